@@ -1,0 +1,85 @@
+package com.calrorel.kiosk.android;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import unnamed.AudioEvent;
+import unnamed.AppUtils;
+import unnamed.ExoPlayerHolder;
+import unnamed.VideoCacheManager;
+import unnamed.TaskRunner;
+import unnamed.fv4;
+import unnamed.NullableStrings;
+import unnamed.LazyMode;
+import unnamed.CacheConfig;
+import unnamed.Equality;
+import unnamed.ContextFactory;
+
+public final class KioskApplication extends Application implements ContextFactory {
+    public final fv4 lazyContainer;
+
+    public KioskApplication() {
+        this.lazyContainer = AppUtils.lazy(LazyMode.SYNCHRONIZED, new TaskRunner(26, this));
+    }
+
+    @Override
+    public final CacheConfig create(Context context) {
+        context.getClass();
+        return (CacheConfig) this.lazyContainer.getValue();
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        String processName = Application.getProcessName();
+        processName.getClass();
+        // В процессе ":fiscal" кэш не инициализируется
+        if (NullableStrings.endsWith(processName, ":fiscal", false)) {
+            return;
+        }
+        Handler handler = VideoCacheManager.handler;
+        VideoCacheManager.initCache(this);
+    }
+
+    @Override
+    public final void onLowMemory() {
+        super.onLowMemory();
+        Handler handler = VideoCacheManager.handler;
+        if (Equality.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+            VideoCacheManager.trimPlayers(0);
+            return;
+        }
+        AudioEvent.fail("Check failed.");
+    }
+
+    @Override
+    public final void onTrimMemory(int i) {
+        super.onTrimMemory(i);
+        Handler handler = VideoCacheManager.handler;
+        if (Equality.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+            // 20 = TRIM_MEMORY_UI_HIDDEN
+            if (i >= 20) {
+                VideoCacheManager.trimPlayers(0);
+                Collection values = VideoCacheManager.holders.values();
+                values.getClass();
+                Iterable<ExoPlayerHolder> holders = values;
+                Collection<ExoPlayerHolder> detached = new ArrayList<>();
+                for (ExoPlayerHolder holder : holders) {
+                    if (holder.viewHolder == null) {
+                        detached.add(holder);
+                    }
+                }
+                for (ExoPlayerHolder exoPlayerHolder : (ArrayList<ExoPlayerHolder>) detached) {
+                    exoPlayerHolder.attach();
+                }
+            }
+            return;
+        }
+        AudioEvent.fail("Check failed.");
+    }
+}

@@ -1,0 +1,22 @@
+package com.calrorel.kiosk.android.till;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import unnamed.BuilderUtil;
+
+/**
+ * Невидимая activity: рассылает внутри приложения broadcast
+ * {@code <packageName>.LOCAL_TILL_USB_GRANTED} и сразу закрывается.
+ */
+public final class UsbAttachActivity extends Activity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sendBroadcast(new Intent(BuilderUtil.concat(getPackageName(), ".LOCAL_TILL_USB_GRANTED"))
+                .setPackage(getPackageName()));
+        finish();
+    }
+}

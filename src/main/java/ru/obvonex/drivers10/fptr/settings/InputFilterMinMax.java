@@ -1,0 +1,45 @@
+/*
+ * Restricts numeric text input to a closed integer range, with the bounds given either as ints or
+ * as decimal strings parsed once in the constructor.
+ */
+package ru.obvonex.drivers10.fptr.settings;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+public class InputFilterMinMax implements InputFilter{
+    private int min;
+    private int max;
+
+    public InputFilterMinMax(String min, String max) {
+        this.min = Integer.parseInt(min);
+        this.max = Integer.parseInt(max);
+    }
+
+    public InputFilterMinMax(int min, int max) {
+        this.min = min;
+        this.max = max;
+    }
+
+    private boolean isInRange(int a, int b, int c) {
+        // Checks that c lies between a and b inclusive, whichever bound is larger; for example
+        // (10, 1, 5) is true.
+        return b > a ? c >= a && c <= b : c >= b && c <= a;
+    }
+
+    /**
+     * Returning null accepts the edit and returning "" drops the inserted text; a result that does
+     * not parse as an int is also dropped.
+     */
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        try
+        {
+            int input = Integer.parseInt(dest.toString() + source.toString());
+            if (isInRange(min, max, input))
+                return null;
+        }
+        catch (NumberFormatException nfe) { }
+        return "";
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * serializer always hands out the shared QuickRestoFiscalSerializer.INSTANCE.
+ */
+package unnamed;
+
+/** Companion that supplies the generated serializer. */
+public final class AcknowledgementSerializerHolder {
+    public final KSerializer serializer() {
+        return QuickRestoFiscalSerializer.INSTANCE;
+    }
+}

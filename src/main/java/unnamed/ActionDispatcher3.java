@@ -1,0 +1,110 @@
+/*
+ * One-argument callback whose six untyped fields are cast according to kind. Kind 0 places
+ * measured children, and kind 1 hands its fields to CollectionArrays.launchUpdates. Any other kind
+ * reacts to a DeviceEvent by selecting a payment method, running actions or updating state. Every
+ * branch returns p59.a.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class ActionDispatcher3 implements xn2 {
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+    public final Object sixth;
+    public final int kind;
+
+    /**
+     * Field types must match the kind passed here; a mismatch shows up only when b runs, as a
+     * ClassCastException.
+     */
+    public ActionDispatcher3(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+    }
+
+    @Override
+    public final Object b(Object object) {
+        p59 unit = p59.a;
+        switch (this.kind) {
+            case 0: {
+                i56[] placeables = (i56[])this.first;
+                List measurables = (List)this.second;
+                p93 scope = (lb5)this.third;
+                rb7 width = (rb7)this.fourth;
+                rb7 height = (rb7)this.fifth;
+                s10 alignmentHolder = (s10)this.sixth;
+                // Kind 0 treats the argument as the placement scope, while the default kind treats
+                // it as a DeviceEvent.
+                h56 placementScope = (h56)object;
+                int index = 0;
+                // Pairs placeables and measurables by position, so measurables needs at least as
+                // many entries as placeables. Each call also passes the layout direction, width.X,
+                // height.X and alignmentHolder.a.
+                for(i56 placeable: placeables) {
+                    p10.b(placementScope, placeable, (eb5)measurables.get(index), scope.getLayoutDirection(), width.X, height.X, alignmentHolder.a);
+                    ++index;
+                }
+                return unit;
+            }
+            case 1: {
+                ji1 coroutineScope = (ji1)this.first;
+                fl5 firstState = (fl5)this.second;
+                fl5 secondState = (fl5)this.third;
+                fl5 thirdState = (fl5)this.fourth;
+                lo2 handler = (lo2)this.fifth;
+                fl5 fourthState = (fl5)this.sixth;
+                CollectionArrays.launchUpdates(coroutineScope, firstState, secondState, thirdState, handler, fourthState);
+                return unit;
+            }
+            default: {
+                vn2 firstAction = (vn2)this.first;
+                OrderState order = (OrderState)this.second;
+                xn2 selectMethod = (xn2)this.third;
+                vn2 secondAction = (vn2)this.fourth;
+                fl5 activeState = (fl5)this.fifth;
+                fl5 statusState = (fl5)this.sixth;
+                DeviceEvent event = (DeviceEvent)object;
+                // Ordinal 0 selects CARD and 1 selects COUNTER. Ordinal 4 marks the state inactive
+                // and then runs firstAction, and 5 runs secondAction. Ordinal 7 marks it active,
+                // and 8 copies order.status into statusState. All other ordinals do nothing.
+                int ordinal = event.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 4) {
+                            if (ordinal != 5) {
+                                if (ordinal != 7) {
+                                    if (ordinal == 8) {
+                                        statusState.setValue(order.status);
+                                    }
+                                } else {
+                                    activeState.setValue(Boolean.TRUE);
+                                }
+                            } else {
+                                secondAction.c();
+                            }
+                        } else {
+                            // The state is cleared before firstAction runs, so the action already
+                            // sees false.
+                            activeState.setValue(Boolean.FALSE);
+                            firstAction.c();
+                        }
+                    } else {
+                        selectMethod.b(PaymentMethod.COUNTER);
+                    }
+                } else {
+                    selectMethod.b(PaymentMethod.CARD);
+                }
+                return unit;
+            }
+        }
+    }
+}

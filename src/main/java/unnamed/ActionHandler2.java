@@ -1,0 +1,96 @@
+/*
+ * Holds one of three composable calls as a two-argument function that the composer can invoke to
+ * run the call again. Each constructor fixes kind and stores its arguments in arg0 to arg2, along
+ * with two int flag values. invoke switches on kind, casts the fields back and calls
+ * ContentSlots.layout, ElementSourceContent.render or PinnableContent.render with the composer it
+ * is given.
+ */
+package unnamed;
+
+public final class ActionHandler2 implements Function2 {
+    /**
+     * Set to 0, 1 or 2 by whichever constructor ran, and selects the branch in invoke.
+     */
+    public final int kind;
+    public final Object arg0;
+    public final Object arg1;
+    public final Object arg2;
+    public final int changed;
+    public final int defaultFlags;
+
+    public ActionHandler2(DataFunction dataFunction, CoroutineScope3 coroutineScope3, DataFunction dataFunction2, int i, int i2) {
+        this.kind = 0;
+        this.arg0 = dataFunction;
+        this.arg1 = coroutineScope3;
+        this.arg2 = dataFunction2;
+        this.changed = i;
+        this.defaultFlags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be the Composer and the second an Integer; getClass on the
+        // Integer only throws when it is null.
+        int i = this.kind;
+        int changed = this.changed;
+        Object arg0 = this.arg0;
+        Unit unit = Unit.INSTANCE;
+        Object arg1 = this.arg1;
+        Object arg2 = this.arg2;
+        switch (i) {
+            case 0: {
+                DataFunction dataFunction = (DataFunction) arg0;
+                CoroutineScope3 coroutineScope3 = (CoroutineScope3) arg1;
+                DataFunction dataFunction2 = (DataFunction) arg2;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Bit 0 is set on the stored changed flags before they go through
+                // updateChangedFlags, while defaultFlags is passed as stored.
+                ContentSlots.layout(dataFunction, coroutineScope3, dataFunction2, composer, RecomposeFlags.updateChangedFlags(changed | 1), this.defaultFlags);
+                return unit;
+            }
+            case 1: {
+                CoroutineScope3 coroutineScope3 = (CoroutineScope3) arg1;
+                ElementSource elementSource = (ElementSource) arg0;
+                ComposableSlot composableSlot = (ComposableSlot) arg2;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                ElementSourceContent.render(coroutineScope3, elementSource, composableSlot, composer, RecomposeFlags.updateChangedFlags(changed | 1), this.defaultFlags);
+                return unit;
+            }
+            // Any kind other than 0 or 1 lands here. For kind 2, arg0 and changed are passed as
+            // plain arguments, and defaultFlags with bit 0 set becomes the flags value.
+            default: {
+                PinRegistry pinRegistry = (PinRegistry) arg2;
+                ComposableSlot composableSlot = (ComposableSlot) arg1;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int flags = RecomposeFlags.updateChangedFlags(this.defaultFlags | 1);
+                PinnableContent.render(this.arg0, this.changed, pinRegistry, composableSlot, composer, flags);
+                return unit;
+            }
+        }
+    }
+
+    public ActionHandler2(CoroutineScope3 coroutineScope3, ElementSource elementSource, ComposableSlot composableSlot, int i, int i2) {
+        this.kind = 1;
+        this.arg1 = coroutineScope3;
+        this.arg0 = elementSource;
+        this.arg2 = composableSlot;
+        this.changed = i;
+        this.defaultFlags = i2;
+    }
+
+    /**
+     * The ComposableSlot goes into arg1 and the PinRegistry into arg2, which matches the casts in
+     * invoke's default branch.
+     */
+    public ActionHandler2(Object obj, int i, PinRegistry pinRegistry, ComposableSlot composableSlot, int i2) {
+        this.kind = 2;
+        this.arg0 = obj;
+        this.changed = i;
+        this.arg2 = pinRegistry;
+        this.arg1 = composableSlot;
+        this.defaultFlags = i2;
+    }
+}

@@ -1,0 +1,132 @@
+/*
+ * Two-argument callback class for a kiosk session, with the branch chosen by variant. It updates
+ * the session's capped cache map, forwards analytics events, or renders session views through a
+ * Composer. All branches share the one session and read from it at call time.
+ */
+package unnamed;
+
+import java.util.AbstractMap;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class ApiEventHandler implements Function2 {
+    public final int variant;
+    public final KioskSession session;
+
+    /**
+     * Here the variant is the second argument; the other constructor takes it third and does not
+     * store its middle int.
+     */
+    public ApiEventHandler(KioskSession dataLayer, int i) {
+        this.variant = i;
+        this.session = dataLayer;
+    }
+
+    @Override
+    public final Object handle(Object arg1, Object arg2) {
+        switch (this.variant) {
+            case 0:
+                CacheEntry p1 = (CacheEntry) arg1;
+                CacheValue value = (CacheValue) arg2;
+                p1.getClass();
+                value.getClass();
+                StateHolder holder = this.session.cache;
+                holder.getClass();
+                AtomicState state = (AtomicState) holder.flow;
+                Object previous;
+                Map updated;
+                // Retry until the map is swapped atomically; the oldest entry is dropped once 200 are stored
+                do {
+                    Object current;
+                    // previous keeps the exact object read, so compareAndSet succeeds only if no
+                    // other writer replaced the map in the meantime.
+                    previous = current = state.getValue();
+                    Map entries = (Map) current;
+                    if (entries.size() >= 200) {
+                        // At 200 entries the first key is removed before adding, so 200 entries
+                        // become 199 and then 200 again; if the new key is already present, put
+                        // only replaces its value.
+                        entries = MapFactory.without(CollectionJoiner.firstOf((Iterable) entries.keySet()), entries);
+                    }
+                    String key = p1.key;
+                    if (entries.isEmpty()) {
+                        // An empty map gets a fresh single-entry map instead of a copy.
+                        updated = Collections.singletonMap(key, value);
+                        updated.getClass();
+                    } else {
+                        // The stored map is never modified; the copy keeps insertion order and
+                        // receives the new entry.
+                        AbstractMap copy = new LinkedHashMap<>(entries);
+                        copy.put(key, value);
+                        updated = copy;
+                    }
+                } while (!state.compareAndSet(previous, updated));
+                return Unit.INSTANCE;
+            case 1:
+                String eventId = (String) arg1;
+                Map properties = (Map) arg2;
+                eventId.getClass();
+                properties.getClass();
+                this.session.analytics.track(eventId, properties);
+                return Unit.INSTANCE;
+            case 2:
+                Pair2[] pairs = new Pair2[2];
+                String host = (String) arg1;
+                String reason = (String) arg2;
+                host.getClass();
+                reason.getClass();
+                Analytics analytics = this.session.analytics;
+                pairs[0] = new Pair2("host", host);
+                pairs[1] = new Pair2("target", reason);
+                // Reports a fixed event name with host and target entries taken from the two
+                // arguments.
+                analytics.track("kiosk_bridge_auth_failed", MapFactory.mapOf(pairs));
+                return Unit.INSTANCE;
+            case 3:
+                String p13 = (String) arg1;
+                Map k2 = (Map) arg2;
+                p13.getClass();
+                k2.getClass();
+                this.session.analytics.track(p13, k2);
+                return Unit.INSTANCE;
+            case 4:
+                Composer composer = (Composer) arg1;
+                ((Integer) arg2).getClass();
+                // Variants 4, 5 and 7 ignore the integer argument and pass Ints.changedFlags(1)
+                // on.
+                Routes.sessionContent(this.session, composer, Ints.changedFlags(1));
+                return Unit.INSTANCE;
+            case 5:
+                Composer composer2 = (Composer) arg1;
+                ((Integer) arg2).getClass();
+                Routes.sessionOverlay(this.session, composer2, Ints.changedFlags(1));
+                return Unit.INSTANCE;
+            case 6:
+                Composer composer3 = (Composer) arg1;
+                int value2 = (Integer) arg2;
+                // Renders only when the composer reports a change for these flags; for example,
+                // value 2 gives (2 & 3) == 2, making the second argument false. When no change is
+                // reported, the group is skipped.
+                if (composer3.changed(value2 & 1, (value2 & 3) != 2)) {
+                    Kiosk.INSTANCE.getClass();
+                    Routes.titleBar("Demo Kiosk", composer3, 0);
+                    Routes.sessionContent(this.session, composer3, 0);
+                    Routes.screenContent(Kiosk.INSTANCE.getCurrentScreen(), composer3, 0);
+                } else {
+                    composer3.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                Composer composer4 = (Composer) arg1;
+                ((Integer) arg2).getClass();
+                ResultKt.handleResult(this.session, composer4, Ints.changedFlags(1));
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ApiEventHandler(KioskSession dataLayer, int i, int variant) {
+        this.variant = variant;
+        this.session = dataLayer;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Checked exception that keeps a result state, the raw message and an ErrorDetails object, with
+ * its text built as code.rawValue, ": " and the message.
+ */
+package unnamed;
+
+public final class ApiRequestException extends Exception {
+    public final ResultState code;
+    public final String errorMessage;
+    public final ErrorDetails detail;
+
+    public ApiRequestException(ResultState code, String message, ErrorDetails detail) {
+        super(FormatterKt.concat(code.rawValue, ": ", message));
+        // Throws NullPointerException for a null message before any field is assigned.
+        message.getClass();
+        this.code = code;
+        this.errorMessage = message;
+        this.detail = detail;
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.util.List;
+
+public final class BackNavigationAction implements Function0 {
+    public final CheckoutStep step;
+    public final boolean fromCart;
+    public final boolean paid;
+    public final CacheStore paymentController;
+    public final StepOrder stepOrder;
+    public final MutableValueState loading;
+    public final MutableValueState pending;
+    public final MutableValueState busy;
+    public final MutableValueState flow;
+    public final MutableValueState selectedStep;
+
+    public BackNavigationAction(CheckoutStep checkoutStep, boolean z, boolean z2, CacheStore cacheStore, StepOrder stepOrder, MutableValueState mutableValueState, MutableValueState mutableValueState2, MutableValueState mutableValueState3, MutableValueState mutableValueState4, MutableValueState mutableValueState5) {
+        this.step = checkoutStep;
+        this.fromCart = z;
+        this.paid = z2;
+        this.paymentController = cacheStore;
+        this.stepOrder = stepOrder;
+        this.loading = mutableValueState;
+        this.pending = mutableValueState2;
+        this.busy = mutableValueState3;
+        this.flow = mutableValueState4;
+        this.selectedStep = mutableValueState5;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Does nothing while loading is true.
+        if (!((Boolean) this.loading.getValue()).booleanValue()) {
+            CheckoutStep checkoutStep = this.step;
+            int i = checkoutStep.ordinal();
+            boolean z = this.fromCart;
+            // Ordinal 0 resets the checkout state instead of stepping back.
+            if (i == 0) {
+                CheckoutActions.resetState(z, this.pending, this.loading, this.busy, this.flow, null);
+            } else if (i != 6 && i != 7 && i != 8 && i != 9 && (!z || this.paid)) {
+                // Leaving the payment step after paying clears the payment controller's cache
+                // first.
+                if (checkoutStep == CheckoutStep.PAYMENT && this.paid) {
+                    this.paymentController.clearCache();
+                }
+                List list = CheckoutSteps.ALL;
+                StepOrder stepOrder = this.stepOrder;
+                Integer valueOf = Integer.valueOf(stepOrder.indexOf(checkoutStep));
+                // A step missing from stepOrder counts as index 0, which leads to CART.
+                if (((Number) valueOf).intValue() < 0) {
+                    valueOf = null;
+                }
+                // Go back to the previous step, or to the cart when there is none.
+                int intValue = (valueOf != null ? valueOf.intValue() : 0) - 1;
+                // Index 2 selects stepOrder.get(1); index 0 gives -1 and falls back to CART.
+                this.selectedStep.setValue((CheckoutStep) (intValue >= 0 && intValue < stepOrder.size() ? stepOrder.get(intValue) : CheckoutStep.CART));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface BackPressedOwner extends LifecycleHolder  {
+
+	BackDispatcher getOnBackPressedDispatcher();
+
+}

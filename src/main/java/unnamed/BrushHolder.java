@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Mutable state that also exposes a BrushBuilder.
+ */
+public interface BrushHolder extends MutableState {
+   BrushBuilder getBrush();
+}

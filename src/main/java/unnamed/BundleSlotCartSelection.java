@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.List;
+
+@Serializable
+public final class BundleSlotCartSelection {
+
+    public static final ObjectSerializer Companion = new ObjectSerializer();
+    public static final Lazy2[] childSerializers;
+
+    public final int bundleSlotId;
+
+    public final List selections;
+
+    public BundleSlotCartSelection(int seen, int bundleSlotId, List selections) {
+        // Both elements are required. Bit 0x1 marks bundleSlotId and 0x2 marks selections, so seen
+        // must be 3; a value of 1 or 2 is rejected.
+        if ((seen & 0x3) != 0x3) {
+            ResultChecks.throwUnsupportedBits(seen, 0x3, BundleSlotCartSelectionSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.bundleSlotId = bundleSlotId;
+        this.selections = selections;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof BundleSlotCartSelection)) return false;
+        BundleSlotCartSelection o = (BundleSlotCartSelection) other;
+        if (this.bundleSlotId != o.bundleSlotId) return false;
+        if (!Equality.areEqual(this.selections, o.selections)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // selections is dereferenced, so it must be non-null.
+        return this.selections.hashCode() + Integer.hashCode(this.bundleSlotId) * 31;
+    }
+
+    @Override
+    public final String toString() {
+        return "BundleSlotCartSelection(bundleSlotId=" + this.bundleSlotId + ", selections=" + this.selections + ")";
+    }
+
+    static {
+        DefaultValueProvider provider = new DefaultValueProvider(18);
+        // Indexed by element: bundleSlotId is an int and needs no entry. Under PUBLICATION,
+        // concurrent first reads may each run the provider, but only one result is kept.
+        childSerializers = new Lazy2[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider)};
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class BundleWrapper implements WrappedValue {
+    public final BundleData value;
+
+    public BundleWrapper(BundleData value) {
+        value.getClass();
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof BundleWrapper)) {
+            return false;
+        }
+        BundleWrapper other = (BundleWrapper) o;
+        if (!Objects2.equal(value, other.value)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return value.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "BundleWrapper(value=" + value + ")";
+    }
+}

@@ -1,0 +1,94 @@
+/*
+ * Renders one card screen from the fields set at construction. When j receives a non-null
+ * ContentState, it draws that state directly through CardScreens.renderContent. Otherwise it draws
+ * a surface whose body is a remembered CardScreenLambda built from nearly every other field.
+ * onAction is only used on the content path. enabled is read on both paths: it picks the
+ * background here and is also passed into the lambda.
+ */
+package unnamed;
+
+import java.util.List;
+import java.util.Set;
+
+public final class CardScreenContent implements po2 {
+    public final UiState uiState;
+    public final Clock3 onAction;
+    public final boolean enabled;
+    public final CatalogProduct colors;
+    public final boolean loading;
+    public final fy4 typography;
+    public final List items;
+    public final TableOrder shape;
+    public final Set flags;
+    public final ContentRenderer handler;
+    public final Integer titleResId;
+    public final Clock3 onDismiss;
+    public final Integer subtitleResId;
+    public final DataFunction onConfirm;
+    public final Integer iconResId;
+    public final DataFunction onCancel;
+    public final DataFunction onRetry;
+    public final boolean showBackButton;
+    public final Clock3 onBack;
+
+    public CardScreenContent(UiState uiState, Clock3 clock3, boolean z, CatalogProduct catalogProduct, boolean z2, fy4 typography, List list, TableOrder shape, Set flags, ContentRenderer handler, Integer num, Clock3 clock32, Integer num2, DataFunction dataFunction, Integer num3, DataFunction dataFunction2, DataFunction dataFunction3, boolean z3, Clock3 clock33) {
+        this.uiState = uiState;
+        this.onAction = clock3;
+        this.enabled = z;
+        this.colors = catalogProduct;
+        this.loading = z2;
+        this.typography = typography;
+        this.items = list;
+        this.shape = shape;
+        this.flags = flags;
+        this.handler = handler;
+        this.titleResId = num;
+        this.onDismiss = clock32;
+        this.subtitleResId = num2;
+        this.onConfirm = dataFunction;
+        this.iconResId = num3;
+        this.onCancel = dataFunction2;
+        this.onRetry = dataFunction3;
+        this.showBackButton = z3;
+        this.onBack = clock33;
+    }
+
+    @Override
+    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
+        // Only obj2, obj3 and obj4 feed the drawing; obj is cast to ki and null-checked, then
+        // ignored.
+        ContentState contentState = (ContentState) obj2;
+        xp2 composer = (xp2) obj3;
+        int iIntValue = ((Integer) obj4).intValue();
+        ((ki) obj).getClass();
+        // When bits 16 and 32 of the flag word are both clear, a composer call decides whether 32
+        // or 16 is OR-ed in: f is used if bit 64 is clear, h otherwise.
+        if ((iIntValue & 48) == 0) {
+            iIntValue |= ((iIntValue & 64) == 0 ? composer.f(contentState) : composer.h(contentState)) ? 32 : 16;
+        }
+        // R receives bit 1 of the flags and whether the bits masked by 145 differ from 144. When
+        // it returns false, U is called and neither branch draws.
+        if (!composer.R(iIntValue & 1, (iIntValue & 145) != 144)) {
+            composer.U();
+        } else if (contentState != null) {
+            composer.a0(-1326929380);
+            ScreenStyle screenStyle = Theme.base;
+            // The state bits are shifted down and 3072 is added. With iIntValue 32, (32 >> 3) & 14
+            // is 4, so 3076 is passed.
+            CardScreens.renderContent(contentState, this.uiState, this.onAction, screenStyle, composer, ((iIntValue >> 3) & 14) | 3072);
+            composer.p(false);
+        } else {
+            composer.a0(-1326317595);
+            CoroutineScope3 base = Theme.base;
+            CoroutineScope3 modifier = EmptyScope.INSTANCE;
+            // A disabled card gets the uiState background applied over the empty modifier. An
+            // enabled card keeps the empty modifier before it is combined with Theme.base.
+            if (!this.enabled) {
+                modifier = ComposeSupport.applyBackgroundModifier(modifier, CardScreens.backgroundOf(this.uiState.background), Equality.defaultValue);
+            }
+            CollectionArrays.surface(base.combine(modifier), null, CatalogUtilsKt.rememberLinkedState(895271002, new CardScreenLambda(this.colors, this.loading, this.typography, this.items, this.shape, this.flags, this.handler, this.titleResId, this.onDismiss, this.enabled, this.uiState, this.subtitleResId, this.onConfirm, this.iconResId, this.onCancel, this.onRetry, this.showBackButton, this.onBack), composer), composer, 3072, 6);
+            composer.p(false);
+        }
+        return p59.a;
+    }
+}

@@ -1,0 +1,63 @@
+/*
+ * Composes cart handoff UI in one of two ways, chosen by variant. Variant 0 places a body lambda
+ * inside CartHandoffScaffold and can skip when unchanged. Variant 1 calls CartHandoffPanel
+ * directly with the stored state, nav host and content.
+ */
+package unnamed;
+
+public final class CartHandoffContent implements lo2 {
+    public final int variant;
+    public final im5 cartState;
+    public final nq7 navHost;
+    public final fa1 content;
+
+    // Always builds the restart variant; the last argument is not read.
+    public CartHandoffContent(im5 cartState, nq7 navHost, fa1 content, int ignoredVariant) {
+        this.variant = 1;
+        this.cartState = cartState;
+        this.navHost = navHost;
+        this.content = content;
+    }
+
+    @Override
+    public final Object o(Object obj, Object obj2) {
+        p59 unit = p59.a;
+        xp2 composer = (xp2) obj;
+        Integer changedFlags = (Integer) obj2;
+        // variant is 0 only through the three-argument constructor below. Any other value takes
+        // the panel path.
+        switch (this.variant) {
+            case 0:
+                {
+                    int changed = changedFlags;
+                    // Skips recomposition through composer.U when R reports nothing to do.
+                    // (changed & 3) equal to 2 is the case passed in as false.
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
+                        // The body lambda is wrapped with k64.E under a fixed key so the scaffold
+                        // receives it as a composable slot.
+                        CartHandoffComponentsKt.CartHandoffScaffold(this.navHost,
+                                k64.E(65670941, new CartHandoffBodyLambda(5, this.cartState, this.content), composer),
+                                composer, 48);
+                    } else {
+                        composer.U();
+                    }
+                    return unit;
+                }
+            default:
+                // This path has no skip check. The flags come from va3.Q(385).
+                CartHandoffComponentsKt.CartHandoffPanel(this.cartState, this.navHost, this.content, composer, va3.Q(385));
+                return unit;
+        }
+    }
+
+    /**
+     * The argument order here is navHost, cartState, content, which differs from the other
+     * constructor.
+     */
+    public CartHandoffContent(nq7 navHost, im5 cartState, fa1 content) {
+        this.variant = 0;
+        this.navHost = navHost;
+        this.cartState = cartState;
+        this.content = content;
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+public final class CartItemAnimation implements c22 {
+    public final int mode;
+    public final MascotController state;
+    public final float parallax;
+    public final float offset;
+
+    public CartItemAnimation(MascotController state, float parallax, float offset, int mode) {
+        this.mode = mode;
+        this.state = state;
+        this.parallax = parallax;
+        this.offset = offset;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        float bounce;
+        int mode = this.mode;
+        xd7 unit = xd7.a;
+        float offset = this.offset;
+        float parallax = this.parallax;
+        MascotController state = this.state;
+        q66 layer = (q66) obj;
+        layer.getClass();
+        switch (mode) {
+            case 0:
+                float poseScale = state.computePose().j;
+                float popProgress = (float) (((state.clock.h() - state.messageStart) / 1000000000.0d) / 0.32d);
+                // Overshoot to 1.08 over the first 55% of the pop, then settle back to 1.0
+                if (!(popProgress < 0.0f) && !(popProgress >= 1.0f)) {
+                    if (popProgress < 0.55f) {
+                        bounce = ((popProgress / 0.55f) * 0.23000002f) + 0.85f;
+                    } else {
+                        bounce = ((popProgress - 0.55f) / 0.45f) * -0.08000004f + 1.08f;
+                    }
+                } else {
+                    bounce = 1.0f;
+                }
+                float scale = poseScale * bounce;
+                float squash = ((Number) state.squashAnim.d()).floatValue();
+                float shiftedParallax = parallax;
+                layer.C((state.computeExpression().l * offset) + (shiftedParallax * squash));
+                layer.b(((Number) state.scaleAnim.d()).floatValue());
+                layer.p(scale);
+                layer.s(scale);
+                layer.A(ao2.e(0.5f, 1.0f));
+                return unit;
+            default:
+                float fade = ((Number) state.opacityAnim.d()).floatValue();
+                float shakeProgress = (float) (((state.clock.h() - state.lastTickTime) / 1000000000.0d) / 0.7d);
+                float shake = 0.0f;
+                if (!(shakeProgress < 0.0f) && !(shakeProgress >= 1.0f)) {
+                    if (shakeProgress < 0.2f) {
+                        shake = -MascotController.smoothstep(shakeProgress / 0.2f);
+                    } else if (shakeProgress < 0.45f) {
+                        shake = MascotController.smoothstep((shakeProgress - 0.2f) / 0.25f) + -1.0f;
+                    } else if (shakeProgress < 0.65f) {
+                        shake = MascotController.smoothstep((shakeProgress - 0.45f) / 0.2f) * -0.7f;
+                    } else {
+                        shake = (MascotController.smoothstep((shakeProgress - 0.65f) / 0.35f) * 0.7f) + -0.7f;
+                    }
+                }
+                layer.C((fade * parallax) + (shake * offset));
+                float alpha = eq2.r(1.0f - fade, 0.0f, 1.0f);
+                layer.b(alpha);
+                return unit;
+        }
+    }
+}

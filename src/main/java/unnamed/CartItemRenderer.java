@@ -1,0 +1,240 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Renders the row at index. items and itemKeys are indexed in parallel.
+ */
+public final class CartItemRenderer implements u22 {
+    public final List items;
+    public final CurrencyFormatter formatter;
+    public final String currencyCode;
+    public final TextStyleData discounts;
+    public final List itemKeys;
+    public final boolean collapsible;
+    public final c22 onSelect;
+    public final c22 onDismiss;
+    public final Long timestamp;
+    public final CoroutineScopeProvider style;
+    public final long durationMillis;
+    public final jn4 expandedState;
+
+    public CartItemRenderer(List items, CurrencyFormatter formatter, String currencyCode, TextStyleData discounts, List itemKeys, boolean collapsible, c22 onSelect, c22 onDismiss, Long timestamp, CoroutineScopeProvider style, long durationMillis, jn4 expandedState) {
+        this.items = items;
+        this.formatter = formatter;
+        this.currencyCode = currencyCode;
+        this.discounts = discounts;
+        this.itemKeys = itemKeys;
+        this.collapsible = collapsible;
+        this.onSelect = onSelect;
+        this.onDismiss = onDismiss;
+        this.timestamp = timestamp;
+        this.style = style;
+        this.durationMillis = durationMillis;
+        this.expandedState = expandedState;
+    }
+
+    @Override
+    public final Object j(Object scopeObj, Object indexObj, Object composerObj, Object changedObj) {
+        x34 scope = (x34) scopeObj;
+        int index = ((Number) indexObj).intValue();
+        b42 composer = (b42) composerObj;
+        int changed = ((Number) changedObj).intValue();
+        int bits;
+        // If the caller supplied no state for scope, this computes it: 4 means changed and 2 means
+        // unchanged. Bits 32 and 16 do the same for index.
+        if ((changed & 6) == 0) {
+            bits = (composer.f(scope) ? 4 : 2) | changed;
+        } else {
+            bits = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            bits |= composer.d(index) ? 32 : 16;
+        }
+        // The body is skipped only when bits & 0x93 equals 146 (0x80|0x10|0x02), that is, scope
+        // and index are both unchanged.
+        if (composer.R(bits & 1, (bits & 0x93) != 146)) {
+            CartItem item = (CartItem) items.get(index);
+            // This group must be closed by composer.p(false) on every path through this branch.
+            composer.a0(-1540934307);
+            long totalAmountMinor = item.totalAmountMinor;
+            CurrencyFormatter currencyFormatter = this.formatter;
+            String currency = this.currencyCode;
+            String formattedPrice = currencyFormatter.format(totalAmountMinor, currency);
+            Set issueCodes = CartItemUtils.ISSUE_CODES;
+            long beforeDiscount = item.basePriceBeforeDiscountAmountMinor;
+            // A bundle compares its before-discount price against the summed item costs. Other
+            // items compare against the variant price when a configuration exists and that price
+            // is positive, otherwise against the base price.
+            boolean isBundle = qn2.t(item.entityType, "bundle");
+            long sum = 0L;
+            Long amount;
+            if (isBundle) {
+                if (beforeDiscount > CartItemUtils.sumItemCosts(item) && beforeDiscount > 0L) {
+                    amount = beforeDiscount;
+                } else {
+                    amount = null;
+                }
+            } else {
+                ProductConfig config = item.productConfiguration;
+                long limit;
+                if ((config != null ? Integer.valueOf(config.id) : null) == null || (limit = item.productVariantPriceAmountMinor) <= 0L) {
+                    limit = item.basePriceAmountMinor;
+                }
+                if (beforeDiscount > limit && beforeDiscount > 0L) {
+                    Iterator iterator = item.configurationChoices.iterator();
+                    while (iterator.hasNext()) {
+                        sum += ((SyncItem) iterator.next()).priceAmountMinor;
+                    }
+                    // Choice prices are added to the before-discount price. For example, 1200 +
+                    // 150 + 50 = 1400.
+                    amount = sum + beforeDiscount;
+                } else {
+                    amount = null;
+                }
+            }
+            Number lineTotal;
+            if (amount != null) {
+                // The amount is multiplied per unit, so 1400 × 3 = 4200. Against a total of 4000
+                // this shows a strike price, but a total of 4200 hides it.
+                lineTotal = amount * item.quantity;
+            } else {
+                lineTotal = null;
+            }
+            // The strike-through price is shown only when it exceeds the current total.
+            String strikePrice;
+            if (lineTotal != null) {
+                if (lineTotal.longValue() <= item.totalAmountMinor) {
+                    lineTotal = null;
+                }
+                if (lineTotal != null) {
+                    strikePrice = currencyFormatter.format(lineTotal.longValue(), currency);
+                } else {
+                    strikePrice = null;
+                }
+            } else {
+                strikePrice = null;
+            }
+            String itemId = item.id;
+            TextStyleData discountData = this.discounts;
+            Iterable discountList;
+            if (discountData != null) {
+                discountList = discountData.entries;
+            } else {
+                discountList = null;
+            }
+            // A missing discounts object is treated as an empty list.
+            Iterable discountItems = discountList == null ? rn1.R : discountList;
+            ArrayList matching = new ArrayList<>();
+            for (Object candidate : discountItems) {
+                Object entry;
+                Object matchingEntry = entry = candidate;
+                if (qn2.t(((DiscountEntry) entry).productId, itemId)) {
+                    matching.add(matchingEntry);
+                }
+            }
+            int size = wr0.y(matching, 10);
+            ArrayList codes = new ArrayList<>(size);
+            for (DiscountEntry entry : (ArrayList<DiscountEntry>) matching) {
+                codes.add(entry.code);
+            }
+            String message;
+            resolveBlock: {
+                // CATALOG_CHANGED takes precedence over every other code. If no code is in
+                // ISSUE_CODES, message stays null.
+                if (codes.contains("CATALOG_CHANGED")) {
+                    message = DefaultDispatcherHolder.instance.catalogChangedMessage();
+                } else {
+                    checkBlock: {
+                        if (!codes.isEmpty()) {
+                            Iterator iterator = codes.iterator();
+                            String code;
+                            do {
+                                if (!iterator.hasNext()) {
+                                    break checkBlock;
+                                }
+                                code = (String) iterator.next();
+                            } while (!CartItemUtils.ISSUE_CODES.contains(code));
+                            message = DefaultDispatcherHolder.instance.issueMessage();
+                            break resolveBlock;
+                        }
+                    }
+                    message = null;
+                }
+            }
+            boolean isFirst = index == 0;
+            // isLast is measured against itemKeys, not items.
+            boolean isLast = index == itemKeys.size() - 1;
+            // This is enabled only when the row is collapsible and expandedState is false.
+            boolean isEnabled = collapsible && !(Boolean) expandedState.getValue();
+            boolean itemChanged = composer.h(item);
+            c22 onSelectFn = this.onSelect;
+            boolean changedSelect = itemChanged | composer.f(onSelectFn);
+            c22 onDismissFn = this.onDismiss;
+            boolean changedDismiss = changedSelect | composer.f(onDismissFn);
+            Object cached = composer.O();
+            z46 emptyValue = ux0.a;
+            // Each O()/j0() pair reads and writes the next remembered slot, so these four cached
+            // values must keep this order on every pass. ItemActions is rebuilt only when the item
+            // or a callback changes.
+            if (changedDismiss || cached == emptyValue) {
+                cached = new ItemActions(item, onSelectFn, onDismissFn);
+                composer.j0(cached);
+            }
+            a22 onSelectAction = (a22) cached;
+            Long timestampValue = this.timestamp;
+            boolean timestampChanged = composer.f(timestampValue);
+            CoroutineScopeProvider styleScope = this.style;
+            boolean changedB = timestampChanged | composer.h(styleScope) | composer.h(item) | composer.h(this.formatter);
+            long duration = this.durationMillis;
+            boolean changedC = changedB | composer.e(duration);
+            Object cachedLaunch = composer.O();
+            if (changedC || cachedLaunch == emptyValue) {
+                CurrencyFormatter formatterLocal = this.formatter;
+                long durationLocal = this.durationMillis;
+                Long timestampLocal = this.timestamp;
+                CoroutineScopeProvider styleLocal = this.style;
+                LaunchTask task = new LaunchTask(timestampLocal, styleLocal, item, formatterLocal, durationLocal);
+                composer.j0(task);
+                cachedLaunch = task;
+            }
+            a22 launchAction = (a22) cachedLaunch;
+            boolean changedD = composer.f(timestampValue) | composer.h(styleScope) | composer.h(this.formatter) | composer.e(duration) | composer.h(item);
+            Object cachedLaunch2 = composer.O();
+            if (changedD || cachedLaunch2 == emptyValue) {
+                long durationLocal = this.durationMillis;
+                Long timestampLocal = this.timestamp;
+                CoroutineScopeProvider styleLocal = this.style;
+                CurrencyFormatter formatterLocal = this.formatter;
+                // The trailing 1 and 2, and the shorter constructor above, distinguish the three
+                // LaunchTask instances.
+                LaunchTask task = new LaunchTask(timestampLocal, styleLocal, formatterLocal, durationLocal, item, 1);
+                composer.j0(task);
+                cachedLaunch2 = task;
+            }
+            a22 launchAction2 = (a22) cachedLaunch2;
+            boolean timestampChangedAgain = composer.f(timestampValue);
+            boolean changedE = composer.h(styleScope) | timestampChangedAgain;
+            boolean changedF = composer.h(this.formatter) | changedE | composer.e(duration) | composer.h(item);
+            Object cachedLaunch3 = composer.O();
+            if (changedF || cachedLaunch3 == emptyValue) {
+                long durationLocal = this.durationMillis;
+                Long timestampLocal = this.timestamp;
+                CoroutineScopeProvider styleLocal = this.style;
+                CurrencyFormatter formatterLocal = this.formatter;
+                LaunchTask task = new LaunchTask(timestampLocal, styleLocal, formatterLocal, durationLocal, item, 2);
+                composer.j0(task);
+                cachedLaunch3 = task;
+            }
+            a22 launchAction3 = (a22) cachedLaunch3;
+            Throwables.renderCartItem(item, formattedPrice, strikePrice, message, isFirst, isLast, isEnabled, onSelectAction, launchAction, launchAction2, launchAction3, composer, 0);
+            composer.p(false);
+        } else {
+            composer.U();
+        }
+        return xd7.a;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * Restart lambda that calls cartSection again with the captured arguments and freshly updated
+ * changed masks.
+ */
+public final class CartSectionContent implements BinaryFunction {
+    public final AlignerBase $modifier;
+    public final Holder2 $textFieldState;
+    public final TextAppearance $textStyle;
+    public final FieldColors $colors;
+    public final ShapeSpec $shape;
+    public final boolean $enabled;
+    public final VisualTransform $visualTransformation;
+    public final ValueChangeListener $onValueChange;
+    public final KeyboardSettings $keyboardOptions;
+    public final FloatSink $interactionSource;
+    public final int $changed;
+    public final int $changed1;
+
+    public CartSectionContent(AlignerBase modifier, Holder2 textFieldState, TextAppearance textStyle, FieldColors colors, ShapeSpec shape, boolean enabled, VisualTransform visualTransformation, ValueChangeListener onValueChange, KeyboardSettings keyboardOptions, FloatSink interactionSource, int changed, int changed1) {
+        this.$modifier = modifier;
+        this.$textFieldState = textFieldState;
+        this.$textStyle = textStyle;
+        this.$colors = colors;
+        this.$shape = shape;
+        this.$enabled = enabled;
+        this.$visualTransformation = visualTransformation;
+        this.$onValueChange = onValueChange;
+        this.$keyboardOptions = keyboardOptions;
+        this.$interactionSource = interactionSource;
+        this.$changed = changed;
+        this.$changed1 = changed1;
+    }
+
+    @Override // unnamed.BinaryFunction
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeContext composer = (ComposeContext) obj;
+        ((Integer) obj2).getClass();
+        // Bit 0 is forced on in the first mask before ChangedFlags.update. The second mask is
+        // updated as it is.
+        int changed = ChangedFlags.update(this.$changed | 1);
+        int changed1 = ChangedFlags.update(this.$changed1);
+        ApiMappers.cartSection(this.$modifier, this.$textFieldState, this.$textStyle, this.$colors, this.$shape, this.$enabled, this.$visualTransformation, this.$onValueChange, this.$keyboardOptions, this.$interactionSource, composer, changed, changed1);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,113 @@
+/*
+ * Serializable cart snapshot: a map of carts plus an optional persistence owner, an owner user id
+ * and an ownerBound flag, with value equality and hashing. Only carts has a serializer slot, slot
+ * 0, built lazily, and the other slots are null. The mask constructor rebuilds from partial data
+ * with an empty map, null or false as defaults.
+ */
+package unnamed;
+
+import java.util.Map;
+
+@Serializable
+public final class CartState {
+    public final String persistenceOwner;
+    public final Map carts;
+    public final Integer ownerUserId;
+    public final boolean ownerBound;
+    public static final CartStateCompanion Companion = new CartStateCompanion();
+    public static final Lazy[] serializers = {AppUtils.lazy(LazyMode.PUBLICATION, new ObjectProvider16(16)), null, null, null};
+
+    public CartState(Map cartMap, String str, Integer num, boolean z) {
+        this.carts = cartMap;
+        this.persistenceOwner = str;
+        this.ownerUserId = num;
+        this.ownerBound = z;
+    }
+
+    /**
+     * Bit 1 keeps carts, 2 keeps persistenceOwner, 4 keeps ownerUserId and 8 keeps ownerBound; any
+     * clear bit uses the default. For example, load 1 keeps only the map.
+     */
+    public CartState(int load, Map cartMap, String persistenceOwner, Integer ownerUserId, boolean ownerBound) {
+        this.carts = (load & 1) == 0 ? EmptyMap.INSTANCE : cartMap;
+        if ((load & 2) == 0) {
+            this.persistenceOwner = null;
+        } else {
+            this.persistenceOwner = persistenceOwner;
+        }
+        if ((load & 4) == 0) {
+            this.ownerUserId = null;
+        } else {
+            this.ownerUserId = ownerUserId;
+        }
+        if ((load & 8) == 0) {
+            this.ownerBound = false;
+        } else {
+            this.ownerBound = ownerBound;
+        }
+    }
+
+    /**
+     * The map is always empty and the user id always null. Bit 2 drops str to null and bit 8
+     * forces false. For example, i = 2 with z true gives a null owner and ownerBound true.
+     */
+    public CartState(String str, int i, boolean z) {
+        this(EmptyMap.INSTANCE, (i & 2) != 0 ? null : str, null, (i & 8) != 0 ? false : z);
+    }
+
+    /**
+     * Bit 1 keeps the existing carts instead of the argument, and persistenceOwner is always kept.
+     * Bit 4 keeps ownerUserId, otherwise it becomes null. Bit 8 keeps ownerBound, otherwise it
+     * becomes true. For example, mask 1 keeps the carts, clears the user id and binds the owner.
+     */
+    public static CartState copy(CartState cartState, Map cartMap, int mask) {
+        if ((mask & 1) != 0) {
+            cartMap = cartState.carts;
+        }
+        String owner = cartState.persistenceOwner;
+        Integer userId = (mask & 4) != 0 ? cartState.ownerUserId : null;
+        boolean bound = (mask & 8) != 0 ? cartState.ownerBound : true;
+        return new CartState(cartMap, owner, userId, bound);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CartState)) {
+            return false;
+        }
+        CartState cartState = (CartState) obj;
+        if (!Equality.equal((Object) this.carts, (Object) cartState.carts)) {
+            return false;
+        }
+        if (!Equality.equal((Object) this.persistenceOwner, (Object) cartState.persistenceOwner)) {
+            return false;
+        }
+        if (!Equality.equal((Object) this.ownerUserId, (Object) cartState.ownerUserId)) {
+            return false;
+        }
+        return this.ownerBound == cartState.ownerBound;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds carts, persistenceOwner, ownerUserId and ownerBound with factor 31 in that order,
+        // with 0 for null fields, matching the fields compared in equals.
+        int hashCode = this.carts.hashCode() * 31;
+        String str = this.persistenceOwner;
+        int code = 0;
+        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        Integer num = this.ownerUserId;
+        if (num != null) {
+            code = num.hashCode();
+        }
+        return Boolean.hashCode(this.ownerBound) + ((hashCode2 + code) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "CartState(carts=" + this.carts + ", persistenceOwner=" + this.persistenceOwner + ", ownerUserId=" + this.ownerUserId + ", ownerBound=" + this.ownerBound + ")";
+    }
+}

@@ -1,0 +1,168 @@
+/*
+ * Composable body for a checkout status row. From the stage, the item list and the busy flag it
+ * derives the title, the row's action and whether that action shows. It then builds up to three
+ * callbacks and passes everything to AlignmentUtils.showStatusRow. Each callback is cached in a
+ * composer slot: it is reused while the inputs it is keyed on stay the same and rebuilt when one
+ * changes. The effect callback is a SubscriptionStateEffect that shares the same state holders
+ * this class was given.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class CartStepEffect implements CoroutineFunction {
+    public final CheckoutStage stage;
+    public final boolean itemsLoaded;
+    public final List items;
+    public final Clock2 backAction;
+    public final boolean clearEnabled;
+    public final boolean active;
+    public final boolean forced;
+    public final FlagLayout layout;
+    public final boolean flagged;
+    public final PageSource pageSource;
+    public final Long deadline;
+    public final ji1 scope;
+    public final long deadlineMs;
+    public final fl5 locatorState;
+    public final UiState order;
+    public final fl5 pendingState;
+    public final Clock2 onPrompt;
+    public final fl5 busy;
+    public final fl5 locatorResult;
+    public final fl5 resultState;
+    public final fl5 loadState;
+    public final fl5 promptState;
+    public final fl5 summaryState;
+    public final fl5 detailState;
+    public final fl5 attempts;
+
+    public CartStepEffect(CheckoutStage stage, boolean itemsLoaded, List items, Clock2 backAction, boolean clearEnabled, boolean active, boolean forced, FlagLayout layout, boolean flagged, PageSource pageSource, Long deadline, ji1 scope, long deadlineMs, fl5 locatorState, UiState order, fl5 pendingState, Clock2 onPrompt, fl5 busy, fl5 locatorResult, fl5 resultState, fl5 loadState, fl5 promptState, fl5 summaryState, fl5 detailState, fl5 attempts) {
+        this.stage = stage;
+        this.itemsLoaded = itemsLoaded;
+        this.items = items;
+        this.backAction = backAction;
+        this.clearEnabled = clearEnabled;
+        this.active = active;
+        this.forced = forced;
+        this.layout = layout;
+        this.flagged = flagged;
+        this.pageSource = pageSource;
+        this.deadline = deadline;
+        this.scope = scope;
+        this.deadlineMs = deadlineMs;
+        this.locatorState = locatorState;
+        this.order = order;
+        this.pendingState = pendingState;
+        this.onPrompt = onPrompt;
+        this.busy = busy;
+        this.locatorResult = locatorResult;
+        this.resultState = resultState;
+        this.loadState = loadState;
+        this.promptState = promptState;
+        this.summaryState = summaryState;
+        this.detailState = detailState;
+        this.attempts = attempts;
+    }
+
+    @Override // unnamed.CoroutineFunction
+    public final Object invoke(Object obj, Object obj2) {
+        final xp2 composerVar = (xp2) obj;
+        int changed = (Integer) obj2;
+        // R decides whether the body runs. For example, changed = 2 makes its second argument
+        // false. When R returns false, U is called and nothing is built.
+        if (!composerVar.R(changed & 1, (changed & 3) != 2)) {
+            composerVar.U();
+        } else {
+            CheckoutStage stage = this.stage;
+            List list = this.items;
+            // The hint shows only at the CART stage, when items are not loaded yet or the list is
+            // empty; in every other case the title is empty.
+            String title = stage == CheckoutStage.CART && (!this.itemsLoaded || list.isEmpty()) ? AppStrings.current.cartHint() : "";
+            rg5 label = lx3.k(og5.X, this.backAction);
+            ClearAction action = ClearAction.BACK;
+            // Ordinal 0 gives CLEAR, and 6, 7 and 9 give NONE. Every other ordinal, including the
+            // unlisted 2 and 3, keeps BACK.
+            switch (stage.ordinal()) {
+                case 0:
+                    action = ClearAction.CLEAR;
+                    break;
+                case 1:
+                case 4:
+                case 5:
+                case 8:
+                    break;
+                case 6:
+                case 7:
+                case 9:
+                    action = ClearAction.NONE;
+                    break;
+            }
+            boolean showAction;
+            // Entry 1 of the lookup table needs a non-empty list, clearEnabled and not busy. Any
+            // other entry needs not busy and either not active or forced.
+            switch (zq3.$SwitchMap$unnamed$qu3[stage.ordinal()]) {
+                case 1:
+                    showAction = !list.isEmpty() && this.clearEnabled && !(Boolean) this.busy.getValue();
+                    break;
+                default:
+                    showAction = !(Boolean) this.busy.getValue() && (!this.active || this.forced);
+                    break;
+            }
+            GradientFactory empty = ob1.a;
+            Clock2 factory2;
+            if (stage == CheckoutStage.LOCATOR) {
+                // The two branches open groups with different keys, and each closes its own group
+                // with p(false).
+                composerVar.a0(195901850);
+                // Bitwise | instead of || makes every check call run on each pass. locatorResult,
+                // resultState, busy and the other captured holders are not keys, so the cached
+                // factory keeps the ones it was built with until a key changes.
+                boolean locatorChanged = composerVar.h(this.layout) | composerVar.g(this.flagged) | composerVar.h(this.pageSource)
+                        | composerVar.f(this.deadline) | composerVar.h(this.scope) | composerVar.e(this.deadlineMs)
+                        | composerVar.g(this.active) | composerVar.f(this.locatorState);
+                Object O = composerVar.O();
+                // empty marks a slot that has never been filled, so the first pass always builds.
+                if (locatorChanged || O == empty) {
+                    O = new CartLocatorFactory(this.locatorResult, this.layout, this.flagged, this.resultState, this.pageSource, this.deadline, this.scope, this.busy, this.loadState, this.deadlineMs, this.active, this.promptState, this.summaryState, this.detailState, this.locatorState);
+                    composerVar.j0(O);
+                }
+                factory2 = (Clock2) O;
+                composerVar.p(false);
+            } else {
+                composerVar.a0(196159707);
+                composerVar.p(false);
+                // Outside the LOCATOR stage no locator callback is passed on.
+                factory2 = null;
+            }
+            boolean notBusy = !(Boolean) this.busy.getValue();
+            // The stage is keyed by ordinal, so moving to any other stage rebuilds the state
+            // factory.
+            boolean stateChanged = composerVar.d(stage.ordinal()) | composerVar.f(this.deadline) | composerVar.h(this.scope)
+                    | composerVar.h(this.pageSource) | composerVar.e(this.deadlineMs) | composerVar.g(this.active)
+                    | composerVar.h(this.layout) | composerVar.g(this.forced);
+            Object O2 = composerVar.O();
+            if (stateChanged || O2 == empty) {
+                O2 = new CartStateFactory(stage, this.deadline, this.scope, this.layout, this.forced, this.pageSource, this.deadlineMs, this.active, this.promptState, this.busy, this.summaryState, this.detailState, this.resultState);
+                composerVar.j0(O2);
+            }
+            Clock2 factory = (Clock2) O2;
+            boolean effectChanged = composerVar.h(this.order) | composerVar.g(this.active) | composerVar.d(stage.ordinal())
+                    | composerVar.f(this.deadline) | composerVar.h(this.scope) | composerVar.h(this.pageSource)
+                    | composerVar.f(this.pendingState) | composerVar.f(this.onPrompt);
+            Object O3 = composerVar.O();
+            // attempts, busy and the result holders are not keys. A change to order, active,
+            // stage, deadline, scope, pageSource, pendingState or onPrompt builds a new
+            // SubscriptionStateEffect.
+            if (effectChanged || O3 == empty) {
+                SubscriptionStateEffect stateEffect = new SubscriptionStateEffect(this.order, this.active, stage, this.attempts, this.deadline, this.scope, this.busy, this.pageSource, this.loadState, this.promptState, this.summaryState, this.detailState, this.resultState, this.pendingState, this.onPrompt);
+                composerVar.j0(stateEffect);
+                O3 = stateEffect;
+            }
+            Clock2 effect = (Clock2) O3;
+            // factory2 is null for every stage except LOCATOR.
+            AlignmentUtils.showStatusRow(title, action, showAction, factory, effect, label, factory2, notBusy, composerVar, 0);
+        }
+        return p59.a;
+    }
+}

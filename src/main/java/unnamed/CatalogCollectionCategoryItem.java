@@ -1,0 +1,73 @@
+/*
+ * Serializable link from an item to a category, with a category kind.
+ */
+package unnamed;
+
+@Serializable
+public final class CatalogCollectionCategoryItem {
+    public static final CatalogCollectionCategoryItemCompanion Companion = new CatalogCollectionCategoryItemCompanion();
+
+    public static final Lazy[] SERIALIZERS;
+
+    static {
+        // Three slots, one per field, with only slot 1, the kind position, filled. The other slots
+        // stay null.
+        Lazy[] lazyArr = new Lazy[3];
+        SerializerFactory factory = new SerializerFactory(8);
+        // PUBLICATION mode allows concurrent first calls to each build a serializer, and only the
+        // first value is kept.
+        lazyArr[1] = cd3.w(LazyThreadSafetyMode.PUBLICATION, factory);
+        SERIALIZERS = lazyArr;
+    }
+
+    public final int itemId;
+    public final CategoryType kind;
+    public final int categoryId;
+
+    public CatalogCollectionCategoryItem(int i, int i2, CategoryType categoryType, int i3) {
+        // Mask 7 covers all three fields, so each must be supplied or construction ends in an
+        // exception.
+        if (7 != (i & 7)) {
+            na3.a0(i, 7, CatalogCollectionCategoryItemSerializer.INSTANCE.e());
+            throw null;
+        }
+        this.itemId = i2;
+        this.kind = categoryType;
+        this.categoryId = i3;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CatalogCollectionCategoryItem)) {
+            return false;
+        }
+        CatalogCollectionCategoryItem catalogCollectionCategoryItem = (CatalogCollectionCategoryItem) obj;
+        if (this.itemId != catalogCollectionCategoryItem.itemId) {
+            return false;
+        }
+        // kind is compared by reference rather than through equals.
+        if (this.kind != catalogCollectionCategoryItem.kind) {
+            return false;
+        }
+        return this.categoryId == catalogCollectionCategoryItem.categoryId;
+    }
+
+    @Override
+    public int hashCode() {
+        // Expands to ((itemId·31+kind)·31)+categoryId.
+        return Integer.hashCode(this.categoryId) + ((this.kind.hashCode() + (Integer.hashCode(this.itemId) * 31)) * 31);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("CatalogCollectionCategoryItem(itemId=");
+        sb.append(this.itemId);
+        sb.append(", kind=");
+        sb.append(this.kind);
+        sb.append(", categoryId=");
+        return FormatterKt.appendIntAndFinish(sb, this.categoryId, ")");
+    }
+}

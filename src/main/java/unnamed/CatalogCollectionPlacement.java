@@ -1,0 +1,67 @@
+/*
+ * A placement record that joins a placement id and kind to a collection id, a featured kind and a
+ * map of display options. Its constructor takes a seenFields bit mask with one bit per property in
+ * declaration order. childSerializers follows the same order: null for the two int properties, and
+ * a value from cd3.w in PUBLICATION mode for each of the others.
+ */
+package unnamed;
+
+import java.util.Map;
+
+@tx7
+public final class CatalogCollectionPlacement {
+    public static final CatalogCollectionPlacementCompanion Companion = new CatalogCollectionPlacementCompanion();
+
+    public static final fv4[] childSerializers;
+    public final int placementId;
+    public final NestedKind kind;
+    public final int collectionId;
+    public final BridgeErrorCode featuredKind;
+    public final Map displayOptions;
+
+    static {
+        my4 lazyMode = my4.PUBLICATION;
+        childSerializers = new fv4[]{null, cd3.w(lazyMode, new SerializerFactory(11)), null, cd3.w(lazyMode, new SerializerFactory(12)), cd3.w(lazyMode, new SerializerFactory(13))};
+    }
+
+    public CatalogCollectionPlacement(int seenFields, int placementId, NestedKind kind, int collectionId, BridgeErrorCode featuredKind, Map displayOptions) {
+        // All five bits must be set. Example: seenFields 15 lacks bit 16, which belongs to
+        // displayOptions, so 15&31=15 is not 31, and na3.a0 receives the serializer's descriptor.
+        if (31 != (seenFields & 31)) {
+            na3.a0(seenFields, 31, CatalogCollectionPlacementSerializer.INSTANCE.e());
+            throw null;
+        }
+        this.placementId = placementId;
+        this.kind = kind;
+        this.collectionId = collectionId;
+        this.featuredKind = featuredKind;
+        this.displayOptions = displayOptions;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CatalogCollectionPlacement)) {
+            return false;
+        }
+        CatalogCollectionPlacement catalogCollectionPlacement = (CatalogCollectionPlacement) obj;
+        if (this.placementId != catalogCollectionPlacement.placementId || this.kind != catalogCollectionPlacement.kind || this.collectionId != catalogCollectionPlacement.collectionId || !x93.v(this.featuredKind, catalogCollectionPlacement.featuredKind) || !x93.v(this.displayOptions, catalogCollectionPlacement.displayOptions)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds the fields in declaration order with multiplier 31, so equal records built from
+        // the same values hash the same.
+        return this.displayOptions.hashCode() + ((this.featuredKind.hashCode() + FormatterKt.hashCombine(this.collectionId, (this.kind.hashCode() + (Integer.hashCode(this.placementId) * 31)) * 31, 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "CatalogCollectionPlacement(placementId=" + this.placementId + ", kind=" + this.kind + ", collectionId=" + this.collectionId + ", featuredKind=" + this.featuredKind + ", displayOptions=" + this.displayOptions + ")";
+    }
+}

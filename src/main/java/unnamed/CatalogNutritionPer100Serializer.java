@@ -1,0 +1,128 @@
+package unnamed;
+
+/**
+ * Element indices 0 to 7 must match in three places: the descriptor order, the deserialize switch
+ * and the serialize calls. Changing one without the others mixes up fields.
+ */
+public final class CatalogNutritionPer100Serializer implements ChildSerializerProvider {
+
+    public static final CatalogNutritionPer100Serializer INSTANCE = new CatalogNutritionPer100Serializer();
+
+    private static final ElementDescriptor descriptor;
+
+    static {
+        // The 8 is the element count. The order of addElement calls gives each wire name its
+        // index, from 0 for unit to 7 for sugar_grams.
+        GeneratedDescriptor builder = new GeneratedDescriptor("com.calrorel.client.api.models.CatalogNutritionPer100", INSTANCE, 8);
+        builder.addElement("unit", false);
+        builder.addElement("energy_kcal", false);
+        builder.addElement("proteins_grams", false);
+        builder.addElement("fats_grams", false);
+        builder.addElement("carbs_grams", false);
+        builder.addElement("saturated_fatty_acid_grams", false);
+        builder.addElement("salt_grams", false);
+        builder.addElement("sugar_grams", false);
+        descriptor = builder;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        ElementDescriptor desc = descriptor;
+        CompositeDecoder c = decoder.beginStructure(desc);
+        Lazy2[] lazy2Arr = CatalogNutritionPer100.childSerializers;
+        boolean z = true;
+        // Bit n is set when element n was decoded. Example: only unit and energy_kcal present
+        // gives 1 | 2 = 3. The mask is passed to the constructor with the values.
+        int i = 0;
+        // Fields missing from the input stay null.
+        NutritionUnit unit = null;
+        Double d = null;
+        Double d2 = null;
+        Double d3 = null;
+        Double d4 = null;
+        Double d5 = null;
+        Double d6 = null;
+        Double d7 = null;
+        while (z) {
+            int w = c.decodeElementIndex(desc);
+            switch (w) {
+                // -1 means no more elements. continue returns to the loop test, which now ends the
+                // loop.
+                case -1:
+                    z = false;
+                    continue;
+                case 0:
+                    // Only unit is decoded as non-nullable, using childSerializers[0]. Each call
+                    // receives the previous value as its last argument.
+                    unit = (NutritionUnit) c.decodeSerializableElement(desc, 0, (KSerializer) lazy2Arr[0].getValue(), unit);
+                    i |= 1;
+                    break;
+                case 1:
+                    d = (Double) c.decodeNullableSerializableElement(desc, 1, DoubleSerializer.INSTANCE, d);
+                    i |= 2;
+                    break;
+                case 2:
+                    d2 = (Double) c.decodeNullableSerializableElement(desc, 2, DoubleSerializer.INSTANCE, d2);
+                    i |= 4;
+                    break;
+                case 3:
+                    d3 = (Double) c.decodeNullableSerializableElement(desc, 3, DoubleSerializer.INSTANCE, d3);
+                    i |= 8;
+                    break;
+                case 4:
+                    d4 = (Double) c.decodeNullableSerializableElement(desc, 4, DoubleSerializer.INSTANCE, d4);
+                    i |= 16;
+                    break;
+                case 5:
+                    d5 = (Double) c.decodeNullableSerializableElement(desc, 5, DoubleSerializer.INSTANCE, d5);
+                    i |= 32;
+                    break;
+                case 6:
+                    d6 = (Double) c.decodeNullableSerializableElement(desc, 6, DoubleSerializer.INSTANCE, d6);
+                    i |= 64;
+                    break;
+                case 7:
+                    d7 = (Double) c.decodeNullableSerializableElement(desc, 7, DoubleSerializer.INSTANCE, d7);
+                    i |= 128;
+                    break;
+                default:
+                    // Any index outside 0 to 7 goes to unknownField.
+                    SerializationErrors.unknownField(w);
+                    return null;
+            }
+        }
+        c.endStructure(desc);
+        return new CatalogNutritionPer100(i, unit, d, d2, d3, d4, d5, d6, d7);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        CatalogNutritionPer100 value = (CatalogNutritionPer100) obj;
+        ElementDescriptor desc = descriptor;
+        ProtoEncoder c = encoder.beginStructure(desc);
+        Lazy2[] lazy2Arr = CatalogNutritionPer100.childSerializers;
+        // All eight fields are always written, including null doubles.
+        c.writeObject(desc, 0, (KSerializer) lazy2Arr[0].getValue(), value.unit);
+        DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
+        c.writeNested(desc, 1, doubleSerializer, value.energyKcal);
+        c.writeNested(desc, 2, doubleSerializer, value.proteinsGrams);
+        c.writeNested(desc, 3, doubleSerializer, value.fatsGrams);
+        c.writeNested(desc, 4, doubleSerializer, value.carbsGrams);
+        c.writeNested(desc, 5, doubleSerializer, value.saturatedFattyAcidGrams);
+        c.writeNested(desc, 6, doubleSerializer, value.saltGrams);
+        c.writeNested(desc, 7, doubleSerializer, value.sugarGrams);
+        c.endStructure(desc);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
+        // The order must match the descriptor indices. Only unit has no nullable wrapper.
+        return new KSerializer[]{((KSerializer) CatalogNutritionPer100.childSerializers[0].getValue()), SerializerExtensions.nullable(doubleSerializer), SerializerExtensions.nullable(doubleSerializer), SerializerExtensions.nullable(doubleSerializer), SerializerExtensions.nullable(doubleSerializer), SerializerExtensions.nullable(doubleSerializer), SerializerExtensions.nullable(doubleSerializer), SerializerExtensions.nullable(doubleSerializer)};
+    }
+
+    @Override
+    public final ElementDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,188 @@
+/*
+ * Composes the catalog screen body for a given expanded flag by gathering view-model callbacks,
+ * state values and optional slots into one CatalogContent call. Callbacks that refer to the view
+ * model are cached in the composer's slots and rebuilt only when the view model changes. The
+ * section slot and the header are built only when their data is non-empty. Each optional part is
+ * wrapped in its own composer group so the group structure is the same on both branches.
+ */
+package unnamed;
+
+import java.util.List;
+
+/**
+ * All state is passed in through the constructor; the only input that changes per call is the
+ * expanded flag given to e.
+ */
+public final class CatalogPanel implements no2 {
+    public final PlaybackDataSource viewModel;
+    public final boolean wideLayout;
+    public final boolean placeholderEnabled;
+    public final List sections;
+    public final CatalogState uiState;
+    public final xn2 onSectionSelected;
+    public final xn2 onItemSelected;
+    public final vn2 onPrimaryAction;
+    public final vn2 onSecondaryAction;
+    public final List filters;
+    public final xn2 onFilterSelected;
+    public final mc focusHandle;
+    public final mw3 gridState;
+    public final fl5 catalogState;
+    public final fl5 titleState;
+    public final fl5 primaryOverlayState;
+    public final fl5 secondaryOverlayState;
+    public final fl5 refreshState;
+    public final fl5 scrollState;
+    public final fg3 listState;
+    public final q98 headerState;
+    public final fl5 filtersState;
+
+    public CatalogPanel(PlaybackDataSource viewModel, boolean wideLayout, boolean placeholderEnabled, List sections,
+            CatalogState uiState, xn2 onSectionSelected, xn2 onItemSelected, vn2 onPrimaryAction,
+            vn2 onSecondaryAction, List filters, xn2 onFilterSelected, mc focusHandle, mw3 gridState,
+            fl5 catalogState, fl5 titleState, fl5 primaryOverlayState, fl5 secondaryOverlayState,
+            fl5 refreshState, fl5 scrollState, fg3 listState, q98 headerState, fl5 filtersState) {
+        this.viewModel = viewModel;
+        this.wideLayout = wideLayout;
+        this.placeholderEnabled = placeholderEnabled;
+        this.sections = sections;
+        this.uiState = uiState;
+        this.onSectionSelected = onSectionSelected;
+        this.onItemSelected = onItemSelected;
+        this.onPrimaryAction = onPrimaryAction;
+        this.onSecondaryAction = onSecondaryAction;
+        this.filters = filters;
+        this.onFilterSelected = onFilterSelected;
+        this.focusHandle = focusHandle;
+        this.gridState = gridState;
+        this.catalogState = catalogState;
+        this.titleState = titleState;
+        this.primaryOverlayState = primaryOverlayState;
+        this.secondaryOverlayState = secondaryOverlayState;
+        this.refreshState = refreshState;
+        this.scrollState = scrollState;
+        this.listState = listState;
+        this.headerState = headerState;
+        this.filtersState = filtersState;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2, Object obj3) {
+        boolean expanded = (Boolean) obj;
+        xp2 composer = (xp2) obj2;
+        int changed = (Integer) obj3;
+        // If bits 1 and 2 carry no information about expanded yet, the composer is asked: 4 means
+        // expanded changed and 2 means it did not.
+        if ((changed & 6) == 0) {
+            changed |= composer.g(expanded) ? 4 : 2;
+        }
+        // composer.R gets the low bit and whether the masked flags differ from 18. For example,
+        // expanded unchanged (2) plus bit 16 gives 18. When R returns false, the body is skipped
+        // through composer.U.
+        if (composer.R(changed & 1, (changed & 0x13) != 18)) {
+            gd2 modifier = j48.c;
+            PlaybackDataSource viewModel = this.viewModel;
+            boolean viewModelChanged = composer.h(viewModel);
+            // Reuses the cached openCatalogCollection reference unless the view model changed or
+            // the slot still holds the ob1.a empty marker. In that case a new reference is stored
+            // with j0.
+            Object openCollection = composer.O();
+            tk empty = ob1.a;
+            if (viewModelChanged || openCollection == empty) {
+                ConfigActionLambda reference = new ConfigActionLambda(1, viewModel, PlaybackDataSource.class,
+                        "openCatalogCollection", "openCatalogCollection(I)V", 0, 0, 7);
+                composer.j0(reference);
+                openCollection = reference;
+            }
+            yo2 openCollectionFunction = (yo2) openCollection;
+            q98 catalogState = this.catalogState;
+            CatalogCollection collection = ((CatalogScreenState) catalogState.getValue()).collection;
+            fa1 header = null;
+            // The collection title is null when the catalog state has no collection.
+            String collectionTitle = collection != null ? collection.title : null;
+            String title = (String) this.titleState.getValue();
+            // A second, separate cache slot for the trackCategorySelected reference, using the
+            // same rebuild rule as above.
+            boolean viewModelChangedAgain = composer.h(viewModel);
+            Object trackCategory = composer.O();
+            if (viewModelChangedAgain || trackCategory == empty) {
+                ConfigActionLambda reference = new ConfigActionLambda(1, viewModel, PlaybackDataSource.class,
+                        "trackCategorySelected", "trackCategorySelected(I)V", 0, 0, 8);
+                composer.j0(reference);
+                trackCategory = reference;
+            }
+            yo2 trackCategoryFunction = (yo2) trackCategory;
+            // Wide layouts get 112 and others get 24. The value is passed as CatalogContent's
+            // padding argument.
+            float padding = this.wideLayout ? 112.0F : 24.0F;
+            boolean showPlaceholder;
+            // The placeholder shows only when both overlays are null, no refresh is running,
+            // placeholders are enabled and the panel is not expanded. Any one of these failing
+            // hides it.
+            if ((CatalogOverlay) this.primaryOverlayState.getValue() == null
+                    && (CatalogOverlay) this.secondaryOverlayState.getValue() == null
+                    && !CatalogComponentsKt.isRefreshing(this.refreshState) && this.placeholderEnabled && !expanded) {
+                showPlaceholder = true;
+            } else {
+                showPlaceholder = false;
+            }
+            String query = viewModel.getQuery();
+            // hasQuery is false for a null query. Otherwise it is the negation of dc8.N0(query).
+            boolean hasQuery = !(query == null || dc8.N0(query));
+            List sections = this.sections;
+            // An empty section list is turned into null, so no section slot is built for it.
+            if (sections.isEmpty()) {
+                sections = null;
+            }
+            xn2 onSectionSelected = this.onSectionSelected;
+            SectionSlot sectionSlot;
+            if (sections == null) {
+                // Opens and immediately closes a group, so the no-sections path still leaves a
+                // group with its own key.
+                composer.a0(-909197485);
+                composer.p(false);
+                sectionSlot = null;
+            } else {
+                composer.a0(-909197484);
+                fl5 scrollState = this.scrollState;
+                boolean scrollChanged = composer.f(scrollState);
+                fg3 listState = this.listState;
+                // The checks are joined with | rather than ||, so all three composer.f calls run
+                // every time.
+                boolean anyChanged = scrollChanged | composer.f(listState) | composer.f(onSectionSelected);
+                Object onSelect = composer.O();
+                if (anyChanged || onSelect == empty) {
+                    // The selection handler captures listState, onSectionSelected and scrollState,
+                    // which is why a change to any of them rebuilds it.
+                    onSelect = new SectionSelectLambda((Object) listState, (Object) onSectionSelected, (Object) scrollState, 8);
+                    composer.j0(onSelect);
+                }
+                xn2 onSelectFunction = (xn2) onSelect;
+                sectionSlot = new SectionSlot(sections, onSelectFunction);
+                composer.p(false);
+            }
+            q98 headerState = this.headerState;
+            // The header is built only when the header state has items; otherwise header stays
+            // null and CatalogContent gets no header.
+            if (!((HeaderState) headerState.getValue()).items.isEmpty()) {
+                composer.a0(-908747457);
+                header = k64.E(-545297112, new HeaderLambda(viewModel, this.filtersState, headerState, catalogState, 1), composer);
+                composer.p(false);
+            } else {
+                composer.a0(-908109477);
+                composer.p(false);
+            }
+            xn2 openCollectionCallback = (xn2) openCollectionFunction;
+            xn2 trackCategoryCallback = (xn2) trackCategoryFunction;
+            // Argument order must match CatalogContent's parameter list. The trailing 48, 0, 0 are
+            // passed unchanged as flags.
+            CatalogComponentsKt.CatalogContent(this.uiState, modifier, onSectionSelected, this.onItemSelected,
+                    openCollectionCallback, this.onPrimaryAction, this.onSecondaryAction, this.filters, collectionTitle,
+                    title, this.onFilterSelected, trackCategoryCallback, padding, showPlaceholder, hasQuery,
+                    this.focusHandle, header, sectionSlot, this.gridState, composer, 48, 0, 0);
+        } else {
+            composer.U();
+        }
+        return p59.a;
+    }
+}

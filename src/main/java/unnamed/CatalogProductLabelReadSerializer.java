@@ -1,0 +1,138 @@
+/*
+ * Converts CatalogProductLabelRead to and from a structured encoding with eight elements: a title
+ * string, six doubles and a color. A single descriptor, built once in the static block, fixes the
+ * element names and indices. deserialize, serialize and childSerializers all depend on those
+ * indices, so they must list the elements in the same order. Reading collects the values plus a
+ * bit mask of which elements appeared, and hands both to the model's constructor.
+ */
+package unnamed;
+
+public final class CatalogProductLabelReadSerializer implements GeneratedKSerializer {
+
+    public static final CatalogProductLabelReadSerializer INSTANCE;
+    private static final SerialDescriptor descriptor;
+
+    static {
+        CatalogProductLabelReadSerializer catalogProductLabelReadSerializer = new CatalogProductLabelReadSerializer();
+        INSTANCE = catalogProductLabelReadSerializer;
+        // Element indices follow the order of the addElement calls below, so title is 0 and color
+        // is 7. Reordering them would shift every case in deserialize and every index in
+        // serialize.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CatalogProductLabelRead", catalogProductLabelReadSerializer, 8);
+        pluginGeneratedSerialDescriptor.addElement(false, "title");
+        pluginGeneratedSerialDescriptor.addElement(false, "x");
+        pluginGeneratedSerialDescriptor.addElement(false, "y");
+        pluginGeneratedSerialDescriptor.addElement(false, "scale");
+        pluginGeneratedSerialDescriptor.addElement(false, "rotate_x");
+        pluginGeneratedSerialDescriptor.addElement(false, "rotate_y");
+        pluginGeneratedSerialDescriptor.addElement(false, "rotate_z");
+        pluginGeneratedSerialDescriptor.addElement(false, "color");
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder2 decoder2) {
+        SerialDescriptor serialDescriptor = descriptor;
+
+        StructureDecoder c = decoder2.beginStructure(serialDescriptor);
+        String str = null;
+        CatalogColor catalogColor = null;
+        boolean z = true;
+        // Bit n of i is set when element n is read. For example, input with only title, x and y
+        // gives i = 1 | 2 | 4 = 7.
+        int i = 0;
+        double d = 0.0;
+        double d2 = 0.0;
+        double d3 = 0.0;
+        double d4 = 0.0;
+        double d5 = 0.0;
+        double d6 = 0.0;
+        // Elements may arrive in any order; the loop ends when the decoder returns -1.
+        while (z) {
+            int decodeElementIndex = c.decodeElementIndex(serialDescriptor);
+            switch (decodeElementIndex) {
+                case -1:
+                    z = false;
+                    break;
+                case 0:
+                    str = c.decodeStringElement(serialDescriptor, 0);
+                    i |= 1;
+                    break;
+                case 1:
+                    d = c.decodeDoubleElement(serialDescriptor, 1);
+                    i |= 2;
+                    break;
+                case 2:
+                    d2 = c.decodeDoubleElement(serialDescriptor, 2);
+                    i |= 4;
+                    break;
+                case 3:
+                    d3 = c.decodeDoubleElement(serialDescriptor, 3);
+                    i |= 8;
+                    break;
+                case 4:
+                    d4 = c.decodeDoubleElement(serialDescriptor, 4);
+                    i |= 16;
+                    break;
+                case 5:
+                    d5 = c.decodeDoubleElement(serialDescriptor, 5);
+                    i |= 32;
+                    break;
+                case 6:
+                    d6 = c.decodeDoubleElement(serialDescriptor, 6);
+                    i |= 64;
+                    break;
+                case 7:
+                    // The color read so far, initially null, is passed as the previous value.
+                    catalogColor = (CatalogColor) c.decodeSerializableElement(serialDescriptor, 7, CatalogColorSerializer.INSTANCE, catalogColor);
+                    i |= 128;
+                    break;
+                default:
+                    // An index outside 0..7 is rejected; if the helper returns, deserialize yields
+                    // null without calling endStructure.
+                    ProxyFactory.throwUnknownField(decodeElementIndex);
+                    return null;
+            }
+        }
+        c.endStructure(serialDescriptor);
+        // Elements that were not read keep their starting values here (null or 0.0); the mask
+        // tells the constructor which ones were actually read.
+        return new CatalogProductLabelRead(i, str, d, d2, d3, d4, d5, d6, catalogColor);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        CatalogProductLabelRead catalogProductLabelRead = (CatalogProductLabelRead) obj;
+
+        SerialDescriptor serialDescriptor = descriptor;
+
+        CompositeEncoder c = encoder.beginStructure(serialDescriptor);
+        // Every element is written on each call, in index order, with none skipped.
+        c.encodeStringElement(serialDescriptor, 0, catalogProductLabelRead.title);
+        c.encodeDoubleElement(serialDescriptor, 1, catalogProductLabelRead.x);
+        c.encodeDoubleElement(serialDescriptor, 2, catalogProductLabelRead.y);
+        c.encodeDoubleElement(serialDescriptor, 3, catalogProductLabelRead.scale);
+        c.encodeDoubleElement(serialDescriptor, 4, catalogProductLabelRead.rotateX);
+        c.encodeDoubleElement(serialDescriptor, 5, catalogProductLabelRead.rotateY);
+        c.encodeDoubleElement(serialDescriptor, 6, catalogProductLabelRead.rotateZ);
+        c.encodeSerializableElement(serialDescriptor, 7, CatalogColorSerializer.INSTANCE, catalogProductLabelRead.color);
+        c.endStructure(serialDescriptor);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+
+        DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
+
+        // There is one serializer per element, in descriptor order; the single DoubleSerializer
+        // instance serves all six doubles.
+        return new KSerializer[]{stringSerializer, doubleSerializer, doubleSerializer, doubleSerializer, doubleSerializer, doubleSerializer, doubleSerializer, CatalogColorSerializer.INSTANCE};
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,419 @@
+package unnamed;
+
+/**
+ * Renders one of two panels, chosen by the constructor that was used: mode 0 draws the main kiosk
+ * screen and mode 1 the settings list. The Object fields hold different types in each mode and are
+ * cast back in invoke, so a field's meaning depends on mode.
+ */
+public final class CheckoutPanel implements TwoArgFunction {
+   public final int mode;
+   public final KioskUiState state;
+   public final NoArgFunction onAction;
+   public final Object host;
+   public final Object controller;
+   public final MutableBooleanState expanded;
+   public final Object owner;
+   public final MutableBooleanState enabled;
+   public final Object extra;
+   public final Object flag;
+
+   /**
+    * Mode 0 constructor. flag holds the dialog visibility state, and host is the action handed on
+    * to the session content.
+    */
+   public CheckoutPanel(KioskUiState state, NoArgFunction onAction, NoArgFunction host, MainViewModel controller, MutableBooleanState expanded, ChildRenderer owner, MutableBooleanState enabled, ChildRenderer extra, MutableBooleanState flag) {
+      this.state = state;
+      this.onAction = onAction;
+      this.host = host;
+      this.controller = controller;
+      this.expanded = expanded;
+      this.owner = owner;
+      this.enabled = enabled;
+      this.extra = extra;
+      this.flag = flag;
+      this.mode = 0;
+   }
+
+   /**
+    * Mode 1 constructor. host is the linked device and may be null; null hides the device section
+    * and its action button.
+    */
+   public CheckoutPanel(LinkedDevice host, KioskUiState state, MutableBooleanState expanded, MutableBooleanState controller, ColorPalette flag, KioskViewModel owner, MutableBooleanState extra, MutableBooleanState enabled, NoArgFunction onAction) {
+      this.host = host;
+      this.state = state;
+      this.expanded = expanded;
+      this.controller = controller;
+      this.flag = flag;
+      this.owner = owner;
+      this.extra = extra;
+      this.enabled = enabled;
+      this.onAction = onAction;
+      this.mode = 1;
+   }
+
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      int currentMode = this.mode;
+      UnitValue unit = UnitValue.INSTANCE;
+      NodeConstructor constructor = NodeFactories.uiNodeConstructor;
+      ComposerEmpty empty = ComposerSlots.EMPTY;
+      Object extra = this.extra;
+      Object owner = this.owner;
+      Object flag = this.flag;
+      Object controller = this.controller;
+      Object host = this.host;
+      // Any mode other than 0 takes the settings path.
+      switch(currentMode) {
+         case 0: {
+            NoArgFunction hostAction = (NoArgFunction)host;
+            MainViewModel viewModel = (MainViewModel)controller;
+            ChildRenderer primaryContent = (ChildRenderer)owner;
+            ChildRenderer secondaryContent = (ChildRenderer)extra;
+            MutableBooleanState dialogVisible = (MutableBooleanState)flag;
+            UiComposer composer = (UiComposer)composerArg;
+            int changed = (Integer)changedArg;
+            // The low two bits decide skipping: changed = 6 gives 6 & 3 = 2, so the body may be
+            // skipped, and skipToGroupEnd runs instead.
+            if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+               FillModifier fillModifier = SizeModifiersKt.fillMaxSizeElement;
+               LayoutPolicy boxPolicy = ScopeFactory.boxMeasurePolicy(ColorHelper.TOP_LEFT, false);
+               int keyHash = Long.hashCode(composer.compoundKeyHash);
+               LocalValuesMap localMap = composer.currentLocalMap();
+               UiModifier modifier = KeyBuilder.materialize(composer, fillModifier);
+               ScreenDefaults.INSTANCE.getClass();
+               // A node is created only while inserting and is reused on later passes, so the
+               // setters below must run in both cases.
+               composer.startReusableNode();
+               if(composer.inserting) {
+                  composer.createNode(constructor);
+               } else {
+                  composer.useNode();
+               }
+
+               RegexMatching.set(PolicyHub.policyNine, composer, boxPolicy);
+               RegexMatching.set(PolicyHub.policyEight, composer, localMap);
+               Integer keyHashValue = keyHash;
+               RegexMatching.set(PolicyHub.policyTen, composer, keyHashValue);
+               RegexMatching.updateKeyHash(composer);
+               RegexMatching.set(PolicyHub.policySeven, composer, modifier);
+               KioskUiState uiState = this.state;
+               boolean overlayActive = uiState.overlayActive;
+               OverlayModel overlay = uiState.overlay;
+               NoArgFunction action = this.onAction;
+               MutableBooleanState expandedState = this.expanded;
+               MutableBooleanState enabledState = this.enabled;
+               // The overlay takes over only when the flag is set and a model exists. A set flag
+               // with a null overlay shows nothing from this branch chain.
+               if(overlayActive && overlay != null) {
+                  composer.startReplaceGroup(-125150986);
+                  OverlayModel currentOverlay = uiState.overlay;
+                  // The overlay is interactive only while enabled is false, that is, while the
+                  // state sheet below is hidden.
+                  boolean interactive = !(Boolean)enabledState.getValue();
+                  Object remembered = composer.rememberedValue();
+                  // This callback captures nothing, so it is built once and then kept.
+                  if(remembered == empty) {
+                     remembered = new IdleCallback(2);
+                     composer.updateRememberedValue(remembered);
+                  }
+
+                  IconVectors.overlay(currentOverlay, interactive, (NoArgFunction)remembered, action, composer, 384);
+                  composer.endGroup(false);
+               } else if(!(Boolean)expandedState.getValue()) {
+                  composer.startReplaceGroup(-124802949);
+                  // Loading wins over an existing session. With neither, the error screen with a
+                  // retry button is shown.
+                  if(uiState.loading) {
+                     composer.startReplaceGroup(688711645);
+                     KioskComponents.statusScreen(LocalizedText.current.loadingTitle(), LocalizedText.current.loadingMessage(), fillModifier, null, false, null, null, true, null, action, composer, 12583296, 376);
+                     composer.endGroup(false);
+                  } else if(uiState.session != null) {
+                     composer.startReplaceGroup(688723897);
+                     KioskSession session = uiState.session;
+                     AppConfig config = uiState.config;
+                     String displayName;
+                     if(config != null) {
+                        displayName = config.displayName;
+                     } else {
+                        displayName = null;
+                     }
+
+                     // A null config or displayName shows as an empty label rather than null.
+                     String label = displayName == null ? "" : displayName;
+                     KeyBuilder.sessionContent(session, fillModifier, label, action, Equality.composableLambda(486587632, new SlotContent(primaryContent, secondaryContent), composer), hostAction, composer, 24624);
+                     composer.endGroup(false);
+                  } else {
+                     composer.startReplaceGroup(-123876576);
+                     String title = LocalizedText.current.errorTitle();
+                     String message = LocalizedText.current.errorMessage();
+                     String details = uiState.errorDetails;
+                     IconPainter icon = KeyBase.errorIcon();
+                     String retryLabel = LocalizedText.current.retryLabel();
+                     boolean viewModelChanged = composer.changedInstance(viewModel);
+                     Object remembered = composer.rememberedValue();
+                     // The retry reference is rebuilt when the view model instance changes, so it
+                     // never calls into an old instance.
+                     if(viewModelChanged || remembered == empty) {
+                        ActionRef retry = new ActionRef(0, viewModel, KioskViewModel.class, "retryBootstrap", "retryBootstrap()V", 0, 0, 18);
+                        composer.updateRememberedValue(retry);
+                        remembered = retry;
+                     }
+
+                     KioskComponents.statusScreen(title, message, fillModifier, retryLabel, false, details, icon, false, (NoArgFunction)(FunctionRef)remembered, action, composer, 384, 144);
+                     composer.endGroup(false);
+                  }
+
+                  composer.endGroup(false);
+               } else {
+                  composer.startReplaceGroup(-123301867);
+                  composer.endGroup(false);
+               }
+
+               // When expanded is set and overlayActive is not, the overlay is drawn over the
+               // expanded content. Its callback is rebuilt when uiState or expandedState changes.
+               if(!overlayActive && (Boolean)expandedState.getValue() && overlay != null) {
+                  composer.startReplaceGroup(-123212835);
+                  OverlayModel currentOverlay = uiState.overlay;
+                  boolean interactive = !(Boolean)enabledState.getValue();
+                  // The non-short-circuit | makes every changed call run on each pass.
+                  boolean stateChanged = composer.changedInstance(uiState) | composer.changed(expandedState);
+                  Object remembered = composer.rememberedValue();
+                  if(stateChanged || remembered == empty) {
+                     remembered = new BoundCallback(6, uiState, expandedState);
+                     composer.updateRememberedValue(remembered);
+                  }
+
+                  IconVectors.overlay(currentOverlay, interactive, (NoArgFunction)remembered, action, composer, 0);
+                  composer.endGroup(false);
+               } else {
+                  composer.startReplaceGroup(-122820747);
+                  composer.endGroup(false);
+               }
+
+               // Both branches share the endGroup below, so each must open exactly one group.
+               // primaryContent renders whenever overlayActive or expanded is set.
+               if(!overlayActive && !(Boolean)expandedState.getValue()) {
+                  composer.startReplaceGroup(-122759243);
+               } else {
+                  composer.startReplaceGroup(688776251);
+                  primaryContent.render(composer, 6);
+               }
+
+               composer.endGroup(false);
+               // The dialog's close callback captures only dialogVisible and is built once.
+               if((Boolean)dialogVisible.getValue()) {
+                  composer.startReplaceGroup(-122635181);
+                  Object remembered = composer.rememberedValue();
+                  if(remembered == empty) {
+                     remembered = new StateCallback(dialogVisible, 28);
+                     composer.updateRememberedValue(remembered);
+                  }
+
+                  ArrangementConstants.stateDetailsDialog(uiState, (NoArgFunction)remembered, composer, 56);
+                  composer.endGroup(false);
+               } else {
+                  composer.startReplaceGroup(-122541003);
+                  composer.endGroup(false);
+               }
+
+               // The sheet needs four callbacks, each read from rememberedValue in sequence. Keep
+               // this order, and rebuild each one only when the inputs it captures change.
+               if((Boolean)enabledState.getValue()) {
+                  composer.startReplaceGroup(-122474539);
+                  Object remembered = composer.rememberedValue();
+                  if(remembered == empty) {
+                     remembered = new StateCallback(enabledState, 29);
+                     composer.updateRememberedValue(remembered);
+                  }
+
+                  NoArgFunction dismiss = (NoArgFunction)remembered;
+                  boolean resultChanged = composer.changedInstance(uiState) | composer.changed(expandedState) | composer.changedInstance(viewModel);
+                  Object rememberedResult = composer.rememberedValue();
+                  if(resultChanged || rememberedResult == empty) {
+                     SheetResultCallback resultCallback = new SheetResultCallback(uiState, viewModel, expandedState, enabledState, 5);
+                     composer.updateRememberedValue(resultCallback);
+                     rememberedResult = resultCallback;
+                  }
+
+                  FloatSink onResult = (FloatSink)rememberedResult;
+                  boolean expandedChanged = composer.changed(expandedState);
+                  Object rememberedToggle = composer.rememberedValue();
+                  if(expandedChanged || rememberedToggle == empty) {
+                     rememberedToggle = new SheetToggleCallback(enabledState, expandedState, 9);
+                     composer.updateRememberedValue(rememberedToggle);
+                  }
+
+                  NoArgFunction onToggle = (NoArgFunction)rememberedToggle;
+                  boolean confirmChanged = composer.changedInstance(uiState) | composer.changed(expandedState);
+                  Object rememberedConfirm = composer.rememberedValue();
+                  if(confirmChanged || rememberedConfirm == empty) {
+                     rememberedConfirm = new SwitchTask(uiState, enabledState, expandedState, 17);
+                     composer.updateRememberedValue(rememberedConfirm);
+                  }
+
+                  SettingsSections.stateSheet(viewModel, uiState, dismiss, onResult, onToggle, (NoArgFunction)rememberedConfirm, composer, 448);
+                  composer.endGroup(false);
+               } else {
+                  composer.startReplaceGroup(-121644235);
+                  composer.endGroup(false);
+               }
+
+               // true closes the reusable box node opened above.
+               composer.endGroup(true);
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+         default: {
+            LinkedDevice device = (LinkedDevice)host;
+            StateHolder3 tipsAvailable = (StateHolder3)controller;
+            ColorPalette palette = (ColorPalette)flag;
+            KioskViewModel viewModel = (KioskViewModel)owner;
+            StateHolder3 tipsQrEnabled = (StateHolder3)extra;
+            UiComposer composer = (UiComposer)composerArg;
+            int changed = (Integer)changedArg;
+            if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+               KioskUiState uiState = this.state;
+               // The device section appears only for a linked device.
+               if(device != null) {
+                  composer.startReplaceGroup(323874747);
+                  SettingsSections.sectionHeader(LocalizedText.current.deviceSectionTitle(), composer, 0);
+                  SettingsSections.deviceInfo(device, uiState.session, composer, 0);
+                  SettingsSections.sectionFooter(LocalizedText.current.deviceSectionNote(), composer, 0);
+                  composer.endGroup(false);
+               } else {
+                  composer.startReplaceGroup(324180345);
+                  composer.endGroup(false);
+               }
+
+               // The options button, tips row, session info and session action below all require a
+               // non-null session.
+               KioskSession session = uiState.session;
+               Tags base = Tags.EMPTY;
+               if(session != null) {
+                  composer.startReplaceGroup(324247646);
+                  SpacerLayout.spacer(composer, SizeModifiersKt.height(base, 2.0F));
+                  String label = LocalizedText.current.sessionOptionsLabel();
+                  Object remembered = composer.rememberedValue();
+                  if(remembered == empty) {
+                     remembered = new StateCallback(this.expanded, 3);
+                     composer.updateRememberedValue(remembered);
+                  }
+
+                  KioskComponents.actionButton(label, (NoArgFunction)remembered, SizeModifiersKt.fillMaxWidth(base, 1.0F), false, composer, 432, 8);
+                  SettingsSections.sectionFooter(LocalizedText.current.sessionOptionsNote(), composer, 0);
+                  composer.endGroup(false);
+               } else {
+                  composer.startReplaceGroup(324734873);
+                  composer.endGroup(false);
+               }
+
+               // The tips row needs both a session and tipsAvailable set.
+               if(session != null && (Boolean)tipsAvailable.getValue()) {
+                  composer.startReplaceGroup(324929305);
+                  SpacerLayout.spacer(composer, SizeModifiersKt.height(base, 2.0F));
+                  UiModifier rowModifier = SizeModifiersKt.fillMaxWidth(base, 1.0F);
+                  VerticalAlignment centerAlignment = ColorHelper.MIDDLE_EDGE;
+                  RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(ArrangementConstants.START, centerAlignment, composer, 48);
+                  int keyHash = Long.hashCode(composer.compoundKeyHash);
+                  LocalValuesMap localMap = composer.currentLocalMap();
+                  UiModifier materialized = KeyBuilder.materialize(composer, rowModifier);
+                  ScreenDefaults.INSTANCE.getClass();
+                  composer.startReusableNode();
+                  if(composer.inserting) {
+                     composer.createNode(constructor);
+                  } else {
+                     composer.useNode();
+                  }
+
+                  RegexMatching.set(PolicyHub.policyNine, composer, rowPolicy);
+                  RegexMatching.set(PolicyHub.policyEight, composer, localMap);
+                  Integer keyHashValue = keyHash;
+                  RegexMatching.set(PolicyHub.policyTen, composer, keyHashValue);
+                  RegexMatching.updateKeyHash(composer);
+                  RegexMatching.set(PolicyHub.policySeven, composer, materialized);
+                  TextLayout.text(LocalizedText.current.tipsQrLabel(), new ScaleSpec(1.0F, true), palette.primaryText, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TextStyles)composer.consume(TypographyLocals.LOCAL)).body, composer, 0, 0, 131064);
+                  boolean checked = (Boolean)tipsQrEnabled.getValue();
+                  boolean viewModelChanged = composer.changedInstance(viewModel);
+                  Object remembered = composer.rememberedValue();
+                  // The setter reference is rebuilt when the view model instance changes.
+                  if(viewModelChanged || remembered == empty) {
+                     SettingsActionHandler setTipsQr = new SettingsActionHandler(1, viewModel, KioskViewModel.class, "setTipsQrEnabled", "setTipsQrEnabled(Z)V", 0, 0, 15);
+                     composer.updateRememberedValue(setTipsQr);
+                     remembered = setTipsQr;
+                  }
+
+                  ToggleSwitch.toggle(checked, (FloatSink)(FunctionRef)remembered, null, false, null, composer, 0, 124);
+                  // true closes the row node, so the footer is emitted after the row, not inside
+                  // it.
+                  composer.endGroup(true);
+                  SettingsSections.sectionFooter(LocalizedText.current.tipsQrNote(), composer, 0);
+                  composer.endGroup(false);
+               } else {
+                  composer.startReplaceGroup(325944121);
+                  composer.endGroup(false);
+               }
+
+               // Keys 325994340 and 325994341 differ so that the two branches stay distinct
+               // groups.
+               if(session == null) {
+                  composer.startReplaceGroup(325994340);
+                  composer.endGroup(false);
+               } else {
+                  composer.startReplaceGroup(325994341);
+                  SpacerLayout.spacer(composer, SizeModifiersKt.height(base, 2.0F));
+                  LocalizedText.current.getClass();
+                  SettingsSections.sectionHeader("Quick Resto", composer, 0);
+                  SettingsSections.sessionInfo(session, composer, 0);
+                  SettingsSections.sectionFooter(LocalizedText.current.sessionSectionNote(), composer, 0);
+                  composer.endGroup(false);
+               }
+
+               if(device != null) {
+                  TintedFilter filter = CaptureAnimations.grayscaleFilter;
+                  composer.startReplaceGroup(326421459);
+                  String label = LocalizedText.current.deviceActionLabel();
+                  Object remembered = composer.rememberedValue();
+                  if(remembered == empty) {
+                     remembered = new StateCallback(this.enabled, 4);
+                     composer.updateRememberedValue(remembered);
+                  }
+
+                  KioskComponents.actionButton(label, (NoArgFunction)remembered, SizeModifiersKt.fillMaxWidth(base, 1.0F), false, composer, 432, 8);
+                  composer.endGroup(false);
+               } else {
+                  composer.startReplaceGroup(326765497);
+                  composer.endGroup(false);
+               }
+
+               if(session == null) {
+                  composer.startReplaceGroup(326909212);
+                  composer.endGroup(false);
+               } else {
+                  composer.startReplaceGroup(326909213);
+                  String label = LocalizedText.current.sessionActionLabel();
+                  boolean sessionChanged = composer.changedInstance(session);
+                  NoArgFunction action = this.onAction;
+                  // The non-short-circuit | runs both changed checks every time. The callback is
+                  // rebuilt when the session or onAction changes.
+                  boolean anyChanged = sessionChanged | composer.changed(action);
+                  Object remembered = composer.rememberedValue();
+                  if(anyChanged || remembered == empty) {
+                     remembered = new BoundCallback(4, session, action);
+                     composer.updateRememberedValue(remembered);
+                  }
+
+                  KioskComponents.actionButton(label, (NoArgFunction)remembered, SizeModifiersKt.fillMaxWidth(base, 1.0F), false, composer, 384, 8);
+                  composer.endGroup(false);
+               }
+            } else {
+               composer.skipToGroupEnd();
+            }
+
+            return unit;
+         }
+      }
+   }
+}

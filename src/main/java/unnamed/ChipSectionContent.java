@@ -1,0 +1,76 @@
+/*
+ * Composes one catalog card in one of two layouts. Variant 0 renders it full size in Featured
+ * mode, and other variants render it at full width in the default mode. In both, when a tracker
+ * and key are given, a CardKeyLambda carrying the key and index is attached to the card's
+ * modifier.
+ */
+package unnamed;
+
+public final class ChipSectionContent implements lo2 {
+    public final int variant;
+    public final CatalogCard card;
+    public final CardKeyTracker tracker;
+    public final Object key;
+    public final int index;
+    public final boolean featured;
+    public final xn2 onClick;
+
+    public ChipSectionContent(CatalogCard card, CardKeyTracker tracker, Object key, int index, boolean featured, xn2 onClick, int variant) {
+        this.variant = variant;
+        this.card = card;
+        this.tracker = tracker;
+        this.key = key;
+        this.index = index;
+        this.featured = featured;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object o(Object obj, Object obj2) {
+        p59 unit = p59.a;
+        int index = this.index;
+        Object key = this.key;
+        CardKeyTracker tracker = this.tracker;
+        // The variants differ in base modifier (j48.c versus j48.e(og5.X, 1.0F)), layout mode
+        // (Featured versus null) and the trailing flags (384, 8 versus 0, 12).
+        switch (this.variant) {
+            case 0:
+                {
+                    xp2 composer = (xp2) obj;
+                    int changed = (Integer) obj2;
+                    // The card is skipped through composer.U when R returns false. (changed & 3)
+                    // equal to 2 is the case passed in as false.
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
+                        rg5 modifier = j48.c;
+                        ga8 defaults = wl0.a;
+                        // The key modifier is added only when both tracker and key are non-null.
+                        // If either is null, the card gets the plain modifier.
+                        rg5 keyedModifier = tracker != null && key != null ? f10.J(modifier, new CardKeyLambda(tracker, key, index, 4)) : modifier;
+                        // The fourth argument is always false in both variants. featured and
+                        // onClick are passed through unchanged.
+                        CatalogComponentsKt.CatalogCardItem(this.card, keyedModifier, ListLayoutMode.Featured, false, this.featured, this.onClick, composer, 384, 8);
+                    } else {
+                        composer.U();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    xp2 composer = (xp2) obj;
+                    int changed = (Integer) obj2;
+                    if (composer.R(changed & 1, (changed & 3) != 2)) {
+                        // j48.e(og5.X, 1.0F) is used as the base here, in place of j48.c.
+                        rg5 modifier = j48.e(og5.X, 1.0F);
+                        ga8 defaults = wl0.a;
+                        rg5 keyedModifier = tracker != null && key != null ? f10.J(modifier, new CardKeyLambda(tracker, key, index, 4)) : modifier;
+                        // The layout mode is null here, so CatalogCardItem applies its own choice
+                        // for that parameter.
+                        CatalogComponentsKt.CatalogCardItem(this.card, keyedModifier, null, false, this.featured, this.onClick, composer, 0, 12);
+                    } else {
+                        composer.U();
+                    }
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ClientCartItemSerializer implements ChildSerializerProvider {
+    public static final ClientCartItemSerializer INSTANCE = new ClientCartItemSerializer();
+    private static final ElementDescriptor descriptor;
+
+    static {
+        SerialDescriptorImpl fields = new SerialDescriptorImpl("com.calrorel.client.api.models.ClientCartItem", INSTANCE, 20);
+        fields.addElement("cart_item_id", false);
+        fields.addElement("catalog_entity_id", false);
+        fields.addElement("entity_type", false);
+        fields.addElement("entity_id", false);
+        fields.addElement("entity_name", false);
+        fields.addElement("quantity", false);
+        fields.addElement("configuration", false);
+        fields.addElement("product_variant_id", false);
+        fields.addElement("product_variant_name", false);
+        fields.addElement("product_upsale_item_id", false);
+        fields.addElement("product_upsale_offer_id", false);
+        fields.addElement("picture", false);
+        fields.addElement("nutrition", false);
+        fields.addElement("unit_price_minor", false);
+        fields.addElement("unit_price_before_discount_minor", false);
+        fields.addElement("unit_discount_minor", false);
+        fields.addElement("total_amount_minor", false);
+        fields.addElement("modifiers", false);
+        fields.addElement("components", false);
+        fields.addElement("validation_issues", false);
+        descriptor = fields;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        ElementDescriptor fDescriptor$iv = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(fDescriptor$iv);
+        Lazy[] lazyArr = ClientCartItem.childSerializers;
+        ClientCartPicture picture = null;
+        String productUpsaleOfferId = null;
+        Integer productUpsaleItemId = null;
+        String productVariantName = null;
+        ClientCartNutrition nutrition = null;
+        Integer productVariantId = null;
+        int seenMask = 0;
+        Integer unitPriceMinor = null;
+        Integer unitPriceBeforeDiscountMinor = null;
+        Integer totalAmountMinor = null;
+        List modifiers = null;
+        List components = null;
+        Integer unitDiscountMinor = null;
+        List validationIssues = null;
+        boolean decoding = true;
+        String cartItemId = null;
+        int catalogEntityId = 0;
+        int quantity = 0;
+        EntityType entityType = null;
+        Integer entityId = null;
+        String entityName = null;
+        ClientCartConfiguration configuration = null;
+        while (decoding) {
+            int index = beginStructure.decodeElementIndex(fDescriptor$iv);
+            switch (index) {
+                case -1:
+                    decoding = false;
+                    break;
+                case 0:
+                    cartItemId = beginStructure.decodeStringElement(fDescriptor$iv, 0);
+                    seenMask |= 1;
+                    break;
+                case 1:
+                    catalogEntityId = beginStructure.decodeIntElement(fDescriptor$iv, 1);
+                    seenMask |= 2;
+                    break;
+                case 2:
+                    entityType = (EntityType) beginStructure.decodeSerializableElement(fDescriptor$iv, 2, (KSerializer) lazyArr[2].getValue(), entityType);
+                    seenMask |= 4;
+                    break;
+                case 3:
+                    entityId = (Integer) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 3, IntSerializer.INSTANCE, entityId);
+                    seenMask |= 8;
+                    break;
+                case 4:
+                    entityName = (String) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 4, StringSerializer.INSTANCE, entityName);
+                    seenMask |= 16;
+                    break;
+                case 5:
+                    quantity = beginStructure.decodeIntElement(fDescriptor$iv, 5);
+                    seenMask |= 32;
+                    break;
+                case 6:
+                    configuration = (ClientCartConfiguration) beginStructure.decodeSerializableElement(fDescriptor$iv, 6, ClientCartConfigurationSerializer.INSTANCE, configuration);
+                    seenMask |= 64;
+                    break;
+                case 7:
+                    productVariantId = (Integer) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 7, IntSerializer.INSTANCE, productVariantId);
+                    seenMask |= 128;
+                    break;
+                case 8:
+                    productVariantName = (String) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 8, StringSerializer.INSTANCE, productVariantName);
+                    seenMask |= 256;
+                    break;
+                case 9:
+                    productUpsaleItemId = (Integer) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 9, IntSerializer.INSTANCE, productUpsaleItemId);
+                    seenMask |= 512;
+                    break;
+                case 10:
+                    productUpsaleOfferId = (String) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 10, StringSerializer.INSTANCE, productUpsaleOfferId);
+                    seenMask |= 1024;
+                    break;
+                case 11:
+                    picture = (ClientCartPicture) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 11, ClientCartPictureSerializer.INSTANCE, picture);
+                    seenMask |= 2048;
+                    break;
+                case 12:
+                    nutrition = (ClientCartNutrition) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 12, ClientCartNutritionSerializer.INSTANCE, nutrition);
+                    seenMask |= 4096;
+                    break;
+                case 13:
+                    unitPriceMinor = (Integer) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 13, IntSerializer.INSTANCE, unitPriceMinor);
+                    seenMask |= 8192;
+                    break;
+                case 14:
+                    unitPriceBeforeDiscountMinor = (Integer) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 14, IntSerializer.INSTANCE, unitPriceBeforeDiscountMinor);
+                    seenMask |= 16384;
+                    break;
+                case 15:
+                    unitDiscountMinor = (Integer) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 15, IntSerializer.INSTANCE, unitDiscountMinor);
+                    seenMask |= 32768;
+                    break;
+                case 16:
+                    totalAmountMinor = (Integer) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 16, IntSerializer.INSTANCE, totalAmountMinor);
+                    seenMask |= 65536;
+                    break;
+                case 17:
+                    modifiers = (List) beginStructure.decodeSerializableElement(fDescriptor$iv, 17, (KSerializer) lazyArr[17].getValue(), modifiers);
+                    seenMask |= 131072;
+                    break;
+                case 18:
+                    components = (List) beginStructure.decodeSerializableElement(fDescriptor$iv, 18, (KSerializer) lazyArr[18].getValue(), components);
+                    seenMask |= 262144;
+                    break;
+                case 19:
+                    validationIssues = (List) beginStructure.decodeSerializableElement(fDescriptor$iv, 19, (KSerializer) lazyArr[19].getValue(), validationIssues);
+                    seenMask |= 524288;
+                    break;
+                default:
+                    DecodingErrors.throwUnknownIndex(index);
+                    return null;
+            }
+        }
+        beginStructure.endStructure(fDescriptor$iv);
+        return new ClientCartItem(seenMask, cartItemId, catalogEntityId, entityType, entityId, entityName, quantity, configuration,
+                productVariantId, productVariantName, productUpsaleItemId, productUpsaleOfferId, picture, nutrition,
+                unitPriceMinor, unitPriceBeforeDiscountMinor, unitDiscountMinor, totalAmountMinor, modifiers, components,
+                validationIssues);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        ClientCartItem value = (ClientCartItem) obj;
+        ElementDescriptor fDescriptor$iv = descriptor;
+        ProtoEncoder writeBeginStructure = encoder.beginStructure(fDescriptor$iv);
+        Lazy[] lazyArr = ClientCartItem.childSerializers;
+        writeBeginStructure.writeString(fDescriptor$iv, 0, value.cartItemId);
+        writeBeginStructure.writeHeader(1, value.catalogEntityId, fDescriptor$iv);
+        writeBeginStructure.writeObject(fDescriptor$iv, 2, (KSerializer) lazyArr[2].getValue(), value.entityType);
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
+        writeBeginStructure.writeNested(fDescriptor$iv, 3, intSerializer, value.entityId);
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        writeBeginStructure.writeNested(fDescriptor$iv, 4, stringSerializer, value.entityName);
+        writeBeginStructure.writeHeader(5, value.quantity, fDescriptor$iv);
+        writeBeginStructure.writeObject(fDescriptor$iv, 6, ClientCartConfigurationSerializer.INSTANCE, value.configuration);
+        writeBeginStructure.writeNested(fDescriptor$iv, 7, intSerializer, value.productVariantId);
+        writeBeginStructure.writeNested(fDescriptor$iv, 8, stringSerializer, value.productVariantName);
+        writeBeginStructure.writeNested(fDescriptor$iv, 9, intSerializer, value.productUpsaleItemId);
+        writeBeginStructure.writeNested(fDescriptor$iv, 10, stringSerializer, value.productUpsaleOfferId);
+        writeBeginStructure.writeNested(fDescriptor$iv, 11, ClientCartPictureSerializer.INSTANCE, value.picture);
+        writeBeginStructure.writeNested(fDescriptor$iv, 12, ClientCartNutritionSerializer.INSTANCE, value.nutrition);
+        writeBeginStructure.writeNested(fDescriptor$iv, 13, intSerializer, value.unitPriceMinor);
+        writeBeginStructure.writeNested(fDescriptor$iv, 14, intSerializer, value.unitPriceBeforeDiscountMinor);
+        writeBeginStructure.writeNested(fDescriptor$iv, 15, intSerializer, value.unitDiscountMinor);
+        writeBeginStructure.writeNested(fDescriptor$iv, 16, intSerializer, value.totalAmountMinor);
+        writeBeginStructure.writeObject(fDescriptor$iv, 17, (KSerializer) lazyArr[17].getValue(), value.modifiers);
+        writeBeginStructure.writeObject(fDescriptor$iv, 18, (KSerializer) lazyArr[18].getValue(), value.components);
+        writeBeginStructure.writeObject(fDescriptor$iv, 19, (KSerializer) lazyArr[19].getValue(), value.validationIssues);
+        writeBeginStructure.finish(fDescriptor$iv);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        Lazy[] lazyArr = ClientCartItem.childSerializers;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
+        return new KSerializer[]{stringSerializer, intSerializer, (KSerializer) lazyArr[2].getValue(), IconVectors.nullable(intSerializer), IconVectors.nullable(stringSerializer), intSerializer, ClientCartConfigurationSerializer.INSTANCE, IconVectors.nullable(intSerializer), IconVectors.nullable(stringSerializer), IconVectors.nullable(intSerializer), IconVectors.nullable(stringSerializer), IconVectors.nullable(ClientCartPictureSerializer.INSTANCE), IconVectors.nullable(ClientCartNutritionSerializer.INSTANCE), IconVectors.nullable(intSerializer), IconVectors.nullable(intSerializer), IconVectors.nullable(intSerializer), IconVectors.nullable(intSerializer), (KSerializer) lazyArr[17].getValue(), (KSerializer) lazyArr[18].getValue(), (KSerializer) lazyArr[19].getValue()};
+    }
+
+    @Override
+    public final ElementDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

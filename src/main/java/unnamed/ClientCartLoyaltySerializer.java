@@ -1,0 +1,178 @@
+/*
+ * Converts the cart loyalty model to and from its eight-field serialized form with
+ * kotlinx.serialization. The static block builds one shared descriptor whose element order, from
+ * status through spend_requested_minor, fixes the index each field uses in childSerializers,
+ * deserialize and serialize, so all three must keep that same order. The status and source fields
+ * take their serializers from ClientCartLoyalty.lazySerializers slots 0 and 1, read again on each
+ * call. Deserialize gathers fields into locals plus a presence mask, and serialize writes every
+ * field back in index order.
+ */
+package unnamed;
+
+public final class ClientCartLoyaltySerializer implements GeneratedKSerializer {
+  /**
+   * Java runs static initializers in textual order, so this instance exists before the static
+   * block below passes it into the descriptor.
+   */
+  public static final ClientCartLoyaltySerializer INSTANCE = new ClientCartLoyaltySerializer();
+  private static final SerialDescriptor descriptor;
+
+  static {
+    // The last argument is the element count and must equal the number of names added after it; a
+    // new field needs this raised and its name appended at the matching index.
+    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor =
+        new PluginGeneratedSerialDescriptor(
+            "com.calrorel.client.api.models.ClientCartLoyalty", INSTANCE, 8);
+    pluginGeneratedSerialDescriptor.l(false, "status");
+    pluginGeneratedSerialDescriptor.l(false, "source");
+    pluginGeneratedSerialDescriptor.l(false, "guest");
+    pluginGeneratedSerialDescriptor.l(false, "expires_at");
+    pluginGeneratedSerialDescriptor.l(false, "verification_id");
+    pluginGeneratedSerialDescriptor.l(false, "proof_expires_at");
+    pluginGeneratedSerialDescriptor.l(false, "wallet");
+    pluginGeneratedSerialDescriptor.l(false, "spend_requested_minor");
+    descriptor = pluginGeneratedSerialDescriptor;
+  }
+
+  @Override
+  public final KSerializer[] childSerializers() {
+    Lazy[] lazyArr = ClientCartLoyalty.lazySerializers;
+    return new KSerializer[] {
+      (KSerializer) lazyArr[0].getValue(),
+      (KSerializer) lazyArr[1].getValue(),
+      GuestSerializer.INSTANCE,
+      StringSerializer.INSTANCE,
+      BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+      BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+      BuiltinSerializersKt.getNullable(WalletInfoSerializer.INSTANCE),
+      IntSerializer.INSTANCE
+    };
+  }
+
+  @Override
+  public final SerialDescriptor getDescriptor() {
+    return descriptor;
+  }
+
+  @Override
+  public final Object deserialize(Decoder decoder) {
+    SerialDescriptor serialDescriptor = descriptor;
+    CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+    Lazy[] lazyArr = ClientCartLoyalty.lazySerializers;
+    boolean reading = true;
+    int mask = 0;
+    int spendRequestedMinor = 0;
+    LoyaltyStatus status = null;
+    LoyaltySource source = null;
+    Guest guest = null;
+    String expiresAt = null;
+    String verificationId = null;
+    String proofExpiresAt = null;
+    WalletInfo wallet = null;
+    while (reading) {
+      int decodeElementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
+      switch (decodeElementIndex) {
+        case -1:
+          reading = false;
+          break;
+        case 0:
+          // The current value is passed back as the previous value, so a repeated key is decoded
+          // with it available, and the mask bit simply stays set.
+          status =
+              (LoyaltyStatus)
+                  compositeDecoder.decodeSerializableElement(
+                      serialDescriptor, 0, (KSerializer) lazyArr[0].getValue(), status);
+          mask |= 1;
+          break;
+        case 1:
+          source =
+              (LoyaltySource)
+                  compositeDecoder.decodeSerializableElement(
+                      serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), source);
+          mask |= 2;
+          break;
+        case 2:
+          guest =
+              (Guest)
+                  compositeDecoder.decodeSerializableElement(
+                      serialDescriptor, 2, GuestSerializer.INSTANCE, guest);
+          mask |= 4;
+          break;
+        case 3:
+          expiresAt = compositeDecoder.decodeStringElement(serialDescriptor, 3);
+          mask |= 8;
+          break;
+        case 4:
+          verificationId =
+              (String)
+                  compositeDecoder.decodeNullableSerializableElement(
+                      serialDescriptor, 4, StringSerializer.INSTANCE, verificationId);
+          mask |= 16;
+          break;
+        case 5:
+          proofExpiresAt =
+              (String)
+                  compositeDecoder.decodeNullableSerializableElement(
+                      serialDescriptor, 5, StringSerializer.INSTANCE, proofExpiresAt);
+          mask |= 32;
+          break;
+        case 6:
+          wallet =
+              (WalletInfo)
+                  compositeDecoder.decodeNullableSerializableElement(
+                      serialDescriptor, 6, WalletInfoSerializer.INSTANCE, wallet);
+          mask |= 64;
+          break;
+        case 7:
+          spendRequestedMinor = compositeDecoder.decodeIntElement(serialDescriptor, 7);
+          mask |= 128;
+          break;
+        default:
+          // Any index outside 0 to 7 goes to ProxyFactory.throwUnknownField, and the method
+          // returns null instead of building an object.
+          ProxyFactory.throwUnknownField(decodeElementIndex);
+          return null;
+      }
+    }
+    // endStructure is reached only after the loop ends on -1, which closes the structure opened by
+    // beginStructure.
+    compositeDecoder.endStructure(serialDescriptor);
+    return new ClientCartLoyalty(
+        mask,
+        status,
+        source,
+        guest,
+        expiresAt,
+        verificationId,
+        proofExpiresAt,
+        wallet,
+        spendRequestedMinor);
+  }
+
+  @Override
+  public final void serialize(Encoder encoder, Object obj) {
+    ClientCartLoyalty value = (ClientCartLoyalty) obj;
+    SerialDescriptor serialDescriptor = descriptor;
+    CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+    Lazy[] lazyArr = ClientCartLoyalty.lazySerializers;
+    compositeEncoder.encodeSerializableElement(
+        serialDescriptor, 0, (KSerializer) lazyArr[0].getValue(), value.status);
+    compositeEncoder.encodeSerializableElement(
+        serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), value.source);
+    compositeEncoder.encodeSerializableElement(
+        serialDescriptor, 2, GuestSerializer.INSTANCE, value.guest);
+    compositeEncoder.encodeStringElement(serialDescriptor, 3, value.expiresAt);
+    // A single StringSerializer reference serves both nullable string fields.
+    StringSerializer stringSerializer = StringSerializer.INSTANCE;
+    compositeEncoder.encodeNullableSerializableElement(
+        serialDescriptor, 4, stringSerializer, value.verificationId);
+    compositeEncoder.encodeNullableSerializableElement(
+        serialDescriptor, 5, stringSerializer, value.proofExpiresAt);
+    compositeEncoder.encodeNullableSerializableElement(
+        serialDescriptor, 6, WalletInfoSerializer.INSTANCE, value.wallet);
+    // The int field goes through w, which takes the index first and the descriptor last, unlike
+    // the other element calls.
+    compositeEncoder.w(7, value.spendRequestedMinor, serialDescriptor);
+    compositeEncoder.endStructure(serialDescriptor);
+  }
+}

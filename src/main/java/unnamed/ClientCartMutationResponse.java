@@ -1,0 +1,54 @@
+package unnamed;
+
+@wf6
+public final class ClientCartMutationResponse {
+    public static final ClientCartMutationResponseCompanion Companion = new ClientCartMutationResponseCompanion();
+    public final ClientCart cart;
+    public final CartSummary upsale;
+
+    public ClientCartMutationResponse(int seen, ClientCart cart, CartSummary upsale) {
+        // cart is required (bit 1). Without it, yl4.Q is called before any field is set.
+        if ((seen & 1) == 0) {
+            yl4.Q(seen, 1, ClientCartMutationResponseSerializer.INSTANCE.e());
+            throw null;
+        }
+        this.cart = cart;
+        // upsale is optional. A clear bit 2 gives null whatever argument was passed.
+        if ((seen & 2) == 0) {
+            this.upsale = null;
+        } else {
+            this.upsale = upsale;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ClientCartMutationResponse)) {
+            return false;
+        }
+        ClientCartMutationResponse clientCartMutationResponse = (ClientCartMutationResponse) obj;
+        if (!qn2.t(this.cart, clientCartMutationResponse.cart)) {
+            return false;
+        }
+        if (!qn2.t(this.upsale, clientCartMutationResponse.upsale)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null upsale contributes 0. cart is assumed non-null.
+        int hashCode = this.cart.hashCode() * 31;
+        CartSummary cartSummary = this.upsale;
+        return hashCode + (cartSummary == null ? 0 : cartSummary.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "ClientCartMutationResponse(cart=" + this.cart + ", upsale=" + this.upsale + ")";
+    }
+}

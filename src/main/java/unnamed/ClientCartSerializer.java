@@ -1,0 +1,198 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Serializer for ClientCart over a fourteen-element descriptor. Element indexes 0 to 13 must match
+ * in the descriptor, the decode switch, the encode calls and d().
+ */
+public final class ClientCartSerializer implements o42 {
+    public static final ClientCartSerializer INSTANCE;
+    private static final rf6 descriptor;
+
+    static {
+        ClientCartSerializer instance = new ClientCartSerializer();
+        INSTANCE = instance;
+        // Names are registered in index order. A name's position is the element index used
+        // throughout this class.
+        z85 pluginDescriptor = new z85("com.calrorel.client.api.models.ClientCart", instance, 14);
+        pluginDescriptor.l("cart_id", false);
+        pluginDescriptor.l("company_id", false);
+        pluginDescriptor.l("cart_version", false);
+        pluginDescriptor.l("fulfillment_mode", false);
+        pluginDescriptor.l("table_number", false);
+        pluginDescriptor.l("table_locator", false);
+        pluginDescriptor.l("items", false);
+        pluginDescriptor.l("subtotal_amount_minor", false);
+        pluginDescriptor.l("discount_amount_minor", false);
+        pluginDescriptor.l("total_amount_minor", false);
+        pluginDescriptor.l("currency", false);
+        pluginDescriptor.l("can_checkout", false);
+        pluginDescriptor.l("validation_issues", false);
+        pluginDescriptor.l("expires_at", false);
+        descriptor = pluginDescriptor;
+    }
+
+    @Override
+    public final Object a(y71 decoder) {
+        rf6 serialDescriptor = descriptor;
+        zx0 beginStructure = decoder.c(serialDescriptor);
+        // Only indexes 3, 6 and 12 take their serializer from ClientCart.serializers. The rest use
+        // the shared string, int and boolean serializers.
+        z24[] serializers = ClientCart.serializers;
+        boolean decoding = true;
+        List validationIssues = null;
+        String cartId = null;
+        FulfillmentMode fulfillmentMode = null;
+        String tableNumber = null;
+        String tableLocator = null;
+        List items = null;
+        String currency = null;
+        String expiresAt = null;
+        // Each decoded element sets bit 1 << index. For example, cart_id sets 1 and expires_at
+        // sets 8192, and all fourteen together give 16383. The mask goes to the ClientCart
+        // constructor.
+        int seen = 0;
+        int companyId = 0;
+        int cartVersion = 0;
+        int subtotalAmountMinor = 0;
+        int discountAmountMinor = 0;
+        int totalAmountMinor = 0;
+        boolean canCheckout = false;
+        while (decoding) {
+            int decodeElementIndex = beginStructure.i(serialDescriptor);
+            switch (decodeElementIndex) {
+                // -1 ends the loop. The structure is closed only after the loop exits.
+                case -1:
+                    decoding = false;
+                    continue;
+                case 0:
+                    cartId = beginStructure.n(serialDescriptor, 0);
+                    seen |= 1;
+                    continue;
+                case 1:
+                    companyId = beginStructure.s(serialDescriptor, 1);
+                    seen |= 2;
+                    continue;
+                case 2:
+                    cartVersion = beginStructure.s(serialDescriptor, 2);
+                    seen |= 4;
+                    continue;
+                case 3:
+                    // The value decoded so far is passed back in as the previous value, so a
+                    // repeated element sees the earlier one.
+                    fulfillmentMode = (FulfillmentMode) beginStructure.r(serialDescriptor, 3, (rs2) serializers[3].getValue(), fulfillmentMode);
+                    seen |= 8;
+                    continue;
+                case 4:
+                    // Table number and locator are the only elements decoded with the string
+                    // serializer through x. They match the fu.z wrappers at indexes 4 and 5 in
+                    // d().
+                    tableNumber = (String) beginStructure.x(serialDescriptor, 4, tq6.a, tableNumber);
+                    seen |= 16;
+                    continue;
+                case 5:
+                    tableLocator = (String) beginStructure.x(serialDescriptor, 5, tq6.a, tableLocator);
+                    seen |= 32;
+                    continue;
+                case 6:
+                    items = (List) beginStructure.r(serialDescriptor, 6, (rs2) serializers[6].getValue(), items);
+                    seen |= 64;
+                    continue;
+                case 7:
+                    subtotalAmountMinor = beginStructure.s(serialDescriptor, 7);
+                    seen |= 128;
+                    continue;
+                case 8:
+                    discountAmountMinor = beginStructure.s(serialDescriptor, 8);
+                    seen |= 256;
+                    continue;
+                case 9:
+                    totalAmountMinor = beginStructure.s(serialDescriptor, 9);
+                    seen |= 512;
+                    continue;
+                case 10:
+                    currency = beginStructure.n(serialDescriptor, 10);
+                    seen |= 1024;
+                    continue;
+                case 11:
+                    canCheckout = beginStructure.y(serialDescriptor, 11);
+                    seen |= 2048;
+                    continue;
+                case 12:
+                    validationIssues = (List) beginStructure.r(serialDescriptor, 12, (rs2) serializers[12].getValue(), validationIssues);
+                    seen |= 4096;
+                    continue;
+                case 13:
+                    expiresAt = beginStructure.n(serialDescriptor, 13);
+                    seen |= 8192;
+                    continue;
+                // Any other index calls o91.j and returns null without closing the structure.
+                default:
+                    o91.j(decodeElementIndex);
+                    return null;
+            }
+        }
+        beginStructure.b(serialDescriptor);
+        return new ClientCart(seen, cartId, companyId, cartVersion, fulfillmentMode, tableNumber, tableLocator, items, subtotalAmountMinor, discountAmountMinor, totalAmountMinor, currency, canCheckout, validationIssues, expiresAt);
+    }
+
+    @Override
+    public final void c(zn1 encoder, Object obj) {
+        ClientCart clientCart = (ClientCart) obj;
+        // A null cart throws NullPointerException here, before anything is written.
+        clientCart.getClass();
+        rf6 serialDescriptor = descriptor;
+        ay0 beginStructure = encoder.c(serialDescriptor);
+        z24[] serializers = ClientCart.serializers;
+        // All fourteen elements are written unconditionally in index order, whatever their values.
+        beginStructure.x(serialDescriptor, 0, clientCart.cartId);
+        beginStructure.w(1, clientCart.companyId, serialDescriptor);
+        beginStructure.w(2, clientCart.cartVersion, serialDescriptor);
+        beginStructure.o(serialDescriptor, 3, (rs2) serializers[3].getValue(), clientCart.fulfillmentMode);
+        tq6 stringSerializer = tq6.a;
+        beginStructure.A(serialDescriptor, 4, stringSerializer, clientCart.tableNumber);
+        beginStructure.A(serialDescriptor, 5, stringSerializer, clientCart.tableLocator);
+        beginStructure.o(serialDescriptor, 6, (rs2) serializers[6].getValue(), clientCart.items);
+        beginStructure.w(7, clientCart.subtotalAmountMinor, serialDescriptor);
+        beginStructure.w(8, clientCart.discountAmountMinor, serialDescriptor);
+        beginStructure.w(9, clientCart.totalAmountMinor, serialDescriptor);
+        beginStructure.x(serialDescriptor, 10, clientCart.currency);
+        beginStructure.n(serialDescriptor, 11, clientCart.canCheckout);
+        beginStructure.o(serialDescriptor, 12, (rs2) serializers[12].getValue(), clientCart.validationIssues);
+        beginStructure.x(serialDescriptor, 13, clientCart.expiresAt);
+        beginStructure.b(serialDescriptor);
+    }
+
+    /**
+     * Array position is the element index. Indexes 4 and 5 wrap the string serializer with fu.z,
+     * and index 11 is the only boolean.
+     */
+    @Override
+    public final rs2[] d() {
+        z24[] serializers = ClientCart.serializers;
+        Object[] childSerializers = new rs2[14];
+        tq6 stringSerializer = tq6.a;
+        childSerializers[0] = stringSerializer;
+        km2 intSerializer = km2.a;
+        childSerializers[1] = intSerializer;
+        childSerializers[2] = intSerializer;
+        childSerializers[3] = serializers[3].getValue();
+        childSerializers[4] = fu.z(stringSerializer);
+        childSerializers[5] = fu.z(stringSerializer);
+        childSerializers[6] = serializers[6].getValue();
+        childSerializers[7] = intSerializer;
+        childSerializers[8] = intSerializer;
+        childSerializers[9] = intSerializer;
+        childSerializers[10] = stringSerializer;
+        childSerializers[11] = ct.a;
+        childSerializers[12] = serializers[12].getValue();
+        childSerializers[13] = stringSerializer;
+        return (rs2[]) childSerializers;
+    }
+
+    @Override
+    public final rf6 e() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,77 @@
+/*
+ * Wraps a one-shot suspend body whose only work is to check its resume result and call
+ * onRestoreAllUsers on the shared clock. invoke builds a fresh copy through create, bound to the
+ * caller's continuation. It then runs that copy's body at once with Unit, so the call finishes
+ * synchronously. Every caseIndex takes the same path.
+ */
+package unnamed;
+
+/**
+ * Suspend block that runs [clock] once; [caseIndex] only selects which copy is created.
+ */
+public final class ClosingCoroutine extends SuspendingLambda implements BinaryFunction {
+    public final int caseIndex;
+    public final Clock2 clock;
+
+    public ClosingCoroutine(int caseIndex, Resumable completion, Clock2 clock) {
+        // The 2 matches the two parameters that invoke receives.
+        super(2, completion);
+        this.caseIndex = caseIndex;
+        this.clock = clock;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        int caseIndex = this.caseIndex;
+        UnitValue unit = UnitValue.INSTANCE;
+        Resumable continuation = (Resumable) completion;
+        switch (caseIndex) {
+            case 0:
+                ((ClosingCoroutine) this.create(continuation, scope)).invokeSuspend(unit);
+                return unit;
+            case 1:
+                ((ClosingCoroutine) this.create(continuation, scope)).invokeSuspend(unit);
+                return unit;
+            default:
+                ((ClosingCoroutine) this.create(continuation, scope)).invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final Resumable create(Resumable completion, Object value) {
+        // Copies share the clock and keep caseIndex. The value argument is ignored, so the scope
+        // passed to invoke never reaches the body.
+        switch (this.caseIndex) {
+            case 0:
+                return new ClosingCoroutine(0, completion, this.clock);
+            case 1:
+                return new ClosingCoroutine(1, completion, this.clock);
+            default:
+                return new ClosingCoroutine(2, completion, this.clock);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int caseIndex = this.caseIndex;
+        UnitValue unit = UnitValue.INSTANCE;
+        Clock2 clock = this.clock;
+        switch (caseIndex) {
+            case 0:
+                // The resume result is checked before the clock is touched, so a failed result
+                // stops the body before onRestoreAllUsers runs.
+                ResultChecks.throwOnFailure(result);
+                clock.onRestoreAllUsers();
+                return unit;
+            case 1:
+                ResultChecks.throwOnFailure(result);
+                clock.onRestoreAllUsers();
+                return unit;
+            default:
+                ResultChecks.throwOnFailure(result);
+                clock.onRestoreAllUsers();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Hands out the shared `SerializerHolder.INSTANCE` serializer on every call.
+ */
+package unnamed;
+
+public final class CompanionSerializer {
+   public final KSerializer serializer() {
+      return SerializerHolder.INSTANCE;
+   }
+}

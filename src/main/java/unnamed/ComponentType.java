@@ -1,0 +1,21 @@
+package unnamed;
+
+public enum ComponentType {
+   Section,
+   Header,
+   Carousel,
+   ListCard,
+   GridRow,
+   Build,
+   Top,
+   Hero,
+   PageHeading,
+   PageTitle,
+   PageFeature,
+   PageCard,
+   PagePhoto,
+   PageSlideshow,
+   PageStory,
+   PageParagraph,
+   PageButtons;
+}

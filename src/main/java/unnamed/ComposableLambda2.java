@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * Restart lambda for two buttons. Kind 0 recomposes TextButton with a String; any other kind
+ * recomposes ContentButton with content.
+ */
+public final class ComposableLambda2 implements Function2 {
+    public final int kind;
+    public final Object value;
+    public final Function0 action;
+    public final AlignerBase modifier;
+    public final boolean enabled;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ComposableLambda2(Object value, Function0 action, AlignerBase modifier, boolean enabled, int changedFlags, int defaultFlags, int kind) {
+        this.kind = kind;
+        this.value = value;
+        this.action = action;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        int changedFlags = this.changedFlags;
+        Object value = this.value;
+        switch (kind) {
+            case 0: {
+                String text = (String) value;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Bit 0 is set on the stored flags before they pass through interleaveBits. The
+                // Integer argument is only dereferenced, so a null fails here.
+                int flags = SharedHelpers.interleaveBits(changedFlags | 1);
+                TextButtonComposables.TextButton(text, this.action, this.modifier, this.enabled, composer, flags, this.defaultFlags);
+                return unit;
+            }
+            default: {
+                FloatSink content = (FloatSink) value;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                int flags = SharedHelpers.interleaveBits(changedFlags | 1);
+                ContentButtonComposables.ContentButton(content, this.action, this.modifier, this.enabled, composer, flags, this.defaultFlags);
+                return unit;
+            }
+        }
+    }
+}

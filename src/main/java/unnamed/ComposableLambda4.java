@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class ComposableLambda4 implements q22 {
+    public final MutableBooleanState firstState;
+    public final MutableBooleanState secondState;
+    public final MutableBooleanState thirdState;
+    public final MutableBooleanState fourthState;
+    public final ColorPalette palette;
+    public final int index;
+    public final Scope scope;
+    public final KioskSession session;
+
+    public ComposableLambda4(int index, Scope scope, KioskSession session, MutableBooleanState firstState, MutableBooleanState secondState, MutableBooleanState thirdState, MutableBooleanState fourthState, ColorPalette palette) {
+        this.index = index;
+        this.scope = scope;
+        this.session = session;
+        this.firstState = firstState;
+        this.secondState = secondState;
+        this.thirdState = thirdState;
+        this.fourthState = fourthState;
+        this.palette = palette;
+    }
+
+    @Override
+    public final Object o(Object argument, Object changedFlags) {
+        b42 composer = (b42)argument;
+        int changed = (Integer)changedFlags;
+        // When composer.R returns false, the body is skipped and composer.U() is called instead.
+        if(composer.R(changed & 1, (changed & 3) != 2)) {
+            int index = this.index;
+            boolean invalid = composer.d(index);
+            Scope scope = this.scope;
+            // Only index, scope and session are checked for changes. The four states and the
+            // palette are not, so changing only those keeps the remembered ClickAction.
+            invalid = invalid | composer.h(scope);
+            KioskSession session = this.session;
+            invalid = invalid | composer.h(session);
+            // Reuse the remembered click action unless its inputs changed
+            Object action = composer.O();
+            if(invalid || action == ux0.a) {
+                ClickAction clickAction = new ClickAction(index, scope, this.firstState, this.secondState, session, this.thirdState, this.fourthState);
+                composer.j0(clickAction);
+                action = clickAction;
+            }
+            // The palette reaches the content through ContentLambda on every pass, even when the
+            // click action is reused.
+            qn2.p((a22)action, null, false, null, null, null, qn2.L(1926194882, new ContentLambda(this.palette, 7), composer), composer, 805306368, 510);
+        }
+        else {
+            composer.U();
+        }
+        return xd7.a;
+    }
+}

@@ -1,0 +1,3050 @@
+/*
+ * Gathers static helpers for a Jetpack Compose screen on Android: modifier builders, a cached
+ * vector icon, text-editing helpers, a baseline-profile installer, and a family of render
+ * functions that emit layout nodes through a UiComposer. Every render function follows one
+ * protocol. It opens a restart group and folds each argument's change state into a dirty bitmask.
+ * It then either emits nodes or skips to the group end. Finally it closes the group and gives the
+ * returned scope a restart object holding the same arguments. Larger sections call smaller ones
+ * (headers, text blocks, chip rows, images) and pass shifted slices of their own dirty bits down.
+ * The installer reads and writes a marker file in the app's files directory so repeated calls can
+ * skip work, and the icon and reflective lookups keep process-wide caches.
+ */
+package unnamed
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.content.res.AssetManager
+import android.os.Build
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.HandwritingGesture
+import androidx.compose.ui.platform.AndroidComposeView
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.Serializable
+import java.lang.reflect.Method
+import java.nio.channels.ReadableByteChannel
+import java.util.Arrays
+import java.util.Locale
+import java.util.concurrent.Executor
+
+/**
+ * Holds shared constants and static entry points. Mutable shared state lives in
+ * cachedDesktopWindowsIcon and stateHolder, plus the reflective caches kept in AndroidComposeView
+ * fields by findViewByAccessibilityId and isLayoutDebugEnabled.
+ */
+object ComposeSupport {
+    /**
+     * Memo for buildDesktopWindowsIcon. It is null until the first build, and that build's icon is
+     * returned by every later call.
+     */
+    @JvmField
+    var cachedDesktopWindowsIcon: ImageVectorBuilder? = null
+
+    @JvmField
+    var stateHolder: StateHolder? = null
+
+    /**
+     * Shared zero-length array, so callers that need an empty continuation array reuse this one
+     * instance instead of allocating a new one.
+     */
+    @JvmField
+    val emptyArray: Array<CoroutineContinuation?> = arrayOfNulls(0)
+
+    /**
+     * Prebuilt composable slots, each pairing a fixed integer key and a false flag with one lambda
+     * instance. Because they are created once here, every composition that refers to one of them
+     * gets the same object each time.
+     */
+    @JvmField
+    val lambdaBlock0 = ComposableSlot(759698998, false, ComposableLambda(4))
+
+    @JvmField
+    val lambdaBlock1 = ComposableSlot(1511271615, false, ContentLambda(0))
+
+    @JvmField
+    val lambdaBlock2 = ComposableSlot(2009828417, false, ContentLambda(1))
+
+    @JvmField
+    val lambdaBlock3 = ComposableSlot(95045510, false, SwitchLambda(18))
+
+    @JvmField
+    val lambdaBlock4 = ComposableSlot(886210592, false, ContentLambda(2))
+
+    @JvmField
+    val lambdaBlock5 = ComposableSlot(1748044194, false, ContentLambda(3))
+
+    @JvmField
+    val lambdaBlock6 = ComposableSlot(-614270526, false, SwitchLambda(19))
+
+    @JvmField
+    val fullAlpha = 1.0f
+
+    /**
+     * Root of an alias chain: disabledContentColor, focusedColor and hoverColor all resolve to
+     * ColorRole.OnSurface, and the neighbouring Float fields next to them each hold 0.38.
+     */
+    @JvmField
+    val contentColor = ColorRole.OnSurface
+
+    @JvmField
+    val disabledContentAlpha = 0.38f
+
+    @JvmField
+    val disabledContentColor = contentColor
+
+    @JvmField
+    val focusedAlpha = 0.38f
+
+    @JvmField
+    val focusedColor = disabledContentColor
+
+    @JvmField
+    val hoverAlpha = 0.38f
+
+    @JvmField
+    val hoverColor = focusedColor
+
+    /**
+     * Root of a second alias chain: variantContentColor, pressedContentColor, draggedContentColor
+     * and errorContentColor all end at ColorRole.OnSurfaceVariant. The Float fields named
+     * pressedColor, errorColor and draggedColor hold 24, 4 and 32.
+     */
+    @JvmField
+    val variantColor = ColorRole.OnSurfaceVariant
+
+    @JvmField
+    val variantContentColor = variantColor
+
+    @JvmField
+    val pressedColor = 24.0f
+
+    @JvmField
+    val pressedContentColor = variantContentColor
+
+    @JvmField
+    val contentColorOnSurfaceVariant = 0.38f
+
+    @JvmField
+    val draggedContentColor = pressedContentColor
+
+    /**
+     * Built once from ComposeDefaults with the argument 16 and shared by every reader.
+     */
+    @JvmField
+    val defaultShape = ComposeDefaults(16)
+
+    @JvmField
+    val errorContentColor = draggedContentColor
+
+    @JvmField
+    val errorColor = 4.0f
+
+    @JvmField
+    val draggedColor = 32.0f
+
+    @JvmField
+    val borderWidth = 1.0f
+
+    /**
+     * Finds the nearest AncestorHandlerNode above node and asks it to act on node's layout
+     * coordinates. The search first walks node's own modifier chain upward from node's parent
+     * entry. It then walks each ancestor layout node's chain from tail toward head, testing every
+     * entry's kindSet for bit 0x80000. A matching entry is probed depth-first through its
+     * delegates, and the first AncestorHandlerNode reached wins. A detached node, or a tree with
+     * no handler, makes the call return with no effect.
+     */
+    @JvmStatic
+    suspend fun visitAncestors(node: AttachableNode, onBringIntoView: Clock) {
+        // Detached nodes are ignored because the walk depends on live parent links and on
+        // requireLayoutNode resolving an owning layout node.
+        if ((node as ModifierTreeNode).node.isAttached) {
+            val modifierNode = node as ModifierTreeNode
+            if (!modifierNode.node.isAttached) {
+                ErrorReporter.reportIllegalState("visitAncestors called on an unattached node")
+            }
+            var current: ModifierTreeNode? = modifierNode.node.parent
+            // layoutNode records which layout node's chain current belongs to. It advances to the
+            // parent only after current has run off the head of the present chain.
+            var layoutNode: UiLayoutNode? = NodeUtils.requireLayoutNode(node)
+            var found: AncestorHandlerNode? = null
+            search@ while (layoutNode != null) {
+                // The head's aggregateChildKindSet summarises the whole chain, so a layout node
+                // with no entry carrying bit 0x80000 is passed over without visiting its entries.
+                // On the first layout node, current already starts above node itself, so node
+                // never matches itself.
+                if (((layoutNode.nodes.head as ModifierTreeNode).aggregateChildKindSet and 0x80000) != 0) {
+                    while (current != null) {
+                        if ((current.kindSet and 0x80000) != 0) {
+                            var candidate: ModifierTreeNode? = current
+                            var stack: NodeVector? = null
+                            while (candidate != null) {
+                                // A matching entry is either the handler itself, or a
+                                // DelegatingModifierNode whose delegate list may contain the
+                                // handler; this inner loop handles both.
+                                if (candidate is AncestorHandlerNode) {
+                                    found = candidate
+                                    break@search
+                                }
+                                // Only delegating entries that themselves carry the bit are
+                                // expanded; other matching entries that are not handlers fall
+                                // straight through to the stack pop.
+                                if ((candidate.kindSet and 0x80000) != 0 && candidate is DelegatingModifierNode) {
+                                    var delegate = candidate.delegate
+                                    var count = 0
+                                    while (delegate != null) {
+                                        if ((delegate.kindSet and 0x80000) != 0) {
+                                            // Single-match fast path: the first matching delegate
+                                            // becomes the next candidate directly. A second match
+                                            // switches to stack mode: the pending candidate is
+                                            // pushed and cleared, then this delegate and every
+                                            // later match are pushed. For example, with delegates
+                                            // A, B and C all matching, A becomes the candidate,
+                                            // then A and B are pushed on B, C is pushed on C, and
+                                            // all three are later taken back one at a time through
+                                            // popOrNull.
+                                            if (++count == 1) {
+                                                candidate = delegate
+                                            } else {
+                                                // The stack is allocated lazily with room for 16
+                                                // entries, so chains whose delegates never match
+                                                // more than once per entry never allocate.
+                                                if (stack == null) {
+                                                    stack = NodeVector(arrayOfNulls<ModifierTreeNode>(16))
+                                                }
+                                                if (candidate != null) {
+                                                    stack.add(candidate)
+                                                    candidate = null
+                                                }
+                                                stack.add(delegate)
+                                            }
+                                        }
+                                        delegate = delegate.child
+                                    }
+                                    // With exactly one matching delegate, candidate already points
+                                    // at it, so the loop restarts on it without touching the
+                                    // stack. With zero matches the candidate is unchanged, so
+                                    // control falls to the pop and the search moves on instead of
+                                    // revisiting the same entry.
+                                    if (count == 1) {
+                                        continue
+                                    }
+                                }
+                                // Takes the next deferred delegate through popOrNull. When that
+                                // yields null the probe of this chain entry ends and the outer
+                                // walk continues with current.parent.
+                                candidate = NodeUtils.popOrNull(stack)
+                            }
+                        }
+                        current = current.parent
+                    }
+                }
+                // Moving to the parent layout node restarts current at the tail of that node's
+                // chain, and the walk then climbs through parent links toward its head. Reaching
+                // the root leaves layoutNode null, which ends the search.
+                layoutNode = layoutNode.parentNode()
+                current = if (layoutNode != null) {
+                    val chain = layoutNode.nodes
+                    if (chain != null) chain.tail as TailNode else null
+                } else {
+                    null
+                }
+            }
+            // No handler anywhere up the tree ends the call here, before any coordinates are
+            // requested.
+            val responder = found ?: return
+            val coordinates = NodeUtils.requireCoordinates(node)
+            // The handler receives node's coordinates together with a CapturedLambda that bundles
+            // onBringIntoView and those same coordinates.
+            responder.handle(coordinates, CapturedLambda(9, onBringIntoView, coordinates))
+        }
+    }
+
+    /**
+     * Runs an ActionRunner over sources inside a ScopedCoroutine bound to the caller's
+     * continuation and its context, handing both to MiscUtils.startUndispatched. A
+     * COROUTINE_SUSPENDED result is passed straight back so the caller suspends. Any other result
+     * is collapsed to UnitResult.VALUE, so the block's own return value never reaches the caller.
+     */
+    @JvmStatic
+    fun awaitWithHandler(
+        continuation: CoroutineContinuation,
+        collector: ValueCollector,
+        renderer: ContentRenderer,
+        sources: Array<SourceFlow>,
+    ): Any? {
+        val block = ActionRunner(null, collector, renderer, sources)
+        val scope = ScopedCoroutine(continuation, continuation.context())
+        val result = MiscUtils.startUndispatched(scope, true, scope, block)
+        if (result === CoroutineState.COROUTINE_SUSPENDED) {
+            return result
+        }
+        return UnitResult.VALUE
+    }
+
+    // Multiplies by the unit's length in milliseconds, saturating at Long.MAX_VALUE / 2.
+    @JvmStatic
+    fun convertDurationToMillis(value: Long, unit: TimeUnitKind): Long {
+        // Units are selected by enum ordinal: ordinals 2 to 6 map to 1, 1000, 60000, 3600000 and
+        // 86400000 milliseconds. Any other ordinal goes through Failures.illegalArgument, and 0 is
+        // returned if that call comes back. Reordering TimeUnitKind's constants would change these
+        // mappings.
+        val multiplier: Long = when (unit.ordinal) {
+            2 -> 1L
+            3 -> 1000L
+            4 -> 60000L
+            5 -> 3600000L
+            6 -> 86400000L
+            else -> {
+                Failures.illegalArgument("Wrong unit for millisMultiplier: ", unit)
+                return 0L
+            }
+        }
+        // Zero needs no multiplication, and a value of 1 below returns the multiplier itself,
+        // which is far below the cap for every listed unit.
+        if (value == 0L) {
+            return 0L
+        }
+        if (value == 1L) {
+            if (multiplier <= 4611686018427387903L) {
+                return multiplier
+            }
+        } else if (multiplier == 1L) {
+            if (value <= 4611686018427387903L) {
+                return value
+            }
+        } else {
+            // bits is the sum of the two operands' bit lengths (64 minus the leading zeros of
+            // each). A product of an a-bit and a b-bit number is below 2^(a+b), so bits below 63
+            // guarantees a product of at most 2^62 minus 1, the cap, with no check needed. For
+            // example, 3 hours gives bit lengths 2 and 22, so bits is 24 and the result is
+            // 10800000.
+            val bits = 128 - java.lang.Long.numberOfLeadingZeros(value) - java.lang.Long.numberOfLeadingZeros(multiplier)
+            if (bits < 63) {
+                return value * multiplier
+            }
+            // At exactly 63 bits the product is below 2^63 and cannot wrap, but it may still
+            // exceed the cap, so it is compared. Anything wider than 63 bits is treated as too
+            // large and saturates.
+            if (bits <= 63) {
+                val product = value * multiplier
+                if (product <= 4611686018427387903L) {
+                    return product
+                }
+            }
+        }
+        // Reached for every product that does not fit under the cap, and for a value above the cap
+        // when the multiplier or the value is 1.
+        return 4611686018427387903L
+    }
+
+    /**
+     * Normalises a serialized array to longs. An IntArray is widened element by element into a new
+     * LongArray. A LongArray is returned as the same instance, so writes through the result reach
+     * the argument. Anything else, including null, gives null.
+     */
+    @JvmStatic
+    fun toLongArray(value: Serializable?): LongArray? {
+        if (value is IntArray) {
+            return LongArray(value.size) { value[it].toLong() }
+        }
+        if (value is LongArray) {
+            return value
+        }
+        return null
+    }
+
+    /**
+     * Fills source.newVector() element by element. The loop bound is the new vector's size, so
+     * newVector must produce a vector of the same length as source for every element to be copied.
+     */
+    @JvmStatic
+    fun copyVector(source: AnimVector): AnimVector {
+        val copy = source.newVector()
+        val size = copy.size()
+        for (index in 0 until size) {
+            copy.set(index, source.get(index))
+        }
+        return copy
+    }
+
+    /**
+     * Handles a handwriting gesture by its fallback. When the gesture carries fallback text, the
+     * text goes to sink as one InsertTextCommand with a second argument of 1, and 5 is returned.
+     * Without fallback text nothing is executed and 3 is returned. These values are the platform
+     * InputConnection handwriting results for fallback and failure.
+     */
+    @JvmStatic
+    fun handleHandwritingFallback(gesture: HandwritingGesture, sink: EditCommandSink): Int {
+        val fallbackText = gesture.fallbackText ?: return 3
+        sink.execute(InsertTextCommand(fallbackText, 1))
+        return 5
+    }
+
+    /**
+     * Depth-first search of a view hierarchy for the view whose accessibility view id equals id,
+     * checking each parent before its children in child-index order. The id is read through
+     * reflection on the non-public View.getAccessibilityViewId. That Method is looked up once and
+     * cached in AndroidComposeView.L1 for later calls and recursive visits. On API 29 and above no
+     * search runs and null is returned.
+     */
+    @JvmStatic
+    fun findViewByAccessibilityId(view: View, id: Int): View? {
+        if (Build.VERSION.SDK_INT < 29) {
+            var method: Method? = AndroidComposeView.L1
+            if (method == null) {
+                method = Class.forName("android.view.View").getDeclaredMethod("getAccessibilityViewId")
+                AndroidComposeView.L1 = method
+                // setAccessible is required because the looked-up method is not public; without it
+                // invoke would throw IllegalAccessException.
+                method.isAccessible = true
+            }
+            // invoke returns a boxed Integer, which CommonUtils.areEqual compares with id.
+            if (CommonUtils.areEqual(method.invoke(view), id)) {
+                return view
+            }
+            // Non-group views end the recursion; a ViewGroup returns the first match found among
+            // its children's subtrees, and null if none match.
+            if (view is ViewGroup) {
+                val childCount = view.childCount
+                for (index in 0 until childCount) {
+                    val foundView = findViewByAccessibilityId(view.getChildAt(index), id)
+                    if (foundView != null) {
+                        return foundView
+                    }
+                }
+            }
+        }
+        return null
+    }
+
+    /**
+     * Builds the 24-by-24 rounded desktop-window icon once, stores it in cachedDesktopWindowsIcon,
+     * and returns the cached instance on later calls. The path has two closed subpaths. The first
+     * traces the outer frame, a corner-rounded screen from (1,2) to (23,18), with a stand reaching
+     * down to y 22 between x 8 and 16. The second traces the inner screen from (3,4) to (21,16).
+     * Both share one solid black fill, and the fill type and stroke settings come from the
+     * arguments passed to addPath.
+     */
+    @JvmStatic
+    fun buildDesktopWindowsIcon(): ImageVectorBuilder {
+        val cached = cachedDesktopWindowsIcon
+        if (cached != null) {
+            return cached
+        }
+        val builder = VectorIconBuilder("Rounded.DesktopWindows", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+        val defaultFillType = VectorDefaults.defaultFillType
+        val fill = SolidFill(ColorValue.BLACK)
+        val path = IconPathBuilder(3)
+        // The relative curves each round one corner by 2 units. For example, from (3,2) the curve
+        // by (-2,2) ends at (1,4), and the vertical line of 12 then reaches (1,16).
+        path.moveTo(21.0f, 2.0f)
+        path.lineTo(3.0f, 2.0f)
+        path.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+        path.verticalLineToRelative(12.0f)
+        path.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+        path.horizontalLineToRelative(7.0f)
+        path.verticalLineToRelative(2.0f)
+        // The stand: from (10,20) the path steps to (9,20), rounds down to (8,21) and (9,22), runs
+        // 6 units to (15,22), then rounds back up to (15,20) and climbs to the frame at (14,18).
+        path.lineTo(9.0f, 20.0f)
+        path.curveToRelative(-0.55f, 0.0f, -1.0f, 0.45f, -1.0f, 1.0f)
+        path.reflectiveCurveToRelative(0.45f, 1.0f, 1.0f, 1.0f)
+        path.horizontalLineToRelative(6.0f)
+        path.curveToRelative(0.55f, 0.0f, 1.0f, -0.45f, 1.0f, -1.0f)
+        path.reflectiveCurveToRelative(-0.45f, -1.0f, -1.0f, -1.0f)
+        path.horizontalLineToRelative(-1.0f)
+        path.verticalLineToRelative(-2.0f)
+        path.horizontalLineToRelative(7.0f)
+        path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+        path.lineTo(23.0f, 4.0f)
+        path.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+        path.close()
+        // Inner screen outline with 1-unit rounded corners, traced from the bottom edge leftward
+        // and closed back at (20,16).
+        path.moveTo(20.0f, 16.0f)
+        path.lineTo(4.0f, 16.0f)
+        path.curveToRelative(-0.55f, 0.0f, -1.0f, -0.45f, -1.0f, -1.0f)
+        path.lineTo(3.0f, 5.0f)
+        path.curveToRelative(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f)
+        path.horizontalLineToRelative(16.0f)
+        path.curveToRelative(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f)
+        path.verticalLineToRelative(10.0f)
+        path.curveToRelative(0.0f, 0.55f, -0.45f, 1.0f, -1.0f, 1.0f)
+        path.close()
+        VectorIconBuilder.addPath(builder, path.nodes, fill, null, 1.0f, 0, 2, 1.0f)
+        val icon = builder.build()
+        cachedDesktopWindowsIcon = icon
+        return icon
+    }
+
+    /**
+     * Reports whether the debug.layout system property is true, read reflectively through the
+     * non-public android.os.SystemProperties.getBoolean with false as its default. The Class and
+     * Method are cached in AndroidComposeView.F1 and G1 after the first successful lookup. Any
+     * exception, such as a missing class or a refused reflective call, yields false instead of
+     * propagating. A null or non-Boolean result also yields false, since the result must equal
+     * true.
+     */
+    @JvmStatic
+    fun isLayoutDebugEnabled(): Boolean {
+        var debugLayout: Boolean
+        try {
+            if (AndroidComposeView.F1 == null) {
+                AndroidComposeView.F1 = Class.forName("android.os.SystemProperties")
+            }
+            // A failed method lookup leaves G1 unset, so the next call repeats the lookup rather
+            // than caching a null.
+            val getBooleanMethod = AndroidComposeView.G1 ?: AndroidComposeView.F1?.getDeclaredMethod(
+                "getBoolean", String::class.java, Boolean::class.javaPrimitiveType
+            )?.also { AndroidComposeView.G1 = it }
+            val result: Any? = getBooleanMethod?.invoke(null, "debug.layout", false)
+            debugLayout = result == true
+        } catch (e: Exception) {
+            debugLayout = false
+        }
+        return debugLayout
+    }
+
+    /**
+     * Appends a ModifierCallback wrapping callback to the end of modifier's chain through then and
+     * returns the combined chain.
+     */
+    @JvmStatic
+    fun wrapWithCallback(modifier: LayoutNodeBase, callback: Logger): LayoutNodeBase {
+        return modifier.then(ModifierCallback(callback))
+    }
+
+    /**
+     * Appends a LayerElement built from the given layer properties, where each set bit in mask
+     * replaces one argument with a default. Bit 1 resets scaleX and bit 2 resets scaleY to 1, and
+     * bit 4 resets alpha to 1. Bit 0x20 zeroes shadowElevation and bit 0x100 zeroes rotationZ. Bit
+     * 0x400 centres transformOrigin, bit 0x800 picks the rectangle shape and bit 0x1000 turns clip
+     * off. Bits 0x4000 and 0x8000 reset the two shadow colours to ShadowDefaults.COLOR, and bit
+     * 0x10000 sets compositingStrategy to 0. For example, mask 0x805 gives scaleX 1, alpha 1 and a
+     * rectangle shape, and keeps every other argument.
+     */
+    @JvmStatic
+    fun graphicsLayer(
+        modifier: LayoutNodeBase,
+        scaleX: Float,
+        scaleY: Float,
+        alpha: Float,
+        shadowElevation: Float,
+        rotationZ: Float,
+        transformOrigin: Long,
+        shape: ShapeSpec?,
+        clip: Boolean,
+        ambientShadowColor: Long,
+        spotShadowColor: Long,
+        compositingStrategy: Int,
+        mask: Int,
+    ): LayoutNodeBase {
+        val layerScaleX = if ((mask and 1) != 0) 1.0f else scaleX
+        val layerScaleY = if ((mask and 2) != 0) 1.0f else scaleY
+        val layerAlpha = if ((mask and 4) != 0) 1.0f else alpha
+        val layerElevation = if ((mask and 0x20) != 0) 0.0f else shadowElevation
+        val layerRotationZ = if ((mask and 0x100) != 0) 0.0f else rotationZ
+        val layerOrigin = if ((mask and 0x400) != 0) TransformOriginValues.CENTER else transformOrigin
+        val layerShape = if ((mask and 0x800) != 0) CommonUtils.RECTANGLE_SHAPE else shape
+        val layerClip = if ((mask and 0x1000) != 0) false else clip
+        val layerAmbient = if ((mask and 0x4000) != 0) ShadowDefaults.COLOR else ambientShadowColor
+        val layerSpot = if ((0x8000 and mask) != 0) ShadowDefaults.COLOR else spotShadowColor
+        val layerStrategy = if ((mask and 0x10000) != 0) 0 else compositingStrategy
+        // Properties this function does not expose are fixed in the element: zeros in the slots
+        // after alpha and after elevation, 8 after rotationZ, null brush-like slots, the constant
+        // 3, and LayerParams.DEFAULT last.
+        val layerParams = LayerParams.DEFAULT
+        return modifier.then(
+            LayerElement(
+                layerScaleX, layerScaleY, layerAlpha, 0.0f, 0.0f, layerElevation, 0.0f, 0.0f, layerRotationZ, 8.0f,
+                layerOrigin, layerShape, layerClip, null, layerAmbient, layerSpot, layerStrategy, 3, null, layerParams
+            )
+        )
+    }
+
+    /**
+     * Reduced form exposing only scale, alpha, elevation and shape. It applies the same mask bits
+     * itself, then calls graphicsLayer with rotation 0, a centred origin, clipping off, default
+     * shadow colours, strategy 0 and mask 0x80000. That mask matches none of the bits
+     * graphicsLayer tests, so every value computed here passes through unchanged. For example,
+     * mask 4 with alpha 0.5 produces a layer with alpha 1.
+     */
+    @JvmStatic
+    fun graphicsLayerSimple(
+        modifier: LayoutNodeBase,
+        scaleX: Float,
+        scaleY: Float,
+        alpha: Float,
+        shadowElevation: Float,
+        shape: ShapeSpec?,
+        mask: Int,
+    ): LayoutNodeBase {
+        val shadowColor = ShadowDefaults.COLOR
+        return graphicsLayer(
+            modifier,
+            if ((mask and 1) != 0) 1.0f else scaleX,
+            if ((mask and 2) != 0) 1.0f else scaleY,
+            if ((mask and 4) != 0) 1.0f else alpha,
+            if ((mask and 0x20) != 0) 0.0f else shadowElevation,
+            0.0f,
+            TransformOriginValues.CENTER,
+            if ((mask and 0x800) != 0) CommonUtils.RECTANGLE_SHAPE else shape,
+            false,
+            shadowColor,
+            shadowColor,
+            0,
+            524288
+        )
+    }
+
+    /**
+     * Records packageInfo.lastUpdateTime as one 8-byte DataOutputStream long in the marker file
+     * inside filesDir, which installProfile compares against to skip repeat installs. An
+     * IOException is swallowed. A missing or short marker makes the next readLong fail, so the
+     * next unforced install simply runs again.
+     */
+    @JvmStatic
+    fun writeLastUpdateTime(packageInfo: PackageInfo, filesDir: File) {
+        // This file name must stay identical to the one installProfile reads, because the two are
+        // spelled out separately.
+        val lastInstallUpdateFile = File(filesDir, "profileinstaller_profileWrittenFor_lastUpdateTime.dat")
+        try {
+            DataOutputStream(FileOutputStream(lastInstallUpdateFile)).use {
+                it.writeLong(packageInfo.lastUpdateTime)
+            }
+        } catch (e: IOException) {
+            // ignored
+        }
+    }
+
+    /**
+     * Builds a text style from integer sp sizes. fontSize and lineHeight are converted with
+     * NodeUpdates.sp, the family is FontFamilies.DEFAULT, and letterSpacing is passed through as
+     * an already packed unit value. The other style fields get fixed constants, including the
+     * trailing flag word. For example, createTextStyle(16, 22, MEDIUM, UNSPECIFIED) gives 16sp
+     * text on a 22sp line, the pairing the chip labels use.
+     */
+    @JvmStatic
+    fun createTextStyle(fontSize: Int, lineHeight: Int, weight: FontWeightSpec, letterSpacing: Long): TextStyleSpec {
+        val family = FontFamilies.DEFAULT
+        val size = NodeUpdates.sp(fontSize)
+        val height = NodeUpdates.sp(lineHeight)
+        return TextStyleSpec(0L, size, weight, family, letterSpacing, null, 0, height, 16645977)
+    }
+
+    /**
+     * Deletes a selected range, first widening it over adjacent whitespace when adjust is set.
+     * range packs start in its high 32 bits and end in its low 32 bits. If the code point before
+     * start is whitespace and the one after end is punctuation or a word character, start moves
+     * left across the whole whitespace run. Otherwise, if the code point after end is whitespace
+     * and the one before start is punctuation or a word character, end moves right across its run.
+     * At most one side is widened.
+     */
+    @JvmStatic
+    fun expandToWordBoundary(range: Long, text: AnnotatedText, adjust: Boolean, sink: EditCommandSink) {
+        var selection = range
+        if (adjust) {
+            val zeroRange = TextRanges.ZERO
+            var start = (selection shr 32).toInt()
+            var end = (selection and 0xffffffffL).toInt()
+            // Positions outside the text read as code point 10 (line feed), so a range touching
+            // either edge of the text is tested as if bounded by a line break.
+            var after = 10
+            var before: Int
+            if (start > 0) {
+                before = Character.codePointBefore(text, start)
+            } else {
+                before = 10
+            }
+            if (end < text.text.length) {
+                after = Character.codePointAt(text, end)
+            }
+            if (CodecUtils.isWhitespace(before) && (CodecUtils.isPunctuation(after) || CodecUtils.isWordChar(after))) {
+                // Walks left one code point at a time, with charCount stepping over surrogate
+                // pairs. Reaching index 0 stops the walk without reading before it. For example,
+                // in "hi  there," with "there" at [4,9), start moves from 4 to 2 and [2,9) is
+                // deleted, leaving "hi,". This assumes isWhitespace accepts the spaces and
+                // isPunctuation the comma.
+                do {
+                    start -= Character.charCount(before)
+                    if (start == 0) {
+                        break
+                    }
+                    before = Character.codePointBefore(text, start)
+                } while (CodecUtils.isWhitespace(before))
+                selection = RangePacking.pack(start, end)
+            } else if (CodecUtils.isWhitespace(after) && (CodecUtils.isPunctuation(before) || CodecUtils.isWordChar(before))) {
+                // Mirror walk to the right. Reaching the text's length packs the range at once
+                // without reading past the end, and a non-whitespace code point also stops the
+                // walk.
+                while (true) {
+                    end += Character.charCount(after)
+                    if (end != text.text.length) {
+                        after = Character.codePointAt(text, end)
+                        if (CodecUtils.isWhitespace(after)) {
+                            continue
+                        }
+                    }
+                    selection = RangePacking.pack(start, end)
+                    break
+                }
+            }
+        }
+        // The cursor is collapsed onto the range's end. DeleteSurroundingCommand then gets the
+        // range's length as its first argument and 0 as its second, so the removal reaches back
+        // from that cursor over exactly the range. Both edits go to sink inside one
+        // CompoundCommand, in that order.
+        val cursor = (0xffffffffL and selection).toInt()
+        val setSelection = SetSelectionCommand(cursor, cursor)
+        val length = TextRanges.length(selection)
+        val commands = arrayOf<EditCommand>(setSelection, DeleteSurroundingCommand(length, 0))
+        sink.execute(CompoundCommand(commands))
+    }
+
+    /**
+     * True when bs begins with every byte of prefix. A null prefix, or one longer than bs, gives
+     * false, and an empty prefix gives true.
+     */
+    @JvmStatic
+    fun startsWithBytes(bs: ByteArray, prefix: ByteArray?): Boolean {
+        if (prefix == null || bs.size < prefix.size) {
+            return false
+        }
+        for (i in prefix.indices) {
+            if (bs[i] != prefix[i]) {
+                return false
+            }
+        }
+        return true
+    }
+
+    /**
+     * Adds one converted element. A ResultValue contributes its unwrapped payload, and any other
+     * non-error value is wrapped in WrappedValue. An ErrorValue throws NullPointerException, so an
+     * error never reaches the list and the list is left unchanged for it.
+     */
+    @JvmStatic
+    fun addConvertedItem(value: SourceValue, list: ArrayList<Any?>) {
+        when (value) {
+            is ErrorValue -> throw NullPointerException()
+            is ResultValue -> list.add(value.value)
+            else -> list.add(WrappedValue(value))
+        }
+    }
+
+    /**
+     * Installs the app's bundled baseline profile into the runtime's current-profile file and
+     * reports the outcome. The steps run in order: look up package info, and unless forceInstall
+     * is set, skip when the marker file holds the same lastUpdateTime. Then check the target file,
+     * read dexopt/baseline.prof from assets, and on API 31 and above merge the
+     * dexopt/baseline.profm metadata. Finally, transcode the profile to the desired version, copy
+     * it under a file lock, and write the marker. Paths that complete call
+     * ProfileInstallNotifier.finish, passing true only for a forced install that wrote the
+     * profile.
+     */
+    @JvmStatic
+    fun installProfile(context: Context, executor: Executor, diagnostics: InstallDiagnostics, forceInstall: Boolean) {
+        val applicationContext = context.applicationContext
+        val packageName = applicationContext.packageName
+        val applicationInfo: ApplicationInfo = applicationContext.applicationInfo
+        val assets: AssetManager = applicationContext.assets
+        // apkName is the file name of the installed APK from sourceDir, which the writer later
+        // hands to readProfile to select entries.
+        val apkName = File(applicationInfo.sourceDir).name
+        val packageManager: PackageManager = context.packageManager
+        val packageInfo: PackageInfo
+        // Numeric result codes used throughout: 1 for a written profile, 2 for an up-to-date
+        // marker, 3 (with the SDK level) when no desired version exists, 4 when the profile file
+        // is unwritable, 5 when transcoding is refused, 6 for a missing profile asset, 7 for I/O
+        // errors and a missing own package, 8 for bad magic or invalid profile data, and 9 for a
+        // missing metadata asset.
+        try {
+            packageInfo = packageManager.getPackageInfo(packageName, 0)
+        } catch (e: PackageManager.NameNotFoundException) {
+            // A missing own package is reported with code 7 and its exception, after which the
+            // install ends with finish(false).
+            diagnostics.onResult(7, e)
+            ProfileInstallNotifier.finish(context, false)
+            return
+        }
+        val filesDir = context.filesDir
+        // Forced installs bypass the marker comparison and always attempt the write.
+        if (!forceInstall) {
+            // Skip when a profile was already written for this app update.
+            val lastUpdateFile = File(filesDir, "profileinstaller_profileWrittenFor_lastUpdateTime.dat")
+            var upToDate = false
+            if (lastUpdateFile.exists()) {
+                // An unreadable or short marker reads as null and counts as no marker, so the
+                // install proceeds.
+                val lastUpdateTime: Long? = try {
+                    DataInputStream(FileInputStream(lastUpdateFile)).use { it.readLong() }
+                } catch (e: IOException) {
+                    null
+                }
+                // Only an exact match with the package's current lastUpdateTime counts as up to
+                // date; an app update changes that time and so forces a new install.
+                if (lastUpdateTime != null) {
+                    upToDate = lastUpdateTime == packageInfo.lastUpdateTime
+                    if (upToDate) {
+                        diagnostics.onResult(2, null)
+                    }
+                }
+            }
+            if (upToDate) {
+                Log.d("ProfileInstaller", "Skipping profile installation for " + context.packageName)
+                ProfileInstallNotifier.finish(context, false)
+                return
+            }
+        }
+        Log.d("ProfileInstaller", "Installing profile for " + context.packageName)
+        val profileMagic = CodecUtils.PROFILE_MAGIC
+        // The target is the per-package current profile under /data/misc/profiles/cur/0. Whether
+        // the process may write there is probed by the writability check below.
+        val profileFile = File(File("/data/misc/profiles/cur/0", packageName), "primary.prof")
+        val writer = ProfileWriter(assets, executor, diagnostics, apkName, profileFile)
+        val desiredVersion = writer.desiredVersion
+        // A null desiredVersion skips every remaining step and ends with writer.report(3, SDK_INT)
+        // followed by finish(false).
+        if (desiredVersion != null) {
+            // An existing file must report canWrite. A missing one is created, and an IOException
+            // during creation counts as unwritable. An unwritable file ends in writer.report(4,
+            // null).
+            val writable = if (profileFile.exists()) {
+                profileFile.canWrite()
+            } else {
+                try {
+                    profileFile.createNewFile()
+                } catch (e: IOException) {
+                    false
+                }
+            }
+            if (writable) {
+                // deviceSupported is set here, before either of the later guards reads it.
+                writer.deviceSupported = true
+                // Opening the profile asset maps FileNotFoundException to code 6 and any other
+                // IOException to code 7. Both leave profileStream null, so writer.profile is not
+                // assigned on this pass.
+                val profileStream: FileInputStream? = try {
+                    writer.openAsset(assets, "dexopt/baseline.prof")
+                } catch (e: FileNotFoundException) {
+                    diagnostics.onResult(6, e)
+                    null
+                } catch (e: IOException) {
+                    diagnostics.onResult(7, e)
+                    null
+                }
+                if (profileStream != null) {
+                    val entries: Array<DexProfileEntry>? = try {
+                        try {
+                            // The stream starts with a 4-byte magic that must equal
+                            // CodecUtils.PROFILE_MAGIC, followed by a 4-byte version that
+                            // readProfile receives along with apkName. A mismatch throws
+                            // IllegalStateException, which is caught just below and reported as
+                            // code 8.
+                            if (!Arrays.equals(profileMagic, SharedUtils.readBytes(profileStream, 4))) {
+                                throw IllegalStateException("Invalid magic")
+                            }
+                            CodecUtils.readProfile(profileStream, SharedUtils.readBytes(profileStream, 4), writer.apkName)
+                        } catch (e: IOException) {
+                            diagnostics.onResult(7, e)
+                            null
+                        } catch (e: IllegalStateException) {
+                            diagnostics.onResult(8, e)
+                            null
+                        }
+                    } catch (e: Throwable) {
+                        // Throwables other than the two handled types close the stream and
+                        // propagate. A close failure here is reported as code 7 before the
+                        // original is rethrown.
+                        try {
+                            profileStream.close()
+                        } catch (closeError: IOException) {
+                            diagnostics.onResult(7, closeError)
+                        }
+                        throw e
+                    }
+                    // On the normal path the stream is closed after parsing, whether or not
+                    // parsing produced entries.
+                    try {
+                        profileStream.close()
+                    } catch (e: IOException) {
+                        diagnostics.onResult(7, e)
+                    }
+                    // A failed parse stores null, which disables both the metadata step and
+                    // transcoding.
+                    writer.profile = entries
+                }
+                val profile = writer.profile
+                // Metadata merging runs only on API 31 and above and only when entries were
+                // parsed. Its stream has its own magic, METADATA_MAGIC. readMetadata receives the
+                // version bytes, desiredVersion and the parsed entries, and its return value
+                // replaces writer.profile.
+                if (profile != null && Build.VERSION.SDK_INT >= 31) {
+                    try {
+                        val metadataStream = writer.openAsset(assets, "dexopt/baseline.profm")
+                        if (metadataStream != null) {
+                            try {
+                                if (!Arrays.equals(CodecUtils.METADATA_MAGIC, SharedUtils.readBytes(metadataStream, 4))) {
+                                    throw IllegalStateException("Invalid magic")
+                                }
+                                writer.profile = CodecUtils.readMetadata(
+                                    metadataStream, SharedUtils.readBytes(metadataStream, 4), desiredVersion, profile
+                                )
+                            } catch (e: Throwable) {
+                                // Close errors raised while unwinding are attached as suppressed
+                                // exceptions, so the original failure is what the catches below
+                                // see.
+                                try {
+                                    metadataStream.close()
+                                } catch (closeError: Throwable) {
+                                    e.addSuppressed(closeError)
+                                }
+                                throw e
+                            }
+                            metadataStream.close()
+                        }
+                    } catch (e: FileNotFoundException) {
+                        // A missing metadata asset (code 9) and other I/O errors (code 7) keep the
+                        // parsed profile, so transcoding still proceeds. An IllegalStateException
+                        // (code 8) clears the profile, which cancels the write.
+                        diagnostics.onResult(9, e)
+                    } catch (e: IOException) {
+                        diagnostics.onResult(7, e)
+                    } catch (e: IllegalStateException) {
+                        writer.profile = null
+                        diagnostics.onResult(8, e)
+                    }
+                }
+                // Transcoding serializes magic, version and entries into an in-memory buffer
+                // first. transcodedProfile is set only when writeProfile returns true, so a
+                // refusal (code 5) or an exception (codes 7 and 8) never hands partial bytes to
+                // the file-writing step.
+                val writerDiagnostics = writer.diagnostics
+                val entriesToWrite = writer.profile
+                val version = writer.desiredVersion
+                if (entriesToWrite != null && version != null) {
+                    // This guard and the one before the copy both read deviceSupported; on this
+                    // path it was set to true above.
+                    if (!writer.deviceSupported) {
+                        RuntimeSupport.fail("This device doesn't support aot. Did you call deviceSupportsAotProfile()?")
+                        return
+                    }
+                    try {
+                        ByteArrayOutputStream().use { output ->
+                            output.write(profileMagic)
+                            output.write(version)
+                            if (!CodecUtils.writeProfile(output, version, entriesToWrite)) {
+                                writerDiagnostics.onResult(5, null)
+                            } else {
+                                writer.transcodedProfile = output.toByteArray()
+                            }
+                        }
+                    } catch (e: IOException) {
+                        writerDiagnostics.onResult(7, e)
+                    } catch (e: IllegalStateException) {
+                        writerDiagnostics.onResult(8, e)
+                    }
+                    // Parsed entries are released after transcoding, whatever the outcome.
+                    writer.profile = null
+                }
+                val transcoded = writer.transcodedProfile
+                var installed = false
+                if (transcoded != null) {
+                    if (!writer.deviceSupported) {
+                        RuntimeSupport.fail("This device doesn't support aot. Did you call deviceSupportsAotProfile()?")
+                        return
+                    }
+                    // Copies the transcoded bytes into writer.currentProfile while holding an
+                    // exclusive lock from tryLock. tryLock returns null when another program holds
+                    // an overlapping lock, and that case or an invalid lock raises IOException,
+                    // reported as code 7. The data is copied in 512-byte chunks until read returns
+                    // a non-positive count. A complete copy reports code 1 through writer.
+                    try {
+                        ByteArrayInputStream(transcoded).use { input ->
+                            FileOutputStream(writer.currentProfile).use { output ->
+                                output.channel.use { channel ->
+                                    val lock = channel.tryLock()
+                                    try {
+                                        if (lock == null || !lock.isValid) {
+                                            throw IOException("Unable to acquire a lock on the underlying file channel.")
+                                        }
+                                        val buffer = ByteArray(512)
+                                        while (true) {
+                                            val read = input.read(buffer)
+                                            if (read <= 0) {
+                                                break
+                                            }
+                                            output.write(buffer, 0, read)
+                                        }
+                                        writer.report(1, null)
+                                    } catch (e: Throwable) {
+                                        // On failure the lock is released before rethrowing, with
+                                        // any release error attached as a suppressed exception.
+                                        if (lock != null) {
+                                            try {
+                                                lock.close()
+                                            } catch (closeError: Throwable) {
+                                                e.addSuppressed(closeError)
+                                            }
+                                        }
+                                        throw e
+                                    }
+                                    lock?.close()
+                                }
+                            }
+                        }
+                        // installed becomes true only after the copy, the lock release and every
+                        // stream close have completed without throwing.
+                        installed = true
+                    } catch (e: FileNotFoundException) {
+                        writer.report(6, e)
+                    } catch (e: IOException) {
+                        writer.report(7, e)
+                    } finally {
+                        // Both buffers are cleared whether or not the write succeeded, so the
+                        // writer keeps no profile data after this point.
+                        writer.transcodedProfile = null
+                        writer.profile = null
+                    }
+                }
+                // The marker is written only after a successful copy, so a failed install is
+                // retried on the next call even without forceInstall.
+                if (installed) {
+                    writeLastUpdateTime(packageInfo, filesDir)
+                }
+                // finish gets true only for a forced install that actually wrote the profile;
+                // unforced successes and failures pass false.
+                ProfileInstallNotifier.finish(context, installed && forceInstall)
+                return
+            }
+            // Reached when the profile file was neither writable nor creatable.
+            writer.report(4, null)
+        } else {
+            writer.report(3, Build.VERSION.SDK_INT)
+        }
+        ProfileInstallNotifier.finish(context, false)
+    }
+
+    /**
+     * Restartable wrapper that renders ToggleUi for checked and onClick. Each parameter owns a
+     * 3-bit slot in changed and dirty: bits 1 to 3 for checked and bits 4 to 6 for onClick. A zero
+     * slot means the caller supplied no information, so the argument is compared through the
+     * composer, giving 4 for changed or 2 for same in the first slot (32 or 16 in the second). A
+     * nonzero slot is taken as given.
+     */
+    @JvmStatic
+    fun renderToggle(checked: Boolean, onClick: Clock, composer: UiComposer, changed: Int) {
+        composer.startRestartGroup(-1339183247)
+        var dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.changedBoolean(checked)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changedInstance(onClick)) 32 else 16)
+        }
+        // dirty and 0x13 keeps bit 0 and each slot's "same" bit. It equals 18 (2 plus 16) exactly
+        // when both slots say unchanged and bit 0 is clear, which makes shouldExecute's second
+        // argument false. For example, a changed checked with an unchanged onClick gives 4 plus
+        // 16, or 20, which masks to 16, not 18, so the body runs. ToggleUi gets dirty and 0x7e,
+        // which is both slots without bit 0.
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            ToggleUi.render(checked, onClick, composer, dirty and 0x7e)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        // A non-null scope gets a ToggleRestart holding the original arguments and the caller's
+        // changed value, not dirty, so a re-run of this group compares its inputs afresh.
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updater = ToggleRestart(checked, onClick, changed, 1)
+        }
+    }
+
+    /**
+     * Hosts content that follows a transition. It keeps a remembered, ordered list of states that
+     * currently have content, starting with the transition's current state. It also keeps a map
+     * from each listed state to a remembered content lambda. For each listed state it emits one
+     * child of a top-start box, inside a movable group keyed by the selector's result. When the
+     * transition settles, stale states are removed; when a new target appears, it replaces the
+     * entry with the same key or is appended.
+     */
+    @JvmStatic
+    fun renderSelectableItems(
+        model: TransitionModel,
+        modifier: LayoutNodeBase,
+        spec: TransitionSpecFn,
+        keySelector: Logger?,
+        content: ComposableSlot,
+        composer: UiComposer,
+        changed: Int,
+    ) {
+        val transition = model.transition
+        composer.startRestartGroup(-1877370462)
+        var dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.changed(model)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
+        }
+        // spec's slot is compared unless the caller supplied it, keySelector's slot (bits 10 to
+        // 12) is set to 0xc00 without any comparison, and content uses bits 13 to 15. The skip
+        // test needs 0x2493 masked to equal 9362, which is 2 plus 16 plus 128 plus 1024 plus 8192,
+        // meaning all five slots say unchanged.
+        var flags = (if ((changed and 0x180) == 0) dirty or (if (composer.changedInstance(spec)) 256 else 128) else dirty) or 0xc00
+        if ((changed and 0x6000) == 0) {
+            flags = flags or (if (composer.changedInstance(content)) 16384 else 8192)
+        }
+        // On the executing path the selector is a remembered KeyFunctions.IDENTITY created on
+        // first composition; the keySelector argument is read only on the skip path, where it is
+        // handed to the restart object.
+        val usedSelector: Logger?
+        if (composer.shouldExecute(flags and 1, (flags and 0x2493) != 9362)) {
+            // The three rememberedValue reads (selector, items, contents) happen in a fixed order
+            // on every execution. The composer returns remembered slots by position, so reordering
+            // them or making one conditional would mix up the stored objects.
+            var selectorValue = composer.rememberedValue()
+            val empty = ComposerConstants.EMPTY
+            if (selectorValue === empty) {
+                selectorValue = KeyFunctions.IDENTITY
+                composer.updateRememberedValue(selectorValue)
+            }
+            val selector = selectorValue as Logger
+            usedSelector = selector
+            // The list starts with the transition's current state, so the first composition shows
+            // content for that state before any target change.
+            var itemsValue = composer.rememberedValue()
+            if (itemsValue === empty) {
+                val created = ObservableList<Any?>()
+                itemsValue = created
+                created.add(transition.currentState())
+                composer.updateRememberedValue(itemsValue)
+            }
+            val items = itemsValue as ObservableList<Any?>
+            var contentsValue = composer.rememberedValue()
+            if (contentsValue === empty) {
+                val emptyMetadata = ScatterDefaults.EMPTY_METADATA
+                contentsValue = ContentMap<Any?, Any?>()
+                composer.updateRememberedValue(contentsValue)
+            }
+            val contents = contentsValue as ContentMap<Any?, Any?>
+            val target = model.targetState
+            // Settled case, where the current state equals the target. If the list already holds
+            // only the target, nothing changes. Otherwise a filter lambda removes entries through
+            // CollectionUtils.removeAll and the content map is cleared so it is rebuilt below. The
+            // filter is recreated when model's slot reads 4, meaning model changed.
+            if (CommonUtils.areEqual(transition.currentState(), target.value)) {
+                composer.startReplaceGroup(321145192)
+                if (items.size == 1 && CommonUtils.areEqual(items[0], target.value)) {
+                    composer.startReplaceGroup(321469824)
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(321279546)
+                    val invalid = (flags and 0xe) == 4
+                    var filter = composer.rememberedValue()
+                    if (invalid || filter === empty) {
+                        filter = TransitionLambda(3, model)
+                        composer.updateRememberedValue(filter)
+                    }
+                    CollectionUtils.removeAll(items, filter as Logger)
+                    contents.clear()
+                    composer.endGroup(false)
+                }
+                composer.endGroup(false)
+            } else {
+                composer.startReplaceGroup(321475776)
+                composer.endGroup(false)
+            }
+            // A target with no entry in contents triggers a rebuild. The list is scanned for an
+            // item whose selector key equals the target's key. A match is overwritten in place,
+            // keeping its position and therefore its movable group; otherwise the target is
+            // appended. For example, items [A] with a target B of a new key become [A, B], and a
+            // later target B2 with B's key gives [A, B2].
+            if (!contents.containsKey(target.value)) {
+                composer.startReplaceGroup(321536443)
+                val iterator = items.listIterator()
+                var index = 0
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        index = -1
+                        break
+                    }
+                    if (CommonUtils.areEqual(selector.apply(iterator.next()), selector.apply(target.value))) {
+                        break
+                    }
+                    index++
+                }
+                if (index == -1) {
+                    items.add(target.value)
+                } else {
+                    items.set(index, target.value)
+                }
+                // Every listed item gets a fresh ItemContentLambda wrapped by rememberLambda, so
+                // after a rebuild the map has exactly one entry per list item.
+                contents.clear()
+                val size = items.size
+                for (position in 0 until size) {
+                    val item = items[position]
+                    contents.put(item, LambdaRemember.rememberLambda(-934471669, ItemContentLambda(model, spec, item, content), composer))
+                }
+                composer.endGroup(false)
+            } else {
+                composer.startReplaceGroup(322279296)
+                composer.endGroup(false)
+            }
+            // Emits the host box using the node sequence that recurs in every render function
+            // below. It reads the composite key hash and the current locals and materializes the
+            // modifier. It then creates a node on first composition or reuses the existing one,
+            // and applies the measure policy, locals, hash and modifier to it.
+            val policy = BoxUi.measurePolicy(Alignments.TOP_START, false)
+            val hash = composer.compositeKeyHash.hashCode()
+            val locals = composer.currentLocals()
+            val materialized = ComposeHelpers.materialize(composer, modifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(UiLayoutNode.FACTORY)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdates.set(NodeOps.SET_POLICY, composer, policy)
+            NodeUpdates.set(NodeOps.SET_LOCALS, composer, locals)
+            NodeUpdates.setCompositeHash(composer, hash)
+            NodeUpdates.applyDefaults(composer)
+            NodeUpdates.set(NodeOps.SET_MODIFIER, composer, materialized)
+            composer.startReplaceGroup(-1312707512)
+            val count = items.size
+            for (position in 0 until count) {
+                val item = items[position]
+                // Movable groups keyed by selector(item) let the composer carry an item's
+                // composition state along when the item's position changes, instead of discarding
+                // it.
+                composer.startMovableGroup(1171574969, selector.apply(item))
+                val itemContent = contents.get(item) as ComposableContent?
+                if (itemContent == null) {
+                    // An item without a map entry still opens and closes a replace group, which
+                    // keeps the group structure balanced for every item.
+                    composer.startReplaceGroup(1959122128)
+                } else {
+                    composer.startReplaceGroup(1171576145)
+                    itemContent.invoke(composer, 0)
+                }
+                composer.endGroup(false)
+                composer.endGroup(false)
+            }
+            composer.endGroup(false)
+            composer.endGroup(true)
+        } else {
+            // On the skip path the incoming keySelector is kept, so the restart object replays the
+            // caller's value.
+            composer.skipToGroupEnd()
+            usedSelector = keySelector
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updater = ItemsRestart(model, modifier, spec, usedSelector, content, changed, 1)
+        }
+    }
+
+    /**
+     * Entry point taking a raw state: it builds a transition from state and label with
+     * TransitionUtils.updateTransition and passes it to renderSelectableItems with no key
+     * selector. Bit 3 (value 8) of state's slot chooses changedInstance over changed when state is
+     * compared.
+     */
+    @JvmStatic
+    fun renderLabeledItem(
+        state: Any?,
+        modifier: LayoutNodeBase,
+        spec: TransitionSpecFn,
+        label: String?,
+        content: ComposableSlot,
+        composer: UiComposer,
+        changed: Int,
+    ) {
+        composer.startRestartGroup(-513216493)
+        var dirty: Int
+        if ((changed and 6) == 0) {
+            dirty = (if (if ((changed and 8) == 0) composer.changed(state) else composer.changedInstance(state)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.changedInstance(spec)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (composer.changed(label)) 2048 else 1024)
+        }
+        if ((changed and 0x6000) == 0) {
+            dirty = dirty or (if (composer.changedInstance(content)) 16384 else 8192)
+        }
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+            // Flag plumbing. updateTransition gets state's slot (dirty and 0xe) plus label's slot
+            // moved from bits 10 to 12 down to bits 4 to 6 by shifting right 6 and masking 0x70.
+            // renderSelectableItems gets dirty and 0xe3f0, which keeps the modifier (0x70), spec
+            // (0x380) and content (0xe000) slots and clears the model and keySelector slots, so
+            // those are compared afresh inside.
+            renderSelectableItems(
+                TransitionUtils.updateTransition(state, label, composer, (dirty and 0xe) or ((dirty shr 6) and 0x70), 0),
+                modifier, spec, null, content, composer, dirty and 0xe3f0
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            // ItemsRestart with a final 0 holds state and label here; renderSelectableItems uses
+            // the same class with a final 1 for its own arguments.
+            scope.updater = ItemsRestart(state, modifier, spec, label, content, changed, 0)
+        }
+    }
+
+    /**
+     * Paints painter into a childless layout node. Bits in defaults replace arguments: 8 sets
+     * alignment to CENTER, 0x10 sets scaleMode to FIT, 0x20 sets alpha to 1, and 0x40 sets
+     * colorFilter to null. A defaulted parameter's slot is filled without any comparison. For
+     * example, renderImage passes defaults 104 (8 plus 32 plus 64), so its null alignment becomes
+     * CENTER, its 0.0 alpha becomes 1 and its filter stays null, while the CROP scale it passes is
+     * kept.
+     */
+    @JvmStatic
+    fun renderCard(
+        painter: PainterSource,
+        description: String?,
+        modifier: LayoutNodeBase,
+        alignment: AlignmentSpec?,
+        scaleMode: ScaleMode?,
+        alpha: Float,
+        colorFilter: ColorFilterSpec?,
+        composer: UiComposer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        composer.startRestartGroup(1142754848)
+        var dirty: Int
+        // Bit 3 of painter's slot selects changedInstance over changed, so callers can choose
+        // identity comparison for painters.
+        if ((changed and 6) == 0) {
+            dirty = (if (if ((changed and 8) == 0) composer.changed(painter) else composer.changedInstance(painter)) 4 else 2) or changed
+        } else {
+            dirty = changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changed(description)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.changed(modifier)) 256 else 128)
+        }
+        val alignmentDefault = defaults and 8
+        var usedAlignment = alignment
+        if (alignmentDefault != 0) {
+            dirty = dirty or 0xc00
+        } else if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (composer.changed(alignment)) 2048 else 1024)
+        }
+        val scaleDefault = defaults and 0x10
+        if (scaleDefault != 0) {
+            dirty = dirty or 0x6000
+        } else if ((changed and 0x6000) == 0) {
+            dirty = dirty or (if (composer.changed(scaleMode)) 16384 else 8192)
+        }
+        val alphaDefault = defaults and 0x20
+        var usedAlpha = alpha
+        if (alphaDefault != 0) {
+            dirty = dirty or 0x30000
+        } else if ((0x30000 and changed) == 0) {
+            dirty = dirty or (if (composer.changedFloat(alpha)) 131072 else 65536)
+        }
+        val filterDefault = defaults and 0x40
+        var usedFilter = colorFilter
+        if (filterDefault != 0) {
+            dirty = dirty or 0x180000
+        } else if ((0x180000 and changed) == 0) {
+            dirty = dirty or (if (composer.changed(colorFilter)) 1048576 else 524288)
+        }
+        // The skip test needs 0x92493 masked to equal 599186, which is the "same" bit of all seven
+        // slots: 2, 16, 128, 1024, 8192, 65536 and 524288.
+        val usedScale: ScaleMode?
+        if (composer.shouldExecute(dirty and 1, (0x92493 and dirty) != 599186)) {
+            if (alignmentDefault != 0) {
+                usedAlignment = Alignments.CENTER
+            }
+            if (scaleDefault != 0) {
+                usedScale = ScaleModes.FIT
+            } else {
+                usedScale = scaleMode
+            }
+            if (alphaDefault != 0) {
+                usedAlpha = 1.0f
+            }
+            if (filterDefault != 0) {
+                usedFilter = null
+            }
+            var semantics: LayoutNodeBase = EmptyModifier.INSTANCE
+            val empty = ComposerConstants.EMPTY
+            // With a description, a remembered SemanticsLambda is attached through semantics. It
+            // is recreated when description's slot reads 32 (changed) or when nothing is
+            // remembered yet. Without a description the semantics modifier stays EmptyModifier.
+            // Both branches open and close a replace group so the group tree keeps the same shape.
+            if (description != null) {
+                composer.startReplaceGroup(1899222916)
+                val invalid = (dirty and 0x70) == 32
+                var block = composer.rememberedValue()
+                if (invalid || block === empty) {
+                    block = SemanticsLambda(description, 10)
+                    composer.updateRememberedValue(block)
+                }
+                semantics = SemanticsUtils.semantics(semantics, false, block as Logger)
+                composer.endGroup(false)
+            } else {
+                composer.startReplaceGroup(1899381698)
+                composer.endGroup(false)
+            }
+            // The chain is built as the caller's modifier, then semantics, then clipBounds, with
+            // paint appended last.
+            val painted = PaintUtils.paint(
+                SharedUtils.clipBounds(modifier.then(semantics)), painter, usedAlignment, usedScale, usedAlpha, usedFilter, 2
+            )
+            // DefaultPolicies.EMPTY is remembered once and reused, so the node sees the same
+            // policy instance on every recomposition.
+            var policyValue = composer.rememberedValue()
+            if (policyValue === empty) {
+                policyValue = DefaultPolicies.EMPTY
+                composer.updateRememberedValue(policyValue)
+            }
+            val policy = policyValue as LayoutPolicy
+            val hash = composer.compositeKeyHash.hashCode()
+            val materialized = ComposeHelpers.materialize(composer, painted)
+            val locals = composer.currentLocals()
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(UiLayoutNode.FACTORY)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdates.set(NodeOps.SET_POLICY, composer, policy)
+            NodeUpdates.set(NodeOps.SET_LOCALS, composer, locals)
+            NodeUpdates.applyDefaults(composer)
+            NodeUpdates.set(NodeOps.SET_MODIFIER, composer, materialized)
+            NodeUpdates.set(NodeOps.SET_HASH, composer, hash)
+            composer.endGroup(true)
+        } else {
+            // On the skip path usedScale falls back to the incoming scaleMode. usedAlignment,
+            // usedAlpha and usedFilter still hold the incoming values, so the restart replays
+            // exactly what was passed.
+            composer.skipToGroupEnd()
+            usedScale = scaleMode
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            // The restart also keeps defaults, so a replay applies the same default substitutions
+            // again.
+            scope.updater = ImageCardRestart(painter, description, modifier, usedAlignment, usedScale, usedAlpha, usedFilter, changed, defaults)
+        }
+    }
+
+    /**
+     * Renders an ImageResource centred, cropped and at full opacity, without a restart group of
+     * its own. The painter is remembered and rebuilt when composer.changed(resource) reports a
+     * change or nothing is remembered yet. Bit 0x40 of defaults drops colorFilter to null. The
+     * flag word 0x61b8 marks the description, modifier and scale slots as given and sets bit 3 so
+     * renderCard compares the painter with changedInstance.
+     */
+    @JvmStatic
+    fun renderWithState(
+        resource: ImageResource,
+        modifier: LayoutNodeBase,
+        colorFilter: ColorFilterSpec?,
+        composer: UiComposer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val center = Alignments.CENTER
+        val usedFilter = if ((defaults and 0x40) != 0) null else colorFilter
+        val resourceChanged = composer.changed(resource)
+        var painter = composer.rememberedValue()
+        if (resourceChanged || painter === ComposerConstants.EMPTY) {
+            painter = PainterFactory.create(resource, 1)
+            composer.updateRememberedValue(painter)
+        }
+        renderCard(
+            painter as ResourcePainter, null, modifier, center, ScaleModes.CROP, 1.0f, usedFilter, composer,
+            0x61b8 or (0x380000 and changed), 0
+        )
+    }
+
+    /**
+     * Renders a horizontal row of chips spaced 8dp apart under the given or default modifier. Each
+     * chip gets weight 1 when wide is false and no width modifier when it is true, is 48dp tall
+     * and is clipped to a circle shape. Its background is onSurface when selected and surface
+     * otherwise, and it is clickable only when chip.action is non-null. Its label uses primary
+     * when selected and onSurface otherwise, at 16/22 medium.
+     */
+    @JvmStatic
+    fun renderMessageList(
+        chips: List<*>,
+        wide: Boolean,
+        onChipClick: Logger,
+        modifier: LayoutNodeBase?,
+        composer: UiComposer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val setModifier = NodeOps.SET_MODIFIER
+        val setHash = NodeOps.SET_HASH
+        val setLocals = NodeOps.SET_LOCALS
+        val setPolicy = NodeOps.SET_POLICY
+        composer.startRestartGroup(924478070)
+        val listFlags = (if (composer.changed(chips)) 4 else 2) or changed
+        // The chips slot is always compared. wide's slot is compared unless the caller supplied
+        // it. onChipClick is always compared, with the result ORed over any bits already in
+        // changed. Bit 8 of defaults replaces modifier with EmptyModifier and marks its slot as
+        // given.
+        var dirty = (if ((changed and 0x30) == 0) listFlags or (if (composer.changedBoolean(wide)) 32 else 16) else listFlags) or
+            (if (composer.changedInstance(onChipClick)) 256 else 128)
+        val modifierDefault = defaults and 8
+        var usedModifier = modifier
+        if (modifierDefault != 0) {
+            dirty = dirty or 0xc00
+        } else if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
+        }
+        // The skip test needs 0x493 masked to equal 1170 (2 plus 16 plus 128 plus 1024), meaning
+        // the four slots all say unchanged.
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            val base = EmptyModifier.INSTANCE
+            if (modifierDefault != 0) {
+                usedModifier = base
+            }
+            // Theme colours are read once per execution and captured by every chip below.
+            val colors = composer.consume(ThemeLocals.COLORS) as ThemeColors
+            val rowPolicy = RowLayout.policy(SpacedArrangement(8.0f, true, RuntimeSupport(9)), Alignments.TOP, composer, 6)
+            val hash = composer.compositeKeyHash.hashCode()
+            val locals = composer.currentLocals()
+            val materialized = ComposeHelpers.materialize(composer, usedModifier)
+            composer.startReusableNode()
+            val inserting = composer.inserting
+            val factory = UiLayoutNode.FACTORY
+            if (inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdates.set(setPolicy, composer, rowPolicy)
+            NodeUpdates.set(setLocals, composer, locals)
+            NodeUpdates.set(setHash, composer, hash)
+            NodeUpdates.applyDefaults(composer)
+            NodeUpdates.set(setModifier, composer, materialized)
+            composer.startReplaceGroup(548295041)
+            for (chip in chips as List<ChipItem>) {
+                val action = chip.action
+                val selected = chip.selected
+                val widthModifier: LayoutNodeBase = if (wide) base else WeightModifier(1.0f, true)
+                val shaped = SharedUtils.clip(SizeModifiers.height(widthModifier, 48.0f), Shapes.circle())
+                val fill: Long
+                if (selected) {
+                    fill = colors.onSurface
+                } else {
+                    fill = colors.surface
+                }
+                val background = backgroundColor(shaped, fill, CommonUtils.RECTANGLE_SHAPE)
+                val clickModifier: LayoutNodeBase
+                if (action != null) {
+                    composer.startReplaceGroup(399884587)
+                    // The click lambda is rebuilt when onChipClick's slot reads 256 (changed) or
+                    // when the chip's action instance differs, so it always captures the current
+                    // handler and action.
+                    val invalid = ((dirty and 0x380) == 256) or composer.changedInstance(action)
+                    var click = composer.rememberedValue()
+                    if (invalid || click === ComposerConstants.EMPTY) {
+                        click = ChipClickLambda(2, onChipClick, action)
+                        composer.updateRememberedValue(click)
+                    }
+                    clickModifier = InteractionModifiers.clickable(base, false, null, null, click as Clock, 15)
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(399885717)
+                    composer.endGroup(false)
+                    clickModifier = base
+                }
+                // The 28dp horizontal padding comes after background and click in the chain, so it
+                // sits inside the coloured, clickable area around the label.
+                val padded = Paddings.paddingSymmetric(background.then(clickModifier), 28.0f, 0.0f, 2)
+                val boxPolicy = BoxUi.measurePolicy(Alignments.CENTER, false)
+                val chipHash = composer.compositeKeyHash.hashCode()
+                val chipLocals = composer.currentLocals()
+                val chipModifier = ComposeHelpers.materialize(composer, padded)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(setPolicy, composer, boxPolicy)
+                NodeUpdates.set(setLocals, composer, chipLocals)
+                NodeUpdates.set(setHash, composer, chipHash)
+                NodeUpdates.applyDefaults(composer)
+                NodeUpdates.set(setModifier, composer, chipModifier)
+                TextUi.text(
+                    chip.label, null, if (selected) colors.primary else colors.onSurface, null, 0L, null, null, 0L, null,
+                    null, 0L, if (wide) 3 else 2, false, 1, 0, null,
+                    createTextStyle(16, 22, FontWeightSpec.MEDIUM, TextUnits.UNSPECIFIED), composer, 0, 27648, 102394
+                )
+                // Closes the chip's box node; the surrounding replace group is closed once after
+                // the loop.
+                composer.endGroup(true)
+            }
+            composer.endGroup(false)
+            composer.endGroup(true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updater = ChipRowRestart(chips, wide, onChipClick, usedModifier, changed, defaults, 0)
+        }
+    }
+
+    /**
+     * Wraps renderMessageList for a ChipGroupModel at full width. The passed flags keep the wide
+     * and onChipClick slots, mark the modifier slot as given (0xc00), and leave the chips slot
+     * empty; renderMessageList compares chips on its own.
+     */
+    @JvmStatic
+    fun renderGroupList(group: ChipGroupModel, wide: Boolean, onChipClick: Logger, composer: UiComposer, changed: Int) {
+        composer.startRestartGroup(-1472473937)
+        // All three arguments are always compared, with the results ORed over changed. The skip
+        // test needs 0x93 masked to equal 146 (2 plus 16 plus 128).
+        val dirty = (if (composer.changedInstance(group)) 4 else 2) or changed or
+            (if (composer.changedBoolean(wide)) 32 else 16) or (if (composer.changedInstance(onChipClick)) 256 else 128)
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            renderMessageList(
+                group.chips, wide, onChipClick, SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), composer,
+                (dirty and 0x70) or 0xc00 or (dirty and 0x380), 0
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updater = SectionRestart(group, wide, onChipClick, changed, 4)
+        }
+    }
+
+    /**
+     * Renders one list entry in one of two forms, chosen by item.featured. The featured form is a
+     * full-width clickable card with 28dp corners and an aspect ratio of 2.625 when wide or 1.6
+     * otherwise. It holds a full-size image under a vertical gradient from transparent through 10
+     * percent to 80 percent black. The title (semibold white, 34/40 wide or 22/28 narrow) and
+     * optional subtitle (15/20 at 75 percent white) are pinned bottom-start with 16dp padding. The
+     * plain form is a clickable row at least 88dp tall with 22dp corners and 16dp padding, capped
+     * at 680dp when wide. It holds an optional 56dp thumbnail, a text column with weight 1, and a
+     * trailing 22dp chevron.
+     */
+    @JvmStatic
+    fun renderListItem(item: ListItemModel, wide: Boolean, onClick: Clock, composer: UiComposer, changed: Int) {
+        val rectangle = CommonUtils.RECTANGLE_SHAPE
+        val title = item.title
+        val imageUrl = item.imageUrl
+        val start = Alignments.START
+        val subtitle = item.subtitle
+        composer.startRestartGroup(-1548852670)
+        val dirty = changed or (if (composer.changedInstance(item)) 4 else 2) or
+            (if (composer.changedBoolean(wide)) 32 else 16) or (if (composer.changedInstance(onClick)) 256 else 128)
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            val colors = composer.consume(ThemeLocals.COLORS) as ThemeColors
+            val base = EmptyModifier.INSTANCE
+            val fillWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
+            val topStart = Alignments.TOP_START
+            val outerPolicy = BoxUi.measurePolicy(topStart, false)
+            val outerHash = composer.compositeKeyHash.hashCode()
+            val outerLocals = composer.currentLocals()
+            val outerModifier = ComposeHelpers.materialize(composer, fillWidth)
+            composer.startReusableNode()
+            val inserting = composer.inserting
+            val factory = UiLayoutNode.FACTORY
+            if (inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            val setPolicy = NodeOps.SET_POLICY
+            NodeUpdates.set(setPolicy, composer, outerPolicy)
+            val setLocals = NodeOps.SET_LOCALS
+            NodeUpdates.set(setLocals, composer, outerLocals)
+            val setHash = NodeOps.SET_HASH
+            NodeUpdates.set(setHash, composer, outerHash)
+            NodeUpdates.applyDefaults(composer)
+            val setModifier = NodeOps.SET_MODIFIER
+            NodeUpdates.set(setModifier, composer, outerModifier)
+            val boxScope = NodeOps.BOX_SCOPE
+            // Both branches sit inside the same full-width outer box, and each opens its own keyed
+            // replace group so switching featured replaces the subtree rather than reusing
+            // mismatched nodes.
+            if (item.featured) {
+                composer.startReplaceGroup(-789859538)
+                val cardModifier = InteractionModifiers.clickable(
+                    backgroundColor(
+                        SharedUtils.clip(
+                            GraphicsUtils.aspectRatio(SizeModifiers.fillMaxWidth(base, 1.0f), if (wide) 2.625f else 1.6f, false),
+                            Shapes.rounded(28.0f)
+                        ),
+                        colors.surface, rectangle
+                    ),
+                    false, null, null, onClick, 15
+                )
+                val cardPolicy = BoxUi.measurePolicy(topStart, false)
+                val cardHash = composer.compositeKeyHash.hashCode()
+                val cardLocals = composer.currentLocals()
+                val cardMaterialized = ComposeHelpers.materialize(composer, cardModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(setPolicy, composer, cardPolicy)
+                NodeUpdates.set(setLocals, composer, cardLocals)
+                HashHelper.applyHash(cardHash, composer, setHash, composer)
+                NodeUpdates.set(setModifier, composer, cardMaterialized)
+                val fillSize = SizeModifiers.FILL_MAX_SIZE
+                // The flag 48 (0x30) marks renderImage's modifier slot as given, since
+                // FILL_MAX_SIZE is a constant.
+                renderImage(imageUrl, fillSize, null, composer, 48)
+                val stops = arrayOf(
+                    ColorStop(0.0f, ColorValue(ColorValue.TRANSPARENT)),
+                    ColorStop(0.5f, ColorValue(ColorValue.withAlpha(0.1f, ColorValue.BLACK))),
+                    ColorStop(1.0f, ColorValue(ColorValue.withAlpha(0.8f, ColorValue.BLACK)))
+                )
+                // The gradient box is emitted after the image in the same parent box, so it draws
+                // on top of the image.
+                BoxUi.render(backgroundBrush(fillSize, CompositionUtils.verticalGradient(stops, 0.0f, 0.0f, 14)), composer, 6)
+                val labelModifier = Paddings.paddingAll(boxScope.align(Alignments.BOTTOM_START), 16.0f)
+                val labelPolicy = ColumnLayout.policy(SpacedArrangement(4.0f, true, RuntimeSupport(9)), start, composer, 6)
+                val labelHash = composer.compositeKeyHash.hashCode()
+                val labelLocals = composer.currentLocals()
+                val labelMaterialized = ComposeHelpers.materialize(composer, labelModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(setPolicy, composer, labelPolicy)
+                NodeUpdates.set(setLocals, composer, labelLocals)
+                HashHelper.applyHash(labelHash, composer, setHash, composer)
+                NodeUpdates.set(setModifier, composer, labelMaterialized)
+                val white = ColorValue.WHITE
+                TextUi.text(
+                    title, null, white, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    if (wide) createTextStyle(34, 40, FontWeightSpec.SEMIBOLD, TextUnits.UNSPECIFIED)
+                    else createTextStyle(22, 28, FontWeightSpec.SEMIBOLD, TextUnits.UNSPECIFIED),
+                    composer, 384, 0, 131066
+                )
+                // A missing subtitle still opens and closes a replace group with its own key,
+                // keeping the group tree the same shape in both cases.
+                if (subtitle == null) {
+                    composer.startReplaceGroup(-1800161392)
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(-1800161391)
+                    TextUi.text(
+                        subtitle, null, ColorValue.withAlpha(0.75f, white), null, 0L, null, null, 0L, null, null, 0L, 0,
+                        false, 0, 0, null, createTextStyle(15, 20, FontWeightSpec.REGULAR, TextUnits.UNSPECIFIED),
+                        composer, 384, 0, 131066
+                    )
+                    composer.endGroup(false)
+                }
+                // These three calls close, in order, the label column node, the card node and the
+                // featured replace group. Node groups end with true and replace groups with false
+                // throughout this object.
+                composer.endGroup(true)
+                composer.endGroup(true)
+                composer.endGroup(false)
+            } else {
+                composer.startReplaceGroup(-788433631)
+                val rowModifier = Paddings.paddingAll(
+                    InteractionModifiers.clickable(
+                        backgroundColor(
+                            SharedUtils.clip(
+                                SizeModifiers.heightIn(
+                                    SizeModifiers.fillMaxWidth(if (wide) SizeModifiers.widthIn(base, 0.0f, 680.0f, 1) else base, 1.0f),
+                                    88.0f, 0.0f, 2
+                                ),
+                                Shapes.rounded(22.0f)
+                            ),
+                            colors.surface, rectangle
+                        ),
+                        false, null, null, onClick, 15
+                    ),
+                    16.0f
+                )
+                val centerVertically = Alignments.CENTER_VERTICALLY
+                val rowPolicy = RowLayout.policy(SpacedArrangement(12.0f, true, RuntimeSupport(9)), centerVertically, composer, 54)
+                val rowHash = composer.compositeKeyHash.hashCode()
+                val rowLocals = composer.currentLocals()
+                val rowMaterialized = ComposeHelpers.materialize(composer, rowModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(setPolicy, composer, rowPolicy)
+                NodeUpdates.set(setLocals, composer, rowLocals)
+                HashHelper.applyHash(rowHash, composer, setHash, composer)
+                NodeUpdates.set(setModifier, composer, rowMaterialized)
+                // The thumbnail is omitted only for a null imageUrl; a blank non-null URL still
+                // gets a 56dp box that renderImage fills with the surface colour.
+                if (imageUrl != null) {
+                    composer.startReplaceGroup(-547438243)
+                    renderImage(imageUrl, SharedUtils.clip(SizeModifiers.size(base, 56.0f), Shapes.rounded(14.0f)), null, composer, 0)
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(-547325806)
+                    composer.endGroup(false)
+                }
+                // Weight 1 lets the text column take the space left between the thumbnail and the
+                // chevron.
+                val weight = WeightModifier(1.0f, true)
+                val textPolicy = ColumnLayout.policy(SpacedArrangement(4.0f, true, RuntimeSupport(9)), start, composer, 6)
+                val textHash = composer.compositeKeyHash.hashCode()
+                val textLocals = composer.currentLocals()
+                val textMaterialized = ComposeHelpers.materialize(composer, weight)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(setPolicy, composer, textPolicy)
+                NodeUpdates.set(setLocals, composer, textLocals)
+                HashHelper.applyHash(textHash, composer, setHash, composer)
+                NodeUpdates.set(setModifier, composer, textMaterialized)
+                val textColor = colors.onSurface
+                val medium = FontWeightSpec.MEDIUM
+                val unspecified = TextUnits.UNSPECIFIED
+                TextUi.text(
+                    title, null, textColor, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    createTextStyle(16, 22, medium, unspecified), composer, 0, 0, 131066
+                )
+                if (subtitle == null) {
+                    composer.startReplaceGroup(-1201829125)
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(-1201829124)
+                    TextUi.text(
+                        subtitle, null, colors.onSurfaceVariant, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        null, createTextStyle(13, 18, FontWeightSpec.REGULAR, unspecified), composer, 0, 0, 131066
+                    )
+                    composer.endGroup(false)
+                }
+                composer.endGroup(true)
+                val icon = MiscUtils.chevronIcon()
+                val outline = colors.outline
+                IconUi.icon(icon, null, SizeModifiers.size(base, 22.0f), outline, composer, 432, 0)
+                composer.endGroup(true)
+                composer.endGroup(false)
+            }
+            composer.endGroup(true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updater = SectionRestart(item, wide, onClick, changed, 6)
+        }
+    }
+
+    /**
+     * Stacks a title and an optional subtitle in a full-width column. The title is 22/28 semibold
+     * when wide and 20/25 otherwise, in onSurface. The subtitle is 15/20 regular in
+     * onSurfaceVariant with 2dp padding, shown only when it is non-null and not blank.
+     */
+    @JvmStatic
+    fun renderTitleAndSubtitle(title: String, subtitle: String?, wide: Boolean, composer: UiComposer, changed: Int) {
+        composer.startRestartGroup(1273093390)
+        val dirty = changed or (if (composer.changed(title)) 4 else 2) or (if (composer.changed(subtitle)) 32 else 16) or
+            (if (composer.changedBoolean(wide)) 256 else 128)
+        // The skip test needs 0x93 masked to equal 146, meaning title, subtitle and wide all say
+        // unchanged.
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            val colors = composer.consume(ThemeLocals.COLORS) as ThemeColors
+            val base = EmptyModifier.INSTANCE
+            val fillWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
+            val columnPolicy = ColumnLayout.policy(Arrangements.TOP, Alignments.START, composer, 0)
+            val hash = composer.compositeKeyHash.hashCode()
+            val locals = composer.currentLocals()
+            val materialized = ComposeHelpers.materialize(composer, fillWidth)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(UiLayoutNode.FACTORY)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdates.set(NodeOps.SET_POLICY, composer, columnPolicy)
+            NodeUpdates.set(NodeOps.SET_LOCALS, composer, locals)
+            NodeUpdates.set(NodeOps.SET_HASH, composer, hash)
+            NodeUpdates.applyDefaults(composer)
+            NodeUpdates.set(NodeOps.SET_MODIFIER, composer, materialized)
+            // The title's TextUi call gets dirty and 0xe, which is title's own slot in TextUi's
+            // first position.
+            TextUi.text(
+                title, null, colors.onSurface, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                if (wide) createTextStyle(22, 28, FontWeightSpec.SEMIBOLD, TextUnits.UNSPECIFIED)
+                else createTextStyle(20, 25, FontWeightSpec.SEMIBOLD, TextUnits.UNSPECIFIED),
+                composer, dirty and 0xe, 0, 131066
+            )
+            if (subtitle != null && !StringUtils.isBlank(subtitle)) {
+                composer.startReplaceGroup(-1203052263)
+                // Shifting right 3 and masking 0xe moves subtitle's slot (bits 4 to 6) into
+                // TextUi's first slot, and 0x30 marks the padding modifier as given.
+                TextUi.text(
+                    subtitle, Paddings.paddingSides(base, 0.0f, 2.0f, 0.0f, 0.0f, 13), colors.onSurfaceVariant, null, 0L,
+                    null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    createTextStyle(15, 20, FontWeightSpec.REGULAR, TextUnits.UNSPECIFIED), composer,
+                    ((dirty shr 3) and 0xe) or 0x30, 0, 131064
+                )
+                composer.endGroup(false)
+            } else {
+                composer.startReplaceGroup(-1202832194)
+                composer.endGroup(false)
+            }
+            composer.endGroup(true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updater = TitleRestart(title, subtitle, wide, changed, 1)
+        }
+    }
+
+    /**
+     * Renders a promo card whose colours may come from an image palette. The image key is kept
+     * only when it and primaryText are both non-blank and suppressImage is false. A kept key is
+     * passed to PaletteExtractor during composition, and the result, possibly null, is remembered
+     * until the key changes. With a palette, the background and subtitle take palette colours, the
+     * title is 88 percent black on light palettes or 92 percent white otherwise, and chips are
+     * black or white to match. Without one, the theme's surfaceContainer, onSurface and
+     * onSurfaceVariant are used.
+     */
+    @JvmStatic
+    fun renderCardItem(card: CardModel, wide: Boolean, onClick: Clock, composer: UiComposer, changed: Int) {
+        val rectangle = CommonUtils.RECTANGLE_SHAPE
+        val slotFlags = 48
+        composer.startRestartGroup(507632225)
+        val dirty = changed or (if (composer.changed(card)) 4 else 2) or (if (composer.changedBoolean(wide)) 32 else 16) or
+            (if (composer.changedInstance(onClick)) 256 else 128)
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            val colors = composer.consume(ThemeLocals.COLORS) as ThemeColors
+            var imageKey = card.imageKey
+            var palette: ExtractedPalette? = null
+            val primaryText = card.primaryText
+            if (imageKey == null || StringUtils.isBlank(imageKey) || primaryText == null || StringUtils.isBlank(primaryText) ||
+                card.suppressImage
+            ) {
+                imageKey = null
+            }
+            // The key is nulled before it is compared, so a suppressed or blank key compares as
+            // null, and changing between suppressed and usable counts as a change.
+            val keyChanged = composer.changed(imageKey)
+            var remembered = composer.rememberedValue()
+            if (keyChanged || remembered === ComposerConstants.EMPTY) {
+                if (imageKey != null) {
+                    palette = PaletteExtractor.INSTANCE.extract(true, imageKey)
+                }
+                composer.updateRememberedValue(palette)
+                remembered = palette
+            }
+            // A remembered null is a valid cached result meaning no palette; only the EMPTY
+            // sentinel, not null, triggers extraction on first composition.
+            val cardPalette = remembered as ExtractedPalette?
+            val background: Long
+            // Red, green and blue are divided by 255 to map 0 to 255 channel values into 0 to 1
+            // before GraphicsUtils.color builds the packed colour.
+            if (cardPalette != null) {
+                val rgb = cardPalette.background
+                background = GraphicsUtils.color(rgb.red / 255.0f, rgb.green / 255.0f, rgb.blue / 255.0f, rgb.alpha.toFloat(), 16)
+            } else {
+                background = colors.surfaceContainer
+            }
+            val titleColor = if (cardPalette == null) {
+                colors.onSurface
+            } else if (cardPalette.light) {
+                ColorValue.withAlpha(0.88f, ColorValue.BLACK)
+            } else {
+                ColorValue.withAlpha(0.92f, ColorValue.WHITE)
+            }
+            val subtitleColor: Long
+            if (cardPalette != null) {
+                val rgb = cardPalette.accent
+                subtitleColor = GraphicsUtils.color(rgb.red / 255.0f, rgb.green / 255.0f, rgb.blue / 255.0f, rgb.alpha.toFloat(), 16)
+            } else {
+                subtitleColor = colors.onSurfaceVariant
+            }
+            val chipColor = if (cardPalette == null) {
+                colors.onSurface
+            } else if (cardPalette.light) {
+                ColorValue.BLACK
+            } else {
+                ColorValue.WHITE
+            }
+            val shape = Shapes.rounded(28.0f)
+            // header and body are remembered composable lambdas. header captures the card, palette
+            // and wide flag, and body captures the card, wide flag and the four computed colours,
+            // and both layout branches below reuse them.
+            val header = LambdaRemember.rememberLambda(-1198050748, CardHeaderLambda(card, cardPalette, wide), composer)
+            val cardColor = background
+            val body = LambdaRemember.rememberLambda(
+                268093319, CardBodyLambda(wide, card, titleColor, subtitleColor, chipColor, cardColor), composer
+            )
+            val base = EmptyModifier.INSTANCE
+            val fillWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
+            val topStart = Alignments.TOP_START
+            val outerPolicy = BoxUi.measurePolicy(topStart, false)
+            val outerHash = composer.compositeKeyHash.hashCode()
+            val outerLocals = composer.currentLocals()
+            val outerModifier = ComposeHelpers.materialize(composer, fillWidth)
+            composer.startReusableNode()
+            val inserting = composer.inserting
+            val factory = UiLayoutNode.FACTORY
+            if (inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            val setPolicy = NodeOps.SET_POLICY
+            NodeUpdates.set(setPolicy, composer, outerPolicy)
+            val setLocals = NodeOps.SET_LOCALS
+            NodeUpdates.set(setLocals, composer, outerLocals)
+            val setHash = NodeOps.SET_HASH
+            NodeUpdates.set(setHash, composer, outerHash)
+            NodeUpdates.applyDefaults(composer)
+            val setModifier = NodeOps.SET_MODIFIER
+            NodeUpdates.set(setModifier, composer, outerModifier)
+            val boxScope = NodeOps.BOX_SCOPE
+            // Wide layout: a clickable card at least 400dp tall, overlaid with two rows inside the
+            // card's box. The first row matches the parent's size and gives the header the left 55
+            // percent at full height, with an empty 45 percent. The second row leaves the left 55
+            // percent empty and puts the body, with 32dp padding, in the right 45 percent. The
+            // result is header on the left and body on the right.
+            if (wide) {
+                composer.startReplaceGroup(951759158)
+                val cardModifier = InteractionModifiers.clickable(
+                    backgroundColor(
+                        SharedUtils.clip(SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(base, 1.0f), 400.0f, 0.0f, 2), shape),
+                        cardColor, rectangle
+                    ),
+                    false, null, null, onClick, 15
+                )
+                val cardPolicy = BoxUi.measurePolicy(topStart, false)
+                val cardHash = composer.compositeKeyHash.hashCode()
+                val cardLocals = composer.currentLocals()
+                val cardMaterialized = ComposeHelpers.materialize(composer, cardModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(setPolicy, composer, cardPolicy)
+                NodeUpdates.set(setLocals, composer, cardLocals)
+                HashHelper.applyHash(cardHash, composer, setHash, composer)
+                NodeUpdates.set(setModifier, composer, cardMaterialized)
+                val matched = boxScope.matchParentSize()
+                val startArrangement = Arrangements.START
+                val top = Alignments.TOP
+                val firstRowPolicy = RowLayout.policy(startArrangement, top, composer, 0)
+                val firstRowHash = composer.compositeKeyHash.hashCode()
+                val firstRowLocals = composer.currentLocals()
+                val firstRowModifier = ComposeHelpers.materialize(composer, matched)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(setPolicy, composer, firstRowPolicy)
+                NodeUpdates.set(setLocals, composer, firstRowLocals)
+                HashHelper.applyHash(firstRowHash, composer, setHash, composer)
+                NodeUpdates.set(setModifier, composer, firstRowModifier)
+                val rowScope = RowScopeRef.INSTANCE
+                header.renderWith(SizeModifiers.fillMaxHeight(rowScope.weight(0.55f, true), 1.0f), composer, slotFlags)
+                SpacerUi.spacer(composer, rowScope.weight(0.45f, true))
+                composer.endGroup(true)
+                val secondRow = SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(base, 1.0f), 400.0f, 0.0f, 2)
+                val secondRowPolicy = RowLayout.policy(startArrangement, top, composer, 0)
+                val secondRowHash = composer.compositeKeyHash.hashCode()
+                val secondRowLocals = composer.currentLocals()
+                val secondRowModifier = ComposeHelpers.materialize(composer, secondRow)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(setPolicy, composer, secondRowPolicy)
+                NodeUpdates.set(setLocals, composer, secondRowLocals)
+                HashHelper.applyHash(secondRowHash, composer, setHash, composer)
+                NodeUpdates.set(setModifier, composer, secondRowModifier)
+                SpacerUi.spacer(composer, rowScope.weight(0.55f, true))
+                body.renderWith(Paddings.paddingAll(rowScope.weight(0.45f, true).then(BoundsElement()), 32.0f), composer, slotFlags)
+                composer.endGroup(true)
+                composer.endGroup(true)
+                composer.endGroup(false)
+            } else {
+                // Narrow layout: a clickable column with 28dp corners and a square header (ratio
+                // 1) above the body, which is padded 18, 8, 18 and 18dp.
+                composer.startReplaceGroup(952674836)
+                val cardModifier = InteractionModifiers.clickable(
+                    backgroundColor(SharedUtils.clip(SizeModifiers.fillMaxWidth(base, 1.0f), shape), cardColor, rectangle),
+                    false, null, null, onClick, 15
+                )
+                val columnPolicy = ColumnLayout.policy(Arrangements.TOP, Alignments.START, composer, 0)
+                val columnHash = composer.compositeKeyHash.hashCode()
+                val columnLocals = composer.currentLocals()
+                val columnModifier = ComposeHelpers.materialize(composer, cardModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(setPolicy, composer, columnPolicy)
+                NodeUpdates.set(setLocals, composer, columnLocals)
+                HashHelper.applyHash(columnHash, composer, setHash, composer)
+                NodeUpdates.set(setModifier, composer, columnModifier)
+                header.renderWith(GraphicsUtils.aspectRatio(SizeModifiers.fillMaxWidth(base, 1.0f), 1.0f, false), composer, 54)
+                body.renderWith(Paddings.paddingEach(SizeModifiers.fillMaxWidth(base, 1.0f), 18.0f, 8.0f, 18.0f, 18.0f), composer, slotFlags)
+                composer.endGroup(true)
+                composer.endGroup(false)
+            }
+            composer.endGroup(true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updater = SectionRestart(card, wide, onClick, changed, 3)
+        }
+    }
+
+    /**
+     * Section header that stacks an eyebrow label, a heading and a body in a full-width column,
+     * with bottom padding of 12dp for NESTED layouts and 16dp otherwise. Each text part is emitted
+     * only when it is non-null and not blank. The heading is 28/34 semibold when not nested, and
+     * when nested it is 20/25 semibold if wide or 17/22 medium if narrow. A 4dp spacer follows a
+     * visible eyebrow and a 2dp spacer follows the heading.
+     */
+    @JvmStatic
+    fun renderNestedItem(header: SectionHeaderModel, wide: Boolean, composer: UiComposer, changed: Int) {
+        val body = header.body
+        val heading = header.heading
+        val eyebrow = header.eyebrow
+        composer.startRestartGroup(-2036609702)
+        val dirty = changed or (if (composer.changedInstance(header)) 4 else 2) or (if (composer.changedBoolean(wide)) 32 else 16)
+        // The skip test needs 0x13 masked to equal 18, meaning header and wide both say unchanged.
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            val colors = composer.consume(ThemeLocals.COLORS) as ThemeColors
+            val nested = header.layout == ItemLayout.NESTED
+            val base = EmptyModifier.INSTANCE
+            val padded = Paddings.paddingSides(SizeModifiers.fillMaxWidth(base, 1.0f), 0.0f, 0.0f, 0.0f, if (nested) 12.0f else 16.0f, 7)
+            val columnPolicy = ColumnLayout.policy(Arrangements.TOP, Alignments.START, composer, 0)
+            val hash = composer.compositeKeyHash.hashCode()
+            val locals = composer.currentLocals()
+            val materialized = ComposeHelpers.materialize(composer, padded)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(UiLayoutNode.FACTORY)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdates.set(NodeOps.SET_POLICY, composer, columnPolicy)
+            NodeUpdates.set(NodeOps.SET_LOCALS, composer, locals)
+            NodeUpdates.set(NodeOps.SET_HASH, composer, hash)
+            NodeUpdates.applyDefaults(composer)
+            NodeUpdates.set(NodeOps.SET_MODIFIER, composer, materialized)
+            // renderUpperLabel is called unconditionally and does its own blank check; the test
+            // below repeats that check so the 4dp spacer appears only next to a visible label.
+            renderUpperLabel(eyebrow, composer, 0)
+            // Both branches open a replace group and share the single endGroup after the if/else.
+            if (eyebrow != null && !StringUtils.isBlank(eyebrow)) {
+                composer.startReplaceGroup(-1889255251)
+                SpacerUi.spacer(composer, SizeModifiers.height(base, 4.0f))
+            } else {
+                composer.startReplaceGroup(1562657234)
+            }
+            composer.endGroup(false)
+            if (heading != null && !StringUtils.isBlank(heading)) {
+                composer.startReplaceGroup(1562710151)
+                TextUi.text(
+                    heading, null, colors.onSurface, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    if (!nested) createTextStyle(28, 34, FontWeightSpec.SEMIBOLD, TextUnits.UNSPECIFIED)
+                    else if (wide) createTextStyle(20, 25, FontWeightSpec.SEMIBOLD, TextUnits.UNSPECIFIED)
+                    else createTextStyle(17, 22, FontWeightSpec.MEDIUM, TextUnits.UNSPECIFIED),
+                    composer, 0, 0, 131066
+                )
+                SpacerUi.spacer(composer, SizeModifiers.height(base, 2.0f))
+                composer.endGroup(false)
+            } else {
+                composer.startReplaceGroup(1563089746)
+                composer.endGroup(false)
+            }
+            if (body != null && !StringUtils.isBlank(body)) {
+                composer.startReplaceGroup(1563136866)
+                TextUi.text(
+                    body, null, colors.onSurfaceVariant, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    createTextStyle(15, 20, FontWeightSpec.REGULAR, TextUnits.UNSPECIFIED), composer, 0, 0, 131066
+                )
+                composer.endGroup(false)
+            } else {
+                composer.startReplaceGroup(1563244498)
+                composer.endGroup(false)
+            }
+            composer.endGroup(true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updater = BlockRestart(changed, 3, header, wide)
+        }
+    }
+
+    /**
+     * Full-width paragraph in onSurface with 12dp bottom padding, 20/25 semibold when wide and
+     * 17/22 medium otherwise. TextUi gets text's slot plus 0x30, which marks the padding modifier
+     * as given.
+     */
+    @JvmStatic
+    fun renderBody(text: String, wide: Boolean, composer: UiComposer, changed: Int) {
+        composer.startRestartGroup(-1771721003)
+        val dirty = changed or (if (composer.changed(text)) 4 else 2) or (if (composer.changedBoolean(wide)) 32 else 16)
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            val padded = Paddings.paddingSides(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 0.0f, 0.0f, 0.0f, 12.0f, 7)
+            val color = (composer.consume(ThemeLocals.COLORS) as ThemeColors).onSurface
+            val weight: FontWeightSpec
+            val spacing: Long
+            val size: Int
+            val lineHeight: Int
+            if (wide) {
+                weight = FontWeightSpec.SEMIBOLD
+                spacing = TextUnits.UNSPECIFIED
+                size = 20
+                lineHeight = 25
+            } else {
+                weight = FontWeightSpec.MEDIUM
+                spacing = TextUnits.UNSPECIFIED
+                size = 17
+                lineHeight = 22
+            }
+            TextUi.text(
+                text, padded, color, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                createTextStyle(size, lineHeight, weight, spacing), composer, (dirty and 0xe) or 0x30, 0, 131064
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updater = BlockRestart(changed, 1, text, wide)
+        }
+    }
+
+    /**
+     * Caption block in onSurfaceVariant that fills the width and is capped at 680dp when wide; the
+     * style is 17/24 regular wide and 16/22 regular narrow.
+     */
+    @JvmStatic
+    fun renderCaption(block: TextBlockModel, wide: Boolean, composer: UiComposer, changed: Int) {
+        composer.startRestartGroup(-303215102)
+        val dirty = changed or (if (composer.changedInstance(block)) 4 else 2) or (if (composer.changedBoolean(wide)) 32 else 16)
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            val text = block.text
+            val base: LayoutNodeBase = EmptyModifier.INSTANCE
+            TextUi.text(
+                text,
+                SizeModifiers.fillMaxWidth(base, 1.0f).then(if (wide) SizeModifiers.widthIn(base, 0.0f, 680.0f, 1) else base),
+                (composer.consume(ThemeLocals.COLORS) as ThemeColors).onSurfaceVariant, null, 0L, null, null, 0L, null, null,
+                0L, 0, false, 0, 0, null,
+                if (wide) createTextStyle(17, 24, FontWeightSpec.REGULAR, TextUnits.UNSPECIFIED)
+                else createTextStyle(16, 22, FontWeightSpec.REGULAR, TextUnits.UNSPECIFIED),
+                composer, 0, 0, 131064
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updater = BlockRestart(changed, 4, block, wide)
+        }
+    }
+
+    /**
+     * Headline image drawn through renderLabeledRow with 22dp corners and an aspect of 3/7
+     * (0.42857143) when wide or 3/4 otherwise. Since renderLabeledRow passes 1/aspect onward, the
+     * aspect-ratio modifier gets about 2.333 or 1.333. The flag 3120 is 0x30 plus 0xc00, which
+     * marks cornerRadius and modifier as given, so image and aspect are compared inside.
+     */
+    @JvmStatic
+    fun renderHeadline(block: ImageBlockModel, wide: Boolean, composer: UiComposer, changed: Int) {
+        composer.startRestartGroup(-217721027)
+        val dirty = (if (composer.changedInstance(block)) 4 else 2) or changed or (if (composer.changedBoolean(wide)) 32 else 16)
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
+            renderLabeledRow(
+                block.image, 22.0f, if (wide) 0.42857143f else 0.75f, SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f),
+                composer, 3120
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updater = BlockRestart(changed, 2, block, wide)
+        }
+    }
+
+    /**
+     * Stacks an image and an optional caption in a column under modifier. The image fills the
+     * width, gets ratio 1/aspect and is clipped to cornerRadius corners. The caption (13/18 in
+     * onSurfaceVariant, with 8dp padding) appears only when it is non-blank. cornerRadius's slot
+     * is never compared here, so its "same" bit (16) must come from changed; both callers pass
+     * 0x30 in that slot, and without it the skip test could never pass.
+     */
+    @JvmStatic
+    fun renderLabeledRow(
+        image: ImageModel,
+        cornerRadius: Float,
+        aspect: Float,
+        modifier: LayoutNodeBase,
+        composer: UiComposer,
+        changed: Int,
+    ) {
+        val caption = image.caption
+        composer.startRestartGroup(-924110600)
+        // image is always compared; aspect and modifier are compared unless the caller supplied
+        // their slots.
+        var dirty = (if (composer.changedInstance(image)) 4 else 2) or changed
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.changedFloat(aspect)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (composer.changed(modifier)) 2048 else 1024)
+        }
+        // The skip test needs 0x493 masked to equal 1170 (2 plus 16 plus 128 plus 1024), one
+        // "same" bit for each of the four slots.
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            val columnPolicy = ColumnLayout.policy(Arrangements.TOP, Alignments.START, composer, 0)
+            val hash = composer.compositeKeyHash.hashCode()
+            val locals = composer.currentLocals()
+            val materialized = ComposeHelpers.materialize(composer, modifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(UiLayoutNode.FACTORY)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdates.set(NodeOps.SET_POLICY, composer, columnPolicy)
+            NodeUpdates.set(NodeOps.SET_LOCALS, composer, locals)
+            NodeUpdates.set(NodeOps.SET_HASH, composer, hash)
+            NodeUpdates.applyDefaults(composer)
+            NodeUpdates.set(NodeOps.SET_MODIFIER, composer, materialized)
+            val url = image.url
+            val base = EmptyModifier.INSTANCE
+            renderImage(
+                url,
+                SharedUtils.clip(GraphicsUtils.aspectRatio(SizeModifiers.fillMaxWidth(base, 1.0f), 1.0f / aspect, false), Shapes.rounded(cornerRadius)),
+                null, composer, 0
+            )
+            if (caption != null && !StringUtils.isBlank(caption)) {
+                composer.startReplaceGroup(-110401789)
+                TextUi.text(
+                    caption, Paddings.paddingSides(base, 0.0f, 8.0f, 0.0f, 0.0f, 13),
+                    (composer.consume(ThemeLocals.COLORS) as ThemeColors).onSurfaceVariant, null, 0L, null, null, 0L, null,
+                    null, 0L, 0, false, 0, 0, null, createTextStyle(13, 18, FontWeightSpec.REGULAR, TextUnits.UNSPECIFIED),
+                    composer, 48, 0, 131064
+                )
+                composer.endGroup(false)
+            } else {
+                composer.startReplaceGroup(-110158656)
+                composer.endGroup(false)
+            }
+            composer.endGroup(true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updater = ImageBlockRestart(image, cornerRadius, aspect, modifier, changed, 0)
+        }
+    }
+
+    /**
+     * Renders a gallery in one of two layouts. When wide, the images go into rows of three inside
+     * a column with 12dp spacing. Each image gets weight 1, 18dp corners and aspect 0.75, and a
+     * short last row is padded with weighted spacers so its images keep the same width. For
+     * example, 7 images become rows of 3, 3 and 1, and the last row gets 2 spacers. When narrow, a
+     * lazy horizontal row is used, and insetPx is converted to dp to build both its OffsetElement
+     * and its content padding.
+     */
+    @JvmStatic
+    fun renderExpandableList(gallery: GalleryModel, wide: Boolean, insetPx: Int, composer: UiComposer, changed: Int) {
+        val setModifier = NodeOps.SET_MODIFIER
+        val setHash = NodeOps.SET_HASH
+        val setLocals = NodeOps.SET_LOCALS
+        val setPolicy = NodeOps.SET_POLICY
+        composer.startRestartGroup(1271179635)
+        // insetPx is compared with changedInt into bits 10 to 12 (2048 for changed, 1024 for
+        // same), and gallery and wide use the first two slots as usual.
+        val dirty = (if (composer.changedInstance(gallery)) 4 else 2) or changed or (if (composer.changedBoolean(wide)) 32 else 16) or
+            (if (composer.changedInt(insetPx)) 2048 else 1024)
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
+            val base = EmptyModifier.INSTANCE
+            if (wide) {
+                composer.startReplaceGroup(985989174)
+                val fillWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
+                val columnPolicy = ColumnLayout.policy(SpacedArrangement(12.0f, true, RuntimeSupport(9)), Alignments.START, composer, 0)
+                val hash = composer.compositeKeyHash.hashCode()
+                val locals = composer.currentLocals()
+                val materialized = ComposeHelpers.materialize(composer, fillWidth)
+                composer.startReusableNode()
+                val inserting = composer.inserting
+                val factory = UiLayoutNode.FACTORY
+                if (inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(setPolicy, composer, columnPolicy)
+                NodeUpdates.set(setLocals, composer, locals)
+                NodeUpdates.set(setHash, composer, hash)
+                NodeUpdates.applyDefaults(composer)
+                NodeUpdates.set(setModifier, composer, materialized)
+                composer.startReplaceGroup(1476323205)
+                // CollectionUtils.chunked splits the images into lists of three, with only the
+                // last one possibly shorter.
+                for (row in CollectionUtils.chunked(gallery.images, 3) as ArrayList<List<*>>) {
+                    val rowPolicy = RowLayout.policy(SpacedArrangement(12.0f, true, RuntimeSupport(9)), Alignments.TOP, composer, 0)
+                    val rowHash = composer.compositeKeyHash.hashCode()
+                    val rowLocals = composer.currentLocals()
+                    val rowModifier = ComposeHelpers.materialize(composer, base)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    NodeUpdates.set(setPolicy, composer, rowPolicy)
+                    NodeUpdates.set(setLocals, composer, rowLocals)
+                    NodeUpdates.set(setHash, composer, rowHash)
+                    NodeUpdates.applyDefaults(composer)
+                    NodeUpdates.set(setModifier, composer, rowModifier)
+                    composer.startReplaceGroup(-93855324)
+                    for (image in row as List<ImageModel>) {
+                        if (!(1.0f > 0.0)) {
+                            ArgumentChecks.reportIllegalArgument("invalid weight; must be greater than zero")
+                        }
+                        renderLabeledRow(
+                            image, 18.0f, 0.75f, WeightModifier(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true),
+                            composer, 432
+                        )
+                    }
+                    composer.endGroup(false)
+                    composer.startReplaceGroup(-93849792)
+                    // missing is 0 for a full row; a row of one image gets two spacers, and a row
+                    // of two gets one.
+                    val missing = 3 - row.size
+                    for (index in 0 until missing) {
+                        if (!(1.0f > 0.0)) {
+                            ArgumentChecks.reportIllegalArgument("invalid weight; must be greater than zero")
+                        }
+                        SpacerUi.spacer(composer, WeightModifier(if (1.0f > Float.MAX_VALUE) Float.MAX_VALUE else 1.0f, true))
+                    }
+                    composer.endGroup(false)
+                    composer.endGroup(true)
+                }
+                composer.endGroup(false)
+                composer.endGroup(true)
+                composer.endGroup(false)
+            } else {
+                composer.startReplaceGroup(986562953)
+                // The pixel inset is turned into dp through the current composition's density, so
+                // it follows density changes.
+                val inset = (composer.consume(UiLocals.DENSITY) as DensityInfo).toDp(insetPx)
+                val fillWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
+                val offsetModifier = LayoutModifiers.applyLayout(fillWidth, OffsetElement(inset, inset, 1))
+                val padding = Paddings.contentPadding(2, inset)
+                val arrangement = SpacedArrangement(12.0f, true, RuntimeSupport(9))
+                // The lazy row's content lambda is recreated only when the gallery instance
+                // changes, so an unchanged gallery keeps the same content lambda across
+                // recompositions.
+                val galleryChanged = composer.changedInstance(gallery)
+                var content = composer.rememberedValue()
+                if (galleryChanged || content === ComposerConstants.EMPTY) {
+                    content = GalleryLambda(21, gallery)
+                    composer.updateRememberedValue(content)
+                }
+                LazyUi.row(offsetModifier, null, padding, arrangement, null, null, false, null, content as Logger, composer, 0, 490)
+                composer.endGroup(false)
+            }
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updater = GalleryRestart(gallery, wide, insetPx, changed)
+        }
+    }
+
+    /**
+     * Hero section inside a surfaceContainer card with 28dp corners, in one of two layouts. When
+     * wide, it shows up to three images, and a CollagePolicy places a text column and a
+     * horizontally scrolling image strip. The text column holds the headline, every line, and
+     * every chip row. When narrow, a padded column shows the headline with the first line, then a
+     * scrolling strip of 260dp images, then the remaining lines and chip rows.
+     */
+    @JvmStatic
+    fun renderFullList(hero: HeroModel, wide: Boolean, onChipClick: Logger, composer: UiComposer, changed: Int) {
+        val setModifier = NodeOps.SET_MODIFIER
+        val setHash = NodeOps.SET_HASH
+        val setLocals = NodeOps.SET_LOCALS
+        val setPolicy = NodeOps.SET_POLICY
+        val chipRows = hero.chipRows
+        val images = hero.images
+        val lines = hero.lines
+        val topStart = Alignments.TOP_START
+        val start = Alignments.START
+        val lineFlags = 48
+        composer.startRestartGroup(-1171450233)
+        val headlineFlags = 6
+        val dirty = changed or (if (composer.changedInstance(hero)) 4 else 2) or (if (composer.changedBoolean(wide)) 32 else 16) or
+            (if (composer.changedInstance(onChipClick)) 256 else 128)
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            val colors = composer.consume(ThemeLocals.COLORS) as ThemeColors
+            // headline and line are remembered composable lambdas that capture hero and the theme
+            // colours; line renders one string per call, always with flags 48.
+            val headline = LambdaRemember.rememberLambda(-455918895, HeroTextLambda(18, hero, colors), composer)
+            val line = LambdaRemember.rememberLambda(471430892, HeroChipLambda(colors, 11), composer)
+            val base = EmptyModifier.INSTANCE
+            val fillWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
+            val outerPolicy = BoxUi.measurePolicy(topStart, false)
+            val outerHash = composer.compositeKeyHash.hashCode()
+            val outerLocals = composer.currentLocals()
+            val outerModifier = ComposeHelpers.materialize(composer, fillWidth)
+            composer.startReusableNode()
+            val inserting = composer.inserting
+            val factory = UiLayoutNode.FACTORY
+            if (inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdates.set(setPolicy, composer, outerPolicy)
+            NodeUpdates.set(setLocals, composer, outerLocals)
+            HashHelper.applyHash(outerHash, composer, setHash, composer)
+            NodeUpdates.set(setModifier, composer, outerModifier)
+            val cardModifier = backgroundColor(
+                SharedUtils.clip(SizeModifiers.fillMaxWidth(base, 1.0f), Shapes.rounded(28.0f)), colors.surfaceContainer,
+                CommonUtils.RECTANGLE_SHAPE
+            )
+            val cardPolicy = BoxUi.measurePolicy(topStart, false)
+            val cardHash = composer.compositeKeyHash.hashCode()
+            val cardLocals = composer.currentLocals()
+            val cardMaterialized = ComposeHelpers.materialize(composer, cardModifier)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(factory)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdates.set(setPolicy, composer, cardPolicy)
+            NodeUpdates.set(setLocals, composer, cardLocals)
+            HashHelper.applyHash(cardHash, composer, setHash, composer)
+            NodeUpdates.set(setModifier, composer, cardMaterialized)
+            if (wide) {
+                composer.startReplaceGroup(-2131342841)
+                // At most three images are shown in the wide layout, and the rest are dropped.
+                val shown = CollectionUtils.take(images, 3)
+                val ratio: Float
+                // Exactly one shown image uses ratio 1.3333334 (4:3); zero, two or three use 0.75.
+                if (shown.size == 1) {
+                    ratio = 1.3333334f
+                } else {
+                    ratio = 0.75f
+                }
+                val collageModifier = Paddings.paddingAll(SizeModifiers.fillMaxWidth(base, 1.0f), 32.0f)
+                // The CollagePolicy is recreated when shown's instance or the ratio changes, and
+                // otherwise the remembered one is reused.
+                val invalid = composer.changedInstance(shown) or composer.changedFloat(ratio)
+                var policyValue = composer.rememberedValue()
+                val empty = ComposerConstants.EMPTY
+                if (invalid || policyValue === empty) {
+                    policyValue = CollagePolicy(shown, ratio)
+                    composer.updateRememberedValue(policyValue)
+                }
+                val collagePolicy = policyValue as LayoutPolicy
+                val collageHash = composer.compositeKeyHash.hashCode()
+                val collageLocals = composer.currentLocals()
+                val collageMaterialized = ComposeHelpers.materialize(composer, collageModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(setPolicy, composer, collagePolicy)
+                NodeUpdates.set(setLocals, composer, collageLocals)
+                HashHelper.applyHash(collageHash, composer, setHash, composer)
+                NodeUpdates.set(setModifier, composer, collageMaterialized)
+                val textPolicy = ColumnLayout.policy(Arrangements.TOP, start, composer, 0)
+                val textHash = composer.compositeKeyHash.hashCode()
+                val textLocals = composer.currentLocals()
+                val textMaterialized = ComposeHelpers.materialize(composer, base)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(setPolicy, composer, textPolicy)
+                NodeUpdates.set(setLocals, composer, textLocals)
+                HashHelper.applyHash(textHash, composer, setHash, composer)
+                NodeUpdates.set(setModifier, composer, textMaterialized)
+                headline.render(composer, headlineFlags)
+                // The lines block, with a 16dp spacer before it, is emitted only when there are
+                // lines.
+                if (!lines.isEmpty()) {
+                    composer.startReplaceGroup(-791061149)
+                    SpacerUi.spacer(composer, SizeModifiers.height(base, 16.0f))
+                    val linesPolicy = ColumnLayout.policy(SpacedArrangement(12.0f, true, RuntimeSupport(9)), start, composer, 6)
+                    val linesHash = composer.compositeKeyHash.hashCode()
+                    val linesLocals = composer.currentLocals()
+                    val linesMaterialized = ComposeHelpers.materialize(composer, base)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    NodeUpdates.set(setPolicy, composer, linesPolicy)
+                    NodeUpdates.set(setLocals, composer, linesLocals)
+                    HashHelper.applyHash(linesHash, composer, setHash, composer)
+                    NodeUpdates.set(setModifier, composer, linesMaterialized)
+                    composer.startReplaceGroup(437081349)
+                    for (text in lines as ArrayList<String>) {
+                        line.renderWith(text, composer, lineFlags)
+                    }
+                    composer.endGroup(false)
+                    composer.endGroup(true)
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(-790780537)
+                    composer.endGroup(false)
+                }
+                composer.startReplaceGroup(667229273)
+                for (row in chipRows as ArrayList<List<*>>) {
+                    SpacerUi.spacer(composer, SizeModifiers.height(base, 24.0f))
+                    // Each wide chip row is preceded by a 24dp spacer and rendered with wide set
+                    // to true and the default modifier (defaults 8). The flags pass onChipClick's
+                    // slot (0x380), which has the same position in both functions, and mark wide
+                    // as given (0x30).
+                    renderMessageList(row, true, onChipClick, null, composer, (dirty and 0x380) or 0x30, 8)
+                }
+                composer.endGroup(false)
+                composer.endGroup(true)
+                // The strip box is clipped to 18dp corners and scrolls horizontally with a
+                // remembered scroll state.
+                val stripModifier = InteractionModifiers.horizontalScroll(
+                    SharedUtils.clip(base, Shapes.rounded(18.0f)), InteractionModifiers.rememberScrollState(composer), false
+                )
+                val stripBoxPolicy = BoxUi.measurePolicy(topStart, false)
+                val stripBoxHash = composer.compositeKeyHash.hashCode()
+                val stripBoxLocals = composer.currentLocals()
+                val stripBoxMaterialized = ComposeHelpers.materialize(composer, stripModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(setPolicy, composer, stripBoxPolicy)
+                NodeUpdates.set(setLocals, composer, stripBoxLocals)
+                HashHelper.applyHash(stripBoxHash, composer, setHash, composer)
+                NodeUpdates.set(setModifier, composer, stripBoxMaterialized)
+                // The StripPolicy is recreated only when the ratio changes.
+                val ratioChanged = composer.changedFloat(ratio)
+                var stripValue = composer.rememberedValue()
+                if (ratioChanged || stripValue === empty) {
+                    stripValue = StripPolicy(ratio)
+                    composer.updateRememberedValue(stripValue)
+                }
+                val stripPolicy = stripValue as LayoutPolicy
+                val stripHash = composer.compositeKeyHash.hashCode()
+                val stripLocals = composer.currentLocals()
+                val stripMaterialized = ComposeHelpers.materialize(composer, base)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(setPolicy, composer, stripPolicy)
+                NodeUpdates.set(setLocals, composer, stripLocals)
+                HashHelper.applyHash(stripHash, composer, setHash, composer)
+                NodeUpdates.set(setModifier, composer, stripMaterialized)
+                composer.startReplaceGroup(-104916858)
+                // Each image is clipped to 18dp corners with no size modifier; StripPolicy decides
+                // its size.
+                for (image in shown as Iterable<ImageModel>) {
+                    renderImage(image.url, SharedUtils.clip(base, Shapes.rounded(18.0f)), null, composer, 0)
+                }
+                composer.endGroup(false)
+                composer.endGroup(true)
+                composer.endGroup(true)
+                composer.endGroup(true)
+                composer.endGroup(false)
+            } else {
+                // Narrow layout: a full-width column with 20dp spacing and 18dp vertical padding.
+                composer.startReplaceGroup(-2126843470)
+                val columnModifier = Paddings.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0f), 0.0f, 18.0f, 1)
+                val columnPolicy = ColumnLayout.policy(SpacedArrangement(20.0f, true, RuntimeSupport(9)), start, composer, 6)
+                val columnHash = composer.compositeKeyHash.hashCode()
+                val columnLocals = composer.currentLocals()
+                val columnMaterialized = ComposeHelpers.materialize(composer, columnModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(setPolicy, composer, columnPolicy)
+                NodeUpdates.set(setLocals, composer, columnLocals)
+                HashHelper.applyHash(columnHash, composer, setHash, composer)
+                NodeUpdates.set(setModifier, composer, columnMaterialized)
+                val textModifier = Paddings.paddingSymmetric(base, 18.0f, 0.0f, 2)
+                val textPolicy = ColumnLayout.policy(SpacedArrangement(12.0f, true, RuntimeSupport(9)), start, composer, 6)
+                val textHash = composer.compositeKeyHash.hashCode()
+                val textLocals = composer.currentLocals()
+                val textMaterialized = ComposeHelpers.materialize(composer, textModifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(factory)
+                } else {
+                    composer.useNode()
+                }
+                NodeUpdates.set(setPolicy, composer, textPolicy)
+                NodeUpdates.set(setLocals, composer, textLocals)
+                HashHelper.applyHash(textHash, composer, setHash, composer)
+                NodeUpdates.set(setModifier, composer, textMaterialized)
+                headline.render(composer, headlineFlags)
+                composer.startReplaceGroup(839022780)
+                // Only the first line goes in the top text block; the rest appear after the image
+                // strip.
+                val firstLines = CollectionUtils.take(lines, 1).iterator()
+                while (firstLines.hasNext()) {
+                    line.renderWith(firstLines.next() as String, composer, lineFlags)
+                }
+                composer.endGroup(false)
+                composer.endGroup(true)
+                // The image strip is emitted only when images exist. Each image is 260dp wide with
+                // aspect 1.3333334 and 18dp corners, and the row scrolls horizontally with 18dp
+                // horizontal padding.
+                if (!images.isEmpty()) {
+                    composer.startReplaceGroup(-236732428)
+                    val stripModifier = Paddings.paddingSymmetric(
+                        InteractionModifiers.horizontalScroll(
+                            SizeModifiers.fillMaxWidth(base, 1.0f), InteractionModifiers.rememberScrollState(composer), false
+                        ),
+                        18.0f, 0.0f, 2
+                    )
+                    val stripPolicy = RowLayout.policy(SpacedArrangement(12.0f, true, RuntimeSupport(9)), Alignments.TOP, composer, 6)
+                    val stripHash = composer.compositeKeyHash.hashCode()
+                    val stripLocals = composer.currentLocals()
+                    val stripMaterialized = ComposeHelpers.materialize(composer, stripModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    NodeUpdates.set(setPolicy, composer, stripPolicy)
+                    NodeUpdates.set(setLocals, composer, stripLocals)
+                    HashHelper.applyHash(stripHash, composer, setHash, composer)
+                    NodeUpdates.set(setModifier, composer, stripMaterialized)
+                    composer.startReplaceGroup(1847085038)
+                    for (image in images as ArrayList<ImageModel>) {
+                        renderImage(
+                            image.url,
+                            SharedUtils.clip(GraphicsUtils.aspectRatio(SizeModifiers.width(base, 260.0f), 1.3333334f, false), Shapes.rounded(18.0f)),
+                            null, composer, 0
+                        )
+                    }
+                    composer.endGroup(false)
+                    composer.endGroup(true)
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(-236024171)
+                    composer.endGroup(false)
+                }
+                // The trailing block is omitted when there is at most one line and no chip rows.
+                // Otherwise it shows the lines after the first, then each chip row at full width
+                // with wide set to false; the flag 0xc30 marks both wide and modifier as given.
+                if (lines.size <= 1 && chipRows.isEmpty()) {
+                    composer.startReplaceGroup(-235494443)
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(-235937464)
+                    val restModifier = Paddings.paddingSymmetric(base, 18.0f, 0.0f, 2)
+                    val restPolicy = ColumnLayout.policy(SpacedArrangement(20.0f, true, RuntimeSupport(9)), start, composer, 6)
+                    val restHash = composer.compositeKeyHash.hashCode()
+                    val restLocals = composer.currentLocals()
+                    val restMaterialized = ComposeHelpers.materialize(composer, restModifier)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(factory)
+                    } else {
+                        composer.useNode()
+                    }
+                    NodeUpdates.set(setPolicy, composer, restPolicy)
+                    NodeUpdates.set(setLocals, composer, restLocals)
+                    HashHelper.applyHash(restHash, composer, setHash, composer)
+                    NodeUpdates.set(setModifier, composer, restMaterialized)
+                    composer.startReplaceGroup(-1478454066)
+                    val remainingLines = CollectionUtils.drop(lines, 1).iterator()
+                    while (remainingLines.hasNext()) {
+                        line.renderWith(remainingLines.next() as String, composer, lineFlags)
+                    }
+                    composer.endGroup(false)
+                    composer.startReplaceGroup(-1478451885)
+                    for (row in chipRows as ArrayList<List<*>>) {
+                        renderMessageList(row, false, onChipClick, SizeModifiers.fillMaxWidth(base, 1.0f), composer, (dirty and 0x380) or 0xc30, 0)
+                    }
+                    composer.endGroup(false)
+                    composer.endGroup(true)
+                    composer.endGroup(false)
+                }
+                composer.endGroup(true)
+                composer.endGroup(false)
+            }
+            composer.endGroup(true)
+            composer.endGroup(true)
+        } else {
+            composer.skipToGroupEnd()
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updater = SectionRestart(hero, wide, onChipClick, changed, 5)
+        }
+    }
+
+    /**
+     * Loads an image from url over a box filled with the theme surface colour under modifier. For
+     * a non-blank url, an image request is built with the key SizedImageKey(url, 1600, "large")
+     * and crop scaling, then remembered. The painter's state is collected, and renderCard draws it
+     * at full size only once that state is SuccessState. Before success, or on failure, only the
+     * background shows.
+     */
+    @JvmStatic
+    fun renderImage(url: String?, modifier: LayoutNodeBase, scaleMode: ScaleMode?, composer: UiComposer, changed: Int) {
+        composer.startRestartGroup(-464450637)
+        val urlFlags = changed or (if (composer.changed(url)) 4 else 2)
+        // 0x180 marks scaleMode's slot as given. On the executing path CROP is used and reported
+        // to the restart, while the skip path keeps the incoming scaleMode.
+        val dirty = (if ((changed and 0x30) == 0) urlFlags or (if (composer.changed(modifier)) 32 else 16) else urlFlags) or 0x180
+        val usedScale: ScaleMode?
+        if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
+            val background = backgroundColor(modifier, (composer.consume(ThemeLocals.COLORS) as ThemeColors).surface, CommonUtils.RECTANGLE_SHAPE)
+            val policy = BoxUi.measurePolicy(Alignments.TOP_START, false)
+            val hash = composer.compositeKeyHash.hashCode()
+            val locals = composer.currentLocals()
+            val materialized = ComposeHelpers.materialize(composer, background)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(UiLayoutNode.FACTORY)
+            } else {
+                composer.useNode()
+            }
+            NodeUpdates.set(NodeOps.SET_POLICY, composer, policy)
+            NodeUpdates.set(NodeOps.SET_LOCALS, composer, locals)
+            NodeUpdates.set(NodeOps.SET_HASH, composer, hash)
+            NodeUpdates.applyDefaults(composer)
+            NodeUpdates.set(NodeOps.SET_MODIFIER, composer, materialized)
+            composer.startReplaceGroup(-1888416069)
+            val crop = ScaleModes.CROP
+            if (url != null && !StringUtils.isBlank(url)) {
+                val context = composer.consume(AndroidLocals.CONTEXT) as Context
+                // The request is rebuilt when url's slot reads 4 (changed) or when the Context
+                // changes.
+                val invalid = ((dirty and 0xe) == 4) or composer.changed(context)
+                var request = composer.rememberedValue()
+                if (invalid || request === ComposerConstants.EMPTY) {
+                    val requestDefaults = ImageRequests.DEFAULTS
+                    request = ImageRequests.build(context, SizedImageKey(url, 1600, "large"), 0, crop, null)
+                    composer.updateRememberedValue(request)
+                }
+                val painter = ComposeHelpers.rememberImagePainter(request as ImageRequest, LoaderLocals.current(composer), composer)
+                if (StateUtils.collectAsState(painter.state, composer).value is SuccessState) {
+                    composer.startReplaceGroup(-1887787576)
+                    // The flag 25008 (0x61b0) marks renderCard's description, modifier and scale
+                    // slots as given. defaults 104 substitutes CENTER alignment, alpha 1 and a
+                    // null filter, as traced on renderCard.
+                    renderCard(painter, null, SizeModifiers.FILL_MAX_SIZE, null, crop, 0.0f, null, composer, 25008, 104)
+                    composer.endGroup(false)
+                } else {
+                    composer.startReplaceGroup(-1887663607)
+                    composer.endGroup(false)
+                }
+            }
+            composer.endGroup(false)
+            composer.endGroup(true)
+            usedScale = crop
+        } else {
+            composer.skipToGroupEnd()
+            usedScale = scaleMode
+        }
+        val scope = composer.endRestartGroup()
+        if (scope != null) {
+            scope.updater = ImageRestart(changed, 12, url, modifier, usedScale)
+        }
+    }
+
+    /**
+     * Renders an uppercase eyebrow label in onSurfaceVariant, 11/14 regular, with letter spacing
+     * 0.18 packed by NodeUpdates.packUnit. A null or blank label emits nothing.
+     * uppercase(Locale.ROOT) gives the same result on every device locale, avoiding
+     * locale-specific case rules such as Turkish dotted i.
+     */
+    @JvmStatic
+    fun renderUpperLabel(label: String?, composer: UiComposer, changed: Int) {
+        composer.startRestartGroup(-883611116)
+        val dirty = changed or (if (composer.changed(label)) 4 else 2)
+        if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            // The early exit still has to close the restart group opened above and register a
+            // restart; returning without endRestartGroup would leave the composer's groups
+            // unbalanced. LabelRestart's final argument is 0 here and 1 on the normal exit.
+            if (label == null || StringUtils.isBlank(label)) {
+                val scope = composer.endRestartGroup()
+                if (scope != null) {
+                    scope.updater = LabelRestart(label, changed, 0)
+                }
+                return
+            }
+            val upper = label.uppercase(Locale.ROOT)
+            TextUi.text(
+                upper, null, (composer.consume(ThemeLocals.COLORS) as ThemeColors).onSurfaceVariant, null, 0L, null, null, 0L,
+                null, null, 0L, 2, false, 1, 0, null,
+                createTextStyle(11, 14, FontWeightSpec.REGULAR, NodeUpdates.packUnit(0.18f, 8589934592L)), composer, 0, 24960, 110586
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+        // A null scope ends the call without registering a restart.
+        val scope = composer.endRestartGroup() ?: return
+        scope.updater = LabelRestart(label, changed, 1)
+    }
+
+    /**
+     * Each argument packs two floats, the first in the high 32 bits and the second in the low 32.
+     * The result is the smaller of the two target-to-source ratios, the single scale that fits
+     * source inside target on both axes. For example, source 200 by 100 and target 100 by 100 give
+     * min(0.5, 1.0), which is 0.5. A zero source component gives Infinity or NaN by IEEE float
+     * division.
+     */
+    @JvmStatic
+    fun minScaleFactor(source: Long, target: Long): Float {
+        return Math.min(
+            Float.fromBits((target shr 32).toInt()) / Float.fromBits((source shr 32).toInt()),
+            Float.fromBits((target and 0xffffffffL).toInt()) / Float.fromBits((source and 0xffffffffL).toInt())
+        )
+    }
+
+    /**
+     * Value of one hexadecimal digit, accepting either case: '7' gives 7, 'c' gives 12 and 'F'
+     * gives 15. Any other character throws IllegalArgumentException naming it.
+     */
+    @JvmStatic
+    fun hexDigitValue(c: Char): Int = when {
+        c in '0'..'9' -> c - '0'
+        c in 'a'..'f' -> 10 + (c - 'a')
+        c in 'A'..'F' -> 10 + (c - 'A')
+        else -> throw IllegalArgumentException("Unexpected hex digit: $c")
+    }
+
+    /**
+     * Returns the platform View hosted by the layout node that owns node, through that node's
+     * interop holder. A missing holder, or a holder without a view, goes to RuntimeSupport.fail
+     * with a message, and null is returned if that call comes back.
+     */
+    @JvmStatic
+    fun findInteropView(node: ModifierTreeNode): View? {
+        val holder = NodeUtils.requireLayoutNode(node.node).interopHolder
+        val interopView: View?
+        if (holder != null) {
+            interopView = holder.interopView
+        } else {
+            interopView = null
+        }
+        if (interopView != null) {
+            return interopView
+        }
+        RuntimeSupport.fail("Could not fetch interop view")
+        return null
+    }
+
+    /**
+     * Consumes source with a ChannelReadLambda that shares counter and channel, then returns
+     * counter.value, the count the lambda accumulated, after consume completes.
+     */
+    @JvmStatic
+    suspend fun readIntFromChannel(source: ByteSource, channel: ReadableByteChannel): Int {
+        val counter = IntHolder()
+        ByteSourceUtils.consume(source, ChannelReadLambda(14, counter, channel))
+        return counter.value
+    }
+
+    /**
+     * Appends a PointerModifier wrapping handler to the end of modifier's chain.
+     */
+    @JvmStatic
+    fun withPointerHandler(modifier: LayoutNodeBase, handler: PointerHandler): LayoutNodeBase {
+        return modifier.then(PointerModifier(handler))
+    }
+
+    /**
+     * Brush background: the FillBackground gets colour 0L with the brush and a rectangle shape.
+     * backgroundColor below instead gets a colour with a null brush, and each passes its own
+     * trailing constant.
+     */
+    @JvmStatic
+    fun backgroundBrush(modifier: LayoutNodeBase, brush: BrushSpec): LayoutNodeBase {
+        val rectangle = CommonUtils.RECTANGLE_SHAPE
+        return modifier.then(FillBackground(0L, brush, rectangle, 1))
+    }
+
+    /**
+     * Solid-colour background clipped to shape. The render functions above pair it with
+     * SharedUtils.clip for rounded cards and pass the rectangle shape here.
+     */
+    @JvmStatic
+    fun backgroundColor(modifier: LayoutNodeBase, color: Long, shape: ShapeSpec): LayoutNodeBase {
+        return modifier.then(FillBackground(color, null, shape, 2))
+    }
+}

@@ -1,0 +1,1614 @@
+package unnamed;
+
+import android.graphics.Matrix;
+import android.os.Binder;
+import android.os.Build;
+import android.os.Parcelable;
+import android.util.Size;
+import android.util.SizeF;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.EdgeEffect;
+
+import androidx.compose.ui.platform.AndroidComposeView;
+
+import java.io.Serializable;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import java.util.concurrent.locks.LockSupport;
+
+public abstract class ComposeUtils {
+
+    public static ai2 autoMirroredBackspaceIcon;
+    public static ai2 spareIcon;
+    public static ai2 desktopWindowsIcon;
+    public static ExecutorService backgroundExecutor;
+    public static q66 sharedStateHolder;
+    public static final h2 defaultInstance = new h2(0);
+    public static final mw0 firstComposableContent = new mw0(759698998, false, new uw0(3));
+    public static final mw0 secondComposableContent = new mw0(2053625064, false, new pw0(1));
+    // Types whose instances can be stored in a saved-state bundle
+    public static final Class[] saveableTypes = new Class[]{Serializable.class, Parcelable.class, String.class,
+            SparseArray.class, Binder.class, Size.class, SizeF.class};
+    public static final Logger2 kioskCoreConfig = new Logger2(7, "KioskCore", false);
+    public static final ks0 primaryColor = ks0.Primary;
+    public static final fh6 cornerExtraSmallShape = fh6.CornerExtraSmall;
+    public static final ks0 onSurfaceColor = ks0.OnSurface;
+    /**
+     * Static finals are initialized in textual order, so each alias must come after the field it
+     * copies, or it would read null. The chains resolve to primary, onSurface, error and
+     * onSurfaceVariant.
+     */
+    public static final ks0 onSurfaceColorK = onSurfaceColor;
+    public static final ks0 onSurfaceColorL = onSurfaceColorK;
+    public static final ks0 onSurfaceColorM = onSurfaceColorL;
+    public static final ks0 onSurfaceColorN = onSurfaceColorM;
+    public static final ks0 onSurfaceColorO = onSurfaceColorN;
+    public static final ks0 errorColor = ks0.Error;
+    public static final ks0 colorAliasQ = onSurfaceColorO;
+    public static final ks0 colorAliasR = errorColor;
+    public static final ks0 onSurfaceVariantColor = ks0.OnSurfaceVariant;
+    public static final ks0 colorAliasT = colorAliasR;
+    public static final ks0 colorAliasU = colorAliasT;
+    public static final ks0 colorAliasV = colorAliasU;
+    public static final ks0 colorAliasW = colorAliasQ;
+    public static final ks0 colorAliasX = primaryColor;
+    public static final ks0 colorAliasY = onSurfaceVariantColor;
+    public static final ks0 colorAliasZ = colorAliasX;
+    public static final ks0 colorAliasA = colorAliasY;
+    public static final ks0 colorAliasB = colorAliasA;
+    public static final ks0 colorAliasC = colorAliasW;
+    public static final ks0 colorAliasD = colorAliasB;
+    public static final ks0 colorAliasE = colorAliasD;
+    public static final ks0 colorAliasF = colorAliasE;
+    public static final ks0 colorAliasG = colorAliasF;
+    public static final ks0 colorAliasH = colorAliasG;
+    public static final ks0 outlineColor = ks0.Outline;
+    public static final ks0 colorAliasJ = colorAliasH;
+    public static final ks0 colorAliasK = colorAliasJ;
+    public static final byte[] VERSION_015 = new byte[]{48, 49, 53, 0};
+    public static final byte[] VERSION_010 = new byte[]{48, 49, 48, 0};
+    public static final byte[] VERSION_009 = new byte[]{48, 48, 57, 0};
+    public static final byte[] VERSION_005 = new byte[]{48, 48, 53, 0};
+    public static final byte[] VERSION_001 = new byte[]{48, 48, 49, 0};
+    public static final byte[] VERSION_001_SECOND = new byte[]{48, 48, 49, 0};
+    public static final byte[] VERSION_002 = new byte[]{48, 48, 50, 0};
+    public static final long[] EMPTY_LONGS = new long[0];
+
+    public static final mj4 withBackgroundColor(mj4 modifier, long background, dh6 shape) {
+        return modifier.d(new lp(background, null, shape, 2));
+    }
+
+    public static mj4 withBackground(mj4 modifier, tv brush) {
+        vm1 shape = pn2.s;
+        return modifier.d(new lp(0L, brush, shape, 1));
+    }
+
+    public static final mj4 applyModifierWith(mj4 modifier, kb anchor, r64 options, m07 state) {
+        return modifier.d(new l64(anchor, options, state));
+    }
+
+    public static final mj4 applyPsModifier(mj4 modifier, c22 block) {
+        return modifier.d(new ps(block));
+    }
+
+    public static mj4 applyGraphicsLayer(
+        mj4 modifier,
+        float scaleX,
+        float scaleY,
+        float alpha,
+        float shadowElevation,
+        long transformOrigin,
+        dh6 shape,
+        boolean clip,
+        long ambientShadowColor,
+        long spotShadowColor,
+        int defaultsMask
+    ) {
+        // Only bits 1, 2, 4, 0x20, 0x400, 0x800, 0x1000, 0x4000 and 0x8000 are read. Any other bit
+        // has no effect.
+        float scaleX2 = (defaultsMask & 1) != 0 ? 1.0F : scaleX;
+        float scaleY2 = (defaultsMask & 2) != 0 ? 1.0F : scaleY;
+        float alpha2 = (defaultsMask & 4) != 0 ? 1.0F : alpha;
+        float shadowElevation2 = (defaultsMask & 0x20) != 0 ? 0.0F : shadowElevation;
+        long transformOrigin2 = (defaultsMask & 0x400) != 0 ? t97.b : transformOrigin;
+        dh6 shape2 = (defaultsMask & 0x800) != 0 ? pn2.s : shape;
+        boolean clip2 = (defaultsMask & 0x1000) != 0 ? false : clip;
+        long ambientShadowColor2 = (defaultsMask & 0x4000) != 0 ? g72.a : ambientShadowColor;
+        long spotShadowColor2 = (defaultsMask & 0x8000) != 0 ? g72.a : spotShadowColor;
+        k14 layerDefault = k14.a;
+        return modifier.d(
+            new d72(
+                scaleX2,
+                scaleY2,
+                alpha2,
+                0.0F,
+                0.0F,
+                shadowElevation2,
+                0.0F,
+                0.0F,
+                0.0F,
+                8.0F,
+                transformOrigin2,
+                shape2,
+                clip2,
+                null,
+                ambientShadowColor2,
+                spotShadowColor2,
+                0,
+                3,
+                null,
+                layerDefault
+            )
+        );
+    }
+
+    public static final kz1 getFocusedChild(kz1 element) {
+        kz1 focused = ((xy1) ar7.V(element).getFocusOwner()).f();
+        // The focus owner's node is returned only while it is attached.
+        if (focused != null && focused.e0) {
+            return focused;
+        }
+        return null;
+    }
+
+    public static final v16 computeBringIntoViewRequest(kz1 element) {
+        if (element.e0) {
+            bs4 node = element.Y;
+            if (node != null) {
+                o14 layoutCoordinates = ts2.u(node);
+                if (!layoutCoordinates.p()) {
+                    layoutCoordinates = null;
+                }
+                if (layoutCoordinates != null) {
+                    return element.W0(layoutCoordinates);
+                }
+            }
+        }
+        // v16.e is returned when the node is detached, has no coordinator, or its coordinates are
+        // not attached.
+        return v16.e;
+    }
+
+    public static mj4 applyGraphicsLayerDefaults(mj4 modifier, float scaleX, float scaleY, float alpha,
+            float shadowElevation, dh6 shape, int defaultsMask) {
+        long defaultShadowColor = g72.a;
+        // Defaults are resolved here. 524288 (0x80000) sets none of the bits applyGraphicsLayer
+        // reads, so every value passes through. Transform origin, clip and shadow colors always
+        // take their defaults.
+        return applyGraphicsLayer(modifier, (defaultsMask & 1) != 0 ? 1.0F : scaleX,
+                (defaultsMask & 2) != 0 ? 1.0F : scaleY, (defaultsMask & 4) != 0 ? 1.0F : alpha,
+                (defaultsMask & 0x20) != 0 ? 0.0F : shadowElevation, t97.b,
+                (defaultsMask & 0x800) != 0 ? pn2.s : shape, false, defaultShadowColor, defaultShadowColor, 524288);
+    }
+
+    public static dk2 infiniteRepeatableDefault(qk1 animation, m46 repeatMode, int defaultsMask) {
+        // Bit 2 defaults the repeat mode to Restart.
+        m46 mode = (defaultsMask & 2) != 0 ? m46.Restart : repeatMode;
+        return new dk2(animation, mode);
+    }
+
+    public static final void invokeComposable(b42 composer, q22 content) {
+        content.o(composer, 1);
+    }
+
+    public static float pullEdgeEffect(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
+        // From API 31 the result of pl1.b is returned. onPull returns nothing on older platforms,
+        // so there the full delta is reported.
+        if (Build.VERSION.SDK_INT >= 31) {
+            return pl1.b(edgeEffect, deltaDistance, displacement);
+        } else {
+            edgeEffect.onPull(deltaDistance, displacement);
+            return deltaDistance;
+        }
+    }
+
+    public static final boolean isOptionSatisfied(ModifierGroup group, ModifierSelection selection) {
+        // Only visible options are counted. Selections of hidden options neither add to the group
+        // total nor fail it.
+        List options = filterVisibleOptions(group);
+
+        int count = 0;
+        for (Object o : options) {
+            ModifierOption option = (ModifierOption) o;
+            int optionSelected = getCountForItem(option.id, selection);
+            if (optionSelected < option.minQuantity) return false;
+            Integer optionMax = option.maxQuantity;
+            if (optionMax != null && optionSelected > optionMax) return false;
+            // In a group without multiples, each option may be chosen at most once. Several
+            // options may still be chosen, up to the group maximum.
+            if (!group.multipleAllowed && optionSelected > 1) return false;
+            count += optionSelected;
+        }
+        // Group limits apply to the total over all visible options.
+        if (count < group.minQuantity) return false;
+        Integer grMax = group.maxQuantity;
+        if (grMax != null && count > grMax) return false;
+
+        return true;
+    }
+
+    /**
+     * Returns null when the selection is valid. The error id is -1 when the product cannot be
+     * ordered, an option repeats, or an option is not a visible option of a visible group.
+     * Otherwise it is the id of the first visible group whose limits are not met.
+     */
+    public static final SelectionError validateSelection(MenuProduct product, ModifierSelection selection) {
+        List selectedItems = selection.options;
+        if (!isAvailableForOrder(product)) return new SelectionError(-1);
+        // every option may appear only once
+        HashSet duplicateTracker = new HashSet();
+        ArrayList distinctItems = new ArrayList();
+        Iterator selectedItemIt = selectedItems.iterator();
+        while (selectedItemIt.hasNext()) {
+            Object item = selectedItemIt.next();
+            if (duplicateTracker.add(((SelectedOption) item).optionId)) {
+                distinctItems.add(item);
+            }
+        }
+        // Duplicates must be rejected before counts are checked, because getCountForItem reads
+        // only the first entry for an option id.
+        if (distinctItems.size() != selectedItems.size()) return new SelectionError(-1);
+
+        ArrayList allItemIds = new ArrayList();
+        List groups = filterVisibleItems(product);
+        for (Object o : groups) {
+            ModifierGroup group = (ModifierGroup) o;
+            List options = filterVisibleOptions(group);
+            ArrayList groupOptionIds = new ArrayList(wr0.y(options, 10));
+            Iterator optionsIt = options.iterator();
+            while (optionsIt.hasNext()) groupOptionIds.add(Integer.valueOf(((ModifierOption) optionsIt.next()).id));
+            // Ids are pooled over all visible groups, so an option id passes here if it is visible
+            // in any of them.
+            ur0.o0(allItemIds, groupOptionIds);
+        }
+        Set flattenedItemIds = ur0.i1(allItemIds);
+        // every selected option must belong to a visible option of a visible group
+        Iterator selectedItems2 = selectedItems.iterator();
+        while (selectedItems2.hasNext()) {
+            if (!flattenedItemIds.contains(((SelectedOption) selectedItems2.next()).optionId)) {
+                return new SelectionError(-1);
+            }
+        }
+
+        groups = filterVisibleItems(product);
+        for (Object o : groups) {
+            ModifierGroup group = (ModifierGroup) o;
+            if (!isOptionSatisfied(group, selection)) {
+                return new SelectionError(group.id);
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Returns the quantity of the first entry with that option id, or 0 when there is none.
+     */
+    public static final int getCountForItem(int menuItemId, ModifierSelection modifierGroupSelection) {
+        List selectedItems = modifierGroupSelection.options;
+        Iterator selectedItems2 = selectedItems.iterator();
+        SelectedOption match;
+        while (true) {
+            if (!selectedItems2.hasNext()) {
+                match = null;
+                break;
+            }
+            match = (SelectedOption) selectedItems2.next();
+            if (match.optionId == menuItemId) {
+                break;
+            }
+        }
+        return (match == null) ? 0 : match.quantity;
+    }
+
+    // Sets the option's count to newCount; when the group maximum would be exceeded, units are taken back from
+    // the group's other options (last first, down to their minimum). Returns the selection unchanged if not allowed.
+    public static final ModifierSelection rebalanceAllocation(ModifierSelection modifierGroupSelection,
+            ModifierGroup modifierGroup, ModifierOption menuItem, int newCount) {
+        ModifierSelection selection = modifierGroupSelection;
+        ModifierGroup parentGroup = modifierGroup;
+        ModifierOption optionItem = menuItem;
+
+        Integer groupMaxValue = parentGroup.maxQuantity;
+        List groupOptions = parentGroup.options;
+        int itemMin = optionItem.minQuantity;
+        int targetOptionId = optionItem.id;
+        // The new count is accepted only if the group and option are visible, the option is
+        // available or the count is not rising, the count is not negative, a positive count
+        // reaches the option minimum, the count is within maxQuantityFor, and zero is chosen only
+        // for an option whose minimum is zero or less.
+        if (parentGroup.visibility == GroupVisibility.VISIBLE && optionItem.visibility == OptionVisibility.VISIBLE
+                && (optionItem.available || newCount <= getCountForItem(targetOptionId, selection)) && newCount >= 0
+                && (newCount <= 0 || newCount >= itemMin) && newCount <= maxQuantityFor(parentGroup, optionItem)
+                && (newCount != 0 || itemMin <= 0)) {
+            ArrayList allOptionIds = new ArrayList(wr0.y(groupOptions, 10));
+            Iterator optionIt = groupOptions.iterator();
+            while (optionIt.hasNext()) allOptionIds.add(Integer.valueOf(((ModifierOption) optionIt.next()).id));
+            Set allOptionIds3 = ur0.i1(allOptionIds);
+
+            // 10000 is the cap used throughout when a group has no maximum.
+            int groupMax = 10000;
+            int currentCount = 0;
+            boolean otherOptionsCleared;
+            // A single-choice group with a maximum of 1 or less acts like radio buttons. Picking
+            // this option drops every other option of the same group.
+            if (!parentGroup.multipleAllowed) {
+                int limit = groupMaxValue != null ? groupMaxValue.intValue() : 10000;
+                otherOptionsCleared = limit <= 1;
+            } else {
+                otherOptionsCleared = false;
+            }
+            Iterable selectedItems = selection.options;
+            ArrayList otherSelections = new ArrayList();
+            for (Object o : selectedItems) {
+                int other = ((SelectedOption) o).optionId;
+                // The working list keeps the selections of other groups untouched. It leaves out
+                // the target option itself, which is added again at the end with its new count.
+                if (other != targetOptionId && (!otherOptionsCleared || !allOptionIds3.contains(other))) {
+                    otherSelections.add(o);
+                }
+            }
+            if (groupMaxValue != null) {
+                groupMax = groupMaxValue;
+            }
+
+            // Units are taken back from sibling options only when this option goes from zero to a
+            // positive count. Raising an option that is already selected past the group maximum is
+            // rejected by the final check instead.
+            if (newCount > 0 && getCountForItem(targetOptionId, selection) == 0) {
+                ArrayList optionsInGroup = new ArrayList();
+                for (Object o : otherSelections) {
+                    if (allOptionIds3.contains(((SelectedOption) o).optionId)) {
+                        optionsInGroup.add(o);
+                    }
+                }
+                int dominantCount = 0;
+                for (SelectedOption item : (ArrayList<SelectedOption>) optionsInGroup) {
+                    dominantCount += item.quantity;
+                }
+                // qCap is the overflow to take back. With a group maximum of 3, siblings at 2 and
+                // 1, and newCount 2, qCap is 2 + 1 + 2 - 3 = 2.
+                int qCap = dominantCount + newCount - groupMax;
+                if (qCap > 0) {
+                    int expectedSize = pe4.R(wr0.y(otherSelections, 10));
+                    int capacity = expectedSize < 16 ? 16 : expectedSize;
+                    // The map holds the count of every other selection keyed by option id, with at
+                    // least 16 slots. Only ids of this group's options are reduced below.
+                    Map reducedCounts = new LinkedHashMap(capacity);
+                    for (SelectedOption item : (ArrayList<SelectedOption>) otherSelections) {
+                        reducedCounts.put(item.optionId, item.quantity);
+                    }
+                    LinkedHashMap reducedCounts2 = new LinkedHashMap(reducedCounts);
+                    Iterator reverseGroupOptions = new xe4(groupOptions).iterator();
+                    while (true) {
+                        ListIterator backwards = (ListIterator) ((t66) reverseGroupOptions).S;
+                        if (!backwards.hasPrevious()) {
+                            break;
+                        }
+                        ModifierOption gp = (ModifierOption) backwards.previous();
+                        if (qCap <= 0) {
+                            break;
+                        }
+                        Integer currentPOCount = (Integer) reducedCounts2.get(gp.id);
+                        if (currentPOCount != null) {
+                            int current = currentPOCount;
+                            // A sibling gives up at most its count above its own minimum. With
+                            // count 2, minimum 1 and qCap 2, the reduction is 1, which leaves 1
+                            // more to find in earlier options.
+                            int reduction = Math.min(qCap, current - gp.minQuantity);
+                            if (reduction > 0) {
+                                reducedCounts2.put(gp.id, current - reduction);
+                                qCap -= reduction;
+                            }
+                        }
+                    }
+                    // If the siblings cannot free enough units while staying at their minimums,
+                    // the selection is returned as it was.
+                    if (qCap > 0) {
+                        return selection;
+                    }
+
+                    ArrayList rebalanced = new ArrayList();
+                    for (SelectedOption sel : (ArrayList<SelectedOption>) otherSelections) {
+                        Integer newAmount = (Integer) reducedCounts2.get(sel.optionId);
+                        int amount = (newAmount != null) ? (int) newAmount : sel.quantity;
+                        // Siblings reduced to zero are dropped rather than kept with quantity 0.
+                        SelectedOption rebalancedElement = (amount > 0) ? new SelectedOption(sel.optionId, amount) : null;
+                        if (rebalancedElement != null) rebalanced.add(rebalancedElement);
+                    }
+                    otherSelections = rebalanced;
+                }
+            }
+
+            ArrayList rebalancedSelections = new ArrayList();
+            Iterator groupSelections = otherSelections.iterator();
+            while (groupSelections.hasNext()) {
+                Object item = groupSelections.next();
+                if (allOptionIds3.contains(((SelectedOption) item).optionId)) {
+                    rebalancedSelections.add(item);
+                }
+            }
+            for (SelectedOption item : (ArrayList<SelectedOption>) rebalancedSelections) {
+                currentCount += item.quantity;
+            }
+
+            // The remaining selections of this group plus newCount must fit the group maximum.
+            // Otherwise the selection is returned unchanged.
+            if (currentCount + newCount <= groupMax) {
+                // A newCount of zero leaves the option out entirely.
+                List finalList = ur0.X0(newCount > 0 ? ur0.O0(otherSelections, new SelectedOption(targetOptionId, newCount))
+                        : otherSelections, new nz1(9));
+                return ModifierSelection.withOptions(selection, finalList);
+            }
+        }
+        return selection;
+    }
+
+    public static int smearHash(int hashCode) {
+        // The products are computed in long and truncated to int, which gives the same bits as
+        // overflowing 32-bit multiplication. The multiply, rotate and multiply steps spread high
+        // bits into the low ones.
+        return (int) (Integer.rotateLeft((int) (hashCode * -862048943L), 15) * 461845907L);
+    }
+
+    public static int smearedHash(Object value) {
+        // A null value hashes as 0.
+        return smearHash(value == null ? 0 : value.hashCode());
+    }
+
+    public static bl6 createDefault() {
+        return new bl6(0);
+    }
+
+    public static rn6 createSpringSpec(float ratio, float strength, Object threshold, int defaultsMask) {
+        // The defaults are ratio 1.0, strength 1500 and a null threshold.
+        float ratio2 = (defaultsMask & 1) != 0 ? 1.0F : ratio;
+        float strength2 = (defaultsMask & 2) != 0 ? 1500.0F : strength;
+        Object threshold2 = (defaultsMask & 4) != 0 ? null : threshold;
+        return new rn6(ratio2, strength2, threshold2);
+    }
+
+    // Accumulates the transform from the given view to the window into matrix
+    public static void accumulateTransformToWindow(View view, float[] matrix, float[] tmpMatrix, int[] location) {
+        ViewParent parent = view.getParent();
+        if (parent instanceof View) {
+            // Ancestors are applied first, so this view's scroll, offset and matrix are composed
+            // after its parent's.
+            accumulateTransformToWindow((View) parent, matrix, tmpMatrix, location);
+            h9.l(matrix, -(float) view.getScrollX(), -(float) view.getScrollY(), tmpMatrix);
+            h9.l(matrix, view.getLeft(), view.getTop(), tmpMatrix);
+        } else {
+            // The topmost view takes its window location directly, because its parent is not a
+            // View.
+            view.getLocationInWindow(location);
+            h9.l(matrix, -(float) view.getScrollX(), -(float) view.getScrollY(), tmpMatrix);
+            h9.l(matrix, location[0], location[1], tmpMatrix);
+        }
+        Matrix viewMatrix = view.getMatrix();
+        // Identity matrices are skipped, since applying them changes nothing.
+        if (!viewMatrix.isIdentity()) {
+            td4.o0(viewMatrix, tmpMatrix);
+            h9.K(matrix, tmpMatrix);
+        }
+    }
+
+    public static nb7 createTweenSpec(int durationMillis, int defaultsMask, ll1 easing) {
+        // Bit 1 defaults the duration to 300 and bit 4 the easing to nl1.a. The delay is 0 only
+        // when bit 2 is set, otherwise 90.
+        int duration = (defaultsMask & 1) != 0 ? 300 : durationMillis;
+        int delay = (defaultsMask & 2) != 0 ? 0 : 90;
+        ll1 easing2 = (defaultsMask & 4) != 0 ? nl1.a : easing;
+        return new nb7(duration, delay, easing2);
+    }
+
+    public static final ArrayList buildPriceAllocations(MenuProduct menuButton, ModifierSelection modifierSelection,
+            String selectedChannelId) {
+        MenuProduct menuButton2 = menuButton;
+        ModifierSelection modifierSelection2 = modifierSelection;
+        // Hidden groups and hidden options add nothing to the price, even when the selection
+        // contains them.
+        List visibleGroups = filterVisibleItems(menuButton2);
+
+        ArrayList allocations = new ArrayList();
+        for (Object visibleElement : visibleGroups) {
+            ModifierGroup group = (ModifierGroup) visibleElement;
+            // units of an equal-unit-price group that are included without charge
+            int freeRemaining = group.pricingMode == PricingMode.EQUAL_UNIT_PRICE ? group.includedQuantity : 0;
+            List visibleOptions = filterVisibleOptions(group);
+
+            ArrayList allocatedList = new ArrayList();
+            Iterator allocatedInException = visibleOptions.iterator();
+            while (allocatedInException.hasNext()) {
+                ModifierOption allocationInner = (ModifierOption) allocatedInException.next();
+                int selectedAmount = getCountForItem(allocationInner.id, modifierSelection2);
+                OptionAllocation allocation;
+                // Options with no selected units produce no allocation. The result lists only
+                // selected, visible options of visible groups.
+                if (selectedAmount <= 0) {
+                    allocation = null;
+                } else {
+                    OptionPrice chosenPrice = findPriceForChannel(allocationInner, selectedChannelId);
+                    // An option with no price for any channel is charged 0 per unit.
+                    long amountPerUnit = chosenPrice != null ? chosenPrice.amount : 0L;
+                    // Free units are used up option by option in the order of
+                    // filterVisibleOptions, so earlier options become free first. With 2 included
+                    // units, option A chosen once at 100 and B three times at 50, A costs 0, and B
+                    // has 1 free unit and costs 2 × 50 = 100.
+                    int freeApplied = Math.min(freeRemaining, selectedAmount);
+                    freeRemaining -= freeApplied;
+                    // The int count is widened to long before the multiply, so large totals do not
+                    // overflow int.
+                    long totalPrice = (selectedAmount - freeApplied) * amountPerUnit;
+                    allocation = new OptionAllocation(group, allocationInner, selectedAmount, amountPerUnit, totalPrice);
+                }
+                if (allocation != null) {
+                    allocatedList.add(allocation);
+                }
+            }
+            ur0.o0(allocations, allocatedList);
+        }
+        return allocations;
+    }
+
+    public static final Object runBlockingCompat(v31 context, q22 block) {
+        try {
+            yd2 interceptorKey = yd2.n0;
+            z31 interceptor = (z31) context.Q(interceptorKey);
+            on1 emptyContext = on1.R;
+            mq1 eventLoop;
+            v31 newContext;
+            // With no interceptor in the context, a new event loop from k27 is created and added
+            // to the context. With one, the thread's existing loop from k27.a is used, and it may
+            // be null.
+            if (interceptor == null) {
+                eventLoop = k27.a();
+                newContext = wr0.L(emptyContext, context.O(eventLoop), true);
+                mb1 defaultDispatcher = bg1.a;
+                // bg1.a is added only when the resulting context still has no interceptor.
+                if (newContext != defaultDispatcher && newContext.Q(interceptorKey) == null) {
+                    newContext = newContext.O(defaultDispatcher);
+                }
+            } else {
+                eventLoop = (mq1) k27.a.get();
+                newContext = wr0.L(emptyContext, context, true);
+                mb1 defaultDispatcher = bg1.a;
+                if (newContext != defaultDispatcher && newContext.Q(interceptorKey) == null) {
+                    newContext = newContext.O(defaultDispatcher);
+                }
+            }
+
+            rs coroutine = new rs(newContext, Thread.currentThread(), eventLoop);
+            coroutine.A0(j41.DEFAULT, coroutine, block);
+
+            mq1 loop = coroutine.X;
+            if (loop != null) {
+                int ignored = mq1.W;
+                // This call is paired with loop.d0(false) in the finally block, so the two stay
+                // balanced even when the wait throws.
+                loop.f0(false);
+            }
+            try {
+                // parks the calling thread until the coroutine completes
+                while (true) {
+                    // The park time comes from loop.g0(). Without a loop, the thread parks until
+                    // it is unparked.
+                    long parkTime = loop != null ? loop.g0() : Long.MAX_VALUE;
+                    if (coroutine.S()) {
+                        break;
+                    }
+                    LockSupport.parkNanos(coroutine, parkTime);
+                    // An interrupt of the waiting thread is passed to the coroutine as an
+                    // InterruptedException, and the wait goes on until the coroutine completes.
+                    if (Thread.interrupted()) {
+                        coroutine.z(new InterruptedException());
+                    }
+                }
+            } finally {
+                if (loop != null) {
+                    int ignored = mq1.W;
+                    loop.d0(false);
+                }
+            }
+            // A pv0 result carries the coroutine's failure, which is thrown here. Any other result
+            // is returned as it is.
+            Object result = sd4.n0(coroutine.a0());
+            pv0 failure = result instanceof pv0 ? (pv0) result : null;
+            if (failure != null) {
+                throw failure.a;
+            }
+            return result;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Searches W for prediction + 1 over the first V.length entries, so W must be sorted ascending
+     * and at least that long. For W = [2, 5, 9], prediction 4 returns 1 (found) and prediction 5
+     * returns 2 (insertion point).
+     */
+    public static final int binarySearchIndex(nd6 interpolationManager, int prediction) {
+        int[] boilerplate = interpolationManager.W;
+        int target = prediction + 1;
+        int high = interpolationManager.V.length - 1;
+        int low = 0;
+        int index;
+        while (true) {
+            if (low > high) {
+                index = -low - 1;
+                break;
+            }
+            // Precedence makes this (low + high) >>> 1. The unsigned shift keeps the midpoint
+            // right even if the sum overflows int.
+            index = low + high >>> 1;
+            int key = boilerplate[index];
+            if (key < target) {
+                low = index + 1;
+                continue;
+            }
+            if (key <= target) {
+                break;
+            }
+            high = index - 1;
+        }
+        if (index >= 0) {
+            return index;
+        }
+        // ~index turns the encoded -low - 1 back into low, the insertion point.
+        return ~index;
+    }
+
+    public static final kz1 findFirstFocusableNode(kz1 canvas2) {
+        boolean attached = canvas2.R.e0;
+        if (attached) {
+            if (!attached) {
+                qk2.b("visitChildren called on an unattached node");
+            }
+            mn4 nodes = new mn4(new lj4[16]);
+            lj4 root = canvas2.R;
+            lj4 child = root.W;
+            if (child == null) {
+                ar7.k(nodes, root);
+            } else {
+                nodes.b(child);
+            }
+            while (true) {
+                int size = nodes.T;
+                if (size == 0) {
+                    return null;
+                }
+                size--;
+                lj4 queue = (lj4) nodes.l(size);
+                if ((queue.U & 0x400) == 0) {
+                    ar7.k(nodes, queue);
+                    continue;
+                }
+                for (; queue != null; queue = queue.W) {
+                    if ((queue.T & 0x400) != 0) {
+                        mn4 mod = null;
+                        while (queue != null) {
+                            if (queue instanceof kz1) {
+                                kz1 node = (kz1) queue;
+                                if (node.R.e0) {
+                                    int ordinal = node.Y0().ordinal();
+                                    // Ordinals 0 to 2 from Y0() return the node and 3 moves on.
+                                    // Any other ordinal ends the search with null.
+                                    if (ordinal == 0 || ordinal == 1 || ordinal == 2) {
+                                        return node;
+                                    }
+                                    if (ordinal != 3) {
+                                        os0.a();
+                                        return null;
+                                    }
+                                }
+                            } else if ((queue.T & 0x400) != 0 && queue instanceof md1) {
+                                // A delegating node with exactly one matching delegate continues
+                                // with it in place. Several matches are pushed onto a separate
+                                // stack and visited in turn.
+                                lj4 tln = ((md1) queue).g0;
+                                int type = 0;
+                                for (; tln != null; tln = tln.W) {
+                                    if ((tln.T & 0x400) != 0) {
+                                        if (++type == 1) {
+                                            queue = tln;
+                                        } else {
+                                            if (mod == null) {
+                                                mod = new mn4(new lj4[16]);
+                                            }
+                                            if (queue != null) {
+                                                mod.b(queue);
+                                                queue = null;
+                                            }
+                                            mod.b(tln);
+                                        }
+                                    }
+                                }
+                                if (type == 1) {
+                                    continue;
+                                }
+                            }
+                            queue = ar7.l(mod);
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public static final List filterVisibleItems(MenuProduct menuButton) {
+        Iterable groups = menuButton.groups;
+        ArrayList filteredGrs = new ArrayList();
+        for (Object o : groups) {
+            if (((ModifierGroup) o).visibility == GroupVisibility.VISIBLE) {
+                filteredGrs.add(o);
+            }
+        }
+        return ur0.X0(filteredGrs, new nz1(10));
+    }
+
+    public static final List filterVisibleOptions(ModifierGroup group) {
+        ModifierGroup thisGroup = group;
+        Iterable allVisible = thisGroup.options;
+        Collection collection = new ArrayList();
+        for (Object o : allVisible) {
+            ModifierOption m = (ModifierOption) o;
+            if (m.visibility == OptionVisibility.VISIBLE) {
+                collection.add(m);
+            }
+        }
+        return ur0.X0(collection, new nz1(11));
+    }
+
+    public static final void clipboardSessionContent(m07 state, mw0 content, b42 composer, int changed) {
+        composer.b0(1533506138);
+        int dirtyFlag;
+        // Each parameter has a 3-bit slot in changed. When the caller left a slot at 0, the
+        // composer compares the argument and records 4 for changed or 2 for unchanged.
+        if ((changed & 6) == 0) {
+            dirtyFlag = (composer.h(state) ? 4 : 2) | changed;
+        } else {
+            dirtyFlag = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirtyFlag |= composer.h(content) ? 32 : 16;
+        }
+        if (composer.R(dirtyFlag & 1, (dirtyFlag & 0x13) != 18)) {
+            composer.a0(-885604480);
+            jq2.j(!state.k() ? jj4.b
+                    : fu.I(bj.q0(new g07(state, null, 0)), state.y, new wz(state, null, 4), new h07(state, null, 0),
+                            new f31(state, 2)),
+                    content, composer, dirtyFlag & 0x70);
+            composer.p(false);
+        } else {
+            composer.U();
+        }
+        // The restart scope re-invokes this function with the same arguments when it has to
+        // recompose.
+        j16 scope = composer.t();
+        if (scope != null) {
+            scope.d = new ft0(state, content, changed, 0);
+        }
+    }
+
+    public static final Object withContextCompat(v31 context, q22 block, v21 continuation) {
+        try {
+            v31 oldContext = continuation.n();
+            Boolean noCopy = Boolean.FALSE;
+            v31 newContext;
+            if (!(Boolean) context.D(new sw0(28), noCopy)) {
+                newContext = oldContext.O(context);
+            } else {
+                newContext = wr0.L(oldContext, context, false);
+            }
+            bp2.q(newContext);
+            Object result;
+            // There are three paths. An identical context runs the block in place. The same
+            // interceptor runs it undispatched, with thread context set and restored. A different
+            // interceptor dispatches it.
+            if (newContext == oldContext) {
+                xa6 scopeCoroutine = new xa6(continuation, newContext);
+                result = im2.I(scopeCoroutine, true, scopeCoroutine, block);
+            } else {
+                yd2 interceptorKey = yd2.n0;
+                if (!qn2.t(newContext.Q(interceptorKey), oldContext.Q(interceptorKey))) {
+                    // different dispatcher: start dispatched and suspend unless already completed
+                    yf1 dispatched = new yf1(continuation, newContext);
+                    try {
+                        ml.V(wn2.r(wn2.f(dispatched, dispatched, block)), xd7.a);
+                    } catch (Throwable e) {
+                        wr0.D(dispatched, e);
+                        throw null;
+                    }
+                    // Decision states are 0 undecided, 1 suspended and 2 completed. The
+                    // compare-and-set from 0 to 1 races with completion, and the winner decides
+                    // whether the result is returned here or delivered later through the
+                    // continuation.
+                    AtomicIntegerFieldUpdater updater = yf1.X;
+                    do {
+                        int decision = updater.get(dispatched);
+                        if (decision != 0) {
+                            if (decision == 2) {
+                                result = sd4.n0(dispatched.a0());
+                                if (result instanceof pv0) {
+                                    throw ((pv0) result).a;
+                                }
+                                return result;
+                            }
+                            j10.o("Already suspended");
+                            return null;
+                        }
+                    } while (!updater.compareAndSet(dispatched, 0, 1));
+                    return h41.COROUTINE_SUSPENDED;
+                }
+                ud7 undispatched = new ud7(continuation, newContext);
+                v31 coroutineContext = undispatched.V;
+                Object previousState = k71.T0(coroutineContext, null);
+                try {
+                    result = im2.I(undispatched, true, undispatched, block);
+                } finally {
+                    // The previous thread-context state is restored in finally, so it is not left
+                    // changed when the block throws.
+                    k71.H0(coroutineContext, previousState);
+                }
+            }
+            return result;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public static final void animatedTabRow(
+            ia7 animator,
+            mj4 d,
+            qk1 qk1,
+            c22 i22,
+            mw0 c,
+            b42 b,
+            int t
+    ) {
+        mx0 currentState = animator.a;
+        b42 comp = b;
+        comp.b0(-1877370462);
+        int dirtyFlag;
+        if ((t & 6) == 0) {
+            dirtyFlag = (comp.f(animator) ? 4 : 2) | t;
+        } else {
+            dirtyFlag = t;
+        }
+        if ((t & 0x30) == 0) {
+            dirtyFlag |= comp.f(d) ? 32 : 16;
+        }
+        int dirtyFlag2 = ((t & 0x180) == 0 ? dirtyFlag | (comp.h(qk1) ? 256 : 128) : dirtyFlag) | 0xc00;
+        if ((t & 0x6000) == 0) {
+            dirtyFlag2 |= comp.h(c) ? 16384 : 8192;
+        }
+        c22 hl1;
+        if (comp.R(dirtyFlag2 & 1, (dirtyFlag2 & 0x2493) != 9362)) {
+            Object remembered = comp.O();
+            z46 emptyMarker = ux0.a;
+            if (remembered == emptyMarker) {
+                remembered = af.Y;
+                comp.j0(remembered);
+            }
+            hl1 = (c22) remembered;
+
+            Object tl43 = comp.O();
+            if (tl43 == emptyMarker) {
+                tl6 states = new tl6();
+                tl43 = states;
+                states.add(currentState.m());
+                comp.j0(tl43);
+            }
+            tl6 magic = (tl6) tl43;
+
+            Object contentsHolder = comp.O();
+            if (contentsHolder == emptyMarker) {
+                long[] ignored = qa6.a;
+                contentsHolder = new cn4();
+                comp.j0(contentsHolder);
+            }
+            cn4 appreciation43 = (cn4) contentsHolder;
+
+            y15 sharedReading = animator.d;
+            // When the shown state already equals the target and the list is not just [target],
+            // the list is filtered with ef(3, animator). The content cache is then cleared so
+            // contents are rebuilt.
+            if (qn2.t(currentState.m(), sharedReading.getValue())) {
+                comp.a0(321145192);
+                if (magic.size() == 1 && qn2.t(magic.get(0), sharedReading.getValue())) {
+                    comp.a0(321469824);
+                    comp.p(false);
+                } else {
+                    comp.a0(321279546);
+                    int animatorChanged = (dirtyFlag2 & 0xe) == 4 ? 1 : 0;
+                    Object filter = comp.O();
+                    if (animatorChanged != 0 || filter == emptyMarker) {
+                        filter = new ef(3, animator);
+                        comp.j0(filter);
+                    }
+                    ur0.P0(magic, (c22) filter);
+                    appreciation43.a();
+                    comp.p(false);
+                }
+                comp.p(false);
+            } else {
+                comp.a0(321475776);
+                comp.p(false);
+            }
+
+            if (!appreciation43.b(sharedReading.getValue())) {
+                comp.a0(321536443);
+                // replace the state with the same key, or append the target state
+                ListIterator iterator = magic.listIterator();
+                int weRDoneHere = 0;
+                while (true) {
+                    da2 states = (da2) iterator;
+                    if (!states.hasNext()) {
+                        weRDoneHere = -1;
+                        break;
+                    }
+                    if (qn2.t(hl1.b(states.next()), hl1.b(sharedReading.getValue()))) {
+                        break;
+                    }
+                    weRDoneHere++;
+                }
+                if (weRDoneHere == -1) {
+                    magic.add(sharedReading.getValue());
+                } else {
+                    magic.set(weRDoneHere, sharedReading.getValue());
+                }
+                appreciation43.a();
+                int magicSize = magic.size();
+                // Every state's content is rebuilt, so each one captures the current animator, qk1
+                // and c.
+                for (int goodenough = 0; goodenough < magicSize; goodenough++) {
+                    Object item = magic.get(goodenough);
+                    appreciation43.n(item, qn2.L(-934471669, new v41(animator, qk1, item, c), comp));
+                }
+                comp.p(false);
+            } else {
+                comp.a0(322279296);
+                comp.p(false);
+            }
+
+            nf4 multithreading = pu.d(yd2.T, false);
+            int compoundKey = Long.hashCode(comp.T);
+            p45 kit = comp.l();
+            mj4 ngs = af4.B(comp, d);
+            comp.d0();
+            if (comp.S) {
+                comp.k(f24.J0);
+            } else {
+                comp.m0();
+            }
+            ao2.M(f96.c0, comp, multithreading);
+            ao2.M(f96.b0, comp, kit);
+            ao2.C(comp, compoundKey);
+            ao2.I(comp);
+            ao2.M(f96.a0, comp, ngs);
+            comp.a0(-1312707512);
+            int size = magic.size();
+            for (int multiplexer = 0; multiplexer < size; multiplexer++) {
+                Object atan = magic.get(multiplexer);
+                // Each state renders under a movable key from hl1, so its content keeps its
+                // identity while the list changes around it.
+                comp.Y(1171574969, hl1.b(atan));
+                q22 led = (q22) appreciation43.g(atan);
+                if (led == null) {
+                    comp.a0(1959122128);
+                } else {
+                    comp.a0(1171576145);
+                    led.o(comp, 0);
+                }
+                comp.p(false);
+                comp.p(false);
+            }
+            comp.p(false);
+            comp.p(true);
+        } else {
+            comp.U();
+            hl1 = i22;
+        }
+        j16 scope = comp.t();
+        if (scope != null) {
+            scope.d = new w41(animator, d, qk1, hl1, c, t);
+        }
+    }
+
+    public static final ModifierSelection removeSoldOutItems(MenuCatalog menu, ModifierSelection modifierSelection) {
+        MenuCatalog m = menu;
+        ModifierSelection thisMS = modifierSelection;
+
+        MenuEntry originGroup = findItemGroupById(m, thisMS.productId);
+
+        // An unknown product id leaves the selection unchanged.
+        if (originGroup != null) {
+            // Sold-out ids are collected from all groups, hidden ones included.
+            Iterable groups = originGroup.product.groups;
+            ArrayList allocations = new ArrayList();
+            for (ModifierGroup group : (Iterable<ModifierGroup>) groups) {
+                ur0.o0(allocations, group.options);
+            }
+
+            ArrayList items = new ArrayList();
+            for (Object o : allocations) {
+                if (!((ModifierOption) o).available) {
+                    items.add(o);
+                }
+            }
+            ArrayList newList = new ArrayList(wr0.y(items, 10));
+            for (ModifierOption item : (ArrayList<ModifierOption>) items) {
+                newList.add(Integer.valueOf(item.id));
+            }
+            Set allSoldOutIds = ur0.i1(newList);
+            // When nothing is sold out, the same selection object is returned.
+            if (!allSoldOutIds.isEmpty()) {
+                Iterable items3 = thisMS.options;
+                ArrayList allocations2 = new ArrayList();
+                for (Object item : items3) {
+                    if (!allSoldOutIds.contains(((SelectedOption) item).optionId)) {
+                        allocations2.add(item);
+                    }
+                }
+                return ModifierSelection.withOptions(thisMS, allocations2);
+            }
+        }
+        return thisMS;
+    }
+
+    public static final void iconLabel(Object for_btn, mj4 d, qk1 qk1, String string, mw0 c, b42 b, int t, int t1) {
+        b42 comp = b;
+        comp.b0(-513216493);
+        int dirtyFlag;
+        if ((t & 6) == 0) {
+            dirtyFlag = (((t & 8) == 0 ? comp.f(for_btn) : comp.h(for_btn)) ? 4 : 2) | t;
+        } else {
+            dirtyFlag = t;
+        }
+        // Bit 2 of t1 means d was not supplied. jj4.b is used instead, and the modifier slot is
+        // marked with 0x30.
+        int modifierDefault = t1 & 2;
+        if (modifierDefault != 0) {
+            dirtyFlag |= 0x30;
+        } else if ((t & 0x30) == 0) {
+            dirtyFlag |= comp.f(d) ? 32 : 16;
+        }
+        if ((t & 0x180) == 0) {
+            dirtyFlag |= comp.h(qk1) ? 256 : 128;
+        }
+        if ((t & 0xc00) == 0) {
+            dirtyFlag |= comp.f(string) ? 2048 : 1024;
+        }
+        if ((t & 0x6000) == 0) {
+            dirtyFlag |= comp.h(c) ? 16384 : 8192;
+        }
+        mj4 modifier;
+        if (comp.R(dirtyFlag & 1, (dirtyFlag & 0x2493) != 9362)) {
+            modifier = modifierDefault != 0 ? jj4.b : d;
+            animatedTabRow(kh3.Q(for_btn, string, comp, dirtyFlag & 0xe | dirtyFlag >> 6 & 0x70, 0), modifier, qk1,
+                    null, c, comp, dirtyFlag & 0xe3f0);
+        } else {
+            comp.U();
+            modifier = d;
+        }
+        j16 kz = comp.t();
+        if (kz != null) {
+            kz.d = new u41(for_btn, modifier, qk1, string, c, t, t1);
+        }
+    }
+
+    /**
+     * Each size packs two floats into one long, the first in the high 32 bits and the second in
+     * the low 32. The smaller ratio wins, so 200×100 into 100×100 gives min(0.5, 1.0) = 0.5. A
+     * zero source dimension yields Infinity or NaN.
+     */
+    public static final float computeFitScale(long srcSize, long dstSize) {
+        return Math.min(Float.intBitsToFloat((int) (dstSize >> 32)) / Float.intBitsToFloat((int) (srcSize >> 32)),
+                Float.intBitsToFloat((int) (dstSize & 0xffffffffL)) / Float.intBitsToFloat((int) (srcSize & 0xffffffffL)));
+    }
+
+    public static dd1 asyncCoroutineDefault(g41 scope, v31 context, q22 block, int defaultsMask) {
+        if ((defaultsMask & 1) != 0) {
+            context = on1.R;
+        }
+        int startDefault = defaultsMask & 2;
+        j41 lazy = j41.LAZY;
+        j41 start;
+        // With bit 2 set, the coroutine starts with DEFAULT. Otherwise it is LAZY and an a34
+        // receives the block.
+        if (startDefault != 0) {
+            start = j41.DEFAULT;
+        } else {
+            start = lazy;
+        }
+        v31 newContext = wr0.X(scope, context);
+        dd1 coroutine;
+        if (start == lazy) {
+            coroutine = new a34(newContext, block);
+        } else {
+            coroutine = new dd1(newContext, true, true);
+        }
+        coroutine.A0(start, coroutine, block);
+        return coroutine;
+    }
+
+    public static final boolean isSaveable(Object value) {
+        if (!(value instanceof ml6)) {
+            // This check must come before the type loop. A t22 that is also Serializable would
+            // otherwise pass as Serializable.
+            if (value instanceof t22 && value instanceof Serializable) {
+                return false;
+            }
+            // The bound 7 has to match the length of saveableTypes.
+            for (int i = 0; i < 7; i++) {
+                if (saveableTypes[i].isInstance(value)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        ml6 state = (ml6) value;
+        // A state holder is saveable only with one of these three policies from d(). Its value is
+        // checked recursively, and a null value is saveable.
+        if (state.d() != f96.A0 && state.d() != z46.a0 && state.d() != f96.I0) {
+            return false;
+        }
+        Object inner = state.getValue();
+        if (inner != null) {
+            return isSaveable(inner);
+        }
+        return true;
+    }
+
+    // Returns the card's single product when it can be added without the user choosing any modifiers
+    public static final MenuProduct findDirectAddProduct(MenuCard card) {
+        if (card.directAddEnabled && !card.hidden && !card.soldOut) {
+            MenuProduct product = (MenuProduct) ur0.V0(card.products);
+            if (product != null && isAvailableForOrder(product)) {
+                List groups = filterVisibleItems(product);
+                for (Object group : groups) {
+                    // A visible group with a required minimum means the user must choose
+                    // something, so the card cannot be added directly.
+                    if (((ModifierGroup) group).minQuantity > 0) {
+                        return null;
+                    }
+                }
+                // The computed defaults must still pass full validation, which also catches
+                // unavailable required options.
+                if (validateSelection(product, computeDefaultSelection(product)) == null) {
+                    return product;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static final MenuEntry findItemGroupById(MenuCatalog menu, int reservedId) {
+        // Returns the first entry that matches, or null.
+        lv1 menuIt = (lv1) of6.N(ur0.p0(menu.entries), new j8(reservedId, 4)).iterator();
+        return (MenuEntry) (!menuIt.hasNext() ? null : menuIt.next());
+    }
+
+    public static final ArrayList buildLineItems(
+        MenuProduct menuButton,
+        ModifierSelection modifierSelection,
+        String selectedChannelId
+    ) {
+        ArrayList allocation = buildPriceAllocations(menuButton, modifierSelection, selectedChannelId);
+
+        // One line item is built per allocation, in the same order.
+        ArrayList mappedAllocations = new ArrayList(wr0.y(allocation, 10));
+        for (OptionAllocation a : (ArrayList<OptionAllocation>) allocation) {
+            ModifierGroup parentGroup = a.group;
+            ModifierOption sel = a.option;
+            Integer parentGroupId = parentGroup.id;
+            Integer optionId = sel.id;
+            OptionExtras extras = sel.extras;
+            OptionExtrasPayload payload = ModelMappers.toPayload(extras, null);
+
+            LineItemModifier item = new LineItemModifier(
+                    parentGroupId,
+                    optionId,
+                    a.group.name,
+                    sel.name,
+                    a.quantity,
+                    a.unitPrice,
+                    a.totalPrice,
+                    payload
+            );
+
+            mappedAllocations.add(item);
+        }
+
+        return mappedAllocations;
+    }
+
+    public static final long calculateTotalPrice(MenuProduct menuButton, ModifierSelection modifierSelection,
+            String selectedChannelId) {
+        ArrayList allocations = buildPriceAllocations(menuButton, modifierSelection, selectedChannelId);
+        // The sum is a long, and no allocations give 0.
+        long total = 0L;
+        for (OptionAllocation allocation : (ArrayList<OptionAllocation>) allocations) {
+            total += allocation.totalPrice;
+        }
+        return total;
+    }
+
+    public static final boolean isLayoutNodeReady(kz1 node) {
+        bs4 coordinator = node.Y;
+        if (coordinator != null) {
+            f24 layoutNode = coordinator.l0;
+            // Both J() and I() must hold on the coordinator's layout node. node.Y is read again
+            // before the second check.
+            if (layoutNode != null && layoutNode.J()) {
+                bs4 coordinatorAgain = node.Y;
+                if (coordinatorAgain != null) {
+                    f24 layoutNodeAgain = coordinatorAgain.l0;
+                    if (layoutNodeAgain != null && layoutNodeAgain.I()) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    public static final boolean isAvailableForOrder(MenuProduct product) {
+        // An inactive product is never orderable. An active one is orderable when it is available
+        // or when its status is "POS_VARIANT_NOT_LINKED".
+        boolean e = product.active;
+        e = e && (product.available
+                || e && !product.available && qn2.t(product.availabilityStatus, "POS_VARIANT_NOT_LINKED")
+        );
+        return e;
+    }
+
+    public static final String resolveLanguage(StoreConfig config) {
+        // Resolution order: no config or a RUB currency gives "ru". Otherwise the first listed tag
+        // that LanguageTags.normalize accepts without throwing or returning null wins. Failing
+        // that, the normalized default language is used, and finally "ru".
+        String language = "ru";
+        if (config == null) {
+            return "ru";
+        }
+        if (hr6.V(config.currency.code, "RUB", true)) {
+            return "ru";
+        }
+        Iterator iterator = config.languages.iterator();
+        Object none;
+        String resolved;
+        do {
+            boolean hasNext = iterator.hasNext();
+            none = null;
+            if (!hasNext) {
+                resolved = null;
+                break;
+            }
+            String tag = ((LanguageOption) iterator.next()).tag;
+            Object result;
+            try {
+                result = LanguageTags.normalize(tag);
+            } catch (Throwable e) {
+                // A failure is wrapped in e66 so a bad tag is skipped instead of aborting the
+                // lookup.
+                result = new e66(e);
+            }
+            if (result instanceof e66) {
+                result = null;
+            }
+            resolved = (String) result;
+        } while (resolved == null);
+        if (resolved == null) {
+            String fallbackTag = config.defaultLanguage;
+            Object result;
+            try {
+                result = LanguageTags.normalize(fallbackTag);
+            } catch (Throwable e) {
+                result = new e66(e);
+            }
+            String fallback = (String) (!(result instanceof e66) ? result : none);
+            if (fallback != null) {
+                language = fallback;
+            }
+        } else {
+            language = resolved;
+        }
+        return language;
+    }
+
+    public static final fo6 launchCoroutine(g41 scope, v31 context, j41 start, q22 block) {
+        v31 newContext = wr0.X(scope, context);
+        fo6 coroutine;
+        // A LAZY start wraps the block in e64. Any other start uses fo6 directly.
+        if (start == j41.LAZY) {
+            coroutine = new e64(newContext, block);
+        } else {
+            coroutine = new fo6(newContext, true, true);
+        }
+        coroutine.A0(start, coroutine, block);
+        return coroutine;
+    }
+
+    public static fo6 launchCoroutineDefault(g41 scope, v31 context, j41 start, q22 block, int defaultsMask) {
+        return launchCoroutine(scope, (defaultsMask & 1) != 0 ? on1.R : context,
+                (defaultsMask & 2) != 0 ? j41.DEFAULT : start, block);
+    }
+
+    public static final String normalizeKey(String value) {
+        // Locale.ROOT keeps the result independent of the device locale, for example the Turkish
+        // dotless i.
+        String normalized = ar6.M0(value).toString().toLowerCase(Locale.ROOT);
+        return normalized;
+    }
+
+    public static final int maxQuantityFor(ModifierGroup parentGroup, ModifierOption menuItem) {
+        ModifierGroup parentGroup2 = parentGroup;
+        ModifierOption menuItem2 = menuItem;
+        // The result is the smallest of the group maximum (10000 when absent), 1 for a group
+        // without multiples, and the option maximum if set. A group maximum of 5 with multiples
+        // not allowed and an option maximum of 3 gives 1.
+        int result = parentGroup2.maxQuantity == null ? 10000 : parentGroup2.maxQuantity;
+        result = parentGroup2.multipleAllowed ? result : Math.min(result, 1);
+        result = menuItem2.maxQuantity == null ? result : Math.min(result, menuItem2.maxQuantity);
+
+        return result;
+    }
+
+    public static final ModifierSelection computeDefaultSelection(MenuProduct menuButton2) {
+        MenuProduct menuButton = menuButton2;
+
+        ArrayList defaultSelections = new ArrayList();
+        List groups = filterVisibleItems(menuButton);
+
+        Iterator data = groups.iterator();
+        for (; data.hasNext(); ) {
+            // Only group maximums are applied here. Group minimums are left for validateSelection.
+            ModifierGroup group = (ModifierGroup) data.next();
+
+            Integer groupMaxValue = group.maxQuantity;
+            int groupMax = groupMaxValue != null ? groupMaxValue.intValue() : 10000;
+
+            List items = filterVisibleOptions(group);
+
+            int stillAvailableCount = 0;
+
+            ArrayList allocations = new ArrayList();
+
+            // Options are filled in visible order, so earlier options claim group capacity first.
+            // With a group maximum of 2 and defaults A=1 and B=2, A gets 1 and B gets only 1.
+            for (ModifierOption gp : (List<ModifierOption>) items) {
+                SelectedOption item = null;
+                // Unavailable options get nothing, even when their minimum is above zero. Such a
+                // default can then fail validateSelection.
+                if (gp.available) {
+                    // The default quantity is raised to the option minimum, then capped by
+                    // maxQuantityFor and by the group capacity that is left.
+                    int itemAllowed = Math.max(gp.defaultQuantity, gp.minQuantity);
+                    int itemCap = maxQuantityFor(group, gp);
+                    int groupRemaining = groupMax - stillAvailableCount;
+                    if (groupRemaining < 0) groupRemaining = 0;
+                    int allAmount = Math.min(itemAllowed, Math.min(itemCap, groupRemaining));
+
+                    if (allAmount > 0) {
+                        stillAvailableCount += allAmount;
+                        item = new SelectedOption(gp.id, allAmount);
+                    }
+                }
+                if (item != null) allocations.add(item);
+            }
+            ur0.o0(defaultSelections, allocations);
+        }
+
+        List selectionsList = ur0.X0(defaultSelections, new nz1(8));
+
+        return new ModifierSelection(menuButton.id, selectionsList);
+    }
+
+    public static final OptionPrice findPriceForChannel(ModifierOption menuItem, String channelId) {
+        Map prices = menuItem.prices;
+        // Lookup order is the requested channel, then "dine_in", then whatever ur0.z0 returns from
+        // all of the option's prices.
+        OptionPrice inCh = (OptionPrice) prices.get(channelId);
+        if (inCh == null) {
+            inCh = (OptionPrice) prices.get("dine_in");
+            if (inCh == null) {
+                return (OptionPrice) ur0.z0((Iterable) prices.values());
+            }
+        }
+        return inCh;
+    }
+
+    public static View findViewByAccessibilityId(View view, int accessibilityId) throws ClassNotFoundException,
+            IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        // The search runs only below API 29. On newer versions this always returns null.
+        if (Build.VERSION.SDK_INT < 29) {
+            Method method = AndroidComposeView.F1;
+            // The reflected method is looked up once and cached in AndroidComposeView.F1 with
+            // access enabled.
+            if (method == null) {
+                method = Class.forName("android.view.View").getDeclaredMethod("getAccessibilityViewId", null);
+                AndroidComposeView.F1 = method;
+                method.setAccessible(true);
+            }
+            if (qn2.t(method.invoke(view, null), accessibilityId)) {
+                return view;
+            }
+            // The search is depth-first, and the first matching view wins.
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                int childCount = group.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    View found = findViewByAccessibilityId(group.getChildAt(i), accessibilityId);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Synchronized so that only one executor is ever created. It has a single thread, so tasks run
+     * one at a time in submission order.
+     */
+    public static synchronized Executor getBackgroundExecutor() {
+        if (ComposeUtils.backgroundExecutor == null) {
+            String ignored = ug7.a;
+            ComposeUtils.backgroundExecutor = Executors.newSingleThreadExecutor(
+                    new zy0("ExoPlayer:BackgroundExecutor", 1));
+        }
+        return ComposeUtils.backgroundExecutor;
+    }
+
+    public static final ai2 getBackspaceIcon() {
+        // The icon is built once and cached in the static field.
+        ai2 cached = autoMirroredBackspaceIcon;
+        if (cached != null) {
+            return cached;
+        }
+        zh2 builder = new zh2("AutoMirrored.Rounded.Backspace", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
+        int ignored = uh7.a;
+        km6 fill = new km6(as0.b);
+        zh path = new zh(3);
+        path.s(22.0F, 3.0F);
+        path.q(7.0F, 3.0F);
+        path.l(-0.69F, 0.0F, -1.23F, 0.35F, -1.59F, 0.88F);
+        path.q(0.37F, 11.45F);
+        path.l(-0.22F, 0.34F, -0.22F, 0.77F, 0.0F, 1.11F);
+        path.r(5.04F, 7.56F);
+        path.l(0.36F, 0.52F, 0.9F, 0.88F, 1.59F, 0.88F);
+        path.p(15.0F);
+        path.l(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+        path.q(24.0F, 5.0F);
+        path.l(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+        path.i();
+        path.s(18.3F, 16.3F);
+        path.l(-0.39F, 0.39F, -1.02F, 0.39F, -1.41F, 0.0F);
+        path.q(14.0F, 13.41F);
+        path.r(-2.89F, 2.89F);
+        path.l(-0.39F, 0.39F, -1.02F, 0.39F, -1.41F, 0.0F);
+        path.l(-0.39F, -0.39F, -0.39F, -1.02F, 0.0F, -1.41F);
+        path.q(12.59F, 12.0F);
+        path.q(9.7F, 9.11F);
+        path.l(-0.39F, -0.39F, -0.39F, -1.02F, 0.0F, -1.41F);
+        path.l(0.39F, -0.39F, 1.02F, -0.39F, 1.41F, 0.0F);
+        path.q(14.0F, 10.59F);
+        path.r(2.89F, -2.89F);
+        path.l(0.39F, -0.39F, 1.02F, -0.39F, 1.41F, 0.0F);
+        path.l(0.39F, 0.39F, 0.39F, 1.02F, 0.0F, 1.41F);
+        path.q(15.41F, 12.0F);
+        path.r(2.89F, 2.89F);
+        path.l(0.38F, 0.38F, 0.38F, 1.02F, 0.0F, 1.41F);
+        path.i();
+        zh2.d(builder, path.a, fill, null, 1.0F, 0, 2, 1.0F);
+        return autoMirroredBackspaceIcon = builder.e();
+    }
+
+    public static final ai2 getDesktopWindowsIcon() {
+        ai2 cached = desktopWindowsIcon;
+        if (cached != null) {
+            return cached;
+        }
+        zh2 builder = new zh2("Rounded.DesktopWindows", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+        int ignored = uh7.a;
+        km6 fill = new km6(as0.b);
+        zh path = new zh(3);
+        path.s(21.0F, 2.0F);
+        path.q(3.0F, 2.0F);
+        path.l(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
+        path.y(12.0F);
+        path.l(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+        path.p(7.0F);
+        path.y(2.0F);
+        path.q(9.0F, 20.0F);
+        path.l(-0.55F, 0.0F, -1.0F, 0.45F, -1.0F, 1.0F);
+        path.u(0.45F, 1.0F, 1.0F, 1.0F);
+        path.p(6.0F);
+        path.l(0.55F, 0.0F, 1.0F, -0.45F, 1.0F, -1.0F);
+        path.u(-0.45F, -1.0F, -1.0F, -1.0F);
+        path.p(-1.0F);
+        path.y(-2.0F);
+        path.p(7.0F);
+        path.l(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+        path.q(23.0F, 4.0F);
+        path.l(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+        path.i();
+        path.s(20.0F, 16.0F);
+        path.q(4.0F, 16.0F);
+        path.l(-0.55F, 0.0F, -1.0F, -0.45F, -1.0F, -1.0F);
+        path.q(3.0F, 5.0F);
+        path.l(0.0F, -0.55F, 0.45F, -1.0F, 1.0F, -1.0F);
+        path.p(16.0F);
+        path.l(0.55F, 0.0F, 1.0F, 0.45F, 1.0F, 1.0F);
+        path.y(10.0F);
+        path.l(0.0F, 0.55F, -0.45F, 1.0F, -1.0F, 1.0F);
+        path.i();
+        zh2.d(builder, path.a, fill, null, 1.0F, 0, 2, 1.0F);
+        return desktopWindowsIcon = builder.e();
+    }
+
+    public static float getEdgeEffectDistance(EdgeEffect edgeEffect) {
+        // Below API 31 the distance is always reported as 0.
+        if (Build.VERSION.SDK_INT >= 31) {
+            return pl1.a(edgeEffect);
+        }
+        return 0.0F;
+    }
+
+    public static boolean isShowingLayoutBounds() {
+        try {
+            // The SystemProperties class and its getBoolean method are found by reflection once
+            // and cached on AndroidComposeView.
+            if (AndroidComposeView.z1 == null) {
+                AndroidComposeView.z1 = Class.forName("android.os.SystemProperties");
+            }
+            Method method = AndroidComposeView.A1;
+            Boolean none = null;
+            if (method == null) {
+                Class systemProperties = AndroidComposeView.z1;
+                AndroidComposeView.A1 = systemProperties != null
+                        ? systemProperties.getDeclaredMethod("getBoolean", String.class, boolean.class)
+                        : null;
+            }
+            Method getBoolean = AndroidComposeView.A1;
+            Object value;
+            if (getBoolean != null) {
+                value = getBoolean.invoke(null, "debug.layout", Boolean.FALSE);
+            } else {
+                value = null;
+            }
+            // Only Boolean.TRUE counts. A null or non-Boolean value gives false.
+            return qn2.t(value instanceof Boolean ? (Boolean) value : none, Boolean.TRUE);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * The cast to T is erased at run time, so the original throwable is thrown unchanged and
+     * checked exceptions need no declaration. The return type lets callers write throw rethrow(e).
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Applies compute to the given scope on every call and caches nothing. Equality and hash depend on
+ * compute alone.
+ */
+public final class ComputedValueHolder implements hh7 {
+    public final c22 compute;
+
+    public ComputedValueHolder(c22 compute) {
+        this.compute = compute;
+    }
+
+    @Override
+    public final Object a(p45 scope) {
+        return this.compute.b(scope);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ComputedValueHolder)) {
+            return false;
+        }
+        ComputedValueHolder other2 = (ComputedValueHolder) other;
+        return qn2.t(this.compute, other2.compute);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.compute.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "ComputedValueHolder(compute=" + this.compute + ")";
+    }
+}

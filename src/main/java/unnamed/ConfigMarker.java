@@ -1,0 +1,7 @@
+/*
+ * Marker subtype that declares no members of its own.
+ */
+package unnamed;
+
+public interface ConfigMarker extends Marker {
+}

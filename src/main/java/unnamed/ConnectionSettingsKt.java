@@ -1,0 +1,942 @@
+/*
+ * Builds a device-connection settings screen and a reusable IPv4 address dialog on top of a
+ * composition runtime. DeviceSettingsScreen collects several state streams from the manager and
+ * its connectionManager. It also remembers local state: a status message, a pending confirmation,
+ * a sales list and two dialog flags. It then emits one column of headers, chip rows, button rows
+ * and texts. Chip and button callbacks are remembered action objects that write back to the
+ * manager or flip that local state. IpAddressInput validates typed text against IP_ADDRESS_REGEX,
+ * and the unwrap helpers cast state values for the screen. setEllipsisIfNotLoaded runs background
+ * actions only while the link is not busy.
+ */
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holder for static members only; it is never instantiated, and every function here is called with
+ * an explicit Composer rather than through an instance.
+ */
+public abstract class ConnectionSettingsKt {
+
+    public static final LogFileRegex IP_ADDRESS_REGEX = new LogFileRegex("^((25[0-5]|2[0-4]\\d|1?\\d?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1?\\d?\\d)$");
+
+    /**
+     * Shows a dialog with an editable text field preset to initialValue and recomputes validity on
+     * every recomposition. The field state, the validity flag and onSave go to the confirm button
+     * content, and onDismiss goes to the dismiss content and the dialog itself. The leading int
+     * carries the caller's change information for the parameters and is combined with fresh change
+     * checks below.
+     */
+    public static final void IpAddressInput(int i, Clock3 onDismiss, DataFunction onSave, Composer composer, String title, String initialValue) {
+        composer.startRestartGroup(-710404453);
+        // Builds the change mask for this call. For title, the composer is only asked when the
+        // caller's bits for it are zero; initialValue and onSave are always asked. Each result
+        // adds a "changed" or "unchanged" bit to the mask, which decides below whether the body
+        // may be skipped.
+        int dirty = ((i & 6) == 0 ? i | (composer.changed(title) ? 4 : 2) : i)
+                | (composer.changed(initialValue) ? 32 : 16)
+                | (composer.changedInstance(onSave) ? 2048 : 1024);
+        // Declared outside the branch with a false default, so the flag is only ever true after
+        // one of the two accepting paths below has run in this pass.
+        boolean valid = false;
+        // The body runs when some tracked input changed or the composer refuses to skip. Otherwise
+        // the previous output is kept through skipToGroupEnd.
+        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+            // The text state lives in the slot table with no key. initialValue is read only when
+            // the slot is first filled, so a later change to initialValue does not overwrite what
+            // the user typed while this group stays in the composition.
+            Object remembered = composer.rememberedValue();
+            if (remembered == ComposerSentinels.EMPTY) {
+                remembered = StateKt.mutableStateOf(initialValue);
+                composer.updateRememberedValue(remembered);
+            }
+            MutableState input = (MutableState) remembered;
+            // A blank value is accepted too; anything else has to be an IPv4 address
+            if (!StringsKt.isBlank((String) input.getValue())) {
+                String trimmed = StringsKt.trim((String) input.getValue()).toString();
+                if (IP_ADDRESS_REGEX.matches(trimmed)) {
+                    valid = true;
+                }
+            } else {
+                valid = true;
+            }
+            // Dialog slots are filled with remembered content lambdas, each under a fixed group
+            // key: confirm, dismiss, title and field. These keys must stay unique and unchanged so
+            // existing slots are matched across recompositions. The field content also receives
+            // the validity flag, so it can render the invalid state as the user types.
+            CollectionArrays.renderDialog(onDismiss, CatalogUtilsKt.rememberLinkedState(354097891, new IpConfirmButton(onSave, valid, input), composer), null,
+                    CatalogUtilsKt.rememberLinkedState(1215931493, new DismissButtonContent(6, onDismiss), composer),
+                    CatalogUtilsKt.rememberLinkedState(2077765095, new LabelContent(title, 7), composer),
+                    CatalogUtilsKt.rememberLinkedState(-1786285400, new IpFieldContent(input, valid), composer), null, 0L, 0L, 0L, 0L,
+                    null, composer, 1772598, 16276);
+        } else {
+            // Nothing changed, so the composer reuses everything this group emitted last time
+            // without re-running the validation.
+            composer.skipToGroupEnd();
+        }
+        // A non-null scope means something read inside the group can change later. The restart
+        // block captures all original arguments so the same dialog can be recomposed on its own
+        // without its caller.
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new IpDialogRestart(title, initialValue, onDismiss, onSave, i);
+        }
+    }
+
+    /**
+     * Emits the whole settings column for one manager instance. Sections appear in a fixed order:
+     * transport mode, cash-register link, terminal link, search and device buttons, shift, OFD,
+     * journal and receipt. Three conditional dialogs follow after the column. onRefundClick is
+     * passed straight to the refund button and is not wrapped in remembered state.
+     */
+    public static final void DeviceSettingsScreen(AutoShiftManager autoShiftManager, Clock3 onRefundClick, Composer composer, int i) {
+        // Node setters and alignments are fetched once and reused for every column and row node
+        // emitted below, which keeps the repeated node blocks identical in shape.
+        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
+        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
+        NodeSetter setLocals = NodeSetters.SET_LOCALS;
+        NodeSetter setPolicy = NodeSetters.SET_POLICY;
+        // The connection manager supplies the cash-register and terminal link streams; everything
+        // else is read from autoShiftManager directly.
+        ConnectionManager connectionManager = autoShiftManager.connectionManager;
+        HorizontalAlignment columnAlign = Alignments.COLUMN_ALIGN;
+        VerticalAlignment rowAlign = Alignments.ROW_ALIGN;
+        composer.startRestartGroup(2013109295);
+        // Only the manager instance feeds the change mask. The body is skipped when that instance
+        // is unchanged and skipping is allowed.
+        int dirty = i | (composer.changedInstance(autoShiftManager) ? 4 : 2);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            // The value provided under this theme key is used as a colour set (header, panel,
+            // hint, body and error colours) for every text and panel on the screen.
+            ChannelConfig colors = (ChannelConfig) composer.consume(AppTheme.getShapes());
+            Object scopeValue = composer.rememberedValue();
+            EmptyValue empty = ComposerSentinels.EMPTY;
+            // The coroutine scope is created on the first composition only and then shared by
+            // every launching callback, so all device actions run in the same scope.
+            if (scopeValue == empty) {
+                scopeValue = Objects2.rememberCoroutineScope(composer);
+                composer.updateRememberedValue(scopeValue);
+            }
+            CoroutineScope2 coroutineScope = (CoroutineScope2) scopeValue;
+            // Each collectAsState subscription turns a manager stream into state. Any new emission
+            // recomposes this screen with the latest transport mode, cashier name, VAT setting,
+            // link state or shift state.
+            MutableState transportState = ListFactory.collectAsState(autoShiftManager.transportMode(), composer);
+            MutableState cashierState = ListFactory.collectAsState(autoShiftManager.cashierName(), composer);
+            ServicePoller vatState = ListFactory.collectAsState(autoShiftManager.vatSetting(), composer);
+            MutableState linkState = ListFactory.collectAsState(autoShiftManager.linkState(), composer);
+            MutableState shiftState = ListFactory.collectAsState(autoShiftManager.shiftState(), composer);
+            // The status message starts empty, which keeps the status panel near the end hidden
+            // until an action writes a non-blank value.
+            Object statusValue = composer.rememberedValue();
+            if (statusValue == empty) {
+                statusValue = StateKt.mutableStateOf("");
+                composer.updateRememberedValue(statusValue);
+            }
+            MutableState statusMessage = (MutableState) statusValue;
+            // The pending confirmation holds either null or a pair of message text and action.
+            // Null hides the confirmation dialog, and any pair shows it.
+            Object confirmValue = composer.rememberedValue();
+            if (confirmValue == empty) {
+                confirmValue = StateKt.mutableStateOf(null);
+                composer.updateRememberedValue(confirmValue);
+            }
+            MutableState pendingConfirm = (MutableState) confirmValue;
+            // The sales list state is null until the sales action fills it. Null hides the sales
+            // panel entirely, while an empty list shows a single placeholder line.
+            Object salesValue = composer.rememberedValue();
+            if (salesValue == empty) {
+                salesValue = StateKt.mutableStateOf(null);
+                composer.updateRememberedValue(salesValue);
+            }
+            MutableState salesState = (MutableState) salesValue;
+            // The cash-register link value is read as a mode plus a host string. The mode drives
+            // chip selection, IP button visibility and the hint text below.
+            MutableState kktLink = ListFactory.collectAsState(connectionManager.cashRegisterLink(), composer);
+            // Each dialog flag is a remembered Boolean starting false. The IP buttons set it, and
+            // the dialog's dismiss and save actions use the same state object.
+            Object kktDialogValue = composer.rememberedValue();
+            if (kktDialogValue == empty) {
+                kktDialogValue = StateKt.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(kktDialogValue);
+            }
+            MutableState showKktIpDialog = (MutableState) kktDialogValue;
+            MutableState terminalLink = ListFactory.collectAsState(connectionManager.terminalLink(), composer);
+            Object terminalDialogValue = composer.rememberedValue();
+            if (terminalDialogValue == empty) {
+                terminalDialogValue = StateKt.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(terminalDialogValue);
+            }
+            MutableState showTerminalIpDialog = (MutableState) terminalDialogValue;
+            // The effect object is rebuilt whenever the manager instance changes, and the effect
+            // is keyed on the manager, so its work restarts for a new manager and continues across
+            // other recompositions.
+            boolean managerChanged = composer.changedInstance(autoShiftManager);
+            Object effectValue = composer.rememberedValue();
+            if (managerChanged || effectValue == empty) {
+                effectValue = new SettingsEffect(autoShiftManager, null, 1);
+                composer.updateRememberedValue(effectValue);
+            }
+            Objects2.launchedEffect((EffectBlock) effectValue, composer, autoShiftManager);
+            ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
+            // The outer column fills the available width and spaces its children by 10.
+            CoroutineScope3 columnModifier = SizeModifiers.fillMaxWidth(modifierRoot);
+            CollectionArrayFactory columnPolicy = ListDataFactory.columnMeasurePolicy(new SpacedArrangement(10.0F, true, new ArrangementAlign(9)), columnAlign, composer, 6);
+            // The key hash, composition locals and materialized modifier are captured before the
+            // node starts. The setters below then stamp them onto the node, and this same block
+            // repeats for every row.
+            int columnHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+            LocalMap columnLocals = composer.currentLocalMap();
+            CoroutineScope3 columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+            // When inserting, the composer creates a fresh layout node; otherwise it reuses the
+            // existing one. The setters must run after this choice and before any child is
+            // emitted, and every startReusableNode must be closed by its own endNode in the same
+            // order.
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;
+            if (inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(setPolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocals, composer, columnLocals);
+            MessageBuilder.setKeyHash(columnHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, columnMaterialized);
+            long headerColor = colors.headerColor();
+            long panelColor = colors.panelColor;
+            // Section header in the theme's header colour with the titleSmall style; the other
+            // arguments are left at their defaults.
+            Texts.text("\u0420\u0435\u0436\u0438\u043c \u043a\u0430\u0441\u0441\u044b", null, headerColor, null, 0L, null, null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, ((TextStyles) composer.consume(TypographyLocal.LOCAL)).titleSmall(), composer, 6, 0, 131066);
+
+            // Cash register transport
+            Alignment3 transportRowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
+            // Transport chips sit in a row spaced by 8, using the same node-emission block as the
+            // column.
+            int transportRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+            LocalMap transportRowLocals = composer.currentLocalMap();
+            CoroutineScope3 transportRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(setPolicy, composer, transportRowPolicy);
+            NodeUpdater.set(setLocals, composer, transportRowLocals);
+            MessageBuilder.setKeyHash(transportRowHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, transportRowModifier);
+            // The chip loop is wrapped in a replace group, so the variable number of children is
+            // tracked as a unit.
+            composer.startReplaceGroup(-1739752297);
+            // Three fixed options, each a label paired with a transport mode. The list order is
+            // the on-screen chip order.
+            for (Pair2 option : (List<Pair2>) ListFactory.listOf(new Pair2[]{UiSupport.pairOf("\u0410\u0432\u0442\u043e", TransportMode.AUTO),
+                    UiSupport.pairOf("\u041c\u043e\u0441\u0442", TransportMode.BRIDGE),
+                    UiSupport.pairOf("\u041b\u043e\u043a\u0430\u043b\u044c\u043d\u0430\u044f USB", TransportMode.LOCAL_USB)})) {
+                TransportMode mode = (TransportMode) option.getFirst();
+                String label = (String) option.second;
+                // The chip is selected when the collected transport mode is the same enum constant
+                // as this option's mode, so exactly one chip is highlighted.
+                boolean selected = unwrapConnectionType(transportState) == mode;
+                // A non-short-circuit | is used so every changed check runs on every pass. Each
+                // check reads and updates its own slot, and skipping one with || would shift the
+                // slots read afterwards.
+                boolean changed = composer.changedInstance(autoShiftManager) | composer.changedInt(mode.ordinal());
+                // The click action is remembered per chip and rebuilt only when the manager or the
+                // chip's mode ordinal changes. It captures the manager and the mode to apply on
+                // selection.
+                Object onSelect = composer.rememberedValue();
+                if (changed || onSelect == empty) {
+                    onSelect = new BoundAction(17, autoShiftManager, mode);
+                    composer.updateRememberedValue(onSelect);
+                }
+                // The chip label is supplied as remembered content built from the option's label
+                // text.
+                Chips.filterChip(selected, (Clock3) onSelect, CatalogUtilsKt.rememberLinkedState(1728142415, new LabelContent(label, 3), composer), null, false, null, null, null, null, composer, 384);
+            }
+            composer.endReplaceGroup();
+            composer.endNode();
+            // The current-transport line compares the active transport's enum name to the string
+            // "LOCAL_USB" and picks one of two descriptions. Renaming that constant would silently
+            // switch the text to the other branch.
+            Texts.text(MessageBuilder.concat("\u0421\u0435\u0439\u0447\u0430\u0441: ",
+                    Objects2.areEqual(autoShiftManager.activeTransport().name(), "LOCAL_USB")
+                    ? "\u043b\u043e\u043a\u0430\u043b\u044c\u043d\u0430\u044f \u043a\u0430\u0441\u0441\u0430"
+                    : "\u043c\u043e\u0441\u0442 iiko",
+                    " \u00b7 \u0410\u0432\u0442\u043e = \u043a\u0430\u043a \u0432 \u043a\u0430\u0431\u0438\u043d\u0435\u0442\u0435 (till_mode)"),
+                    null, colors.hintColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    ((TextStyles) composer.consume(TypographyLocal.LOCAL)).labelSmall(), composer, 0, 0, 131066);
+            // The device summary takes three lines from the link state: cash register, terminal
+            // and network.
+            Iterable deviceParts = ListFactory.listOf(new String[]{unwrapHostInfo(linkState).cashRegisterLine(), unwrapHostInfo(linkState).terminalLine(), unwrapHostInfo(linkState).networkLine()});
+            ArrayList<Object> nonBlankParts = new ArrayList<>();
+            // Blank parts are dropped so no empty segments or doubled separators appear. For
+            // example, parts "A", " " and "B" give the list ["A", "B"].
+            for (Object part : deviceParts) {
+                if (!StringsKt.isBlank((String) part)) {
+                    nonBlankParts.add(part);
+                }
+            }
+            // Joins the kept parts with a middle-dot separator, so ["A", "B"] becomes "A · B". The
+            // remaining arguments use the joiner's defaults.
+            String joined = CollectionJoiner.joinToString(nonBlankParts, " \u00b7 ", null, null, null, 62);
+            // The joined text is empty only when all three parts were blank, because any kept part
+            // is non-blank. In that case a placeholder replaces it.
+            String devicesText = joined.length() == 0
+                    ? "\u0423\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430 \u043d\u0435 \u0438\u0441\u043a\u0430\u043b\u0438"
+                    : joined;
+            long bodyColor = colors.bodyColor();
+            LocalKey typographyKey = TypographyLocal.LOCAL;
+            Texts.text(devicesText, null, bodyColor, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TextStyles) composer.consume(typographyKey)).bodyMedium(),
+                    composer, 0, 0, 131066);
+
+            // Shtrikh-M link
+            Texts.text("\u0421\u0432\u044f\u0437\u044c \u0441\u043e\u00a0\u0428\u0442\u0440\u0438\u0445\u2011\u041c", null,
+                    colors.headerColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TextStyles) composer.consume(typographyKey)).titleSmall(), composer, 6,
+                    0, 131066);
+            // Cash-register link chips get their own row, built with the same node-emission
+            // pattern.
+            Alignment3 kktRowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
+            int kktRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+            LocalMap kktRowLocals = composer.currentLocalMap();
+            CoroutineScope3 kktRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(setPolicy, composer, kktRowPolicy);
+            NodeUpdater.set(setLocals, composer, kktRowLocals);
+            MessageBuilder.setKeyHash(kktRowHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, kktRowModifier);
+            composer.startReplaceGroup(-1451221326);
+            // Three options in chip order: AUTO, USB and NETWORK. The USB constant is kept in a
+            // local because the IP-button check below compares against it.
+            Pair2[] kktOptions = new Pair2[3];
+            kktOptions[0] = UiSupport.pairOf("\u0410\u0432\u0442\u043e", UsbModeKind.AUTO);
+            UsbModeKind kktUsb = UsbModeKind.USB;
+            kktOptions[1] = UiSupport.pairOf("USB", kktUsb);
+            kktOptions[2] = UiSupport.pairOf("Wi\u2011Fi", UsbModeKind.NETWORK);
+            for (Pair2 option : (List<Pair2>) ListFactory.listOf(kktOptions)) {
+                UsbModeKind usbModeKind = (UsbModeKind) option.getFirst();
+                String label = (String) option.second;
+                // Selection is read from the collected link value's mode on every pass, so chips
+                // follow the stored setting rather than local UI state.
+                boolean selected = ((UsbModeValue) kktLink.getValue()).mode == usbModeKind;
+                // The link state joins the manager and the mode ordinal as keys, so the rebuilt
+                // action captures the current state object.
+                boolean changed = composer.changedInstance(autoShiftManager) | composer.changed(kktLink) | composer.changedInt(usbModeKind.ordinal());
+                Object onSelect = composer.rememberedValue();
+                if (changed || onSelect == empty) {
+                    onSelect = new TripleAction(autoShiftManager, usbModeKind, kktLink, 22);
+                    composer.updateRememberedValue(onSelect);
+                }
+                Chips.filterChip(selected, (Clock3) onSelect, CatalogUtilsKt.rememberLinkedState(-2055825018, new LabelContent(label, 5), composer), null, false, null, null, null, null, composer,
+                        384);
+            }
+            composer.endReplaceGroup();
+            composer.endNode();
+            // The IP button appears for every mode except USB (AUTO and NETWORK). USB needs no
+            // address, and the empty replace group in the else branch keeps the group structure
+            // balanced.
+            if (((UsbModeValue) kktLink.getValue()).mode != kktUsb) {
+                composer.startReplaceGroup(1497183238);
+                String kktHost = ((UsbModeValue) kktLink.getValue()).host;
+                // An empty stored host shows a placeholder instead of an address. Any non-empty
+                // host is shown verbatim after the prefix.
+                String kktIpText = "IP \u043a\u0430\u0441\u0441\u044b: " + String.valueOf(kktHost.length() == 0
+                        ? "\u043d\u0430\u0439\u0442\u0438 \u0432\u00a0\u0441\u0435\u0442\u0438" : kktHost);
+                // The edit action is remembered without keys because it only touches the
+                // remembered dialog flag, whose identity never changes.
+                Object onEditKktIp = composer.rememberedValue();
+                if (onEditKktIp == empty) {
+                    onEditKktIp = new StateAction(showKktIpDialog, 20);
+                    composer.updateRememberedValue(onEditKktIp);
+                }
+                Buttons.outlinedButton(kktIpText, (Clock3) onEditKktIp, SizeModifiers.fillMaxWidth(modifierRoot), false, composer, 432, 8);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1497420605);
+                composer.endReplaceGroup();
+            }
+            // The hint is chosen by the mode's ordinal: 0, 1 and 2 each map to their own text, and
+            // any other ordinal throws NoBranchException. Reordering or adding enum constants
+            // changes which hint appears, or makes this throw.
+            int kktOrdinal = ((UsbModeValue) kktLink.getValue()).mode.ordinal();
+            String kktHint;
+            if (kktOrdinal != 0) {
+                if (kktOrdinal != 1) {
+                    if (kktOrdinal != 2) {
+                        throw new NoBranchException();
+                    }
+                    kktHint = "\u041a\u0430\u0441\u0441\u0430 \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u0430 \u043a\u00a0\u0440\u043e\u0443\u0442\u0435\u0440\u0443, \u043f\u043b\u0430\u043d\u0448\u0435\u0442 \u0432\u00a0\u0442\u043e\u0439\u00a0\u0436\u0435 Wi\u2011Fi \u0441\u0435\u0442\u0438. \u0411\u0435\u0437 IP \u0438\u0449\u0435\u0442 \u043f\u043e\u0440\u0442 7778 \u0432\u00a0\u0441\u0435\u0442\u0438 \u043f\u043b\u0430\u043d\u0448\u0435\u0442\u0430";
+                } else {
+                    kktHint = "\u0422\u043e\u043b\u044c\u043a\u043e \u043a\u0430\u0431\u0435\u043b\u044c USB";
+                }
+            } else {
+                kktHint = "\u0421\u043d\u0430\u0447\u0430\u043b\u0430 USB, \u043f\u043e\u0442\u043e\u043c \u0441\u0435\u0442\u044c \u043f\u043b\u0430\u043d\u0448\u0435\u0442\u0430";
+            }
+            long hintColor = colors.hintColor();
+            LocalKey hintTypographyKey = TypographyLocal.LOCAL;
+            Texts.text(kktHint, null, hintColor, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TextStyles) composer.consume(hintTypographyKey)).labelSmall(),
+                    composer, 0, 0, 131066);
+
+            // Payment terminal link
+            Texts.text("\u0421\u0432\u044f\u0437\u044c \u0441\u00a0\u0442\u0435\u0440\u043c\u0438\u043d\u0430\u043b\u043e\u043c",
+                    null, colors.headerColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TextStyles) composer.consume(hintTypographyKey)).titleSmall(),
+                    composer, 6, 0, 131066);
+            // Terminal link chips use the same row pattern with five options.
+            Alignment3 terminalRowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
+            int terminalRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+            LocalMap terminalRowLocals = composer.currentLocalMap();
+            CoroutineScope3 terminalRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(setPolicy, composer, terminalRowPolicy);
+            NodeUpdater.set(setLocals, composer, terminalRowLocals);
+            MessageBuilder.setKeyHash(terminalRowHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, terminalRowModifier);
+            composer.startReplaceGroup(-1258287879);
+            // Options in chip order: AUTO, USB, PC_RELAY, TTK and BRIDGE. USB, TTK and BRIDGE are
+            // kept in locals for the visibility, prefix and dialog-title checks below.
+            Pair2[] terminalOptions = new Pair2[5];
+            terminalOptions[0] = UiSupport.pairOf("\u0410\u0432\u0442\u043e", TerminalKind.AUTO);
+            TerminalKind terminalUsb = TerminalKind.USB;
+            terminalOptions[1] = UiSupport.pairOf("USB", terminalUsb);
+            terminalOptions[2] = UiSupport.pairOf("\u0427\u0435\u0440\u0435\u0437 \u041f\u041a", TerminalKind.PC_RELAY);
+            TerminalKind terminalTtk = TerminalKind.TTK;
+            terminalOptions[3] = UiSupport.pairOf("Wi\u2011Fi", terminalTtk);
+            TerminalKind terminalBridge = TerminalKind.BRIDGE;
+            terminalOptions[4] = UiSupport.pairOf("\u041c\u043e\u0441\u0442", terminalBridge);
+            for (Pair2 option : (List<Pair2>) ListFactory.listOf(terminalOptions)) {
+                TerminalKind terminalKind = (TerminalKind) option.getFirst();
+                String label = (String) option.second;
+                // Selection compares the stored terminal kind with each option, so the highlighted
+                // chip always reflects the collected link state.
+                boolean selected = unwrapTerminalState(terminalLink).kind() == terminalKind;
+                boolean changed = composer.changedInstance(autoShiftManager) | composer.changed(terminalLink) | composer.changedInt(terminalKind.ordinal());
+                Object onSelect = composer.rememberedValue();
+                if (changed || onSelect == empty) {
+                    onSelect = new TripleAction(autoShiftManager, terminalKind, terminalLink, 23);
+                    composer.updateRememberedValue(onSelect);
+                }
+                Chips.filterChip(selected, (Clock3) onSelect, CatalogUtilsKt.rememberLinkedState(-1090262201, new LabelContent(label, 6), composer), null, false, null, null, null, null, composer,
+                        384);
+            }
+            composer.endReplaceGroup();
+            composer.endNode();
+            // The address button is hidden for USB and BRIDGE and shown for AUTO, PC_RELAY and
+            // TTK. Only TTK gets the first prefix; AUTO and PC_RELAY share the other one.
+            if (unwrapTerminalState(terminalLink).kind() != terminalUsb && unwrapTerminalState(terminalLink).kind() != terminalBridge) {
+                composer.startReplaceGroup(1498649290);
+                String ipPrefix = unwrapTerminalState(terminalLink).kind() == terminalTtk ? "IP \u0442\u0435\u0440\u043c\u0438\u043d\u0430\u043b\u0430: "
+                        : "IP \u043a\u043e\u043c\u043f\u044c\u044e\u0442\u0435\u0440\u0430: ";
+                String terminalHost = unwrapTerminalState(terminalLink).host;
+                // As for the cash register, an empty host shows a placeholder and any other host
+                // is appended after the prefix.
+                String terminalIpText = ipPrefix + String.valueOf(terminalHost.length() == 0
+                        ? "\u043d\u0430\u0439\u0442\u0438 \u0432\u00a0\u0441\u0435\u0442\u0438" : terminalHost);
+                Object onEditTerminalIp = composer.rememberedValue();
+                if (onEditTerminalIp == empty) {
+                    onEditTerminalIp = new StateAction(showTerminalIpDialog, 21);
+                    composer.updateRememberedValue(onEditTerminalIp);
+                }
+                Buttons.outlinedButton(terminalIpText, (Clock3) onEditTerminalIp, SizeModifiers.fillMaxWidth(modifierRoot), false, composer, 432, 8);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1498975069);
+                composer.endReplaceGroup();
+            }
+            // The hint is chosen by ordinal 0 through 4 in enum declaration order, and anything
+            // else throws NoBranchException. Any change to the constants of TerminalKind has to be
+            // mirrored here.
+            int terminalOrdinal = unwrapTerminalState(terminalLink).kind().ordinal();
+            String terminalHint;
+            if (terminalOrdinal != 0) {
+                if (terminalOrdinal != 1) {
+                    if (terminalOrdinal != 2) {
+                        if (terminalOrdinal != 3) {
+                            if (terminalOrdinal != 4) {
+                                throw new NoBranchException();
+                            }
+                            terminalHint = "\u0422\u0435\u0440\u043c\u0438\u043d\u0430\u043b \u043d\u0430\u00a0\u043a\u043e\u043c\u043f\u044c\u044e\u0442\u0435\u0440\u0435 \u043a\u0430\u0441\u0441\u044b, \u0435\u0433\u043e \u0432\u0435\u0434\u0451\u0442 \u043d\u0430\u0448 \u043c\u043e\u0441\u0442. \u0427\u0435\u043a \u0438\u00a0\u0441\u043c\u0435\u043d\u0430 \u2014 \u043d\u0430\u00a0\u043a\u0430\u0441\u0441\u0435 \u043f\u043b\u0430\u043d\u0448\u0435\u0442\u0430, \u0441\u0432\u0435\u0440\u043a\u0443 \u0438\u0442\u043e\u0433\u043e\u0432 \u0434\u0435\u043b\u0430\u0435\u0442 \u043c\u043e\u0441\u0442";
+                        } else {
+                            terminalHint = "\u0422\u0435\u0440\u043c\u0438\u043d\u0430\u043b \u0421\u0431\u0435\u0440\u0431\u0430\u043d\u043a\u0430 \u0432\u00a0Wi\u2011Fi \u043a\u0430\u0444\u0435, \u043f\u0440\u043e\u0442\u043e\u043a\u043e\u043b \u0422\u0422\u041a2 (\u043f\u043e\u0440\u0442 8888). \u041b\u0443\u0447\u0448\u0435 \u043f\u043e\u0441\u0442\u043e\u044f\u043d\u043d\u044b\u0439 IP \u0442\u0435\u0440\u043c\u0438\u043d\u0430\u043b\u0430; \u0431\u0435\u0437 IP \u0438\u0449\u0435\u0442 \u0432\u00a0\u0441\u0435\u0442\u0438 \u043f\u043b\u0430\u043d\u0448\u0435\u0442\u0430";
+                        }
+                    } else {
+                        terminalHint = "\u041f\u0438\u043d\u043f\u0430\u0434 \u0432\u00a0USB \u043a\u043e\u043c\u043f\u044c\u044e\u0442\u0435\u0440\u0430 \u043a\u0430\u0441\u0441\u044b, \u043d\u0430\u00a0\u043d\u0451\u043c \u0437\u0430\u043f\u0443\u0449\u0435\u043d pinpad\u2011relay (\u043f\u043e\u0440\u0442 7790). \u0411\u0435\u0437 IP \u0438\u0449\u0435\u0442 \u0432\u00a0\u0441\u0435\u0442\u0438 \u043f\u043b\u0430\u043d\u0448\u0435\u0442\u0430";
+                    }
+                } else {
+                    terminalHint = "\u0422\u043e\u043b\u044c\u043a\u043e \u043f\u0438\u043d\u043f\u0430\u0434 \u0432\u00a0USB \u043f\u043b\u0430\u043d\u0448\u0435\u0442\u0430";
+                }
+            } else {
+                terminalHint = "\u0421\u043d\u0430\u0447\u0430\u043b\u0430 USB \u043f\u043b\u0430\u043d\u0448\u0435\u0442\u0430, \u043f\u043e\u0442\u043e\u043c \u043f\u0438\u043d\u043f\u0430\u0434 \u043d\u0430\u00a0\u043a\u043e\u043c\u043f\u044c\u044e\u0442\u0435\u0440\u0435 \u043a\u0430\u0441\u0441\u044b";
+            }
+            Texts.text(terminalHint, null, colors.hintColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, UiSupport.typography(composer).labelSmall(), composer,
+                    0, 0, 131066);
+
+            // Device search buttons
+            Alignment3 searchRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
+            int searchRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+            LocalMap searchRowLocals = composer.currentLocalMap();
+            CoroutineScope3 searchRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(setPolicy, composer, searchRowPolicy);
+            NodeUpdater.set(setLocals, composer, searchRowLocals);
+            MessageBuilder.setKeyHash(searchRowHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, searchRowModifier);
+            boolean findKktChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
+            Object onFindKkt = composer.rememberedValue();
+            if (findKktChanged || onFindKkt == empty) {
+                // Every DeviceAction gets the same manager, scope, link state and status message
+                // and differs only in its trailing integer. These arguments match those of
+                // setEllipsisIfNotLoaded, which checks the link's busy flag and writes the status
+                // message.
+                onFindKkt = new DeviceAction(autoShiftManager, coroutineScope, linkState, statusMessage, 5);
+                composer.updateRememberedValue(onFindKkt);
+            }
+            // A weight of 1 on each button splits the row width equally between its two buttons.
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            Buttons.outlinedButton("\u041d\u0430\u0439\u0442\u0438 \u043a\u0430\u0441\u0441\u0443", (Clock3) onFindKkt, RowWeights.weight(rowScope, 1.0F), false, composer, 6,
+                    8);
+            boolean findTerminalChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
+            Object onFindTerminal = composer.rememberedValue();
+            if (findTerminalChanged || onFindTerminal == empty) {
+                // Here the new action is stored first and then assigned, which has the same effect
+                // as the pattern above: one remembered object per button, replaced only when a key
+                // changes.
+                DeviceAction action = new DeviceAction(autoShiftManager, coroutineScope, linkState, statusMessage, 6);
+                composer.updateRememberedValue(action);
+                onFindTerminal = action;
+            }
+            Buttons.outlinedButton("\u041d\u0430\u0439\u0442\u0438 \u0442\u0435\u0440\u043c\u0438\u043d\u0430\u043b", (Clock3) onFindTerminal,
+                    RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
+            composer.endNode();
+
+            // Second button row, holding the devices and USB/network actions, built like the
+            // search row.
+            Alignment3 devicesRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
+            int devicesRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+            LocalMap devicesRowLocals = composer.currentLocalMap();
+            CoroutineScope3 devicesRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(setPolicy, composer, devicesRowPolicy);
+            NodeUpdater.set(setLocals, composer, devicesRowLocals);
+            MessageBuilder.setKeyHash(devicesRowHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, devicesRowModifier);
+            boolean devicesChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
+            Object onDevices = composer.rememberedValue();
+            if (devicesChanged || onDevices == empty) {
+                DeviceAction action = new DeviceAction(autoShiftManager, coroutineScope, linkState, statusMessage, 0);
+                composer.updateRememberedValue(action);
+                onDevices = action;
+            }
+            Buttons.outlinedButton("\u0423\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430", (Clock3) onDevices, RowWeights.weight(rowScope, 1.0F), false, composer,
+                    6, 8);
+            boolean usbNetworkChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
+            Object onUsbNetwork = composer.rememberedValue();
+            if (usbNetworkChanged || onUsbNetwork == empty) {
+                DeviceAction action = new DeviceAction(autoShiftManager, coroutineScope, linkState, statusMessage, 1);
+                composer.updateRememberedValue(action);
+                onUsbNetwork = action;
+            }
+            Buttons.outlinedButton("USB \u0438\u00a0\u0441\u0435\u0442\u044c", (Clock3) onUsbNetwork, RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
+            composer.endNode();
+
+            // Shift
+            Texts.text("\u0421\u043c\u0435\u043d\u0430", null, colors.headerColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                    0, null, UiSupport.typography(composer).titleSmall(), composer, 6, 0, 131066);
+            Texts.text(unwrapPriceInfo(shiftState).statusText(), null, colors.bodyColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    UiSupport.typography(composer).bodyMedium(), composer, 0, 0, 131066);
+            Texts.text("\u041d\u0430\u0441\u0442\u0440\u0430\u0438\u0432\u0430\u0435\u0442\u0441\u044f \u0432\u00a0\u043a\u0430\u0431\u0438\u043d\u0435\u0442\u0435",
+                    null, colors.hintColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, UiSupport.typography(composer).labelSmall(), composer, 6,
+                    0, 131066);
+            Alignment3 shiftRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
+            int shiftRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+            LocalMap shiftRowLocals = composer.currentLocalMap();
+            CoroutineScope3 shiftRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(setPolicy, composer, shiftRowPolicy);
+            NodeUpdater.set(setLocals, composer, shiftRowLocals);
+            MessageBuilder.setKeyHash(shiftRowHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, shiftRowModifier);
+            // The shift actions are keyed only on the manager. They receive pendingConfirm, the
+            // state whose non-null value opens the confirmation dialog at the end of this
+            // function.
+            boolean openShiftChanged = composer.changedInstance(autoShiftManager);
+            Object onOpenShift = composer.rememberedValue();
+            if (openShiftChanged || onOpenShift == empty) {
+                onOpenShift = new ShiftAction(autoShiftManager, pendingConfirm, 0);
+                composer.updateRememberedValue(onOpenShift);
+            }
+            Buttons.outlinedButton("\u041e\u0442\u043a\u0440\u044b\u0442\u044c \u0441\u043c\u0435\u043d\u0443", (Clock3) onOpenShift,
+                    RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
+            boolean closeShiftChanged = composer.changedInstance(autoShiftManager);
+            Object onCloseShift = composer.rememberedValue();
+            if (closeShiftChanged || onCloseShift == empty) {
+                onCloseShift = new ShiftAction(autoShiftManager, pendingConfirm, 1);
+                composer.updateRememberedValue(onCloseShift);
+            }
+            Buttons.outlinedButton("\u0417\u0430\u043a\u0440\u044b\u0442\u044c \u0441\u043c\u0435\u043d\u0443", (Clock3) onCloseShift,
+                    RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
+            composer.endNode();
+
+            // OFD
+            Texts.text("\u041e\u0424\u0414", null, colors.headerColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    UiSupport.typography(composer).titleSmall(), composer, 6, 0, 131066);
+            // An empty OFD summary is replaced by a placeholder, so the line is never blank.
+            String ofdSummary = unwrapHostInfo(linkState).ofdSummary();
+            Texts.text(ofdSummary.length() == 0
+                    ? "\u041e\u0424\u0414: \u043e\u0447\u0435\u0440\u0435\u0434\u044c \u043d\u0435\u00a0\u0447\u0438\u0442\u0430\u043b\u0438"
+                    : ofdSummary, null, colors.bodyColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, UiSupport.typography(composer).bodySmall(),
+                    composer, 0, 0, 131066);
+            // The OFD error line is emitted in the error colour only when the error text is
+            // non-empty. The empty else group keeps the structure balanced.
+            if (unwrapHostInfo(linkState).ofdError.length() > 0) {
+                composer.startReplaceGroup(1501659080);
+                Texts.text(unwrapHostInfo(linkState).ofdError, null, colors.errorColor, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        UiSupport.typography(composer).bodyMedium(), composer, 0, 0, 131066);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1501771517);
+                composer.endReplaceGroup();
+            }
+            Alignment3 ofdRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
+            int ofdRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+            LocalMap ofdRowLocals = composer.currentLocalMap();
+            CoroutineScope3 ofdRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(setPolicy, composer, ofdRowPolicy);
+            NodeUpdater.set(setLocals, composer, ofdRowLocals);
+            MessageBuilder.setKeyHash(ofdRowHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, ofdRowModifier);
+            // The OFD queue and send buttons use the same DeviceAction pattern, distinguished by
+            // their trailing integers 2 and 3.
+            boolean ofdQueueChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
+            Object onOfdQueue = composer.rememberedValue();
+            if (ofdQueueChanged || onOfdQueue == empty) {
+                DeviceAction action = new DeviceAction(autoShiftManager, coroutineScope, linkState, statusMessage, 2);
+                composer.updateRememberedValue(action);
+                onOfdQueue = action;
+            }
+            Buttons.outlinedButton("\u041e\u0447\u0435\u0440\u0435\u0434\u044c \u041e\u0424\u0414", (Clock3) onOfdQueue, RowWeights.weight(rowScope, 1.0F), false,
+                    composer, 6, 8);
+            boolean ofdSendChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
+            Object onOfdSend = composer.rememberedValue();
+            if (ofdSendChanged || onOfdSend == empty) {
+                DeviceAction action = new DeviceAction(autoShiftManager, coroutineScope, linkState, statusMessage, 3);
+                composer.updateRememberedValue(action);
+                onOfdSend = action;
+            }
+            Buttons.outlinedButton("\u041e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u044c \u0432\u00a0\u041e\u0424\u0414 \u0441\u0435\u0439\u0447\u0430\u0441",
+                    (Clock3) onOfdSend, RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
+            composer.endNode();
+
+            // Journal
+            Texts.text("\u0416\u0443\u0440\u043d\u0430\u043b", null, colors.headerColor(), null, 0L, null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, UiSupport.typography(composer).titleSmall(), composer, 6, 0, 131066);
+            Alignment3 journalRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
+            int journalRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+            LocalMap journalRowLocals = composer.currentLocalMap();
+            CoroutineScope3 journalRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(setPolicy, composer, journalRowPolicy);
+            NodeUpdater.set(setLocals, composer, journalRowLocals);
+            MessageBuilder.setKeyHash(journalRowHash, composer, setKeyHash, composer);
+            NodeUpdater.set(setModifier, composer, journalRowModifier);
+            // The sales action is keyed on the scope and the manager only. It captures salesState,
+            // which later drives the sales panel below.
+            boolean salesChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
+            Object onSales = composer.rememberedValue();
+            if (salesChanged || onSales == empty) {
+                onSales = new TripleAction(coroutineScope, autoShiftManager, salesState, 21);
+                composer.updateRememberedValue(onSales);
+            }
+            Buttons.outlinedButton("\u041f\u0440\u043e\u0434\u0430\u0436\u0438", (Clock3) onSales, RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
+            boolean processChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
+            Object onProcess = composer.rememberedValue();
+            if (processChanged || onProcess == empty) {
+                DeviceAction action = new DeviceAction(autoShiftManager, coroutineScope, linkState, statusMessage, 4);
+                composer.updateRememberedValue(action);
+                onProcess = action;
+            }
+            Buttons.outlinedButton("\u0420\u0430\u0437\u043e\u0431\u0440\u0430\u0442\u044c \u0441\u0435\u0439\u0447\u0430\u0441",
+                    (Clock3) onProcess, RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
+            composer.endNode();
+            // The refund button spans the full width outside the journal row and calls
+            // onRefundClick directly.
+            Buttons.outlinedButton("\u0412\u043e\u0437\u0432\u0440\u0430\u0442 \u043f\u043e \u043d\u043e\u043c\u0435\u0440\u0443 \u0437\u0430\u043a\u0430\u0437\u0430\u2026",
+                    onRefundClick, SizeModifiers.fillMaxWidth(modifierRoot), false, composer, 438, 8);
+            Texts.text("\u0412\u043e\u0437\u0432\u0440\u0430\u0442 \u0434\u0435\u043b\u0430\u0435\u0442\u0441\u044f \u0432\u00a0\u00ab\u041e\u043f\u0435\u0440\u0430\u0446\u0438\u044f\u0445 \u043f\u043e\u00a0\u043a\u0430\u0440\u0442\u0430\u043c\u00bb: \u0442\u0430\u043c \u043f\u0440\u043e\u0434\u0430\u0436\u0438 \u044d\u0442\u043e\u0439 \u043a\u0430\u0441\u0441\u044b \u0441\u00a0\u043a\u043d\u043e\u043f\u043a\u043e\u0439 \u00ab\u0412\u043e\u0437\u0432\u0440\u0430\u0442\u00bb. \u0421\u043d\u0430\u0447\u0430\u043b\u0430 \u043e\u0442\u043c\u0435\u043d\u0430 \u043d\u0430\u00a0\u0442\u0435\u0440\u043c\u0438\u043d\u0430\u043b\u0435, \u0437\u0430\u0442\u0435\u043c \u0447\u0435\u043a \u0432\u043e\u0437\u0432\u0440\u0430\u0442\u0430.",
+                    null, colors.hintColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, UiSupport.typography(composer).labelSmall(), composer, 6,
+                    0, 131066);
+
+            // Receipt
+            Texts.text("\u0427\u0435\u043a", null, colors.headerColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    UiSupport.typography(composer).titleSmall(), composer, 6, 0, 131066);
+            // The cashier name is trimmed before the emptiness check, so a whitespace-only name
+            // also shows the placeholder instead of a blank.
+            String cashierName = StringsKt.trim(unwrapString(cashierState)).toString();
+            Texts.text("\u041a\u0430\u0441\u0441\u0438\u0440 \u043d\u0430\u00a0\u0447\u0435\u043a\u0435: "
+                    + String.valueOf(cashierName.length() == 0 ? "\u043d\u0435\u00a0\u0437\u0430\u0434\u0430\u043d" : cashierName)
+                    + " (\u043d\u0430\u0437\u0432\u0430\u043d\u0438\u0435 \u043a\u0438\u043e\u0441\u043a\u0430 \u0432\u00a0\u043a\u0430\u0431\u0438\u043d\u0435\u0442\u0435)",
+                    null, colors.bodyColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, UiSupport.typography(composer).bodyMedium(), composer, 0,
+                    0, 131066);
+            // A missing VAT setting falls back to the string looked up under "vat_not_set". A
+            // fixed suffix is appended in both cases.
+            VatSetting vatSetting = (VatSetting) vatState.getValue();
+            String vatText = (vatSetting != null ? vatSetting.label() : Strings.get("vat_not_set"))
+                    .concat(" \u00b7 \u0421\u041d\u041e \u0438\u00a0\u0418\u041d\u041d \u0431\u0435\u0440\u0443\u0442\u0441\u044f \u0438\u0437\u00a0\u043a\u0430\u0441\u0441\u044b");
+            long vatColor;
+            // A null VAT setting switches the line to the error colour; a set value uses the hint
+            // colour.
+            if ((VatSetting) vatState.getValue() == null) {
+                vatColor = colors.errorColor;
+            } else {
+                vatColor = colors.hintColor();
+            }
+            Texts.text(vatText, null, vatColor, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, UiSupport.typography(composer).labelSmall(), composer, 0, 0,
+                    131066);
+            // Null sales means the sales action has not filled the list yet, so nothing is drawn.
+            // A non-null list, even an empty one, gets the panel.
+            List sales = unwrapList(salesState);
+            if (sales == null) {
+                composer.startReplaceGroup(1503763793);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1503763794);
+                // The background is applied before the padding, so the rounded 12-radius panel
+                // colour covers the 12 units of inner padding around the lines.
+                CoroutineScope3 panelModifier = PaddingModifiers.padding(UiDefaults.background(SizeModifiers.fillMaxWidth(modifierRoot), panelColor, CornerShapes.rounded(12.0F)), 12.0F);
+                CollectionArrayFactory salesPolicy = ListDataFactory.columnMeasurePolicy(CollectionArrays.spacedBy(4.0F), columnAlign, composer, 6);
+                int salesHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+                LocalMap salesLocals = composer.currentLocalMap();
+                CoroutineScope3 salesModifier = ModifierMaterializer.materialize(composer, panelModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                NodeUpdater.set(setPolicy, composer, salesPolicy);
+                NodeUpdater.set(setLocals, composer, salesLocals);
+                MessageBuilder.setKeyHash(salesHash, composer, setKeyHash, composer);
+                NodeUpdater.set(setModifier, composer, salesModifier);
+                composer.startReplaceGroup(1541704180);
+                // An empty list is swapped for a one-element placeholder list, so the panel always
+                // shows at least one line.
+                Iterator iterator = (sales.isEmpty() ? ListFactory.singletonListOf("\u041f\u0440\u043e\u0434\u0430\u0436 \u043d\u0435\u0442")
+                        : sales).iterator();
+                while (iterator.hasNext()) {
+                    Texts.text((String) iterator.next(), null, colors.bodyColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                            0, null, ((TextStyles) composer.consume(TypographyLocal.LOCAL)).bodySmall(), composer, 0, 0, 131066);
+                }
+                composer.endReplaceGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
+            }
+            // The status panel appears whenever the message is non-blank. For example, the "…"
+            // written by setEllipsisIfNotLoaded shows it as soon as an action starts.
+            if (!StringsKt.isBlank((String) statusMessage.getValue())) {
+                composer.startReplaceGroup(1504185518);
+                Texts.text((String) statusMessage.getValue(), PaddingModifiers.padding(UiDefaults.background(SizeModifiers.fillMaxWidth(modifierRoot), panelColor, CornerShapes.rounded(12.0F)), 12.0F), colors.bodyColor(), null, 0L,
+                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TextStyles) composer.consume(TypographyLocal.LOCAL)).bodySmall(), composer, 0, 0, 131064);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1504445949);
+                composer.endReplaceGroup();
+            }
+            // Closes the outer column. The dialogs below are emitted after it, so they are not
+            // laid out as column children.
+            composer.endNode();
+
+            // Dialogs
+            if (unwrapVisible(showTerminalIpDialog)) {
+                // The dialog title depends on whether the stored terminal kind is TTK. The
+                // prefilled value is the stored host, which may be empty.
+                composer.startReplaceGroup(1920947624);
+                String dialogTitle = unwrapTerminalState(terminalLink).kind() == terminalTtk
+                        ? "IP \u0442\u0435\u0440\u043c\u0438\u043d\u0430\u043b\u0430 (\u0438\u043b\u0438 IP:\u043f\u043e\u0440\u0442)"
+                        : "IP \u043a\u043e\u043c\u043f\u044c\u044e\u0442\u0435\u0440\u0430 \u0441\u00a0\u043f\u0438\u043d\u043f\u0430\u0434\u043e\u043c";
+                String terminalHost = unwrapTerminalState(terminalLink).host;
+                // The dismiss action is remembered without keys because it only needs the stable
+                // dialog-flag state.
+                Object onDismiss = composer.rememberedValue();
+                if (onDismiss == empty) {
+                    onDismiss = new StateAction(showTerminalIpDialog, 17);
+                    composer.updateRememberedValue(onDismiss);
+                }
+                // The save action is rebuilt when the manager or the terminal link state changes,
+                // so it always holds the current state objects. Its trailing 0 separates it from
+                // the cash-register save below.
+                boolean saveChanged = composer.changedInstance(autoShiftManager) | composer.changed(terminalLink);
+                Object onSave = composer.rememberedValue();
+                if (saveChanged || onSave == empty) {
+                    onSave = new IpSaveAction(autoShiftManager, showTerminalIpDialog, terminalLink, 0);
+                    composer.updateRememberedValue(onSave);
+                }
+                // The leading int is the change information passed to IpAddressInput for its
+                // parameters.
+                IpAddressInput(384, (Clock3) onDismiss, (DataFunction) onSave, composer, dialogTitle, terminalHost);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1921357971);
+                composer.endReplaceGroup();
+            }
+            // The cash-register IP dialog uses the same wiring with its own flag, its own link
+            // state and a fixed title.
+            if (unwrapFlag(showKktIpDialog)) {
+                composer.startReplaceGroup(1921390273);
+                String kktHost = ((UsbModeValue) kktLink.getValue()).host;
+                Object onDismiss = composer.rememberedValue();
+                if (onDismiss == empty) {
+                    onDismiss = new StateAction(showKktIpDialog, 18);
+                    composer.updateRememberedValue(onDismiss);
+                }
+                boolean saveChanged = composer.changedInstance(autoShiftManager) | composer.changed(kktLink);
+                Object onSave = composer.rememberedValue();
+                if (saveChanged || onSave == empty) {
+                    onSave = new IpSaveAction(autoShiftManager, showKktIpDialog, kktLink, 1);
+                    composer.updateRememberedValue(onSave);
+                }
+                IpAddressInput(390, (Clock3) onDismiss, (DataFunction) onSave, composer,
+                        "IP \u043a\u0430\u0441\u0441\u044b \u0428\u0442\u0440\u0438\u0445\u2011\u041c", kktHost);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1921715091);
+                composer.endReplaceGroup();
+            }
+            // The confirmation pair holds the message first and the action second. The dialog
+            // stays open while the pending value is non-null.
+            Pair2 confirm = unwrapSelectedOption(pendingConfirm);
+            if (confirm == null) {
+                composer.startReplaceGroup(1921744292);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1921744293);
+                String confirmMessage = (String) confirm.getFirst();
+                DataFunction confirmAction = (DataFunction) confirm.second;
+                Object onDismiss = composer.rememberedValue();
+                if (onDismiss == empty) {
+                    onDismiss = new StateAction(pendingConfirm, 19);
+                    composer.updateRememberedValue(onDismiss);
+                }
+                // The confirm content receives the link state, the scope, the stored action,
+                // pendingConfirm and the status message. The cancel content receives only
+                // pendingConfirm, and the title is a fixed default.
+                CollectionArrays.renderDialog((Clock3) onDismiss, CatalogUtilsKt.rememberLinkedState(-902068094, new ConfirmContent(linkState, coroutineScope, confirmAction, pendingConfirm, statusMessage, 4), composer), null,
+                        CatalogUtilsKt.rememberLinkedState(-403511292, new CancelContent(pendingConfirm, 12), composer), UiDefaults.CONFIRM_TITLE, CatalogUtilsKt.rememberLinkedState(344323911, new LabelContent(confirmMessage, 4), composer), null, 0L,
+                        0L, 0L, 0L, null, composer, 1772598, 16276);
+                composer.endReplaceGroup();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        // The restart block re-invokes the screen with the same manager, refund callback and
+        // change information when state read here changes.
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope(new ScreenRestart(autoShiftManager, onRefundClick, i, 4));
+        }
+    }
+
+    /**
+     * Each unwrap helper reads a state value and casts it to the expected type. A value of another
+     * type throws ClassCastException at the cast.
+     */
+    public static final TransportMode unwrapConnectionType(MutableState state) {
+        return (TransportMode) state.getValue();
+    }
+
+    public static final String unwrapString(MutableState state) {
+        return (String) state.getValue();
+    }
+
+    public static final List unwrapList(MutableState state) {
+        return (List) state.getValue();
+    }
+
+    /**
+     * A null flag value would throw NullPointerException on unboxing. The two dialog flags here
+     * always start as Boolean.FALSE.
+     */
+    public static final boolean unwrapFlag(MutableState state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
+
+    public static final TerminalValue unwrapTerminalState(MutableState state) {
+        return (TerminalValue) state.getValue();
+    }
+
+    /**
+     * Same unboxing read as unwrapFlag, used for the terminal dialog flag.
+     */
+    public static final boolean unwrapVisible(MutableState state) {
+        return ((Boolean) state.getValue()).booleanValue();
+    }
+
+    public static final LinkStateValue unwrapHostInfo(MutableState state) {
+        return (LinkStateValue) state.getValue();
+    }
+
+    public static final TillAutoShift unwrapPriceInfo(MutableState state) {
+        return (TillAutoShift) state.getValue();
+    }
+
+    /**
+     * Returns null while no confirmation is pending, which the screen uses to decide whether to
+     * show the dialog.
+     */
+    public static final Pair2 unwrapSelectedOption(MutableState state) {
+        return (Pair2) state.getValue();
+    }
+
+    /**
+     * Starts a background action unless the link reports busy. While busy, the call returns at
+     * once and neither the message nor any task changes. Otherwise the message becomes an ellipsis
+     * before the launch, so the status panel appears before the task runs. The launched ResultTask
+     * receives the action and the status message.
+     */
+    public static final void setEllipsisIfNotLoaded(CoroutineScope2 coroutineScope, ServicePoller linkState, MutableState statusMessage, DataFunction action) {
+        if (((LinkStateValue) linkState.getValue()).busy) {
+            return;
+        }
+        statusMessage.setValue("\u2026");
+        Coroutines.launch(coroutineScope, null, null, new ResultTask(action, statusMessage, null, 24), 3);
+    }
+}

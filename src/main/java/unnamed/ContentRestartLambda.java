@@ -1,0 +1,60 @@
+package unnamed;
+
+/**
+ * All four variants run identical code. Each one calls invokeContent again with the captured
+ * arguments.
+ */
+public final class ContentRestartLambda implements q22 {
+    public final int variant;
+    public final ContentState state;
+    public final int id;
+    public final long kiosk;
+    public final ContentSource content;
+    public final a22 header;
+    public final int changed;
+    public final int flags;
+
+    public ContentRestartLambda(ContentState state, int id, long kiosk, ContentSource content, a22 header, int changed, int flags, int variant) {
+        this.variant = variant;
+        this.state = state;
+        this.id = id;
+        this.kiosk = kiosk;
+        this.content = content;
+        this.header = header;
+        this.changed = changed;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object o(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                b42 composer = (b42) obj;
+                ((Integer) obj2).intValue();
+                // The lowest bit is set before SharedHelpers.interleaveBits. For example, captured
+                // flags of 6 are passed in as 7.
+                int updatedChanged = SharedHelpers.interleaveBits(this.changed | 1);
+                ContentComposables.invokeContent(this.state, this.id, this.kiosk, this.content, this.header, composer, updatedChanged, this.flags);
+                // xd7.a is returned as the call's result in every branch.
+                return xd7.a;
+            case 1:
+                b42 composer2 = (b42) obj;
+                ((Integer) obj2).intValue();
+                int updatedChanged2 = SharedHelpers.interleaveBits(this.changed | 1);
+                ContentComposables.invokeContent(this.state, this.id, this.kiosk, this.content, this.header, composer2, updatedChanged2, this.flags);
+                return xd7.a;
+            case 2:
+                b42 composer3 = (b42) obj;
+                ((Integer) obj2).intValue();
+                int updatedChanged3 = SharedHelpers.interleaveBits(this.changed | 1);
+                ContentComposables.invokeContent(this.state, this.id, this.kiosk, this.content, this.header, composer3, updatedChanged3, this.flags);
+                return xd7.a;
+            default:
+                b42 composer4 = (b42) obj;
+                ((Integer) obj2).intValue();
+                int updatedChanged4 = SharedHelpers.interleaveBits(this.changed | 1);
+                ContentComposables.invokeContent(this.state, this.id, this.kiosk, this.content, this.header, composer4, updatedChanged4, this.flags);
+                return xd7.a;
+        }
+    }
+}

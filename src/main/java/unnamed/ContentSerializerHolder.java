@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ContentSerializerHolder {
+    /**
+     * Every call returns the same ClientCartItemSerializer.INSTANCE.
+     */
+    public final KSerializer serializer() {
+        return ClientCartItemSerializer.INSTANCE;
+    }
+}

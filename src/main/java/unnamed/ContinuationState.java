@@ -1,0 +1,25 @@
+/*
+ * Suspension frame for ByteSinkPump.pump$suspendImpl that keeps the sink, the last result and the
+ * resume label between suspensions.
+ */
+package unnamed;
+
+public final class ContinuationState extends ContinuationImpl5 {
+   public ByteSink2 sink;
+   public Object result;
+   public int label;
+   public final ByteSinkPump pump;
+
+   public ContinuationState(ByteSinkPump pump, ContinuationImpl5 completion) {
+      this.pump = pump;
+      super(completion);
+   }
+
+   @Override
+   public final Object v(Object result) {
+      this.result = result;
+      // Setting the sign bit marks the frame as resumed before it re-enters the suspend function.
+      this.label |= Integer.MIN_VALUE;
+      return ByteSinkPump.pump$suspendImpl(this.pump, null, this);
+   }
+}

@@ -1,0 +1,24 @@
+/*
+ * Suspension frame for AppUtils2.handleFiscalStatus. On resume, v stores the result, sets label's
+ * sign bit, and re-enters with null arguments and this frame.
+ */
+package unnamed;
+
+public final class ContinuationState2 extends ContinuationImpl5 {
+   public PaymentProcessor processor;
+   public PendingState pendingState;
+   public boolean flag;
+   public Object result;
+   public int label;
+
+   @Override
+   public final Object v(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return AppUtils2.handleFiscalStatus(null, null, null, this);
+   }
+
+   public ContinuationState2(rg1 completion) {
+      super(completion);
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ContinuationWithResult extends sg1 {
+
+    public final BridgeClient2 owner;
+    public Object input;
+    public int flags;
+
+    public String channel;
+    public JsonCodec value;
+    public int index;
+    public long startTime;
+
+    public ContinuationWithResult(final BridgeClient2 owner, final sg1 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object v(final Object result) {
+        this.input = result;
+        this.flags |= Integer.MIN_VALUE;
+        return this.owner.continueWith(0, 0L, this, null);
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Resumption frame for UpdateManager.runUpdate. v() stores the result, sets the sign bit of
+ * labelState, and calls runUpdate again with this frame and null arguments.
+ */
+package unnamed;
+
+public final class ContinuationWrapper6 extends sg1 {
+   public int labelState;
+   public Object value;
+   public final UpdateManager owner;
+
+   public ContinuationWrapper6(UpdateManager owner, sg1 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object v(Object result) {
+      this.value = result;
+      this.labelState |= Integer.MIN_VALUE;
+      return this.owner.runUpdate(null, null, this);
+   }
+}

@@ -1,0 +1,25 @@
+/*
+ * Continuation frame for OrderFiscalizer.fiscalize that also carries an Order field. On resume it
+ * stores the result, sets the top bit of label, and re-enters fiscalize with a null order and
+ * itself.
+ */
+package unnamed;
+
+public final class CoroutineContinuation extends ContinuationImpl {
+    public Order order;
+    public Object result;
+    public int label;
+    public final OrderFiscalizer this$0;
+
+    public CoroutineContinuation(OrderFiscalizer orderFiscalizer, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = orderFiscalizer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws ApiException {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.fiscalize(null, this);
+    }
+}

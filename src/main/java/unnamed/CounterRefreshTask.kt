@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Runs one current-order sync on the given counter service.
+ */
+internal class CounterRefreshTask(
+  private val counter: CounterService,
+) {
+  suspend fun run() {
+    counter.syncCurrentOrder()
+  }
+}

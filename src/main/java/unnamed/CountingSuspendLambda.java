@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Suspend lambda that returns true when its int argument is positive.
+ */
+public final class CountingSuspendLambda extends SuspendLambda implements Function2 {
+    public int label;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int intValue = ((Number) obj).intValue();
+        // Each call builds a fresh instance holding the argument, so calls share no state.
+        return ((CountingSuspendLambda) create((Continuation) obj2, intValue)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        CountingSuspendLambda countingSuspendLambda = new CountingSuspendLambda(2, continuation);
+        // label holds the int argument, not a resume state.
+        countingSuspendLambda.label = ((Number) obj).intValue();
+        return countingSuspendLambda;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int value = this.label;
+        ResultChecks.throwOnFailure(obj);
+        return Boolean.valueOf(value > 0);
+    }
+
+    public CountingSuspendLambda(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+}

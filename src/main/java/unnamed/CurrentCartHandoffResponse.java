@@ -1,0 +1,48 @@
+/*
+ * Serializable response that holds one CartHandoff, which may be null; equality, hashing and
+ * toString use only that field.
+ */
+package unnamed;
+
+@Serializable2
+public final class CurrentCartHandoffResponse {
+    public static final CurrentCartHandoffResponseCompanion Companion = new CurrentCartHandoffResponseCompanion();
+    public final CartHandoff handoff;
+
+    public CurrentCartHandoffResponse(int seen, CartHandoff cartHandoff) {
+        // Bit 0 of seen marks the handoff field as present in the input: seen 1 stores it, while
+        // seen 0 reports it missing through throwMissing with this class's descriptor.
+        if (1 == (seen & 1)) {
+            this.handoff = cartHandoff;
+        } else {
+            ExceptionHelper.throwMissing(seen, 1, CurrentCartHandoffResponseSerializer.INSTANCE.getDescriptor());
+            // Reached only if throwMissing returns, so the constructor never completes without
+            // handoff assigned.
+            throw null;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CurrentCartHandoffResponse)) {
+            return false;
+        }
+        CurrentCartHandoffResponse currentCartHandoffResponse = (CurrentCartHandoffResponse) other;
+        return Equality.equal(this.handoff, currentCartHandoffResponse.handoff);
+    }
+
+    @Override
+    public final int hashCode() {
+        CartHandoff cartHandoff = this.handoff;
+        // A null handoff hashes to 0.
+        return cartHandoff == null ? 0 : cartHandoff.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "CurrentCartHandoffResponse(handoff=" + this.handoff + ")";
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+/**
+ * Composable body that emits a layout node carrying the selection policy. It then emits the
+ * selection handles and, only in cursor mode, the cursor handle.
+ */
+public final class CursorSelectionContent implements BinaryFunction {
+    public final ClipboardSession $clipboardSession;
+    public final boolean $cursorEnabled;
+    public final TextStyling $textStyle;
+    public final SelectionState $selectionState;
+    public final TextState $textState;
+    public final CoroutineScopeProvider $colors;
+    public final FloatSink $interactionSource;
+    public final IntTransform $visualTransformation;
+    public final UnitConverter $keyboardOptions;
+    public final ValueChangeHandler $onValueChange;
+    public final int $changed;
+
+    public CursorSelectionContent(ClipboardSession clipboardSession, SelectionState selectionState, boolean cursorEnabled, TextState textState, CoroutineScopeProvider colors, FloatSink interactionSource, TextStyling textStyle, IntTransform visualTransformation, UnitConverter keyboardOptions, ValueChangeHandler onValueChange, int changed) {
+        this.$clipboardSession = clipboardSession;
+        this.$selectionState = selectionState;
+        this.$cursorEnabled = cursorEnabled;
+        this.$textState = textState;
+        this.$colors = colors;
+        this.$interactionSource = interactionSource;
+        this.$textStyle = textStyle;
+        this.$visualTransformation = visualTransformation;
+        this.$keyboardOptions = keyboardOptions;
+        this.$onValueChange = onValueChange;
+        this.$changed = changed;
+    }
+
+    @Override // unnamed.BinaryFunction
+    public final Object invoke(Object obj, Object obj2) {
+        ComposeContext composer = (ComposeContext) obj;
+        int changedFlags = ((Integer) obj2).intValue();
+        // The low bits of the changed flags decide whether this group runs or is skipped with
+        // skipGroup().
+        if (composer.shouldRun(changedFlags & 1, (changedFlags & 3) != 2)) {
+            final SelectionLayoutPolicy layoutPolicy = new SelectionLayoutPolicy(this.$selectionState, this.$clipboardSession, this.$textState, this.$colors, this.$interactionSource, this.$textStyle, this.$visualTransformation, this.$keyboardOptions, this.$onValueChange, this.$changed);
+            final int hashCode = Long.hashCode(composer.keyHash);
+            final Scope scope = composer.currentLocals();
+            final AlignerBase modifier = KeyBuilder.materialize(composer, Tags.defaultTag);
+            ScreenDefaults.defaultKey.getClass();
+            composer.startNode();
+            // A new node is created only while inserting. On later compositions the existing node
+            // is reused.
+            if (composer.inserting) {
+                composer.createNode(Flag.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            // Policy, locals, key hash and modifier are written into the node between startNode
+            // and endGroup. updateHash runs right after the hash is set.
+            RegexMatching.set(PolicyHub.policyNine, composer, layoutPolicy);
+            RegexMatching.set(PolicyHub.policyEight, composer, scope);
+            RegexMatching.set(PolicyHub.policyTen, composer, Integer.valueOf(hashCode));
+            RegexMatching.updateHash(composer);
+            RegexMatching.set(PolicyHub.policySeven, composer, modifier);
+            composer.endGroup(true);
+            boolean showCursor = true;
+            // Handles are shown only if the handle state is not None, layout info exists and is
+            // visible, and the cursor is enabled. Otherwise false is passed.
+            CursorHandles.selectionHandles(this.$clipboardSession, (this.$selectionState.handleState() == HandleState.None || this.$selectionState.layoutInfo() == null || !this.$selectionState.layoutInfo().isVisible() || !this.$cursorEnabled) ? false : this.$cursorEnabled, composer, 0);
+            if (this.$selectionState.handleState() != HandleState.Cursor || !this.$cursorEnabled) {
+                showCursor = false;
+            }
+            // Each branch opens its own group with a distinct key, so switching between showing
+            // and hiding the cursor keeps the two branches apart.
+            if (showCursor) {
+                composer.startGroup(-713510518);
+                CursorHandles.cursorHandle(this.$clipboardSession, composer, 0);
+                composer.endGroup(false);
+            } else {
+                composer.startGroup(-713433638);
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipGroup();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

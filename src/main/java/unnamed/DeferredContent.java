@@ -1,0 +1,50 @@
+/*
+ * Two-argument callback that renders a deferred list through DeferredListContent.render, using the
+ * items, count, scope, state and modifier captured at construction, and returns Unit.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class DeferredContent implements Function2 {
+    public final int kind;
+    public final List items;
+    public final int count;
+    public final DataFunction scope;
+    public final Clock3 state;
+    public final CoroutineScope3 modifier;
+
+    public DeferredContent(List items, int count, DataFunction scope, Clock3 state, CoroutineScope3 modifier, int flags, int kind) {
+        this.kind = kind;
+        this.items = items;
+        this.count = count;
+        this.scope = scope;
+        this.state = state;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        // Both branches run the same steps, so kind does not change the output. The second
+        // argument must be a non-null Integer or the cast and getClass() throw; its value is not
+        // used, and changed flags are always derived from 1.
+        switch (kind) {
+            case 0: {
+                Composer composer = (Composer) first;
+                ((Integer) second).getClass();
+                int changed = ComposeRuntime.updateChangedFlags(1);
+                DeferredListContent.render(items, count, scope, state, modifier, composer, changed);
+                return unit;
+            }
+            default: {
+                Composer composer = (Composer) first;
+                ((Integer) second).getClass();
+                int changed = ComposeRuntime.updateChangedFlags(1);
+                DeferredListContent.render(items, count, scope, state, modifier, composer, changed);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class DelayContinuation extends w21 {
+    public final VisitorStateHolder owner;
+    public TillBridgeSaleResult scope;
+    public Object result;
+    public int resultFlags;
+    public long startTime;
+    public String name;
+    public long deadline;
+
+    public DelayContinuation(VisitorStateHolder owner, w21 continuation) {
+        this.owner = owner;
+        super(continuation);
+    }
+
+    @Override
+    public final Object v(Object o) {
+        this.result = o;
+        // Stores the resumed value, sets the sign bit of resultFlags, then re-enters awaitDelay
+        // with null and 0 arguments and this continuation.
+        this.resultFlags |= Integer.MIN_VALUE;
+        return this.owner.awaitDelay(null, 0L, this);
+    }
+}

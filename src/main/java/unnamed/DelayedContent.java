@@ -1,0 +1,29 @@
+/*
+ * Composable lambda that draws its content through KioskUtils.renderIcon with the stored delay,
+ * and skips the work when nothing changed.
+ */
+package unnamed;
+
+public final class DelayedContent implements Function2 {
+    public final long delayMillis;
+    public final Function2 content;
+
+    public DelayedContent(long delayMillis, Function2 content) {
+        this.delayMillis = delayMillis;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object v0, Object v1) {
+        Composer composer = (Composer)v0;
+        int changed = ((Number)v1).intValue();
+        // When the masked bits equal 2 and bit 1 is clear, U skips rendering.
+        if (composer.R(changed & 1, (changed & 3) != 2)) {
+            KioskUtils.renderIcon(delayMillis, content, composer, 0);
+        } else {
+            composer.U();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

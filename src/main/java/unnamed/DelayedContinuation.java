@@ -1,0 +1,24 @@
+/*
+ * Continuation for NestedFlingCoordinator.fling: resume records the result, sets the resumed flag
+ * and calls fling again with a zero first argument and itself.
+ */
+package unnamed;
+
+public final class DelayedContinuation extends Continuation2 {
+    public final NestedFlingCoordinator owner;
+    public Object value;
+    public int flags;
+
+    public DelayedContinuation(NestedFlingCoordinator owner, Continuation2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object resume(Object result) {
+        this.value = result;
+        // the sign bit marks the call as resumed
+        this.flags |= 0x80000000;
+        return owner.fling((long) 0, this);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DelegateSerializerAccessor {
+   public final KSerializer serializer() {
+      return (KSerializer)DelegateSerializers.lazySerializer.getValue();
+   }
+}

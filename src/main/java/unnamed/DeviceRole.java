@@ -1,0 +1,19 @@
+/*
+ * Two device roles, KIOSK and CASHIER; their serializer is built once, on first use, through a
+ * lazy value in PUBLICATION mode from SerializerFactory2(0).
+ */
+package unnamed;
+
+@Serializable2
+public enum DeviceRole {
+    KIOSK,
+    CASHIER;
+
+    public static final DeviceRoleCompanion Companion = new DeviceRoleCompanion();
+    public static final LazyValue lazySerializer;
+
+    static {
+        SerializerFactory2 serializerFactory = new SerializerFactory2(0);
+        lazySerializer = AppUtils.lazy(LazyMode.PUBLICATION, serializerFactory);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.coroutineScope
+
+class DeviceStateLambda(
+    val graph: DeviceState,
+    completion: Continuation<Any?>?,
+    val kind: Int,
+) : SuspendLambda(2, completion), Notifier {
+    /**
+     * Kinds 0 and 1 run the same fetch, kind 2 collects in its own coroutine scope, and any other
+     * kind runs the second fetch.
+     */
+    override suspend fun invokeSuspend(): Any? =
+        when (kind) {
+            0, 1 -> fetch(graph.client, 9102, 700, this, 1)
+            2 -> coroutineScope(CollectSession(graph, null, 28))
+            else -> fetch(graph.client, 9100, 0, this, 5)
+        }
+}

@@ -1,0 +1,81 @@
+/*
+ * Wraps a single call to jz8.c in a suspendable job: variant 0 passes kl5.Default and variant 1
+ * passes kl5.UserInput. o makes a fresh copy through t, keeping the dispatcher and variant, and
+ * starts the copy with p59.a. v makes the call while label is 0, and if the call suspends, v
+ * finishes on the resume with label 1.
+ */
+package unnamed
+
+class DispatchJob(
+    val dispatcher: jz8,
+    completion: rg1?,
+    val variant: Int,
+) : xf8(2, completion), lo2 {
+
+    /**
+     * Any label other than 0 or 1 makes v report through ca0.o and return null.
+     */
+    var label: Int = 0
+
+    override fun o(receiver: Any?, completion: Any?): Any? {
+        val unit = p59.a
+        return when (variant) {
+            0 -> (t(completion as rg1, receiver) as DispatchJob).v(unit)
+            else -> (t(completion as rg1, receiver) as DispatchJob).v(unit)
+        }
+    }
+
+    override fun t(completion: rg1, value: Any?): rg1 {
+        return when (variant) {
+            0 -> DispatchJob(dispatcher, completion, 0)
+            else -> DispatchJob(dispatcher, completion, 1)
+        }
+    }
+
+    override fun v(result: Any?): Any? {
+        var outcome: Any? = p59.a
+        val dispatcher = this.dispatcher
+        val suspended = ki1.COROUTINE_SUSPENDED
+        when (variant) {
+            0 -> {
+                val label = this.label
+                if (label != 0) {
+                    if (label == 1) {
+                        da3.F(result)
+                    } else {
+                        ca0.o("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    da3.F(result)
+                    this.label = 1
+                    // label is set before the call, so a resume lands in the label 1 branch. The
+                    // suspended marker is passed up unchanged, and any other result ends the job
+                    // with p59.a.
+                    if (dispatcher.c(kl5.Default, this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+            else -> {
+                val label = this.label
+                if (label != 0) {
+                    if (label == 1) {
+                        da3.F(result)
+                    } else {
+                        ca0.o("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    da3.F(result)
+                    this.label = 1
+                    if (dispatcher.c(kl5.UserInput, this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+        }
+    }
+}

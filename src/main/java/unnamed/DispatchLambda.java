@@ -1,0 +1,74 @@
+/*
+ * Composable callback that renders one captured text with a component chosen by kind. Each call
+ * passes the composer and the captured flags, with bit 0 forced on and run through
+ * updateChangedFlags. It always returns Unit.
+ */
+package unnamed;
+
+public final class DispatchLambda implements Function2 {
+    public final int kind;
+    public final String text;
+    public final int flags;
+
+    /**
+     * Arguments arrive as text, flags, kind, which differs from the field order.
+     */
+    public DispatchLambda(String text, int flags, int kind) {
+        this.kind = kind;
+        this.text = text;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        int kind = this.kind;
+
+        Unit unit = Unit.INSTANCE;
+        int changed = this.flags;
+        String text = this.text;
+
+        Composer composer$runtime = (Composer) o;
+        Integer changedArg = (Integer) o1;
+        switch (kind) {
+            case 0:
+            {
+                // The result is discarded, but unboxing still makes a null second argument fail
+                // with a NullPointerException.
+                changedArg.intValue();
+                PriceComponents.priceText(text, composer$runtime, AlignmentUtils.updateChangedFlags(changed | 1));
+
+                return unit;
+            }
+            // Kinds 0 and 1 render the same price text.
+            case 1:
+            {
+                changedArg.intValue();
+                PriceComponents.priceText(text, composer$runtime, AlignmentUtils.updateChangedFlags(changed | 1));
+
+                return unit;
+            }
+            case 2:
+            {
+                changedArg.getClass();
+                StatusComponents.statusText(text, composer$runtime, AlignmentUtils.updateChangedFlags(changed | 1));
+
+                return unit;
+            }
+            case 3:
+            {
+                changedArg.getClass();
+                StatusComponents.statusHeader(text, composer$runtime, AlignmentUtils.updateChangedFlags(changed | 1));
+
+                return unit;
+            }
+            // Any kind other than 0 to 3 renders order text.
+            default:
+            {
+                changedArg.intValue();
+                OrderComponents.orderText(text, composer$runtime, AlignmentUtils.updateChangedFlags(changed | 1));
+
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,869 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.SystemClock;
+
+import java.nio.ByteBuffer;
+import java.nio.channels.ReadableByteChannel;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+// Runs one of several small callbacks, chosen by id, on the two captured values and the argument.
+public final class DispatchingLambda implements FloatSink {
+    /**
+     * Selects the case in invoke. first, second and the argument must have the types that case
+     * casts to, or it throws ClassCastException.
+     */
+    public final int id;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * This constructor always builds the id 19 callback, with layout as first and orientation as
+     * second.
+     */
+    public DispatchingLambda(final Layout layout, final Constraints constraints, final Orientation orientation) {
+        this.id = 19;
+        this.first = layout;
+        this.second = orientation;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        // Everything runs inside try so that checked exceptions, such as a failed channel read,
+        // reach the caller through rethrow unchanged.
+        try {
+            switch (this.id) {
+                case 0: {
+                    final Cancellable cancellable = (Cancellable)this.first;
+                    final Handle handle = (Handle)this.second;
+                    cancellable.cancel(handle);
+                    return Unit.INSTANCE;
+                }
+                case 1: {
+                    final OrientedLayoutNode orientedLayoutNode = (OrientedLayoutNode)this.first;
+                    final Sink sink = (Sink)this.second;
+                    final long timestamp = ((TimestampedFlag)o).timestamp;
+                    float scale;
+                    // A horizontal right-to-left node negates the value before the axis is picked,
+                    // so a drag moves content the way the user sees it.
+                    if (orientedLayoutNode.isRtlHorizontal()) {
+                        scale = -1.0f;
+                    }
+                    else {
+                        scale = 1.0f;
+                    }
+                    final long scaled = Duration.times(scale, timestamp);
+                    // The packed long holds two float bit patterns: vertical reads the low 32
+                    // bits, horizontal reads the high 32 bits. The int cast keeps only the low 32
+                    // bits, so sign extension from the shift does not matter. For example,
+                    // 0x40000000_3F800000 gives 1.0f when vertical and 2.0f when horizontal.
+                    final float intBitsToFloat = Float.intBitsToFloat((int)(orientedLayoutNode.orientation == Orientation.Vertical ? scaled & 0xFFFFFFFFL
+                            : scaled >> 32));
+                    Sink.deliver(sink, orientedLayoutNode.deltaMapper.map(intBitsToFloat));
+                    return Unit.INSTANCE;
+                }
+                case 2: {
+                    final Scheduler scheduler = (Scheduler)this.first;
+                    final ViewScope viewScope = (ViewScope)this.second;
+                    final SchedulerCallback callback = new SchedulerCallback(1, viewScope);
+                    return new ScheduledHandle(scheduler, callback);
+                }
+                case 3: {
+                    final ComposeView composeView = (ComposeView)this.first;
+                    final PositionProvider positionProvider = (PositionProvider)this.second;
+                    final Event event = (Event)o;
+                    // The provider is set before the refresh so the refresh uses it.
+                    composeView.setPositionProvider(positionProvider);
+                    composeView.refresh();
+                    return new Sentinel(0);
+                }
+                case 4: {
+                    final Flag flag = (Flag)this.first;
+                    final AlignerBase aligner = (AlignerBase)this.second;
+                    final AlignerBase alignerBase = (AlignerBase)o;
+                    flag.apply(alignerBase.resolve(aligner));
+                    return Unit.INSTANCE;
+                }
+                case 5: {
+                    final JobOwner jobOwner = (JobOwner)this.first;
+                    final JobHolder jobHolder = (JobHolder)this.second;
+                    final Result result = (Result)o;
+                    final Unit instance = Unit.INSTANCE;
+                    // Each reference is released and then cleared, registration first and job
+                    // second. A second call finds both null and does nothing.
+                    final Registration registration = jobOwner.registration;
+                    if (registration != null) {
+                        registration.dispose();
+                    }
+                    jobOwner.registration = null;
+                    final JobCancellable job = jobHolder.job;
+                    if (job != null) {
+                        job.cancel(instance);
+                    }
+                    jobHolder.job = null;
+                    return instance;
+                }
+                case 6: {
+                    final Connection connection = (Connection)this.first;
+                    final StateHolder stateHolder = (StateHolder)this.second;
+                    final Event event2 = (Event)o;
+                    final EventBus bus = connection.bus;
+                    // With a bus, only the current state is published. Without a bus, a source is
+                    // required, and a missing source logs and returns null.
+                    if (bus != null) {
+                        EventBus.publish(bus, stateHolder.state);
+                        return new Wrapper(0, connection, stateHolder);
+                    }
+                    final Source source = connection.source;
+                    if (source == null) {
+                        ErrorLog.error("Unreachable");
+                        return null;
+                    }
+                    final Registry registry = stateHolder.registry;
+                    registry.getClass();
+                    final OnBackPressedCallbackInfo callbackInfo = new OnBackPressedCallbackInfo(registry, null);
+                    final Entry entry = new Entry(registry, callbackInfo);
+                    // The entry is added to the registry before it is published, so anything
+                    // reacting to the publish finds it registered.
+                    registry.entries.add(entry);
+                    EventBus.publish(source.bus(), entry);
+                    return new Wrapper(0, connection, stateHolder);
+                }
+                case 7: {
+                    final CoroutineScopeProvider scope = (CoroutineScopeProvider)this.first;
+                    final CallbackHolder callbackHolder = (CallbackHolder)this.second;
+                    final Event2 event = (Event2)o;
+                    // launch returns without waiting, so invoke finishes before the coroutine's
+                    // body runs.
+                    ComposeUtils.launch(scope, null, null, new LaunchLambda(event, callbackHolder, null, 6), 3);
+                    return Unit.INSTANCE;
+                }
+                case 8: {
+                    final PositionedBox positionedBox = (PositionedBox)this.first;
+                    final Spacing spacing = (Spacing)this.second;
+                    // The box is placed at the origin, offset by the spacing's padding.
+                    PlaceableScope.place((PlaceableScope)o, positionedBox, 0, 0, spacing.padding, 4);
+                    return Unit.INSTANCE;
+                }
+                case 9: {
+                    final Outline outline = (Outline)this.first;
+                    final Path path = (Path)this.second;
+                    final DrawContext drawContext = (DrawContext)o;
+                    drawContext.prepare();
+                    CardUtils.drawOutline(drawContext, outline, path, 0.0F, null, 60);
+                    return Unit.INSTANCE;
+                }
+                case 10: {
+                    final OutlineHolder outlineHolder = (OutlineHolder)this.first;
+                    final Path path2 = (Path)this.second;
+                    final DrawContext drawContext2 = (DrawContext)o;
+                    drawContext2.prepare();
+                    // The outline is read from the holder at draw time, so each draw uses the
+                    // current outline.
+                    CardUtils.drawOutline(drawContext2, outlineHolder.outline, path2, 0.0F, null, 60);
+                    return Unit.INSTANCE;
+                }
+                case 11: {
+                    final CoroutineScopeProvider scope = (CoroutineScopeProvider)this.first;
+                    final Anim anim = (Anim)this.second;
+                    final float floatValue = (Float)o;
+                    // The float is captured when invoke is called. The animation runs later in the
+                    // scope.
+                    ComposeUtils.launch(scope, null, null, new AnimateLambda(anim, floatValue, null, 1), 3);
+                    return Unit.INSTANCE;
+                }
+                case 12: {
+                    final Owner owner = (Owner)this.first;
+                    final Observer observer = (Observer)this.second;
+                    // The throwable is ignored: the observer is unregistered however the work
+                    // ended.
+                    final Throwable t = (Throwable)o;
+                    owner.observers.unregister(observer);
+                    return Unit.INSTANCE;
+                }
+                // A null buffer fails on getClass before the read. At end of stream the read
+                // returns -1, which is stored as is. An IOException from the read passes through
+                // rethrow unchanged.
+                case 13: {
+                    ((ByteBuffer)o).getClass();
+                    ((BitCursor)this.first).bytesRead = ((ReadableByteChannel)this.second).read((ByteBuffer)o);
+                    return Unit.INSTANCE;
+                }
+                case 14: {
+                    final BooleanRef ref = (BooleanRef)this.first;
+                    final EventBus bus = (EventBus)this.second;
+                    TextStyleData data = (TextStyleData)o;
+                    data.getClass();
+                    final List items = data.items;
+                    // An empty list returns the data unchanged and leaves ref untouched. Otherwise
+                    // a fresh id is written to ref, so the caller can read it, and the copy is
+                    // marked PENDING.
+                    if (!items.isEmpty()) {
+                        final String newId = Ids.randomId().toString();
+                        ref.element = newId;
+                        bus.getClass();
+                        data = TextStyleData.copy(data, newId, 0, null, null, null, EventBus.toList(items), 0L, null, false,
+                                ItemState.PENDING, true, false, null, 0L, 14556);
+                    }
+                    return data;
+                }
+                case 15: {
+                    final StatusTexts statusTexts = (StatusTexts)this.first;
+                    final String str = (String)this.second;
+                    final Writer out = (Writer)o;
+                    // A null writer fails here, before any formatting is done.
+                    out.getClass();
+                    Writers.write(out, statusTexts.format(str));
+                    return Unit.INSTANCE;
+                }
+                case 16: {
+                    final EvictionOwner evictionOwner = (EvictionOwner)this.first;
+                    final Key key = (Key)this.second;
+                    final int intValue = (Integer)o;
+                    // Every missing link (owner, cart state, line id, session revision) makes this
+                    // a no-op.
+                    if (evictionOwner != null) {
+                        final int index = key.index;
+                        final CatalogCardCartState catalogCardCartState = (CatalogCardCartState)((Map)evictionOwner.entries.getValue()).get(index);
+                        if (catalogCardCartState != null) {
+                            final String lineId = catalogCardCartState.lineId;
+                            if (lineId != null) {
+                                final Long sessionRevision = ((KioskShellState)evictionOwner.store.state().flow.getValue()).sessionRevision;
+                                if (sessionRevision != null) {
+                                    final long longValue = sessionRevision;
+                                    int count = evictionOwner.costOf(index) + intValue;
+                                    // The new count is the current cost plus the delta, floored at
+                                    // 0. For example, a cost of 2 and a delta of -5 gives 0.
+                                    if (count < 0) {
+                                        count = 0;
+                                    }
+                                    final SnapshotStateMap counts = evictionOwner.counts;
+                                    final Integer boxedIndex = index;
+                                    // elapsedRealtime is monotonic, so changes to the wall clock
+                                    // do not affect the stored time.
+                                    final long elapsedRealtime = SystemClock.elapsedRealtime();
+                                    // The count is stored before the retry is launched, so readers
+                                    // of counts see it before the coroutine runs.
+                                    counts.put(boxedIndex, new Count(count, elapsedRealtime));
+                                    ComposeUtils.launch(evictionOwner.scope, null, null, new DownloadRetryLambda(count, evictionOwner, longValue, lineId, index, null), 3);
+                                }
+                            }
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 17: {
+                    final Holder holder = (Holder)this.first;
+                    final Context context = (Context)this.second;
+                    final Integer integer = (Integer)o;
+                    integer.intValue();
+                    final CatalogItem item = (CatalogItem)holder.itemsById().get(integer);
+                    if (item != null) {
+                        final ImageRef image = ItemImages.primaryImage(item);
+                        if (image != null) {
+                            String url = image.url;
+                            if (url != null) {
+                                // A blank URL counts as missing. Only a non-blank URL is
+                                // prefetched, as its "large" variant at high priority.
+                                if (StringUtils.isBlank(url)) {
+                                    url = null;
+                                }
+                                if (url != null) {
+                                    final ImagePipeline pipeline = Prefetcher.INSTANCE;
+                                    Prefetcher.prefetch(context, CollectionOps.listOf(Prefetcher.sizedUrl(url, "large")), Priority.High);
+                                }
+                            }
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 18: {
+                    final Flags flags = (Flags)this.first;
+                    final Path path3 = (Path)this.second;
+                    final DrawContext drawContext3 = (DrawContext)o;
+                    drawContext3.prepare();
+                    // prepare always runs, but the rectangle is drawn only while pressed or
+                    // hovered.
+                    if ((Boolean)flags.pressed.getValue() || (Boolean)flags.hovered.getValue()) {
+                        CardUtils.drawRect(drawContext3, path3, 0L, 0L, 0.0F, null, 0, 126);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 19: {
+                    final Layout layout = (Layout)this.first;
+                    final Orientation orientation = (Orientation)this.second;
+                    final long scaled = Duration.times(1.0f, ((TimestampedFlag)o).timestamp);
+                    final Spec spec = Defaults.INSTANCE;
+                    // Same axis choice as case 1: low half when vertical, high half otherwise,
+                    // with no right-to-left flip because the scale is fixed at 1.
+                    final float intBitsToFloat = Float.intBitsToFloat((int)(orientation == Orientation.Vertical ? scaled & 0xFFFFFFFFL
+                            : scaled >> 32));
+                    final Measurer measurer = layout.measurer;
+                    Placement.place(measurer.node, measurer.measure(intBitsToFloat));
+                    return Unit.INSTANCE;
+                }
+                case 20: {
+                    final Resolver resolver = (Resolver)this.first;
+                    final Address2 address2 = (Address2)this.second;
+                    final Addresses addresses = (Addresses)o;
+                    addresses.getClass();
+                    final Addresses data = resolver.result.data;
+                    data.getClass();
+                    // Resolved addresses are appended to the existing list, while aliases and the
+                    // host name replace the existing values.
+                    CollectionUtils.addAll(addresses.addressList, data.addressList);
+                    final List aliases = data.aliases;
+                    aliases.getClass();
+                    addresses.aliases = aliases;
+                    String hostName = data.hostName;
+                    addresses.hostName = hostName;
+                    // When the resolver has no host name, the captured address's host name is
+                    // used, so the final hostName is never null.
+                    if (hostName == null) {
+                        hostName = address2.address.getHostName();
+                        hostName.getClass();
+                    }
+                    addresses.hostName = hostName;
+                    return Unit.INSTANCE;
+                }
+                case 21: {
+                    final Exporter exporter = (Exporter)this.first;
+                    final LazyRef lazy = (LazyRef)this.second;
+                    final Iterable iterable = (List)o;
+                    iterable.getClass();
+                    final Map baseAttributes = (Map)lazy.getValue();
+                    baseAttributes.getClass();
+                    final LogParser logParser = exporter.config;
+                    final String name = logParser.name;
+                    final String version = logParser.version;
+                    name.getClass();
+                    version.getClass();
+                    final LinkedHashMap resourceAttributes = new LinkedHashMap<>();
+                    // The SDK name and version are put after the base attributes, so they override
+                    // base entries with the same keys.
+                    resourceAttributes.putAll(baseAttributes);
+                    resourceAttributes.put("telemetry.sdk.name", name);
+                    resourceAttributes.put("telemetry.sdk.version", version);
+                    final int capacity = CollectionOps.collectionSizeOrDefault(iterable, 10);
+                    final ArrayList list = new ArrayList<>(capacity);
+                    // Each record follows the OTLP JSON log layout. Optional fields are left out
+                    // instead of being written as null, and "attributes" is left out when empty.
+                    for (final LogRecord logRecord : (Iterable<LogRecord>)iterable) {
+                        logRecord.getClass();
+                        final Severity severity = logRecord.severity;
+                        final Collection collection = logRecord.featureFlags;
+                        final LinkedHashMap attributes = new LinkedHashMap<>();
+                        final String distinctId = logRecord.distinctId;
+                        if (distinctId != null) {
+                            attributes.put("posthogDistinctId", distinctId);
+                        }
+                        final String sessionId = logRecord.sessionId;
+                        if (sessionId != null) {
+                            attributes.put("sessionId", sessionId);
+                        }
+                        final String screenName = logRecord.screenName;
+                        if (screenName != null) {
+                            attributes.put("screen.name", screenName);
+                        }
+                        final String appState = logRecord.appState;
+                        if (appState != null) {
+                            attributes.put("app.state", appState);
+                        }
+                        // Feature flags are added only when there are any.
+                        if (!collection.isEmpty()) {
+                            attributes.put("feature_flags", collection);
+                        }
+                        // Record attributes go in last, so they override the fixed keys above when
+                        // names collide.
+                        attributes.putAll(logRecord.attributes);
+                        final Map record = new LinkedHashMap<>();
+                        record.put("timeUnixNano", logRecord.timeUnixNano);
+                        record.put("observedTimeUnixNano", logRecord.observedTimeUnixNano);
+                        record.put("severityNumber", severity.number);
+                        record.put("severityText", severity.text);
+                        final Map body = Collections.singletonMap("stringValue", logRecord.body);
+                        body.getClass();
+                        record.put("body", body);
+                        if (!attributes.isEmpty()) {
+                            record.put("attributes", SharedUtils.toAttributeList(attributes));
+                        }
+                        final String traceId = logRecord.traceId;
+                        if (traceId != null) {
+                            record.put("traceId", traceId);
+                        }
+                        final String spanId = logRecord.spanId;
+                        if (spanId != null) {
+                            record.put("spanId", spanId);
+                        }
+                        final Number flags = logRecord.flags;
+                        if (flags != null) {
+                            record.put("flags", flags.intValue());
+                        }
+                        list.add(record);
+                    }
+                    // The payload shape is resourceLogs → [{resource, scopeLogs → [{scope,
+                    // logRecords}]}]. An empty input list still sends one request with an empty
+                    // logRecords.
+                    final KeyRequest[] resourceLogsEntries = new KeyRequest[2];
+                    final Map resource = Collections.singletonMap("attributes", SharedUtils.toAttributeList(resourceAttributes));
+                    resource.getClass();
+                    resourceLogsEntries[0] = new KeyRequest("resource", resource);
+                    final KeyRequest[] scopeLogsEntries = new KeyRequest[2];
+                    final Map scope = CollectionFactories.mapOf(new KeyRequest("name", name), new KeyRequest("version", version));
+                    scopeLogsEntries[0] = new KeyRequest("scope", scope);
+                    scopeLogsEntries[1] = new KeyRequest("logRecords", list);
+                    final List scopeLogs = CollectionOps.listOf(CollectionFactories.mapOf(scopeLogsEntries));
+                    resourceLogsEntries[1] = new KeyRequest("scopeLogs", scopeLogs);
+                    final Map payload = Collections.singletonMap("resourceLogs", CollectionOps.listOf(CollectionFactories.mapOf(resourceLogsEntries)));
+                    payload.getClass();
+                    // The token travels as a query parameter on the logs path appended to the
+                    // endpoint.
+                    final String url = exporter.endpoint() + "/i/v1/logs?token=" + logParser.token;
+                    exporter.send(exporter.newRequest(url, "POST", new Request(2, exporter, payload, url)));
+                    return Unit.INSTANCE;
+                }
+                case 22: {
+                    final Cancellable cancellable2 = (Cancellable)this.first;
+                    final Holder2 holder2 = (Holder2)this.second;
+                    cancellable2.cancel(holder2);
+                    return Unit.INSTANCE;
+                }
+                case 23: {
+                    final Plan plan = (Plan)this.first;
+                    final Query query = (Query)this.second;
+                    final FloatSink floatSink = (FloatSink)o;
+                    final Dep dep = plan.dep;
+                    final Cache cache = plan.cache;
+                    final MultiStateLambda fallback = plan.fallback;
+                    dep.getClass();
+                    final Source2 source = query.source;
+                    Object result;
+                    if (!(source instanceof ColorSet)) {
+                        result = null;
+                    } else {
+                        List candidates = ((ColorSet)source).items;
+                        final FontWeight weight = query.weight;
+                        final int style = query.style;
+                        final int size = candidates.size();
+                        ArrayList matches = new ArrayList<>(size);
+                        final int count = candidates.size();
+                        for (int i = 0; i < count; i++) {
+                            final Object element = candidates.get(i);
+                            // An exact match needs an equal weight and a query style of 0. The
+                            // candidate's own style is not checked.
+                            if (Equality.equal(((Candidate)element).weight, weight) && style == 0) {
+                                matches.add(element);
+                            }
+                        }
+                        if (matches.isEmpty()) {
+                            final int styleSize = candidates.size();
+                            final ArrayList styleMatches = new ArrayList<>(styleSize);
+                            final int styleCount = candidates.size();
+                            for (int i = 0; i < styleCount; i++) {
+                                final Object element = candidates.get(i);
+                                ((Candidate)element).getClass();
+                                if (style == 0) {
+                                    styleMatches.add(element);
+                                }
+                            }
+                            // The style filter keeps every candidate or none. It replaces the list
+                            // only when it kept some, so weight matching always has candidates to
+                            // search.
+                            if (!styleMatches.isEmpty()) {
+                                candidates = styleMatches;
+                            }
+                            // The fallback depends on where the requested weight sits. Below
+                            // normal, the nearest lighter weight wins. Above medium, the nearest
+                            // heavier weight wins. From normal to medium, heavier weights up to
+                            // medium are tried first.
+                            final int order = weight.compareWeight(FontWeight.Normal);
+                            final int target = weight.value;
+                            if (order < 0) {
+                                // Lighter than normal: prefer the closest lighter weight, else the closest heavier one.
+                                final int candidateCount = candidates.size();
+                                FontWeight lighter = null;
+                                FontWeight heavier = null;
+                                for (int i = 0; i < candidateCount; i++) {
+                                    final FontWeight candidateWeight = ((Candidate)candidates.get(i)).weight;
+                                    final int value = candidateWeight.value;
+                                    if (Equality.compare(value, target) < 0) {
+                                        if (lighter == null || Equality.compare(value, lighter.value) > 0) {
+                                            lighter = candidateWeight;
+                                        }
+                                    } else {
+                                        // This branch sees only weights at or above the target, so
+                                        // "<= 0" means an exact match. That weight is taken and
+                                        // the search stops.
+                                        if (Equality.compare(value, target) <= 0) {
+                                            lighter = candidateWeight;
+                                            heavier = lighter;
+                                            break;
+                                        }
+                                        if (heavier == null || Equality.compare(value, heavier.value) < 0) {
+                                            heavier = candidateWeight;
+                                        }
+                                    }
+                                }
+                                // For example, with weights 200 and 600 and a target of 300 below
+                                // normal, 200 wins. If only 600 is present, 600 wins.
+                                if (lighter == null) {
+                                    lighter = heavier;
+                                }
+                                final int filteredSize = candidates.size();
+                                matches = new ArrayList<>(filteredSize);
+                                final int filteredCount = candidates.size();
+                                for (int i = 0; i < filteredCount; i++) {
+                                    final Object element = candidates.get(i);
+                                    if (Equality.equal(((Candidate)element).weight, lighter)) {
+                                        matches.add(element);
+                                    }
+                                }
+                            } else {
+                                final FontWeight medium = FontWeight.Medium;
+                                if (weight.compareWeight(medium) > 0) {
+                                    // Heavier than medium: prefer the closest heavier weight, else the closest lighter one.
+                                    final int candidateCount = candidates.size();
+                                    FontWeight lighter = null;
+                                    FontWeight heavier = null;
+                                    for (int i = 0; i < candidateCount; i++) {
+                                        final FontWeight candidateWeight = ((Candidate)candidates.get(i)).weight;
+                                        final int value = candidateWeight.value;
+                                        if (Equality.compare(value, target) < 0) {
+                                            if (lighter == null || Equality.compare(value, lighter.value) > 0) {
+                                                lighter = candidateWeight;
+                                            }
+                                        } else {
+                                            if (Equality.compare(value, target) <= 0) {
+                                                lighter = candidateWeight;
+                                                heavier = lighter;
+                                                break;
+                                            }
+                                            if (heavier == null || Equality.compare(value, heavier.value) < 0) {
+                                                heavier = candidateWeight;
+                                            }
+                                        }
+                                    }
+                                    // Above medium the roles swap: the nearest heavier weight wins
+                                    // when there is one, and otherwise the nearest lighter one.
+                                    if (heavier != null) {
+                                        lighter = heavier;
+                                    }
+                                    final int filteredSize = candidates.size();
+                                    matches = new ArrayList<>(filteredSize);
+                                    final int filteredCount = candidates.size();
+                                    for (int i = 0; i < filteredCount; i++) {
+                                        final Object element = candidates.get(i);
+                                        if (Equality.equal(((Candidate)element).weight, lighter)) {
+                                            matches.add(element);
+                                        }
+                                    }
+                                } else {
+                                    // Between normal and medium: look up to medium first.
+                                    final int candidateCount = candidates.size();
+                                    FontWeight lighter = null;
+                                    FontWeight heavier = null;
+                                    for (int i = 0; i < candidateCount; i++) {
+                                        final FontWeight candidateWeight = ((Candidate)candidates.get(i)).weight;
+                                        // Only weights up to medium are considered in this pass.
+                                        if (Equality.compare(candidateWeight.value, medium.value) <= 0) {
+                                            final int value = candidateWeight.value;
+                                            if (Equality.compare(value, target) < 0) {
+                                                if (lighter == null || Equality.compare(value, lighter.value) > 0) {
+                                                    lighter = candidateWeight;
+                                                }
+                                            } else {
+                                                if (Equality.compare(value, target) <= 0) {
+                                                    lighter = candidateWeight;
+                                                    heavier = lighter;
+                                                    break;
+                                                }
+                                                if (heavier == null || Equality.compare(value, heavier.value) < 0) {
+                                                    heavier = candidateWeight;
+                                                }
+                                            }
+                                        }
+                                    }
+                                    if (heavier != null) {
+                                        lighter = heavier;
+                                    }
+                                    final int filteredSize = candidates.size();
+                                    matches = new ArrayList<>(filteredSize);
+                                    final int filteredCount = candidates.size();
+                                    for (int i = 0; i < filteredCount; i++) {
+                                        final Object element = candidates.get(i);
+                                        if (Equality.equal(((Candidate)element).weight, lighter)) {
+                                            matches.add(element);
+                                        }
+                                    }
+                                    // Nothing up to medium matched, so the search repeats over
+                                    // weights at medium or heavier, again preferring the nearest
+                                    // heavier one.
+                                    if (matches.isEmpty()) {
+                                        // Nothing up to medium: look from medium upwards.
+                                        final FontWeight lowerBound = FontWeight.Medium;
+                                        final int boundedCount = candidates.size();
+                                        FontWeight boundedLighter = null;
+                                        FontWeight boundedHeavier = null;
+                                        for (int i = 0; i < boundedCount; i++) {
+                                            final FontWeight candidateWeight = ((Candidate)candidates.get(i)).weight;
+                                            if (lowerBound == null || Equality.compare(candidateWeight.value, lowerBound.value) >= 0) {
+                                                final int value = candidateWeight.value;
+                                                if (Equality.compare(value, target) < 0) {
+                                                    if (boundedLighter == null || Equality.compare(value, boundedLighter.value) > 0) {
+                                                        boundedLighter = candidateWeight;
+                                                    }
+                                                } else {
+                                                    if (Equality.compare(value, target) <= 0) {
+                                                        boundedLighter = candidateWeight;
+                                                        boundedHeavier = boundedLighter;
+                                                        break;
+                                                    }
+                                                    if (boundedHeavier == null || Equality.compare(value, boundedHeavier.value) < 0) {
+                                                        boundedHeavier = candidateWeight;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                        if (boundedHeavier != null) {
+                                            boundedLighter = boundedHeavier;
+                                        }
+                                        final int boundedSize = candidates.size();
+                                        matches = new ArrayList<>(boundedSize);
+                                        final int boundedFilteredCount = candidates.size();
+                                        for (int i = 0; i < boundedFilteredCount; i++) {
+                                            final Object element = candidates.get(i);
+                                            if (Equality.equal(((Candidate)element).weight, boundedLighter)) {
+                                                matches.add(element);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        final FontStore store = dep.store;
+                        KeyRequest loaded;
+                        if (matches.size() > 0) {
+                            final Candidate candidate = (Candidate)matches.get(0);
+                            candidate.getClass();
+                            final Lock lock = (Lock)store.lock;
+                            Object typeface;
+                            // The cache is checked under the lock, in the loaded LRU first and
+                            // then in the failed map. A hit in the failed map gives a null
+                            // typeface, which skips loading and goes straight to the fallback
+                            // below.
+                            cached: {
+                                synchronized (lock) {
+                                    cache.getClass();
+                                    final CacheKey key = new CacheKey(candidate);
+                                    Value entry = (Value)((LruCache)store.loaded).get(key);
+                                    if (entry == null) {
+                                        entry = (Value)((MultiMap)store.failed).get(key);
+                                    }
+                                    if (entry != null) {
+                                        typeface = entry.value;
+                                        break cached;
+                                    }
+                                }
+                                // The load runs outside the lock, so it does not hold up other
+                                // lookups. Misses on the same key at the same time each load it,
+                                // and the last put stays.
+                                try {
+                                    typeface = cache.load(candidate);
+                                } catch (Exception e) {
+                                    // When the load throws, the fallback's result is stored below
+                                    // under this candidate's key. Later lookups of that candidate
+                                    // get it without trying the load again.
+                                    typeface = fallback.fallback(query);
+                                }
+                                store.getClass();
+                                cache.getClass();
+                                final CacheKey key = new CacheKey(candidate);
+                                synchronized ((Lock)store.lock) {
+                                    // A null result goes into the failed map, so later lookups of
+                                    // this candidate stop calling load.
+                                    if (typeface == null) {
+                                        ((MultiMap)store.failed).put(key, new Value(null));
+                                    } else {
+                                        ((LruCache)store.loaded).put(key, new Value(typeface));
+                                    }
+                                }
+                            }
+                            // A null typeface, from the failed map or a null load, is replaced by
+                            // the fallback before synthesis is applied.
+                            final Object resolved = typeface == null ? fallback.fallback(query) : typeface;
+                            final Object synthesized = FontSynthesis.synthesize(query.synthesis, resolved, candidate, query.weight, query.style);
+                            loaded = new KeyRequest(null, synthesized);
+                        } else {
+                            final Object resolved = fallback.fallback(query);
+                            loaded = new KeyRequest(null, resolved);
+                        }
+                        final List pending = (List)loaded.first;
+                        final Object value = loaded.second;
+                        // Without a pending list the value is final. With one, an async load is
+                        // launched and a Fetched handle is returned that delivers through
+                        // floatSink.
+                        if (pending == null) {
+                            result = new Loaded(value, true);
+                        } else {
+                            final FontStore asyncStore = dep.store;
+                            final AsyncFontLoad load = new AsyncFontLoad(pending, value, query, asyncStore, floatSink, cache);
+                            ComposeUtils.launch(dep.scope, null, StartMode.UNDISPATCHED, new SuspendLambda(load, null, 8), 1);
+                            result = new Fetched(load);
+                        }
+                    }
+                    // Null here means the source was not a ColorSet. The platform loader then
+                    // handles null and FontSource sources as the default family and FileFont
+                    // sources from their file. Any other source logs an error and yields null.
+                    if (result == null) {
+                        final Object platformState = plan.platform.state;
+                        final Source2 fontSource = query.source;
+                        final int fontStyle = query.style;
+                        final FontWeight fontWeight = query.weight;
+                        Loaded platformFont;
+                        resolved: {
+                            Typeface typeface;
+                            if (fontSource != null && !(fontSource instanceof FontSource)) {
+                                if (!(fontSource instanceof FileFont)) {
+                                    platformFont = null;
+                                    break resolved;
+                                }
+                                typeface = FontLoader.load(((FileFont)fontSource).file, fontWeight, fontStyle);
+                            } else {
+                                typeface = FontLoader.load(null, fontWeight, fontStyle);
+                            }
+                            platformFont = new Loaded(typeface, true);
+                        }
+                        if (platformFont != null) {
+                            result = platformFont;
+                        } else {
+                            ErrorLog.error("Could not load font");
+                            result = null;
+                        }
+                    }
+                    return result;
+                }
+                case 24: {
+                    final Holder3 holder3 = (Holder3)this.first;
+                    final Task task = (Task)this.second;
+                    final Throwable t2 = (Throwable)o;
+                    // As in case 12, the cause is ignored and the pending task is always removed
+                    // from the handler.
+                    holder3.handler.removeCallbacks(task);
+                    return Unit.INSTANCE;
+                }
+                case 25: {
+                    final Gate gate = (Gate)this.first;
+                    final Link link = (Link)this.second;
+                    final Event event3 = (Event)o;
+                    gate.links.unregister(link);
+                    // The link is unregistered before the flag is set, so anything reacting to the
+                    // flag no longer sees the link.
+                    gate.flag.setValue(Boolean.TRUE);
+                    return new Wrapper(2, gate, link);
+                }
+                case 26: {
+                    final CardStatus cardStatus = (CardStatus)this.first;
+                    final String str2 = (String)this.second;
+                    final Summary summary = (Summary)o;
+                    summary.getClass();
+                    return Summary.copy(summary, null, cardStatus, str2, null, 207);
+                }
+                case 27: {
+                    final String title = (String)this.first;
+                    final String detail = (String)this.second;
+                    final Record record = (Record)o;
+                    record.getClass();
+                    final StringBuilder sb = new StringBuilder();
+                    sb.append(title);
+                    sb.append(": ");
+                    sb.append(detail);
+                    // The text is "title: detail" cut to 200 characters. A 300-character detail
+                    // produces a 200-character result.
+                    final String truncate = StringUtils.truncate(sb.toString(), 200);
+                    return Record.copy(record, 0, 0, 0, null, null, null, null, truncate, null, 1791);
+                }
+                case 28: {
+                    final Rule rule = (Rule)this.first;
+                    final HandoffRequest handoffRequest = (HandoffRequest)this.second;
+                    final CartLineState cartLineState = (CartLineState)o;
+                    cartLineState.getClass();
+                    final int start = rule.range.start;
+                    final String cartId = handoffRequest.cartId;
+                    // A null cartId logs a warning and returns null instead of the state. When
+                    // there is no match, the same instance is returned.
+                    if (cartId != null) {
+                        if (CartRules.matchesHandoff(cartLineState, start, cartId) && Equality.equal(cartLineState.lineId, rule.target)) {
+                            final CartLineState copy = CartLineState.copy(cartLineState, null, null, null, null, 31);
+                            return copy;
+                        }
+                        return cartLineState;
+                    }
+                    else {
+                        ErrorLog.warn("Required value was null.");
+                        return null;
+                    }
+                }
+                // Ids 29 and above, and any id not listed, end up here.
+                default: {
+                    final Check check = (Check)this.first;
+                    final HandoffRequest handoffRequest2 = (HandoffRequest)this.second;
+                    final CartLineState cartLineState2 = (CartLineState)o;
+                    cartLineState2.getClass();
+                    final int start2 = check.range.start;
+                    final String cartId2 = handoffRequest2.cartId;
+                    // A null cartId returns null, as in case 28. Here the copy is made only when
+                    // the handoff id equals the request's id, and a state without a handoff
+                    // compares as a null id.
+                    if (cartId2 != null) {
+                        CartLineState copy2;
+                        if (CartRules.matchesHandoff(cartLineState2, start2, cartId2)) {
+                            final CartHandoffInput handoff = cartLineState2.handoff;
+                            String id;
+                            if (handoff != null) {
+                                id = handoff.id;
+                            }
+                            else {
+                                id = null;
+                            }
+                            if (Equality.equal(id, check.request.id)) {
+                                copy2 = CartLineState.copy(cartLineState2, null, null, null, null, 47);
+                                return copy2;
+                            }
+                        }
+                        copy2 = cartLineState2;
+                        return copy2;
+                    }
+                    else {
+                        ErrorLog.warn("Required value was null.");
+                        return null;
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * The id must match the types of first and second expected by that case.
+     */
+    public DispatchingLambda(final int id, final Object first, final Object second) {
+        this.id = id;
+        this.first = first;
+        this.second = second;
+    }
+
+    // Rethrows checked exceptions (such as a failed channel read) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(final Throwable thrown) throws T {
+        // The unchecked cast is erased, so the original throwable is thrown. The return type only
+        // lets callers write "throw rethrow(...)"; this method never returns.
+        throw (T) thrown;
+    }
+}

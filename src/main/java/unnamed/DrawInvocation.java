@@ -1,0 +1,48 @@
+/*
+ * Two-argument function that replays a stored call to DrawableComposable.render with the given
+ * Composer. Its second argument must be an Integer, which is unboxed and otherwise ignored.
+ * Changed flags are recomputed from the constant 49 and the stored density before the call.
+ */
+package unnamed;
+
+public final class DrawInvocation implements Function2 {
+    public final boolean enabled;
+    public final Clock3 insets;
+    public final CoroutineScope3 shape;
+    public final BrushSpec brush;
+    public final float alpha;
+    public final boolean clipping;
+    public final DimensionSpec dimensions;
+    public final long duration;
+    public final ComposableSlot colorFilter;
+    public final DrawableComposable drawable;
+    public final int density;
+
+    /**
+     * Parameters map to fields as written: longpress to clipping, doubletap to dimensions, l to
+     * duration, f to alpha and j to density.
+     */
+    public DrawInvocation(DrawableComposable drawable, boolean enabled, Clock3 insets, CoroutineScope3 shape, BrushSpec brush, boolean longpress, DimensionSpec doubletap, long l, float f, ComposableSlot colorfilter, int i, int j) {
+        this.drawable = drawable;
+        this.enabled = enabled;
+        this.insets = insets;
+        this.shape = shape;
+        this.brush = brush;
+        this.clipping = longpress;
+        this.dimensions = doubletap;
+        this.duration = l;
+        this.alpha = f;
+        this.colorFilter = colorfilter;
+        this.density = j;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object i) {
+        Composer composer2 = (Composer)composer;
+        ((Integer)i).intValue();
+        int changedvalue = RecomposeFlags.updateChangedFlags(49);
+        int changeddensity = RecomposeFlags.updateChangedFlags(this.density);
+        this.drawable.render(this.enabled, this.insets, this.shape, this.brush, this.clipping, this.dimensions, this.duration, this.alpha, this.colorFilter, composer2, changedvalue, changeddensity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Final subclass of ValueUnits that adds no members of its own.
+ */
+package unnamed;
+
+public final class DurationBase extends ValueUnits {
+}

@@ -1,0 +1,195 @@
+/*
+ * Converts an eleven-field variant group record to and from kotlinx.serialization form, although
+ * the object it builds and reads is a Course and its lazily resolved serializers come from
+ * Course.lazySerializers slots 4, 9 and 10. The descriptor made in the static block fixes each
+ * field's index: id, title, picture, sort_key, state, min_quantity, max_quantity, allow_repeated,
+ * included_count, free_allocation_mode, modifiers. childSerializers, deserialize and serialize all
+ * depend on that order. Deserialize collects fields into locals and a presence mask, and serialize
+ * writes every field back in index order.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class EffectiveVariantGroupSerializer implements GeneratedKSerializer {
+  public static final EffectiveVariantGroupSerializer INSTANCE =
+      new EffectiveVariantGroupSerializer();
+  private static final SerialDescriptor descriptor;
+
+  static {
+    PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor =
+        new PluginGeneratedSerialDescriptor(
+            "com.calrorel.client.api.models.EffectiveVariantGroup", INSTANCE, 11);
+    pluginGeneratedSerialDescriptor.l(false, "id");
+    pluginGeneratedSerialDescriptor.l(false, "title");
+    pluginGeneratedSerialDescriptor.l(false, "picture");
+    pluginGeneratedSerialDescriptor.l(false, "sort_key");
+    pluginGeneratedSerialDescriptor.l(false, "state");
+    pluginGeneratedSerialDescriptor.l(false, "min_quantity");
+    pluginGeneratedSerialDescriptor.l(false, "max_quantity");
+    pluginGeneratedSerialDescriptor.l(false, "allow_repeated");
+    pluginGeneratedSerialDescriptor.l(false, "included_count");
+    pluginGeneratedSerialDescriptor.l(false, "free_allocation_mode");
+    pluginGeneratedSerialDescriptor.l(false, "modifiers");
+    descriptor = pluginGeneratedSerialDescriptor;
+  }
+
+  @Override
+  public final KSerializer[] childSerializers() {
+    Lazy[] lazyArr = Course.lazySerializers;
+    return new KSerializer[] {
+      IntSerializer.INSTANCE,
+      StringSerializer.INSTANCE,
+      BuiltinSerializersKt.getNullable(Rect2Serializer.INSTANCE),
+      StringSerializer.INSTANCE,
+      (KSerializer) lazyArr[4].getValue(),
+      IntSerializer.INSTANCE,
+      BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
+      BooleanSerializer.INSTANCE,
+      IntSerializer.INSTANCE,
+      (KSerializer) lazyArr[9].getValue(),
+      (KSerializer) lazyArr[10].getValue()
+    };
+  }
+
+  @Override
+  public final SerialDescriptor getDescriptor() {
+    return descriptor;
+  }
+
+  @Override
+  public final Object deserialize(Decoder decoder) {
+    SerialDescriptor serialDescriptor = descriptor;
+    CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
+    Lazy[] lazyArr = Course.lazySerializers;
+    List modifiers = null;
+    boolean reading = true;
+    FreeAllocationMode freeAllocationMode = null;
+    int mask = 0;
+    int id = 0;
+    String title = null;
+    Rect2 picture = null;
+    String sortKey = null;
+    VariantState state = null;
+    int minQuantity = 0;
+    // maxQuantity is a boxed Integer so that a null max_quantity can be held, unlike the plain int
+    // minQuantity and includedCount.
+    Integer maxQuantity = null;
+    boolean allowRepeated = false;
+    int includedCount = 0;
+    while (reading) {
+      int decodeElementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
+      switch (decodeElementIndex) {
+        case -1:
+          reading = false;
+          break;
+        case 0:
+          id = compositeDecoder.decodeIntElement(serialDescriptor, 0);
+          mask |= 1;
+          break;
+        case 1:
+          title = compositeDecoder.decodeStringElement(serialDescriptor, 1);
+          mask |= 2;
+          break;
+        case 2:
+          picture =
+              (Rect2)
+                  compositeDecoder.decodeNullableSerializableElement(
+                      serialDescriptor, 2, Rect2Serializer.INSTANCE, picture);
+          mask |= 4;
+          break;
+        case 3:
+          sortKey = compositeDecoder.decodeStringElement(serialDescriptor, 3);
+          mask |= 8;
+          break;
+        case 4:
+          state =
+              (VariantState)
+                  compositeDecoder.decodeSerializableElement(
+                      serialDescriptor, 4, (KSerializer) lazyArr[4].getValue(), state);
+          mask |= 16;
+          break;
+        case 5:
+          minQuantity = compositeDecoder.decodeIntElement(serialDescriptor, 5);
+          mask |= 32;
+          break;
+        case 6:
+          maxQuantity =
+              (Integer)
+                  compositeDecoder.decodeNullableSerializableElement(
+                      serialDescriptor, 6, IntSerializer.INSTANCE, maxQuantity);
+          mask |= 64;
+          break;
+        case 7:
+          allowRepeated = compositeDecoder.decodeBooleanElement(serialDescriptor, 7);
+          mask |= 128;
+          break;
+        case 8:
+          includedCount = compositeDecoder.decodeIntElement(serialDescriptor, 8);
+          mask |= 256;
+          break;
+        case 9:
+          freeAllocationMode =
+              (FreeAllocationMode)
+                  compositeDecoder.decodeSerializableElement(
+                      serialDescriptor, 9, (KSerializer) lazyArr[9].getValue(), freeAllocationMode);
+          mask |= 512;
+          break;
+        case 10:
+          // modifiers arrives as a raw List built by the slot 10 serializer; no element type is
+          // checked here.
+          modifiers =
+              (List)
+                  compositeDecoder.decodeSerializableElement(
+                      serialDescriptor, 10, (KSerializer) lazyArr[10].getValue(), modifiers);
+          mask |= 1024;
+          break;
+        default:
+          // An unexpected index goes to ProxyFactory.throwUnknownField, and the method returns
+          // null without calling endStructure.
+          ProxyFactory.throwUnknownField(decodeElementIndex);
+          return null;
+      }
+    }
+    compositeDecoder.endStructure(serialDescriptor);
+    return new Course(
+        mask,
+        id,
+        title,
+        picture,
+        sortKey,
+        state,
+        minQuantity,
+        maxQuantity,
+        allowRepeated,
+        includedCount,
+        freeAllocationMode,
+        modifiers);
+  }
+
+  @Override
+  public final void serialize(Encoder encoder, Object obj) {
+    Course value = (Course) obj;
+    SerialDescriptor serialDescriptor = descriptor;
+    CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+    Lazy[] lazyArr = Course.lazySerializers;
+    compositeEncoder.w(0, value.id, serialDescriptor);
+    compositeEncoder.encodeStringElement(serialDescriptor, 1, value.title);
+    compositeEncoder.encodeNullableSerializableElement(
+        serialDescriptor, 2, Rect2Serializer.INSTANCE, value.picture);
+    compositeEncoder.encodeStringElement(serialDescriptor, 3, value.sortKey);
+    compositeEncoder.encodeSerializableElement(
+        serialDescriptor, 4, (KSerializer) lazyArr[4].getValue(), value.state);
+    compositeEncoder.w(5, value.minQuantity, serialDescriptor);
+    // A null maxQuantity is handed to the nullable encoder rather than skipped.
+    compositeEncoder.encodeNullableSerializableElement(
+        serialDescriptor, 6, IntSerializer.INSTANCE, value.maxQuantity);
+    compositeEncoder.encodeBooleanElement(serialDescriptor, 7, value.allowRepeated);
+    compositeEncoder.w(8, value.includedCount, serialDescriptor);
+    compositeEncoder.encodeSerializableElement(
+        serialDescriptor, 9, (KSerializer) lazyArr[9].getValue(), value.freeAllocationMode);
+    compositeEncoder.encodeSerializableElement(
+        serialDescriptor, 10, (KSerializer) lazyArr[10].getValue(), value.modifiers);
+    compositeEncoder.endStructure(serialDescriptor);
+  }
+}

@@ -1,0 +1,9 @@
+/*
+ * Two states, Expanded and PartiallyExpanded.
+ */
+package unnamed;
+
+public enum ExpansionState {
+    Expanded,
+    PartiallyExpanded,
+}

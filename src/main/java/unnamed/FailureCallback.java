@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives a failure with the coroutine context it occurred in; may throw.
+ */
+public interface FailureCallback extends BaseCallback {
+    void onFailure(CoroutineContext coroutineContext, Throwable th) throws Throwable;
+}

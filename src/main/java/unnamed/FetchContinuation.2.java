@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class FetchContinuation extends Continuation2 {
+    public final ds3 owner;
+
+    public SelectionRef ref;
+    public String cacheKey;
+    public sl5 mutex;
+    public Object result;
+    public int label;
+
+    public FetchContinuation(ds3 owner, Continuation2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object v(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        return owner.f(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Continuation frame for a suspended PaymentProcessor.fetchStatus call. invokeStep stores the
+ * resumed result and sets the label's high bit. It then calls fetchStatus again with this frame,
+ * so the call resumes from the saved state.
+ */
+package unnamed;
+
+public final class FetchStatusContinuation extends ContinuationFrame {
+    public String savedText;
+    public SavedState savedState;
+    public Object result;
+    public int label;
+    public final PaymentProcessor processor;
+
+    public FetchStatusContinuation(PaymentProcessor processor, ContinuationFrame completion) {
+        this.processor = processor;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeStep(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.processor.fetchStatus(null, this);
+    }
+}

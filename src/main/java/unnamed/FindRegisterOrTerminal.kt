@@ -1,0 +1,15 @@
+/*
+ * Returns the holder's cash register when terminalId is zero, and its terminal for any other id.
+ */
+package unnamed
+
+internal suspend fun findRegisterOrTerminal(
+    terminalId: Int,
+    multiTypeHolder: MultiTypeHolder,
+): Any? {
+    return if (terminalId == 0) {
+        multiTypeHolder.findCashRegister()
+    } else {
+        multiTypeHolder.findTerminal()
+    }
+}

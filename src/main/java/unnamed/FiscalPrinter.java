@@ -1,0 +1,487 @@
+/*
+ * Wraps a driver handle for a fiscal receipt printer, with one method per device command. Every
+ * method works the same way: it sets the driver's input properties, sets the password to 30,
+ * issues the command, and passes any nonzero result code to ResultChecker.fail together with the
+ * driver's text description. Inputs and outputs travel as properties on the single shared device
+ * object. So setters must run before the command, and getters give meaningful values only after it
+ * succeeds. Several methods read a property back right after setting it and stop through
+ * checkProperty if the driver reports a different value.
+ */
+package unnamed;
+
+import java.util.Locale;
+
+import ru.talrevo.fr_drv_ng.classic_interface.classic_interface;
+
+public final class FiscalPrinter {
+    /**
+     * All commands share this one handle, and its properties act as the argument and result slots
+     * of each call. Two threads interleaving calls on one instance could therefore mix one
+     * command's inputs with another's results.
+     */
+    public final classic_interface device;
+    public final String password;
+    public final PrinterConfig config;
+
+    public FiscalPrinter(classic_interface classicInterface, String password, PrinterConfig config) {
+        this.device = classicInterface;
+        this.password = password;
+        this.config = config;
+    }
+
+    /**
+     * Compares with equals, so both values must be the same boxed type: Integer 5 does not equal
+     * Long 5, and that mismatch would throw even though the numbers agree. sentValue must be
+     * non-null. The exception message names the property, the value read back and the value
+     * expected.
+     */
+    public static void checkProperty(String gettingProperty, Object sentValue, Object gotValue) {
+        if (!sentValue.equals(gotValue)) {
+            throw new IllegalStateException("property_not_taken: " + gettingProperty + " = " + gotValue + ", ожидалось " + sentValue);
+        }
+    }
+
+    public final void cancelCheck() {
+        classic_interface classicInterface = this.device;
+        classicInterface.Set_Password(30L);
+        int result = classicInterface.CancelCheck();
+        if (result != 0) {
+            String description;
+            // The description lookup is guarded so that a getter which throws still lets
+            // ResultChecker.fail report the numeric code, with an empty description.
+            try {
+                description = classicInterface.Get_ResultCodeDescription();
+            } catch (Throwable e) {
+                description = "";
+            }
+            ResultChecker.fail(result, description);
+        }
+    }
+
+    /**
+     * summ must hold exactly 16 amounts, and element k goes to the driver's Summ(k+1). All
+     * amounts, the rounding sum and the tax type are read back and compared before FNCloseCheckEx
+     * is sent. A value the driver did not keep therefore stops the method before the receipt is
+     * closed. On success it returns the document number and the fiscal sign as text.
+     */
+    public final CloseCheckResult closeCheck(long[] summ, int summType) {
+        if (!(summ.length == 16)) {
+            Requirements.fail("Failed requirement.");
+            // Reached only if Requirements.fail returns instead of throwing.
+            return null;
+        }
+        // i is incremented before the switch, so numbering is 1-based: the first element hits case
+        // 1 and Set_Summ1, and the sixteenth falls to default and Set_Summ16.
+        int i = 0;
+        for (long j : summ) {
+            i++;
+            classic_interface classicInterface = this.device;
+            switch (i) {
+                case 1:
+                    classicInterface.Set_Summ1(j);
+                    break;
+                case 2:
+                    classicInterface.Set_Summ2(j);
+                    break;
+                case 3:
+                    classicInterface.Set_Summ3(j);
+                    break;
+                case 4:
+                    classicInterface.Set_Summ4(j);
+                    break;
+                case 5:
+                    classicInterface.Set_Summ5(j);
+                    break;
+                case 6:
+                    classicInterface.Set_Summ6(j);
+                    break;
+                case 7:
+                    classicInterface.Set_Summ7(j);
+                    break;
+                case 8:
+                    classicInterface.Set_Summ8(j);
+                    break;
+                case 9:
+                    classicInterface.Set_Summ9(j);
+                    break;
+                case 10:
+                    classicInterface.Set_Summ10(j);
+                    break;
+                case 11:
+                    classicInterface.Set_Summ11(j);
+                    break;
+                case 12:
+                    classicInterface.Set_Summ12(j);
+                    break;
+                case 13:
+                    classicInterface.Set_Summ13(j);
+                    break;
+                case 14:
+                    classicInterface.Set_Summ14(j);
+                    break;
+                case 15:
+                    classicInterface.Set_Summ15(j);
+                    break;
+                default:
+                    classicInterface.Set_Summ16(j);
+                    break;
+            }
+        }
+        classic_interface classicInterface2 = this.device;
+        // The rounding sum is fixed at zero and the text to print is cleared, so no text left over
+        // from an earlier printString is sent with the close.
+        classicInterface2.Set_RoundingSumm(0);
+        classicInterface2.Set_TaxType(summType);
+        classicInterface2.Set_StringForPrinting("");
+        int i2 = 0;
+        for (long j2 : summ) {
+            i2++;
+            // The numbered name only labels the error message if the read-back differs. It is not
+            // sent to the device.
+            String propertyName = JsonHelper.numbered(i2, "Summ");
+            Long valueOf = Long.valueOf(j2);
+            long gotSumm;
+            switch (i2) {
+                case 1:
+                    gotSumm = classicInterface2.Get_Summ1();
+                    break;
+                case 2:
+                    gotSumm = classicInterface2.Get_Summ2();
+                    break;
+                case 3:
+                    gotSumm = classicInterface2.Get_Summ3();
+                    break;
+                case 4:
+                    gotSumm = classicInterface2.Get_Summ4();
+                    break;
+                case 5:
+                    gotSumm = classicInterface2.Get_Summ5();
+                    break;
+                case 6:
+                    gotSumm = classicInterface2.Get_Summ6();
+                    break;
+                case 7:
+                    gotSumm = classicInterface2.Get_Summ7();
+                    break;
+                case 8:
+                    gotSumm = classicInterface2.Get_Summ8();
+                    break;
+                case 9:
+                    gotSumm = classicInterface2.Get_Summ9();
+                    break;
+                case 10:
+                    gotSumm = classicInterface2.Get_Summ10();
+                    break;
+                case 11:
+                    gotSumm = classicInterface2.Get_Summ11();
+                    break;
+                case 12:
+                    gotSumm = classicInterface2.Get_Summ12();
+                    break;
+                case 13:
+                    gotSumm = classicInterface2.Get_Summ13();
+                    break;
+                case 14:
+                    gotSumm = classicInterface2.Get_Summ14();
+                    break;
+                case 15:
+                    gotSumm = classicInterface2.Get_Summ15();
+                    break;
+                default:
+                    gotSumm = classicInterface2.Get_Summ16();
+                    break;
+            }
+            // Both sides are boxed as Long, so equals compares the numeric values.
+            checkProperty(propertyName, valueOf, Long.valueOf(gotSumm));
+        }
+        int Get_RoundingSumm = classicInterface2.Get_RoundingSumm();
+        // Boxed as Integer to match the Integer built from Get_RoundingSumm; a Long here would
+        // never compare equal.
+        Integer num = 0;
+        checkProperty("RoundingSumm", num, Integer.valueOf(Get_RoundingSumm));
+        int Get_TaxType = classicInterface2.Get_TaxType();
+        Integer num2 = summType;
+        checkProperty("TaxType", num2, Integer.valueOf(Get_TaxType));
+        classic_interface classicInterface3 = this.device;
+        // The summ, tax and text properties set above must still hold when FNCloseCheckEx runs. No
+        // other driver call may come in between.
+        classicInterface3.Set_Password(30L);
+        int result = classicInterface3.FNCloseCheckEx();
+        if (result != 0) {
+            String description;
+            try {
+                description = classicInterface3.Get_ResultCodeDescription();
+            } catch (Throwable e) {
+                description = "";
+            }
+            ResultChecker.fail(result, description);
+            return null;
+        }
+        // The document number and fiscal sign are read only after a successful close, because
+        // before that they hold whatever an earlier command left.
+        long Get_DocumentNumber = classicInterface3.Get_DocumentNumber();
+        String Get_FiscalSignAsString = classicInterface3.Get_FiscalSignAsString();
+        if (Get_FiscalSignAsString == null) {
+            Get_FiscalSignAsString = "";
+        }
+        // Prefers the driver's text fiscal sign and falls back to the numeric one. A number of
+        // zero or below counts as absent. Example: text empty and number 0 gives ""; text empty
+        // and number 123456 gives "123456".
+        if (Get_FiscalSignAsString.length() == 0) {
+            long Get_FiscalSign = classicInterface3.Get_FiscalSign();
+            Long valueOf2 = Long.valueOf(Get_FiscalSign);
+            if (Get_FiscalSign <= 0) {
+                valueOf2 = null;
+            }
+            String str = valueOf2 != null ? String.valueOf(valueOf2.longValue()) : null;
+            if (str == null) {
+                str = "";
+            }
+            Get_FiscalSignAsString = str;
+        }
+        return new CloseCheckResult(Get_DocumentNumber, Get_FiscalSignAsString);
+    }
+
+    /**
+     * Sends ContinuePrint with no other inputs and fails on a nonzero result like the other
+     * commands.
+     */
+    public final void continuePrint() {
+        classic_interface classicInterface = this.device;
+        classicInterface.Set_Password(30L);
+        int result = classicInterface.ContinuePrint();
+        if (result != 0) {
+            String description;
+            try {
+                description = classicInterface.Get_ResultCodeDescription();
+            } catch (Throwable e) {
+                description = "";
+            }
+            ResultChecker.fail(result, description);
+        }
+    }
+
+    /**
+     * Sets the cut type flag to true before CutCheck. Any other cut setting would need a different
+     * value here.
+     */
+    public final void cutCheck() {
+        classic_interface classicInterface = this.device;
+        classicInterface.Set_CutType(true);
+        classicInterface.Set_Password(30L);
+        int result = classicInterface.CutCheck();
+        if (result != 0) {
+            String description;
+            try {
+                description = classicInterface.Get_ResultCodeDescription();
+            } catch (Throwable e) {
+                description = "";
+            }
+            ResultChecker.fail(result, description);
+        }
+    }
+
+    /**
+     * Runs GetECRStatus and, only on success, collects build, mode, advanced mode, serial number
+     * and software version into an EcrStatus.
+     */
+    public final EcrStatus getEcrStatus() {
+        classic_interface classicInterface = this.device;
+        classicInterface.Set_Password(30L);
+        int result = classicInterface.GetECRStatus();
+        if (result != 0) {
+            String description;
+            try {
+                description = classicInterface.Get_ResultCodeDescription();
+            } catch (Throwable e) {
+                description = "";
+            }
+            ResultChecker.fail(result, description);
+            return null;
+        }
+        // A null serial number or version string becomes "", so EcrStatus never holds null text.
+        String Get_SerialNumber = classicInterface.Get_SerialNumber();
+        if (Get_SerialNumber == null) {
+            Get_SerialNumber = "";
+        }
+        String Get_ECRSoftVersion = classicInterface.Get_ECRSoftVersion();
+        if (Get_ECRSoftVersion == null) {
+            Get_ECRSoftVersion = "";
+        }
+        int ecrBuild = classicInterface.Get_ECRBuild();
+        return new EcrStatus(ecrBuild, classicInterface.Get_ECRMode(), classicInterface.Get_ECRAdvancedMode(), Get_SerialNumber, Get_ECRSoftVersion);
+    }
+
+    /**
+     * Feeds on the receipt ribbon only, with the journal ribbon off, by the fixed StringQuantity
+     * of 5.
+     */
+    public final void feedDocument() {
+        classic_interface classicInterface = this.device;
+        classicInterface.Set_UseReceiptRibbon(true);
+        classicInterface.Set_UseJournalRibbon(false);
+        classicInterface.Set_StringQuantity(5);
+        classicInterface.Set_Password(30L);
+        int result = classicInterface.FeedDocument();
+        if (result != 0) {
+            String description;
+            try {
+                description = classicInterface.Get_ResultCodeDescription();
+            } catch (Throwable e) {
+                description = "";
+            }
+            ResultChecker.fail(result, description);
+        }
+    }
+
+    /**
+     * Sends one block of graphics lines with buffer type 1. numberOfLines is sent as
+     * FirstLineNumber, widthOfLines as LineLength and lineNumber as LineNumber. The data bytes are
+     * turned into the hex text the driver takes by op.o0 with a HexPadder.
+     */
+    public final void loadGraphics(int numberOfLines, int widthOfLines, int lineNumber, byte[] data) {
+        classic_interface classicInterface = this.device;
+        classicInterface.Set_GraphBufferType(1);
+        classicInterface.Set_LineLength(widthOfLines);
+        classicInterface.Set_FirstLineNumber(numberOfLines);
+        classicInterface.Set_LineNumber(lineNumber);
+        classicInterface.Set_LineDataHex(op.o0(data, new HexPadder(11), 30));
+        classicInterface.Set_Password(30L);
+        int LoadGraphics512 = classicInterface.LoadGraphics512();
+        if (LoadGraphics512 != 0) {
+            String description;
+            try {
+                description = classicInterface.Get_ResultCodeDescription();
+            } catch (Throwable e) {
+                description = "";
+            }
+            ResultChecker.fail(LoadGraphics512, description);
+        }
+    }
+
+    /**
+     * On success, the document number and time are read only when MessageCount is above zero. With
+     * no pending messages the result holds document number 0, the count 0 and an empty time
+     * string, and Get_DocumentNumber, Get_Date and Get_Time are not called.
+     */
+    public final InfoExchangeStatus getInfoExchangeStatus() {
+        classic_interface classicInterface = this.device;
+        classicInterface.Set_Password(30L);
+        int FNGetInfoExchangeStatus = classicInterface.FNGetInfoExchangeStatus();
+        if (FNGetInfoExchangeStatus != 0) {
+            String description;
+            try {
+                description = classicInterface.Get_ResultCodeDescription();
+            } catch (Throwable e) {
+                description = "";
+            }
+            ResultChecker.fail(FNGetInfoExchangeStatus, description);
+            return null;
+        }
+        int Get_MessageCount = classicInterface.Get_MessageCount();
+        return new InfoExchangeStatus(Get_MessageCount > 0 ? classicInterface.Get_DocumentNumber() : 0L, Get_MessageCount, Get_MessageCount > 0 ? DateTimeUtils.formatTimeRange(classicInterface.Get_Date(), classicInterface.Get_Time()) : "");
+    }
+
+    /**
+     * Sets the check type and confirms the driver kept it before OpenCheck, so an unsupported type
+     * fails here rather than opening the wrong kind of check.
+     */
+    public final void openCheck(int checkType) {
+        classic_interface classicInterface = this.device;
+        classicInterface.Set_CheckType(checkType);
+        checkProperty("CheckType", Integer.valueOf(checkType), Integer.valueOf(classicInterface.Get_CheckType()));
+        classicInterface.Set_Password(30L);
+        int result = classicInterface.OpenCheck();
+        if (result != 0) {
+            String description;
+            try {
+                description = classicInterface.Get_ResultCodeDescription();
+            } catch (Throwable e) {
+                description = "";
+            }
+            ResultChecker.fail(result, description);
+        }
+    }
+
+    /**
+     * Prints one line on the receipt ribbon only. The text is left in StringForPrinting until
+     * something overwrites it, as closeCheck does by clearing it.
+     */
+    public final void printString(String checkString) {
+        classic_interface classicInterface = this.device;
+        classicInterface.Set_UseReceiptRibbon(true);
+        classicInterface.Set_UseJournalRibbon(false);
+        classicInterface.Set_StringForPrinting(checkString);
+        classicInterface.Set_Password(30L);
+        int result = classicInterface.PrintString();
+        if (result != 0) {
+            String description;
+            try {
+                description = classicInterface.Get_ResultCodeDescription();
+            } catch (Throwable e) {
+                description = "";
+            }
+            ResultChecker.fail(result, description);
+        }
+    }
+
+    /**
+     * Encodes data as hex, checks the driver's echo of it, then sends it with FNSendTLV. A
+     * mismatch throws before anything is sent.
+     */
+    public final void sendTlv(byte[] data) {
+        String tlvHex = op.o0(data, new HexPadder(10), 30);
+        classic_interface classicInterface = this.device;
+        classicInterface.Set_TLVDataHex(tlvHex);
+        String Get_TLVDataHex = classicInterface.Get_TLVDataHex();
+        if (Get_TLVDataHex == null) {
+            Get_TLVDataHex = "";
+        }
+        // keep only letters and digits of the echoed hex and compare it in lower case
+        StringBuilder builder = new StringBuilder();
+        int length = Get_TLVDataHex.length();
+        for (int i = 0; i < length; i++) {
+            char charAt = Get_TLVDataHex.charAt(i);
+            if (Character.isLetterOrDigit(charAt)) {
+                builder.append(charAt);
+            }
+        }
+        // The echo is stripped of everything but letters and digits and lowercased, so a driver
+        // echo of "0A 1B" becomes "0a1b". The match therefore succeeds only when tlvHex itself
+        // consists of lowercase letters and digits.
+        checkProperty("TLVDataHex", tlvHex, builder.toString().toLowerCase(Locale.ROOT));
+        classicInterface.Set_Password(30L);
+        int FNSendTLV = classicInterface.FNSendTLV();
+        if (FNSendTLV != 0) {
+            String description;
+            try {
+                description = classicInterface.Get_ResultCodeDescription();
+            } catch (Throwable e) {
+                description = "";
+            }
+            ResultChecker.fail(FNSendTLV, description);
+        }
+    }
+
+    /**
+     * Reads one field of row 1 of the given table. The value read stays in the driver's
+     * properties, and this method returns nothing.
+     */
+    public final void readTable(int tableNumber, int fieldNumber) {
+        classic_interface classicInterface = this.device;
+        classicInterface.Set_TableNumber(tableNumber);
+        classicInterface.Set_RowNumber(1);
+        classicInterface.Set_FieldNumber(fieldNumber);
+        classicInterface.Set_Password(30L);
+        int ReadTable = classicInterface.ReadTable();
+        if (ReadTable != 0) {
+            String description;
+            try {
+                description = classicInterface.Get_ResultCodeDescription();
+            } catch (Throwable e) {
+                description = "";
+            }
+            ResultChecker.fail(ReadTable, description);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public final class FixedSizeLayoutNode extends LayoutNodeBase implements MeasureNode {
+
+    public DataFunction layoutModifier;
+    public boolean isLocked;
+
+
+    @Override
+    public boolean isOpaque() {
+        return false;
+    }
+
+    @Override
+    public SizingResult measure(SizingScope measureScope,
+                                Constraints2 variant,
+                                long constraints) {
+
+        PlacedItem placeable = variant.measureAt(constraints);
+        int width = placeable.width;
+        int height = placeable.height;
+
+        TaskDispatcher block = new TaskDispatcher(
+                3, this, placeable
+        );
+
+        return measureScope.layout(width, height, EmptyEntries.INSTANCE, block);
+    }
+
+
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+public final class FlagEffectLambda extends SuspendLambda2 implements Function2 {
+    public final int stateIndex;
+    public boolean flag;
+    public Object payload;
+
+    public FlagEffectLambda(Continuation2 completion, KioskSession session, boolean flag) {
+        super(2, completion);
+        this.stateIndex = 3;
+        this.payload = session;
+        this.flag = flag;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        int state = this.stateIndex;
+        Unit unit = Unit.INSTANCE;
+        switch(state) {
+            case 0: {
+                Boolean flagValue = (Boolean)value;
+                flagValue.booleanValue();
+                ((FlagEffectLambda)this.create(((Continuation2)completion), flagValue)).invokeSuspend(unit);
+                return unit;
+            }
+            case 1: {
+                RequestBuilder builder = (RequestBuilder)value;
+                ((FlagEffectLambda)this.create(((Continuation2)completion), builder)).invokeSuspend(unit);
+                return unit;
+            }
+            case 2: {
+                CoroutineScopeProvider scope = (CoroutineScopeProvider)value;
+                ((FlagEffectLambda)this.create(((Continuation2)completion), scope)).invokeSuspend(unit);
+                return unit;
+            }
+            case 3: {
+                CoroutineScopeProvider scope = (CoroutineScopeProvider)value;
+                ((FlagEffectLambda)this.create(((Continuation2)completion), scope)).invokeSuspend(unit);
+                break;
+            }
+            default: {
+                CoroutineScopeProvider scope = (CoroutineScopeProvider)value;
+                ((FlagEffectLambda)this.create(((Continuation2)completion), scope)).invokeSuspend(unit);
+            }
+        }
+        return unit;
+    }
+
+    @Override
+    public final Continuation2 create(Continuation2 completion, Object value) {
+        switch(this.stateIndex) {
+            case 0: {
+                FlagEffectLambda next = new FlagEffectLambda(((CallbackHolder)this.payload), completion);
+                next.flag = (Boolean)value;
+                return next;
+            }
+            case 1: {
+                FlagEffectLambda next = new FlagEffectLambda(this.flag, completion);
+                next.payload = value;
+                return next;
+            }
+            case 2: {
+                boolean flagValue = this.flag;
+                return new FlagEffectLambda(2, completion, (MutableBooleanState)this.payload, flagValue);
+            }
+            case 3: {
+                return new FlagEffectLambda(completion, ((KioskSession)this.payload), this.flag);
+            }
+            default: {
+                boolean flagValue = this.flag;
+                return new FlagEffectLambda(4, completion, ((ScrollTarget)this.payload), flagValue);
+            }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        int state = this.stateIndex;
+        Unit unit = Unit.INSTANCE;
+        switch(state) {
+            case 0: {
+                KioskUtilsKt.throwOnFailure(result);
+                if(!this.flag) {
+                    ((CallbackHolder)this.payload).run();
+                }
+                return unit;
+            }
+            case 1: {
+                RequestBuilder builder = (RequestBuilder)this.payload;
+                KioskUtilsKt.throwOnFailure(result);
+                builder.attributes.put(RequestFlags.FLAG, new FlagAttribute(0, this.flag));
+                return unit;
+            }
+            case 2: {
+                MutableBooleanState mutableState = (MutableBooleanState)this.payload;
+                KioskUtilsKt.throwOnFailure(result);
+                if(this.flag) {
+                    CheckoutStage current = (CheckoutStage)mutableState.getValue();
+                    CheckoutStage payment = CheckoutStage.PAYMENT;
+                    if(current != payment) {
+                        mutableState.setValue(payment);
+                    }
+                }
+                return unit;
+            }
+            case 3: {
+                KioskUtilsKt.throwOnFailure(result);
+                KioskSession session = (KioskSession)this.payload;
+                boolean enabled = this.flag;
+                KioskAnalytics analytics = session.eventLogger;
+                analytics.getClass();
+                analytics.enqueue(new SwitchCallable(enabled, analytics, 3));
+                return unit;
+            }
+            default: {
+                KioskUtilsKt.throwOnFailure(result);
+                if(this.flag) {
+                    ((ScrollTargetState)(((ScrollTarget)this.payload))).scrollToItem(0);
+                }
+                return unit;
+            }
+        }
+    }
+
+    public FlagEffectLambda(int stateIndex, Continuation2 completion, Object payload, boolean flag) {
+        super(2, completion);
+        this.stateIndex = stateIndex;
+        this.flag = flag;
+        this.payload = payload;
+    }
+
+    public FlagEffectLambda(CallbackHolder callback, Continuation2 completion) {
+        super(2, completion);
+        this.stateIndex = 0;
+        this.payload = callback;
+    }
+
+    public FlagEffectLambda(boolean flag, Continuation2 completion) {
+        super(2, completion);
+        this.stateIndex = 1;
+        this.flag = flag;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class FlingContinuation extends Continuation3 {
+    public Object result;
+    public int resumeState;
+    public final NestedFlingDispatcher owner;
+
+    public FlingContinuation(NestedFlingDispatcher owner, Continuation3 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.resumeState |= 0x80000000;
+        return this.owner.flingWithFallback(0L, 0L, this);
+    }
+}

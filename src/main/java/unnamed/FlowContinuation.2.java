@@ -1,0 +1,23 @@
+/*
+ * Continuation frame for ShtrihFrDriver.printXReport. invokeSuspend saves the result, sets the top
+ * bit of label, and calls printXReport again with this frame.
+ */
+package unnamed;
+
+public final class FlowContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ShtrihFrDriver this$0;
+
+    public FlowContinuation(ShtrihFrDriver shtrihFrDriver, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = shtrihFrDriver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.printXReport(this);
+    }
+}

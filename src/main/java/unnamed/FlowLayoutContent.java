@@ -1,0 +1,55 @@
+/*
+ * Captures every argument of CatalogComponentsKt.FlowLayout so that a later two-argument call can
+ * repeat it with a new composer. Both switch branches make the same call, so kind changes only
+ * which case runs, not what happens.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class FlowLayoutContent implements lo2 {
+    public final int kind;
+    public final List items;
+    public final int index;
+    public final Object modifier;
+    public final float weight;
+    public final boolean enabled;
+    public final xn2 content;
+    public final int changed;
+    public final int changedFlags;
+
+    public FlowLayoutContent(List items, int index, Object modifier, float weight, boolean enabled, xn2 content, int changed, int changedFlags, int kind) {
+        this.kind = kind;
+        this.items = items;
+        this.index = index;
+        this.modifier = modifier;
+        this.weight = weight;
+        this.enabled = enabled;
+        this.content = content;
+        this.changed = changed;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object o(Object p0, Object p1) {
+        p59 unit = p59.a;
+        int changed = this.changed;
+        switch (this.kind) {
+            case 0:
+                xp2 composer = (xp2) p0;
+                ((Integer) p1).getClass();
+                // Bit 0 of the stored changed value is set before va3.Q transforms it; for
+                // example, changed 4 becomes 5 first. changedFlags is forwarded unchanged, and the
+                // second argument of o is only cast to Integer and null-checked.
+                int flags = va3.Q(changed | 1);
+                CatalogComponentsKt.FlowLayout(this.items, this.index, this.modifier, this.weight, this.enabled, this.content, composer, flags, this.changedFlags);
+                return unit;
+            default:
+                xp2 composer2 = (xp2) p0;
+                ((Integer) p1).getClass();
+                int flags2 = va3.Q(changed | 1);
+                CatalogComponentsKt.FlowLayout(this.items, this.index, this.modifier, this.weight, this.enabled, this.content, composer2, flags2, this.changedFlags);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+@Serializable
+public final class GetKioskOrderResponse {
+    public static final CartRequestSerializers Companion = new CartRequestSerializers();
+    public static final Lazy[] $childSerializers = new Lazy[]{null, null, AppUtils.createDecayState(LazyMode.PUBLICATION, new IndexedSupplier(7)), AppUtils.createDecayState(LazyMode.PUBLICATION, new IndexedSupplier(8)), AppUtils.createDecayState(LazyMode.PUBLICATION, new IndexedSupplier(9)), null, null, null};
+    public final int orderId;
+    public final String orderNumber;
+    public final OrderStatus orderStatus;
+    public final QrPayment qrPayment;
+    public final Receipt receipt;
+    public final CheckoutMode checkoutMode;
+    public final PaymentStatus paymentStatus;
+    public final String statusUrl;
+
+    public GetKioskOrderResponse(int i, int i2, String str, OrderStatus orderStatus, PaymentStatus paymentStatus, CheckoutMode checkoutMode, QrPayment qrPayment, Receipt receipt, String str2) {
+        if (255 != (i & 255)) {
+            ExceptionHelper.throwMissingField(i, 255, GetKioskOrderResponseSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.orderId = i2;
+        this.orderNumber = str;
+        this.orderStatus = orderStatus;
+        this.paymentStatus = paymentStatus;
+        this.checkoutMode = checkoutMode;
+        this.qrPayment = qrPayment;
+        this.receipt = receipt;
+        this.statusUrl = str2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GetKioskOrderResponse)) {
+            return false;
+        }
+        GetKioskOrderResponse getKioskOrderResponse = (GetKioskOrderResponse) obj;
+        return this.orderId == getKioskOrderResponse.orderId && Intrinsics.areEqual(this.orderNumber, getKioskOrderResponse.orderNumber) && this.orderStatus == getKioskOrderResponse.orderStatus && this.paymentStatus == getKioskOrderResponse.paymentStatus && this.checkoutMode == getKioskOrderResponse.checkoutMode && Intrinsics.areEqual(this.qrPayment, getKioskOrderResponse.qrPayment) && Intrinsics.areEqual(this.receipt, getKioskOrderResponse.receipt) && Intrinsics.areEqual(this.statusUrl, getKioskOrderResponse.statusUrl);
+    }
+
+    @Override
+    public final int hashCode() {
+        int iHashCode = ((Integer.hashCode(this.orderId) * 31) + (this.orderNumber == null ? 0 : this.orderNumber.hashCode())) * 31;
+        int iHashCode2 = (this.orderStatus.hashCode() + iHashCode) * 31;
+        int iHashCode3 = (this.paymentStatus.hashCode() + iHashCode2) * 31;
+        int iHashCode4 = (this.checkoutMode.hashCode() + iHashCode3) * 31;
+        QrPayment qrPayment = this.qrPayment;
+        int iHashCode5 = (iHashCode4 + (qrPayment == null ? 0 : qrPayment.hashCode())) * 31;
+        Receipt receipt = this.receipt;
+        int iHashCode6 = (iHashCode5 + (receipt == null ? 0 : receipt.hashCode())) * 31;
+        String str = this.statusUrl;
+        return iHashCode6 + (str != null ? str.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("GetKioskOrderResponse(orderId=");
+        sb.append(this.orderId);
+        sb.append(", orderNumber=");
+        sb.append(this.orderNumber);
+        sb.append(", orderStatus=");
+        sb.append(this.orderStatus);
+        sb.append(", paymentStatus=");
+        sb.append(this.paymentStatus);
+        sb.append(", checkoutMode=");
+        sb.append(this.checkoutMode);
+        sb.append(", qrPayment=");
+        sb.append(this.qrPayment);
+        sb.append(", receipt=");
+        sb.append(this.receipt);
+        sb.append(", statusUrl=");
+        sb.append(this.statusUrl);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Lists three input modes; their declaration order fixes each constant's ordinal.
+ */
+package unnamed;
+
+public enum InputMode {
+   Default,
+   UserInput,
+   PreventUserInput;
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.List;
+
+@Serializable2
+public final class JournalBody {
+    public static final SerializerHolder2 Companion = new SerializerHolder2();
+    public static final fv4[] serializers = {
+            null,
+            LazyFactory.lazyOf(LazyMode.PUBLICATION, new ra8(10))
+    };
+    public final String device;
+    public final List lines;
+
+    public JournalBody(int seen, String device, List lines) {
+        if (3 != (seen & 3)) {
+            na3.a0(seen, 3, JournalBodySerializer.INSTANCE.e());
+            throw null;
+        }
+        this.device = device;
+        this.lines = lines;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof JournalBody)) {
+            return false;
+        }
+        JournalBody other = (JournalBody) o;
+        if (!Objects2.equal(device, other.device)) {
+            return false;
+        }
+        if (!Objects2.equal(lines, other.lines)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = device.hashCode() * 31;
+        return lines.hashCode() + hash;
+    }
+
+    @Override
+    public final String toString() {
+        return "JournalBody(device=" + device + ", lines=" + lines + ")";
+    }
+
+    public JournalBody(String device, List lines) {
+        device.getClass();
+        lines.getClass();
+        this.device = device;
+        this.lines = lines;
+    }
+}

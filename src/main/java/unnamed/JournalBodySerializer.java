@@ -1,0 +1,78 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Serializer for JournalRequest with two required elements: device at index 0 and lines at index
+ * 1.
+ */
+public final class JournalBodySerializer implements ChildSerializerProvider {
+    public static final JournalBodySerializer INSTANCE = new JournalBodySerializer();
+    private static final ElementDescriptor descriptor;
+
+    static {
+        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.calrorel.kiosk.receipt.TillBridgeClient.JournalBody", INSTANCE, 2);
+        generatedDescriptor.addElement("device", false);
+        generatedDescriptor.addElement("lines", false);
+        descriptor = generatedDescriptor;
+    }
+
+    public final Object deserialize(final Decoder decoder) {
+        final ElementDescriptor descriptor = JournalBodySerializer.descriptor;
+        final CompositeDecoder composite = decoder.c(descriptor);
+        final LazyValue[] serializers = JournalRequest.SERIALIZERS;
+        boolean running = true;
+        // Records which elements were read, with bit 0x1 for device and 0x2 for lines. The bits
+        // are handed to JournalRequest together with the values.
+        int mask = 0;
+        String device = null;
+        List list = null;
+        while (running) {
+            // An index of -1 ends the structure. Any index other than 0 or 1 is reported as
+            // unknown, and the method then returns null.
+            final int i = composite.i(descriptor);
+            if (i != -1) {
+                if (i == 0) {
+                    device = composite.n(descriptor, 0);
+                    mask |= 0x1;
+                }
+                else {
+                    if (i != 1) {
+                        SerializationErrors.unknownField(i);
+                        return null;
+                    }
+                    // The list decoded so far is passed along as the previous value.
+                    list = (List)composite.r(descriptor, 1, (KSerializer)serializers[1].getValue(), list);
+                    mask |= 0x2;
+                }
+            }
+            else {
+                running = false;
+            }
+        }
+        // The structure is ended after the loop even when an element never appeared. The mask then
+        // tells JournalRequest which elements are absent.
+        composite.b(descriptor);
+        return new JournalRequest(mask, device, list);
+    }
+
+    public final void c(final Encoder encoder, final Object o) {
+        final JournalRequest journalRequest = (JournalRequest)o;
+        final ElementDescriptor descriptor = JournalBodySerializer.descriptor;
+        final ProtoEncoder composite = encoder.c(descriptor);
+        final LazyValue[] serializers = JournalRequest.SERIALIZERS;
+        // Elements are encoded in descriptor index order, matching deserialize.
+        composite.encodeStringElement(descriptor, 0, journalRequest.device);
+        composite.encodeSerializableElement(descriptor, 1, (KSerializer)serializers[1].getValue(), journalRequest.lines);
+        composite.endStructure(descriptor);
+    }
+
+    public final KSerializer[] childSerializers() {
+        final LazyValue[] serializers = JournalRequest.SERIALIZERS;
+        return new KSerializer[] { StringSerializer.a, (KSerializer)serializers[1].getValue() };
+    }
+
+    public final ElementDescriptor e() {
+        return JournalBodySerializer.descriptor;
+    }
+}

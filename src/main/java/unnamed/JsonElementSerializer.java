@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class JsonElementSerializer implements KSerializer {
+    public static final JsonElementSerializer INSTANCE = new JsonElementSerializer();
+    public static final BuiltDescriptor descriptor = MiscUtils.buildSerialDescriptor("kotlinx.serialization.json.JsonElement", DescriptorKinds.SEALED, new ElementDescriptor[0], new ElementsBuilder(2));
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        return AppUtils.requireJsonDecoder(decoder).decodeJsonElement();
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        JsonElement element = (JsonElement)value;
+        element.getClass();
+        AppUtils.requireJsonEncoder(encoder);
+        if(element instanceof JsonPrimitive) {
+            encoder.encodeSerializableValue(JsonPrimitiveSerializer.INSTANCE, element);
+            return;
+        }
+        if(element instanceof JsonObject) {
+            encoder.encodeSerializableValue(JsonObjectSerializer.INSTANCE, element);
+            return;
+        }
+        if(element instanceof JsonArray) {
+            encoder.encodeSerializableValue(JsonArraySerializer.INSTANCE, element);
+            return;
+        }
+        Branches.unreachable();
+    }
+
+    @Override
+    public final ElementDescriptor getDescriptor() {
+        return JsonElementSerializer.descriptor;
+    }
+}

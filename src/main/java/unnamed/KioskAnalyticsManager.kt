@@ -1,0 +1,365 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+import kotlin.random.Random
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class KioskAnalyticsManager(
+    private val api: PageApi,
+    private val storage: TextWriter,
+    private val scope: CoroutineScope,
+    namespace: String,
+) {
+    companion object {
+        private const val maxEventsPerBatch = 50
+        private const val sessionVisitGapMs = 24L * 60 * 60 * 1000
+        private const val activityGapMs = 30L * 60 * 1000
+        private const val initialRetryDelayMs = 1_000L
+    }
+
+    private var session: Cache? = null
+    private var sessionTimestamp = 0L
+    private var flushJob: Job? = null
+    private var retryJob: Job? = null
+
+    private var closed = false
+
+    private val uploadMutex = Mutex()
+    private val queueMutex = Mutex()
+    private val idProvider: () -> String = ValueProvider2(17)
+    private val logger = PhaseKey(7, "KioskAnalyticsManager", false)
+    private val json = AppUtilities.buildPrettyPrinter { ignoreUnknownKeys = true }
+
+    private val pendingEvents = mutableMapOf<String, StoredEvent>()
+    private val eventsByKey = mutableMapOf<String, StoredEvent>()
+    /**
+     * The namespace is lowercased, so namespaces differing only in case share one key.
+     */
+    private val storageKey = "kiosk.analytics-events." + namespace.lowercase() + ".v1"
+    private val eventChannel = Channel<suspend () -> Unit>(Channel.UNLIMITED)
+    private lateinit var initJob: Job
+    private var retryDelay = initialRetryDelayMs
+
+    init {
+        try {
+            val raw = storage.escape(storageKey)
+            if (raw != null) {
+                val state = json.decodeFromString(StoredState.serializer(), raw)
+                // A version mismatch throws into the catch below, so unreadable or other-version
+                // state is reset.
+                check(state.version == 1)
+                for (e in state.events) {
+                    pendingEvents[e.id] = e
+                }
+            }
+        } catch (ignored: Exception) {
+            storage.writeText(storageKey)
+        }
+
+        // Runs queued tracking tasks one after another.
+        initJob = scope.launch {
+            // Tasks run one at a time in send order, so recordEvent calls never interleave.
+            for (task in eventChannel) task()
+        }
+    }
+
+    fun trackInteraction(slot: Int, timestamp: Long, category: String, action: String, label: String? = null, code: Int? = null, screen: String? = null, element: String? = null, message: String? = null) {
+        val eventId = CardUtils.newId().toString()
+        val on = idProvider()
+        val event = AnalyticsEvent(eventId, on, category, action, label = label, code = code, screen = screen, element = element, message = message)
+        // trySend on an unlimited channel does not suspend and fails only once the channel is
+        // closed.
+        eventChannel.trySend { recordEvent(slot, timestamp, event) }
+    }
+
+    fun trackFailure(slot: Int, timestamp: Long, category: String, action: String, message: String, label: String? = null, code: Int? = null, element: String? = null, attempt: Int? = null) {
+        val eventId = CardUtils.newId().toString()
+        val on = idProvider()
+        // The ids are taken at call time; the event itself is built when the task runs.
+        eventChannel.trySend {
+            val event = AnalyticsEvent(eventId, on, category, action, label = label, code = code, element = element, message = message, attempt = attempt)
+            recordEvent(slot, timestamp, event)
+        }
+    }
+
+    private suspend fun uploadEvents() {
+        // queueMutex keeps whole upload passes from overlapping, so the same head batch is not
+        // sent twice. uploadMutex is held only around state access, never across the network call.
+        return queueMutex.withLock {
+            while (true) {
+                val event: StoredEvent?
+
+                uploadMutex.withLock {
+                    val session = session
+                    if (session != null) {
+                        // Uploads only visits of the current connection, oldest startedAt first,
+                        // one batch per request.
+                        val event2 = pendingEvents.values.filter {
+                            it.connectionId == session.connectionId && it.batches.isNotEmpty()
+                        }.minByOrNull { it.startedAt }
+                        event = event2
+                    } else {
+                        event = null
+                    }
+                }
+
+                if (event == null) {
+                    return
+                }
+
+                val batch = event.batches.first()
+
+                try {
+                    val sessionDto = KioskAnalyticsSession(
+                        eventId = event.id,
+                        platform = event.devicePlatform,
+                        appVersion = event.clientVersion,
+                        startedAt = event.startedAt,
+                    )
+                    api.sendAnalyticsBatch(sessionDto, batch)
+                } catch (exc: CancellationException) {
+                    throw exc
+                } catch (exc: Exception) {
+                    val status = (exc as? ApiException)?.statusCode
+                    // Statuses 400-499 other than 401, 408 and 429 count as permanent: the batch
+                    // is dropped and the loop moves to the next one. Any other failure, including
+                    // a non-ApiException with no status, schedules a retry and ends this pass.
+                    if (status in 400..499 && status != 401 && status != 408 && status != 429) {
+                        logger.log("discarding permanently rejected batch", batch.id, status, (exc as? ApiException)?.body)
+                        uploadMutex.withLock {
+                            val current = pendingEvents[event.id]
+                            // Drop the head only if it is still the batch just sent, since the
+                            // lock was released during the network call.
+                            if (current != null && current.batches.firstOrNull()?.id == batch.id) {
+                                pendingEvents[event.id] = current.copy(batches = current.batches.drop(1))
+                            }
+                            // A permanent rejection, like a success, resets the backoff and
+                            // cancels any pending retry.
+                            retryJob?.cancel()
+                            retryJob = null
+                            retryDelay = initialRetryDelayMs
+                            pruneExpired()
+                            persist()
+                        }
+                        continue
+                    }
+                    scheduleRetry()
+                    return
+                }
+
+                uploadMutex.withLock {
+                    val current = pendingEvents[event.id]
+                    if (current != null && current.batches.firstOrNull()?.id == batch.id) {
+                        pendingEvents[event.id] = current.copy(batches = current.batches.drop(1))
+                    }
+                    retryJob?.cancel()
+                    retryJob = null
+                    retryDelay = initialRetryDelayMs
+                    pruneExpired()
+                    persist()
+                }
+            }
+        }
+    }
+
+    private suspend fun recordEvent(slot: Int, timestamp: Long, event: AnalyticsEvent) {
+        var compact = false
+
+        uploadMutex.withLock {
+            val session = findOrCreateEvent(slot, timestamp, event.sessionId)
+            if (session == null) {
+                return
+            }
+
+            val updated = session.copy(
+                lastSeenAt = event.sessionId,
+                events = session.events + event,
+            )
+            // At 50 events the visit's events become batches and an upload starts right away.
+            val result = if (updated.events.size >= maxEventsPerBatch) {
+                compact = true
+                capBatches(updated)
+            } else {
+                updated
+            }
+
+            pendingEvents[session.id] = result
+            persist()
+        }
+
+        if (compact) {
+            scheduleUpload()
+        }
+
+        // Only one flush job runs at a time; the first event after idle starts compaction and
+        // upload.
+        val flush = flushJob
+        if (flush != null && flush.isActive) return
+        flushJob = scope.launch {
+            compactEvents()
+            scheduleUpload()
+        }
+    }
+
+    private suspend fun compactEvents() {
+        flushJob?.cancel()
+        flushJob = null
+
+        uploadMutex.withLock {
+            val contentKeys = pendingEvents.keys.toList()
+            for (it in contentKeys) {
+                val event = pendingEvents[it] ?: continue
+                pendingEvents[it] = capBatches(event)
+            }
+            persist()
+        }
+    }
+
+    suspend fun updateSession(connection: Cache, timestamp: Long) {
+        uploadMutex.withLock {
+            if (closed) return
+
+            // An unchanged session returns early, so repeated calls do not close open visits.
+            if (session == connection && sessionTimestamp == timestamp) return
+
+            session = connection
+            sessionTimestamp = timestamp
+
+            val contentKeys = pendingEvents.keys.toList()
+            for (it in contentKeys) {
+                val event = pendingEvents[it] ?: continue
+                if (event.closed) continue
+                val current = session
+                // Open visits that do not belong to the new connection, slot and timestamp are
+                // closed.
+                if (current != null
+                    && event.connectionId == current.connectionId
+                    && event.slot == current.slot
+                    && event.sessionTimestamp == sessionTimestamp
+                ) continue
+
+                pendingEvents[it] = capBatches(event.copy(closed = true))
+            }
+
+            pruneExpired()
+            persist()
+        }
+
+        scheduleUpload()
+    }
+
+    suspend fun currentSessionInfo(slot: Int): AnalyticsSession? {
+        var result: AnalyticsSession? = null
+
+        uploadMutex.withLock {
+            val sess = session
+            if (!closed && sess != null && sess.slot == slot) {
+                // This may create a new visit, which is why it is persisted here.
+                val event = findOrCreateEvent(slot, sessionTimestamp, null)
+                if (event != null) {
+                    persist()
+                    result = AnalyticsSession(
+                        visitId = event.id,
+                        startedAt = event.startedAt,
+                        platform = event.devicePlatform,
+                        appVersion = event.clientVersion,
+                    )
+                }
+            }
+        }
+
+        scheduleUpload()
+        return result
+    }
+
+    private fun findOrCreateEvent(slot: Int, timestamp: Long, sessionId: String?): StoredEvent? {
+        val session = session
+        // Null when the slot or timestamp does not match the current session; the caller then
+        // drops the event.
+        if (session == null || session.slot != slot || sessionTimestamp != timestamp) return null
+        val eventContent = sessionId ?: idProvider()
+        val stamp = eventContent.parseInstant().toEpochMillis()
+        val previous = pendingEvents.values.filter {
+            !it.closed && it.connectionId == session.connectionId && it.slot == slot && it.sessionTimestamp == timestamp
+        }.sortedWith(SessionOrder(19))
+        for (event in previous) {
+            val startGap = stamp - event.startedAt.parseInstant().toEpochMillis()
+            val activityGap = stamp - event.lastSeenAt.parseInstant().toEpochMillis()
+            // A visit is reused only within 24 h of its start and 30 min of its last activity. For
+            // example, an event 31 min after lastSeenAt closes the visit and opens a new one. A
+            // negative gap also closes it.
+            if (startGap in 0..<sessionVisitGapMs && activityGap in 0..<activityGapMs) return event
+            // Closing moves the visit's loose events into batches so they are still uploaded.
+            pendingEvents[event.id] = capBatches(event.copy(closed = true))
+        }
+        val newId = CardUtils.newId().toString()
+        val connectionId = session.connectionId
+        val osName = "android"
+        val normalizedOs = osName.lowercase()
+        val platform = if ((normalizedOs == "ios")) {
+            "ios"
+        } else {
+            if ((normalizedOs == "android")) {
+                "android"
+            } else {
+                "other"
+            }
+        }
+        val trimmedVersion = "1.1.1".trim().toString()
+        val version = trimmedVersion
+        // An empty version is stored as null; longer ones are cut to 64 characters.
+        val clientVersion: String? = if (version.isEmpty()) null else version.take(64)
+        val event2 = StoredEvent(newId, connectionId, slot, timestamp, platform, clientVersion, eventContent, eventContent, false, emptyList(), emptyList())
+        pendingEvents[newId] = event2
+        return event2
+    }
+
+    private fun persist() {
+        if (pendingEvents.isEmpty()) {
+            storage.writeLine(storageKey)
+            return
+        }
+
+        val state = StoredState(pendingEvents.values.toList())
+        storage.writeEntry(storageKey, json.encodeToString(StoredState.serializer(), state))
+    }
+
+    private fun pruneExpired() {
+        // Only closed visits with no events and no batches left are removed.
+        pendingEvents.entries.removeAll { it.value.closed && it.value.events.isEmpty() && it.value.batches.isEmpty() }
+    }
+
+    private fun scheduleUpload() {
+        if (closed) return
+        scope.launch { uploadEvents() }
+    }
+
+    private fun scheduleRetry() {
+        val retry = retryJob
+        // Only one retry is pending at a time.
+        if (retry != null && retry.isActive) return
+        if (closed) return
+        // Jitter the retry delay by +/-25%.
+        val delayMs = (Random.nextDouble(0.75, 1.25) * retryDelay.toDouble()).toLong()
+        retryJob = scope.launch {
+            delay(delayMs)
+            uploadEvents()
+        }
+    }
+
+    private fun capBatches(event: StoredEvent): StoredEvent {
+        if (event.events.isEmpty()) return event
+        val items = event.events
+        // For example, 120 events give batches of 50, 50 and 20.
+        val chunks = items.chunked(50)
+        val batches = chunks.map { AnalyticsBatchInput(CardUtils.newId().toString(), idProvider(), it) }
+        val queued = event.batches + batches
+        return event.copy(events = emptyList(), batches = queued)
+    }
+}

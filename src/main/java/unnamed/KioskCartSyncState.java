@@ -1,0 +1,58 @@
+package unnamed;
+
+public final class KioskCartSyncState {
+    public final Cache kiosk;
+    public final KioskOperation operation;
+    public final boolean isSynchronized;
+    public final DeviceInfo reference;
+    public final String errorCode;
+
+    /**
+     * Default state: no kiosk, no reference, not synchronized, operation IDLE, no error code.
+     */
+    public KioskCartSyncState() {
+        this(null, null, false, KioskOperation.IDLE, null);
+    }
+
+    /**
+     * Argument order differs from field order: reference comes second and operation fourth.
+     */
+    public KioskCartSyncState(Cache kiosk, DeviceInfo reference, boolean isSynchronized, KioskOperation operation, String errorCode) {
+        // Only operation must be non-null; a null operation throws NullPointerException here.
+        operation.getClass();
+        this.kiosk = kiosk;
+        this.reference = reference;
+        this.isSynchronized = isSynchronized;
+        this.operation = operation;
+        this.errorCode = errorCode;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof KioskCartSyncState)) {
+            return false;
+        }
+        KioskCartSyncState o2 = (KioskCartSyncState) o;
+        // operation is compared by identity, and the other fields through qn2.t.
+        return qn2.t(kiosk, o2.kiosk) && qn2.t(reference, o2.reference) && isSynchronized == o2.isSynchronized && operation == o2.operation && qn2.t(errorCode, o2.errorCode);
+    }
+
+    @Override
+    public final int hashCode() {
+        // 31-based combine in which null fields contribute 0, so equal states hash equally.
+        int doorId = (kiosk == null ? 0 : kiosk.hashCode()) * 31;
+        DeviceInfo game = reference;
+        int hashCode = (doorId + (game == null ? 0 : game.hashCode())) * 31;
+        int combined = HashUtils.combineUnordered31(hashCode, 31, isSynchronized);
+        return ((operation.hashCode() + combined) * 31) + (errorCode != null ? errorCode.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("KioskCartSyncState(kiosk=").append(kiosk).append(", reference=").append(reference).append(", isSynchronized=").append(isSynchronized).append(", operation=").append(operation).append(", errorCode=");
+        return MessageFormats.closeWith(builder, errorCode, ")");
+    }
+}

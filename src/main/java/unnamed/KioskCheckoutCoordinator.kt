@@ -1,0 +1,623 @@
+package unnamed
+
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Every entry point that changes state takes kioskSession.mutex and resolves the owner from the
+ * caller's id first. Refusals come back as false or null instead of exceptions.
+ */
+class KioskCheckoutCoordinator(
+    val orderSource: OrderSource,
+    val kioskSession: KioskSession,
+    val cartRepository: CartRepository,
+    val catalogHolder: CatalogHolder,
+    val configHolder: CacheMonitor,
+    val orderGateway: OrderGateway,
+    val handoffCoordinator: HandoffCoordinator,
+    val counterService: CounterService,
+    val cartSynchronizer: CartSynchronizer,
+) {
+    val logger = TagLogger(7, "KioskCheckoutCoordinator", false)
+    val sessionJob = MutableStateFlow<Any?>(null)
+
+    /**
+     * Counter-service errors routed here are only logged. The handler returns Unit and does not
+     * rethrow.
+     */
+    init { counterService.errorHandler = ::onCounterOrderRejected }
+
+    private suspend fun onCounterOrderRejected(error: Throwable): Any? {
+        logger.error("counter order rejected", error.message)
+        return Unit
+    }
+
+    suspend fun completeCounterHandoff(orderId: Long): Boolean {
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getOwnerForRevision(orderId) ?: return false
+            val sessionState = handoffCoordinator.state.value
+            val handoff = sessionState.handoff
+            // A TRANSFERRED handoff is refused here. acceptCounterHandoff is the path that
+            // finishes it, after verifying its source cart.
+            if (sessionState.connection != owner || !sessionState.available ||
+                !handoff.status.isActive() ||
+                handoff.status == HandoffStatus.TRANSFERRED
+            ) return false
+            return finishHandoff(handoffCoordinator.session)
+        }
+    }
+
+    suspend fun placeCounterOrder(orderId: Long, orderNumber: Int): Boolean {
+        kioskSession.mutex.withLock {
+            kioskSession.getOwnerForRevision(orderId) ?: return false
+            val operation = counterService.loadOrder(orderNumber) ?: return false
+            if (!orderGateway.verifySource(operation.sourceCart)) return false
+            val cleared = counterService.clearPendingCart(orderNumber)
+            // The revision is bumped only when the pending cart was actually cleared.
+            if (cleared) kioskSession.bumpRevision()
+            return cleared
+        }
+    }
+
+    suspend fun acceptCounterHandoff(id: Long): Boolean {
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getOwnerForRevision(id) ?: return false
+            try {
+                val sessionState = handoffCoordinator.state.value
+                if (sessionState.connection != owner || !sessionState.available) {
+                    throw IllegalStateException("CART_HANDOFF_UNAVAILABLE")
+                }
+                val handoff = sessionState.handoff
+                if (handoff.status != HandoffStatus.TRANSFERRED) return false
+                // A missing source field throws IllegalArgumentException. The catch below turns it
+                // into a reported error and a false result.
+                val sourceSessionId = requireNotNull(handoff.sourceCartSessionId)
+                val sourceVersion = requireNotNull(handoff.sourceCartVersion)
+                if (!orderGateway.verifySource(OrderPreference(sourceSessionId, sourceVersion))) return false
+                val finished = finishHandoff(handoffCoordinator.session)
+                if (finished) kioskSession.bumpRevision()
+                return finished
+            } catch (e: CancellationException) {
+                throw e
+            } catch (failure: Throwable) {
+                handoffCoordinator.reportError(failure)
+                return false
+            }
+        }
+    }
+
+    suspend fun openPhoneContinuation(
+        id: Long,
+        revision: Long,
+        item: CartItem
+    ): Any? {
+        val holder = configHolder.stateFlow
+        // The check before the lock is an early exit. It is repeated under the lock because state
+        // can change while waiting for the mutex.
+        if (!isSessionCurrent(id, revision)) return null
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getVerifiedOwner(id)
+            if (owner == null || !isSessionCurrent(id, revision)) return null
+            // The menu is only used when it belongs to this owner's connection. Without a
+            // currency, nothing is continued.
+            val menu = holder.value.menu?.takeIf { holder.value.connection == owner }
+            val currency = menu?.header?.currency ?: return null
+            return cartRepository.continueOnPhone(owner.stationId, currency, item)
+        }
+    }
+
+    suspend fun abandonCounterHandoff(orderId: Long): HandoffSnapshot? {
+        val session = handoffCoordinator.session
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getOwnerForRevision(orderId) ?: return null
+            try {
+                if (!kioskSession.sessionActive) throw IllegalStateException("KIOSK_BACKGROUND")
+                val sessionState = handoffCoordinator.state.value
+                if (sessionState.connection != owner || !sessionState.available) {
+                    throw IllegalStateException("CART_HANDOFF_UNAVAILABLE")
+                }
+                val result = abandonHandoff(session)
+                // finishHandoff is attempted only for a CANCELED result. Any other status is
+                // returned without finishing.
+                val finished = if (result?.status == HandoffStatus.CANCELED) finishHandoff(session) else null
+                // a canceled handoff is only reported once it has been finished
+                if (result?.status != HandoffStatus.CANCELED || finished == true) return result
+                return null
+            } catch (e: CancellationException) {
+                throw e
+            } catch (failure: Throwable) {
+                handoffCoordinator.reportError(failure)
+                return null
+            }
+        }
+    }
+
+    /**
+     * This reads the current snapshots without the mutex. Every component must be bound to the
+     * same connection, and handoff and counter must be fully idle, so it is cheap to call before
+     * and after locking.
+     */
+    fun isSessionCurrent(id: Long, revision: Long): Boolean {
+        if (!kioskSession.sessionActive || kioskSession.revisionState.value != revision) return false
+        val session = kioskSession.sessionState.value
+        val handoffState = handoffCoordinator.state.value
+        val counter = counterService.state.value
+        val catalog = catalogHolder.publicState.value
+        val menuSnapshot = configHolder.stateFlow.value
+        val connection = session.connection
+        if (!session.isBound) return false
+        if (session.sessionRevision != id || connection == null) return false
+        if (handoffState.connection != connection || !handoffState.available) return false
+        if (handoffState.handoff != HandoffSnapshot.IDLE) return false
+        if (counter.connection != connection || !counter.ready || counter.submitting ||
+            counter.operation != null || counter.pendingRequest != null || counter.error != null || counter.busy
+        ) return false
+        val stationId = connection.stationId
+        val config = catalog.config
+        if (config == null || !catalog.available || catalog.connection != connection || config.locked ||
+            config.kioskId != connection.kioskId || config.stationId != stationId
+        ) return false
+        val menu = menuSnapshot.menu
+        return menu != null && menuSnapshot.ready && menuSnapshot.connection == connection &&
+            menu.header.stationId == stationId
+    }
+
+    suspend fun resetCart(id: Long, revision: Long): Boolean {
+        if (!isSessionCurrent(id, revision)) return false
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getVerifiedOwner(id)
+            if (owner == null || !isSessionCurrent(id, revision)) return false
+            cartRepository.clearCart(owner.stationId)
+            return true
+        }
+    }
+
+    /**
+     * The first field is always 12. The table-locator flag is filled in even when the requirements
+     * fail.
+     */
+    suspend fun checkKioskSession(orderId: Long): ContinueOnPhoneRequirements {
+        val holder = configHolder.stateFlow
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getOwnerForRevision(orderId)
+                ?: return ContinueOnPhoneRequirements(12, "KIOSK_SESSION_UNAVAILABLE", false, false)
+            val menu = holder.value.menu?.takeIf {
+                holder.value.ready && holder.value.connection == owner && it.header.stationId == owner.stationId
+            }
+            val tableLocatorEnabled = menu?.settings?.tableLocatorEnabled == true
+            return try {
+                // Any failure from the checks becomes an error code and false, instead of
+                // propagating.
+                requireCounterCart(owner)
+                ContinueOnPhoneRequirements(12, null, true, tableLocatorEnabled)
+            } catch (failure: Throwable) {
+                ContinueOnPhoneRequirements(12, errorCodeOf(failure), false, tableLocatorEnabled)
+            }
+        }
+    }
+
+    suspend fun resolveTableSlot(
+        orderId: Long,
+        revision: Long,
+        mode: CartUpdate,
+        action: suspend (CartSynchronizer, Int) -> TableSlotResult
+    ): TableSlotResult {
+        val holder = configHolder.stateFlow
+        if (!isSessionCurrent(orderId, revision)) return TableSlotResult.UNAVAILABLE
+        val stationId = kioskSession.mutex.withLock {
+            val owner = kioskSession.getVerifiedOwner(orderId) ?: return@withLock null
+            val ownerStationId = owner.stationId
+            val menu = holder.value.menu?.takeIf {
+                holder.value.connection == owner && it.header.stationId == ownerStationId
+            }
+            val settings = menu?.settings ?: return@withLock null
+            var target = mode
+            // A code update made while a registration is still REGISTERING is judged as a JOIN.
+            // That means it is gated by cartJoinDineInEnabled.
+            if (target == CartUpdate.CODE) {
+                val pending = cartSynchronizer.registration.value.pending
+                if (pending != null && pending.phase == PendingState.REGISTERING) target = CartUpdate.JOIN
+            }
+            // decided by the position of the update kind in CartUpdate
+            val allowed = settings.diningModeEnabled && when (target.ordinal) {
+                0 -> true
+                1, 2 -> settings.cartJoinDineInEnabled
+                3 -> settings.tableCodeTakeawayEnabled
+                else -> throw NoWhenBranchMatchedException()
+            }
+            if (allowed) ownerStationId else null
+        }
+        // The action runs after the mutex is released. It receives only the station id that passed
+        // the checks.
+        if (stationId != null) return action(cartSynchronizer, stationId)
+        return TableSlotResult.UNAVAILABLE
+    }
+
+    suspend fun confirmOrderPlacement(
+        id: Long,
+        orderNumber: Int
+    ): Boolean {
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getOwnerForRevision(id) ?: return false
+            val snapshot = counterService.state.value
+            if (snapshot.connection != owner) return false
+            val operation = snapshot.operation
+            if (operation == null || operation.orderNumber != orderNumber) return false
+            // Each confirmation is sent with a newly generated request key.
+            return counterService.confirmOrderLine(orderNumber, RequestKey.generate().toString())
+        }
+    }
+
+    suspend fun checkoutCart(
+        id: Long,
+        revision: Long,
+        tableCode: String?,
+        paymentMethod: PaymentMethod,
+        note: String?
+    ): CounterOperation? {
+        val counterState = counterService.state
+        val holder = configHolder.stateFlow
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getOwnerForRevision(id) ?: return null
+            // Only the revision is compared here. The detailed state checks happen below, so each
+            // failure carries its own error code.
+            if (kioskSession.revisionState.value != revision) return null
+            try {
+                val terminalCard = paymentMethod == PaymentMethod.TERMINAL_CARD
+                val qr = paymentMethod == PaymentMethod.QR
+                // Any method other than terminal card or QR counts as a counter payment and needs
+                // the "counter" payment key.
+                reportCheckoutBlocker(owner, !terminalCard && !qr)
+                if (qr && holder.value.menu?.settings?.qrPaymentPayload == null) {
+                    throw IllegalStateException("KIOSK_QR_NOT_AVAILABLE")
+                }
+                if (terminalCard &&
+                    holder.value.menu?.settings?.paymentMethods?.any { it.key == "terminal_card" } != true
+                ) {
+                    throw IllegalStateException("TERMINAL_CARD_NOT_AVAILABLE")
+                }
+                val handoffState = handoffCoordinator.state.value
+                if (handoffState.connection != owner || !handoffState.available ||
+                    handoffState.handoff != HandoffSnapshot.IDLE
+                ) {
+                    throw IllegalStateException("CART_HANDOFF_ACTIVE")
+                }
+                val snapshot = counterState.value
+                if (snapshot.connection != owner || !snapshot.ready || snapshot.submitting ||
+                    snapshot.operation != null || snapshot.pendingRequest != null || snapshot.error != null ||
+                    snapshot.busy
+                ) {
+                    throw IllegalStateException("KIOSK_COUNTER_ORDER_ACTIVE")
+                }
+                val menu = holder.value.menu
+                val tableLocatorEnabled = menu?.settings?.tableLocatorEnabled == true
+                // A malformed table code surfaces as KIOSK_TABLE_LOCATOR_INVALID instead of the
+                // parser's IllegalArgumentException.
+                val tableLocator = try {
+                    parseTableLocator(tableCode)
+                } catch (e: IllegalArgumentException) {
+                    throw IllegalStateException("KIOSK_TABLE_LOCATOR_INVALID")
+                }
+                if (!tableLocatorEnabled && tableLocator != null) {
+                    throw IllegalStateException("KIOSK_TABLE_LOCATOR_DISABLED")
+                }
+                val cart = orderGateway.syncedCart(owner.resolveCartId())
+                    ?: throw IllegalStateException("KIOSK_CART_NOT_SYNCHRONIZED")
+                val normalizedNote = normalizeNote(note)
+                val operation = counterService.submitOrder(
+                    cart, cartSynchronizer.totalOf(cart), tableLocator, paymentMethod, normalizedNote, null
+                )
+                if (operation != null) return operation
+                // A null result is retried only for CATALOG_CHANGED, and only once. Whatever the
+                // second submit returns, including null, is returned as is.
+                if (counterState.value.errorCode != "CATALOG_CHANGED") return null
+                logger.warn("order refused with CATALOG_CHANGED; re-saving the cart and retrying once")
+                // The catalog is refreshed before the cart is re-saved, so the resubmitted cart is
+                // built against the new catalog. A null save is reported as items having run out.
+                configHolder.refreshCatalog()
+                val resaved = orderGateway.saveCart(owner.resolveCartId())
+                    ?: throw IllegalStateException("KIOSK_CART_ITEMS_RAN_OUT")
+                return counterService.submitOrder(
+                    resaved, cartSynchronizer.totalOf(resaved), tableLocator, paymentMethod, normalizedNote, null
+                )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (failure: Throwable) {
+                // Every checkout failure other than cancellation goes to the counter service. The
+                // caller gets null.
+                counterService.reportFailure(failure)
+                return null
+            }
+        }
+    }
+
+    suspend fun releaseStaleCart(): Boolean {
+        kioskSession.mutex.withLock {
+            // This uses the session's own current revision instead of an id supplied by a caller.
+            val id = kioskSession.sessionState.value.sessionRevision ?: return false
+            kioskSession.getOwnerForRevision(id) ?: return false
+            val operation = counterService.currentOrder() ?: return false
+            if (!orderGateway.verifySource(operation.sourceCart)) return false
+            val cleared = counterService.clearPendingCart(operation.orderNumber)
+            if (cleared) kioskSession.bumpRevision()
+            return cleared
+        }
+    }
+
+    suspend fun assignCartTableLocator(id: Long, revision: Long, data: String): Boolean {
+        if (!isSessionCurrent(id, revision)) return false
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getVerifiedOwner(id)
+            if (owner == null || !isSessionCurrent(id, revision)) return false
+            cartRepository.assignLocator(data, owner.stationId); return true
+        }
+    }
+
+    suspend fun handOffCartToPhone(
+        id: Long,
+        revision: Long,
+        continuationCode: String,
+        item: CartItem
+    ): Boolean {
+        val holder = configHolder.stateFlow
+        if (!isSessionCurrent(id, revision)) return false
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getVerifiedOwner(id)
+            if (owner == null || !isSessionCurrent(id, revision)) return false
+            val menu = holder.value.menu?.takeIf { holder.value.connection == owner }
+            val currency = menu?.header?.currency ?: return false
+            cartRepository.continueOnPhoneWithCode(owner.stationId, currency, continuationCode, item)
+            return true
+        }
+    }
+
+    /**
+     * This is not a suspend function and is called with the mutex held. Each failed check throws
+     * IllegalStateException with the code as its message, so the order of checks decides which
+     * code is reported when several apply.
+     */
+    fun reportCheckoutBlocker(
+        connection: KioskOwner,
+        counterOnly: Boolean,
+    ) {
+        val stationId = connection.stationId
+        if (!kioskSession.sessionActive) error("KIOSK_BACKGROUND")
+        val catalog = catalogHolder.publicState.value
+        if (!catalog.available) error("KIOSK_CONFIG_UNAVAILABLE")
+        val config = catalog.config
+        if (config == null || config.locked) error("KIOSK_LOCKED")
+        if (catalog.connection != connection) error("KIOSK_SESSION_OWNER_MISMATCH")
+        val snapshot = configHolder.stateFlow.value
+        val menu = snapshot.menu
+        if (!snapshot.ready || snapshot.connection != connection || menu == null ||
+            menu.header?.stationId != stationId
+        ) error("KIOSK_CATALOG_UNAVAILABLE")
+        if (counterOnly && !menu.settings.paymentMethods.any { it.key == "counter" }) {
+            error("COUNTER_NOT_AVAILABLE")
+        }
+        val cartOwner = cartRepository.state.value.owner
+        // checkNotNull throws IllegalStateException when no credential is set, so that case fails
+        // like the other blockers.
+        val credential = checkNotNull(kioskSession.credentialId)
+        // The cart must belong to this kiosk and credential. For example, kioskId 4 and credential
+        // 9 require the owner "kiosk:4:credential:9".
+        if (cartOwner != "kiosk:" + connection.kioskId + ":credential:" + credential) error("KIOSK_CART_OWNER_MISMATCH")
+        if (cartRepository.cartFor(stationId).items.isEmpty()) error("KIOSK_CART_EMPTY")
+        if (!cartRepository.cartFor(stationId).checkoutAvailable) error("KIOSK_CART_CHECKOUT_UNAVAILABLE")
+    }
+
+    /**
+     * This is the stricter check used before handing the cart to a phone. The menu must offer the
+     * "online" payment key, a handoff must be available, and the counter must be idle. The
+     * validated menu is returned.
+     */
+    fun requireCounterCart(owner: KioskOwner): KioskMenu {
+        val kioskId = owner.kioskId
+        val stationId = owner.stationId
+        if (!kioskSession.sessionActive) error("KIOSK_BACKGROUND")
+        val catalog = catalogHolder.publicState.value
+        val config = catalog.config
+        if (!catalog.available) error("KIOSK_CONFIG_UNAVAILABLE")
+        if (config == null || config.locked) error("KIOSK_LOCKED")
+        if (catalog.connection != owner) error("KIOSK_SESSION_OWNER_MISMATCH")
+        if (config.kioskId != kioskId || config.stationId != stationId) error("KIOSK_CONFIG_OWNER_MISMATCH")
+        val snapshot = configHolder.stateFlow.value
+        val menu = snapshot.menu
+        if (!snapshot.ready || snapshot.connection != owner || menu == null ||
+            menu.header?.stationId != stationId
+        ) error("KIOSK_CATALOG_UNAVAILABLE")
+        if (!menu.settings.paymentMethods.any { it.key == "online" }) error("KIOSK_CONTINUE_ON_PHONE_UNAVAILABLE")
+        val handoffState = handoffCoordinator.state.value
+        if (handoffState.connection != owner || !handoffState.available) error("CART_HANDOFF_UNAVAILABLE")
+        val cartOwner = cartRepository.state.value.owner
+        val credential = checkNotNull(kioskSession.credentialId)
+        if (cartOwner != "kiosk:" + kioskId + ":credential:" + credential) error("KIOSK_CART_OWNER_MISMATCH")
+        if (cartRepository.cartFor(stationId).items.isEmpty()) error("KIOSK_CART_EMPTY")
+        if (!cartRepository.cartFor(stationId).checkoutAvailable) error("KIOSK_CART_CHECKOUT_UNAVAILABLE")
+        val counter = counterService.state.value
+        if (counter.connection == owner && counter.ready && !counter.submitting &&
+            counter.operation == null && !counter.busy
+        ) return menu
+        error("KIOSK_COUNTER_ORDER_ACTIVE")
+    }
+
+    suspend fun resetVisitorSession(request: VisitorResetRequest): Boolean {
+        val syncState = orderGateway.syncState
+        val handoffState = handoffCoordinator.state
+        val counterState = counterService.state
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getOwnerForRevision(request.sessionId) ?: return false
+            val stationId = owner.stationId
+            if (owner.kioskId != request.kioskId) return false
+            if (stationId != request.stationId) return false
+            val session = kioskSession.sessionState.value
+            val cart = cartRepository.state.value.carts[stationId]
+                ?: CartSnapshot(null, 0, null, null, null, null, 0L, null, false, null, 16383)
+            // The request must equal the one rebuilt from the current state, so a request made
+            // against older state is refused.
+            if (visitorResetRequestOf(session, cart, handoffState.value, counterState.value) != request) return false
+            val action = visitorResetActionOf(owner, handoffState.value, counterState.value)
+            if (action == VisitorResetAction.BLOCKED) return false
+            try {
+                // decided by the position of the action in VisitorResetAction
+                val reset = when (action.ordinal) {
+                    // Index 0 means no reset. It returns false and the revision is left unchanged.
+                    0 -> false
+                    1 -> {
+                        cartSynchronizer.forgetCart(syncState.value.cart?.sessionId)
+                        cartRepository.discardCart(stationId)
+                        true
+                    }
+                    2 -> handOffCart(handoffState.value.handoff)
+                    3 -> {
+                        // If the handoff cannot be finished, the cart is kept and nothing is
+                        // reset.
+                        if (!finishHandoff(handoffCoordinator.session)) return false
+                        cartSynchronizer.forgetCart(syncState.value.cart?.sessionId)
+                        cartRepository.discardCart(owner.stationId)
+                        true
+                    }
+                    4 -> {
+                        val operation = counterState.value.operation ?: return false
+                        val loaded = counterService.loadOrder(operation.orderNumber) ?: return false
+                        if (!orderGateway.verifySource(loaded.sourceCart)) return false
+                        // The result of clearing the pending cart decides whether the reset
+                        // counts.
+                        counterService.clearPendingCart(operation.orderNumber)
+                    }
+                    else -> throw NoWhenBranchMatchedException()
+                }
+                if (!reset) return false
+                // The revision is bumped only after a reset actually happened.
+                kioskSession.bumpRevision()
+                return true
+            } catch (e: CancellationException) {
+                throw e
+            } catch (failure: Throwable) {
+                logger.error("failed to reset kiosk visitor session", failure.message)
+                return false
+            }
+        }
+    }
+
+    /**
+     * This does not take kioskSession.mutex because resetVisitorSession calls it while already
+     * holding the lock. The coroutine Mutex is not reentrant, so locking here would suspend
+     * forever.
+     */
+    suspend fun handOffCart(snapshot: HandoffSnapshot): Boolean {
+        if (snapshot.status != HandoffStatus.TRANSFERRED) return false
+        val id = snapshot.sourceCartSessionId ?: return false
+        val revision = snapshot.sourceCartVersion ?: return false
+        if (!orderGateway.verifySource(OrderPreference(id, revision))) return false
+        return finishHandoff(handoffCoordinator.session)
+    }
+
+    suspend fun isCounterReleasable(): Boolean {
+        kioskSession.mutex.withLock {
+            val id = kioskSession.sessionState.value.sessionRevision ?: return false
+            val owner = kioskSession.getOwnerForRevision(id) ?: return false
+            val snapshot = counterService.state.value
+            if (snapshot.submitting || snapshot.operation != null || snapshot.pendingRequest != null ||
+                snapshot.error != null
+            ) return false
+            if (handoffCoordinator.state.value.handoff != HandoffSnapshot.IDLE) return false
+            // This saves the cart as a side effect. The counter is reported releasable only if
+            // that save succeeds.
+            return orderGateway.saveCart(owner.stationId) != null
+        }
+    }
+
+    suspend fun cancelCartHandoff(orderId: Long): HandoffSnapshot? {
+        val session = handoffCoordinator.session
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getOwnerForRevision(orderId) ?: return null
+            try {
+                if (!kioskSession.sessionActive) throw IllegalStateException("KIOSK_BACKGROUND")
+                val sessionState = handoffCoordinator.state.value
+                // Unlike abandonCounterHandoff, this needs a pending cancel rather than an
+                // available handoff.
+                if (sessionState.connection != owner || !sessionState.cancelPending) {
+                    throw IllegalStateException("CART_HANDOFF_CANCEL_NOT_PENDING")
+                }
+                val result = cancelHandoff(session)
+                val finished = if (result?.status == HandoffStatus.CANCELED) finishHandoff(session) else null
+                // a canceled handoff is only reported once it has been finished
+                if (result?.status != HandoffStatus.CANCELED || finished == true) return result
+                return null
+            } catch (e: CancellationException) {
+                throw e
+            } catch (failure: Throwable) {
+                handoffCoordinator.reportError(failure)
+                return null
+            }
+        }
+    }
+
+    suspend fun readHandoffState(orderId: Long): HandoffSnapshot? {
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getOwnerForRevision(orderId)
+            if (owner == null || !kioskSession.sessionActive) return null
+            val sessionState = handoffCoordinator.state.value
+            // A refresh is requested only while the coordinator allows one for this owner.
+            if (sessionState.connection != owner || !sessionState.canRefresh) return null
+            return refreshHandoff(handoffCoordinator.session)
+        }
+    }
+
+    suspend fun lookupCounterOrder(orderId: Long): CounterOperation? {
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getOwnerForRevision(orderId)
+            if (owner == null) return null
+            val snapshot = counterService.state.value
+            // An order is resumed only while a submission is in flight for this owner.
+            if (snapshot.connection != owner || !snapshot.submitting) return null
+            return counterService.resumeSubmission()
+        }
+    }
+
+    suspend fun applyCartUpdate(id: Long, revision: Long, update: Cart): Boolean {
+        if (!isSessionCurrent(id, revision)) return false
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getVerifiedOwner(id)
+            if (owner == null || !isSessionCurrent(id, revision)) return false
+            return cartRepository.applyUpdate(owner.stationId, update)
+        }
+    }
+
+    suspend fun startCartHandoff(id: Long, revision: Long, tableCode: String?): HandoffSnapshot? {
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getOwnerForRevision(id)
+            if (owner == null || kioskSession.revisionState.value != revision) return null
+            try {
+                val tableLocatorEnabled = requireCounterCart(owner).settings.tableLocatorEnabled
+                val tableLocator = try {
+                    parseTableLocator(tableCode)
+                } catch (e: IllegalArgumentException) {
+                    throw IllegalStateException("KIOSK_TABLE_LOCATOR_INVALID")
+                }
+                if (!tableLocatorEnabled && tableLocator != null) {
+                    throw IllegalStateException("KIOSK_TABLE_LOCATOR_DISABLED")
+                }
+                val cart = orderGateway.syncedCart(owner.stationId)
+                    ?: throw IllegalStateException("KIOSK_CART_NOT_SYNCHRONIZED")
+                return startHandoff(handoffCoordinator.session, cart, tableLocator)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (failure: Throwable) {
+                handoffCoordinator.reportError(failure)
+                return null
+            }
+        }
+    }
+
+    suspend fun setCartCounterSlot(id: Long, revision: Long, data: String, available: Int): Boolean {
+        if (!isSessionCurrent(id, revision)) return false
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getVerifiedOwner(id)
+            if (owner == null || !isSessionCurrent(id, revision)) return false
+            cartRepository.setSlot(data, owner.stationId, available); return true
+        }
+    }
+}

@@ -1,0 +1,413 @@
+package unnamed;
+
+/**
+ * The deserializer uses the constructor taking seen; code uses the one with every field.
+ */
+@SerialModel
+public final class KioskCounterOrderReceipt {
+    public static final ReceiptCompanion Companion = new ReceiptCompanion();
+    public static final Lazy2[] childSerializers;
+    public final DeviceInfo sourceCart;
+    public final int orderId;
+    public final String orderNumber;
+    public final OrderStatus orderStatus;
+    public final PaymentStatus3 paymentStatus;
+    public final String idempotencyKey;
+    public final Long payableAmountMinor;
+    public final Long totalAmountMinor;
+    public final long loyaltyAmountMinor;
+    public final long programDiscountMinor;
+    public final String currency;
+    public final OrderStatusDto loyaltyStatus;
+    public final String tableLocator;
+    public final String guestName;
+    public final CounterType paymentMethod;
+    public final TerminalReceipt terminalReceipt;
+    public final QrInfo qrPayment;
+    public final KioskFiscalReceipt fiscalReceipt;
+    public final boolean fiscalPrinted;
+    public final boolean fiscalWaitOver;
+
+    static {
+        // Slot i belongs to field i in declaration order. Only slots 3, 4, 11 and 14 (orderStatus,
+        // paymentStatus, loyaltyStatus, paymentMethod) hold a serializer; the other sixteen are
+        // null.
+        ReceiptSerializerFactory factory = new ReceiptSerializerFactory(15);
+        h64 mode = h64.PUBLICATION;
+        childSerializers = new Lazy2[]{
+                null,
+                null,
+                null,
+                bp2.C(mode, factory),
+                bp2.C(mode, new ReceiptSerializerFactory(16)),
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                bp2.C(mode, new ReceiptSerializerFactory(17)),
+                null,
+                null,
+                bp2.C(mode, new ReceiptSerializerFactory(18)),
+                null,
+                null,
+                null,
+                null,
+                null
+        };
+    }
+
+    /**
+     * seen has bit i set when field i was present in the input. Bits 0 to 5 (mask 63) are
+     * required. Each missing optional falls back to null, 0, OrderStatusDto.NONE,
+     * CounterType.COUNTER or false. For example, seen = 63 | 1024 keeps currency and defaults all
+     * other optionals.
+     */
+    public KioskCounterOrderReceipt(int seen, DeviceInfo sourceCart, int orderId, String orderNumber, OrderStatus orderStatus, PaymentStatus3 paymentStatus, String idempotencyKey, Long payableAmountMinor, Long totalAmountMinor, long loyaltyAmountMinor, long programDiscountMinor, String currency, OrderStatusDto loyaltyStatus, String tableLocator, String guestName, CounterType paymentMethod, TerminalReceipt terminalReceipt, QrInfo qrPayment, KioskFiscalReceipt fiscalReceipt, boolean fiscalPrinted, boolean fiscalWaitOver) {
+        // the first six fields are required
+        if (63 != (seen & 63)) {
+            KioskUtilsKt.throwMissingFields(seen, 63, KioskCounterOrderReceiptSerializer.INSTANCE.getDescriptor());
+            // If throwMissingFields ever returns, construction still ends here with a
+            // NullPointerException.
+            throw null;
+        }
+        this.sourceCart = sourceCart;
+        this.orderId = orderId;
+        this.orderNumber = orderNumber;
+        this.orderStatus = orderStatus;
+        this.paymentStatus = paymentStatus;
+        this.idempotencyKey = idempotencyKey;
+        if ((seen & 64) == 0) {
+            this.payableAmountMinor = null;
+        } else {
+            this.payableAmountMinor = payableAmountMinor;
+        }
+        if ((seen & 128) == 0) {
+            this.totalAmountMinor = null;
+        } else {
+            this.totalAmountMinor = totalAmountMinor;
+        }
+        if ((seen & 256) == 0) {
+            this.loyaltyAmountMinor = 0L;
+        } else {
+            this.loyaltyAmountMinor = loyaltyAmountMinor;
+        }
+        if ((seen & 512) == 0) {
+            this.programDiscountMinor = 0L;
+        } else {
+            this.programDiscountMinor = programDiscountMinor;
+        }
+        if ((seen & 1024) == 0) {
+            this.currency = null;
+        } else {
+            this.currency = currency;
+        }
+        if ((seen & 2048) == 0) {
+            this.loyaltyStatus = OrderStatusDto.NONE;
+        } else {
+            this.loyaltyStatus = loyaltyStatus;
+        }
+        if ((seen & 4096) == 0) {
+            this.tableLocator = null;
+        } else {
+            this.tableLocator = tableLocator;
+        }
+        if ((seen & 8192) == 0) {
+            this.guestName = null;
+        } else {
+            this.guestName = guestName;
+        }
+        if ((seen & 16384) == 0) {
+            this.paymentMethod = CounterType.COUNTER;
+        } else {
+            this.paymentMethod = paymentMethod;
+        }
+        if ((seen & 32768) == 0) {
+            this.terminalReceipt = null;
+        } else {
+            this.terminalReceipt = terminalReceipt;
+        }
+        if ((65536 & seen) == 0) {
+            this.qrPayment = null;
+        } else {
+            this.qrPayment = qrPayment;
+        }
+        if ((131072 & seen) == 0) {
+            this.fiscalReceipt = null;
+        } else {
+            this.fiscalReceipt = fiscalReceipt;
+        }
+        if ((262144 & seen) == 0) {
+            this.fiscalPrinted = false;
+        } else {
+            this.fiscalPrinted = fiscalPrinted;
+        }
+        if ((seen & 524288) == 0) {
+            this.fiscalWaitOver = false;
+        } else {
+            this.fiscalWaitOver = fiscalWaitOver;
+        }
+    }
+
+    public KioskCounterOrderReceipt(
+            DeviceInfo sourceCart,
+            int orderId,
+            String orderNumber,
+            OrderStatus orderStatus,
+            PaymentStatus3 paymentStatus,
+            String idempotencyKey,
+            Long payableAmountMinor,
+            Long totalAmountMinor,
+            long loyaltyAmountMinor,
+            long programDiscountMinor,
+            String currency,
+            OrderStatusDto loyaltyStatus,
+            String tableLocator,
+            String guestName,
+            CounterType paymentMethod,
+            TerminalReceipt terminalReceipt,
+            QrInfo qrPayment,
+            KioskFiscalReceipt fiscalReceipt,
+            boolean fiscalPrinted,
+            boolean fiscalWaitOver) {
+        // Only these four are checked for null up front. The other references are stored as given.
+        orderNumber.getClass();
+        idempotencyKey.getClass();
+        loyaltyStatus.getClass();
+        paymentMethod.getClass();
+        this.sourceCart = sourceCart;
+        this.orderId = orderId;
+        this.orderNumber = orderNumber;
+        this.orderStatus = orderStatus;
+        this.paymentStatus = paymentStatus;
+        this.idempotencyKey = idempotencyKey;
+        this.payableAmountMinor = payableAmountMinor;
+        this.totalAmountMinor = totalAmountMinor;
+        this.loyaltyAmountMinor = loyaltyAmountMinor;
+        this.programDiscountMinor = programDiscountMinor;
+        this.currency = currency;
+        this.loyaltyStatus = loyaltyStatus;
+        this.tableLocator = tableLocator;
+        this.guestName = guestName;
+        this.paymentMethod = paymentMethod;
+        this.terminalReceipt = terminalReceipt;
+        this.qrPayment = qrPayment;
+        this.fiscalReceipt = fiscalReceipt;
+        this.fiscalPrinted = fiscalPrinted;
+        this.fiscalWaitOver = fiscalWaitOver;
+    }
+
+    /**
+     * A set mask bit keeps the receipt's own field; a clear bit takes the argument. Bits used: 8
+     * orderStatus, 16 paymentStatus, 16384 paymentMethod, 65536 qrPayment, 131072 fiscalReceipt,
+     * 262144 fiscalPrinted, 524288 fiscalWaitOver. A clear bit sets paymentMethod to COUNTER and
+     * the two flags to true. All other fields are always copied. For example, mask = 8 | 16 |
+     * 16384 keeps status and payment method, replaces qrPayment and fiscalReceipt, and sets both
+     * flags to true.
+     */
+    public static KioskCounterOrderReceipt copy(KioskCounterOrderReceipt kioskCounterOrderReceipt, OrderStatus orderStatus, PaymentStatus3 paymentStatus3, QrInfo qrInfo, KioskFiscalReceipt kioskFiscalReceipt, int mask) {
+        CounterType paymentMethod = CounterType.COUNTER;
+        DeviceInfo sourceCart = kioskCounterOrderReceipt.sourceCart;
+        int orderId = kioskCounterOrderReceipt.orderId;
+        String orderNumber = kioskCounterOrderReceipt.orderNumber;
+        OrderStatus orderStatus2 = (mask & 8) != 0 ? kioskCounterOrderReceipt.orderStatus : orderStatus;
+        PaymentStatus3 paymentStatus = (mask & 16) != 0 ? kioskCounterOrderReceipt.paymentStatus : paymentStatus3;
+        String idempotencyKey = kioskCounterOrderReceipt.idempotencyKey;
+        Long payableAmountMinor = kioskCounterOrderReceipt.payableAmountMinor;
+        Long totalAmountMinor = kioskCounterOrderReceipt.totalAmountMinor;
+        long loyaltyAmountMinor = kioskCounterOrderReceipt.loyaltyAmountMinor;
+        long programDiscountMinor = kioskCounterOrderReceipt.programDiscountMinor;
+        String currency = kioskCounterOrderReceipt.currency;
+        OrderStatusDto loyaltyStatus = kioskCounterOrderReceipt.loyaltyStatus;
+        String tableLocator = kioskCounterOrderReceipt.tableLocator;
+        String guestName = kioskCounterOrderReceipt.guestName;
+        if ((mask & 16384) != 0) {
+            paymentMethod = kioskCounterOrderReceipt.paymentMethod;
+        }
+        CounterType paymentMethodOrDefault = paymentMethod;
+        TerminalReceipt terminalReceipt = kioskCounterOrderReceipt.terminalReceipt;
+        QrInfo q = (mask & 65536) != 0 ? kioskCounterOrderReceipt.qrPayment : qrInfo;
+        KioskFiscalReceipt r = (mask & 131072) != 0 ? kioskCounterOrderReceipt.fiscalReceipt : kioskFiscalReceipt;
+        boolean printed = (mask & 262144) != 0 ? kioskCounterOrderReceipt.fiscalPrinted : true;
+        boolean waitOver = (mask & 524288) != 0 ? kioskCounterOrderReceipt.fiscalWaitOver : true;
+        kioskCounterOrderReceipt.getClass();
+        sourceCart.getClass();
+        orderNumber.getClass();
+        // A null status argument that was taken through a clear bit throws here, before
+        // construction.
+        orderStatus2.getClass();
+        paymentStatus.getClass();
+        idempotencyKey.getClass();
+        loyaltyStatus.getClass();
+        paymentMethodOrDefault.getClass();
+        return new KioskCounterOrderReceipt(
+                sourceCart,
+                orderId,
+                orderNumber,
+                orderStatus2,
+                paymentStatus,
+                idempotencyKey,
+                payableAmountMinor,
+                totalAmountMinor,
+                loyaltyAmountMinor,
+                programDiscountMinor,
+                currency,
+                loyaltyStatus,
+                tableLocator,
+                guestName,
+                paymentMethodOrDefault,
+                terminalReceipt,
+                q,
+                r,
+                printed,
+                waitOver);
+    }
+
+    /**
+     * True only for a QR payment that is still waiting and has a fiscal receipt whose state is set
+     * and is not ISSUED, FAILED or NEEDS_REVIEW. A null receipt or null state gives false.
+     */
+    public final boolean isQrFiscalPending() {
+        return this.paymentMethod == CounterType.QR
+                && !this.fiscalWaitOver
+                && this.fiscalReceipt != null
+                && this.fiscalReceipt.state != null
+                && this.fiscalReceipt.state != OrderState.ISSUED
+                && this.fiscalReceipt.state != OrderState.FAILED
+                && this.fiscalReceipt.state != OrderState.NEEDS_REVIEW;
+    }
+
+    /**
+     * sourceCart is validated first. After that, at most one failure is reported, checked in this
+     * order: order id must be positive, order number non-blank, idempotency key non-blank.
+     */
+    public final void validate() {
+        this.sourceCart.validate();
+        if (this.orderId <= 0) {
+            ErrorLog.fail("KIOSK_COUNTER_ORDER_ID_INVALID");
+            return;
+        }
+        if (StringUtils.isBlank(this.orderNumber)) {
+            ErrorLog.fail("KIOSK_COUNTER_ORDER_NUMBER_INVALID");
+        } else if (StringUtils.isBlank(this.idempotencyKey)) {
+            ErrorLog.fail("KIOSK_COUNTER_IDEMPOTENCY_KEY_INVALID");
+        }
+    }
+
+    /**
+     * Compares every field. Enums are compared by identity and the rest with null-aware equality.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof KioskCounterOrderReceipt)) {
+            return false;
+        }
+
+        if (!Equality.areEqual(this.sourceCart, ((KioskCounterOrderReceipt)other).sourceCart)) {
+            return false;
+        }
+        if (this.orderId != ((KioskCounterOrderReceipt)other).orderId) {
+            return false;
+        }
+        if (!Equality.areEqual(this.orderNumber, ((KioskCounterOrderReceipt)other).orderNumber)) {
+            return false;
+        }
+        if (this.orderStatus != ((KioskCounterOrderReceipt)other).orderStatus) {
+            return false;
+        }
+        if (this.paymentStatus != ((KioskCounterOrderReceipt)other).paymentStatus) {
+            return false;
+        }
+        if (!Equality.areEqual(this.idempotencyKey, ((KioskCounterOrderReceipt)other).idempotencyKey)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.payableAmountMinor, ((KioskCounterOrderReceipt)other).payableAmountMinor)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.totalAmountMinor, ((KioskCounterOrderReceipt)other).totalAmountMinor)) {
+            return false;
+        }
+        if (this.loyaltyAmountMinor != ((KioskCounterOrderReceipt)other).loyaltyAmountMinor) {
+            return false;
+        }
+        if (this.programDiscountMinor != ((KioskCounterOrderReceipt)other).programDiscountMinor) {
+            return false;
+        }
+        if (!Equality.areEqual(this.currency, ((KioskCounterOrderReceipt)other).currency)) {
+            return false;
+        }
+        if (this.loyaltyStatus != ((KioskCounterOrderReceipt)other).loyaltyStatus) {
+            return false;
+        }
+        if (!Equality.areEqual(this.tableLocator, ((KioskCounterOrderReceipt)other).tableLocator)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.guestName, ((KioskCounterOrderReceipt)other).guestName)) {
+            return false;
+        }
+        if (this.paymentMethod != ((KioskCounterOrderReceipt)other).paymentMethod) {
+            return false;
+        }
+        if (!Equality.areEqual(this.terminalReceipt, ((KioskCounterOrderReceipt)other).terminalReceipt)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.qrPayment, ((KioskCounterOrderReceipt)other).qrPayment)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.fiscalReceipt, ((KioskCounterOrderReceipt)other).fiscalReceipt)) {
+            return false;
+        }
+        if (this.fiscalPrinted != ((KioskCounterOrderReceipt)other).fiscalPrinted) {
+            return false;
+        }
+        if (this.fiscalWaitOver != ((KioskCounterOrderReceipt)other).fiscalWaitOver) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the same fields in the same order as equals, using multiplier 31 and adding 0 for
+        // null optionals. Keep the two methods in step when fields change.
+        int hash = this.sourceCart.hashCode() * 31;
+        hash = ComposeSetKt.hashInt(this.orderId, hash, 31);
+        hash = HashUtils.hashString(this.orderNumber, hash, 31);
+        hash = (this.orderStatus.hashCode() + hash) * 31;
+        hash = (this.paymentStatus.hashCode() + hash) * 31;
+        hash = HashUtils.hashString(this.idempotencyKey, hash, 31);
+        Long payable = this.payableAmountMinor;
+        hash = (hash + (payable == null ? 0 : payable.hashCode())) * 31;
+        Long total = this.totalAmountMinor;
+        hash = HashUtils.hashLong(HashUtils.hashLong((hash + (total == null ? 0 : total.hashCode())) * 31, this.loyaltyAmountMinor, 31), this.programDiscountMinor, 31);
+        String str = this.currency;
+        hash = (hash + (str == null ? 0 : str.hashCode())) * 31;
+        hash = (this.loyaltyStatus.hashCode() + hash) * 31;
+        String str2 = this.tableLocator;
+        hash = (hash + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.guestName;
+        hash = (hash + (str3 == null ? 0 : str3.hashCode())) * 31;
+        hash = (this.paymentMethod.hashCode() + hash) * 31;
+        TerminalReceipt receipt = this.terminalReceipt;
+        hash = (hash + (receipt == null ? 0 : receipt.hashCode())) * 31;
+        QrInfo info = this.qrPayment;
+        hash = (hash + (info == null ? 0 : info.hashCode())) * 31;
+        KioskFiscalReceipt fiscal = this.fiscalReceipt;
+        hash = HashUtils.hashBoolean((hash + (fiscal == null ? 0 : fiscal.hashCode())) * 31, 31, this.fiscalPrinted);
+        return Boolean.hashCode(this.fiscalWaitOver) + hash;
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.currency;
+        String str2 = this.tableLocator;
+        String str3 = this.guestName;
+        KioskFiscalReceipt fiscal = this.fiscalReceipt;
+        // Lists every field in declaration order.
+        return "KioskCounterOrderReceipt(sourceCart=" + this.sourceCart + ", orderId=" + this.orderId + ", orderNumber=" + this.orderNumber + ", orderStatus=" + this.orderStatus + ", paymentStatus=" + this.paymentStatus + ", idempotencyKey=" + this.idempotencyKey + ", payableAmountMinor=" + this.payableAmountMinor + ", totalAmountMinor=" + this.totalAmountMinor + ", loyaltyAmountMinor=" + this.loyaltyAmountMinor + ", programDiscountMinor=" + this.programDiscountMinor + ", currency=" + str + ", loyaltyStatus=" + this.loyaltyStatus + ", tableLocator=" + str2 + ", guestName=" + str3 + ", paymentMethod=" + this.paymentMethod + ", terminalReceipt=" + this.terminalReceipt + ", qrPayment=" + this.qrPayment + ", fiscalReceipt=" + fiscal + ", fiscalPrinted=" + this.fiscalPrinted + ", fiscalWaitOver=" + this.fiscalWaitOver + ")";
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.List;
+
+@wf6
+public final class KioskMascotScenes {
+    public static final KioskMascotScenesCompanion Companion = new KioskMascotScenesCompanion();
+    /**
+     * Index 0 (version) has no entry. Index 1 (scenes) gets a serializer built through bp2.C.
+     */
+    public static final z24[] childSerializers = {null, bp2.C(h64.PUBLICATION, new MonthDay2(10))};
+    public final List scenes;
+    public final String version;
+
+    public KioskMascotScenes(int i, String str, List list) {
+        // Both bits must be set, version as 1 and scenes as 2, so only i & 3 == 3 passes.
+        // Otherwise yl4.Q is called.
+        if (3 != (i & 3)) {
+            yl4.Q(i, 3, KioskMascotScenesSerializer.INSTANCE.e());
+            throw null;
+        }
+        this.version = str;
+        this.scenes = list;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof KioskMascotScenes)) {
+            return false;
+        }
+        KioskMascotScenes kioskMascotScenes = (KioskMascotScenes) obj;
+        if (!qn2.t(this.version, kioskMascotScenes.version)) {
+            return false;
+        }
+        if (!qn2.t(this.scenes, kioskMascotScenes.scenes)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes version first, then scenes. Both are assumed non-null here.
+        return this.scenes.hashCode() + (this.version.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "KioskMascotScenes(version=" + this.version + ", scenes=" + this.scenes + ")";
+    }
+}

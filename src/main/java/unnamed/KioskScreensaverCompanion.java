@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class KioskScreensaverCompanion {
+    /**
+     * Returns the shared serializer instance rather than a new one on each call.
+     */
+    public final KSerializer serializer() {
+        return KioskScreensaverSerializer.INSTANCE;
+    }
+}

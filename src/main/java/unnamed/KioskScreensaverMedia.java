@@ -1,0 +1,140 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Serializable screensaver media item. validate() checks the fields in order and reports only the
+ * first invalid one through ErrorLog.raise.
+ */
+@Serializable
+public final class KioskScreensaverMedia {
+    public final int mediaId;
+    public final MediaKind mediaType;
+    public final MediaSource picture;
+    public final int durationMillis;
+    public final String sortKey;
+    public final String createdAtIso;
+    public static final MediaCompanion Companion = new MediaCompanion();
+    public static final LazyValue[] childSerializers;
+
+    static {
+        // Only slot 1, matching the mediaType field, gets a lazily built serializer. The null
+        // slots need no extra serializer.
+        childSerializers = new LazyValue[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(1)), null, null, null, null};
+    }
+
+    public KioskScreensaverMedia(int i, int i2, MediaKind mediaKind, MediaSource mediaSource, int i3, String str, String str2) {
+        // The six low bits mark which fields were read, one per field, and all six are required. A
+        // mask of 31, for example, fails because bit 32 is unset.
+        if ((i & 63) != 63) {
+            ResultChecks.throwMissingFields(i, 63, KioskScreensaverMediaSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.mediaId = i2;
+        this.mediaType = mediaKind;
+        this.picture = mediaSource;
+        this.durationMillis = i3;
+        this.sortKey = str;
+        this.createdAtIso = str2;
+    }
+
+    public KioskScreensaverMedia(int i, MediaKind mediaKind, MediaSource mediaSource, int i2, String str, String str2) {
+        // Both strings are null-checked here, so a null fails at construction rather than later in
+        // hashCode or validate.
+        str.getClass();
+        str2.getClass();
+        this.mediaId = i;
+        this.mediaType = mediaKind;
+        this.picture = mediaSource;
+        this.durationMillis = i2;
+        this.sortKey = str;
+        this.createdAtIso = str2;
+    }
+
+    public final void validate() {
+        if (this.mediaId <= 0) {
+            ErrorLog.raise("KIOSK_SCREENSAVER_MEDIA_ID_INVALID");
+            return;
+        }
+        // The object key must be non-blank, contain no '/', and pass the key validator.
+        if (StringUtils.isBlank(this.picture.objectKey) || StringUtils.containsChar(this.picture.objectKey, '/') || MediaSource.keyValidator.isKeyUnsafe(this.picture.objectKey)) {
+            ErrorLog.raise("KIOSK_SCREENSAVER_OBJECT_KEY_INVALID");
+            return;
+        }
+        // Any segment equal to ".." also rejects the key.
+        List split = StringUtils.split(this.picture.objectKey, new char[]{'/'});
+        if (!split.isEmpty()) {
+            Iterator it = split.iterator();
+            while (it.hasNext()) {
+                if (Equality.areEqual((String) it.next(), "..")) {
+                    ErrorLog.raise("KIOSK_SCREENSAVER_OBJECT_KEY_INVALID");
+                    return;
+                }
+            }
+        }
+        // Width and height are optional. When present, each must be positive.
+        Integer num = this.picture.width;
+        if (num != null && num.intValue() <= 0) {
+            ErrorLog.raise("KIOSK_SCREENSAVER_WIDTH_INVALID");
+            return;
+        }
+        Integer num2 = this.picture.height;
+        if (num2 != null && num2.intValue() <= 0) {
+            ErrorLog.raise("KIOSK_SCREENSAVER_HEIGHT_INVALID");
+            return;
+        }
+        if (this.durationMillis <= 0) {
+            ErrorLog.raise("KIOSK_SCREENSAVER_DURATION_INVALID");
+            return;
+        }
+        if (StringUtils.isBlank(this.sortKey)) {
+            ErrorLog.raise("KIOSK_SCREENSAVER_SORT_KEY_INVALID");
+            return;
+        }
+        // createdAtIso only has to parse as an instant; the parsed value is discarded. Any
+        // exception from parsing is reported as CREATED_AT_INVALID.
+        try {
+            Clock clock = Clock.DEFAULT;
+            AnimationUtil.parseInstant(this.createdAtIso);
+        } catch (Exception unused) {
+            ErrorLog.raise("KIOSK_SCREENSAVER_CREATED_AT_INVALID");
+        }
+    }
+
+    @Override 
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof KioskScreensaverMedia)) {
+            return false;
+        }
+        KioskScreensaverMedia kioskScreensaverMedia = (KioskScreensaverMedia) obj;
+        if (this.mediaId != kioskScreensaverMedia.mediaId || this.mediaType != kioskScreensaverMedia.mediaType || !Equality.areEqual(this.picture, kioskScreensaverMedia.picture) || this.durationMillis != kioskScreensaverMedia.durationMillis || !Equality.areEqual(this.sortKey, kioskScreensaverMedia.sortKey) || !Equality.areEqual(this.createdAtIso, kioskScreensaverMedia.createdAtIso)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override 
+    public int hashCode() {
+        // Combines the same six fields that equals compares, each step multiplying by 31, so equal
+        // objects get equal hashes.
+        return this.createdAtIso.hashCode() + HashUtils.hashString(this.sortKey, ComposeSetKt.hashInt(this.durationMillis, (this.picture.hashCode() + ((this.mediaType.hashCode() + (Integer.hashCode(this.mediaId) * 31)) * 31)) * 31, 31), 31);
+    }
+
+    @Override 
+    public String toString() {
+        StringBuilder sb = new StringBuilder("KioskScreensaverMedia(id=");
+        sb.append(this.mediaId);
+        sb.append(", type=");
+        sb.append(this.mediaType);
+        sb.append(", picture=");
+        sb.append(this.picture);
+        sb.append(", durationMillis=");
+        sb.append(this.durationMillis);
+        sb.append(", sortKey=");
+        return ComposeSetKt.finish(sb, this.sortKey, ", createdAtIso=", this.createdAtIso, ")");
+    }
+}

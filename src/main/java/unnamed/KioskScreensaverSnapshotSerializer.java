@@ -1,0 +1,98 @@
+/*
+ * Encodes and decodes KioskScreensaverSnapshot as four elements at indices 0 to 3: kioskId,
+ * companyId, revision and media. The static block builds the shared descriptor once, and a, c, d
+ * and e all rely on that index order. The l calls, decode branches, encode calls and child
+ * serializer array must therefore stay in step. media uses the serializer held lazily at index 3
+ * of KioskScreensaverSnapshot.childSerializers.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class KioskScreensaverSnapshotSerializer implements jq2 {
+    public static final KioskScreensaverSnapshotSerializer INSTANCE;
+    private static final ox7 descriptor;
+
+    static {
+        KioskScreensaverSnapshotSerializer kioskScreensaverSnapshotSerializer = new KioskScreensaverSnapshotSerializer();
+        INSTANCE = kioskScreensaverSnapshotSerializer;
+        f86 generatedDescriptor = new f86("com.calrorel.client.kiosk.KioskScreensaverSnapshot", kioskScreensaverSnapshotSerializer, 4);
+        generatedDescriptor.l(false, "kioskId");
+        generatedDescriptor.l(false, "companyId");
+        generatedDescriptor.l(false, "revision");
+        generatedDescriptor.l(false, "media");
+        descriptor = generatedDescriptor;
+    }
+
+    @Override
+    public final Object a(Decoder2 decoder2) {
+        ox7 serialDescriptor = descriptor;
+        StructureDecoder tbBeginStructure = decoder2.beginStructure(serialDescriptor);
+        fv4[] lazyArr = KioskScreensaverSnapshot.childSerializers;
+        // Elements absent from the input keep these starting values: 0 for kioskId, companyId and
+        // revision, and null for media.
+        int iDecodeIntElement = 0;
+        int iDecodeIntElement2 = 0;
+        long jDecodeLongElement = 0;
+        List list = null;
+        // i collects one bit per element read (1, 2, 4, 8), so a snapshot with all four elements
+        // present reaches the constructor with i equal to 15.
+        int i = 0;
+        boolean z = true;
+        while (z) {
+            int iDecodeElementIndex = tbBeginStructure.decodeElementIndex(serialDescriptor);
+            // An index of -1 ends the loop, and the structure is closed only after it.
+            if (iDecodeElementIndex == -1) {
+                z = false;
+            } else if (iDecodeElementIndex == 0) {
+                iDecodeIntElement = tbBeginStructure.decodeIntElement(serialDescriptor, 0);
+                i |= 1;
+            } else if (iDecodeElementIndex == 1) {
+                iDecodeIntElement2 = tbBeginStructure.decodeIntElement(serialDescriptor, 1);
+                i |= 2;
+            } else if (iDecodeElementIndex == 2) {
+                jDecodeLongElement = tbBeginStructure.decodeLongElement(serialDescriptor, 2);
+                i |= 4;
+            } else {
+                if (iDecodeElementIndex != 3) {
+                    // An index outside 0 to 3 is reported through DecodingErrors.unknownIndex. If
+                    // that call returns, decoding yields null without closing the structure.
+                    DecodingErrors.unknownIndex(iDecodeElementIndex);
+                    return null;
+                }
+                // The previously decoded list is passed in as the old value when media appears.
+                list = (List) tbBeginStructure.decodeSerializableElement(serialDescriptor, 3, (df3) lazyArr[3].getValue(), list);
+                i |= 8;
+            }
+        }
+        tbBeginStructure.endStructure(serialDescriptor);
+        return new KioskScreensaverSnapshot(i, iDecodeIntElement, iDecodeIntElement2, jDecodeLongElement, list);
+    }
+
+    @Override
+    public final void c(a52 encoder, Object obj) {
+        KioskScreensaverSnapshot value = (KioskScreensaverSnapshot) obj;
+        value.getClass();
+        ox7 serialDescriptor = descriptor;
+        ub1 compositeEncoder = encoder.c(serialDescriptor);
+        fv4[] lazyArr = KioskScreensaverSnapshot.childSerializers;
+        // Every element is written unconditionally, in index order.
+        compositeEncoder.w(0, value.kioskId, serialDescriptor);
+        compositeEncoder.w(1, value.companyId, serialDescriptor);
+        compositeEncoder.j(serialDescriptor, 2, value.revision);
+        compositeEncoder.o(serialDescriptor, 3, (df3) lazyArr[3].getValue(), value.media);
+        compositeEncoder.b(serialDescriptor);
+    }
+
+    @Override
+    public final df3[] d() {
+        fv4[] lazyArr = KioskScreensaverSnapshot.childSerializers;
+        r83 intSerializer = r83.a;
+        return new df3[]{intSerializer, intSerializer, w75.a, (df3) lazyArr[3].getValue()};
+    }
+
+    @Override
+    public final ox7 e() {
+        return descriptor;
+    }
+}

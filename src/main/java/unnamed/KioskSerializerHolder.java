@@ -1,0 +1,11 @@
+/*
+ * serializer always returns the shared ClientCartValidationIssueSerializer.INSTANCE.
+ */
+package unnamed;
+
+/** Companion that supplies the generated serializer. */
+public final class KioskSerializerHolder {
+    public final KSerializer serializer() {
+        return ClientCartValidationIssueSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,1465 @@
+package unnamed
+
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.getAndUpdate
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+
+/**
+ * The flows held by the shared holders are untyped, so they are cast back to their state types
+ * throughout.
+ */
+@Suppress("UNCHECKED_CAST")
+class KioskSession(
+    store: KeyValueStore,
+    deviceContext: DeviceContext,
+    val config: AppConfig,
+    val scope: AppScope,
+    kioskId: String,
+    eventBusOptions: ComponentHolder?,
+    analyticsOptions: ComponentHolder
+) : KioskSessionBase {
+    val useCoroutines: Boolean
+    val httpClient: ApiClient
+    val dispatcher: CoroutineDispatcher
+    val catalogRepository: CatalogRepository
+    val cartRepository: CartRepository
+    val eventBus: EventBus
+    val deactivationHandler: DeactivationHandler
+    val loyalty: LoyaltyRepository
+    val venueRepository: VenueRepository
+    val collections: CollectionBrowser
+    val locator: LocatorRepository
+    val cartStore: CartStore
+    val ageGate: FlowHolder
+    val scopeMonitor: ScopeMonitor
+    val activityLog: ActivityLog
+    val analytics: Analytics
+    val healthChecker: HealthChecker
+    val cartSyncer: CartSyncer
+    val handoff: FlowHolder
+    val qrPayments: QrPaymentRepository
+    val bridgeConnector: BridgeConnector
+    val pairingCodes: PairingCodeStore
+    val payment: PaymentController
+    val paymentTimeout: PaymentTimeout
+    val refreshTicker: RefreshTicker
+    val bridgeLink: BridgeLink
+    val idleWatcher: IdleWatcher
+    /**
+     * Incremented on each connectivity restore so that collectors can re-run work.
+     */
+    val connectivityEpoch: MutableStateFlow<Long>
+    val offers: OfferRepository
+    val guestNames: ComponentHolder
+    val coordinator: RepositoryCoordinator
+    val sessions: SessionManager
+    val visitors: VisitorTracker
+    val inactivityClock: InactivityClock
+    val debouncer: Debouncer
+    val autoCollections: MutableStateFlow<AutoCollectionPlan>
+    /**
+     * The plan id last reported as shown. It is used to send "auto_collections_shown" once per
+     * plan.
+     */
+    val shownPlanId: MutableStateFlow<Long?>
+    /**
+     * The open auto collection, with its add count and open time. It is null when none is open.
+     */
+    val openCollection: MutableStateFlow<OpenCollection?>
+    val cartScreen: MutableStateFlow<CartScreenState>
+    val uiStateSource: MutableStateFlow<KioskUiState>
+    val loading: MutableStateFlow<Boolean>
+    val screenLocked: MutableStateFlow<Boolean>
+    val analyticsContext: Map<String, String>
+    val screenLockedView: StateFlow<Boolean>
+    val loadingView: StateFlow<Boolean>
+    val uiStateView: StateFlow<KioskUiState>
+    val cartScreenView: StateFlow<CartScreenState>
+    val autoCollectionsView: StateFlow<AutoCollectionPlan>
+
+    var sessionBindingJob: Job? = null
+    var refreshJob: Job? = null
+    var bootstrapJob: Job? = null
+    var startupJob: Job
+    val task16Job: Job
+    var task17Job: Job
+    var task0Job: Job
+    var task1Job: Job
+    var task2Job: Job
+    var task3Job: Job
+    var task4Job: Job
+    var task5Job: Job
+    var task6Job: Job
+    var task7Job: Job
+    var task8Job: Job
+    var pairingWatchJob: Job
+    var task9Job: Job
+    var task10Job: Job
+    var task11Job: Job
+    var task12Job: Job
+    var task13Job: Job
+
+    init {
+        val client = ApiClient(config)
+        useCoroutines = true
+        httpClient = client
+        // Suspending work run through onDispatcher uses the dispatcher of the given scope, so it
+        // stays on the same dispatcher as the rest of the session. Dispatchers.Default is used
+        // only when the scope's context has no CoroutineDispatcher.
+        dispatcher = scope.coroutineContext[ContinuationInterceptor] as? CoroutineDispatcher ?: Dispatchers.Default
+        val environmentName = config.environment.name.lowercase()
+        catalogRepository = CatalogRepository(httpClient, kioskId)
+        cartRepository = CartRepository(catalogRepository, deviceContext, scope, environmentName)
+        eventBus = EventBus(config.apiBaseUrl, httpClient, eventBusOptions, scope)
+
+        // The handler's dependencies and callback are all set before subscribing, so an early
+        // "kiosk.deactivated" event finds it fully wired.
+        val handler = DeactivationHandler()
+        handler.cartRepository = cartRepository
+        handler.eventBus = eventBus
+        handler.scope = scope
+        val onDeactivated = IndexedCallback(21, handler)
+        handler.callback = onDeactivated
+        eventBus.subscribe(PageNotifierConfig(1, onDeactivated, "kiosk.deactivated"))
+        deactivationHandler = handler
+
+        loyalty = LoyaltyRepository(catalogRepository, eventBus, store, scope, environmentName)
+        venueRepository = VenueRepository(catalogRepository, eventBus, scope, kioskId)
+        collections = CollectionBrowser(scope, CollectionLoader(this, null))
+        locator = LocatorRepository(catalogRepository, eventBus, store, scope, environmentName)
+        cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
+        ageGate = FlowHolder(18)
+        scopeMonitor = ScopeMonitor(scope)
+        activityLog = ActivityLog(catalogRepository, store, scope, environmentName)
+
+        val tracker = Analytics(analyticsOptions, scope, environmentName)
+        tracker.enqueue(AnalyticsSetup(config.analyticsKey, config.analyticsHost, tracker, 19))
+        analytics = tracker
+
+        healthChecker = HealthChecker(catalogRepository)
+        cartSyncer = CartSyncer(
+            catalogRepository, cartStore, store, scope, environmentName,
+            activityLog::correlation,
+            SessionCallback(this, 6),
+            FunctionBinding(
+                1, this, KioskSession::class.java, "unlinkedCartItemIds",
+                "unlinkedCartItemIds(Ljava/util/List;)Ljava/util/Set;", 0, 0, 14
+            ),
+            ::refusedCartItemIds
+        )
+        handoff = FlowHolder(catalogRepository, eventBus, HandoffStore(deviceContext, store), scope, environmentName)
+        qrPayments = QrPaymentRepository(catalogRepository, store, scope, environmentName)
+        bridgeConnector = BridgeConnector(catalogRepository, store, SessionCallback(this, 7))
+        pairingCodes = PairingCodeStore(store, SessionStep(this, null, 9))
+
+        val link = BridgeLink()
+        link.listener = SessionListener(this, 0, 0.toByte())
+        val terminal = TerminalGateway(link, SessionStep(this, null, 4), SessionStep(this, null, 5), bridgeConnector)
+        val controller = PaymentController(qrPayments, catalogRepository, terminal)
+        controller.onStateChanged = SessionListener(this, 1, 0.toByte())
+        payment = controller
+
+        paymentTimeout = PaymentTimeout(qrPayments, catalogRepository, scope, SessionTask(this, null, 28))
+        refreshTicker = RefreshTicker(store, environmentName)
+        bridgeLink = BridgeLink()
+        idleWatcher = IdleWatcher(
+            store, environmentName, scope, refreshTicker,
+            IdleAction(this, null),
+            SessionHook(this, null, 2),
+            IdleCallback(3, this, store),
+            SessionStep(this, null, 8),
+            PairingTask(this, null, 0),
+            PairingTask(this, null, 1),
+            SessionHook(this, null, 3),
+            SessionCallback(this, 8)
+        )
+        connectivityEpoch = MutableStateFlow(0L)
+        offers = OfferRepository(catalogRepository, cartSyncer, scope)
+        guestNames = ComponentHolder(15)
+        coordinator = RepositoryCoordinator(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, eventBus)
+        sessions = SessionManager(cartRepository, cartStore, handoff, qrPayments, eventBus, coordinator)
+        visitors = VisitorTracker(scope, sessions, cartStore, loyalty, venueRepository, cartSyncer, handoff, qrPayments, offers)
+        inactivityClock = InactivityClock()
+        debouncer = Debouncer(14, 0.toByte())
+        autoCollections = MutableStateFlow(AutoCollectionPlan())
+        shownPlanId = MutableStateFlow(null)
+        openCollection = MutableStateFlow(null)
+
+        // The initial screen and UI states are built from the repositories' current values, so the
+        // views have a real value before any task updates them.
+        val sessionState = sessions.state.value
+        cartScreen = MutableStateFlow(
+            cartScreenStateOf(sessionState, venueRepository.state.value, VenueFlags.menuLoaded.value)
+        )
+        uiStateSource = MutableStateFlow(
+            kioskUiStateOf(
+                cartRepository.pairing.value,
+                sessions.state.value,
+                loyalty.state.value,
+                venueRepository.state.value,
+                locator.state.value,
+                (handoff.view as StateFlow<HandoffState>).value,
+                qrPayments.state.value,
+                (cartStore.carts as FlowPair<CartsState>).state.value,
+                sessions.sessionId.value,
+                false
+            )
+        )
+        loading = MutableStateFlow(false)
+        screenLocked = MutableStateFlow(false)
+        // app_build is added only when the trimmed build string is non-empty.
+        analyticsContext = buildMap {
+            put("platform", "android")
+            put("checkout_surface", "kiosk")
+            "1.1.1".trim().toString().takeIf { it.isNotEmpty() }?.let { put("app_build", it) }
+        }
+        // Only read-only views are handed out. Writes go through the mutable flows in this class.
+        screenLockedView = screenLocked.asStateFlow()
+        loadingView = loading.asStateFlow()
+        uiStateView = uiStateSource.asStateFlow()
+        cartScreenView = cartScreen.asStateFlow()
+        autoCollectionsView = autoCollections.asStateFlow()
+
+        AppLifecycle.observe(deviceContext, IndexedCallback(18, this))
+        // The bootstrap job runs only when a kiosk token is configured. Otherwise bootstrapJob
+        // stays null.
+        if (!config.kioskToken.isBlank()) {
+            bootstrapJob = scope.launch(Dispatchers.Default, block = SessionTask(this, null, 14))
+        }
+        activeInstallationId = config.installationId
+        KioskLog.log("app", "core started, build 1.1.1, android")
+        startupJob = scope.launch(Dispatchers.Default, block = SessionTask(this, null, 15))
+
+        // The client's listeners are installed after it has been shared with the repositories. The
+        // same client instance receives them all.
+        httpClient.errorListener = SessionCallback(this, 9)
+        httpClient.responseListener = SessionCallback(this, 10)
+        httpClient.unauthorizedHandler = cartRepository::handleUnauthorized
+        httpClient.requestListener = ClientHook(1, this)
+
+        task16Job = scope.launch(block = SessionTask(this, null, 16))
+        task17Job = scope.launch(block = SessionTask(this, null, 17))
+        task0Job = scope.launch(block = SessionTask(this, null, 0))
+        task1Job = scope.launch(block = SessionTask(this, null, 1))
+        task2Job = scope.launch(block = SessionTask(this, null, 2))
+        task3Job = scope.launch(block = SessionTask(this, null, 3))
+        task4Job = scope.launch(block = SessionTask(this, null, 4))
+        task5Job = scope.launch(block = SessionTask(this, null, 5))
+        task6Job = scope.launch(block = SessionTask(this, null, 6))
+        RuntimeHooks.primaryHook = GlobalTask(this, null, 6)
+        RuntimeHooks.fallbackHook = SessionHook(this, null, 1)
+        task7Job = scope.launch(block = SessionTask(this, null, 7))
+        task8Job = scope.launch(block = SessionTask(this, null, 8))
+        pairingWatchJob = scope.launch(Dispatchers.Default, block = PairingWatcher(this, pairingCodes, null))
+        task9Job = scope.launch(block = SessionTask(this, null, 9))
+        task10Job = scope.launch(block = SessionTask(this, null, 10))
+        task11Job = scope.launch(Dispatchers.Default, block = SessionTask(this, null, 11))
+        task12Job = scope.launch(block = SessionTask(this, null, 12))
+        task13Job = scope.launch(block = SessionTask(this, null, 13))
+
+        val api = cartRepository.api
+        api.scope.launch(block = ContextTask(api, analyticsContext, null, 10))
+    }
+
+    /**
+     * Returns true when the bridge is ready or the device is already paired. Only an unreachable
+     * bridge falls through to lookup and pairing. A rejection, an unknown device or a missing
+     * device label all end in false.
+     */
+    suspend fun autoPairBridge(codes: PairingCodeStore): Boolean {
+        val code = codes.currentCode() ?: return false
+        val link = BridgeLink()
+        when (bridgeConnector.connect(link, code)) {
+            is BridgeReady -> return true
+            BridgeRejected -> return false
+            BridgeUnreachable -> {}
+        }
+        val device = BridgeLink.lookup(link, code) ?: return false
+        if (device.paired) {
+            return true
+        }
+        val label = bridgeDeviceLabel() ?: return false
+        val paired = link.pair(code, label, 9102)
+        KioskLog.log("bridge", "auto-pair " + device.name + ": " + (if (paired) "ok" else "refused"))
+        return paired
+    }
+
+    // Cart items whose bundle, product option or chosen modifiers are no longer orderable.
+    suspend fun refusedCartItemIds(items: List<CartItem>): Set<String> {
+        val venue = venueRepository.fetchSettings() ?: return emptySet()
+        val menu = venue.menu
+        val products = menu.products
+        val bundles = menu.bundles
+        val refused = items.filter { item ->
+            val bundleId = item.bundleRef?.id
+            // A bundle item is refused when its bundle is gone from the menu or is unavailable. A
+            // "bundle" item with no bundle reference is checked like a product item.
+            if (item.type == "bundle" && bundleId != null) {
+                val bundle = bundles.firstOrNull { it.id == bundleId }
+                !(bundle != null && bundle.available)
+            } else {
+                // An item with no selection is never refused.
+                val selection = item.selection ?: return@filter false
+                val optionId = selection.optionId
+                val product = products.firstOrNull { product -> product.options.any { it.id == optionId } }
+                if (product != null) {
+                    // first cannot throw here, because the product was found by having an option
+                    // with this id.
+                    val option = product.options.first { it.id == optionId }
+                    if (product.available && isOrderable(option)) {
+                        val modifiers = option.modifierGroups
+                            .filter { it.visibility == GroupVisibility.VISIBLE }
+                            .flatMap { it.modifiers }
+                            .associateBy { it.id }
+                        // An empty modifier choice passes, since all() on an empty list is true.
+                        // Each chosen modifier must exist in a visible group and must itself be
+                        // visible and available.
+                        val allAvailable = selection.modifiers.all { chosen ->
+                            val modifier = modifiers[chosen.id]
+                            modifier != null && modifier.visibility == ModifierVisibility.VISIBLE && modifier.available
+                        }
+                        if (allAvailable) {
+                            return@filter false
+                        }
+                    }
+                }
+                // Reached when no product carries the option, or the product is unavailable, or
+                // the option is not orderable, or any chosen modifier fails the check.
+                true
+            }
+        }
+        // Duplicate item ids collapse into one entry.
+        return refused.map { it.id }.toSet()
+    }
+
+    fun upsaleOfferProperties(offerId: String, position: Int, placement: UpsalePlacement): Map<String, Any?> {
+        return mapOf(
+            "offer_id" to offerId,
+            "position" to position,
+            "placement" to placementName(placement)
+        )
+    }
+
+    /**
+     * Drops the payment flow back to a fresh PaymentState unless something is still in progress
+     * for the current phase. All three checks are read before the update, so the decision uses one
+     * snapshot.
+     */
+    override fun dismissPayment() {
+        val payment = this.payment
+        val current = payment.state.value
+        val wasSeeCashier = current.phase == Phase.SEE_CASHIER && current.cashierPending
+        val hasQrPayment = payment.qrPayments.state.value.current != null
+        val terminalConnected = payment.terminal.isConnected()
+        // The branches go by Phase ordinal, so reordering or adding Phase constants changes which
+        // phases survive. Ordinal 0 is kept. Ordinals 1, 2 and 5 are kept while the terminal is
+        // connected. Ordinals 3, 4 and 8 are kept while a QR payment is current. Ordinals 6 and 7
+        // always reset. Any higher ordinal throws.
+        payment.mutableState.update { state ->
+            when (state.phase.ordinal) {
+                0 -> state
+                1, 2, 5 -> if (terminalConnected) state else PaymentState()
+                3, 4, 8 -> if (hasQrPayment) state else PaymentState()
+                6, 7 -> PaymentState()
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+        // The follow-up launches only when a pending see-cashier state was actually cleared to
+        // IDLE by this call. If the state was kept, nothing more happens.
+        if (wasSeeCashier && payment.state.value.phase == Phase.IDLE) {
+            scope.launch(block = SessionTask(this, null, 18))
+        }
+    }
+
+    /**
+     * Candidates exclude the current input, compared case-insensitively, so a draw always changes
+     * the name. Null is returned and nothing is tracked when no other suggestion exists.
+     */
+    override fun drawRandomGuestName(): String? {
+        val names = guestNames
+        val state = names.state as MutableStateFlow<GuestNameState>
+        val current = state.value
+        val currentName = trimmedGuestName(current.input)?.lowercase()
+        val candidates = current.suggestions.filter { it.lowercase() != currentName }
+        val drawn = if (candidates.isEmpty()) {
+            null
+        } else {
+            val name = sanitizeGuestName(candidates[(names.source as NameRandomizer).nextIndex(candidates.size)])
+            state.update { it.copy(input = name) }
+            name
+        }
+        if (drawn != null) {
+            analytics.track("guest_name_random_drawn", emptyMap())
+            return drawn
+        }
+        return null
+    }
+
+    override fun currentCartTotals(): CartTotals? {
+        val visitId = activeVisitId()
+        if (visitId != null) {
+            return cartStore.totalsFor(visitId)
+        }
+        return null
+    }
+
+    override suspend fun applyPromoCode(sessionId: Long, requestId: Long, code: String?): Any? {
+        return onDispatcher(CartTextAction(this, sessionId, requestId, code, null, 0))
+    }
+
+    override fun trackCatalogScreen() {
+        val analytics = this.analytics
+        analytics.enqueue(ScreenUpdate(11, Screen.CATALOG, analytics))
+    }
+
+    override suspend fun submitCart(sessionId: Long, requestId: Long): Any? {
+        return onDispatcher(CartAction(this, sessionId, requestId, null, 5))
+    }
+
+    override fun paymentTimeoutState(): StateFlow<*> {
+        return paymentTimeout.remaining
+    }
+
+    override suspend fun acceptUpsale(sessionId: Long, requestId: Long, offer: UpsaleContext?, item: CartItem?): Any? {
+        return onDispatcher(UpsaleAction(this, offer, requestId, item, sessionId, null))
+    }
+
+    override fun hasOrderableCartItems(): Boolean {
+        val state = cartScreen.value
+        val visit = state.visit ?: return false
+        // Returns false for no active visit or an empty cart. Without a menu, availability cannot
+        // be checked, so a non-empty cart counts as orderable.
+        val items = (cartStore.carts as FlowPair<CartsState>).view.value.byVisit[visit.id]?.items ?: emptyList()
+        val products = state.menu?.productsById()
+        val availability = products?.let { IndexedCallback(19, it) }
+        if (items.isEmpty()) {
+            return false
+        }
+        if (availability == null) {
+            return true
+        }
+        return items.any { item ->
+            if (item.type == "bundle") {
+                // A bundle with no parts counts as orderable. Products whose availability is
+                // unknown (null) count as available, and one orderable item is enough.
+                item.parts.isEmpty() || item.parts.any { (availability(it.productId) as Boolean?) ?: true }
+            } else {
+                (availability(item.productId) as Boolean?) ?: true
+            }
+        }
+    }
+
+    override fun closeCatalogCollection() {
+        analytics.track("catalog_collection_closed", emptyMap())
+        val collections = this.collections
+        (collections.scope as CoroutineScope).launch(block = CollectionTask(collections, null, 11))
+    }
+
+    override suspend fun retryCancelContinueOnPhone(sessionId: Long): Any? {
+        return analytics.trackCall(
+            "continue_on_phone_cancel_retried",
+            outcome = OutcomeProperties(3),
+            onFailure = SessionCallback(this, 15),
+            action = SessionIdTask(10, sessionId, null, this)
+        )
+    }
+
+    override suspend fun selectLocale(locale: String): Any? {
+        return analytics.trackCall(
+            "catalog_locale_selected",
+            mapOf("locale" to locale),
+            OutcomeProperties(0),
+            action = KeyedTask(this, locale, null, 5)
+        )
+    }
+
+    override fun headerText(): String? {
+        val text = cartScreen.value.venue?.header?.text
+        if (text != null && !text.isBlank()) {
+            return text
+        }
+        return null
+    }
+
+    override fun screenLockedState(): StateFlow<Boolean> {
+        return screenLockedView
+    }
+
+    override fun ageGateState(): StateFlow<Boolean> {
+        return ageGate.view as StateFlow<Boolean>
+    }
+
+    /**
+     * Venue currency comes first, then the active visit's cart currency. "RUB" is used only when
+     * neither exists.
+     */
+    override fun currencyCode(): String {
+        val code = cartScreen.value.venue?.locale?.currencyCode
+        if (code != null) {
+            return code
+        }
+        val visitId = activeVisitId()
+        if (visitId != null) {
+            return cartStore.cartFor(visitId).currencyCode
+        }
+        return "RUB"
+    }
+
+    override fun upsaleBuilder(offer: UpsaleContext, item: CartItem?): ProductBuilder? {
+        val productId = offer.product.id
+        val menu = cartScreen.value.menu ?: return null
+        val product = menu.findProduct(offer.productRef) ?: return null
+        val links = product.upsaleLinks ?: return null
+        // The link must come from the offer's source, be of kind "product" and point at the
+        // offered product.
+        val link = links.firstOrNull {
+            it.sourceId == offer.source.id && it.kind.key == "product" && it.targetId == productId
+        } ?: return null
+        val builder = productBuilder(productId, item) ?: return null
+        val offerId = offer.placement?.id
+        builder.upsaleLink = link
+        builder.offerId = offerId
+        return builder
+    }
+
+    override fun restartSessionWatch() {
+        // The earlier watch job is cancelled first, so only one refresh job runs at a time.
+        refreshJob?.cancel()
+        refreshJob = scope.launch(block = SessionTask(this, null, 21))
+    }
+
+    override suspend fun applyLoyaltyPhone(sessionId: Long, requestId: Long, phone: String?): Any? {
+        return onDispatcher(CartTextAction(this, sessionId, requestId, phone, null, 1))
+    }
+
+    override fun isDemoMode(): Boolean {
+        return false
+    }
+
+    override fun qrPaymentState(): StateFlow<QrPaymentState> {
+        return qrPayments.state
+    }
+
+    fun activeVisit(sessionId: Long): VisitSession? {
+        val sessions = this.sessions
+        val visit = sessions.state.value.visit
+        // A visit is returned only while the session is bound and the caller's sessionId is the
+        // current one. Calls from an old session get null.
+        if (visit == null || !sessions.state.value.bound || sessions.sessionId.value != sessionId) {
+            return null
+        }
+        return visit
+    }
+
+    override fun openAutoCollection(key: String, position: Int) {
+        // Unknown keys are ignored. Reopening the collection that is already open sends no event
+        // and keeps its add count.
+        val collection = autoCollections.value.find(key) ?: return
+        val open = openCollection
+        if (open.value?.key != key) {
+            // Any other open collection is closed first with reason "tile", so its close event is
+            // sent before the new open event.
+            closeAutoCollection("tile")
+            open.value = OpenCollection(0, WallClock.instance.now().epochMillis(), key)
+            analytics.track(
+                "auto_collection_opened",
+                mapOf(
+                    "collection_key" to key,
+                    "kind" to collection.kind,
+                    "position" to position,
+                    "from" to "tile"
+                )
+            )
+        }
+    }
+
+    // Waits for the QR payment to settle and expires the order when it does not in time.
+    suspend fun awaitQrPaymentResult(orderId: Int) {
+        // Waits up to 105000 ms (105 s) for the QR payment state. Only a timeout, not an early
+        // result, runs the expiring order task.
+        val state = withTimeoutOrNull(105000L, IdTask(this, orderId, null, 5)) as QrPaymentState?
+        if (state == null) {
+            onDispatcher(OrderTask(this, orderId, null, 0))
+        }
+    }
+
+    /**
+     * Returns null until the cart screen is ready with visit, venue, menu and product. A given
+     * item must still be in the cart unchanged. Otherwise null is returned rather than a fresh
+     * builder.
+     */
+    override fun productBuilder(productId: Int, item: CartItem?): ProductBuilder? {
+        val state = cartScreen.value
+        if (!state.isReady()) {
+            return null
+        }
+        val visit = state.visit ?: return null
+        val visitId = visit.id
+        val venue = state.venue ?: return null
+        val menu = state.menu ?: return null
+        val product = menu.productById(productId) ?: return null
+        val existing = findCartItem(visitId, item, IdMatcher(productId, 9))
+        if (existing == null && item != null) {
+            return null
+        }
+        val builder = ProductBuilder(venue.locale.currencyCode, visitId)
+        builder.load(product, menu)
+        if (existing != null) {
+            builder.restore(existing)
+        }
+        return builder
+    }
+
+    /**
+     * An unbound session has no active visit, even if a visit object is present.
+     */
+    fun activeVisitId(): Int? {
+        val state = sessions.state.value.takeIf { it.bound }
+        return state?.visit?.id
+    }
+
+    override fun guestNameState(): StateFlow<GuestNameState> {
+        return guestNames.view as StateFlow<GuestNameState>
+    }
+
+    /**
+     * Settles a sale and, when the sale ended without taking money, closes the matching QR
+     * payment. Any failure of the first lookup except cancellation counts as no sale. Cancellation
+     * is rethrown so the caller's job can still stop.
+     */
+    suspend fun settleSale(orderKey: String): SaleOutcome {
+        val sale = try {
+            onDispatcher(KeyedTask(this, orderKey, null, 1)) as SaleStatus?
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            null
+        }
+        val code = sale?.code
+        // "card_unknown" and "void_failed" need a second settle step. "timed_out", "cancelled" or
+        // no sale are taken as they are. Any other code returns a conflict error at once, and the
+        // QR payment is not touched.
+        val outcome = when (code) {
+            "card_unknown", "void_failed" -> onDispatcher(KeyedTask(this, orderKey, null, 0)) as SaleOutcome
+            "timed_out", "cancelled", null -> SaleOutcome(sale)
+            else -> return SaleOutcome(sale, "sale conflict: " + code)
+        }
+        val finalCode = outcome.sale?.code
+        val closed = finalCode == "cancelled" || finalCode == "timed_out"
+        // A key that is not a number cannot name a QR order, so the outcome is returned without
+        // closing anything. For example, "42" goes on to check order 42, while "A-42" stops here.
+        val orderId = orderKey.toIntOrNull() ?: return outcome
+        val qrState = qrPayments.state.value
+        val current = qrState.current
+        // The order must be the current QR payment or one of the pending ones. Otherwise there is
+        // nothing to close.
+        if (current == null || current.orderId != orderId) {
+            if (!qrState.pending.any { it.orderId == orderId }) {
+                return outcome
+            }
+        }
+        // Closing is skipped when settling reported an error, or when a sale was found and did not
+        // end in "cancelled" or "timed_out". A sale that was never found (null) still closes the
+        // payment.
+        if (outcome.error != null || sale != null && !closed) {
+            return outcome
+        }
+        val closing = closeQrPayment(orderId, false)
+        // The status is the lowercased name of the close result, or of the failure when there is
+        // no result. It is null when neither is set.
+        val status = (closing.result?.name ?: closing.failure?.name)?.lowercase()
+        return SaleOutcome(outcome.sale, outcome.error, status)
+    }
+
+    override suspend fun refreshSession(sessionId: Long): Any? {
+        return onDispatcher(SessionIdTask(8, sessionId, null, this))
+    }
+
+    /**
+     * A match needs the same id and full equality, so a stale copy of an item that has since
+     * changed is not found. A null item never matches.
+     */
+    fun findCartItem(visitId: Int, item: CartItem?, predicate: (CartItem) -> Boolean): CartItem? {
+        if (item == null) {
+            return null
+        }
+        return cartStore.cartFor(visitId).items.firstOrNull {
+            it.id == item.id && it == item && predicate(it)
+        }
+    }
+
+    override suspend fun placeCounterOrder(sessionId: Long, requestId: Long, note: String?): Any? {
+        return analytics.trackAction(
+            "counter_order_placed",
+            mapOf("item_count" to cartItemCount()),
+            ValueMapper(26),
+            SessionCallback(this, 5),
+            CartTextAction(this, sessionId, requestId, note, null, 6)
+        )
+    }
+
+    /**
+     * Sums quantities, not lines. Two lines with quantities 3 and 1 give 4.
+     */
+    fun cartItemCount(): Int {
+        val visitId = activeVisitId()
+        var count = 0
+        if (visitId != null) {
+            for (item in cartStore.cartFor(visitId).items) {
+                count += item.quantity
+            }
+        }
+        return count
+    }
+
+    override suspend fun acknowledgePhoneTransfer(sessionId: Long): Any? {
+        return analytics.trackCall(
+            "continue_on_phone_transferred_acknowledged",
+            outcome = OutcomeProperties(0),
+            action = SessionIdTask(3, sessionId, null, this)
+        )
+    }
+
+    /**
+     * Adding while an auto collection is open raises its addCount atomically. This happens when
+     * the properties are built, before the add's outcome is known. For example, a collection
+     * opened with addCount 2 reports 3 at close after one more add.
+     */
+    fun cartItemAddedProperties(item: CartItem): Map<String, Any?> {
+        val open = openCollection.updateAndGet { current ->
+            current?.let { OpenCollection(it.addCount + 1, it.openedAt, it.key) }
+        }
+        return mapOf(
+            "product_id" to item.productId,
+            "quantity" to item.quantity,
+            "is_upsale" to (item.upsale != null),
+            "auto_collection_key" to open?.key
+        )
+    }
+
+    override suspend fun startContinueOnPhone(sessionId: Long, requestId: Long, tableLocator: String?): Any? {
+        val properties = mapOf(
+            "has_table_locator" to (tableLocator != null),
+            "item_count" to cartItemCount()
+        )
+        return analytics.trackAction(
+            "continue_on_phone_started",
+            properties,
+            ValueMapper(21),
+            SessionCallback(this, 1),
+            CartTextAction(this, sessionId, requestId, tableLocator, null, 10)
+        )
+    }
+
+    suspend fun printFiscalReceipt(orderId: Int): FiscalReceipt? {
+        val receipt = onDispatcher(OrderTask(this, orderId, null, 1)) as FiscalReceipt?
+        if (receipt != null) {
+            analytics.track("kiosk_fiscal_receipt_printed", emptyMap())
+            return receipt
+        }
+        return null
+    }
+
+    override suspend fun removeCartItem(sessionId: Long, requestId: Long, itemId: String?): Any? {
+        return analytics.trackCall(
+            "cart_item_removed",
+            outcome = OutcomeProperties(0),
+            action = CartTextAction(this, sessionId, requestId, itemId, null, 8)
+        )
+    }
+
+    suspend fun resetVisitorState() {
+        withContext(dispatcher + ResetGuard.element, SessionWork(this, null, 22))
+    }
+
+    override fun openCatalogCollection(collectionId: Int) {
+        analytics.track("catalog_collection_opened", mapOf("collection_id" to collectionId))
+        val collections = this.collections
+        (collections.scope as CoroutineScope).launch(block = IdTask(collections, collectionId, null, 3))
+    }
+
+    suspend fun resetVisitorIfNeeded() {
+        val snapshot = visitorSnapshot()
+        if (snapshot != null) {
+            resetVisitor(snapshot)
+        }
+    }
+
+    override suspend fun addCartItemWithUpsale(sessionId: Long, requestId: Long, item: CartItem): Any? {
+        val properties = cartItemAddedProperties(item) + ("source" to "product_detail_with_upsale")
+        return analytics.trackCall(
+            "cart_item_added",
+            properties,
+            ValueMapper(27),
+            action = ItemAction(this, sessionId, requestId, item, null, 2)
+        )
+    }
+
+    /**
+     * Does nothing once the session manager is disposed. In the background only the event and the
+     * api task run. Repositories are refreshed only while the app is in the foreground and the
+     * session is ready.
+     */
+    fun onConnectivityRestored() {
+        val sessions = this.sessions
+        if (sessions.disposed) {
+            return
+        }
+        analytics.track("kiosk_connectivity_restored", emptyMap())
+        val api = cartRepository.api
+        api.scope.launch(block = CartApiTask(api, null, 2))
+        if (sessions.foreground && sessions.isReady()) {
+            val coordinator = this.coordinator
+            val loyalty = coordinator.loyalty
+            // Each refresh runs only when its repository is started, not already busy and has
+            // something to refresh. This avoids a second concurrent load.
+            if (!loyalty.refreshing && loyalty.started && loyalty.pending != null) {
+                loyalty.refresh()
+            }
+            val sync = coordinator.cartSync
+            if (!sync.syncing && sync.started) {
+                val visit = sync.visit
+                if (visit != null) {
+                    sync.scope.launch(block = ContextTask(sync, visit, null, 7))
+                }
+            }
+            coordinator.venue.refresh()
+            coordinator.locator.refresh()
+            val handoffController = coordinator.handoff.source as HandoffController
+            if (!handoffController.closed && handoffController.active && handoffController.request != null) {
+                // Existing handoff jobs are cancelled before the new one launches, so only one
+                // handoff task runs after reconnecting.
+                cancelHandoffJobs(handoffController)
+                handoffController.scope.launch(block = HandoffTask(handoffController, null, 14))
+            }
+            val qr = coordinator.qrPayments
+            val qrScope = qr.scope
+            val qrFlows = qr.flows
+            if (!qr.closed && qr.started && qrFlows.state.value.active != null) {
+                qrScope.launch(block = QrPollTask(qr, null, 0))
+            }
+            if (!qr.closed && qr.started && qrFlows.state.value.queued.isNotEmpty()) {
+                qrScope.launch(block = QrQueueTask(qr, null, 0))
+            }
+            coordinator.events.reconnect()
+            val log = activityLog
+            log.queue.post(FlushTask(log, null, 1))
+            scope.launch(block = SessionTask(this, null, 23))
+            // Both counters only grow. Observers of connectivityEpoch and refreshTicker.ticks
+            // re-run on every restore, even when nothing else changed.
+            connectivityEpoch.value = connectivityEpoch.value + 1L
+            val ticks = refreshTicker.ticks
+            ticks.value = ticks.value + 1L
+            return
+        }
+        // A foreground session that is not yet ready but is paired tries to bind again instead of
+        // refreshing.
+        if (sessions.foreground && cartRepository.pairing.value.status == PairingStatus.PAIRED) {
+            retrySessionBinding()
+        }
+    }
+
+    override fun abortPayment() {
+        payment.cancelPending()
+        scope.launch(block = SessionTask(this, null, 22))
+    }
+
+    /**
+     * useCoroutines is set to true at construction, so every block here runs under
+     * withContext(dispatcher).
+     */
+    suspend fun <T> onDispatcher(block: suspend () -> T): T {
+        if (useCoroutines) {
+            return withContext(dispatcher) { block() }
+        }
+        return block()
+    }
+
+    override suspend fun updateCartItemQuantity(sessionId: Long, requestId: Long, itemId: String?, quantity: Int): Any? {
+        return analytics.trackCall(
+            "cart_item_quantity_updated",
+            mapOf("quantity" to quantity),
+            OutcomeProperties(0),
+            action = CartEditAction(this, sessionId, requestId, itemId, quantity, null, 2)
+        )
+    }
+
+    fun onAppForegrounded() {
+        val sessions = this.sessions
+        if (sessions.disposed) {
+            return
+        }
+        // foreground is set before the readiness check, so later connectivity callbacks see the
+        // app as foregrounded even when binding has to be retried.
+        sessions.foreground = true
+        analytics.track("kiosk_app_foregrounded", emptyMap())
+        val api = cartRepository.api
+        api.scope.launch(block = CartApiTask(api, null, 3))
+        if (sessions.isReady()) {
+            coordinator.refreshAll()
+            val log = activityLog
+            log.queue.post(FlushTask(log, null, 1))
+            scope.launch(block = SessionTask(this, null, 24))
+            return
+        }
+        if (cartRepository.pairing.value.status == PairingStatus.PAIRED) {
+            retrySessionBinding()
+        }
+    }
+
+    override fun recordUpsaleImpression(sessionId: Long, offer: UpsaleContext) {
+        val visit = sessions.state.value.visit ?: return
+        val placement = offer.placement ?: return
+        scope.launch(block = UpsaleImpressionTask(this, placement, sessionId, visit, offer, null))
+    }
+
+    suspend fun resetVisitor(snapshot: VisitorSnapshot): Any? {
+        val properties = mapOf(
+            "had_cart" to (snapshot.cart != null),
+            "handoff_status" to snapshot.handoffStatus.key,
+            "had_counter_order" to (snapshot.counterOrder != null)
+        )
+        return analytics.trackCall(
+            "kiosk_visitor_reset",
+            properties,
+            OutcomeProperties(0),
+            action = VisitorResetAction(this, snapshot, null, 1)
+        )
+    }
+
+    override fun startPayment(sessionId: Long, requestId: Long, method: String?) {
+        // Any pending payment is cancelled before the new start, so two start tasks do not overlap
+        // on the controller.
+        payment.cancelPending()
+        scope.launch(block = PaymentStartTask(this, sessionId, requestId, method, null))
+    }
+
+    override fun reloadCatalogCollection() {
+        val collections = this.collections
+        val collectionId = (collections.state as StateFlow<CollectionState>).value.collectionId
+        if (collectionId != null) {
+            (collections.scope as CoroutineScope).launch(block = IdTask(collections, collectionId, null, 3))
+        }
+    }
+
+    /**
+     * wasCurrent is read before any request, because closing can change which payment is current.
+     */
+    suspend fun closeQrPayment(orderId: Int, force: Boolean): QrCloseResult {
+        val current = qrPayments.state.value.current
+        val wasCurrent = current != null && current.orderId == orderId
+        // With force, a cancel request goes out first. Its failure is ignored so the close still
+        // runs, but cancellation of the caller is rethrown.
+        if (force) {
+            try {
+                onDispatcher(OrderTask(this, orderId, null, 3))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                // A failed cancel request does not stop the close.
+            }
+        }
+        val result = onDispatcher(QrCloseTask(this, orderId, force, null)) as QrCloseResult
+        // The visitor is reset only when the closed order was the current one and the close
+        // produced a result.
+        if (!wasCurrent || result.result == null) {
+            return result
+        }
+        resetVisitorIfNeeded()
+        return result
+    }
+
+    override suspend fun setFulfillmentMode(sessionId: Long, requestId: Long, mode: String?): Any? {
+        // A mode that does not parse returns false without sending an event.
+        val fulfillment = FulfillmentMode.parse(mode) ?: return false
+        return analytics.trackCall(
+            "cart_fulfillment_mode_set",
+            mapOf("mode" to fulfillment.key),
+            OutcomeProperties(0),
+            action = ModeAction(this, sessionId, requestId, fulfillment, null, 1)
+        )
+    }
+
+    override fun autoCollectionsState(): StateFlow<AutoCollectionPlan> {
+        return autoCollectionsView
+    }
+
+    fun retrySessionBinding() {
+        analytics.track("kiosk_session_binding_retried", emptyMap())
+        // Cancelling the previous job keeps a single binding attempt in flight.
+        sessionBindingJob?.cancel()
+        sessionBindingJob = scope.launch(block = BindingTask(this, null, 0))
+    }
+
+    override fun closeAutoCollection(reason: String?) {
+        // getAndUpdate clears the open collection atomically, so with concurrent closes only one
+        // reports. seconds_open is truncated: a collection open for 90500 ms reports 90.
+        val open = openCollection.getAndUpdate { null } ?: return
+        analytics.track(
+            "auto_collection_closed",
+            mapOf(
+                "collection_key" to open.key,
+                "reason" to reason,
+                "add_count" to open.addCount,
+                "seconds_open" to (WallClock.instance.now().epochMillis() - open.openedAt) / 1000L
+            )
+        )
+    }
+
+    override fun confirmAgeGate() {
+        analytics.track("kiosk_age_gate_confirmed", emptyMap())
+        (ageGate.source as MutableStateFlow<Boolean>).value = true
+    }
+
+    suspend fun bridgeDeviceLabel(): String? {
+        val name = venueRepository.state.value.venue?.device?.bridgeName?.takeUnless { it.isBlank() }
+        if (name != null) {
+            return name
+        }
+        return catalogRepository.deviceLabel()
+    }
+
+    override suspend fun confirmCheckout(sessionId: Long, requestId: Long): Any? {
+        return onDispatcher(CartAction(this, sessionId, requestId, null, 2))
+    }
+
+    override suspend fun clearCart(sessionId: Long, requestId: Long): Any? {
+        val cleared = analytics.trackCall(
+            "cart_cleared",
+            outcome = OutcomeProperties(0),
+            action = CartAction(this, sessionId, requestId, null, 1)
+        )
+        // guestNames is reset only after the cart was actually cleared.
+        if (cleared as Boolean) {
+            guestNames.reset()
+        }
+        return cleared
+    }
+
+    fun trackReceiptPhotoOpened(sessionId: Long, source: ReceiptPhotoSource) {
+        val sourceKey = source.key
+        val visit = activeVisit(sessionId) ?: return
+        activityLog.logEvent(visit.id, sessionId, "receipt_photo_opened", "receipt_photo", source = sourceKey)
+        analytics.track("receipt_photo_opened", mapOf("source" to sourceKey))
+    }
+
+    override fun footerText(): String? {
+        val text = cartScreen.value.venue?.footer?.text
+        if (text != null && !text.isBlank()) {
+            return text
+        }
+        return null
+    }
+
+    override suspend fun acknowledgeHandoffResult(sessionId: Long): Any? {
+        val status = (handoff.view as StateFlow<HandoffState>).value.result.status.key
+        return analytics.trackCall(
+            "cart_handoff_terminal_acknowledged",
+            mapOf("status" to status),
+            OutcomeProperties(0),
+            action = SessionIdTask(1, sessionId, null, this)
+        )
+    }
+
+    fun trackReceiptPhotoPrinted(sessionId: Long, source: ReceiptPhotoSource, succeeded: Boolean, failureCode: String?) {
+        val sourceKey = source.key
+        val visit = activeVisit(sessionId) ?: return
+        activityLog.logEvent(
+            visit.id, sessionId, "receipt_photo_printed", "receipt_photo",
+            source = sourceKey,
+            outcome = if (succeeded) "succeeded" else "failed",
+            failureCode = if (!succeeded) failureCode else null
+        )
+        val properties = buildMap {
+            put("source", sourceKey)
+            put("outcome", if (succeeded) "succeeded" else "failed")
+            if (!succeeded && failureCode != null) {
+                put("failure_code", failureCode)
+            }
+        }
+        analytics.track("receipt_photo_printed", properties)
+    }
+
+    override fun pingSession(sessionId: Long) {
+        scope.launch(block = SessionIdJob(1, sessionId, null, this))
+    }
+
+    override suspend fun quickAddProduct(sessionId: Long, requestId: Long, productId: Int): Any? {
+        val menu = cartScreen.value.menu ?: return null
+        val products = menu.productsById() ?: return null
+        val product = products[productId]
+        // Quick add needs a product with a default option. Anything else is left to the full
+        // product screen.
+        if (product == null || defaultOption(product) == null) {
+            return null
+        }
+        val builder = productBuilder(productId, null) ?: return null
+        // The builder is released even when build throws.
+        val item = try {
+            builder.build(true)
+        } finally {
+            builder.release()
+        }
+        if (item == null) {
+            return null
+        }
+        val properties = cartItemAddedProperties(item) + ("source" to "catalog_quick_add")
+        return analytics.trackCall(
+            "cart_item_added",
+            properties,
+            ValueMapper(28),
+            action = ItemAction(this, sessionId, requestId, item, null, 4)
+        )
+    }
+
+    fun visitorSnapshot(): VisitorSnapshot? {
+        val visitors = this.visitors
+        val state = visitors.sessions.state.value
+        val visit = state.visit ?: return null
+        val cart = (visitors.cartStore.carts as FlowPair<CartsState>).state.value.byVisit[visit.id]
+        return visitorSnapshotOf(
+            state,
+            cart ?: VisitCart(),
+            (visitors.handoff.view as StateFlow<HandoffState>).value,
+            visitors.qrPayments.state.value
+        )
+    }
+
+    override fun selectCategory(categoryId: Int) {
+        analytics.track("category_selected", mapOf("category_id" to categoryId))
+    }
+
+    /**
+     * A null trimmed name is not confirmed and leaves any earlier confirmed name in place.
+     */
+    override fun confirmGuestName(): Boolean {
+        val names = guestNames
+        val state = names.state as MutableStateFlow<GuestNameState>
+        val trimmed = trimmedGuestName(state.value.input)
+        val confirmed: Boolean
+        if (trimmed == null) {
+            confirmed = false
+        } else {
+            state.update { it.copy(confirmedName = trimmed) }
+            confirmed = true
+        }
+        if (confirmed) {
+            // The length is read back from the view after the update, not from the local trimmed
+            // value.
+            val name = (names.view as StateFlow<GuestNameState>).value.confirmedName
+            analytics.track("guest_name_confirmed", mapOf("length" to (name?.length ?: 0)))
+        }
+        return confirmed
+    }
+
+    override fun catalogCollectionState(): StateFlow<CollectionState> {
+        return collections.state as StateFlow<CollectionState>
+    }
+
+    override suspend fun applyTableLocator(sessionId: Long, requestId: Long, locator: String?): Any? {
+        return onDispatcher(CartTextAction(this, sessionId, requestId, locator, null, 11))
+    }
+
+    override fun sessionLink(sessionId: Long, path: String): String {
+        return sessionLinkOf(sessionId, path)
+    }
+
+    override fun retryPayment() {
+        payment.cancelPending()
+        scope.launch(block = SessionTask(this, null, 26))
+    }
+
+    override fun uiState(): StateFlow<KioskUiState> {
+        return uiStateView
+    }
+
+    override suspend fun retryContinueOnPhone(sessionId: Long): Any? {
+        return analytics.trackCall(
+            "continue_on_phone_retried",
+            outcome = ValueMapper(23),
+            onFailure = SessionCallback(this, 3),
+            action = SessionIdTask(12, sessionId, null, this)
+        )
+    }
+
+    override suspend fun cancelCheckout(sessionId: Long, requestId: Long): Any? {
+        return onDispatcher(CartAction(this, sessionId, requestId, null, 4))
+    }
+
+    override fun cartScreenState(): StateFlow<CartScreenState> {
+        return cartScreenView
+    }
+
+    override fun skipGuestName() {
+        (guestNames.state as MutableStateFlow<GuestNameState>).update { it.copy(confirmedName = null) }
+        analytics.track("guest_name_skipped", emptyMap())
+    }
+
+    override fun cartItems(): List<CartItem> {
+        val visitId = activeVisitId()
+        val items = if (visitId != null) cartStore.cartFor(visitId).items else null
+        return items ?: emptyList()
+    }
+
+    override fun closeHandoff() {
+        dismissHandoff(handoff.source as HandoffController)
+    }
+
+    override fun refreshCatalog() {
+        scope.launch(block = SessionTask(this, null, 19))
+    }
+
+    override suspend fun loadUpsaleOffers(sessionId: Long, placement: UpsalePlacement): Any? {
+        val offerIds = onDispatcher(UpsaleOffersTask(this, sessionId, placement, null)) as List<*>
+        return upsaleOffersOf(cartScreen.value.menu, placement, null, cartItems(), offerIds)
+    }
+
+    override fun refreshVenue() {
+        venueRepository.refresh()
+    }
+
+    override suspend fun resumeCheckout(sessionId: Long, requestId: Long): Any? {
+        return onDispatcher(CartAction(this, sessionId, requestId, null, 3))
+    }
+
+    override fun trackCheckoutStep(step: CheckoutStep) {
+        // The mapping goes by CheckoutStep ordinal. Reordering that enum changes which screen is
+        // reported, and ordinals above 9 throw.
+        val screen = when (step.ordinal) {
+            0 -> Screen.CART
+            1 -> Screen.CHECKOUT_FULFILLMENT
+            2 -> Screen.CHECKOUT_LOYALTY
+            3 -> Screen.CHECKOUT_PAYMENT
+            4 -> Screen.CHECKOUT_LOCATOR
+            5 -> Screen.CHECKOUT_GUEST_NAME
+            6 -> Screen.CHECKOUT_HANDOFF
+            7 -> Screen.CHECKOUT_SUCCESS
+            8 -> Screen.CHECKOUT_ORDER_NUMBER
+            9 -> Screen.CHECKOUT_PREVIEW_END
+            else -> throw NoWhenBranchMatchedException()
+        }
+        val analytics = this.analytics
+        analytics.enqueue(ScreenUpdate(11, screen, analytics))
+    }
+
+    override fun trackAutoCollectionsShown() {
+        val plan = autoCollections.value
+        val planId = plan.id
+        val collections = plan.collections
+        if (planId != null && collections.isNotEmpty()) {
+            // Each plan id is reported once, however often the plans are shown. A plan with no id
+            // or no collections is not reported and leaves the stored id unchanged.
+            val previous = shownPlanId.getAndUpdate { planId }
+            if (previous == null || previous != planId) {
+                analytics.track(
+                    "auto_collections_shown",
+                    mapOf(
+                        "plan_date" to plan.planDate,
+                        "daypart" to plan.daypart,
+                        "plan_status" to plan.status,
+                        "collection_count" to collections.size,
+                        "kinds" to plan.collections.joinToString(",", transform = ValueMapper(25))
+                    )
+                )
+            }
+        }
+    }
+
+    override fun restartPayment() {
+        payment.cancelPending()
+        scope.launch(block = SessionTask(this, null, 25))
+    }
+
+    override suspend fun syncCartVersion(sessionId: Long, requestId: Long, version: Long): Any? {
+        return onDispatcher(CartVersionTask(this, sessionId, requestId, version, null, 0))
+    }
+
+    override suspend fun cancelQrPayment(): Any? {
+        return analytics.trackCall(
+            "kiosk_qr_payment_cancelled",
+            outcome = OutcomeProperties(0),
+            action = SessionStep(this, null, 2)
+        )
+    }
+
+    override fun offersState(): StateFlow<*> {
+        return offers.state
+    }
+
+    override fun cartsState(): StateFlow<CartsState> {
+        return (cartStore.carts as FlowPair<CartsState>).view
+    }
+
+    override suspend fun addCartItem(sessionId: Long, requestId: Long, item: CartItem): Any? {
+        val properties = cartItemAddedProperties(item) + ("source" to "product_detail")
+        return analytics.trackCall(
+            "cart_item_added",
+            properties,
+            OutcomeProperties(1),
+            action = ItemAction(this, sessionId, requestId, item, null, 1)
+        )
+    }
+
+    override fun loadingState(): StateFlow<Boolean> {
+        return loadingView
+    }
+
+    override fun trackEntityViewed(entityId: Int, sessionId: Long, entityType: String) {
+        val sessions = this.sessions
+        val visit = sessions.state.value.visit
+        // Analytics are sent for any entity type, but only product and bundle views go to the
+        // activity log. Both require a bound session whose id matches.
+        if (visit != null && sessions.state.value.bound && sessions.sessionId.value == sessionId) {
+            if (entityType == "product" || entityType == "bundle") {
+                activityLog.logEntityEvent(
+                    visit.id, sessionId, "entity:" + entityType + ":" + entityId,
+                    "catalog_entity_viewed", entityType, entityType, entityId
+                )
+            }
+            analytics.track(
+                "catalog_entity_viewed",
+                mapOf("entity_type" to entityType, "entity_id" to entityId)
+            )
+        }
+    }
+
+    override fun isCurrentVisit(sessionId: Long, requestId: Long): Boolean {
+        return visitors.matchesVisit(sessionId, requestId)
+    }
+
+    /**
+     * The payment countdown starts only when a QR payment was actually created.
+     */
+    override suspend fun startQrPayment(sessionId: Long, requestId: Long, method: String?): Any? {
+        val started = analytics.trackAction(
+            "kiosk_qr_payment_started",
+            mapOf("item_count" to cartItemCount()),
+            ValueMapper(24),
+            SessionCallback(this, 4),
+            CartTextAction(this, sessionId, requestId, method, null, 4)
+        ) as QrPayment?
+        if (started != null) {
+            paymentTimeout.start()
+        }
+        return started
+    }
+
+    override suspend fun replaceCartItem(sessionId: Long, requestId: Long, itemId: String?, item: CartItem): Any? {
+        return analytics.trackCall(
+            "cart_item_replaced",
+            cartItemAddedProperties(item),
+            OutcomeProperties(0),
+            action = ReplaceAction(this, sessionId, requestId, itemId, item, null, 1)
+        )
+    }
+
+    /**
+     * Links with blank URLs are dropped. When two links share a kind, associate keeps the later
+     * one.
+     */
+    override fun venueLinks(): Map<String, String> {
+        val entries = cartScreen.value.venue?.links?.entries
+        val links = entries
+            ?.filter { !it.url.isBlank() }
+            ?.associate { it.kind.key to it.url }
+        return links ?: emptyMap()
+    }
+
+    override fun paymentState(): StateFlow<PaymentState> {
+        return payment.state
+    }
+
+    override fun trackAgeGateShown() {
+        analytics.track("kiosk_age_gate_shown", emptyMap())
+    }
+
+    override suspend fun acknowledgeOrderNumber(sessionId: Long, orderId: Int): Any? {
+        return analytics.trackCall(
+            "order_number_acknowledged",
+            mapOf("order_id" to orderId),
+            OutcomeProperties(0),
+            action = OrderNumberAction(orderId, sessionId, null, this)
+        )
+    }
+
+    override suspend fun showOrderNumber(sessionId: Long, orderId: Int): Any? {
+        return analytics.trackCall(
+            "order_number_shown",
+            mapOf("order_id" to orderId),
+            OutcomeProperties(0),
+            action = OrderNumberAction(this, sessionId, orderId, null, 3)
+        )
+    }
+
+    override fun bundleBuilder(bundleId: Int, item: CartItem?): BundleBuilder? {
+        val state = cartScreen.value
+        if (!state.isReady()) {
+            return null
+        }
+        val visit = state.visit ?: return null
+        val visitId = visit.id
+        val venue = state.venue ?: return null
+        val menu = state.menu ?: return null
+        val bundle = menu.bundlesById()[bundleId] ?: return null
+        val existing = findCartItem(visitId, item, IdMatcher(bundleId, 10))
+        if (existing == null && item != null) {
+            return null
+        }
+        val builder = BundleBuilder(venue.locale.currencyCode, visitId)
+        builder.load(bundle, menu, existing)
+        return builder
+    }
+
+    override suspend fun cancelContinueOnPhone(sessionId: Long): Any? {
+        return analytics.trackCall(
+            "continue_on_phone_cancelled",
+            outcome = OutcomeProperties(2),
+            onFailure = SessionCallback(this, 14),
+            action = SessionIdTask(5, sessionId, null, this)
+        )
+    }
+
+    override fun setGuestName(name: String) {
+        (guestNames.state as MutableStateFlow<GuestNameState>).update { it.copy(input = sanitizeGuestName(name)) }
+    }
+
+    override fun handoffState(): StateFlow<HandoffState> {
+        return handoff.view as StateFlow<HandoffState>
+    }
+
+    override suspend fun applyCartComment(sessionId: Long, requestId: Long, comment: String?): Any? {
+        return onDispatcher(CartEditAction(this, sessionId, requestId, comment, null))
+    }
+
+    companion object {
+        /**
+         * The phases treated as an active payment: paying and cancelling.
+         */
+        val ACTIVE_PAYMENT_PHASES: Set<Phase> = setOf(
+            Phase.PAYING,
+            Phase.CANCELLING
+        )
+
+        fun placementName(placement: UpsalePlacement): String {
+            // The mapping goes by UpsalePlacement ordinal. Only the first two placements have
+            // names, and any other throws.
+            return when (placement.ordinal) {
+                0 -> "after_product_add_upsale"
+                1 -> "cart_upsale"
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+}

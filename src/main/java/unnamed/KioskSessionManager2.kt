@@ -1,0 +1,340 @@
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlin.coroutines.cancellation.CancellationException
+
+class KioskSessionManager(
+    private val context: ConnectionHolder,
+    private val scope: CartRepository,
+    private val sessionRepository: HandoffCoordinator,
+    private val device: CounterService,
+    private val sessionLock: RealtimeClient,
+    private val sessionGateway: KioskOwnershipController,
+) {
+    private var owner: Connection? = null
+    private var boundRevision: Long? = null
+    private var boundCredential: String? = null
+    private var stopped = false
+    private val mutex = Mutex()
+    private val sessionTokenState = MutableStateFlow<String?>(context.getErrorMessage())
+    private val revisionState = MutableStateFlow(0L)
+    private val bindingState = MutableStateFlow(false)
+    private val bindingFlow = bindingState.asStateFlow()
+    private val sessionState = MutableStateFlow(KioskSessionState())
+    private val sessionFlow = sessionState.asStateFlow()
+    private var lastRevision = context.session.revision
+    /**
+     * This starts true when the context reports no session id, so the first bind clears the cart
+     * even at an unchanged revision.
+     */
+    private var revisionChanged = context.getErrorMessage() == null
+    private var reportOnBind = true
+
+    // Waits until no other caller holds the session lock.
+    suspend fun start() {
+        mutex.withLock {
+        }
+    }
+
+    suspend fun bindSession(inputKiosk: Connection?, inputSessionId: String?, inputCredential: String?, sessionRevision: Long) {
+        val cartStore = scope.cartStore
+        mutex.withLock {
+            if (stopped) {
+                return
+            }
+            // revisionChanged is sticky. With lastRevision 3, a call with 4 sets it, and a later
+            // call back with 3 keeps it true until the cart is reset below.
+            revisionChanged = revisionChanged || sessionRevision != lastRevision
+            // Either nothing is given, or a kiosk together with a non-blank session id and credential.
+            val isValidInput = if (inputKiosk == null && inputSessionId == null && inputCredential == null) {
+                true
+            } else {
+                inputKiosk != null &&
+                    inputSessionId != null &&
+                    !inputSessionId.isBlank() &&
+                    inputCredential != null &&
+                    !inputCredential.isBlank()
+            }
+            val kiosk = inputKiosk.takeIf { isValidInput }
+            val sessionId = inputSessionId.takeIf { isValidInput }
+            // Credential is kept only with a kiosk. Valid input without a kiosk means all three
+            // are null, so requireNotNull below cannot fail.
+            val credential = inputCredential.takeIf { isValidInput && kiosk != null }
+            val cartScopeKey = kiosk?.let { activeKiosk ->
+                "kiosk:${activeKiosk.id}:credential:${requireNotNull(credential)}"
+            }
+            if (isValidInput) {
+                val cart = cartStore.state.value
+                // An identical request returns here without stopping the lock or touching
+                // ownership.
+                val isEquivalentSession = !revisionChanged &&
+                    owner == kiosk &&
+                    sessionTokenState.value == sessionId &&
+                    boundCredential == credential &&
+                    cart.scopeKey == cartScopeKey &&
+                    (kiosk != null || cart.items.isEmpty()) &&
+                    (
+                        if (kiosk == null) {
+                            sessionState.value == KioskSessionState()
+                        } else {
+                            sessionState.value.isBound && sessionState.value.sessionRevision == sessionRevision
+                        }
+                        )
+                if (isEquivalentSession) {
+                    return
+                }
+            }
+
+            // Invalid input carries on with kiosk, session id and credential all null. It unbinds
+            // and keeps KIOSK_SESSION_INVALID unless a later step replaces it.
+            sessionState.value = buildSessionState(kiosk, sessionId, credential, sessionRevision, errorCode = "KIOSK_SESSION_INVALID".takeIf { !isValidInput })
+            sessionLock.stop()
+            // Ownership is always released before a new bind. The local fields are cleared even
+            // when the release fails.
+            val isUnbound = sessionGateway.switchOwner(null, null)
+            bindingState.value = false
+            owner = null
+            boundRevision = null
+            boundCredential = null
+            if (!isUnbound) {
+                sessionTokenState.value = null
+                sessionLock.stop()
+                sessionState.value = buildSessionState(
+                    kiosk,
+                    sessionId,
+                    credential,
+                    sessionRevision,
+                    errorCode = "KIOSK_SESSION_BIND_FAILED",
+                )
+                return
+            }
+            // The cart is reset only on a revision change or an unbind. Otherwise the existing
+            // cart moves to the new credential scope.
+            try {
+                if (revisionChanged || kiosk == null) {
+                    cartStore.replaceState(CartState(scopeKey = null))
+                    lastRevision = sessionRevision
+                    revisionChanged = false
+                }
+                kiosk?.let { scope.switchCredential(cartScopeKey) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                val errorCode = e.toErrorCode()
+                sessionTokenState.value = null
+                sessionLock.stop()
+                sessionState.value = buildSessionState(kiosk, sessionId, credential, sessionRevision, errorCode)
+                return
+            }
+
+            // The context is checked again after the suspending calls above, because it may have
+            // moved to another session meanwhile. When stopped, the error code is null.
+            if (stopped || !matchesSession(kiosk, sessionId, credential, sessionRevision)) {
+                sessionTokenState.value = null
+                sessionLock.stop()
+                sessionState.value = KioskSessionState(errorCode = "KIOSK_SESSION_CHANGED".takeIf { !stopped })
+                return
+            }
+            // For invalid input this stores null and ends with nothing bound.
+            sessionTokenState.value = sessionId
+            if (!isValidInput) {
+                return
+            }
+            if (!sessionGateway.switchOwner(kiosk, credential)) {
+                sessionTokenState.value = null
+                sessionLock.stop()
+                // The owner switch failed, so ownership is released again to leave no partial
+                // owner.
+                sessionGateway.switchOwner(null, null)
+                sessionLock.stop()
+                sessionState.value = buildSessionState(
+                    kiosk,
+                    sessionId,
+                    credential,
+                    sessionRevision,
+                    errorCode = "KIOSK_SESSION_BIND_FAILED",
+                )
+                return
+            }
+            // The context is re-checked after switchOwner. On a mismatch the steps after this
+            // block undo the switch.
+            if (!stopped && matchesSession(kiosk, sessionId, credential, sessionRevision)) {
+                owner = kiosk
+                boundRevision = sessionRevision
+                boundCredential = credential
+                // Without a kiosk, isBound is false and the revision is null.
+                sessionState.value = KioskSessionState(kiosk = kiosk, isBound = kiosk != null, sessionRevision = sessionRevision.takeIf { kiosk != null }, errorCode = null)
+                sessionLock.reconnect()
+                if (reportOnBind && kiosk != null) {
+                    sessionGateway.activate()
+                }
+                return
+            }
+            sessionTokenState.value = null
+            sessionLock.stop()
+            sessionGateway.switchOwner(null, null)
+            sessionState.value = KioskSessionState(errorCode = "KIOSK_SESSION_CHANGED".takeIf { !stopped })
+        }
+    }
+
+    /**
+     * A matching but unbound state counts as active. A bound one also needs the handoff and the
+     * counter to belong to the kiosk and be idle.
+     */
+    suspend fun isSessionActive(expectedRevision: Long): Boolean {
+        return mutex.withLock {
+            if (stopped) {
+                return@withLock false
+            }
+            val state = sessionState.value
+            if (state.sessionRevision != expectedRevision || context.session.revision != expectedRevision) {
+                return@withLock false
+            }
+            if (!state.isBound) {
+                return@withLock true
+            }
+            val activeKiosk = state.kiosk ?: return@withLock false
+            val handoff = sessionRepository.handoffState.value
+            val counter = device.state.value
+            handoff.connection == activeKiosk &&
+                handoff.valid &&
+                handoff.snapshot == KioskCartHandoffSnapshot.EMPTY &&
+                counter.kiosk == activeKiosk &&
+                counter.isSynchronized &&
+                !counter.hasPendingCommand &&
+                counter.receipt == null &&
+                !counter.hasPendingAcknowledgement &&
+                !counter.hasPendingOrderEvents
+        }
+    }
+
+    fun bumpRevision() {
+        revisionState.value++
+        bindingState.value = false
+    }
+
+    /**
+     * This compares against the live context: the connection, getErrorMessage() as session id,
+     * getDetailMessage() as credential, and the revision.
+     */
+    fun matchesSession(
+        kiosk: Connection?,
+        sessionId: String?,
+        credential: String?,
+        sessionRevision: Long,
+    ): Boolean {
+        return context.deviceCommandFlow.value.connection == kiosk &&
+            context.getErrorMessage() == sessionId &&
+            context.getDetailMessage() == credential &&
+            context.session.revision == sessionRevision
+    }
+
+    /**
+     * Returns null where requireOwner would throw.
+     */
+    fun getOwnerForRevision(expectedRevision: Long): Connection? {
+        val current = sessionState.value
+        if (!current.isBound || current.sessionRevision != expectedRevision) {
+            return null
+        }
+        return try {
+            requireOwner(expectedRevision)
+        } catch (e: IllegalStateException) {
+            null
+        }
+    }
+
+    /**
+     * Unlike requireOwner, this takes no expected revision. It checks the bound values against the
+     * live context only.
+     */
+    fun isBound(): Boolean {
+        val current = sessionState.value
+        if (!current.isBound) {
+            return false
+        }
+        val activeKiosk = current.kiosk ?: return false
+        if (activeKiosk != owner) {
+            return false
+        }
+        val sessionId = sessionTokenState.value
+        if (sessionId.isNullOrBlank() || context.getErrorMessage() != sessionId) {
+            return false
+        }
+        val credential = boundCredential
+        if (credential.isNullOrBlank() || context.getDetailMessage() != credential) {
+            return false
+        }
+        return boundRevision == context.session.revision
+    }
+
+    /**
+     * Throws IllegalStateException with a code message. Session-id and credential failures share
+     * KIOSK_SESSION_CREDENTIAL_MISMATCH.
+     */
+    fun requireOwner(expectedRevision: Long): Connection {
+        val current = sessionState.value
+        check(current.sessionRevision == expectedRevision) { "KIOSK_SESSION_REVISION_MISMATCH" }
+        val activeKiosk = current.kiosk
+        check(current.isBound && activeKiosk != null && owner == activeKiosk) { "KIOSK_SESSION_NOT_READY" }
+        check(context.deviceCommandFlow.value.connection == activeKiosk) { "KIOSK_SESSION_OWNER_MISMATCH" }
+        val sessionId = sessionTokenState.value
+        val credential = boundCredential
+        check(!sessionId.isNullOrBlank() && context.getErrorMessage() == sessionId) { "KIOSK_SESSION_CREDENTIAL_MISMATCH" }
+        check(!credential.isNullOrBlank() && context.getDetailMessage() == credential && boundRevision == context.session.revision) { "KIOSK_SESSION_CREDENTIAL_MISMATCH" }
+        return activeKiosk
+    }
+
+    /**
+     * This is stricter than isSessionActive. It also requires no card or QR payment and no
+     * acknowledgement needing cart resolution.
+     */
+    fun getVerifiedOwner(expectedRevision: Long): Connection? {
+        val owner = getOwnerForRevision(expectedRevision) ?: return null
+        val handoff = sessionRepository.handoffState.value
+        val counter = device.state.value
+        return owner.takeIf {
+            handoff.connection == owner &&
+                handoff.valid &&
+                handoff.snapshot == KioskCartHandoffSnapshot.EMPTY &&
+                counter.kiosk == owner &&
+                counter.isSynchronized &&
+                !counter.hasPendingCommand &&
+                counter.receipt == null &&
+                counter.cardPayment == null &&
+                counter.qrPayment == null &&
+                !counter.acknowledgementNeedsCartResolution
+        }
+    }
+
+    /**
+     * The result is never bound. It keeps the kiosk and revision only while the context still
+     * matches, otherwise it holds just the error code.
+     */
+    fun buildSessionState(
+        kiosk: Connection?,
+        sessionId: String?,
+        credential: String?,
+        sessionRevision: Long,
+        errorCode: String?,
+    ): KioskSessionState {
+        return if (
+            kiosk == null ||
+            sessionId.isNullOrBlank() ||
+            credential.isNullOrBlank() ||
+            !matchesSession(kiosk, sessionId, credential, sessionRevision)
+        ) {
+            KioskSessionState(errorCode = errorCode)
+        } else {
+            KioskSessionState(
+                kiosk = kiosk,
+                isBound = false,
+                sessionRevision = sessionRevision,
+                errorCode = errorCode,
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Returns the serializer LazySerializerOwner creates lazily on first request.
+ */
+package unnamed;
+
+public final class LazySerializerAccessor {
+   public final KSerializer serializer() {
+      return (KSerializer)LazySerializerOwner.serializer.getValue();
+   }
+}

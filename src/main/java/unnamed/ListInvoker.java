@@ -1,0 +1,32 @@
+/*
+ * Composable callback that redraws an item list: it passes its five stored values and the Composer
+ * from the first argument to ListViews.itemList, and always returns Unit.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class ListInvoker implements Function2 {
+    public final MultiTypeHolder layout;
+    public final int count;
+    public final float scale;
+    public final List items;
+    public final int maxLines;
+
+    public ListInvoker(MultiTypeHolder layout, int count, float scale, List items, int maxLines, int flags) {
+        this.layout = layout;
+        this.count = count;
+        this.scale = scale;
+        this.items = items;
+        this.maxLines = maxLines;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        // Flags come from the constant 1, not from changedObject.
+        int changed = RecomposeFlags.updateChangedFlags(1);
+        ListViews.itemList(this.layout, this.count, this.scale, this.items, this.maxLines, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum LoadState2 {
+    IDLE,
+    LOADING;
+
+    private LoadState2() {
+    }
+}

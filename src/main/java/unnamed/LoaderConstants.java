@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class LoaderConstants {
+    public static final int DEFAULT;
+
+    static {
+        DEFAULT = 0;
+        new LoaderState(0);
+    }
+}

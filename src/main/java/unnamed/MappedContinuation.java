@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class MappedContinuation extends ContinuationImpl5 {
+    public int index;
+    public Object flow;
+    public CacheEvent pendingItems;
+    public long filter;
+    public List buffer;
+    public ArrayList collector;
+    public Object signals;
+    public SuspendLock threads;
+    public int cache;
+    public final ResultCache offsetIterator$1;
+
+    public MappedContinuation(ResultCache owner, ContinuationImpl5 completion) {
+        super(completion);
+        this.offsetIterator$1 = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object args) {
+        this.signals = args;
+        this.cache |= Integer.MIN_VALUE;
+        return this.offsetIterator$1.filterAndCache(0, 0L, null, null, this);
+    }
+}

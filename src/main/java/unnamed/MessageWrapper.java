@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageWrapper extends MessageBuilder2 {
+   public MessageWrapper(GeneratedMessageLite message) {
+      super(message);
+   }
+}

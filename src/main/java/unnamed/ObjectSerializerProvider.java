@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ObjectSerializerProvider {
+    public final df3 serializer() {
+        return KioskTerminalReceiptLineSerializer.instance;
+    }
+}

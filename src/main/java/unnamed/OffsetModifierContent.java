@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Re-runs OffsetBox with the captured arguments.
+ */
+public final class OffsetModifierContent implements q22 {
+    public final ProductDetailPalette palette;
+    public final float offsetX;
+    public final float offsetY;
+    public final mj4 modifier;
+    public final int changed;
+
+    public OffsetModifierContent(ProductDetailPalette palette, float offsetX, float offsetY, mj4 modifier, int changed) {
+        this.palette = palette;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object o(Object composerArg, Object changedArg) {
+        b42 composer = (b42) composerArg;
+        // The low bit is set on the captured flags before they pass through ts2.J.
+        int updatedChanged = ts2.J(changed | 1);
+        ProductListComposables.OffsetBox(palette, offsetX, offsetY, modifier, composer, updatedChanged);
+        return xd7.a;
+    }
+}

@@ -1,0 +1,78 @@
+/*
+ * Holds one online payment method as three required strings and an optional flag. Instances are
+ * built from a presence bitmask and have value-based equals, hashCode and toString.
+ */
+package unnamed;
+
+@tx7
+public final class OnlinePaymentMethod {
+
+    public static final PaymentMethodCompanion Companion = new PaymentMethodCompanion();
+
+    public final String provider;
+
+    public final String methodType;
+
+    public final String label;
+
+    public final Boolean requiresReceiptEmail;
+
+    /**
+     * Bits 0 to 2 of i mark provider, methodType and label as present, and all three must be set.
+     * Otherwise na3.a0 is called with i, 7 and OnlinePaymentMethodSerializer.INSTANCE.e(). Bit 3
+     * governs requiresReceiptEmail: i = 7 leaves it null even when bool is given, i = 15 keeps
+     * bool, and i = 5 fails the check.
+     */
+    public OnlinePaymentMethod(int i, String str, String str2, String str3, Boolean bool) {
+        if (7 != (i & 7)) {
+            na3.a0(i, 7, OnlinePaymentMethodSerializer.INSTANCE.e());
+            throw null;
+        }
+        this.provider = str;
+        this.methodType = str2;
+        this.label = str3;
+        if ((i & 8) == 0) {
+            this.requiresReceiptEmail = null;
+        } else {
+            this.requiresReceiptEmail = bool;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnlinePaymentMethod)) {
+            return false;
+        }
+        OnlinePaymentMethod onlinePaymentMethod = (OnlinePaymentMethod) obj;
+        if (!x93.v(this.provider, onlinePaymentMethod.provider)) {
+            return false;
+        }
+        if (!x93.v(this.methodType, onlinePaymentMethod.methodType)) {
+            return false;
+        }
+        if (!x93.v(this.label, onlinePaymentMethod.label)) {
+            return false;
+        }
+        if (!x93.v(this.requiresReceiptEmail, onlinePaymentMethod.requiresReceiptEmail)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.provider.hashCode() * 31;
+        result = xg3.j(this.methodType, result, 31);
+        result = xg3.j(this.label, result, 31);
+        Boolean requiresReceiptEmail = this.requiresReceiptEmail;
+        return result + (requiresReceiptEmail == null ? 0 : requiresReceiptEmail.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "OnlinePaymentMethod(provider=" + this.provider + ", methodType=" + this.methodType + ", label=" + this.label + ", requiresReceiptEmail=" + this.requiresReceiptEmail + ")";
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+@Serializable2
+public final class OrderBody {
+   public static final SerializerHolder6 Companion = new SerializerHolder6();
+   public final String orderId;
+
+   public OrderBody(int seenMask, String orderId) {
+      if (1 == (seenMask & 1)) {
+         this.orderId = orderId;
+      } else {
+         ExceptionHelper.throwMissingField(seenMask, 1, OrderBodySerializer.INSTANCE.getDescriptor());
+         throw null;
+      }
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this != other) {
+         if (!(other instanceof OrderBody)) {
+            return false;
+         } else if (Equality.equal(this.orderId, ((OrderBody)other).orderId)) {
+            return true;
+         } else {
+            return false;
+         }
+      } else {
+         return true;
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.orderId.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      return FormatterKt.concat("OrderBody(orderId=", this.orderId, ")");
+   }
+
+   public OrderBody(String orderId) {
+      orderId.getClass();
+      this.orderId = orderId;
+   }
+}

@@ -1,0 +1,27 @@
+/*
+ * Continuation for TableOrderApi.findOrderById. Resuming it stores the result, sets the top bit of
+ * resultState, and calls findOrderById again with itself, null and 0 as arguments.
+ */
+package unnamed;
+
+public final class OwnerContinuation extends ContinuationImpl5 {
+
+    public String key;
+    public final TableOrderApi owner;
+    public Object result;
+    public int resultState;
+
+    public OwnerContinuation(TableOrderApi api, Continuation continuation) {
+        super(continuation);
+        this.owner = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.resultState |= Integer.MIN_VALUE;
+        TableOrderApi api = this.owner;
+        Object result = api.findOrderById(null, null, 0, this);
+        return result;
+    }
+}

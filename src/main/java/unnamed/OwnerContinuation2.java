@@ -1,0 +1,25 @@
+/*
+ * Holds the resume state for Coroutine.await, namely the last result and a label, and re-enters
+ * await with itself when resumed.
+ */
+package unnamed;
+
+public final class OwnerContinuation2 extends sg1 {
+    public Object result;
+    public int label;
+    public final Coroutine owner;
+
+    public OwnerContinuation2(Coroutine owner, rg1 completion) {
+        this.owner = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object v(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // The high bit of label is set before re-entry. The first argument is null, so the state
+        // needed to continue must come from this object.
+        return this.owner.await(null, this);
+    }
+}

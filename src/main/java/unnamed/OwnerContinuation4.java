@@ -1,0 +1,26 @@
+/*
+ * Continuation state for KioskLogCache.flushBuffer that holds its Mutex across suspension.
+ * invokeSuspend stores the resumed value, sets the top bit of label, and re-enters flushBuffer.
+ */
+package unnamed;
+
+import java.io.IOException;
+
+public final class OwnerContinuation4 extends ContinuationImpl5 {
+    public Object result;
+    public Mutex flow;
+    public final KioskLogCache owner;
+    public int label;
+
+    public OwnerContinuation4(KioskLogCache owner, ContinuationImpl5 field) {
+        super(field);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) throws IOException {
+        this.result = value;
+        this.label |= 0x80000000;
+        return owner.flushBuffer(this);
+    }
+}

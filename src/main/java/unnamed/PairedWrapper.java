@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class PairedWrapper implements TypedSerialization {
+
+    public final PairValue value;
+
+    public PairedWrapper(PairValue value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof PairedWrapper)) return false;
+
+        PairedWrapper that = (PairedWrapper) o;
+        if (!Equality.valuesEqual(value, that.value)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "PairedWrapper(value=" + value + ")";
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+@wf6
+public enum PairingMode {
+    PAIRED;
+
+    private PairingMode() {
+    }
+
+    public static final PairingModeCompanion Companion = new PairingModeCompanion();
+    public static final z24 lazySerializer;
+
+    static {
+        // Built through bp2.C with SerializerInitializer(18); callers fetch it via getValue().
+        lazySerializer = bp2.C(h64.PUBLICATION, new SerializerInitializer(18));
+    }
+}

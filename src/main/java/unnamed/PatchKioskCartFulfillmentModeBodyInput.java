@@ -1,0 +1,70 @@
+/*
+ * Serializable request body carrying the expected cart id and version together with the requested
+ * fulfillment mode. The static childSerializers table has a serializer only for fulfillmentMode,
+ * the third field, and null entries for the others. The bitmask constructor serves deserialization
+ * and the plain one serves callers.
+ */
+package unnamed;
+
+@tx7
+public final class PatchKioskCartFulfillmentModeBodyInput {
+    public static final SerializerHolder10 Companion = new SerializerHolder10();
+    public static final fv4[] childSerializers;
+    public final String expectedCartId;
+    public final int expectedCartVersion;
+    public final FulfillmentMode fulfillmentMode;
+
+    static {
+        SerializerFactory factory = new SerializerFactory(11);
+        // Entry positions follow field order, so index 2 must stay aligned with fulfillmentMode.
+        childSerializers = new fv4[]{null, null, cd3.w(my4.PUBLICATION, factory)};
+    }
+
+    public PatchKioskCartFulfillmentModeBodyInput(int seen, String expectedCartId, int expectedCartVersion, FulfillmentMode fulfillmentMode) {
+        // all three fields are required when deserializing
+        if (7 != (seen & 7)) {
+            na3.a0(seen, 7, PatchKioskCartFulfillmentModeBodyInputSerializer.INSTANCE.e());
+            throw null;
+        }
+        this.expectedCartId = expectedCartId;
+        this.expectedCartVersion = expectedCartVersion;
+        this.fulfillmentMode = fulfillmentMode;
+    }
+
+    public PatchKioskCartFulfillmentModeBodyInput(String expectedCartId, int expectedCartVersion, FulfillmentMode fulfillmentMode) {
+        this.expectedCartId = expectedCartId;
+        this.expectedCartVersion = expectedCartVersion;
+        this.fulfillmentMode = fulfillmentMode;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if(this == other) {
+            return true;
+        }
+        if(!(other instanceof PatchKioskCartFulfillmentModeBodyInput)) {
+            return false;
+        }
+        if(!x93.v(this.expectedCartId, ((PatchKioskCartFulfillmentModeBodyInput)other).expectedCartId)) {
+            return false;
+        }
+        if(this.expectedCartVersion != ((PatchKioskCartFulfillmentModeBodyInput)other).expectedCartVersion) {
+            return false;
+        }
+        // fulfillmentMode is compared by reference, while the cart id goes through x93.v.
+        return this.fulfillmentMode == ((PatchKioskCartFulfillmentModeBodyInput)other).fulfillmentMode;
+    }
+
+    @Override
+    public int hashCode() {
+        // Both expectedCartId and fulfillmentMode must be non-null here because their hashCode is
+        // called directly. The cart id's hash times 31 is combined with the version.
+        return this.fulfillmentMode.hashCode() + FormatterKt.hashWithInt(this.expectedCartVersion, this.expectedCartId.hashCode() * 0x1F, 0x1F);
+    }
+
+    @Override
+    public String toString() {
+        return Outlines.builderWithInt(this.expectedCartVersion, "PatchKioskCartFulfillmentModeBodyInput(expectedCartId=", this.expectedCartId, ", expectedCartVersion=",
+                ", fulfillmentMode=").append(this.fulfillmentMode).append(")").toString();
+    }
+}

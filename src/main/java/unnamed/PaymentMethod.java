@@ -1,0 +1,22 @@
+/*
+ * Serializable enumeration of three payment methods; its serializer is created lazily on first use
+ * and shared through a static field.
+ */
+package unnamed;
+
+@Serializable2
+public enum PaymentMethod {
+    TERMINAL_CARD,
+    CASH,
+    CASHIER;
+
+    public static final PaymentMethodCompanion Companion = new PaymentMethodCompanion();
+
+    public static final Lazy serializer;
+
+    static {
+        Lazy lazy = AppUtils.lazySerializer(LazyMode.PUBLICATION, new SerializerFactory2(5));
+        serializer = lazy;
+    }
+
+}

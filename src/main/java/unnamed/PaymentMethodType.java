@@ -1,0 +1,27 @@
+/*
+ * Payment methods with two flags: OWN sets only isOwn, POS sets only isPos, and BRIDGE sets
+ * neither. A serializer delegate is created once in the static initializer through cd3.w.
+ */
+package unnamed;
+
+@tx7
+public enum PaymentMethodType {
+    BRIDGE(false, false),
+    OWN(true, false),
+    POS(false, true);
+
+    public static final PaymentMethodTypeCompanion Companion = new PaymentMethodTypeCompanion();
+    public static final fv4 $cachedSerializer$delegate;
+    public final boolean isOwn;
+    public final boolean isPos;
+
+    static {
+        LazySerializerFactory factory = new LazySerializerFactory(10);
+        $cachedSerializer$delegate = cd3.w(my4.PUBLICATION, factory);
+    }
+
+    PaymentMethodType(boolean isOwn, boolean isPos) {
+        this.isOwn = isOwn;
+        this.isPos = isPos;
+    }
+}

@@ -1,0 +1,223 @@
+/*
+ * Composable body that lays out the payment screen for a given window size. The outer column holds
+ * a weighted box, which holds a vertical scroll column. That column holds a width-capped section
+ * showing the header and the content. When scrollState.d() is true, a fade overlay is drawn over
+ * the box. A width-capped footer follows, then an action button unless the flow is in MODE,
+ * printing locally, or saving. Every node is emitted with the same sequence: take the key hash,
+ * locals and materialized modifier, call d0, then create the node (k) when inserting or reuse it
+ * (m0), then set policy, locals, key hash and modifier in that order.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class PaymentScreenContent implements ContentRenderer {
+   public final ScreenMode mode;
+   public final KioskSetupState state;
+   public final Logger logger;
+   public final ColorHolder colorHolder;
+   public final Clock3 headerAction;
+   public final boolean footerFlag;
+
+   public PaymentScreenContent(ScreenMode mode, KioskSetupState state, Logger logger, ColorHolder colorHolder, Clock3 headerAction, boolean footerFlag) {
+      this.mode = mode;
+      this.state = state;
+      this.logger = logger;
+      this.colorHolder = colorHolder;
+      this.headerAction = headerAction;
+      this.footerFlag = footerFlag;
+   }
+
+   @Override
+   public final Object render(Object scopeArg, Object composerArg, Object changedArg) {
+      long fadeColor = this.colorHolder.value;
+      WindowSize windowSize = (WindowSize) scopeArg;
+      xp2 composer = (xp2) composerArg;
+      int changed = (Integer) changedArg;
+      // When bits 2 and 4 are both clear, the window size's change state is worked out here: 4 if
+      // the composer reports it changed, 2 if it is the same.
+      if ((changed & 6) == 0) {
+         if (composer.f(windowSize)) {
+            changed |= 4;
+         } else {
+            changed |= 2;
+         }
+      }
+
+      // Rendering is skipped through composer.U() only when the bits masked by 0x13 equal exactly
+      // 18, meaning bits 2 and 16 are set and bit 1 is clear.
+      if (composer.R(changed & 1, (changed & 0x13) != 18)) {
+         boolean landscape;
+         if (DimensionUtils.compare(windowSize.width(), windowSize.height()) > 0) {
+            landscape = true;
+         } else {
+            landscape = false;
+         }
+
+         ScreenMode modeStep = ScreenMode.MODE;
+         // The width cap is 560 by default and becomes 760 only in landscape on the MODE or
+         // CHOOSE_TILL steps.
+         float maxWidth = 560.0F;
+         if (landscape) {
+            ScreenMode currentMode = this.mode;
+            if (currentMode == modeStep || currentMode == ScreenMode.CHOOSE_TILL) {
+               maxWidth = 760.0F;
+            }
+         }
+
+         rg5 rootModifier = iu1.K0(j48.c, 0.0F, 80.0F, 0.0F, 32.0F, 5);
+         ly centerHorizontally = lq7.l0;
+         m61 rootPolicy = k61.a(sc4.d, centerHorizontally, composer, 54);
+         int rootKeyHash = Long.hashCode(composer.T);
+         u36 rootLocals = composer.l();
+         rg5 rootMaterialized = i39.T(composer, rootModifier);
+         composer.d0();
+         boolean inserting = composer.S;
+         pq4 nodeFactory = ku4.P0;
+         if (inserting) {
+            composer.k(nodeFactory);
+         } else {
+            composer.m0();
+         }
+         la1 setPolicy = g22.g0;
+         va3.L(setPolicy, composer, rootPolicy);
+         la1 setLocals = g22.f0;
+         va3.L(setLocals, composer, rootLocals);
+         Integer boxedKeyHash = rootKeyHash;
+         la1 setKeyHash = g22.h0;
+         va3.L(setKeyHash, composer, boxedKeyHash);
+         va3.I(composer);
+         la1 setModifier = g22.e0;
+         va3.L(setModifier, composer, rootMaterialized);
+         nt7 scrollState = wf9.P(composer);
+
+         rg5 boxModifier = j48.e(new cv4(1.0F, false), 1.0F);
+         jb5 boxPolicy = BoxLayouts.measurePolicy(lq7.Y, false);
+         int boxKeyHash = Long.hashCode(composer.T);
+         u36 boxLocals = composer.l();
+         rg5 boxMaterialized = i39.T(composer, boxModifier);
+         composer.d0();
+         if (composer.S) {
+            composer.k(nodeFactory);
+         } else {
+            composer.m0();
+         }
+         va3.L(setPolicy, composer, boxPolicy);
+         va3.L(setLocals, composer, boxLocals);
+         w51.v(boxKeyHash, composer, setKeyHash, composer);
+         va3.L(setModifier, composer, boxMaterialized);
+         g22 boxScope = g22.b0;
+         og5 baseModifier = og5.X;
+
+         rg5 scrollModifier = iu1.I0(wf9.Q(j48.e(baseModifier, 1.0F), scrollState, true), 32.0F, 0.0F, 2);
+         wo topArrangement = sc4.c;
+         m61 scrollPolicy = k61.a(topArrangement, centerHorizontally, composer, 48);
+         int scrollKeyHash = Long.hashCode(composer.T);
+         u36 scrollLocals = composer.l();
+         rg5 scrollMaterialized = i39.T(composer, scrollModifier);
+         composer.d0();
+         if (composer.S) {
+            composer.k(nodeFactory);
+         } else {
+            composer.m0();
+         }
+         va3.L(setPolicy, composer, scrollPolicy);
+         va3.L(setLocals, composer, scrollLocals);
+         w51.v(scrollKeyHash, composer, setKeyHash, composer);
+         va3.L(setModifier, composer, scrollMaterialized);
+
+         rg5 sectionModifier = j48.e(j48.s(baseModifier, 0.0F, maxWidth, 1), 1.0F);
+         m61 sectionPolicy = k61.a(topArrangement, centerHorizontally, composer, 48);
+         int sectionKeyHash = Long.hashCode(composer.T);
+         u36 sectionLocals = composer.l();
+         rg5 sectionMaterialized = i39.T(composer, sectionModifier);
+         composer.d0();
+         if (composer.S) {
+            composer.k(nodeFactory);
+         } else {
+            composer.m0();
+         }
+         va3.L(setPolicy, composer, sectionPolicy);
+         va3.L(setLocals, composer, sectionLocals);
+         w51.v(sectionKeyHash, composer, setKeyHash, composer);
+         va3.L(setModifier, composer, sectionMaterialized);
+         KioskSetupState setupState = this.state;
+         ScreenSectionsKt.header(setupState, this.headerAction, composer, 0);
+         Logger logger = this.logger;
+         ScreenSectionsKt.content(setupState, landscape, logger, composer, 0);
+         // These two calls close the section and scroll nodes. The p(true) after the fade group
+         // closes the box, and the two after the footer close the footer and the root. Adding or
+         // removing a node requires rebalancing these calls.
+         composer.p(true);
+         composer.p(true);
+         if (scrollState.d()) {
+            // Each branch opens a group with its own key, so showing or hiding the fade changes
+            // the group structure rather than the slots inside it.
+            composer.a0(1549005908);
+            // The overlay is 48 tall. Its gradient runs from fadeColor at alpha 0 to the opaque
+            // fadeColor.
+            rg5 fadeModifier = j48.g(j48.e(boxScope.i(lq7.f0), 1.0F), 48.0F);
+            p51[] colors = new p51[2];
+            long transparent = p51.b(0.0F, fadeColor);
+            colors[0] = new p51(transparent);
+            colors[1] = new p51(fadeColor);
+            List colorList = ab.M(colors);
+            // two floats packed into one long each
+            long start = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
+            // The end point's second float is positive infinity, while the start point is (0, 0).
+            long end = (long) Float.floatToRawIntBits(0.0F) << 32
+                    | Float.floatToRawIntBits(Float.POSITIVE_INFINITY) & 0xffffffffL;
+            BoxLayouts.invoke(ComposeSupport.applyShadowModifier(fadeModifier, new p05(colorList, null, start, end, 0)), composer, 0);
+            composer.p(false);
+         } else {
+            composer.a0(1549371088);
+            composer.p(false);
+         }
+
+         composer.p(true);
+         rg5 footerModifier = j48.e(j48.s(iu1.I0(baseModifier, 32.0F, 0.0F, 2), 0.0F, maxWidth, 1), 1.0F);
+         m61 footerPolicy = k61.a(topArrangement, centerHorizontally, composer, 48);
+         int footerKeyHash = Long.hashCode(composer.T);
+         u36 footerLocals = composer.l();
+         rg5 footerMaterialized = i39.T(composer, footerModifier);
+         composer.d0();
+         if (composer.S) {
+            composer.k(nodeFactory);
+         } else {
+            composer.m0();
+         }
+         va3.L(setPolicy, composer, footerPolicy);
+         va3.L(setLocals, composer, footerLocals);
+         w51.v(footerKeyHash, composer, setKeyHash, composer);
+         va3.L(setModifier, composer, footerMaterialized);
+         ScreenSectionsKt.footer(setupState, this.footerFlag, logger, composer, 0);
+         composer.p(true);
+         composer.p(true);
+         ScreenMode step = setupState.step;
+         // The button is hidden on the MODE step, while a LOCAL_PRINT step is PRINTING, and while
+         // saving.
+         if (step != modeStep && (step != ScreenMode.LOCAL_PRINT || setupState.print != PrintStatus.PRINTING) && !setupState.saving) {
+            composer.a0(-1092125035);
+            boolean loggerChanged = composer.f(logger);
+            // The callback held in the composer slot is rebuilt and stored with j0 only when the
+            // logger changed or the slot is still empty. Otherwise the same instance is reused
+            // across recompositions.
+            Object remembered = composer.O();
+            if (loggerChanged || remembered == ComposeEmpty.EMPTY) {
+               remembered = new ActionCallback(13, logger);
+               composer.j0(remembered);
+            }
+
+            ScreenSectionsKt.actionButton((Clock3) remembered, iu1.K0(baseModifier, 24.0F, 20.0F, 0.0F, 0.0F, 12), composer, 48);
+            composer.p(false);
+         } else {
+            composer.a0(-1091949172);
+            composer.p(false);
+         }
+      } else {
+         composer.U();
+      }
+
+      return p59.a;
+   }
+}

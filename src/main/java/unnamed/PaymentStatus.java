@@ -1,0 +1,37 @@
+/*
+ * Serializable payment states, each with a lowercase label. toString returns the label, not the
+ * constant name.
+ */
+package unnamed;
+
+@Serializable
+public enum PaymentStatus {
+    AWAITING("awaiting"),
+    CHARGING("charging"),
+    CONFIRMED("confirmed"),
+    ABANDONED("abandoned"),
+    CONFIRMED_AFTER_CANCEL("confirmed_after_cancel"),
+    NEEDS_REVIEW("needs_review"),
+    REFUNDED("refunded");
+
+    public static final PaymentStatusCompanion Companion;
+    public static final Lazy serializerLazy;
+    public final String label;
+
+    static {
+        Companion = new PaymentStatusCompanion();
+
+        // The serializer is built through SerializerProvider10(3) on first use, not when the class
+        // loads.
+        serializerLazy = AppUtils.lazy(LazyMode.PUBLICATION, new SerializerProvider10(3));
+    }
+
+    PaymentStatus(String str) {
+        this.label = str;
+    }
+
+    @Override
+    public String toString() {
+        return this.label;
+    }
+}

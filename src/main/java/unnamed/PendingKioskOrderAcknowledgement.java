@@ -1,0 +1,53 @@
+/*
+ * Serializable wrapper around one ActiveOrder receipt, whose equality, hashing and text are based
+ * on the receipt alone. The seen0 constructor serves decoding, and the one-argument constructor
+ * serves direct creation.
+ */
+package unnamed;
+
+/**
+ * Acknowledgement of a pending kiosk order, carrying its receipt.
+ */
+@Serializable2
+public final class PendingKioskOrderAcknowledgement {
+    public static final SerializerHolder4 Companion = new SerializerHolder4();
+
+    public final ActiveOrder receipt;
+
+    public PendingKioskOrderAcknowledgement(int seen0, ActiveOrder receipt) {
+        // Bit 1 of seen0 marks receipt as decoded. Without it, throwMissingField is called with
+        // the serializer's descriptor, and throw null covers the case where it returns.
+        if (1 != (seen0 & 1)) {
+            ExceptionHelper.throwMissingField(seen0, 1, PendingKioskOrderAcknowledgementSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.receipt = receipt;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PendingKioskOrderAcknowledgement)) {
+            return false;
+        }
+        PendingKioskOrderAcknowledgement other = (PendingKioskOrderAcknowledgement) obj;
+        return Equality.equal(this.receipt, other.receipt);
+    }
+
+    @Override
+    public int hashCode() {
+        // receipt must be non-null, since its hashCode is called directly.
+        return this.receipt.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "PendingKioskOrderAcknowledgement(receipt=" + this.receipt + ")";
+    }
+
+    public PendingKioskOrderAcknowledgement(ActiveOrder receipt) {
+        this.receipt = receipt;
+    }
+}

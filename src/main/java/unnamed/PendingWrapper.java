@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class PendingWrapper implements PendingState {
+    public final PendingItem value;
+
+    public PendingWrapper(PendingItem value) {
+        value.getClass();
+        this.value = value;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof PendingWrapper)) {
+            return false;
+        }
+        PendingWrapper other = (PendingWrapper) o;
+        if (!Objects2.equal(value, other.value)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return value.key.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "PendingWrapper(value=" + value + ")";
+    }
+}

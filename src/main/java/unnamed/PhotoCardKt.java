@@ -1,0 +1,853 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public abstract class PhotoCardKt {
+
+    // Eye layout as fractions of the drawing size: eye width, pupil size, center x, center y
+    public static final List cropRects = WrapperUtils.listOf(new float[][]{
+            {0.300f, 0.135f, 0.350f, 0.400f},
+            {0.340f, 0.150f, 0.660f, 0.370f}
+    });
+
+    public static final long tintColor = DrawingKt.color(4292598747L);
+
+    /**
+     * Composes the card: a glowing backdrop, the animated face, a caption, a tap target and, while
+     * speaking, a camera button. State lives in a MascotController remembered for the lifetime of
+     * this call site.
+     */
+    public static final void PhotoSection(
+            boolean zVisible,
+            Function0 pFile,
+            FloatSink ufOpacity,
+            FloatSink ufProgress,
+            long tintGlow,
+            AlignerBase modifier,
+            Bitmap2 preloadBitmap,
+            Composer composer,
+            int $changed
+    ) {
+        // Throws NullPointerException if ufOpacity is null, before any group is started.
+        ufOpacity.getClass();
+
+        int $dirty;
+        composer.startRestartGroup(1804994507);
+        $dirty = $changed;
+        // Each parameter takes a 3-bit slot in $dirty, holding 4 for changed and 2 for unchanged.
+        // A slot is filled in from the composer only when the caller left it at 0.
+        if ((6 & $changed) == 0) {
+            $dirty |= (composer.changed(zVisible) ? 4 : 2);
+        }
+        if ((48 & $changed) == 0) {
+            $dirty |= (composer.changedInstance(pFile) ? 32 : 16);
+        }
+        if ((384 & $changed) == 0) {
+            $dirty |= (composer.changedInstance(ufOpacity) ? 256 : 128);
+        }
+        if ((3072 & $changed) == 0) {
+            $dirty |= (composer.changedInstance(ufProgress) ? 2048 : 1024);
+        }
+        if ((24576 & $changed) == 0) {
+            $dirty |= (composer.changed(tintGlow) ? 16384 : 8192);
+        }
+        if ((196608 & $changed) == 0) {
+            $dirty |= (composer.changed(modifier) ? 131072 : 65536);
+        }
+        if ((1572864 & $changed) == 0) {
+            // Bit 2097152 of $changed selects identity comparison for preloadBitmap instead of
+            // equals.
+            $dirty |= (($changed & 2097152) == 0 ? composer.changed(preloadBitmap) : composer.changedInstance(preloadBitmap)) ? 1048576 : 524288;
+        }
+
+        // The body is skipped only when bit 0 is clear and all seven slots read 2 (unchanged);
+        // anything else runs it again.
+        if (composer.shouldExecute($dirty & 1, ($dirty & 599187) != 599186)) {
+            Object rememberedValue = composer.rememberedValue();
+            EmptyMarker empty = ComposerEmpty.EMPTY;
+            if (rememberedValue == empty) {
+                rememberedValue = Equality.rememberCoroutineScope(composer);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            CoroutineScopeProvider scope = (CoroutineScopeProvider) rememberedValue;
+            Object rememberedValue2 = composer.rememberedValue();
+            if (rememberedValue2 == empty) {
+                rememberedValue2 = new MascotController(scope);
+                composer.updateRememberedValue(rememberedValue2);
+            }
+            MascotController photoState = (MascotController) rememberedValue2;
+            // Reassigned on every recomposition, so the controller, which is remembered once,
+            // always sees the latest pFile.
+            photoState.pending = pFile;
+
+            ThemeState themeState = (ThemeState) composer.consume(ThemeLocals.localThemeState);
+            MutableState ufText = KioskUtilsKt.rememberValueState(ufOpacity, composer);
+
+            Object rememberedValue3 = composer.rememberedValue();
+            if (rememberedValue3 == empty) {
+                rememberedValue3 = new ScopedAction(photoState, null, 29);
+                composer.updateRememberedValue(rememberedValue3);
+            }
+            // Keyed only on the remembered controller, so this effect starts once and runs until
+            // the card leaves the composition.
+            Equality.LaunchedEffect((Function2) rememberedValue3, composer, photoState);
+
+            boolean changed = composer.changed(themeState);
+            Object rememberedValue4 = composer.rememberedValue();
+            if (changed || rememberedValue4 == empty) {
+                rememberedValue4 = new ThemeEffectLambda(themeState, photoState, null, 0);
+                composer.updateRememberedValue(rememberedValue4);
+            }
+            // Disposed and started again whenever the controller or themeState changes.
+            Equality.DisposableEffect(photoState, themeState, (Function2) rememberedValue4, composer);
+
+            Object rememberedValue5 = composer.rememberedValue();
+            if (rememberedValue5 == empty) {
+                rememberedValue5 = new DismissEffectLambda(photoState, null, 0);
+                composer.updateRememberedValue(rememberedValue5);
+            }
+            Equality.LaunchedEffect((Function2) rememberedValue5, composer, photoState);
+
+            // A slot value of 4 means zVisible changed. In that case, or on a new themeState, the
+            // lambda is rebuilt so it captures the current values.
+            boolean changed2 = ($dirty & 14) == 4 | composer.changed(themeState);
+            Object rememberedValue6 = composer.rememberedValue();
+            if (changed2 || rememberedValue6 == empty) {
+                rememberedValue6 = new VisibilityEffectLambda(zVisible, themeState, photoState, null, 2);
+                composer.updateRememberedValue(rememberedValue6);
+            }
+            // Restarts whenever zVisible flips.
+            Equality.LaunchedEffect((Function2) rememberedValue6, composer, zVisible);
+
+            Boolean second = (Boolean) themeState.activeState.getValue();
+            // The theme's active value must not be null; a null throws here.
+            second.getClass();
+            boolean changed3 = composer.changed(themeState);
+            Object rememberedValue7 = composer.rememberedValue();
+            if (changed3 || rememberedValue7 == empty) {
+                rememberedValue7 = new ValueLambda(themeState, photoState, null, 10);
+                composer.updateRememberedValue(rememberedValue7);
+            }
+            Equality.LaunchedEffect((Function2) rememberedValue7, composer, second);
+
+            // The effect is keyed on whether pFile is null, not on pFile itself, so it restarts
+            // only when pFile appears or disappears.
+            Boolean scheduledNull = pFile == null;
+            int check6 = ($dirty & 112) == 32 ? 1 : 0;
+            Object rememberedValue8 = composer.rememberedValue();
+            if (check6 != 0 || rememberedValue8 == empty) {
+                rememberedValue8 = new ValueLambda(pFile, photoState, null, 11);
+                composer.updateRememberedValue(rememberedValue8);
+            }
+            Equality.LaunchedEffect((Function2) rememberedValue8, composer, scheduledNull);
+
+            Boolean visibleAndSpeaking = photoState.isVisible();
+            boolean changed4 = composer.changed(ufText);
+            Object rememberedValue9 = composer.rememberedValue();
+            if (changed4 || rememberedValue9 == empty) {
+                rememberedValue9 = new ValueLambda(photoState, ufText, null, 12);
+                composer.updateRememberedValue(rememberedValue9);
+            }
+            // Restarts each time the controller's visibility result changes.
+            Equality.LaunchedEffect((Function2) rememberedValue9, composer, visibleAndSpeaking);
+
+            DensityProvider density = (DensityProvider) composer.consume(UiLocals.localDensity);
+            float photoSize = PhotoDimens.photoSize;
+            // 136 dp in pixels. The face image and outline path are rebuilt only when this value
+            // changes, for example on a density change.
+            float widthPx = density.toPx(136.0F);
+            float larger = density.toPx(PhotoDimens.photoOffsetY);
+            float smaller = density.toPx(PhotoDimens.glowOffsetY);
+
+            boolean nativeBitmap2 = composer.changed(widthPx);
+            Object rememberedValue10 = composer.rememberedValue();
+            if (nativeBitmap2 || rememberedValue10 == empty) {
+                rememberedValue10 = ArtworkRenderer.createFaceImage(widthPx);
+                composer.updateRememberedValue(rememberedValue10);
+            }
+            Bitmap2 frontProvider = (Bitmap2) rememberedValue10;
+
+            boolean nativeBitmap = composer.changed(widthPx);
+            Object rememberedValue11 = composer.rememberedValue();
+            if (nativeBitmap || rememberedValue11 == empty) {
+                rememberedValue11 = ArtworkRenderer.createOutlinePath(widthPx);
+                composer.updateRememberedValue(rememberedValue11);
+            }
+            OutlinePath backProvider = (OutlinePath) rememberedValue11;
+
+            // A preloaded photo is only used when it is larger than a single pixel
+            Bitmap2 nativeBitmap3 = null;
+            // Otherwise nativeBitmap3 stays null. It is one of the drawer's keys, so a bitmap
+            // becoming usable rebuilds the drawer.
+            if (preloadBitmap != null) {
+                Bitmap2 androidBitmap2 = preloadBitmap;
+                if (androidBitmap2.bitmap.getWidth() > 1) {
+                    Bitmap2 androidBitmap3 = preloadBitmap;
+                    if (androidBitmap3.bitmap.getHeight() > 1) {
+                        nativeBitmap3 = preloadBitmap;
+                    }
+                }
+            }
+
+            Object rememberedValue12 = composer.rememberedValue();
+            if (rememberedValue12 == empty) {
+                rememberedValue12 = new ShakeAnimation();
+                composer.updateRememberedValue(rememberedValue12);
+            }
+            ShakeAnimation shakeAnim = (ShakeAnimation) rememberedValue12;
+
+            Object rememberedValue13 = composer.rememberedValue();
+            if (rememberedValue13 == empty) {
+                // Null below API 33 and remembered as null, so the version check runs only once.
+                ShaderCompositor compositorValue = Build.VERSION.SDK_INT >= 33 ? new ShaderCompositor() : null;
+                composer.updateRememberedValue(compositorValue);
+                rememberedValue13 = compositorValue;
+            }
+            ShaderCompositor compositor = (ShaderCompositor) rememberedValue13;
+            int flags = RenderConstants.defaultFlags;
+            SessionSource playerFactory = (SessionSource) composer.consume(UiLocals.localSessionSource);
+            Object rememberedValue14 = composer.rememberedValue();
+            if (rememberedValue14 == empty) {
+                // Built once from the first SessionSource read here; later values of the local do
+                // not reach this handler.
+                rememberedValue14 = new SessionLifecycleHandler(playerFactory);
+                composer.updateRememberedValue(rememberedValue14);
+            }
+            Session playerManager = ((SessionLifecycleHandler) rememberedValue14).session;
+
+            AlignerBase fillModifier = SizeModifiersKt.fillMaxWidthFraction(modifier, 1.0F);
+            float cardHeight = PhotoDimens.cardHeight;
+            AlignerBase outerModifier = Equality.clipToShape(SizeModifiersKt.width(fillModifier, 386.0F));
+            StrokeAlignment outerMeasure = BoxKt.boxMeasure(AlignmentConstants.TOP_LEFT, false);
+            int compositeKeyHash = Long.hashCode(composer.compositionKey);
+            Scope compositionLocalMap = composer.currentScope();
+            AlignerBase combinedModifier = ComposedModifierKt.materialize(composer, outerModifier);
+            UiNode.companion.getClass();
+            composer.endGroup();
+            // A node is created on first insertion. Otherwise the existing node is reused and only
+            // the setters below update it.
+            if (composer.inserting) {
+                composer.createNode(ComposeNodeConstructor.factory);
+            } else {
+                composer.skipToGroupEnd();
+            }
+            UpdaterKt.set(ComposeNodeCompanion.setMeasurePolicy, composer, outerMeasure);
+            UpdaterKt.set(ComposeNodeCompanion.setLocalMap, composer, compositionLocalMap);
+            Integer valueOf = compositeKeyHash;
+            UpdaterKt.set(ComposeNodeCompanion.setCompositeKeyHash, composer, valueOf);
+            UpdaterKt.apply(composer);
+            UpdaterKt.set(ComposeNodeCompanion.setModifier, composer, combinedModifier);
+
+            AlignmentConstants variantAlignment = AlignmentConstants.VARIANT_FIVE;
+            float photoSize2 = PhotoDimens.photoSize;
+            float glowExtent = PhotoDimens.glowExtent;
+            // If glowExtent were 64, the glow would be 320 tall and the tint would be fully opaque
+            // from stop 0.2 downward.
+            float glowHeight = 256.0F + glowExtent;
+            AlignmentStrategy strategyDown = AlignmentConstants.BOTTOM_CENTER;
+            float fraction = glowExtent / glowHeight;
+            AlignerBase placeholderPainter = SizeModifiersKt.width(
+                    SizeModifiersKt.fillMaxWidthFraction(variantAlignment.createAligner(strategyDown), 1.0F), glowHeight);
+            boolean widthPx2 = composer.changed(smaller);
+            Object rememberedValue16 = composer.rememberedValue();
+            if (widthPx2 || rememberedValue16 == empty) {
+                rememberedValue16 = new OffsetLambda(photoState, smaller, 0);
+                composer.updateRememberedValue(rememberedValue16);
+            }
+            AlignerBase boxWithConstraintsScopeInstance = BackgroundKt.drawBehind(placeholderPainter, (FloatSink) rememberedValue16);
+
+            // Glow fades in from transparent at the top
+            Pair[] colorStops3 = new Pair[3];
+            Float start3 = 0.0F;
+            // The same tint with alpha 0, so the gradient changes only in opacity.
+            long startColor = ColorValue.copy(0.0F, tintGlow);
+            ColorValue startColorValue = new ColorValue(startColor);
+            colorStops3[0] = new Pair(start3, startColorValue);
+            Float end3 = fraction;
+            ColorValue colorValue1 = new ColorValue(tintGlow);
+            colorStops3[1] = new Pair(end3, colorValue1);
+            Float end4 = 1.0F;
+            ColorValue colorValue2 = new ColorValue(tintGlow);
+            colorStops3[2] = new Pair(end4, colorValue2);
+            BoxKt.Box(BackgroundKt.backgroundBrush(boxWithConstraintsScopeInstance, GradientBuilder.verticalGradient(colorStops3)), composer, 0);
+
+            AlignerBase primaryPainter = variantAlignment.createCenteredAligner();
+            // The drawer captures all of these, so it is rebuilt when any of them changes.
+            // photoState is left out because it is remembered once.
+            boolean svg = composer.changedInstance(compositor) | composer.changedInstance(shakeAnim)
+                    | composer.changedInstance(frontProvider) | composer.changed(widthPx) | composer.changed(larger)
+                    | composer.changedInstance(nativeBitmap3) | composer.changedInstance(playerManager)
+                    | composer.changedInstance(backProvider);
+            Object rememberedValue17 = composer.rememberedValue();
+            if (svg || rememberedValue17 == empty) {
+                ShadowDrawer shadowDrawer = new ShadowDrawer(
+                        photoState, compositor, frontProvider, shakeAnim,
+                        widthPx, larger, nativeBitmap3, playerManager, backProvider
+                );
+                rememberedValue17 = shadowDrawer;
+                composer.updateRememberedValue(shadowDrawer);
+            }
+            DrawingKt.drawTint(primaryPainter, (FloatSink) rememberedValue17, composer, 0);
+
+            // Starts false. The tap overlay below is composed while the controller is visible or
+            // while this flag is true.
+            Object rememberedValue18 = composer.rememberedValue();
+            if (rememberedValue18 == empty) {
+                rememberedValue18 = KioskUtilsKt.wrapInState(Boolean.FALSE);
+                composer.updateRememberedValue(rememberedValue18);
+            }
+            MutableState cleanText = (MutableState) rememberedValue18;
+            MutableState frontProp5 = KioskUtilsKt.rememberValueState(ufProgress, composer);
+
+            // Each branch uses its own group key, so the overlay's remembered values are never
+            // matched against the empty branch.
+            if (!photoState.isVisible() && !(Boolean) cleanText.getValue()) {
+                composer.startReplaceableGroup(-538931907);
+                composer.endReplaceableGroup(false);
+            } else {
+                composer.startReplaceableGroup(-540622306);
+                AlignerBase primaryClickTarget = SizeModifiersKt.width(SizeModifiersKt.fillMaxWidthFraction(
+                        variantAlignment.createAligner(strategyDown), 1.0F), glowHeight);
+                boolean disposed7 = composer.changed(frontProp5);
+                Object clickModifier = composer.rememberedValue();
+                if (disposed7 || clickModifier == empty) {
+                    PhotoTapLambda photoTapLambda = new PhotoTapLambda(photoState, cleanText, frontProp5);
+                    composer.updateRememberedValue(photoTapLambda);
+                    clickModifier = photoTapLambda;
+                }
+                BoxKt.Box(PointerInputKt.pointerInput(primaryClickTarget, photoState, (PointerInputEventHandler) clickModifier), composer, 0);
+                composer.endReplaceableGroup(false);
+            }
+
+            String walkBileText = (String) photoState.messageState.getValue();
+            AlignerBase measurePolicy2 = PaddingKt.paddingTop(variantAlignment.createAligner(strategyDown),
+                    0.0F, 0.0F, 0.0F, 186.32F, 7);
+            AlignerBase capsuleModifier = SizeModifiersKt.height(measurePolicy2, PhotoDimens.captionHeight);
+            boolean newIndex7 = composer.changed(larger) | composer.changed(widthPx);
+            Object rememberedValue19 = composer.rememberedValue();
+            if (newIndex7 || rememberedValue19 == empty) {
+                rememberedValue19 = new OffsetPairLambda(photoState, larger, widthPx, 0);
+                composer.updateRememberedValue(rememberedValue19);
+            }
+            AlignerBase justTapText = BackgroundKt.drawBehind(capsuleModifier, (FloatSink) rememberedValue19);
+
+            // The caption reacts to taps only while the controller is visible.
+            boolean isFalse = photoState.isVisible();
+            AlignerBase clickable2 = ModifierCompanion.instance;
+            if (isFalse) {
+                composer.startReplaceableGroup(-538080089);
+                Object rememberedValue20 = composer.rememberedValue();
+                if (rememberedValue20 == empty) {
+                    rememberedValue20 = new PhotoTapLambda2(photoState, 0);
+                    composer.updateRememberedValue(rememberedValue20);
+                }
+                clickable2 = PointerInputKt.pointerInput(clickable2, photoState, (PointerInputEventHandler) rememberedValue20);
+                composer.endReplaceableGroup(false);
+            } else {
+                composer.startReplaceableGroup(-537959003);
+                composer.endReplaceableGroup(false);
+            }
+
+            Caption(walkBileText, justTapText.then(clickable2), composer, 0);
+
+            AlignerBase replacement7 = SizeModifiersKt.widthFixed(PaddingKt.paddingTop(variantAlignment.createAligner(strategyDown),
+                    0.0F, 0.0F, 0.0F, 25.84F, 7), 152.32F);
+            boolean sent7 = composer.changed(larger);
+            Object rememberedValue21 = composer.rememberedValue();
+            if (sent7 || rememberedValue21 == empty) {
+                rememberedValue21 = new OffsetLambda(photoState, larger, 1);
+                composer.updateRememberedValue(rememberedValue21);
+            }
+            AlignerBase flashCaptureLighting = DrawingKt.graphicsLayer(replacement7, (FloatSink) rememberedValue21);
+            Object rememberedValue22 = composer.rememberedValue();
+            if (rememberedValue22 == empty) {
+                rememberedValue22 = new PhotoTapLambda2(photoState, 1);
+                composer.updateRememberedValue(rememberedValue22);
+            }
+            AlignerBase clickBehavior = PointerInputKt.pointerInput(flashCaptureLighting, photoState, (PointerInputEventHandler) rememberedValue22);
+            boolean claimed4 = composer.changedInstance(frontProvider) | composer.changedInstance(shakeAnim);
+            Object rememberedValue23 = composer.rememberedValue();
+            if (claimed4 || rememberedValue23 == empty) {
+                PhotoTapLambda photoTapLambda4 = new PhotoTapLambda(frontProvider, shakeAnim, photoState);
+                composer.updateRememberedValue(photoTapLambda4);
+                rememberedValue23 = photoTapLambda4;
+            }
+            PointerInputEventHandler tapHandler = (PointerInputEventHandler) rememberedValue23;
+            BoxKt.Box(clickBehavior.then(new ClickModifier(shakeAnim, frontProvider, tapHandler, 4)), composer, 0);
+
+            // The camera button is composed while speaking or while the opacity animation's state
+            // is true.
+            if (!photoState.isSpeaking() && !(Boolean) photoState.opacityAnim.state.getValue()) {
+                composer.startReplaceableGroup(-535707907);
+                composer.endReplaceableGroup(false);
+            } else {
+                composer.startReplaceableGroup(-536688127);
+                float buttonHeight = PhotoDimens.cameraButtonHeight;
+                float bottomPadding = PhotoDimens.cameraBottomPadding;
+                // Offset passed to the button's backdrop drawing: button height plus bottom
+                // padding plus 8 dp, in pixels.
+                float circleDx6 = density.toPx(buttonHeight + bottomPadding + 8.0F);
+                float circleDy5 = density.toPx(7.0F);
+                Object rememberedValue24 = composer.rememberedValue();
+                if (rememberedValue24 == empty) {
+                    // Reference to the controller's photoTapped, remembered once because
+                    // photoState never changes.
+                    rememberedValue24 = new PhotoTapFunction(0, photoState, MascotController.class, "photoTapped", "photoTapped()V", 0, 0, 17);
+                    composer.updateRememberedValue(rememberedValue24);
+                }
+                Function0 viewVideoTapped = (Function0) (FunctionRef) rememberedValue24;
+                AlignerBase alignedModifier = variantAlignment.createAligner(strategyDown);
+                float pause5 = TextTokens.baseSize;
+                AlignerBase underShadow = PaddingKt.paddingTop(alignedModifier, 12.0F, 0.0F, 12.0F, bottomPadding, 2);
+                boolean disposed9 = composer.changed(circleDx6) | composer.changed(circleDy5);
+                Object rememberedValue25 = composer.rememberedValue();
+                if (disposed9 || rememberedValue25 == empty) {
+                    rememberedValue25 = new OffsetPairLambda(photoState, circleDx6, circleDy5, 1);
+                    composer.updateRememberedValue(rememberedValue25);
+                }
+                CameraIcon(viewVideoTapped, BackgroundKt.drawBehind(underShadow, (FloatSink) rememberedValue25), composer, 0);
+                composer.endReplaceableGroup(false);
+            }
+
+            composer.endReplaceableGroup(true);
+        } else {
+            composer.skipCurrent();
+        }
+        // Null when nothing here read state. Otherwise the block reruns this function with the
+        // same arguments to recompose only this card.
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new PhotoSectionLambda(zVisible, pFile, ufOpacity, ufProgress, tintGlow, modifier, preloadBitmap, $changed);
+        }
+    }
+
+    /**
+     * Black rounded caption box with centered white text. Unlike PhotoSection, both parameters are
+     * always compared through the composer, whatever $changed says.
+     */
+    public static final void Caption(String text, AlignerBase modifier, Composer composer, int $changed) {
+        composer.startRestartGroup(348723448);
+        int $dirty = $changed | (composer.changed(text) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
+        // Skipped only when bit 0 is clear and both slots read 2.
+        if (composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+            ColumnMeasurePolicy measurePolicy = ColumnKt.Column(ArrangementConstants.TOP, AlignmentConstants.CENTER_HORIZONTALLY, composer, 0);
+            int currentCompositeKeyHash4 = Long.hashCode(composer.compositionKey);
+            Scope compositeKeyHash = composer.currentScope();
+            AlignerBase materialized = ComposedModifierKt.materialize(composer, modifier);
+            UiNode.companion.getClass();
+            composer.endGroup();
+            boolean inserting = composer.inserting;
+            NodeFactory nodeFactory = ComposeNodeConstructor.factory;
+            if (inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.skipToGroupEnd();
+            }
+            NodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+            UpdaterKt.set(setMeasurePolicy, composer, measurePolicy);
+            NodeSetter setLocalMap = ComposeNodeCompanion.setLocalMap;
+            UpdaterKt.set(setLocalMap, composer, compositeKeyHash);
+            Integer num = currentCompositeKeyHash4;
+            NodeSetter setCompositeKeyHash = ComposeNodeCompanion.setCompositeKeyHash;
+            UpdaterKt.set(setCompositeKeyHash, composer, num);
+            UpdaterKt.apply(composer);
+            NodeSetter setModifier = ComposeNodeCompanion.setModifier;
+            UpdaterKt.set(setModifier, composer, materialized);
+
+            ModifierCompanion insetModifier6 = ModifierCompanion.instance;
+            AlignerBase modifier6 = PaddingKt.paddingSymmetric(BackgroundKt.background(
+                    SizeModifiersKt.fillMaxWidthFraction(insetModifier6, 1.0F), ColorValue.BLACK,
+                    ShapeDefaults.createRoundedShape(22.0F)), 16.0F, 12.0F);
+            StrokeAlignment rememberedValue10 = BoxKt.boxMeasure(AlignmentConstants.CENTER, false);
+
+            int currentCompositeKeyHash5 = Long.hashCode(composer.compositionKey);
+            Scope compositeKeyHash2_5 = composer.currentScope();
+            AlignerBase copy4 = ComposedModifierKt.materialize(composer, modifier6);
+            composer.endGroup();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.skipToGroupEnd();
+            }
+            UpdaterKt.set(setMeasurePolicy, composer, rememberedValue10);
+            UpdaterKt.set(setLocalMap, composer, compositeKeyHash2_5);
+            NodeHelpers.setCompositeKeyHash(currentCompositeKeyHash5, composer, setCompositeKeyHash, composer);
+            UpdaterKt.set(setModifier, composer, copy4);
+
+            long textColor = ColorValue.WHITE;
+            TextFormat exportFormat2 = new TextFormat(3);
+            ColorSet colors2 = ThemeDefaults.fontFamily;
+            FontWeight second2 = FontWeight.Medium2;
+            long paused4 = TextTokens.fontSize;
+            long userSelection5 = TextTokens.lineHeight;
+            long fromPlyResource2 = TextUnits.letterSpacing;
+            // Passes the text's slot bits on ($dirty & 14) so Text can skip when the text is
+            // unchanged.
+            TextKt.Text(text, null, textColor, null, 0L, null, null, null, 0L, null, exportFormat2, 0L, 0, false, 0, 0, null,
+                    new TextStyleHolder(0L, paused4, second2, colors2, fromPlyResource2, null, 0, userSelection5, 16645977),
+                    composer, $dirty & 14 | 384, 0, 130042);
+            composer.endReplaceableGroup(true);
+
+            AlignerBase backgroundModifier5 = SizeModifiersKt.width(SizeModifiersKt.fillMaxWidthFraction(
+                    insetModifier6, 1.0F), 12.0F);
+            // Created once; its drawing does not depend on any parameter.
+            Object rememberedValue_2 = composer.rememberedValue();
+            if (rememberedValue_2 == ComposerEmpty.EMPTY) {
+                rememberedValue_2 = new ValueMapper(9);
+                composer.updateRememberedValue(rememberedValue_2);
+            }
+            DrawingKt.drawTint(backgroundModifier5, (FloatSink) rememberedValue_2, composer, 54);
+            composer.endReplaceableGroup(true);
+        } else {
+            composer.skipCurrent();
+        }
+        ScopeUpdate updateScope = composer.endRestartGroup();
+        if (updateScope != null) {
+            updateScope.block = new CaptionLambda(text, modifier, $changed, 25);
+        }
+    }
+
+    /**
+     * Full-width pill-shaped black button with a white camera icon and the take-photo label; a tap
+     * calls onClick.
+     */
+    public static final void CameraIcon(Function0 onClick, AlignerBase modifier, Composer composer, int $changed) {
+        composer.startRestartGroup(-669818415);
+        int $dirty = $changed | (composer.changedInstance(onClick) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
+        if (composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+            // The background below uses a rectangle shape, so this clip is what gives the button
+            // its pill outline.
+            AlignerBase modifier2 = Equality.clip(SizeModifiersKt.width(SizeModifiersKt.fillMaxWidthFraction(modifier, 1.0F),
+                    PhotoDimens.cameraButtonHeight), ShapeDefaults.createPillShape());
+            long endColorValue5 = ColorValue.BLACK;
+            AlignerBase offsetModifier3 = WrapperUtils.clickable(BackgroundKt.background(modifier2, endColorValue5, ShapeSet.RECTANGLE),
+                    false, null, null, onClick, 15);
+
+            MeasurePolicy measurePolicy6 = RowKt.Row(ArrangementConstants.CENTER, AlignmentConstants.CENTER_VERTICALLY, composer, 54);
+            int currentCompositeKeyHash4 = Long.hashCode(composer.compositionKey);
+            Scope compositeKeyHash = composer.currentScope();
+            AlignerBase composer3 = ComposedModifierKt.materialize(composer, offsetModifier3);
+            UiNode.companion.getClass();
+            composer.endGroup();
+            if (composer.inserting) {
+                composer.createNode(ComposeNodeConstructor.factory);
+            } else {
+                composer.skipToGroupEnd();
+            }
+            UpdaterKt.set(ComposeNodeCompanion.setMeasurePolicy, composer, measurePolicy6);
+            UpdaterKt.set(ComposeNodeCompanion.setLocalMap, composer, compositeKeyHash);
+            Integer x = currentCompositeKeyHash4;
+            UpdaterKt.set(ComposeNodeCompanion.setCompositeKeyHash, composer, x);
+            UpdaterKt.apply(composer);
+            UpdaterKt.set(ComposeNodeCompanion.setModifier, composer, composer3);
+
+            // The camera icon vector is built once and cached
+            IconPainter defaultAlpha2 = MessageFormats.photoCamera;
+            if (defaultAlpha2 == null) {
+                VectorBuilder backupCenter3 = new VectorBuilder("Outlined.PhotoCamera", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                int palette6 = StringSplitter.defaultFillType;
+                SolidColor solidBorder2 = new SolidColor(endColorValue5);
+                PathBuilder nodeStyle5 = new PathBuilder(3);
+                nodeStyle5.moveTo(14.12f, 4.0f);
+
+                nodeStyle5.lineToRelative(1.83f, 2.0f);
+                nodeStyle5.lineTo(20.0f, 6.0f);
+                nodeStyle5.verticalLineToRelative(12.0f);
+                nodeStyle5.lineTo(4.0f, 18.0f);
+                nodeStyle5.lineTo(4.0f, 6.0f);
+                nodeStyle5.horizontalLineToRelative(4.05f);
+
+                nodeStyle5.lineToRelative(1.83f, -2.0f);
+                nodeStyle5.horizontalLineToRelative(4.24f);
+                nodeStyle5.moveTo(15.0f, 2.0f);
+                nodeStyle5.lineTo(9.0f, 2.0f);
+                nodeStyle5.lineTo(7.17f, 4.0f);
+                nodeStyle5.lineTo(4.0f, 4.0f);
+
+                nodeStyle5.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                nodeStyle5.verticalLineToRelative(12.0f);
+                nodeStyle5.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                nodeStyle5.horizontalLineToRelative(16.0f);
+                nodeStyle5.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                nodeStyle5.lineTo(22.0f, 6.0f);
+                nodeStyle5.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f);
+                nodeStyle5.horizontalLineToRelative(-3.17f);
+                nodeStyle5.lineTo(15.0f, 2.0f);
+                nodeStyle5.close();
+
+                nodeStyle5.moveTo(12.0f, 9.0f);
+                nodeStyle5.curveToRelative(1.65f, 0.0f, 3.0f, 1.35f, 3.0f, 3.0f);
+                nodeStyle5.reflectiveCurveToRelative(-1.35f, 3.0f, -3.0f, 3.0f);
+                nodeStyle5.reflectiveCurveToRelative(-3.0f, -1.35f, -3.0f, -3.0f);
+                nodeStyle5.reflectiveCurveToRelative(1.35f, -3.0f, 3.0f, -3.0f);
+
+                StrokeStyle fillType3 = new StrokeStyle(0.0f, -2.0f);
+                ArrayList nodes3 = nodeStyle5.nodes;
+                nodes3.add(fillType3);
+
+                nodeStyle5.curveToRelative(-2.76f, 0.0f, -5.0f, 2.24f, -5.0f, 5.0f);
+                nodeStyle5.reflectiveCurveToRelative(2.24f, 5.0f, 5.0f, 5.0f);
+                nodeStyle5.reflectiveCurveToRelative(5.0f, -2.24f, 5.0f, -5.0f);
+                nodeStyle5.reflectiveCurveToRelative(-2.24f, -5.0f, -5.0f, -5.0f);
+                nodeStyle5.close();
+
+                VectorBuilder.addPath(backupCenter3, nodes3, solidBorder2, null, 1.0f, 0, 2, 1.0f);
+                defaultAlpha2 = backupCenter3.build();
+                MessageFormats.photoCamera = defaultAlpha2;
+            }
+
+            long tintColor = ColorValue.WHITE;
+            ModifierCompanion modifier3 = ModifierCompanion.instance;
+            IconKt.Icon(defaultAlpha2, null, SizeModifiersKt.widthFixed(modifier3, 18.0f), tintColor, composer, 3504, 0);
+            SpacerKt.Spacer(composer, SizeModifiersKt.height(modifier3, 8.0f));
+
+            String takePhoto2 = StringResources.strings.takePhoto();
+            ColorSet colors2 = ThemeDefaults.fontFamily;
+            FontWeight second = FontWeight.Medium2;
+            long clearAll = TextTokens.fontSize;
+            long volIcon = TextTokens.lineHeight;
+            long fromPlyResource = TextUnits.letterSpacing;
+            TextKt.Text(takePhoto2, null, tintColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    new TextStyleHolder(0L, clearAll, second, colors2, fromPlyResource, null, 0, volIcon, 16645977),
+                    composer, 384, 0, 131066);
+            composer.endReplaceableGroup(true);
+        } else {
+            composer.skipCurrent();
+        }
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new CameraIconLambda(onClick, modifier, $changed, 0);
+        }
+    }
+
+    /**
+     * Draws the face at the given scale: both eyes from cropRects, each under its own saved canvas
+     * state, then the outline, the expression overlay and the mouth. All positions are fractions
+     * of drawScale.
+     */
+    public static final void drawPhotoFrame(DrawScopeOps gif, StrokeStyleSet phone, ArtworkState desk, float drawScale, OutlinePath shadowBitmap) {
+        for (float[] rect : (List<float[]>) cropRects) {
+            float eyeWidth = rect[0] * drawScale;
+            float pupilSize = rect[1] * drawScale;
+            float centerX = rect[2] * drawScale;
+            float centerY = rect[3] * drawScale;
+            // Offsets are packed into one long, with x's float bits in the high 32 bits and y's in
+            // the low 32. Masking y with 0xffffffffL stops a negative y's sign bits from
+            // overwriting x. With drawScale 200, the first row gives eye width 60, pupil 27 and
+            // center (70, 80).
+            long center = (long) Float.floatToRawIntBits(centerX) << 32 | Float.floatToRawIntBits(centerY) & 0xffffffffL;
+            // This is how far the pupil center may move from the eye center per unit of gaze. For
+            // width 60 and pupil 27 it is (60 - 27) * 0.42 = 13.86 px.
+            float gazeRange = (eyeWidth - pupilSize) * 0.42F;
+            DeviceState drawContext = gif.getDrawContext();
+            long previousSize = drawContext.size();
+            drawContext.canvas().save();
+            try {
+                TransformOps transform = (TransformOps) drawContext.transform;
+                float eyeScale = desk.eyeScale;
+                // Scales around the eye center. Openness is floored at 0.08, so a closed eye keeps
+                // a thin slit and the vertical scale never reaches zero or goes negative.
+                transform.scale(eyeScale, Math.max(0.08F, phone.eyeOpenness) * eyeScale, center);
+                float radius = eyeWidth / 2.0F;
+                // The shadow extends 0.03 * drawScale past the eyeball: radius 30 at drawScale 200
+                // gives 36.
+                float shadowRadius = 0.03F * drawScale + radius;
+                // The shadow is shifted down by 0.012 * drawScale, which is 2.4 px at drawScale
+                // 200.
+                long shadowCenter = OffsetMath.plus(center,
+                        (long) Float.floatToRawIntBits(0.0F) << 32
+                        | Float.floatToRawIntBits(0.012F * drawScale) & 0xffffffffL);
+                Float shadowStartStop = 0.0F;
+                long black = ColorValue.BLACK;
+
+                // Soft shadow under the eye
+                ColorValue shadowStartColor = new ColorValue(ColorValue.copy(0.28F, black));
+                Pair shadowStart = new Pair(shadowStartStop, shadowStartColor);
+                // Alpha falls from 0.28 to 0.2 across the eyeball's own radius, then to
+                // transparent over the rim. 30 / 36 puts this stop at about 0.83.
+                Float shadowMiddleStop = radius / shadowRadius;
+                ColorValue shadowMiddleColor = new ColorValue(ColorValue.copy(0.2F, black));
+                Pair shadowMiddle = new Pair(shadowMiddleStop, shadowMiddleColor);
+                Float shadowEndStop = 1.0F;
+                ColorValue shadowEndColor = new ColorValue(ColorValue.TRANSPARENT);
+                gif.drawCircleBrush(GradientBuilder.radialGradientStops(new Pair[]{shadowStart, shadowMiddle, new Pair(shadowEndStop, shadowEndColor)},
+                        shadowCenter, shadowRadius), shadowRadius, shadowCenter);
+
+                // Eyeball
+                long gradientOrigin = OffsetMath.minus(center,
+                        (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL);
+                ColorValue[] eyeColors = new ColorValue[2];
+                long white = ColorValue.WHITE;
+                eyeColors[0] = new ColorValue(white);
+                long eyeShade = PhotoCardKt.tintColor;
+                eyeColors[1] = new ColorValue(eyeShade);
+                // The gradient center sits 0.4 and 0.35 of the eye width right and down from that
+                // corner. For width 60 that is (64, 71), up-left of the eye center, and the radius
+                // is 0.877 * 60 = 52.62.
+                gif.drawCircleBrush(GradientBuilder.radialGradientColors(WrapperUtils.listOf(eyeColors),
+                        OffsetMath.plus(gradientOrigin,
+                        (long) Float.floatToRawIntBits(0.4F * eyeWidth) << 32
+                        | Float.floatToRawIntBits(0.35F * eyeWidth) & 0xffffffffL), 0.877F * eyeWidth), radius, center);
+
+                // Pupil follows the gaze, then a small highlight on top
+                float pupilX = (phone.gazeX + desk.gazeOffsetX) * gazeRange;
+                // The pupil offset is the summed gaze times gazeRange, so a summed gaze of 1 moves
+                // the pupil 13.86 px at the example size.
+                float pupilY = (phone.gazeY + desk.gazeOffsetY) * gazeRange;
+                long pupilXBits = Float.floatToRawIntBits(pupilX);
+                long pupilCenter = OffsetMath.plus(center, Float.floatToRawIntBits(pupilY) & 0xffffffffL | pupilXBits << 32);
+                DrawScopeOps.drawCircleDefault(gif, black, pupilSize / 2.0F, pupilCenter, null, 120);
+                long highlightColor = ColorValue.copy(0.9F, white);
+                // The highlight radius is 0.14 of the pupil size, 3.78 for a pupil of 27.
+                float highlightRadius = pupilSize * 0.28F / 2.0F;
+                float halfPupil = -pupilSize / 2.0F;
+                // Places the highlight at x = 0.18p - p/2 + r and y = 0.16p - p/2 + r from the
+                // pupil center. For p = 27 that is about (-4.86, -5.42), up and left of the pupil
+                // center.
+                long highlightXBits = Float.floatToRawIntBits(0.18F * pupilSize + halfPupil + highlightRadius);
+                DrawScopeOps.drawCircleDefault(gif, highlightColor, highlightRadius,
+                        OffsetMath.plus(pupilCenter, Float.floatToRawIntBits(0.16F * pupilSize + halfPupil + highlightRadius) & 0xffffffffL | highlightXBits << 32), null,
+                        120);
+            } finally {
+                // Restoring in finally undoes this eye's scale even when a draw throws. The second
+                // eye and the outline are therefore never drawn under the first eye's transform.
+                CanvasStateUtils.restore(drawContext, previousSize);
+            }
+        }
+        // The summed bounce is multiplied by 0.035 * drawScale and negated, so a positive bounce
+        // lifts the outline. Bounce 1 at drawScale 200 gives -7 px.
+        float bounce = -(phone.bounce + desk.bounceOffset) * drawScale * 0.035F;
+        ((TransformOps) gif.getDrawContext().transform).translate(0.0F, bounce);
+        // Assigned inside the try and reused by the overlay and mouth below. If the try throws,
+        // the method exits before those reads.
+        long black;
+        // Only the outline is drawn under the bounce translation. The finally block shifts back,
+        // so the overlay and mouth are drawn at rest and a failed draw does not leave the canvas
+        // shifted.
+        try {
+            black = ColorValue.BLACK;
+            DrawScopeOps.drawPathDefault(gif, shadowBitmap, black, 0.0F, new StrokeSpec(drawScale * 0.045F, 0.0F, 1, 0, null, 26), 52);
+        } finally {
+            ((TransformOps) gif.getDrawContext().transform).translate(-0.0F, -bounce);
+        }
+        // Overlays at or below 0.01 alpha are skipped, and the alpha passed on is clamped to 0..1.
+        if (desk.overlayAlpha > 0.01F) {
+            LinkedHashMap cache = ArtworkRenderer.cache;
+            DrawScopeOps.drawPathDefault(gif, ArtworkRenderer.createExpressionPath(drawScale, phone.expression), black,
+                    MathUtils.clamp(desk.overlayAlpha, 0.0F, 1.0F), null, 56);
+        }
+        float mouthOpen = desk.mouthOpen;
+        // The mouth oval is centered on (0.52, 0.7) * drawScale and grows linearly with mouthOpen.
+        // drawScale 200 and mouthOpen 0.5 give an 11 x 14 oval with top-left (98.5, 133).
+        if (mouthOpen > 0.01F) {
+            float mouthWidth = 0.11F * drawScale * mouthOpen;
+            float mouthHeight = 0.14F * drawScale * mouthOpen;
+            gif.drawOval(black, (long) Float.floatToRawIntBits(0.52F * drawScale - mouthWidth / 2.0F) << 32
+                    | Float.floatToRawIntBits(0.7F * drawScale - mouthHeight / 2.0F) & 0xffffffffL,
+                    (long) Float.floatToRawIntBits(mouthWidth) << 32 | Float.floatToRawIntBits(mouthHeight) & 0xffffffffL);
+        }
+    }
+
+    /**
+     * Without a photo, the artwork is drawn as is at the origin. With one, the photo is drawn onto
+     * the artwork's pixel size so both cover the same area.
+     */
+    public static final void drawPhoto(DrawScopeOps gif, Bitmap2 artworkBitmap, Bitmap2 rawPainter) {
+        if (rawPainter == null) {
+            DrawScopeOps.drawImageDefault(gif, artworkBitmap, 0L, 0.0F, null, 0, 62);
+            return;
+        }
+        // Scale the photo into the artwork's bounds
+        DrawScopeOps.drawImageRect(gif, rawPainter, 0L, 0L,
+                (long) artworkBitmap.bitmap.getWidth() << 32 | artworkBitmap.bitmap.getHeight() & 0xffffffffL,
+                0.0F, null, 3, 494);
+    }
+
+    /**
+     * Returns the loaded bitmap for urlOrPath, or null while nothing is loaded or when urlOrPath
+     * is null. The first frame is served from the memory cache when possible; the rest is loaded
+     * by a keyed effect that writes into the remembered state.
+     */
+    public static final Bitmap2 loadPhoto(String urlOrPath, Composer composer, int $changed) {
+        LocalKey localContext = CompositionLocals.localContext;
+        Context nodeColorInt = (Context) composer.consume(localContext);
+        CacheConfig cacheConfig = CacheRegistry.defaultConfig;
+        LoaderSource loader2 = CacheRegistry.loaderFor((Context) composer.consume(localContext));
+        boolean dpDimen2 = composer.changed(loader2);
+        Object rememberedValue5 = composer.rememberedValue();
+        EmptyMarker empty2 = ComposerEmpty.EMPTY;
+        Bitmap2 descriptor2 = null;
+        // The seed state is computed only on first composition or when the loader changes, not
+        // when urlOrPath changes. A new path is handled by the effect restarting.
+        if (dpDimen2 || rememberedValue5 == empty2) {
+            // Start with the cached large image, if the memory cache already has it
+            RenderedResult cached;
+            if (urlOrPath != null) {
+                CacheConfig cacheConfig2 = CacheRegistry.defaultConfig;
+                // Only the "large" variant is looked up. A missing key, an absent memory cache or
+                // a cache miss all leave cachedImage null.
+                ResourceKey p10 = CacheRegistry.findKey(loader2, CacheRegistry.cacheKey(urlOrPath, "large"));
+                CacheEntry memCache2;
+                CacheHit cacheHit2;
+                CachedImage cachedImage;
+                if (p10 != null && (memCache2 = loader2.memoryCache()) != null && (cacheHit2 = memCache2.get(p10)) != null) {
+                    cachedImage = cacheHit2.image;
+                } else {
+                    cachedImage = null;
+                }
+                if (cachedImage != null) {
+                    Object result;
+                    // A conversion failure is kept as a ResultFailure and treated as a cache miss,
+                    // so the seed state becomes null instead of the call throwing.
+                    try {
+                        result = DrawingKt.toImageBitmap(cachedImage);
+                    } catch (Throwable e) {
+                        result = new ResultFailure(e);
+                    }
+                    Bitmap2 bitmap = (Bitmap2) (result instanceof ResultFailure ? null : result);
+                    if (bitmap != null) {
+                        cached = new RenderedResult(urlOrPath, bitmap);
+                    } else {
+                        cached = null;
+                    }
+                } else {
+                    cached = null;
+                }
+            } else {
+                cached = null;
+            }
+            rememberedValue5 = KioskUtilsKt.wrapInState(cached);
+            composer.updateRememberedValue(rememberedValue5);
+        }
+        MutableState state = (MutableState) rememberedValue5;
+        // The low bits of $changed carry what the caller already knows about urlOrPath: 4 means
+        // changed, otherwise composer.changed compares it with the last value. Any change rebuilds
+        // the loader lambda.
+        boolean changed3 = ((($changed & 14) ^ 6) > 4 && composer.changed(urlOrPath) || ($changed & 6) == 4)
+                | composer.changed(state) | composer.changedInstance(loader2) | composer.changedInstance(nodeColorInt);
+        Object rememberedValue = composer.rememberedValue();
+        if (changed3 || rememberedValue == empty2) {
+            LoadPhotoLambda launchDelayMs = new LoadPhotoLambda(urlOrPath, loader2, nodeColorInt, state, null);
+            composer.updateRememberedValue(launchDelayMs);
+            rememberedValue = launchDelayMs;
+        }
+        // Keyed on path, loader and context, so a change to any of them cancels the running load
+        // and starts a new one.
+        Equality.LaunchedEffectKeyed(urlOrPath, loader2, nodeColorInt, (Function2) rememberedValue, composer);
+        // A null path yields null even if the state still holds an earlier bitmap.
+        if (urlOrPath != null) {
+            RenderedResult value2 = (RenderedResult) state.getValue();
+            if (value2 != null) {
+                descriptor2 = value2.bitmap;
+            }
+        }
+        return descriptor2;
+    }
+}

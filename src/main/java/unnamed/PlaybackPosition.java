@@ -1,0 +1,44 @@
+/*
+ * Immutable pair of timeUs and position, with ZERO as the origin value and value-based equality.
+ */
+package unnamed;
+
+public final class PlaybackPosition {
+    public static final PlaybackPosition ZERO = new PlaybackPosition(0L, 0L);
+    public final long position;
+    public final long timeUs;
+
+    public PlaybackPosition(long j, long j2) {
+        // The first argument is timeUs and the second is position, the reverse of the order in
+        // which the fields are declared.
+        this.timeUs = j;
+        this.position = j2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || PlaybackPosition.class != obj.getClass()) {
+            return false;
+        }
+        PlaybackPosition playbackPosition = (PlaybackPosition) obj;
+        return this.timeUs == playbackPosition.timeUs && this.position == playbackPosition.position;
+    }
+
+    public final int hashCode() {
+        // Both longs are cut to their low 32 bits before mixing, so values that differ only above
+        // bit 31 hash alike.
+        return ((int) this.position) + (((int) this.timeUs) * 31);
+    }
+
+    public final String toString() {
+        StringBuilder m = new StringBuilder("[timeUs=");
+        m.append(this.timeUs);
+        m.append(", position=");
+        m.append(this.position);
+        m.append("]");
+        return m.toString();
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Holds the offers list, which is its only field.
+ */
+@SerialModel
+public final class PostKioskCartUpsaleOffersResponse {
+    public static final UpsaleOffersCompanion Companion = new UpsaleOffersCompanion();
+    public static final Lazy2[] childSerializers;
+    public final List offers;
+
+    static {
+        OffersSerializerFactory factory = new OffersSerializerFactory(1);
+        // Slot 0 holds the serializer for offers.
+        childSerializers = new Lazy2[]{bp2.C(h64.PUBLICATION, factory)};
+    }
+
+    /**
+     * Bit 0 of seen must be set. Otherwise throwMissingFields reports the missing field against
+     * the response descriptor.
+     */
+    public PostKioskCartUpsaleOffersResponse(int seen, List list) {
+        if (1 != (seen & 1)) {
+            KioskUtilsKt.throwMissingFields(seen, 1, PostKioskCartUpsaleOffersResponseSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.offers = list;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof PostKioskCartUpsaleOffersResponse)) {
+            return false;
+        }
+        if (!Equality.areEqual(this.offers, ((PostKioskCartUpsaleOffersResponse)other).offers)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the list's own hash, so equal lists give equal hashes, as equals requires.
+        return ((Object) this.offers).hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "PostKioskCartUpsaleOffersResponse(offers=" + this.offers + ")";
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+public final class PostKioskTerminalResolutionsResponseSerializer implements ChildSerializerProvider {
+
+   public static final PostKioskTerminalResolutionsResponseSerializer INSTANCE;
+   private static final ElementDescriptor descriptor;
+
+   static {
+      PostKioskTerminalResolutionsResponseSerializer serializer = new PostKioskTerminalResolutionsResponseSerializer();
+      INSTANCE = serializer;
+      // There are two elements: stored at index 0 and duplicates at index 1. These indices must
+      // match the ones used in deserialize and serialize, and neither element is marked optional.
+      GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.calrorel.client.api.models.PostKioskTerminalResolutionsResponse", serializer, 2);
+      generatedDescriptor.addElement("stored", false);
+      generatedDescriptor.addElement("duplicates", false);
+      descriptor = generatedDescriptor;
+   }
+
+   @Override
+   public final Object deserialize(ModelDecoder decoder) {
+      ElementDescriptor desc = PostKioskTerminalResolutionsResponseSerializer.descriptor;
+      StructureDecoder structure = decoder.beginStructure(desc);
+      boolean reading = true;
+      int stored = 0;
+      int seen = 0;
+      int duplicates = 0;
+      // Reads until decodeElementIndex returns -1, so elements may arrive in any order. A field
+      // that never arrives keeps the default 0.
+      while (reading) {
+         int index = structure.decodeElementIndex(desc);
+         switch (index) {
+            case -1: {
+               reading = false;
+               break;
+            }
+            case 0: {
+               stored = structure.decodeIntElement(desc, 0);
+               // seen records each field that arrived, bit 0 for stored and bit 1 for duplicates.
+               // It is handed to the response constructor.
+               seen |= 1;
+               break;
+            }
+            case 1: {
+               duplicates = structure.decodeIntElement(desc, 1);
+               seen |= 2;
+               break;
+            }
+            default: {
+               // Any index other than 0, 1 or -1 throws.
+               SwitchAdapter.throwUnknownField(index);
+               return null;
+            }
+         }
+      }
+      structure.endStructure(desc);
+      return new KioskTerminalResolutionsResponse(seen, stored, duplicates);
+   }
+
+   @Override
+   public final ElementDescriptor getDescriptor() {
+      return PostKioskTerminalResolutionsResponseSerializer.descriptor;
+   }
+
+   @Override
+   public final void serialize(ModelEncoder encoder, Object value) {
+      KioskTerminalResolutionsResponse response = (KioskTerminalResolutionsResponse) value;
+      response.getClass();
+      ElementDescriptor desc = PostKioskTerminalResolutionsResponseSerializer.descriptor;
+      ProtoEncoder protoEncoder = encoder.beginStructure(desc);
+      protoEncoder.writeHeader(0, response.stored, desc);
+      protoEncoder.writeHeader(1, response.duplicates, desc);
+      protoEncoder.finish(desc);
+   }
+
+   @Override
+   public final ModelSerializer[] childSerializers() {
+      ModelSerializer[] serializers = new ModelSerializer[2];
+      // Both elements are ints, listed in descriptor order.
+      serializers[1] = serializers[0] = IntValueSerializer.INSTANCE;
+      return serializers;
+   }
+}

@@ -1,0 +1,24 @@
+/*
+ * Carries the state of a suspended ServerApi.getPairingStatus call. On resumption, invokeSuspend
+ * saves the result in value, sets the top bit of label and calls getPairingStatus again with
+ * itself as the continuation.
+ */
+package unnamed;
+
+public final class ProcessingContinuation extends ContinuationImpl5 {
+    public int label;
+    public final ServerApi serverApi;
+    public Object value;
+
+    public ProcessingContinuation(ServerApi serverApi, ContinuationImpl5 continuation) {
+        super(continuation);
+        this.serverApi = serverApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.serverApi.getPairingStatus(null, this);
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * Stores a ProductDetailFolders and an index, and c() calls ProductDetailModifierSheetHostKt.close
+ * with them and returns p59.a. The variant is kept, but every variant stores the same two fields
+ * and makes the same call, so it does not change behaviour.
+ */
+package unnamed;
+
+public final class ProductDetailCloseAction extends yo2 implements vn2 {
+   public final ProductDetailFolders folders;
+   public final int index;
+   public final int variant;
+
+   public ProductDetailCloseAction(ProductDetailFolders folders, int index, int variant) {
+      // Passes the referenced close function's name and JVM signature to the superclass.
+      super(0, w93.class, "close", "ProductDetailModifierSheetHost$close(Lcom/calrorel/kiosk/ui/catalog/ProductDetailFolders;I)V", 0);
+      this.variant = variant;
+      switch (this.variant) {
+         case 0:
+            this.folders = folders;
+            this.index = index;
+            return;
+         case 1:
+            this.folders = folders;
+            this.index = index;
+            break;
+         default:
+            this.folders = folders;
+            this.index = index;
+      }
+   }
+
+   @Override
+   public final Object c() {
+      switch (this.variant) {
+         case 0:
+            ProductDetailModifierSheetHostKt.close(this.folders, this.index);
+            return p59.a;
+         default:
+            ProductDetailModifierSheetHostKt.close(this.folders, this.index);
+            return p59.a;
+      }
+   }
+}

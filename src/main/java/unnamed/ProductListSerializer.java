@@ -1,0 +1,79 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Serializer for the product list, which has a single optional field, items.
+ */
+public final class ProductListSerializer implements ChildSerializerProvider {
+    public static final ProductListSerializer INSTANCE = new ProductListSerializer();
+    private static final ElementDescriptor descriptor;
+
+    static {
+        SerialDescriptorImpl serialDescriptorImpl = new SerialDescriptorImpl("com.calrorel.kiosk.quickresto.QuickRestoProductList", INSTANCE, 1);
+        serialDescriptorImpl.addElement("items", true);
+        descriptor = serialDescriptorImpl;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        ElementDescriptor descriptor = this.getDescriptor();
+        ProtoDecoder protoDecoder = decoder.beginStructure(descriptor);
+        Lazy2[] serializers = QuickRestoProductList.childSerializers;
+        boolean reading = true;
+        int seen = 0;
+        List items = null;
+        // Index -1 ends the structure, 0 reads items, and any other index throws through
+        // throwUnknownField.
+        while (reading) {
+            int i = protoDecoder.decodeElementIndex(descriptor);
+            if(i != -1) {
+                if(i == 0) {
+                    KSerializer serializer = (KSerializer)serializers[0].getValue();
+                    // Passes the previous items so a repeated field can be combined by the
+                    // serializer.
+                    items = (List)protoDecoder.decodeSerializableElement(descriptor, 0, serializer, items);
+                    // Bit 1 of seen marks items as present, so a missing field can take its
+                    // default.
+                    seen = 1;
+                    continue;
+                }
+                SwitchAdapter.throwUnknownField(i);
+                return null;
+            }
+            reading = false;
+        }
+        protoDecoder.endStructure(descriptor);
+        return new QuickRestoProductList(seen, items);
+    }
+
+    @Override
+    public final ElementDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        QuickRestoProductList productList = (QuickRestoProductList)obj;
+        productList.getClass();
+        List items = productList.items;
+        ElementDescriptor descriptor = this.getDescriptor();
+        ProtoEncoder protoEncoder = encoder.beginStructure(descriptor);
+        Lazy2[] serializers = QuickRestoProductList.childSerializers;
+        // Items equal to the empty list are omitted unless the encoder asks for defaults to be
+        // written.
+        if(protoEncoder.shouldWrite(descriptor) || !Equality.isEqual(items, EmptyList.INSTANCE)) {
+            KSerializer serializer = (KSerializer)serializers[0].getValue();
+            protoEncoder.writeObject(descriptor, 0, serializer, items);
+        }
+        protoEncoder.finish(descriptor);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        KSerializer[] result = new KSerializer[1];
+        Lazy2[] serializers = QuickRestoProductList.childSerializers;
+        result[0] = (KSerializer)serializers[0].getValue();
+        return result;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public final class ProductWrapper implements ProductValue {
+
+    public final Value value;
+
+    public ProductWrapper(Value value) {
+        this.value = value;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ProductWrapper)) return false;
+        ProductWrapper that = (ProductWrapper) o;
+        if (!Equality.valuesEqual(value, that.value)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = value.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "ProductWrapper(value=" + value + ")";
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ProvidedSerializer {
+    /**
+     * Returns the static shared instance; nothing is created per call.
+     */
+    public final KSerializer serializer() {
+        return ProvidedSerializerInstance.instance;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProvidedSerializerAccess {
+    public final KSerializer serializer() {
+        return ProvidedSerializerAccessor.instance;
+    }
+}

@@ -1,0 +1,219 @@
+package unnamed;
+
+import android.os.StatFs;
+
+import java.io.File;
+import java.lang.annotation.Annotation;
+import java.time.format.DateTimeFormatterBuilder;
+import java.util.Objects;
+
+/**
+ * Each index picks one value, built on each call to c(). Shared singletons such as INSTANCE fields
+ * are returned as they are, not copied.
+ */
+public final class ProviderFactory implements a22 {
+
+    public final int index;
+
+    public ProviderFactory(int i) {
+        index = i;
+    }
+
+    @Override
+    public final Object c() {
+        // Any index not listed below, including negatives, falls to default and yields the current
+        // wall-clock time in milliseconds.
+        switch (index) {
+            case 0: {
+                return SerializableModel.Companion.serializer();
+            }
+            case 1: {
+                return new SerializedItem(li3.a, 0);
+            }
+            case 2: {
+                return new SerializedItem(gy3.a, 0);
+            }
+            case 3: {
+                return new SerializedItem(xp3.a, 0);
+            }
+            case 4: {
+                return new FloatValue(0.0f);
+            }
+            case 5: {
+                // Serial names and annotation slots match values() by position. All three must
+                // keep the same length and order, here seven each.
+                return CollectionOps.createEnumSerializer(
+                        "com.calrorel.client.api.models.TerminalPaymentStatus",
+                        TerminalPaymentStatus.values(),
+                        new String[]{"awaiting", "charging", "confirmed", "abandoned", "confirmed_after_cancel", "needs_review", "refunded"},
+                        new Annotation[][]{null, null, null, null, null, null, null});
+            }
+            case 6: {
+                return new SerializedItem(TerminalReceiptLineSerializer.INSTANCE, 0);
+            }
+            case 7: {
+                return CollectionOps.createEnumSerializer(
+                        "com.calrorel.client.api.models.TerminalReviewReason",
+                        ChargebackReason.values(),
+                        new String[]{"outcome_unknown", "amount_mismatch", "payment_type_missing", "incomplete_evidence", "confirmed_after_abandon", "duplicate_charge", "till_order_deleted"},
+                        new Annotation[][]{null, null, null, null, null, null, null});
+            }
+            case 8: {
+                SharedConfigRecord config = SharedConfig.RECORD;
+                // This index always returns null after reading SharedConfig.RECORD, so callers
+                // must accept null.
+                return null;
+            }
+            case 9: {
+                return nc7.a;
+            }
+            case 10: {
+                return TimeSerializer.INSTANCE;
+            }
+            case 11: {
+                return ClockProvider.INSTANCE.getState().value;
+            }
+            case 12: {
+                return new SerializedItem(tq6.a, 0);
+            }
+            case 13: {
+                return new SerializedItem(j57.a, 0);
+            }
+            case 14: {
+                return new SerializedItem(TillBridgeSaleLineSerializer.INSTANCE, 0);
+            }
+            case 15: {
+                return new SerializedItem(tq6.a, 0);
+            }
+            case 16: {
+                return new e92(tq6.a, ListElementSerializer.INSTANCE, 1);
+            }
+            case 17: {
+                ElementDescriptor[] elements = new ElementDescriptor[0];
+                // Only this branch builds a descriptor. The other logs an error and returns null,
+                // so index 17 can yield null.
+                if (!ar6.q0("kotlinx.datetime.TimeBased")) {
+                    SerialDescriptorBuilder builder = new SerialDescriptorBuilder("kotlinx.datetime.TimeBased");
+                    qc4 longSerializer = qc4.a;
+                    builder.addElement("nanoseconds", qc4.b);
+                    return new tf6("kotlinx.datetime.TimeBased", SerialKinds.PRIMITIVE, builder.elementNames.size(), ArrayCopies.toList(elements), builder);
+                }
+                ErrorLog.error("Blank serial names are prohibited");
+                return null;
+            }
+            case 18: {
+                // Arguments are positional and passed out of name order: fourth to ninth,
+                // thirteenth to fifteenth, then first to third, tenth to twelfth. Keep the order
+                // as is.
+                return new TerminalSerializerFactory(
+                        TerminalPaymentProperties.fourth,
+                        TerminalPaymentProperties.fifth,
+                        TerminalPaymentProperties.sixth,
+                        TerminalPaymentProperties.seventh,
+                        TerminalPaymentProperties.eighth,
+                        TerminalPaymentProperties.ninth,
+                        TerminalPaymentProperties.thirteenth,
+                        TerminalPaymentProperties.fourteenth,
+                        TerminalPaymentProperties.fifteenth,
+                        TerminalPaymentProperties.first,
+                        TerminalPaymentProperties.second,
+                        TerminalPaymentProperties.third,
+                        TerminalPaymentProperties.tenth,
+                        TerminalPaymentProperties.eleventh,
+                        TerminalPaymentProperties.twelfth);
+            }
+            case 19: {
+                return CollectionOps.createEnumSerializer(
+                        "com.calrorel.client.api.models.UpsaleExperimentGroup",
+                        UpsaleExperimentGroup.values(),
+                        new String[]{"treatment", "control"},
+                        new Annotation[][]{null, null});
+            }
+            case 20: {
+                return CollectionOps.createEnumSerializer(
+                        "com.calrorel.client.api.models.UpsalePlacement",
+                        UpsalePlacement.values(),
+                        new String[]{"after_product_add", "cart"},
+                        new Annotation[][]{null, null});
+            }
+            case 21: {
+                // These names are bound by position to UpsaleType.values(), not to an
+                // UpsalePlacementInput type, so both lists must stay aligned.
+                return CollectionOps.createEnumSerializer(
+                        "com.calrorel.client.api.models.UpsalePlacementInput",
+                        UpsaleType.values(),
+                        new String[]{"after_product_add", "cart"},
+                        new Annotation[][]{null, null});
+            }
+            case 22: {
+                ChainBuilderBase builder = new ChainBuilder(new ChainState(0));
+                GroupBuilder.addItems(builder, new FloatSink[]{new FloatSinkItem(1)}, new FloatSinkItem(2));
+                return new Wrapper(builder.build());
+            }
+            case 23: {
+                ChainBuilderBase builder = new ChainBuilder(new ChainState(0));
+                GroupBuilder.addItems(builder, new FloatSink[]{new FloatSinkItem(3)}, new FloatSinkItem(4));
+                return new Wrapper(builder.build());
+            }
+            case 24: {
+                ChainState builder = new ChainState(0);
+                TimeZoneValue zero = TimeZoneValue.ZERO;
+                builder.add(new NestedZoneWrapper(new ZoneWrapper(new ZoneItem(zero))));
+                builder.add(new ZoneWrapper(new ZoneOffsetItem(zero)));
+                return new Wrapper(new ZoneResult(Objects.requireNonNull(builder.items)));
+            }
+            case 25: {
+                // parseCaseInsensitive lets "z" parse like "Z". appendOffsetId writes offsets like
+                // "+05:30", or "Z" for zero.
+                return (new DateTimeFormatterBuilder())
+                        .parseCaseInsensitive()
+                        .appendOffsetId()
+                        .toFormatter();
+            }
+            case 26: {
+                // Hours are required, and minutes and seconds are optional without colons. A zero
+                // offset prints as "Z", so +05:30 prints "+0530".
+                return (new DateTimeFormatterBuilder())
+                        .parseCaseInsensitive()
+                        .appendOffset("+HHmmss", "Z")
+                        .toFormatter();
+            }
+            case 27: {
+                // Always hours and minutes without a colon. A zero offset prints "+0000" instead
+                // of "Z", and +05:30 prints "+0530".
+                return (new DateTimeFormatterBuilder())
+                        .parseCaseInsensitive()
+                        .appendOffset("+HHMM", "+0000")
+                        .toFormatter();
+            }
+            case 28: {
+                fs2 fileSystem = FileSystemHolder.fileSystem;
+                CacheDirectory cacheDir = FileSystemHolder.cacheRoot.resolve("coil3_disk_cache");
+                // 10 MiB is the fallback when the volume size cannot be read.
+                long maxSize = 10485760L;
+                try {
+                    File file = cacheDir.toFile();
+                    // StatFs needs an existing path. The mkdir result is ignored, and any failure
+                    // that follows is caught below, which keeps the 10 MiB default.
+                    file.mkdir();
+                    String absolutePath = file.getAbsolutePath();
+                    StatFs stats = new StatFs(absolutePath);
+                    // For example, a 64 GiB volume gives about 1.28 GiB, which is clamped to 250
+                    // MiB. A 256 MiB volume gives about 5 MiB, which is raised to 10 MiB.
+                    long blockCount = stats.getBlockCountLong();
+                    // 2% of the volume, kept between 10 MiB and 250 MiB
+                    maxSize = RangeUtils.clamp((long) (0.02 * (stats.getBlockSizeLong() * blockCount)), 10485760L, 262144000L);
+                } catch (Exception e) {
+                    // keep the default size
+                }
+                return new ry5(maxSize,
+                        fileSystem,
+                        cacheDir);
+            }
+            default: {
+                int[] table = IntTable.values;
+                return System.currentTimeMillis();
+            }
+        }
+    }
+}

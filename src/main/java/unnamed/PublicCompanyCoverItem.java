@@ -1,0 +1,97 @@
+package unnamed;
+
+@tx7
+public final class PublicCompanyCoverItem {
+    public final String objectKey;
+    public final String thumbhash;
+    public final CoverItemType type;
+    public final String videoUrl;
+    public final Rect2 videoPicture;
+    public final Double width;
+    public final Double height;
+    public final String dominantColor;
+    public final String originalDominantColor;
+    public final Boolean hasTransparency;
+
+    public static final CoverItemCompanion Companion = new CoverItemCompanion();
+    public static final fv4[] childSerializers = {null, null, cd3.w(my4.PUBLICATION, new KioskSerializerProvider(21)), null, null, null, null, null, null, null};
+
+    public PublicCompanyCoverItem(int mask, String objectKey, String thumbhash, CoverItemType type, String videoUrl, Rect2 videoPicture, Double width, Double height, String dominantColor, String originalDominantColor, Boolean hasTransparency) {
+        if ((mask & 31) != 31) {
+            na3.a0(mask, 31, CoverItemSerializer.INSTANCE.e());
+            throw null;
+        }
+        this.objectKey = objectKey;
+        this.thumbhash = thumbhash;
+        this.type = type;
+        this.videoUrl = videoUrl;
+        this.videoPicture = videoPicture;
+        if ((mask & 32) == 0) {
+            this.width = null;
+        } else {
+            this.width = width;
+        }
+        if ((mask & 64) == 0) {
+            this.height = null;
+        } else {
+            this.height = height;
+        }
+        if ((mask & 128) == 0) {
+            this.dominantColor = null;
+        } else {
+            this.dominantColor = dominantColor;
+        }
+        if ((mask & 256) == 0) {
+            this.originalDominantColor = null;
+        } else {
+            this.originalDominantColor = originalDominantColor;
+        }
+        if ((mask & 512) == 0) {
+            this.hasTransparency = null;
+        } else {
+            this.hasTransparency = hasTransparency;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof PublicCompanyCoverItem)) return false;
+        PublicCompanyCoverItem publicCompanyCoverItem = (PublicCompanyCoverItem) obj;
+        if (x93.v(this.objectKey, publicCompanyCoverItem.objectKey)) {
+            if (x93.v(this.thumbhash, publicCompanyCoverItem.thumbhash)) {
+                if (this.type != publicCompanyCoverItem.type) return false;
+                if (!x93.v(this.videoUrl, publicCompanyCoverItem.videoUrl)) return false;
+                if (!x93.v(this.videoPicture, publicCompanyCoverItem.videoPicture)) return false;
+                if (!x93.v(this.width, publicCompanyCoverItem.width)) return false;
+                if (!x93.v(this.height, publicCompanyCoverItem.height)) return false;
+                if (!x93.v(this.dominantColor, publicCompanyCoverItem.dominantColor)) return false;
+                if (!x93.v(this.originalDominantColor, publicCompanyCoverItem.originalDominantColor)) return false;
+                if (!x93.v(this.hasTransparency, publicCompanyCoverItem.hasTransparency)) return false;
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.objectKey.hashCode() * 31;
+        result = JsonHelper.hashString(this.thumbhash, result, 31);
+        result = (this.type.hashCode() + result) * 31;
+        result = (result + (this.videoUrl == null ? 0 : this.videoUrl.hashCode())) * 31;
+        result = (result + (this.videoPicture == null ? 0 : this.videoPicture.hashCode())) * 31;
+        result = (result + (this.width == null ? 0 : this.width.hashCode())) * 31;
+        result = (result + (this.height == null ? 0 : this.height.hashCode())) * 31;
+        result = (result + (this.dominantColor == null ? 0 : this.dominantColor.hashCode())) * 31;
+        result = (result + (this.originalDominantColor == null ? 0 : this.originalDominantColor.hashCode())) * 31;
+        int underlying = result + (this.hasTransparency != null ? this.hasTransparency.hashCode() : 0);
+        return underlying;
+    }
+
+    @Override
+    public final String toString() {
+        return "PublicCompanyCoverItem(objectKey=" + this.objectKey + ", thumbhash=" + this.thumbhash + ", type=" + this.type + ", videoUrl=" + this.videoUrl + ", videoPicture=" + this.videoPicture + ", width=" + this.width + ", height=" + this.height + ", dominantColor=" + this.dominantColor + ", originalDominantColor=" + this.originalDominantColor + ", hasTransparency=" + this.hasTransparency + ")";
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.List;
+
+@wf6
+public final class QuickRestoModifierGroup {
+    public static final z24[] childSerializers = {null, null, bp2.C(h64.PUBLICATION, new ChildSerializerFactory(4))};
+    public static final QuickRestoModifierGroupCompanion Companion = new QuickRestoModifierGroupCompanion();
+    public final Integer modifierGroupId;
+    public final List modifiers;
+    public final String name;
+
+    /**
+     * Each bit of seenFields marks a present field: 1 is modifierGroupId, 2 is name, 4 is
+     * modifiers. Every field is optional.
+     */
+    public QuickRestoModifierGroup(int seenFields, Integer num, String str, List list) {
+        if ((seenFields & 1) == 0) {
+            this.modifierGroupId = null;
+        } else {
+            this.modifierGroupId = num;
+        }
+        if ((seenFields & 2) == 0) {
+            this.name = null;
+        } else {
+            this.name = str;
+        }
+        if ((seenFields & 4) == 0) {
+            // A missing modifiers list becomes rn1.R instead of null, so hashCode can call it
+            // without a check.
+            this.modifiers = rn1.R;
+        } else {
+            this.modifiers = list;
+        }
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof QuickRestoModifierGroup)) {
+            return false;
+        }
+        QuickRestoModifierGroup quickRestoModifierGroup = (QuickRestoModifierGroup) obj;
+        if (!qn2.t(this.modifierGroupId, quickRestoModifierGroup.modifierGroupId) || !qn2.t(this.name, quickRestoModifierGroup.name) || !qn2.t(this.modifiers, quickRestoModifierGroup.modifiers)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        Integer num = this.modifierGroupId;
+        // modifierGroupId and name may be null and hash as 0. For example, with both null the hash
+        // is modifiers.hashCode().
+        int hash = (num == null ? 0 : num.hashCode()) * 31;
+        String str = this.name;
+        return this.modifiers.hashCode() + ((hash + (str != null ? str.hashCode() : 0)) * 31);
+    }
+
+    public final String toString() {
+        return "QuickRestoModifierGroup(modifierGroupId=" + this.modifierGroupId + ", name=" + this.name + ", modifiers=" + this.modifiers + ")";
+    }
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Serializer for TillOrderInfo. Only id is required, and the other three elements are added with
+ * true.
+ */
+public final class QuickRestoOrderSerializer implements ChildSerializerProvider {
+    public static final QuickRestoOrderSerializer INSTANCE = new QuickRestoOrderSerializer();
+    private static final ElementDescriptor descriptor;
+
+    static {
+        // Element order fixes the indices used in the decode branches, the seen bits and
+        // childSerializers.
+        SerialDescriptorImpl desc = new SerialDescriptorImpl("com.calrorel.kiosk.quickresto.QuickRestoOrder", INSTANCE, 4);
+        desc.addElement("id", false);
+        desc.addElement("identifierForClient", true);
+        desc.addElement("status", true);
+        desc.addElement("guests", true);
+        descriptor = desc;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        ElementDescriptor descriptor = QuickRestoOrderSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
+        // The serializer for element 3 is taken from slot 3 of TillOrderInfo.lazySerializers. No
+        // other slot is read here.
+        Lazy2[] lazySerializers = TillOrderInfo.lazySerializers;
+        int keepReading = 1;
+        int seen = 0;
+        String id = null;
+        String identifierForClient = null;
+        String status = null;
+        List guests = null;
+        // Element index i sets bit 1 << i in seen. An input holding only id and status gives 1 | 4
+        // = 5.
+        while (keepReading != 0) {
+            int index = input.decodeElementIndex(descriptor);
+            if (index != -1) {
+                if (index != 0) {
+                    if (index == 1) {
+                        identifierForClient = (String) input.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, identifierForClient);
+                        seen |= 2;
+                    } else if (index == 2) {
+                        status = (String) input.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, status);
+                        seen |= 4;
+                    } else if (index != 3) {
+                        // An index other than -1..3 goes to throwUnknownField, and the null return
+                        // follows it.
+                        SwitchAdapter.throwUnknownField(index);
+                        return null;
+                    } else {
+                        // guests is decoded as non-nullable, passing the previously decoded list.
+                        guests = (List) input.decodeSerializableElement(descriptor, 3, (KSerializer) lazySerializers[3].getValue(), guests);
+                        seen |= 8;
+                    }
+                } else {
+                    id = input.decodeStringElement(descriptor, 0);
+                    seen |= 1;
+                }
+            } else {
+                keepReading = 0;
+            }
+        }
+
+        input.endStructure(descriptor);
+        return new TillOrderInfo(seen, id, identifierForClient, status, guests);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        TillOrderInfo order = (TillOrderInfo) obj;
+        order.getClass();
+        ElementDescriptor descriptor = QuickRestoOrderSerializer.descriptor;
+        ProtoEncoder output = encoder.beginStructure(descriptor);
+        Lazy2[] lazySerializers = TillOrderInfo.lazySerializers;
+
+        String id = order.id;
+        List guests = order.guests;
+        String status = order.status;
+        String identifierForClient = order.identifierForClient;
+
+        // id is always written.
+        output.writeString(descriptor, 0, id);
+
+        // identifierForClient and status are left out when null unless shouldWrite allows it.
+        if (output.shouldWrite(descriptor) || identifierForClient != null) {
+            output.writeNested(descriptor, 1, StringSerializer.INSTANCE, identifierForClient);
+        }
+        if (output.shouldWrite(descriptor) || status != null) {
+            output.writeNested(descriptor, 2, StringSerializer.INSTANCE, status);
+        }
+        // guests is skipped when it equals EmptyList.INSTANCE. Reading that output back leaves
+        // guests null with bit 8 clear in seen.
+        if (output.shouldWrite(descriptor) || !Equality.areEqual(guests, EmptyList.INSTANCE)) {
+            output.writeObject(descriptor, 3, (KSerializer) lazySerializers[3].getValue(), guests);
+        }
+        output.finish(descriptor);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        Lazy2[] lazySerializers = TillOrderInfo.lazySerializers;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        // The order must match the descriptor. Only elements 1 and 2 are wrapped as nullable.
+        return new KSerializer[]{
+                stringSerializer,
+                IconVectors.nullable(stringSerializer),
+                IconVectors.nullable(stringSerializer),
+                (KSerializer) lazySerializers[3].getValue()
+        };
+    }
+
+    @Override
+    public final ElementDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

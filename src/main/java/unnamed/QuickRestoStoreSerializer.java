@@ -1,0 +1,84 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Serializer for QuickRestoStore. Both host and jobs are optional.
+ */
+public final class QuickRestoStoreSerializer implements ChildSerializerProvider {
+    public static final QuickRestoStoreSerializer INSTANCE = new QuickRestoStoreSerializer();
+    private static final ElementDescriptor descriptor;
+
+    static {
+        SerialDescriptorImpl serialDescriptorImpl = new SerialDescriptorImpl("com.calrorel.kiosk.quickresto.QuickRestoStore", INSTANCE, 2);
+        serialDescriptorImpl.addElement("host", true);
+        serialDescriptorImpl.addElement("jobs", true);
+        descriptor = serialDescriptorImpl;
+    }
+
+    @Override 
+    public KSerializer[] childSerializers() {
+        // The jobs serializer comes from slot 1 of QuickRestoStore.childSerializers. The same
+        // lazily built instance is used for encoding and decoding.
+        LazyValue[] lazyValues = QuickRestoStore.childSerializers;
+        return new KSerializer[]{IconVectors.nullable(StringSerializer.INSTANCE), (KSerializer) lazyValues[1].getValue()};
+    }
+
+    @Override 
+    public Object deserialize(Decoder decoder) {
+        ElementDescriptor elementDescriptor = descriptor;
+        CompositeDecoder input = decoder.beginStructure(elementDescriptor);
+        LazyValue[] lazyValues = QuickRestoStore.childSerializers;
+        String str = null;
+        List list = null;
+        int i = 0;
+        boolean z = true;
+        while (z) {
+            int decodeElementIndex = input.decodeElementIndex(elementDescriptor);
+            if (decodeElementIndex != -1) {
+                if (decodeElementIndex == 0) {
+                    // The value decoded so far is passed back in, so a repeated field is given the
+                    // previous value.
+                    str = (String) input.decodeNullableSerializableElement(elementDescriptor, 0, StringSerializer.INSTANCE, str);
+                    i |= 1;
+                } else if (decodeElementIndex == 1) {
+                    list = (List) input.decodeSerializableElement(elementDescriptor, 1, (KSerializer) lazyValues[1].getValue(), list);
+                    i |= 2;
+                } else {
+                    SerializerErrors.unknownIndex(decodeElementIndex);
+                    return null;
+                }
+            } else {
+                z = false;
+            }
+        }
+        input.endStructure(elementDescriptor);
+        // Bit 1 marks host and bit 2 marks jobs. An empty object gives a mask of 0.
+        return new QuickRestoStore(i, str, list);
+    }
+
+    @Override 
+    public ElementDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override 
+    public void serialize(Encoder encoder, Object obj) {
+        QuickRestoStore data = (QuickRestoStore) obj;
+        data.getClass();
+        List jobs = data.jobs;
+        String host = data.host;
+        ElementDescriptor elementDescriptor = descriptor;
+        CompositeEncoder output = encoder.beginStructure(elementDescriptor);
+        LazyValue[] lazyValues = QuickRestoStore.childSerializers;
+        // A null host is left out unless the encoder asks for defaults.
+        if (output.shouldWrite(elementDescriptor) || host != null) {
+            output.encodeNullableSerializableElement(elementDescriptor, 0, StringSerializer.INSTANCE, host);
+        }
+        // jobs is left out when it equals the empty list, unless defaults are requested.
+        if (output.shouldWrite(elementDescriptor) || !Equality.areEqual(jobs, EmptyList.INSTANCE)) {
+            output.encodeSerializableElement(elementDescriptor, 1, (KSerializer) lazyValues[1].getValue(), jobs);
+        }
+        output.finish(elementDescriptor);
+    }
+}

@@ -1,0 +1,151 @@
+/*
+ * Immutable value describing a till order plan: delivery and reference ids, table, order lines,
+ * expected total in minor units, payment and fiscal data, and a deadline. Instances come from the
+ * serialization constructor, which validates a presence bitmask before assigning fields. The
+ * companion serializers are held lazily in static fields. Equality, hashing and toString cover all
+ * twelve fields.
+ */
+package unnamed;
+
+import java.util.List;
+
+@Serializable2
+public final class QuickRestoTillPlan {
+    public static final QuickRestoTillPlanCompanion Companion = new QuickRestoTillPlanCompanion();
+    /**
+     * One lazy slot per property in declaration order. Only slot 6, the lines list, needs one, and
+     * it is created in publication mode.
+     */
+    public static final Lazy[] childSerializers;
+    public static final JsonCodec cachedSerializer;
+    public final String provider;
+    public final String deliveryId;
+    public final String reference;
+    public final int instructionVersion;
+    public final int tableId;
+    public final String closeBy;
+    public final List lines;
+    public final String comment;
+    public final long expectedTotalMinor;
+    public final PaymentInfo payment;
+    public final SellCheckInput fiscal;
+    public final String deadlineAt;
+
+    static {
+        ListSerializerInitializer initializer = new ListSerializerInitializer(0);
+        childSerializers = new Lazy[]{null, null, null, null, null, null, LazyFactory.w(LazyMode.PUBLICATION, initializer), null, null, null, null, null};
+        cachedSerializer = LazyFactory.a(new SerializerInitializer(24));
+    }
+
+    /**
+     * The int i is a bitmask of the fields present in the input, from bit 0 for provider through
+     * bit 11 for deadlineAt.
+     */
+    public QuickRestoTillPlan(int i, String str, String str2, String str3, int i2, int i3, String str4, List list, String str5, long j, PaymentInfo paymentInfo, SellCheckInput sellCheckInput, String str6) {
+        // 4094 covers bits 1 to 11, so every field except provider is required. For example, a
+        // mask of 4094 passes and provider takes its default, while 4092 lacks bit 1 (deliveryId)
+        // and fails.
+        if (4094 != (i & 4094)) {
+            // Reports which required bits are absent, using this type's descriptor.
+            ExceptionHelper.a0(i, 4094, QuickRestoTillPlanSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        // provider is the only optional field, and it falls back to a fixed string when bit 0 is
+        // clear.
+        if ((i & 1) == 0) {
+            this.provider = "quickresto";
+        } else {
+            this.provider = str;
+        }
+        this.deliveryId = str2;
+        this.reference = str3;
+        this.instructionVersion = i2;
+        this.tableId = i3;
+        this.closeBy = str4;
+        this.lines = list;
+        this.comment = str5;
+        this.expectedTotalMinor = j;
+        this.payment = paymentInfo;
+        this.fiscal = sellCheckInput;
+        this.deadlineAt = str6;
+    }
+
+    public final boolean isTerminalOrCashPayment() {
+        // True only when the payment method equals one of the two codes checked here; any other
+        // code gives false.
+        return Equality.v(this.payment.method, "terminal_card") || Equality.v(this.payment.method, "cash");
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof QuickRestoTillPlan)) {
+            return false;
+        }
+        QuickRestoTillPlan quickRestoTillPlan = (QuickRestoTillPlan) other;
+        // Compares fields in declaration order and returns at the first difference.
+        if (!Equality.v(this.provider, quickRestoTillPlan.provider)) {
+            return false;
+        }
+        if (!Equality.v(this.deliveryId, quickRestoTillPlan.deliveryId)) {
+            return false;
+        }
+        if (!Equality.v(this.reference, quickRestoTillPlan.reference)) {
+            return false;
+        }
+        if (this.instructionVersion != quickRestoTillPlan.instructionVersion) {
+            return false;
+        }
+        if (this.tableId != quickRestoTillPlan.tableId) {
+            return false;
+        }
+        if (!Equality.v(this.closeBy, quickRestoTillPlan.closeBy)) {
+            return false;
+        }
+        if (!Equality.v(this.lines, quickRestoTillPlan.lines)) {
+            return false;
+        }
+        if (!Equality.v(this.comment, quickRestoTillPlan.comment)) {
+            return false;
+        }
+        if (this.expectedTotalMinor != quickRestoTillPlan.expectedTotalMinor) {
+            return false;
+        }
+        if (!Equality.v(this.payment, quickRestoTillPlan.payment)) {
+            return false;
+        }
+        if (!Equality.v(this.fiscal, quickRestoTillPlan.fiscal)) {
+            return false;
+        }
+        if (!Equality.v(this.deadlineAt, quickRestoTillPlan.deadlineAt)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Relies on every reference field being non-null, since each one is dereferenced. Each
+        // step adds the next field's hash and multiplies by 31, and deadlineAt is added last
+        // without multiplying.
+        int result = this.provider.hashCode() * 31;
+        result = (this.deliveryId.hashCode() + result) * 31;
+        result = (this.reference.hashCode() + result) * 31;
+        result = (Integer.hashCode(this.instructionVersion) + result) * 31;
+        result = (Integer.hashCode(this.tableId) + result) * 31;
+        result = (this.closeBy.hashCode() + result) * 31;
+        result = (this.lines.hashCode() + result) * 31;
+        result = (this.comment.hashCode() + result) * 31;
+        result = (Long.hashCode(this.expectedTotalMinor) + result) * 31;
+        result = (this.payment.hashCode() + result) * 31;
+        result = (this.fiscal.hashCode() + result) * 31;
+        return this.deadlineAt.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return "QuickRestoTillPlan(provider=" + this.provider + ", deliveryId=" + this.deliveryId + ", reference=" + this.reference + ", instructionVersion=" + this.instructionVersion + ", tableId=" + this.tableId + ", closeBy=" + this.closeBy + ", lines=" + this.lines + ", comment=" + this.comment + ", expectedTotalMinor=" + this.expectedTotalMinor + ", payment=" + this.payment + ", fiscal=" + this.fiscal + ", deadlineAt=" + this.deadlineAt + ")";
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+@SerialModel
+public final class RealtimeTokenResponse {
+    public static final RealtimeTokenResponseCompanion Companion = new RealtimeTokenResponseCompanion();
+    public final String token;
+
+    public RealtimeTokenResponse(String str, int i) {
+        // Bit 0 of the mask marks token as present. Token is required, so a clear bit is reported
+        // through throwUnsupportedBits.
+        if (1 == (i & 1)) {
+            this.token = str;
+        } else {
+            KioskUtilsKt.throwUnsupportedBits(i, 1, RealtimeTokenResponseSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof RealtimeTokenResponse)) {
+            return false;
+        }
+        return Equality.areEqual(this.token, ((RealtimeTokenResponse) obj).token);
+    }
+
+    /**
+     * This assumes token is non-null.
+     */
+    public final int hashCode() {
+        return this.token.hashCode();
+    }
+
+    public final String toString() {
+        return ComposeSetKt.format("RealtimeTokenResponse(token=", this.token, ")");
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Returns the single shared ReceiptCommandSerializer instance.
+ */
+public final class ReceiptCommandSerializerCompanion {
+    public final KSerializer serializer() {
+        return ReceiptCommandSerializer.instance;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ReceiptSerializerHolder {
+   public final KSerializer serializer() {
+      return ReceiptSerializerImpl.INSTANCE;
+   }
+}

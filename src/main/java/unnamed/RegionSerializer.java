@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RegionSerializer {
+   public final KSerializer serializer() {
+      return (KSerializer)RegionSerializerHolder.serializerLazy.getValue();
+   }
+}

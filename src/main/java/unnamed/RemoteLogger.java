@@ -1,0 +1,195 @@
+/*
+ * Builds log records and sends them two ways: a text line onto a bounded channel, and a structured
+ * LogEntry into the cache when one is installed. logEvent takes structured event fields; logLine
+ * takes free text and reads a level from its prefix. Both stamp the time with formatTimestamp.
+ */
+package unnamed;
+
+import java.time.LocalDateTime;
+
+public final class RemoteLogger {
+
+    // Bits set in defaultsMask mark arguments that fall back to null.
+    public static void logEvent(String tag, String message, String from, String to, String code, Long durationMs, kd3 extras, String saleId, Long orderId, Integer deviceId, int defaultsMask) {
+        // Bits 1, 2 and 16 are never read, so tag, message and code are always used as given. For
+        // example, mask 12 nulls from and to only.
+        String fromState = (defaultsMask & 4) != 0 ? null : from;
+        String toState = (defaultsMask & 8) != 0 ? null : to;
+        Long durationValue = (defaultsMask & 32) != 0 ? null : durationMs;
+        kd3 extrasValue = (defaultsMask & 64) != 0 ? null : extras;
+        String saleValue = (defaultsMask & 128) != 0 ? null : saleId;
+        Long orderValue = (defaultsMask & 256) != 0 ? null : orderId;
+        Integer deviceValue = (defaultsMask & 512) != 0 ? null : deviceId;
+        // Everything below runs inside a catch-all, so a failing clock, formatter or cache drops
+        // the event without telling the caller.
+        try {
+            long timestamp = x73.a.k().d();
+            String data = formatTimestamp(timestamp);
+            LogDefaults defaults = LogDefaults.DEFAULTS;
+            // Null sale, order and device values fall back to the current LogDefaults. The entry
+            // then goes through LogFormatter.cleanEntry, and the summary below reads the cleaned
+            // fields.
+            LogEntry entry = LogFormatter.cleanEntry(new LogEntry(timestamp, data, defaults.primaryContext, defaults.secondaryContext, (saleValue != null) ? saleValue : defaults.saleId, (orderValue != null) ? orderValue : defaults.orderId,
+                    (deviceValue != null) ? deviceValue : defaults.deviceId, tag, message, fromState, toState, code, durationValue, null, null, null, extrasValue, 57344));
+            // The entry reaches the cache before the text line is queued; with no cache, only the
+            // channel line is produced.
+            KioskLogCache cache = LogCacheHolder.cache;
+            if (cache != null) {
+                cache.entries.j(entry);
+            }
+            StringBuilder summary = new StringBuilder();
+            summary.append(message);
+            // The test uses the raw arguments, but the cleaned fields are printed, with ? for a
+            // missing side. For example, from "A" with no to gives " A -> ?".
+            if (fromState != null || toState != null) {
+                String fromShown = (entry.fromState != null) ? entry.fromState : "?";
+                String toShown = (entry.toState != null) ? entry.toState : "?";
+                summary.append(" " + fromShown + " -> " + toShown);
+            }
+            if (entry.code != null) {
+                summary.append(" code=".concat(entry.code));
+            }
+            // Duration comes from the argument after masking, not from the entry.
+            if (durationValue != null) {
+                summary.append(" " + durationValue.longValue() + "ms");
+            }
+            if (entry.saleId != null) {
+                summary.append(" sale=".concat(entry.saleId));
+            }
+            if (entry.orderId != null) {
+                summary.append(" order=" + entry.orderId.longValue());
+            }
+            if (entry.extras != null) {
+                summary.append(" " + entry.extras);
+            }
+
+            String summaryText = summary.toString();
+
+            // The line is the entry's timestamp text, the tag in brackets, and the summary after
+            // dc8.i1 with 1500.
+            String line = entry.timestamp + " [" + tag + "] " + dc8.i1(1500, summaryText);
+            logChannel.j(line);
+
+        } catch (Throwable ex) {
+        }
+    }
+
+    /**
+     * Unlike logEvent, each step has its own fallback, so once the argument checks pass the
+     * channel line is always sent; only the cache write can be skipped.
+     */
+    public static void logLine(String tag, String line) {
+        // A null tag or line throws NullPointerException here, before anything is logged.
+        tag.getClass();
+        line.getClass();
+        long epochMillis;
+        try {
+            epochMillis = x73.a.k().d();
+        } catch (Throwable ex) {
+            // A failed clock read becomes epoch 0, which is still formatted and stored in the
+            // cache entry.
+            epochMillis = 0;
+        }
+        String timestamp;
+        try {
+            timestamp = formatTimestamp(epochMillis);
+        } catch (Throwable ex) {
+            timestamp = "";
+        }
+        String clean;
+        try {
+            clean = LogFormatter.cleanLine(dc8.i1(1500, line));
+        } catch (Throwable ex) {
+            clean = "<unreadable line>";
+        }
+        logChannel.j(timestamp + " [" + tag + "] " + clean);
+        KioskLogCache cache = LogCacheHolder.cache;
+        if (cache != null) {
+            try {
+                // The level is read from the cleaned line, not the raw one.
+                c06 level = parseLevel(clean);
+                String levelText = (String) level.X;
+                String messageText = (String) level.Y;
+                LogDefaults defaults = LogDefaults.DEFAULTS;
+                // The entry's tag is normalized with TagNames.normalize, the raw tag is kept in a
+                // later field, and the message field is fixed to "log".
+                LogEntry entry = new LogEntry(epochMillis, timestamp, defaults.primaryContext, defaults.secondaryContext, defaults.saleId, defaults.orderId, defaults.deviceId, TagNames.normalize(tag), "log", null, null, null, null, tag, levelText, messageText, null, 73216);
+                cache.entries.j(entry);
+            } catch (Throwable ex) {
+            }
+        }
+    }
+
+    /**
+     * Prefixes are tried in the order ERROR, WARN, INFO, each with a trailing space. The first
+     * match gives its lowercase level name paired with dc8.U0's result for that prefix; a line
+     * matching none gives a null level and the whole line.
+     */
+    public static c06 parseLevel(String clean) {
+        if (kc8.w0(clean, "ERROR ", false)) {
+            String message = dc8.U0(clean, "ERROR ");
+            return new c06("error", message);
+        }
+        if (kc8.w0(clean, "WARN ", false)) {
+            String message = dc8.U0(clean, "WARN ");
+            return new c06("warn", message);
+        }
+        if (kc8.w0(clean, "INFO ", false)) {
+            String message = dc8.U0(clean, "INFO ");
+            return new c06("info", message);
+        }
+        return new c06(null, clean);
+    }
+
+    /**
+     * Builds year-month-day hour:minute:second.millis followed by the zone offset, in the zone
+     * from g83.q().
+     */
+    public static String formatTimestamp(long epochMillis) {
+        w73 instant = v73.Q(epochMillis);
+        uw8 zone = g83.q();
+        o35 zoned = k83.e0(instant, zone);
+        LocalDateTime date = zoned.X;
+        // The remainder uses the raw epoch value, so it is negative for instants before the epoch;
+        // adding 1000 turns -250 into 750.
+        int fractionalMillis = (int) (epochMillis % 1000);
+        if (fractionalMillis < 0) {
+            fractionalMillis += 1000;
+        }
+
+        int year = date.getYear();
+        // The month is zoned.b()'s ordinal plus one, so ordinal 0 gives 1.
+        int month = zoned.b().ordinal() + 1;
+        // dc8.S0 gets width 2 for each date and time field and width 3 for milliseconds.
+        String monthText = dc8.S0(2, String.valueOf(month));
+        String dayText = dc8.S0(2, String.valueOf(date.getDayOfMonth()));
+        String hourText = dc8.S0(2, String.valueOf(date.getHour()));
+        String minuteText = dc8.S0(2, String.valueOf(date.getMinute()));
+        String secondText = dc8.S0(2, String.valueOf(date.getSecond()));
+        String millisText = dc8.S0(3, String.valueOf(fractionalMillis));
+
+        String offsetText = k83.G(instant, zone).toString();
+        // A zero offset shown as Z is rewritten as +00:00, so it takes the same sign-hours-minutes
+        // form.
+        if (offsetText.equals("Z")) {
+            offsetText = "+00:00";
+        }
+        StringBuilder timestampBuilder = new StringBuilder();
+        timestampBuilder.append(year);
+        timestampBuilder.append("-");
+        timestampBuilder.append(monthText);
+        timestampBuilder.append("-");
+        timestampBuilder.append(dayText);
+        FormatterKt.appendAll(timestampBuilder, " ", hourText, ":", minuteText);
+        FormatterKt.appendAll(timestampBuilder, ":", secondText, ".", millisText);
+        return timestampBuilder.append((Object) offsetText).toString();
+    }
+
+    public static final RemoteLogger instance = new RemoteLogger();
+
+    /**
+     * Made through i39.e with 20000 and BufferOverflow.DROP_OLDEST, so when it overflows, older
+     * lines are dropped and senders are not suspended.
+     */
+    public static final u40 logChannel = i39.e(20000, 4, BufferOverflow.DROP_OLDEST);
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ReportOutcomeContinuation extends Continuation3 {
+   public int savedIndex;
+   public KioskApi savedApi;
+   public KioskApi savedApiCopy;
+   public Object result;
+   public int bits;
+   public final KioskApi api;
+
+   public ReportOutcomeContinuation(KioskApi api, Continuation3 completion) {
+      this.api = api;
+      super(completion);
+   }
+
+   /**
+    * Stores the resumed value and sets only the top bit of bits. It then re-enters
+    * reportUnknownOutcome with this continuation.
+    */
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      this.bits |= Integer.MIN_VALUE;
+      return this.api.reportUnknownOutcome(0, null, null, null, this);
+   }
+}

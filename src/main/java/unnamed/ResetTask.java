@@ -1,0 +1,91 @@
+/*
+ * One task class serves four steps, chosen by stepIndex, that all act on the same wm8 view model.
+ * b builds a new copy through r and runs its v with p59.a. v checks the result with da3.F and then
+ * performs its step: step 0 sets B to false, step 1 calls f, step 2 passes the current B to d, and
+ * any other index calls p.
+ */
+package unnamed;
+
+public final class ResetTask extends xf8 implements xn2 {
+    public final int stepIndex;
+    public final wm8 viewModel;
+
+    public ResetTask(final wm8 viewModel, final rg1 continuation, final int stepIndex) {
+        super(1, continuation);
+        this.stepIndex = stepIndex;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object b(final Object o) {
+        final p59 unit = p59.a;
+        final rg1 continuation = (rg1) o;
+        switch (this.stepIndex) {
+            case 0: {
+                ((ResetTask) this.r(continuation)).v(unit);
+                return unit;
+            }
+            case 1: {
+                ((ResetTask) this.r(continuation)).v(unit);
+                return unit;
+            }
+            case 2: {
+                ((ResetTask) this.r(continuation)).v(unit);
+                return unit;
+            }
+            default: {
+                ((ResetTask) this.r(continuation)).v(unit);
+                return unit;
+            }
+        }
+    }
+
+    @Override
+    public final rg1 r(final rg1 continuation) {
+        switch (this.stepIndex) {
+            case 0: {
+                return new ResetTask(this.viewModel, continuation, 0);
+            }
+            case 1: {
+                return new ResetTask(this.viewModel, continuation, 1);
+            }
+            case 2: {
+                return new ResetTask(this.viewModel, continuation, 2);
+            }
+            default: {
+                // Any index above 2 is copied as 3. For example, stepIndex 7 yields a copy with 3,
+                // which v still handles through its default branch.
+                return new ResetTask(this.viewModel, continuation, 3);
+            }
+        }
+    }
+
+    @Override
+    public final Object v(final Object result) {
+        final p59 unit = p59.a;
+        final wm8 viewModel = this.viewModel;
+        switch (this.stepIndex) {
+            case 0: {
+                da3.F(result);
+                viewModel.B = false;
+                return unit;
+            }
+            case 1: {
+                da3.F(result);
+                viewModel.f();
+                return unit;
+            }
+            case 2: {
+                da3.F(result);
+                // Step 2 reads B at run time, so if step 0 runs first, d receives false.
+                viewModel.d(viewModel.B);
+                return unit;
+            }
+            default: {
+                da3.F(result);
+                viewModel.p();
+                return unit;
+            }
+        }
+    }
+}

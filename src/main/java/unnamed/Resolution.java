@@ -1,0 +1,121 @@
+/*
+ * Serializable payment outcome with a charged flag, optional rounds, bank code and note, and a
+ * required resolvedAt string. One constructor serves deserialization and checks a field-presence
+ * mask, and the other is for direct use. equals and hashCode cover all five fields.
+ */
+package unnamed;
+
+import java.util.List;
+
+@Serializable2
+public final class Resolution extends PaymentAction {
+
+    public static final ResolutionCompanion Companion = new ResolutionCompanion();
+    /**
+     * Only the second slot, rounds, gets a lazily built child serializer; the other entries are
+     * null.
+     */
+    public static final Lazy[] childSerializers = new Lazy[]{
+            null,
+            AppUtils.createDecayState(LazyMode.PUBLICATION, new LazyDescriptorFactory2(2)),
+            null,
+            null,
+            null
+    };
+    public final boolean charged;
+
+    public final List rounds;
+
+    public final BridgeErrorCode bank;
+
+    public final String note;
+    public final String resolvedAt;
+
+    public Resolution(int i, boolean z, List list, BridgeErrorCode bankCode, String str, String str2) {
+        super();
+
+        // 17 = 1 + 16, so the bits for charged and resolvedAt (first and fifth by field order)
+        // must both be set. A mask of 19 passes, with rounds present and bank and note null. A
+        // mask of 3 fails through throwMissingFields.
+        if (17 != (i & 17)) {
+            ExceptionHelper.throwMissingFields(i, 17, ResolutionSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.charged = z;
+        // An optional field whose bit is clear becomes null, whatever argument was passed for it.
+        if ((i & 2) == 0) {
+            this.rounds = null;
+        } else {
+            this.rounds = list;
+        }
+        if ((i & 4) == 0) {
+            this.bank = null;
+        } else {
+            this.bank = bankCode;
+        }
+        if ((i & 8) == 0) {
+            this.note = null;
+        } else {
+            this.note = str;
+        }
+        this.resolvedAt = str2;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Resolution)) {
+            return false;
+        }
+        Resolution that = (Resolution) other;
+        return this.charged == that.charged
+                && Equality.areEqual(this.rounds, that.rounds)
+                && Equality.areEqual(this.bank, that.bank)
+                && Equality.areEqual(this.note, that.note)
+                && Equality.areEqual(this.resolvedAt, that.resolvedAt);
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = Boolean.hashCode(this.charged);
+        int hashCode = 31 * result;
+
+        List list = this.rounds;
+        result = hashCode + (list == null ? 0 : list.hashCode());
+
+        BridgeErrorCode bankCode = this.bank;
+        result = (31 * result) + (bankCode == null ? 0 : bankCode.hashCode());
+
+        String str = this.note;
+        result = (31 * result) + (str != null ? str.hashCode() : 0);
+
+        // A 31-multiplier chain in which null optional fields add 0, while resolvedAt is hashed
+        // without a null check.
+        return this.resolvedAt.hashCode() + (31 * result);
+    }
+
+    @Override
+    public final String toString() {
+        return "Resolution(charged=" + this.charged
+                + ", rounds=" + this.rounds
+                + ", bank=" + this.bank
+                + ", note=" + this.note
+                + ", resolvedAt=" + this.resolvedAt
+                + ")";
+    }
+
+    public Resolution(boolean z, List list, BridgeErrorCode bankCode, String str, String str2) {
+        super();
+
+        // Rejects a null resolvedAt with NullPointerException. The other fields may be null.
+        str2.getClass();
+
+        this.charged = z;
+        this.rounds = list;
+        this.bank = bankCode;
+        this.note = str;
+        this.resolvedAt = str2;
+    }
+}

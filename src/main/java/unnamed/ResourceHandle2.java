@@ -1,0 +1,8 @@
+/*
+ * Closes a resource that the implementer holds.
+ */
+package unnamed;
+
+public interface ResourceHandle2 {
+    void close();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum RestoreState {
+    IDLE,
+    RESTORING,
+    SYNCHRONIZING;
+
+    RestoreState() {
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Continuation state for PaymentProcessor.refreshCachedValue, holding the label, incoming result
+ * and saved locals it needs when resumed.
+ */
+package unnamed;
+
+public final class ResultContinuation3 extends ContinuationImpl5 {
+   public int label;
+   public Object result;
+   public CacheLockHolder stateMachine;
+   public long offset;
+   public final PaymentProcessor outer;
+
+   public ResultContinuation3(PaymentProcessor outer, ContinuationImpl5 completion) {
+      super(completion);
+      this.outer = outer;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks a resumed call.
+      this.label |= Integer.MIN_VALUE;
+      // Re-enters refreshCachedValue with this object so it continues from the stored label rather
+      // than starting over.
+      return this.outer.refreshCachedValue(this);
+   }
+}

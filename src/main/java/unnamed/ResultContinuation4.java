@@ -1,0 +1,23 @@
+/*
+ * Resume state for FiscalDriver.openShift. It stores the resumed value, sets label's sign bit and
+ * re-enters openShift with itself, so the call picks up where it suspended.
+ */
+package unnamed;
+
+public final class ResultContinuation4 extends ContinuationImpl5 {
+    public Object value;
+    public int label;
+    public final FiscalDriver owner;
+
+    public ResultContinuation4(FiscalDriver fiscalDriver, ContinuationImpl5 completion) {
+        super(completion);
+        this.owner = fiscalDriver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.openShift(this);
+    }
+}

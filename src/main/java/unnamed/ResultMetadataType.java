@@ -1,0 +1,23 @@
+/*
+ * Fixed set of fourteen metadata kinds; each ordinal follows its declared position, so reordering
+ * the constants changes their ordinals.
+ */
+package unnamed;
+
+public enum ResultMetadataType
+{
+  OTHER,
+  ORIENTATION,
+  BYTE_SEGMENTS,
+  ERROR_CORRECTION_LEVEL,
+  ERRORS_CORRECTED,
+  ERASURES_CORRECTED,
+  ISSUE_NUMBER,
+  SUGGESTED_PRICE,
+  POSSIBLE_COUNTRY,
+  UPC_EAN_EXTENSION,
+  PDF417_EXTRA_METADATA,
+  STRUCTURED_APPEND_SEQUENCE,
+  STRUCTURED_APPEND_PARITY,
+  SYMBOLOGY_IDENTIFIER;
+}

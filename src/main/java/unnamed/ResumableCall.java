@@ -1,0 +1,28 @@
+/*
+ * Holds the state of a suspended OrderRoutingService.merge call so that it can resume: the two
+ * string arguments, the last result and a label.
+ */
+package unnamed;
+
+public final class ResumableCall extends sg1 {
+    // Values kept across a suspension of merge.
+    public String firstArgument;
+    public String secondArgument;
+    public Object result;
+    public int label;
+    public final OrderRoutingService service;
+
+    public ResumableCall(OrderRoutingService service, sg1 completion) {
+        this.service = service;
+        super(completion);
+    }
+
+    @Override
+    public final Object v(Object result) {
+        this.result = result;
+        // The high bit of label is set before merge is re-entered with this object. merge receives
+        // null arguments because the real values are in these fields.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.merge(null, null, this);
+    }
+}

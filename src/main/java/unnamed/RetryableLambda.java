@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.List;
+
+public final class RetryableLambda implements q22 {
+    public final int mode;
+    public final Object first;
+    public final float scale;
+    public final Object second;
+    public final int flags;
+    public final int count;
+
+    public RetryableLambda(CardModel cardModel, float scale, AlignerBase alignerBase, int flags, int count) {
+        this.mode = 0;
+        this.first = cardModel;
+        this.scale = scale;
+        this.second = alignerBase;
+        this.flags = flags;
+        this.count = count;
+    }
+
+    public RetryableLambda(LookupPolicy lookupPolicy, int flags, float scale, List list, int count, int index) {
+        this.mode = 1;
+        this.first = lookupPolicy;
+        this.flags = flags;
+        this.scale = scale;
+        this.second = list;
+        this.count = count;
+    }
+
+    @Override
+    public final Object o(Object obj, Object changed) {
+        xd7 unit = xd7.a;
+        Object secondValue = this.second;
+        Object firstValue = this.first;
+        switch (this.mode) {
+            case 0:
+                CardModel cardModel = (CardModel) firstValue;
+                AlignerBase alignerBase = (AlignerBase) secondValue;
+                b42 composer = (b42) obj;
+                ((Integer) changed).getClass();
+                int updatedFlags = ts2.J(this.flags | 1);
+                CardContent.render(cardModel, this.scale, alignerBase, composer, updatedFlags, this.count);
+                return unit;
+            default:
+                LookupPolicy lookupPolicy = (LookupPolicy) firstValue;
+                List list = (List) secondValue;
+                b42 composer2 = (b42) obj;
+                ((Integer) changed).getClass();
+                int updatedFlags2 = ts2.J(1);
+                ListSection.render(lookupPolicy, this.flags, this.scale, list, this.count, composer2, updatedFlags2);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+/*
+ * Serializable record of one sale round: the fiscal document, the void receipt, a cancel reason
+ * and an attempt count. It has one constructor for masked input that fills in defaults and one
+ * that takes all values as given.
+ */
+package unnamed;
+
+@Serializable
+public final class SaleRound {
+    public static final SaleRoundCompanion Companion = new SaleRoundCompanion();
+
+    public final Document fiscal;
+    public final Document voidReceipt;
+    public final String cancelReason;
+    public final int attempts;
+
+    /**
+     * Bits 1, 2, 4 and 8 of i mark fiscal, voidReceipt, cancelReason and attempts as supplied;
+     * anything missing becomes null, null, empty and 0. With i = 5, fiscal and cancelReason are
+     * kept, voidReceipt is null and attempts is 0.
+     */
+    public SaleRound(int i, Document document, Document document2, String str, int i2) {
+        if ((i & 1) == 0) {
+            this.fiscal = null;
+        } else {
+            this.fiscal = document;
+        }
+        if ((i & 2) == 0) {
+            this.voidReceipt = null;
+        } else {
+            this.voidReceipt = document2;
+        }
+        if ((i & 4) == 0) {
+            this.cancelReason = "";
+        } else {
+            this.cancelReason = str;
+        }
+        if ((i & 8) == 0) {
+            this.attempts = 0;
+        } else {
+            this.attempts = i2;
+        }
+    }
+
+    /**
+     * Stores all four values unchanged and applies no defaults.
+     */
+    public SaleRound(Document document, Document document2, String str, int i) {
+        this.fiscal = document;
+        this.voidReceipt = document2;
+        this.cancelReason = str;
+        this.attempts = i;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SaleRound)) {
+            return false;
+        }
+        SaleRound saleRound = (SaleRound) obj;
+        if (!x93.v(this.fiscal, saleRound.fiscal)) {
+            return false;
+        }
+        if (!x93.v(this.voidReceipt, saleRound.voidReceipt)) {
+            return false;
+        }
+        if (!x93.v(this.cancelReason, saleRound.cancelReason)) {
+            return false;
+        }
+        return this.attempts == saleRound.attempts;
+    }
+
+    @Override
+    public int hashCode() {
+        Document document = this.fiscal;
+        int i = 0;
+        // A null document counts as 0, so a missing fiscal document or void receipt can still be
+        // hashed.
+        int hashCode = (document == null ? 0 : document.hashCode()) * 31;
+        Document document2 = this.voidReceipt;
+        if (document2 != null) {
+            i = document2.hashCode();
+        }
+        // cancelReason is folded in after both documents, and attempts is added last without a
+        // multiply.
+        return Integer.hashCode(this.attempts) + FormatUtils.hashStringStep(this.cancelReason, (hashCode + i) * 31, 31);
+    }
+
+    @Override
+    public String toString() {
+        // voidReceipt is printed under the label "void".
+        return "SaleRound(fiscal=" + this.fiscal + ", void=" + this.voidReceipt + ", cancelReason=" + this.cancelReason + ", attempts=" + this.attempts + ")";
+    }
+
+}

@@ -1,0 +1,316 @@
+/*
+ * Converts Sale objects to and from a structured form of 20 indexed elements through the
+ * serialization library's Encoder and Decoder. One descriptor is built in the static initializer
+ * and shared by every method. serialize reads all Sale fields, opens a structure, writes elements
+ * 0 to 19 in index order and closes it. deserialize loops over whatever indices the decoder
+ * reports, records each in a bitmask and passes the values and the mask to the Sale constructor.
+ * The descriptor's names, the element indices and childSerializers must stay in the same order,
+ * because index n means the same field in all three.
+ */
+package unnamed;
+
+public final class SaleSerializer implements GeneratedSerializer {
+    /**
+     * Shared singleton; it is assigned in the static block before the descriptor is built, because
+     * the descriptor constructor takes this instance.
+     */
+    public static final SaleSerializer INSTANCE;
+    /**
+     * Single descriptor with 20 elements, used by serialize, deserialize and getDescriptor, so
+     * element indices stay consistent across all three.
+     */
+    private static final SerialDescriptor descriptor;
+
+    /**
+     * Every field is read into a local before beginStructure, then written by index. A Sale with
+     * all default values writes only elements 0 to 2, unless composite.f(serialDescriptor) returns
+     * true.
+     */
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        // The argument must be a Sale; any other type fails with ClassCastException at this cast.
+        Sale sale = (Sale) obj;
+        boolean guestLeft = sale.guestLeft;
+        String note = sale.note;
+        String rrn = sale.rrn;
+        String resolvedBy = sale.resolvedBy;
+        Device resolution = sale.resolution;
+        OrderRefusal issue = sale.issue;
+        String orderRefusedCode = sale.orderRefusedCode;
+        Receipt refusal = sale.refusal;
+        SerialDescriptor serialDescriptor = SaleSerializer.descriptor;
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        // Lazy per-element serializers owned by Sale. Only slots 1, 3, 8, 9, 10, 11, 14 and 15 are
+        // read here, and the rest of the elements use builtin or ReceiptSerializer instances
+        // directly.
+        Lazy[] $childSerializers = Sale.serializers;
+        String saleId = sale.saleId;
+        Issue waitReason = sale.waitReason;
+        Resolution2 device = sale.device;
+        RefusalKind receipt = sale.receipt;
+        Money money = sale.money;
+        long enteredAt = sale.enteredAt;
+        int attempt = sale.attempt;
+        String orderNumber = sale.orderNumber;
+        String orderId = sale.orderId;
+        OrderStatus status = sale.step;
+        // Elements 0 to 2 are always written with no default check. They are the three names
+        // registered with false in the static block.
+        composite.encodeStringElement(serialDescriptor, 0, saleId);
+        composite.encodeSerializableElement(serialDescriptor, 1, (KSerializer) $childSerializers[1].getValue(), sale.route);
+        composite.encodeLongElement(serialDescriptor, 2, sale.amountMinor);
+        // From here on, each element is written only when composite.f(serialDescriptor) is true or
+        // the value differs from its default. The default is DRAFT here, null for nullable fields,
+        // 1 for attempt, 0 for enteredAt, the enum's NONE or FREE constant, and false for
+        // guestLeft. For example, with f false, attempt 1 omits element 6 and attempt 2 writes it.
+        if (composite.f(serialDescriptor) || status != OrderStatus.DRAFT) {
+            composite.encodeSerializableElement(serialDescriptor, 3, (KSerializer) $childSerializers[3].getValue(), status);
+        }
+        if (composite.f(serialDescriptor) || orderId != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, orderId);
+        }
+        if (composite.f(serialDescriptor) || orderNumber != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, orderNumber);
+        }
+        if (composite.f(serialDescriptor) || attempt != 1) {
+            // The call order here puts the index first and the descriptor last, unlike the other
+            // element writes.
+            composite.w(6, attempt, serialDescriptor);
+        }
+        if (composite.f(serialDescriptor) || enteredAt != 0L) {
+            composite.encodeLongElement(serialDescriptor, 7, enteredAt);
+        }
+        if (composite.f(serialDescriptor) || money != Money.NONE) {
+            composite.encodeSerializableElement(serialDescriptor, 8, (KSerializer) $childSerializers[8].getValue(), money);
+        }
+        if (composite.f(serialDescriptor) || receipt != RefusalKind.NONE) {
+            composite.encodeSerializableElement(serialDescriptor, 9, (KSerializer) $childSerializers[9].getValue(), receipt);
+        }
+        if (composite.f(serialDescriptor) || device != Resolution2.FREE) {
+            composite.encodeSerializableElement(serialDescriptor, 10, (KSerializer) $childSerializers[10].getValue(), device);
+        }
+        if (composite.f(serialDescriptor) || waitReason != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 11, (KSerializer) $childSerializers[11].getValue(), waitReason);
+        }
+        if (composite.f(serialDescriptor) || refusal != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 12, ReceiptSerializer.INSTANCE, refusal);
+        }
+        if (composite.f(serialDescriptor) || orderRefusedCode != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, orderRefusedCode);
+        }
+        if (composite.f(serialDescriptor) || issue != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 14, (KSerializer) $childSerializers[14].getValue(), issue);
+        }
+        if (composite.f(serialDescriptor) || resolution != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 15, (KSerializer) $childSerializers[15].getValue(), resolution);
+        }
+        if (composite.f(serialDescriptor) || resolvedBy != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 16, StringSerializer.INSTANCE, resolvedBy);
+        }
+        if (composite.f(serialDescriptor) || rrn != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 17, StringSerializer.INSTANCE, rrn);
+        }
+        if (composite.f(serialDescriptor) || note != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 18, StringSerializer.INSTANCE, note);
+        }
+        // guestLeft is written only when it is true, or when f returns true. A false flag never
+        // appears in the output otherwise.
+        if (composite.f(serialDescriptor) || guestLeft) {
+            composite.encodeBooleanElement(serialDescriptor, 19, guestLeft);
+        }
+        // Closes the structure opened above with the same descriptor, after every element write.
+        composite.endStructure(serialDescriptor);
+    }
+
+    /**
+     * Returns one serializer per element in index order, 0 to 19. Elements 4, 5 and 11 to 18 are
+     * wrapped with getNullable so they accept null, and the Lazy slots are resolved through
+     * getValue on each call.
+     */
+    @Override
+    public final KSerializer[] childSerializers() {
+        Lazy[] $childSerializers = Sale.serializers;
+        return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) $childSerializers[1].getValue(), LongSerializer.INSTANCE, (KSerializer) $childSerializers[3].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, LongSerializer.INSTANCE, (KSerializer) $childSerializers[8].getValue(), (KSerializer) $childSerializers[9].getValue(), (KSerializer) $childSerializers[10].getValue(), BuiltinSerializersKt.getNullable((KSerializer) $childSerializers[11].getValue()), BuiltinSerializersKt.getNullable(ReceiptSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) $childSerializers[14].getValue()), BuiltinSerializersKt.getNullable((KSerializer) $childSerializers[15].getValue()), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
+    }
+
+    /**
+     * Reads elements in whatever order decodeElementIndex reports them until it returns -1, then
+     * builds the Sale. Elements never seen keep the starting values below (null, 0 or false), and
+     * only the seen mask tells them apart from real values.
+     */
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = SaleSerializer.descriptor;
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+        Lazy[] $childSerializers = Sale.serializers;
+        long enteredAt = 0L;
+        long amountMinor = 0L;
+        Receipt refusal = null;
+        Issue waitReason = null;
+        Resolution2 device = null;
+        RefusalKind receipt = null;
+        String orderRefusedCode = null;
+        String orderNumber = null;
+        Money money = null;
+        // Bitmask of decoded elements: element n sets bit 1 << n. For example, elements 0, 2 and 6
+        // give 1 | 4 | 0x40 = 0x45.
+        int seen = 0;
+        OrderRefusal issue = null;
+        String rrn = null;
+        Device resolution = null;
+        String resolvedBy = null;
+        String note = null;
+        String orderId = null;
+        int attempt = 0;
+        // The loop continues until case -1 clears this flag.
+        boolean reading = true;
+        String saleId = null;
+        SaleRoute route = null;
+        OrderStatus status = null;
+        boolean guestLeft = false;
+        while (reading) {
+            // An index of -1 ends the loop, 0 to 19 select a field, and anything else leaves
+            // through the default branch.
+            int index = composite.decodeElementIndex(serialDescriptor);
+            switch (index) {
+                case -1:
+                    reading = false;
+                    break;
+                case 0:
+                    saleId = composite.decodeStringElement(serialDescriptor, 0);
+                    seen |= 1;
+                    break;
+                case 1:
+                    // The value read so far is passed as the previous-value argument of
+                    // decodeSerializableElement, so a repeated index sees the earlier value.
+                    route = (SaleRoute) composite.decodeSerializableElement(serialDescriptor, 1, (KSerializer) $childSerializers[1].getValue(), route);
+                    seen |= 2;
+                    break;
+                case 2:
+                    amountMinor = composite.decodeLongElement(serialDescriptor, 2);
+                    seen |= 4;
+                    break;
+                case 3:
+                    status = (OrderStatus) composite.decodeSerializableElement(serialDescriptor, 3, (KSerializer) $childSerializers[3].getValue(), status);
+                    seen |= 8;
+                    break;
+                case 4:
+                    orderId = (String) composite.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, orderId);
+                    seen |= 0x10;
+                    break;
+                case 5:
+                    orderNumber = (String) composite.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, orderNumber);
+                    seen |= 0x20;
+                    break;
+                case 6:
+                    attempt = composite.decodeIntElement(serialDescriptor, 6);
+                    seen |= 0x40;
+                    break;
+                case 7:
+                    enteredAt = composite.decodeLongElement(serialDescriptor, 7);
+                    seen |= 0x80;
+                    break;
+                case 8:
+                    money = (Money) composite.decodeSerializableElement(serialDescriptor, 8, (KSerializer) $childSerializers[8].getValue(), money);
+                    seen |= 0x100;
+                    break;
+                case 9:
+                    receipt = (RefusalKind) composite.decodeSerializableElement(serialDescriptor, 9, (KSerializer) $childSerializers[9].getValue(), receipt);
+                    seen |= 0x200;
+                    break;
+                case 10:
+                    device = (Resolution2) composite.decodeSerializableElement(serialDescriptor, 10, (KSerializer) $childSerializers[10].getValue(), device);
+                    seen |= 0x400;
+                    break;
+                case 11:
+                    waitReason = (Issue) composite.decodeNullableSerializableElement(serialDescriptor, 11, (KSerializer) $childSerializers[11].getValue(), waitReason);
+                    seen |= 0x800;
+                    break;
+                case 12:
+                    refusal = (Receipt) composite.decodeNullableSerializableElement(serialDescriptor, 12, ReceiptSerializer.INSTANCE, refusal);
+                    seen |= 0x1000;
+                    break;
+                case 13:
+                    orderRefusedCode = (String) composite.decodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, orderRefusedCode);
+                    seen |= 0x2000;
+                    break;
+                case 14:
+                    issue = (OrderRefusal) composite.decodeNullableSerializableElement(serialDescriptor, 14, (KSerializer) $childSerializers[14].getValue(), issue);
+                    seen |= 0x4000;
+                    break;
+                case 15:
+                    resolution = (Device) composite.decodeNullableSerializableElement(serialDescriptor, 15, (KSerializer) $childSerializers[15].getValue(), resolution);
+                    seen |= 0x8000;
+                    break;
+                case 16:
+                    resolvedBy = (String) composite.decodeNullableSerializableElement(serialDescriptor, 16, StringSerializer.INSTANCE, resolvedBy);
+                    seen |= 0x10000;
+                    break;
+                case 17:
+                    rrn = (String) composite.decodeNullableSerializableElement(serialDescriptor, 17, StringSerializer.INSTANCE, rrn);
+                    seen |= 0x20000;
+                    break;
+                case 18:
+                    note = (String) composite.decodeNullableSerializableElement(serialDescriptor, 18, StringSerializer.INSTANCE, note);
+                    seen |= 0x40000;
+                    break;
+                case 19:
+                    guestLeft = composite.decodeBooleanElement(serialDescriptor, 19);
+                    // The highest bit used is 0x80000 for element 19, so the mask always fits in
+                    // an int.
+                    seen |= 0x80000;
+                    break;
+                // An unknown index is reported to SerializerErrors.unknownField, and null is
+                // returned without calling endStructure or building a Sale.
+                default:
+                    SerializerErrors.unknownField(index);
+                    return null;
+            }
+        }
+        // endStructure runs only after the -1 index, once every element has been consumed.
+        composite.endStructure(serialDescriptor);
+        // The mask goes in first so the Sale constructor receives which of the 20 elements were
+        // present along with the values.
+        return new Sale(seen, saleId, route, amountMinor, status, orderId, orderNumber, attempt, enteredAt, money, receipt, device, waitReason, refusal, orderRefusedCode, issue, resolution, resolvedBy, rrn, note, guestLeft);
+    }
+
+    static {
+        // The count 20 matches element indices 0 to 19 used by serialize and deserialize.
+        SaleSerializer saleSerializer = new SaleSerializer();
+        INSTANCE = saleSerializer;
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.engine.Sale", saleSerializer, 20);
+        // Registration order fixes each name's index, so sale_id is 0 and guest_left is 19. The
+        // first three carry false and the rest carry true, matching the always-written and the
+        // conditionally written elements in serialize.
+        pluginGeneratedSerialDescriptor.l(false, "sale_id");
+        pluginGeneratedSerialDescriptor.l(false, "route");
+        pluginGeneratedSerialDescriptor.l(false, "amount_minor");
+        pluginGeneratedSerialDescriptor.l(true, "step");
+        pluginGeneratedSerialDescriptor.l(true, "order_id");
+        pluginGeneratedSerialDescriptor.l(true, "order_number");
+        pluginGeneratedSerialDescriptor.l(true, "attempt");
+        pluginGeneratedSerialDescriptor.l(true, "entered_at");
+        pluginGeneratedSerialDescriptor.l(true, "money");
+        pluginGeneratedSerialDescriptor.l(true, "receipt");
+        pluginGeneratedSerialDescriptor.l(true, "device");
+        pluginGeneratedSerialDescriptor.l(true, "wait_reason");
+        pluginGeneratedSerialDescriptor.l(true, "refusal");
+        pluginGeneratedSerialDescriptor.l(true, "order_refused_code");
+        pluginGeneratedSerialDescriptor.l(true, "issue");
+        pluginGeneratedSerialDescriptor.l(true, "resolution");
+        pluginGeneratedSerialDescriptor.l(true, "resolved_by");
+        pluginGeneratedSerialDescriptor.l(true, "rrn");
+        pluginGeneratedSerialDescriptor.l(true, "note");
+        pluginGeneratedSerialDescriptor.l(true, "guest_left");
+        // Assigned only after all 20 names are registered.
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    /**
+     * Always returns the same descriptor instance built in the static block.
+     */
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Callback that, when invoked, renders one of two composables with the stored handler and scope:
+ * variant 0 calls ActionPrompts.prompt and any other value calls ActionSheets.sheet, each with its
+ * own fixed changed flags, and it always returns Unit.
+ */
+package unnamed;
+
+public final class ScopedCallbackLambda implements Function2 {
+    public final int variant;
+    public final Clock3 handler;
+    public final Clock3 scope;
+
+    public ScopedCallbackLambda(Clock3 handler, Clock3 scope, int flags, int variant) {
+        this.variant = variant;
+        this.handler = handler;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        int variant = this.variant;
+        Unit unit = Unit.INSTANCE;
+        Clock3 scope = this.scope;
+        Clock3 handler = this.handler;
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        switch (variant) {
+            case 0:
+                ActionPrompts.prompt(handler, scope, composer, ComposeUtil.changedFlags(49));
+                return unit;
+            default:
+                ActionSheets.sheet(handler, scope, composer, ComposeUtil.changedFlags(7));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class ScopedLoop(
+    val host: KioskAnalyticsManager,
+    val variant: Int
+) : SuspendLambda2<CoroutineScope, Continuation<*>>(2) {
+    override suspend fun v(o: Any?): Any? {
+        when(variant) {
+            0 -> {
+                // Variant 0 uploads at once, without delay.
+                host.uploadEvents()
+            }
+            else -> {
+                // Any other variant waits 2000 ms, clears flushJob, then flushes and schedules an
+                // upload.
+                Delays.delay(2000L)
+                host.flushJob = null
+                host.flushEvents()
+                host.scheduleUpload()
+            }
+        }
+        return Unit
+    }
+}

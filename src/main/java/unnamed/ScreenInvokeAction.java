@@ -1,0 +1,38 @@
+/*
+ * Captures the arguments for CatalogComponentsKt.BundleCard and renders that card whenever o is
+ * called with a composer.
+ */
+package unnamed;
+
+public final class ScreenInvokeAction implements lo2 {
+    public final String title;
+    public final String subtitle;
+    public final String message;
+    public final boolean showIcon;
+    public final boolean showBorder;
+    public final String tag;
+    public final String contentDescription;
+    public final boolean isVisible;
+
+    public ScreenInvokeAction(String title, String subtitle, String message, boolean showIcon, boolean showBorder, String tag, String contentDescription, boolean isVisible, int i) {
+        this.title = title;
+        this.subtitle = subtitle;
+        this.message = message;
+        this.showIcon = showIcon;
+        this.showBorder = showBorder;
+        this.tag = tag;
+        this.contentDescription = contentDescription;
+        this.isVisible = isVisible;
+    }
+
+    @Override
+    public final Object o(Object arg0, Object arg1) {
+        xp2 composer2 = (xp2) arg0;
+        ((Integer) arg1).getClass();
+        int iUpdateChangedFlags = va3.Q(1);
+        // Passes the eight fields in constructor order, with flags from va3.Q(1) rather than the
+        // incoming integer.
+        CatalogComponentsKt.BundleCard(this.title, this.subtitle, this.message, this.showIcon, this.showBorder, this.tag, this.contentDescription, this.isVisible, composer2, iUpdateChangedFlags);
+        return p59.a;
+    }
+}

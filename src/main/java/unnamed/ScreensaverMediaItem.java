@@ -1,0 +1,72 @@
+package unnamed;
+
+@wf6
+public final class ScreensaverMediaItem {
+    /**
+     * Entries follow field order (id, type, picture, durationMs, sortKey, createdAt). Only index
+     * 1, the type, has its own serializer.
+     */
+    public static final z24[] childSerializers = {null, bp2.C(h64.PUBLICATION, new ValueBuilder(2)), null, null, null, null};
+    public static final ScreensaverMediaItemCompanion Companion = new ScreensaverMediaItemCompanion();
+    public final int durationMs;
+    public final int id;
+    public final MediaSourceDto picture;
+    public final String sortKey;
+    public final ScreensaverMediaType type;
+    public final String createdAt;
+
+    public ScreensaverMediaItem(int seenFields, int id, ScreensaverMediaType screensaverMediaType, MediaSourceDto mediaSourceDto, int durationMs, String sortKey, String createdAt) {
+        // 63 is 0b111111, one bit per field, so all six fields are required. If any bit is
+        // missing, yl4.Q reports it, and throw null stops construction if that call returns.
+        if (63 != (seenFields & 63)) {
+            yl4.Q(seenFields, 63, ScreensaverMediaItemSerializer.INSTANCE.e());
+            throw null;
+        }
+        this.id = id;
+        this.type = screensaverMediaType;
+        this.picture = mediaSourceDto;
+        this.durationMs = durationMs;
+        this.sortKey = sortKey;
+        this.createdAt = createdAt;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ScreensaverMediaItem)) {
+            return false;
+        }
+        ScreensaverMediaItem screensaverMediaItem = (ScreensaverMediaItem) obj;
+        if (this.id != screensaverMediaItem.id || this.type != screensaverMediaItem.type || !qn2.t(this.picture, screensaverMediaItem.picture) || this.durationMs != screensaverMediaItem.durationMs || !qn2.t(this.sortKey, screensaverMediaItem.sortKey) || !qn2.t(this.createdAt, screensaverMediaItem.createdAt)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // This hashes the same six fields in the same order as equals. picture, sortKey and
+        // createdAt are dereferenced directly, so none may be null.
+        return this.createdAt.hashCode() + HashUtils.hashString(this.sortKey, ComposeSetKt.combineHash(this.durationMs, (this.picture.hashCode() + ((this.type.hashCode() + (Integer.hashCode(this.id) * 31)) * 31)) * 31, 31), 31);
+    }
+
+    public final String toString() {
+        int id = this.id;
+        ScreensaverMediaType screensaverMediaType = this.type;
+        MediaSourceDto mediaSourceDto = this.picture;
+        int durationMs = this.durationMs;
+        String sortKey = this.sortKey;
+        String createdAt = this.createdAt;
+        // The text starts with KioskScreensaverMediaItem rather than the class name.
+        StringBuilder sb = new StringBuilder("KioskScreensaverMediaItem(id=");
+        sb.append(id);
+        sb.append(", type=");
+        sb.append(screensaverMediaType);
+        sb.append(", picture=");
+        sb.append(mediaSourceDto);
+        sb.append(", durationMs=");
+        sb.append(durationMs);
+        sb.append(", sortKey=");
+        return ComposeSetKt.appendParts(sb, sortKey, ", createdAt=", createdAt, ")");
+    }
+}

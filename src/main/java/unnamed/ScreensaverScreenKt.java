@@ -1,0 +1,424 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Composable pieces of the screensaver: a full-screen slide crossfade, a title, a subtitle with an
+ * avatar label, and a bobbing hint. All remembered values are read in a fixed order, so each call
+ * site must keep the same sequence on every pass.
+ */
+public abstract class ScreensaverScreenKt {
+
+    /**
+     * Four fractional offsets packed as (x, y) pairs in the range 0..1, in the order (0,0), (1,1),
+     * (1,0), (0,1).
+     */
+    public static final List cornerOffsets = ContainerUtil.asList(new OffsetValue[]{new OffsetValue(UpdaterKt.packOffset(0.0f, 0.0f)), new OffsetValue(UpdaterKt.packOffset(1.0f, 1.0f)), new OffsetValue(UpdaterKt.packOffset(1.0f, 0.0f)), new OffsetValue(UpdaterKt.packOffset(0.0f, 1.0f))});
+
+    /**
+     * The base color at 35% alpha, used as the shadow color behind the title and subtitle text.
+     */
+    public static final long dimmedColor = ColorUtilsKt.withAlpha(0.35f, ColorUtilsKt.baseColor);
+
+    public static final void screensaverScreen(List slides, String primaryText, String secondaryText, ScreenState screenState, boolean reduceMotion, ScreenConfig config, Function0 onClick, AlignerBase modifier, Composer composer, int changed) {
+        composer.startRestartGroup(-1338297906);
+        // Each parameter owns a small group of bits in dirty. The higher bit (4, 32, 256, 2048,
+        // ...) means the value differs from the last composition, and the lower bit means it is
+        // unchanged. 0xc00000 fills the modifier slot with a fixed pattern.
+        int dirty = changed | (composer.changed(slides) ? 4 : 2) | (composer.changed(primaryText) ? 32 : 16)
+                | (composer.changed(secondaryText) ? 256 : 128) | (composer.changedInstance(screenState) ? 2048 : 1024)
+                | (composer.changedBoolean(reduceMotion) ? 16384 : 8192) | (composer.changedInstance(onClick) ? 1048576 : 524288)
+                | 0xc00000;
+        AlignerBase resolvedModifier;
+        // The body is skipped only if bit 0 is clear and every masked slot holds its "unchanged"
+        // pattern (0x492492).
+        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+            ValueMapper2 density = (ValueMapper2) composer.consume(CompositionLocals.localDensity);
+            EnvironmentInfo environment = (EnvironmentInfo) composer.consume(CompositionLocals.localEnvironment);
+            // Remember pattern: the slot holds EMPTY only on first composition, so the value is
+            // created once and reused after that.
+            Object cachedScope = composer.rememberedValue();
+            EmptyMarker empty = ComposerEmpty.EMPTY;
+            if (cachedScope == empty) {
+                cachedScope = ShapeClipKt.rememberScope(composer);
+                composer.updateRememberedValue(cachedScope);
+            }
+            Scope scope = (Scope) cachedScope;
+            // Wraps onClick in a state so long-running effects see the latest callback without
+            // being relaunched.
+            MutableState onClickState = ResultChecks.rememberUpdated(onClick, composer);
+            Object cachedOffset = composer.rememberedValue();
+            if (cachedOffset == empty) {
+                // The animated offset starts at 0. It is kept across recompositions so a running
+                // animation is not reset by a recompose.
+                cachedOffset = new ValueSource(Float.valueOf(0.0f), Converters.floatConverter, Float.valueOf(0.5f), 8);
+                composer.updateRememberedValue(cachedOffset);
+            }
+            ValueSource valueSource = (ValueSource) cachedOffset;
+            Object cachedAnimating = composer.rememberedValue();
+            if (cachedAnimating == empty) {
+                cachedAnimating = ResultChecks.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(cachedAnimating);
+            }
+            MutableState animatingState = (MutableState) cachedAnimating;
+            Object cachedFinished = composer.rememberedValue();
+            if (cachedFinished == empty) {
+                cachedFinished = ResultChecks.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(cachedFinished);
+            }
+            MutableState finishedState = (MutableState) cachedFinished;
+            // Under reduceMotion this is 0, which cancels motion in the content; otherwise it is
+            // 1.
+            float motionScale = reduceMotion ? 0.0f : 1.0f;
+            FillModifier fill = SizeModifiersKt.fillMaxSize;
+            boolean stateChanged = composer.changed(onClickState);
+            Object cachedSemantics = composer.rememberedValue();
+            // The semantics lambda is rebuilt only when the onClickState object itself changes.
+            if (stateChanged || cachedSemantics == empty) {
+                cachedSemantics = new StateLambda(onClickState, 15);
+                composer.updateRememberedValue(cachedSemantics);
+            }
+            // Every remembered state is handed to the content, so the running and finished flags
+            // survive recomposition.
+            ConstraintsBox.render(SemanticsModifiers.semantics(fill, false, (ContentLambda) cachedSemantics), null, ShapeClipKt.composableLambda(1684688824, new ScreensaverContent(density, valueSource, config, reduceMotion, onClickState, scope, environment, animatingState, finishedState, slides, primaryText, motionScale, secondaryText, screenState), composer), composer, 3072, 6);
+            // After a full pass the restart block records the empty modifier. On a skipped pass it
+            // keeps the caller's modifier.
+            resolvedModifier = ModifierCompanion.EMPTY;
+        } else {
+            composer.skipToGroupEnd();
+            resolvedModifier = modifier;
+        }
+        // Null means nothing in this scope read state. Otherwise the block reruns this function
+        // with the same arguments.
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new ScreensaverRestart(slides, primaryText, secondaryText, screenState, reduceMotion, config, onClick, resolvedModifier, changed);
+        }
+    }
+
+    /**
+     * Title text with an auto-size range of 43sp to 72sp in 0.25sp steps, and a 24-radius shadow
+     * in dimmedColor.
+     */
+    public static final void screensaverTitle(String text, Composer composer, int changed) {
+        composer.startRestartGroup(-2110267709);
+        int dirty = changed | (composer.changed(text) ? 4 : 2);
+        // The body is skipped only when text is unchanged and no force bit (bit 0) is set.
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            long textColor = ColorUtilsKt.contrastColor;
+            long fontSize = TextUnitsKt.fromInt(72);
+            long lineHeight = TextUnitsKt.fromInt(80);
+            FontWeight weight = FontWeight.displayWeight;
+            ShadowValue shadow = new ShadowValue(dimmedColor, 24.0f, 2);
+            TextStyleValue textStyleValue = new TextStyleValue(textColor, fontSize, weight, null, 0L, shadow, 3, lineHeight, 16605176);
+            long minSize = TextUnitsKt.fromInt(43);
+            long maxSize = TextUnitsKt.fromInt(72);
+            long step = TextUnitsKt.fromDouble(0.25);
+            ColorKt.text(text, null, 0L, new TextSizeRange(minSize, maxSize, step), 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, textStyleValue, composer, dirty & 0xe, 24576, 114678);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new TitleRestart(text, changed, 2);
+        }
+    }
+
+    /**
+     * Draws a full-size box on the base color. A non-empty slide list is cycled and crossfaded,
+     * and a 10% dim layer always goes on top.
+     */
+    public static final void crossfadeSlides(List slides, String caption, boolean reduceMotion, AlignerBase modifier, Composer composer, int changed) {
+        composer.startRestartGroup(-1246998195);
+        int dirty = changed | (composer.changed(slides) ? 4 : 2) | (composer.changed(caption) ? 32 : 16)
+                | (composer.changedBoolean(reduceMotion) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            int slidesFlags = dirty & 0xe;
+            // This is 1 only when the slides slot reports "changed" (pattern 4).
+            int slidesChanged = slidesFlags != 4 ? 0 : 1;
+            Object cachedKey = composer.rememberedValue();
+            EmptyMarker empty = ComposerEmpty.EMPTY;
+            if (slidesChanged != 0 || cachedKey == empty) {
+                // The "|"-joined key is recomputed only when slides change. Equal content produces
+                // an equal key, so the slide state is kept.
+                String joined = CollectionOps.joinToString(slides, "|", null, null, new ValueMapper(18), 30);
+                composer.updateRememberedValue(joined);
+                cachedKey = joined;
+            }
+            String slidesKey = (String) cachedKey;
+            long baseColor = ColorUtilsKt.baseColor;
+            ShapeValue rectangle = ShapeDefaults.rectangle;
+            AlignerBase backgroundModifier = ComposeUtils.background(modifier, baseColor, rectangle);
+            ModifierChain boxPolicy = BoxKt.boxPolicy(AlignmentConstants.topStart, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap locals = composer.currentLocalMap();
+            AlignerBase materialized = ComposedModifierKt.materialize(composer, backgroundModifier);
+            // Node setup order is create-or-reuse, then measure policy, locals, key hash,
+            // initialize, and finally modifier. Keep this order.
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(ComposeNodeConstructor.DEFAULT);
+            } else {
+                composer.useNode();
+            }
+            UpdaterKt.set(UpdaterSetters.setMeasurePolicy, composer, boxPolicy);
+            UpdaterKt.set(UpdaterSetters.setLocalMap, composer, locals);
+            UpdaterKt.set(UpdaterSetters.setKeyHash, composer, Integer.valueOf(keyHash));
+            UpdaterKt.initialize(composer);
+            UpdaterKt.set(UpdaterSetters.setModifier, composer, materialized);
+            if (!slides.isEmpty()) {
+                composer.startReplaceGroup(1174771857);
+                // The movable group is keyed by the slide key. A list with different content gets
+                // a fresh index (starting at 0) and a fresh slide state.
+                composer.startMovableGroup(-1347577031, slidesKey);
+                Object cachedIndex = composer.rememberedValue();
+                ListBuilderLambda index = (ListBuilderLambda) (cachedIndex == empty ? ComposeSetKt.rememberIntState(0, composer) : cachedIndex);
+                Object cachedSlide = composer.rememberedValue();
+                if (cachedSlide == empty) {
+                    cachedSlide = ResultChecks.mutableStateOf(null);
+                    composer.updateRememberedValue(cachedSlide);
+                }
+                MutableState slideState = (MutableState) cachedSlide;
+                Integer indexKey = index.intValue();
+                // The effect lambda is rebuilt when reduceMotion (slot pattern 256) or slides
+                // changed.
+                int effectChanged = ((dirty & 0x380) == 256 ? 1 : 0) | slidesChanged;
+                Object cachedEffect = composer.rememberedValue();
+                if (effectChanged != 0 || cachedEffect == empty) {
+                    cachedEffect = new SlideAdvancer(slides, reduceMotion, index, slideState, null);
+                    composer.updateRememberedValue(cachedEffect);
+                }
+                // Relaunched whenever the current index or reduceMotion changes.
+                ShapeClipKt.launchedEffect(indexKey, Boolean.valueOf(reduceMotion), (Function2) cachedEffect, composer);
+                int current = index.intValue();
+                // Snaps instantly under reduceMotion; otherwise uses a 1200 ms tween.
+                AnimSpec spec = reduceMotion ? ComposeUtils.snapSpec() : ComposeUtils.tweenSpec(1200, 2, EasingDefaults.standard);
+                FillModifier fill = SizeModifiersKt.fillMaxSize;
+                ComposeUtils.crossfade(current, fill, spec, "screensaverCrossfade", ShapeClipKt.composableLambda(992305115, new SlideContent(slides, caption, reduceMotion, index, slideState), composer), composer, 27696, 0);
+                composer.endGroup(false);
+                composer.endGroup(false);
+            } else {
+                // An empty group keeps the group structure the same in the branch with no slides.
+                composer.startReplaceGroup(1177537615);
+                composer.endGroup(false);
+            }
+            // A 10% alpha base-color overlay, drawn after the slides so it sits above them.
+            BoxKt.box(ComposeUtils.background(SizeModifiersKt.fillMaxSize, ColorUtilsKt.withAlpha(0.1f, baseColor), rectangle), composer, 6);
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new CrossfadeRestart(slides, caption, reduceMotion, modifier, changed);
+        }
+    }
+
+    /**
+     * A 30 x 9.2 hint that lifts from 0 to 1 over 1100 ms and reverses each cycle. It stays static
+     * at 0 under reduceMotion.
+     */
+    public static final void screensaverHint(boolean reduceMotion, AlignerBase modifier, Composer composer, int changed) {
+        composer.startRestartGroup(1694030492);
+        int dirty = (composer.changedBoolean(reduceMotion) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            float lift;
+            if (reduceMotion) {
+                // An empty replace group keeps the slot layout matching the animated branch.
+                composer.startReplaceGroup(996781748);
+                composer.endGroup(false);
+                lift = 0.0f;
+            } else {
+                composer.startReplaceGroup(996818793);
+                lift = ((Number) InfiniteTransitions.animateFloat(InfiniteTransitions.rememberTransition("screensaverHint", composer, 0), 0.0f, 1.0f,
+                        ComposeUtils.infiniteRepeatable(ComposeUtils.tweenSpec(1100, 2, EasingDefaults.standard), RepeatDirection.Reverse, 4), "screensaverHintLift", composer, 29112, 0).state.getValue())
+                        .floatValue();
+                composer.endGroup(false);
+            }
+            AlignerBase sized = SizeModifiersKt.sizeWH(modifier, 30.0f, 9.2f);
+            boolean liftChanged = composer.changedFloat(lift);
+            Object cachedOffset = composer.rememberedValue();
+            EmptyMarker empty = ComposerEmpty.EMPTY;
+            // The offset lambda captures lift, so it is rebuilt only when lift changes.
+            if (liftChanged || cachedOffset == empty) {
+                cachedOffset = new FloatLambda(lift, 2);
+                composer.updateRememberedValue(cachedOffset);
+            }
+            AlignerBase offsetModifier = ComposeUtils.offset(sized, (ContentLambda) cachedOffset);
+            Object cachedDraw = composer.rememberedValue();
+            if (cachedDraw == empty) {
+                cachedDraw = new ValueMapper(19);
+                composer.updateRememberedValue(cachedDraw);
+            }
+            AnimationUtil.render(offsetModifier, (ContentLambda) cachedDraw, composer, 48);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new HintRestart(reduceMotion, modifier, changed, 1);
+        }
+    }
+
+    /**
+     * A column with 12 spacing, centered horizontally: the avatar label, then the name line when
+     * the name is not blank.
+     */
+    public static final void subtitleSection(String name, ScreenState avatar, AlignerBase modifier, Composer composer, int changed) {
+        composer.startRestartGroup(-187254107);
+        int dirty = changed | (composer.changed(name) ? 4 : 2) | (composer.changedInstance(avatar) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            MeasurePolicy columnPolicy = ColumnKt.columnPolicy(new ShapeSpec(12.0f, true, new ErrorLog(10)), AlignmentConstants.centerHorizontally, composer, 54);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap locals = composer.currentLocalMap();
+            AlignerBase materialized = ComposedModifierKt.materialize(composer, modifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(ComposeNodeConstructor.DEFAULT);
+            } else {
+                composer.useNode();
+            }
+            UpdaterKt.set(UpdaterSetters.setMeasurePolicy, composer, columnPolicy);
+            UpdaterKt.set(UpdaterSetters.setLocalMap, composer, locals);
+            UpdaterKt.set(UpdaterSetters.setKeyHash, composer, Integer.valueOf(keyHash));
+            UpdaterKt.initialize(composer);
+            UpdaterKt.set(UpdaterSetters.setModifier, composer, materialized);
+            int nameFlags = dirty & 0xe;
+            // Passes the name and avatar flag bits (mask 0x7e) so the label can reuse them instead
+            // of comparing again.
+            screensaverLabel(name, avatar, composer, dirty & 0x7e);
+            // A null, empty or whitespace-only name draws nothing here, only an empty group.
+            if (name != null && !StringsKt.isBlank(name)) {
+                composer.startReplaceGroup(1692670808);
+                long textColor = ColorUtilsKt.contrastColor;
+                long fontSize = TextUnitsKt.fromInt(20);
+                long lineHeight = TextUnitsKt.fromInt(24);
+                FontWeight weight = FontWeight.displayWeight;
+                ShadowValue shadow = new ShadowValue(dimmedColor, 16.0f, 2);
+                ColorKt.text(name, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                        new TextStyleValue(textColor, fontSize, weight, null, 0L, shadow, 0, lineHeight, 16637944), composer, nameFlags, 24960, 110590);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(1693094919);
+                composer.endGroup(false);
+            }
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new SubtitleRestart(name, avatar, modifier, changed, 14);
+        }
+    }
+
+    /**
+     * An 88-size rounded badge. It shows the avatar image if imageUrl is non-empty, else the
+     * initials, else nothing.
+     */
+    public static final void screensaverLabel(String name, ScreenState avatar, Composer composer, int changed) {
+        composer.startRestartGroup(-5488696);
+        int dirty;
+        // Compares name only when the caller left its flag bits at 0. Flags passed in are trusted
+        // as-is.
+        if ((changed & 6) == 0) {
+            dirty = changed | (composer.changed(name) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(avatar) ? 32 : 16;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            TextStyleSize shape = DimensKt.roundedShape(22.0f);
+            int nameChanged = (dirty & 0xe) == 4 ? 1 : 0;
+            Object cachedInitials = composer.rememberedValue();
+            if (nameChanged != 0 || cachedInitials == ComposerEmpty.EMPTY) {
+                // A null name is treated as "". Empty pieces are dropped, so "  ann   lee" yields
+                // two words, not blanks.
+                Iterable words = StringsKt.split(name == null ? "" : name, new char[]{' '});
+                ArrayList nonEmpty = new ArrayList();
+                for (Object word : words) {
+                    if (((String) word).length() > 0) {
+                        nonEmpty.add(word);
+                    }
+                }
+                // initials of the first two words
+                cachedInitials = CollectionOps.joinToString(CollectionOps.take(nonEmpty, 2), "", null, null, new ValueMapper(20), 30).toUpperCase(Locale.ROOT);
+                composer.updateRememberedValue(cachedInitials);
+            }
+            String initials = (String) cachedInitials;
+            AlignerBase sized = SizeModifiersKt.size(ModifierCompanion.EMPTY, 88.0f);
+            long darkColor = ColorUtilsKt.baseColor;
+            long shadowColor = ColorUtilsKt.withAlpha(0.25f, darkColor);
+            // x bits go in the high 32 bits and y (4.0f) in the low 32 bits of one long. The mask
+            // stops int-to-long sign extension from overwriting x.
+            long offsetX = Float.floatToRawIntBits(0.0f);
+            int offsetY = Float.floatToRawIntBits(4.0f);
+            AlignerBase clipped = ShapeClipKt.clip(BorderKt.shadow(sized, shape, new ZeroFactor(14.0f, shadowColor, offsetX << 32 | offsetY & 0xffffffffL, 52)), shape);
+            long lightColor = ColorUtilsKt.contrastColor;
+            AlignerBase backgroundModifier = ComposeUtils.background(clipped, lightColor, ShapeDefaults.rectangle);
+            ModifierChain boxPolicy = BoxKt.boxPolicy(AlignmentConstants.center, false);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
+            LocalsMap locals = composer.currentLocalMap();
+            AlignerBase materialized = ComposedModifierKt.materialize(composer, backgroundModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(ComposeNodeConstructor.DEFAULT);
+            } else {
+                composer.useNode();
+            }
+            UpdaterKt.set(UpdaterSetters.setMeasurePolicy, composer, boxPolicy);
+            UpdaterKt.set(UpdaterSetters.setLocalMap, composer, locals);
+            UpdaterKt.set(UpdaterSetters.setKeyHash, composer, Integer.valueOf(keyHash));
+            UpdaterKt.initialize(composer);
+            UpdaterKt.set(UpdaterSetters.setModifier, composer, materialized);
+            // avatar is null-checked before imageUrl is read.
+            if (avatar != null && avatar.imageUrl.length() > 0) {
+                composer.startReplaceGroup(678091793);
+                MediaUtils.image(avatar.imageUrl, null, SizeModifiersKt.fillMaxSize, "small", null, false, new ColorUtilsKt(lightColor), null, composer, 1772976, 144);
+                composer.endGroup(false);
+            } else if (initials.length() > 0) {
+                composer.startReplaceGroup(678436079);
+                long fontSize = TextUnitsKt.fromInt(32);
+                long lineHeight = TextUnitsKt.fromInt(36);
+                ColorKt.text(initials, null, darkColor, null, fontSize, null, FontWeight.displayWeight, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer,
+                        1597824, 48, 260010);
+                composer.endGroup(false);
+            } else {
+                composer.startReplaceGroup(678646848);
+                composer.endGroup(false);
+            }
+            composer.endGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        if (scopeUpdate != null) {
+            scopeUpdate.block = new LabelRestart(name, avatar, changed, 8);
+        }
+    }
+
+    /**
+     * Starts at most one hint run, guarded by runningState. Under reduceMotion the callback runs
+     * immediately; if it returns false, the running flag is cleared so a later call can retry.
+     */
+    public static final void startHintAnimation(boolean reduceMotion, float extent, ValueMapper2 density, Scope scope, MutableState runningState, MutableState finishedState, MutableState callbackState, ValueSource valueSource, float target) {
+        if (!((Boolean) runningState.getValue()).booleanValue()) {
+            runningState.setValue(Boolean.TRUE);
+            finishedState.setValue(Boolean.FALSE);
+            if (reduceMotion) {
+                if (!((Boolean) ((Function0) callbackState.getValue()).invoke()).booleanValue()) {
+                    runningState.setValue(Boolean.FALSE);
+                    return;
+                }
+                return;
+            }
+            // Start offset is -(extent + 60dp in px). For example, extent 300px at density 2 gives
+            // -(300 + 120) = -420.
+            ComposeUtils.launch(scope, null, null, new HintAnimation(valueSource, (-extent) - density.toPx(60.0f), target, callbackState, runningState, scope, reduceMotion, null), 3);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+@Serializable2(with = CatalogEntityPlacementSerializer.class)
+public interface SerializableType {
+    SerializableTypeCompanion Companion = SerializableTypeCompanion.INSTANCE;
+}

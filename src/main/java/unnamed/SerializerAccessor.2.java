@@ -1,0 +1,10 @@
+/*
+ * Returns the shared OwnerSerializer.INSTANCE singleton instead of creating a serializer.
+ */
+package unnamed;
+
+public final class SerializerAccessor {
+   public final KSerializer serializer() {
+      return OwnerSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SerializerCompanion2 {
+
+    /**
+     * Always returns the single shared serializer instance.
+     */
+    public final KSerializer serializer() {
+        return QuickRestoProductSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerCompanion3 {
+    /**
+     * Always returns the shared SaleLineSerializer instance.
+     */
+    public final KSerializer serializer() {
+        return SaleLineSerializer.INSTANCE;
+    }
+}

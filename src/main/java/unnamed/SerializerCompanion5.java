@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class SerializerCompanion5 {
+   /**
+    * Always returns the shared CompanionTargetSerializer instance.
+    */
+   public final KSerializer serializer() {
+      return CompanionTargetSerializer.INSTANCE;
+   }
+}

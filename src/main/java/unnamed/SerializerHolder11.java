@@ -1,0 +1,10 @@
+/*
+ * Gives access to the shared CameraIdSerializer instance as this holder's serializer.
+ */
+package unnamed;
+
+public final class SerializerHolder11 {
+   public final KSerializer serializer() {
+      return CameraIdSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,10 @@
+/*
+ * Returns the shared SerializerObject instance on every call.
+ */
+package unnamed;
+
+public final class SerializerProvider11 {
+    public final KSerializer serializer() {
+        return SerializerObject.INSTANCE;
+    }
+}

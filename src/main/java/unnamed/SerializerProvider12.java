@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SerializerProvider12 {
+    public final TypeSerializer serializer() {
+        return GeneratedSerializer12.INSTANCE;
+    }
+}

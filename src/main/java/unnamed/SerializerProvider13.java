@@ -1,0 +1,10 @@
+/*
+ * Returns the single Serializer13 instance on every call.
+ */
+package unnamed;
+
+public final class SerializerProvider13 {
+    public final KSerializer serializer() {
+        return Serializer13.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Every call returns the same KSerializer object, read from SerializerHolder.instance.
+ */
+package unnamed;
+
+public final class SerializerProvider2 {
+    public final KSerializer serializer() {
+        return SerializerHolder.instance;
+    }
+}

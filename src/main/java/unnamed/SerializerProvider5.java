@@ -1,0 +1,10 @@
+/*
+ * Returns the serializer held in ProcessorType's cached value, cast to KSerializer.
+ */
+package unnamed;
+
+public final class SerializerProvider5 {
+    public final KSerializer serializer() {
+        return (KSerializer) ProcessorType.cachedSerializer.getValue();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SerializerProvider8 {
+    public final KSerializer serializer() {
+        return ProvidedSerializer.INSTANCE;
+    }
+}

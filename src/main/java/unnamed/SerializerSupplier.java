@@ -1,0 +1,143 @@
+/*
+ * Builds one of a fixed set of serializers, adapters or default values on demand, choosing by the
+ * integer kind given at construction. The list-shaped cases make a new adapter on every call to
+ * create(), while the companion-based cases return whatever serializer the companion gives back.
+ * Kinds 0 through 28 each have their own branch, and any other value, including a negative one,
+ * falls to the default branch. The class holds no other state, so one instance always takes the
+ * same branch however often it is called.
+ */
+package unnamed;
+
+import java.lang.annotation.Annotation;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class SerializerSupplier implements Clock3 {
+    /**
+     * Read on every create(); 0 to 28 select a specific branch and every other value yields the
+     * default serializer.
+     */
+    public final int kind;
+
+    public SerializerSupplier(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object create() {
+        Object items;
+        int i = kind;
+        List list = null;
+        switch (i) {
+            case 0:
+                // A list-style adapter wrapping an element serializer; kinds 5, 6 and 9 build
+                // identical adapters around TextSerializer.
+                return new CollectionAdapter(EntrySerializer.INSTANCE, 0);
+            case 1:
+                // A map-style adapter: TextSerializer handles the keys and MapValueSerializer
+                // handles the values.
+                return new KeyValueAdapter(TextSerializer.INSTANCE, MapValueSerializer.INSTANCE, 1);
+            case 2:
+                return new CollectionAdapter(RecordSerializer.INSTANCE, 0);
+            case 3:
+                return new CollectionAdapter(ItemSerializer.INSTANCE, 0);
+            case 4:
+                return OrderStatus2.Companion.serializer();
+            case 5:
+                return new CollectionAdapter(TextSerializer.INSTANCE, 0);
+            case 6:
+                return new CollectionAdapter(TextSerializer.INSTANCE, 0);
+            case 7:
+                return new CollectionAdapter(ElementSerializer.INSTANCE, 0);
+            case 8:
+                return SharedFormat.INSTANCE.getStyle().toSerializer();
+            case 9:
+                return new CollectionAdapter(TextSerializer.INSTANCE, 0);
+            case 10:
+                OrderStatus2[] quickRestoTillStepArr = OrderStatus2.values();
+                quickRestoTillStepArr.getClass();
+                // getClass() on the array throws NullPointerException if values() returned null;
+                // the adapter pairs a fixed type name with every OrderStatus2 constant in
+                // declaration order.
+                return new EnumAdapter("com.calrorel.kiosk.quickresto.QuickRestoTillStep", quickRestoTillStepArr);
+            case 11:
+                // Sorts the primary registry list with OrderComparator(2) and returns one Pair2
+                // per entry, each holding a new FactoryHolder and the class reference for
+                // RegisteredService. Three registered entries give a three-element list, and an
+                // empty registry gives an empty list; a null entry makes getClass() throw.
+                List sorted = CollectionJoiner.sortedWith((List) RegistryLists.primary.getValue(), new OrderComparator(2));
+                ArrayList arrayList = new ArrayList();
+                int size = sorted.size();
+                for (int i2 = 0; i2 < size; i2++) {
+                    RegistryEntry entry = (RegistryEntry) sorted.get(i2);
+                    entry.getClass();
+                    FactoryHolder holder = new FactoryHolder(new ServiceFactory(7));
+                    KotlinClassRef classRef = ClassReferences.get(RegisteredService.class);
+                    arrayList.add(new Pair2(holder, classRef));
+                }
+                return arrayList;
+            case 12:
+                List sorted2 = CollectionJoiner.sortedWith((List) RegistryLists.secondary.getValue(), new OrderComparator(3));
+                ArrayList arrayList2 = new ArrayList();
+                if (sorted2.size() <= 0) {
+                    list = arrayList2;
+                } else {
+                    sorted2.get(0).getClass();
+                    Dispatcher2.throwClassCast();
+                }
+                return list;
+            case 13:
+                RefusalKind[] refusalKindArr = RefusalKind.values();
+                String fqName = "com.calrorel.kiosk.engine.ReceiptFact";
+                RefusalKind[] v = refusalKindArr;
+                // Names match constants by position: the first constant serializes as none, the
+                // second as issued and the third as unknown, and each gets a null annotation
+                // array.
+                items = EnumSerializers.create(fqName, v, new String[]{"none", "issued", "unknown"}, new Annotation[][]{null, null, null});
+                return items;
+            case 14:
+                StaticLocal source = LocalsHolder.local;
+                return null;
+            case 15:
+                StaticLocal source1 = LocalsHolder.local;
+                return Boolean.FALSE;
+            case 16:
+                return RefusalType.Companion.serializer();
+            case 17:
+                RefusalType[] refusalKindArr2 = RefusalType.values();
+                return EnumSerializers.create("com.calrorel.kiosk.engine.Refusal.Kind", refusalKindArr2, new String[]{"declined", "receipt_refused", "cancelled"}, new Annotation[][]{null, null, null});
+            case 18:
+                Device[] resolutionArr = Device.values();
+                String fqName2 = "com.calrorel.kiosk.engine.Resolution";
+                Device[] v2 = resolutionArr;
+                // Eight serial names, one per Device constant in declaration order, each with a
+                // null annotation array.
+                items = EnumSerializers.create(fqName2, v2, new String[]{"mark_paid", "mark_not_charged", "refund", "print_receipt", "void_receipt", "resend_to_pos", "close_without_action", "auto"}, new Annotation[][]{null, null, null, null, null, null, null, null});
+                return items;
+            case 19:
+                return FileResolver.DEFAULT_CACHE;
+            case 20:
+                StaticLocal source2 = DefaultsHolder.local;
+                return EmptyValue.INSTANCE;
+            case 21:
+                return new DefaultHandler();
+            case 22:
+                return PaymentMethodType.Companion.serializer();
+            case 23:
+                return OrderStatus.Companion.serializer();
+            case 24:
+                return Money.Companion.serializer();
+            case 25:
+                return RefusalKind.Companion.serializer();
+            case 26:
+                return Resolution2.Companion.serializer();
+            case 27:
+                return Issue.Companion.serializer();
+            case 28:
+                return OrderRefusal.Companion.serializer();
+            default:
+                // Reached for kind 29 and above as well as for any negative kind.
+                return Device.Companion.serializer();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Makes one request through a new TableOrderApi, taking a nullable text tag and a numeric timeout
+ * as arguments. invoke builds a fresh instance holding both values and runs it, and the response
+ * or the suspension marker is returned unchanged. Resuming at label 1 returns the result after
+ * checking it for failure.
+ */
+package unnamed
+
+class ServiceCallCoroutine2(arity: Int, completion: CoroutineContinuation?) :
+    SuspendLambda(arity, completion), ThreeArgFunction {
+    var label = 0
+    var tag: String? = null
+    var timeout: Long = 0
+
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
+        val text = first as String?
+        val millis = (second as Number).toLong()
+        val completion = third as CoroutineContinuation
+        val lambda = ServiceCallCoroutine2(3, completion)
+        lambda.tag = text
+        lambda.timeout = millis
+        return lambda.invokeSuspend(UnitValue.INSTANCE)
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val t = tag
+        val d = timeout
+        if (label != 0) {
+            if (label == 1) {
+                StdlibHelpers.throwOnFailure(result)
+                return result
+            }
+            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+            return null
+        }
+        StdlibHelpers.throwOnFailure(result)
+        val api = TableOrderApi()
+        // The tag is cleared before the request while the timeout is kept, and label 1 marks the
+        // resume point.
+        tag = null
+        timeout = d
+        label = 1
+        val response = api.request(8181, d, this, t)
+        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+        if (response === suspended) {
+            return suspended
+        }
+        return response
+    }
+}

@@ -1,0 +1,508 @@
+/*
+ * Runs the kiosk's first-run setup flow and keeps its progress in a single checklist state that
+ * the UI observes as a read-only flow. Step methods such as onStep, chooseTill, submit and
+ * openTerminal move between routes and start background work through launch, which keeps at most
+ * one job alive at a time. Bridge pairing polls continuously until that job is cancelled, and
+ * every status it reads is rendered into check rows through buildItems and showStatus. When finish
+ * runs, the chosen mode and till option are written as JSON to the preference store under a
+ * per-identity key, the outcome flow is updated, and the checklist is rebuilt.
+ */
+package unnamed
+
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.time.TimeSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+
+/**
+ * Drives the first-run setup checklist of the kiosk and persists its outcome
+ * under a key derived from [identity].
+ */
+internal class SetupController(
+    private val eatClient: PreferenceStore,
+    identity: String,
+    scope: CoroutineScope2,
+    private val printerProbe: TillRepository,
+    private val directHost: Delayer,
+    private val supportsDirectHost: BridgeDispatcher,
+    private val clearDirectHost: DispatchAction,
+    private val discoveredPort: Delayer,
+    private val stateClient: SettingsCache,
+    private val primaryConfig: SettingsCache,
+    private val isDirectHost: BridgeDispatcher,
+    private val runTcpCheck: ValueProvider,
+    private val appVersionText: MultiTypeHolder?,
+) {
+
+    /** The job currently running for the visible step, if any. */
+    private var job: Job? = null
+
+    var dismissed = false
+
+    private val scope: CoroutineScope = scope
+
+    /**
+     * The identity is part of the key, so each identity keeps its own saved settings.
+     */
+    private val storageKey = "kiosk.setup.$identity.v1"
+    /**
+     * Unknown keys are ignored, so stored JSON that carries extra fields still decodes instead of
+     * falling back to the default settings.
+     */
+    private val codec = Json { ignoreUnknownKeys = true }
+    /**
+     * Settings are read from storage here and again for the outcome flow, so both flows start from
+     * whatever was last saved.
+     */
+    private val mutableState = MutableStateFlow(buildState(loadSettings().finished))
+    val simpleClockFlow = mutableState.asStateFlow()
+
+    /**
+     * Holds null on a first start, when nothing is saved yet; after that it holds the mode written
+     * by finish.
+     */
+    private val mutableOutcome = MutableStateFlow(loadSettings().mode)
+    val outcome = mutableOutcome.asStateFlow()
+
+    /** Checks a manually entered Quick Resto host and stores it when reachable. */
+    suspend fun submit(code: String) {
+        // Surrounding whitespace is dropped, and input that is blank after trimming is ignored
+        // without changing any state.
+        val host = code.trim()
+        if (host.isEmpty()) return
+        mutableState.update { it.copy(isConnecting = true, hostError = null) }
+        // A thrown error, a null result and false all count as unreachable, because only an exact
+        // true sets connected.
+        val connected = runGuarded { printerProbe.connect(host) } == true
+        mutableState.update {
+            if (connected) {
+                // Only a host that answered is stored, which is what lets onStateChanged later
+                // finish with the Quick Resto option.
+                it.copy(isConnecting = false, quickRestoHost = host)
+            } else {
+                it.copy(isConnecting = false, hostError = SetupStrings.quickRestoUnreachable())
+            }
+        }
+    }
+
+    suspend fun searchBridges() {
+        // The previous results are cleared before the search, so the UI never mixes old bridges
+        // with new ones.
+        mutableState.update {
+            it.copy(
+                step = KioskRoute.BRIDGE_SEARCH,
+                isSearching = true,
+                nothingFound = false,
+                bridges = emptyList(),
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        val bridges = directHost.invoke() as List<DiscoveredBridge>
+        RemoteLogger.logLine(
+            "setup",
+            "bridge search: " + bridges.joinToString { "${it.name} @ ${it.address}" }.ifEmpty { "none" }
+        )
+        // Every discovered bridge is listed for the user, including those that are not
+        // fiscal-ready.
+        val entries = bridges.map { BridgeChoice(it.address, it.name, it.fiscalReady) }
+        // A single ready bridge, or the only one found, is paired right away.
+        val ready = bridges.filter { it.fiscalReady }
+        val target: DiscoveredBridge? = if (ready.size == 1) {
+            ready.single()
+        } else if (ready.isEmpty() && bridges.size == 1) {
+            bridges.single()
+        } else {
+            null
+        }
+        mutableState.update {
+            it.copy(
+                isSearching = false,
+                nothingFound = bridges.isEmpty(),
+                bridges = entries,
+            )
+        }
+        // This runs inside the job started by chooseTill, and pollPairing never returns, so the
+        // search job continues as the polling job until cancelJob stops it.
+        if (target != null && bridges.size == 1) pollPairing(target.address)
+    }
+
+    suspend fun register(qw: MultiTypeHolder) {
+        // A register call that throws is turned into a failed result with the fallback text, so
+        // the state always receives a result.
+        var d42: DeviceResult = runGuarded { qw.register() }
+            ?: DeviceResult(ok = false, fallback = SetupStrings.registerFallback())
+        val profile = qw.getCurrentSession()
+        // The cashier row is added only to a successful result; if there is no current session,
+        // the row shows the unknown-cashier text.
+        if (d42.ok) {
+            val cashierRow = DeviceFact(
+                SetupStrings.cashierLabel(),
+                12,
+                profile?.let { FormatHelper.describeVat(it) }
+                    ?: SetupStrings.unknownCashier()
+            )
+            d42 = d42.copy(facts = d42.facts + cashierRow)
+        }
+        RemoteLogger.logLine("setup", "register: " + (if (d42.ok) d42.message else d42.fallback))
+        mutableState.update {
+            it.copy(isSearching = false, registerResult = d42)
+        }
+    }
+
+    /** Runs and publishes the terminal result into the state. */
+    suspend fun registerTerminal(qw: MultiTypeHolder) {
+        // Errors are mapped to a failed result with the terminal fallback text, in the same way as
+        // register.
+        val d80: DeviceResult = runGuarded { qw.registerTerminal() }
+            ?: DeviceResult(ok = false, fallback = SetupStrings.terminalFallback())
+        RemoteLogger.logLine("setup", "terminal: " + (if (d80.ok) d80.message else d80.fallback))
+        mutableState.update {
+            it.copy(isSearching = false, terminalResult = d80)
+        }
+    }
+
+    /** Builds the check rows for the bridge status; [unreachable] marks a missing bridge as a problem. */
+    fun buildItems(status: BridgeStatus?, unreachable: Boolean): ArrayList<CheckItem> {
+        // A missing status is shown as a problem only once the caller flags the bridge as
+        // unreachable; before that it stays waiting.
+        val link = if (status == null && unreachable) {
+            CheckItem(ItemKind.LINK, ItemStatus.PROBLEM, SetupStrings.linkLabel(), SetupStrings.bridgeUnreachable())
+        } else if (status == null) {
+            CheckItem(ItemKind.LINK, ItemStatus.WAITING, SetupStrings.linkLabel(), null)
+        } else if (!status.linked) {
+            CheckItem(ItemKind.LINK, ItemStatus.PROBLEM, SetupStrings.linkLabel(), SetupStrings.bridgeNotLinked())
+        } else {
+            CheckItem(ItemKind.LINK, ItemStatus.OK, SetupStrings.linkLabel(), simpleClockFlow.value.bridgeHost)
+        }
+        // LINK and PHOTO rows are always present, which lets showStatus look them up with first
+        // without it throwing.
+        val items = arrayListOf(link, checkItem(status, ItemKind.PHOTO, SetupStrings.photoLabel(), "photo"))
+        // The fiscal and card rows are added only when this provider returns true.
+        if (runTcpCheck.invoke() as Boolean) {
+            items.add(checkItem(status, ItemKind.FISCAL, SetupStrings.fiscalLabel(), "fiscal"))
+            val card = status?.card
+            val cardItem = if (card == null) {
+                CheckItem(ItemKind.CARD, ItemStatus.WAITING, SetupStrings.cardLabel(), null)
+            } else if (card.ok) {
+                CheckItem(ItemKind.CARD, ItemStatus.OK, SetupStrings.cardLabel(), null)
+            } else {
+                CheckItem(ItemKind.CARD, ItemStatus.PROBLEM, SetupStrings.cardLabel(), FormatHelper.describeError(card.error))
+            }
+            items.add(cardItem)
+        }
+        return items
+    }
+
+    /** Builds one check row from the bridge's feature entry stored under [key]. */
+    fun checkItem(status: BridgeStatus?, kind: ItemKind, label: String, key: String): CheckItem {
+        // If a feature is absent, or the whole status is null, the row is waiting, not a problem.
+        val feature = status?.features?.get(key)
+        if (feature != null) {
+            if (feature.ok) {
+                return CheckItem(kind, ItemStatus.OK, label, feature.detail)
+            }
+            return CheckItem(kind, ItemStatus.PROBLEM, label, FormatHelper.describeError(feature.error))
+        }
+        return CheckItem(kind, ItemStatus.WAITING, label, null)
+    }
+
+    fun onStep(mode: TillMode) {
+        // Any running search, registration or polling job is stopped before the state is replaced.
+        cancelJob()
+        when (mode) {
+            TillMode.WITH_TILL ->
+                mutableState.value = buildState(true).copy(step = KioskRoute.CHOOSE_TILL)
+
+            TillMode.OWN_TILL -> {
+                // Without a local device this mode does nothing further, but the job cancelled
+                // above stays cancelled.
+                if (appVersionText == null) return
+                mutableState.value = buildState(true).copy(step = KioskRoute.LOCAL_REGISTER)
+                startLocalRegister()
+            }
+
+            TillMode.MENU_ONLY ->
+                mutableState.value = buildState(true).copy(step = KioskRoute.MENU_ONLY)
+        }
+    }
+
+    fun chooseTill(option: TillOption) {
+        when (option) {
+            TillOption.WINDOWS -> {
+                mutableState.update { buildState(true).copy(step = KioskRoute.BRIDGE_SEARCH) }
+                // launch cancels the previous job, so searching again restarts the search instead
+                // of running two in parallel.
+                launch { searchBridges() }
+            }
+
+            TillOption.QUICK_RESTO -> {
+                mutableState.update { buildState(true).copy(step = KioskRoute.QUICK_RESTO) }
+                // Host discovery runs as the current job; leaving this step cancels it before the
+                // list arrives.
+                launch {
+                    val hosts = printerProbe.findQuickRestoHosts()
+                    mutableState.update { it.copy(quickRestoHosts = hosts) }
+                }
+            }
+
+            TillOption.NONE -> finish(TillMode.WITH_TILL, TillOption.NONE)
+        }
+    }
+
+    /**
+     * Pairs with the bridge at [address] and then keeps polling its status
+     * every two seconds until cancelled.
+     */
+    suspend fun pollPairing(address: String): Nothing {
+        // The checklist starts with a waiting link and photo, and is not ready, until a status
+        // arrives.
+        clearDirectHost.invoke(address)
+        mutableState.update {
+            it.copy(
+                step = KioskRoute.BRIDGE_CONFIGURE,
+                hostError = null,
+                bridgeHost = address,
+                checks = buildItems(null, false),
+                isReady = false,
+            )
+        }
+        // A token lookup that throws counts as no token; cancellation is rethrown so the job still
+        // stops.
+        val token: String? = try {
+            discoveredPort.invoke() as String?
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            null
+        }
+        // Without a token the bridge is never paired, configured or retried; the loop below only
+        // polls its status.
+        if (token != null) {
+            val paired = runGuarded { supportsDirectHost.pair(address, token) } == true
+            RemoteLogger.logLine("setup", "pair $address: " + (if (paired) "ok" else "refused"))
+            val status = runGuarded { isDirectHost.configure(address, token) }
+            if (status != null) showStatus(status)
+        }
+        val started = TimeSource.Monotonic.markNow()
+        var lastPhotoRetry = started
+        while (true) {
+            // delay is the loop's cancellation point, so cancelJob ends this otherwise endless
+            // loop.
+            delay(2000L)
+            val status = runGuarded { supportsDirectHost.status(address) }
+            if (status == null) {
+                // The link turns into a problem only after 20000 ms without any answer, which is
+                // about ten empty two-second polls after pairing began.
+                val unreachable = started.elapsedNow().inWholeMilliseconds > 20000L
+                mutableState.update { it.copy(checks = buildItems(null, unreachable), isReady = false) }
+                continue
+            }
+            showStatus(status)
+            // The bridge is paired again whenever it reports itself unlinked.
+            if (!status.linked && token != null) {
+                runGuarded { supportsDirectHost.pair(address, token) }
+            }
+            val photo = status.features["photo"]
+            val photoReady = photo != null && photo.ok
+            // Retry the photo setup at most every 20 seconds while it is not ready.
+            if (token != null && !photoReady && lastPhotoRetry.elapsedNow().inWholeMilliseconds > 20000L) {
+                lastPhotoRetry = TimeSource.Monotonic.markNow()
+                val retried = runGuarded { isDirectHost.retryPhoto(address, token) }
+                if (retried != null) showStatus(retried)
+            }
+        }
+    }
+
+    /** Finishes the setup from the current step. */
+    fun onStateChanged() {
+        // The current step decides which mode and till option finish is called with.
+        val s = simpleClockFlow.value
+        when (s.step) {
+            // On these steps the till option is Quick Resto only when submit stored a reachable
+            // host; otherwise it is none.
+            KioskRoute.CHOOSE_TILL, KioskRoute.BRIDGE_SEARCH, KioskRoute.QUICK_RESTO ->
+                finish(
+                    TillMode.WITH_TILL,
+                    if (s.quickRestoHost != null) TillOption.QUICK_RESTO else TillOption.NONE
+                )
+
+            KioskRoute.BRIDGE_CONFIGURE ->
+                finish(TillMode.WITH_TILL, TillOption.WINDOWS)
+
+            KioskRoute.LOCAL_TERMINAL ->
+                finish(TillMode.OWN_TILL, TillOption.NONE)
+
+            KioskRoute.MENU_ONLY ->
+                finish(TillMode.MENU_ONLY, TillOption.NONE)
+
+            else -> {}
+        }
+    }
+
+    fun finish(mode: TillMode, till: TillOption) {
+        // The setup job is stopped first, so a polling loop cannot write to the state after it has
+        // been reset.
+        cancelJob()
+        val device = appVersionText
+        when (mode) {
+            // The device's transport leaves discovery for the mode that was chosen; menu-only
+            // leaves the transport as it is.
+            TillMode.WITH_TILL -> device?.let {
+                (it.transport as TransportController).leaveDiscovery(TransportMode.BRIDGE)
+            }
+
+            TillMode.OWN_TILL -> device?.let {
+                (it.transport as TransportController).leaveDiscovery(TransportMode.LOCAL_USB)
+            }
+
+            TillMode.MENU_ONLY -> Unit
+        }
+        // Only the fields that change are replaced in the loaded settings, so any other saved
+        // fields are kept.
+        saveSettings(loadSettings().copy(finished = false, option = till, mode = mode))
+        mutableOutcome.value = mode
+        RemoteLogger.logLine("setup", "finished: $mode, till $till")
+        // Reset the checklist for a possible later start.
+        mutableState.value = buildState(check = false)
+    }
+
+    /** Builds the initial checklist state. */
+    fun buildState(check: Boolean): KioskSetupState {
+        // Every progress field starts empty or not-run on the mode route; the third value records
+        // whether a local device is present.
+        return KioskSetupState(
+            check,
+            KioskRoute.MODE,
+            appVersionText != null,
+            false,
+            false,
+            emptyList(),
+            false,
+            null,
+            null,
+            emptyList(),
+            false,
+            emptyList(),
+            null,
+            null,
+            null,
+            PrintStatus.NOT_RUN,
+            null,
+            "",
+            "",
+            null,
+            false,
+            false,
+            null,
+        )
+    }
+
+    /**
+     * The current job is replaced: any earlier one is cancelled, so only one step's work runs at a
+     * time.
+     */
+    fun launch(call: suspend () -> Unit) {
+        cancelJob()
+        job = scope.launch { call() }
+    }
+
+    /** Loads the saved state - or the unregistered state on the first start. */
+    fun loadSettings(): SetupSettings {
+        // Missing or undecodable JSON gives default settings with nothing filled in instead of
+        // throwing.
+        val raw = eatClient.getString(storageKey)
+        if (raw != null) {
+            val settings = runCatching { codec.decodeFromString(SetupSettings.serializer(), raw) }.getOrNull()
+            if (settings != null) return settings
+        }
+        return SetupSettings(false, null, null, null)
+    }
+
+    /** Puts the checklist back to the start. */
+    fun reset() {
+        dismissed = false
+        saveSettings(loadSettings().copy(finished = true))
+        cancelJob()
+        mutableState.value = buildState(true)
+    }
+
+    /** Renders the status of a bridge into the checklist. */
+    fun showStatus(gt: BridgeStatus) {
+        val items = buildItems(gt, unreachable = false)
+        // The bridge counts as ready once both link and photo are OK; the fiscal and card rows do
+        // not affect this.
+        val allReady = items.first { it.kind == ItemKind.LINK }.status == ItemStatus.OK &&
+                items.first { it.kind == ItemKind.PHOTO }.status == ItemStatus.OK
+        mutableState.update {
+            it.copy(checks = items, isReady = allReady)
+        }
+    }
+
+    /**
+     * Runs a step and discards an error so a failing call does not end the
+     * checklist; cancellation is passed on.
+     */
+    suspend fun <T> runGuarded(call: suspend () -> T): T? = try {
+        call()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        null
+    }
+
+    fun saveSettings(settings: SetupSettings) {
+        val raw = codec.encodeToString(SetupSettings.serializer(), settings)
+        eatClient.putString(storageKey, raw)
+    }
+
+    fun startLocalRegister() {
+        // Without a local device the step is not entered at all.
+        val device = appVersionText ?: return
+        mutableState.update { it.copy(step = KioskRoute.LOCAL_REGISTER, isSearching = true) }
+        launch { register(device) }
+    }
+
+    fun startLocalTerminal() {
+        val device = appVersionText ?: return
+        mutableState.update { it.copy(step = KioskRoute.LOCAL_TERMINAL, isSearching = true) }
+        launch { registerTerminal(device) }
+    }
+
+    fun cancelJob() {
+        job?.cancel()
+        job = null
+    }
+
+    /** Summary lines; the trailing result lines are left out when blank. */
+    fun summaryLines(): ArrayList<String> {
+        val value = simpleClockFlow.value
+        // The first three lines, including the empty spacer, are always kept; for example, with no
+        // register message and a terminal message "X", the result is title, subtitle, "" and "X".
+        val lines = listOf(
+            SetupStrings.summaryTitle(),
+            SetupStrings.summarySubtitle(),
+            "",
+            value.registerResult?.message ?: "",
+            value.terminalResult?.message ?: "",
+        )
+        return lines.filterIndexedTo(ArrayList()) { index, line -> index < 3 || !line.isBlank() }
+    }
+
+    /** Shows the terminal step when it already succeeded, else registers the terminal. */
+    fun openTerminal() {
+        // A terminal that already succeeded is shown again instead of being registered a second
+        // time.
+        val terminal = simpleClockFlow.value.terminalResult
+        if (terminal != null && terminal.ok) {
+            mutableState.update { it.copy(step = KioskRoute.LOCAL_TERMINAL) }
+            return
+        }
+        startLocalTerminal()
+    }
+}

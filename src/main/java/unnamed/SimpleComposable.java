@@ -1,0 +1,34 @@
+/*
+ * Adapter that draws a ToggleRow from captured arguments when called with a composer and an int
+ * that it ignores.
+ */
+package unnamed;
+
+public final class SimpleComposable implements CoroutineFunction {
+    public final String text;
+    public final boolean checked;
+    public final boolean enabled;
+    public final Clock2 onClick;
+    public final int changed;
+    public final int defaults;
+
+    public SimpleComposable(String text, boolean checked, boolean enabled, Clock2 onClick, int changed, int defaults) {
+        this.text = text;
+        this.checked = checked;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override // unnamed.CoroutineFunction
+    public final Object invoke(Object obj, Object obj2) {
+        xp2 composerVar = (xp2) obj;
+        ((Integer) obj2).intValue();
+        // The low bit of changed is forced on before va3.Q converts it; defaults is passed through
+        // unchanged.
+        int flags = va3.Q(this.changed | 1);
+        ToggleRowKt.ToggleRow(this.text, this.checked, this.enabled, this.onClick, composerVar, flags, this.defaults);
+        return p59.a;
+    }
+}

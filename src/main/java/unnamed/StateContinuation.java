@@ -1,0 +1,31 @@
+/*
+ * Keeps the locals of a suspending resolveRegisterStatus call across suspension points and
+ * re-enters that call on resume. invokeSuspend stores the result, sets the sign bit of labelState,
+ * and passes this same object back, so the call can continue from the session key, timeout, owner
+ * and state saved here.
+ */
+package unnamed;
+
+public final class StateContinuation extends ContinuationImpl5 {
+    public final AutoShiftManager flowCallee;
+    public String sessionKey;
+    public long timeoutMillis;
+    public ShiftOwner owner;
+    public AutoShiftManager mutex;
+    public AutoShiftManager flowState;
+    public ShiftTransitions nextState;
+    public int labelState;
+    public Object resultValue;
+
+    public StateContinuation(AutoShiftManager autoShiftManager, ContinuationImpl5 continuationImpl5) {
+        super(continuationImpl5);
+        this.flowCallee = autoShiftManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.resultValue = obj;
+        this.labelState |= Integer.MIN_VALUE;
+        return this.flowCallee.resolveRegisterStatus(this);
+    }
+}

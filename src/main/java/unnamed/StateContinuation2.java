@@ -1,0 +1,26 @@
+/*
+ * Suspension frame for StateOwner.appendEventsWithAllow; on resumption it stores the result, marks
+ * the label and calls appendEventsWithAllow again with itself.
+ */
+package unnamed;
+
+// Continuation frame for StateOwner.appendEventsWithAllow.
+public final class StateContinuation2 extends ContinuationImpl5 {
+    public int label;
+    public final StateOwner owner;
+    public ByteBuffer2 state;
+    public Object value;
+
+    public StateContinuation2(StateOwner stateOwner, ContinuationImpl5 continuationImpl5) {
+        super(continuationImpl5);
+        this.owner = stateOwner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.value = result;
+        // The sign bit is added on top of the step number in the low bits.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.appendEventsWithAllow(this);
+    }
+}

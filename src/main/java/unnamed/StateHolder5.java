@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Holds a current value and a mutex, both public, for PerformTask to use.
+ */
+public final class StateHolder5 {
+    public final AtomicReference current = new AtomicReference(null);
+    public final Mutex lock = new Mutex();
+    public static Object perform(StateHolder5 stateHolder, FloatSink block, Continuation2 continuation) {
+        // A null holder fails here, before any task is built.
+        stateHolder.getClass();
+        return ArrangementConstants.runBlock(new PerformTask(stateHolder, block, null), continuation);
+    }
+}

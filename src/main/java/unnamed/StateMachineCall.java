@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class StateMachineCall extends Continuation3 {
+   public int label;
+   public Object value;
+   public Object result;
+   public final CollectStep owner;
+
+   /**
+    * Holds the label and value of CollectStep.run while it is suspended.
+    */
+   public StateMachineCall(CollectStep owner, Continuation2 completion) {
+      super(completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.value = result;
+      // The sign bit tells run to continue from label instead of starting over.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.run(null, this);
+   }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+public final class StatefulBridge implements PlaybackBridge {
+   public final DataFunction upstream;
+   public final MutationSlot mutex;
+   public final MutableState2 isRunning$delegate;
+   public final MutableState2 isPaused$delegate;
+   public final MutableState2 isClosed$delegate;
+   public final ListenerImpl listener;
+
+   @Override
+   public final float transform(float value) {
+      return ((Number)this.upstream.invoke(value)).floatValue();
+   }
+
+   @Override
+   public final boolean isRunning() {
+      return (Boolean)this.isRunning$delegate.getValue();
+   }
+
+   @Override
+   public final Object collect(KioskFlow flow, Function2 block, ContinuationImpl completion) {
+      Object result = CollectionArrays.collectFlowWith(new KioskCoroutine(this, flow, block, (ContinuationImpl)null, 14), completion);
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+   }
+
+   public StatefulBridge(DataFunction upstream) {
+      this.upstream = upstream;
+      this.listener = new ListenerImpl(this);
+      this.mutex = new MutationSlot();
+      Boolean initial = Boolean.FALSE;
+      this.isRunning$delegate = StateKt.mutableStateOf(initial);
+      this.isPaused$delegate = StateKt.mutableStateOf(initial);
+      this.isClosed$delegate = StateKt.mutableStateOf(initial);
+   }
+}

@@ -1,0 +1,169 @@
+package unnamed;
+
+/**
+ * Composable body for a two-pane card. The left pane holds an optional header, then comes a thin
+ * divider, and the right pane holds the title, a lazy list and the footer.
+ */
+public final class StatusCardContent implements CertificateChainCleaner2 {
+    public final ColorPalette palette;
+    public final boolean showHeader;
+    public final String headerTitle;
+    public final ChildRenderer headerContent;
+    public final String title;
+    public final Modifier titleModifier;
+    public final Modifier listModifier;
+    public final CacheReader listState;
+    public final FloatSink listContent;
+    public final ChildRenderer footer;
+
+    public StatusCardContent(ColorPalette colorPalette, boolean showHeader, String headerTitle, ChildRenderer headerContent, String title, Modifier titleModifier, Modifier listModifier, CacheReader listState, FloatSink listContent, ChildRenderer footer) {
+        this.palette = colorPalette;
+        this.showHeader = showHeader;
+        this.headerTitle = headerTitle;
+        this.headerContent = headerContent;
+        this.title = title;
+        this.titleModifier = titleModifier;
+        this.listModifier = listModifier;
+        this.listState = listState;
+        this.listContent = listContent;
+        this.footer = footer;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ConstraintsScope constraintsScope = (ConstraintsScope) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = (Integer) obj3;
+        Integer zero = 0;
+        // When the caller's change bits for the scope are unknown, they are derived here: 4 means
+        // the scope changed and 2 means it is the same.
+        if ((intValue & 6) == 0) {
+            intValue |= composer.f(constraintsScope) ? 4 : 2;
+        }
+        // Emission is skipped, and U() is called instead, only when the inputs are unchanged and
+        // the composer allows skipping.
+        if (composer.R(intValue & 1, (intValue & 19) != 18)) {
+            // Half the available width, minus 32 and 24 of padding, is split across 3.5 items. For
+            // a maxWidth of 1000 this gives (500 - 56) / 3.5 ≈ 126.9. Below a maxWidth of 112 the
+            // value would go negative, so the next line clamps it to 0.
+            float itemWidth = (constraintsScope.maxWidth() * 0.5f - 32.0f - 24.0f) / 3.5f;
+            float headerWidth = ((Dp) DpBounds.coerceAtLeast(new Dp(itemWidth), new Dp(0.0f))).R;
+            // Three items plus a 16 gap, e.g. 3 × 126.9 + 16 ≈ 396.6. The left column adds another
+            // 32 on top of this.
+            float panelWidth = 3.0f * headerWidth + 16.0f;
+            FillModifier fillSize = SizeModifiersKt.FILL_MAX_SIZE;
+            HorizontalMeasurePolicy rowPolicy = RowLayout.rowPolicy(ArrangementConstants.START, AlignmentConstants.TOP, composer, 0);
+            int keyHash = Long.hashCode(composer.T);
+            LocalValues locals = composer.l();
+            Modifier rowModifier = AlignerBase.materialize(composer, fillSize);
+            ComposeNodeCompanion.COMPANION.getClass();
+            composer.d0();
+            boolean inserting = composer.S;
+            NodeFactory factory = ComposeNodeConstructor.NODE_FACTORY;
+            // On first composition a new node is inserted; on later passes the existing node is
+            // reused.
+            if (inserting) {
+                composer.k(factory);
+            } else {
+                composer.m0();
+            }
+            NodeSetter setPolicy = UpdaterSetters.SET_MEASURE_POLICY;
+            ComposeSetKt.set(setPolicy, composer, rowPolicy);
+            NodeSetter setLocals = UpdaterSetters.SET_LOCALS;
+            ComposeSetKt.set(setLocals, composer, locals);
+            Integer keyHashValue = keyHash;
+            NodeSetter setKeyHash = UpdaterSetters.SET_KEY_HASH;
+            ComposeSetKt.set(setKeyHash, composer, keyHashValue);
+            // Policy, locals and key hash are set before the modifier. Every nested node below
+            // repeats this same sequence.
+            ComposeSetKt.initialize(composer);
+            NodeSetter setModifier = UpdaterSetters.SET_MODIFIER;
+            ComposeSetKt.set(setModifier, composer, rowModifier);
+            BaseModifier base = BaseModifier.INSTANCE;
+            Modifier panelModifier = SizeModifiersKt.width(base, panelWidth + 32.0f);
+            FillModifier fillHeight = SizeModifiersKt.FILL_MAX_HEIGHT;
+            Modifier leftModifier = panelModifier.d(fillHeight);
+            ArrangementSpec arrangementSpec = ArrangementConstants.TOP;
+            HorizontalAlignment horizontalAlignment = AlignmentConstants.START;
+            ColumnMeasurePolicy leftPolicy = ColumnKt.a(arrangementSpec, horizontalAlignment, composer, 0);
+            int leftKeyHash = Long.hashCode(composer.T);
+            LocalValues leftLocals = composer.l();
+            Modifier leftMaterialized = AlignerBase.materialize(composer, leftModifier);
+            composer.d0();
+            if (composer.S) {
+                composer.k(factory);
+            } else {
+                composer.m0();
+            }
+            ComposeSetKt.set(setPolicy, composer, leftPolicy);
+            ComposeSetKt.set(setLocals, composer, leftLocals);
+            ComposeHelpers.setKeyHash(leftKeyHash, composer, setKeyHash, composer);
+            ComposeSetKt.set(setModifier, composer, leftMaterialized);
+            if (this.showHeader) {
+                // Each branch uses its own group key, so showing or hiding the header is treated
+                // as a different group rather than a changed one.
+                composer.a0(886595171);
+                HeaderTexts.title(this.headerTitle, null, composer, 0, 2);
+                Modifier headerModifier = PaddingHelpers.padding(AlignerBase.verticalScroll(ColumnScopeHelpers.weight(base), AlignerBase.rememberScroll(composer), true), 16.0f, 8.0f, 16.0f, 16.0f);
+                ColumnMeasurePolicy headerPolicy = ColumnKt.a(arrangementSpec, horizontalAlignment, composer, 0);
+                int headerKeyHash = Long.hashCode(composer.T);
+                LocalValues headerLocals = composer.l();
+                Modifier headerMaterialized = AlignerBase.materialize(composer, headerModifier);
+                composer.d0();
+                if (composer.S) {
+                    composer.k(factory);
+                } else {
+                    composer.m0();
+                }
+                ComposeSetKt.set(setPolicy, composer, headerPolicy);
+                ComposeSetKt.set(setLocals, composer, headerLocals);
+                ComposeHelpers.setKeyHash(headerKeyHash, composer, setKeyHash, composer);
+                ComposeSetKt.set(setModifier, composer, headerMaterialized);
+                Dp headerContentWidth = new Dp(headerWidth);
+                this.headerContent.renderWith(headerContentWidth, composer, zero);
+                // The first call closes the scrolling header column; the second closes the header
+                // group.
+                composer.p(true);
+                composer.p(false);
+            } else {
+                composer.a0(887011284);
+                // Even the empty branch must close its group, so that start and end calls stay
+                // paired.
+                composer.p(false);
+            }
+            // Closes the left column.
+            composer.p(true);
+            // Divider that is 1 wide with 4 vertical padding, filling the full height in the
+            // palette's divider colour.
+            BoxKt.a(BackgroundKt.g(SizeModifiersKt.width(PaddingHelpers.paddingSymmetric(base, 0.0f, 4.0f, 1), 1.0f).d(fillHeight), this.palette.divider, Shapes.RECTANGLE), composer, 0);
+            // The right column takes all width left over after the fixed-width left pane and the
+            // divider.
+            Modifier rightModifier = new WeightModifier(1.0f, true).d(fillHeight);
+            ColumnMeasurePolicy rightPolicy = ColumnKt.a(arrangementSpec, horizontalAlignment, composer, 0);
+            int rightKeyHash = Long.hashCode(composer.T);
+            LocalValues rightLocals = composer.l();
+            Modifier rightMaterialized = AlignerBase.materialize(composer, rightModifier);
+            composer.d0();
+            if (composer.S) {
+                composer.k(factory);
+            } else {
+                composer.m0();
+            }
+            ComposeSetKt.set(setPolicy, composer, rightPolicy);
+            ComposeSetKt.set(setLocals, composer, rightLocals);
+            ComposeHelpers.setKeyHash(rightKeyHash, composer, setKeyHash, composer);
+            ComposeSetKt.set(setModifier, composer, rightMaterialized);
+            HeaderTexts.title(this.title, this.titleModifier, composer, 0, 0);
+            Modifier listModifier = SizeModifiersKt.fillMaxWidth(ColumnScopeHelpers.weight(this.listModifier), 1.0f);
+            PaddingSpec listPadding = PaddingHelpers.paddingValues(8.0f, 0.0f, 8);
+            HorizontalAlignment centered = AlignmentConstants.CENTER_HORIZONTALLY;
+            StringUtil.lazyColumn(listModifier, this.listState, listPadding, null, centered, null, false, null, this.listContent, composer, 196992, 472);
+            this.footer.render(composer, zero);
+            composer.p(true);
+            composer.p(true);
+        } else {
+            composer.U();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Resumption state for runPollLoop, which also keeps the timestamp across suspensions.
+ */
+public final class SuspendCallStateTimed extends Continuation3 {
+    public long timestamp;
+    public Object result;
+    public int label;
+    public final TillOrderSync sync;
+
+    public SuspendCallStateTimed(TillOrderSync sync, Continuation3 continuation) {
+        super(continuation);
+        this.sync = sync;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= 0x80000000;
+        this.sync.runPollLoop(this);
+        // Always reports suspended; the return value of runPollLoop is dropped.
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

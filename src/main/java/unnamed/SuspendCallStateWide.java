@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Resumption state for commitState; its fields keep the media, mutex, token and owner across
+ * suspensions.
+ */
+public final class SuspendCallStateWide extends Continuation3 {
+    public int label;
+    public final ScreensaverController controller;
+    public ScreensaverMedia media;
+    public Object state;
+    public Mutex mutex;
+    public ScreensaverToken token;
+    public LockOwner owner;
+    public Object result;
+
+    public SuspendCallStateWide(ScreensaverController controller, Continuation3 continuation) {
+        super(continuation);
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        this.result = outcome;
+        // The sign bit marks this state as resumed rather than a fresh call.
+        this.label |= 0x80000000;
+        return controller.commitState(this);
+    }
+}

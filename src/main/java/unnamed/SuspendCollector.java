@@ -1,0 +1,25 @@
+/*
+ * Holds state for a suspended CollectorHelper.collect call. invokeSuspend stores the result, sets
+ * the top bit of label and calls collect again, with null for the other arguments and itself as
+ * the continuation.
+ */
+package unnamed;
+
+import java.io.IOException;
+
+public final class SuspendCollector extends ContinuationImpl5 {
+    public ValueCollector collector;
+    public Object result;
+    public int label;
+
+    public SuspendCollector(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return CollectorHelper.collect(null, null, null, this);
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Continuation frame for ChecksGateway.sync. invokeSuspend stores the resumed result, ORs
+ * Integer.MIN_VALUE into label, and re-enters sync with this frame.
+ */
+package unnamed;
+
+public final class SuspendContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ChecksGateway this$0;
+
+    public SuspendContinuation(ChecksGateway checksGateway, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = checksGateway;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.sync(this);
+    }
+}

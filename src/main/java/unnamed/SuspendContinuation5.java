@@ -1,0 +1,30 @@
+/*
+ * Holds the saved state of AudioTrackHost.process while it is suspended: the action, the upstream
+ * flow, the collector, the latest result and the label.
+ */
+package unnamed;
+
+import java.io.IOException;
+
+public final class SuspendContinuation5 extends ContinuationImpl5 {
+    public DataFunction action;
+    public UpstreamFlow upstream;
+    public Collector collector;
+    public Object result;
+    public int label;
+    public final AudioTrackHost owner;
+
+    public SuspendContinuation5(AudioTrackHost audioTrackHost, ContinuationImpl5 completion) {
+        super(completion);
+        this.owner = audioTrackHost;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        // The sign bit on label marks a resumption. process is re-entered with null arguments and
+        // this object, so it continues from the saved fields.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.process(null, null, this);
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Continuation state for PaymentProcessor.listOrderSummaries. v stores the resumed result, sets
+ * the sign bit of resultFlags and calls listOrderSummaries again with this object, which lets that
+ * method continue from its saved label and state.
+ */
+package unnamed;
+
+public final class SuspendContinuation6 extends sg1 {
+    public int label;
+    public sl5 state;
+    public Object result;
+    public int resultFlags;
+    public final PaymentProcessor this$0;
+
+    public SuspendContinuation6(PaymentProcessor paymentProcessor, sg1 continuation) {
+        super(continuation);
+        this.this$0 = paymentProcessor;
+    }
+
+    @Override
+    public final Object v(Object obj) {
+        this.result = obj;
+        // Integer.MIN_VALUE has only the top bit set, so OR-ing it marks the resume without
+        // changing the other flag bits.
+        this.resultFlags |= Integer.MIN_VALUE;
+        return this.this$0.listOrderSummaries(0, this);
+    }
+}

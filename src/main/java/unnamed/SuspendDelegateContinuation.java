@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendDelegateContinuation extends Continuation3 {
+    public Object result;
+    public int labelBits;
+    public final BridgeHandshake step;
+
+    public SuspendDelegateContinuation(BridgeHandshake step, Continuation3 completion) {
+        super(completion);
+        this.step = step;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        this.result = o;
+        // Sets the sign bit of labelBits, then re-enters fetchBridgeName with this continuation.
+        this.labelBits |= Integer.MIN_VALUE;
+        return step.fetchBridgeName(this);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * A continuation frame that, when resumed, stores the result, sets the top bit of flags and calls
+ * binder.awaitIdle again with itself as the continuation.
+ */
+package unnamed;
+
+public final class SuspendRestart extends ContinuationImpl5 {
+    public Mutex scope;
+    public Object value;
+    public int flags;
+    public final RealtimeClient binder;
+
+    public SuspendRestart(RealtimeClient binder, ContinuationImpl5 completion) {
+        super(completion);
+        this.binder = binder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.value = value;
+        flags |= 0x80000000;
+        return binder.awaitIdle(this);
+    }
+}

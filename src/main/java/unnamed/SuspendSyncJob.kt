@@ -1,0 +1,85 @@
+package unnamed
+
+class SuspendSyncJob(
+    @JvmField val cacheStore: CacheStore,
+    @JvmField val firstValue: Long,
+    @JvmField val firstAction: Long,
+    @JvmField val secondAction: Boolean,
+    @JvmField val thirdAction: StateCell,
+    @JvmField val fourthAction: StateCell,
+    @JvmField val fifthAction: StateCell,
+    @JvmField val sixthAction: StateCell,
+    continuation: ResumeCallback,
+) : SuspendLambda2(2, continuation),
+    BinaryFunction {
+
+    @JvmField
+    var stage: Int = 0
+
+    /**
+     * Each call builds a fresh job with stage 0 and starts it, so separate invocations never share
+     * progress.
+     */
+    override fun invoke(
+        o: Any?,
+        o1: Any?,
+    ): Any? {
+        val scope = o as TaskScope
+        return (create(o1 as ResumeCallback, scope) as SuspendSyncJob)
+            .invokeSuspend(VoidResult.INSTANCE)
+    }
+
+    override fun create(
+        continuation: ResumeCallback,
+        p1: Any?,
+    ): ResumeCallback {
+        return SuspendSyncJob(
+            cacheStore,
+            firstValue,
+            firstAction,
+            secondAction,
+            thirdAction,
+            fourthAction,
+            fifthAction,
+            sixthAction,
+            continuation,
+        )
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        var obj = result
+        val label = stage
+        // Stage 0 runs the probe, and stage 1 resumes with its result. Any other stage is an
+        // illegal resume.
+        if (label != 0) {
+            if (label != 1) {
+                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            ResultChecks.throwOnFailure(obj)
+        } else {
+            ResultChecks.throwOnFailure(obj)
+            stage = 1
+            obj = cacheStore.probe(
+                firstValue,
+                firstAction,
+                this,
+            )
+            if (obj == SuspendMarker.COROUTINE_SUSPENDED) {
+                return SuspendMarker.COROUTINE_SUSPENDED
+            }
+        }
+        // The action is reported only when the probe returns true.
+        if (obj as Boolean) {
+            BufferUtil.reportAction(
+                secondAction,
+                thirdAction,
+                fourthAction,
+                fifthAction,
+                sixthAction,
+                null,
+            )
+        }
+        return VoidResult.INSTANCE
+    }
+}

@@ -1,0 +1,43 @@
+/*
+ * State machine for a coroutine whose block runs once. Label 0 starts the block with the
+ * completion and this continuation, and label 1 returns the result it was resumed with. Any later
+ * resume fails with an illegal-state error.
+ */
+package unnamed;
+
+public final class SuspendedContinuation extends BaseContinuation {
+   public int label;
+   public final Continuation completion;
+   public final CoroutineFunction block;
+
+   public SuspendedContinuation(Continuation continuation, Continuation completion, CoroutineFunction block) {
+      super(continuation);
+      this.block = block;
+      this.completion = completion;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      int state = this.label;
+      if (state != 0) {
+         if (state != 1) {
+            ErrorUtils.illegalState("This coroutine had already completed");
+            return null;
+         } else {
+            // Resumed after the block suspended: hand back its result
+            this.label = 2;
+            ResultUtils.throwOnFailure(result);
+            return result;
+         }
+      } else {
+         this.label = 1;
+         // A failed incoming result is thrown before the block starts.
+         ResultUtils.throwOnFailure(result);
+         CoroutineFunction function = this.block;
+         function.getClass();
+         // The block must take two arguments: the completion and this continuation.
+         ChannelFactory.checkArity(2, function);
+         return function.invoke(this.completion, this);
+      }
+   }
+}

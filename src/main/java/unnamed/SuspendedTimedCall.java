@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendedTimedCall extends Continuation2 {
+    public fo6 cursor;
+    public final DensityTimeoutScope owner;
+    public Object result;
+    public int state;
+
+    public SuspendedTimedCall(DensityTimeoutScope workerCaretStops, Resumable workerCaretOnce) {
+        super(workerCaretOnce);
+        this.owner = workerCaretStops;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object workerCaretResult) {
+        this.result = workerCaretResult;
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.awaitWithTimeout(0L, null, this);
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Continuation that, on resume, records the result, sets the sign bit of label and calls
+ * Suspensions.await with itself. It always reports COROUTINE_SUSPENDED.
+ */
+package unnamed;
+
+public final class SuspendingContinuation3 extends ContinuationImpl5 {
+   public Object result;
+   public int label;
+
+   public SuspendingContinuation3(Continuation kContinuation) {
+      super(kContinuation);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      label |= Integer.MIN_VALUE;
+      Suspensions.await(this);
+      return CoroutineSingletons.COROUTINE_SUSPENDED;
+   }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+/**
+ * kind 0 returns the delegate's list, or an empty list when peer verification fails. Any other
+ * kind converts the delegate's number to a Float.
+ */
+public final class SwitchingSupplier implements Function0 {
+    public final int kind;
+    public final Function0 delegate;
+
+    public SwitchingSupplier(int i, Function0 function0) {
+        this.kind = i;
+        this.delegate = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                List list;
+                try {
+                    // Keeps the catch legal: invoke() may throw this checked exception without declaring it
+                    if (false) {
+                        throw (SSLPeerUnverifiedException) null;
+                    }
+                    list = (List) this.delegate.invoke();
+                } catch (SSLPeerUnverifiedException e) {
+                    list = EmptyList.INSTANCE;
+                }
+                return list;
+            default:
+                return Float.valueOf(((Number) this.delegate.invoke()).floatValue());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * A pointer handler that returns p59.a at once when disabled. When enabled, it passes the scope, a
+ * dp0 built from item and modifier, and the continuation to ch4.l.
+ */
+package unnamed;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+public final class TapHandler implements PointerInputEventHandler {
+    public final boolean enabled;
+    public final ji1 item;
+    public final fl5 modifier;
+
+    public TapHandler(final boolean enabled, final ji1 item, final fl5 modifier) {
+        this.enabled = enabled;
+        this.item = item;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(final t86 scope, final rg1 continuation) {
+        if (!this.enabled) {
+            return p59.a;
+        }
+        return ch4.l(scope, new dp0(this.item, this.modifier, null, 1), continuation);
+    }
+}

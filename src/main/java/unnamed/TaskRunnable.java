@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final ExoPlayerHolder holder;
+
+    public TaskRunnable(ExoPlayerHolder holder, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        ExoPlayerHolder holder = this.holder;
+        switch (kind) {
+            case 0:
+                {
+                    holder.scheduledHide = false;
+                    PlaybackController player = holder.player;
+                    PlayerViewHolder viewHolder = holder.viewHolder;
+                    if (viewHolder != null && viewHolder.isReady) {
+                        holder.released = false;
+                        player.prepare();
+                        player.setActive(true);
+                    }
+                    return;
+                }
+            default:
+                holder.scheduledRelease = false;
+                if (holder.viewHolder == null) {
+                    holder.attach();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+/**
+ * Four elements: name, price_minor, quantity and is_alcohol. Their indices must stay aligned
+ * across all methods here.
+ */
+public final class TerminalReceiptLineSerializer implements ChildSerializerProvider {
+
+    public static final TerminalReceiptLineSerializer INSTANCE = new TerminalReceiptLineSerializer();
+
+    private static final ElementDescriptor DESCRIPTOR;
+
+    static {
+        GeneratedDescriptor z = new GeneratedDescriptor("com.calrorel.client.api.models.TerminalReceiptLine", INSTANCE, 4);
+        z.addElement("name", false);
+        z.addElement("price_minor", false);
+        z.addElement("quantity", false);
+        z.addElement("is_alcohol", false);
+        DESCRIPTOR = z;
+    }
+
+    @Override
+    public final Object deserialize(ValueDecoder decoder) {
+        ElementDescriptor descriptor = DESCRIPTOR;
+        StructureDecoder b = decoder.beginStructure(descriptor);
+        String name_i20 = null;
+        boolean di = true;
+        // Bit 1 << index marks each element read. For example, all four present gives 15, and a
+        // line without is_alcohol gives 7.
+        int bitFlags = 0;
+        int priceMinor_i20 = 0;
+        int quantity_i20 = 0;
+        boolean isAlcohol_i20 = false;
+        // Elements may arrive in any order until -1. An index above 3 goes to throwUnknownField.
+        while (di) {
+            int i1 = b.decodeElementIndex(descriptor);
+            if (i1 != -1) {
+                if (i1 != 0) {
+                    if (i1 != 1) {
+                        if (i1 != 2) {
+                            if (i1 != 3) {
+                                SwitchAdapter.throwUnknownField(i1);
+                                return null;
+                            }
+
+                            bitFlags |= 8;
+                            isAlcohol_i20 = b.decodeBooleanElement(descriptor, 3);
+
+                        } else {
+                            bitFlags |= 4;
+                            quantity_i20 = b.decodeIntElement(descriptor, 2);
+
+                        }
+                    } else {
+                        bitFlags |= 2;
+                        priceMinor_i20 = b.decodeIntElement(descriptor, 1);
+
+                    }
+                } else {
+                    bitFlags |= 1;
+                    name_i20 = b.decodeStringElement(descriptor, 0);
+
+                }
+            } else {
+                di = false;
+            }
+        }
+        b.endStructure(descriptor);
+        return new TerminalReceiptLine(bitFlags, name_i20, priceMinor_i20, quantity_i20, isAlcohol_i20);
+    }
+
+
+    @Override
+    public final void serialize(ValueEncoder trgC, Object o) {
+        TerminalReceiptLine src = (TerminalReceiptLine) o;
+        // Throws on a null line before the structure is opened.
+        src.getClass();
+        ElementDescriptor descriptor = DESCRIPTOR;
+        ProtoEncoder b = trgC.beginStructure(descriptor);
+        b.writeString(descriptor, 0, src.name);
+        // price_minor and quantity are ints, so values beyond the int range cannot be encoded
+        // here.
+        b.writeHeader(1, src.priceMinor, descriptor);
+        b.writeHeader(2, src.quantity, descriptor);
+        b.writeBool(descriptor, 3, src.isAlcohol);
+        b.finish(descriptor);
+    }
+
+    @Override
+    public final TypeSerializer[] childSerializers() {
+        TypeSerializer[] kSerializerArr3 = new TypeSerializer[4];
+        kSerializerArr3[0] = StringCodec.INSTANCE;
+        // Indices 1 and 2 share IntCodec and index 3 uses BoolCodec, matching the descriptor
+        // order.
+        kSerializerArr3[2] = kSerializerArr3[1] = IntCodec.INSTANCE;
+        kSerializerArr3[3] = BoolCodec.INSTANCE;
+        return kSerializerArr3;
+    }
+
+    @Override
+    public final ElementDescriptor getDescriptor() {
+        return DESCRIPTOR;
+    }
+}

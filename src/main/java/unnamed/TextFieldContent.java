@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Keeps the arguments of one KioskComponents.textField call so it can be called again with a new
+ * composer.
+ */
+public final class TextFieldContent implements q22 {
+    public final String text;
+    public final String title;
+    public final mj4 modifier;
+    public final String subtitle;
+    public final boolean enabled;
+    public final String caption;
+    public final ShapeKind shape;
+    public final boolean selected;
+    public final a22 onClick;
+    public final a22 onSecondaryClick;
+    public final int changed;
+    public final int defaults;
+
+    public TextFieldContent(String text, String title, mj4 modifier, String subtitle, boolean enabled, String caption, ShapeKind shape, boolean selected, a22 onClick, a22 onSecondaryClick, int changed, int defaults) {
+        this.text = text;
+        this.title = title;
+        this.modifier = modifier;
+        this.subtitle = subtitle;
+        this.enabled = enabled;
+        this.caption = caption;
+        this.shape = shape;
+        this.selected = selected;
+        this.onClick = onClick;
+        this.onSecondaryClick = onSecondaryClick;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object o(Object arg1, Object arg2) {
+        b42 composer = (b42) arg1;
+        ((Integer) arg2).getClass();
+        // Bit 0 is forced on in changed before ts2.J. defaults is passed unchanged.
+        int flags = ts2.J(this.changed | 1);
+        KioskComponents.textField(this.text, this.title, this.modifier, this.subtitle, this.enabled, this.caption, this.shape, this.selected, this.onClick, this.onSecondaryClick, composer, flags, this.defaults);
+        return xd7.a;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TierSerializer {
+   public final KSerializer serializer() {
+      return (KSerializer)TierSerializers.serializerLazy.getValue();
+   }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+public final class TillBridgeSaleLineSerializer implements ChildSerializerProvider {
+    public static final TillBridgeSaleLineSerializer INSTANCE = new TillBridgeSaleLineSerializer();
+    private static final ElementDescriptor descriptor;
+
+    static {
+        // The three elements are in fixed order. Indices 0, 1 and 2 in deserialize, serialize and
+        // childSerializers must follow this order.
+        SerialDescriptorImpl serialDescriptorImpl = new SerialDescriptorImpl("com.calrorel.kiosk.receipt.TillBridgeSaleLine", INSTANCE, 3);
+        serialDescriptorImpl.addElement("name", false);
+        serialDescriptorImpl.addElement("price_minor", false);
+        serialDescriptorImpl.addElement("quantity", false);
+        descriptor = serialDescriptorImpl;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        int decodeIntElement;
+        ElementDescriptor descriptor2 = descriptor;
+        CompositeDecoder c = decoder.beginStructure(descriptor2);
+        String str = null;
+        // A field that never arrives keeps its default: null name, 0 price, 0 quantity.
+        long j = 0;
+        int i2 = 0;
+        boolean z = true;
+        // i3 gains one bit per decoded field: 1 for name, 2 for price_minor, 4 for quantity. All
+        // three present gives 7. It is passed to SaleLine as its first argument.
+        int i3 = 0;
+        while (z) {
+            int a = c.decodeElementIndex(descriptor2);
+            // An index of -1 from decodeElementIndex ends the structure.
+            if (a == -1) {
+                z = false;
+            } else if (a == 0) {
+                str = c.decodeStringElement(descriptor2, 0);
+                i3 |= 1;
+            } else if (a == 1) {
+                j = c.decodeLongElement(descriptor2, 1);
+                i3 |= 2;
+            } else if (a == 2) {
+                decodeIntElement = c.decodeIntElement(descriptor2, 2);
+                i2 = decodeIntElement;
+                i3 |= 4;
+            } else {
+                // Any index above 2 goes to throwUnknownField.
+                SwitchAdapter.throwUnknownField(a);
+                return null;
+            }
+        }
+        c.endStructure(descriptor2);
+        return new SaleLine(i3, i2, j, str);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        SaleLine saleLine = (SaleLine) value;
+        // getClass() throws on a null value before any output is written.
+        saleLine.getClass();
+        ElementDescriptor elementDescriptor = descriptor;
+        ProtoEncoder c = encoder.beginStructure(elementDescriptor);
+        c.writeString(elementDescriptor, 0, saleLine.name);
+        c.writeLong(elementDescriptor, 1, saleLine.priceMinor);
+        c.writeHeader(2, saleLine.quantity, elementDescriptor);
+        c.finish(elementDescriptor);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        // The order matches element indices 0–2.
+        return new KSerializer[]{StringSerializer.INSTANCE, LongSerializer.INSTANCE, IntSerializer.INSTANCE};
+    }
+
+    @Override
+    public final ElementDescriptor getDescriptor() {
+        return descriptor;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class TillSerializerHolder {
+   public final KSerializer serializer() {
+      return TillSerializer.INSTANCE;
+   }
+}

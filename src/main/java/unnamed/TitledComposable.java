@@ -1,0 +1,83 @@
+package unnamed;
+
+/**
+ * Renders title as text. Variant 1 passes the current LocalTextStyle explicitly, while the others
+ * leave the style to the default.
+ */
+public final class TitledComposable implements Function3 {
+    public final int variant;
+    public final String title;
+
+    public TitledComposable(String str, int variant) {
+        this.variant = variant;
+        this.title = str;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        int variant = this.variant;
+        Unit unit2 = Unit.INSTANCE;
+        switch (variant) {
+            case 0: {
+                ContentScope scope = (ContentScope) p1;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                scope.getClass();
+                // The second argument is false only when bit 4 is set and bit 0 is clear, for
+                // example for 16 or 18.
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    // 262142 has bits 1 to 17 set, so every argument after title takes its
+                    // default.
+                    TextKt.Text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            composer, 0, 0, 262142);
+                    return unit2;
+                }
+                // The body did not run, so its group is skipped.
+                composer.skipCurrentGroup();
+                return unit2;
+            }
+            case 1: {
+                ContentScope scope = (ContentScope) p1;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    TextStyle style = ((LocalInstance) composer.consume(LocalTextStyleKey.INSTANCE)).value;
+                    // 131070 has bit 17 clear, matching the style passed in that position. Bits 1
+                    // to 16 still take their defaults.
+                    TextKt.Text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                            composer, 0, 0, 131070);
+                    return unit2;
+                }
+                composer.skipCurrentGroup();
+                return unit2;
+            }
+            case 2: {
+                ContentScope scope = (ContentScope) p1;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    TextKt.Text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            composer, 0, 0, 262142);
+                    return unit2;
+                }
+                composer.skipCurrentGroup();
+                return unit2;
+            }
+            default: {
+                ContentScope scope = (ContentScope) p1;
+                Composer composer = (Composer) p2;
+                int intValue = (Integer) p3;
+                scope.getClass();
+                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                    TextKt.Text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            composer, 0, 0, 262142);
+                    return unit2;
+                }
+                composer.skipCurrentGroup();
+                return unit2;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Measurable touch holder with a late-set TouchHandler, a listener built around this controller, a
+ * callback and a dragging flag.
+ */
+package unnamed;
+
+public final class TouchController implements Measurable {
+    public TouchHandler nativeLocation;
+    public final ImmutableLists listener;
+    public TouchCallback callback;
+    public boolean dragging;
+
+    public TouchController() {
+        this.listener = new ImmutableLists(this);
+    }
+
+    public DataFunction getNativeLocation() {
+        TouchHandler nativeloc = this.nativeLocation;
+        if (nativeloc != null) return nativeloc;
+        // With nativeLocation unset, throwUninitializedProperty gets "onTouchEvent"; throw null
+        // runs only if that call returns.
+        Equality.throwUninitializedProperty("onTouchEvent");
+        throw null;
+    }
+}

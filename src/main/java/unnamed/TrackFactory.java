@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TrackFactory {
+   ImmutableEmpty create(int id, TrackSpec spec, int[] values);
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class TwoArgAction implements BiCallback {
+    public final int variant;
+    public final String title;
+
+    public TwoArgAction(String title, int mask, int variant) {
+        this.variant = variant;
+        this.title = title;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // obj must be a ComposeContext and obj2 a non-null Integer, otherwise the cast or getClass
+        // throws. variant 0 draws the primary label, 1 the secondary one, and every other value
+        // the screensaver title. All three return VoidResult.INSTANCE.
+        String str = this.title;
+        VoidResult unit = VoidResult.INSTANCE;
+        switch (this.variant) {
+            case 0:
+                ComposeContext composerImpl = (ComposeContext) obj;
+                ((Integer) obj2).getClass();
+                LabelComposables.primaryLabel(str, composerImpl, SharedHelpers.interleaveBits(1));
+                return unit;
+            case 1:
+                ComposeContext composerImpl2 = (ComposeContext) obj;
+                ((Integer) obj2).getClass();
+                LabelComposables.secondaryLabel(str, composerImpl2, SharedHelpers.interleaveBits(1));
+                return unit;
+            default:
+                ComposeContext composerImpl3 = (ComposeContext) obj;
+                ((Integer) obj2).getClass();
+                ScreensaverScreenKt.screensaverTitle(str, composerImpl3, SharedHelpers.interleaveBits(1));
+                return unit;
+        }
+    }
+}

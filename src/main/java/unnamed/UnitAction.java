@@ -1,0 +1,33 @@
+/*
+ * Calls the callback with the payload's value and returns p59.a; whatever the callback returns is
+ * dropped.
+ */
+package unnamed;
+
+public final class UnitAction implements Clock2 {
+    public final int mode;
+    public final Logger callback;
+    public final ActionPayload payload;
+
+    public UnitAction(Logger callback, ActionPayload payload, int mode) {
+        this.mode = mode;
+        this.callback = callback;
+        this.payload = payload;
+    }
+
+    @Override // unnamed.Clock2
+    public final Object invoke() {
+        // Both mode branches do the same work, so mode does not change behaviour here.
+        int i = this.mode;
+        p59 unit = p59.a;
+        ActionPayload payload = this.payload;
+        switch (i) {
+            case 0:
+                this.callback.invoke(payload.value);
+                return unit;
+            default:
+                this.callback.invoke(payload.value);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Five update states, declared from IDLE to CONFIRM; ordinal() follows this order.
+ */
+package unnamed;
+
+public enum UpdateState {
+    IDLE,
+    DOWNLOADING,
+    WAITING,
+    INSTALLING,
+    CONFIRM
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import java.util.List;
+
+public final class UpsaleCandidate {
+    public final Table product;
+    public final Allocation upsaleItem;
+    public final int sourceProductId;
+    public final String sourceCartItemId;
+    public final int position;
+    public final CacheEvent placement;
+    public final CacheEntry2 offer;
+    public final String currency;
+    public final long unitPriceBeforeDiscountMinor;
+    public final long unitPriceMinor;
+    public final List targetGroups;
+
+    public UpsaleCandidate(Table product, Allocation item, int sourceProductId, String sourceItemId, int position, CacheEvent placement, CacheEntry2 offer, String currency, long unitPriceBefore, long unitPrice, List targetGroups) {
+        placement.getClass();
+        currency.getClass();
+        this.product = product;
+        this.upsaleItem = item;
+        this.sourceProductId = sourceProductId;
+        this.sourceCartItemId = sourceItemId;
+        this.position = position;
+        this.placement = placement;
+        this.offer = offer;
+        this.currency = currency;
+        this.unitPriceBeforeDiscountMinor = unitPriceBefore;
+        this.unitPriceMinor = unitPrice;
+        this.targetGroups = targetGroups;
+    }
+
+    public final String getSourceKey() {
+        String sourceKey = null;
+        CacheEntry2 cacheEntry = this.offer;
+        if (cacheEntry != null && (sourceKey = cacheEntry.sourceKey) != null) {
+            return sourceKey;
+        }
+        return this.placement.value + ":" + this.sourceProductId + ":" + this.upsaleItem.productId + ":" + this.product.id;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other instanceof UpsaleCandidate) {
+            UpsaleCandidate candidate = (UpsaleCandidate) other;
+            if (this.product.equals(candidate.product) && this.upsaleItem.equals(candidate.upsaleItem) && this.sourceProductId == candidate.sourceProductId && x93.v(this.sourceCartItemId, candidate.sourceCartItemId) && this.position == candidate.position && this.placement == candidate.placement && x93.v(this.offer, candidate.offer) && x93.v(this.currency, candidate.currency) && this.unitPriceBeforeDiscountMinor == candidate.unitPriceBeforeDiscountMinor && this.unitPriceMinor == candidate.unitPriceMinor && this.targetGroups.equals(candidate.targetGroups)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.product.hashCode() * 31;
+        int upsaleHash = (this.upsaleItem.hashCode() + result) * 31;
+        int productHash = FormatterKt.hashInt(this.sourceProductId, upsaleHash, 31);
+        String sourceCartItemId = this.sourceCartItemId;
+        int cartItemHash = (productHash + (sourceCartItemId == null ? 0 : sourceCartItemId.hashCode())) * 31;
+        int positionHash = FormatterKt.hashInt(this.position, cartItemHash, 31);
+        int placementHash = (this.placement.hashCode() + positionHash) * 31;
+        CacheEntry2 offer = this.offer;
+        int offerHash = (placementHash + (offer != null ? offer.hashCode() : 0)) * 31;
+        int priceHash = JsonHelper.hashLong(JsonHelper.hashLong(JsonHelper.hashString(this.currency, offerHash, 31), this.unitPriceBeforeDiscountMinor, 31), this.unitPriceMinor, 31);
+        return this.targetGroups.hashCode() + priceHash;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("KioskUpsaleCandidate(product=");
+        sb.append(this.product);
+        sb.append(", upsaleItem=");
+        sb.append(this.upsaleItem);
+        sb.append(", sourceProductId=");
+        sb.append(this.sourceProductId);
+        sb.append(", sourceCartItemId=");
+        sb.append(this.sourceCartItemId);
+        sb.append(", position=");
+        sb.append(this.position);
+        sb.append(", placement=");
+        sb.append(this.placement);
+        sb.append(", offer=");
+        sb.append(this.offer);
+        sb.append(", currency=");
+        sb.append(this.currency);
+        sb.append(", unitPriceBeforeDiscountMinor=");
+        sb.append(this.unitPriceBeforeDiscountMinor);
+        JsonHelper.appendLong(sb, ", unitPriceMinor=", this.unitPriceMinor, ", targetGroups=");
+        sb.append(this.targetGroups);
+        sb.append(")");
+        return sb.toString();
+    }
+}

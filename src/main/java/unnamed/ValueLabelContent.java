@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Shows the label with the formatted current value, unit label and hint.
+ */
+public final class ValueLabelContent implements u22 {
+    public final String label;
+    public final SliderConfig config;
+    public final c22 formatValue;
+
+    public ValueLabelContent(String label, SliderConfig config, c22 formatValue) {
+        this.label = label;
+        this.config = config;
+        this.formatValue = formatValue;
+    }
+
+    @Override
+    public final Object j(Object scope, Object active, Object composerArg, Object changedArg) {
+        b42 composer = (b42) composerArg;
+        int intValue = (Integer) changedArg;
+        if (composer.R(intValue & 1, (intValue & 0x81) != 128)) {
+            SliderConfig config = this.config;
+            Long currentValue = config.currentValue;
+            // formatValue is called only with a non-null value. A null current value passes null
+            // through.
+            String formatted = currentValue != null ? (String) formatValue.b(currentValue) : null;
+            String unitLabel = config.unitLabel;
+            String hint = config.hint;
+            PanelComposables.ValueLabel(label, formatted, unitLabel, hint, null, false, composer, 0, 48);
+        } else {
+            composer.U();
+        }
+        return xd7.a;
+    }
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * The constructor argument picks which value get() returns. Nothing is cached, so the cases that
+ * construct objects build a new one on every call.
+ */
+public final class ValueProvider2 implements ValueSupplier {
+    public final int W;
+
+    public ValueProvider2(int i) {
+        this.W = i;
+    }
+
+    @Override
+    public final Object get() {
+        int i2 = this.W;
+        Object invoke = null;
+        // Values not listed, including negatives, fall to the default case.
+        switch (i2) {
+            case 0:
+                invoke = ArrangementConstants.of(1, 1, 0, 28);
+                break;
+            case 1:
+                float f2 = 1.0f;
+                invoke = new ImageVectorBuilder("emptyImageVector", f2, f2, f2, f2, 0L, 0, false, 224).build();
+                break;
+            case 2:
+                invoke = new AssetHolder((ImageAsset) IconResources.imageAsset.getValue());
+                break;
+            case 3:
+                invoke = (IconResource) IconResources.iconResource.getValue();
+                break;
+            case 4:
+                invoke = (IconPainter) IconResources.iconPainter.getValue();
+                break;
+            case 5: {
+                StaticLocal local = EmptyValueLocal.local;
+                invoke = EmptyValue.INSTANCE;
+                break;
+            }
+            case 6: {
+                ProvidableLocal local = FlagLocal.local;
+                invoke = Boolean.FALSE;
+                break;
+            }
+            case 7: {
+                ProvidableLocal local = NullableLocal.local;
+                invoke = null;
+                break;
+            }
+            case 8:
+                invoke = new Dimension(48.0F);
+                break;
+            case 9:
+                invoke = InputOptionDefault.DEFAULT;
+                break;
+            case 10:
+                invoke = InputTypeDefault.DEFAULT;
+                break;
+            case 11:
+                invoke = InputActionDefault.DEFAULT;
+                break;
+            case 12:
+                invoke = InputCaseDefault.DEFAULT;
+                break;
+            case 13:
+                invoke = InputHintDefault.DEFAULT;
+                break;
+            case 14: {
+                ProvidableLocal local = UnitLocal.local;
+                invoke = VoidResult.INSTANCE;
+                break;
+            }
+            case 15:
+                // Wraps the case 14 provider, which yields VoidResult.INSTANCE.
+                invoke = new DefaultedLocal(new ValueProvider2(14), true);
+                break;
+            case 16:
+                invoke = new SerializedItem(KioskAnalyticsEventSerializer.INSTANCE, 0);
+                break;
+            case 17:
+                // This is the current time as a string, read at each call; case 28 does the same.
+                invoke = ClockProvider.INSTANCE.now().toString();
+                break;
+            case 18:
+                invoke = KioskAutoCollectionKind.Companion.serializer();
+                break;
+            case 19:
+                invoke = new SerializedItem(IntValueSerializer.INSTANCE, 0);
+                break;
+            case 20:
+                // Serial names are matched to values() by position. The enum constants and these
+                // strings must keep the same order and count, and the annotation array needs one
+                // entry per constant.
+                invoke = CollectionOps.enumSerializer("com.calrorel.client.api.models.KioskAutoCollection.Kind", KioskAutoCollectionKind.values(), new String[]{"popular", "time", "theme"}, new Annotation[][]{null, null, null});
+                break;
+            case 21:
+                invoke = KioskAutoCollectionDaypartKey.Companion.serializer();
+                break;
+            case 22:
+                invoke = new SerializedItem(KioskAutoCollectionSerializer.INSTANCE, 0);
+                break;
+            case 23:
+                invoke = CollectionOps.enumSerializer("com.calrorel.client.api.models.KioskAutoCollectionDaypart.Key", KioskAutoCollectionDaypartKey.values(), new String[]{"morning", "day", "evening"}, new Annotation[][]{null, null, null});
+                break;
+            case 24:
+                invoke = KioskAutoCollectionsStatus.Companion.serializer();
+                break;
+            case 25:
+                invoke = new SerializedItem(KioskAutoCollectionDaypartSerializer.INSTANCE, 0);
+                break;
+            case 26:
+                invoke = CollectionOps.enumSerializer("com.calrorel.client.api.models.KioskAutoCollections.Status", KioskAutoCollectionsStatus.values(), new String[]{"ready", "fallback"}, new Annotation[][]{null, null});
+                break;
+            case 27:
+                invoke = new SerializedItem(KioskCardSerializer.INSTANCE, 0);
+                break;
+            case 28:
+                invoke = ClockProvider.INSTANCE.now().toString();
+                break;
+            default:
+                // The default case also serves as the target for any index not covered above.
+                CardStatus[] cardStatusArrValues = CardStatus.values();
+                cardStatusArrValues.getClass();
+                invoke = new NamedEnumSerializer("com.calrorel.client.kiosk.KioskCardStaffOutcome", cardStatusArrValues);
+                break;
+        }
+        return invoke;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Serializable enum whose serializer is created lazily on first use.
+ */
+@Serializable
+public enum Visibility {
+   VISIBLE,
+   HIDDEN,
+   MISSING;
+
+   public static final VisibilityCompanion Companion = new VisibilityCompanion();
+   public static final Lazy2 serializerLazy;
+
+   static {
+      IndexedLambda factory = new IndexedLambda(26);
+      serializerLazy = Lazies.create(LazyMode.PUBLICATION, factory);
+   }
+
+   Visibility() {}
+}
