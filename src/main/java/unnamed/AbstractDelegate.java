@@ -4,8 +4,11 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 public abstract class AbstractDelegate
-implements CoroutineScope2 {
+implements CoroutineScope {
     public final Object delegate;
 
     public AbstractDelegate(Object object) {
@@ -13,11 +16,11 @@ implements CoroutineScope2 {
         this.delegate = object;
     }
 
-    public abstract Object collect(rg1 continuation);
+    public abstract Object collect(Continuation continuation);
 
-    public abstract Object collectWith(rg1 continuation, Object value);
+    public abstract Object collectWith(Continuation continuation, Object value);
 
     public abstract Object snapshot();
 
-    public abstract Object startFlow(Object value, sg1 continuation);
+    public abstract Object startFlow(Object value, Continuation continuation);
 }

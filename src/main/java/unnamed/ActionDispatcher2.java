@@ -24,8 +24,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ActionDispatcher2 implements DataFunction {
+public final class ActionDispatcher2 implements Function1 {
     /**
      * Selects the branch in invoke; it must agree with the runtime type of capturedValue, or the
      * cast in that branch throws ClassCastException.

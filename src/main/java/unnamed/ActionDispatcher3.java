@@ -7,8 +7,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ActionDispatcher3 implements xn2 {
+public final class ActionDispatcher3 implements Function1 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -32,8 +37,8 @@ public final class ActionDispatcher3 implements xn2 {
     }
 
     @Override
-    public final Object b(Object object) {
-        p59 unit = p59.a;
+    public final Object invoke(Object object) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 i56[] placeables = (i56[])this.first;
@@ -56,20 +61,20 @@ public final class ActionDispatcher3 implements xn2 {
                 return unit;
             }
             case 1: {
-                ji1 coroutineScope = (ji1)this.first;
+                CoroutineScope coroutineScope = (CoroutineScope)this.first;
                 fl5 firstState = (fl5)this.second;
                 fl5 secondState = (fl5)this.third;
                 fl5 thirdState = (fl5)this.fourth;
-                lo2 handler = (lo2)this.fifth;
+                Function2 handler = (Function2)this.fifth;
                 fl5 fourthState = (fl5)this.sixth;
                 CollectionArrays.launchUpdates(coroutineScope, firstState, secondState, thirdState, handler, fourthState);
                 return unit;
             }
             default: {
-                vn2 firstAction = (vn2)this.first;
+                Function0 firstAction = (Function0)this.first;
                 OrderState order = (OrderState)this.second;
-                xn2 selectMethod = (xn2)this.third;
-                vn2 secondAction = (vn2)this.fourth;
+                Function1 selectMethod = (Function1)this.third;
+                Function0 secondAction = (Function0)this.fourth;
                 fl5 activeState = (fl5)this.fifth;
                 fl5 statusState = (fl5)this.sixth;
                 DeviceEvent event = (DeviceEvent)object;
@@ -89,13 +94,13 @@ public final class ActionDispatcher3 implements xn2 {
                                     activeState.setValue(Boolean.TRUE);
                                 }
                             } else {
-                                secondAction.c();
+                                secondAction.invoke();
                             }
                         } else {
                             // The state is cleared before firstAction runs, so the action already
                             // sees false.
                             activeState.setValue(Boolean.FALSE);
-                            firstAction.c();
+                            firstAction.invoke();
                         }
                     } else {
                         selectMethod.b(PaymentMethod.COUNTER);

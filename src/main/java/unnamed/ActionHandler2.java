@@ -7,6 +7,10 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class ActionHandler2 implements Function2 {
     /**
      * Set to 0, 1 or 2 by whichever constructor ran, and selects the branch in invoke.
@@ -18,7 +22,7 @@ public final class ActionHandler2 implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public ActionHandler2(DataFunction dataFunction, CoroutineScope3 coroutineScope3, DataFunction dataFunction2, int i, int i2) {
+    public ActionHandler2(Function1 dataFunction, CoroutineScope3 coroutineScope3, Function1 dataFunction2, int i, int i2) {
         this.kind = 0;
         this.arg0 = dataFunction;
         this.arg1 = coroutineScope3;
@@ -39,9 +43,9 @@ public final class ActionHandler2 implements Function2 {
         Object arg2 = this.arg2;
         switch (i) {
             case 0: {
-                DataFunction dataFunction = (DataFunction) arg0;
+                Function1 dataFunction = (Function1) arg0;
                 CoroutineScope3 coroutineScope3 = (CoroutineScope3) arg1;
-                DataFunction dataFunction2 = (DataFunction) arg2;
+                Function1 dataFunction2 = (Function1) arg2;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 is set on the stored changed flags before they go through

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ActionHandler3 implements Function2 {
    public final DeviceFact deviceFact;
    public final int variant;

@@ -20,12 +20,16 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance runs one behaviour, chosen by kind. The type of payload and of the argument to b
  * depend on kind, and the code casts them without checking.
  */
-public final class ActionLambda implements c22 {
+public final class ActionLambda implements Function1 {
    public final int kind;
    public final Object payload;
 
@@ -44,13 +48,13 @@ public final class ActionLambda implements c22 {
    }
 
    @Override
-   public final Object b(Object value) {
+   public final Object invoke(Object value) {
          Object candidate;
          // Every throwable, including checked ones from the XML parser, is rethrown unchanged
          // through sneakyThrow.
          try {
                   done: {
-                      xd7 unit = xd7.a;
+                      Unit unit = Unit.INSTANCE;
                       switch (this.kind) {
                              case 0:
                                     ((nc4)this.payload).c();
@@ -234,7 +238,7 @@ public final class ActionLambda implements c22 {
                              case 7: {
                                     gj1 scope = (gj1)value;
                                     h60 canvas = scope.j0().G();
-                                    q22 block = ((f72)this.payload).U;
+                                    Function2 block = ((f72)this.payload).U;
                                     // If no block is set, nothing is drawn, and the call still
                                     // returns unit.
                                     if (block != null) {
@@ -250,7 +254,7 @@ public final class ActionLambda implements c22 {
                                     // The owner is updated before the listener runs, so the
                                     // listener sees the new state.
                                     owner.g(state);
-                                    c22 listener = owner.i;
+                                    Function1 listener = owner.i;
                                     if (listener != null) {
                                        listener.b(state);
                                     }
@@ -294,7 +298,7 @@ public final class ActionLambda implements c22 {
                                     // fails here with NullPointerException.
                                     fz0 installed = (fz0)client.Y.a(tc2.a, new w12(23));
                                     Object config = Objects.requireNonNull(client.a0.b.get(plugin.getKey()));
-                                    Object prepared = plugin.j((c22)config);
+                                    Object prepared = plugin.j((Function1)config);
                                     // The order matters: the config is prepared, then installed on
                                     // the client, then recorded under the plugin key.
                                     plugin.e(prepared, client);
@@ -359,7 +363,7 @@ public final class ActionLambda implements c22 {
                                         String rawVH = oo2.e(element, "viewportHeight");
                                         float vh = rawVH != null ? Float.parseFloat(rawVH) : 0.0F;
                                         String attr = oo2.e(element, "autoMirrored");
-                                    boolean autoMirrored = qn2.t(attr, "true");
+                                    boolean autoMirrored = Intrinsics.areEqual(attr, "true");
                                         zh2 builderVector = new zh2((String)null, width, height, vw, vh, 0L, 0, autoMirrored, 97);
                                         // Child elements are added to the builder before e()
                                         // builds the vector.
@@ -392,7 +396,7 @@ public final class ActionLambda implements c22 {
 
                                        // Only the first entry equal to the node is removed. If the
                                        // node is absent, the list is left unchanged.
-                                       if (qn2.t((sl7)items[index], node)) {
+                                       if (Intrinsics.areEqual((sl7)items[index], node)) {
                                           break;
                                        }
 

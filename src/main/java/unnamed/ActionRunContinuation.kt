@@ -6,6 +6,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class ActionRunContinuation(
     val owner: ActionDispatcher2,
@@ -36,7 +37,7 @@ class ActionRunContinuation(
     }
 
     override fun invokeSuspend(value: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var s: Any? = Unit
         val currentOwner = owner
         val currentPayload = payload

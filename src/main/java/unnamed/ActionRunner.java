@@ -20,12 +20,15 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 
 import ru.talrevo.fr_drv_ng.classic_interface.classic_interface;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Instances never change after construction, so one runner can be invoked repeatedly; all mutation
  * happens in the objects it holds or receives.
  */
-public final class ActionRunner implements xn2 {
+public final class ActionRunner implements Function1 {
     /**
      * Payload for the selected branch, whose required type depends on opcode: for example, a
      * CardInfo that may be null for 0, a ReceiptItem for 17, or another ActionRunner for 28.
@@ -51,7 +54,7 @@ public final class ActionRunner implements xn2 {
      * raised inside a branch reaches the catch below.
      */
     @Override
-    public final Object b(Object object) {
+    public final Object invoke(Object object) {
         try {
             switch (this.opcode) {
                 case 0: {
@@ -74,7 +77,7 @@ public final class ActionRunner implements xn2 {
                 case 1: {
                     hc1 target = (hc1) this.state;
                     target.y(object);
-                    return p59.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     Throwable th = (Throwable) object;
@@ -100,12 +103,12 @@ public final class ActionRunner implements xn2 {
                             recomposer.u.l(null, x97.ShutDown);
                         }
                     }
-                    return p59.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     ja7 receiver = (ja7) this.state;
                     receiver.a((h22) object);
-                    return p59.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     Order order = (Order) object;
@@ -199,7 +202,7 @@ public final class ActionRunner implements xn2 {
                     // Tags each line from this driver before it reaches the driver's logger; case
                     // 18 does the same with its own tag for the other driver class.
                     terminalDriver.logger.log("ТТК: ".concat(str));
-                    return p59.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     float floatValue = ((Float) object).floatValue();
@@ -251,13 +254,13 @@ public final class ActionRunner implements xn2 {
                     if (handled) {
                         event.a();
                     }
-                    return p59.a;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
                     vw7 receiver = (vw7) object;
                     hh7 element = (hh7) this.state;
                     tw7.h(receiver, element.a);
-                    return p59.a;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
                     List<Float> values = (List<Float>) object;
@@ -279,7 +282,7 @@ public final class ActionRunner implements xn2 {
                     layerScope.h(element.Z);
                     layerScope.c(element.a0);
                     layerScope.x(element.b0);
-                    return p59.a;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     PrinterCommands commands = (PrinterCommands) object;
@@ -347,13 +350,13 @@ public final class ActionRunner implements xn2 {
                         // Reached only if DriverErrors.fail returns normally.
                         return null;
                     }
-                    return p59.a;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
                     String str2 = (String) object;
                     ShtrihFrDriver shtrihFrDriver = (ShtrihFrDriver) this.state;
                     shtrihFrDriver.logger.log("Штрих-М: ".concat(str2));
-                    return p59.a;
+                    return Unit.INSTANCE;
                 }
                 case 19: {
                     ng7 graphicsLayerScope = (ng7) object;
@@ -384,21 +387,21 @@ public final class ActionRunner implements xn2 {
                         graphicsLayerScope.u0 = layerFlag;
                     }
                     r51 layerValue = graphicsLayerElement.D0;
-                    if (!x93.v(graphicsLayerScope.t0, layerValue)) {
+                    if (!Intrinsics.areEqual(graphicsLayerScope.t0, layerValue)) {
                         graphicsLayerScope.X |= 0x40000;
                         graphicsLayerScope.t0 = layerValue;
                     }
                     pt4 layerOption = graphicsLayerElement.E0;
-                    if (!x93.v(graphicsLayerScope.p0, layerOption)) {
+                    if (!Intrinsics.areEqual(graphicsLayerScope.p0, layerOption)) {
                         graphicsLayerScope.X |= 0x100000;
                         graphicsLayerScope.p0 = layerOption;
                     }
-                    return p59.a;
+                    return Unit.INSTANCE;
                 }
                 case 20: {
                     x38 flowManager = (x38) this.state;
                     ex7 subscription = flowManager.c0;
-                    if (!x93.v(flowManager.c0, subscription)) {
+                    if (!Intrinsics.areEqual(flowManager.c0, subscription)) {
                         ig6.b("Requested a SingleSubscriptionSnapshotFlowManager to manage multiple subscriptions");
                     }
                     // Keeps at most one of Z and b0 set. The first object goes to Z; a second one
@@ -425,7 +428,7 @@ public final class ActionRunner implements xn2 {
                         }
                         watchSet.a(object);
                     }
-                    return p59.a;
+                    return Unit.INSTANCE;
                 }
                 case 21: {
                     tr3 owner = (tr3) this.state;
@@ -448,14 +451,14 @@ public final class ActionRunner implements xn2 {
                         // and this call use the same values.
                         tracker.b(object, token, scope, instances);
                     }
-                    return p59.a;
+                    return Unit.INSTANCE;
                 }
                 case 22: {
                     Throwable cause = (Throwable) object;
                     x68 completionTarget = (x68) this.state;
                     // The completion cause is ignored; every completion leads to F().
                     completionTarget.F();
-                    return p59.a;
+                    return Unit.INSTANCE;
                 }
                 case 23: {
                     oh8 clientHelloHandler = (oh8) this.state;
@@ -564,14 +567,14 @@ public final class ActionRunner implements xn2 {
                     while (extensionIterator.hasNext()) {
                         builder.z((o78) extensionIterator.next());
                     }
-                    return p59.a;
+                    return Unit.INSTANCE;
                 }
                 case 24: {
                     Throwable cause = (Throwable) object;
                     gi8 closeable = (gi8) this.state;
                     // The cause is ignored; Y is closed whenever this branch runs.
                     closeable.Y.close();
-                    return p59.a;
+                    return Unit.INSTANCE;
                 }
                 case 25: {
                     KioskSchedule kioskSchedule = (KioskSchedule) this.state;
@@ -680,12 +683,12 @@ public final class ActionRunner implements xn2 {
                             (int) Float.intBitsToFloat((int) (drawScope.d() & 0xffffffffL)));
                     // The drawable paints onto the canvas taken from l0().E(), converted by s9.a.
                     drawable.draw(s9.a(canvas));
-                    return p59.a;
+                    return Unit.INSTANCE;
                 }
                 case 27: {
                     vk8 drawCallback = (vk8) this.state;
-                    ((xn2) object).b(drawCallback);
-                    return p59.a;
+                    ((Function1) object).b(drawCallback);
+                    return Unit.INSTANCE;
                 }
                 case 28: {
                     w19 node = (w19) object;

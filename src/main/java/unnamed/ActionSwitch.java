@@ -10,8 +10,12 @@ package unnamed;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ActionSwitch implements DataFunction {
+public final class ActionSwitch implements Function1 {
     /**
      * Picks the branch in invoke and stays fixed for the object's lifetime.
      */
@@ -60,7 +64,7 @@ public final class ActionSwitch implements DataFunction {
                 String str = response.state;
                 // Returns false for the states refunding, refund_printing and paid, and true for
                 // any other state.
-                return (Objects2.equals(str, "refunding") || Objects2.equals(str, "refund_printing") || Objects2.equals(str, "paid")) ? false : true;
+                return (Intrinsics.areEqual(str, "refunding") || Intrinsics.areEqual(str, "refund_printing") || Intrinsics.areEqual(str, "paid")) ? false : true;
             case 7:
                 ParsedResponse response2 = (ParsedResponse) p0;
                 response2.getClass();

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Deferred action holding four untyped arguments. c() casts them according to kind, so callers
  * must pass the types that kind expects.
  */
-public final class ActionWrapper implements a22 {
+public final class ActionWrapper implements Function0 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -21,14 +25,14 @@ public final class ActionWrapper implements a22 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int selected = this.kind;
         // Every branch returns xd7.a.
-        xd7 result = xd7.a;
+        Unit result = Unit.INSTANCE;
         switch (selected) {
             case 0: {
                 ef1 dialog = (ef1) (this.first);
-                dialog.i((a22) (this.second), (cf1) (this.third), (p14) (this.fourth));
+                dialog.i((Function0) (this.second), (cf1) (this.third), (p14) (this.fourth));
                 return result;
             }
             case 1: {
@@ -59,7 +63,7 @@ public final class ActionWrapper implements a22 {
                 return result;
             }
             case 3: {
-                g41 scope = (g41) this.first;
+                CoroutineScope scope = (CoroutineScope) this.first;
                 jn4 jobState = (jn4) this.second;
                 jn4 firstState = (jn4) this.third;
                 jn4 secondState = (jn4) this.fourth;

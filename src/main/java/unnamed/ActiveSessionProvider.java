@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ActiveSessionProvider implements a22 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ActiveSessionProvider implements Function0 {
     public final int mode;
     public final SessionSource source;
 
@@ -10,7 +13,7 @@ public final class ActiveSessionProvider implements a22 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Mode 0 returns the current value. Mode 1 returns the active record's flags, or null. Any
         // other mode reapplies those flags and returns xd7.a.
         switch (this.mode) {
@@ -32,7 +35,7 @@ public final class ActiveSessionProvider implements a22 {
                         activeSession.reapply(activeSession.flags);
                     }
                 }
-                return xd7.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,11 +3,13 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class AdaptiveSpanCount extends tz5 {
     public final MutableState2 spanCountSource;
     public static final MultiTypeHolder DEFAULT_KEY = r73.B(new xh1(6), new HexPadder(20));
 
-    public AdaptiveSpanCount(int i, float f, Clock2 spanCount) {
+    public AdaptiveSpanCount(int i, float f, Function0 spanCount) {
         super(i, f);
         this.spanCountSource = StateKt.stateOf(spanCount);
     }
@@ -18,6 +20,6 @@ public final class AdaptiveSpanCount extends tz5 {
      */
     @Override // unnamed.tz5
     public final int n() {
-        return ((Number) ((Clock2) this.spanCountSource.getValue()).invoke()).intValue();
+        return ((Number) ((Function0) this.spanCountSource.getValue()).invoke()).intValue();
     }
 }

@@ -7,7 +7,10 @@
  */
 package unnamed;
 
-public final class AnchoredOffsetCalculator extends Lambda implements DataFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AnchoredOffsetCalculator extends Lambda implements Function1 {
     /**
      * Selects which mapping invoke applies; it is set once in the constructor.
      */
@@ -45,7 +48,7 @@ public final class AnchoredOffsetCalculator extends Lambda implements DataFuncti
                         }
                         SizeTransform exitSize = animatedVisibilityModifier.exitTransition.data.sizeTransform;
                         if (exitSize != null) {
-                            DataFunction transform = exitSize.transform;
+                            Function1 transform = exitSize.transform;
                             if (transform != null) {
                                 // A missing transform or a missing function leaves j equal to the
                                 // target, so an unset exit size returns the input unchanged.
@@ -56,7 +59,7 @@ public final class AnchoredOffsetCalculator extends Lambda implements DataFuncti
                 } else {
                     SizeTransform enterSize = animatedVisibilityModifier.enterTransition.data.sizeTransform;
                     if (enterSize != null) {
-                        DataFunction transform = enterSize.transform;
+                        Function1 transform = enterSize.transform;
                         if (transform != null) {
                             j = ((ConstraintsHolder) transform.invoke(new ConstraintsHolder(j))).packedValue;
                         }
@@ -74,7 +77,7 @@ public final class AnchoredOffsetCalculator extends Lambda implements DataFuncti
                     j = animatedVisibilityModifier.expand.fullSize;
                 } else {
                     OffsetTransform enterOffset = animatedVisibilityModifier.enterTransition.data.offsetTransform;
-                    DataFunction enterFunction;
+                    Function1 enterFunction;
                     long enterValue;
                     // Both the enter and exit offsets are computed from the target before the
                     // state is checked, each defaulting to 0 when the transform or its function is
@@ -85,7 +88,7 @@ public final class AnchoredOffsetCalculator extends Lambda implements DataFuncti
                         enterValue = 0L;
                     }
                     OffsetTransform exitOffset = animatedVisibilityModifier.exitTransition.data.offsetTransform;
-                    DataFunction exitFunction;
+                    Function1 exitFunction;
                     long exitValue;
                     if (exitOffset != null && (exitFunction = exitOffset.transform) != null) {
                         exitValue = ((MeasureResult) exitFunction.invoke(new ConstraintsHolder(this.$targetOffset))).packedValue;
@@ -115,7 +118,7 @@ public final class AnchoredOffsetCalculator extends Lambda implements DataFuncti
                 AnimatedVisibilityModifier animatedVisibilityModifier = this.this$0;
                 // A shift is computed only when both alignments are non-null and differ; otherwise
                 // the result is a zero offset.
-                if (animatedVisibilityModifier.resolvedBackground != null && animatedVisibilityModifier.resolveBackground() != null && !Equality.areEqual(animatedVisibilityModifier.resolvedBackground, animatedVisibilityModifier.resolveBackground())) {
+                if (animatedVisibilityModifier.resolvedBackground != null && animatedVisibilityModifier.resolveBackground() != null && !Intrinsics.areEqual(animatedVisibilityModifier.resolvedBackground, animatedVisibilityModifier.resolveBackground())) {
                     int ordinal = state.ordinal();
                     // Ordinals 0 and 1 give zero shift; only ordinal 2 with an exit size transform
                     // can yield a non-zero value.

@@ -5,6 +5,10 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AndNodeChain implements CoroutineScope3 {
     public final CoroutineScope3 first;
     public final CoroutineScope3 second;
@@ -15,7 +19,7 @@ public final class AndNodeChain implements CoroutineScope3 {
     }
 
     @Override // unnamed.CoroutineScope3
-    public final boolean matches(DataFunction dataFunction) {
+    public final boolean matches(Function1 dataFunction) {
         // Short-circuits, so second is never consulted when first fails.
         return this.first.matches(dataFunction) && this.second.matches(dataFunction);
     }
@@ -31,7 +35,7 @@ public final class AndNodeChain implements CoroutineScope3 {
         if (obj instanceof AndNodeChain) {
             AndNodeChain andNodeChain = (AndNodeChain) obj;
             // Order matters, so a chain of (a, b) is not equal to one of (b, a).
-            if (this.first.equals(andNodeChain.first) && Equality.areEqual(this.second, andNodeChain.second)) {
+            if (this.first.equals(andNodeChain.first) && Intrinsics.areEqual(this.second, andNodeChain.second)) {
                 return true;
             }
         }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class AnimationContinuation extends ContinuationImpl {
     public Object result;
     public final ServerApi api;

@@ -38,7 +38,7 @@ public final class AnimationStateHolder implements ValueHolder {
         if (initialVelocityVector != null) {
             velocity = ComposeSupport.copyVector(initialVelocityVector);
         } else {
-            velocity = (MotionVector) typeConverter.primary.apply(initialValue);
+            velocity = (MotionVector) typeConverter.primary.invoke(initialValue);
             velocity.reset();
         }
         this.velocityVector = velocity;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class AnimationStep implements FloatSink  {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class AnimationStep implements Function1  {
 
      public final Object source;
       public final Object data;
@@ -34,7 +37,7 @@ public final class AnimationStep implements FloatSink  {
 
 
     @Override
-    public Object execute(Object drawScope) {
+    public Object invoke(Object drawScope) {
         switch (type) {
             case 0:
             {
@@ -44,7 +47,7 @@ public final class AnimationStep implements FloatSink  {
                 // The content is drawn first so the brush at 0.8 alpha lies on top.
                 content.drawContent();
                 DrawScopeOps.drawBrushDefault(content, brush, ColorUtilsKt.withAlpha(0.8f, offset), 0f, style, 52);
-                return xd7.a;
+                return Unit.INSTANCE;
             }
             default:
         {
@@ -77,7 +80,7 @@ public final class AnimationStep implements FloatSink  {
                         240
                 );
             }
-            return xd7.a;
+            return Unit.INSTANCE;
         }
         }
     }

@@ -5,6 +5,7 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Two constructors fill the same fields with different kinds of objects, so each method's casts
@@ -391,8 +392,8 @@ class ApiClient {
                 frame.startMark = start
                 frame.label = 1
                 result = call.run(frame)
-                if (result == SuspendMarker.COROUTINE_SUSPENDED) {
-                    return SuspendMarker.COROUTINE_SUSPENDED
+                if (result == COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
             } else {
                 ResultChecks.throwOnFailure(result)

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @tx7
 public final class ApiErrorDetail {
     public final String code;
@@ -36,7 +38,7 @@ public final class ApiErrorDetail {
             return false;
         }
         ApiErrorDetail errorDetail = (ApiErrorDetail) obj;
-        return x93.v(this.code, errorDetail.code) && x93.v(this.message, errorDetail.message);
+        return Intrinsics.areEqual(this.code, errorDetail.code) && Intrinsics.areEqual(this.message, errorDetail.message);
     }
 
     @Override
@@ -49,6 +51,6 @@ public final class ApiErrorDetail {
 
     @Override
     public String toString() {
-        return BuilderUtil.concat("ApiErrorDetail(code=", this.code, ", message=", this.message, ")");
+        return "ApiErrorDetail(code=" + this.code + ", message=" + this.message + ")";
     }
 }

@@ -9,6 +9,9 @@ import java.util.AbstractMap;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ApiEventHandler implements Function2 {
     public final int variant;
@@ -24,7 +27,7 @@ public final class ApiEventHandler implements Function2 {
     }
 
     @Override
-    public final Object handle(Object arg1, Object arg2) {
+    public final Object invoke(Object arg1, Object arg2) {
         switch (this.variant) {
             case 0:
                 CacheEntry p1 = (CacheEntry) arg1;

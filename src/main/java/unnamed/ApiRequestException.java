@@ -10,7 +10,7 @@ public final class ApiRequestException extends Exception {
     public final ErrorDetails detail;
 
     public ApiRequestException(ResultState code, String message, ErrorDetails detail) {
-        super(FormatterKt.concat(code.rawValue, ": ", message));
+        super(code.rawValue + ": " + message);
         // Throws NullPointerException for a null message before any field is assigned.
         message.getClass();
         this.code = code;

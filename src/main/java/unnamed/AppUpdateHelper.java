@@ -32,6 +32,7 @@ import java.util.Set;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUpdateHelper implements CodecAdapterFactory, MetadataLoader {
 
@@ -104,7 +105,7 @@ public final class AppUpdateHelper implements CodecAdapterFactory, MetadataLoade
         helper.getClass();
         File updateFolder = new File(helper.context.getCacheDir(), "update");
         updateFolder.mkdirs();
-        String updateFileName = FormatterKt.concat(buildInfo.versionCode, "kiosk-", ".apk");
+        String updateFileName = "kiosk-" + buildInfo.versionCode + ".apk";
         return new File(updateFolder, updateFileName);
     }
 
@@ -156,8 +157,8 @@ public final class AppUpdateHelper implements CodecAdapterFactory, MetadataLoade
         PackageInfo packageInfo = context.getPackageManager().getPackageArchiveInfo(file.getPath(), 134217728);
         if (packageInfo == null) {
             AudioEvent.fail("сборка не читается как приложение Android");
-        } else if (!Equality.areEqual(packageInfo.packageName, context.getPackageName())) {
-            ErrorReporter.throwIllegalStateWithValue(BuilderUtil.concat("это другое приложение: ", packageInfo.packageName));
+        } else if (!Intrinsics.areEqual(packageInfo.packageName, context.getPackageName())) {
+            ErrorReporter.throwIllegalStateWithValue("это другое приложение: " + packageInfo.packageName);
         } else if (packageInfo.getLongVersionCode() != updateVersion) {
             // A version mismatch throws IllegalStateException with both the archive's version code
             // and the expected one in the message.
@@ -265,7 +266,7 @@ public final class AppUpdateHelper implements CodecAdapterFactory, MetadataLoade
                             float value;
                             // The wght axis is shifted by the adjustment and clamped to 1..1000;
                             // for example, wght 700 with adjustment 300 gives 1000.0.
-                            if (Equality.areEqual(setting.getAxisName(), "wght")) {
+                            if (Intrinsics.areEqual(setting.getAxisName(), "wght")) {
                                 value = MathUtil.clamp(setting.getValue() + weightAdjustment, 1.0F, 1000.0F);
                                 hasWeight = true;
                             } else {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class ApplyStateCoroutine(arity: Int, completion: Continuation<*>?) : SuspendLambda(arity, completion),
     SelectorState {
 
@@ -43,7 +45,7 @@ class ApplyStateCoroutine(arity: Int, completion: Continuation<*>?) : SuspendLam
                 // Runs the action on DefaultValues.dispatcher. Its result becomes the coroutine's
                 // result, either now or after resuming at label 1.
                 val outcome = BackgroundKt.withContext(dispatcher, action, this)
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (outcome === suspended) {
                     return suspended
                 }

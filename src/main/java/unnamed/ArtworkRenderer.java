@@ -4,6 +4,7 @@ import android.graphics.Paint;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static helpers for drawing a ribbon, an arrow and a cached particle bitmap. A point travels as
@@ -34,7 +35,7 @@ public abstract class ArtworkRenderer {
                         new Duration((long) Float.floatToRawIntBits(0.78f * size) << 32 | Float.floatToRawIntBits(arcY) & 0xFFFFFFFFL))
         };
 
-        for (KeyRequest pair : (List<KeyRequest>) CollectionOps.listOf(pairs)) {
+        for (KeyRequest pair : (List<KeyRequest>) CollectionsKt.listOf(pairs)) {
             long start = ((Duration) pair.first).packedValue;
             long end = ((Duration) pair.second).packedValue;
             // The high 32 bits hold x and the low 32 bits hold y. The int cast keeps only the low

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AttachedConfig {
 
     public final ly minimizedAlignment;
@@ -26,7 +28,7 @@ public final class AttachedConfig {
             return false;
         }
         AttachedConfig attachedConfig = (AttachedConfig) obj;
-        return x93.v(this.minimizedAlignment, attachedConfig.minimizedAlignment) && x93.v(this.expandedAlignment, attachedConfig.expandedAlignment);
+        return Intrinsics.areEqual(this.minimizedAlignment, attachedConfig.minimizedAlignment) && Intrinsics.areEqual(this.expandedAlignment, attachedConfig.expandedAlignment);
     }
 
     public final int hashCode() {

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class AttributeKey {
 
     public final String name;
@@ -13,7 +15,7 @@ public final class AttributeKey {
     public AttributeKey(String name, h39 type) {
         this.name = name;
         this.type = type;
-        if (dc8.N0(name)) {
+        if (StringsKt.isBlank(name)) {
             AudioEvent.fail("Name can't be blank");
             throw null;
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Every variant stores the same four states and calls resetPhoneState with them, so the variant
  * changes only the stored code.
@@ -51,16 +54,16 @@ public final class BackToKeypadAction extends FunctionReferenceBase implements F
         switch (this.variant) {
             case 0:
                 SharedUtils.resetPhoneState(this.firstState, this.secondState, this.thirdState, this.fourthState);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 SharedUtils.resetPhoneState(this.firstState, this.secondState, this.thirdState, this.fourthState);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 SharedUtils.resetPhoneState(this.firstState, this.secondState, this.thirdState, this.fourthState);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 SharedUtils.resetPhoneState(this.firstState, this.secondState, this.thirdState, this.fourthState);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class BackoffRetryCoroutine(
     val orderGateway: OrderGateway,
     val connection: Connection,
@@ -41,7 +43,7 @@ class BackoffRetryCoroutine(
         val gateway = orderGateway
         val baseDelay = gateway.baseDelay
         val lock = gateway.mutex
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var current = 0L
         var tries = 0
         var retry = false

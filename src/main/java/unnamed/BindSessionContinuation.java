@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class BindSessionContinuation extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class BindSessionContinuation extends ContinuationImpl {
     public CacheLockHolder state;
     public KioskIdentity first;
     public KioskIdentity second;
@@ -21,13 +24,13 @@ public final class BindSessionContinuation extends sg1 {
     public String token;
     public String subtitle;
 
-    public BindSessionContinuation(RealtimeClient owner, sg1 continuation) {
+    public BindSessionContinuation(RealtimeClient owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object v(Object x) {
+    public final Object invokeSuspend(Object x) {
         this.result = x;
         this.flags |= Integer.MIN_VALUE;
         return this.owner.bindSession(null, null, null, 0L, this);

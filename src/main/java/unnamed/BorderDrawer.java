@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Draw callback whose behaviour is selected by kind and which reads two state holders on every
  * call.
  */
-public final class BorderDrawer implements FloatSink {
+public final class BorderDrawer implements Function1 {
     public final int kind;
     public final StateHolder3 first;
     public final StateHolder3 second;

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BorderElement extends NodeElement {
     public final BorderBrush brush;
     public final OutlineShape shape;
@@ -20,7 +22,7 @@ public final class BorderElement extends NodeElement {
     public final boolean equals(Object obj) {
         // Width is compared with StringUtils.isEqual rather than ==, and brush with equals, so
         // brush must not be null.
-        return this == obj || ((obj instanceof BorderElement) && StringUtils.isEqual(this.width, ((BorderElement) obj).width) && this.brush.equals(((BorderElement) obj).brush) && Objects2.areEqual(this.shape, ((BorderElement) obj).shape));
+        return this == obj || ((obj instanceof BorderElement) && StringUtils.isEqual(this.width, ((BorderElement) obj).width) && this.brush.equals(((BorderElement) obj).brush) && Intrinsics.areEqual(this.shape, ((BorderElement) obj).shape));
     }
 
     @Override
@@ -53,13 +55,13 @@ public final class BorderElement extends NodeElement {
         }
         BorderBrush currentBrush = borderNode.brush;
         BorderBrush newBrush = this.brush;
-        if (!Objects2.areEqual(currentBrush, newBrush)) {
+        if (!Intrinsics.areEqual(currentBrush, newBrush)) {
             borderNode.brush = newBrush;
             borderNode.drawNode.invalidateDrawCache();
         }
         OutlineShape currentShape = borderNode.shape;
         OutlineShape newShape = this.shape;
-        if (!Objects2.areEqual(currentShape, newShape)) {
+        if (!Intrinsics.areEqual(currentShape, newShape)) {
             borderNode.shape = newShape;
             borderNode.drawNode.invalidateDrawCache();
             // Only a shape change also calls AlignmentUtils.invalidate on the node.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bogoslavskiy.calrorel.kiosk.R;
+import kotlin.jvm.functions.Function1;
 
 public final class BottomSheetDefaults {
   public static final BottomSheetDefaults INSTANCE;
@@ -57,7 +58,7 @@ public final class BottomSheetDefaults {
         composer.updateRememberedValue(semanticsBlock);
       }
 
-      Modifier2 handleModifier = SemanticsKt.semantics(padded, false, (FloatSink) semanticsBlock);
+      Modifier2 handleModifier = SemanticsKt.semantics(padded, false, (Function1) semanticsBlock);
       SurfaceHelper.surface(handleModifier, resolvedShape, resolvedColor, 0L, 0.0F,
         Equality.composableLambda(-1039573072, new HandleLambda(resolvedWidth, resolvedHeight), composer),
         composer, 12582912, 120);

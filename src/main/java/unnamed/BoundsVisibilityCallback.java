@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Both variants run identical checks.
  */
-public final class BoundsVisibilityCallback implements c22 {
+public final class BoundsVisibilityCallback implements Function1 {
     public final int variant;
     public final float maxLeft;
     public final float maxTop;
@@ -17,9 +20,9 @@ public final class BoundsVisibilityCallback implements c22 {
     }
 
     @Override
-    public final Object b(Object object) {
+    public final Object invoke(Object object) {
         int kind = this.variant;
-        xd7 unit = xd7.a;
+        Unit unit = Unit.INSTANCE;
         boolean isVisible = true;
         jn4 state = this.visible;
         float maxTop = this.maxTop;

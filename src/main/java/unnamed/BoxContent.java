@@ -1,25 +1,29 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Renders one layout node whose starting modifier depends on kind: 0 picks the first branch and
  * any other value picks the default branch. next is emitted as its content.
  */
-public final class BoxContent implements q22 {
+public final class BoxContent implements Function2 {
     public final int kind;
-    public final q22 next;
+    public final Function2 next;
 
-    public BoxContent(int kind, q22 next) {
+    public BoxContent(int kind, Function2 next) {
         this.kind = kind;
         this.next = next;
     }
 
     // Both branches emit the same layout node and differ only in the starting modifier.
     @Override
-    public final Object o(Object composerObj, Object changedObj) {
+    public final Object invoke(Object composerObj, Object changedObj) {
         int kind = this.kind;
-        xd7 unit = xd7.a;
+        Unit unit = Unit.INSTANCE;
         xu3 initializer = f24.J0;
-        q22 nextContent = next;
+        Function2 nextContent = next;
         switch (kind) {
             case 0:
                 {
@@ -49,7 +53,7 @@ public final class BoxContent implements q22 {
                         sw0 hashKey = f96.d0;
                         // The hash is written only for a new node or when the stored value
                         // differs, which avoids redundant writes.
-                        if (composer.S || !qn2.t(composer.O(), hash)) {
+                        if (composer.S || !Intrinsics.areEqual(composer.O(), hash)) {
                             s20.u(hash, composer, hash, hashKey);
                         }
                         ao2.M(f96.a0, composer, finalModifier);
@@ -86,7 +90,7 @@ public final class BoxContent implements q22 {
                         ao2.M(f96.c0, composer, measurePolicy);
                         ao2.M(f96.b0, composer, scope);
                         sw0 hashKey = f96.d0;
-                        if (composer.S || !qn2.t(composer.O(), hash)) {
+                        if (composer.S || !Intrinsics.areEqual(composer.O(), hash)) {
                             s20.u(hash, composer, hash, hashKey);
                         }
                         ao2.M(f96.a0, composer, finalModifier);

@@ -8,6 +8,7 @@ import kotlin.time.TimeSource
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import kotlinx.coroutines.CancellationException
+import io.ktor.http.HttpMethod
 
 @OptIn(ExperimentalUuidApi::class, ExperimentalEncodingApi::class)
 class BridgeClient {

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of KioskSyncService.readBuffer between calls; on resume it stores the
  * incoming result and re-enters readBuffer, passing itself.
  */
-public final class BufferReadContinuation extends ContinuationImpl5 {
+public final class BufferReadContinuation extends ContinuationImpl {
     public ByteBuffer2 collector;
     public ResourceHandle sharedFlow;
     public Object input;
@@ -17,7 +19,7 @@ public final class BufferReadContinuation extends ContinuationImpl5 {
     public int state;
     public final KioskSyncService owner;
 
-    public BufferReadContinuation(KioskSyncService service, ContinuationImpl5 continuation) {
+    public BufferReadContinuation(KioskSyncService service, Continuation continuation) {
         super(continuation);
         this.owner = service;
     }

@@ -7,6 +7,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class BufferSeeker : xf8, lo2 {
 
     val kind: Int
@@ -85,7 +87,7 @@ class BufferSeeker : xf8, lo2 {
                         }
                         val targetItem = match as xx4?
                         var distance = 0
-                        val suspended = ki1.COROUTINE_SUSPENDED
+                        val suspended = COROUTINE_SUSPENDED
                         if (targetItem == null) {
                             // item is not laid out yet: jump to it directly
                             this.label = 1

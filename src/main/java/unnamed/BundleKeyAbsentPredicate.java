@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.os.Bundle;
+import kotlin.jvm.functions.Function1;
 
-public final class BundleKeyAbsentPredicate implements c22 {
+public final class BundleKeyAbsentPredicate implements Function1 {
     public final int mode;
     public final Bundle bundle;
 
@@ -12,7 +13,7 @@ public final class BundleKeyAbsentPredicate implements c22 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         String key = (String) obj;
         boolean containsKey;
         switch (this.mode) {

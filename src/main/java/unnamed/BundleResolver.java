@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
-public final class BundleResolver implements DataFunction {
+public final class BundleResolver implements Function1 {
    public final CatalogSource source;
    public final int variant;
 

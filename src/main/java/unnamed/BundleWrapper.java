@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BundleWrapper implements WrappedValue {
     public final BundleData value;
 
@@ -17,7 +19,7 @@ public final class BundleWrapper implements WrappedValue {
             return false;
         }
         BundleWrapper other = (BundleWrapper) o;
-        if (!Objects2.equal(value, other.value)) {
+        if (!Intrinsics.areEqual(value, other.value)) {
             return false;
         }
         return true;

@@ -4,20 +4,24 @@
  */
 package unnamed;
 
-public final class ButtonGroupContent implements lo2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ButtonGroupContent implements Function2 {
     public final bn5 state;
     public final rg5 modifier;
     public final k7 colors;
-    public final xn2 onClick;
-    public final xn2 content;
-    public final xn2 label;
-    public final xn2 icon;
-    public final lo2 contentSlot;
-    public final lo2 trailingSlot;
-    public final xn2 onDismiss;
+    public final Function1 onClick;
+    public final Function1 content;
+    public final Function1 label;
+    public final Function1 icon;
+    public final Function2 contentSlot;
+    public final Function2 trailingSlot;
+    public final Function1 onDismiss;
     public final int changed;
 
-    public ButtonGroupContent(bn5 state, rg5 modifier, k7 colors, xn2 onClick, xn2 content, xn2 label, xn2 icon, lo2 contentSlot, lo2 trailingSlot, xn2 onDismiss, int changed) {
+    public ButtonGroupContent(bn5 state, rg5 modifier, k7 colors, Function1 onClick, Function1 content, Function1 label, Function1 icon, Function2 contentSlot, Function2 trailingSlot, Function1 onDismiss, int changed) {
         this.state = state;
         this.modifier = modifier;
         this.colors = colors;
@@ -32,7 +36,7 @@ public final class ButtonGroupContent implements lo2 {
     }
 
     @Override
-    public final Object o(Object p0, Object p1) {
+    public final Object invoke(Object p0, Object p1) {
         xp2 composer = (xp2) p0;
         ((Integer) p1).getClass();
         // Bit 0 of the stored changed value is set before va3.Q converts it; for example, changed
@@ -40,6 +44,6 @@ public final class ButtonGroupContent implements lo2 {
         // value is never used.
         int flags = va3.Q(this.changed | 1);
         SaleFlowUtils.a(this.state, this.modifier, this.colors, this.onClick, this.content, this.label, this.icon, this.contentSlot, this.trailingSlot, this.onDismiss, composer, flags);
-        return p59.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for readChunk; it keeps the buffer, cursor, source and counters across
  * suspensions.
  */
-public final class ByteBufferSuspendState extends Continuation3 {
+public final class ByteBufferSuspendState extends ContinuationImpl {
     public int label;
     public final BufferReader owner;
     public int position;
@@ -17,7 +19,7 @@ public final class ByteBufferSuspendState extends Continuation3 {
     public Object result;
     public ByteBuffer byteBuffer;
 
-    public ByteBufferSuspendState(BufferReader reader, Continuation3 continuation) {
+    public ByteBufferSuspendState(BufferReader reader, Continuation continuation) {
         super(continuation);
         this.owner = reader;
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Two background loops of a [KioskPairingManager]; [variant] selects the one that runs.
  * Variant 0 keeps sending the manager's payload while its session allows it,
@@ -63,7 +65,7 @@ class CacheCleanupLoop : SuspendingLambda, TwoArgFunction {
 
     override fun invokeSuspend(result: Any?): Any? {
         val unit = UnitValue.INSTANCE
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 val lock = manager.mutex

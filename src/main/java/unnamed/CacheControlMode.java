@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
 @Serializable2
 public enum CacheControlMode {
    NONE("none"),
@@ -12,7 +15,7 @@ public enum CacheControlMode {
 
    static {
       SerializerFactory factory = new SerializerFactory(15);
-      publicationSpec = JVMOptimization.createDecayState(LazyMode.PUBLICATION, factory);
+      publicationSpec = JVMOptimization.createDecayState(LazyThreadSafetyMode.PUBLICATION, factory);
    }
 
    CacheControlMode(String value) {

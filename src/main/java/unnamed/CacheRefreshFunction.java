@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CacheRefreshFunction implements c22 {
+import kotlin.jvm.functions.Function1;
+
+public final class CacheRefreshFunction implements Function1 {
     public final boolean enabled;
     public final boolean forceFlag;
     public final SingleTaskHolder manager;
@@ -19,7 +21,7 @@ public final class CacheRefreshFunction implements c22 {
     }
 
     @Override
-    public final Object b(final Object o) {
+    public final Object invoke(final Object o) {
         final boolean enabled = this.enabled;
         final boolean forceFlag = this.forceFlag;
         final SingleTaskHolder manager = this.manager;

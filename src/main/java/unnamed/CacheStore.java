@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.Continuation;
 
 public interface CacheStore extends NetworkGateway {
 
@@ -35,23 +36,23 @@ public interface CacheStore extends NetworkGateway {
 
     List getAll();
 
-    Object updateTextAt(long ownerId, long entryId, String text, int position, SuspendLambda2 continuation);
+    Object updateTextAt(long ownerId, long entryId, String text, int position, Continuation continuation);
 
     boolean contains(long ownerId, long entryId);
 
-    Object updateText(long ownerId, long entryId, String text, SuspendLambda2 continuation);
+    Object updateText(long ownerId, long entryId, String text, Continuation continuation);
 
-    Object loadBefore(long ownerId, long entryId, PageCursor cursor, Continuation2 continuation);
+    Object loadBefore(long ownerId, long entryId, PageCursor cursor, Continuation continuation);
 
     Object trimTo(long ownerId, long entryId, int count, TrimContinuation continuation);
 
-    Object deleteRange(long ownerId, long entryId, Continuation2 continuation);
+    Object deleteRange(long ownerId, long entryId, Continuation continuation);
 
-    Object insertItem(long ownerId, long entryId, ItemRecord item, PageCursor cursor, SuspendLambda2 continuation);
+    Object insertItem(long ownerId, long entryId, ItemRecord item, PageCursor cursor, Continuation continuation);
 
     ItemStream streamItem(ItemRecord item, PageCursor cursor);
 
-    Object loadPage(long ownerId, long entryId, PageCursor cursor, Continuation2 continuation);
+    Object loadPage(long ownerId, long entryId, PageCursor cursor, Continuation continuation);
 
     Map snapshot();
 
@@ -63,17 +64,17 @@ public interface CacheStore extends NetworkGateway {
 
     void record(int type, long entryId, String text);
 
-    Object updateWithPage(long ownerId, long entryId, String text, PageCursor cursor, SuspendLambda2 continuation);
+    Object updateWithPage(long ownerId, long entryId, String text, PageCursor cursor, Continuation continuation);
 
     void remove(String key);
 
     void putCount(String key, int count);
 
-    Object applyChange(long ownerId, ChangeSet change, Continuation2 continuation);
+    Object applyChange(long ownerId, ChangeSet change, Continuation continuation);
 
     String getCurrentKey();
 
-    Object fetchByKey(String key, Continuation2 continuation);
+    Object fetchByKey(String key, Continuation continuation);
 
     void shutdown();
 

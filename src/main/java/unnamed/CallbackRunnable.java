@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * The kind value does not change behaviour, because both branches pass Unit to the channel.
  */

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
 
 /**
  * Wraps a ByteSource so that after cancel() every receive and delegate access throws the recorded
@@ -52,7 +53,7 @@ public final class CancellableChannel implements ReadChannel {
         return new ProtoIOException(cause);
     }
     @Override
-    public final Object receive(int i, Continuation3 continuation) {
+    public final Object receive(int i, Continuation continuation) {
         Throwable closeCause = getCloseCause();
         if (closeCause != null) {
             throw sneakyThrow(closeCause);

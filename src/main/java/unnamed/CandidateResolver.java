@@ -9,8 +9,9 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class CandidateResolver implements Clock2 {
+public final class CandidateResolver implements Function0 {
     public final int mode;
     public final PrefetchScheduler state;
 

@@ -8,6 +8,10 @@ import android.view.Display;
 import android.view.WindowManager;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class CaptureAnimations {
 
@@ -77,7 +81,7 @@ public abstract class CaptureAnimations {
             composer.j0(remembered);
          }
 
-         AnimationUtil.a(fillSize, (FloatSink)remembered, composer, 6);
+         AnimationUtil.a(fillSize, (Function1)remembered, composer, 6);
       } else {
          composer.U();
       }
@@ -130,7 +134,7 @@ public abstract class CaptureAnimations {
             composer.j0(remembered);
          }
 
-         Equality.j((q22)remembered, composer, count);
+         Equality.j((Function2)remembered, composer, count);
          // The number is drawn in a fixed 180 square, whatever size the modifier asks for.
          AlignerBase sized = SizeModifiersKt.k(modifier, 180.0F);
          scaleChanged = composer.h(scale);
@@ -140,7 +144,7 @@ public abstract class CaptureAnimations {
             composer.j0(remembered);
          }
 
-         AlignerBase scaled = GroupBuilder.j0(sized, (FloatSink)remembered);
+         AlignerBase scaled = GroupBuilder.j0(sized, (Function1)remembered);
          if ((dirty & 14) == 4) {
             countChanged = true;
          } else {
@@ -154,7 +158,7 @@ public abstract class CaptureAnimations {
             composer.j0(remembered);
          }
 
-         AlignerBase semantics = ModifierUtils.a(scaled, false, (FloatSink)remembered);
+         AlignerBase semantics = ModifierUtils.a(scaled, false, (Function1)remembered);
          nf4 boxPolicy = ScopeFactory.d(ColorHelper.X, false);
          int keyHash = Long.hashCode(composer.T);
          Scope locals = composer.l();
@@ -195,9 +199,9 @@ public abstract class CaptureAnimations {
       String title,
       String hint,
       boolean enabled,
-      a22 onClose,
-      q22 onResult,
-      FloatSink onCapture,
+      Function0 onClose,
+      Function2 onResult,
+      Function1 onCapture,
       b42 composer,
       int changed,
       int defaults
@@ -219,7 +223,7 @@ public abstract class CaptureAnimations {
       // Bit 64 of `defaults` marks onCapture as omitted. Its slot is then set to 1572864, which is
       // both 524288 and 1048576, and the action becomes null below.
       boolean captureDefaulted = (defaults & 64) != 0;
-      FloatSink captureAction = onCapture;
+      Function1 captureAction = onCapture;
       if (captureDefaulted) {
          dirty |= 1572864;
       } else {
@@ -268,7 +272,7 @@ public abstract class CaptureAnimations {
             composer.j0(remembered);
          }
 
-         Equality.e(displayContext, (FloatSink)remembered, composer);
+         Equality.e(displayContext, (Function1)remembered, composer);
          // The rotation is read once here, and the camera, binding and setup blocks below are
          // keyed on this value.
          int rotationValue = rotation.h();
@@ -372,7 +376,7 @@ public abstract class CaptureAnimations {
             composer.j0(remembered);
          }
 
-         PermissionLauncher launcher = CollectionOps.Z(contract, (FloatSink)remembered, composer, 48);
+         PermissionLauncher launcher = CollectionOps.Z(contract, (Function1)remembered, composer, 48);
          boolean launcherChanged = composer.h(launcher);
          remembered = composer.O();
          if (launcherChanged || remembered == empty) {
@@ -380,7 +384,7 @@ public abstract class CaptureAnimations {
             composer.j0(remembered);
          }
 
-         Equality.j((q22)remembered, composer, xd7.a);
+         Equality.j((Function2)remembered, composer, Unit.INSTANCE);
          // This block is rebuilt when the controller instance or the rotation changes.
          boolean rotationChanged = composer.h(camera) | composer.d(rotationValue);
          remembered = composer.O();
@@ -389,7 +393,7 @@ public abstract class CaptureAnimations {
             composer.j0(remembered);
          }
 
-         Equality.j((q22)remembered, composer, rotationValue);
+         Equality.j((Function2)remembered, composer, rotationValue);
          boolean bindingChanged = composer.h(camera) | composer.h(lifecycle);
          remembered = composer.O();
          if (bindingChanged || remembered == empty) {
@@ -397,7 +401,7 @@ public abstract class CaptureAnimations {
             composer.j0(remembered);
          }
 
-         Equality.f(camera, lifecycle, (FloatSink)remembered, composer);
+         Equality.f(camera, lifecycle, (Function1)remembered, composer);
          Boolean granted = (Boolean)permissionGranted.getValue();
          // This throws if the permission state ever holds null. It is created with a non-null
          // Boolean above.
@@ -413,7 +417,7 @@ public abstract class CaptureAnimations {
 
          // The setup block is keyed on the permission result, so granting the permission later
          // runs it again.
-         Equality.e(granted, (FloatSink)remembered, composer);
+         Equality.e(granted, (Function1)remembered, composer);
          AlignerBase background = ComposeUtils.g(SizeModifiersKt.c, ColorUtilsKt.b, ShapeConstants.s);
          remembered = composer.O();
          LazyListMeasure interactions = (LazyListMeasure)(remembered == empty ? SettingsState.d(composer) : remembered);
@@ -424,7 +428,7 @@ public abstract class CaptureAnimations {
          }
 
          ArrangementConstants.b(
-            CollectionOps.u(background, interactions, null, false, null, null, (a22)remembered, 28),
+            CollectionOps.u(background, interactions, null, false, null, null, (Function0)remembered, 28),
             null,
             Equality.L(
                702432568,
@@ -528,7 +532,7 @@ public abstract class CaptureAnimations {
       }
    }
 
-   public static final void primaryActionButton(boolean busy, a22 onClick, b42 composer, int changed) {
+   public static final void primaryActionButton(boolean busy, Function0 onClick, b42 composer, int changed) {
       composer.b0(-2644222);
       // `busy` sits in the second slot (16/32) and onClick in the third (128/256). The first slot
       // and bit 2 are left for `changed`.
@@ -647,7 +651,7 @@ public abstract class CaptureAnimations {
       }
    }
 
-   public static final void secondaryActionButton(boolean enabled, a22 onClick, b42 composer, int changed) {
+   public static final void secondaryActionButton(boolean enabled, Function0 onClick, b42 composer, int changed) {
       composer.b0(-1446438565);
       // onClick is never compared, so the 128 bit that mask 147 needs must come from `changed`.
       int dirty = (composer.g(enabled) ? 32 : 16) | changed;
@@ -708,7 +712,7 @@ public abstract class CaptureAnimations {
             composer.j0(remembered);
          }
 
-         AnimationUtil.a(modifier, (FloatSink)remembered, composer, 6);
+         AnimationUtil.a(modifier, (Function1)remembered, composer, 6);
       } else {
          composer.U();
       }
@@ -719,7 +723,7 @@ public abstract class CaptureAnimations {
       }
    }
 
-   public static final void shutterButton(boolean enabled, a22 onClick, b42 composer, int changed) {
+   public static final void shutterButton(boolean enabled, Function0 onClick, b42 composer, int changed) {
       composer.b0(1798576666);
       int dirty = (composer.g(enabled) ? 4 : 2) | changed | (composer.h(onClick) ? 32 : 16);
       if (composer.R(dirty & 1, (dirty & 19) != 18)) {
@@ -743,7 +747,7 @@ public abstract class CaptureAnimations {
             composer.j0(remembered);
          }
 
-         AlignerBase modifier = CollectionOps.u(Equality.y(ComposeUtils.y(sized, (FloatSink)remembered), DimensKt.a), interactions, null, enabled, null, new PaddingValuesHolder(0), onClick, 8);
+         AlignerBase modifier = CollectionOps.u(Equality.y(ComposeUtils.y(sized, (Function1)remembered), DimensKt.a), interactions, null, enabled, null, new PaddingValuesHolder(0), onClick, 8);
          remembered = composer.O();
          // The semantics action takes no parameters, so it is created once and reused.
          if (remembered == empty) {
@@ -751,7 +755,7 @@ public abstract class CaptureAnimations {
             composer.j0(remembered);
          }
 
-         modifier = ModifierUtils.a(modifier, false, (FloatSink)remembered);
+         modifier = ModifierUtils.a(modifier, false, (Function1)remembered);
          boolean scaleChanged = composer.f(scale);
          remembered = composer.O();
          if (scaleChanged || remembered == empty) {
@@ -759,7 +763,7 @@ public abstract class CaptureAnimations {
             composer.j0(remembered);
          }
 
-         ScopeFactory.a(GroupBuilder.j0(modifier, (FloatSink)remembered), composer, 0);
+         ScopeFactory.a(GroupBuilder.j0(modifier, (Function1)remembered), composer, 0);
       } else {
          composer.U();
       }
@@ -770,7 +774,7 @@ public abstract class CaptureAnimations {
       }
    }
 
-   public static final void timerToggle(boolean active, a22 onClick, b42 composer, int changed) {
+   public static final void timerToggle(boolean active, Function0 onClick, b42 composer, int changed) {
       composer.b0(-1160043628);
       // Only `active` is compared. onClick and the bit 16 that mask 19 needs must come from
       // `changed`.
@@ -801,7 +805,7 @@ public abstract class CaptureAnimations {
             composer.j0(remembered);
          }
 
-         AlignerBase semantics = ModifierUtils.a(modifier, false, (FloatSink)remembered);
+         AlignerBase semantics = ModifierUtils.a(modifier, false, (Function1)remembered);
          HorizontalAlignmentValue centerHorizontally = ColorHelper.g0;
          vs0 columnPolicy = ts0.a(new ShapeSpec(1.0F, false, new SpacedAlignment(9)), centerHorizontally, composer, 54);
          int keyHash = Long.hashCode(composer.T);
@@ -928,7 +932,7 @@ public abstract class CaptureAnimations {
          composer.j0(remembered);
       }
 
-      return ComposeUtils.y(modifier, (FloatSink)remembered);
+      return ComposeUtils.y(modifier, (Function1)remembered);
    }
 
    public static final PressSpec pressSpec(float size, b42 composer) {

@@ -7,7 +7,11 @@
  */
 package unnamed;
 
-public final class CapturedLambda implements xn2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class CapturedLambda implements Function1 {
     public final Object firstRef;
     public final Object secondRef;
     public final Object thirdRef;
@@ -29,7 +33,7 @@ public final class CapturedLambda implements xn2 {
     }
 
     @Override
-    public final Object b(Object target) {
+    public final Object invoke(Object target) {
         switch (this.tag) {
             case 0: {
                 rb7 rowRef = (rb7) this.firstRef;
@@ -38,20 +42,20 @@ public final class CapturedLambda implements xn2 {
                 FiscalPrinter printer = (FiscalPrinter) target;
                 int row = rowRef.X;
                 printer.loadGraphics(row - baseRowRef.X + 1, this.intValue, this.secondInt, op.c0(row * this.intValue, (row + this.secondInt) * this.intValue, imageData));
-                return p59.a;
+                return Unit.INSTANCE;
             }
             default: {
                 kj9 node = (kj9) this.firstRef;
                 i56 child = (i56) this.secondRef;
                 p93 scope = (lb5) this.thirdRef;
                 h56 placementScope = (h56) target;
-                lo2 alignment = node.m0;
+                Function2 alignment = node.m0;
                 // free width in the high 32 bits, free height in the low 32 bits
                 long freeSpace = (long) (this.intValue - child.X) << 32 | this.secondInt - child.Y & 0xffffffffL;
                 // Example: intValue 100, child.X 60, secondInt 50 and child.Y 20 pack 40 and 30.
                 // The mask keeps a negative height from spilling into the width bits.
                 h56.k(placementScope, child, ((j83) alignment.o(new t83(freeSpace), scope.getLayoutDirection())).a);
-                return p59.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Immutable bundle of every value and state holder the checkout content needs. Fields are stored
@@ -17,8 +19,8 @@ public final class CardDetailsContent implements CertificateChainCleaner2 {
     public final String label;
     public final TextStyleData textStyle;
     public final boolean isEnabled;
-    public final FloatSink onLeftClick;
-    public final FloatSink onRightClick;
+    public final Function1 onLeftClick;
+    public final Function1 onRightClick;
     public final Long amountCents;
     public final CoroutineScopeProvider scope;
     public final long timestamp;
@@ -37,7 +39,7 @@ public final class CardDetailsContent implements CertificateChainCleaner2 {
     public final MutableBooleanState footerState;
     public final MutableBooleanState itemsState;
     public final MutableBooleanState isSelectedState;
-    public final FloatSink onItemClick;
+    public final Function1 onItemClick;
     public final MutableBooleanState badgeState;
     public final MutableBooleanState textState;
     public final boolean isHighlighted;
@@ -71,8 +73,8 @@ public final class CardDetailsContent implements CertificateChainCleaner2 {
         String label,
         TextStyleData textStyle,
         boolean isEnabled,
-        FloatSink onLeftClick,
-        FloatSink onRightClick,
+        Function1 onLeftClick,
+        Function1 onRightClick,
         Long amountCents,
         CoroutineScopeProvider scope,
         long timestamp,
@@ -91,7 +93,7 @@ public final class CardDetailsContent implements CertificateChainCleaner2 {
         MutableBooleanState footerState,
         MutableBooleanState itemsState,
         MutableBooleanState isSelectedState,
-        FloatSink onItemClick,
+        Function1 onItemClick,
         MutableBooleanState badgeState,
         MutableBooleanState textState,
         boolean isHighlighted,
@@ -227,13 +229,13 @@ public final class CardDetailsContent implements CertificateChainCleaner2 {
                     String labelText = this.label;
                     TextStyleData textStyleData = this.textStyle;
                     boolean enabled = this.isEnabled;
-                    FloatSink onLeftClick = this.onLeftClick;
-                    FloatSink onRightClick = this.onRightClick;
+                    Function1 onLeftClick = this.onLeftClick;
+                    Function1 onRightClick = this.onRightClick;
                     Long amount = this.amountCents;
                     CoroutineScopeProvider coroutineScopeProvider = this.scope;
                     long time = this.timestamp;
                     MutableBooleanState itemsList = this.itemsState;
-                    FloatSink onItemClick = this.onItemClick;
+                    Function1 onItemClick = this.onItemClick;
                     MutableBooleanState badge = this.badgeState;
                     MutableBooleanState text = this.textState;
                     boolean highlighted = this.isHighlighted;
@@ -264,7 +266,7 @@ public final class CardDetailsContent implements CertificateChainCleaner2 {
                             itemsSlot = new ItemsRenderer(list, store, labelText, textStyleData, enabled, onLeftClick, onRightClick, amount, coroutineScopeProvider, time, selected);
                             composer.updateValue(itemsSlot);
                         }
-                        SharedUtils.show(title, subtitleText, hasItems, cacheReader, colored, clickable, (FloatSink) itemsSlot, Flag.composableLambda(-1905613174, new DetailsRenderer(store, time, amount, onItemClick, coroutineScopeProvider, itemsList, badge, text, 0), composer), Flag.composableLambda(-1705348233, new StatusRenderer(highlighted, this.isRedacted, store, this.dateMillis, labelText, this.isLoading, amount, coroutineScopeProvider, this.isMasked, this.isDisabled, this.subtitle, text, this.iconState, selected, color, this.fieldState, this.labelState, this.hintState), composer), composer, 113246208);
+                        SharedUtils.show(title, subtitleText, hasItems, cacheReader, colored, clickable, (Function1) itemsSlot, Flag.composableLambda(-1905613174, new DetailsRenderer(store, time, amount, onItemClick, coroutineScopeProvider, itemsList, badge, text, 0), composer), Flag.composableLambda(-1705348233, new StatusRenderer(highlighted, this.isRedacted, store, this.dateMillis, labelText, this.isLoading, amount, coroutineScopeProvider, this.isMasked, this.isDisabled, this.subtitle, text, this.iconState, selected, color, this.fieldState, this.labelState, this.hintState), composer), composer, 113246208);
                         // The compact path opened no node, so it closes only its replaceable
                         // group.
                         composer.endGroup(false);
@@ -297,7 +299,7 @@ public final class CardDetailsContent implements CertificateChainCleaner2 {
                             listSlot = new HandoffStateFunction(list, store, labelText, textStyleData, enabled, onLeftClick, onRightClick, amount, coroutineScopeProvider, time, selected, itemsList, onItemClick, badge, text);
                             composer.updateValue(listSlot);
                         }
-                        StringUtil.itemList(listModifier, cacheReader, contentPadding, null, alignment, null, false, null, (FloatSink) listSlot, composer, 196992, 472);
+                        StringUtil.itemList(listModifier, cacheReader, contentPadding, null, alignment, null, false, null, (Function1) listSlot, composer, 196992, 472);
                         // The subtitle is passed only when highlighted. Otherwise the footer gets
                         // null.
                         FooterBar.show(store.formatAmount(this.dateMillis, labelText), highlighted ? this.subtitle : null, (String) text.getValue(), Flag.composableLambda(159309628, new FooterRenderer(highlighted, this.isRedacted, amount, coroutineScopeProvider, store, this.isMasked, this.isDisabled, this.isLoading, this.iconState, selected, color, this.fieldState, text, this.labelState, this.hintState), composer), composer, 3072);
@@ -329,7 +331,7 @@ public final class CardDetailsContent implements CertificateChainCleaner2 {
                         orderSlot = new ReceiptHandler(this.amountCents, this.scope, orderState, this.isSelectedState, this.textState, this.store, this.timestamp, this.cardInfo, this.isMasked, this.secondaryState, this.hintState, this.isRedacted, this.iconState, this.colorState, this.fieldState);
                         composer.updateValue(orderSlot);
                     }
-                    PrinterUi.OrderTypeSelector(orderLoading, orderText, fulfillmentMode, (FloatSink) orderSlot, composer, 0);
+                    PrinterUi.OrderTypeSelector(orderLoading, orderText, fulfillmentMode, (Function1) orderSlot, composer, 0);
                     composer.endGroup(false);
                     break;
                 case 2:
@@ -377,7 +379,7 @@ public final class CardDetailsContent implements CertificateChainCleaner2 {
                         // Null when the snapshot or its business is absent. The screen then gets
                         // no business name.
                         String businessName = (configSnapshot3 == null || (businessContext = configSnapshot3.business) == null) ? null : businessContext.displayName;
-                        CardPaymentScreen.show(this.store, longValue, this.timestamp, primaryAllowed, secondaryAllowed, cardLoading, cardText, (FloatSink) cartSlot, (Callback) actionSlot, businessName, composer, 0);
+                        CardPaymentScreen.show(this.store, longValue, this.timestamp, primaryAllowed, secondaryAllowed, cardLoading, cardText, (Function1) cartSlot, (Callback) actionSlot, businessName, composer, 0);
                         composer.endGroup(false);
                     }
                     composer.endGroup(false);
@@ -437,7 +439,7 @@ public final class CardDetailsContent implements CertificateChainCleaner2 {
                                 phoneSlot = new PhoneCodeHandler(this.store, statusStateRef, 0);
                                 composer.updateValue(phoneSlot);
                             }
-                            FloatSink floatSink = (FloatSink) phoneSlot;
+                            Function1 floatSink = (Function1) phoneSlot;
                             boolean changedCancel = composer.changedInstance(this.store);
                             Object cancelSlot = composer.nextSlot();
                             if (changedCancel || cancelSlot == empty) {
@@ -517,7 +519,7 @@ public final class CardDetailsContent implements CertificateChainCleaner2 {
                                 pickerSlot = new HandoffStateFunction(sheetHolder, this.store, this.amountCents, this.scope, this.hintState, this.isSelectedState, this.textState, this.timestamp, this.cardInfo, this.secondaryState, this.isRedacted, this.iconState, this.colorState, this.fieldState, statusStateRef);
                                 composer.updateValue(pickerSlot);
                             }
-                            PrinterUi.PaymentMethodPicker(pickerLoading, pickerText, paymentMethod, this.isMasked, this.isDisabled, this.isSecondary, this.isPrimary, null, this.subtitle, (FloatSink) pickerSlot, composer, 0, 128);
+                            PrinterUi.PaymentMethodPicker(pickerLoading, pickerText, paymentMethod, this.isMasked, this.isDisabled, this.isSecondary, this.isPrimary, null, this.subtitle, (Function1) pickerSlot, composer, 0, 128);
                             composer.endGroup(false);
                         }
                     }
@@ -538,7 +540,7 @@ public final class CardDetailsContent implements CertificateChainCleaner2 {
                         toggleSlot = new ToggleHandler(this.secondaryState, this.cardInfo, this.isMasked, this.hintState, this.store, this.amountCents, this.scope, this.isSelectedState, this.textState, this.timestamp, this.isRedacted, this.iconState, this.colorState, this.fieldState);
                         composer.updateValue(toggleSlot);
                     }
-                    PrinterUi.LabeledIcon(refreshSpec, phonePrompt, booleanValue, this.isLoading, phoneText, null, null, null, (FloatSink) toggleSlot, composer, 0, 224);
+                    PrinterUi.LabeledIcon(refreshSpec, phonePrompt, booleanValue, this.isLoading, phoneText, null, null, null, (Function1) toggleSlot, composer, 0, 224);
                     composer.endGroup(false);
                     break;
                 case 5:
@@ -652,6 +654,6 @@ public final class CardDetailsContent implements CertificateChainCleaner2 {
             // is kept as it was.
             composer.skipToGroupEnd();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CardPhaseReaction {
     public final boolean equals(Object obj) {
         if (this == obj) {
@@ -20,16 +22,16 @@ public final class CardPhaseReaction {
         if (this.acknowledge != cardPhaseReaction.acknowledge) {
             return false;
         }
-        if (!Objects2.areEqual(this.endVisitAfterSeconds, cardPhaseReaction.endVisitAfterSeconds)) {
+        if (!Intrinsics.areEqual(this.endVisitAfterSeconds, cardPhaseReaction.endVisitAfterSeconds)) {
             return false;
         }
-        if (!Objects2.areEqual(this.busy, cardPhaseReaction.busy)) {
+        if (!Intrinsics.areEqual(this.busy, cardPhaseReaction.busy)) {
             return false;
         }
         if (this.releaseFlow != cardPhaseReaction.releaseFlow) {
             return false;
         }
-        if (!Objects2.areEqual(this.error, cardPhaseReaction.error)) {
+        if (!Intrinsics.areEqual(this.error, cardPhaseReaction.error)) {
             return false;
         }
         if (this.clearError != cardPhaseReaction.clearError) {

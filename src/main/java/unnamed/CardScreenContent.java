@@ -9,10 +9,13 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class CardScreenContent implements po2 {
     public final UiState uiState;
-    public final Clock3 onAction;
+    public final Function0 onAction;
     public final boolean enabled;
     public final CatalogProduct colors;
     public final boolean loading;
@@ -22,16 +25,16 @@ public final class CardScreenContent implements po2 {
     public final Set flags;
     public final ContentRenderer handler;
     public final Integer titleResId;
-    public final Clock3 onDismiss;
+    public final Function0 onDismiss;
     public final Integer subtitleResId;
-    public final DataFunction onConfirm;
+    public final Function1 onConfirm;
     public final Integer iconResId;
-    public final DataFunction onCancel;
-    public final DataFunction onRetry;
+    public final Function1 onCancel;
+    public final Function1 onRetry;
     public final boolean showBackButton;
-    public final Clock3 onBack;
+    public final Function0 onBack;
 
-    public CardScreenContent(UiState uiState, Clock3 clock3, boolean z, CatalogProduct catalogProduct, boolean z2, fy4 typography, List list, TableOrder shape, Set flags, ContentRenderer handler, Integer num, Clock3 clock32, Integer num2, DataFunction dataFunction, Integer num3, DataFunction dataFunction2, DataFunction dataFunction3, boolean z3, Clock3 clock33) {
+    public CardScreenContent(UiState uiState, Function0 clock3, boolean z, CatalogProduct catalogProduct, boolean z2, fy4 typography, List list, TableOrder shape, Set flags, ContentRenderer handler, Integer num, Function0 clock32, Integer num2, Function1 dataFunction, Integer num3, Function1 dataFunction2, Function1 dataFunction3, boolean z3, Function0 clock33) {
         this.uiState = uiState;
         this.onAction = clock3;
         this.enabled = z;
@@ -89,6 +92,6 @@ public final class CardScreenContent implements po2 {
             CollectionArrays.surface(base.combine(modifier), null, CatalogUtilsKt.rememberLinkedState(895271002, new CardScreenLambda(this.colors, this.loading, this.typography, this.items, this.shape, this.flags, this.handler, this.titleResId, this.onDismiss, this.enabled, this.uiState, this.subtitleResId, this.onConfirm, this.iconResId, this.onCancel, this.onRetry, this.showBackButton, this.onBack), composer), composer, 3072, 6);
             composer.p(false);
         }
-        return p59.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,6 +13,9 @@ package unnamed;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every field is final and set only by the constructor, and e only reads them, so one instance can
@@ -22,7 +25,7 @@ public final class CardSessionContent implements no2 {
    public final boolean isExpanded;
    public final fy4 modifier;
    public final do5 icon;
-   public final vn2 onClose;
+   public final Function0 onClose;
    /**
     * Raw list, passed unchanged to CartItemsContent and CompactCartItemsContent.
     */
@@ -31,8 +34,8 @@ public final class CardSessionContent implements no2 {
    public final String cardNumber;
    public final PayloadSnapshot cardInfo;
    public final boolean isEnabled;
-   public final xn2 onSubmit;
-   public final xn2 onCancel;
+   public final Function1 onSubmit;
+   public final Function1 onCancel;
    /**
     * May be null: stages 2 and 6 then render only their a0/p pair and nothing else, while other
     * stages pass the null through to their action objects.
@@ -55,7 +58,7 @@ public final class CardSessionContent implements no2 {
     * session branch runs.
     */
    public final fl5 cardState;
-   public final vn2 onRetry;
+   public final Function0 onRetry;
    public final boolean isVisible;
    /**
     * Passed to the card prompt only when non-null and its handled flag is false.
@@ -80,7 +83,7 @@ public final class CardSessionContent implements no2 {
     * non-null Boolean or a NullPointerException follows.
     */
    public final fl5 checkedState;
-   public final xn2 onAction;
+   public final Function1 onAction;
    public final fl5 statusState;
    /**
     * Its value is cast to String and shown as the tip text by most stages.
@@ -130,7 +133,7 @@ public final class CardSessionContent implements no2 {
     * Copies each argument into the field of the same name with no checks and no copies, so lists
     * and state holders stay shared with the caller.
     */
-   public CardSessionContent(boolean isExpanded, fy4 modifier, do5 icon, vn2 onClose, List items, PageSource presenter, String cardNumber, PayloadSnapshot cardInfo, boolean isEnabled, xn2 onSubmit, xn2 onCancel, Long amountCents, CurrencyInfo currency, long cardId, boolean canCancel, GuestDetails guestDetails, boolean hasGuest, boolean isReadOnly, fl5 actionState, boolean showCard, UiState cardPayload, fl5 cardState, vn2 onRetry, boolean isVisible, CardError cardError, boolean showHelp, boolean showBanner, String message, long timestamp, fl5 guestNameState, fl5 cardNumberState, fl5 checkedState, xn2 onAction, fl5 statusState, fl5 tipState, boolean isSelected, fl5 flowState, fl5 guestState, fl5 cardTypeState, fl5 balanceState, fl5 expiryState, fl5 cvvState, fl5 zipState, fl5 pinState, fl5 receiptState, fl5 guestNameInput, fl5 cardHolderState, fl5 signatureState, fl5 attemptsState, fl5 limitState, CardLayout cardLayout) {
+   public CardSessionContent(boolean isExpanded, fy4 modifier, do5 icon, Function0 onClose, List items, PageSource presenter, String cardNumber, PayloadSnapshot cardInfo, boolean isEnabled, Function1 onSubmit, Function1 onCancel, Long amountCents, CurrencyInfo currency, long cardId, boolean canCancel, GuestDetails guestDetails, boolean hasGuest, boolean isReadOnly, fl5 actionState, boolean showCard, UiState cardPayload, fl5 cardState, Function0 onRetry, boolean isVisible, CardError cardError, boolean showHelp, boolean showBanner, String message, long timestamp, fl5 guestNameState, fl5 cardNumberState, fl5 checkedState, Function1 onAction, fl5 statusState, fl5 tipState, boolean isSelected, fl5 flowState, fl5 guestState, fl5 cardTypeState, fl5 balanceState, fl5 expiryState, fl5 cvvState, fl5 zipState, fl5 pinState, fl5 receiptState, fl5 guestNameInput, fl5 cardHolderState, fl5 signatureState, fl5 attemptsState, fl5 limitState, CardLayout cardLayout) {
       this.isExpanded = isExpanded;
       this.modifier = modifier;
       this.icon = icon;
@@ -277,7 +280,7 @@ public final class CardSessionContent implements no2 {
 
                   // Only the items content goes through the O/j0 pattern. The header and footer
                   // objects are created anew on every call and wrapped with k64.E.
-                  CartScreen.expandedCart(title, actionLabel, hasItems, this.modifier, scrollModifier, tapModifier, (xn2)itemsContent, k64.E(-1905613174, new CartHeaderContent(this.presenter, this.cardId, this.amountCents, this.onAction, this.currency, this.cardNumberState, this.statusState, this.tipState, 0), composer), k64.E(-1705348233, new CartFooterContent(this.isSelected, this.isReadOnly, this.presenter, this.timestamp, this.cardNumber, this.canCancel, this.amountCents, this.currency, this.hasGuest, this.isVisible, this.flowState, this.cardId, this.guestDetails, this.actionState, this.message, this.tipState, this.guestState, this.checkedState, this.cardTypeState, this.balanceState, this.expiryState, this.cvvState, this.zipState), composer), composer, 113246208);
+                  CartScreen.expandedCart(title, actionLabel, hasItems, this.modifier, scrollModifier, tapModifier, (Function1)itemsContent, k64.E(-1905613174, new CartHeaderContent(this.presenter, this.cardId, this.amountCents, this.onAction, this.currency, this.cardNumberState, this.statusState, this.tipState, 0), composer), k64.E(-1705348233, new CartFooterContent(this.isSelected, this.isReadOnly, this.presenter, this.timestamp, this.cardNumber, this.canCancel, this.amountCents, this.currency, this.hasGuest, this.isVisible, this.flowState, this.cardId, this.guestDetails, this.actionState, this.message, this.tipState, this.guestState, this.checkedState, this.cardTypeState, this.balanceState, this.expiryState, this.cvvState, this.zipState), composer), composer, 113246208);
                   composer.p(false);
                } else {
                   composer.a0(924405111);
@@ -315,7 +318,7 @@ public final class CardSessionContent implements no2 {
                      composer.j0(itemsContent);
                   }
 
-                  jb3.d(listModifier, this.modifier, listPadding, null, listAlignment, null, false, null, (xn2)itemsContent, composer, 196992, 472);
+                  jb3.d(listModifier, this.modifier, listPadding, null, listAlignment, null, false, null, (Function1)itemsContent, composer, 196992, 472);
                   // The total text comes from presenter.formatPrice(timestamp, cardNumber).
                   // message is passed only when isSelected is true, otherwise null.
                   CartTotalBar.totalBar(this.presenter.formatPrice(this.timestamp, this.cardNumber), this.isSelected ? this.message : null, (String)this.tipState.getValue(), k64.E(159309628, new CompactCartFooterContent(this.isSelected, this.isReadOnly, this.amountCents, this.currency, this.presenter, this.hasGuest, this.isVisible, this.flowState, this.cardId, this.guestDetails, this.actionState, this.canCancel, this.guestState, this.checkedState, this.cardTypeState, this.balanceState, this.tipState, this.expiryState, this.cvvState, this.zipState), composer), composer, 3072);
@@ -348,7 +351,7 @@ public final class CardSessionContent implements no2 {
                   composer.j0(onPinSubmit);
                }
 
-               MessageBuilder.pinEntry(editable, tip, pin, (xn2)onPinSubmit, composer, 0);
+               MessageBuilder.pinEntry(editable, tip, pin, (Function1)onPinSubmit, composer, 0);
                composer.p(false);
                break;
             }
@@ -395,7 +398,7 @@ public final class CardSessionContent implements no2 {
                      composer.j0(presenterCallback);
                   }
 
-                  xn2 onPaymentEvent = (xn2)presenterCallback;
+                  Function1 onPaymentEvent = (Function1)presenterCallback;
                   boolean invalid = composer.h(this.guestDetails) | composer.g(this.hasGuest) | composer.h(this.presenter) | composer.f(this.amountCents) | composer.h(this.currency) | composer.e(this.cardId) | composer.g(this.isReadOnly) | composer.f(this.actionState);
                   Object confirmAction = composer.O();
                   if (invalid || confirmAction == empty) {
@@ -405,7 +408,7 @@ public final class CardSessionContent implements no2 {
                      composer.j0(confirmAction);
                   }
 
-                  vn2 onConfirm = (vn2)confirmAction;
+                  Function0 onConfirm = (Function0)confirmAction;
                   OrderSnapshot currentSnapshot = ((KioskCatalogUiState)this.receiptState.getValue()).snapshot;
                   StoreInfo store;
                   String imageUrl;
@@ -452,7 +455,7 @@ public final class CardSessionContent implements no2 {
                      composer.j0(paymentAction);
                   }
 
-                  PaymentStatusView.paymentStatus(pending, formattedAmount, (vn2)paymentAction, this.onClose, composer, 0);
+                  PaymentStatusView.paymentStatus(pending, formattedAmount, (Function0)paymentAction, this.onClose, composer, 0);
                   composer.p(false);
                } else {
                   UiState payload = this.cardPayload;
@@ -476,7 +479,7 @@ public final class CardSessionContent implements no2 {
                         composer.j0(holderCallback);
                      }
 
-                     xn2 onCardHolder = (xn2)holderCallback;
+                     Function1 onCardHolder = (Function1)holderCallback;
                      boolean presenterChangedForCancel = composer.h(this.presenter);
                      Object cancelCard = composer.O();
                      if (presenterChangedForCancel || cancelCard == empty) {
@@ -487,7 +490,7 @@ public final class CardSessionContent implements no2 {
                         composer.j0(cancelCard);
                      }
 
-                     vn2 onCancelCard = (vn2)cancelCard;
+                     Function0 onCancelCard = (Function0)cancelCard;
                      // The session action is rebuilt when payload, cardState, presenter or onRetry
                      // report a change. signatureState, cardHolderState, checkedState and cvvState
                      // are passed but not checked.
@@ -498,7 +501,7 @@ public final class CardSessionContent implements no2 {
                         composer.j0(sessionAction);
                      }
 
-                     vn2 onSessionAction = (vn2)sessionAction;
+                     Function0 onSessionAction = (Function0)sessionAction;
                      boolean retryInvalid = composer.h(this.presenter) | composer.f(this.onRetry);
                      Object retryAction = composer.O();
                      if (retryInvalid || retryAction == empty) {
@@ -506,7 +509,7 @@ public final class CardSessionContent implements no2 {
                         composer.j0(retryAction);
                      }
 
-                     vn2 onRetryAction = (vn2)retryAction;
+                     Function0 onRetryAction = (Function0)retryAction;
                      boolean presenterChangedForClose = composer.h(this.presenter);
                      Object closeSession = composer.O();
                      if (presenterChangedForClose || closeSession == empty) {
@@ -516,7 +519,7 @@ public final class CardSessionContent implements no2 {
 
                      // The attempts count is narrowed to int. The literal false and the trailing
                      // ints are passed as they are.
-                     MessageBuilder.cardSession(payload, formattedAmount, this.hasGuest, readerReady, ready, sessionLabel, onCardHolder, onCancelCard, onSessionAction, onRetryAction, (vn2)closeSession, this.onClose, ((Number)this.attemptsState.getValue()).intValue(), false, composer, 0, 3072, 0);
+                     MessageBuilder.cardSession(payload, formattedAmount, this.hasGuest, readerReady, ready, sessionLabel, onCardHolder, onCancelCard, onSessionAction, onRetryAction, (Function0)closeSession, this.onClose, ((Number)this.attemptsState.getValue()).intValue(), false, composer, 0, 3072, 0);
                      composer.p(false);
                   } else if ((Boolean)this.signatureState.getValue()) {
                      composer.a0(924709379);
@@ -568,7 +571,7 @@ public final class CardSessionContent implements no2 {
                         composer.j0(recheckCard);
                      }
 
-                     vn2 onRecheck = (vn2)recheckCard;
+                     Function0 onRecheck = (Function0)recheckCard;
                      // limitState, cvvState and the other state holders go into CardRetryAction
                      // without being checked, so only the seven listed inputs cause a rebuild.
                      boolean invalid = composer.h(this.presenter) | composer.f(this.amountCents) | composer.h(this.currency) | composer.e(this.cardId) | composer.g(this.isReadOnly) | composer.h(this.guestDetails) | composer.f(this.actionState);
@@ -578,7 +581,7 @@ public final class CardSessionContent implements no2 {
                         composer.j0(retryAction);
                      }
 
-                     xn2 onLimitAction = (xn2)retryAction;
+                     Function1 onLimitAction = (Function1)retryAction;
                      // The two nulls and the trailing 0 and 512 are passed as they are. showHelp,
                      // showBanner and message go straight from the fields.
                      MessageBuilder.cardPrompt(editable, tip, shownLimit, this.hasGuest, this.isVisible, error, onRecheck, this.showHelp, this.showBanner, null, this.message, onLimitAction, composer, 0, 512);
@@ -605,7 +608,7 @@ public final class CardSessionContent implements no2 {
                   composer.j0(submitAction);
                }
 
-               MessageBuilder.numberPicker(input, title, checked, this.canCancel, tip, null, null, null, (xn2)submitAction, composer, 0, 224);
+               MessageBuilder.numberPicker(input, title, checked, this.canCancel, tip, null, null, null, (Function1)submitAction, composer, 0, 224);
                composer.p(false);
                break;
             }
@@ -626,7 +629,7 @@ public final class CardSessionContent implements no2 {
                   composer.j0(skipAction);
                }
 
-               vn2 onSkip = (vn2)skipAction;
+               Function0 onSkip = (Function0)skipAction;
                boolean continueInvalid = composer.h(this.presenter) | composer.h(this.guestDetails) | composer.g(this.hasGuest) | composer.f(this.amountCents) | composer.h(this.currency) | composer.e(this.cardId) | composer.g(this.isReadOnly) | composer.f(this.actionState);
                Object continueAction = composer.O();
                if (continueInvalid || continueAction == empty) {
@@ -636,7 +639,7 @@ public final class CardSessionContent implements no2 {
 
                // The presenter, the chosen title, the checked flag, canCancel, the tip and both
                // actions go to iu1.G.
-               iu1.G(this.presenter, title, checked, this.canCancel, tip, onSkip, (vn2)continueAction, composer, 0);
+               iu1.G(this.presenter, title, checked, this.canCancel, tip, onSkip, (Function0)continueAction, composer, 0);
                composer.p(false);
                break;
             }
@@ -661,7 +664,7 @@ public final class CardSessionContent implements no2 {
 
                   // The literal true and 199680 are passed as they are; onClose comes directly
                   // from the field.
-                  OrderSummary.orderSummary(this.presenter, amountValue, this.cardId, (vn2)resetCallback, this.onClose, true, composer, 199680, 0);
+                  OrderSummary.orderSummary(this.presenter, amountValue, this.cardId, (Function0)resetCallback, this.onClose, true, composer, 199680, 0);
                   composer.p(false);
                }
 
@@ -682,7 +685,7 @@ public final class CardSessionContent implements no2 {
                   composer.j0(selectAction);
                }
 
-               MessageBuilder.layoutPicker(count, checked, tip, (vn2)selectAction, composer, 48);
+               MessageBuilder.layoutPicker(count, checked, tip, (Function0)selectAction, composer, 48);
                composer.p(false);
                break;
             }
@@ -716,7 +719,7 @@ public final class CardSessionContent implements no2 {
                   composer.j0(doneAction);
                }
 
-               MessageBuilder.receipt(imageUrl, formattedTotal, (vn2)doneAction, composer, 0);
+               MessageBuilder.receipt(imageUrl, formattedTotal, (Function0)doneAction, composer, 0);
                composer.p(false);
                break;
             }
@@ -738,6 +741,6 @@ public final class CardSessionContent implements no2 {
       }
 
       // Normal result for every stage except the default case, which returns null.
-      return p59.a;
+      return Unit.INSTANCE;
    }
 }

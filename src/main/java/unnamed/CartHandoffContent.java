@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class CartHandoffContent implements lo2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CartHandoffContent implements Function2 {
     public final int variant;
     public final im5 cartState;
     public final nq7 navHost;
@@ -20,8 +23,8 @@ public final class CartHandoffContent implements lo2 {
     }
 
     @Override
-    public final Object o(Object obj, Object obj2) {
-        p59 unit = p59.a;
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
         xp2 composer = (xp2) obj;
         Integer changedFlags = (Integer) obj2;
         // variant is 0 only through the three-argument constructor below. Any other value takes

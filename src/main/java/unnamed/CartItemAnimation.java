@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CartItemAnimation implements c22 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class CartItemAnimation implements Function1 {
     public final int mode;
     public final MascotController state;
     public final float parallax;
@@ -14,10 +17,10 @@ public final class CartItemAnimation implements c22 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         float bounce;
         int mode = this.mode;
-        xd7 unit = xd7.a;
+        Unit unit = Unit.INSTANCE;
         float offset = this.offset;
         float parallax = this.parallax;
         MascotController state = this.state;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class CartItemContentLambda implements CertificateChainCleaner2 {
     public final ColorPalette palette;
     public final boolean enabled;

@@ -4,6 +4,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders the row at index. items and itemKeys are indexed in parallel.
@@ -15,14 +19,14 @@ public final class CartItemRenderer implements u22 {
     public final TextStyleData discounts;
     public final List itemKeys;
     public final boolean collapsible;
-    public final c22 onSelect;
-    public final c22 onDismiss;
+    public final Function1 onSelect;
+    public final Function1 onDismiss;
     public final Long timestamp;
     public final CoroutineScopeProvider style;
     public final long durationMillis;
     public final jn4 expandedState;
 
-    public CartItemRenderer(List items, CurrencyFormatter formatter, String currencyCode, TextStyleData discounts, List itemKeys, boolean collapsible, c22 onSelect, c22 onDismiss, Long timestamp, CoroutineScopeProvider style, long durationMillis, jn4 expandedState) {
+    public CartItemRenderer(List items, CurrencyFormatter formatter, String currencyCode, TextStyleData discounts, List itemKeys, boolean collapsible, Function1 onSelect, Function1 onDismiss, Long timestamp, CoroutineScopeProvider style, long durationMillis, jn4 expandedState) {
         this.items = items;
         this.formatter = formatter;
         this.currencyCode = currencyCode;
@@ -69,7 +73,7 @@ public final class CartItemRenderer implements u22 {
             // A bundle compares its before-discount price against the summed item costs. Other
             // items compare against the variant price when a configuration exists and that price
             // is positive, otherwise against the base price.
-            boolean isBundle = qn2.t(item.entityType, "bundle");
+            boolean isBundle = Intrinsics.areEqual(item.entityType, "bundle");
             long sum = 0L;
             Long amount;
             if (isBundle) {
@@ -132,7 +136,7 @@ public final class CartItemRenderer implements u22 {
             for (Object candidate : discountItems) {
                 Object entry;
                 Object matchingEntry = entry = candidate;
-                if (qn2.t(((DiscountEntry) entry).productId, itemId)) {
+                if (Intrinsics.areEqual(((DiscountEntry) entry).productId, itemId)) {
                     matching.add(matchingEntry);
                 }
             }
@@ -171,9 +175,9 @@ public final class CartItemRenderer implements u22 {
             // This is enabled only when the row is collapsible and expandedState is false.
             boolean isEnabled = collapsible && !(Boolean) expandedState.getValue();
             boolean itemChanged = composer.h(item);
-            c22 onSelectFn = this.onSelect;
+            Function1 onSelectFn = this.onSelect;
             boolean changedSelect = itemChanged | composer.f(onSelectFn);
-            c22 onDismissFn = this.onDismiss;
+            Function1 onDismissFn = this.onDismiss;
             boolean changedDismiss = changedSelect | composer.f(onDismissFn);
             Object cached = composer.O();
             z46 emptyValue = ux0.a;
@@ -184,7 +188,7 @@ public final class CartItemRenderer implements u22 {
                 cached = new ItemActions(item, onSelectFn, onDismissFn);
                 composer.j0(cached);
             }
-            a22 onSelectAction = (a22) cached;
+            Function0 onSelectAction = (Function0) cached;
             Long timestampValue = this.timestamp;
             boolean timestampChanged = composer.f(timestampValue);
             CoroutineScopeProvider styleScope = this.style;
@@ -201,7 +205,7 @@ public final class CartItemRenderer implements u22 {
                 composer.j0(task);
                 cachedLaunch = task;
             }
-            a22 launchAction = (a22) cachedLaunch;
+            Function0 launchAction = (Function0) cachedLaunch;
             boolean changedD = composer.f(timestampValue) | composer.h(styleScope) | composer.h(this.formatter) | composer.e(duration) | composer.h(item);
             Object cachedLaunch2 = composer.O();
             if (changedD || cachedLaunch2 == emptyValue) {
@@ -215,7 +219,7 @@ public final class CartItemRenderer implements u22 {
                 composer.j0(task);
                 cachedLaunch2 = task;
             }
-            a22 launchAction2 = (a22) cachedLaunch2;
+            Function0 launchAction2 = (Function0) cachedLaunch2;
             boolean timestampChangedAgain = composer.f(timestampValue);
             boolean changedE = composer.h(styleScope) | timestampChangedAgain;
             boolean changedF = composer.h(this.formatter) | changedE | composer.e(duration) | composer.h(item);
@@ -229,12 +233,12 @@ public final class CartItemRenderer implements u22 {
                 composer.j0(task);
                 cachedLaunch3 = task;
             }
-            a22 launchAction3 = (a22) cachedLaunch3;
+            Function0 launchAction3 = (Function0) cachedLaunch3;
             Throwables.renderCartItem(item, formattedPrice, strikePrice, message, isFirst, isLast, isEnabled, onSelectAction, launchAction, launchAction2, launchAction3, composer, 0);
             composer.p(false);
         } else {
             composer.U();
         }
-        return xd7.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers for cart lines: line matching, unit price in minor currency units, and nutrition totals.
@@ -23,18 +24,18 @@ public abstract class CartItemUtils {
      * configuration.
      */
     public static final boolean isSameLine(CartItem cartItem, CartItem cartItem2) {
-        if (!Equality.areEqual(cartItem.entityType, cartItem2.entityType)) {
+        if (!Intrinsics.areEqual(cartItem.entityType, cartItem2.entityType)) {
             return false;
         }
-        if (Equality.areEqual(cartItem.entityType, "bundle")) {
+        if (Intrinsics.areEqual(cartItem.entityType, "bundle")) {
             // Bundles match by bundle id (falling back to the entity id) and configuration
             Integer bundleId = cartItem.bundleId;
             int id = bundleId != null ? bundleId.intValue() : cartItem.entityId;
             Integer bundleId2 = cartItem2.bundleId;
             int id2 = bundleId2 != null ? bundleId2.intValue() : cartItem2.entityId;
-            return id == id2 && Equality.areEqual(cartItem.bundleConfiguration, cartItem2.bundleConfiguration);
+            return id == id2 && Intrinsics.areEqual(cartItem.bundleConfiguration, cartItem2.bundleConfiguration);
         }
-        return cartItem.productId == cartItem2.productId && Equality.areEqual(cartItem.productConfiguration, cartItem2.productConfiguration);
+        return cartItem.productId == cartItem2.productId && Intrinsics.areEqual(cartItem.productConfiguration, cartItem2.productConfiguration);
     }
 
     /**
@@ -43,7 +44,7 @@ public abstract class CartItemUtils {
      */
     public static final long sumItemCosts(CartItem cartItem) {
         long price = cartItem.basePriceAmountMinor;
-        if (Equality.areEqual(cartItem.entityType, "bundle")) {
+        if (Intrinsics.areEqual(cartItem.entityType, "bundle")) {
             return price;
         }
         // The variant price replaces the base price only for a configured product with a variant
@@ -66,7 +67,7 @@ public abstract class CartItemUtils {
      */
     public static final Vector4 calculateTotal(CartItem cartItem) {
         Vector4 total;
-        if (Equality.areEqual(cartItem.entityType, "bundle")) {
+        if (Intrinsics.areEqual(cartItem.entityType, "bundle")) {
             Iterable selections = cartItem.bundleSlotSelections;
             total = new Vector4();
             for (CartBundleSlotSelection selection : (Iterable<CartBundleSlotSelection>) selections) {

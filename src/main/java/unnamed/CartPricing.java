@@ -8,6 +8,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CartPricing {
     public static final Set<String> blockingErrorCodes = SetFactory.toSet(new String[]{"ITEM_UNAVAILABLE", "INVALID_CONFIGURATION", "POS_VARIANT_NOT_LINKED", "POS_PRICE_UNVERIFIED", "POS_GROUP_UNSATISFIABLE"});
@@ -18,14 +19,14 @@ public abstract class CartPricing {
      * bundleCount of 3 counts as equal.
      */
     public static final boolean isSameLine(ClockSource item, ClockSource item2) {
-        if (Objects2.areEqual(item.type, item2.type)) {
-            if (Objects2.areEqual(item.type, "bundle")) {
+        if (Intrinsics.areEqual(item.type, item2.type)) {
+            if (Intrinsics.areEqual(item.type, "bundle")) {
                 Integer num = item.bundleCountOverride;
                 Integer num2 = item2.bundleCountOverride;
-                if ((num != null ? num.intValue() : item.bundleCount) != (num2 != null ? num2.intValue() : item2.bundleCount) || !Objects2.areEqual(item.bundleId, item2.bundleId)) {
+                if ((num != null ? num.intValue() : item.bundleCount) != (num2 != null ? num2.intValue() : item2.bundleCount) || !Intrinsics.areEqual(item.bundleId, item2.bundleId)) {
                     return false;
                 }
-            } else if (item.variantId != item2.variantId || !Objects2.areEqual(item.check, item2.check)) {
+            } else if (item.variantId != item2.variantId || !Intrinsics.areEqual(item.check, item2.check)) {
                 return false;
             }
             return true;
@@ -74,7 +75,7 @@ public abstract class CartPricing {
         // lines start from baseNutrition and add the lines weighted by quantity. For example, base
         // amountA 10 plus one option with amountA 2 and quantity 3 gives 16, and an item quantity
         // of 2 gives 32.
-        if (Objects2.areEqual(item.type, "bundle")) {
+        if (Intrinsics.areEqual(item.type, "bundle")) {
             nutritionInfo = new NutritionInfo();
             for (BundleItem bundle : (Iterable<BundleItem>) item.bundles) {
                 NutritionInfo bundleTotal = orZero(bundle.nutrition);
@@ -100,7 +101,7 @@ public abstract class CartPricing {
         long basePrice;
         line.getClass();
         // A bundle's total is its basePrice alone, and its lines are not added.
-        if (Objects2.areEqual(line.type, "bundle")) {
+        if (Intrinsics.areEqual(line.type, "bundle")) {
             return line.basePrice;
         } else {
             // The override price is used only when check is non-null and the override is positive.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Restart lambda that calls cartSection again with the captured arguments and freshly updated
  * changed masks.
@@ -14,11 +17,11 @@ public final class CartSectionContent implements BinaryFunction {
     public final VisualTransform $visualTransformation;
     public final ValueChangeListener $onValueChange;
     public final KeyboardSettings $keyboardOptions;
-    public final FloatSink $interactionSource;
+    public final Function1 $interactionSource;
     public final int $changed;
     public final int $changed1;
 
-    public CartSectionContent(AlignerBase modifier, Holder2 textFieldState, TextAppearance textStyle, FieldColors colors, ShapeSpec shape, boolean enabled, VisualTransform visualTransformation, ValueChangeListener onValueChange, KeyboardSettings keyboardOptions, FloatSink interactionSource, int changed, int changed1) {
+    public CartSectionContent(AlignerBase modifier, Holder2 textFieldState, TextAppearance textStyle, FieldColors colors, ShapeSpec shape, boolean enabled, VisualTransform visualTransformation, ValueChangeListener onValueChange, KeyboardSettings keyboardOptions, Function1 interactionSource, int changed, int changed1) {
         this.$modifier = modifier;
         this.$textFieldState = textFieldState;
         this.$textStyle = textStyle;
@@ -42,6 +45,6 @@ public final class CartSectionContent implements BinaryFunction {
         int changed = ChangedFlags.update(this.$changed | 1);
         int changed1 = ChangedFlags.update(this.$changed1);
         ApiMappers.cartSection(this.$modifier, this.$textFieldState, this.$textStyle, this.$colors, this.$shape, this.$enabled, this.$visualTransformation, this.$onValueChange, this.$keyboardOptions, this.$interactionSource, composer, changed, changed1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,10 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
 
 @Serializable
 public final class CartState {
@@ -15,7 +19,7 @@ public final class CartState {
     public final Integer ownerUserId;
     public final boolean ownerBound;
     public static final CartStateCompanion Companion = new CartStateCompanion();
-    public static final Lazy[] serializers = {AppUtils.lazy(LazyMode.PUBLICATION, new ObjectProvider16(16)), null, null, null};
+    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ObjectProvider16(16)), null, null, null};
 
     public CartState(Map cartMap, String str, Integer num, boolean z) {
         this.carts = cartMap;
@@ -79,13 +83,13 @@ public final class CartState {
             return false;
         }
         CartState cartState = (CartState) obj;
-        if (!Equality.equal((Object) this.carts, (Object) cartState.carts)) {
+        if (!Intrinsics.areEqual((Object) this.carts, (Object) cartState.carts)) {
             return false;
         }
-        if (!Equality.equal((Object) this.persistenceOwner, (Object) cartState.persistenceOwner)) {
+        if (!Intrinsics.areEqual((Object) this.persistenceOwner, (Object) cartState.persistenceOwner)) {
             return false;
         }
-        if (!Equality.equal((Object) this.ownerUserId, (Object) cartState.ownerUserId)) {
+        if (!Intrinsics.areEqual((Object) this.ownerUserId, (Object) cartState.ownerUserId)) {
             return false;
         }
         return this.ownerBound == cartState.ownerBound;

@@ -9,12 +9,15 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CartStepEffect implements CoroutineFunction {
     public final CheckoutStage stage;
     public final boolean itemsLoaded;
     public final List items;
-    public final Clock2 backAction;
+    public final Function0 backAction;
     public final boolean clearEnabled;
     public final boolean active;
     public final boolean forced;
@@ -22,12 +25,12 @@ public final class CartStepEffect implements CoroutineFunction {
     public final boolean flagged;
     public final PageSource pageSource;
     public final Long deadline;
-    public final ji1 scope;
+    public final CoroutineScope scope;
     public final long deadlineMs;
     public final fl5 locatorState;
     public final UiState order;
     public final fl5 pendingState;
-    public final Clock2 onPrompt;
+    public final Function0 onPrompt;
     public final fl5 busy;
     public final fl5 locatorResult;
     public final fl5 resultState;
@@ -37,7 +40,7 @@ public final class CartStepEffect implements CoroutineFunction {
     public final fl5 detailState;
     public final fl5 attempts;
 
-    public CartStepEffect(CheckoutStage stage, boolean itemsLoaded, List items, Clock2 backAction, boolean clearEnabled, boolean active, boolean forced, FlagLayout layout, boolean flagged, PageSource pageSource, Long deadline, ji1 scope, long deadlineMs, fl5 locatorState, UiState order, fl5 pendingState, Clock2 onPrompt, fl5 busy, fl5 locatorResult, fl5 resultState, fl5 loadState, fl5 promptState, fl5 summaryState, fl5 detailState, fl5 attempts) {
+    public CartStepEffect(CheckoutStage stage, boolean itemsLoaded, List items, Function0 backAction, boolean clearEnabled, boolean active, boolean forced, FlagLayout layout, boolean flagged, PageSource pageSource, Long deadline, CoroutineScope scope, long deadlineMs, fl5 locatorState, UiState order, fl5 pendingState, Function0 onPrompt, fl5 busy, fl5 locatorResult, fl5 resultState, fl5 loadState, fl5 promptState, fl5 summaryState, fl5 detailState, fl5 attempts) {
         this.stage = stage;
         this.itemsLoaded = itemsLoaded;
         this.items = items;
@@ -110,7 +113,7 @@ public final class CartStepEffect implements CoroutineFunction {
                     break;
             }
             GradientFactory empty = ob1.a;
-            Clock2 factory2;
+            Function0 factory2;
             if (stage == CheckoutStage.LOCATOR) {
                 // The two branches open groups with different keys, and each closes its own group
                 // with p(false).
@@ -127,7 +130,7 @@ public final class CartStepEffect implements CoroutineFunction {
                     O = new CartLocatorFactory(this.locatorResult, this.layout, this.flagged, this.resultState, this.pageSource, this.deadline, this.scope, this.busy, this.loadState, this.deadlineMs, this.active, this.promptState, this.summaryState, this.detailState, this.locatorState);
                     composerVar.j0(O);
                 }
-                factory2 = (Clock2) O;
+                factory2 = (Function0) O;
                 composerVar.p(false);
             } else {
                 composerVar.a0(196159707);
@@ -146,7 +149,7 @@ public final class CartStepEffect implements CoroutineFunction {
                 O2 = new CartStateFactory(stage, this.deadline, this.scope, this.layout, this.forced, this.pageSource, this.deadlineMs, this.active, this.promptState, this.busy, this.summaryState, this.detailState, this.resultState);
                 composerVar.j0(O2);
             }
-            Clock2 factory = (Clock2) O2;
+            Function0 factory = (Function0) O2;
             boolean effectChanged = composerVar.h(this.order) | composerVar.g(this.active) | composerVar.d(stage.ordinal())
                     | composerVar.f(this.deadline) | composerVar.h(this.scope) | composerVar.h(this.pageSource)
                     | composerVar.f(this.pendingState) | composerVar.f(this.onPrompt);
@@ -159,10 +162,10 @@ public final class CartStepEffect implements CoroutineFunction {
                 composerVar.j0(stateEffect);
                 O3 = stateEffect;
             }
-            Clock2 effect = (Clock2) O3;
+            Function0 effect = (Function0) O3;
             // factory2 is null for every stage except LOCATOR.
             AlignmentUtils.showStatusRow(title, action, showAction, factory, effect, label, factory2, notBusy, composerVar, 0);
         }
-        return p59.a;
+        return Unit.INSTANCE;
     }
 }

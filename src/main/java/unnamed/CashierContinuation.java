@@ -5,15 +5,18 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation frame for CashierViewModel.printFiscalCheckAfterSuccess.
-public final class CashierContinuation extends ContinuationImpl5 {
+public final class CashierContinuation extends ContinuationImpl {
     public String first;
     public int label;
     public final CashierViewModel owner;
     public String second;
     public Object value;
 
-    public CashierContinuation(CashierViewModel cashierViewModel, ContinuationImpl5 continuationImpl5) {
+    public CashierContinuation(CashierViewModel cashierViewModel, Continuation continuationImpl5) {
         super(continuationImpl5);
         this.owner = cashierViewModel;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value of a cart line id, its quantity and a line count. equals and hashCode both cover
  * all three fields and accept a null lineId.
@@ -20,7 +22,7 @@ public final class CatalogCardCartState {
         if (this == other) return true;
         if (!(other instanceof CatalogCardCartState)) return false;
         CatalogCardCartState that = (CatalogCardCartState) other;
-        if (!Equality.equal(lineId, that.lineId))
+        if (!Intrinsics.areEqual(lineId, that.lineId))
             return false;
         if (quantity != that.quantity)
             return false;

@@ -20,6 +20,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class CatalogDownloadContinuation extends SuspendBlock implements Lambda2 {
     /**
@@ -66,8 +71,8 @@ public final class CatalogDownloadContinuation extends SuspendBlock implements L
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
-        CoroutineScope2 coroutineScope = (CoroutineScope2) obj;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         ContinuationRef continuation = (ContinuationRef) obj2;
         switch (this.classId) {
             case 0:
@@ -98,7 +103,7 @@ public final class CatalogDownloadContinuation extends SuspendBlock implements L
             case 0:
                 // The scope arrives as obj and is kept, so the download loop can read its context
                 // before every chunk.
-                CatalogDownloadContinuation catalogDownloadContinuation = new CatalogDownloadContinuation((AppUpdateHelper) this.$sizeBytes, (UpdateInfo) this.$sha256, (DataFunction) this.$onProgress, continuation, 0);
+                CatalogDownloadContinuation catalogDownloadContinuation = new CatalogDownloadContinuation((AppUpdateHelper) this.$sizeBytes, (UpdateInfo) this.$sha256, (Function1) this.$onProgress, continuation, 0);
                 catalogDownloadContinuation.CancelChangeListener = obj;
                 return catalogDownloadContinuation;
             case 1:
@@ -120,14 +125,14 @@ public final class CatalogDownloadContinuation extends SuspendBlock implements L
         // The catch at the bottom rethrows checked exceptions, such as I/O failures, unchanged
         // through rethrowUnchecked, even though invokeSuspend declares none.
         try {
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             Object obj2 = this.$onProgress;
             Object obj3 = this.$sizeBytes;
             Object obj4 = this.$sha256;
             switch (this.classId) {
                 case 0:
-                    DataFunction dataFunction = (DataFunction) obj2;
-                    CoroutineScope2 coroutineScope23 = (CoroutineScope2) this.CancelChangeListener;
+                    Function1 dataFunction = (Function1) obj2;
+                    CoroutineScope coroutineScope23 = (CoroutineScope) this.CancelChangeListener;
                     Results.throwOnFailure(obj);
                     AppUpdateHelper appUpdateHelper = (AppUpdateHelper) obj3;
                     UpdateInfo updateInfo = (UpdateInfo) obj4;
@@ -145,7 +150,7 @@ public final class CatalogDownloadContinuation extends SuspendBlock implements L
                                 // Every entry other than the target is removed, including a .part
                                 // file left by an earlier attempt. The results of delete are
                                 // ignored.
-                                if (!Equality.areEqual(file2, file)) {
+                                if (!Intrinsics.areEqual(file2, file)) {
                                     arrayList.add(file2);
                                 }
                             }
@@ -170,7 +175,7 @@ public final class CatalogDownloadContinuation extends SuspendBlock implements L
                         if (!(verifyResult instanceof FailureResult)) {
                             // A reused file reports 100 at once, so listeners still see
                             // completion.
-                            dataFunction.report(new Integer(100));
+                            dataFunction.invoke(new Integer(100));
                             return unit;
                         }
                     }
@@ -240,7 +245,7 @@ public final class CatalogDownloadContinuation extends SuspendBlock implements L
                                     // when it changes, not once per chunk.
                                     int i4 = (int) ((j2 * 100) / jLongValue);
                                     if (i4 != i2) {
-                                        dataFunction.report(new Integer(i4));
+                                        dataFunction.invoke(new Integer(i4));
                                         i2 = i4;
                                     }
                                 }
@@ -335,11 +340,11 @@ public final class CatalogDownloadContinuation extends SuspendBlock implements L
                     // Body 2: "collection" sets the flag true. "catalog" clears the flag only when
                     // it is set, and resets the clock if the catalog state is loaded. Any other
                     // key changes nothing.
-                    boolean zEqual = Equality.areEqual(str, "collection");
+                    boolean zEqual = Intrinsics.areEqual(str, "collection");
                     if (zEqual) {
                         AnimSpec animationSpec2 = CatalogComponentsKt.springSpec;
                         mutableState3.setValue(Boolean.TRUE);
-                    } else if (Equality.areEqual(str, "catalog")) {
+                    } else if (Intrinsics.areEqual(str, "catalog")) {
                         AnimSpec animationSpec3 = CatalogComponentsKt.springSpec;
                         // The flag's value is unboxed here, so that state must hold a non-null
                         // Boolean.
@@ -353,13 +358,13 @@ public final class CatalogDownloadContinuation extends SuspendBlock implements L
                     return unit;
                 case 3:
                     Results.throwOnFailure(obj);
-                    CoroutineScope2 coroutineScope22 = (CoroutineScope2) this.CancelChangeListener;
+                    CoroutineScope coroutineScope22 = (CoroutineScope) this.CancelChangeListener;
                     ActionDispatcher actionDispatcher2 = (ActionDispatcher) obj3;
                     // Body 3: both children start UNDISPATCHED. Each runs in the caller up to its
                     // first suspension before launch returns, so the first child begins before the
                     // second.
-                    Launcher.launch(coroutineScope22, null, StartMode.UNDISPATCHED, new SuspendAction(actionDispatcher2, (ActionQueue) obj4, null, 0), 1);
-                    Launcher.launch(coroutineScope22, null, StartMode.UNDISPATCHED, new ViewAttachListener(actionDispatcher2, (ActionMiddleware) obj2, null, 18), 1);
+                    Launcher.launch(coroutineScope22, null, CoroutineStart.UNDISPATCHED, new SuspendAction(actionDispatcher2, (ActionQueue) obj4, null, 0), 1);
+                    Launcher.launch(coroutineScope22, null, CoroutineStart.UNDISPATCHED, new ViewAttachListener(actionDispatcher2, (ActionMiddleware) obj2, null, 18), 1);
                     return unit;
                 default:
                     Results.throwOnFailure(obj);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CatalogOwner {
 
     public final KioskIdentity kiosk;
@@ -29,9 +31,9 @@ public final class CatalogOwner {
         if (this == other) return true;
         if (!(other instanceof CatalogOwner)) return false;
         CatalogOwner that = (CatalogOwner) other;
-        if (!Equality.valuesEqual(this.kiosk, that.kiosk)) return false;
+        if (!Intrinsics.areEqual(this.kiosk, that.kiosk)) return false;
         if (this.generation != that.generation) return false;
-        if (!Equality.valuesEqual(this.locale, that.locale)) return false;
+        if (!Intrinsics.areEqual(this.locale, that.locale)) return false;
         if (this.requireExactLocale != that.requireExactLocale) return false;
         return true;
     }

@@ -8,6 +8,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * All state is passed in through the constructor; the only input that changes per call is the
@@ -19,12 +23,12 @@ public final class CatalogPanel implements no2 {
     public final boolean placeholderEnabled;
     public final List sections;
     public final CatalogState uiState;
-    public final xn2 onSectionSelected;
-    public final xn2 onItemSelected;
-    public final vn2 onPrimaryAction;
-    public final vn2 onSecondaryAction;
+    public final Function1 onSectionSelected;
+    public final Function1 onItemSelected;
+    public final Function0 onPrimaryAction;
+    public final Function0 onSecondaryAction;
     public final List filters;
-    public final xn2 onFilterSelected;
+    public final Function1 onFilterSelected;
     public final mc focusHandle;
     public final mw3 gridState;
     public final fl5 catalogState;
@@ -38,8 +42,8 @@ public final class CatalogPanel implements no2 {
     public final fl5 filtersState;
 
     public CatalogPanel(PlaybackDataSource viewModel, boolean wideLayout, boolean placeholderEnabled, List sections,
-            CatalogState uiState, xn2 onSectionSelected, xn2 onItemSelected, vn2 onPrimaryAction,
-            vn2 onSecondaryAction, List filters, xn2 onFilterSelected, mc focusHandle, mw3 gridState,
+            CatalogState uiState, Function1 onSectionSelected, Function1 onItemSelected, Function0 onPrimaryAction,
+            Function0 onSecondaryAction, List filters, Function1 onFilterSelected, mc focusHandle, mw3 gridState,
             fl5 catalogState, fl5 titleState, fl5 primaryOverlayState, fl5 secondaryOverlayState,
             fl5 refreshState, fl5 scrollState, fg3 listState, q98 headerState, fl5 filtersState) {
         this.viewModel = viewModel;
@@ -128,13 +132,13 @@ public final class CatalogPanel implements no2 {
             }
             String query = viewModel.getQuery();
             // hasQuery is false for a null query. Otherwise it is the negation of dc8.N0(query).
-            boolean hasQuery = !(query == null || dc8.N0(query));
+            boolean hasQuery = !(query == null || StringsKt.isBlank(query));
             List sections = this.sections;
             // An empty section list is turned into null, so no section slot is built for it.
             if (sections.isEmpty()) {
                 sections = null;
             }
-            xn2 onSectionSelected = this.onSectionSelected;
+            Function1 onSectionSelected = this.onSectionSelected;
             SectionSlot sectionSlot;
             if (sections == null) {
                 // Opens and immediately closes a group, so the no-sections path still leaves a
@@ -157,7 +161,7 @@ public final class CatalogPanel implements no2 {
                     onSelect = new SectionSelectLambda((Object) listState, (Object) onSectionSelected, (Object) scrollState, 8);
                     composer.j0(onSelect);
                 }
-                xn2 onSelectFunction = (xn2) onSelect;
+                Function1 onSelectFunction = (Function1) onSelect;
                 sectionSlot = new SectionSlot(sections, onSelectFunction);
                 composer.p(false);
             }
@@ -172,8 +176,8 @@ public final class CatalogPanel implements no2 {
                 composer.a0(-908109477);
                 composer.p(false);
             }
-            xn2 openCollectionCallback = (xn2) openCollectionFunction;
-            xn2 trackCategoryCallback = (xn2) trackCategoryFunction;
+            Function1 openCollectionCallback = (Function1) openCollectionFunction;
+            Function1 trackCategoryCallback = (Function1) trackCategoryFunction;
             // Argument order must match CatalogContent's parameter list. The trailing 48, 0, 0 are
             // passed unchanged as flags.
             CatalogComponentsKt.CatalogContent(this.uiState, modifier, onSectionSelected, this.onItemSelected,
@@ -183,6 +187,6 @@ public final class CatalogPanel implements no2 {
         } else {
             composer.U();
         }
-        return p59.a;
+        return Unit.INSTANCE;
     }
 }

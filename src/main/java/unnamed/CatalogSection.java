@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 @Serializable2
 public enum CatalogSection {
     CATEGORIES;
@@ -7,8 +11,8 @@ public enum CatalogSection {
     public static final CatalogSectionCompanion Companion = new CatalogSectionCompanion();
 
     public static final Lazy $cachedSerializer$delegate =
-            AppUtils.lazy(
-                    LazyMode.PUBLICATION,
+            LazyKt.lazy(
+                    LazyThreadSafetyMode.PUBLICATION,
                     new SerializerFactory(2));
 
     @Override

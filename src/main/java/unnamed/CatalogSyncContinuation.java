@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Two coroutine bodies, chosen by kind. Kind 0, built with a scope, may launch a selection sync.
  * Kind 1, built with a callback, may hand a pending product to the callback.
  */
-public final class CatalogSyncContinuation extends SuspendLambda2 implements Callback2 {
+public final class CatalogSyncContinuation extends SuspendLambda implements Callback2 {
     public final int kind;
     public final boolean enabled;
     public final MutableBooleanState catalogState;
@@ -16,7 +21,7 @@ public final class CatalogSyncContinuation extends SuspendLambda2 implements Cal
      * The two constructors take their arguments in different orders and set different kinds.
      * create must call the constructor that matches this.kind.
      */
-    public CatalogSyncContinuation(boolean enabled, KioskSession session, Callback callback, MutableBooleanState catalogState, MutableBooleanState selectionState, Continuation2 continuation2) {
+    public CatalogSyncContinuation(boolean enabled, KioskSession session, Callback callback, MutableBooleanState catalogState, MutableBooleanState selectionState, Continuation continuation2) {
         super(2, continuation2);
         this.kind = 1;
         this.enabled = enabled;
@@ -28,23 +33,23 @@ public final class CatalogSyncContinuation extends SuspendLambda2 implements Cal
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 CoroutineScopeProvider scope = (CoroutineScopeProvider) obj;
-                ((CatalogSyncContinuation) create((Continuation2) obj2, scope)).invokeSuspend(unit);
+                ((CatalogSyncContinuation) create((Continuation) obj2, scope)).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                UnitValue value = (UnitValue) obj;
-                ((CatalogSyncContinuation) create((Continuation2) obj2, value)).invokeSuspend(unit);
+                Unit value = (Unit) obj;
+                ((CatalogSyncContinuation) create((Continuation) obj2, value)).invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation2, Object obj) {
+    public final Continuation create(Continuation continuation2, Object obj) {
         switch (this.kind) {
             case 0: {
                 CoroutineScopeProvider scope = (CoroutineScopeProvider) this.target;
@@ -59,10 +64,10 @@ public final class CatalogSyncContinuation extends SuspendLambda2 implements Cal
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 if (this.enabled) {
                     ObservableState state = this.catalogState;
                     // catalogState holds a Boolean for kind 0 but a MainScreenState for kind 1, so
@@ -73,7 +78,7 @@ public final class CatalogSyncContinuation extends SuspendLambda2 implements Cal
                 }
                 return unit;
             default: {
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ObservableState state = this.catalogState;
                 // The pending product is delivered only when the catalog screen is shown and
                 // ready, enabled is false, and selectionState is not set.
@@ -89,7 +94,7 @@ public final class CatalogSyncContinuation extends SuspendLambda2 implements Cal
         }
     }
 
-    public CatalogSyncContinuation(boolean enabled, MutableBooleanState catalogState, CoroutineScopeProvider scope, KioskSession session, MutableBooleanState selectionState, Continuation2 continuation2) {
+    public CatalogSyncContinuation(boolean enabled, MutableBooleanState catalogState, CoroutineScopeProvider scope, KioskSession session, MutableBooleanState selectionState, Continuation continuation2) {
         super(2, continuation2);
         this.kind = 0;
         this.enabled = enabled;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CategoriesWrapper implements CategorySource {
    public final Categories value;
 
@@ -30,7 +32,7 @@ public final class CategoriesWrapper implements CategorySource {
          return false;
       } else {
          CategoriesWrapper wrapper = (CategoriesWrapper) other;
-         if (!Equality.areEqual(this.value, wrapper.value)) {
+         if (!Intrinsics.areEqual(this.value, wrapper.value)) {
             return false;
          } else {
             return true;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 @tx7
 public enum CategoryType {
     CATEGORY;
@@ -13,7 +15,7 @@ public enum CategoryType {
 
     static {
         LazySerializerProvider provider = new LazySerializerProvider(9);
-        $cachedSerializer$delegate = cd3.w(my4.PUBLICATION, provider);
+        $cachedSerializer$delegate = cd3.w(LazyThreadSafetyMode.PUBLICATION, provider);
     }
 
     @Override

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CenteredRowPlacement implements c22 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class CenteredRowPlacement implements Function1 {
     public final xy4 config;
     public final c36 contentSlot;
     public final pf4 density;
@@ -38,7 +41,7 @@ public final class CenteredRowPlacement implements c22 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // this.width acts as the vertical extent and this.height as the horizontal one. Placement
         // follows the order below.
         z55 layout = (z55) obj;
@@ -115,6 +118,6 @@ public final class CenteredRowPlacement implements c22 {
             // endSpacer goes at x 0, directly below innerHeight.
             z55.l(layout, box, 0, innerHeight);
         }
-        return xd7.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a chain from the leaf, as the first list element, up to a trust root, using only
@@ -27,7 +28,7 @@ public final class CertificateChainCleaner extends HashUtil {
      * the signature. Non-CA certificates report -1, so they never pass when i >= 0.
      */
     public static boolean isIssuedBy(X509Certificate x509Certificate, X509Certificate x509Certificate2, int i) {
-        if (Equality.areEqual(x509Certificate.getIssuerDN(), x509Certificate2.getSubjectDN()) && x509Certificate2.getBasicConstraints() >= i) {
+        if (Intrinsics.areEqual(x509Certificate.getIssuerDN(), x509Certificate2.getSubjectDN()) && x509Certificate2.getBasicConstraints() >= i) {
             try {
                 x509Certificate.verify(x509Certificate2.getPublicKey());
                 return true;
@@ -44,7 +45,7 @@ public final class CertificateChainCleaner extends HashUtil {
             return true;
         }
         if (obj instanceof CertificateChainCleaner) {
-            return Equality.areEqual(((CertificateChainCleaner) obj).trustRootFinder, this.trustRootFinder);
+            return Intrinsics.areEqual(((CertificateChainCleaner) obj).trustRootFinder, this.trustRootFinder);
         }
         return false;
     }

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.security.cert.Certificate;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CertificateContinuation extends Continuation3 {
+public final class CertificateContinuation extends ContinuationImpl {
     /**
      * Fields hold checkCertificate's working values across suspension points.
      */
@@ -15,7 +17,7 @@ public final class CertificateContinuation extends Continuation3 {
     public int resultLabel;
     public final CertificateChecker owner;
 
-    public CertificateContinuation(CertificateChecker owner, Continuation3 completion) {
+    public CertificateContinuation(CertificateChecker owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,17 +1,20 @@
 package unnamed;
 
-public final class ChainContinuation extends w21 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ChainContinuation extends ContinuationImpl {
     public final SuspendDispatcher owner;
     public Object result;
     public int label;
 
-    public ChainContinuation(SuspendDispatcher owner, v21 continuation) {
+    public ChainContinuation(SuspendDispatcher owner, Continuation continuation) {
         this.owner = owner;
         super(continuation);
     }
 
     @Override
-    public final Object v(Object o) {
+    public final Object invokeSuspend(Object o) {
         result = o;
         // Stores the resumed value, sets the sign bit of label, then re-enters dispatch with this
         // continuation.

@@ -1,21 +1,24 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs two sinks, chosen by kind. first always runs before second, and both results are discarded.
  */
-public final class ChainedConsumer implements FloatSink {
+public final class ChainedConsumer implements Function1 {
     public final int kind;
-    public final FloatSink first;
-    public final FloatSink second;
+    public final Function1 first;
+    public final Function1 second;
 
-    public ChainedConsumer(FloatSink first, FloatSink second, int kind) {
+    public ChainedConsumer(Function1 first, Function1 second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object invoke(Object input) {
         switch (this.kind) {
             case 0: {
                 // Passes the integer to both consumers
@@ -23,9 +26,9 @@ public final class ChainedConsumer implements FloatSink {
                 // A non-Integer input fails the cast above, and a null one fails on unboxing here.
                 // In both cases neither sink runs.
                 int value = timestamp.intValue();
-                Object unused1 = first.apply(timestamp);
-                Object unused2 = second.apply(timestamp);
-                return xd7.a;
+                Object unused1 = first.invoke(timestamp);
+                Object unused2 = second.invoke(timestamp);
+                return Unit.INSTANCE;
             }
 
             case 1: {
@@ -33,25 +36,25 @@ public final class ChainedConsumer implements FloatSink {
                 Object target = input;
                 // Only first may be null in this kind. second is always called.
                 if (first != null) {
-                    Object unused1 = first.apply(target);
+                    Object unused1 = first.invoke(target);
                 }
-                Object unused2 = second.apply(target);
-                return xd7.a;
+                Object unused2 = second.invoke(target);
+                return Unit.INSTANCE;
             }
 
             case 2: {
                 // Passes the input to both consumers
-                Object unused1 = this.first.apply(input);
+                Object unused1 = this.first.invoke(input);
                 // Both sinks must be non-null in kinds 2 and 3.
-                Object unused2 = this.second.apply(input);
-                return xd7.a;
+                Object unused2 = this.second.invoke(input);
+                return Unit.INSTANCE;
             }
 
             case 3: {
                 // Passes the input to both consumers
-                Object unused1 = this.first.apply(input);
-                Object unused2 = this.second.apply(input);
-                return xd7.a;
+                Object unused1 = this.first.invoke(input);
+                Object unused2 = this.second.invoke(input);
+                return Unit.INSTANCE;
             }
 
             default: {
@@ -60,22 +63,22 @@ public final class ChainedConsumer implements FloatSink {
                 // yj and wj are accepted and dropped. zj goes only to first and xj only to second,
                 // each skipped when that sink is null.
                 if (result instanceof yj) {
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 if (result instanceof zj) {
                     if (first != null) {
                         Object unused1 = first.apply(result);
                     }
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 if (result instanceof xj) {
                     if (second != null) {
                         Object unused1 = second.apply(result);
                     }
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 if (result instanceof wj) {
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 // Any other ak subtype reaches os0.a(), and this returns null instead of xd7.a.
                 os0.a();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 @Serializable
 public enum ChargebackReason {
     OUTCOME_UNKNOWN("outcome_unknown"),
@@ -16,7 +20,7 @@ public enum ChargebackReason {
     public final String code;
 
     public static final ChargebackReasonCompanion Companion = new ChargebackReasonCompanion();
-    public static final Lazy2 serializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(7));
+    public static final Lazy serializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(7));
 
     ChargebackReason(String code) {
         this.code = code;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @Serializable
 public final class ChargedBody {
     public static final ChargedBodyCompanion Companion = new ChargedBodyCompanion();
@@ -60,16 +62,16 @@ public final class ChargedBody {
             return false;
         }
         ChargedBody chargedBody = (ChargedBody) obj;
-        if (!x93.v(this.orderId, chargedBody.orderId)) {
+        if (!Intrinsics.areEqual(this.orderId, chargedBody.orderId)) {
             return false;
         }
-        if (!x93.v(this.rrn, chargedBody.rrn)) {
+        if (!Intrinsics.areEqual(this.rrn, chargedBody.rrn)) {
             return false;
         }
-        if (!x93.v(this.authCode, chargedBody.authCode)) {
+        if (!Intrinsics.areEqual(this.authCode, chargedBody.authCode)) {
             return false;
         }
-        return x93.v(this.note, chargedBody.note);
+        return Intrinsics.areEqual(this.note, chargedBody.note);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Renders one of two panels, chosen by the constructor that was used: mode 0 draws the main kiosk
  * screen and mode 1 the settings list. The Object fields hold different types in each mode and are
@@ -54,7 +57,7 @@ public final class CheckoutPanel implements TwoArgFunction {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int currentMode = this.mode;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       NodeConstructor constructor = NodeFactories.uiNodeConstructor;
       ComposerEmpty empty = ComposerSlots.EMPTY;
       Object extra = this.extra;
@@ -235,7 +238,7 @@ public final class CheckoutPanel implements TwoArgFunction {
                      rememberedResult = resultCallback;
                   }
 
-                  FloatSink onResult = (FloatSink)rememberedResult;
+                  Function1 onResult = (Function1)rememberedResult;
                   boolean expandedChanged = composer.changed(expandedState);
                   Object rememberedToggle = composer.rememberedValue();
                   if(expandedChanged || rememberedToggle == empty) {
@@ -345,7 +348,7 @@ public final class CheckoutPanel implements TwoArgFunction {
                      remembered = setTipsQr;
                   }
 
-                  ToggleSwitch.toggle(checked, (FloatSink)(FunctionRef)remembered, null, false, null, composer, 0, 124);
+                  ToggleSwitch.toggle(checked, (Function1)(FunctionRef)remembered, null, false, null, composer, 0, 124);
                   // true closes the row node, so the footer is emitted after the row, not inside
                   // it.
                   composer.endGroup(true);

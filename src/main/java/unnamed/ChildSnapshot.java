@@ -2,12 +2,14 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class ChildSnapshot extends hn4 {
     public final hn4 parent;
     public boolean notified;
 
-    public ChildSnapshot(long time, gl6 state, c22 value, c22 regionalReport, hn4 barrier) {
+    public ChildSnapshot(long time, gl6 state, Function1 value, Function1 regionalReport, hn4 barrier) {
         super(time, state, value, regionalReport);
         this.parent = barrier;
         barrier.k();
@@ -38,7 +40,7 @@ public final class ChildSnapshot extends hn4 {
             hl6.c(this);
             if (frame == null || frame.d == 0) {
                 a();
-                if (qn2.B(this.parent.g(), target) < 0) {
+                if (ComparisonsKt.compareValues(this.parent.g(), target) < 0) {
                     this.parent.v();
                 }
                 cl6 o2 = this.parent;
@@ -89,7 +91,7 @@ public final class ChildSnapshot extends hn4 {
                     this.parent.B(frame);
                     this.h = null;
                 }
-                if (qn2.B(this.parent.g(), target) < 0) {
+                if (ComparisonsKt.compareValues(this.parent.g(), target) < 0) {
                     this.parent.v();
                 }
                 cl6 o2 = this.parent;

@@ -3,12 +3,16 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ChipComponents {
     public static final List unselectedLabels = wr0.U(new String[]{"", "", ""});
     public static final List SelectableIconChip = wr0.U(new String[]{"", "", ""});
 
-    public static final void SelectableIconChip(float width, float height, boolean selected, a22 onClick, b42 composer, int flags) {
+    public static final void SelectableIconChip(float width, float height, boolean selected, Function0 onClick, b42 composer, int flags) {
         composer.b0(-1714144743);
 
         int changedFlags = flags
@@ -26,7 +30,7 @@ public abstract class ChipComponents {
                 composer.j0(rememberedCoroutineScope);
             }
 
-            g41 coroutineScope = (g41) rememberedCoroutineScope;
+            CoroutineScope coroutineScope = (CoroutineScope) rememberedCoroutineScope;
             jn4 currentOnClick = yl4.J(onClick, composer);
             jn4 currentSelected = yl4.J(selected, composer);
             Object rememberedIsPressed = composer.O();
@@ -57,7 +61,7 @@ public abstract class ChipComponents {
             }
 
             PointerInputEventHandler pointerEventHandler = (PointerInputEventHandler) rememberedHandler;
-            modifier = pu6.a(modifier, xd7.a, pointerEventHandler);
+            modifier = pu6.a(modifier, Unit.INSTANCE, pointerEventHandler);
 
             // Emit the box layout node that holds the icon
             nf4 measurePolicy = pu.d(yd2.X, false);
@@ -92,7 +96,7 @@ public abstract class ChipComponents {
         }
     }
 
-    public static final void HighlightedLabel(String label, boolean selected, boolean isTablet, c22 onHeightChanged, a22 onClick, mj4 modifier, b42 composer, int flags) {
+    public static final void HighlightedLabel(String label, boolean selected, boolean isTablet, Function1 onHeightChanged, Function0 onClick, mj4 modifier, b42 composer, int flags) {
         label.getClass();
         onHeightChanged.getClass();
         onClick.getClass();
@@ -153,7 +157,7 @@ public abstract class ChipComponents {
         }
     }
 
-    public static final void TextTile(String text, float width, float height, boolean selected, long color, int textAlign, a22 onClick, b42 composer, int flags, int draw) {
+    public static final void TextTile(String text, float width, float height, boolean selected, long color, int textAlign, Function0 onClick, b42 composer, int flags, int draw) {
         composer.b0(891466915);
 
         int changedFlags = ((flags & 6) == 0 ? flags | (composer.f(text) ? 4 : 2) : flags)

@@ -6,16 +6,20 @@
  */
 package unnamed;
 
-public final class ChipSectionContent implements lo2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ChipSectionContent implements Function2 {
     public final int variant;
     public final CatalogCard card;
     public final CardKeyTracker tracker;
     public final Object key;
     public final int index;
     public final boolean featured;
-    public final xn2 onClick;
+    public final Function1 onClick;
 
-    public ChipSectionContent(CatalogCard card, CardKeyTracker tracker, Object key, int index, boolean featured, xn2 onClick, int variant) {
+    public ChipSectionContent(CatalogCard card, CardKeyTracker tracker, Object key, int index, boolean featured, Function1 onClick, int variant) {
         this.variant = variant;
         this.card = card;
         this.tracker = tracker;
@@ -26,8 +30,8 @@ public final class ChipSectionContent implements lo2 {
     }
 
     @Override
-    public final Object o(Object obj, Object obj2) {
-        p59 unit = p59.a;
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
         int index = this.index;
         Object key = this.key;
         CardKeyTracker tracker = this.tracker;

@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
-public final class ChunkMerger extends Continuation3 {
+public final class ChunkMerger extends ContinuationImpl {
    public Object pending;
    public long offset;
    public int flags;
@@ -16,7 +19,7 @@ public final class ChunkMerger extends Continuation3 {
    /**
     * Holds the chunk list and counters of mergeChunks while it is suspended.
     */
-   public ChunkMerger(ConnectFinder owner, Continuation3 completion) {
+   public ChunkMerger(ConnectFinder owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @wf6
 public final class ClientCartMutationResponse {
     public static final ClientCartMutationResponseCompanion Companion = new ClientCartMutationResponseCompanion();
@@ -30,10 +32,10 @@ public final class ClientCartMutationResponse {
             return false;
         }
         ClientCartMutationResponse clientCartMutationResponse = (ClientCartMutationResponse) obj;
-        if (!qn2.t(this.cart, clientCartMutationResponse.cart)) {
+        if (!Intrinsics.areEqual(this.cart, clientCartMutationResponse.cart)) {
             return false;
         }
-        if (!qn2.t(this.upsale, clientCartMutationResponse.upsale)) {
+        if (!Intrinsics.areEqual(this.upsale, clientCartMutationResponse.upsale)) {
             return false;
         }
         return true;

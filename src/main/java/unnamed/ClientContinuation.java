@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ClientContinuation extends ContinuationImpl {
     public Device request;
     public String message;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ClipOffsetLambda extends d14 implements c22 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ClipOffsetLambda extends d14 implements Function1 {
     public final int variant;
     public final up1 $cache;
     public final long $resolvedStartOffset;
@@ -13,7 +16,7 @@ public final class ClipOffsetLambda extends d14 implements c22 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         // $resolvedStartOffset serves as the starting size in variants 0 and 1 and as the full
         // size in variant 2.
         long size = this.$resolvedStartOffset;
@@ -34,7 +37,7 @@ public final class ClipOffsetLambda extends d14 implements c22 {
                         }
                         zk0 exitSize = node.l0.a.c;
                         if (exitSize != null) {
-                            c22 sizeMapper = exitSize.b;
+                            Function1 sizeMapper = exitSize.b;
                             if (sizeMapper != null) {
                                 size = ((mm2) sizeMapper.b(new mm2(size))).a;
                             }
@@ -43,7 +46,7 @@ public final class ClipOffsetLambda extends d14 implements c22 {
                 } else {
                     zk0 enterSize = node.k0.a.c;
                     if (enterSize != null) {
-                        c22 sizeMapper = enterSize.b;
+                        Function1 sizeMapper = enterSize.b;
                         if (sizeMapper != null) {
                             size = ((mm2) sizeMapper.b(new mm2(size))).a;
                         }
@@ -60,7 +63,7 @@ public final class ClipOffsetLambda extends d14 implements c22 {
                     offset = node.m0.i;
                 } else {
                     xj6 enterSlide = node.k0.a.b;
-                    c22 enterMapper;
+                    Function1 enterMapper;
                     long enterOffset;
                     if (enterSlide != null && (enterMapper = enterSlide.a) != null) {
                         enterOffset = ((cm2) enterMapper.b(new mm2(size))).a;
@@ -68,7 +71,7 @@ public final class ClipOffsetLambda extends d14 implements c22 {
                         enterOffset = 0L;
                     }
                     xj6 exitSlide = node.l0.a.b;
-                    c22 exitMapper;
+                    Function1 exitMapper;
                     long exitOffset;
                     if (exitSlide != null && (exitMapper = exitSlide.a) != null) {
                         exitOffset = ((cm2) exitMapper.b(new mm2(size))).a;
@@ -95,7 +98,7 @@ public final class ClipOffsetLambda extends d14 implements c22 {
                 gp1 state = (gp1) obj;
                 // The offset is nonzero only when both alignments are set and differ, the state
                 // has ordinal 2, and an exit size exists. In every other case it stays 0.
-                if (node.q0 != null && node.V0() != null && !qn2.t(node.q0, node.V0())) {
+                if (node.q0 != null && node.V0() != null && !Intrinsics.areEqual(node.q0, node.V0())) {
                     int ordinal = state.ordinal();
                     if (ordinal != 0 && ordinal != 1) {
                         if (ordinal != 2) {

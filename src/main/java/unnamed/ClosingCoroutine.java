@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 /**
  * Suspend block that runs [clock] once; [caseIndex] only selects which copy is created.
  */
@@ -23,7 +26,7 @@ public final class ClosingCoroutine extends SuspendingLambda implements BinaryFu
     @Override
     public final Object invoke(Object scope, Object completion) {
         int caseIndex = this.caseIndex;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Resumable continuation = (Resumable) completion;
         switch (caseIndex) {
             case 0:
@@ -55,21 +58,21 @@ public final class ClosingCoroutine extends SuspendingLambda implements BinaryFu
     @Override
     public final Object invokeSuspend(Object result) {
         int caseIndex = this.caseIndex;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Clock2 clock = this.clock;
         switch (caseIndex) {
             case 0:
                 // The resume result is checked before the clock is touched, so a failed result
                 // stops the body before onRestoreAllUsers runs.
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 clock.onRestoreAllUsers();
                 return unit;
             case 1:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 clock.onRestoreAllUsers();
                 return unit;
             default:
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 clock.onRestoreAllUsers();
                 return unit;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class CollectionReleaseStep extends ActionTask {
     /**
      * Shared instance built with kind 0, priority 1 and weight 1.

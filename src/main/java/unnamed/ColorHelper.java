@@ -21,6 +21,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 
 /**
  * Instances differ only by variant, which is read by toString and configurePipeline alone; the
@@ -227,7 +229,7 @@ public final class ColorHelper implements FlagProvider, SafeAreaProvider, Pipeli
      * past the sixth are ignored.
      */
     public static Rgb parseHexColor(String hex) {
-        String clean = StringUtils.removePrefix(hex, "#");
+        String clean = StringsKt.removePrefix(hex, "#");
         String substring = clean.substring(0, 2);
         KeyBuilder.checkRadix(16);
         int parseInt = Integer.parseInt(substring, 16);
@@ -588,7 +590,7 @@ public final class ColorHelper implements FlagProvider, SafeAreaProvider, Pipeli
     public GradientPalette buildTheme(String color, boolean useOklchAdjust) {
         String normalized = color;
         if (normalized != null) {
-            normalized = StringUtils.trim(normalized).toString();
+            normalized = StringsKt.trim(normalized).toString();
         }
         // Null or blank input falls through to white.
         if (normalized == null) {
@@ -598,7 +600,7 @@ public final class ColorHelper implements FlagProvider, SafeAreaProvider, Pipeli
         parse:
         {
             if (normalized.length() != 0) {
-                String input = StringUtils.removePrefix(normalized, "#");
+                String input = StringsKt.removePrefix(normalized, "#");
                 // This accepts 3 or 6 hex digits after an optional '#', and 3 digits are doubled
                 // ("abc" → "aabbcc"). Parsing and printing again normalises the value to lowercase
                 // "#rrggbb".
@@ -677,7 +679,7 @@ public final class ColorHelper implements FlagProvider, SafeAreaProvider, Pipeli
     }
 
     @Override
-    public void configurePipeline(NetworkClient client, SuspendLambda2 lambda) throws PipelineException {
+    public void configurePipeline(NetworkClient client, Continuation lambda) throws PipelineException {
         switch (this.variant) {
             // Variant 1 hooks the request pipeline. Every other variant hooks a BeforeReceive
             // phase on the receive pipeline, and lambda must be of the matching type or the cast

@@ -8,8 +8,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
-public final class ColorStopsTransform implements DataFunction {
+public final class ColorStopsTransform implements Function1 {
    public final float sourceOuterProgress;
    public final float targetOuterProgress;
    public final long accent;
@@ -22,7 +24,7 @@ public final class ColorStopsTransform implements DataFunction {
    }
 
    @Override
-   public final Object transform(Object painter) {
+   public final Object invoke(Object painter) {
       ComposeDensity scope = (ComposeDensity)painter;
       scope.getClass();
       // The lower 32 bits of the packed size hold the height.

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable, left-leaning list of context elements: element is the newest entry and left holds
@@ -118,7 +122,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
                     boolean containsAll;
                     while (true) {
                         ContextElement contextElement = current.element;
-                        if (!Equality.areEqual(other.get(contextElement.getKey()), contextElement)) {
+                        if (!Intrinsics.areEqual(other.get(contextElement.getKey()), contextElement)) {
                             containsAll = false;
                             break;
                         }
@@ -126,7 +130,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
                         if (!(coroutineContext3 instanceof CombinedContext)) {
                             coroutineContext3.getClass();
                             ContextElement lastElement = (ContextElement) coroutineContext3;
-                            containsAll = Equality.areEqual(other.get(lastElement.getKey()), lastElement);
+                            containsAll = Intrinsics.areEqual(other.get(lastElement.getKey()), lastElement);
                             break;
                         }
                         current = (CombinedContext) coroutineContext3;

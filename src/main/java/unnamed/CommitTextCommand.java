@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CommitTextCommand implements EditCommand {
     public final TextValue text;
     public final int newCursorPosition;
@@ -45,7 +47,7 @@ public final class CommitTextCommand implements EditCommand {
     @Override
     public final boolean equals(Object other) {
         if(this != other) {
-            return other instanceof CommitTextCommand && Equality.areEqual(this.text.value, ((CommitTextCommand)other).text.value) ? this.newCursorPosition == ((CommitTextCommand)other).newCursorPosition : false;
+            return other instanceof CommitTextCommand && Intrinsics.areEqual(this.text.value, ((CommitTextCommand)other).text.value) ? this.newCursorPosition == ((CommitTextCommand)other).newCursorPosition : false;
         }
         return true;
     }

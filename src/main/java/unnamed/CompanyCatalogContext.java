@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable catalog snapshot with 32 fields. Field positions 0 to 31 follow the constructor order
@@ -56,12 +58,12 @@ public final class CompanyCatalogContext {
         // Lazily created serializers for the tags, cover and openHours fields.
         LAZY_SERIALIZERS = new z24[]{
             null, null, null, null, null, null,
-            bp2.C(publication, tagsInitializer),
+            LazyKt.lazy(publication, tagsInitializer),
             null,
-            bp2.C(publication, new SerializerInitializer(28)),
+            LazyKt.lazy(publication, new SerializerInitializer(28)),
             null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null,
-            bp2.C(publication, new SerializerInitializer(29)),
+            LazyKt.lazy(publication, new SerializerInitializer(29)),
             null, null, null, null
         };
     }
@@ -156,67 +158,67 @@ public final class CompanyCatalogContext {
         if (this.catalogId != that.catalogId) {
             return false;
         }
-        if (!qn2.t(this.shortname, that.shortname)) {
+        if (!Intrinsics.areEqual(this.shortname, that.shortname)) {
             return false;
         }
-        if (!qn2.t(this.name, that.name)) {
+        if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
         }
-        if (!qn2.t(this.description, that.description)) {
+        if (!Intrinsics.areEqual(this.description, that.description)) {
             return false;
         }
-        if (!qn2.t(this.tags, that.tags)) {
+        if (!Intrinsics.areEqual(this.tags, that.tags)) {
             return false;
         }
-        if (!qn2.t(this.currencyCode, that.currencyCode)) {
+        if (!Intrinsics.areEqual(this.currencyCode, that.currencyCode)) {
             return false;
         }
-        if (!qn2.t(this.cover, that.cover)) {
+        if (!Intrinsics.areEqual(this.cover, that.cover)) {
             return false;
         }
-        if (!qn2.t(this.logo, that.logo)) {
+        if (!Intrinsics.areEqual(this.logo, that.logo)) {
             return false;
         }
-        if (!qn2.t(this.addressFormatted, that.addressFormatted)) {
+        if (!Intrinsics.areEqual(this.addressFormatted, that.addressFormatted)) {
             return false;
         }
-        if (!qn2.t(this.addressCountryCode, that.addressCountryCode)) {
+        if (!Intrinsics.areEqual(this.addressCountryCode, that.addressCountryCode)) {
             return false;
         }
-        if (!qn2.t(this.addressCountryName, that.addressCountryName)) {
+        if (!Intrinsics.areEqual(this.addressCountryName, that.addressCountryName)) {
             return false;
         }
-        if (!qn2.t(this.addressState, that.addressState)) {
+        if (!Intrinsics.areEqual(this.addressState, that.addressState)) {
             return false;
         }
-        if (!qn2.t(this.addressCityName, that.addressCityName)) {
+        if (!Intrinsics.areEqual(this.addressCityName, that.addressCityName)) {
             return false;
         }
-        if (!qn2.t(this.addressPostal, that.addressPostal)) {
+        if (!Intrinsics.areEqual(this.addressPostal, that.addressPostal)) {
             return false;
         }
-        if (!qn2.t(this.addressStreetName, that.addressStreetName)) {
+        if (!Intrinsics.areEqual(this.addressStreetName, that.addressStreetName)) {
             return false;
         }
-        if (!qn2.t(this.addressHouseNumber, that.addressHouseNumber)) {
+        if (!Intrinsics.areEqual(this.addressHouseNumber, that.addressHouseNumber)) {
             return false;
         }
-        if (!qn2.t(this.addressAdditional, that.addressAdditional)) {
+        if (!Intrinsics.areEqual(this.addressAdditional, that.addressAdditional)) {
             return false;
         }
-        if (!qn2.t(this.location, that.location)) {
+        if (!Intrinsics.areEqual(this.location, that.location)) {
             return false;
         }
-        if (!qn2.t(this.phoneNumber, that.phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) {
             return false;
         }
-        if (!qn2.t(this.link, that.link)) {
+        if (!Intrinsics.areEqual(this.link, that.link)) {
             return false;
         }
-        if (!qn2.t(this.actionButton, that.actionButton)) {
+        if (!Intrinsics.areEqual(this.actionButton, that.actionButton)) {
             return false;
         }
-        if (!qn2.t(this.timezone, that.timezone)) {
+        if (!Intrinsics.areEqual(this.timezone, that.timezone)) {
             return false;
         }
         if (this.isTemporarilyClosed != that.isTemporarilyClosed) {
@@ -228,10 +230,10 @@ public final class CompanyCatalogContext {
         if (this.cartUpsaleDisplayLimit != that.cartUpsaleDisplayLimit) {
             return false;
         }
-        if (!qn2.t(this.openHours, that.openHours)) {
+        if (!Intrinsics.areEqual(this.openHours, that.openHours)) {
             return false;
         }
-        if (!qn2.t(this.legalInfo, that.legalInfo)) {
+        if (!Intrinsics.areEqual(this.legalInfo, that.legalInfo)) {
             return false;
         }
         if (this.profileRevision != that.profileRevision) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public interface Completable extends CompletionSource {
     /**
      * Resumes the continuation with a failure if an error is given, otherwise with success
@@ -7,17 +10,17 @@ public interface Completable extends CompletionSource {
     default void resumeWithException(Throwable error) {
         // A non-null error is wrapped in e66 before resuming. A null error resumes with xd7.a, the
         // same as resumeWithSuccess.
-        getContinuation().i(error != null ? new e66(error) : xd7.a);
+        getContinuation().resumeWith(error != null ? new e66(error) : Unit.INSTANCE);
     }
 
     /**
      * Resumes the continuation with success
      */
     default void resumeWithSuccess() {
-        getContinuation().i(xd7.a);
+        getContinuation().resumeWith(Unit.INSTANCE);
     }
 
-    v21 getContinuation();
+    Continuation getContinuation();
 
     Throwable getError();
 }

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ComposableCache {
     public final StateRegistry registry;
     public final PlayerListener saveableStateHolder;
@@ -22,7 +25,7 @@ public final class ComposableCache {
         // A hit needs the same key, the same kind and equal content. A miss replaces any older
         // entry under the key, so each key holds at most one entry. The slot is built lazily and
         // then reused, so repeated calls return the same object.
-        if (cached != null && cached.kind == kind && Objects2.areEqual(cached.content, content)) {
+        if (cached != null && cached.kind == kind && Intrinsics.areEqual(cached.content, content)) {
             ComposableSlot slot = cached.composable;
             if (slot == null) {
                 ComposableCache owner = cached.owner;

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposableContent implements po2 {
     /**
      * Selects the branch in j. Any value other than 0, 1 or 2 falls to default, which casts both
@@ -76,7 +78,7 @@ public final class ComposableContent implements po2 {
                 // KioskCatalogCollectionState, so anything that content emits nests inside this
                 // node.
                 composer.p(true);
-                return p59.a;
+                return Unit.INSTANCE;
             case 1:
                 c38 colors = (c38) this.content;
                 q98 progress = (q98) this.state;
@@ -147,7 +149,7 @@ public final class ComposableContent implements po2 {
                 } else {
                     composer2.U();
                 }
-                return p59.a;
+                return Unit.INSTANCE;
             case 2:
                 nq7 host = (nq7) this.state;
                 ki receiver2 = (ki) p0;
@@ -170,7 +172,7 @@ public final class ComposableContent implements po2 {
                 } else {
                     composer3.U();
                 }
-                return p59.a;
+                return Unit.INSTANCE;
             default:
                 String text = (String) this.content;
                 String secondaryText = (String) this.state;
@@ -186,7 +188,7 @@ public final class ComposableContent implements po2 {
                 } else {
                     composer4.U();
                 }
-                return p59.a;
+                return Unit.INSTANCE;
         }
     }
 }

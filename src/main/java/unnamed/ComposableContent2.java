@@ -11,6 +11,8 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposableContent2 implements ContentRenderer {
    /**
@@ -242,7 +244,7 @@ public final class ComposableContent2 implements ContentRenderer {
             return unit;
          }
          case 1: {
-            Clock3 onSelect = (Clock3) this.first;
+            Function0 onSelect = (Function0) this.first;
             PageState pageState = (PageState) this.second;
             StateHolder holder = (StateHolder) this.third;
             UiComposer composer = (UiComposer) p2;
@@ -261,7 +263,7 @@ public final class ComposableContent2 implements ContentRenderer {
                   composer.updateRememberedValue(callback);
                }
 
-               PageIndicator.draw(page, flag, (Clock3) callback, composer, 0);
+               PageIndicator.draw(page, flag, (Function0) callback, composer, 0);
             } else {
                composer.skipToGroupEnd();
             }

@@ -1,6 +1,12 @@
 package unnamed;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One Function2 whose behaviour is picked by the id given at construction. Ids 0 to 20 take a
@@ -227,7 +233,7 @@ public final class ComposableFunction2 implements Function2 {
                         return null;
                     }
                     q41 q = jq2.D(owner);
-                    Object created = eq2.R(Reflection.a(Notifier.class), owner, null, q, c);
+                    Object created = eq2.R(Reflection.getOrCreateKotlinClass(Notifier.class), owner, null, q, c);
                     Notifier notifier = (Notifier) created;
                     // The ActionLambdas is built only when O() yields the ux0.a marker and is then
                     // stored with updateRememberedValue, so later passes reuse that same instance.
@@ -236,7 +242,7 @@ public final class ComposableFunction2 implements Function2 {
                         action = new ActionLambdas(2);
                         c.updateRememberedValue(action);
                     }
-                    ml.d(true, (a22) action, c, 54);
+                    ml.d(true, (Function0) action, c, 54);
                     NotifierScreenKt.NotifierScreen(notifier, c, 8);
                 } else {
                     c.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Calls ContainerUtil.render again with the captured arguments when invoked with a Composer.
  */

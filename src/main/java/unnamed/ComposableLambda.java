@@ -10,6 +10,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposableLambda implements Function2 {
     /**
@@ -27,7 +31,7 @@ public final class ComposableLambda implements Function2 {
      * Kind 0: the palette colors the screen, onClose goes to the top bar, list and onPick feed the
      * list, str is passed to the item lambda, and state backs the input field.
      */
-    public ComposableLambda(ColorPalette palette, Clock3 onClose, List list, DataFunction onPick, String str, EditableState state) {
+    public ComposableLambda(ColorPalette palette, Function0 onClose, List list, Function1 onPick, String str, EditableState state) {
         this.kind = 0;
         this.first = palette;
         this.second = onClose;
@@ -37,7 +41,7 @@ public final class ComposableLambda implements Function2 {
         this.sixth = state;
     }
 
-    public ComposableLambda(Course course, TableOrder tableOrder, DataFunction dataFunction, CourseOptions options, Clock3 action, Clock3 action2, int i) {
+    public ComposableLambda(Course course, TableOrder tableOrder, Function1 dataFunction, CourseOptions options, Function0 action, Function0 action2, int i) {
         this.kind = 4;
         this.first = course;
         this.second = action;
@@ -47,7 +51,7 @@ public final class ComposableLambda implements Function2 {
         this.sixth = action2;
     }
 
-    public ComposableLambda(KioskSession kioskSession, FormField field, FormField field2, String str, ScrollPosition scrollPosition, Clock3 action, int i) {
+    public ComposableLambda(KioskSession kioskSession, FormField field, FormField field2, String str, ScrollPosition scrollPosition, Function0 action, int i) {
         this.kind = 3;
         this.first = kioskSession;
         this.second = action;
@@ -61,7 +65,7 @@ public final class ComposableLambda implements Function2 {
      * Kind 1 puts the UI state in first and the string in fifth, and invoke reads them back from
      * those slots.
      */
-    public ComposableLambda(String str, List list, KioskCatalogUiState kioskCatalogUiState, Function2 function2, Clock3 action, CoroutineScope3 modifier, int i) {
+    public ComposableLambda(String str, List list, KioskCatalogUiState kioskCatalogUiState, Function2 function2, Function0 action, CoroutineScope3 modifier, int i) {
         this.kind = 1;
         this.fifth = str;
         this.third = list;
@@ -75,7 +79,7 @@ public final class ComposableLambda implements Function2 {
      * Kind 2 stores the second DataFunction in first and the third in second, so all four
      * callbacks must be read from exactly these slots.
      */
-    public ComposableLambda(List list, String str, DataFunction dataFunction, DataFunction dataFunction2, DataFunction dataFunction3, DataFunction dataFunction4, int i) {
+    public ComposableLambda(List list, String str, Function1 dataFunction, Function1 dataFunction2, Function1 dataFunction3, Function1 dataFunction4, int i) {
         this.kind = 2;
         this.third = list;
         this.fifth = str;
@@ -126,7 +130,7 @@ public final class ComposableLambda implements Function2 {
                     ComposeHelpers.applyPending(composer);
                     NodeSetter setModifier = NodeSetters.setModifier;
                     ComposeHelpers.set(setModifier, composer, outerModifier);
-                    Headers.topBar(StringTable.INSTANCE.headerText(), null, null, (Clock3) this.second, null, composer, 0, 54);
+                    Headers.topBar(StringTable.INSTANCE.headerText(), null, null, (Function0) this.second, null, composer, 0, 54);
                     EmptyModifier base = EmptyModifier.INSTANCE;
                     // The content fills its width up to 640 and gets 24 of horizontal padding with
                     // no vertical padding.
@@ -157,7 +161,7 @@ public final class ComposableLambda implements Function2 {
                         remembered = new StateSetterLambda((EditableState) this.sixth, 9);
                         composer.updateRememberedValue(remembered);
                     }
-                    EventFieldSetter.inputField(str, (DataFunction) remembered, Sizing.fillWidth(base, 1.0F), false, null, null, ChannelFactory.defaultOptions, null, false, null, null, null, true, 0, 0, CornerShapes.rounded(16.0F), null, composer, 12583344, 12582912, 6160248);
+                    EventFieldSetter.inputField(str, (Function1) remembered, Sizing.fillWidth(base, 1.0F), false, null, null, ChannelFactory.defaultOptions, null, false, null, null, null, true, 0, 0, CornerShapes.rounded(16.0F), null, composer, 12583344, 12582912, 6160248);
                     // An empty list shows a muted caption in place of the list; the two branches
                     // use different group keys, so switching between them replaces the content.
                     if (((List) this.third).isEmpty()) {
@@ -172,13 +176,13 @@ public final class ComposableLambda implements Function2 {
                         // A bitwise OR rather than || makes all four checks run even when an
                         // earlier one already reports a change, and the item lambda is rebuilt if
                         // any of them differs.
-                        boolean changed = composer.h((List) this.third) | composer.f((DataFunction) this.fourth) | composer.f((ColorPalette) this.first) | composer.f((String) this.fifth);
+                        boolean changed = composer.h((List) this.third) | composer.f((Function1) this.fourth) | composer.f((ColorPalette) this.first) | composer.f((String) this.fifth);
                         Object remembered2 = composer.rememberedValue();
                         if (changed || remembered2 == empty) {
-                            remembered2 = new ItemListLambda((List) this.third, (DataFunction) this.fourth, (ColorPalette) this.first, (String) this.fifth);
+                            remembered2 = new ItemListLambda((List) this.third, (Function1) this.fourth, (ColorPalette) this.first, (String) this.fifth);
                             composer.updateRememberedValue(remembered2);
                         }
-                        DateFormatter2.lazyColumn(listModifier, null, padding, null, null, null, false, null, (DataFunction) remembered2, composer, 384, 506);
+                        DateFormatter2.lazyColumn(listModifier, null, padding, null, null, null, false, null, (Function1) remembered2, composer, 384, 506);
                         composer.p(false);
                     }
                     // Closes the inner column node and then the outer one, matching the two
@@ -193,24 +197,24 @@ public final class ComposableLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                OrderUtils.render((String) this.fifth, (List) this.third, (KioskCatalogUiState) this.first, (Function2) this.fourth, (Clock3) this.second, (CoroutineScope3) this.sixth, composer2, ComposeHelpers.changedFlags(1));
+                OrderUtils.render((String) this.fifth, (List) this.third, (KioskCatalogUiState) this.first, (Function2) this.fourth, (Function0) this.second, (CoroutineScope3) this.sixth, composer2, ComposeHelpers.changedFlags(1));
                 break;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SharedHelpersKt.list((List) this.third, (String) this.fifth, (DataFunction) this.fourth, (DataFunction) this.first, (DataFunction) this.second, (DataFunction) this.sixth, composer3, ComposeHelpers.changedFlags(1));
+                SharedHelpersKt.list((List) this.third, (String) this.fifth, (Function1) this.fourth, (Function1) this.first, (Function1) this.second, (Function1) this.sixth, composer3, ComposeHelpers.changedFlags(1));
                 break;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // This branch passes a different fixed flag value than the other forwarding
                 // branches.
-                SessionScreens.sessionForm((KioskSession) this.first, (FormField) this.third, (FormField) this.fourth, (String) this.fifth, (ScrollPosition) this.sixth, (Clock3) this.second, composer4, ComposeHelpers.changedFlags(24577));
+                SessionScreens.sessionForm((KioskSession) this.first, (FormField) this.third, (FormField) this.fourth, (String) this.fifth, (ScrollPosition) this.sixth, (Function0) this.second, composer4, ComposeHelpers.changedFlags(24577));
                 break;
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CourseScreens.courseCard((Course) this.first, (TableOrder) this.third, (DataFunction) this.fourth, (CourseOptions) this.fifth, (Clock3) this.second, (Clock3) this.sixth, composer5, ComposeHelpers.changedFlags(1));
+                CourseScreens.courseCard((Course) this.first, (TableOrder) this.third, (Function1) this.fourth, (CourseOptions) this.fifth, (Function0) this.second, (Function0) this.sixth, composer5, ComposeHelpers.changedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda for two buttons. Kind 0 recomposes TextButton with a String; any other kind
  * recomposes ContentButton with content.
@@ -41,7 +46,7 @@ public final class ComposableLambda2 implements Function2 {
                 return unit;
             }
             default: {
-                FloatSink content = (FloatSink) value;
+                Function1 content = (Function1) value;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = SharedHelpers.interleaveBits(changedFlags | 1);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * kind 0 renders the optional content and then scope; any other kind wraps a kind-0 instance and
  * renders it through BottomAppBarSlots.

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ComposableLambda4 implements q22 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableLambda4 implements Function2 {
     public final MutableBooleanState firstState;
     public final MutableBooleanState secondState;
     public final MutableBooleanState thirdState;
@@ -22,7 +26,7 @@ public final class ComposableLambda4 implements q22 {
     }
 
     @Override
-    public final Object o(Object argument, Object changedFlags) {
+    public final Object invoke(Object argument, Object changedFlags) {
         b42 composer = (b42)argument;
         int changed = (Integer)changedFlags;
         // When composer.R returns false, the body is skipped and composer.U() is called instead.
@@ -44,11 +48,11 @@ public final class ComposableLambda4 implements q22 {
             }
             // The palette reaches the content through ContentLambda on every pass, even when the
             // click action is reused.
-            qn2.p((a22)action, null, false, null, null, null, qn2.L(1926194882, new ContentLambda(this.palette, 7), composer), composer, 805306368, 510);
+            qn2.p((Function0)action, null, false, null, null, null, qn2.L(1926194882, new ContentLambda(this.palette, 7), composer), composer, 805306368, 510);
         }
         else {
             composer.U();
         }
-        return xd7.a;
+        return Unit.INSTANCE;
     }
 }

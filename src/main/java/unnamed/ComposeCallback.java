@@ -13,6 +13,8 @@ import android.os.Bundle;
 import androidx.compose.ui.platform.AndroidComposeView;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComposeCallback implements Logger {
    public final int kind;
@@ -41,7 +43,7 @@ public final class ComposeCallback implements Logger {
             NamedEntry entry = (NamedEntry)arg;
             // Stops at the first entry named "waiting": that entry is stored and false is
             // returned. Any other entry returns true.
-            if (Objects2.areEqual(entry.getName(), "waiting")) {
+            if (Intrinsics.areEqual(entry.getName(), "waiting")) {
                state.value = entry;
                result = false;
             }

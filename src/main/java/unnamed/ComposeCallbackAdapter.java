@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ComposeCallbackAdapter implements SectionRenderer2 {
     @Override
     public final Object invoke(Object textArg, Boolean enabledArg, Object styleArg, Object colorsArg, Object actionArg, Composer composer, Integer changedArg) {

@@ -4,6 +4,11 @@ import android.graphics.Typeface;
 import android.text.Spannable;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Single s22 implementation whose e() dispatches on index to one of twelve bodies. first and
@@ -33,7 +38,7 @@ public final class ComposeContentLambda implements s22 {
         float result = 0.0f;
         z46 empty = ux0.a;
         jj4 modifier = jj4.b;
-        xd7 unit = xd7.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 OptionItem optionItem = (OptionItem) firstValue;
@@ -298,7 +303,7 @@ public final class ComposeContentLambda implements s22 {
             case 2:
                 ColorPalette cp2 = (ColorPalette) secondValue;
                 no6 query = (jn4) firstValue;
-                q22 text = (q22) obj;
+                Function2 text = (Function2) obj;
                 b42 composer3 = (b42) obj2;
                 int changed3 = (Integer) obj3;
                 text.getClass();
@@ -346,7 +351,7 @@ public final class ComposeContentLambda implements s22 {
                 }
                 return unit;
             case 3:
-                c22 onUndelivered = (c22) firstValue;
+                Function1 onUndelivered = (Function1) firstValue;
                 // cause is not used. Only the captured callback, the second value and obj3 are
                 // forwarded.
                 Throwable cause = (Throwable) obj;
@@ -354,7 +359,7 @@ public final class ComposeContentLambda implements s22 {
                 return unit;
             case 4:
                 jn4 toggleState = (jn4) firstValue;
-                c22 callback = (c22) secondValue;
+                Function1 callback = (Function1) secondValue;
                 cg scope4 = (cg) obj;
                 b42 composer4 = (b42) obj2;
                 int changed4 = (Integer) obj3;
@@ -370,14 +375,14 @@ public final class ComposeContentLambda implements s22 {
                         cachedClick = new qb0(callback, toggleState, 3);
                         composer4.j0(cachedClick);
                     }
-                    c22 clickHandler = (c22) cachedClick;
+                    Function1 clickHandler = (Function1) cachedClick;
                     ik0.d(rn1.R, null, null, clickHandler, composer4, 0);
                 } else {
                     composer4.U();
                 }
                 return unit;
             case 5:
-                c22 block = (c22) firstValue;
+                Function1 block = (Function1) firstValue;
                 o21 target = (o21) secondValue;
                 ws0 scope5 = (ws0) obj;
                 b42 composer5 = (b42) obj2;
@@ -422,7 +427,7 @@ public final class ComposeContentLambda implements s22 {
                 return unit;
             case 7:
                 mw0 rowContent = (mw0) firstValue;
-                q22 trailing = (q22) secondValue;
+                Function2 trailing = (Function2) secondValue;
                 av constraintsScope3 = (av) obj;
                 b42 composer7 = (b42) obj2;
                 int changed7 = (Integer) obj3;
@@ -524,8 +529,8 @@ public final class ComposeContentLambda implements s22 {
                 }
                 return result;
             case 9:
-                a22 targetProvider = (a22) firstValue;
-                c22 modifierFactory = (c22) secondValue;
+                Function0 targetProvider = (Function0) firstValue;
+                Function1 modifierFactory = (Function1) secondValue;
                 mj4 modifier9 = (mj4) obj;
                 b42 composer8 = (b42) obj2;
                 ((Integer) obj3).getClass();
@@ -556,7 +561,7 @@ public final class ComposeContentLambda implements s22 {
                     cachedEffect = new ty5(targetState, animatable, null, 4);
                     composer8.j0(cachedEffect);
                 }
-                qn2.j((q22) cachedEffect, composer8, unit);
+                qn2.j((Function2) cachedEffect, composer8, unit);
                 kg animatedValue = animatable.c;
                 boolean valueChanged = composer8.f(animatedValue);
                 Object cachedModifier = composer8.O();
@@ -566,7 +571,7 @@ public final class ComposeContentLambda implements s22 {
                     cachedModifier = new lp4(animatedValue, 1);
                     composer8.j0(cachedModifier);
                 }
-                mj4 animated = (mj4) modifierFactory.b((a22) cachedModifier);
+                mj4 animated = (mj4) modifierFactory.invoke((Function0) cachedModifier);
                 composer8.p(false);
                 return animated;
             case 10:
@@ -621,7 +626,7 @@ public final class ComposeContentLambda implements s22 {
                     cachedScope = qn2.E(composer9);
                     composer9.j0(cachedScope);
                 }
-                g41 coroutineScope = (g41) cachedScope;
+                CoroutineScope coroutineScope = (CoroutineScope) cachedScope;
                 Object cachedHolder = composer9.O();
                 if (cachedHolder == empty) {
                     cachedHolder = yl4.F(null);
@@ -636,7 +641,7 @@ public final class ComposeContentLambda implements s22 {
                     cachedDisposable = new i05(19, holderState, source);
                     composer9.j0(cachedDisposable);
                 }
-                qn2.e(source, (c22) cachedDisposable, composer9);
+                qn2.e(source, (Function1) cachedDisposable, composer9);
                 // The pointer handler is rebuilt when the scope, source or latestValue changes.
                 boolean keysChanged = composer9.h(coroutineScope) | composer9.f(source) | composer9.f(latestValue);
                 Object cachedHandler = composer9.O();

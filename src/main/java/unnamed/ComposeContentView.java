@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.calrorel.kiosk.android.MainActivity;
+import kotlin.jvm.functions.Function2;
 
 /**
  * View whose composed content can be swapped through contentState at any time.

@@ -8,8 +8,11 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class ComposeLambda implements lo2 {
+public final class ComposeLambda implements Function2 {
    public final int kind;
    public final int changedFlags;
    public final Object extra;
@@ -21,7 +24,7 @@ public final class ComposeLambda implements lo2 {
     * Always builds kind 2. Here changedFlags holds a plain value that is forwarded as the first
     * render argument, and unusedFlags is not stored.
     */
-   public ComposeLambda(int changedFlags, Clock3 action, Clock3 secondAction, rg5 modifier, boolean enabled, int unusedFlags) {
+   public ComposeLambda(int changedFlags, Function0 action, Function0 secondAction, rg5 modifier, boolean enabled, int unusedFlags) {
       this.kind = 2;
       this.changedFlags = changedFlags;
       this.extra = action;
@@ -31,10 +34,10 @@ public final class ComposeLambda implements lo2 {
    }
 
    @Override
-   public final Object o(Object composerArg, Object changedArg) {
+   public final Object invoke(Object composerArg, Object changedArg) {
       int kind = this.kind;
       int changedFlags = this.changedFlags;
-      p59 unit = p59.a;
+      Unit unit = Unit.INSTANCE;
       Object extra = this.extra;
       Object detail = this.detail;
       Object subject = this.subject;
@@ -42,7 +45,7 @@ public final class ComposeLambda implements lo2 {
          case 0: {
             IconInfo icon = (IconInfo) subject;
             String text = (String) detail;
-            Clock3 action = (Clock3) extra;
+            Function0 action = (Function0) extra;
             xp2 composer = (xp2) composerArg;
             // The lowest bit is set before va3.Q, so the replayed call is forced to recompose.
             int flags = va3.Q(changedFlags | 1);
@@ -51,7 +54,7 @@ public final class ComposeLambda implements lo2 {
          }
          case 1: {
             OrderInfo order = (OrderInfo) subject;
-            Clock3 action = (Clock3) extra;
+            Function0 action = (Function0) extra;
             rg5 modifier = (rg5) detail;
             xp2 composer = (xp2) composerArg;
             int flags = va3.Q(changedFlags | 1);
@@ -59,8 +62,8 @@ public final class ComposeLambda implements lo2 {
             return unit;
          }
          case 2: {
-            Clock3 action = (Clock3) extra;
-            Clock3 secondAction = (Clock3) subject;
+            Function0 action = (Function0) extra;
+            Function0 secondAction = (Function0) subject;
             rg5 modifier = (rg5) detail;
             xp2 composer = (xp2) composerArg;
             // Kind 2 passes va3.Q(1) as its flags and sends changedFlags positionally as data
@@ -84,7 +87,7 @@ public final class ComposeLambda implements lo2 {
    /**
     * Always builds kind 1, storing the action in extra and the modifier in detail.
     */
-   public ComposeLambda(OrderInfo subject, boolean enabled, Clock3 action, rg5 modifier, int changedFlags) {
+   public ComposeLambda(OrderInfo subject, boolean enabled, Function0 action, rg5 modifier, int changedFlags) {
       this.kind = 1;
       this.subject = subject;
       this.enabled = enabled;

@@ -10,6 +10,10 @@ package unnamed;
 import android.view.View;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeLambda2 implements Function2 {
    public final int kind;
@@ -22,7 +26,7 @@ public final class ComposeLambda2 implements Function2 {
     * Fixes kind 11. The clock goes into first and the data source into second, which matches how
     * case 11 casts them before calling renderPlayback.
     */
-   public ComposeLambda2(PlaybackDataSource dataSource, Clock3 clock, Clock3 otherClock, int changed) {
+   public ComposeLambda2(PlaybackDataSource dataSource, Function0 clock, Function0 otherClock, int changed) {
 	   this.kind = 11;
 	   this.second = dataSource;
 	   this.first = clock;
@@ -46,7 +50,7 @@ public final class ComposeLambda2 implements Function2 {
     * Takes kind from the caller and always puts the Clock3 into first. The chosen kind must be one
     * whose case reads a Clock3 from first, such as 8, 9 or 10.
     */
-   public ComposeLambda2(Object value, Object extra, Clock3 clock, int changed, int kind) {
+   public ComposeLambda2(Object value, Object extra, Function0 clock, int changed, int kind) {
 	   this.kind = kind;
 	   this.second = value;
 	   this.third = extra;
@@ -77,7 +81,7 @@ public final class ComposeLambda2 implements Function2 {
     * Fixes kind 6. Only defaults is kept, in changed, and case 6 passes it as the last argument of
     * renderItems. flags is not stored.
     */
-   public ComposeLambda2(CoroutineScope3 scope, ItemModel item, DataFunction function, int flags, int defaults) {
+   public ComposeLambda2(CoroutineScope3 scope, ItemModel item, Function1 function, int flags, int defaults) {
 	  this.kind = 6;
 	  this.first = scope;
 	  this.second = item;
@@ -111,7 +115,7 @@ public final class ComposeLambda2 implements Function2 {
 	   Unit unit = Unit.INSTANCE;
 	   switch(kind) {
 	   	   case 0: {
-		   		Clock3 clock = (Clock3)first;
+		   		Function0 clock = (Function0)first;
 		   		ContentParent parent = (ContentParent)second;
 		   		ComposableSlot content = (ComposableSlot)third;
 		   		// The second argument must be an Integer. The next line unboxes it and discards
@@ -134,9 +138,9 @@ public final class ComposeLambda2 implements Function2 {
 			   return unit;
 		   }
 		   case 2: {
-			   DataFunction function = (DataFunction)first;
+			   Function1 function = (Function1)first;
 			   CoroutineScope3 scope = (CoroutineScope3)second;
-			   DataFunction otherFunction = (DataFunction)third;
+			   Function1 otherFunction = (Function1)third;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
 			   PanelLayout.layoutPanel(function, scope, otherFunction, composer, ComposerUtils.updateChangedFlags(changed | 1));
@@ -172,7 +176,7 @@ public final class ComposeLambda2 implements Function2 {
 		   case 6: {
 			   CoroutineScope3 scope = (CoroutineScope3)first;
 			   ItemModel item = (ItemModel)second;
-			   DataFunction function = (DataFunction)third;
+			   Function1 function = (Function1)third;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
 			   // The flags argument is built from a constant 1. The stored changed, which came
@@ -193,7 +197,7 @@ public final class ComposeLambda2 implements Function2 {
 		   case 8: {
 			   ResourceHandle2 handle = (ResourceHandle2)second;
 			   ResourceState state = (ResourceState)third;
-			   Clock3 clock = (Clock3)first;
+			   Function0 clock = (Function0)first;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
 			   ResourceRenderer.renderResource(handle, state, clock, composer, ComposerUtils.updateChangedFlags(changed | 1));
@@ -202,7 +206,7 @@ public final class ComposeLambda2 implements Function2 {
 		   case 9: {
 			   View view = (View)second;
 			   DensityScope density = (DensityScope)third;
-			   Clock3 clock = (Clock3)first;
+			   Function0 clock = (Function0)first;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
 			   ContentComposables.renderDensity(view, density, clock, composer, ComposerUtils.updateChangedFlags(changed | 1));
@@ -211,7 +215,7 @@ public final class ComposeLambda2 implements Function2 {
 		   case 10: {
 			   KioskSession session = (KioskSession)second;
 			   Function2 content = (Function2)third;
-			   Clock3 clock = (Clock3)first;
+			   Function0 clock = (Function0)first;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
 			   ComposerUtils.renderScreen(session, content, clock, composer, ComposerUtils.updateChangedFlags(changed | 1));
@@ -219,8 +223,8 @@ public final class ComposeLambda2 implements Function2 {
 		   }
 		   case 11: {
 			   PlaybackDataSource source = (PlaybackDataSource)second;
-			   Clock3 clock = (Clock3)first;
-			   Clock3 otherClock = (Clock3)third;
+			   Function0 clock = (Function0)first;
+			   Function0 otherClock = (Function0)third;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
 			   PlaybackRenderer.renderPlayback(source, clock, otherClock, composer, ComposerUtils.updateChangedFlags(changed | 1));
@@ -245,8 +249,8 @@ public final class ComposeLambda2 implements Function2 {
 			   return unit;
 		   }
 		   case 14: {
-			   Clock3 clock = (Clock3)first;
-			   Clock3 otherClock = (Clock3)second;
+			   Function0 clock = (Function0)first;
+			   Function0 otherClock = (Function0)second;
 			   CoroutineScope3 scope = (CoroutineScope3)third;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
@@ -276,7 +280,7 @@ public final class ComposeLambda2 implements Function2 {
 		   case 17: {
 			   TextSource source = (TextSource)first;
 			   TextConfig config = (TextConfig)second;
-			   DataFunction function = (DataFunction)third;
+			   Function1 function = (Function1)third;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
 			   TextRenderer.renderText(source, config, function, composer, ComposerUtils.updateChangedFlags(changed | 1));

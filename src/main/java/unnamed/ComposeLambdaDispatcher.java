@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one of many three-argument lambda bodies, picked by id. Each case casts its arguments to
  * its own types, so arguments meant for another id fail with ClassCastException. Every id outside

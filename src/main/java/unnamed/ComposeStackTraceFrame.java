@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stack trace frame for a composition group. The source info passed to the constructor is not retained.
  */
@@ -20,8 +22,8 @@ public final class ComposeStackTraceFrame {
         if (this.groupKey != frame.groupKey) return false;
         // sourceInfo is compared as null on both sides, so equality depends only on groupKey and
         // groupOffset.
-        if (!Equality.areEqual(null, null)) return false;
-        if (!Equality.areEqual(this.groupOffset, frame.groupOffset)) return false;
+        if (!Intrinsics.areEqual(null, null)) return false;
+        if (!Intrinsics.areEqual(this.groupOffset, frame.groupOffset)) return false;
         return true;
     }
 

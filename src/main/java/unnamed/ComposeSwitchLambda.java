@@ -7,6 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ComposeSwitchLambda implements ContentRenderer {
     public final int caseId;
@@ -231,7 +233,7 @@ public final class ComposeSwitchLambda implements ContentRenderer {
             default: {
                     MultiTypeHolder multiType = (MultiTypeHolder) valueA;
                     ItemStyle style = (ItemStyle) valueB;
-                    DataFunction dataFunction = (DataFunction) valueC;
+                    Function1 dataFunction = (Function1) valueC;
                     ListScope listScope = (ListScope) o;
                     Composer composer = (Composer) p2;
                     int flags = (Integer) p3;

@@ -32,6 +32,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.locks.LockSupport;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ComposeUtils {
 
@@ -104,7 +111,7 @@ public abstract class ComposeUtils {
         return modifier.d(new l64(anchor, options, state));
     }
 
-    public static final mj4 applyPsModifier(mj4 modifier, c22 block) {
+    public static final mj4 applyPsModifier(mj4 modifier, Function1 block) {
         return modifier.d(new ps(block));
     }
 
@@ -204,7 +211,7 @@ public abstract class ComposeUtils {
         return new dk2(animation, mode);
     }
 
-    public static final void invokeComposable(b42 composer, q22 content) {
+    public static final void invokeComposable(b42 composer, Function2 content) {
         content.o(composer, 1);
     }
 
@@ -567,7 +574,7 @@ public abstract class ComposeUtils {
         return allocations;
     }
 
-    public static final Object runBlockingCompat(v31 context, q22 block) {
+    public static final Object runBlockingCompat(v31 context, Function2 block) {
         try {
             yd2 interceptorKey = yd2.n0;
             z31 interceptor = (z31) context.Q(interceptorKey);
@@ -809,9 +816,9 @@ public abstract class ComposeUtils {
         }
     }
 
-    public static final Object withContextCompat(v31 context, q22 block, v21 continuation) {
+    public static final Object withContextCompat(v31 context, Function2 block, Continuation continuation) {
         try {
-            v31 oldContext = continuation.n();
+            v31 oldContext = continuation.getContext();
             Boolean noCopy = Boolean.FALSE;
             v31 newContext;
             if (!(Boolean) context.D(new sw0(28), noCopy)) {
@@ -829,11 +836,11 @@ public abstract class ComposeUtils {
                 result = im2.I(scopeCoroutine, true, scopeCoroutine, block);
             } else {
                 yd2 interceptorKey = yd2.n0;
-                if (!qn2.t(newContext.Q(interceptorKey), oldContext.Q(interceptorKey))) {
+                if (!Intrinsics.areEqual(newContext.Q(interceptorKey), oldContext.Q(interceptorKey))) {
                     // different dispatcher: start dispatched and suspend unless already completed
                     yf1 dispatched = new yf1(continuation, newContext);
                     try {
-                        ml.V(wn2.r(wn2.f(dispatched, dispatched, block)), xd7.a);
+                        ml.V(wn2.r(wn2.f(dispatched, dispatched, block)), Unit.INSTANCE);
                     } catch (Throwable e) {
                         wr0.D(dispatched, e);
                         throw null;
@@ -857,7 +864,7 @@ public abstract class ComposeUtils {
                             return null;
                         }
                     } while (!updater.compareAndSet(dispatched, 0, 1));
-                    return h41.COROUTINE_SUSPENDED;
+                    return CoroutineSingletons.COROUTINE_SUSPENDED;
                 }
                 ud7 undispatched = new ud7(continuation, newContext);
                 v31 coroutineContext = undispatched.V;
@@ -880,7 +887,7 @@ public abstract class ComposeUtils {
             ia7 animator,
             mj4 d,
             qk1 qk1,
-            c22 i22,
+            Function1 i22,
             mw0 c,
             b42 b,
             int t
@@ -901,7 +908,7 @@ public abstract class ComposeUtils {
         if ((t & 0x6000) == 0) {
             dirtyFlag2 |= comp.h(c) ? 16384 : 8192;
         }
-        c22 hl1;
+        Function1 hl1;
         if (comp.R(dirtyFlag2 & 1, (dirtyFlag2 & 0x2493) != 9362)) {
             Object remembered = comp.O();
             z46 emptyMarker = ux0.a;
@@ -909,7 +916,7 @@ public abstract class ComposeUtils {
                 remembered = af.Y;
                 comp.j0(remembered);
             }
-            hl1 = (c22) remembered;
+            hl1 = (Function1) remembered;
 
             Object tl43 = comp.O();
             if (tl43 == emptyMarker) {
@@ -932,9 +939,9 @@ public abstract class ComposeUtils {
             // When the shown state already equals the target and the list is not just [target],
             // the list is filtered with ef(3, animator). The content cache is then cleared so
             // contents are rebuilt.
-            if (qn2.t(currentState.m(), sharedReading.getValue())) {
+            if (Intrinsics.areEqual(currentState.m(), sharedReading.getValue())) {
                 comp.a0(321145192);
-                if (magic.size() == 1 && qn2.t(magic.get(0), sharedReading.getValue())) {
+                if (magic.size() == 1 && Intrinsics.areEqual(magic.get(0), sharedReading.getValue())) {
                     comp.a0(321469824);
                     comp.p(false);
                 } else {
@@ -945,7 +952,7 @@ public abstract class ComposeUtils {
                         filter = new ef(3, animator);
                         comp.j0(filter);
                     }
-                    ur0.P0(magic, (c22) filter);
+                    ur0.P0(magic, (Function1) filter);
                     appreciation43.a();
                     comp.p(false);
                 }
@@ -966,7 +973,7 @@ public abstract class ComposeUtils {
                         weRDoneHere = -1;
                         break;
                     }
-                    if (qn2.t(hl1.b(states.next()), hl1.b(sharedReading.getValue()))) {
+                    if (Intrinsics.areEqual(hl1.b(states.next()), hl1.b(sharedReading.getValue()))) {
                         break;
                     }
                     weRDoneHere++;
@@ -1011,8 +1018,8 @@ public abstract class ComposeUtils {
                 Object atan = magic.get(multiplexer);
                 // Each state renders under a movable key from hl1, so its content keeps its
                 // identity while the list changes around it.
-                comp.Y(1171574969, hl1.b(atan));
-                q22 led = (q22) appreciation43.g(atan);
+                comp.Y(1171574969, hl1.invoke(atan));
+                Function2 led = (Function2) appreciation43.g(atan);
                 if (led == null) {
                     comp.a0(1959122128);
                 } else {
@@ -1126,7 +1133,7 @@ public abstract class ComposeUtils {
                 Float.intBitsToFloat((int) (dstSize & 0xffffffffL)) / Float.intBitsToFloat((int) (srcSize & 0xffffffffL)));
     }
 
-    public static dd1 asyncCoroutineDefault(g41 scope, v31 context, q22 block, int defaultsMask) {
+    public static dd1 asyncCoroutineDefault(CoroutineScope scope, v31 context, Function2 block, int defaultsMask) {
         if ((defaultsMask & 1) != 0) {
             context = on1.R;
         }
@@ -1277,7 +1284,7 @@ public abstract class ComposeUtils {
         // or when its status is "POS_VARIANT_NOT_LINKED".
         boolean e = product.active;
         e = e && (product.available
-                || e && !product.available && qn2.t(product.availabilityStatus, "POS_VARIANT_NOT_LINKED")
+                || e && !product.available && Intrinsics.areEqual(product.availabilityStatus, "POS_VARIANT_NOT_LINKED")
         );
         return e;
     }
@@ -1335,7 +1342,7 @@ public abstract class ComposeUtils {
         return language;
     }
 
-    public static final fo6 launchCoroutine(g41 scope, v31 context, j41 start, q22 block) {
+    public static final fo6 launchCoroutine(CoroutineScope scope, v31 context, j41 start, Function2 block) {
         v31 newContext = wr0.X(scope, context);
         fo6 coroutine;
         // A LAZY start wraps the block in e64. Any other start uses fo6 directly.
@@ -1348,7 +1355,7 @@ public abstract class ComposeUtils {
         return coroutine;
     }
 
-    public static fo6 launchCoroutineDefault(g41 scope, v31 context, j41 start, q22 block, int defaultsMask) {
+    public static fo6 launchCoroutineDefault(CoroutineScope scope, v31 context, j41 start, Function2 block, int defaultsMask) {
         return launchCoroutine(scope, (defaultsMask & 1) != 0 ? on1.R : context,
                 (defaultsMask & 2) != 0 ? j41.DEFAULT : start, block);
     }
@@ -1449,7 +1456,7 @@ public abstract class ComposeUtils {
                 AndroidComposeView.F1 = method;
                 method.setAccessible(true);
             }
-            if (qn2.t(method.invoke(view, null), accessibilityId)) {
+            if (Intrinsics.areEqual(method.invoke(view, null), accessibilityId)) {
                 return view;
             }
             // The search is depth-first, and the first matching view wins.
@@ -1598,7 +1605,7 @@ public abstract class ComposeUtils {
                 value = null;
             }
             // Only Boolean.TRUE counts. A null or non-Boolean value gives false.
-            return qn2.t(value instanceof Boolean ? (Boolean) value : none, Boolean.TRUE);
+            return Intrinsics.areEqual(value instanceof Boolean ? (Boolean) value : none, Boolean.TRUE);
         } catch (Exception e) {
             return false;
         }

@@ -4,12 +4,14 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 attaches holder to the owner's AndroidComposeView, kind 1 runs after positioning, and any
  * other kind only syncs view state.
  */
-public final class ComposeViewAction implements FloatSink {
+public final class ComposeViewAction implements Function1 {
     public final Flag node;
     public final AndroidViewHolder holder;
     public final int kind;
@@ -23,7 +25,7 @@ public final class ComposeViewAction implements FloatSink {
     @Override
     public final Object invoke(Object arg) {
         int i = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Flag flag = this.node;
         AndroidViewHolder holder = this.holder;
         switch (i) {

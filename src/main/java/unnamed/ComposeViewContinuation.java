@@ -1,13 +1,16 @@
 package unnamed;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ComposeViewContinuation extends Continuation3 {
+public final class ComposeViewContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AndroidComposeView view;
 
-    public ComposeViewContinuation(AndroidComposeView androidComposeView, Continuation3 continuation) {
+    public ComposeViewContinuation(AndroidComposeView androidComposeView, Continuation continuation) {
         super(continuation);
         this.view = androidComposeView;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * create builds an ElementNode from these fields. update pushes the same fields, in the same
  * order, into an existing node.
@@ -40,7 +43,7 @@ final class ComposedRequest extends ModifierNode {
             ComposedRequest request = (ComposedRequest)other;
             // The class must match exactly. interactionSource is compared by reference, so two
             // distinct but identical lambdas are unequal. All other fields are compared by value.
-            if(Equality.areEqual(this.source, request.source) && Equality.areEqual(this.alignment, request.alignment) && this.enabled == request.enabled && this.clip == request.clip && Equality.areEqual(this.label, request.label) && Equality.areEqual(this.shape, request.shape) && this.interactionSource == request.interactionSource) {
+            if(Intrinsics.areEqual(this.source, request.source) && Intrinsics.areEqual(this.alignment, request.alignment) && this.enabled == request.enabled && this.clip == request.clip && Intrinsics.areEqual(this.label, request.label) && Intrinsics.areEqual(this.shape, request.shape) && this.interactionSource == request.interactionSource) {
                return true;
             }
          }

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Applies compute to the given scope on every call and caches nothing. Equality and hash depend on
  * compute alone.
  */
 public final class ComputedValueHolder implements hh7 {
-    public final c22 compute;
+    public final Function1 compute;
 
-    public ComputedValueHolder(c22 compute) {
+    public ComputedValueHolder(Function1 compute) {
         this.compute = compute;
     }
 
@@ -25,7 +28,7 @@ public final class ComputedValueHolder implements hh7 {
             return false;
         }
         ComputedValueHolder other2 = (ComputedValueHolder) other;
-        return qn2.t(this.compute, other2.compute);
+        return Intrinsics.areEqual(this.compute, other2.compute);
     }
 
     @Override

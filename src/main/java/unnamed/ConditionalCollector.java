@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Which constructor was used fixes kind. The eviction constructor sets kind 0 and the Clock2
  * constructor sets kind 1, and invoke casts source and target to match.
  */
-public final class ConditionalCollector implements Clock2 {
+public final class ConditionalCollector implements Function0 {
     public final int kind;
     public final Object source;
     public final boolean flag;
@@ -21,7 +23,7 @@ public final class ConditionalCollector implements Clock2 {
         this.target = target;
     }
 
-    public ConditionalCollector(final boolean b, final ContentLambda callback, final Clock2 source, final MutableState target) {
+    public ConditionalCollector(final boolean b, final ContentLambda callback, final Function0 source, final MutableState target) {
         this.kind = 1;
         this.flag = b;
         this.callback = callback;
@@ -85,7 +87,7 @@ public final class ConditionalCollector implements Clock2 {
                 return Unit.INSTANCE;
             }
             default: {
-                final Clock2 clock2 = (Clock2)this.source;
+                final Function0 clock2 = (Function0)this.source;
                 final MutableState state = (MutableState)this.target;
                 // Kind 1: a set flag passes the current state string to callback. Otherwise the
                 // source Clock2 runs instead.

@@ -4,13 +4,16 @@
  */
 package unnamed;
 
-public final class ConditionalContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ConditionalContinuation extends ContinuationImpl {
     public boolean savedFlag;
     public Object result;
     public int stateFlags;
     public final FlagSuspendTask this$0;
 
-    public ConditionalContinuation(FlagSuspendTask task, ContinuationImpl5 completion) {
+    public ConditionalContinuation(FlagSuspendTask task, Continuation completion) {
         super(completion);
         this.this$0 = task;
     }

@@ -1,13 +1,18 @@
 package unnamed;
 
-public final class ConditionalDispatch implements Clock3 {
-   public final DataFunction fallbackHandler;
-   public final DataFunction bundleHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ConditionalDispatch implements Function0 {
+   public final Function1 fallbackHandler;
+   public final Function1 bundleHandler;
    public final ClockSource event;
 
    @Override
-   public final Object run() {
-      if (Equality.areEqual(this.event.type, "bundle")) {
+   public final Object invoke() {
+      if (Intrinsics.areEqual(this.event.type, "bundle")) {
          this.bundleHandler.invoke(this.event);
       } else {
          this.fallbackHandler.invoke(this.event);
@@ -16,7 +21,7 @@ public final class ConditionalDispatch implements Clock3 {
       return Unit.INSTANCE;
    }
 
-   public ConditionalDispatch(ClockSource event, DataFunction bundleHandler, DataFunction fallbackHandler) {
+   public ConditionalDispatch(ClockSource event, Function1 bundleHandler, Function1 fallbackHandler) {
       this.event = event;
       this.bundleHandler = bundleHandler;
       this.fallbackHandler = fallbackHandler;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ConditionalPointerInputHandler implements PointerInputEventHandler {
     public final boolean enabled;
@@ -14,9 +16,9 @@ public final class ConditionalPointerInputHandler implements PointerInputEventHa
     }
 
     @Override
-    public final Object invoke(PointerInputScope scope, Continuation2 continuation) {
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
         // When disabled, returns Unit at once without handling gestures. Each enabled call makes a
         // new PollingWatcher.
-        return this.enabled ? MediaUtils.handleGestures(scope, new PollingWatcher(this.scopeProvider, this.state, null, 1), continuation) : Unit.a;
+        return this.enabled ? MediaUtils.handleGestures(scope, new PollingWatcher(this.scopeProvider, this.state, null, 1), continuation) : Unit.INSTANCE;
     }
 }

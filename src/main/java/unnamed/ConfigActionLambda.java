@@ -14,11 +14,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference whose behaviour is selected by {@link #braceIndex}.
  */
-public final class ConfigActionLambda extends yo2 implements xn2 {
+public final class ConfigActionLambda extends yo2 implements Function1 {
     /**
      * Set once at construction and never changed. Values 0 to 28 each have their own case in b,
      * and any other value, including a negative one, runs the default case.
@@ -35,7 +39,7 @@ public final class ConfigActionLambda extends yo2 implements xn2 {
     }
 
     @Override
-    public final Object b(Object input) {
+    public final Object invoke(Object input) {
         // Input and Y are cast separately in each case, so a braceIndex paired with the wrong
         // receiver or argument type throws ClassCastException at the first cast.
         switch (braceIndex) {
@@ -111,7 +115,7 @@ public final class ConfigActionLambda extends yo2 implements xn2 {
                     controlsSet.a();
                     scope.D0 = null;
                 }
-                return p59.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 // Cases 1 to 4 and 9 to 12 share one shape. Each walks snapshot, details and
@@ -182,11 +186,11 @@ public final class ConfigActionLambda extends yo2 implements xn2 {
             case 5: {
                 // Cases 5 and 6 both pass the continuation to d90.e and return its result
                 // unchanged.
-                rg1 cont = (rg1) input;
+                Continuation cont = (Continuation) input;
                 return ((d90) Y).e(cont);
             }
             case 6: {
-                rg1 cont = (rg1) input;
+                Continuation cont = (Continuation) input;
                 return ((d90) Y).e(cont);
             }
             case 7: {
@@ -194,12 +198,12 @@ public final class ConfigActionLambda extends yo2 implements xn2 {
                 // return p59.a.
                 int delta = ((Number) input).intValue();
                 ((PlaybackDataSource) Y).moveBy(delta);
-                return p59.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 int index = ((Number) input).intValue();
                 ((PlaybackDataSource) Y).moveTo(index);
-                return p59.a;
+                return Unit.INSTANCE;
             }
             case 9: {
                 int amount = ((Number) input).intValue();
@@ -260,7 +264,7 @@ public final class ConfigActionLambda extends yo2 implements xn2 {
             case 13: {
                 Throwable throwable = (Throwable) input;
                 ((ErrorReporter) Y).report(throwable);
-                return p59.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 List sections = (List) input;
@@ -290,7 +294,7 @@ public final class ConfigActionLambda extends yo2 implements xn2 {
                                 // An entry is kept only when its product is blocked, not
                                 // overridden, and its blockReason passes x93.v against the given
                                 // reason string.
-                                if (product.blocked && !product.overridden && x93.v(product.blockReason, "POS_VARIANT_NOT_LINKED")) {
+                                if (product.blocked && !product.overridden && Intrinsics.areEqual(product.blockReason, "POS_VARIANT_NOT_LINKED")) {
                                     temp.add(element);
                                 }
                             }
@@ -309,7 +313,7 @@ public final class ConfigActionLambda extends yo2 implements xn2 {
                 return ids;
             }
             case 15: {
-                rg1 cont = (rg1) input;
+                Continuation cont = (Continuation) input;
                 return KioskSession.refresh((KioskSession) Y, cont);
             }
             case 16: {
@@ -326,7 +330,7 @@ public final class ConfigActionLambda extends yo2 implements xn2 {
                 RemoteLogger remoteLogger = RemoteLogger.instance;
                 String msg = "только с собой: " + (enabled ? "вкл" : "выкл");
                 RemoteLogger.logLine("checkout", msg);
-                return p59.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 // Takes lines from logChannel until count lines are collected or oy0.a yields
@@ -358,7 +362,7 @@ public final class ConfigActionLambda extends yo2 implements xn2 {
                 RemoteLogger remoteLogger = RemoteLogger.instance;
                 String msg = "маршрут Quick Resto через движок: " + (enabled ? "вкл" : "выкл");
                 RemoteLogger.logLine("engine", msg);
-                return p59.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 Boolean checked = (Boolean) input;
@@ -371,7 +375,7 @@ public final class ConfigActionLambda extends yo2 implements xn2 {
                 RemoteLogger remoteLogger = RemoteLogger.instance;
                 String msg = "маршрут своей кассы через движок: " + (enabled ? "вкл" : "выкл");
                 RemoteLogger.logLine("engine", msg);
-                return p59.a;
+                return Unit.INSTANCE;
             }
             case 20: {
                 Boolean checked = (Boolean) input;
@@ -384,7 +388,7 @@ public final class ConfigActionLambda extends yo2 implements xn2 {
                 RemoteLogger remoteLogger = RemoteLogger.instance;
                 String msg = "маршрут моста через движок: " + (enabled ? "вкл" : "выкл");
                 RemoteLogger.logLine("engine", msg);
-                return p59.a;
+                return Unit.INSTANCE;
             }
             case 21: {
                 Boolean checked = (Boolean) input;
@@ -397,7 +401,7 @@ public final class ConfigActionLambda extends yo2 implements xn2 {
                 RemoteLogger remoteLogger = RemoteLogger.instance;
                 String msg = "работа API через события продажи: " + (enabled ? "вкл" : "выкл");
                 RemoteLogger.logLine("engine", msg);
-                return p59.a;
+                return Unit.INSTANCE;
             }
             case 22: {
                 String code = (String) input;
@@ -441,7 +445,7 @@ public final class ConfigActionLambda extends yo2 implements xn2 {
                 if (finalRegion != start) {
                     vm.requestRefresh();
                 }
-                return p59.a;
+                return Unit.INSTANCE;
             }
             case 23: {
                 v03 config = (v03) input;
@@ -504,12 +508,12 @@ public final class ConfigActionLambda extends yo2 implements xn2 {
                 // Cases 27 and 28 both pass the number to TableOrder.applyValue.
                 int codePoint = ((Number) input).intValue();
                 ((TableOrder) Y).applyValue(codePoint);
-                return p59.a;
+                return Unit.INSTANCE;
             }
             case 28: {
                 int codePoint = ((Number) input).intValue();
                 ((TableOrder) Y).applyValue(codePoint);
-                return p59.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int codePoint = ((Number) input).intValue();
@@ -517,11 +521,11 @@ public final class ConfigActionLambda extends yo2 implements xn2 {
                 // Values below 1 leave the state untouched. For example, 0 returns at once, while
                 // 4 publishes through flow.l a copy of the current state with 4 as its second
                 // argument and 11 as its last.
-                if (codePoint < 1) return p59.a;
+                if (codePoint < 1) return Unit.INSTANCE;
                 t98 flow = target.state;
                 TableOrderState current = (TableOrderState) flow.getValue();
                 flow.l(null, TableOrderState.copy(current, null, codePoint, 0, 11));
-                return p59.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConfigHolder2 {
     public final VisibilityState isVisible;
     public ScaleSpec scale;
@@ -39,8 +41,8 @@ public final class ConfigHolder2 {
         Object obj = configHolder2.data;
         AnchorKind currentAnchor = configHolder2.anchor;
         VisibilityState isVisible = configHolder2.isVisible;
-        if (anchor == currentAnchor && Equality.areEqual(position, configHolder2.origin) && Equality.areEqual(scale, configHolder2.scale) && Equality.areEqual(transform, configHolder2.transform)) {
-            if (!Equality.areEqual(obj, configHolder2.data)) {
+        if (anchor == currentAnchor && Intrinsics.areEqual(position, configHolder2.origin) && Intrinsics.areEqual(scale, configHolder2.scale) && Intrinsics.areEqual(transform, configHolder2.transform)) {
+            if (!Intrinsics.areEqual(obj, configHolder2.data)) {
                 configHolder2.data = obj;
                 isVisible.setValue(Boolean.TRUE);
                 return;

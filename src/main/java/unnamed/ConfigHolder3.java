@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Plain holder. The setters store their argument as given, without null checks or notification.
  */
@@ -7,7 +9,7 @@ public final class ConfigHolder3 implements ConfigHolder {
 
     public static final int DEFAULT_LEVEL = 0;
 
-    public FloatSink primaryCallback;
+    public Function1 primaryCallback;
     public Listener listener;
     public Panel firstPanel;
     public Panel secondPanel;
@@ -17,7 +19,7 @@ public final class ConfigHolder3 implements ConfigHolder {
     public Panel sixthPanel;
     public Panel seventhPanel;
     public Panel eighthPanel;
-    public FloatSink secondaryCallback;
+    public Function1 secondaryCallback;
     /**
      * Starts false until setEnabled is called.
      */

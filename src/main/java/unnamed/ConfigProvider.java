@@ -6,6 +6,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 public final class ConfigProvider implements kb5 {
 
@@ -15,15 +16,15 @@ public final class ConfigProvider implements kb5 {
 
     public final Map alignments;
 
-    public final xn2 extraBlock;
+    public final Function1 extraBlock;
 
     public final tu4 state;
 
     public final zu4 scope;
 
-    public final xn2 placement;
+    public final Function1 placement;
 
-    public ConfigProvider(int mainSize, int crossSize, Map alignments, xn2 extraBlock, tu4 state, zu4 scope, xn2 placement) {
+    public ConfigProvider(int mainSize, int crossSize, Map alignments, Function1 extraBlock, tu4 state, zu4 scope, Function1 placement) {
         this.mainSize = mainSize;
         this.crossSize = crossSize;
         this.alignments = alignments;
@@ -57,7 +58,7 @@ public final class ConfigProvider implements kb5 {
         // m0. Otherwise, including when the delegate is null, it gets m0 of the node's own w63.
         ku4 node = this.scope.X;
         boolean lookingAhead = this.state.b0();
-        xn2 placement = this.placement;
+        Function1 placement = this.placement;
         if (lookingAhead) {
             d85 delegate = ((w63) node.C0.d).Z0;
             if (delegate != null) {
@@ -69,7 +70,7 @@ public final class ConfigProvider implements kb5 {
     }
 
     @Override
-    public final xn2 g() {
+    public final Function1 g() {
         return this.extraBlock;
     }
 }

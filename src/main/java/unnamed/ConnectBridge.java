@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality, hash and string form depend only on host.
  */
@@ -20,7 +22,7 @@ public final class ConnectBridge implements BridgeTarget {
         if (!(obj instanceof ConnectBridge)) {
             return false;
         }
-        if (!Equality.areEqual(this.host, ((ConnectBridge) obj).host)) {
+        if (!Intrinsics.areEqual(this.host, ((ConnectBridge) obj).host)) {
             return false;
         }
         return true;

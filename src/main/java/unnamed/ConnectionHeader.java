@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectionHeader {
    public static final ConnectionHeader KEEP_ALIVE;
@@ -68,7 +69,7 @@ public final class ConnectionHeader {
          } else if (this.upgrade != header.upgrade) {
             return false;
          } else {
-            return Equality.areEqual(this.tokens, header.tokens);
+            return Intrinsics.areEqual(this.tokens, header.tokens);
          }
       } else {
          return false;

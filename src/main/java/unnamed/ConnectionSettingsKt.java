@@ -13,6 +13,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holder for static members only; it is never instantiated, and every function here is called with
@@ -29,7 +34,7 @@ public abstract class ConnectionSettingsKt {
      * carries the caller's change information for the parameters and is combined with fresh change
      * checks below.
      */
-    public static final void IpAddressInput(int i, Clock3 onDismiss, DataFunction onSave, Composer composer, String title, String initialValue) {
+    public static final void IpAddressInput(int i, Function0 onDismiss, Function1 onSave, Composer composer, String title, String initialValue) {
         composer.startRestartGroup(-710404453);
         // Builds the change mask for this call. For title, the composer is only asked when the
         // caller's bits for it are zero; initialValue and onSave are always asked. Each result
@@ -91,7 +96,7 @@ public abstract class ConnectionSettingsKt {
      * journal and receipt. Three conditional dialogs follow after the column. onRefundClick is
      * passed straight to the refund button and is not wrapped in remembered state.
      */
-    public static final void DeviceSettingsScreen(AutoShiftManager autoShiftManager, Clock3 onRefundClick, Composer composer, int i) {
+    public static final void DeviceSettingsScreen(AutoShiftManager autoShiftManager, Function0 onRefundClick, Composer composer, int i) {
         // Node setters and alignments are fetched once and reused for every column and row node
         // emitted below, which keeps the repeated node blocks identical in shape.
         NodeSetter setModifier = NodeSetters.SET_MODIFIER;
@@ -119,7 +124,7 @@ public abstract class ConnectionSettingsKt {
                 scopeValue = Objects2.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
-            CoroutineScope2 coroutineScope = (CoroutineScope2) scopeValue;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
             // Each collectAsState subscription turns a manager stream into state. Any new emission
             // recomposes this screen with the latest transport mode, cashier name, VAT setting,
             // link state or shift state.
@@ -257,7 +262,7 @@ public abstract class ConnectionSettingsKt {
                 }
                 // The chip label is supplied as remembered content built from the option's label
                 // text.
-                Chips.filterChip(selected, (Clock3) onSelect, CatalogUtilsKt.rememberLinkedState(1728142415, new LabelContent(label, 3), composer), null, false, null, null, null, null, composer, 384);
+                Chips.filterChip(selected, (Function0) onSelect, CatalogUtilsKt.rememberLinkedState(1728142415, new LabelContent(label, 3), composer), null, false, null, null, null, null, composer, 384);
             }
             composer.endReplaceGroup();
             composer.endNode();
@@ -265,7 +270,7 @@ public abstract class ConnectionSettingsKt {
             // "LOCAL_USB" and picks one of two descriptions. Renaming that constant would silently
             // switch the text to the other branch.
             Texts.text(MessageBuilder.concat("\u0421\u0435\u0439\u0447\u0430\u0441: ",
-                    Objects2.areEqual(autoShiftManager.activeTransport().name(), "LOCAL_USB")
+                    Intrinsics.areEqual(autoShiftManager.activeTransport().name(), "LOCAL_USB")
                     ? "\u043b\u043e\u043a\u0430\u043b\u044c\u043d\u0430\u044f \u043a\u0430\u0441\u0441\u0430"
                     : "\u043c\u043e\u0441\u0442 iiko",
                     " \u00b7 \u0410\u0432\u0442\u043e = \u043a\u0430\u043a \u0432 \u043a\u0430\u0431\u0438\u043d\u0435\u0442\u0435 (till_mode)"),
@@ -337,7 +342,7 @@ public abstract class ConnectionSettingsKt {
                     onSelect = new TripleAction(autoShiftManager, usbModeKind, kktLink, 22);
                     composer.updateRememberedValue(onSelect);
                 }
-                Chips.filterChip(selected, (Clock3) onSelect, CatalogUtilsKt.rememberLinkedState(-2055825018, new LabelContent(label, 5), composer), null, false, null, null, null, null, composer,
+                Chips.filterChip(selected, (Function0) onSelect, CatalogUtilsKt.rememberLinkedState(-2055825018, new LabelContent(label, 5), composer), null, false, null, null, null, null, composer,
                         384);
             }
             composer.endReplaceGroup();
@@ -359,7 +364,7 @@ public abstract class ConnectionSettingsKt {
                     onEditKktIp = new StateAction(showKktIpDialog, 20);
                     composer.updateRememberedValue(onEditKktIp);
                 }
-                Buttons.outlinedButton(kktIpText, (Clock3) onEditKktIp, SizeModifiers.fillMaxWidth(modifierRoot), false, composer, 432, 8);
+                Buttons.outlinedButton(kktIpText, (Function0) onEditKktIp, SizeModifiers.fillMaxWidth(modifierRoot), false, composer, 432, 8);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1497420605);
@@ -430,7 +435,7 @@ public abstract class ConnectionSettingsKt {
                     onSelect = new TripleAction(autoShiftManager, terminalKind, terminalLink, 23);
                     composer.updateRememberedValue(onSelect);
                 }
-                Chips.filterChip(selected, (Clock3) onSelect, CatalogUtilsKt.rememberLinkedState(-1090262201, new LabelContent(label, 6), composer), null, false, null, null, null, null, composer,
+                Chips.filterChip(selected, (Function0) onSelect, CatalogUtilsKt.rememberLinkedState(-1090262201, new LabelContent(label, 6), composer), null, false, null, null, null, null, composer,
                         384);
             }
             composer.endReplaceGroup();
@@ -451,7 +456,7 @@ public abstract class ConnectionSettingsKt {
                     onEditTerminalIp = new StateAction(showTerminalIpDialog, 21);
                     composer.updateRememberedValue(onEditTerminalIp);
                 }
-                Buttons.outlinedButton(terminalIpText, (Clock3) onEditTerminalIp, SizeModifiers.fillMaxWidth(modifierRoot), false, composer, 432, 8);
+                Buttons.outlinedButton(terminalIpText, (Function0) onEditTerminalIp, SizeModifiers.fillMaxWidth(modifierRoot), false, composer, 432, 8);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1498975069);
@@ -512,7 +517,7 @@ public abstract class ConnectionSettingsKt {
             }
             // A weight of 1 on each button splits the row width equally between its two buttons.
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Buttons.outlinedButton("\u041d\u0430\u0439\u0442\u0438 \u043a\u0430\u0441\u0441\u0443", (Clock3) onFindKkt, RowWeights.weight(rowScope, 1.0F), false, composer, 6,
+            Buttons.outlinedButton("\u041d\u0430\u0439\u0442\u0438 \u043a\u0430\u0441\u0441\u0443", (Function0) onFindKkt, RowWeights.weight(rowScope, 1.0F), false, composer, 6,
                     8);
             boolean findTerminalChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
             Object onFindTerminal = composer.rememberedValue();
@@ -524,7 +529,7 @@ public abstract class ConnectionSettingsKt {
                 composer.updateRememberedValue(action);
                 onFindTerminal = action;
             }
-            Buttons.outlinedButton("\u041d\u0430\u0439\u0442\u0438 \u0442\u0435\u0440\u043c\u0438\u043d\u0430\u043b", (Clock3) onFindTerminal,
+            Buttons.outlinedButton("\u041d\u0430\u0439\u0442\u0438 \u0442\u0435\u0440\u043c\u0438\u043d\u0430\u043b", (Function0) onFindTerminal,
                     RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
             composer.endNode();
 
@@ -551,7 +556,7 @@ public abstract class ConnectionSettingsKt {
                 composer.updateRememberedValue(action);
                 onDevices = action;
             }
-            Buttons.outlinedButton("\u0423\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430", (Clock3) onDevices, RowWeights.weight(rowScope, 1.0F), false, composer,
+            Buttons.outlinedButton("\u0423\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430", (Function0) onDevices, RowWeights.weight(rowScope, 1.0F), false, composer,
                     6, 8);
             boolean usbNetworkChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
             Object onUsbNetwork = composer.rememberedValue();
@@ -560,7 +565,7 @@ public abstract class ConnectionSettingsKt {
                 composer.updateRememberedValue(action);
                 onUsbNetwork = action;
             }
-            Buttons.outlinedButton("USB \u0438\u00a0\u0441\u0435\u0442\u044c", (Clock3) onUsbNetwork, RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
+            Buttons.outlinedButton("USB \u0438\u00a0\u0441\u0435\u0442\u044c", (Function0) onUsbNetwork, RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
             composer.endNode();
 
             // Shift
@@ -594,7 +599,7 @@ public abstract class ConnectionSettingsKt {
                 onOpenShift = new ShiftAction(autoShiftManager, pendingConfirm, 0);
                 composer.updateRememberedValue(onOpenShift);
             }
-            Buttons.outlinedButton("\u041e\u0442\u043a\u0440\u044b\u0442\u044c \u0441\u043c\u0435\u043d\u0443", (Clock3) onOpenShift,
+            Buttons.outlinedButton("\u041e\u0442\u043a\u0440\u044b\u0442\u044c \u0441\u043c\u0435\u043d\u0443", (Function0) onOpenShift,
                     RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
             boolean closeShiftChanged = composer.changedInstance(autoShiftManager);
             Object onCloseShift = composer.rememberedValue();
@@ -602,7 +607,7 @@ public abstract class ConnectionSettingsKt {
                 onCloseShift = new ShiftAction(autoShiftManager, pendingConfirm, 1);
                 composer.updateRememberedValue(onCloseShift);
             }
-            Buttons.outlinedButton("\u0417\u0430\u043a\u0440\u044b\u0442\u044c \u0441\u043c\u0435\u043d\u0443", (Clock3) onCloseShift,
+            Buttons.outlinedButton("\u0417\u0430\u043a\u0440\u044b\u0442\u044c \u0441\u043c\u0435\u043d\u0443", (Function0) onCloseShift,
                     RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
             composer.endNode();
 
@@ -649,7 +654,7 @@ public abstract class ConnectionSettingsKt {
                 composer.updateRememberedValue(action);
                 onOfdQueue = action;
             }
-            Buttons.outlinedButton("\u041e\u0447\u0435\u0440\u0435\u0434\u044c \u041e\u0424\u0414", (Clock3) onOfdQueue, RowWeights.weight(rowScope, 1.0F), false,
+            Buttons.outlinedButton("\u041e\u0447\u0435\u0440\u0435\u0434\u044c \u041e\u0424\u0414", (Function0) onOfdQueue, RowWeights.weight(rowScope, 1.0F), false,
                     composer, 6, 8);
             boolean ofdSendChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
             Object onOfdSend = composer.rememberedValue();
@@ -659,7 +664,7 @@ public abstract class ConnectionSettingsKt {
                 onOfdSend = action;
             }
             Buttons.outlinedButton("\u041e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u044c \u0432\u00a0\u041e\u0424\u0414 \u0441\u0435\u0439\u0447\u0430\u0441",
-                    (Clock3) onOfdSend, RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
+                    (Function0) onOfdSend, RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
             composer.endNode();
 
             // Journal
@@ -687,7 +692,7 @@ public abstract class ConnectionSettingsKt {
                 onSales = new TripleAction(coroutineScope, autoShiftManager, salesState, 21);
                 composer.updateRememberedValue(onSales);
             }
-            Buttons.outlinedButton("\u041f\u0440\u043e\u0434\u0430\u0436\u0438", (Clock3) onSales, RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
+            Buttons.outlinedButton("\u041f\u0440\u043e\u0434\u0430\u0436\u0438", (Function0) onSales, RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
             boolean processChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
             Object onProcess = composer.rememberedValue();
             if (processChanged || onProcess == empty) {
@@ -696,7 +701,7 @@ public abstract class ConnectionSettingsKt {
                 onProcess = action;
             }
             Buttons.outlinedButton("\u0420\u0430\u0437\u043e\u0431\u0440\u0430\u0442\u044c \u0441\u0435\u0439\u0447\u0430\u0441",
-                    (Clock3) onProcess, RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
+                    (Function0) onProcess, RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
             composer.endNode();
             // The refund button spans the full width outside the journal row and calls
             // onRefundClick directly.
@@ -812,7 +817,7 @@ public abstract class ConnectionSettingsKt {
                 }
                 // The leading int is the change information passed to IpAddressInput for its
                 // parameters.
-                IpAddressInput(384, (Clock3) onDismiss, (DataFunction) onSave, composer, dialogTitle, terminalHost);
+                IpAddressInput(384, (Function0) onDismiss, (Function1) onSave, composer, dialogTitle, terminalHost);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1921357971);
@@ -834,7 +839,7 @@ public abstract class ConnectionSettingsKt {
                     onSave = new IpSaveAction(autoShiftManager, showKktIpDialog, kktLink, 1);
                     composer.updateRememberedValue(onSave);
                 }
-                IpAddressInput(390, (Clock3) onDismiss, (DataFunction) onSave, composer,
+                IpAddressInput(390, (Function0) onDismiss, (Function1) onSave, composer,
                         "IP \u043a\u0430\u0441\u0441\u044b \u0428\u0442\u0440\u0438\u0445\u2011\u041c", kktHost);
                 composer.endReplaceGroup();
             } else {
@@ -850,7 +855,7 @@ public abstract class ConnectionSettingsKt {
             } else {
                 composer.startReplaceGroup(1921744293);
                 String confirmMessage = (String) confirm.getFirst();
-                DataFunction confirmAction = (DataFunction) confirm.second;
+                Function1 confirmAction = (Function1) confirm.second;
                 Object onDismiss = composer.rememberedValue();
                 if (onDismiss == empty) {
                     onDismiss = new StateAction(pendingConfirm, 19);
@@ -859,7 +864,7 @@ public abstract class ConnectionSettingsKt {
                 // The confirm content receives the link state, the scope, the stored action,
                 // pendingConfirm and the status message. The cancel content receives only
                 // pendingConfirm, and the title is a fixed default.
-                CollectionArrays.renderDialog((Clock3) onDismiss, CatalogUtilsKt.rememberLinkedState(-902068094, new ConfirmContent(linkState, coroutineScope, confirmAction, pendingConfirm, statusMessage, 4), composer), null,
+                CollectionArrays.renderDialog((Function0) onDismiss, CatalogUtilsKt.rememberLinkedState(-902068094, new ConfirmContent(linkState, coroutineScope, confirmAction, pendingConfirm, statusMessage, 4), composer), null,
                         CatalogUtilsKt.rememberLinkedState(-403511292, new CancelContent(pendingConfirm, 12), composer), UiDefaults.CONFIRM_TITLE, CatalogUtilsKt.rememberLinkedState(344323911, new LabelContent(confirmMessage, 4), composer), null, 0L,
                         0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.endReplaceGroup();
@@ -932,7 +937,7 @@ public abstract class ConnectionSettingsKt {
      * before the launch, so the status panel appears before the task runs. The launched ResultTask
      * receives the action and the status message.
      */
-    public static final void setEllipsisIfNotLoaded(CoroutineScope2 coroutineScope, ServicePoller linkState, MutableState statusMessage, DataFunction action) {
+    public static final void setEllipsisIfNotLoaded(CoroutineScope coroutineScope, ServicePoller linkState, MutableState statusMessage, Function1 action) {
         if (((LinkStateValue) linkState.getValue()).busy) {
             return;
         }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 @tx7
 public enum ConnectionType {
     BRIDGE("bridge"),
@@ -15,7 +17,7 @@ public enum ConnectionType {
 
     static {
         KioskSerializerProvider2 provider = new KioskSerializerProvider2(7);
-        serializer = cd3.w(my4.PUBLICATION, provider);
+        serializer = cd3.w(LazyThreadSafetyMode.PUBLICATION, provider);
     }
 
     ConnectionType(String value) {

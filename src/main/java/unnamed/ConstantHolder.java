@@ -20,6 +20,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConstantHolder implements l10, zh1, dg1, hd8, u56, o31, i68, tw8, af5, gj2 {
 
@@ -293,7 +294,7 @@ public final class ConstantHolder implements l10, zh1, dg1, hd8, u56, o31, i68, 
                     break;
             }
         }
-        AudioEvent.fail(BuilderUtil.concat("Attempted to create decoder for unsupported MIME type: ", mimeType));
+        AudioEvent.fail("Attempted to create decoder for unsupported MIME type: " + mimeType);
         return null;
     }
 
@@ -323,7 +324,7 @@ public final class ConstantHolder implements l10, zh1, dg1, hd8, u56, o31, i68, 
 
     @Override
     public boolean l(Object first, Object second) {
-        return x93.v(first, second);
+        return Intrinsics.areEqual(first, second);
     }
 
     @Override
@@ -341,7 +342,7 @@ public final class ConstantHolder implements l10, zh1, dg1, hd8, u56, o31, i68, 
         String target;
         Sale sale = saleEvent.sale;
         RemoteLogger3 remoteLogger3 = RemoteLogger3.instance;
-        String eventName = BuilderUtil.concat("sale_", saleEvent.stage);
+        String eventName = "sale_" + saleEvent.stage;
         String categoryName = saleEvent.category.name().toLowerCase(Locale.ROOT);
         String outcomeName = saleEvent.outcome.name().toLowerCase(Locale.ROOT);
         Receipt receipt = sale.receipt;

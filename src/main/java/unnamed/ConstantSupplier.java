@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * One class serves three constants, chosen by kind. Kinds 0 and 1 build a new ColorUtilsKt on
  * every call.
@@ -15,7 +17,7 @@ public final class ConstantSupplier implements Function0 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 long seedColor = AnimationUtil.colorFromArgb(1308617531);

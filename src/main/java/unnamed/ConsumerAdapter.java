@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Attaches the held collector to the collector it is invoked with.
  */
-public final class ConsumerAdapter implements FloatSink {
+public final class ConsumerAdapter implements Function1 {
     public final int mode;
     public final Collector collector;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContainerRenderer implements TwoArgFunction {
     public final MutableBooleanState state;
     public final StateHolder stateHolder;
@@ -48,7 +50,7 @@ public final class ContainerRenderer implements TwoArgFunction {
             ComposableFunction2 block3 = PolicyHub.policyTen;
             // The key hash is written on insertion or when it differs from the remembered value,
             // so an unchanged hash costs no write.
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), compoundKeyHash)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 MessageFormats.applyKeyHash(compoundKeyHash, composer, compoundKeyHash, block3);
             }
 

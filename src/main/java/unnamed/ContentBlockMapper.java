@@ -15,6 +15,8 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ContentBlockMapper {
     public final KioskCatalogUiState source;
@@ -97,14 +99,14 @@ public final class ContentBlockMapper {
             return null;
         }
         String kind = ContentSectionsKt.getString(json, "kind");
-        if (Objects2.areEqual(kind, "product")) {
+        if (Intrinsics.areEqual(kind, "product")) {
             Table product = repository.findProduct(entityId.intValue());
             if (product != null) {
                 // A product item carries the Table and a null bundle; the bundle branch below is
                 // the mirror image.
                 return new CatalogItem(nextItemId--, "product", entityId.intValue(), null, product, null, null, s42.X);
             }
-        } else if (Objects2.areEqual(kind, "bundle")) {
+        } else if (Intrinsics.areEqual(kind, "bundle")) {
             Number number = entityId;
             Map bundles = repository.bundlesById();
             // Bundles are looked up by the boxed entity id in the map that bundlesById returns.
@@ -159,14 +161,14 @@ public final class ContentBlockMapper {
                     String layoutStr = ContentSectionsKt.getString(json, "layout");
                     // Layout "carousel" and "list" map to their own layouts; any other value,
                     // including a missing one, becomes GRID.
-                    ProductLayout layout = Objects2.areEqual(layoutStr, "carousel") ? ProductLayout.CAROUSEL :
-                                 Objects2.areEqual(layoutStr, "list") ? ProductLayout.LIST :
+                    ProductLayout layout = Intrinsics.areEqual(layoutStr, "carousel") ? ProductLayout.CAROUSEL :
+                                 Intrinsics.areEqual(layoutStr, "list") ? ProductLayout.LIST :
                                  ProductLayout.GRID;
                     String uniqueBlockId = uniqueId(blockId);
                     String heading = ContentSectionsKt.getString(json, "title");
                     // A missing title, or one that dc8.N0 flags, leaves the block without a
                     // heading.
-                    if (heading == null || dc8.N0(heading)) {
+                    if (heading == null || StringsKt.isBlank(heading)) {
                         heading = null;
                     }
                     return ListFactory.of(new ProductSetBlock(uniqueBlockId, sectionId, heading, layout, productItems));
@@ -185,7 +187,7 @@ public final class ContentBlockMapper {
                     }
                     // Display "feature" gives a FeaturedItemBlock. Any other or missing value
                     // wraps the single item in a GRID product set with no heading.
-                    boolean feature = Objects2.areEqual(ContentSectionsKt.getString(json, "display"), "feature");
+                    boolean feature = Intrinsics.areEqual(ContentSectionsKt.getString(json, "display"), "feature");
                     return feature ? ListFactory.of(new FeaturedItemBlock(uniqueId(blockId), sectionId, entity)) :
                            ListFactory.of(new ProductSetBlock(uniqueId(blockId), sectionId, null, ProductLayout.GRID, ListFactory.of(entity)));
                 }
@@ -250,7 +252,7 @@ public final class ContentBlockMapper {
                         imageUrl = DateFormatter2.withSize(imageUrl, "large");
                     } else if (coverProduct != null) {
                         String coverUrl = Geometry.primaryImage(coverProduct).url;
-                        if (dc8.N0(coverUrl)) {
+                        if (StringsKt.isBlank(coverUrl)) {
                             coverUrl = null;
                         }
                         imageUrl = coverUrl != null ? DateFormatter2.withSize(coverUrl, "large") : null;
@@ -259,13 +261,13 @@ public final class ContentBlockMapper {
                     }
                     String uniqueBlockId = uniqueId(blockId);
                     String desc = ContentSectionsKt.getString(json, "description");
-                    if (desc == null || dc8.N0(desc)) {
+                    if (desc == null || StringsKt.isBlank(desc)) {
                         desc = null;
                     }
                     // The sixth argument is true for every display value except "row", including a
                     // missing one.
                     return ListFactory.of(new CardBlock(uniqueBlockId, sectionId, title, desc,
-                            imageUrl, !Objects2.areEqual(ContentSectionsKt.getString(json, "display"), "row"), navTarget));
+                            imageUrl, !Intrinsics.areEqual(ContentSectionsKt.getString(json, "display"), "row"), navTarget));
                 }
                 break;
             case 106642994:
@@ -300,9 +302,9 @@ public final class ContentBlockMapper {
                             // A button needs text that dc8.N0 does not flag. Style "primary" marks
                             // it as primary. A missing or rejected target still keeps the button,
                             // with a null target.
-                            if (text != null && !dc8.N0(text)) {
+                            if (text != null && !StringsKt.isBlank(text)) {
                                 String style = ContentSectionsKt.getString(buttonJson, "style");
-                                boolean primary = Objects2.areEqual(style, "primary");
+                                boolean primary = Intrinsics.areEqual(style, "primary");
                                 Object btnTarget = buttonJson.get("target");
                                 kd3 btnTargetObject = btnTarget instanceof kd3 ? (kd3) btnTarget : null;
                                 NavigationTarget btnNavTarget = btnTargetObject != null ? parseTarget(btnTargetObject) : null;
@@ -407,7 +409,7 @@ public final class ContentBlockMapper {
                     qd3 primitive = element instanceof qd3 ? (qd3) element : null;
                     if (primitive != null) {
                         m63 jsonDefaults = JsonPrimitiveFactory.defaultInstance;
-                        hideHeading = Objects2.areEqual(vb8.b(primitive.a()), Boolean.FALSE);
+                        hideHeading = Intrinsics.areEqual(vb8.b(primitive.a()), Boolean.FALSE);
                     }
                     // The anchor id is built with the same JsonHelper.prefixed call as the
                     // category case in parseTarget, so category targets point at this block.
@@ -421,7 +423,7 @@ public final class ContentBlockMapper {
                     if (para == null) {
                         return r42.X;
                     }
-                    if (dc8.N0(para)) {
+                    if (StringsKt.isBlank(para)) {
                         para = null;
                     }
                     if (para == null) {
@@ -454,7 +456,7 @@ public final class ContentBlockMapper {
             // their blocks are flattened into this list.
             if (blockObj == null || !ContentSectionsKt.isSupportedSurface(blockObj)) {
                 nestedBlock = r42.X;
-            } else if (Objects2.areEqual(ContentSectionsKt.getString(blockObj, "type"), "section")) {
+            } else if (Intrinsics.areEqual(ContentSectionsKt.getString(blockObj, "type"), "section")) {
                 nestedBlock = parseSection(blockObj, sectionId);
             } else {
                 nestedBlock = parseBlock(blockObj, sectionId);
@@ -465,7 +467,7 @@ public final class ContentBlockMapper {
             return r42.X;
         }
         String sectionTitle = ContentSectionsKt.getString(json, "title");
-        if (sectionTitle != null && !dc8.N0(sectionTitle)) {
+        if (sectionTitle != null && !StringsKt.isBlank(sectionTitle)) {
             // The heading id is "heading-" plus the section id, made unique only after the child
             // ids are reserved. For example, section "faq" gets "heading-faq", or "heading-faq-2"
             // if that is taken. j51.P0 is given the heading list first.

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ContentHost extends nq2 {
     public final ya pendingActions = new ya();
 
     /**
      * The sink receives this host during construction, so it can enqueue content right away.
      */
-    public ContentHost(c22 sink) {
-        sink.b(this);
+    public ContentHost(Function1 sink) {
+        sink.invoke(this);
     }
 
     public static void show(ContentHost host, String key, mw0 content, int flags) {
@@ -25,7 +27,7 @@ public final class ContentHost extends nq2 {
         pendingActions.a(1, action);
     }
 
-    public final void showWithKey(int priority, c22 keys, c22 sources, mw0 content) {
+    public final void showWithKey(int priority, Function1 keys, Function1 sources, mw0 content) {
         k54 action = new k54(keys, sources, content);
         pendingActions.a(priority, action);
     }

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class ContentLambda implements lo2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambda implements Function2 {
     public final t46 modifier;
     public final float thickness;
     public final long color;
@@ -18,12 +21,12 @@ public final class ContentLambda implements lo2 {
     }
 
     @Override
-    public final Object o(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         xp2 composer = (xp2) obj;
         ((Integer) obj2).intValue();
         // The changed flags are ORed with 1 and passed through va3.Q first. The second argument is
         // cast to Integer, so any other type throws.
         gn6.h(this.modifier, this.thickness, this.color, composer, va3.Q(this.changed | 1));
-        return p59.a;
+        return Unit.INSTANCE;
     }
 }

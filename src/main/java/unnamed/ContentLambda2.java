@@ -16,11 +16,17 @@ import android.view.textclassifier.TextClassification;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Groups several two-argument lambdas; {@code kind} selects which body runs.
  */
-public final class ContentLambda2 implements lo2 {
+public final class ContentLambda2 implements Function2 {
     /**
      * Selects the body that o runs: 0 to 14 each have a case, and any other value runs the default
      * body.
@@ -53,18 +59,18 @@ public final class ContentLambda2 implements lo2 {
      * 11, 12 and the default read other types from both.
      */
     @Override
-    public final Object o(Object composer, Object changed) {
+    public final Object invoke(Object composer, Object changed) {
         int k = this.kind;
         final Object t = this.target;
         final Object ex = this.extra;
         final Object comp = composer;
         Object result1 = changed;
-        p59 u = p59.a;
+        Unit u = Unit.INSTANCE;
         boolean flag;
         switch (k) {
             case 0: {
                 final RequestState rs = (RequestState) t;
-                final lo2 c = (lo2) ex;
+                final Function2 c = (Function2) ex;
                 xp2 cc = (xp2) comp;
                 final int flags = (Integer) result1;
                 final int fbits = flags;
@@ -180,7 +186,7 @@ public final class ContentLambda2 implements lo2 {
                         val3 = new EffectLambda(7, k1);
                         cmp.j0(val3);
                     }
-                    xn2 fn = (xn2) val3;
+                    Function1 fn = (Function1) val3;
                     x93.g(k2, fn, cmp);
                 } else {
                     cmp.U();
@@ -212,7 +218,7 @@ public final class ContentLambda2 implements lo2 {
             }
             case 4: {
                 DeviceRepository dev = (DeviceRepository) t;
-                vn2 vm = (vn2) ex;
+                Function0 vm = (Function0) ex;
                 final xp2 invoke = (xp2) comp;
                 ((Integer) result1).getClass();
                 // The Integer argument is only null-checked by getClass; the screen receives its
@@ -407,7 +413,7 @@ public final class ContentLambda2 implements lo2 {
             }
             default: {
                 final wm8 boundsSel = (wm8) t;
-                ji1 entrySet = (ji1) ex;
+                CoroutineScope entrySet = (CoroutineScope) ex;
                 vk8 vm3 = (vk8) comp;
                 Context ctx = (Context) result1;
                 // Gathers the flag j(), optional text Y from m(), and optional position w used by
@@ -457,7 +463,7 @@ public final class ContentLambda2 implements lo2 {
                             if (!posMatch) {
                                 good = false;
                             } else {
-                                boolean textMatch = x93.v(zoomChart, cached.a);
+                                boolean textMatch = Intrinsics.areEqual(zoomChart, cached.a);
                                 if (!textMatch) {
                                     good = false;
                                 }

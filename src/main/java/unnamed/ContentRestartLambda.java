@@ -1,20 +1,24 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * All four variants run identical code. Each one calls invokeContent again with the captured
  * arguments.
  */
-public final class ContentRestartLambda implements q22 {
+public final class ContentRestartLambda implements Function2 {
     public final int variant;
     public final ContentState state;
     public final int id;
     public final long kiosk;
     public final ContentSource content;
-    public final a22 header;
+    public final Function0 header;
     public final int changed;
     public final int flags;
 
-    public ContentRestartLambda(ContentState state, int id, long kiosk, ContentSource content, a22 header, int changed, int flags, int variant) {
+    public ContentRestartLambda(ContentState state, int id, long kiosk, ContentSource content, Function0 header, int changed, int flags, int variant) {
         this.variant = variant;
         this.state = state;
         this.id = id;
@@ -26,7 +30,7 @@ public final class ContentRestartLambda implements q22 {
     }
 
     @Override
-    public final Object o(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
                 b42 composer = (b42) obj;
@@ -36,25 +40,25 @@ public final class ContentRestartLambda implements q22 {
                 int updatedChanged = SharedHelpers.interleaveBits(this.changed | 1);
                 ContentComposables.invokeContent(this.state, this.id, this.kiosk, this.content, this.header, composer, updatedChanged, this.flags);
                 // xd7.a is returned as the call's result in every branch.
-                return xd7.a;
+                return Unit.INSTANCE;
             case 1:
                 b42 composer2 = (b42) obj;
                 ((Integer) obj2).intValue();
                 int updatedChanged2 = SharedHelpers.interleaveBits(this.changed | 1);
                 ContentComposables.invokeContent(this.state, this.id, this.kiosk, this.content, this.header, composer2, updatedChanged2, this.flags);
-                return xd7.a;
+                return Unit.INSTANCE;
             case 2:
                 b42 composer3 = (b42) obj;
                 ((Integer) obj2).intValue();
                 int updatedChanged3 = SharedHelpers.interleaveBits(this.changed | 1);
                 ContentComposables.invokeContent(this.state, this.id, this.kiosk, this.content, this.header, composer3, updatedChanged3, this.flags);
-                return xd7.a;
+                return Unit.INSTANCE;
             default:
                 b42 composer4 = (b42) obj;
                 ((Integer) obj2).intValue();
                 int updatedChanged4 = SharedHelpers.interleaveBits(this.changed | 1);
                 ContentComposables.invokeContent(this.state, this.id, this.kiosk, this.content, this.header, composer4, updatedChanged4, this.flags);
-                return xd7.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,9 @@
  */
 package unnamed;
 
-public final class ContextScope implements CoroutineScope2 {
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ContextScope implements CoroutineScope {
     public final FlowSource delegate;
 
     public final Constraints coroutineContext;

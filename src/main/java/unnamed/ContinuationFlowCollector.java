@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class ContinuationFlowCollector extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationFlowCollector extends ContinuationImpl {
     public Object result;
     public int label;
     public final Coordinator coordinator;
@@ -17,7 +20,7 @@ public final class ContinuationFlowCollector extends ContinuationImpl5 {
     public FiscalClient client;
     public Collector secondCollector;
 
-    public ContinuationFlowCollector(Coordinator coordinator, ContinuationImpl5 continuation) {
+    public ContinuationFlowCollector(Coordinator coordinator, Continuation continuation) {
         super(continuation);
         this.coordinator = coordinator;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContinuationForLookup extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationForLookup extends ContinuationImpl {
 
     public final LookupDispatcher dispatcher;
     public Object input;
@@ -10,13 +13,13 @@ public final class ContinuationForLookup extends sg1 {
     public String token;
     public TransactionRequest session;
 
-    public ContinuationForLookup(final LookupDispatcher dispatcher, final sg1 continuation) {
+    public ContinuationForLookup(final LookupDispatcher dispatcher, final Continuation continuation) {
         super(continuation);
         this.dispatcher = dispatcher;
     }
 
     @Override
-    public final Object v(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.input = result;
         this.owner |= Integer.MIN_VALUE;
         return this.dispatcher.dispatch(null, this);

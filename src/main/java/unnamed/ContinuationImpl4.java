@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class ContinuationImpl4 extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationImpl4 extends ContinuationImpl {
     public Object result;
     public final FiscalBridgeClient delegate;
     public int label;
@@ -12,13 +15,13 @@ public final class ContinuationImpl4 extends sg1 {
     public String tag;
     public int index;
 
-    public ContinuationImpl4(FiscalBridgeClient client, sg1 completion) {
+    public ContinuationImpl4(FiscalBridgeClient client, Continuation completion) {
         super(completion);
         this.delegate = client;
     }
 
     @Override
-    public final Object v(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
         return this.delegate.execute(null, null, this);

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class ContinuationRequest extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationRequest extends ContinuationImpl {
     public HandoffConnection connection;
     public KioskCartHandoffManager dispatcher;
     public HandoffSource source;
@@ -17,7 +20,7 @@ public final class ContinuationRequest extends ContinuationImpl5 {
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.resumeValue = result;
         // Marks resumption in the sign bit only.
         this.suspendFlags |= Integer.MIN_VALUE;

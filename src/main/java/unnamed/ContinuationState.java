@@ -4,19 +4,22 @@
  */
 package unnamed;
 
-public final class ContinuationState extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState extends ContinuationImpl {
    public ByteSink2 sink;
    public Object result;
    public int label;
    public final ByteSinkPump pump;
 
-   public ContinuationState(ByteSinkPump pump, ContinuationImpl5 completion) {
+   public ContinuationState(ByteSinkPump pump, Continuation completion) {
       this.pump = pump;
       super(completion);
    }
 
    @Override
-   public final Object v(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Setting the sign bit marks the frame as resumed before it re-enters the suspend function.
       this.label |= Integer.MIN_VALUE;

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class ContinuationState2 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState2 extends ContinuationImpl {
    public PaymentProcessor processor;
    public PendingState pendingState;
    public boolean flag;
@@ -12,13 +15,13 @@ public final class ContinuationState2 extends ContinuationImpl5 {
    public int label;
 
    @Override
-   public final Object v(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       return AppUtils2.handleFiscalStatus(null, null, null, this);
    }
 
-   public ContinuationState2(rg1 completion) {
+   public ContinuationState2(Continuation completion) {
       super(completion);
    }
 }

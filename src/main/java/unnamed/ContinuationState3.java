@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class ContinuationState3 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState3 extends ContinuationImpl {
     public Object result;
     public int label;
     public final LoadedTypefaceCache cache;
@@ -18,7 +21,7 @@ public final class ContinuationState3 extends ContinuationImpl5 {
     public Object third;
     public Holder2 holder;
 
-    public ContinuationState3(LoadedTypefaceCache cache, ContinuationImpl5 continuation) {
+    public ContinuationState3(LoadedTypefaceCache cache, Continuation continuation) {
         super(continuation);
         this.cache = cache;
     }

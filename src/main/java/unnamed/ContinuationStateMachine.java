@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for syncOrders. The fields keep its locals alive across suspension points.
  */
-public final class ContinuationStateMachine extends Continuation2 {
+public final class ContinuationStateMachine extends ContinuationImpl {
 
     public String L$0;
     public SyncPayload L$1;
@@ -23,7 +25,7 @@ public final class ContinuationStateMachine extends Continuation2 {
     public int label;
     public final TillOrderSync this$0;
 
-    public ContinuationStateMachine(TillOrderSync sync, Continuation2 completion) {
+    public ContinuationStateMachine(TillOrderSync sync, Continuation completion) {
         super(completion);
         this.this$0 = sync;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContinuationWithResult extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWithResult extends ContinuationImpl {
 
     public final BridgeClient2 owner;
     public Object input;
@@ -11,13 +14,13 @@ public final class ContinuationWithResult extends sg1 {
     public int index;
     public long startTime;
 
-    public ContinuationWithResult(final BridgeClient2 owner, final sg1 continuation) {
+    public ContinuationWithResult(final BridgeClient2 owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object v(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.input = result;
         this.flags |= Integer.MIN_VALUE;
         return this.owner.continueWith(0, 0L, this, null);

@@ -5,8 +5,11 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ContinuationWrapper
-extends sg1 {
+extends ContinuationImpl {
     public ba1 scope;
     public jw5 buffer;
     public q33 collector;
@@ -18,13 +21,13 @@ extends sg1 {
     public int label;
     public final f62 owner;
 
-    public ContinuationWrapper(f62 owner, sg1 continuation) {
+    public ContinuationWrapper(f62 owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object v(Object object) {
+    public final Object invokeSuspend(Object object) {
         this.result = object;
         this.label |= Integer.MIN_VALUE;
         return f62.a(this.owner, null, null, null, null, null, null, this);

@@ -5,15 +5,17 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ContinuationWrapper3 extends ContinuationImpl5 {
+public final class ContinuationWrapper3 extends ContinuationImpl {
     public Object result;
     public int label;
     public final CheckRunner owner;
     public boolean flag;
     public ArrayList items;
 
-    public ContinuationWrapper3(CheckRunner owner, ContinuationImpl5 continuation) {
+    public ContinuationWrapper3(CheckRunner owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

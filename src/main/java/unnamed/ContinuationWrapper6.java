@@ -4,18 +4,21 @@
  */
 package unnamed;
 
-public final class ContinuationWrapper6 extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper6 extends ContinuationImpl {
    public int labelState;
    public Object value;
    public final UpdateManager owner;
 
-   public ContinuationWrapper6(UpdateManager owner, sg1 completion) {
+   public ContinuationWrapper6(UpdateManager owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object v(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.value = result;
       this.labelState |= Integer.MIN_VALUE;
       return this.owner.runUpdate(null, null, this);

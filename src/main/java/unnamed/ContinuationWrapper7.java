@@ -4,13 +4,16 @@
  */
 package unnamed;
 
-public final class ContinuationWrapper7 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper7 extends ContinuationImpl {
     public int savedInt;
     public Object result;
     public int stateFlags;
     public final IndexedSuspendTask owner;
 
-    public ContinuationWrapper7(IndexedSuspendTask task, ContinuationImpl5 completion) {
+    public ContinuationWrapper7(IndexedSuspendTask task, Continuation completion) {
         super(completion);
         this.owner = task;
     }

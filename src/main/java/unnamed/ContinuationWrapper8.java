@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class ContinuationWrapper8 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationWrapper8 extends ContinuationImpl {
     public Collector collector;
     public Throwable exception;
     public Invoker invoker;
@@ -13,7 +16,7 @@ public final class ContinuationWrapper8 extends ContinuationImpl5 {
     public int label;
     public final PaymentProcessor processor;
 
-    public ContinuationWrapper8(PaymentProcessor paymentProcessor, ContinuationImpl5 continuation) {
+    public ContinuationWrapper8(PaymentProcessor paymentProcessor, Continuation continuation) {
         super(continuation);
         this.processor = paymentProcessor;
     }

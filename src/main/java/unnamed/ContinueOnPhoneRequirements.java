@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ContinueOnPhoneRequirements {
     public final boolean isAvailable;
 
@@ -34,7 +36,7 @@ public final class ContinueOnPhoneRequirements {
                 if (isAvailable == other.isAvailable
                         && tableLocatorPrompted == other.tableLocatorPrompted
                         && tableLocatorMaxLength == other.tableLocatorMaxLength
-                        && Equality.areEqual(errorCode, other.errorCode)) {
+                        && Intrinsics.areEqual(errorCode, other.errorCode)) {
                     return true;
                 }
             }

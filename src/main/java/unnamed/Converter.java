@@ -1,17 +1,20 @@
 package unnamed;
 
-public final class Converter implements mr7 {
-    public final lo2 reader;
-    public final xn2 writer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-    public Converter(lo2 reader, xn2 writer) {
+public final class Converter implements mr7 {
+    public final Function2 reader;
+    public final Function1 writer;
+
+    public Converter(Function2 reader, Function1 writer) {
         this.reader = reader;
         this.writer = writer;
     }
 
     @Override
     public final Object j(Object value) {
-        return this.writer.b(value);
+        return this.writer.invoke(value);
     }
 
     @Override

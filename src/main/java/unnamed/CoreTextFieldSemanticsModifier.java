@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Element that carries the inputs for a text field's semantics node. e() builds the node, and f()
  * copies new values into a node that already exists. equals compares state and manager by
@@ -70,7 +72,7 @@ public final class CoreTextFieldSemanticsModifier extends ModifierNodeElement {
             final CoreTextFieldSemanticsModifier coreTextFieldSemanticsModifier = (CoreTextFieldSemanticsModifier)o;
             // state and manager count as equal only when they are the same instance. Two distinct
             // but identical-looking state objects make the elements unequal.
-            return this.transformedText.equals(coreTextFieldSemanticsModifier.transformedText) && this.value.equals(coreTextFieldSemanticsModifier.value) && this.state == coreTextFieldSemanticsModifier.state && this.enabled == coreTextFieldSemanticsModifier.enabled && this.isPassword == coreTextFieldSemanticsModifier.isPassword && Equality.areEqual(this.offsetMapping, coreTextFieldSemanticsModifier.offsetMapping) && this.manager == coreTextFieldSemanticsModifier.manager && Equality.areEqual(this.imeOptions, coreTextFieldSemanticsModifier.imeOptions) && Equality.areEqual(this.focusRequester, coreTextFieldSemanticsModifier.focusRequester);
+            return this.transformedText.equals(coreTextFieldSemanticsModifier.transformedText) && this.value.equals(coreTextFieldSemanticsModifier.value) && this.state == coreTextFieldSemanticsModifier.state && this.enabled == coreTextFieldSemanticsModifier.enabled && this.isPassword == coreTextFieldSemanticsModifier.isPassword && Intrinsics.areEqual(this.offsetMapping, coreTextFieldSemanticsModifier.offsetMapping) && this.manager == coreTextFieldSemanticsModifier.manager && Intrinsics.areEqual(this.imeOptions, coreTextFieldSemanticsModifier.imeOptions) && Intrinsics.areEqual(this.focusRequester, coreTextFieldSemanticsModifier.focusRequester);
         }
         return true;
     }
@@ -97,7 +99,7 @@ public final class CoreTextFieldSemanticsModifier extends ModifierNodeElement {
         final ImeOptions imeOptions = this.imeOptions;
         coreTextFieldSemanticsNode.imeOptions = imeOptions;
         coreTextFieldSemanticsNode.focusRequester = this.focusRequester;
-        if (enabled != oldEnabled || enabled != oldEnabled || !Equality.areEqual(imeOptions, oldImeOptions) || this.isPassword != oldIsPassword || !TextUtil.isEqual(value.b)) {
+        if (enabled != oldEnabled || enabled != oldEnabled || !Intrinsics.areEqual(imeOptions, oldImeOptions) || this.isPassword != oldIsPassword || !TextUtil.isEqual(value.b)) {
             // Semantics are invalidated only when one of the checked inputs changed. Other field
             // updates reach the node without triggering an invalidation.
             StringUtil.invalidate(coreTextFieldSemanticsNode);

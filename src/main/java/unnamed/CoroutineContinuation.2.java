@@ -4,18 +4,21 @@
  */
 package unnamed;
 
-public final class CoroutineContinuation extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineContinuation extends ContinuationImpl {
     public Object result;
     public final Coroutine owner;
     public int label;
 
-    public CoroutineContinuation(Coroutine owner, rg1 continuation) {
+    public CoroutineContinuation(Coroutine owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object v(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.g(null, this);

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class CoroutineContinuation extends ContinuationImpl {
     public Order order;
     public Object result;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CoroutineContinuation2 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineContinuation2 extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -9,7 +12,7 @@ public final class CoroutineContinuation2 extends Continuation3 {
     public int label;
     public final KioskCheckoutCoordinator kioskCheckoutCoordinator;
 
-    public CoroutineContinuation2(KioskCheckoutCoordinator kioskCheckoutCoordinator, Continuation3 continuation) {
+    public CoroutineContinuation2(KioskCheckoutCoordinator kioskCheckoutCoordinator, Continuation continuation) {
         super(continuation);
         this.kioskCheckoutCoordinator = kioskCheckoutCoordinator;
     }

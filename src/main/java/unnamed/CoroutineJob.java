@@ -1,15 +1,17 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 public interface CoroutineJob extends ContextElement {
     public abstract CancellationException getCancellationException();
 
     public abstract boolean isCompleted();
 
-    public abstract ActionCallback invokeOnCompletion(FloatSink floatSink);
+    public abstract ActionCallback invokeOnCompletion(Function1 floatSink);
 
-    public abstract Object awaitResult(Continuation2 continuation);
+    public abstract Object awaitResult(Continuation continuation);
 
     public abstract void cancelInternal(CancellationException cancellationException);
 
@@ -17,7 +19,7 @@ public interface CoroutineJob extends ContextElement {
 
     public abstract boolean isCancelled();
 
-    public abstract ActionCallback invokeOnCompletionWith(boolean onCancelling, boolean invokeImmediately, FloatSink floatSink);
+    public abstract ActionCallback invokeOnCompletionWith(boolean onCancelling, boolean invokeImmediately, Function1 floatSink);
 
     public abstract boolean start();
 

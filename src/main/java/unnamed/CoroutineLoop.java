@@ -5,7 +5,11 @@
  */
 package unnamed;
 
-public final class CoroutineLoop extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
+public final class CoroutineLoop extends ContinuationImpl {
     public String key;
     public Mutex lock;
     public PendingState stateSource;
@@ -15,7 +19,7 @@ public final class CoroutineLoop extends ContinuationImpl5 {
     public final PaymentProcessor owner;
 
 
-    public CoroutineLoop(PaymentProcessor processor, ContinuationImpl5 completion) {
+    public CoroutineLoop(PaymentProcessor processor, Continuation completion) {
         super(completion);
         owner = processor;
     }

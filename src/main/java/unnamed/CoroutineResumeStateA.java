@@ -5,20 +5,23 @@
  */
 package unnamed;
 
-public final class CoroutineResumeStateA extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineResumeStateA extends ContinuationImpl {
     public KioskIdentity result;
     public sl5 state;
     public Object value;
     public int label;
     public final CatalogRuntime owner;
 
-    public CoroutineResumeStateA(final CatalogRuntime owner, final sg1 continuation) {
+    public CoroutineResumeStateA(final CatalogRuntime owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object v(final Object value) {
+    public final Object invokeSuspend(final Object value) {
         this.value = value;
         this.label |= Integer.MIN_VALUE;
         return this.owner.loadIdentity(null, this);

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CoroutineStateMachine extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineStateMachine extends ContinuationImpl {
     public String L$0;
     public String L$1;
     public JsonRequestBody L$2;
@@ -13,7 +16,7 @@ public final class CoroutineStateMachine extends ContinuationImpl5 {
     public int label;
     public final BridgeClient2 this$0;
 
-    public CoroutineStateMachine(BridgeClient2 bridgeClient2, ContinuationImpl5 continuationImpl5) {
+    public CoroutineStateMachine(BridgeClient2 bridgeClient2, Continuation continuationImpl5) {
         super(continuationImpl5);
         this.this$0 = bridgeClient2;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class CreateSegmentReference extends FunctionReferenceImpl implements Function2 {
     /**
      * Reference to createSegment, with arity 2, for callers that take a segment factory.

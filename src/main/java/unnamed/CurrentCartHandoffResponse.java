@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @Serializable2
 public final class CurrentCartHandoffResponse {
     public static final CurrentCartHandoffResponseCompanion Companion = new CurrentCartHandoffResponseCompanion();
@@ -31,7 +33,7 @@ public final class CurrentCartHandoffResponse {
             return false;
         }
         CurrentCartHandoffResponse currentCartHandoffResponse = (CurrentCartHandoffResponse) other;
-        return Equality.equal(this.handoff, currentCartHandoffResponse.handoff);
+        return Intrinsics.areEqual(this.handoff, currentCartHandoffResponse.handoff);
     }
 
     @Override

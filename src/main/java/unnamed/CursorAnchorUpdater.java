@@ -7,6 +7,7 @@ import android.view.inputmethod.CursorAnchorInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a CursorAnchorInfo for the input method from the current selection, text layout and
@@ -18,7 +19,7 @@ public final class CursorAnchorUpdater {
     public final Object lock = new Object();
     public boolean needsUpdate;
     public boolean hasPendingBounds;
-    public c22 matrixCallback = lc.V;
+    public Function1 matrixCallback = lc.V;
     public final CursorAnchorInfo.Builder anchorInfoBuilder = new CursorAnchorInfo.Builder();
     public w07 selection;
     public k17 textLayout;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Composable body that emits a layout node carrying the selection policy. It then emits the
  * selection handles and, only in cursor mode, the cursor handle.
@@ -11,13 +14,13 @@ public final class CursorSelectionContent implements BinaryFunction {
     public final SelectionState $selectionState;
     public final TextState $textState;
     public final CoroutineScopeProvider $colors;
-    public final FloatSink $interactionSource;
+    public final Function1 $interactionSource;
     public final IntTransform $visualTransformation;
     public final UnitConverter $keyboardOptions;
     public final ValueChangeHandler $onValueChange;
     public final int $changed;
 
-    public CursorSelectionContent(ClipboardSession clipboardSession, SelectionState selectionState, boolean cursorEnabled, TextState textState, CoroutineScopeProvider colors, FloatSink interactionSource, TextStyling textStyle, IntTransform visualTransformation, UnitConverter keyboardOptions, ValueChangeHandler onValueChange, int changed) {
+    public CursorSelectionContent(ClipboardSession clipboardSession, SelectionState selectionState, boolean cursorEnabled, TextState textState, CoroutineScopeProvider colors, Function1 interactionSource, TextStyling textStyle, IntTransform visualTransformation, UnitConverter keyboardOptions, ValueChangeHandler onValueChange, int changed) {
         this.$clipboardSession = clipboardSession;
         this.$selectionState = selectionState;
         this.$cursorEnabled = cursorEnabled;
@@ -79,6 +82,6 @@ public final class CursorSelectionContent implements BinaryFunction {
         } else {
             composer.skipGroup();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // A fixed-point decimal: the unscaled value divided by 10^scale.
 public final class DecimalFraction implements Comparable {
     public final int unscaledValue;
@@ -40,7 +42,7 @@ public final class DecimalFraction implements Comparable {
         int commonScale = Math.max(this.scale, other.scale);
         int thisScaled = toScale(commonScale);
         int otherScaled = other.toScale(commonScale);
-        return Equality.compareInts(thisScaled, otherScaled);
+        return Intrinsics.compare(thisScaled, otherScaled);
     }
 
     @Override
@@ -50,7 +52,7 @@ public final class DecimalFraction implements Comparable {
             int commonScale = Math.max(this.scale, other.scale);
             int thisScaled = toScale(commonScale);
             int otherScaled = other.toScale(commonScale);
-            if (Equality.compareInts(thisScaled, otherScaled) == 0) {
+            if (Intrinsics.compare(thisScaled, otherScaled) == 0) {
                 return true;
             }
         }

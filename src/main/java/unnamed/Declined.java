@@ -30,6 +30,6 @@ public final class Declined implements PaymentResult {
 
     @Override
     public final String toString() {
-        return FormatterKt.concat("Declined(reason=", this.reason, ")");
+        return "Declined(reason=" + this.reason + ")";
     }
 }

@@ -5,16 +5,20 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class DeferredContent implements Function2 {
     public final int kind;
     public final List items;
     public final int count;
-    public final DataFunction scope;
-    public final Clock3 state;
+    public final Function1 scope;
+    public final Function0 state;
     public final CoroutineScope3 modifier;
 
-    public DeferredContent(List items, int count, DataFunction scope, Clock3 state, CoroutineScope3 modifier, int flags, int kind) {
+    public DeferredContent(List items, int count, Function1 scope, Function0 state, CoroutineScope3 modifier, int flags, int kind) {
         this.kind = kind;
         this.items = items;
         this.count = count;

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class DeferredFactory implements a22 {
+import kotlin.jvm.functions.Function0;
+
+public final class DeferredFactory implements Function0 {
     public final int size;
 
-    public DeferredFactory(int size, a22 block) {
+    public DeferredFactory(int size, Function0 block) {
         kind = 0;
         this.size = size;
         this.block = block;
@@ -19,14 +21,14 @@ public final class DeferredFactory implements a22 {
     public final Object block;
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Kind 0 builds a db1 from size and the block. Kind 1 reads through the builder's e field.
         int mode = kind;
         int count = size;
         Object target = block;
         switch (mode) {
             case 0: {
-                a22 provider = (a22)target;
+                Function0 provider = (Function0)target;
                 return new db1(count, 0.0F, provider);
             }
             default: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class DeferredLongTask extends QueuedTask {
    public final int mode;
    public final Function0 body;

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class DeferredState extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DeferredState extends ContinuationImpl {
 
     public Object value;
 
@@ -12,13 +15,13 @@ public final class DeferredState extends ContinuationImpl5 {
 
     public final SetupController owner;
 
-    public DeferredState(SetupController setupController, ContinuationImpl5 continuationImpl5) {
+    public DeferredState(SetupController setupController, Continuation continuationImpl5) {
         super(continuationImpl5);
         this.owner = setupController;
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         // Sets the top bit of bitFlags before re-entering, so runGuarded receives this object with
         // that bit marked and the result stored in value.

@@ -5,13 +5,15 @@
  */
 package unnamed;
 
-public final class DeferredValueProvider implements Clock3 {
+import kotlin.jvm.functions.Function0;
+
+public final class DeferredValueProvider implements Function0 {
    public final float amount;
    public final int kind;
    public final Object source;
 
    @Override
-   public final Object get() {
+   public final Object invoke() {
       int type = this.kind;
       float amount = this.amount;
       Object source = this.source;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DelayContinuation extends w21 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DelayContinuation extends ContinuationImpl {
     public final VisitorStateHolder owner;
     public TillBridgeSaleResult scope;
     public Object result;
@@ -9,13 +12,13 @@ public final class DelayContinuation extends w21 {
     public String name;
     public long deadline;
 
-    public DelayContinuation(VisitorStateHolder owner, w21 continuation) {
+    public DelayContinuation(VisitorStateHolder owner, Continuation continuation) {
         this.owner = owner;
         super(continuation);
     }
 
     @Override
-    public final Object v(Object o) {
+    public final Object invokeSuspend(Object o) {
         this.result = o;
         // Stores the resumed value, sets the sign bit of resultFlags, then re-enters awaitDelay
         // with null and 0 arguments and this continuation.

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class DelayedContent implements Function2 {
     public final long delayMillis;
     public final Function2 content;

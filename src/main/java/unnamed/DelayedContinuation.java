@@ -4,18 +4,21 @@
  */
 package unnamed;
 
-public final class DelayedContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DelayedContinuation extends ContinuationImpl {
     public final NestedFlingCoordinator owner;
     public Object value;
     public int flags;
 
-    public DelayedContinuation(NestedFlingCoordinator owner, Continuation2 completion) {
+    public DelayedContinuation(NestedFlingCoordinator owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         // the sign bit marks the call as resumed
         this.flags |= 0x80000000;

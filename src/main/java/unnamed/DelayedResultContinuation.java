@@ -4,15 +4,18 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation frame for ServerApi.getUpsaleOffers.
-public final class DelayedResultContinuation extends ContinuationImpl5 {
+public final class DelayedResultContinuation extends ContinuationImpl {
     public CacheEvent pendingResult;
     public RetryState retryState;
     public int label;
     public final ServerApi owner;
     public Object value;
 
-    public DelayedResultContinuation(ServerApi serverApi, ContinuationImpl5 continuationImpl5) {
+    public DelayedResultContinuation(ServerApi serverApi, Continuation continuationImpl5) {
         super(continuationImpl5);
         this.owner = serverApi;
     }

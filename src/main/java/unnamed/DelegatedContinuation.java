@@ -4,18 +4,21 @@
  */
 package unnamed;
 
-public final class DelegatedContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DelegatedContinuation extends ContinuationImpl {
     public final UpdateManager owner;
     public Object value;
     public int flags;
 
-    public DelegatedContinuation(UpdateManager owner, Continuation2 completion) {
+    public DelegatedContinuation(UpdateManager owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.value = result;
         // the sign bit marks the call as resumed
         this.flags |= 0x80000000;

@@ -4,14 +4,17 @@
  */
 package unnamed;
 
-public final class DelegatingContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DelegatingContinuation extends ContinuationImpl {
     public final PaymentProcessor owner;
     public PendingState flow;
     public Object input;
     public long timestamp;
     public int resumeLabel;
 
-    public DelegatingContinuation(PaymentProcessor owner, ContinuationImpl5 completion) {
+    public DelegatingContinuation(PaymentProcessor owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Passes every call to the delegate. Directory listings come back sorted, and missing parents are

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Passes every Request member through to delegate except getConfig. That method returns the
  * responseBody given at construction.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class DelegatingSuspendContinuation extends ContinuationImpl {
     public final Owner owner;
     public Object result;

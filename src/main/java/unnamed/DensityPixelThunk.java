@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Each invoke converts dp to pixels again through the converter. Both kinds call dpToPx the same
  * way and box the result.

@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class DeviceProbeContinuation : SuspendLambda, Logger {
     /**
      * Resume point: 0 before the first call, 1 after the first suspending call, and 2, only in the
@@ -109,7 +111,7 @@ class DeviceProbeContinuation : SuspendLambda, Logger {
         val port = this.port
         val body = this.body
         val client = this.client
-        val suspended: Any? = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended: Any? = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 val label = this.label

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 @Serializable2
 public enum DeviceRole {
     KIOSK,
@@ -14,6 +17,6 @@ public enum DeviceRole {
 
     static {
         SerializerFactory2 serializerFactory = new SerializerFactory2(0);
-        lazySerializer = AppUtils.lazy(LazyMode.PUBLICATION, serializerFactory);
+        lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, serializerFactory);
     }
 }

@@ -3,7 +3,10 @@
  */
 package unnamed;
 
-public final class DialogAction implements DataFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class DialogAction implements Function1 {
     public final int kind;
     public final DialogWrapper dialog;
 

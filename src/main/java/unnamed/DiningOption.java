@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 @tx7
 public enum DiningOption {
     DINE_IN("dine_in"),
@@ -15,7 +17,7 @@ public enum DiningOption {
 
     static {
         Companion = new DiningOptionCompanion();
-        serializer$delegate = cd3.w(my4.PUBLICATION, new ResourceFactory(27));
+        serializer$delegate = cd3.w(LazyThreadSafetyMode.PUBLICATION, new ResourceFactory(27));
     }
 
     private DiningOption(final String wireValue) {

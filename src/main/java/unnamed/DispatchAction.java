@@ -23,6 +23,11 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds no mutable state of its own, so one instance can be invoked many times. Every call reads
@@ -109,7 +114,7 @@ public final class DispatchAction implements Logger {
                     // Changes the state only when it belongs to this target id and session and
                     // already holds the same result as the event. Otherwise the state object is
                     // returned unchanged, so unrelated handoffs are untouched.
-                    return (StringUtil.matches(handoffState, id, str) && Objects2.areEqual(handoffState.result, resultEvent.result)) ? HandoffState.copy(handoffState, null, null, null, null, 31) : handoffState;
+                    return (StringUtil.matches(handoffState, id, str) && Intrinsics.areEqual(handoffState.result, resultEvent.result)) ? HandoffState.copy(handoffState, null, null, null, null, 31) : handoffState;
                 }
                 Preconditions.failRequired("Required value was null.");
                 return null;
@@ -126,7 +131,7 @@ public final class DispatchAction implements Logger {
                     // Same session and target check as the result reducer, but the state must also
                     // carry a start command whose idempotency key equals the event's command key.
                     // A state with no start command compares a null key.
-                    return (StringUtil.matches(taggedState2, id2, str2) && Objects2.areEqual((kioskCartHandoffStartCommand = taggedState2.startCommand) != null ? kioskCartHandoffStartCommand.idempotencyKey : null, startEvent.command.idempotencyKey)) ? HandoffState.copy(taggedState2, null, null, null, null, 47) : taggedState2;
+                    return (StringUtil.matches(taggedState2, id2, str2) && Intrinsics.areEqual((kioskCartHandoffStartCommand = taggedState2.startCommand) != null ? kioskCartHandoffStartCommand.idempotencyKey : null, startEvent.command.idempotencyKey)) ? HandoffState.copy(taggedState2, null, null, null, null, 47) : taggedState2;
                 }
                 Preconditions.failRequired("Required value was null.");
                 return null;
@@ -148,7 +153,7 @@ public final class DispatchAction implements Logger {
                 // from falling through.
                 RunningJob expectedJob = (RunningJob) selectionRef.value;
                 if (expectedJob == null) {
-                    Objects2.throwUninitialized("job");
+                    Intrinsics.throwUninitializedPropertyAccessException("job");
                     throw null;
                 }
                 // Identity check: the active job is cleared only when it is still the job this
@@ -197,7 +202,7 @@ public final class DispatchAction implements Logger {
                 // The stored value is the trimmed text. Input like "  printer1 " is saved as
                 // "printer1", and input that trims to empty removes the host key instead of
                 // storing a blank.
-                String obj2 = StringUtils.trim(str3).toString();
+                String obj2 = StringsKt.trim(str3).toString();
                 if (obj2.length() == 0) {
                     coroutineScopeHandle.remove("kiosk.receipt.printer.host");
                 } else {
@@ -266,7 +271,7 @@ public final class DispatchAction implements Logger {
                 } else if (mood instanceof GazeLook) {
                     GazeLook gaze = (GazeLook) mood;
                     face = new FaceParams(new OpenEye(abort), gaze.x + bobble, gaze.y, 0.4f, 0.0f, new OpenMouth(0.05f));
-                } else if (Objects2.areEqual(mood, SquintLook.INSTANCE)) {
+                } else if (Intrinsics.areEqual(mood, SquintLook.INSTANCE)) {
                     // In the squint look, sin(movePart/1.4)·0.5+0.5 maps into 0..1. After scaling
                     // by 0.4 and subtracting from -0.4, this parameter oscillates between -0.8 and
                     // -0.4.
@@ -587,7 +592,7 @@ public final class DispatchAction implements Logger {
                 RunningJob currentJob = kioskRuntime.activeJob;
                 RunningJob expectedJob = (RunningJob) selectionRef2.value;
                 if (expectedJob == null) {
-                    Objects2.throwUninitialized("job");
+                    Intrinsics.throwUninitializedPropertyAccessException("job");
                     throw null;
                 }
                 if (currentJob == expectedJob) {
@@ -596,7 +601,7 @@ public final class DispatchAction implements Logger {
                 return Unit.INSTANCE;
             }
             case 17: {
-                Clock2 clock2 = (Clock2) this.first;
+                Function0 clock2 = (Function0) this.first;
                 JobHandle jobHandle = (JobHandle) this.second;
                 Ratio animation = (Ratio) obj;
                 animation.getClass();
@@ -623,7 +628,7 @@ public final class DispatchAction implements Logger {
                 RunningJob currentJob = screensaverRuntime.activeJob;
                 RunningJob expectedJob = (RunningJob) selectionRef3.value;
                 if (expectedJob == null) {
-                    Objects2.throwUninitialized("job");
+                    Intrinsics.throwUninitializedPropertyAccessException("job");
                     throw null;
                 }
                 if (currentJob == expectedJob) {
@@ -645,7 +650,7 @@ public final class DispatchAction implements Logger {
             }
             case 20: {
                 CheckoutViewModel checkoutViewModel = (CheckoutViewModel) this.first;
-                Clock2 clock22 = (Clock2) this.second;
+                Function0 clock22 = (Function0) this.second;
                 UiEvent event = (UiEvent) obj;
                 event.getClass();
                 // Routes one UI event to the checkout view model. Unrecognised events are reported
@@ -944,7 +949,7 @@ public final class DispatchAction implements Logger {
                         if (it2.hasNext()) {
                             FlowManagerType currentFlowChild = (FlowManagerType) it2.next();
                             FlowManagerType current = currentFlowState.currentDestination();
-                            if (Objects2.areEqual(currentFlowChild, current != null ? current.parent : null)) {
+                            if (Intrinsics.areEqual(currentFlowChild, current != null ? current.parent : null)) {
                                 break;
                             }
                         } else {

@@ -8,6 +8,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class DispatchFunction implements BinaryFunction {
 
@@ -45,7 +47,7 @@ public final class DispatchFunction implements BinaryFunction {
                 // on the captured flags before conversion.
                 int changedFlags = ChangeFlags.changedBits(this.flags) | 1;
                 content.render(this.first, this.second, this.third, this.fourth, composer, changedFlags);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ModifierSpec modifier = (ModifierSpec) this.first;
@@ -56,18 +58,18 @@ public final class DispatchFunction implements BinaryFunction {
                 RenderContext composer = (RenderContext) receiver;
                 changed = (Integer) changed;
                 ComposeHelper.render(modifier, alignment, arrangement, padding, content, composer, ChangeFlags.changedBits(this.flags | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 List list = (List) this.payload;
                 Integer count = (Integer) this.first;
                 ItemSelector selector = (ItemSelector) this.second;
-                DataFunction dataFunction = (DataFunction) this.third;
+                Function1 dataFunction = (Function1) this.third;
                 ListScope scope = (ListScope) this.fourth;
                 RenderContext composer = (RenderContext) receiver;
                 changed = (Integer) changed;
                 ListHelper.renderList(list, count, selector, dataFunction, scope, composer, ChangeFlags.changedBits(this.flags | 1));
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 LazyItem item = (LazyItem) this.payload;
@@ -80,7 +82,7 @@ public final class DispatchFunction implements BinaryFunction {
                 // between the scope and the marker, so the slot order differs from the call's
                 // argument order.
                 ItemHelper.renderItem(item, itemScope, this.first, this.second, configMarker, composer, changedFlags);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

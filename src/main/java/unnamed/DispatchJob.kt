@@ -6,6 +6,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class DispatchJob(
     val dispatcher: jz8,
     completion: rg1?,
@@ -35,7 +37,7 @@ class DispatchJob(
     override fun v(result: Any?): Any? {
         var outcome: Any? = p59.a
         val dispatcher = this.dispatcher
-        val suspended = ki1.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 val label = this.label

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class DispatchTask implements Clock3 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class DispatchTask implements Function0 {
    public final int variant;
    public final boolean enabled;
    public final StateCell firstState;
@@ -9,7 +12,7 @@ public final class DispatchTask implements Clock3 {
    public final StateCell fourthState;
 
    @Override
-   public final Object run() {
+   public final Object invoke() {
       Unit unit = Unit.INSTANCE;
       switch (this.variant) {
          case 0:

@@ -22,12 +22,16 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Implements DataFunction by switching on kind. Each branch returns Unit.INSTANCE, a Boolean, a
  * string or a built object, so a caller must know which kind it holds to read the result.
  */
-public final class Dispatcher implements DataFunction {
+public final class Dispatcher implements Function1 {
     /**
      * Read on every invoke. The values 0 through 28 have their own case, and every other value
      * runs the default order-draft branch.
@@ -365,7 +369,7 @@ public final class Dispatcher implements DataFunction {
                         // string is stored as null.
                         for (int destId : destIds) {
                             int j = i + 1;
-                            navState.l.put(destId, !Equality.areEqual(stackIds.get(i), "") ? (String) stackIds.get(i) : null);
+                            navState.l.put(destId, !Intrinsics.areEqual(stackIds.get(i), "") ? (String) stackIds.get(i) : null);
                             i = j;
                         }
                     }

@@ -10,6 +10,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Each kind value picks one behaviour in invoke. The types that first and second are cast to
@@ -81,7 +82,7 @@ public final class DispatchingAction implements ContentLambda {
                 }
             } while (!Checks.areEqual(node, currentParent));
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object attachObserver(Object value) {
@@ -135,7 +136,7 @@ public final class DispatchingAction implements ContentLambda {
         } else {
             scope.drawRoundedRectDefault(placeable, scope.toPx(radius), scope.toPx(holder.size), 0.0F);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object placeOffset(Object value) {
@@ -150,7 +151,7 @@ public final class DispatchingAction implements ContentLambda {
         } else {
             PlacementOps.drawRectStroke(scope, placeable, (int) (offset >> 32), (int) (offset & 0xffffffffL), null, 12);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private final Object placeStroke(Object value) {
@@ -164,14 +165,14 @@ public final class DispatchingAction implements ContentLambda {
         } else {
             scope.drawRoundedRectDefault(placeable, scope.toPx(radius), scope.toPx(holder.size), 0.0F);
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object resultValue) {
         int index = 0;
-        UnitResult result = null;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit result = null;
+        Unit unit = Unit.INSTANCE;
         Object secondRef = this.second;
         Object firstRef = this.first;
         switch (this.kind) {

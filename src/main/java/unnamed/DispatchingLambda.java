@@ -12,9 +12,16 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // Runs one of several small callbacks, chosen by id, on the two captured values and the argument.
-public final class DispatchingLambda implements FloatSink {
+public final class DispatchingLambda implements Function1 {
     /**
      * Selects the case in invoke. first, second and the argument must have the types that case
      * casts to, or it throws ClassCastException.
@@ -271,12 +278,12 @@ public final class DispatchingLambda implements FloatSink {
                             if (url != null) {
                                 // A blank URL counts as missing. Only a non-blank URL is
                                 // prefetched, as its "large" variant at high priority.
-                                if (StringUtils.isBlank(url)) {
+                                if (StringsKt.isBlank(url)) {
                                     url = null;
                                 }
                                 if (url != null) {
                                     final ImagePipeline pipeline = Prefetcher.INSTANCE;
-                                    Prefetcher.prefetch(context, CollectionOps.listOf(Prefetcher.sizedUrl(url, "large")), Priority.High);
+                                    Prefetcher.prefetch(context, CollectionsKt.listOf(Prefetcher.sizedUrl(url, "large")), Priority.High);
                                 }
                             }
                         }
@@ -350,7 +357,7 @@ public final class DispatchingLambda implements FloatSink {
                     resourceAttributes.putAll(baseAttributes);
                     resourceAttributes.put("telemetry.sdk.name", name);
                     resourceAttributes.put("telemetry.sdk.version", version);
-                    final int capacity = CollectionOps.collectionSizeOrDefault(iterable, 10);
+                    final int capacity = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     final ArrayList list = new ArrayList<>(capacity);
                     // Each record follows the OTLP JSON log layout. Optional fields are left out
                     // instead of being written as null, and "attributes" is left out when empty.
@@ -418,9 +425,9 @@ public final class DispatchingLambda implements FloatSink {
                     final Map scope = CollectionFactories.mapOf(new KeyRequest("name", name), new KeyRequest("version", version));
                     scopeLogsEntries[0] = new KeyRequest("scope", scope);
                     scopeLogsEntries[1] = new KeyRequest("logRecords", list);
-                    final List scopeLogs = CollectionOps.listOf(CollectionFactories.mapOf(scopeLogsEntries));
+                    final List scopeLogs = CollectionsKt.listOf(CollectionFactories.mapOf(scopeLogsEntries));
                     resourceLogsEntries[1] = new KeyRequest("scopeLogs", scopeLogs);
-                    final Map payload = Collections.singletonMap("resourceLogs", CollectionOps.listOf(CollectionFactories.mapOf(resourceLogsEntries)));
+                    final Map payload = Collections.singletonMap("resourceLogs", CollectionsKt.listOf(CollectionFactories.mapOf(resourceLogsEntries)));
                     payload.getClass();
                     // The token travels as a query parameter on the logs path appended to the
                     // endpoint.
@@ -437,7 +444,7 @@ public final class DispatchingLambda implements FloatSink {
                 case 23: {
                     final Plan plan = (Plan)this.first;
                     final Query query = (Query)this.second;
-                    final FloatSink floatSink = (FloatSink)o;
+                    final Function1 floatSink = (Function1)o;
                     final Dep dep = plan.dep;
                     final Cache cache = plan.cache;
                     final MultiStateLambda fallback = plan.fallback;
@@ -457,7 +464,7 @@ public final class DispatchingLambda implements FloatSink {
                             final Object element = candidates.get(i);
                             // An exact match needs an equal weight and a query style of 0. The
                             // candidate's own style is not checked.
-                            if (Equality.equal(((Candidate)element).weight, weight) && style == 0) {
+                            if (Intrinsics.areEqual(((Candidate)element).weight, weight) && style == 0) {
                                 matches.add(element);
                             }
                         }
@@ -492,20 +499,20 @@ public final class DispatchingLambda implements FloatSink {
                                 for (int i = 0; i < candidateCount; i++) {
                                     final FontWeight candidateWeight = ((Candidate)candidates.get(i)).weight;
                                     final int value = candidateWeight.value;
-                                    if (Equality.compare(value, target) < 0) {
-                                        if (lighter == null || Equality.compare(value, lighter.value) > 0) {
+                                    if (Intrinsics.compare(value, target) < 0) {
+                                        if (lighter == null || Intrinsics.compare(value, lighter.value) > 0) {
                                             lighter = candidateWeight;
                                         }
                                     } else {
                                         // This branch sees only weights at or above the target, so
                                         // "<= 0" means an exact match. That weight is taken and
                                         // the search stops.
-                                        if (Equality.compare(value, target) <= 0) {
+                                        if (Intrinsics.compare(value, target) <= 0) {
                                             lighter = candidateWeight;
                                             heavier = lighter;
                                             break;
                                         }
-                                        if (heavier == null || Equality.compare(value, heavier.value) < 0) {
+                                        if (heavier == null || Intrinsics.compare(value, heavier.value) < 0) {
                                             heavier = candidateWeight;
                                         }
                                     }
@@ -520,7 +527,7 @@ public final class DispatchingLambda implements FloatSink {
                                 final int filteredCount = candidates.size();
                                 for (int i = 0; i < filteredCount; i++) {
                                     final Object element = candidates.get(i);
-                                    if (Equality.equal(((Candidate)element).weight, lighter)) {
+                                    if (Intrinsics.areEqual(((Candidate)element).weight, lighter)) {
                                         matches.add(element);
                                     }
                                 }
@@ -534,17 +541,17 @@ public final class DispatchingLambda implements FloatSink {
                                     for (int i = 0; i < candidateCount; i++) {
                                         final FontWeight candidateWeight = ((Candidate)candidates.get(i)).weight;
                                         final int value = candidateWeight.value;
-                                        if (Equality.compare(value, target) < 0) {
-                                            if (lighter == null || Equality.compare(value, lighter.value) > 0) {
+                                        if (Intrinsics.compare(value, target) < 0) {
+                                            if (lighter == null || Intrinsics.compare(value, lighter.value) > 0) {
                                                 lighter = candidateWeight;
                                             }
                                         } else {
-                                            if (Equality.compare(value, target) <= 0) {
+                                            if (Intrinsics.compare(value, target) <= 0) {
                                                 lighter = candidateWeight;
                                                 heavier = lighter;
                                                 break;
                                             }
-                                            if (heavier == null || Equality.compare(value, heavier.value) < 0) {
+                                            if (heavier == null || Intrinsics.compare(value, heavier.value) < 0) {
                                                 heavier = candidateWeight;
                                             }
                                         }
@@ -559,7 +566,7 @@ public final class DispatchingLambda implements FloatSink {
                                     final int filteredCount = candidates.size();
                                     for (int i = 0; i < filteredCount; i++) {
                                         final Object element = candidates.get(i);
-                                        if (Equality.equal(((Candidate)element).weight, lighter)) {
+                                        if (Intrinsics.areEqual(((Candidate)element).weight, lighter)) {
                                             matches.add(element);
                                         }
                                     }
@@ -571,19 +578,19 @@ public final class DispatchingLambda implements FloatSink {
                                     for (int i = 0; i < candidateCount; i++) {
                                         final FontWeight candidateWeight = ((Candidate)candidates.get(i)).weight;
                                         // Only weights up to medium are considered in this pass.
-                                        if (Equality.compare(candidateWeight.value, medium.value) <= 0) {
+                                        if (Intrinsics.compare(candidateWeight.value, medium.value) <= 0) {
                                             final int value = candidateWeight.value;
-                                            if (Equality.compare(value, target) < 0) {
-                                                if (lighter == null || Equality.compare(value, lighter.value) > 0) {
+                                            if (Intrinsics.compare(value, target) < 0) {
+                                                if (lighter == null || Intrinsics.compare(value, lighter.value) > 0) {
                                                     lighter = candidateWeight;
                                                 }
                                             } else {
-                                                if (Equality.compare(value, target) <= 0) {
+                                                if (Intrinsics.compare(value, target) <= 0) {
                                                     lighter = candidateWeight;
                                                     heavier = lighter;
                                                     break;
                                                 }
-                                                if (heavier == null || Equality.compare(value, heavier.value) < 0) {
+                                                if (heavier == null || Intrinsics.compare(value, heavier.value) < 0) {
                                                     heavier = candidateWeight;
                                                 }
                                             }
@@ -597,7 +604,7 @@ public final class DispatchingLambda implements FloatSink {
                                     final int filteredCount = candidates.size();
                                     for (int i = 0; i < filteredCount; i++) {
                                         final Object element = candidates.get(i);
-                                        if (Equality.equal(((Candidate)element).weight, lighter)) {
+                                        if (Intrinsics.areEqual(((Candidate)element).weight, lighter)) {
                                             matches.add(element);
                                         }
                                     }
@@ -612,19 +619,19 @@ public final class DispatchingLambda implements FloatSink {
                                         FontWeight boundedHeavier = null;
                                         for (int i = 0; i < boundedCount; i++) {
                                             final FontWeight candidateWeight = ((Candidate)candidates.get(i)).weight;
-                                            if (lowerBound == null || Equality.compare(candidateWeight.value, lowerBound.value) >= 0) {
+                                            if (lowerBound == null || Intrinsics.compare(candidateWeight.value, lowerBound.value) >= 0) {
                                                 final int value = candidateWeight.value;
-                                                if (Equality.compare(value, target) < 0) {
-                                                    if (boundedLighter == null || Equality.compare(value, boundedLighter.value) > 0) {
+                                                if (Intrinsics.compare(value, target) < 0) {
+                                                    if (boundedLighter == null || Intrinsics.compare(value, boundedLighter.value) > 0) {
                                                         boundedLighter = candidateWeight;
                                                     }
                                                 } else {
-                                                    if (Equality.compare(value, target) <= 0) {
+                                                    if (Intrinsics.compare(value, target) <= 0) {
                                                         boundedLighter = candidateWeight;
                                                         boundedHeavier = boundedLighter;
                                                         break;
                                                     }
-                                                    if (boundedHeavier == null || Equality.compare(value, boundedHeavier.value) < 0) {
+                                                    if (boundedHeavier == null || Intrinsics.compare(value, boundedHeavier.value) < 0) {
                                                         boundedHeavier = candidateWeight;
                                                     }
                                                 }
@@ -638,7 +645,7 @@ public final class DispatchingLambda implements FloatSink {
                                         final int boundedFilteredCount = candidates.size();
                                         for (int i = 0; i < boundedFilteredCount; i++) {
                                             final Object element = candidates.get(i);
-                                            if (Equality.equal(((Candidate)element).weight, boundedLighter)) {
+                                            if (Intrinsics.areEqual(((Candidate)element).weight, boundedLighter)) {
                                                 matches.add(element);
                                             }
                                         }
@@ -713,7 +720,7 @@ public final class DispatchingLambda implements FloatSink {
                         } else {
                             final FontStore asyncStore = dep.store;
                             final AsyncFontLoad load = new AsyncFontLoad(pending, value, query, asyncStore, floatSink, cache);
-                            ComposeUtils.launch(dep.scope, null, StartMode.UNDISPATCHED, new SuspendLambda(load, null, 8), 1);
+                            ComposeUtils.launch(dep.scope, null, CoroutineStart.UNDISPATCHED, new SuspendLambda(load, null, 8), 1);
                             result = new Fetched(load);
                         }
                     }
@@ -798,7 +805,7 @@ public final class DispatchingLambda implements FloatSink {
                     // A null cartId logs a warning and returns null instead of the state. When
                     // there is no match, the same instance is returned.
                     if (cartId != null) {
-                        if (CartRules.matchesHandoff(cartLineState, start, cartId) && Equality.equal(cartLineState.lineId, rule.target)) {
+                        if (CartRules.matchesHandoff(cartLineState, start, cartId) && Intrinsics.areEqual(cartLineState.lineId, rule.target)) {
                             final CartLineState copy = CartLineState.copy(cartLineState, null, null, null, null, 31);
                             return copy;
                         }
@@ -831,7 +838,7 @@ public final class DispatchingLambda implements FloatSink {
                             else {
                                 id = null;
                             }
-                            if (Equality.equal(id, check.request.id)) {
+                            if (Intrinsics.areEqual(id, check.request.id)) {
                                 copy2 = CartLineState.copy(cartLineState2, null, null, null, null, 47);
                                 return copy2;
                             }

@@ -5,9 +5,13 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class DrawInvocation implements Function2 {
     public final boolean enabled;
-    public final Clock3 insets;
+    public final Function0 insets;
     public final CoroutineScope3 shape;
     public final BrushSpec brush;
     public final float alpha;
@@ -22,7 +26,7 @@ public final class DrawInvocation implements Function2 {
      * Parameters map to fields as written: longpress to clipping, doubletap to dimensions, l to
      * duration, f to alpha and j to density.
      */
-    public DrawInvocation(DrawableComposable drawable, boolean enabled, Clock3 insets, CoroutineScope3 shape, BrushSpec brush, boolean longpress, DimensionSpec doubletap, long l, float f, ComposableSlot colorfilter, int i, int j) {
+    public DrawInvocation(DrawableComposable drawable, boolean enabled, Function0 insets, CoroutineScope3 shape, BrushSpec brush, boolean longpress, DimensionSpec doubletap, long l, float f, ComposableSlot colorfilter, int i, int j) {
         this.drawable = drawable;
         this.enabled = enabled;
         this.insets = insets;

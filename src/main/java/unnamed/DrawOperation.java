@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One sink whose behaviour is picked by kind. value is the single captured long, read as a color,
  * a timestamp or a plain number depending on kind. Sizes and points arrive packed into a long: the
  * x or width float bits sit in the high 32 bits and the y or height bits in the low 32.
  */
-public final class DrawOperation implements FloatSink {
+public final class DrawOperation implements Function1 {
     public final int kind;
     public final long value;
 
@@ -15,7 +18,7 @@ public final class DrawOperation implements FloatSink {
     }
 
     @Override
-    public final Object apply(Object argObj) {
+    public final Object invoke(Object argObj) {
         switch (this.kind) {
             case 0: {
                 g10 cacheScope = (g10) argObj;
@@ -42,7 +45,7 @@ public final class DrawOperation implements FloatSink {
                     }
                     request.a.i(resultValue);
                 }
-                return xd7.a;
+                return Unit.INSTANCE;
             }
 
             case 2: {
@@ -61,7 +64,7 @@ public final class DrawOperation implements FloatSink {
                 long color = value;
                 StrokeStyle2 strokeStyle = new StrokeStyle2(barWidth, 0.0f, 1, 1, null, 18);
                 DrawScopeOps.drawBrushDefault(drawScopeOps, path, color, 0.0f, strokeStyle, 52);
-                return xd7.a;
+                return Unit.INSTANCE;
             }
 
             case 3: {
@@ -70,7 +73,7 @@ public final class DrawOperation implements FloatSink {
                 long cross1Color = value;
                 float cross1Stroke = dc1.e0(Dimens.lineSpacing);
                 CatalogUiKt.drawCrossStroke(dc1, cross1Color, cross1Size, cross1Stroke, true);
-                return xd7.a;
+                return Unit.INSTANCE;
             }
 
             case 4: {
@@ -79,7 +82,7 @@ public final class DrawOperation implements FloatSink {
                 long cross2Color = value;
                 float cross2Stroke = dc2.e0(Dimens.borderWidth);
                 CatalogUiKt.drawCrossStroke(dc2, cross2Color, cross2Size, cross2Stroke, true);
-                return xd7.a;
+                return Unit.INSTANCE;
             }
 
             case 5: {
@@ -108,14 +111,14 @@ public final class DrawOperation implements FloatSink {
                 long timestamp = this.value;
                 he6 textEvent = new he6(k82.Cursor, timestamp, ge6.Middle, true);
                 builder.a(ie6.a, textEvent);
-                return xd7.a;
+                return Unit.INSTANCE;
             }
 
             case 7: {
                 MiscUtils2 miscUtils = (MiscUtils2) argObj;
                 long newTimestamp = this.value;
                 miscUtils.timestamp = newTimestamp;
-                return xd7.a;
+                return Unit.INSTANCE;
             }
 
             case 8: {
@@ -139,7 +142,7 @@ public final class DrawOperation implements FloatSink {
                 // leave them out of step.
                 segment.c = offset + 8;
                 sink.T += 8;
-                return xd7.a;
+                return Unit.INSTANCE;
             }
 
             case 9: {
@@ -172,7 +175,7 @@ public final class DrawOperation implements FloatSink {
                         (long) Float.floatToRawIntBits(farEdge) << 32 | Float.floatToRawIntBits(nearEdge) & 0xFFFFFFFFL,
                         (long) Float.floatToRawIntBits(nearEdge) << 32 | Float.floatToRawIntBits(farEdge) & 0xFFFFFFFFL,
                         lineWidth);
-                return xd7.a;
+                return Unit.INSTANCE;
             }
 
             case 11: {
@@ -311,7 +314,7 @@ public final class DrawOperation implements FloatSink {
                 long indicatorCenter2 = SharedUtils.scaledPoint(offsetPacked, uniformScale, 41.5f, 10.0f);
                 long indicatorEnd2 = SharedUtils.scaledPoint(offsetPacked, uniformScale, 37.0f, 14.5f);
                 cd.drawBackground(lightInteriorColor, indicatorCenter2, indicatorEnd2, 2.8f * uniformScale);
-                return xd7.a;
+                return Unit.INSTANCE;
             }
 
             // Every kind outside 0 to 11 lands here and yields a km6 holding value.

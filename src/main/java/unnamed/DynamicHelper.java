@@ -25,6 +25,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReadWriteLock;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class serves many roles, chosen by kind. The type of delegate depends on the constructor
@@ -619,7 +620,7 @@ public final class DynamicHelper implements Producer, DensityProvider, Configura
         Object l = AppUtils.runAnimation(target, from.floatValue(), AnimationFactory.create(0.0f, velocity.floatValue(), 28), (DecaySpec) this.delegate, onFrame, continuation);
         // The suspension marker is passed through unchanged. Any other value is cast to the result
         // type.
-        if (l == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (l == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return l;
         }
         return (AnimationResult) l;

@@ -13,7 +13,7 @@ public final class EmojiSupportMatch {
     }
 
     public static String describe(int i) {
-        return i == 0 ? "EmojiSupportMatch.Default" : i == 1 ? "EmojiSupportMatch.None" : i == 2 ? "EmojiSupportMatch.All" : BuilderUtil.concat("Invalid(value=", i, ")");
+        return i == 0 ? "EmojiSupportMatch.Default" : i == 1 ? "EmojiSupportMatch.None" : i == 2 ? "EmojiSupportMatch.All" : ("Invalid(value=" + i + ")");
     }
 
     @Override

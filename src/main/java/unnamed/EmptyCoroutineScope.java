@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public final class EmptyCoroutineScope implements CoroutineScopeProvider {
     public static final EmptyCoroutineScope INSTANCE = new EmptyCoroutineScope();
 

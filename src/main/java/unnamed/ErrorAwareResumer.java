@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class ErrorAwareResumer extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ErrorAwareResumer extends ContinuationImpl {
     public long timestamp;
     public Object result;
     public Throwable failure;
@@ -13,13 +16,13 @@ public final class ErrorAwareResumer extends Continuation2 {
     public int label;
     public final KioskRuntime runtime;
 
-    public ErrorAwareResumer(KioskRuntime kioskRuntime, Continuation2 completion) {
+    public ErrorAwareResumer(KioskRuntime kioskRuntime, Continuation completion) {
         this.runtime = kioskRuntime;
         super(completion);
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks the call as resumed.
         this.label |= 0x80000000;

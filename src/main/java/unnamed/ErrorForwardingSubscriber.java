@@ -4,8 +4,11 @@
  */
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+
 public final class ErrorForwardingSubscriber extends CancelHandler {
-    public DataFunction onFinish;
+    public Function1 onFinish;
     public Canvas2 deferred;
 
     @Override

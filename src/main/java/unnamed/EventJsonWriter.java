@@ -6,6 +6,8 @@ import java.io.BufferedWriter;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes a PostHogEvent as JSON to the stream. Mode 0 uses EventTypeReference; any other mode uses
@@ -25,7 +27,7 @@ public final class EventJsonWriter implements Function2 {
         try {
             switch (this.mode) {
                 case 0:
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     EventHolder eventHolder = this.holder;
                     PostHogEvent event = (PostHogEvent) obj;
                     OutputStream outputStream = (OutputStream) obj2;
@@ -42,7 +44,7 @@ public final class EventJsonWriter implements Function2 {
                     writer2.flush();
                     return unit;
                 default:
-                    Unit unit2 = Unit.a;
+                    Unit unit2 = Unit.INSTANCE;
                     EventHolder eventHolder2 = this.holder;
                     PostHogEvent event2 = (PostHogEvent) obj;
                     OutputStream outputStream2 = (OutputStream) obj2;

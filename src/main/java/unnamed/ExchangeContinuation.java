@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class ExchangeContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ExchangeContinuation extends ContinuationImpl {
    public KioskIdentity identity;
    public SyncLock lock;
    public long timestamp;
@@ -13,7 +16,7 @@ public final class ExchangeContinuation extends ContinuationImpl5 {
    public int label;
    public final ResultCache cache;
 
-   public ExchangeContinuation(ResultCache resultCache, ContinuationImpl5 continuation) {
+   public ExchangeContinuation(ResultCache resultCache, Continuation continuation) {
       super(continuation);
       this.cache = resultCache;
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ExecuteResult {
     public final RenderableLayer image;
     public final boolean isSampled;
@@ -22,10 +24,10 @@ public final class ExecuteResult {
             return false;
         }
         ExecuteResult that = (ExecuteResult) other;
-        return Equality.areEqual(this.image, that.image)
+        return Intrinsics.areEqual(this.image, that.image)
                 && this.isSampled == that.isSampled
                 && this.dataSource == that.dataSource
-                && Equality.areEqual(this.diskCacheKey, that.diskCacheKey);
+                && Intrinsics.areEqual(this.diskCacheKey, that.diskCacheKey);
     }
 
     @Override

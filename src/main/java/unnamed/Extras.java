@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Extras {
     /**
@@ -23,7 +24,7 @@ public final class Extras {
             return false;
         }
         Extras extras = (Extras) obj;
-        if (!Equality.areEqual(this.data, extras.data)) {
+        if (!Intrinsics.areEqual(this.data, extras.data)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a target alpha with the animation spec that reaches it.
  */
@@ -27,7 +29,7 @@ public final class Fade {
         if (Float.compare(this.alpha, that.alpha) != 0) {
             return false;
         }
-        if (!qn2.t(this.animationSpec, that.animationSpec)) {
+        if (!Intrinsics.areEqual(this.animationSpec, that.animationSpec)) {
             return false;
         }
         return true;

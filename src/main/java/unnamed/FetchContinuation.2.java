@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FetchContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchContinuation extends ContinuationImpl {
     public final ds3 owner;
 
     public SelectionRef ref;
@@ -9,13 +12,13 @@ public final class FetchContinuation extends Continuation2 {
     public Object result;
     public int label;
 
-    public FetchContinuation(ds3 owner, Continuation2 continuation) {
+    public FetchContinuation(ds3 owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object v(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= 0x80000000;
         return owner.f(null, this);

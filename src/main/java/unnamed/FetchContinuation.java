@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class FetchContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchContinuation extends ContinuationImpl {
 
     public final KioskCheckoutCoordinator service;
     public String requestId;
@@ -13,7 +16,7 @@ public final class FetchContinuation extends ContinuationImpl5 {
 
 
     public FetchContinuation(KioskCheckoutCoordinator service,
-                             ContinuationImpl5 completion) {
+                             Continuation completion) {
         super(
                 completion
         );

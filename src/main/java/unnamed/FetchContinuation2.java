@@ -6,8 +6,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation2 extends ContinuationImpl5 {
+public final class FetchContinuation2 extends ContinuationImpl {
     public FetchInput L$0;
     public String L$1;
     public FetchState L$2;
@@ -21,7 +23,7 @@ public final class FetchContinuation2 extends ContinuationImpl5 {
     public int label;
     public final CashierViewModel this$0;
 
-    public FetchContinuation2(CashierViewModel cashierViewModel, ContinuationImpl5 continuation) {
+    public FetchContinuation2(CashierViewModel cashierViewModel, Continuation continuation) {
         this.this$0 = cashierViewModel;
         super(continuation);
     }

@@ -5,20 +5,23 @@
  */
 package unnamed;
 
-public final class FetchStatusContinuation extends ContinuationFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchStatusContinuation extends ContinuationImpl {
     public String savedText;
     public SavedState savedState;
     public Object result;
     public int label;
     public final PaymentProcessor processor;
 
-    public FetchStatusContinuation(PaymentProcessor processor, ContinuationFrame completion) {
+    public FetchStatusContinuation(PaymentProcessor processor, Continuation completion) {
         this.processor = processor;
         super(completion);
     }
 
     @Override
-    public final Object invokeStep(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.processor.fetchStatus(null, this);

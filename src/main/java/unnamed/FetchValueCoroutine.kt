@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class FetchValueCoroutine(arity: Int, completion: Continuation<*>?
 ) : SuspendLambda(arity, completion),
     ContentLambda {
@@ -24,8 +26,8 @@ class FetchValueCoroutine(arity: Int, completion: Continuation<*>?
                 ResultChecks.throwOnFailure(outcome)
                 label = 1
                 outcome = ValueSource.fetch(this)
-                if (outcome === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return CoroutineSingletons.COROUTINE_SUSPENDED
+                if (outcome === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
             }
             1 -> {

@@ -11,6 +11,9 @@ import android.util.SparseArray;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds three untyped slots and a flag whose meaning depends on the constructor used. Each method
@@ -153,7 +156,7 @@ public final class FinderScanner implements StreamSource {
             if (this.flag) {
                 throw new IllegalStateException("editor is closed");
             }
-            if (Equality.isEqual(((CacheSnapshot) this.primary).editor, this)) {
+            if (Intrinsics.areEqual(((CacheSnapshot) this.primary).editor, this)) {
                 CacheEditor.commitEdit((CacheEditor) this.tertiary, this, success);
             }
             this.flag = true;
@@ -745,7 +748,7 @@ public final class FinderScanner implements StreamSource {
         this.secondary = new boolean[2];
     }
 
-    public FinderScanner(MediaHost mediaHost, boolean z, Function0 action, FloatSink consumer) {
+    public FinderScanner(MediaHost mediaHost, boolean z, Function0 action, Function1 consumer) {
         // These getClass calls throw NullPointerException when action or consumer is null.
         action.getClass();
         consumer.getClass();

@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FiscalIpcShiftSerializer implements GeneratedKSerializer {
     public static final FiscalIpcShiftSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
@@ -121,7 +123,7 @@ public final class FiscalIpcShiftSerializer implements GeneratedKSerializer {
         }
 
         if (enc.shouldEncodeElementDefault(desc) ||
-                !Equality.areEqual(data.serial, "")) {
+                !Intrinsics.areEqual(data.serial, "")) {
             enc.encodeStringElement(desc, 4, data.serial);
         }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class FixedSizeLayoutNode extends LayoutNodeBase implements MeasureNode {
 
-    public DataFunction layoutModifier;
+    public Function1 layoutModifier;
     public boolean isLocked;
 
 

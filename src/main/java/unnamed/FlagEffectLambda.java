@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class FlagEffectLambda extends SuspendLambda2 implements Function2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class FlagEffectLambda extends SuspendLambda implements Function2 {
     public final int stateIndex;
     public boolean flag;
     public Object payload;
 
-    public FlagEffectLambda(Continuation2 completion, KioskSession session, boolean flag) {
+    public FlagEffectLambda(Continuation completion, KioskSession session, boolean flag) {
         super(2, completion);
         this.stateIndex = 3;
         this.payload = session;
@@ -20,34 +25,34 @@ public final class FlagEffectLambda extends SuspendLambda2 implements Function2 
             case 0: {
                 Boolean flagValue = (Boolean)value;
                 flagValue.booleanValue();
-                ((FlagEffectLambda)this.create(((Continuation2)completion), flagValue)).invokeSuspend(unit);
+                ((FlagEffectLambda)this.create(((Continuation)completion), flagValue)).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 RequestBuilder builder = (RequestBuilder)value;
-                ((FlagEffectLambda)this.create(((Continuation2)completion), builder)).invokeSuspend(unit);
+                ((FlagEffectLambda)this.create(((Continuation)completion), builder)).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 CoroutineScopeProvider scope = (CoroutineScopeProvider)value;
-                ((FlagEffectLambda)this.create(((Continuation2)completion), scope)).invokeSuspend(unit);
+                ((FlagEffectLambda)this.create(((Continuation)completion), scope)).invokeSuspend(unit);
                 return unit;
             }
             case 3: {
                 CoroutineScopeProvider scope = (CoroutineScopeProvider)value;
-                ((FlagEffectLambda)this.create(((Continuation2)completion), scope)).invokeSuspend(unit);
+                ((FlagEffectLambda)this.create(((Continuation)completion), scope)).invokeSuspend(unit);
                 break;
             }
             default: {
                 CoroutineScopeProvider scope = (CoroutineScopeProvider)value;
-                ((FlagEffectLambda)this.create(((Continuation2)completion), scope)).invokeSuspend(unit);
+                ((FlagEffectLambda)this.create(((Continuation)completion), scope)).invokeSuspend(unit);
             }
         }
         return unit;
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         switch(this.stateIndex) {
             case 0: {
                 FlagEffectLambda next = new FlagEffectLambda(((CallbackHolder)this.payload), completion);
@@ -122,20 +127,20 @@ public final class FlagEffectLambda extends SuspendLambda2 implements Function2 
         }
     }
 
-    public FlagEffectLambda(int stateIndex, Continuation2 completion, Object payload, boolean flag) {
+    public FlagEffectLambda(int stateIndex, Continuation completion, Object payload, boolean flag) {
         super(2, completion);
         this.stateIndex = stateIndex;
         this.flag = flag;
         this.payload = payload;
     }
 
-    public FlagEffectLambda(CallbackHolder callback, Continuation2 completion) {
+    public FlagEffectLambda(CallbackHolder callback, Continuation completion) {
         super(2, completion);
         this.stateIndex = 0;
         this.payload = callback;
     }
 
-    public FlagEffectLambda(boolean flag, Continuation2 completion) {
+    public FlagEffectLambda(boolean flag, Continuation completion) {
         super(2, completion);
         this.stateIndex = 1;
         this.flag = flag;

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class FlingContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlingContinuation extends ContinuationImpl {
     public Object result;
     public int resumeState;
     public final NestedFlingDispatcher owner;
 
-    public FlingContinuation(NestedFlingDispatcher owner, Continuation3 completion) {
+    public FlingContinuation(NestedFlingDispatcher owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

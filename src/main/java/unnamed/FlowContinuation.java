@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class FlowContinuation extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowContinuation extends ContinuationImpl {
     public PageStore pages;
     public CacheLockHolder result;
     public KioskIdentity sourceState;
@@ -14,13 +17,13 @@ public final class FlowContinuation extends sg1 {
     public int label;
     public final KioskCheckoutCoordinator owner;
 
-    public FlowContinuation(final KioskCheckoutCoordinator owner, final sg1 continuation) {
+    public FlowContinuation(final KioskCheckoutCoordinator owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object v(final Object value) {
+    public final Object invokeSuspend(final Object value) {
         this.value = value;
         this.label |= Integer.MIN_VALUE;
         return this.owner.startCheckout(null, this);

@@ -4,12 +4,15 @@
  */
 package unnamed;
 
-public final class FlowContinuation2 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowContinuation2 extends ContinuationImpl {
     public final TcpTransport owner;
     public Object value;
     public int stateFlags;
 
-	public FlowContinuation2(TcpTransport owner, ContinuationImpl5 completion) {
+	public FlowContinuation2(TcpTransport owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -6,19 +6,22 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class FlowLayoutContent implements lo2 {
+public final class FlowLayoutContent implements Function2 {
     public final int kind;
     public final List items;
     public final int index;
     public final Object modifier;
     public final float weight;
     public final boolean enabled;
-    public final xn2 content;
+    public final Function1 content;
     public final int changed;
     public final int changedFlags;
 
-    public FlowLayoutContent(List items, int index, Object modifier, float weight, boolean enabled, xn2 content, int changed, int changedFlags, int kind) {
+    public FlowLayoutContent(List items, int index, Object modifier, float weight, boolean enabled, Function1 content, int changed, int changedFlags, int kind) {
         this.kind = kind;
         this.items = items;
         this.index = index;
@@ -31,8 +34,8 @@ public final class FlowLayoutContent implements lo2 {
     }
 
     @Override
-    public final Object o(Object p0, Object p1) {
-        p59 unit = p59.a;
+    public final Object invoke(Object p0, Object p1) {
+        Unit unit = Unit.INSTANCE;
         int changed = this.changed;
         switch (this.kind) {
             case 0:

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class FlowSlotRegistry {
     public final g19 scope;
     public final e39 registry;
@@ -16,7 +18,7 @@ public final class FlowSlotRegistry {
         this.stateHolder = q89.C(null);
     }
 
-    public final v09 resolve(xn2 factory, Object key, rj persistence, xn2 initializer) {
+    public final v09 resolve(Function1 factory, Object key, rj persistence, Function1 initializer) {
         y06 holder = this.stateHolder;
         v09 existing = (v09) holder.getValue();
         if (existing == null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Chain node linked through previous and next. getValue always returns FOCUS_CHAIN_KEY.
  */
@@ -98,7 +100,7 @@ public final class FocusChainNode extends ModifierNodeBase implements ValueProvi
             }
 
             previousNode.deactivate();
-        } else if (!Equality.areEqual(target, previousNode)) {
+        } else if (!Intrinsics.areEqual(target, previousNode)) {
             if (target != null) {
                 target.activateBranch();
                 target.updateFocus(input);

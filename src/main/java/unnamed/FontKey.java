@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FontKey {
     public final ff7 font;
 
@@ -19,7 +21,7 @@ public final class FontKey {
         if (!(obj instanceof FontKey)) {
             return false;
         }
-        return x93.v(this.font, ((FontKey) obj).font);
+        return Intrinsics.areEqual(this.font, ((FontKey) obj).font);
     }
 
     @Override

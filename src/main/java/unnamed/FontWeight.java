@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A weight must lie in [1, 1000]. Equality, hash and ordering all use only the weight.
  */
@@ -81,6 +83,6 @@ public final class FontWeight implements Comparable {
 
     public final int compareWeight(FontWeight other) {
         // Ordering is numeric, so W400 sorts before Bold (700).
-        return Equality.compare(this.weight, other.weight);
+        return Intrinsics.compare(this.weight, other.weight);
     }
 }

@@ -2,12 +2,15 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The type selects one of five behaviours, and data and frameTimeNanos are read differently in
  * each branch.
  */
-public final class FrameCallback implements FloatSink {
+public final class FrameCallback implements Function1 {
 
     public final long frameTimeNanos;
 
@@ -31,7 +34,7 @@ public final class FrameCallback implements FloatSink {
      }
 
     @Override
-    public final Object execute(Object obj) {
+    public final Object invoke(Object obj) {
         switch (type) {
             case 0:
                 DrawableShape shape = (DrawableShape) data;
@@ -53,12 +56,12 @@ public final class FrameCallback implements FloatSink {
                 return (current != null ? current.quantity : 0) == change.quantity
                         || frameTimeNanos - change.timestampMillis >= 2000L;
             case 2:
-                a22 widthFraction = (a22) data;
+                Function0 widthFraction = (Function0) data;
                 DrawScopeOps drawScopeOps2 = (DrawScopeOps) obj;
                 // Only the width is scaled and the height is kept. For example, width 200 with
                 // fraction 0.25 gives 50.
                 float width = Float.intBitsToFloat((int) (drawScopeOps2.getSize() >> 32));
-                float scaledWidth = ((Number) widthFraction.c()).floatValue() * width;
+                float scaledWidth = ((Number) widthFraction.invoke()).floatValue() * width;
                 float height = Float.intBitsToFloat((int) (drawScopeOps2.getSize() & 0xffffffffL));
                 long size = (long) Float.floatToRawIntBits(scaledWidth) << 32
                         | Float.floatToRawIntBits(height) & 0xffffffffL;
@@ -74,9 +77,9 @@ public final class FrameCallback implements FloatSink {
                 layer.setScaleX(((Number) scale.currentValue()).floatValue());
                 layer.setScaleY(((Number) scale.currentValue()).floatValue());
                 layer.setTransformOrigin(this.frameTimeNanos);
-                return xd7.a;
+                return Unit.INSTANCE;
         }
-        return xd7.a;
+        return Unit.INSTANCE;
     }
 
 }

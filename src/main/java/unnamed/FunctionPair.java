@@ -4,11 +4,13 @@
  */
 package unnamed;
 
-public final class FunctionPair {
-    public final DataFunction primary;
-    public final DataFunction secondary;
+import kotlin.jvm.functions.Function1;
 
-    public FunctionPair(DataFunction primary, DataFunction secondary) {
+public final class FunctionPair {
+    public final Function1 primary;
+    public final Function1 secondary;
+
+    public FunctionPair(Function1 primary, Function1 secondary) {
         this.primary = primary;
         this.secondary = secondary;
     }

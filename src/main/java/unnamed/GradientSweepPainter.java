@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class GradientSweepPainter implements c22 {
+public final class GradientSweepPainter implements Function1 {
     public final float progress;
     public final long highlightColor;
     public final long tint;
@@ -14,7 +15,7 @@ public final class GradientSweepPainter implements c22 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         g10 drawScope = (g10) obj;
         drawScope.getClass();
         // The canvas width comes from the high 32 bits of R.d().

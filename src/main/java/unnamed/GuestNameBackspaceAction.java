@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Backspace for the guest name; removes the last visible character and pushes the shorter name to
  * the ordering surface.

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class serves two roles chosen by kind: 0 reacts to a selected HandoffStep, and 1
  * opens the upsale modal. Shared fields hold different types per kind.
  */
-public final class HandoffStateFunction implements FloatSink {
+public final class HandoffStateFunction implements Function1 {
     public final int kind;
     public final Object textOrItems;
     public final CacheStore store;
@@ -28,7 +30,7 @@ public final class HandoffStateFunction implements FloatSink {
      * Sets kind 1, where the shared fields carry items, label, style and three FloatSink
      * callbacks.
      */
-    public HandoffStateFunction(List items, CacheStore store, String label, TextStyleData style, boolean enabled, FloatSink firstCallback, FloatSink secondCallback, Long targetId, CoroutineScopeProvider scope, long revision, StateValue stepState, StateValue upsaleState, FloatSink thirdCallback, StateValue loadingState, StateValue errorState) {
+    public HandoffStateFunction(List items, CacheStore store, String label, TextStyleData style, boolean enabled, Function1 firstCallback, Function1 secondCallback, Long targetId, CoroutineScopeProvider scope, long revision, StateValue stepState, StateValue upsaleState, Function1 thirdCallback, StateValue loadingState, StateValue errorState) {
         this.kind = 1;
         this.textOrItems = items;
         this.store = store;
@@ -75,7 +77,7 @@ public final class HandoffStateFunction implements FloatSink {
         // throws ClassCastException.
         switch (this.kind) {
             case 0: {
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 HandoffController controller = (HandoffController) this.controllerOrCallback;
                 StateValue noteState = (StateValue) this.textOrItems;
                 StateValue firstState = (StateValue) this.stateOrLabel;
@@ -131,13 +133,13 @@ public final class HandoffStateFunction implements FloatSink {
                 return unit;
             }
             default: {
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 List list = (List) this.textOrItems;
                 String label = (String) this.stateOrLabel;
                 TextStyleData textStyleData = (TextStyleData) this.stateOrStyle;
-                FloatSink firstCallback = (FloatSink) this.stateOrCallback;
-                FloatSink secondCallback = (FloatSink) this.flagStateOrCallback;
-                FloatSink thirdCallback = (FloatSink) this.controllerOrCallback;
+                Function1 firstCallback = (Function1) this.stateOrCallback;
+                Function1 secondCallback = (Function1) this.flagStateOrCallback;
+                Function1 thirdCallback = (Function1) this.controllerOrCallback;
                 ModalHost modalHost = (ModalHost) obj;
                 Checkouts.showUpsale(modalHost, list, this.store, label, textStyleData, this.enabled, firstCallback, secondCallback, this.targetId, this.scope, this.revision, this.stepState);
                 StateValue upsaleState = this.previewOrUpsaleState;

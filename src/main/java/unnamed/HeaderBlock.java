@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Content lambda that builds a column: a box showing the number, a title line, then a keyboard. It
  * receives the padding, the composer and the change flags.
@@ -115,7 +120,7 @@ public final class HeaderBlock implements Function3 {
                 inputHandler = new IntStateLambda(maxLength, inputState = state, 3);
                 composer.updateRememberedValue(inputHandler);
             }
-            FloatSink onInput = (FloatSink) inputHandler;
+            Function1 onInput = (Function1) inputHandler;
             Object action = composer.rememberedValue();
             // The action captures only the state, so it is created once and kept across
             // recompositions.

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HeaderItem implements GridItem {
 
    public final String key;
@@ -26,7 +28,7 @@ public final class HeaderItem implements GridItem {
 
    @Override
    public final boolean equals(Object other) {
-      return this == other || other instanceof HeaderItem && key.equals(((HeaderItem) other).key) && Equality.equal(title, ((HeaderItem) other).title) && Equality.equal(description, ((HeaderItem) other).description);
+      return this == other || other instanceof HeaderItem && key.equals(((HeaderItem) other).key) && Intrinsics.areEqual(title, ((HeaderItem) other).title) && Intrinsics.areEqual(description, ((HeaderItem) other).description);
    }
 
    @Override

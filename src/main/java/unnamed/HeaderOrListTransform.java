@@ -2,24 +2,26 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 checks and copies a list from delegate. Any other kind forwards header name/value pairs
  * to delegate.
  */
-public final class HeaderOrListTransform implements q22 {
+public final class HeaderOrListTransform implements Function2 {
     public final int kind;
-    public final q22 delegate;
+    public final Function2 delegate;
 
-    public HeaderOrListTransform(int kind, q22 delegate) {
+    public HeaderOrListTransform(int kind, Function2 delegate) {
         this.kind = kind;
         this.delegate = delegate;
     }
 
     @Override
-    public final Object o(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         int kind = this.kind;
-        q22 delegate = this.delegate;
+        Function2 delegate = this.delegate;
         switch (kind) {
             case 0:
                 g96 receiver = (g96) first;
@@ -58,22 +60,22 @@ public final class HeaderOrListTransform implements q22 {
 
                 // These two headers are never forwarded.
                 if ("Content-Length".equals(name) || "Content-Type".equals(name)) {
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
 
                 // Headers in this set are passed on value by value instead of joined.
                 if (bh7.a.contains(name)) {
                     for (String value : (Iterable<String>) values) {
-                        delegate.o(name, value);
+                        delegate.invoke(name, value);
                     }
                 } else {
                     // Cookie values are joined with "; " and all others with ",". delegate
                     // receives one call for the joined value.
                     String delimiter = "Cookie".equals(name) ? "; " : ",";
                     String joinedValue = ur0.G0(values, delimiter, null, null, null, 62);
-                    delegate.o(name, joinedValue);
+                    delegate.invoke(name, joinedValue);
                 }
-                return xd7.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,6 +4,7 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 public final class HeaderValueParam {
     public final String name;
@@ -19,7 +20,7 @@ public final class HeaderValueParam {
         if (o instanceof HeaderValueParam) {
             // Name and value are both compared ignoring case, so ("Charset", "UTF-8") equals
             // ("charset", "utf-8").
-            return NullableStrings.equalsIgnoreCase(((HeaderValueParam) o).name, this.name, true) && NullableStrings.equalsIgnoreCase(((HeaderValueParam) o).value, this.value, true);
+            return StringsKt.equals(((HeaderValueParam) o).name, this.name, true) && StringsKt.equals(((HeaderValueParam) o).value, this.value, true);
         }
         return false;
     }

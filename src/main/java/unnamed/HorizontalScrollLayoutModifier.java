@@ -7,13 +7,16 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HorizontalScrollLayoutModifier implements MeasurePolicy {
     public final ScrollerState scrollerPosition;
     public final int cursorOffset;
     public final TextTransform transformedText;
-    public final Clock3 textLayoutResultProvider;
+    public final Function0 textLayoutResultProvider;
 
-    public HorizontalScrollLayoutModifier(ScrollerState scrollerPosition, int cursorOffset, TextTransform transformedText, Clock3 textLayoutResultProvider) {
+    public HorizontalScrollLayoutModifier(ScrollerState scrollerPosition, int cursorOffset, TextTransform transformedText, Function0 textLayoutResultProvider) {
         this.scrollerPosition = scrollerPosition;
         this.cursorOffset = cursorOffset;
         this.transformedText = transformedText;
@@ -46,7 +49,7 @@ public final class HorizontalScrollLayoutModifier implements MeasurePolicy {
             return false;
         } else {
             HorizontalScrollLayoutModifier it = (HorizontalScrollLayoutModifier) other;
-            if (this.scrollerPosition != it.scrollerPosition || this.cursorOffset != it.cursorOffset || !this.transformedText.equals(it.transformedText) || !Objects2.areEqual(this.textLayoutResultProvider, it.textLayoutResultProvider)) {
+            if (this.scrollerPosition != it.scrollerPosition || this.cursorOffset != it.cursorOffset || !this.transformedText.equals(it.transformedText) || !Intrinsics.areEqual(this.textLayoutResultProvider, it.textLayoutResultProvider)) {
                 return false;
             } else {
                 return true;

@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class IdentityMapper extends Continuation3 {
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class IdentityMapper extends ContinuationImpl {
    public IdentityMapper(Continuation completion, CoroutineContext context) {
       super(completion, context);
    }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+
 public final class IgnoringFailureHandler extends HandlerBase {
     @Override // unnamed.HandlerBase
     public final boolean shouldHandle(Throwable cause) {
@@ -7,7 +10,7 @@ public final class IgnoringFailureHandler extends HandlerBase {
         return false;
     }
 
-    public IgnoringFailureHandler(Continuation2 continuation, CoroutineContext coroutineContext) {
+    public IgnoringFailureHandler(Continuation continuation, CoroutineContext coroutineContext) {
         super(continuation, coroutineContext);
     }
 }

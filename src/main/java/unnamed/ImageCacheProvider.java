@@ -5,12 +5,13 @@ import android.content.Context;
 import com.calrorel.kiosk.android.KioskApplication;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one of two objects by variant: 0 builds the disk image cache under the app cache
  * directory, and any other value returns CardUtils.createFor for the same context.
  */
-public final class ImageCacheProvider implements a22 {
+public final class ImageCacheProvider implements Function0 {
     public final int variant;
     public final Context context;
 
@@ -20,7 +21,7 @@ public final class ImageCacheProvider implements a22 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int variant = this.variant;
         Context context = this.context;
         switch (variant) {

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ImageDrawAction implements Logger {
     public final IntPoint image;
     public final float offsetX;

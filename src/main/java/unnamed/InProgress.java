@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InProgress extends TransferState {
     public final ProgressEvent latestEvent;
 
@@ -13,7 +15,7 @@ public final class InProgress extends TransferState {
         if (this != other) {
             if (other != null && InProgress.class == other.getClass()) {
                 InProgress inProgress = (InProgress) other;
-                return Equality.areEqual(this.latestEvent, inProgress.latestEvent);
+                return Intrinsics.areEqual(this.latestEvent, inProgress.latestEvent);
             }
             return false;
         }

@@ -1,18 +1,21 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Flags and the activity time are volatile so the timeout job sees updates made from other
  * threads.
  */
 public final class InactivityTimeout {
     public final PendingRefresh timeoutJob;
-    public final FloatSink onTimeout;
+    public final Function1 onTimeout;
     volatile long lastActivityTime;
     public final Function0 timeSource;
     public final long timeoutMillis;
     volatile int isStarted;
 
-    public InactivityTimeout(String name, long timeoutMillis, Function0 timeSource, CoroutineScopeProvider coroutineScopeProvider, FloatSink onTimeout) {
+    public InactivityTimeout(String name, long timeoutMillis, Function0 timeSource, CoroutineScopeProvider coroutineScopeProvider, Function1 onTimeout) {
         coroutineScopeProvider.getClass();
         this.timeoutMillis = timeoutMillis;
         this.timeSource = timeSource;

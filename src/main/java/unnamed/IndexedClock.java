@@ -3,11 +3,13 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class IndexedClock {
     public final int index;
-    public final Clock2 value;
+    public final Function0 value;
 
-    public IndexedClock(int index2, Clock2 v) {
+    public IndexedClock(int index2, Function0 v) {
         this.index = index2;
         this.value = v;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class InsetOffsetSpec implements OffsetSpec {
     public final Function0 widthProvider;
     public final LayoutDirection direction;

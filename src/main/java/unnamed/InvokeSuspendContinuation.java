@@ -4,12 +4,15 @@
  */
 package unnamed;
 
-public final class InvokeSuspendContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class InvokeSuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TableOrderClient owner;
 
-    public InvokeSuspendContinuation(TableOrderClient owner, ContinuationImpl5 completion) {
+    public InvokeSuspendContinuation(TableOrderClient owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -9,20 +9,23 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class ItemLayoutPass implements xn2 {
+public final class ItemLayoutPass implements Function1 {
     public final ArrayList leftItems;
     public final int availableWidth;
     public final ArrayList rightItems;
     public final i08 alignment;
-    public final vn2 sizer;
+    public final Function0 sizer;
     public final int fallbackSize;
     public final ArrayList startItems;
     public final ArrayList endItems;
     public final int endOffset;
 
     public ItemLayoutPass(ArrayList leftBlock, int height, ArrayList rightBlock,
-                          i08 orientation, vn2 sizeProvider, int startSize,
+                          i08 orientation, Function0 sizeProvider, int startSize,
                           ArrayList topRow, ArrayList bottomRow, int bottomOffset) {
         this.leftItems = leftBlock;
         this.availableWidth = height;
@@ -36,7 +39,7 @@ public final class ItemLayoutPass implements xn2 {
     }
 
     @Override
-    public final Object b(Object scope) {
+    public final Object invoke(Object scope) {
         h56 placementScope = (h56) scope;
         int leftWidth = 0;
         // The first item seeds the maximum and the loop compares the rest against it. An empty
@@ -97,7 +100,7 @@ public final class ItemLayoutPass implements xn2 {
                 f61.c();
                 return null;
             }
-            rotatedHeight = wa5.F(((Number) this.sizer.c()).floatValue());
+            rotatedHeight = wa5.F(((Number) this.sizer.invoke()).floatValue());
         } else {
             rotatedHeight = this.fallbackSize;
         }
@@ -121,6 +124,6 @@ public final class ItemLayoutPass implements xn2 {
         while (it.hasNext()) {
             h56.m(placementScope, (i56) it.next(), rightOffsetX, rightOffsetY);
         }
-        return p59.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,20 +8,24 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemListComposable implements no2 {
     public final List items;
-    public final xn2 titleSelector;
-    public final xn2 subtitleSelector;
+    public final Function1 titleSelector;
+    public final Function1 subtitleSelector;
     public final String selectedId;
     public final long activeColor;
     public final long inactiveColor;
     public final long backgroundColor;
     public final long contentColor;
-    public final xn2 onSelect;
-    public final xn2 onLongPress;
+    public final Function1 onSelect;
+    public final Function1 onLongPress;
 
-    public ItemListComposable(List list, xn2 titleSelector, xn2 subtitleSelector, String str, long j, long j2, long j3, long j4, xn2 onSelect, xn2 onLongPress) {
+    public ItemListComposable(List list, Function1 titleSelector, Function1 subtitleSelector, String str, long j, long j2, long j3, long j4, Function1 onSelect, Function1 onLongPress) {
         this.items = list;
         this.titleSelector = titleSelector;
         this.subtitleSelector = subtitleSelector;
@@ -70,9 +74,9 @@ public final class ItemListComposable implements no2 {
             // items must hold only UpsaleCandidate values, because each element is cast as the
             // loop reads it.
             for (UpsaleCandidate upsaleCandidate : (List<UpsaleCandidate>) this.items) {
-                String str = (String) this.titleSelector.b(upsaleCandidate);
-                String str2 = (String) this.subtitleSelector.b(upsaleCandidate);
-                boolean selected = x93.v(this.selectedId, upsaleCandidate.getSourceKey());
+                String str = (String) this.titleSelector.invoke(upsaleCandidate);
+                String str2 = (String) this.subtitleSelector.invoke(upsaleCandidate);
+                boolean selected = Intrinsics.areEqual(this.selectedId, upsaleCandidate.getSourceKey());
                 long active = this.activeColor;
                 // The active colour fills both of the first two colour slots, so those two always
                 // match.
@@ -82,7 +86,7 @@ public final class ItemListComposable implements no2 {
                 Color color4 = new Color(this.backgroundColor);
                 Color color5 = new Color(this.contentColor);
                 rg5 itemModifier = j48.c(j48.q(modifier, c), 1.0f);
-                xn2 onSelect = this.onSelect;
+                Function1 onSelect = this.onSelect;
                 // The single | runs both composer checks every time, where || would skip the
                 // second one.
                 boolean selectChanged = composer.f(onSelect) | composer.h(upsaleCandidate);
@@ -94,8 +98,8 @@ public final class ItemListComposable implements no2 {
                     selectCallback = new Clock3(onSelect, upsaleCandidate, 2);
                     composer.j0(selectCallback);
                 }
-                vn2 onClick = (vn2) selectCallback;
-                xn2 onLongPress = this.onLongPress;
+                Function0 onClick = (Function0) selectCallback;
+                Function1 onLongPress = this.onLongPress;
                 boolean longPressChanged = composer.f(onLongPress) | composer.h(upsaleCandidate);
                 Object longPressCallback = composer.O();
                 if (longPressChanged || longPressCallback == empty) {
@@ -104,7 +108,7 @@ public final class ItemListComposable implements no2 {
                     longPressCallback = new Clock3(onLongPress, upsaleCandidate, 3);
                     composer.j0(longPressCallback);
                 }
-                UpsaleCandidateRowKt.UpsaleCandidateRow(upsaleCandidate, str, str2, false, selected, 0.0f, 0.0f, color, color2, color3, color4, color5, itemModifier, onClick, (vn2) longPressCallback, composer, 918555648, 390);
+                UpsaleCandidateRowKt.UpsaleCandidateRow(upsaleCandidate, str, str2, false, selected, 0.0f, 0.0f, color, color2, color3, color4, color5, itemModifier, onClick, (Function0) longPressCallback, composer, 918555648, 390);
             }
             composer.p(false);
             composer.p(true);

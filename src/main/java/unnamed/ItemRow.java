@@ -8,15 +8,17 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemRow implements po2 {
     public final int variant;
     public final ArrayList list;
     public final float density;
     public final boolean compact;
-    public final xn2 onSelect;
+    public final Function1 onSelect;
 
-    public ItemRow(ArrayList list, float density, boolean compact, xn2 onSelect, int variant) {
+    public ItemRow(ArrayList list, float density, boolean compact, Function1 onSelect, int variant) {
         this.variant = variant;
         this.list = list;
         this.density = density;
@@ -58,7 +60,7 @@ public final class ItemRow implements po2 {
                 } else {
                     composer.U();
                 }
-                return p59.a;
+                return Unit.INSTANCE;
             }
             default: {
                 dw4 items2 = (dw4) obj;
@@ -82,7 +84,7 @@ public final class ItemRow implements po2 {
                 } else {
                     composer2.U();
                 }
-                return p59.a;
+                return Unit.INSTANCE;
             }
         }
     }

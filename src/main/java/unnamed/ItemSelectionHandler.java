@@ -1,24 +1,26 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles selecting an item by its code. Codes missing from indexMap are ignored. Otherwise it
  * notifies listeners, cancels the previous job and starts a new selection job.
  */
-public final class ItemSelectionHandler implements FloatSink {
+public final class ItemSelectionHandler implements Function1 {
     public final CacheReader $config;
     public final CoroutineScopeProvider $coroutineScope;
     public final Map $indexMap;
     public final MutableBooleanState $jobState;
     public final SelectionSource $onSelect;
-    public final FloatSink $onSelected;
+    public final Function1 $onSelected;
     public final PollingDelegate $scrollJob;
     public final boolean $scrollToTop;
     public final MutableBooleanState $selectedCode;
     public final int $top;
 
-    public ItemSelectionHandler(Map map, SelectionSource selectionSource, FloatSink floatSink, CoroutineScopeProvider coroutineScopeProvider, MutableBooleanState mutableBooleanState, PollingDelegate pollingDelegate, MutableBooleanState mutableBooleanState2, CacheReader cacheReader, boolean scrollToTop, int top) {
+    public ItemSelectionHandler(Map map, SelectionSource selectionSource, Function1 floatSink, CoroutineScopeProvider coroutineScopeProvider, MutableBooleanState mutableBooleanState, PollingDelegate pollingDelegate, MutableBooleanState mutableBooleanState2, CacheReader cacheReader, boolean scrollToTop, int top) {
         this.$indexMap = map;
         this.$onSelect = selectionSource;
         this.$onSelected = floatSink;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ItemsContinuation extends Continuation3 {
+public final class ItemsContinuation extends ContinuationImpl {
     public LockOwner first;
     public LockOwner second;
     public List items;
@@ -11,7 +13,7 @@ public final class ItemsContinuation extends Continuation3 {
     public int label;
     public final CounterOrderController owner;
 
-    public ItemsContinuation(CounterOrderController counterOrderController, Continuation3 continuation3) {
+    public ItemsContinuation(CounterOrderController counterOrderController, Continuation continuation3) {
         super(continuation3);
         this.owner = counterOrderController;
     }

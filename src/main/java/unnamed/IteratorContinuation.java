@@ -6,8 +6,10 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class IteratorContinuation extends ContinuationImpl5 {
+public final class IteratorContinuation extends ContinuationImpl {
     public List entries;
     public List pendingEntries;
     public Iterator iterator;
@@ -15,7 +17,7 @@ public final class IteratorContinuation extends ContinuationImpl5 {
     public int label;
     public final ConnectionManager owner;
 
-    public IteratorContinuation(ConnectionManager connectionManager, ContinuationImpl5 completion) {
+    public IteratorContinuation(ConnectionManager connectionManager, Continuation completion) {
         super(completion);
         this.owner = connectionManager;
     }

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class JoContinuation2 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class JoContinuation2 extends ContinuationImpl {
     public final Coroutine owner;
     public Object result;
     public int flags;

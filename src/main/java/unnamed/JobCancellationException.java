@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * A cancellation tied to a job. Two instances are equal when the message, the job and the cause
@@ -35,13 +37,13 @@ public final class JobCancellationException extends CancellationException implem
         // A null job is treated as IoDispatcher.INSTANCE in equals, hashCode and toString alike,
         // which keeps them consistent.
         if (coroutineJob == null) {
-            coroutineJob = IoDispatcher.INSTANCE;
+            coroutineJob = Dispatchers.getIO();
         }
         CoroutineJob coroutineJob2 = jobCancellationException.job;
         if (coroutineJob2 == null) {
-            coroutineJob2 = IoDispatcher.INSTANCE;
+            coroutineJob2 = Dispatchers.getIO();
         }
-        return Equality.areEqual(jobCancellationException.getMessage(), getMessage()) && Equality.areEqual(coroutineJob2, coroutineJob) && Equality.areEqual(jobCancellationException.getCause(), getCause());
+        return Intrinsics.areEqual(jobCancellationException.getMessage(), getMessage()) && Intrinsics.areEqual(coroutineJob2, coroutineJob) && Intrinsics.areEqual(jobCancellationException.getCause(), getCause());
     }
 
     @Override // java.lang.Throwable
@@ -59,7 +61,7 @@ public final class JobCancellationException extends CancellationException implem
         message.getClass();
         CoroutineJob coroutineJob = this.job;
         if (coroutineJob == null) {
-            coroutineJob = IoDispatcher.INSTANCE;
+            coroutineJob = Dispatchers.getIO();
         }
         int iHashCode = ((message.hashCode() * 31) + coroutineJob.hashCode()) * 31;
         Throwable cause = getCause();
@@ -71,7 +73,7 @@ public final class JobCancellationException extends CancellationException implem
         String str = super.toString();
         CoroutineJob coroutineJob = this.job;
         if (coroutineJob == null) {
-            coroutineJob = IoDispatcher.INSTANCE;
+            coroutineJob = Dispatchers.getIO();
         }
         return str + "; job=" + coroutineJob;
     }

@@ -7,6 +7,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * producer and channel are shared by every copy; only scope and label belong to a single instance.
  */
@@ -82,7 +84,7 @@ class JobLaunchContinuation(
         var result: Any? = UnitValue.INSTANCE
         val channel = this.channel
         val producer = this.producer
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (caseIndex) {
             0 -> {
                 val label = this.label

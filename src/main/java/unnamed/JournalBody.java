@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable2
 public final class JournalBody {
@@ -30,10 +31,10 @@ public final class JournalBody {
             return false;
         }
         JournalBody other = (JournalBody) o;
-        if (!Objects2.equal(device, other.device)) {
+        if (!Intrinsics.areEqual(device, other.device)) {
             return false;
         }
-        if (!Objects2.equal(lines, other.lines)) {
+        if (!Intrinsics.areEqual(lines, other.lines)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KTypeWrapper implements ss2 {
     public final ss2 delegate;
@@ -41,7 +42,7 @@ public final class KTypeWrapper implements ss2 {
         } else {
             delegate = null;
         }
-        if (!qn2.t(this.delegate, delegate)) {
+        if (!Intrinsics.areEqual(this.delegate, delegate)) {
             return false;
         }
         final hs2 classifier = this.delegate.c();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value wrapper whose equality and hash delegate to the wrapped KeyEvent.
@@ -15,7 +16,7 @@ public final class KeyEventHolder {
     @Override
     public final boolean equals(Object obj) {
         // True only for another holder whose event compares equal.
-        if (!(obj instanceof KeyEventHolder) || !Equality.areEqual(this.nativeKeyEvent, ((KeyEventHolder) obj).nativeKeyEvent)) {
+        if (!(obj instanceof KeyEventHolder) || !Intrinsics.areEqual(this.nativeKeyEvent, ((KeyEventHolder) obj).nativeKeyEvent)) {
             return false;
         }
         return true;

@@ -5,6 +5,7 @@
 package unnamed;
 
 import java.io.Closeable;
+import kotlin.jvm.functions.Function1;
 
 public final class KeyedResource implements Closeable {
   public final KeyFactory companion;
@@ -13,9 +14,9 @@ public final class KeyedResource implements Closeable {
    * The field is not final, so close() clears whichever pool is assigned when it runs.
    */
   public Clock3 pool;
-  public final DataFunction supplier;
+  public final Function1 supplier;
 
-  public KeyedResource(KeyFactory companion, Object key, DataFunction supplier) {
+  public KeyedResource(KeyFactory companion, Object key, Function1 supplier) {
     this.companion = companion;
     this.key = key;
     this.supplier = supplier;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KioskAutoCollectionTile {
 
@@ -41,7 +42,7 @@ public final class KioskAutoCollectionTile {
                 return false;
             }
             KioskAutoCollectionTile o = (KioskAutoCollectionTile) other;
-            if (!Equality.areEqual(this.key, o.key) || !this.kind.equals(o.kind) || !Equality.areEqual(this.title, o.title) || !Equality.areEqual(this.subtitle, o.subtitle) || !this.productIds.equals(o.productIds) || !this.photoProductIds.equals(o.photoProductIds)) {
+            if (!Intrinsics.areEqual(this.key, o.key) || !this.kind.equals(o.kind) || !Intrinsics.areEqual(this.title, o.title) || !Intrinsics.areEqual(this.subtitle, o.subtitle) || !this.productIds.equals(o.productIds) || !this.photoProductIds.equals(o.photoProductIds)) {
                 return false;
             }
         }

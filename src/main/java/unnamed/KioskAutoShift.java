@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @Serializable
 public final class KioskAutoShift {
     public final boolean byOpenHours;
@@ -81,7 +83,7 @@ public final class KioskAutoShift {
             return false;
         }
 
-        if (!(Equality.equal(closeAt, cfg.closeAt))) {
+        if (!(Intrinsics.areEqual(closeAt, cfg.closeAt))) {
             return false;
         }
 

@@ -6,15 +6,20 @@
  */
 package unnamed;
 
-public final class KioskCardStaffCheckReference extends yo2 implements vn2 {
-    public final ji1 scope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class KioskCardStaffCheckReference extends yo2 implements Function0 {
+    public final CoroutineScope scope;
     public final fl5 cardState;
     public final fl5 pendingState;
     public final fl5 errorState;
-    public final lo2 onCheck;
+    public final Function2 onCheck;
     public final fl5 staffState;
 
-    public KioskCardStaffCheckReference(ji1 scope, fl5 cardState, fl5 pendingState, fl5 errorState, lo2 onCheck, fl5 staffState) {
+    public KioskCardStaffCheckReference(CoroutineScope scope, fl5 cardState, fl5 pendingState, fl5 errorState, Function2 onCheck, fl5 staffState) {
         super(0, KioskCardStaffScreenKt.class, "check", "KioskCardStaffScreen$check(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlin/jvm/functions/Function2;Landroidx/compose/runtime/MutableState;)V", 0);
         this.scope = scope;
         this.cardState = cardState;
@@ -25,8 +30,8 @@ public final class KioskCardStaffCheckReference extends yo2 implements vn2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         CollectionArrays.e(this.scope, this.cardState, this.pendingState, this.errorState, this.onCheck, this.staffState);
-        return p59.a;
+        return Unit.INSTANCE;
     }
 }

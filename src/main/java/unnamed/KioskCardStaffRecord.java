@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KioskCardStaffRecord {
     public final int orderId;
     public final String orderNumber;
@@ -50,7 +52,7 @@ public final class KioskCardStaffRecord {
         KioskCardStaffRecord kioskCardStaffRecord = (KioskCardStaffRecord) obj;
         // A single mismatched field makes the records unequal. outcome is compared by reference,
         // while the strings and amountMinor go through Equality.isEqual.
-        if (this.orderId != kioskCardStaffRecord.orderId || !Equality.isEqual(this.orderNumber, kioskCardStaffRecord.orderNumber) || !Equality.isEqual(this.amountMinor, kioskCardStaffRecord.amountMinor) || this.kioskId != kioskCardStaffRecord.kioskId || this.charged != kioskCardStaffRecord.charged || this.outcome != kioskCardStaffRecord.outcome || !Equality.isEqual(this.apiCode, kioskCardStaffRecord.apiCode) || !Equality.isEqual(this.evidenceJson, kioskCardStaffRecord.evidenceJson) || !Equality.isEqual(this.resolvedAtIso, kioskCardStaffRecord.resolvedAtIso) || this.awaitingUpload != kioskCardStaffRecord.awaitingUpload || !Equality.isEqual(this.uploadError, kioskCardStaffRecord.uploadError)) {
+        if (this.orderId != kioskCardStaffRecord.orderId || !Intrinsics.areEqual(this.orderNumber, kioskCardStaffRecord.orderNumber) || !Intrinsics.areEqual(this.amountMinor, kioskCardStaffRecord.amountMinor) || this.kioskId != kioskCardStaffRecord.kioskId || this.charged != kioskCardStaffRecord.charged || this.outcome != kioskCardStaffRecord.outcome || !Intrinsics.areEqual(this.apiCode, kioskCardStaffRecord.apiCode) || !Intrinsics.areEqual(this.evidenceJson, kioskCardStaffRecord.evidenceJson) || !Intrinsics.areEqual(this.resolvedAtIso, kioskCardStaffRecord.resolvedAtIso) || this.awaitingUpload != kioskCardStaffRecord.awaitingUpload || !Intrinsics.areEqual(this.uploadError, kioskCardStaffRecord.uploadError)) {
             return false;
         }
         return true;

@@ -4,6 +4,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KioskCartAddResult {
     public final String cartItemId;
@@ -24,7 +25,7 @@ public final class KioskCartAddResult {
         }
         if (obj instanceof KioskCartAddResult) {
             KioskCartAddResult kioskCartAddResult = (KioskCartAddResult) obj;
-            if (x93.v(this.cartItemId, kioskCartAddResult.cartItemId) && this.candidates.equals(kioskCartAddResult.candidates)) {
+            if (Intrinsics.areEqual(this.cartItemId, kioskCartAddResult.cartItemId) && this.candidates.equals(kioskCartAddResult.candidates)) {
                 return true;
             }
         }

@@ -10,12 +10,14 @@
 package unnamed;
 
 import java.util.Locale;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KioskCartHandoffManager {
     public final KioskApiClient context;
     public final RealtimeClient realtimeClient;
     public final CoroutineContextHolder analytics;
-    public final Clock3 clock;
+    public final Function0 clock;
     public final Logger2 logger;
     public final PersistentStateFlow cartStore;
     public final t98 cartState;
@@ -37,7 +39,7 @@ public final class KioskCartHandoffManager {
     public final Listener openListener;
     public final Listener resyncListener;
 
-    public KioskCartHandoffManager(KioskApiClient kioskApiClient, RealtimeClient realtimeClient, MultiTypeHolder multiTypeHolder, CoroutineContextHolder coroutineContextHolder, String str, Clock3 clock3) {
+    public KioskCartHandoffManager(KioskApiClient kioskApiClient, RealtimeClient realtimeClient, MultiTypeHolder multiTypeHolder, CoroutineContextHolder coroutineContextHolder, String str, Function0 clock3) {
         this.context = kioskApiClient;
         this.realtimeClient = realtimeClient;
         this.analytics = coroutineContextHolder;
@@ -103,7 +105,7 @@ public final class KioskCartHandoffManager {
             t98 stateFlowImpl = this.cartState;
             // All four conditions must hold: the snapshot is enabled, its cart and lastRequest
             // both equal the given identity, and the stored order matches its kioskId.
-            if (((CartSnapshot) stateFlowImpl.getValue()).enabled && Equality.isEqual(((CartSnapshot) stateFlowImpl.getValue()).cart, kioskIdentity) && Equality.isEqual(this.lastRequest, kioskIdentity) && matchesOrder(kioskIdentity.kioskId)) {
+            if (((CartSnapshot) stateFlowImpl.getValue()).enabled && Intrinsics.areEqual(((CartSnapshot) stateFlowImpl.getValue()).cart, kioskIdentity) && Intrinsics.areEqual(this.lastRequest, kioskIdentity) && matchesOrder(kioskIdentity.kioskId)) {
                 return true;
             }
         }
@@ -117,7 +119,7 @@ public final class KioskCartHandoffManager {
         HandoffState empty = this.handoffState;
         // A pending handoff whose key equals the persisted kioskKey is shown as EMPTY in the
         // snapshot, but the handoffState field itself is left unchanged.
-        if (empty.pending.isSet() && Equality.isEqual(empty.key, num)) {
+        if (empty.pending.isSet() && Intrinsics.areEqual(empty.key, num)) {
             empty = HandoffState.EMPTY;
         }
         // The two booleans after the handoff state only record whether the persisted orderId and

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KioskCartShelf {
 
@@ -26,7 +27,7 @@ public final class KioskCartShelf {
         if (this == other) return true;
         if (!(other instanceof KioskCartShelf)) return false;
         KioskCartShelf that = (KioskCartShelf) other;
-        return this.context.equals(that.context) && this.cartVersion == that.cartVersion && Equality.valuesEqual(this.offers, that.offers);
+        return this.context.equals(that.context) && this.cartVersion == that.cartVersion && Intrinsics.areEqual(this.offers, that.offers);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KioskCartSyncState {
     public final Cache kiosk;
     public final KioskOperation operation;
@@ -37,7 +39,7 @@ public final class KioskCartSyncState {
         }
         KioskCartSyncState o2 = (KioskCartSyncState) o;
         // operation is compared by identity, and the other fields through qn2.t.
-        return qn2.t(kiosk, o2.kiosk) && qn2.t(reference, o2.reference) && isSynchronized == o2.isSynchronized && operation == o2.operation && qn2.t(errorCode, o2.errorCode);
+        return Intrinsics.areEqual(kiosk, o2.kiosk) && Intrinsics.areEqual(reference, o2.reference) && isSynchronized == o2.isSynchronized && operation == o2.operation && Intrinsics.areEqual(errorCode, o2.errorCode);
     }
 
     @Override

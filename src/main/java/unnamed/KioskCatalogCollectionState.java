@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KioskCatalogCollectionState {
     public final Integer collectionId;
     public final CatalogCollection collection;
@@ -37,19 +39,19 @@ public final class KioskCatalogCollectionState {
             return false;
         }
         KioskCatalogCollectionState otherState = (KioskCatalogCollectionState) other;
-        if (!Objects2.areEqual(this.collectionId, otherState.collectionId)) {
+        if (!Intrinsics.areEqual(this.collectionId, otherState.collectionId)) {
             return false;
         }
-        if (!Objects2.areEqual(this.collection, otherState.collection)) {
+        if (!Intrinsics.areEqual(this.collection, otherState.collection)) {
             return false;
         }
-        if (!Objects2.areEqual(this.graph, otherState.graph)) {
+        if (!Intrinsics.areEqual(this.graph, otherState.graph)) {
             return false;
         }
         if (this.operation != otherState.operation) {
             return false;
         }
-        if (!Objects2.areEqual(this.errorCode, otherState.errorCode)) {
+        if (!Intrinsics.areEqual(this.errorCode, otherState.errorCode)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.text.StringsKt;
 
 /**
  * Shared kiosk building blocks. Every draw method opens a restart group and folds the caller's
@@ -245,7 +246,7 @@ public abstract class KioskComponents {
             }
             NodeFactory nodeFactory = Flag.nodeFactory;
             // A null or blank URL never builds a request and takes the caption branch.
-            if (imageUrl != null && !StringUtils.isBlank(imageUrl)) {
+            if (imageUrl != null && !StringsKt.isBlank(imageUrl)) {
                 composer.startReplaceGroup(-1750031622);
                 LocalKey contextKey = AndroidLocals.context;
                 Object contextValue = composer.consume(contextKey);
@@ -1107,7 +1108,7 @@ public abstract class KioskComponents {
             TextStyleSpec body = ((TypographyHolder) composer.consume(typographyKey)).body;
             TextRenderer.text(desc, null, descColor, null, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, body,
                     composer, dirty >> 3 & 0xe, 0, 130042);
-            if (secondaryText != null && !StringUtils.isBlank(secondaryText)) {
+            if (secondaryText != null && !StringsKt.isBlank(secondaryText)) {
                 composer.startReplaceGroup(550965619);
                 Spacers.spacer(composer, SizeModifiersKt.height(emptyModifier, 12.0F));
                 long secondaryColor = colorPalette.contentMuted;

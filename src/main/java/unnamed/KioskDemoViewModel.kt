@@ -10,6 +10,7 @@ package unnamed
 
 import java.util.ArrayList
 import java.util.Locale
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class KioskDemoViewModel {
 
@@ -192,7 +193,7 @@ class KioskDemoViewModel {
                 frame.requestId = currentId
                 frame.label = 1
                 val locked = lock.lock(frame)
-                val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (locked === suspended) {
                     return suspended
                 }
@@ -374,7 +375,7 @@ class KioskDemoViewModel {
         val marker = ContextMarker.DEFAULT
         val dispatcher = this.dispatcher
         val result = Coroutines.withContext(Contexts.plus(dispatcher, marker), CatalogFetchBlock(this, null, 0), continuation)
-        if (result === CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result === COROUTINE_SUSPENDED) {
             return result
         }
         return UnitValue.INSTANCE

@@ -2,13 +2,16 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
 @SerializableModel
 public final class KioskFiscalReceipt {
 
    public static final GoogleTimezoneResponse Companion = new GoogleTimezoneResponse();
 
-   public static final Lazy2[] SERIALIZERS;
+   public static final Lazy[] SERIALIZERS;
    public final OrderState status;
    public final String fiscalSign;
    public final String ofdUrl;
@@ -17,11 +20,11 @@ public final class KioskFiscalReceipt {
 
    static {
       SerializerLambda lambdaKSerializer = new SerializerLambda(28);
-      LazyMode lazyMode = LazyMode.PUBLICATION;
+      LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.PUBLICATION;
       // One slot per field in declaration order. status and printLines get lazily built
       // serializers, and the three plain fields use null. The order must match the serializer's
       // element indices.
-      SERIALIZERS = new Lazy2[]{LazyFactory.create(lazyMode, lambdaKSerializer), null, null, null, LazyFactory.create(lazyMode, new SerializerLambda(29))};
+      SERIALIZERS = new Lazy[]{LazyFactory.create(lazyMode, lambdaKSerializer), null, null, null, LazyFactory.create(lazyMode, new SerializerLambda(29))};
    }
 
    public KioskFiscalReceipt(int seen, OrderState status, String fiscalSign, String ofdUrl, boolean offline, List printLines) {
@@ -51,7 +54,7 @@ public final class KioskFiscalReceipt {
 
    @Override
    public boolean equals(Object object) {
-      return object instanceof KioskFiscalReceipt ? this.status == ((KioskFiscalReceipt) object).status && (Equality.areEqual(this.fiscalSign, ((KioskFiscalReceipt) object).fiscalSign) && (Equality.areEqual(this.ofdUrl, ((KioskFiscalReceipt) object).ofdUrl) && (this.offline == ((KioskFiscalReceipt) object).offline && Equality.areEqual(this.printLines, ((KioskFiscalReceipt) object).printLines)))) : false;
+      return object instanceof KioskFiscalReceipt ? this.status == ((KioskFiscalReceipt) object).status && (Intrinsics.areEqual(this.fiscalSign, ((KioskFiscalReceipt) object).fiscalSign) && (Intrinsics.areEqual(this.ofdUrl, ((KioskFiscalReceipt) object).ofdUrl) && (this.offline == ((KioskFiscalReceipt) object).offline && Intrinsics.areEqual(this.printLines, ((KioskFiscalReceipt) object).printLines)))) : false;
    }
 
    @Override

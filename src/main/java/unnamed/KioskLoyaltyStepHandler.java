@@ -9,14 +9,18 @@
  */
 package unnamed;
 
-public final class KioskLoyaltyStepHandler extends FunctionReference implements DataFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class KioskLoyaltyStepHandler extends FunctionReference implements Function1 {
     public final int caseId;
     public final MutableState scanState;
     public final PlaybackDataSource surface;
     public final long orderId;
     public final long sessionId;
     public final MutableState phoneState;
-    public final CoroutineScope2 scope;
+    public final CoroutineScope scope;
     public final MutableState errorState;
     public final MutableState loadingState;
     public final MutableState stepState;
@@ -27,7 +31,7 @@ public final class KioskLoyaltyStepHandler extends FunctionReference implements 
      * launchIfIdle branch. The super call records an arity of 1, matching the single string that
      * invoke takes.
      */
-    public KioskLoyaltyStepHandler(int caseId, long orderId, long sessionId, CoroutineScope2 scope, PlaybackDataSource surface, MutableState scanState, MutableState phoneState, MutableState errorState, MutableState loadingState, MutableState stepState, MutableState resultState) {
+    public KioskLoyaltyStepHandler(int caseId, long orderId, long sessionId, CoroutineScope scope, PlaybackDataSource surface, MutableState scanState, MutableState phoneState, MutableState errorState, MutableState loadingState, MutableState stepState, MutableState resultState) {
         super(1, KioskLoyaltyStep.class, "attachScanned", "KioskLoyaltyStep$attachScanned(Landroidx/compose/runtime/MutableState;Lcom/calrorel/client/kiosk/KioskOrderingSurface;JJLandroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Ljava/lang/String;)V", 0);
         this.caseId = caseId;
         this.scanState = scanState;
@@ -46,7 +50,7 @@ public final class KioskLoyaltyStepHandler extends FunctionReference implements 
      * Fixes caseId at 2, so every instance built here takes the default branch of invoke and
      * launches the scanned-attach action instead of submitting directly.
      */
-    public KioskLoyaltyStepHandler(long orderId, long sessionId, CoroutineScope2 scope, PlaybackDataSource surface, MutableState scanState, MutableState phoneState, MutableState errorState, MutableState loadingState, MutableState stepState, MutableState resultState) {
+    public KioskLoyaltyStepHandler(long orderId, long sessionId, CoroutineScope scope, PlaybackDataSource surface, MutableState scanState, MutableState phoneState, MutableState errorState, MutableState loadingState, MutableState stepState, MutableState resultState) {
         super(1, KioskLoyaltyStep.class, "attachPhone", "KioskLoyaltyStep$attachPhone(Lcom/calrorel/client/kiosk/KioskOrderingSurface;JJLandroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Ljava/lang/String;)V", 0);
         this.caseId = 2;
         this.surface = surface;

@@ -10,14 +10,19 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Composable body held as an lo2: o receives the composer and the changed flags, emits the screen
  * and returns p59.a.
  */
-public final class KioskScreenComposable implements lo2 {
+public final class KioskScreenComposable implements Function2 {
     public final rg5 modifier;
-    public final vn2 onClose;
+    public final Function0 onClose;
     /**
      * Emitted on every screen, after the inner node closes, as the next child of the outer node.
      */
@@ -40,20 +45,20 @@ public final class KioskScreenComposable implements lo2 {
      * overlay.
      */
     public final u06 listState;
-    public final vn2 onBack;
+    public final Function0 onBack;
     /**
      * Forwarded only to CatalogRoute.
      */
-    public final vn2 onCatalogAction;
+    public final Function0 onCatalogAction;
     /**
      * Forwarded only to EngineSetupPanel.
      */
-    public final vn2 onSetupAction;
+    public final Function0 onSetupAction;
     /**
      * The pairing screen shows a link only when both linkLabel and onLinkClick are non-null.
      */
     public final String linkLabel;
-    public final xn2 onLinkClick;
+    public final Function1 onLinkClick;
     /**
      * Holds the PairingUiState that every branch reads again with getValue and casts at each use.
      */
@@ -64,7 +69,7 @@ public final class KioskScreenComposable implements lo2 {
      */
     public final fl5 switchState;
 
-    public KioskScreenComposable(rg5 modifier, vn2 onClose, fa1 content, ScreenState screen, AppEngine engine, Filter filter, Filter secondaryFilter, String label, u06 listState, vn2 onBack, vn2 onCatalogAction, vn2 onSetupAction, String linkLabel, xn2 onLinkClick, fl5 uiState, fl5 switchState) {
+    public KioskScreenComposable(rg5 modifier, Function0 onClose, fa1 content, ScreenState screen, AppEngine engine, Filter filter, Filter secondaryFilter, String label, u06 listState, Function0 onBack, Function0 onCatalogAction, Function0 onSetupAction, String linkLabel, Function1 onLinkClick, fl5 uiState, fl5 switchState) {
         this.modifier = modifier;
         this.onClose = onClose;
         this.content = content;
@@ -84,7 +89,7 @@ public final class KioskScreenComposable implements lo2 {
     }
 
     @Override
-    public final Object o(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         xp2 composer = (xp2) composerArg;
         int changed = (Integer) changedArg;
         // R receives the lowest changed bit and whether the two low bits differ from 2. When it
@@ -95,7 +100,7 @@ public final class KioskScreenComposable implements lo2 {
             // getClass throws NullPointerException when modifier or onClose is null, so both fail
             // before any node is started.
             baseModifier.getClass();
-            vn2 closeAction = this.onClose;
+            Function0 closeAction = this.onClose;
             closeAction.getClass();
             // The outer node's modifier is built from modifier and onClose, passed both directly
             // and wrapped in WrappedCallback, so onClose is attached to the box that holds every
@@ -152,7 +157,7 @@ public final class KioskScreenComposable implements lo2 {
             Filter filter = this.filter;
             String label = this.label;
             u06 listState = this.listState;
-            vn2 onBack = this.onBack;
+            Function0 onBack = this.onBack;
             fl5 uiState = this.uiState;
             // Compared with what O returns; a match means nothing is stored yet, so a new callback
             // is built and stored with j0.
@@ -172,7 +177,7 @@ public final class KioskScreenComposable implements lo2 {
                         String pairingCode = ((PairingUiState) uiState.getValue()).pairingCode;
                         // A null code, or one that dc8.N0 accepts, shows the loading card; any
                         // other code shows the paired card with that code.
-                        if (pairingCode != null && !dc8.N0(pairingCode)) {
+                        if (pairingCode != null && !StringsKt.isBlank(pairingCode)) {
                             composer.a0(1280195059);
                             String title = AppStrings.current.pairedTitle();
                             String subtitle = AppStrings.current.pairedSubtitle();
@@ -188,7 +193,7 @@ public final class KioskScreenComposable implements lo2 {
                                 callback = new EngineCallback(engine, 5);
                                 composer.j0(callback);
                             }
-                            StatusCard.show(title, subtitle, fillModifier, actionText, false, code, icon, false, (vn2) callback, onBack, null, composer, 384, 1168);
+                            StatusCard.show(title, subtitle, fillModifier, actionText, false, code, icon, false, (Function0) callback, onBack, null, composer, 384, 1168);
                             composer.p(false);
                         } else {
                             composer.a0(1280754981);
@@ -291,7 +296,7 @@ public final class KioskScreenComposable implements lo2 {
                             icon = builder.e();
                             iu1.n = icon;
                         }
-                        vn2 action;
+                        Function0 action;
                         // Without a code, the action asks engine for one through
                         // requestPairingCode; once a code exists, EngineCallback kind 6 is used.
                         // Each choice sits in its own group, so the remembered slot of one never
@@ -306,7 +311,7 @@ public final class KioskScreenComposable implements lo2 {
                             }
                             yo2 reference = (yo2) callback;
                             composer.p(false);
-                            action = (vn2) reference;
+                            action = (Function0) reference;
                         } else {
                             composer.a0(1277078474);
                             boolean engineChanged = composer.h(engine);
@@ -315,11 +320,11 @@ public final class KioskScreenComposable implements lo2 {
                                 callback = new EngineCallback(engine, 6);
                                 composer.j0(callback);
                             }
-                            action = (vn2) callback;
+                            action = (Function0) callback;
                             composer.p(false);
                         }
                         String linkLabel = this.linkLabel;
-                        xn2 linkAction;
+                        Function1 linkAction;
                         // Because of the assignment inside the condition, linkAction is read only
                         // when linkLabel is non-null.
                         if (linkLabel != null && (linkAction = this.onLinkClick) != null) {
@@ -344,7 +349,7 @@ public final class KioskScreenComposable implements lo2 {
                         // On this screen a pending request id takes priority over any pairing
                         // code.
                         String pendingRequestId = ((PairingUiState) uiState.getValue()).pendingRequestId;
-                        if (pendingRequestId != null && !dc8.N0(pendingRequestId)) {
+                        if (pendingRequestId != null && !StringsKt.isBlank(pendingRequestId)) {
                             composer.a0(318309269);
                             boolean canceling = ((PairingUiState) uiState.getValue()).status == PairingState.CANCELING;
                             boolean hasError = ((PairingUiState) uiState.getValue()).error != null;
@@ -360,11 +365,11 @@ public final class KioskScreenComposable implements lo2 {
                             // canceling is true only for CANCELING status and hasError whenever
                             // error is non-null; for example, a CANCELING state that carries an
                             // error passes true, true.
-                            Flows.show(pendingRequestId, canceling, hasError, (vn2) callback, composer, 0);
+                            Flows.show(pendingRequestId, canceling, hasError, (Function0) callback, composer, 0);
                             composer.p(false);
                         } else {
                             String pairingCode = ((PairingUiState) uiState.getValue()).pairingCode;
-                            if (pairingCode != null && !dc8.N0(pairingCode)) {
+                            if (pairingCode != null && !StringsKt.isBlank(pairingCode)) {
                                 composer.a0(1278076457);
                                 String title = AppStrings.current.pairedTitle();
                                 String subtitle = AppStrings.current.pairedSubtitle();
@@ -381,7 +386,7 @@ public final class KioskScreenComposable implements lo2 {
                                             "refreshPairingStatus()V", 0, 0, 23);
                                     composer.j0(callback);
                                 }
-                                vn2 refreshAction = (vn2) (yo2) callback;
+                                Function0 refreshAction = (Function0) (yo2) callback;
                                 StatusCard.show(title, subtitle, fillModifier, actionText, false, code, icon, false, refreshAction, onBack, null, composer, 384, 1168);
                                 composer.p(false);
                             } else {
@@ -454,7 +459,7 @@ public final class KioskScreenComposable implements lo2 {
                             callback = new EngineCallback(engine, 3);
                             composer.j0(callback);
                         }
-                        StatusCard.show(title, subtitle, fillModifier, actionText, false, code, icon, false, (vn2) callback, onBack, null, composer, 384, 1168);
+                        StatusCard.show(title, subtitle, fillModifier, actionText, false, code, icon, false, (Function0) callback, onBack, null, composer, 384, 1168);
                         composer.p(false);
                         break;
                     }
@@ -476,7 +481,7 @@ public final class KioskScreenComposable implements lo2 {
                         }
                         // f10.J adds the position callback to fillModifier before the modifier
                         // reaches CatalogRoute.
-                        CatalogComponentsKt.CatalogRoute(engine, sessionId, f10.J(fillModifier, (xn2) onPositioned), onBack, this.onCatalogAction, false, composer, 384, 96);
+                        CatalogComponentsKt.CatalogRoute(engine, sessionId, f10.J(fillModifier, (Function1) onPositioned), onBack, this.onCatalogAction, false, composer, 384, 96);
                         composer.p(false);
                         composer.p(false);
                         break;
@@ -502,7 +507,7 @@ public final class KioskScreenComposable implements lo2 {
                             onSwitch = new StateCallback(switchState, 19);
                             composer.j0(onSwitch);
                         }
-                        CartPanel.show(engine, cartItems, label, sessionId, busy, switchValue, (xn2) onSwitch, filter, onBack, fillModifier, composer, 806879232);
+                        CartPanel.show(engine, cartItems, label, sessionId, busy, switchValue, (Function1) onSwitch, filter, onBack, fillModifier, composer, 806879232);
                         composer.p(false);
                         break;
                     }
@@ -520,7 +525,7 @@ public final class KioskScreenComposable implements lo2 {
                             callback = new EngineCallback(engine, 4);
                             composer.j0(callback);
                         }
-                        StatusCard.show(title, subtitle, fillModifier, actionText, false, code, icon, false, (vn2) callback, onBack, null, composer, 384, 1168);
+                        StatusCard.show(title, subtitle, fillModifier, actionText, false, code, icon, false, (Function0) callback, onBack, null, composer, 384, 1168);
                         composer.p(false);
                         break;
                     }
@@ -556,6 +561,6 @@ public final class KioskScreenComposable implements lo2 {
             composer.U();
         }
         // p59.a is returned on both the emitting and the skipping paths.
-        return p59.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KioskScreensaverState {
 
     public final Cache kiosk;
@@ -43,7 +45,7 @@ public final class KioskScreensaverState {
             }
             KioskScreensaverState o = (KioskScreensaverState) other;
             // operation is compared by reference, not with equals().
-            if (!Equality.areEqual(this.kiosk, o.kiosk) || !Equality.areEqual(this.snapshot, o.snapshot) || this.isSynchronized != o.isSynchronized || this.operation != o.operation || !Equality.areEqual(this.errorCode, o.errorCode)) {
+            if (!Intrinsics.areEqual(this.kiosk, o.kiosk) || !Intrinsics.areEqual(this.snapshot, o.snapshot) || this.isSynchronized != o.isSynchronized || this.operation != o.operation || !Intrinsics.areEqual(this.errorCode, o.errorCode)) {
                 return false;
             }
         }

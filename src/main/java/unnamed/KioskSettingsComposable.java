@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Renders the kiosk debug settings. Each current state value is passed together with a setter
  * bound to the settings model.
@@ -143,15 +147,15 @@ public final class KioskSettingsComposable implements Function2 {
             } else {
                 hasEventBus = false;
             }
-            FloatSink onEdgeCards = (FloatSink) edgeCardsRef;
-            FloatSink onFlatSidebar = (FloatSink) flatSidebarRef;
-            FloatSink onWhiteCards = (FloatSink) whiteCardsRef;
-            FloatSink onAccessory = (FloatSink) accessoryRef;
-            FloatSink onTuning = (FloatSink) tuningRef;
-            FloatSink onSidebar = (FloatSink) sidebarRef;
-            FloatSink onLiveCamera = (FloatSink) liveCameraRef;
-            FloatSink onPlacement = (FloatSink) placementRef;
-            FloatSink onComingLater = (FloatSink) comingLaterRef;
+            Function1 onEdgeCards = (Function1) edgeCardsRef;
+            Function1 onFlatSidebar = (Function1) flatSidebarRef;
+            Function1 onWhiteCards = (Function1) whiteCardsRef;
+            Function1 onAccessory = (Function1) accessoryRef;
+            Function1 onTuning = (Function1) tuningRef;
+            Function1 onSidebar = (Function1) sidebarRef;
+            Function1 onLiveCamera = (Function1) liveCameraRef;
+            Function1 onPlacement = (Function1) placementRef;
+            Function1 onComingLater = (Function1) comingLaterRef;
             TuningDefaults defaults = KioskWhiteCardTuning.defaults;
             // Arguments go in value and setter pairs, in the order the toggles expect. hasEventBus
             // sits between the placement pair and the coming-later pair.
@@ -167,7 +171,7 @@ public final class KioskSettingsComposable implements Function2 {
                 composer.updateRememberedValue(handler);
                 armSetter = handler;
             }
-            KioskDebugSettings.AutoCollectionsArmSelector(arm, (FloatSink) (FunctionRef) armSetter, composer, 0);
+            KioskDebugSettings.AutoCollectionsArmSelector(arm, (Function1) (FunctionRef) armSetter, composer, 0);
         } else {
             // When skipped, no setter is recreated and the remembered slots keep their values.
             composer.skipToGroupEnd();

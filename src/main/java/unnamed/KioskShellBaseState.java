@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KioskShellBaseState {
 
     public final PairingState pairing;
@@ -30,19 +32,19 @@ public final class KioskShellBaseState {
         }
         KioskShellBaseState kioskShellBaseState = (KioskShellBaseState) obj;
         // The first field that differs ends the comparison with false.
-        if (!x93.v(this.pairing, kioskShellBaseState.pairing)) {
+        if (!Intrinsics.areEqual(this.pairing, kioskShellBaseState.pairing)) {
             return false;
         }
-        if (!x93.v(this.session, kioskShellBaseState.session)) {
+        if (!Intrinsics.areEqual(this.session, kioskShellBaseState.session)) {
             return false;
         }
-        if (!x93.v(this.runtime, kioskShellBaseState.runtime)) {
+        if (!Intrinsics.areEqual(this.runtime, kioskShellBaseState.runtime)) {
             return false;
         }
-        if (!x93.v(this.catalog, kioskShellBaseState.catalog)) {
+        if (!Intrinsics.areEqual(this.catalog, kioskShellBaseState.catalog)) {
             return false;
         }
-        return x93.v(this.screensaver, kioskShellBaseState.screensaver);
+        return Intrinsics.areEqual(this.screensaver, kioskShellBaseState.screensaver);
     }
 
     @Override

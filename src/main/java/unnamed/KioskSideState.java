@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KioskSideState {
     public final boolean apiCancelled;
     public final boolean confirmed;

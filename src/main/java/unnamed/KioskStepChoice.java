@@ -5,17 +5,20 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KioskStepChoice {
     public final IconRef icon;
     public final String label;
-    public final Clock2 onSelect;
+    public final Function0 onSelect;
     public final ArtworkRef artwork;
     public final String errorNote;
     public final boolean greyed;
     public final String caption;
     public final String staffLine;
 
-    public KioskStepChoice(IconRef icon, String label, Clock2 onSelect, ArtworkRef artwork, String errorNote, boolean greyed, String caption, String staffLine) {
+    public KioskStepChoice(IconRef icon, String label, Function0 onSelect, ArtworkRef artwork, String errorNote, boolean greyed, String caption, String staffLine) {
         // label and onSelect are required: getClass throws NullPointerException when either is
         // null. icon is not checked here.
         label.getClass();
@@ -30,7 +33,7 @@ public final class KioskStepChoice {
         this.staffLine = staffLine;
     }
 
-    public KioskStepChoice(IconRef icon, String text, Clock2 onSelect, ArtworkRef artwork, int i) {
+    public KioskStepChoice(IconRef icon, String text, Function0 onSelect, ArtworkRef artwork, int i) {
         // Bit 8 of i drops the artwork: i = 8 gives null artwork, while i = 0 keeps it. The other
         // optional fields start null and greyed starts false.
         this(icon, text, onSelect, (i & 8) != 0 ? null : artwork, null, false, null, null);
@@ -45,30 +48,30 @@ public final class KioskStepChoice {
             return false;
         }
         KioskStepChoice other = (KioskStepChoice) obj;
-        if (!Objects2.areEqual(this.icon, other.icon)) {
+        if (!Intrinsics.areEqual(this.icon, other.icon)) {
             return false;
         }
-        if (!Objects2.areEqual(this.label, other.label)) {
+        if (!Intrinsics.areEqual(this.label, other.label)) {
             return false;
         }
         // The callback is part of equality, so two choices that differ only in onSelect are equal
         // only if those two objects compare equal.
-        if (!Objects2.areEqual(this.onSelect, other.onSelect)) {
+        if (!Intrinsics.areEqual(this.onSelect, other.onSelect)) {
             return false;
         }
-        if (!Objects2.areEqual(this.artwork, other.artwork)) {
+        if (!Intrinsics.areEqual(this.artwork, other.artwork)) {
             return false;
         }
-        if (!Objects2.areEqual(this.errorNote, other.errorNote)) {
+        if (!Intrinsics.areEqual(this.errorNote, other.errorNote)) {
             return false;
         }
         if (this.greyed != other.greyed) {
             return false;
         }
-        if (!Objects2.areEqual(this.caption, other.caption)) {
+        if (!Intrinsics.areEqual(this.caption, other.caption)) {
             return false;
         }
-        return Objects2.areEqual(this.staffLine, other.staffLine);
+        return Intrinsics.areEqual(this.staffLine, other.staffLine);
     }
 
     @Override

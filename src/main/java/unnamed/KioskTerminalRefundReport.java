@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KioskTerminalRefundReport {
 
     public final int orderId;
@@ -32,19 +34,19 @@ public final class KioskTerminalRefundReport {
         if (this.orderId != report.orderId) {
             return false;
         }
-        if (!x93.v(this.refundKind, report.refundKind)) {
+        if (!Intrinsics.areEqual(this.refundKind, report.refundKind)) {
             return false;
         }
         if (this.amountMinor != report.amountMinor) {
             return false;
         }
-        if (!x93.v(this.bank, report.bank)) {
+        if (!Intrinsics.areEqual(this.bank, report.bank)) {
             return false;
         }
-        if (!x93.v(this.fiscal, report.fiscal)) {
+        if (!Intrinsics.areEqual(this.fiscal, report.fiscal)) {
             return false;
         }
-        if (!x93.v(this.evidence, report.evidence)) {
+        if (!Intrinsics.areEqual(this.evidence, report.evidence)) {
             return false;
         }
         return true;

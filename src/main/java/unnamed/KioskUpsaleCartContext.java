@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KioskUpsaleCartContext {
    public final String cartId;
    public final long invalidationRevision;
@@ -17,7 +19,7 @@ public final class KioskUpsaleCartContext {
             return false;
          } else {
             KioskUpsaleCartContext context = (KioskUpsaleCartContext)other;
-            if (!Equality.equal(this.cartId, context.cartId)) {
+            if (!Intrinsics.areEqual(this.cartId, context.cartId)) {
                return false;
             } else if (this.invalidationRevision != context.invalidationRevision) {
                return false;

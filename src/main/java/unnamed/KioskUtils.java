@@ -46,6 +46,15 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 
 import org.xmlpull.v1.XmlPullParser;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Abstract only because getItem and getKeyOrPlaceholder need a subclass to supply getItemProvider.
@@ -350,7 +359,7 @@ public abstract class KioskUtils {
                 break;
             }
             obj = iterator.next();
-            if (x93.v(((ClientCartItem) obj).id, nomenclature.id)) {
+            if (Intrinsics.areEqual(((ClientCartItem) obj).id, nomenclature.id)) {
                 break;
             }
         }
@@ -451,12 +460,12 @@ public abstract class KioskUtils {
      * Reduces rawMask to a single set bit and logs a message whenever it cannot keep the mask as
      * it is. getClass makes a null logger fail with NullPointerException before any check runs.
      */
-    public static final int validateSnoCount(int rawMask, boolean hasLegalTaxId, xn2 logger) {
+    public static final int validateSnoCount(int rawMask, boolean hasLegalTaxId, Function1 logger) {
         logger.getClass();
         // A false hasLegalTaxId, a mask of 0 or any negative mask gives 0. A mask with only the
         // sign bit set (Integer.MIN_VALUE) is negative and is handled here too.
         if (!hasLegalTaxId || rawMask <= 0) {
-            logger.b("\u0421\u041d\u041e \u043a\u0430\u0441\u0441\u044b \u043d\u0435 \u043f\u0440\u043e\u0447\u0438\u0442\u0430\u043d\u0430: \u0447\u0435\u043a \u0431\u0435\u0437 \u0421\u041d\u041e, \u0432\u044b\u0431\u0435\u0440\u0435\u0442 \u043a\u0430\u0441\u0441\u0430");
+            logger.invoke("\u0421\u041d\u041e \u043a\u0430\u0441\u0441\u044b \u043d\u0435 \u043f\u0440\u043e\u0447\u0438\u0442\u0430\u043d\u0430: \u0447\u0435\u043a \u0431\u0435\u0437 \u0421\u041d\u041e, \u0432\u044b\u0431\u0435\u0440\u0435\u0442 \u043a\u0430\u0441\u0441\u0430");
             return 0;
         }
         // A mask with exactly one bit set is returned unchanged and nothing is logged. Example: 4
@@ -469,7 +478,7 @@ public abstract class KioskUtils {
         // In two's complement, -rawMask & rawMask keeps only the lowest set bit. Example: rawMask
         // 6 (binary 110) gives 2, and rawMask 12 (binary 1100) gives 4. The logged text contains
         // both the original mask and the chosen bit.
-        logger.b("\u0432 \u043a\u0430\u0441\u0441\u0435 \u043d\u0435\u0441\u043a\u043e\u043b\u044c\u043a\u043e \u0421\u041d\u041e (" + rawMask + "): \u0447\u0435\u043a \u043f\u043e \u043c\u043b\u0430\u0434\u0448\u0435\u0439, " + sno);
+        logger.invoke("\u0432 \u043a\u0430\u0441\u0441\u0435 \u043d\u0435\u0441\u043a\u043e\u043b\u044c\u043a\u043e \u0421\u041d\u041e (" + rawMask + "): \u0447\u0435\u043a \u043f\u043e \u043c\u043b\u0430\u0434\u0448\u0435\u0439, " + sno);
         return sno;
     }
     
@@ -505,7 +514,7 @@ public abstract class KioskUtils {
             cached = new tl7(15);
             composer.j0(cached);
         }
-        vn2 init = (vn2) cached;
+        Function0 init = (Function0) cached;
         oq7 state = (oq7) r73.L(inputs, oq7.b0, init, composer, 384);
         // Z is reassigned on every call, not only when the oq7 is first created, so it always
         // holds the latest value read through composer.j(sq7.a).
@@ -668,11 +677,11 @@ public abstract class KioskUtils {
     
     public static final void renderTextField(
         CharSequence label,
-        lo2 leadingIcon,
+        Function2 leadingIcon,
         km8 textFieldColors,
         no2 trailingIcon,
-        lo2 contentDescription,
-        lo2 placeholder,
+        Function2 contentDescription,
+        Function2 placeholder,
         boolean isError,
         boolean enabled,
         boolean needHightlight,
@@ -1180,7 +1189,7 @@ public abstract class KioskUtils {
             // new positions. Reordering the parameters of g83.c or of this method means these
             // shifts have to change too.
             g83.c(leadingIcon, decoratedPlaceholder, decoratedLabel, null, decoratedIcon, null, null, isError,
-                    textFieldColors, progressProvider, (xn2) cachedMeasure, container, null, contentPadding, composer,
+                    textFieldColors, progressProvider, (Function1) cachedMeasure, container, null, contentPadding, composer,
                     dirty >> 3 & 0x70 | 6 | dirty1 << 21 & 0xe000000 | dirty << 18 & 0x70000000,
                     0xe000 & dirty1 >> 3 | 0x180);
             composer.p(false);
@@ -1223,7 +1232,7 @@ public abstract class KioskUtils {
      * composer.U is called instead. At the end the restart object gets a gs6 holding the same
      * arguments.
      */
-    public static final void renderCaption(long color, io8 textStyle, lo2 text, xp2 composer, int changed) {
+    public static final void renderCaption(long color, io8 textStyle, Function2 text, xp2 composer, int changed) {
         composer.b0(396611577);
         // Unlike renderTextField, the bits for color and textStyle are always probed and OR-ed
         // into changed, whatever the caller set. Only text checks its own slot first. The mask
@@ -1312,7 +1321,7 @@ public abstract class KioskUtils {
             if (kind == ItemKind.BUNDLE && bundle != null) {
                 // The catalog entry is used only when x93.v matches its type against bundle. A
                 // catalog entry of any other type contributes nothing to this item.
-                if (nomenclature == null || !x93.v(nomenclature.type, "bundle")) {
+                if (nomenclature == null || !Intrinsics.areEqual(nomenclature.type, "bundle")) {
                     nomenclature = null;
                 }
                 Iterable zones = bundle.zones;
@@ -1464,7 +1473,7 @@ public abstract class KioskUtils {
             } else {
                 // On the product path the catalog entry is kept only when its type matches product
                 // according to x93.v.
-                if (nomenclature == null || !x93.v(nomenclature.type, "product")) {
+                if (nomenclature == null || !Intrinsics.areEqual(nomenclature.type, "product")) {
                     nomenclature = null;
                 }
                 ProductPayload productPayload = payload instanceof ProductPayload ? (ProductPayload) payload : null;
@@ -1584,7 +1593,7 @@ public abstract class KioskUtils {
      * wk9.a. When composer.R says to skip, composer.U runs instead. The restart object always gets
      * a kb holding the same arguments.
      */
-    public static final void renderIcon(long color, lo2 content, xp2 composer, int changed) {
+    public static final void renderIcon(long color, Function2 content, xp2 composer, int changed) {
         composer.b0(590397809);
         int dirty = (composer.e(color) ? 4 : 2) | changed | (composer.h(content) ? 32 : 16);
         if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1674,7 +1683,7 @@ public abstract class KioskUtils {
     public static final m72 resolveErrorHandler(q33 scopeId, Throwable throwable) {
         y13 handler;
         if (throwable instanceof lr5) {
-            xn2 defaultHandler = scopeId.q;
+            Function1 defaultHandler = scopeId.q;
             o33 scope = scopeId.w;
             handler = (y13) defaultHandler.b(scopeId);
             if (handler == null) {
@@ -1730,8 +1739,8 @@ public abstract class KioskUtils {
         boolean deployOnlyMode,
         boolean acquiringFallbackEnabled,
         String customerPhone,
-        xn2 onStateCallback,
-        vn2 buildRefundSnapshot,
+        Function1 onStateCallback,
+        Function0 buildRefundSnapshot,
         String emailSnapshotOptional,
         xp2 composer,
         int changed
@@ -1757,7 +1766,7 @@ public abstract class KioskUtils {
                 cachedScope = x93.E(composer);
                 composer.j0(cachedScope);
             }
-            ji1 scope = (ji1) cachedScope;
+            CoroutineScope scope = (CoroutineScope) cachedScope;
             Object cachedRequested = composer.O();
             if (cachedRequested == empty) {
                 cachedRequested = q89.C(Boolean.FALSE);
@@ -1825,7 +1834,7 @@ public abstract class KioskUtils {
             }
             // The s84 load object is passed to x93.l together with p59.a. It is rebuilt when task,
             // restaurantId or orderId show a change, or when nothing has been cached yet.
-            x93.l((lo2) loadEffect, composer, p59.a);
+            x93.l((Function2) loadEffect, composer, Unit.INSTANCE);
             String accountId = account != null ? account.id : null;
             Object resetEffect = composer.O();
             if (resetEffect == empty) {
@@ -1836,7 +1845,7 @@ public abstract class KioskUtils {
                 composer.j0(reset);
                 resetEffect = reset;
             }
-            x93.l((lo2) resetEffect, composer, accountId);
+            x93.l((Function2) resetEffect, composer, accountId);
             // When paymentError holds a text, that text goes to the screens in place of
             // customerPhone; otherwise customerPhone is passed.
             String errorText = (String) paymentError.getValue();
@@ -1867,7 +1876,7 @@ public abstract class KioskUtils {
                                 isProcessing, paymentError, registrationRequested, enteredCode, null);
                         composer.j0(bonusEffect);
                     }
-                    x93.l((lo2) bonusEffect, composer, verifiedId);
+                    x93.l((Function2) bonusEffect, composer, verifiedId);
                     // The fallback is offered only when acquiringFallbackEnabled is set and
                     // isProcessing reads false.
                     boolean fallbackAllowed = acquiringFallbackEnabled && !readBooleanState(isProcessing);
@@ -1879,7 +1888,7 @@ public abstract class KioskUtils {
                         composer.j0(pay);
                         onPay = pay;
                     }
-                    BonusPaymentScreen.show(account, fallbackAllowed, errorText, onStateCallback, (lo2) onPay,
+                    BonusPaymentScreen.show(account, fallbackAllowed, errorText, onStateCallback, (Function2) onPay,
                             buildRefundSnapshot, composer, dirty >> 12 & 0x1c00 | dirty >> 9 & 0x70000);
                     composer.p(false);
                 } else {
@@ -1890,7 +1899,7 @@ public abstract class KioskUtils {
                         cachedDismiss = new e71(10);
                         composer.j0(cachedDismiss);
                     }
-                    vn2 onDismiss = (vn2) cachedDismiss;
+                    Function0 onDismiss = (Function0) cachedDismiss;
                     boolean invalid = taskBits == 4 | composer.h(scope) | restaurantBits == 32 | orderBits == 256;
                     Object cachedRestart = composer.O();
                     if (invalid || cachedRestart == empty) {
@@ -1901,7 +1910,7 @@ public abstract class KioskUtils {
                     }
                     LoyaltyScreens.accountScreen(account, emailSnapshotOptional, false, isConnected,
                             acquiringFallbackEnabled, loading, errorText, onStateCallback, onDismiss,
-                            buildRefundSnapshot, (vn2) cachedRestart, composer,
+                            buildRefundSnapshot, (Function0) cachedRestart, composer,
                             dirty >> 24 & 0x70 | 0x6000180 | dirty & 0x1c00 | dirty >> 3 & 0xe000
                             | dirty & 0x1c00000 | dirty << 3 & 0x70000000);
                     composer.p(false);
@@ -1919,7 +1928,7 @@ public abstract class KioskUtils {
                     composer.j0(codeChange);
                     cachedCodeChange = codeChange;
                 }
-                xn2 onCodeChange = (xn2) cachedCodeChange;
+                Function1 onCodeChange = (Function1) cachedCodeChange;
                 boolean loading = readBooleanState(isProcessing);
                 boolean submitInvalid = composer.h(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
                 Object cachedSubmit = composer.O();
@@ -1929,7 +1938,7 @@ public abstract class KioskUtils {
                     composer.j0(submit);
                     cachedSubmit = submit;
                 }
-                vn2 onSubmit = (vn2) cachedSubmit;
+                Function0 onSubmit = (Function0) cachedSubmit;
                 boolean resendInvalid = composer.h(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
                 Object cachedResend = composer.O();
                 if (resendInvalid || cachedResend == empty) {
@@ -1938,7 +1947,7 @@ public abstract class KioskUtils {
                     composer.j0(resend);
                     cachedResend = resend;
                 }
-                vn2 onResend = (vn2) cachedResend;
+                Function0 onResend = (Function0) cachedResend;
                 String title = Texts.current.registrationTitle();
                 boolean restartInvalid = composer.h(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
                 Object cachedRestart = composer.O();
@@ -1947,7 +1956,7 @@ public abstract class KioskUtils {
                             enteredCode, paymentError, isProcessing, registrationRequested);
                     composer.j0(cachedRestart);
                 }
-                vn2 onRestart = (vn2) cachedRestart;
+                Function0 onRestart = (Function0) cachedRestart;
                 int shifted = dirty << 6;
                 // The third argument is true here and false in the requested-registration branch.
                 // That boolean is the only literal flag that tells the two uses of
@@ -1969,7 +1978,7 @@ public abstract class KioskUtils {
                     composer.j0(codeChange);
                     cachedCodeChange = codeChange;
                 }
-                xn2 onCodeChange = (xn2) cachedCodeChange;
+                Function1 onCodeChange = (Function1) cachedCodeChange;
                 boolean loading = readBooleanState(isProcessing);
                 boolean submitInvalid = composer.h(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
                 Object cachedSubmit = composer.O();
@@ -1979,7 +1988,7 @@ public abstract class KioskUtils {
                     composer.j0(submit);
                     cachedSubmit = submit;
                 }
-                vn2 onSubmit = (vn2) cachedSubmit;
+                Function0 onSubmit = (Function0) cachedSubmit;
                 boolean resendInvalid = composer.h(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
                 Object cachedResend = composer.O();
                 if (resendInvalid || cachedResend == empty) {
@@ -1987,7 +1996,7 @@ public abstract class KioskUtils {
                             registrationRequested, isProcessing, paymentError);
                     composer.j0(cachedResend);
                 }
-                vn2 onResend = (vn2) cachedResend;
+                Function0 onResend = (Function0) cachedResend;
                 String title = Texts.current.pendingRegistrationTitle();
                 Object cachedBack = composer.O();
                 if (cachedBack == empty) {
@@ -1996,7 +2005,7 @@ public abstract class KioskUtils {
                     cachedBack = new qk3(registrationRequested, paymentError, 7);
                     composer.j0(cachedBack);
                 }
-                vn2 onBack = (vn2) cachedBack;
+                Function0 onBack = (Function0) cachedBack;
                 int shifted = dirty << 6;
                 LoyaltyScreens.registrationScreen(account, emailSnapshotOptional, false, statusText, code,
                         onCodeChange, loading, acquiringFallbackEnabled, errorText, onStateCallback, onSubmit,
@@ -2015,7 +2024,7 @@ public abstract class KioskUtils {
                     composer.j0(register);
                     cachedRegister = register;
                 }
-                vn2 onRegister = (vn2) cachedRegister;
+                Function0 onRegister = (Function0) cachedRegister;
                 boolean restartInvalid = composer.h(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
                 Object cachedRestart = composer.O();
                 if (restartInvalid || cachedRestart == empty) {
@@ -2023,7 +2032,7 @@ public abstract class KioskUtils {
                             enteredCode, paymentError, isProcessing, registrationRequested);
                     composer.j0(cachedRestart);
                 }
-                vn2 onRestart = (vn2) cachedRestart;
+                Function0 onRestart = (Function0) cachedRestart;
                 int shifted = dirty >> 3;
                 // isConnected is passed in both the third and the fourth positions. The verified
                 // branch passes false and isConnected there instead.
@@ -2059,7 +2068,7 @@ public abstract class KioskUtils {
                     composer.j0(back);
                     cachedBack = back;
                 }
-                na3.a(backEnabled, (vn2) cachedBack, composer, 48);
+                na3.a(backEnabled, (Function0) cachedBack, composer, 48);
                 // Step ordinal 0 shows the keypad, 1 passes an lc4 search callback to x93.k, 2
                 // shows the consent screen and 3 a confirm step through q89.c. Any other ordinal
                 // calls f61.c and returns at once.
@@ -2090,7 +2099,7 @@ public abstract class KioskUtils {
                                 composer.j0(confirm);
                                 cachedConfirm = confirm;
                             }
-                            vn2 onConfirm = (vn2) cachedConfirm;
+                            Function0 onConfirm = (Function0) cachedConfirm;
                             Object cachedCancel = composer.O();
                             if (cachedCancel == empty) {
                                 kc4 cancel = new kc4(phoneFlowState, phoneErrorText, enteredCode, paymentError, 2);
@@ -2098,7 +2107,7 @@ public abstract class KioskUtils {
                                 cachedCancel = cancel;
                             }
                             q89.c(emptyText, loading, acquiringFallbackEnabled, errorText, onConfirm,
-                                    (vn2) cachedCancel, composer, dirty >> 9 & 0x380 | 0x30000);
+                                    (Function0) cachedCancel, composer, dirty >> 9 & 0x380 | 0x30000);
                             composer.p(false);
                         } else {
                             composer.a0(2102259210);
@@ -2111,14 +2120,14 @@ public abstract class KioskUtils {
                                 cachedAccept = new qk3(paymentError, phoneFlowState, 9);
                                 composer.j0(cachedAccept);
                             }
-                            vn2 onAccept = (vn2) cachedAccept;
+                            Function0 onAccept = (Function0) cachedAccept;
                             Object cachedDecline = composer.O();
                             if (cachedDecline == empty) {
                                 kc4 decline = new kc4(phoneFlowState, phoneErrorText, enteredCode, paymentError, 1);
                                 composer.j0(decline);
                                 cachedDecline = decline;
                             }
-                            vn2 onDecline = (vn2) cachedDecline;
+                            Function0 onDecline = (Function0) cachedDecline;
                             int shifted = dirty >> 6;
                             LoyaltyScreens.consentScreen(emptyText, emailSnapshotOptional, deployOnlyMode, canAccept,
                                     onAccept, onDecline, buildRefundSnapshot, composer,
@@ -2135,19 +2144,19 @@ public abstract class KioskUtils {
                             composer.j0(search);
                             cachedSearch = search;
                         }
-                        xn2 onSearch = (xn2) cachedSearch;
+                        Function1 onSearch = (Function1) cachedSearch;
                         Object cachedCancel = composer.O();
                         if (cachedCancel == empty) {
                             cachedCancel = new qk3(phoneFlowState, paymentError, 8);
                             composer.j0(cachedCancel);
                         }
-                        vn2 onCancel = (vn2) cachedCancel;
+                        Function0 onCancel = (Function0) cachedCancel;
                         Object cachedDone = composer.O();
                         if (cachedDone == empty) {
                             cachedDone = new g44(phoneFlowState, 29);
                             composer.j0(cachedDone);
                         }
-                        x93.k(onSearch, onCancel, (vn2) cachedDone, composer, 432);
+                        x93.k(onSearch, onCancel, (Function0) cachedDone, composer, 432);
                         composer.p(false);
                     }
                 } else {
@@ -2186,7 +2195,7 @@ public abstract class KioskUtils {
                                 isProcessing, paymentError, registrationRequested, enteredCode);
                         composer.j0(cachedSubmit);
                     }
-                    xn2 onSubmit = (xn2) cachedSubmit;
+                    Function1 onSubmit = (Function1) cachedSubmit;
                     PhoneKeypadScreen.show(x54.a, title, loading, acquiringFallbackEnabled, errorText, headerAction,
                             keypadAction, buildRefundSnapshot, onSubmit, composer,
                             dirty >> 6 & 0x1c00 | 6 | dirty >> 3 & 0x1c00000, 0);
@@ -2212,18 +2221,18 @@ public abstract class KioskUtils {
      * COROUTINE_SUSPENDED or p59.a. A continuation that da3.w does not turn into a pv1 returns
      * p59.a at once, without any dispatch.
      */
-    public static final Object runBlockingCoroutine(sg1 continuation) {
-        ai1 ctx = continuation.n();
+    public static final Object runBlockingCoroutine(Continuation continuation) {
+        ai1 ctx = continuation.getContext();
         jb3.r(ctx);
-        rg1 uCont = da3.w(continuation);
+        Continuation uCont = da3.w(continuation);
         pv1 dispatched;
         if (uCont instanceof pv1) {
             dispatched = (pv1) uCont;
         } else {
             dispatched = null;
         }
-        ki1 suspended = ki1.COROUTINE_SUSPENDED;
-        p59 resumeResult = p59.a;
+        ki1 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Unit resumeResult = Unit.INSTANCE;
         Object result;
         if (dispatched != null) {
             ci1 dispatcher = dispatched.a0;
@@ -2293,7 +2302,7 @@ public abstract class KioskUtils {
      * the busy flag and isOrderSent is cleared. Bit 64 selects the default success callback, and
      * failures go to a g44 over isProcessing.
      */
-    public static final void showErrorDialog(long restaurantId, long orderId, ji1 scope, PlaybackDataSource paymentInteractor, fl5 isProcessing, fl5 errorMessage, fl5 isOrderSent, fl5 phoneErrorText, String emailFromOptional) {
+    public static final void showErrorDialog(long restaurantId, long orderId, CoroutineScope scope, PlaybackDataSource paymentInteractor, fl5 isProcessing, fl5 errorMessage, fl5 isOrderSent, fl5 phoneErrorText, String emailFromOptional) {
         oc4 submit = new oc4(paymentInteractor, restaurantId, orderId, emailFromOptional, null, 1);
         launchIfIdle(scope, errorMessage, isOrderSent, isProcessing, phoneErrorText, submit, null, new g44(isProcessing, 26), 64);
     }
@@ -2316,9 +2325,9 @@ public abstract class KioskUtils {
      * both callbacks. Bit 64 of i replaces logger2 with qc4.e0, and bit 128 replaces clock2 with a
      * new e71(10).
      */
-    public static void launchIfIdle(ji1 coroutineScope, fl5 mutableState, fl5 mutableState2, fl5 mutableState3, fl5 mutableState4, xn2 logger, xn2 logger2, vn2 clock2, int i) {
-        xn2 onSuccess = (i & 64) != 0 ? qc4.e0 : logger2;
-        vn2 onFailure = (i & 128) != 0 ? new e71(10) : clock2;
+    public static void launchIfIdle(CoroutineScope coroutineScope, fl5 mutableState, fl5 mutableState2, fl5 mutableState3, fl5 mutableState4, Function1 logger, Function1 logger2, Function0 clock2, int i) {
+        Function1 onSuccess = (i & 64) != 0 ? qc4.e0 : logger2;
+        Function0 onFailure = (i & 128) != 0 ? new e71(10) : clock2;
         // A second call while the flag is still true returns here and does nothing, so a double
         // tap starts only one request.
         if (readBooleanState(mutableState)) {
@@ -2340,7 +2349,7 @@ public abstract class KioskUtils {
         long orderId,
         long restaurantId,
         fl5 isOrderSent,
-        ji1 onStateCallback,
+        CoroutineScope onStateCallback,
         fl5 paymentError,
         fl5 error,
         fl5 setContent,
@@ -2354,7 +2363,7 @@ public abstract class KioskUtils {
             phoneError.getClass();
             // raw is the text returned by dc8.k1 for the input. When raw is empty,
             // phoneValidationResult stays null and nothing is launched.
-            String raw = dc8.k1(phoneError).toString();
+            String raw = StringsKt.trim(phoneError).toString();
             Object phoneValidationResult;
             if (raw.length() == 0) {
                 phoneValidationResult = null;
@@ -2440,7 +2449,7 @@ public abstract class KioskUtils {
      * Launches a pc4 with mode 0. isProcessing is the busy flag and phoneErrorText is cleared,
      * while failures go to a qk3 over phoneFlowState and errorMessage.
      */
-    public static final void showCodeDialog(PlaybackDataSource task, long orderId, long restaurantId, fl5 phoneFlowState, fl5 errorMessage, ji1 scope, fl5 isProcessing, fl5 phoneErrorText) {
+    public static final void showCodeDialog(PlaybackDataSource task, long orderId, long restaurantId, fl5 phoneFlowState, fl5 errorMessage, CoroutineScope scope, fl5 isProcessing, fl5 phoneErrorText) {
         pc4 request = new pc4(task, orderId, restaurantId, null, 0);
         launchIfIdle(scope, isProcessing, phoneErrorText, errorMessage, phoneFlowState, request, null, new qk3(phoneFlowState, errorMessage, 5), 64);
     }
@@ -2450,7 +2459,7 @@ public abstract class KioskUtils {
      * cleared, while failures go to a kc4 with mode 3 over phoneFlowState, setAgreementText,
      * setEmail and isOrderSent.
      */
-    public static final void showOtpDialog(long restaurantId, long orderId, ji1 scope, PlaybackDataSource paymentInteractor, fl5 phoneFlowState, fl5 setAgreementText, fl5 setEmail, fl5 isOrderSent, fl5 phoneInputTextFieldState, fl5 phoneFlowState2) {
+    public static final void showOtpDialog(long restaurantId, long orderId, CoroutineScope scope, PlaybackDataSource paymentInteractor, fl5 phoneFlowState, fl5 setAgreementText, fl5 setEmail, fl5 isOrderSent, fl5 phoneInputTextFieldState, fl5 phoneFlowState2) {
         pc4 request = new pc4(paymentInteractor, restaurantId, orderId, null, 1);
         launchIfIdle(scope, phoneInputTextFieldState, isOrderSent, phoneFlowState2, setEmail, request, null, new kc4(phoneFlowState, setAgreementText, setEmail, isOrderSent, 3), 64);
     }
@@ -2459,7 +2468,7 @@ public abstract class KioskUtils {
      * Keeps only the digit characters of the incoming text before storing it. Example: 12-34 56
      * yields 123456 before dc8.i1 is applied.
      */
-    public static final void submitDigits(long restaurantId, long orderId, ji1 scope, PlaybackDataSource paymentInteractor, fl5 otpCode, fl5 otpMaxDigits, fl5 setEmail, fl5 setAgreementText, String setAgreementChecked) {
+    public static final void submitDigits(long restaurantId, long orderId, CoroutineScope scope, PlaybackDataSource paymentInteractor, fl5 otpCode, fl5 otpMaxDigits, fl5 setEmail, fl5 setAgreementText, String setAgreementChecked) {
         try {
             StringBuilder sb = new StringBuilder();
             int length = setAgreementChecked.length();
@@ -2632,7 +2641,7 @@ public abstract class KioskUtils {
                     str = primitive.a();
                 }
                 // The content is returned only when dc8.N0 reports false for it.
-                if (str != null && !dc8.N0(str)) {
+                if (str != null && !StringsKt.isBlank(str)) {
                     return str;
                 }
             }
@@ -2758,9 +2767,9 @@ public abstract class KioskUtils {
     public Object getKeyOrPlaceholder(int index) {
         l93 interval = getItemProvider().f(index);
         int localIndex = index - interval.a;
-        xn2 key = interval.c.getKey();
+        Function1 key = interval.c.getKey();
         if (key != null) {
-            Object itemKey = key.b(localIndex);
+            Object itemKey = key.invoke(localIndex);
             if (itemKey != null) {
                 return itemKey;
             }

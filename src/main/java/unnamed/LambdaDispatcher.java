@@ -7,15 +7,19 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class LambdaDispatcher implements Function2 {
     /**
      * Set once at construction. Values 0 through 5 select a branch, and any other value falls
      * through to the default branch.
      */
     public final int caseIndex;
-    public final Clock3 state;
+    public final Function0 state;
 
-    public LambdaDispatcher(int caseIndex, Clock3 state) {
+    public LambdaDispatcher(int caseIndex, Function0 state) {
         this.caseIndex = caseIndex;
         this.state = state;
     }
@@ -23,7 +27,7 @@ public final class LambdaDispatcher implements Function2 {
     @Override
     public final Object invoke(Object input, Object changed) {
         int index = this.caseIndex;
-        Clock3 state = this.state;
+        Function0 state = this.state;
         // This is never reassigned, so each ternary below reduces to (changed & 3) != 2.
         boolean flag = false;
         Unit unit = Unit.INSTANCE;
@@ -117,7 +121,7 @@ public final class LambdaDispatcher implements Function2 {
      * Sets the same fields as the two-argument constructor, but takes the index last; the middle
      * int is not stored.
      */
-    public LambdaDispatcher(Clock3 state, int ignored, int caseIndex) {
+    public LambdaDispatcher(Function0 state, int ignored, int caseIndex) {
         this.caseIndex = caseIndex;
         this.state = state;
     }

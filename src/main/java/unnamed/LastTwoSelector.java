@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class LastTwoSelector extends BackHandlerBase {
     public StackEntry lastSelection;

@@ -8,8 +8,10 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class Latin1Encoder implements xn2 {
+public final class Latin1Encoder implements Function1 {
     public final RequestParams params;
     public final int kind;
 
@@ -19,8 +21,8 @@ public final class Latin1Encoder implements xn2 {
     }
 
     @Override
-    public final Object b(Object object) {
-        p59 unit = p59.a;
+    public final Object invoke(Object object) {
+        Unit unit = Unit.INSTANCE;
         RequestParams params = this.params;
         PrinterCommands commands = (PrinterCommands)object;
         // The argument is cast to PrinterCommands before kind is checked, so every kind needs one.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind 0, 1 or any other value picks which LaunchCoroutine constructor is used.
  */

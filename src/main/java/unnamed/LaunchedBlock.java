@@ -3,18 +3,24 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Six coroutine bodies selected by variant. t() makes a fresh copy for each run, and v() does the
  * work.
  */
-public final class LaunchedBlock extends nu6 implements q22 {
+public final class LaunchedBlock extends SuspendLambda implements Function2 {
     public final int variant;
     public Object first;
     public final Object second;
     public final Object third;
 
-    public LaunchedBlock(Object first, Object second, Object third, v21 continuation, int variant) {
+    public LaunchedBlock(Object first, Object second, Object third, Continuation continuation, int variant) {
         this.variant = variant;
         this.first = first;
         this.second = second;
@@ -23,11 +29,11 @@ public final class LaunchedBlock extends nu6 implements q22 {
     }
 
     @Override
-    public final Object o(Object object, Object object2) {
+    public final Object invoke(Object object, Object object2) {
         int kind = this.variant;
-        xd7 unit = xd7.a;
-        g41 scope = (g41) object;
-        v21 continuation = (v21) object2;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope scope = (CoroutineScope) object;
+        Continuation continuation = (Continuation) object2;
         switch (kind) {
             case 0:
                 // Variants 0, 3 and 5 return what v() produces. The others always return unit.
@@ -49,7 +55,7 @@ public final class LaunchedBlock extends nu6 implements q22 {
     }
 
     @Override
-    public final v21 t(v21 value, Object object) {
+    public final Continuation t(Continuation value, Object object) {
         switch (this.variant) {
             case 0:
                 return new LaunchedBlock((eb) this.first, (sh) this.second, (t00) this.third, value, 0);
@@ -71,8 +77,8 @@ public final class LaunchedBlock extends nu6 implements q22 {
     }
 
     @Override
-    public final Object v(Object object) {
-        xd7 unit = xd7.a;
+    public final Object invokeSuspend(Object object) {
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 yl4.R(object);
@@ -156,7 +162,7 @@ public final class LaunchedBlock extends nu6 implements q22 {
                             active.setValue(Boolean.FALSE);
                         } else {
                             active.setValue(Boolean.FALSE);
-                            ((a22) ((jn4) this.third).getValue()).c();
+                            ((Function0) ((jn4) this.third).getValue()).invoke();
                         }
                     }
                 }
@@ -164,7 +170,7 @@ public final class LaunchedBlock extends nu6 implements q22 {
             }
             default: {
                 yl4.R(object);
-                g41 coroutineScope = (g41) this.first;
+                CoroutineScope coroutineScope = (CoroutineScope) this.first;
                 n95 owner = (n95) this.second;
                 jz6 target = (jz6) this.third;
                 n31 firstJob = new n31(owner, target, null, 1);
@@ -177,7 +183,7 @@ public final class LaunchedBlock extends nu6 implements q22 {
         }
     }
 
-    public LaunchedBlock(n95 owner, jz6 target, v21 continuation) {
+    public LaunchedBlock(n95 owner, jz6 target, Continuation continuation) {
         // first stays unset here until t() fills it with the scope.
         this.variant = 5;
         this.second = owner;

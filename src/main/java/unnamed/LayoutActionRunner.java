@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One callable for three layout steps, chosen by mode. Mode 0 measures, mode 1 places the
  * children, and any other value places this node itself.
@@ -118,7 +122,7 @@ public final class LayoutActionRunner implements Function0 {
                     if (parent == null || (scope = parent.placementScope) == null) {
                         scope = LayoutNodeUtils.requireOwner(holder.node).getPlacementScope();
                     }
-                    FloatSink layerBlock = delegate.layerBlock;
+                    Function1 layerBlock = delegate.layerBlock;
                     // Both branches place at the last position plus apparentOffset, using the last
                     // z-index. They differ only in the layer block, which is null when there is
                     // none.

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.nio.charset.Charset;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended EncoderHolder.serialize call. The fields carry its progress between
  * resumptions.
  */
-public final class LayoutContinuation extends Continuation2 {
+public final class LayoutContinuation extends ContinuationImpl {
     public Action fileState;
     public int labelState;
     public final EncoderHolder owner;
@@ -16,7 +18,7 @@ public final class LayoutContinuation extends Continuation2 {
     public Charset charset;
     public PayloadHolder sourceState;
 
-    public LayoutContinuation(EncoderHolder encoderHolder, Continuation2 completion) {
+    public LayoutContinuation(EncoderHolder encoderHolder, Continuation completion) {
         super(completion);
         this.owner = encoderHolder;
     }

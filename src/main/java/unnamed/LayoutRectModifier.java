@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class LayoutRectModifier extends NodeElement {
     public RectModifierNode node;
     public PendingResult rectState;
@@ -86,10 +89,10 @@ public final class LayoutRectModifier extends NodeElement {
         Object awaited = pendingResult.await(continuation);
         // Returns the suspend marker unchanged so the caller suspends too; otherwise the result
         // has already completed and Unit is returned.
-        if (awaited == SuspendMarker.COROUTINE_SUSPENDED) {
+        if (awaited == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return awaited;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

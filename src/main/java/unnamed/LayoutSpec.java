@@ -5,6 +5,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 public final class LayoutSpec implements kb5 {
     @Override
@@ -29,18 +30,18 @@ public final class LayoutSpec implements kb5 {
     }
 
     @Override
-    public final xn2 g() {
+    public final Function1 g() {
         return this.first;
     }
 
     public final int minWidth;
     public final int minHeight;
     public final Map extras;
-    public final xn2 first;
-    public final xn2 second;
+    public final Function1 first;
+    public final Function1 second;
     public final d85 config;
 
-    public LayoutSpec(int minWidth, int minHeight, Map extras, xn2 first, xn2 second, d85 config) {
+    public LayoutSpec(int minWidth, int minHeight, Map extras, Function1 first, Function1 second, d85 config) {
         this.minWidth = minWidth;
         this.minHeight = minHeight;
         this.extras = extras;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 @tx7
 public enum LayoutType {
     GRID("grid"),
@@ -7,7 +9,7 @@ public enum LayoutType {
     LIST("list");
 
     public static final LayoutTypeCompanion Companion = new LayoutTypeCompanion();
-    public static final fv4 serializer = cd3.w(my4.PUBLICATION, new SerializerFactory(22));
+    public static final fv4 serializer = cd3.w(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(22));
     public final String label;
 
     LayoutType(String label) {

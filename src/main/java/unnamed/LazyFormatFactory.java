@@ -3,6 +3,7 @@ package unnamed;
 import java.time.format.DateTimeFormatterBuilder;
 import java.time.format.SignStyle;
 import java.time.temporal.ChronoField;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyFormatFactory implements Function0 {
     public final int variant;

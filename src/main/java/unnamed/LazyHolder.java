@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 public abstract class LazyHolder {
-    public static final LazyRef lazyValue = LazyFactory.create(LazyMode.NONE, Initializer.DEFAULT);
+    public static final LazyRef lazyValue = LazyFactory.create(LazyThreadSafetyMode.NONE, Initializer.DEFAULT);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * One Function0 holding two computations. The constructor used fixes variant and decides what
  * index, primary, secondary and tertiary hold.

@@ -9,6 +9,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 public final class LifecycleEventHandler implements LifecycleEventObserver {
   public final int kind;
@@ -25,7 +26,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
     Object obj = this.target;
     switch (kind) {
       case 0:
-        ((DataFunction) obj).invoke(event);
+        ((Function1) obj).invoke(event);
         return;
       case 1:
         MutableState mutableState = (MutableState) obj;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LinkUrlAnnotation extends x05 {
     public final String url;
     public final vn8 linkStyles;
@@ -22,7 +24,7 @@ public final class LinkUrlAnnotation extends x05 {
                 styles = otherLink.linkStyles;
                 // url is compared with String.equals, so a null url in this object throws, while
                 // the styles are compared through x93.v.
-                if (this.url.equals(otherLink.url) && x93.v(this.linkStyles, styles)) {
+                if (this.url.equals(otherLink.url) && Intrinsics.areEqual(this.linkStyles, styles)) {
                     return true;
                 }
             }

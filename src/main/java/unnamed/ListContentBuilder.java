@@ -6,8 +6,12 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class ListContentBuilder implements DataFunction {
+public final class ListContentBuilder implements Function1 {
     public final boolean clipToBounds;
     public final AlignmentSpec alignment;
     public final int maxLines;
@@ -15,23 +19,23 @@ public final class ListContentBuilder implements DataFunction {
     public final ArrangementSpec arrangement;
     public final float contentPaddingStart;
     public final Function2 itemSpec;
-    public final DataFunction footer;
+    public final Function1 footer;
     public final long animationDelay;
     public final MutableState fadeIn;
     public final float width;
     public final ListContent content;
     public final float offset;
-    public final Clock3 descriptorFactory;
+    public final Function0 descriptorFactory;
     public final boolean reverse;
     public final boolean visible;
     public final float spacing;
-    public final DataFunction header;
+    public final Function1 header;
     public final TextStyleSpec textStyle;
     public final MutableState fadeOut;
     public final float contentPaddingEnd;
     public final ModifierSpec modifier;
 
-    public ListContentBuilder(ListContent content, float width, float offset, boolean reverse, Function2 itemSpec, ArrangementSpec arrangement, float spacing, boolean clipToBounds, DataFunction header, float contentPaddingStart, float contentPaddingEnd, boolean enabled, long animationDelay, MutableState fadeIn, boolean visible, MutableState fadeOut, ModifierSpec modifier, AlignmentSpec alignment, TextStyleSpec textStyle, int maxLines, DataFunction footer, Clock3 descriptorFactory) {
+    public ListContentBuilder(ListContent content, float width, float offset, boolean reverse, Function2 itemSpec, ArrangementSpec arrangement, float spacing, boolean clipToBounds, Function1 header, float contentPaddingStart, float contentPaddingEnd, boolean enabled, long animationDelay, MutableState fadeIn, boolean visible, MutableState fadeOut, ModifierSpec modifier, AlignmentSpec alignment, TextStyleSpec textStyle, int maxLines, Function1 footer, Function0 descriptorFactory) {
         this.content = content;
         this.width = width;
         this.offset = offset;
@@ -57,7 +61,7 @@ public final class ListContentBuilder implements DataFunction {
     }
 
     @Override
-    public final Object build(Object object) {
+    public final Object invoke(Object object) {
         ListScope scope = (ListScope)object;
         // Throws NullPointerException when the scope is null, before any other work.
         scope.getClass();

@@ -6,20 +6,22 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ListContinuation extends sg1 {
+public final class ListContinuation extends ContinuationImpl {
     public ArrayList items;
     public Object result;
     public int label;
     public final ItemListLoader owner;
 
-    public ListContinuation(final ItemListLoader owner, final sg1 continuation) {
+    public ListContinuation(final ItemListLoader owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object v(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.loadItems(this);

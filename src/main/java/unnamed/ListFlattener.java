@@ -7,8 +7,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class ListFlattener implements Clock2 {
+public final class ListFlattener implements Function0 {
    public final int kind;
    public final PendingListSources source;
 
@@ -18,7 +19,7 @@ public final class ListFlattener implements Clock2 {
    }
 
    @Override
-   public final Object compute() {
+   public final Object invoke() {
       int kind = this.kind;
       EmptyList empty = EmptyList.INSTANCE;
       PendingListSources owner = this.source;
@@ -33,7 +34,7 @@ public final class ListFlattener implements Clock2 {
 
             // Order is preserved: producers yielding [a] and then [b, c] give [a, b, c].
             for(int index = 0; index < count; ++index) {
-               CollectionUtils.addAll(result, (List)((Clock2)sources.get(index)).compute());
+               CollectionUtils.addAll(result, (List)((Function0)sources.get(index)).invoke());
             }
 
             owner.primarySources = empty;
@@ -44,7 +45,7 @@ public final class ListFlattener implements Clock2 {
             count = sources.size();
 
             for(int index = 0; index < count; ++index) {
-               CollectionUtils.addAll(result, (List)((Clock2)sources.get(index)).compute());
+               CollectionUtils.addAll(result, (List)((Function0)sources.get(index)).invoke());
             }
 
             owner.secondarySources = empty;

@@ -5,6 +5,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ListInvoker implements Function2 {
     public final MultiTypeHolder layout;

@@ -4,6 +4,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Content for a box-with-constraints scope. It lays out the hero header, the grouped rows, the
@@ -20,22 +25,22 @@ public final class ListLayoutContent implements s22 {
     public final Set selection;
     public final s22 onAction;
     public final Integer scrollTarget;
-    public final a22 onScrollConsumed;
+    public final Function0 onScrollConsumed;
     public final ProductDetailPalette palette;
     public final boolean showDetails;
     public final Integer highlightIndex;
-    public final c22 onItemClick;
+    public final Function1 onItemClick;
     public final Integer selectedIndex;
-    public final c22 onSecondaryClick;
-    public final c22 onTertiaryClick;
+    public final Function1 onSecondaryClick;
+    public final Function1 onTertiaryClick;
     public final boolean bottomBarEnabled;
-    public final a22 onBottomBarAction;
+    public final Function0 onBottomBarAction;
 
     public ListLayoutContent(ProductDetail product, List categories, ViewportInfo viewport, boolean embedded, a64 listState,
-            ProductCatalog catalog, Set selection, s22 onAction, Integer scrollTarget, a22 onScrollConsumed,
-            ProductDetailPalette palette, boolean showDetails, Integer highlightIndex, c22 onItemClick,
-            Integer selectedIndex, c22 onSecondaryClick, c22 onTertiaryClick, boolean bottomBarEnabled,
-            a22 onBottomBarAction) {
+            ProductCatalog catalog, Set selection, s22 onAction, Integer scrollTarget, Function0 onScrollConsumed,
+            ProductDetailPalette palette, boolean showDetails, Integer highlightIndex, Function1 onItemClick,
+            Integer selectedIndex, Function1 onSecondaryClick, Function1 onTertiaryClick, boolean bottomBarEnabled,
+            Function0 onBottomBarAction) {
         this.product = product;
         this.categories = categories;
         this.viewport = viewport;
@@ -76,7 +81,7 @@ public final class ListLayoutContent implements s22 {
                 scopeSlot = qn2.E(composer);
                 composer.j0(scopeSlot);
             }
-            g41 coroutineScope = (g41) scopeSlot;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeSlot;
             ProductDetail product = this.product;
             boolean productChanged = composer.d(product.id);
             Object offsetSlot = composer.O();
@@ -318,12 +323,12 @@ public final class ListLayoutContent implements s22 {
                 actionSlot = new GroupScrollAction(onAction, categories, coroutineScope, policy, 1);
                 composer.j0(actionSlot);
             }
-            c22 groupAction = (c22) actionSlot;
+            Function1 groupAction = (Function1) actionSlot;
             Integer scrollOffsetKey = scrollOffsetPx;
             Integer scrollTarget = this.scrollTarget;
             boolean targetChanged = composer.f(scrollTarget) | composer.h(groupStartIndices) | composer.f(policy)
                     | composer.f(listState) | composer.d(scrollOffsetPx);
-            a22 onScrollConsumed = this.onScrollConsumed;
+            Function0 onScrollConsumed = this.onScrollConsumed;
             boolean effectChanged = targetChanged | composer.f(onScrollConsumed);
             Object effectSlot = composer.O();
             // The job is rebuilt when the target, group map, policy, list state, offset or consume
@@ -333,7 +338,7 @@ public final class ListLayoutContent implements s22 {
                         onScrollConsumed, null, 1);
                 composer.j0(effectSlot);
             }
-            qn2.l(scrollTarget, groupStartIndices, scrollOffsetKey, (q22) effectSlot, composer);
+            qn2.l(scrollTarget, groupStartIndices, scrollOffsetKey, (Function2) effectSlot, composer);
             mj4 listModifier = af4.D(sj6.c, nestedScroll, null);
             // Bottom padding applies only when a header exists.
             xz4 contentPadding = zz0.U(0.0F, hasHeader != 0 ? bottomPadding : 0.0F, 7);
@@ -347,13 +352,13 @@ public final class ListLayoutContent implements s22 {
             Integer highlightIndex = this.highlightIndex;
             contentChanged |= composer.f(highlightIndex) | composer.f(policy) | composer.f(groupAction)
                     | composer.c(headerSpacing) | composer.h(rows);
-            c22 onItemClick = this.onItemClick;
+            Function1 onItemClick = this.onItemClick;
             contentChanged |= composer.f(onItemClick) | composer.h(categories) | composer.h(selection);
             Integer selectedIndex = this.selectedIndex;
             contentChanged |= composer.f(selectedIndex);
-            c22 onSecondaryClick = this.onSecondaryClick;
+            Function1 onSecondaryClick = this.onSecondaryClick;
             contentChanged |= composer.f(onSecondaryClick);
-            c22 onTertiaryClick = this.onTertiaryClick;
+            Function1 onTertiaryClick = this.onTertiaryClick;
             // The changed-scope bit also forces the items to be rebuilt, because they capture
             // boxWithConstraints.
             contentChanged |= composer.f(onTertiaryClick) | (changed & 0xe) == 4 | composer.c(bottomPadding);
@@ -365,7 +370,7 @@ public final class ListLayoutContent implements s22 {
                         maxOffsetPx, showDetails, scrollOffset, highlightIndex, groupAction, headerSpacing);
                 composer.j0(contentSlot);
             }
-            wn2.a(listModifier, listState, contentPadding, null, null, null, false, null, (c22) contentSlot, composer, 0,
+            wn2.a(listModifier, listState, contentPadding, null, null, null, false, null, (Function1) contentSlot, composer, 0,
                     504);
             ProductListComposables.ScrollIndicator(policy, palette, groupAction, alignScope.f(yd2.T), composer, 0);
             if (!embedded) {
@@ -381,6 +386,6 @@ public final class ListLayoutContent implements s22 {
         } else {
             composer.U();
         }
-        return xd7.a;
+        return Unit.INSTANCE;
     }
 }

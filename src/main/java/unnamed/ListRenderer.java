@@ -6,14 +6,16 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ListRenderer implements DataFunction {
+public final class ListRenderer implements Function1 {
     public final ItemSource source;
     public final float scale;
     public final boolean enabled;
-    public final DataFunction next;
+    public final Function1 next;
 
-    public ListRenderer(ItemSource source, float scale, boolean enabled, DataFunction next) {
+    public ListRenderer(ItemSource source, float scale, boolean enabled, Function1 next) {
         this.source = source;
         this.scale = scale;
         this.enabled = enabled;
@@ -21,7 +23,7 @@ public final class ListRenderer implements DataFunction {
     }
 
     @Override
-    public final Object transform(Object arg) {
+    public final Object invoke(Object arg) {
         ListScope listScope = (ListScope) arg;
         // Throws NullPointerException at once if the scope is null.
         listScope.getClass();
@@ -29,6 +31,6 @@ public final class ListRenderer implements DataFunction {
         Defaults defaults = Defaults.NONE;
         int size = arrayList.size();
         listScope.renderItems(size, new RowFactory(1, arrayList), new RowFactory(2, arrayList, false), new ComposableSlot(802480018, true, new ItemRow(arrayList, this.scale, this.enabled, this.next, 0)));
-        return p59.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
-public final class ListSupplier implements Clock3 {
+public final class ListSupplier implements Function0 {
    public final int mode;
    public final List items;
 
@@ -16,7 +17,7 @@ public final class ListSupplier implements Clock3 {
    }
 
    @Override
-   public final Object compute() {
+   public final Object invoke() {
       int mode = this.mode;
       List items = this.items;
       Object result = items;

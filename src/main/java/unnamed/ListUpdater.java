@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ListUpdater implements SuspendAction {
    public final int mode;
@@ -17,7 +19,7 @@ public final class ListUpdater implements SuspendAction {
     * Keeps the list of active interactions and sets flag while any of them stays active.
     */
    @Override
-   public final Object run(Object value, Continuation2 continuation) {
+   public final Object run(Object value, Continuation continuation) {
       switch(this.mode) {
       case 0:
          PipelineStage stage = (PipelineStage)value;

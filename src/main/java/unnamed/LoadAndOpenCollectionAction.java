@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Builds a bundle CartItem from the catalog session and, when one is built, starts the loading
@@ -50,13 +54,13 @@ public final class LoadAndOpenCollectionAction implements Function0 {
                 }
                 int configVersion = session.version;
                 // groups holds one SlotGroup per slot, keeping each choice's id and configuration.
-                ArrayList groups = new ArrayList(CollectionOps.sizeOrDefault(slots, 10));
+                ArrayList groups = new ArrayList(CollectionsKt.collectionSizeOrDefault(slots, 10));
                 Iterator it2 = slots.iterator();
                 while (it2.hasNext()) {
                     SlotSpec next2 = (SlotSpec) it2.next();
                     int slotId = next2.slotId;
                     Iterable choices = catalog.getItemsFor(slotId);
-                    ArrayList choiceList = new ArrayList(CollectionOps.sizeOrDefault(choices, 10));
+                    ArrayList choiceList = new ArrayList(CollectionsKt.collectionSizeOrDefault(choices, 10));
                     Iterator it3 = choices.iterator();
                     while (it3.hasNext()) {
                         CartBundleSlotSelection choice = (CartBundleSlotSelection) it3.next();

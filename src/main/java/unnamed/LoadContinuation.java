@@ -4,13 +4,16 @@
  */
 package unnamed;
 
-public final class LoadContinuation extends ContinuationFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadContinuation extends ContinuationImpl {
     public LookupHandle savedHandle;
     public Object result;
     public int label;
     public final ContextValue owner;
 
-    public LoadContinuation(ContextValue owner, ContinuationFrame completion) {
+    public LoadContinuation(ContextValue owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

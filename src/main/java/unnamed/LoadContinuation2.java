@@ -5,13 +5,16 @@
  */
 package unnamed;
 
-public final class LoadContinuation2 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LoadContinuation2 extends ContinuationImpl {
     public int spilledInt;
     public Object value;
     public int label;
     public final ServerApi serverApi;
 
-    public LoadContinuation2(ServerApi serverApi, ContinuationImpl5 continuation) {
+    public LoadContinuation2(ServerApi serverApi, Continuation continuation) {
         super(continuation);
         this.serverApi = serverApi;
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * Two suspend blocks share this class and [variant] selects the one that runs.
  * Variant 0 runs a loader and removes its listener when it ends, variant 1
@@ -66,7 +68,7 @@ class LoadPageCoroutine : SuspendingLambda, TwoArgFunction {
 
     override fun invokeSuspend(result: Any?): Any? {
         val unit = UnitValue.INSTANCE
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 val listener = target as LoadListener

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Starts one load of request: mode 0 launches RequestLoadLambda, any other mode launches
  * RequestSuspendLambda.
@@ -37,7 +41,7 @@ public final class LoadTask implements Function0 {
             // Setting the id before launching makes calls repeated while it is set do nothing.
             this.errorState.setValue(current.id);
             // The work runs on the IO dispatcher so the caller never blocks.
-            DelayHelper.launch(this.scope, IoDispatcher.DEFAULT, new RequestLoadLambda(this.repository, current, this.loadingState, this.errorState, this.tokenState, null));
+            DelayHelper.launch(this.scope, Dispatchers.getIO(), new RequestLoadLambda(this.repository, current, this.loadingState, this.errorState, this.tokenState, null));
          }
 
          return Unit.INSTANCE;
@@ -46,7 +50,7 @@ public final class LoadTask implements Function0 {
          if((String)this.errorState.getValue() == null) {
             LoadRequest current = this.request;
             this.errorState.setValue(current.id);
-            DelayHelper.launch(this.scope, IoDispatcher.DEFAULT, new RequestSuspendLambda(this.repository, current, this.loadingState, this.errorState, this.tokenState, null, 3));
+            DelayHelper.launch(this.scope, Dispatchers.getIO(), new RequestSuspendLambda(this.repository, current, this.loadingState, this.errorState, this.tokenState, null, 3));
          }
 
          return Unit.INSTANCE;

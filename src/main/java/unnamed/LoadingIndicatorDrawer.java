@@ -6,7 +6,10 @@
  */
 package unnamed;
 
-public final class LoadingIndicatorDrawer implements DataFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class LoadingIndicatorDrawer implements Function1 {
     public final int kind;
     public final long phase;
     public final ObservableValue progress;
@@ -18,9 +21,9 @@ public final class LoadingIndicatorDrawer implements DataFunction {
     }
 
     @Override
-    public final Object draw(Object obj) {
+    public final Object invoke(Object obj) {
         int kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ObservableValue progress = this.progress;
         switch (kind) {
             case 0: {

@@ -4,13 +4,16 @@
  */
 package unnamed;
 
-public final class LockContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class LockContinuation extends ContinuationImpl {
     public OrderMutex first;
     public Object result;
     public int label;
     public final CounterOrderRuntime runtime;
 
-    public LockContinuation(CounterOrderRuntime runtime, ContinuationImpl5 continuationImpl5) {
+    public LockContinuation(CounterOrderRuntime runtime, Continuation continuationImpl5) {
         super(continuationImpl5);
         this.runtime = runtime;
     }

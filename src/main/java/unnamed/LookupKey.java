@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LookupKey {
     public final Object value;
     public final KeyType key;
@@ -16,7 +18,7 @@ public final class LookupKey {
         if (this == o) return true;
         else if (o instanceof LookupKey) {
             o = (LookupKey)o;
-            return Objects2.equal(key, ((LookupKey) o).key)
+            return Intrinsics.areEqual(key, ((LookupKey) o).key)
                     && key.matches(value, ((LookupKey) o).value)
                     && policy == ((LookupKey) o).policy;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ConcurrentModificationException;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Live view of one index in a BackingMap. Reads and writes go straight to the map's arrays.
@@ -36,7 +37,7 @@ public final class MapEntryView implements Map.Entry, MutableEntryMarker {
             Map.Entry entry = (Map.Entry) obj;
             // Matches any Map.Entry with an equal key and value. hashCode follows the same
             // contract: key hash XOR value hash, with null as 0.
-            if (Equality.areEqual(entry.getKey(), getKey()) && Equality.areEqual(entry.getValue(), getValue())) {
+            if (Intrinsics.areEqual(entry.getKey(), getKey()) && Intrinsics.areEqual(entry.getValue(), getValue())) {
                 return true;
             }
         }

@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MappedContinuation extends ContinuationImpl5 {
+public final class MappedContinuation extends ContinuationImpl {
     public int index;
     public Object flow;
     public CacheEvent pendingItems;
@@ -15,7 +17,7 @@ public final class MappedContinuation extends ContinuationImpl5 {
     public int cache;
     public final ResultCache offsetIterator$1;
 
-    public MappedContinuation(ResultCache owner, ContinuationImpl5 completion) {
+    public MappedContinuation(ResultCache owner, Continuation completion) {
         super(completion);
         this.offsetIterator$1 = owner;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the mascot's visibility, message bubble and speaking state, and computes its pose and
@@ -120,7 +121,7 @@ public final class MascotController {
         }
 
         this.activeState.setValue(Boolean.FALSE);
-        if (Equality.areEqual((String) this.messageState.getValue(), DefaultDispatcherHolder.instance.specialText())) {
+        if (Intrinsics.areEqual((String) this.messageState.getValue(), DefaultDispatcherHolder.instance.specialText())) {
             this.resetMessage();
         }
 
@@ -166,7 +167,7 @@ public final class MascotController {
 
         // Skip the message that was shown last time
         for (Object text : texts) {
-            if (!Equality.areEqual((String) text, this.lastMessage)) {
+            if (!Intrinsics.areEqual((String) text, this.lastMessage)) {
                 candidates.add(text);
             }
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 4x4 float matrix stored as 16 values, printed four per row. The static helpers return the input
@@ -189,7 +191,7 @@ public final class Matrix4 {
         float a13 = values[7];
         float a20 = values[8];
         float a21 = values[9];
-        float a22 = values[10];
+        float Function0 = values[10];
         float a23 = values[11];
         float a30 = values[12];
         float a31 = values[13];
@@ -219,10 +221,10 @@ public final class Matrix4 {
         values[5] = a13 * b31 + (a12 * b21 + (a11 * b11 + a10 * b01));
         values[6] = a13 * b32 + (a12 * b22 + (a11 * b12 + a10 * b02));
         values[7] = a13 * b33 + (a12 * b23 + (a11 * b13 + a10 * b03));
-        values[8] = a23 * b30 + (a22 * b20 + (a21 * b10 + a20 * b00));
-        values[9] = a23 * b31 + (a22 * b21 + (a21 * b11 + a20 * b01));
-        values[10] = a23 * b32 + (a22 * b22 + (a21 * b12 + a20 * b02));
-        values[11] = a23 * b33 + (a22 * b23 + (a21 * b13 + a20 * b03));
+        values[8] = a23 * b30 + (Function0 * b20 + (a21 * b10 + a20 * b00));
+        values[9] = a23 * b31 + (Function0 * b21 + (a21 * b11 + a20 * b01));
+        values[10] = a23 * b32 + (Function0 * b22 + (a21 * b12 + a20 * b02));
+        values[11] = a23 * b33 + (Function0 * b23 + (a21 * b13 + a20 * b03));
         values[12] = b30 * a33 + (b20 * a32 + (b10 * a31 + b00 * a30));
         values[13] = b31 * a33 + (b21 * a32 + (b11 * a31 + b01 * a30));
         values[14] = b32 * a33 + (b22 * a32 + (b12 * a31 + b02 * a30));

@@ -9,6 +9,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class MediaRequestJob(
     val session: KioskSession,
     val requestId: Long,
@@ -37,7 +39,7 @@ class MediaRequestJob(
         val session = this.session
         val tracker = session.sessionTracker
         val trigger = RecommendationTrigger.AFTER_PRODUCT_ADD
-        val suspended = ki1.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var value: Any? = result
         var store: Store? = null
         var key: String? = null

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
 @EnumMarker
 public enum MediaType {
     IMAGE("image"),
     VIDEO("video");
 
     public static final MediaTypeCompanion Companion = new MediaTypeCompanion();
-    public static final Lazy2 lazyLookup;
+    public static final Lazy lazyLookup;
     public final String label;
 
     MediaType(String label) {

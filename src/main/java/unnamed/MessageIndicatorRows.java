@@ -3,6 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable renderers for rows of selectable indicator items, sharing one label text style and
@@ -275,7 +278,7 @@ public abstract class MessageIndicatorRows {
             EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
 
             if (shouldMeasure || measuredWidthsKey == emptyMarker) {
-                ArrayList<Integer> widths = new ArrayList<>(CollectionOps.sizeOrDefault(list, 10));
+                ArrayList<Integer> widths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 measuredWidthsKey = widths;
 
                 Iterator iterator = list.iterator();
@@ -316,7 +319,7 @@ public abstract class MessageIndicatorRows {
             // The offsets are exclusive prefix sums of the widths. For example, widths [144, 164,
             // 150] give offsets [0, 144, 308].
             if (widthsChanged || segmentOffsetsKey == emptyMarker) {
-                ArrayList<Integer> offsets = new ArrayList<>(CollectionOps.sizeOrDefault(widths, 10));
+                ArrayList<Integer> offsets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(widths, 10));
                 segmentOffsetsKey = offsets;
                 int runningTotal = 0;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Both variants are identical. Each yields true for an entry whose entryState.key is absent from
  * the owner's entries map.
  */
-public final class MissingKeyFilter implements c22 {
+public final class MissingKeyFilter implements Function1 {
     public final int variant;
     public final KeyedOwner $this_collectBackStackEntryDecorationRequirements;
 
@@ -14,7 +16,7 @@ public final class MissingKeyFilter implements c22 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
                 KeyedEntry keyedEntry = (KeyedEntry) obj;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 final class ModifierElement extends NodeElement {
 
     public final mf1 modifier;
-    public final q22 handler;
+    public final Function2 handler;
     public final Object key;
 
-    public ModifierElement(mf1 modifier, q22 handler, Object key) {
+    public ModifierElement(mf1 modifier, Function2 handler, Object key) {
         this.modifier = modifier;
         this.handler = handler;
         this.key = key;

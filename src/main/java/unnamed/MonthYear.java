@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.time.DateTimeException;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 @wf6(with = MonthYearSerializer.class)
 public final class MonthYear implements Comparable, Serializable {
@@ -22,7 +23,7 @@ public final class MonthYear implements Comparable, Serializable {
         if (this != other) {
             if (other instanceof MonthYear) {
                 YearMonth yearMonth = ((MonthYear) other).value;
-                if (qn2.t(value, yearMonth)) {
+                if (Intrinsics.areEqual(value, yearMonth)) {
                     return true;
                 }
             }

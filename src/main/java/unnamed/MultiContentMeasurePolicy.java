@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a MultiMeasurePolicy to the single-list MeasurePolicy2 interface. Every measuring call
@@ -51,7 +52,7 @@ public final class MultiContentMeasurePolicy implements MeasurePolicy2 {
             }
             MultiContentMeasurePolicy multiContentMeasurePolicy = (MultiContentMeasurePolicy) obj;
             // Two different wrappers are equal exactly when their wrapped policies are equal.
-            if (!Equality.areEqual(this.measurePolicy, multiContentMeasurePolicy.measurePolicy)) {
+            if (!Intrinsics.areEqual(this.measurePolicy, multiContentMeasurePolicy.measurePolicy)) {
                 return false;
             }
         }

@@ -10,6 +10,8 @@ package unnamed;
 import android.graphics.Typeface;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 public final class MultiFunction implements Function4 {
     public final int kind;
@@ -85,7 +87,7 @@ public final class MultiFunction implements Function4 {
 
                     String tag = log.tag;
                     // The message goes to stdout with an INFO tag prefix and to RemoteLogger.
-                    String full = BuilderUtil.concat("INFO [", tag, "]: ", msg);
+                    String full = "INFO [" + tag + "]: " + msg;
 
                     System.out.println(full);
 

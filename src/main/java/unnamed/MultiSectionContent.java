@@ -4,6 +4,10 @@ import android.content.Context;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class carries five different bodies. variant picks the body, and the three stored args are
@@ -32,7 +36,7 @@ public final class MultiSectionContent implements CertificateChainCleaner2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int variant = this.variant;
         NodeFactory factory = ComposeNodeConstructor.NODE_FACTORY;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object extraArg = this.extraArg;
         Object secondaryArg = this.secondaryArg;
         Object primaryArg = this.primaryArg;
@@ -244,7 +248,7 @@ public final class MultiSectionContent implements CertificateChainCleaner2 {
                     if (imageUrl != null) {
                         LoaderScope loaderScope = ImagePrefetcher.scope;
                         // Requests the large size of the primary image at high priority.
-                        ImagePrefetcher.prefetch(context, CollectionOps.listOf(ImagePrefetcher.sizedUrl(imageUrl, "large")), PrefetchPriority.High);
+                        ImagePrefetcher.prefetch(context, CollectionsKt.listOf(ImagePrefetcher.sizedUrl(imageUrl, "large")), PrefetchPriority.High);
                     }
                     // The loop stops at the first selection whose bundleSlotId equals this slot's
                     // id. If none matches, match is null.
@@ -285,7 +289,7 @@ public final class MultiSectionContent implements CertificateChainCleaner2 {
                 {
                     PagerLookup pagerLookup = (PagerLookup) primaryArg;
                     ProductDetailPalette productDetailPalette = (ProductDetailPalette) secondaryArg;
-                    FloatSink sink = (FloatSink) extraArg;
+                    Function1 sink = (Function1) extraArg;
                     PagerScope pagerScope = (PagerScope) obj;
                     Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;

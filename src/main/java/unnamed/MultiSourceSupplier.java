@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects the behaviour. Kinds 0 and 2 read a lazy value, kinds 1 and 3 call compute, and any

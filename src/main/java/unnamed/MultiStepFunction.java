@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind selects one of four behaviours. The expected payload and input types depend on kind, and a
  * mismatch throws ClassCastException.
  */
-public final class MultiStepFunction implements FloatSink {
+public final class MultiStepFunction implements Function1 {
     public final int kind;
     public final Object payload;
     public final boolean flag;
@@ -16,7 +19,7 @@ public final class MultiStepFunction implements FloatSink {
     }
 
     @Override
-    public final Object apply(Object input) {
+    public final Object invoke(Object input) {
         switch (this.kind) {
             case 0:
                 boolean enabled = this.flag;

@@ -14,6 +14,7 @@ import java.util.List;
 
 import ru.obvonex.drivers10.fptr.settings.BluetoothSettingsActivity;
 import ru.obvonex.drivers10.fptr.settings.PackageFoldersDialog;
+import kotlin.jvm.functions.Function2;
 
 public final class MultiTargetHandler
         implements SettingsHandler, ValueHandler, ResultCallback, ValueTransformer, TrackFactory, ValueConsumer, PublishTarget, TimestampSetter, EventHandler, PackageFoldersDialog.FileTreeAdapter.OnItemClickListener, SizeMeasurer, PositionClamp, CounterIncrementer {
@@ -152,7 +153,7 @@ public final class MultiTargetHandler
     }
 
     public void publishState() {
-        lo2 observer = (lo2) this.target;
+        Function2 observer = (Function2) this.target;
         // Reading state, joining and writing back all happen under the shared lock, so concurrent
         // calls cannot interleave between the read and the replacement.
         synchronized (TraceFactory.lock) {

@@ -4,13 +4,16 @@
  */
 package unnamed;
 
-public final class MutableStateContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class MutableStateContinuation extends ContinuationImpl {
     public PendingValue savedValue;
     public Object result;
     public int stateFlags;
     public final AwaitingSource this$0;
 
-    public MutableStateContinuation(AwaitingSource source, ContinuationImpl5 completion) {
+    public MutableStateContinuation(AwaitingSource source, Continuation completion) {
         super(completion);
         this.this$0 = source;
     }

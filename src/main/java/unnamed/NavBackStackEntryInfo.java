@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NavBackStackEntryInfo extends KioskUtils {
     public final NavEntry visibleEntry;
 
@@ -20,7 +22,7 @@ public final class NavBackStackEntryInfo extends KioskUtils {
             return false;
         }
         NavBackStackEntryInfo navBackStackEntryInfo = (NavBackStackEntryInfo) obj;
-        return x93.v(this.visibleEntry, navBackStackEntryInfo.visibleEntry);
+        return Intrinsics.areEqual(this.visibleEntry, navBackStackEntryInfo.visibleEntry);
     }
 
     @Override

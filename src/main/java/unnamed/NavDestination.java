@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Destination holding route name, deep links and arguments. Equality and hashing go through
@@ -160,7 +161,7 @@ public abstract class NavDestination {
             NavDestination that = (NavDestination) other;
             IntKeyedArray otherArguments = that.argumentsState;
             DestinationState otherState = that.entryState;
-            boolean deepLinksEqual = Equality.areEqual(deepLinks, (ArrayList) otherState.deepLinks);
+            boolean deepLinksEqual = Intrinsics.areEqual(deepLinks, (ArrayList) otherState.deepLinks);
             IntKeyedArray ownArguments = this.argumentsState;
             boolean argumentsEqual = false;
             if (ownArguments.size() == otherArguments.size()) {
@@ -168,7 +169,7 @@ public abstract class NavDestination {
                 Iterator keys = ((OnceSequence) SequenceUtils.asSequence(new KeyIterator(ownArguments))).iterator();
                 while (keys.hasNext()) {
                     int key = ((Number) keys.next()).intValue();
-                    if (!Equality.areEqual(ownArguments.get(key), otherArguments.get(key))) {
+                    if (!Intrinsics.areEqual(ownArguments.get(key), otherArguments.get(key))) {
                         argumentsEqual = false;
                         break;
                     }
@@ -180,13 +181,13 @@ public abstract class NavDestination {
             if (ownMap.size() == otherMap.size()) {
                 mapsEqual = true;
                 for (Map.Entry entry : (Iterable<Map.Entry>) CollectionUtils.wrap((Iterable) ownMap.entrySet()).items) {
-                    if (!otherMap.containsKey(entry.getKey()) || !Equality.areEqual(otherMap.get(entry.getKey()), entry.getValue())) {
+                    if (!otherMap.containsKey(entry.getKey()) || !Intrinsics.areEqual(otherMap.get(entry.getKey()), entry.getValue())) {
                         mapsEqual = false;
                         break;
                     }
                 }
             }
-            if (state.id == otherState.id && Equality.areEqual((String) state.route, (String) otherState.route)
+            if (state.id == otherState.id && Intrinsics.areEqual((String) state.route, (String) otherState.route)
                     && deepLinksEqual && argumentsEqual && mapsEqual) {
                 return true;
             }

@@ -3,6 +3,9 @@ package unnamed;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each event changes the owner only while this callback is the owner's activeCallback. A replaced
@@ -26,7 +29,7 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
             }
             // Moving to a different network clears the stored capability state before marking the
             // owner available.
-            if (!Equality.areEqual(owner.activeNetwork, network)) {
+            if (!Intrinsics.areEqual(owner.activeNetwork, network)) {
                 owner.activeNetwork = network;
                 owner.state = EmptyMap.INSTANCE;
             }
@@ -37,7 +40,7 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
         }
         // listeners run outside the lock
         for (final Object listener : listeners) {
-            ((Clock2) listener).invoke();
+            ((Function0) listener).invoke();
         }
     }
 

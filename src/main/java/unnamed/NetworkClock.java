@@ -10,10 +10,11 @@ import android.os.SystemClock;
 
 import java.time.Clock;
 import java.util.Date;
+import kotlin.jvm.functions.Function0;
 
 public final class NetworkClock implements Transport2 {
     public final Clock clock;
-    public final Clock3 source;
+    public final Function0 source;
     public final long timeoutMillis;
     public volatile Long lastRequest;
     public volatile TimeAnchor cachedTime;

@@ -14,6 +14,7 @@ import android.net.NetworkCapabilities;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     public final jj6 listener;
@@ -78,7 +79,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
     @Override
     public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
         // Updates about any network other than the one from the last onAvailable are dropped.
-        if (x93.v(this.network, network)) {
+        if (Intrinsics.areEqual(this.network, network)) {
             this.capabilities = capabilities;
             emitSnapshot();
         }
@@ -86,7 +87,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public void onLinkPropertiesChanged(Network network, LinkProperties linkProperties) {
-        if (x93.v(this.network, network)) {
+        if (Intrinsics.areEqual(this.network, network)) {
             this.linkProperties = linkProperties;
             emitSnapshot();
         }
@@ -94,7 +95,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
 
     @Override
     public void onLost(Network network) {
-        if (x93.v(this.network, network)) {
+        if (Intrinsics.areEqual(this.network, network)) {
             this.network = null;
             this.capabilities = null;
             this.linkProperties = null;

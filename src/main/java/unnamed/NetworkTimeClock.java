@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import java.time.Clock;
 import java.util.Date;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Uses the network clock when it is available, re-sampling it at most once per minute; otherwise
@@ -11,7 +12,7 @@ import java.util.Date;
  */
 public final class NetworkTimeClock implements TimeProvider {
     public final Clock clock;
-    public final a22 timeSource;
+    public final Function0 timeSource;
     public final long cacheDurationMillis = 60_000; // 60 seconds
 
     public volatile TimeSample cachedNetworkTime;
@@ -54,7 +55,7 @@ public final class NetworkTimeClock implements TimeProvider {
             return System.currentTimeMillis();
         }
 
-        long now = ((Number) timeSource.c()).longValue();
+        long now = ((Number) timeSource.invoke()).longValue();
 
         TimeSample cached = cachedNetworkTime;
         // A re-sample needs an expired cache and a last attempt at least 60 s ago, so failed reads
@@ -80,7 +81,7 @@ public final class NetworkTimeClock implements TimeProvider {
             Long sample = (obj instanceof e66) ? null : (Long) obj;
 
             if (sample != null) {
-                cachedNetworkTime = new TimeSample(sample.longValue(), ((Number) timeSource.c()).longValue());
+                cachedNetworkTime = new TimeSample(sample.longValue(), ((Number) timeSource.invoke()).longValue());
                 return sample;
             }
         }

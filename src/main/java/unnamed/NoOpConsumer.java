@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class NoOpConsumer implements ValueCollector {
     public static final NoOpConsumer INSTANCE = new NoOpConsumer();
 
     @Override
-    public final Object accept(Object value, rg1 continuation) {
-        return p59.a;
+    public final Object accept(Object value, Continuation continuation) {
+        return Unit.INSTANCE;
     }
 }

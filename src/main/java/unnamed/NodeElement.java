@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 final class NodeElement extends wg5 {
     public final fk5 source;
     public final q53 indication;
@@ -13,9 +16,9 @@ final class NodeElement extends wg5 {
     public final boolean focusable;
     public final String label;
     public final hh7 role;
-    public final vn2 onClick;
+    public final Function0 onClick;
 
-    public NodeElement(fk5 source, q53 indication, boolean enabled, boolean focusable, String label, hh7 role, vn2 onClick) {
+    public NodeElement(fk5 source, q53 indication, boolean enabled, boolean focusable, String label, hh7 role, Function0 onClick) {
         this.source = source;
         this.indication = indication;
         this.enabled = enabled;
@@ -35,7 +38,7 @@ final class NodeElement extends wg5 {
         NodeElement other = (NodeElement)object;
         // onClick is compared by reference, so a new lambda with the same body makes two elements
         // unequal.
-        if(!x93.v(this.source, other.source) || !x93.v(this.indication, other.indication) || this.enabled != other.enabled || this.focusable != other.focusable || !x93.v(this.label, other.label) || !x93.v(this.role, other.role) || this.onClick != other.onClick) {
+        if(!Intrinsics.areEqual(this.source, other.source) || !Intrinsics.areEqual(this.indication, other.indication) || this.enabled != other.enabled || this.focusable != other.focusable || !Intrinsics.areEqual(this.label, other.label) || !Intrinsics.areEqual(this.role, other.role) || this.onClick != other.onClick) {
             return false;
         }
         return true;
@@ -71,7 +74,7 @@ final class NodeElement extends wg5 {
         boolean focusable = this.focusable;
         String label = this.label;
         hh7 role = this.role;
-        vn2 onClick = this.onClick;
+        Function0 onClick = this.onClick;
         target.f1(source, indication, enabled, focusable, label, role, onClick);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash follow only the delegate. Equal elements let the existing node stay and be
  * updated.
@@ -37,6 +39,6 @@ final class NodeFactoryElement extends NodeElement {
         if (nodeFactoryElement == null) {
             return false;
         }
-        return Equality.areEqual(this.delegate, nodeFactoryElement.delegate);
+        return Intrinsics.areEqual(this.delegate, nodeFactoryElement.delegate);
     }
 }

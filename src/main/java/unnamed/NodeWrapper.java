@@ -12,6 +12,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class NodeWrapper {
 
@@ -144,7 +146,7 @@ public final class NodeWrapper {
      * With the larger offset, int arithmetic wraps negative for ids above 147,483,647. Setting
      * fakeParent makes the result report isFake, so it never lists children.
      */
-    public final NodeWrapper createFakeChild(ScopeMarker scopeMarker, DataFunction fn) {
+    public final NodeWrapper createFakeChild(ScopeMarker scopeMarker, Function1 fn) {
         NodeState nodeState = new NodeState();
         nodeState.mergeDescendants = false;
         nodeState.clearDescendants = false;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class NullableStateFactory extends or5 {
-    public NullableStateFactory(a22 factory) {
+    public NullableStateFactory(Function0 factory) {
         super(factory);
     }
 

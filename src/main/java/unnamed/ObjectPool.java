@@ -8,6 +8,8 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public abstract class ObjectPool {
     public ActionRule[] slots;

@@ -9,6 +9,7 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import kotlin.jvm.functions.Function2;
 
 public final class OffsetApplier implements w10, qo, ws5, na9
 {
@@ -131,7 +132,7 @@ public final class OffsetApplier implements w10, qo, ws5, na9
     }
     
     @Override
-    public void o(final lo2 block, final Object o) {
+    public void o(final Function2 block, final Object o) {
         ((qo)this.delegate).o(block, o);
     }
     

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.coroutines.Job;
 
 public final class OffsetCueTimeline extends ChildTimeline implements CueTimeline {
     public CueTimeline delegate;

@@ -11,6 +11,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable view over the range [offset, size) of a backing list; the mode selects which index-check helper is used.
@@ -144,7 +145,7 @@ public final class OffsetListView implements List, MutableListMarker {
             int end = this.size;
 
             for (int index = this.offset; index < end; index++) {
-               if (Equality.areEqual(this.backing.get(index), element)) {
+               if (Intrinsics.areEqual(this.backing.get(index), element)) {
                   found = true;
                   break;
                }
@@ -157,7 +158,7 @@ public final class OffsetListView implements List, MutableListMarker {
             int end = this.size;
 
             for (int index = this.offset; index < end; index++) {
-               if (Equality.areEqual(this.backing.get(index), element)) {
+               if (Intrinsics.areEqual(this.backing.get(index), element)) {
                   found = true;
                   break;
                }
@@ -223,7 +224,7 @@ public final class OffsetListView implements List, MutableListMarker {
             int end = this.size;
 
             for (int index = this.offset; index < end; index++) {
-               if (Equality.areEqual(this.backing.get(index), element)) {
+               if (Intrinsics.areEqual(this.backing.get(index), element)) {
                   return index - this.offset;
                }
             }
@@ -234,7 +235,7 @@ public final class OffsetListView implements List, MutableListMarker {
             int end = this.size;
 
             for (int index = this.offset; index < end; index++) {
-               if (Equality.areEqual(this.backing.get(index), element)) {
+               if (Intrinsics.areEqual(this.backing.get(index), element)) {
                   return index - this.offset;
                }
             }
@@ -284,7 +285,7 @@ public final class OffsetListView implements List, MutableListMarker {
             if (start <= index - 1) {
                index--;
 
-               while (!Equality.areEqual(this.backing.get(index), element)) {
+               while (!Intrinsics.areEqual(this.backing.get(index), element)) {
                   if (index == start) {
                      return -1;
                   }
@@ -303,7 +304,7 @@ public final class OffsetListView implements List, MutableListMarker {
             if (start <= index - 1) {
                index--;
 
-               while (!Equality.areEqual(this.backing.get(index), element)) {
+               while (!Intrinsics.areEqual(this.backing.get(index), element)) {
                   if (index == start) {
                      return -1;
                   }
@@ -340,7 +341,7 @@ public final class OffsetListView implements List, MutableListMarker {
             int end = this.size;
 
             for (int index = this.offset; index < end; index++) {
-               if (Equality.areEqual(this.backing.get(index), element)) {
+               if (Intrinsics.areEqual(this.backing.get(index), element)) {
                   this.backing.remove(index);
                   this.size--;
                   return true;
@@ -354,7 +355,7 @@ public final class OffsetListView implements List, MutableListMarker {
             int end = this.size;
 
             for (int index = this.offset; index < end; index++) {
-               if (Equality.areEqual(this.backing.get(index), element)) {
+               if (Intrinsics.areEqual(this.backing.get(index), element)) {
                   this.backing.remove(index);
                   this.size--;
                   removed = true;

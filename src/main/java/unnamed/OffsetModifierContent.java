@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-runs OffsetBox with the captured arguments.
  */
-public final class OffsetModifierContent implements q22 {
+public final class OffsetModifierContent implements Function2 {
     public final ProductDetailPalette palette;
     public final float offsetX;
     public final float offsetY;
@@ -19,11 +22,11 @@ public final class OffsetModifierContent implements q22 {
     }
 
     @Override
-    public final Object o(Object composerArg, Object changedArg) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         b42 composer = (b42) composerArg;
         // The low bit is set on the captured flags before they pass through ts2.J.
         int updatedChanged = ts2.J(changed | 1);
         ProductListComposables.OffsetBox(palette, offsetX, offsetY, modifier, composer, updatedChanged);
-        return xd7.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OffsetResolverLambda extends Lambda implements Function1 {
     public final int variant;
     public final long fallbackSize;
@@ -30,7 +33,7 @@ public final class OffsetResolverLambda extends Lambda implements Function1 {
                 x09 segment = (x09) obj;
                 // For the current key, baseSize keeps the constructor's fallbackSize when t83.a
                 // flags node.v0 against the constant, and takes node.v0 otherwise.
-                if (x93.v(segment.b(), node.o0.b())) {
+                if (Intrinsics.areEqual(segment.b(), node.o0.b())) {
                     if (!t83.a(node.v0, -9223372034707292160L)) {
                         baseSize = node.v0;
                     }
@@ -62,7 +65,7 @@ public final class OffsetResolverLambda extends Lambda implements Function1 {
             default:
                 // Same lookup as above, but for the raw key. A missing key yields t83(0), and only
                 // the current key can yield fallbackSize.
-                if (x93.v(obj, node.o0.b())) {
+                if (Intrinsics.areEqual(obj, node.o0.b())) {
                     if (t83.a(node.v0, -9223372034707292160L)) {
                         size = baseSize;
                     } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OnBackPressedCallbackInfo extends StringUtil
 {
     public final BackCallback callback;
@@ -24,7 +26,7 @@ public final class OnBackPressedCallbackInfo extends StringUtil
             return false;
         }
         final OnBackPressedCallbackInfo onBackPressedCallbackInfo = (OnBackPressedCallbackInfo)o;
-        return Equality.areEqual(this.callback, onBackPressedCallbackInfo.callback) && Equality.areEqual(this.owner, onBackPressedCallbackInfo.owner);
+        return Intrinsics.areEqual(this.callback, onBackPressedCallbackInfo.callback) && Intrinsics.areEqual(this.owner, onBackPressedCallbackInfo.owner);
     }
     
     @Override

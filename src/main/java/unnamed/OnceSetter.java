@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+
 public final class OnceSetter implements Callback0 {
     public final ActionSource action;
     public final int startIndex;
@@ -24,13 +27,13 @@ public final class OnceSetter implements Callback0 {
         this.loading.setValue(null);
         MutableValueState state = this.indexState;
         if (((Integer) state.getValue()) != null) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         int i = this.startIndex;
         // The index is stored before the launch, so a repeated call sees it set and does not start
         // the action again.
         state.setValue(Integer.valueOf(i));
-        DelayHelper.launch(this.scope, IoDispatcher.DEFAULT, new ActionContinuation(this.action, i, state, this.errorState, this.progress, null));
-        return UnitValue.INSTANCE;
+        DelayHelper.launch(this.scope, Dispatchers.getIO(), new ActionContinuation(this.action, i, state, this.errorState, this.progress, null));
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder. equals and hashCode both cover key, openedAtMillis and adds.
  */
@@ -28,7 +30,7 @@ public final class OpenAutoCollection {
             return false;
         }
         OpenAutoCollection other = (OpenAutoCollection) obj;
-        if (!Equality.areEqual(this.key, other.key)) {
+        if (!Intrinsics.areEqual(this.key, other.key)) {
             return false;
         }
         if (this.openedAtMillis != other.openedAtMillis) {

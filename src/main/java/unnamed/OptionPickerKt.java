@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Static UI functions. Each one takes a $composer and a $changed bitmask as its last two arguments
@@ -29,7 +32,7 @@ public abstract class OptionPickerKt {
             List options,
             String selectedCode,
             String fallbackCode,
-            c22 onSelect,
+            Function1 onSelect,
             mj4 modifier,
             b42 $composer,
             int $changed
@@ -119,7 +122,7 @@ public abstract class OptionPickerKt {
                 toggleValue = new ValueLambda(expanded$delegate, 11);
                 $composer.j0(toggleValue);
             }
-            mj4 rowModifier = zz0.v0(wr0.v(background, clickEnabled, null, role, (a22) toggleValue, 10), 12.0F, 0.0F, 2);
+            mj4 rowModifier = zz0.v0(wr0.v(background, clickEnabled, null, role, (Function0) toggleValue, 10), 12.0F, 0.0F, 2);
             a86 rowPolicy = z76.a(new ji(6.0F, true, new j10(10)), yd2.d0, $composer, 54);
             int rowKeyHash = Long.hashCode($composer.T);
             p45 rowLocalMap = $composer.l();
@@ -253,7 +256,7 @@ public abstract class OptionPickerKt {
                     arrowValue = new StateLambda(expanded$delegate, 4);
                     $composer.j0(arrowValue);
                 }
-                jf2.a(arrowIcon, null, mp.y(arrowSize, (c22) arrowValue), arrowTint, $composer, 48, 0);
+                jf2.a(arrowIcon, null, mp.y(arrowSize, (Function1) arrowValue), arrowTint, $composer, 48, 0);
                 $composer.p(false);
             }
             $composer.p(true);
@@ -271,7 +274,7 @@ public abstract class OptionPickerKt {
                     dismissValue = new ValueLambda(expanded$delegate, 12);
                     $composer.j0(dismissValue);
                 }
-                oc.b(popupAlignment, popupOffset, (a22) dismissValue, new ba5(30),
+                oc.b(popupAlignment, popupOffset, (Function0) dismissValue, new ba5(30),
                         qn2.L(665365067, new BodyContent(borderWidth, options, selectedCode, fallbackCode, expanded$delegate, onSelect), $composer),
                         $composer, 27654);
                 $composer.p(false);
@@ -299,8 +302,8 @@ public abstract class OptionPickerKt {
     public static final void CategoryIndicators(
             List entries,
             int selectedCategoryId,
-            c22 onSelect,
-            a22 onReset,
+            Function1 onSelect,
+            Function0 onReset,
             mj4 modifier,
             b42 $composer,
             int $changed
@@ -556,7 +559,7 @@ public abstract class OptionPickerKt {
             }
             // The effect receives both the scroll state and the selected segment, so it can relate
             // the chosen chip's position to the container width.
-            qn2.m(effectKeys, (q22) effectValue, $composer);
+            qn2.m(effectKeys, (Function2) effectValue, $composer);
             s76 indicatorShape = t76.b(ThemeColors.cornerRadius);
             zg6 indicatorBorderSpec;
             if ((Boolean) $composer.j(UiLocals.LocalAltStyle)) {
@@ -578,7 +581,7 @@ public abstract class OptionPickerKt {
                 sizeValue = new DragValueLambda(containerWidth, 0);
                 $composer.j0(sizeValue);
             }
-            mj4 measuredTrack = bj.m0(trackBackground, (c22) sizeValue);
+            mj4 measuredTrack = bj.m0(trackBackground, (Function1) sizeValue);
             sr topStart = yd2.T;
             nf4 outerPolicy = pu.d(topStart, false);
             int outerKeyHash = Long.hashCode($composer.T);
@@ -636,7 +639,7 @@ public abstract class OptionPickerKt {
                 offsetValue = new IndicatorOffset(density, animatedOffset, 0);
                 $composer.j0(offsetValue);
             }
-            c22 offsetLambda = (c22) offsetValue;
+            Function1 offsetLambda = (Function1) offsetValue;
             jj4 modifierCompanion = jj4.b;
             // The pill follows the animated offset and width, not the segment values directly, so
             // it slides between chips.
@@ -695,7 +698,7 @@ public abstract class OptionPickerKt {
                     $composer.j0(onTabClick);
                     clickValue = onTabClick;
                 }
-                mj4 selectableModifier = bm7.A(chipModifier, isSelected, tabInteraction, null, false, tabRole, (a22) clickValue, 8);
+                mj4 selectableModifier = bm7.A(chipModifier, isSelected, tabInteraction, null, false, tabRole, (Function0) clickValue, 8);
                 nf4 chipPolicy = pu.d(yd2.X, false);
                 int chipKeyHash = Long.hashCode($composer.T);
                 p45 chipLocalMap = $composer.l();
@@ -734,7 +737,7 @@ public abstract class OptionPickerKt {
      * Confirmation dialog. Only onConfirm is checked here; onDismiss adds nothing beyond the bits
      * already in $changed.
      */
-    public static final void ConfirmDialog(a22 onConfirm, a22 onDismiss, b42 $composer, int $changed) {
+    public static final void ConfirmDialog(Function0 onConfirm, Function0 onDismiss, b42 $composer, int $changed) {
         $composer.b0(1956163670);
         int $dirty = $changed | ($composer.h(onConfirm) ? 4 : 2);
         // 0x13 keeps bit 0 and the low bits of the first two slots; the body is skipped only when
@@ -760,7 +763,7 @@ public abstract class OptionPickerKt {
             List items,
             String label,
             String groupIcon,
-            c22 itemContent,
+            Function1 itemContent,
             b42 $composer,
             int $changed
     ) {
@@ -807,7 +810,7 @@ public abstract class OptionPickerKt {
                 contentValue = new SettingsCardLambda(items, label, itemShape, groupIcon, itemContent);
                 $composer.j0(contentValue);
             }
-            wn2.a(listModifier, null, contentPadding, itemArrangement, null, null, false, null, (c22) contentValue, $composer, 24966, 490);
+            wn2.a(listModifier, null, contentPadding, itemArrangement, null, null, false, null, (Function1) contentValue, $composer, 24966, 490);
             $composer.p(true);
         } else {
             $composer.U();
@@ -825,12 +828,12 @@ public abstract class OptionPickerKt {
     public static final void SelectableItemRow(
             List items,
             int selectedItemId,
-            c22 onSelectItem,
-            a22 onResetToPreset,
-            c22 itemIcon,
+            Function1 onSelectItem,
+            Function0 onResetToPreset,
+            Function1 itemIcon,
             boolean showIcons,
             boolean isTextEditable,
-            a22 iconContextMenu,
+            Function0 iconContextMenu,
             ua iconSource,
             bl2 effectiveSubtitle,
             mj4 modifier,
@@ -847,7 +850,7 @@ public abstract class OptionPickerKt {
                 | ($composer.f(effectiveSubtitle) ? 256 : 128) | ($composer.f(modifier) ? 2048 : 1024);
         j16 scope;
         SelectableItemRowRecomposer recomposer;
-        c22 effectiveItemIcon;
+        Function1 effectiveItemIcon;
         // The body is skipped only when both words report all their slots unchanged and bit 0 is
         // clear.
         if ($composer.R($dirty & 1, ($dirty & 0x12492493) != 306783378 || ($dirty1 & 0x493) != 1170)) {
@@ -857,7 +860,7 @@ public abstract class OptionPickerKt {
                 defaultIconValue = new DefaultItemIcon(19);
                 $composer.j0(defaultIconValue);
             }
-            c22 defaultItemIcon = (c22) defaultIconValue;
+            Function1 defaultItemIcon = (Function1) defaultIconValue;
             // Returns before any layout is emitted. The code below also relies on items being
             // non-empty.
             if (items.isEmpty()) {
@@ -898,7 +901,7 @@ public abstract class OptionPickerKt {
                 highlightEffect = new ScrollToItemEffect(selectedIndex, highlight, null, 0);
                 $composer.j0(highlightEffect);
             }
-            qn2.j((q22) highlightEffect, $composer, selectedIndexKey);
+            qn2.j((Function2) highlightEffect, $composer, selectedIndexKey);
             bw2 ambient = (bw2) $composer.j(c63.a);
             boolean stateEffectInvalid = $composer.f(listState) | $composer.f(ambient);
             Object stateEffect = $composer.O();
@@ -906,7 +909,7 @@ public abstract class OptionPickerKt {
                 stateEffect = new ListStateEffect(listState, ambient, null, 1);
                 $composer.j0(stateEffect);
             }
-            qn2.k(listState, ambient, (q22) stateEffect, $composer);
+            qn2.k(listState, ambient, (Function2) stateEffect, $composer);
             Object buttonHeightValue = $composer.O();
             float bottomPadding = 0.0F;
             if (buttonHeightValue == empty) {
@@ -964,7 +967,7 @@ public abstract class OptionPickerKt {
                 scrollEffect = new ScrollToItemEffect(scrollIndex, listState, null, 1);
                 $composer.j0(scrollEffect);
             }
-            qn2.j((q22) scrollEffect, $composer, scrollIndexKey);
+            qn2.j((Function2) scrollEffect, $composer, scrollIndexKey);
             float baseSpacing = Sizes.baseSpacing;
             s76 cardShape = t76.b(20.0F);
             boolean transparentStyle = (Boolean) $composer.j(UiLocals.LocalTransparentStyle);
@@ -1045,7 +1048,7 @@ public abstract class OptionPickerKt {
                 drawValue = new ListFadeDrawer(highlight, listState, edgeColor);
                 $composer.j0(drawValue);
             }
-            mj4 drawnList = ne6.a(k71.j0(listModifier, (c22) drawValue), false, new OnClickLambda(16));
+            mj4 drawnList = ne6.a(k71.j0(listModifier, (Function1) drawValue), false, new OnClickLambda(16));
             xz4 contentPadding = zz0.U(12.0F, bottomPadding, 5);
             ji itemArrangement = new ji(6.0F, true, new j10(10));
             // The list content is rebuilt when items, selectedItemId, onSelectItem or
@@ -1060,10 +1063,10 @@ public abstract class OptionPickerKt {
                 $composer.j0(listContent);
                 contentValue = listContent;
             }
-            wn2.a(drawnList, listState, contentPadding, itemArrangement, null, null, false, null, (c22) contentValue, $composer, 24576, 488);
+            wn2.a(drawnList, listState, contentPadding, itemArrangement, null, null, false, null, (Function1) contentValue, $composer, 24576, 488);
             if (effectiveSubtitle != null) {
                 $composer.a0(-1944910910);
-                SectionTitle((String) effectiveSubtitle.S, (a22) effectiveSubtitle.T,
+                SectionTitle((String) effectiveSubtitle.S, (Function0) effectiveSubtitle.T,
                         zz0.x0(modifierCompanion, 0.0F, 6.0F, 0.0F, scrollButtonSpace, 5), $composer, 0);
                 $composer.p(false);
             } else {
@@ -1080,14 +1083,14 @@ public abstract class OptionPickerKt {
                     heightSetterValue = new StateLambda(buttonHeight$delegate, 3);
                     $composer.j0(heightSetterValue);
                 }
-                c22 onHeightMeasured = (c22) heightSetterValue;
+                Function1 onHeightMeasured = (Function1) heightSetterValue;
                 boolean listStateChanged = $composer.f(listState);
                 Object scrollLambdaValue = $composer.O();
                 if (listStateChanged || scrollLambdaValue == empty) {
                     scrollLambdaValue = new ListScrollLambda(listState, 1);
                     $composer.j0(scrollLambdaValue);
                 }
-                c22 onScroll = (c22) scrollLambdaValue;
+                Function1 onScroll = (Function1) scrollLambdaValue;
                 $composer.a0(797401091);
                 // In transparent style, the button's container colour is replaced by a theme
                 // colour that differs between the alternate and the default style.
@@ -1142,7 +1145,7 @@ public abstract class OptionPickerKt {
      */
     public static final void SectionTitle(
             String title,
-            a22 onToggle,
+            Function0 onToggle,
             mj4 modifier,
             b42 $composer,
             int $changed

@@ -12,6 +12,8 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.ColorMatrixColorFilter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public abstract class OrderComponents {
     public static final int DEFAULT_INDEX = 0;
@@ -75,7 +77,7 @@ public abstract class OrderComponents {
             // 19–21) into the second slot, and dirty >> 9 & 0x380 moves the color slot (bits
             // 16–18) into the third. These match the positions that modifier and color take in
             // TextViews.text.
-            TextViews.text(text, modifier, color, null, size, fontFamily, typeface, 0L, null, align, height, 1, false, 1, 0, (DataFunction) layoutCallback, null, composer, dirty >> 15 & 0x70 | (dirty & 0xE) | dirty >> 9 & 0x380 | 0x180000, 0x6D80, 0x28328);
+            TextViews.text(text, modifier, color, null, size, fontFamily, typeface, 0L, null, align, height, 1, false, 1, 0, (Function1) layoutCallback, null, composer, dirty >> 15 & 0x70 | (dirty & 0xE) | dirty >> 9 & 0x380 | 0x180000, 0x6D80, 0x28328);
         } else {
             // With nothing to run, the previous output of this group is kept.
             composer.skipToGroupEnd();
@@ -88,7 +90,7 @@ public abstract class OrderComponents {
         }
     }
 
-    public static final void OrderSummaryCard(String amount, String amountFallback, String currency, String statusLabel, String caption, boolean showNotice, String footerText, Clock3 onClick, ComposableSlot footer, Composer composer, int changed) {
+    public static final void OrderSummaryCard(String amount, String amountFallback, String currency, String statusLabel, String caption, boolean showNotice, String footerText, Function0 onClick, ComposableSlot footer, Composer composer, int changed) {
         // amountFallback and onClick must be non-null: getClass() throws NullPointerException for
         // either one.
         amountFallback.getClass();
@@ -309,7 +311,7 @@ public abstract class OrderComponents {
         }
     }
 
-    public static final void OrderDetailsSection(String amount, String amountFallback, String currency, String statusLabel, String caption, boolean showNotice, boolean compact, Clock3 onClick, Composer composer, int changed) {
+    public static final void OrderDetailsSection(String amount, String amountFallback, String currency, String statusLabel, String caption, boolean showNotice, boolean compact, Function0 onClick, Composer composer, int changed) {
         composer.startRestartGroup(461524590);
         // Every argument is compared regardless of the caller's bits, and onClick is compared by
         // instance. Example: if only compact changed, its slot holds 1048576 and the check below

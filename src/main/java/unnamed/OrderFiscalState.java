@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OrderFiscalState {
     public final String state;
     public final Document fiscal;
@@ -35,7 +37,7 @@ public final class OrderFiscalState {
             OrderFiscalState it = (OrderFiscalState) other;
             // The documents and the last field are compared with the null-aware areEqual, while
             // message is compared with its own equals method.
-            if (!Objects2.areEqual(this.state, it.state) || !Objects2.areEqual(this.fiscal, it.fiscal) || !Objects2.areEqual(this.voidDocument, it.voidDocument) || !Objects2.areEqual(this.refundDocument, it.refundDocument) || !this.message.equals(it.message) || !Objects2.areEqual(this.iikoPaymentTypeName, it.iikoPaymentTypeName)) {
+            if (!Intrinsics.areEqual(this.state, it.state) || !Intrinsics.areEqual(this.fiscal, it.fiscal) || !Intrinsics.areEqual(this.voidDocument, it.voidDocument) || !Intrinsics.areEqual(this.refundDocument, it.refundDocument) || !this.message.equals(it.message) || !Intrinsics.areEqual(this.iikoPaymentTypeName, it.iikoPaymentTypeName)) {
                 return false;
             } else {
                 return true;

@@ -7,12 +7,14 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Maps an order run to its next state. Variants 0 to 5 move the run to a final
  * status and pair it with an event; any other variant counts another sell-check
  * attempt and records the captured text.
  */
-public final class OrderOutcomeMapper implements DataFunction {
+public final class OrderOutcomeMapper implements Function1 {
 
 	/**
 	 * The mapper variant:
@@ -44,7 +46,7 @@ public final class OrderOutcomeMapper implements DataFunction {
 	}
 
 	@Override
-	public Object apply(Object obj) {
+	public Object invoke(Object obj) {
 		switch (kind) {
 			case 0: {
 				QuickRestoTillRun run = (QuickRestoTillRun) obj;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 @tx7
 public enum OrderStatus {
 
@@ -32,6 +34,6 @@ public enum OrderStatus {
     }
 
     static {
-        lazySerializer = cd3.w(my4.PUBLICATION, new LazyDescriptorFactory2(11));
+        lazySerializer = cd3.w(LazyThreadSafetyMode.PUBLICATION, new LazyDescriptorFactory2(11));
     }
 }

@@ -14,6 +14,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Container for static composable functions and shared constants; none of the code here reads or
@@ -373,7 +377,7 @@ public abstract class OrderSummaryRenderer {
             }
             // A null image and a null or blank URL both fall through to the letter placeholder, so
             // a whitespace-only URL never reaches the image call.
-            if (itemText != null && !StringUtils.isBlank(itemText)) {
+            if (itemText != null && !StringsKt.isBlank(itemText)) {
                 composer.startReplaceGroup(1515615541);
                 // The image fills the surrounding cell and is cropped to it over a transparent
                 // background; its size follows the parent box, not itemWidth.

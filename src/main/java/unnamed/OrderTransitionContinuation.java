@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class OrderTransitionContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OrderTransitionContinuation extends ContinuationImpl {
     public Payment2 paymentState;
     public QuickRestoTillRun order;
     public QuickRestoTillRun savedOrder;
@@ -14,7 +17,7 @@ public final class OrderTransitionContinuation extends ContinuationImpl5 {
     public int labelBits;
     public final OrderFlow this$0;
 
-    public OrderTransitionContinuation(OrderFlow orderFlow, ContinuationImpl5 completion) {
+    public OrderTransitionContinuation(OrderFlow orderFlow, Continuation completion) {
         super(completion);
         this.this$0 = orderFlow;
     }

@@ -6,8 +6,10 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class OrientationAlignedLayout extends LayoutNodeBase implements MeasureNode {
-   public lo2 alignment;
+   public Function2 alignment;
    public ev1 orientation;
 
    @Override

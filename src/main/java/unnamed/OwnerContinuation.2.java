@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class OwnerContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation extends ContinuationImpl {
 
     public String key;
     public final TableOrderApi owner;

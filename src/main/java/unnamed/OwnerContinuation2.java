@@ -4,18 +4,21 @@
  */
 package unnamed;
 
-public final class OwnerContinuation2 extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final Coroutine owner;
 
-    public OwnerContinuation2(Coroutine owner, rg1 completion) {
+    public OwnerContinuation2(Coroutine owner, Continuation completion) {
         this.owner = owner;
         super(completion);
     }
 
     @Override
-    public final Object v(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         // The high bit of label is set before re-entry. The first argument is null, so the state

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class OwnerContinuation3 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class OwnerContinuation3 extends ContinuationImpl {
     public int index;
     public LockHandle first;
     public LockHandle second;
@@ -13,7 +16,7 @@ public final class OwnerContinuation3 extends ContinuationImpl5 {
     public int label;
     public final CounterOrderRuntime runtime;
 
-    public OwnerContinuation3(CounterOrderRuntime runtime, ContinuationImpl5 continuationImpl5) {
+    public OwnerContinuation3(CounterOrderRuntime runtime, Continuation continuationImpl5) {
         super(continuationImpl5);
         this.runtime = runtime;
     }

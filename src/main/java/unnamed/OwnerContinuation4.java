@@ -5,14 +5,17 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 
-public final class OwnerContinuation4 extends ContinuationImpl5 {
+public final class OwnerContinuation4 extends ContinuationImpl {
     public Object result;
     public Mutex flow;
     public final KioskLogCache owner;
     public int label;
 
-    public OwnerContinuation4(KioskLogCache owner, ContinuationImpl5 field) {
+    public OwnerContinuation4(KioskLogCache owner, Continuation field) {
         super(field);
         this.owner = owner;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 public final class PackedPositionFunction extends Lambda implements Function3 {
     public final Function1 condition;
     public final ia7 stateSource;

@@ -12,9 +12,11 @@ import android.graphics.Paint;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Draw and graphics-layer callbacks driven by one animated value; caseIndex selects the callback.
-public final class PaintActionFunction implements xn2 {
+public final class PaintActionFunction implements Function1 {
     
     public final q98 state;
     /**
@@ -32,7 +34,7 @@ public final class PaintActionFunction implements xn2 {
      * Every branch returns p59.a, so callers get nothing from b beyond its effects on the input.
      */
     @Override
-    public final Object b(Object input) {
+    public final Object invoke(Object input) {
         switch (caseIndex) {
             case 0: return processInput0(input);
             case 1: return processInput1(input);
@@ -62,7 +64,7 @@ public final class PaintActionFunction implements xn2 {
         layer.getClass();
         layer.p(((Number) state.getValue()).floatValue());
         layer.s(((Number) state.getValue()).floatValue());
-        return p59.a;
+        return Unit.INSTANCE;
     }
     
     private Object processInput1(Object input) {
@@ -70,7 +72,7 @@ public final class PaintActionFunction implements xn2 {
         layer.getClass();
         layer.p(((Number) state.getValue()).floatValue());
         layer.s(((Number) state.getValue()).floatValue());
-        return p59.a;
+        return Unit.INSTANCE;
     }
     
     private Object processInput2(Object input) {
@@ -78,7 +80,7 @@ public final class PaintActionFunction implements xn2 {
         layer.getClass();
         layer.p(((Number) state.getValue()).floatValue());
         layer.s(((Number) state.getValue()).floatValue());
-        return p59.a;
+        return Unit.INSTANCE;
     }
     
     private Object processInput3(Object input) {
@@ -86,7 +88,7 @@ public final class PaintActionFunction implements xn2 {
         layer.getClass();
         layer.p(((Number) state.getValue()).floatValue());
         layer.s(((Number) state.getValue()).floatValue());
-        return p59.a;
+        return Unit.INSTANCE;
     }
     
     private Object processInput4(Object input) {
@@ -149,7 +151,7 @@ public final class PaintActionFunction implements xn2 {
                 ob0.w(drawContext, layerSize);
             }
         }
-        return p59.a;
+        return Unit.INSTANCE;
     }
     
     private Object processInput5(Object input) {
@@ -190,7 +192,7 @@ public final class PaintActionFunction implements xn2 {
         float radius = ((Number) this.state.getValue()).floatValue() * baseRadius;
         canvas.drawCircle(centerX, centerY, radius, thumbPaint);
     
-        return p59.a;
+        return Unit.INSTANCE;
     }
     
     private Object processInput6(Object input) {
@@ -198,7 +200,7 @@ public final class PaintActionFunction implements xn2 {
         layer.getClass();
         layer.p(((Number) state.getValue()).floatValue());
         layer.s(((Number) state.getValue()).floatValue());
-        return p59.a;
+        return Unit.INSTANCE;
     }
     
     private Object processInput7(Object input) {
@@ -241,7 +243,7 @@ public final class PaintActionFunction implements xn2 {
                 | Float.floatToRawIntBits(heightPx) & 0xffffffffL;
     
         bz1.A0(drawWrapper, brush, rectOffset, rectPackedSize, 0f, null, 0, 120);
-        return p59.a;
+        return Unit.INSTANCE;
     }
     
     private Object processInput8(Object input) {
@@ -249,7 +251,7 @@ public final class PaintActionFunction implements xn2 {
         layer.getClass();
         layer.p(((Number) state.getValue()).floatValue());
         layer.s(((Number) state.getValue()).floatValue());
-        return p59.a;
+        return Unit.INSTANCE;
     }
     
     private Object processInput9(Object input) {
@@ -257,7 +259,7 @@ public final class PaintActionFunction implements xn2 {
         layer.getClass();
         layer.p(((Number) state.getValue()).floatValue());
         layer.s(((Number) state.getValue()).floatValue());
-        return p59.a;
+        return Unit.INSTANCE;
     }
     
     private Object processInput10(Object input) {
@@ -265,7 +267,7 @@ public final class PaintActionFunction implements xn2 {
         layer.getClass();
         layer.p(((Number) state.getValue()).floatValue());
         layer.s(((Number) state.getValue()).floatValue());
-        return p59.a;
+        return Unit.INSTANCE;
     }
     
     private Object processInput11(Object input) {
@@ -273,7 +275,7 @@ public final class PaintActionFunction implements xn2 {
         layer.getClass();
         layer.p(((Number) state.getValue()).floatValue());
         layer.s(((Number) state.getValue()).floatValue());
-        return p59.a;
+        return Unit.INSTANCE;
     }
     
     private Object processInput12(Object input) {
@@ -281,7 +283,7 @@ public final class PaintActionFunction implements xn2 {
         layer.getClass();
         layer.p(((Number) state.getValue()).floatValue());
         layer.s(((Number) state.getValue()).floatValue());
-        return p59.a;
+        return Unit.INSTANCE;
     }
     
     /**
@@ -289,7 +291,7 @@ public final class PaintActionFunction implements xn2 {
      */
     private Object processInput13(Object input) {
         ((ng7) input).b(((Number) state.getValue()).floatValue());
-        return p59.a;
+        return Unit.INSTANCE;
     }
     
     private Object processInputDefault(Object input) {
@@ -297,6 +299,6 @@ public final class PaintActionFunction implements xn2 {
         layer.getClass();
         layer.p(((Number) state.getValue()).floatValue());
         layer.s(((Number) state.getValue()).floatValue());
-        return p59.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PairAction implements q22 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PairAction implements Function2 {
 
     public final int kind;
     public final AlignerBase target;
@@ -14,9 +17,9 @@ public final class PairAction implements q22 {
     }
 
     @Override
-    public final Object o(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int selected = this.kind;
-        xd7 unit = xd7.a;
+        Unit unit = Unit.INSTANCE;
         AlignerBase target = this.target;
         b42 composer = (b42) obj;
         ((Integer) obj2).getClass();

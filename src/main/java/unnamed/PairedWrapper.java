@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PairedWrapper implements TypedSerialization {
 
     public final PairValue value;
@@ -14,7 +16,7 @@ public final class PairedWrapper implements TypedSerialization {
         if (!(o instanceof PairedWrapper)) return false;
 
         PairedWrapper that = (PairedWrapper) o;
-        if (!Equality.valuesEqual(value, that.value)) return false;
+        if (!Intrinsics.areEqual(value, that.value)) return false;
         return true;
     }
 

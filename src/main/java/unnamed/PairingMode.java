@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 @wf6
 public enum PairingMode {
     PAIRED;
@@ -12,6 +14,6 @@ public enum PairingMode {
 
     static {
         // Built through bp2.C with SerializerInitializer(18); callers fetch it via getValue().
-        lazySerializer = bp2.C(h64.PUBLICATION, new SerializerInitializer(18));
+        lazySerializer = LazyKt.lazy(h64.PUBLICATION, new SerializerInitializer(18));
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Renderers for panel pieces that all share one calling rule. Each takes the composer plus an int
@@ -119,7 +121,7 @@ public abstract class PanelComposables {
    * slots are tracked, from aKind to compact.
    */
   public static final void renderCard(AmountKind aKind, ai2 painter, String str, String str2,
-                                      a22 nav, mj4 aMod, boolean enabled, boolean focused, boolean compact, b42 c, int flags, int defaults) {
+                                      Function0 nav, mj4 aMod, boolean enabled, boolean focused, boolean compact, b42 c, int flags, int defaults) {
     int vMask = defaults & 64;
     int cMask = defaults & 128;
     mj4 lModifier;
@@ -568,7 +570,7 @@ public abstract class PanelComposables {
         factory2 = lamda;
       }
 
-      combined = k71.j0(combined, (c22) factory2);
+      combined = k71.j0(combined, (Function1) factory2);
       combined = zz0.u0(combined, 26f, 22f);
 
       vs0 measure =
@@ -1117,7 +1119,7 @@ public abstract class PanelComposables {
         fiO = lambda2;
       }
       ar7.a(jv,
-          (c22)
+          (Function1)
               fiO, cms, 54);
       mj4 modifier4 =
           zz0.u0(jv,

@@ -4,11 +4,15 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ParameterizedLambda implements Function2 {
 
 
     public final String label;
-    public final Clock2 action;
+    public final Function0 action;
     public final CoroutineScope3 style;
     public final boolean enabled;
     public final boolean checked;
@@ -19,7 +23,7 @@ public final class ParameterizedLambda implements Function2 {
 
 
     public ParameterizedLambda(final String label,
-                               final Clock2 action,
+                               final Function0 action,
                                final CoroutineScope3 style,
                                final boolean enabled,
                                final boolean checked,

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ParamsAction implements q22 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ParamsAction implements Function2 {
 
     public final String firstText;
     public final boolean firstFlag;
@@ -27,12 +30,12 @@ public final class ParamsAction implements q22 {
     }
 
     @Override
-    public final Object o(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         b42 composer = (b42) obj;
         ((Integer) obj2).getClass();
         // Every call passes the same ts2.J(1) value.
         int flags = ts2.J(1);
         CatalogUiKt.productSmallCard(this.firstText, this.secondText, this.thirdText, this.firstFlag, this.secondFlag, this.fourthText, this.fifthText, this.thirdFlag, composer, flags);
-        return xd7.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Places one of the node's two placeables in its space using the content alignment. Kind 0 uses
  * the primary pair and any other kind uses the secondary pair.
  */
-public final class PathCallback extends ArityLambda implements FloatSink {
+public final class PathCallback extends ArityLambda implements Function1 {
     public final int kind;
     public final AlignedPairNode node;
 

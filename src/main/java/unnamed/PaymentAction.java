@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 @tx7
 @ec3(discriminator = "kind")
 public abstract class PaymentAction {
@@ -13,7 +15,7 @@ public abstract class PaymentAction {
 
     static {
         Companion = new PaymentActionCompanion();
-        serializerLazy = cd3.w(my4.PUBLICATION, new LazyDescriptorFactory2(0));
+        serializerLazy = cd3.w(LazyThreadSafetyMode.PUBLICATION, new LazyDescriptorFactory2(0));
     }
 
     public final String kindName() {

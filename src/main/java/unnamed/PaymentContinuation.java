@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class PaymentContinuation extends ContinuationImpl {
     public int phase;
     public int count;

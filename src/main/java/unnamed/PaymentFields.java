@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 public abstract class PaymentFields {
    /**
@@ -32,7 +33,7 @@ public abstract class PaymentFields {
          if(comment != null) {
             // Example: "  hello  " gives "hello", longer text is cut to 100 characters, and
             // whitespace alone gives null.
-            String trimmed = StringUtils.take(StringUtils.trim(comment).toString(), 100);
+            String trimmed = StringUtils.take(StringsKt.trim(comment).toString(), 100);
             CharSequence chars = (CharSequence)trimmed;
             comment = trimmed;
             if(!(chars.length() > 0)) {
@@ -70,7 +71,7 @@ public abstract class PaymentFields {
                if(value instanceof JsonPrimitive) {
                   JsonPrimitive primitive = (JsonPrimitive)value;
                   if(primitive.isString()) {
-                     value = FormatException.primitiveOf(StringUtils.trim(primitive.getContent()).toString());
+                     value = FormatException.primitiveOf(StringsKt.trim(primitive.getContent()).toString());
                   }
                }
 

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public abstract class PaymentMappers {
     static {
         Flows.register(new TerminalValue(TerminalKind.AUTO, ""));

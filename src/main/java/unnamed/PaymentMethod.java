@@ -4,6 +4,10 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 @Serializable2
 public enum PaymentMethod {
     TERMINAL_CARD,
@@ -15,7 +19,7 @@ public enum PaymentMethod {
     public static final Lazy serializer;
 
     static {
-        Lazy lazy = AppUtils.lazySerializer(LazyMode.PUBLICATION, new SerializerFactory2(5));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory2(5));
         serializer = lazy;
     }
 

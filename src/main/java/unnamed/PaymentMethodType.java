@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 @tx7
 public enum PaymentMethodType {
     BRIDGE(false, false),
@@ -17,7 +19,7 @@ public enum PaymentMethodType {
 
     static {
         LazySerializerFactory factory = new LazySerializerFactory(10);
-        $cachedSerializer$delegate = cd3.w(my4.PUBLICATION, factory);
+        $cachedSerializer$delegate = cd3.w(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
     PaymentMethodType(boolean isOwn, boolean isPos) {

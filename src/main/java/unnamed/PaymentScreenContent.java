@@ -10,16 +10,18 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class PaymentScreenContent implements ContentRenderer {
    public final ScreenMode mode;
    public final KioskSetupState state;
    public final Logger logger;
    public final ColorHolder colorHolder;
-   public final Clock3 headerAction;
+   public final Function0 headerAction;
    public final boolean footerFlag;
 
-   public PaymentScreenContent(ScreenMode mode, KioskSetupState state, Logger logger, ColorHolder colorHolder, Clock3 headerAction, boolean footerFlag) {
+   public PaymentScreenContent(ScreenMode mode, KioskSetupState state, Logger logger, ColorHolder colorHolder, Function0 headerAction, boolean footerFlag) {
       this.mode = mode;
       this.state = state;
       this.logger = logger;
@@ -208,7 +210,7 @@ public final class PaymentScreenContent implements ContentRenderer {
                composer.j0(remembered);
             }
 
-            ScreenSectionsKt.actionButton((Clock3) remembered, iu1.K0(baseModifier, 24.0F, 20.0F, 0.0F, 0.0F, 12), composer, 48);
+            ScreenSectionsKt.actionButton((Function0) remembered, iu1.K0(baseModifier, 24.0F, 20.0F, 0.0F, 0.0F, 12), composer, 48);
             composer.p(false);
          } else {
             composer.a0(-1091949172);
@@ -218,6 +220,6 @@ public final class PaymentScreenContent implements ContentRenderer {
          composer.U();
       }
 
-      return p59.a;
+      return Unit.INSTANCE;
    }
 }

@@ -6,6 +6,10 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 // Lays out the node, then the selection content and, in cursor mode, the cursor content.
 public final class PaymentScreenContent2 implements Lambda2 {
     /**
@@ -14,8 +18,8 @@ public final class PaymentScreenContent2 implements Lambda2 {
     public final int $$changed$iv;
     public final boolean $showCursor;
     public final AnimationSettings $animationSpec;
-    public final CoroutineScope2 $coroutineScope;
-    public final DataFunction $dataFunction;
+    public final CoroutineScope $coroutineScope;
+    public final Function1 $dataFunction;
     public final FieldValue $fieldValue;
     public final IndexMapper2 $indexMapper;
     public final DensityScope $densityScope;
@@ -23,7 +27,7 @@ public final class PaymentScreenContent2 implements Lambda2 {
     public final FieldState $alignment;
     public final FieldController $modifier;
 
-    public PaymentScreenContent2(FieldController modifier, FieldState alignment, boolean showCursor, AnimationSettings animationSpec, CoroutineScope2 coroutineScope2, DataFunction dataFunction, FieldValue fieldValue, IndexMapper2 indexMapper2, DensityScope densityScope, DirectionMode layoutDirection, int changed) {
+    public PaymentScreenContent2(FieldController modifier, FieldState alignment, boolean showCursor, AnimationSettings animationSpec, CoroutineScope coroutineScope2, Function1 dataFunction, FieldValue fieldValue, IndexMapper2 indexMapper2, DensityScope densityScope, DirectionMode layoutDirection, int changed) {
         this.$modifier = modifier;
         this.$alignment = alignment;
         this.$showCursor = showCursor;
@@ -96,6 +100,6 @@ public final class PaymentScreenContent2 implements Lambda2 {
                 composer.endGroup(false);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

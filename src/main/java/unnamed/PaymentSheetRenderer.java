@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class PaymentSheetRenderer implements lo2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class PaymentSheetRenderer implements Function2 {
     public final CatalogProduct theme;
     public final TableOrder content;
     public final UiState state;
@@ -28,11 +31,11 @@ public final class PaymentSheetRenderer implements lo2 {
     }
 
     @Override
-    public final Object o(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // widthHint is OR-ed with 1 before ComposeUtils.updateChangedFlags, so a widthHint of 6
         // becomes 7. heightHint is passed through unchanged as the last argument.
         int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.widthHint | 1);
         CardScreens.renderSheet(this.theme, this.content, this.state, this.enabled, this.loading, this.dismissible, this.palette, (xp2) obj, iUpdateChangedFlags, this.heightHint);
-        return p59.a;
+        return Unit.INSTANCE;
     }
 }

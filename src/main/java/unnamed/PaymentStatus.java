@@ -4,6 +4,10 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 @Serializable
 public enum PaymentStatus {
     AWAITING("awaiting"),
@@ -23,7 +27,7 @@ public enum PaymentStatus {
 
         // The serializer is built through SerializerProvider10(3) on first use, not when the class
         // loads.
-        serializerLazy = AppUtils.lazy(LazyMode.PUBLICATION, new SerializerProvider10(3));
+        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider10(3));
     }
 
     PaymentStatus(String str) {

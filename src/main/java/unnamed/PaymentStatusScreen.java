@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds every value the status body reads. e draws one branch per payment state, then draws a
  * verify control on top when canShowVerify is true.
@@ -8,19 +12,19 @@ public final class PaymentStatusScreen implements s22 {
     public final boolean allowPayment;
     public final RefreshMode mode;
     public final boolean isTerminalMode;
-    public final a22 topAction;
+    public final Function0 topAction;
     public final boolean hasHint;
     public final ColorPalette palette;
     public final boolean showSecondary;
-    public final a22 secondaryAction;
-    public final a22 footerAction;
+    public final Function0 secondaryAction;
+    public final Function0 footerAction;
     public final String errorText;
-    public final a22 onRetry;
+    public final Function0 onRetry;
     public final MutableBooleanState expanded;
-    public final a22 onDismiss;
+    public final Function0 onDismiss;
     public final MutableBooleanState selectedState;
 
-    public PaymentStatusScreen(boolean allowPayment, RefreshMode mode, boolean isTerminalMode, a22 topAction, boolean hasHint, ColorPalette palette, boolean showSecondary, a22 secondaryAction, a22 footerAction, String errorText, a22 onRetry, MutableBooleanState expanded, a22 onDismiss, MutableBooleanState selectedState) {
+    public PaymentStatusScreen(boolean allowPayment, RefreshMode mode, boolean isTerminalMode, Function0 topAction, boolean hasHint, ColorPalette palette, boolean showSecondary, Function0 secondaryAction, Function0 footerAction, String errorText, Function0 onRetry, MutableBooleanState expanded, Function0 onDismiss, MutableBooleanState selectedState) {
         this.allowPayment = allowPayment;
         this.mode = mode;
         this.isTerminalMode = isTerminalMode;
@@ -152,7 +156,7 @@ public final class PaymentStatusScreen implements s22 {
                     // runs footerAction.
                     if (this.footerAction != null) {
                         composer.a0(1647550637);
-                        a22 action = this.footerAction;
+                        Function0 action = this.footerAction;
 
                         mj4 footerModifier = zz0.x0(jj4.b, 0.0f, 12.0f, 0.0f, 0.0f, 13);
                         footerModifier = sj6.f(footerModifier, 44.0f, 0.0f, 2);
@@ -197,7 +201,7 @@ public final class PaymentStatusScreen implements s22 {
                     composer.a0(1648776191);
                     // A reason that qn2.t matches to "not_charged" gets notChargedTitle. Any other
                     // reason gets cancelledTitle.
-                    PrinterUi.header(48, this.onRetry, composer, qn2.t(errorCode, "not_charged") ? DefaultDispatcherHolder.instance.notChargedTitle() : DefaultDispatcherHolder.instance.cancelledTitle(), null);
+                    PrinterUi.header(48, this.onRetry, composer, Intrinsics.areEqual(errorCode, "not_charged") ? DefaultDispatcherHolder.instance.notChargedTitle() : DefaultDispatcherHolder.instance.cancelledTitle(), null);
                     PrinterUi.statusIllustration(maxHeightDp, BannerStatus.CANCELLED, 0.0f, composer, 2);
                     PrinterUi.spacer(composer);
                     composer.p(false);
@@ -376,6 +380,6 @@ public final class PaymentStatusScreen implements s22 {
         } else {
             composer.U();
         }
-        return xd7.a;
+        return Unit.INSTANCE;
     }
 }

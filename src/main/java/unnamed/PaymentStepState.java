@@ -7,11 +7,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class PaymentStepState implements Clock3 {
+public final class PaymentStepState implements Function0 {
    public final PaymentStep step;
    public final Long cartArgument;
-   public final CoroutineScope2 scope;
+   public final CoroutineScope scope;
    public final StepList steps;
    public final boolean resetOnPayment;
    public final PlaybackDataSource source;
@@ -23,7 +26,7 @@ public final class PaymentStepState implements Clock3 {
    public final fl5 fourthState;
    public final fl5 currentStep;
 
-   public PaymentStepState(PaymentStep step, Long cartArgument, CoroutineScope2 scope, StepList steps, boolean resetOnPayment, PlaybackDataSource source, long timeValue, boolean flag, fl5 firstState, fl5 secondState, fl5 thirdState, fl5 fourthState, fl5 currentStep) {
+   public PaymentStepState(PaymentStep step, Long cartArgument, CoroutineScope scope, StepList steps, boolean resetOnPayment, PlaybackDataSource source, long timeValue, boolean flag, fl5 firstState, fl5 secondState, fl5 thirdState, fl5 fourthState, fl5 currentStep) {
       this.step = step;
       this.cartArgument = cartArgument;
       this.scope = scope;
@@ -40,10 +43,10 @@ public final class PaymentStepState implements Clock3 {
    }
 
    @Override
-   public final Object compute() {
+   public final Object invoke() {
       PaymentStep step = this.step;
       PlaybackDataSource source = this.source;
-      p59 unit = p59.a;
+      Unit unit = Unit.INSTANCE;
       if (step == PaymentStep.CART) {
          Long argument = this.cartArgument;
          // With no cart argument, CART does nothing and simply returns unit.

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class PendingCallContinuation extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PendingCallContinuation extends ContinuationImpl {
     public Object value;
     public sl5 state;
     public int step;
@@ -12,13 +15,13 @@ public final class PendingCallContinuation extends sg1 {
     public int label;
     public final tn owner;
 
-    public PendingCallContinuation(final tn owner, final sg1 continuation) {
+    public PendingCallContinuation(final tn owner, final Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object v(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return tn.a(this.owner, null, null, null, this);

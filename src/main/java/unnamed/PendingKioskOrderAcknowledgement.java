@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Acknowledgement of a pending kiosk order, carrying its receipt.
  */
@@ -33,7 +35,7 @@ public final class PendingKioskOrderAcknowledgement {
             return false;
         }
         PendingKioskOrderAcknowledgement other = (PendingKioskOrderAcknowledgement) obj;
-        return Equality.equal(this.receipt, other.receipt);
+        return Intrinsics.areEqual(this.receipt, other.receipt);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 @Serializable2
 public enum PendingStatus {
     PENDING;
@@ -10,7 +13,7 @@ public enum PendingStatus {
 
     static {
         LazyInitializer initializer = new LazyInitializer(18);
-        lazyInstance = AppUtils.createDecayState(LazyMode.PUBLICATION, initializer);
+        lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
     }
 
     PendingStatus() {

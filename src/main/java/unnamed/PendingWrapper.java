@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PendingWrapper implements PendingState {
     public final PendingItem value;
 
@@ -17,7 +19,7 @@ public final class PendingWrapper implements PendingState {
             return false;
         }
         PendingWrapper other = (PendingWrapper) o;
-        if (!Objects2.equal(value, other.value)) {
+        if (!Intrinsics.areEqual(value, other.value)) {
             return false;
         }
         return true;

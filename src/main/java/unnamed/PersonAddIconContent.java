@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Composable body taking a scope, a composer and an int of flags. It shows a panel with a
  * person-add icon when showIcon is true, and nothing otherwise.
@@ -84,6 +87,6 @@ public final class PersonAddIconContent implements CertificateChainCleaner2 {
             composer.a0(2060003485);
             composer.p(false);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,9 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public abstract class PhotoCardKt {
 
@@ -27,8 +30,8 @@ public abstract class PhotoCardKt {
     public static final void PhotoSection(
             boolean zVisible,
             Function0 pFile,
-            FloatSink ufOpacity,
-            FloatSink ufProgress,
+            Function1 ufOpacity,
+            Function1 ufProgress,
             long tintGlow,
             AlignerBase modifier,
             Bitmap2 preloadBitmap,
@@ -261,7 +264,7 @@ public abstract class PhotoCardKt {
                 rememberedValue16 = new OffsetLambda(photoState, smaller, 0);
                 composer.updateRememberedValue(rememberedValue16);
             }
-            AlignerBase boxWithConstraintsScopeInstance = BackgroundKt.drawBehind(placeholderPainter, (FloatSink) rememberedValue16);
+            AlignerBase boxWithConstraintsScopeInstance = BackgroundKt.drawBehind(placeholderPainter, (Function1) rememberedValue16);
 
             // Glow fades in from transparent at the top
             Pair[] colorStops3 = new Pair[3];
@@ -294,7 +297,7 @@ public abstract class PhotoCardKt {
                 rememberedValue17 = shadowDrawer;
                 composer.updateRememberedValue(shadowDrawer);
             }
-            DrawingKt.drawTint(primaryPainter, (FloatSink) rememberedValue17, composer, 0);
+            DrawingKt.drawTint(primaryPainter, (Function1) rememberedValue17, composer, 0);
 
             // Starts false. The tap overlay below is composed while the controller is visible or
             // while this flag is true.
@@ -336,7 +339,7 @@ public abstract class PhotoCardKt {
                 rememberedValue19 = new OffsetPairLambda(photoState, larger, widthPx, 0);
                 composer.updateRememberedValue(rememberedValue19);
             }
-            AlignerBase justTapText = BackgroundKt.drawBehind(capsuleModifier, (FloatSink) rememberedValue19);
+            AlignerBase justTapText = BackgroundKt.drawBehind(capsuleModifier, (Function1) rememberedValue19);
 
             // The caption reacts to taps only while the controller is visible.
             boolean isFalse = photoState.isVisible();
@@ -365,7 +368,7 @@ public abstract class PhotoCardKt {
                 rememberedValue21 = new OffsetLambda(photoState, larger, 1);
                 composer.updateRememberedValue(rememberedValue21);
             }
-            AlignerBase flashCaptureLighting = DrawingKt.graphicsLayer(replacement7, (FloatSink) rememberedValue21);
+            AlignerBase flashCaptureLighting = DrawingKt.graphicsLayer(replacement7, (Function1) rememberedValue21);
             Object rememberedValue22 = composer.rememberedValue();
             if (rememberedValue22 == empty) {
                 rememberedValue22 = new PhotoTapLambda2(photoState, 1);
@@ -412,7 +415,7 @@ public abstract class PhotoCardKt {
                     rememberedValue25 = new OffsetPairLambda(photoState, circleDx6, circleDy5, 1);
                     composer.updateRememberedValue(rememberedValue25);
                 }
-                CameraIcon(viewVideoTapped, BackgroundKt.drawBehind(underShadow, (FloatSink) rememberedValue25), composer, 0);
+                CameraIcon(viewVideoTapped, BackgroundKt.drawBehind(underShadow, (Function1) rememberedValue25), composer, 0);
                 composer.endReplaceableGroup(false);
             }
 
@@ -503,7 +506,7 @@ public abstract class PhotoCardKt {
                 rememberedValue_2 = new ValueMapper(9);
                 composer.updateRememberedValue(rememberedValue_2);
             }
-            DrawingKt.drawTint(backgroundModifier5, (FloatSink) rememberedValue_2, composer, 54);
+            DrawingKt.drawTint(backgroundModifier5, (Function1) rememberedValue_2, composer, 54);
             composer.endReplaceableGroup(true);
         } else {
             composer.skipCurrent();

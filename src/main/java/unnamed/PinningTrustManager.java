@@ -21,6 +21,8 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509ExtendedTrustManager;
 import javax.net.ssl.X509TrustManager;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Trust manager that accepts only server chains: the platform trust store validates each chain,
@@ -103,7 +105,7 @@ public final class PinningTrustManager extends X509ExtendedTrustManager {
         PinResult pinResult = PinResult.MISMATCH_BLOCKED;
         // Without a host there is nothing to pin against, so only the platform trust check
         // applies.
-        if (str2 == null || StringUtils.isBlank(str2)) {
+        if (str2 == null || StringsKt.isBlank(str2)) {
             this.platformTrustManager.checkServerTrusted(x509CertificateArr, str);
             return;
         }
@@ -112,7 +114,7 @@ public final class PinningTrustManager extends X509ExtendedTrustManager {
         List list2 = list;
         // Holds the DER encoding of each certificate in the validated chain, in the order the
         // cleaner returned them.
-        ArrayList arrayList = new ArrayList(CollectionOps.collectionSizeOrDefault(list2, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list2, 10));
         Iterator it = list2.iterator();
         while (it.hasNext()) {
             arrayList.add(((X509Certificate) it.next()).getEncoded());

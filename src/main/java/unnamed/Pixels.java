@@ -30,6 +30,6 @@ public final class Pixels implements SizeUnit {
 
    @Override
    public final String toString() {
-      return BuilderUtil.concat("Pixels(px=", this.px, ")");
+      return "Pixels(px=" + this.px + ")";
    }
 }

@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class PlacementBlock implements xn2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class PlacementBlock implements Function1 {
    public final i56 placeable;
    public final int offset;
    public final int height;
@@ -28,7 +31,7 @@ public final class PlacementBlock implements xn2 {
    }
 
    @Override
-   public final Object b(Object scope) {
+   public final Object invoke(Object scope) {
       switch (this.mode) {
          case 0:
             h56 placementScope = (h56)scope;
@@ -37,7 +40,7 @@ public final class PlacementBlock implements xn2 {
             // larger and 0 otherwise: offset 10 with height 25 gives x = 15, while offset 30 gives
             // 0.
             placementScope.h(this.placeable, Math.max(this.offset, this.height) - this.offset, 0, 0.0F);
-            return p59.a;
+            return Unit.INSTANCE;
          case 1:
             // Centers the placeable inside the given width and height.
             h56 centeringScope = (h56)scope;
@@ -47,11 +50,11 @@ public final class PlacementBlock implements xn2 {
             h56.i(
                centeringScope, this.placeable, wa5.F((this.offset - this.placeable.X) / 2.0F), wa5.F((this.height - this.placeable.Y) / 2.0F)
             );
-            return p59.a;
+            return Unit.INSTANCE;
          default:
             // Offset and height are used unchanged as the x and y position.
             h56.i((h56)scope, this.placeable, this.offset, this.height);
-            return p59.a;
+            return Unit.INSTANCE;
       }
    }
 }

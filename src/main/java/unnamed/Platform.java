@@ -19,6 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocket;
+import kotlin.text.StringsKt;
 
 public final class Platform
         implements
@@ -216,7 +217,7 @@ public final class Platform
     public boolean matchesSocket(SSLSocket socket) {
         String className = socket.getClass().getName();
         // Matches by class-name prefix alone, so any socket class under that package is accepted.
-        return NullableStrings.startsWith(className, "com.google.android.gms.org.conscrypt.", false);
+        return StringsKt.startsWith(className, "com.google.android.gms.org.conscrypt.", false);
     }
 
     /**
@@ -320,10 +321,10 @@ public final class Platform
         TypeInfo result;
 
         if (cached == null) {
-            if (NullableStrings.startsWith(javaName, "TLS_", false)) {
+            if (StringsKt.startsWith(javaName, "TLS_", false)) {
                 String suffix = javaName.substring(4);
                 result = (TypeInfo) cache.get("SSL_" + suffix);
-            } else if (NullableStrings.startsWith(javaName, "SSL_", false)) {
+            } else if (StringsKt.startsWith(javaName, "SSL_", false)) {
                 String suffix = javaName.substring(4);
                 result = (TypeInfo) cache.get("TLS_" + suffix);
             } else {

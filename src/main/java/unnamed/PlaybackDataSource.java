@@ -9,6 +9,9 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface PlaybackDataSource extends SourceBase {
 
@@ -48,7 +51,7 @@ public interface PlaybackDataSource extends SourceBase {
 
     TableOrder findOrder(UpsaleCandidate candidate, ClockSource clock);
 
-    Object resume(ContinuationImpl5 continuation);
+    Object resume(Continuation continuation);
 
     boolean isActive();
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class PointerDragLambda implements CertificateChainCleaner2 {
     public final PointerTarget target;
@@ -39,7 +41,7 @@ public final class PointerDragLambda implements CertificateChainCleaner2 {
                 composer.updateValue(dragCallback);
             }
 
-            AlignerBase cornerBase = ComposeUtils.colorAliasY(fillMax, (FloatSink) dragCallback);
+            AlignerBase cornerBase = ComposeUtils.colorAliasY(fillMax, (Function1) dragCallback);
             ShapeKind defaultShape = MediaUtils.s;
             long cornerRadius = this.offset;
 

@@ -5,6 +5,7 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.coroutines.Continuation;
 
 public final class PointerInputAdapter implements PointerInputEventHandler {
    public final fl5 handler;
@@ -17,7 +18,7 @@ public final class PointerInputAdapter implements PointerInputEventHandler {
    }
 
    @Override
-   public final Object invoke(t86 pointerScope, rg1 completion) {
+   public final Object invoke(t86 pointerScope, Continuation completion) {
       switch (this.mode) {
          case 0:
             return ch4.l(pointerScope, new ac(this.handler, null, 2), completion);

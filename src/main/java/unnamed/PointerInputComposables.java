@@ -9,6 +9,10 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PointerInputComposables {
 
@@ -44,7 +48,7 @@ public abstract class PointerInputComposables {
             boolean changedTarget = false;
             // changedTarget is true only when the first holder already equals state and the second
             // does not.
-            if (x93.v(mutableState.getValue(), state) && !x93.v(mutableState2.getValue(), state)) {
+            if (Intrinsics.areEqual(mutableState.getValue(), state) && !Intrinsics.areEqual(mutableState2.getValue(), state)) {
                 changedTarget = true;
             }
             // The fw1 passed to x93.p is rebuilt whenever state or changedTarget changes, so it
@@ -55,7 +59,7 @@ public abstract class PointerInputComposables {
                 objRememberedValue4 = new fw1(2, interactionSource, state, changedTarget);
                 composer.j0(objRememberedValue4);
             }
-            x93.p((vn2) objRememberedValue4, composer);
+            x93.p((Function0) objRememberedValue4, composer);
             // Holding the newest state in latestState lets the ep0 handler read it. The handler is
             // rebuilt only when composer.f(latestState) reports a change, not on every new state.
             fl5 latestState = q89.R(state, composer);
@@ -65,7 +69,7 @@ public abstract class PointerInputComposables {
                 objRememberedValue5 = new ViewAttachListener(state, mutableState, null, 26);
                 composer.j0(objRememberedValue5);
             }
-            x93.l((lo2) objRememberedValue5, composer, state);
+            x93.l((Function2) objRememberedValue5, composer, state);
             gd2 pointerKey = j48.c;
             boolean zChanged3 = composer.f(latestState);
             Object objRememberedValue6 = composer.O();
@@ -74,7 +78,7 @@ public abstract class PointerInputComposables {
                 composer.j0(objRememberedValue6);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) objRememberedValue6;
-            rg5 pointerModifier = zf8.a(pointerKey, p59.a, handler);
+            rg5 pointerModifier = zf8.a(pointerKey, Unit.INSTANCE, handler);
             jb5 measurePolicy = p10.d(ConstantHolder.topStartAlignment, false);
             int compositeKeyHash = Long.hashCode(composer.T);
             u36 localScope = composer.l();

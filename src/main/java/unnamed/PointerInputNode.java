@@ -4,6 +4,10 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs pointerInputHandler in a coroutine started on the first event. Suspended handlers are
@@ -115,7 +119,7 @@ public final class PointerInputNode extends ModifierNodeBase implements PointerI
             PointerInputCoroutine pointerInputCoroutine = new PointerInputCoroutine(this, null, 28);
             // UNDISPATCHED start lets handlers registered by the new coroutine be in
             // pendingHandlers before the dispatch below.
-            this.pointerJob = ComposeUtils.launch(scope, null, StartMode.UNDISPATCHED, pointerInputCoroutine, 1);
+            this.pointerJob = ComposeUtils.launch(scope, null, CoroutineStart.UNDISPATCHED, pointerInputCoroutine, 1);
         }
         dispatchToHandlers(changes, pass);
         List list = changes.samples;
@@ -145,13 +149,13 @@ public final class PointerInputNode extends ModifierNodeBase implements PointerI
      * Suspends until a dispatch resumes the handler with a batch. Both registration and the start
      * of block run under the lock.
      */
-    public final Object awaitPointerEventSuspending(Function2 block, Continuation2 completion) {
+    public final Object awaitPointerEventSuspending(Function2 block, Continuation completion) {
         Callback cont = new Callback(1, StringUtil.intercepted(completion));
         cont.initCancellability();
         DensityTimeoutScope handler = new DensityTimeoutScope(this, cont);
         synchronized (this.handlersLock) {
             this.pendingHandlers.add(handler);
-            Continuation2 coroutine = StringUtil.createCoroutineUnintercepted(handler, handler, block);
+            Continuation coroutine = StringUtil.createCoroutineUnintercepted(handler, handler, block);
             new SafeResumeContinuation(StringUtil.intercepted(coroutine)).resume(Unit.INSTANCE);
         }
         // The cancellation hook is attached only after the handler is already registered.

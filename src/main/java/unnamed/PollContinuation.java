@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class PollContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PollContinuation extends ContinuationImpl {
 
     public final Owner owner;
     public SessionState session;
@@ -9,7 +12,7 @@ public final class PollContinuation extends ContinuationImpl5 {
     public int resultBits;
 
 
-    public PollContinuation(Owner owner, ContinuationImpl5 completion) {
+    public PollContinuation(Owner owner, Continuation completion) {
         super(
                 completion
         );

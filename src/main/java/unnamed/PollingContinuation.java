@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps poll's locals across suspension points. elapsed, session and both receipt steps survive
  * between resumptions.
  */
-public final class PollingContinuation extends Continuation2 {
+public final class PollingContinuation extends ContinuationImpl {
     public long elapsed;
     public LockOwner session;
     public KioskCounterOrderReceipt nextStep;
@@ -12,7 +15,7 @@ public final class PollingContinuation extends Continuation2 {
     public Object result;
     public int label;
     public final VisitorStateHolder this$0;
-    public PollingContinuation(VisitorStateHolder visitorStateHolder, Continuation2 continuation) {
+    public PollingContinuation(VisitorStateHolder visitorStateHolder, Continuation continuation) {
         super(continuation);
         this.this$0 = visitorStateHolder;
     }

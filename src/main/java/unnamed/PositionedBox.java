@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class PositionedBox {
     public int offsetX;
     public int offsetY;
@@ -41,7 +43,7 @@ public abstract class PositionedBox {
         clampPosition();
     }
 
-    public abstract void applyMeasure(long center, float dimension, FloatSink selector);
+    public abstract void applyMeasure(long center, float dimension, Function1 selector);
 
     /**
      * Clamps each axis into the constraints' min..max range.

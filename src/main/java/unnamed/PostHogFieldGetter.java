@@ -12,8 +12,10 @@ import com.posthog.surveys.SurveyAppearancePosition;
 import com.posthog.surveys.SurveyAppearanceWidgetType;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class PostHogFieldGetter implements DataFunction {
+public final class PostHogFieldGetter implements Function1 {
     /**
      * Fixed per instance; any index above 28 takes the widget-type parsing branch.
      */
@@ -24,7 +26,7 @@ public final class PostHogFieldGetter implements DataFunction {
     }
 
     @Override
-    public final Object apply(Object object) {
+    public final Object invoke(Object object) {
         switch (this.caseIndex) {
             case 0:
                 return Unit.INSTANCE;
@@ -92,7 +94,7 @@ public final class PostHogFieldGetter implements DataFunction {
                     List listeners = TraceFactory.listeners;
                     int size = listeners.size();
                     for (int i = 0; i < size; i++) {
-                        ((DataFunction) listeners.get(i)).apply(object);
+                        ((Function1) listeners.get(i)).invoke(object);
                     }
                 }
                 return Unit.INSTANCE;

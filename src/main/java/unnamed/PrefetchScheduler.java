@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class PrefetchScheduler {
     public final fq0 prefetchQueue = new fq0(20);
     /**
@@ -7,11 +9,11 @@ public final class PrefetchScheduler {
      */
     public int lastRequested = -1;
     public qv1 compositionHost;
-    public final c22 listener;
+    public final Function1 listener;
     public int version;
     public int lastScheduled;
 
-    public PrefetchScheduler(c22 applier) {
+    public PrefetchScheduler(Function1 applier) {
         listener = applier;
         lastScheduled = -1;
     }
@@ -19,7 +21,7 @@ public final class PrefetchScheduler {
     /**
      * Returns nk1.a and queues nothing while compositionHost is null.
      */
-    public final v44 schedulePrefetch(int index, long constraints, boolean nested, c22 onPreComposed) {
+    public final v44 schedulePrefetch(int index, long constraints, boolean nested, Function1 onPreComposed) {
         qv1 host = compositionHost;
         if (host != null) {
             mh5 dispatcher = (mh5) host.U;

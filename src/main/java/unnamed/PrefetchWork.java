@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder. Equality and hashing cover all six fields, and only catalogGeneration may be null.
@@ -53,17 +54,17 @@ public final class PrefetchWork {
             return false;
         } else {
             PrefetchWork work = (PrefetchWork)other;
-            if (!qn2.t(this.context, work.context)) {
+            if (!Intrinsics.areEqual(this.context, work.context)) {
                 return false;
-            } else if (!qn2.t(this.imageLoader, work.imageLoader)) {
+            } else if (!Intrinsics.areEqual(this.imageLoader, work.imageLoader)) {
                 return false;
-            } else if (!qn2.t(this.spec, work.spec)) {
+            } else if (!Intrinsics.areEqual(this.spec, work.spec)) {
                 return false;
             } else if (this.priority != work.priority) {
                 return false;
             } else if (this.sequence != work.sequence) {
                 return false;
-            } else if (!qn2.t(this.catalogGeneration, work.catalogGeneration)) {
+            } else if (!Intrinsics.areEqual(this.catalogGeneration, work.catalogGeneration)) {
                 return false;
             } else {
                 return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the inputs for one kiosk cart sync. Equality and hashing cover all nine fields. items is

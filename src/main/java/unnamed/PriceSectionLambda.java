@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda that calls renderPriceSection again with the captured arguments. Both switch
  * branches make the same call, so variant does not change behaviour.
@@ -9,8 +14,8 @@ public final class PriceSectionLambda implements Function2 {
    public final PriceSection state;
    public final CatalogTileRenderEffect brightness;
    public final Function0 onPriceOptionSelected;
-   public final FloatSink onBrightnessChanged;
-   public final FloatSink onBrightnessChangeFinished;
+   public final Function1 onBrightnessChanged;
+   public final Function1 onBrightnessChangeFinished;
    public final Function0 onChangePriceClick;
    public final float borderWidth;
    public final boolean hideTopDivider;
@@ -20,8 +25,8 @@ public final class PriceSectionLambda implements Function2 {
      PriceSection state,
      CatalogTileRenderEffect brightness,
      Function0 onPriceOptionSelected,
-     FloatSink onBrightnessChanged,
-     FloatSink onBrightnessChangeFinished,
+     Function1 onBrightnessChanged,
+     Function1 onBrightnessChangeFinished,
      Function0 onChangePriceClick,
      float borderWidth,
      boolean hideTopDivider,

@@ -6,6 +6,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PricedModifier {
     public final Course group;
@@ -33,7 +34,7 @@ public final class PricedModifier {
             if (other instanceof PricedModifier) {
                 PricedModifier that = (PricedModifier) other;
                 // The nested lists are compared last, after the cheaper field checks have passed.
-                if (group.equals(that.group) && modifier.equals(that.modifier) && quantity == that.quantity && unitAmountMinor == that.unitAmountMinor && lineTotalMinor == that.lineTotalMinor && Equality.areEqual(nested, that.nested)) {
+                if (group.equals(that.group) && modifier.equals(that.modifier) && quantity == that.quantity && unitAmountMinor == that.unitAmountMinor && lineTotalMinor == that.lineTotalMinor && Intrinsics.areEqual(nested, that.nested)) {
                     return true;
                 }
             }

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Composable screens for the order flow: order type, payment method, print status, phone entry and
@@ -80,8 +82,8 @@ public abstract class PrinterUi {
                 curP5 = new ChoiceItemPress(focused, 7);
                 composer.updateRememberedValue(curP5);
             }
-            FloatSink clickHandler = (FloatSink) curP5;
-            ContentLambdaHelpers.disposableEffect(UnitValue.INSTANCE, clickHandler, composer);
+            Function1 clickHandler = (Function1) curP5;
+            ContentLambdaHelpers.disposableEffect(Unit.INSTANCE, clickHandler, composer);
             Modifier2 square = AspectRatioKt.aspectRatio(modifier, 1.0f, false);
             boolean scaleChanged = composer.changed(scale);
             Object curP6 = composer.rememberedValue();
@@ -94,7 +96,7 @@ public abstract class PrinterUi {
             // Order matters. The graphics layer comes first so scaling applies to everything after
             // it, then the clip to a 36-unit rounded shape, then the background, which is
             // therefore painted inside the rounded clip.
-            Modifier2 options = ComposeUtils.background(ContentLambdaHelpers.clip(ComposeUtils.graphicsLayer(square, (FloatSink) curP6), DimensKt.rounded(36.0f)), colors.surface, ColorPalette.RECTANGLE);
+            Modifier2 options = ComposeUtils.background(ContentLambdaHelpers.clip(ComposeUtils.graphicsLayer(square, (Function1) curP6), DimensKt.rounded(36.0f)), colors.surface, ColorPalette.RECTANGLE);
             PaddingValuesHolder contentPadding = new PaddingValuesHolder(0);
             // The click wrapper is rebuilt only when the coroutine scope instance or the holder of
             // the latest onClick changes; both are remembered, so in practice it is built once per
@@ -341,7 +343,7 @@ public abstract class PrinterUi {
         }
     }
 
-    public static final void StatusBanner(boolean visible, PaymentMethod method, Action onDismiss, FloatSink onClick, Composer composer, int $changed) {
+    public static final void StatusBanner(boolean visible, PaymentMethod method, Action onDismiss, Function1 onClick, Composer composer, int $changed) {
         composer.startRestartGroup(-2012523751);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -375,7 +377,7 @@ public abstract class PrinterUi {
     }
 
     public static final void PrintStatusPanel(RefreshMode printState, String orderNumber, boolean paid, boolean receiptInserted, boolean refundAvailable, String failedReason,
-            FloatSink onFail, Action onPayByCash, Action onRetryCash, Action onCancel, Action onBack, Action onRefund, int delay, boolean manual, Composer composer,
+            Function1 onFail, Action onPayByCash, Action onRetryCash, Action onCancel, Action onBack, Action onRefund, int delay, boolean manual, Composer composer,
             int $changed, int $changed1, int $changed2) {
         PrintStatus status = printState.status;
         composer.startRestartGroup(1060468481);
@@ -540,7 +542,7 @@ public abstract class PrinterUi {
                 // phone are not. $dirty << 3 & 0x1c00 moves paid's slot (0x380) into the picker's
                 // slot 3. 0x186030 settles the error, offerCard and offerTerm slots, and 288 (256
                 // | 32) marks selectedLabel and offerQr as defaulted.
-                PaymentMethodPicker(disabled, null, paymentMethod, paid, true, false, false, failureText, null, (FloatSink) curP7, composer, $dirty << 3 & 0x1c00 | 0x186030, 288);
+                PaymentMethodPicker(disabled, null, paymentMethod, paid, true, false, false, failureText, null, (Function1) curP7, composer, $dirty << 3 & 0x1c00 | 0x186030, 288);
                 composer.end(false);
             } else if (status == PrintStatus.CANCELLED) {
                 composer.startReplaceGroup(-1359945513);
@@ -571,7 +573,7 @@ public abstract class PrinterUi {
                 // paid is shown as the banner's visible flag and onRefund as its dismiss action.
                 // $dirty >> 6 & 0xe moves paid's slot to slot 0, and $dirtyB << 3 & 0x380 moves
                 // onRefund's slot (0x70 of the second word) to slot 2.
-                StatusBanner(paid, paymentMethod2, onRefund, (FloatSink) curP10, composer, $dirty >> 6 & 0xe | $dirtyB << 3 & 0x380);
+                StatusBanner(paid, paymentMethod2, onRefund, (Function1) curP10, composer, $dirty >> 6 & 0xe | $dirtyB << 3 & 0x380);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1359024782);
@@ -773,7 +775,7 @@ public abstract class PrinterUi {
     }
 
     public static final void PhoneNumberField(PhoneFormat format, String raw, boolean required, boolean available, String error, EffectBlock onBlur, EffectBlock onClear,
-            Action onOpenKeypad, FloatSink onCollectResult, Composer composer, int $changed, int $changed1) {
+            Action onOpenKeypad, Function1 onCollectResult, Composer composer, int $changed, int $changed1) {
         composer.startRestartGroup(-1266232147);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -907,7 +909,7 @@ public abstract class PrinterUi {
         }
     }
 
-    public static final void KeypadGrid(boolean dim, FloatSink onKey, Action onBackspace, Modifier2 modifier, String skipLabel, Action onSkip, float buttonHeight, Composer composer, int $changed, int $changed1) {
+    public static final void KeypadGrid(boolean dim, Function1 onKey, Action onBackspace, Modifier2 modifier, String skipLabel, Action onSkip, float buttonHeight, Composer composer, int $changed, int $changed1) {
         RectShape rect = ColorPalette.RECTANGLE;
         NodeSetter setModifier = NodeSetters.SET_MODIFIER;
         NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY;
@@ -1140,7 +1142,7 @@ public abstract class PrinterUi {
         }
     }
 
-    public static final void OrderTypeSelector(boolean locked, String error, FulfillmentMode currentMode, FloatSink onSelect, Composer composer, int $changed) {
+    public static final void OrderTypeSelector(boolean locked, String error, FulfillmentMode currentMode, Function1 onSelect, Composer composer, int $changed) {
         composer.startRestartGroup(492827800);
         int $dirty0 = $changed | (composer.changedBoolean(locked) ? 4 : 2) | (composer.changed(error) ? 32 : 16);
         int modeIndex = -1;
@@ -1424,7 +1426,7 @@ public abstract class PrinterUi {
                     curP = new SpinnerLambda(wave, tint);
                     composer.updateRememberedValue(curP);
                 }
-                AnimationUtil.canvas(modifier2, (FloatSink) curP, composer, 6);
+                AnimationUtil.canvas(modifier2, (Function1) curP, composer, 6);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1214971728);
@@ -1524,7 +1526,7 @@ public abstract class PrinterUi {
     }
 
     public static final void PaymentMethodPicker(boolean locked, String error, PaymentMethod currentChoice, boolean offerReceipt, boolean offerCard, boolean offerQr, boolean offerTerm,
-            String preview, String selectedLabel, FloatSink onSelect, Composer composer, int $changed, int $changed1) {
+            String preview, String selectedLabel, Function1 onSelect, Composer composer, int $changed, int $changed1) {
         composer.startRestartGroup(-1011804663);
         int $dirty;
         if (($changed & 6) == 0) {

@@ -4,12 +4,15 @@
  */
 package unnamed;
 
-public final class ProcessContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProcessContinuation extends ContinuationImpl {
     public Object result;
     public int resumeIndex;
     public final KioskApiClient this$0;
 
-    public ProcessContinuation(KioskApiClient kioskApiClient, ContinuationImpl5 continuation) {
+    public ProcessContinuation(KioskApiClient kioskApiClient, Continuation continuation) {
         this.this$0 = kioskApiClient;
         super(continuation);
     }

@@ -6,8 +6,11 @@
  */
 package unnamed;
 
-public final class ProcessContinuation2 extends Continuation2 {
-    public ProcessContinuation2(LoadScope owner, Continuation2 completion) {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProcessContinuation2 extends ContinuationImpl {
+    public ProcessContinuation2(LoadScope owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

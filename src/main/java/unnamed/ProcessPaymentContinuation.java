@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class ProcessPaymentContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProcessPaymentContinuation extends ContinuationImpl {
     public String name;
     public String label;
     public Object result;
@@ -15,13 +18,13 @@ public final class ProcessPaymentContinuation extends Continuation2 {
     public boolean finished;
     public final PaymentProcessor processor;
 
-    public ProcessPaymentContinuation(PaymentProcessor paymentProcessor, Continuation2 completion) {
+    public ProcessPaymentContinuation(PaymentProcessor paymentProcessor, Continuation completion) {
         this.processor = paymentProcessor;
         super(completion);
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks the call as resumed.
         this.resumeLabel |= 0x80000000;

@@ -5,12 +5,15 @@
  */
 package unnamed;
 
-public final class ProcessingContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProcessingContinuation extends ContinuationImpl {
     public int label;
     public final ServerApi serverApi;
     public Object value;
 
-    public ProcessingContinuation(ServerApi serverApi, ContinuationImpl5 continuation) {
+    public ProcessingContinuation(ServerApi serverApi, Continuation continuation) {
         super(continuation);
         this.serverApi = serverApi;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable renderers for upsale product cards and their check badges. Both functions fold
  * per-argument flags into 3-bit slots of an int, starting at bit 1, and skip their body when every
@@ -20,7 +24,7 @@ public abstract class ProductBadges {
      * isToggle chooses the icon and its description. Slot order in changed is isToggle, unchecked,
      * isSelected, backgroundColor, contentColor, onClick.
      */
-    public static final void renderBadge(final boolean isToggle, final boolean unchecked, final boolean isSelected, final long backgroundColor, final long contentColor, final a22 onClick, b42 composer, final int changed) {
+    public static final void renderBadge(final boolean isToggle, final boolean unchecked, final boolean isSelected, final long backgroundColor, final long contentColor, final Function0 onClick, b42 composer, final int changed) {
         int dirty;
         composer.b0(-929942659);
         // A slot already set by the caller is kept as is. Otherwise the composer check writes 4 or
@@ -109,7 +113,7 @@ public abstract class ProductBadges {
      * sits in the price row. Without it, the badge is drawn over the image. badgeSize and iconSize
      * are not read before the end of the body.
      */
-    public static final void renderUpsaleCard(final UpsaleItem item, final String price, final String oldPrice, final boolean checked, final boolean loading, float badgeSize, float iconSize, final as0 imageBackgroundColor, final as0 cardBackgroundColor, final as0 titleColor, final as0 oldPriceColor, final as0 badgeContentColor, final mj4 modifier, final a22 onShown, final a22 onClick, b42 composer, final int changed, final int changed1) {
+    public static final void renderUpsaleCard(final UpsaleItem item, final String price, final String oldPrice, final boolean checked, final boolean loading, float badgeSize, float iconSize, final as0 imageBackgroundColor, final as0 cardBackgroundColor, final as0 titleColor, final as0 oldPriceColor, final as0 badgeContentColor, final mj4 modifier, final Function0 onShown, final Function0 onClick, b42 composer, final int changed, final int changed1) {
         int dirty;
         rr centerVertically = yd2.d0;
         z46 spaceBetween = h9.e;
@@ -217,7 +221,7 @@ public abstract class ProductBadges {
 
             // The effect is registered with item.key(), so it is tied to the item, not to the
             // product.
-            qn2.j((q22) rememberedEffect, composer, key);
+            qn2.j((Function2) rememberedEffect, composer, key);
             boolean scaleChanged = composer.f(scale);
             Object rememberedLayer = composer.O();
             if(scaleChanged || rememberedLayer == empty) {
@@ -226,7 +230,7 @@ public abstract class ProductBadges {
             }
 
             // Unavailable products get 0.6 here instead of 1.
-            mj4 scaled = ar7.m(mp.y(modifier, (c22) rememberedLayer), available ? 1f : 0.6f);
+            mj4 scaled = ar7.m(mp.y(modifier, (Function1) rememberedLayer), available ? 1f : 0.6f);
             jj4 modifierCompanion = jj4.b;
             // The card accepts clicks only for an available product that is not loading.
             mj4 card = wr0.u(scaled.d(hasCardBackground ? mp.g(qn2.y(modifierCompanion, ProductBadges.largeIconSize), cardBackground, rectangle) : modifierCompanion), interactionSource, null, available && !loading, null, new k76(0), onClick, 8);

@@ -6,6 +6,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Catalog session that forwards cart and navigation work to a KioskSessionManager. Operations it
@@ -19,7 +25,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
      * items.
      */
     public static final ConfigFlags defaultFeatures = new ConfigFlags(
-            CollectionOps.listOf(new ResponseItem[]{
+            CollectionsKt.listOf(new ResponseItem[]{
                     ResponseItem.COUNTER,
                     ResponseItem.TERMINAL_CARD
             })
@@ -116,7 +122,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object syncCart(long selectionVersionId, long selectionId, String itemId, Continuation2 continuation) {
+    public final Object syncCart(long selectionVersionId, long selectionId, String itemId, Continuation continuation) {
         return RequestStatus.UNAVAILABLE;
     }
 
@@ -125,7 +131,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object getDeliveryEstimate(long selectionVersionId, long selectionId, Continuation2 continuation) {
+    public final Object getDeliveryEstimate(long selectionVersionId, long selectionId, Continuation continuation) {
         return RequestStatus.UNAVAILABLE;
     }
 
@@ -135,7 +141,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object addRequestedItem(long selectionVersionId, long selectionId, ProductRequest request, CartItem item, SuspendLambda2 continuation) {
+    public final Object addRequestedItem(long selectionVersionId, long selectionId, ProductRequest request, CartItem item, Continuation continuation) {
         // The request is ignored. The item goes through addItem, so the same selection check
         // applies.
         return this.addItem(selectionVersionId, selectionId, item, continuation);
@@ -153,14 +159,14 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object getRecommendations(long selectionVersionId, Continuation2 continuation) {
+    public final Object getRecommendations(long selectionVersionId, Continuation continuation) {
         return null;
     }
 
     @Override
-    public final Object applyCode(String code, Continuation2 continuation) {
+    public final Object applyCode(String code, Continuation continuation) {
         KioskSessionManager controller = this.delegate;
-        return controller.execute(new ApplyCodeBlock(controller, code, null), (SuspendLambda2) continuation);
+        return controller.execute(new ApplyCodeBlock(controller, code, null), (Continuation) continuation);
     }
 
     @Override
@@ -210,7 +216,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
             // Null-safe comparison, so a null variant id matches only when no session exists.
             // selectionVersionId is checked against the selection's id and selectionId against
             // versionState, and all three must match.
-            if (Equality.areEqual(selectedVariantId, session != null ? Integer.valueOf(session.id) : null)
+            if (Intrinsics.areEqual(selectedVariantId, session != null ? Integer.valueOf(session.id) : null)
                     && selection.id == selectionVersionId
                     && ((Number) this.versionState.getValue()).longValue() == selectionId) {
                 return true;
@@ -224,7 +230,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object reserveItem(long selectionVersionId, long selectionId, String itemId, Continuation2 continuation) {
+    public final Object reserveItem(long selectionVersionId, long selectionId, String itemId, Continuation continuation) {
         return RequestStatus.UNAVAILABLE;
     }
 
@@ -266,27 +272,27 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object loadStock(long selectionVersionId, SuspendLambda2 continuation) {
+    public final Object loadStock(long selectionVersionId, Continuation continuation) {
         return this.stub.loadStock(selectionVersionId, continuation);
     }
 
     @Override
-    public final Object removeItem(long selectionVersionId, long selectionId, String itemId, Continuation2 continuation) {
+    public final Object removeItem(long selectionVersionId, long selectionId, String itemId, Continuation continuation) {
         return null;
     }
 
     @Override
-    public final Object checkStock(long selectionVersionId, Continuation2 continuation) {
+    public final Object checkStock(long selectionVersionId, Continuation continuation) {
         return Boolean.FALSE;
     }
 
     @Override
-    public final Object getOptions(long selectionVersionId, long selectionId, String itemId, Continuation2 continuation) {
+    public final Object getOptions(long selectionVersionId, long selectionId, String itemId, Continuation continuation) {
         return null;
     }
 
     @Override
-    public final Object removeFromCart(long selectionVersionId, long selectionId, String itemId, SuspendLambda2 continuation) {
+    public final Object removeFromCart(long selectionVersionId, long selectionId, String itemId, Continuation continuation) {
         // Returns true only when the selection is current and the product's cart holds a line with
         // this id. Only that one line is removed.
         if (this.isSelectionValid(selectionVersionId, selectionId)) {
@@ -299,7 +305,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
                 // An empty cart falls through to the final false.
                 if (items == null || !items.isEmpty()) {
                     for (Object line : items) {
-                        if (Equality.areEqual(((CartItem) line).id, itemId)) {
+                        if (Intrinsics.areEqual(((CartItem) line).id, itemId)) {
                             cart.removeLine(itemId, productId);
                             return true;
                         }
@@ -327,7 +333,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object buildAddResult(long selectionVersionId, long selectionId, CartItem item, Continuation2 continuation) {
+    public final Object buildAddResult(long selectionVersionId, long selectionId, CartItem item, Continuation continuation) {
         // Returns null when the selection is stale or the cart rejects the item.
         if (this.isSelectionValid(selectionVersionId, selectionId)) {
             KioskSessionManager controller = this.delegate;
@@ -349,7 +355,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
                 ListIterator lines = catalog.listIterator(catalog.size());
                 while (lines.hasPrevious()) {
                     CartItem candidate = (CartItem) lines.previous();
-                    if (Equality.areEqual(candidate.entityType, "product") && candidate.productId == productId) {
+                    if (Intrinsics.areEqual(candidate.entityType, "product") && candidate.productId == productId) {
                         lastProductLine = candidate;
                         break;
                     }
@@ -361,7 +367,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
                     // Looks that line up again by id. The first line carrying the id is the one
                     // used.
                     for (Object element : catalog) {
-                        if (Equality.areEqual(((CartItem) element).id, lastLineId)) {
+                        if (Intrinsics.areEqual(((CartItem) element).id, lastLineId)) {
                             addedLine = element;
                             break;
                         }
@@ -398,7 +404,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object changeQuantity(long selectionVersionId, long selectionId, String itemId, int quantity, SuspendLambda2 continuation) {
+    public final Object changeQuantity(long selectionVersionId, long selectionId, String itemId, int quantity, Continuation continuation) {
         // Same lookup as removeFromCart. The quantity is passed through unchecked and is written
         // only when a line with itemId exists.
         if (this.isSelectionValid(selectionVersionId, selectionId)) {
@@ -410,7 +416,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
                 List items = cart.loadCart(productId).items;
                 if (items == null || !items.isEmpty()) {
                     for (Object line : items) {
-                        if (Equality.areEqual(((CartItem) line).id, itemId)) {
+                        if (Intrinsics.areEqual(((CartItem) line).id, itemId)) {
                             cart.setLineQuantity(itemId, productId, quantity);
                             return true;
                         }
@@ -476,12 +482,12 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object checkAvailability(long selectionVersionId, long selectionId, Continuation2 continuation) {
+    public final Object checkAvailability(long selectionVersionId, long selectionId, Continuation continuation) {
         return RequestStatus.UNAVAILABLE;
     }
 
     @Override
-    public final Object clearCart(long selectionVersionId, long selectionId, Continuation2 continuation) {
+    public final Object clearCart(long selectionVersionId, long selectionId, Continuation continuation) {
         // Returns TRUE for a current selection even when no product is selected and nothing was
         // cleared.
         if (!this.isSelectionValid(selectionVersionId, selectionId)) {
@@ -503,7 +509,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object isSoldOut(long selectionVersionId, Continuation2 continuation) {
+    public final Object isSoldOut(long selectionVersionId, Continuation continuation) {
         return Boolean.FALSE;
     }
 
@@ -561,7 +567,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object validateCoupon(long selectionVersionId, long selectionId, String itemId, Continuation2 continuation) {
+    public final Object validateCoupon(long selectionVersionId, long selectionId, String itemId, Continuation continuation) {
         return RequestStatus.UNAVAILABLE;
     }
 
@@ -580,12 +586,12 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object resetCart(long selectionVersionId, Continuation2 continuation) {
+    public final Object resetCart(long selectionVersionId, Continuation continuation) {
         return null;
     }
 
     @Override
-    public final Object cancelOrder(long selectionVersionId, long selectionId, Continuation2 continuation) {
+    public final Object cancelOrder(long selectionVersionId, long selectionId, Continuation continuation) {
         return RequestStatus.UNAVAILABLE;
     }
 
@@ -612,7 +618,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object computeTotals(long selectionVersionId, UpsaleKind kind, Continuation2 continuation) {
+    public final Object computeTotals(long selectionVersionId, UpsaleKind kind, Continuation continuation) {
         KioskSessionManager controller = this.delegate;
         CatalogData config = ((CatalogState) controller.catalogHolder.getValue()).config;
         List catalog = controller.getCartLines();
@@ -627,7 +633,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
             CartItem line = (CartItem) element;
             // Keeps only product lines with a positive id, so the placeholder-style lines with id
             // 0 are left out.
-            if (Equality.areEqual(line.entityType, "product") && line.productId > 0) {
+            if (Intrinsics.areEqual(line.entityType, "product") && line.productId > 0) {
                 productLines.add(element);
             }
         }
@@ -647,7 +653,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object removeCartItem(long selectionVersionId, long selectionId, Continuation2 continuation) {
+    public final Object removeCartItem(long selectionVersionId, long selectionId, Continuation continuation) {
         return RequestStatus.UNAVAILABLE;
     }
 
@@ -664,12 +670,12 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object getStockLevel(long selectionVersionId, long selectionId, long itemId, Continuation2 continuation) {
+    public final Object getStockLevel(long selectionVersionId, long selectionId, long itemId, Continuation continuation) {
         return RequestStatus.UNAVAILABLE;
     }
 
     @Override
-    public final Object isAvailable(Continuation2 continuation) {
+    public final Object isAvailable(Continuation continuation) {
         return Boolean.TRUE;
     }
 
@@ -684,7 +690,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object addItem(long selectionVersionId, long selectionId, CartItem item, Continuation2 continuation) {
+    public final Object addItem(long selectionVersionId, long selectionId, CartItem item, Continuation continuation) {
         if (this.isSelectionValid(selectionVersionId, selectionId)) {
             // Returns the new line id from the cart, or null when the selection is stale.
             return this.delegate.addToCart(item);
@@ -707,12 +713,12 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object getItemNote(long selectionVersionId, long selectionId, String itemId, Continuation2 continuation) {
+    public final Object getItemNote(long selectionVersionId, long selectionId, String itemId, Continuation continuation) {
         return null;
     }
 
     @Override
-    public final Object updateCartItem(long selectionVersionId, long selectionId, String itemId, CartItem item, SuspendLambda2 continuation) {
+    public final Object updateCartItem(long selectionVersionId, long selectionId, String itemId, CartItem item, Continuation continuation) {
         // Same lookup as removeFromCart. The product's raw currency code, possibly null, is passed
         // on without the "RUB" fallback.
         if (this.isSelectionValid(selectionVersionId, selectionId)) {
@@ -724,7 +730,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
                 List items = cart.loadCart(productId).items;
                 if (items == null || !items.isEmpty()) {
                     for (Object line : items) {
-                        if (Equality.areEqual(((CartItem) line).id, itemId)) {
+                        if (Intrinsics.areEqual(((CartItem) line).id, itemId)) {
                             cart.updateLine(productId, target.currencyCode, itemId, item);
                             return true;
                         }
@@ -746,11 +752,11 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
             ArrayList filled = new ArrayList<>();
             for (Object entry : scenes) {
                 // Scenes with blank values are dropped before the map is built.
-                if (!StringUtils.isBlank(((SceneEntry) entry).value)) {
+                if (!StringsKt.isBlank(((SceneEntry) entry).value)) {
                     filled.add(entry);
                 }
             }
-            int capacity = MapCapacity.mapCapacity(CollectionOps.collectionSizeOrDefault(filled, 10));
+            int capacity = MapCapacity.mapCapacity(CollectionsKt.collectionSizeOrDefault(filled, 10));
             // The capacity never goes below 16. LinkedHashMap keeps scene order, and a later scene
             // with the same key id overwrites an earlier one.
             attributes = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -778,12 +784,12 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object isEligible(long selectionVersionId, int variantId, Continuation2 continuation) {
+    public final Object isEligible(long selectionVersionId, int variantId, Continuation continuation) {
         return Boolean.FALSE;
     }
 
     @Override
-    public final Object isGiftWrapped(long selectionVersionId, int variantId, Continuation2 continuation) {
+    public final Object isGiftWrapped(long selectionVersionId, int variantId, Continuation continuation) {
         return Boolean.FALSE;
     }
 
@@ -821,7 +827,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object fetchItem(long selectionVersionId, Continuation2 continuation) {
+    public final Object fetchItem(long selectionVersionId, Continuation continuation) {
         return null;
     }
 
@@ -835,7 +841,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final Object updateItem(long selectionVersionId, long selectionId, String itemId, Continuation2 continuation) {
+    public final Object updateItem(long selectionVersionId, long selectionId, String itemId, Continuation continuation) {
         return RequestStatus.UNAVAILABLE;
     }
 }

@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class ProductDetailCloseAction extends yo2 implements vn2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ProductDetailCloseAction extends yo2 implements Function0 {
    public final ProductDetailFolders folders;
    public final int index;
    public final int variant;
@@ -30,14 +33,14 @@ public final class ProductDetailCloseAction extends yo2 implements vn2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       switch (this.variant) {
          case 0:
             ProductDetailModifierSheetHostKt.close(this.folders, this.index);
-            return p59.a;
+            return Unit.INSTANCE;
          default:
             ProductDetailModifierSheetHostKt.close(this.folders, this.index);
-            return p59.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 @tx7
 public enum ProductKind {
     PRODUCT;
@@ -18,7 +20,7 @@ public enum ProductKind {
 
     static {
         SerializerFactory3 factory = new SerializerFactory3(6);
-        my4 mode = my4.PUBLICATION;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         kindFlow = cd3.w(mode, factory);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 @Serializable
 public enum ProductLayout {
    GRID("grid"),
@@ -7,7 +11,7 @@ public enum ProductLayout {
    LIST("list");
 
    public static final ProductLayoutCompanion Companion = new ProductLayoutCompanion();
-   public static final Lazy2 serializer;
+   public static final Lazy serializer;
    public final String label;
 
    static {

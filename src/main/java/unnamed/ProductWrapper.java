@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ProductWrapper implements ProductValue {
 
     public final Value value;
@@ -13,7 +15,7 @@ public final class ProductWrapper implements ProductValue {
         if (this == o) return true;
         if (!(o instanceof ProductWrapper)) return false;
         ProductWrapper that = (ProductWrapper) o;
-        if (!Equality.valuesEqual(value, that.value)) return false;
+        if (!Intrinsics.areEqual(value, that.value)) return false;
         return true;
     }
 

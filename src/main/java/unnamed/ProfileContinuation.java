@@ -4,18 +4,21 @@
  */
 package unnamed;
 
-public final class ProfileContinuation extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ProfileContinuation extends ContinuationImpl {
     public Object result;
     public final im6 owner;
     public int label;
 
-    public ProfileContinuation(im6 owner, rg1 continuation) {
+    public ProfileContinuation(im6 owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object v(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.owner.a(null, this);

@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 public interface PropertyStore {
-   PropertyEntry createEntry(String key, Clock3 clock);
+   PropertyEntry createEntry(String key, Function0 clock);
 
    boolean isValid(Object value);
 

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 @SerialModel
 public final class PutKioskFiscalBodyInput {
 
     public static final CompanionSerializer2 Companion = new CompanionSerializer2();
     public static final LazyValue[] childSerializers = {
-            AppUtils.lazy(
-                    LazyMode.PUBLICATION,
+            LazyKt.lazy(
+                    LazyThreadSafetyMode.PUBLICATION,
                     new SerializerProvider(23)
             )
     };

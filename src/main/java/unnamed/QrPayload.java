@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class QrPayload implements ScannedCode {
     public final String content;
 
@@ -19,7 +21,7 @@ public final class QrPayload implements ScannedCode {
         }
         // Two payloads are equal exactly when their contents match, consistent with hashCode
         // below.
-        return qn2.t(this.content, ((QrPayload)o).content);
+        return Intrinsics.areEqual(this.content, ((QrPayload)o).content);
     }
 
     @Override

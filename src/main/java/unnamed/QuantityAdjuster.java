@@ -7,8 +7,11 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class QuantityAdjuster implements DataFunction {
+public final class QuantityAdjuster implements Function1 {
     public final int kind;
     public final int multiplier;
     public final String productCode;
@@ -26,7 +29,7 @@ public final class QuantityAdjuster implements DataFunction {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 PayloadSnapshot snapshot = (PayloadSnapshot) obj;
@@ -35,7 +38,7 @@ public final class QuantityAdjuster implements DataFunction {
                 // Every item is added to the new list in its original order, and only items whose
                 // productCode matches are replaced.
                 for (ClockSource cartItem : (Iterable<ClockSource>) items) {
-                    if (Equality.equal(cartItem.productCode, this.productCode)) {
+                    if (Intrinsics.areEqual(cartItem.productCode, this.productCode)) {
                         long unitPrice = CartItems.unitPriceOf(cartItem);
                         int quantity = this.multiplier;
                         // For example, a unit price of 250 with multiplier 3 gives quantity 3 and

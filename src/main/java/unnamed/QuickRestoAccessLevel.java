@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @Serializable
 public final class QuickRestoAccessLevel {
 
@@ -47,7 +49,7 @@ public final class QuickRestoAccessLevel {
 
     public final boolean isAuthenticated() {
         // True only when level equals that exact string; a null level gives false.
-        return Equality.areEqual(level, "USER_AUTHENTICATED");
+        return Intrinsics.areEqual(level, "USER_AUTHENTICATED");
     }
 
     @Override
@@ -57,10 +59,10 @@ public final class QuickRestoAccessLevel {
 
         QuickRestoAccessLevel that = (QuickRestoAccessLevel) o;
 
-        if (!Equality.areEqual(level, that.level)) return false;
-        if (!Equality.areEqual(authenticatedUser, that.authenticatedUser)) return false;
-        if (!Equality.areEqual(salePlaceId, that.salePlaceId)) return false;
-        if (!Equality.areEqual(currentVersion, that.currentVersion)) return false;
+        if (!Intrinsics.areEqual(level, that.level)) return false;
+        if (!Intrinsics.areEqual(authenticatedUser, that.authenticatedUser)) return false;
+        if (!Intrinsics.areEqual(salePlaceId, that.salePlaceId)) return false;
+        if (!Intrinsics.areEqual(currentVersion, that.currentVersion)) return false;
 
         return true;
     }

@@ -9,6 +9,8 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuickRestoFiscalSerializer implements GeneratedSerializer {
     public static final QuickRestoFiscalSerializer INSTANCE = new QuickRestoFiscalSerializer();
@@ -71,7 +73,7 @@ public final class QuickRestoFiscalSerializer implements GeneratedSerializer {
         final CompositeEncoder structure = encoder.beginStructure(descriptor);
         final Lazy[] childSerializers = SellCheckInput.childSerializers;
         // fields are written only when they differ from their defaults, unless defaults must be encoded
-        if (structure.f(descriptor) || !Equality.areEqual(organizationIdToDevice, Alignment.EMPTY)) {
+        if (structure.f(descriptor) || !Intrinsics.areEqual(organizationIdToDevice, Alignment.EMPTY)) {
             structure.encodeSerializableElement(descriptor, 0, (KSerializer) childSerializers[0].getValue(), organizationIdToDevice);
         }
         // The value compared for force_print_check is true: false is always written, and true is
@@ -81,7 +83,7 @@ public final class QuickRestoFiscalSerializer implements GeneratedSerializer {
         }
         // An empty clientAddress is left out, so "" produces no client_address element, while any
         // other string is written.
-        if (structure.f(descriptor) || !Equality.areEqual(clientAddress, "")) {
+        if (structure.f(descriptor) || !Intrinsics.areEqual(clientAddress, "")) {
             structure.encodeStringElement(descriptor, 2, clientAddress);
         }
         structure.endStructure(descriptor);

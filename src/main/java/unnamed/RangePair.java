@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class RangePair {
     /**
      * Mask 63 sets bits 1 and 2, so both ends are null whatever is passed.
      */
     public static final RangePair DEFAULT = new RangePair(null, null, 63);
 
-    public final FloatSink lower;
-    public final FloatSink upper;
+    public final Function1 lower;
+    public final Function1 upper;
 
-    public RangePair(FloatSink initialLower, FloatSink initialUpper, int mask) {
-        FloatSink l = ((mask & 1) != 0) ? null : initialLower;
-        FloatSink u = ((mask & 2) != 0) ? null : initialUpper;
+    public RangePair(Function1 initialLower, Function1 initialUpper, int mask) {
+        Function1 l = ((mask & 1) != 0) ? null : initialLower;
+        Function1 u = ((mask & 2) != 0) ? null : initialUpper;
         this.lower = l;
         this.upper = u;
     }

@@ -1,18 +1,20 @@
 package unnamed;
 
 import android.os.SystemClock;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class RateLimitedTask
-    implements a22
+    implements Function0
 {
     public final RateLimiter limiter;
     public final int key;
     public final int intervalMs;
-    public final a22 delegate;
+    public final Function0 delegate;
     public final boolean dropWhenLimited;
     public final SubscriptionSink onLimited;
 
-    public RateLimitedTask(RateLimiter limiter, int key, int intervalMs, a22 delegate, boolean dropWhenLimited, SubscriptionSink onLimited)
+    public RateLimitedTask(RateLimiter limiter, int key, int intervalMs, Function0 delegate, boolean dropWhenLimited, SubscriptionSink onLimited)
     {
         this.limiter = limiter;
         this.key = key;
@@ -23,7 +25,7 @@ public final class RateLimitedTask
     }
 
     @Override
-    public Object c()
+    public Object invoke()
     {
         int interval = intervalMs;
         // elapsedRealtime is monotonic and unaffected by wall-clock changes.
@@ -35,7 +37,7 @@ public final class RateLimitedTask
         // is discarded.
         if (rateLimiter.tryAcquire(rateKey, now, interval))
         {
-            delegate.c();
+            delegate.invoke();
         }
         else if (!dropWhenLimited)
         {
@@ -43,6 +45,6 @@ public final class RateLimitedTask
         }
 
         // Always returns xd7.a.
-        return xd7.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @SerialModel
 public final class RealtimeTokenResponse {
     public static final RealtimeTokenResponseCompanion Companion = new RealtimeTokenResponseCompanion();
@@ -23,7 +25,7 @@ public final class RealtimeTokenResponse {
         if (!(obj instanceof RealtimeTokenResponse)) {
             return false;
         }
-        return Equality.areEqual(this.token, ((RealtimeTokenResponse) obj).token);
+        return Intrinsics.areEqual(this.token, ((RealtimeTokenResponse) obj).token);
     }
 
     /**

@@ -14,6 +14,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the inputs for both variants. The shared fields are typed Object or vn2 because each
@@ -34,12 +37,12 @@ public final class ReceiptContent implements no2 {
      * Variant 0 calls it from the hint button. Variant 1 wires it to the side area, the mode
      * switch and the more button.
      */
-    public final vn2 onPrimary;
+    public final Function0 onPrimary;
 
     /**
      * Variant 0 passes it to ReceiptParts.header, and variant 1 hands it to CourseGridContent.
      */
-    public final vn2 onSecondary;
+    public final Function0 onSecondary;
 
     /**
      * Holds a vn2 bottom-bar callback in variant 0, or a TableOrder in variant 1. In variant 0 it
@@ -57,13 +60,13 @@ public final class ReceiptContent implements no2 {
      * In variant 0 it is wrapped with each centered item in an ItemClickAction. In both variants
      * it is also passed into FooterSlot or CourseGridContent.
      */
-    public final xn2 onItem;
+    public final Function1 onItem;
 
     /**
      * Builds the receipt variant. The bottom-bar callback arrives as the source argument and the
      * colors arrive as style.
      */
-    public ReceiptContent(CheckoutScreen model, vn2 onPrimary, vn2 onSecondary, vn2 source, PaymentDetails style, xn2 onItem) {
+    public ReceiptContent(CheckoutScreen model, Function0 onPrimary, Function0 onSecondary, Function0 source, PaymentDetails style, Function1 onItem) {
         this.variant = 0;
         this.model = model;
         this.onPrimary = onPrimary;
@@ -76,7 +79,7 @@ public final class ReceiptContent implements no2 {
     @Override
     public final Object e(Object scopeArg, Object composerArg, Object changedArg) {
         int variant = this.variant;
-        p59 unit = p59.a;
+        Unit unit = Unit.INSTANCE;
         tk empty = ob1.a;
         pq4 nodeFactory = ku4.P0;
         Object style = this.style;
@@ -90,7 +93,7 @@ public final class ReceiptContent implements no2 {
                 la1 setLocals = g22.f0;
                 la1 setPolicy = g22.g0;
                 CheckoutScreen screen = (CheckoutScreen) model;
-                vn2 onBottomBar = (vn2) source;
+                Function0 onBottomBar = (Function0) source;
                 PaymentDetails colors = (PaymentDetails) style;
                 z10 scope = (z10) scopeArg;
                 xp2 composer = (xp2) composerArg;
@@ -247,7 +250,7 @@ public final class ReceiptContent implements no2 {
                         }
                     }
                     Iterator iterator = centeredItems.iterator();
-                    xn2 onItem = this.onItem;
+                    Function1 onItem = this.onItem;
                     while (iterator.hasNext()) {
                         ReceiptItem item = (ReceiptItem) iterator.next();
                         String label = item.label;
@@ -262,7 +265,7 @@ public final class ReceiptContent implements no2 {
                             clickAction = new ItemClickAction(onItem, item, 0);
                             composer.j0(clickAction);
                         }
-                        ReceiptButtons.button(48, 60, (vn2) clickAction, composer, itemModifier, label, false, false, false, false);
+                        ReceiptButtons.button(48, 60, (Function0) clickAction, composer, itemModifier, label, false, false, false, false);
                     }
                     composer.p(false);
                     // The bar needs both the screen flag and a non-null callback. A set flag
@@ -530,7 +533,7 @@ public final class ReceiptContent implements no2 {
                     rg5 sideModifier = j48.g(j48.q(base, sideWidth + 8.0F), cardHeight);
                     Object sideSource = composer.O();
                     fk5 sideInteraction = (fk5) (sideSource == empty ? ob0.d(composer) : sideSource);
-                    vn2 onPrimary = this.onPrimary;
+                    Function0 onPrimary = this.onPrimary;
                     p10.a(wf9.i(sideModifier, sideInteraction, null, false, null, onPrimary, 28), composer, 0);
                     rg5 cardSize = j48.g(j48.q(base, cardAreaWidth), cardHeight);
                     long shadowColor = p51.b;
@@ -551,7 +554,7 @@ public final class ReceiptContent implements no2 {
                         cardClick = new CallbackLambda(20);
                         composer.j0(cardClick);
                     }
-                    rg5 clickableCard = wf9.i(cardModifier, cardInteraction, null, false, null, (vn2) cardClick, 28);
+                    rg5 clickableCard = wf9.i(cardModifier, cardInteraction, null, false, null, (Function0) cardClick, 28);
                     // Opens the card's box node with the same setup sequence. It stays open until
                     // the second-to-last p(true).
                     jb5 boxPolicy = p10.d(lq7.Y, false);
@@ -653,7 +656,7 @@ public final class ReceiptContent implements no2 {
      * Builds the course-card variant. Its argument order differs from the receipt constructor:
      * onPrimary and onItem come before onSecondary.
      */
-    public ReceiptContent(Course model, TableOrder source, TableSettings style, vn2 onPrimary, xn2 onItem, vn2 onSecondary) {
+    public ReceiptContent(Course model, TableOrder source, TableSettings style, Function0 onPrimary, Function1 onItem, Function0 onSecondary) {
         this.variant = 1;
         this.model = model;
         this.source = source;

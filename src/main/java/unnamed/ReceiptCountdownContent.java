@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Box content for the receipt countdown. It draws a host view, a centered square, a headline
  * column, animated action slots, a close button and an edge indicator.
@@ -23,7 +28,7 @@ public final class ReceiptCountdownContent implements CertificateChainCleaner2 {
     public final MutableState subtitleState;
     public final MutableState hasReceiptState;
     public final String receiptTitle;
-    public final FloatSink onTap;
+    public final Function1 onTap;
     public final EventBus palette;
     public final String tag;
     public final Function2 shape;
@@ -36,7 +41,7 @@ public final class ReceiptCountdownContent implements CertificateChainCleaner2 {
                                    ColorPalette typography, CoroutineScopeProvider sizes, MutableState alignState,
                                    MutableState visibleState, MutableState expandedState, MutableState errorState,
                                    MutableState subtitleState, MutableState hasReceiptState, String receiptTitle,
-                                   FloatSink onTap, EventBus palette, String tag, boolean showBorder, Function2 shape) {
+                                   Function1 onTap, EventBus palette, String tag, boolean showBorder, Function2 shape) {
         super();
         this.receipt = receipt;
         this.scrollState = scrollState;
@@ -100,7 +105,7 @@ public final class ReceiptCountdownContent implements CertificateChainCleaner2 {
                 viewFactory = new MultiStateLambda(25, receipt);
                 composer.updateRememberedValue(viewFactory);
             }
-            FloatSink viewFactoryLambda = (FloatSink) viewFactory;
+            Function1 viewFactoryLambda = (Function1) viewFactory;
             FillModifier fill = SizeModifiers.fillAll;
             SurfaceKt.hostView(viewFactoryLambda, fill, null, composer, 48, 4);
 
@@ -124,7 +129,7 @@ public final class ReceiptCountdownContent implements CertificateChainCleaner2 {
                 composer.updateRememberedValue(drawBlock);
             }
             // The draw block is rebuilt only when the square side changes.
-            AnimationUtil.draw(fill, (FloatSink) drawBlock, composer, 6);
+            AnimationUtil.draw(fill, (Function1) drawBlock, composer, 6);
 
             String title = (String) this.titleState.getValue();
             Painter shownImage = (Painter) receiptState.getValue();
@@ -157,7 +162,7 @@ public final class ReceiptCountdownContent implements CertificateChainCleaner2 {
             }
             // Scroll state moves the square through a layer block, which is remembered per
             // scrollState instance.
-            Modifier2 layered = ComposeUtils.layer(sized, (FloatSink) scrollLayer);
+            Modifier2 layered = ComposeUtils.layer(sized, (Function1) scrollLayer);
             BoxMeasurePolicy boxPolicy = BoxKt.measurePolicy(center, false);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionRef boxLocals = composer.currentCompositionLocalMap();
@@ -193,7 +198,7 @@ public final class ReceiptCountdownContent implements CertificateChainCleaner2 {
             }
             // The countdown animates between successive seconds values, and null counts as one of
             // those values.
-            ComposedModifierKt.animatedContent(seconds, null, (FloatSink) secondsLabel, center, "receipt-countdown", null,
+            ComposedModifierKt.animatedContent(seconds, null, (Function1) secondsLabel, center, "receipt-countdown", null,
                     ComposeUtils.countdownContent, composer, 1600896, 34);
             // Closes the centered square box; the full-size column that follows is its sibling.
             composer.end(true);
@@ -341,7 +346,7 @@ public final class ReceiptCountdownContent implements CertificateChainCleaner2 {
                 enterMapper = new ValueMapper(17);
                 composer.updateRememberedValue(enterMapper);
             }
-            FloatSink enterMapperLambda = (FloatSink) enterMapper;
+            Function1 enterMapperLambda = (Function1) enterMapper;
             ValueLambda enterValue = new ValueLambda(3, enterMapperLambda);
             AnimSpec enterSpec = fadeInSpec.plus(new AnimSpec(new ScaleSpec(null,
                     new KeyBuilderSpec(enterValue, enterEasing), null, null, null, 125)));
@@ -352,7 +357,7 @@ public final class ReceiptCountdownContent implements CertificateChainCleaner2 {
                 exitMapper = new ValueMapper(17);
                 composer.updateRememberedValue(exitMapper);
             }
-            FloatSink exitMapperLambda = (FloatSink) exitMapper;
+            Function1 exitMapperLambda = (Function1) exitMapper;
             ValueLambda exitValue = new ValueLambda(5, exitMapperLambda);
             CaptureAnimations.animatedVisibility(hasReceipt, enterSpec,
                     fadeOutSpec.plus(new ExitSpec(new ScaleSpec(null, new KeyBuilderSpec(exitValue, exitEasing), null,
@@ -422,7 +427,7 @@ public final class ReceiptCountdownContent implements CertificateChainCleaner2 {
                 closeSemantics = new ValueMapper(15);
                 composer.updateRememberedValue(closeSemantics);
             }
-            Modifier2 clickableModifier = SemanticsKt.semantics(touch, false, (FloatSink) closeSemantics);
+            Modifier2 clickableModifier = SemanticsKt.semantics(touch, false, (Function1) closeSemantics);
 
             BoxMeasurePolicy contentPolicy = BoxKt.measurePolicy(center, false);
             int compositeHash = Long.hashCode(composer.compoundKeyHash);
@@ -495,7 +500,7 @@ public final class ReceiptCountdownContent implements CertificateChainCleaner2 {
                     offsetLayer = new OffsetLambda(offsetState, 1);
                     composer.updateRememberedValue(offsetLayer);
                 }
-                BoxKt.box(ComposeUtils.background(ComposeUtils.layer(fill, (FloatSink) offsetLayer), contentColor, shapes),
+                BoxKt.box(ComposeUtils.background(ComposeUtils.layer(fill, (Function1) offsetLayer), contentColor, shapes),
                         composer, 0);
                 composer.end(false);
             } else {

@@ -10,6 +10,10 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Every input is a final field that invoke reads on each run, so changing any of them needs a new
@@ -41,13 +45,13 @@ public final class ReceiptLayout implements ContentRenderer {
     public final long durationMillis;
     public final Logger onConfirm;
     public final boolean isEnabled;
-    public final Clock2 onSelect;
+    public final Function0 onSelect;
     public final List items;
     public final String title;
     public final String subtitle;
     public final Logger onBack;
     public final List extraItems;
-    public final Clock2 onAction;
+    public final Function0 onAction;
     public final boolean isHighlighted;
     public final ItemStyle shape;
     public final float paddingStart;
@@ -66,10 +70,10 @@ public final class ReceiptLayout implements ContentRenderer {
                          int maxLines, MutableState offsetState,
                          float elevation, CoroutineFunction effect,
                          long durationMillis, Logger onConfirm,
-                         boolean isEnabled, Clock2 onSelect,
+                         boolean isEnabled, Function0 onSelect,
                          List items, String title,
                          String subtitle, Logger onBack,
-                         List extraItems, Clock2 onAction,
+                         List extraItems, Function0 onAction,
                          boolean isHighlighted, ItemStyle shape,
                          float paddingStart, float paddingTop,
                          float paddingEnd) {
@@ -184,7 +188,7 @@ public final class ReceiptLayout implements ContentRenderer {
             // content.categories equals ItemType.CATEGORY.
             if (header != null) {
                 Object firstCategory = ListUtils.firstItem(content.categories);
-                hasFirstCategory = Equality.areEqual(firstCategory, ItemType.CATEGORY);
+                hasFirstCategory = Intrinsics.areEqual(firstCategory, ItemType.CATEGORY);
             }
 
             float leadOffset = hasSidebar ? sidebarWidth : 0.0f;
@@ -331,7 +335,7 @@ public final class ReceiptLayout implements ContentRenderer {
                 itemsProviderDyn = new ItemsProvider(hasFirstCategory, stateHolderObj, footerH, paddingPxL);
                 composer1.updateRememberedValue(itemsProviderDyn);
             }
-            Clock2 itemsProvider = (Clock2)itemsProviderDyn;
+            Function0 itemsProvider = (Function0)itemsProviderDyn;
 
             Map itemsMap = content.sections;
             List headersList = content.headers;

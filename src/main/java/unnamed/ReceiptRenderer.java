@@ -18,6 +18,7 @@ import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 public final class ReceiptRenderer {
     public ReceiptRenderer(int width) {

@@ -7,18 +7,22 @@
  */
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReceiptSpec extends ModifierNodeElement {
    public final ReceiptKey key;
    public final Selector settings;
    public final Source hash;
-   public final DataFunction source;
+   public final Function1 source;
    public final int version;
    public final boolean flagged;
    public final int count;
    public final int code;
    public final ReceiptExtra extra;
 
-   public ReceiptSpec(ReceiptKey key, Selector settings, Source hash, DataFunction source, int version, boolean flagged, int count, int code, ReceiptExtra extra) {
+   public ReceiptSpec(ReceiptKey key, Selector settings, Source hash, Function1 source, int version, boolean flagged, int count, int code, ReceiptExtra extra) {
       this.key = key;
       this.settings = settings;
       this.hash = hash;
@@ -55,8 +59,8 @@ public final class ReceiptSpec extends ModifierNodeElement {
             // source is compared by reference and extra is not compared, so two specs that differ
             // only in extra are equal.
             if (this.key.equals(spec.key)
-               && Equality.areEqual(this.settings, spec.settings)
-               && Equality.areEqual(this.hash, spec.hash)
+               && Intrinsics.areEqual(this.settings, spec.settings)
+               && Intrinsics.areEqual(this.hash, spec.hash)
                && this.source == spec.source
                && this.version == spec.version
                && this.flagged == spec.flagged
@@ -91,8 +95,8 @@ public final class ReceiptSpec extends ModifierNodeElement {
 
       // A key counts as changed when its text or its spans differ. Only a text change drops the
       // node's cached text state; a change in spans alone just replaces the key.
-      boolean textSame = Equality.areEqual(node.key.text, this.key.text);
-      boolean spansSame = Equality.areEqual(node.key.spans, this.key.spans);
+      boolean textSame = Intrinsics.areEqual(node.key.text, this.key.text);
+      boolean spansSame = Intrinsics.areEqual(node.key.spans, this.key.spans);
       boolean keyChanged;
       if (textSame && spansSame) {
          keyChanged = false;
@@ -127,7 +131,7 @@ public final class ReceiptSpec extends ModifierNodeElement {
          layoutChanged = true;
       }
 
-      if (!Equality.areEqual(node.hash, this.hash)) {
+      if (!Intrinsics.areEqual(node.hash, this.hash)) {
          node.hash = this.hash;
          layoutChanged = true;
       }
@@ -137,7 +141,7 @@ public final class ReceiptSpec extends ModifierNodeElement {
          layoutChanged = true;
       }
 
-      if (!Equality.areEqual(node.extra, this.extra)) {
+      if (!Intrinsics.areEqual(node.extra, this.extra)) {
          node.extra = this.extra;
          layoutChanged = true;
       }
@@ -214,7 +218,7 @@ public final class ReceiptSpec extends ModifierNodeElement {
       int keyHash = this.key.hashCode() * 31;
       int settingsHash = FormatUtils.mixHash(this.settings, keyHash, 31);
       int sourceBase = (this.hash.hashCode() + settingsHash) * 31;
-      DataFunction currentSource = this.source;
+      Function1 currentSource = this.source;
       int sourceHash = (sourceBase + (currentSource != null ? currentSource.hashCode() : 0)) * 31;
       // 28629151 == 31^5
       return ((FormatUtils.mixBoolean(FormatterKt.mixInt(this.version, sourceHash, 31), 31, this.flagged) + this.count) * 31 + this.code) * 28629151;

@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class ReceiptStateMapper implements DataFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class ReceiptStateMapper implements Function1 {
 
     public final int mode;
     public final Document source;

@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class ReceiptStatusResolver implements xn2 {
+import kotlin.jvm.functions.Function1;
+
+public final class ReceiptStatusResolver implements Function1 {
     public final int variant;
     public final OrderFiscalState state;
 
@@ -15,7 +17,7 @@ public final class ReceiptStatusResolver implements xn2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.variant) {
             // Marks the order "fiscal_failed" and carries over the state's fiscal error.
             case 0:

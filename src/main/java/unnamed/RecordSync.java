@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class RecordSync extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RecordSync extends ContinuationImpl {
    public boolean flag;
    public int flags;
    public Object value;
@@ -9,7 +12,7 @@ public final class RecordSync extends Continuation3 {
    /**
     * Holds the state of syncRecord while it is suspended.
     */
-   public RecordSync(VisitorStateHolder store, Continuation3 completion) {
+   public RecordSync(VisitorStateHolder store, Continuation completion) {
       super(completion);
       this.store = store;
    }

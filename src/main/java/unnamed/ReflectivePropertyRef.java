@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class ReflectivePropertyRef extends za0 implements cf3 {
     public final boolean isLazy;
 
@@ -24,7 +26,7 @@ public abstract class ReflectivePropertyRef extends za0 implements cf3 {
         if (obj instanceof ReflectivePropertyRef) {
             ReflectivePropertyRef reflectivePropertyRef = (ReflectivePropertyRef) obj;
             // Two references are equal when g(), a0, b0 and Y all match.
-            return g().equals(reflectivePropertyRef.g()) && this.a0.equals(reflectivePropertyRef.a0) && this.b0.equals(reflectivePropertyRef.b0) && x93.v(this.Y, reflectivePropertyRef.Y);
+            return g().equals(reflectivePropertyRef.g()) && this.a0.equals(reflectivePropertyRef.a0) && this.b0.equals(reflectivePropertyRef.b0) && Intrinsics.areEqual(this.Y, reflectivePropertyRef.Y);
         }
         // Another cf3 is compared against the reflected form, with its own equals doing the test.
         if (obj instanceof cf3) {

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @Serializable2
 public final class Refund extends PaymentAction {
     public final String refundKind;
@@ -72,7 +74,7 @@ public final class Refund extends PaymentAction {
         }
 
         Refund refund = (Refund) other;
-        if (!Equality.areEqual(this.refundKind, refund.refundKind)) {
+        if (!Intrinsics.areEqual(this.refundKind, refund.refundKind)) {
             return false;
         }
 
@@ -80,19 +82,19 @@ public final class Refund extends PaymentAction {
             return false;
         }
 
-        if (!Equality.areEqual(this.bank, refund.bank)) {
+        if (!Intrinsics.areEqual(this.bank, refund.bank)) {
             return false;
         }
 
-        if (!Equality.areEqual(this.fiscal, refund.fiscal)) {
+        if (!Intrinsics.areEqual(this.fiscal, refund.fiscal)) {
             return false;
         }
 
-        if (!Equality.areEqual(this.evidence, refund.evidence)) {
+        if (!Intrinsics.areEqual(this.evidence, refund.evidence)) {
             return false;
         }
 
-        if (!Equality.areEqual(this.evidenceSignature, refund.evidenceSignature)) {
+        if (!Intrinsics.areEqual(this.evidenceSignature, refund.evidenceSignature)) {
             return false;
         }
 

@@ -9,8 +9,11 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class RefundAction implements DataFunction {
+public final class RefundAction implements Function1 {
    public final int mode;
    public final Serializable subject;
    public final Object provider;
@@ -22,7 +25,7 @@ public final class RefundAction implements DataFunction {
    /**
     * Mode 0: a null id makes onResult do nothing, and limit is passed on to the launched flow.
     */
-   public RefundAction(Long id, PlaybackDataSource dataSource, CoroutineScope2 scope, MutableState selectedState, long limit, MutableState resultState) {
+   public RefundAction(Long id, PlaybackDataSource dataSource, CoroutineScope scope, MutableState selectedState, long limit, MutableState resultState) {
       this.mode = 0;
       this.subject = id;
       this.provider = dataSource;
@@ -47,12 +50,12 @@ public final class RefundAction implements DataFunction {
    }
 
    @Override
-   public final Object onResult(Object input) {
+   public final Object invoke(Object input) {
       switch (this.mode) {
          case 0:
             Long id = (Long)this.subject;
             PlaybackDataSource dataSource = (PlaybackDataSource)this.provider;
-            CoroutineScope2 scope = (CoroutineScope2)this.context;
+            CoroutineScope scope = (CoroutineScope)this.context;
             MutableState selectedState = (MutableState)this.state;
             MutableState resultState = (MutableState)this.result;
             UpsaleCandidate candidate = (UpsaleCandidate)input;

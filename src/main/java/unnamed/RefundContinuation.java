@@ -4,7 +4,11 @@
  */
 package unnamed;
 
-public final class RefundContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
+public final class RefundContinuation extends ContinuationImpl {
    public Mutex state;
    public int label;
    public Object result;
@@ -12,13 +16,13 @@ public final class RefundContinuation extends ContinuationImpl5 {
    public int flags;
    public final PaymentProcessor owner;
 
-   public RefundContinuation(PaymentProcessor owner, ContinuationImpl5 completion) {
+   public RefundContinuation(PaymentProcessor owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
 
    @Override
-   public final Object resume(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       this.flags |= Integer.MIN_VALUE;
       return this.owner.listOrders(0, this);

@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class RenderAdapter implements BiCallback {
     public final int mode;
     public final String name;
@@ -36,7 +39,7 @@ public final class RenderAdapter implements BiCallback {
         this.flags = i2;
     }
 
-    public RenderAdapter(String str, String str2, boolean z, String str3, Clock2 clock2, String str4, Clock2 clock22, Clock2 clock23, int i, int i2) {
+    public RenderAdapter(String str, String str2, boolean z, String str3, Function0 clock2, String str4, Function0 clock22, Function0 clock23, int i, int i2) {
         this.mode = 0;
         this.name = str;
         this.label = str2;
@@ -52,7 +55,7 @@ public final class RenderAdapter implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.argCount;
         FunctionBase obj3 = this.next;
         Object obj4 = this.payload;
@@ -62,7 +65,7 @@ public final class RenderAdapter implements BiCallback {
             case 0:
                 // The first callback argument is the composer and the second is unused; argCount
                 // with bit 0 set goes through updateChangedFlags, while flags is passed unchanged.
-                RenderAdapters.render(this.name, this.label, this.flag, this.key, (Clock2) obj5, (String) obj6, (Clock2) obj4, (Clock2) obj3, (UiComposer) obj, ComposeUtils.updateChangedFlags(i | 1), this.flags);
+                RenderAdapters.render(this.name, this.label, this.flag, this.key, (Function0) obj5, (String) obj6, (Function0) obj4, (Function0) obj3, (UiComposer) obj, ComposeUtils.updateChangedFlags(i | 1), this.flags);
                 return unit;
             default:
                 RenderAdaptersKt.render(this.name, this.label, (RenderScope) obj6, this.key, (RenderStateHolder) obj5, this.flag, (DisplayStyle) obj4, (BiCallback) obj3, (UiComposer) obj, ComposeUtils.updateChangedFlags(i | 1), this.flags);

@@ -4,6 +4,10 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class RenderLambda implements Function2 {
 
     public final ThresholdSpec content;
@@ -15,7 +19,7 @@ public final class RenderLambda implements Function2 {
     public final ButtonBorder border;
     public final boolean enabled;
     public final InteractionSource interactionSource;
-    public final DataFunction onClick;
+    public final Function1 onClick;
 
     public RenderLambda(ThresholdSpec content,
                         CoroutineScope3 theme,
@@ -26,7 +30,7 @@ public final class RenderLambda implements Function2 {
                         ButtonBorder border,
                         boolean enabled,
                         InteractionSource interactionSource,
-                        DataFunction onClick,
+                        Function1 onClick,
                         int i) {
         // Each captured value is stored unchanged and read only by invoke.
         this.content = content;

@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class RenderLambda2 implements BiCallback {
     public final int mode;
     public final OrderState config;
@@ -13,10 +16,10 @@ public final class RenderLambda2 implements BiCallback {
     public final boolean enabled;
     public final boolean visible;
     public final String subtitle;
-    public final Clock2 titleProvider;
-    public final Clock2 subtitleProvider;
-    public final Clock2 iconProvider;
-    public final Clock2 badgeProvider;
+    public final Function0 titleProvider;
+    public final Function0 subtitleProvider;
+    public final Function0 iconProvider;
+    public final Function0 badgeProvider;
     public final boolean expanded;
     public final boolean selected;
     public final RenderStyle style;
@@ -24,7 +27,7 @@ public final class RenderLambda2 implements BiCallback {
     public final int flagsValue;
     public final int resolutionFlags;
 
-    public RenderLambda2(OrderState orderStateVar, String str, boolean z, boolean z2, String str2, Clock2 clock2, Clock2 clock22, Clock2 clock23, Clock2 clock24, boolean z3, boolean z4, RenderStyle renderStyle, UserInteractable userInteractableVar, int i, int i2, int i3) {
+    public RenderLambda2(OrderState orderStateVar, String str, boolean z, boolean z2, String str2, Function0 clock2, Function0 clock22, Function0 clock23, Function0 clock24, boolean z3, boolean z4, RenderStyle renderStyle, UserInteractable userInteractableVar, int i, int i2, int i3) {
         // mode comes from the last constructor argument, not from the position of the other
         // fields.
         this.mode = i3;
@@ -47,7 +50,7 @@ public final class RenderLambda2 implements BiCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Only bit 0 is forced on; for a flagsValue of 6 the value passed on is
         // updateChangedFlags(7).
         int i3 = this.flagsValue;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ReportOutcomeContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ReportOutcomeContinuation extends ContinuationImpl {
    public int savedIndex;
    public KioskApi savedApi;
    public KioskApi savedApiCopy;
@@ -8,7 +11,7 @@ public final class ReportOutcomeContinuation extends Continuation3 {
    public int bits;
    public final KioskApi api;
 
-   public ReportOutcomeContinuation(KioskApi api, Continuation3 completion) {
+   public ReportOutcomeContinuation(KioskApi api, Continuation completion) {
       this.api = api;
       super(completion);
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 @wf6
 public enum RequestStatus {
     PENDING,
@@ -14,6 +16,6 @@ public enum RequestStatus {
 
     static {
         SerializerFactory factory = new SerializerFactory(16);
-        serializer = bp2.C(h64.PUBLICATION, factory);
+        serializer = LazyKt.lazy(h64.PUBLICATION, factory);
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 @Serializable
 public enum RequestStatus2 {
     PENDING;
@@ -9,5 +13,5 @@ public enum RequestStatus2 {
      * PUBLICATION mode may let racing threads compute the serializer, but all of them see a single
      * published value.
      */
-    public static final Lazy2 lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(19));
+    public static final Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(19));
 }

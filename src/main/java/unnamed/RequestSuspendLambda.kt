@@ -6,6 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Several suspend blocks share this class; resumeIndex picks the one to run.
 class RequestSuspendLambda : SuspendLambda, Function2 {
@@ -175,7 +176,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
    override fun invokeSuspend(result: Any?): Any? {
       when (this.resumeIndex) {
          0 -> {
-            val suspended = CoroutineStatus.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val state = this.label
             val outcome: Any?
             if (state != 0) {
@@ -205,7 +206,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
             return outcome
          }
          1 -> {
-            val suspended = CoroutineStatus.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val state = this.label
             val executed: Any?
             if (state != 0) {
@@ -287,7 +288,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
          }
          2 -> {
             var guard = this.fourthField as MutationGuard
-            val suspended = CoroutineStatus.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val state = this.label
             val mutation: Mutation
             val heldLock: SuspendLock
@@ -405,7 +406,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
          3 -> {
             val client = this.secondField as BridgeClient
             val scope = this.fifthField as LaunchScope?
-            val suspended = CoroutineStatus.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val state = this.label
             var target: StateCell
             val listOutcome: Any?
@@ -488,7 +489,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
             val dialogShown = this.fourthField as StateCell
             val controller: PaymentController = this.firstField as PaymentViewModel
             val loading = this.fifthField as StateCell
-            val suspended = CoroutineStatus.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val state = this.label
             if (state != 0) {
                if (state != 1) {
@@ -570,7 +571,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
             return unit
          }
          5 -> {
-            val suspended = CoroutineStatus.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val state = this.label
             var client: BridgeClient? = null
             var provider: NameProvider? = null
@@ -660,7 +661,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
             return UnitValue.INSTANCE
          }
          6 -> {
-            val suspended = CoroutineStatus.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val state = this.label
             val outcome: Any?
             if (state != 0) {
@@ -699,7 +700,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
          }
          7 -> {
             var mutex = this.fourthField as PriorityMutex
-            val suspended = CoroutineStatus.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val state = this.label
             val mutation: PriorityMutation
             val heldLock: SuspendLock
@@ -790,7 +791,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
          else -> {
             val observer = this.sixthField as AnimatorScaleObserver
             val resolver = this.secondField as ContentResolver
-            val suspended = CoroutineStatus.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             val state = this.label
             val collector: ValueCollector
             when (state) {

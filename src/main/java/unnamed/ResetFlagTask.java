@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class ResetFlagTask implements Function0 {
     public final int kind;
     public final ResetFlag flag;
@@ -10,7 +13,7 @@ public final class ResetFlagTask implements Function0 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // Both kinds clear the flag the same way, so kind does not change the outcome.
         switch (kind) {
             case 0: {

@@ -6,11 +6,15 @@
  */
 package unnamed;
 
-public final class ResetTask extends xf8 implements xn2 {
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
+public final class ResetTask extends xf8 implements Function1 {
     public final int stepIndex;
     public final wm8 viewModel;
 
-    public ResetTask(final wm8 viewModel, final rg1 continuation, final int stepIndex) {
+    public ResetTask(final wm8 viewModel, final Continuation continuation, final int stepIndex) {
         super(1, continuation);
         this.stepIndex = stepIndex;
         this.viewModel = viewModel;
@@ -18,8 +22,8 @@ public final class ResetTask extends xf8 implements xn2 {
 
     @Override
     public final Object b(final Object o) {
-        final p59 unit = p59.a;
-        final rg1 continuation = (rg1) o;
+        final Unit unit = Unit.INSTANCE;
+        final Continuation continuation = (Continuation) o;
         switch (this.stepIndex) {
             case 0: {
                 ((ResetTask) this.r(continuation)).v(unit);
@@ -41,7 +45,7 @@ public final class ResetTask extends xf8 implements xn2 {
     }
 
     @Override
-    public final rg1 r(final rg1 continuation) {
+    public final Continuation r(final Continuation continuation) {
         switch (this.stepIndex) {
             case 0: {
                 return new ResetTask(this.viewModel, continuation, 0);
@@ -62,7 +66,7 @@ public final class ResetTask extends xf8 implements xn2 {
 
     @Override
     public final Object v(final Object result) {
-        final p59 unit = p59.a;
+        final Unit unit = Unit.INSTANCE;
         final wm8 viewModel = this.viewModel;
         switch (this.stepIndex) {
             case 0: {

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class ResolveSaleOutcomeContinuation extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResolveSaleOutcomeContinuation extends ContinuationImpl {
     public int savedIndex;
     public int savedCount;
     public boolean sawInit;
@@ -13,13 +16,13 @@ public final class ResolveSaleOutcomeContinuation extends sg1 {
     public int label;
     public final KioskSession session;
 
-    public ResolveSaleOutcomeContinuation(KioskSession kioskSession, sg1 continuation) {
+    public ResolveSaleOutcomeContinuation(KioskSession kioskSession, Continuation continuation) {
         super(continuation);
         this.session = kioskSession;
     }
 
     @Override
-    public final Object v(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit of label marks this call as a resumption in the Kotlin coroutine
         // state-machine scheme before the function is re-entered with this object.

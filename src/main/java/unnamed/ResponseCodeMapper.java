@@ -9,6 +9,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 public abstract class ResponseCodeMapper {
     /**
@@ -80,7 +81,7 @@ public abstract class ResponseCodeMapper {
             String code;
             // The code is mapped only when dc8.N0 returns false for it; otherwise it counts as
             // absent.
-            if (!dc8.N0(str3)) {
+            if (!StringsKt.isBlank(str3)) {
                 code = str3;
             } else {
                 code = null;
@@ -107,7 +108,7 @@ public abstract class ResponseCodeMapper {
             ProcessorType.Companion.getClass();
             // Matching on the dc8.k1 result is exact and case-sensitive, so only the four
             // lowercase names pick a specific type.
-            switch (dc8.k1(str5).toString()) {
+            switch (StringsKt.trim(str5).toString()) {
                 case "bridge":
                     processorType = ProcessorType.BRIDGE;
                     break;
@@ -146,52 +147,52 @@ public abstract class ResponseCodeMapper {
         lowerCase.getClass();
         // Checks run in order and the first hit wins, so a message matching several keywords gets
         // the earliest reason.
-        if (dc8.B0(lowerCase, "\u043d\u0435\u0434\u043e\u0441\u0442\u0430\u0442\u043e\u0447\u043d\u043e", false) || dc8.B0(lowerCase, "insufficient", false)) {
+        if (StringsKt.contains(lowerCase, "\u043d\u0435\u0434\u043e\u0441\u0442\u0430\u0442\u043e\u0447\u043d\u043e", false) || StringsKt.contains(lowerCase, "insufficient", false)) {
             return FailureReason.INSUFFICIENT_FUNDS;
         }
         // Must stay ahead of the plain PIN check: "pin tries exceeded" gives PIN_TRIES_EXCEEDED
         // here, while "wrong pin" falls through to WRONG_PIN.
-        if (dc8.B0(lowerCase, "pin", false) && (dc8.B0(lowerCase, "\u043f\u043e\u043f\u044b\u0442", false) || dc8.B0(lowerCase, "tries", false) || dc8.B0(lowerCase, "\u043f\u0440\u0435\u0432\u044b\u0448", false))) {
+        if (StringsKt.contains(lowerCase, "pin", false) && (StringsKt.contains(lowerCase, "\u043f\u043e\u043f\u044b\u0442", false) || StringsKt.contains(lowerCase, "tries", false) || StringsKt.contains(lowerCase, "\u043f\u0440\u0435\u0432\u044b\u0448", false))) {
             return FailureReason.PIN_TRIES_EXCEEDED;
         }
-        if (dc8.B0(lowerCase, "pin", false) || dc8.B0(lowerCase, "\u043f\u0438\u043d", false)) {
+        if (StringsKt.contains(lowerCase, "pin", false) || StringsKt.contains(lowerCase, "\u043f\u0438\u043d", false)) {
             return FailureReason.WRONG_PIN;
         }
-        if (dc8.B0(lowerCase, "\u0441\u0440\u043e\u043a", false) || dc8.B0(lowerCase, "expired", false)) {
+        if (StringsKt.contains(lowerCase, "\u0441\u0440\u043e\u043a", false) || StringsKt.contains(lowerCase, "expired", false)) {
             return FailureReason.CARD_EXPIRED;
         }
-        if (dc8.B0(lowerCase, "\u043b\u0438\u043c\u0438\u0442", false) || dc8.B0(lowerCase, "limit", false)) {
+        if (StringsKt.contains(lowerCase, "\u043b\u0438\u043c\u0438\u0442", false) || StringsKt.contains(lowerCase, "limit", false)) {
             return FailureReason.LIMIT_EXCEEDED;
         }
-        if (dc8.B0(lowerCase, "\u0437\u0430\u0431\u043b\u043e\u043a", false) || dc8.B0(lowerCase, "blocked", false)) {
+        if (StringsKt.contains(lowerCase, "\u0437\u0430\u0431\u043b\u043e\u043a", false) || StringsKt.contains(lowerCase, "blocked", false)) {
             return FailureReason.CARD_BLOCKED;
         }
-        if (dc8.B0(lowerCase, "\u043d\u0435 \u043f\u0440\u0438\u043d\u0438\u043c\u0430", false) || dc8.B0(lowerCase, "not supported", false)) {
+        if (StringsKt.contains(lowerCase, "\u043d\u0435 \u043f\u0440\u0438\u043d\u0438\u043c\u0430", false) || StringsKt.contains(lowerCase, "not supported", false)) {
             return FailureReason.CARD_NOT_SUPPORTED;
         }
-        if (dc8.B0(lowerCase, "\u043f\u0440\u043e\u0447\u0438\u0442\u0430\u0442\u044c", false) || dc8.B0(lowerCase, "read", false)) {
+        if (StringsKt.contains(lowerCase, "\u043f\u0440\u043e\u0447\u0438\u0442\u0430\u0442\u044c", false) || StringsKt.contains(lowerCase, "read", false)) {
             return FailureReason.CARD_READ_ERROR;
         }
-        if (dc8.B0(lowerCase, "\u0441\u0432\u0435\u0440\u043a", false) || dc8.B0(lowerCase, "settlement", false)) {
+        if (StringsKt.contains(lowerCase, "\u0441\u0432\u0435\u0440\u043a", false) || StringsKt.contains(lowerCase, "settlement", false)) {
             return FailureReason.TERMINAL_NEEDS_SETTLEMENT;
         }
-        if (dc8.B0(lowerCase, "\u0441\u0432\u044f\u0437", false) || dc8.B0(lowerCase, "link", false)) {
+        if (StringsKt.contains(lowerCase, "\u0441\u0432\u044f\u0437", false) || StringsKt.contains(lowerCase, "link", false)) {
             return FailureReason.NO_BANK_LINK;
         }
-        if (dc8.B0(lowerCase, "\u043f\u0440\u0435\u0440\u0432\u0430\u043d", false) || dc8.B0(lowerCase, "\u043e\u0442\u043c\u0435\u043d", false) || dc8.B0(lowerCase, "cancel", false)) {
+        if (StringsKt.contains(lowerCase, "\u043f\u0440\u0435\u0440\u0432\u0430\u043d", false) || StringsKt.contains(lowerCase, "\u043e\u0442\u043c\u0435\u043d", false) || StringsKt.contains(lowerCase, "cancel", false)) {
             return FailureReason.CANCELLED_ON_TERMINAL;
         }
-        if (dc8.B0(lowerCase, "\u0438\u0441\u0442\u0435\u043a\u043b\u043e", false) || dc8.B0(lowerCase, "timeout", false) || dc8.B0(lowerCase, "timed out", false)) {
+        if (StringsKt.contains(lowerCase, "\u0438\u0441\u0442\u0435\u043a\u043b\u043e", false) || StringsKt.contains(lowerCase, "timeout", false) || StringsKt.contains(lowerCase, "timed out", false)) {
             return FailureReason.TIMED_OUT;
         }
         // A message matching no test, an empty one included, gives OTHER.
-        return (dc8.B0(lowerCase, "\u043e\u0442\u043a\u0430\u0437", false) || dc8.B0(lowerCase, "declin", false)) ? FailureReason.DECLINED_BY_BANK : FailureReason.OTHER;
+        return (StringsKt.contains(lowerCase, "\u043e\u0442\u043a\u0430\u0437", false) || StringsKt.contains(lowerCase, "declin", false)) ? FailureReason.DECLINED_BY_BANK : FailureReason.OTHER;
     }
 
     public static FailureReason mapCodeToReason(String str) {
         // Every path returns a non-null reason; lengths with no case, 0 or 4 and more, give
         // DECLINED_BY_BANK.
-        String trimmed = dc8.k1(str).toString();
+        String trimmed = StringsKt.trim(str).toString();
         switch (trimmed.length()) {
             case 1:
                 // One-digit codes are looked up with a leading zero

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResponseReader extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResponseReader extends ContinuationImpl {
    public int flags;
    public long offsetA;
    public long lengthB;
@@ -18,7 +21,7 @@ public final class ResponseReader extends Continuation3 {
    /**
     * Holds the state of StreamCopier.copyTo while it is suspended.
     */
-   public ResponseReader(Continuation2 completion) {
+   public ResponseReader(Continuation completion) {
       super(completion);
    }
 

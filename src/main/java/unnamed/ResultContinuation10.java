@@ -4,13 +4,16 @@
  */
 package unnamed;
 
-public final class ResultContinuation10 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation10 extends ContinuationImpl {
    public final ResumeHandler owner;
    public Object result;
    public Object state;
    public int label;
 
-   public ResultContinuation10(ResumeHandler owner, ContinuationImpl5 completion) {
+   public ResultContinuation10(ResumeHandler owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

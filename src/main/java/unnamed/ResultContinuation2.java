@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class ResultContinuation2 extends ContinuationFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation2 extends ContinuationImpl {
     public long savedDuration;
     public long savedTimestamp;
     public String savedName;
@@ -15,7 +18,7 @@ public final class ResultContinuation2 extends ContinuationFrame {
     public int label;
     public final KioskCheckoutCoordinator coordinator;
 
-    public ResultContinuation2(KioskCheckoutCoordinator coordinator, ContinuationFrame completion) {
+    public ResultContinuation2(KioskCheckoutCoordinator coordinator, Continuation completion) {
         super(completion);
         this.coordinator = coordinator;
     }

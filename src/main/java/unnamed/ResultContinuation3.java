@@ -4,14 +4,17 @@
  */
 package unnamed;
 
-public final class ResultContinuation3 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation3 extends ContinuationImpl {
    public int label;
    public Object result;
    public CacheLockHolder stateMachine;
    public long offset;
    public final PaymentProcessor outer;
 
-   public ResultContinuation3(PaymentProcessor outer, ContinuationImpl5 completion) {
+   public ResultContinuation3(PaymentProcessor outer, Continuation completion) {
       super(completion);
       this.outer = outer;
    }

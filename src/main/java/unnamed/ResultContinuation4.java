@@ -4,12 +4,15 @@
  */
 package unnamed;
 
-public final class ResultContinuation4 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation4 extends ContinuationImpl {
     public Object value;
     public int label;
     public final FiscalDriver owner;
 
-    public ResultContinuation4(FiscalDriver fiscalDriver, ContinuationImpl5 completion) {
+    public ResultContinuation4(FiscalDriver fiscalDriver, Continuation completion) {
         super(completion);
         this.owner = fiscalDriver;
     }

@@ -4,13 +4,16 @@
  */
 package unnamed;
 
-public final class ResultContinuation6 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultContinuation6 extends ContinuationImpl {
    public Object result;
    public int label;
    public String key;
    public final OrderRoutingService owner;
 
-   public ResultContinuation6(OrderRoutingService owner, ContinuationImpl5 completion) {
+   public ResultContinuation6(OrderRoutingService owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class ResumableCall extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableCall extends ContinuationImpl {
     // Values kept across a suspension of merge.
     public String firstArgument;
     public String secondArgument;
@@ -12,13 +15,13 @@ public final class ResumableCall extends sg1 {
     public int label;
     public final OrderRoutingService service;
 
-    public ResumableCall(OrderRoutingService service, sg1 completion) {
+    public ResumableCall(OrderRoutingService service, Continuation completion) {
         this.service = service;
         super(completion);
     }
 
     @Override
-    public final Object v(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The high bit of label is set before merge is re-entered with this object. merge receives
         // null arguments because the real values are in these fields.

@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation for ObjectReader.readObject.
-public final class ResumableCall2 extends Continuation2 {
+public final class ResumableCall2 extends ContinuationImpl {
     public final ObjectReader owner;
     public CallState state;
     public PreferenceHolder callback;
@@ -9,7 +12,7 @@ public final class ResumableCall2 extends Continuation2 {
     public Object result;
     public int flags;
 
-    public ResumableCall2(ObjectReader owner, Continuation2 continuation) {
+    public ResumableCall2(ObjectReader owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

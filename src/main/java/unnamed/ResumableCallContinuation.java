@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ResumableCallContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableCallContinuation extends ContinuationImpl {
 
     public String cursor;
     public final KioskSetupManager owner;
     public Object result;
     public int label;
 
-    public ResumableCallContinuation(KioskSetupManager owner, Continuation3 completion) {
+    public ResumableCallContinuation(KioskSetupManager owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,14 +5,18 @@
  */
 package unnamed;
 
-public final class ResumableContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
+public final class ResumableContinuation extends ContinuationImpl {
     public final ScreensaverRuntime owner;
     public Object resultValue;
     public int label;
     public KioskIdentity result;
     public Mutex scope;
 
-    public ResumableContinuation(ScreensaverRuntime screensaverRuntime, ContinuationImpl5 continuationImpl) {
+    public ResumableContinuation(ScreensaverRuntime screensaverRuntime, Continuation continuationImpl) {
         super(continuationImpl);
         this.owner = screensaverRuntime;
     }

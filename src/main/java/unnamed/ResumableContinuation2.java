@@ -5,18 +5,21 @@
  */
 package unnamed;
 
-public final class ResumableContinuation2 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation2 extends ContinuationImpl {
     public Object result;
     public int resultState;
     public final ResumableOperation outer;
 
-    public ResumableContinuation2(ResumableOperation operation, rg1 continuation) {
+    public ResumableContinuation2(ResumableOperation operation, Continuation continuation) {
         super(continuation);
         this.outer = operation;
     }
 
     @Override
-    public final Object v(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // sign bit marks the call as resumed
         this.resultState |= Integer.MIN_VALUE;

@@ -4,13 +4,16 @@
  */
 package unnamed;
 
-public final class ResumableCoroutine extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableCoroutine extends ContinuationImpl {
     public String resumeToken;
     public Object lastValue;
     public int resumeState;
     public final PaymentProcessor processor;
 
-    public ResumableCoroutine(PaymentProcessor paymentProcessor, ContinuationImpl5 continuationImpl5) {
+    public ResumableCoroutine(PaymentProcessor paymentProcessor, Continuation continuationImpl5) {
         super(continuationImpl5);
         this.processor = paymentProcessor;
     }

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class ResumableState extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableState extends ContinuationImpl {
     public Object result;
     public int resumeFlags;
     public a80 session;
@@ -13,12 +16,12 @@ public final class ResumableState extends sg1 {
     public long startTime;
     public long endTime;
 
-    public ResumableState(rg1 continuation) {
+    public ResumableState(Continuation continuation) {
         super(continuation);
     }
 
     @Override
-    public final Object v(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         this.result = outcome;
         this.resumeFlags |= Integer.MIN_VALUE;
         return b11.b(null, null, this);

@@ -8,6 +8,7 @@
 package unnamed;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
 
 public abstract class ResumableTask extends SchedulerTask {
     /**
@@ -21,7 +22,7 @@ public abstract class ResumableTask extends SchedulerTask {
         this.resumeMode = i;
     }
 
-    public abstract ContinuationBase getDelegate();
+    public abstract Continuation getDelegate();
 
     public void onCancellation(CancellationException cancellationException) {
     }
@@ -60,7 +61,7 @@ public abstract class ResumableTask extends SchedulerTask {
                 throw (TaskDispatchException) null;
             }
             DispatchingContinuation dispatchedContinuation = (DispatchingContinuation) getDelegate();
-            Continuation2 continuation2 = dispatchedContinuation.continuation;
+            Continuation continuation2 = dispatchedContinuation.continuation;
             Object obj = dispatchedContinuation.value;
             FlowContext context = continuation2.getContext();
             // The dispatched value is installed into the context, and the returned marker is

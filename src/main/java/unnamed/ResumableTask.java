@@ -25,12 +25,15 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds up to three captured values; {@link #label} selects which of the bound actions
  * {@link #apply(Object)} runs with them.
  */
-public final class ResumableTask implements DataFunction {
+public final class ResumableTask implements Function1 {
     /**
      * Picks the branch in apply. Values 0 through 12 have their own cases, and every other value
      * falls to the context-menu branch. The receipt constructor always sets 8.
@@ -69,7 +72,7 @@ public final class ResumableTask implements DataFunction {
         int ordinal = command.ordinal();
         // Every handled path returns done, including those that break out of the switch because a
         // move could not be made.
-        UnitResult done = UnitResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         // Only the undo and redo branches set this. It stays null when their stack has nothing to
         // take.
         TextValue restored = null;
@@ -648,7 +651,7 @@ public final class ResumableTask implements DataFunction {
     }
 
     @Override
-    public final Object apply(Object value) {
+    public final Object invoke(Object value) {
         // Wraps every branch so checked exceptions, such as the socket calls in branch 1, can
         // escape through sneakyThrow even though apply declares none.
         try {
@@ -666,19 +669,19 @@ public final class ResumableTask implements DataFunction {
                         try {
                             try {
                                 if (registrar.closed || registrar.config.disabled) {
-                                    return UnitResult.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
                                 // A missing stored record counts as changed, so nothing is sent
                                 // after the subscription has been cleared.
                                 PushSubscription stored = registrar.currentSubscription();
-                                if (stored == null || !Equality.areEqual(stored.token(), subscription.token())
-                                        || !Equality.areEqual(stored.appId(), subscription.appId())) {
+                                if (stored == null || !Intrinsics.areEqual(stored.token(), subscription.token())
+                                        || !Intrinsics.areEqual(stored.appId(), subscription.appId())) {
                                     registrar.config.logger.log("Push subscription send skipped: record changed during identity token mint.");
-                                    return UnitResult.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
                                 if (!registrar.identity.state.distinctId().equals(distinctId)) {
                                     registrar.config.logger.log("Push subscription send skipped: distinctId changed during identity token mint.");
-                                    return UnitResult.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
                                 String appId = subscription.appId();
                                 List appIds = (List) registrar.allowedAppIds.get();
@@ -687,7 +690,7 @@ public final class ResumableTask implements DataFunction {
                                 if (!configured) {
                                     registrar.config.logger.log("Push subscription send skipped: app_id " + subscription.appId()
                                             + " is not configured for this project.");
-                                    return UnitResult.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
                                 PushApi api = registrar.api;
                                 String token = subscription.token();
@@ -745,7 +748,7 @@ public final class ResumableTask implements DataFunction {
                             registrar.sending.set(false);
                             registrar.sendNext();
                         }
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 // Reads once from a socket stream, with the timeout in milliseconds taken from the
                 // Long argument. The result is EndOfStream when read returns -1, Timeout on
@@ -842,7 +845,7 @@ public final class ResumableTask implements DataFunction {
                                 }
                             }
                         }
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 // Cancels any running job, stores the chosen index, then launches a new job and
                 // keeps it in jobState. That order means only the newest selection's job stays
@@ -859,7 +862,7 @@ public final class ResumableTask implements DataFunction {
                         }
                         selected.setValue(index);
                         jobState.setValue(Launches.launch(scope, null, null, new ValueUpdateBlock(selected, null, 4), 3));
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 // Finds the first option whose key id equals the argument. If the match exists and
                 // its key is not locked, the id is added to the selection set. No match leaves the
@@ -888,7 +891,7 @@ public final class ResumableTask implements DataFunction {
                         if (key != null && !task.isLocked(key)) {
                             selection.setValue(SetHelpers.plus((Set) selection.getValue(), id));
                         }
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 // Starts payment by moving the state to PAYING. An existing startedAt is kept, and
                 // otherwise the clock supplies the start time. Item ids come only from items not
@@ -951,7 +954,7 @@ public final class ResumableTask implements DataFunction {
                         Iterable entries = state.entries;
                         ArrayList updated = new ArrayList<>(CollectionHelpers.sizeOrDefault(entries, 10));
                         for (CartEntry entry : (Iterable<CartEntry>) entries) {
-                            if (Equality.areEqual(entry.product.id, original.product.id)) {
+                            if (Intrinsics.areEqual(entry.product.id, original.product.id)) {
                                 entry = replacement;
                             }
                             updated.add(entry);
@@ -1019,14 +1022,14 @@ public final class ResumableTask implements DataFunction {
                             change.consume();
                             consumed.value = true;
                         }
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 // Turns a list of edit commands into a new value. The value goes to the input
                 // session, if there is one, before onValueChange is told.
                 case 11:
                     {
                         CommandProcessor processor = (CommandProcessor) first;
-                        DataFunction onValueChange = (DataFunction) second;
+                        Function1 onValueChange = (Function1) second;
                         ObjectHolder sessionRef = (ObjectHolder) third;
                         List commands = (List) value;
                         InputSession session = (InputSession) sessionRef.value;
@@ -1035,7 +1038,7 @@ public final class ResumableTask implements DataFunction {
                             session.update(null, newValue);
                         }
                         onValueChange.apply(newValue);
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 12:
                     return handleKeyCommand(value);
@@ -1122,7 +1125,7 @@ public final class ResumableTask implements DataFunction {
                             items.add(new ContextMenuEntry(key, title, 0, autofillClick));
                         }
                         items.add(separator);
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
             }
         } catch (Throwable thrown) {

@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class ResumeContinuation extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation extends ContinuationImpl {
    public int label;
    public CacheLockHolder firstContinuation;
    public CacheLockHolder secondContinuation;
@@ -14,14 +17,14 @@ public final class ResumeContinuation extends sg1 {
    public final CounterOrderRuntime owner;
    public boolean rethrowPending;
 
-   public ResumeContinuation(CounterOrderRuntime owner, sg1 completion) {
+   public ResumeContinuation(CounterOrderRuntime owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
 
    // Stores the result, flags the continuation as resumed and re-enters the suspended call.
    @Override
-   public final Object v(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // ORing in the sign bit sets it and leaves any lower bits of suspendFlags unchanged.
       this.suspendFlags |= Integer.MIN_VALUE;

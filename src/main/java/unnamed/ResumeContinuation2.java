@@ -4,18 +4,21 @@
  */
 package unnamed;
 
-public final class ResumeContinuation2 extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation2 extends ContinuationImpl {
     public int label;
     public final AutoShiftManager owner;
     public Object input;
 
-    public ResumeContinuation2(AutoShiftManager autoShiftManager, sg1 continuation) {
+    public ResumeContinuation2(AutoShiftManager autoShiftManager, Continuation continuation) {
         super(continuation);
         this.owner = autoShiftManager;
     }
 
     @Override
-    public final Object v(Object object) {
+    public final Object invokeSuspend(Object object) {
         this.input = object;
         this.label |= 0x80000000;
         return this.owner.acquireRegister(this);

@@ -4,13 +4,16 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** Suspend state for {@code KioskSession.checkCardReady}. */
-public final class ResumeContinuation3 extends ContinuationImpl5 {
+public final class ResumeContinuation3 extends ContinuationImpl {
     public Object result;
     public int label;
     public final KioskSession this$0;
 
-    public ResumeContinuation3(KioskSession session, ContinuationImpl5 completion) {
+    public ResumeContinuation3(KioskSession session, Continuation completion) {
         super(completion);
         this.this$0 = session;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Lets the result through only once. A second resume after a suspension throws.
@@ -9,7 +11,7 @@ public final class ResumeOnceContinuation extends ScopedContinuation {
    public static final AtomicIntegerFieldUpdater decisionUpdater = AtomicIntegerFieldUpdater.newUpdater(ResumeOnceContinuation.class, "_decision$volatile");
    private volatile int _decision$volatile;
 
-   public ResumeOnceContinuation(Continuation2 delegate, CoroutineContext context) {
+   public ResumeOnceContinuation(Continuation delegate, CoroutineContext context) {
       super(delegate, context);
    }
 

@@ -5,14 +5,17 @@
  */
 package unnamed;
 
-public final class RetryContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RetryContinuation extends ContinuationImpl {
     public PageSnapshot cachedPage;
     public RequestLock requestKey;
     public int labelState;
     public Object inputValue;
     public final PersistentStateFlow retryPolicy;
 
-    public RetryContinuation(PersistentStateFlow persistentStateFlow, ContinuationImpl5 continuationImpl5) {
+    public RetryContinuation(PersistentStateFlow persistentStateFlow, Continuation continuationImpl5) {
         super(continuationImpl5);
         this.retryPolicy = persistentStateFlow;
     }

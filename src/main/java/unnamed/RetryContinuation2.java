@@ -4,14 +4,17 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation frame for RetryHandler.awaitIfNecessary.
-public final class RetryContinuation2 extends ContinuationImpl5 {
+public final class RetryContinuation2 extends ContinuationImpl {
     public int label;
     public final RetryHandler owner;
     public LockState state;
     public Object value;
 
-    public RetryContinuation2(RetryHandler retryHandler, ContinuationImpl5 continuationImpl5) {
+    public RetryContinuation2(RetryHandler retryHandler, Continuation continuationImpl5) {
         super(continuationImpl5);
         this.owner = retryHandler;
     }

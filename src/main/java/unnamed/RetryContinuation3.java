@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class RetryContinuation3 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RetryContinuation3 extends ContinuationImpl {
    public RetryState L$0;
    public Object result;
    public int resultFlags;
    public final RetryOwner this$0;
 
-   public RetryContinuation3(RetryOwner owner, ContinuationImpl5 completion) {
+   public RetryContinuation3(RetryOwner owner, Continuation completion) {
       super(completion);
       this.this$0 = owner;
    }

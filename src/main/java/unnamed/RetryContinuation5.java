@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class RetryContinuation5 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RetryContinuation5 extends ContinuationImpl {
    public Object result;
    public int label;
    public PendingRequest pending;

@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class RetryableLambda implements q22 {
+public final class RetryableLambda implements Function2 {
     public final int mode;
     public final Object first;
     public final float scale;
@@ -29,8 +31,8 @@ public final class RetryableLambda implements q22 {
     }
 
     @Override
-    public final Object o(Object obj, Object changed) {
-        xd7 unit = xd7.a;
+    public final Object invoke(Object obj, Object changed) {
+        Unit unit = Unit.INSTANCE;
         Object secondValue = this.second;
         Object firstValue = this.first;
         switch (this.mode) {

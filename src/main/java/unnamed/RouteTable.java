@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class RouteTable extends KioskUtils {
 
     public final Request handlers = new Request();
 
-    public RouteTable(Logger logger, xn2 function, int i) {
+    public RouteTable(Logger logger, Function1 function, int i) {
         super();
         this.handlers.a(i, new HandlerEntry(function, logger));
     }

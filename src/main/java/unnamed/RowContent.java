@@ -8,6 +8,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Implements Function4 so that one instance can serve as item content. items is indexed by the
@@ -257,7 +260,7 @@ public final class RowContent implements Function4 {
 
                     // The remembered handler is passed as the tile's click callback, cast to
                     // Clock3.
-                    CatalogComposables.ItemTile(item, loading, (Clock3)onClick, composer, 0);
+                    CatalogComposables.ItemTile(item, loading, (Function0)onClick, composer, 0);
                     composer.p(false);
                 } else {
                     composer.U();

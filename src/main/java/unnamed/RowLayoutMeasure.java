@@ -1,19 +1,22 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class RowLayoutMeasure implements c22 {
+public final class RowLayoutMeasure implements Function1 {
     public final ArrayList startItems;
     public final int maxWidth;
     public final ArrayList endItems;
     public final vh6 alignment;
-    public final a22 spacing;
+    public final Function0 spacing;
     public final int spacingPx;
     public final ArrayList topItems;
     public final ArrayList bottomItems;
     public final int totalHeight;
 
-    public RowLayoutMeasure(final ArrayList startItems, final int maxWidth, final ArrayList endItems, final vh6 alignment, final a22 spacing, final int spacingPx, final ArrayList topItems, final ArrayList bottomItems, final int totalHeight) {
+    public RowLayoutMeasure(final ArrayList startItems, final int maxWidth, final ArrayList endItems, final vh6 alignment, final Function0 spacing, final int spacingPx, final ArrayList topItems, final ArrayList bottomItems, final int totalHeight) {
         super();
         this.startItems = startItems;
         this.maxWidth = maxWidth;
@@ -31,7 +34,7 @@ public final class RowLayoutMeasure implements c22 {
      * centered and lifted so the tallest one ends at the spacing offset.
      */
     @Override
-    public final Object b(final Object o) {
+    public final Object invoke(final Object o) {
         final z55 placeableScope = (z55) o;
         final ArrayList startItems = this.startItems;
         Integer maxStartWidth;
@@ -115,7 +118,7 @@ public final class RowLayoutMeasure implements c22 {
                 os0.a();
                 return null;
             }
-            o2 = af4.O(((Number) this.spacing.c()).floatValue());
+            o2 = af4.O(((Number) this.spacing.invoke()).floatValue());
         }
         else {
             o2 = this.spacingPx;
@@ -139,6 +142,6 @@ public final class RowLayoutMeasure implements c22 {
         for (int size4 = endItems.size(), n18 = 0; n18 < size4; ++n18) {
             z55.l(placeableScope, (a65) endItems.get(n18), n14, n16);
         }
-        return xd7.a;
+        return Unit.INSTANCE;
     }
 }

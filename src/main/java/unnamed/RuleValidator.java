@@ -7,8 +7,10 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class RuleValidator implements DataFunction {
+public final class RuleValidator implements Function1 {
 
     public final int ruleId;
 
@@ -17,7 +19,7 @@ public final class RuleValidator implements DataFunction {
     }
 
     @Override
-    public final Object validate(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.ruleId) {
             case 0: {
                 ArgsBuilder argsBuilder = (ArgsBuilder) obj;

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @Serializable
 public final class SaleRound {
     public static final SaleRoundCompanion Companion = new SaleRoundCompanion();
@@ -61,13 +63,13 @@ public final class SaleRound {
             return false;
         }
         SaleRound saleRound = (SaleRound) obj;
-        if (!x93.v(this.fiscal, saleRound.fiscal)) {
+        if (!Intrinsics.areEqual(this.fiscal, saleRound.fiscal)) {
             return false;
         }
-        if (!x93.v(this.voidReceipt, saleRound.voidReceipt)) {
+        if (!Intrinsics.areEqual(this.voidReceipt, saleRound.voidReceipt)) {
             return false;
         }
-        if (!x93.v(this.cancelReason, saleRound.cancelReason)) {
+        if (!Intrinsics.areEqual(this.cancelReason, saleRound.cancelReason)) {
             return false;
         }
         return this.attempts == saleRound.attempts;

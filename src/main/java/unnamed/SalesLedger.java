@@ -11,6 +11,8 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Keeps the kiosk's sales, an outbox of change entries and a per-sale sequence counter, each
@@ -226,7 +228,7 @@ public final class SalesLedger {
                 ArrayList arrayList = new ArrayList<Sale>(CollectionsKt2.sizeOrDefault(iterable, 10));
                 for (Sale cj12 : iterable) {
                     // Replaces only the matching sale and keeps the list's order.
-                    arrayList.add(Equality.areEqual(cj12.saleId, eventId) ? cj : cj12);
+                    arrayList.add(Intrinsics.areEqual(cj12.saleId, eventId) ? cj : cj12);
                 }
                 // Sales, outbox and counters are all stored before the entry is published.
                 persistSales(arrayList, true);
@@ -247,7 +249,7 @@ public final class SalesLedger {
         Iterator iterator = ((Iterable) this.salesFlow.getValue()).iterator();
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            if (!Equality.areEqual(((Sale) next).saleId, s)) {
+            if (!Intrinsics.areEqual(((Sale) next).saleId, s)) {
                 continue;
             } else {
                 return (Sale) next;

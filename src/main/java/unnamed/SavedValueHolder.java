@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Provides restorable saved values per key. Each composed key gets an entry; remove drops a key
@@ -85,7 +87,7 @@ public final class SavedValueHolder implements SaveableHolder {
                 nextValue2 = new RemoveOnDispose(this, key, savedValueEntry2, 1);
                 composer.updateRememberedValue(nextValue2);
             }
-            Equality.DisposableEffect(Unit.INSTANCE, (FloatSink) nextValue2, composer);
+            Equality.DisposableEffect(Unit.INSTANCE, (Function1) nextValue2, composer);
             // leave reuse mode once the reused group is closed
             if (composer.reusing && composer.reader.parent == composer.reusingGroup) {
                 composer.reusingGroup = -1;

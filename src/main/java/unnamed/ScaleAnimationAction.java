@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * The constructor's argument order picks the variant: alpha first gives 0, progress first gives 1.
  */
-public final class ScaleAnimationAction implements FloatSink
+public final class ScaleAnimationAction implements Function1
 {
     // 0: shift and fade only, otherwise also shrink
     public final int variant;

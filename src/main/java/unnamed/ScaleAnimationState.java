@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScaleAnimationState {
     public final AnimationSpec animationSpec;
     public final float scale;

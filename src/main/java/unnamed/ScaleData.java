@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScaleData {
     public final float scale;
 
@@ -30,7 +32,7 @@ public final class ScaleData {
         // matches Float.hashCode.
         if (Float.compare(this.scale, other.scale) != 0) return false;
         if (!TransformOriginOps.isEqual(this.transformOrigin, other.transformOrigin)) return false;
-        if (!Equality.areEqual(this.animationSpec, other.animationSpec)) return false;
+        if (!Intrinsics.areEqual(this.animationSpec, other.animationSpec)) return false;
 
         return true;
     }

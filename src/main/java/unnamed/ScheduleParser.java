@@ -12,6 +12,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class ScheduleParser implements PreferenceStore {
 
@@ -115,7 +117,7 @@ public final class ScheduleParser implements PreferenceStore {
             composer.updateRemembered(nextSlot);
         }
         // Runs on every call, with either the rebuilt callback or the remembered one.
-        Equality.runEffect(viewStateHolder, (DataFunction) nextSlot, composer);
+        Equality.runEffect(viewStateHolder, (Function1) nextSlot, composer);
         return viewStateHolder;
     }
 

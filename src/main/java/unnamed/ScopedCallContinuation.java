@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ScopedCallContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ScopedCallContinuation extends ContinuationImpl {
     public SuspendLock mutex;
     public long selector;
     public long filter;
@@ -10,7 +13,7 @@ public final class ScopedCallContinuation extends ContinuationImpl5 {
     public int limit;
     public final KioskCheckoutCoordinator offsetIterator;
 
-    public ScopedCallContinuation(KioskCheckoutCoordinator owner, ContinuationImpl5 completion) {
+    public ScopedCallContinuation(KioskCheckoutCoordinator owner, Continuation completion) {
         super(completion);
         this.offsetIterator = owner;
     }

@@ -5,12 +5,16 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 public final class ScopedCallbackLambda implements Function2 {
     public final int variant;
-    public final Clock3 handler;
-    public final Clock3 scope;
+    public final Function0 handler;
+    public final Function0 scope;
 
-    public ScopedCallbackLambda(Clock3 handler, Clock3 scope, int flags, int variant) {
+    public ScopedCallbackLambda(Function0 handler, Function0 scope, int flags, int variant) {
         this.variant = variant;
         this.handler = handler;
         this.scope = scope;
@@ -20,8 +24,8 @@ public final class ScopedCallbackLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        Clock3 scope = this.scope;
-        Clock3 handler = this.handler;
+        Function0 scope = this.scope;
+        Function0 handler = this.handler;
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         switch (variant) {

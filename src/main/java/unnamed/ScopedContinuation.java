@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class ScopedContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
+public final class ScopedContinuation extends ContinuationImpl {
     public int state;
-    public FloatSink scope;
+    public Function1 scope;
     public xn4 job;
     public Object result;
     public int resultLabel;
     public final TillOrderSync owner;
 
-    public ScopedContinuation(TillOrderSync owner, Continuation3 completion) {
+    public ScopedContinuation(TillOrderSync owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

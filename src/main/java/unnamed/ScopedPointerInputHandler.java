@@ -7,6 +7,9 @@
 package unnamed;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ScopedPointerInputHandler implements PointerInputEventHandler {
     public static final ScopedPointerInputHandler TAPS_FIRST = new ScopedPointerInputHandler(0);
@@ -22,10 +25,10 @@ public final class ScopedPointerInputHandler implements PointerInputEventHandler
     }
 
     @Override
-    public final Object invoke(t86 scope, rg1 continuation) {
+    public final Object invoke(t86 scope, Continuation continuation) {
         int kind = this.kind;
-        ki1 suspended = ki1.COROUTINE_SUSPENDED;
-        Object unit = p59.a;
+        ki1 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object unit = Unit.INSTANCE;
         // A suspending call returns COROUTINE_SUSPENDED when it suspends; cases 2 and 3 pass that
         // through and replace any other result with the unit value p59.a.
         switch (kind) {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ScopedTransformCallback implements FloatSink {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ScopedTransformCallback implements Function1 {
     public final int kind;
     public final TransformState state;
 

@@ -5,6 +5,10 @@
  */
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ScopedTransitionContent implements Function2 {
     public final long $durationMillis;
     public final ContentRenderer $contentState;

@@ -1,13 +1,17 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScreenContent implements CoroutineFunction {
     public final ScreenStyle style;
     public final SessionModel session;
     public final boolean loading;
     public final List items;
-    public final Clock2 clock;
+    public final Function0 clock;
     public final boolean canRetry;
     public final boolean canSubmit;
     public final boolean canClose;
@@ -15,12 +19,12 @@ public final class ScreenContent implements CoroutineFunction {
     public final boolean isVisible;
     public final PageSource source;
     public final Long amountCents;
-    public final ji1 scope;
+    public final CoroutineScope scope;
     public final long timestamp;
     public final fl5 cardState;
     public final UiState uiState;
     public final fl5 guestState;
-    public final Clock2 now;
+    public final Function0 now;
     public final fl5 actionState;
     public final fl5 flowState;
     public final fl5 balanceState;
@@ -35,8 +39,8 @@ public final class ScreenContent implements CoroutineFunction {
     public final ZeroClockDefaults zeroClock;
     public final String guestName;
     public final PayloadSnapshot snapshot;
-    public final xn2 logger;
-    public final xn2 errorLogger;
+    public final Function1 logger;
+    public final Function1 errorLogger;
     public final boolean showHelp;
     public final boolean showBanner;
     public final fl5 message;
@@ -47,7 +51,7 @@ public final class ScreenContent implements CoroutineFunction {
     public final String currency;
     public final long balanceCents;
     public final fl5 attempts;
-    public final xn2 actionLogger;
+    public final Function1 actionLogger;
     public final fl5 limit;
     public final boolean isExpanded;
     public final fl5 signature;
@@ -60,7 +64,7 @@ public final class ScreenContent implements CoroutineFunction {
     public final fl5 cardNumber;
     public final ActionHandler handler;
 
-    public ScreenContent(ScreenStyle style, SessionModel session, boolean loading, List items, Clock2 clock, boolean canRetry, boolean canSubmit, boolean canClose, ContentOptions options, boolean isVisible, PageSource source, Long amountCents, ji1 scope, long timestamp, fl5 cardState, UiState uiState, fl5 guestState, Clock2 now, fl5 actionState, fl5 flowState, fl5 balanceState, fl5 expiryState, fl5 cvvState, fl5 zipState, fl5 pinState, fl5 receiptState, UnavailableReason reason, String title, TipPolicy tipPolicy, ZeroClockDefaults zeroClock, String guestName, PayloadSnapshot snapshot, xn2 logger, xn2 errorLogger, boolean showHelp, boolean showBanner, fl5 message, boolean isSelected, CardType cardType, boolean showTotals, boolean showTips, String currency, long balanceCents, fl5 attempts, xn2 actionLogger, fl5 limit, boolean isExpanded, fl5 signature, fl5 tip, fl5 status, fl5 cardLayout, fl5 cardHolder, fl5 zipCode, fl5 checked, fl5 cardNumber, ActionHandler handler) {
+    public ScreenContent(ScreenStyle style, SessionModel session, boolean loading, List items, Function0 clock, boolean canRetry, boolean canSubmit, boolean canClose, ContentOptions options, boolean isVisible, PageSource source, Long amountCents, CoroutineScope scope, long timestamp, fl5 cardState, UiState uiState, fl5 guestState, Function0 now, fl5 actionState, fl5 flowState, fl5 balanceState, fl5 expiryState, fl5 cvvState, fl5 zipState, fl5 pinState, fl5 receiptState, UnavailableReason reason, String title, TipPolicy tipPolicy, ZeroClockDefaults zeroClock, String guestName, PayloadSnapshot snapshot, Function1 logger, Function1 errorLogger, boolean showHelp, boolean showBanner, fl5 message, boolean isSelected, CardType cardType, boolean showTotals, boolean showTips, String currency, long balanceCents, fl5 attempts, Function1 actionLogger, fl5 limit, boolean isExpanded, fl5 signature, fl5 tip, fl5 status, fl5 cardLayout, fl5 cardHolder, fl5 zipCode, fl5 checked, fl5 cardNumber, ActionHandler handler) {
         this.style = style;
         this.session = session;
         this.loading = loading;
@@ -125,14 +129,14 @@ public final class ScreenContent implements CoroutineFunction {
         int flags = (Integer) rawFlags;
         if (composer.R(flags & 1, (flags & 3) != 2)) {
             boolean canRetry;
-            Clock2 clock;
+            Function0 clock;
             boolean canSubmit;
-            ji1 scope;
+            CoroutineScope scope;
             ContentOptions options;
             fl5 cardState;
             UiState uiState;
             fl5 guestState;
-            Clock2 now;
+            Function0 now;
             fl5 actionState;
             fl5 flowState;
             fl5 balanceState;
@@ -207,7 +211,7 @@ public final class ScreenContent implements CoroutineFunction {
                     value = new DispatchTask(canSubmit, cvvState, actionState, zipState, pinState, 2);
                     composer.j0(value);
                 }
-                AlignmentUtils.render(6, (Clock2) value, composer);
+                AlignmentUtils.render(6, (Function0) value, composer);
                 composer.p(false);
             } else {
                 composer.a0(-1693308817);
@@ -231,6 +235,6 @@ public final class ScreenContent implements CoroutineFunction {
         } else {
             composer.U();
         }
-        return p59.a;
+        return Unit.INSTANCE;
     }
 }

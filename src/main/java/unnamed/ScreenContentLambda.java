@@ -8,6 +8,11 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ScreenContentLambda implements ContentRenderer {
     public final CoroutineScope scope;
     public final String title;
@@ -77,7 +82,7 @@ public final class ScreenContentLambda implements ContentRenderer {
                 composer.j0(config);
                 nextStep = config;
             }
-            ScreenPanels.CollapsedPanel(logicalNot, (Clock3) nextStep, composer, 390);
+            ScreenPanels.CollapsedPanel(logicalNot, (Function0) nextStep, composer, 390);
             boolean isExpandedState = ((Boolean) isExpanded.getValue()).booleanValue();
             CoroutineScope scope = this.scope;
             boolean changed = composer.h(scope);
@@ -102,7 +107,7 @@ public final class ScreenContentLambda implements ContentRenderer {
                 composer.j0(nowMs);
             }
 
-            ScreenPanels.ExpandedPanel(isExpandedState, (Clock3) nowMs, composer, 6);
+            ScreenPanels.ExpandedPanel(isExpandedState, (Function0) nowMs, composer, 6);
             composer.p(true);
         } else {
             composer.U();

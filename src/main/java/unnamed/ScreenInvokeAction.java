@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class ScreenInvokeAction implements lo2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ScreenInvokeAction implements Function2 {
     public final String title;
     public final String subtitle;
     public final String message;
@@ -26,13 +29,13 @@ public final class ScreenInvokeAction implements lo2 {
     }
 
     @Override
-    public final Object o(Object arg0, Object arg1) {
+    public final Object invoke(Object arg0, Object arg1) {
         xp2 composer2 = (xp2) arg0;
         ((Integer) arg1).getClass();
         int iUpdateChangedFlags = va3.Q(1);
         // Passes the eight fields in constructor order, with flags from va3.Q(1) rather than the
         // incoming integer.
         CatalogComponentsKt.BundleCard(this.title, this.subtitle, this.message, this.showIcon, this.showBorder, this.tag, this.contentDescription, this.isVisible, composer2, iUpdateChangedFlags);
-        return p59.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScriptQualifier {
     public final String script;
 
@@ -15,7 +17,7 @@ public final class ScriptQualifier {
         } else if (other != null) {
             Class<?> clazz = other.getClass();
             if (ScriptQualifier.class == clazz) {
-                return Objects2.areEqual(this.script, ((ScriptQualifier) other).script);
+                return Intrinsics.areEqual(this.script, ((ScriptQualifier) other).script);
             }
         }
 

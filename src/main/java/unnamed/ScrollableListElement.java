@@ -6,9 +6,12 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 final class ScrollableListElement extends ModifierNodeElement {
 
-    public final Clock2 callback;
+    public final Function0 callback;
 
     public final FlingBehavior flingBehavior;
 
@@ -16,7 +19,7 @@ final class ScrollableListElement extends ModifierNodeElement {
 
     public final boolean reverseLayout;
 
-    public ScrollableListElement(Clock2 clock2, FlingBehavior flingBehavior, Orientation orientation, boolean z) {
+    public ScrollableListElement(Function0 clock2, FlingBehavior flingBehavior, Orientation orientation, boolean z) {
         this.callback = clock2;
         this.flingBehavior = flingBehavior;
         this.orientation = orientation;
@@ -27,7 +30,7 @@ final class ScrollableListElement extends ModifierNodeElement {
     public final LayoutNodeBase create() {
         Orientation scrollState = this.orientation;
         boolean z = this.reverseLayout;
-        Clock2 clock2 = this.callback;
+        Function0 clock2 = this.callback;
         FlingBehavior flingBehavior = this.flingBehavior;
 
         ScrollableListNode layoutNodeFlingCoroutine = new ScrollableListNode(
@@ -49,7 +52,7 @@ final class ScrollableListElement extends ModifierNodeElement {
             // callback and orientation are compared by reference and flingBehavior with
             // Equality.equal. Identical objects still give the same hashes, so this stays
             // consistent with hashCode.
-            if (this.callback == innerLayoutNodeElement.callback && Equality.equal(this.flingBehavior, innerLayoutNodeElement.flingBehavior) && this.orientation == innerLayoutNodeElement.orientation && this.reverseLayout == innerLayoutNodeElement.reverseLayout) {
+            if (this.callback == innerLayoutNodeElement.callback && Intrinsics.areEqual(this.flingBehavior, innerLayoutNodeElement.flingBehavior) && this.orientation == innerLayoutNodeElement.orientation && this.reverseLayout == innerLayoutNodeElement.reverseLayout) {
                 return true;
             }
         }

@@ -9,6 +9,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchStateUpdater implements Logger {
 
@@ -86,7 +88,7 @@ public final class SearchStateUpdater implements Logger {
                 if (session != null) {
                     // Only a different text touches the query. When the text is unchanged, the
                     // invalidations below still run and TRUE is still returned.
-                    if (!Equality.areEqual(str, session.substitute)) {
+                    if (!Intrinsics.areEqual(str, session.substitute)) {
                         session.substitute = str;
                         SearchQuery query = session.query;
                         // A session with no query only records the new substitute.

@@ -12,14 +12,19 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SectionListContent implements lo2 {
+public final class SectionListContent implements Function2 {
     public final boolean isCompact;
     public final Map sections;
     public final dj3 state;
-    public final xn2 onItemClick;
+    public final Function1 onItemClick;
     public final v06 theme;
-    public final ji1 listState;
+    public final CoroutineScope listState;
     public final fy4 shape;
     public final boolean isCollapsed;
     public final int maxLines;
@@ -32,7 +37,7 @@ public final class SectionListContent implements lo2 {
     public final float height;
     public final yg6 layoutParams;
     public final float offset;
-    public final lo2 content;
+    public final Function2 content;
     public final or0 arrangement;
     public final float elevation;
     public final float radius;
@@ -40,30 +45,30 @@ public final class SectionListContent implements lo2 {
     public final long color;
     public final float alpha;
     public final boolean isVisible;
-    public final xn2 onClose;
+    public final Function1 onClose;
     public final boolean isExpanded;
     public final fl5 titleModifier;
-    public final xn2 onDismiss;
-    public final vn2 onSelect;
+    public final Function1 onDismiss;
+    public final Function0 onSelect;
     public final boolean showHeader;
     public final boolean showFooter;
     public final List headerItems;
     public final String title;
     public final String subtitle;
-    public final xn2 onTitleClick;
+    public final Function1 onTitleClick;
     public final List footerItems;
-    public final vn2 onFooterClick;
+    public final Function0 onFooterClick;
     public final boolean isLoading;
     public final mc insets;
     public final fl5 contentModifier;
     public final fl5 footerModifier;
     public final fl5 itemModifier;
-    public final vn2 onItemBind;
+    public final Function0 onItemBind;
     public final float itemWidth;
     public final float itemHeight;
     public final float itemSpacing;
 
-    public SectionListContent(boolean isCompact, Map sections, dj3 state, xn2 onItemClick, v06 theme, ji1 listState, fy4 shape, boolean isCollapsed, int maxLines, int columns, fl5 headerModifier, float paddingStart, float width, float spacing, kp0 layoutKind, float height, yg6 layoutParams, float offset, lo2 content, or0 arrangement, float elevation, float radius, boolean isEnabled, long color, float alpha, boolean isVisible, xn2 onClose, boolean isExpanded, fl5 titleModifier, xn2 onDismiss, vn2 onSelect, boolean showHeader, boolean showFooter, List headerItems, String title, String subtitle, xn2 onTitleClick, List footerItems, vn2 onFooterClick, boolean isLoading, mc insets, fl5 contentModifier, fl5 footerModifier, fl5 itemModifier, vn2 onItemBind, float itemWidth, float itemHeight, float itemSpacing) {
+    public SectionListContent(boolean isCompact, Map sections, dj3 state, Function1 onItemClick, v06 theme, CoroutineScope listState, fy4 shape, boolean isCollapsed, int maxLines, int columns, fl5 headerModifier, float paddingStart, float width, float spacing, kp0 layoutKind, float height, yg6 layoutParams, float offset, Function2 content, or0 arrangement, float elevation, float radius, boolean isEnabled, long color, float alpha, boolean isVisible, Function1 onClose, boolean isExpanded, fl5 titleModifier, Function1 onDismiss, Function0 onSelect, boolean showHeader, boolean showFooter, List headerItems, String title, String subtitle, Function1 onTitleClick, List footerItems, Function0 onFooterClick, boolean isLoading, mc insets, fl5 contentModifier, fl5 footerModifier, fl5 itemModifier, Function0 onItemBind, float itemWidth, float itemHeight, float itemSpacing) {
         this.isCompact = isCompact;
         this.sections = sections;
         this.state = state;
@@ -120,14 +125,14 @@ public final class SectionListContent implements lo2 {
      * emitted.
      */
     @Override
-    public final Object o(Object o, Object o1) {
+    public final Object invoke(Object o, Object o1) {
         xp2 composer = (xp2) o;
         int changed = (Integer) o1;
         // R gets the lowest bit of changed and whether its two low bits differ from 2. For
         // example, changed = 2 gives (0, false). When R returns false the whole body is skipped
         // and U runs instead.
         boolean shouldCompose = composer.R(changed & 1, (changed & 3) != 2);
-        p59 unit = p59.a;
+        Unit unit = Unit.INSTANCE;
         if (shouldCompose) {
             gd2 fillModifier = j48.c;
             ny topStart = lq7.Y;
@@ -158,9 +163,9 @@ public final class SectionListContent implements lo2 {
             g22 boxScope = g22.b0;
             Map sections = this.sections;
             dj3 state = this.state;
-            xn2 onItemClick = this.onItemClick;
+            Function1 onItemClick = this.onItemClick;
             v06 theme = this.theme;
-            ji1 listState = this.listState;
+            CoroutineScope listState = this.listState;
             fy4 shape = this.shape;
             boolean isCollapsed = this.isCollapsed;
             // isCompact becomes 0 or 1 so it can be keyed through d and passed as an int to sm0,
@@ -182,7 +187,7 @@ public final class SectionListContent implements lo2 {
                 clickHandler = new sm0(sections, state, onItemClick, listState, contentModifier, theme, footerModifier, shape, isCollapsed, compact, maxLines, columns);
                 composer.j0(clickHandler);
             }
-            xn2 onSectionClick = (xn2) clickHandler;
+            Function1 onSectionClick = (Function1) clickHandler;
             fl5 headerModifier = this.headerModifier;
             boolean headerChanged = composer.f(headerModifier);
             Object tapHandler = composer.O();
@@ -219,7 +224,7 @@ public final class SectionListContent implements lo2 {
             }
             yo verticalArrangement = new yo(itemGap, true, new ca0(9));
             float offset = this.offset;
-            lo2 content = this.content;
+            Function2 content = this.content;
             or0 arrangement = this.arrangement;
             float elevation = this.elevation;
             float radius = this.radius;
@@ -227,11 +232,11 @@ public final class SectionListContent implements lo2 {
             long color = this.color;
             float alpha = this.alpha;
             boolean isVisible = this.isVisible;
-            xn2 onClose = this.onClose;
+            Function1 onClose = this.onClose;
             boolean isExpanded = this.isExpanded;
             fl5 titleModifier = this.titleModifier;
-            xn2 onDismiss = this.onDismiss;
-            vn2 onSelect = this.onSelect;
+            Function1 onDismiss = this.onDismiss;
+            Function0 onSelect = this.onSelect;
             // The item content has its own, larger key set, which includes color, alpha,
             // visibility and the callbacks. A change there rebuilds tm0 even when the click
             // handler above is kept.
@@ -248,10 +253,10 @@ public final class SectionListContent implements lo2 {
             }
             // jb3.d receives the tap-aware box modifier, the shape, the padding and arrangement
             // built above, and the cached tm0 content.
-            jb3.d(boxModifier, shape, contentPadding, verticalArrangement, null, null, false, null, (xn2) itemsContent, composer, 0, 488);
+            jb3.d(boxModifier, shape, contentPadding, verticalArrangement, null, null, false, null, (Function1) itemsContent, composer, 0, 488);
             boolean showHeader = this.showHeader;
             List footerItems = this.footerItems;
-            vn2 onFooterClick = this.onFooterClick;
+            Function0 onFooterClick = this.onFooterClick;
             // The header overlay appears only when showHeader is true and isCollapsed is false.
             // Its um0 content is wrapped by k64.E under a fixed key and receives footerItems,
             // onFooterClick and the shared onSectionClick.
@@ -277,7 +282,7 @@ public final class SectionListContent implements lo2 {
                     footerClick = new vm0(shape, 0);
                     composer.j0(footerClick);
                 }
-                rg5 titleRowModifier = r73.W(sc4.J(footerBase, (xn2) footerClick), 2.0F);
+                rg5 titleRowModifier = r73.W(sc4.J(footerBase, (Function1) footerClick), 2.0F);
                 cx0.a(headerItems, title, subtitle, onTitleClick, titleRowModifier, composer, 0);
                 // The footer list gets theme.h() as its current index and the value of state.a,
                 // cast to Boolean, as its loaded flag. A null value there throws when unboxed.

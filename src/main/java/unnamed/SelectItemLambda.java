@@ -7,15 +7,18 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SelectItemLambda implements xn2 {
+public final class SelectItemLambda implements Function1 {
     public final int variant;
     public final no2 onSelected;
     public final List items;
-    public final ji1 scope;
+    public final CoroutineScope scope;
     public final MultiTypeHolder holder;
 
-    public SelectItemLambda(no2 onSelected, List items, ji1 scope, MultiTypeHolder holder, int variant) {
+    public SelectItemLambda(no2 onSelected, List items, CoroutineScope scope, MultiTypeHolder holder, int variant) {
         this.variant = variant;
         this.onSelected = onSelected;
         this.items = items;
@@ -24,7 +27,7 @@ public final class SelectItemLambda implements xn2 {
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         Integer num = (Integer) obj;
         int index = -1;
         // Both branches do the same search and callback. They differ only in the last
@@ -66,6 +69,6 @@ public final class SelectItemLambda implements xn2 {
                     break;
                 }
         }
-        return p59.a;
+        return Unit.INSTANCE;
     }
 }

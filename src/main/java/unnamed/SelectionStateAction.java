@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Which action runs depends on kind. Kinds above 4 use the default branch.
  */

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class SessionContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SessionContinuation extends ContinuationImpl {
     public QuickRestoTillRun tillRun;
     public String first;
     public String second;
@@ -13,7 +16,7 @@ public final class SessionContinuation extends ContinuationImpl5 {
     public int label;
     public final OrderFlow flow;
 
-    public SessionContinuation(OrderFlow orderFlow, ContinuationImpl5 continuationImpl5) {
+    public SessionContinuation(OrderFlow orderFlow, Continuation continuationImpl5) {
         super(continuationImpl5);
         this.flow = orderFlow;
     }

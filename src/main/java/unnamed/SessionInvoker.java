@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class SessionInvoker implements Function2 {
     public final String tag;
     public final long startOffset;

@@ -4,13 +4,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a one-argument action picked by caseId on the receiver bound in the superclass (this.S).
  * Each case casts both the receiver and the argument to its own types, so a caseId paired with the
  * wrong receiver fails with ClassCastException.
  */
-public final class SettingsActionHandler extends d32 implements c22 {
+public final class SettingsActionHandler extends d32 implements Function1 {
     public final int caseId;
 
     public SettingsActionHandler(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags, int caseId) {
@@ -21,8 +25,8 @@ public final class SettingsActionHandler extends d32 implements c22 {
     }
 
     @Override
-    public final Object b(Object argument) {
-        xd7 unit = xd7.a;
+    public final Object invoke(Object argument) {
+        Unit unit = Unit.INSTANCE;
         Object receiver = this.S;
         switch(this.caseId) {
             case 0: {
@@ -174,10 +178,10 @@ public final class SettingsActionHandler extends d32 implements c22 {
             }
             case 5: {
                 // Cases 5 and 6 do the same thing.
-                return ((ByteWriter)receiver).flush(((v21)argument));
+                return ((ByteWriter)receiver).flush(((Continuation)argument));
             }
             case 6: {
-                return ((ByteWriter)receiver).flush(((v21)argument));
+                return ((ByteWriter)receiver).flush(((Continuation)argument));
             }
             case 7: {
                 ((CacheStore)receiver).evict(((Number)argument).intValue());
@@ -288,7 +292,7 @@ public final class SettingsActionHandler extends d32 implements c22 {
                             // Keeps cart items whose variant is active, not archived and has
                             // status POS_VARIANT_NOT_LINKED. Items with no productConfig, no
                             // variantId or no product card are dropped.
-                            if(variant.active && !variant.archived && qn2.t(variant.status, "POS_VARIANT_NOT_LINKED")) {
+                            if(variant.active && !variant.archived && Intrinsics.areEqual(variant.status, "POS_VARIANT_NOT_LINKED")) {
                                 unlinkedItems.add(element);
                             }
                         }
@@ -378,7 +382,7 @@ public final class SettingsActionHandler extends d32 implements c22 {
                 int columns = eq2.t(layout.columns, WhiteCardLayout.columnRange);
                 WhiteCardLayout clamped = new WhiteCardLayout(nameStep, priceStep, columns);
                 qo6 state = settings.whiteCardLayout;
-                if(!qn2.t(state.getValue(), clamped)) {
+                if(!Intrinsics.areEqual(state.getValue(), clamped)) {
                     // All three keys are written before the state changes.
                     store.put("android.developer.white_card_name_step", String.valueOf(nameStep));
                     store.put("android.developer.white_card_price_step", String.valueOf(priceStep));

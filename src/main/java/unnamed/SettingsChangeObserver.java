@@ -3,6 +3,7 @@ package unnamed;
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
+import kotlin.Unit;
 
 public final class SettingsChangeObserver extends ContentObserver {
     public final iw settings;
@@ -14,6 +15,6 @@ public final class SettingsChangeObserver extends ContentObserver {
 
     @Override
     public final void onChange(boolean selfChange, Uri uri) {
-        this.settings.j(xd7.a);
+        this.settings.j(Unit.INSTANCE);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class SetupOrUpdateTask implements Function0 {
     public final int kind;
     public final Object target;
@@ -17,7 +20,7 @@ public final class SetupOrUpdateTask implements Function0 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         switch (this.kind) {
             case 0: {
                 MutableBooleanState stepsExpanded = (MutableBooleanState) this.payload;

@@ -6,12 +6,16 @@ import android.graphics.RuntimeShader;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the mascot's ground shadow and then the mascot image. The image goes through a runtime
  * shader layer when a shader is given and still active.
  */
-public final class ShadowDrawer implements FloatSink {
+public final class ShadowDrawer implements Function1 {
     public final MascotController controller;
     public final ShaderHolder shaderHolder;
     public final ImageHolder viewHolder;
@@ -33,7 +37,7 @@ public final class ShadowDrawer implements FloatSink {
         this.drawCallback = drawCallback;
     }
     @Override
-    public final Object draw(Object obj) {
+    public final Object invoke(Object obj) {
         PlatformRenderEffect renderEffect;
         LayerRecorder layerRecorder = this.paintSettings;
         FrameCallback frameCallback = this.drawCallback;
@@ -152,7 +156,7 @@ public final class ShadowDrawer implements FloatSink {
             long shadowColor = ColorUtilsKt.copyWithAlpha(0.2f * alphaFactor, ColorUtilsKt.BASE_COLOR);
             ColorUtilsKt startColor = new ColorUtilsKt(shadowColor);
             long endColor = ColorUtilsKt.CLEAR_COLOR;
-            List stops = CollectionOps.listOf(new ColorUtilsKt[]{startColor, new ColorUtilsKt(endColor)});
+            List stops = CollectionsKt.listOf(new ColorUtilsKt[]{startColor, new ColorUtilsKt(endColor)});
             float radius = radiusX / 2.0f;
             drawScope.drawTextLine(new RadialShaderBrush(stops, null, shadowCenter, radius, 0), radius, shadowCenter);
         } finally {
@@ -189,7 +193,7 @@ public final class ShadowDrawer implements FloatSink {
                     PhotoCardKt.drawPhoto(drawScope, image, outline);
                 } else {
                     RenderLayer layer = layerRecorder.layer;
-                    if (!Equality.areEqual(layer.getRenderEffect(), renderEffect)) {
+                    if (!Intrinsics.areEqual(layer.getRenderEffect(), renderEffect)) {
                         layer.setRenderEffect(renderEffect);
                     }
                     LayoutDirection layoutDirection = drawScope.getLayoutDirection();

@@ -6,7 +6,10 @@
  */
 package unnamed;
 
-public final class ShadowedRectDrawer implements DataFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ShadowedRectDrawer implements Function1 {
     public final boolean fillArea;
     public final BrushPaint brush;
     public final long cornerRadius;
@@ -64,6 +67,6 @@ public final class ShadowedRectDrawer implements DataFunction {
                 DrawOps.drawRoundRect(cacheDrawScope, brushPaint, this.topLeft, this.borderSize, Helpers.shrinkRadius(f, j), this.borderStroke, 208);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

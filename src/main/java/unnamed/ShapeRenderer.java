@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public interface ShapeRenderer {
-    Object render(final lt7 p0, final Float p1, final Float p2, final xn2 p3, final n58 p4);
+    Object render(final lt7 p0, final Float p1, final Float p2, final Function1 p3, final n58 p4);
 }

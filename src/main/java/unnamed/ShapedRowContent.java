@@ -6,6 +6,11 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShapedRowContent implements Function2 {
     public final Modifier rowContent;
     public final Shape shape;
@@ -14,11 +19,11 @@ public final class ShapedRowContent implements Function2 {
     public final Brush border;
     public final LayoutNode textStyle;
     public final boolean visible;
-    public final Clock3 insets;
+    public final Function0 insets;
     public final float cornerRadius;
     public final ComposableSlot contentSlot;
 
-    public ShapedRowContent(Modifier rowContent, Shape shape, long brush, float alpha, Brush border, LayoutNode textStyle, boolean visible, Clock3 insets, float cornerRadius, ComposableSlot contentSlot) {
+    public ShapedRowContent(Modifier rowContent, Shape shape, long brush, float alpha, Brush border, LayoutNode textStyle, boolean visible, Function0 insets, float cornerRadius, ComposableSlot contentSlot) {
         this.rowContent = rowContent;
         this.shape = shape;
         this.brush = brush;
@@ -55,7 +60,7 @@ public final class ShapedRowContent implements Function2 {
         Modifier background = ShapeMath.applyBackground(modifier, this.shape, resolved, this.border, px);
 
         InsetsValue indication = InsetsFactory.create(0.0f, 7, false);
-        Clock3 style = this.insets;
+        Function0 style = this.insets;
         Modifier merged = Modifiers.wrap(ClickModifiers.clickable(background, this.textStyle, indication, this.visible, null, style, 24));
 
         MeasurePolicy2 measurePolicy = Layouts.measurePolicy(ConstantHolder.topStartAlignment, true);
@@ -77,7 +82,7 @@ public final class ShapedRowContent implements Function2 {
         NodeBlock cond = ContextValue.ALIGNMENT_27;
         // The compound key is written only on insertion or when the remembered value differs from
         // the hash, which avoids a repeat write on every recomposition.
-        if ($composer.inserting || !Equality.equal($composer.rememberedValue(), current)) {
+        if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), current)) {
             BuilderUtil.updateCompositeKey(current, $composer, current, cond);
         }
         Updater.set(ContextValue.ALIGNMENT_24, $composer, modifier2);

@@ -7,7 +7,11 @@
  */
 package unnamed;
 
-public final class SheetActionWrapper extends yo2 implements vn2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SheetActionWrapper extends yo2 implements Function0 {
    public final Object scope;
    public final Object state;
    public final Object sheetState;
@@ -23,7 +27,7 @@ public final class SheetActionWrapper extends yo2 implements vn2 {
       this.sheetState = boundsProvider;
    }
 
-   public SheetActionWrapper(ji1 coroutineScope, fl5 mutableState, i08 sheetState, int variant) {
+   public SheetActionWrapper(CoroutineScope coroutineScope, fl5 mutableState, i08 sheetState, int variant) {
       super(0, w93.class, "dismissSheet", "ProductDetailBottomSheet$dismissSheet(Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;Landroidx/compose/material3/SheetState;)V", 0);
       this.variant = variant;
       switch (this.variant) {
@@ -38,17 +42,17 @@ public final class SheetActionWrapper extends yo2 implements vn2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       switch (this.variant) {
          case 0:
-            ProductDetailBottomSheetKt.dismissSheet((ji1)this.scope, (fl5)this.state, (i08)this.sheetState);
-            return p59.a;
+            ProductDetailBottomSheetKt.dismissSheet((CoroutineScope)this.scope, (fl5)this.state, (i08)this.sheetState);
+            return Unit.INSTANCE;
          case 1:
-            ProductDetailBottomSheetKt.dismissSheet((ji1)this.scope, (fl5)this.state, (i08)this.sheetState);
-            return p59.a;
+            ProductDetailBottomSheetKt.dismissSheet((CoroutineScope)this.scope, (fl5)this.state, (i08)this.sheetState);
+            return Unit.INSTANCE;
          case 2:
-            ProductDetailBottomSheetKt.dismissSheet((ji1)this.scope, (fl5)this.state, (i08)this.sheetState);
-            return p59.a;
+            ProductDetailBottomSheetKt.dismissSheet((CoroutineScope)this.scope, (fl5)this.state, (i08)this.sheetState);
+            return Unit.INSTANCE;
          case 3:
          default:
             // Unlike the dismiss branches, this one returns whatever y30.V0 computes from the

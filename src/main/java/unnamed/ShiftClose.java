@@ -6,6 +6,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShiftClose {
    public final List slips;
@@ -52,20 +53,20 @@ public final class ShiftClose {
          ShiftClose close = (ShiftClose)other;
          // x93.v compares the fields that may be null. closeDay is compared with equals directly,
          // so it must be non-null here and in buildSummary.
-         if (!x93.v(this.slips, close.slips)) {
+         if (!Intrinsics.areEqual(this.slips, close.slips)) {
             return false;
-         } else if (!x93.v(this.settlementError, close.settlementError)) {
+         } else if (!Intrinsics.areEqual(this.settlementError, close.settlementError)) {
             return false;
          } else if (this.shiftNumber != close.shiftNumber) {
             return false;
-         } else if (!x93.v(this.document, close.document)) {
+         } else if (!Intrinsics.areEqual(this.document, close.document)) {
             return false;
          } else if (!this.closeDay.equals(close.closeDay)) {
             return false;
          } else if (this.openedNumber != close.openedNumber) {
             return false;
          } else {
-            return x93.v(this.openedDocument, close.openedDocument);
+            return Intrinsics.areEqual(this.openedDocument, close.openedDocument);
          }
       }
    }
@@ -81,7 +82,7 @@ public final class ShiftClose {
       } else if (this.closeDay.equals("skipped")) {
          settlementStatus = "сверку итогов делает мост";
       } else {
-         settlementStatus = BuilderUtil.concat("сверка итогов не\u00A0сделана: ", this.settlementError);
+         settlementStatus = "сверка итогов не\u00A0сделана: " + this.settlementError;
       }
 
       // The opened-shift suffix is added only when openedNumber is positive. For example, shift 12

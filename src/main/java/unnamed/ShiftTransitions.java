@@ -8,6 +8,8 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class ShiftTransitions {
 
@@ -38,7 +40,7 @@ public final class ShiftTransitions {
             return ShiftOperation.copy$default(current, "done", null, null, null, ((ShiftOpened) event).closeAttempts, 8127);
         }
         String shiftId = current.shiftId;
-        String eventName = Reflection.a(event.getClass()).d();
+        String eventName = Reflection.getOrCreateKotlinClass(event.getClass()).d();
         throw new ShiftStateException("shift " + shiftId + " at step " + step + ": " + eventName + " does not belong here", 6);
     }
 

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShtrihLinkSetting {
     public final UsbModeKind link;
     public final String host;
@@ -40,7 +42,7 @@ public final class ShtrihLinkSetting {
         if (this.link != other.link) {
             return false;
         }
-        return Equality.equal(this.host, other.host);
+        return Intrinsics.areEqual(this.host, other.host);
     }
 
     @Override

@@ -4,15 +4,18 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 public final class SimpleComposable implements CoroutineFunction {
     public final String text;
     public final boolean checked;
     public final boolean enabled;
-    public final Clock2 onClick;
+    public final Function0 onClick;
     public final int changed;
     public final int defaults;
 
-    public SimpleComposable(String text, boolean checked, boolean enabled, Clock2 onClick, int changed, int defaults) {
+    public SimpleComposable(String text, boolean checked, boolean enabled, Function0 onClick, int changed, int defaults) {
         this.text = text;
         this.checked = checked;
         this.enabled = enabled;
@@ -29,6 +32,6 @@ public final class SimpleComposable implements CoroutineFunction {
         // unchanged.
         int flags = va3.Q(this.changed | 1);
         ToggleRowKt.ToggleRow(this.text, this.checked, this.enabled, this.onClick, composerVar, flags, this.defaults);
-        return p59.a;
+        return Unit.INSTANCE;
     }
 }

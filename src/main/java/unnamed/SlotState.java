@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 @SerialType
 public enum SlotState {
     NONE,
@@ -12,7 +16,7 @@ public enum SlotState {
     /**
      * PUBLICATION lets several threads build the serializer at once, and the first result is kept.
      */
-    public static final Lazy2 LAZY_INSTANCE = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(12));
+    public static final Lazy LAZY_INSTANCE = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(12));
 
     SlotState() {
     }

@@ -18,5 +18,5 @@ public final class SmileState implements MouthState {
 
     public final int hashCode() { return Float.hashCode(this.open); }
 
-    public final String toString() { return BuilderUtil.concat("Smile(open=", this.open, ")"); }
+    public final String toString() { return "Smile(open=" + this.open + ")"; }
 }

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class Snapshot {
     public boolean readOnly;
     public SnapshotScope parent;
@@ -62,7 +64,7 @@ public abstract class Snapshot {
         return this.snapshotId;
     }
 
-    public abstract DataFunction getReadObserver();
+    public abstract Function1 getReadObserver();
 
     public SnapshotScope getParent() {
         return this.parent;
@@ -95,7 +97,7 @@ public abstract class Snapshot {
         this.releaseIndex();
     }
 
-    public abstract Snapshot takeNestedSnapshot(DataFunction observer);
+    public abstract Snapshot takeNestedSnapshot(Function1 observer);
 
     public void setParent(SnapshotScope parent) {
         this.parent = parent;
@@ -124,7 +126,7 @@ public abstract class Snapshot {
 
     public abstract void notifyChanged(ChangeSet changes);
 
-    public abstract DataFunction getWriteObserver();
+    public abstract Function1 getWriteObserver();
 
     /**
      * Both steps run under the shared lock, so removing the id from openSnapshots and releasing

@@ -13,8 +13,11 @@ import android.view.Window;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SnapshotTask implements Clock3 {
+public final class SnapshotTask implements Function0 {
     public final int mode;
     public final ActiveFlag recorder;
     public final RecordingSession session;
@@ -33,7 +36,7 @@ public final class SnapshotTask implements Clock3 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0: {
                 ActiveFlag recorder = this.recorder;

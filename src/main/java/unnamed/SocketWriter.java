@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.nio.channels.SocketChannel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SocketWriter extends Continuation3 {
+public final class SocketWriter extends ContinuationImpl {
    public int flags;
    public SocketChannel channel;
    public WriteRequest pendingWrite;
@@ -11,7 +13,7 @@ public final class SocketWriter extends Continuation3 {
    /**
     * Holds the channel and write of writeChannel while it is suspended.
     */
-   public SocketWriter(Continuation2 completion) {
+   public SocketWriter(Continuation completion) {
       super(completion);
    }
 

@@ -12,6 +12,7 @@ import android.util.Size;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Comparator whose ordering is selected by caseIndex.
@@ -35,7 +36,7 @@ public final class SortComparator implements Comparator {
             case 0:
                 // The arguments are passed in reverse order, which reverses whatever order x93.B
                 // gives on field a.
-                return x93.B(((ti6) obj2).a, ((ti6) obj).a);
+                return ComparisonsKt.compareValues(((ti6) obj2).a, ((ti6) obj).a);
             case 1: {
                 Integer left = (Integer) obj;
                 Integer right = (Integer) obj2;
@@ -136,7 +137,7 @@ public final class SortComparator implements Comparator {
                 return left.length - right.length;
             }
             case 12:
-                return x93.B(((la3) obj).b, ((la3) obj2).b);
+                return ComparisonsKt.compareValues(((la3) obj).b, ((la3) obj2).b);
             case 13: {
                 n83 left = (n83) obj;
                 n83 right = (n83) obj2;
@@ -151,12 +152,12 @@ public final class SortComparator implements Comparator {
                 // Equal floats fall back to x93.B on w(); since NaN == NaN is false, NaN pairs go
                 // to Float.compare.
                 if (leftValue == rightValue) {
-                    return x93.B(left.w(), right.w());
+                    return ComparisonsKt.compareValues(left.w(), right.w());
                 }
                 return Float.compare(leftValue, rightValue);
             }
             case 15:
-                return x93.B(((uw4) obj).getIndex(), ((uw4) obj2).getIndex());
+                return ComparisonsKt.compareValues(((uw4) obj).getIndex(), ((uw4) obj2).getIndex());
             case 16: {
                 o38 left = (o38) obj;
                 o38 right = (o38) obj2;

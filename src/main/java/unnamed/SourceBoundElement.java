@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Element whose nodes are bound to one FloatSink. Equality uses the sink's identity, and hashCode
  * uses its hashCode, so equal elements hash alike.
  */
 final class SourceBoundElement extends ModifierNode {
-    public final FloatSink source;
+    public final Function1 source;
 
-    public SourceBoundElement(FloatSink source) {
+    public SourceBoundElement(Function1 source) {
         this.source = source;
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Moves an observer entry's state down (case 0) or up (default) towards the registry's target state.
-public final class StateChangeHandler implements FloatSink {
+public final class StateChangeHandler implements Function1 {
     public final int arity;
     public final LifecycleStateRegistry registry;
     public final LifecycleProvider $event;
@@ -19,7 +21,7 @@ public final class StateChangeHandler implements FloatSink {
      * and stops if the observer was removed during a dispatch.
      */
     @Override
-    public Object apply(Object value) {
+    public Object invoke(Object value) {
         switch (this.arity) {
             case 0: {
                 Map.Entry entry = (Map.Entry) value;
@@ -56,7 +58,7 @@ public final class StateChangeHandler implements FloatSink {
                     ListUtils.removeLast(this.registry.parentStates);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
              }
             default: {
                 Map.Entry entry = (Map.Entry) value;
@@ -92,7 +94,7 @@ public final class StateChangeHandler implements FloatSink {
                     ListUtils.removeLast(this.registry.parentStates);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

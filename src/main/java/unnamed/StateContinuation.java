@@ -6,7 +6,10 @@
  */
 package unnamed;
 
-public final class StateContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateContinuation extends ContinuationImpl {
     public final AutoShiftManager flowCallee;
     public String sessionKey;
     public long timeoutMillis;
@@ -17,7 +20,7 @@ public final class StateContinuation extends ContinuationImpl5 {
     public int labelState;
     public Object resultValue;
 
-    public StateContinuation(AutoShiftManager autoShiftManager, ContinuationImpl5 continuationImpl5) {
+    public StateContinuation(AutoShiftManager autoShiftManager, Continuation continuationImpl5) {
         super(continuationImpl5);
         this.flowCallee = autoShiftManager;
     }

@@ -4,14 +4,17 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation frame for StateOwner.appendEventsWithAllow.
-public final class StateContinuation2 extends ContinuationImpl5 {
+public final class StateContinuation2 extends ContinuationImpl {
     public int label;
     public final StateOwner owner;
     public ByteBuffer2 state;
     public Object value;
 
-    public StateContinuation2(StateOwner stateOwner, ContinuationImpl5 continuationImpl5) {
+    public StateContinuation2(StateOwner stateOwner, Continuation continuationImpl5) {
         super(continuationImpl5);
         this.owner = stateOwner;
     }

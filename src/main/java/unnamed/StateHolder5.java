@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Holds a current value and a mutex, both public, for PerformTask to use.
@@ -8,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class StateHolder5 {
     public final AtomicReference current = new AtomicReference(null);
     public final Mutex lock = new Mutex();
-    public static Object perform(StateHolder5 stateHolder, FloatSink block, Continuation2 continuation) {
+    public static Object perform(StateHolder5 stateHolder, Function1 block, Continuation continuation) {
         // A null holder fails here, before any task is built.
         stateHolder.getClass();
         return ArrangementConstants.runBlock(new PerformTask(stateHolder, block, null), continuation);

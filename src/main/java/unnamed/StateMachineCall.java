@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StateMachineCall extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateMachineCall extends ContinuationImpl {
    public int label;
    public Object value;
    public Object result;
@@ -9,7 +12,7 @@ public final class StateMachineCall extends Continuation3 {
    /**
     * Holds the label and value of CollectStep.run while it is suspended.
     */
-   public StateMachineCall(CollectStep owner, Continuation2 completion) {
+   public StateMachineCall(CollectStep owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class StateMachineContinuation2 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StateMachineContinuation2 extends ContinuationImpl {
     public final LogStorage owner;
     public Object value;
     public int stateFlags;
@@ -14,7 +17,7 @@ public final class StateMachineContinuation2 extends ContinuationImpl5 {
     public String urlName;
     public long timestamp;
 
-	public StateMachineContinuation2(LogStorage owner, ContinuationImpl5 completion) {
+	public StateMachineContinuation2(LogStorage owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

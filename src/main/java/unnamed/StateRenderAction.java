@@ -3,18 +3,23 @@
  */
 package unnamed;
 
-public final class StateRenderAction implements lo2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class StateRenderAction implements Function2 {
     public final PlaybackDataSource dataSource;
     public final long value;
-    public final vn2 onOpen;
-    public final xn2 onSelect;
-    public final xn2 onUpdate;
-    public final xn2 onRemove;
-    public final vn2 onConfirm;
-    public final vn2 onDismiss;
+    public final Function0 onOpen;
+    public final Function1 onSelect;
+    public final Function1 onUpdate;
+    public final Function1 onRemove;
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
     public final int changed;
 
-    public StateRenderAction(PlaybackDataSource playbackDataSource, long value, vn2 onOpen, xn2 onSelect, xn2 onUpdate, xn2 onRemove, vn2 onConfirm, vn2 onDismiss, int changed) {
+    public StateRenderAction(PlaybackDataSource playbackDataSource, long value, Function0 onOpen, Function1 onSelect, Function1 onUpdate, Function1 onRemove, Function0 onConfirm, Function0 onDismiss, int changed) {
         this.dataSource = playbackDataSource;
         this.value = value;
         this.onOpen = onOpen;
@@ -30,12 +35,12 @@ public final class StateRenderAction implements lo2 {
      * The first argument must be the composer; the second is only unboxed.
      */
     @Override
-    public final Object o(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         xp2 composer = (xp2) obj;
         ((Number) obj2).intValue();
         // Bit 1 is forced on in changed before it goes through va3.Q, so a captured 6 is passed on
         // as 7.
         AlignmentUtils.showCheckoutScreen(this.dataSource, this.value, this.onOpen, this.onSelect, this.onUpdate, this.onRemove, this.onConfirm, this.onDismiss, composer, va3.Q(this.changed | 1));
-        return p59.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 final class StateSaver extends NodeElement {
     public final LayoutMode layout;
     public final SlotContent header;
@@ -41,7 +44,7 @@ final class StateSaver extends NodeElement {
     public final boolean equals(Object o) {
         if (o instanceof StateSaver) {
             StateSaver other = (StateSaver)o;
-            if (other.layout == layout && Equality.areEqual(other.header, header) && Equality.areEqual(other.footer, footer) && Equality.areEqual(other.sidebar, sidebar) && other.scrollState.equals(scrollState) && Equality.areEqual(other.dragState, dragState) && other.isEnabled == isEnabled && other.density == density && Equality.areEqual(other.animationSpec, animationSpec)) {
+            if (other.layout == layout && Intrinsics.areEqual(other.header, header) && Intrinsics.areEqual(other.footer, footer) && Intrinsics.areEqual(other.sidebar, sidebar) && other.scrollState.equals(scrollState) && Intrinsics.areEqual(other.dragState, dragState) && other.isEnabled == isEnabled && other.density == density && Intrinsics.areEqual(other.animationSpec, animationSpec)) {
                 return true;
             }
         }

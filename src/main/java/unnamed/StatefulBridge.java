@@ -1,7 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class StatefulBridge implements PlaybackBridge {
-   public final DataFunction upstream;
+   public final Function1 upstream;
    public final MutationSlot mutex;
    public final MutableState2 isRunning$delegate;
    public final MutableState2 isPaused$delegate;
@@ -24,7 +29,7 @@ public final class StatefulBridge implements PlaybackBridge {
       return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
-   public StatefulBridge(DataFunction upstream) {
+   public StatefulBridge(Function1 upstream) {
       this.upstream = upstream;
       this.listener = new ListenerImpl(this);
       this.mutex = new MutationSlot();

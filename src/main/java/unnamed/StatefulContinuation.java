@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class StatefulContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StatefulContinuation extends ContinuationImpl {
     public final CartSyncController owner;
     public Object input;
     public int flags;
@@ -26,13 +29,13 @@ public final class StatefulContinuation extends Continuation2 {
     public boolean flagB;
     public int limit;
 
-    public StatefulContinuation(CartSyncController owner, Continuation2 completion) {
+    public StatefulContinuation(CartSyncController owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.input = result;
         // the sign bit marks the call as resumed
         this.flags |= 0x80000000;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Composable body for a two-pane card. The left pane holds an optional header, then comes a thin
  * divider, and the right pane holds the title, a lazy list and the footer.
@@ -13,10 +16,10 @@ public final class StatusCardContent implements CertificateChainCleaner2 {
     public final Modifier titleModifier;
     public final Modifier listModifier;
     public final CacheReader listState;
-    public final FloatSink listContent;
+    public final Function1 listContent;
     public final ChildRenderer footer;
 
-    public StatusCardContent(ColorPalette colorPalette, boolean showHeader, String headerTitle, ChildRenderer headerContent, String title, Modifier titleModifier, Modifier listModifier, CacheReader listState, FloatSink listContent, ChildRenderer footer) {
+    public StatusCardContent(ColorPalette colorPalette, boolean showHeader, String headerTitle, ChildRenderer headerContent, String title, Modifier titleModifier, Modifier listModifier, CacheReader listState, Function1 listContent, ChildRenderer footer) {
         this.palette = colorPalette;
         this.showHeader = showHeader;
         this.headerTitle = headerTitle;
@@ -164,6 +167,6 @@ public final class StatusCardContent implements CertificateChainCleaner2 {
         } else {
             composer.U();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

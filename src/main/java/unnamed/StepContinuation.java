@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StepContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class StepContinuation extends ContinuationImpl {
    public SavedState savedState;
    public SavedValue savedValue;
    public Object result;
@@ -15,7 +18,7 @@ public final class StepContinuation extends Continuation3 {
       return SuspendSteps.run(null, this);
    }
 
-   public StepContinuation(Continuation2 completion) {
+   public StepContinuation(Continuation completion) {
       super(completion);
    }
 }

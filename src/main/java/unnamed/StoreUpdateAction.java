@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class StoreUpdateAction implements DataFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class StoreUpdateAction implements Function1 {
     public final int kind;
     public final PlaybackDataSource store;
     public final long entityId;
@@ -27,12 +30,12 @@ public final class StoreUpdateAction implements DataFunction {
                 // keeps its old value.
                 this.store.updateEntity(this.entityId, iIntValue, "product");
                 this.state.setValue(new StoreValue(iIntValue, (Object) null, (ValidationState) null, 6));
-                return p59.a;
+                return Unit.INSTANCE;
             default:
                 int iIntValue2 = ((Integer) obj).intValue();
                 this.store.updateEntity(this.entityId, iIntValue2, "bundle");
                 this.state.setValue(new StoreValue(iIntValue2, (Object) null, (ValidationState) null, 6));
-                return p59.a;
+                return Unit.INSTANCE;
         }
     }
 }

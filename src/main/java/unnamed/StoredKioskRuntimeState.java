@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @Serializable
 public final class StoredKioskRuntimeState {
     public static final StoredKioskRuntimeStateCompanion Companion = new StoredKioskRuntimeStateCompanion();
@@ -28,7 +30,7 @@ public final class StoredKioskRuntimeState {
             return false;
         }
         StoredKioskRuntimeState that = (StoredKioskRuntimeState) other;
-        return Equality.areEqual(this.ownerKioskId, that.ownerKioskId) && Equality.areEqual(this.snapshot, that.snapshot);
+        return Intrinsics.areEqual(this.ownerKioskId, that.ownerKioskId) && Intrinsics.areEqual(this.snapshot, that.snapshot);
     }
 
     @Override

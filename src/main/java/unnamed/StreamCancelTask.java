@@ -8,8 +8,10 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class StreamCancelTask implements Clock2 {
+public final class StreamCancelTask implements Function0 {
     public final int kind;
     public final Connection connection;
     public final int streamId;
@@ -24,7 +26,7 @@ public final class StreamCancelTask implements Clock2 {
     }
 
     @Override
-    public final Object call() {
+    public final Object invoke() {
         int num1 = this.kind;
 
         switch (num1) {

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 forwards the current state string unchanged. Any other kind forwards it trimmed. A
  * non-String value in the state fails the cast.
  */
-public final class StringValueForwarder implements Clock2 {
+public final class StringValueForwarder implements Function0 {
     public final int kind;
     public final ContentLambda callback;
     public final MutableState state;

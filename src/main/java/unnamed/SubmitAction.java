@@ -5,7 +5,11 @@
  */
 package unnamed;
 
-public final class SubmitAction implements Clock3 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SubmitAction implements Function0 {
     public final FormOption form;
     public final CoroutineScope scope;
     public final MutableState nameState;

@@ -8,13 +8,17 @@
  */
 package unnamed;
 
-public final class SubscriptionStateEffect implements Clock2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SubscriptionStateEffect implements Function0 {
     public final UiState order;
     public final boolean active;
     public final CheckoutStage stage;
     public final fl5 attempts;
     public final Long deadline;
-    public final ji1 scope;
+    public final CoroutineScope scope;
     public final fl5 busy;
     public final PageSource pageSource;
     public final fl5 loadState;
@@ -23,9 +27,9 @@ public final class SubscriptionStateEffect implements Clock2 {
     public final fl5 detailState;
     public final fl5 resultState;
     public final fl5 pendingState;
-    public final Clock2 onPrompt;
+    public final Function0 onPrompt;
 
-    public SubscriptionStateEffect(UiState order, boolean active, CheckoutStage stage, fl5 attempts, Long deadline, ji1 scope, fl5 busy, PageSource pageSource, fl5 loadState, fl5 promptState, fl5 summaryState, fl5 detailState, fl5 resultState, fl5 pendingState, Clock2 onPrompt) {
+    public SubscriptionStateEffect(UiState order, boolean active, CheckoutStage stage, fl5 attempts, Long deadline, CoroutineScope scope, fl5 busy, PageSource pageSource, fl5 loadState, fl5 promptState, fl5 summaryState, fl5 detailState, fl5 resultState, fl5 pendingState, Function0 onPrompt) {
         this.order = order;
         this.active = active;
         this.stage = stage;
@@ -45,7 +49,7 @@ public final class SubscriptionStateEffect implements Clock2 {
 
     @Override // unnamed.Clock2
     public final Object invoke() {
-        p59 a = p59.a;
+        Unit a = Unit.INSTANCE;
         if (this.active && this.order != null) {
             UiState order = this.order;
             // All four conditions must hold. A null or empty reference falls through to the stage
@@ -70,7 +74,7 @@ public final class SubscriptionStateEffect implements Clock2 {
                     // busy is set to true before the action reaches yl1.O, and the same busy
                     // holder goes into the DelayedAction.
                     busy.setValue(true);
-                    ji1 scope = this.scope;
+                    CoroutineScope scope = this.scope;
                     yl1.O(scope, null, null, new DelayedAction(this.pageSource, longValue, this.busy, this.resultState, null, 1), 3);
                 }
                 return a;

@@ -5,15 +5,20 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class SurfaceContentLambda implements Function2 {
    public final int classId;
    public final CatalogProduct $colorScheme;
    public final TableOrder $typography;
-   public final DataFunction $shapes;
+   public final Function1 $shapes;
    public final ContentStyle $textStyle;
    public final boolean $enabled;
    public final float $tonalElevation;
-   public final Clock3 $contentColor;
+   public final Function0 $contentColor;
    public final CoroutineScope3 $border;
    public final boolean $clip;
    /**
@@ -22,7 +27,7 @@ public final class SurfaceContentLambda implements Function2 {
    public final int $$default;
    public final int $$changed;
 
-   public SurfaceContentLambda(CatalogProduct colorScheme, TableOrder typography, DataFunction shapes, ContentStyle textStyle, boolean enabled, float tonalElevation, Clock3 contentColor, CoroutineScope3 border, boolean clip, int changed, int defaultMask, int classId) {
+   public SurfaceContentLambda(CatalogProduct colorScheme, TableOrder typography, Function1 shapes, ContentStyle textStyle, boolean enabled, float tonalElevation, Function0 contentColor, CoroutineScope3 border, boolean clip, int changed, int defaultMask, int classId) {
       this.classId = classId;
       this.$colorScheme = colorScheme;
       this.$typography = typography;

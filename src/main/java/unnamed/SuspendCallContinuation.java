@@ -1,18 +1,21 @@
 package unnamed;
 
-public final class SuspendCallContinuation extends w21 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallContinuation extends ContinuationImpl {
     public PreferenceHolder state;
     public Object result;
     public int label;
     public final PreferenceStore owner;
 
-    public SuspendCallContinuation(final PreferenceStore store, final w21 continuation) {
+    public SuspendCallContinuation(final PreferenceStore store, final Continuation continuation) {
         super(continuation);
         this.owner = store;
     }
 
     @Override
-    public final Object v(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         // Setting the sign bit of label marks a resume. load re-enters with this continuation and
         // reads the stored result from it.

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption state for postOrderEvent; it stores the outcome and re-enters the call.
  */
-public final class SuspendCallState extends Continuation3 {
+public final class SuspendCallState extends ContinuationImpl {
     public int label;
     public final PageApi api;
     public Object result;
 
-    public SuspendCallState(PageApi api, Continuation3 continuation) {
+    public SuspendCallState(PageApi api, Continuation continuation) {
         super(continuation);
         this.api = api;
     }

@@ -1,15 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumption state for runPollLoop, which also keeps the timestamp across suspensions.
  */
-public final class SuspendCallStateTimed extends Continuation3 {
+public final class SuspendCallStateTimed extends ContinuationImpl {
     public long timestamp;
     public Object result;
     public int label;
     public final TillOrderSync sync;
 
-    public SuspendCallStateTimed(TillOrderSync sync, Continuation3 continuation) {
+    public SuspendCallStateTimed(TillOrderSync sync, Continuation continuation) {
         super(continuation);
         this.sync = sync;
     }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
 /**
  * Resumption state for commitState; its fields keep the media, mutex, token and owner across
  * suspensions.
  */
-public final class SuspendCallStateWide extends Continuation3 {
+public final class SuspendCallStateWide extends ContinuationImpl {
     public int label;
     public final ScreensaverController controller;
     public ScreensaverMedia media;
@@ -14,7 +18,7 @@ public final class SuspendCallStateWide extends Continuation3 {
     public LockOwner owner;
     public Object result;
 
-    public SuspendCallStateWide(ScreensaverController controller, Continuation3 continuation) {
+    public SuspendCallStateWide(ScreensaverController controller, Continuation continuation) {
         super(continuation);
         this.controller = controller;
     }

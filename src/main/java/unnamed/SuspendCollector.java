@@ -6,8 +6,10 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendCollector extends ContinuationImpl5 {
+public final class SuspendCollector extends ContinuationImpl {
     public ValueCollector collector;
     public Object result;
     public int label;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
 
     public final BridgeClient2 owner;
     public String sessionId;
@@ -11,7 +14,7 @@ public final class SuspendContinuation extends ContinuationImpl5 {
     public int resultBits;
 
 
-    public SuspendContinuation(BridgeClient2 owner, ContinuationImpl5 completion) {
+    public SuspendContinuation(BridgeClient2 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,7 +3,10 @@
  */
 package unnamed;
 
-public final class SuspendContinuation10 extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation10 extends ContinuationImpl {
     public no2 block;
     public String name;
     public String detail;
@@ -12,7 +15,7 @@ public final class SuspendContinuation10 extends sg1 {
     public int label;
     public final BridgeSession session;
 
-    public SuspendContinuation10(BridgeSession bridgeSession, sg1 continuation) {
+    public SuspendContinuation10(BridgeSession bridgeSession, Continuation continuation) {
         super(continuation);
         this.session = bridgeSession;
     }
@@ -22,7 +25,7 @@ public final class SuspendContinuation10 extends sg1 {
      * argument and this object.
      */
     @Override
-    public final Object v(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.session.execute(null, this);

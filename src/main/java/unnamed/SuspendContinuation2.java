@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends w21 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public vn4 firstValue;
     public Object state;
     public Object secondValue;
@@ -10,13 +13,13 @@ public final class SuspendContinuation2 extends w21 {
     public int labelBits;
     public final KioskAnalyticsManager owner;
 
-    public SuspendContinuation2(KioskAnalyticsManager owner, w21 continuation) {
+    public SuspendContinuation2(KioskAnalyticsManager owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Object v(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Sets the sign bit of labelBits, then re-enters uploadEvents with this same object so it
         // continues from the fields stored above.

@@ -11,6 +11,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Every constructor passes arity 1 and the completion to SuspendBlock. The four constructors
@@ -121,7 +122,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val thirdArg = this.thirdArg
         // caseIndex selects which coroutine body this instance runs; label is its resume point
         when (caseIndex) {

@@ -5,13 +5,16 @@
  */
 package unnamed;
 
-public final class SuspendContinuation3 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation3 extends ContinuationImpl {
     public final TaskRunner owner;
     public Object value;
     public int stateFlags;
     public Outcome result;
 
-	public SuspendContinuation3(TaskRunner owner, ContinuationImpl5 completion) {
+	public SuspendContinuation3(TaskRunner owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

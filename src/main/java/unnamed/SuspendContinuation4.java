@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation for resolveTableSlot. The J$, L$ and label fields keep its state across suspension.
  */
 public final class SuspendContinuation4 extends SuspendLambda3 {
     public long J$0;
     public long J$1;
-    public SuspendLambda2 L$0;
+    public Continuation L$0;
     public LockState L$1;
     public TableSlot L$2;
     public Object cameFrom;

@@ -5,16 +5,19 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
-public final class SuspendContinuation5 extends ContinuationImpl5 {
-    public DataFunction action;
+public final class SuspendContinuation5 extends ContinuationImpl {
+    public Function1 action;
     public UpstreamFlow upstream;
     public Collector collector;
     public Object result;
     public int label;
     public final AudioTrackHost owner;
 
-    public SuspendContinuation5(AudioTrackHost audioTrackHost, ContinuationImpl5 completion) {
+    public SuspendContinuation5(AudioTrackHost audioTrackHost, Continuation completion) {
         super(completion);
         this.owner = audioTrackHost;
     }

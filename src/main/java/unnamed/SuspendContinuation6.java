@@ -5,20 +5,23 @@
  */
 package unnamed;
 
-public final class SuspendContinuation6 extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation6 extends ContinuationImpl {
     public int label;
     public sl5 state;
     public Object result;
     public int resultFlags;
     public final PaymentProcessor this$0;
 
-    public SuspendContinuation6(PaymentProcessor paymentProcessor, sg1 continuation) {
+    public SuspendContinuation6(PaymentProcessor paymentProcessor, Continuation continuation) {
         super(continuation);
         this.this$0 = paymentProcessor;
     }
 
     @Override
-    public final Object v(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Integer.MIN_VALUE has only the top bit set, so OR-ing it marks the resume without
         // changing the other flag bits.

@@ -4,12 +4,15 @@
  */
 package unnamed;
 
-public final class SuspendContinuation7 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation7 extends ContinuationImpl {
     public Object result;
     public int label;
     public final FiscalDriver owner;
 
-    public SuspendContinuation7(FiscalDriver owner, ContinuationImpl5 completion) {
+    public SuspendContinuation7(FiscalDriver owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

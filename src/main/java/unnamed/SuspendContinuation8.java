@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class SuspendContinuation8 extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation8 extends ContinuationImpl {
     public ql5 lock;
     public Object firstItem;
     public Object secondItem;
@@ -15,13 +18,13 @@ public final class SuspendContinuation8 extends sg1 {
     public an3 pendingRequest;
 
     @Override
-    public final Object v(final Object input) {
+    public final Object invokeSuspend(final Object input) {
         this.input = input;
         this.labelBits |= Integer.MIN_VALUE;
         return bi9.f0(null, null, null, this);
     }
 
-    public SuspendContinuation8(final rg1 continuation) {
+    public SuspendContinuation8(final Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation9 extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation9 extends ContinuationImpl {
 
     public long offset;
     public LockOwner cursor;
@@ -8,7 +11,7 @@ public final class SuspendContinuation9 extends Continuation2 {
     public int labelBits;
     public final VisitorStateHolder owner;
 
-    public SuspendContinuation9(VisitorStateHolder owner, Continuation2 completion) {
+    public SuspendContinuation9(VisitorStateHolder owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,13 +3,16 @@
  */
 package unnamed;
 
-public final class SuspendContinuationB extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuationB extends ContinuationImpl {
     public Sale sale;
     public Object result;
     public int label;
     public final SaleCommands commands;
 
-    public SuspendContinuationB(SaleCommands saleCommands, sg1 continuation) {
+    public SuspendContinuationB(SaleCommands saleCommands, Continuation continuation) {
         super(continuation);
         this.commands = saleCommands;
     }
@@ -18,7 +21,7 @@ public final class SuspendContinuationB extends sg1 {
      * Stores the result, sets the top bit of label, and calls perform again with this object.
      */
     @Override
-    public final Object v(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return this.commands.perform(null, this);

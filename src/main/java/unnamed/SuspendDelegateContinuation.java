@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendDelegateContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendDelegateContinuation extends ContinuationImpl {
     public Object result;
     public int labelBits;
     public final BridgeHandshake step;
 
-    public SuspendDelegateContinuation(BridgeHandshake step, Continuation3 completion) {
+    public SuspendDelegateContinuation(BridgeHandshake step, Continuation completion) {
         super(completion);
         this.step = step;
     }

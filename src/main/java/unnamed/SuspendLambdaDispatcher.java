@@ -1,14 +1,20 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class stands for eight lambdas, selected by index. Indices 0, 3 and 6 call activate, and
  * every other index calls deactivate.
  */
-public final class SuspendLambdaDispatcher extends SuspendLambda2 implements Function2 {
+public final class SuspendLambdaDispatcher extends SuspendLambda implements Function2 {
     public final int index;
     public final Dispatchable target;
 
-    public SuspendLambdaDispatcher(Dispatchable dispatchable, Continuation2 completion, int index) {
+    public SuspendLambdaDispatcher(Dispatchable dispatchable, Continuation completion, int index) {
         super(2, completion);
         this.index = index;
         this.target = dispatchable;
@@ -17,10 +23,10 @@ public final class SuspendLambdaDispatcher extends SuspendLambda2 implements Fun
     @Override
     public final Object invoke(Object p1, Object p2) {
         int caseIndex = this.index;
-        Continuation2 instance;
+        Continuation instance;
         Unit unit = Unit.INSTANCE;
         CoroutineScopeProvider scope = (CoroutineScopeProvider) p1;
-        Continuation2 completion = (Continuation2) p2;
+        Continuation completion = (Continuation) p2;
         switch (caseIndex) {
             case 0:
                 // Every branch does the same thing. It creates a fresh copy with the same index,
@@ -60,7 +66,7 @@ public final class SuspendLambdaDispatcher extends SuspendLambda2 implements Fun
     }
 
     @Override
-    public final Continuation2 create(Continuation2 completion, Object p2) {
+    public final Continuation create(Continuation completion, Object p2) {
         int caseIndex = this.index;
         Dispatchable dispatchable = this.target;
         switch (caseIndex) {
@@ -92,36 +98,36 @@ public final class SuspendLambdaDispatcher extends SuspendLambda2 implements Fun
         // the target is left untouched.
         switch (caseIndex) {
             case 0:
-                ResultChecks.throwOnFailure(p1);
+                ResultKt.throwOnFailure(p1);
                 // Indices 0, 3 and 6 activate. Indices 1, 2, 4, 5 and 7 deactivate.
                 dispatchable.activate();
                 return unit;
             case 1:
-                ResultChecks.throwOnFailure(p1);
+                ResultKt.throwOnFailure(p1);
                 dispatchable.deactivate();
                 return unit;
             case 2:
-                ResultChecks.throwOnFailure(p1);
+                ResultKt.throwOnFailure(p1);
                 dispatchable.deactivate();
                 return unit;
             case 3:
-                ResultChecks.throwOnFailure(p1);
+                ResultKt.throwOnFailure(p1);
                 dispatchable.activate();
                 return unit;
             case 4:
-                ResultChecks.throwOnFailure(p1);
+                ResultKt.throwOnFailure(p1);
                 dispatchable.deactivate();
                 return unit;
             case 5:
-                ResultChecks.throwOnFailure(p1);
+                ResultKt.throwOnFailure(p1);
                 dispatchable.deactivate();
                 return unit;
             case 6:
-                ResultChecks.throwOnFailure(p1);
+                ResultKt.throwOnFailure(p1);
                 dispatchable.activate();
                 return unit;
             default:
-                ResultChecks.throwOnFailure(p1);
+                ResultKt.throwOnFailure(p1);
                 dispatchable.deactivate();
                 return unit;
         }

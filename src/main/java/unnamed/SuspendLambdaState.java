@@ -1,21 +1,24 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of one suspended load call.
  */
-public final class SuspendLambdaState extends w21 {
+public final class SuspendLambdaState extends ContinuationImpl {
     public long resumeOffset;
     public Object result;
     public int label;
     public final SuspendingLoader owner;
 
-    public SuspendLambdaState(SuspendingLoader loader, w21 continuation) {
+    public SuspendLambdaState(SuspendingLoader loader, Continuation continuation) {
         super(continuation);
         this.owner = loader;
     }
 
     @Override
-    public final Object v(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label, then re-enters load with this object.
         this.label |= Integer.MIN_VALUE;

@@ -23,6 +23,17 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 public final class SuspendLambdaTask extends SuspendLambda implements Function2 {
     /**
@@ -93,7 +104,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
                 return task;
             }
             case 5:
-                return new SuspendLambdaTask((Clock2) this.input, (MutableState) this.extra, completion, 5);
+                return new SuspendLambdaTask((Function0) this.input, (MutableState) this.extra, completion, 5);
             case 6: {
                 SuspendLambdaTask task = new SuspendLambdaTask((ResourceHandle) this.extra, completion, 6);
                 task.input = input;
@@ -113,7 +124,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
             case 11:
                 return new SuspendLambdaTask((VisibilityState) this.input, (SheetController) this.extra, completion, 11);
             case 12:
-                return new SuspendLambdaTask((Clock2) this.input, (SheetController) this.extra, completion, 12);
+                return new SuspendLambdaTask((Function0) this.input, (SheetController) this.extra, completion, 12);
             case 13:
                 return new SuspendLambdaTask((SheetController) this.input, (MutableState) this.extra, completion, 13);
             case 14: {
@@ -169,7 +180,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
                         Destination current = navigator.controller.currentDestination();
                         // Navigation happens only when the current route is not "collection". A
                         // null destination counts as a different route.
-                        if (!Equality.areEqual(current != null ? (String) current.info.route : null, "collection")) {
+                        if (!Intrinsics.areEqual(current != null ? (String) current.info.route : null, "collection")) {
                             NavigationController controller = navigator.controller;
                             ConfigBuilder builder = new ConfigBuilder();
                             // popUpTo is set to -1 twice. Together with singleTop true,
@@ -224,7 +235,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
                         if (current != null) {
                             obj = (String) current.info.route;
                         }
-                        if (Equality.areEqual(obj, "collection")) {
+                        if (Intrinsics.areEqual(obj, "collection")) {
                             navigator.closeCollection();
                         }
                     }
@@ -316,7 +327,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
                     states[2] = failed;
                     states[3] = unknown;
                     if (SetFactory.setOf(states).contains(current)) {
-                        ((Clock2) this.input).invoke();
+                        ((Function0) this.input).invoke();
                     }
                     return unit;
                 }
@@ -411,7 +422,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
                 case 12: {
                     ResultKt.throwOnFailure(result);
                     // The sheet closes only when input is null.
-                    if ((Clock2) this.input == null) {
+                    if ((Function0) this.input == null) {
                         ((SheetController) extra).close();
                     }
                     return unit;
@@ -486,7 +497,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
 
                         // Write or flush failures become a StopSignal whose message starts with
                         // "TCP: ".
-                        throw new StopSignal(BuilderUtil.concat("TCP: ", e.getMessage()));
+                        throw new StopSignal("TCP: " + e.getMessage());
                     }
                 }
                 case 18: {
@@ -506,7 +517,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
                         return unit;
                     } catch (IOException e) {
 
-                        throw new StopSignal(BuilderUtil.concat("USB: ", e.getMessage()));
+                        throw new StopSignal("USB: " + e.getMessage());
                     }
                 }
             }

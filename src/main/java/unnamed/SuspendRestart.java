@@ -4,13 +4,17 @@
  */
 package unnamed;
 
-public final class SuspendRestart extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
+public final class SuspendRestart extends ContinuationImpl {
     public Mutex scope;
     public Object value;
     public int flags;
     public final RealtimeClient binder;
 
-    public SuspendRestart(RealtimeClient binder, ContinuationImpl5 completion) {
+    public SuspendRestart(RealtimeClient binder, Continuation completion) {
         super(completion);
         this.binder = binder;
     }

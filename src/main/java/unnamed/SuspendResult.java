@@ -3,9 +3,11 @@
  */
 package unnamed;
 
-public final class SuspendResult implements rg1 {
+import kotlin.coroutines.Continuation;
+
+public final class SuspendResult implements Continuation {
     public ge3 context;
-    public rg1 caller;
+    public Continuation caller;
     public Object result;
 
     @Override

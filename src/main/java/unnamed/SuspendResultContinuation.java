@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class SuspendResultContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendResultContinuation extends ContinuationImpl {
     public int spilledInt;
     public int spilledInt2;
     public int spilledInt3;
@@ -16,7 +19,7 @@ public final class SuspendResultContinuation extends ContinuationImpl5 {
     public int label;
     public final LoadScope loadScope;
 
-    public SuspendResultContinuation(LoadScope loadScope, ContinuationImpl5 continuation) {
+    public SuspendResultContinuation(LoadScope loadScope, Continuation continuation) {
         super(continuation);
         this.loadScope = loadScope;
     }

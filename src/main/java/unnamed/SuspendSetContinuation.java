@@ -6,8 +6,10 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendSetContinuation extends ContinuationImpl5 {
+public final class SuspendSetContinuation extends ContinuationImpl {
     public Set savedSet;
     public long start;
     public long end;
@@ -15,7 +17,7 @@ public final class SuspendSetContinuation extends ContinuationImpl5 {
     public int label;
     public final Transport transport;
 
-    public SuspendSetContinuation(Transport transport, ContinuationImpl5 continuation) {
+    public SuspendSetContinuation(Transport transport, Continuation continuation) {
         super(continuation);
         this.transport = transport;
     }

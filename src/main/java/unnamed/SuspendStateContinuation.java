@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class SuspendStateContinuation extends ContinuationImpl {
     public int label;
     public Logger logger;

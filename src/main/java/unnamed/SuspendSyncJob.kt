@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class SuspendSyncJob(
     @JvmField val cacheStore: CacheStore,
     @JvmField val firstValue: Long,
@@ -65,8 +67,8 @@ class SuspendSyncJob(
                 firstAction,
                 this,
             )
-            if (obj == SuspendMarker.COROUTINE_SUSPENDED) {
-                return SuspendMarker.COROUTINE_SUSPENDED
+            if (obj == COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
         // The action is reported only when the probe returns true.

@@ -4,18 +4,21 @@
  */
 package unnamed;
 
-public final class SuspendTaskContinuation extends sg1 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendTaskContinuation extends ContinuationImpl {
     public Object result;
     public int resumeFlags;
     public final SuspendTask invoker;
 
-    public SuspendTaskContinuation(SuspendTask delegate, rg1 completion) {
+    public SuspendTaskContinuation(SuspendTask delegate, Continuation completion) {
         super(completion);
         this.invoker = delegate;
     }
 
     @Override
-    public final Object v(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.resumeFlags |= Integer.MIN_VALUE;
         SuspendTask fragment = this.invoker;

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class SuspendableResult extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendableResult extends ContinuationImpl {
     public long elapsedMillis;
     public PendingTask callable;
     public final PendingTask pendingResult;
@@ -13,13 +16,13 @@ public final class SuspendableResult extends ContinuationImpl5 {
     public int suspendFlags;
     public long timeoutMillis;
 
-    public SuspendableResult(PendingTask callable, ContinuationImpl5 continuation) {
+    public SuspendableResult(PendingTask callable, Continuation continuation) {
         super(continuation);
         this.pendingResult = callable;
     }
 
     @Override
-    public final Object resumeWith(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.resumeValue = result;
         // Sets only the sign bit and keeps the lower flag bits intact.
         this.suspendFlags |= Integer.MIN_VALUE;

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class SuspendedCall extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendedCall extends ContinuationImpl {
     public Object result;
     public int state;
     public final PageApi owner;
 
-    public SuspendedCall(PageApi sticker, Continuation2 onceUsedSticker) {
+    public SuspendedCall(PageApi sticker, Continuation onceUsedSticker) {
         super(onceUsedSticker);
         this.owner = sticker;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendedTimedCall extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendedTimedCall extends ContinuationImpl {
     public fo6 cursor;
     public final DensityTimeoutScope owner;
     public Object result;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendingCallContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingCallContinuation extends ContinuationImpl {
     public KioskPairingManager collector;
     public PairingFlow flow;
     public Throwable failure;
@@ -17,7 +20,7 @@ public final class SuspendingCallContinuation extends Continuation3 {
         return ResultChecks.handlePairingError(null, null, null, this);
     }
 
-    public SuspendingCallContinuation(Continuation2 continuation) {
+    public SuspendingCallContinuation(Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendingContinuation2 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation2 extends ContinuationImpl {
    public long J$0;
    public int label;
    public int resultFlags;
@@ -8,7 +11,7 @@ public final class SuspendingContinuation2 extends ContinuationImpl5 {
    public Object result;
    public final KioskCheckoutCoordinator this$0;
 
-   public SuspendingContinuation2(KioskCheckoutCoordinator coordinator, ContinuationImpl5 completion) {
+   public SuspendingContinuation2(KioskCheckoutCoordinator coordinator, Continuation completion) {
       super(completion);
       this.this$0 = coordinator;
    }

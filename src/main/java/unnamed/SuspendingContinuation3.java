@@ -4,7 +4,11 @@
  */
 package unnamed;
 
-public final class SuspendingContinuation3 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation3 extends ContinuationImpl {
    public Object result;
    public int label;
 

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class SuspendingContinuation4 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation4 extends ContinuationImpl {
     public Object result;
     public ByteSink2 state;
     public SuspendOwner owner;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendingInvokeContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingInvokeContinuation extends ContinuationImpl {
     public InvokeKey key;
     public HeartbeatState heartbeatRef;
     public long timeout;
@@ -9,7 +12,7 @@ public final class SuspendingInvokeContinuation extends ContinuationImpl5 {
     public int cache;
     public final TerminalDriver offsetIterator;
 
-    public SuspendingInvokeContinuation(TerminalDriver owner, ContinuationImpl5 completion) {
+    public SuspendingInvokeContinuation(TerminalDriver owner, Continuation completion) {
         super(completion);
         this.offsetIterator = owner;
     }

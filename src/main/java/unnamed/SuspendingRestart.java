@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class SuspendingRestart extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingRestart extends ContinuationImpl {
     public Object value;
     public int flags;
     public final StepOwner owner;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendingState extends Continuation2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingState extends ContinuationImpl {
     public TaskPriority owner;
     public DensityTimeoutScope lock;
     public boolean ready;

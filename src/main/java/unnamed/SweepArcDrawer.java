@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Draws an indicator as two arcs inside a rotated canvas.
  */
-public final class SweepArcDrawer implements FloatSink {
+public final class SweepArcDrawer implements Function1 {
     public final SteamWorkFiles rotation;
     public final int direction;
     public final float startAngle;
@@ -27,7 +30,7 @@ public final class SweepArcDrawer implements FloatSink {
     }
 
     @Override
-    public final Object draw(Object obj) {
+    public final Object invoke(Object obj) {
         long color = this.color;
         StrokeStyle2 strokeCap = this.stroke;
         long trackColor = this.trackColor;

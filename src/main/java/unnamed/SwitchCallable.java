@@ -17,8 +17,11 @@ import android.view.inputmethod.BaseInputConnection;
 import java.io.File;
 import java.util.HashSet;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SwitchCallable implements vn2 {
+public final class SwitchCallable implements Function0 {
     /**
      * Chooses the branch in c(); it is final, so every call on one instance runs the same branch.
      */
@@ -35,12 +38,12 @@ public final class SwitchCallable implements vn2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Result for kind 12 only; it starts true and is cleared when g is off or at most one
         // entry qualifies.
         boolean bl = true;
         // Shared value returned by every branch that is run only for its side effects.
-        p59 object2 = p59.a;
+        Unit object2 = Unit.INSTANCE;
         Object object3 = this.payload;
         int n = this.kind;
         switch (n) {
@@ -307,7 +310,7 @@ public final class SwitchCallable implements vn2 {
                 File[] dataFiles = dataDir.listFiles();
                 if (dataFiles != null) {
                     for (File dataFile : dataFiles) {
-                        if (x93.v(dataFile.getName(), "lib")) continue;
+                        if (Intrinsics.areEqual(dataFile.getName(), "lib")) continue;
                         ed2.i0(dataFile);
                     }
                 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds every argument of switchContent so the call can be replayed with the same values.
  */
@@ -15,13 +20,13 @@ public final class SwitchContentLambda implements Function2 {
     public final boolean highlighted;
     public final boolean compact;
     public final ProductDetailPalette detailPalette;
-    public final FloatSink onValueChange;
+    public final Function1 onValueChange;
     public final Function0 onPrimaryAction;
     public final Function0 onSecondaryAction;
     public final int changed;
     public final int changed1;
 
-    public SwitchContentLambda(ColorPalette colorPalette, Typography typography, Shapes shapes, float weight, boolean checked, int selectedIndex, int itemCount, boolean enabled, boolean highlighted, boolean compact, ProductDetailPalette detailPalette, FloatSink onValueChange, Function0 onPrimaryAction, Function0 onSecondaryAction, int changed, int changed1) {
+    public SwitchContentLambda(ColorPalette colorPalette, Typography typography, Shapes shapes, float weight, boolean checked, int selectedIndex, int itemCount, boolean enabled, boolean highlighted, boolean compact, ProductDetailPalette detailPalette, Function1 onValueChange, Function0 onPrimaryAction, Function0 onSecondaryAction, int changed, int changed1) {
         this.colorPalette = colorPalette;
         this.typography = typography;
         this.shapes = shapes;
@@ -54,6 +59,6 @@ public final class SwitchContentLambda implements Function2 {
         // Several neighbouring arguments share a type (two ints, three booleans), so swapping them
         // would still compile. Keep the order of switchContent.
         SwitchContentKt.switchContent(this.colorPalette, this.typography, this.shapes, this.weight, this.checked, this.selectedIndex, this.itemCount, this.enabled, this.highlighted, this.compact, this.detailPalette, this.onValueChange, this.onPrimaryAction, this.onSecondaryAction, composer, changedFlags, changedFlags1);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,9 +11,11 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.UUID;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Single-argument function whose behaviour is selected by kind.
-public final class SwitchFunction implements FloatSink {
+public final class SwitchFunction implements Function1 {
    /**
     * Selects the branch taken by invoke. Any value above 28 falls through to the default branch.
     */
@@ -34,7 +36,7 @@ public final class SwitchFunction implements FloatSink {
          int kind = this.kind;
          EdgeEffectFactory noFactory = null;
          boolean flag = true;
-         UnitValue unit = UnitValue.INSTANCE;
+         Unit unit = Unit.INSTANCE;
          switch(kind) {
          case 0: {
             SemanticsReceiver receiver = (SemanticsReceiver)input;

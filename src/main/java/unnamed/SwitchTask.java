@@ -14,12 +14,17 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback whose behaviour is picked by kind. The three slots are cast per case, so the caller
  * must pass the types that case expects.
  */
-public final class SwitchTask implements a22 {
+public final class SwitchTask implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -43,7 +48,7 @@ public final class SwitchTask implements a22 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Any throwable, checked or not, is rethrown as is, and none is wrapped.
         try {
             switch (kind) {
@@ -60,7 +65,7 @@ public final class SwitchTask implements a22 {
                     do {
                         current = counter.get();
                     } while (!counter.compareAndSet(current, (current >>> 27 & 0xf) == index ? current - 1 : current));
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     CallbackHolder holder = (CallbackHolder) first;
@@ -71,7 +76,7 @@ public final class SwitchTask implements a22 {
                         ComposeUtils.launch(scope, null, null, new TaskLambda(holder, null, 0), 3);
                         visible.setValue(Boolean.FALSE);
                     }
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     lv responder = (lv) first;
@@ -101,18 +106,18 @@ public final class SwitchTask implements a22 {
                     BundleChoiceUi choiceUi = (BundleChoiceUi) third;
                     reporter.report(report.message, choiceUi.choice,
                             choiceUi.product);
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     EvictionOwner owner = (EvictionOwner) first;
-                    c22 onFirst = (c22) second;
-                    c22 onSecond = (c22) third;
+                    Function1 onFirst = (Function1) second;
+                    Function1 onSecond = (Function1) third;
                     ChainedConsumer consumer = new ChainedConsumer(onFirst, onSecond, 0);
                     // getClass() throws NullPointerException for a null owner before the handler
                     // is set.
                     owner.getClass();
                     owner.handler = consumer;
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     Hasher hasher = (Hasher) first;
@@ -129,7 +134,7 @@ public final class SwitchTask implements a22 {
                     NodeState node = (NodeState) first;
                     ZeroAnimator animator = (ZeroAnimator) second;
                     ov offset = (ov) third;
-                    xd7 unit = xd7.a;
+                    Unit unit = Unit.INSTANCE;
                     fv requests = node.requests;
                     // Resumes the newest requests whose bounds are already in view.
                     while (true) {
@@ -237,7 +242,7 @@ public final class SwitchTask implements a22 {
                     text.setValue("");
                     selected.setValue(null);
                     visible.setValue(Boolean.TRUE);
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     CardItem item = (CardItem) first;
@@ -245,15 +250,15 @@ public final class SwitchTask implements a22 {
                     MutableBooleanState title = (MutableBooleanState) third;
                     selected.setValue(null);
                     title.setValue(item.title);
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     NetworkGateway gateway = (CacheStore) first;
-                    a22 onDone = (a22) second;
+                    Function0 onDone = (Function0) second;
                     ((MutableBooleanState) third).setValue(true);
                     gateway.flush();
-                    onDone.c();
-                    return xd7.a;
+                    onDone.invoke();
+                    return Unit.INSTANCE;
                 }
                 case 11: {
                     ContentLambda scope = (ContentLambda) first;
@@ -261,7 +266,7 @@ public final class SwitchTask implements a22 {
                     MutableBooleanState state = (MutableBooleanState) third;
                     ComposeUtils.launch(scope, null, null,
                             new SuspendTask(store, state, null, 19), 3);
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 12: {
                     RefreshMode refresh = (RefreshMode) first;
@@ -274,17 +279,17 @@ public final class SwitchTask implements a22 {
                             refresh.enabled;
                     gateway.flush();
                     if (flag) {
-                        ((a22) callbackState.getValue()).c();
+                        ((Function0) callbackState.getValue()).invoke();
                     }
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
                     ContentLambda scope = (ContentLambda) first;
-                    q22 action = (q22) second;
+                    Function2 action = (Function2) second;
                     PageEntry entry = (PageEntry) third;
                     ComposeUtils.launch(scope, null, null,
                             new SuspendTask(action, entry, null, 21), 3);
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
                     ContentLambda scope = (ContentLambda) first;
@@ -292,7 +297,7 @@ public final class SwitchTask implements a22 {
                     MutableBooleanState state = (MutableBooleanState) third;
                     ComposeUtils.launch(scope, null, null,
                             new ViewStateUpdater(manager, state, null, 0), 3);
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 15: {
                     ContentLambda scope = (ContentLambda) first;
@@ -300,17 +305,17 @@ public final class SwitchTask implements a22 {
                     Session session = (Session) third;
                     ComposeUtils.launch(scope, null, null,
                             new SuspendTask(kioskSession, session, null, 25), 3);
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 16: {
-                    a22 onDone = (a22) first;
+                    Function0 onDone = (Function0) first;
                     MutableBooleanState state = (MutableBooleanState) second;
                     PollingDelegate polling = (PollingDelegate) third;
                     // The state is cleared and polling is scheduled before onDone runs.
                     state.setValue(false);
                     polling.schedule(15);
-                    onDone.c();
-                    return xd7.a;
+                    onDone.invoke();
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     SessionRef ref = (SessionRef) first;
@@ -326,18 +331,18 @@ public final class SwitchTask implements a22 {
                     Boolean hidden = false;
                     firstState.setValue(hidden);
                     secondState.setValue(hidden);
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 18: {
                     ((KioskAnalytics) first).capture((String) second,
                             (Map) third);
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 19: {
                     String rawKey = (String) first;
                     String rawIdentity = (String) second;
                     KioskAnalytics analytics = (KioskAnalytics) third;
-                    xd7 unit = xd7.a;
+                    Unit unit = Unit.INSTANCE;
                     // Both values are trimmed and a null counts as empty. If either one is empty,
                     // analytics is disabled and the SDK is not touched.
                     String identityText = "";
@@ -368,7 +373,7 @@ public final class SwitchTask implements a22 {
                         TrackingIdentity tracking = new TrackingIdentity(trimmedKey, identityText, environment);
                         // Setup reruns only when the trimmed key differs from the one stored in
                         // options, so the same key keeps the running instance.
-                        if (!Equality.areEqual((String) state.identity, tracking.key)) {
+                        if (!Intrinsics.areEqual((String) state.identity, tracking.key)) {
                             // Another key was set up before: shut that instance down first.
                             if ((String) state.identity != null) {
                                 PostHogApi api = PostHogSdk.api;
@@ -502,7 +507,7 @@ public final class SwitchTask implements a22 {
                     return new ItemProvider(reader, presenter, scroller, pair);
                 }
                 case 21: {
-                    q22 action = (q22) first;
+                    Function2 action = (Function2) first;
                     c36 ref = (c36) second;
                     Key key = (Key) third;
                     Node node = (Node) ref.R;
@@ -523,10 +528,10 @@ public final class SwitchTask implements a22 {
                     // dirty is cleared before action sees the wrapper.
                     wrapper.dirty = false;
                     action.o(wrapper, key);
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 22: {
-                    c22 onUpdate = (c22) first;
+                    Function1 onUpdate = (Function1) first;
                     bs4 node = (bs4) second;
                     Flag changed = (Flag) third;
                     v16 area = v16.e;
@@ -534,12 +539,12 @@ public final class SwitchTask implements a22 {
                     // onUpdate fills the shared descriptor before its fields are compared with
                     // node.
                     onUpdate.b(descriptor);
-                    boolean sameProvider = Equality.areEqual(node.A0, descriptor.provider);
+                    boolean sameProvider = Intrinsics.areEqual(node.A0, descriptor.provider);
                     boolean flagsChanged = node.D0 != descriptor.flags ? true : false;
                     go2 resolved = descriptor.provider.resolve(
                             descriptor.p1, descriptor.p3, descriptor.p2);
                     descriptor.current = resolved;
-                    boolean sameValue = Equality.areEqual(node.C0,
+                    boolean sameValue = Intrinsics.areEqual(node.C0,
                             resolved != null ? resolved.p() : null);
                     // changed reports only whether the resolved value differs, even when the
                     // provider or flags changed as well.
@@ -576,7 +581,7 @@ public final class SwitchTask implements a22 {
                         }
                     }
                     node.E0 = true;
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 23: {
                     Anchor anchor = (Anchor) first;
@@ -624,7 +629,7 @@ public final class SwitchTask implements a22 {
                         LogParserFactory config = walker.config;
                         boolean stable;
                         // A transient view counts as stable once no animation is still running.
-                        if ((config.options.screenshot || Equality.areEqual(config.sdk, "posthog-flutter")) &&
+                        if ((config.options.screenshot || Intrinsics.areEqual(config.sdk, "posthog-flutter")) &&
                                 !state.paused && (view.hasTransientState() || walker.hasTransientContent(view))) {
                             Animation animation = view.getAnimation();
                             if (animation != null && animation.hasStarted()) {
@@ -715,7 +720,7 @@ public final class SwitchTask implements a22 {
                             // The release happens only if the entry still holds the borrowed root.
                             // If the entry was replaced during the walk, the new entry's count and
                             // validity are left alone.
-                            if (Equality.areEqual(current != null ? (ViewNode) current.root : noRoot,
+                            if (Intrinsics.areEqual(current != null ? (ViewNode) current.root : noRoot,
                                     root)) {
                                 current.users--;
                                 if (invalidate != 0) {
@@ -724,7 +729,7 @@ public final class SwitchTask implements a22 {
                             }
                         }
                     }
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 25: {
                     CacheStore store = (CacheStore) first;
@@ -739,7 +744,7 @@ public final class SwitchTask implements a22 {
                     }
                     selected.setValue(collection);
                     pending.setValue(dn5.a);
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 26:
                 {
@@ -751,7 +756,7 @@ public final class SwitchTask implements a22 {
                         client.updateState(new RealtimeEvent(channel, 13));
                         client.requestPing();
                     }
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 case 27:
                 {
@@ -782,7 +787,7 @@ public final class SwitchTask implements a22 {
                         logger.error(args);
                         client.dispatchEvent(JsonValues.string("Invalid realtime publication on " + channel + ": " + e.getMessage()), "onError");
                     }
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
                 // Every kind outside 0 to 27 lands here. It detaches the listener and the
                 // subscription from the view.
@@ -793,7 +798,7 @@ public final class SwitchTask implements a22 {
                     Subscription subscription = (Subscription) third;
                     view.removeOnAttachStateChangeListener(listener);
                     UpdaterKt.forView(view).subscriptions.remove(subscription);
-                    return xd7.a;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

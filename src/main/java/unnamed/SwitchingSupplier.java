@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 returns the delegate's list, or an empty list when peer verification fails. Any other

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SyncContinuation2 extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SyncContinuation2 extends ContinuationImpl {
     public final KioskCheckoutCoordinator owner;
     public LockOwner response;
     public String key;
@@ -17,7 +20,7 @@ public final class SyncContinuation2 extends Continuation3 {
     public Object result;
     public int stateBits;
 
-    public SyncContinuation2(KioskCheckoutCoordinator owner, Continuation3 continuation) {
+    public SyncContinuation2(KioskCheckoutCoordinator owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

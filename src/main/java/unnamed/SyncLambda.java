@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Coroutine step run when a key may have changed. Only a new key is stored, and only then, with no
  * limit and a positive amount, is a spend request launched within lowerBound and upperBound.
@@ -51,12 +57,12 @@ public final class SyncLambda extends SuspendLambda implements Notifier {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      ResultChecks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       MutableState state = this.state;
       String value = (String) state.getValue();
       LimitRequest params = this.params;
       String key = params.key;
-      boolean same = Equality.equal(value, key);
+      boolean same = Intrinsics.areEqual(value, key);
       Unit unit = Unit.INSTANCE;
       // Repeated runs with the same key do nothing.
       if (!same) {

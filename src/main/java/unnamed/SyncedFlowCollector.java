@@ -9,10 +9,14 @@
  */
 package unnamed;
 
-public final class SyncedFlowCollector implements Clock2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class SyncedFlowCollector implements Function0 {
     public final fl5 enabledFlow;
     public final Repository syncState;
-    public final ji1 scope;
+    public final CoroutineScope scope;
     public final fl5 countFlow;
     public final fl5 jobFlow;
     public final fl5 jobHolder;
@@ -22,7 +26,7 @@ public final class SyncedFlowCollector implements Clock2 {
     public final JobHandle onStart;
     public final JobHandle onStop;
 
-    public SyncedFlowCollector(fl5 mutableState, ji1 coroutineScope, fl5 mutableState2, fl5 mutableState3, fl5 mutableState4, Repository repository, fl5 mutableState5, fl5 mutableState6, fl5 mutableState7, JobHandle jobHandle, JobHandle jobHandle2) {
+    public SyncedFlowCollector(fl5 mutableState, CoroutineScope coroutineScope, fl5 mutableState2, fl5 mutableState3, fl5 mutableState4, Repository repository, fl5 mutableState5, fl5 mutableState6, fl5 mutableState7, JobHandle jobHandle, JobHandle jobHandle2) {
         this.enabledFlow = mutableState;
         this.scope = coroutineScope;
         this.countFlow = mutableState2;
@@ -40,7 +44,7 @@ public final class SyncedFlowCollector implements Clock2 {
     public final Object invoke() {
         // The value is unboxed, so a null in enabledFlow fails here before either branch runs.
         boolean booleanValue = (Boolean) this.enabledFlow.getValue();
-        ji1 scope = this.scope;
+        CoroutineScope scope = this.scope;
         fl5 jobFlow = this.jobFlow;
         Repository syncState = this.syncState;
         fl5 dataFlow = this.dataFlow;
@@ -64,6 +68,6 @@ public final class SyncedFlowCollector implements Clock2 {
         } else {
             StartupLoader.stopCollecting(syncState, scope, jobFlow, dataFlow, errorFlow, retryFlow, onStart, onStop);
         }
-        return p59.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds every input for the tab layout body. e() is called with the layout scope, a slot holder p
@@ -21,22 +26,22 @@ public final class TabLayoutContent implements s22 {
     public final i90 listState;
     public final jn4 primaryState;
     public final jn4 secondaryState;
-    public final c22 onSelect;
-    public final g41 coroutineScope;
+    public final Function1 onSelect;
+    public final CoroutineScope coroutineScope;
     public final int count;
     public final jn4 tertiaryState;
     public final float startSpacing;
     public final float endSpacing;
     public final boolean showDivider;
-    public final q22 itemContent;
+    public final Function2 itemContent;
     public final boolean enabled;
-    public final c22 onItemAction;
-    public final a22 onDismiss;
+    public final Function1 onItemAction;
+    public final Function0 onDismiss;
     public final List entries;
     public final String title;
     public final String subtitle;
-    public final c22 onAction;
-    public final a22 onBack;
+    public final Function1 onAction;
+    public final Function0 onBack;
     public final boolean showHeader;
     public final ua alignment;
     public final bl2 style;
@@ -47,10 +52,10 @@ public final class TabLayoutContent implements s22 {
 
     public TabLayoutContent(boolean wide, boolean sidePanelEnabled, ph5 data, int index, v15 targetState,
             a64 controller, tc0 selectedTab, int targetIndex, ae1 density, bw2 scrollRequest, i90 listState,
-            jn4 primaryState, jn4 secondaryState, c22 onSelect, g41 coroutineScope, int count, jn4 tertiaryState,
-            float startSpacing, float endSpacing, boolean showDivider, q22 itemContent, boolean enabled,
-            c22 onItemAction, a22 onDismiss, List entries, String title, String subtitle, c22 onAction,
-            a22 onBack, boolean showHeader, ua alignment, bl2 style, float minHeight, float maxHeight, long color,
+            jn4 primaryState, jn4 secondaryState, Function1 onSelect, CoroutineScope coroutineScope, int count, jn4 tertiaryState,
+            float startSpacing, float endSpacing, boolean showDivider, Function2 itemContent, boolean enabled,
+            Function1 onItemAction, Function0 onDismiss, List entries, String title, String subtitle, Function1 onAction,
+            Function0 onBack, boolean showHeader, ua alignment, bl2 style, float minHeight, float maxHeight, long color,
             float elevation) {
         this.wide = wide;
         this.sidePanelEnabled = sidePanelEnabled;
@@ -144,7 +149,7 @@ public final class TabLayoutContent implements s22 {
                         null);
                 p.j0(syncEffect);
             }
-            qn2.k(indexKey, data, (q22) syncEffect, p);
+            qn2.k(indexKey, data, (Function2) syncEffect, p);
             Object[] selectionKeys = new Object[6];
             tc0 selectedTab = this.selectedTab;
             String tabKey = selectedTab.a;
@@ -165,7 +170,7 @@ public final class TabLayoutContent implements s22 {
                         targetState, null);
                 p.j0(selectionEffect);
             }
-            qn2.m(selectionKeys, (q22) selectionEffect, p);
+            qn2.m(selectionKeys, (Function2) selectionEffect, p);
             int scrollIndex = targetIndex;
             // In a wide layout the list always scrolls to position 0, whatever targetIndex is.
             if (wide) {
@@ -192,7 +197,7 @@ public final class TabLayoutContent implements s22 {
                 scrollEffect = new xb0(scrollRequest, listState, controller, spacingPx, scrollIndex, offsetPx, null);
                 p.j0(scrollEffect);
             }
-            qn2.m(scrollKeys, (q22) scrollEffect, p);
+            qn2.m(scrollKeys, (Function2) scrollEffect, p);
             boolean requestChanged = p.f(controller) | p.f(scrollRequest);
             Object requestEffect = p.O();
             if (requestChanged || requestEffect == empty) {
@@ -201,7 +206,7 @@ public final class TabLayoutContent implements s22 {
             }
             // Keyed on controller and scrollRequest. Replacing either one restarts the request
             // effect.
-            qn2.k(controller, scrollRequest, (q22) requestEffect, p);
+            qn2.k(controller, scrollRequest, (Function2) requestEffect, p);
             bm7.f(j90.a.a(listState),
                     qn2.L(896924603,
                     new da0(byKey, scrollRequest, onSelect, targetState, coroutineScope, controller, wide, count,
@@ -213,6 +218,6 @@ public final class TabLayoutContent implements s22 {
             // Nothing relevant changed, so the body is skipped.
             p.U();
         }
-        return xd7.a;
+        return Unit.INSTANCE;
     }
 }

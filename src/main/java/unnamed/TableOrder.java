@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TableOrder {
     public final String tableName;
@@ -690,7 +691,7 @@ public final class TableOrder {
             linkedTableId = null;
         }
         Table selected = this.selectedRound;
-        if (!Objects2.equal(linkedTableId, selected != null ? Integer.valueOf(selected.id) : null)) {
+        if (!Intrinsics.areEqual(linkedTableId, selected != null ? Integer.valueOf(selected.id) : null)) {
             return;
         }
         this.lastSource = result.source;
@@ -709,7 +710,7 @@ public final class TableOrder {
                     }
                     Integer integer = allocation.targetId;
                     Table table2 = this.selectedRound;
-                    if (Objects2.equal(integer, table2 != null ? Integer.valueOf(table2.id) : null)) {
+                    if (Intrinsics.areEqual(integer, table2 != null ? Integer.valueOf(table2.id) : null)) {
                         obj = element;
                         break;
                     }

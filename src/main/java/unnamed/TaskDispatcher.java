@@ -28,8 +28,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TaskDispatcher implements DataFunction {
+public final class TaskDispatcher implements Function1 {
     /**
      * Values 0 to 28 select a case; any other value runs the default branch.
      */
@@ -270,13 +274,13 @@ public final class TaskDispatcher implements DataFunction {
                     String registrationId = (String) input;
                     // Nothing happens unless the registration is not already unregistering and
                     // this token is still its current one, so a stale callback does nothing.
-                    if (!registration.isUnregistering && Equality.areEqual(registration.tokenOfCurrent(), token)) {
+                    if (!registration.isUnregistering && Intrinsics.areEqual(registration.tokenOfCurrent(), token)) {
                         PushState current = registration.currentState();
                         // If there is a current state whose user matches the token, and the stored
                         // value equals the token's appId, no request is sent and the pending
                         // intent is simply cleared. Otherwise the DELETE request runs.
-                        if (current != null && Equality.areEqual(token.appId(), registration.state.store.loadToken())
-                                && Equality.areEqual(token.userId(), current.userId())) {
+                        if (current != null && Intrinsics.areEqual(token.appId(), registration.state.store.loadToken())
+                                && Intrinsics.areEqual(token.userId(), current.userId())) {
                             registration.clearPending(token);
                         } else {
                             try {
@@ -435,7 +439,7 @@ public final class TaskDispatcher implements DataFunction {
                             }
 
                             match = iterator.next();
-                        } while (!Equality.areEqual(KioskUtils.getNonBlankString((JsonObject) match, "device_id"), deviceId));
+                        } while (!Intrinsics.areEqual(KioskUtils.getNonBlankString((JsonObject) match, "device_id"), deviceId));
 
                         JsonObject device = (JsonObject) match;
                         // deviceName stays null when devices is null, when no entry matches, or
@@ -633,7 +637,7 @@ public final class TaskDispatcher implements DataFunction {
                     Throwable cause = (Throwable) input;
                     // Launches a coroutine in the owner, named cio-tls-closer, that runs
                     // TlsCloseBlock over the source; invoke does not wait for it.
-                    CoroutineBuilders.launch(owner, new ThreadName("cio-tls-closer"), null, new TlsCloseBlock(owner, source, null, 8), 2);
+                    Coroutines.launch(owner, new ThreadName("cio-tls-closer"), null, new TlsCloseBlock(owner, source, null, 8), 2);
                     return Unit.INSTANCE;
                 }
             }

@@ -9,16 +9,20 @@ import android.view.textclassifier.TextClassifier;
 
 import java.io.IOException;
 import java.util.regex.Pattern;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Ten suspend lambda bodies share this class, chosen by caseId; captured holds the receiver, whose
  * type must match the case in create.
  */
-public final class TaskLambda extends SuspendLambda2 implements TwoArgFunction {
+public final class TaskLambda extends SuspendLambda implements TwoArgFunction {
     public final int caseId;
     public final Object captured;
 
-    public TaskLambda(Object captured, Continuation2 continuation, int caseId) {
+    public TaskLambda(Object captured, Continuation continuation, int caseId) {
         super(2, continuation);
         this.caseId = caseId;
         this.captured = captured;
@@ -27,9 +31,9 @@ public final class TaskLambda extends SuspendLambda2 implements TwoArgFunction {
     @Override
     public final Object invoke(Object o, Object o1) {
         int i = caseId;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         CoroutineScopeProvider scope = (CoroutineScopeProvider) o;
-        Continuation2 continuation = (Continuation2) o1;
+        Continuation continuation = (Continuation) o1;
         // Every call builds a fresh instance through create before running it. Cases 0, 1, 5, 6
         // and 8 drop the body's result and return unit; the others return it.
         switch (i) {
@@ -58,7 +62,7 @@ public final class TaskLambda extends SuspendLambda2 implements TwoArgFunction {
     }
 
     @Override
-    public final Continuation2 create(Continuation2 continuation, Object value) {
+    public final Continuation create(Continuation continuation, Object value) {
         int i = caseId;
         Object captured1 = captured;
         // A captured value of the wrong type for its caseId fails here with ClassCastException.
@@ -93,20 +97,20 @@ public final class TaskLambda extends SuspendLambda2 implements TwoArgFunction {
             case 0:
                 // Rethrows if the value resumed with is a failure, so a body runs only after a
                 // successful resume.
-                ResultChecks.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 ((CallbackHolder) captured).run();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
-                ResultChecks.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 ((CacheStore) captured).flush();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2: {
-                ResultChecks.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 PeriodicWriter writer = (PeriodicWriter) captured;
                 // Holding writer.lock keeps this step from interleaving with other holders of the
                 // lock. Nothing is done once the writer is inactive or stopped.
                 synchronized (writer.lock) {
-                    if (!writer.active || writer.stopped) return UnitValue.INSTANCE;
+                    if (!writer.active || writer.stopped) return Unit.INSTANCE;
                     try {
                         boolean flush = false;
                         if (flush) throw (IOException) null;
@@ -125,10 +129,10 @@ public final class TaskLambda extends SuspendLambda2 implements TwoArgFunction {
                         writer.sink = new BufferedSink(buffer);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 	            case 3: {
-	                    ResultChecks.throwOnFailure(o);
+	                    ResultKt.throwOnFailure(o);
 	                    ConfigMeta meta = ((CatalogCollection) captured).meta;
 	                    // A missing meta and a failed conversion both log the same error and yield
 	                    // null.
@@ -138,7 +142,7 @@ public final class TaskLambda extends SuspendLambda2 implements TwoArgFunction {
 	                    return null;
 	                }
 	            case 4: {
-	                    ResultChecks.throwOnFailure(o);
+	                    ResultKt.throwOnFailure(o);
 	                    Bitmap bitmap = (Bitmap) captured;
 	                    TintedFilter grayscale = CaptureAnimations.grayscaleFilter;
 	                    // Crops the centred square. For example, 300x200 gives side 200, x offset
@@ -149,19 +153,19 @@ public final class TaskLambda extends SuspendLambda2 implements TwoArgFunction {
 	                    return AppUtilities.bitmapToAlphaMask(square);
 	                }
             case 5:
-                ResultChecks.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 ((MutableBooleanState) captured).setValue(Boolean.FALSE);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 6: {
-                ResultChecks.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 Handler handler = VideoCacheManager.mainHandler;
                 Context context = (Context) captured;
                 context.getClass();
                 VideoCacheManager.startCacheThread(context);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
-                ResultChecks.throwOnFailure(o);
+                ResultKt.throwOnFailure(o);
                 TextClassificationController controller = (TextClassificationController) captured;
                 Context context = controller.context;
                 ClassifierMode mode = controller.settings;
@@ -182,10 +186,10 @@ public final class TaskLambda extends SuspendLambda2 implements TwoArgFunction {
                 return classifier;
             }
             case 8:
-                ResultChecks.throwOnFailure(o);
-                return UnitValue.INSTANCE;
+                ResultKt.throwOnFailure(o);
+                return Unit.INSTANCE;
             default: {
-                    ResultChecks.throwOnFailure(o);
+                    ResultKt.throwOnFailure(o);
                     DecodeExecutor executor = ImageDecodeUtils.decodeQueue;
                     String encoded = (String) captured;
                     // A cached result returns at once, with no decoding.

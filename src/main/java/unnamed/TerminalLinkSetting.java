@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TerminalLinkSetting {
     public final TerminalKind link;
     public final String host;
@@ -50,7 +52,7 @@ public final class TerminalLinkSetting {
         if (this.link != setting.link) {
             return false;
         }
-        if (!Equality.areEqual(this.host, setting.host)) {
+        if (!Intrinsics.areEqual(this.host, setting.host)) {
             return false;
         }
         return true;

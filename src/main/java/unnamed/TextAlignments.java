@@ -5,6 +5,7 @@
 package unnamed;
 
 import android.text.Layout;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TextAlignments {
 
@@ -23,9 +24,9 @@ public abstract class TextAlignments {
         // if only ALIGN_LEFT exists, left becomes it and right stays ALIGN_NORMAL.
         for (int i = 0; i < length; i++) {
             Layout.Alignment candidate = alignments[i];
-            if (x93.v(candidate.name(), LEFT_ALIGN_FIELD)) {
+            if (Intrinsics.areEqual(candidate.name(), LEFT_ALIGN_FIELD)) {
                 left = candidate;
-            } else if (x93.v(candidate.name(), RIGHT_ALIGN_FIELD)) {
+            } else if (Intrinsics.areEqual(candidate.name(), RIGHT_ALIGN_FIELD)) {
                 right = candidate;
             }
         }

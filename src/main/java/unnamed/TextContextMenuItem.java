@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class TextContextMenuItem extends oy6 {
-    public final c22 action;
+    public final Function1 action;
     public final String label;
     public final int leadingIcon;
 
-    public TextContextMenuItem(Object key, String str, int leadingIcon, c22 action) {
+    public TextContextMenuItem(Object key, String str, int leadingIcon, Function1 action) {
         super(key);
         this.label = str;
         this.leadingIcon = leadingIcon;

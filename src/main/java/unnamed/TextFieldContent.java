@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Keeps the arguments of one KioskComponents.textField call so it can be called again with a new
  * composer.
  */
-public final class TextFieldContent implements q22 {
+public final class TextFieldContent implements Function2 {
     public final String text;
     public final String title;
     public final mj4 modifier;
@@ -13,12 +17,12 @@ public final class TextFieldContent implements q22 {
     public final String caption;
     public final ShapeKind shape;
     public final boolean selected;
-    public final a22 onClick;
-    public final a22 onSecondaryClick;
+    public final Function0 onClick;
+    public final Function0 onSecondaryClick;
     public final int changed;
     public final int defaults;
 
-    public TextFieldContent(String text, String title, mj4 modifier, String subtitle, boolean enabled, String caption, ShapeKind shape, boolean selected, a22 onClick, a22 onSecondaryClick, int changed, int defaults) {
+    public TextFieldContent(String text, String title, mj4 modifier, String subtitle, boolean enabled, String caption, ShapeKind shape, boolean selected, Function0 onClick, Function0 onSecondaryClick, int changed, int defaults) {
         this.text = text;
         this.title = title;
         this.modifier = modifier;
@@ -34,12 +38,12 @@ public final class TextFieldContent implements q22 {
     }
 
     @Override
-    public final Object o(Object arg1, Object arg2) {
+    public final Object invoke(Object arg1, Object arg2) {
         b42 composer = (b42) arg1;
         ((Integer) arg2).getClass();
         // Bit 0 is forced on in changed before ts2.J. defaults is passed unchanged.
         int flags = ts2.J(this.changed | 1);
         KioskComponents.textField(this.text, this.title, this.modifier, this.subtitle, this.enabled, this.caption, this.shape, this.selected, this.onClick, this.onSecondaryClick, composer, flags, this.defaults);
-        return xd7.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Text being edited together with its selection and an optional composition range.
  * Ranges are packed into longs and clamped to the text length.
@@ -55,8 +57,8 @@ public final class TextFieldValue {
         // Selections are compared as packed longs through TextRange.equalsPacked; the composition
         // check allows both sides to be null.
         return TextRange.equalsPacked(this.selection, otherSelection)
-                && Equality.areEqual(composition, other.composition)
-                && Equality.areEqual(text, other.text);
+                && Intrinsics.areEqual(composition, other.composition)
+                && Intrinsics.areEqual(text, other.text);
     }
 
     @Override

@@ -17,6 +17,9 @@ import androidx.compose.ui.platform.AndroidComposeView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
 
 public final class TextInputSession implements i66 {
    public final View view;
@@ -25,8 +28,8 @@ public final class TextInputSession implements i66 {
    /**
     * These it4 defaults are restored by e() whenever input stops.
     */
-   public xn2 inputTransform = new it4(6);
-   public xn2 outputTransform = new it4(7);
+   public Function1 inputTransform = new it4(6);
+   public Function1 outputTransform = new it4(7);
    public en8 textFieldValue = new en8(ao8.b, 4, "");
    public g43 imeOptions;
    /**
@@ -46,7 +49,7 @@ public final class TextInputSession implements i66 {
       this.parentScope = parentScope;
       this.imeOptions = g43.g;
       this.requests = new ArrayList<>();
-      this.lazyImm = cd3.w(my4.NONE, new na7(18, this));
+      this.lazyImm = cd3.w(LazyThreadSafetyMode.NONE, new na7(18, this));
       this.viewBridge = new q31(this.view);
       this.bridge = new rj1(composeView, this.viewBridge);
       // The event queue starts with room for 16 events.
@@ -106,7 +109,7 @@ public final class TextInputSession implements i66 {
    public final void f(en8 oldValue, en8 newValue) {
       // Computed before textFieldValue is replaced: it compares the held selection (b) and
       // composition (c) with the new ones.
-      boolean selectionChanged = !ao8.b(this.textFieldValue.b, newValue.b) || !x93.v(this.textFieldValue.c, newValue.c);
+      boolean selectionChanged = !ao8.b(this.textFieldValue.b, newValue.b) || !Intrinsics.areEqual(this.textFieldValue.c, newValue.c);
       this.textFieldValue = newValue;
       int index = 0;
 
@@ -131,7 +134,7 @@ public final class TextInputSession implements i66 {
       }
       // When the old and new values are equal, only a selection or composition change against the
       // previously held value is reported; otherwise nothing is sent.
-      if (x93.v(oldValue, newValue)) {
+      if (Intrinsics.areEqual(oldValue, newValue)) {
          if (!selectionChanged) {
             return;
          }
@@ -151,8 +154,8 @@ public final class TextInputSession implements i66 {
          // updates.
          if (oldValue != null
             && (
-               !x93.v(oldValue.a.Y, newValue.a.Y)
-                  || ao8.b(oldValue.b, newValue.b) && !x93.v(oldValue.c, newValue.c)
+               !Intrinsics.areEqual(oldValue.a.Y, newValue.a.Y)
+                  || ao8.b(oldValue.b, newValue.b) && !Intrinsics.areEqual(oldValue.c, newValue.c)
             )) {
             ((InputMethodManager)((fv4)this.viewBridge.Z).getValue()).restartInput((View)this.viewBridge.Y);
             return;

@@ -7,6 +7,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextLayoutInput {
     public final xj text;
@@ -49,7 +50,7 @@ public final class TextLayoutInput {
             // Fields are checked in declaration order, and the first mismatch returns false.
             // layoutDirection is compared by reference with !=, while the other object fields go
             // through x93.v.
-            if (!x93.v(this.text, textLayoutInput.text) || !x93.v(this.style, textLayoutInput.style) || !x93.v(this.placeholders, textLayoutInput.placeholders) || this.maxLines != textLayoutInput.maxLines || this.softWrap != textLayoutInput.softWrap || this.overflow != textLayoutInput.overflow || !x93.v(this.density, textLayoutInput.density) || this.layoutDirection != textLayoutInput.layoutDirection || !x93.v(this.fontFamilyResolver, textLayoutInput.fontFamilyResolver) || !fe1.b(this.constraints, textLayoutInput.constraints)) {
+            if (!Intrinsics.areEqual(this.text, textLayoutInput.text) || !Intrinsics.areEqual(this.style, textLayoutInput.style) || !Intrinsics.areEqual(this.placeholders, textLayoutInput.placeholders) || this.maxLines != textLayoutInput.maxLines || this.softWrap != textLayoutInput.softWrap || this.overflow != textLayoutInput.overflow || !Intrinsics.areEqual(this.density, textLayoutInput.density) || this.layoutDirection != textLayoutInput.layoutDirection || !Intrinsics.areEqual(this.fontFamilyResolver, textLayoutInput.fontFamilyResolver) || !fe1.b(this.constraints, textLayoutInput.constraints)) {
                 return false;
             }
         }

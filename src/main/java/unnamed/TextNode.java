@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TextNode implements TextSegment {
    public final String value;
    public final boolean bold;
@@ -22,7 +24,7 @@ public final class TextNode implements TextSegment {
          return false;
       } else {
          TextNode node = (TextNode)other;
-         return !Objects2.areEqual(this.value, node.value) ? false : this.bold == node.bold;
+         return !Intrinsics.areEqual(this.value, node.value) ? false : this.bold == node.bold;
       }
    }
 

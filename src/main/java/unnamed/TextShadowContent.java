@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class TextShadowContent implements lo2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class TextShadowContent implements Function2 {
     public final int mode;
     public final long color;
 
@@ -15,8 +18,8 @@ public final class TextShadowContent implements lo2 {
     }
 
     @Override
-    public final Object o(final Object o, final Object o1) {
-        final p59 unit = p59.a;
+    public final Object invoke(final Object o, final Object o1) {
+        final Unit unit = Unit.INSTANCE;
         final long color = this.color;
         final xp2 composer = (xp2) o;
         final Integer changed = (Integer) o1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // Composes content with a text style interpolated between two styles.
 public final class TextStyleLerp implements TwoArgFunction {
    public final TextStyleValue startStyle;
@@ -233,6 +235,6 @@ public final class TextStyleLerp implements TwoArgFunction {
          composer.skipToGroupEnd();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

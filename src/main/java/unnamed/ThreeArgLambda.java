@@ -11,6 +11,9 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Instances hold nothing beyond the two final fields, so one object can be called many times.
@@ -46,7 +49,7 @@ public final class ThreeArgLambda implements no2 {
         // build a fresh object and store it with j0 instead of reusing the returned one.
         tk cachedValueState = ob1.a;
         og5 standardRule = og5.X;
-        p59 unit = p59.a;
+        Unit unit = Unit.INSTANCE;
         Object capturedValue = this.capture;
         switch (caseId) {
             case 0: {
@@ -221,7 +224,7 @@ public final class ThreeArgLambda implements no2 {
                                     }
                                     // Attaches the stored lu2 action to the sized modifier, so
                                     // each hotspot image carries its own action.
-                                    rg5 actionResult = f10.J(sized, (xn2) a3);
+                                    rg5 actionResult = f10.J(sized, (Function1) a3);
                                     f10.d(imgDrawable, null, actionResult, null, elevationRenderer, 0.0F, null, composer, 24632, 104);
                                 }
                                 composer.p(false);
@@ -530,7 +533,7 @@ public final class ThreeArgLambda implements no2 {
             case 7: {
                 sl5 mutex = (sl5) capturedValue;
                 Throwable cause = (Throwable) arg1;
-                p59 src = (p59) arg2;
+                Unit src = (Unit) arg2;
                 ai1 bounds = (ai1) arg3;
                 // The slot is cleared before i(null) is called. arg1 and arg2 are not used.
                 sl5.j.set(mutex, null);
@@ -620,7 +623,7 @@ public final class ThreeArgLambda implements no2 {
             case 10: {
                 zw7 mediaState = (zw7) capturedValue;
                 Throwable error = (Throwable) arg1;
-                p59 src = (p59) arg2;
+                Unit src = (Unit) arg2;
                 ai1 bounds = (ai1) arg3;
                 // All three arguments are ignored; only mediaState.c() runs.
                 mediaState.c();
@@ -649,14 +652,14 @@ public final class ThreeArgLambda implements no2 {
                     positionProvider = new v97(6, manager, offset);
                     composer.j0(positionProvider);
                 }
-                vn2 position = (vn2) positionProvider;
+                Function0 position = (Function0) positionProvider;
                 boolean densityChanged = composer.f(density);
                 Object sizeCallback = composer.O();
                 if (densityChanged || sizeCallback == cachedValueState) {
                     sizeCallback = new zm8(density, offset, 0);
                     composer.j0(sizeCallback);
                 }
-                xn2 onSized = (xn2) sizeCallback;
+                Function1 onSized = (Function1) sizeCallback;
                 oj defaultValue = hw7.a;
                 // Wraps the incoming modifier with a gv3 that carries both callbacks. This rg5 is
                 // the case's return value, not unit.

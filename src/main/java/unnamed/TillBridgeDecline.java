@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @Serializable2
 public final class TillBridgeDecline {
     public static final TillBridgeDeclineCompanion Companion = new TillBridgeDeclineCompanion();
@@ -50,22 +52,22 @@ public final class TillBridgeDecline {
             return false;
         }
         TillBridgeDecline otherDecline = (TillBridgeDecline) other;
-        if (!Objects2.areEqual(this.reason, otherDecline.reason)) {
+        if (!Intrinsics.areEqual(this.reason, otherDecline.reason)) {
             return false;
         }
-        if (!Objects2.areEqual(this.rawCode, otherDecline.rawCode)) {
+        if (!Intrinsics.areEqual(this.rawCode, otherDecline.rawCode)) {
             return false;
         }
-        if (!Objects2.areEqual(this.hostCode, otherDecline.hostCode)) {
+        if (!Intrinsics.areEqual(this.hostCode, otherDecline.hostCode)) {
             return false;
         }
-        if (!Objects2.areEqual(this.source, otherDecline.source)) {
+        if (!Intrinsics.areEqual(this.source, otherDecline.source)) {
             return false;
         }
-        if (!Objects2.areEqual(this.message, otherDecline.message)) {
+        if (!Intrinsics.areEqual(this.message, otherDecline.message)) {
             return false;
         }
-        if (!Objects2.areEqual(this.terminalStarted, otherDecline.terminalStarted)) {
+        if (!Intrinsics.areEqual(this.terminalStarted, otherDecline.terminalStarted)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TillBridgeHello {
     public final String host;
@@ -28,7 +29,7 @@ public final class TillBridgeHello {
         if (this != o) {
             if (o instanceof TillBridgeHello) {
                 TillBridgeHello other = (TillBridgeHello) o;
-                if (Objects2.equal(host, other.host) && Objects2.equal(bridgeId, other.bridgeId) && publicKey.equals(other.publicKey) && build.equals(other.build) && readyRoles.equals(other.readyRoles) && cardReady == other.cardReady && extra.equals(other.extra)) {
+                if (Intrinsics.areEqual(host, other.host) && Intrinsics.areEqual(bridgeId, other.bridgeId) && publicKey.equals(other.publicKey) && build.equals(other.build) && readyRoles.equals(other.readyRoles) && cardReady == other.cardReady && extra.equals(other.extra)) {
                     return true;
                 }
             }

@@ -6,6 +6,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TillBridgeIdentity
 {
@@ -43,7 +44,7 @@ public final class TillBridgeIdentity
                 final TillBridgeIdentity tillBridgeIdentity = (TillBridgeIdentity)o;
                 // readyRoles is compared with List.equals, so order and duplicates count: [a, b]
                 // differs from [b, a].
-                if (x93.v(this.host, tillBridgeIdentity.host) && this.build.equals(tillBridgeIdentity.build) && this.readyRoles.equals(tillBridgeIdentity.readyRoles) && this.cardReady == tillBridgeIdentity.cardReady && this.paired == tillBridgeIdentity.paired) {
+                if (Intrinsics.areEqual(this.host, tillBridgeIdentity.host) && this.build.equals(tillBridgeIdentity.build) && this.readyRoles.equals(tillBridgeIdentity.readyRoles) && this.cardReady == tillBridgeIdentity.cardReady && this.paired == tillBridgeIdentity.paired) {
                     return true;
                 }
             }

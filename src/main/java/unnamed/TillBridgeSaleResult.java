@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * An immutable sale result. Equality, hashing and text form all cover every field in declaration
  * order.
@@ -168,73 +170,73 @@ public final class TillBridgeSaleResult {
             return false;
         }
         TillBridgeSaleResult that = (TillBridgeSaleResult) obj;
-        if (!qn2.t(this.orderId, that.orderId)) {
+        if (!Intrinsics.areEqual(this.orderId, that.orderId)) {
             return false;
         }
-        if (!qn2.t(this.round, that.round)) {
+        if (!Intrinsics.areEqual(this.round, that.round)) {
             return false;
         }
-        if (!qn2.t(this.state, that.state)) {
+        if (!Intrinsics.areEqual(this.state, that.state)) {
             return false;
         }
-        if (!qn2.t(this.message, that.message)) {
+        if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
         }
-        if (!qn2.t(this.fiscal, that.fiscal)) {
+        if (!Intrinsics.areEqual(this.fiscal, that.fiscal)) {
             return false;
         }
-        if (!qn2.t(this.bank, that.bank)) {
+        if (!Intrinsics.areEqual(this.bank, that.bank)) {
             return false;
         }
-        if (!qn2.t(this.iikoPaymentTypeName, that.iikoPaymentTypeName)) {
+        if (!Intrinsics.areEqual(this.iikoPaymentTypeName, that.iikoPaymentTypeName)) {
             return false;
         }
-        if (!qn2.t(this.voidDocument, that.voidDocument)) {
+        if (!Intrinsics.areEqual(this.voidDocument, that.voidDocument)) {
             return false;
         }
         if (this.attempts != that.attempts) {
             return false;
         }
-        if (!qn2.t(this.cancelReason, that.cancelReason)) {
+        if (!Intrinsics.areEqual(this.cancelReason, that.cancelReason)) {
             return false;
         }
         if (this.canCancel != that.canCancel) {
             return false;
         }
-        if (!qn2.t(this.idleSecondsLeft, that.idleSecondsLeft)) {
+        if (!Intrinsics.areEqual(this.idleSecondsLeft, that.idleSecondsLeft)) {
             return false;
         }
         if (this.cancelRequested != that.cancelRequested) {
             return false;
         }
-        if (!qn2.t(this.onTerminal, that.onTerminal)) {
+        if (!Intrinsics.areEqual(this.onTerminal, that.onTerminal)) {
             return false;
         }
-        if (!qn2.t(this.refundKind, that.refundKind)) {
+        if (!Intrinsics.areEqual(this.refundKind, that.refundKind)) {
             return false;
         }
-        if (!qn2.t(this.refundDocument, that.refundDocument)) {
+        if (!Intrinsics.areEqual(this.refundDocument, that.refundDocument)) {
             return false;
         }
-        if (!qn2.t(this.refundBank, that.refundBank)) {
+        if (!Intrinsics.areEqual(this.refundBank, that.refundBank)) {
             return false;
         }
-        if (!qn2.t(this.refundAmountMinor, that.refundAmountMinor)) {
+        if (!Intrinsics.areEqual(this.refundAmountMinor, that.refundAmountMinor)) {
             return false;
         }
-        if (!qn2.t(this.refusedReason, that.refusedReason)) {
+        if (!Intrinsics.areEqual(this.refusedReason, that.refusedReason)) {
             return false;
         }
-        if (!qn2.t(this.waitingFor, that.waitingFor)) {
+        if (!Intrinsics.areEqual(this.waitingFor, that.waitingFor)) {
             return false;
         }
-        if (!qn2.t(this.queuePosition, that.queuePosition)) {
+        if (!Intrinsics.areEqual(this.queuePosition, that.queuePosition)) {
             return false;
         }
-        if (!qn2.t(this.evidence, that.evidence)) {
+        if (!Intrinsics.areEqual(this.evidence, that.evidence)) {
             return false;
         }
-        return qn2.t(this.evidenceSignature, that.evidenceSignature);
+        return Intrinsics.areEqual(this.evidenceSignature, that.evidenceSignature);
     }
 
     @Override // java.lang.Object

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class TillClosingFunction implements DataFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class TillClosingFunction implements Function1 {
     public final int kind;
     public final AutoShiftManager owner;
 
@@ -16,7 +19,7 @@ public final class TillClosingFunction implements DataFunction {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         AutoShiftManager autoShiftManager = this.owner;
         switch (i) {
             case 0:

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class TillOrderContinuation extends ContinuationImpl {
     public QuickRestoTillRun order;
     public QuickRestoTillRun previousOrder;

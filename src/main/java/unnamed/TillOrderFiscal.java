@@ -7,6 +7,10 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyThreadSafetyMode;
 
 @Serializable2
 public final class TillOrderFiscal {
@@ -22,7 +26,7 @@ public final class TillOrderFiscal {
      * There is one lazy serializer slot per field, in declaration order. Only the map's slot is
      * filled; the boolean and string slots are null.
      */
-    public static final Lazy[] childSerializers = new Lazy[]{AppUtils.lazySerializer(LazyMode.PUBLICATION, new SerializerProvider10(24)), null, null};
+    public static final Lazy[] childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider10(24)), null, null};
 
     public TillOrderFiscal(int seen, Map organizationIdToDevice, boolean forcePrintCheck, String clientAddress) {
         // all three fields are required
@@ -47,13 +51,13 @@ public final class TillOrderFiscal {
             return false;
         }
         TillOrderFiscal other = (TillOrderFiscal) o;
-        if (!Equality.equal(this.organizationIdToDevice, other.organizationIdToDevice)) {
+        if (!Intrinsics.areEqual(this.organizationIdToDevice, other.organizationIdToDevice)) {
             return false;
         }
         if (this.forcePrintCheck != other.forcePrintCheck) {
             return false;
         }
-        if (!Equality.equal(this.clientAddress, other.clientAddress)) {
+        if (!Intrinsics.areEqual(this.clientAddress, other.clientAddress)) {
             return false;
         }
         return true;

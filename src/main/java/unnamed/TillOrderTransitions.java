@@ -7,7 +7,9 @@
  */
 package unnamed;
 
-public final class TillOrderTransitions implements DataFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class TillOrderTransitions implements Function1 {
     /**
      * Chooses the transition in apply; any value other than 0 to 4 falls through to the sell-check
      * retry step in the default branch.
@@ -21,7 +23,7 @@ public final class TillOrderTransitions implements DataFunction {
     }
 
     @Override
-    public final Object apply(Object object) {
+    public final Object invoke(Object object) {
         switch (this.caseIndex) {
             case 0: {
                 QuickRestoTillRun order = (QuickRestoTillRun) object;

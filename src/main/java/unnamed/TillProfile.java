@@ -8,6 +8,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 @Serializable2
 public final class TillProfile {
     public static final TillProfileCompanion Companion = new TillProfileCompanion();
@@ -148,9 +151,9 @@ public final class TillProfile {
     public final String validationError() {
         if (!this.vatSet)
             return "vat_not_set";
-        if (StringUtils.isBlank(this.cashierName))
+        if (StringsKt.isBlank(this.cashierName))
             return "cashier_not_set";
-        if (StringUtils.isBlank(this.registerSerial))
+        if (StringsKt.isBlank(this.registerSerial))
             return "register_not_found";
         return "";
     }
@@ -164,7 +167,7 @@ public final class TillProfile {
         TillProfile it = (TillProfile) other;
         if (this.vat != it.vat)
             return false;
-        if (!Objects2.areEqual(this.cashierName, it.cashierName))
+        if (!Intrinsics.areEqual(this.cashierName, it.cashierName))
             return false;
         if (this.paymentObject != it.paymentObject)
             return false;
@@ -174,9 +177,9 @@ public final class TillProfile {
             return false;
         if (this.cardRegister != it.cardRegister)
             return false;
-        if (!Objects2.areEqual(this.registerSerial, it.registerSerial))
+        if (!Intrinsics.areEqual(this.registerSerial, it.registerSerial))
             return false;
-        if (!Objects2.areEqual(this.terminalId, it.terminalId))
+        if (!Intrinsics.areEqual(this.terminalId, it.terminalId))
             return false;
         if (this.slipCopies != it.slipCopies)
             return false;

@@ -7,6 +7,9 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
 public final class TillProfileSection implements ContentRenderer {
     public final boolean compact;
     public final SectionDetails details;
@@ -61,7 +64,7 @@ public final class TillProfileSection implements ContentRenderer {
             String orderDetails2 = orderDetails.title;
             // Null and blank titles both take the empty group, whose distinct key keeps it from
             // being treated as the same group as the title branch.
-            if (orderDetails2 != null && !StringUtils.isBlank(orderDetails2)) {
+            if (orderDetails2 != null && !StringsKt.isBlank(orderDetails2)) {
                 composer.startReplaceGroup(-2072275002);
                 String orderDetails3 = this.details.title;
                 // Compact mode picks the larger numbers for the title style: 34 and 40 rather than
@@ -74,7 +77,7 @@ public final class TillProfileSection implements ContentRenderer {
                 composer.end(false);
             }
             orderDetails2 = this.details.subtitle;
-            if (orderDetails2 != null && !StringUtils.isBlank(orderDetails2)) {
+            if (orderDetails2 != null && !StringsKt.isBlank(orderDetails2)) {
                 composer.startReplaceGroup(-2071966862);
                 orderDetails2 = this.details.subtitle;
                 Selector6 text = compact ? ComposeSupport.createTextStyle(16, 22, FontFamily.subtitleFont, TextDefaults.base) : ComposeSupport.createTextStyle(15, 20, FontFamily.subtitleFont, TextDefaults.base);

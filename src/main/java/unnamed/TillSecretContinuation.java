@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class TillSecretContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TillSecretContinuation extends ContinuationImpl {
     public KioskApi receiver;
     public Object result;
     public int resultLabel;
     public final KioskApi owner;
 
-    public TillSecretContinuation(KioskApi owner, Continuation3 completion) {
+    public TillSecretContinuation(KioskApi owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class TimedContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TimedContinuation extends ContinuationImpl {
    public long timestamp;
    public CacheLockHolder lockHolder;
    public HandoffState handoffState;
@@ -13,7 +16,7 @@ public final class TimedContinuation extends ContinuationImpl5 {
    public int label;
    public final KioskCheckoutCoordinator coordinator;
 
-   public TimedContinuation(final KioskCheckoutCoordinator coordinator, ContinuationImpl5 continuation) {
+   public TimedContinuation(final KioskCheckoutCoordinator coordinator, Continuation continuation) {
       super(continuation);
       this.coordinator = coordinator;
    }

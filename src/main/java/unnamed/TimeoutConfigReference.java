@@ -4,11 +4,13 @@
  */
 package unnamed;
 
-public final class TimeoutConfigReference extends d6 implements vn2 {
+import kotlin.jvm.functions.Function0;
+
+public final class TimeoutConfigReference extends d6 implements Function0 {
     public static final TimeoutConfigReference INSTANCE = new TimeoutConfigReference(0, v03.class, "<init>(Ljava/lang/Long;Ljava/lang/Long;Ljava/lang/Long;)V", 0);
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         return new v03();
     }
 

@@ -1,25 +1,29 @@
 package unnamed;
 
 import java.net.SocketTimeoutException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Once resumed, fails the callback with a new SocketTimeoutException. Both kinds behave the same;
  * kind is only copied into new instances.
  */
-public final class TimeoutContinuation extends nu6 implements c22 {
+public final class TimeoutContinuation extends SuspendLambda implements Function1 {
     public final int kind;
     public final FailureHandler callback;
 
-    public TimeoutContinuation(FailureHandler callback, v21 completion, int kind) {
+    public TimeoutContinuation(FailureHandler callback, Continuation completion, int kind) {
         this.kind = kind;
         this.callback = callback;
         super(1, completion);
     }
 
     @Override
-    public final Object b(Object argument) {
-        xd7 unit = xd7.a;
-        v21 completion = (v21)argument;
+    public final Object invoke(Object argument) {
+        Unit unit = Unit.INSTANCE;
+        Continuation completion = (Continuation)argument;
         switch(this.kind) {
             case 0: {
                 ((TimeoutContinuation)this.r(completion)).v(unit);
@@ -33,7 +37,7 @@ public final class TimeoutContinuation extends nu6 implements c22 {
     }
 
     @Override
-    public final v21 r(v21 completion) {
+    public final Continuation r(Continuation completion) {
         switch(this.kind) {
             case 0: {
                 return new TimeoutContinuation(this.callback, completion, 0);
@@ -45,8 +49,8 @@ public final class TimeoutContinuation extends nu6 implements c22 {
     }
 
     @Override
-    public final Object v(Object result) {
-        xd7 unit = xd7.a;
+    public final Object invokeSuspend(Object result) {
+        Unit unit = Unit.INSTANCE;
         switch(this.kind) {
             case 0: {
                 // The result is passed to yl4.R before the callback. If that call throws, fail is

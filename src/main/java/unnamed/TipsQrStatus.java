@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @SerializableModel
 public final class TipsQrStatus {
    public static final TipsQrStatusCompanion Companion = new TipsQrStatusCompanion();
@@ -46,7 +48,7 @@ public final class TipsQrStatus {
          if (this.available != status.available) {
             return false;
          } else {
-            return Equality.areEqual(this.reason, status.reason);
+            return Intrinsics.areEqual(this.reason, status.reason);
          }
       }
    }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Renders title as text. Variant 1 passes the current LocalTextStyle explicitly, while the others
  * leave the style to the default.

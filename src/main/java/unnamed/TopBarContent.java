@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TopBarContent implements Function2 {
     public final TopBarState state;
     public final CoroutineScopeProvider config;
@@ -50,7 +56,7 @@ public final class TopBarContent implements Function2 {
                 composer.updateRememberedValue(renderer);
                 rememberedRenderer = renderer;
             }
-            AlignerBase composedModifier = ComposedFactory.composed(actionAdapter, true, (FloatSink) rememberedRenderer);
+            AlignerBase composedModifier = ComposedFactory.composed(actionAdapter, true, (Function1) rememberedRenderer);
             MeasurePolicy measurePolicy = ScopeFactory.createBoxPolicy(ColorHelper.TOP_LEFT, false);
             int compositeKeyHash = HashUtil.currentCompositeKeyHash(composer);
             Scope scope = composer.currentScope();
@@ -68,7 +74,7 @@ public final class TopBarContent implements Function2 {
             ComposableFunction2 setCompositeKeyHash = PolicyHub.setCompositeKeyHash;
             // The key hash is written only on insertion or when it differs, which avoids redundant
             // updates.
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 MessageFormats.reconcile(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             RegexMatching.bind(PolicyHub.setModifier, composer, modifier);

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TouchController implements Measurable {
     public TouchHandler nativeLocation;
     public final ImmutableLists listener;
@@ -14,12 +17,12 @@ public final class TouchController implements Measurable {
         this.listener = new ImmutableLists(this);
     }
 
-    public DataFunction getNativeLocation() {
+    public Function1 getNativeLocation() {
         TouchHandler nativeloc = this.nativeLocation;
         if (nativeloc != null) return nativeloc;
         // With nativeLocation unset, throwUninitializedProperty gets "onTouchEvent"; throw null
         // runs only if that call returns.
-        Equality.throwUninitializedProperty("onTouchEvent");
+        Intrinsics.throwUninitializedPropertyAccessException("onTouchEvent");
         throw null;
     }
 }

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class TrackingContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TrackingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     /**
@@ -14,7 +17,7 @@ public final class TrackingContinuation extends ContinuationImpl5 {
     public ConnectionWatcherHandle watcher;
     public Trace trace;
 
-    public TrackingContinuation(rg1 continuation) {
+    public TrackingContinuation(Continuation continuation) {
         super(continuation);
     }
 

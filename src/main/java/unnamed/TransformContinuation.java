@@ -6,8 +6,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class TransformContinuation extends Continuation2 {
+public final class TransformContinuation extends ContinuationImpl {
     public TransformContinuation(TransformingFlow owner, Completion completion) {
         super(completion);
         this.owner = owner;

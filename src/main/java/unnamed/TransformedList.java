@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.AbstractSequentialList;
 import java.util.List;
 import java.util.ListIterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A view backed by source. Size and emptiness come straight from source, and iteration wraps the

@@ -6,7 +6,9 @@
  */
 package unnamed;
 
-public final class TransitionSpecFactory extends Lambda implements DataFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class TransitionSpecFactory extends Lambda implements Function1 {
     public final int kind;
     public final EnterExitNode node;
 

@@ -4,12 +4,15 @@
  */
 package unnamed;
 
-public final class TuContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TuContinuation extends ContinuationImpl {
     public final TableOrderClient owner;
     public Object result;
     public int flags;
 
-    public TuContinuation(TableOrderClient owner, ContinuationImpl5 $completion) {
+    public TuContinuation(TableOrderClient owner, Continuation $completion) {
         super($completion);
         this.owner = owner;
     }

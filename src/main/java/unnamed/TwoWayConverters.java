@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * One class serves many single-argument functions. kind selects the branch in invoke, each
  * constant fixes one kind, and kinds 16 and above share the last branch.
@@ -30,7 +32,7 @@ public final class TwoWayConverters extends ArityFunction implements SingleArgFu
 
     @Override
     public final Object invoke(Object obj) {
-        xd7 unit = xd7.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         switch (i) {
             case 0:

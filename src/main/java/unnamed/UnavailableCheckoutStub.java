@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Stateless singleton: only createUnavailableResult returns a value, and every other member throws
  * a NullPointerException through "throw null".
@@ -11,7 +13,7 @@ public final class UnavailableCheckoutStub implements NetworkGateway {
     public static final UnavailableCheckoutStub INSTANCE = new UnavailableCheckoutStub();
 
     @Override // unnamed.NetworkGateway
-    public final Object createUnavailableResult(long id, SuspendLambda2 continuation) {
+    public final Object createUnavailableResult(long id, Continuation continuation) {
         return new ContinueOnPhoneRequirements(0, "KIOSK_PREVIEW_CHECKOUT_UNAVAILABLE", false, false);
     }
 
@@ -26,12 +28,12 @@ public final class UnavailableCheckoutStub implements NetworkGateway {
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object replaceItem(long id, long timestamp, String text, Continuation2 continuation) {
+    public final Object replaceItem(long id, long timestamp, String text, Continuation continuation) {
         throw null;
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object fetchPendingItems(long id, long timestamp, Continuation2 continuation) {
+    public final Object fetchPendingItems(long id, long timestamp, Continuation continuation) {
         throw null;
     }
 
@@ -46,7 +48,7 @@ public final class UnavailableCheckoutStub implements NetworkGateway {
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object fetchById(long id, Continuation2 continuation) {
+    public final Object fetchById(long id, Continuation continuation) {
         throw null;
     }
 
@@ -56,7 +58,7 @@ public final class UnavailableCheckoutStub implements NetworkGateway {
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object updateItem(long id, long timestamp, String text, Continuation2 continuation) {
+    public final Object updateItem(long id, long timestamp, String text, Continuation continuation) {
         throw null;
     }
 
@@ -71,17 +73,17 @@ public final class UnavailableCheckoutStub implements NetworkGateway {
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object insertItem(long id, long timestamp, String text, Continuation2 continuation) {
+    public final Object insertItem(long id, long timestamp, String text, Continuation continuation) {
         throw null;
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object deleteItem(long id, Continuation2 continuation) {
+    public final Object deleteItem(long id, Continuation continuation) {
         throw null;
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object mergeItem(long id, long timestamp, String text, Continuation2 continuation) {
+    public final Object mergeItem(long id, long timestamp, String text, Continuation continuation) {
         throw null;
     }
 
@@ -96,12 +98,12 @@ public final class UnavailableCheckoutStub implements NetworkGateway {
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object countItems(long id, long timestamp, Continuation2 continuation) {
+    public final Object countItems(long id, long timestamp, Continuation continuation) {
         throw null;
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object resolveItem(long id, Continuation2 continuation) {
+    public final Object resolveItem(long id, Continuation continuation) {
         throw null;
     }
 
@@ -116,7 +118,7 @@ public final class UnavailableCheckoutStub implements NetworkGateway {
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object storeItem(long id, long timestamp, String text, Continuation2 continuation) {
+    public final Object storeItem(long id, long timestamp, String text, Continuation continuation) {
         throw null;
     }
 
@@ -126,12 +128,12 @@ public final class UnavailableCheckoutStub implements NetworkGateway {
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object loadItem(long id, Continuation2 continuation) {
+    public final Object loadItem(long id, Continuation continuation) {
         throw null;
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object listItems(long id, long timestamp, Continuation2 continuation) {
+    public final Object listItems(long id, long timestamp, Continuation continuation) {
         throw null;
     }
 
@@ -151,7 +153,7 @@ public final class UnavailableCheckoutStub implements NetworkGateway {
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object queryRange(long id, long timestamp, Continuation2 continuation) {
+    public final Object queryRange(long id, long timestamp, Continuation continuation) {
         throw null;
     }
 
@@ -166,12 +168,12 @@ public final class UnavailableCheckoutStub implements NetworkGateway {
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object queryWindow(long id, long timestamp, long timestamp2, Continuation2 continuation) {
+    public final Object queryWindow(long id, long timestamp, long timestamp2, Continuation continuation) {
         throw null;
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object loadAll(Continuation2 continuation) {
+    public final Object loadAll(Continuation continuation) {
         throw null;
     }
 
@@ -186,7 +188,7 @@ public final class UnavailableCheckoutStub implements NetworkGateway {
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object upsertItem(long id, long timestamp, String text, Continuation2 continuation) {
+    public final Object upsertItem(long id, long timestamp, String text, Continuation continuation) {
         throw null;
     }
 
@@ -196,17 +198,17 @@ public final class UnavailableCheckoutStub implements NetworkGateway {
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object trimItems(long id, int startIndex, Continuation2 continuation) {
+    public final Object trimItems(long id, int startIndex, Continuation continuation) {
         throw null;
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object pageItems(long id, int startIndex, Continuation2 continuation) {
+    public final Object pageItems(long id, int startIndex, Continuation continuation) {
         throw null;
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object findItem(long id, Continuation2 continuation) {
+    public final Object findItem(long id, Continuation continuation) {
         throw null;
     }
 
@@ -221,7 +223,7 @@ public final class UnavailableCheckoutStub implements NetworkGateway {
     }
 
     @Override // unnamed.NetworkGateway
-    public final Object patchItem(long id, long timestamp, String text, Continuation2 continuation) {
+    public final Object patchItem(long id, long timestamp, String text, Continuation continuation) {
         throw null;
     }
     /**

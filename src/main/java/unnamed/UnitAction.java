@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-public final class UnitAction implements Clock2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class UnitAction implements Function0 {
     public final int mode;
     public final Logger callback;
     public final ActionPayload payload;
@@ -19,7 +22,7 @@ public final class UnitAction implements Clock2 {
     public final Object invoke() {
         // Both mode branches do the same work, so mode does not change behaviour here.
         int i = this.mode;
-        p59 unit = p59.a;
+        Unit unit = Unit.INSTANCE;
         ActionPayload payload = this.payload;
         switch (i) {
             case 0:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UnsignedShort implements Comparable {
     public final short value;
 
@@ -10,7 +12,7 @@ public final class UnsignedShort implements Comparable {
     @Override
     public final int compareTo(Object o) {
         // Masking with 0xffff compares as unsigned: (short) -1 reads as 65535 and sorts above 1.
-        return Equality.compare(this.value & 0xffff, ((UnsignedShort) o).value & 0xffff);
+        return Intrinsics.compare(this.value & 0xffff, ((UnsignedShort) o).value & 0xffff);
     }
 
     @Override

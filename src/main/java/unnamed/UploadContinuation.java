@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class UploadContinuation extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class UploadContinuation extends ContinuationImpl {
     public final BridgeClient repository;
     public int attempt;
     public long elapsedMs;
@@ -13,7 +16,7 @@ public final class UploadContinuation extends Continuation3 {
     public String token;
     public Auth session;
 
-    public UploadContinuation(BridgeClient bridgeClient, Continuation3 continuation) {
+    public UploadContinuation(BridgeClient bridgeClient, Continuation continuation) {
         super(continuation);
         this.repository = bridgeClient;
     }

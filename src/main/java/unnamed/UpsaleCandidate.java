@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpsaleCandidate {
     public final Table product;
@@ -47,7 +48,7 @@ public final class UpsaleCandidate {
         }
         if (other instanceof UpsaleCandidate) {
             UpsaleCandidate candidate = (UpsaleCandidate) other;
-            if (this.product.equals(candidate.product) && this.upsaleItem.equals(candidate.upsaleItem) && this.sourceProductId == candidate.sourceProductId && x93.v(this.sourceCartItemId, candidate.sourceCartItemId) && this.position == candidate.position && this.placement == candidate.placement && x93.v(this.offer, candidate.offer) && x93.v(this.currency, candidate.currency) && this.unitPriceBeforeDiscountMinor == candidate.unitPriceBeforeDiscountMinor && this.unitPriceMinor == candidate.unitPriceMinor && this.targetGroups.equals(candidate.targetGroups)) {
+            if (this.product.equals(candidate.product) && this.upsaleItem.equals(candidate.upsaleItem) && this.sourceProductId == candidate.sourceProductId && Intrinsics.areEqual(this.sourceCartItemId, candidate.sourceCartItemId) && this.position == candidate.position && this.placement == candidate.placement && Intrinsics.areEqual(this.offer, candidate.offer) && Intrinsics.areEqual(this.currency, candidate.currency) && this.unitPriceBeforeDiscountMinor == candidate.unitPriceBeforeDiscountMinor && this.unitPriceMinor == candidate.unitPriceMinor && this.targetGroups.equals(candidate.targetGroups)) {
                 return true;
             }
         }

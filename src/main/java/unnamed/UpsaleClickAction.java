@@ -6,20 +6,24 @@
  */
 package unnamed;
 
-public final class UpsaleClickAction extends FunctionReferenceBase implements DataFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class UpsaleClickAction extends FunctionReferenceBase implements Function1 {
     /**
      * Picks the branch in invoke; both branches make the same call, so every value behaves alike.
      */
     public final int variant;
     public final Long $currentOrderingMode;
     public final KioskOrderingSurface $orderingSurface;
-    public final DataFunction $onCartChange;
-    public final CoroutineScope2 $scope;
+    public final Function1 $onCartChange;
+    public final CoroutineScope $scope;
     public final MutableState $error$delegate;
     public final long $quantityInCart;
     public final MutableState $selectedUpsaleItemId$delegate;
 
-    public UpsaleClickAction(Long l, KioskOrderingSurface kioskOrderingSurface, DataFunction dataFunction, CoroutineScope2 coroutineScope2, MutableState mutableState, long j, MutableState mutableState2, int i) {
+    public UpsaleClickAction(Long l, KioskOrderingSurface kioskOrderingSurface, Function1 dataFunction, CoroutineScope coroutineScope2, MutableState mutableState, long j, MutableState mutableState2, int i) {
         // The base receives 1, the owner class, the target name and its JVM descriptor; the
         // descriptor lists the captured values in the order onUpsaleClick takes them.
         super(1, KioskCartScreen.class, "onUpsaleClick", "KioskCartScreen$onUpsaleClick(Ljava/lang/Long;Lcom/calrorel/client/kiosk/KioskOrderingSurface;Lkotlin/jvm/functions/Function1;Lkotlinx/coroutines/CoroutineScope;Landroidx/compose/runtime/MutableState;JLandroidx/compose/runtime/MutableState;Lcom/calrorel/client/kiosk/KioskUpsaleCandidate;)V", 0);

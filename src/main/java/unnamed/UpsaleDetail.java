@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UpsaleDetail implements sn6 {
     public final UpsaleCandidate candidate;
     public final ClockSource editItem;
@@ -25,7 +27,7 @@ public final class UpsaleDetail implements sn6 {
             return false;
         }
         final UpsaleDetail upsaleDetail = (UpsaleDetail) o;
-        return x93.v(this.candidate, upsaleDetail.candidate) && x93.v(this.editItem, upsaleDetail.editItem);
+        return Intrinsics.areEqual(this.candidate, upsaleDetail.candidate) && Intrinsics.areEqual(this.editItem, upsaleDetail.editItem);
     }
 
     @Override

@@ -10,6 +10,12 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.Arrays;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class UsbReadLambda extends SuspendLambda implements Function2 {
     /**
@@ -52,7 +58,7 @@ public final class UsbReadLambda extends SuspendLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (variant) {
             case 0: {
-                CoroutineScope2 scope = (CoroutineScope2) p1;
+                CoroutineScope scope = (CoroutineScope) p1;
                 ((UsbReadLambda) create((Continuation) p2, scope)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
@@ -62,7 +68,7 @@ public final class UsbReadLambda extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                CoroutineScope2 scope = (CoroutineScope2) p1;
+                CoroutineScope scope = (CoroutineScope) p1;
                 return ((UsbReadLambda) create((Continuation) p2, scope)).invokeSuspend(Unit.INSTANCE);
             }
         }

@@ -6,6 +6,12 @@
 package unnamed;
 
 import com.hoho.android.usbserial.driver.UsbSerialPort;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * {@link Transport} over a USB serial port.
@@ -39,27 +45,27 @@ public final class UsbSerialChannel implements Transport {
     }
 
     @Override
-    public Object write(byte[] data, ContinuationImpl5 continuationimpl5) {
-        SchedulerDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
-        Object result = CoroutineBuilders.withContext(IoDispatcher.INSTANCE, new SuspendLambdaTask(this, data, null, 19), continuationimpl5);
+    public Object write(byte[] data, Continuation continuationimpl5) {
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new SuspendLambdaTask(this, data, null, 19), continuationimpl5);
         // Unit is returned when withContext finished without suspending.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object flush(ContinuationImpl5 continuationimpl5) {
-        SchedulerDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
-        Object result = CoroutineBuilders.withContext(IoDispatcher.INSTANCE, new SuspendLambdaTask(this, null, 18), continuationimpl5);
+    public Object flush(Continuation continuationimpl5) {
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new SuspendLambdaTask(this, null, 18), continuationimpl5);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) return result;
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object setTimeout(int i, long timeoutMs, ContinuationImpl5 continuationimpl5) {
-        SchedulerDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
+    public Object setTimeout(int i, long timeoutMs, Continuation continuationimpl5) {
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Unlike write and flush, this returns the withContext result as is rather than replacing
         // it with Unit.
-        return CoroutineBuilders.withContext(IoDispatcher.INSTANCE, new UsbReadLambda(this, timeoutMs, null, 2), continuationimpl5);
+        return BuildersKt.withContext(Dispatchers.getIO(), new UsbReadLambda(this, timeoutMs, null, 2), continuationimpl5);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class ValidatingCodec extends ContinuationStep {
-    public ValidatingCodec(Continuation2 continuation) {
+    public ValidatingCodec(Continuation continuation) {
         super(continuation);
     }
     @Override

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class ValueContinuation extends ContinuationImpl {
     public int index;
     public CacheLockHolder previousValue;

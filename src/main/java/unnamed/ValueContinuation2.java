@@ -5,14 +5,17 @@
  */
 package unnamed;
 
-public final class ValueContinuation2 extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ValueContinuation2 extends ContinuationImpl {
     public SuspendLock type;
     public String name;
     public Object value;
     public int labelBits;
     public final OrderPaymentBridge this$0;
 
-    public ValueContinuation2(OrderPaymentBridge orderPaymentBridge, ContinuationImpl5 completion) {
+    public ValueContinuation2(OrderPaymentBridge orderPaymentBridge, Continuation completion) {
         super(completion);
         this.this$0 = orderPaymentBridge;
     }

@@ -4,13 +4,16 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation frame for ServerApi.createCartHandoff.
-public final class ValueContinuation3 extends ContinuationImpl5 {
+public final class ValueContinuation3 extends ContinuationImpl {
     public int label;
     public final ServerApi owner;
     public Object value;
 
-    public ValueContinuation3(ServerApi serverApi, ContinuationImpl5 continuationImpl5) {
+    public ValueContinuation3(ServerApi serverApi, Continuation continuationImpl5) {
         super(continuationImpl5);
         this.owner = serverApi;
     }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Shows the label with the formatted current value, unit label and hint.
  */
 public final class ValueLabelContent implements u22 {
     public final String label;
     public final SliderConfig config;
-    public final c22 formatValue;
+    public final Function1 formatValue;
 
-    public ValueLabelContent(String label, SliderConfig config, c22 formatValue) {
+    public ValueLabelContent(String label, SliderConfig config, Function1 formatValue) {
         this.label = label;
         this.config = config;
         this.formatValue = formatValue;
@@ -23,13 +26,13 @@ public final class ValueLabelContent implements u22 {
             Long currentValue = config.currentValue;
             // formatValue is called only with a non-null value. A null current value passes null
             // through.
-            String formatted = currentValue != null ? (String) formatValue.b(currentValue) : null;
+            String formatted = currentValue != null ? (String) formatValue.invoke(currentValue) : null;
             String unitLabel = config.unitLabel;
             String hint = config.hint;
             PanelComposables.ValueLabel(label, formatted, unitLabel, hint, null, false, composer, 0, 48);
         } else {
             composer.U();
         }
-        return xd7.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValueMapper implements ContentLambda {
     public final int kind;
@@ -44,7 +46,7 @@ public final class ValueMapper implements ContentLambda {
             case 25: {
                 final CartItem cartItem = (CartItem)o;
                 // Requires entityType exactly "product" and a strictly positive productId.
-                return (boolean)(Equality.areEqual(cartItem.entityType, "product") && cartItem.productId > 0);
+                return (boolean)(Intrinsics.areEqual(cartItem.entityType, "product") && cartItem.productId > 0);
             }
             case 24: {
                 final Map.Entry entry = (Map.Entry)o;

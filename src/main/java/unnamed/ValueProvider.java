@@ -14,8 +14,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ValueProvider implements Clock2 {
+public final class ValueProvider implements Function0 {
     public final int mode;
     public final KioskSession owner;
 
@@ -32,7 +34,7 @@ public final class ValueProvider implements Clock2 {
             case 0:
                 // The launched task is not kept, and p59.a is returned at once.
                 CoroutineLauncher.launch(kioskSession.scope, null, null, new SuspendStepLambda(kioskSession, null, 21), 3);
-                return p59.a;
+                return Unit.INSTANCE;
             case 1:
                 return ((MenuSnapshot) ((FlowHandle) kioskSession.menuSource.uiState).state.getValue()).entries;
             case 2:

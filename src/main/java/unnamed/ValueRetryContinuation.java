@@ -4,13 +4,16 @@
  */
 package unnamed;
 
-public final class ValueRetryContinuation extends ContinuationImpl5 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ValueRetryContinuation extends ContinuationImpl {
     public SuspendLock type;
     public Object value;
     public int labelBits;
     public final CounterOrderRuntime this$0;
 
-    public ValueRetryContinuation(CounterOrderRuntime counterOrderRuntime, ContinuationImpl5 completion) {
+    public ValueRetryContinuation(CounterOrderRuntime counterOrderRuntime, Continuation completion) {
         super(completion);
         this.this$0 = counterOrderRuntime;
     }

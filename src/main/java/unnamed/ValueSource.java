@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class ValueSource implements vn2 {
+import kotlin.jvm.functions.Function0;
+
+public final class ValueSource implements Function0 {
     public final xp2 source;
     public final int variant;
 
@@ -22,7 +24,7 @@ public final class ValueSource implements vn2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 throw null;

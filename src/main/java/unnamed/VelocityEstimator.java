@@ -6,6 +6,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VelocityEstimator {
     public final Object decaySpec;
@@ -38,19 +39,19 @@ public final class VelocityEstimator {
             this.velocityVector = initialValue.c();
         }
         if ((velocity = (rj)this.velocityVector) == null) {
-            x93.W("velocityVector");
+            Intrinsics.throwUninitializedPropertyAccessException("velocityVector");
             throw null;
         }
         for (int size = velocity.b(), i = 0; i < size; ++i) {
             if ((velocity = (rj)this.velocityVector) == null) {
-                x93.W("velocityVector");
+                Intrinsics.throwUninitializedPropertyAccessException("velocityVector");
                 throw null;
             }
             initialValue.getClass();
             velocity.e(i, ((zf2)this.decaySpec).j(initialVelocity.a(i), playTime));
         }
         if ((velocity = (rj)this.velocityVector) == null) {
-            x93.W("velocityVector");
+            Intrinsics.throwUninitializedPropertyAccessException("velocityVector");
             throw null;
         }
         return velocity;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
 /**
  * Serializable enum whose serializer is created lazily on first use.
  */
@@ -10,11 +13,11 @@ public enum Visibility {
    MISSING;
 
    public static final VisibilityCompanion Companion = new VisibilityCompanion();
-   public static final Lazy2 serializerLazy;
+   public static final Lazy serializerLazy;
 
    static {
       IndexedLambda factory = new IndexedLambda(26);
-      serializerLazy = Lazies.create(LazyMode.PUBLICATION, factory);
+      serializerLazy = Lazies.create(LazyThreadSafetyMode.PUBLICATION, factory);
    }
 
    Visibility() {}

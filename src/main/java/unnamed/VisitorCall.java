@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class VisitorCall extends Continuation3 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class VisitorCall extends ContinuationImpl {
    public int flags;
    public long offset;
    public VisitorState state;
    public Object value;
    public final VisitorStateHolder owner;
 
-   public VisitorCall(VisitorStateHolder owner, Continuation3 completion) {
+   public VisitorCall(VisitorStateHolder owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class WaveAnimation implements FloatSink {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class WaveAnimation implements Function1 {
 
     public final StateHolder3 progress;
     public final long color;
@@ -24,7 +27,7 @@ public final class WaveAnimation implements FloatSink {
     }
 
     @Override
-    public final Object execute(Object obj) {
+    public final Object invoke(Object obj) {
         switch (type) {
             case 0:
                 // Three dots in a row; the one matching the current phase is highlighted.
@@ -55,7 +58,7 @@ public final class WaveAnimation implements FloatSink {
                             120
                     );
                 }
-                return xd7.a;
+                return Unit.INSTANCE;
             default:
                 DrawScopeOps arcScope = (DrawScopeOps) obj;
                 float strokeWidth = arcScope.toPx(2.5F);
@@ -74,7 +77,7 @@ public final class WaveAnimation implements FloatSink {
                                 0L, 0L, new StrokeStyle2(strokeWidth, 0.0F, 1, 0, null, 26), 880
                         );
 
-                return xd7.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * One callback with two behaviours, chosen by kind. Kind 0 drives an animated target from the
@@ -31,7 +32,7 @@ public final class WheelAnimationAction implements Callback {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         float fraction = this.fraction;
         switch (this.kind) {
             case 0: {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 // Wish phrases per language; one is picked at random.
 public abstract class WishPhrases {
@@ -9,7 +10,7 @@ public abstract class WishPhrases {
      * Russian phrases, one per entry. This list holds 100 entries. It is drawn from independently
      * of the English list, so the two lists need not stay the same length or order.
      */
-    public static final List russianWishes = CollectionOps.listOf(
+    public static final List russianWishes = CollectionsKt.listOf(
         "Пусть день сложится лучше, чем планировалось",
         "Сегодня хороший день, чтобы начать",
         "Пусть кофе будет крепким, а утро добрым",
@@ -116,7 +117,7 @@ public abstract class WishPhrases {
      * English phrases, used for every language code other than "ru". This list also holds 100
      * entries. Adding or removing one changes only the range of the draw for this language.
      */
-    public static final List englishWishes = CollectionOps.listOf(
+    public static final List englishWishes = CollectionsKt.listOf(
         "May today go better than planned",
         "Today is a good day to begin",
         "Strong coffee and a kind morning to you",

@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-public final class XReportContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class XReportContinuation extends ContinuationImpl {
 
     public int intResult;
 
@@ -13,7 +16,7 @@ public final class XReportContinuation extends ContinuationBase {
 
     public Object result;
 
-    public XReportContinuation(FiscalDriver driver, ContinuationBase continuation) {
+    public XReportContinuation(FiscalDriver driver, Continuation continuation) {
         super(continuation);
         this.driver = driver;
     }

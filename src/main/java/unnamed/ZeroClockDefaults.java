@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public interface ZeroClockDefaults {
     default long scaleOf(int mode, long value) {
         return 0L;
@@ -13,11 +15,11 @@ public interface ZeroClockDefaults {
         return 0L;
     }
 
-    default Object delayBetween(long startTimestamp, long endTimestamp, rg1 continuation) {
+    default Object delayBetween(long startTimestamp, long endTimestamp, Continuation continuation) {
         return new Elapsed(0L);
     }
 
-    default Object delayFor(long duration, rg1 continuation) {
+    default Object delayFor(long duration, Continuation continuation) {
         return new Elapsed(0L);
     }
 }

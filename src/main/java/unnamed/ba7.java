@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ba7 implements no6 {
     public final ca7 U;
     public final fa7 R;
-    public c22 S;
-    public c22 T;
+    public Function1 S;
+    public Function1 T;
 
-    public ba7(ca7 transition, fa7 animation, c22 specForSegment, c22 valueForState) {
+    public ba7(ca7 transition, fa7 animation, Function1 specForSegment, Function1 valueForState) {
         this.U = transition;
         this.R = animation;
         this.S = specForSegment;

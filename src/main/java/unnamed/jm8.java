@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class jm8 implements no2 {
     public final xy4 X;
     public final wm8 Y;
@@ -13,10 +15,10 @@ public final class jm8 implements no2 {
     public final boolean b0;
     public final ws5 c0;
     public final m59 d0;
-    public final xn2 e0;
+    public final Function1 e0;
     public final int f0;
 
-    public jm8(xy4 xy, wm8 wm, en8 en, boolean a0, boolean b0, ws5 c0, m59 d0, xn2 e0, int f0) {
+    public jm8(xy4 xy, wm8 wm, en8 en, boolean a0, boolean b0, ws5 c0, m59 d0, Function1 e0, int f0) {
         this.X = xy;
         this.Y = wm;
         this.Z = en;
@@ -59,7 +61,7 @@ public final class jm8 implements no2 {
             composer2.j0(reference);
             rememberedValue3 = reference;
         }
-        rg5 handler = i39.Z((xn2) (yo2) rememberedValue3);
+        rg5 handler = i39.Z((Function1) (yo2) rememberedValue3);
         composer2.p(false);
         return handler;
     }

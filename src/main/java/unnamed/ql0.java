@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each index uses two array cells: the element at 2 * index and its state at 2 * index + 1.
@@ -52,7 +53,7 @@ public final class ql0 extends jd6 {
                 } else {
                     s(index, null);
                     if (isSender) {
-                        c22 onUndelivered = channel.S;
+                        Function1 onUndelivered = channel.S;
                         if (onUndelivered != null) {
                             ts2.k(onUndelivered, element, context);
                             return;
@@ -68,7 +69,7 @@ public final class ql0 extends jd6 {
                 s(index, null);
                 r(index, !isSender);
                 if (isSender) {
-                    c22 onUndelivered = channel.S;
+                    Function1 onUndelivered = channel.S;
                     if (onUndelivered != null) {
                         ts2.k(onUndelivered, element, context);
                     }
