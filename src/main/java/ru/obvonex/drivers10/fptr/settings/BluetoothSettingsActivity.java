@@ -37,8 +37,6 @@ import ru.obvonex.drivers10.fptr.R;
 
 import unnamed.ActivityLauncher;
 import unnamed.BaseActivity;
-import unnamed.ChannelFactory;
-import unnamed.MultiTargetHandler;
 import unnamed.StartActivityContract;
 import unnamed.b5;
 
@@ -92,7 +90,7 @@ public class BluetoothSettingsActivity extends BaseActivity implements AdapterVi
                 // On API 31 and later, a missing BLUETOOTH_SCAN grant makes the tap a no-op, so
                 // cancelDiscovery is only called when the permission is held.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                        && ChannelFactory.checkPermission(BluetoothSettingsActivity.this, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED){
+                        && BluetoothSettingsActivity.this.checkSelfPermission(Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED){
                     return;
                 }
                 btAdapter.cancelDiscovery();
@@ -185,7 +183,7 @@ public class BluetoothSettingsActivity extends BaseActivity implements AdapterVi
         // результат запроса на включение Bluetooth
         enableBtLauncher = registerForActivityResult(
                 new StartActivityContract(2),
-                new MultiTargetHandler(2, this));
+                result -> onEnableBluetoothResult(this, (b5) result));
 
         pairedDevicesArrayAdapter = new ArrayAdapter<>(this, R.layout.fptr_device_name);
         dataAdapter = new SeparatedListAdapter(this);
@@ -248,7 +246,7 @@ public class BluetoothSettingsActivity extends BaseActivity implements AdapterVi
         // Without BLUETOOTH_CONNECT on API 31 and later, neither isEnabled nor the bonded list is
         // queried, and the device list stays empty.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                && ChannelFactory.checkPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED){
+                && this.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED){
             return;
         }
 
@@ -276,12 +274,12 @@ public class BluetoothSettingsActivity extends BaseActivity implements AdapterVi
                             Manifest.permission.BLUETOOTH_SCAN,
                             Manifest.permission.BLUETOOTH_CONNECT
                     }) {
-                if (ChannelFactory.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (this.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     needPermissions.add(permission);
                 }
             }
             if (!needPermissions.isEmpty()) {
-                ChannelFactory.requestPermission(this, needPermissions.toArray(new String[0]), 2);
+                this.requestPermissions(needPermissions.toArray(new String[0]), 2);
             }
         }
     }
@@ -366,7 +364,7 @@ public class BluetoothSettingsActivity extends BaseActivity implements AdapterVi
         pairedDevicesArrayAdapter.clear();
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
-                && ChannelFactory.checkPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED){
+                && this.checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED){
             return;
         }
 

@@ -30,7 +30,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BuilderUtil;
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.DialogFragment;
 import unnamed.FragmentManager;
 import unnamed.ul2;
@@ -369,7 +370,7 @@ public class PackageFoldersDialog extends DialogFragment {
         // The italic span starts at the label's length and spans the path's length, so it covers
         // exactly the path only when the combined text begins with the label followed directly by
         // the path.
-        String fullText = BuilderUtil.withLabel(labelText, fullPath);
+        String fullText = Intrinsics.stringPlus(labelText, fullPath);
 
         // Выделяем путь курсивом
         SpannableString spannable = new SpannableString(fullText);

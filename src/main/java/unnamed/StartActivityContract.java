@@ -1,0 +1,24 @@
+/*
+ * The app's copy of the activity-result contract that starts a given intent (kind 2) and answers
+ * with its result code and data as a b5.
+ */
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+public final class StartActivityContract {
+    public final int kind;
+
+    public StartActivityContract(int kind) {
+        this.kind = kind;
+    }
+
+    public final Intent createIntent(Context context, Intent input) {
+        return input;
+    }
+
+    public final b5 parseResult(int resultCode, Intent data) {
+        return new b5(resultCode, data);
+    }
+}
