@@ -4,15 +4,16 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.CollectScope;
-import unnamed.Equality;
 
 public final class KioskReleaseReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         context.getClass();
         intent.getClass();
-        if (!Equality.areEqual(intent.getAction(), "com.calrorel.kiosk.RELEASE_DEVICE_OWNER")) {
+        if (!Intrinsics.areEqual(intent.getAction(), "com.calrorel.kiosk.RELEASE_DEVICE_OWNER")) {
             return;
         }
         CollectScope.provider.get(context).releaseDeviceOwner();

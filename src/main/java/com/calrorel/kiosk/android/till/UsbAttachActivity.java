@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.BuilderUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Невидимая activity: рассылает внутри приложения broadcast
@@ -15,7 +15,7 @@ public final class UsbAttachActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sendBroadcast(new Intent(BuilderUtil.concat(getPackageName(), ".LOCAL_TILL_USB_GRANTED"))
+        sendBroadcast(new Intent(Intrinsics.stringPlus(getPackageName(), ".LOCAL_TILL_USB_GRANTED"))
                 .setPackage(getPackageName()));
         finish();
     }
