@@ -8,23 +8,23 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import unnamed.AudioEvent;
-import unnamed.AppUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import unnamed.ExoPlayerHolder;
 import unnamed.VideoCacheManager;
 import unnamed.TaskRunner;
-import unnamed.fv4;
-import unnamed.NullableStrings;
-import unnamed.LazyMode;
 import unnamed.CacheConfig;
-import unnamed.Equality;
 import unnamed.ContextFactory;
 
 public final class KioskApplication extends Application implements ContextFactory {
-    public final fv4 lazyContainer;
+    public final Lazy lazyContainer;
 
     public KioskApplication() {
-        this.lazyContainer = AppUtils.lazy(LazyMode.SYNCHRONIZED, new TaskRunner(26, this));
+        this.lazyContainer = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaskRunner(26, this));
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class KioskApplication extends Application implements ContextFactor
         String processName = Application.getProcessName();
         processName.getClass();
         // В процессе ":fiscal" кэш не инициализируется
-        if (NullableStrings.endsWith(processName, ":fiscal", false)) {
+        if (StringsKt.endsWith(processName, ":fiscal", false)) {
             return;
         }
         Handler handler = VideoCacheManager.handler;
@@ -50,22 +50,22 @@ public final class KioskApplication extends Application implements ContextFactor
     public final void onLowMemory() {
         super.onLowMemory();
         Handler handler = VideoCacheManager.handler;
-        if (Equality.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             VideoCacheManager.trimPlayers(0);
             return;
         }
-        AudioEvent.fail("Check failed.");
+        Intrinsics.throwIllegalState("Check failed.");
     }
 
     @Override
     public final void onTrimMemory(int i) {
         super.onTrimMemory(i);
         Handler handler = VideoCacheManager.handler;
-        if (Equality.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             // 20 = TRIM_MEMORY_UI_HIDDEN
             if (i >= 20) {
                 VideoCacheManager.trimPlayers(0);
-                Collection values = VideoCacheManager.holders.values();
+                Collection values = VideoCacheManager.players.values();
                 values.getClass();
                 Iterable<ExoPlayerHolder> holders = values;
                 Collection<ExoPlayerHolder> detached = new ArrayList<>();
@@ -80,6 +80,6 @@ public final class KioskApplication extends Application implements ContextFactor
             }
             return;
         }
-        AudioEvent.fail("Check failed.");
+        Intrinsics.throwIllegalState("Check failed.");
     }
 }

@@ -199,7 +199,7 @@ public class BluetoothSettingsActivity extends BaseActivity implements AdapterVi
         if (savedInstanceState != null) {
             bundle = savedInstanceState;
         } else {
-            bundle = getIntent().getExtras();
+            bundle = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         }
 
         options = new ArrayList<>();
