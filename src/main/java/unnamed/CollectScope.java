@@ -9,18 +9,22 @@ package unnamed;
 import android.app.admin.DevicePolicyManager;
 import android.content.Context;
 
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class CollectScope {
     public static final Provider provider = new Provider();
 
     public final Context context;
-    public final MutableStateFlow<Boolean> state;
+    private final MutableStateFlow<Boolean> deviceOwner;
+    public final StateFlow<Boolean> state;
 
     private CollectScope(Context context) {
         this.context = context;
-        this.state = StateFlowKt.MutableStateFlow(isDeviceOwner());
+        this.deviceOwner = StateFlowKt.MutableStateFlow(isDeviceOwner());
+        this.state = FlowKt.asStateFlow(deviceOwner);
     }
 
     public static CollectScope getInstance(Context context) {
@@ -40,7 +44,7 @@ public final class CollectScope {
         if (isDeviceOwner()) {
             context.getSystemService(DevicePolicyManager.class).clearDeviceOwnerApp(context.getPackageName());
         }
-        state.setValue(false);
+        deviceOwner.setValue(false);
     }
 
     public static final class Provider {
