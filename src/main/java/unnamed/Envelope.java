@@ -1,16 +1,20 @@
 package unnamed;
 
-@wf6
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class Envelope<T> {
-    public static final z85 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
     public static final EnvelopeCompanion Companion = new EnvelopeCompanion();
     public final boolean ok;
-    public final Object data;
+    public final T data;
 
-    public Envelope(Object data, boolean ok, int seen) {
+    public Envelope(T data, boolean ok, int seen) {
         // Both fields are required
         if (3 != (seen & 3)) {
-            yl4.Q(seen, 3, descriptor);
+            SerializationErrors.throwMissingFieldException(seen, 3, descriptor);
             throw null;
         }
         this.ok = ok;
@@ -18,10 +22,14 @@ public final class Envelope<T> {
     }
 
     static {
-        z85 serialDescriptor = new z85("com.calrorel.client.api.Envelope", null, 2);
-        serialDescriptor.l("", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.Envelope", null, 2);
+        serialDescriptor.l("ok", false);
         serialDescriptor.l("data", false);
         descriptor = serialDescriptor;
+    }
+
+    public static <T> KSerializer<Envelope<T>> serializer(KSerializer<T> typeSerial0) {
+        return Companion.serializer(typeSerial0);
     }
 
     @Override
@@ -36,7 +44,7 @@ public final class Envelope<T> {
         Envelope envelope = (Envelope) other;
         if (ok != envelope.ok) {
             return false;
-        } else return qn2.t(data, envelope.data);
+        } else return Intrinsics.areEqual(data, envelope.data);
     }
 
     @Override
