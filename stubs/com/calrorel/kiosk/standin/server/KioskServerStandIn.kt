@@ -1,7 +1,7 @@
 /*
  * Stand-in for the kiosk server (the app's backend cannot be had here; this is not it). It serves,
  * on a loopback port, the endpoints the app calls through ServerApi/KioskApi and its other hosts:
- * the /kiosk/... API with replies wrapped in {"data": ...} (bearer token from pairing, X-Device-Id,
+ * the /kiosk/... API with replies wrapped in {"ok": true, "data": ...} (bearer token from pairing, X-Device-Id,
  * the "build" query parameter recorded), the region config, the app-update manifest and APK,
  * screensaver media, the realtime websocket, a PostHog-style batch endpoint and OTLP logs. It keeps
  * real state (StandInStore) and offers admin calls both as methods and over HTTP under /admin/.
@@ -181,7 +181,7 @@ class KioskServerStandIn(private val port: Int = 0, private val host: String = "
 
     // ---- HTTP ----
 
-    private fun ok(data: JsonElement?): String = buildJsonObject { put("data", data ?: JsonNull) }.toString()
+    private fun ok(data: JsonElement?): String = buildJsonObject { put("ok", true); put("data", data ?: JsonNull) }.toString()
 
     private suspend fun ApplicationCall.fail(e: StandInApiError) {
         val body = buildJsonObject {
@@ -202,7 +202,7 @@ class KioskServerStandIn(private val port: Int = 0, private val host: String = "
         return Json.parseToJsonElement(text) as? JsonObject ?: throw StandInApiError(400, "BAD_REQUEST", "a JSON object is expected")
     }
 
-    /** Runs one handler and answers {"data": ...}, or the error shape for a refusal or a malformed body. */
+    /** Runs one handler and answers {"ok": true, "data": ...}, or the error shape for a refusal or a malformed body. */
     private suspend fun ApplicationCall.answer(wrap: Boolean = true, handler: suspend () -> JsonElement?) {
         try {
             val data = handler()

@@ -339,7 +339,6 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
             put("labels", JsonArray(emptyList()))
             put("is_available", available(id))
             put("like_count", 0)
-            product["nutrition"]?.let { put("nutrition", it) }
             put("variants", buildJsonArray {
                 product.arr("variants").forEach { v ->
                     val variant = v.jsonObject
@@ -701,7 +700,6 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         val priced = cart.lines.map { priceLine(it, locale) }
         val subtotal = priced.sumOf { it.total }
         val issues = priced.flatMap { it.issues }
-        val discount = cart.loyalty.spendMinor.coerceAtMost(subtotal)
         return buildJsonObject {
             put("cart_id", cart.id)
             put("company_id", companyId)
@@ -717,21 +715,33 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
             put("can_checkout", priced.isNotEmpty() && issues.isEmpty())
             put("validation_issues", JsonArray(issues))
             put("expires_at", JsonNull)
-            put("loyalty", if (cart.loyalty.status == "none") JsonNull else loyaltyJson(cart, subtotal, discount))
         }
     }
 
-    private fun summary(cart: Cart): JsonObject {
-        val priced = cart.lines.map { priceLine(it, defaultLocale) }
+    /** The loyalty block beside a cart: present while a guest is attached to it. */
+    private fun cartLoyalty(cart: Cart): JsonElement {
+        val loyalty = cart.loyalty
+        val guest = loyalty.guest ?: return JsonNull
+        val verified = loyalty.status == "verified"
         return buildJsonObject {
-            put("item_count", priced.sumOf { it.item.int("quantity")!! })
-            put("total_amount_minor", priced.sumOf { it.total })
-            put("currency", currency)
+            put("status", "attached")
+            put("source", "kiosk")
+            put("guest", buildJsonObject { put("phone_masked", "*** ***-" + guest.phone.takeLast(4)); put("name", nullable(guest.name)) })
+            put("expires_at", JsonNull)
+            put("verification_id", if (verified) nullable(loyalty.verificationId) else JsonNull)
+            put("proof_expires_at", if (verified) nullable(loyalty.verificationExpiresAt?.toString()) else JsonNull)
+            put("wallet", buildJsonObject { put("balance_minor", guest.balanceMinor); put("currency", currency) })
+            put("spend_requested_minor", loyalty.spendMinor)
         }
+    }
+
+    private fun cartResponse(cart: Cart?): JsonObject = buildJsonObject {
+        put("cart", cart?.let { renderCart(it) } ?: JsonNull)
+        put("loyalty", cart?.let { cartLoyalty(it) } ?: JsonNull)
     }
 
     fun currentCart(kiosk: Kiosk): JsonObject = synchronized(this) {
-        buildJsonObject { put("cart", kiosk.cart?.let { renderCart(it) } ?: JsonNull) }
+        cartResponse(kiosk.cart)
     }
 
     /** POST /kiosk/cart: the cart the kiosk names, opened when it has none (an empty version-0 cart). */
@@ -743,7 +753,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
             kiosk.cart = cart
         }
         body.str("fulfillment_mode")?.let { cart.fulfillmentMode = fulfillment(it) }
-        buildJsonObject { put("cart", renderCart(cart)) }
+        cartResponse(cart)
     }
 
     private fun fulfillment(mode: String): String {
@@ -780,7 +790,6 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         kiosk.cart = cart
         buildJsonObject {
             put("cart", renderCart(cart))
-            put("summary", summary(cart))
             put("upsale", upsaleBlock(cart, "after_product_add"))
         }
     }
@@ -789,7 +798,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         val cart = requireCart(kiosk, body)
         cart.fulfillmentMode = fulfillment(body.str("fulfillment_mode") ?: "")
         cart.version++
-        buildJsonObject { put("cart", renderCart(cart)) }
+        cartResponse(cart)
     }
 
     private fun requireCart(kiosk: Kiosk, body: JsonObject? = null, sessionId: String? = null): Cart {
@@ -838,7 +847,8 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         return buildJsonObject {
             put("cart_version", cart.version)
             put("set_id", "upsale-${cart.id}-${cart.version}")
-            put("offers", JsonArray(offers))
+            put("placement", placement)
+            put("offers", JsonArray(offers.map { JsonObject(it + ("target_groups" to JsonArray(emptyList()))) }))
         }
     }
 
@@ -1140,7 +1150,6 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
 
     fun orderJson(baseUrl: String, order: Order): JsonObject = buildJsonObject {
         put("order_id", order.id)
-        put("id", order.id)
         put("order_number", order.number)
         put("order_status", order.orderStatus)
         put("payment_status", order.paymentStatus)
