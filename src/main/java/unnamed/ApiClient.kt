@@ -1,96 +1,127 @@
 package unnamed
 
-import java.util.ArrayList
-import java.util.Arrays
-import java.util.Collections
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.HttpResponseValidator
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.delete
+import io.ktor.client.request.get
+import io.ktor.client.request.header
+import io.ktor.client.request.parameter
+import io.ktor.client.request.post
+import io.ktor.client.request.put
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
+import io.ktor.http.contentType
+import io.ktor.http.takeFrom
+import io.ktor.serialization.kotlinx.json.json
 import java.util.Locale
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.time.TimeSource
+import kotlinx.datetime.Clock
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
- * Two constructors fill the same fields with different kinds of objects, so each method's casts
- * only hold for the instances its constructor built.
+ * The kiosk API's HTTP client: every request goes to config.apiBaseUrl, carries the "build" query
+ * parameter, X-Device-Id and the bearer token, and passes the TLS policy check in urlFor.
  */
 class ApiClient {
 
     @JvmField
-    val entries: Any
+    val config: AppConfig
 
     @JvmField
     var version: Any? = null
 
     @JvmField
-    val tracked: Any
+    val json: Any
 
     @JvmField
-    val pendingHigh: Any
+    val httpClient: Any
+
+    /** Supplies the bearer token when a request names none. */
+    @JvmField
+    var tokenProvider: Any? = null
+
+    /** Supplies X-Device-Id when a request names none. */
+    @JvmField
+    var deviceIdProvider: Any? = null
 
     @JvmField
-    var pendingNormal: Any? = null
+    var errorListener: Any? = null
 
     @JvmField
-    var pendingLow: Any? = null
+    var responseListener: Any? = null
 
     @JvmField
-    var deferred: Any? = null
+    var unauthorizedHandler: Any? = null
 
     @JvmField
-    var state: Any? = null
-
-    /**
-     * Kind 2 fills every field with a state holder or a FloatHolder. Any other kind builds the
-     * map, set and lists that onMeasured and reset cast to.
-     */
-    constructor(kind: Int) {
-        when (kind) {
-            2 -> {
-                val initial = false
-                entries = ResultChecks.stateOf(initial)
-                version = FloatHolder(1.0f)
-                tracked = ResultChecks.stateOf(initial)
-                pendingHigh = FloatHolder(1.0f)
-                pendingNormal = ResultChecks.stateOf(initial)
-                val point = PackedPoint.DEFAULT
-                pendingLow = ResultChecks.stateOf(PackedPoint(point))
-                deferred = ResultChecks.stateOf(initial)
-                val color = PackedColor.DEFAULT
-                state = ResultChecks.stateOf(PackedColor(color))
-            }
-            else -> {
-                entries = SlotMap()
-                tracked = SlotSet()
-                pendingHigh = ArrayList<Any?>()
-                pendingNormal = ArrayList<Any?>()
-                pendingLow = ArrayList<Any?>()
-                deferred = ArrayList<Any?>()
-                state = ArrayList<Any?>()
-            }
-        }
-    }
+    var requestListener: Any? = null
 
     constructor(config: AppConfig) {
-        entries = config
+        this.config = config
         // This stays null rather than empty when trimming yields nothing, so executeRequest adds a
         // "build" parameter only when there is a real value.
-        version = Cast0.trimmed("1.1.1")?.toString()?.takeIf { it.isNotEmpty() }
-        tracked = ConfigEncoder.defaults
-        val setup = ClientConfigBlock(this, 0)
-        val engine = PageFetcher.sharedEngine()
-        val client: RequestClient
+        version = "1.1.1".trim().toString().takeIf { it.isNotEmpty() }
+        json = Json { ignoreUnknownKeys = true; explicitNulls = false }
+        val setup: HttpClientConfig<*>.() -> Unit = { configure(this) }
+        val engine = PageFetcher.createClient()
+        val client: HttpClient
         // A shared engine is reused when one exists. Otherwise a new engine is built from the same
         // configured settings, and only that path passes the extra true flag.
         if (engine != null) {
-            val clientConfig = EncryptedCookie()
-            setup.configure(clientConfig)
-            client = RequestClient(engine, clientConfig)
+            client = HttpClient(OkHttp) {
+                this.engine { preconfigured = engine }
+                setup()
+            }
         } else {
-            val factory = EngineDefaults.FACTORY
-            val clientConfig = EncryptedCookie()
-            setup.configure(clientConfig)
-            val created = factory.create(clientConfig.engineConfig)
-            client = RequestClient(created, clientConfig, true)
+            client = HttpClient(OkHttp, setup)
         }
-        pendingHigh = client
+        httpClient = client
+    }
+
+    /** JSON bodies both ways; a reply of 400 or more becomes an ApiException (a 401 also goes to unauthorizedHandler). */
+    private fun configure(config: HttpClientConfig<*>) {
+        config.expectSuccess = false
+        config.install(ContentNegotiation) { json(json as Json) }
+        config.HttpResponseValidator {
+            validateResponse { response ->
+                // Statuses below 400 return here without reading the body.
+                if (response.status.value < 400) return@validateResponse
+                // An unreadable body becomes empty text, which fails decoding and leaves body
+                // null.
+                val text = try { response.bodyAsText() } catch (e: Exception) { "" }
+                val body = try { (json as Json).parseToJsonElement(text).jsonObject } catch (e: Exception) { null }
+                val error = body?.get("error") as? JsonObject
+                if (response.status.value == 401) {
+                    try {
+                        val token = response.call.request.headers["Authorization"]
+                            ?.takeIf { it.startsWith("Bearer ", true) }?.substringAfter(' ')?.takeIf { it.isNotBlank() }
+                        (unauthorizedHandler as ((String?) -> Unit)?)?.invoke(token)
+                    } catch (e: Exception) {
+                    }
+                }
+                // With no decoded body, status 503 yields code "HTTP_503" and message "HTTP 503".
+                val code = error?.get("code")?.jsonPrimitive?.contentOrNull ?: "HTTP_" + response.status.value
+                val message = error?.get("message")?.jsonPrimitive?.contentOrNull ?: "HTTP " + response.status.value
+                val details = body?.get("details") as? JsonObject
+                // The reason is kept only when details hold it as a JSON string.
+                val reason = (details?.get("reason") as? JsonPrimitive)?.takeIf { it.isString }?.content
+                throw ApiException(response.status.value, code, message, reason, details)
+            }
+        }
     }
 
     /**
@@ -98,314 +129,105 @@ class ApiClient {
      * both the argument and the provider give null.
      */
     fun addAuthHeaders(
-        requestBuilder: RequestBuilder,
+        requestBuilder: HttpRequestBuilder,
         deviceId: String?,
         token: String?,
     ) {
-        val id = deviceId ?: (pendingLow as ValueProvider?)?.provide() as String?
+        val id = deviceId ?: (deviceIdProvider as (() -> String?)?)?.invoke()
         if (id != null) {
-            SharedHelpers.putOptionalString(requestBuilder, "X-Device-Id", id)
+            requestBuilder.header("X-Device-Id", id)
         }
-        val jwt = token ?: (pendingNormal as ValueProvider?)?.provide() as String?
+        val jwt = token ?: (tokenProvider as (() -> String?)?)?.invoke()
         if (jwt != null) {
-            SharedHelpers.putOptionalString(requestBuilder, "Authorization", "Bearer $jwt")
+            requestBuilder.header("Authorization", "Bearer $jwt")
         }
     }
 
-    fun get(
+    private fun request(builder: HttpRequestBuilder, path: String, deviceId: String? = null, token: String? = null) {
+        builder.url.takeFrom(urlFor(this, path))
+        addAuthHeaders(builder, deviceId, token)
+    }
+
+    suspend fun get(
         str: String,
         params: Map<*, *>?,
-        callback: ResumeFrame,
-    ): Any? {
-        return runWithRetry(ViewModelBlock(this, str, params, null, 1), callback)
+    ): HttpResponse {
+        return runWithRetry {
+            (httpClient as HttpClient).get {
+                request(this, str)
+                params?.forEach { (key, value) -> if (value != null) parameter(key as String, value) }
+            }
+        }
     }
 
-    fun checkItem(index: Int, key: Any?) {
-        CastChecks.check((entries as SlotMap).get(key))
-    }
-
-    fun firstItemOffset(): Long {
-        // An empty list gives an offset of 0.
-        val items = state as ArrayList<*>
-        if (items.size > 0) {
-            CastChecks.check(items[0])
-            throw NullPointerException()
-        }
-        return 0L
-    }
-
-    fun onMeasured(
-        scrollDelta: Int,
-        layoutSize: Int,
-        list: ArrayList<Any?>,
-        keyIndex: KeyIndexMap,
-        scope: LayoutScope,
-        vertical: Boolean,
-        lookingAhead: Boolean,
-        laneCount: Int,
-        lookaheadDone: Boolean,
-        minOffset: Int,
-        maxOffset: Int,
-    ) {
-        // These casts require the list layout, meaning any constructor kind other than 2.
-        val normal = pendingNormal as ArrayList<Any?>
-        val high = pendingHigh as ArrayList<Any?>
-        val trackedKeys = tracked as SlotSet
-        val map = entries as SlotMap
-        val deferredItems = deferred as ArrayList<Any?>
-        val low = pendingLow as ArrayList<Any?>
-        // The previous key index orders items already on screen, and the new one orders items
-        // coming in. It is read before being replaced.
-        val previousIndex = version as KeyIndexMap?
-        version = keyIndex
-        val size = list.size
-        for (index in 0 until size) {
-            val item = list[index] as LayoutItem
-            val count = item.placeables().size
-            for (slot in 0 until count) {
-                (item.placeables()[slot] as ItemPlaceable).refresh()
-            }
-        }
-        // With no tracked entries there is nothing to diff, so the pass clears state and stops
-        // early.
-        if (map.isEmpty()) {
-            reset()
-            return
-        }
-        val first = ListHelpers.firstOrNull(list) as LayoutItem?
-        val shouldAnimate = if (!lookingAhead && lookaheadDone) 0 else 1
-        // Walks the occupied slots of the hash table, eight control bytes per metadata word.
-        val mapKeys = map.keys
-        val mapMetadata = map.metadata
-        val lastMapGroup = mapMetadata.size - 2
-        if (lastMapGroup >= 0) {
-            var group = 0
-            while (true) {
-                var word = mapMetadata[group]
-                // A word is skipped when none of its bytes is below 128. A byte below 128 marks an
-                // occupied slot.
-                if ((word.inv() shl 7 and word and -0x7f7f7f7f7f7f7f80L) != -9187201950435737472L) {
-                    // This gives 8 slots for every group except the last, which gets 7. For
-                    // example, with lastMapGroup 3, group 2 scans 8 slots and group 3 scans 7.
-                    val slots = 8 - ((group - lastMapGroup).inv() ushr 31)
-                    for (slot in 0 until slots) {
-                        if ((word and 0xffL) < 128L) {
-                            trackedKeys.add(mapKeys[(group shl 3) + slot])
-                        }
-                        word = word shr 8
-                    }
-                    if (slots != 8) {
-                        break
-                    }
-                }
-                if (group == lastMapGroup) {
-                    break
-                }
-                group++
-            }
-        }
-        // Every map key was added to trackedKeys above. Removing the keys still in the list leaves
-        // only the keys that are no longer positioned.
-        val positionedCount = list.size
-        for (index in 0 until positionedCount) {
-            val item = list[index] as LayoutItem
-            trackedKeys.remove(item.key)
-            val count = item.placeables().size
-            for (slot in 0 until count) {
-                (item.placeables()[slot] as ItemPlaceable).refresh()
-            }
-            val key = item.key
-            CastChecks.check(map.remove(key))
-        }
-        // Each lane keeps its own running offset. The offsets are zeroed after every group so that
-        // groups stack independently.
-        val offsets = IntArray(laneCount)
-        if (shouldAnimate != 0 && previousIndex != null) {
-            if (!high.isEmpty()) {
-                if (high.size > 1) {
-                    SortHelpers.sortWith(high, ItemComparator(previousIndex, 2))
-                }
-                if (high.size > 0) {
-                    val item = high[0] as LayoutItem
-                    computeMaxOffset(offsets, item, vertical)
-                    val info = map.get(item.key)!!
-                    CastChecks.check(info)
-                    item.place(0)
-                    throw NullPointerException()
-                }
-                Arrays.fill(offsets, 0, laneCount, 0)
-            }
-            if (!normal.isEmpty()) {
-                if (normal.size > 1) {
-                    SortHelpers.sortWith(normal, ItemComparator(previousIndex, 0))
-                }
-                if (normal.size > 0) {
-                    val item = normal[0] as LayoutItem
-                    computeMaxOffset(offsets, item, vertical)
-                    BufferUtil.itemSize(item, vertical)
-                    val info = map.get(item.key)!!
-                    CastChecks.check(info)
-                    item.place(0)
-                    throw NullPointerException()
-                }
-                Arrays.fill(offsets, 0, laneCount, 0)
-            }
-        }
-        val setElements = trackedKeys.elements
-        val setMetadata = trackedKeys.metadata
-        val lastSetGroup = setMetadata.size - 2
-        if (lastSetGroup >= 0) {
-            var group = 0
-            while (true) {
-                var word = setMetadata[group]
-                if ((word.inv() shl 7 and word and -0x7f7f7f7f7f7f7f80L) != -9187201950435737472L) {
-                    val slots = 8 - ((group - lastSetGroup).inv() ushr 31)
-                    for (slot in 0 until slots) {
-                        if ((word and 0xffL) < 128L) {
-                            CastChecks.check(map.get(setElements[(group shl 3) + slot]))
-                        }
-                        word = word shr 8
-                    }
-                    if (slots != 8) {
-                        break
-                    }
-                }
-                if (group == lastSetGroup) {
-                    break
-                }
-                group++
-            }
-        }
-        if (!low.isEmpty()) {
-            if (low.size > 1) {
-                SortHelpers.sortWith(low, ItemComparator(keyIndex, 3))
-            }
-            if (low.size > 0) {
-                val item = low[0] as LayoutItem
-                val info = map.get(item.key)!!
-                CastChecks.check(info)
-                computeMaxOffset(offsets, item, vertical)
-                if (lookingAhead) {
-                    (ListHelpers.first(list) as LayoutItem).place(0)
-                }
-                throw NullPointerException()
-            }
-            Arrays.fill(offsets, 0, laneCount, 0)
-        }
-        if (!deferredItems.isEmpty()) {
-            if (deferredItems.size > 1) {
-                SortHelpers.sortWith(deferredItems, ItemComparator(keyIndex, 1))
-            }
-            if (deferredItems.size > 0) {
-                val item = deferredItems[0] as LayoutItem
-                val info = map.get(item.key)!!
-                CastChecks.check(info)
-                computeMaxOffset(offsets, item, vertical)
-                BufferUtil.itemSize(item, vertical)
-                throw NullPointerException()
-            }
-        }
-        // Low items are reversed before being prepended, so they end up in the opposite order to
-        // their sort. Deferred items keep their sorted order at the end.
-        Collections.reverse(low)
-        list.addAll(0, low)
-        list.addAll(deferredItems)
-        // All scratch collections are emptied so the next pass starts with no leftover items or
-        // keys.
-        high.clear()
-        normal.clear()
-        low.clear()
-        deferredItems.clear()
-        trackedKeys.clear()
-    }
-
-    fun post(
+    suspend fun post(
         str: String,
-        body: JsonBody?,
-        callback: ResumeFrame,
-    ): Any? {
-        return runWithRetry(FormRequest2(this, str, body, null, 5), callback)
+        body: Any?,
+    ): HttpResponse {
+        return runWithRetry { send(str, body) }
     }
 
-    fun reset() {
-        // Every stored value is checked before the map is cleared.
-        val map = entries as SlotMap
-        if (map.isNotEmpty()) {
-            val values = map.values
-            val metadata = map.metadata
-            val lastGroup = metadata.size - 2
-            if (lastGroup >= 0) {
-                var group = 0
-                while (true) {
-                    var word = metadata[group]
-                    if ((word.inv() shl 7 and word and -0x7f7f7f7f7f7f7f80L) != -9187201950435737472L) {
-                        val slots = 8 - ((group - lastGroup).inv() ushr 31)
-                        for (slot in 0 until slots) {
-                            if ((0xffL and word) < 128L) {
-                                CastChecks.check(values[(group shl 3) + slot])
-                                throw NullPointerException()
-                            }
-                            word = word shr 8
-                        }
-                        if (slots != 8) {
-                            break
-                        }
-                    }
-                    if (group == lastGroup) {
-                        break
-                    }
-                    group++
-                }
-            }
-            map.clear()
-        }
+    suspend fun postModel(
+        url: String,
+        payload: Any?,
+    ): HttpResponse {
+        return runWithRetry { send(url, payload) }
     }
 
-    fun runWithRetry(
-        call: RequestBlock,
-        callback: ResumeCallback,
-    ): Any? {
-        // A set high bit in label marks a frame resumed by this method. The bit is cleared before
-        // use, and any other callback gets a fresh frame.
-        val frame = if (callback is RetryFrame && (callback.label and Int.MIN_VALUE) != 0) {
-            callback.label -= Int.MIN_VALUE
-            callback
-        } else {
-            RetryFrame(this, callback)
+    private suspend fun send(path: String, body: Any?, headers: Map<String, String> = emptyMap()): HttpResponse =
+        (httpClient as HttpClient).post {
+            request(this, path)
+            headers.forEach { (key, value) -> header(key, value) }
+            contentType(ContentType.Application.Json)
+            setBody(body ?: JsonObject(emptyMap()))
         }
-        var result = frame.result
-        val label = frame.label
-        val start: Long
-        // Label 0 is first entry, which records the start time. Label 1 is a resume, which reads
-        // the start time saved in the frame.
-        if (label == 0) {
-            ResultChecks.throwOnFailure(result)
-            start = MonoClock.markNow()
-        } else if (label == 1) {
-            start = frame.startMark
-        } else {
-            Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-            return null
+
+    suspend fun put(path: String, body: Any?): HttpResponse =
+        (httpClient as HttpClient).put {
+            request(this, path)
+            contentType(ContentType.Application.Json)
+            setBody(body)
         }
+
+    suspend fun delete(path: String, query: Map<String, String>): HttpResponse =
+        (httpClient as HttpClient).delete {
+            request(this, path)
+            query.forEach { (key, value) -> parameter(key, value) }
+        }
+
+    suspend fun postIdempotent(path: String, idempotencyKey: String, body: Any?): HttpResponse =
+        send(path, body, mapOf("Idempotency-Key" to idempotencyKey))
+
+    /** The caller's headers (the pairing attempt and session tokens) are added after the auth headers. */
+    suspend fun requestPairingCode(headers: Map<String, String>, body: Any?): HttpResponse =
+        send("/kiosk/pairing/request-code", body, headers)
+
+    suspend fun getPairingStatus(headers: Map<String, String>): HttpResponse =
+        PairingRequest(this, headers, 0).invoke() as HttpResponse
+
+    suspend fun cancelPairing(headers: Map<String, String>): HttpResponse =
+        PairingRequest(this, headers, 1).invoke() as HttpResponse
+
+    /** Unpair names the kiosk's own token rather than the provider's. */
+    suspend fun unpair(token: String, reason: String): HttpResponse =
+        (httpClient as HttpClient).post {
+            request(this, "/kiosk/unpair", null, token)
+            contentType(ContentType.Application.Json)
+            setBody(JsonObject(mapOf("reason" to JsonPrimitive(reason))))
+        }
+
+    /** Runs one call, timing it; failures other than API refusals are logged and rethrown with the link token masked. */
+    suspend fun <T> runWithRetry(call: suspend () -> T): T {
+        val start = TimeSource.Monotonic.markNow()
         try {
-            if (label == 0) {
-                frame.startMark = start
-                frame.label = 1
-                result = call.run(frame)
-                if (result == COROUTINE_SUSPENDED) {
-                    return COROUTINE_SUSPENDED
-                }
-            } else {
-                ResultChecks.throwOnFailure(result)
-            }
-            return result as ApiResponse
+            return call()
         } catch (e: CancellationException) {
             throw e
-        } catch (e: RefusedException) {
-            val elapsed = Timestamp.toMillis(TimeMarks.elapsedSince(start))
-            Logger2.log(
+        } catch (e: ApiException) {
+            val elapsed = start.elapsedNow().inWholeMilliseconds
+            android.util.Log.i(
                 "api",
-                StringHelpers.builderOf("refused ", e.status, " ", e.detail, " after ")
+                StringBuilder().append("refused ").append(e.status).append(" ").append(e.code).append(" after ")
                     .append(elapsed)
                     .append("ms")
                     .toString(),
@@ -416,8 +238,8 @@ class ApiClient {
         } catch (e: Exception) {
             val raw = e.message ?: "Network request failed"
             // Token segments of kiosk links are masked before the message is logged or rethrown.
-            val msg = ConfigEncoder.TOKEN_PATH.compiled.matcher(raw).replaceAll("/kiosk/demo/links/:token")
-            Logger2.log("api", "no answer after ${Timestamp.toMillis(TimeMarks.elapsedSince(start))}ms: $msg")
+            val msg = TOKEN_PATH.toPattern().matcher(raw).replaceAll("/kiosk/demo/links/:token")
+            android.util.Log.i("api", "no answer after ${start.elapsedNow().inWholeMilliseconds}ms: $msg")
             // The original exception is attached only when masking changed nothing, so the
             // unmasked message cannot reach callers through the cause.
             throw WrappedException2(msg, if (msg == raw) e else null)
@@ -426,13 +248,15 @@ class ApiClient {
 
     companion object {
 
+        private val TOKEN_PATH = Regex("/kiosk/demo/links/[^/?#\\s]+")
+
         @JvmStatic
-        fun executeRequest(
+        fun urlFor(
             client: ApiClient,
             url: String,
-        ): ProxyConfig {
+        ): Url {
             val blocked = PinResult.MISMATCH_BLOCKED
-            val fd = UrlParsing.builderOf((client.entries as AppConfig).apiBaseUrl + url)
+            val fd = URLBuilder(client.config.apiBaseUrl + url)
             val ver = client.version as String?
             if (ver != null) {
                 fd.parameters.append("build", ver)
@@ -440,16 +264,15 @@ class ApiClient {
             val req = fd.build()
             val secure = req.protocol.name == "https"
             val host = req.host
-            val now = ClockProvider.SYSTEM.now()
-            val store = PageFetcher.store
+            val now = Clock.System.now()
+            val store = PageFetcher.fetcher
             // Without a stored policy the default applies.
-            val policy = (store?.cache?.let { it.lazyPolicy.value as PinningPolicy? })
-                ?: PinningPolicy.DEFAULT
+            val policy = (store?.policy?.value) ?: PinningPolicy.DEFAULT
 
-            if (PageFetcher.store != null) {
+            if (PageFetcher.fetcher != null) {
                 // Once reportOnlyAfter has passed, violations are only reported, whatever the
                 // configured mode.
-                val mode = if (now.compareTo(policy.reportOnlyAfter) >= 0) {
+                val mode = if (now.compareTo(policy.expiresAt) >= 0) {
                     PinningMode.REPORT
                 } else {
                     policy.mode
@@ -462,12 +285,12 @@ class ApiClient {
                     } else {
                         PinResult.MISMATCH_REPORTED
                     }
-                    PageFetcher.report(
+                    PageFetcher.cacheResult(
                         PinFailureReport(
                             host.lowercase(Locale.ROOT),
                             result,
-                            policy.policyId,
-                            EmptyValues.INSTANCE,
+                            policy.version,
+                            emptyList(),
                         ),
                         now,
                     )
@@ -480,40 +303,6 @@ class ApiClient {
                 }
             }
             return req
-        }
-
-        @JvmStatic
-        fun executeAsync(
-            client: ApiClient,
-            url: String,
-            payload: Any?,
-            callback: ResumeFrame,
-        ): Any? {
-            return client.runWithRetry(
-                ApiClientBlock(client, url, null, payload, null),
-                callback,
-            )
-        }
-
-        @JvmStatic
-        fun computeMaxOffset(
-            offsets: IntArray,
-            item: LayoutItem,
-            vertical: Boolean,
-        ): Int {
-            // The item covers lanes from lane up to lane + span. Each covered lane grows by the
-            // item's size, and the largest new end is returned. For example, offsets [0,10,4] with
-            // lane 1, span 2 and size 5 become [0,15,9], and the method returns 15.
-            var lane = item.lane()
-            val end = item.span() + lane
-            var maxEnd = 0
-            while (lane < end) {
-                val previous = offsets[lane]
-                offsets[lane] = BufferUtil.itemSize(item, vertical) + previous
-                maxEnd = Math.max(maxEnd, offsets[lane])
-                lane++
-            }
-            return maxEnd
         }
     }
 }

@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AppConfig {
     public static final int UNSET;
+    public static final AppConfig PRODUCTION;
+    public static final AppConfig TEST;
     public final String apiBaseUrl;
     public final String realtimeUrl;
     public final String mediaBaseUrl;
@@ -14,8 +16,8 @@ public final class AppConfig {
 
     static {
         UNSET = 0;
-        new AppConfig("https://api.example.invalid", "wss://realtime.example.invalid/connection/websocket", "https://media.example.invalid", "https://upload.example.invalid", Environment.PRODUCTION, null, null);
-        new AppConfig("https://test-api.example.invalid", "wss://test-realtime.example.invalid/connection/websocket", "https://test-media.example.invalid", "https://test-upload.example.invalid", Environment.TEST, null, null);
+        PRODUCTION = new AppConfig("https://api.example.invalid", "wss://realtime.example.invalid/connection/websocket", "https://media.example.invalid", "https://upload.example.invalid", Environment.PRODUCTION, null, null);
+        TEST = new AppConfig("https://test-api.example.invalid", "wss://test-realtime.example.invalid/connection/websocket", "https://test-media.example.invalid", "https://test-upload.example.invalid", Environment.TEST, null, null);
     }
 
     /**
@@ -72,7 +74,7 @@ public final class AppConfig {
     public final int hashCode() {
         // Hashes the fields with a 31 multiplier in the same order as equals. environment is
         // dereferenced here, so it must be non-null even though equals would accept null.
-        int result = ((((this.environment.hashCode() + HashUtils.hashString(this.uploadBaseUrl, HashUtils.hashString(this.mediaBaseUrl, HashUtils.hashString(this.realtimeUrl, this.apiBaseUrl.hashCode() * 31, 31), 31), 31)) * 31) + (this.posthogToken == null ? 0 : this.posthogToken.hashCode())) * 31) + (this.posthogHost != null ? this.posthogHost.hashCode() : 0);
+        int result = ((((this.environment.hashCode() + (((((this.apiBaseUrl.hashCode() * 31) + this.realtimeUrl.hashCode()) * 31 + this.mediaBaseUrl.hashCode()) * 31) + this.uploadBaseUrl.hashCode()) * 31) * 31) + (this.posthogToken == null ? 0 : this.posthogToken.hashCode())) * 31) + (this.posthogHost != null ? this.posthogHost.hashCode() : 0);
         return result;
     }
 

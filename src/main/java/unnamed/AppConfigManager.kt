@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.Json
 
 class AppConfigManager(
-    private val preferences: PreferenceStore,
+    val preferences: PreferenceStore,
     private val scope: CoroutineScope,
     private val locale: String?,
 ) {
@@ -35,23 +35,23 @@ class AppConfigManager(
         private val json = Json { ignoreUnknownKeys = true }
     }
 
-    private val environment: MutableStateFlow<MarketRegion> =
+    private val environment: MutableStateFlow<Environment> =
         MutableStateFlow(
             if (preferences.get("kiosk.environment.default-version") == "1") {
                 when (preferences.get("kiosk.environment")) {
-                    "TEST" -> MarketRegion.TEST
-                    else -> MarketRegion.PRODUCTION
+                    "TEST" -> Environment.TEST
+                    else -> Environment.PRODUCTION
                 }
             } else {
                 // First run persists PRODUCTION and sets the marker, so later constructions read
                 // the stored value instead of overwriting it.
-                preferences.set("kiosk.environment", MarketRegion.PRODUCTION.name)
+                preferences.set("kiosk.environment", Environment.PRODUCTION.name)
                 preferences.set("kiosk.environment.default-version", "1")
-                MarketRegion.PRODUCTION
+                Environment.PRODUCTION
             },
         )
 
-    private val runtimeConfig: MutableStateFlow<RuntimeConfig?> =
+    val runtimeConfig: MutableStateFlow<RuntimeConfig?> =
         MutableStateFlow(
             preferences
                 .get("kiosk.runtime-config")
@@ -68,11 +68,11 @@ class AppConfigManager(
 
     // The stored country; without one, the locale's country is used while no config
     // is cached yet, otherwise RU. The region is derived from this country code.
-    private val country: MutableStateFlow<String?> =
+    val country: MutableStateFlow<String?> =
         MutableStateFlow(
-            RegionCodes.resolve(preferences.get("kiosk.country"))
+            Countries.normalize(preferences.get("kiosk.country"))
                 ?: if (preferences.get("kiosk.runtime-config") == null) {
-                    RegionCodes.resolve(locale) ?: "RU"
+                    Countries.normalize(locale) ?: "RU"
                 } else {
                     "RU"
                 },
@@ -90,7 +90,7 @@ class AppConfigManager(
     }
 
     private var refreshJob: Job? = null
-    private var refreshHandle: ViewAttachListener? = null
+    private var refreshHandle: (() -> Unit)? = null
 
     private suspend fun refreshConfig(
         deviceId: String?,
@@ -141,17 +141,18 @@ class AppConfigManager(
         locale: String?,
     ): RuntimeConfig {
         val environment = environment.value
-        val urls =
+        // The kiosk.config-url setting, when present, names the locator (a stand-in server on loopback).
+        val urls = preferences.get("kiosk.config-url")?.let { listOf(it) } ?:
             when (currentRegion()) {
-                RegionKind.INTERNATIONAL ->
+                MarketRegion.EU ->
                     when (environment) {
-                        MarketRegion.PRODUCTION -> listOf("https://api.config-intl.example/config")
-                        MarketRegion.TEST -> listOf("https://test.api.config-intl.example/config")
+                        Environment.PRODUCTION -> listOf("https://api.config-intl.example/config")
+                        Environment.TEST -> listOf("https://test.api.config-intl.example/config")
                     }
-                RegionKind.RU ->
+                MarketRegion.RU ->
                     when (environment) {
-                        MarketRegion.PRODUCTION -> listOf("https://api.config-ru.example/config")
-                        MarketRegion.TEST -> listOf("https://test.api.config-ru.example/config")
+                        Environment.PRODUCTION -> listOf("https://api.config-ru.example/config")
+                        Environment.TEST -> listOf("https://test.api.config-ru.example/config")
                     }
             }
         var lastError: Exception? = null
@@ -167,7 +168,7 @@ class AppConfigManager(
                         if (!platformType.isNullOrBlank()) parameter("platform", platformType)
                         if (!locale.isNullOrBlank()) parameter("locale", locale)
                     }.body<RuntimeConfigEnvelope>()
-                    .config
+                    .data
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -185,24 +186,35 @@ class AppConfigManager(
     private fun logWarn(message: String) {
         println("WARN [AppConfigManager]: $message")
         // Warnings go both to stdout and to LogStore under this class's tag.
-        LogStore.append("AppConfigManager", "WARN $message")
+        android.util.Log.w("AppConfigManager", "WARN $message")
     }
 
-    fun currentRegion(): RegionKind = RegionCodes.toKind(country.value)
+    fun currentRegion(): MarketRegion = Countries.regionOf(country.value)
 
     fun launchRefresh(
         deviceId: String?,
         platformType: String?,
         locale: String?,
-        callbacks: ViewAttachListener,
+        callbacks: () -> Unit,
     ) {
         // Returns immediately; refresh failures are only logged.
-        scope.launch {
+        refreshJob = scope.launch {
+            refreshMutex.withLock { refreshHandle = callbacks }
             refreshConfig(
                 deviceId = deviceId,
                 platformType = platformType,
                 locale = locale,
             )
         }
+    }
+
+    fun start(build: String?, platformType: String?, locale: String?, callbacks: () -> Unit) =
+        launchRefresh(build, platformType, locale, callbacks)
+
+    /** The app's config: the cached runtime config's URLs when there is one, else the environment's built-in config. */
+    fun appConfig(): AppConfig {
+        val fallback = if (environment.value == Environment.TEST) AppConfig.TEST else AppConfig.PRODUCTION
+        val urls = runtimeConfig.value ?: return fallback
+        return AppConfig(urls.apiUrl, urls.realtimeUrl, urls.mediaUrl, urls.uploadUrl, environment.value, urls.posthogToken, urls.posthogHost ?: fallback.posthogHost)
     }
 }

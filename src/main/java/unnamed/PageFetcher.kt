@@ -1,33 +1,36 @@
 package unnamed
 
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.datetime.Instant
+import okhttp3.OkHttpClient
 
 object PageFetcher {
     @Volatile
     var fetcher: PolicyReference? = null
 
     @Volatile
-    var listener: ContentLambda? = null
+    var listener: ((PinFailureReport) -> Unit)? = null
 
     // Time of the last reported failure per host, used to throttle reports.
-    val cache: AtomicReference<Map<String, Clock2>> = AtomicReference(emptyMap())
+    val cache: AtomicReference<Map<String, Instant>> = AtomicReference(emptyMap())
 
     /**
      * Only a 2xx response yields a body; any other status or any exception yields null.
      */
     suspend fun fetchUnpinned(url: String): String? {
         return try {
-            cc2(r00(s00()), fc2()).use { client ->
-                val request = ud2()
-                gd7.b(request.a, url)
-                request.c(dd2.b)
-                val response: z91 = ne1(request, client).G()
-                val code = response.f().R
+            HttpClient(OkHttp).use { client ->
+                val response = client.get(url)
+                val code = response.status.value
                 if (200 > code || code >= 300) {
                     null
                 } else {
-                    wr0.q(response, nm0.a)
+                    response.bodyAsText(Charsets.UTF_8)
                 }
             }
         } catch (e: Exception) {
@@ -35,18 +38,16 @@ object PageFetcher {
         }
     }
 
-    fun createClient(): yu4? {
+    fun createClient(): OkHttpClient? {
         // Until install has run there is no policy, so no client is built.
         if (fetcher == null) {
             return null
         }
-        val builder = vu4()
-        builder.a = u34(28)
-        builder.b = ji6.a.value
-        return yu4(builder)
+        val builder = OkHttpClient.Builder()
+        return builder.build()
     }
 
-    fun install(config: PinningConfig, listener: ContentLambda?) {
+    fun install(config: Any?, listener: ((PinFailureReport) -> Unit)?) {
         // Only the first install creates the policy; later calls just replace the listener.
         if (fetcher == null) {
             fetcher = PolicyReference(config, this::fetchUnpinned)
@@ -55,11 +56,11 @@ object PageFetcher {
     }
 
     fun logPolicy(pinFailureReport: PinFailureReport) {
-        val chain = ur0.G0(pinFailureReport.chain, ",", null, null, null, 62)
-        Logger.log("tls", "${pinFailureReport.type} ${pinFailureReport.host} policy v${pinFailureReport.policyVersion} chain $chain")
+        val chain = pinFailureReport.chainPins.joinToString(",")
+        android.util.Log.i("tls", "${pinFailureReport.verdict} ${pinFailureReport.host} policy v${pinFailureReport.policyVersion} chain $chain")
     }
 
-    fun cacheResult(pinFailureReport: PinFailureReport, clock2: Clock2) {
+    fun cacheResult(pinFailureReport: PinFailureReport, clock2: Instant) {
         var shouldReport = false
         // The loop restarts when another thread swaps the map first, so only the thread whose swap
         // succeeds reports the host.
@@ -67,14 +68,14 @@ object PageFetcher {
             val state = cache.get()
             val last = state[pinFailureReport.host]
             // A host is reported again only after 600 seconds.
-            shouldReport = !(last != null && pk1.h(clock2.minus(last), tk1.SECONDS) < 600L)
+            shouldReport = !(last != null && (clock2 - last).inWholeSeconds < 600L)
             if (!shouldReport) {
                 break
             }
             val host = pinFailureReport.host
             // The published map is never mutated: an empty one is replaced by a singleton, others
             // are copied.
-            val updated: Map<String, Clock2> = if (state.isEmpty()) {
+            val updated: Map<String, Instant> = if (state.isEmpty()) {
                 Collections.singletonMap(host, clock2)
             } else {
                 val copy = LinkedHashMap(state)
@@ -91,7 +92,7 @@ object PageFetcher {
         if (shouldReport) {
             // Listener exceptions are dropped so they never reach the caller.
             try {
-                listener?.onFailure(pinFailureReport)
+                listener?.invoke(pinFailureReport)
             } catch (ex: Exception) {
             }
         }

@@ -1,0 +1,27 @@
+package unnamed
+
+import kotlinx.datetime.Instant
+
+/**
+ * The TLS policy: its version, its mode until expiresAt (after that, violations are only
+ * reported), and the SPKI SHA-256 pins of each host.
+ */
+data class PinningPolicy(
+    @JvmField val version: Int,
+    @JvmField val mode: PinningMode,
+    @JvmField val expiresAt: Instant,
+    @JvmField val pins: Map<String, Set<String>>,
+) {
+    /** The pins of [host] (case-insensitive), or null when the policy names no pins for it. */
+    fun pinsFor(host: String): Set<String>? = pins[host.lowercase()]
+
+    companion object {
+        /**
+         * The policy in force before a signed one has been loaded. Its pins were not recovered
+         * from the first commit, so it pins nothing and enforces: with a policy store installed,
+         * only a signed policy naming a host lets requests to it through.
+         */
+        @JvmField
+        val DEFAULT = PinningPolicy(0, PinningMode.ENFORCE, Instant.DISTANT_FUTURE, emptyMap())
+    }
+}
