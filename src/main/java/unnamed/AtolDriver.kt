@@ -23,7 +23,7 @@ import ru.obvonex.drivers10.fptr.IFptr
 class AtolDriver(
     private val fptr: Fptr,
     private val usbDevicePath: String
-) : FiscalDriver {
+) : FiscalDevice {
 
     /**
      * Set only after a successful open; connect skips reconfiguration only while both this and
@@ -32,7 +32,7 @@ class AtolDriver(
     private var opened = false
 
     /** Становится true непосредственно перед закрытием чека; после этого ошибки
-     *  выбрасываются с safeToFormat = false. Сбрасывается при каждом [connect]. */
+     *  выбрасываются с fatal = false. Сбрасывается при каждом [connect]. */
     private var docStarted = false
 
     private fun connect() {
@@ -69,11 +69,11 @@ class AtolDriver(
         val code = fptr.errorCode()
         val kind = ErrorMapper.fromErrorCode(code)
         val desc = fptr.errorDescription()
-        val hint = ErrorMapper.hint(kind)
+        val hint = ErrorMapper.getHint(kind)
         throw DeviceException(
-            scope = "atol", op = op, code = code, kind = kind,
+            driver = "atol", state = op, code = code, kind = kind,
             message = "касса АТОЛ: $op $code $desc$hint",
-            safeToFormat = !docStarted
+            fatal = !docStarted
         )
     }
 
@@ -83,14 +83,14 @@ class AtolDriver(
         // carries the values of the failed call, not those of the cancel.
         val code = fptr.errorCode()
         val desc = fptr.errorDescription()
-        // Always reports safeToFormat = true, even after payment: this path is used only for steps
+        // Always reports fatal = true, even after payment: this path is used only for steps
         // that come before closeReceipt.
         fptr.cancelReceipt()
         val kind = ErrorMapper.fromErrorCode(code)
         throw DeviceException(
-            scope = "atol", op = segment, code = code, kind = kind,
-            message = "касса АТОЛ: $segment $code $desc${ErrorMapper.hint(kind)}",
-            safeToFormat = true
+            driver = "atol", state = segment, code = code, kind = kind,
+            message = "касса АТОЛ: $segment $code $desc${ErrorMapper.getHint(kind)}",
+            fatal = true
         )
     }
 
@@ -123,20 +123,20 @@ class AtolDriver(
         fptr.checkDocumentClosed()
     }
 
-    override suspend fun printZReport() {
+    override suspend fun zReport() {
         connect()
         fptr.setParam(65546, 0L)
         if (fptr.report() != 0) fail("z_report")
         fptr.checkDocumentClosed()
     }
 
-    override suspend fun printXReport() {
+    override suspend fun xReport() {
         connect()
         fptr.setParam(65546, 1L)
         if (fptr.report() != 0) fail("x_report")
     }
 
-    override suspend fun getShiftState(): ShiftInfo {
+    override suspend fun shiftInfo(): ShiftInfo {
         connect()
         // Every queryData call answers for the selector set just before it, so each read below
         // follows its own setParam.
@@ -184,9 +184,9 @@ class AtolDriver(
 
     override suspend fun sell(source: ReceiptSource): Document? = printReceipt(source, "sell")
 
-    override suspend fun returnSale(source: ReceiptSource): Document? =
+    override suspend fun returnDocument(source: ReceiptSource): Document? =
         // С данными коррекции — чек коррекции, без них — возврат прихода.
-        printReceipt(source, if (source.buyer != null) "correction" else "sellreturn")
+        printReceipt(source, if (source.correctionBase != null) "correction" else "sellreturn")
 
     /**
      * Печатает фискальный чек; [mode] — "sell", "sellreturn" или "correction".
@@ -197,12 +197,12 @@ class AtolDriver(
         if (fptr.queryData() != 0) fail("serial")
         val deviceSerial = fptr.parmStr(65559)
 
-        // All checks before openReceipt throw with safeToFormat = true, because docStarted is
+        // All checks before openReceipt throw with fatal = true, because docStarted is
         // still false and no receipt has been opened.
-        val serialFilter = source.serial
-        val footerLines = source.footer
-        val buyer = source.buyer
-        val sumKopecks = source.totalKopecks
+        val serialFilter = source.registerSerial
+        val footerLines = source.text
+        val buyer = source.correctionBase
+        val sumKopecks = source.total
 
         // Заводской номер кассы должен быть задан и совпадать с ожидаемым.
         if (serialFilter.isEmpty() || deviceSerial != serialFilter) {
@@ -236,7 +236,7 @@ class AtolDriver(
         if (lastDocBefore < 0) fail("last_document")
 
         try { fptr.cancelMarkingCodeValidation() } catch (_: Throwable) { /* ok */ }
-        fptr.setParam(1021, source.operatorId)
+        fptr.setParam(1021, source.cashier)
         if (fptr.operatorLogin() != 0) fail("operator")
 
         // Only returnSale chooses correction, and only when buyer is non-null, so buyer!! holds on
@@ -247,7 +247,7 @@ class AtolDriver(
                 // offset.
                 timeZone = java.util.TimeZone.getTimeZone("UTC")
             }
-            val fdDate = fdFormat.parse(buyer!!.correctionDate)
+            val fdDate = fdFormat.parse(buyer!!.date)
             // Основание коррекции собирается в TLV-блок 1174.
             fptr.setParam(1178, fdDate)
             fptr.setParam(1179, "")
@@ -272,7 +272,7 @@ class AtolDriver(
             fptr.setParam(1055, agentType.toLong())
         }
         if (mode == "correction") {
-            fptr.setParam(1192, buyer!!.correctionNumber)
+            fptr.setParam(1192, buyer!!.number)
         }
         if (fptr.openReceipt() != 0) {
             // 44/45 — бумага/крышка: уточняем статус через getPaperStatus, иначе 45 → крышка, 44 → бумага.
@@ -292,26 +292,26 @@ class AtolDriver(
         for (item in source.items) {
             fptr.setParam(65631, item.name)
             // Minor units are converted to roubles, so 12345 becomes 123.45.
-            fptr.setParam(65632, item.priceMinor / 100.0)
+            fptr.setParam(65632, item.price / 100.0)
             fptr.setParam(65633, item.quantity.toDouble())
 
             // Translates each VatRate code to the driver's tax type number; an unmapped rate
             // throws before registration, with the receipt already open.
-            val tax = when (item.vatRate) {
-                VatRate.None.code -> 6
-                VatRate.Rate0.code -> 5
-                VatRate.Rate5.code -> 9
-                VatRate.Rate7.code -> 10
-                VatRate.Rate10.code -> 2
-                VatRate.Rate20.code -> 7
-                VatRate.Rate22.code -> 13
-                VatRate.Rate10Mj.code -> 4
-                VatRate.Rate20Mj.code -> 8
-                else -> throwReceiptError("vat", "unknown VAT ${item.vatRate}")
+            val tax = when (item.vat) {
+                VatRate.NONE.code -> 6
+                VatRate.S0.code -> 5
+                VatRate.S5.code -> 9
+                VatRate.S7.code -> 10
+                VatRate.S10.code -> 2
+                VatRate.S20.code -> 7
+                VatRate.S22.code -> 13
+                VatRate.S10_110.code -> 4
+                VatRate.S20_120.code -> 8
+                else -> throwReceiptError("vat", "unknown VAT ${item.vat}")
             }
             fptr.setParam(65569, tax.toLong())
-            fptr.setParam(1212, item.paymentType.toLong())
-            fptr.setParam(1214, item.paymentObject.toLong())
+            fptr.setParam(1212, item.paymentObject.toLong())
+            fptr.setParam(1214, item.paymentMethod.toLong())
             fptr.setParam(65851, 0L)
 
             val registErr = fptr.registration()
@@ -344,7 +344,7 @@ class AtolDriver(
         fptr.setParam(65564, 1L)
         fptr.setParam(65565, totalRUB)
         if (fptr.payment() != 0) throwFromDriver("payment")
-        // Дальнейшие ошибки выбрасываются с safeToFormat = false.
+        // Дальнейшие ошибки выбрасываются с fatal = false.
         docStarted = true
 
         // The result, code and description are captured at once, because the wait loop below
@@ -382,9 +382,9 @@ class AtolDriver(
             ) {
                 val kind = ErrorMapper.fromErrorCode(code)
                 throw DeviceException(
-                    scope = "atol", op = "close_receipt", code = code, kind = kind,
-                    message = "касса АТОЛ: close_receipt $code $desc (close=$closeRc)${ErrorMapper.hint(kind)}",
-                    safeToFormat = true
+                    driver = "atol", state = "close_receipt", code = code, kind = kind,
+                    message = "касса АТОЛ: close_receipt $code $desc (close=$closeRc)${ErrorMapper.getHint(kind)}",
+                    fatal = true
                 )
             }
 
@@ -455,12 +455,12 @@ class AtolDriver(
         // kind is taken from status and the text only.
         val kind = ErrorMapper.fromStatus(status, kktError)
         throw DeviceException(
-            scope = "atol",
-            op = status,
+            driver = "atol",
+            state = status,
             code = 0,
             kind = kind,
-            message = "касса АТОЛ: $status $kktError${ErrorMapper.hint(kind)}",
-            safeToFormat = !docStarted
+            message = "касса АТОЛ: $status $kktError${ErrorMapper.getHint(kind)}",
+            fatal = !docStarted
         )
     }
 
@@ -483,7 +483,7 @@ class AtolDriver(
 
     // ─── Нефискальное / диагностика ──────────────────────────────────────────
 
-    override suspend fun printNonFiscal(lines: List<String>) {
+    override suspend fun print(lines: List<String>) {
         connect()
         if (fptr.beginNonfiscalDocument() != 0) fail("begin")
         for (ln in lines) {
@@ -502,7 +502,7 @@ class AtolDriver(
      * The whole body, including connect, is wrapped, so every failure gives null instead of an
      * exception; getDeviceInfo relies on this to omit the line.
      */
-    override suspend fun getFiscalDocumentStatus(): OfdQueueState? = try {
+    override suspend fun ofdState(): OfdQueueState? = try {
         connect()
         fptr.setParam(65622, 1L)
         if (fptr.fnQueryData() != 0) null else {
@@ -511,7 +511,7 @@ class AtolDriver(
             val oldestDateTime = try {
                 fptr.getParamDateTime(65590)?.time ?: 0L
             } catch (_: Throwable) { 0L }
-            OfdQueueState(unsent, firstUnsent, oldestDateTime)
+            OfdQueueState(unsent, firstUnsent, oldestDateTime, null, 0L, 0x28)
         }
     } catch (_: Throwable) { null }
 
@@ -524,11 +524,11 @@ class AtolDriver(
     }
 
     /** Сведения о последнем документе ФН; только номер, если реквизиты не прочитаны. */
-    override suspend fun getLastDocument(): LastDocumentInfo {
+    override suspend fun lastDocument(): FnDocument {
         connect()
         val lastDoc = getLastDocumentNumber()
         if (lastDoc < 0L) fail("last_document")
-        val fallback = LastDocumentInfo(lastDoc)
+        val fallback = FnDocument(lastDoc, 32, "")
         fptr.setParam(65622, 4L)
         // If this second query fails, the result carries only the number from
         // getLastDocumentNumber.
@@ -544,14 +544,14 @@ class AtolDriver(
             val sum = Math.round(fptr.getParamDouble(65600) * 100.0)
             val sign = fptr.parmStr(65626)
             val dateTime = getFormattedDateTime()
-            return LastDocumentInfo(lastDoc, documentNumber, kind, sum, sign, dateTime)
+            return FnDocument(lastDoc, documentNumber, kind, sum, sign, dateTime)
         }
         return fallback
     }
 
-    override fun getDriverName(): String = "atol"
+    override val name: String get() = "atol"
 
-    override suspend fun getDeviceInfo(): List<String> {
+    override suspend fun describe(): List<String> {
         // Each later line is added only when its query succeeds, so the list always starts with
         // the USB path and grows from there.
         connect()
@@ -573,7 +573,7 @@ class AtolDriver(
         }
         // getShiftState calls connect again, which returns early because the device is open; its
         // exceptions are swallowed so the shift line is just left out.
-        val shift = try { getShiftState() } catch (e: Throwable) { null }
+        val shift = try { shiftInfo() } catch (e: Throwable) { null }
         if (shift != null) {
             val label = when (shift.state) {
                 0 -> "закрыта"
@@ -583,7 +583,7 @@ class AtolDriver(
             }
             out += "Смена №${shift.number}: $label"
         }
-        val docStatus = getFiscalDocumentStatus()
+        val docStatus = ofdState()
         if (docStatus != null) {
             out += "ОФД: не отправлено ${docStatus.unsentCount}"
         }

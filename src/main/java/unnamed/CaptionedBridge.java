@@ -14,7 +14,7 @@ public final class CaptionedBridge extends DeviceException {
 	 * Bit 0x8 of {@code defaults} replaces {@code flag} with {@code true}, bit 0x10 replaces
 	 * {@code caption} with an empty string and bit 0x20 replaces {@code dismissible} with {@code false}.
 	 */
-	public CaptionedBridge(String id, ErrorSource source, String message, boolean flag, String caption, boolean dismissible, int defaults) {
+	public CaptionedBridge(String id, FiscalErrorCode source, String message, boolean flag, String caption, boolean dismissible, int defaults) {
 		// Bit 0x8 is resolved inline because the super call must come before the other fields are
 		// set.
 		super("bridge", id, 0, source, message, (defaults & 8) != 0 ? true : flag);

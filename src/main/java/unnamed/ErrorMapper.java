@@ -10,6 +10,15 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
+
 public abstract class ErrorMapper {
 
     /**
@@ -17,15 +26,15 @@ public abstract class ErrorMapper {
      * shift failures. "serial" is a member too, so a shift-kind error in that state is reported as
      * "shift" before the serial check runs.
      */
-    public static final Set shiftStateKeys = SetFactory.setOf(new String[]{"settings", "open", "connect", "status", "select_ld", "serial", "receipt_state", "shift", "last_document"});
+    public static final Set shiftStateKeys = SetsKt.setOf(new String[]{"settings", "open", "connect", "status", "select_ld", "serial", "receipt_state", "shift", "last_document"});
     /**
      * Checked only in the driver-specific code-80 branch of classifyError.
      */
-    public static final Set receiptKeys = SetFactory.setOf(new String[]{"text", "open_receipt"});
+    public static final Set receiptKeys = SetsKt.setOf(new String[]{"text", "open_receipt"});
     /**
      * Extra states, beyond shiftStateKeys, in which paper and cover failures are still classified.
      */
-    public static final Set paperErrorKeys = SetFactory.setOf(new String[]{"paper", "cover_open", "open_receipt", "open_receipt_found", "operator"});
+    public static final Set paperErrorKeys = SetsKt.setOf(new String[]{"paper", "cover_open", "open_receipt", "open_receipt_found", "operator"});
 
     /**
      * The first matching check wins and any unlisted code gives OTHER, including negatives. For
@@ -78,7 +87,7 @@ public abstract class ErrorMapper {
      */
     public static final boolean isBankLinkError(Payment payment) {
         String code = payment.code;
-        return Equality.equal(code, "16") || Equality.equal(code, "34") || payment.linkLost;
+        return Intrinsics.areEqual(code, "16") || Intrinsics.areEqual(code, "34") || payment.linkLost;
     }
 
     /**
@@ -106,26 +115,26 @@ public abstract class ErrorMapper {
         RecoveryAction retryLater = RecoveryAction.TRANSIENT;
         // Driver code 221 for this one driver counts as a lost connection here, even though
         // fromErrorCode maps 221 to PROTOCOL.
-        if (stateKeys.contains(state) && (kind == FiscalErrorCode.NO_CONNECTION || (Equality.equal(driver, "atol") && code == 221))) {
+        if (stateKeys.contains(state) && (kind == FiscalErrorCode.NO_CONNECTION || (Intrinsics.areEqual(driver, "atol") && code == 221))) {
             return new FailureInfo(retryLater, "port", "port", cause);
         }
         // Negated test: the code falls to the final return when the state is "printing", or when
         // the driver-specific code 80 comes in a receipt state. Both paths give TRANSIENT
         // "port"/"register".
-        if (!Equality.equal(state, "printing") && (!Equality.equal(driver, "shtrih") || code != 80 || !receiptKeys.contains(state))) {
+        if (!Intrinsics.areEqual(state, "printing") && (!Intrinsics.areEqual(driver, "shtrih") || code != 80 || !receiptKeys.contains(state))) {
             // Also negated: state "open_receipt_found", or an OPEN_RECEIPT kind in a shift state
             // or "open_receipt", reaches the TRANSIENT "port"/"register" result at the end of this
             // branch.
-            if (!Equality.equal(state, "open_receipt_found") && (kind != FiscalErrorCode.OPEN_RECEIPT || (!stateKeys.contains(state) && !Equality.equal(state, "open_receipt")))) {
+            if (!Intrinsics.areEqual(state, "open_receipt_found") && (kind != FiscalErrorCode.OPEN_RECEIPT || (!stateKeys.contains(state) && !Intrinsics.areEqual(state, "open_receipt")))) {
                 FiscalErrorCode closedShift = FiscalErrorCode.CLOSED_SHIFT;
                 RecoveryAction finalAction = RecoveryAction.FINAL;
                 // A CLOSED_SHIFT or SHIFT_EXPIRED kind in a shift state or "open_receipt" skips
                 // this block and ends as FINAL "shift".
-                if ((kind != closedShift && kind != FiscalErrorCode.SHIFT_EXPIRED) || (!stateKeys.contains(state) && !Equality.equal(state, "open_receipt"))) {
+                if ((kind != closedShift && kind != FiscalErrorCode.SHIFT_EXPIRED) || (!stateKeys.contains(state) && !Intrinsics.areEqual(state, "open_receipt"))) {
                     // "serial" only reaches here with a non-shift kind, and then needs code 0 to
                     // give FINAL "serial".
-                    if (!Equality.equal(state, "serial") || code != 0) {
-                        if (Equality.equal(state, "total_mismatch")) {
+                    if (!Intrinsics.areEqual(state, "serial") || code != 0) {
+                        if (Intrinsics.areEqual(state, "total_mismatch")) {
                             return new FailureInfo(finalAction, "total_mismatch", "", cause);
                         }
                         return null;
@@ -148,26 +157,26 @@ public abstract class ErrorMapper {
     public static final String getUserMessage(Payment payment) {
         String code = payment.code;
         String reason = payment.reason;
-        if (Equality.equal(reason, "insufficient_funds")) {
+        if (Intrinsics.areEqual(reason, "insufficient_funds")) {
             return "Недостаточно средств на карте";
         }
-        if (Equality.equal(reason, "no_bank_link")) {
+        if (Intrinsics.areEqual(reason, "no_bank_link")) {
             return "Нет связи с банком";
         }
-        if (Equality.equal(reason, "cancelled_on_terminal")) {
+        if (Intrinsics.areEqual(reason, "cancelled_on_terminal")) {
             return "Оплата прервана на терминале";
         }
-        if (Equality.equal(payment.errorCode, "116")) {
+        if (Intrinsics.areEqual(payment.errorCode, "116")) {
             return "Недостаточно средств на карте";
         }
-        if (Equality.equal(code, "34")) {
+        if (Intrinsics.areEqual(code, "34")) {
             return "Нет связи с банком";
         }
-        if (Equality.equal(code, "53")) {
+        if (Intrinsics.areEqual(code, "53")) {
             return "Оплата прервана на терминале";
         }
         String message = payment.message;
-        return CharSequenceKt.isNullOrBlank(message) ? "Оплата не прошла" : message;
+        return message == null || StringsKt.isBlank(message) ? "Оплата не прошла" : message;
     }
 
     /**
@@ -185,9 +194,9 @@ public abstract class ErrorMapper {
             codes[1] = FiscalErrorCode.TAXATION;
             codes[2] = fiscalErrorCode;
             codes[3] = fiscalErrorCode2;
-            Iterable iterable = (Iterable) SetFactory.setOf(codes);
+            Iterable iterable = (Iterable) SetsKt.setOf(codes);
             DeviceException exception = th instanceof DeviceException ? (DeviceException) th : null;
-            if (!CollectionJoiner.contains(iterable, exception != null ? exception.kind : null)) {
+            if (!CollectionsKt.contains(iterable, exception != null ? exception.kind : null)) {
                 return false;
             }
         }
@@ -206,7 +215,7 @@ public abstract class ErrorMapper {
 
     // Keeps the first 19 characters of the date-time and appends the zone offset;
     // returns the input unchanged when it cannot be parsed.
-    public static final String toIsoDateTime(String value, ZoneRules zone) {
+    public static final String toIsoDateTime(String value, TimeZone zone) {
         // Holds either the built string or a ResultFailure, so any Throwable from parsing or zone
         // lookup falls back to returning value unchanged.
         Object result;
@@ -214,18 +223,18 @@ public abstract class ErrorMapper {
             // Only the first 19 characters are parsed and kept, so fractional seconds or an
             // existing offset are dropped before the zone's offset for that local time is
             // appended.
-            String offset = Geometry.offsetAt(Geometry.toInstant(LocalDateTimeParser.parse(LocalDateTimeFormats.Companion, CharSequenceKt.take(19, value)), zone), zone).toString();
+            String offset = TimeZoneKt.offsetAt(zone, TimeZoneKt.toInstant(LocalDateTime.Companion.parse(StringsKt.take(value, 19), LocalDateTime.Formats.INSTANCE.getISO()), zone)).toString();
             // A zero offset prints as "Z", so it is rewritten to "+00:00" and the suffix is always
             // numeric.
             String suffix = offset.equals("Z") ? "+00:00" : offset;
             StringBuilder sb = new StringBuilder();
-            sb.append(CharSequenceKt.take(19, value));
+            sb.append(StringsKt.take(value, 19));
             sb.append(suffix);
             result = sb.toString();
         } catch (Throwable th) {
-            result = new ResultFailure(th);
+            result = new Result.Failure(th);
         }
-        if (result instanceof ResultFailure) {
+        if (result instanceof Result.Failure) {
             return value;
         }
         return (String) result;
@@ -239,14 +248,14 @@ public abstract class ErrorMapper {
     public static final String describeFailure(FailureInfo failureInfo) {
         Throwable cause = failureInfo.cause;
         String reason = failureInfo.reason;
-        if (Equality.equal(reason, "paper")) {
+        if (Intrinsics.areEqual(reason, "paper")) {
             StringBuilder sb = new StringBuilder();
             sb.append("В кассе нет бумаги: заправьте ленту (");
             sb.append(cause.getMessage());
             sb.append(')');
             return sb.toString();
         }
-        if (Equality.equal(reason, "cover_open")) {
+        if (Intrinsics.areEqual(reason, "cover_open")) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("Открыта крышка кассы: закройте её (");
             sb2.append(cause.getMessage());
@@ -279,7 +288,7 @@ public abstract class ErrorMapper {
             case "paper":
                 return FiscalErrorCode.NO_PAPER;
             case "shift":
-                return (CharSequenceKt.contains(details, "state 2", false) || CharSequenceKt.contains(details, "ECRMode 3", false)) ? FiscalErrorCode.SHIFT_EXPIRED : FiscalErrorCode.CLOSED_SHIFT;
+                return (StringsKt.contains(details, "state 2", false) || StringsKt.contains(details, "ECRMode 3", false)) ? FiscalErrorCode.SHIFT_EXPIRED : FiscalErrorCode.CLOSED_SHIFT;
             case "open_receipt_found":
                 return FiscalErrorCode.OPEN_RECEIPT;
             case "cover_open":

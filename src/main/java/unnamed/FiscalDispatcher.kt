@@ -8,49 +8,51 @@
  */
 package unnamed
 
+import java.util.Base64
 import java.util.concurrent.CancellationException
+import kotlinx.serialization.json.Json
 
 internal object FiscalDispatcher {
 
-    val scope: JsonCodec = AppUtils.createPrettyPrinter(CodecConfigurator(22))
+    val scope: Json = FiscalProtocol.json
 
     /**
      * An op with no matching branch produces an "unsupported" error response rather than an
      * exception. For example, op "foo" yields the message "op foo".
      */
-    suspend fun execute(device: FiscalDevice, request: Request): Response {
+    suspend fun execute(device: FiscalDevice, request: FiscalRequest): FiscalResponse {
         return try {
             when (request.op) {
-                "describe" -> Response(items = device.describe())
+                "describe" -> FiscalResponse(items = device.describe())
                 "picture" -> {
-                    device.picture(request.toPictureParams())
-                    Response()
+                    device.printPicture(request.toPictureParams())
+                    FiscalResponse()
                 }
-                "picture_width" -> Response(count = device.pictureWidth())
+                "picture_width" -> FiscalResponse(count = device.pictureWidth())
                 "print" -> {
                     device.print(request.items)
-                    Response()
+                    FiscalResponse()
                 }
-                "sell" -> Response(document = device.sell(checkNotNull(request.receipt) { "no receipt" }))
-                "return" -> Response(document = device.returnReceipt(checkNotNull(request.receipt) { "no receipt" }))
+                "sell" -> FiscalResponse(document = device.sell(checkNotNull(request.receipt) { "no receipt" }))
+                "return" -> FiscalResponse(document = device.returnDocument(checkNotNull(request.receipt) { "no receipt" }))
                 "x_report" -> {
                     device.xReport()
-                    Response()
+                    FiscalResponse()
                 }
                 "z_report" -> {
                     device.zReport()
-                    Response()
+                    FiscalResponse()
                 }
                 "open_shift" -> {
                     device.openShift()
-                    Response()
+                    FiscalResponse()
                 }
-                "ofd" -> Response(ofdState = device.ofd()?.toOfdState())
-                "ofd_exchange" -> Response(ofdState = device.ofdExchange().toOfdState())
-                "last_document" -> Response(fiscalDocument = device.lastDocument().toFiscalDocument())
-                "shift" -> Response(shiftData = device.shift().toShiftData())
-                else -> Response(
-                    error = ResponseError(type = "unsupported", message = "op ${request.op}"),
+                "ofd" -> FiscalResponse(ofdState = device.ofdState()?.toOfdState())
+                "ofd_exchange" -> FiscalResponse(ofdState = device.ofdExchange()?.toOfdState())
+                "last_document" -> FiscalResponse(fiscalDocument = device.lastDocument()?.toFiscalDocument())
+                "shift" -> FiscalResponse(shiftData = device.shiftInfo())
+                else -> FiscalResponse(
+                    error = FiscalError(code = "unsupported", message = "op ${request.op}"),
                 )
             }
         } catch (c: CancellationException) {
@@ -58,7 +60,7 @@ internal object FiscalDispatcher {
             // Throwable catch below would otherwise turn it into an ordinary error response.
             throw c
         } catch (t: Throwable) {
-            Response(error = t.toErrorInfo())
+            FiscalResponse(error = t.toErrorInfo())
         }
     }
 
@@ -66,43 +68,33 @@ internal object FiscalDispatcher {
      * The first matching branch wins. Only DeviceException copies the device state fields. The
      * else branch falls back to toString() when message is null.
      */
-    fun Throwable.toErrorInfo(): ResponseError = when (this) {
-        is DeviceException -> ResponseError(
-            type = "fiscal",
+    fun Throwable.toErrorInfo(): FiscalError = when (this) {
+        is DeviceException -> FiscalError(
+            code = "fiscal",
+            deviceName = driver,
+            command = state,
+            fiscalCode = code,
+            errorCode = kind,
             message = message.orEmpty(),
-            fnState = fnState,
-            rsState = rsState,
-            kktState = kktState,
-            fnFormat = fnFormat,
-            sessionOpen = sessionOpen,
+            fatal = fatal,
         )
-        is FiscalException -> ResponseError(type = "unknown", message = message.orEmpty())
-        is FnNotReadException -> ResponseError(type = "fn_not_read", message = message.orEmpty())
-        is UnsupportedException -> ResponseError(type = "unsupported", message = message.orEmpty())
-        else -> ResponseError(type = "other", message = message ?: toString())
+        is FiscalException -> FiscalError(code = "unknown", message = message.orEmpty())
+        is FnNotReadException -> FiscalError(code = "fn_not_read", message = message.orEmpty())
+        is UnsupportedException -> FiscalError(code = "unsupported", message = message.orEmpty())
+        else -> FiscalError(code = "other", message = message ?: toString())
     }
 
     /**
      * imageData comes from decoding the request's text, while width and height pass through
      * unchanged.
      */
-    fun Request.toPictureParams(): PictureParams = PictureParams(
+    fun FiscalRequest.toPictureParams(): PictureParams = PictureParams(
         width = width,
         height = height,
-        imageData = TextUtils2.decode(TextUtils2.DEFAULT, text),
+        pixels = Base64.getDecoder().decode(text),
     )
 
-    fun ShiftInfo.toShiftData(): ShiftData = ShiftData(
-        at = at,
-        hasOpen = hasOpen,
-        openNum = openNum,
-        lastNum = lastNum,
-        lastAt = lastAt,
-        docCount = docCount,
-        receiptCount = receiptCount,
-    )
-
-    private fun OfdContext.toOfdState(): OfdState = OfdState(
+    private fun OfdQueueState.toOfdState(): OfdState = OfdState(
         unsentCount = unsentCount,
         firstNumber = firstNumber,
         firstAt = firstAt,
@@ -113,11 +105,11 @@ internal object FiscalDispatcher {
     )
 
     fun FnDocument.toFiscalDocument(): FiscalDocument = FiscalDocument(
-        number = number,
-        receipt = receipt,
-        operation = operation,
-        sumMinor = sumMinor,
-        fiscalSign = fiscalSign,
-        at = at,
+        number,
+        receipt,
+        operation,
+        sumMinor,
+        fiscalSign,
+        at,
     )
 }

@@ -5,7 +5,11 @@
  */
 package unnamed;
 
-@Serializable2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class FiscalDocument {
     public static final FiscalDocumentCompanion Companion = new FiscalDocumentCompanion();
     public final long number;
@@ -20,7 +24,7 @@ public final class FiscalDocument {
         // Bit 1 marks number and is the only required bit. Without it, throwMissingFieldException
         // is called with the mask and 1.
         if (1 != (presentMask & 1)) {
-            SerializationErrors.throwMissingFieldException(presentMask, 1, FiscalDocumentSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(presentMask, 1, FiscalDocumentSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.number = number;
@@ -71,19 +75,19 @@ public final class FiscalDocument {
     public final String toString() {
         // The output starts with the FiscalIpcFnDocument label and lists all six fields in
         // declaration order.
-        StringBuilder builder = InlineOps.openWithLong(this.number, "FiscalIpcFnDocument(number=", ", receipt=");
+        StringBuilder builder = new StringBuilder("FiscalIpcFnDocument(number=").append(this.number).append(", receipt=");
         builder.append(this.receipt);
         builder.append(", operation=");
         builder.append(this.operation);
-        InlineOps.appendLong(builder, ", sumMinor=", this.sumMinor, ", fiscalSign=");
-        return FormatOps.closeWith(builder, this.fiscalSign, ", at=", this.at, ")");
+        builder.append(", sumMinor=").append(this.sumMinor).append(", fiscalSign=");
+        return builder.append(this.fiscalSign).append(", at=").append(this.at).append(")").toString();
     }
 
     @Override
     public final int hashCode() {
-        int withReceipt = InlineOps.mixLong(Long.hashCode(this.number) * 31, this.receipt, 31);
-        int withSumMinor = InlineOps.mixLong(FormatOps.mixInt(this.operation, withReceipt, 31), this.sumMinor, 31);
-        int withFiscalSign = InlineOps.mixString(this.fiscalSign, withSumMinor, 31);
+        int withReceipt = (Long.hashCode(this.number) * 31 + Long.hashCode(this.receipt)) * 31;
+        int withSumMinor = ((withReceipt + Integer.hashCode(this.operation)) * 31 + Long.hashCode(this.sumMinor)) * 31;
+        int withFiscalSign = (withSumMinor + this.fiscalSign.hashCode()) * 31;
         return this.at.hashCode() + withFiscalSign;
     }
 

@@ -9,21 +9,22 @@
  */
 package unnamed
 
+import java.util.Base64
 import java.util.concurrent.CancellationException
 
 class FiscalDriver(
     val deviceName: String,
     val deviceId: String,
-    val transport: ContentRenderer,
+    val transport: FiscalServiceConnection,
 ) : FiscalDevice {
 
     /**
      * Fixes deviceName to "atol", which is then sent in every request and put into DeviceException
      * on transport failure.
      */
-    constructor(deviceId: String, transport: ContentRenderer) : this("atol", deviceId, transport)
+    constructor(deviceId: String, transport: FiscalServiceConnection) : this("atol", deviceId, transport)
 
-    override suspend fun sell(params: RequestParams): Document {
+    override suspend fun sell(params: ReceiptSource): Document {
         // strict = true makes transport failures and non-fatal device refusals arrive as
         // FiscalException; only fatal "fiscal" errors keep their DeviceException type.
         val resp = sendRequest(buildRequest("sell", deviceId, params), strict = true)
@@ -32,7 +33,7 @@ class FiscalDriver(
         return resp.document ?: throw FiscalException("ответ без реквизитов")
     }
 
-    override suspend fun returnDocument(params: RequestParams): Document {
+    override suspend fun returnDocument(params: ReceiptSource): Document {
         val resp = sendRequest(buildRequest("return", deviceId, params), strict = true)
         return resp.document ?: throw FiscalException("ответ без реквизитов")
     }
@@ -43,12 +44,12 @@ class FiscalDriver(
         val dto = sendRequest(buildRequest("last_document", deviceId)).fiscalDocument
             ?: error("no FN document")
         return FnDocument(
-            number = dto.number,
-            receiptNo = dto.receipt,
-            operation = dto.operation,
-            sumMinor = dto.sumMinor,
-            fiscalSign = dto.fiscalSign,
-            docAt = dto.at,
+            dto.number,
+            dto.receipt,
+            dto.operation,
+            dto.sumMinor,
+            dto.fiscalSign,
+            dto.at,
         )
     }
 
@@ -62,13 +63,13 @@ class FiscalDriver(
             null
         } ?: return null
         return OfdQueueState(
-            unsentCount = dto.unsentCount,
-            firstNumber = dto.firstNumber,
-            firstAt = dto.firstAt,
-            eod = dto.eod,
-            autoEod = dto.autoEod,
-            lastExchangeAt = dto.lastExchangeAt,
-            lastExchangeError = dto.lastExchangeError,
+            dto.unsentCount,
+            dto.firstNumber,
+            dto.firstAt,
+            dto.eod,
+            dto.autoEod,
+            dto.lastExchangeAt,
+            dto.lastExchangeError,
         )
     }
 
@@ -78,28 +79,19 @@ class FiscalDriver(
         val dto = sendRequest(buildRequest("ofd_exchange", deviceId)).ofdState
             ?: error("no OFD state")
         return OfdQueueState(
-            unsentCount = dto.unsentCount,
-            firstNumber = dto.firstNumber,
-            firstAt = dto.firstAt,
-            eod = dto.eod,
-            autoEod = dto.autoEod,
-            lastExchangeAt = dto.lastExchangeAt,
-            lastExchangeError = dto.lastExchangeError,
+            dto.unsentCount,
+            dto.firstNumber,
+            dto.firstAt,
+            dto.eod,
+            dto.autoEod,
+            dto.lastExchangeAt,
+            dto.lastExchangeError,
         )
     }
 
     override suspend fun shiftInfo(): ShiftInfo? {
-        val dto = sendRequest(buildRequest("shift", deviceId)).shift
+        return sendRequest(buildRequest("shift", deviceId)).shiftData
             ?: error("no shift")
-        return ShiftInfo(
-            number = dto.number,
-            opened = dto.opened,
-            closed = dto.closed,
-            docs = dto.count,
-            sumMinor = dto.sumMinor,
-            fiscalSign = dto.fiscalSign,
-            at = dto.at,
-        )
     }
 
     override suspend fun openShift() {
@@ -118,20 +110,20 @@ class FiscalDriver(
         sendRequest(buildRequest("print", deviceId, items = items))
     }
 
-    override suspend fun describe(): String =
-        sendRequest(buildRequest("describe", deviceId)).description
+    override suspend fun describe(): List<String> =
+        sendRequest(buildRequest("describe", deviceId)).items.orEmpty()
 
     override suspend fun pictureWidth(): Int =
-        sendRequest(buildRequest("picture_width", deviceId)).pictureWidth
+        sendRequest(buildRequest("picture_width", deviceId)).count
 
     override suspend fun printPicture(picture: PictureParams) {
         // buildRequest has no picture fields, so the request is assembled here with the data
         // encoded by TextUtils2.encode plus the width and height.
-        val b64 = TextUtils2.encode(TextUtils2.DEFAULT, picture.data)
+        val b64 = Base64.getEncoder().encodeToString(picture.pixels)
         sendRequest(
-            Request(
-                command = "picture", deviceId = deviceId, deviceName = deviceName,
-                pictureB64 = b64, pictureWidth = picture.width, pictureHeight = picture.height,
+            FiscalRequest(
+                op = "picture", options = deviceId, driverName = deviceName,
+                text = b64, width = picture.width, height = picture.height,
             )
         )
     }
@@ -142,12 +134,12 @@ class FiscalDriver(
      * Один запрос драйверу. [strict] — операция чека (продажа, возврат):
      * ошибки драйвера в ней сводятся к FiscalException.
      */
-    private suspend fun sendRequest(request: Request, strict: Boolean = false): Response {
+    private suspend fun sendRequest(request: FiscalRequest, strict: Boolean = false): FiscalResponse {
         val raw = try {
             // Encoding sits inside the try, so a serialization failure is reported the same way as
             // a driver that did not answer.
-            val requestJson: String = FiscalDispatcher.scope.encodeToString(Request.serializer(), request)
-            transport.send(request.command, requestJson)
+            val requestJson: String = FiscalDispatcher.scope.encodeToString(FiscalRequest.serializer(), request)
+            transport.send(request.op, requestJson)
         } catch (e: CancellationException) {
             // Cancellation is rethrown first so that a cancelled coroutine is not reported as a
             // lost connection.
@@ -157,29 +149,29 @@ class FiscalDriver(
             // In non-strict commands an unreachable driver is a fatal NO_CONNECTION error with
             // fiscalCode -1.
             throw DeviceException(
-                deviceName = deviceName,
-                command = request.command,
-                fiscalCode = -1,
-                code = FiscalErrorCode.NO_CONNECTION,
-                cause = "касса: процесс драйвера недоступен: ${e.message}",
+                driver = deviceName,
+                state = request.op,
+                code = -1,
+                kind = FiscalErrorCode.NO_CONNECTION,
+                message = "касса: процесс драйвера недоступен: ${e.message}",
                 fatal = true,
             )
         }
         // Decoding is outside the try, so a malformed reply propagates as the serializer's own
         // exception, unwrapped.
-        val response: Response =
-            FiscalDispatcher.scope.decodeFromString(Response.serializer(), raw)
+        val response: FiscalResponse =
+            FiscalDispatcher.scope.decodeFromString(FiscalResponse.serializer(), raw)
         val error = response.error
         // Example: code "fiscal" with fatal = false gives FiscalException(message) in sell but a
         // DeviceException in shiftInfo; an unlisted code gives a plain Exception unless strict.
         if (error != null) throw when (error.code) {
             "fiscal" -> {
                 val typed = DeviceException(
-                    deviceName = error.deviceName,
-                    command = error.command,
-                    fiscalCode = error.fiscalCode,
-                    code = error.errorCode,
-                    cause = error.message,
+                    driver = error.deviceName,
+                    state = error.command,
+                    code = error.fiscalCode,
+                    kind = error.errorCode,
+                    message = error.message.orEmpty(),
                     fatal = error.fatal,
                 )
                 // нефатальный отказ аппарата в строгих командах
@@ -200,11 +192,11 @@ class FiscalDriver(
      * receipt is set only by sell and returnDocument and items only by print; other commands send
      * null and an empty list.
      */
-    private fun buildRequest(string: String, deviceId: String, receipt: RequestParams? = null, items: List<String> = emptyList()) =
-        Request(
-            command = string,
-            deviceId = deviceId,
-            deviceName = deviceName,
+    private fun buildRequest(string: String, deviceId: String, receipt: ReceiptSource? = null, items: List<String> = emptyList()) =
+        FiscalRequest(
+            op = string,
+            options = deviceId,
+            driverName = deviceName,
             receipt = receipt,
             items = items,
         )

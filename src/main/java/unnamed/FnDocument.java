@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A fiscal document record: number, receipt, operation, sum in minor units, fiscal sign and time.
  */
@@ -49,10 +51,10 @@ public final class FnDocument {
         }
         // The two strings go through ObjectEquality.areEqual, while the four numbers are compared
         // with !=.
-        if (!ObjectEquality.areEqual(fiscalSign, other.fiscalSign)) {
+        if (!Intrinsics.areEqual(fiscalSign, other.fiscalSign)) {
             return false;
         }
-        if (!ObjectEquality.areEqual(at, other.at)) {
+        if (!Intrinsics.areEqual(at, other.at)) {
             return false;
         }
         return true;
@@ -62,20 +64,20 @@ public final class FnDocument {
     public final int hashCode() {
         // Fields are folded in declaration order with the factor 31, and at is added last through
         // at.hashCode(), so hashCode needs a non-null at.
-        int hash = DataClassHelpers.mixLong(Long.hashCode(number) * 31, receipt, 31);
-        int hash1 = DataClassHelpers.mixLong(DataClassUtil.mixInt(operation, hash, 31), sumMinor, 31);
-        int hash2 = DataClassHelpers.mixObject(fiscalSign, hash1, 31);
+        int hash = (Long.hashCode(number) * 31 + Long.hashCode(receipt)) * 31;
+        int hash1 = ((hash + Integer.hashCode(operation)) * 31 + Long.hashCode(sumMinor)) * 31;
+        int hash2 = (hash1 + fiscalSign.hashCode()) * 31;
         return at.hashCode() + hash2;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = DataClassHelpers.startBuilder(number, "FnDocument(number=", ", receipt=");
+        StringBuilder builder = new StringBuilder("FnDocument(number=").append(number).append(", receipt=");
         builder.append(receipt);
         builder.append(", operation=");
         builder.append(operation);
-        DataClassHelpers.appendLong(builder, ", sumMinor=", sumMinor, ", fiscalSign=");
-        return DataClassUtil.finish(builder, fiscalSign, ", at=", at, ")");
+        builder.append(", sumMinor=").append(sumMinor).append(", fiscalSign=");
+        return builder.append(fiscalSign).append(", at=").append(at).append(")").toString();
     }
 
     /**

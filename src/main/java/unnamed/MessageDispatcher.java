@@ -19,6 +19,12 @@ import com.calrorel.kiosk.android.till.FiscalService;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import kotlin.Result;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.serialization.KSerializer;
+
 public final class MessageDispatcher implements Handler.Callback {
 
     public final int kind;
@@ -37,7 +43,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 FiscalServiceConnection connection = (FiscalServiceConnection) this.target;
                 // arg1 is the request id, and remove both fetches and unregisters the waiter, so a
                 // duplicate or late reply with the same id finds nothing and is ignored.
-                AnswerReceiver pending = (PendingAnswer) ((ConcurrentHashMap) connection.pendingRequests).remove(Integer.valueOf(message.arg1));
+                CompletableDeferred pending = (CompletableDeferred) ((ConcurrentHashMap) connection.pendingRequests).remove(Integer.valueOf(message.arg1));
                 if (pending != null) {
                     BaseBundle data = message.getData();
                     String answer = data != null ? data.getString("answer") : null;
@@ -60,28 +66,28 @@ public final class MessageDispatcher implements Handler.Callback {
                         // A missing request string is decoded as empty text, and any decode
                         // failure lands in the catch below like any other failure.
                         FiscalRequest request = (FiscalRequest) FiscalProtocol.json.decodeFromString((KSerializer) FiscalRequest.Companion.serializer(), requestJson != null ? requestJson : "");
-                        FiscalDevice device = service.resolveDriver(request.driverName, request.options);
+                        FiscalDevice device = service.openDriver(request.driverName, request.options);
                         // When no driver can be resolved, the result is a NO_DRIVER error response
                         // with the driver name in its text, not an exception.
                         if (device == null) {
                             String driverName = request.driverName;
                             FiscalError error = new FiscalError("fiscal", driverName, "driver", 0, FiscalErrorCode.NO_DRIVER, driverName + " driver did not load on this tablet", true);
-                            result = new FiscalResponse(null, null, null, null, null, 0, error, 63);
+                            result = new FiscalResponse(null, null, null, null, null, 0, error);
                         } else {
-                            SuspendBlock block = new SuspendBlock(device, request, null, 21);
+                            SuspendBlock block = new SuspendBlock(device, request);
                             // runBlocking runs the device call to completion on the thread
                             // handling this message, so that thread is held until the fiscal
                             // operation finishes.
-                            result = (FiscalResponse) Coroutines.runBlocking(EmptyContext.INSTANCE, block);
+                            result = (FiscalResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
                         }
                     } catch (Throwable e) {
-                        result = new ResultFailure(e);
+                        result = new Result.Failure(e);
                     }
                     // Only a ResultFailure from the catch yields a throwable here, and it is
                     // turned into an error response, so the reply always carries a FiscalResponse.
-                    Throwable failure = Results.exceptionOrNull(result);
+                    Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                     if (failure != null) {
-                        result = new FiscalResponse(null, null, null, null, null, 0, FiscalProtocol.errorFrom(failure), 63);
+                        result = new FiscalResponse(null, null, null, null, null, 0, FiscalProtocol.errorFrom(failure));
                     }
                     FiscalResponse response = (FiscalResponse) result;
                     // Echoing what and arg1 lets the receiving side match this answer to its
@@ -99,7 +105,7 @@ public final class MessageDispatcher implements Handler.Callback {
                 return true;
             }
             case 2: {
-                ListenerRegistry registry = (ListenerRegistry) this.target;
+                ListenerSet registry = (ListenerSet) this.target;
                 IterationEndListener onIterationEnd = registry.onIterationEnd;
                 // CopyOnWriteArraySet iterates over a snapshot, so listeners added or removed
                 // during a callback do not break the loop.
@@ -107,7 +113,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     if (!entry.released && entry.pendingIterationEnd) {
                         // The flags are taken, and the entry is given a fresh builder and cleared,
                         // before the callback runs, so each batch is delivered once.
-                        Flags flags = entry.flagsBuilder.build();
+                        FlagSet flags = entry.flagsBuilder.build();
                         entry.flagsBuilder = new FlagsBuilder(5);
                         entry.pendingIterationEnd = false;
                         onIterationEnd.onIterationEnd(entry.listener, flags);
@@ -124,17 +130,17 @@ public final class MessageDispatcher implements Handler.Callback {
                 Callbacks callbacks = (Callbacks) this.target;
                 int i = message.what;
                 if (i == 1) {
-                    ((Step1) callbacks.first).run();
+                    ((Runnable) callbacks.first).run();
                 } else if (i == 2) {
-                    ((Step2) callbacks.second).run();
+                    ((Runnable) callbacks.second).run();
                 } else if (i == 3) {
-                    ((Step3) callbacks.third).run();
+                    ((Runnable) callbacks.third).run();
                 } else if (i != 4) {
                     // Returning false lets the Handler fall back to its own handleMessage for what
                     // values other than 1 to 4.
                     return false;
                 } else {
-                    ((Step4) callbacks.fourth).run();
+                    ((Runnable) callbacks.fourth).run();
                 }
                 return true;
         }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Снимок очереди на ОФД: число неотправленных документов, первый из них
  * и сведения о последнем обмене.
@@ -80,7 +82,7 @@ public final class OfdQueueState {
             return false;
         }
         // eod is nullable, so it goes through Equality.areEqual instead of a direct comparison.
-        if (!Equality.areEqual(eod, other.eod)) {
+        if (!Intrinsics.areEqual(eod, other.eod)) {
             return false;
         }
         if (autoEod != other.autoEod) {
@@ -89,7 +91,7 @@ public final class OfdQueueState {
         if (lastExchangeAt != other.lastExchangeAt) {
             return false;
         }
-        if (!Equality.areEqual(lastExchangeError, other.lastExchangeError)) {
+        if (!Intrinsics.areEqual(lastExchangeError, other.lastExchangeError)) {
             return false;
         }
         return true;
@@ -99,10 +101,10 @@ public final class OfdQueueState {
     public final int hashCode() {
         // Combines every field that equals compares, in the same order, with multiplier 31, so
         // equal snapshots hash alike; a null eod adds 0.
-        int hash = HashSupport.mixLong(HashSupport.mixLong(Integer.hashCode(unsentCount) * 31, firstNumber, 31), firstAt, 31);
+        int hash = ((Integer.hashCode(unsentCount) * 31 + Long.hashCode(firstNumber)) * 31 + Long.hashCode(firstAt)) * 31;
         Boolean eod = this.eod;
-        int hash1 = HashSupport.mixLong(HashSupport.mixBoolean((hash + (eod == null ? 0 : eod.hashCode())) * 31, 31, autoEod),
-                lastExchangeAt, 31);
+        int hash1 = ((((hash + (eod == null ? 0 : eod.hashCode())) * 31 + Boolean.hashCode(autoEod)) * 31)
+                + Long.hashCode(lastExchangeAt)) * 31;
         // lastExchangeError is dereferenced here, so hashCode needs it non-null; the masked
         // constructor always supplies an empty string.
         return lastExchangeError.hashCode() + hash1;
@@ -114,7 +116,7 @@ public final class OfdQueueState {
         builder.append(unsentCount);
         builder.append(", firstNumber=");
         builder.append(firstNumber);
-        HashSupport.appendLong(builder, ", firstAt=", firstAt, ", eod=");
+        builder.append(", firstAt=").append(firstAt).append(", eod=");
         return builder.append(eod).append(", autoEod=").append(autoEod).append(", lastExchangeAt=").append(lastExchangeAt)
                 .append(", lastExchangeError=").append(lastExchangeError).append(")").toString();
     }

@@ -2,7 +2,7 @@
  * Drives a fiscal register through a PrinterCommands link. It turns each FiscalDriver operation
  * (reports, shifts, receipts, slips, pictures, diagnostics and the OFD queue) into a sequence of
  * register calls. Every call goes through callRegister, which connects lazily via connect, runs
- * one command and converts device errors into FiscalException. disconnect clears the connection
+ * one command and converts device errors into DeviceException. disconnect clears the connection
  * flag after link-level failures, so the next call reconnects. Most operations first wait for
  * printing to finish with waitStatus and check the mode it reports. The connection flag, EoD
  * support, picture width and last OFD exchange result are kept in plain instance fields shared by
@@ -30,7 +30,7 @@ import kotlinx.datetime.toLocalDateTime
 class ShtrihFrDriver internal constructor(
     private val link: PrinterCommands,
     private val logger: (String) -> Unit
-) : FiscalDriver {
+) : FiscalDevice {
 
     /**
      * Converts the fallback receipt time to local time and parses the oldest unsent OFD date as
@@ -71,19 +71,19 @@ class ShtrihFrDriver internal constructor(
      */
     private var ofdError = ""
 
-    override val driverId = "shtrih"
+    override val name = "shtrih"
     /**
      * Picture width in dots cached by getPictureWidth; 0 means not yet determined.
      */
     private var pictureWidth = 0
 
-    override suspend fun printXReport() {
+    override suspend fun xReport() {
         // Waiting first means the X report is not sent while the previous document is still
         // printing or paused.
         waitStatus("x_report")
         callRegister("x_report", strict = true) { it.xReport() }
     }
-    override suspend fun printZReport() {
+    override suspend fun zReport() {
         // Modes 2 and 3 (shift open, or open for more than 24 hours) may be closed; mode 8 means a
         // document is still open, and any other mode means no shift is open.
         when (val mode = waitStatus("status").mode) {
@@ -110,15 +110,15 @@ class ShtrihFrDriver internal constructor(
      * Both share sendReceipt; the flag selects the open command and the operation type for each
      * item.
      */
-    override suspend fun printReceipt(source: ReceiptSource) = sendReceipt(source, false)
-    override suspend fun printCorrection(source: ReceiptSource) = sendReceipt(source, true)
-    override suspend fun printSlip(lines: List<String>) {
+    override suspend fun returnDocument(params: ReceiptSource) = sendReceipt(params, false)
+    override suspend fun sell(params: ReceiptSource) = sendReceipt(params, true)
+    override suspend fun print(lines: List<String>) {
         // The slip is opened, filled line by line and closed, all as strict calls; any failure
         // stops the slip and propagates.
         waitStatus("slip")
-        callRegister("slip", strict = true) { it.slipStart() }
-        for (line in lines) callRegister("slip", strict = true) { it.slipLine(line) }
-        callRegister("slip", strict = true) { it.slipEnd() }
+        callRegister("slip", strict = true) { it.feedDocument() }
+        for (line in lines) callRegister("slip", strict = true) { it.printString(line) }
+        callRegister("slip", strict = true) { it.feedDocument() }
         // Cutting is best-effort: a failed connect or cut is ignored, so the slip counts as
         // printed.
         try { connect(); link.cutCheck() } catch (_: Throwable) {}
@@ -128,10 +128,10 @@ class ShtrihFrDriver internal constructor(
      * Each probe is wrapped on its own, so one failing read adds an error line or nothing instead
      * of stopping the rest.
      */
-    override suspend fun getDiagnostics(): List<String> {
+    override suspend fun describe(): List<String> {
         val lines = mutableListOf("Штрих-М · fr_drv_ng · ${link.password}")
         runCatching {
-            val info = callRegister("status", strict = true) { it.deviceInfo() }
+            val info = callRegister("status", strict = true) { it.getEcrStatus() }
             lines.add("ПО: ${info.firmware} сборка ${info.build}")
         }.onFailure { lines.add("Статус: ${it.message}") }
         // Mode and paper lines are added only when the status read succeeds; a null paper value
@@ -167,14 +167,14 @@ class ShtrihFrDriver internal constructor(
         lines.add("Смена №${session.second}: " + if (session.first) "открыта" else "закрыта")
         runCatching { getTaxation() }.onSuccess { lines.add("СНО в ФН (биты): $it") }
         // getOfdState returns null on any failure, and then both OFD lines are left out.
-        val ofd = getOfdState()
+        val ofd = ofdState()
         if (ofd != null) {
             val count = ofd.unsentCount
             // The non-breaking spaces keep word pairs together; the first unsent document number
             // is shown only when the count is above zero.
-            lines.add("ОФД: не\u00a0отправлено $count" + if (count > 0) ", первый ФД ${ofd.firstUnsentNumber}" else "")
-            val eod = when (ofd.eodSupported) {
-                true -> if (ofd.eodEnabled) "включён" else "поддерживается, выключен"
+            lines.add("ОФД: не\u00a0отправлено $count" + if (count > 0) ", первый ФД ${ofd.firstNumber}" else "")
+            val eod = when (ofd.eod) {
+                true -> if (ofd.autoEod) "включён" else "поддерживается, выключен"
                 false -> "касса не\u00a0поддерживает"
                 null -> "не\u00a0прочитано"
             }
@@ -190,14 +190,14 @@ class ShtrihFrDriver internal constructor(
         return lines
     }
 
-    override suspend fun getLastDocument(): DocumentInfo {
+    override suspend fun lastDocument(): FnDocument {
         val number = getLastDocumentNumber()
         // A number of 0 or less, or a failed search, gives a DocumentInfo with only the number.
-        if (number <= 0L) return DocumentInfo(number)
-        return findDocument(number) ?: DocumentInfo(number)
+        if (number <= 0L) return FnDocument(number, 32, "")
+        return findDocument(number) ?: FnDocument(number, 32, "")
     }
 
-    override suspend fun getStatus(): RegisterStatus {
+    override suspend fun shiftInfo(): ShiftInfo {
         val mode = readRegister("status").mode
         // Maps the mode to the shift state: 2 and 8 give 1, 3 gives 2, anything else 0; for
         // example mode 3 gives shift 2 and no open document.
@@ -212,13 +212,13 @@ class ShtrihFrDriver internal constructor(
         val taxation = runCatching { getTaxation() }.getOrNull()
         // An unread taxation is sent as 0, with the following flag set to false so it is not
         // mistaken for a real mask.
-        return RegisterStatus(shift, session, if (mode == 8) 1 else 0, serial, taxation ?: 0, taxation != null, 4)
+        return ShiftInfo(shift, session, receipt = if (mode == 8) 1 else 0, serial = serial, taxation = taxation ?: 0, taxationKnown = taxation != null)
     }
 
     override suspend fun printPicture(picture: PictureParams) {
         // A picture cannot be loaded while a receipt is open (mode 8).
         if (waitStatus("picture").mode == 8) fail("picture", "на кассе открыт чек")
-        val printWidth = getPictureWidth()
+        val printWidth = pictureWidth()
         val widthBytes = printWidth / 8
         val srcBytes = picture.rowBytes()
         // Centers the source in the print line. At 384 dots widthBytes is 48: a 64-byte source is
@@ -276,7 +276,7 @@ class ShtrihFrDriver internal constructor(
                 }
             }
         }
-        callRegister("picture", strict = true) { it.printGraphics() }
+        callRegister("picture", strict = true) { it.feedDocument() }
         // Cutting is best-effort, as for slips.
         try { connect(); link.cutCheck() } catch (_: Throwable) {}
         var code = -1
@@ -298,7 +298,7 @@ class ShtrihFrDriver internal constructor(
      * number, open, add tags, cashier and items, compare the sum, choose taxation, then close.
      * After closing it confirms that the FN advanced and builds the result.
      */
-    private suspend fun sendReceipt(source: ReceiptSource, correction: Boolean): ReceiptResult {
+    private suspend fun sendReceipt(source: ReceiptSource, correction: Boolean): Document {
         // Rates are mapped before any register call, so an unsupported rate fails with nothing
         // opened; both S22 and S20 map to code 1.
         val vatCodes = source.items.map { item ->
@@ -326,23 +326,23 @@ class ShtrihFrDriver internal constructor(
         // number rose above it.
         val fiscal = getLastDocumentNumber()
         if (fiscal < 0) fail("last_document", "FN document unread")
-        if (correction && source.text.isNotEmpty()) callRegister("text", strict = true) { it.textLine(source) }
+        if (correction && source.text.isNotEmpty()) callRegister("text", strict = true) { it.printString(source.text) }
         try {
             // A correction opens with openSaleReceipt; without a correction base openReturnReceipt
             // is used; with a base openCorrectionReturn is tried and, if it reports NOT_SUPPORTED,
             // openReturnReceiptFallback.
             when {
-                correction -> callRegister("open_receipt", strict = true) { it.openSaleReceipt() }
-                base == null -> callRegister("open_receipt", strict = true) { it.openReturnReceipt() }
+                correction -> callRegister("open_receipt", strict = true) { it.openCheck(0) }
+                base == null -> callRegister("open_receipt", strict = true) { it.openCheck(2) }
                 else -> try {
                     callRegister("open_receipt", strict = true) { it.openCorrectionReturn() }
-                } catch (exception: FiscalException) {
-                    if (exception.errorCode != FiscalErrorCode.NOT_SUPPORTED) throw exception
+                } catch (exception: DeviceException) {
+                    if (exception.kind != FiscalErrorCode.NOT_SUPPORTED) throw exception
                     logger("Штрих-М: чек коррекции отдельным документом не поддерживается, обычный возврат")
-                    callRegister("open_receipt", strict = true) { it.openReturnReceiptFallback() }
+                    callRegister("open_receipt", strict = true) { it.openCheck(2) }
                 }
             }
-        } catch (exception: FiscalException) {
+        } catch (exception: DeviceException) {
             // A negative code is a link-level failure, so a partly opened receipt may exist; a
             // cancel is tried and its own failure ignored.
             if (exception.code < 0) {
@@ -363,7 +363,7 @@ class ShtrihFrDriver internal constructor(
             if (source.cashier.isNotBlank()) {
                 try {
                     callRegister("operator", strict = true) { it.operatorLine(source) }
-                } catch (exception: FiscalException) {
+                } catch (exception: DeviceException) {
                     // в чеке коррекции отказ кассы принять кассира не мешает чеку
                     if (base != null && exception.code > 0) logger("Штрих-М: кассир в чек коррекции не принят (${exception.message}), чек без него")
                     else throw exception
@@ -373,7 +373,7 @@ class ShtrihFrDriver internal constructor(
                 val operationType = if (correction) 1 else 2
                 callRegister("registration", strict = true) {
                     // The amount is price times quantity, and the name is cut to 128 characters.
-                    it.registration(NOperation(operationType, item.quantity, item.price, item.price * item.quantity, vatCodes[index], item.department, item.paymentMethod, item.paymentObject, item.name.take(128)))
+                    it.registration(ReceiptItem(operationType, item.quantity.toDouble(), item.price, item.price * item.quantity, vatCodes[index], item.department, item.paymentMethod, item.paymentObject, item.name.take(128)))
                 }
             }
             // The register's own running sum must equal the order total exactly; a mismatch fails
@@ -411,7 +411,7 @@ class ShtrihFrDriver internal constructor(
         } catch (exception: Throwable) {
             // Any non-device failure is treated as code -100, and every negative code drops the
             // connection.
-            val errorCode = (exception as? DeviceException)?.code ?: -100
+            val errorCode = (exception as? DriverResultException)?.code ?: -100
             if (errorCode < 0) disconnect()
             // A failed read gives -1, which skips the cancel-and-retry branch.
             val lastFiscal = runCatching { callRegister("close_check", strict = false) { it.lastDocumentValue() } }.getOrDefault(-1L)
@@ -425,13 +425,13 @@ class ShtrihFrDriver internal constructor(
                     // A positive register code is mapped to its FiscalErrorCode; a link failure
                     // becomes PROTOCOL. The final true allows a retry, since the receipt was
                     // cancelled.
-                    val code = if (errorCode > 0) ErrorMapper.fromErrorCode(errorCode) else FiscalErrorCode.PROTOCOL
+                    val code = if (errorCode > 0) ErrorMapper.fromResultCode(errorCode) else FiscalErrorCode.PROTOCOL
                     val message = "регистратор Штрих-М: close_receipt $errorCode ${PaymentSupport.describeFailure(errorCode)}".trim()
-                    throw FiscalException(driverId, "close_receipt", errorCode, code, "$message: ${ErrorMapper.getUserMessage(code)}", true)
+                    throw DeviceException(name, "close_receipt", errorCode, code, "$message${ErrorMapper.getHint(code)}", true)
                 }
             }
             // The FN moved or could not be read, so the receipt may be closed and is not retried.
-            throw NonRetryableException("регистратор Штрих-М: закрытие чека не подтверждено (${exception.message}); ФН: $lastFiscal после $fiscal", 0)
+            throw FiscalException("регистратор Штрих-М: закрытие чека не подтверждено (${exception.message}); ФН: $lastFiscal после $fiscal", 0)
         }
         // Also waits for printing to end; a failed check counts as not out of paper.
         val paperOut = runCatching { isOutOfPaper() }.getOrDefault(false)
@@ -441,15 +441,15 @@ class ShtrihFrDriver internal constructor(
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Throwable) {
-            throw NonRetryableException("чек закрыт (ФД ${close.documentNumber}), но ФН не прочитан: ${exception.message}", 0)
+            throw FiscalException("чек закрыт (ФД ${close.documentNumber}), но ФН не прочитан: ${exception.message}", 0)
         }
         // For example baseline 120 and read 120 means no new fiscal document was seen.
-        if (lastReceipt <= fiscal) throw NonRetryableException("ФН: документ $lastReceipt после $fiscal", 0)
+        if (lastReceipt <= fiscal) throw FiscalException("ФН: документ $lastReceipt после $fiscal", 0)
         val serial = getFnSerial()
         val session = getSession().second
         // findDocument returns null on failure; the date then comes from the clock.
         val find = findDocument(lastReceipt)
-        val date = find?.dateTime?.takeIf(String::isNotEmpty) ?: run {
+        val date = find?.at?.takeIf(String::isNotEmpty) ?: run {
             val time = timeSource().toLocalDateTime(zone)
             // month.ordinal starts at 0, so 1 is added; padStart writes 7 as "07".
             val month = (time.month.ordinal + 1).toString().padStart(2, '0')
@@ -468,7 +468,7 @@ class ShtrihFrDriver internal constructor(
             if (!find?.fiscalSign.isNullOrEmpty()) hash = find!!.fiscalSign!!
         }
         // The FN's document number is returned, not the one from the close reply.
-        return ReceiptResult(lastReceipt, hash, serial, session, dateText, total, paperOut)
+        return Document(lastReceipt, hash, serial, session, dateText, total, paperOut)
     }
 
     private fun getLastDocumentNumber() = callRegister("last_document", strict = true) { it.lastDocumentValue() }
@@ -528,7 +528,7 @@ class ShtrihFrDriver internal constructor(
             callRegister("serial", strict = true) { it.serialValue() }.trim { it == '\u0000' || it.isWhitespace() }
         }.getOrNull()
         if (!serial.isNullOrEmpty()) return serial
-        return callRegister("serial", strict = true) { it.serialFallback() }.serial.trim()
+        return callRegister("serial", strict = true) { it.getEcrStatus() }.serial.trim()
     }
     /**
      * An empty string means the FN serial could not be read.
@@ -539,26 +539,26 @@ class ShtrihFrDriver internal constructor(
      */
     private fun getSession() = runCatching { callRegister("session", strict = true) { it.sessionValue() } }.getOrDefault(Pair(false, 0))
     private fun readRegister(command: String): EcrStatus {
-        val status = callRegister(command, strict = true) { it.statusValue() }
+        val status = callRegister(command, strict = true) { it.getEcrStatus() }
         // Only the low four bits of the mode are kept, so a raw 0x18 becomes 8.
-        return EcrStatus(status.mode and 0xf, status.subMode, status.paper, status.coverOpen)
+        return EcrStatus(status.build, status.mode and 0xf, status.subMode, status.serial, status.firmware, status.paper, status.coverOpen)
     }
 
-    private fun findDocument(number: Long): DocumentInfo? = runCatching {
+    private fun findDocument(number: Long): FnDocument? = runCatching {
         val doc = callRegister("find_document", strict = true) { it.findDocument(number) }
         val receiptTypes = setOf(3, 4, 31, 41)
         // Only types in receiptTypes carry the amount, operation type and fiscal sign; other
         // documents return just the date.
-        if (doc.documentType !in receiptTypes) DocumentInfo(number, dateTime = doc.dateTime)
-        else DocumentInfo(number, number, doc.operationType, doc.amount, doc.fiscalSign, doc.dateTime)
+        if (doc.documentType !in receiptTypes) FnDocument(number, 0, doc.dateTime)
+        else FnDocument(number, number, doc.operationType, doc.amount, doc.fiscalSign, doc.dateTime)
     }.getOrNull()
 
     /**
      * Any failure returns null instead of throwing. The oldest date is cut to 19 characters and
      * read as local time, giving 0 when absent or unparsable.
      */
-    override suspend fun getOfdState(): OfdQueueState? = try {
-        val fields = callRegister("ofd_status", strict = true) { it.ofdStatusValue() }
+    override suspend fun ofdState(): OfdQueueState? = try {
+        val fields = callRegister("ofd_status", strict = true) { it.getInfoExchangeStatus() }
         val count = fields.unsentCount
         val oldest = fields.firstDate
         val oldestTime = if (count > 0 && oldest.isNotEmpty()) runCatching {
@@ -570,67 +570,67 @@ class ShtrihFrDriver internal constructor(
         OfdQueueState(count, fields.firstNumber, oldestTime, selfEod, draining, lastOfdTime, ofdError)
     } catch (_: Throwable) { null }
 
-    override suspend fun getOfdExchangeStatus(): OfdQueueState {
+    override suspend fun ofdExchange(): OfdQueueState {
         // The empty command only makes sure connect ran, which fills autoEodEnabled; null
         // proceeds, only false is refused.
         callRegister("connect", strict = true) { }
         if (autoEodEnabled == false) fail("ofd_exchange",
             "касса не\u00a0поддерживает обмен с\u00a0ОФД через драйвер (EoD)")
         // The count before is only for the log; a failed read shows "?".
-        val before = runCatching { callRegister("ofd_status", strict = true) { it.ofdStatusValue() }.unsentCount }.getOrNull()
+        val before = runCatching { callRegister("ofd_status", strict = true) { it.getInfoExchangeStatus() }.unsentCount }.getOrNull()
         lastOfdTime = timeSource().toEpochMilliseconds()
         try {
             callRegister("ofd_exchange", strict = true) { it.ofdExchange() }
             ofdError = ""
-        } catch (exception: FiscalException) {
+        } catch (exception: DeviceException) {
             ofdError = exception.message ?: ""
             logger("Штрих-М: обмен с ОФД не удался: ${exception.message}")
             throw exception
         }
         // If the state cannot be read afterwards, a count of -1 marks it as unknown.
-        val after = getOfdState()
-            ?: OfdQueueState(-1, eodSupported = autoEodEnabled, lastExchangeTime = lastOfdTime)
+        val after = ofdState()
+            ?: OfdQueueState(-1, 0L, 0L, autoEodEnabled, lastOfdTime, 6)
         logger("Штрих-М: обмен с ОФД: было ${before ?: "?"}, осталось ${after.unsentCount}")
         return after
     }
 
-    // подключается, выполняет команду и переводит ошибки драйвера в FiscalException
+    // подключается, выполняет команду и переводит ошибки драйвера в DeviceException
     private fun <T> callRegister(command: String, strict: Boolean, block: (PrinterCommands) -> T): T =
         try {
             connect()
             block(link)
         } catch (exception: CancellationException) {
             throw exception
-        } catch (exception: DeviceException) {
+        } catch (exception: DriverResultException) {
             if (exception.code < 0 && exception.code != -34) disconnect()
-            val code = ErrorMapper.fromErrorCode(exception.code)
+            val code = ErrorMapper.fromResultCode(exception.code)
             val code0 = exception.code
             val description = exception.description.ifBlank { PaymentSupport.describeFailure(code0) }
             val message = "регистратор Штрих-М: $command $code0 $description".trim()
-            throw FiscalException(
-                driverId,
+            throw DeviceException(
+                name,
                 command,
                 exception.code,
                 code,
-                "$message: ${ErrorMapper.getUserMessage(code)}",
+                "$message${ErrorMapper.getHint(code)}",
                 strict
             )
-        } catch (exception: FiscalException) {
+        } catch (exception: DeviceException) {
             throw exception
         } catch (exception: Exception) {
             disconnect()
             val code = FiscalErrorCode.PROTOCOL
-            throw FiscalException(driverId, command, -100, code, "регистратор Штрих-М: $command: ${exception.message ?: exception.toString()}", strict)
+            throw DeviceException(name, command, -100, code, "регистратор Штрих-М: $command: ${exception.message ?: exception.toString()}", strict)
         }
 
     /**
-     * Raises a FiscalException with device code 0, its error code chosen from the kind and reason,
+     * Raises a DeviceException with device code 0, its error code chosen from the kind and reason,
      * and the final flag true.
      */
     private fun fail(kind: String, reason: String): Nothing {
-        val code = ErrorMapper.fromFailure(kind, reason)
+        val code = ErrorMapper.fromStatus(kind, reason)
         val message = "регистратор Штрих-М: $kind $reason".trim()
-        throw FiscalException(driverId, kind, 0, code, "$message: ${ErrorMapper.getUserMessage(code)}", true)
+        throw DeviceException(name, kind, 0, code, "$message${ErrorMapper.getHint(code)}", true)
     }
 
     /**
@@ -654,7 +654,7 @@ class ShtrihFrDriver internal constructor(
         if (status != 0) {
             val message = runCatching { device.Get_ResultCodeDescription() }.getOrDefault("")
             config.close()
-            throw DeviceException(status, message)
+            throw DriverResultException(status, message)
         }
         connected = true
         logger("Штрих-М: подключено (${link.password})")
@@ -665,7 +665,7 @@ class ShtrihFrDriver internal constructor(
             val rc = device.ReadModelParamValue()
             var supported = false
             if (rc != 0)
-                ResultCheck.check(rc,
+                ResultChecker.fail(rc,
                     runCatching { device.Get_ResultCodeDescription() }.getOrDefault(""))
             else if (device.Get_ModelParamValue() != 0) supported = true
             supported
@@ -674,7 +674,7 @@ class ShtrihFrDriver internal constructor(
         if (autoEodEnabled == true) runCatching {
             device.Set_OFDPollPeriod(ofdPollPeriod)
             device.Set_AutoEoD(true)
-            PrinterCommands.verifySetting("AutoEoD", true, device.Get_AutoEoD())
+            PrinterCommands.checkProperty("AutoEoD", true, device.Get_AutoEoD())
         }.onSuccess { logger("Штрих-М: обмен с ОФД через драйвер включён (раз в $ofdPollPeriod с)") }
             .onFailure { logger("Штрих-М: AutoEoD не включён: ${it.message}") }
     }
@@ -683,7 +683,7 @@ class ShtrihFrDriver internal constructor(
      * The flag is cleared first, so later calls reconnect even if teardown fails; each step runs
      * on its own.
      */
-    private fun disconnect() {
+    fun disconnect() {
         if (!connected) return
         connected = false
         runCatching {
@@ -710,7 +710,7 @@ class ShtrihFrDriver internal constructor(
      * one of 300 gives 320. A refused check falls back to 320 when the register answered, while a
      * silent link rethrows and leaves nothing cached.
      */
-    override suspend fun getPictureWidth(): Int {
+    override suspend fun pictureWidth(): Int {
         // ширина читается один раз и запоминается
         if (pictureWidth > 0) return pictureWidth
         val modelMax = runCatching { callRegister("picture", strict = true) { it.pictureValue() } }.getOrDefault(0)
@@ -719,7 +719,7 @@ class ShtrihFrDriver internal constructor(
         else try {
             callRegister("picture", strict = true) { it.pictureWidthCheck(candidate) }
             candidate
-        } catch (exception: FiscalException) {
+        } catch (exception: DeviceException) {
             // ошибка связи без ответа кассы пробрасывается, иначе остаётся 320 точек
             val code = exception.code
             if (code > 0 || runCatching { readRegister("picture") }.isSuccess) {

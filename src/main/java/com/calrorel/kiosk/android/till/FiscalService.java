@@ -15,19 +15,19 @@ import ru.obvonex.drivers10.fptr.Fptr;
 import ru.talrevo.fr_drv_ng.android_util.StaticContext;
 import ru.talrevo.fr_drv_ng.classic_interface.classic_interface;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import unnamed.AtolDriver;
-import unnamed.TcpTransport;
+import unnamed.TcpConfig;
 import unnamed.ShtrihFrDriver;
 import unnamed.ShtrihRegistry;
-import unnamed.Logger2;
-import unnamed.NullableStrings;
-import unnamed.ImmutableLists;
+import unnamed.UriConfig;
+import unnamed.UsbCdcConfig;
 import unnamed.PrinterConfig;
 import unnamed.PrinterCommands;
 import unnamed.DriverLog;
 import unnamed.MessageDispatcher;
-import unnamed.FormatterKt;
-import unnamed.Equality;
 import unnamed.FiscalDevice;
 
 /**
@@ -41,10 +41,10 @@ public final class FiscalService extends Service {
     public String driverKey = "";
 
     public final FiscalDevice openDriver(String driverType, String address) {
-        String key = FormatterKt.concat(driverType, "|", address);
+        String key = driverType + "|" + address;
         FiscalDevice d = driver;
         if (d != null) {
-            if (!Equality.areEqual(driverKey, key)) {
+            if (!Intrinsics.areEqual(driverKey, key)) {
                 d = null;
             }
             if (d != null) {
@@ -64,11 +64,11 @@ public final class FiscalService extends Service {
         driver = null;
         driverKey = "";
         FiscalDevice newDriver;
-        if (Equality.areEqual(driverType, "shtrih")) {
+        if (Intrinsics.areEqual(driverType, "shtrih")) {
             Set entries = ShtrihRegistry.entries;
             Context applicationContext = getApplicationContext();
             applicationContext.getClass();
-            DriverLog log = new DriverLog(24);
+            DriverLog log = new DriverLog();
             address.getClass();
             try {
                 StaticContext.setContext(applicationContext.getApplicationContext());
@@ -76,8 +76,8 @@ public final class FiscalService extends Service {
                 Context driverContext = applicationContext.getApplicationContext();
                 driverContext.getClass();
                 // Транспорт выбирается по схеме адреса
-                PrinterConfig transport = NullableStrings.startsWith(address, "cdcacm://", false) ? new ImmutableLists(driverContext, address, log)
-                        : NullableStrings.startsWith(address, "tcp://", false) ? new TcpTransport(driverContext, address, log) : new Logger2(address, 10, false);
+                PrinterConfig transport = StringsKt.startsWith(address, "cdcacm://", false) ? new UsbCdcConfig(driverContext, address, log)
+                        : StringsKt.startsWith(address, "tcp://", false) ? new TcpConfig(driverContext, address, log) : new UriConfig(address, 10, false);
                 PrinterCommands commands = new PrinterCommands(classicInterface, address, transport);
                 newDriver = new ShtrihFrDriver(commands, log);
             } catch (Throwable e) {
@@ -109,7 +109,7 @@ public final class FiscalService extends Service {
     public final IBinder onBind(Intent intent) {
         Messenger messenger = fiscalMessenger;
         if (messenger == null) {
-            Equality.throwUninitialized("messenger");
+            Intrinsics.throwUninitializedPropertyAccessException("messenger");
             throw null;
         }
         IBinder binder = messenger.getBinder();
@@ -125,7 +125,7 @@ public final class FiscalService extends Service {
         thread = handlerThread;
         HandlerThread startedThread = thread;
         if (startedThread == null) {
-            Equality.throwUninitialized("thread");
+            Intrinsics.throwUninitializedPropertyAccessException("thread");
             throw null;
         }
         Looper looper = startedThread.getLooper();
@@ -149,7 +149,7 @@ public final class FiscalService extends Service {
         driver = null;
         HandlerThread handlerThread = thread;
         if (handlerThread == null) {
-            Equality.throwUninitialized("thread");
+            Intrinsics.throwUninitializedPropertyAccessException("thread");
             throw null;
         }
         handlerThread.quitSafely();

@@ -11,9 +11,13 @@ package unnamed;
 
 import java.util.Locale;
 
+import kotlin.Pair;
+import kotlin.text.HexExtensionsKt;
+import kotlin.text.HexFormat;
+
 import ru.talrevo.fr_drv_ng.classic_interface.classic_interface;
 
-public final class FiscalPrinter {
+public final class PrinterCommands {
     /**
      * All commands share this one handle, and its properties act as the argument and result slots
      * of each call. Two threads interleaving calls on one instance could therefore mix one
@@ -23,7 +27,7 @@ public final class FiscalPrinter {
     public final String password;
     public final PrinterConfig config;
 
-    public FiscalPrinter(classic_interface classicInterface, String password, PrinterConfig config) {
+    public PrinterCommands(classic_interface classicInterface, String password, PrinterConfig config) {
         this.device = classicInterface;
         this.password = password;
         this.config = config;
@@ -66,9 +70,7 @@ public final class FiscalPrinter {
      */
     public final CloseCheckResult closeCheck(long[] summ, int summType) {
         if (!(summ.length == 16)) {
-            Requirements.fail("Failed requirement.");
-            // Reached only if Requirements.fail returns instead of throwing.
-            return null;
+            throw new IllegalArgumentException("Failed requirement.");
         }
         // i is incremented before the switch, so numbering is 1-based: the first element hits case
         // 1 and Set_Summ1, and the sixteenth falls to default and Set_Summ16.
@@ -138,7 +140,7 @@ public final class FiscalPrinter {
             i2++;
             // The numbered name only labels the error message if the read-back differs. It is not
             // sent to the device.
-            String propertyName = JsonHelper.numbered(i2, "Summ");
+            String propertyName = "Summ" + i2;
             Long valueOf = Long.valueOf(j2);
             long gotSumm;
             switch (i2) {
@@ -309,7 +311,7 @@ public final class FiscalPrinter {
             Get_ECRSoftVersion = "";
         }
         int ecrBuild = classicInterface.Get_ECRBuild();
-        return new EcrStatus(ecrBuild, classicInterface.Get_ECRMode(), classicInterface.Get_ECRAdvancedMode(), Get_SerialNumber, Get_ECRSoftVersion);
+        return new EcrStatus(ecrBuild, classicInterface.Get_ECRMode(), classicInterface.Get_ECRAdvancedMode(), Get_SerialNumber, Get_ECRSoftVersion, classicInterface.Get_ReceiptRibbonIsPresent(), classicInterface.Get_LidPositionSensor());
     }
 
     /**
@@ -345,7 +347,7 @@ public final class FiscalPrinter {
         classicInterface.Set_LineLength(widthOfLines);
         classicInterface.Set_FirstLineNumber(numberOfLines);
         classicInterface.Set_LineNumber(lineNumber);
-        classicInterface.Set_LineDataHex(op.o0(data, new HexPadder(11), 30));
+        classicInterface.Set_LineDataHex(HexExtensionsKt.toHexString(data, HexFormat.Companion.getDefault()));
         classicInterface.Set_Password(30L);
         int LoadGraphics512 = classicInterface.LoadGraphics512();
         if (LoadGraphics512 != 0) {
@@ -430,7 +432,7 @@ public final class FiscalPrinter {
      * mismatch throws before anything is sent.
      */
     public final void sendTlv(byte[] data) {
-        String tlvHex = op.o0(data, new HexPadder(10), 30);
+        String tlvHex = HexExtensionsKt.toHexString(data, HexFormat.Companion.getDefault());
         classic_interface classicInterface = this.device;
         classicInterface.Set_TLVDataHex(tlvHex);
         String Get_TLVDataHex = classicInterface.Get_TLVDataHex();
@@ -483,5 +485,177 @@ public final class FiscalPrinter {
             }
             ResultChecker.fail(ReadTable, description);
         }
+    }
+
+    /**
+     * Runs one command after its inputs were set: password 30, the call, and ResultChecker.fail
+     * with the driver's description on a nonzero result.
+     */
+    private void run(java.util.function.IntSupplier command) {
+        device.Set_Password(30L);
+        int result = command.getAsInt();
+        if (result != 0) {
+            String description;
+            try {
+                description = device.Get_ResultCodeDescription();
+            } catch (Throwable e) {
+                description = "";
+            }
+            ResultChecker.fail(result, description);
+        }
+    }
+
+    public final void xReport() {
+        run(device::PrintReportWithoutCleaning);
+    }
+
+    public final void zReport() {
+        run(device::PrintReportWithCleaning);
+    }
+
+    public final void openShift() {
+        run(device::OpenSession);
+    }
+
+    /** The fiscal storage's valid-until date, yyyy-MM-dd. */
+    public final String fnExpiryValue() {
+        run(device::FNGetExpirationTime);
+        return device.Get_Date();
+    }
+
+    /** Table 21 field 2: how the register exchanges with the OFD (0: through the driver). */
+    public final int ofdModeValue() {
+        readTable(21, 2);
+        return device.Get_ValueOfFieldInteger();
+    }
+
+    /** The number of the last fiscal document in the fiscal storage. */
+    public final long lastDocumentValue() {
+        run(device::FNGetStatus);
+        return device.Get_DocumentNumber();
+    }
+
+    public final String fnSerialValue() {
+        run(device::FNGetSerial);
+        String serial = device.Get_SerialNumber();
+        return serial == null ? "" : serial;
+    }
+
+    /** Whether the fiscal storage's shift is open, and its number. */
+    public final Pair<Boolean, Integer> sessionValue() {
+        run(device::FNGetCurrentSessionParams);
+        return new Pair<>(device.Get_FNSessionState() != 0, device.Get_SessionNumber());
+    }
+
+    /** The taxation systems the register was registered with, as a bit mask. */
+    public final int taxationValue() {
+        run(device::FNGetFiscalizationResult);
+        return device.Get_TaxType();
+    }
+
+    public final String serialValue() {
+        run(device::ReadSerialNumber);
+        String serial = device.Get_SerialNumber();
+        return serial == null ? "" : serial;
+    }
+
+    public final FoundDocument findDocument(long number) {
+        device.Set_DocumentNumber(number);
+        run(device::FNFindDocument);
+        String sign = device.Get_FiscalSignAsString();
+        return new FoundDocument(device.Get_DocumentType(), device.Get_OperationType(), device.Get_Summ1(), sign == null ? "" : sign,
+                DateTimeUtils.formatTimeRange(device.Get_Date(), device.Get_Time()));
+    }
+
+    /** Hands the documents waiting for the OFD to it now. */
+    public final void ofdExchange() {
+        run(device::FNSendToOFD);
+    }
+
+    /** The widest picture the model prints, in dots (model parameter 12); 0 when it does not say. */
+    public final int pictureValue() {
+        device.Set_ModelParamNumber(12);
+        run(device::ReadModelParamValue);
+        return device.Get_ModelParamValue();
+    }
+
+    /** Loads one blank line of the given width, which the register refuses when it is too wide. */
+    public final void pictureWidthCheck(int width) {
+        loadGraphics(0, width / 8, 1, new byte[width / 8]);
+    }
+
+    /** Loads row of lines into the graphics buffer at its place in the batch that starts at from. */
+    public final void loadGraphicsRow(int row, int from, byte[] lines, int widthBytes) {
+        loadGraphics(row - from, widthBytes, 1, java.util.Arrays.copyOfRange(lines, row * widthBytes, (row + 1) * widthBytes));
+    }
+
+    /** Loads count rows from start at their place in the batch that starts at from. */
+    public final void loadGraphicsBlock(int start, int from, int widthBytes, int count, byte[] lines) {
+        loadGraphics(start - from, widthBytes, count, java.util.Arrays.copyOfRange(lines, start * widthBytes, (start + count) * widthBytes));
+    }
+
+    /** Prints the batch loaded for rows from..to; wide is the 512-dot buffer. */
+    public final void loadGraphicsEnd(int from, int to, boolean wide) {
+        device.Set_GraphBufferType(wide ? 1 : 0);
+        device.Set_FirstLineNumber(0);
+        device.Set_LastLineNumber(to - from - 1);
+        run(device::Draw512);
+    }
+
+    /** The register's running total of the open receipt, in kopecks. */
+    public final long receiptSumValue() {
+        run(device::CheckSubTotal);
+        return device.Get_Summ1();
+    }
+
+    /** Registers one position, reading back every property before FNOperation. */
+    public final void registration(ReceiptItem item) {
+        device.Set_CheckType(item.checkType);
+        device.Set_Quantity(item.quantity);
+        device.Set_Price(item.price);
+        device.Set_Summ1(item.sum);
+        device.Set_Summ1Enabled(false);
+        device.Set_TaxValueEnabled(false);
+        device.Set_Tax1(item.tax);
+        device.Set_Department(item.department);
+        device.Set_PaymentTypeSign(item.paymentTypeSign);
+        device.Set_PaymentItemSign(item.paymentItemSign);
+        device.Set_StringForPrinting(item.text);
+        checkProperty("CheckType", item.checkType, device.Get_CheckType());
+        checkProperty("Quantity", item.quantity, device.Get_Quantity());
+        checkProperty("Price", item.price, device.Get_Price());
+        checkProperty("Tax1", item.tax, device.Get_Tax1());
+        checkProperty("Department", item.department, device.Get_Department());
+        checkProperty("PaymentTypeSign", item.paymentTypeSign, device.Get_PaymentTypeSign());
+        checkProperty("PaymentItemSign", item.paymentItemSign, device.Get_PaymentItemSign());
+        run(device::FNOperation);
+    }
+
+    /** Tag 1173 (correction type): 0, made by the register's own decision. */
+    public final void tag1173() {
+        sendTlv(new byte[]{(byte) 0x95, 0x04, 0x01, 0x00, 0x00});
+    }
+
+    /** Tag 1178 (date of the corrected document), unixtime seconds. */
+    public final void tag1178(long seconds) {
+        sendTlv(new byte[]{(byte) 0x9A, 0x04, 0x04, 0x00, (byte) seconds, (byte) (seconds >> 8), (byte) (seconds >> 16), (byte) (seconds >> 24)});
+    }
+
+    /** Tag 1021 (cashier) with the receipt's cashier name in CP866. */
+    public final void operatorLine(ReceiptSource source) {
+        byte[] name = source.getCashier().getBytes(java.nio.charset.Charset.forName("CP866"));
+        byte[] tlv = new byte[name.length + 4];
+        tlv[0] = (byte) 0xFD;
+        tlv[1] = 0x03;
+        tlv[2] = (byte) name.length;
+        tlv[3] = (byte) (name.length >> 8);
+        System.arraycopy(name, 0, tlv, 4, name.length);
+        sendTlv(tlv);
+    }
+
+    /** A return receipt as a correction document, where the model makes one. */
+    public final void openCorrectionReturn() {
+        device.Set_CheckType(2);
+        run(device::FNBeginCorrectionReceipt);
     }
 }
