@@ -2,16 +2,22 @@ package com.calrorel.kiosk.android.till;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 
+import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +28,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+import unnamed.DeviceException;
+import unnamed.FiscalDriver;
+import unnamed.FiscalErrorCode;
+import unnamed.FiscalServiceConnection;
+import unnamed.ReceiptLine;
+import unnamed.ReceiptSource;
+import unnamed.ShiftInfo;
 
 /** Job 6: requests to FiscalService over its Messenger, for both register drivers. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +130,34 @@ public class FiscalServiceTest {
             JSONObject error = ask(d[0], d[1] + "4", "shift", null).getJSONObject("error");
             assertEquals(d[0], "NO_DRIVER", error.getString("errorCode"));
             assertTrue(error.getString("message").startsWith(d[0] + " driver did not load"));
+        }
+    }
+
+    /** Runs a FiscalDriver call on its own thread while the main looper delivers the service connection. */
+    private Object call(Function2<CoroutineScope, Continuation<? super Object>, Object> block) throws Exception {
+        FutureTask<Object> task = new FutureTask<>(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block));
+        new Thread(task).start();
+        while (!task.isDone()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return task.get();
+    }
+
+    @Test
+    public void theAppsDriverGetsTheRefusalAsADeviceException() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, FiscalService.class),
+                new ComponentName(app, FiscalService.class), service.onBind(new Intent()));
+        FiscalDriver driver = new FiscalDriver("atol", "/dev/bus/usb/001/5", new FiscalServiceConnection(app));
+        ShiftInfo shift = (ShiftInfo) call((scope, c) -> driver.shiftInfo(c));
+        ReceiptSource receipt = new ReceiptSource(Collections.singletonList(new ReceiptLine("Капучино", 25000, 1, "vat20", 1, 4, 1)),
+                shift.getSerial(), 25000, "", 0, 2, "", null, 0);
+        try {
+            call((scope, c) -> driver.sell(receipt, c));
+            throw new AssertionError("sold on a closed shift");
+        } catch (ExecutionException e) {
+            assertEquals(FiscalErrorCode.CLOSED_SHIFT, ((DeviceException) e.getCause()).kind);
         }
     }
 }
