@@ -14,7 +14,7 @@ import ru.obvonex.drivers10.fptr.Fptr
 import ru.obvonex.drivers10.fptr.IFptr
 
 /**
- * Реализация [FiscalDriver] для ККТ АТОЛ через драйвер ru.obvonex.drivers10.fptr,
+ * Реализация [FiscalDevice] для ККТ АТОЛ через драйвер ru.obvonex.drivers10.fptr,
  * подключение по USB.
  *
  * Ошибки драйвера выбрасываются как [DeviceException] с кодом АТОЛа и подсказкой из [ErrorMapper].

@@ -216,7 +216,7 @@ public abstract class ErrorMapper {
     // Keeps the first 19 characters of the date-time and appends the zone offset;
     // returns the input unchanged when it cannot be parsed.
     public static final String toIsoDateTime(String value, TimeZone zone) {
-        // Holds either the built string or a ResultFailure, so any Throwable from parsing or zone
+        // Holds either the built string or a Result.Failure, so any Throwable from parsing or zone
         // lookup falls back to returning value unchanged.
         Object result;
         try {

@@ -1,9 +1,9 @@
 /*
- * Turns a Request's op string into a single call on a FiscalDevice and wraps the result in a
- * Response, filling only the field that op produces. Any failure except coroutine cancellation
- * becomes a ResponseError through toErrorInfo, so execute returns an error response for device
- * failures instead of throwing. The extension functions copy device-side values (ShiftInfo,
- * OfdContext, FnDocument) and request fields into response types field by field, and they keep no
+ * Turns a FiscalRequest's op string into a single call on a FiscalDevice and wraps the result in a
+ * FiscalResponse, filling only the field that op produces. Any failure except coroutine cancellation
+ * becomes a FiscalError through toErrorInfo, so execute returns an error response for device
+ * failures instead of throwing. The extension functions copy device-side values (OfdQueueState,
+ * FnDocument) and request fields into response types field by field, and they keep no
  * state.
  */
 package unnamed

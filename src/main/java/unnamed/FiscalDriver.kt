@@ -1,7 +1,7 @@
 /*
- * Implements FiscalDevice by turning each call into a Request that names a command, serializing it
+ * Implements FiscalDevice by turning each call into a FiscalRequest that names an op, serializing it
  * to JSON with FiscalDispatcher.scope, handing it to transport.send and decoding the reply into a
- * Response. Every operation goes through sendRequest, which turns transport failures and a
+ * FiscalResponse. Every operation goes through sendRequest, which turns transport failures and a
  * non-null error field into exceptions, so callers only see replies without an error. Receipt
  * operations (sell, return) run in strict mode, where most failures become FiscalException. Query
  * methods copy the reply's DTO fields into domain objects, and no mutable state is kept between

@@ -83,7 +83,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     } catch (Throwable e) {
                         result = new Result.Failure(e);
                     }
-                    // Only a ResultFailure from the catch yields a throwable here, and it is
+                    // Only a Result.Failure from the catch yields a throwable here, and it is
                     // turned into an error response, so the reply always carries a FiscalResponse.
                     Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                     if (failure != null) {

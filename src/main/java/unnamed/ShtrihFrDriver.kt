@@ -1,5 +1,5 @@
 /*
- * Drives a fiscal register through a PrinterCommands link. It turns each FiscalDriver operation
+ * Drives a fiscal register through a PrinterCommands link. It turns each FiscalDevice operation
  * (reports, shifts, receipts, slips, pictures, diagnostics and the OFD queue) into a sequence of
  * register calls. Every call goes through callRegister, which connects lazily via connect, runs
  * one command and converts device errors into DeviceException. disconnect clears the connection
