@@ -575,13 +575,13 @@ class AtolDriver(
         // exceptions are swallowed so the shift line is just left out.
         val shift = try { shiftInfo() } catch (e: Throwable) { null }
         if (shift != null) {
-            val label = when (shift.state) {
+            val label = when (shift.status) {
                 0 -> "закрыта"
                 1 -> "открыта"
                 2 -> "истекла"
                 else -> "?"
             }
-            out += "Смена №${shift.number}: $label"
+            out += "Смена №${shift.shiftNumber}: $label"
         }
         val docStatus = ofdState()
         if (docStatus != null) {

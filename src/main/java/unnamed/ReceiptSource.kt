@@ -37,20 +37,20 @@ data class ReceiptSource(
 /** A fiscal document made by a receipt: number, fiscal sign, storage serial, shift, time, sum. */
 @Serializable
 data class Document(
-    val number: Long,
-    val fiscalSign: String,
-    val fnSerial: String,
-    val shift: Int,
-    val at: String,
-    val sumMinor: Long,
-    val printFailed: Boolean,
+    @JvmField val documentNumber: Long,
+    @JvmField val fiscalSign: String,
+    @JvmField val fnNumber: String,
+    @JvmField val shiftNumber: Int,
+    @JvmField val printedAt: String,
+    @JvmField val sumMinor: Long,
+    @JvmField val printFailed: Boolean,
 )
 
-/** state: 0 closed, 1 open, 2 open for more than 24 hours; receipt: the type of the open receipt, 0 none. */
+/** status: 0 closed, 1 open, 2 open for more than 24 hours; receipt: the type of the open receipt, 0 none. */
 @Serializable
 data class ShiftInfo(
-    val state: Int,
-    val number: Int,
+    @JvmField val status: Int,
+    @JvmField val shiftNumber: Int,
     val openedAt: Long = 0L,
     val receipt: Int = 0,
     val serial: String = "",

@@ -100,7 +100,7 @@ public class FiscalServiceTest {
             String serial = ask(d[0], address, "shift", null).getJSONObject("shiftData").getString("serial");
             long before = ask(d[0], address, "last_document", null).getJSONObject("fiscalDocument").getLong("number");
             JSONObject document = ask(d[0], address, "sell", sale(serial)).getJSONObject("document");
-            assertEquals(d[0], before + 1, document.getLong("number"));
+            assertEquals(d[0], before + 1, document.getLong("documentNumber"));
             assertEquals(d[0], before + 1, ask(d[0], address, "last_document", null).getJSONObject("fiscalDocument").getLong("number"));
         }
     }
