@@ -120,6 +120,8 @@ public class classic_interface {
     private int paymentTypeSign;
     private int paymentItemSign;
     private int stringQuantity;
+    private boolean receiptRibbon = true;
+    private boolean journalRibbon;
     private int graphBufferType;
     private int lineLength;
     private int firstLineNumber;
@@ -245,8 +247,8 @@ public class classic_interface {
     public int Get_PaymentTypeSign() { return paymentTypeSign; }
     public void Set_PaymentItemSign(int v) { paymentItemSign = v; }
     public int Get_PaymentItemSign() { return paymentItemSign; }
-    public void Set_UseReceiptRibbon(boolean v) { }
-    public void Set_UseJournalRibbon(boolean v) { }
+    public void Set_UseReceiptRibbon(boolean v) { receiptRibbon = v; }
+    public void Set_UseJournalRibbon(boolean v) { journalRibbon = v; }
     public void Set_StringQuantity(int v) { stringQuantity = v; }
     public void Set_GraphBufferType(int v) { graphBufferType = v; }
     public void Set_LineLength(int v) { lineLength = v; }
@@ -466,13 +468,15 @@ public class classic_interface {
 
     public int PrintString() {
         if (!ready()) return result;
-        register.tape.add(stringForPrinting);
+        if (!receiptRibbon && !journalRibbon) return answer(E_BAD_PARAM);
+        if (receiptRibbon) register.tape.add(stringForPrinting);
         return answer(0);
     }
 
     public int FeedDocument() {
         if (!ready()) return result;
-        for (int i = 0; i < stringQuantity; i++) register.tape.add("");
+        if (!receiptRibbon && !journalRibbon) return answer(E_BAD_PARAM);
+        for (int i = 0; receiptRibbon && i < stringQuantity; i++) register.tape.add("");
         return answer(0);
     }
 
