@@ -46,12 +46,12 @@ data class Document(
     @JvmField val printFailed: Boolean,
 )
 
-/** status: 0 closed, 1 open, 2 open for more than 24 hours; receipt: the type of the open receipt, 0 none. */
+/** status: 0 closed, 1 open, 2 open for more than 24 hours; deadlineMillis: when the open shift expires (0: not known); receipt: the type of the open receipt, 0 none. */
 @Serializable
 data class ShiftInfo(
     @JvmField val status: Int,
     @JvmField val shiftNumber: Int,
-    val openedAt: Long = 0L,
+    @JvmField val deadlineMillis: Long = 0L,
     val receipt: Int = 0,
     val serial: String = "",
     val taxation: Int = 0,

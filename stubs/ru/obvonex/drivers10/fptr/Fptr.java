@@ -166,7 +166,7 @@ public class Fptr implements IFptr {
             case LIBFPTR_DT_SHIFT_STATE:
                 output.put(LIBFPTR_PARAM_SHIFT_STATE, r.currentShiftState());
                 output.put(LIBFPTR_PARAM_SHIFT_NUMBER, r.shiftNumber);
-                output.put(LIBFPTR_PARAM_DATE_TIME, new Date(r.shiftOpenedAt));
+                output.put(LIBFPTR_PARAM_DATE_TIME, new Date(r.shiftOpenedAt + 24L * 3600 * 1000));
                 break;
             case LIBFPTR_DT_RECEIPT_STATE:
                 output.put(LIBFPTR_PARAM_RECEIPT_TYPE, r.receiptType);
