@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -17,6 +18,11 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class JsonLogStore {
    public final File directory;
@@ -40,14 +46,14 @@ public final class JsonLogStore {
 		 FileOutputStream stream = new FileOutputStream(temp);
 
 		 try {
-			 stream.write(NullableStrings.toBytes(json));
+			 stream.write(StringsKt.encodeToByteArray(json));
 			 stream.flush();
 			 FileDescriptor fdObj = stream.getFD();
 			 // Syncing before the rename means the name only ever points at data already pushed to
 			 // the storage device.
 			 fdObj.sync();
 		 } catch (Throwable e) {
-			 ChannelFactory.closeSuppressed(stream, e);
+			 CloseableKt.closeFinally(stream, e);
 			 throw e;
 		 }
 
@@ -57,7 +63,7 @@ public final class JsonLogStore {
 			 // If the rename fails, the temporary file is removed and an IOException is raised
 			 // naming the order.
 			 temp.delete();
-			 ProxyFactory.throwIoException("журнал: " + orderId + " не записан");
+			 throw new IOException("журнал: " + orderId + " не записан");
 		 }
 	  } catch (Throwable undeclared) {
 		 // Rethrows checked exceptions unchanged even though the method declares none.
@@ -68,11 +74,10 @@ public final class JsonLogStore {
 
 	public File resolveFile(String name) {
 		// Rejects any name containing '/' or "..". For example, "a/b.log" and "x..json" both fail.
-		if (!StringExtensions.containsChar((CharSequence) name, '/') && !StringExtensions.containsString(name, "..", false)) {
+		if (!StringsKt.contains((CharSequence) name, '/', false) && !StringsKt.contains(name, "..", false)) {
 			return new File(this.directory, name);
 		} else {
-			AudioEvent.reject("bad log file name");
-			return null;
+			throw new IllegalArgumentException("bad log file name");
 		}
 	}
 
@@ -103,14 +108,13 @@ public final class JsonLogStore {
          }
       }
 
-      AudioEvent.rejectWith("bad order id " + orderId);
-      return null;
+      throw new IllegalArgumentException("bad order id " + orderId);
    }
 
 	public List listOrderIds() {
 	   // File.listFiles returns null when the directory cannot be listed, so that case becomes an
 	   // empty list.
-	   File[] found = this.directory.listFiles(new JsonFileFilter());
+	   File[] found = this.directory.listFiles(f -> f.isFile() && f.getName().endsWith(".json"));
 	   File[] files = found;
 	   if (found == null) {
 		  files = new File[0];
@@ -125,10 +129,10 @@ public final class JsonLogStore {
 		  name.getClass();
 
 		   // The ID is the file name without its suffix, so "A1.json" yields "A1".
-		   ids.add(StringExtensions.removeSuffix(name, (CharSequence) ".json"));
+		   ids.add(StringsKt.removeSuffix(name, (CharSequence) ".json"));
 	   }
 
-	  return CollectionJoiner.toUnmodifiableList((List)ids);
+	  return CollectionsKt.toList((List)ids);
    }
 
    public String readJson(String orderId) {
@@ -144,7 +148,7 @@ public final class JsonLogStore {
 		 }
 
 		 if (existing != null) {
-			Charset charset = CharsetHolder.DEFAULT;
+			Charset charset = Charsets.UTF_8;
 			charset.getClass();
 			InputStreamReader reader = new InputStreamReader(new FileInputStream(file), charset);
 			String text;
@@ -163,7 +167,7 @@ public final class JsonLogStore {
 				text = writer.toString();
 				text.getClass();
 			} catch (Throwable e) {
-				ChannelFactory.closeSuppressed(reader, e);
+				CloseableKt.closeFinally(reader, e);
 				throw e;
 			}
 
@@ -221,22 +225,22 @@ public final class JsonLogStore {
 			   // the file grew while reading: collect the rest and append it
 			   int next = stream.read();
 			   if (next != -1) {
-				  GrowableByteStream extra = new GrowableByteStream(8193);
+				  ByteArrayOutputStream extra = new ByteArrayOutputStream(8193);
 				  extra.write(next);
-				  StreamCopier.copy(stream, extra, 8192);
+				  ByteStreamsKt.copyTo(stream, extra, 8192);
 				  // A negative total means int overflow.
 				  int total = extra.size() + size;
 				  if (total < 0) {
 					 throw new OutOfMemoryError("File " + file + " is too big to fit in memory.");
 				  }
 
-				  byte[] extraBytes = extra.internalBuffer();
+				  byte[] extraBytes = extra.toByteArray();
 				  bytes = Arrays.copyOf(bytes, total);
-				  ArrayCopier.copyInto(size, 0, extra.size(), extraBytes, bytes);
+				  System.arraycopy(extraBytes, 0, bytes, size, extra.size());
 			   }
 			}
 		 } catch (Throwable e) {
-			ChannelFactory.closeSuppressed(stream, e);
+			CloseableKt.closeFinally(stream, e);
 			throw e;
 		 }
 

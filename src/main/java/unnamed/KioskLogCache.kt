@@ -14,6 +14,9 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.io.FileOutputStream
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 
 // 8 MiB cap for a single hourly log file.
 private const val MAX_HOUR_FILE_BYTES = 8L * 1024 * 1024
@@ -41,9 +44,9 @@ class KioskLogCache(private val directory: JsonLogStore) {
      * system time jumps.
      */
     private val clock: () -> Long = { System.currentTimeMillis() }
-    private val channel = Channel<LogEntry>(CHANNEL_CAPACITY, BufferOverflow.DROP_OLDEST)
+    val entries = Channel<LogEntry>(CHANNEL_CAPACITY, BufferOverflow.DROP_OLDEST)
     private val mutex = Mutex()
-    private var writer: Job? = null
+    var job: Job? = null
 
     /**
      * Counts entries dropped by the per-hour cap; it only changes inside flushBuffer while the
@@ -63,7 +66,7 @@ class KioskLogCache(private val directory: JsonLogStore) {
                 // tryReceive never suspends, so the loop ends at the first failed receive and
                 // takes only what is already buffered.
                 while (true) {
-                    add(channel.tryReceive().getOrNull() ?: break)
+                    add(entries.tryReceive().getOrNull() ?: break)
                 }
             }
 
@@ -278,3 +281,7 @@ class KioskLogCache(private val directory: JsonLogStore) {
         private val FILE_NAME_PATTERN = Regex("^kiosk-\\d{8}-\\d{2}\\.jsonl$")
     }
 }
+
+/** The hourly file holding [millis]: kiosk-yyyyMMdd-HH.jsonl in UTC, so name order is time order. */
+fun logFileName(millis: Long): String =
+    SimpleDateFormat("'kiosk-'yyyyMMdd-HH'.jsonl'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(millis)
