@@ -39,7 +39,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
     var refreshing = false
     var refreshPending = false
 
-    private val primaryStore = PlatformHelper(application, 0)
+    private val primaryStore = PreferenceStore(application, 0)
 
     private val httpConfig = run {
         val jobPool = PrintJobPool(16)
@@ -94,7 +94,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
     }
 
     private val networkMonitor = Client(application)
-    private val journalStore = PlatformHelper(application, 1)
+    private val journalStore = PreferenceStore(application, 1)
 
     init {
         TlsPinMonitor.install(journalStore, TlsPinMonitor::journal)
