@@ -7,6 +7,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 class ActionRunContinuation(
     val owner: ActionDispatcher2,
@@ -20,7 +21,7 @@ class ActionRunContinuation(
         // Each invoke runs a fresh copy made by create, starting at label 0 with Unit.
         val s = (create(
             completion = p2 as Continuation<*>,
-            ownerScope = p1 as CoroutineScope2
+            ownerScope = p1 as CoroutineScope
         ) as ActionRunContinuation).invokeSuspend(
             value = Unit
         )

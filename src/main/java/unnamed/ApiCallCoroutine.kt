@@ -7,24 +7,26 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class ApiCallCoroutine(
     val api: AppViewModel,
     val key: String,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
     val caseId: Int,
 ) : SuspendLambda(1, completion), OneArgFunction {
     var label = 0
 
     override fun invoke(value: Any?): Any? {
-        val completion = value as CoroutineContinuation
-        return (create(completion) as ApiCallCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        val completion = value as Continuation<Any?>
+        return (create(completion) as ApiCallCoroutine).invokeSuspend(Unit)
     }
 
     /**
      * Every branch passes caseId through unchanged, except that any value outside 0 to 4 becomes
      * 5.
      */
-    override fun create(completion: CoroutineContinuation): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>): Continuation<Any?> {
         when (caseId) {
             0 -> return ApiCallCoroutine(api, key, completion, 0)
             1 -> return ApiCallCoroutine(api, key, completion, 1)

@@ -379,7 +379,7 @@ class ApiClient {
         // Label 0 is first entry, which records the start time. Label 1 is a resume, which reads
         // the start time saved in the frame.
         if (label == 0) {
-            ResultChecks.throwOnFailure(result)
+            CoroutineIntrinsics.throwOnFailure(result)
             start = MonoClock.markNow()
         } else if (label == 1) {
             start = frame.startMark
@@ -396,7 +396,7 @@ class ApiClient {
                     return COROUTINE_SUSPENDED
                 }
             } else {
-                ResultChecks.throwOnFailure(result)
+                CoroutineIntrinsics.throwOnFailure(result)
             }
             return result as ApiResponse
         } catch (e: CancellationException) {

@@ -30,6 +30,7 @@ import java.util.Objects
 import java.util.Random
 import java.util.regex.Pattern
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.Continuation
 
 /**
  * Abstract, so only subclasses can be instantiated. Every helper sits in the companion object and
@@ -507,7 +508,7 @@ abstract class AppUtils() {
       loop: Boolean,
       muted: Boolean,
       keepScreenOn: Boolean,
-      onEnded: vn2?,
+      onEnded: Function0<Any?>?,
       respectAnimationScale: Boolean,
       onPosition: xn2?,
       composer: xp2,
@@ -598,7 +599,7 @@ abstract class AppUtils() {
       } else if ((changed1 and 0x180) == 0) {
         dirty1 = dirty1 or (if (composer.h(onPosition)) 256 else 128)
       }
-      val resolvedOnEnded: vn2?
+      val resolvedOnEnded: Function0<Any?>?
       val resolvedOnPosition: xn2?
       val resolvedScaleMode: VideoScaleMode?
       if (composer.R(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x93) != 146)) {
@@ -653,7 +654,7 @@ abstract class AppUtils() {
           warmUp = wx(applicationContext, null, 5)
           composer.j0(warmUp)
         }
-        x93.l(warmUp as lo2, composer, applicationContext)
+        x93.l(warmUp as Function2<Any?, Any?, Any?>, composer, applicationContext)
         // Until VideoPlayerPool.initialized reads true, nothing is shown and the arguments are
         // recorded under tag 1.
         if (!(poolReady.getValue() as Boolean)) {
@@ -852,7 +853,7 @@ abstract class AppUtils() {
           applySettings = fs4(playerHandle, loopValue, mutedValue, keepScreenOnValue, resolvedOnEnded, onEndedState)
           composer.j0(applySettings)
         }
-        x93.p(applySettings as vn2, composer)
+        x93.p(applySettings as Function0<Any?>, composer)
         val lifecycleChanged = composer.f(resumed) or composer.h(lifecycleOwner)
         var lifecycleObserver = composer.O()
         if (lifecycleChanged || lifecycleObserver === empty) {
@@ -878,7 +879,7 @@ abstract class AppUtils() {
           playbackEffect = gs4(playerHandle, playing, rewindOnPlayValue, rewindOnPauseValue, null)
           composer.j0(playbackEffect)
         }
-        x93.o(playbackKeys, playbackEffect as lo2, composer)
+        x93.o(playbackKeys, playbackEffect as Function2<Any?, Any?, Any?>, composer)
         val onPositionState = q89.R(resolvedOnPosition, composer)
         val hasPositionListener = resolvedOnPosition != null
         val progressChanged = composer.g(playing) or composer.g(hasPositionListener) or composer.h(playerHandle) or composer.f(onPositionState)
@@ -889,7 +890,7 @@ abstract class AppUtils() {
           progressEffect = gz3(playing, hasPositionListener, playerHandle, onPositionState, null)
           composer.j0(progressEffect)
         }
-        x93.n(playerHandle, playing, hasPositionListener, progressEffect as lo2, composer)
+        x93.n(playerHandle, playing, hasPositionListener, progressEffect as Function2<Any?, Any?, Any?>, composer)
         val gravityChanged = (dirty and 0xe000) == 16384
         // The view factory is rebuilt when the resize mode, the gravity change bits or the handle
         // change.
@@ -1017,8 +1018,8 @@ abstract class AppUtils() {
      */
     @JvmStatic
     fun createDecayState(
-      mode: my4,
-      initializer: vn2,
+      mode: LazyThreadSafetyMode,
+      initializer: Function0<Any?>,
     ): fv4? {
       val g = g22.G0
       return when (mode.ordinal) {
@@ -1310,9 +1311,9 @@ abstract class AppUtils() {
       val intValue = bo0(info, index, 2)
       // Both values go through createDecayState with my4.NONE, so they are wrapped in pg8. value
       // is read only on the paths below that use it.
-      val decayAnimation = createDecayState(my4.NONE, intValue)!!
+      val decayAnimation = createDecayState(LazyThreadSafetyMode.NONE, intValue)!!
       val longValue = xv7(info, index, if (isLtr) insertMode else editedIndex, layout, decayAnimation)
-      val offsetState = createDecayState(my4.NONE, longValue)!!
+      val offsetState = createDecayState(LazyThreadSafetyMode.NONE, longValue)!!
       if (1L != previous.c) {
         return offsetState.value as vv7
       }
@@ -1458,7 +1459,7 @@ abstract class AppUtils() {
      * result unchanged.
      */
     @JvmStatic
-    fun loadCatalogAsync(continuation: sg1): Any? {
+    fun loadCatalogAsync(continuation: Continuation<Any?>): Any? {
       return yl1.j0(bp1.Z, tz(2, null, 6), continuation)
     }
   }

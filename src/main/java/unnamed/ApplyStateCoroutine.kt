@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 class ApplyStateCoroutine(arity: Int, completion: Continuation<*>?) : SuspendLambda(arity, completion),
     SelectorState {
@@ -33,7 +34,7 @@ class ApplyStateCoroutine(arity: Int, completion: Continuation<*>?) : SuspendLam
         val flag = enabled
         when (label) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                CoroutineIntrinsics.throwOnFailure(result)
                 val dispatcher = DefaultValues.dispatcher
                 val action = ApplyAction(session, config, flag, null)
                 // References are cleared before suspending so the suspended frame does not keep
@@ -52,7 +53,7 @@ class ApplyStateCoroutine(arity: Int, completion: Continuation<*>?) : SuspendLam
                 return outcome
             }
             1 -> {
-                ResultChecks.throwOnFailure(result)
+                CoroutineIntrinsics.throwOnFailure(result)
                 return result
             }
             else -> {

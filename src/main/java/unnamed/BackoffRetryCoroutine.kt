@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 class BackoffRetryCoroutine(
     val orderGateway: OrderGateway,
@@ -59,7 +60,7 @@ class BackoffRetryCoroutine(
 
         when (label) {
             0 -> {
-                ResultChecks.throwOnFailure(result)
+                CoroutineIntrinsics.throwOnFailure(result)
                 // The first wait equals the base delay. With a base of 100, while each retry stays
                 // pending the waits run 100, 200, 400, 800, then 800 for the rest, since the cap
                 // is 8 × 100.
@@ -72,7 +73,7 @@ class BackoffRetryCoroutine(
                 // A failed resume becomes failure. That skips the loop and goes straight to
                 // cleanup and rethrow.
                 try {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                 } catch (e: Throwable) {
                     failure = e
                 }
@@ -86,7 +87,7 @@ class BackoffRetryCoroutine(
                 checkGateway = stateRef as OrderGateway
                 checkLock = mutex as Coroutine
                 try {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                 } catch (e: Throwable) {
                     failure = e
                 }
@@ -97,7 +98,7 @@ class BackoffRetryCoroutine(
                 tries = attempt
                 current = delay
                 try {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                 } catch (e: Throwable) {
                     failure = e
                 }
@@ -111,7 +112,7 @@ class BackoffRetryCoroutine(
                 checkGateway = stateRef as OrderGateway
                 checkLock = mutex as Coroutine
                 try {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                 } catch (e: Throwable) {
                     failure = e
                 }
@@ -123,7 +124,7 @@ class BackoffRetryCoroutine(
                 val savedGateway = savedPolicy as OrderGateway
                 val savedLock = stateRef as Coroutine
                 val job = mutex
-                ResultChecks.throwOnFailure(result)
+                CoroutineIntrinsics.throwOnFailure(result)
                 try {
                     if (savedGateway.retryJob === job) {
                         savedGateway.retryJob = null
@@ -138,7 +139,7 @@ class BackoffRetryCoroutine(
                 val savedLock = savedPolicy as Coroutine
                 val job = stateRef
                 val error = mutex as Throwable
-                ResultChecks.throwOnFailure(result)
+                CoroutineIntrinsics.throwOnFailure(result)
                 try {
                     if (savedGateway!!.retryJob === job) {
                         savedGateway.retryJob = null

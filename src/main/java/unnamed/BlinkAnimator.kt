@@ -7,10 +7,13 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 class BlinkAnimator(
     val animatable: FloatAnimator,
     val looping: Boolean,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), TwoArgFunction {
     /**
      * The blink count, loop position and animator in flight are saved here before each animateTo,
@@ -23,15 +26,15 @@ class BlinkAnimator(
     var label = 0
 
     override fun invoke(first: Any?, second: Any?): Any? {
-        val scope = first as CoroutineScope2
-        return (create(second as CoroutineContinuation, scope) as BlinkAnimator).invokeSuspend(UnitValue.INSTANCE)
+        val scope = first as CoroutineScope
+        return (create(second as Continuation<Any?>, scope) as BlinkAnimator).invokeSuspend(Unit)
     }
 
     /**
      * A fresh instance keeps only the animator and the looping flag, so all loop state starts from
      * zero.
      */
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation =
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
         BlinkAnimator(animatable, looping, completion)
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -56,14 +59,14 @@ class BlinkAnimator(
                     return suspended
                 }
                 if (!looping) {
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 phase = 0
             }
             1 -> {
                 StdlibHelpers.throwOnFailure(result)
                 if (!looping) {
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 phase = 0
             }

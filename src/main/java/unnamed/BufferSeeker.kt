@@ -8,8 +8,9 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
-class BufferSeeker : xf8, lo2 {
+class BufferSeeker : xf8, Function2<Any?, Any?, Any?> {
 
     val kind: Int
     val target: Int
@@ -21,7 +22,7 @@ class BufferSeeker : xf8, lo2 {
     /**
      * Kind 1 job. The index is kept in label, which kind 1 never reads as a resume point.
      */
-    constructor(listState: fy4, index: Int, target: Int, completion: rg1?) : super(2, completion) {
+    constructor(listState: fy4, index: Int, target: Int, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 1
         this.listState = listState
         label = index
@@ -31,26 +32,26 @@ class BufferSeeker : xf8, lo2 {
     /**
      * Kind 0 job. label starts at 0, so the first v call runs the search.
      */
-    constructor(target: Int, listState: fy4, completion: rg1?) : super(2, completion) {
+    constructor(target: Int, listState: fy4, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 0
         this.target = target
         this.listState = listState
     }
 
     override fun o(receiver: Any?, completion: Any?): Any? {
-        val unit = p59.a
+        val unit = Unit
         return when (kind) {
             // Kind 0 returns whatever v yields, including the suspended marker. Kind 1 discards
             // v's result and returns p59.a.
-            0 -> (t(completion as rg1, receiver) as BufferSeeker).v(unit)
+            0 -> (t(completion as Continuation<Any?>, receiver) as BufferSeeker).v(unit)
             else -> {
-                (t(completion as rg1, receiver) as BufferSeeker).v(unit)
+                (t(completion as Continuation<Any?>, receiver) as BufferSeeker).v(unit)
                 unit
             }
         }
     }
 
-    override fun t(completion: rg1, value: Any?): rg1 {
+    override fun t(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return when (kind) {
             0 -> BufferSeeker(target, listState, completion)
             else -> BufferSeeker(listState, label, target, completion)
@@ -58,7 +59,7 @@ class BufferSeeker : xf8, lo2 {
     }
 
     override fun v(result: Any?): Any? {
-        var outcome: Any? = p59.a
+        var outcome: Any? = Unit
         val target = this.target
         val listState = this.listState
         when (kind) {

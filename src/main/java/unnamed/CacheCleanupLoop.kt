@@ -47,7 +47,7 @@ class CacheCleanupLoop : SuspendingLambda, TwoArgFunction {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = p1 as Scope?
         val completion = p2 as Resumable?
         return when (variant) {
@@ -64,7 +64,7 @@ class CacheCleanupLoop : SuspendingLambda, TwoArgFunction {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {

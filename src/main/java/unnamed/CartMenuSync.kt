@@ -61,7 +61,7 @@ class CartMenuSync(
                 eventLogger.post(QueuedTask(10, eventLogger, properties))
                 val language = store?.language
                 // A missing or blank store language falls back to the default strings.
-                val strings = if (language == null || StringUtils.isBlank(language)) {
+                val strings = if (language == null || language.isBlank()) {
                     StringResources
                 } else {
                     UserProfile.stringsFor(language)

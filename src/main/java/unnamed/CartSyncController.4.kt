@@ -15,7 +15,7 @@ import kotlinx.coroutines.sync.withLock
 class CartSyncController(
     val api: ServerApi,
     val cartStore: CartStore,
-    val clock: Clock2,
+    val clock: Function0<Any?>,
     val logStorage: LogStorage,
     val viewState: PersistentStateFlow,
     val flowHandle: FlowHandle,

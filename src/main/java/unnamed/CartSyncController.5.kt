@@ -22,7 +22,7 @@ class CartSyncController(
     val cartStore: LogStorage,
     val scope: CoroutineContextHolder,
     val cartLock: CoroutineFunction,
-    val cartEvents: Clock2,
+    val cartEvents: Function0<Any?>,
     val cartListener: CartListener,
     val backupStore: CoroutineFunction,
     val cartStore2: PersistentStateFlow,

@@ -28,8 +28,8 @@ class CartSyncController(
     val scope: CoroutineContextHolder,
     name: String,
     val cartLock: Function2<String, Page, CartOperation<KioskCartShelf>?>,
-    val cartEvents: Clock3,
-    val cartListener: DataFunction,
+    val cartEvents: Function0<Any?>,
+    val cartListener: Function1<Any?, Any?>,
     val backupStore: Function2<String, Page, KioskCartShelf?>
 ) {
     val retryDelay: Long = 2000L

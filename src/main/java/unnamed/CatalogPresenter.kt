@@ -12,10 +12,11 @@ package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CoroutineScope
 
 class CatalogPresenter(
     private val viewModel: KioskDemoViewModel,
-    private val scope: CoroutineScope2,
+    private val scope: CoroutineScope,
 ) : PlaybackDataSource, CatalogContract {
 
     /**
@@ -321,7 +322,7 @@ class CatalogPresenter(
         // Runs on the controller's scope, not the presenter's scope, so the load follows the
         // controller's lifetime.
         CoroutineScope2Launch.launch(
-            controller.scope as CoroutineScope2,
+            controller.scope as CoroutineScope,
             null,
             null,
             StubLoad(controller, null, 11),
@@ -572,7 +573,7 @@ class CatalogPresenter(
         val controller = vm.catalogController
         // Loads the collection's items on the controller's scope.
         CoroutineScope2Launch.launch(
-            controller.scope as CoroutineScope2,
+            controller.scope as CoroutineScope,
             null,
             null,
             ItemsLoad(controller, collectionId, null, 2),
@@ -643,7 +644,7 @@ class CatalogPresenter(
         val collectionId = controller.collectionState.value.collectionId ?: return
         val id = collectionId.toInt()
         CoroutineScope2Launch.launch(
-            controller.scope as CoroutineScope2,
+            controller.scope as CoroutineScope,
             null,
             null,
             ItemsLoad(controller, id, null, 2),

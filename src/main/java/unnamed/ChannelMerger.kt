@@ -6,14 +6,15 @@
 package unnamed
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
 
 internal class ChannelMerger(
-    private val context: DataFunction,
+    private val context: Function1<Any?, Any?>,
     private val collector: CommandExecutor,
     private val sources: Array<DataStream>,
-) : suspend (CoroutineScope2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val unset = ListFactory.UNSET
         // With no sources nothing is launched and nothing is emitted.
         if (sources.isEmpty()) return

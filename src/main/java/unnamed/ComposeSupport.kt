@@ -37,6 +37,7 @@ import java.nio.channels.ReadableByteChannel
 import java.util.Arrays
 import java.util.Locale
 import java.util.concurrent.Executor
+import kotlin.coroutines.Continuation
 
 /**
  * Holds shared constants and static entry points. Mutable shared state lives in
@@ -59,7 +60,7 @@ object ComposeSupport {
      * instance instead of allocating a new one.
      */
     @JvmField
-    val emptyArray: Array<CoroutineContinuation?> = arrayOfNulls(0)
+    val emptyArray: Array<Continuation<Any?>?> = arrayOfNulls(0)
 
     /**
      * Prebuilt composable slots, each pairing a fixed integer key and a false flag with one lambda
@@ -278,7 +279,7 @@ object ComposeSupport {
      */
     @JvmStatic
     fun awaitWithHandler(
-        continuation: CoroutineContinuation,
+        continuation: Continuation<Any?>,
         collector: ValueCollector,
         renderer: ContentRenderer,
         sources: Array<SourceFlow>,
@@ -289,7 +290,7 @@ object ComposeSupport {
         if (result === CoroutineState.COROUTINE_SUSPENDED) {
             return result
         }
-        return UnitResult.VALUE
+        return Unit
     }
 
     // Multiplies by the unit's length in milliseconds, saturating at Long.MAX_VALUE / 2.
@@ -1912,7 +1913,7 @@ object ComposeSupport {
                 else createTextStyle(20, 25, FontWeightSpec.SEMIBOLD, TextUnits.UNSPECIFIED),
                 composer, dirty and 0xe, 0, 131066
             )
-            if (subtitle != null && !StringUtils.isBlank(subtitle)) {
+            if (subtitle != null && !subtitle.isBlank()) {
                 composer.startReplaceGroup(-1203052263)
                 // Shifting right 3 and masking 0xe moves subtitle's slot (bits 4 to 6) into
                 // TextUi's first slot, and 0x30 marks the padding modifier as given.
@@ -1958,7 +1959,7 @@ object ComposeSupport {
             var imageKey = card.imageKey
             var palette: ExtractedPalette? = null
             val primaryText = card.primaryText
-            if (imageKey == null || StringUtils.isBlank(imageKey) || primaryText == null || StringUtils.isBlank(primaryText) ||
+            if (imageKey == null || imageKey.isBlank() || primaryText == null || primaryText.isBlank() ||
                 card.suppressImage
             ) {
                 imageKey = null
@@ -2186,14 +2187,14 @@ object ComposeSupport {
             // below repeats that check so the 4dp spacer appears only next to a visible label.
             renderUpperLabel(eyebrow, composer, 0)
             // Both branches open a replace group and share the single endGroup after the if/else.
-            if (eyebrow != null && !StringUtils.isBlank(eyebrow)) {
+            if (eyebrow != null && !eyebrow.isBlank()) {
                 composer.startReplaceGroup(-1889255251)
                 SpacerUi.spacer(composer, SizeModifiers.height(base, 4.0f))
             } else {
                 composer.startReplaceGroup(1562657234)
             }
             composer.endGroup(false)
-            if (heading != null && !StringUtils.isBlank(heading)) {
+            if (heading != null && !heading.isBlank()) {
                 composer.startReplaceGroup(1562710151)
                 TextUi.text(
                     heading, null, colors.onSurface, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -2208,7 +2209,7 @@ object ComposeSupport {
                 composer.startReplaceGroup(1563089746)
                 composer.endGroup(false)
             }
-            if (body != null && !StringUtils.isBlank(body)) {
+            if (body != null && !body.isBlank()) {
                 composer.startReplaceGroup(1563136866)
                 TextUi.text(
                     body, null, colors.onSurfaceVariant, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -2374,7 +2375,7 @@ object ComposeSupport {
                 SharedUtils.clip(GraphicsUtils.aspectRatio(SizeModifiers.fillMaxWidth(base, 1.0f), 1.0f / aspect, false), Shapes.rounded(cornerRadius)),
                 null, composer, 0
             )
-            if (caption != null && !StringUtils.isBlank(caption)) {
+            if (caption != null && !caption.isBlank()) {
                 composer.startReplaceGroup(-110401789)
                 TextUi.text(
                     caption, Paddings.paddingSides(base, 0.0f, 8.0f, 0.0f, 0.0f, 13),
@@ -2889,7 +2890,7 @@ object ComposeSupport {
             NodeUpdates.set(NodeOps.SET_MODIFIER, composer, materialized)
             composer.startReplaceGroup(-1888416069)
             val crop = ScaleModes.CROP
-            if (url != null && !StringUtils.isBlank(url)) {
+            if (url != null && !url.isBlank()) {
                 val context = composer.consume(AndroidLocals.CONTEXT) as Context
                 // The request is rebuilt when url's slot reads 4 (changed) or when the Context
                 // changes.
@@ -2940,7 +2941,7 @@ object ComposeSupport {
             // The early exit still has to close the restart group opened above and register a
             // restart; returning without endRestartGroup would leave the composer's groups
             // unbalanced. LabelRestart's final argument is 0 here and 1 on the normal exit.
-            if (label == null || StringUtils.isBlank(label)) {
+            if (label == null || label.isBlank()) {
                 val scope = composer.endRestartGroup()
                 if (scope != null) {
                     scope.updater = LabelRestart(label, changed, 0)

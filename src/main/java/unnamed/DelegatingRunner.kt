@@ -4,13 +4,15 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 internal class DelegatingRunner(
     private val owner: StateReader,
     private val delegate: Function2<*, *, *>,
     private val mode: Int,
-) : suspend (CoroutineScope2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val box = ValueBox(0)
         val updates = StateKt.observe(owner)
         val selection = SelectionRef(box, scope, delegate, mode)

@@ -10,7 +10,7 @@ internal class DeviceListSync(
 	private val from: Long?,
 	private val interval: Long,
 	private val context: CartItem?,
-	private val resetter: Clock2,
+	private val resetter: Function0<Any?>,
 	private val devicesState: MutableState<List<CartItem>>,
 	private val idsState: MutableState<Collection<Int>>,
 	private val loadingState: MutableState<Boolean>,

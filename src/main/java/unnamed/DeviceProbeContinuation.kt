@@ -67,7 +67,7 @@ class DeviceProbeContinuation : SuspendLambda, Logger {
      */
     override fun invoke(o: Any?): Any? {
         val variant = this.variant
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val completion = o as CompletionHandle
         return when (variant) {
             0 -> (create(completion) as DeviceProbeContinuation).invokeSuspend(unit)
@@ -122,9 +122,9 @@ class DeviceProbeContinuation : SuspendLambda, Logger {
                         Preconditions.throwState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(o)
+                    CoroutineIntrinsics.throwOnFailure(o)
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    CoroutineIntrinsics.throwOnFailure(o)
                     val handler = (this.owner as LoadedTypefaceCache).service as ListRequestHandler
                     val list = client as List<*>
                     // Set before the call so that a resume after suspension lands in the label-1
@@ -134,21 +134,21 @@ class DeviceProbeContinuation : SuspendLambda, Logger {
                         return suspended
                     }
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
             1 -> {
                 val label = this.label
                 var result: Any?
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(o)
+                        CoroutineIntrinsics.throwOnFailure(o)
                         result = o
                     } else {
                         Preconditions.throwState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    CoroutineIntrinsics.throwOnFailure(o)
                     val owner = this.owner as BridgeClient2
                     val method = RequestMethod.POST
                     val payload = StringBytes.toBytes("{}")
@@ -167,14 +167,14 @@ class DeviceProbeContinuation : SuspendLambda, Logger {
                 var result: Any?
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(o)
+                        CoroutineIntrinsics.throwOnFailure(o)
                         result = o
                     } else {
                         Preconditions.throwState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(o)
+                    CoroutineIntrinsics.throwOnFailure(o)
                     val owner = this.owner as BridgeClient2
                     val method = RequestMethod.GET
                     val payload = ByteArray(0)
@@ -195,7 +195,7 @@ class DeviceProbeContinuation : SuspendLambda, Logger {
                     // The status code was stored in owner before the body read suspended, so it is
                     // restored from there.
                     statusCode = this.owner as Int
-                    ResultChecks.throwOnFailure(o)
+                    CoroutineIntrinsics.throwOnFailure(o)
                     text = o
                 } else {
                     val response: Any?
@@ -204,10 +204,10 @@ class DeviceProbeContinuation : SuspendLambda, Logger {
                             Preconditions.throwState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        ResultChecks.throwOnFailure(o)
+                        CoroutineIntrinsics.throwOnFailure(o)
                         response = o
                     } else {
-                        ResultChecks.throwOnFailure(o)
+                        CoroutineIntrinsics.throwOnFailure(o)
                         val httpClient = (client as BridgeClient2).httpClient
                         val url = "http://" + body + ":" + port + "/status"
                         val builder = RequestBuilder()

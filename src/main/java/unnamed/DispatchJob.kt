@@ -7,12 +7,13 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 class DispatchJob(
     val dispatcher: jz8,
-    completion: rg1?,
+    completion: Continuation<Any?>?,
     val variant: Int,
-) : xf8(2, completion), lo2 {
+) : xf8(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Any label other than 0 or 1 makes v report through ca0.o and return null.
@@ -20,14 +21,14 @@ class DispatchJob(
     var label: Int = 0
 
     override fun o(receiver: Any?, completion: Any?): Any? {
-        val unit = p59.a
+        val unit = Unit
         return when (variant) {
-            0 -> (t(completion as rg1, receiver) as DispatchJob).v(unit)
-            else -> (t(completion as rg1, receiver) as DispatchJob).v(unit)
+            0 -> (t(completion as Continuation<Any?>, receiver) as DispatchJob).v(unit)
+            else -> (t(completion as Continuation<Any?>, receiver) as DispatchJob).v(unit)
         }
     }
 
-    override fun t(completion: rg1, value: Any?): rg1 {
+    override fun t(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         return when (variant) {
             0 -> DispatchJob(dispatcher, completion, 0)
             else -> DispatchJob(dispatcher, completion, 1)
@@ -35,7 +36,7 @@ class DispatchJob(
     }
 
     override fun v(result: Any?): Any? {
-        var outcome: Any? = p59.a
+        var outcome: Any? = Unit
         val dispatcher = this.dispatcher
         val suspended = COROUTINE_SUSPENDED
         when (variant) {

@@ -10,6 +10,9 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.internal.Intrinsics
+import kotlin.coroutines.Continuation
 
 // One suspend lambda class shared by four call sites; caseId picks the body.
 class FetchCoroutine private constructor(
@@ -20,7 +23,7 @@ class FetchCoroutine private constructor(
     val source: Any?,
     val target: Any?,
     var extra: Any?,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), TwoArgFunction {
     /**
      * Resume point of the running body: 0 means not started, 1 or 2 mean resumed after the
@@ -38,7 +41,7 @@ class FetchCoroutine private constructor(
         flag: Boolean,
         target: SelectionStore,
         state: ObservableState,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
     ) : this(0, flag, state, null, source, target, null, completion)
 
     /**
@@ -52,7 +55,7 @@ class FetchCoroutine private constructor(
         handler: OneArgFunction,
         first: ObservableState,
         second: ObservableState,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
     ) : this(1, flag, second, flow, viewModel, handler, first, completion)
 
     /**
@@ -66,7 +69,7 @@ class FetchCoroutine private constructor(
         third: ObservableState,
         fourth: ObservableState,
         viewModel: AppViewModel,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
     ) : this(2, flag, second, third, fourth, viewModel, first, completion)
 
     /**
@@ -79,7 +82,7 @@ class FetchCoroutine private constructor(
         text: String,
         otherPart: RequestPart,
         flag: Boolean,
-        completion: CoroutineContinuation?,
+        completion: Continuation<Any?>?,
     ) : this(3, flag, client, part, text, otherPart, null, completion)
 
     /**
@@ -87,9 +90,9 @@ class FetchCoroutine private constructor(
      * ClassCastException. The body runs on the fresh copy made by create and starts at label 0.
      */
     override fun invoke(first: Any?, second: Any?): Any? {
-        val scope = first as CoroutineScope2
-        val completion = second as CoroutineContinuation
-        return (create(completion, scope) as FetchCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        val scope = first as CoroutineScope
+        val completion = second as Continuation<Any?>
+        return (create(completion, scope) as FetchCoroutine).invokeSuspend(Unit)
     }
 
     /**
@@ -97,7 +100,7 @@ class FetchCoroutine private constructor(
      * here must mirror each constructor's slot mapping. Only case 3 keeps the value argument, in
      * extra.
      */
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (caseId) {
             0 -> return FetchCoroutine(
                 source as List<*>?,
@@ -140,7 +143,7 @@ class FetchCoroutine private constructor(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
         when (caseId) {
             0 -> {
@@ -177,7 +180,7 @@ class FetchCoroutine private constructor(
                     // Skips the fetch when the holder already pairs an equal list. Example: if the
                     // holder holds (L, x) and list equals L, the body returns at once.
                     val current = holder.value as Pair2?
-                    if (Objects2.areEqual(if (current != null) current.first as List<*>? else null, list)) {
+                    if (Intrinsics.areEqual(if (current != null) current.first as List<*>? else null, list)) {
                         return outcome
                     }
                     try {
@@ -266,7 +269,7 @@ class FetchCoroutine private constructor(
                             label = 1
                             // The task runs through withContext on BackgroundContext.SHARED. Label
                             // 1 means the resumed call only checks the result.
-                            if (CoroutineBuilders.withContext(BackgroundContext.SHARED, task, this) === suspended) {
+                            if (Coroutines.withContext(BackgroundContext.SHARED, task, this) === suspended) {
                                 outcome = suspended
                             }
                         }

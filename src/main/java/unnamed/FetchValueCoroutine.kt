@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 class FetchValueCoroutine(arity: Int, completion: Continuation<*>?
 ) : SuspendLambda(arity, completion),
@@ -23,7 +24,7 @@ class FetchValueCoroutine(arity: Int, completion: Continuation<*>?
         var outcome = result
         when (label) {
             0 -> {
-                ResultChecks.throwOnFailure(outcome)
+                CoroutineIntrinsics.throwOnFailure(outcome)
                 label = 1
                 outcome = ValueSource.fetch(this)
                 if (outcome === COROUTINE_SUSPENDED) {
@@ -32,7 +33,7 @@ class FetchValueCoroutine(arity: Int, completion: Continuation<*>?
             }
             1 -> {
                 // Resuming with a failure rethrows it.
-                ResultChecks.throwOnFailure(outcome)
+                CoroutineIntrinsics.throwOnFailure(outcome)
             }
             else -> {
                 ErrorLog.fail("call to 'resume' before 'invoke' with coroutine")

@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class FlingAnimationLambda(
     val lowerBound: Float,
     val upperBound: Float,
@@ -17,11 +19,11 @@ class FlingAnimationLambda(
     val hapticFeedback: ValueBox,
     val isRunning: ObservableValue,
     val reverse: Boolean,
-    val decaySpec: LazyMode,
+    val decaySpec: LazyThreadSafetyMode,
     val boundState: ObservableValue,
     val offsetState: ObservableValue,
     val animationSpec: AnimatableValue,
-    completion: CoroutineContinuation?
+    completion: Continuation<Any?>?
 ) : SuspendLambdaBase(2, completion), TwoArgFunction {
     /**
      * These fields hold the event loop's locals across each suspension at awaitEvent.
@@ -38,10 +40,10 @@ class FlingAnimationLambda(
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
         val scope = value as PointerScope
-        return (create(continuation as CoroutineContinuation, scope) as FlingAnimationLambda).invokeSuspend(UnitValue.instance)
+        return (create(continuation as Continuation<Any?>, scope) as FlingAnimationLambda).invokeSuspend(Unit)
     }
 
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val offset = this.offsetState
         val animatable = this.animationSpec
         val lambda = FlingAnimationLambda(
@@ -57,7 +59,7 @@ class FlingAnimationLambda(
     override fun invokeSuspend(result: Any?): Any? {
         val scope = this.lambdaScope as PointerScope
         val label = this.label
-        val unit = UnitValue.instance
+        val unit = Unit
         val running: ReadableState = this.isRunning
         val suspended = CoroutineMarker.COROUTINE_SUSPENDED
         var dragStarted: Int
@@ -68,7 +70,7 @@ class FlingAnimationLambda(
             dragStarted = this.dragStarted
             tracker = this.velocityTracker
             down = this.downChange
-            ResultChecks.throwOnFailure(result)
+            CoroutineIntrinsics.throwOnFailure(result)
             event = result
         } else {
             val first: Any?
@@ -77,10 +79,10 @@ class FlingAnimationLambda(
                     StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
-                ResultChecks.throwOnFailure(result)
+                CoroutineIntrinsics.throwOnFailure(result)
                 first = result
             } else {
-                ResultChecks.throwOnFailure(result)
+                CoroutineIntrinsics.throwOnFailure(result)
                 this.lambdaScope = scope
                 this.label = 1
                 first = Gestures.awaitFirstDown(scope, this, 2)

@@ -5,7 +5,7 @@ class FlowRetryCollector(
     private val itemDescriptProvider: StateHolder3,
     private val settings: KioskSession,
     private val includeOpduItems: Boolean,
-    private val position: FloatSink,
+    private val position: Function1<Any?, Any?>,
     private val shouldJumpToPost: MutableBooleanState,
     private val scrollToPostJumpOffset: PollingDelegate,
     private val isPlaylistStreamEnded: MutableBooleanState,

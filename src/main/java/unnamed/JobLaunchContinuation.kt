@@ -8,6 +8,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * producer and channel are shared by every copy; only scope and label belong to a single instance.
@@ -34,8 +35,8 @@ class JobLaunchContinuation(
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
         val caseIndex = this.caseIndex
-        val unit = UnitValue.INSTANCE
-        val scope = o as CoroutineScope2
+        val unit = Unit
+        val scope = o as CoroutineScope
         val completion = o1 as CompletionHandle
         return when (caseIndex) {
             0 -> (create(completion, scope) as JobLaunchContinuation).invokeSuspend(unit)
@@ -81,7 +82,7 @@ class JobLaunchContinuation(
     // Runs the producer block in a scope bound to the channel and the caller's coroutine context
     override fun invokeSuspend(o: Any?): Any? {
         val caseIndex = this.caseIndex
-        var result: Any? = UnitValue.INSTANCE
+        var result: Any? = Unit
         val channel = this.channel
         val producer = this.producer
         val suspended = COROUTINE_SUSPENDED
@@ -92,14 +93,14 @@ class JobLaunchContinuation(
                     // Label 1 means the producer finished after suspending, so only its failure is
                     // rethrown before unit is returned.
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(o)
+                        CoroutineIntrinsics.throwOnFailure(o)
                     } else {
                         Preconditions.throwState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(o)
-                    val scope = this.scope as CoroutineScope2
+                    CoroutineIntrinsics.throwOnFailure(o)
+                    val scope = this.scope as CoroutineScope
                     // The producer receives channel together with the context of the scope given
                     // to invoke.
                     val channelScope = ChannelScope(channel, scope.getCoroutineContext())
@@ -119,14 +120,14 @@ class JobLaunchContinuation(
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(o)
+                        CoroutineIntrinsics.throwOnFailure(o)
                     } else {
                         Preconditions.throwState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(o)
-                    val scope = this.scope as CoroutineScope2
+                    CoroutineIntrinsics.throwOnFailure(o)
+                    val scope = this.scope as CoroutineScope
                     val channelScope = ChannelScope(channel, scope.getCoroutineContext())
                     this.label = 1
                     if (producer.invoke(channelScope, this) === suspended) {
@@ -140,14 +141,14 @@ class JobLaunchContinuation(
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(o)
+                        CoroutineIntrinsics.throwOnFailure(o)
                     } else {
                         Preconditions.throwState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(o)
-                    val scope = this.scope as CoroutineScope2
+                    CoroutineIntrinsics.throwOnFailure(o)
+                    val scope = this.scope as CoroutineScope
                     val channelScope = ChannelScope(channel, scope.getCoroutineContext())
                     this.label = 1
                     if (producer.invoke(channelScope, this) === suspended) {
@@ -161,14 +162,14 @@ class JobLaunchContinuation(
                 val label = this.label
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(o)
+                        CoroutineIntrinsics.throwOnFailure(o)
                     } else {
                         Preconditions.throwState("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
-                    ResultChecks.throwOnFailure(o)
-                    val scope = this.scope as CoroutineScope2
+                    CoroutineIntrinsics.throwOnFailure(o)
+                    val scope = this.scope as CoroutineScope
                     val channelScope = ChannelScope(channel, scope.getCoroutineContext())
                     this.label = 1
                     if (producer.invoke(channelScope, this) === suspended) {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Lists the usable cameras and creates their controllers, and keeps the kiosk's till-bridge list and the device key
@@ -212,7 +213,7 @@ class KioskBridgeRepository {
             val registered = kioskPrefs.read("kiosk.lan.device_key_registered")
             // The marker is "<kiosk id>:<base64 key>", so a changed kiosk id or key triggers a new
             // registration.
-            if (!force && Equality.areEqual(registered, "${kioskId.current()}:$publicKey")) return true
+            if (!force && Intrinsics.areEqual(registered, "${kioskId.current()}:$publicKey")) return true
             sessionRepository.registerDeviceKey(publicKey)
             // Written only after the session accepted the key, so a failed call is retried on the
             // next attempt.

@@ -15,6 +15,9 @@ import android.hardware.usb.UsbDevice
 import android.net.ConnectivityManager
 import com.hoho.android.usbserial.driver.UsbSerialPort
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineStart
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Suspend lambda shared by many call sites; [blockId] selects which body runs.
@@ -24,7 +27,7 @@ import java.util.concurrent.CancellationException
 class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
 
     // For block 7 the label field carries the baud rate of the serial port.
-    constructor(repository: DeviceRepository, device: UsbDevice, baudRate: Int, completion: CoroutineContinuation?)
+    constructor(repository: DeviceRepository, device: UsbDevice, baudRate: Int, completion: Continuation<Any?>?)
             : super(2, completion) {
         // Because label holds the baud rate, block 7 has no step counter. Its body never suspends
         // and reads label only as the rate, for example 115200.
@@ -36,7 +39,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
      * null. create may fill one of them with the invoke argument (block 27 uses capturedA), and
      * several bodies reuse them as spill slots across suspensions.
      */
-    constructor(o: Any?, completion: CoroutineContinuation?, id: Int)
+    constructor(o: Any?, completion: Continuation<Any?>?, id: Int)
             : super(2, completion) {
         blockId = id; capturedB = o
     }
@@ -45,7 +48,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
      * For two-capture bodies the captures go into capturedA and capturedB. For blocks 1–4, 8, 12,
      * 13, 15 and 16, create then puts the invoke argument into capturedC.
      */
-    constructor(o: Any?, o1: Any?, completion: CoroutineContinuation?, id: Int)
+    constructor(o: Any?, o1: Any?, completion: Continuation<Any?>?, id: Int)
             : super(2, completion) {
         blockId = id; capturedA = o; capturedB = o1
     }
@@ -55,7 +58,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
      * and the third to capturedB. create passes the fields back in that same order, so a copy
      * keeps every value in its slot.
      */
-    constructor(o: Any?, o1: Any?, o2: Any?, completion: CoroutineContinuation?, id: Int)
+    constructor(o: Any?, o1: Any?, o2: Any?, completion: Continuation<Any?>?, id: Int)
             : super(2, completion) {
         blockId = id; capturedC = o; capturedA = o1; capturedB = o2
     }
@@ -96,8 +99,8 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
      * marker.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val result = create(p2 as CoroutineContinuation?, p1)
-        return (result as KioskCoroutine).invokeSuspend(UnitResult.VALUE)
+        val result = create(p2 as Continuation<Any?>?, p1)
+        return (result as KioskCoroutine).invokeSuspend(Unit)
     }
 
     /**
@@ -105,7 +108,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
      * capturedC receive value there; block 27 receives it in capturedA; all other bodies ignore
      * it. For example, block 1 invoked with item X produces a copy whose capturedC is X.
      */
-    override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (blockId) {
             0 -> KioskCoroutine(capturedC, capturedA, capturedB, completion, 0)
             1 -> KioskCoroutine(capturedA, capturedB, completion, 1).apply { capturedC = value }
@@ -179,7 +182,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                 // The callback is optional. When the capture is null the body only returns Unit.
                 val callback = capturedB as CompletionCallback?
                 callback?.onDone()
-                return UnitResult.VALUE
+                return Unit
             }
 
             // The invoke argument is passed as the item, together with the holder's current node,
@@ -205,7 +208,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                         return suspended
                     }
                 }
-                return UnitResult.VALUE
+                return Unit
             }
 
             // Same as block 1, but the element is read from the holder and passed to the handler
@@ -230,7 +233,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                         return suspended
                     }
                 }
-                return UnitResult.VALUE
+                return Unit
             }
 
             // The invoke argument is a pair: its first part must be an item, and its second part
@@ -255,7 +258,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                         return suspended
                     }
                 }
-                return UnitResult.VALUE
+                return Unit
             }
 
             // Same pattern as block 3, except that the pair carries an input event and the target
@@ -280,7 +283,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                         return suspended
                     }
                 }
-                return UnitResult.VALUE
+                return Unit
             }
 
             // Builds a callback-backed flow over the ConnectivityManager (source block id 20,
@@ -303,7 +306,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                     flag.value = true
                     val manager = capturedC as ConnectivityManager
                     val source = SuspendBlock(manager, null, 20)
-                    val context = EmptyContext.INSTANCE
+                    val context = EmptyCoroutineContext
                     val overflow = OverflowPolicy.SUSPEND
                     val flow = FlowOps.asFlow(CallbackFlowSource(source, context, -2, overflow))
                     // The interval may be null; it is passed to the collector unchanged.
@@ -315,7 +318,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                         return suspended
                     }
                 }
-                return UnitResult.VALUE
+                return Unit
             }
 
             // The optional service is stopped first, then the optional session is shut down, and
@@ -377,7 +380,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                 if (second != null) {
                     FlowOps.cancel(second, null)
                 }
-                return UnitResult.VALUE
+                return Unit
             }
 
             // Opens the first port of a USB serial driver at the baud rate stored in label, with 8
@@ -449,7 +452,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                         return suspended
                     }
                 }
-                return UnitResult.VALUE
+                return Unit
             }
 
             // Loads an image for the painter. With an interceptor, the request is prepared with
@@ -477,7 +480,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                         // The interceptor already produces a painter state, so no conversion is
                         // needed; the fast return applies when it does not suspend.
                         ImagePainter.updateState(painter, intercepted as PainterState)
-                        return UnitResult.VALUE
+                        return Unit
                     }
                     val request = ImagePainter.prepareRequest(painter, input.request, false)
                     val loader = input.loader
@@ -496,7 +499,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                         // Resumption after interception: the delivered value is already a state
                         // and is applied as is.
                         ImagePainter.updateState(painter, result as PainterState)
-                        return UnitResult.VALUE
+                        return Unit
                     }
                     if (step != 2) {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
@@ -532,7 +535,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                 // the same object stored in capturedC, so the conversion and the update use one
                 // painter.
                 ImagePainter.updateState(painter, state)
-                return UnitResult.VALUE
+                return Unit
             }
 
             // Sets the state to true, then runs target.mutate with PreventUserInput. Afterwards it
@@ -568,7 +571,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                     }
                 } else if (step == 2) {
                     CoroutineIntrinsics.throwOnFailure(result)
-                    return UnitResult.VALUE
+                    return Unit
                 } else if (step == 3) {
                     // The held failure comes back from capturedC after the wait. If the wait
                     // itself failed, throwOnFailure throws that error instead, and the held one is
@@ -602,7 +605,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                         return suspended
                     }
                 }
-                return UnitResult.VALUE
+                return Unit
             }
 
             // Brings a child into view. If the computed bounds are null or already visible (zero
@@ -610,7 +613,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
             // viewport with a cancellable continuation, starts the animation if it is idle, and
             // waits for that continuation. A resume at step 1 just returns Unit.
             11 -> {
-                val unit = UnitResult.VALUE
+                val unit = Unit
                 val host = capturedC as BringIntoViewHost
                 val step = label
                 if (step != 0) {
@@ -726,7 +729,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
             // scope handle with the source's context, and it starts ATOMIC. This body stays at
             // label 1 until emitting finishes.
             12 -> {
-                val unit = UnitResult.VALUE
+                val unit = Unit
                 val scope = capturedC as ScopeHandle?
                 val step = label
                 if (step != 0) {
@@ -745,7 +748,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                     // 64 stays 64 and -3 becomes -2.
                     val resolvedCapacity = if (capacity != -3) capacity else -2
                     val overflow = source.overflow
-                    val start = StartMode.ATOMIC
+                    val start = CoroutineStart.ATOMIC
                     val block = SuspendBlock(source, null, 13)
                     val channel = ChannelFactory.create(resolvedCapacity, 4, overflow)
                     val producerContext = CoroutineUtils.newContext(scope, context)
@@ -797,7 +800,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                     }
                 }
                 inProgress.setValue(false)
-                return UnitResult.VALUE
+                return Unit
             }
 
             // Wraps the captured block in a block-13 instance, so inProgress tracks its run. It
@@ -826,7 +829,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                         return suspended
                     }
                 }
-                return UnitResult.VALUE
+                return Unit
             }
 
             // Copies every byte (up to Long.MAX_VALUE) from the source byte channel into the
@@ -873,7 +876,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                     FlowOps.cancel(job, Cancellations.withCause("Receive failed", e))
                     throw e
                 }
-                return UnitResult.VALUE
+                return Unit
             }
 
             // Collects the flow into the produce scope through a CollectBlock, using repeatOnState
@@ -898,7 +901,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                         return suspended
                     }
                 }
-                return UnitResult.VALUE
+                return Unit
             }
 
             // Same shape as block 0: the handler is called with the event, then the optional
@@ -922,7 +925,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                 }
                 val callback = capturedB as CompletionCallback?
                 callback?.onDone()
-                return UnitResult.VALUE
+                return Unit
             }
 
             // Drains a buffer channel. For each element it clears the pending flag, checks under
@@ -989,7 +992,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                     throw e
                 }
                 source.cancel(null)
-                return UnitResult.VALUE
+                return Unit
             }
 
             // Waits the captured timeout (in milliseconds), then cancels the job with a
@@ -1033,7 +1036,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                 // The error's own message is passed as the cancellation message along with the
                 // error as its cause.
                 JobOps.cancel(job, message, error)
-                return UnitResult.VALUE
+                return Unit
             }
 
             // When the duration source has time left, this block observes tick progress against
@@ -1041,7 +1044,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
             // runs the action held in capturedB, either directly or on resume at step 1. When
             // nothing remains (0 or less), it returns without running the action.
             20 -> {
-                val unit = UnitResult.VALUE
+                val unit = Unit
                 val duration = capturedC as DurationSource
                 val step = label
                 if (step != 0) {
@@ -1100,7 +1103,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                         ((capturedB as MutableValue).getValue() as Action).run()
                     }
                 }
-                return UnitResult.VALUE
+                return Unit
             }
 
             // Shows the flag for 120 ms and hides it for 100 ms, about 220 ms in total. It then
@@ -1135,14 +1138,14 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                 }
                 (capturedA as MutableValue).setValue(null)
                 ((capturedB as MutableValue).getValue() as Action).run()
-                return UnitResult.VALUE
+                return Unit
             }
 
             // Cancels each job in the list and joins it before moving to the next. Then it waits
             // for the session's event hub to go idle. deactivateSession uses this body under a
             // 3000 ms limit.
             23 -> {
-                val unit = UnitResult.VALUE
+                val unit = Unit
                 val step = label
                 val jobs: Iterator<*>
                 if (step != 0) {
@@ -1193,7 +1196,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
             // are taken from the channel and dropped. Without a router the body returns at once
             // and reads nothing.
             25 -> {
-                val unit = UnitResult.VALUE
+                val unit = Unit
                 val session = capturedB as KioskSession
                 val step = label
                 val router: MessageRouter
@@ -1287,7 +1290,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                     CoroutineIntrinsics.throwOnFailure(result)
                     busy.setValue(false)
                 }
-                return UnitResult.VALUE
+                return Unit
             }
 
             // Keyed loading is kept in its own method; capturedA holds the produce scope from
@@ -1328,7 +1331,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                     }
                 }
                 target.setValue(decoded)
-                return UnitResult.VALUE
+                return Unit
             }
         }
     }
@@ -1574,7 +1577,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
         // Reached on success and when the hub was already stopped, so the lock is always released
         // before Unit is returned.
         lock.unlock(null)
-        return UnitResult.VALUE
+        return Unit
     }
 
     /**
@@ -1645,7 +1648,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                 scope.setValue(loaded)
             }
         }
-        return UnitResult.VALUE
+        return Unit
     }
 
     /**
@@ -1686,6 +1689,6 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
         } finally {
             lock.unlock(null)
         }
-        return UnitResult.VALUE
+        return Unit
     }
 }

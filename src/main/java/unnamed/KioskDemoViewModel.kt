@@ -11,11 +11,15 @@ package unnamed
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class KioskDemoViewModel {
 
     @JvmField val sender: EventSender
-    @JvmField val scope: CoroutineScope2
+    @JvmField val scope: CoroutineScope
     @JvmField val catalogCache: CatalogCache
     @JvmField val tokenUpdater: TokenUpdater
     @JvmField val analytics: AnalyticsTracker?
@@ -29,7 +33,7 @@ class KioskDemoViewModel {
      * Non-null only when both a stored company and an access token were restored.
      */
     @JvmField val company: DemoCompany?
-    @JvmField val state: StateFlowImpl
+    @JvmField val state: MutableStateFlow<Any?>
     @JvmField val cart: ObjectPool
     @JvmField val refresher: ScopedTask
     /**
@@ -46,7 +50,7 @@ class KioskDemoViewModel {
         deviceId: String,
         store: KeyValueStore,
         config: KioskConfig,
-        scope: CoroutineScope2,
+        scope: CoroutineScope,
         address: String
     ) {
         val mode = config.mode
@@ -155,7 +159,7 @@ class KioskDemoViewModel {
          * described message.
          */
         @JvmStatic
-        fun handleLoadFailure(owner: KioskDemoViewModel, requestId: Long, error: Throwable, continuation: CoroutineContinuation): Any? {
+        fun handleLoadFailure(owner: KioskDemoViewModel, requestId: Long, error: Throwable, continuation: Continuation<Any?>): Any? {
             val state = owner.state
             val frame: ErrorHandlingContinuation
             // A frame with the sign bit of label set is being resumed: the bit is cleared and the
@@ -181,9 +185,9 @@ class KioskDemoViewModel {
                 currentId = frame.requestId
                 lock = frame.mutex
                 failure = frame.error
-                ResultChecks.throwOnFailure(result)
+                CoroutineIntrinsics.throwOnFailure(result)
             } else {
-                ResultChecks.throwOnFailure(result)
+                CoroutineIntrinsics.throwOnFailure(result)
                 lock = owner.mutex
                 failure = error
                 // Saved before lock can suspend, because only the frame keeps them across a
@@ -207,7 +211,7 @@ class KioskDemoViewModel {
                 lock.unlock(null)
                 throw e1
             }
-            val unit = UnitValue.INSTANCE
+            val unit = Unit
             if (!isClosed) {
                 try {
                     if (owner.requestId == currentId) {
@@ -371,14 +375,14 @@ class KioskDemoViewModel {
      * Runs CatalogFetchBlock on dispatcher plus ContextMarker.DEFAULT; it passes on the suspension
      * marker, and otherwise returns unit and drops the block's value.
      */
-    fun reloadCatalog(continuation: CoroutineContinuation): Any? {
+    fun reloadCatalog(continuation: Continuation<Any?>): Any? {
         val marker = ContextMarker.DEFAULT
         val dispatcher = this.dispatcher
         val result = Coroutines.withContext(Contexts.plus(dispatcher, marker), CatalogFetchBlock(this, null, 0), continuation)
         if (result === COROUTINE_SUSPENDED) {
             return result
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     fun runOnDispatcher(block: Logger, continuation: SuspendLambda): Any? {

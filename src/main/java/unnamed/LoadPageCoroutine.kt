@@ -40,7 +40,7 @@ class LoadPageCoroutine : SuspendingLambda, TwoArgFunction {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = p1 as Scope?
         val completion = p2 as Resumable?
         return when (variant) {
@@ -67,7 +67,7 @@ class LoadPageCoroutine : SuspendingLambda, TwoArgFunction {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {

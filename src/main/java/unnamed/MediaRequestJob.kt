@@ -10,14 +10,15 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 class MediaRequestJob(
     val session: KioskSession,
     val requestId: Long,
     val revision: Long,
     val options: RequestOptions,
-    completion: rg1?,
-) : xf8(1, completion), xn2 {
+    completion: Continuation<Any?>?,
+) : xf8(1, completion), Function1<Any?, Any?> {
 
     /**
      * A resume enters v with fresh locals, so the store and key that later stages need are
@@ -28,10 +29,10 @@ class MediaRequestJob(
     var label: Int = 0
 
     override fun b(completion: Any?): Any? {
-        return (r(completion as rg1) as MediaRequestJob).v(p59.a)
+        return (r(completion as Continuation<Any?>) as MediaRequestJob).v(Unit)
     }
 
-    override fun r(completion: rg1): rg1 {
+    override fun r(completion: Continuation<Any?>): Continuation<Any?> {
         return MediaRequestJob(session, requestId, revision, options, completion)
     }
 

@@ -12,6 +12,7 @@ package unnamed
 
 import android.content.Context
 import android.os.SystemClock
+import kotlin.coroutines.Continuation
 
 // stateIndex selects which collector behaviour this instance implements
 class MultiStateContinuation : ValueCollector {
@@ -36,7 +37,7 @@ class MultiStateContinuation : ValueCollector {
      * finished, either at once or after resuming at label 1, does it set the FloatState in holder
      * to 0 and store the current uptime in sharedState, so both updates follow the completed snap.
      */
-    fun runAnimation(index: Int, continuation: CoroutineContinuation): Any? {
+    fun runAnimation(index: Int, continuation: Continuation<Any?>): Any? {
         val frame: ResetContinuation
         // Reuse the caller's frame when this call is being resumed
         if (continuation is ResetContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -58,9 +59,9 @@ class MultiStateContinuation : ValueCollector {
                 StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultChecks.throwOnFailure(frameResult)
+            CoroutineIntrinsics.throwOnFailure(frameResult)
         } else {
-            ResultChecks.throwOnFailure(frameResult)
+            CoroutineIntrinsics.throwOnFailure(frameResult)
             val animatable = delegate as AnimatableValue
             val target = 0.0f
             // The label is set before the call, so a suspended snap resumes past itself instead of
@@ -74,7 +75,7 @@ class MultiStateContinuation : ValueCollector {
         }
         (holder as FloatState).setFloat(0.0f)
         (sharedState as ObservableValue).setValue(SystemClock.uptimeMillis())
-        return UnitValue.instance
+        return Unit
     }
 
     /**
@@ -82,12 +83,12 @@ class MultiStateContinuation : ValueCollector {
      * suspension marker, and each suspending branch compares its downstream call against it,
      * passing suspension upward before it finally returns unit.
      */
-    override fun emit(value: Any?, continuation: CoroutineContinuation): Any? {
+    override fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
         var pendingValue = value
         val kind = stateIndex
         var outcome: Any? = CoroutineMarker.COROUTINE_SUSPENDED
         val fallback = false
-        val unit: Any = UnitValue.instance
+        val unit: Any = Unit
         val shared = this.sharedState
         val held = holder
         val source = delegate
@@ -296,9 +297,9 @@ class MultiStateContinuation : ValueCollector {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(frameResult)
+                    CoroutineIntrinsics.throwOnFailure(frameResult)
                 } else {
-                    ResultChecks.throwOnFailure(frameResult)
+                    CoroutineIntrinsics.throwOnFailure(frameResult)
                     val last = previous.value
                     if (last === Builtins.noValue || !(distinct.areEquivalent.invoke(last, value) as Boolean)) {
                         // The value is recorded before the downstream emit, so it counts as the
@@ -336,7 +337,7 @@ class MultiStateContinuation : ValueCollector {
                 // value.
                 if (label != 0) {
                     if (label == 1) {
-                        ResultChecks.throwOnFailure(checked)
+                        CoroutineIntrinsics.throwOnFailure(checked)
                         return unit
                     }
                     if (label != 2) {
@@ -344,15 +345,15 @@ class MultiStateContinuation : ValueCollector {
                             StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        ResultChecks.throwOnFailure(checked)
+                        CoroutineIntrinsics.throwOnFailure(checked)
                         return unit
                     }
                     // The tested value is read back from frame.pending because the predicate may
                     // have suspended between the test and its outcome.
                     pendingValue = frame.pending
-                    ResultChecks.throwOnFailure(checked)
+                    CoroutineIntrinsics.throwOnFailure(checked)
                 } else {
-                    ResultChecks.throwOnFailure(checked)
+                    CoroutineIntrinsics.throwOnFailure(checked)
                     if (dropped.value) {
                         // pending is cleared before each downstream emit, since the frame no
                         // longer needs the value.
@@ -476,9 +477,9 @@ class MultiStateContinuation : ValueCollector {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(frameResult)
+                    CoroutineIntrinsics.throwOnFailure(frameResult)
                 } else {
-                    ResultChecks.throwOnFailure(frameResult)
+                    CoroutineIntrinsics.throwOnFailure(frameResult)
                     val downstream = source as ValueCollector
                     val event = value as SortEvent
                     val text = (held as TableOrder).describe(shared as TableColumn)

@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 
 class PaymentProcessor(
-    var dataFunction: DataFunction,
+    var dataFunction: Function1<Any?, Any?>,
     val psm: PaymentStateMachine,
     val json: JsonCodec,
     val scope: ProcessorScope,

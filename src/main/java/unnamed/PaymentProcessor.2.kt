@@ -10,11 +10,12 @@ package unnamed
 
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlin.math.min
+import kotlinx.coroutines.CoroutineScope
 
 class PaymentProcessor(
     val terminal: UsbDriverDelegate,
     val journal: JsonLogStore,
-    val scope: CoroutineScope2,
+    val scope: CoroutineScope,
     val clock: Clock3,
     val delayClock: Clock3,
     val initialDelay: Long,

@@ -28,7 +28,7 @@ class PaymentProcessor(
     private val attemptLimit: Long,
     private val eventBuffer: Long,
     private val elapsedClock: () -> Long,
-    private val logger: DataFunction,
+    private val logger: Function1<Any?, Any?>,
     private val mergeMutex: Mutex,
     private val activeKeys: LinkedHashMap<String, Any?>,
 ) {

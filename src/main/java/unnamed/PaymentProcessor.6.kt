@@ -12,12 +12,13 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.LinkedHashMap
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
 class PaymentProcessor(
     val terminal: UsbDriverDelegate,
     val scheduler: JsonLogStore,
-    val scope: CoroutineScope2,
-    val clock: Clock3,
+    val scope: CoroutineScope,
+    val clock: Function0<Any?>,
     val clock2: uw8,
     val backoffMillis: Long,
     val timeoutMillis: Long,

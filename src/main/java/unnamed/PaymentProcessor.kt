@@ -13,17 +13,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.datetime.Instant
+import kotlinx.coroutines.CoroutineScope
 
 class PaymentProcessor(
     private val bridge: RemoteSource,
     private val terminal: UsbDriverDelegate,
     private val scheduler: JsonLogStore,
-    private val appContext: CoroutineScope2,
+    private val appContext: CoroutineScope,
     private val scope: ProcessorScope,
-    private val clock: Clock3,
-    private val freeSpacePathFixed: Clock3,
-    private val delayFunction: Clock3,
-    private val logger: DataFunction,
+    private val clock: Function0<Any?>,
+    private val freeSpacePathFixed: Function0<Any?>,
+    private val delayFunction: Function0<Any?>,
+    private val logger: Function1<Any?, Any?>,
 ) {
     private val deadline: Long = 2_000L
     private val minutesWarningPeriod: Long = 3_000L

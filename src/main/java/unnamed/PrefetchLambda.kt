@@ -8,6 +8,8 @@
  */
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 class PrefetchLambda : CoroutineLambda, TwoArgFunction {
     /**
      * Resume point of invokeSuspend. 0 is a fresh start, 1 follows the first suspending call, and
@@ -34,7 +36,7 @@ class PrefetchLambda : CoroutineLambda, TwoArgFunction {
         config: PrefetchConfig,
         scope: TaskScope,
         callback: CacheManager,
-        completion: CoroutineContinuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 0
         this.repository = repository
@@ -46,15 +48,15 @@ class PrefetchLambda : CoroutineLambda, TwoArgFunction {
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
         val variant = this.variant
-        val unit = UnitValue.instance
+        val unit = Unit
         when (variant) {
             0 -> {
                 val taskScope = value as TaskScope
-                return (create(continuation as CoroutineContinuation, taskScope) as PrefetchLambda).invokeSuspend(unit)
+                return (create(continuation as Continuation<Any?>, taskScope) as PrefetchLambda).invokeSuspend(unit)
             }
             else -> {
                 val index = (value as Number).toInt()
-                return (create(continuation as CoroutineContinuation, index) as PrefetchLambda).invokeSuspend(unit)
+                return (create(continuation as Continuation<Any?>, index) as PrefetchLambda).invokeSuspend(unit)
             }
         }
     }
@@ -63,7 +65,7 @@ class PrefetchLambda : CoroutineLambda, TwoArgFunction {
      * Copies the captured fields into a new lambda bound to completion. Variant 0 copies
      * resumeIndex from this instance, and variant 1 takes it from value.
      */
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (variant) {
             0 -> {
                 val index = this.resumeIndex
@@ -83,7 +85,7 @@ class PrefetchLambda : CoroutineLambda, TwoArgFunction {
 
     override fun invokeSuspend(result: Any?): Any? {
         val variant = this.variant
-        val unit: Any = UnitValue.instance
+        val unit: Any = Unit
         val repository = this.repository
         val suspended = CoroutineMarker.COROUTINE_SUSPENDED
         when (variant) {
@@ -95,10 +97,10 @@ class PrefetchLambda : CoroutineLambda, TwoArgFunction {
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     fetched = result
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     val index = this.resumeIndex
                     this.label = 1
                     fetched = repository.fetchAll(index, this)
@@ -122,15 +124,15 @@ class PrefetchLambda : CoroutineLambda, TwoArgFunction {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            ResultChecks.throwOnFailure(result)
+                            CoroutineIntrinsics.throwOnFailure(result)
                             return unit
                         }
                         StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     // resumeIndex is written back before suspending, so the body reads the same
                     // page index when it resumes.
                     this.resumeIndex = index
@@ -159,7 +161,7 @@ class PrefetchLambda : CoroutineLambda, TwoArgFunction {
         config: PrefetchConfig,
         scope: TaskScope,
         callback: CacheManager,
-        completion: CoroutineContinuation?
+        completion: Continuation<Any?>?
     ) : super(2, completion) {
         variant = 1
         this.repository = repository

@@ -7,9 +7,10 @@ import android.provider.Settings
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 // Several suspend blocks share this class; resumeIndex picks the one to run.
-class RequestSuspendLambda : SuspendLambda, Function2 {
+class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
    /**
     * 0 means not started, and higher values name the suspension point to resume.
     */
@@ -26,7 +27,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
    @JvmField val sixthField: Any?
    @JvmField val seventhField: Any?
 
-   constructor(engine: ImageEngine, componentsRef: ValueRef, fetcherRef: ValueRef, request: ImageLoadRequest, data: Any?, optionsRef: ValueRef, listener: PolicyHub, continuation: Continuation) : super(2, continuation) {
+   constructor(engine: ImageEngine, componentsRef: ValueRef, fetcherRef: ValueRef, request: ImageLoadRequest, data: Any?, optionsRef: ValueRef, listener: PolicyHub, continuation: Continuation<Any?>) : super(2, continuation) {
       this.resumeIndex = 0
       this.firstField = engine
       this.secondField = componentsRef
@@ -40,7 +41,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
    /**
     * Used for index 1, where cacheKey and chain may be null.
     */
-   constructor(engine: ImageEngine, request: ImageLoadRequest, data: Any?, options: LoadOptions, listener: PolicyHub, cacheKey: CacheKey?, chain: InterceptorChain?, continuation: Continuation) : super(2, continuation) {
+   constructor(engine: ImageEngine, request: ImageLoadRequest, data: Any?, options: LoadOptions, listener: PolicyHub, cacheKey: CacheKey?, chain: InterceptorChain?, continuation: Continuation<Any?>) : super(2, continuation) {
       this.resumeIndex = 1
       this.firstField = engine
       this.fourthField = request
@@ -54,7 +55,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
    /**
     * Used for indices 2 and 7, with the receiver added later by create.
     */
-   constructor(priority: MutationPriority, guard: Any?, block: Function1, continuation: Continuation, index: Int) : super(2, continuation) {
+   constructor(priority: MutationPriority, guard: Any?, block: Function1<Any?, Any?>, continuation: Continuation<Any?>, index: Int) : super(2, continuation) {
       this.resumeIndex = index
       this.sixthField = priority
       this.fourthField = guard
@@ -64,7 +65,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
    /**
     * Used for indices 4 and 6.
     */
-   constructor(owner: Any?, onDone: Function0, state: Any?, first: StateCell, second: StateCell, third: StateCell, fourth: StateCell, continuation: Continuation, index: Int) : super(2, continuation) {
+   constructor(owner: Any?, onDone: Function0<Any?>, state: Any?, first: StateCell, second: StateCell, third: StateCell, fourth: StateCell, continuation: Continuation<Any?>, index: Int) : super(2, continuation) {
       this.resumeIndex = index
       this.firstField = owner
       this.secondField = onDone
@@ -78,7 +79,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
    /**
     * Used for indices 3, 5 and 8, with the receiver added later by create.
     */
-   constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, continuation: Continuation, index: Int) : super(2, continuation) {
+   constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, fifth: Any?, continuation: Continuation<Any?>, index: Int) : super(2, continuation) {
       this.resumeIndex = index
       this.secondField = first
       this.thirdField = second
@@ -91,43 +92,43 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
     * Each index builds a fresh copy through create and runs that copy instead of this instance.
     */
    override fun invoke(value: Any?, continuation: Any?): Any? {
-      val unit = UnitValue.INSTANCE
+      val unit = Unit
       when (this.resumeIndex) {
          0 -> {
             val scope = value as LaunchScope
-            return (this.create(continuation as Continuation, scope) as RequestSuspendLambda).invokeSuspend(unit)
+            return (this.create(continuation as Continuation<Any?>, scope) as RequestSuspendLambda).invokeSuspend(unit)
          }
          1 -> {
             val scope = value as LaunchScope
-            return (this.create(continuation as Continuation, scope) as RequestSuspendLambda).invokeSuspend(unit)
+            return (this.create(continuation as Continuation<Any?>, scope) as RequestSuspendLambda).invokeSuspend(unit)
          }
          2 -> {
             val scope = value as LaunchScope
-            return (this.create(continuation as Continuation, scope) as RequestSuspendLambda).invokeSuspend(unit)
+            return (this.create(continuation as Continuation<Any?>, scope) as RequestSuspendLambda).invokeSuspend(unit)
          }
          3 -> {
             val scope = value as LaunchScope
-            return (this.create(continuation as Continuation, scope) as RequestSuspendLambda).invokeSuspend(unit)
+            return (this.create(continuation as Continuation<Any?>, scope) as RequestSuspendLambda).invokeSuspend(unit)
          }
          4 -> {
             val scope = value as LaunchScope
-            return (this.create(continuation as Continuation, scope) as RequestSuspendLambda).invokeSuspend(unit)
+            return (this.create(continuation as Continuation<Any?>, scope) as RequestSuspendLambda).invokeSuspend(unit)
          }
          5 -> {
             val scope = value as LaunchScope
-            return (this.create(continuation as Continuation, scope) as RequestSuspendLambda).invokeSuspend(unit)
+            return (this.create(continuation as Continuation<Any?>, scope) as RequestSuspendLambda).invokeSuspend(unit)
          }
          6 -> {
             val scope = value as LaunchScope
-            return (this.create(continuation as Continuation, scope) as RequestSuspendLambda).invokeSuspend(unit)
+            return (this.create(continuation as Continuation<Any?>, scope) as RequestSuspendLambda).invokeSuspend(unit)
          }
          7 -> {
             val scope = value as LaunchScope
-            return (this.create(continuation as Continuation, scope) as RequestSuspendLambda).invokeSuspend(unit)
+            return (this.create(continuation as Continuation<Any?>, scope) as RequestSuspendLambda).invokeSuspend(unit)
          }
          else -> {
             val collector = value as ValueCollector
-            return (this.create(continuation as Continuation, collector) as RequestSuspendLambda).invokeSuspend(unit)
+            return (this.create(continuation as Continuation<Any?>, collector) as RequestSuspendLambda).invokeSuspend(unit)
          }
       }
    }
@@ -136,7 +137,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
     * Copies the captured fields into a new instance. Indices 2, 3, 5, 7 and 8 also store the
     * receiver, in thirdField or fifthField, while 0, 1, 4 and 6 ignore it.
     */
-   override fun create(continuation: Continuation, value: Any?): Continuation {
+   override fun create(continuation: Continuation<Any?>, value: Any?): Continuation<Any?> {
       when (this.resumeIndex) {
          0 -> return RequestSuspendLambda(this.firstField as ImageEngine, this.secondField as ValueRef, this.thirdField as ValueRef, this.fourthField as ImageLoadRequest, this.fifthField, this.sixthField as ValueRef, this.seventhField as PolicyHub, continuation)
          1 -> return RequestSuspendLambda(this.firstField as ImageEngine, this.fourthField as ImageLoadRequest, this.fifthField, this.secondField as LoadOptions, this.seventhField as PolicyHub, this.thirdField as CacheKey?, this.sixthField as InterceptorChain?, continuation)
@@ -294,7 +295,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
             val heldLock: SuspendLock
             val outcome: Any?
             if (state == 0 || state == 1) {
-               val block: Function1
+               val block: Function1<Any?, Any?>
                val lock: SuspendLock
                if (state == 0) {
                   ResultUnwrap.throwOnFailure(result)
@@ -477,13 +478,13 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
             }
             // A failed list load stores null in the seventhField cell.
             target.setValue((if (listOutcome !is ResultFailure) listOutcome else null) as List<*>?)
-            return UnitValue.INSTANCE
+            return Unit
          }
          4 -> {
             val timedOut = PaymentStatus.TIMED_OUT
             val failed = PaymentStatus.FAILED
             val message = this.seventhField as StateCell
-            val unit = UnitValue.INSTANCE
+            val unit = Unit
             val previousStatus = this.sixthField as StateCell
             val paymentState: ReadableState = this.thirdField as StateCell
             val dialogShown = this.fourthField as StateCell
@@ -658,7 +659,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
             (this.sixthField as StateCell).setValue(list)
             (this.fourthField as StateCell).setValue(list.isEmpty())
             (this.seventhField as StateCell).setValue(false)
-            return UnitValue.INSTANCE
+            return Unit
          }
          6 -> {
             val suspended = COROUTINE_SUSPENDED
@@ -696,7 +697,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
                   (this.seventhField as StateCell).setValue("")
                }
             }
-            return UnitValue.INSTANCE
+            return Unit
          }
          7 -> {
             var mutex = this.fourthField as PriorityMutex
@@ -706,7 +707,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
             val heldLock: SuspendLock
             val outcome: Any?
             if (state == 0 || state == 1) {
-               val block: Function1
+               val block: Function1<Any?, Any?>
                val lock: SuspendLock
                if (state != 0) {
                   mutex = this.secondField as PriorityMutex
@@ -862,7 +863,7 @@ class RequestSuspendLambda : SuspendLambda, Function2 {
                throw e
             }
             resolver.unregisterContentObserver(observer)
-            return UnitValue.INSTANCE
+            return Unit
          }
       }
    }

@@ -40,6 +40,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
+import kotlin.jvm.internal.Intrinsics
 
 @JvmField
 var cachedConfig: IconPainter? = null
@@ -223,7 +224,7 @@ suspend fun runPairingCoroutine(manager: KioskPairingManager, input: Map<*, *>):
 
     val details = try {
         val received = (response as PairedResponse).details
-        PairingValidation.validateDetails(received, manager.clock.get() as Clock2)
+        PairingValidation.validateDetails(received, manager.clock.get() as Function0<Any?>)
         received
     } catch (e: Throwable) {
         handlePairingError(manager, request, e)
@@ -272,7 +273,7 @@ suspend fun runPairingCoroutine(manager: KioskPairingManager, input: Map<*, *>):
                 KioskPairingManager.clearRequest(manager, requestId)
             }
         } else {
-            if (!manager.stopped && !Equality.areEqual(store.state.activeSession, request.sessionToken)) {
+            if (!manager.stopped && !Intrinsics.areEqual(store.state.activeSession, request.sessionToken)) {
                 pendingToken = request.attemptToken
             }
             KioskPairingManager.clearRequest(manager, requestId)
@@ -338,7 +339,7 @@ fun scheduleHandoffExpiry(handoff: HandoffState) {
         HandoffState.expire(handoff, false, "CART_HANDOFF_EXPIRY_INVALID", 2)
         return
     }
-    val expiresAt = parsed.getOrNull() as Clock2
+    val expiresAt = parsed.getOrNull() as Function0<Any?>
     // The generation is read now and passed to the job along with the session.
     val generation = handoff.generation
     val requiredDelay = pending.requiredDelay ?: run {
@@ -346,7 +347,7 @@ fun scheduleHandoffExpiry(handoff: HandoffState) {
         return
     }
     val requiredMs = requiredDelay.toInt()
-    val difference = expiresAt.epochMillis() - (handoff.clock.get() as Clock2).epochMillis()
+    val difference = expiresAt.epochMillis() - (handoff.clock.get() as Function0<Any?>).epochMillis()
     // An expiry already in the past gets a fixed delay; otherwise wait at least one second.
     val delayMs = if (difference < 0L) 10_000L else maxOf(difference + 1000L, 1000L)
     handoff.expiryJob = BackgroundKt.launch(
@@ -367,7 +368,7 @@ suspend fun confirmPairing(manager: KioskPairingManager, request: PairingCodeRes
         if (!current) {
             // A stale answer whose session isn't the active one gets its attempt token verified afterwards
             if (!manager.stopped &&
-                !Equality.areEqual(manager.store.state.activeSession, request.sessionToken)) {
+                !Intrinsics.areEqual(manager.store.state.activeSession, request.sessionToken)) {
                 // The token is only noted here and verified after unlock, so the mutex is not held
                 // during the network call.
                 moveToPairWs = request.attemptToken
@@ -415,7 +416,7 @@ suspend fun handlePairingError(manager: KioskPairingManager, request: PairingCod
 
             // "Already paired" is not reported as an error when the stored state allows it
             e is ApiException &&
-                Equality.areEqual(e.code, "KIOSK_ALREADY_PAIRED") &&
+                Intrinsics.areEqual(e.code, "KIOSK_ALREADY_PAIRED") &&
                 PairingValidation.isPairedState(store.state) -> {
                 // No error is passed here, so an "already paired" reply counts as a finished
                 // request and the pairing is refreshed.

@@ -6,7 +6,9 @@
  */
 package unnamed
 
-class ServiceCallCoroutine2(arity: Int, completion: CoroutineContinuation?) :
+import kotlin.coroutines.Continuation
+
+class ServiceCallCoroutine2(arity: Int, completion: Continuation<Any?>?) :
     SuspendLambda(arity, completion), ThreeArgFunction {
     var label = 0
     var tag: String? = null
@@ -15,11 +17,11 @@ class ServiceCallCoroutine2(arity: Int, completion: CoroutineContinuation?) :
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         val text = first as String?
         val millis = (second as Number).toLong()
-        val completion = third as CoroutineContinuation
+        val completion = third as Continuation<Any?>
         val lambda = ServiceCallCoroutine2(3, completion)
         lambda.tag = text
         lambda.timeout = millis
-        return lambda.invokeSuspend(UnitValue.INSTANCE)
+        return lambda.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

@@ -7,19 +7,20 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
 internal class ServicePoller(
     private val owner: AutoShiftManager,
     private val mode: Int,
-) : suspend (CoroutineScope2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope2): Unit =
+    override suspend fun invoke(scope: CoroutineScope): Unit =
         when (mode) {
             0 -> runModeZero(scope)
             else -> runModeOne()
         }
 
-    private suspend fun runModeZero(scope: CoroutineScope2) {
+    private suspend fun runModeZero(scope: CoroutineScope) {
         val connectivity = owner.connectivity
         val connectionWatcher = owner.connectionWatcher
         try {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
 class SessionRef internal constructor(
     private val fetcher: PageApi,
     private val dispatcher: ContentLambda,
-    private val scope: Clock2,
+    private val scope: Function0<Any?>,
     internal val timeoutMs: Long,
     internal val cache: CartRepository
 ) {

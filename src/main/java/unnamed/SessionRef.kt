@@ -17,7 +17,7 @@ class SessionRef(
     val scope: CoroutineScope,
     kioskKey: String,
     val sessionReference: Notifier,
-    val dispatcher: Clock2,
+    val dispatcher: Function0<Any?>,
     val eventSink: ContentLambda,
     val idMap: Notifier,
 ) {

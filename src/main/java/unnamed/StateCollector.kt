@@ -7,6 +7,10 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineStart
+
 // The four slots hold different objects depending on caseId.
 class StateCollector(
     val first: Any?,
@@ -15,8 +19,8 @@ class StateCollector(
     val fourth: Any?,
     val caseId: Int,
 ) : ValueCollector {
-    override fun emit(value: Any?, completion: CoroutineContinuation): Any? {
-        val unit = UnitValue.INSTANCE
+    override fun emit(value: Any?, completion: Continuation<Any?>): Any? {
+        val unit = Unit
         when (caseId) {
             0 -> {
                 val jobRef = first as ObjectHolder
@@ -60,11 +64,11 @@ class StateCollector(
                         return null
                     }
                 }
-                val scope = second as CoroutineScope2
+                val scope = second as CoroutineScope
                 val block = ScopedEmitBlock(third as ScopedFlowOperator, fourth as ValueCollector, item, null)
                 // The new child's handle replaces the old one, so the next emit cancels this
                 // child. With no previous child, the launch happens straight away.
-                jobRef.element = CoroutineBuilders.launch(scope, null, StartMode.UNDISPATCHED, block, 1)
+                jobRef.element = Coroutines.launch(scope, null, CoroutineStart.UNDISPATCHED, block, 1)
                 return unit
             }
             1 -> {

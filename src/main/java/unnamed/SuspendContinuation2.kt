@@ -134,13 +134,13 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                 val step = label
                 if (step != 0) {
                     if (step == 1) {
-                        DataFunction.check(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                     } else {
                         Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    DataFunction.check(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     // Sets the new target before building the reader, so the collection observes
                     // it. A collect that returns without suspending finishes the body at once with
                     // Unit.
@@ -166,9 +166,9 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                         Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    DataFunction.check(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                 } else {
-                    DataFunction.check(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     (anchorState.targetState as MutableValue).value = value
                     val reader = AnchorReader(anchorState, 3)
                     val block = AnchoredBlock(thirdArg as DragBlock, anchorState, null, 4)
@@ -193,14 +193,14 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                 val outcome: Any?
                 if (step != 0) {
                     if (step == 1) {
-                        DataFunction.check(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         outcome = result
                     } else {
                         Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    DataFunction.check(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     val service = (firstArg as ServiceHolder).service
                     val first = secondArg as String
                     val second = thirdArg as String
@@ -220,10 +220,10 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                         Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    DataFunction.check(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     printResult = result
                 } else {
-                    DataFunction.check(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     // When the provider has no current ReceiptPrinter, nothing is printed and the
                     // body ends with Unit.
                     val printer = (firstArg as PrinterSource).provider.current() as ReceiptPrinter?
@@ -252,10 +252,10 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                         return null
                     }
                     key = firstArg as String
-                    DataFunction.check(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     entry = result
                 } else {
-                    DataFunction.check(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     val raw = secondArg as String
                     var normalized: Any?
                     try {
@@ -300,11 +300,11 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                     return null
                 }
                 if (step == 0) {
-                    DataFunction.check(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                 }
                 try {
                     if (step != 0) {
-                        DataFunction.check(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                     } else {
                         val repository = firstArg as SetupRepository
                         // Label 1 is set first, so a suspended save resumes in the try block's
@@ -354,7 +354,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                 // with newlines, so for example ["a", "b"] becomes "a\nb".
                 if (step == 4) {
                     val lines = firstArg as List<*>?
-                    DataFunction.check(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     return lines!!.joinToString("\n")
                 }
                 if (step != 0 && step != 1 && step != 2 && step != 3) {
@@ -369,7 +369,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                         owner = secondArg as TillService
                         lines = firstArg as List<*>?
                         serial = try {
-                            DataFunction.check(result)
+                            CoroutineIntrinsics.throwOnFailure(result)
                             (result as TillStatus).serial
                         } catch (e: Throwable) {
                             ResultFailure(e)
@@ -378,12 +378,12 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                         lines = run collect@{
                             // Label 2 resumes after the local till report.
                             if (step == 2) {
-                                DataFunction.check(result)
+                                CoroutineIntrinsics.throwOnFailure(result)
                                 return@collect result as List<*>?
                             }
                             var fetched: Any?
                             if (step == 0) {
-                                DataFunction.check(result)
+                                CoroutineIntrinsics.throwOnFailure(result)
                                 // With fiscal mode off, the lines come from the local till under
                                 // label 2, and the report is not wrapped in failure handling. With
                                 // it on, they come from the fiscal bridge under label 1.
@@ -416,7 +416,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                                 // Label 1 resumes after the bridge report; a failed result is
                                 // caught the same way as on the direct path.
                                 fetched = try {
-                                    DataFunction.check(result)
+                                    CoroutineIntrinsics.throwOnFailure(result)
                                     result as List<*>?
                                 } catch (e: Throwable) {
                                     ResultFailure(e)
@@ -496,7 +496,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                 // after a successful exchange, and label 3 takes it after a failed one.
                 when (step) {
                     0 -> {
-                        DataFunction.check(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         try {
                             label = 1
                             val outcome = client.exchange(this)
@@ -512,7 +512,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                     }
 
                     1 -> try {
-                        DataFunction.check(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         exchanged = result as QueueState
                     } catch (e: Throwable) {
                         cause = e
@@ -522,7 +522,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                         owner = firstArg as TillService
                         exchanged = secondArg as QueueState
                         try {
-                            DataFunction.check(result)
+                            CoroutineIntrinsics.throwOnFailure(result)
                             queue = result
                         } catch (e: Throwable) {
                             // After a good exchange, a failed queue read only skips the queue
@@ -536,7 +536,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                         val failure = secondArg as Throwable
                         cause = failure
                         try {
-                            DataFunction.check(result)
+                            CoroutineIntrinsics.throwOnFailure(result)
                             queue = result
                         } catch (e: Throwable) {
                             // If the queue read fails after a failed exchange, the exchange
@@ -619,7 +619,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                 if (step == 2) {
                     slip = firstArg as ResultBox
                     try {
-                        DataFunction.check(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                     } catch (e: Throwable) {
                         printOutcome = ResultFailure(e)
                     }
@@ -630,12 +630,12 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                     }
                     val fetched: Any?
                     if (step != 0) {
-                        DataFunction.check(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         // On label 1 the result arrives wrapped in a ResultBox, so its value is
                         // unwrapped to match the direct path.
                         fetched = (result as ResultBox).value
                     } else {
-                        DataFunction.check(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         val path = thirdArg as String
                         label = 1
                         fetched = till.reconciliationSlip(path, this)
@@ -685,14 +685,14 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                 val outcome: Any?
                 if (step != 0) {
                     if (step == 1) {
-                        DataFunction.check(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         outcome = result
                     } else {
                         Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    DataFunction.check(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     val client = manager.httpClient as HttpEngineClient
                     val url = ConnectionManager.urlFor(manager, "/kiosk/unpair")
                     val first = secondArg as String
@@ -720,14 +720,14 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                 val outcome: Any?
                 if (step != 0) {
                     if (step == 1) {
-                        DataFunction.check(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         outcome = result
                     } else {
                         Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    DataFunction.check(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     val client = manager.httpClient as HttpEngineClient
                     val url = ConnectionManager.urlFor(manager, "/kiosk/logs")
                     val metadata = secondArg as LogMetadata
@@ -767,14 +767,14 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                 val outcome: Any?
                 if (step != 0) {
                     if (step == 1) {
-                        DataFunction.check(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         outcome = result
                     } else {
                         Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    DataFunction.check(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     val client = manager.httpClient as HttpEngineClient
                     val url = ConnectionManager.urlFor(manager, "/kiosk/pairing/request-code")
                     val pairs = secondArg as Map<*, *>
@@ -814,14 +814,14 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                 val outcome: Any?
                 if (step != 0) {
                     if (step == 1) {
-                        DataFunction.check(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         outcome = result
                     } else {
                         Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    DataFunction.check(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     val client = manager.httpClient as HttpEngineClient
                     // thirdArg holds the path given to the path-and-body constructor, and urlFor
                     // turns it into the request URL.
@@ -867,7 +867,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                     // resumes after readStatus.
                     if (step != 1) {
                         if (step == 2) {
-                            DataFunction.check(result)
+                            CoroutineIntrinsics.throwOnFailure(result)
                             val outcome = result as OperationOutcome
                             return KioskTillCommands.respond(
                                 outcome.status,
@@ -879,7 +879,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                         return null
                     }
                     holder = firstArg as ValueRef
-                    DataFunction.check(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     statusOutcome = result
                 } else {
                     // Snippets.checkedRef takes the start result and yields the holder, whose
@@ -941,14 +941,14 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                         return null
                     }
                     try {
-                        DataFunction.check(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                     } catch (e: Throwable) {
                         failure = e
                     }
                 } else {
                     // Waits for the target through runWithTimeout with 1500. A timeout or any
                     // other failure is kept in failure instead of propagating immediately.
-                    DataFunction.check(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     try {
                         val wait = AwaitStep(target, null, 6)
                         // The resume branch treats labels 1 and 2 alike: it checks the result and

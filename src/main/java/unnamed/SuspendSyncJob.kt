@@ -58,9 +58,9 @@ class SuspendSyncJob(
                 Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            ResultChecks.throwOnFailure(obj)
+            CoroutineIntrinsics.throwOnFailure(obj)
         } else {
-            ResultChecks.throwOnFailure(obj)
+            CoroutineIntrinsics.throwOnFailure(obj)
             stage = 1
             obj = cacheStore.probe(
                 firstValue,

@@ -6,41 +6,44 @@
  */
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 class TickerCoroutine private constructor(
     val caseId: Int,
     val page: Int,
     val pager: PagerController,
-    completion: CoroutineContinuation?,
+    completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), TwoArgFunction {
     var label = 0
 
-    constructor(page: Int, pager: PagerController, completion: CoroutineContinuation?) :
+    constructor(page: Int, pager: PagerController, completion: Continuation<Any?>?) :
         this(0, page, pager, completion)
 
     /**
      * Takes the same two values in swapped order; the order alone selects caseId 1 here versus 0
      * above.
      */
-    constructor(pager: PagerController, page: Int, completion: CoroutineContinuation?) :
+    constructor(pager: PagerController, page: Int, completion: Continuation<Any?>?) :
         this(1, page, pager, completion)
 
     override fun invoke(first: Any?, second: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         when (caseId) {
             0 -> {
-                val scope = first as CoroutineScope2
-                return (create(second as CoroutineContinuation, scope) as TickerCoroutine).invokeSuspend(unit)
+                val scope = first as CoroutineScope
+                return (create(second as Continuation<Any?>, scope) as TickerCoroutine).invokeSuspend(unit)
             }
             else -> {
                 // Case 1 receives a ScrollReceiver rather than a scope, and create does not keep
                 // it.
                 val receiver = first as ScrollReceiver
-                return (create(second as CoroutineContinuation, receiver) as TickerCoroutine).invokeSuspend(unit)
+                return (create(second as Continuation<Any?>, receiver) as TickerCoroutine).invokeSuspend(unit)
             }
         }
     }
 
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (caseId) {
             0 -> return TickerCoroutine(page, pager, completion)
             else -> return TickerCoroutine(pager, page, completion)
@@ -48,7 +51,7 @@ class TickerCoroutine private constructor(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
         when (caseId) {
             0 -> {

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
 /** Runs one of several suspending tasks, selected by [id]. */
 public class TimeoutRetryWorker(
@@ -13,7 +14,7 @@ public class TimeoutRetryWorker(
         @Suppress("UNCHECKED_CAST")
         return when (id) {
             0 -> {
-                (second as TimeoutOwner).errorHandler.invoke(receiver as g41, PackedLong(millis))
+                (second as TimeoutOwner).errorHandler.invoke(receiver as CoroutineScope, PackedLong(millis))
                 Unit
             }
             1 -> {
