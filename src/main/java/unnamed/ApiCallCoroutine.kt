@@ -14,7 +14,7 @@ class ApiCallCoroutine(
     val key: String,
     completion: Continuation<Any?>?,
     val caseId: Int,
-) : SuspendLambda(1, completion), OneArgFunction {
+) : SuspendLambda(1, completion), Function1<Any?, Any?> {
     var label = 0
 
     override fun invoke(value: Any?): Any? {

@@ -5,7 +5,6 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Two constructors fill the same fields with different kinds of objects, so each method's casts
@@ -379,7 +378,7 @@ class ApiClient {
         // Label 0 is first entry, which records the start time. Label 1 is a resume, which reads
         // the start time saved in the frame.
         if (label == 0) {
-            CoroutineIntrinsics.throwOnFailure(result)
+            ResultChecks.throwOnFailure(result)
             start = MonoClock.markNow()
         } else if (label == 1) {
             start = frame.startMark
@@ -392,11 +391,11 @@ class ApiClient {
                 frame.startMark = start
                 frame.label = 1
                 result = call.run(frame)
-                if (result == COROUTINE_SUSPENDED) {
-                    return COROUTINE_SUSPENDED
+                if (result == SuspendMarker.COROUTINE_SUSPENDED) {
+                    return SuspendMarker.COROUTINE_SUSPENDED
                 }
             } else {
-                CoroutineIntrinsics.throwOnFailure(result)
+                ResultChecks.throwOnFailure(result)
             }
             return result as ApiResponse
         } catch (e: CancellationException) {

@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 @tx7
 public final class ApiErrorDetail {
     public final String code;
@@ -38,7 +36,7 @@ public final class ApiErrorDetail {
             return false;
         }
         ApiErrorDetail errorDetail = (ApiErrorDetail) obj;
-        return Intrinsics.areEqual(this.code, errorDetail.code) && Intrinsics.areEqual(this.message, errorDetail.message);
+        return x93.v(this.code, errorDetail.code) && x93.v(this.message, errorDetail.message);
     }
 
     @Override
@@ -51,6 +49,6 @@ public final class ApiErrorDetail {
 
     @Override
     public String toString() {
-        return "ApiErrorDetail(code=" + this.code + ", message=" + this.message + ")";
+        return BuilderUtil.concat("ApiErrorDetail(code=", this.code, ", message=", this.message, ")");
     }
 }

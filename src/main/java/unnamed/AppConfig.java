@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class AppConfig {
     public static final int UNSET;
     public final String apiBaseUrl;
@@ -46,26 +44,26 @@ public final class AppConfig {
             return false;
         }
         AppConfig appConfig = (AppConfig) obj;
-        if (!Intrinsics.areEqual(this.apiBaseUrl, appConfig.apiBaseUrl)) {
+        if (!Equality.areEqual(this.apiBaseUrl, appConfig.apiBaseUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.realtimeUrl, appConfig.realtimeUrl)) {
+        if (!Equality.areEqual(this.realtimeUrl, appConfig.realtimeUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.mediaBaseUrl, appConfig.mediaBaseUrl)) {
+        if (!Equality.areEqual(this.mediaBaseUrl, appConfig.mediaBaseUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.uploadBaseUrl, appConfig.uploadBaseUrl)) {
+        if (!Equality.areEqual(this.uploadBaseUrl, appConfig.uploadBaseUrl)) {
             return false;
         }
         // Enum constants are compared by identity.
         if (this.environment != appConfig.environment) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.posthogToken, appConfig.posthogToken)) {
+        if (!Equality.areEqual(this.posthogToken, appConfig.posthogToken)) {
             return false;
         }
-        return Intrinsics.areEqual(this.posthogHost, appConfig.posthogHost);
+        return Equality.areEqual(this.posthogHost, appConfig.posthogHost);
     }
 
     @Override

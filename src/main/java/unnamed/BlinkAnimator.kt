@@ -14,7 +14,7 @@ class BlinkAnimator(
     val animatable: FloatAnimator,
     val looping: Boolean,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * The blink count, loop position and animator in flight are saved here before each animateTo,
      * so a resumption at label 3 or 4 can restore them.

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Variant 0 keeps sending the manager's payload while its session allows it,
  * variant 1 polls the pairing status while it is pending and then completes the pairing.
  */
-class CacheCleanupLoop : SuspendingLambda, TwoArgFunction {
+class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var baseDelay: Long = 0L
 

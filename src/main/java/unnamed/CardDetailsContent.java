@@ -3,13 +3,14 @@ package unnamed;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Immutable bundle of every value and state holder the checkout content needs. Fields are stored
  * exactly as passed and read on each invoke, so the displayed content changes only by building a
  * new instance or by the state holders changing their values.
  */
-public final class CardDetailsContent implements CertificateChainCleaner2 {
+public final class CardDetailsContent implements Function3 {
     public final boolean compact;
     public final CacheReader cacheReader;
     public final ColorSource colorSource;

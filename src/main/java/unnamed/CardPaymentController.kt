@@ -29,7 +29,7 @@ class CardPaymentController(
     /** Supplies the bound till id, or null when no till is connected. */
     private val tillIdProvider: ValueProvider,
     private val delayer: StateDumper,
-    private val analytics: CoroutineFunction,
+    private val analytics: Function2<Any?, Any?, Any?>,
 ) : PaymentSource {
 
     /**

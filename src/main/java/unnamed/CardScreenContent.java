@@ -12,6 +12,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 public final class CardScreenContent implements po2 {
     public final UiState uiState;
@@ -23,7 +24,7 @@ public final class CardScreenContent implements po2 {
     public final List items;
     public final TableOrder shape;
     public final Set flags;
-    public final ContentRenderer handler;
+    public final Function3 handler;
     public final Integer titleResId;
     public final Function0 onDismiss;
     public final Integer subtitleResId;
@@ -34,7 +35,7 @@ public final class CardScreenContent implements po2 {
     public final boolean showBackButton;
     public final Function0 onBack;
 
-    public CardScreenContent(UiState uiState, Function0 clock3, boolean z, CatalogProduct catalogProduct, boolean z2, fy4 typography, List list, TableOrder shape, Set flags, ContentRenderer handler, Integer num, Function0 clock32, Integer num2, Function1 dataFunction, Integer num3, Function1 dataFunction2, Function1 dataFunction3, boolean z3, Function0 clock33) {
+    public CardScreenContent(UiState uiState, Function0 clock3, boolean z, CatalogProduct catalogProduct, boolean z2, fy4 typography, List list, TableOrder shape, Set flags, Function3 handler, Integer num, Function0 clock32, Integer num2, Function1 dataFunction, Integer num3, Function1 dataFunction2, Function1 dataFunction3, boolean z3, Function0 clock33) {
         this.uiState = uiState;
         this.onAction = clock3;
         this.enabled = z;

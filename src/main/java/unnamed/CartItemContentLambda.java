@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class CartItemContentLambda implements CertificateChainCleaner2 {
+public final class CartItemContentLambda implements Function3 {
     public final ColorPalette palette;
     public final boolean enabled;
     public final boolean loading;

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls cartSection again with the captured arguments and freshly updated
  * changed masks.
  */
-public final class CartSectionContent implements BinaryFunction {
+public final class CartSectionContent implements Function2 {
     public final AlignerBase $modifier;
     public final Holder2 $textFieldState;
     public final TextAppearance $textStyle;

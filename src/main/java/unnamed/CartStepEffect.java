@@ -11,9 +11,10 @@ package unnamed;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class CartStepEffect implements CoroutineFunction {
+public final class CartStepEffect implements Function2 {
     public final CheckoutStage stage;
     public final boolean itemsLoaded;
     public final List items;

@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 @Serializable
 public final class CatalogBundleSlotChoice {
     public static final CatalogBundleSlotChoiceCompanion Companion = new CatalogBundleSlotChoiceCompanion();
@@ -51,13 +49,13 @@ public final class CatalogBundleSlotChoice {
         if (this.productVariantId != catalogBundleSlotChoice.productVariantId) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.additionalPrice, catalogBundleSlotChoice.additionalPrice)) {
+        if (!x93.v(this.additionalPrice, catalogBundleSlotChoice.additionalPrice)) {
             return false;
         }
         if (this.defaultQuantity != catalogBundleSlotChoice.defaultQuantity) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.configuration, catalogBundleSlotChoice.configuration)) {
+        if (!x93.v(this.configuration, catalogBundleSlotChoice.configuration)) {
             return false;
         }
         return this.isAvailable == catalogBundleSlotChoice.isAvailable;

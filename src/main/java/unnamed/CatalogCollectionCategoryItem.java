@@ -3,9 +3,6 @@
  */
 package unnamed;
 
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
-
 @Serializable
 public final class CatalogCollectionCategoryItem {
     public static final CatalogCollectionCategoryItemCompanion Companion = new CatalogCollectionCategoryItemCompanion();

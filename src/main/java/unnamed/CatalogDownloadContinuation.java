@@ -22,11 +22,12 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class CatalogDownloadContinuation extends SuspendBlock implements Lambda2 {
+public final class CatalogDownloadContinuation extends SuspendBlock implements Function2 {
     /**
      * Chooses which of the five bodies runs. create passes it unchanged to every copy.
      */

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 @Serializable
 public final class CatalogNutritionValues {
    public static final CatalogNutritionValuesCompanion Companion = new CatalogNutritionValuesCompanion();
@@ -39,20 +37,20 @@ public final class CatalogNutritionValues {
       } else {
          CatalogNutritionValues values = (CatalogNutritionValues)other;
          // Fields are compared in declaration order, and the first mismatch returns false.
-         if (!Intrinsics.areEqual(this.energyKcal, values.energyKcal)) {
+         if (!Equality.areEqual(this.energyKcal, values.energyKcal)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.proteinsGrams, values.proteinsGrams)) {
+         } else if (!Equality.areEqual(this.proteinsGrams, values.proteinsGrams)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.fatsGrams, values.fatsGrams)) {
+         } else if (!Equality.areEqual(this.fatsGrams, values.fatsGrams)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.carbsGrams, values.carbsGrams)) {
+         } else if (!Equality.areEqual(this.carbsGrams, values.carbsGrams)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.saturatedFattyAcidGrams, values.saturatedFattyAcidGrams)) {
+         } else if (!Equality.areEqual(this.saturatedFattyAcidGrams, values.saturatedFattyAcidGrams)) {
             return false;
-         } else if (!Intrinsics.areEqual(this.saltGrams, values.saltGrams)) {
+         } else if (!Equality.areEqual(this.saltGrams, values.saltGrams)) {
             return false;
          } else {
-            return Intrinsics.areEqual(this.sugarGrams, values.sugarGrams);
+            return Equality.areEqual(this.sugarGrams, values.sugarGrams);
          }
       }
    }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 @SerializableModel
 public final class CatalogPrice {
 
@@ -27,7 +25,7 @@ public final class CatalogPrice {
          return true;
       }
       // discount may be null; two nulls compare equal, and a null discount hashes to 0.
-      return !(object instanceof CatalogPrice) || this.baseAmountMinor != ((CatalogPrice) object).baseAmountMinor || this.effectiveAmountMinor != ((CatalogPrice) object).effectiveAmountMinor || !Intrinsics.areEqual(this.discount, ((CatalogPrice) object).discount) ? false : true;
+      return !(object instanceof CatalogPrice) || this.baseAmountMinor != ((CatalogPrice) object).baseAmountMinor || this.effectiveAmountMinor != ((CatalogPrice) object).effectiveAmountMinor || !Equality.areEqual(this.discount, ((CatalogPrice) object).discount) ? false : true;
    }
 
    @Override

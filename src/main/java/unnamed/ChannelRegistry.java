@@ -6,6 +6,7 @@ package unnamed;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
+import kotlin.jvm.functions.Function1;
 
 public final class ChannelRegistry implements Registry {
 
@@ -16,7 +17,7 @@ public final class ChannelRegistry implements Registry {
     public final LinkedBlockingQueue queue = new LinkedBlockingQueue<>();
 
     @Override
-    public synchronized Logger getChannel(String str) {
+    public synchronized Function1 getChannel(String str) {
         ChannelImpl channelImpl;
         channelImpl = (ChannelImpl) this.channels.get(str);
         if (channelImpl == null) {

@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 @Serializable
 public final class ChargedBody {
     public static final ChargedBodyCompanion Companion = new ChargedBodyCompanion();
@@ -62,16 +60,16 @@ public final class ChargedBody {
             return false;
         }
         ChargedBody chargedBody = (ChargedBody) obj;
-        if (!Intrinsics.areEqual(this.orderId, chargedBody.orderId)) {
+        if (!x93.v(this.orderId, chargedBody.orderId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.rrn, chargedBody.rrn)) {
+        if (!x93.v(this.rrn, chargedBody.rrn)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.authCode, chargedBody.authCode)) {
+        if (!x93.v(this.authCode, chargedBody.authCode)) {
             return false;
         }
-        return Intrinsics.areEqual(this.note, chargedBody.note);
+        return x93.v(this.note, chargedBody.note);
     }
 
     @Override

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one of two panels, chosen by the constructor that was used: mode 0 draws the main kiosk
  * screen and mode 1 the settings list. The Object fields hold different types in each mode and are
  * cast back in invoke, so a field's meaning depends on mode.
  */
-public final class CheckoutPanel implements TwoArgFunction {
+public final class CheckoutPanel implements Function2 {
    public final int mode;
    public final KioskUiState state;
    public final NoArgFunction onAction;

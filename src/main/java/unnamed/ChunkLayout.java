@@ -1,13 +1,12 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.Lazy;
 
 public final class ChunkLayout {
 
     public final int index;
     public final CellRenderer[] items;
-    public final Lazy slots;
+    public final Lazy2 slots;
     public final List spans;
     public final int spacing;
     public final int maxMainAxisSize;
@@ -18,7 +17,7 @@ public final class ChunkLayout {
      * sum below zero, it is clamped to 0. Example: sizes 40 and 55 with spacing 8 give 55 and 63.
      * With no items the result is 0 plus the spacing, or 0 if that is negative.
      */
-    public ChunkLayout(int index, CellRenderer[] cellRenderers, Lazy slots, List spans, int spacing) {
+    public ChunkLayout(int index, CellRenderer[] cellRenderers, Lazy2 slots, List spans, int spacing) {
         this.index = index;
         this.items = cellRenderers;
         this.slots = slots;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 @wf6
 public final class ClientCartMutationResponse {
     public static final ClientCartMutationResponseCompanion Companion = new ClientCartMutationResponseCompanion();
@@ -32,10 +30,10 @@ public final class ClientCartMutationResponse {
             return false;
         }
         ClientCartMutationResponse clientCartMutationResponse = (ClientCartMutationResponse) obj;
-        if (!Intrinsics.areEqual(this.cart, clientCartMutationResponse.cart)) {
+        if (!qn2.t(this.cart, clientCartMutationResponse.cart)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.upsale, clientCartMutationResponse.upsale)) {
+        if (!qn2.t(this.upsale, clientCartMutationResponse.upsale)) {
             return false;
         }
         return true;

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 @Serializable
 public final class ClientCartResponse {
     public static final ClientCartResponseCompanion Companion = new ClientCartResponseCompanion();
@@ -30,7 +28,7 @@ public final class ClientCartResponse {
             return false;
         }
         ClientCartResponse that = (ClientCartResponse) other;
-        return Intrinsics.areEqual(this.cart, that.cart) && Intrinsics.areEqual(this.loyalty, that.loyalty);
+        return Equality.areEqual(this.cart, that.cart) && Equality.areEqual(this.loyalty, that.loyalty);
     }
 
     @Override

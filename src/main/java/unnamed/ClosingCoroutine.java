@@ -8,11 +8,12 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that runs [clock] once; [caseIndex] only selects which copy is created.
  */
-public final class ClosingCoroutine extends SuspendingLambda implements BinaryFunction {
+public final class ClosingCoroutine extends SuspendingLambda implements Function2 {
     public final int caseIndex;
     public final Clock2 clock;
 

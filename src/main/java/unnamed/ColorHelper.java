@@ -22,6 +22,7 @@ import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 
 /**
@@ -690,7 +691,7 @@ public final class ColorHelper implements FlagProvider, SafeAreaProvider, Pipeli
                 client.requestPipeline.intercept(PipelineStages.REQUEST_STAGE, new ActionNodeOne(configuration, null, 0));
                 return;
             default:
-                CertificateChainCleaner2 block = (CertificateChainCleaner2) lambda;
+                Function3 block = (Function3) lambda;
                 client.getClass();
                 PhaseKey beforeReceive = new PhaseKey(9, "BeforeReceive", false);
                 PhaseRegistry registry = client.receivePipeline;

@@ -4,10 +4,6 @@
  */
 package unnamed;
 
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.internal.Intrinsics;
-
 @Serializable
 public final class CompanyTag {
     public static final Lazy[] $cachedSerializer$delegates;
@@ -46,7 +42,7 @@ public final class CompanyTag {
         if(this.kind != ((CompanyTag)other).kind) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.label, ((CompanyTag)other).label)) {
+        if(!x93.v(this.label, ((CompanyTag)other).label)) {
             return false;
         }
         return true;

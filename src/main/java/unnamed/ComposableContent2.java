@@ -13,8 +13,9 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposableContent2 implements ContentRenderer {
+public final class ComposableContent2 implements Function3 {
    /**
     * 0 selects the choice row, 1 the page indicator, and any other value the product card.
     */
@@ -49,7 +50,7 @@ public final class ComposableContent2 implements ContentRenderer {
    }
 
    @Override
-   public final Object render(Object p1, Object p2, Object params) {
+   public final Object invoke(Object p1, Object p2, Object params) {
       boolean flag = this.flag;
       EmptyModifier modifier = EmptyModifier.INSTANCE;
       Unit unit = Unit.INSTANCE;

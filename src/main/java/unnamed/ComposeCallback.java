@@ -14,9 +14,10 @@ import androidx.compose.ui.platform.AndroidComposeView;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ComposeCallback implements Logger {
+public final class ComposeCallback implements Function1 {
    public final int kind;
    public final SelectionRef state;
 
@@ -26,7 +27,7 @@ public final class ComposeCallback implements Logger {
    }
 
    @Override
-   public final Object apply(Object arg) {
+   public final Object invoke(Object arg) {
       int kind = this.kind;
       Unit unit = Unit.INSTANCE;
       boolean result = true;

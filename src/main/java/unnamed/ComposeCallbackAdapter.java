@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 public final class ComposeCallbackAdapter implements SectionRenderer2 {
     @Override
@@ -9,7 +10,7 @@ public final class ComposeCallbackAdapter implements SectionRenderer2 {
         String str = (String) textArg;
         boolean booleanValue = enabledArg;
         TextStyle textStyle = (TextStyle) styleArg;
-        CertificateChainCleaner2 cardColors = (CertificateChainCleaner2) colorsArg;
+        Function3 cardColors = (Function3) colorsArg;
         Function0 function0 = (Function0) actionArg;
         int intValue = changedArg;
         Tags tags = Tags.INSTANCE;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ComposeDensity implements DensityScope {
    public DrawCacheParams densitySource;
    public ResultHolder content;
@@ -22,7 +24,7 @@ public final class ComposeDensity implements DensityScope {
       return this.densitySource.getDensity().getFontScale();
    }
 
-   public final ResultHolder setContent(Logger block) {
+   public final ResultHolder setContent(Function1 block) {
       // Each call builds a fresh holder, which replaces the previous one.
       ResultHolder holder = new ResultHolder(26, false);
       holder.block = block;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * its own types, so arguments meant for another id fail with ClassCastException. Every id outside
  * 0 to 28 takes the default case, which draws a plus sign.
  */
-public final class ComposeLambdaDispatcher implements CertificateChainCleaner2 {
+public final class ComposeLambdaDispatcher implements Function3 {
     public final int id;
 
     /**

@@ -281,7 +281,7 @@ object ComposeSupport {
     fun awaitWithHandler(
         continuation: Continuation<Any?>,
         collector: ValueCollector,
-        renderer: ContentRenderer,
+        renderer: Function3<Any?, Any?, Any?, Any?>,
         sources: Array<SourceFlow>,
     ): Any? {
         val block = ActionRunner(null, collector, renderer, sources)
@@ -522,7 +522,7 @@ object ComposeSupport {
      * returns the combined chain.
      */
     @JvmStatic
-    fun wrapWithCallback(modifier: LayoutNodeBase, callback: Logger): LayoutNodeBase {
+    fun wrapWithCallback(modifier: LayoutNodeBase, callback: Function1<Any?, Any?>): LayoutNodeBase {
         return modifier.then(ModifierCallback(callback))
     }
 
@@ -1087,7 +1087,7 @@ object ComposeSupport {
         model: TransitionModel,
         modifier: LayoutNodeBase,
         spec: TransitionSpecFn,
-        keySelector: Logger?,
+        keySelector: Function1<Any?, Any?>?,
         content: ComposableSlot,
         composer: UiComposer,
         changed: Int,
@@ -1114,7 +1114,7 @@ object ComposeSupport {
         // On the executing path the selector is a remembered KeyFunctions.IDENTITY created on
         // first composition; the keySelector argument is read only on the skip path, where it is
         // handed to the restart object.
-        val usedSelector: Logger?
+        val usedSelector: Function1<Any?, Any?>?
         if (composer.shouldExecute(flags and 1, (flags and 0x2493) != 9362)) {
             // The three rememberedValue reads (selector, items, contents) happen in a fixed order
             // on every execution. The composer returns remembered slots by position, so reordering
@@ -1125,7 +1125,7 @@ object ComposeSupport {
                 selectorValue = KeyFunctions.IDENTITY
                 composer.updateRememberedValue(selectorValue)
             }
-            val selector = selectorValue as Logger
+            val selector = selectorValue as Function1<Any?, Any?>
             usedSelector = selector
             // The list starts with the transition's current state, so the first composition shows
             // content for that state before any target change.
@@ -1162,7 +1162,7 @@ object ComposeSupport {
                         filter = TransitionLambda(3, model)
                         composer.updateRememberedValue(filter)
                     }
-                    CollectionUtils.removeAll(items, filter as Logger)
+                    CollectionUtils.removeAll(items, filter as Function1<Any?, Any?>)
                     contents.clear()
                     composer.endGroup(false)
                 }
@@ -1412,7 +1412,7 @@ object ComposeSupport {
                     block = SemanticsLambda(description, 10)
                     composer.updateRememberedValue(block)
                 }
-                semantics = SemanticsUtils.semantics(semantics, false, block as Logger)
+                semantics = SemanticsUtils.semantics(semantics, false, block as Function1<Any?, Any?>)
                 composer.endGroup(false)
             } else {
                 composer.startReplaceGroup(1899381698)
@@ -1502,7 +1502,7 @@ object ComposeSupport {
     fun renderMessageList(
         chips: List<*>,
         wide: Boolean,
-        onChipClick: Logger,
+        onChipClick: Function1<Any?, Any?>,
         modifier: LayoutNodeBase?,
         composer: UiComposer,
         changed: Int,
@@ -1629,7 +1629,7 @@ object ComposeSupport {
      * empty; renderMessageList compares chips on its own.
      */
     @JvmStatic
-    fun renderGroupList(group: ChipGroupModel, wide: Boolean, onChipClick: Logger, composer: UiComposer, changed: Int) {
+    fun renderGroupList(group: ChipGroupModel, wide: Boolean, onChipClick: Function1<Any?, Any?>, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(-1472473937)
         // All three arguments are always compared, with the results ORed over changed. The skip
         // test needs 0x93 masked to equal 146 (2 plus 16 plus 128).
@@ -2503,7 +2503,7 @@ object ComposeSupport {
                     content = GalleryLambda(21, gallery)
                     composer.updateRememberedValue(content)
                 }
-                LazyUi.row(offsetModifier, null, padding, arrangement, null, null, false, null, content as Logger, composer, 0, 490)
+                LazyUi.row(offsetModifier, null, padding, arrangement, null, null, false, null, content as Function1<Any?, Any?>, composer, 0, 490)
                 composer.endGroup(false)
             }
         } else {
@@ -2523,7 +2523,7 @@ object ComposeSupport {
      * scrolling strip of 260dp images, then the remaining lines and chip rows.
      */
     @JvmStatic
-    fun renderFullList(hero: HeroModel, wide: Boolean, onChipClick: Logger, composer: UiComposer, changed: Int) {
+    fun renderFullList(hero: HeroModel, wide: Boolean, onChipClick: Function1<Any?, Any?>, composer: UiComposer, changed: Int) {
         val setModifier = NodeOps.SET_MODIFIER
         val setHash = NodeOps.SET_HASH
         val setLocals = NodeOps.SET_LOCALS

@@ -9,8 +9,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class ComposeSwitchLambda implements ContentRenderer {
+public final class ComposeSwitchLambda implements Function3 {
     public final int caseId;
     public final Object capturedA;
     public final Object capturedB;

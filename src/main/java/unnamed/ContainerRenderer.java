@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ContainerRenderer implements TwoArgFunction {
+public final class ContainerRenderer implements Function2 {
     public final MutableBooleanState state;
     public final StateHolder stateHolder;
     public final SlotTable slotTable;

@@ -4,8 +4,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 @Serializable2
 public final class CurrentCartHandoffResponse {
     public static final CurrentCartHandoffResponseCompanion Companion = new CurrentCartHandoffResponseCompanion();
@@ -33,7 +31,7 @@ public final class CurrentCartHandoffResponse {
             return false;
         }
         CurrentCartHandoffResponse currentCartHandoffResponse = (CurrentCartHandoffResponse) other;
-        return Intrinsics.areEqual(this.handoff, currentCartHandoffResponse.handoff);
+        return Equality.equal(this.handoff, currentCartHandoffResponse.handoff);
     }
 
     @Override

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that emits a layout node carrying the selection policy. It then emits the
  * selection handles and, only in cursor mode, the cursor handle.
  */
-public final class CursorSelectionContent implements BinaryFunction {
+public final class CursorSelectionContent implements Function2 {
     public final ClipboardSession $clipboardSession;
     public final boolean $cursorEnabled;
     public final TextStyling $textStyle;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class DefaultRequestPlugin {
-    public static final Logger logger = LoggerFactory.getLogger("io.ktor.client.plugins.DefaultRequest");
+    public static final Function1 logger = LoggerFactory.getLogger("io.ktor.client.plugins.DefaultRequest");
 }

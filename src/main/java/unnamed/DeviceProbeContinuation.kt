@@ -10,7 +10,7 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class DeviceProbeContinuation : SuspendLambda, Logger {
+class DeviceProbeContinuation : SuspendLambda, Function1<Any?, Any?> {
     /**
      * Resume point: 0 before the first call, 1 after the first suspending call, and 2, only in the
      * /status variant, after reading the body; other values end in an illegal-state error.

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.StateFlow;
@@ -33,7 +34,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Holds no mutable state of its own, so one instance can be invoked many times. Every call reads
  * the same kind and operands.
  */
-public final class DispatchAction implements Logger {
+public final class DispatchAction implements Function1 {
     /**
      * Branch selector for invoke. Kinds 0 through 28 have their own cases, and any other value
      * runs the default branch, which attaches a navigator entry.

@@ -10,8 +10,9 @@ package unnamed;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class DispatchFunction implements BinaryFunction {
+public final class DispatchFunction implements Function2 {
 
     public final Object payload;
 

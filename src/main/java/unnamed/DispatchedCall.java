@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * One Lambda2 for three composable calls, chosen by kind. The constructors reuse the same fields
  * with different meanings, so each field's type depends on kind.
  */
-public final class DispatchedCall implements Lambda2 {
+public final class DispatchedCall implements Function2 {
     public final int kind;
 
     public final AlignerBase scope;

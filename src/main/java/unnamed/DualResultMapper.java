@@ -8,8 +8,10 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class DualResultMapper implements Logger {
+public final class DualResultMapper implements Function1 {
     /**
      * 0 selects current() and a Result; any other value selects previous() and a Result2.
      */
@@ -18,13 +20,13 @@ public final class DualResultMapper implements Logger {
      * When true, content is used even if the flag is set.
      */
     public final boolean direct;
-    public final CoroutineFunction content;
+    public final Function2 content;
     public final int changed;
     public final FlagState flagState;
-    public final Logger flaggedMapper;
-    public final Logger defaultMapper;
+    public final Function1 flaggedMapper;
+    public final Function1 defaultMapper;
 
-    public DualResultMapper(boolean direct, CoroutineFunction content, int changed, FlagState flagState, Logger flaggedMapper, Logger defaultMapper, int mode) {
+    public DualResultMapper(boolean direct, Function2 content, int changed, FlagState flagState, Function1 flaggedMapper, Function1 defaultMapper, int mode) {
         this.mode = mode;
         this.direct = direct;
         this.content = content;
@@ -41,11 +43,11 @@ public final class DualResultMapper implements Logger {
     @Override // unnamed.Logger
     public final Object invoke(Object obj) {
         int i = this.mode;
-        Logger defaultMapper = this.defaultMapper;
-        Logger flaggedMapper = this.flaggedMapper;
+        Function1 defaultMapper = this.defaultMapper;
+        Function1 flaggedMapper = this.flaggedMapper;
         FlagState flagState = this.flagState;
         int changed = this.changed;
-        CoroutineFunction content = this.content;
+        Function2 content = this.content;
         boolean z = this.direct;
         Observable scope = (Observable) obj;
         switch (i) {

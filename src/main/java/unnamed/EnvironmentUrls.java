@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 @Serialized
 public final class EnvironmentUrls {
     public static final EnvironmentUrlsCompanion Companion = new EnvironmentUrlsCompanion();
@@ -30,16 +28,16 @@ public final class EnvironmentUrls {
             return false;
         }
         EnvironmentUrls other = (EnvironmentUrls)o;
-        if(!Intrinsics.areEqual(this.apiUrl, other.apiUrl)) {
+        if(!Equality.areEqual(this.apiUrl, other.apiUrl)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.realtimeUrl, other.realtimeUrl)) {
+        if(!Equality.areEqual(this.realtimeUrl, other.realtimeUrl)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.mediaUrl, other.mediaUrl)) {
+        if(!Equality.areEqual(this.mediaUrl, other.mediaUrl)) {
             return false;
         }
-        if(!Intrinsics.areEqual(this.uploadUrl, other.uploadUrl)) {
+        if(!Equality.areEqual(this.uploadUrl, other.uploadUrl)) {
             return false;
         }
         return true;

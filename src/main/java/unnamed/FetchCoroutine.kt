@@ -11,8 +11,8 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.internal.Intrinsics
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Intrinsics
 
 // One suspend lambda class shared by four call sites; caseId picks the body.
 class FetchCoroutine private constructor(
@@ -24,7 +24,7 @@ class FetchCoroutine private constructor(
     val target: Any?,
     var extra: Any?,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * Resume point of the running body: 0 means not started, 1 or 2 mean resumed after the
      * suspending call that set it, and any other value raises an illegal-state failure.
@@ -52,7 +52,7 @@ class FetchCoroutine private constructor(
         flow: ValueFlow,
         flag: Boolean,
         viewModel: AppViewModel,
-        handler: OneArgFunction,
+        handler: Function1<Any?, Any?>,
         first: ObservableState,
         second: ObservableState,
         completion: Continuation<Any?>?,
@@ -113,7 +113,7 @@ class FetchCoroutine private constructor(
                 saved as ValueFlow,
                 flag,
                 source as AppViewModel,
-                target as OneArgFunction,
+                target as Function1<Any?, Any?>,
                 extra as ObservableState,
                 state as ObservableState,
                 completion,
@@ -229,7 +229,7 @@ class FetchCoroutine private constructor(
                     val block = FlowItemHandler(
                         flag,
                         source as AppViewModel,
-                        target as OneArgFunction,
+                        target as Function1<Any?, Any?>,
                         extra as ObservableState,
                         state as ObservableState,
                         null,

@@ -24,7 +24,7 @@ class FlingAnimationLambda(
     val offsetState: ObservableValue,
     val animationSpec: AnimatableValue,
     completion: Continuation<Any?>?
-) : SuspendLambdaBase(2, completion), TwoArgFunction {
+) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * These fields hold the event loop's locals across each suspension at awaitEvent.
      */

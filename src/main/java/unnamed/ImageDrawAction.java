@@ -5,8 +5,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ImageDrawAction implements Logger {
+public final class ImageDrawAction implements Function1 {
     public final IntPoint image;
     public final float offsetX;
     public final CatalogProductLabelRead layout;
@@ -21,7 +22,7 @@ public final class ImageDrawAction implements Logger {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         // Example: offsetX 0.5, layout.width 200 and image.X 40 give x = round(100) - 20 = 80.
         // Integer division halves odd sizes down.
         DrawScope scope = (DrawScope) obj;

@@ -7,14 +7,15 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ItemsBuilder implements Logger {
+public final class ItemsBuilder implements Function1 {
     public final float spacing;
     public final boolean enabled;
-    public final Logger onClick;
+    public final Function1 onClick;
     public final ItemSource source;
 
-    public ItemsBuilder(ItemSource itemSource, float spacing, boolean enabled, Logger onClick) {
+    public ItemsBuilder(ItemSource itemSource, float spacing, boolean enabled, Function1 onClick) {
         this.source = itemSource;
         this.spacing = spacing;
         this.enabled = enabled;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 
 @Serializable2
 public final class JournalBody {
@@ -31,10 +30,10 @@ public final class JournalBody {
             return false;
         }
         JournalBody other = (JournalBody) o;
-        if (!Intrinsics.areEqual(device, other.device)) {
+        if (!Objects2.equal(device, other.device)) {
             return false;
         }
-        if (!Intrinsics.areEqual(lines, other.lines)) {
+        if (!Objects2.equal(lines, other.lines)) {
             return false;
         }
         return true;

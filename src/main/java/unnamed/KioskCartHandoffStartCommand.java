@@ -6,8 +6,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 @tx7
 public final class KioskCartHandoffStartCommand {
     /**
@@ -44,7 +42,7 @@ public final class KioskCartHandoffStartCommand {
         }
         KioskCartHandoffStartCommand kioskCartHandoffStartCommand = (KioskCartHandoffStartCommand) obj;
         // All four properties must be equal according to x93.v.
-        return Intrinsics.areEqual(this.sourceCart, kioskCartHandoffStartCommand.sourceCart) && Intrinsics.areEqual(this.tableLocator, kioskCartHandoffStartCommand.tableLocator) && Intrinsics.areEqual(this.claimToken, kioskCartHandoffStartCommand.claimToken) && Intrinsics.areEqual(this.idempotencyKey, kioskCartHandoffStartCommand.idempotencyKey);
+        return x93.v(this.sourceCart, kioskCartHandoffStartCommand.sourceCart) && x93.v(this.tableLocator, kioskCartHandoffStartCommand.tableLocator) && x93.v(this.claimToken, kioskCartHandoffStartCommand.claimToken) && x93.v(this.idempotencyKey, kioskCartHandoffStartCommand.idempotencyKey);
     }
 
     public final int hashCode() {

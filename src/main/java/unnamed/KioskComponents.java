@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 /**
@@ -156,7 +157,7 @@ public abstract class KioskComponents {
      * attempt is loading.
      */
     public static final void drawImageCta(String imageUrl, String altLabel, AlignerBase modifier, String cacheToken, ContentTint colorFilter,
-            boolean showFallbackLabel, ColorValue secondaryLabelColor, Lambda2 onClick, UiComposer composer, int $changed, int $default) {
+            boolean showFallbackLabel, ColorValue secondaryLabelColor, Function2 onClick, UiComposer composer, int $changed, int $default) {
         AlignerBase clippedModifier = modifier;
         NodeSetter setModifier = PolicyHub.setModifier;
         NodeSetter setKeyHash = PolicyHub.setKeyHash;
@@ -212,7 +213,7 @@ public abstract class KioskComponents {
         } else if (($changed & 0xc00000) == 0) {
             dirty |= composer.changedInstance(onClick) ? 8388608 : 4194304;
         }
-        Lambda2 placeholder;
+        Function2 placeholder;
         // This is the drawIcon skip test over eight slots. 0x492493 keeps each slot's low bit, and
         // 4793490 (0x492492) requires all of them set with bit 0 clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
@@ -346,7 +347,7 @@ public abstract class KioskComponents {
                 // The effect key is failedAttempt's current value, so every recorded failure
                 // relaunches the effect. The effect object itself is rebuilt only when the state
                 // holders change.
-                Equality.launchedEffect((Lambda2) effectValue, composer, failedKey);
+                Equality.launchedEffect((Function2) effectValue, composer, failedKey);
                 AlignerBase boxModifier = ComposeUtils.background(clippedModifier, background, rectangle);
                 BoxPolicy policy = BoxLayouts.rememberBoxPolicy(center, false);
                 int keyHash = Long.hashCode(composer.compoundKeyHash);

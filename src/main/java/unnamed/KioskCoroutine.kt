@@ -24,7 +24,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * [capturedA], [capturedB] and [capturedC] hold the captured values and the
  * state that has to survive a suspension.
  */
-class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
+class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
 
     // For block 7 the label field carries the baud rate of the serial port.
     constructor(repository: DeviceRepository, device: UsbDevice, baudRate: Int, completion: Continuation<Any?>?)
@@ -789,7 +789,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                     // the block's whole run, including any suspensions.
                     inProgress.setValue(true)
                     try {
-                        val block = capturedB as LambdaFunction2
+                        val block = capturedB as Function2<Any?, Any?, Any?>
                         label = 1
                         if (block.invoke(scope, this) === suspended) {
                             return suspended
@@ -820,7 +820,7 @@ class KioskCoroutine : BaseSuspendLambda, LambdaFunction2 {
                     val mutex = state.mutex
                     val scope = state.scope
                     val priority = capturedA as MutationPriority
-                    val block = capturedB as LambdaFunction2
+                    val block = capturedB as Function2<Any?, Any?, Any?>
                     // capturedC is null here; when the block-13 instance is invoked, create gives
                     // its copy the receiver scope in capturedC.
                     val action = KioskCoroutine(state, block, null, 13)

@@ -9,7 +9,6 @@
 package unnamed;
 
 import java.util.ArrayList;
-import kotlin.jvm.functions.Function1;
 
 public final class LifecycleEventHandler implements LifecycleEventObserver {
   public final int kind;
@@ -26,7 +25,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
     Object obj = this.target;
     switch (kind) {
       case 0:
-        ((Function1) obj).invoke(event);
+        ((DataFunction) obj).invoke(event);
         return;
       case 1:
         MutableState mutableState = (MutableState) obj;

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Variant 0 runs a loader and removes its listener when it ends, variant 1
  * hands received messages to a processor while the scope stays active.
  */
-class LoadPageCoroutine : SuspendingLambda, TwoArgFunction {
+class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 

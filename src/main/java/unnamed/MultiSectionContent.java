@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class carries five different bodies. variant picks the body, and the three stored args are
@@ -15,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * that take a changed-bits int. Case 2 is a plain callback that takes an index, a slot and an
  * item.
  */
-public final class MultiSectionContent implements CertificateChainCleaner2 {
+public final class MultiSectionContent implements Function3 {
     public final int variant;
     public final Object primaryArg;
     public final Object extraArg;

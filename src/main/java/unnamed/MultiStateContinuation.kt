@@ -103,7 +103,7 @@ class MultiStateContinuation : ValueCollector {
                 (source as SettableState)
                     .setValue(
                         if (enabled)
-                            ((shared as ObservableValue).getValue() as TwoArgFunction)
+                            ((shared as ObservableValue).getValue() as Function2<Any?, Any?, Any?>)
                                 .invoke(inputs.first.read(), inputs.second.getValue()) as Boolean
                         else fallback
                     )
@@ -364,7 +364,7 @@ class MultiStateContinuation : ValueCollector {
                         }
                         return unit
                     }
-                    val predicate = shared as TwoArgFunction
+                    val predicate = shared as Function2<Any?, Any?, Any?>
                     frame.pending = value
                     frame.label = 2
                     checked = predicate.invoke(value, frame)

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
 
-public final class OnceSetter implements Callback0 {
+public final class OnceSetter implements Function0 {
     public final ActionSource action;
     public final int startIndex;
     public final CoroutineScopeProvider scope;

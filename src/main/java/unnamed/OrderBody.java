@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 @Serializable2
 public final class OrderBody {
    public static final SerializerHolder6 Companion = new SerializerHolder6();
@@ -21,7 +19,7 @@ public final class OrderBody {
       if (this != other) {
          if (!(other instanceof OrderBody)) {
             return false;
-         } else if (Intrinsics.areEqual(this.orderId, ((OrderBody)other).orderId)) {
+         } else if (Equality.equal(this.orderId, ((OrderBody)other).orderId)) {
             return true;
          } else {
             return false;
@@ -38,7 +36,7 @@ public final class OrderBody {
 
    @Override
    public final String toString() {
-      return "OrderBody(orderId=" + this.orderId + ")";
+      return FormatterKt.concat("OrderBody(orderId=", this.orderId, ")");
    }
 
    public OrderBody(String orderId) {

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * A serializable order-line modifier. Every field must be present in the input, but either id may
  * be null.
@@ -47,7 +45,7 @@ public final class OrderItemModifier {
             return false;
         }
         OrderItemModifier orderItemModifier = (OrderItemModifier) obj;
-        if (Intrinsics.areEqual(this.modifierGroupId, orderItemModifier.modifierGroupId) && Intrinsics.areEqual(this.modifierId, orderItemModifier.modifierId) && Intrinsics.areEqual(this.groupTitle, orderItemModifier.groupTitle) && Intrinsics.areEqual(this.title, orderItemModifier.title) && this.quantity == orderItemModifier.quantity && this.unitPriceMinor == orderItemModifier.unitPriceMinor && this.lineTotalMinor == orderItemModifier.lineTotalMinor) {
+        if (Equality.areEqual(this.modifierGroupId, orderItemModifier.modifierGroupId) && Equality.areEqual(this.modifierId, orderItemModifier.modifierId) && Equality.areEqual(this.groupTitle, orderItemModifier.groupTitle) && Equality.areEqual(this.title, orderItemModifier.title) && this.quantity == orderItemModifier.quantity && this.unitPriceMinor == orderItemModifier.unitPriceMinor && this.lineTotalMinor == orderItemModifier.lineTotalMinor) {
             return true;
         }
         return false;

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -447,7 +448,7 @@ public abstract class OrderSummaryRenderer {
      * since no caller-provided slot bits are tested.
      */
     public static final void renderSection(Section section, OrderState order,
-                                           Logger logger, Palette palette, FctFile futureDateTwo,
+                                           Function1 logger, Palette palette, FctFile futureDateTwo,
                                            FctFile futureDateThree, Composer composer, int i) {
         composer.startRestartGroup(-3368668);
         int dirty = (composer.changedInstance(section) ? 4 : 2) | i | (composer.changedInstance(order) ? 32 : 16)
@@ -481,7 +482,7 @@ public abstract class OrderSummaryRenderer {
      * with a different final argument (0, 1 or 2) per exit path.
      */
     public static final void renderOrderList(ArrayList items, OrderState order,
-                                             Logger logger, Palette palette, Logger futureDate,
+                                             Function1 logger, Palette palette, Function1 futureDate,
                                              Composer composer, int i) {
         composer.startRestartGroup(1331744756);
         int dirty = i | (composer.changed(items) ? 4 : 2) | (composer.changedInstance(order) ? 32 : 16)
@@ -748,7 +749,7 @@ public abstract class OrderSummaryRenderer {
             // Modifier order matters: the scale block comes first, then clipping to the 20-radius
             // shape, the card background, a 2-wide border on the same shape, and finally click and
             // semantics handling.
-            Modifier mRgOne = Objects.clip(ComposeSupport.withBlock(mRgNine, (Logger) comp2), componentField2);
+            Modifier mRgOne = Objects.clip(ComposeSupport.withBlock(mRgNine, (Function1) comp2), componentField2);
             Modifier mRgTwo = ListUtils.surfaceBackground(0, PaddingKt.colorOf(palette.cardColor), composer, mRgOne);
 
             Modifier mRgThree = ListFactory.border(mRgTwo, 2.0F,
@@ -775,7 +776,7 @@ public abstract class OrderSummaryRenderer {
                 compOb2 = new FolderLabel(title3, 13);
                 composer.updateRememberedValue(compOb2);
             }
-            Modifier mRgElevOne = ModifierKt.semantics(mRgTer, false, (Logger) compOb2);
+            Modifier mRgElevOne = ModifierKt.semantics(mRgTer, false, (Function1) compOb2);
 
             MeasurePolicy2 boxMeasureEleven = BoxKt.boxPolicy(ConstantHolder.topStart, false);
             int cDetThrHash = Long.hashCode(composer.compoundKeyHash);
@@ -875,7 +876,7 @@ public abstract class OrderSummaryRenderer {
                 composersPo42 = new FolderLabel(courseLabel, 14);
                 composer.updateRememberedValue(composersPo42);
             }
-            Logger logLambdaNine = (Logger) composersPo42;
+            Function1 logLambdaNine = (Function1) composersPo42;
             Modifier componentModifier4 = ComposeSupport.withBlock(mRgTwenty, logLambdaNine);
 
             long fontColSic = PaddingKt.colorOf(palette.secondaryTextColor);
@@ -907,7 +908,7 @@ public abstract class OrderSummaryRenderer {
      * marked active when set contains the section id.
      */
     public static final void renderSeatGroup(ShapeHolder shape, OrderState order,
-                                             Logger logger, Palette palette, Set set, Composer composer, int i) {
+                                             Function1 logger, Palette palette, Set set, Composer composer, int i) {
         composer.startRestartGroup(2110506203);
         int dirty = i | (composer.changed(shape) ? 4 : 2) | (composer.changedInstance(order) ? 32 : 16)
                 | (composer.changedInstance(logger) ? 256 : 128) | (composer.changedInstance(palette) ? 2048 : 1024)

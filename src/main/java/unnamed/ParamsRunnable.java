@@ -6,7 +6,9 @@
  */
 package unnamed;
 
-public final class ParamsRunnable implements Invokable {
+import kotlin.jvm.functions.Function0;
+
+public final class ParamsRunnable implements Function0 {
     public final int index;
     public final ScreenEntry scope;
     public final ScopeHandle dispatcher;

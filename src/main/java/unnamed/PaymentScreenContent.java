@@ -12,16 +12,18 @@ package unnamed;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class PaymentScreenContent implements ContentRenderer {
+public final class PaymentScreenContent implements Function3 {
    public final ScreenMode mode;
    public final KioskSetupState state;
-   public final Logger logger;
+   public final Function1 logger;
    public final ColorHolder colorHolder;
    public final Function0 headerAction;
    public final boolean footerFlag;
 
-   public PaymentScreenContent(ScreenMode mode, KioskSetupState state, Logger logger, ColorHolder colorHolder, Function0 headerAction, boolean footerFlag) {
+   public PaymentScreenContent(ScreenMode mode, KioskSetupState state, Function1 logger, ColorHolder colorHolder, Function0 headerAction, boolean footerFlag) {
       this.mode = mode;
       this.state = state;
       this.logger = logger;
@@ -31,7 +33,7 @@ public final class PaymentScreenContent implements ContentRenderer {
    }
 
    @Override
-   public final Object render(Object scopeArg, Object composerArg, Object changedArg) {
+   public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
       long fadeColor = this.colorHolder.value;
       WindowSize windowSize = (WindowSize) scopeArg;
       xp2 composer = (xp2) composerArg;
@@ -145,7 +147,7 @@ public final class PaymentScreenContent implements ContentRenderer {
          va3.L(setModifier, composer, sectionMaterialized);
          KioskSetupState setupState = this.state;
          ScreenSectionsKt.header(setupState, this.headerAction, composer, 0);
-         Logger logger = this.logger;
+         Function1 logger = this.logger;
          ScreenSectionsKt.content(setupState, landscape, logger, composer, 0);
          // These two calls close the section and scroll nodes. The p(true) after the fade group
          // closes the box, and the two after the footer close the footer and the root. Adding or

@@ -8,10 +8,11 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Lays out the node, then the selection content and, in cursor mode, the cursor content.
-public final class PaymentScreenContent2 implements Lambda2 {
+public final class PaymentScreenContent2 implements Function2 {
     /**
      * Passed on unchanged as the last argument of PaymentScreenState.
      */

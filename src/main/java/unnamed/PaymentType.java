@@ -5,8 +5,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 @tx7
 public final class PaymentType {
     public static final PaymentTypeCompanion Companion = new PaymentTypeCompanion();
@@ -46,10 +44,10 @@ public final class PaymentType {
         if (this.id != paymentType.id) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.name, paymentType.name)) {
+        if (!x93.v(this.name, paymentType.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.mechanism, paymentType.mechanism)) {
+        if (!x93.v(this.mechanism, paymentType.mechanism)) {
             return false;
         }
         return true;

@@ -5,8 +5,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Acknowledgement of a pending kiosk order, carrying its receipt.
  */
@@ -35,7 +33,7 @@ public final class PendingKioskOrderAcknowledgement {
             return false;
         }
         PendingKioskOrderAcknowledgement other = (PendingKioskOrderAcknowledgement) obj;
-        return Intrinsics.areEqual(this.receipt, other.receipt);
+        return Equality.equal(this.receipt, other.receipt);
     }
 
     @Override

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body taking a scope, a composer and an int of flags. It shows a panel with a
  * person-add icon when showIcon is true, and nothing otherwise.
  */
-public final class PersonAddIconContent implements CertificateChainCleaner2 {
+public final class PersonAddIconContent implements Function3 {
     public final boolean showIcon;
     public final Function0 onClick;
     public final boolean enabled;

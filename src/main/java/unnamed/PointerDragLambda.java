@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-public final class PointerDragLambda implements CertificateChainCleaner2 {
+public final class PointerDragLambda implements Function3 {
     public final PointerTarget target;
     public final long offset;
     public final PollingDelegate onDrag;

@@ -6,8 +6,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 @Serializable2
 public final class PostKioskCartHandoffBody {
     public static final PostKioskCartHandoffBodyCompanion Companion = new PostKioskCartHandoffBodyCompanion();

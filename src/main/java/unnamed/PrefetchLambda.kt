@@ -10,7 +10,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 
-class PrefetchLambda : CoroutineLambda, TwoArgFunction {
+class PrefetchLambda : CoroutineLambda, Function2<Any?, Any?, Any?> {
     /**
      * Resume point of invokeSuspend. 0 is a fresh start, 1 follows the first suspending call, and
      * 2 follows runWithContext in variant 1.

@@ -7,8 +7,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class RealtimeEnvelope {
    public final String eventId;
    public final String eventType;
@@ -50,7 +48,7 @@ public final class RealtimeEnvelope {
          RealtimeEnvelope envelope = (RealtimeEnvelope)other;
          // Each string field is dereferenced here, so a null in any of them throws
          // NullPointerException rather than returning false.
-         if (!this.eventId.equals(envelope.eventId) || !this.eventType.equals(envelope.eventType) || !this.aggregateType.equals(envelope.aggregateType) || !this.aggregateId.equals(envelope.aggregateId) || this.aggregateRevision != envelope.aggregateRevision || !this.occurredAt.equals(envelope.occurredAt) || !this.requestId.equals(envelope.requestId) || !this.traceId.equals(envelope.traceId) || !Intrinsics.areEqual(this.payload, envelope.payload) || !this.raw.equals(envelope.raw)) {
+         if (!this.eventId.equals(envelope.eventId) || !this.eventType.equals(envelope.eventType) || !this.aggregateType.equals(envelope.aggregateType) || !this.aggregateId.equals(envelope.aggregateId) || this.aggregateRevision != envelope.aggregateRevision || !this.occurredAt.equals(envelope.occurredAt) || !this.requestId.equals(envelope.requestId) || !this.traceId.equals(envelope.traceId) || !Objects2.areEqual(this.payload, envelope.payload) || !this.raw.equals(envelope.raw)) {
             return false;
          }
       }

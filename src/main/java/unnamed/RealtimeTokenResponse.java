@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 @SerialModel
 public final class RealtimeTokenResponse {
     public static final RealtimeTokenResponseCompanion Companion = new RealtimeTokenResponseCompanion();
@@ -25,7 +23,7 @@ public final class RealtimeTokenResponse {
         if (!(obj instanceof RealtimeTokenResponse)) {
             return false;
         }
-        return Intrinsics.areEqual(this.token, ((RealtimeTokenResponse) obj).token);
+        return Equality.areEqual(this.token, ((RealtimeTokenResponse) obj).token);
     }
 
     /**

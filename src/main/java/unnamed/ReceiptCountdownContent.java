@@ -4,12 +4,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Box content for the receipt countdown. It draws a host view, a centered square, a headline
  * column, animated action slots, a close button and an edge indicator.
  */
-public final class ReceiptCountdownContent implements CertificateChainCleaner2 {
+public final class ReceiptCountdownContent implements Function3 {
     public final ValueSource offsetState;
     public final ReceiptData receipt;
     public final MutableState receiptState;

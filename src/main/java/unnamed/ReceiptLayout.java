@@ -12,6 +12,9 @@ import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Every input is a final field that invoke reads on each run, so changing any of them needs a new
  * instance.
  */
-public final class ReceiptLayout implements ContentRenderer {
+public final class ReceiptLayout implements Function3 {
     public final boolean isCompact;
     public final boolean isExpanded;
     public final SectionData layoutStyle;
@@ -37,19 +40,19 @@ public final class ReceiptLayout implements ContentRenderer {
     public final ShapeSpec colors;
     public final MutableState topBarState;
     public final MutableState bottomBarState;
-    public final Logger onDismiss;
+    public final Function1 onDismiss;
     public final int maxLines;
     public final MutableState offsetState;
     public final float elevation;
-    public final CoroutineFunction effect;
+    public final Function2 effect;
     public final long durationMillis;
-    public final Logger onConfirm;
+    public final Function1 onConfirm;
     public final boolean isEnabled;
     public final Function0 onSelect;
     public final List items;
     public final String title;
     public final String subtitle;
-    public final Logger onBack;
+    public final Function1 onBack;
     public final List extraItems;
     public final Function0 onAction;
     public final boolean isHighlighted;
@@ -66,13 +69,13 @@ public final class ReceiptLayout implements ContentRenderer {
                          LazyState state, boolean showFooter,
                          ThemeData navigator, int columns,
                          ShapeSpec colors, MutableState topBarState,
-                         MutableState bottomBarState, Logger onDismiss,
+                         MutableState bottomBarState, Function1 onDismiss,
                          int maxLines, MutableState offsetState,
-                         float elevation, CoroutineFunction effect,
-                         long durationMillis, Logger onConfirm,
+                         float elevation, Function2 effect,
+                         long durationMillis, Function1 onConfirm,
                          boolean isEnabled, Function0 onSelect,
                          List items, String title,
-                         String subtitle, Logger onBack,
+                         String subtitle, Function1 onBack,
                          List extraItems, Function0 onAction,
                          boolean isHighlighted, ItemStyle shape,
                          float paddingStart, float paddingTop,
@@ -273,7 +276,7 @@ public final class ReceiptLayout implements ContentRenderer {
                         stateHolderObj, spacerHeight);
                 composer1.updateRememberedValue(memoObj);
             }
-            Logger effectLogger = (Logger)memoObj;
+            Function1 effectLogger = (Function1)memoObj;
 
             Object brmObj = composer1.rememberedValue();
             // Created once holding TRUE and never rebuilt, since no input is checked.
@@ -293,7 +296,7 @@ public final class ReceiptLayout implements ContentRenderer {
                 composer1.updateRememberedValue(snapObj);
             }
             // The launch keys are the list state and hasFirstCategory.
-            Equality.launchEffect(stateHolderObj, hasFirstCategoryBoxed, (CoroutineFunction)snapObj, composer1);
+            Equality.launchEffect(stateHolderObj, hasFirstCategoryBoxed, (Function2)snapObj, composer1);
 
             Object drAdditional1 = composer1.rememberedValue();
             if (drAdditional1 == emptySentinel) {
@@ -318,7 +321,7 @@ public final class ReceiptLayout implements ContentRenderer {
                         null);
                 composer1.updateRememberedValue(progObj);
             }
-            Equality.launchEffectForKeys(progEffArgs, (CoroutineFunction)progObj, composer1);
+            Equality.launchEffectForKeys(progEffArgs, (Function2)progObj, composer1);
 
             boolean showBottomOverlay = false;
             // The overlay shows only when a footer is wanted and progressHolder is still false.
@@ -356,7 +359,7 @@ public final class ReceiptLayout implements ContentRenderer {
             }
             // The launch keys are only loaderKey and content, although the loader object is also
             // rebuilt when the navigator, list state or spacerHeight changes.
-            Equality.launchEffect(loaderKey, content, (CoroutineFunction)loaderObj, composer1);
+            Equality.launchEffect(loaderKey, content, (Function2)loaderObj, composer1);
 
             int columnsCount = this.columns;
             Object[] sl2Inline = new Object[]{
@@ -375,7 +378,7 @@ public final class ReceiptLayout implements ContentRenderer {
                         null);
                 composer1.updateRememberedValue(loaderFullObj);
             }
-            Equality.launchEffectForKeys(sl2Inline, (CoroutineFunction)loaderFullObj, composer1);
+            Equality.launchEffectForKeys(sl2Inline, (Function2)loaderFullObj, composer1);
 
             // Compact layouts add no columns here. For example, non-compact with 2 columns and
             // spacerHeight 36 gives offset2bBar 38.
@@ -405,7 +408,7 @@ public final class ReceiptLayout implements ContentRenderer {
                         iconSizePx, progressHolder, null);
                 composer1.updateRememberedValue(footDyn);
             }
-            Equality.launchEffectForKeys(bottomArgs, (CoroutineFunction)footDyn, composer1);
+            Equality.launchEffectForKeys(bottomArgs, (Function2)footDyn, composer1);
 
             boolean mfDirty = composer1.changed(stateHolderObj) | composer1.changed(stateHolder);
             Object mfDyn = composer1.rememberedValue();
@@ -414,7 +417,7 @@ public final class ReceiptLayout implements ContentRenderer {
                 composer1.updateRememberedValue(mfDyn);
             }
             // The footer effect is keyed on the list state and the theme state.
-            Equality.launchEffect(stateHolderObj, stateHolder, (CoroutineFunction)mfDyn, composer1);
+            Equality.launchEffect(stateHolderObj, stateHolder, (Function2)mfDyn, composer1);
 
             // Provides colors to everything inside SectionListContent, which receives all the
             // derived sizes, flags and states along with the pass-through fields.

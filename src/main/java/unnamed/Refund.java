@@ -6,8 +6,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 @Serializable2
 public final class Refund extends PaymentAction {
     public final String refundKind;
@@ -74,7 +72,7 @@ public final class Refund extends PaymentAction {
         }
 
         Refund refund = (Refund) other;
-        if (!Intrinsics.areEqual(this.refundKind, refund.refundKind)) {
+        if (!Equality.areEqual(this.refundKind, refund.refundKind)) {
             return false;
         }
 
@@ -82,19 +80,19 @@ public final class Refund extends PaymentAction {
             return false;
         }
 
-        if (!Intrinsics.areEqual(this.bank, refund.bank)) {
+        if (!Equality.areEqual(this.bank, refund.bank)) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(this.fiscal, refund.fiscal)) {
+        if (!Equality.areEqual(this.fiscal, refund.fiscal)) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(this.evidence, refund.evidence)) {
+        if (!Equality.areEqual(this.evidence, refund.evidence)) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(this.evidenceSignature, refund.evidenceSignature)) {
+        if (!Equality.areEqual(this.evidenceSignature, refund.evidenceSignature)) {
             return false;
         }
 

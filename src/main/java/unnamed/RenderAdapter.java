@@ -7,8 +7,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class RenderAdapter implements BiCallback {
+public final class RenderAdapter implements Function2 {
     public final int mode;
     public final String name;
     public final String label;
@@ -25,7 +26,7 @@ public final class RenderAdapter implements BiCallback {
     public final int argCount;
     public final int flags;
 
-    public RenderAdapter(String str, String str2, RenderScope renderScope, String str3, RenderStateHolder renderStateHolder, boolean z, DisplayStyle displayStyle, BiCallback callback, int i, int i2) {
+    public RenderAdapter(String str, String str2, RenderScope renderScope, String str3, RenderStateHolder renderStateHolder, boolean z, DisplayStyle displayStyle, Function2 callback, int i, int i2) {
         this.mode = 1;
         this.name = str;
         this.label = str2;
@@ -68,7 +69,7 @@ public final class RenderAdapter implements BiCallback {
                 RenderAdapters.render(this.name, this.label, this.flag, this.key, (Function0) obj5, (String) obj6, (Function0) obj4, (Function0) obj3, (UiComposer) obj, ComposeUtils.updateChangedFlags(i | 1), this.flags);
                 return unit;
             default:
-                RenderAdaptersKt.render(this.name, this.label, (RenderScope) obj6, this.key, (RenderStateHolder) obj5, this.flag, (DisplayStyle) obj4, (BiCallback) obj3, (UiComposer) obj, ComposeUtils.updateChangedFlags(i | 1), this.flags);
+                RenderAdaptersKt.render(this.name, this.label, (RenderScope) obj6, this.key, (RenderStateHolder) obj5, this.flag, (DisplayStyle) obj4, (Function2) obj3, (UiComposer) obj, ComposeUtils.updateChangedFlags(i | 1), this.flags);
                 return unit;
         }
     }

@@ -8,8 +8,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class RenderLambda2 implements BiCallback {
+public final class RenderLambda2 implements Function2 {
     public final int mode;
     public final OrderState config;
     public final String title;

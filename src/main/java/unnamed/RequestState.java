@@ -4,9 +4,11 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class RequestState {
     public Object key;
-    public BiCallback content;
+    public Function2 content;
     public CompositionRef composition;
     public boolean recomposePending;
     public boolean reusePending;

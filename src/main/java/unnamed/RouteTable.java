@@ -10,7 +10,7 @@ public final class RouteTable extends KioskUtils {
 
     public final Request handlers = new Request();
 
-    public RouteTable(Logger logger, Function1 function, int i) {
+    public RouteTable(Function1 logger, Function1 function, int i) {
         super();
         this.handlers.a(i, new HandlerEntry(function, logger));
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScaledLayoutMeasure implements CertificateChainCleaner2 {
+import kotlin.jvm.functions.Function3;
+
+public final class ScaledLayoutMeasure implements Function3 {
     public final float factor;
     public final long seed;
 

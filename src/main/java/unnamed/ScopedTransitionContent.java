@@ -8,13 +8,14 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class ScopedTransitionContent implements Function2 {
     public final long $durationMillis;
-    public final ContentRenderer $contentState;
+    public final Function3 $contentState;
     public final ContentBuilder $contentBuilder;
 
-    public ScopedTransitionContent(long j, ContentBuilder contentBuilder, ContentRenderer contentRenderer) {
+    public ScopedTransitionContent(long j, ContentBuilder contentBuilder, Function3 contentRenderer) {
         this.$durationMillis = j;
         this.$contentBuilder = contentBuilder;
         this.$contentState = contentRenderer;

@@ -4,9 +4,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ScreenContent implements CoroutineFunction {
+public final class ScreenContent implements Function2 {
     public final ScreenStyle style;
     public final SessionModel session;
     public final boolean loading;

@@ -11,9 +11,10 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ScreenContentLambda implements ContentRenderer {
+public final class ScreenContentLambda implements Function3 {
     public final CoroutineScope scope;
     public final String title;
     public final KioskPrinterManager navigator;

@@ -10,9 +10,10 @@ package unnamed;
 
 import java.util.List;
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SearchStateUpdater implements Logger {
+public final class SearchStateUpdater implements Function1 {
 
     public SearchStateUpdater(final SearchController controller, final int i) {
         this.kind = i;
@@ -20,7 +21,7 @@ public final class SearchStateUpdater implements Logger {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         boolean v = true;
         int i = kind;
         SearchController controller = this.controller;

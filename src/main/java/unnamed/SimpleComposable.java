@@ -6,8 +6,9 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class SimpleComposable implements CoroutineFunction {
+public final class SimpleComposable implements Function2 {
     public final String text;
     public final boolean checked;
     public final boolean enabled;

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable body for a two-pane card. The left pane holds an optional header, then comes a thin
  * divider, and the right pane holds the title, a lazy list and the footer.
  */
-public final class StatusCardContent implements CertificateChainCleaner2 {
+public final class StatusCardContent implements Function3 {
     public final ColorPalette palette;
     public final boolean showHeader;
     public final String headerTitle;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds the arguments of one AnimationUtil.render call so it can be re-run with a new composer.
  */
-public final class StyledComposable implements Lambda2 {
+public final class StyledComposable implements Function2 {
 
     public final ContentLabel label;
     public final Lambda0 shape;

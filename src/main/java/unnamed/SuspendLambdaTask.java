@@ -29,6 +29,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -133,7 +134,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
                 return task;
             }
             case 15:
-                return new SuspendLambdaTask((SettleController) this.input, (Logger) this.extra, completion, 15);
+                return new SuspendLambdaTask((SettleController) this.input, (Function1) this.extra, completion, 15);
             case 16: {
                 SuspendLambdaTask task = new SuspendLambdaTask((TcpConnection) this.extra, completion, 16);
                 task.input = input;
@@ -431,7 +432,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
                     ResultKt.throwOnFailure(result);
                     ObservableState state = (MutableState) extra;
                     List items = SheetItems.ITEMS;
-                    Logger listener = (Logger) state.getValue();
+                    Function1 listener = (Function1) state.getValue();
                     float minHeight = SheetDimens.minHeight;
                     float height;
                     // Example: if not expanded, with rowHeight 40 and padding 16, total is 78.88 +
@@ -469,7 +470,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
                     // The current value is forwarded to the listener only while the status is not
                     // Settled.
                     if ((SettleStatus) ((ValueState) controller.state.status).getValue() != SettleStatus.Settled) {
-                        ((Logger) extra).apply(controller.currentValue());
+                        ((Function1) extra).apply(controller.currentValue());
                     }
                     return unit;
                 }

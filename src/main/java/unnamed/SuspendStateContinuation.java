@@ -5,10 +5,11 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 public final class SuspendStateContinuation extends ContinuationImpl {
     public int label;
-    public Logger logger;
+    public Function1 logger;
     public LockHandle lock;
     public LockHandle otherLock;
     public Object result;

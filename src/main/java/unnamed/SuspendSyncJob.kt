@@ -13,7 +13,7 @@ class SuspendSyncJob(
     @JvmField val sixthAction: StateCell,
     continuation: ResumeCallback,
 ) : SuspendLambda2(2, continuation),
-    BinaryFunction {
+    Function2<Any?, Any?, Any?> {
 
     @JvmField
     var stage: Int = 0

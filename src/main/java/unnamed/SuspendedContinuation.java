@@ -6,13 +6,15 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
-public final class SuspendedContinuation extends BaseContinuation {
+public final class SuspendedContinuation extends ContinuationImpl {
    public int label;
    public final Continuation completion;
-   public final CoroutineFunction block;
+   public final Function2 block;
 
-   public SuspendedContinuation(Continuation continuation, Continuation completion, CoroutineFunction block) {
+   public SuspendedContinuation(Continuation continuation, Continuation completion, Function2 block) {
       super(continuation);
       this.block = block;
       this.completion = completion;
@@ -35,7 +37,7 @@ public final class SuspendedContinuation extends BaseContinuation {
          this.label = 1;
          // A failed incoming result is thrown before the block starts.
          ResultUtils.throwOnFailure(result);
-         CoroutineFunction function = this.block;
+         Function2 function = this.block;
          function.getClass();
          // The block must take two arguments: the completion and this continuation.
          ChannelFactory.checkArity(2, function);

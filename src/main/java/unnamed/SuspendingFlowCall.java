@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class SuspendingFlowCall extends BaseContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingFlowCall extends ContinuationImpl {
     public long J$0;
     public long J$1;
     public String L$0;

@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class SuspendingLoadCall extends BaseContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingLoadCall extends ContinuationImpl {
     public LoadInput L$0;
     public Object result;
     public int label;

@@ -13,12 +13,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Ten suspend lambda bodies share this class, chosen by caseId; captured holds the receiver, whose
  * type must match the case in create.
  */
-public final class TaskLambda extends SuspendLambda implements TwoArgFunction {
+public final class TaskLambda extends SuspendLambda implements Function2 {
     public final int caseId;
     public final Object captured;
 

@@ -6,8 +6,6 @@
  */
 package unnamed;
 
-import kotlin.jvm.internal.Intrinsics;
-
 @tx7
 public final class TerminalCall {
     public static final TerminalCallCompanion Companion = new TerminalCallCompanion();
@@ -59,7 +57,7 @@ public final class TerminalCall {
             return false;
         }
         TerminalCall other = (TerminalCall) obj;
-        return Intrinsics.areEqual(this.driver, other.driver) && Intrinsics.areEqual(this.requestId, other.requestId) && this.amountMinor == other.amountMinor && Intrinsics.areEqual(this.terminalId, other.terminalId) && this.at == other.at && this.statusQueries == other.statusQueries;
+        return x93.v(this.driver, other.driver) && x93.v(this.requestId, other.requestId) && this.amountMinor == other.amountMinor && x93.v(this.terminalId, other.terminalId) && this.at == other.at && this.statusQueries == other.statusQueries;
     }
 
     @Override

@@ -17,9 +17,9 @@ import androidx.compose.ui.platform.AndroidComposeView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.LazyThreadSafetyMode;
 
 public final class TextInputSession implements i66 {
    public final View view;

@@ -1,23 +1,25 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 // Composes content with a text style interpolated between two styles.
-public final class TextStyleLerp implements TwoArgFunction {
+public final class TextStyleLerp implements Function2 {
    public final TextStyleValue startStyle;
    public final TextStyleValue endStyle;
    public final StateValue fraction;
    public final StateValue startSpacing;
    public final boolean useSpacing;
    public final StateValue endSpacing;
-   public final CertificateChainCleaner2 content;
+   public final Function3 content;
    public final TextContent textFont;
 
    /**
     * fraction gives the interpolation progress. The value of startSpacing is used as the content
     * color, and the value of endSpacing overrides the style when useSpacing is set.
     */
-   public TextStyleLerp(TextStyleValue startStyle, TextStyleValue endStyle, MutableStateValue fraction, MutableStateValue startSpacing, boolean useSpacing, MutableStateValue endSpacing, CertificateChainCleaner2 content, TextContent textFont) {
+   public TextStyleLerp(TextStyleValue startStyle, TextStyleValue endStyle, MutableStateValue fraction, MutableStateValue startSpacing, boolean useSpacing, MutableStateValue endSpacing, Function3 content, TextContent textFont) {
       this.startStyle = startStyle;
       this.endStyle = endStyle;
       this.fraction = fraction;
@@ -229,7 +231,7 @@ public final class TextStyleLerp implements TwoArgFunction {
          // The value of startSpacing becomes the content color passed with the style.
          long contentColor = ((ColorUtilsKt)this.startSpacing.getValue()).value;
          TextContent textFont = this.textFont;
-         CertificateChainCleaner2 content = this.content;
+         Function3 content = this.content;
          CardUtils.provideStyle(contentColor, style, Equality.composableLambda(1157484991, new ContentLambda(4, content, textFont), composer), composer, 384);
       } else {
          composer.skipToGroupEnd();

@@ -14,7 +14,7 @@ class TickerCoroutine private constructor(
     val page: Int,
     val pager: PagerController,
     completion: Continuation<Any?>?,
-) : SuspendLambda(2, completion), TwoArgFunction {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
 
     constructor(page: Int, pager: PagerController, completion: Continuation<Any?>?) :

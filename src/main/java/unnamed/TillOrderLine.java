@@ -6,9 +6,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class TillOrderLine {
@@ -24,7 +21,7 @@ public final class TillOrderLine {
     * Only index 5, the `modifierGroups` slot, holds a serializer, built lazily in publication
     * mode; every other field has a null slot.
     */
-   public static final Lazy[] SERIALIZERS = new Lazy[]{null, null, null, null, null, LazyKt.lazy(LazyMode.PUBLICATION, new OrderSerializerFactory(2)), null};
+   public static final Lazy[] SERIALIZERS = new Lazy[]{null, null, null, null, null, AppUtils.lazy(LazyMode.PUBLICATION, new OrderSerializerFactory(2)), null};
 
    public TillOrderLine(int seen, String lineId, int productId, String productDocId, int quantity, int unitPriceMinor, List modifierGroups, String comment) {
       // all seven fields are required

@@ -8,9 +8,10 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 
-public final class TillProfileSection implements ContentRenderer {
+public final class TillProfileSection implements Function3 {
     public final boolean compact;
     public final SectionDetails details;
     public final long titleColor;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class TwoArgAction implements BiCallback {
+import kotlin.jvm.functions.Function2;
+
+public final class TwoArgAction implements Function2 {
     public final int variant;
     public final String title;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves many single-argument functions. kind selects the branch in invoke, each
  * constant fixes one kind, and kinds 16 and above share the last branch.
  */
-public final class TwoWayConverters extends ArityFunction implements SingleArgFunction {
+public final class TwoWayConverters extends ArityFunction implements Function1 {
     public static final TwoWayConverters IDENTITY = new TwoWayConverters(1, 0);
     public static final TwoWayConverters UNIT = new TwoWayConverters(1, 1);
     public static final TwoWayConverters BOOLEAN = new TwoWayConverters(1, 2);

@@ -6,13 +6,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class UnitAction implements Function0 {
     public final int mode;
-    public final Logger callback;
+    public final Function1 callback;
     public final ActionPayload payload;
 
-    public UnitAction(Logger callback, ActionPayload payload, int mode) {
+    public UnitAction(Function1 callback, ActionPayload payload, int mode) {
         this.mode = mode;
         this.callback = callback;
         this.payload = payload;
