@@ -37,6 +37,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
+import kotlin.collections.CollectionsKt;
 
 public abstract class CatalogUtilsKt {
     public static Method cachedMethod;
@@ -1079,7 +1080,7 @@ public abstract class CatalogUtilsKt {
             Object joined = composer.rememberedValue();
             if (tagsChanged != 0 || joined == ComposerSentinel.EMPTY) {
                 // Builds a string key by joining each tag's selected key with "|".
-                joined = CollectionOps.joinToString(tags, "|", null, null, new KeySelector(17), 30);
+                joined = CollectionsKt.joinToString(tags, "|", "", "", -1, "...", new KeySelector(17));
                 composer.updateRememberedValue(joined);
             }
             String groupKey = (String) joined;

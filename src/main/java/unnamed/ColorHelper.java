@@ -337,7 +337,7 @@ public final class ColorHelper implements FlagProvider, SafeAreaProvider, Pipeli
             it = new BodyContinuation(bodyContinuation.contentType, bodyContinuation.contentSubtype, EmptyItems.INSTANCE);
         }
         String obj = it.toString();
-        if (!StringUtils.startsWith(obj, "application/", true) || !StringMatchers.endsWith(obj, "+json", true)) {
+        if (!StringsKt.startsWith(obj, "application/", true) || !StringMatchers.endsWith(obj, "+json", true)) {
             return false;
         }
         return true;
@@ -531,17 +531,17 @@ public final class ColorHelper implements FlagProvider, SafeAreaProvider, Pipeli
         KeyBuilder.checkRadix(16);
         String hexR = Integer.toString(r, 16);
         hexR.getClass();
-        String hexR2 = StringUtils.padStart(hexR, 2);
+        String hexR2 = StringsKt.padStart(hexR, 2, '0');
         int g = MiscUtils.coerceInInt(rgb.green, 0, 255);
         KeyBuilder.checkRadix(16);
         String hexG = Integer.toString(g, 16);
         hexG.getClass();
-        String hexG2 = StringUtils.padStart(hexG, 2);
+        String hexG2 = StringsKt.padStart(hexG, 2, '0');
         int b = MiscUtils.coerceInInt(rgb.blue, 0, 255);
         KeyBuilder.checkRadix(16);
         String hexB = Integer.toString(b, 16);
         hexB.getClass();
-        return "#" + hexR2 + hexG2 + StringUtils.padStart(hexB, 2);
+        return "#" + hexR2 + hexG2 + StringsKt.padStart(hexB, 2, '0');
     }
 
     /**

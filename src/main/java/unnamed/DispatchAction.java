@@ -724,7 +724,7 @@ public final class DispatchAction implements Function1 {
                             copy = ScreenState2.copy(screenState26, screenMode, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 4194293);
                         }
                         state.getClass();
-                        state.updateState(null, copy);
+                        state.setValue(copy);
                     }
                 } else if (event.equals(RefreshEvent.INSTANCE)) {
                     checkoutViewModel.launch(new CheckoutTask(checkoutViewModel, null, 2));

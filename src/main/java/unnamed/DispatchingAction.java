@@ -787,7 +787,7 @@ public final class DispatchingAction implements ContentLambda {
                     MutableStateHolder uiState = viewModel.uiState;
                     SetupUiState state = new SetupUiState(true, null, 4094);
                     uiState.getClass();
-                    uiState.updateState(null, state);
+                    uiState.setValue(state);
                 } else if (event.equals(BridgeSearchRequested.INSTANCE)) {
                     viewModel.getClass();
                     // Unlike choice ordinal 0, this launches the search task without first

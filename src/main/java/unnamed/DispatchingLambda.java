@@ -792,7 +792,7 @@ public final class DispatchingLambda implements Function1 {
                     sb.append(detail);
                     // The text is "title: detail" cut to 200 characters. A 300-character detail
                     // produces a 200-character result.
-                    final String truncate = StringUtils.truncate(sb.toString(), 200);
+                    final String truncate = StringsKt.take(sb.toString(), 200);
                     return Record.copy(record, 0, 0, 0, null, null, null, null, truncate, null, 1791);
                 }
                 case 28: {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Backspace for the guest name; removes the last visible character and pushes the shorter name to
@@ -25,7 +26,7 @@ public final class GuestNameBackspaceAction extends FunctionReferenceBase implem
             return Unit.INSTANCE;
         }
         // Drop two chars when the name ends in a surrogate pair, otherwise one
-        GroupBuilder.updateGuestName(this.orderingSurface, state, StringUtils.dropLast((String) state.getValue(), (((String) state.getValue()).length() < 2 || !Character.isLowSurrogate(StringUtils.lastChar((String) state.getValue()))) ? 1 : 2));
+        GroupBuilder.updateGuestName(this.orderingSurface, state, StringsKt.dropLast((String) state.getValue(), (((String) state.getValue()).length() < 2 || !Character.isLowSurrogate(StringUtils.lastChar((String) state.getValue()))) ? 1 : 2));
         return Unit.INSTANCE;
     }
 }

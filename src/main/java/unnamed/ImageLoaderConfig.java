@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds image loader options. Equality compares the lazies and the registry by identity.
@@ -30,7 +31,7 @@ public final class ImageLoaderConfig {
          return false;
       } else {
          ImageLoaderConfig config = (ImageLoaderConfig)other;
-         if (Equality.areEqual(this.application, config.application) && this.defaults.equals(config.defaults)) {
+         if (Intrinsics.areEqual(this.application, config.application) && this.defaults.equals(config.defaults)) {
             // The lazies and the registry are compared by reference, so two configs built with
             // separate but equal instances are not equal.
             if (this.mainCoroutineContextLazy != config.mainCoroutineContextLazy) {

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 @SerializedWith(with = IsoDurationSerializer.class)
 public abstract class IsoDuration {
     public static final IsoDurationCompanion Companion = new IsoDurationCompanion();
@@ -118,7 +120,7 @@ public abstract class IsoDuration {
             sb.append(valueOf);
             if (getNanoOfSecond() != 0) {
                 sb.append('.');
-                sb.append(dc8.S0(9, String.valueOf(Math.abs(getNanoOfSecond()))));
+                sb.append(StringsKt.padStart(String.valueOf(Math.abs(getNanoOfSecond())), 9, '0'));
             }
             sb.append('S');
         }

@@ -2386,7 +2386,7 @@ public abstract class KioskUtils {
                     }
                 }
                 String cleaned = builder.toString();
-                String digits = dc8.U0(cleaned, "+");
+                String digits = StringsKt.removePrefix(cleaned, "+");
                 boolean allDigits = false;
                 if (digits.length() > 0) {
                     allDigits = true;
@@ -2401,7 +2401,7 @@ public abstract class KioskUtils {
                 // digits), with or without a tel: prefix. Example: cleaned text 89123456789 has 11
                 // digits and a leading 8.
                 if (allDigits && digits.length() == 11 && (digits.charAt(0) == '7' || digits.charAt(0) == '8')) {
-                    phoneValidationResult = new PhoneNumber(dc8.D0(1, digits));
+                    phoneValidationResult = new PhoneNumber(StringsKt.drop(digits, 1));
                 } else if (hasTelPrefix && allDigits && digits.length() == 10) {
                     phoneValidationResult = new PhoneNumber(digits);
                 } else if (hasTelPrefix && allDigits) {
@@ -2479,7 +2479,7 @@ public abstract class KioskUtils {
             }
             // otpCode holds the dc8.i1(6, ...) result, and a request starts only when the stored
             // value is exactly 6 characters long. Shorter input is just stored.
-            otpCode.setValue(dc8.i1(6, sb.toString()));
+            otpCode.setValue(StringsKt.take(sb.toString(), 6));
             if (((String) otpCode.getValue()).length() == 6) {
                 // Inside showErrorDialog, setEmail acts as the busy flag, setAgreementText is
                 // cleared, and the stored code is sent as the final string.

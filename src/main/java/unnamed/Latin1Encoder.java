@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class Latin1Encoder implements Function1 {
     public final RequestParams params;
@@ -29,13 +30,13 @@ public final class Latin1Encoder implements Function1 {
         switch(this.kind) {
             case 0: {
                 // Kind 0 hands the text to writeText without converting it here.
-                commands.writeText(dc8.i1(249, params.description));
+                commands.writeText(StringsKt.take(params.description, 249));
                 return unit;
             }
             default: {
                 Set printingModes = ShtrihFrDriver.printingModes;
                 LinkedHashMap table = CharEncodingTable.BYTES_BY_CHAR;
-                String text = dc8.i1(64, params.title);
+                String text = StringsKt.take(params.title, 64);
                 LinkedHashMap byteByChar = CharEncodingTable.BYTES_BY_CHAR;
                 // Each input char yields one output byte, so outIndex always equals index and the
                 // array is filled exactly.

@@ -416,7 +416,7 @@ public abstract class OrderSummaryRenderer {
                 // Only the first character of the name is shown, upper-cased with Locale.ROOT so
                 // the result does not depend on the device locale (a Turkish locale, for example,
                 // would map "i" to a dotted capital).
-                String itemCode = StringUtils.take(1, item.name).toUpperCase(Locale.ROOT);
+                String itemCode = StringsKt.take(item.name, 1).toUpperCase(Locale.ROOT);
 
                 long tiltH = PaddingKt.colorOf(palette.textColor);
                 FontFamilyHolder iFontFamilyHolderTwo = FontWeights.defaultFamily;

@@ -33,7 +33,7 @@ public abstract class PaymentFields {
          if(comment != null) {
             // Example: "  hello  " gives "hello", longer text is cut to 100 characters, and
             // whitespace alone gives null.
-            String trimmed = StringUtils.take(StringsKt.trim(comment).toString(), 100);
+            String trimmed = StringsKt.take(StringsKt.trim(comment).toString(), 100);
             CharSequence chars = (CharSequence)trimmed;
             comment = trimmed;
             if(!(chars.length() > 0)) {

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * Catalog session that forwards cart and navigation work to a KioskSessionManager. Operations it
@@ -70,7 +71,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
         // Starts at 1. isSelectionValid compares a caller's selectionId against this value, so
         // callers holding an older number are rejected.
         this.versionState = StateFlowFactory.create(1L);
-        this.mutex = new Mutex();
+        this.mutex = MutexKt.Mutex(false);
         // Needs both sessionHolder and variantState from the lines above. Moving it earlier would
         // read a field that is not yet assigned.
         this.priceState = StateFlowFactory.create(
@@ -478,7 +479,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
         Boolean ready = Boolean.TRUE;
         StateFlow busy = this.busyState;
         // Only ever switches the busy state to TRUE. This class has no path that resets it.
-        busy.updateState(null, ready);
+        busy.setValue(ready);
     }
 
     @Override

@@ -6,6 +6,7 @@
 package unnamed;
 
 import java.time.LocalDateTime;
+import kotlin.text.StringsKt;
 
 public final class RemoteLogger {
 
@@ -67,7 +68,7 @@ public final class RemoteLogger {
 
             // The line is the entry's timestamp text, the tag in brackets, and the summary after
             // dc8.i1 with 1500.
-            String line = entry.timestamp + " [" + tag + "] " + dc8.i1(1500, summaryText);
+            String line = entry.timestamp + " [" + tag + "] " + StringsKt.take(summaryText, 1500);
             logChannel.j(line);
 
         } catch (Throwable ex) {
@@ -98,7 +99,7 @@ public final class RemoteLogger {
         }
         String clean;
         try {
-            clean = LogFormatter.cleanLine(dc8.i1(1500, line));
+            clean = LogFormatter.cleanLine(StringsKt.take(line, 1500));
         } catch (Throwable ex) {
             clean = "<unreadable line>";
         }
@@ -127,15 +128,15 @@ public final class RemoteLogger {
      */
     public static c06 parseLevel(String clean) {
         if (kc8.w0(clean, "ERROR ", false)) {
-            String message = dc8.U0(clean, "ERROR ");
+            String message = StringsKt.removePrefix(clean, "ERROR ");
             return new c06("error", message);
         }
         if (kc8.w0(clean, "WARN ", false)) {
-            String message = dc8.U0(clean, "WARN ");
+            String message = StringsKt.removePrefix(clean, "WARN ");
             return new c06("warn", message);
         }
         if (kc8.w0(clean, "INFO ", false)) {
-            String message = dc8.U0(clean, "INFO ");
+            String message = StringsKt.removePrefix(clean, "INFO ");
             return new c06("info", message);
         }
         return new c06(null, clean);
@@ -161,12 +162,12 @@ public final class RemoteLogger {
         // The month is zoned.b()'s ordinal plus one, so ordinal 0 gives 1.
         int month = zoned.b().ordinal() + 1;
         // dc8.S0 gets width 2 for each date and time field and width 3 for milliseconds.
-        String monthText = dc8.S0(2, String.valueOf(month));
-        String dayText = dc8.S0(2, String.valueOf(date.getDayOfMonth()));
-        String hourText = dc8.S0(2, String.valueOf(date.getHour()));
-        String minuteText = dc8.S0(2, String.valueOf(date.getMinute()));
-        String secondText = dc8.S0(2, String.valueOf(date.getSecond()));
-        String millisText = dc8.S0(3, String.valueOf(fractionalMillis));
+        String monthText = StringsKt.padStart(String.valueOf(month), 2, '0');
+        String dayText = StringsKt.padStart(String.valueOf(date.getDayOfMonth()), 2, '0');
+        String hourText = StringsKt.padStart(String.valueOf(date.getHour()), 2, '0');
+        String minuteText = StringsKt.padStart(String.valueOf(date.getMinute()), 2, '0');
+        String secondText = StringsKt.padStart(String.valueOf(date.getSecond()), 2, '0');
+        String millisText = StringsKt.padStart(String.valueOf(fractionalMillis), 3, '0');
 
         String offsetText = k83.G(instant, zone).toString();
         // A zero offset shown as Z is rewritten as +00:00, so it takes the same sign-hours-minutes

@@ -13,6 +13,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Keeps the kiosk's sales, an outbox of change entries and a per-sale sequence counter, each
@@ -29,7 +30,7 @@ public final class SalesLedger {
     public final KioskSerializerFactory timeSource;
     public final long retentionMillis;
     public final JsonCodec jsonFormat;
-    public final StateFlowImpl salesFlow;
+    public final MutableStateFlow salesFlow;
     public List outbox;
     /**
      * Sale id to the last sequence number given to that sale's outbox entries.
@@ -382,9 +383,9 @@ public final class SalesLedger {
             IntSerializer a2 = IntSerializer.INSTANCE;
             this.storage.putString("kiosk.engine.sale_seq", this.jsonFormat.encode(new KeyValueMapSerializer(a1, a2, 1), this.sequenceByEvent));
         }
-        StateFlowImpl state = this.salesFlow;
+        MutableStateFlow state = this.salesFlow;
         state.getClass();
         // The flow changes last, so observers see the new list only after storage holds it.
-        state.updateState(null, arrayList);
+        state.setValue(arrayList);
     }
 }

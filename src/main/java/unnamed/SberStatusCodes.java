@@ -9,6 +9,7 @@ package unnamed;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 public abstract class SberStatusCodes {
 
@@ -35,7 +36,7 @@ public abstract class SberStatusCodes {
             ResultKind kind = (ResultKind) entry.first;
             // Substitutes the code as decimal text for %d; templates without %d, including the
             // empty text of code 0, have nothing to substitute.
-            String text = NullableStrings.replace((String) entry.second, "%d", String.valueOf(code));
+            String text = StringsKt.replace((String) entry.second, "%d", String.valueOf(code), false);
             return new Pair2(kind, text);
         }
         // Codes 4401..4499 that have no entry of their own are bank declines

@@ -6,6 +6,7 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composable pieces of the screensaver: a full-screen slide crossfade, a title, a subtitle with an
@@ -146,7 +147,7 @@ public abstract class ScreensaverScreenKt {
             if (slidesChanged != 0 || cachedKey == empty) {
                 // The "|"-joined key is recomputed only when slides change. Equal content produces
                 // an equal key, so the slide state is kept.
-                String joined = CollectionOps.joinToString(slides, "|", null, null, new ValueMapper(18), 30);
+                String joined = CollectionsKt.joinToString(slides, "|", "", "", -1, "...", new ValueMapper(18));
                 composer.updateRememberedValue(joined);
                 cachedKey = joined;
             }
@@ -349,7 +350,7 @@ public abstract class ScreensaverScreenKt {
                     }
                 }
                 // initials of the first two words
-                cachedInitials = CollectionOps.joinToString(CollectionOps.take(nonEmpty, 2), "", null, null, new ValueMapper(20), 30).toUpperCase(Locale.ROOT);
+                cachedInitials = CollectionsKt.joinToString(CollectionsKt.take(nonEmpty, 2), "", "", "", -1, "...", new ValueMapper(20)).toUpperCase(Locale.ROOT);
                 composer.updateRememberedValue(cachedInitials);
             }
             String initials = (String) cachedInitials;

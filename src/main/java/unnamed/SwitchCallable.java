@@ -20,6 +20,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class SwitchCallable implements Function0 {
     /**
@@ -302,7 +303,7 @@ public final class SwitchCallable implements Function0 {
                         if (!kc8.p0(name, ".xml", false)) continue;
                         String fileName = prefsFile.getName();
                         fileName.getClass();
-                        app.getSharedPreferences(dc8.V0(fileName, ".xml"), 0).edit().clear().commit();
+                        app.getSharedPreferences(StringsKt.removeSuffix(fileName, ".xml"), 0).edit().clear().commit();
                     }
                 }
                 // Every top-level entry of the data directory is then passed to ed2.i0, including

@@ -32,6 +32,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class TaskDispatcher implements Function1 {
     /**
@@ -540,11 +541,11 @@ public final class TaskDispatcher implements Function1 {
                         }
 
                         handler.failure = cause;
-                        StateFlowImpl state = handler.state;
+                        MutableStateFlow state = handler.state;
                         ShutdownState shutDown = ShutdownState.ShutDown;
                         state.getClass();
                         // The state moves to ShutDown whether or not a failure was recorded.
-                        state.updateState(null, shutDown);
+                        state.setValue(shutDown);
                     }
 
                     return Unit.INSTANCE;

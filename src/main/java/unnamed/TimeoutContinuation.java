@@ -21,7 +21,7 @@ public final class TimeoutContinuation extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object b(Object argument) {
+    public final Object invoke(Object argument) {
         Unit unit = Unit.INSTANCE;
         Continuation completion = (Continuation)argument;
         switch(this.kind) {
