@@ -458,7 +458,7 @@ abstract class AppUtils() {
      * the result from it.
      */
     @JvmStatic
-    fun createPrettyPrinter(configure: xn2): zc3? {
+    fun createPrettyPrinter(configure: Function1<Any?, Any?>): zc3? {
       val defaults = ub3.d
       val builder = dc3()
       val configuration = defaults.a
@@ -477,7 +477,7 @@ abstract class AppUtils() {
       builder.g = configuration.d
       val module = defaults.b
       val extraFlag = configuration.l
-      configure.b(builder)
+      configure.invoke(builder)
       // The result is built only when the default indent equals four spaces. Otherwise ca0.n gets
       // the indent message and null is returned.
       return if (indent == "    ") {
@@ -510,7 +510,7 @@ abstract class AppUtils() {
       keepScreenOn: Boolean,
       onEnded: Function0<Any?>?,
       respectAnimationScale: Boolean,
-      onPosition: xn2?,
+      onPosition: Function1<Any?, Any?>?,
       composer: xp2,
       changed: Int,
       changed1: Int,
@@ -600,7 +600,7 @@ abstract class AppUtils() {
         dirty1 = dirty1 or (if (composer.h(onPosition)) 256 else 128)
       }
       val resolvedOnEnded: Function0<Any?>?
-      val resolvedOnPosition: xn2?
+      val resolvedOnPosition: Function1<Any?, Any?>?
       val resolvedScaleMode: VideoScaleMode?
       if (composer.R(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x93) != 146)) {
         // Defaults: ZOOM scale mode, no rewind on play or pause, looping on, sound on,
@@ -860,14 +860,14 @@ abstract class AppUtils() {
           lifecycleObserver = lu2(21, lifecycleOwner, resumed)
           composer.j0(lifecycleObserver)
         }
-        x93.g(lifecycleOwner, lifecycleObserver as xn2, composer)
+        x93.g(lifecycleOwner, lifecycleObserver as Function1<Any?, Any?>, composer)
         val handleChanged = composer.h(playerHandle)
         var releaseEffect = composer.O()
         if (handleChanged || releaseEffect === empty) {
           releaseEffect = em4(3, playerHandle)
           composer.j0(releaseEffect)
         }
-        x93.g(playerHandle, releaseEffect as xn2, composer)
+        x93.g(playerHandle, releaseEffect as Function1<Any?, Any?>, composer)
         // Playback runs only while play is true and the lifecycle counts as resumed. When
         // respectAnimationScale is on, system animations must also not be disabled.
         val playing = play && (resumed.getValue() as Boolean) && (!respectAnimationScaleValue || !animationsDisabled)
@@ -900,7 +900,7 @@ abstract class AppUtils() {
           viewFactory = zj0(gravity, resizeMode, playerHandle, 6)
           composer.j0(viewFactory)
         }
-        val factory = viewFactory as xn2
+        val factory = viewFactory as Function1<Any?, Any?>
         val updateChanged = composer.d(resizeMode) or composer.h(playerHandle)
         var viewUpdate = composer.O()
         if (updateChanged || viewUpdate === empty) {
@@ -909,7 +909,7 @@ abstract class AppUtils() {
         }
         // Shifting dirty right by 3 and masking with 0x70 moves modifier's change bits from 0x180
         // down into the 0x30 range passed to y85.b.
-        y85.b(factory, modifier, viewUpdate as xn2, composer, (dirty shr 3) and 0x70, 0)
+        y85.b(factory, modifier, viewUpdate as Function1<Any?, Any?>, composer, (dirty shr 3) and 0x70, 0)
       } else {
         composer.U()
         resolvedScaleMode = scaleMode

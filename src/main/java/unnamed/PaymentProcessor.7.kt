@@ -26,14 +26,14 @@ class PaymentProcessor(
     val scheduler: JsonLogStore,
     val kiosk: KioskContext,
     val scope: CoroutineScope,
-    val clock: Clock3,
-    val expiryClock: Clock3,
+    val clock: Function0<Any?>,
+    val expiryClock: Function0<Any?>,
     val taskScheduler: Scheduler,
     val longTimeoutMs: Long,
     val maxWaitMs: Long,
     val saleTimeoutMs: Long,
     val sessionSinceMs: Long,
-    val monotonicClock: Clock3,
+    val monotonicClock: Function0<Any?>,
     val logger: Logger,
     val json: Json,
 ) {
@@ -57,11 +57,11 @@ class PaymentProcessor(
     fun saveSale(so: Order): Order {
         // Every save refreshes updatedAt; createdAt is filled once from it, so a new record gets
         // equal created and updated times.
-        var rec = so.copy(updatedAt = (clock.get() as Number).toLong())
+        var rec = so.copy(updatedAt = (clock.invoke() as Number).toLong())
         if (rec.createdAt == 0L) {
             rec = rec.copy(createdAt = rec.updatedAt)
         }
-        val signer = expiryClock.get() as Signer?
+        val signer = expiryClock.invoke() as Signer?
         val key = evidenceKeyId(rec)
         // Sign the payment evidence when the current key has not signed this record yet.
         run signing@{
@@ -201,7 +201,7 @@ class PaymentProcessor(
             2 -> Unit
             // Only state 1 can pass: with expiresAt 0, or now 900 against expiresAt 1000, it
             // returns ""; at now 1000 it falls through to "shift_expired", as state 2 always does.
-            1 -> if (openedAt == 0L || (clock.get() as Number).toLong() < openedAt) return ""
+            1 -> if (openedAt == 0L || (clock.invoke() as Number).toLong() < openedAt) return ""
             else -> return "shift_closed"
         }
         return "shift_expired"
@@ -330,7 +330,7 @@ class PaymentProcessor(
             } else {
                 // A first attempt starts at round 1 in state fiscal_printing, with the current
                 // clock reading passed among the positional fields.
-                val now = (clock.get() as Number).toLong()
+                val now = (clock.invoke() as Number).toLong()
                 Order(
                     request, 1, "fiscal_printing", null, null, null, null, "", "", 0, emptyList(), "", "",
                     "", 0L, 0L, now, 0L, null, 0L, 0L, 0L, 0L, null, emptyList(), 0, false, null, 0, 0L,
@@ -373,7 +373,7 @@ class PaymentProcessor(
      * measured against maxWaitMs.
      */
     fun expiryReason(so: Order, timeoutMs: Long): String {
-        val now = (clock.get() as Number).toLong()
+        val now = (clock.invoke() as Number).toLong()
         return when {
             so.outcome.isNotEmpty() -> so.outcome
             now >= so.startedAt + timeoutMs -> "timeout"

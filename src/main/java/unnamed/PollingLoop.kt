@@ -34,7 +34,7 @@ class PollingLoop(
                 xe.c(animatable, 0.0f, mp.X(260, 2, nl1.a), null, 12)
                 // On hide, c() runs only if the flag had been set by an earlier show.
                 if (shown.value as Boolean) {
-                    (source.value as a22).c()
+                    (source.value as Function0<Any?>).invoke()
                 }
             }
 

@@ -27,7 +27,7 @@ import kotlinx.serialization.json.Json
 internal class SetupController(
     private val eatClient: PreferenceStore,
     identity: String,
-    scope: CoroutineScope2,
+    scope: CoroutineScope,
     private val printerProbe: TillRepository,
     private val directHost: Delayer,
     private val supportsDirectHost: BridgeDispatcher,
