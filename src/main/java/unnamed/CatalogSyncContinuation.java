@@ -37,19 +37,19 @@ public final class CatalogSyncContinuation extends SuspendLambda implements Call
         switch (this.kind) {
             case 0: {
                 CoroutineScopeProvider scope = (CoroutineScopeProvider) obj;
-                ((CatalogSyncContinuation) create((Continuation) obj2, scope)).invokeSuspend(unit);
+                ((CatalogSyncContinuation) create(scope, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             }
             default: {
                 Unit value = (Unit) obj;
-                ((CatalogSyncContinuation) create((Continuation) obj2, value)).invokeSuspend(unit);
+                ((CatalogSyncContinuation) create(value, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation2, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.kind) {
             case 0: {
                 CoroutineScopeProvider scope = (CoroutineScopeProvider) this.target;

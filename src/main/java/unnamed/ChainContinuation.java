@@ -9,8 +9,8 @@ public final class ChainContinuation extends ContinuationImpl {
     public int label;
 
     public ChainContinuation(SuspendDispatcher owner, Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

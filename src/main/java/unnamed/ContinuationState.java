@@ -14,8 +14,8 @@ public final class ContinuationState extends ContinuationImpl {
    public final ByteSinkPump pump;
 
    public ContinuationState(ByteSinkPump pump, Continuation completion) {
-      this.pump = pump;
       super(completion);
+      this.pump = pump;
    }
 
    @Override

@@ -9,18 +9,18 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that returns true when its int argument is positive.
  */
-public final class CountingSuspendLambda extends SuspendLambda implements Function2 {
+public final class CountingSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj).intValue();
         // Each call builds a fresh instance holding the argument, so calls share no state.
-        return ((CountingSuspendLambda) create((Continuation) obj2, intValue)).invokeSuspend(Unit.INSTANCE);
+        return ((CountingSuspendLambda) create(intValue, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CountingSuspendLambda countingSuspendLambda = new CountingSuspendLambda(2, continuation);
         // label holds the int argument, not a resume state.
         countingSuspendLambda.label = ((Number) obj).intValue();

@@ -13,8 +13,8 @@ public final class DelayContinuation extends ContinuationImpl {
     public long deadline;
 
     public DelayContinuation(VisitorStateHolder owner, Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

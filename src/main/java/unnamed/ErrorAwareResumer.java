@@ -17,8 +17,8 @@ public final class ErrorAwareResumer extends ContinuationImpl {
     public final KioskRuntime runtime;
 
     public ErrorAwareResumer(KioskRuntime kioskRuntime, Continuation completion) {
-        this.runtime = kioskRuntime;
         super(completion);
+        this.runtime = kioskRuntime;
     }
 
     @Override

@@ -24,8 +24,8 @@ public final class FetchContinuation2 extends ContinuationImpl {
     public final CashierViewModel this$0;
 
     public FetchContinuation2(CashierViewModel cashierViewModel, Continuation continuation) {
-        this.this$0 = cashierViewModel;
         super(continuation);
+        this.this$0 = cashierViewModel;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class FetchStatusContinuation extends ContinuationImpl {
     public final PaymentProcessor processor;
 
     public FetchStatusContinuation(PaymentProcessor processor, Continuation completion) {
-        this.processor = processor;
         super(completion);
+        this.processor = processor;
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class FlagEffectLambda extends SuspendLambda implements Function2 {
+public final class FlagEffectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stateIndex;
     public boolean flag;
     public Object payload;
@@ -25,34 +25,34 @@ public final class FlagEffectLambda extends SuspendLambda implements Function2 {
             case 0: {
                 Boolean flagValue = (Boolean)value;
                 flagValue.booleanValue();
-                ((FlagEffectLambda)this.create(((Continuation)completion), flagValue)).invokeSuspend(unit);
+                ((FlagEffectLambda)create(flagValue, ((Continuation)completion))).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 RequestBuilder builder = (RequestBuilder)value;
-                ((FlagEffectLambda)this.create(((Continuation)completion), builder)).invokeSuspend(unit);
+                ((FlagEffectLambda)create(builder, ((Continuation)completion))).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 CoroutineScopeProvider scope = (CoroutineScopeProvider)value;
-                ((FlagEffectLambda)this.create(((Continuation)completion), scope)).invokeSuspend(unit);
+                ((FlagEffectLambda)create(scope, ((Continuation)completion))).invokeSuspend(unit);
                 return unit;
             }
             case 3: {
                 CoroutineScopeProvider scope = (CoroutineScopeProvider)value;
-                ((FlagEffectLambda)this.create(((Continuation)completion), scope)).invokeSuspend(unit);
+                ((FlagEffectLambda)create(scope, ((Continuation)completion))).invokeSuspend(unit);
                 break;
             }
             default: {
                 CoroutineScopeProvider scope = (CoroutineScopeProvider)value;
-                ((FlagEffectLambda)this.create(((Continuation)completion), scope)).invokeSuspend(unit);
+                ((FlagEffectLambda)create(scope, ((Continuation)completion))).invokeSuspend(unit);
             }
         }
         return unit;
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         switch(this.stateIndex) {
             case 0: {
                 FlagEffectLambda next = new FlagEffectLambda(((CallbackHolder)this.payload), completion);

@@ -14,18 +14,18 @@ import kotlinx.coroutines.CoroutineScope;
  * Six coroutine bodies selected by variant. t() makes a fresh copy for each run, and v() does the
  * work.
  */
-public final class LaunchedBlock extends SuspendLambda implements Function2 {
+public final class LaunchedBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public Object first;
     public final Object second;
     public final Object third;
 
     public LaunchedBlock(Object first, Object second, Object third, Continuation continuation, int variant) {
+        super(2, continuation);
         this.variant = variant;
         this.first = first;
         this.second = second;
         this.third = third;
-        super(2, continuation);
     }
 
     @Override
@@ -37,25 +37,25 @@ public final class LaunchedBlock extends SuspendLambda implements Function2 {
         switch (kind) {
             case 0:
                 // Variants 0, 3 and 5 return what v() produces. The others always return unit.
-                return ((LaunchedBlock) this.t(continuation, scope)).v(unit);
+                return ((LaunchedBlock) create(scope, continuation)).invokeSuspend(unit);
             case 1:
-                ((LaunchedBlock) this.t(continuation, scope)).v(unit);
+                ((LaunchedBlock) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((LaunchedBlock) this.t(continuation, scope)).v(unit);
+                ((LaunchedBlock) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
             case 3:
-                return ((LaunchedBlock) this.t(continuation, scope)).v(unit);
+                return ((LaunchedBlock) create(scope, continuation)).invokeSuspend(unit);
             case 4:
-                ((LaunchedBlock) this.t(continuation, scope)).v(unit);
+                ((LaunchedBlock) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                return ((LaunchedBlock) this.t(continuation, scope)).v(unit);
+                return ((LaunchedBlock) create(scope, continuation)).invokeSuspend(unit);
         }
     }
 
     @Override
-    public final Continuation t(Continuation value, Object object) {
+    public final Continuation create(Object object, Continuation value) {
         switch (this.variant) {
             case 0:
                 return new LaunchedBlock((eb) this.first, (sh) this.second, (t00) this.third, value, 0);
@@ -184,10 +184,10 @@ public final class LaunchedBlock extends SuspendLambda implements Function2 {
     }
 
     public LaunchedBlock(n95 owner, jz6 target, Continuation continuation) {
+        super(2, continuation);
         // first stays unset here until t() fills it with the scope.
         this.variant = 5;
         this.second = owner;
         this.third = target;
-        super(2, continuation);
     }
 }

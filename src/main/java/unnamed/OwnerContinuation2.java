@@ -13,8 +13,8 @@ public final class OwnerContinuation2 extends ContinuationImpl {
     public final Coroutine owner;
 
     public OwnerContinuation2(Coroutine owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ProcessContinuation extends ContinuationImpl {
     public final KioskApiClient this$0;
 
     public ProcessContinuation(KioskApiClient kioskApiClient, Continuation continuation) {
-        this.this$0 = kioskApiClient;
         super(continuation);
+        this.this$0 = kioskApiClient;
     }
 
     @Override

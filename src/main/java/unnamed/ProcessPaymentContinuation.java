@@ -19,8 +19,8 @@ public final class ProcessPaymentContinuation extends ContinuationImpl {
     public final PaymentProcessor processor;
 
     public ProcessPaymentContinuation(PaymentProcessor paymentProcessor, Continuation completion) {
-        this.processor = paymentProcessor;
         super(completion);
+        this.processor = paymentProcessor;
     }
 
     @Override

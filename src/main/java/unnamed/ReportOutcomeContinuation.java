@@ -12,8 +12,8 @@ public final class ReportOutcomeContinuation extends ContinuationImpl {
    public final KioskApi api;
 
    public ReportOutcomeContinuation(KioskApi api, Continuation completion) {
-      this.api = api;
       super(completion);
+      this.api = api;
    }
 
    /**

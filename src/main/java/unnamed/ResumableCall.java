@@ -16,8 +16,8 @@ public final class ResumableCall extends ContinuationImpl {
     public final OrderRoutingService service;
 
     public ResumableCall(OrderRoutingService service, Continuation completion) {
-        this.service = service;
         super(completion);
+        this.service = service;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class ShowContinuation extends ContinuationImpl
     public final ShowHandler owner;
     
     public ShowContinuation(final ShowHandler owner, final Continuation continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
     
     @Override

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * One class stands for eight lambdas, selected by index. Indices 0, 3 and 6 call activate, and
  * every other index calls deactivate.
  */
-public final class SuspendLambdaDispatcher extends SuspendLambda implements Function2 {
+public final class SuspendLambdaDispatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final Dispatchable target;
 
@@ -31,42 +31,42 @@ public final class SuspendLambdaDispatcher extends SuspendLambda implements Func
             case 0:
                 // Every branch does the same thing. It creates a fresh copy with the same index,
                 // runs it with Unit and returns Unit.
-                instance = this.create(completion, scope);
+                instance = create(scope, completion);
                 ((SuspendLambdaDispatcher) instance).invokeSuspend(unit);
                 return unit;
             case 1:
-                instance = this.create(completion, scope);
+                instance = create(scope, completion);
                 ((SuspendLambdaDispatcher) instance).invokeSuspend(unit);
                 return unit;
             case 2:
-                instance = this.create(completion, scope);
+                instance = create(scope, completion);
                 ((SuspendLambdaDispatcher) instance).invokeSuspend(unit);
                 return unit;
             case 3:
-                instance = this.create(completion, scope);
+                instance = create(scope, completion);
                 ((SuspendLambdaDispatcher) instance).invokeSuspend(unit);
                 return unit;
             case 4:
-                instance = this.create(completion, scope);
+                instance = create(scope, completion);
                 ((SuspendLambdaDispatcher) instance).invokeSuspend(unit);
                 return unit;
             case 5:
-                instance = this.create(completion, scope);
+                instance = create(scope, completion);
                 ((SuspendLambdaDispatcher) instance).invokeSuspend(unit);
                 return unit;
             case 6:
-                instance = this.create(completion, scope);
+                instance = create(scope, completion);
                 ((SuspendLambdaDispatcher) instance).invokeSuspend(unit);
                 return unit;
             default:
-                instance = this.create(completion, scope);
+                instance = create(scope, completion);
                 ((SuspendLambdaDispatcher) instance).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object p2) {
+    public final Continuation create(Object p2, Continuation completion) {
         int caseIndex = this.index;
         Dispatchable dispatchable = this.target;
         switch (caseIndex) {

@@ -36,7 +36,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-public final class SuspendLambdaTask extends SuspendLambda implements Function2 {
+public final class SuspendLambdaTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Kinds 0 to 18 have their own branches. create rebuilds any other value as 19, and
      * invokeSuspend sends it to the USB write branch.
@@ -75,18 +75,18 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2 
         // All other kinds discard it and return Unit.
         switch (kind) {
             case 3:
-                return ((SuspendLambdaTask) create(rg, scope)).invokeSuspend(unit);
+                return ((SuspendLambdaTask) create(scope, rg)).invokeSuspend(unit);
             case 4:
-                return ((SuspendLambdaTask) create(rg, scope)).invokeSuspend(unit);
+                return ((SuspendLambdaTask) create(scope, rg)).invokeSuspend(unit);
             default: {
-                ((SuspendLambdaTask) create(rg, scope)).invokeSuspend(unit);
+                ((SuspendLambdaTask) create(scope, rg)).invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final Continuation create(Continuation completion, Object input) {
+    public final Continuation create(Object input, Continuation completion) {
         switch (kind) {
             case 0:
                 return new SuspendLambdaTask((KioskCatalogCollectionState) this.input, (MutableState) this.extra, completion, 0);

@@ -41,14 +41,14 @@ public final class SyncLambda extends SuspendLambda implements Notifier {
       Scope scopeArg = (Scope) receiver;
       // Each call builds a fresh copy and runs it once. The outcome is dropped and Unit is
       // returned.
-      SyncLambda lambda = (SyncLambda) this.create((Continuation) continuation, scopeArg);
+      SyncLambda lambda = (SyncLambda) create(scopeArg, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
 
    @Override
-   public final Continuation create(Continuation continuation, Object value) {
+   public final Continuation create(Object value, Continuation continuation) {
       MutableState dispatcher = this.dispatcher;
       MutableState listener = this.listener;
       // The received value is not used; the copy keeps the captured fields.

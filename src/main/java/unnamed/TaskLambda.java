@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Ten suspend lambda bodies share this class, chosen by caseId; captured holds the receiver, whose
  * type must match the case in create.
  */
-public final class TaskLambda extends SuspendLambda implements Function2 {
+public final class TaskLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseId;
     public final Object captured;
 
@@ -39,31 +39,31 @@ public final class TaskLambda extends SuspendLambda implements Function2 {
         // and 8 drop the body's result and return unit; the others return it.
         switch (i) {
             case 0:
-                ((TaskLambda) create(continuation, scope)).invokeSuspend(unit);
+                ((TaskLambda) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((TaskLambda) create(continuation, scope)).invokeSuspend(unit);
+                ((TaskLambda) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
-        case 2: return ((TaskLambda) create(continuation, scope)).invokeSuspend(unit);
-        case 3: return ((TaskLambda) create(continuation, scope)).invokeSuspend(unit);
-        case 4: return ((TaskLambda) create(continuation, scope)).invokeSuspend(unit);
+        case 2: return ((TaskLambda) create(scope, continuation)).invokeSuspend(unit);
+        case 3: return ((TaskLambda) create(scope, continuation)).invokeSuspend(unit);
+        case 4: return ((TaskLambda) create(scope, continuation)).invokeSuspend(unit);
             case 5:
-                ((TaskLambda) create(continuation, scope)).invokeSuspend(unit);
+                ((TaskLambda) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
             case 6:
-                ((TaskLambda) create(continuation, scope)).invokeSuspend(unit);
+                ((TaskLambda) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
-        case 7: return ((TaskLambda) create(continuation, scope)).invokeSuspend(unit);
+        case 7: return ((TaskLambda) create(scope, continuation)).invokeSuspend(unit);
             case 8:
-                ((TaskLambda) create(continuation, scope)).invokeSuspend(unit);
+                ((TaskLambda) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                return ((TaskLambda) create(continuation, scope)).invokeSuspend(unit);
+                return ((TaskLambda) create(scope, continuation)).invokeSuspend(unit);
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object value) {
+    public final Continuation create(Object value, Continuation continuation) {
         int i = caseId;
         Object captured1 = captured;
         // A captured value of the wrong type for its caseId fails here with ClassCastException.

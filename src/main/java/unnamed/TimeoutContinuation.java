@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function1;
  * Once resumed, fails the callback with a new SocketTimeoutException. Both kinds behave the same;
  * kind is only copied into new instances.
  */
-public final class TimeoutContinuation extends SuspendLambda implements Function1 {
+public final class TimeoutContinuation extends SuspendLambda implements Function1<Object, Object> {
     public final int kind;
     public final FailureHandler callback;
 
     public TimeoutContinuation(FailureHandler callback, Continuation completion, int kind) {
+        super(1, completion);
         this.kind = kind;
         this.callback = callback;
-        super(1, completion);
     }
 
     @Override
@@ -26,11 +26,11 @@ public final class TimeoutContinuation extends SuspendLambda implements Function
         Continuation completion = (Continuation)argument;
         switch(this.kind) {
             case 0: {
-                ((TimeoutContinuation)this.r(completion)).v(unit);
+                ((TimeoutContinuation)this.r(completion)).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ((TimeoutContinuation)this.r(completion)).v(unit);
+                ((TimeoutContinuation)this.r(completion)).invokeSuspend(unit);
                 return unit;
             }
         }

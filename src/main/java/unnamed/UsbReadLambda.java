@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class UsbReadLambda extends SuspendLambda implements Function2 {
+public final class UsbReadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the body in invoke, create and invokeSuspend; any value other than 0 or 1 takes the
      * USB read path.
@@ -31,19 +31,19 @@ public final class UsbReadLambda extends SuspendLambda implements Function2 {
     public Object target;
 
     public UsbReadLambda(Object target, long value, Continuation continuation, int variant) {
+        super(2, continuation);
         this.variant = variant;
         this.target = target;
         this.value = value;
-        super(2, continuation);
     }
 
     /**
      * Always variant 1; target stays null until create copies in the object passed there.
      */
     public UsbReadLambda(long value, Continuation continuation) {
+        super(2, continuation);
         variant = 1;
         this.value = value;
-        super(2, continuation);
     }
 
     /**
@@ -59,23 +59,23 @@ public final class UsbReadLambda extends SuspendLambda implements Function2 {
         switch (variant) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) p1;
-                ((UsbReadLambda) create((Continuation) p2, scope)).invokeSuspend(Unit.INSTANCE);
+                ((UsbReadLambda) create(scope, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 1: {
                 OwnerHolder holder = (OwnerHolder) p1;
-                ((UsbReadLambda) create((Continuation) p2, holder)).invokeSuspend(Unit.INSTANCE);
+                ((UsbReadLambda) create(holder, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {
                 CoroutineScope scope = (CoroutineScope) p1;
-                return ((UsbReadLambda) create((Continuation) p2, scope)).invokeSuspend(Unit.INSTANCE);
+                return ((UsbReadLambda) create(scope, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             }
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object object) {
+    public final Continuation create(Object object, Continuation continuation) {
         switch (variant) {
             case 0:
                 return new UsbReadLambda((KioskSession) this.target, this.value, continuation, 0);
