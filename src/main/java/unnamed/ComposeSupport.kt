@@ -37,6 +37,7 @@ import java.nio.channels.ReadableByteChannel
 import java.util.Arrays
 import java.util.Locale
 import java.util.concurrent.Executor
+import kotlin.coroutines.Continuation
 
 /**
  * Holds shared constants and static entry points. Mutable shared state lives in
@@ -59,7 +60,7 @@ object ComposeSupport {
      * instance instead of allocating a new one.
      */
     @JvmField
-    val emptyArray: Array<CoroutineContinuation?> = arrayOfNulls(0)
+    val emptyArray: Array<Continuation<Any?>?> = arrayOfNulls(0)
 
     /**
      * Prebuilt composable slots, each pairing a fixed integer key and a false flag with one lambda
@@ -278,9 +279,9 @@ object ComposeSupport {
      */
     @JvmStatic
     fun awaitWithHandler(
-        continuation: CoroutineContinuation,
+        continuation: Continuation<Any?>,
         collector: ValueCollector,
-        renderer: ContentRenderer,
+        renderer: Function3<Any?, Any?, Any?, Any?>,
         sources: Array<SourceFlow>,
     ): Any? {
         val block = ActionRunner(null, collector, renderer, sources)
@@ -289,7 +290,7 @@ object ComposeSupport {
         if (result === CoroutineState.COROUTINE_SUSPENDED) {
             return result
         }
-        return UnitResult.VALUE
+        return Unit
     }
 
     // Multiplies by the unit's length in milliseconds, saturating at Long.MAX_VALUE / 2.
@@ -521,7 +522,7 @@ object ComposeSupport {
      * returns the combined chain.
      */
     @JvmStatic
-    fun wrapWithCallback(modifier: LayoutNodeBase, callback: Logger): LayoutNodeBase {
+    fun wrapWithCallback(modifier: LayoutNodeBase, callback: Function1<Any?, Any?>): LayoutNodeBase {
         return modifier.then(ModifierCallback(callback))
     }
 
@@ -1086,7 +1087,7 @@ object ComposeSupport {
         model: TransitionModel,
         modifier: LayoutNodeBase,
         spec: TransitionSpecFn,
-        keySelector: Logger?,
+        keySelector: Function1<Any?, Any?>?,
         content: ComposableSlot,
         composer: UiComposer,
         changed: Int,
@@ -1113,7 +1114,7 @@ object ComposeSupport {
         // On the executing path the selector is a remembered KeyFunctions.IDENTITY created on
         // first composition; the keySelector argument is read only on the skip path, where it is
         // handed to the restart object.
-        val usedSelector: Logger?
+        val usedSelector: Function1<Any?, Any?>?
         if (composer.shouldExecute(flags and 1, (flags and 0x2493) != 9362)) {
             // The three rememberedValue reads (selector, items, contents) happen in a fixed order
             // on every execution. The composer returns remembered slots by position, so reordering
@@ -1124,7 +1125,7 @@ object ComposeSupport {
                 selectorValue = KeyFunctions.IDENTITY
                 composer.updateRememberedValue(selectorValue)
             }
-            val selector = selectorValue as Logger
+            val selector = selectorValue as Function1<Any?, Any?>
             usedSelector = selector
             // The list starts with the transition's current state, so the first composition shows
             // content for that state before any target change.
@@ -1161,7 +1162,7 @@ object ComposeSupport {
                         filter = TransitionLambda(3, model)
                         composer.updateRememberedValue(filter)
                     }
-                    CollectionUtils.removeAll(items, filter as Logger)
+                    CollectionUtils.removeAll(items, filter as Function1<Any?, Any?>)
                     contents.clear()
                     composer.endGroup(false)
                 }
@@ -1411,7 +1412,7 @@ object ComposeSupport {
                     block = SemanticsLambda(description, 10)
                     composer.updateRememberedValue(block)
                 }
-                semantics = SemanticsUtils.semantics(semantics, false, block as Logger)
+                semantics = SemanticsUtils.semantics(semantics, false, block as Function1<Any?, Any?>)
                 composer.endGroup(false)
             } else {
                 composer.startReplaceGroup(1899381698)
@@ -1501,7 +1502,7 @@ object ComposeSupport {
     fun renderMessageList(
         chips: List<*>,
         wide: Boolean,
-        onChipClick: Logger,
+        onChipClick: Function1<Any?, Any?>,
         modifier: LayoutNodeBase?,
         composer: UiComposer,
         changed: Int,
@@ -1628,7 +1629,7 @@ object ComposeSupport {
      * empty; renderMessageList compares chips on its own.
      */
     @JvmStatic
-    fun renderGroupList(group: ChipGroupModel, wide: Boolean, onChipClick: Logger, composer: UiComposer, changed: Int) {
+    fun renderGroupList(group: ChipGroupModel, wide: Boolean, onChipClick: Function1<Any?, Any?>, composer: UiComposer, changed: Int) {
         composer.startRestartGroup(-1472473937)
         // All three arguments are always compared, with the results ORed over changed. The skip
         // test needs 0x93 masked to equal 146 (2 plus 16 plus 128).
@@ -1912,7 +1913,7 @@ object ComposeSupport {
                 else createTextStyle(20, 25, FontWeightSpec.SEMIBOLD, TextUnits.UNSPECIFIED),
                 composer, dirty and 0xe, 0, 131066
             )
-            if (subtitle != null && !StringUtils.isBlank(subtitle)) {
+            if (subtitle != null && !subtitle.isBlank()) {
                 composer.startReplaceGroup(-1203052263)
                 // Shifting right 3 and masking 0xe moves subtitle's slot (bits 4 to 6) into
                 // TextUi's first slot, and 0x30 marks the padding modifier as given.
@@ -1958,7 +1959,7 @@ object ComposeSupport {
             var imageKey = card.imageKey
             var palette: ExtractedPalette? = null
             val primaryText = card.primaryText
-            if (imageKey == null || StringUtils.isBlank(imageKey) || primaryText == null || StringUtils.isBlank(primaryText) ||
+            if (imageKey == null || imageKey.isBlank() || primaryText == null || primaryText.isBlank() ||
                 card.suppressImage
             ) {
                 imageKey = null
@@ -2186,14 +2187,14 @@ object ComposeSupport {
             // below repeats that check so the 4dp spacer appears only next to a visible label.
             renderUpperLabel(eyebrow, composer, 0)
             // Both branches open a replace group and share the single endGroup after the if/else.
-            if (eyebrow != null && !StringUtils.isBlank(eyebrow)) {
+            if (eyebrow != null && !eyebrow.isBlank()) {
                 composer.startReplaceGroup(-1889255251)
                 SpacerUi.spacer(composer, SizeModifiers.height(base, 4.0f))
             } else {
                 composer.startReplaceGroup(1562657234)
             }
             composer.endGroup(false)
-            if (heading != null && !StringUtils.isBlank(heading)) {
+            if (heading != null && !heading.isBlank()) {
                 composer.startReplaceGroup(1562710151)
                 TextUi.text(
                     heading, null, colors.onSurface, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -2208,7 +2209,7 @@ object ComposeSupport {
                 composer.startReplaceGroup(1563089746)
                 composer.endGroup(false)
             }
-            if (body != null && !StringUtils.isBlank(body)) {
+            if (body != null && !body.isBlank()) {
                 composer.startReplaceGroup(1563136866)
                 TextUi.text(
                     body, null, colors.onSurfaceVariant, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -2374,7 +2375,7 @@ object ComposeSupport {
                 SharedUtils.clip(GraphicsUtils.aspectRatio(SizeModifiers.fillMaxWidth(base, 1.0f), 1.0f / aspect, false), Shapes.rounded(cornerRadius)),
                 null, composer, 0
             )
-            if (caption != null && !StringUtils.isBlank(caption)) {
+            if (caption != null && !caption.isBlank()) {
                 composer.startReplaceGroup(-110401789)
                 TextUi.text(
                     caption, Paddings.paddingSides(base, 0.0f, 8.0f, 0.0f, 0.0f, 13),
@@ -2502,7 +2503,7 @@ object ComposeSupport {
                     content = GalleryLambda(21, gallery)
                     composer.updateRememberedValue(content)
                 }
-                LazyUi.row(offsetModifier, null, padding, arrangement, null, null, false, null, content as Logger, composer, 0, 490)
+                LazyUi.row(offsetModifier, null, padding, arrangement, null, null, false, null, content as Function1<Any?, Any?>, composer, 0, 490)
                 composer.endGroup(false)
             }
         } else {
@@ -2522,7 +2523,7 @@ object ComposeSupport {
      * scrolling strip of 260dp images, then the remaining lines and chip rows.
      */
     @JvmStatic
-    fun renderFullList(hero: HeroModel, wide: Boolean, onChipClick: Logger, composer: UiComposer, changed: Int) {
+    fun renderFullList(hero: HeroModel, wide: Boolean, onChipClick: Function1<Any?, Any?>, composer: UiComposer, changed: Int) {
         val setModifier = NodeOps.SET_MODIFIER
         val setHash = NodeOps.SET_HASH
         val setLocals = NodeOps.SET_LOCALS
@@ -2889,7 +2890,7 @@ object ComposeSupport {
             NodeUpdates.set(NodeOps.SET_MODIFIER, composer, materialized)
             composer.startReplaceGroup(-1888416069)
             val crop = ScaleModes.CROP
-            if (url != null && !StringUtils.isBlank(url)) {
+            if (url != null && !url.isBlank()) {
                 val context = composer.consume(AndroidLocals.CONTEXT) as Context
                 // The request is rebuilt when url's slot reads 4 (changed) or when the Context
                 // changes.
@@ -2940,7 +2941,7 @@ object ComposeSupport {
             // The early exit still has to close the restart group opened above and register a
             // restart; returning without endRestartGroup would leave the composer's groups
             // unbalanced. LabelRestart's final argument is 0 here and 1 on the normal exit.
-            if (label == null || StringUtils.isBlank(label)) {
+            if (label == null || label.isBlank()) {
                 val scope = composer.endRestartGroup()
                 if (scope != null) {
                     scope.updater = LabelRestart(label, changed, 0)
