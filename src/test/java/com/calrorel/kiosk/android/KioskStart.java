@@ -19,12 +19,21 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -34,6 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * The program's start in its host, Robolectric: the Application, then MainActivity through onResume
@@ -115,11 +126,12 @@ public class KioskStart {
         while (view != null && !view.isClickable()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
-        if (view == null) {
+        if (view != null) {
+            view.performClick();
+        } else if (!tapCompose(text)) {
             System.out.println("! nothing to tap with the text " + text);
             return;
         }
-        view.performClick();
         pass(Duration.ofMillis(300));
     }
 
@@ -141,7 +153,7 @@ public class KioskStart {
         View focused = activity == null ? null : activity.getCurrentFocus();
         if (focused instanceof EditText) {
             ((EditText) focused).append(text);
-        } else {
+        } else if (!typeCompose(text)) {
             System.out.println("! no focused field to type into");
         }
         pass(Duration.ofMillis(300));
@@ -206,9 +218,70 @@ public class KioskStart {
         } else if (!mark.isEmpty()) {
             System.out.println(indent + view.getClass().getSimpleName() + mark);
         }
+        if (view instanceof RootForTest) {
+            for (SemanticsNode node : semantics(view, new ArrayList<>())) {
+                String texts = String.join(" | ", texts(node.getConfig()));
+                boolean clickable = node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick());
+                if (!texts.isEmpty() || clickable) {
+                    System.out.println(indent + (texts.isEmpty() ? "(compose node)" : "\"" + texts + "\"") + (clickable ? " [clickable]" : "")
+                            + (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) ? " [field]" : ""));
+                }
+            }
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent);
         }
+    }
+
+    // Compose: the merged semantics tree of each AndroidComposeView under the window, in drawing order.
+    private static List<SemanticsNode> semantics(View view, List<SemanticsNode> out) {
+        if (view instanceof RootForTest) {
+            List<SemanticsNode> todo = new ArrayList<>(List.of(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode()));
+            while (!todo.isEmpty()) {
+                SemanticsNode node = todo.remove(0);
+                out.add(node);
+                todo.addAll(0, node.getChildren());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) semantics(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static List<String> texts(SemanticsConfiguration config) {
+        List<String> texts = new ArrayList<>();
+        if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) texts.addAll(config.get(SemanticsProperties.INSTANCE.getContentDescription()));
+        if (config.contains(SemanticsProperties.INSTANCE.getEditableText())) texts.add(config.get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+        for (AnnotatedString text : config.getOrElse(SemanticsProperties.INSTANCE.getText(), Collections::emptyList)) texts.add(text.getText());
+        return texts;
+    }
+
+    /** Performs the OnClick of the node showing the text, or of its nearest clickable ancestor. */
+    private boolean tapCompose(String text) {
+        for (SemanticsNode node : semantics(root(), new ArrayList<>())) {
+            if (!texts(node.getConfig()).contains(text)) continue;
+            for (SemanticsNode at = node; at != null; at = at.getParent()) {
+                if (at.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    at.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Inserts the text at the cursor of the focused text field. */
+    private boolean typeCompose(String text) {
+        for (SemanticsNode node : semantics(root(), new ArrayList<>())) {
+            SemanticsConfiguration config = node.getConfig();
+            if (Boolean.TRUE.equals(config.getOrElseNullable(SemanticsProperties.INSTANCE.getFocused(), () -> null))
+                    && config.contains(SemanticsActions.INSTANCE.getInsertTextAtCursor())) {
+                AccessibilityAction<Function1<AnnotatedString, Boolean>> insert = config.get(SemanticsActions.INSTANCE.getInsertTextAtCursor());
+                insert.getAction().invoke(new AnnotatedString(text, Collections.emptyList()));
+                return true;
+            }
+        }
+        return false;
     }
 }
