@@ -1124,57 +1124,6 @@ public abstract class CatalogUtilsKt {
     }
 
     /**
-     * Draws a full-size white column with horizontal padding and centered content: a fixed
-     * headline text, a 12 dp spacer, then a smaller hint text.
-     */
-    public static final void PhoneNotSupportedNotice(int changed, ComposerState composer) {
-        composer.startRestartGroup(-879756531);
-        // With no parameters, this runs unless changed is 0 and skipping is allowed.
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
-            UiModifier modifier = Paddings.symmetricPadding(
-                    Backgrounds.background(SizeModifiers.FILL_MAX_SIZE, ColorPalette.WHITE, CoreOps.RECTANGLE_SHAPE),
-                    32.0F, 0.0F, 2);
-            ColumnPolicy columnPolicy = ColumnPolicies.column(Arrangements.CENTER, Alignments.CENTER_HORIZONTALLY, composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierOps.materialize(composer, modifier);
-            composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(NodeFactories.CONSTRUCTOR);
-            } else {
-                composer.useNode();
-            }
-            NodeUpdates.set(NodeSetters.MEASURE_POLICY, composer, columnPolicy);
-            NodeUpdates.set(NodeSetters.LOCAL_MAP, composer, localMap);
-            Integer keyHashValue = keyHash;
-            NodeUpdates.set(NodeSetters.KEY_HASH, composer, keyHashValue);
-            NodeUpdates.applyKeyHash(composer);
-            NodeUpdates.set(NodeSetters.MODIFIER, composer, materialized);
-            long titleColor = ColorOps.color(4279308561L);
-            long titleSize = NodeUpdates.sp(26);
-            long titleLineHeight = NodeUpdates.sp(32);
-            WeightSpec titleWeight = WeightSpec.HEADLINE;
-            RuntimeOps.text("\u041d\u0430\u00a0\u0442\u0435\u043b\u0435\u0444\u043e\u043d\u0435 \u0440\u0430\u0431\u043e\u0442\u0430\u0442\u044c \u043d\u0435\u00a0\u0431\u0443\u0434\u0435\u0442",
-                    null, new TextStyleSpec(titleColor, titleSize, titleWeight, null, 0L, null, 3, titleLineHeight, 16613368),
-                    null, 0, false, 0, 0, null, composer, 6, 1018);
-            PlatformOps.spacer(composer, SizeModifiers.height(ModifierChain.INSTANCE, 12.0F));
-            long hintColor = ColorOps.color(4285229931L);
-            long hintSize = NodeUpdates.sp(18);
-            long hintLineHeight = NodeUpdates.sp(24);
-            RuntimeOps.text("\u0423\u0441\u0442\u0430\u043d\u043e\u0432\u0438\u0442\u0435 \u043f\u0440\u0438\u043b\u043e\u0436\u0435\u043d\u0438\u0435 \u043d\u0430\u00a0\u043f\u043b\u0430\u043d\u0448\u0435\u0442",
-                    null, new TextStyleSpec(hintColor, hintSize, null, null, 0L, null, 3, hintLineHeight, 16613372),
-                    null, 0, false, 0, 0, null, composer, 6, 1018);
-            composer.end(true);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        RestartScope scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.block = new NoticeRestartLambda(changed);
-        }
-    }
-
-    /**
      * Returns true at the first character that is at or above U+0080 or is a letter. Example:
      * "12-3" gives false and "a1" gives true; an empty string gives false.
      */

@@ -4,6 +4,7 @@
  */
 package unnamed
 
+import android.app.ActivityManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.calrorel.kiosk.android.MainActivity
@@ -19,7 +20,16 @@ internal class LifecycleCollector(
         }
     }
 
+    // The kiosk holds the screen (lock task mode) while the app is the device owner and lets it go
+    // once the device is released.
     private suspend fun collectFlow() {
-        (scope.state as FlowHandle).flow.collect(StateCollector(1, scope, activity))
+        scope.state.collect { deviceOwner ->
+            val mode = activity.getSystemService(ActivityManager::class.java)!!.lockTaskModeState
+            if (deviceOwner && mode == ActivityManager.LOCK_TASK_MODE_NONE) {
+                activity.startLockTask()
+            } else if (!deviceOwner && mode != ActivityManager.LOCK_TASK_MODE_NONE) {
+                activity.stopLockTask()
+            }
+        }
     }
 }

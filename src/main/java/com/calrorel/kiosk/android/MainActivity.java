@@ -7,35 +7,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import java.util.concurrent.atomic.AtomicReference;
+import androidx.activity.ComponentActivity;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleKt;
+
+import kotlin.coroutines.Continuation;
 
 import unnamed.EdgeToEdgeDefaults;
 import unnamed.ClientFactory;
-import unnamed.FlowContext;
 import unnamed.EdgeToEdgeSetup;
-import unnamed.ItemUtils;
+import unnamed.InsetsControllerImpl;
 import unnamed.BaseEdgeToEdgeSetup;
 import unnamed.Api29EdgeToEdgeSetup;
-import unnamed.InsetsControllerApi35;
 import unnamed.Api30EdgeToEdgeSetup;
 import unnamed.Api35EdgeToEdgeSetup;
-import unnamed.SuspendLambdaTask;
 import unnamed.CollectScope;
-import unnamed.ChannelFactory;
-import unnamed.SupervisorHandle;
-import unnamed.ActivityLifecycle;
-import unnamed.LifecycleBoundScope;
-import unnamed.DefaultDispatcher;
-import unnamed.JobFactory;
-import unnamed.ScopeHolder;
 import unnamed.MainScreens;
 import unnamed.BarStyle;
-import unnamed.TableOrderClient;
-import unnamed.DispatcherRegistry;
-import unnamed.ActivityHolder;
 import unnamed.LifecycleCollector;
 import unnamed.ComposeContent;
-import unnamed.MainDispatchers;
 import unnamed.BarStyleApplier;
 import unnamed.Coroutines;
 import unnamed.BarStyleTrackerView;
@@ -44,7 +35,7 @@ import unnamed.BarStyleTrackerView;
  * Стартовая activity: включает edge-to-edge, настраивает системные панели и показывает экран
  * для телефона или для планшета.
  */
-public final class MainActivity extends ActivityHolder {
+public final class MainActivity extends ComponentActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -98,8 +89,8 @@ public final class MainActivity extends ActivityHolder {
         barSetup.adjustLayout(window);
         Window window1 = getWindow();
         View decorView1 = getWindow().getDecorView();
-        TableOrderClient insetsController = new TableOrderClient(decorView1);
-        ItemUtils bottomSheetHeaderKt = Build.VERSION.SDK_INT >= 35 ? new InsetsControllerApi35(window1, insetsController, 1) : Build.VERSION.SDK_INT >= 30 ? new ItemUtils(window1, insetsController, 1) : new ItemUtils(window1, insetsController, 0);
+        SoftwareKeyboardControllerCompat insetsController = new SoftwareKeyboardControllerCompat(decorView1);
+        InsetsControllerImpl bottomSheetHeaderKt = Build.VERSION.SDK_INT >= 35 ? new InsetsControllerImpl(window1, insetsController, 1) : Build.VERSION.SDK_INT >= 30 ? new InsetsControllerImpl(window1, insetsController, 1) : new InsetsControllerImpl(window1, insetsController, 0);
         bottomSheetHeaderKt.hideSystemBars();
         bottomSheetHeaderKt.enableSwipeToShowBars();
         if (getResources().getConfiguration().smallestScreenWidthDp < 600) {
@@ -108,31 +99,8 @@ public final class MainActivity extends ActivityHolder {
         }
         ComposeContent.setContent(this, MainScreens.tablet);
         CollectScope collectScope = CollectScope.provider.get(this);
-        ActivityLifecycle lifecycle = getLifecycle();
-        lifecycle.getClass();
-        ScopeHolder scopeHolder = lifecycle.scopeHolder;
-        LifecycleBoundScope scope;
-        // Берём уже созданный scope lifecycle или атомарно создаём новый
-        createScope:
-        while (true) {
-            scope = (LifecycleBoundScope) scopeHolder.ref.get();
-            if (scope != null) {
-                break;
-            }
-            SupervisorHandle job = JobFactory.supervisor();
-            DefaultDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-            FlowContext scopeContext = ChannelFactory.plus(job, MainDispatchers.main.immediate);
-            scope = new LifecycleBoundScope(lifecycle, scopeContext);
-            AtomicReference ref = scopeHolder.ref;
-            do {
-                if (ref.compareAndSet(null, scope)) {
-                    DefaultDispatcher defaultDispatcher1 = DispatcherRegistry.defaultDispatcher;
-                    Coroutines.launch(scope, MainDispatchers.main.immediate, null, new SuspendLambdaTask(scope, null, 14), 2);
-                    break createScope;
-                }
-            } while (ref.get() == null);
-        }
-        Coroutines.launch(scope, null, null, new LifecycleCollector(this, collectScope, null), 3);
+        LifecycleCoroutineScope scope = LifecycleKt.getCoroutineScope(getLifecycle());
+        Coroutines.launch(scope, null, null, (s, c) -> new LifecycleCollector(collectScope, this).collectWhileResumed((Continuation) c), 3);
     }
 
     @Override
@@ -141,8 +109,8 @@ public final class MainActivity extends ActivityHolder {
         if (z) {
             Window window2 = getWindow();
             View decorView = getWindow().getDecorView();
-            TableOrderClient insetsController = new TableOrderClient(decorView);
-            ItemUtils bottomSheetHeaderKt = Build.VERSION.SDK_INT >= 35 ? new InsetsControllerApi35(window2, insetsController, 1) : Build.VERSION.SDK_INT >= 30 ? new ItemUtils(window2, insetsController, 1) : new ItemUtils(window2, insetsController, 0);
+            SoftwareKeyboardControllerCompat insetsController = new SoftwareKeyboardControllerCompat(decorView);
+            InsetsControllerImpl bottomSheetHeaderKt = Build.VERSION.SDK_INT >= 35 ? new InsetsControllerImpl(window2, insetsController, 1) : Build.VERSION.SDK_INT >= 30 ? new InsetsControllerImpl(window2, insetsController, 1) : new InsetsControllerImpl(window2, insetsController, 0);
             bottomSheetHeaderKt.hideSystemBars();
             bottomSheetHeaderKt.enableSwipeToShowBars();
         }
