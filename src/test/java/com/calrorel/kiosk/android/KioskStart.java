@@ -8,14 +8,19 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -121,8 +126,17 @@ public class KioskStart {
         return activity == null ? null : activity.getWindow().getDecorView();
     }
 
+    /** The activity's window, then the dialogs and popups opened over it, bottom to top. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+        int own = windows.indexOf(root());
+        return own < 0 ? new ArrayList<>() : windows.subList(own, windows.size());
+    }
+
     private void tap(String text) {
-        View view = find(root(), text);
+        View view = null;
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; view == null && i >= 0; i--) view = find(windows.get(i), text);
         while (view != null && !view.isClickable()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
@@ -198,10 +212,21 @@ public class KioskStart {
             System.out.println("  (no activity)");
             return;
         }
-        print(root, "  ");
+        for (View window : windows()) print(window, "  ");
         int width = Math.max(1, root.getWidth()), height = Math.max(1, root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows()) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb(params.dimAmount, 0, 0, 0));
+            // Robolectric does not place windows: a dialog or popup goes where its gravity and offsets put it.
+            Rect at = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, width, height), params.x, params.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File out = new File("target/screens/" + String.format("%02d", shot++) + ".png").getAbsoluteFile();
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
@@ -257,9 +282,17 @@ public class KioskStart {
         return texts;
     }
 
+    /** The semantics nodes of all windows, the topmost window's first. */
+    private List<SemanticsNode> semantics() {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) semantics(windows.get(i), nodes);
+        return nodes;
+    }
+
     /** Performs the OnClick of the node showing the text, or of its nearest clickable ancestor. */
     private boolean tapCompose(String text) {
-        for (SemanticsNode node : semantics(root(), new ArrayList<>())) {
+        for (SemanticsNode node : semantics()) {
             if (!texts(node.getConfig()).contains(text)) continue;
             for (SemanticsNode at = node; at != null; at = at.getParent()) {
                 if (at.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
@@ -273,7 +306,7 @@ public class KioskStart {
 
     /** Inserts the text at the cursor of the focused text field. */
     private boolean typeCompose(String text) {
-        for (SemanticsNode node : semantics(root(), new ArrayList<>())) {
+        for (SemanticsNode node : semantics()) {
             SemanticsConfiguration config = node.getConfig();
             if (Boolean.TRUE.equals(config.getOrElseNullable(SemanticsProperties.INSTANCE.getFocused(), () -> null))
                     && config.contains(SemanticsActions.INSTANCE.getInsertTextAtCursor())) {
