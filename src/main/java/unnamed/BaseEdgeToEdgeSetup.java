@@ -1,9 +1,11 @@
 /*
  * Edge to edge below API 29 (androidx activity's EdgeToEdgeApi26/28): content under the bars, the
- * bars tinted with their scrims, light bar icons over light content, drawing into short-edge cutouts.
+ * bars tinted with their scrims, light bar icons over light content, drawing into short-edge cutouts
+ * from API 28.
  */
 package unnamed;
 
+import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -29,6 +31,8 @@ public class BaseEdgeToEdgeSetup implements EdgeToEdgeSetup {
 
     @Override
     public void adjustLayout(Window window) {
-        window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+        if (Build.VERSION.SDK_INT >= 28) {
+            window.getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+        }
     }
 }
