@@ -8,16 +8,29 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -34,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * The program's start in its host, Robolectric: the Application, then MainActivity through onResume
@@ -110,16 +126,26 @@ public class KioskStart {
         return activity == null ? null : activity.getWindow().getDecorView();
     }
 
+    /** The activity's window, then the dialogs and popups opened over it, bottom to top. */
+    private List<View> windows() {
+        List<View> windows = new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
+        int own = windows.indexOf(root());
+        return own < 0 ? new ArrayList<>() : windows.subList(own, windows.size());
+    }
+
     private void tap(String text) {
-        View view = find(root(), text);
+        View view = null;
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; view == null && i >= 0; i--) view = find(windows.get(i), text);
         while (view != null && !view.isClickable()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
-        if (view == null) {
+        if (view != null) {
+            view.performClick();
+        } else if (!tapCompose(text)) {
             System.out.println("! nothing to tap with the text " + text);
             return;
         }
-        view.performClick();
         pass(Duration.ofMillis(300));
     }
 
@@ -141,7 +167,7 @@ public class KioskStart {
         View focused = activity == null ? null : activity.getCurrentFocus();
         if (focused instanceof EditText) {
             ((EditText) focused).append(text);
-        } else {
+        } else if (!typeCompose(text)) {
             System.out.println("! no focused field to type into");
         }
         pass(Duration.ofMillis(300));
@@ -186,10 +212,21 @@ public class KioskStart {
             System.out.println("  (no activity)");
             return;
         }
-        print(root, "  ");
+        for (View window : windows()) print(window, "  ");
         int width = Math.max(1, root.getWidth()), height = Math.max(1, root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows()) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb(params.dimAmount, 0, 0, 0));
+            // Robolectric does not place windows: a dialog or popup goes where its gravity and offsets put it.
+            Rect at = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, width, height), params.x, params.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         File out = new File("target/screens/" + String.format("%02d", shot++) + ".png").getAbsoluteFile();
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
@@ -206,9 +243,78 @@ public class KioskStart {
         } else if (!mark.isEmpty()) {
             System.out.println(indent + view.getClass().getSimpleName() + mark);
         }
+        if (view instanceof RootForTest) {
+            for (SemanticsNode node : semantics(view, new ArrayList<>())) {
+                String texts = String.join(" | ", texts(node.getConfig()));
+                boolean clickable = node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick());
+                if (!texts.isEmpty() || clickable) {
+                    System.out.println(indent + (texts.isEmpty() ? "(compose node)" : "\"" + texts + "\"") + (clickable ? " [clickable]" : "")
+                            + (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) ? " [field]" : ""));
+                }
+            }
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent);
         }
+    }
+
+    // Compose: the merged semantics tree of each AndroidComposeView under the window, in drawing order.
+    private static List<SemanticsNode> semantics(View view, List<SemanticsNode> out) {
+        if (view instanceof RootForTest) {
+            List<SemanticsNode> todo = new ArrayList<>(List.of(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode()));
+            while (!todo.isEmpty()) {
+                SemanticsNode node = todo.remove(0);
+                out.add(node);
+                todo.addAll(0, node.getChildren());
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) semantics(((ViewGroup) view).getChildAt(i), out);
+        }
+        return out;
+    }
+
+    private static List<String> texts(SemanticsConfiguration config) {
+        List<String> texts = new ArrayList<>();
+        if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())) texts.addAll(config.get(SemanticsProperties.INSTANCE.getContentDescription()));
+        if (config.contains(SemanticsProperties.INSTANCE.getEditableText())) texts.add(config.get(SemanticsProperties.INSTANCE.getEditableText()).getText());
+        for (AnnotatedString text : config.getOrElse(SemanticsProperties.INSTANCE.getText(), Collections::emptyList)) texts.add(text.getText());
+        return texts;
+    }
+
+    /** The semantics nodes of all windows, the topmost window's first. */
+    private List<SemanticsNode> semantics() {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) semantics(windows.get(i), nodes);
+        return nodes;
+    }
+
+    /** Performs the OnClick of the node showing the text, or of its nearest clickable ancestor. */
+    private boolean tapCompose(String text) {
+        for (SemanticsNode node : semantics()) {
+            if (!texts(node.getConfig()).contains(text)) continue;
+            for (SemanticsNode at = node; at != null; at = at.getParent()) {
+                if (at.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    at.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Inserts the text at the cursor of the focused text field. */
+    private boolean typeCompose(String text) {
+        for (SemanticsNode node : semantics()) {
+            SemanticsConfiguration config = node.getConfig();
+            if (Boolean.TRUE.equals(config.getOrElseNullable(SemanticsProperties.INSTANCE.getFocused(), () -> null))
+                    && config.contains(SemanticsActions.INSTANCE.getInsertTextAtCursor())) {
+                AccessibilityAction<Function1<AnnotatedString, Boolean>> insert = config.get(SemanticsActions.INSTANCE.getInsertTextAtCursor());
+                insert.getAction().invoke(new AnnotatedString(text, Collections.emptyList()));
+                return true;
+            }
+        }
+        return false;
     }
 }
