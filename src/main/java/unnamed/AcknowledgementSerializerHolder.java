@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 /** Companion that supplies the generated serializer. */
 public final class AcknowledgementSerializerHolder {
     public final KSerializer serializer() {

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-@tx7
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
+@Serializable
 public final class ApiErrorDetail {
     public final String code;
     public final String message;
@@ -16,7 +19,7 @@ public final class ApiErrorDetail {
         // Mask 1 is the code bit; without it na3.a0 runs and the object is never built. The
         // message, bit 2, is optional.
         if (1 != (seenFields & 1)) {
-            na3.a0(seenFields, 1, ApiErrorDetailSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(seenFields, 1, ApiErrorDetailSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;
@@ -36,7 +39,7 @@ public final class ApiErrorDetail {
             return false;
         }
         ApiErrorDetail errorDetail = (ApiErrorDetail) obj;
-        return x93.v(this.code, errorDetail.code) && x93.v(this.message, errorDetail.message);
+        return Intrinsics.areEqual(this.code, errorDetail.code) && Intrinsics.areEqual(this.message, errorDetail.message);
     }
 
     @Override
@@ -49,6 +52,6 @@ public final class ApiErrorDetail {
 
     @Override
     public String toString() {
-        return BuilderUtil.concat("ApiErrorDetail(code=", this.code, ", message=", this.message, ")");
+        return "ApiErrorDetail(code=" + this.code + ", message=" + this.message + ")";
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
+/** CatalogPrice's companion: its serializer. */
 public final class BasketCompanion {
-    /**
-     * Always returns the one shared serializer instance.
-     */
     public final KSerializer serializer() {
-        return BasketSerializer.INSTANCE;
+        return CatalogPriceSerializer.INSTANCE;
     }
 }

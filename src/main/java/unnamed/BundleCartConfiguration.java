@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -11,14 +15,14 @@ public final class BundleCartConfiguration {
     /**
      * Slot 1 (slots) builds its serializer lazily; bundleId in slot 0 needs no entry.
      */
-    public static final Lazy2[] childSerializers = {null, ContextualLoop.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider(16))};
+    public static final Lazy[] childSerializers = {null, ContextualLoop.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider(16))};
     public final int bundleId;
     public final List slots;
 
     public BundleCartConfiguration(int seen, int bundleId, List slots) {
         // 3 is bits 0 and 1 (bundleId and slots). A mask of 1 or 2 is rejected.
         if (3 != (seen & 3)) {
-            ResultChecks.throwUnsupportedBits(seen, 3, BundleCartConfigurationSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 3, BundleCartConfigurationSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.bundleId = bundleId;
@@ -37,7 +41,7 @@ public final class BundleCartConfiguration {
         if (this.bundleId != configuration.bundleId) {
             return false;
         }
-        return Equality.areEqual(this.slots, configuration.slots);
+        return Intrinsics.areEqual(this.slots, configuration.slots);
     }
 
     @Override

@@ -6,9 +6,18 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import java.util.List;
 
-public final class BundleCartConfigurationSerializer implements GeneratedKSerializer {
+public final class BundleCartConfigurationSerializer implements GeneratedSerializer {
     public static final BundleCartConfigurationSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
@@ -29,9 +38,9 @@ public final class BundleCartConfigurationSerializer implements GeneratedKSerial
     }
 
     @Override
-    public final Object deserialize(Decoder2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        StructureDecoder structure = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
         Lazy[] lazyArr = BundleCartConfiguration.childSerializers;
         int index;
         List slots = null;
@@ -47,7 +56,7 @@ public final class BundleCartConfigurationSerializer implements GeneratedKSerial
                     if (index != 1) {
                         // Any index other than 0 or 1 raises an error here, so the return below is
                         // not reached when it throws.
-                        ProxyFactory.throwUnknownField(index);
+                        SerializationErrors.unknownField(index);
                         return null;
                     }
                     // The current slots value is passed in as the previous value, and bit value 2
@@ -76,7 +85,7 @@ public final class BundleCartConfigurationSerializer implements GeneratedKSerial
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         Lazy[] lazyArr = BundleCartConfiguration.childSerializers;
         // Writes the int bundle id as element 0.
-        output.w(0, bundleCartConfiguration.bundleId, serialDescriptor);
+        output.encodeIntElement(serialDescriptor, 0, bundleCartConfiguration.bundleId);
         output.encodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), bundleCartConfiguration.slots);
         output.endStructure(serialDescriptor);
     }

@@ -1,12 +1,17 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 @Serializable
 public final class BundleSlotCartSelection {
 
     public static final ObjectSerializer Companion = new ObjectSerializer();
-    public static final Lazy2[] childSerializers;
+    public static final Lazy[] childSerializers;
 
     public final int bundleSlotId;
 
@@ -16,7 +21,7 @@ public final class BundleSlotCartSelection {
         // Both elements are required. Bit 0x1 marks bundleSlotId and 0x2 marks selections, so seen
         // must be 3; a value of 1 or 2 is rejected.
         if ((seen & 0x3) != 0x3) {
-            ResultChecks.throwUnsupportedBits(seen, 0x3, BundleSlotCartSelectionSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 0x3, BundleSlotCartSelectionSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.bundleSlotId = bundleSlotId;
@@ -29,7 +34,7 @@ public final class BundleSlotCartSelection {
         if (!(other instanceof BundleSlotCartSelection)) return false;
         BundleSlotCartSelection o = (BundleSlotCartSelection) other;
         if (this.bundleSlotId != o.bundleSlotId) return false;
-        if (!Equality.areEqual(this.selections, o.selections)) return false;
+        if (!Intrinsics.areEqual(this.selections, o.selections)) return false;
         return true;
     }
 
@@ -48,6 +53,6 @@ public final class BundleSlotCartSelection {
         DefaultValueProvider provider = new DefaultValueProvider(18);
         // Indexed by element: bundleSlotId is an int and needs no entry. Under PUBLICATION,
         // concurrent first reads may each run the provider, but only one result is kept.
-        childSerializers = new Lazy2[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider)};
+        childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider)};
     }
 }

@@ -7,17 +7,26 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import java.util.List;
 
 public final class BundleSlotCartSelectionInputSerializer
-implements jq2 {
-    private static final ox7 descriptor;
+implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
     public static final BundleSlotCartSelectionInputSerializer INSTANCE;
 
     static {
         BundleSlotCartSelectionInputSerializer bundleSlotCartSelectionInputSerializer;
         INSTANCE = bundleSlotCartSelectionInputSerializer = new BundleSlotCartSelectionInputSerializer();
-        f86 serialDescriptor = new f86("com.calrorel.client.api.models.BundleSlotCartSelectionInput", bundleSlotCartSelectionInputSerializer, 2);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.BundleSlotCartSelectionInput", bundleSlotCartSelectionInputSerializer, 2);
         serialDescriptor.l(false, "bundle_slot_id");
         serialDescriptor.l(false, "selections");
         descriptor = serialDescriptor;
@@ -27,10 +36,10 @@ implements jq2 {
     }
 
     @Override
-    public final Object a(um1 object) {
-        ox7 serialDescriptor = descriptor;
-        tb1 decoder = object.c(serialDescriptor);
-        fv4[] lazyArray = BundleSlotCartSelectionInput.childSerializers;
+    public final Object deserialize(Decoder object) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder decoder = object.beginStructure(serialDescriptor);
+        Lazy[] lazyArray = BundleSlotCartSelectionInput.childSerializers;
         List list = null;
         int bundleSlotId = 0;
         // n keeps the loop running; n2 records which fields were read, with bit 1 for
@@ -40,10 +49,10 @@ implements jq2 {
         int n2 = 0;
         while (true) {
             if (n == 0) {
-                decoder.b(serialDescriptor);
+                decoder.endStructure(serialDescriptor);
                 return new BundleSlotCartSelectionInput(n2, bundleSlotId, list);
             }
-            int n3 = decoder.i(serialDescriptor);
+            int n3 = decoder.decodeElementIndex(serialDescriptor);
             if (n3 == -1) {
                 n = 0;
                 continue;
@@ -52,44 +61,44 @@ implements jq2 {
                 if (n3 != 1) {
                     // Any index other than -1, 0 or 1 goes to kn1.h, and null is returned if that
                     // call returns.
-                    kn1.h(n3);
+                    SerializationErrors.unknownField(n3);
                     return null;
                 }
                 // The earlier list is passed back as the old value in case the same index appears
                 // again.
-                list = (List) decoder.r(serialDescriptor, 1, (df3) lazyArray[1].getValue(), list);
+                list = (List) decoder.decodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArray[1].getValue(), list);
                 n2 |= 2;
                 continue;
             }
-            bundleSlotId = decoder.s(serialDescriptor, 0);
+            bundleSlotId = decoder.decodeIntElement(serialDescriptor, 0);
             n2 |= 1;
         }
     }
 
     @Override
-    public final void c(a52 object, Object object2) {
+    public final void serialize(Encoder object, Object object2) {
         BundleSlotCartSelectionInput value = (BundleSlotCartSelectionInput) object2;
         value.getClass();
-        ox7 serialDescriptor = descriptor;
-        ub1 encoder = object.c(serialDescriptor);
-        fv4[] lazyArray = BundleSlotCartSelectionInput.childSerializers;
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder encoder = object.beginStructure(serialDescriptor);
+        Lazy[] lazyArray = BundleSlotCartSelectionInput.childSerializers;
         // Both fields are always written, in index order, between opening and ending the
         // structure.
-        encoder.w(0, value.bundleSlotId, serialDescriptor);
-        encoder.o(serialDescriptor, 1, (df3) lazyArray[1].getValue(), value.selections);
-        encoder.b(serialDescriptor);
+        encoder.encodeIntElement(serialDescriptor, 0, value.bundleSlotId);
+        encoder.encodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArray[1].getValue(), value.selections);
+        encoder.endStructure(serialDescriptor);
     }
 
     @Override
-    public final df3[] d() {
-        fv4[] lazyArray = BundleSlotCartSelectionInput.childSerializers;
+    public final KSerializer[] childSerializers() {
+        Lazy[] lazyArray = BundleSlotCartSelectionInput.childSerializers;
         // Element serializers in index order: r83.a for the int slot id, then the lazily resolved
         // list serializer.
-        return new df3[]{r83.a, (df3) lazyArray[1].getValue()};
+        return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) lazyArray[1].getValue()};
     }
 
     @Override
-    public final ox7 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

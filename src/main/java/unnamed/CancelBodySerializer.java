@@ -1,22 +1,31 @@
 package unnamed;
 
-public final class CancelBodySerializer implements ChildSerializerProvider {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class CancelBodySerializer implements GeneratedSerializer {
     public static final CancelBodySerializer INSTANCE = new CancelBodySerializer();
-    private static final ElementDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Element indices 0 and 1 tie order_id and reason to the decode and encode positions used
         // below. The wire keys are snake_case.
-        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.calrorel.kiosk.receipt.TillBridgeClient.CancelBody", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.receipt.TillBridgeClient.CancelBody", INSTANCE, 2);
         generatedDescriptor.addElement("order_id", false);
         generatedDescriptor.addElement("reason", false);
         descriptor = generatedDescriptor;
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        ElementDescriptor elementDescriptor = descriptor;
-        StructureDecoder structureDecoder = decoder.beginStructure(elementDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor elementDescriptor = descriptor;
+        CompositeDecoder structureDecoder = decoder.beginStructure(elementDescriptor);
         // Bit 1 records order_id and bit 2 records reason. The mask is passed to CancelBody so it
         // can tell which keys were missing.
         int presentMask = 0;
@@ -30,14 +39,14 @@ public final class CancelBodySerializer implements ChildSerializerProvider {
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                orderId = structureDecoder.decodeString(elementDescriptor, 0);
+                orderId = structureDecoder.decodeStringElement(elementDescriptor, 0);
                 presentMask |= 1;
             } else {
                 if (index != 1) {
-                    SwitchAdapter.throwUnknownField(index);
+                    SerializationErrors.unknownField(index);
                     return null;
                 }
-                reason = structureDecoder.decodeString(elementDescriptor, 1);
+                reason = structureDecoder.decodeStringElement(elementDescriptor, 1);
                 presentMask |= 2;
             }
         }
@@ -47,28 +56,28 @@ public final class CancelBodySerializer implements ChildSerializerProvider {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         CancelBody value = (CancelBody) obj;
         value.getClass();
-        ElementDescriptor serialDesc = descriptor;
-        StructureEncoder output = encoder.beginStructure(serialDesc);
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDesc);
         // Both fields are written every time, in descriptor order. Absent values are not skipped.
-        output.writeString(serialDesc, 0, value.orderId);
-        output.writeString(serialDesc, 1, value.reason);
-        output.finish(serialDesc);
+        output.encodeStringElement(serialDesc, 0, value.orderId);
+        output.encodeStringElement(serialDesc, 1, value.reason);
+        output.endStructure(serialDesc);
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
-        ValueSerializer[] serializers = new ValueSerializer[2];
-        StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
+    public final KSerializer[] childSerializers() {
+        KSerializer[] serializers = new KSerializer[2];
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         serializers[0] = stringSerializer;
         serializers[1] = stringSerializer;
         return serializers;
     }
 
     @Override
-    public final ElementDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -14,7 +19,7 @@ public final class CartBundleSlotSelection {
      * Indexed by element position. Only slot 7 (configurationChoices, a List) needs a serializer
      * built lazily; the other slots are null.
      */
-    public static final Lazy2[] $childSerializers = {
+    public static final Lazy[] $childSerializers = {
             null,
             null,
             null,
@@ -67,7 +72,7 @@ public final class CartBundleSlotSelection {
         // productId, productName and productConfiguration. If any of them is missing, decoding
         // fails here.
         if ((seen & 79) != 79) {
-            KioskUtilsKt.throwUnsupportedBits(seen, 79, CartBundleSlotSelectionSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 79, CartBundleSlotSelectionSerializer.INSTANCE.getDescriptor());
             // Ends this path, so none of the final fields below needs assigning when the required
             // bits are missing.
             throw null;
@@ -156,22 +161,22 @@ public final class CartBundleSlotSelection {
         if (productId != other.productId) {
             return false;
         }
-        if (!Equality.areEqual(productName, other.productName)) {
+        if (!Intrinsics.areEqual(productName, other.productName)) {
             return false;
         }
-        if (!Equality.areEqual(productImageKey, other.productImageKey)) {
+        if (!Intrinsics.areEqual(productImageKey, other.productImageKey)) {
             return false;
         }
-        if (!Equality.areEqual(productImageThumbhash, other.productImageThumbhash)) {
+        if (!Intrinsics.areEqual(productImageThumbhash, other.productImageThumbhash)) {
             return false;
         }
-        if (!Equality.areEqual(productConfiguration, other.productConfiguration)) {
+        if (!Intrinsics.areEqual(productConfiguration, other.productConfiguration)) {
             return false;
         }
-        if (!Equality.areEqual(configurationChoices, other.configurationChoices)) {
+        if (!Intrinsics.areEqual(configurationChoices, other.configurationChoices)) {
             return false;
         }
-        if (!Equality.areEqual(productVariantName, other.productVariantName)) {
+        if (!Intrinsics.areEqual(productVariantName, other.productVariantName)) {
             return false;
         }
         if (basePriceAmountMinor != other.basePriceAmountMinor) {
@@ -180,7 +185,7 @@ public final class CartBundleSlotSelection {
         if (basePriceBeforeDiscountAmountMinor != other.basePriceBeforeDiscountAmountMinor) {
             return false;
         }
-        if (!Equality.areEqual(nutrition, other.nutrition)) {
+        if (!Intrinsics.areEqual(nutrition, other.nutrition)) {
             return false;
         }
         return true;

@@ -1,19 +1,23 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Serializable cart line. Optional properties get defaults through the bit-mask constructors.
  */
-@SerialModel
+@Serializable
 public final class CartItem {
     public static final CartItemCompanion Companion;
     /**
      * One slot per property, in declaration order. Only configurationChoices (index 6) and
      * bundleSlotSelections (index 20) have lazily created serializers; every other slot is null.
      */
-    public static final Lazy2[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final String id;
     public final int productId;
     public final String productName;
@@ -38,14 +42,14 @@ public final class CartItem {
 
     static {
         Companion = new CartItemCompanion();
-        childSerializers = new Lazy2[]{
+        childSerializers = new Lazy[]{
                 null,
                 null,
                 null,
                 null,
                 null,
                 null,
-                LazyValues.create(LazyMode.PUBLICATION, new DefaultValueProvider(24)),
+                LazyValues.create(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider(24)),
                 null,
                 null,
                 null,
@@ -59,7 +63,7 @@ public final class CartItem {
                 null,
                 null,
                 null,
-                LazyValues.create(LazyMode.PUBLICATION, new DefaultValueProvider(25))
+                LazyValues.create(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider(25))
         };
     }
 
@@ -80,7 +84,7 @@ public final class CartItem {
         // 385 = 1 + 128 + 256: id, quantity and totalAmountMinor are required. If any of them is
         // missing, throwMissingFields is called.
         if (385 != (incomingBits & 385)) {
-            SerializationErrors.throwMissingFields(incomingBits, 385, CartItemSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(incomingBits, 385, CartItemSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -372,27 +376,27 @@ public final class CartItem {
         if (this == other) return true;
         if (!(other instanceof CartItem)) return false;
         CartItem o = (CartItem) other;
-        if (!Equality.areEqual(this.id, o.id)) return false;
+        if (!Intrinsics.areEqual(this.id, o.id)) return false;
         if (this.productId != o.productId) return false;
-        if (!Equality.areEqual(this.productName, o.productName)) return false;
-        if (!Equality.areEqual(this.productImageKey, o.productImageKey)) return false;
-        if (!Equality.areEqual(this.productImageThumbhash, o.productImageThumbhash)) return false;
-        if (!Equality.areEqual(this.productConfiguration, o.productConfiguration)) return false;
-        if (!Equality.areEqual(this.configurationChoices, o.configurationChoices)) return false;
+        if (!Intrinsics.areEqual(this.productName, o.productName)) return false;
+        if (!Intrinsics.areEqual(this.productImageKey, o.productImageKey)) return false;
+        if (!Intrinsics.areEqual(this.productImageThumbhash, o.productImageThumbhash)) return false;
+        if (!Intrinsics.areEqual(this.productConfiguration, o.productConfiguration)) return false;
+        if (!Intrinsics.areEqual(this.configurationChoices, o.configurationChoices)) return false;
         if (this.quantity != o.quantity) return false;
         if (this.totalAmountMinor != o.totalAmountMinor) return false;
-        if (!Equality.areEqual(this.productVariantName, o.productVariantName)) return false;
+        if (!Intrinsics.areEqual(this.productVariantName, o.productVariantName)) return false;
         if (this.productVariantPriceAmountMinor != o.productVariantPriceAmountMinor) return false;
         if (this.basePriceAmountMinor != o.basePriceAmountMinor) return false;
         if (this.basePriceBeforeDiscountAmountMinor != o.basePriceBeforeDiscountAmountMinor) return false;
-        if (!Equality.areEqual(this.productUpsaleItemId, o.productUpsaleItemId)) return false;
-        if (!Equality.areEqual(this.productUpsaleOfferId, o.productUpsaleOfferId)) return false;
-        if (!Equality.areEqual(this.nutrition, o.nutrition)) return false;
-        if (!Equality.areEqual(this.entityType, o.entityType)) return false;
+        if (!Intrinsics.areEqual(this.productUpsaleItemId, o.productUpsaleItemId)) return false;
+        if (!Intrinsics.areEqual(this.productUpsaleOfferId, o.productUpsaleOfferId)) return false;
+        if (!Intrinsics.areEqual(this.nutrition, o.nutrition)) return false;
+        if (!Intrinsics.areEqual(this.entityType, o.entityType)) return false;
         if (this.entityId != o.entityId) return false;
-        if (!Equality.areEqual(this.bundleId, o.bundleId)) return false;
-        if (!Equality.areEqual(this.bundleConfiguration, o.bundleConfiguration)) return false;
-        if (!Equality.areEqual(this.bundleSlotSelections, o.bundleSlotSelections)) return false;
+        if (!Intrinsics.areEqual(this.bundleId, o.bundleId)) return false;
+        if (!Intrinsics.areEqual(this.bundleConfiguration, o.bundleConfiguration)) return false;
+        if (!Intrinsics.areEqual(this.bundleSlotSelections, o.bundleSlotSelections)) return false;
         return true;
     }
 
@@ -402,28 +406,28 @@ public final class CartItem {
         // contribute 0 when null. id and bundleSlotSelections are dereferenced directly and throw
         // NullPointerException if null.
         int result = this.id.hashCode() * 31;
-        result = CodegenUtils.hashInt(this.productId, result, 31);
-        result = HashUtils.hashString(this.productName, result, 31);
+        result = DataClassHelpers.hashInt(this.productId, result, 31);
+        result = DataClassHelpers.hashString(this.productName, result, 31);
         String pk = this.productImageKey;
         result = (result + (pk == null ? 0 : pk.hashCode())) * 31;
         String tk = this.productImageThumbhash;
         result = (result + (tk == null ? 0 : tk.hashCode())) * 31;
         ProductConfig pc = this.productConfiguration;
-        result = HashUtils.hashList((result + (pc == null ? 0 : pc.hashCode())) * 31, 31, this.configurationChoices);
-        result = HashUtils.hashLong(CodegenUtils.hashInt(this.quantity, result, 31), this.totalAmountMinor, 31);
+        result = DataClassHelpers.hashList((result + (pc == null ? 0 : pc.hashCode())) * 31, 31, this.configurationChoices);
+        result = DataClassHelpers.hashLong(DataClassHelpers.hashInt(this.quantity, result, 31), this.totalAmountMinor, 31);
         String pvn = this.productVariantName;
         result = (result + (pvn == null ? 0 : pvn.hashCode())) * 31;
-        result = HashUtils.hashLong(result, this.productVariantPriceAmountMinor, 31);
-        result = HashUtils.hashLong(result, this.basePriceAmountMinor, 31);
-        result = HashUtils.hashLong(result, this.basePriceBeforeDiscountAmountMinor, 31);
+        result = DataClassHelpers.hashLong(result, this.productVariantPriceAmountMinor, 31);
+        result = DataClassHelpers.hashLong(result, this.basePriceAmountMinor, 31);
+        result = DataClassHelpers.hashLong(result, this.basePriceBeforeDiscountAmountMinor, 31);
         Integer pupi = this.productUpsaleItemId;
         result = (result + (pupi == null ? 0 : pupi.hashCode())) * 31;
         String puoi = this.productUpsaleOfferId;
         result = (result + (puoi == null ? 0 : puoi.hashCode())) * 31;
         Nutrition nutrition = this.nutrition;
         result = (result + (nutrition == null ? 0 : nutrition.hashCode())) * 31;
-        result = HashUtils.hashString(this.entityType, result, 31);
-        result = CodegenUtils.hashInt(this.entityId, result, 31);
+        result = DataClassHelpers.hashString(this.entityType, result, 31);
+        result = DataClassHelpers.hashInt(this.entityId, result, 31);
         Integer bi = this.bundleId;
         result = (result + (bi == null ? 0 : bi.hashCode())) * 31;
         BundleConfig bc = this.bundleConfiguration;
@@ -435,9 +439,9 @@ public final class CartItem {
     @Override
     public String toString() {
         // Lists every property in declaration order.
-        StringBuilder builder = CodegenUtils.newBuilder("CartItem(id=", this.id, ", productId=", this.productId,
+        StringBuilder builder = DataClassHelpers.newBuilder("CartItem(id=", this.id, ", productId=", this.productId,
                 ", productName=");
-        CodegenUtils.appendPairs(builder, this.productName, ", productImageKey=", this.productImageKey,
+        DataClassHelpers.appendPairs(builder, this.productName, ", productImageKey=", this.productImageKey,
                 ", productImageThumbhash=");
         return builder
                 .append(this.productImageThumbhash)

@@ -7,7 +7,17 @@
  */
 package unnamed;
 
-public final class CartLoyaltyRegistrationBodyInputSerializer implements GeneratedKSerializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class CartLoyaltyRegistrationBodyInputSerializer implements GeneratedSerializer {
 
     public static final CartLoyaltyRegistrationBodyInputSerializer INSTANCE;
 
@@ -19,10 +29,10 @@ public final class CartLoyaltyRegistrationBodyInputSerializer implements Generat
         // The final argument, 4, is the element count and must match the four addElement calls
         // below.
         PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.PostKioskCartLoyaltyRegistrationBodyInput", instance, 4);
-        pluginDescriptor.addElement(false, "cart_session_id");
-        pluginDescriptor.addElement(false, "phone");
-        pluginDescriptor.addElement(false, "consent");
-        pluginDescriptor.addElement(false, "consent_text_version");
+        pluginDescriptor.addElement("cart_session_id", false);
+        pluginDescriptor.addElement("phone", false);
+        pluginDescriptor.addElement("consent", false);
+        pluginDescriptor.addElement("consent_text_version", false);
         descriptor = pluginDescriptor;
     }
 
@@ -36,7 +46,7 @@ public final class CartLoyaltyRegistrationBodyInputSerializer implements Generat
     @Override
     public Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        StructureDecoder compositeInput = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder compositeInput = decoder.beginStructure(serialDescriptor);
         // Fields that are absent stay null or false; the mask, not these defaults, tells the
         // constructor what was present.
         String cartSessionId = null;
@@ -61,7 +71,7 @@ public final class CartLoyaltyRegistrationBodyInputSerializer implements Generat
                     if (index != 3) {
                         // An index outside 0 to 3 goes to throwUnknownField, and the return null
                         // after it is only reached if that call returns.
-                        ProxyFactory.throwUnknownField(index);
+                        SerializationErrors.unknownField(index);
                         return null;
                     }
                     consentTextVersion = compositeInput.decodeStringElement(serialDescriptor, 3);

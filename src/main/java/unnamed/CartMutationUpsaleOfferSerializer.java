@@ -8,19 +8,29 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
-public final class CartMutationUpsaleOfferSerializer implements jq2 {
+public final class CartMutationUpsaleOfferSerializer implements GeneratedSerializer {
 
     public static final CartMutationUpsaleOfferSerializer INSTANCE;
-    private static final ox7 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         CartMutationUpsaleOfferSerializer cartMutationUpsaleOfferSerializer = new CartMutationUpsaleOfferSerializer();
         INSTANCE = cartMutationUpsaleOfferSerializer;
         // The arguments are the serial name, this serializer and an element count of 16, which
         // must equal the number of l calls that follow.
-        f86 pluginGeneratedSerialDescriptor = new f86("com.calrorel.client.api.models.CartMutationUpsaleOffer", cartMutationUpsaleOfferSerializer, 16);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CartMutationUpsaleOffer", cartMutationUpsaleOfferSerializer, 16);
         // Each l call appends the next element name, so the order of these lines sets each
         // property's index; any reordering changes the index used in a and c.
         pluginGeneratedSerialDescriptor.l(false, "offer_id");
@@ -43,15 +53,15 @@ public final class CartMutationUpsaleOfferSerializer implements jq2 {
     }
 
     @Override
-    public final df3[] d() {
+    public final KSerializer[] childSerializers() {
         // Lazy entries are read only at indexes 5, 7, 9 and 15. The other slots use the shared
         // primitive serializers: wb8.a for the strings, r83.a for the ints and xz.a for the
         // boolean at 10.
-        fv4[] lazySerializers = CartMutationUpsaleOffer.childSerializers;
-        Object[] serializers = new df3[16];
-        wb8 stringSerializer = wb8.a;
+        Lazy[] lazySerializers = CartMutationUpsaleOffer.childSerializers;
+        Object[] serializers = new KSerializer[16];
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         serializers[0] = stringSerializer;
-        r83 intSerializer = r83.a;
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
         serializers[1] = intSerializer;
         serializers[2] = stringSerializer;
         serializers[3] = intSerializer;
@@ -69,15 +79,15 @@ public final class CartMutationUpsaleOfferSerializer implements jq2 {
         serializers[13] = intSerializer;
         serializers[14] = intSerializer;
         serializers[15] = lazySerializers[15].getValue();
-        return (df3[]) serializers;
+        return (KSerializer[]) serializers;
     }
 
     @Override
-    public final Object a(um1 decoder) {
+    public final Object deserialize(Decoder decoder) {
         // Opening the structure with decoder.c must be paired with input.b after the loop ends.
-        ox7 descriptor = CartMutationUpsaleOfferSerializer.descriptor;
-        tb1 input = decoder.c(descriptor);
-        fv4[] lazySerializers = CartMutationUpsaleOffer.childSerializers;
+        SerialDescriptor descriptor = CartMutationUpsaleOfferSerializer.descriptor;
+        CompositeDecoder input = decoder.beginStructure(descriptor);
+        Lazy[] lazySerializers = CartMutationUpsaleOffer.childSerializers;
         List targetGroups = null;
         ExperimentGroup experimentGroup = null;
         boolean reading = true;
@@ -102,121 +112,121 @@ public final class CartMutationUpsaleOfferSerializer implements jq2 {
         // accepts the indexes in any order, and a repeated index simply overwrites the earlier
         // value.
         while (reading) {
-            int index = input.i(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    offerId = input.n(descriptor, 0);
+                    offerId = input.decodeStringElement(descriptor, 0);
                     seenFields |= 1;
                     break;
                 case 1:
-                    productUpsaleItemId = input.s(descriptor, 1);
+                    productUpsaleItemId = input.decodeIntElement(descriptor, 1);
                     seenFields |= 2;
                     break;
                 case 2:
-                    sourceCartItemId = input.n(descriptor, 2);
+                    sourceCartItemId = input.decodeStringElement(descriptor, 2);
                     seenFields |= 4;
                     break;
                 case 3:
-                    sourceCatalogEntityId = input.s(descriptor, 3);
+                    sourceCatalogEntityId = input.decodeIntElement(descriptor, 3);
                     seenFields |= 8;
                     break;
                 case 4:
-                    targetCatalogEntityId = input.s(descriptor, 4);
+                    targetCatalogEntityId = input.decodeIntElement(descriptor, 4);
                     seenFields |= 16;
                     break;
                 case 5:
                     // The value read so far is passed as the last argument; it is null on a first
                     // read.
-                    targetEntityType = (TargetEntityType) input.r(descriptor, 5, (df3) lazySerializers[5].getValue(), targetEntityType);
+                    targetEntityType = (TargetEntityType) input.decodeSerializableElement(descriptor, 5, (KSerializer) lazySerializers[5].getValue(), targetEntityType);
                     seenFields |= 32;
                     break;
                 case 6:
-                    targetEntityId = input.s(descriptor, 6);
+                    targetEntityId = input.decodeIntElement(descriptor, 6);
                     seenFields |= 64;
                     break;
                 case 7:
-                    placement = (UpsalePlacement) input.r(descriptor, 7, (df3) lazySerializers[7].getValue(), placement);
+                    placement = (UpsalePlacement) input.decodeSerializableElement(descriptor, 7, (KSerializer) lazySerializers[7].getValue(), placement);
                     seenFields |= 128;
                     break;
                 case 8:
-                    position = input.s(descriptor, 8);
+                    position = input.decodeIntElement(descriptor, 8);
                     seenFields |= 256;
                     break;
                 case 9:
-                    experimentGroup = (ExperimentGroup) input.r(descriptor, 9, (df3) lazySerializers[9].getValue(), experimentGroup);
+                    experimentGroup = (ExperimentGroup) input.decodeSerializableElement(descriptor, 9, (KSerializer) lazySerializers[9].getValue(), experimentGroup);
                     seenFields |= 512;
                     break;
                 case 10:
-                    visible = input.y(descriptor, 10);
+                    visible = input.decodeBooleanElement(descriptor, 10);
                     seenFields |= 1024;
                     break;
                 case 11:
-                    currency = input.n(descriptor, 11);
+                    currency = input.decodeStringElement(descriptor, 11);
                     seenFields |= 2048;
                     break;
                 case 12:
-                    unitPriceBeforeDiscountMinor = input.s(descriptor, 12);
+                    unitPriceBeforeDiscountMinor = input.decodeIntElement(descriptor, 12);
                     seenFields |= 4096;
                     break;
                 case 13:
-                    unitDiscountMinor = input.s(descriptor, 13);
+                    unitDiscountMinor = input.decodeIntElement(descriptor, 13);
                     seenFields |= 8192;
                     break;
                 case 14:
-                    unitPriceMinor = input.s(descriptor, 14);
+                    unitPriceMinor = input.decodeIntElement(descriptor, 14);
                     seenFields |= 16384;
                     break;
                 case 15:
-                    targetGroups = (List) input.r(descriptor, 15, (df3) lazySerializers[15].getValue(), targetGroups);
+                    targetGroups = (List) input.decodeSerializableElement(descriptor, 15, (KSerializer) lazySerializers[15].getValue(), targetGroups);
                     seenFields |= 32768;
                     break;
                 // Any index outside -1..15 goes to kn1.h, and no offer is built.
                 default:
-                    kn1.h(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }
         // Unread properties reach the constructor with their initial values (null, 0 or false),
         // together with the mask that tells which ones were read.
-        input.b(descriptor);
+        input.endStructure(descriptor);
         return new CartMutationUpsaleOffer(seenFields, offerId, productUpsaleItemId, sourceCartItemId, sourceCatalogEntityId, targetCatalogEntityId, targetEntityType, targetEntityId, placement, position, experimentGroup, visible, currency, unitPriceBeforeDiscountMinor, unitDiscountMinor, unitPriceMinor, targetGroups);
     }
 
     @Override
-    public final ox7 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void c(a52 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         // getClass throws NullPointerException for a null value before the output is opened.
         CartMutationUpsaleOffer offer = (CartMutationUpsaleOffer) value;
         offer.getClass();
-        ox7 descriptor = CartMutationUpsaleOfferSerializer.descriptor;
-        ub1 output = encoder.c(descriptor);
-        fv4[] lazySerializers = CartMutationUpsaleOffer.childSerializers;
+        SerialDescriptor descriptor = CartMutationUpsaleOfferSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        Lazy[] lazySerializers = CartMutationUpsaleOffer.childSerializers;
         // Writes all sixteen elements unconditionally in index order: x for strings, w for ints
         // (index first), o with the lazy serializer for enums and the list, and n for the boolean.
-        output.x(descriptor, 0, offer.offerId);
-        output.w(1, offer.productUpsaleItemId, descriptor);
-        output.x(descriptor, 2, offer.sourceCartItemId);
-        output.w(3, offer.sourceCatalogEntityId, descriptor);
-        output.w(4, offer.targetCatalogEntityId, descriptor);
-        output.o(descriptor, 5, (df3) lazySerializers[5].getValue(), offer.targetEntityType);
-        output.w(6, offer.targetEntityId, descriptor);
-        output.o(descriptor, 7, (df3) lazySerializers[7].getValue(), offer.placement);
-        output.w(8, offer.position, descriptor);
-        output.o(descriptor, 9, (df3) lazySerializers[9].getValue(), offer.experimentGroup);
-        output.n(descriptor, 10, offer.visible);
-        output.x(descriptor, 11, offer.currency);
-        output.w(12, offer.unitPriceBeforeDiscountMinor, descriptor);
-        output.w(13, offer.unitDiscountMinor, descriptor);
-        output.w(14, offer.unitPriceMinor, descriptor);
-        output.o(descriptor, 15, (df3) lazySerializers[15].getValue(), offer.targetGroups);
+        output.encodeStringElement(descriptor, 0, offer.offerId);
+        output.encodeIntElement(descriptor, 1, offer.productUpsaleItemId);
+        output.encodeStringElement(descriptor, 2, offer.sourceCartItemId);
+        output.encodeIntElement(descriptor, 3, offer.sourceCatalogEntityId);
+        output.encodeIntElement(descriptor, 4, offer.targetCatalogEntityId);
+        output.encodeSerializableElement(descriptor, 5, (KSerializer) lazySerializers[5].getValue(), offer.targetEntityType);
+        output.encodeIntElement(descriptor, 6, offer.targetEntityId);
+        output.encodeSerializableElement(descriptor, 7, (KSerializer) lazySerializers[7].getValue(), offer.placement);
+        output.encodeIntElement(descriptor, 8, offer.position);
+        output.encodeSerializableElement(descriptor, 9, (KSerializer) lazySerializers[9].getValue(), offer.experimentGroup);
+        output.encodeBooleanElement(descriptor, 10, offer.visible);
+        output.encodeStringElement(descriptor, 11, offer.currency);
+        output.encodeIntElement(descriptor, 12, offer.unitPriceBeforeDiscountMinor);
+        output.encodeIntElement(descriptor, 13, offer.unitDiscountMinor);
+        output.encodeIntElement(descriptor, 14, offer.unitPriceMinor);
+        output.encodeSerializableElement(descriptor, 15, (KSerializer) lazySerializers[15].getValue(), offer.targetGroups);
         // Closing the composite after the last element completes the encoded object.
-        output.b(descriptor);
+        output.endStructure(descriptor);
     }
 }

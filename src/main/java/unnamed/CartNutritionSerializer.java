@@ -6,14 +6,23 @@
  */
 package unnamed;
 
-public final class CartNutritionSerializer implements StructSerializer {
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+
+public final class CartNutritionSerializer implements GeneratedSerializer {
     public static final CartNutritionSerializer INSTANCE = new CartNutritionSerializer();
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The order of the addField calls fixes the element indices that both serialize and
         // deserialize use.
-        StructDescriptor pluginGeneratedSerialDescriptor = new StructDescriptor("com.calrorel.client.managers.CartNutrition", INSTANCE, 4);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.managers.CartNutrition", INSTANCE, 4);
         pluginGeneratedSerialDescriptor.addField(true, "kcal");
         pluginGeneratedSerialDescriptor.addField(true, "protein");
         pluginGeneratedSerialDescriptor.addField(true, "fat");
@@ -22,22 +31,22 @@ public final class CartNutritionSerializer implements StructSerializer {
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // All four fields share the double serializer, in index order.
-        ValueSerializer kSerializer = DoubleValueSerializer.INSTANCE;
-        return new ValueSerializer[]{kSerializer, kSerializer, kSerializer, kSerializer};
+        KSerializer kSerializer = DoubleSerializer.INSTANCE;
+        return new KSerializer[]{kSerializer, kSerializer, kSerializer, kSerializer};
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        ValueDecoder decoder2 = decoder;
-        TypeDescriptor descriptor2 = descriptor;
-        StructReader beginStructure = decoder2.beginStructure(descriptor2);
+    public final Object deserialize(Decoder decoder) {
+        Decoder decoder2 = decoder;
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeDecoder beginStructure = decoder2.beginStructure(descriptor2);
         boolean z = true;
         double kcal = 0.0d;
         double protein = 0.0d;
@@ -79,23 +88,23 @@ public final class CartNutritionSerializer implements StructSerializer {
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         Totals totals3 = (Totals) value;
         totals3.getClass();
-        TypeDescriptor descriptor2 = descriptor;
-        StructWriter beginStructure = encoder.beginStructure(descriptor2);
-        StructWriter output = beginStructure;
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
+        CompositeEncoder output = beginStructure;
         // Double.compare treats -0.0 as different from 0.0, so a negative zero is still written.
-        if (output.shouldEncodeElementDefault(descriptor2) || Double.compare(totals3.kcal, 0.0d) != 0) {
+        if (output.shouldEncodeElementDefault(descriptor2, 0) || Double.compare(totals3.kcal, 0.0d) != 0) {
             output.encodeDoubleElement(descriptor2, 0, totals3.kcal);
         }
-        if (output.shouldEncodeElementDefault(descriptor2) || Double.compare(totals3.protein, 0.0d) != 0) {
+        if (output.shouldEncodeElementDefault(descriptor2, 1) || Double.compare(totals3.protein, 0.0d) != 0) {
             output.encodeDoubleElement(descriptor2, 1, totals3.protein);
         }
-        if (output.shouldEncodeElementDefault(descriptor2) || Double.compare(totals3.fat, 0.0d) != 0) {
+        if (output.shouldEncodeElementDefault(descriptor2, 2) || Double.compare(totals3.fat, 0.0d) != 0) {
             output.encodeDoubleElement(descriptor2, 2, totals3.fat);
         }
-        if (output.shouldEncodeElementDefault(descriptor2) || Double.compare(totals3.carbs, 0.0d) != 0) {
+        if (output.shouldEncodeElementDefault(descriptor2, 3) || Double.compare(totals3.carbs, 0.0d) != 0) {
             output.encodeDoubleElement(descriptor2, 3, totals3.carbs);
         }
         beginStructure.endStructure(descriptor2);

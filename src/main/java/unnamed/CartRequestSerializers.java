@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CartRequestSerializers {
 
-    public final df3 serializer() {
+    public final KSerializer serializer() {
         return GetKioskOrderResponseSerializer.INSTANCE;
     }
 }

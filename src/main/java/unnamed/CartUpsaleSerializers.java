@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CartUpsaleSerializers {
 
-    public final df3 serializer() {
+    public final KSerializer serializer() {
         return CartUpsaleSerializer.INSTANCE;
     }
 }

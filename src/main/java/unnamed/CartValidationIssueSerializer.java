@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for CartValidationIssue. code is required, while cartItemId is optional and nullable.
  */
@@ -44,7 +53,7 @@ public final class CartValidationIssueSerializer implements GeneratedSerializer 
             } else {
                 if (index != 1) {
                     // Any index other than 0 or 1 is rejected as unknown.
-                    UnknownFieldErrors.throwUnknownFieldException(index);
+                    SerializationErrors.unknownField(index);
                     return null;
                 }
                 // The previous value is passed in, so a repeated key is decoded against it.
@@ -71,7 +80,7 @@ public final class CartValidationIssueSerializer implements GeneratedSerializer 
         String cartItemId = cartValidationIssue.cartItemId;
         compositeEncoder.encodeStringElement(serialDescriptor, 0, code);
         // A null cartItemId is left out of the output unless f returns true for this descriptor.
-        if (compositeEncoder.f(serialDescriptor) || cartItemId != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || cartItemId != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, cartItemId);
         }
         compositeEncoder.endStructure(serialDescriptor);

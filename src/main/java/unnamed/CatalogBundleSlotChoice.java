@@ -4,15 +4,18 @@
  */
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
 @Serializable
 public final class CatalogBundleSlotChoice {
     public static final CatalogBundleSlotChoiceCompanion Companion = new CatalogBundleSlotChoiceCompanion();
 
     public final int id;
     public final int productVariantId;
-    public final Price additionalPrice;
+    public final CatalogPrice additionalPrice;
     public final int defaultQuantity;
-    public final SlotChoiceConfiguration configuration;
+    public final CatalogModifierChoiceConfiguration configuration;
     public final boolean isAvailable;
 
     /**
@@ -20,9 +23,9 @@ public final class CatalogBundleSlotChoice {
      * bits, so every field is required. A mask of 31 lacks the top bit, and construction then ends
      * in an exception instead of returning an object.
      */
-    public CatalogBundleSlotChoice(int i, int i2, int i3, Price price, int i4, SlotChoiceConfiguration configuration, boolean z) {
+    public CatalogBundleSlotChoice(int i, int i2, int i3, CatalogPrice price, int i4, CatalogModifierChoiceConfiguration configuration, boolean z) {
         if (63 != (i & 63)) {
-            na3.a0(i, 63, CatalogBundleSlotChoiceSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(i, 63, CatalogBundleSlotChoiceSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = i2;
@@ -49,13 +52,13 @@ public final class CatalogBundleSlotChoice {
         if (this.productVariantId != catalogBundleSlotChoice.productVariantId) {
             return false;
         }
-        if (!x93.v(this.additionalPrice, catalogBundleSlotChoice.additionalPrice)) {
+        if (!Intrinsics.areEqual(this.additionalPrice, catalogBundleSlotChoice.additionalPrice)) {
             return false;
         }
         if (this.defaultQuantity != catalogBundleSlotChoice.defaultQuantity) {
             return false;
         }
-        if (!x93.v(this.configuration, catalogBundleSlotChoice.configuration)) {
+        if (!Intrinsics.areEqual(this.configuration, catalogBundleSlotChoice.configuration)) {
             return false;
         }
         return this.isAvailable == catalogBundleSlotChoice.isAvailable;
@@ -67,11 +70,11 @@ public final class CatalogBundleSlotChoice {
         // comes last and is added without a final multiply, so the result is
         // (((((id·31+variant)·31+price)·31+qty)·31+config)·31)+flag.
         int hashCode = Integer.hashCode(this.id) * 31;
-        int e = FormatterKt.hashStep(this.productVariantId, hashCode, 31);
+        int e = DataClassHelpers.hashStep(this.productVariantId, hashCode, 31);
         // additionalPrice and configuration are dereferenced directly, so hashing needs both to be
         // non-null.
         int i1 = (this.additionalPrice.hashCode() + e) * 31;
-        int e2 = FormatterKt.hashStep(this.defaultQuantity, i1, 31);
+        int e2 = DataClassHelpers.hashStep(this.defaultQuantity, i1, 31);
         int i2 = (this.configuration.hashCode() + e2) * 31;
         return Boolean.hashCode(this.isAvailable) + i2;
     }
@@ -80,6 +83,6 @@ public final class CatalogBundleSlotChoice {
     public String toString() {
         // The text lists every field in declaration order, for example
         // "CatalogBundleSlotChoice(id=1, productVariantId=2, …, isAvailable=true)".
-        return BuilderUtil.builderWithTwoInts(this.id, this.productVariantId, "CatalogBundleSlotChoice(id=", ", productVariantId=", ", additionalPrice=").append(this.additionalPrice).append(", defaultQuantity=").append(this.defaultQuantity).append(", configuration=").append(this.configuration).append(", isAvailable=").append(this.isAvailable).append(")").toString();
+        return DataClassHelpers.builderWithTwoInts(this.id, this.productVariantId, "CatalogBundleSlotChoice(id=", ", productVariantId=", ", additionalPrice=").append(this.additionalPrice).append(", defaultQuantity=").append(this.defaultQuantity).append(", configuration=").append(this.configuration).append(", isAvailable=").append(this.isAvailable).append(")").toString();
     }
 }

@@ -7,17 +7,27 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
-public final class CatalogBundleSlotSerializer implements jq2 {
+public final class CatalogBundleSlotSerializer implements GeneratedSerializer {
     public static final CatalogBundleSlotSerializer INSTANCE;
-    private static final ox7 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         CatalogBundleSlotSerializer catalogBundleSlotSerializer = new CatalogBundleSlotSerializer();
         INSTANCE = catalogBundleSlotSerializer;
         // 6 must equal the number of names registered and the length of the array returned by d.
-        f86 pluginGeneratedSerialDescriptor = new f86("com.calrorel.client.api.models.CatalogBundleSlot", catalogBundleSlotSerializer, 6);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CatalogBundleSlot", catalogBundleSlotSerializer, 6);
         pluginGeneratedSerialDescriptor.l(false, "id");
         pluginGeneratedSerialDescriptor.l(false, "title");
         pluginGeneratedSerialDescriptor.l(false, "description");
@@ -28,10 +38,10 @@ public final class CatalogBundleSlotSerializer implements jq2 {
     }
 
     @Override
-    public final Object a(um1 decoder) {
-        fv4[] lazyArr;
-        ox7 serialDescriptor = descriptor;
-        tb1 reader = decoder.c(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        Lazy[] lazyArr;
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder reader = decoder.beginStructure(serialDescriptor);
         // Only slot 5 of this array is read; getValue yields the list serializer on demand.
         lazyArr = CatalogBundleSlot.childSerializers;
         int mask = 0;
@@ -43,72 +53,72 @@ public final class CatalogBundleSlotSerializer implements jq2 {
         int minQuantity = 0;
         int maxQuantity = 0;
         while (reading) {
-            int index = reader.i(serialDescriptor);
+            int index = reader.decodeElementIndex(serialDescriptor);
             // -1 marks the end of input; the fields can arrive in any order.
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                id = reader.s(serialDescriptor, 0);
+                id = reader.decodeIntElement(serialDescriptor, 0);
                 mask |= 1;
             } else if (index == 1) {
-                title = reader.n(serialDescriptor, 1);
+                title = reader.decodeStringElement(serialDescriptor, 1);
                 mask |= 2;
             } else if (index == 2) {
-                description = reader.n(serialDescriptor, 2);
+                description = reader.decodeStringElement(serialDescriptor, 2);
                 mask |= 4;
             } else if (index == 3) {
-                minQuantity = reader.s(serialDescriptor, 3);
+                minQuantity = reader.decodeIntElement(serialDescriptor, 3);
                 mask |= 8;
             } else if (index == 4) {
-                maxQuantity = reader.s(serialDescriptor, 4);
+                maxQuantity = reader.decodeIntElement(serialDescriptor, 4);
                 mask |= 16;
             } else {
                 // Any index outside 0–5 is passed to kn1.h and decoding returns null.
                 if (index != 5) {
-                    kn1.h(index);
+                    SerializationErrors.unknownField(index);
                     return null;
                 }
                 // The earlier list is passed back to r, so a repeated choices field is decoded
                 // with the previous value as a starting point.
-                list = (List) reader.r(serialDescriptor, 5, (df3) lazyArr[5].getValue(), list);
+                list = (List) reader.decodeSerializableElement(serialDescriptor, 5, (KSerializer) lazyArr[5].getValue(), list);
                 mask |= 32;
             }
         }
-        reader.b(serialDescriptor);
+        reader.endStructure(serialDescriptor);
         // Every field seen sets one bit, so a complete input gives mask 63 (0b111111); an input
         // missing only description gives 59.
         return new CatalogBundleSlot(mask, id, title, description, minQuantity, maxQuantity, list);
     }
 
     @Override
-    public final df3[] d() {
-        fv4[] lazyArr;
-        r83 intSerializer = r83.a;
-        wb8 stringSerializer = wb8.a;
+    public final KSerializer[] childSerializers() {
+        Lazy[] lazyArr;
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         lazyArr = CatalogBundleSlot.childSerializers;
         // Index order: id int, title string, description string, two int bounds, then the list
         // serializer.
-        return new df3[]{intSerializer, stringSerializer, stringSerializer, intSerializer, intSerializer, (df3) lazyArr[5].getValue()};
+        return new KSerializer[]{intSerializer, stringSerializer, stringSerializer, intSerializer, intSerializer, (KSerializer) lazyArr[5].getValue()};
     }
 
     @Override
-    public final ox7 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void c(a52 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         CatalogBundleSlot slot = (CatalogBundleSlot) obj;
-        ox7 serialDescriptor = descriptor;
-        ub1 writer = encoder.c(serialDescriptor);
-        fv4[] lazyArr = CatalogBundleSlot.childSerializers;
-        writer.w(0, slot.id, serialDescriptor);
-        writer.x(serialDescriptor, 1, slot.title);
-        writer.x(serialDescriptor, 2, slot.description);
-        writer.w(3, slot.minQuantity, serialDescriptor);
-        writer.w(4, slot.maxQuantity, serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder writer = encoder.beginStructure(serialDescriptor);
+        Lazy[] lazyArr = CatalogBundleSlot.childSerializers;
+        writer.encodeIntElement(serialDescriptor, 0, slot.id);
+        writer.encodeStringElement(serialDescriptor, 1, slot.title);
+        writer.encodeStringElement(serialDescriptor, 2, slot.description);
+        writer.encodeIntElement(serialDescriptor, 3, slot.minQuantity);
+        writer.encodeIntElement(serialDescriptor, 4, slot.maxQuantity);
         // The list goes through o with the same lazily held serializer that the decoder uses.
-        writer.o(serialDescriptor, 5, (df3) lazyArr[5].getValue(), slot.choices);
-        writer.b(serialDescriptor);
+        writer.encodeSerializableElement(serialDescriptor, 5, (KSerializer) lazyArr[5].getValue(), slot.choices);
+        writer.endStructure(serialDescriptor);
     }
 }

@@ -3,6 +3,11 @@
  */
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+
 @Serializable
 public final class CatalogCollectionCategoryItem {
     public static final CatalogCollectionCategoryItemCompanion Companion = new CatalogCollectionCategoryItemCompanion();
@@ -16,7 +21,7 @@ public final class CatalogCollectionCategoryItem {
         SerializerFactory factory = new SerializerFactory(8);
         // PUBLICATION mode allows concurrent first calls to each build a serializer, and only the
         // first value is kept.
-        lazyArr[1] = cd3.w(LazyThreadSafetyMode.PUBLICATION, factory);
+        lazyArr[1] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
         SERIALIZERS = lazyArr;
     }
 
@@ -28,7 +33,7 @@ public final class CatalogCollectionCategoryItem {
         // Mask 7 covers all three fields, so each must be supplied or construction ends in an
         // exception.
         if (7 != (i & 7)) {
-            na3.a0(i, 7, CatalogCollectionCategoryItemSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(i, 7, CatalogCollectionCategoryItemSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.itemId = i2;
@@ -68,6 +73,6 @@ public final class CatalogCollectionCategoryItem {
         sb.append(", kind=");
         sb.append(this.kind);
         sb.append(", categoryId=");
-        return FormatterKt.appendIntAndFinish(sb, this.categoryId, ")");
+        return DataClassHelpers.appendIntAndFinish(sb, this.categoryId, ")");
     }
 }

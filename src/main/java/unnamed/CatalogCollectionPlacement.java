@@ -6,13 +6,18 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.Map;
 
-@tx7
+@Serializable
 public final class CatalogCollectionPlacement {
     public static final CatalogCollectionPlacementCompanion Companion = new CatalogCollectionPlacementCompanion();
 
-    public static final fv4[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final int placementId;
     public final NestedKind kind;
     public final int collectionId;
@@ -20,15 +25,15 @@ public final class CatalogCollectionPlacement {
     public final Map displayOptions;
 
     static {
-        my4 lazyMode = my4.PUBLICATION;
-        childSerializers = new fv4[]{null, cd3.w(lazyMode, new SerializerFactory(11)), null, cd3.w(lazyMode, new SerializerFactory(12)), cd3.w(lazyMode, new SerializerFactory(13))};
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.PUBLICATION;
+        childSerializers = new Lazy[]{null, LazyKt.lazy(lazyMode, new SerializerFactory(11)), null, LazyKt.lazy(lazyMode, new SerializerFactory(12)), LazyKt.lazy(lazyMode, new SerializerFactory(13))};
     }
 
     public CatalogCollectionPlacement(int seenFields, int placementId, NestedKind kind, int collectionId, BridgeErrorCode featuredKind, Map displayOptions) {
         // All five bits must be set. Example: seenFields 15 lacks bit 16, which belongs to
         // displayOptions, so 15&31=15 is not 31, and na3.a0 receives the serializer's descriptor.
         if (31 != (seenFields & 31)) {
-            na3.a0(seenFields, 31, CatalogCollectionPlacementSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(seenFields, 31, CatalogCollectionPlacementSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.placementId = placementId;
@@ -47,7 +52,7 @@ public final class CatalogCollectionPlacement {
             return false;
         }
         CatalogCollectionPlacement catalogCollectionPlacement = (CatalogCollectionPlacement) obj;
-        if (this.placementId != catalogCollectionPlacement.placementId || this.kind != catalogCollectionPlacement.kind || this.collectionId != catalogCollectionPlacement.collectionId || !x93.v(this.featuredKind, catalogCollectionPlacement.featuredKind) || !x93.v(this.displayOptions, catalogCollectionPlacement.displayOptions)) {
+        if (this.placementId != catalogCollectionPlacement.placementId || this.kind != catalogCollectionPlacement.kind || this.collectionId != catalogCollectionPlacement.collectionId || !Intrinsics.areEqual(this.featuredKind, catalogCollectionPlacement.featuredKind) || !Intrinsics.areEqual(this.displayOptions, catalogCollectionPlacement.displayOptions)) {
             return false;
         }
         return true;
@@ -57,7 +62,7 @@ public final class CatalogCollectionPlacement {
     public final int hashCode() {
         // Folds the fields in declaration order with multiplier 31, so equal records built from
         // the same values hash the same.
-        return this.displayOptions.hashCode() + ((this.featuredKind.hashCode() + FormatterKt.hashCombine(this.collectionId, (this.kind.hashCode() + (Integer.hashCode(this.placementId) * 31)) * 31, 31)) * 31);
+        return this.displayOptions.hashCode() + ((this.featuredKind.hashCode() + DataClassHelpers.hashCombine(this.collectionId, (this.kind.hashCode() + (Integer.hashCode(this.placementId) * 31)) * 31, 31)) * 31);
     }
 
     @Override

@@ -7,10 +7,14 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class CatalogEntityPlacementSerializer implements df3
+public final class CatalogEntityPlacementSerializer implements KSerializer
 {
     /**
      * Shared singleton; the descriptor is named CatalogEntityPlacement and is built with no
@@ -21,7 +25,7 @@ public final class CatalogEntityPlacementSerializer implements df3
     
     static {
         INSTANCE = new CatalogEntityPlacementSerializer();
-        descriptor = m93.f("CatalogEntityPlacement", new ox7[0]);
+        descriptor = m93.f("CatalogEntityPlacement", new SerialDescriptor[0]);
     }
     
     /**
@@ -31,7 +35,7 @@ public final class CatalogEntityPlacementSerializer implements df3
      * than bundle or product gives the unknown-kind error.
      */
     @Override
-    public final Object a(final um1 decoder) {
+    public final Object deserialize(final Decoder decoder) {
         if (decoder instanceof hc3) {
             final hc3 jsonDecoder = (hc3)decoder;
             final kd3 jsonObject = pc3.f(jsonDecoder.l());
@@ -40,11 +44,11 @@ public final class CatalogEntityPlacementSerializer implements df3
                 final String kindName = pc3.g(kind).a();
                 if (kindName != null) {
                     if (kindName.equals("bundle")) {
-                        final CatalogBundle bundle = (CatalogBundle)jsonDecoder.d().a((df3)CatalogBundle.Companion.serializer(), jsonObject);
+                        final CatalogBundle bundle = (CatalogBundle)jsonDecoder.d().a((KSerializer)CatalogBundle.Companion.serializer(), jsonObject);
                         return new BundleWrapper(bundle);
                     }
                     if (kindName.equals("product")) {
-                        return new ProductWrapper((Value)jsonDecoder.d().a((df3)Value.Companion.serializer(), jsonObject));
+                        return new ProductWrapper((Value)jsonDecoder.d().a((KSerializer)Value.Companion.serializer(), jsonObject));
                     }
                     throw new ux7("Unknown CatalogEntityPlacement kind: ".concat(kindName));
                 }
@@ -57,13 +61,13 @@ public final class CatalogEntityPlacementSerializer implements df3
     }
     
     @Override
-    public final void c(final a52 encoder, final Object o) {
+    public final void serialize(final Encoder encoder, final Object o) {
         final ProductValue productValue = (ProductValue)o;
         productValue.getClass();
         if (encoder instanceof uc3) {
             kd3 jsonObject;
             if (productValue instanceof BundleWrapper) {
-                final kd3 encoded = pc3.f(((uc3)encoder).d().c((df3)CatalogBundle.Companion.serializer(), ((BundleWrapper)productValue).bundle));
+                final kd3 encoded = pc3.f(((uc3)encoder).d().c((KSerializer)CatalogBundle.Companion.serializer(), ((BundleWrapper)productValue).bundle));
                 // A LinkedHashMap keeps the inner fields in their encoded order; "kind" is
                 // appended after them, or replaces an existing "kind" entry in place, e.g.
                 // {"id":…,"kind":"bundle"}.
@@ -78,7 +82,7 @@ public final class CatalogEntityPlacementSerializer implements df3
                     Exceptions.noWhenBranch();
                     return;
                 }
-                final kd3 encoded2 = pc3.f(((uc3)encoder).d().c((df3)Value.Companion.serializer(), ((ProductWrapper)productValue).product));
+                final kd3 encoded2 = pc3.f(((uc3)encoder).d().c((KSerializer)Value.Companion.serializer(), ((ProductWrapper)productValue).product));
                 final Map fields2 = new LinkedHashMap<>(encoded2);
                 fields2.put("kind", pc3.c("product"));
                 jsonObject = new kd3(fields2);
@@ -90,7 +94,7 @@ public final class CatalogEntityPlacementSerializer implements df3
     }
     
     @Override
-    public final ox7 e() {
+    public final SerialDescriptor getDescriptor() {
         return CatalogEntityPlacementSerializer.descriptor;
     }
 }

@@ -1,15 +1,24 @@
 package unnamed;
 
-public final class CatalogLocaleSerializer implements GeneratedKSerializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class CatalogLocaleSerializer implements GeneratedSerializer {
     public static final CatalogLocaleSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     static {
         CatalogLocaleSerializer catalogLocaleSerializer = new CatalogLocaleSerializer();
         INSTANCE = catalogLocaleSerializer;
-        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.calrorel.client.api.models.CatalogLocale", catalogLocaleSerializer, 2);
-        generatedDescriptor.addElement(false, "code");
-        generatedDescriptor.addElement(false, "label");
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CatalogLocale", catalogLocaleSerializer, 2);
+        generatedDescriptor.addElement("code", false);
+        generatedDescriptor.addElement("label", false);
         descriptor = generatedDescriptor;
     }
 
@@ -20,9 +29,9 @@ public final class CatalogLocaleSerializer implements GeneratedKSerializer {
     }
 
     @Override
-    public final Object deserialize(Decoder2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        StructureDecoder composite = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         boolean z = true;
         int i = 0;
         String strDecodeStringElement = null;
@@ -36,7 +45,7 @@ public final class CatalogLocaleSerializer implements GeneratedKSerializer {
                 i |= 1;
             } else {
                 if (iDecodeElementIndex != 1) {
-                    FieldErrors.throwUnknownField(iDecodeElementIndex);
+                    SerializationErrors.unknownField(iDecodeElementIndex);
                     return null;
                 }
                 strDecodeStringElement2 = composite.decodeStringElement(serialDescriptor, 1);
@@ -56,7 +65,7 @@ public final class CatalogLocaleSerializer implements GeneratedKSerializer {
     public final void serialize(Encoder encoder, Object obj) {
         CatalogLocale catalogLocale = (CatalogLocale) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        StructureEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
+        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
         compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, catalogLocale.code);
         compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 1, catalogLocale.label);
         compositeEncoderBeginStructure.endStructure(serialDescriptor);

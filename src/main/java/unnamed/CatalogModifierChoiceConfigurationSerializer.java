@@ -1,13 +1,21 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import java.util.List;
 
 /**
  * Converts CatalogModifierChoiceConfiguration with two elements: mode, then modifier_group_ids.
  */
-public final class CatalogModifierChoiceConfigurationSerializer implements ChildSerializerProvider {
+public final class CatalogModifierChoiceConfigurationSerializer implements GeneratedSerializer {
     public static final CatalogModifierChoiceConfigurationSerializer INSTANCE;
-    private static final ElementDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         CatalogModifierChoiceConfigurationSerializer catalogModifierChoiceConfigurationSerializer = new CatalogModifierChoiceConfigurationSerializer();
@@ -20,14 +28,14 @@ public final class CatalogModifierChoiceConfigurationSerializer implements Child
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        ElementDescriptor elementDescriptor = descriptor;
+        SerialDescriptor elementDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(elementDescriptor);
 
         // The element serializers come from the model's shared lazy array, with index 0 for mode
         // and 1 for the group ids. deserialize, serialize and childSerializers all read the same
         // array, so they stay in agreement.
-        Lazy2[] modifierChoiceSerializers = CatalogModifierChoiceConfiguration.serializers;
-        ModifierChoiceMode mode = null;
+        Lazy[] modifierChoiceSerializers = CatalogModifierChoiceConfiguration.serializers;
+        CatalogConfigurationMode mode = null;
         List modifierGroupIds = null;
         boolean done = true;
         // Bit mask of the elements that were present in the input.
@@ -44,7 +52,7 @@ public final class CatalogModifierChoiceConfigurationSerializer implements Child
                 case 0:
                     // The earlier value is passed back in, so a repeated key gives it to the
                     // serializer.
-                    mode = (ModifierChoiceMode) beginStructure.decodeSerializableElement(elementDescriptor, 0, (KSerializer) modifierChoiceSerializers[0].getValue(), mode);
+                    mode = (CatalogConfigurationMode) beginStructure.decodeSerializableElement(elementDescriptor, 0, (KSerializer) modifierChoiceSerializers[0].getValue(), mode);
                     index |= 0x1;
                     break;
                 case 1:
@@ -52,7 +60,7 @@ public final class CatalogModifierChoiceConfigurationSerializer implements Child
                     index |= 0x2;
                     break;
                 default:
-                    SwitchAdapter.throwUnknownIndex(i);
+                    SerializationErrors.unknownField(i);
                     return null;
             }
         }
@@ -66,9 +74,9 @@ public final class CatalogModifierChoiceConfigurationSerializer implements Child
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         CatalogModifierChoiceConfiguration modifierChoiceConfiguration = (CatalogModifierChoiceConfiguration) obj;
-        ElementDescriptor elementDescriptor = descriptor;
-        ProtoEncoder beginStructure = encoder.beginStructure(elementDescriptor);
-        Lazy2[] modifierChoiceSerializers = CatalogModifierChoiceConfiguration.serializers;
+        SerialDescriptor elementDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(elementDescriptor);
+        Lazy[] modifierChoiceSerializers = CatalogModifierChoiceConfiguration.serializers;
 
         // Writes the elements in descriptor index order.
         beginStructure.encodeSerializableElement(elementDescriptor, 0, (KSerializer) modifierChoiceSerializers[0].getValue(), modifierChoiceConfiguration.mode);
@@ -78,14 +86,14 @@ public final class CatalogModifierChoiceConfigurationSerializer implements Child
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy2[] serializers;
+        Lazy[] serializers;
         serializers = CatalogModifierChoiceConfiguration.serializers;
         // getValue resolves each lazy serializer the first time it is called.
         return new KSerializer[]{(KSerializer) serializers[0].getValue(), (KSerializer) serializers[1].getValue()};
     }
 
     @Override
-    public final ElementDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-@Serializable2
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class CatalogNutrition {
     public static final CatalogNutritionCompanion Companion = new CatalogNutritionCompanion();
     public final Per100Nutrition per100;
@@ -15,7 +18,7 @@ public final class CatalogNutrition {
         // 1 & 3 = 1, which is not 3, so throwMissingField reports the absent element using the
         // serializer's descriptor.
         if (3 != (i & 3)) {
-            ExceptionHelper.throwMissingField(i, 3, CatalogNutritionSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(i, 3, CatalogNutritionSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.per100 = per100Nutrition;
@@ -31,10 +34,10 @@ public final class CatalogNutrition {
             return false;
         }
         CatalogNutrition catalogNutrition = (CatalogNutrition) obj;
-        if (!Objects2.equal(this.per100, catalogNutrition.per100)) {
+        if (!Intrinsics.areEqual(this.per100, catalogNutrition.per100)) {
             return false;
         }
-        return Objects2.equal(this.perServing, catalogNutrition.perServing);
+        return Intrinsics.areEqual(this.perServing, catalogNutrition.perServing);
     }
 
     public final int hashCode() {

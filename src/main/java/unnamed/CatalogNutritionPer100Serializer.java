@@ -1,19 +1,30 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 /**
  * Element indices 0 to 7 must match in three places: the descriptor order, the deserialize switch
  * and the serialize calls. Changing one without the others mixes up fields.
  */
-public final class CatalogNutritionPer100Serializer implements ChildSerializerProvider {
+public final class CatalogNutritionPer100Serializer implements GeneratedSerializer {
 
     public static final CatalogNutritionPer100Serializer INSTANCE = new CatalogNutritionPer100Serializer();
 
-    private static final ElementDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The 8 is the element count. The order of addElement calls gives each wire name its
         // index, from 0 for unit to 7 for sugar_grams.
-        GeneratedDescriptor builder = new GeneratedDescriptor("com.calrorel.client.api.models.CatalogNutritionPer100", INSTANCE, 8);
+        PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CatalogNutritionPer100", INSTANCE, 8);
         builder.addElement("unit", false);
         builder.addElement("energy_kcal", false);
         builder.addElement("proteins_grams", false);
@@ -27,9 +38,9 @@ public final class CatalogNutritionPer100Serializer implements ChildSerializerPr
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        ElementDescriptor desc = descriptor;
+        SerialDescriptor desc = descriptor;
         CompositeDecoder c = decoder.beginStructure(desc);
-        Lazy2[] lazy2Arr = CatalogNutritionPer100.childSerializers;
+        Lazy[] lazy2Arr = CatalogNutritionPer100.childSerializers;
         boolean z = true;
         // Bit n is set when element n was decoded. Example: only unit and energy_kcal present
         // gives 1 | 2 = 3. The mask is passed to the constructor with the values.
@@ -98,19 +109,19 @@ public final class CatalogNutritionPer100Serializer implements ChildSerializerPr
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         CatalogNutritionPer100 value = (CatalogNutritionPer100) obj;
-        ElementDescriptor desc = descriptor;
-        ProtoEncoder c = encoder.beginStructure(desc);
-        Lazy2[] lazy2Arr = CatalogNutritionPer100.childSerializers;
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder c = encoder.beginStructure(desc);
+        Lazy[] lazy2Arr = CatalogNutritionPer100.childSerializers;
         // All eight fields are always written, including null doubles.
-        c.writeObject(desc, 0, (KSerializer) lazy2Arr[0].getValue(), value.unit);
+        c.encodeSerializableElement(desc, 0, (KSerializer) lazy2Arr[0].getValue(), value.unit);
         DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
-        c.writeNested(desc, 1, doubleSerializer, value.energyKcal);
-        c.writeNested(desc, 2, doubleSerializer, value.proteinsGrams);
-        c.writeNested(desc, 3, doubleSerializer, value.fatsGrams);
-        c.writeNested(desc, 4, doubleSerializer, value.carbsGrams);
-        c.writeNested(desc, 5, doubleSerializer, value.saturatedFattyAcidGrams);
-        c.writeNested(desc, 6, doubleSerializer, value.saltGrams);
-        c.writeNested(desc, 7, doubleSerializer, value.sugarGrams);
+        c.encodeNullableSerializableElement(desc, 1, doubleSerializer, value.energyKcal);
+        c.encodeNullableSerializableElement(desc, 2, doubleSerializer, value.proteinsGrams);
+        c.encodeNullableSerializableElement(desc, 3, doubleSerializer, value.fatsGrams);
+        c.encodeNullableSerializableElement(desc, 4, doubleSerializer, value.carbsGrams);
+        c.encodeNullableSerializableElement(desc, 5, doubleSerializer, value.saturatedFattyAcidGrams);
+        c.encodeNullableSerializableElement(desc, 6, doubleSerializer, value.saltGrams);
+        c.encodeNullableSerializableElement(desc, 7, doubleSerializer, value.sugarGrams);
         c.endStructure(desc);
     }
 
@@ -118,11 +129,11 @@ public final class CatalogNutritionPer100Serializer implements ChildSerializerPr
     public final KSerializer[] childSerializers() {
         DoubleSerializer doubleSerializer = DoubleSerializer.INSTANCE;
         // The order must match the descriptor indices. Only unit has no nullable wrapper.
-        return new KSerializer[]{((KSerializer) CatalogNutritionPer100.childSerializers[0].getValue()), SerializerExtensions.nullable(doubleSerializer), SerializerExtensions.nullable(doubleSerializer), SerializerExtensions.nullable(doubleSerializer), SerializerExtensions.nullable(doubleSerializer), SerializerExtensions.nullable(doubleSerializer), SerializerExtensions.nullable(doubleSerializer), SerializerExtensions.nullable(doubleSerializer)};
+        return new KSerializer[]{((KSerializer) CatalogNutritionPer100.childSerializers[0].getValue()), BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(doubleSerializer), BuiltinSerializersKt.getNullable(doubleSerializer)};
     }
 
     @Override
-    public final ElementDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

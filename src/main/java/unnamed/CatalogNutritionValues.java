@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
 @Serializable
 public final class CatalogNutritionValues {
    public static final CatalogNutritionValuesCompanion Companion = new CatalogNutritionValuesCompanion();
@@ -15,7 +18,7 @@ public final class CatalogNutritionValues {
       // All seven bits of 127 must be set, one per constructor parameter in order. For example,
       // mask 63 lacks bit 64 (sugarGrams) and throws with the serializer's descriptor.
       if (127 != (mask & 127)) {
-         ResultChecks.throwUnsupportedBits(mask, 127, CatalogNutritionValuesSerializer.INSTANCE.getDescriptor());
+         SerializationErrors.throwMissingFieldException(mask, 127, CatalogNutritionValuesSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.energyKcal = energyKcal;
@@ -37,20 +40,20 @@ public final class CatalogNutritionValues {
       } else {
          CatalogNutritionValues values = (CatalogNutritionValues)other;
          // Fields are compared in declaration order, and the first mismatch returns false.
-         if (!Equality.areEqual(this.energyKcal, values.energyKcal)) {
+         if (!Intrinsics.areEqual(this.energyKcal, values.energyKcal)) {
             return false;
-         } else if (!Equality.areEqual(this.proteinsGrams, values.proteinsGrams)) {
+         } else if (!Intrinsics.areEqual(this.proteinsGrams, values.proteinsGrams)) {
             return false;
-         } else if (!Equality.areEqual(this.fatsGrams, values.fatsGrams)) {
+         } else if (!Intrinsics.areEqual(this.fatsGrams, values.fatsGrams)) {
             return false;
-         } else if (!Equality.areEqual(this.carbsGrams, values.carbsGrams)) {
+         } else if (!Intrinsics.areEqual(this.carbsGrams, values.carbsGrams)) {
             return false;
-         } else if (!Equality.areEqual(this.saturatedFattyAcidGrams, values.saturatedFattyAcidGrams)) {
+         } else if (!Intrinsics.areEqual(this.saturatedFattyAcidGrams, values.saturatedFattyAcidGrams)) {
             return false;
-         } else if (!Equality.areEqual(this.saltGrams, values.saltGrams)) {
+         } else if (!Intrinsics.areEqual(this.saltGrams, values.saltGrams)) {
             return false;
          } else {
-            return Equality.areEqual(this.sugarGrams, values.sugarGrams);
+            return Intrinsics.areEqual(this.sugarGrams, values.sugarGrams);
          }
       }
    }

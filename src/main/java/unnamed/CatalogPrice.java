@@ -1,17 +1,21 @@
 package unnamed;
 
-@SerializableModel
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
+@Serializable
 public final class CatalogPrice {
 
    public static final BasketCompanion Companion = new BasketCompanion();
    public final int baseAmountMinor;
    public final int effectiveAmountMinor;
-   public final CatalogDiscount discount;
+   public final JsonObject discount;
 
-   public CatalogPrice(int seen, int baseAmountMinor, int effectiveAmountMinor, CatalogDiscount discount) {
+   public CatalogPrice(int seen, int baseAmountMinor, int effectiveAmountMinor, JsonObject discount) {
       // all three fields are required
       if (7 != (seen & 7)) {
-         KioskUtilsKt.throwUnsupportedBits(seen, 7, CatalogPriceSerializer.INSTANCE.getDescriptor());
+         SerializationErrors.throwMissingFieldException(seen, 7, CatalogPriceSerializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.baseAmountMinor = baseAmountMinor;
@@ -25,13 +29,13 @@ public final class CatalogPrice {
          return true;
       }
       // discount may be null; two nulls compare equal, and a null discount hashes to 0.
-      return !(object instanceof CatalogPrice) || this.baseAmountMinor != ((CatalogPrice) object).baseAmountMinor || this.effectiveAmountMinor != ((CatalogPrice) object).effectiveAmountMinor || !Equality.areEqual(this.discount, ((CatalogPrice) object).discount) ? false : true;
+      return !(object instanceof CatalogPrice) || this.baseAmountMinor != ((CatalogPrice) object).baseAmountMinor || this.effectiveAmountMinor != ((CatalogPrice) object).effectiveAmountMinor || !Intrinsics.areEqual(this.discount, ((CatalogPrice) object).discount) ? false : true;
    }
 
    @Override
    public int hashCode() {
       int result = DataClassHelpers.hashInt(this.effectiveAmountMinor, Integer.hashCode(this.baseAmountMinor) * 0x1F, 0x1F);
-      CatalogDiscount catalogDiscount = this.discount;
+      JsonObject catalogDiscount = this.discount;
       return result + (catalogDiscount == null ? 0 : catalogDiscount.hashCode());
    }
 

@@ -7,30 +7,42 @@
  */
 package unnamed;
 
-public final class CatalogPriceSerializer implements ModelSerializer {
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.IntSerializer;
+
+public final class CatalogPriceSerializer implements GeneratedSerializer {
     public static final CatalogPriceSerializer INSTANCE = new CatalogPriceSerializer();
 
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        GeneratedTypeDescriptor pluginGeneratedSerialDescriptor = new GeneratedTypeDescriptor("com.calrorel.client.api.models.CatalogPrice", INSTANCE, 3);
-        pluginGeneratedSerialDescriptor.addElement(false, "base_amount_minor");
-        pluginGeneratedSerialDescriptor.addElement(false, "effective_amount_minor");
-        pluginGeneratedSerialDescriptor.addElement(false, "discount");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CatalogPrice", INSTANCE, 3);
+        pluginGeneratedSerialDescriptor.addElement("base_amount_minor", false);
+        pluginGeneratedSerialDescriptor.addElement("effective_amount_minor", false);
+        pluginGeneratedSerialDescriptor.addElement("discount", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        TypeDescriptor serialDescriptor = descriptor;
-        StructureDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         boolean z2 = true;
         // i is the presence mask, with bit n for element n; i3 holds the base amount and i2 the
         // effective amount, which is why the constructor receives i3 before i2.
         int i = 0;
         int i2 = 0;
         int i3 = 0;
-        DiscountInfo discountInfo = null;
+        JsonObject discountInfo = null;
         while (z2) {
             int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
             if (decodeElementIndex != -1) {
@@ -49,7 +61,7 @@ public final class CatalogPriceSerializer implements ModelSerializer {
                     }
                     // Discount is nullable, so an explicit null still sets bit 2; the descriptor
                     // marks all three elements with false.
-                    discountInfo = (DiscountInfo) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, DiscountSerializer.INSTANCE, discountInfo);
+                    discountInfo = (JsonObject) beginStructure.decodeNullableSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, discountInfo);
                     i |= 4;
                 }
             } else {
@@ -57,30 +69,30 @@ public final class CatalogPriceSerializer implements ModelSerializer {
             }
         }
         beginStructure.endStructure(serialDescriptor);
-        return new CatalogPriceValue(i, i3, i2, discountInfo);
+        return new CatalogPrice(i, i3, i2, discountInfo);
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
-        CatalogPriceValue self = (CatalogPriceValue) value;
-        TypeDescriptor serialDescriptor = descriptor;
-        StructureEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeIntElement(0, self.baseAmountMinor, serialDescriptor);
-        beginStructure.encodeIntElement(1, self.effectiveAmountMinor, serialDescriptor);
+    public final void serialize(Encoder encoder, Object value) {
+        CatalogPrice self = (CatalogPrice) value;
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+        beginStructure.encodeIntElement(serialDescriptor, 0, self.baseAmountMinor);
+        beginStructure.encodeIntElement(serialDescriptor, 1, self.effectiveAmountMinor);
         // Unlike the two amounts, the discount goes through the nullable path, and it is written
         // on every call whether null or not.
-        beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, DiscountSerializer.INSTANCE, self.discount);
+        beginStructure.encodeNullableSerializableElement(serialDescriptor, 2, JsonObjectSerializer.INSTANCE, self.discount);
         beginStructure.endStructure(serialDescriptor);
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
-        ValueSerializer discountSerializer = SerializerUtils.nullable(DiscountSerializer.INSTANCE);
-        return new ValueSerializer[]{IntValueSerializer.INSTANCE, IntValueSerializer.INSTANCE, discountSerializer};
+    public final KSerializer[] childSerializers() {
+        KSerializer discountSerializer = BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE);
+        return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, discountSerializer};
     }
 }

@@ -7,16 +7,25 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonObject;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.List;
 
-@SerializableModel
+@Serializable
 public final class CatalogProduct {
     public static final CatalogProductCompanion Companion = new CatalogProductCompanion();
     /**
      * Indexed by serial field position: 14 is labels, 17 is variants and 18 is upsale. Inserting a
      * constructor parameter shifts these indices.
      */
-    public static final LazyValue[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final boolean isAlcohol;
     public final boolean isAvailable;
     public final boolean isDisplayOnly;
@@ -32,26 +41,26 @@ public final class CatalogProduct {
      * May be null, as may videoUrl, videoPicture, the three landscape fields and subtitle;
      * hashCode counts a null as 0.
      */
-    public final Rect2 previewPicture;
+    public final JsonObject previewPicture;
     public final String subtitle;
     public final int id;
     public final String videoUrl;
     public final String mainLandscapeVideoUrl;
     public final List variants;
-    public final Rect2 mainPicture;
+    public final JsonObject mainPicture;
     public final String description;
-    public final Rect2 videoPicture;
-    public final Rect2 mainLandscapePicture;
-    public final Rect2 mainLandscapeVideoPicture;
+    public final JsonObject videoPicture;
+    public final JsonObject mainLandscapePicture;
+    public final JsonObject mainLandscapeVideoPicture;
     public final List upsale;
 
     static {
-        LazySerializerFactory labelsSerializer = new LazySerializerFactory(29);
+        Function0 labelsSerializer = () -> new ArrayListSerializer(CatalogProductLabelReadSerializer.INSTANCE);
         // All three lazy serializers share this mode, so each is built at most once on first use
         // rather than in the static initializer.
-        LazyMode mode = LazyMode.PUBLICATION;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
 
-        LazyValue[] serializers = new LazyValue[19];
+        Lazy[] serializers = new Lazy[19];
         serializers[0] = null;
         serializers[1] = null;
         serializers[2] = null;
@@ -67,13 +76,13 @@ public final class CatalogProduct {
         serializers[12] = null;
         serializers[13] = null;
         // Slot 14 matches labels, the 15th constructor parameter.
-        serializers[14] = AppUtils.createLazy(mode, labelsSerializer);
+        serializers[14] = LazyKt.lazy(mode, labelsSerializer);
         serializers[15] = null;
         serializers[16] = null;
         // Slots 17 and 18 match variants and upsale; the factory argument 0 or 1 picks which
         // serializer is built.
-        serializers[17] = AppUtils.createLazy(mode, new SerializerFactory3(0));
-        serializers[18] = AppUtils.createLazy(mode, new SerializerFactory3(1));
+        serializers[17] = LazyKt.lazy(mode, () -> new ArrayListSerializer(JsonElementSerializer.INSTANCE));
+        serializers[18] = LazyKt.lazy(mode, () -> new ArrayListSerializer(JsonElementSerializer.INSTANCE));
         childSerializers = serializers;
     }
 
@@ -82,10 +91,10 @@ public final class CatalogProduct {
      * Example: if previewPicture (bit 3) is missing, seenFields & 524287 is 524279, which differs
      * from the mask, so the missing-field error is raised. Bits above 19 are ignored.
      */
-    public CatalogProduct(int seenFields, int id, String name, String description, Rect2 previewPicture, Rect2 mainPicture, String videoUrl, Rect2 videoPicture, Rect2 mainLandscapePicture, String mainLandscapeVideoUrl, Rect2 mainLandscapeVideoPicture, boolean isAlcohol, String subtitle, boolean isDisplayOnly, boolean isMarked, List labels, boolean isAvailable, int likeCount, List variants, List upsale) {
+    public CatalogProduct(int seenFields, int id, String name, String description, JsonObject previewPicture, JsonObject mainPicture, String videoUrl, JsonObject videoPicture, JsonObject mainLandscapePicture, String mainLandscapeVideoUrl, JsonObject mainLandscapeVideoPicture, boolean isAlcohol, String subtitle, boolean isDisplayOnly, boolean isMarked, List labels, boolean isAvailable, int likeCount, List variants, List upsale) {
         // All 19 fields are required.
         if (524287 != (seenFields & 524287)) {
-            SerializationErrors.throwMissingFields(seenFields, 524287, CatalogProductSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seenFields, 524287, CatalogProductSerializer.INSTANCE.getDescriptor());
             // Ends the branch even if the helper returns, so construction never completes with
             // fields unset; throwing null raises NullPointerException.
             throw null;
@@ -123,37 +132,37 @@ public final class CatalogProduct {
         if (this.id != product.id) {
             return false;
         }
-        if (!Equality.equal(this.name, product.name)) {
+        if (!Intrinsics.areEqual(this.name, product.name)) {
             return false;
         }
-        if (!Equality.equal(this.description, product.description)) {
+        if (!Intrinsics.areEqual(this.description, product.description)) {
             return false;
         }
-        if (!Equality.equal(this.previewPicture, product.previewPicture)) {
+        if (!Intrinsics.areEqual(this.previewPicture, product.previewPicture)) {
             return false;
         }
-        if (!Equality.equal(this.mainPicture, product.mainPicture)) {
+        if (!Intrinsics.areEqual(this.mainPicture, product.mainPicture)) {
             return false;
         }
-        if (!Equality.equal(this.videoUrl, product.videoUrl)) {
+        if (!Intrinsics.areEqual(this.videoUrl, product.videoUrl)) {
             return false;
         }
-        if (!Equality.equal(this.videoPicture, product.videoPicture)) {
+        if (!Intrinsics.areEqual(this.videoPicture, product.videoPicture)) {
             return false;
         }
-        if (!Equality.equal(this.mainLandscapePicture, product.mainLandscapePicture)) {
+        if (!Intrinsics.areEqual(this.mainLandscapePicture, product.mainLandscapePicture)) {
             return false;
         }
-        if (!Equality.equal(this.mainLandscapeVideoUrl, product.mainLandscapeVideoUrl)) {
+        if (!Intrinsics.areEqual(this.mainLandscapeVideoUrl, product.mainLandscapeVideoUrl)) {
             return false;
         }
-        if (!Equality.equal(this.mainLandscapeVideoPicture, product.mainLandscapeVideoPicture)) {
+        if (!Intrinsics.areEqual(this.mainLandscapeVideoPicture, product.mainLandscapeVideoPicture)) {
             return false;
         }
         if (this.isAlcohol != product.isAlcohol) {
             return false;
         }
-        if (!Equality.equal(this.subtitle, product.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, product.subtitle)) {
             return false;
         }
         if (this.isDisplayOnly != product.isDisplayOnly) {
@@ -162,7 +171,7 @@ public final class CatalogProduct {
         if (this.isMarked != product.isMarked) {
             return false;
         }
-        if (!Equality.equal(this.labels, product.labels)) {
+        if (!Intrinsics.areEqual(this.labels, product.labels)) {
             return false;
         }
         if (this.isAvailable != product.isAvailable) {
@@ -171,10 +180,10 @@ public final class CatalogProduct {
         if (this.likeCount != product.likeCount) {
             return false;
         }
-        if (!Equality.equal(this.variants, product.variants)) {
+        if (!Intrinsics.areEqual(this.variants, product.variants)) {
             return false;
         }
-        if (!Equality.equal(this.upsale, product.upsale)) {
+        if (!Intrinsics.areEqual(this.upsale, product.upsale)) {
             return false;
         }
         return true;
@@ -188,18 +197,18 @@ public final class CatalogProduct {
         int hash = Integer.hashCode(this.id) * 31;
         hash = (hash + this.name.hashCode()) * 31;
         hash = (hash + this.description.hashCode()) * 31;
-        Rect2 previewPicture = this.previewPicture;
+        JsonObject previewPicture = this.previewPicture;
         hash = (hash + (previewPicture == null ? 0 : previewPicture.hashCode())) * 31;
         hash = (hash + this.mainPicture.hashCode()) * 31;
         String videoUrl = this.videoUrl;
         hash = (hash + (videoUrl == null ? 0 : videoUrl.hashCode())) * 31;
-        Rect2 videoPicture = this.videoPicture;
+        JsonObject videoPicture = this.videoPicture;
         hash = (hash + (videoPicture == null ? 0 : videoPicture.hashCode())) * 31;
-        Rect2 mainLandscapePicture = this.mainLandscapePicture;
+        JsonObject mainLandscapePicture = this.mainLandscapePicture;
         hash = (hash + (mainLandscapePicture == null ? 0 : mainLandscapePicture.hashCode())) * 31;
         String mainLandscapeVideoUrl = this.mainLandscapeVideoUrl;
         hash = (hash + (mainLandscapeVideoUrl == null ? 0 : mainLandscapeVideoUrl.hashCode())) * 31;
-        Rect2 mainLandscapeVideoPicture = this.mainLandscapeVideoPicture;
+        JsonObject mainLandscapeVideoPicture = this.mainLandscapeVideoPicture;
         hash = (hash + (mainLandscapeVideoPicture == null ? 0 : mainLandscapeVideoPicture.hashCode())) * 31;
         hash = (hash + Boolean.hashCode(this.isAlcohol)) * 31;
         String subtitle = this.subtitle;
@@ -262,7 +271,7 @@ public final class CatalogProduct {
      * Performs no presence or null checks; non-null rules are enforced only later, when hashCode
      * dereferences the fields.
      */
-    public CatalogProduct(int id, String name, String description, Rect2 previewPicture, Rect2 mainPicture, String videoUrl, Rect2 videoPicture, Rect2 mainLandscapePicture, String mainLandscapeVideoUrl, Rect2 mainLandscapeVideoPicture, boolean isAlcohol, String subtitle, boolean isDisplayOnly, boolean isMarked, List labels, boolean isAvailable, int likeCount, List variants, List upsale) {
+    public CatalogProduct(int id, String name, String description, JsonObject previewPicture, JsonObject mainPicture, String videoUrl, JsonObject videoPicture, JsonObject mainLandscapePicture, String mainLandscapeVideoUrl, JsonObject mainLandscapeVideoPicture, boolean isAlcohol, String subtitle, boolean isDisplayOnly, boolean isMarked, List labels, boolean isAvailable, int likeCount, List variants, List upsale) {
         this.id = id;
         this.name = name;
         this.description = description;

@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
 @Serializable
 public final class CatalogProductLabelRead {
 
@@ -16,16 +19,16 @@ public final class CatalogProductLabelRead {
     public final double rotateX;
     public final double rotateY;
     public final double rotateZ;
-    public final LabelColor color;
+    public final CatalogColor color;
 
     /**
      * Each of the low eight bits of seenFields marks one field, and 0xff means all are present.
      * For example, 0x7f fails because 0x7f & 0xff is 127, not 255.
      */
-    public CatalogProductLabelRead(int seenFields, String title, double x, double y, double scale, double rotateX, double rotateY, double rotateZ, LabelColor color) {
+    public CatalogProductLabelRead(int seenFields, String title, double x, double y, double scale, double rotateX, double rotateY, double rotateZ, CatalogColor color) {
         // all eight fields must be present in the serialized form
         if (255 != (seenFields & 0xff)) {
-            SerialChecks.missingFields(seenFields, 255, CatalogProductLabelReadSerializer.INSTANCE.descriptor());
+            SerializationErrors.throwMissingFieldException(seenFields, 255, CatalogProductLabelReadSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.title = title;
@@ -47,7 +50,7 @@ public final class CatalogProductLabelRead {
 
         CatalogProductLabelRead that = (CatalogProductLabelRead) o;
 
-        if (!Equality.areEqual(title, that.title)) return false;
+        if (!Intrinsics.areEqual(title, that.title)) return false;
         // Unlike ==, Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0.
         if (Double.compare(x, that.x) != 0) return false;
         if (Double.compare(y, that.y) != 0) return false;
@@ -55,7 +58,7 @@ public final class CatalogProductLabelRead {
         if (Double.compare(rotateX, that.rotateX) != 0) return false;
         if (Double.compare(rotateY, that.rotateY) != 0) return false;
         if (Double.compare(rotateZ, that.rotateZ) != 0) return false;
-        if (!Equality.areEqual(color, that.color)) return false;
+        if (!Intrinsics.areEqual(color, that.color)) return false;
 
         return true;
     }
@@ -65,15 +68,15 @@ public final class CatalogProductLabelRead {
         // Starts from title's hash times 31, then folds in each double with multiplier 31 in field
         // order.
         int result = title.hashCode() * 31;
-        result = FormatUtils.combine(x, result, 31);
-        result = FormatUtils.combine(y, result, 31);
-        result = FormatUtils.combine(scale, result, 31);
-        result = FormatUtils.combine(rotateX, result, 31);
-        result = FormatUtils.combine(rotateY, result, 31);
-        result = FormatUtils.combine(rotateZ, result, 31);
+        result = DataClassHelpers.combine(x, result, 31);
+        result = DataClassHelpers.combine(y, result, 31);
+        result = DataClassHelpers.combine(scale, result, 31);
+        result = DataClassHelpers.combine(rotateX, result, 31);
+        result = DataClassHelpers.combine(rotateY, result, 31);
+        result = DataClassHelpers.combine(rotateZ, result, 31);
         // The color contributes the hash of its LabelColorValue value, added last with no further
         // multiply.
-        return ((LabelColorValue) color).value.hashCode() + result;
+        return ((CatalogColor) color).value.hashCode() + result;
     }
 
     @Override

@@ -7,7 +7,17 @@
  */
 package unnamed;
 
-public final class CatalogProductLabelReadSerializer implements GeneratedKSerializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class CatalogProductLabelReadSerializer implements GeneratedSerializer {
 
     public static final CatalogProductLabelReadSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
@@ -19,22 +29,22 @@ public final class CatalogProductLabelReadSerializer implements GeneratedKSerial
         // is 7. Reordering them would shift every case in deserialize and every index in
         // serialize.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CatalogProductLabelRead", catalogProductLabelReadSerializer, 8);
-        pluginGeneratedSerialDescriptor.addElement(false, "title");
-        pluginGeneratedSerialDescriptor.addElement(false, "x");
-        pluginGeneratedSerialDescriptor.addElement(false, "y");
-        pluginGeneratedSerialDescriptor.addElement(false, "scale");
-        pluginGeneratedSerialDescriptor.addElement(false, "rotate_x");
-        pluginGeneratedSerialDescriptor.addElement(false, "rotate_y");
-        pluginGeneratedSerialDescriptor.addElement(false, "rotate_z");
-        pluginGeneratedSerialDescriptor.addElement(false, "color");
+        pluginGeneratedSerialDescriptor.addElement("title", false);
+        pluginGeneratedSerialDescriptor.addElement("x", false);
+        pluginGeneratedSerialDescriptor.addElement("y", false);
+        pluginGeneratedSerialDescriptor.addElement("scale", false);
+        pluginGeneratedSerialDescriptor.addElement("rotate_x", false);
+        pluginGeneratedSerialDescriptor.addElement("rotate_y", false);
+        pluginGeneratedSerialDescriptor.addElement("rotate_z", false);
+        pluginGeneratedSerialDescriptor.addElement("color", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final Object deserialize(Decoder2 decoder2) {
+    public final Object deserialize(Decoder decoder2) {
         SerialDescriptor serialDescriptor = descriptor;
 
-        StructureDecoder c = decoder2.beginStructure(serialDescriptor);
+        CompositeDecoder c = decoder2.beginStructure(serialDescriptor);
         String str = null;
         CatalogColor catalogColor = null;
         boolean z = true;
@@ -90,7 +100,7 @@ public final class CatalogProductLabelReadSerializer implements GeneratedKSerial
                 default:
                     // An index outside 0..7 is rejected; if the helper returns, deserialize yields
                     // null without calling endStructure.
-                    ProxyFactory.throwUnknownField(decodeElementIndex);
+                    SerializationErrors.unknownField(decodeElementIndex);
                     return null;
             }
         }

@@ -1,26 +1,31 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.Map;
 
-@wf6
+@Serializable
 public final class CatalogSectionLayout {
     public static final CatalogSectionLayoutCompanion Companion = new CatalogSectionLayoutCompanion();
-    public static final z24[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final ProductLayout kind;
     public final Map options;
 
     static {
         ChildSerializer kindSerializer = new ChildSerializer(1);
-        h64 mode = h64.PUBLICATION;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Both child serializers are wrapped with the same h64 mode, one for each field.
-        childSerializers = new z24[]{bp2.C(mode, kindSerializer), bp2.C(mode, new ChildSerializer(2))};
+        childSerializers = new Lazy[]{LazyKt.lazy(mode, kindSerializer), LazyKt.lazy(mode, new ChildSerializer(2))};
     }
 
     // Both fields must be marked as present in the mask.
     public CatalogSectionLayout(int seenFields, ProductLayout kind, Map options) {
         // Bit 0 stands for kind and bit 1 for options. Any clear bit is reported through yl4.Q.
         if (3 != (seenFields & 3)) {
-            yl4.Q(seenFields, 3, CatalogSectionLayoutSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(seenFields, 3, CatalogSectionLayoutSerializer.INSTANCE.getDescriptor());
             // If yl4.Q returns, throw null raises a NullPointerException, so construction never
             // completes with a field missing.
             throw null;
@@ -52,7 +57,7 @@ public final class CatalogSectionLayout {
                 // Kind is compared by identity, not by equals.
                 if (this.kind != layout.kind) {
                     return false;
-                } else if (!qn2.t(this.options, layout.options)) {
+                } else if (!Intrinsics.areEqual(this.options, layout.options)) {
                     return false;
                 } else {
                     return true;

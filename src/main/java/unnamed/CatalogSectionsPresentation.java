@@ -5,9 +5,14 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.List;
 
-@Serializable2
+@Serializable
 public final class CatalogSectionsPresentation {
 
     public static final CatalogSectionsPresentationCompanion Companion = new CatalogSectionsPresentationCompanion();
@@ -19,14 +24,14 @@ public final class CatalogSectionsPresentation {
     /**
      * Each field gets a lazily created serializer, in field order.
      */
-    public static final Lazy[] childSerializers = new Lazy[]{AppUtils.lazySerializer(LazyMode.PUBLICATION, new SerializerFactory3(12)), AppUtils.lazySerializer(LazyMode.PUBLICATION, new SerializerFactory3(13))};
+    public static final Lazy[] childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory3(12)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory3(13))};
 
     public CatalogSectionsPresentation(int seen, PresentationKind kind, List sections) {
         // both fields are required
         if ((seen & 3) != 3) {
             // Bit 0 marks kind and bit 1 marks sections, so for example seen = 2 fails. If the
             // helper returns, throw null raises a NullPointerException.
-            ExceptionHelper.throwMissingFieldException(seen, 3, CatalogSectionsPresentationSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 3, CatalogSectionsPresentationSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.kind = kind;
@@ -46,7 +51,7 @@ public final class CatalogSectionsPresentation {
         if (this.kind != other.kind) {
             return false;
         }
-        if (!Equality.equal(this.sections, other.sections)) {
+        if (!Intrinsics.areEqual(this.sections, other.sections)) {
             return false;
         }
         return true;

@@ -9,6 +9,19 @@
  */
 package unnamed;
 
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 public final class CatalogSerializer implements GeneratedSerializer {
@@ -25,9 +38,9 @@ public final class CatalogSerializer implements GeneratedSerializer {
       SerialDescriptor descr = CatalogSerializer.descriptor;
       CompositeDecoder structDecoder = decoder.beginStructure(descr);
       Lazy[] lazy = Catalog.lazySerializers;
-      CatalogKind kind = null;
-      CatalogAvailability availability = null;
-      CatalogPresentation presentation = null;
+      JsonElement kind = null;
+      JsonObject availability = null;
+      JsonObject presentation = null;
       List products = null;
       List bundles = null;
       List collections = null;
@@ -70,15 +83,15 @@ public final class CatalogSerializer implements GeneratedSerializer {
             case 5:
                // The current value is passed back in, so a repeated element is decoded with the
                // first result supplied as the previous value.
-               kind = (CatalogKind) structDecoder.decodeSerializableElement(descr, 5, (KSerializer) lazy[5].getValue(), kind);
+               kind = (JsonElement) structDecoder.decodeSerializableElement(descr, 5, (KSerializer) lazy[5].getValue(), kind);
                seenMask |= 32;
                break;
             case 6:
-               availability = (CatalogAvailability) structDecoder.decodeSerializableElement(descr, 6, AvailabilitySerializer.INSTANCE, availability);
+               availability = (JsonObject) structDecoder.decodeSerializableElement(descr, 6, JsonObjectSerializer.INSTANCE, availability);
                seenMask |= 64;
                break;
             case 7:
-               presentation = (CatalogPresentation) structDecoder.decodeSerializableElement(descr, 7, PresentationSerializer.INSTANCE, presentation);
+               presentation = (JsonObject) structDecoder.decodeSerializableElement(descr, 7, JsonObjectSerializer.INSTANCE, presentation);
                seenMask |= 128;
                break;
             case 8:
@@ -96,7 +109,7 @@ public final class CatalogSerializer implements GeneratedSerializer {
             default:
                // Any index outside 0 to 10 goes to DecodingErrors.throwUnknownIndex, and the
                // method returns null if control comes back from it.
-               DecodingErrors.throwUnknownIndex(localIndex);
+               SerializationErrors.unknownField(localIndex);
                return null;
          }
       }
@@ -115,14 +128,14 @@ public final class CatalogSerializer implements GeneratedSerializer {
       Lazy[] lazy = Catalog.lazySerializers;
       // Every element is written on each call, in index order, with nothing skipped for null or
       // default values.
-      structEncoder.encodeIntElement(0, catalog.id, descr);
-      structEncoder.encodeIntElement(1, catalog.organizationId, descr);
+      structEncoder.encodeIntElement(descr, 0, catalog.id);
+      structEncoder.encodeIntElement(descr, 1, catalog.organizationId);
       structEncoder.encodeStringElement(descr, 2, catalog.name);
       structEncoder.encodeStringElement(descr, 3, catalog.currencyCode);
-      structEncoder.encodeIntElement(4, catalog.revision, descr);
+      structEncoder.encodeIntElement(descr, 4, catalog.revision);
       structEncoder.encodeSerializableElement(descr, 5, (KSerializer)lazy[5].getValue(), catalog.kind);
-      structEncoder.encodeSerializableElement(descr, 6, AvailabilitySerializer.INSTANCE, catalog.availability);
-      structEncoder.encodeSerializableElement(descr, 7, PresentationSerializer.INSTANCE, catalog.presentation);
+      structEncoder.encodeSerializableElement(descr, 6, JsonObjectSerializer.INSTANCE, catalog.availability);
+      structEncoder.encodeSerializableElement(descr, 7, JsonObjectSerializer.INSTANCE, catalog.presentation);
       structEncoder.encodeSerializableElement(descr, 8, (KSerializer)lazy[8].getValue(), catalog.products);
       structEncoder.encodeSerializableElement(descr, 9, (KSerializer)lazy[9].getValue(), catalog.bundles);
       structEncoder.encodeSerializableElement(descr, 10, (KSerializer)lazy[10].getValue(), catalog.collections);
@@ -134,7 +147,7 @@ public final class CatalogSerializer implements GeneratedSerializer {
       Lazy[] lazy = Catalog.lazySerializers;
       // Entry i is the serializer for element i, matching the indices used in deserialize and
       // serialize.
-      return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, (KSerializer)lazy[5].getValue(), AvailabilitySerializer.INSTANCE, PresentationSerializer.INSTANCE, (KSerializer)lazy[8].getValue(), (KSerializer)lazy[9].getValue(), (KSerializer)lazy[10].getValue()};
+      return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, (KSerializer)lazy[5].getValue(), JsonObjectSerializer.INSTANCE, JsonObjectSerializer.INSTANCE, (KSerializer)lazy[8].getValue(), (KSerializer)lazy[9].getValue(), (KSerializer)lazy[10].getValue()};
    }
 
    @Override
@@ -149,17 +162,17 @@ public final class CatalogSerializer implements GeneratedSerializer {
       PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.Catalog", INSTANCE, 11);
       // Each name's position sets its index, so reordering these lines would remap every element
       // in deserialize and serialize.
-      descriptorBuilder.addElement(false, "id");
-      descriptorBuilder.addElement(false, "organization_id");
-      descriptorBuilder.addElement(false, "name");
-      descriptorBuilder.addElement(false, "currency_code");
-      descriptorBuilder.addElement(false, "revision");
-      descriptorBuilder.addElement(false, "kind");
-      descriptorBuilder.addElement(false, "availability");
-      descriptorBuilder.addElement(false, "presentation");
-      descriptorBuilder.addElement(false, "products");
-      descriptorBuilder.addElement(false, "bundles");
-      descriptorBuilder.addElement(false, "collections");
+      descriptorBuilder.addElement("id", false);
+      descriptorBuilder.addElement("organization_id", false);
+      descriptorBuilder.addElement("name", false);
+      descriptorBuilder.addElement("currency_code", false);
+      descriptorBuilder.addElement("revision", false);
+      descriptorBuilder.addElement("kind", false);
+      descriptorBuilder.addElement("availability", false);
+      descriptorBuilder.addElement("presentation", false);
+      descriptorBuilder.addElement("products", false);
+      descriptorBuilder.addElement("bundles", false);
+      descriptorBuilder.addElement("collections", false);
       descriptor = descriptorBuilder;
    }
 }

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
 @Serializable
 public final class ChargedBody {
     public static final ChargedBodyCompanion Companion = new ChargedBodyCompanion();
@@ -20,7 +23,7 @@ public final class ChargedBody {
      */
     public ChargedBody(int i, String str, String str2, String str3, String str4) {
         if (1 != (i & 1)) {
-            na3.a0(i, 1, ChargedBodySerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(i, 1, ChargedBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.orderId = str;
@@ -60,16 +63,16 @@ public final class ChargedBody {
             return false;
         }
         ChargedBody chargedBody = (ChargedBody) obj;
-        if (!x93.v(this.orderId, chargedBody.orderId)) {
+        if (!Intrinsics.areEqual(this.orderId, chargedBody.orderId)) {
             return false;
         }
-        if (!x93.v(this.rrn, chargedBody.rrn)) {
+        if (!Intrinsics.areEqual(this.rrn, chargedBody.rrn)) {
             return false;
         }
-        if (!x93.v(this.authCode, chargedBody.authCode)) {
+        if (!Intrinsics.areEqual(this.authCode, chargedBody.authCode)) {
             return false;
         }
-        return x93.v(this.note, chargedBody.note);
+        return Intrinsics.areEqual(this.note, chargedBody.note);
     }
 
     @Override
@@ -92,7 +95,7 @@ public final class ChargedBody {
     @Override
     public String toString() {
         // The helper starts the text with orderId and rrn; the rest is appended in field order.
-        StringBuilder t = BuilderUtil.builderWithTwoStrings("ChargedBody(orderId=", this.orderId, ", rrn=", this.rrn, ", authCode=");
+        StringBuilder t = DataClassHelpers.builderWithTwoStrings("ChargedBody(orderId=", this.orderId, ", rrn=", this.rrn, ", authCode=");
         t.append(this.authCode);
         t.append(", note=");
         t.append(this.note);

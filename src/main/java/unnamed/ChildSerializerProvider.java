@@ -1,6 +1,9 @@
 package unnamed;
 
-public interface ChildSerializerProvider extends KSerializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+public interface GeneratedSerializer extends KSerializer {
     /**
      * Returns the shared empty array, so implementations need not override this.
      */

@@ -1,16 +1,27 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
-public final class ClientCartComponentSerializer implements o42 {
+public final class ClientCartComponentSerializer implements GeneratedSerializer {
 
     public static final ClientCartComponentSerializer INSTANCE;
-    private static final rf6 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ClientCartComponentSerializer instance = new ClientCartComponentSerializer();
         INSTANCE = instance;
-        z85 d = new z85("com.calrorel.client.api.models.ClientCartComponent", instance, 12);
+        PluginGeneratedSerialDescriptor d = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.ClientCartComponent", instance, 12);
         d.l("bundle_slot_id", false);
         d.l("bundle_slot_choice_id", false);
         d.l("catalog_entity_id", false);
@@ -27,10 +38,10 @@ public final class ClientCartComponentSerializer implements o42 {
     }
 
     @Override
-    public final Object a(y71 decoder) {
-        rf6 descriptor = ClientCartComponentSerializer.descriptor;
-        zx0 d = decoder.c(descriptor);
-        z24[] childSerializers = ClientCartComponent.childSerializers;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = ClientCartComponentSerializer.descriptor;
+        CompositeDecoder d = decoder.beginStructure(descriptor);
+        Lazy[] childSerializers = ClientCartComponent.childSerializers;
         Integer bundleSlotId = null;
         Integer bundleSlotChoiceId = null;
         ProductPicture picture = null;
@@ -46,130 +57,130 @@ public final class ClientCartComponentSerializer implements o42 {
         int basePriceMinor = 0;
         boolean reading = true;
         while (reading) {
-            int index = d.i(descriptor);
+            int index = d.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     reading = false;
                     continue;
                 case 0:
-                    km2 intSerializer = km2.a;
-                    bundleSlotId = (Integer) d.x(descriptor, 0, intSerializer, bundleSlotId);
+                    IntSerializer intSerializer = IntSerializer.INSTANCE;
+                    bundleSlotId = (Integer) d.decodeNullableSerializableElement(descriptor, 0, intSerializer, bundleSlotId);
                     seenMask |= 1;
                     break;
                 case 1:
-                    km2 intSerializer2 = km2.a;
-                    bundleSlotChoiceId = (Integer) d.x(descriptor, 1, intSerializer2, bundleSlotChoiceId);
+                    IntSerializer intSerializer2 = IntSerializer.INSTANCE;
+                    bundleSlotChoiceId = (Integer) d.decodeNullableSerializableElement(descriptor, 1, intSerializer2, bundleSlotChoiceId);
                     seenMask |= 2;
                     break;
                 case 2:
-                    catalogEntityId = d.s(descriptor, 2);
+                    catalogEntityId = d.decodeIntElement(descriptor, 2);
                     seenMask |= 4;
                     break;
                 case 3:
-                    productId = d.s(descriptor, 3);
+                    productId = d.decodeIntElement(descriptor, 3);
                     seenMask |= 8;
                     break;
                 case 4:
-                    productVariantId = d.s(descriptor, 4);
+                    productVariantId = d.decodeIntElement(descriptor, 4);
                     seenMask |= 16;
                     break;
                 case 5:
-                    productName = d.n(descriptor, 5);
+                    productName = d.decodeStringElement(descriptor, 5);
                     seenMask |= 32;
                     break;
                 case 6:
-                    tq6 stringSerializer = tq6.a;
-                    productVariantName = (String) d.x(descriptor, 6, stringSerializer, productVariantName);
+                    StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                    productVariantName = (String) d.decodeNullableSerializableElement(descriptor, 6, stringSerializer, productVariantName);
                     seenMask |= 64;
                     break;
                 case 7:
                     ProductPictureSerializer pictureSerializer = ProductPictureSerializer.INSTANCE;
-                    picture = (ProductPicture) d.x(descriptor, 7, pictureSerializer, picture);
+                    picture = (ProductPicture) d.decodeNullableSerializableElement(descriptor, 7, pictureSerializer, picture);
                     seenMask |= 128;
                     break;
                 case 8:
                     ClientCartNutritionSerializer nutritionSerializer = ClientCartNutritionSerializer.INSTANCE;
-                    nutrition = (ClientCartNutrition) d.x(descriptor, 8, nutritionSerializer, nutrition);
+                    nutrition = (ClientCartNutrition) d.decodeNullableSerializableElement(descriptor, 8, nutritionSerializer, nutrition);
                     seenMask |= 256;
                     break;
                 case 9:
-                    basePriceMinor = d.s(descriptor, 9);
+                    basePriceMinor = d.decodeIntElement(descriptor, 9);
                     seenMask |= 512;
                     break;
                 case 10:
-                    basePriceBeforeDiscountMinor = d.s(descriptor, 10);
+                    basePriceBeforeDiscountMinor = d.decodeIntElement(descriptor, 10);
                     seenMask |= 1024;
                     break;
                 case 11:
-                    z24 lazySerializer = childSerializers[11];
-                    rs2 modifiersSerializer = (rs2) lazySerializer.getValue();
-                    modifiers = (List) d.r(descriptor, 11, modifiersSerializer, modifiers);
+                    Lazy lazySerializer = childSerializers[11];
+                    KSerializer modifiersSerializer = (KSerializer) lazySerializer.getValue();
+                    modifiers = (List) d.decodeSerializableElement(descriptor, 11, modifiersSerializer, modifiers);
                     seenMask |= 2048;
                     break;
                 default:
-                    o91.j(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }
-        d.b(descriptor);
+        d.endStructure(descriptor);
         return new ClientCartComponent(seenMask, bundleSlotId, bundleSlotChoiceId, catalogEntityId, productId, productVariantId, productName, productVariantName, picture, nutrition, basePriceMinor, basePriceBeforeDiscountMinor, modifiers);
     }
 
     @Override
-    public final void c(zn1 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         ClientCartComponent v = (ClientCartComponent) value;
         v.getClass();
-        rf6 descriptor = ClientCartComponentSerializer.descriptor;
-        ay0 d = encoder.c(descriptor);
-        z24[] childSerializers = ClientCartComponent.childSerializers;
-        km2 intSerializer = km2.a;
-        d.A(descriptor, 0, intSerializer, v.bundleSlotId);
-        d.A(descriptor, 1, intSerializer, v.bundleSlotChoiceId);
-        d.w(2, v.catalogEntityId, descriptor);
-        d.w(3, v.productId, descriptor);
-        d.w(4, v.productVariantId, descriptor);
-        d.x(descriptor, 5, v.productName);
-        tq6 stringSerializer = tq6.a;
-        d.A(descriptor, 6, stringSerializer, v.productVariantName);
+        SerialDescriptor descriptor = ClientCartComponentSerializer.descriptor;
+        CompositeEncoder d = encoder.beginStructure(descriptor);
+        Lazy[] childSerializers = ClientCartComponent.childSerializers;
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
+        d.encodeNullableSerializableElement(descriptor, 0, intSerializer, v.bundleSlotId);
+        d.encodeNullableSerializableElement(descriptor, 1, intSerializer, v.bundleSlotChoiceId);
+        d.encodeIntElement(descriptor, 2, v.catalogEntityId);
+        d.encodeIntElement(descriptor, 3, v.productId);
+        d.encodeIntElement(descriptor, 4, v.productVariantId);
+        d.encodeStringElement(descriptor, 5, v.productName);
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        d.encodeNullableSerializableElement(descriptor, 6, stringSerializer, v.productVariantName);
         ProductPictureSerializer pictureSerializer = ProductPictureSerializer.INSTANCE;
-        d.A(descriptor, 7, pictureSerializer, v.picture);
+        d.encodeNullableSerializableElement(descriptor, 7, pictureSerializer, v.picture);
         ClientCartNutritionSerializer nutritionSerializer = ClientCartNutritionSerializer.INSTANCE;
-        d.A(descriptor, 8, nutritionSerializer, v.nutrition);
-        d.w(9, v.basePriceMinor, descriptor);
-        d.w(10, v.basePriceBeforeDiscountMinor, descriptor);
-        z24 lazySerializer = childSerializers[11];
-        rs2 modifiersSerializer = (rs2) lazySerializer.getValue();
-        d.o(descriptor, 11, modifiersSerializer, v.modifiers);
-        d.b(descriptor);
+        d.encodeNullableSerializableElement(descriptor, 8, nutritionSerializer, v.nutrition);
+        d.encodeIntElement(descriptor, 9, v.basePriceMinor);
+        d.encodeIntElement(descriptor, 10, v.basePriceBeforeDiscountMinor);
+        Lazy lazySerializer = childSerializers[11];
+        KSerializer modifiersSerializer = (KSerializer) lazySerializer.getValue();
+        d.encodeSerializableElement(descriptor, 11, modifiersSerializer, v.modifiers);
+        d.endStructure(descriptor);
     }
 
     @Override
-    public final rs2[] d() {
-        z24[] childSerializers = ClientCartComponent.childSerializers;
-        rs2[] serializers = new rs2[12];
-        km2 intSerializer = km2.a;
-        serializers[0] = fu.z(intSerializer);
-        serializers[1] = fu.z(intSerializer);
+    public final KSerializer[] childSerializers() {
+        Lazy[] childSerializers = ClientCartComponent.childSerializers;
+        KSerializer[] serializers = new KSerializer[12];
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
+        serializers[0] = BuiltinSerializersKt.getNullable(intSerializer);
+        serializers[1] = BuiltinSerializersKt.getNullable(intSerializer);
         serializers[2] = intSerializer;
         serializers[3] = intSerializer;
         serializers[4] = intSerializer;
-        tq6 stringSerializer = tq6.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         serializers[5] = stringSerializer;
-        serializers[6] = fu.z(stringSerializer);
+        serializers[6] = BuiltinSerializersKt.getNullable(stringSerializer);
         ProductPictureSerializer pictureSerializer = ProductPictureSerializer.INSTANCE;
-        serializers[7] = fu.z(pictureSerializer);
+        serializers[7] = BuiltinSerializersKt.getNullable(pictureSerializer);
         ClientCartNutritionSerializer nutritionSerializer = ClientCartNutritionSerializer.INSTANCE;
-        serializers[8] = fu.z(nutritionSerializer);
+        serializers[8] = BuiltinSerializersKt.getNullable(nutritionSerializer);
         serializers[9] = intSerializer;
         serializers[10] = intSerializer;
-        z24 lazySerializer = childSerializers[11];
-        rs2 modifiersSerializer = (rs2) lazySerializer.getValue();
+        Lazy lazySerializer = childSerializers[11];
+        KSerializer modifiersSerializer = (KSerializer) lazySerializer.getValue();
         serializers[11] = modifiersSerializer;
         return serializers;
     }
 
     @Override
-    public final rf6 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

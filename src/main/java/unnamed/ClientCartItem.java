@@ -8,12 +8,15 @@
  */
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.List;
 
 /**
  * Client-facing cart line item.
  */
-@Serializable2
+@Serializable
 public final class ClientCartItem {
 	public final String cartItemId;
 
@@ -65,7 +68,7 @@ public final class ClientCartItem {
 	public static final SerializerProvider7 Companion = new SerializerProvider7();
 
 	static {
-		$childSerializers = new ValuesTable[]{null, null, AppUtils.createValuesTable(LazyMode3.PUBLICATION, new StringsProvider(19)), null, null, null, null, null, null, null, null, null, null, null, null, null, null, AppUtils.createValuesTable(LazyMode3.PUBLICATION, new StringsProvider(20)), AppUtils.createValuesTable(LazyMode3.PUBLICATION, new StringsProvider(21)), AppUtils.createValuesTable(LazyMode3.PUBLICATION, new StringsProvider(22))};
+		$childSerializers = new ValuesTable[]{null, null, AppUtils.createValuesTable(LazyThreadSafetyMode.PUBLICATION, new StringsProvider(19)), null, null, null, null, null, null, null, null, null, null, null, null, null, null, AppUtils.createValuesTable(LazyThreadSafetyMode.PUBLICATION, new StringsProvider(20)), AppUtils.createValuesTable(LazyThreadSafetyMode.PUBLICATION, new StringsProvider(21)), AppUtils.createValuesTable(LazyThreadSafetyMode.PUBLICATION, new StringsProvider(22))};
 	}
 
 	public String getCartItemId() {
@@ -85,7 +88,7 @@ public final class ClientCartItem {
 		// seen0 carries one bit per property, and 1048575 is the low 20 bits, one for each of the
 		// 20 properties. Any clear bit fails; for example, seen0 1048574 has bit 0 clear.
 		if (1048575 != (seen0 & 1048575)) {
-			ExceptionHelper.throwMissingField(seen0, 1048575, ClientCartItemSerializer.INSTANCE.getDescriptor());
+			SerializationErrors.throwMissingFieldException(seen0, 1048575, ClientCartItemSerializer.INSTANCE.getDescriptor());
 			// Reached only if throwMissingField returns; throw null then raises
 			// NullPointerException, so no partially filled item is built.
 			throw null;
@@ -124,7 +127,7 @@ public final class ClientCartItem {
 			return false;
 		}
 		ClientCartItem thatItem = (ClientCartItem)other;
-		if (!Equality.equal(this.cartItemId, thatItem.cartItemId)) {
+		if (!Intrinsics.areEqual(this.cartItemId, thatItem.cartItemId)) {
 			return false;
 		}
 		if (this.catalogEntityId != thatItem.catalogEntityId) {
@@ -133,55 +136,55 @@ public final class ClientCartItem {
 		if (this.entityType != thatItem.entityType) {
 			return false;
 		}
-		if (!Equality.equal(this.entityId, thatItem.entityId)) {
+		if (!Intrinsics.areEqual(this.entityId, thatItem.entityId)) {
 			return false;
 		}
-		if (!Equality.equal(this.entityName, thatItem.entityName)) {
+		if (!Intrinsics.areEqual(this.entityName, thatItem.entityName)) {
 			return false;
 		}
 		if (this.quantity != thatItem.quantity) {
 			return false;
 		}
-		if (!Equality.equal(this.configuration, thatItem.configuration)) {
+		if (!Intrinsics.areEqual(this.configuration, thatItem.configuration)) {
 			return false;
 		}
-		if (!Equality.equal(this.productVariantId, thatItem.productVariantId)) {
+		if (!Intrinsics.areEqual(this.productVariantId, thatItem.productVariantId)) {
 			return false;
 		}
-		if (!Equality.equal(this.productVariantName, thatItem.productVariantName)) {
+		if (!Intrinsics.areEqual(this.productVariantName, thatItem.productVariantName)) {
 			return false;
 		}
-		if (!Equality.equal(this.productUpsaleItemId, thatItem.productUpsaleItemId)) {
+		if (!Intrinsics.areEqual(this.productUpsaleItemId, thatItem.productUpsaleItemId)) {
 			return false;
 		}
-		if (!Equality.equal(this.productUpsaleOfferId, thatItem.productUpsaleOfferId)) {
+		if (!Intrinsics.areEqual(this.productUpsaleOfferId, thatItem.productUpsaleOfferId)) {
 			return false;
 		}
-		if (!Equality.equal(this.picture, thatItem.picture)) {
+		if (!Intrinsics.areEqual(this.picture, thatItem.picture)) {
 			return false;
 		}
-		if (!Equality.equal(this.nutrition, thatItem.nutrition)) {
+		if (!Intrinsics.areEqual(this.nutrition, thatItem.nutrition)) {
 			return false;
 		}
-		if (!Equality.equal(this.unitPriceMinor, thatItem.unitPriceMinor)) {
+		if (!Intrinsics.areEqual(this.unitPriceMinor, thatItem.unitPriceMinor)) {
 			return false;
 		}
-		if (!Equality.equal(this.unitPriceBeforeDiscountMinor, thatItem.unitPriceBeforeDiscountMinor)) {
+		if (!Intrinsics.areEqual(this.unitPriceBeforeDiscountMinor, thatItem.unitPriceBeforeDiscountMinor)) {
 			return false;
 		}
-		if (!Equality.equal(this.unitDiscountMinor, thatItem.unitDiscountMinor)) {
+		if (!Intrinsics.areEqual(this.unitDiscountMinor, thatItem.unitDiscountMinor)) {
 			return false;
 		}
-		if (!Equality.equal(this.totalAmountMinor, thatItem.totalAmountMinor)) {
+		if (!Intrinsics.areEqual(this.totalAmountMinor, thatItem.totalAmountMinor)) {
 			return false;
 		}
-		if (!Equality.equal(this.modifiers, thatItem.modifiers)) {
+		if (!Intrinsics.areEqual(this.modifiers, thatItem.modifiers)) {
 			return false;
 		}
-		if (!Equality.equal(this.components, thatItem.components)) {
+		if (!Intrinsics.areEqual(this.components, thatItem.components)) {
 			return false;
 		}
-		if (!Equality.equal(this.validationIssues, thatItem.validationIssues)) {
+		if (!Intrinsics.areEqual(this.validationIssues, thatItem.validationIssues)) {
 			return false;
 		}
 		return true;
@@ -210,7 +213,7 @@ public final class ClientCartItem {
 		result = (result + (this.unitDiscountMinor == null ? 0 : this.unitDiscountMinor.hashCode())) * 31;
 		// Folds in totalAmountMinor, then modifiers and components through FormatUtils.mixHash.
 		// validationIssues is added last, with no further multiply.
-		result = FormatUtils.mixHash(FormatUtils.mixHash((result + (this.totalAmountMinor != null ? this.totalAmountMinor.hashCode() : 0)) * 31, 31, this.modifiers), 31, this.components);
+		result = DataClassHelpers.mixHash(DataClassHelpers.mixHash((result + (this.totalAmountMinor != null ? this.totalAmountMinor.hashCode() : 0)) * 31, 31, this.modifiers), 31, this.components);
 		return this.validationIssues.hashCode() + result;
 	}
 
@@ -218,7 +221,7 @@ public final class ClientCartItem {
 	public String toString() {
 		// The output has the form ClientCartItem(cartItemId=..., catalogEntityId=..., ...), with
 		// every property as a name=value pair in declaration order.
-		StringBuilder builder = FormatUtils.buildPrefix(catalogEntityId, "ClientCartItem(cartItemId=", cartItemId, ", catalogEntityId=", ", entityType=");
+		StringBuilder builder = DataClassHelpers.buildPrefix(catalogEntityId, "ClientCartItem(cartItemId=", cartItemId, ", catalogEntityId=", ", entityType=");
 		builder.append(entityType);
 		builder.append(", entityId=");
 		builder.append(entityId);

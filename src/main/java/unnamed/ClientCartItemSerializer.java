@@ -1,13 +1,24 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
-public final class ClientCartItemSerializer implements ChildSerializerProvider {
+public final class ClientCartItemSerializer implements GeneratedSerializer {
     public static final ClientCartItemSerializer INSTANCE = new ClientCartItemSerializer();
-    private static final ElementDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        SerialDescriptorImpl fields = new SerialDescriptorImpl("com.calrorel.client.api.models.ClientCartItem", INSTANCE, 20);
+        PluginGeneratedSerialDescriptor fields = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.ClientCartItem", INSTANCE, 20);
         fields.addElement("cart_item_id", false);
         fields.addElement("catalog_entity_id", false);
         fields.addElement("entity_type", false);
@@ -33,7 +44,7 @@ public final class ClientCartItemSerializer implements ChildSerializerProvider {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        ElementDescriptor fDescriptor$iv = descriptor;
+        SerialDescriptor fDescriptor$iv = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(fDescriptor$iv);
         Lazy[] lazyArr = ClientCartItem.childSerializers;
         ClientCartPicture picture = null;
@@ -145,7 +156,7 @@ public final class ClientCartItemSerializer implements ChildSerializerProvider {
                     seenMask |= 524288;
                     break;
                 default:
-                    DecodingErrors.throwUnknownIndex(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }
@@ -159,32 +170,32 @@ public final class ClientCartItemSerializer implements ChildSerializerProvider {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         ClientCartItem value = (ClientCartItem) obj;
-        ElementDescriptor fDescriptor$iv = descriptor;
-        ProtoEncoder writeBeginStructure = encoder.beginStructure(fDescriptor$iv);
+        SerialDescriptor fDescriptor$iv = descriptor;
+        CompositeEncoder writeBeginStructure = encoder.beginStructure(fDescriptor$iv);
         Lazy[] lazyArr = ClientCartItem.childSerializers;
-        writeBeginStructure.writeString(fDescriptor$iv, 0, value.cartItemId);
-        writeBeginStructure.writeHeader(1, value.catalogEntityId, fDescriptor$iv);
-        writeBeginStructure.writeObject(fDescriptor$iv, 2, (KSerializer) lazyArr[2].getValue(), value.entityType);
+        writeBeginStructure.encodeStringElement(fDescriptor$iv, 0, value.cartItemId);
+        writeBeginStructure.encodeIntElement(fDescriptor$iv, 1, value.catalogEntityId);
+        writeBeginStructure.encodeSerializableElement(fDescriptor$iv, 2, (KSerializer) lazyArr[2].getValue(), value.entityType);
         IntSerializer intSerializer = IntSerializer.INSTANCE;
-        writeBeginStructure.writeNested(fDescriptor$iv, 3, intSerializer, value.entityId);
+        writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 3, intSerializer, value.entityId);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        writeBeginStructure.writeNested(fDescriptor$iv, 4, stringSerializer, value.entityName);
-        writeBeginStructure.writeHeader(5, value.quantity, fDescriptor$iv);
-        writeBeginStructure.writeObject(fDescriptor$iv, 6, ClientCartConfigurationSerializer.INSTANCE, value.configuration);
-        writeBeginStructure.writeNested(fDescriptor$iv, 7, intSerializer, value.productVariantId);
-        writeBeginStructure.writeNested(fDescriptor$iv, 8, stringSerializer, value.productVariantName);
-        writeBeginStructure.writeNested(fDescriptor$iv, 9, intSerializer, value.productUpsaleItemId);
-        writeBeginStructure.writeNested(fDescriptor$iv, 10, stringSerializer, value.productUpsaleOfferId);
-        writeBeginStructure.writeNested(fDescriptor$iv, 11, ClientCartPictureSerializer.INSTANCE, value.picture);
-        writeBeginStructure.writeNested(fDescriptor$iv, 12, ClientCartNutritionSerializer.INSTANCE, value.nutrition);
-        writeBeginStructure.writeNested(fDescriptor$iv, 13, intSerializer, value.unitPriceMinor);
-        writeBeginStructure.writeNested(fDescriptor$iv, 14, intSerializer, value.unitPriceBeforeDiscountMinor);
-        writeBeginStructure.writeNested(fDescriptor$iv, 15, intSerializer, value.unitDiscountMinor);
-        writeBeginStructure.writeNested(fDescriptor$iv, 16, intSerializer, value.totalAmountMinor);
-        writeBeginStructure.writeObject(fDescriptor$iv, 17, (KSerializer) lazyArr[17].getValue(), value.modifiers);
-        writeBeginStructure.writeObject(fDescriptor$iv, 18, (KSerializer) lazyArr[18].getValue(), value.components);
-        writeBeginStructure.writeObject(fDescriptor$iv, 19, (KSerializer) lazyArr[19].getValue(), value.validationIssues);
-        writeBeginStructure.finish(fDescriptor$iv);
+        writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 4, stringSerializer, value.entityName);
+        writeBeginStructure.encodeIntElement(fDescriptor$iv, 5, value.quantity);
+        writeBeginStructure.encodeSerializableElement(fDescriptor$iv, 6, ClientCartConfigurationSerializer.INSTANCE, value.configuration);
+        writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 7, intSerializer, value.productVariantId);
+        writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 8, stringSerializer, value.productVariantName);
+        writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 9, intSerializer, value.productUpsaleItemId);
+        writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 10, stringSerializer, value.productUpsaleOfferId);
+        writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 11, ClientCartPictureSerializer.INSTANCE, value.picture);
+        writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 12, ClientCartNutritionSerializer.INSTANCE, value.nutrition);
+        writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 13, intSerializer, value.unitPriceMinor);
+        writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 14, intSerializer, value.unitPriceBeforeDiscountMinor);
+        writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 15, intSerializer, value.unitDiscountMinor);
+        writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 16, intSerializer, value.totalAmountMinor);
+        writeBeginStructure.encodeSerializableElement(fDescriptor$iv, 17, (KSerializer) lazyArr[17].getValue(), value.modifiers);
+        writeBeginStructure.encodeSerializableElement(fDescriptor$iv, 18, (KSerializer) lazyArr[18].getValue(), value.components);
+        writeBeginStructure.encodeSerializableElement(fDescriptor$iv, 19, (KSerializer) lazyArr[19].getValue(), value.validationIssues);
+        writeBeginStructure.endStructure(fDescriptor$iv);
     }
 
     @Override
@@ -192,11 +203,11 @@ public final class ClientCartItemSerializer implements ChildSerializerProvider {
         Lazy[] lazyArr = ClientCartItem.childSerializers;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         IntSerializer intSerializer = IntSerializer.INSTANCE;
-        return new KSerializer[]{stringSerializer, intSerializer, (KSerializer) lazyArr[2].getValue(), IconVectors.nullable(intSerializer), IconVectors.nullable(stringSerializer), intSerializer, ClientCartConfigurationSerializer.INSTANCE, IconVectors.nullable(intSerializer), IconVectors.nullable(stringSerializer), IconVectors.nullable(intSerializer), IconVectors.nullable(stringSerializer), IconVectors.nullable(ClientCartPictureSerializer.INSTANCE), IconVectors.nullable(ClientCartNutritionSerializer.INSTANCE), IconVectors.nullable(intSerializer), IconVectors.nullable(intSerializer), IconVectors.nullable(intSerializer), IconVectors.nullable(intSerializer), (KSerializer) lazyArr[17].getValue(), (KSerializer) lazyArr[18].getValue(), (KSerializer) lazyArr[19].getValue()};
+        return new KSerializer[]{stringSerializer, intSerializer, (KSerializer) lazyArr[2].getValue(), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), intSerializer, ClientCartConfigurationSerializer.INSTANCE, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(ClientCartPictureSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ClientCartNutritionSerializer.INSTANCE), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), (KSerializer) lazyArr[17].getValue(), (KSerializer) lazyArr[18].getValue(), (KSerializer) lazyArr[19].getValue()};
     }
 
     @Override
-    public final ElementDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

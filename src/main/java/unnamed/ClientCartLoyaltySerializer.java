@@ -9,7 +9,19 @@
  */
 package unnamed;
 
-public final class ClientCartLoyaltySerializer implements GeneratedKSerializer {
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class ClientCartLoyaltySerializer implements GeneratedSerializer {
   /**
    * Java runs static initializers in textual order, so this instance exists before the static
    * block below passes it into the descriptor.
@@ -130,7 +142,7 @@ public final class ClientCartLoyaltySerializer implements GeneratedKSerializer {
         default:
           // Any index outside 0 to 7 goes to ProxyFactory.throwUnknownField, and the method
           // returns null instead of building an object.
-          ProxyFactory.throwUnknownField(decodeElementIndex);
+          SerializationErrors.unknownField(decodeElementIndex);
           return null;
       }
     }
@@ -172,7 +184,7 @@ public final class ClientCartLoyaltySerializer implements GeneratedKSerializer {
         serialDescriptor, 6, WalletInfoSerializer.INSTANCE, value.wallet);
     // The int field goes through w, which takes the index first and the descriptor last, unlike
     // the other element calls.
-    compositeEncoder.w(7, value.spendRequestedMinor, serialDescriptor);
+    compositeEncoder.encodeIntElement(serialDescriptor, 7, value.spendRequestedMinor);
     compositeEncoder.endStructure(serialDescriptor);
   }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-@wf6
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
+@Serializable
 public final class ClientCartMutationResponse {
     public static final ClientCartMutationResponseCompanion Companion = new ClientCartMutationResponseCompanion();
     public final ClientCart cart;
@@ -9,7 +12,7 @@ public final class ClientCartMutationResponse {
     public ClientCartMutationResponse(int seen, ClientCart cart, CartSummary upsale) {
         // cart is required (bit 1). Without it, yl4.Q is called before any field is set.
         if ((seen & 1) == 0) {
-            yl4.Q(seen, 1, ClientCartMutationResponseSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(seen, 1, ClientCartMutationResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.cart = cart;
@@ -30,10 +33,10 @@ public final class ClientCartMutationResponse {
             return false;
         }
         ClientCartMutationResponse clientCartMutationResponse = (ClientCartMutationResponse) obj;
-        if (!qn2.t(this.cart, clientCartMutationResponse.cart)) {
+        if (!Intrinsics.areEqual(this.cart, clientCartMutationResponse.cart)) {
             return false;
         }
-        if (!qn2.t(this.upsale, clientCartMutationResponse.upsale)) {
+        if (!Intrinsics.areEqual(this.upsale, clientCartMutationResponse.upsale)) {
             return false;
         }
         return true;

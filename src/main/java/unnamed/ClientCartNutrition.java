@@ -1,6 +1,8 @@
 package unnamed;
 
-@wf6
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class ClientCartNutrition {
     public static final ClientCartNutritionCompanion Companion = new ClientCartNutritionCompanion();
 
@@ -14,7 +16,7 @@ public final class ClientCartNutrition {
 
     public ClientCartNutrition(int seenMask, double kcal, double protein, double fat, double carbs) {
         if (15 != (seenMask & 15)) {
-            yl4.Q(seenMask, 15, ClientCartNutritionSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(seenMask, 15, ClientCartNutritionSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.kcal = kcal;
@@ -38,8 +40,8 @@ public final class ClientCartNutrition {
     @Override
     public final int hashCode() {
         int result = Double.hashCode(kcal) * 31;
-        int withProtein = nb5.a(protein, result, 31);
-        int withFat = nb5.a(fat, withProtein, 31);
+        int withProtein = DataClassHelpers.a(protein, result, 31);
+        int withFat = DataClassHelpers.a(fat, withProtein, 31);
         return Double.hashCode(carbs) + withFat;
     }
 

@@ -5,6 +5,15 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 public final class ClientCartNutritionSerializer implements GeneratedSerializer {
     public static final ClientCartNutritionSerializer INSTANCE = new ClientCartNutritionSerializer();
     private static final SerialDescriptor descriptor;
@@ -28,7 +37,7 @@ public final class ClientCartNutritionSerializer implements GeneratedSerializer 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder composite = decoder.c(serialDescriptor);
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         int mask = 0;
         boolean reading = true;
         // Fields absent from the input stay 0.0.
@@ -37,33 +46,33 @@ public final class ClientCartNutritionSerializer implements GeneratedSerializer 
         double fat = 0.0d;
         double carbs = 0.0d;
         while (reading) {
-            int index = composite.i(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             // Each index read sets its bit in mask (1, 2, 4 or 8). Example: input with only kcal
             // and fat gives mask 5, with protein and carbs left at 0.0. Index -1 ends the loop,
             // and any other index goes to Completion.throwUnknownField and then returns null.
             if (index != -1) {
                 if (index == 0) {
-                    kcal = composite.A(serialDescriptor, 0);
+                    kcal = composite.decodeDoubleElement(serialDescriptor, 0);
                     mask |= 1;
                 } else if (index == 1) {
-                    protein = composite.A(serialDescriptor, 1);
+                    protein = composite.decodeDoubleElement(serialDescriptor, 1);
                     mask |= 2;
                 } else if (index == 2) {
-                    fat = composite.A(serialDescriptor, 2);
+                    fat = composite.decodeDoubleElement(serialDescriptor, 2);
                     mask |= 4;
                 } else {
                     if (index != 3) {
                         Completion.throwUnknownField(index);
                         return null;
                     }
-                    carbs = composite.A(serialDescriptor, 3);
+                    carbs = composite.decodeDoubleElement(serialDescriptor, 3);
                     mask |= 8;
                 }
             } else {
                 reading = false;
             }
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         return new ClientCartNutrition(mask, kcal, protein, fat, carbs);
     }
 
@@ -76,13 +85,13 @@ public final class ClientCartNutritionSerializer implements GeneratedSerializer 
     public final void serialize(Encoder encoder, Object obj) {
         ClientCartNutrition value = (ClientCartNutrition) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder composite = encoder.c(serialDescriptor);
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // All four values are written on every call, in index order. Primitive doubles have no
         // null case to skip.
-        composite.q(serialDescriptor, 0, value.kcal);
-        composite.q(serialDescriptor, 1, value.protein);
-        composite.q(serialDescriptor, 2, value.fat);
-        composite.q(serialDescriptor, 3, value.carbs);
-        composite.b(serialDescriptor);
+        composite.encodeDoubleElement(serialDescriptor, 0, value.kcal);
+        composite.encodeDoubleElement(serialDescriptor, 1, value.protein);
+        composite.encodeDoubleElement(serialDescriptor, 2, value.fat);
+        composite.encodeDoubleElement(serialDescriptor, 3, value.carbs);
+        composite.endStructure(serialDescriptor);
     }
 }

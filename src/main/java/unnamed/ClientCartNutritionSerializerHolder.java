@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ClientCartNutritionSerializerHolder {
-    public final rs2 serializer() {
-        return (rs2) OrderStatusDto.cachedSerializer.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) OrderStatusDto.cachedSerializer.getValue();
     }
 }

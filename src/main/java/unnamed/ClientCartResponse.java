@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
 @Serializable
 public final class ClientCartResponse {
     public static final ClientCartResponseCompanion Companion = new ClientCartResponseCompanion();
@@ -8,7 +11,7 @@ public final class ClientCartResponse {
 
     public ClientCartResponse(int i, CartDto cartDto, ClientCartLoyalty clientCartLoyalty) {
         if ((i & 1) == 0) {
-            ResultChecks.throwUnsupportedBits(i, 1, ClientCartResponseSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(i, 1, ClientCartResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.cart = cartDto;
@@ -28,7 +31,7 @@ public final class ClientCartResponse {
             return false;
         }
         ClientCartResponse that = (ClientCartResponse) other;
-        return Equality.areEqual(this.cart, that.cart) && Equality.areEqual(this.loyalty, that.loyalty);
+        return Intrinsics.areEqual(this.cart, that.cart) && Intrinsics.areEqual(this.loyalty, that.loyalty);
     }
 
     @Override

@@ -1,21 +1,32 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 /**
  * Serializer for ClientCart over a fourteen-element descriptor. Element indexes 0 to 13 must match
  * in the descriptor, the decode switch, the encode calls and d().
  */
-public final class ClientCartSerializer implements o42 {
+public final class ClientCartSerializer implements GeneratedSerializer {
     public static final ClientCartSerializer INSTANCE;
-    private static final rf6 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ClientCartSerializer instance = new ClientCartSerializer();
         INSTANCE = instance;
         // Names are registered in index order. A name's position is the element index used
         // throughout this class.
-        z85 pluginDescriptor = new z85("com.calrorel.client.api.models.ClientCart", instance, 14);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.ClientCart", instance, 14);
         pluginDescriptor.l("cart_id", false);
         pluginDescriptor.l("company_id", false);
         pluginDescriptor.l("cart_version", false);
@@ -34,12 +45,12 @@ public final class ClientCartSerializer implements o42 {
     }
 
     @Override
-    public final Object a(y71 decoder) {
-        rf6 serialDescriptor = descriptor;
-        zx0 beginStructure = decoder.c(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         // Only indexes 3, 6 and 12 take their serializer from ClientCart.serializers. The rest use
         // the shared string, int and boolean serializers.
-        z24[] serializers = ClientCart.serializers;
+        Lazy[] serializers = ClientCart.serializers;
         boolean decoding = true;
         List validationIssues = null;
         String cartId = null;
@@ -60,108 +71,108 @@ public final class ClientCartSerializer implements o42 {
         int totalAmountMinor = 0;
         boolean canCheckout = false;
         while (decoding) {
-            int decodeElementIndex = beginStructure.i(serialDescriptor);
+            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
             switch (decodeElementIndex) {
                 // -1 ends the loop. The structure is closed only after the loop exits.
                 case -1:
                     decoding = false;
                     continue;
                 case 0:
-                    cartId = beginStructure.n(serialDescriptor, 0);
+                    cartId = beginStructure.decodeStringElement(serialDescriptor, 0);
                     seen |= 1;
                     continue;
                 case 1:
-                    companyId = beginStructure.s(serialDescriptor, 1);
+                    companyId = beginStructure.decodeIntElement(serialDescriptor, 1);
                     seen |= 2;
                     continue;
                 case 2:
-                    cartVersion = beginStructure.s(serialDescriptor, 2);
+                    cartVersion = beginStructure.decodeIntElement(serialDescriptor, 2);
                     seen |= 4;
                     continue;
                 case 3:
                     // The value decoded so far is passed back in as the previous value, so a
                     // repeated element sees the earlier one.
-                    fulfillmentMode = (FulfillmentMode) beginStructure.r(serialDescriptor, 3, (rs2) serializers[3].getValue(), fulfillmentMode);
+                    fulfillmentMode = (FulfillmentMode) beginStructure.decodeSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), fulfillmentMode);
                     seen |= 8;
                     continue;
                 case 4:
                     // Table number and locator are the only elements decoded with the string
                     // serializer through x. They match the fu.z wrappers at indexes 4 and 5 in
                     // d().
-                    tableNumber = (String) beginStructure.x(serialDescriptor, 4, tq6.a, tableNumber);
+                    tableNumber = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, tableNumber);
                     seen |= 16;
                     continue;
                 case 5:
-                    tableLocator = (String) beginStructure.x(serialDescriptor, 5, tq6.a, tableLocator);
+                    tableLocator = (String) beginStructure.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, tableLocator);
                     seen |= 32;
                     continue;
                 case 6:
-                    items = (List) beginStructure.r(serialDescriptor, 6, (rs2) serializers[6].getValue(), items);
+                    items = (List) beginStructure.decodeSerializableElement(serialDescriptor, 6, (KSerializer) serializers[6].getValue(), items);
                     seen |= 64;
                     continue;
                 case 7:
-                    subtotalAmountMinor = beginStructure.s(serialDescriptor, 7);
+                    subtotalAmountMinor = beginStructure.decodeIntElement(serialDescriptor, 7);
                     seen |= 128;
                     continue;
                 case 8:
-                    discountAmountMinor = beginStructure.s(serialDescriptor, 8);
+                    discountAmountMinor = beginStructure.decodeIntElement(serialDescriptor, 8);
                     seen |= 256;
                     continue;
                 case 9:
-                    totalAmountMinor = beginStructure.s(serialDescriptor, 9);
+                    totalAmountMinor = beginStructure.decodeIntElement(serialDescriptor, 9);
                     seen |= 512;
                     continue;
                 case 10:
-                    currency = beginStructure.n(serialDescriptor, 10);
+                    currency = beginStructure.decodeStringElement(serialDescriptor, 10);
                     seen |= 1024;
                     continue;
                 case 11:
-                    canCheckout = beginStructure.y(serialDescriptor, 11);
+                    canCheckout = beginStructure.decodeBooleanElement(serialDescriptor, 11);
                     seen |= 2048;
                     continue;
                 case 12:
-                    validationIssues = (List) beginStructure.r(serialDescriptor, 12, (rs2) serializers[12].getValue(), validationIssues);
+                    validationIssues = (List) beginStructure.decodeSerializableElement(serialDescriptor, 12, (KSerializer) serializers[12].getValue(), validationIssues);
                     seen |= 4096;
                     continue;
                 case 13:
-                    expiresAt = beginStructure.n(serialDescriptor, 13);
+                    expiresAt = beginStructure.decodeStringElement(serialDescriptor, 13);
                     seen |= 8192;
                     continue;
                 // Any other index calls o91.j and returns null without closing the structure.
                 default:
-                    o91.j(decodeElementIndex);
+                    SerializationErrors.unknownField(decodeElementIndex);
                     return null;
             }
         }
-        beginStructure.b(serialDescriptor);
+        beginStructure.endStructure(serialDescriptor);
         return new ClientCart(seen, cartId, companyId, cartVersion, fulfillmentMode, tableNumber, tableLocator, items, subtotalAmountMinor, discountAmountMinor, totalAmountMinor, currency, canCheckout, validationIssues, expiresAt);
     }
 
     @Override
-    public final void c(zn1 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         ClientCart clientCart = (ClientCart) obj;
         // A null cart throws NullPointerException here, before anything is written.
         clientCart.getClass();
-        rf6 serialDescriptor = descriptor;
-        ay0 beginStructure = encoder.c(serialDescriptor);
-        z24[] serializers = ClientCart.serializers;
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+        Lazy[] serializers = ClientCart.serializers;
         // All fourteen elements are written unconditionally in index order, whatever their values.
-        beginStructure.x(serialDescriptor, 0, clientCart.cartId);
-        beginStructure.w(1, clientCart.companyId, serialDescriptor);
-        beginStructure.w(2, clientCart.cartVersion, serialDescriptor);
-        beginStructure.o(serialDescriptor, 3, (rs2) serializers[3].getValue(), clientCart.fulfillmentMode);
-        tq6 stringSerializer = tq6.a;
-        beginStructure.A(serialDescriptor, 4, stringSerializer, clientCart.tableNumber);
-        beginStructure.A(serialDescriptor, 5, stringSerializer, clientCart.tableLocator);
-        beginStructure.o(serialDescriptor, 6, (rs2) serializers[6].getValue(), clientCart.items);
-        beginStructure.w(7, clientCart.subtotalAmountMinor, serialDescriptor);
-        beginStructure.w(8, clientCart.discountAmountMinor, serialDescriptor);
-        beginStructure.w(9, clientCart.totalAmountMinor, serialDescriptor);
-        beginStructure.x(serialDescriptor, 10, clientCart.currency);
-        beginStructure.n(serialDescriptor, 11, clientCart.canCheckout);
-        beginStructure.o(serialDescriptor, 12, (rs2) serializers[12].getValue(), clientCart.validationIssues);
-        beginStructure.x(serialDescriptor, 13, clientCart.expiresAt);
-        beginStructure.b(serialDescriptor);
+        beginStructure.encodeStringElement(serialDescriptor, 0, clientCart.cartId);
+        beginStructure.encodeIntElement(serialDescriptor, 1, clientCart.companyId);
+        beginStructure.encodeIntElement(serialDescriptor, 2, clientCart.cartVersion);
+        beginStructure.encodeSerializableElement(serialDescriptor, 3, (KSerializer) serializers[3].getValue(), clientCart.fulfillmentMode);
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        beginStructure.encodeNullableSerializableElement(serialDescriptor, 4, stringSerializer, clientCart.tableNumber);
+        beginStructure.encodeNullableSerializableElement(serialDescriptor, 5, stringSerializer, clientCart.tableLocator);
+        beginStructure.encodeSerializableElement(serialDescriptor, 6, (KSerializer) serializers[6].getValue(), clientCart.items);
+        beginStructure.encodeIntElement(serialDescriptor, 7, clientCart.subtotalAmountMinor);
+        beginStructure.encodeIntElement(serialDescriptor, 8, clientCart.discountAmountMinor);
+        beginStructure.encodeIntElement(serialDescriptor, 9, clientCart.totalAmountMinor);
+        beginStructure.encodeStringElement(serialDescriptor, 10, clientCart.currency);
+        beginStructure.encodeBooleanElement(serialDescriptor, 11, clientCart.canCheckout);
+        beginStructure.encodeSerializableElement(serialDescriptor, 12, (KSerializer) serializers[12].getValue(), clientCart.validationIssues);
+        beginStructure.encodeStringElement(serialDescriptor, 13, clientCart.expiresAt);
+        beginStructure.endStructure(serialDescriptor);
     }
 
     /**
@@ -169,17 +180,17 @@ public final class ClientCartSerializer implements o42 {
      * and index 11 is the only boolean.
      */
     @Override
-    public final rs2[] d() {
-        z24[] serializers = ClientCart.serializers;
-        Object[] childSerializers = new rs2[14];
-        tq6 stringSerializer = tq6.a;
+    public final KSerializer[] childSerializers() {
+        Lazy[] serializers = ClientCart.serializers;
+        Object[] childSerializers = new KSerializer[14];
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         childSerializers[0] = stringSerializer;
-        km2 intSerializer = km2.a;
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
         childSerializers[1] = intSerializer;
         childSerializers[2] = intSerializer;
         childSerializers[3] = serializers[3].getValue();
-        childSerializers[4] = fu.z(stringSerializer);
-        childSerializers[5] = fu.z(stringSerializer);
+        childSerializers[4] = BuiltinSerializersKt.getNullable(stringSerializer);
+        childSerializers[5] = BuiltinSerializersKt.getNullable(stringSerializer);
         childSerializers[6] = serializers[6].getValue();
         childSerializers[7] = intSerializer;
         childSerializers[8] = intSerializer;
@@ -188,11 +199,11 @@ public final class ClientCartSerializer implements o42 {
         childSerializers[11] = ct.a;
         childSerializers[12] = serializers[12].getValue();
         childSerializers[13] = stringSerializer;
-        return (rs2[]) childSerializers;
+        return (KSerializer[]) childSerializers;
     }
 
     @Override
-    public final rf6 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -7,6 +7,16 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.Map;
 
 public final class ClientCartValidationIssueSerializer implements GeneratedSerializer {
@@ -17,9 +27,9 @@ public final class ClientCartValidationIssueSerializer implements GeneratedSeria
         // Built once at class load and given INSTANCE, which is already set because its
         // declaration comes first in the class.
         final PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.ClientCartValidationIssue", INSTANCE, 3);
-        pluginGeneratedSerialDescriptor.addElement(false, "code");
-        pluginGeneratedSerialDescriptor.addElement(false, "cart_item_id");
-        pluginGeneratedSerialDescriptor.addElement(false, "details");
+        pluginGeneratedSerialDescriptor.addElement("code", false);
+        pluginGeneratedSerialDescriptor.addElement("cart_item_id", false);
+        pluginGeneratedSerialDescriptor.addElement("details", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -53,7 +63,7 @@ public final class ClientCartValidationIssueSerializer implements GeneratedSeria
                 details = (Map) structure.decodeSerializableElement(descriptor, 2, (KSerializer) childSerializers[2].getValue(), details);
                 mask |= 4;
             } else {
-                ProxyFactory.throwUnknownField(index);
+                SerializationErrors.unknownField(index);
                 return null;
             }
         }

@@ -1,6 +1,9 @@
 package unnamed;
 
-@SerialModel
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class CommentBody {
    public static final CommentBodyCompanion Companion = new CommentBodyCompanion();
    public final String guestGuid;
@@ -12,7 +15,7 @@ public final class CommentBody {
     */
    public CommentBody(String guestGuid, int seenFields, String comment) {
       if((seenFields & 3) != 3) {
-         KioskUtilsKt.throwMissingFields(seenFields, 3, CommentBodySerializer.INSTANCE.getDescriptor());
+         SerializationErrors.throwMissingFieldException(seenFields, 3, CommentBodySerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.guestGuid = guestGuid;
@@ -35,11 +38,11 @@ public final class CommentBody {
          return false;
       } else {
          CommentBody body = (CommentBody)other;
-         if(!Equality.areEqual(this.guestGuid, body.guestGuid)) {
+         if(!Intrinsics.areEqual(this.guestGuid, body.guestGuid)) {
             return false;
          }
 
-         return Equality.areEqual(this.comment, body.comment);
+         return Intrinsics.areEqual(this.comment, body.comment);
       }
    }
 

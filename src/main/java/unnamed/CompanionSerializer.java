@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CompanionSerializer {
    public final KSerializer serializer() {
       return SerializerHolder.INSTANCE;

@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CompanionSerializers {
     public static final CompanionSerializers INSTANCE = new CompanionSerializers();
-    public final df3 serializer() { return TerminalRefundSerializer.INSTANCE; }
+    public final KSerializer serializer() { return TerminalRefundSerializer.INSTANCE; }
 }

@@ -1,16 +1,27 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import java.util.List;
 
-public final class CompanyAppearanceSerializer implements ChildSerializerProvider {
+public final class CompanyAppearanceSerializer implements GeneratedSerializer {
     public static final CompanyAppearanceSerializer INSTANCE = new CompanyAppearanceSerializer();
 
-    private static final ElementDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Element order fixes the indices: colors is 0 and fonts is 1. This matches the decode
         // branches and the childSerializers array.
-        SerialDescriptorImpl serialDescriptor = new SerialDescriptorImpl("com.calrorel.client.api.models.CompanyAppearance", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CompanyAppearance", INSTANCE, 2);
         serialDescriptor.addElement("colors", false);
         serialDescriptor.addElement("fonts", false);
         descriptor = serialDescriptor;
@@ -18,10 +29,10 @@ public final class CompanyAppearanceSerializer implements ChildSerializerProvide
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        ElementDescriptor descriptor0 = descriptor;
+        SerialDescriptor descriptor0 = descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor0);
-        Lazy2[] serializers = CompanyAppearance.childSerializers;
-        Colors colors = null;
+        Lazy[] serializers = CompanyAppearance.childSerializers;
+        JsonObject colors = null;
         List fonts = null;
         int reading = 1;
         // Bit 1 marks colors as read and bit 2 marks fonts. When the input has only fonts, mask
@@ -41,11 +52,11 @@ public final class CompanyAppearanceSerializer implements ChildSerializerProvide
                     } else {
                         // Any index other than -1, 0 or 1 goes to throwUnknownField, and no object
                         // is built.
-                        Flag.throwUnknownField(index);
+                        SerializationErrors.unknownField(index);
                         return null;
                     }
                 } else {
-                    colors = (Colors) composite.decodeNullableSerializableElement(descriptor0, 0, ColorsSerializer.INSTANCE, colors);
+                    colors = (JsonObject) composite.decodeNullableSerializableElement(descriptor0, 0, JsonObjectSerializer.INSTANCE, colors);
                     mask |= 1;
                 }
             } else {
@@ -60,26 +71,26 @@ public final class CompanyAppearanceSerializer implements ChildSerializerProvide
     @Override
     public final void serialize(Encoder encoder, Object o) {
         CompanyAppearance appearance = (CompanyAppearance) o;
-        ElementDescriptor descriptor0 = descriptor;
-        ProtoEncoder composite = encoder.beginStructure(descriptor0);
-        Lazy2[] serializers = CompanyAppearance.childSerializers;
+        SerialDescriptor descriptor0 = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(descriptor0);
+        Lazy[] serializers = CompanyAppearance.childSerializers;
         // Both fields are always written in index order, null values included.
-        composite.writeNested(descriptor0, 0, ColorsSerializer.INSTANCE, appearance.colors);
-        composite.writeNested(descriptor0, 1, (KSerializer) serializers[1].getValue(), appearance.fonts);
-        composite.finish(descriptor0);
+        composite.encodeNullableSerializableElement(descriptor0, 0, JsonObjectSerializer.INSTANCE, appearance.colors);
+        composite.encodeNullableSerializableElement(descriptor0, 1, (KSerializer) serializers[1].getValue(), appearance.fonts);
+        composite.endStructure(descriptor0);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy2[] serializers = CompanyAppearance.childSerializers;
+        Lazy[] serializers = CompanyAppearance.childSerializers;
         return new KSerializer[] {
-                IconVectors.nullable(ColorsSerializer.INSTANCE),
-                IconVectors.nullable((KSerializer) serializers[1].getValue())
+                BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable((KSerializer) serializers[1].getValue())
         };
     }
 
     @Override
-    public final ElementDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,13 +1,25 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 /**
  * Serializer for CompanyCart. All 14 elements are optional, so input missing any of them still
  * decodes.
  */
-public final class CompanyCartSerializer implements o42 {
-    private static final rf6 descriptor;
+public final class CompanyCartSerializer implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
     public static final CompanyCartSerializer INSTANCE;
 
     static {
@@ -15,7 +27,7 @@ public final class CompanyCartSerializer implements o42 {
         INSTANCE = instance;
         // Element names and their order fix the indices used in a, c and d. Renaming or reordering
         // them changes the encoded form and breaks data written earlier.
-        final z85 serialDescriptorImpl = new z85("com.calrorel.client.managers.CompanyCart", instance, 14);
+        final PluginGeneratedSerialDescriptor serialDescriptorImpl = new PluginGeneratedSerialDescriptor("com.calrorel.client.managers.CompanyCart", instance, 14);
         serialDescriptorImpl.l("cartId", true);
         serialDescriptorImpl.l("cartVersion", true);
         serialDescriptorImpl.l("fulfillmentMode", true);
@@ -34,17 +46,17 @@ public final class CompanyCartSerializer implements o42 {
     }
 
     @Override
-    public final rf6 e() {
+    public final SerialDescriptor getDescriptor() {
         return CompanyCartSerializer.descriptor;
     }
 
     @Override
-    public final Object a(final y71 decoder) {
-        final rf6 descriptor = CompanyCartSerializer.descriptor;
-        final zx0 c = decoder.c(descriptor);
+    public final Object deserialize(final Decoder decoder) {
+        final SerialDescriptor descriptor = CompanyCartSerializer.descriptor;
+        final CompositeDecoder c = decoder.beginStructure(descriptor);
         // Entries 2, 5, 9 and 12 cover the enum and list fields and are resolved through getValue
         // when used.
-        final z24[] serializers = CompanyCart.childSerializers;
+        final Lazy[] serializers = CompanyCart.childSerializers;
         List pendingClearCartIds = null;
         String cartId = null;
         FulfillmentMode fulfillmentMode = null;
@@ -66,159 +78,159 @@ public final class CompanyCartSerializer implements o42 {
         while (more != 0) {
             // Index -1 ends the object. Any index outside 0..13 goes to o91.j, and the method
             // returns null.
-            final int decodeElementIndex = c.i(descriptor);
+            final int decodeElementIndex = c.decodeElementIndex(descriptor);
             switch (decodeElementIndex) {
                 case -1: {
                     more = 0;
                     break;
                 }
                 case 0: {
-                    cartId = (String) c.x(descriptor, 0, tq6.a, cartId);
+                    cartId = (String) c.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, cartId);
                     mask |= 0x1;
                     break;
                 }
                 case 1: {
-                    cartVersion = c.s(descriptor, 1);
+                    cartVersion = c.decodeIntElement(descriptor, 1);
                     mask |= 0x2;
                     break;
                 }
                 case 2: {
-                    fulfillmentMode = (FulfillmentMode) c.r(descriptor, 2, (rs2) serializers[2].getValue(), fulfillmentMode);
+                    fulfillmentMode = (FulfillmentMode) c.decodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), fulfillmentMode);
                     mask |= 0x4;
                     break;
                 }
                 case 3: {
-                    tableNumber = (String) c.x(descriptor, 3, tq6.a, tableNumber);
+                    tableNumber = (String) c.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, tableNumber);
                     mask |= 0x8;
                     break;
                 }
                 case 4: {
-                    tableLocator = (String) c.x(descriptor, 4, tq6.a, tableLocator);
+                    tableLocator = (String) c.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, tableLocator);
                     mask |= 0x10;
                     break;
                 }
                 case 5: {
-                    items = (List) c.r(descriptor, 5, (rs2) serializers[5].getValue(), items);
+                    items = (List) c.decodeSerializableElement(descriptor, 5, (KSerializer) serializers[5].getValue(), items);
                     mask |= 0x20;
                     break;
                 }
                 case 6: {
-                    totalAmountMinor = c.D(descriptor, 6);
+                    totalAmountMinor = c.decodeLongElement(descriptor, 6);
                     mask |= 0x40;
                     break;
                 }
                 case 7: {
-                    currency = c.n(descriptor, 7);
+                    currency = c.decodeStringElement(descriptor, 7);
                     mask |= 0x80;
                     break;
                 }
                 case 8: {
-                    canCheckout = c.y(descriptor, 8);
+                    canCheckout = c.decodeBooleanElement(descriptor, 8);
                     mask |= 0x100;
                     break;
                 }
                 case 9: {
-                    validationIssues = (List) c.r(descriptor, 9, (rs2) serializers[9].getValue(), validationIssues);
+                    validationIssues = (List) c.decodeSerializableElement(descriptor, 9, (KSerializer) serializers[9].getValue(), validationIssues);
                     mask |= 0x200;
                     break;
                 }
                 case 10: {
-                    syncDirty = c.y(descriptor, 10);
+                    syncDirty = c.decodeBooleanElement(descriptor, 10);
                     mask |= 0x400;
                     break;
                 }
                 case 11: {
-                    tableNumberSyncDirty = c.y(descriptor, 11);
+                    tableNumberSyncDirty = c.decodeBooleanElement(descriptor, 11);
                     mask |= 0x800;
                     break;
                 }
                 case 12: {
-                    pendingClearCartIds = (List) c.r(descriptor, 12, (rs2) serializers[12].getValue(), pendingClearCartIds);
+                    pendingClearCartIds = (List) c.decodeSerializableElement(descriptor, 12, (KSerializer) serializers[12].getValue(), pendingClearCartIds);
                     mask |= 0x1000;
                     break;
                 }
                 case 13: {
-                    localMutationRevision = c.D(descriptor, 13);
+                    localMutationRevision = c.decodeLongElement(descriptor, 13);
                     mask |= 0x2000;
                     break;
                 }
                 default: {
-                    o91.j(decodeElementIndex);
+                    SerializationErrors.unknownField(decodeElementIndex);
                     return null;
                 }
             }
         }
         // The structure is closed after the last element and before CompanyCart is built.
-        c.b(descriptor);
+        c.endStructure(descriptor);
         return new CompanyCart(mask, cartId, cartVersion, fulfillmentMode, tableNumber, tableLocator, items, totalAmountMinor, currency, canCheckout, validationIssues, syncDirty, tableNumberSyncDirty, pendingClearCartIds, localMutationRevision);
     }
 
     @Override
-    public final void c(final zn1 encoder, final Object o) {
+    public final void serialize(final Encoder encoder, final Object o) {
         final CompanyCart value = (CompanyCart) o;
-        final rf6 descriptor = CompanyCartSerializer.descriptor;
-        final ay0 c = encoder.c(descriptor);
-        final z24[] serializers = CompanyCart.childSerializers;
+        final SerialDescriptor descriptor = CompanyCartSerializer.descriptor;
+        final CompositeEncoder c = encoder.beginStructure(descriptor);
+        final Lazy[] serializers = CompanyCart.childSerializers;
         // c.f reports whether defaults must be written. Otherwise a field is omitted when it
         // equals its default. These defaults must stay in step with the ones CompanyCart applies
         // for absent elements, or omitted fields would decode differently.
-        if (c.f(descriptor) || value.cartId != null) {
-            c.A(descriptor, 0, tq6.a, value.cartId);
+        if (c.shouldEncodeElementDefault(descriptor, 0) || value.cartId != null) {
+            c.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, value.cartId);
         }
-        if (c.f(descriptor) || value.cartVersion != 0) {
-            c.w(1, value.cartVersion, descriptor);
+        if (c.shouldEncodeElementDefault(descriptor, 1) || value.cartVersion != 0) {
+            c.encodeIntElement(descriptor, 1, value.cartVersion);
         }
         // DINE_IN is the default fulfillment mode and is left out unless defaults are forced.
-        if (c.f(descriptor) || value.fulfillmentMode != FulfillmentMode.DINE_IN) {
-            c.o(descriptor, 2, (rs2) serializers[2].getValue(), value.fulfillmentMode);
+        if (c.shouldEncodeElementDefault(descriptor, 2) || value.fulfillmentMode != FulfillmentMode.DINE_IN) {
+            c.encodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), value.fulfillmentMode);
         }
-        if (c.f(descriptor) || value.tableNumber != null) {
-            c.A(descriptor, 3, tq6.a, value.tableNumber);
+        if (c.shouldEncodeElementDefault(descriptor, 3) || value.tableNumber != null) {
+            c.encodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, value.tableNumber);
         }
-        if (c.f(descriptor) || value.tableLocator != null) {
-            c.A(descriptor, 4, tq6.a, value.tableLocator);
+        if (c.shouldEncodeElementDefault(descriptor, 4) || value.tableLocator != null) {
+            c.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, value.tableLocator);
         }
         // List fields are omitted when equal to rn1.R, their default.
-        if (c.f(descriptor) || !qn2.t(value.items, rn1.R)) {
-            c.o(descriptor, 5, (rs2) serializers[5].getValue(), value.items);
+        if (c.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(value.items, rn1.R)) {
+            c.encodeSerializableElement(descriptor, 5, (KSerializer) serializers[5].getValue(), value.items);
         }
-        if (c.f(descriptor) || value.totalAmountMinor != 0L) {
-            c.j(descriptor, 6, value.totalAmountMinor);
+        if (c.shouldEncodeElementDefault(descriptor, 6) || value.totalAmountMinor != 0L) {
+            c.encodeLongElement(descriptor, 6, value.totalAmountMinor);
         }
         // "RUB" is the default currency and is written only when it differs or defaults are
         // forced.
-        if (c.f(descriptor) || !qn2.t(value.currency, "RUB")) {
-            c.x(descriptor, 7, value.currency);
+        if (c.shouldEncodeElementDefault(descriptor, 7) || !Intrinsics.areEqual(value.currency, "RUB")) {
+            c.encodeStringElement(descriptor, 7, value.currency);
         }
         // Boolean flags default to false and are written only when true or when defaults are
         // forced.
-        if (c.f(descriptor) || value.canCheckout) {
-            c.n(descriptor, 8, value.canCheckout);
+        if (c.shouldEncodeElementDefault(descriptor, 8) || value.canCheckout) {
+            c.encodeBooleanElement(descriptor, 8, value.canCheckout);
         }
-        if (c.f(descriptor) || !qn2.t(value.validationIssues, rn1.R)) {
-            c.o(descriptor, 9, (rs2) serializers[9].getValue(), value.validationIssues);
+        if (c.shouldEncodeElementDefault(descriptor, 9) || !Intrinsics.areEqual(value.validationIssues, rn1.R)) {
+            c.encodeSerializableElement(descriptor, 9, (KSerializer) serializers[9].getValue(), value.validationIssues);
         }
-        if (c.f(descriptor) || value.syncDirty) {
-            c.n(descriptor, 10, value.syncDirty);
+        if (c.shouldEncodeElementDefault(descriptor, 10) || value.syncDirty) {
+            c.encodeBooleanElement(descriptor, 10, value.syncDirty);
         }
-        if (c.f(descriptor) || value.tableNumberSyncDirty) {
-            c.n(descriptor, 11, value.tableNumberSyncDirty);
+        if (c.shouldEncodeElementDefault(descriptor, 11) || value.tableNumberSyncDirty) {
+            c.encodeBooleanElement(descriptor, 11, value.tableNumberSyncDirty);
         }
-        if (c.f(descriptor) || !qn2.t(value.pendingClearCartIds, rn1.R)) {
-            c.o(descriptor, 12, (rs2) serializers[12].getValue(), value.pendingClearCartIds);
+        if (c.shouldEncodeElementDefault(descriptor, 12) || !Intrinsics.areEqual(value.pendingClearCartIds, rn1.R)) {
+            c.encodeSerializableElement(descriptor, 12, (KSerializer) serializers[12].getValue(), value.pendingClearCartIds);
         }
-        if (c.f(descriptor) || value.localMutationRevision != 0L) {
-            c.j(descriptor, 13, value.localMutationRevision);
+        if (c.shouldEncodeElementDefault(descriptor, 13) || value.localMutationRevision != 0L) {
+            c.encodeLongElement(descriptor, 13, value.localMutationRevision);
         }
-        c.b(descriptor);
+        c.endStructure(descriptor);
     }
 
     @Override
-    public final rs2[] d() {
-        final z24[] t = CompanyCart.childSerializers;
+    public final KSerializer[] childSerializers() {
+        final Lazy[] t = CompanyCart.childSerializers;
         // Order must match the descriptor. cartId, tableNumber and tableLocator are nullable
         // strings; currency is a non-null string. The two longs use qc4.a and the booleans use
         // ct.a.
-        return new rs2[] { fu.z(tq6.a), km2.a, (rs2) t[2].getValue(), fu.z(tq6.a), fu.z(tq6.a), (rs2) t[5].getValue(), qc4.a, tq6.a, ct.a, (rs2) t[9].getValue(), ct.a, ct.a, (rs2) t[12].getValue(), qc4.a };
+        return new KSerializer[] { BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, (KSerializer) t[2].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) t[5].getValue(), qc4.a, StringSerializer.INSTANCE, ct.a, (KSerializer) t[9].getValue(), ct.a, ct.a, (KSerializer) t[12].getValue(), qc4.a };
     }
 }

@@ -4,6 +4,12 @@
  */
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+
 @Serializable
 public final class CompanyTag {
     public static final Lazy[] $cachedSerializer$delegates;
@@ -15,14 +21,14 @@ public final class CompanyTag {
         Companion = new CompanyTagCompanion();
         // Only the first slot gets a Lazy value, made in PUBLICATION mode, so concurrent first
         // reads may each build one but a single result is kept; the second slot is null.
-        $cachedSerializer$delegates = new Lazy[]{cd3.w(LazyThreadSafetyMode.PUBLICATION, new RetryClock(8)), null};
+        $cachedSerializer$delegates = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new RetryClock(8)), null};
     }
 
     public CompanyTag(int seen, VenueCategory kind, String label) {
         // seen is a presence mask, and both low bits (3) must be set. For example, seen 1 fails,
         // na3.a0 is called with the expected mask, and the throw runs only if that call returns.
         if(3 != (seen & 3)) {
-            na3.a0(seen, 3, CompanyTagSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(seen, 3, CompanyTagSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         else {
@@ -42,7 +48,7 @@ public final class CompanyTag {
         if(this.kind != ((CompanyTag)other).kind) {
             return false;
         }
-        if(!x93.v(this.label, ((CompanyTag)other).label)) {
+        if(!Intrinsics.areEqual(this.label, ((CompanyTag)other).label)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ContentSerializerHolder {
     /**
      * Every call returns the same ClientCartItemSerializer.INSTANCE.

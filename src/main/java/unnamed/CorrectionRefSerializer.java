@@ -5,7 +5,16 @@
  */
 package unnamed;
 
-public final class CorrectionRefSerializer implements GeneratedKSerializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class CorrectionRefSerializer implements GeneratedSerializer {
     public static final CorrectionRefSerializer INSTANCE = new CorrectionRefSerializer();
 
     private static final SerialDescriptor descriptor;
@@ -40,7 +49,7 @@ public final class CorrectionRefSerializer implements GeneratedKSerializer {
                     } else {
                         // An unexpected index is handed to kn1.h, and deserialize returns null
                         // instead of building an object.
-                        kn1.h(index);
+                        SerializationErrors.unknownField(index);
                         return null;
                     }
                 } else {

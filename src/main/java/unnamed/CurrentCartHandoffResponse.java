@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-@Serializable2
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
+@Serializable
 public final class CurrentCartHandoffResponse {
     public static final CurrentCartHandoffResponseCompanion Companion = new CurrentCartHandoffResponseCompanion();
     public final CartHandoff handoff;
@@ -15,7 +18,7 @@ public final class CurrentCartHandoffResponse {
         if (1 == (seen & 1)) {
             this.handoff = cartHandoff;
         } else {
-            ExceptionHelper.throwMissing(seen, 1, CurrentCartHandoffResponseSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 1, CurrentCartHandoffResponseSerializer.INSTANCE.getDescriptor());
             // Reached only if throwMissing returns, so the constructor never completes without
             // handoff assigned.
             throw null;
@@ -31,7 +34,7 @@ public final class CurrentCartHandoffResponse {
             return false;
         }
         CurrentCartHandoffResponse currentCartHandoffResponse = (CurrentCartHandoffResponse) other;
-        return Equality.equal(this.handoff, currentCartHandoffResponse.handoff);
+        return Intrinsics.areEqual(this.handoff, currentCartHandoffResponse.handoff);
     }
 
     @Override

@@ -5,25 +5,30 @@
  */
 package unnamed;
 
-public final class DatePeriodSerializer implements ValueSerializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+public final class DatePeriodSerializer implements KSerializer {
 
     public static final DatePeriodSerializer INSTANCE = new DatePeriodSerializer();
 
     public static final PeriodDescriptor descriptor = DescriptorFactory.createDescriptor("kotlinx.datetime.DatePeriod/ISO");
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         PeriodValue period = (DateOnlyPeriod) value;
         encoder.encodeString(period.toString());
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final DateOnlyPeriod deserialize(Decoder2 decoder) {
+    public final DateOnlyPeriod deserialize(Decoder decoder) {
         String str = decoder.decodeString();
         PeriodValueCompanion companion = PeriodValue.Companion;
         companion.getClass();

@@ -4,18 +4,23 @@
  */
 package unnamed;
 
-public final class DatePeriodStringSerializer implements ValueSerializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+public final class DatePeriodStringSerializer implements KSerializer {
     public static final DatePeriodStringSerializer INSTANCE = new DatePeriodStringSerializer();
     public static final PrimitiveDescriptor DESCRIPTOR = Descriptors.stringDescriptor("kotlinx.datetime.DatePeriod");
     public final IsoPeriodSerializer delegate = IsoPeriodSerializer.INSTANCE;
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder2, Object value) {
+    public final void serialize(Encoder encoder2, Object value) {
         // The cast throws ClassCastException for a value that is not a CalendarPeriod.
         PeriodValue datePeriod = (CalendarPeriod) value;
         datePeriod.getClass();
@@ -24,7 +29,7 @@ public final class DatePeriodStringSerializer implements ValueSerializer {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         return this.delegate.deserialize(decoder);
     }
 }

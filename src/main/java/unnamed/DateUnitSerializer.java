@@ -4,29 +4,39 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Encoder;
+
 public final class DateUnitSerializer extends v1 {
    public static final DateUnitSerializer INSTANCE = new DateUnitSerializer();
    public static final Lazy serializer;
 
    static {
       mc1 factory = new mc1(6);
-      serializer = AppUtils.w(LazyMode.PUBLICATION, factory);
+      serializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
    }
 
    @Override
-   public final SerialDescriptor e() {
+   public final SerialDescriptor getDescriptor() {
       return ((gu7)serializer.getValue()).e();
    }
 
    @Override
-   public final KSerializer f(StructureDecoder decoder, String klassName) {
+   public final KSerializer f(CompositeDecoder decoder, String klassName) {
       return ((gu7)serializer.getValue()).f(decoder, klassName);
    }
 
    @Override
-   public final Scope h() {
+   public final KClass h() {
       // Reports il1 as the base class this serializer handles.
-      return Reflection.a(il1.class);
+      return Reflection.getOrCreateKotlinClass(il1.class);
    }
 
    @Override

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.internal.EnumsKt;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
 
 import java.lang.annotation.Annotation;
 import java.util.UUID;
+import kotlin.Unit;
 
 /**
  * Returns a default value chosen by kind. Kinds 3 to 7 have no default and report the missing
@@ -82,7 +84,7 @@ public final class DefaultValueProvider implements ValueFactory {
             }
             case 13:
                 LayerState layerState = LayerDefaults.state;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 14:
                 long nextSeed = AnimationUtil.nextSeed(1308617531);
                 return new SolidColorBrush(nextSeed);
@@ -104,7 +106,7 @@ public final class DefaultValueProvider implements ValueFactory {
             case 22:
                 // The name and annotation arrays hold one entry per listed status. Keep them in
                 // step with the enum constants.
-                return CollectionOps.createEnumSerializer("com.calrorel.client.api.models.CartHandoffSnapshot.Status", CartHandoffStatus.values(), new String[]{"waiting", "transferred", "expired", "canceled"}, new Annotation[][]{null, null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.CartHandoffSnapshot.Status", CartHandoffStatus.values(), new String[]{"waiting", "transferred", "expired", "canceled"}, new Annotation[][]{null, null, null, null});
             case 23:
                 // The icon is built from open stroked segments whose coordinates all stay within
                 // 0..24.
@@ -146,7 +148,7 @@ public final class DefaultValueProvider implements ValueFactory {
             case 28:
                 // The name and annotation arrays each hold a single entry, one per listed
                 // placement.
-                return CollectionOps.createEnumSerializer("com.calrorel.client.api.models.CartMutationUpsale.Placement", CartUpsalePlacement.values(), new String[]{"after_product_add"}, new Annotation[][]{null});
+                return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.CartMutationUpsale.Placement", CartUpsalePlacement.values(), new String[]{"after_product_add"}, new Annotation[][]{null});
             default:
                 // Any kind outside 0..28 lands here, so an unknown kind yields the
                 // CartMutationUpsale serializer rather than failing.

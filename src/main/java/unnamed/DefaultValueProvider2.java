@@ -1,6 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
 import java.lang.annotation.Annotation;
+import kotlin.Unit;
 
 public final class DefaultValueProvider2 implements Function0 {
     public final int kind;
@@ -13,11 +18,11 @@ public final class DefaultValueProvider2 implements Function0 {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         // kind picks exactly one provider branch. Values outside 0 to 28 use the default branch.
         switch (kind) {
             case 0: {
-                KClass kClass = Reflection.a(CompanyTagId.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(CompanyTagId.class);
                 KSerializer[] empty = new KSerializer[0];
                 return new u21(kClass, CompanyTagId.Companion.serializer(), empty);
             }
@@ -181,12 +186,12 @@ public final class DefaultValueProvider2 implements Function0 {
 
             case 28: {
                 String name = "kotlinx.datetime.DateTimeUnit.DateBased";
-                KClass kClass = Reflection.a(DateBased.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(DateBased.class);
                 // The subclass and serializer arrays are matched by position, so their order must
                 // correspond.
                 KClass[] baseClasses = {
-                    Reflection.a(DateBasedA.class),
-                    Reflection.a(DateBasedB.class)
+                    Reflection.getOrCreateKotlinClass(DateBasedA.class),
+                    Reflection.getOrCreateKotlinClass(DateBasedB.class)
                 };
                 KSerializer[] serializers = {
                     DateUnitSerializer.INSTANCE,
@@ -199,11 +204,11 @@ public final class DefaultValueProvider2 implements Function0 {
                 // This is the fallback for every other kind. It covers three subclasses, where
                 // case 28 covers two.
                 String name = "kotlinx.datetime.DateTimeUnit";
-                KClass kClass = Reflection.a(DateTimeUnit.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(DateTimeUnit.class);
                 KClass[] baseClasses = {
-                    Reflection.a(DateBasedA.class),
-                    Reflection.a(DateBasedB.class),
-                    Reflection.a(DateBasedC.class)
+                    Reflection.getOrCreateKotlinClass(DateBasedA.class),
+                    Reflection.getOrCreateKotlinClass(DateBasedB.class),
+                    Reflection.getOrCreateKotlinClass(DateBasedC.class)
                 };
                 KSerializer[] serializers = {
                     DateUnitSerializer.INSTANCE,

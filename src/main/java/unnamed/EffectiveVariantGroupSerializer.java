@@ -9,9 +9,21 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
-public final class EffectiveVariantGroupSerializer implements GeneratedKSerializer {
+public final class EffectiveVariantGroupSerializer implements GeneratedSerializer {
   public static final EffectiveVariantGroupSerializer INSTANCE =
       new EffectiveVariantGroupSerializer();
   private static final SerialDescriptor descriptor;
@@ -147,7 +159,7 @@ public final class EffectiveVariantGroupSerializer implements GeneratedKSerializ
         default:
           // An unexpected index goes to ProxyFactory.throwUnknownField, and the method returns
           // null without calling endStructure.
-          ProxyFactory.throwUnknownField(decodeElementIndex);
+          SerializationErrors.unknownField(decodeElementIndex);
           return null;
       }
     }
@@ -173,19 +185,19 @@ public final class EffectiveVariantGroupSerializer implements GeneratedKSerializ
     SerialDescriptor serialDescriptor = descriptor;
     CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
     Lazy[] lazyArr = Course.lazySerializers;
-    compositeEncoder.w(0, value.id, serialDescriptor);
+    compositeEncoder.encodeIntElement(serialDescriptor, 0, value.id);
     compositeEncoder.encodeStringElement(serialDescriptor, 1, value.title);
     compositeEncoder.encodeNullableSerializableElement(
         serialDescriptor, 2, Rect2Serializer.INSTANCE, value.picture);
     compositeEncoder.encodeStringElement(serialDescriptor, 3, value.sortKey);
     compositeEncoder.encodeSerializableElement(
         serialDescriptor, 4, (KSerializer) lazyArr[4].getValue(), value.state);
-    compositeEncoder.w(5, value.minQuantity, serialDescriptor);
+    compositeEncoder.encodeIntElement(serialDescriptor, 5, value.minQuantity);
     // A null maxQuantity is handed to the nullable encoder rather than skipped.
     compositeEncoder.encodeNullableSerializableElement(
         serialDescriptor, 6, IntSerializer.INSTANCE, value.maxQuantity);
     compositeEncoder.encodeBooleanElement(serialDescriptor, 7, value.allowRepeated);
-    compositeEncoder.w(8, value.includedCount, serialDescriptor);
+    compositeEncoder.encodeIntElement(serialDescriptor, 8, value.includedCount);
     compositeEncoder.encodeSerializableElement(
         serialDescriptor, 9, (KSerializer) lazyArr[9].getValue(), value.freeAllocationMode);
     compositeEncoder.encodeSerializableElement(

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import java.util.List;
 
 /**
  * Elements are addressed by index, from 0 to getElementsCount() minus 1.
  */
-public interface ElementDescriptor {
-    ElementDescriptor getElementDescriptor(int i);
+public interface SerialDescriptor {
+    SerialDescriptor getElementDescriptor(int i);
 
     int getElementIndex(String str);
 

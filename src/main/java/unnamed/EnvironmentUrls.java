@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @Serialized
 public final class EnvironmentUrls {
     public static final EnvironmentUrlsCompanion Companion = new EnvironmentUrlsCompanion();
@@ -10,7 +12,7 @@ public final class EnvironmentUrls {
 
     public EnvironmentUrls(String apiUrl, int seen, String realtimeUrl, String mediaUrl, String uploadUrl) {
         if(15 != (seen & 15)) {
-            KioskUtilsKt.throwUnsupportedBits(seen, 15, EnvironmentUrlsSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 15, EnvironmentUrlsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.apiUrl = apiUrl;
@@ -28,16 +30,16 @@ public final class EnvironmentUrls {
             return false;
         }
         EnvironmentUrls other = (EnvironmentUrls)o;
-        if(!Equality.areEqual(this.apiUrl, other.apiUrl)) {
+        if(!Intrinsics.areEqual(this.apiUrl, other.apiUrl)) {
             return false;
         }
-        if(!Equality.areEqual(this.realtimeUrl, other.realtimeUrl)) {
+        if(!Intrinsics.areEqual(this.realtimeUrl, other.realtimeUrl)) {
             return false;
         }
-        if(!Equality.areEqual(this.mediaUrl, other.mediaUrl)) {
+        if(!Intrinsics.areEqual(this.mediaUrl, other.mediaUrl)) {
             return false;
         }
-        if(!Equality.areEqual(this.uploadUrl, other.uploadUrl)) {
+        if(!Intrinsics.areEqual(this.uploadUrl, other.uploadUrl)) {
             return false;
         }
         return true;
@@ -46,13 +48,13 @@ public final class EnvironmentUrls {
     @Override
     public final int hashCode() {
         int hash = this.apiUrl.hashCode() * 31;
-        int hash1 = HashUtils.combine(this.realtimeUrl, hash, 31);
-        int hash2 = HashUtils.combine(this.mediaUrl, hash1, 31);
+        int hash1 = DataClassHelpers.combine(this.realtimeUrl, hash, 31);
+        int hash2 = DataClassHelpers.combine(this.mediaUrl, hash1, 31);
         return this.uploadUrl.hashCode() + hash2;
     }
 
     @Override
     public final String toString() {
-        return StringAppender.appendAndBuild(MessageFormats.buildPrefix("EnvironmentUrls(api_url=", this.apiUrl, ", realtime_url=", this.realtimeUrl, ", media_url="), this.mediaUrl, ", upload_url=", this.uploadUrl, ")");
+        return StringAppender.appendAndBuild(DataClassHelpers.buildPrefix("EnvironmentUrls(api_url=", this.apiUrl, ", realtime_url=", this.realtimeUrl, ", media_url="), this.mediaUrl, ", upload_url=", this.uploadUrl, ")");
     }
 }

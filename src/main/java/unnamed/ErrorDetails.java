@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+
 @Serializable
 public final class ErrorDetails {
     public static final ErrorDetailsCompanion Companion = new ErrorDetailsCompanion();

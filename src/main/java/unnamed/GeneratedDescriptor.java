@@ -1,12 +1,17 @@
 package unnamed;
 
-public final class GeneratedDescriptor extends SerialDescriptorImpl {
-    public final SerialKind kind = SerialKind.ENUM;
-    public final LazyValue lazyDescriptors;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.collections.CollectionsKt;
 
-    public GeneratedDescriptor(String serialName, int elementsCount) {
+public final class PluginGeneratedSerialDescriptor extends PluginGeneratedSerialDescriptor {
+    public final SerialKind kind = SerialKind.ENUM;
+    public final Lazy lazyDescriptors;
+
+    public PluginGeneratedSerialDescriptor(String serialName, int elementsCount) {
         super(serialName, null, elementsCount);
-        this.lazyDescriptors = new LazyValue(new DescriptorsProvider(serialName, elementsCount, this, 1));
+        this.lazyDescriptors = new Lazy(new DescriptorsProvider(serialName, elementsCount, this, 1));
     }
 
     @Override // unnamed.SerialDescriptorImpl, unnamed.ElementDescriptor
@@ -17,11 +22,11 @@ public final class GeneratedDescriptor extends SerialDescriptorImpl {
     @Override // unnamed.SerialDescriptorImpl
     public final boolean equals(Object other) {
         if (this != other) {
-            if (!(other instanceof ElementDescriptor)) {
+            if (!(other instanceof SerialDescriptor)) {
                 return false;
             }
-            ElementDescriptor otherSerial = (ElementDescriptor) other;
-            if (otherSerial.getKind() != SerialKind.ENUM || !this.serialName.equals(otherSerial.getSerialName()) || !Equality.areEqual(KeyBuilder.keys(this), KeyBuilder.keys(otherSerial))) {
+            SerialDescriptor otherSerial = (SerialDescriptor) other;
+            if (otherSerial.getKind() != SerialKind.ENUM || !this.serialName.equals(otherSerial.getSerialName()) || !Intrinsics.areEqual(KeyBuilder.keys(this), KeyBuilder.keys(otherSerial))) {
                 return false;
             }
             return true;
@@ -42,8 +47,8 @@ public final class GeneratedDescriptor extends SerialDescriptorImpl {
     }
 
     @Override // unnamed.SerialDescriptorImpl
-    public final ElementDescriptor getElementDescriptor(int index) {
-        return ((ElementDescriptor[]) this.lazyDescriptors.getValue())[index];
+    public final SerialDescriptor getElementDescriptor(int index) {
+        return ((SerialDescriptor[]) this.lazyDescriptors.getValue())[index];
     }
 
     @Override // unnamed.SerialDescriptorImpl

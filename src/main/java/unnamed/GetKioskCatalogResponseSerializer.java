@@ -1,8 +1,21 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
-public final class GetKioskCatalogResponseSerializer implements GeneratedKSerializer {
+public final class GetKioskCatalogResponseSerializer implements GeneratedSerializer {
    public static final GetKioskCatalogResponseSerializer INSTANCE = new GetKioskCatalogResponseSerializer();
    private static final SerialDescriptor descriptor;
 
@@ -32,18 +45,18 @@ public final class GetKioskCatalogResponseSerializer implements GeneratedKSerial
       SerialDescriptor serialDesc = descriptor;
       CompositeEncoder output = encoder.beginStructure(serialDesc);
       Lazy[] lazies = GetKioskCatalogResponse.$childSerializers;
-      output.w(0, response.revision, serialDesc);
-      output.encodeSerializableElement(serialDesc, 1, CompanySerializer.INSTANCE, response.company);
+      output.encodeIntElement(serialDesc, 0, response.revision);
+      output.encodeSerializableElement(serialDesc, 1, KioskDemoCompanySerializer.INSTANCE, response.company);
       output.encodeSerializableElement(serialDesc, 2, CatalogSerializer.INSTANCE, response.catalog);
-      output.encodeSerializableElement(serialDesc, 3, CheckoutSerializer.INSTANCE, response.checkout);
-      output.encodeNullableSerializableElement(serialDesc, 4, AppearanceSerializer.INSTANCE, response.appearance);
-      output.encodeNullableSerializableElement(serialDesc, 5, ReceiptSettingsSerializer.INSTANCE, response.receipt);
+      output.encodeSerializableElement(serialDesc, 3, KioskCheckoutAvailabilitySerializer.INSTANCE, response.checkout);
+      output.encodeNullableSerializableElement(serialDesc, 4, CompanyAppearanceSerializer.INSTANCE, response.appearance);
+      output.encodeNullableSerializableElement(serialDesc, 5, KioskReceiptSettingsSerializer.INSTANCE, response.receipt);
       output.encodeStringElement(serialDesc, 6, response.locale);
       output.encodeSerializableElement(serialDesc, 7, (KSerializer)lazies[7].getValue(), response.locales);
       output.encodeSerializableElement(serialDesc, 8, (KSerializer)lazies[8].getValue(), response.guestNames);
-      output.encodeNullableSerializableElement(serialDesc, 9, CardDesignSerializer.INSTANCE, response.cardDesign);
-      output.encodeNullableSerializableElement(serialDesc, 10, MascotDesignSerializer.INSTANCE, response.mascotDesign);
-      output.encodeNullableSerializableElement(serialDesc, 11, MascotScenesSerializer.INSTANCE, response.mascotScenes);
+      output.encodeNullableSerializableElement(serialDesc, 9, KioskCardDesignSerializer.INSTANCE, response.cardDesign);
+      output.encodeNullableSerializableElement(serialDesc, 10, JsonObjectSerializer.INSTANCE, response.mascotDesign);
+      output.encodeNullableSerializableElement(serialDesc, 11, KioskMascotScenesSerializer.INSTANCE, response.mascotScenes);
       output.encodeSerializableElement(serialDesc, 12, (KSerializer)lazies[12].getValue(), response.bestsellerProductIds);
       output.encodeSerializableElement(serialDesc, 13, (KSerializer)lazies[13].getValue(), response.experiments);
       output.encodeNullableSerializableElement(serialDesc, 14, KioskAutoCollectionsSerializer.INSTANCE, response.autoCollections);
@@ -60,18 +73,18 @@ public final class GetKioskCatalogResponseSerializer implements GeneratedKSerial
       SerialDescriptor serialDesc = descriptor;
       CompositeDecoder composite = decoder.beginStructure(serialDesc);
       Lazy[] lazies = GetKioskCatalogResponse.$childSerializers;
-      MascotScenes mascotScenes = null;
-      MascotDesign mascotDesign = null;
-      CardDesign cardDesign = null;
+      KioskMascotScenes mascotScenes = null;
+      JsonObject mascotDesign = null;
+      KioskCardDesign cardDesign = null;
       List guestNames = null;
       List bestsellerProductIds = null;
       List locales = null;
       int bits = 0;
       List experiments = null;
-      Company company = null;
+      KioskDemoCompany company = null;
       Catalog catalog = null;
-      Checkout checkout = null;
-      Appearance appearance = null;
+      KioskCheckoutAvailability checkout = null;
+      CompanyAppearance appearance = null;
       KioskReceiptSettings receipt = null;
       KioskAutoCollections autoCollections = null;
       boolean notDone = true;
@@ -89,7 +102,7 @@ public final class GetKioskCatalogResponseSerializer implements GeneratedKSerial
                bits |= 1;
                break;
             case 1:
-               company = (Company)composite.decodeSerializableElement(serialDesc, 1, CompanySerializer.INSTANCE, company);
+               company = (KioskDemoCompany)composite.decodeSerializableElement(serialDesc, 1, KioskDemoCompanySerializer.INSTANCE, company);
                bits |= 2;
                break;
             case 2:
@@ -97,15 +110,15 @@ public final class GetKioskCatalogResponseSerializer implements GeneratedKSerial
                bits |= 4;
                break;
             case 3:
-               checkout = (Checkout)composite.decodeSerializableElement(serialDesc, 3, CheckoutSerializer.INSTANCE, checkout);
+               checkout = (KioskCheckoutAvailability)composite.decodeSerializableElement(serialDesc, 3, KioskCheckoutAvailabilitySerializer.INSTANCE, checkout);
                bits |= 8;
                break;
             case 4:
-               appearance = (Appearance)composite.decodeNullableSerializableElement(serialDesc, 4, AppearanceSerializer.INSTANCE, appearance);
+               appearance = (CompanyAppearance)composite.decodeNullableSerializableElement(serialDesc, 4, CompanyAppearanceSerializer.INSTANCE, appearance);
                bits |= 16;
                break;
             case 5:
-               receipt = (KioskReceiptSettings)composite.decodeNullableSerializableElement(serialDesc, 5, ReceiptSettingsSerializer.INSTANCE, receipt);
+               receipt = (KioskReceiptSettings)composite.decodeNullableSerializableElement(serialDesc, 5, KioskReceiptSettingsSerializer.INSTANCE, receipt);
                bits |= 32;
                break;
             case 6:
@@ -121,15 +134,15 @@ public final class GetKioskCatalogResponseSerializer implements GeneratedKSerial
                bits |= 256;
                break;
             case 9:
-               cardDesign = (CardDesign)composite.decodeNullableSerializableElement(serialDesc, 9, CardDesignSerializer.INSTANCE, cardDesign);
+               cardDesign = (KioskCardDesign)composite.decodeNullableSerializableElement(serialDesc, 9, KioskCardDesignSerializer.INSTANCE, cardDesign);
                bits |= 512;
                break;
             case 10:
-               mascotDesign = (MascotDesign)composite.decodeNullableSerializableElement(serialDesc, 10, MascotDesignSerializer.INSTANCE, mascotDesign);
+               mascotDesign = (JsonObject)composite.decodeNullableSerializableElement(serialDesc, 10, JsonObjectSerializer.INSTANCE, mascotDesign);
                bits |= 1024;
                break;
             case 11:
-               mascotScenes = (MascotScenes)composite.decodeNullableSerializableElement(serialDesc, 11, MascotScenesSerializer.INSTANCE, mascotScenes);
+               mascotScenes = (KioskMascotScenes)composite.decodeNullableSerializableElement(serialDesc, 11, KioskMascotScenesSerializer.INSTANCE, mascotScenes);
                bits |= 2048;
                break;
             case 12:
@@ -145,7 +158,7 @@ public final class GetKioskCatalogResponseSerializer implements GeneratedKSerial
                bits |= 16384;
                break;
             default:
-               ProxyFactory.throwUnknownField(id);
+               SerializationErrors.unknownField(id);
                return null;
          }
       }
@@ -159,17 +172,17 @@ public final class GetKioskCatalogResponseSerializer implements GeneratedKSerial
       Lazy[] lazies = GetKioskCatalogResponse.$childSerializers;
       return new KSerializer[]{
          IntSerializer.INSTANCE,
-         CompanySerializer.INSTANCE,
+         KioskDemoCompanySerializer.INSTANCE,
          CatalogSerializer.INSTANCE,
-         CheckoutSerializer.INSTANCE,
-         BuiltinSerializersKt.getNullable(AppearanceSerializer.INSTANCE),
-         BuiltinSerializersKt.getNullable(ReceiptSettingsSerializer.INSTANCE),
+         KioskCheckoutAvailabilitySerializer.INSTANCE,
+         BuiltinSerializersKt.getNullable(CompanyAppearanceSerializer.INSTANCE),
+         BuiltinSerializersKt.getNullable(KioskReceiptSettingsSerializer.INSTANCE),
          StringSerializer.INSTANCE,
          (KSerializer)lazies[7].getValue(),
          (KSerializer)lazies[8].getValue(),
-         BuiltinSerializersKt.getNullable(CardDesignSerializer.INSTANCE),
-         BuiltinSerializersKt.getNullable(MascotDesignSerializer.INSTANCE),
-         BuiltinSerializersKt.getNullable(MascotScenesSerializer.INSTANCE),
+         BuiltinSerializersKt.getNullable(KioskCardDesignSerializer.INSTANCE),
+         BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE),
+         BuiltinSerializersKt.getNullable(KioskMascotScenesSerializer.INSTANCE),
          (KSerializer)lazies[12].getValue(),
          (KSerializer)lazies[13].getValue(),
          BuiltinSerializersKt.getNullable(KioskAutoCollectionsSerializer.INSTANCE)

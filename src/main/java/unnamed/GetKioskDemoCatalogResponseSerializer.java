@@ -1,8 +1,19 @@
 package unnamed;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
-public final class GetKioskDemoCatalogResponseSerializer implements GeneratedKSerializer {
+public final class GetKioskDemoCatalogResponseSerializer implements GeneratedSerializer {
     public static final GetKioskDemoCatalogResponseSerializer INSTANCE = new GetKioskDemoCatalogResponseSerializer();
     private static final SerialDescriptor descriptor;
 
@@ -33,10 +44,10 @@ public final class GetKioskDemoCatalogResponseSerializer implements GeneratedKSe
     }
 
     @Override
-    public final Object deserialize(Decoder2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor2 = descriptor;
-        StructureDecoder beginStructure = decoder.beginStructure(descriptor2);
-        LazyValue[] childSerializers = GetKioskDemoCatalogResponse.childSerializers;
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+        Lazy[] childSerializers = GetKioskDemoCatalogResponse.childSerializers;
         MascotScenes mascotScenes = null;
         boolean reading = true;
         MascotDesign mascotDesign = null;
@@ -98,7 +109,7 @@ public final class GetKioskDemoCatalogResponseSerializer implements GeneratedKSe
                     seen |= 0x100;
                     continue;
                 default:
-                    Utils.throwUnknownField(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }
@@ -114,15 +125,15 @@ public final class GetKioskDemoCatalogResponseSerializer implements GeneratedKSe
 
     @Override
     public final KSerializer[] childSerializers() {
-        LazyValue[] childSerializers = GetKioskDemoCatalogResponse.childSerializers;
+        Lazy[] childSerializers = GetKioskDemoCatalogResponse.childSerializers;
         return new KSerializer[]{IntSerializer.INSTANCE, CompanySerializer.INSTANCE,
                 CatalogSerializer.INSTANCE,
-                CommonFunctions.nullable(AppearanceSerializer.INSTANCE),
-                CommonFunctions.nullable(ReceiptSettingsSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(AppearanceSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(ReceiptSettingsSerializer.INSTANCE),
                 StringSerializer.INSTANCE,
                 (KSerializer) childSerializers[6].getValue(),
-                CommonFunctions.nullable(MascotDesignSerializer.INSTANCE),
-                CommonFunctions.nullable(MascotScenesSerializer.INSTANCE)};
+                BuiltinSerializersKt.getNullable(MascotDesignSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(MascotScenesSerializer.INSTANCE)};
     }
 
     @Override
@@ -131,8 +142,8 @@ public final class GetKioskDemoCatalogResponseSerializer implements GeneratedKSe
         getKioskDemoCatalogResponse.getClass();
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-        LazyValue[] childSerializers = GetKioskDemoCatalogResponse.childSerializers;
-        beginStructure.encodeIntElement(0, getKioskDemoCatalogResponse.revision, descriptor2);
+        Lazy[] childSerializers = GetKioskDemoCatalogResponse.childSerializers;
+        beginStructure.encodeIntElement(descriptor2, 0, getKioskDemoCatalogResponse.revision);
         beginStructure.encodeSerializableElement(descriptor2, 1, CompanySerializer.INSTANCE,
                 getKioskDemoCatalogResponse.company);
         beginStructure.encodeSerializableElement(descriptor2, 2, CatalogSerializer.INSTANCE,

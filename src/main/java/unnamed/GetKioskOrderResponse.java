@@ -1,9 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+
 @Serializable
 public final class GetKioskOrderResponse {
     public static final CartRequestSerializers Companion = new CartRequestSerializers();
-    public static final Lazy[] $childSerializers = new Lazy[]{null, null, AppUtils.createDecayState(LazyMode.PUBLICATION, new IndexedSupplier(7)), AppUtils.createDecayState(LazyMode.PUBLICATION, new IndexedSupplier(8)), AppUtils.createDecayState(LazyMode.PUBLICATION, new IndexedSupplier(9)), null, null, null};
+    public static final Lazy[] $childSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedSupplier(7)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedSupplier(8)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedSupplier(9)), null, null, null};
     public final int orderId;
     public final String orderNumber;
     public final OrderStatus orderStatus;
@@ -15,7 +21,7 @@ public final class GetKioskOrderResponse {
 
     public GetKioskOrderResponse(int i, int i2, String str, OrderStatus orderStatus, PaymentStatus paymentStatus, CheckoutMode checkoutMode, QrPayment qrPayment, Receipt receipt, String str2) {
         if (255 != (i & 255)) {
-            ExceptionHelper.throwMissingField(i, 255, GetKioskOrderResponseSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(i, 255, GetKioskOrderResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.orderId = i2;

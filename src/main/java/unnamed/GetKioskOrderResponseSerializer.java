@@ -7,14 +7,26 @@
  */
 package unnamed;
 
-public final class GetKioskOrderResponseSerializer implements jq2 {
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class GetKioskOrderResponseSerializer implements GeneratedSerializer {
     public static final GetKioskOrderResponseSerializer INSTANCE = new GetKioskOrderResponseSerializer();
-    private static final ox7 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The l calls assign indices in call order, so order_id is 0 and status_url is 7; the
         // decoder cases, the encoder indices and the array in d must all follow this order.
-        f86 serialDescriptor = new f86("com.calrorel.client.api.models.GetKioskOrderResponse", INSTANCE, 8);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.GetKioskOrderResponse", INSTANCE, 8);
         serialDescriptor.l(false, "order_id");
         serialDescriptor.l(false, "order_number");
         serialDescriptor.l(false, "order_status");
@@ -27,10 +39,10 @@ public final class GetKioskOrderResponseSerializer implements jq2 {
     }
 
     @Override
-    public final Object a(um1 decoder) {
-        ox7 descriptor = GetKioskOrderResponseSerializer.descriptor;
-        tb1 compositeDecoder = decoder.c(descriptor);
-        fv4[] serializers = GetKioskOrderResponse.childSerializers;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = GetKioskOrderResponseSerializer.descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
+        Lazy[] serializers = GetKioskOrderResponse.childSerializers;
         // Loop flag, cleared only when the decoder returns -1.
         int reading = 1;
         String statusUrl = null;
@@ -45,99 +57,99 @@ public final class GetKioskOrderResponseSerializer implements jq2 {
         int seenMask = 0;
         int orderId = 0;
         while (reading != 0) {
-            int index = compositeDecoder.i(descriptor);
+            int index = compositeDecoder.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     reading = 0;
                     continue;
                 case 0:
-                    orderId = compositeDecoder.s(descriptor, 0);
+                    orderId = compositeDecoder.decodeIntElement(descriptor, 0);
                     seenMask |= 1;
                     continue;
                 case 1:
                     // The previous value is passed back in, so a repeated index receives the value
                     // decoded before it.
-                    orderNumber = (String) compositeDecoder.x(descriptor, 1, wb8.a, orderNumber);
+                    orderNumber = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, orderNumber);
                     seenMask |= 2;
                     continue;
                 case 2:
                     // The serializers for the three enum-typed elements are fetched from the
                     // childSerializers delegates through getValue.
-                    orderStatus = (OrderStatus) compositeDecoder.r(descriptor, 2, (df3) serializers[2].getValue(), orderStatus);
+                    orderStatus = (OrderStatus) compositeDecoder.decodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), orderStatus);
                     seenMask |= 4;
                     continue;
                 case 3:
-                    paymentStatus = (PaymentStatus) compositeDecoder.r(descriptor, 3, (df3) serializers[3].getValue(), paymentStatus);
+                    paymentStatus = (PaymentStatus) compositeDecoder.decodeSerializableElement(descriptor, 3, (KSerializer) serializers[3].getValue(), paymentStatus);
                     seenMask |= 8;
                     continue;
                 case 4:
-                    checkoutMode = (CheckoutMode) compositeDecoder.r(descriptor, 4, (df3) serializers[4].getValue(), checkoutMode);
+                    checkoutMode = (CheckoutMode) compositeDecoder.decodeSerializableElement(descriptor, 4, (KSerializer) serializers[4].getValue(), checkoutMode);
                     seenMask |= 0x10;
                     continue;
                 case 5:
-                    qrPayment = (QrPayment) compositeDecoder.x(descriptor, 5, QrPaymentSerializer.INSTANCE, qrPayment);
+                    qrPayment = (QrPayment) compositeDecoder.decodeNullableSerializableElement(descriptor, 5, QrPaymentSerializer.INSTANCE, qrPayment);
                     seenMask |= 0x20;
                     continue;
                 case 6:
-                    receipt = (Receipt) compositeDecoder.x(descriptor, 6, ReceiptSerializer.INSTANCE, receipt);
+                    receipt = (Receipt) compositeDecoder.decodeNullableSerializableElement(descriptor, 6, ReceiptSerializer.INSTANCE, receipt);
                     seenMask |= 0x40;
                     continue;
                 case 7:
-                    statusUrl = (String) compositeDecoder.x(descriptor, 7, wb8.a, statusUrl);
+                    statusUrl = (String) compositeDecoder.decodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, statusUrl);
                     seenMask |= 0x80;
                     continue;
                 default:
                     // Any index outside -1 to 7 goes to kn1.h, and the method then returns null.
-                    kn1.h(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }
         // b ends the structure only after the loop has seen -1, and only then is the object built.
-        compositeDecoder.b(descriptor);
+        compositeDecoder.endStructure(descriptor);
         return new GetKioskOrderResponse(seenMask, orderId, orderNumber, orderStatus, paymentStatus, checkoutMode, qrPayment, receipt, statusUrl);
     }
 
     @Override
-    public final void c(a52 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         GetKioskOrderResponse self = (GetKioskOrderResponse) value;
         // getClass throws NullPointerException for a null value before anything is written.
         self.getClass();
-        ox7 descriptor = GetKioskOrderResponseSerializer.descriptor;
-        ub1 compositeEncoder = encoder.c(descriptor);
-        fv4[] serializers = GetKioskOrderResponse.childSerializers;
+        SerialDescriptor descriptor = GetKioskOrderResponseSerializer.descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+        Lazy[] serializers = GetKioskOrderResponse.childSerializers;
         // For the int element, w takes the index and the value before the descriptor, unlike the
         // other write calls.
-        compositeEncoder.w(0, self.orderId, descriptor);
-        wb8 stringSerializer = wb8.a;
-        compositeEncoder.A(descriptor, 1, stringSerializer, self.orderNumber);
-        compositeEncoder.o(descriptor, 2, (df3) serializers[2].getValue(), self.orderStatus);
-        compositeEncoder.o(descriptor, 3, (df3) serializers[3].getValue(), self.paymentStatus);
-        compositeEncoder.o(descriptor, 4, (df3) serializers[4].getValue(), self.checkoutMode);
-        compositeEncoder.A(descriptor, 5, QrPaymentSerializer.INSTANCE, self.qrPayment);
-        compositeEncoder.A(descriptor, 6, ReceiptSerializer.INSTANCE, self.receipt);
-        compositeEncoder.A(descriptor, 7, stringSerializer, self.statusUrl);
-        compositeEncoder.b(descriptor);
+        compositeEncoder.encodeIntElement(descriptor, 0, self.orderId);
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 1, stringSerializer, self.orderNumber);
+        compositeEncoder.encodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), self.orderStatus);
+        compositeEncoder.encodeSerializableElement(descriptor, 3, (KSerializer) serializers[3].getValue(), self.paymentStatus);
+        compositeEncoder.encodeSerializableElement(descriptor, 4, (KSerializer) serializers[4].getValue(), self.checkoutMode);
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 5, QrPaymentSerializer.INSTANCE, self.qrPayment);
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 6, ReceiptSerializer.INSTANCE, self.receipt);
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 7, stringSerializer, self.statusUrl);
+        compositeEncoder.endStructure(descriptor);
     }
 
     @Override
-    public final df3[] d() {
-        fv4[] serializers = GetKioskOrderResponse.childSerializers;
+    public final KSerializer[] childSerializers() {
+        Lazy[] serializers = GetKioskOrderResponse.childSerializers;
         // Entry n must match element n of the descriptor, with r83.a used for the int at index 0.
-        Object[] result = new df3[8];
-        result[0] = r83.a;
-        wb8 stringSerializer = wb8.a;
-        result[1] = iu1.y0(stringSerializer);
+        Object[] result = new KSerializer[8];
+        result[0] = IntSerializer.INSTANCE;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        result[1] = BuiltinSerializersKt.getNullable(stringSerializer);
         result[2] = serializers[2].getValue();
         result[3] = serializers[3].getValue();
         result[4] = serializers[4].getValue();
-        result[5] = iu1.y0(QrPaymentSerializer.INSTANCE);
-        result[6] = iu1.y0(ReceiptSerializer.INSTANCE);
-        result[7] = iu1.y0(stringSerializer);
-        return (df3[]) result;
+        result[5] = BuiltinSerializersKt.getNullable(QrPaymentSerializer.INSTANCE);
+        result[6] = BuiltinSerializersKt.getNullable(ReceiptSerializer.INSTANCE);
+        result[7] = BuiltinSerializersKt.getNullable(stringSerializer);
+        return (KSerializer[]) result;
     }
 
     @Override
-    public final ox7 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

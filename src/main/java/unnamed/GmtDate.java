@@ -1,15 +1,20 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 @Serializable
 public final class GmtDate implements Comparable {
    public static final Lazy[] $childSerializers = new Lazy[]{
       null,
       null,
       null,
-      AppUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new SharedFactory(29)),
+      LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SharedFactory(29)),
       null,
       null,
-      AppUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new MonthSerializerFactory(0)),
+      LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new MonthSerializerFactory(0)),
       null,
       null
    };
@@ -63,13 +68,13 @@ public final class GmtDate implements Comparable {
    @Override
    public final int hashCode() {
       int hash = Integer.hashCode(this.seconds) * 31;
-      hash = FormatterKt.combineHash(this.minutes, hash, 31);
-      hash = FormatterKt.combineHash(this.hours, hash, 31);
+      hash = DataClassHelpers.combineHash(this.minutes, hash, 31);
+      hash = DataClassHelpers.combineHash(this.hours, hash, 31);
       hash = (this.dayOfWeek.hashCode() + hash) * 31;
-      hash = FormatterKt.combineHash(this.dayOfMonth, hash, 31);
-      hash = FormatterKt.combineHash(this.dayOfYear, hash, 31);
+      hash = DataClassHelpers.combineHash(this.dayOfMonth, hash, 31);
+      hash = DataClassHelpers.combineHash(this.dayOfYear, hash, 31);
       hash = (this.month.hashCode() + hash) * 31;
-      hash = FormatterKt.combineHash(this.year, hash, 31);
+      hash = DataClassHelpers.combineHash(this.year, hash, 31);
       return Long.hashCode(this.timestamp) + hash;
    }
 

@@ -4,9 +4,14 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.List;
 
-@Serializable2
+@Serializable
 public final class IdsBody {
 
     public static final IdsBodyCompanion Companion = new IdsBodyCompanion();
@@ -16,7 +21,7 @@ public final class IdsBody {
     /**
      * There is one lazy serializer slot, for the ids list.
      */
-    public static final Lazy[] childSerializers = new Lazy[]{AppUtils.lazySerializer(LazyMode.PUBLICATION, new KioskSerializerProvider(28))};
+    public static final Lazy[] childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new KioskSerializerProvider(28))};
 
     /**
      * Direct constructor with no presence check.
@@ -30,7 +35,7 @@ public final class IdsBody {
         if ((seen & 1) != 1) {
             // If the helper returns, throw null raises a NullPointerException, so a mask without
             // bit 0, such as seen = 0, never yields an instance.
-            ExceptionHelper.throwMissingFieldException(seen, 1, IdsBodySerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 1, IdsBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.ids = ids;
@@ -45,7 +50,7 @@ public final class IdsBody {
             return false;
         }
         IdsBody other = (IdsBody) o;
-        if (!Equality.equal(this.ids, other.ids)) {
+        if (!Intrinsics.areEqual(this.ids, other.ids)) {
             return false;
         }
         return true;

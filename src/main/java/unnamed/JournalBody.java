@@ -1,20 +1,24 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
-@Serializable2
+@Serializable
 public final class JournalBody {
     public static final SerializerHolder2 Companion = new SerializerHolder2();
-    public static final fv4[] serializers = {
+    public static final Lazy[] serializers = {
             null,
-            LazyFactory.lazyOf(LazyMode.PUBLICATION, new ra8(10))
+            LazyFactory.lazyOf(LazyThreadSafetyMode.PUBLICATION, new ra8(10))
     };
     public final String device;
     public final List lines;
 
     public JournalBody(int seen, String device, List lines) {
         if (3 != (seen & 3)) {
-            na3.a0(seen, 3, JournalBodySerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(seen, 3, JournalBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.device = device;
@@ -30,10 +34,10 @@ public final class JournalBody {
             return false;
         }
         JournalBody other = (JournalBody) o;
-        if (!Objects2.equal(device, other.device)) {
+        if (!Intrinsics.areEqual(device, other.device)) {
             return false;
         }
-        if (!Objects2.equal(lines, other.lines)) {
+        if (!Intrinsics.areEqual(lines, other.lines)) {
             return false;
         }
         return true;

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class KeyedSerializerAccessor {
     public final KSerializer serializer() {
         return KeyedSerializerAccessorImpl.INSTANCE;

@@ -1,11 +1,22 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for KioskAnalyticsEvent. The first four elements are required, and the remaining
  * seven are optional.
  */
-public final class KioskAnalyticsEventSerializer implements o42 {
-    private static final rf6 descriptor;
+public final class KioskAnalyticsEventSerializer implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
     public static final KioskAnalyticsEventSerializer INSTANCE;
 
     static {
@@ -13,7 +24,7 @@ public final class KioskAnalyticsEventSerializer implements o42 {
         INSTANCE = instance;
         // Elements 0 to 3 are marked required (false) and 4 to 10 optional. The order fixes the
         // indices used in a, c and d, so reordering changes the encoded form.
-        final z85 serialDescriptorImpl = new z85("com.calrorel.client.kiosk.KioskAnalyticsEvent", instance, 11);
+        final PluginGeneratedSerialDescriptor serialDescriptorImpl = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.KioskAnalyticsEvent", instance, 11);
         serialDescriptorImpl.l("eventId", false);
         serialDescriptorImpl.l("occurredAt", false);
         serialDescriptorImpl.l("eventName", false);
@@ -29,14 +40,14 @@ public final class KioskAnalyticsEventSerializer implements o42 {
     }
 
     @Override
-    public final rf6 e() {
+    public final SerialDescriptor getDescriptor() {
         return KioskAnalyticsEventSerializer.descriptor;
     }
 
     @Override
-    public final Object a(final y71 decoder) {
-        final rf6 descriptor = KioskAnalyticsEventSerializer.descriptor;
-        final zx0 c = decoder.c(descriptor);
+    public final Object deserialize(final Decoder decoder) {
+        final SerialDescriptor descriptor = KioskAnalyticsEventSerializer.descriptor;
+        final CompositeDecoder c = decoder.beginStructure(descriptor);
         String failureCode = null;
         String outcome = null;
         int more = 1;
@@ -55,7 +66,7 @@ public final class KioskAnalyticsEventSerializer implements o42 {
         while (more != 0) {
             // Index -1 ends the object. Any index outside 0..10 goes to o91.j, and the method
             // returns null.
-            final int decodeElementIndex = c.i(descriptor);
+            final int decodeElementIndex = c.decodeElementIndex(descriptor);
             switch (decodeElementIndex) {
                 case -1: {
                     more = 0;
@@ -64,113 +75,113 @@ public final class KioskAnalyticsEventSerializer implements o42 {
                 case 0: {
                     // Required strings are decoded as plain strings. Optional ones go through the
                     // nullable path and keep null when absent.
-                    eventId = c.n(descriptor, 0);
+                    eventId = c.decodeStringElement(descriptor, 0);
                     mask |= 0x1;
                     break;
                 }
                 case 1: {
-                    occurredAt = c.n(descriptor, 1);
+                    occurredAt = c.decodeStringElement(descriptor, 1);
                     mask |= 0x2;
                     break;
                 }
                 case 2: {
-                    eventName = c.n(descriptor, 2);
+                    eventName = c.decodeStringElement(descriptor, 2);
                     mask |= 0x4;
                     break;
                 }
                 case 3: {
-                    screenName = c.n(descriptor, 3);
+                    screenName = c.decodeStringElement(descriptor, 3);
                     mask |= 0x8;
                     break;
                 }
                 case 4: {
-                    catalogEntityType = (String) c.x(descriptor, 4, tq6.a, catalogEntityType);
+                    catalogEntityType = (String) c.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, catalogEntityType);
                     mask |= 0x10;
                     break;
                 }
                 case 5: {
-                    catalogEntityId = (Integer) c.x(descriptor, 5, km2.a, catalogEntityId);
+                    catalogEntityId = (Integer) c.decodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, catalogEntityId);
                     mask |= 0x20;
                     break;
                 }
                 case 6: {
-                    upsaleOfferId = (String) c.x(descriptor, 6, tq6.a, upsaleOfferId);
+                    upsaleOfferId = (String) c.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, upsaleOfferId);
                     mask |= 0x40;
                     break;
                 }
                 case 7: {
-                    position = (Integer) c.x(descriptor, 7, km2.a, position);
+                    position = (Integer) c.decodeNullableSerializableElement(descriptor, 7, IntSerializer.INSTANCE, position);
                     mask |= 0x80;
                     break;
                 }
                 case 8: {
-                    source = (String) c.x(descriptor, 8, tq6.a, source);
+                    source = (String) c.decodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, source);
                     mask |= 0x100;
                     break;
                 }
                 case 9: {
-                    outcome = (String) c.x(descriptor, 9, tq6.a, outcome);
+                    outcome = (String) c.decodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, outcome);
                     mask |= 0x200;
                     break;
                 }
                 case 10: {
-                    failureCode = (String) c.x(descriptor, 10, tq6.a, failureCode);
+                    failureCode = (String) c.decodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, failureCode);
                     mask |= 0x400;
                     break;
                 }
                 default: {
-                    o91.j(decodeElementIndex);
+                    SerializationErrors.unknownField(decodeElementIndex);
                     return null;
                 }
             }
         }
-        c.b(descriptor);
+        c.endStructure(descriptor);
         return new KioskAnalyticsEvent(mask, eventId, occurredAt, eventName, screenName, catalogEntityType, catalogEntityId, upsaleOfferId, position, source, outcome, failureCode);
     }
 
     @Override
-    public final void c(final zn1 encoder, final Object o) {
+    public final void serialize(final Encoder encoder, final Object o) {
         final KioskAnalyticsEvent value = (KioskAnalyticsEvent) o;
-        final rf6 descriptor = KioskAnalyticsEventSerializer.descriptor;
-        final ay0 c = encoder.c(descriptor);
+        final SerialDescriptor descriptor = KioskAnalyticsEventSerializer.descriptor;
+        final CompositeEncoder c = encoder.beginStructure(descriptor);
         // Required fields are always written, whatever c.f reports.
-        c.x(descriptor, 0, value.eventId);
-        c.x(descriptor, 1, value.occurredAt);
-        c.x(descriptor, 2, value.eventName);
-        c.x(descriptor, 3, value.screenName);
+        c.encodeStringElement(descriptor, 0, value.eventId);
+        c.encodeStringElement(descriptor, 1, value.occurredAt);
+        c.encodeStringElement(descriptor, 2, value.eventName);
+        c.encodeStringElement(descriptor, 3, value.screenName);
         // Optional fields are written only when non-null or when c.f asks for defaults, so null is
         // the default for each of them.
-        if (c.f(descriptor) || value.catalogEntityType != null) {
-            c.A(descriptor, 4, tq6.a, value.catalogEntityType);
+        if (c.shouldEncodeElementDefault(descriptor, 4) || value.catalogEntityType != null) {
+            c.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, value.catalogEntityType);
         }
-        if (c.f(descriptor) || value.catalogEntityId != null) {
-            c.A(descriptor, 5, km2.a, value.catalogEntityId);
+        if (c.shouldEncodeElementDefault(descriptor, 5) || value.catalogEntityId != null) {
+            c.encodeNullableSerializableElement(descriptor, 5, IntSerializer.INSTANCE, value.catalogEntityId);
         }
-        if (c.f(descriptor) || value.upsaleOfferId != null) {
-            c.A(descriptor, 6, tq6.a, value.upsaleOfferId);
+        if (c.shouldEncodeElementDefault(descriptor, 6) || value.upsaleOfferId != null) {
+            c.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, value.upsaleOfferId);
         }
-        if (c.f(descriptor) || value.position != null) {
-            c.A(descriptor, 7, km2.a, value.position);
+        if (c.shouldEncodeElementDefault(descriptor, 7) || value.position != null) {
+            c.encodeNullableSerializableElement(descriptor, 7, IntSerializer.INSTANCE, value.position);
         }
-        if (c.f(descriptor) || value.source != null) {
-            c.A(descriptor, 8, tq6.a, value.source);
+        if (c.shouldEncodeElementDefault(descriptor, 8) || value.source != null) {
+            c.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, value.source);
         }
-        if (c.f(descriptor) || value.outcome != null) {
-            c.A(descriptor, 9, tq6.a, value.outcome);
+        if (c.shouldEncodeElementDefault(descriptor, 9) || value.outcome != null) {
+            c.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, value.outcome);
         }
-        if (c.f(descriptor) || value.failureCode != null) {
-            c.A(descriptor, 10, tq6.a, value.failureCode);
+        if (c.shouldEncodeElementDefault(descriptor, 10) || value.failureCode != null) {
+            c.encodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, value.failureCode);
         }
-        c.b(descriptor);
+        c.endStructure(descriptor);
     }
 
     @Override
-    public final rs2[] d() {
-        final tq6 stringSerializer = tq6.a;
-        final rs2 nullable = fu.z(stringSerializer);
-        final km2 intSerializer = km2.a;
+    public final KSerializer[] childSerializers() {
+        final StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        final KSerializer nullable = BuiltinSerializersKt.getNullable(stringSerializer);
+        final IntSerializer intSerializer = IntSerializer.INSTANCE;
         // Order must match the descriptor. Four plain strings come first, then nullable string,
         // int, string, int, string, string and string.
-        return new rs2[] { stringSerializer, stringSerializer, stringSerializer, stringSerializer, nullable, fu.z(intSerializer), fu.z(stringSerializer), fu.z(intSerializer), fu.z(stringSerializer), fu.z(stringSerializer), fu.z(stringSerializer) };
+        return new KSerializer[] { stringSerializer, stringSerializer, stringSerializer, stringSerializer, nullable, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer) };
     }
 }

@@ -1,15 +1,24 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import java.util.List;
 
-public final class KioskAutoCollectionDaypartSerializer implements ChildSerializerProvider
+public final class KioskAutoCollectionDaypartSerializer implements GeneratedSerializer
 {
     public static final KioskAutoCollectionDaypartSerializer INSTANCE;
     /**
      * The serial name and the element names define the wire format. Changing them changes what is
      * read and written.
      */
-    private static final ElementDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
     
     static {
         INSTANCE = new KioskAutoCollectionDaypartSerializer();
@@ -24,7 +33,7 @@ public final class KioskAutoCollectionDaypartSerializer implements ChildSerializ
     
     @Override
     public final Object deserialize(final Decoder decoder) {
-        final ElementDescriptor descriptor = KioskAutoCollectionDaypartSerializer.descriptor;
+        final SerialDescriptor descriptor = KioskAutoCollectionDaypartSerializer.descriptor;
         final CompositeDecoder composite = decoder.beginStructure(descriptor);
         // Entries 0 and 3 resolve the key and collections serializers. The hours are plain ints.
         final Lazy[] serializers = KioskAutoCollectionDaypart.childSerializers;
@@ -34,7 +43,7 @@ public final class KioskAutoCollectionDaypartSerializer implements ChildSerializ
         int n = 0;
         int decodeIntElement = 0;
         int decodeIntElement2 = 0;
-        DaypartKey key = null;
+        KioskAutoCollectionDaypartKey key = null;
         List list = null;
         // Elements can arrive in any order. The loop stops when decodeElementIndex returns −1.
         while (i != 0) {
@@ -51,7 +60,7 @@ public final class KioskAutoCollectionDaypartSerializer implements ChildSerializ
                             }
                             else {
                                 // Any index outside 0–3 throws rather than being skipped.
-                                SwitchAdapter.throwUnknownField(decodeElementIndex);
+                                SerializationErrors.unknownField(decodeElementIndex);
                                 return null;
                             }
                         }
@@ -66,7 +75,7 @@ public final class KioskAutoCollectionDaypartSerializer implements ChildSerializ
                     }
                 }
                 else {
-                    key = (DaypartKey)composite.decodeSerializableElement(descriptor, 0, (KSerializer)serializers[0].getValue(), key);
+                    key = (KioskAutoCollectionDaypartKey)composite.decodeSerializableElement(descriptor, 0, (KSerializer)serializers[0].getValue(), key);
                     n |= 0x1;
                 }
             }
@@ -83,13 +92,13 @@ public final class KioskAutoCollectionDaypartSerializer implements ChildSerializ
     @Override
     public final void serialize(final Encoder encoder, final Object o) {
         final KioskAutoCollectionDaypart daypart = (KioskAutoCollectionDaypart)o;
-        final ElementDescriptor descriptor = KioskAutoCollectionDaypartSerializer.descriptor;
+        final SerialDescriptor descriptor = KioskAutoCollectionDaypartSerializer.descriptor;
         final CompositeEncoder composite = encoder.beginStructure(descriptor);
         final Lazy[] serializers = KioskAutoCollectionDaypart.childSerializers;
         // All four fields are always written, in descriptor index order.
         composite.encodeSerializableElement(descriptor, 0, (KSerializer)serializers[0].getValue(), (Object)daypart.key);
-        composite.w(1, daypart.fromHour, descriptor);
-        composite.w(2, daypart.toHour, descriptor);
+        composite.encodeIntElement(descriptor, 1, daypart.fromHour);
+        composite.encodeIntElement(descriptor, 2, daypart.toHour);
         composite.encodeSerializableElement(descriptor, 3, (KSerializer)serializers[3].getValue(), (Object)daypart.collections);
         composite.endStructure(descriptor);
     }
@@ -102,7 +111,7 @@ public final class KioskAutoCollectionDaypartSerializer implements ChildSerializ
     }
     
     @Override
-    public final ElementDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return KioskAutoCollectionDaypartSerializer.descriptor;
     }
 }

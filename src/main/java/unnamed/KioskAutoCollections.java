@@ -6,30 +6,36 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.List;
 
-@SerialModel
+@Serializable
 public final class KioskAutoCollections {
 
-    public static final Companion Companion = new Companion();
+    public static final KioskAutoCollectionsCompanion Companion = new KioskAutoCollectionsCompanion();
 
     /**
      * One slot per field, in field order. The date string needs no child serializer, so slot 0 is
      * null. The status and dayparts slots hold lazy references that build their serializers on
      * first use.
      */
-    public static final LazyRef[] childSerializers = {null, LazyFactory.create(LazyMode.PUBLICATION, new ChildSerializerFactory(22)), LazyFactory.create(LazyMode.PUBLICATION, new ChildSerializerFactory(23))};
+    public static final Lazy[] childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> KioskAutoCollectionsStatus.serializer()), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(KioskAutoCollectionDaypartSerializer.INSTANCE))};
 
     public final String planDate;
-    public final CollectionStatus status;
+    public final KioskAutoCollectionsStatus status;
     public final List dayparts;
 
-    public KioskAutoCollections(int seen0, String planDate, CollectionStatus status, List dayparts) {
+    public KioskAutoCollections(int seen0, String planDate, KioskAutoCollectionsStatus status, List dayparts) {
         // Bits 0, 1 and 2 of seen0 mark planDate, status and dayparts, and 7 requires all three.
         // For example, seen0 = 5 (status bit clear) takes the missing-field path. The throw null
         // ends that path in case the helper returns normally.
         if (7 != (seen0 & 7)) {
-            ExceptionHelper.throwMissingField(seen0, 7, KioskAutoCollectionsSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen0, 7, KioskAutoCollectionsSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.planDate = planDate;
@@ -46,7 +52,7 @@ public final class KioskAutoCollections {
             return false;
         }
         KioskAutoCollections other = (KioskAutoCollections) o;
-        return Equality.areEqual(this.planDate, other.planDate) && this.status == other.status && Equality.areEqual(this.dayparts, other.dayparts);
+        return Intrinsics.areEqual(this.planDate, other.planDate) && this.status == other.status && Intrinsics.areEqual(this.dayparts, other.dayparts);
     }
 
     @Override
@@ -59,13 +65,13 @@ public final class KioskAutoCollections {
     @Override
     public final String toString() {
         String str = this.planDate;
-        CollectionStatus collectionStatus = this.status;
+        KioskAutoCollectionsStatus collectionStatus = this.status;
         List list = this.dayparts;
         StringBuilder sb = new StringBuilder("KioskAutoCollections(planDate=");
         sb.append(str);
         sb.append(", status=");
         sb.append(collectionStatus);
         sb.append(", dayparts=");
-        return StringHelpers.appendWithSuffix(sb, list, ")");
+        return DataClassHelpers.appendWithSuffix(sb, list, ")");
     }
 }

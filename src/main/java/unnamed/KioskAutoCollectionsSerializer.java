@@ -1,18 +1,27 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
-public final class KioskAutoCollectionsSerializer implements ChildSerializerProvider {
+public final class KioskAutoCollectionsSerializer implements GeneratedSerializer {
 
     public static final KioskAutoCollectionsSerializer INSTANCE;
-    private static final ElementDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         KioskAutoCollectionsSerializer serializer = new KioskAutoCollectionsSerializer();
         INSTANCE = serializer;
         // Three required fields. Their registration order fixes element indexes 0 (plan_date), 1
         // (status) and 2 (dayparts).
-        GeneratedDescriptor generated = new GeneratedDescriptor("com.calrorel.client.api.models.KioskAutoCollections", serializer, 3);
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.KioskAutoCollections", serializer, 3);
         generated.addElement("plan_date", false);
         generated.addElement("status", false);
         generated.addElement("dayparts", false);
@@ -21,12 +30,12 @@ public final class KioskAutoCollectionsSerializer implements ChildSerializerProv
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        ElementDescriptor elementDescriptor = descriptor;
+        SerialDescriptor elementDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(elementDescriptor);
-        Lazy2[] childSerializers = KioskAutoCollections.$childSerializers;
+        Lazy[] childSerializers = KioskAutoCollections.childSerializers;
         int decoding = 1;
         String planDate = null;
-        ValidationResult status = null;
+        KioskAutoCollectionsStatus status = null;
         List dayparts = null;
         int seenFields = 0;
         // Elements may arrive in any order. The loop ends when decodeElementIndex returns -1.
@@ -38,7 +47,7 @@ public final class KioskAutoCollectionsSerializer implements ChildSerializerProv
                         if (index != 2) {
                             // An unknown index is reported and null is returned without calling
                             // endStructure.
-                            InAppMessageHtmlType.reportUnknownIndex(index);
+                            SerializationErrors.unknownField(index);
                             return null;
                         }
                         // The previous value is passed in, so a repeated element is decoded
@@ -48,7 +57,7 @@ public final class KioskAutoCollectionsSerializer implements ChildSerializerProv
                         // example, a missing status gives 5, which the constructor receives.
                         seenFields |= 4;
                     } else {
-                        status = (ValidationResult) compositeDecoder.decodeSerializableElement(elementDescriptor, 1, (KSerializer) childSerializers[1].getValue(), status);
+                        status = (KioskAutoCollectionsStatus) compositeDecoder.decodeSerializableElement(elementDescriptor, 1, (KSerializer) childSerializers[1].getValue(), status);
                         seenFields |= 2;
                     }
                 } else {
@@ -66,9 +75,9 @@ public final class KioskAutoCollectionsSerializer implements ChildSerializerProv
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         KioskAutoCollections value = (KioskAutoCollections) obj;
-        ElementDescriptor elementDescriptor = descriptor;
-        ProtoEncoder structureEncoder = encoder.beginStructure(elementDescriptor);
-        Lazy2[] childSerializers = KioskAutoCollections.$childSerializers;
+        SerialDescriptor elementDescriptor = descriptor;
+        CompositeEncoder structureEncoder = encoder.beginStructure(elementDescriptor);
+        Lazy[] childSerializers = KioskAutoCollections.childSerializers;
         // Writes in descriptor index order, matching the indexes read back in deserialize.
         structureEncoder.encodeStringElement(elementDescriptor, 0, value.planDate);
         structureEncoder.encodeSerializableElement(elementDescriptor, 1, (KSerializer) childSerializers[1].getValue(), value.status);
@@ -78,14 +87,14 @@ public final class KioskAutoCollectionsSerializer implements ChildSerializerProv
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy2[] childSerializers = KioskAutoCollections.$childSerializers;
+        Lazy[] childSerializers = KioskAutoCollections.childSerializers;
         // plan_date uses the plain string serializer. The other two come lazily from the model's
         // shared table.
         return new KSerializer[] { StringSerializer.INSTANCE, (KSerializer) childSerializers[1].getValue(), (KSerializer) childSerializers[2].getValue() };
     }
 
     @Override
-    public final ElementDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

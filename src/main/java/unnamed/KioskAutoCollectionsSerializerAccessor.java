@@ -3,9 +3,11 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class KioskAutoCollectionsSerializerAccessor {
 
-    public final ValueSerializer serializer() {
-        return (ValueSerializer) SerializerHolder.cachedSerializer.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) SerializerHolder.cachedSerializer.getValue();
     }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
 @Serializable
 public final class KioskCardDesign {
-    public static final StatusSerializerHolder Companion = new StatusSerializerHolder();
+    public static final KioskCardDesignCompanion Companion = new KioskCardDesignCompanion();
     public final String objectKey;
     public final String url;
     public final int width;
@@ -16,7 +19,7 @@ public final class KioskCardDesign {
     public KioskCardDesign(int seen, String objectKey, String url, int width, int height, String version) {
         // All five fields are required
         if (31 != (seen & 31)) {
-            ResultChecks.throwUnsupportedBits(seen, 31, KioskCardDesignSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 31, KioskCardDesignSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.objectKey = objectKey;
@@ -35,10 +38,10 @@ public final class KioskCardDesign {
             return false;
         }
         KioskCardDesign other = (KioskCardDesign) obj;
-        if (!Equality.areEqual(this.objectKey, other.objectKey)) {
+        if (!Intrinsics.areEqual(this.objectKey, other.objectKey)) {
             return false;
         }
-        if (!Equality.areEqual(this.url, other.url)) {
+        if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
         if (this.width != other.width) {
@@ -47,7 +50,7 @@ public final class KioskCardDesign {
         if (this.height != other.height) {
             return false;
         }
-        if (!Equality.areEqual(this.version, other.version)) {
+        if (!Intrinsics.areEqual(this.version, other.version)) {
             return false;
         }
         return true;
@@ -58,17 +61,17 @@ public final class KioskCardDesign {
         // Hash order is objectKey, url, width, height, version, which matches the fields equals
         // compares. A null objectKey or version throws NullPointerException.
         int hash = this.objectKey.hashCode() * 31;
-        int urlHash = HashUtils.combineString(this.url, hash, 31);
-        int widthHash = ComposeSetKt.combine(this.width, urlHash, 31);
-        int heightHash = ComposeSetKt.combine(this.height, widthHash, 31);
+        int urlHash = DataClassHelpers.combineString(this.url, hash, 31);
+        int widthHash = DataClassHelpers.combine(this.width, urlHash, 31);
+        int heightHash = DataClassHelpers.combine(this.height, widthHash, 31);
         return this.version.hashCode() + heightHash;
     }
 
     @Override
     public final String toString() {
         // The output lists all five fields in declaration order.
-        StringBuilder sb = MessageFormats.startBuilder("KioskCardDesign(objectKey=", this.objectKey, ", url=", this.url, ", width=");
-        HashUtils.appendFields(sb, this.width, ", height=", this.height, ", version=");
-        return MessageFormats.finishBuilder(sb, this.version, ")");
+        StringBuilder sb = DataClassHelpers.startBuilder("KioskCardDesign(objectKey=", this.objectKey, ", url=", this.url, ", width=");
+        DataClassHelpers.appendFields(sb, this.width, ", height=", this.height, ", version=");
+        return DataClassHelpers.finishBuilder(sb, this.version, ")");
     }
 }

@@ -1,17 +1,27 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Element indices 0 to 4 here, in deserialize, serialize and childSerializers, must match the
  * order of the addElement calls below.
  */
-public final class KioskCardDesignSerializer implements ChildSerializerProvider {
+public final class KioskCardDesignSerializer implements GeneratedSerializer {
 
     public static final KioskCardDesignSerializer INSTANCE = new KioskCardDesignSerializer();
 
-    private static final ElementDescriptor DESCRIPTOR;
+    private static final SerialDescriptor DESCRIPTOR;
 
     static {
-        GeneratedDescriptor z = new GeneratedDescriptor("com.calrorel.client.api.models.KioskCardDesign", INSTANCE, 5);
+        PluginGeneratedSerialDescriptor z = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.KioskCardDesign", INSTANCE, 5);
         z.addElement("object_key", false);
         z.addElement("url", false);
         z.addElement("width", false);
@@ -21,9 +31,9 @@ public final class KioskCardDesignSerializer implements ChildSerializerProvider 
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        ElementDescriptor descriptor = DESCRIPTOR;
-        StructureDecoder b = decoder.beginStructure(descriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = DESCRIPTOR;
+        CompositeDecoder b = decoder.beginStructure(descriptor);
         String objectKey_i31 = null;
         String url_i31 = null;
         String version_i31 = null;
@@ -43,7 +53,7 @@ public final class KioskCardDesignSerializer implements ChildSerializerProvider 
                         if (i1 != 2) {
                             if (i1 != 3) {
                                 if (i1 != 4) {
-                                    SwitchAdapter.throwUnknownField(i1);
+                                    SerializationErrors.unknownField(i1);
                                     return null;
                                 }
 
@@ -80,35 +90,35 @@ public final class KioskCardDesignSerializer implements ChildSerializerProvider 
 
 
     @Override
-    public final void serialize(ValueEncoder trgC, Object o) {
+    public final void serialize(Encoder trgC, Object o) {
         KioskCardDesign src = (KioskCardDesign) o;
         // Throws on a null value before anything is written.
         src.getClass();
-        ElementDescriptor descriptor = DESCRIPTOR;
-        ProtoEncoder b = trgC.beginStructure(descriptor);
-        b.writeString(descriptor, 0, src.objectKey);
-        b.writeString(descriptor, 1, src.url);
+        SerialDescriptor descriptor = DESCRIPTOR;
+        CompositeEncoder b = trgC.beginStructure(descriptor);
+        b.encodeStringElement(descriptor, 0, src.objectKey);
+        b.encodeStringElement(descriptor, 1, src.url);
         // Ints go through writeHeader, whose index comes first, unlike writeString.
-        b.writeHeader(2, src.width, descriptor);
-        b.writeHeader(3, src.height, descriptor);
-        b.writeString(descriptor, 4, src.version);
-        b.finish(descriptor);
+        b.encodeIntElement(descriptor, 2, src.width);
+        b.encodeIntElement(descriptor, 3, src.height);
+        b.encodeStringElement(descriptor, 4, src.version);
+        b.endStructure(descriptor);
     }
 
     @Override
-    public final TypeSerializer[] childSerializers() {
-        TypeSerializer[] kSerializerArr3 = new TypeSerializer[5];
-        StringCodec stringSerializer = StringCodec.INSTANCE;
+    public final KSerializer[] childSerializers() {
+        KSerializer[] kSerializerArr3 = new KSerializer[5];
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         kSerializerArr3[0] = stringSerializer;
         kSerializerArr3[1] = stringSerializer;
         // Width and height share IntCodec. The array order must match the descriptor indices.
-        kSerializerArr3[3] = kSerializerArr3[2] = IntCodec.INSTANCE;
+        kSerializerArr3[3] = kSerializerArr3[2] = IntSerializer.INSTANCE;
         kSerializerArr3[4] = stringSerializer;
         return kSerializerArr3;
     }
 
     @Override
-    public final ElementDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 }

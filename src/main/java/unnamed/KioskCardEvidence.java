@@ -9,6 +9,11 @@
  */
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 @Serializable
@@ -33,7 +38,7 @@ public final class KioskCardEvidence {
 
    static {
       u33 factory = new u33(25);
-      Lazy[] serializers = new Lazy[]{null, null, null, AppUtils.w(LazyMode.PUBLICATION, factory), null, null, null, null, null, null, null};
+      Lazy[] serializers = new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory), null, null, null, null, null, null, null};
       $childSerializers = serializers;
    }
 
@@ -61,7 +66,7 @@ public final class KioskCardEvidence {
       // Bit 1 stands for orderId. A mask without it, such as seen1 = 6, fails and
       // ExceptionHelper.a0 receives the mask, the required bits and the descriptor.
       if (1 != (seen1 & 1)) {
-         ExceptionHelper.a0(seen1, 1, KioskCardEvidenceSerializer.INSTANCE.e());
+         SerializationErrors.throwMissingFieldException(seen1, 1, KioskCardEvidenceSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.orderId = orderId;
@@ -176,19 +181,19 @@ public final class KioskCardEvidence {
             return false;
          } else if (this.roundsAcknowledged != evidence.roundsAcknowledged) {
             return false;
-         } else if (!Equality.v(this.rounds, evidence.rounds)) {
+         } else if (!Intrinsics.areEqual(this.rounds, evidence.rounds)) {
             return false;
-         } else if (!Equality.v(this.openRound, evidence.openRound)) {
+         } else if (!Intrinsics.areEqual(this.openRound, evidence.openRound)) {
             return false;
-         } else if (!Equality.v(this.paid, evidence.paid)) {
+         } else if (!Intrinsics.areEqual(this.paid, evidence.paid)) {
             return false;
          } else if (this.switchToCounter != evidence.switchToCounter) {
             return false;
-         } else if (!Equality.v(this.confirmRefusal, evidence.confirmRefusal)) {
+         } else if (!Intrinsics.areEqual(this.confirmRefusal, evidence.confirmRefusal)) {
             return false;
-         } else if (!Equality.v(this.settleRefusal, evidence.settleRefusal)) {
+         } else if (!Intrinsics.areEqual(this.settleRefusal, evidence.settleRefusal)) {
             return false;
-         } else if (!Equality.v(this.unknownReason, evidence.unknownReason)) {
+         } else if (!Intrinsics.areEqual(this.unknownReason, evidence.unknownReason)) {
             return false;
          } else {
             return this.unknownReported == evidence.unknownReported;
@@ -201,12 +206,12 @@ public final class KioskCardEvidence {
       // Folds fields in declaration order with multiplier 31; a null openRound, paid or string
       // contributes 0, and rounds goes through FormatUtils.hashObject.
       int result = Integer.hashCode(this.orderId) * 31;
-      result = FormatterKt.hashInt(this.roundsStarted, result, 31);
-      result = FormatUtils.hashObject(FormatterKt.hashInt(this.roundsAcknowledged, result, 31), 31, this.rounds);
+      result = DataClassHelpers.hashInt(this.roundsStarted, result, 31);
+      result = DataClassHelpers.hashObject(DataClassHelpers.hashInt(this.roundsAcknowledged, result, 31), 31, this.rounds);
       CardRound openRound = this.openRound;
       result = (result + (openRound == null ? 0 : openRound.hashCode())) * 31;
       CardPayment paid = this.paid;
-      result = FormatUtils.hashBoolean((result + (paid == null ? 0 : paid.hashCode())) * 31, 31, this.switchToCounter);
+      result = DataClassHelpers.hashBoolean((result + (paid == null ? 0 : paid.hashCode())) * 31, 31, this.switchToCounter);
       String confirmRefusal = this.confirmRefusal;
       result = (result + (confirmRefusal == null ? 0 : confirmRefusal.hashCode())) * 31;
       String settleRefusal = this.settleRefusal;
@@ -220,7 +225,7 @@ public final class KioskCardEvidence {
    public final String toString() {
       // BuilderUtil.startInts gets the first two values with the class prefix and the next two
       // labels; the other fields follow in declaration order.
-      StringBuilder builder = BuilderUtil.startInts(this.orderId, this.roundsStarted, "KioskCardEvidence(orderId=", ", roundsStarted=", ", roundsAcknowledged=");
+      StringBuilder builder = DataClassHelpers.startInts(this.orderId, this.roundsStarted, "KioskCardEvidence(orderId=", ", roundsStarted=", ", roundsAcknowledged=");
       builder.append(this.roundsAcknowledged);
       builder.append(", rounds=");
       builder.append(this.rounds);
@@ -233,8 +238,8 @@ public final class KioskCardEvidence {
       builder.append(", confirmRefusal=");
       builder.append(this.confirmRefusal);
       builder.append(", settleRefusal=");
-      FormatterKt.appendStrings(builder, this.settleRefusal, ", unknownReason=", this.unknownReason, ", unknownReported=");
-      return BuilderUtil.finishBoolean(builder, this.unknownReported, ")");
+      DataClassHelpers.appendStrings(builder, this.settleRefusal, ", unknownReason=", this.unknownReason, ", unknownReported=");
+      return DataClassHelpers.finishBoolean(builder, this.unknownReported, ")");
    }
 
    public KioskCardEvidence(int orderId) {

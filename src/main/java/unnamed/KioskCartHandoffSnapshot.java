@@ -1,11 +1,18 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlin.text.StringsKt;
+
 /**
  * Immutable handoff snapshot. Status NONE means there is no handoff, and validate() then requires
  * every other field to be null. Every other status requires a common set of fields plus fields
  * specific to that status.
  */
-@SerializableModel
+@Serializable
 public final class KioskCartHandoffSnapshot {
 
     public static final KioskCartHandoffSnapshotCompanion Companion = new KioskCartHandoffSnapshotCompanion();
@@ -13,7 +20,7 @@ public final class KioskCartHandoffSnapshot {
      * The array has one slot per property in declaration order. Only slot 0, which matches status,
      * holds a lazily built serializer; the other thirteen are null.
      */
-    public static final Lazy2[] SERIALIZERS = {Lazies.create(ThreadSafetyMode.PUBLICATION, new SerializerFactory(2)), null, null, null, null, null, null, null, null, null, null, null, null, null};
+    public static final Lazy[] SERIALIZERS = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(2)), null, null, null, null, null, null, null, null, null, null, null, null, null};
     /**
      * EMPTY is NONE with every other field null. That is the only shape validate() accepts for
      * NONE.
@@ -165,7 +172,7 @@ public final class KioskCartHandoffSnapshot {
                 ErrorLog.report("CART_HANDOFF_ID_INVALID");
                 return;
             }
-            if (sourceCartSessionId == null || StringUtils.isBlank(sourceCartSessionId)) {
+            if (sourceCartSessionId == null || StringsKt.isBlank(sourceCartSessionId)) {
                 ErrorLog.report("CART_HANDOFF_SOURCE_CART_INVALID");
                 return;
             }
@@ -173,15 +180,15 @@ public final class KioskCartHandoffSnapshot {
                 ErrorLog.report("CART_HANDOFF_SOURCE_VERSION_INVALID");
                 return;
             }
-            if (startIdempotencyKey == null || StringUtils.isBlank(startIdempotencyKey)) {
+            if (startIdempotencyKey == null || StringsKt.isBlank(startIdempotencyKey)) {
                 ErrorLog.report("CART_HANDOFF_START_IDEMPOTENCY_KEY_INVALID");
                 return;
             }
-            if (expiresAtIso == null || StringUtils.isBlank(expiresAtIso)) {
+            if (expiresAtIso == null || StringsKt.isBlank(expiresAtIso)) {
                 ErrorLog.report("CART_HANDOFF_EXPIRY_INVALID");
                 return;
             }
-            if (createdAtIso == null || StringUtils.isBlank(createdAtIso)) {
+            if (createdAtIso == null || StringsKt.isBlank(createdAtIso)) {
                 ErrorLog.report("CART_HANDOFF_CREATED_AT_INVALID");
                 return;
             }
@@ -199,7 +206,7 @@ public final class KioskCartHandoffSnapshot {
             if (ordinal == 1) {
                 // Ordinal 1 requires a non-blank continueUrl unless the caller passes
                 // allowMissingContinueUrl.
-                if (!allowMissingContinueUrl && (continueUrl == null || StringUtils.isBlank(continueUrl))) {
+                if (!allowMissingContinueUrl && (continueUrl == null || StringsKt.isBlank(continueUrl))) {
                     ErrorLog.report("CART_HANDOFF_CONTINUE_URL_INVALID");
                     return;
                 }
@@ -208,15 +215,15 @@ public final class KioskCartHandoffSnapshot {
             if (ordinal == 2) {
                 // Ordinal 2 requires, in this order, the transferred session id, claimedAtIso,
                 // then transferredAtIso.
-                if (transferredCartSessionId == null || StringUtils.isBlank(transferredCartSessionId)) {
+                if (transferredCartSessionId == null || StringsKt.isBlank(transferredCartSessionId)) {
                     ErrorLog.report("CART_HANDOFF_TRANSFERRED_CART_INVALID");
                     return;
                 }
-                if (claimedAtIso == null || StringUtils.isBlank(claimedAtIso)) {
+                if (claimedAtIso == null || StringsKt.isBlank(claimedAtIso)) {
                     ErrorLog.report("CART_HANDOFF_CLAIMED_AT_INVALID");
                     return;
                 } else {
-                    if (transferredAtIso == null || StringUtils.isBlank(transferredAtIso)) {
+                    if (transferredAtIso == null || StringsKt.isBlank(transferredAtIso)) {
                         ErrorLog.report("CART_HANDOFF_TRANSFERRED_AT_INVALID");
                         return;
                     }
@@ -225,7 +232,7 @@ public final class KioskCartHandoffSnapshot {
             }
             // Ordinal 3 requires only expiredAtIso beyond the common fields.
             if (ordinal == 3) {
-                if (expiredAtIso == null || StringUtils.isBlank(expiredAtIso)) {
+                if (expiredAtIso == null || StringsKt.isBlank(expiredAtIso)) {
                     ErrorLog.report("CART_HANDOFF_EXPIRED_AT_INVALID");
                     return;
                 }
@@ -235,7 +242,7 @@ public final class KioskCartHandoffSnapshot {
             if (ordinal != 4) {
                 Unreachable.fail();
                 return;
-            } else if (canceledAtIso == null || StringUtils.isBlank(canceledAtIso)) {
+            } else if (canceledAtIso == null || StringsKt.isBlank(canceledAtIso)) {
                 ErrorLog.report("CART_HANDOFF_CANCELED_AT_INVALID");
                 return;
             }
@@ -258,43 +265,43 @@ public final class KioskCartHandoffSnapshot {
         if (this.status != kioskCartHandoffSnapshot.status) {
             return false;
         }
-        if (!Equality.areEqual(this.cartHandoffId, kioskCartHandoffSnapshot.cartHandoffId)) {
+        if (!Intrinsics.areEqual(this.cartHandoffId, kioskCartHandoffSnapshot.cartHandoffId)) {
             return false;
         }
-        if (!Equality.areEqual(this.sourceCartSessionId, kioskCartHandoffSnapshot.sourceCartSessionId)) {
+        if (!Intrinsics.areEqual(this.sourceCartSessionId, kioskCartHandoffSnapshot.sourceCartSessionId)) {
             return false;
         }
-        if (!Equality.areEqual(this.sourceCartVersion, kioskCartHandoffSnapshot.sourceCartVersion)) {
+        if (!Intrinsics.areEqual(this.sourceCartVersion, kioskCartHandoffSnapshot.sourceCartVersion)) {
             return false;
         }
-        if (!Equality.areEqual(this.transferredCartSessionId, kioskCartHandoffSnapshot.transferredCartSessionId)) {
+        if (!Intrinsics.areEqual(this.transferredCartSessionId, kioskCartHandoffSnapshot.transferredCartSessionId)) {
             return false;
         }
-        if (!Equality.areEqual(this.startIdempotencyKey, kioskCartHandoffSnapshot.startIdempotencyKey)) {
+        if (!Intrinsics.areEqual(this.startIdempotencyKey, kioskCartHandoffSnapshot.startIdempotencyKey)) {
             return false;
         }
-        if (!Equality.areEqual(this.continueUrl, kioskCartHandoffSnapshot.continueUrl)) {
+        if (!Intrinsics.areEqual(this.continueUrl, kioskCartHandoffSnapshot.continueUrl)) {
             return false;
         }
-        if (!Equality.areEqual(this.expiresAtIso, kioskCartHandoffSnapshot.expiresAtIso)) {
+        if (!Intrinsics.areEqual(this.expiresAtIso, kioskCartHandoffSnapshot.expiresAtIso)) {
             return false;
         }
-        if (!Equality.areEqual(this.createdAtIso, kioskCartHandoffSnapshot.createdAtIso)) {
+        if (!Intrinsics.areEqual(this.createdAtIso, kioskCartHandoffSnapshot.createdAtIso)) {
             return false;
         }
-        if (!Equality.areEqual(this.claimedAtIso, kioskCartHandoffSnapshot.claimedAtIso)) {
+        if (!Intrinsics.areEqual(this.claimedAtIso, kioskCartHandoffSnapshot.claimedAtIso)) {
             return false;
         }
-        if (!Equality.areEqual(this.transferredAtIso, kioskCartHandoffSnapshot.transferredAtIso)) {
+        if (!Intrinsics.areEqual(this.transferredAtIso, kioskCartHandoffSnapshot.transferredAtIso)) {
             return false;
         }
-        if (!Equality.areEqual(this.canceledAtIso, kioskCartHandoffSnapshot.canceledAtIso)) {
+        if (!Intrinsics.areEqual(this.canceledAtIso, kioskCartHandoffSnapshot.canceledAtIso)) {
             return false;
         }
-        if (!Equality.areEqual(this.expiredAtIso, kioskCartHandoffSnapshot.expiredAtIso)) {
+        if (!Intrinsics.areEqual(this.expiredAtIso, kioskCartHandoffSnapshot.expiredAtIso)) {
             return false;
         }
-        return Equality.areEqual(this.revision, kioskCartHandoffSnapshot.revision);
+        return Intrinsics.areEqual(this.revision, kioskCartHandoffSnapshot.revision);
     }
 
     @Override
@@ -341,10 +348,10 @@ public final class KioskCartHandoffSnapshot {
         sb.append(", sourceCartVersion=");
         sb.append(this.sourceCartVersion);
         sb.append(", transferredCartSessionId=");
-        ComposeSetKt.appendFields(sb, this.transferredCartSessionId, ", startIdempotencyKey=", this.startIdempotencyKey, ", continueUrl=");
-        ComposeSetKt.appendFields(sb, this.continueUrl, ", expiresAtIso=", this.expiresAtIso, ", createdAtIso=");
-        ComposeSetKt.appendFields(sb, this.createdAtIso, ", claimedAtIso=", this.claimedAtIso, ", transferredAtIso=");
-        ComposeSetKt.appendFields(sb, this.transferredAtIso, ", canceledAtIso=", this.canceledAtIso, ", expiredAtIso=");
+        DataClassHelpers.appendFields(sb, this.transferredCartSessionId, ", startIdempotencyKey=", this.startIdempotencyKey, ", continueUrl=");
+        DataClassHelpers.appendFields(sb, this.continueUrl, ", expiresAtIso=", this.expiresAtIso, ", createdAtIso=");
+        DataClassHelpers.appendFields(sb, this.createdAtIso, ", claimedAtIso=", this.claimedAtIso, ", transferredAtIso=");
+        DataClassHelpers.appendFields(sb, this.transferredAtIso, ", canceledAtIso=", this.canceledAtIso, ", expiredAtIso=");
         sb.append(this.expiredAtIso);
         sb.append(", revision=");
         sb.append(this.revision);

@@ -7,16 +7,28 @@
  */
 package unnamed;
 
-public final class KioskCartHandoffSnapshotSerializer implements jq2 {
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class KioskCartHandoffSnapshotSerializer implements GeneratedSerializer {
     public static final KioskCartHandoffSnapshotSerializer INSTANCE;
-    private static final ox7 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         KioskCartHandoffSnapshotSerializer serializer = new KioskCartHandoffSnapshotSerializer();
         INSTANCE = serializer;
         // The count 14 must equal the number of l calls. Every field is registered with true,
         // matching the encoder, which can leave out any field that holds its default.
-        f86 generatedDescriptor = new f86("com.calrorel.client.kiosk.KioskCartHandoffSnapshot", serializer, 14);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.KioskCartHandoffSnapshot", serializer, 14);
         generatedDescriptor.l(true, "status");
         generatedDescriptor.l(true, "cartHandoffId");
         generatedDescriptor.l(true, "sourceCartSessionId");
@@ -35,12 +47,12 @@ public final class KioskCartHandoffSnapshotSerializer implements jq2 {
     }
 
     @Override
-    public final Object a(um1 decoder) {
-        ox7 serialDescriptor = descriptor;
-        tb1 composite = decoder.c(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         // Only index 0 takes its serializer from childSerializers, read lazily through getValue.
         // The other fields use the shared int, string and long serializers directly.
-        fv4[] serializers = KioskCartHandoffSnapshot.childSerializers;
+        Lazy[] serializers = KioskCartHandoffSnapshot.childSerializers;
         String sourceCartSessionId = null;
         // Bit n records that index n was read. For example, reading only status and revision gives
         // 1 | 8192 = 8193, and reading all fourteen gives 16383.
@@ -60,7 +72,7 @@ public final class KioskCartHandoffSnapshotSerializer implements jq2 {
         boolean reading = true;
         KioskCartHandoffStatus status = null;
         while (reading) {
-            int index = composite.i(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             switch (index) {
                 // -1 means no more fields. This and an unknown index are the only ways out of the
                 // loop.
@@ -70,83 +82,83 @@ public final class KioskCartHandoffSnapshotSerializer implements jq2 {
                 case 0:
                     // status is the only field read with r; every other field uses x. Each read
                     // passes in the local's current value as its last argument.
-                    status = (KioskCartHandoffStatus) composite.r(serialDescriptor, 0, (df3) serializers[0].getValue(), status);
+                    status = (KioskCartHandoffStatus) composite.decodeSerializableElement(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), status);
                     mask |= 1;
                     break;
                 case 1:
                     // Indices 1 and 3 use r83.a, indices 2 and 4 through 12 use wb8.a, and index
                     // 13 uses w75.a. c and d use the same pairing.
-                    cartHandoffId = (Integer) composite.x(serialDescriptor, 1, r83.a, cartHandoffId);
+                    cartHandoffId = (Integer) composite.decodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, cartHandoffId);
                     mask |= 2;
                     break;
                 case 2:
-                    sourceCartSessionId = (String) composite.x(serialDescriptor, 2, wb8.a, sourceCartSessionId);
+                    sourceCartSessionId = (String) composite.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, sourceCartSessionId);
                     mask |= 4;
                     break;
                 case 3:
-                    sourceCartVersion = (Integer) composite.x(serialDescriptor, 3, r83.a, sourceCartVersion);
+                    sourceCartVersion = (Integer) composite.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, sourceCartVersion);
                     mask |= 8;
                     break;
                 case 4:
-                    transferredCartSessionId = (String) composite.x(serialDescriptor, 4, wb8.a, transferredCartSessionId);
+                    transferredCartSessionId = (String) composite.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, transferredCartSessionId);
                     mask |= 16;
                     break;
                 case 5:
-                    startIdempotencyKey = (String) composite.x(serialDescriptor, 5, wb8.a, startIdempotencyKey);
+                    startIdempotencyKey = (String) composite.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, startIdempotencyKey);
                     mask |= 32;
                     break;
                 case 6:
-                    continueUrl = (String) composite.x(serialDescriptor, 6, wb8.a, continueUrl);
+                    continueUrl = (String) composite.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, continueUrl);
                     mask |= 64;
                     break;
                 case 7:
-                    expiresAtIso = (String) composite.x(serialDescriptor, 7, wb8.a, expiresAtIso);
+                    expiresAtIso = (String) composite.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, expiresAtIso);
                     mask |= 128;
                     break;
                 case 8:
-                    createdAtIso = (String) composite.x(serialDescriptor, 8, wb8.a, createdAtIso);
+                    createdAtIso = (String) composite.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, createdAtIso);
                     mask |= 256;
                     break;
                 case 9:
-                    claimedAtIso = (String) composite.x(serialDescriptor, 9, wb8.a, claimedAtIso);
+                    claimedAtIso = (String) composite.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, claimedAtIso);
                     mask |= 512;
                     break;
                 case 10:
-                    transferredAtIso = (String) composite.x(serialDescriptor, 10, wb8.a, transferredAtIso);
+                    transferredAtIso = (String) composite.decodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, transferredAtIso);
                     mask |= 1024;
                     break;
                 case 11:
-                    canceledAtIso = (String) composite.x(serialDescriptor, 11, wb8.a, canceledAtIso);
+                    canceledAtIso = (String) composite.decodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, canceledAtIso);
                     mask |= 2048;
                     break;
                 case 12:
-                    expiredAtIso = (String) composite.x(serialDescriptor, 12, wb8.a, expiredAtIso);
+                    expiredAtIso = (String) composite.decodeNullableSerializableElement(serialDescriptor, 12, StringSerializer.INSTANCE, expiredAtIso);
                     mask |= 4096;
                     break;
                 case 13:
-                    revision = (Long) composite.x(serialDescriptor, 13, w75.a, revision);
+                    revision = (Long) composite.decodeNullableSerializableElement(serialDescriptor, 13, w75.a, revision);
                     mask |= 8192;
                     break;
                 // An index above 13 goes to kn1.h, and the method returns null, skipping both b
                 // and the constructor.
                 default:
-                    kn1.h(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         // After the mask, the arguments follow index order, which is not the order the locals were
         // declared in. A field that was never read stays null and its mask bit stays clear.
         return new KioskCartHandoffSnapshot(mask, status, cartHandoffId, sourceCartSessionId, sourceCartVersion, transferredCartSessionId, startIdempotencyKey, continueUrl, expiresAtIso, createdAtIso, claimedAtIso, transferredAtIso, canceledAtIso, expiredAtIso, revision);
     }
 
     @Override
-    public final void c(a52 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         KioskCartHandoffSnapshot snapshot = (KioskCartHandoffSnapshot) value;
         snapshot.getClass();
-        ox7 serialDescriptor = descriptor;
-        ub1 composite = encoder.c(serialDescriptor);
-        fv4[] serializers = KioskCartHandoffSnapshot.childSerializers;
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        Lazy[] serializers = KioskCartHandoffSnapshot.childSerializers;
         // Most fields are copied to locals up front; status, cartHandoffId and revision are read
         // next to their own checks.
         String expiredAtIso = snapshot.expiredAtIso;
@@ -163,84 +175,84 @@ public final class KioskCartHandoffSnapshotSerializer implements jq2 {
         // status is compared with NONE, not null, so NONE counts as its default and is skipped
         // unless f returns true. A snapshot with status NONE and every other field null writes
         // nothing between c and b when f is false.
-        if (composite.f(serialDescriptor) || snapshot.status != KioskCartHandoffStatus.NONE) {
-            composite.o(serialDescriptor, 0, (df3) serializers[0].getValue(), snapshot.status);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || snapshot.status != KioskCartHandoffStatus.NONE) {
+            composite.encodeSerializableElement(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), snapshot.status);
         }
         Integer cartHandoffId = snapshot.cartHandoffId;
         // Each remaining field is written only when it is non-null or when f returns true. f is
         // queried again before every field rather than once.
-        if (composite.f(serialDescriptor) || cartHandoffId != null) {
-            composite.A(serialDescriptor, 1, r83.a, cartHandoffId);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || cartHandoffId != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 1, IntSerializer.INSTANCE, cartHandoffId);
         }
-        if (composite.f(serialDescriptor) || sourceCartSessionId != null) {
-            composite.A(serialDescriptor, 2, wb8.a, sourceCartSessionId);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || sourceCartSessionId != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, sourceCartSessionId);
         }
-        if (composite.f(serialDescriptor) || sourceCartVersion != null) {
-            composite.A(serialDescriptor, 3, r83.a, sourceCartVersion);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || sourceCartVersion != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, sourceCartVersion);
         }
-        if (composite.f(serialDescriptor) || transferredCartSessionId != null) {
-            composite.A(serialDescriptor, 4, wb8.a, transferredCartSessionId);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || transferredCartSessionId != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, transferredCartSessionId);
         }
-        if (composite.f(serialDescriptor) || startIdempotencyKey != null) {
-            composite.A(serialDescriptor, 5, wb8.a, startIdempotencyKey);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || startIdempotencyKey != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, startIdempotencyKey);
         }
-        if (composite.f(serialDescriptor) || continueUrl != null) {
-            composite.A(serialDescriptor, 6, wb8.a, continueUrl);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || continueUrl != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, continueUrl);
         }
-        if (composite.f(serialDescriptor) || expiresAtIso != null) {
-            composite.A(serialDescriptor, 7, wb8.a, expiresAtIso);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 7) || expiresAtIso != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, expiresAtIso);
         }
-        if (composite.f(serialDescriptor) || createdAtIso != null) {
-            composite.A(serialDescriptor, 8, wb8.a, createdAtIso);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 8) || createdAtIso != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, createdAtIso);
         }
-        if (composite.f(serialDescriptor) || claimedAtIso != null) {
-            composite.A(serialDescriptor, 9, wb8.a, claimedAtIso);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 9) || claimedAtIso != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, claimedAtIso);
         }
-        if (composite.f(serialDescriptor) || transferredAtIso != null) {
-            composite.A(serialDescriptor, 10, wb8.a, transferredAtIso);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 10) || transferredAtIso != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, transferredAtIso);
         }
-        if (composite.f(serialDescriptor) || canceledAtIso != null) {
-            composite.A(serialDescriptor, 11, wb8.a, canceledAtIso);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 11) || canceledAtIso != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, canceledAtIso);
         }
-        if (composite.f(serialDescriptor) || expiredAtIso != null) {
-            composite.A(serialDescriptor, 12, wb8.a, expiredAtIso);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 12) || expiredAtIso != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 12, StringSerializer.INSTANCE, expiredAtIso);
         }
         Long revision = snapshot.revision;
-        if (composite.f(serialDescriptor) || revision != null) {
-            composite.A(serialDescriptor, 13, w75.a, revision);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 13) || revision != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 13, w75.a, revision);
         }
         // Closes the composite opened by encoder.c. It must run after the last field write.
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
     }
 
     @Override
-    public final df3[] d() {
-        fv4[] serializers = KioskCartHandoffSnapshot.childSerializers;
+    public final KSerializer[] childSerializers() {
+        Lazy[] serializers = KioskCartHandoffSnapshot.childSerializers;
         // Slot i holds the serializer for field i. Status at 0 is the only entry not wrapped by
         // iu1.y0, and the plain int and string serializers are reused across several slots.
-        df3[] result = new df3[14];
-        result[0] = (df3) serializers[0].getValue();
-        r83 intSerializer = r83.a;
-        result[1] = iu1.y0(intSerializer);
-        wb8 stringSerializer = wb8.a;
-        result[2] = iu1.y0(stringSerializer);
-        result[3] = iu1.y0(intSerializer);
-        result[4] = iu1.y0(stringSerializer);
-        result[5] = iu1.y0(stringSerializer);
-        result[6] = iu1.y0(stringSerializer);
-        result[7] = iu1.y0(stringSerializer);
-        result[8] = iu1.y0(stringSerializer);
-        result[9] = iu1.y0(stringSerializer);
-        result[10] = iu1.y0(stringSerializer);
-        result[11] = iu1.y0(stringSerializer);
-        result[12] = iu1.y0(stringSerializer);
+        KSerializer[] result = new KSerializer[14];
+        result[0] = (KSerializer) serializers[0].getValue();
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
+        result[1] = BuiltinSerializersKt.getNullable(intSerializer);
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        result[2] = BuiltinSerializersKt.getNullable(stringSerializer);
+        result[3] = BuiltinSerializersKt.getNullable(intSerializer);
+        result[4] = BuiltinSerializersKt.getNullable(stringSerializer);
+        result[5] = BuiltinSerializersKt.getNullable(stringSerializer);
+        result[6] = BuiltinSerializersKt.getNullable(stringSerializer);
+        result[7] = BuiltinSerializersKt.getNullable(stringSerializer);
+        result[8] = BuiltinSerializersKt.getNullable(stringSerializer);
+        result[9] = BuiltinSerializersKt.getNullable(stringSerializer);
+        result[10] = BuiltinSerializersKt.getNullable(stringSerializer);
+        result[11] = BuiltinSerializersKt.getNullable(stringSerializer);
+        result[12] = BuiltinSerializersKt.getNullable(stringSerializer);
         // Uses the same w75.a that the decoder uses at index 13.
-        result[13] = iu1.y0(w75.a);
+        result[13] = BuiltinSerializersKt.getNullable(w75.a);
         return result;
     }
 
     @Override
-    public final ox7 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -6,7 +6,10 @@
  */
 package unnamed;
 
-@tx7
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
+@Serializable
 public final class KioskCartHandoffStartCommand {
     /**
      * The serialization annotation and the Companion go together; the Companion gives access to
@@ -22,7 +25,7 @@ public final class KioskCartHandoffStartCommand {
         // All four low bits of seen must be set. For example, seen 7 fails the check, and na3.a0
         // is called with the seen mask, the required mask 15 and the serializer's descriptor.
         if (15 != (seen & 15)) {
-            na3.a0(seen, 15, KioskCartHandoffStartCommandSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(seen, 15, KioskCartHandoffStartCommandSerializer.INSTANCE.getDescriptor());
             // Even if na3.a0 returns, this throw ensures that a command with missing properties is
             // never built.
             throw null;
@@ -42,13 +45,13 @@ public final class KioskCartHandoffStartCommand {
         }
         KioskCartHandoffStartCommand kioskCartHandoffStartCommand = (KioskCartHandoffStartCommand) obj;
         // All four properties must be equal according to x93.v.
-        return x93.v(this.sourceCart, kioskCartHandoffStartCommand.sourceCart) && x93.v(this.tableLocator, kioskCartHandoffStartCommand.tableLocator) && x93.v(this.claimToken, kioskCartHandoffStartCommand.claimToken) && x93.v(this.idempotencyKey, kioskCartHandoffStartCommand.idempotencyKey);
+        return Intrinsics.areEqual(this.sourceCart, kioskCartHandoffStartCommand.sourceCart) && Intrinsics.areEqual(this.tableLocator, kioskCartHandoffStartCommand.tableLocator) && Intrinsics.areEqual(this.claimToken, kioskCartHandoffStartCommand.claimToken) && Intrinsics.areEqual(this.idempotencyKey, kioskCartHandoffStartCommand.idempotencyKey);
     }
 
     public final int hashCode() {
         // Only tableLocator may be null here, and a null one counts as 0. A null sourceCart or
         // idempotencyKey makes hashCode throw.
-        return this.idempotencyKey.hashCode() + FormatUtils.j(this.claimToken, ((this.sourceCart.hashCode() * 31) + (this.tableLocator == null ? 0 : this.tableLocator.hashCode())) * 31, 31);
+        return this.idempotencyKey.hashCode() + DataClassHelpers.j(this.claimToken, ((this.sourceCart.hashCode() * 31) + (this.tableLocator == null ? 0 : this.tableLocator.hashCode())) * 31, 31);
     }
 
     public final String toString() {
@@ -63,7 +66,7 @@ public final class KioskCartHandoffStartCommand {
         sb.append(", claimToken=");
         // FormatterKt.p appends the claim token, the idempotency-key label, the key and the
         // closing parenthesis to the builder.
-        return FormatterKt.p(sb, token, ", idempotencyKey=", key, ")");
+        return DataClassHelpers.p(sb, token, ", idempotencyKey=", key, ")");
     }
 
     /**

@@ -6,31 +6,41 @@
  */
 package unnamed;
 
-public final class KioskCartReferenceSerializer implements jq2 {
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class KioskCartReferenceSerializer implements GeneratedSerializer {
     public static final KioskCartReferenceSerializer INSTANCE;
-    private static final ox7 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         KioskCartReferenceSerializer kioskCartReferenceSerializer = new KioskCartReferenceSerializer();
         INSTANCE = kioskCartReferenceSerializer;
         // The count of 2 must match the two names registered below and the two serializers
         // returned by d.
-        f86 pluginGeneratedSerialDescriptor = new f86("com.calrorel.client.kiosk.KioskCartReference", kioskCartReferenceSerializer, 2);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.KioskCartReference", kioskCartReferenceSerializer, 2);
         pluginGeneratedSerialDescriptor.l(false, "cartSessionId");
         pluginGeneratedSerialDescriptor.l(false, "cartVersion");
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final df3[] d() {
+    public final KSerializer[] childSerializers() {
         // Order matters: index 0 is the string session id and index 1 the integer version.
-        return new df3[]{wb8.a, r83.a};
+        return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE};
     }
 
     @Override
-    public final Object a(um1 decoder) {
-        ox7 serialDescriptor = descriptor;
-        tb1 reader = decoder.c(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder reader = decoder.beginStructure(serialDescriptor);
         String cartSessionId = null;
         boolean reading = true;
         int mask = 0;
@@ -38,39 +48,39 @@ public final class KioskCartReferenceSerializer implements jq2 {
         while (reading) {
             // -1 ends the loop; any index other than 0 or 1 goes to kn1.h and the method returns
             // null.
-            int index = reader.i(serialDescriptor);
+            int index = reader.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                cartSessionId = reader.n(serialDescriptor, 0);
+                cartSessionId = reader.decodeStringElement(serialDescriptor, 0);
                 mask |= 1;
             } else if (index == 1) {
-                cartVersion = reader.s(serialDescriptor, 1);
+                cartVersion = reader.decodeIntElement(serialDescriptor, 1);
                 mask |= 2;
             } else {
-                kn1.h(index);
+                SerializationErrors.unknownField(index);
                 return null;
             }
         }
-        reader.b(serialDescriptor);
+        reader.endStructure(serialDescriptor);
         // mask gets bit 1 for a session id and bit 2 for a version, so 3 means both were present
         // and 2 means only the version.
         return new KioskCartReference(cartSessionId, mask, cartVersion);
     }
 
     @Override
-    public final ox7 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void c(a52 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         KioskCartReference value = (KioskCartReference) obj;
-        ox7 serialDescriptor = descriptor;
-        ub1 writer = encoder.c(serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder writer = encoder.beginStructure(serialDescriptor);
         // Fields are written by index, matching the order in the descriptor.
-        writer.x(serialDescriptor, 0, value.cartSessionId);
-        writer.w(1, value.cartVersion, serialDescriptor);
-        writer.b(serialDescriptor);
+        writer.encodeStringElement(serialDescriptor, 0, value.cartSessionId);
+        writer.encodeIntElement(serialDescriptor, 1, value.cartVersion);
+        writer.endStructure(serialDescriptor);
     }
 }

@@ -1,72 +1,81 @@
 package unnamed;
 
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import java.util.List;
 
-public final class KioskCartUpsaleSerializer implements jq2 {
+public final class KioskCartUpsaleSerializer implements GeneratedSerializer {
 
     public static final KioskCartUpsaleSerializer INSTANCE = new KioskCartUpsaleSerializer();
 
-    private static final ox7 descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
-    public final Object a(final um1 decoder) {
-        final ox7 descriptor = KioskCartUpsaleSerializer.descriptor;
-        final tb1 decoder2 = decoder.c(descriptor);
-        final fv4[] serializers = KioskCartUpsale.serializers;
+    public final Object deserialize(final Decoder decoder) {
+        final SerialDescriptor descriptor = KioskCartUpsaleSerializer.descriptor;
+        final CompositeDecoder decoder2 = decoder.beginStructure(descriptor);
+        final Lazy[] serializers = KioskCartUpsale.serializers;
         int decoding = 1;
         int bitField = 0;
         int cartVersion = 0;
         List offers = null;
         while (decoding != 0) {
-            final int index = decoder2.i(descriptor);
+            final int index = decoder2.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index == 0) {
-                    cartVersion = decoder2.s(descriptor, 0);
+                    cartVersion = decoder2.decodeIntElement(descriptor, 0);
                     bitField |= 1;
                 } else if (index == 1) {
-                    offers = (List) decoder2.r(descriptor, 1,
-                            (df3) serializers[1].getValue(), offers);
+                    offers = (List) decoder2.decodeSerializableElement(descriptor, 1,
+                            (KSerializer) serializers[1].getValue(), offers);
                     bitField |= 2;
                 } else {
-                    ProxyFactory.throwUnknownField(index);
+                    SerializationErrors.unknownField(index);
                     return null;
                 }
             } else {
                 decoding = 0;
             }
         }
-        decoder2.b(descriptor);
+        decoder2.endStructure(descriptor);
         return new KioskCartUpsale(bitField, cartVersion, offers);
     }
 
     @Override
-    public final df3[] d() {
-        final fv4[] serializers = KioskCartUpsale.serializers;
-        return new df3[]{
-            r83.a,
-            (df3) serializers[1].getValue()
+    public final KSerializer[] childSerializers() {
+        final Lazy[] serializers = KioskCartUpsale.serializers;
+        return new KSerializer[]{
+            IntSerializer.INSTANCE,
+            (KSerializer) serializers[1].getValue()
         };
     }
 
     @Override
-    public final void c(final a52 encoder, final Object value) {
+    public final void serialize(final Encoder encoder, final Object value) {
         final KioskCartUpsale cartUpsale = (KioskCartUpsale) value;
-        final ox7 descriptor = KioskCartUpsaleSerializer.descriptor;
-        final ub1 encoder2 = encoder.c(descriptor);
-        final fv4[] serializers = KioskCartUpsale.serializers;
-        encoder2.w(0, cartUpsale.cartVersion, descriptor);
-        encoder2.o(descriptor, 1,
-                (df3) serializers[1].getValue(), cartUpsale.offers);
-        encoder2.b(descriptor);
+        final SerialDescriptor descriptor = KioskCartUpsaleSerializer.descriptor;
+        final CompositeEncoder encoder2 = encoder.beginStructure(descriptor);
+        final Lazy[] serializers = KioskCartUpsale.serializers;
+        encoder2.encodeIntElement(descriptor, 0, cartUpsale.cartVersion);
+        encoder2.encodeSerializableElement(descriptor, 1,
+                (KSerializer) serializers[1].getValue(), cartUpsale.offers);
+        encoder2.endStructure(descriptor);
     }
 
     @Override
-    public final ox7 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     static {
-        final f86 serialDescriptor = new f86(
+        final PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor(
             "com.calrorel.client.api.models.KioskCartUpsale", INSTANCE, 2);
         serialDescriptor.l(false, "cart_version");
         serialDescriptor.l(false, "offers");

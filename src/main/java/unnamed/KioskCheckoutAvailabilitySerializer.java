@@ -1,18 +1,29 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 /**
  * Element order here defines the case numbers in deserialize, the bit values in seen and the write
  * indices in serialize. All four must change together.
  */
-public final class KioskCheckoutAvailabilitySerializer implements ChildSerializerProvider {
-    public static final KioskCheckoutAvailabilitySerializer instance = new KioskCheckoutAvailabilitySerializer();
-    private static final ElementDescriptor descriptor;
+public final class KioskCheckoutAvailabilitySerializer implements GeneratedSerializer {
+    public static final KioskCheckoutAvailabilitySerializer INSTANCE = new KioskCheckoutAvailabilitySerializer();
+    private static final SerialDescriptor descriptor;
 
     static {
         // 12 must equal the number of addElement calls below.
-        SerialDescriptorImpl descriptorImpl = new SerialDescriptorImpl("com.calrorel.client.api.models.KioskCheckoutAvailability", instance, 12);
+        PluginGeneratedSerialDescriptor descriptorImpl = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.KioskCheckoutAvailability", INSTANCE, 12);
         descriptorImpl.addElement("enabled_modes", false);
         descriptorImpl.addElement("online_payment_methods", false);
         descriptorImpl.addElement("loyalty_available", false);
@@ -30,10 +41,10 @@ public final class KioskCheckoutAvailabilitySerializer implements ChildSerialize
 
     @Override
     public Object deserialize(Decoder decoder) {
-        ElementDescriptor desc = descriptor;
+        SerialDescriptor desc = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
         // Slots 0 and 1 supply the list serializers for enabledModes and onlinePaymentMethods.
-        Lazy2[] childSerializers = ConfigFlags.serializers;
+        Lazy[] childSerializers = KioskCheckoutAvailability.serializers;
         String loyaltyProvider = null;
         String tillBridgeSecret = null;
         String qrPaymentMethod = null;
@@ -110,50 +121,50 @@ public final class KioskCheckoutAvailabilitySerializer implements ChildSerialize
                 default:
                     // Any index outside 0-11 aborts decoding; the return is only reached if the
                     // helper does not throw.
-                    SwitchAdapter.throwUnknownField(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }
         compositeDecoder.endStructure(desc);
         // Fields never seen keep their local defaults: false for booleans and null for lists and
         // strings.
-        return new ConfigFlags(seen, enabledModes, onlinePaymentMethods, loyaltyAvailable, loyaltySpendAvailable, loyaltyJoinAvailable, loyaltyProvider, tableNumberEnabled, tableLocatorEnabled, guestNameEnabled, guestNamesAvailable, tillBridgeSecret, qrPaymentMethod);
+        return new KioskCheckoutAvailability(seen, enabledModes, onlinePaymentMethods, loyaltyAvailable, loyaltySpendAvailable, loyaltyJoinAvailable, loyaltyProvider, tableNumberEnabled, tableLocatorEnabled, guestNameEnabled, guestNamesAvailable, tillBridgeSecret, qrPaymentMethod);
     }
 
     @Override
     public void serialize(Encoder encoder, Object obj) {
-        ConfigFlags configFlags = (ConfigFlags) obj;
+        KioskCheckoutAvailability configFlags = (KioskCheckoutAvailability) obj;
         // Fails with NullPointerException on a null value before anything is written.
         configFlags.getClass();
-        ElementDescriptor desc = descriptor;
-        ProtoEncoder compositeEncoder = encoder.beginStructure(desc);
-        Lazy2[] childSerializers = ConfigFlags.serializers;
-        compositeEncoder.writeObject(desc, 0, (KSerializer) childSerializers[0].getValue(), configFlags.enabledModes);
-        compositeEncoder.writeObject(desc, 1, (KSerializer) childSerializers[1].getValue(), configFlags.onlinePaymentMethods);
-        compositeEncoder.writeBool(desc, 2, configFlags.loyaltyAvailable);
-        compositeEncoder.writeBool(desc, 3, configFlags.loyaltySpendAvailable);
-        compositeEncoder.writeBool(desc, 4, configFlags.loyaltyJoinAvailable);
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(desc);
+        Lazy[] childSerializers = KioskCheckoutAvailability.serializers;
+        compositeEncoder.encodeSerializableElement(desc, 0, (KSerializer) childSerializers[0].getValue(), configFlags.enabledModes);
+        compositeEncoder.encodeSerializableElement(desc, 1, (KSerializer) childSerializers[1].getValue(), configFlags.onlinePaymentMethods);
+        compositeEncoder.encodeBooleanElement(desc, 2, configFlags.loyaltyAvailable);
+        compositeEncoder.encodeBooleanElement(desc, 3, configFlags.loyaltySpendAvailable);
+        compositeEncoder.encodeBooleanElement(desc, 4, configFlags.loyaltyJoinAvailable);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        compositeEncoder.writeNested(desc, 5, stringSerializer, configFlags.loyaltyProvider);
-        compositeEncoder.writeBool(desc, 6, configFlags.tableNumberEnabled);
-        compositeEncoder.writeBool(desc, 7, configFlags.tableLocatorEnabled);
-        compositeEncoder.writeBool(desc, 8, configFlags.guestNameEnabled);
-        compositeEncoder.writeBool(desc, 9, configFlags.guestNamesAvailable);
-        compositeEncoder.writeNested(desc, 10, stringSerializer, configFlags.tillBridgeSecret);
-        compositeEncoder.writeNested(desc, 11, stringSerializer, configFlags.qrPaymentMethod);
-        compositeEncoder.finish(desc);
+        compositeEncoder.encodeNullableSerializableElement(desc, 5, stringSerializer, configFlags.loyaltyProvider);
+        compositeEncoder.encodeBooleanElement(desc, 6, configFlags.tableNumberEnabled);
+        compositeEncoder.encodeBooleanElement(desc, 7, configFlags.tableLocatorEnabled);
+        compositeEncoder.encodeBooleanElement(desc, 8, configFlags.guestNameEnabled);
+        compositeEncoder.encodeBooleanElement(desc, 9, configFlags.guestNamesAvailable);
+        compositeEncoder.encodeNullableSerializableElement(desc, 10, stringSerializer, configFlags.tillBridgeSecret);
+        compositeEncoder.encodeNullableSerializableElement(desc, 11, stringSerializer, configFlags.qrPaymentMethod);
+        compositeEncoder.endStructure(desc);
     }
 
     @Override
     public KSerializer[] childSerializers() {
-        Lazy2[] childSerializers = ConfigFlags.serializers;
+        Lazy[] childSerializers = KioskCheckoutAvailability.serializers;
         // Must list serializers in descriptor order. The three string elements are nullable, and
         // the booleans are not.
-        return new KSerializer[]{(KSerializer) childSerializers[0].getValue(), (KSerializer) childSerializers[1].getValue(), BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, IconVectors.nullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, IconVectors.nullable(StringSerializer.INSTANCE), IconVectors.nullable(StringSerializer.INSTANCE)};
+        return new KSerializer[]{(KSerializer) childSerializers[0].getValue(), (KSerializer) childSerializers[1].getValue(), BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override
-    public ElementDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

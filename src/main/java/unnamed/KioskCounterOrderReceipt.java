@@ -1,12 +1,19 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlin.text.StringsKt;
+
 /**
  * The deserializer uses the constructor taking seen; code uses the one with every field.
  */
-@SerialModel
+@Serializable
 public final class KioskCounterOrderReceipt {
     public static final ReceiptCompanion Companion = new ReceiptCompanion();
-    public static final Lazy2[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final DeviceInfo sourceCart;
     public final int orderId;
     public final String orderNumber;
@@ -33,23 +40,23 @@ public final class KioskCounterOrderReceipt {
         // paymentStatus, loyaltyStatus, paymentMethod) hold a serializer; the other sixteen are
         // null.
         ReceiptSerializerFactory factory = new ReceiptSerializerFactory(15);
-        h64 mode = h64.PUBLICATION;
-        childSerializers = new Lazy2[]{
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+        childSerializers = new Lazy[]{
                 null,
                 null,
                 null,
-                bp2.C(mode, factory),
-                bp2.C(mode, new ReceiptSerializerFactory(16)),
+                LazyKt.lazy(mode, factory),
+                LazyKt.lazy(mode, new ReceiptSerializerFactory(16)),
                 null,
                 null,
                 null,
                 null,
                 null,
                 null,
-                bp2.C(mode, new ReceiptSerializerFactory(17)),
+                LazyKt.lazy(mode, new ReceiptSerializerFactory(17)),
                 null,
                 null,
-                bp2.C(mode, new ReceiptSerializerFactory(18)),
+                LazyKt.lazy(mode, new ReceiptSerializerFactory(18)),
                 null,
                 null,
                 null,
@@ -67,7 +74,7 @@ public final class KioskCounterOrderReceipt {
     public KioskCounterOrderReceipt(int seen, DeviceInfo sourceCart, int orderId, String orderNumber, OrderStatus orderStatus, PaymentStatus3 paymentStatus, String idempotencyKey, Long payableAmountMinor, Long totalAmountMinor, long loyaltyAmountMinor, long programDiscountMinor, String currency, OrderStatusDto loyaltyStatus, String tableLocator, String guestName, CounterType paymentMethod, TerminalReceipt terminalReceipt, QrInfo qrPayment, KioskFiscalReceipt fiscalReceipt, boolean fiscalPrinted, boolean fiscalWaitOver) {
         // the first six fields are required
         if (63 != (seen & 63)) {
-            KioskUtilsKt.throwMissingFields(seen, 63, KioskCounterOrderReceiptSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 63, KioskCounterOrderReceiptSerializer.INSTANCE.getDescriptor());
             // If throwMissingFields ever returns, construction still ends here with a
             // NullPointerException.
             throw null;
@@ -288,9 +295,9 @@ public final class KioskCounterOrderReceipt {
             ErrorLog.fail("KIOSK_COUNTER_ORDER_ID_INVALID");
             return;
         }
-        if (StringUtils.isBlank(this.orderNumber)) {
+        if (StringsKt.isBlank(this.orderNumber)) {
             ErrorLog.fail("KIOSK_COUNTER_ORDER_NUMBER_INVALID");
-        } else if (StringUtils.isBlank(this.idempotencyKey)) {
+        } else if (StringsKt.isBlank(this.idempotencyKey)) {
             ErrorLog.fail("KIOSK_COUNTER_IDEMPOTENCY_KEY_INVALID");
         }
     }
@@ -307,13 +314,13 @@ public final class KioskCounterOrderReceipt {
             return false;
         }
 
-        if (!Equality.areEqual(this.sourceCart, ((KioskCounterOrderReceipt)other).sourceCart)) {
+        if (!Intrinsics.areEqual(this.sourceCart, ((KioskCounterOrderReceipt)other).sourceCart)) {
             return false;
         }
         if (this.orderId != ((KioskCounterOrderReceipt)other).orderId) {
             return false;
         }
-        if (!Equality.areEqual(this.orderNumber, ((KioskCounterOrderReceipt)other).orderNumber)) {
+        if (!Intrinsics.areEqual(this.orderNumber, ((KioskCounterOrderReceipt)other).orderNumber)) {
             return false;
         }
         if (this.orderStatus != ((KioskCounterOrderReceipt)other).orderStatus) {
@@ -322,13 +329,13 @@ public final class KioskCounterOrderReceipt {
         if (this.paymentStatus != ((KioskCounterOrderReceipt)other).paymentStatus) {
             return false;
         }
-        if (!Equality.areEqual(this.idempotencyKey, ((KioskCounterOrderReceipt)other).idempotencyKey)) {
+        if (!Intrinsics.areEqual(this.idempotencyKey, ((KioskCounterOrderReceipt)other).idempotencyKey)) {
             return false;
         }
-        if (!Equality.areEqual(this.payableAmountMinor, ((KioskCounterOrderReceipt)other).payableAmountMinor)) {
+        if (!Intrinsics.areEqual(this.payableAmountMinor, ((KioskCounterOrderReceipt)other).payableAmountMinor)) {
             return false;
         }
-        if (!Equality.areEqual(this.totalAmountMinor, ((KioskCounterOrderReceipt)other).totalAmountMinor)) {
+        if (!Intrinsics.areEqual(this.totalAmountMinor, ((KioskCounterOrderReceipt)other).totalAmountMinor)) {
             return false;
         }
         if (this.loyaltyAmountMinor != ((KioskCounterOrderReceipt)other).loyaltyAmountMinor) {
@@ -337,28 +344,28 @@ public final class KioskCounterOrderReceipt {
         if (this.programDiscountMinor != ((KioskCounterOrderReceipt)other).programDiscountMinor) {
             return false;
         }
-        if (!Equality.areEqual(this.currency, ((KioskCounterOrderReceipt)other).currency)) {
+        if (!Intrinsics.areEqual(this.currency, ((KioskCounterOrderReceipt)other).currency)) {
             return false;
         }
         if (this.loyaltyStatus != ((KioskCounterOrderReceipt)other).loyaltyStatus) {
             return false;
         }
-        if (!Equality.areEqual(this.tableLocator, ((KioskCounterOrderReceipt)other).tableLocator)) {
+        if (!Intrinsics.areEqual(this.tableLocator, ((KioskCounterOrderReceipt)other).tableLocator)) {
             return false;
         }
-        if (!Equality.areEqual(this.guestName, ((KioskCounterOrderReceipt)other).guestName)) {
+        if (!Intrinsics.areEqual(this.guestName, ((KioskCounterOrderReceipt)other).guestName)) {
             return false;
         }
         if (this.paymentMethod != ((KioskCounterOrderReceipt)other).paymentMethod) {
             return false;
         }
-        if (!Equality.areEqual(this.terminalReceipt, ((KioskCounterOrderReceipt)other).terminalReceipt)) {
+        if (!Intrinsics.areEqual(this.terminalReceipt, ((KioskCounterOrderReceipt)other).terminalReceipt)) {
             return false;
         }
-        if (!Equality.areEqual(this.qrPayment, ((KioskCounterOrderReceipt)other).qrPayment)) {
+        if (!Intrinsics.areEqual(this.qrPayment, ((KioskCounterOrderReceipt)other).qrPayment)) {
             return false;
         }
-        if (!Equality.areEqual(this.fiscalReceipt, ((KioskCounterOrderReceipt)other).fiscalReceipt)) {
+        if (!Intrinsics.areEqual(this.fiscalReceipt, ((KioskCounterOrderReceipt)other).fiscalReceipt)) {
             return false;
         }
         if (this.fiscalPrinted != ((KioskCounterOrderReceipt)other).fiscalPrinted) {
@@ -375,15 +382,15 @@ public final class KioskCounterOrderReceipt {
         // Hashes the same fields in the same order as equals, using multiplier 31 and adding 0 for
         // null optionals. Keep the two methods in step when fields change.
         int hash = this.sourceCart.hashCode() * 31;
-        hash = ComposeSetKt.hashInt(this.orderId, hash, 31);
-        hash = HashUtils.hashString(this.orderNumber, hash, 31);
+        hash = DataClassHelpers.hashInt(this.orderId, hash, 31);
+        hash = DataClassHelpers.hashString(this.orderNumber, hash, 31);
         hash = (this.orderStatus.hashCode() + hash) * 31;
         hash = (this.paymentStatus.hashCode() + hash) * 31;
-        hash = HashUtils.hashString(this.idempotencyKey, hash, 31);
+        hash = DataClassHelpers.hashString(this.idempotencyKey, hash, 31);
         Long payable = this.payableAmountMinor;
         hash = (hash + (payable == null ? 0 : payable.hashCode())) * 31;
         Long total = this.totalAmountMinor;
-        hash = HashUtils.hashLong(HashUtils.hashLong((hash + (total == null ? 0 : total.hashCode())) * 31, this.loyaltyAmountMinor, 31), this.programDiscountMinor, 31);
+        hash = DataClassHelpers.hashLong(DataClassHelpers.hashLong((hash + (total == null ? 0 : total.hashCode())) * 31, this.loyaltyAmountMinor, 31), this.programDiscountMinor, 31);
         String str = this.currency;
         hash = (hash + (str == null ? 0 : str.hashCode())) * 31;
         hash = (this.loyaltyStatus.hashCode() + hash) * 31;
@@ -397,7 +404,7 @@ public final class KioskCounterOrderReceipt {
         QrInfo info = this.qrPayment;
         hash = (hash + (info == null ? 0 : info.hashCode())) * 31;
         KioskFiscalReceipt fiscal = this.fiscalReceipt;
-        hash = HashUtils.hashBoolean((hash + (fiscal == null ? 0 : fiscal.hashCode())) * 31, 31, this.fiscalPrinted);
+        hash = DataClassHelpers.hashBoolean((hash + (fiscal == null ? 0 : fiscal.hashCode())) * 31, 31, this.fiscalPrinted);
         return Boolean.hashCode(this.fiscalWaitOver) + hash;
     }
 

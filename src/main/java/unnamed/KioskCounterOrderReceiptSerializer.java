@@ -9,7 +9,21 @@
  */
 package unnamed;
 
-public final class KioskCounterOrderReceiptSerializer implements GeneratedKSerializer {
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class KioskCounterOrderReceiptSerializer implements GeneratedSerializer {
     /**
      * Shared stateless instance; the descriptor is created with it as its owning serializer, so
      * both are assigned together in the static block.
@@ -56,9 +70,9 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedKSeria
     }
 
     @Override
-    public final Object deserialize(Decoder2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = KioskCounterOrderReceiptSerializer.descriptor;
-        StructureDecoder input = decoder.c(descriptor);
+        CompositeDecoder input = decoder.beginStructure(descriptor);
         // Lazy holders indexed by element position; only slots 3, 4, 11 and 14 are read here, and
         // getValue resolves each one on first use.
         Lazy[] kSerializerArr = ActiveOrder.childSerializers;
@@ -119,7 +133,7 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedKSeria
             // Asks the decoder for the next element index, and the loop runs until it returns -1.
             // Elements may arrive in any order or more than once: each read receives the previous
             // value, and the result of the later read is kept.
-            int index = input.i(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             switch (index) {
                 case -1:
                     reading = false;
@@ -128,108 +142,108 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedKSeria
                     // Non-nullable composite elements are read through r. Nullable ones (6, 7, 10,
                     // 12, 13, 15 to 17, 20 and 21) are read through x, matching the y0-wrapped
                     // entries in childSerializers.
-                    cartReference = (Page) input.r(descriptor, 0, KioskCartReferenceSerializer.INSTANCE, cartReference);
+                    cartReference = (Page) input.decodeSerializableElement(descriptor, 0, KioskCartReferenceSerializer.INSTANCE, cartReference);
                     bitMask1 = bitMask1 | 1;
                     continue;
                 case 1:
                     // Primitive elements use dedicated reads: s for the int at index 1, n for the
                     // strings at 2 and 5, D for the longs at 8 and 9, and y for the booleans at 18
                     // and 19.
-                    orderId = input.s(descriptor, 1);
+                    orderId = input.decodeIntElement(descriptor, 1);
                     bitMask1 = bitMask1 | 2;
                     continue;
                 case 2:
-                    number = input.n(descriptor, 2);
+                    number = input.decodeStringElement(descriptor, 2);
                     bitMask1 = bitMask1 | 4;
                     continue;
                 case 3:
-                    orderStatus = (OrderStatusHolder) input.r(descriptor, 3, (KSerializer) kSerializerArr[3].getValue(), orderStatus);
+                    orderStatus = (OrderStatusHolder) input.decodeSerializableElement(descriptor, 3, (KSerializer) kSerializerArr[3].getValue(), orderStatus);
                     bitMask1 = bitMask1 | 8;
                     continue;
                 case 4:
-                    paymentStatus = (PaymentStatusHolder) input.r(descriptor, 4, (KSerializer) kSerializerArr[4].getValue(), paymentStatus);
+                    paymentStatus = (PaymentStatusHolder) input.decodeSerializableElement(descriptor, 4, (KSerializer) kSerializerArr[4].getValue(), paymentStatus);
                     bitMask1 = bitMask1 | 0x10;
                     continue;
                 case 5:
-                    idempotencyKey = input.n(descriptor, 5);
+                    idempotencyKey = input.decodeStringElement(descriptor, 5);
                     bitMask1 = bitMask1 | 0x20;
                     continue;
                 case 6:
                     // Element 6 goes into payable and element 7 into total, and the constructor
                     // call takes them in that same index order.
-                    payable = (Long) input.x(descriptor, 6, LongSerializer.a, payable);
+                    payable = (Long) input.decodeNullableSerializableElement(descriptor, 6, LongSerializer.INSTANCE, payable);
                     bitMask1 = bitMask1 | 0x40;
                     continue;
                 case 7:
-                    total = (Long) input.x(descriptor, 7, LongSerializer.a, total);
+                    total = (Long) input.decodeNullableSerializableElement(descriptor, 7, LongSerializer.INSTANCE, total);
                     bitMask1 = bitMask1 | 0x80;
                     continue;
                 case 8:
-                    loyalty = input.D(descriptor, 8);
+                    loyalty = input.decodeLongElement(descriptor, 8);
                     bitMask1 = bitMask1 | 0x100;
                     continue;
                 case 9:
-                    discount = input.D(descriptor, 9);
+                    discount = input.decodeLongElement(descriptor, 9);
                     bitMask1 = bitMask1 | 0x200;
                     continue;
                 case 10:
-                    currency = (String) input.x(descriptor, 10, StringSerializer.a, currency);
+                    currency = (String) input.decodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, currency);
                     bitMask1 = bitMask1 | 0x400;
                     continue;
                 case 11:
-                    loyaltyStatus = (LoyaltyStatus) input.r(descriptor, 11, (KSerializer) kSerializerArr[11].getValue(), loyaltyStatus);
+                    loyaltyStatus = (LoyaltyStatus) input.decodeSerializableElement(descriptor, 11, (KSerializer) kSerializerArr[11].getValue(), loyaltyStatus);
                     bitMask1 = bitMask1 | 0x800;
                     continue;
                 case 12:
-                    tableLocator = (String) input.x(descriptor, 12, StringSerializer.a, tableLocator);
+                    tableLocator = (String) input.decodeNullableSerializableElement(descriptor, 12, StringSerializer.INSTANCE, tableLocator);
                     bitMask1 = bitMask1 | 0x1000;
                     continue;
                 case 13:
-                    guestName = (String) input.x(descriptor, 13, StringSerializer.a, guestName);
+                    guestName = (String) input.decodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, guestName);
                     bitMask1 = bitMask1 | 0x2000;
                     continue;
                 case 14:
-                    paymentMethod = (PaymentMethod) input.r(descriptor, 14, (KSerializer) kSerializerArr[14].getValue(), paymentMethod);
+                    paymentMethod = (PaymentMethod) input.decodeSerializableElement(descriptor, 14, (KSerializer) kSerializerArr[14].getValue(), paymentMethod);
                     bitMask1 = bitMask1 | 0x4000;
                     continue;
                 case 15:
-                    terminalReceipt = (TerminalReceiptHolder) input.x(descriptor, 15, TerminalReceiptSerializer.INSTANCE, terminalReceipt);
+                    terminalReceipt = (TerminalReceiptHolder) input.decodeNullableSerializableElement(descriptor, 15, TerminalReceiptSerializer.INSTANCE, terminalReceipt);
                     bitMask1 = bitMask1 | 32768;
                     continue;
                 case 16:
-                    qrPayment = (QrPaymentHolder) input.x(descriptor, 16, QrPaymentSerializer.INSTANCE, qrPayment);
+                    qrPayment = (QrPaymentHolder) input.decodeNullableSerializableElement(descriptor, 16, QrPaymentSerializer.INSTANCE, qrPayment);
                     bitMask1 = bitMask1 | 65536;
                     continue;
                 case 17:
-                    fiscal = (FiscalReceiptHolder) input.x(descriptor, 17, FiscalReceiptSerializer.INSTANCE, fiscal);
+                    fiscal = (FiscalReceiptHolder) input.decodeNullableSerializableElement(descriptor, 17, FiscalReceiptSerializer.INSTANCE, fiscal);
                     bitMask1 = bitMask1 | 131072;
                     continue;
                 case 18:
-                    fiscalPrinted = input.y(descriptor, 18);
+                    fiscalPrinted = input.decodeBooleanElement(descriptor, 18);
                     bitMask1 = bitMask1 | 0x40000;
                     continue;
                 case 19:
-                    fiscalWaitOver = input.y(descriptor, 19);
+                    fiscalWaitOver = input.decodeBooleanElement(descriptor, 19);
                     bitMask1 = bitMask1 | 524288;
                     continue;
                 case 20:
-                    tillOrder = (QuickRestoTillPlan) input.x(descriptor, 20, QuickRestoTillPlanSerializer.INSTANCE, tillOrder);
+                    tillOrder = (QuickRestoTillPlan) input.decodeNullableSerializableElement(descriptor, 20, QuickRestoTillPlanSerializer.INSTANCE, tillOrder);
                     bitMask1 = bitMask1 | 0x100000;
                     continue;
                 case 21:
-                    statusUrl = (String) input.x(descriptor, 21, StringSerializer.a, statusUrl);
+                    statusUrl = (String) input.decodeNullableSerializableElement(descriptor, 21, StringSerializer.INSTANCE, statusUrl);
                     bitMask1 = bitMask1 | 2097152;
                     continue;
                 default:
                     // Any index outside 0 to 21 is passed to DecodingErrors.h; the null return
                     // follows that call, and no ActiveOrder is built.
-                    DecodingErrors.h(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }
         // Ends the structure opened by decoder.c at the top, only after the loop has consumed the
         // -1 marker.
-        input.b(descriptor);
+        input.endStructure(descriptor);
 
         // After the mask, the arguments follow descriptor order 0 to 21, so reordering the
         // descriptor requires reordering this call as well.
@@ -267,89 +281,89 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedKSeria
         String statusUrl = instance.statusUrl;
         SerialDescriptor descriptor = KioskCounterOrderReceiptSerializer.descriptor;
         // Opens the structure; every write below goes through out, and out.b closes it at the end.
-        CompositeEncoder out = encoder.c(descriptor);
+        CompositeEncoder out = encoder.beginStructure(descriptor);
         Lazy[] kSerializerArr = ActiveOrder.childSerializers;
         // Elements 0 to 5 are required and are always written, whatever their value.
-        out.o(descriptor, 0, KioskCartReferenceSerializer.INSTANCE, sourceCart);
+        out.encodeSerializableElement(descriptor, 0, KioskCartReferenceSerializer.INSTANCE, sourceCart);
         // Unlike the other writes, w takes the index before the value and the descriptor last.
-        out.w(1, orderId, descriptor);
-        out.x(descriptor, 2, orderNumber);
-        out.o(descriptor, 3, (KSerializer) kSerializerArr[3].getValue(), orderStatus);
-        out.o(descriptor, 4, (KSerializer) kSerializerArr[4].getValue(), paymentStatus);
-        out.x(descriptor, 5, idempotencyKey);
+        out.encodeIntElement(descriptor, 1, orderId);
+        out.encodeStringElement(descriptor, 2, orderNumber);
+        out.encodeSerializableElement(descriptor, 3, (KSerializer) kSerializerArr[3].getValue(), orderStatus);
+        out.encodeSerializableElement(descriptor, 4, (KSerializer) kSerializerArr[4].getValue(), paymentStatus);
+        out.encodeStringElement(descriptor, 5, idempotencyKey);
         // Each optional element is written when out.f returns true for this descriptor or when its
         // value differs from the one compared here. An element skipped here is absent from the
         // output, so its bit stays clear when the data is decoded.
-        if (out.f(descriptor) || payableAmountMinor != null) {
-            out.A(descriptor, 6, LongSerializer.a, payableAmountMinor);
+        if (out.shouldEncodeElementDefault(descriptor, 6) || payableAmountMinor != null) {
+            out.encodeNullableSerializableElement(descriptor, 6, LongSerializer.INSTANCE, payableAmountMinor);
         }
 
-        if (out.f(descriptor) || totalAmountMinor != null) {
-            out.A(descriptor, 7, LongSerializer.a, totalAmountMinor);
+        if (out.shouldEncodeElementDefault(descriptor, 7) || totalAmountMinor != null) {
+            out.encodeNullableSerializableElement(descriptor, 7, LongSerializer.INSTANCE, totalAmountMinor);
         }
 
         // For the long and boolean elements, the skipped values are 0 and false; for example, a
         // loyaltyAmountMinor of 0 is written only if out.f returns true.
-        if (out.f(descriptor) || loyaltyAmountMinor != 0) {
-            out.j(descriptor, 8, loyaltyAmountMinor);
+        if (out.shouldEncodeElementDefault(descriptor, 8) || loyaltyAmountMinor != 0) {
+            out.encodeLongElement(descriptor, 8, loyaltyAmountMinor);
         }
 
-        if (out.f(descriptor) || programDiscountMinor != 0) {
-            out.j(descriptor, 9, programDiscountMinor);
+        if (out.shouldEncodeElementDefault(descriptor, 9) || programDiscountMinor != 0) {
+            out.encodeLongElement(descriptor, 9, programDiscountMinor);
         }
 
-        if (out.f(descriptor) || currency != null) {
-            out.A(descriptor, 10, StringSerializer.a, currency);
+        if (out.shouldEncodeElementDefault(descriptor, 10) || currency != null) {
+            out.encodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, currency);
         }
 
         // loyaltyStatus and paymentMethod are compared by reference against LoyaltyStatus.NONE and
         // PaymentMethod.COUNTER rather than against null, so those two are the omitted values.
-        if (out.f(descriptor) || loyaltyStatus != LoyaltyStatus.NONE) {
-            out.o(descriptor, 11, (KSerializer) kSerializerArr[11].getValue(), loyaltyStatus);
+        if (out.shouldEncodeElementDefault(descriptor, 11) || loyaltyStatus != LoyaltyStatus.NONE) {
+            out.encodeSerializableElement(descriptor, 11, (KSerializer) kSerializerArr[11].getValue(), loyaltyStatus);
         }
 
-        if (out.f(descriptor) || tableLocator != null) {
-            out.A(descriptor, 12, StringSerializer.a, tableLocator);
+        if (out.shouldEncodeElementDefault(descriptor, 12) || tableLocator != null) {
+            out.encodeNullableSerializableElement(descriptor, 12, StringSerializer.INSTANCE, tableLocator);
         }
 
-        if (out.f(descriptor) || guestName != null) {
-            out.A(descriptor, 13, StringSerializer.a, guestName);
+        if (out.shouldEncodeElementDefault(descriptor, 13) || guestName != null) {
+            out.encodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, guestName);
         }
 
-        if (out.f(descriptor) || paymentMethod != PaymentMethod.COUNTER) {
-            out.o(descriptor, 14, (KSerializer) kSerializerArr[14].getValue(), paymentMethod);
+        if (out.shouldEncodeElementDefault(descriptor, 14) || paymentMethod != PaymentMethod.COUNTER) {
+            out.encodeSerializableElement(descriptor, 14, (KSerializer) kSerializerArr[14].getValue(), paymentMethod);
         }
 
-        if (out.f(descriptor) || terminalReceipt != null) {
-            out.A(descriptor, 15, TerminalReceiptSerializer.INSTANCE, terminalReceipt);
+        if (out.shouldEncodeElementDefault(descriptor, 15) || terminalReceipt != null) {
+            out.encodeNullableSerializableElement(descriptor, 15, TerminalReceiptSerializer.INSTANCE, terminalReceipt);
         }
 
-        if (out.f(descriptor) || qrPayment != null) {
-            out.A(descriptor, 16, QrPaymentSerializer.INSTANCE, qrPayment);
+        if (out.shouldEncodeElementDefault(descriptor, 16) || qrPayment != null) {
+            out.encodeNullableSerializableElement(descriptor, 16, QrPaymentSerializer.INSTANCE, qrPayment);
         }
 
-        if (out.f(descriptor) || fiscalReceipt != null) {
-            out.A(descriptor, 17, FiscalReceiptSerializer.INSTANCE, fiscalReceipt);
+        if (out.shouldEncodeElementDefault(descriptor, 17) || fiscalReceipt != null) {
+            out.encodeNullableSerializableElement(descriptor, 17, FiscalReceiptSerializer.INSTANCE, fiscalReceipt);
         }
 
-        if (out.f(descriptor) || fiscalPrinted) {
-            out.n(descriptor, 18, fiscalPrinted);
+        if (out.shouldEncodeElementDefault(descriptor, 18) || fiscalPrinted) {
+            out.encodeBooleanElement(descriptor, 18, fiscalPrinted);
         }
 
-        if (out.f(descriptor) || fiscalWaitOver) {
-            out.n(descriptor, 19, fiscalWaitOver);
+        if (out.shouldEncodeElementDefault(descriptor, 19) || fiscalWaitOver) {
+            out.encodeBooleanElement(descriptor, 19, fiscalWaitOver);
         }
 
-        if (out.f(descriptor) || tillOrder != null) {
-            out.A(descriptor, 20, QuickRestoTillPlanSerializer.INSTANCE, tillOrder);
+        if (out.shouldEncodeElementDefault(descriptor, 20) || tillOrder != null) {
+            out.encodeNullableSerializableElement(descriptor, 20, QuickRestoTillPlanSerializer.INSTANCE, tillOrder);
         }
 
-        if (out.f(descriptor) || statusUrl != null) {
-            out.A(descriptor, 21, StringSerializer.a, statusUrl);
+        if (out.shouldEncodeElementDefault(descriptor, 21) || statusUrl != null) {
+            out.encodeNullableSerializableElement(descriptor, 21, StringSerializer.INSTANCE, statusUrl);
         }
         // Closes the structure opened by encoder.c, and every element write above must come before
         // it.
-        out.b(descriptor);
+        out.endStructure(descriptor);
     }
 
     @Override
@@ -359,27 +373,27 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedKSeria
         Lazy[] kSerializerArr = ActiveOrder.childSerializers;
         return new KSerializer[]{
                 KioskCartReferenceSerializer.INSTANCE,
-                IntSerializer.a,
-                StringSerializer.a,
+                IntSerializer.INSTANCE,
+                StringSerializer.INSTANCE,
                 (KSerializer) kSerializerArr[3].getValue(),
                 (KSerializer) kSerializerArr[4].getValue(),
-                StringSerializer.a,
-                BuiltinSerializersKt.y0(LongSerializer.a),
-                BuiltinSerializersKt.y0(LongSerializer.a),
-                LongSerializer.a,
-                LongSerializer.a,
-                BuiltinSerializersKt.y0(StringSerializer.a),
+                StringSerializer.INSTANCE,
+                BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE),
+                LongSerializer.INSTANCE,
+                LongSerializer.INSTANCE,
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                 (KSerializer) kSerializerArr[11].getValue(),
-                BuiltinSerializersKt.y0(StringSerializer.a),
-                BuiltinSerializersKt.y0(StringSerializer.a),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                 (KSerializer) kSerializerArr[14].getValue(),
-                BuiltinSerializersKt.y0(TerminalReceiptSerializer.INSTANCE),
-                BuiltinSerializersKt.y0(QrPaymentSerializer.INSTANCE),
-                BuiltinSerializersKt.y0(FiscalReceiptSerializer.INSTANCE),
-                BooleanSerializer.a,
-                BooleanSerializer.a,
-                BuiltinSerializersKt.y0(QuickRestoTillPlanSerializer.INSTANCE),
-                BuiltinSerializersKt.y0(StringSerializer.a)
+                BuiltinSerializersKt.getNullable(TerminalReceiptSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(QrPaymentSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(FiscalReceiptSerializer.INSTANCE),
+                BooleanSerializer.INSTANCE,
+                BooleanSerializer.INSTANCE,
+                BuiltinSerializersKt.getNullable(QuickRestoTillPlanSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)
         };
     }
 

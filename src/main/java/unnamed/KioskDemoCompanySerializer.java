@@ -1,12 +1,25 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Converts KioskDemoCompany to and from five elements. The descriptor's element order fixes the
  * indices used in deserialize, serialize and childSerializers.
  */
-public final class KioskDemoCompanySerializer implements ChildSerializerProvider {
+public final class KioskDemoCompanySerializer implements GeneratedSerializer {
     public static final KioskDemoCompanySerializer INSTANCE;
-    private static final ElementDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         KioskDemoCompanySerializer kioskDemoCompanySerializer = new KioskDemoCompanySerializer();
@@ -26,12 +39,12 @@ public final class KioskDemoCompanySerializer implements ChildSerializerProvider
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        ElementDescriptor elementDescriptor = descriptor;
+        SerialDescriptor elementDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(elementDescriptor);
         String name = null;
         int id = 0;
         String shortname = null;
-        LogoImage logo = null;
+        JsonObject logo = null;
         String addressFormatted = null;
         boolean done = true;
         // Bit mask of the elements that were present in the input.
@@ -60,7 +73,7 @@ public final class KioskDemoCompanySerializer implements ChildSerializerProvider
                 case 3:
                     // The value decoded so far is passed back in, so a repeated key hands the
                     // earlier value to the element serializer.
-                    logo = (LogoImage) beginStructure.decodeNullableSerializableElement(elementDescriptor, 3, LogoImageSerializer.INSTANCE, logo);
+                    logo = (JsonObject) beginStructure.decodeNullableSerializableElement(elementDescriptor, 3, JsonObjectSerializer.INSTANCE, logo);
                     index |= 0x8;
                     break;
                 case 4:
@@ -68,7 +81,7 @@ public final class KioskDemoCompanySerializer implements ChildSerializerProvider
                     index |= 0x10;
                     break;
                 default:
-                    SwitchAdapter.throwUnknownIndex(i);
+                    SerializationErrors.unknownField(i);
                     return null;
             }
         }
@@ -82,15 +95,15 @@ public final class KioskDemoCompanySerializer implements ChildSerializerProvider
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         KioskDemoCompany kioskDemoCompany = (KioskDemoCompany) obj;
-        ElementDescriptor elementDescriptor = descriptor;
-        ProtoEncoder beginStructure = encoder.beginStructure(elementDescriptor);
+        SerialDescriptor elementDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(elementDescriptor);
 
         // Writes all five elements in index order. A null logo or address is still written through
         // the nullable path.
-        beginStructure.encodeIntElement(0, kioskDemoCompany.id, elementDescriptor);
+        beginStructure.encodeIntElement(elementDescriptor, 0, kioskDemoCompany.id);
         beginStructure.encodeStringElement(elementDescriptor, 1, kioskDemoCompany.name);
         beginStructure.encodeStringElement(elementDescriptor, 2, kioskDemoCompany.shortname);
-        beginStructure.encodeNullableSerializableElement(elementDescriptor, 3, LogoImageSerializer.INSTANCE, kioskDemoCompany.logo);
+        beginStructure.encodeNullableSerializableElement(elementDescriptor, 3, JsonObjectSerializer.INSTANCE, kioskDemoCompany.logo);
         beginStructure.encodeNullableSerializableElement(elementDescriptor, 4, StringSerializer.INSTANCE, kioskDemoCompany.addressFormatted);
         beginStructure.endStructure(elementDescriptor);
     }
@@ -100,13 +113,13 @@ public final class KioskDemoCompanySerializer implements ChildSerializerProvider
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Only logo and address are wrapped as nullable. The array positions must line up with the
         // descriptor indices 0 to 4.
-        KSerializer logoSerializer = IconVectors.nullable(LogoImageSerializer.INSTANCE);
-        KSerializer addressSerializer = IconVectors.nullable(stringSerializer);
+        KSerializer logoSerializer = BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE);
+        KSerializer addressSerializer = BuiltinSerializersKt.getNullable(stringSerializer);
         return new KSerializer[]{IntSerializer.INSTANCE, stringSerializer, stringSerializer, logoSerializer, addressSerializer};
     }
 
     @Override
-    public final ElementDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

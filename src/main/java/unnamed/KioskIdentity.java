@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+
 @Serializable
 public final class KioskIdentity {
     public static final KioskIdentityCompanion Companion = new KioskIdentityCompanion();
@@ -24,7 +26,7 @@ public final class KioskIdentity {
         // na3.a0 reports it with the expected mask 3, and the throw runs only if that call
         // returns.
         if(3 != (seen & 3)) {
-            na3.a0(seen, 3, KioskIdentitySerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(seen, 3, KioskIdentitySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.kioskId = kioskId;

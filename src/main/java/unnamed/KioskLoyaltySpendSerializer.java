@@ -6,25 +6,35 @@
  */
 package unnamed;
 
-public final class KioskLoyaltySpendSerializer implements GeneratedKSerializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class KioskLoyaltySpendSerializer implements GeneratedSerializer {
    public static final KioskLoyaltySpendSerializer INSTANCE = new KioskLoyaltySpendSerializer();
    private static final SerialDescriptor descriptor;
 
    static {
 	  // The element names are added in index order 0 to 3. The indices used by deserialize,
 	  // serialize and childSerializers all depend on this order.
-	  AdhocPreviewRenderable2 builder = new AdhocPreviewRenderable2("com.calrorel.client.api.models.KioskLoyaltySpend", (GeneratedKSerializer)INSTANCE, 4);
-	  builder.addElement(false, "max_amount_minor");
-	  builder.addElement(false, "amount_minor");
-	  builder.addElement(false, "program_discount_minor");
-	  builder.addElement(false, "quote_expires_at");
+	  AdhocPreviewRenderable2 builder = new AdhocPreviewRenderable2("com.calrorel.client.api.models.KioskLoyaltySpend", (GeneratedSerializer)INSTANCE, 4);
+	  builder.addElement("max_amount_minor", false);
+	  builder.addElement("amount_minor", false);
+	  builder.addElement("program_discount_minor", false);
+	  builder.addElement("quote_expires_at", false);
 	  descriptor = (SerialDescriptor)builder;
    }
 
    @Override
-   public Object deserialize(Decoder2 decoder) {
+   public Object deserialize(Decoder decoder) {
 	  SerialDescriptor serialDescriptor = descriptor;
-	  StructureDecoder structure = decoder.beginStructure(serialDescriptor);
+	  CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
 	  String quoteExpiresAt = null;
 	  int programDiscountMinor = 0;
 	  int amountMinor = 0;
@@ -43,7 +53,7 @@ public final class KioskLoyaltySpendSerializer implements GeneratedKSerializer {
 			   if (index != 1) {
 				  if (index != 2) {
 					 if (index != 3) {
-						ProxyFactory.throwUnknownField(index);
+						SerializationErrors.unknownField(index);
 						return null;
 					 }
 
@@ -84,9 +94,9 @@ public final class KioskLoyaltySpendSerializer implements GeneratedKSerializer {
 	  CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
 	  // Every element is written, so the output never lacks a field even when deserialization
 	  // produced a partial mask.
-	  composite.encodeIntElement(0, spend.maxAmountMinor, serialDescriptor);
-	  composite.encodeIntElement(1, spend.amountMinor, serialDescriptor);
-	  composite.encodeIntElement(2, spend.programDiscountMinor, serialDescriptor);
+	  composite.encodeIntElement(serialDescriptor, 0, spend.maxAmountMinor);
+	  composite.encodeIntElement(serialDescriptor, 1, spend.amountMinor);
+	  composite.encodeIntElement(serialDescriptor, 2, spend.programDiscountMinor);
 	  composite.encodeStringElement(serialDescriptor, 3, spend.quoteExpiresAt);
 	  composite.endStructure(serialDescriptor);
    }

@@ -42,9 +42,9 @@ public final class KioskLoyaltyTotals {
 
    public final int hashCode() {
       int hash = Long.hashCode(this.totalAmountMinor);
-      hash = HashUtils.combine(hash * 31, this.loyaltyAmountMinor, 31);
-      hash = HashUtils.combine(hash, this.programDiscountMinor, 31);
-      hash = HashUtils.combine(hash, this.payableAmountMinor, 31);
+      hash = DataClassHelpers.combine(hash * 31, this.loyaltyAmountMinor, 31);
+      hash = DataClassHelpers.combine(hash, this.programDiscountMinor, 31);
+      hash = DataClassHelpers.combine(hash, this.payableAmountMinor, 31);
       // currency must be non-null here, although equals accepts null.
       return hash + this.currency.hashCode();
    }

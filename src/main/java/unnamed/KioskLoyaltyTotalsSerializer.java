@@ -1,23 +1,33 @@
 package unnamed;
 
-public final class KioskLoyaltyTotalsSerializer implements GeneratedKSerializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class KioskLoyaltyTotalsSerializer implements GeneratedSerializer {
    public static final KioskLoyaltyTotalsSerializer INSTANCE = new KioskLoyaltyTotalsSerializer();
    private static final SerialDescriptor descriptor;
 
    static {
-	  AdhocPreviewRenderable2 builder = new AdhocPreviewRenderable2("com.calrorel.client.api.models.KioskLoyaltyTotals", (GeneratedKSerializer)INSTANCE, 5);
-	  builder.addElement(false, "total_amount_minor");
-	  builder.addElement(false, "loyalty_amount_minor");
-	  builder.addElement(false, "program_discount_minor");
-	  builder.addElement(false, "payable_amount_minor");
-	  builder.addElement(false, "currency");
+	  AdhocPreviewRenderable2 builder = new AdhocPreviewRenderable2("com.calrorel.client.api.models.KioskLoyaltyTotals", (GeneratedSerializer)INSTANCE, 5);
+	  builder.addElement("total_amount_minor", false);
+	  builder.addElement("loyalty_amount_minor", false);
+	  builder.addElement("program_discount_minor", false);
+	  builder.addElement("payable_amount_minor", false);
+	  builder.addElement("currency", false);
 	  descriptor = (SerialDescriptor)builder;
    }
 
    @Override
-   public Object deserialize(Decoder2 decoder) {
+   public Object deserialize(Decoder decoder) {
 	  SerialDescriptor serialDescriptor = descriptor;
-	  StructureDecoder structure = decoder.beginStructure(serialDescriptor);
+	  CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
 	  String currency = null;
 	  int payableAmountMinor = 0;
 	  int programDiscountMinor = 0;
@@ -34,7 +44,7 @@ public final class KioskLoyaltyTotalsSerializer implements GeneratedKSerializer 
 				  if (index != 2) {
 					 if (index != 3) {
 						if (index != 4) {
-						   ProxyFactory.throwUnknownField(index);
+						   SerializationErrors.unknownField(index);
 						   return null;
 						}
 
@@ -76,10 +86,10 @@ public final class KioskLoyaltyTotalsSerializer implements GeneratedKSerializer 
 	  totals.getClass();
 	  SerialDescriptor serialDescriptor = descriptor;
 	  CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-	  composite.encodeIntElement(0, totals.totalAmountMinor, serialDescriptor);
-	  composite.encodeIntElement(1, totals.loyaltyAmountMinor, serialDescriptor);
-	  composite.encodeIntElement(2, totals.programDiscountMinor, serialDescriptor);
-	  composite.encodeIntElement(3, totals.payableAmountMinor, serialDescriptor);
+	  composite.encodeIntElement(serialDescriptor, 0, totals.totalAmountMinor);
+	  composite.encodeIntElement(serialDescriptor, 1, totals.loyaltyAmountMinor);
+	  composite.encodeIntElement(serialDescriptor, 2, totals.programDiscountMinor);
+	  composite.encodeIntElement(serialDescriptor, 3, totals.payableAmountMinor);
 	  composite.encodeStringElement(serialDescriptor, 4, totals.currency);
 	  composite.endStructure(serialDescriptor);
    }

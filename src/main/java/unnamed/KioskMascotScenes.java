@@ -1,14 +1,21 @@
 package unnamed;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.List;
 
-@wf6
+@Serializable
 public final class KioskMascotScenes {
     public static final KioskMascotScenesCompanion Companion = new KioskMascotScenesCompanion();
     /**
      * Index 0 (version) has no entry. Index 1 (scenes) gets a serializer built through bp2.C.
      */
-    public static final z24[] childSerializers = {null, bp2.C(h64.PUBLICATION, new MonthDay2(10))};
+    public static final Lazy[] childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(JsonElementSerializer.INSTANCE))};
     public final List scenes;
     public final String version;
 
@@ -16,7 +23,7 @@ public final class KioskMascotScenes {
         // Both bits must be set, version as 1 and scenes as 2, so only i & 3 == 3 passes.
         // Otherwise yl4.Q is called.
         if (3 != (i & 3)) {
-            yl4.Q(i, 3, KioskMascotScenesSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(i, 3, KioskMascotScenesSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.version = str;
@@ -32,10 +39,10 @@ public final class KioskMascotScenes {
             return false;
         }
         KioskMascotScenes kioskMascotScenes = (KioskMascotScenes) obj;
-        if (!qn2.t(this.version, kioskMascotScenes.version)) {
+        if (!Intrinsics.areEqual(this.version, kioskMascotScenes.version)) {
             return false;
         }
-        if (!qn2.t(this.scenes, kioskMascotScenes.scenes)) {
+        if (!Intrinsics.areEqual(this.scenes, kioskMascotScenes.scenes)) {
             return false;
         }
         return true;

@@ -8,6 +8,15 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 /** @see GetKioskPairingStatusPendingResponse */
 public final class KioskPairingStatusPendingResponseSerializer implements GeneratedSerializer {
    /** @see GetKioskPairingStatusPendingResponse */
@@ -19,14 +28,14 @@ public final class KioskPairingStatusPendingResponseSerializer implements Genera
       // finished serializer.
       GeneratedSerializer serializer = INSTANCE;
       PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.GetKioskPairingStatusPendingResponse", serializer, 1);
-      serialDescriptor.addElement(false, "status");
+      serialDescriptor.addElement("status", false);
       descriptor = serialDescriptor;
    }
 
    @Override
    public final GetKioskPairingStatusPendingResponse deserialize(Decoder decoder) {
       SerialDescriptor descriptor = getDescriptor();
-      StructureDecoder structureDecoder = decoder.beginStructure(descriptor);
+      CompositeDecoder structureDecoder = decoder.beginStructure(descriptor);
       Lazy[] serializers = GetKioskPairingStatusPendingResponse.SERIALIZERS;
 
       // Bitmask of the elements actually read. Bit 0 is set once status has been decoded, so a
@@ -50,7 +59,7 @@ public final class KioskPairingStatusPendingResponseSerializer implements Genera
             index |= 1;
          } else {
             // Any index other than 0 is an unknown field. It is reported here and ends decoding.
-            ProxyFactory.throwUnknownField(decodedIndex);
+            SerializationErrors.unknownField(decodedIndex);
             return null;
          }
       }

@@ -6,6 +6,14 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 @Serializable
@@ -16,7 +24,7 @@ public final class KioskReceiptSettings {
     * have one, and the other slots stay null.
     */
    public static final Lazy[] $childSerializers;
-   public final Rect2 logo;
+   public final JsonObject logo;
    public final String headerText;
    public final boolean headerEnabled;
    public final boolean wishesEnabled;
@@ -24,16 +32,16 @@ public final class KioskReceiptSettings {
    public final List customWishes;
 
    static {
-      Lazy[] serializers = new Lazy[]{null, null, null, null, AppUtils.w(LazyMode.PUBLICATION, new KioskSerializerFactory2(7)), AppUtils.w(LazyMode.PUBLICATION, new KioskSerializerFactory2(8))};
+      Lazy[] serializers = new Lazy[]{null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> WishesSource.serializer()), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(JsonElementSerializer.INSTANCE))};
       $childSerializers = serializers;
    }
 
    // The mask marks the fields present in the serialized form; all six are required.
-   public KioskReceiptSettings(int seen1, Rect2 logo, String headerText, boolean headerEnabled, boolean wishesEnabled, WishesSource wishesSource, List customWishes) {
+   public KioskReceiptSettings(int seen1, JsonObject logo, String headerText, boolean headerEnabled, boolean wishesEnabled, WishesSource wishesSource, List customWishes) {
       // 63 sets the low six bits, one per field. seen1 = 31 lacks the sixth, so the check fails
       // and ExceptionHelper.a0 gets the mask, 63 and the serializer's descriptor.
       if (63 != (seen1 & 63)) {
-         ExceptionHelper.a0(seen1, 63, KioskReceiptSettingsSerializer.INSTANCE.e());
+         SerializationErrors.throwMissingFieldException(seen1, 63, KioskReceiptSettingsSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.logo = logo;
@@ -55,9 +63,9 @@ public final class KioskReceiptSettings {
          KioskReceiptSettings settings = (KioskReceiptSettings) other;
          // logo and headerText may be null, so they go through Equality.v, while the wishesSource
          // enum is compared by identity.
-         if (!Equality.v(this.logo, settings.logo)) {
+         if (!Intrinsics.areEqual(this.logo, settings.logo)) {
             return false;
-         } else if (!Equality.v(this.headerText, settings.headerText)) {
+         } else if (!Intrinsics.areEqual(this.headerText, settings.headerText)) {
             return false;
          } else if (this.headerEnabled != settings.headerEnabled) {
             return false;
@@ -66,19 +74,19 @@ public final class KioskReceiptSettings {
          } else if (this.wishesSource != settings.wishesSource) {
             return false;
          } else {
-            return Equality.v(this.customWishes, settings.customWishes);
+            return Intrinsics.areEqual(this.customWishes, settings.customWishes);
          }
       }
    }
 
    @Override
    public final int hashCode() {
-      Rect2 logo = this.logo;
+      JsonObject logo = this.logo;
       // A null logo or header text contributes 0. wishesSource and customWishes are dereferenced
       // directly, so they are assumed non-null here.
       int result = (logo == null ? 0 : logo.hashCode()) * 31;
       String headerText = this.headerText;
-      result = FormatUtils.hashBoolean(FormatUtils.hashBoolean((result + (headerText != null ? headerText.hashCode() : 0)) * 31, 31, this.headerEnabled), 31, this.wishesEnabled);
+      result = DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean((result + (headerText != null ? headerText.hashCode() : 0)) * 31, 31, this.headerEnabled), 31, this.wishesEnabled);
       // Each step adds the next field's hash and multiplies by 31, keeping declaration order so
       // the result matches what equals compares.
       result = (this.wishesSource.hashCode() + result) * 31;
@@ -92,7 +100,7 @@ public final class KioskReceiptSettings {
       builder.append(", headerText=");
       builder.append(this.headerText);
       builder.append(", headerEnabled=");
-      FormatUtils.appendBooleans(builder, this.headerEnabled, ", wishesEnabled=", this.wishesEnabled, ", wishesSource=");
+      DataClassHelpers.appendBooleans(builder, this.headerEnabled, ", wishesEnabled=", this.wishesEnabled, ", wishesSource=");
       builder.append(this.wishesSource);
       builder.append(", customWishes=");
       builder.append(this.customWishes);

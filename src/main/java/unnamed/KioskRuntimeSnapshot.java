@@ -9,9 +9,15 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.Map;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
-@Serializable2
+@Serializable
 public final class KioskRuntimeSnapshot {
    /**
     * Indexed by element position; only slots 6, 7 and 8 are filled, matching mode, tillMode and
@@ -36,7 +42,7 @@ public final class KioskRuntimeSnapshot {
       // 63 covers bits 0 to 5, kioskId through updatedAtIso; seen0 = 31 lacks bit 32, so 31 & 63
       // is 31 and the missing-field path runs.
       if (63 != (seen0 & 63)) {
-         ExceptionHelper.throwMissingFields(seen0, 63, KioskRuntimeSnapshotSerializer.INSTANCE.getDescriptor());
+         SerializationErrors.throwMissingFieldException(seen0, 63, KioskRuntimeSnapshotSerializer.INSTANCE.getDescriptor());
          // Even if the helper returned, throw null ends the constructor with an exception, so no
          // object is produced from this branch.
          throw null;
@@ -153,7 +159,7 @@ public final class KioskRuntimeSnapshot {
       if (companyId != snapshot.companyId) {
          return false;
       }
-      if (!Equality.areEqual(name, snapshot.name)) {
+      if (!Intrinsics.areEqual(name, snapshot.name)) {
          return false;
       }
       if (isLocked != snapshot.isLocked) {
@@ -162,7 +168,7 @@ public final class KioskRuntimeSnapshot {
       if (revision != snapshot.revision) {
          return false;
       }
-      if (!Equality.areEqual(updatedAtIso, snapshot.updatedAtIso)) {
+      if (!Intrinsics.areEqual(updatedAtIso, snapshot.updatedAtIso)) {
          return false;
       }
       // Enum fields are compared by identity, the rest through Equality.areEqual.
@@ -172,16 +178,16 @@ public final class KioskRuntimeSnapshot {
       if (tillMode != snapshot.tillMode) {
          return false;
       }
-      if (!Equality.areEqual(openHours, snapshot.openHours)) {
+      if (!Intrinsics.areEqual(openHours, snapshot.openHours)) {
          return false;
       }
-      if (!Equality.areEqual(timezone, snapshot.timezone)) {
+      if (!Intrinsics.areEqual(timezone, snapshot.timezone)) {
          return false;
       }
-      if (!Equality.areEqual(autoShift, snapshot.autoShift)) {
+      if (!Intrinsics.areEqual(autoShift, snapshot.autoShift)) {
          return false;
       }
-      if (!Equality.areEqual(fiscal, snapshot.fiscal)) {
+      if (!Intrinsics.areEqual(fiscal, snapshot.fiscal)) {
          return false;
       }
       return true;
@@ -192,14 +198,14 @@ public final class KioskRuntimeSnapshot {
       // Each field is folded in with a multiply by 31 except fiscal, which is added last without
       // one; a null openHours contributes 0.
       int result = Integer.hashCode(kioskId) * 31;
-      result = HashMixer.combineInt(companyId, result, 31);
-      result = Hashing.combineLong(Hashing.combineBoolean(Hashing.combineString(name, result, 31), 31, isLocked), revision, 31);
-      result = Hashing.combineString(updatedAtIso, result, 31);
+      result = DataClassHelpers.combineInt(companyId, result, 31);
+      result = DataClassHelpers.combineLong(DataClassHelpers.combineBoolean(DataClassHelpers.combineString(name, result, 31), 31, isLocked), revision, 31);
+      result = DataClassHelpers.combineString(updatedAtIso, result, 31);
       result = (mode.hashCode() + result) * 31;
       result = (tillMode.hashCode() + result) * 31;
       Map hours = openHours;
       result = (result + (hours == null ? 0 : hours.hashCode())) * 31;
-      result = Hashing.combineString(timezone, result, 31);
+      result = DataClassHelpers.combineString(timezone, result, 31);
       result = (autoShift.hashCode() + result) * 31;
       return fiscal.hashCode() + result;
    }
@@ -208,7 +214,7 @@ public final class KioskRuntimeSnapshot {
    public final String toString() {
       // ToStringBuilder.beginWithInts starts the text with both ids and their labels, and the
       // remaining fields follow in declaration order.
-      return ToStringBuilder.beginWithInts(kioskId, companyId, "KioskRuntimeSnapshot(kioskId=", ", companyId=", ", name=").append(name).append(", isLocked=")
+      return DataClassHelpers.beginWithInts(kioskId, companyId, "KioskRuntimeSnapshot(kioskId=", ", companyId=", ", name=").append(name).append(", isLocked=")
             .append(isLocked).append(", revision=").append(revision).append(", updatedAtIso=").append(updatedAtIso).append(", mode=")
             .append(mode).append(", tillMode=").append(tillMode).append(", openHours=").append(openHours).append(", timezone=")
             .append(timezone).append(", autoShift=").append(autoShift).append(", fiscal=").append(fiscal).append(")").toString();
@@ -219,10 +225,10 @@ public final class KioskRuntimeSnapshot {
       // gets LazyMode.PUBLICATION and its own KioskSerializerFactory2.
       Lazy[] serializers = new Lazy[12];
       KioskSerializerFactory2 modeFactory = new KioskSerializerFactory2(12);
-      LazyMode lazyMode = LazyMode.PUBLICATION;
-      serializers[6] = AppUtils.createDecayState(lazyMode, modeFactory);
-      serializers[7] = AppUtils.createDecayState(lazyMode, new KioskSerializerFactory2(14));
-      serializers[8] = AppUtils.createDecayState(lazyMode, new KioskSerializerFactory2(16));
+      LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.PUBLICATION;
+      serializers[6] = LazyKt.lazy(lazyMode, modeFactory);
+      serializers[7] = LazyKt.lazy(lazyMode, new KioskSerializerFactory2(14));
+      serializers[8] = LazyKt.lazy(lazyMode, new KioskSerializerFactory2(16));
       childSerializers = serializers;
    }
 }

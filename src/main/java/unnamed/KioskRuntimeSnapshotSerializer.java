@@ -1,17 +1,30 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for KioskRuntimeSnapshot. Element index i in the descriptor, bit 1 << i in the seen
  * mask and slot i in childSerializers must all refer to the same field.
  */
-public final class KioskRuntimeSnapshotSerializer implements ChildSerializerProvider {
+public final class KioskRuntimeSnapshotSerializer implements GeneratedSerializer {
     public static final KioskRuntimeSnapshotSerializer INSTANCE = new KioskRuntimeSnapshotSerializer();
-    private static final ElementDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The count 7 must equal the number of addElement calls below. Only "mode" is flagged
         // true, and it is the one element that serialize may leave out.
-        ClassDescriptorBuilder cd = new ClassDescriptorBuilder("com.calrorel.client.kiosk.KioskRuntimeSnapshot", INSTANCE, 7);
+        PluginGeneratedSerialDescriptor cd = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.KioskRuntimeSnapshot", INSTANCE, 7);
         cd.addElement("kioskId", false);
         cd.addElement("companyId", false);
         cd.addElement("name", false);
@@ -23,15 +36,15 @@ public final class KioskRuntimeSnapshotSerializer implements ChildSerializerProv
     }
 
     @Override
-    public final ElementDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        ElementDescriptor desc = descriptor;
+        SerialDescriptor desc = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
-        Lazy2[] serializers = KioskRuntimeSnapshot.childSerializers;
+        Lazy[] serializers = KioskRuntimeSnapshot.childSerializers;
         boolean decoding = true;
         // Each decoded element sets bit 1 << index. A snapshot with all seven elements yields 127;
         // one without mode yields 63.
@@ -83,7 +96,7 @@ public final class KioskRuntimeSnapshotSerializer implements ChildSerializerProv
                 default:
                     // Any index outside 0..6 is rejected. The null return runs only if that call
                     // comes back.
-                    SwitchAdapter.throwUnknownField(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }
@@ -98,27 +111,27 @@ public final class KioskRuntimeSnapshotSerializer implements ChildSerializerProv
         // Calling getClass throws NullPointerException when the value is null, before anything is
         // written.
         snapshot.getClass();
-        ElementDescriptor desc = descriptor;
-        ProtoEncoder output = encoder.beginStructure(desc);
-        Lazy2[] serializers = KioskRuntimeSnapshot.childSerializers;
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        Lazy[] serializers = KioskRuntimeSnapshot.childSerializers;
         int kioskId = snapshot.kioskId;
         DeviceMode mode = snapshot.mode;
-        output.writeHeader(0, kioskId, desc);
-        output.writeHeader(1, snapshot.companyId, desc);
-        output.writeString(desc, 2, snapshot.name);
-        output.writeBool(desc, 3, snapshot.isLocked);
-        output.writeLong(desc, 4, snapshot.revision);
-        output.writeString(desc, 5, snapshot.updatedAtIso);
+        output.encodeIntElement(desc, 0, kioskId);
+        output.encodeIntElement(desc, 1, snapshot.companyId);
+        output.encodeStringElement(desc, 2, snapshot.name);
+        output.encodeBooleanElement(desc, 3, snapshot.isLocked);
+        output.encodeLongElement(desc, 4, snapshot.revision);
+        output.encodeStringElement(desc, 5, snapshot.updatedAtIso);
         // The mode is only written when it differs from its default or defaults are encoded.
-        if (output.shouldWrite(desc) || mode != DeviceMode.ORDERING) {
-            output.writeObject(desc, 6, (KSerializer) serializers[6].getValue(), mode);
+        if (output.shouldEncodeElementDefault(desc, 6) || mode != DeviceMode.ORDERING) {
+            output.encodeSerializableElement(desc, 6, (KSerializer) serializers[6].getValue(), mode);
         }
-        output.finish(desc);
+        output.endStructure(desc);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy2[] serializers = KioskRuntimeSnapshot.childSerializers;
+        Lazy[] serializers = KioskRuntimeSnapshot.childSerializers;
         // Order must match the descriptor indices, with slot 6 taken from the same lazy entry that
         // serialize and deserialize use.
         return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer) serializers[6].getValue()};

@@ -1,7 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Serializable screensaver media item. validate() checks the fields in order and reports only the
@@ -16,19 +22,19 @@ public final class KioskScreensaverMedia {
     public final String sortKey;
     public final String createdAtIso;
     public static final MediaCompanion Companion = new MediaCompanion();
-    public static final LazyValue[] childSerializers;
+    public static final Lazy[] childSerializers;
 
     static {
         // Only slot 1, matching the mediaType field, gets a lazily built serializer. The null
         // slots need no extra serializer.
-        childSerializers = new LazyValue[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(1)), null, null, null, null};
+        childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(1)), null, null, null, null};
     }
 
     public KioskScreensaverMedia(int i, int i2, MediaKind mediaKind, MediaSource mediaSource, int i3, String str, String str2) {
         // The six low bits mark which fields were read, one per field, and all six are required. A
         // mask of 31, for example, fails because bit 32 is unset.
         if ((i & 63) != 63) {
-            ResultChecks.throwMissingFields(i, 63, KioskScreensaverMediaSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(i, 63, KioskScreensaverMediaSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.mediaId = i2;
@@ -58,7 +64,7 @@ public final class KioskScreensaverMedia {
             return;
         }
         // The object key must be non-blank, contain no '/', and pass the key validator.
-        if (StringUtils.isBlank(this.picture.objectKey) || StringUtils.containsChar(this.picture.objectKey, '/') || MediaSource.keyValidator.isKeyUnsafe(this.picture.objectKey)) {
+        if (StringsKt.isBlank(this.picture.objectKey) || StringUtils.containsChar(this.picture.objectKey, '/') || MediaSource.keyValidator.isKeyUnsafe(this.picture.objectKey)) {
             ErrorLog.raise("KIOSK_SCREENSAVER_OBJECT_KEY_INVALID");
             return;
         }
@@ -67,7 +73,7 @@ public final class KioskScreensaverMedia {
         if (!split.isEmpty()) {
             Iterator it = split.iterator();
             while (it.hasNext()) {
-                if (Equality.areEqual((String) it.next(), "..")) {
+                if (Intrinsics.areEqual((String) it.next(), "..")) {
                     ErrorLog.raise("KIOSK_SCREENSAVER_OBJECT_KEY_INVALID");
                     return;
                 }
@@ -88,7 +94,7 @@ public final class KioskScreensaverMedia {
             ErrorLog.raise("KIOSK_SCREENSAVER_DURATION_INVALID");
             return;
         }
-        if (StringUtils.isBlank(this.sortKey)) {
+        if (StringsKt.isBlank(this.sortKey)) {
             ErrorLog.raise("KIOSK_SCREENSAVER_SORT_KEY_INVALID");
             return;
         }
@@ -111,7 +117,7 @@ public final class KioskScreensaverMedia {
             return false;
         }
         KioskScreensaverMedia kioskScreensaverMedia = (KioskScreensaverMedia) obj;
-        if (this.mediaId != kioskScreensaverMedia.mediaId || this.mediaType != kioskScreensaverMedia.mediaType || !Equality.areEqual(this.picture, kioskScreensaverMedia.picture) || this.durationMillis != kioskScreensaverMedia.durationMillis || !Equality.areEqual(this.sortKey, kioskScreensaverMedia.sortKey) || !Equality.areEqual(this.createdAtIso, kioskScreensaverMedia.createdAtIso)) {
+        if (this.mediaId != kioskScreensaverMedia.mediaId || this.mediaType != kioskScreensaverMedia.mediaType || !Intrinsics.areEqual(this.picture, kioskScreensaverMedia.picture) || this.durationMillis != kioskScreensaverMedia.durationMillis || !Intrinsics.areEqual(this.sortKey, kioskScreensaverMedia.sortKey) || !Intrinsics.areEqual(this.createdAtIso, kioskScreensaverMedia.createdAtIso)) {
             return false;
         }
         return true;
@@ -121,7 +127,7 @@ public final class KioskScreensaverMedia {
     public int hashCode() {
         // Combines the same six fields that equals compares, each step multiplying by 31, so equal
         // objects get equal hashes.
-        return this.createdAtIso.hashCode() + HashUtils.hashString(this.sortKey, ComposeSetKt.hashInt(this.durationMillis, (this.picture.hashCode() + ((this.mediaType.hashCode() + (Integer.hashCode(this.mediaId) * 31)) * 31)) * 31, 31), 31);
+        return this.createdAtIso.hashCode() + DataClassHelpers.hashString(this.sortKey, DataClassHelpers.hashInt(this.durationMillis, (this.picture.hashCode() + ((this.mediaType.hashCode() + (Integer.hashCode(this.mediaId) * 31)) * 31)) * 31, 31), 31);
     }
 
     @Override 
@@ -135,6 +141,6 @@ public final class KioskScreensaverMedia {
         sb.append(", durationMillis=");
         sb.append(this.durationMillis);
         sb.append(", sortKey=");
-        return ComposeSetKt.finish(sb, this.sortKey, ", createdAtIso=", this.createdAtIso, ")");
+        return DataClassHelpers.finish(sb, this.sortKey, ", createdAtIso=", this.createdAtIso, ")");
     }
 }

@@ -7,14 +7,25 @@
  */
 package unnamed;
 
-public final class KioskScreensaverMediaSerializer implements jq2 {
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class KioskScreensaverMediaSerializer implements GeneratedSerializer {
     public static final KioskScreensaverMediaSerializer INSTANCE = new KioskScreensaverMediaSerializer();
-    private static final ox7 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Six is the element count; each l(false, name) call takes the next index, so this order
         // fixes the indices used in a and c.
-        f86 pluginGeneratedSerialDescriptor = new f86("com.calrorel.client.kiosk.KioskScreensaverMedia", INSTANCE, 6);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.KioskScreensaverMedia", INSTANCE, 6);
         pluginGeneratedSerialDescriptor.l(false, "id");
         pluginGeneratedSerialDescriptor.l(false, "type");
         pluginGeneratedSerialDescriptor.l(false, "picture");
@@ -25,10 +36,10 @@ public final class KioskScreensaverMediaSerializer implements jq2 {
     }
 
     @Override
-    public final Object a(um1 decoder) {
-        ox7 serialDescriptor = descriptor;
-        tb1 structureDecoder = decoder.c(serialDescriptor);
-        fv4[] lazyArr = KioskScreensaverMedia.childSerializers;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder structureDecoder = decoder.beginStructure(serialDescriptor);
+        Lazy[] lazyArr = KioskScreensaverMedia.childSerializers;
         // Bit mask of the elements read so far
         int mask = 0;
         boolean reading = true;
@@ -40,75 +51,75 @@ public final class KioskScreensaverMediaSerializer implements jq2 {
         int iDecodeIntElement2 = 0;
         while (reading) {
             // An index of -1 ends the loop.
-            int elementIndex = structureDecoder.i(serialDescriptor);
+            int elementIndex = structureDecoder.decodeElementIndex(serialDescriptor);
             switch (elementIndex) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    iDecodeIntElement = structureDecoder.s(serialDescriptor, 0);
+                    iDecodeIntElement = structureDecoder.decodeIntElement(serialDescriptor, 0);
                     mask |= 1;
                     break;
                 case 1:
                     // The value read so far is passed back in, so a repeated element sees the
                     // earlier result.
-                    mediaType = (MediaType) structureDecoder.r(serialDescriptor, 1, (df3) lazyArr[1].getValue(), mediaType);
+                    mediaType = (MediaType) structureDecoder.decodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), mediaType);
                     mask |= 2;
                     break;
                 case 2:
-                    mediaPicture = (MediaPicture) structureDecoder.r(serialDescriptor, 2, MediaPictureSerializer.INSTANCE, mediaPicture);
+                    mediaPicture = (MediaPicture) structureDecoder.decodeSerializableElement(serialDescriptor, 2, MediaPictureSerializer.INSTANCE, mediaPicture);
                     mask |= 4;
                     break;
                 case 3:
-                    iDecodeIntElement2 = structureDecoder.s(serialDescriptor, 3);
+                    iDecodeIntElement2 = structureDecoder.decodeIntElement(serialDescriptor, 3);
                     mask |= 8;
                     break;
                 case 4:
-                    str = structureDecoder.n(serialDescriptor, 4);
+                    str = structureDecoder.decodeStringElement(serialDescriptor, 4);
                     mask |= 16;
                     break;
                 case 5:
-                    str2 = structureDecoder.n(serialDescriptor, 5);
+                    str2 = structureDecoder.decodeStringElement(serialDescriptor, 5);
                     mask |= 32;
                     break;
                 default:
                     // An index outside 0–5 goes to kn1.h and the method returns null without
                     // calling b.
-                    kn1.h(elementIndex);
+                    SerializationErrors.unknownField(elementIndex);
                     return null;
             }
         }
         // Reached only after -1, closing the structure before the object is built.
-        structureDecoder.b(serialDescriptor);
+        structureDecoder.endStructure(serialDescriptor);
         return new KioskScreensaverMedia(mask, iDecodeIntElement, mediaType, mediaPicture, iDecodeIntElement2, str, str2);
     }
 
     @Override
-    public final void c(a52 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         KioskScreensaverMedia self = (KioskScreensaverMedia) value;
         self.getClass();
-        ox7 descriptor = KioskScreensaverMediaSerializer.descriptor;
-        ub1 compositeEncoder = encoder.c(descriptor);
-        fv4[] lazyArr = KioskScreensaverMedia.childSerializers;
-        compositeEncoder.w(0, self.id, descriptor);
-        compositeEncoder.o(descriptor, 1, (df3) lazyArr[1].getValue(), self.type);
-        compositeEncoder.o(descriptor, 2, MediaPictureSerializer.INSTANCE, self.picture);
-        compositeEncoder.w(3, self.durationMillis, descriptor);
-        compositeEncoder.x(descriptor, 4, self.sortKey);
-        compositeEncoder.x(descriptor, 5, self.createdAtIso);
-        compositeEncoder.b(descriptor);
+        SerialDescriptor descriptor = KioskScreensaverMediaSerializer.descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
+        Lazy[] lazyArr = KioskScreensaverMedia.childSerializers;
+        compositeEncoder.encodeIntElement(descriptor, 0, self.id);
+        compositeEncoder.encodeSerializableElement(descriptor, 1, (KSerializer) lazyArr[1].getValue(), self.type);
+        compositeEncoder.encodeSerializableElement(descriptor, 2, MediaPictureSerializer.INSTANCE, self.picture);
+        compositeEncoder.encodeIntElement(descriptor, 3, self.durationMillis);
+        compositeEncoder.encodeStringElement(descriptor, 4, self.sortKey);
+        compositeEncoder.encodeStringElement(descriptor, 5, self.createdAtIso);
+        compositeEncoder.endStructure(descriptor);
     }
 
     @Override
-    public final df3[] d() {
-        fv4[] lazyArr = KioskScreensaverMedia.childSerializers;
+    public final KSerializer[] childSerializers() {
+        Lazy[] lazyArr = KioskScreensaverMedia.childSerializers;
         // Entries line up with element indices: r83.a at the int positions 0 and 3, wb8.a at the
         // string positions 4 and 5.
-        return new df3[]{r83.a, (df3) lazyArr[1].getValue(), MediaPictureSerializer.INSTANCE, r83.a, wb8.a, wb8.a};
+        return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) lazyArr[1].getValue(), MediaPictureSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override
-    public final ox7 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -7,16 +7,25 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import java.util.List;
 
-public final class KioskScreensaverSnapshotSerializer implements jq2 {
+public final class KioskScreensaverSnapshotSerializer implements GeneratedSerializer {
     public static final KioskScreensaverSnapshotSerializer INSTANCE;
-    private static final ox7 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         KioskScreensaverSnapshotSerializer kioskScreensaverSnapshotSerializer = new KioskScreensaverSnapshotSerializer();
         INSTANCE = kioskScreensaverSnapshotSerializer;
-        f86 generatedDescriptor = new f86("com.calrorel.client.kiosk.KioskScreensaverSnapshot", kioskScreensaverSnapshotSerializer, 4);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.KioskScreensaverSnapshot", kioskScreensaverSnapshotSerializer, 4);
         generatedDescriptor.l(false, "kioskId");
         generatedDescriptor.l(false, "companyId");
         generatedDescriptor.l(false, "revision");
@@ -25,10 +34,10 @@ public final class KioskScreensaverSnapshotSerializer implements jq2 {
     }
 
     @Override
-    public final Object a(Decoder2 decoder2) {
-        ox7 serialDescriptor = descriptor;
-        StructureDecoder tbBeginStructure = decoder2.beginStructure(serialDescriptor);
-        fv4[] lazyArr = KioskScreensaverSnapshot.childSerializers;
+    public final Object deserialize(Decoder decoder2) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder tbBeginStructure = decoder2.beginStructure(serialDescriptor);
+        Lazy[] lazyArr = KioskScreensaverSnapshot.childSerializers;
         // Elements absent from the input keep these starting values: 0 for kioskId, companyId and
         // revision, and null for media.
         int iDecodeIntElement = 0;
@@ -57,11 +66,11 @@ public final class KioskScreensaverSnapshotSerializer implements jq2 {
                 if (iDecodeElementIndex != 3) {
                     // An index outside 0 to 3 is reported through DecodingErrors.unknownIndex. If
                     // that call returns, decoding yields null without closing the structure.
-                    DecodingErrors.unknownIndex(iDecodeElementIndex);
+                    SerializationErrors.unknownField(iDecodeElementIndex);
                     return null;
                 }
                 // The previously decoded list is passed in as the old value when media appears.
-                list = (List) tbBeginStructure.decodeSerializableElement(serialDescriptor, 3, (df3) lazyArr[3].getValue(), list);
+                list = (List) tbBeginStructure.decodeSerializableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), list);
                 i |= 8;
             }
         }
@@ -70,29 +79,29 @@ public final class KioskScreensaverSnapshotSerializer implements jq2 {
     }
 
     @Override
-    public final void c(a52 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         KioskScreensaverSnapshot value = (KioskScreensaverSnapshot) obj;
         value.getClass();
-        ox7 serialDescriptor = descriptor;
-        ub1 compositeEncoder = encoder.c(serialDescriptor);
-        fv4[] lazyArr = KioskScreensaverSnapshot.childSerializers;
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
+        Lazy[] lazyArr = KioskScreensaverSnapshot.childSerializers;
         // Every element is written unconditionally, in index order.
-        compositeEncoder.w(0, value.kioskId, serialDescriptor);
-        compositeEncoder.w(1, value.companyId, serialDescriptor);
-        compositeEncoder.j(serialDescriptor, 2, value.revision);
-        compositeEncoder.o(serialDescriptor, 3, (df3) lazyArr[3].getValue(), value.media);
-        compositeEncoder.b(serialDescriptor);
+        compositeEncoder.encodeIntElement(serialDescriptor, 0, value.kioskId);
+        compositeEncoder.encodeIntElement(serialDescriptor, 1, value.companyId);
+        compositeEncoder.encodeLongElement(serialDescriptor, 2, value.revision);
+        compositeEncoder.encodeSerializableElement(serialDescriptor, 3, (KSerializer) lazyArr[3].getValue(), value.media);
+        compositeEncoder.endStructure(serialDescriptor);
     }
 
     @Override
-    public final df3[] d() {
-        fv4[] lazyArr = KioskScreensaverSnapshot.childSerializers;
-        r83 intSerializer = r83.a;
-        return new df3[]{intSerializer, intSerializer, w75.a, (df3) lazyArr[3].getValue()};
+    public final KSerializer[] childSerializers() {
+        Lazy[] lazyArr = KioskScreensaverSnapshot.childSerializers;
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
+        return new KSerializer[]{intSerializer, intSerializer, w75.a, (KSerializer) lazyArr[3].getValue()};
     }
 
     @Override
-    public final ox7 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -7,9 +7,13 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.KSerializer;
 import java.lang.annotation.Annotation;
+import kotlin.Unit;
 
-public final class KioskSerializerFactory implements vn2 {
+public final class KioskSerializerFactory implements Function0 {
    public final int kind;
 
    public KioskSerializerFactory(int kind) {
@@ -18,7 +22,7 @@ public final class KioskSerializerFactory implements vn2 {
    }
 
    @Override
-   public final Object c() {
+   public final Object invoke() {
       switch (this.kind) {
          case 0:
             KioskCartHandoffStatus[] handoffStatuses = KioskCartHandoffStatus.values();
@@ -34,9 +38,9 @@ public final class KioskSerializerFactory implements vn2 {
          case 3:
             return KioskCartUpsaleOfferTargetEntityType.Companion.serializer();
          case 4:
-            return new qg1(wb7.a(i79.class), i79.Companion.serializer(), new df3[0]);
+            return new qg1(Reflection.getOrCreateKotlinClass(i79.class), i79.Companion.serializer(), new KSerializer[0]);
          case 5:
-            return new qg1(wb7.a(g79.class), g79.Companion.serializer(), new df3[0]);
+            return new qg1(Reflection.getOrCreateKotlinClass(g79.class), g79.Companion.serializer(), new KSerializer[0]);
          case 6:
             // The name array and the annotation array each hold one entry per listed serial name,
             // in matching positions.
@@ -72,7 +76,7 @@ public final class KioskSerializerFactory implements vn2 {
          case 13: {
             // Reads rv3.b the same way and returns p59.a, not the float.
             float debug = rv3.b;
-            return p59.a;
+            return Unit.INSTANCE;
          }
          case 14: {
             KioskLogCache cache = q94.a;
@@ -103,7 +107,7 @@ public final class KioskSerializerFactory implements vn2 {
          case 23:
             return ni4.Companion.serializer();
          case 24:
-            return new qg1(wb7.a(KioskExperimentName.class), KioskExperimentName.Companion.serializer(), new df3[0]);
+            return new qg1(Reflection.getOrCreateKotlinClass(KioskExperimentName.class), KioskExperimentName.Companion.serializer(), new KSerializer[0]);
          case 25:
             return wk9.o(
                "com.calrorel.client.api.models.KioskExperimentName", KioskExperimentName.values(), new String[]{"auto_collections"}, new Annotation[][]{null}

@@ -7,7 +7,13 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.lang.annotation.Annotation;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class KioskSerializerFactory2 implements ConnectionKind2 {
     public final int kind;

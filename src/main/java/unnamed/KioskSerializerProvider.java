@@ -7,13 +7,20 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.lang.annotation.Annotation;
 import java.util.Map;
+import kotlin.Unit;
 
 /**
  * Lazily supplies serializers and defaults; the value returned depends on caseIndex.
  */
-public final class KioskSerializerProvider implements vn2 {
+public final class KioskSerializerProvider implements Function0 {
     /**
      * Fixed for the life of the instance, so c() always takes the same branch; values above 28 and
      * all negative values fall through to the default branch.
@@ -29,15 +36,15 @@ public final class KioskSerializerProvider implements vn2 {
      * caller that needs one shared instance must keep the result.
      */
     @Override
-    public final Object c() {
+    public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
                 return new fp(if4.a, 0);
             case 1:
-                k11 diningOptionClass = wb7.a(DiningOption.class);
+                KClass diningOptionClass = Reflection.getOrCreateKotlinClass(DiningOption.class);
                 // qg1 gets the runtime class, its companion serializer and an empty df3 array, so
                 // no further element serializers are supplied.
-                return new qg1(diningOptionClass, DiningOption.Companion.serializer(), new df3[0]);
+                return new qg1(diningOptionClass, DiningOption.Companion.serializer(), new KSerializer[0]);
             case 2:
                 return KioskOrderStatus.Companion.serializer();
             case 3:
@@ -59,12 +66,12 @@ public final class KioskSerializerProvider implements vn2 {
             case 9:
                 return wk9.o("com.calrorel.client.api.models.PostKioskOrderResponse.PaymentStatus", KioskOrderPaymentStatus.values(), new String[]{"unpaid", "processing", "reserved", "paid", "refund_pending", "partially_refunded", "refunded", "reconciliation_required"}, new Annotation[][]{null, null, null, null, null, null, null, null});
             case 10:
-                k11 mapClass = wb7.a(Map.class);
-                wb8 stringSerializer = wb8.a;
+                KClass mapClass = Reflection.getOrCreateKotlinClass(Map.class);
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 rc3 mapValueSerializer = rc3.a;
                 // The Map serializer uses wb8.a for keys and rc3.a wrapped by iu1.y0 for values,
                 // and the same two serializers are passed again as the df3 array.
-                return new qg1(mapClass, iu1.y0(new cv2(stringSerializer, iu1.y0(mapValueSerializer), 1)), new df3[]{stringSerializer, iu1.y0(mapValueSerializer)});
+                return new qg1(mapClass, BuiltinSerializersKt.getNullable(new cv2(stringSerializer, BuiltinSerializersKt.getNullable(mapValueSerializer), 1)), new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(mapValueSerializer)});
             case 11:
                 return KioskPairingPairedStatus.Companion.serializer();
             case 12:
@@ -95,16 +102,16 @@ public final class KioskSerializerProvider implements vn2 {
             case 20: {
                 ga8 ignored = nn6.a;
                 // Reads the same nn6.a as branch 19 but returns p59.a instead of null.
-                return p59.a;
+                return Unit.INSTANCE;
             }
             case 21:
-                k11 coverTypeClass = wb7.a(PublicCompanyCoverType.class);
-                return new qg1(coverTypeClass, PublicCompanyCoverType.Companion.serializer(), new df3[0]);
+                KClass coverTypeClass = Reflection.getOrCreateKotlinClass(PublicCompanyCoverType.class);
+                return new qg1(coverTypeClass, PublicCompanyCoverType.Companion.serializer(), new KSerializer[0]);
             case 22:
                 return wk9.o("com.calrorel.client.api.models.PublicCompanyCoverType", PublicCompanyCoverType.values(), new String[]{"image", "video"}, new Annotation[][]{null, null});
             case 23:
-                k11 vatRateClass = wb7.a(VatRate2.class);
-                return new qg1(vatRateClass, VatRate2.Companion.serializer(), new df3[0]);
+                KClass vatRateClass = Reflection.getOrCreateKotlinClass(VatRate2.class);
+                return new qg1(vatRateClass, VatRate2.Companion.serializer(), new KSerializer[0]);
             case 24:
                 return new fp(ou6.a, 0);
             case 25:
@@ -112,11 +119,11 @@ public final class KioskSerializerProvider implements vn2 {
             case 26:
                 // Branches 26, 27 and 28 each return an fp over wb8.a, and every call creates a
                 // separate instance.
-                return new fp(wb8.a, 0);
+                return new fp(StringSerializer.INSTANCE, 0);
             case 27:
-                return new fp(wb8.a, 0);
+                return new fp(StringSerializer.INSTANCE, 0);
             case 28:
-                return new fp(wb8.a, 0);
+                return new fp(StringSerializer.INSTANCE, 0);
             default:
                 // Reached by any index not listed above, including negatives.
                 return new fp(od3.a, 0);

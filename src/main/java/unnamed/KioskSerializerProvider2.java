@@ -1,9 +1,16 @@
 package unnamed;
 
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.lang.annotation.Annotation;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
-public final class KioskSerializerProvider2 implements vn2 {
+public final class KioskSerializerProvider2 implements Function0 {
     public final int index;
 
     public KioskSerializerProvider2(int index) {
@@ -11,7 +18,7 @@ public final class KioskSerializerProvider2 implements vn2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int index = this.index;
         qx7 descriptor = null;
         switch (index) {
@@ -26,7 +33,7 @@ public final class KioskSerializerProvider2 implements vn2 {
             case 4:
                 return new fp(KioskTerminalReceiptLineSerializer.instance, 0);
             case 5:
-                return new fp(wb8.a, 0);
+                return new fp(StringSerializer.INSTANCE, 0);
             case 6: {
                 ConnectionKind[] modes = ConnectionKind.values();
                 return new c72("com.calrorel.client.kiosk.KioskTillMode", modes);
@@ -42,7 +49,7 @@ public final class KioskSerializerProvider2 implements vn2 {
             case 11:
                 return new fy4(0, 0);
             case 12:
-                return new fp(wb8.a, 0);
+                return new fp(StringSerializer.INSTANCE, 0);
             case 13: {
                 // Only the static field read is needed; its value is unused.
                 qc1 ignored = b35.a;
@@ -75,7 +82,7 @@ public final class KioskSerializerProvider2 implements vn2 {
                 n0 builder = new p35(structure = new oo(0));
                 m0 dateFormat = (m0) j35.a.getValue();
                 structure.f(((i35) dateFormat).a);
-                iu1.W(builder, new xn2[]{new it4(8)}, new it4(9));
+                iu1.W(builder, new Function1[]{new it4(8)}, new it4(9));
                 l65 timeFormat = (l65) m65.a.getValue();
                 structure.f(timeFormat.a);
                 return new q35(builder.build());
@@ -100,7 +107,7 @@ public final class KioskSerializerProvider2 implements vn2 {
             }
             case 25: {
                 Set ignored = u55.W;
-                return p59.a;
+                return Unit.INSTANCE;
             }
             case 26: {
                 oo structure;
@@ -109,7 +116,7 @@ public final class KioskSerializerProvider2 implements vn2 {
                 structure.f(new ix(new sw2(padding = vy5.ZERO)));
                 iu1.b0(builder, ':');
                 structure.f(new ix(new jg5(padding)));
-                iu1.W(builder, new xn2[]{new it4(12)}, new it4(13));
+                iu1.W(builder, new Function1[]{new it4(12)}, new it4(13));
                 return new l65(builder.build());
             }
             case 27:
@@ -117,10 +124,10 @@ public final class KioskSerializerProvider2 implements vn2 {
             case 28:
                 return wk9.o("com.calrorel.kiosk.engine.Money", MoneyState.values(), new String[]{"none", "taken", "unknown"}, new Annotation[][]{null, null, null});
             default: {
-                ox7[] typeParameters = new ox7[0];
-                if (!dc8.N0("kotlinx.datetime.MonthBased")) {
+                SerialDescriptor[] typeParameters = new SerialDescriptor[0];
+                if (!StringsKt.isBlank("kotlinx.datetime.MonthBased")) {
                     l11 builder = new l11("kotlinx.datetime.MonthBased");
-                    r83 ignored = r83.a;
+                    IntSerializer ignored = IntSerializer.INSTANCE;
                     builder.a("months", r83.b);
                     descriptor = new qx7("kotlinx.datetime.MonthBased", nc8.c, builder.c.size(), op.r0(typeParameters), builder);
                 } else {

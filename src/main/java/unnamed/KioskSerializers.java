@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class KioskSerializers {
     public final KSerializer serializer() {
         return KioskSerializersImpl.INSTANCE;

@@ -7,14 +7,20 @@
  */
 package unnamed;
 
-@SerializableModel
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlin.LazyKt;
+
+@Serializable
 public final class KioskStoredCardStaffRecord {
     public static final KioskStoredCardStaffRecordCompanion Companion = new KioskStoredCardStaffRecordCompanion();
     /**
      * There is one slot per property in declaration order. Only outcome, the fifth, gets a lazily
      * built serializer from KioskSerializerFactory2(25), created in PUBLICATION mode.
      */
-    public static final Lazy[] childSerializers = {null, null, null, null, AppUtils.createDecayState(LazyMode.PUBLICATION, new KioskSerializerFactory2(25)), null, null, null};
+    public static final Lazy[] childSerializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new KioskSerializerFactory2(25)), null, null, null};
     public final String apiCode;
     public final boolean charged;
     public final KioskCardEvidence evidence;
@@ -33,7 +39,7 @@ public final class KioskStoredCardStaffRecord {
         // missing-field error. Example: mask 95 adds evidence only, leaving apiCode and
         // uploadError null.
         if (91 != (i & 91)) {
-            ExceptionHelper.throwMissingFieldException(i, 91, KioskStoredCardStaffRecordSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(i, 91, KioskStoredCardStaffRecordSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.kioskId = i2;
@@ -108,10 +114,10 @@ public final class KioskStoredCardStaffRecord {
         if (this.kioskId != kioskStoredCardStaffRecord.kioskId) {
             return false;
         }
-        if (!Equality.areEqual(this.order, kioskStoredCardStaffRecord.order)) {
+        if (!Intrinsics.areEqual(this.order, kioskStoredCardStaffRecord.order)) {
             return false;
         }
-        if (!Equality.areEqual(this.evidence, kioskStoredCardStaffRecord.evidence)) {
+        if (!Intrinsics.areEqual(this.evidence, kioskStoredCardStaffRecord.evidence)) {
             return false;
         }
         if (this.charged != kioskStoredCardStaffRecord.charged) {
@@ -121,10 +127,10 @@ public final class KioskStoredCardStaffRecord {
         if (this.outcome != kioskStoredCardStaffRecord.outcome) {
             return false;
         }
-        if (!Equality.areEqual(this.apiCode, kioskStoredCardStaffRecord.apiCode)) {
+        if (!Intrinsics.areEqual(this.apiCode, kioskStoredCardStaffRecord.apiCode)) {
             return false;
         }
-        return Equality.areEqual(this.resolvedAtIso, kioskStoredCardStaffRecord.resolvedAtIso) && Equality.areEqual(this.uploadError, kioskStoredCardStaffRecord.uploadError);
+        return Intrinsics.areEqual(this.resolvedAtIso, kioskStoredCardStaffRecord.resolvedAtIso) && Intrinsics.areEqual(this.uploadError, kioskStoredCardStaffRecord.uploadError);
     }
 
     @Override // java.lang.Object
@@ -134,10 +140,10 @@ public final class KioskStoredCardStaffRecord {
         int hashCode = Integer.hashCode(this.kioskId) * 31;
         int hashCode2 = (this.order.hashCode() + hashCode) * 31;
         KioskCardEvidence kioskCardEvidence = this.evidence;
-        int mixBoolean = FormatUtils.mixBoolean((hashCode2 + (kioskCardEvidence == null ? 0 : kioskCardEvidence.hashCode())) * 31, 31, this.charged);
+        int mixBoolean = DataClassHelpers.mixBoolean((hashCode2 + (kioskCardEvidence == null ? 0 : kioskCardEvidence.hashCode())) * 31, 31, this.charged);
         int hashCode3 = (this.outcome.hashCode() + mixBoolean) * 31;
         String str = this.apiCode;
-        int mixString = FormatUtils.mixString(this.resolvedAtIso, (hashCode3 + (str == null ? 0 : str.hashCode())) * 31, 31);
+        int mixString = DataClassHelpers.mixString(this.resolvedAtIso, (hashCode3 + (str == null ? 0 : str.hashCode())) * 31, 31);
         String str2 = this.uploadError;
         return mixString + (str2 != null ? str2.hashCode() : 0);
     }
@@ -146,7 +152,7 @@ public final class KioskStoredCardStaffRecord {
     public final String toString() {
         // The remaining parts, from resolvedAtIso to the closing parenthesis, are handed to
         // appendParts.
-        return FormatterKt.appendParts(new StringBuilder("KioskStoredCardStaffRecord(kioskId=").append(this.kioskId).append(", order=").append(this.order)
+        return DataClassHelpers.appendParts(new StringBuilder("KioskStoredCardStaffRecord(kioskId=").append(this.kioskId).append(", order=").append(this.order)
                 .append(", evidence=").append(this.evidence).append(", charged=").append(this.charged).append(", outcome=").append(this.outcome)
                 .append(", apiCode=").append(this.apiCode).append(", resolvedAtIso="), this.resolvedAtIso, ", uploadError=", this.uploadError, ")");
     }

@@ -1,6 +1,16 @@
 package unnamed;
 
-public final class KioskTerminalPaymentSerializer implements GeneratedKSerializer {
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+public final class KioskTerminalPaymentSerializer implements GeneratedSerializer {
    public static final KioskTerminalPaymentSerializer INSTANCE;
    private static final SerialDescriptor descriptor;
 
@@ -8,11 +18,11 @@ public final class KioskTerminalPaymentSerializer implements GeneratedKSerialize
       KioskTerminalPaymentSerializer serializer = new KioskTerminalPaymentSerializer();
       INSTANCE = serializer;
       PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.KioskTerminalPayment", serializer, 5);
-      generatedDescriptor.addElement(false, "status");
-      generatedDescriptor.addElement(false, "review_reason");
-      generatedDescriptor.addElement(false, "order_status");
-      generatedDescriptor.addElement(false, "payment_status");
-      generatedDescriptor.addElement(false, "terminal_receipt");
+      generatedDescriptor.addElement("status", false);
+      generatedDescriptor.addElement("review_reason", false);
+      generatedDescriptor.addElement("order_status", false);
+      generatedDescriptor.addElement("payment_status", false);
+      generatedDescriptor.addElement("terminal_receipt", false);
       descriptor = generatedDescriptor;
    }
 
@@ -37,7 +47,7 @@ public final class KioskTerminalPaymentSerializer implements GeneratedKSerialize
                   if (index != 2) {
                      if (index != 3) {
                         if (index != 4) {
-                           ProxyFactory.throwUnknownField(index);
+                           SerializationErrors.unknownField(index);
                            return null;
                         } else {
                            terminalReceipt = composite.decodeSerializableElement(desc, 4, TerminalReceiptSerializer.INSTANCE, terminalReceipt);

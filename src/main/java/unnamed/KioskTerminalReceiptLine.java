@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
 @Serializable
 public final class KioskTerminalReceiptLine {
 
@@ -16,7 +19,7 @@ public final class KioskTerminalReceiptLine {
         // construction always fails: the helper reports the missing fields, and throw null follows
         // if it returns.
         if (7 != (seenFields & 7)) {
-            KioskUtilsKt.throwUnsupportedBits(seenFields, 7, KioskTerminalReceiptLineSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seenFields, 7, KioskTerminalReceiptLineSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;
@@ -49,11 +52,11 @@ public final class KioskTerminalReceiptLine {
             return false;
         }
         KioskTerminalReceiptLine kioskTerminalReceiptLine = (KioskTerminalReceiptLine) obj;
-        return Equality.areEqual(this.name, kioskTerminalReceiptLine.name) && this.priceMinor == kioskTerminalReceiptLine.priceMinor && this.quantity == kioskTerminalReceiptLine.quantity && this.isAlcohol == kioskTerminalReceiptLine.isAlcohol;
+        return Intrinsics.areEqual(this.name, kioskTerminalReceiptLine.name) && this.priceMinor == kioskTerminalReceiptLine.priceMinor && this.quantity == kioskTerminalReceiptLine.quantity && this.isAlcohol == kioskTerminalReceiptLine.isAlcohol;
     }
 
     public final int hashCode() {
-        return Boolean.hashCode(this.isAlcohol) + ComposeSetKt.hashInt(this.quantity, HashUtils.hashLong(this.name.hashCode() * 31, this.priceMinor, 31), 31);
+        return Boolean.hashCode(this.isAlcohol) + DataClassHelpers.hashInt(this.quantity, DataClassHelpers.hashLong(this.name.hashCode() * 31, this.priceMinor, 31), 31);
     }
 
     public final String toString() {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 public final class KioskTerminalReceiptLineSerializer implements ClassSerializer {
 
     public static final KioskTerminalReceiptLineSerializer INSTANCE = new KioskTerminalReceiptLineSerializer();
@@ -7,18 +12,18 @@ public final class KioskTerminalReceiptLineSerializer implements ClassSerializer
     private static final Descriptor descriptor;
 
     static {
-        ClassDescriptor classDescriptor = new ClassDescriptor("com.calrorel.client.kiosk.KioskTerminalReceiptLine", INSTANCE, 4);
-        classDescriptor.addElement(false, "name");
-        classDescriptor.addElement(false, "priceMinor");
-        classDescriptor.addElement(false, "quantity");
-        classDescriptor.addElement(true, "isAlcohol");
+        PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.KioskTerminalReceiptLine", INSTANCE, 4);
+        classDescriptor.addElement("name", false);
+        classDescriptor.addElement("priceMinor", false);
+        classDescriptor.addElement("quantity", false);
+        classDescriptor.addElement("isAlcohol", true);
         descriptor = classDescriptor;
     }
 
     @Override
-    public Object decode(ValueDecoder decoder) {
+    public Object decode(Decoder decoder) {
         Descriptor descriptor = KioskTerminalReceiptLineSerializer.descriptor;
-        StructureDecoder structure = decoder.beginStructure(descriptor);
+        CompositeDecoder structure = decoder.beginStructure(descriptor);
         int seen = 0;
         int quantity = 0;
         boolean isAlcohol = false;
@@ -32,19 +37,19 @@ public final class KioskTerminalReceiptLineSerializer implements ClassSerializer
                     reading = false;
                     break;
                 case 0:
-                    name = structure.decodeString(descriptor, 0);
+                    name = structure.decodeStringElement(descriptor, 0);
                     seen |= 1;
                     break;
                 case 1:
-                    priceMinor = structure.decodeLong(descriptor, 1);
+                    priceMinor = structure.decodeLongElement(descriptor, 1);
                     seen |= 2;
                     break;
                 case 2:
-                    quantity = structure.decodeInt(descriptor, 2);
+                    quantity = structure.decodeIntElement(descriptor, 2);
                     seen |= 4;
                     break;
                 case 3:
-                    isAlcohol = structure.decodeBoolean(descriptor, 3);
+                    isAlcohol = structure.decodeBooleanElement(descriptor, 3);
                     seen |= 8;
                     break;
                 default:
@@ -57,18 +62,18 @@ public final class KioskTerminalReceiptLineSerializer implements ClassSerializer
     }
 
     @Override
-    public void encode(ValueEncoder encoder, Object value) {
+    public void encode(Encoder encoder, Object value) {
         KioskTerminalReceiptLine line = (KioskTerminalReceiptLine) value;
         Descriptor descriptor = KioskTerminalReceiptLineSerializer.descriptor;
-        StructureEncoder structure = encoder.beginStructure(descriptor);
+        CompositeEncoder structure = encoder.beginStructure(descriptor);
         String name = line.name;
         boolean isAlcohol = line.isAlcohol;
-        structure.encodeString(descriptor, 0, name);
-        structure.encodeLong(descriptor, 1, line.priceMinor);
-        structure.encodeInt(2, line.quantity, descriptor);
+        structure.encodeStringElement(descriptor, 0, name);
+        structure.encodeLongElement(descriptor, 1, line.priceMinor);
+        structure.encodeIntElement(descriptor, 2, line.quantity);
         // isAlcohol is optional and only written when set or when defaults are encoded.
-        if (structure.shouldEncodeDefaults(descriptor) || isAlcohol) {
-            structure.encodeBoolean(descriptor, 3, isAlcohol);
+        if (structure.shouldEncodeElementDefault(descriptor, 3) || isAlcohol) {
+            structure.encodeBooleanElement(descriptor, 3, isAlcohol);
         }
         structure.endStructure(descriptor);
     }

@@ -7,10 +7,17 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.EnumsKt;
 import java.lang.annotation.Annotation;
 import java.security.PublicKey;
+import kotlin.Unit;
 
-public final class LazyDescriptorFactory implements Clock3 {
+public final class LazyDescriptorFactory implements Function0 {
     /**
      * Picks the createValue branch; any id above 28 falls through to the default branch.
      */
@@ -28,7 +35,7 @@ public final class LazyDescriptorFactory implements Clock3 {
             case 1:
                 // Reading the static field triggers FiscalTypeRegistry's class initialization; the
                 // value is discarded and null is returned.
-                LazyValue lazyValue = FiscalTypeRegistry.lazyValue;
+                Lazy lazyValue = FiscalTypeRegistry.lazyValue;
                 return null;
             case 2:
                 KioskFiscalReceiptStatus[] values = KioskFiscalReceiptStatus.values();
@@ -39,19 +46,19 @@ public final class LazyDescriptorFactory implements Clock3 {
             case 3:
                 // Class-context serializer whose fallback is the nullable form of KioskFiscalVat's
                 // serializer, with no type-argument serializers.
-                return new ClassContextSerializer(Reflection.classOf(KioskFiscalVat.class), BuiltinSerializersKt.nullable(KioskFiscalVat.Companion.serializer()), new KSerializer[0]);
+                return new ClassContextSerializer(Reflection.getOrCreateKotlinClass(KioskFiscalVat.class), BuiltinSerializersKt.getNullable(KioskFiscalVat.Companion.serializer()), new KSerializer[0]);
             case 4:
                 // Serial names match the constants of values() by position, so the name and
                 // annotation arrays must stay the same length as the enum.
-                return DelayKt.createEnumSerializer("com.calrorel.client.api.models.KioskFiscalVat", KioskFiscalVat.values(), new String[]{"none", "vat0", "vat5", "vat7", "vat10", "vat20", "vat22"}, new Annotation[][]{null, null, null, null, null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskFiscalVat", KioskFiscalVat.values(), new String[]{"none", "vat0", "vat5", "vat7", "vat10", "vat20", "vat22"}, new Annotation[][]{null, null, null, null, null, null, null});
             case 5:
                 // Uses the same seven serial names as case 4, applied to VatRate2.
-                return DelayKt.createEnumSerializer("com.calrorel.client.api.models.KioskFiscalVatInput", VatRate2.values(), new String[]{"none", "vat0", "vat5", "vat7", "vat10", "vat20", "vat22"}, new Annotation[][]{null, null, null, null, null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskFiscalVatInput", VatRate2.values(), new String[]{"none", "vat0", "vat5", "vat7", "vat10", "vat20", "vat22"}, new Annotation[][]{null, null, null, null, null, null, null});
             case 6:
                 // Returns another factory that runs case 7 when it is invoked.
                 return new LazyDescriptorFactory(7);
             case 7:
-                LazyValue lazyValue2 = KioskTypeRegistry.lazyValue;
+                Lazy lazyValue2 = KioskTypeRegistry.lazyValue;
                 // Like case 1, this only forces KioskTypeRegistry to initialize, then returns
                 // Unit.
                 return Unit.INSTANCE;
@@ -88,22 +95,22 @@ public final class LazyDescriptorFactory implements Clock3 {
                 // raw enum serializer.
                 return KioskLoyaltyStateStatus.Companion.serializer();
             case 14:
-                return DelayKt.createEnumSerializer("com.calrorel.client.api.models.KioskLoyaltyState.Status", KioskLoyaltyStateStatus.values(), new String[]{"none", "registering", "attached", "verified"}, new Annotation[][]{null, null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskLoyaltyState.Status", KioskLoyaltyStateStatus.values(), new String[]{"none", "registering", "attached", "verified"}, new Annotation[][]{null, null, null, null});
             case 15:
                 return KioskLoyaltyVerificationStatus.Companion.serializer();
             case 16:
-                return DelayKt.createEnumSerializer("com.calrorel.client.api.models.KioskLoyaltyVerification.Status", KioskLoyaltyVerificationStatus.values(), new String[]{"pending"}, new Annotation[][]{null});
+                return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskLoyaltyVerification.Status", KioskLoyaltyVerificationStatus.values(), new String[]{"pending"}, new Annotation[][]{null});
             case 17:
-                return new ClassContextSerializer(Reflection.classOf(KioskMascotSceneId.class), KioskMascotSceneId.Companion.serializer(), new KSerializer[0]);
+                return new ClassContextSerializer(Reflection.getOrCreateKotlinClass(KioskMascotSceneId.class), KioskMascotSceneId.Companion.serializer(), new KSerializer[0]);
             case 18:
                 // Twelve serial names, each matched by position to a constant of values().
-                return DelayKt.createEnumSerializer("com.calrorel.client.api.models.KioskMascotSceneId", KioskMascotSceneId.values(), new String[]{"pay_tap", "pay_processing", "pay_printing", "pay_preparing", "pay_success", "pay_error", "pay_cancelled", "choice_card", "choice_cash", "choice_takeaway", "choice_dine_in", "order_done"}, new Annotation[][]{null, null, null, null, null, null, null, null, null, null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskMascotSceneId", KioskMascotSceneId.values(), new String[]{"pay_tap", "pay_processing", "pay_printing", "pay_preparing", "pay_success", "pay_error", "pay_cancelled", "choice_card", "choice_cash", "choice_takeaway", "choice_dine_in", "order_done"}, new Annotation[][]{null, null, null, null, null, null, null, null, null, null, null, null});
             case 19:
                 return new CollectionAdapter(MascotSceneItemSerializer.INSTANCE, 0);
             case 20:
                 return KioskOrderEventType.Companion.serializer();
             case 21:
-                return DelayKt.createEnumSerializer("com.calrorel.client.api.models.KioskOrderEventInput.EventType", KioskOrderEventType.values(), new String[]{"order_number_shown"}, new Annotation[][]{null});
+                return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskOrderEventInput.EventType", KioskOrderEventType.values(), new String[]{"order_number_shown"}, new Annotation[][]{null});
             case 22:
                 KioskOrderLoyaltyStatus[] values2 = KioskOrderLoyaltyStatus.values();
                 values2.getClass();
@@ -113,7 +120,7 @@ public final class LazyDescriptorFactory implements Clock3 {
             case 24:
                 return new CollectionAdapter(PaymentItemSerializer.INSTANCE, 0);
             case 25:
-                return DelayKt.createEnumSerializer("com.calrorel.client.api.models.KioskOrderReceipt.Status", KioskOrderReceiptStatus.values(), new String[]{"pending", "in_progress", "issued", "failed", "needs_review"}, new Annotation[][]{null, null, null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskOrderReceipt.Status", KioskOrderReceiptStatus.values(), new String[]{"pending", "in_progress", "issued", "failed", "needs_review"}, new Annotation[][]{null, null, null, null, null});
             case 26:
                 // Returns the component itself, whereas cases 8 and 10 to 12 resolve a value from
                 // it.

@@ -6,6 +6,12 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,8 +22,9 @@ import java.util.ServiceConfigurationError;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import kotlin.text.StringsKt;
 
-public final class LazyDescriptorFactory2 implements Clock3 {
+public final class LazyDescriptorFactory2 implements Function0 {
     /**
      * Selects the branch in create; values outside 0 to 28 fall through to the default list
      * adapter.
@@ -29,17 +36,17 @@ public final class LazyDescriptorFactory2 implements Clock3 {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         // The whole switch sits in one try so that checked exceptions from the TLS setup can
         // escape a method that declares none.
         try {
             switch(this.kind) {
                 case 0: {
-                    Scope baseClass = Reflection.getOrCreateKotlinClass(PaymentAction.class);
+                    KClass baseClass = Reflection.getOrCreateKotlinClass(PaymentAction.class);
                     // The seven subclasses and seven serializers are paired by position, so
                     // SendOrder goes with SendOrderSerializer and both arrays must change
                     // together.
-                    Scope[] subclasses = {Reflection.getOrCreateKotlinClass(SendOrder.class),
+                    KClass[] subclasses = {Reflection.getOrCreateKotlinClass(SendOrder.class),
                             Reflection.getOrCreateKotlinClass(StartTerminal.class),
                             Reflection.getOrCreateKotlinClass(Refund.class),
                             Reflection.getOrCreateKotlinClass(Resolution.class),
@@ -71,7 +78,7 @@ public final class LazyDescriptorFactory2 implements Clock3 {
                     // annotation array has the same six slots, all null.
                     String[] issueNames = new String[]{"payment_unknown", "receipt_unknown", "void_failed", "paid_no_receipt", "refund_due", "order_not_in_pos"};
                     Annotation[][] entryAnnotations = new Annotation[6][];
-                    return DelayKt.enumSerializer("com.calrorel.kiosk.engine.SaleIssue", OrderRefusal.values(), issueNames, entryAnnotations);
+                    return EnumsKt.createMarkedEnumSerializer("com.calrorel.kiosk.engine.SaleIssue", OrderRefusal.values(), issueNames, entryAnnotations);
                 }
                 case 6: {
                     return new CollectionAdapter(EntrySerializer.INSTANCE, 0);
@@ -89,14 +96,14 @@ public final class LazyDescriptorFactory2 implements Clock3 {
                     // Three names, paired by position with SaleRoute.values().
                     String[] routeNames = new String[]{"bridge", "own", "pos"};
                     Annotation[][] entryAnnotations = new Annotation[3][];
-                    return DelayKt.enumSerializer("com.calrorel.kiosk.engine.SaleRoute", SaleRoute.values(), routeNames, entryAnnotations);
+                    return EnumsKt.createMarkedEnumSerializer("com.calrorel.kiosk.engine.SaleRoute", SaleRoute.values(), routeNames, entryAnnotations);
                 }
                 case 11: {
                     // Sixteen step names for OrderStatus.values(); this list, the array size of 16
                     // on the next line and the constant count must stay equal.
                     String[] stepNames = new String[]{"draft", "order_sending", "order_refused", "awaiting_payment", "counter", "waiting_for_till", "receipt_printing", "terminal_starting", "on_terminal", "cancelling", "confirming", "receipt_after_pay", "paid", "abandoned", "needs_resolution", "resolved"};
                     Annotation[][] entryAnnotations = new Annotation[16][];
-                    return DelayKt.enumSerializer("com.calrorel.kiosk.engine.SaleStep", OrderStatus.values(), stepNames, entryAnnotations);
+                    return EnumsKt.createMarkedEnumSerializer("com.calrorel.kiosk.engine.SaleStep", OrderStatus.values(), stepNames, entryAnnotations);
                 }
                 case 12: {
                     // Cases 12 and 13 both return the companion serializer of OrderStatus.

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class LazySerializerAccessor {
    public final KSerializer serializer() {
       return (KSerializer)LazySerializerOwner.serializer.getValue();

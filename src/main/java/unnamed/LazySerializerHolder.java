@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class LazySerializerHolder {
    public final KSerializer serializer() {
       return (KSerializer)SectionType.serializer.getValue();

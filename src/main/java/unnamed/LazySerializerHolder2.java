@@ -3,9 +3,11 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class LazySerializerHolder2 {
 
-    public final df3 serializer() {
-        return (df3) LazySerializerTarget.cachedSerializer.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) LazySerializerTarget.cachedSerializer.getValue();
     }
 }

@@ -4,6 +4,10 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 /** Serializes {@link LocalDate} as its string form under the serial name {@code "kotlinx.datetime.LocalDate"}. */
 public final class LocalDateSerializer implements KSerializer {
     public static final LocalDateSerializer INSTANCE = new LocalDateSerializer();
@@ -14,7 +18,7 @@ public final class LocalDateSerializer implements KSerializer {
     public static final LocalDateDescriptor DESCRIPTOR = DescriptorFactory.newDescriptor("kotlinx.datetime.LocalDate");
 
     @Override
-    public Object deserialize(Decoder2 decoder) {
+    public Object deserialize(Decoder decoder) {
         return LocalDateParser.parse(LocalDate.Companion, decoder.decodeString());
     }
 

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ModeSerializerHolder {
-    public final rs2 serializer() {
+    public final KSerializer serializer() {
         // Returns the same TerminalReceiptLineSerializer instance on every call.
         return TerminalReceiptLineSerializer.INSTANCE;
     }

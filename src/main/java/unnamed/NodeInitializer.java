@@ -1,11 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.lang.annotation.Annotation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each kind value picks one fixed value or serializer that provide builds on every call.
  */
-public final class NodeInitializer implements Clock2 {
+public final class NodeInitializer implements Function0 {
     public final int kind;
 
     public NodeInitializer(int i) {
@@ -13,18 +20,18 @@ public final class NodeInitializer implements Clock2 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 // Wire names map by position to KioskMode.values(), so both arrays must stay the
                 // same length and order.
-                return EnumSerializers.enumSerializer("com.calrorel.client.api.models.KioskRuntimeSnapshot.Mode", KioskMode.values(), new String[]{"ordering", "photo_booth"}, new Annotation[][]{null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskRuntimeSnapshot.Mode", KioskMode.values(), new String[]{"ordering", "photo_booth"}, new Annotation[][]{null, null});
             case 1:
                 return MediaKind.Companion.serializer();
             case 2:
                 return ScreensaverItemType.Companion.serializer();
             case 3:
-                return EnumSerializers.enumSerializer("com.calrorel.client.api.models.KioskScreensaverMediaItem.Type", ScreensaverItemType.values(), new String[]{"image", "video"}, new Annotation[][]{null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskScreensaverMediaItem.Type", ScreensaverItemType.values(), new String[]{"image", "video"}, new Annotation[][]{null, null});
             case 4:
                 MediaKind[] values = MediaKind.values();
                 return new NamedEnumSerializer("com.calrorel.client.kiosk.KioskScreensaverMediaType", values);
@@ -42,9 +49,9 @@ public final class NodeInitializer implements Clock2 {
             case 9:
                 return null;
             case 10:
-                return new ContextSerializer(KClassFactory.of(ContextualModel.class), ContextualModel.Companion.serializer(), new ValueSerializer[0]);
+                return new ContextSerializer(Reflection.getOrCreateKotlinClass(ContextualModel.class), ContextualModel.Companion.serializer(), new KSerializer[0]);
             case 11:
-                return new ContextSerializer(KClassFactory.of(ChargebackReason.class), SerializerExtensions.nullable(ChargebackReason.Companion.serializer()), new ValueSerializer[0]);
+                return new ContextSerializer(Reflection.getOrCreateKotlinClass(ChargebackReason.class), BuiltinSerializersKt.getNullable(ChargebackReason.Companion.serializer()), new KSerializer[0]);
             case 12:
                 return OrderStatus.Companion.serializer();
             case 13:
@@ -52,15 +59,15 @@ public final class NodeInitializer implements Clock2 {
             case 14:
                 // The seven wire names pair by position with OrderStatus.values(), so reordering
                 // either list changes the mapping.
-                return EnumSerializers.enumSerializer("com.calrorel.client.api.models.KioskTerminalPayment.OrderStatus", OrderStatus.values(), new String[]{"awaiting_payment", "placed", "accepted", "preparing", "ready", "completed", "canceled"}, new Annotation[][]{null, null, null, null, null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskTerminalPayment.OrderStatus", OrderStatus.values(), new String[]{"awaiting_payment", "placed", "accepted", "preparing", "ready", "completed", "canceled"}, new Annotation[][]{null, null, null, null, null, null, null});
             case 15:
                 // The eight wire names pair by position with PaymentStatus2.values(); the
                 // annotation array must match that count.
-                return EnumSerializers.enumSerializer("com.calrorel.client.api.models.KioskTerminalPayment.PaymentStatus", PaymentStatus2.values(), new String[]{"unpaid", "processing", "reserved", "paid", "refund_pending", "partially_refunded", "refunded", "reconciliation_required"}, new Annotation[][]{null, null, null, null, null, null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskTerminalPayment.PaymentStatus", PaymentStatus2.values(), new String[]{"unpaid", "processing", "reserved", "paid", "refund_pending", "partially_refunded", "refunded", "reconciliation_required"}, new Annotation[][]{null, null, null, null, null, null, null, null});
             case 16:
                 return new ElementListSerializer(TerminalItemSerializer.instance, 0);
             case 17:
-                return new ElementListSerializer(TextSerializer.instance, 0);
+                return new ElementListSerializer(StringSerializer.INSTANCE, 0);
             case 18:
                 // Kind 18 never yields a value; calling provide with it always throws.
                 throw new IllegalStateException("Kiosk reference density is only available inside CalrorelTheme");
@@ -71,7 +78,7 @@ public final class NodeInitializer implements Clock2 {
             case 21:
                 return new SizeHolder(0, 0);
             case 22:
-                return new ElementListSerializer(TextSerializer.instance, 0);
+                return new ElementListSerializer(StringSerializer.INSTANCE, 0);
             case 23:
                 // Touching the field forces class initialization.
                 DefaultsMarker nullMarker = NullDefaults.marker;
@@ -105,7 +112,7 @@ public final class NodeInitializer implements Clock2 {
                 // alternatives, then the default time pattern's fields.
                 BasePattern value = (BasePattern) DatePatterns.defaultPattern.getValue();
                 fields.add(((DatePattern) value).data);
-                GroupBuilder.addAlternatives(fieldGroup, new FloatSink[]{new FormatLambda(5)}, new FormatLambda(6));
+                GroupBuilder.addAlternatives(fieldGroup, new Function1[]{new FormatLambda(5)}, new FormatLambda(6));
                 TimePattern value2 = (TimePattern) TimePatterns.defaultPattern.getValue();
                 fields.add(value2.data);
                 return new DateTimePattern(fieldGroup.build());

@@ -8,71 +8,81 @@
  */
 package unnamed;
 
-public final class NotChargedBodySerializer implements jq2 {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class NotChargedBodySerializer implements GeneratedSerializer {
     public static final NotChargedBodySerializer INSTANCE = new NotChargedBodySerializer();
-    private static final ox7 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        f86 pluginDescriptor = new f86("com.calrorel.kiosk.receipt.TillBridgeClient.NotChargedBody", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.receipt.TillBridgeClient.NotChargedBody", INSTANCE, 2);
         pluginDescriptor.l(false, "order_id");
         pluginDescriptor.l(true, "note");
         descriptor = pluginDescriptor;
     }
 
     @Override
-    public final Object a(um1 decoder) {
-        ox7 descriptor2 = NotChargedBodySerializer.descriptor;
-        tb1 compositeDecoder = decoder.c(descriptor2);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor2 = NotChargedBodySerializer.descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor2);
         String note = null;
         boolean hasMoreElements = true;
         int seenFields = 0;
         String orderId = null;
         while (hasMoreElements) {
-            int index = compositeDecoder.i(descriptor2);
+            int index = compositeDecoder.decodeElementIndex(descriptor2);
             if (index == -1) {
                 hasMoreElements = false;
             } else if (index == 0) {
-                orderId = compositeDecoder.n(descriptor2, 0);
+                orderId = compositeDecoder.decodeStringElement(descriptor2, 0);
                 seenFields |= 1;
             } else {
                 // Any index other than -1, 0 or 1 goes to kn1.h, and the method returns null.
                 if (index != 1) {
-                    kn1.h(index);
+                    SerializationErrors.unknownField(index);
                     return null;
                 }
                 // The previous note value is passed in along with wb8.a, so a repeated element is
                 // decoded with the earlier value available.
-                note = (String) compositeDecoder.x(descriptor2, 1, wb8.a, note);
+                note = (String) compositeDecoder.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, note);
                 seenFields |= 2;
             }
         }
-        compositeDecoder.b(descriptor2);
+        compositeDecoder.endStructure(descriptor2);
         return new NotChargedBody(orderId, seenFields, note);
     }
 
     @Override
-    public final void c(a52 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         NotChargedBody body = (NotChargedBody) obj;
-        ox7 descriptor2 = NotChargedBodySerializer.descriptor;
-        ub1 compositeEncoder = encoder.c(descriptor2);
+        SerialDescriptor descriptor2 = NotChargedBodySerializer.descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
         String orderId = body.orderId;
         String note = body.note;
-        compositeEncoder.x(descriptor2, 0, orderId);
-        if (compositeEncoder.f(descriptor2) || note != null) {
-            compositeEncoder.A(descriptor2, 1, wb8.a, note);
+        compositeEncoder.encodeStringElement(descriptor2, 0, orderId);
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor2, 1) || note != null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, note);
         }
-        compositeEncoder.b(descriptor2);
+        compositeEncoder.endStructure(descriptor2);
     }
 
     @Override
-    public final df3[] d() {
-        wb8 stringSerializer = wb8.a;
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The child serializers follow element order; the one for note is wrapped by iu1.y0.
-        return new df3[]{stringSerializer, iu1.y0(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final ox7 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class NutritionSerializers {
-    public final ValueSerializer serializer() {
+    public final KSerializer serializer() {
         return LinkedModelSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,10 @@
  */
 package unnamed;
 
-@tx7
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class OnlinePaymentMethod {
 
     public static final PaymentMethodCompanion Companion = new PaymentMethodCompanion();
@@ -25,7 +28,7 @@ public final class OnlinePaymentMethod {
      */
     public OnlinePaymentMethod(int i, String str, String str2, String str3, Boolean bool) {
         if (7 != (i & 7)) {
-            na3.a0(i, 7, OnlinePaymentMethodSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(i, 7, OnlinePaymentMethodSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.provider = str;
@@ -47,16 +50,16 @@ public final class OnlinePaymentMethod {
             return false;
         }
         OnlinePaymentMethod onlinePaymentMethod = (OnlinePaymentMethod) obj;
-        if (!x93.v(this.provider, onlinePaymentMethod.provider)) {
+        if (!Intrinsics.areEqual(this.provider, onlinePaymentMethod.provider)) {
             return false;
         }
-        if (!x93.v(this.methodType, onlinePaymentMethod.methodType)) {
+        if (!Intrinsics.areEqual(this.methodType, onlinePaymentMethod.methodType)) {
             return false;
         }
-        if (!x93.v(this.label, onlinePaymentMethod.label)) {
+        if (!Intrinsics.areEqual(this.label, onlinePaymentMethod.label)) {
             return false;
         }
-        if (!x93.v(this.requiresReceiptEmail, onlinePaymentMethod.requiresReceiptEmail)) {
+        if (!Intrinsics.areEqual(this.requiresReceiptEmail, onlinePaymentMethod.requiresReceiptEmail)) {
             return false;
         }
         return true;
@@ -65,8 +68,8 @@ public final class OnlinePaymentMethod {
     @Override
     public final int hashCode() {
         int result = this.provider.hashCode() * 31;
-        result = xg3.j(this.methodType, result, 31);
-        result = xg3.j(this.label, result, 31);
+        result = DataClassHelpers.j(this.methodType, result, 31);
+        result = DataClassHelpers.j(this.label, result, 31);
         Boolean requiresReceiptEmail = this.requiresReceiptEmail;
         return result + (requiresReceiptEmail == null ? 0 : requiresReceiptEmail.hashCode());
     }

@@ -1,19 +1,30 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Reads and writes OnlinePaymentMethod as four elements: three required strings and one optional,
  * nullable flag.
  */
-public final class OnlinePaymentMethodSerializer implements ChildSerializerProvider {
+public final class OnlinePaymentMethodSerializer implements GeneratedSerializer {
     public static final OnlinePaymentMethodSerializer INSTANCE = new OnlinePaymentMethodSerializer();
 
-    private static final ElementDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The order of these elements fixes indices 0 to 3, which childSerializers, deserialize
         // and serialize all rely on. Reordering one place without the others pairs values with the
         // wrong fields. Only requires_receipt_email is marked optional.
-        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.calrorel.client.api.models.OnlinePaymentMethod", INSTANCE, 4);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.OnlinePaymentMethod", INSTANCE, 4);
         generatedDescriptor.addElement("provider", false);
         generatedDescriptor.addElement("method_type", false);
         generatedDescriptor.addElement("label", false);
@@ -22,18 +33,18 @@ public final class OnlinePaymentMethodSerializer implements ChildSerializerProvi
     }
 
     @Override
-    public ValueSerializer[] childSerializers() {
+    public KSerializer[] childSerializers() {
         // The fourth serializer is nullable, so requires_receipt_email may be null as well as
         // absent.
-        ValueSerializer emailFlagSerializer = SerializerUtils.nullable(BoolSerializer.INSTANCE);
-        TextSerializer textSerializer = TextSerializer.INSTANCE;
-        return new ValueSerializer[]{textSerializer, textSerializer, textSerializer, emailFlagSerializer};
+        KSerializer emailFlagSerializer = BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE);
+        StringSerializer textSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{textSerializer, textSerializer, textSerializer, emailFlagSerializer};
     }
 
     @Override
-    public Object deserialize(ValueDecoder decoder) {
-        ElementDescriptor descriptor2 = descriptor;
-        StructureDecoder structure = decoder.beginStructure(descriptor2);
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeDecoder structure = decoder.beginStructure(descriptor2);
         boolean reading = true;
         // Each decoded element sets its own bit: provider 1, method_type 2, label 4, flag 8. The
         // model constructor reads this mask to learn which fields arrived. For example, a payload
@@ -52,10 +63,10 @@ public final class OnlinePaymentMethodSerializer implements ChildSerializerProvi
                     if (index != 1) {
                         if (index != 2) {
                             if (index != 3) {
-                                FieldErrors.unknownField(index);
+                                SerializationErrors.unknownField(index);
                                 return null;
                             }
-                            requiresReceiptEmail = (Boolean) structure.decodeNullableElement(descriptor2, 3, BoolSerializer.INSTANCE, requiresReceiptEmail);
+                            requiresReceiptEmail = (Boolean) structure.decodeNullableSerializableElement(descriptor2, 3, BooleanSerializer.INSTANCE, requiresReceiptEmail);
                             seenMask |= 8;
                         } else {
                             label = structure.decodeStringElement(descriptor2, 2);
@@ -78,21 +89,21 @@ public final class OnlinePaymentMethodSerializer implements ChildSerializerProvi
     }
 
     @Override
-    public ElementDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void serialize(ValueEncoder encoder, Object obj) {
+    public void serialize(Encoder encoder, Object obj) {
         OnlinePaymentMethod method = (OnlinePaymentMethod) obj;
-        ElementDescriptor descriptor2 = descriptor;
-        ProtoEncoder structure = encoder.beginStructure(descriptor2);
+        SerialDescriptor descriptor2 = descriptor;
+        CompositeEncoder structure = encoder.beginStructure(descriptor2);
         structure.encodeStringElement(descriptor2, 0, method.provider);
         structure.encodeStringElement(descriptor2, 1, method.methodType);
         structure.encodeStringElement(descriptor2, 2, method.label);
         // the optional flag is written only when set or when defaults are encoded
-        if (structure.shouldEncodeElementDefault(descriptor2) || method.requiresReceiptEmail != null) {
-            structure.encodeNullableElement(descriptor2, 3, BoolSerializer.INSTANCE, method.requiresReceiptEmail);
+        if (structure.shouldEncodeElementDefault(descriptor2, 3) || method.requiresReceiptEmail != null) {
+            structure.encodeNullableSerializableElement(descriptor2, 3, BooleanSerializer.INSTANCE, method.requiresReceiptEmail);
         }
         structure.endStructure(descriptor2);
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-@Serializable2
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
+@Serializable
 public final class OrderBody {
    public static final SerializerHolder6 Companion = new SerializerHolder6();
    public final String orderId;
@@ -9,7 +12,7 @@ public final class OrderBody {
       if (1 == (seenMask & 1)) {
          this.orderId = orderId;
       } else {
-         ExceptionHelper.throwMissingField(seenMask, 1, OrderBodySerializer.INSTANCE.getDescriptor());
+         SerializationErrors.throwMissingFieldException(seenMask, 1, OrderBodySerializer.INSTANCE.getDescriptor());
          throw null;
       }
    }
@@ -19,7 +22,7 @@ public final class OrderBody {
       if (this != other) {
          if (!(other instanceof OrderBody)) {
             return false;
-         } else if (Equality.equal(this.orderId, ((OrderBody)other).orderId)) {
+         } else if (Intrinsics.areEqual(this.orderId, ((OrderBody)other).orderId)) {
             return true;
          } else {
             return false;
@@ -36,7 +39,7 @@ public final class OrderBody {
 
    @Override
    public final String toString() {
-      return FormatterKt.concat("OrderBody(orderId=", this.orderId, ")");
+      return "OrderBody(orderId=" + this.orderId + ")";
    }
 
    public OrderBody(String orderId) {

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A serializable order-line modifier. Every field must be present in the input, but either id may
  * be null.
  */
-@SerialModel
+@Serializable
 public final class OrderItemModifier {
     public static final OrderItemModifierCompanion Companion = new OrderItemModifierCompanion();
     public final Integer modifierGroupId;
@@ -22,7 +25,7 @@ public final class OrderItemModifier {
     public OrderItemModifier(int mask, Integer modifierGroupId, Integer modifierId, String groupTitle, String title, int quantity, int unitPriceMinor, int lineTotalMinor) {
         // all seven fields are required
         if (127 != (mask & 127)) {
-            ResultChecks.throwMissingFields(mask, 127, OrderItemModifierSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(mask, 127, OrderItemModifierSerializer.INSTANCE.getDescriptor());
             // If throwMissingFields returns, throw null raises a NullPointerException.
             throw null;
         }
@@ -45,7 +48,7 @@ public final class OrderItemModifier {
             return false;
         }
         OrderItemModifier orderItemModifier = (OrderItemModifier) obj;
-        if (Equality.areEqual(this.modifierGroupId, orderItemModifier.modifierGroupId) && Equality.areEqual(this.modifierId, orderItemModifier.modifierId) && Equality.areEqual(this.groupTitle, orderItemModifier.groupTitle) && Equality.areEqual(this.title, orderItemModifier.title) && this.quantity == orderItemModifier.quantity && this.unitPriceMinor == orderItemModifier.unitPriceMinor && this.lineTotalMinor == orderItemModifier.lineTotalMinor) {
+        if (Intrinsics.areEqual(this.modifierGroupId, orderItemModifier.modifierGroupId) && Intrinsics.areEqual(this.modifierId, orderItemModifier.modifierId) && Intrinsics.areEqual(this.groupTitle, orderItemModifier.groupTitle) && Intrinsics.areEqual(this.title, orderItemModifier.title) && this.quantity == orderItemModifier.quantity && this.unitPriceMinor == orderItemModifier.unitPriceMinor && this.lineTotalMinor == orderItemModifier.lineTotalMinor) {
             return true;
         }
         return false;
@@ -61,7 +64,7 @@ public final class OrderItemModifier {
         }
         // Folds the fields in declaration order with multiplier 31, and null ids count as 0.
         // Change this together with equals so the two stay consistent.
-        return Integer.hashCode(this.lineTotalMinor) + ComposeSetKt.mixInt(this.unitPriceMinor, ComposeSetKt.mixInt(this.quantity, HashUtils.mixString(this.title, HashUtils.mixString(this.groupTitle, (hashCode + idHash) * 31, 31), 31), 31), 31);
+        return Integer.hashCode(this.lineTotalMinor) + DataClassHelpers.mixInt(this.unitPriceMinor, DataClassHelpers.mixInt(this.quantity, DataClassHelpers.mixString(this.title, DataClassHelpers.mixString(this.groupTitle, (hashCode + idHash) * 31, 31), 31), 31), 31);
     }
 
     public final String toString() {
@@ -70,8 +73,8 @@ public final class OrderItemModifier {
         sb.append(", modifierId=");
         sb.append(this.modifierId);
         sb.append(", groupTitle=");
-        ComposeSetKt.appendPair(sb, this.groupTitle, ", title=", this.title, ", quantity=");
-        HashUtils.appendIntPair(sb, this.quantity, ", unitPriceMinor=", this.unitPriceMinor, ", lineTotalMinor=");
-        return ComposeSetKt.finish(sb, this.lineTotalMinor, ")");
+        DataClassHelpers.appendPair(sb, this.groupTitle, ", title=", this.title, ", quantity=");
+        DataClassHelpers.appendIntPair(sb, this.quantity, ", unitPriceMinor=", this.unitPriceMinor, ", lineTotalMinor=");
+        return DataClassHelpers.finish(sb, this.lineTotalMinor, ")");
     }
 }

@@ -6,10 +6,16 @@
  */
 package unnamed;
 
-@tx7
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class PatchKioskCartFulfillmentModeBodyInput {
     public static final SerializerHolder10 Companion = new SerializerHolder10();
-    public static final fv4[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final String expectedCartId;
     public final int expectedCartVersion;
     public final FulfillmentMode fulfillmentMode;
@@ -17,13 +23,13 @@ public final class PatchKioskCartFulfillmentModeBodyInput {
     static {
         SerializerFactory factory = new SerializerFactory(11);
         // Entry positions follow field order, so index 2 must stay aligned with fulfillmentMode.
-        childSerializers = new fv4[]{null, null, cd3.w(my4.PUBLICATION, factory)};
+        childSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory)};
     }
 
     public PatchKioskCartFulfillmentModeBodyInput(int seen, String expectedCartId, int expectedCartVersion, FulfillmentMode fulfillmentMode) {
         // all three fields are required when deserializing
         if (7 != (seen & 7)) {
-            na3.a0(seen, 7, PatchKioskCartFulfillmentModeBodyInputSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(seen, 7, PatchKioskCartFulfillmentModeBodyInputSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.expectedCartId = expectedCartId;
@@ -45,7 +51,7 @@ public final class PatchKioskCartFulfillmentModeBodyInput {
         if(!(other instanceof PatchKioskCartFulfillmentModeBodyInput)) {
             return false;
         }
-        if(!x93.v(this.expectedCartId, ((PatchKioskCartFulfillmentModeBodyInput)other).expectedCartId)) {
+        if(!Intrinsics.areEqual(this.expectedCartId, ((PatchKioskCartFulfillmentModeBodyInput)other).expectedCartId)) {
             return false;
         }
         if(this.expectedCartVersion != ((PatchKioskCartFulfillmentModeBodyInput)other).expectedCartVersion) {
@@ -59,7 +65,7 @@ public final class PatchKioskCartFulfillmentModeBodyInput {
     public int hashCode() {
         // Both expectedCartId and fulfillmentMode must be non-null here because their hashCode is
         // called directly. The cart id's hash times 31 is combined with the version.
-        return this.fulfillmentMode.hashCode() + FormatterKt.hashWithInt(this.expectedCartVersion, this.expectedCartId.hashCode() * 0x1F, 0x1F);
+        return this.fulfillmentMode.hashCode() + DataClassHelpers.hashWithInt(this.expectedCartVersion, this.expectedCartId.hashCode() * 0x1F, 0x1F);
     }
 
     @Override

@@ -3,9 +3,11 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class PaymentSerializers {
    /** Returns the generated serializer. */
-   public final TypeSerializer serializer() {
+   public final KSerializer serializer() {
       return PaymentSerializer.INSTANCE;
    }
 }

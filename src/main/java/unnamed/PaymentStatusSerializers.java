@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class PaymentStatusSerializers {
     /**
      * This always returns the shared PaymentStatusSerializer instance.
      */
-    public final rs2 serializer() {
+    public final KSerializer serializer() {
         return PaymentStatusSerializer.INSTANCE;
     }
 }

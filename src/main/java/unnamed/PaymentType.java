@@ -5,7 +5,10 @@
  */
 package unnamed;
 
-@tx7
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
+@Serializable
 public final class PaymentType {
     public static final PaymentTypeCompanion Companion = new PaymentTypeCompanion();
     public final int id;
@@ -25,7 +28,7 @@ public final class PaymentType {
     public PaymentType(String name, int seen, int id, String mechanism) {
         // all three fields are required when deserializing
         if (7 != (seen & 7)) {
-            na3.a0(seen, 7, PaymentTypeSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(seen, 7, PaymentTypeSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -44,10 +47,10 @@ public final class PaymentType {
         if (this.id != paymentType.id) {
             return false;
         }
-        if (!x93.v(this.name, paymentType.name)) {
+        if (!Intrinsics.areEqual(this.name, paymentType.name)) {
             return false;
         }
-        if (!x93.v(this.mechanism, paymentType.mechanism)) {
+        if (!Intrinsics.areEqual(this.mechanism, paymentType.mechanism)) {
             return false;
         }
         return true;
@@ -62,6 +65,6 @@ public final class PaymentType {
     }
 
     public String toString() {
-        return StringOutlines.closeBuilder(FormatterKt.builderWithInt(this.id, "PaymentType(id=", ", name=", this.name, ", mechanism="), this.mechanism, ")");
+        return StringOutlines.closeBuilder(DataClassHelpers.builderWithInt(this.id, "PaymentType(id=", ", name=", this.name, ", mechanism="), this.mechanism, ")");
     }
 }

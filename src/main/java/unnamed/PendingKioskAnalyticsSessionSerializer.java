@@ -8,11 +8,23 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
-public final class PendingKioskAnalyticsSessionSerializer implements jq2 {
+public final class PendingKioskAnalyticsSessionSerializer implements GeneratedSerializer {
    public static final PendingKioskAnalyticsSessionSerializer INSTANCE;
-   private static final ox7 descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
       PendingKioskAnalyticsSessionSerializer serializer = new PendingKioskAnalyticsSessionSerializer();
@@ -20,7 +32,7 @@ public final class PendingKioskAnalyticsSessionSerializer implements jq2 {
       // The last argument is the element count, and each l call adds the next element in index
       // order. The boolean flag is set only for clientVersion, terminal, openEvents and
       // sealedBatches, the same elements c may leave out.
-      f86 generated = new f86("com.calrorel.client.kiosk.PendingKioskAnalyticsSession", serializer, 11);
+      PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.PendingKioskAnalyticsSession", serializer, 11);
       generated.l(false, "id");
       generated.l(false, "ownerKioskId");
       generated.l(false, "companyId");
@@ -36,23 +48,23 @@ public final class PendingKioskAnalyticsSessionSerializer implements jq2 {
    }
 
    @Override
-   public final ox7 e() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final df3[] d() {
-      fv4[] serializers = PendingKioskAnalyticsSession.lazySerializers;
+   public final KSerializer[] childSerializers() {
+      Lazy[] serializers = PendingKioskAnalyticsSession.lazySerializers;
       // An entry's position in this array is its element index, 0 to 10. Element 5 wraps the
       // string serializer with iu1.y0, matching a clientVersion that c allows to be null.
-      return new df3[]{wb8.a, r83.a, r83.a, w75.a, wb8.a, iu1.y0(wb8.a), wb8.a, wb8.a, xz.a, (df3)serializers[9].getValue(), (df3)serializers[10].getValue()};
+      return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, w75.a, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, xz.a, (KSerializer)serializers[9].getValue(), (KSerializer)serializers[10].getValue()};
    }
 
    @Override
-   public final Object a(um1 decoder) {
-      ox7 descriptor = PendingKioskAnalyticsSessionSerializer.descriptor;
-      tb1 reader = decoder.c(descriptor);
-      fv4[] serializers = PendingKioskAnalyticsSession.lazySerializers;
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor descriptor = PendingKioskAnalyticsSessionSerializer.descriptor;
+      CompositeDecoder reader = decoder.beginStructure(descriptor);
+      Lazy[] serializers = PendingKioskAnalyticsSession.lazySerializers;
       long visitorRevision = 0L;
       List sealedBatches = null;
       boolean reading = true;
@@ -72,78 +84,78 @@ public final class PendingKioskAnalyticsSessionSerializer implements jq2 {
       while(reading) {
          // i returns the next element index, or -1 once the object ends. A repeated index simply
          // overwrites the earlier local.
-         int index = reader.i(descriptor);
+         int index = reader.decodeElementIndex(descriptor);
          switch (index) {
             case -1:
                reading = false;
                break;
             case 0:
-               id = reader.n(descriptor, 0);
+               id = reader.decodeStringElement(descriptor, 0);
                presentMask |= 1;
                break;
             case 1:
-               ownerKioskId = reader.s(descriptor, 1);
+               ownerKioskId = reader.decodeIntElement(descriptor, 1);
                presentMask |= 2;
                break;
             case 2:
-               companyId = reader.s(descriptor, 2);
+               companyId = reader.decodeIntElement(descriptor, 2);
                presentMask |= 4;
                break;
             case 3:
-               visitorRevision = reader.D(descriptor, 3);
+               visitorRevision = reader.decodeLongElement(descriptor, 3);
                presentMask |= 8;
                break;
             case 4:
-               devicePlatform = reader.n(descriptor, 4);
+               devicePlatform = reader.decodeStringElement(descriptor, 4);
                presentMask |= 16;
                break;
             case 5:
                // x and r receive the previously decoded value as their last argument, so a
                // repeated element is decoded with the earlier value passed in.
-               clientVersion = (String)reader.x(descriptor, 5, wb8.a, clientVersion);
+               clientVersion = (String)reader.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, clientVersion);
                presentMask |= 32;
                break;
             case 6:
-               startedAt = reader.n(descriptor, 6);
+               startedAt = reader.decodeStringElement(descriptor, 6);
                presentMask |= 64;
                break;
             case 7:
-               lastActivityAt = reader.n(descriptor, 7);
+               lastActivityAt = reader.decodeStringElement(descriptor, 7);
                presentMask |= 128;
                break;
             case 8:
-               terminal = reader.y(descriptor, 8);
+               terminal = reader.decodeBooleanElement(descriptor, 8);
                presentMask |= 256;
                break;
             case 9:
-               openEvents = (List)reader.r(descriptor, 9, (df3)serializers[9].getValue(), openEvents);
+               openEvents = (List)reader.decodeSerializableElement(descriptor, 9, (KSerializer)serializers[9].getValue(), openEvents);
                presentMask |= 512;
                break;
             case 10:
-               sealedBatches = (List)reader.r(descriptor, 10, (df3)serializers[10].getValue(), sealedBatches);
+               sealedBatches = (List)reader.decodeSerializableElement(descriptor, 10, (KSerializer)serializers[10].getValue(), sealedBatches);
                presentMask |= 1024;
                break;
             default:
                // Any index outside 0 to 10 is passed to ProxyFactory.throwUnknownField. The null
                // return is reached only if that call returns normally.
-               ProxyFactory.throwUnknownField(index);
+               SerializationErrors.unknownField(index);
                return null;
          }
       }
 
       // b closes the structure and must run after the loop and before the object is built.
-      reader.b(descriptor);
+      reader.endStructure(descriptor);
       // Elements that were never read keep their initial null, 0 or false values, and presentMask
       // tells the constructor which ones actually arrived.
       return new PendingKioskAnalyticsSession(presentMask, id, ownerKioskId, companyId, visitorRevision, devicePlatform, clientVersion, startedAt, lastActivityAt, terminal, openEvents, sealedBatches);
    }
 
    @Override
-   public final void c(a52 encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       PendingKioskAnalyticsSession session = (PendingKioskAnalyticsSession)value;
-      ox7 descriptor = PendingKioskAnalyticsSessionSerializer.descriptor;
-      ub1 writer = encoder.c(descriptor);
-      fv4[] serializers = PendingKioskAnalyticsSession.lazySerializers;
+      SerialDescriptor descriptor = PendingKioskAnalyticsSessionSerializer.descriptor;
+      CompositeEncoder writer = encoder.beginStructure(descriptor);
+      Lazy[] serializers = PendingKioskAnalyticsSession.lazySerializers;
       String id = session.id;
       List sealedBatches = session.sealedBatches;
       List openEvents = session.openEvents;
@@ -151,35 +163,35 @@ public final class PendingKioskAnalyticsSessionSerializer implements jq2 {
       String clientVersion = session.clientVersion;
       // Elements 0, 1, 2, 3, 4, 6 and 7 are always written. Note that w takes the index first and
       // the descriptor last.
-      writer.x(descriptor, 0, id);
-      writer.w(1, session.ownerKioskId, descriptor);
-      writer.w(2, session.companyId, descriptor);
-      writer.j(descriptor, 3, session.visitorRevision);
-      writer.x(descriptor, 4, session.devicePlatform);
+      writer.encodeStringElement(descriptor, 0, id);
+      writer.encodeIntElement(descriptor, 1, session.ownerKioskId);
+      writer.encodeIntElement(descriptor, 2, session.companyId);
+      writer.encodeLongElement(descriptor, 3, session.visitorRevision);
+      writer.encodeStringElement(descriptor, 4, session.devicePlatform);
       // Optional elements are written only when they differ from their defaults or defaults are encoded.
-      if (writer.f(descriptor) || clientVersion != null) {
-         writer.A(descriptor, 5, wb8.a, clientVersion);
+      if (writer.shouldEncodeElementDefault(descriptor, 5) || clientVersion != null) {
+         writer.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, clientVersion);
       }
 
-      writer.x(descriptor, 6, session.startedAt);
-      writer.x(descriptor, 7, session.lastActivityAt);
+      writer.encodeStringElement(descriptor, 6, session.startedAt);
+      writer.encodeStringElement(descriptor, 7, session.lastActivityAt);
       // terminal is skipped when it is false, unless f reports that defaults are to be encoded.
-      if (writer.f(descriptor) || terminal) {
-         writer.n(descriptor, 8, terminal);
+      if (writer.shouldEncodeElementDefault(descriptor, 8) || terminal) {
+         writer.encodeBooleanElement(descriptor, 8, terminal);
       }
 
-      boolean encodeDefaults = writer.f(descriptor);
+      boolean encodeDefaults = writer.shouldEncodeElementDefault(descriptor, 9);
       r42 emptyList = r42.X;
       // f is queried again for each optional list. A list that x93.v finds equal to r42.X is
       // omitted from the output.
-      if (encodeDefaults || !x93.v(openEvents, emptyList)) {
-         writer.o(descriptor, 9, (df3)serializers[9].getValue(), openEvents);
+      if (encodeDefaults || !Intrinsics.areEqual(openEvents, emptyList)) {
+         writer.encodeSerializableElement(descriptor, 9, (KSerializer)serializers[9].getValue(), openEvents);
       }
 
-      if (writer.f(descriptor) || !x93.v(sealedBatches, emptyList)) {
-         writer.o(descriptor, 10, (df3)serializers[10].getValue(), sealedBatches);
+      if (writer.shouldEncodeElementDefault(descriptor, 10) || !Intrinsics.areEqual(sealedBatches, emptyList)) {
+         writer.encodeSerializableElement(descriptor, 10, (KSerializer)serializers[10].getValue(), sealedBatches);
       }
 
-      writer.b(descriptor);
+      writer.endStructure(descriptor);
    }
 }

@@ -5,10 +5,13 @@
  */
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Acknowledgement of a pending kiosk order, carrying its receipt.
  */
-@Serializable2
+@Serializable
 public final class PendingKioskOrderAcknowledgement {
     public static final SerializerHolder4 Companion = new SerializerHolder4();
 
@@ -18,7 +21,7 @@ public final class PendingKioskOrderAcknowledgement {
         // Bit 1 of seen0 marks receipt as decoded. Without it, throwMissingField is called with
         // the serializer's descriptor, and throw null covers the case where it returns.
         if (1 != (seen0 & 1)) {
-            ExceptionHelper.throwMissingField(seen0, 1, PendingKioskOrderAcknowledgementSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen0, 1, PendingKioskOrderAcknowledgementSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.receipt = receipt;
@@ -33,7 +36,7 @@ public final class PendingKioskOrderAcknowledgement {
             return false;
         }
         PendingKioskOrderAcknowledgement other = (PendingKioskOrderAcknowledgement) obj;
-        return Equality.equal(this.receipt, other.receipt);
+        return Intrinsics.areEqual(this.receipt, other.receipt);
     }
 
     @Override

@@ -6,7 +6,10 @@
  */
 package unnamed;
 
-@Serializable2
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
+@Serializable
 public final class PostKioskCartHandoffBody {
     public static final PostKioskCartHandoffBodyCompanion Companion = new PostKioskCartHandoffBodyCompanion();
     public final String sourceCartSessionId;

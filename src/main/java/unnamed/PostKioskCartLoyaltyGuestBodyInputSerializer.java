@@ -7,12 +7,22 @@
  */
 package unnamed;
 
-public final class PostKioskCartLoyaltyGuestBodyInputSerializer implements GeneratedKSerializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class PostKioskCartLoyaltyGuestBodyInputSerializer implements GeneratedSerializer {
     public static final PostKioskCartLoyaltyGuestBodyInputSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     @Override
-    public final Object deserialize(Decoder2 input) {
+    public final Object deserialize(Decoder input) {
         SerialDescriptor desc = descriptor;
         CompositeDecoder decoder = input.beginStructure(desc);
 
@@ -53,7 +63,7 @@ public final class PostKioskCartLoyaltyGuestBodyInputSerializer implements Gener
                 }
                 default: {
                     // Any index outside 0..2 is reported as an unknown field.
-                    ProxyFactory.throwUnknownField(idx);
+                    SerializationErrors.unknownField(idx);
                     return null;
                 }
             }
@@ -79,12 +89,12 @@ public final class PostKioskCartLoyaltyGuestBodyInputSerializer implements Gener
 
         // phone is omitted when null unless the encoder asks for defaults. The same rule is
         // applied to card below.
-        if (encoder.shouldEncodeElementDefault(desc) || phone != null) {
+        if (encoder.shouldEncodeElementDefault(desc, 1) || phone != null) {
             encoder.encodeNullableSerializableElement(
                     desc, 1, StringSerializer.INSTANCE, phone);
         }
 
-        if (encoder.shouldEncodeElementDefault(desc) || card != null) {
+        if (encoder.shouldEncodeElementDefault(desc, 2) || card != null) {
             encoder.encodeNullableSerializableElement(
                     desc, 2, StringSerializer.INSTANCE, card);
         }
@@ -99,8 +109,8 @@ public final class PostKioskCartLoyaltyGuestBodyInputSerializer implements Gener
         // and 2.
         KSerializer[] arr = new KSerializer[3];
         arr[0] = s;
-        arr[1] = BuiltinSerializersKt.nullable(s);
-        arr[2] = BuiltinSerializersKt.nullable(s);
+        arr[1] = BuiltinSerializersKt.getNullable(s);
+        arr[2] = BuiltinSerializersKt.getNullable(s);
         return arr;
     }
 
@@ -118,9 +128,9 @@ public final class PostKioskCartLoyaltyGuestBodyInputSerializer implements Gener
                         "com.calrorel.client.api.models.PostKioskCartLoyaltyGuestBodyInput",
                         instance, 3);
         // The boolean marks whether an element is optional. Only cart_session_id is required.
-        generated.addElement(false, "cart_session_id");
-        generated.addElement(true, "phone");
-        generated.addElement(true, "card");
+        generated.addElement("cart_session_id", false);
+        generated.addElement("phone", true);
+        generated.addElement("card", true);
         descriptor = generated;
     }
 }

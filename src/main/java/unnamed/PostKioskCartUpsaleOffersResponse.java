@@ -1,20 +1,25 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.List;
 
 /**
  * Holds the offers list, which is its only field.
  */
-@SerialModel
+@Serializable
 public final class PostKioskCartUpsaleOffersResponse {
     public static final UpsaleOffersCompanion Companion = new UpsaleOffersCompanion();
-    public static final Lazy2[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final List offers;
 
     static {
         OffersSerializerFactory factory = new OffersSerializerFactory(1);
         // Slot 0 holds the serializer for offers.
-        childSerializers = new Lazy2[]{bp2.C(h64.PUBLICATION, factory)};
+        childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory)};
     }
 
     /**
@@ -23,7 +28,7 @@ public final class PostKioskCartUpsaleOffersResponse {
      */
     public PostKioskCartUpsaleOffersResponse(int seen, List list) {
         if (1 != (seen & 1)) {
-            KioskUtilsKt.throwMissingFields(seen, 1, PostKioskCartUpsaleOffersResponseSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 1, PostKioskCartUpsaleOffersResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.offers = list;
@@ -37,7 +42,7 @@ public final class PostKioskCartUpsaleOffersResponse {
         if (!(other instanceof PostKioskCartUpsaleOffersResponse)) {
             return false;
         }
-        if (!Equality.areEqual(this.offers, ((PostKioskCartUpsaleOffersResponse)other).offers)) {
+        if (!Intrinsics.areEqual(this.offers, ((PostKioskCartUpsaleOffersResponse)other).offers)) {
             return false;
         }
         return true;

@@ -1,19 +1,27 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import java.util.List;
 
 /**
  * Serializer for a response with one required element, offers, at index 0.
  */
-public final class PostKioskCartUpsaleOffersResponseSerializer implements ChildSerializerProvider {
+public final class PostKioskCartUpsaleOffersResponseSerializer implements GeneratedSerializer {
    public static final PostKioskCartUpsaleOffersResponseSerializer INSTANCE = new PostKioskCartUpsaleOffersResponseSerializer();
-   private static final ElementDescriptor descriptor;
+   private static final SerialDescriptor descriptor;
 
    @Override
    public final Object deserialize(Decoder decoder) {
-      ElementDescriptor desc = descriptor;
+      SerialDescriptor desc = descriptor;
       CompositeDecoder input = decoder.beginStructure(desc);
-      Lazy2[] serializers = PostKioskCartUpsaleOffersResponse.childSerializers;
+      Lazy[] serializers = PostKioskCartUpsaleOffersResponse.childSerializers;
       int mask = 0;
       List offers = null;
       boolean reading = true;
@@ -23,7 +31,7 @@ public final class PostKioskCartUpsaleOffersResponseSerializer implements ChildS
          // -1 ends the loop. Any index other than 0 goes to throwUnknownField.
          if (index != -1) {
             if (index != 0) {
-               SwitchAdapter.throwUnknownField(index);
+               SerializationErrors.unknownField(index);
                return null;
             }
 
@@ -46,11 +54,11 @@ public final class PostKioskCartUpsaleOffersResponseSerializer implements ChildS
       PostKioskCartUpsaleOffersResponse response = (PostKioskCartUpsaleOffersResponse)value;
       // Throws NullPointerException for a null value before the structure is opened.
       response.getClass();
-      ElementDescriptor desc = descriptor;
-      ProtoEncoder output = encoder.beginStructure(desc);
+      SerialDescriptor desc = descriptor;
+      CompositeEncoder output = encoder.beginStructure(desc);
       // offers is always written because the descriptor marks it as not optional.
-      output.writeObject(desc, 0, (KSerializer)PostKioskCartUpsaleOffersResponse.childSerializers[0].getValue(), response.offers);
-      output.finish(desc);
+      output.encodeSerializableElement(desc, 0, (KSerializer)PostKioskCartUpsaleOffersResponse.childSerializers[0].getValue(), response.offers);
+      output.endStructure(desc);
    }
 
    @Override
@@ -60,7 +68,7 @@ public final class PostKioskCartUpsaleOffersResponseSerializer implements ChildS
    }
 
    @Override
-   public final ElementDescriptor getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 

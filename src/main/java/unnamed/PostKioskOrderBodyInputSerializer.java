@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serial form of CreateOrderRequest. Element indices must agree across the descriptor,
  * childSerializers, the decode switch and serialize.
@@ -15,7 +27,7 @@ public final class PostKioskOrderBodyInputSerializer implements GeneratedSeriali
         Lazy[] lazySerializers = CreateOrderRequest.childSerializers;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         IntSerializer intSerializer = IntSerializer.INSTANCE;
-        return new KSerializer[]{stringSerializer, intSerializer, IconVectors.getNullable(intSerializer), IconVectors.getNullable(stringSerializer), IconVectors.getNullable(stringSerializer), IconVectors.getNullable((KSerializer) lazySerializers[5].getValue()), IconVectors.getNullable((KSerializer) lazySerializers[6].getValue())};
+        return new KSerializer[]{stringSerializer, intSerializer, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[5].getValue()), BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[6].getValue())};
     }
 
     @Override
@@ -79,7 +91,7 @@ public final class PostKioskOrderBodyInputSerializer implements GeneratedSeriali
                     break;
                 default:
                     // Any index outside 0 to 6 throws; the return keeps the switch complete.
-                    SwitchAdapter.throwUnknownField(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }
@@ -109,21 +121,21 @@ public final class PostKioskOrderBodyInputSerializer implements GeneratedSeriali
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         Lazy[] lazySerializers = CreateOrderRequest.childSerializers;
         composite.encodeStringElement(serialDescriptor, 0, value.cartSessionId);
-        composite.w(1, value.expectedCartVersion, serialDescriptor);
+        composite.encodeIntElement(serialDescriptor, 1, value.expectedCartVersion);
         // Optional elements are written when non-null or when defaults must be encoded.
-        if (composite.f(serialDescriptor) || value.expectedLoyaltyAmountMinor != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || value.expectedLoyaltyAmountMinor != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, value.expectedLoyaltyAmountMinor);
         }
-        if (composite.f(serialDescriptor) || value.tableLocator != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || value.tableLocator != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, value.tableLocator);
         }
-        if (composite.f(serialDescriptor) || value.guestName != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || value.guestName != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, value.guestName);
         }
-        if (composite.f(serialDescriptor) || value.paymentMethod != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || value.paymentMethod != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) lazySerializers[5].getValue(), value.paymentMethod);
         }
-        if (composite.f(serialDescriptor) || value.fulfillmentMode != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || value.fulfillmentMode != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 6, (KSerializer) lazySerializers[6].getValue(), value.fulfillmentMode);
         }
         composite.endStructure(serialDescriptor);

@@ -17,7 +17,7 @@ public final class PostKioskOrderEventsResponse {
         // Both fields are required, so bits 1 and 2 must be set; for example, i = 1 means
         // duplicates is missing and throws a missing-field exception.
         if (3 != (i & 3)) {
-            ExceptionHelper.throwMissingFieldException(i, 3, PostKioskOrderEventsResponseSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(i, 3, PostKioskOrderEventsResponseSerializer.INSTANCE.getDescriptor());
             // throw null throws NullPointerException, so the constructor cannot finish on this
             // path even if the helper returns.
             throw null;
@@ -47,6 +47,6 @@ public final class PostKioskOrderEventsResponse {
 
     @Override
     public final String toString() {
-        return BuilderUtil.format(this.accepted, this.duplicates, "PostKioskOrderEventsResponse(accepted=", ", duplicates=", ")");
+        return DataClassHelpers.format(this.accepted, this.duplicates, "PostKioskOrderEventsResponse(accepted=", ", duplicates=", ")");
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -14,7 +18,7 @@ public final class PostKioskPairingRequestCodeResponseSerializer implements KSer
     /**
      * There are no static elements because the shape depends on the runtime status value.
      */
-    public static final BuiltDescriptor descriptor = MiscUtils.createDescriptorFromFields("PostKioskPairingRequestCodeResponse", new ElementDescriptor[0]);
+    public static final BuiltDescriptor descriptor = MiscUtils.createDescriptorFromFields("PostKioskPairingRequestCodeResponse", new SerialDescriptor[0]);
 
     @Override
     public final Object deserialize(Decoder decoder) {
@@ -76,7 +80,7 @@ public final class PostKioskPairingRequestCodeResponseSerializer implements KSer
     }
 
     @Override
-    public final ElementDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -1,25 +1,32 @@
 package unnamed;
 
-public final class PostKioskTerminalResolutionsResponseSerializer implements ChildSerializerProvider {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+
+public final class PostKioskTerminalResolutionsResponseSerializer implements GeneratedSerializer {
 
    public static final PostKioskTerminalResolutionsResponseSerializer INSTANCE;
-   private static final ElementDescriptor descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
       PostKioskTerminalResolutionsResponseSerializer serializer = new PostKioskTerminalResolutionsResponseSerializer();
       INSTANCE = serializer;
       // There are two elements: stored at index 0 and duplicates at index 1. These indices must
       // match the ones used in deserialize and serialize, and neither element is marked optional.
-      GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.calrorel.client.api.models.PostKioskTerminalResolutionsResponse", serializer, 2);
+      PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.PostKioskTerminalResolutionsResponse", serializer, 2);
       generatedDescriptor.addElement("stored", false);
       generatedDescriptor.addElement("duplicates", false);
       descriptor = generatedDescriptor;
    }
 
    @Override
-   public final Object deserialize(ModelDecoder decoder) {
-      ElementDescriptor desc = PostKioskTerminalResolutionsResponseSerializer.descriptor;
-      StructureDecoder structure = decoder.beginStructure(desc);
+   public final Object deserialize(CompositeDecoder decoder) {
+      SerialDescriptor desc = PostKioskTerminalResolutionsResponseSerializer.descriptor;
+      CompositeDecoder structure = decoder.beginStructure(desc);
       boolean reading = true;
       int stored = 0;
       int seen = 0;
@@ -47,7 +54,7 @@ public final class PostKioskTerminalResolutionsResponseSerializer implements Chi
             }
             default: {
                // Any index other than 0, 1 or -1 throws.
-               SwitchAdapter.throwUnknownField(index);
+               SerializationErrors.unknownField(index);
                return null;
             }
          }
@@ -57,26 +64,26 @@ public final class PostKioskTerminalResolutionsResponseSerializer implements Chi
    }
 
    @Override
-   public final ElementDescriptor getDescriptor() {
+   public final SerialDescriptor getDescriptor() {
       return PostKioskTerminalResolutionsResponseSerializer.descriptor;
    }
 
    @Override
-   public final void serialize(ModelEncoder encoder, Object value) {
+   public final void serialize(CompositeEncoder encoder, Object value) {
       KioskTerminalResolutionsResponse response = (KioskTerminalResolutionsResponse) value;
       response.getClass();
-      ElementDescriptor desc = PostKioskTerminalResolutionsResponseSerializer.descriptor;
-      ProtoEncoder protoEncoder = encoder.beginStructure(desc);
-      protoEncoder.writeHeader(0, response.stored, desc);
-      protoEncoder.writeHeader(1, response.duplicates, desc);
-      protoEncoder.finish(desc);
+      SerialDescriptor desc = PostKioskTerminalResolutionsResponseSerializer.descriptor;
+      CompositeEncoder protoEncoder = encoder.beginStructure(desc);
+      protoEncoder.encodeIntElement(desc, 0, response.stored);
+      protoEncoder.encodeIntElement(desc, 1, response.duplicates);
+      protoEncoder.endStructure(desc);
    }
 
    @Override
-   public final ModelSerializer[] childSerializers() {
-      ModelSerializer[] serializers = new ModelSerializer[2];
+   public final KSerializer[] childSerializers() {
+      KSerializer[] serializers = new KSerializer[2];
       // Both elements are ints, listed in descriptor order.
-      serializers[1] = serializers[0] = IntValueSerializer.INSTANCE;
+      serializers[1] = serializers[0] = IntSerializer.INSTANCE;
       return serializers;
    }
 }

@@ -6,7 +6,16 @@
  */
 package unnamed;
 
-public final class PostKioskUnpairResponseSerializer implements GeneratedKSerializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
+public final class PostKioskUnpairResponseSerializer implements GeneratedSerializer {
     public static final PostKioskUnpairResponseSerializer INSTANCE = new PostKioskUnpairResponseSerializer();
     private static final SerialDescriptor descriptor;
 
@@ -19,9 +28,9 @@ public final class PostKioskUnpairResponseSerializer implements GeneratedKSerial
     }
 
     @Override
-    public final Object deserialize(Decoder2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = PostKioskUnpairResponseSerializer.descriptor;
-        StructureDecoder structureDecoder = decoder.beginStructure(descriptor);
+        CompositeDecoder structureDecoder = decoder.beginStructure(descriptor);
         int reading = 1;
         // seen is a bitmask of the decoded elements, handed to the constructor. It stays 0 when
         // "unpaired" is absent, and unpaired is then passed as false.
@@ -37,7 +46,7 @@ public final class PostKioskUnpairResponseSerializer implements GeneratedKSerial
                     seen = 1;
                     continue;
                 }
-                ProxyFactory.throwUnknownField(index);
+                SerializationErrors.unknownField(index);
                 return null;
             }
             reading = 0;

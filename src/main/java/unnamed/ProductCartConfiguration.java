@@ -5,9 +5,14 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.List;
 
-@tx7
+@Serializable
 public final class ProductCartConfiguration {
     public final List modifiers;
     public final int productVariantId;
@@ -15,7 +20,7 @@ public final class ProductCartConfiguration {
      * Only the second property, modifiers, gets a lazily built serializer; the int variant id
      * needs no entry, hence the null in slot 0.
      */
-    public static final fv4[] childSerializers = {null, cd3.w(my4.PUBLICATION, new KioskSerializerProvider(15))};
+    public static final Lazy[] childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new KioskSerializerProvider(15))};
     public static final CartMutationProductCartConfigurationCompanion Companion = new CartMutationProductCartConfigurationCompanion();
 
     // seenFields is the bit mask of the properties present in the decoded input
@@ -24,7 +29,7 @@ public final class ProductCartConfiguration {
         // decoded. For example, seenFields 1 gives 1 & 3 = 1, so na3.a0 runs and the constructor
         // never completes normally.
         if (3 != (seenFields & 3)) {
-            na3.a0(seenFields, 3, CartMutationProductCartConfigurationSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(seenFields, 3, CartMutationProductCartConfigurationSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.productVariantId = productVariantId;
@@ -40,7 +45,7 @@ public final class ProductCartConfiguration {
             return false;
         }
         ProductCartConfiguration other = (ProductCartConfiguration) obj;
-        return this.productVariantId == other.productVariantId && x93.v(this.modifiers, other.modifiers);
+        return this.productVariantId == other.productVariantId && Intrinsics.areEqual(this.modifiers, other.modifiers);
     }
 
     @Override

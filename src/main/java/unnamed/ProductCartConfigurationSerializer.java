@@ -1,19 +1,28 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import java.util.List;
 
-public final class ProductCartConfigurationSerializer implements ChildSerializerProvider {
+public final class ProductCartConfigurationSerializer implements GeneratedSerializer {
 
     public static final ProductCartConfigurationSerializer INSTANCE;
 
-    private static final ElementDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ProductCartConfigurationSerializer productCartConfigurationSerializer = new ProductCartConfigurationSerializer();
         INSTANCE = productCartConfigurationSerializer;
         // Element order sets the indices used by deserialize and serialize: 0 is
         // product_variant_id and 1 is modifiers. Both elements are added as not optional.
-        SerialDescriptorImpl serialDescriptorImpl = new SerialDescriptorImpl("com.calrorel.client.api.models.ProductCartConfiguration", productCartConfigurationSerializer, 2);
+        PluginGeneratedSerialDescriptor serialDescriptorImpl = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.ProductCartConfiguration", productCartConfigurationSerializer, 2);
         serialDescriptorImpl.addElement("product_variant_id", false);
         serialDescriptorImpl.addElement("modifiers", false);
         descriptor = serialDescriptorImpl;
@@ -21,9 +30,9 @@ public final class ProductCartConfigurationSerializer implements ChildSerializer
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        ElementDescriptor descriptor2 = getDescriptor();
+        SerialDescriptor descriptor2 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-        Lazy2[] lazy2Arr = ProductCartConfiguration.serializers;
+        Lazy[] lazy2Arr = ProductCartConfiguration.serializers;
         // Bit mask of the fields read: bit 0 for the id and bit 1 for modifiers. It goes to the
         // constructor with the values, e.g. 3 when both were read.
         int i = 0;
@@ -37,7 +46,7 @@ public final class ProductCartConfigurationSerializer implements ChildSerializer
                 if (decodeElementIndex != 0) {
                     if (decodeElementIndex != 1) {
                         // Any index outside the two declared elements fails here.
-                        SwitchAdapter.throwUnknownField(decodeElementIndex);
+                        SerializationErrors.unknownField(decodeElementIndex);
                         return null;
                     } else {
                         // The earlier list is passed back in, so a repeated modifiers field is
@@ -62,22 +71,22 @@ public final class ProductCartConfigurationSerializer implements ChildSerializer
         ProductCartConfiguration productCartConfiguration = (ProductCartConfiguration) obj;
         // Throws NullPointerException on a null value before the structure is opened.
         productCartConfiguration.getClass();
-        ElementDescriptor descriptor2 = getDescriptor();
-        ProtoEncoder beginStructure = encoder.beginStructure(descriptor2);
-        Lazy2[] lazy2Arr = ProductCartConfiguration.serializers;
-        beginStructure.writeHeader(0, productCartConfiguration.productVariantId, descriptor2);
-        beginStructure.writeObject(descriptor2, 1, (KSerializer) lazy2Arr[1].getValue(), productCartConfiguration.modifiers);
-        beginStructure.finish(descriptor2);
+        SerialDescriptor descriptor2 = getDescriptor();
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
+        Lazy[] lazy2Arr = ProductCartConfiguration.serializers;
+        beginStructure.encodeIntElement(descriptor2, 0, productCartConfiguration.productVariantId);
+        beginStructure.encodeSerializableElement(descriptor2, 1, (KSerializer) lazy2Arr[1].getValue(), productCartConfiguration.modifiers);
+        beginStructure.endStructure(descriptor2);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy2[] lazy2Arr = ProductCartConfiguration.serializers;
+        Lazy[] lazy2Arr = ProductCartConfiguration.serializers;
         return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) lazy2Arr[1].getValue()};
     }
 
     @Override
-    public final ElementDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

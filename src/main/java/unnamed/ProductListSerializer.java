@@ -1,25 +1,34 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import java.util.List;
 
 /**
  * Serializer for the product list, which has a single optional field, items.
  */
-public final class ProductListSerializer implements ChildSerializerProvider {
+public final class ProductListSerializer implements GeneratedSerializer {
     public static final ProductListSerializer INSTANCE = new ProductListSerializer();
-    private static final ElementDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        SerialDescriptorImpl serialDescriptorImpl = new SerialDescriptorImpl("com.calrorel.kiosk.quickresto.QuickRestoProductList", INSTANCE, 1);
+        PluginGeneratedSerialDescriptor serialDescriptorImpl = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.quickresto.QuickRestoProductList", INSTANCE, 1);
         serialDescriptorImpl.addElement("items", true);
         descriptor = serialDescriptorImpl;
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        ElementDescriptor descriptor = this.getDescriptor();
-        ProtoDecoder protoDecoder = decoder.beginStructure(descriptor);
-        Lazy2[] serializers = QuickRestoProductList.childSerializers;
+        SerialDescriptor descriptor = this.getDescriptor();
+        CompositeDecoder protoDecoder = decoder.beginStructure(descriptor);
+        Lazy[] serializers = QuickRestoProductList.childSerializers;
         boolean reading = true;
         int seen = 0;
         List items = null;
@@ -38,7 +47,7 @@ public final class ProductListSerializer implements ChildSerializerProvider {
                     seen = 1;
                     continue;
                 }
-                SwitchAdapter.throwUnknownField(i);
+                SerializationErrors.unknownField(i);
                 return null;
             }
             reading = false;
@@ -48,7 +57,7 @@ public final class ProductListSerializer implements ChildSerializerProvider {
     }
 
     @Override
-    public final ElementDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -57,22 +66,22 @@ public final class ProductListSerializer implements ChildSerializerProvider {
         QuickRestoProductList productList = (QuickRestoProductList)obj;
         productList.getClass();
         List items = productList.items;
-        ElementDescriptor descriptor = this.getDescriptor();
-        ProtoEncoder protoEncoder = encoder.beginStructure(descriptor);
-        Lazy2[] serializers = QuickRestoProductList.childSerializers;
+        SerialDescriptor descriptor = this.getDescriptor();
+        CompositeEncoder protoEncoder = encoder.beginStructure(descriptor);
+        Lazy[] serializers = QuickRestoProductList.childSerializers;
         // Items equal to the empty list are omitted unless the encoder asks for defaults to be
         // written.
-        if(protoEncoder.shouldWrite(descriptor) || !Equality.isEqual(items, EmptyList.INSTANCE)) {
+        if(protoEncoder.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(items, EmptyList.INSTANCE)) {
             KSerializer serializer = (KSerializer)serializers[0].getValue();
-            protoEncoder.writeObject(descriptor, 0, serializer, items);
+            protoEncoder.encodeSerializableElement(descriptor, 0, serializer, items);
         }
-        protoEncoder.finish(descriptor);
+        protoEncoder.endStructure(descriptor);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
         KSerializer[] result = new KSerializer[1];
-        Lazy2[] serializers = QuickRestoProductList.childSerializers;
+        Lazy[] serializers = QuickRestoProductList.childSerializers;
         result[0] = (KSerializer)serializers[0].getValue();
         return result;
     }

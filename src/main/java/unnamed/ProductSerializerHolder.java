@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ProductSerializerHolder {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return TillOrderFiscalDeviceSerializer.INSTANCE;
     }
 }

@@ -1,17 +1,22 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import android.os.StatFs;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
 import java.time.format.DateTimeFormatterBuilder;
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each index picks one value, built on each call to c(). Shared singletons such as INSTANCE fields
  * are returned as they are, not copied.
  */
-public final class ProviderFactory implements a22 {
+public final class ProviderFactory implements Function0 {
 
     public final int index;
 
@@ -20,7 +25,7 @@ public final class ProviderFactory implements a22 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         // Any index not listed below, including negatives, falls to default and yields the current
         // wall-clock time in milliseconds.
         switch (index) {
@@ -42,7 +47,7 @@ public final class ProviderFactory implements a22 {
             case 5: {
                 // Serial names and annotation slots match values() by position. All three must
                 // keep the same length and order, here seven each.
-                return CollectionOps.createEnumSerializer(
+                return EnumsKt.createMarkedEnumSerializer(
                         "com.calrorel.client.api.models.TerminalPaymentStatus",
                         TerminalPaymentStatus.values(),
                         new String[]{"awaiting", "charging", "confirmed", "abandoned", "confirmed_after_cancel", "needs_review", "refunded"},
@@ -52,7 +57,7 @@ public final class ProviderFactory implements a22 {
                 return new SerializedItem(TerminalReceiptLineSerializer.INSTANCE, 0);
             }
             case 7: {
-                return CollectionOps.createEnumSerializer(
+                return EnumsKt.createMarkedEnumSerializer(
                         "com.calrorel.client.api.models.TerminalReviewReason",
                         ChargebackReason.values(),
                         new String[]{"outcome_unknown", "amount_mismatch", "payment_type_missing", "incomplete_evidence", "confirmed_after_abandon", "duplicate_charge", "till_order_deleted"},
@@ -74,7 +79,7 @@ public final class ProviderFactory implements a22 {
                 return ClockProvider.INSTANCE.getState().value;
             }
             case 12: {
-                return new SerializedItem(tq6.a, 0);
+                return new SerializedItem(StringSerializer.INSTANCE, 0);
             }
             case 13: {
                 return new SerializedItem(j57.a, 0);
@@ -83,13 +88,13 @@ public final class ProviderFactory implements a22 {
                 return new SerializedItem(TillBridgeSaleLineSerializer.INSTANCE, 0);
             }
             case 15: {
-                return new SerializedItem(tq6.a, 0);
+                return new SerializedItem(StringSerializer.INSTANCE, 0);
             }
             case 16: {
-                return new e92(tq6.a, ListElementSerializer.INSTANCE, 1);
+                return new e92(StringSerializer.INSTANCE, ListElementSerializer.INSTANCE, 1);
             }
             case 17: {
-                ElementDescriptor[] elements = new ElementDescriptor[0];
+                SerialDescriptor[] elements = new SerialDescriptor[0];
                 // Only this branch builds a descriptor. The other logs an error and returns null,
                 // so index 17 can yield null.
                 if (!ar6.q0("kotlinx.datetime.TimeBased")) {
@@ -123,14 +128,14 @@ public final class ProviderFactory implements a22 {
                         TerminalPaymentProperties.twelfth);
             }
             case 19: {
-                return CollectionOps.createEnumSerializer(
+                return EnumsKt.createMarkedEnumSerializer(
                         "com.calrorel.client.api.models.UpsaleExperimentGroup",
                         UpsaleExperimentGroup.values(),
                         new String[]{"treatment", "control"},
                         new Annotation[][]{null, null});
             }
             case 20: {
-                return CollectionOps.createEnumSerializer(
+                return EnumsKt.createMarkedEnumSerializer(
                         "com.calrorel.client.api.models.UpsalePlacement",
                         UpsalePlacement.values(),
                         new String[]{"after_product_add", "cart"},
@@ -139,7 +144,7 @@ public final class ProviderFactory implements a22 {
             case 21: {
                 // These names are bound by position to UpsaleType.values(), not to an
                 // UpsalePlacementInput type, so both lists must stay aligned.
-                return CollectionOps.createEnumSerializer(
+                return EnumsKt.createMarkedEnumSerializer(
                         "com.calrorel.client.api.models.UpsalePlacementInput",
                         UpsaleType.values(),
                         new String[]{"after_product_add", "cart"},
@@ -147,12 +152,12 @@ public final class ProviderFactory implements a22 {
             }
             case 22: {
                 ChainBuilderBase builder = new ChainBuilder(new ChainState(0));
-                GroupBuilder.addItems(builder, new FloatSink[]{new FloatSinkItem(1)}, new FloatSinkItem(2));
+                GroupBuilder.addItems(builder, new Function1[]{new FloatSinkItem(1)}, new FloatSinkItem(2));
                 return new Wrapper(builder.build());
             }
             case 23: {
                 ChainBuilderBase builder = new ChainBuilder(new ChainState(0));
-                GroupBuilder.addItems(builder, new FloatSink[]{new FloatSinkItem(3)}, new FloatSinkItem(4));
+                GroupBuilder.addItems(builder, new Function1[]{new FloatSinkItem(3)}, new FloatSinkItem(4));
                 return new Wrapper(builder.build());
             }
             case 24: {

@@ -1,6 +1,12 @@
 package unnamed;
 
-@tx7
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class PublicCompanyCoverItem {
     public final String objectKey;
     public final String thumbhash;
@@ -14,11 +20,11 @@ public final class PublicCompanyCoverItem {
     public final Boolean hasTransparency;
 
     public static final CoverItemCompanion Companion = new CoverItemCompanion();
-    public static final fv4[] childSerializers = {null, null, cd3.w(my4.PUBLICATION, new KioskSerializerProvider(21)), null, null, null, null, null, null, null};
+    public static final Lazy[] childSerializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new KioskSerializerProvider(21)), null, null, null, null, null, null, null};
 
     public PublicCompanyCoverItem(int mask, String objectKey, String thumbhash, CoverItemType type, String videoUrl, Rect2 videoPicture, Double width, Double height, String dominantColor, String originalDominantColor, Boolean hasTransparency) {
         if ((mask & 31) != 31) {
-            na3.a0(mask, 31, CoverItemSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(mask, 31, CoverItemSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.objectKey = objectKey;
@@ -58,16 +64,16 @@ public final class PublicCompanyCoverItem {
         if (this == obj) return true;
         if (!(obj instanceof PublicCompanyCoverItem)) return false;
         PublicCompanyCoverItem publicCompanyCoverItem = (PublicCompanyCoverItem) obj;
-        if (x93.v(this.objectKey, publicCompanyCoverItem.objectKey)) {
-            if (x93.v(this.thumbhash, publicCompanyCoverItem.thumbhash)) {
+        if (Intrinsics.areEqual(this.objectKey, publicCompanyCoverItem.objectKey)) {
+            if (Intrinsics.areEqual(this.thumbhash, publicCompanyCoverItem.thumbhash)) {
                 if (this.type != publicCompanyCoverItem.type) return false;
-                if (!x93.v(this.videoUrl, publicCompanyCoverItem.videoUrl)) return false;
-                if (!x93.v(this.videoPicture, publicCompanyCoverItem.videoPicture)) return false;
-                if (!x93.v(this.width, publicCompanyCoverItem.width)) return false;
-                if (!x93.v(this.height, publicCompanyCoverItem.height)) return false;
-                if (!x93.v(this.dominantColor, publicCompanyCoverItem.dominantColor)) return false;
-                if (!x93.v(this.originalDominantColor, publicCompanyCoverItem.originalDominantColor)) return false;
-                if (!x93.v(this.hasTransparency, publicCompanyCoverItem.hasTransparency)) return false;
+                if (!Intrinsics.areEqual(this.videoUrl, publicCompanyCoverItem.videoUrl)) return false;
+                if (!Intrinsics.areEqual(this.videoPicture, publicCompanyCoverItem.videoPicture)) return false;
+                if (!Intrinsics.areEqual(this.width, publicCompanyCoverItem.width)) return false;
+                if (!Intrinsics.areEqual(this.height, publicCompanyCoverItem.height)) return false;
+                if (!Intrinsics.areEqual(this.dominantColor, publicCompanyCoverItem.dominantColor)) return false;
+                if (!Intrinsics.areEqual(this.originalDominantColor, publicCompanyCoverItem.originalDominantColor)) return false;
+                if (!Intrinsics.areEqual(this.hasTransparency, publicCompanyCoverItem.hasTransparency)) return false;
                 return true;
             }
             return false;

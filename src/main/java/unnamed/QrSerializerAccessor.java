@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class QrSerializerAccessor {
    public final KSerializer serializer() {
       return (KSerializer)KioskTerminalPaymentSerializer.INSTANCE;

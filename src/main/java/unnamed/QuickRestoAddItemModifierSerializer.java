@@ -6,22 +6,31 @@
  */
 package unnamed;
 
-public final class QuickRestoAddItemModifierSerializer implements ModelSerializer {
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.IntSerializer;
+
+public final class QuickRestoAddItemModifierSerializer implements GeneratedSerializer {
     public static final QuickRestoAddItemModifierSerializer INSTANCE = new QuickRestoAddItemModifierSerializer();
 
-    private static final TypeDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        GeneratedTypeDescriptor pluginGeneratedSerialDescriptor = new GeneratedTypeDescriptor("com.calrorel.kiosk.quickresto.QuickRestoAddItemModifier", INSTANCE, 2);
-        pluginGeneratedSerialDescriptor.addElement(false, "modifierId");
-        pluginGeneratedSerialDescriptor.addElement(false, "quantity");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.quickresto.QuickRestoAddItemModifier", INSTANCE, 2);
+        pluginGeneratedSerialDescriptor.addElement("modifierId", false);
+        pluginGeneratedSerialDescriptor.addElement("quantity", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        TypeDescriptor serialDescriptor = descriptor;
-        StructureDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
         boolean z2 = true;
         // i holds modifierId, i2 is the presence mask and i3 holds quantity, so the constructor
         // gets the mask, then the id, then the quantity.
@@ -53,23 +62,23 @@ public final class QuickRestoAddItemModifierSerializer implements ModelSerialize
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         QuickRestoAddItemModifier self = (QuickRestoAddItemModifier) value;
-        TypeDescriptor serialDescriptor = descriptor;
-        StructureEncoder beginStructure = encoder.beginStructure(serialDescriptor);
-        beginStructure.encodeIntElement(0, self.modifierId, serialDescriptor);
-        beginStructure.encodeIntElement(1, self.quantity, serialDescriptor);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+        beginStructure.encodeIntElement(serialDescriptor, 0, self.modifierId);
+        beginStructure.encodeIntElement(serialDescriptor, 1, self.quantity);
         beginStructure.endStructure(serialDescriptor);
     }
 
     @Override
-    public final ValueSerializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Order matches the descriptor: the id serializer first, then the quantity serializer.
-        return new ValueSerializer[]{IntValueSerializer.INSTANCE, IntValueSerializer.INSTANCE};
+        return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE};
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -16,7 +20,7 @@ public final class QuickRestoJob {
      * slots are fields whose serializers are fixed. Slot indices must follow field declaration
      * order.
      */
-    public static final Lazy2[] childSerializers = {null, null, null, null, null, ContextualLoop.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(27)), null, ContextualLoop.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(28)), null, null, null, null, null, ContextualLoop.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(29)), null, null, ContextualLoop.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory(0))};
+    public static final Lazy[] childSerializers = {null, null, null, null, null, ContextualLoop.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(27)), null, ContextualLoop.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(28)), null, null, null, null, null, ContextualLoop.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(29)), null, null, ContextualLoop.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory(0))};
     public final int orderId;
     public final String orderNumber;
     public final String guestName;
@@ -44,7 +48,7 @@ public final class QuickRestoJob {
         if (99 != (seen & 99)) {
             // 99 is 1 + 2 + 32 + 64, bits 0, 1, 5 and 6. A mask of 97, for example, lacks
             // orderNumber and ends up here.
-            ResultChecks.throwUnsupportedBits(seen, 99, QuickRestoJobSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 99, QuickRestoJobSerializer.INSTANCE.getDescriptor());
             // If the call returns, throw null still aborts construction with a
             // NullPointerException.
             throw null;
@@ -179,19 +183,19 @@ public final class QuickRestoJob {
         if (this.orderId != job.orderId) {
             return false;
         }
-        if (!Equality.areEqual(this.orderNumber, job.orderNumber)) {
+        if (!Intrinsics.areEqual(this.orderNumber, job.orderNumber)) {
             return false;
         }
-        if (!Equality.areEqual(this.guestName, job.guestName)) {
+        if (!Intrinsics.areEqual(this.guestName, job.guestName)) {
             return false;
         }
-        if (!Equality.areEqual(this.tableLocator, job.tableLocator)) {
+        if (!Intrinsics.areEqual(this.tableLocator, job.tableLocator)) {
             return false;
         }
-        if (!Equality.areEqual(this.payableMinor, job.payableMinor)) {
+        if (!Intrinsics.areEqual(this.payableMinor, job.payableMinor)) {
             return false;
         }
-        if (!Equality.areEqual(this.lines, job.lines)) {
+        if (!Intrinsics.areEqual(this.lines, job.lines)) {
             return false;
         }
         if (this.createdAtMillis != job.createdAtMillis) {
@@ -200,31 +204,31 @@ public final class QuickRestoJob {
         if (this.step != job.step) {
             return false;
         }
-        if (!Equality.areEqual(this.tillOrderId, job.tillOrderId)) {
+        if (!Intrinsics.areEqual(this.tillOrderId, job.tillOrderId)) {
             return false;
         }
-        if (!Equality.areEqual(this.tillOrderNumber, job.tillOrderNumber)) {
+        if (!Intrinsics.areEqual(this.tillOrderNumber, job.tillOrderNumber)) {
             return false;
         }
-        if (!Equality.areEqual(this.guestGuid, job.guestGuid)) {
+        if (!Intrinsics.areEqual(this.guestGuid, job.guestGuid)) {
             return false;
         }
         if (this.itemsAdded != job.itemsAdded) {
             return false;
         }
-        if (!Equality.areEqual(this.tillItems, job.tillItems)) {
+        if (!Intrinsics.areEqual(this.tillItems, job.tillItems)) {
             return false;
         }
-        if (!Equality.areEqual(this.skipped, job.skipped)) {
+        if (!Intrinsics.areEqual(this.skipped, job.skipped)) {
             return false;
         }
         if (this.attempts != job.attempts) {
             return false;
         }
-        if (!Equality.areEqual(this.lastError, job.lastError)) {
+        if (!Intrinsics.areEqual(this.lastError, job.lastError)) {
             return false;
         }
-        if (!Equality.areEqual(this.unmatched, job.unmatched)) {
+        if (!Intrinsics.areEqual(this.unmatched, job.unmatched)) {
             return false;
         }
         return true;
@@ -235,13 +239,13 @@ public final class QuickRestoJob {
         int orderIdHash = Integer.hashCode(this.orderId);
         String orderNumber = this.orderNumber;
         int lastErrorHash = 0;
-        int hash = HashUtils.mixString(orderNumber, orderIdHash * 31, 31);
+        int hash = DataClassHelpers.mixString(orderNumber, orderIdHash * 31, 31);
         String guestName = this.guestName;
         hash = (hash + (guestName == null ? 0 : guestName.hashCode())) * 31;
         String tableLocator = this.tableLocator;
         hash = (hash + (tableLocator == null ? 0 : tableLocator.hashCode())) * 31;
         Long payableMinor = this.payableMinor;
-        hash = (this.step.hashCode() + HashUtils.mixLong(HashUtils.mixList((hash + (payableMinor == null ? 0 : payableMinor.hashCode())) * 31, 31, this.lines), this.createdAtMillis, 31)) * 31;
+        hash = (this.step.hashCode() + DataClassHelpers.mixLong(DataClassHelpers.mixList((hash + (payableMinor == null ? 0 : payableMinor.hashCode())) * 31, 31, this.lines), this.createdAtMillis, 31)) * 31;
         String tillOrderId = this.tillOrderId;
         hash = (hash + (tillOrderId == null ? 0 : tillOrderId.hashCode())) * 31;
         String tillOrderNumber = this.tillOrderNumber;
@@ -249,18 +253,18 @@ public final class QuickRestoJob {
         String guestGuid = this.guestGuid;
         hash = (hash + (guestGuid == null ? 0 : guestGuid.hashCode())) * 31;
         String tillItems = this.tillItems;
-        hash = HashUtils.mixList((ComposeSetKt.mixInt(this.itemsAdded, hash, 31) + (tillItems == null ? 0 : tillItems.hashCode())) * 31, 31, this.skipped);
+        hash = DataClassHelpers.mixList((DataClassHelpers.mixInt(this.itemsAdded, hash, 31) + (tillItems == null ? 0 : tillItems.hashCode())) * 31, 31, this.skipped);
         String lastError = this.lastError;
         if (lastError != null) {
             lastErrorHash = lastError.hashCode();
         }
-        return this.unmatched.hashCode() + ((ComposeSetKt.mixInt(this.attempts, hash, 31) + lastErrorHash) * 31);
+        return this.unmatched.hashCode() + ((DataClassHelpers.mixInt(this.attempts, hash, 31) + lastErrorHash) * 31);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = ComposeSetKt.startBuilder("QuickRestoJob(orderId=", this.orderId, ", orderNumber=", this.orderNumber, ", guestName=");
-        ComposeSetKt.appendFields(builder, this.guestName, ", tableLocator=", this.tableLocator, ", payableMinor=");
+        StringBuilder builder = DataClassHelpers.startBuilder("QuickRestoJob(orderId=", this.orderId, ", orderNumber=", this.orderNumber, ", guestName=");
+        DataClassHelpers.appendFields(builder, this.guestName, ", tableLocator=", this.tableLocator, ", payableMinor=");
         builder.append(this.payableMinor);
         builder.append(", lines=");
         builder.append(this.lines);
@@ -268,7 +272,7 @@ public final class QuickRestoJob {
         builder.append(this.createdAtMillis);
         builder.append(", step=");
         builder.append(this.step);
-        ComposeSetKt.appendFields(builder, ", tillOrderId=", this.tillOrderId, ", tillOrderNumber=", this.tillOrderNumber);
+        DataClassHelpers.appendFields(builder, ", tillOrderId=", this.tillOrderId, ", tillOrderNumber=", this.tillOrderNumber);
         builder.append(", guestGuid=");
         builder.append(this.guestGuid);
         builder.append(", itemsAdded=");

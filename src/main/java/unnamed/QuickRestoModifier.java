@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
 /**
  * A serializable modifier. modifierId is required. A missing name becomes an empty string and a
  * missing price becomes null.
  */
-@SerialModel
+@Serializable
 public final class QuickRestoModifier {
     public static final QuickRestoModifierCompanion Companion = new QuickRestoModifierCompanion();
     public final int modifierId;
@@ -18,7 +21,7 @@ public final class QuickRestoModifier {
     public QuickRestoModifier(int mask, int modifierId, String name, Double price) {
         // bit 0 marks the required modifierId
         if (1 != (mask & 1)) {
-            ResultChecks.throwMissingFields(mask, 1, QuickRestoModifierSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(mask, 1, QuickRestoModifierSerializer.INSTANCE.getDescriptor());
             // If throwMissingFields returns, throw null raises a NullPointerException, so
             // construction never completes.
             throw null;
@@ -44,7 +47,7 @@ public final class QuickRestoModifier {
             return false;
         }
         QuickRestoModifier quickRestoModifier = (QuickRestoModifier) obj;
-        if (this.modifierId == quickRestoModifier.modifierId && Equality.areEqual(this.name, quickRestoModifier.name) && Equality.areEqual(this.price, quickRestoModifier.price)) {
+        if (this.modifierId == quickRestoModifier.modifierId && Intrinsics.areEqual(this.name, quickRestoModifier.name) && Intrinsics.areEqual(this.price, quickRestoModifier.price)) {
             return true;
         }
         return false;
@@ -52,13 +55,13 @@ public final class QuickRestoModifier {
 
     public final int hashCode() {
         // Combines modifierId, name and price with multiplier 31. A null price counts as 0.
-        int hash = HashUtils.mixString(this.name, Integer.hashCode(this.modifierId) * 31, 31);
+        int hash = DataClassHelpers.mixString(this.name, Integer.hashCode(this.modifierId) * 31, 31);
         Double price = this.price;
         return hash + (price == null ? 0 : price.hashCode());
     }
 
     public final String toString() {
-        StringBuilder builder = ComposeSetKt.builderOf("QuickRestoModifier(modifierId=", this.modifierId, ", name=", this.name, ", price=");
+        StringBuilder builder = DataClassHelpers.builderOf("QuickRestoModifier(modifierId=", this.modifierId, ", name=", this.name, ", price=");
         builder.append(this.price);
         builder.append(")");
         return builder.toString();

@@ -1,10 +1,15 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.List;
 
-@wf6
+@Serializable
 public final class QuickRestoModifierGroup {
-    public static final z24[] childSerializers = {null, null, bp2.C(h64.PUBLICATION, new ChildSerializerFactory(4))};
+    public static final Lazy[] childSerializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerFactory(4))};
     public static final QuickRestoModifierGroupCompanion Companion = new QuickRestoModifierGroupCompanion();
     public final Integer modifierGroupId;
     public final List modifiers;
@@ -42,7 +47,7 @@ public final class QuickRestoModifierGroup {
             return false;
         }
         QuickRestoModifierGroup quickRestoModifierGroup = (QuickRestoModifierGroup) obj;
-        if (!qn2.t(this.modifierGroupId, quickRestoModifierGroup.modifierGroupId) || !qn2.t(this.name, quickRestoModifierGroup.name) || !qn2.t(this.modifiers, quickRestoModifierGroup.modifiers)) {
+        if (!Intrinsics.areEqual(this.modifierGroupId, quickRestoModifierGroup.modifierGroupId) || !Intrinsics.areEqual(this.name, quickRestoModifierGroup.name) || !Intrinsics.areEqual(this.modifiers, quickRestoModifierGroup.modifiers)) {
             return false;
         }
         return true;

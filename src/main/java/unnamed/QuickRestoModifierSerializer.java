@@ -1,14 +1,27 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for QuickRestoModifier. modifierId is required; name and price are optional.
  */
-public final class QuickRestoModifierSerializer implements ChildSerializerProvider {
+public final class QuickRestoModifierSerializer implements GeneratedSerializer {
     public static final QuickRestoModifierSerializer INSTANCE = new QuickRestoModifierSerializer();
-    private static final ElementDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        SerialDescriptorImpl serialDescriptorImpl = new SerialDescriptorImpl("com.calrorel.kiosk.quickresto.QuickRestoModifier", INSTANCE, 3);
+        PluginGeneratedSerialDescriptor serialDescriptorImpl = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.quickresto.QuickRestoModifier", INSTANCE, 3);
         serialDescriptorImpl.addElement("modifierId", false);
         serialDescriptorImpl.addElement("name", true);
         serialDescriptorImpl.addElement("price", true);
@@ -18,12 +31,12 @@ public final class QuickRestoModifierSerializer implements ChildSerializerProvid
     @Override 
     public KSerializer[] childSerializers() {
         // Order matches the descriptor indices 0, 1 and 2. price may be null.
-        return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, IconVectors.nullable(DoubleSerializer.INSTANCE)};
+        return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE)};
     }
 
     @Override 
     public Object deserialize(Decoder decoder) {
-        ElementDescriptor elementDescriptor = descriptor;
+        SerialDescriptor elementDescriptor = descriptor;
         CompositeDecoder input = decoder.beginStructure(elementDescriptor);
         int i = 0;
         String str = null;
@@ -45,7 +58,7 @@ public final class QuickRestoModifierSerializer implements ChildSerializerProvid
                     d = (Double) input.decodeNullableSerializableElement(elementDescriptor, 2, DoubleSerializer.INSTANCE, d);
                     i |= 4;
                 } else {
-                    SerializerErrors.unknownIndex(decodeElementIndex);
+                    SerializationErrors.unknownField(decodeElementIndex);
                     return null;
                 }
             } else {
@@ -58,7 +71,7 @@ public final class QuickRestoModifierSerializer implements ChildSerializerProvid
     }
 
     @Override 
-    public ElementDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -66,17 +79,17 @@ public final class QuickRestoModifierSerializer implements ChildSerializerProvid
     public void serialize(Encoder encoder, Object obj) {
         QuickRestoModifier data = (QuickRestoModifier) obj;
         data.getClass();
-        ElementDescriptor elementDescriptor = descriptor;
+        SerialDescriptor elementDescriptor = descriptor;
         CompositeEncoder output = encoder.beginStructure(elementDescriptor);
-        output.writeIntElement(0, data.modifierId, elementDescriptor);
+        output.encodeIntElement(elementDescriptor, 0, data.modifierId);
         // Optional fields are written only if the encoder asks for defaults or the value differs
         // from the default. Decoders must therefore accept them missing.
-        if (output.shouldWrite(elementDescriptor) || !Equality.areEqual(data.name, "")) {
+        if (output.shouldEncodeElementDefault(elementDescriptor, 1) || !Intrinsics.areEqual(data.name, "")) {
             output.encodeStringElement(elementDescriptor, 1, data.name);
         }
-        if (output.shouldWrite(elementDescriptor) || data.price != null) {
+        if (output.shouldEncodeElementDefault(elementDescriptor, 2) || data.price != null) {
             output.encodeNullableSerializableElement(elementDescriptor, 2, DoubleSerializer.INSTANCE, data.price);
         }
-        output.finish(elementDescriptor);
+        output.endStructure(elementDescriptor);
     }
 }

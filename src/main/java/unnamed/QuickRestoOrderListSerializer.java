@@ -1,11 +1,20 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import java.util.List;
 
-public final class QuickRestoOrderListSerializer implements ChildSerializerProvider
+public final class QuickRestoOrderListSerializer implements GeneratedSerializer
 {
     public static final QuickRestoOrderListSerializer INSTANCE;
-    private static final ElementDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
     
     static {
         INSTANCE = new QuickRestoOrderListSerializer();
@@ -17,7 +26,7 @@ public final class QuickRestoOrderListSerializer implements ChildSerializerProvi
     
     @Override
     public final Object deserialize(final Decoder decoder) {
-        final ElementDescriptor descriptor = QuickRestoOrderListSerializer.descriptor;
+        final SerialDescriptor descriptor = QuickRestoOrderListSerializer.descriptor;
         final CompositeDecoder composite = decoder.beginStructure(descriptor);
         final Lazy[] serializers = QuickRestoOrderList.childSerializers;
         int i = 1;
@@ -28,7 +37,7 @@ public final class QuickRestoOrderListSerializer implements ChildSerializerProvi
             if (decodeElementIndex != -1) {
                 if (decodeElementIndex != 0) {
                     // Only index 0 exists, and any other index throws.
-                    SwitchAdapter.throwUnknownField(decodeElementIndex);
+                    SerializationErrors.unknownField(decodeElementIndex);
                     return null;
                 }
                 else {
@@ -51,11 +60,11 @@ public final class QuickRestoOrderListSerializer implements ChildSerializerProvi
     public final void serialize(final Encoder encoder, final Object o) {
         final QuickRestoOrderList orderList = (QuickRestoOrderList)o;
         final List items = orderList.items;
-        final ElementDescriptor descriptor = QuickRestoOrderListSerializer.descriptor;
+        final SerialDescriptor descriptor = QuickRestoOrderListSerializer.descriptor;
         final CompositeEncoder composite = encoder.beginStructure(descriptor);
         final Lazy[] serializers = QuickRestoOrderList.childSerializers;
         // The default empty list is only written when the format asks for defaults.
-        if (composite.f(descriptor) || !Equality.areEqual(items, EmptyList.INSTANCE)) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(items, EmptyList.INSTANCE)) {
             composite.encodeSerializableElement(descriptor, 0, (KSerializer)serializers[0].getValue(), (Object)items);
         }
         composite.endStructure(descriptor);
@@ -68,7 +77,7 @@ public final class QuickRestoOrderListSerializer implements ChildSerializerProvi
     }
     
     @Override
-    public final ElementDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return QuickRestoOrderListSerializer.descriptor;
     }
 }

@@ -1,19 +1,30 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 /**
  * Serializer for TillOrderInfo. Only id is required, and the other three elements are added with
  * true.
  */
-public final class QuickRestoOrderSerializer implements ChildSerializerProvider {
+public final class QuickRestoOrderSerializer implements GeneratedSerializer {
     public static final QuickRestoOrderSerializer INSTANCE = new QuickRestoOrderSerializer();
-    private static final ElementDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // Element order fixes the indices used in the decode branches, the seen bits and
         // childSerializers.
-        SerialDescriptorImpl desc = new SerialDescriptorImpl("com.calrorel.kiosk.quickresto.QuickRestoOrder", INSTANCE, 4);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.quickresto.QuickRestoOrder", INSTANCE, 4);
         desc.addElement("id", false);
         desc.addElement("identifierForClient", true);
         desc.addElement("status", true);
@@ -23,11 +34,11 @@ public final class QuickRestoOrderSerializer implements ChildSerializerProvider 
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        ElementDescriptor descriptor = QuickRestoOrderSerializer.descriptor;
+        SerialDescriptor descriptor = QuickRestoOrderSerializer.descriptor;
         CompositeDecoder input = decoder.beginStructure(descriptor);
         // The serializer for element 3 is taken from slot 3 of TillOrderInfo.lazySerializers. No
         // other slot is read here.
-        Lazy2[] lazySerializers = TillOrderInfo.lazySerializers;
+        Lazy[] lazySerializers = TillOrderInfo.lazySerializers;
         int keepReading = 1;
         int seen = 0;
         String id = null;
@@ -49,7 +60,7 @@ public final class QuickRestoOrderSerializer implements ChildSerializerProvider 
                     } else if (index != 3) {
                         // An index other than -1..3 goes to throwUnknownField, and the null return
                         // follows it.
-                        SwitchAdapter.throwUnknownField(index);
+                        SerializationErrors.unknownField(index);
                         return null;
                     } else {
                         // guests is decoded as non-nullable, passing the previously decoded list.
@@ -73,9 +84,9 @@ public final class QuickRestoOrderSerializer implements ChildSerializerProvider 
     public final void serialize(Encoder encoder, Object obj) {
         TillOrderInfo order = (TillOrderInfo) obj;
         order.getClass();
-        ElementDescriptor descriptor = QuickRestoOrderSerializer.descriptor;
-        ProtoEncoder output = encoder.beginStructure(descriptor);
-        Lazy2[] lazySerializers = TillOrderInfo.lazySerializers;
+        SerialDescriptor descriptor = QuickRestoOrderSerializer.descriptor;
+        CompositeEncoder output = encoder.beginStructure(descriptor);
+        Lazy[] lazySerializers = TillOrderInfo.lazySerializers;
 
         String id = order.id;
         List guests = order.guests;
@@ -83,38 +94,38 @@ public final class QuickRestoOrderSerializer implements ChildSerializerProvider 
         String identifierForClient = order.identifierForClient;
 
         // id is always written.
-        output.writeString(descriptor, 0, id);
+        output.encodeStringElement(descriptor, 0, id);
 
         // identifierForClient and status are left out when null unless shouldWrite allows it.
-        if (output.shouldWrite(descriptor) || identifierForClient != null) {
-            output.writeNested(descriptor, 1, StringSerializer.INSTANCE, identifierForClient);
+        if (output.shouldEncodeElementDefault(descriptor, 1) || identifierForClient != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, identifierForClient);
         }
-        if (output.shouldWrite(descriptor) || status != null) {
-            output.writeNested(descriptor, 2, StringSerializer.INSTANCE, status);
+        if (output.shouldEncodeElementDefault(descriptor, 2) || status != null) {
+            output.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, status);
         }
         // guests is skipped when it equals EmptyList.INSTANCE. Reading that output back leaves
         // guests null with bit 8 clear in seen.
-        if (output.shouldWrite(descriptor) || !Equality.areEqual(guests, EmptyList.INSTANCE)) {
-            output.writeObject(descriptor, 3, (KSerializer) lazySerializers[3].getValue(), guests);
+        if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(guests, EmptyList.INSTANCE)) {
+            output.encodeSerializableElement(descriptor, 3, (KSerializer) lazySerializers[3].getValue(), guests);
         }
-        output.finish(descriptor);
+        output.endStructure(descriptor);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy2[] lazySerializers = TillOrderInfo.lazySerializers;
+        Lazy[] lazySerializers = TillOrderInfo.lazySerializers;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The order must match the descriptor. Only elements 1 and 2 are wrapped as nullable.
         return new KSerializer[]{
                 stringSerializer,
-                IconVectors.nullable(stringSerializer),
-                IconVectors.nullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer),
+                BuiltinSerializersKt.getNullable(stringSerializer),
                 (KSerializer) lazySerializers[3].getValue()
         };
     }
 
     @Override
-    public final ElementDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

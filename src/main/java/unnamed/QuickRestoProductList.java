@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.List;
 
-@wf6
+@Serializable
 public final class QuickRestoProductList {
     public static final ProductListSerializerProvider Companion = new ProductListSerializerProvider();
-    public static final Lazy[] childSerializers = {bp2.C(LazyThreadSafetyMode.PUBLICATION, new ProductListSerializer(9))};
+    public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProductListSerializer(9))};
     public final List items;
 
     public QuickRestoProductList(int i, List list) {
@@ -27,7 +32,7 @@ public final class QuickRestoProductList {
             return false;
         }
         QuickRestoProductList other = (QuickRestoProductList) object;
-        if (!qn2.t(this.items, other.items)) {
+        if (!Intrinsics.areEqual(this.items, other.items)) {
             return false;
         }
         return true;

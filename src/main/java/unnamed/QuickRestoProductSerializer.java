@@ -1,10 +1,23 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
-public final class QuickRestoProductSerializer implements ChildSerializerProvider {
+public final class QuickRestoProductSerializer implements GeneratedSerializer {
 
-    private static final ElementDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     public static final QuickRestoProductSerializer INSTANCE;
 
@@ -12,7 +25,7 @@ public final class QuickRestoProductSerializer implements ChildSerializerProvide
         // INSTANCE is created first because the descriptor below is built with it as its owning
         // serializer.
         INSTANCE = new QuickRestoProductSerializer();
-        SerialDescriptorImpl desc = new SerialDescriptorImpl("com.calrorel.kiosk.quickresto.QuickRestoProduct", INSTANCE, 6);
+        PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.quickresto.QuickRestoProduct", INSTANCE, 6);
         // Element order fixes indices 0–5, which deserialize, serialize and childSerializers all
         // use. Only id is marked non-optional.
         desc.addElement("id", false);
@@ -25,21 +38,21 @@ public final class QuickRestoProductSerializer implements ChildSerializerProvide
     }
 
     @Override
-    public final ElementDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy2[] lazySerializers = QuickRestoProduct.lazySerializers;
+        Lazy[] lazySerializers = QuickRestoProduct.lazySerializers;
         // There is one serializer per element index. docId and price accept null, name does not,
         // and the two lists use QuickRestoProduct's lazily built serializers.
-        return new KSerializer[]{IntSerializer.INSTANCE, IconVectors.nullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, IconVectors.nullable(DoubleSerializer.INSTANCE), (KSerializer) lazySerializers[4].getValue(), (KSerializer) lazySerializers[5].getValue()};
+        return new KSerializer[]{IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(DoubleSerializer.INSTANCE), (KSerializer) lazySerializers[4].getValue(), (KSerializer) lazySerializers[5].getValue()};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        ElementDescriptor desc = QuickRestoProductSerializer.descriptor;
+        SerialDescriptor desc = QuickRestoProductSerializer.descriptor;
         CompositeDecoder input = decoder.beginStructure(desc);
         boolean reading = true;
         // Bit n is set once element n has been read. A payload with only id and name gives 1 | 4 =
@@ -87,7 +100,7 @@ public final class QuickRestoProductSerializer implements ChildSerializerProvide
                     break;
                 default:
                     // Any index outside 0–5 is rejected here.
-                    SwitchAdapter.throwUnknownField(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }
@@ -100,29 +113,29 @@ public final class QuickRestoProductSerializer implements ChildSerializerProvide
     public final void serialize(Encoder encoder, Object value) {
         QuickRestoProduct self = (QuickRestoProduct) value;
 
-        ElementDescriptor desc = QuickRestoProductSerializer.descriptor;
+        SerialDescriptor desc = QuickRestoProductSerializer.descriptor;
 
-        ProtoEncoder output = encoder.beginStructure(desc);
-        Lazy2[] childSerializers = QuickRestoProduct.lazySerializers;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        Lazy[] childSerializers = QuickRestoProduct.lazySerializers;
 
         // id is always written, since it is the one required element.
-        output.encodeIntElement(0, self.id, desc);
+        output.encodeIntElement(desc, 0, self.id);
         // Optional elements are written only when they differ from their defaults or defaults are requested
-        if (output.shouldEncodeElementDefault(desc) || self.docId != null) {
+        if (output.shouldEncodeElementDefault(desc, 1) || self.docId != null) {
             output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, self.docId);
         }
-        if (output.shouldEncodeElementDefault(desc) || !Equality.areEqual(self.name, "")) {
+        if (output.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(self.name, "")) {
             output.encodeStringElement(desc, 2, self.name);
         }
-        if (output.shouldEncodeElementDefault(desc) || self.price != null) {
+        if (output.shouldEncodeElementDefault(desc, 3) || self.price != null) {
             output.encodeNullableSerializableElement(desc, 3, DoubleSerializer.INSTANCE, self.price);
         }
         // The lists are left out when they equal EmptyList.INSTANCE. On reading, a missing element
         // leaves its bit clear in mask0.
-        if (output.shouldEncodeElementDefault(desc) || !Equality.areEqual(self.modifierGroups, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(desc, 4) || !Intrinsics.areEqual(self.modifierGroups, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(desc, 4, (KSerializer) childSerializers[4].getValue(), self.modifierGroups);
         }
-        if (output.shouldEncodeElementDefault(desc) || !Equality.areEqual(self.modifiers, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(desc, 5) || !Intrinsics.areEqual(self.modifiers, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(desc, 5, (KSerializer) childSerializers[5].getValue(), self.modifiers);
         }
         output.endStructure(desc);

@@ -1,18 +1,23 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A serializable store. A missing host becomes null and missing jobs become an empty list.
  */
-@SerialModel
+@Serializable
 public final class QuickRestoStore {
     public static final QuickRestoStoreCompanion Companion = new QuickRestoStoreCompanion();
     /**
      * Only the jobs element has a lazily created serializer. The host entry is null.
      */
-    public static final Lazy2[] childSerializers = {null, LazyFactory.create(LazyMode.PUBLICATION, new ServiceFactory(10))};
+    public static final Lazy[] childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory(10))};
     public final String host;
     public final List jobs;
 
@@ -48,7 +53,7 @@ public final class QuickRestoStore {
             return false;
         }
         QuickRestoStore quickRestoStore = (QuickRestoStore) obj;
-        if (Equality.areEqual(this.host, quickRestoStore.host) && Equality.areEqual(this.jobs, quickRestoStore.jobs)) {
+        if (Intrinsics.areEqual(this.host, quickRestoStore.host) && Intrinsics.areEqual(this.jobs, quickRestoStore.jobs)) {
             return true;
         }
         return false;

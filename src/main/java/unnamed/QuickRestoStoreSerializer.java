@@ -1,16 +1,27 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 /**
  * Serializer for QuickRestoStore. Both host and jobs are optional.
  */
-public final class QuickRestoStoreSerializer implements ChildSerializerProvider {
+public final class QuickRestoStoreSerializer implements GeneratedSerializer {
     public static final QuickRestoStoreSerializer INSTANCE = new QuickRestoStoreSerializer();
-    private static final ElementDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
-        SerialDescriptorImpl serialDescriptorImpl = new SerialDescriptorImpl("com.calrorel.kiosk.quickresto.QuickRestoStore", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor serialDescriptorImpl = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.quickresto.QuickRestoStore", INSTANCE, 2);
         serialDescriptorImpl.addElement("host", true);
         serialDescriptorImpl.addElement("jobs", true);
         descriptor = serialDescriptorImpl;
@@ -20,15 +31,15 @@ public final class QuickRestoStoreSerializer implements ChildSerializerProvider 
     public KSerializer[] childSerializers() {
         // The jobs serializer comes from slot 1 of QuickRestoStore.childSerializers. The same
         // lazily built instance is used for encoding and decoding.
-        LazyValue[] lazyValues = QuickRestoStore.childSerializers;
-        return new KSerializer[]{IconVectors.nullable(StringSerializer.INSTANCE), (KSerializer) lazyValues[1].getValue()};
+        Lazy[] lazyValues = QuickRestoStore.childSerializers;
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) lazyValues[1].getValue()};
     }
 
     @Override 
     public Object deserialize(Decoder decoder) {
-        ElementDescriptor elementDescriptor = descriptor;
+        SerialDescriptor elementDescriptor = descriptor;
         CompositeDecoder input = decoder.beginStructure(elementDescriptor);
-        LazyValue[] lazyValues = QuickRestoStore.childSerializers;
+        Lazy[] lazyValues = QuickRestoStore.childSerializers;
         String str = null;
         List list = null;
         int i = 0;
@@ -45,7 +56,7 @@ public final class QuickRestoStoreSerializer implements ChildSerializerProvider 
                     list = (List) input.decodeSerializableElement(elementDescriptor, 1, (KSerializer) lazyValues[1].getValue(), list);
                     i |= 2;
                 } else {
-                    SerializerErrors.unknownIndex(decodeElementIndex);
+                    SerializationErrors.unknownField(decodeElementIndex);
                     return null;
                 }
             } else {
@@ -58,7 +69,7 @@ public final class QuickRestoStoreSerializer implements ChildSerializerProvider 
     }
 
     @Override 
-    public ElementDescriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -68,17 +79,17 @@ public final class QuickRestoStoreSerializer implements ChildSerializerProvider 
         data.getClass();
         List jobs = data.jobs;
         String host = data.host;
-        ElementDescriptor elementDescriptor = descriptor;
+        SerialDescriptor elementDescriptor = descriptor;
         CompositeEncoder output = encoder.beginStructure(elementDescriptor);
-        LazyValue[] lazyValues = QuickRestoStore.childSerializers;
+        Lazy[] lazyValues = QuickRestoStore.childSerializers;
         // A null host is left out unless the encoder asks for defaults.
-        if (output.shouldWrite(elementDescriptor) || host != null) {
+        if (output.shouldEncodeElementDefault(elementDescriptor, 0) || host != null) {
             output.encodeNullableSerializableElement(elementDescriptor, 0, StringSerializer.INSTANCE, host);
         }
         // jobs is left out when it equals the empty list, unless defaults are requested.
-        if (output.shouldWrite(elementDescriptor) || !Equality.areEqual(jobs, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(elementDescriptor, 1) || !Intrinsics.areEqual(jobs, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(elementDescriptor, 1, (KSerializer) lazyValues[1].getValue(), jobs);
         }
-        output.finish(elementDescriptor);
+        output.endStructure(elementDescriptor);
     }
 }

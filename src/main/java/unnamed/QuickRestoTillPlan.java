@@ -7,9 +7,14 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.List;
 
-@Serializable2
+@Serializable
 public final class QuickRestoTillPlan {
     public static final QuickRestoTillPlanCompanion Companion = new QuickRestoTillPlanCompanion();
     /**
@@ -33,8 +38,8 @@ public final class QuickRestoTillPlan {
 
     static {
         ListSerializerInitializer initializer = new ListSerializerInitializer(0);
-        childSerializers = new Lazy[]{null, null, null, null, null, null, LazyFactory.w(LazyMode.PUBLICATION, initializer), null, null, null, null, null};
-        cachedSerializer = LazyFactory.a(new SerializerInitializer(24));
+        childSerializers = new Lazy[]{null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer), null, null, null, null, null};
+        cachedSerializer = LazyKt.lazy(new SerializerInitializer(24));
     }
 
     /**
@@ -47,7 +52,7 @@ public final class QuickRestoTillPlan {
         // and fails.
         if (4094 != (i & 4094)) {
             // Reports which required bits are absent, using this type's descriptor.
-            ExceptionHelper.a0(i, 4094, QuickRestoTillPlanSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(i, 4094, QuickRestoTillPlanSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         // provider is the only optional field, and it falls back to a fixed string when bit 0 is
@@ -73,7 +78,7 @@ public final class QuickRestoTillPlan {
     public final boolean isTerminalOrCashPayment() {
         // True only when the payment method equals one of the two codes checked here; any other
         // code gives false.
-        return Equality.v(this.payment.method, "terminal_card") || Equality.v(this.payment.method, "cash");
+        return Intrinsics.areEqual(this.payment.method, "terminal_card") || Intrinsics.areEqual(this.payment.method, "cash");
     }
 
     @Override
@@ -86,13 +91,13 @@ public final class QuickRestoTillPlan {
         }
         QuickRestoTillPlan quickRestoTillPlan = (QuickRestoTillPlan) other;
         // Compares fields in declaration order and returns at the first difference.
-        if (!Equality.v(this.provider, quickRestoTillPlan.provider)) {
+        if (!Intrinsics.areEqual(this.provider, quickRestoTillPlan.provider)) {
             return false;
         }
-        if (!Equality.v(this.deliveryId, quickRestoTillPlan.deliveryId)) {
+        if (!Intrinsics.areEqual(this.deliveryId, quickRestoTillPlan.deliveryId)) {
             return false;
         }
-        if (!Equality.v(this.reference, quickRestoTillPlan.reference)) {
+        if (!Intrinsics.areEqual(this.reference, quickRestoTillPlan.reference)) {
             return false;
         }
         if (this.instructionVersion != quickRestoTillPlan.instructionVersion) {
@@ -101,25 +106,25 @@ public final class QuickRestoTillPlan {
         if (this.tableId != quickRestoTillPlan.tableId) {
             return false;
         }
-        if (!Equality.v(this.closeBy, quickRestoTillPlan.closeBy)) {
+        if (!Intrinsics.areEqual(this.closeBy, quickRestoTillPlan.closeBy)) {
             return false;
         }
-        if (!Equality.v(this.lines, quickRestoTillPlan.lines)) {
+        if (!Intrinsics.areEqual(this.lines, quickRestoTillPlan.lines)) {
             return false;
         }
-        if (!Equality.v(this.comment, quickRestoTillPlan.comment)) {
+        if (!Intrinsics.areEqual(this.comment, quickRestoTillPlan.comment)) {
             return false;
         }
         if (this.expectedTotalMinor != quickRestoTillPlan.expectedTotalMinor) {
             return false;
         }
-        if (!Equality.v(this.payment, quickRestoTillPlan.payment)) {
+        if (!Intrinsics.areEqual(this.payment, quickRestoTillPlan.payment)) {
             return false;
         }
-        if (!Equality.v(this.fiscal, quickRestoTillPlan.fiscal)) {
+        if (!Intrinsics.areEqual(this.fiscal, quickRestoTillPlan.fiscal)) {
             return false;
         }
-        if (!Equality.v(this.deadlineAt, quickRestoTillPlan.deadlineAt)) {
+        if (!Intrinsics.areEqual(this.deadlineAt, quickRestoTillPlan.deadlineAt)) {
             return false;
         }
         return true;

@@ -10,6 +10,11 @@
  */
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -344,22 +349,22 @@ public final class QuickRestoTillRun {
         if (!(other instanceof QuickRestoTillRun)) return false;
         QuickRestoTillRun o = (QuickRestoTillRun) other;
         return this.orderId == o.orderId &&
-                Equality.areEqual(this.orderNumber, o.orderNumber) &&
-                Equality.areEqual(this.plan, o.plan) &&
-                Equality.areEqual(this.host, o.host) &&
+                Intrinsics.areEqual(this.orderNumber, o.orderNumber) &&
+                Intrinsics.areEqual(this.plan, o.plan) &&
+                Intrinsics.areEqual(this.host, o.host) &&
                 this.createdAtMillis == o.createdAtMillis &&
                 this.step == o.step &&
-                Equality.areEqual(this.ordersBeforeOpen, o.ordersBeforeOpen) &&
-                Equality.areEqual(this.tillOrderId, o.tillOrderId) &&
-                Equality.areEqual(this.guestGuid, o.guestGuid) &&
-                Equality.areEqual(this.displayNumber, o.displayNumber) &&
+                Intrinsics.areEqual(this.ordersBeforeOpen, o.ordersBeforeOpen) &&
+                Intrinsics.areEqual(this.tillOrderId, o.tillOrderId) &&
+                Intrinsics.areEqual(this.guestGuid, o.guestGuid) &&
+                Intrinsics.areEqual(this.displayNumber, o.displayNumber) &&
                 this.landedLines == o.landedLines &&
                 this.lineInFlight == o.lineInFlight &&
-                Equality.areEqual(this.tillTotalMinor, o.tillTotalMinor) &&
+                Intrinsics.areEqual(this.tillTotalMinor, o.tillTotalMinor) &&
                 this.paymentAttempt == o.paymentAttempt &&
-                Equality.areEqual(this.paymentSentAtMillis, o.paymentSentAtMillis) &&
-                Equality.areEqual(this.earlierTransactions, o.earlierTransactions) &&
-                Equality.areEqual(this.transactionGuid, o.transactionGuid) &&
+                Intrinsics.areEqual(this.paymentSentAtMillis, o.paymentSentAtMillis) &&
+                Intrinsics.areEqual(this.earlierTransactions, o.earlierTransactions) &&
+                Intrinsics.areEqual(this.transactionGuid, o.transactionGuid) &&
                 this.confirmSent == o.confirmSent &&
                 this.terminalStartSent == o.terminalStartSent &&
                 this.cardAsked == o.cardAsked &&
@@ -367,9 +372,9 @@ public final class QuickRestoTillRun {
                 this.receiptReturnSent == o.receiptReturnSent &&
                 this.kitchenSent == o.kitchenSent &&
                 this.sellCheckAttempts == o.sellCheckAttempts &&
-                Equality.areEqual(this.sellCheckSentAtMillis, o.sellCheckSentAtMillis) &&
-                Equality.areEqual(this.reason, o.reason) &&
-                Equality.areEqual(this.outbox, o.outbox) &&
+                Intrinsics.areEqual(this.sellCheckSentAtMillis, o.sellCheckSentAtMillis) &&
+                Intrinsics.areEqual(this.reason, o.reason) &&
+                Intrinsics.areEqual(this.outbox, o.outbox) &&
                 this.updatedAtMillis == o.updatedAtMillis;
     }
 

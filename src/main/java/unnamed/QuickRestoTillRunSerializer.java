@@ -9,13 +9,27 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 /**
  * Stateless singleton: all calls share INSTANCE and the static descriptor, so one instance serves
  * every encode and decode.
  */
-public final class QuickRestoTillRunSerializer implements GeneratedKSerializer {
+public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
    /**
     * Declared before the static block, so by the language's textual initialization order it is
     * already assigned when the block passes it to the descriptor; placed after the block, the
@@ -245,7 +259,7 @@ public final class QuickRestoTillRunSerializer implements GeneratedKSerializer {
             // Any index outside 0..27 goes to throwUnknownField; the return after it only exists
             // to end the method on this path.
             default:
-               SerializationExceptions.throwUnknownField(index);
+               SerializationErrors.unknownField(index);
                return null;
          }
       }
@@ -297,14 +311,14 @@ public final class QuickRestoTillRunSerializer implements GeneratedKSerializer {
       CompositeEncoder output = encoder.beginStructure(descriptor);
       Lazy[] lazySerializers = QuickRestoTillRun.$childSerializers;
       // Elements 0 to 4 are required in the descriptor, so they are written unconditionally.
-      output.encodeIntElement(0, run.orderId, descriptor);
+      output.encodeIntElement(descriptor, 0, run.orderId);
       output.encodeStringElement(descriptor, 1, run.orderNumber);
       output.encodeSerializableElement(descriptor, 2, QuickRestoTillPlanSerializer.INSTANCE, run.plan);
       output.encodeStringElement(descriptor, 3, run.host);
       output.encodeLongElement(descriptor, 4, run.createdAtMillis);
 
       // Optional elements still holding their default value are skipped unless the format asks for defaults.
-      if (output.shouldEncodeElementDefault(descriptor) || run.step != OrderStatus.ISSUED) {
+      if (output.shouldEncodeElementDefault(descriptor, 5) || run.step != OrderStatus.ISSUED) {
          // The default for step is OrderStatus.ISSUED; because it is an enum, the identity
          // comparison is enough, and a run still in ISSUED is omitted unless defaults are forced.
          output.encodeSerializableElement(descriptor, 5, (KSerializer)lazySerializers[5].getValue(), run.step);
@@ -312,99 +326,99 @@ public final class QuickRestoTillRunSerializer implements GeneratedKSerializer {
 
       // For nullable elements the default is null, so a null value is left out and a non-null one
       // is written.
-      if (output.shouldEncodeElementDefault(descriptor) || run.ordersBeforeOpen != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 6) || run.ordersBeforeOpen != null) {
          output.encodeNullableSerializableElement(descriptor, 6, (KSerializer)lazySerializers[6].getValue(), run.ordersBeforeOpen);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || run.tillOrderId != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 7) || run.tillOrderId != null) {
          output.encodeNullableSerializableElement(descriptor, 7, StringSerializer.INSTANCE, run.tillOrderId);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || run.guestGuid != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 8) || run.guestGuid != null) {
          output.encodeNullableSerializableElement(descriptor, 8, StringSerializer.INSTANCE, run.guestGuid);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || run.displayNumber != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 9) || run.displayNumber != null) {
          output.encodeNullableSerializableElement(descriptor, 9, StringSerializer.INSTANCE, run.displayNumber);
       }
 
       // Integer counters default to 0; for example, landedLines 3 is written, while landedLines 0
       // is skipped unless the format encodes defaults.
-      if (output.shouldEncodeElementDefault(descriptor) || run.landedLines != 0) {
-         output.encodeIntElement(10, run.landedLines, descriptor);
+      if (output.shouldEncodeElementDefault(descriptor, 11) || run.landedLines != 0) {
+         output.encodeIntElement(descriptor, 10, run.landedLines);
       }
 
       // Flags default to false, so only a true value is written in normal output.
-      if (output.shouldEncodeElementDefault(descriptor) || run.lineInFlight) {
+      if (output.shouldEncodeElementDefault(descriptor, 11) || run.lineInFlight) {
          output.encodeBooleanElement(descriptor, 11, run.lineInFlight);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || run.tillTotalMinor != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 12) || run.tillTotalMinor != null) {
          output.encodeNullableSerializableElement(descriptor, 12, LongSerializer.INSTANCE, run.tillTotalMinor);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || run.paymentAttempt != 0) {
-         output.encodeIntElement(13, run.paymentAttempt, descriptor);
+      if (output.shouldEncodeElementDefault(descriptor, 14) || run.paymentAttempt != 0) {
+         output.encodeIntElement(descriptor, 13, run.paymentAttempt);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || run.paymentSentAtMillis != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 14) || run.paymentSentAtMillis != null) {
          output.encodeNullableSerializableElement(descriptor, 14, LongSerializer.INSTANCE, run.paymentSentAtMillis);
       }
 
       // areEqual delegates to equals, and List equality compares contents, so any empty list,
       // whatever its class, counts as the default and is skipped.
-      if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(run.earlierTransactions, EmptyList.INSTANCE)) {
+      if (output.shouldEncodeElementDefault(descriptor, 15) || !Intrinsics.areEqual(run.earlierTransactions, EmptyList.INSTANCE)) {
          output.encodeSerializableElement(descriptor, 15, (KSerializer)lazySerializers[15].getValue(), run.earlierTransactions);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || run.transactionGuid != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 16) || run.transactionGuid != null) {
          output.encodeNullableSerializableElement(descriptor, 16, StringSerializer.INSTANCE, run.transactionGuid);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || run.confirmSent) {
+      if (output.shouldEncodeElementDefault(descriptor, 17) || run.confirmSent) {
          output.encodeBooleanElement(descriptor, 17, run.confirmSent);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || run.terminalStartSent) {
+      if (output.shouldEncodeElementDefault(descriptor, 18) || run.terminalStartSent) {
          output.encodeBooleanElement(descriptor, 18, run.terminalStartSent);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || run.cardAsked) {
+      if (output.shouldEncodeElementDefault(descriptor, 19) || run.cardAsked) {
          output.encodeBooleanElement(descriptor, 19, run.cardAsked);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || run.receiptBeforeCardSent) {
+      if (output.shouldEncodeElementDefault(descriptor, 20) || run.receiptBeforeCardSent) {
          output.encodeBooleanElement(descriptor, 20, run.receiptBeforeCardSent);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || run.receiptReturnSent) {
+      if (output.shouldEncodeElementDefault(descriptor, 21) || run.receiptReturnSent) {
          output.encodeBooleanElement(descriptor, 21, run.receiptReturnSent);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || run.kitchenSent) {
+      if (output.shouldEncodeElementDefault(descriptor, 22) || run.kitchenSent) {
          output.encodeBooleanElement(descriptor, 22, run.kitchenSent);
       }
 
       // sellCheckAttempts follows the same rule as the other counters: 0 is omitted, 2 is written.
-      if (output.shouldEncodeElementDefault(descriptor) || run.sellCheckAttempts != 0) {
-         output.encodeIntElement(23, run.sellCheckAttempts, descriptor);
+      if (output.shouldEncodeElementDefault(descriptor, 24) || run.sellCheckAttempts != 0) {
+         output.encodeIntElement(descriptor, 23, run.sellCheckAttempts);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || run.sellCheckSentAtMillis != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 24) || run.sellCheckSentAtMillis != null) {
          output.encodeNullableSerializableElement(descriptor, 24, LongSerializer.INSTANCE, run.sellCheckSentAtMillis);
       }
 
-      if (output.shouldEncodeElementDefault(descriptor) || run.reason != null) {
+      if (output.shouldEncodeElementDefault(descriptor, 25) || run.reason != null) {
          output.encodeNullableSerializableElement(descriptor, 25, StringSerializer.INSTANCE, run.reason);
       }
 
       // Same empty-list test as index 15: an outbox with no entries is not written.
-      if (output.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(run.outbox, EmptyList.INSTANCE)) {
+      if (output.shouldEncodeElementDefault(descriptor, 26) || !Intrinsics.areEqual(run.outbox, EmptyList.INSTANCE)) {
          output.encodeSerializableElement(descriptor, 26, (KSerializer)lazySerializers[26].getValue(), run.outbox);
       }
 
       // updatedAtMillis defaults to createdAtMillis.
-      if (output.shouldEncodeElementDefault(descriptor) || run.updatedAtMillis != run.createdAtMillis) {
+      if (output.shouldEncodeElementDefault(descriptor, 27) || run.updatedAtMillis != run.createdAtMillis) {
          // With createdAtMillis 1000 and updatedAtMillis 1000 nothing is written here; with
          // updatedAtMillis 1500 the value 1500 is written.
          output.encodeLongElement(descriptor, 27, run.updatedAtMillis);
@@ -420,36 +434,36 @@ public final class QuickRestoTillRunSerializer implements GeneratedKSerializer {
       PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.quickresto.QuickRestoTillRun", INSTANCE, 28);
       // The first argument marks the element optional; orderId through createdAtMillis (indices
       // 0–4) are marked required.
-      descriptorBuilder.addElement(false, "orderId");
-      descriptorBuilder.addElement(false, "orderNumber");
-      descriptorBuilder.addElement(false, "plan");
-      descriptorBuilder.addElement(false, "host");
-      descriptorBuilder.addElement(false, "createdAtMillis");
+      descriptorBuilder.addElement("orderId", false);
+      descriptorBuilder.addElement("orderNumber", false);
+      descriptorBuilder.addElement("plan", false);
+      descriptorBuilder.addElement("host", false);
+      descriptorBuilder.addElement("createdAtMillis", false);
       // From step onward every element is optional, which matches the guarded writes in serialize
       // and the defaults they compare against.
-      descriptorBuilder.addElement(true, "step");
-      descriptorBuilder.addElement(true, "ordersBeforeOpen");
-      descriptorBuilder.addElement(true, "tillOrderId");
-      descriptorBuilder.addElement(true, "guestGuid");
-      descriptorBuilder.addElement(true, "displayNumber");
-      descriptorBuilder.addElement(true, "landedLines");
-      descriptorBuilder.addElement(true, "lineInFlight");
-      descriptorBuilder.addElement(true, "tillTotalMinor");
-      descriptorBuilder.addElement(true, "paymentAttempt");
-      descriptorBuilder.addElement(true, "paymentSentAtMillis");
-      descriptorBuilder.addElement(true, "earlierTransactions");
-      descriptorBuilder.addElement(true, "transactionGuid");
-      descriptorBuilder.addElement(true, "confirmSent");
-      descriptorBuilder.addElement(true, "terminalStartSent");
-      descriptorBuilder.addElement(true, "cardAsked");
-      descriptorBuilder.addElement(true, "receiptBeforeCardSent");
-      descriptorBuilder.addElement(true, "receiptReturnSent");
-      descriptorBuilder.addElement(true, "kitchenSent");
-      descriptorBuilder.addElement(true, "sellCheckAttempts");
-      descriptorBuilder.addElement(true, "sellCheckSentAtMillis");
-      descriptorBuilder.addElement(true, "reason");
-      descriptorBuilder.addElement(true, "outbox");
-      descriptorBuilder.addElement(true, "updatedAtMillis");
+      descriptorBuilder.addElement("step", true);
+      descriptorBuilder.addElement("ordersBeforeOpen", true);
+      descriptorBuilder.addElement("tillOrderId", true);
+      descriptorBuilder.addElement("guestGuid", true);
+      descriptorBuilder.addElement("displayNumber", true);
+      descriptorBuilder.addElement("landedLines", true);
+      descriptorBuilder.addElement("lineInFlight", true);
+      descriptorBuilder.addElement("tillTotalMinor", true);
+      descriptorBuilder.addElement("paymentAttempt", true);
+      descriptorBuilder.addElement("paymentSentAtMillis", true);
+      descriptorBuilder.addElement("earlierTransactions", true);
+      descriptorBuilder.addElement("transactionGuid", true);
+      descriptorBuilder.addElement("confirmSent", true);
+      descriptorBuilder.addElement("terminalStartSent", true);
+      descriptorBuilder.addElement("cardAsked", true);
+      descriptorBuilder.addElement("receiptBeforeCardSent", true);
+      descriptorBuilder.addElement("receiptReturnSent", true);
+      descriptorBuilder.addElement("kitchenSent", true);
+      descriptorBuilder.addElement("sellCheckAttempts", true);
+      descriptorBuilder.addElement("sellCheckSentAtMillis", true);
+      descriptorBuilder.addElement("reason", true);
+      descriptorBuilder.addElement("outbox", true);
+      descriptorBuilder.addElement("updatedAtMillis", true);
       // The builder itself is stored as the descriptor once all 28 elements have been added in
       // index order.
       descriptor = descriptorBuilder;

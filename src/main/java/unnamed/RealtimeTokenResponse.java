@@ -1,6 +1,9 @@
 package unnamed;
 
-@SerialModel
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
+@Serializable
 public final class RealtimeTokenResponse {
     public static final RealtimeTokenResponseCompanion Companion = new RealtimeTokenResponseCompanion();
     public final String token;
@@ -11,7 +14,7 @@ public final class RealtimeTokenResponse {
         if (1 == (i & 1)) {
             this.token = str;
         } else {
-            KioskUtilsKt.throwUnsupportedBits(i, 1, RealtimeTokenResponseSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(i, 1, RealtimeTokenResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }
@@ -23,7 +26,7 @@ public final class RealtimeTokenResponse {
         if (!(obj instanceof RealtimeTokenResponse)) {
             return false;
         }
-        return Equality.areEqual(this.token, ((RealtimeTokenResponse) obj).token);
+        return Intrinsics.areEqual(this.token, ((RealtimeTokenResponse) obj).token);
     }
 
     /**
@@ -34,6 +37,6 @@ public final class RealtimeTokenResponse {
     }
 
     public final String toString() {
-        return ComposeSetKt.format("RealtimeTokenResponse(token=", this.token, ")");
+        return DataClassHelpers.format("RealtimeTokenResponse(token=", this.token, ")");
     }
 }

@@ -1,13 +1,23 @@
 package unnamed;
 
-public final class ReceiptCheckedBodySerializer implements GeneratedKSerializer {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class ReceiptCheckedBodySerializer implements GeneratedSerializer {
    public static final ReceiptCheckedBodySerializer INSTANCE;
    private static final SerialDescriptor descriptor;
 
    @Override
-   public final Object deserialize(Decoder2 decoder) {
+   public final Object deserialize(Decoder decoder) {
       SerialDescriptor descriptor = ReceiptCheckedBodySerializer.descriptor;
-      StructureDecoder structure = decoder.beginStructure(descriptor);
+      CompositeDecoder structure = decoder.beginStructure(descriptor);
       boolean reading = true;
       int seen = 0;
       boolean printed = false;
@@ -64,7 +74,7 @@ public final class ReceiptCheckedBodySerializer implements GeneratedKSerializer 
       String note = body.note;
       structure.encodeStringElement(descriptor, 0, orderId);
       structure.encodeBooleanElement(descriptor, 1, body.printed);
-      if (structure.shouldEncodeElementDefault(descriptor) || note != null) {
+      if (structure.shouldEncodeElementDefault(descriptor, 2) || note != null) {
          structure.encodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, note);
       }
 
@@ -75,9 +85,9 @@ public final class ReceiptCheckedBodySerializer implements GeneratedKSerializer 
       ReceiptCheckedBodySerializer serializer = new ReceiptCheckedBodySerializer();
       INSTANCE = serializer;
       PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.receipt.TillBridgeClient.ReceiptCheckedBody", serializer, 3);
-      generatedDescriptor.addElement(false, "order_id");
-      generatedDescriptor.addElement(false, "printed");
-      generatedDescriptor.addElement(true, "note");
+      generatedDescriptor.addElement("order_id", false);
+      generatedDescriptor.addElement("printed", false);
+      generatedDescriptor.addElement("note", true);
       descriptor = generatedDescriptor;
    }
 }

@@ -6,7 +6,10 @@
  */
 package unnamed;
 
-@Serializable2
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
+@Serializable
 public final class Refund extends PaymentAction {
     public final String refundKind;
     public final long amountMinor;
@@ -22,7 +25,7 @@ public final class Refund extends PaymentAction {
         // Bits 1, 2, 4 and 8 must all be set, or throwMissing reports the absent required fields.
         // E.g. seen 39 masks to 7, which lacks bit 8, so it throws.
         if ((seen & 15) != 15) {
-            ExceptionHelper.throwMissing(seen, 15, RefundSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 15, RefundSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -72,7 +75,7 @@ public final class Refund extends PaymentAction {
         }
 
         Refund refund = (Refund) other;
-        if (!Equality.areEqual(this.refundKind, refund.refundKind)) {
+        if (!Intrinsics.areEqual(this.refundKind, refund.refundKind)) {
             return false;
         }
 
@@ -80,19 +83,19 @@ public final class Refund extends PaymentAction {
             return false;
         }
 
-        if (!Equality.areEqual(this.bank, refund.bank)) {
+        if (!Intrinsics.areEqual(this.bank, refund.bank)) {
             return false;
         }
 
-        if (!Equality.areEqual(this.fiscal, refund.fiscal)) {
+        if (!Intrinsics.areEqual(this.fiscal, refund.fiscal)) {
             return false;
         }
 
-        if (!Equality.areEqual(this.evidence, refund.evidence)) {
+        if (!Intrinsics.areEqual(this.evidence, refund.evidence)) {
             return false;
         }
 
-        if (!Equality.areEqual(this.evidenceSignature, refund.evidenceSignature)) {
+        if (!Intrinsics.areEqual(this.evidenceSignature, refund.evidenceSignature)) {
             return false;
         }
 
@@ -104,7 +107,7 @@ public final class Refund extends PaymentAction {
         int token = this.refundKind.hashCode();
         // A 31-multiplier chain over the fields in declaration order, using the content of the two
         // JSON objects. A null evidence or signature adds 0.
-        int key = FormatUtils.combine(token * 31, this.amountMinor, 31);
+        int key = DataClassHelpers.combine(token * 31, this.amountMinor, 31);
         int tag = (this.bank.content.hashCode() + key) * 31;
         int result = (this.fiscal.content.hashCode() + tag) * 31;
         int masked = result;

@@ -5,9 +5,14 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.List;
+import kotlin.LazyKt;
 
-@Serializable2
+@Serializable
 public final class Resolution extends PaymentAction {
 
     public static final ResolutionCompanion Companion = new ResolutionCompanion();
@@ -17,7 +22,7 @@ public final class Resolution extends PaymentAction {
      */
     public static final Lazy[] childSerializers = new Lazy[]{
             null,
-            AppUtils.createDecayState(LazyMode.PUBLICATION, new LazyDescriptorFactory2(2)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyDescriptorFactory2(2)),
             null,
             null,
             null
@@ -38,7 +43,7 @@ public final class Resolution extends PaymentAction {
         // must both be set. A mask of 19 passes, with rounds present and bank and note null. A
         // mask of 3 fails through throwMissingFields.
         if (17 != (i & 17)) {
-            ExceptionHelper.throwMissingFields(i, 17, ResolutionSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(i, 17, ResolutionSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.charged = z;
@@ -71,10 +76,10 @@ public final class Resolution extends PaymentAction {
         }
         Resolution that = (Resolution) other;
         return this.charged == that.charged
-                && Equality.areEqual(this.rounds, that.rounds)
-                && Equality.areEqual(this.bank, that.bank)
-                && Equality.areEqual(this.note, that.note)
-                && Equality.areEqual(this.resolvedAt, that.resolvedAt);
+                && Intrinsics.areEqual(this.rounds, that.rounds)
+                && Intrinsics.areEqual(this.bank, that.bank)
+                && Intrinsics.areEqual(this.note, that.note)
+                && Intrinsics.areEqual(this.resolvedAt, that.resolvedAt);
     }
 
     @Override

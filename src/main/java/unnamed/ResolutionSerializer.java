@@ -8,18 +8,28 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
-public final class ResolutionSerializer implements jq2 {
+public final class ResolutionSerializer implements GeneratedSerializer {
     public static final ResolutionSerializer INSTANCE;
-    private static final ox7 descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         ResolutionSerializer serializer = new ResolutionSerializer();
         INSTANCE = serializer;
         // The count 5 must equal the number of l calls. The flag is true for exactly rounds, bank
         // and note, the three fields the encoder may leave out.
-        f86 generatedDescriptor = new f86("resolution", serializer, 5);
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("resolution", serializer, 5);
         generatedDescriptor.l(false, "charged");
         generatedDescriptor.l(true, "rounds");
         generatedDescriptor.l(true, "bank");
@@ -30,10 +40,10 @@ public final class ResolutionSerializer implements jq2 {
     }
 
     @Override
-    public final Object a(um1 decoder) {
-        ox7 serialDescriptor = descriptor;
-        tb1 composite = decoder.c(serialDescriptor);
-        fv4[] serializers = Resolution.childSerializers;
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
+        Lazy[] serializers = Resolution.childSerializers;
         boolean charged = false;
         boolean reading = true;
         // Bit i is set when field i is read. Reading only charged and resolved_at gives 1 | 16 =
@@ -46,80 +56,80 @@ public final class ResolutionSerializer implements jq2 {
         while (reading) {
             // -1 ends the loop. Any index outside 0 to 4 goes to kn1.h, and the method then
             // returns null without calling b.
-            int index = composite.i(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
                         if (index != 2) {
                             if (index != 3) {
                                 if (index != 4) {
-                                    kn1.h(index);
+                                    SerializationErrors.unknownField(index);
                                     return null;
                                 }
-                                resolvedAt = composite.n(serialDescriptor, 4);
+                                resolvedAt = composite.decodeStringElement(serialDescriptor, 4);
                                 mask |= 16;
                             } else {
-                                note = (String) composite.x(serialDescriptor, 3, wb8.a, note);
+                                note = (String) composite.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, note);
                                 mask |= 8;
                             }
                         } else {
-                            bank = (BridgeErrorCode) composite.x(serialDescriptor, 2, BridgeErrorCodeSerializer.INSTANCE, bank);
+                            bank = (BridgeErrorCode) composite.decodeNullableSerializableElement(serialDescriptor, 2, BridgeErrorCodeSerializer.INSTANCE, bank);
                             mask |= 4;
                         }
                     } else {
-                        rounds = (List) composite.x(serialDescriptor, 1, (df3) serializers[1].getValue(), rounds);
+                        rounds = (List) composite.decodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) serializers[1].getValue(), rounds);
                         mask |= 2;
                     }
                 } else {
-                    charged = composite.y(serialDescriptor, 0);
+                    charged = composite.decodeBooleanElement(serialDescriptor, 0);
                     mask |= 1;
                 }
             } else {
                 reading = false;
             }
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         return new Resolution(mask, charged, rounds, bank, note, resolvedAt);
     }
 
     @Override
-    public final void c(a52 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         Resolution resolution = (Resolution) value;
         resolution.getClass();
-        ox7 serialDescriptor = descriptor;
-        ub1 composite = encoder.c(serialDescriptor);
-        fv4[] serializers = Resolution.childSerializers;
-        composite.n(serialDescriptor, 0, resolution.charged);
+        SerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
+        Lazy[] serializers = Resolution.childSerializers;
+        composite.encodeBooleanElement(serialDescriptor, 0, resolution.charged);
         // f is checked before each optional field, so when it returns true even null values are
         // written. Otherwise a null rounds, bank or note is left out.
-        if (composite.f(serialDescriptor) || resolution.rounds != null) {
-            composite.A(serialDescriptor, 1, (df3) serializers[1].getValue(), resolution.rounds);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || resolution.rounds != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 1, (KSerializer) serializers[1].getValue(), resolution.rounds);
         }
-        if (composite.f(serialDescriptor) || resolution.bank != null) {
-            composite.A(serialDescriptor, 2, BridgeErrorCodeSerializer.INSTANCE, resolution.bank);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || resolution.bank != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 2, BridgeErrorCodeSerializer.INSTANCE, resolution.bank);
         }
-        if (composite.f(serialDescriptor) || resolution.note != null) {
-            composite.A(serialDescriptor, 3, wb8.a, resolution.note);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || resolution.note != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, resolution.note);
         }
         // resolved_at has no null check and goes through the plain string writer; the decoder
         // reads it back with n.
-        composite.x(serialDescriptor, 4, resolution.resolvedAt);
-        composite.b(serialDescriptor);
+        composite.encodeStringElement(serialDescriptor, 4, resolution.resolvedAt);
+        composite.endStructure(serialDescriptor);
     }
 
     @Override
-    public final df3[] d() {
+    public final KSerializer[] childSerializers() {
         xz booleanSerializer = xz.a;
         // Positions match the descriptor indices. Only slots 0 and 4 are left unwrapped, the same
         // two fields the encoder writes unconditionally.
-        df3 roundsSerializer = iu1.y0((df3) Resolution.childSerializers[1].getValue());
-        df3 bankSerializer = iu1.y0(BridgeErrorCodeSerializer.INSTANCE);
-        wb8 stringSerializer = wb8.a;
-        return new df3[]{booleanSerializer, roundsSerializer, bankSerializer, iu1.y0(stringSerializer), stringSerializer};
+        KSerializer roundsSerializer = BuiltinSerializersKt.getNullable((KSerializer) Resolution.childSerializers[1].getValue());
+        KSerializer bankSerializer = BuiltinSerializersKt.getNullable(BridgeErrorCodeSerializer.INSTANCE);
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        return new KSerializer[]{booleanSerializer, roundsSerializer, bankSerializer, BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer};
     }
 
     @Override
-    public final ox7 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

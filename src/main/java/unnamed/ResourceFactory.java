@@ -8,13 +8,17 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import android.os.Handler;
 import android.os.Looper;
 
 import java.lang.annotation.Annotation;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
-public final class ResourceFactory implements Clock2 {
+public final class ResourceFactory implements Function0 {
     /**
      * Selects the branch of c() and never changes after construction, so one instance always
      * yields the same kind of object.
@@ -26,7 +30,7 @@ public final class ResourceFactory implements Clock2 {
     }
 
     @Override // unnamed.Clock2
-    public final Object c() {
+    public final Object invoke() {
         // Any value outside 0 to 28, negatives included, falls to the default branch rather than
         // failing.
         switch (this.kind) {
@@ -78,17 +82,17 @@ public final class ResourceFactory implements Clock2 {
             case 18:
                 return VariantModifierState.Companion.serializer();
             case 19:
-                wb8 keySerializer = wb8.a;
+                StringSerializer keySerializer = StringSerializer.INSTANCE;
                 VariantModifierValueSerializer valueSerializer = VariantModifierValueSerializer.a;
                 // The key and value serializers are passed twice, once wrapped in the
                 // KeyValueSerializer and once as the element array, so the same pair must appear
                 // in both places.
-                return new MapTypeSerializer(wb7.a(Map.class), new KeyValueSerializer(keySerializer, valueSerializer, 1), new df3[]{keySerializer, valueSerializer});
+                return new MapTypeSerializer(Reflection.getOrCreateKotlinClass(Map.class), new KeyValueSerializer(keySerializer, valueSerializer, 1), new KSerializer[]{keySerializer, valueSerializer});
             case 20:
                 return Delays.o("com.calrorel.client.api.models.EffectiveVariantModifier.State", VariantModifierState.values(), new String[]{"visible", "hidden", "missing"}, new Annotation[][]{null, null, null});
             case 21:
                 // Cases 21 and 23 build identically configured collection adapters over wb8.a.
-                return new CollectionAdapter(wb8.a, 0);
+                return new CollectionAdapter(StringSerializer.INSTANCE, 0);
             case 22:
                 ConnectionStatus[] connectionStatusArr = ConnectionStatus.values();
                 // getClass() on the array throws NullPointerException if values() ever returned
@@ -96,7 +100,7 @@ public final class ResourceFactory implements Clock2 {
                 connectionStatusArr.getClass();
                 return new NamedEnumSerializer("com.calrorel.kiosk.till.FiscalKind", connectionStatusArr);
             case 23:
-                return new CollectionAdapter(wb8.a, 0);
+                return new CollectionAdapter(StringSerializer.INSTANCE, 0);
             case 24:
                 return new CollectionAdapter(FiscalItemSerializer.a, 0);
             case 25:

@@ -1,12 +1,21 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 /**
  * Serializer for RuntimeConfigEnvelope with two elements: index 0 is "ok" (boolean), index 1 is
  * "data" (RuntimeConfig).
  */
-public final class RuntimeConfigEnvelopeSerializer implements ChildSerializerProvider {
+public final class RuntimeConfigEnvelopeSerializer implements GeneratedSerializer {
     public static final RuntimeConfigEnvelopeSerializer INSTANCE = new RuntimeConfigEnvelopeSerializer();
-    private static final ElementDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     @Override
     public final KSerializer[] childSerializers() {
@@ -16,7 +25,7 @@ public final class RuntimeConfigEnvelopeSerializer implements ChildSerializerPro
     }
 
     @Override
-    public final ElementDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -24,18 +33,18 @@ public final class RuntimeConfigEnvelopeSerializer implements ChildSerializerPro
     public final void serialize(Encoder encoder, Object obj) {
         RuntimeConfigEnvelope value = (RuntimeConfigEnvelope) obj;
         value.getClass();
-        ElementDescriptor elementDescriptor = descriptor;
-        ProtoEncoder beginStructure = encoder.beginStructure(elementDescriptor);
+        SerialDescriptor elementDescriptor = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(elementDescriptor);
         // Both elements are always written, in index order, before finish closes the structure.
-        beginStructure.writeBool(elementDescriptor, 0, value.ok);
-        beginStructure.writeObject(elementDescriptor, 1, RuntimeConfigSerializer.INSTANCE, value.data);
-        beginStructure.finish(elementDescriptor);
+        beginStructure.encodeBooleanElement(elementDescriptor, 0, value.ok);
+        beginStructure.encodeSerializableElement(elementDescriptor, 1, RuntimeConfigSerializer.INSTANCE, value.data);
+        beginStructure.endStructure(elementDescriptor);
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         RuntimeConfig runtimeConfig;
-        ElementDescriptor elementDescriptor = descriptor;
+        SerialDescriptor elementDescriptor = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(elementDescriptor);
         // Bit mask of the elements read: 1 for "ok", 2 for "data". Reading both gives 3. The mask
         // goes unchanged to the envelope constructor.
@@ -58,7 +67,7 @@ public final class RuntimeConfigEnvelopeSerializer implements ChildSerializerPro
             } else {
                 // Any other index is rejected; the return is reached only if throwUnknownField
                 // returns.
-                SwitchAdapter.throwUnknownField(decodeElementIndex);
+                SerializationErrors.unknownField(decodeElementIndex);
                 return null;
             }
         }
@@ -69,7 +78,7 @@ public final class RuntimeConfigEnvelopeSerializer implements ChildSerializerPro
 
     static {
         // The descriptor has two elements, and the false flag leaves neither marked optional.
-        SerialDescriptorImpl serialDescriptorImpl = new SerialDescriptorImpl("com.calrorel.client.core.RuntimeConfigEnvelope", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor serialDescriptorImpl = new PluginGeneratedSerialDescriptor("com.calrorel.client.core.RuntimeConfigEnvelope", INSTANCE, 2);
         serialDescriptorImpl.addElement("ok", false);
         serialDescriptorImpl.addElement("data", false);
         descriptor = serialDescriptorImpl;

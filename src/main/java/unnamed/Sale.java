@@ -9,11 +9,17 @@
  */
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+
 @Serializable
 public final class Sale {
     public static final SaleCompanion Companion = new SaleCompanion();
     /** Child serializers, indexed by field position. */
-    public static final LazyValue[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final String saleId;
     public final PaymentMethodType route;
     public final long amountMinor;
@@ -37,15 +43,15 @@ public final class Sale {
 
     static {
         SerializerSupplier routeSerializer = new SerializerSupplier(22);
-        LazyMode mode = LazyMode.PUBLICATION;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Slot i matches the field at position i: lazily built serializers sit at route, step,
         // money, receipt, device, waitReason, issue and resolution, and every other slot is null.
         // All of them share the one LazyMode.
-        childSerializers = new LazyValue[]{null, Lazies.lazy(mode, routeSerializer), null,
-                Lazies.lazy(mode, new SerializerSupplier(23)), null, null, null, null,
-                Lazies.lazy(mode, new SerializerSupplier(24)), Lazies.lazy(mode, new SerializerSupplier(25)),
-                Lazies.lazy(mode, new SerializerSupplier(26)), Lazies.lazy(mode, new SerializerSupplier(27)), null, null,
-                Lazies.lazy(mode, new SerializerSupplier(28)), Lazies.lazy(mode, new SerializerSupplier(29)), null, null,
+        childSerializers = new Lazy[]{null, LazyKt.lazy(mode, routeSerializer), null,
+                LazyKt.lazy(mode, new SerializerSupplier(23)), null, null, null, null,
+                LazyKt.lazy(mode, new SerializerSupplier(24)), LazyKt.lazy(mode, new SerializerSupplier(25)),
+                LazyKt.lazy(mode, new SerializerSupplier(26)), LazyKt.lazy(mode, new SerializerSupplier(27)), null, null,
+                LazyKt.lazy(mode, new SerializerSupplier(28)), LazyKt.lazy(mode, new SerializerSupplier(29)), null, null,
                 null, null};
     }
 
@@ -58,7 +64,7 @@ public final class Sale {
         // example, seen = 0b1011 (11) gives 11 & 7 = 3, which is not 7, so the missing-fields
         // error is raised because amountMinor's bit is clear.
         if (7 != (seen & 7)) {
-            SerializationErrors.throwMissingFields(seen, 7, SaleSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 7, SaleSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.saleId = saleId;
@@ -186,25 +192,25 @@ public final class Sale {
         if (this == other) return true;
         if (!(other instanceof Sale)) return false;
         Sale sale = (Sale) other;
-        if (!Objects2.areEqual(saleId, sale.saleId)) return false;
+        if (!Intrinsics.areEqual(saleId, sale.saleId)) return false;
         if (route != sale.route) return false;
         if (amountMinor != sale.amountMinor) return false;
         if (step != sale.step) return false;
-        if (!Objects2.areEqual(orderId, sale.orderId)) return false;
-        if (!Objects2.areEqual(orderNumber, sale.orderNumber)) return false;
+        if (!Intrinsics.areEqual(orderId, sale.orderId)) return false;
+        if (!Intrinsics.areEqual(orderNumber, sale.orderNumber)) return false;
         if (attempt != sale.attempt) return false;
         if (enteredAt != sale.enteredAt) return false;
         if (money != sale.money) return false;
         if (receipt != sale.receipt) return false;
         if (device != sale.device) return false;
         if (waitReason != sale.waitReason) return false;
-        if (!Objects2.areEqual(refusal, sale.refusal)) return false;
-        if (!Objects2.areEqual(orderRefusedCode, sale.orderRefusedCode)) return false;
+        if (!Intrinsics.areEqual(refusal, sale.refusal)) return false;
+        if (!Intrinsics.areEqual(orderRefusedCode, sale.orderRefusedCode)) return false;
         if (issue != sale.issue) return false;
         if (resolution != sale.resolution) return false;
-        if (!Objects2.areEqual(resolvedBy, sale.resolvedBy)) return false;
-        if (!Objects2.areEqual(rrn, sale.rrn)) return false;
-        if (!Objects2.areEqual(note, sale.note)) return false;
+        if (!Intrinsics.areEqual(resolvedBy, sale.resolvedBy)) return false;
+        if (!Intrinsics.areEqual(rrn, sale.rrn)) return false;
+        if (!Intrinsics.areEqual(note, sale.note)) return false;
         return guestLeft == sale.guestLeft;
     }
 
@@ -214,11 +220,11 @@ public final class Sale {
         // null. saleId, route, step, money, receipt and device are dereferenced directly, so a
         // null in any of them throws here.
         int result = saleId.hashCode() * 31;
-        result = FormatUtils.addLongHash((route.hashCode() + result) * 31, amountMinor, 31);
+        result = DataClassHelpers.addLongHash((route.hashCode() + result) * 31, amountMinor, 31);
         result = (step.hashCode() + result) * 31;
         result = (result + (orderId == null ? 0 : orderId.hashCode())) * 31;
         result = (result + (orderNumber == null ? 0 : orderNumber.hashCode())) * 31;
-        result = FormatUtils.addLongHash(DataClassSupport.addIntHash(attempt, result, 31), enteredAt, 31);
+        result = DataClassHelpers.addLongHash(DataClassSupport.addIntHash(attempt, result, 31), enteredAt, 31);
         result = (money.hashCode() + result) * 31;
         result = (receipt.hashCode() + result) * 31;
         result = (device.hashCode() + result) * 31;

@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-@Serializable2
+@Serializable
 public final class SaleRequest {
 
     public static final Lazy[] childSerializers;
@@ -18,15 +23,15 @@ public final class SaleRequest {
     public static final SaleRequestCompanion Companion = new SaleRequestCompanion();
 
     static {
-        Lazy linesSerializer = AppUtils.lazy(LazyMode.PUBLICATION, new ListSerializerProvider(8));
-        Lazy acceptsSerializer = AppUtils.lazy(LazyMode.PUBLICATION, new ListSerializerProvider(9));
+        Lazy linesSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ListSerializerProvider(8));
+        Lazy acceptsSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ListSerializerProvider(9));
         childSerializers = new Lazy[]{null, null, linesSerializer, null, null, acceptsSerializer, null};
     }
 
     public SaleRequest(int seen, String orderId, String orderNumber, List lines, long totalMinor, int idleSeconds, List accepts, long kioskId) {
         // orderId, lines and totalMinor (bits 0, 2 and 3) are required
         if (13 != (seen & 13)) {
-            ExceptionHelper.throwMissingFields(seen, 13, SaleRequestSerializer.INSTANCE.descriptor());
+            SerializationErrors.throwMissingFieldException(seen, 13, SaleRequestSerializer.INSTANCE.descriptor());
             throw null;
         }
         this.orderId = orderId;
@@ -93,12 +98,12 @@ public final class SaleRequest {
 
     @Override
     public final int hashCode() {
-        return Long.hashCode(this.kioskId) + FormatUtils.hashObject(FormatterKt.hashInt(this.idleSeconds, FormatUtils.hashLong(FormatUtils.hashObject(FormatUtils.hashString(this.orderNumber, this.orderId.hashCode() * 31, 31), 31, this.lines), this.totalMinor, 31), 31), 31, this.accepts);
+        return Long.hashCode(this.kioskId) + DataClassHelpers.hashObject(DataClassHelpers.hashInt(this.idleSeconds, DataClassHelpers.hashLong(DataClassHelpers.hashObject(DataClassHelpers.hashString(this.orderNumber, this.orderId.hashCode() * 31, 31), 31, this.lines), this.totalMinor, 31), 31), 31, this.accepts);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringConcat.startBuilder("SaleRequest(orderId=", this.orderId, ", orderNumber=", this.orderNumber, ", lines=");
+        StringBuilder builder = DataClassHelpers.startBuilder("SaleRequest(orderId=", this.orderId, ", orderNumber=", this.orderNumber, ", lines=");
         builder.append(this.lines);
         builder.append(", totalMinor=");
         builder.append(this.totalMinor);

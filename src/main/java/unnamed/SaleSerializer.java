@@ -9,6 +9,20 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 public final class SaleSerializer implements GeneratedSerializer {
     /**
      * Shared singleton; it is assigned in the static block before the descriptor is built, because
@@ -63,59 +77,59 @@ public final class SaleSerializer implements GeneratedSerializer {
         // the value differs from its default. The default is DRAFT here, null for nullable fields,
         // 1 for attempt, 0 for enteredAt, the enum's NONE or FREE constant, and false for
         // guestLeft. For example, with f false, attempt 1 omits element 6 and attempt 2 writes it.
-        if (composite.f(serialDescriptor) || status != OrderStatus.DRAFT) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || status != OrderStatus.DRAFT) {
             composite.encodeSerializableElement(serialDescriptor, 3, (KSerializer) $childSerializers[3].getValue(), status);
         }
-        if (composite.f(serialDescriptor) || orderId != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || orderId != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, orderId);
         }
-        if (composite.f(serialDescriptor) || orderNumber != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || orderNumber != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, orderNumber);
         }
-        if (composite.f(serialDescriptor) || attempt != 1) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || attempt != 1) {
             // The call order here puts the index first and the descriptor last, unlike the other
             // element writes.
-            composite.w(6, attempt, serialDescriptor);
+            composite.encodeIntElement(serialDescriptor, 6, attempt);
         }
-        if (composite.f(serialDescriptor) || enteredAt != 0L) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 7) || enteredAt != 0L) {
             composite.encodeLongElement(serialDescriptor, 7, enteredAt);
         }
-        if (composite.f(serialDescriptor) || money != Money.NONE) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 8) || money != Money.NONE) {
             composite.encodeSerializableElement(serialDescriptor, 8, (KSerializer) $childSerializers[8].getValue(), money);
         }
-        if (composite.f(serialDescriptor) || receipt != RefusalKind.NONE) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 9) || receipt != RefusalKind.NONE) {
             composite.encodeSerializableElement(serialDescriptor, 9, (KSerializer) $childSerializers[9].getValue(), receipt);
         }
-        if (composite.f(serialDescriptor) || device != Resolution2.FREE) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 10) || device != Resolution2.FREE) {
             composite.encodeSerializableElement(serialDescriptor, 10, (KSerializer) $childSerializers[10].getValue(), device);
         }
-        if (composite.f(serialDescriptor) || waitReason != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 11) || waitReason != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 11, (KSerializer) $childSerializers[11].getValue(), waitReason);
         }
-        if (composite.f(serialDescriptor) || refusal != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 12) || refusal != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 12, ReceiptSerializer.INSTANCE, refusal);
         }
-        if (composite.f(serialDescriptor) || orderRefusedCode != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 13) || orderRefusedCode != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 13, StringSerializer.INSTANCE, orderRefusedCode);
         }
-        if (composite.f(serialDescriptor) || issue != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 14) || issue != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 14, (KSerializer) $childSerializers[14].getValue(), issue);
         }
-        if (composite.f(serialDescriptor) || resolution != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 15) || resolution != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 15, (KSerializer) $childSerializers[15].getValue(), resolution);
         }
-        if (composite.f(serialDescriptor) || resolvedBy != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 16) || resolvedBy != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 16, StringSerializer.INSTANCE, resolvedBy);
         }
-        if (composite.f(serialDescriptor) || rrn != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 17) || rrn != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 17, StringSerializer.INSTANCE, rrn);
         }
-        if (composite.f(serialDescriptor) || note != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 18) || note != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 18, StringSerializer.INSTANCE, note);
         }
         // guestLeft is written only when it is true, or when f returns true. A false flag never
         // appears in the output otherwise.
-        if (composite.f(serialDescriptor) || guestLeft) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 19) || guestLeft) {
             composite.encodeBooleanElement(serialDescriptor, 19, guestLeft);
         }
         // Closes the structure opened above with the same descriptor, after every element write.
@@ -263,7 +277,7 @@ public final class SaleSerializer implements GeneratedSerializer {
                 // An unknown index is reported to SerializerErrors.unknownField, and null is
                 // returned without calling endStructure or building a Sale.
                 default:
-                    SerializerErrors.unknownField(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }

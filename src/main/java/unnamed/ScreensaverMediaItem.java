@@ -1,12 +1,18 @@
 package unnamed;
 
-@wf6
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class ScreensaverMediaItem {
     /**
      * Entries follow field order (id, type, picture, durationMs, sortKey, createdAt). Only index
      * 1, the type, has its own serializer.
      */
-    public static final z24[] childSerializers = {null, bp2.C(h64.PUBLICATION, new ValueBuilder(2)), null, null, null, null};
+    public static final Lazy[] childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueBuilder(2)), null, null, null, null};
     public static final ScreensaverMediaItemCompanion Companion = new ScreensaverMediaItemCompanion();
     public final int durationMs;
     public final int id;
@@ -19,7 +25,7 @@ public final class ScreensaverMediaItem {
         // 63 is 0b111111, one bit per field, so all six fields are required. If any bit is
         // missing, yl4.Q reports it, and throw null stops construction if that call returns.
         if (63 != (seenFields & 63)) {
-            yl4.Q(seenFields, 63, ScreensaverMediaItemSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(seenFields, 63, ScreensaverMediaItemSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -38,7 +44,7 @@ public final class ScreensaverMediaItem {
             return false;
         }
         ScreensaverMediaItem screensaverMediaItem = (ScreensaverMediaItem) obj;
-        if (this.id != screensaverMediaItem.id || this.type != screensaverMediaItem.type || !qn2.t(this.picture, screensaverMediaItem.picture) || this.durationMs != screensaverMediaItem.durationMs || !qn2.t(this.sortKey, screensaverMediaItem.sortKey) || !qn2.t(this.createdAt, screensaverMediaItem.createdAt)) {
+        if (this.id != screensaverMediaItem.id || this.type != screensaverMediaItem.type || !Intrinsics.areEqual(this.picture, screensaverMediaItem.picture) || this.durationMs != screensaverMediaItem.durationMs || !Intrinsics.areEqual(this.sortKey, screensaverMediaItem.sortKey) || !Intrinsics.areEqual(this.createdAt, screensaverMediaItem.createdAt)) {
             return false;
         }
         return true;
@@ -47,7 +53,7 @@ public final class ScreensaverMediaItem {
     public final int hashCode() {
         // This hashes the same six fields in the same order as equals. picture, sortKey and
         // createdAt are dereferenced directly, so none may be null.
-        return this.createdAt.hashCode() + HashUtils.hashString(this.sortKey, ComposeSetKt.combineHash(this.durationMs, (this.picture.hashCode() + ((this.type.hashCode() + (Integer.hashCode(this.id) * 31)) * 31)) * 31, 31), 31);
+        return this.createdAt.hashCode() + DataClassHelpers.hashString(this.sortKey, DataClassHelpers.combineHash(this.durationMs, (this.picture.hashCode() + ((this.type.hashCode() + (Integer.hashCode(this.id) * 31)) * 31)) * 31, 31), 31);
     }
 
     public final String toString() {
@@ -67,6 +73,6 @@ public final class ScreensaverMediaItem {
         sb.append(", durationMs=");
         sb.append(durationMs);
         sb.append(", sortKey=");
-        return ComposeSetKt.appendParts(sb, sortKey, ", createdAt=", createdAt, ")");
+        return DataClassHelpers.appendParts(sb, sortKey, ", createdAt=", createdAt, ")");
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -10,21 +17,21 @@ import java.util.Set;
  * Descriptor whose element slots are filled in order by addElement. The element count is fixed at
  * construction.
  */
-public class SerialDescriptorImpl implements rf6, y10 {
+public class PluginGeneratedSerialDescriptor implements SerialDescriptor, y10 {
 
     public final String serialName;
-    public final o42 generatedSerializer;
+    public final GeneratedSerializer generatedSerializer;
     public final int elementsCount;
     public int lastIndex;
     public final String[] elementNames;
     public final List[] elementAnnotations;
     public final boolean[] optionalElements;
     public Map nameIndices;
-    public final z24 childSerializers;
-    public final z24 typeParameterDescriptors;
-    public final z24 cachedHashCode;
+    public final Lazy childSerializers;
+    public final Lazy typeParameterDescriptors;
+    public final Lazy cachedHashCode;
 
-    public SerialDescriptorImpl(String serialName, o42 generatedSerializer, int elementsCount) {
+    public PluginGeneratedSerialDescriptor(String serialName, GeneratedSerializer generatedSerializer, int elementsCount) {
         this.serialName = serialName;
         this.generatedSerializer = generatedSerializer;
         this.elementsCount = elementsCount;
@@ -42,12 +49,12 @@ public class SerialDescriptorImpl implements rf6, y10 {
         // Replaced by a full name-to-index map only when the last element is added. Lookups before
         // then see sn1.R.
         this.nameIndices = sn1.R;
-        h64 mode = h64.PUBLICATION;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Child serializers, type parameter descriptors and the hash code are computed on first
         // use, not here.
-        this.childSerializers = bp2.C(mode, new y85(this, 0));
-        this.typeParameterDescriptors = bp2.C(mode, new y85(this, 1));
-        this.cachedHashCode = bp2.C(mode, new y85(this, 2));
+        this.childSerializers = LazyKt.lazy(mode, new y85(this, 0));
+        this.typeParameterDescriptors = LazyKt.lazy(mode, new y85(this, 1));
+        this.cachedHashCode = LazyKt.lazy(mode, new y85(this, 2));
     }
 
     @Override
@@ -73,7 +80,7 @@ public class SerialDescriptorImpl implements rf6, y10 {
     }
 
     @Override
-    public jq2 e() {
+    public GeneratedSerializer getDescriptor() {
         return jr6.b;
     }
 
@@ -83,17 +90,17 @@ public class SerialDescriptorImpl implements rf6, y10 {
             return true;
         }
         // Only another SerialDescriptorImpl can compare equal.
-        if (!(obj instanceof SerialDescriptorImpl)) {
+        if (!(obj instanceof PluginGeneratedSerialDescriptor)) {
             return false;
         }
-        rf6 descriptor = (rf6) obj;
+        SerialDescriptor descriptor = (SerialDescriptor) obj;
         // Equality requires the same serial name, type parameter descriptors and element count.
         // After that, each element's descriptor name and e() must match.
-        if (!this.serialName.equals(descriptor.a()) || !Arrays.equals((rf6[]) this.typeParameterDescriptors.getValue(), (rf6[]) ((SerialDescriptorImpl) obj).typeParameterDescriptors.getValue()) || this.elementsCount != descriptor.f()) {
+        if (!this.serialName.equals(descriptor.a()) || !Arrays.equals((SerialDescriptor[]) this.typeParameterDescriptors.getValue(), (SerialDescriptor[]) ((PluginGeneratedSerialDescriptor) obj).typeParameterDescriptors.getValue()) || this.elementsCount != descriptor.f()) {
             return false;
         }
         for (int i = 0; i < this.elementsCount; i++) {
-            if (!qn2.t(j(i).a(), descriptor.j(i).a()) || !qn2.t(j(i).e(), descriptor.j(i).e())) {
+            if (!Intrinsics.areEqual(j(i).a(), descriptor.j(i).a()) || !Intrinsics.areEqual(j(i).e(), descriptor.j(i).e())) {
                 return false;
             }
         }
@@ -128,8 +135,8 @@ public class SerialDescriptorImpl implements rf6, y10 {
     }
 
     @Override
-    public rf6 j(int index) {
-        return ((rs2[]) this.childSerializers.getValue())[index].e();
+    public SerialDescriptor j(int index) {
+        return ((KSerializer[]) this.childSerializers.getValue())[index].e();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
-@Serializable2(with = CatalogEntityPlacementSerializer.class)
+import kotlinx.serialization.Serializable;
+
+@Serializable(with = CatalogEntityPlacementSerializer.class)
 public interface SerializableType {
     SerializableTypeCompanion Companion = SerializableTypeCompanion.INSTANCE;
 }

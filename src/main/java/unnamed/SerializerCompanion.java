@@ -3,8 +3,11 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerCompanion {
-    public final df3 serializer() {
+    public final KSerializer serializer() {
         return GeneratedSerializer.INSTANCE;
     }
 }

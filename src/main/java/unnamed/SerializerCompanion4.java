@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerCompanion4 {
     /**
      * Always returns the same ResponseSerializer instance.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerCompanion5 {
    /**
     * Always returns the shared CompanionTargetSerializer instance.

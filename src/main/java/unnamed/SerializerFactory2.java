@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import android.os.StatFs;
 
 import java.io.File;
@@ -14,11 +17,13 @@ import java.time.format.DateTimeFormatterBuilder;
 import java.time.format.SignStyle;
 import java.time.temporal.ChronoField;
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Groups several factory lambdas; {@code kind} selects which value is created.
  */
-public final class SerializerFactory2 implements vn2 {
+public final class SerializerFactory2 implements Function0 {
     /**
      * Selects the case run by c; values outside 0 to 27 build the year-month formatter.
      */
@@ -29,7 +34,7 @@ public final class SerializerFactory2 implements vn2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object invoke() {
         int k = this.kind;
         Object obj = null;
         switch (k) {
@@ -64,11 +69,11 @@ public final class SerializerFactory2 implements vn2 {
                         new Annotation[][]{null, null, null, null, null, null, null, null, null});
                 break;
             case 7: {
-                ox7[] arr2 = new ox7[0];
+                SerialDescriptor[] arr2 = new SerialDescriptor[0];
                 // The descriptor is built only when dc8.N0 reports the name as not blank. It has
                 // one element, nanoseconds, described by w75.b, and no type parameters; otherwise
                 // ca0.n gets the blank-name message and no descriptor is assigned.
-                if (!dc8.N0("kotlinx.datetime.TimeBased")) {
+                if (!StringsKt.isBlank("kotlinx.datetime.TimeBased")) {
                     l11 builder = new l11("kotlinx.datetime.TimeBased");
                     w75 ls = w75.a;
                     builder.a("nanoseconds", w75.b);
@@ -125,13 +130,13 @@ public final class SerializerFactory2 implements vn2 {
             case 14: {
                 n0 builder2 = new h89(new oo(0));
                 // Cases 14 and 15 differ only in the ConsoleLogger kinds passed to iu1.W.
-                iu1.W(builder2, new xn2[]{new ConsoleLogger(6)}, new ConsoleLogger(7));
+                iu1.W(builder2, new Function1[]{new ConsoleLogger(6)}, new ConsoleLogger(7));
                 obj = new i89(builder2.build());
                 break;
             }
             case 15: {
                 n0 builder5 = new h89(new oo(0));
-                iu1.W(builder5, new xn2[]{new ConsoleLogger(8)}, new ConsoleLogger(9));
+                iu1.W(builder5, new Function1[]{new ConsoleLogger(8)}, new ConsoleLogger(9));
                 obj = new i89(builder5.build());
                 break;
             }
@@ -199,10 +204,10 @@ public final class SerializerFactory2 implements vn2 {
                 break;
             case 25:
                 // Cases 25 and 26 build identical fp wrappers around wb8.a.
-                obj = new fp(wb8.a, 0);
+                obj = new fp(StringSerializer.INSTANCE, 0);
                 break;
             case 26:
-                obj = new fp(wb8.a, 0);
+                obj = new fp(StringSerializer.INSTANCE, 0);
                 break;
             case 27: {
                 // Builds the format in order: yk1.c, a '-' literal via iu1.b0, then yk1.f.

@@ -9,10 +9,17 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.lang.annotation.Annotation;
 import java.util.Map;
 
-public final class SerializerFactory3 implements Clock3 {
+public final class SerializerFactory3 implements Function0 {
    /**
     * Fixed at construction and read only by `create()`; values 0 to 28 have their own branch, and
     * every other value falls to the default branch.
@@ -24,7 +31,7 @@ public final class SerializerFactory3 implements Clock3 {
    }
 
    @Override
-   public final Object create() {
+   public final Object invoke() {
       switch(this.kind) {
          case 0:
             CatalogProductSerializer catalogProductSerializer = CatalogProductSerializer.INSTANCE;
@@ -38,38 +45,38 @@ public final class SerializerFactory3 implements Clock3 {
             // Serial names are matched to `values()` by position: "photo_grid" goes to the first
             // constant and "text_list" to the second. The names array and the annotation array,
             // one null per constant, must both have as many entries as the enum has constants.
-            return EnumSerializers.create("com.calrorel.client.api.models.CatalogProductDisplayMode", CatalogProductDisplayMode.values(), new String[]{"photo_grid", "text_list"}, new Annotation[][]{null, null});
+            return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.CatalogProductDisplayMode", CatalogProductDisplayMode.values(), new String[]{"photo_grid", "text_list"}, new Annotation[][]{null, null});
          case 3:
             // Pairs the runtime class with its companion serializer and an empty type-argument
             // array, since no type arguments are given for this class.
-            Scope placementKindClass = Reflection.getOrCreateKotlinClass(ProductKind.class);
+            KClass placementKindClass = Reflection.getOrCreateKotlinClass(ProductKind.class);
             KSerializer catalogProductPlacementKind = ProductKind.Companion.serializer();
             KSerializer[] catalogPage = new KSerializer[0];
             return new ReflectiveSerializer(placementKindClass, catalogProductPlacementKind, catalogPage);
          case 4:
-            Scope catalogPageClass = Reflection.getOrCreateKotlinClass(CatalogPage.class);
+            KClass catalogPageClass = Reflection.getOrCreateKotlinClass(CatalogPage.class);
             // Unlike the other class-based cases, the companion serializer is wrapped with
             // `nullable`, so the result also accepts a null `CatalogPage`.
-            KSerializer catalogPageSerializer = KotlinHelpers.nullable(CatalogPage.Companion.serializer());
+            KSerializer catalogPageSerializer = BuiltinSerializersKt.getNullable(CatalogPage.Companion.serializer());
             KSerializer[] catalogPageArgs = new KSerializer[0];
             return new ReflectiveSerializer(catalogPageClass, catalogPageSerializer, catalogPageArgs);
          case 5:
-            Scope serializer = Reflection.getOrCreateKotlinClass(Map.class);
-            StringSerializer StringSerializer2 = StringSerializer.INSTANCE;
+            KClass serializer = Reflection.getOrCreateKotlinClass(Map.class);
+            StringSerializer StringSerializer = StringSerializer.INSTANCE;
             AnySerializer AnySerializer2 = AnySerializer.INSTANCE;
-            KSerializer nullableValue = KotlinHelpers.nullable(AnySerializer2);
+            KSerializer nullableValue = BuiltinSerializersKt.getNullable(AnySerializer2);
             // Builds a map serializer with `String` keys and nullable `Any` values, passing 1 as
             // its last argument. The same key serializer and a nullable value serializer are then
             // given again as the two type arguments, in key-then-value order.
-            MapSerializer mapSerializer = new MapSerializer(StringSerializer2, nullableValue, 1);
-            KSerializer[] mapArgs = new KSerializer[]{StringSerializer2, KotlinHelpers.nullable(AnySerializer2)};
+            MapSerializer mapSerializer = new MapSerializer(StringSerializer, nullableValue, 1);
+            KSerializer[] mapArgs = new KSerializer[]{StringSerializer, BuiltinSerializersKt.getNullable(AnySerializer2)};
             return new ReflectiveSerializer(serializer, mapSerializer, mapArgs);
          case 6:
             // Only one serial name is given, so `ProductKind` must have exactly one constant;
             // adding a constant needs a matching name and a matching null annotation slot.
-            return EnumSerializers.create("com.calrorel.client.api.models.CatalogProductPlacementKind", ProductKind.values(), new String[]{"product"}, new Annotation[][]{null});
+            return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.CatalogProductPlacementKind", ProductKind.values(), new String[]{"product"}, new Annotation[][]{null});
          case 7:
-            Scope catalogEntryClass = Reflection.getOrCreateKotlinClass(CatalogEntry.class);
+            KClass catalogEntryClass = Reflection.getOrCreateKotlinClass(CatalogEntry.class);
             KSerializer catalogEntrySerializer = CatalogEntry.Companion.serializer();
             KSerializer[] catalogEntryArgs = new KSerializer[0];
             // Kinds 7 and 19 build the same serializer for `CatalogEntry`.
@@ -78,24 +85,24 @@ public final class SerializerFactory3 implements Clock3 {
             EffectiveVariantGroupSerializer effectiveVariantGroupSerializer = EffectiveVariantGroupSerializer.INSTANCE;
             return new CollectionAdapter(effectiveVariantGroupSerializer, 0);
          case 9:
-            Scope layoutType = Reflection.getOrCreateKotlinClass(LayoutType.class);
+            KClass layoutType = Reflection.getOrCreateKotlinClass(LayoutType.class);
             KSerializer layoutTypeSerializer = LayoutType.Companion.serializer();
             KSerializer[] layoutTypeArgs = new KSerializer[0];
             return new ReflectiveSerializer(layoutType, layoutTypeSerializer, layoutTypeArgs);
          case 10:
-            Scope mapClass = Reflection.getOrCreateKotlinClass(Map.class);
+            KClass mapClass = Reflection.getOrCreateKotlinClass(Map.class);
             StringSerializer keySerializer = StringSerializer.INSTANCE;
             AnySerializer valueSerializer = AnySerializer.INSTANCE;
-            KSerializer nullableValueSerializer = KotlinHelpers.nullable(valueSerializer);
+            KSerializer nullableValueSerializer = BuiltinSerializersKt.getNullable(valueSerializer);
             MapSerializer attributesSerializer = new MapSerializer(keySerializer, nullableValueSerializer, 1);
-            KSerializer[] attributesArgs = new KSerializer[]{keySerializer, KotlinHelpers.nullable(valueSerializer)};
+            KSerializer[] attributesArgs = new KSerializer[]{keySerializer, BuiltinSerializersKt.getNullable(valueSerializer)};
             // Kinds 5, 10 and 27 all build this same `String`-to-nullable-`Any` map serializer.
             return new ReflectiveSerializer(mapClass, attributesSerializer, attributesArgs);
          case 11:
             CatalogHeaderSerializer catalogHeaderSerializer = CatalogHeaderSerializer.INSTANCE;
             return new CollectionAdapter(catalogHeaderSerializer, 0);
          case 12:
-            Scope catalogSectionsPresentation = Reflection.getOrCreateKotlinClass(CatalogSectionsPresentation.class);
+            KClass catalogSectionsPresentation = Reflection.getOrCreateKotlinClass(CatalogSectionsPresentation.class);
             KSerializer presentationSerializer = CatalogSectionsPresentation.Companion.serializer();
             KSerializer[] presentationArgs = new KSerializer[0];
             return new ReflectiveSerializer(catalogSectionsPresentation, presentationSerializer, presentationArgs);
@@ -103,9 +110,9 @@ public final class SerializerFactory3 implements Clock3 {
             CatalogDisplaySerializer catalogDisplaySerializer = CatalogDisplaySerializer.INSTANCE;
             return new CollectionAdapter(catalogDisplaySerializer, 0);
          case 14:
-            return EnumSerializers.create("com.calrorel.client.api.models.CatalogSectionsPresentationKind", CatalogSectionsPresentation.values(), new String[]{"sections"}, new Annotation[][]{null});
+            return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.CatalogSectionsPresentationKind", CatalogSectionsPresentation.values(), new String[]{"sections"}, new Annotation[][]{null});
          case 15:
-            Scope diningOption = Reflection.getOrCreateKotlinClass(DiningOption.class);
+            KClass diningOption = Reflection.getOrCreateKotlinClass(DiningOption.class);
             KSerializer diningOptionSerializer = DiningOption.Companion.serializer();
             KSerializer[] diningOptionArgs = new KSerializer[0];
             return new ReflectiveSerializer(diningOption, diningOptionSerializer, diningOptionArgs);
@@ -119,7 +126,7 @@ public final class SerializerFactory3 implements Clock3 {
             ClientCartItemSerializer clientCartItemSerializer = ClientCartItemSerializer.INSTANCE;
             return new CollectionAdapter(clientCartItemSerializer, 0);
          case 19:
-            Scope entryClass = Reflection.getOrCreateKotlinClass(CatalogEntry.class);
+            KClass entryClass = Reflection.getOrCreateKotlinClass(CatalogEntry.class);
             KSerializer entrySerializer = CatalogEntry.Companion.serializer();
             KSerializer[] entryArgs = new KSerializer[0];
             return new ReflectiveSerializer(entryClass, entrySerializer, entryArgs);
@@ -141,16 +148,16 @@ public final class SerializerFactory3 implements Clock3 {
          case 25:
             // Three names map by position onto `ClientCartLoyaltySource.values()`: first constant
             // "kiosk", second "handoff", third "client".
-            return EnumSerializers.create("com.calrorel.client.api.models.ClientCartLoyalty.Source", ClientCartLoyaltySource.values(), new String[]{"kiosk", "handoff", "client"}, new Annotation[][]{null, null, null});
+            return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.ClientCartLoyalty.Source", ClientCartLoyaltySource.values(), new String[]{"kiosk", "handoff", "client"}, new Annotation[][]{null, null, null});
          case 26:
-            return EnumSerializers.create("com.calrorel.client.api.models.ClientCartLoyalty.Status", ClientCartLoyaltyStatus.values(), new String[]{"attached"}, new Annotation[][]{null});
+            return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.ClientCartLoyalty.Status", ClientCartLoyaltyStatus.values(), new String[]{"attached"}, new Annotation[][]{null});
          case 27:
-            Scope metadataClass = Reflection.getOrCreateKotlinClass(Map.class);
+            KClass metadataClass = Reflection.getOrCreateKotlinClass(Map.class);
             StringSerializer metadataKeySerializer = StringSerializer.INSTANCE;
             AnySerializer metadataValueSerializer = AnySerializer.INSTANCE;
-            KSerializer nullableMetadataValue = KotlinHelpers.nullable(metadataValueSerializer);
+            KSerializer nullableMetadataValue = BuiltinSerializersKt.getNullable(metadataValueSerializer);
             MapSerializer metadataSerializer = new MapSerializer(metadataKeySerializer, nullableMetadataValue, 1);
-            KSerializer[] metadataArgs = new KSerializer[]{metadataKeySerializer, KotlinHelpers.nullable(metadataValueSerializer)};
+            KSerializer[] metadataArgs = new KSerializer[]{metadataKeySerializer, BuiltinSerializersKt.getNullable(metadataValueSerializer)};
             return new ReflectiveSerializer(metadataClass, metadataSerializer, metadataArgs);
          case 28:
             // Returns the result of `DurationDefaults.create` called with nine zero longs and -1,

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder11 {
    public final KSerializer serializer() {
       return CameraIdSerializer.INSTANCE;

@@ -4,8 +4,10 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder2 {
-    public final df3 serializer() {
+    public final KSerializer serializer() {
         return CompanionSerializer.INSTANCE;
     }
 }

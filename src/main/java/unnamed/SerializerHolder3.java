@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder3 {
     public final KSerializer serializer() {
         return PostKioskUnpairResponseSerializer.INSTANCE;

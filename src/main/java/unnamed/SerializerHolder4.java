@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder4 {
     public final KSerializer serializer() {
         return SerializerHolder5.INSTANCE;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder7 {
-    public final df3 serializer() {
-        return (df3) CacheControlMode.publicationSpec.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) CacheControlMode.publicationSpec.getValue();
     }
 }

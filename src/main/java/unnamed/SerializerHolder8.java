@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerHolder8 {
-    public final df3 serializer() {
+    public final KSerializer serializer() {
         return Holder8Serializer.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerOwner {
     /**
      * Returns the shared static instance; nothing is created per call.

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider {
-    public final df3 serializer() {
-        return (df3) LazySerializerHolder.lazySerializer.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) LazySerializerHolder.lazySerializer.getValue();
     }
 }

@@ -4,8 +4,10 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider {
-   public final df3 serializer() {
+   public final KSerializer serializer() {
       return KioskCounterOrderReceiptSerializer.INSTANCE;
    }
 }

@@ -8,11 +8,17 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.lang.annotation.Annotation;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
-public final class SerializerProvider10 implements Clock3 {
+public final class SerializerProvider10 implements Function0 {
     /**
      * Selects the branch in createSerializer; any value not matched by a case, including every
      * value above 28, builds the list adapter for TillOrderItemSerializer.
@@ -24,7 +30,7 @@ public final class SerializerProvider10 implements Clock3 {
     }
 
     @Override
-    public final Object createSerializer() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return new CollectionAdapter(PaymentRecordSerializer.INSTANCE, 0);
@@ -36,13 +42,13 @@ public final class SerializerProvider10 implements Clock3 {
                 // Passes the serial names alongside PaymentStatus.values() as parallel arrays of
                 // seven entries, with one null annotation slot per constant. Adding a constant
                 // means extending all three in the same order.
-                return DelayKt.createEnumSerializer("com.calrorel.client.api.models.TerminalPaymentStatus", PaymentStatus.values(), new String[]{"awaiting", "charging", "confirmed", "abandoned", "confirmed_after_cancel", "needs_review", "refunded"}, new Annotation[][]{null, null, null, null, null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.TerminalPaymentStatus", PaymentStatus.values(), new String[]{"awaiting", "charging", "confirmed", "abandoned", "confirmed_after_cancel", "needs_review", "refunded"}, new Annotation[][]{null, null, null, null, null, null, null});
             case 4:
                 return new CollectionAdapter(TerminalPaymentSerializer.INSTANCE, 0);
             case 5:
                 // Same scheme for ReviewReason with nine names and nine null annotation slots,
                 // which must stay in step with ReviewReason.values().
-                return DelayKt.createEnumSerializer("com.calrorel.client.api.models.TerminalReviewReason", ReviewReason.values(), new String[]{"outcome_unknown", "amount_mismatch", "payment_type_missing", "incomplete_evidence", "confirmed_after_abandon", "duplicate_charge", "till_order_deleted", "unsigned_evidence", "invalid_evidence"}, new Annotation[][]{null, null, null, null, null, null, null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.TerminalReviewReason", ReviewReason.values(), new String[]{"outcome_unknown", "amount_mismatch", "payment_type_missing", "incomplete_evidence", "confirmed_after_abandon", "duplicate_charge", "till_order_deleted", "unsigned_evidence", "invalid_evidence"}, new Annotation[][]{null, null, null, null, null, null, null, null, null});
             case 6:
                 ProviderRef ref = ProviderRefs.DEFAULT;
                 return null;
@@ -99,7 +105,7 @@ public final class SerializerProvider10 implements Clock3 {
                 // Five serial names run in parallel with TaxationType.values() and five null
                 // annotation slots, whereas kind 25 returns the serializer from TaxationType's
                 // companion.
-                return DelayKt.createEnumSerializer("com.calrorel.client.api.models.TillOrderFiscalDevice.TaxationType", TaxationType.values(), new String[]{"osn", "usnIncome", "usnIncomeOutcome", "esn", "patent"}, new Annotation[][]{null, null, null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.TillOrderFiscalDevice.TaxationType", TaxationType.values(), new String[]{"osn", "usnIncome", "usnIncomeOutcome", "esn", "patent"}, new Annotation[][]{null, null, null, null, null});
             case 27:
                 return TillOrderState.Companion.serializer();
             case 28:

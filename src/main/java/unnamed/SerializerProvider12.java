@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider12 {
-    public final TypeSerializer serializer() {
+    public final KSerializer serializer() {
         return GeneratedSerializer12.INSTANCE;
     }
 }

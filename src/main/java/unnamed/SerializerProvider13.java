@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider13 {
     public final KSerializer serializer() {
         return Serializer13.INSTANCE;

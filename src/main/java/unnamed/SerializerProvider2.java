@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider2 {
     public final KSerializer serializer() {
         return SerializerHolder.instance;

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider5 {
     public final KSerializer serializer() {
         return (KSerializer) ProcessorType.cachedSerializer.getValue();

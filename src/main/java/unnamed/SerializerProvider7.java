@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerProvider7 {
     public final KSerializer serializer() {
         return SerializerHolder3.INSTANCE;

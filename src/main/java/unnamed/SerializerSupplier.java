@@ -8,11 +8,14 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.StringSerializer;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class SerializerSupplier implements Clock3 {
+public final class SerializerSupplier implements Function0 {
     /**
      * Read on every create(); 0 to 28 select a specific branch and every other value yields the
      * default serializer.
@@ -24,7 +27,7 @@ public final class SerializerSupplier implements Clock3 {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         Object items;
         int i = kind;
         List list = null;
@@ -36,7 +39,7 @@ public final class SerializerSupplier implements Clock3 {
             case 1:
                 // A map-style adapter: TextSerializer handles the keys and MapValueSerializer
                 // handles the values.
-                return new KeyValueAdapter(TextSerializer.INSTANCE, MapValueSerializer.INSTANCE, 1);
+                return new KeyValueAdapter(StringSerializer.INSTANCE, MapValueSerializer.INSTANCE, 1);
             case 2:
                 return new CollectionAdapter(RecordSerializer.INSTANCE, 0);
             case 3:
@@ -44,15 +47,15 @@ public final class SerializerSupplier implements Clock3 {
             case 4:
                 return OrderStatus2.Companion.serializer();
             case 5:
-                return new CollectionAdapter(TextSerializer.INSTANCE, 0);
+                return new CollectionAdapter(StringSerializer.INSTANCE, 0);
             case 6:
-                return new CollectionAdapter(TextSerializer.INSTANCE, 0);
+                return new CollectionAdapter(StringSerializer.INSTANCE, 0);
             case 7:
                 return new CollectionAdapter(ElementSerializer.INSTANCE, 0);
             case 8:
                 return SharedFormat.INSTANCE.getStyle().toSerializer();
             case 9:
-                return new CollectionAdapter(TextSerializer.INSTANCE, 0);
+                return new CollectionAdapter(StringSerializer.INSTANCE, 0);
             case 10:
                 OrderStatus2[] quickRestoTillStepArr = OrderStatus2.values();
                 quickRestoTillStepArr.getClass();
@@ -93,7 +96,7 @@ public final class SerializerSupplier implements Clock3 {
                 // Names match constants by position: the first constant serializes as none, the
                 // second as issued and the third as unknown, and each gets a null annotation
                 // array.
-                items = EnumSerializers.create(fqName, v, new String[]{"none", "issued", "unknown"}, new Annotation[][]{null, null, null});
+                items = EnumsKt.createMarkedEnumSerializer(fqName, v, new String[]{"none", "issued", "unknown"}, new Annotation[][]{null, null, null});
                 return items;
             case 14:
                 StaticLocal source = LocalsHolder.local;
@@ -105,14 +108,14 @@ public final class SerializerSupplier implements Clock3 {
                 return RefusalType.Companion.serializer();
             case 17:
                 RefusalType[] refusalKindArr2 = RefusalType.values();
-                return EnumSerializers.create("com.calrorel.kiosk.engine.Refusal.Kind", refusalKindArr2, new String[]{"declined", "receipt_refused", "cancelled"}, new Annotation[][]{null, null, null});
+                return EnumsKt.createMarkedEnumSerializer("com.calrorel.kiosk.engine.Refusal.Kind", refusalKindArr2, new String[]{"declined", "receipt_refused", "cancelled"}, new Annotation[][]{null, null, null});
             case 18:
                 Device[] resolutionArr = Device.values();
                 String fqName2 = "com.calrorel.kiosk.engine.Resolution";
                 Device[] v2 = resolutionArr;
                 // Eight serial names, one per Device constant in declaration order, each with a
                 // null annotation array.
-                items = EnumSerializers.create(fqName2, v2, new String[]{"mark_paid", "mark_not_charged", "refund", "print_receipt", "void_receipt", "resend_to_pos", "close_without_action", "auto"}, new Annotation[][]{null, null, null, null, null, null, null, null});
+                items = EnumsKt.createMarkedEnumSerializer(fqName2, v2, new String[]{"mark_paid", "mark_not_charged", "refund", "print_receipt", "void_receipt", "resend_to_pos", "close_without_action", "auto"}, new Annotation[][]{null, null, null, null, null, null, null, null});
                 return items;
             case 19:
                 return FileResolver.DEFAULT_CACHE;

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class Serializers {
     public final KSerializer serializer() {
         return ShiftSerializerHolder.INSTANCE;

@@ -7,12 +7,17 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import android.graphics.PathMeasure;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.text.StringsKt;
 
 public final class ServiceFactory implements Function0 {
     public final int id;
@@ -132,7 +137,7 @@ public final class ServiceFactory implements Function0 {
             case 27:
                 return PostKioskOrderBodyInputPaymentMethod.Companion.serializer();
             case 28:
-                return new qg1(Reflection.getOrCreateKotlinClass(tn2.class), iu1.y0(tn2.Companion.serializer()), new KSerializer[0]);
+                return new qg1(Reflection.getOrCreateKotlinClass(tn2.class), BuiltinSerializersKt.getNullable(tn2.Companion.serializer()), new KSerializer[0]);
             default:
                 return wk9.o("com.calrorel.client.api.models.PostKioskOrderBodyInput.PaymentMethod", PostKioskOrderBodyInputPaymentMethod.values(), new String[]{"counter", "terminal_card", "qr"}, new Annotation[][]{null, null, null});
         }

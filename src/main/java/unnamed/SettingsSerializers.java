@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SettingsSerializers {
     public final KSerializer serializer() {
         return CorrectionRefSerializer.INSTANCE;

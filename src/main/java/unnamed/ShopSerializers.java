@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ShopSerializers {
 
-    public final df3 serializer() {
-        return (df3) ShopSerializerHolder.lazySerializer.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ShopSerializerHolder.lazySerializer.getValue();
     }
 }

@@ -1,17 +1,23 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+
 /**
  * Serializable snapshot of a kiosk's cart-sync state. All six fields are optional, and a missing
  * one defaults to null, or to false for requiresCanonicalReset.
  */
-@wf6
+@Serializable
 public final class StoredKioskCartSync {
     public static final StoredKioskCartSyncCompanion Companion = new StoredKioskCartSyncCompanion();
     /**
      * Serializers are listed by field position. Only index 4 (pendingRotation) has one, created
      * lazily; a null entry leaves that field to its default serializer.
      */
-    public static final Lazy2[] $childSerializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(0)), null};
+    public static final Lazy[] $childSerializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(0)), null};
     public final Integer ownerKioskId;
     public final String ownerCredentialId;
     public final String desiredCartId;
@@ -91,13 +97,13 @@ public final class StoredKioskCartSync {
             return false;
         }
         StoredKioskCartSync that = (StoredKioskCartSync) obj;
-        if (!Equality.areEqual(this.ownerKioskId, that.ownerKioskId)) {
+        if (!Intrinsics.areEqual(this.ownerKioskId, that.ownerKioskId)) {
             return false;
         }
-        if (!Equality.areEqual(this.ownerCredentialId, that.ownerCredentialId)) {
+        if (!Intrinsics.areEqual(this.ownerCredentialId, that.ownerCredentialId)) {
             return false;
         }
-        if (!Equality.areEqual(this.desiredCartId, that.desiredCartId)) {
+        if (!Intrinsics.areEqual(this.desiredCartId, that.desiredCartId)) {
             return false;
         }
         if (this.requiresCanonicalReset != that.requiresCanonicalReset) {
@@ -106,7 +112,7 @@ public final class StoredKioskCartSync {
         if (this.pendingRotation != that.pendingRotation) {
             return false;
         }
-        if (!Equality.areEqual(this.lastCheckoutResolution, that.lastCheckoutResolution)) {
+        if (!Intrinsics.areEqual(this.lastCheckoutResolution, that.lastCheckoutResolution)) {
             return false;
         }
         return true;
@@ -142,7 +148,7 @@ public final class StoredKioskCartSync {
         } else {
             i2 = str2.hashCode();
         }
-        int i3 = HashUtils.hashBoolean((result3 + i2) * 31, 31, this.requiresCanonicalReset);
+        int i3 = DataClassHelpers.hashBoolean((result3 + i2) * 31, 31, this.requiresCanonicalReset);
         KioskRotation kioskRotation = this.pendingRotation;
         if (kioskRotation == null) {
             i4 = 0;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,10 +12,10 @@ import java.util.List;
  * Persisted counter-order state with twelve fields. In the deserializing constructor, bit 1 <<
  * index marks field index as present.
  */
-@wf6
+@Serializable
 public final class StoredKioskCounterOrder {
     public static final StoredKioskCounterOrderCompanion Companion = new StoredKioskCounterOrderCompanion();
-    public static final z24[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final Integer ownerKioskId;
     public final String ownerCredentialId;
     public final OrderPayload pending;
@@ -35,10 +40,10 @@ public final class StoredKioskCounterOrder {
 
     static {
         SerializerFactory serializerFactory = new SerializerFactory(1);
-        h64 publication = h64.PUBLICATION;
+        LazyThreadSafetyMode publication = LazyThreadSafetyMode.PUBLICATION;
         // Only the three list fields at indexes 7, 8 and 11 have element serializers. Every other
         // slot is null.
-        childSerializers = new z24[]{null, null, null, null, null, null, null, bp2.C(publication, serializerFactory), bp2.C(publication, new SerializerFactory(2)), null, null, bp2.C(publication, new SerializerFactory(3))};
+        childSerializers = new Lazy[]{null, null, null, null, null, null, null, LazyKt.lazy(publication, serializerFactory), LazyKt.lazy(publication, new SerializerFactory(2)), null, null, LazyKt.lazy(publication, new SerializerFactory(3))};
     }
 
     /**
@@ -193,40 +198,40 @@ public final class StoredKioskCounterOrder {
             return false;
         }
         StoredKioskCounterOrder storedKioskCounterOrder = (StoredKioskCounterOrder) obj;
-        if (!qn2.t(this.ownerKioskId, storedKioskCounterOrder.ownerKioskId)) {
+        if (!Intrinsics.areEqual(this.ownerKioskId, storedKioskCounterOrder.ownerKioskId)) {
             return false;
         }
-        if (!qn2.t(this.ownerCredentialId, storedKioskCounterOrder.ownerCredentialId)) {
+        if (!Intrinsics.areEqual(this.ownerCredentialId, storedKioskCounterOrder.ownerCredentialId)) {
             return false;
         }
-        if (!qn2.t(this.pending, storedKioskCounterOrder.pending)) {
+        if (!Intrinsics.areEqual(this.pending, storedKioskCounterOrder.pending)) {
             return false;
         }
-        if (!qn2.t(this.receipt, storedKioskCounterOrder.receipt)) {
+        if (!Intrinsics.areEqual(this.receipt, storedKioskCounterOrder.receipt)) {
             return false;
         }
-        if (!qn2.t(this.cardPayment, storedKioskCounterOrder.cardPayment)) {
+        if (!Intrinsics.areEqual(this.cardPayment, storedKioskCounterOrder.cardPayment)) {
             return false;
         }
-        if (!qn2.t(this.cardEvidence, storedKioskCounterOrder.cardEvidence)) {
+        if (!Intrinsics.areEqual(this.cardEvidence, storedKioskCounterOrder.cardEvidence)) {
             return false;
         }
-        if (!qn2.t(this.qrPayment, storedKioskCounterOrder.qrPayment)) {
+        if (!Intrinsics.areEqual(this.qrPayment, storedKioskCounterOrder.qrPayment)) {
             return false;
         }
-        if (!qn2.t(this.heldCardPayments, storedKioskCounterOrder.heldCardPayments)) {
+        if (!Intrinsics.areEqual(this.heldCardPayments, storedKioskCounterOrder.heldCardPayments)) {
             return false;
         }
-        if (!qn2.t(this.staffCardRecords, storedKioskCounterOrder.staffCardRecords)) {
+        if (!Intrinsics.areEqual(this.staffCardRecords, storedKioskCounterOrder.staffCardRecords)) {
             return false;
         }
-        if (!qn2.t(this.receiptShownEvent, storedKioskCounterOrder.receiptShownEvent)) {
+        if (!Intrinsics.areEqual(this.receiptShownEvent, storedKioskCounterOrder.receiptShownEvent)) {
             return false;
         }
-        if (!qn2.t(this.pendingAcknowledgement, storedKioskCounterOrder.pendingAcknowledgement)) {
+        if (!Intrinsics.areEqual(this.pendingAcknowledgement, storedKioskCounterOrder.pendingAcknowledgement)) {
             return false;
         }
-        if (!qn2.t(this.eventOutbox, storedKioskCounterOrder.eventOutbox)) {
+        if (!Intrinsics.areEqual(this.eventOutbox, storedKioskCounterOrder.eventOutbox)) {
             return false;
         }
         return true;
@@ -248,7 +253,7 @@ public final class StoredKioskCounterOrder {
         CardEvidence cardEvidence = this.cardEvidence;
         result = (result + (cardEvidence == null ? 0 : cardEvidence.hashCode())) * 31;
         KioskCounterOrderReceipt qrPayment = this.qrPayment;
-        result = HashCodes.accumulate(HashCodes.accumulate((result + (qrPayment == null ? 0 : qrPayment.hashCode())) * 31, 31, this.heldCardPayments), 31, this.staffCardRecords);
+        result = DataClassHelpers.accumulate(DataClassHelpers.accumulate((result + (qrPayment == null ? 0 : qrPayment.hashCode())) * 31, 31, this.heldCardPayments), 31, this.staffCardRecords);
         OrderEventInput orderEventInput = this.receiptShownEvent;
         result = (result + (orderEventInput == null ? 0 : orderEventInput.hashCode())) * 31;
         PendingAck pendingAck = this.pendingAcknowledgement;

@@ -6,7 +6,12 @@
  */
 package unnamed;
 
-public interface StructureDecoder {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+
+public interface CompositeDecoder {
    boolean decodeBooleanElement(SerialDescriptor descriptor, int index);
 
    byte decodeByteElement(PrimitiveDecoder descriptor, int index);
@@ -23,7 +28,7 @@ public interface StructureDecoder {
 
    float decodeFloatElement(PrimitiveDecoder descriptor, int index);
 
-   Decoder2 decodeInlineElement(PrimitiveDecoder descriptor, int index);
+   Decoder decodeInlineElement(PrimitiveDecoder descriptor, int index);
 
    int decodeIntElement(SerialDescriptor descriptor, int index);
 

@@ -4,22 +4,27 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-@tx7
+@Serializable
 public final class SwitchToCounter extends KioskCommand {
     public static final SwitchToCounterCompanion Companion = new SwitchToCounterCompanion();
     /**
      * Holds one serializer per serialized property. There is one entry, for rounds, created from a
      * PUBLICATION-mode lazy factory.
      */
-    public static final fv4[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final List rounds;
 
     static {
         LazyDescriptorFactory2 lazyDescriptorFactory2 = new LazyDescriptorFactory2(3);
-        childSerializers = new fv4[]{cd3.w(my4.PUBLICATION, lazyDescriptorFactory2)};
+        childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, lazyDescriptorFactory2)};
     }
 
     public SwitchToCounter(int seen, List rounds) {
@@ -39,7 +44,7 @@ public final class SwitchToCounter extends KioskCommand {
         if (!(obj instanceof SwitchToCounter)) {
             return false;
         }
-        return x93.v(this.rounds, ((SwitchToCounter) obj).rounds);
+        return Intrinsics.areEqual(this.rounds, ((SwitchToCounter) obj).rounds);
     }
 
     public final int hashCode() {

@@ -6,7 +6,10 @@
  */
 package unnamed;
 
-@tx7
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
+@Serializable
 public final class TerminalCall {
     public static final TerminalCallCompanion Companion = new TerminalCallCompanion();
     public final long amountMinor;
@@ -57,24 +60,24 @@ public final class TerminalCall {
             return false;
         }
         TerminalCall other = (TerminalCall) obj;
-        return x93.v(this.driver, other.driver) && x93.v(this.requestId, other.requestId) && this.amountMinor == other.amountMinor && x93.v(this.terminalId, other.terminalId) && this.at == other.at && this.statusQueries == other.statusQueries;
+        return Intrinsics.areEqual(this.driver, other.driver) && Intrinsics.areEqual(this.requestId, other.requestId) && this.amountMinor == other.amountMinor && Intrinsics.areEqual(this.terminalId, other.terminalId) && this.at == other.at && this.statusQueries == other.statusQueries;
     }
 
     @Override
     public int hashCode() {
         // Folds the fields with a multiplier of 31 in the same order that equals compares them,
         // driver first and statusQueries added last, so equal calls get equal hashes.
-        return Integer.hashCode(this.statusQueries) + FormatUtils.hashLong(FormatUtils.hashString(this.terminalId, FormatUtils.hashLong(FormatUtils.hashString(this.requestId, this.driver.hashCode() * 31, 31), this.amountMinor, 31), 31), this.at, 31);
+        return Integer.hashCode(this.statusQueries) + DataClassHelpers.hashLong(DataClassHelpers.hashString(this.terminalId, DataClassHelpers.hashLong(DataClassHelpers.hashString(this.requestId, this.driver.hashCode() * 31, 31), this.amountMinor, 31), 31), this.at, 31);
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = BuilderUtil.startBuilder("TerminalCall(driver=", this.driver, ", requestId=", this.requestId, ", amountMinor=");
+        StringBuilder builder = DataClassHelpers.startBuilder("TerminalCall(driver=", this.driver, ", requestId=", this.requestId, ", amountMinor=");
         builder.append(this.amountMinor);
         builder.append(", terminalId=");
         builder.append(this.terminalId);
-        FormatUtils.appendLong(builder, ", at=", this.at, ", statusQueries=");
-        return FormatterKt.appendAndBuild(builder, this.statusQueries, ")");
+        DataClassHelpers.appendLong(builder, ", at=", this.at, ", statusQueries=");
+        return DataClassHelpers.appendAndBuild(builder, this.statusQueries, ")");
     }
 
     // seenFields is the bit mask of the properties present in the decoded input
@@ -83,7 +86,7 @@ public final class TerminalCall {
         // terminalId (bit 3) and statusQueries (bit 5) may be absent; for example, seenFields 21
         // yields empty ids and zero queries.
         if (21 != (seenFields & 21)) {
-            na3.a0(seenFields, 21, TerminalCallRecordSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(seenFields, 21, TerminalCallRecordSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.driver = driver;

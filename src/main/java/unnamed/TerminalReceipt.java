@@ -1,14 +1,19 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-@wf6
+@Serializable
 public final class TerminalReceipt {
     /**
      * Index 0 is lines and has its own serializer. totalMinor needs none.
      */
-    public static final z24[] childSerializers = {bp2.C(h64.PUBLICATION, new ValueBuilder(16)), null};
+    public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueBuilder(16)), null};
     public static final TerminalReceiptCompanion Companion = new TerminalReceiptCompanion();
     public final List lines;
     public final long totalMinor;
@@ -16,7 +21,7 @@ public final class TerminalReceipt {
     public TerminalReceipt(int seenFields, List list, long totalMinor) {
         // 3 covers both fields, so lines and totalMinor are both required.
         if (3 != (seenFields & 3)) {
-            yl4.Q(seenFields, 3, TerminalReceiptSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(seenFields, 3, TerminalReceiptSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.lines = list;
@@ -31,7 +36,7 @@ public final class TerminalReceipt {
             return false;
         }
         TerminalReceipt terminalReceipt = (TerminalReceipt) obj;
-        if (qn2.t(this.lines, terminalReceipt.lines) && this.totalMinor == terminalReceipt.totalMinor) {
+        if (Intrinsics.areEqual(this.lines, terminalReceipt.lines) && this.totalMinor == terminalReceipt.totalMinor) {
             return true;
         }
         return false;

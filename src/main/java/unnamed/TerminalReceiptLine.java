@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
 @Serializable
 public final class TerminalReceiptLine {
     public static final ModeSerializerHolder Companion = new ModeSerializerHolder();
@@ -15,7 +18,7 @@ public final class TerminalReceiptLine {
     public TerminalReceiptLine(int seen, String name, int priceMinor, int quantity, boolean isAlcohol) {
         // All four fields are required
         if (15 != (seen & 15)) {
-            ResultChecks.throwUnsupportedBits(seen, 15, TerminalReceiptLineSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 15, TerminalReceiptLineSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;
@@ -33,7 +36,7 @@ public final class TerminalReceiptLine {
             return false;
         }
         TerminalReceiptLine other = (TerminalReceiptLine) obj;
-        if (!Equality.areEqual(this.name, other.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
         if (this.priceMinor != other.priceMinor) {
@@ -50,14 +53,14 @@ public final class TerminalReceiptLine {
         // Hash order is name, priceMinor, quantity, isAlcohol, the same fields equals compares. A
         // null name throws NullPointerException.
         int i = this.name.hashCode() * 31;
-        int priceHash = ComposeSetKt.combine(this.priceMinor, i, 31);
-        int quantityHash = ComposeSetKt.combine(this.quantity, priceHash, 31);
+        int priceHash = DataClassHelpers.combine(this.priceMinor, i, 31);
+        int quantityHash = DataClassHelpers.combine(this.quantity, priceHash, 31);
         return Boolean.hashCode(this.isAlcohol) + quantityHash;
     }
 
     @Override
     public final String toString() {
         // The output lists the four fields in declaration order.
-        return ComposeSetKt.startBuilder("TerminalReceiptLine(name=", this.name, ", priceMinor=", this.priceMinor, ", quantity=").append(this.quantity).append(", isAlcohol=").append(this.isAlcohol).append(")").toString();
+        return DataClassHelpers.startBuilder("TerminalReceiptLine(name=", this.name, ", priceMinor=", this.priceMinor, ", quantity=").append(this.quantity).append(", isAlcohol=").append(this.isAlcohol).append(")").toString();
     }
 }

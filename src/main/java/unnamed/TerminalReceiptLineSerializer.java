@@ -1,17 +1,28 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Four elements: name, price_minor, quantity and is_alcohol. Their indices must stay aligned
  * across all methods here.
  */
-public final class TerminalReceiptLineSerializer implements ChildSerializerProvider {
+public final class TerminalReceiptLineSerializer implements GeneratedSerializer {
 
     public static final TerminalReceiptLineSerializer INSTANCE = new TerminalReceiptLineSerializer();
 
-    private static final ElementDescriptor DESCRIPTOR;
+    private static final SerialDescriptor DESCRIPTOR;
 
     static {
-        GeneratedDescriptor z = new GeneratedDescriptor("com.calrorel.client.api.models.TerminalReceiptLine", INSTANCE, 4);
+        PluginGeneratedSerialDescriptor z = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.TerminalReceiptLine", INSTANCE, 4);
         z.addElement("name", false);
         z.addElement("price_minor", false);
         z.addElement("quantity", false);
@@ -20,9 +31,9 @@ public final class TerminalReceiptLineSerializer implements ChildSerializerProvi
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
-        ElementDescriptor descriptor = DESCRIPTOR;
-        StructureDecoder b = decoder.beginStructure(descriptor);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = DESCRIPTOR;
+        CompositeDecoder b = decoder.beginStructure(descriptor);
         String name_i20 = null;
         boolean di = true;
         // Bit 1 << index marks each element read. For example, all four present gives 15, and a
@@ -39,7 +50,7 @@ public final class TerminalReceiptLineSerializer implements ChildSerializerProvi
                     if (i1 != 1) {
                         if (i1 != 2) {
                             if (i1 != 3) {
-                                SwitchAdapter.throwUnknownField(i1);
+                                SerializationErrors.unknownField(i1);
                                 return null;
                             }
 
@@ -71,34 +82,34 @@ public final class TerminalReceiptLineSerializer implements ChildSerializerProvi
 
 
     @Override
-    public final void serialize(ValueEncoder trgC, Object o) {
+    public final void serialize(Encoder trgC, Object o) {
         TerminalReceiptLine src = (TerminalReceiptLine) o;
         // Throws on a null line before the structure is opened.
         src.getClass();
-        ElementDescriptor descriptor = DESCRIPTOR;
-        ProtoEncoder b = trgC.beginStructure(descriptor);
-        b.writeString(descriptor, 0, src.name);
+        SerialDescriptor descriptor = DESCRIPTOR;
+        CompositeEncoder b = trgC.beginStructure(descriptor);
+        b.encodeStringElement(descriptor, 0, src.name);
         // price_minor and quantity are ints, so values beyond the int range cannot be encoded
         // here.
-        b.writeHeader(1, src.priceMinor, descriptor);
-        b.writeHeader(2, src.quantity, descriptor);
-        b.writeBool(descriptor, 3, src.isAlcohol);
-        b.finish(descriptor);
+        b.encodeIntElement(descriptor, 1, src.priceMinor);
+        b.encodeIntElement(descriptor, 2, src.quantity);
+        b.encodeBooleanElement(descriptor, 3, src.isAlcohol);
+        b.endStructure(descriptor);
     }
 
     @Override
-    public final TypeSerializer[] childSerializers() {
-        TypeSerializer[] kSerializerArr3 = new TypeSerializer[4];
-        kSerializerArr3[0] = StringCodec.INSTANCE;
+    public final KSerializer[] childSerializers() {
+        KSerializer[] kSerializerArr3 = new KSerializer[4];
+        kSerializerArr3[0] = StringSerializer.INSTANCE;
         // Indices 1 and 2 share IntCodec and index 3 uses BoolCodec, matching the descriptor
         // order.
-        kSerializerArr3[2] = kSerializerArr3[1] = IntCodec.INSTANCE;
-        kSerializerArr3[3] = BoolCodec.INSTANCE;
+        kSerializerArr3[2] = kSerializerArr3[1] = IntSerializer.INSTANCE;
+        kSerializerArr3[3] = BooleanSerializer.INSTANCE;
         return kSerializerArr3;
     }
 
     @Override
-    public final ElementDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return DESCRIPTOR;
     }
 }

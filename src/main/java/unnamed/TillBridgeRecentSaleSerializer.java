@@ -1,23 +1,36 @@
 package unnamed;
 
-public final class TillBridgeRecentSaleSerializer implements GeneratedKSerializer {
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class TillBridgeRecentSaleSerializer implements GeneratedSerializer {
     public static final TillBridgeRecentSaleSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
     static {
         TillBridgeRecentSaleSerializer tillBridgeRecentSaleSerializer = new TillBridgeRecentSaleSerializer();
         INSTANCE = tillBridgeRecentSaleSerializer;
-        GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.calrorel.kiosk.receipt.TillBridgeRecentSale", tillBridgeRecentSaleSerializer, 10);
-        generatedDescriptor.addElement(true, "order_id");
-        generatedDescriptor.addElement(true, "order_number");
-        generatedDescriptor.addElement(true, "state");
-        generatedDescriptor.addElement(true, "total_minor");
-        generatedDescriptor.addElement(true, "message");
-        generatedDescriptor.addElement(true, "can_refund");
-        generatedDescriptor.addElement(true, "can_cancel");
-        generatedDescriptor.addElement(true, "can_check_receipt");
-        generatedDescriptor.addElement(true, "has_slip");
-        generatedDescriptor.addElement(true, "slip_pending");
+        PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.receipt.TillBridgeRecentSale", tillBridgeRecentSaleSerializer, 10);
+        generatedDescriptor.addElement("order_id", true);
+        generatedDescriptor.addElement("order_number", true);
+        generatedDescriptor.addElement("state", true);
+        generatedDescriptor.addElement("total_minor", true);
+        generatedDescriptor.addElement("message", true);
+        generatedDescriptor.addElement("can_refund", true);
+        generatedDescriptor.addElement("can_cancel", true);
+        generatedDescriptor.addElement("can_check_receipt", true);
+        generatedDescriptor.addElement("has_slip", true);
+        generatedDescriptor.addElement("slip_pending", true);
         descriptor = generatedDescriptor;
     }
 
@@ -30,9 +43,9 @@ public final class TillBridgeRecentSaleSerializer implements GeneratedKSerialize
     }
 
     @Override
-    public final Object deserialize(Decoder2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        StructureDecoder composite = decoder.beginStructure(serialDescriptor);
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         boolean zDecodeBooleanElement = false;
         int i = 0;
         String strDecodeStringElement = null;
@@ -91,7 +104,7 @@ public final class TillBridgeRecentSaleSerializer implements GeneratedKSerialize
                     i |= 512;
                     break;
                 default:
-                    FieldErrors.throwUnknownField(iDecodeElementIndex);
+                    SerializationErrors.unknownField(iDecodeElementIndex);
                     return null;
             }
         }
@@ -106,35 +119,35 @@ public final class TillBridgeRecentSaleSerializer implements GeneratedKSerialize
     public final void serialize(Encoder encoder, Object obj) {
         TillBridgeRecentSale tillBridgeRecentSale = (TillBridgeRecentSale) obj;
         SerialDescriptor serialDescriptor = descriptor;
-        StructureEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(tillBridgeRecentSale.orderId, "")) {
+        CompositeEncoder compositeEncoderBeginStructure = encoder.beginStructure(serialDescriptor);
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 0) || !Intrinsics.areEqual(tillBridgeRecentSale.orderId, "")) {
             compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 0, tillBridgeRecentSale.orderId);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(tillBridgeRecentSale.orderNumber, "")) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(tillBridgeRecentSale.orderNumber, "")) {
             compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 1, tillBridgeRecentSale.orderNumber);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || !Intrinsics.areEqual(tillBridgeRecentSale.state, "")) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 2) || !Intrinsics.areEqual(tillBridgeRecentSale.state, "")) {
             compositeEncoderBeginStructure.encodeStringElement(serialDescriptor, 2, tillBridgeRecentSale.state);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || tillBridgeRecentSale.totalMinor != 0) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 3) || tillBridgeRecentSale.totalMinor != 0) {
             compositeEncoderBeginStructure.encodeLongElement(serialDescriptor, 3, tillBridgeRecentSale.totalMinor);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || tillBridgeRecentSale.message != null) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 4) || tillBridgeRecentSale.message != null) {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, tillBridgeRecentSale.message);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || tillBridgeRecentSale.canRefund) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 5) || tillBridgeRecentSale.canRefund) {
             compositeEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 5, tillBridgeRecentSale.canRefund);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || tillBridgeRecentSale.canCancel) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 6) || tillBridgeRecentSale.canCancel) {
             compositeEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 6, tillBridgeRecentSale.canCancel);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || tillBridgeRecentSale.canCheckReceipt) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 7) || tillBridgeRecentSale.canCheckReceipt) {
             compositeEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 7, tillBridgeRecentSale.canCheckReceipt);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || tillBridgeRecentSale.hasSlip) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 8) || tillBridgeRecentSale.hasSlip) {
             compositeEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 8, tillBridgeRecentSale.hasSlip);
         }
-        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor) || tillBridgeRecentSale.slipPending) {
+        if (compositeEncoderBeginStructure.shouldEncodeElementDefault(serialDescriptor, 9) || tillBridgeRecentSale.slipPending) {
             compositeEncoderBeginStructure.encodeBooleanElement(serialDescriptor, 9, tillBridgeRecentSale.slipPending);
         }
         compositeEncoderBeginStructure.endStructure(serialDescriptor);

@@ -1,13 +1,24 @@
 package unnamed;
 
-public final class TillBridgeSaleLineSerializer implements ChildSerializerProvider {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class TillBridgeSaleLineSerializer implements GeneratedSerializer {
     public static final TillBridgeSaleLineSerializer INSTANCE = new TillBridgeSaleLineSerializer();
-    private static final ElementDescriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         // The three elements are in fixed order. Indices 0, 1 and 2 in deserialize, serialize and
         // childSerializers must follow this order.
-        SerialDescriptorImpl serialDescriptorImpl = new SerialDescriptorImpl("com.calrorel.kiosk.receipt.TillBridgeSaleLine", INSTANCE, 3);
+        PluginGeneratedSerialDescriptor serialDescriptorImpl = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.receipt.TillBridgeSaleLine", INSTANCE, 3);
         serialDescriptorImpl.addElement("name", false);
         serialDescriptorImpl.addElement("price_minor", false);
         serialDescriptorImpl.addElement("quantity", false);
@@ -17,7 +28,7 @@ public final class TillBridgeSaleLineSerializer implements ChildSerializerProvid
     @Override
     public final Object deserialize(Decoder decoder) {
         int decodeIntElement;
-        ElementDescriptor descriptor2 = descriptor;
+        SerialDescriptor descriptor2 = descriptor;
         CompositeDecoder c = decoder.beginStructure(descriptor2);
         String str = null;
         // A field that never arrives keeps its default: null name, 0 price, 0 quantity.
@@ -44,7 +55,7 @@ public final class TillBridgeSaleLineSerializer implements ChildSerializerProvid
                 i3 |= 4;
             } else {
                 // Any index above 2 goes to throwUnknownField.
-                SwitchAdapter.throwUnknownField(a);
+                SerializationErrors.unknownField(a);
                 return null;
             }
         }
@@ -57,12 +68,12 @@ public final class TillBridgeSaleLineSerializer implements ChildSerializerProvid
         SaleLine saleLine = (SaleLine) value;
         // getClass() throws on a null value before any output is written.
         saleLine.getClass();
-        ElementDescriptor elementDescriptor = descriptor;
-        ProtoEncoder c = encoder.beginStructure(elementDescriptor);
-        c.writeString(elementDescriptor, 0, saleLine.name);
-        c.writeLong(elementDescriptor, 1, saleLine.priceMinor);
-        c.writeHeader(2, saleLine.quantity, elementDescriptor);
-        c.finish(elementDescriptor);
+        SerialDescriptor elementDescriptor = descriptor;
+        CompositeEncoder c = encoder.beginStructure(elementDescriptor);
+        c.encodeStringElement(elementDescriptor, 0, saleLine.name);
+        c.encodeLongElement(elementDescriptor, 1, saleLine.priceMinor);
+        c.encodeIntElement(elementDescriptor, 2, saleLine.quantity);
+        c.endStructure(elementDescriptor);
     }
 
     @Override
@@ -72,7 +83,7 @@ public final class TillBridgeSaleLineSerializer implements ChildSerializerProvid
     }
 
     @Override
-    public final ElementDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

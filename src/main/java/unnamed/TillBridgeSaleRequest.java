@@ -7,9 +7,13 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.List;
 
-@Serializable2
+@Serializable
 public final class TillBridgeSaleRequest {
    public static final TillBridgeSaleRequestCompanion Companion = new TillBridgeSaleRequestCompanion();
    public static final Lazy[] childSerializers;
@@ -28,7 +32,7 @@ public final class TillBridgeSaleRequest {
       // Only lines (index 2) and accepts (index 5) get element serializers. The null slots are
       // fields that need no entry here.
       SerializerProvider10 linesProvider = new SerializerProvider10(13);
-      LazyMode mode = LazyMode.PUBLICATION;
+      LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
       childSerializers = new Lazy[]{
          null,
          null,
@@ -101,34 +105,34 @@ public final class TillBridgeSaleRequest {
          return false;
       }
       TillBridgeSaleRequest that = (TillBridgeSaleRequest) other;
-      if (!Equality.equal(orderId, that.orderId)) {
+      if (!Intrinsics.areEqual(orderId, that.orderId)) {
          return false;
       }
-      if (!Equality.equal(orderNumber, that.orderNumber)) {
+      if (!Intrinsics.areEqual(orderNumber, that.orderNumber)) {
          return false;
       }
-      if (!Equality.equal(lines, that.lines)) {
+      if (!Intrinsics.areEqual(lines, that.lines)) {
          return false;
       }
       if (totalMinor != that.totalMinor) {
          return false;
       }
-      if (!Equality.equal(idleSeconds, that.idleSeconds)) {
+      if (!Intrinsics.areEqual(idleSeconds, that.idleSeconds)) {
          return false;
       }
-      if (!Equality.equal(accepts, that.accepts)) {
+      if (!Intrinsics.areEqual(accepts, that.accepts)) {
          return false;
       }
-      if (!Equality.equal(tipsQr, that.tipsQr)) {
+      if (!Intrinsics.areEqual(tipsQr, that.tipsQr)) {
          return false;
       }
-      if (!Equality.equal(tableName, that.tableName)) {
+      if (!Intrinsics.areEqual(tableName, that.tableName)) {
          return false;
       }
-      if (!Equality.equal(receiptBy, that.receiptBy)) {
+      if (!Intrinsics.areEqual(receiptBy, that.receiptBy)) {
          return false;
       }
-      if (!Equality.equal(paymentBy, that.paymentBy)) {
+      if (!Intrinsics.areEqual(paymentBy, that.paymentBy)) {
          return false;
       }
       return true;
@@ -140,7 +144,7 @@ public final class TillBridgeSaleRequest {
       int result = orderId.hashCode() * 31;
       // Folds fields in declaration order with a multiplier of 31, and each nullable field
       // contributes 0 when null.
-      int hash = FormatUtils.mixLong(FormatUtils.mixObject(FormatUtils.mixString(orderNumber, result, 31), 31, lines), totalMinor, 31);
+      int hash = DataClassHelpers.mixLong(DataClassHelpers.mixObject(DataClassHelpers.mixString(orderNumber, result, 31), 31, lines), totalMinor, 31);
       Integer idle = this.idleSeconds;
       int hash1 = (hash + (idle == null ? 0 : idle.hashCode())) * 31;
       List acceptList = this.accepts;
@@ -157,7 +161,7 @@ public final class TillBridgeSaleRequest {
 
    @Override
    public final String toString() {
-      StringBuilder builder = BuilderUtil.startBuilder("TillBridgeSaleRequest(orderId=", orderId, ", orderNumber=", orderNumber, ", lines=");
+      StringBuilder builder = DataClassHelpers.startBuilder("TillBridgeSaleRequest(orderId=", orderId, ", orderNumber=", orderNumber, ", lines=");
       builder.append(lines);
       builder.append(", totalMinor=");
       builder.append(totalMinor);

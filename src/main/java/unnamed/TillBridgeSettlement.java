@@ -1,17 +1,22 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.List;
 
-@SerialModel
+@Serializable
 public final class TillBridgeSettlement {
 
     public static final CompanionSerializer22 Companion = new CompanionSerializer22();
-    public static final LazyValue[] childSerializers = {
+    public static final Lazy[] childSerializers = {
             null,
             null,
             null,
             null,
-            AppUtils.lazy(LazyMode.PUBLICATION, new SerializerProvider10(19)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider10(19)),
             null,
             null,
             null
@@ -97,25 +102,25 @@ public final class TillBridgeSettlement {
         }
 
         TillBridgeSettlement that = (TillBridgeSettlement) other;
-        if (!Equality.valuesEqual(this.requestId, that.requestId)) {
+        if (!Intrinsics.areEqual(this.requestId, that.requestId)) {
             return false;
         }
-        if (!Equality.valuesEqual(this.accepted, that.accepted)) {
+        if (!Intrinsics.areEqual(this.accepted, that.accepted)) {
             return false;
         }
-        if (!Equality.valuesEqual(this.rawCode, that.rawCode)) {
+        if (!Intrinsics.areEqual(this.rawCode, that.rawCode)) {
             return false;
         }
-        if (!Equality.valuesEqual(this.error, that.error)) {
+        if (!Intrinsics.areEqual(this.error, that.error)) {
             return false;
         }
-        if (!Equality.valuesEqual(this.slip, that.slip)) {
+        if (!Intrinsics.areEqual(this.slip, that.slip)) {
             return false;
         }
-        if (!Equality.valuesEqual(this.slipExtra, that.slipExtra)) {
+        if (!Intrinsics.areEqual(this.slipExtra, that.slipExtra)) {
             return false;
         }
-        if (!Equality.valuesEqual(this.durationMs, that.durationMs)) {
+        if (!Intrinsics.areEqual(this.durationMs, that.durationMs)) {
             return false;
         }
         if (this.replayed != that.replayed) {
@@ -141,7 +146,7 @@ public final class TillBridgeSettlement {
         String error = this.error;
         int errorHash = error == null ? 0 : error.hashCode();
         result = (result + errorHash) * 31;
-        result = FormatUtils.mixList(result, 31, this.slip);
+        result = DataClassHelpers.mixList(result, 31, this.slip);
 
         String slipExtra = this.slipExtra;
         int slipExtraHash = slipExtra == null ? 0 : slipExtra.hashCode();

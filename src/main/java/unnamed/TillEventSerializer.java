@@ -5,6 +5,16 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 public final class TillEventSerializer implements GeneratedSerializer {
     public static final TillEventSerializer INSTANCE = new TillEventSerializer();
     private static final SerialDescriptor descriptor;
@@ -23,13 +33,13 @@ public final class TillEventSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // There is one entry per field in index order, and both are built from StringSerializer
         // through BuiltinSerializersKt.y0.
-        return new KSerializer[]{BuiltinSerializersKt.y0(stringSerializer), BuiltinSerializersKt.y0(stringSerializer)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeDecoder composite = decoder.c(serialDescriptor);
+        CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         // mask gets bit 1 when host is read and bit 2 when version is read, so input with only
         // version gives mask 2 and a null host.
         int mask = 0;
@@ -37,10 +47,10 @@ public final class TillEventSerializer implements GeneratedSerializer {
         String version = null;
         boolean reading = true;
         while (reading) {
-            int index = composite.i(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             if (index != -1) {
                 if (index == 0) {
-                    host = (String) composite.x(serialDescriptor, 0, StringSerializer.INSTANCE, host);
+                    host = (String) composite.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, host);
                     mask |= 1;
                 } else {
                     // Any index other than 0, 1 or -1 goes to Completion.throwUnknownField, and
@@ -49,14 +59,14 @@ public final class TillEventSerializer implements GeneratedSerializer {
                         Completion.throwUnknownField(index);
                         return null;
                     }
-                    version = (String) composite.x(serialDescriptor, 1, StringSerializer.INSTANCE, version);
+                    version = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, version);
                     mask |= 2;
                 }
             } else {
                 reading = false;
             }
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         return new TillEvent(host, mask, version);
     }
 
@@ -71,15 +81,15 @@ public final class TillEventSerializer implements GeneratedSerializer {
         String version = event.version;
         String host = event.host;
         SerialDescriptor serialDescriptor = descriptor;
-        CompositeEncoder composite = encoder.c(serialDescriptor);
+        CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // A non-null host is always written. A null host is written only when
         // composite.f(serialDescriptor) is true, and version follows the same rule.
-        if (composite.f(serialDescriptor) || host != null) {
-            composite.A(serialDescriptor, 0, StringSerializer.INSTANCE, host);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || host != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, host);
         }
-        if (composite.f(serialDescriptor) || version != null) {
-            composite.A(serialDescriptor, 1, StringSerializer.INSTANCE, version);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || version != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, version);
         }
-        composite.b(serialDescriptor);
+        composite.endStructure(serialDescriptor);
     }
 }

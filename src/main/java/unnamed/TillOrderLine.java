@@ -5,7 +5,12 @@
  */
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class TillOrderLine {
@@ -21,14 +26,14 @@ public final class TillOrderLine {
     * Only index 5, the `modifierGroups` slot, holds a serializer, built lazily in publication
     * mode; every other field has a null slot.
     */
-   public static final Lazy[] SERIALIZERS = new Lazy[]{null, null, null, null, null, AppUtils.lazy(LazyMode.PUBLICATION, new OrderSerializerFactory(2)), null};
+   public static final Lazy[] SERIALIZERS = new Lazy[]{null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new OrderSerializerFactory(2)), null};
 
    public TillOrderLine(int seen, String lineId, int productId, String productDocId, int quantity, int unitPriceMinor, List modifierGroups, String comment) {
       // all seven fields are required
       if (127 != (seen & 0x7f)) {
          // For example, `seen` 63 gives 63 & 127 = 63, not 127, so bit 6 (`comment`) is reported
          // as missing along with the descriptor.
-         SerializationErrors.throwMissingFields(seen, 127, TillOrderLineSerializer.INSTANCE.getDescriptor());
+         SerializationErrors.throwMissingFieldException(seen, 127, TillOrderLineSerializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.lineId = lineId;
@@ -71,11 +76,11 @@ public final class TillOrderLine {
       // directly, while `productDocId` and `comment` add 0 when null, so equal lines always hash
       // alike.
       int lineHash = lineId.hashCode() * 31;
-      int productHash = FormatterKt.mixHash(productId, lineHash, 31);
+      int productHash = DataClassHelpers.mixHash(productId, lineHash, 31);
       String docId = productDocId;
       int docHash = (productHash + (docId == null ? 0 : docId.hashCode())) * 31;
-      int quantityHash = FormatterKt.mixHash(quantity, docHash, 31);
-      int groupsHash = FormatUtils.hashWith(FormatterKt.mixHash(unitPriceMinor, quantityHash, 31), 31, modifierGroups);
+      int quantityHash = DataClassHelpers.mixHash(quantity, docHash, 31);
+      int groupsHash = DataClassHelpers.hashWith(DataClassHelpers.mixHash(unitPriceMinor, quantityHash, 31), 31, modifierGroups);
       String note = comment;
       return groupsHash + (note != null ? note.hashCode() : 0);
    }
@@ -83,8 +88,8 @@ public final class TillOrderLine {
    @Override
    public final String toString() {
       // The output lists every field as name=value in declaration order, ending with ")".
-      StringBuilder builder = FormatUtils.startBuilder(productId, "TillOrderLine(lineId=", lineId, ", productId=", ", productDocId=");
-      FormatterKt.appendField(builder, productDocId, ", quantity=", quantity, ", unitPriceMinor=");
-      return BuilderUtil.finish(builder.append(unitPriceMinor).append(", modifierGroups=").append(modifierGroups).append(", comment="), comment, ")");
+      StringBuilder builder = DataClassHelpers.buildPrefix(productId, "TillOrderLine(lineId=", lineId, ", productId=", ", productDocId=");
+      DataClassHelpers.appendField(builder, productDocId, ", quantity=", quantity, ", unitPriceMinor=");
+      return DataClassHelpers.finish(builder.append(unitPriceMinor).append(", modifierGroups=").append(modifierGroups).append(", comment="), comment, ")");
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class TillSerializerHolder {
    public final KSerializer serializer() {
       return TillSerializer.INSTANCE;

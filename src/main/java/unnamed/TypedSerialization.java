@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-@tx7(with = KioskPairingStatusResponseSerializer.class)
+import kotlinx.serialization.Serializable;
+
+@Serializable(with = KioskPairingStatusResponseSerializer.class)
 public interface TypedSerialization {
     public static final TypedSerializationCompanion Companion = TypedSerializationCompanion.INSTANCE;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.IntSerializer;
 import java.lang.annotation.Annotation;
 
 /**
@@ -88,13 +90,13 @@ public final class ValueProvider2 implements ValueSupplier {
                 invoke = KioskAutoCollectionKind.Companion.serializer();
                 break;
             case 19:
-                invoke = new SerializedItem(IntValueSerializer.INSTANCE, 0);
+                invoke = new SerializedItem(IntSerializer.INSTANCE, 0);
                 break;
             case 20:
                 // Serial names are matched to values() by position. The enum constants and these
                 // strings must keep the same order and count, and the annotation array needs one
                 // entry per constant.
-                invoke = CollectionOps.enumSerializer("com.calrorel.client.api.models.KioskAutoCollection.Kind", KioskAutoCollectionKind.values(), new String[]{"popular", "time", "theme"}, new Annotation[][]{null, null, null});
+                invoke = EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskAutoCollection.Kind", KioskAutoCollectionKind.values(), new String[]{"popular", "time", "theme"}, new Annotation[][]{null, null, null});
                 break;
             case 21:
                 invoke = KioskAutoCollectionDaypartKey.Companion.serializer();
@@ -103,7 +105,7 @@ public final class ValueProvider2 implements ValueSupplier {
                 invoke = new SerializedItem(KioskAutoCollectionSerializer.INSTANCE, 0);
                 break;
             case 23:
-                invoke = CollectionOps.enumSerializer("com.calrorel.client.api.models.KioskAutoCollectionDaypart.Key", KioskAutoCollectionDaypartKey.values(), new String[]{"morning", "day", "evening"}, new Annotation[][]{null, null, null});
+                invoke = EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskAutoCollectionDaypart.Key", KioskAutoCollectionDaypartKey.values(), new String[]{"morning", "day", "evening"}, new Annotation[][]{null, null, null});
                 break;
             case 24:
                 invoke = KioskAutoCollectionsStatus.Companion.serializer();
@@ -112,7 +114,7 @@ public final class ValueProvider2 implements ValueSupplier {
                 invoke = new SerializedItem(KioskAutoCollectionDaypartSerializer.INSTANCE, 0);
                 break;
             case 26:
-                invoke = CollectionOps.enumSerializer("com.calrorel.client.api.models.KioskAutoCollections.Status", KioskAutoCollectionsStatus.values(), new String[]{"ready", "fallback"}, new Annotation[][]{null, null});
+                invoke = EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskAutoCollections.Status", KioskAutoCollectionsStatus.values(), new String[]{"ready", "fallback"}, new Annotation[][]{null, null});
                 break;
             case 27:
                 invoke = new SerializedItem(KioskCardSerializer.INSTANCE, 0);

@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ValueSerializerAccessor {
     public final KSerializer serializer() {
         return ValueSerializerAccessorImpl.INSTANCE;

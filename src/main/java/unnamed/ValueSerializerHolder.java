@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class ValueSerializerHolder {
-    public final df3 serializer() {
-        return (df3) OrderStatus.lazySerializer.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) OrderStatus.lazySerializer.getValue();
     }
 }

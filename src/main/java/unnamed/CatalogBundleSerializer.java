@@ -1,0 +1,79 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import java.util.List;
+
+/** Serializer of CatalogBundle (com.calrorel.client.api.models.CatalogBundle): its 2 elements in constructor order. */
+public final class CatalogBundleSerializer implements GeneratedSerializer {
+    public static final CatalogBundleSerializer INSTANCE = new CatalogBundleSerializer();
+    private static final SerialDescriptor descriptor;
+
+    static {
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CatalogBundle", INSTANCE, 2);
+        generated.l(false, "id");
+        generated.l(false, "slots");
+        descriptor = generated;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
+        Lazy[] lazies = CatalogBundle.childSerializers;
+        int id = 0;
+        List slots = null;
+        int seen = 0;
+        boolean reading = true;
+        while (reading) {
+            int index = composite.decodeElementIndex(desc);
+            switch (index) {
+                case -1:
+                    reading = false;
+                    break;
+                case 0:
+                    id = composite.decodeIntElement(desc, 0);
+                    seen |= 1;
+                    break;
+                case 1:
+                    slots = (List) composite.decodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), slots);
+                    seen |= 2;
+                    break;
+                default:
+                    SerializationErrors.unknownField(index);
+                    return null;
+            }
+        }
+        composite.endStructure(desc);
+        return new CatalogBundle(seen, id, slots);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        CatalogBundle value = (CatalogBundle) obj;
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(desc);
+        Lazy[] lazies = CatalogBundle.childSerializers;
+        composite.encodeIntElement(desc, 0, value.id);
+        composite.encodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), value.slots);
+        composite.endStructure(desc);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        Lazy[] lazies = CatalogBundle.childSerializers;
+        return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) lazies[1].getValue()};
+    }
+}
