@@ -85,12 +85,12 @@ public final class CartLoyaltyRegistrationBodyInputSerializer implements Generat
             }
         }
         compositeInput.endStructure(serialDescriptor);
-        return new CartLoyaltyRegistrationBodyInput(mask, cartSessionId, phone, consent, consentTextVersion);
+        return new PostKioskCartLoyaltyRegistrationBodyInput(mask, cartSessionId, phone, consent, consentTextVersion);
     }
 
     @Override
     public void serialize(Encoder encoder, Object obj) {
-        CartLoyaltyRegistrationBodyInput cartLoyaltyRegistrationBodyInput = (CartLoyaltyRegistrationBodyInput) obj;
+        PostKioskCartLoyaltyRegistrationBodyInput cartLoyaltyRegistrationBodyInput = (PostKioskCartLoyaltyRegistrationBodyInput) obj;
         // Calling getClass() throws NullPointerException on a null value before anything is
         // written.
         cartLoyaltyRegistrationBodyInput.getClass();

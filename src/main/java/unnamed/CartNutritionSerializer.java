@@ -23,10 +23,10 @@ public final class CartNutritionSerializer implements GeneratedSerializer {
         // The order of the addField calls fixes the element indices that both serialize and
         // deserialize use.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.managers.CartNutrition", INSTANCE, 4);
-        pluginGeneratedSerialDescriptor.addField(true, "kcal");
-        pluginGeneratedSerialDescriptor.addField(true, "protein");
-        pluginGeneratedSerialDescriptor.addField(true, "fat");
-        pluginGeneratedSerialDescriptor.addField(true, "carbs");
+        pluginGeneratedSerialDescriptor.l(true, "kcal");
+        pluginGeneratedSerialDescriptor.l(true, "protein");
+        pluginGeneratedSerialDescriptor.l(true, "fat");
+        pluginGeneratedSerialDescriptor.l(true, "carbs");
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -84,12 +84,12 @@ public final class CartNutritionSerializer implements GeneratedSerializer {
         // endStructure runs after the loop so the decoder can finish the structure before the
         // object is built.
         beginStructure.endStructure(descriptor2);
-        return new Totals(i3, kcal, protein, fat, carbs);
+        return new CartNutrition(i3, kcal, protein, fat, carbs);
     }
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        Totals totals3 = (Totals) value;
+        CartNutrition totals3 = (CartNutrition) value;
         totals3.getClass();
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);

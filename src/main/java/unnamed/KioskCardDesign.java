@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class KioskCardDesign {
-    public static final KioskCardDesignCompanion Companion = new KioskCardDesignCompanion();
+    public static final StatusSerializerHolder Companion = new StatusSerializerHolder();
     public final String objectKey;
     public final String url;
     public final int width;

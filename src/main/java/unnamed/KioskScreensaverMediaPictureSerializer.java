@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -60,7 +61,7 @@ public final class KioskScreensaverMediaPictureSerializer implements GeneratedSe
                 case 5: {
                     // Indices 2 to 5 go through x with their serializer and the previous value,
                     // while indices 0 and 1 use n for plain strings.
-                    hasTransparency = (Boolean) input.decodeNullableSerializableElement(descriptor, 5, xz.a, hasTransparency);
+                    hasTransparency = (Boolean) input.decodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, hasTransparency);
                     seenFields |= 0x20;
                     break;
                 }
@@ -120,7 +121,7 @@ public final class KioskScreensaverMediaPictureSerializer implements GeneratedSe
         output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, picture.dominantColor);
         // The optional flag is written only when it is set or defaults are encoded.
         if (output.shouldEncodeElementDefault(descriptor, 5) || null != hasTransparency) {
-            output.encodeNullableSerializableElement(descriptor, 5, xz.a, hasTransparency);
+            output.encodeNullableSerializableElement(descriptor, 5, BooleanSerializer.INSTANCE, hasTransparency);
         }
         output.endStructure(descriptor);
     }
@@ -131,7 +132,7 @@ public final class KioskScreensaverMediaPictureSerializer implements GeneratedSe
         final IntSerializer intSerializer = IntSerializer.INSTANCE;
         // Indices 2 to 5 are wrapped by iu1.y0 and the two leading strings are not, which matches
         // the split between n and x in a.
-        return new KSerializer[] { stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(xz.a) };
+        return new KSerializer[] { stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE) };
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -24,7 +26,7 @@ public final class PostKioskTerminalResolutionsResponseSerializer implements Gen
    }
 
    @Override
-   public final Object deserialize(CompositeDecoder decoder) {
+   public final Object deserialize(Decoder decoder) {
       SerialDescriptor desc = PostKioskTerminalResolutionsResponseSerializer.descriptor;
       CompositeDecoder structure = decoder.beginStructure(desc);
       boolean reading = true;
@@ -60,7 +62,7 @@ public final class PostKioskTerminalResolutionsResponseSerializer implements Gen
          }
       }
       structure.endStructure(desc);
-      return new KioskTerminalResolutionsResponse(seen, stored, duplicates);
+      return new PostKioskTerminalResolutionsResponse(seen, stored, duplicates);
    }
 
    @Override
@@ -69,8 +71,8 @@ public final class PostKioskTerminalResolutionsResponseSerializer implements Gen
    }
 
    @Override
-   public final void serialize(CompositeEncoder encoder, Object value) {
-      KioskTerminalResolutionsResponse response = (KioskTerminalResolutionsResponse) value;
+   public final void serialize(Encoder encoder, Object value) {
+      PostKioskTerminalResolutionsResponse response = (PostKioskTerminalResolutionsResponse) value;
       response.getClass();
       SerialDescriptor desc = PostKioskTerminalResolutionsResponseSerializer.descriptor;
       CompositeEncoder protoEncoder = encoder.beginStructure(desc);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -34,7 +35,7 @@ public final class ReceiptCheckedBodySerializer implements GeneratedSerializer {
                      seen |= 4;
                      continue;
                   }
-                  Utils.throwUnknownField(index);
+                  SerializationErrors.unknownField(index);
                   return null;
                }
                printed = structure.decodeBooleanElement(descriptor, 1);
@@ -60,7 +61,7 @@ public final class ReceiptCheckedBodySerializer implements GeneratedSerializer {
    @Override
    public final KSerializer[] childSerializers() {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
-      KSerializer nullableNote = CommonFunctions.nullable(stringSerializer);
+      KSerializer nullableNote = BuiltinSerializersKt.getNullable(stringSerializer);
       return new KSerializer[]{stringSerializer, BooleanSerializer.INSTANCE, nullableNote};
    }
 

@@ -60,12 +60,12 @@ public final class TillBridgeSaleLineSerializer implements GeneratedSerializer {
             }
         }
         c.endStructure(descriptor2);
-        return new SaleLine(i3, i2, j, str);
+        return new TillBridgeSaleLine(i3, i2, j, str);
     }
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        SaleLine saleLine = (SaleLine) value;
+        TillBridgeSaleLine saleLine = (TillBridgeSaleLine) value;
         // getClass() throws on a null value before any output is written.
         saleLine.getClass();
         SerialDescriptor elementDescriptor = descriptor;

@@ -56,7 +56,7 @@ public final class TillEventSerializer implements GeneratedSerializer {
                     // Any index other than 0, 1 or -1 goes to Completion.throwUnknownField, and
                     // null is returned after it.
                     if (index != 1) {
-                        Completion.throwUnknownField(index);
+                        SerializationErrors.unknownField(index);
                         return null;
                     }
                     version = (String) composite.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, version);

@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+/** CartNutrition, as its serializer CartNutritionSerializer reads and writes it. */
+public final class CartNutrition {
+    public final double kcal;
+    public final double protein;
+    public final double fat;
+    public final double carbs;
+
+    public CartNutrition(int seen, double kcal, double protein, double fat, double carbs) {
+        if (0 != (seen & 0)) {
+            SerializationErrors.throwMissingFieldException(seen, 0, CartNutritionSerializer.INSTANCE.getDescriptor());
+            throw null;
+        }
+        this.kcal = kcal;
+        this.protein = protein;
+        this.fat = fat;
+        this.carbs = carbs;
+    }
+
+    public static KSerializer serializer() {
+        return CartNutritionSerializer.INSTANCE;
+    }
+}
