@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -15,7 +17,7 @@ public final class BundleCartConfiguration {
     /**
      * Slot 1 (slots) builds its serializer lazily; bundleId in slot 0 needs no entry.
      */
-    public static final Lazy[] childSerializers = {null, ContextualLoop.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider(16))};
+    public static final Lazy[] childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(BundleSlotCartSelectionInputSerializer.INSTANCE))};
     public final int bundleId;
     public final List slots;
 

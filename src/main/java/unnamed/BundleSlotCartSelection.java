@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -10,7 +13,7 @@ import java.util.List;
 @Serializable
 public final class BundleSlotCartSelection {
 
-    public static final ObjectSerializer Companion = new ObjectSerializer();
+    public static final BundleSlotCartSelectionCompanion Companion = new BundleSlotCartSelectionCompanion();
     public static final Lazy[] childSerializers;
 
     public final int bundleSlotId;
@@ -21,7 +24,7 @@ public final class BundleSlotCartSelection {
         // Both elements are required. Bit 0x1 marks bundleSlotId and 0x2 marks selections, so seen
         // must be 3; a value of 1 or 2 is rejected.
         if ((seen & 0x3) != 0x3) {
-            SerializationErrors.throwMissingFieldException(seen, 0x3, BundleSlotCartSelectionSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 0x3, BundleSlotCartSelectionInputSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.bundleSlotId = bundleSlotId;
@@ -50,7 +53,7 @@ public final class BundleSlotCartSelection {
     }
 
     static {
-        DefaultValueProvider provider = new DefaultValueProvider(18);
+        Function0 provider = () -> new ArrayListSerializer(JsonElementSerializer.INSTANCE);
         // Indexed by element: bundleSlotId is an int and needs no entry. Under PUBLICATION,
         // concurrent first reads may each run the provider, but only one result is kept.
         childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider)};

@@ -39,7 +39,7 @@ implements GeneratedSerializer {
     public final Object deserialize(Decoder object) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder decoder = object.beginStructure(serialDescriptor);
-        Lazy[] lazyArray = BundleSlotCartSelectionInput.childSerializers;
+        Lazy[] lazyArray = BundleSlotCartSelection.childSerializers;
         List list = null;
         int bundleSlotId = 0;
         // n keeps the loop running; n2 records which fields were read, with bit 1 for
@@ -50,7 +50,7 @@ implements GeneratedSerializer {
         while (true) {
             if (n == 0) {
                 decoder.endStructure(serialDescriptor);
-                return new BundleSlotCartSelectionInput(n2, bundleSlotId, list);
+                return new BundleSlotCartSelection(n2, bundleSlotId, list);
             }
             int n3 = decoder.decodeElementIndex(serialDescriptor);
             if (n3 == -1) {
@@ -77,11 +77,11 @@ implements GeneratedSerializer {
 
     @Override
     public final void serialize(Encoder object, Object object2) {
-        BundleSlotCartSelectionInput value = (BundleSlotCartSelectionInput) object2;
+        BundleSlotCartSelection value = (BundleSlotCartSelection) object2;
         value.getClass();
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder encoder = object.beginStructure(serialDescriptor);
-        Lazy[] lazyArray = BundleSlotCartSelectionInput.childSerializers;
+        Lazy[] lazyArray = BundleSlotCartSelection.childSerializers;
         // Both fields are always written, in index order, between opening and ending the
         // structure.
         encoder.encodeIntElement(serialDescriptor, 0, value.bundleSlotId);
@@ -91,7 +91,7 @@ implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy[] lazyArray = BundleSlotCartSelectionInput.childSerializers;
+        Lazy[] lazyArray = BundleSlotCartSelection.childSerializers;
         // Element serializers in index order: r83.a for the int slot id, then the lazily resolved
         // list serializer.
         return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) lazyArray[1].getValue()};

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -95,7 +96,7 @@ public final class CartBundleSlotSelection {
         if ((seen & 128) == 0) {
             // An absent configurationChoices becomes an empty list, never null, so hashCode can
             // call configurationChoices.hashCode() safely on decoded instances.
-            this.configurationChoices = EmptyList.INSTANCE;
+            this.configurationChoices = CollectionsKt.emptyList();
         } else {
             this.configurationChoices = configurationChoices;
         }

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
@@ -73,7 +74,7 @@ public final class CartMutationUpsaleOfferSerializer implements GeneratedSeriali
         serializers[7] = lazySerializers[7].getValue();
         serializers[8] = intSerializer;
         serializers[9] = lazySerializers[9].getValue();
-        serializers[10] = xz.a;
+        serializers[10] = BooleanSerializer.INSTANCE;
         serializers[11] = stringSerializer;
         serializers[12] = intSerializer;
         serializers[13] = intSerializer;

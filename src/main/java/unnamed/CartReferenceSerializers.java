@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class CartReferenceSerializers {
     public final KSerializer serializer() {
-        return ModelSerializer.INSTANCE;
+        return NestedVariantModifierSelectionSerializer.INSTANCE;
     }
 }

@@ -10,10 +10,10 @@ import kotlinx.serialization.Serializable;
 @Serializable
 public final class CatalogNutrition {
     public static final CatalogNutritionCompanion Companion = new CatalogNutritionCompanion();
-    public final Per100Nutrition per100;
-    public final PerServingNutrition perServing;
+    public final CatalogNutritionPer100 per100;
+    public final CatalogNutritionValues perServing;
 
-    public CatalogNutrition(int i, Per100Nutrition per100Nutrition, PerServingNutrition perServingNutrition) {
+    public CatalogNutrition(int i, CatalogNutritionPer100 per100Nutrition, CatalogNutritionValues perServingNutrition) {
         // The mask must have bits 0 and 1 set, one per field; a mask of 1 (only per100 seen) gives
         // 1 & 3 = 1, which is not 3, so throwMissingField reports the absent element using the
         // serializer's descriptor.
@@ -41,11 +41,11 @@ public final class CatalogNutrition {
     }
 
     public final int hashCode() {
-        Per100Nutrition per100Nutrition = this.per100;
+        CatalogNutritionPer100 per100Nutrition = this.per100;
         // Each field's hash is 0 when null, and the first is scaled by 31 before the second is
         // added.
         int hashCode = (per100Nutrition == null ? 0 : per100Nutrition.hashCode()) * 31;
-        PerServingNutrition perServingNutrition = this.perServing;
+        CatalogNutritionValues perServingNutrition = this.perServing;
         return hashCode + (perServingNutrition != null ? perServingNutrition.hashCode() : 0);
     }
 

@@ -46,7 +46,7 @@ public final class CatalogNutritionPer100Serializer implements GeneratedSerializ
         // gives 1 | 2 = 3. The mask is passed to the constructor with the values.
         int i = 0;
         // Fields missing from the input stay null.
-        NutritionUnit unit = null;
+        CatalogNutritionUnit unit = null;
         Double d = null;
         Double d2 = null;
         Double d3 = null;
@@ -65,7 +65,7 @@ public final class CatalogNutritionPer100Serializer implements GeneratedSerializ
                 case 0:
                     // Only unit is decoded as non-nullable, using childSerializers[0]. Each call
                     // receives the previous value as its last argument.
-                    unit = (NutritionUnit) c.decodeSerializableElement(desc, 0, (KSerializer) lazy2Arr[0].getValue(), unit);
+                    unit = (CatalogNutritionUnit) c.decodeSerializableElement(desc, 0, (KSerializer) lazy2Arr[0].getValue(), unit);
                     i |= 1;
                     break;
                 case 1:

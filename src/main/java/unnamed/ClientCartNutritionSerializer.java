@@ -62,7 +62,7 @@ public final class ClientCartNutritionSerializer implements GeneratedSerializer 
                     mask |= 4;
                 } else {
                     if (index != 3) {
-                        Completion.throwUnknownField(index);
+                        SerializationErrors.unknownField(index);
                         return null;
                     }
                     carbs = composite.decodeDoubleElement(serialDescriptor, 3);

@@ -54,6 +54,6 @@ public final class CommentBody {
 
    @Override
    public final String toString() {
-      return TextJoin.concat("CommentBody(guestGuid=", this.guestGuid, ", comment=", this.comment, ")");
+      return DataClassHelpers.concat("CommentBody(guestGuid=", this.guestGuid, ", comment=", this.comment, ")");
    }
 }

@@ -16,6 +16,11 @@ public final class DataClassHelpers {
         return value == null ? 0 : value.hashCode();
     }
 
+    /** A model's failed check (Kotlin's check/error): IllegalStateException with the model's code. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static int a(int value, int hash, int multiplier) {
         return step(hash, value, multiplier);
     }
@@ -62,6 +67,10 @@ public final class DataClassHelpers {
 
     public static StringBuilder appendIntPair(StringBuilder builder, Object a, String label, Object b, String next) {
         return builder.append(a).append(label).append(b).append(next);
+    }
+
+    public static StringBuilder appendLabeled(StringBuilder builder, String label, Object a, String next, Object b) {
+        return builder.append(label).append(a).append(next).append(b);
     }
 
     public static StringBuilder appendLong(StringBuilder builder, String label, long value, String next) {
@@ -170,6 +179,10 @@ public final class DataClassHelpers {
 
     public static int combineString(Object value, int hash, int multiplier) {
         return step(hash, hashOf(value), multiplier);
+    }
+
+    public static String concat(String prefix, Object a, String label, Object b, String next) {
+        return new StringBuilder(prefix).append(a).append(label).append(b).append(next).toString();
     }
 
     public static String finish(StringBuilder builder, Object a, String label, Object b, String next) {

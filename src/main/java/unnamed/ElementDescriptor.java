@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import java.util.List;
 
@@ -27,7 +28,7 @@ public interface SerialDescriptor {
     boolean isElementOptional(int i);
 
     default List getAnnotations() {
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     List getElementAnnotations(int i);

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -87,7 +88,7 @@ public final class KioskCardEvidence {
          if ((seen1 & 8) == 0) {
             // EmptyList.INSTANCE rather than null keeps rounds non-null, matching the one-argument
             // constructor.
-            this.rounds = EmptyList.INSTANCE;
+            this.rounds = CollectionsKt.emptyList();
          } else {
             this.rounds = rounds;
          }
@@ -245,6 +246,6 @@ public final class KioskCardEvidence {
    public KioskCardEvidence(int orderId) {
       // Start state for an order: both counts zero, no rounds, nothing open or paid, both flags
       // false and no refusal or unknown texts.
-      this(orderId, 0, 0, EmptyList.INSTANCE, null, null, false, null, null, null, false);
+      this(orderId, 0, 0, CollectionsKt.emptyList(), null, null, false, null, null, null, false);
    }
 }

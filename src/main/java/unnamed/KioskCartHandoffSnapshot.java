@@ -160,7 +160,7 @@ public final class KioskCartHandoffSnapshot {
         // an empty string.
         if (status == none) {
             if (cartHandoffId != null || sourceCartSessionId != null || sourceCartVersion != null || transferredCartSessionId != null || startIdempotencyKey != null || continueUrl != null || expiresAtIso != null || revision != null || createdAtIso != null || claimedAtIso != null || transferredAtIso != null || canceledAtIso != null || expiredAtIso != null) {
-                ErrorLog.report("CART_HANDOFF_NONE_SNAPSHOT_INVALID");
+                DataClassHelpers.fail("CART_HANDOFF_NONE_SNAPSHOT_INVALID");
                 return;
             }
         } else {
@@ -169,31 +169,31 @@ public final class KioskCartHandoffSnapshot {
             // and blank count alike. Timestamps are only checked for non-blank text and are never
             // parsed.
             if (cartHandoffId == null || cartHandoffId.intValue() <= 0) {
-                ErrorLog.report("CART_HANDOFF_ID_INVALID");
+                DataClassHelpers.fail("CART_HANDOFF_ID_INVALID");
                 return;
             }
             if (sourceCartSessionId == null || StringsKt.isBlank(sourceCartSessionId)) {
-                ErrorLog.report("CART_HANDOFF_SOURCE_CART_INVALID");
+                DataClassHelpers.fail("CART_HANDOFF_SOURCE_CART_INVALID");
                 return;
             }
             if (sourceCartVersion == null || sourceCartVersion.intValue() <= 0) {
-                ErrorLog.report("CART_HANDOFF_SOURCE_VERSION_INVALID");
+                DataClassHelpers.fail("CART_HANDOFF_SOURCE_VERSION_INVALID");
                 return;
             }
             if (startIdempotencyKey == null || StringsKt.isBlank(startIdempotencyKey)) {
-                ErrorLog.report("CART_HANDOFF_START_IDEMPOTENCY_KEY_INVALID");
+                DataClassHelpers.fail("CART_HANDOFF_START_IDEMPOTENCY_KEY_INVALID");
                 return;
             }
             if (expiresAtIso == null || StringsKt.isBlank(expiresAtIso)) {
-                ErrorLog.report("CART_HANDOFF_EXPIRY_INVALID");
+                DataClassHelpers.fail("CART_HANDOFF_EXPIRY_INVALID");
                 return;
             }
             if (createdAtIso == null || StringsKt.isBlank(createdAtIso)) {
-                ErrorLog.report("CART_HANDOFF_CREATED_AT_INVALID");
+                DataClassHelpers.fail("CART_HANDOFF_CREATED_AT_INVALID");
                 return;
             }
             if (revision == null || revision.longValue() <= 0) {
-                ErrorLog.report("CART_HANDOFF_REVISION_INVALID");
+                DataClassHelpers.fail("CART_HANDOFF_REVISION_INVALID");
                 return;
             }
             // The branches below follow the enum's declaration position, so reordering
@@ -207,7 +207,7 @@ public final class KioskCartHandoffSnapshot {
                 // Ordinal 1 requires a non-blank continueUrl unless the caller passes
                 // allowMissingContinueUrl.
                 if (!allowMissingContinueUrl && (continueUrl == null || StringsKt.isBlank(continueUrl))) {
-                    ErrorLog.report("CART_HANDOFF_CONTINUE_URL_INVALID");
+                    DataClassHelpers.fail("CART_HANDOFF_CONTINUE_URL_INVALID");
                     return;
                 }
                 return;
@@ -216,15 +216,15 @@ public final class KioskCartHandoffSnapshot {
                 // Ordinal 2 requires, in this order, the transferred session id, claimedAtIso,
                 // then transferredAtIso.
                 if (transferredCartSessionId == null || StringsKt.isBlank(transferredCartSessionId)) {
-                    ErrorLog.report("CART_HANDOFF_TRANSFERRED_CART_INVALID");
+                    DataClassHelpers.fail("CART_HANDOFF_TRANSFERRED_CART_INVALID");
                     return;
                 }
                 if (claimedAtIso == null || StringsKt.isBlank(claimedAtIso)) {
-                    ErrorLog.report("CART_HANDOFF_CLAIMED_AT_INVALID");
+                    DataClassHelpers.fail("CART_HANDOFF_CLAIMED_AT_INVALID");
                     return;
                 } else {
                     if (transferredAtIso == null || StringsKt.isBlank(transferredAtIso)) {
-                        ErrorLog.report("CART_HANDOFF_TRANSFERRED_AT_INVALID");
+                        DataClassHelpers.fail("CART_HANDOFF_TRANSFERRED_AT_INVALID");
                         return;
                     }
                     return;
@@ -233,7 +233,7 @@ public final class KioskCartHandoffSnapshot {
             // Ordinal 3 requires only expiredAtIso beyond the common fields.
             if (ordinal == 3) {
                 if (expiredAtIso == null || StringsKt.isBlank(expiredAtIso)) {
-                    ErrorLog.report("CART_HANDOFF_EXPIRED_AT_INVALID");
+                    DataClassHelpers.fail("CART_HANDOFF_EXPIRED_AT_INVALID");
                     return;
                 }
                 return;
@@ -243,7 +243,7 @@ public final class KioskCartHandoffSnapshot {
                 Unreachable.fail();
                 return;
             } else if (canceledAtIso == null || StringsKt.isBlank(canceledAtIso)) {
-                ErrorLog.report("CART_HANDOFF_CANCELED_AT_INVALID");
+                DataClassHelpers.fail("CART_HANDOFF_CANCELED_AT_INVALID");
                 return;
             }
         }

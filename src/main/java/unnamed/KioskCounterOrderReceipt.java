@@ -292,13 +292,13 @@ public final class KioskCounterOrderReceipt {
     public final void validate() {
         this.sourceCart.validate();
         if (this.orderId <= 0) {
-            ErrorLog.fail("KIOSK_COUNTER_ORDER_ID_INVALID");
+            DataClassHelpers.fail("KIOSK_COUNTER_ORDER_ID_INVALID");
             return;
         }
         if (StringsKt.isBlank(this.orderNumber)) {
-            ErrorLog.fail("KIOSK_COUNTER_ORDER_NUMBER_INVALID");
+            DataClassHelpers.fail("KIOSK_COUNTER_ORDER_NUMBER_INVALID");
         } else if (StringsKt.isBlank(this.idempotencyKey)) {
-            ErrorLog.fail("KIOSK_COUNTER_IDEMPOTENCY_KEY_INVALID");
+            DataClassHelpers.fail("KIOSK_COUNTER_IDEMPOTENCY_KEY_INVALID");
         }
     }
 

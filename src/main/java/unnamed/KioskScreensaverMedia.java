@@ -60,12 +60,12 @@ public final class KioskScreensaverMedia {
 
     public final void validate() {
         if (this.mediaId <= 0) {
-            ErrorLog.raise("KIOSK_SCREENSAVER_MEDIA_ID_INVALID");
+            DataClassHelpers.fail("KIOSK_SCREENSAVER_MEDIA_ID_INVALID");
             return;
         }
         // The object key must be non-blank, contain no '/', and pass the key validator.
         if (StringsKt.isBlank(this.picture.objectKey) || StringUtils.containsChar(this.picture.objectKey, '/') || MediaSource.keyValidator.isKeyUnsafe(this.picture.objectKey)) {
-            ErrorLog.raise("KIOSK_SCREENSAVER_OBJECT_KEY_INVALID");
+            DataClassHelpers.fail("KIOSK_SCREENSAVER_OBJECT_KEY_INVALID");
             return;
         }
         // Any segment equal to ".." also rejects the key.
@@ -74,7 +74,7 @@ public final class KioskScreensaverMedia {
             Iterator it = split.iterator();
             while (it.hasNext()) {
                 if (Intrinsics.areEqual((String) it.next(), "..")) {
-                    ErrorLog.raise("KIOSK_SCREENSAVER_OBJECT_KEY_INVALID");
+                    DataClassHelpers.fail("KIOSK_SCREENSAVER_OBJECT_KEY_INVALID");
                     return;
                 }
             }
@@ -82,20 +82,20 @@ public final class KioskScreensaverMedia {
         // Width and height are optional. When present, each must be positive.
         Integer num = this.picture.width;
         if (num != null && num.intValue() <= 0) {
-            ErrorLog.raise("KIOSK_SCREENSAVER_WIDTH_INVALID");
+            DataClassHelpers.fail("KIOSK_SCREENSAVER_WIDTH_INVALID");
             return;
         }
         Integer num2 = this.picture.height;
         if (num2 != null && num2.intValue() <= 0) {
-            ErrorLog.raise("KIOSK_SCREENSAVER_HEIGHT_INVALID");
+            DataClassHelpers.fail("KIOSK_SCREENSAVER_HEIGHT_INVALID");
             return;
         }
         if (this.durationMillis <= 0) {
-            ErrorLog.raise("KIOSK_SCREENSAVER_DURATION_INVALID");
+            DataClassHelpers.fail("KIOSK_SCREENSAVER_DURATION_INVALID");
             return;
         }
         if (StringsKt.isBlank(this.sortKey)) {
-            ErrorLog.raise("KIOSK_SCREENSAVER_SORT_KEY_INVALID");
+            DataClassHelpers.fail("KIOSK_SCREENSAVER_SORT_KEY_INVALID");
             return;
         }
         // createdAtIso only has to parse as an instant; the parsed value is discarded. Any
@@ -104,7 +104,7 @@ public final class KioskScreensaverMedia {
             Clock clock = Clock.DEFAULT;
             AnimationUtil.parseInstant(this.createdAtIso);
         } catch (Exception unused) {
-            ErrorLog.raise("KIOSK_SCREENSAVER_CREATED_AT_INVALID");
+            DataClassHelpers.fail("KIOSK_SCREENSAVER_CREATED_AT_INVALID");
         }
     }
 

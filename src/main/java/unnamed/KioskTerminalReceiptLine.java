@@ -11,7 +11,7 @@ public final class KioskTerminalReceiptLine {
     public final int quantity;
     public final boolean isAlcohol;
 
-    public static final KioskTerminalReceiptLineCompanion Companion = new KioskTerminalReceiptLineCompanion();
+    public static final ObjectSerializerProvider Companion = new ObjectSerializerProvider();
 
     // Used by the serializer; the bits of seenFields mark which fields were present.
     public KioskTerminalReceiptLine(int seenFields, String name, long priceMinor, int quantity, boolean isAlcohol) {

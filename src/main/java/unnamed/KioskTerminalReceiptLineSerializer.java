@@ -1,15 +1,22 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class KioskTerminalReceiptLineSerializer implements ClassSerializer {
+public final class KioskTerminalReceiptLineSerializer implements GeneratedSerializer {
 
     public static final KioskTerminalReceiptLineSerializer INSTANCE = new KioskTerminalReceiptLineSerializer();
 
-    private static final Descriptor descriptor;
+    private static final SerialDescriptor descriptor;
 
     static {
         PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.KioskTerminalReceiptLine", INSTANCE, 4);
@@ -21,8 +28,8 @@ public final class KioskTerminalReceiptLineSerializer implements ClassSerializer
     }
 
     @Override
-    public Object decode(Decoder decoder) {
-        Descriptor descriptor = KioskTerminalReceiptLineSerializer.descriptor;
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor = KioskTerminalReceiptLineSerializer.descriptor;
         CompositeDecoder structure = decoder.beginStructure(descriptor);
         int seen = 0;
         int quantity = 0;
@@ -62,9 +69,9 @@ public final class KioskTerminalReceiptLineSerializer implements ClassSerializer
     }
 
     @Override
-    public void encode(Encoder encoder, Object value) {
+    public void serialize(Encoder encoder, Object value) {
         KioskTerminalReceiptLine line = (KioskTerminalReceiptLine) value;
-        Descriptor descriptor = KioskTerminalReceiptLineSerializer.descriptor;
+        SerialDescriptor descriptor = KioskTerminalReceiptLineSerializer.descriptor;
         CompositeEncoder structure = encoder.beginStructure(descriptor);
         String name = line.name;
         boolean isAlcohol = line.isAlcohol;
@@ -79,17 +86,17 @@ public final class KioskTerminalReceiptLineSerializer implements ClassSerializer
     }
 
     @Override
-    public FieldSerializer[] fieldSerializers() {
-        return new FieldSerializer[]{
-                StringFieldSerializer.INSTANCE,
-                LongFieldSerializer.INSTANCE,
-                IntFieldSerializer.INSTANCE,
-                BooleanFieldSerializer.INSTANCE
+    public KSerializer[] childSerializers() {
+        return new KSerializer[]{
+                StringSerializer.INSTANCE,
+                LongSerializer.INSTANCE,
+                IntSerializer.INSTANCE,
+                BooleanSerializer.INSTANCE
         };
     }
 
     @Override
-    public Descriptor getDescriptor() {
+    public SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

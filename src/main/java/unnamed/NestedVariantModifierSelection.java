@@ -16,7 +16,7 @@ public final class NestedVariantModifierSelection {
         // Bits 0 and 1 must both be set, one per field. For seen = 1 the check fails, and
         // throwMissingFields reports the absent field against the serializer's descriptor.
         if (3 != (seen & 3)) {
-            SerializationErrors.throwMissingFieldException(seen, 3, ModifierSelectionSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 3, NestedVariantModifierSelectionSerializer.INSTANCE.getDescriptor());
             // Reached only if the helper returns; throwing null then raises NullPointerException.
             throw null;
         }

@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class ObjectSerializerProvider {
     public final KSerializer serializer() {
-        return KioskTerminalReceiptLineSerializer.instance;
+        return KioskTerminalReceiptLineSerializer.INSTANCE;
     }
 }

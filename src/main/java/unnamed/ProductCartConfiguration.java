@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -20,8 +21,8 @@ public final class ProductCartConfiguration {
      * Only the second property, modifiers, gets a lazily built serializer; the int variant id
      * needs no entry, hence the null in slot 0.
      */
-    public static final Lazy[] childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new KioskSerializerProvider(15))};
-    public static final CartMutationProductCartConfigurationCompanion Companion = new CartMutationProductCartConfigurationCompanion();
+    public static final Lazy[] childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(NestedVariantModifierSelectionSerializer.INSTANCE))};
+    public static final ProductCartConfigurationCompanion Companion = new ProductCartConfigurationCompanion();
 
     // seenFields is the bit mask of the properties present in the decoded input
     public ProductCartConfiguration(int seenFields, int productVariantId, List modifiers) {
@@ -29,7 +30,7 @@ public final class ProductCartConfiguration {
         // decoded. For example, seenFields 1 gives 1 & 3 = 1, so na3.a0 runs and the constructor
         // never completes normally.
         if (3 != (seenFields & 3)) {
-            SerializationErrors.throwMissingFieldException(seenFields, 3, CartMutationProductCartConfigurationSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seenFields, 3, ProductCartConfigurationSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.productVariantId = productVariantId;

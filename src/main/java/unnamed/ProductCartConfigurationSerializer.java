@@ -32,7 +32,7 @@ public final class ProductCartConfigurationSerializer implements GeneratedSerial
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
-        Lazy[] lazy2Arr = ProductCartConfiguration.serializers;
+        Lazy[] lazy2Arr = ProductCartConfiguration.childSerializers;
         // Bit mask of the fields read: bit 0 for the id and bit 1 for modifiers. It goes to the
         // constructor with the values, e.g. 3 when both were read.
         int i = 0;
@@ -73,7 +73,7 @@ public final class ProductCartConfigurationSerializer implements GeneratedSerial
         productCartConfiguration.getClass();
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-        Lazy[] lazy2Arr = ProductCartConfiguration.serializers;
+        Lazy[] lazy2Arr = ProductCartConfiguration.childSerializers;
         beginStructure.encodeIntElement(descriptor2, 0, productCartConfiguration.productVariantId);
         beginStructure.encodeSerializableElement(descriptor2, 1, (KSerializer) lazy2Arr[1].getValue(), productCartConfiguration.modifiers);
         beginStructure.endStructure(descriptor2);
@@ -81,7 +81,7 @@ public final class ProductCartConfigurationSerializer implements GeneratedSerial
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy[] lazy2Arr = ProductCartConfiguration.serializers;
+        Lazy[] lazy2Arr = ProductCartConfiguration.childSerializers;
         return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) lazy2Arr[1].getValue()};
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -71,7 +72,7 @@ public final class ProductListSerializer implements GeneratedSerializer {
         Lazy[] serializers = QuickRestoProductList.childSerializers;
         // Items equal to the empty list are omitted unless the encoder asks for defaults to be
         // written.
-        if(protoEncoder.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(items, EmptyList.INSTANCE)) {
+        if(protoEncoder.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(items, CollectionsKt.emptyList())) {
             KSerializer serializer = (KSerializer)serializers[0].getValue();
             protoEncoder.encodeSerializableElement(descriptor, 0, serializer, items);
         }

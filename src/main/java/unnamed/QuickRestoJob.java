@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -107,7 +108,7 @@ public final class QuickRestoJob {
         if ((seen & 8192) == 0) {
             // Absent lists become the shared empty list, so skipped and unmatched are never null
             // after decoding.
-            this.skipped = EmptyList.INSTANCE;
+            this.skipped = CollectionsKt.emptyList();
         } else {
             this.skipped = skipped;
         }
@@ -122,7 +123,7 @@ public final class QuickRestoJob {
             this.lastError = lastError;
         }
         if ((seen & 65536) == 0) {
-            this.unmatched = EmptyList.INSTANCE;
+            this.unmatched = CollectionsKt.emptyList();
         } else {
             this.unmatched = unmatched;
         }

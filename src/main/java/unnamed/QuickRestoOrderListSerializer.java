@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -64,7 +65,7 @@ public final class QuickRestoOrderListSerializer implements GeneratedSerializer
         final CompositeEncoder composite = encoder.beginStructure(descriptor);
         final Lazy[] serializers = QuickRestoOrderList.childSerializers;
         // The default empty list is only written when the format asks for defaults.
-        if (composite.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(items, EmptyList.INSTANCE)) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(items, CollectionsKt.emptyList())) {
             composite.encodeSerializableElement(descriptor, 0, (KSerializer)serializers[0].getValue(), (Object)items);
         }
         composite.endStructure(descriptor);

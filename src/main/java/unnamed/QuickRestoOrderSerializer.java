@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -105,7 +106,7 @@ public final class QuickRestoOrderSerializer implements GeneratedSerializer {
         }
         // guests is skipped when it equals EmptyList.INSTANCE. Reading that output back leaves
         // guests null with bit 8 clear in seen.
-        if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(guests, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(guests, CollectionsKt.emptyList())) {
             output.encodeSerializableElement(descriptor, 3, (KSerializer) lazySerializers[3].getValue(), guests);
         }
         output.endStructure(descriptor);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -17,7 +18,7 @@ public final class QuickRestoProductList {
         // Bit 0 of i marks items as present. When it is clear, the list argument is ignored and
         // items becomes EmptyList, so an absent field gives an empty list, never null.
         if ((i & 1) == 0) {
-            this.items = EmptyList.INSTANCE;
+            this.items = CollectionsKt.emptyList();
         } else {
             this.items = list;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -132,10 +133,10 @@ public final class QuickRestoProductSerializer implements GeneratedSerializer {
         }
         // The lists are left out when they equal EmptyList.INSTANCE. On reading, a missing element
         // leaves its bit clear in mask0.
-        if (output.shouldEncodeElementDefault(desc, 4) || !Intrinsics.areEqual(self.modifierGroups, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(desc, 4) || !Intrinsics.areEqual(self.modifierGroups, CollectionsKt.emptyList())) {
             output.encodeSerializableElement(desc, 4, (KSerializer) childSerializers[4].getValue(), self.modifierGroups);
         }
-        if (output.shouldEncodeElementDefault(desc, 5) || !Intrinsics.areEqual(self.modifiers, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(desc, 5) || !Intrinsics.areEqual(self.modifiers, CollectionsKt.emptyList())) {
             output.encodeSerializableElement(desc, 5, (KSerializer) childSerializers[5].getValue(), self.modifiers);
         }
         output.endStructure(desc);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -87,7 +88,7 @@ public final class QuickRestoStoreSerializer implements GeneratedSerializer {
             output.encodeNullableSerializableElement(elementDescriptor, 0, StringSerializer.INSTANCE, host);
         }
         // jobs is left out when it equals the empty list, unless defaults are requested.
-        if (output.shouldEncodeElementDefault(elementDescriptor, 1) || !Intrinsics.areEqual(jobs, EmptyList.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(elementDescriptor, 1) || !Intrinsics.areEqual(jobs, CollectionsKt.emptyList())) {
             output.encodeSerializableElement(elementDescriptor, 1, (KSerializer) lazyValues[1].getValue(), jobs);
         }
         output.endStructure(elementDescriptor);

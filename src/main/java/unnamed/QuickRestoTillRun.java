@@ -10,6 +10,7 @@
  */
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -249,7 +250,7 @@ public final class QuickRestoTillRun {
         this.paymentSentAtMillis = (seenMask & 16384) == 0 ? null : paymentSentAtMillis;
         // Absent list elements become EmptyList.INSTANCE rather than null, because hashCode and
         // hasPendingOutbox call methods on these lists without a null test.
-        this.earlierTransactions = (seenMask & 32768) == 0 ? EmptyList.INSTANCE : earlierTransactions;
+        this.earlierTransactions = (seenMask & 32768) == 0 ? CollectionsKt.emptyList() : earlierTransactions;
         this.transactionGuid = (seenMask & 65536) == 0 ? null : transactionGuid;
         this.confirmSent = (seenMask & 131072) == 0 ? false : confirmSent;
         this.terminalStartSent = (seenMask & 262144) == 0 ? false : terminalStartSent;
@@ -260,7 +261,7 @@ public final class QuickRestoTillRun {
         this.sellCheckAttempts = (seenMask & 8388608) == 0 ? 0 : sellCheckAttempts;
         this.sellCheckSentAtMillis = (seenMask & 16777216) == 0 ? null : sellCheckSentAtMillis;
         this.reason = (seenMask & 33554432) == 0 ? null : reason;
-        this.outbox = (seenMask & 67108864) == 0 ? EmptyList.INSTANCE : outbox;
+        this.outbox = (seenMask & 67108864) == 0 ? CollectionsKt.emptyList() : outbox;
         // Example: input with createdAtMillis 1000 and no updatedAtMillis element yields
         // updatedAtMillis 1000.
         this.updatedAtMillis = (seenMask & 134217728) == 0 ? createdAtMillis : updatedAtMillis;

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -367,7 +368,7 @@ public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
 
       // areEqual delegates to equals, and List equality compares contents, so any empty list,
       // whatever its class, counts as the default and is skipped.
-      if (output.shouldEncodeElementDefault(descriptor, 15) || !Intrinsics.areEqual(run.earlierTransactions, EmptyList.INSTANCE)) {
+      if (output.shouldEncodeElementDefault(descriptor, 15) || !Intrinsics.areEqual(run.earlierTransactions, CollectionsKt.emptyList())) {
          output.encodeSerializableElement(descriptor, 15, (KSerializer)lazySerializers[15].getValue(), run.earlierTransactions);
       }
 
@@ -413,7 +414,7 @@ public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
       }
 
       // Same empty-list test as index 15: an outbox with no entries is not written.
-      if (output.shouldEncodeElementDefault(descriptor, 26) || !Intrinsics.areEqual(run.outbox, EmptyList.INSTANCE)) {
+      if (output.shouldEncodeElementDefault(descriptor, 26) || !Intrinsics.areEqual(run.outbox, CollectionsKt.emptyList())) {
          output.encodeSerializableElement(descriptor, 26, (KSerializer)lazySerializers[26].getValue(), run.outbox);
       }
 

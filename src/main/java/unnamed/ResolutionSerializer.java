@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -119,7 +120,7 @@ public final class ResolutionSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        xz booleanSerializer = xz.a;
+        xz booleanSerializer = BooleanSerializer.INSTANCE;
         // Positions match the descriptor indices. Only slots 0 and 4 are left unwrapped, the same
         // two fields the encoder writes unconditionally.
         KSerializer roundsSerializer = BuiltinSerializersKt.getNullable((KSerializer) Resolution.childSerializers[1].getValue());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -48,7 +49,7 @@ public final class SaleRequest {
             this.idleSeconds = idleSeconds;
         }
         if ((seen & 32) == 0) {
-            this.accepts = EmptyList.INSTANCE;
+            this.accepts = CollectionsKt.emptyList();
         } else {
             this.accepts = accepts;
         }

@@ -7,6 +7,10 @@
  */
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,15 +35,15 @@ public final class TillBridgeSaleRequest {
    static {
       // Only lines (index 2) and accepts (index 5) get element serializers. The null slots are
       // fields that need no entry here.
-      SerializerProvider10 linesProvider = new SerializerProvider10(13);
+      Function0 linesProvider = () -> new ArrayListSerializer(TillBridgeSaleLineSerializer.INSTANCE);
       LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
       childSerializers = new Lazy[]{
          null,
          null,
-         LazyFactory.createDecayState(mode, linesProvider),
+         LazyKt.lazy(mode, linesProvider),
          null,
          null,
-         LazyFactory.createDecayState(mode, new SerializerProvider10(14)),
+         LazyKt.lazy(mode, () -> new ArrayListSerializer(JsonElementSerializer.INSTANCE)),
          null,
          null,
          null,
@@ -173,7 +177,7 @@ public final class TillBridgeSaleRequest {
       builder.append(tipsQr);
       builder.append(", tableName=");
       builder.append(tableName);
-      BuilderAppender.appendPair(builder, ", receiptBy=", receiptBy, ", paymentBy=", paymentBy);
+      DataClassHelpers.appendLabeled(builder, ", receiptBy=", receiptBy, ", paymentBy=", paymentBy);
       return builder.append(")").toString();
    }
 
