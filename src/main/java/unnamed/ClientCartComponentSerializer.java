@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -44,7 +46,7 @@ public final class ClientCartComponentSerializer implements GeneratedSerializer 
         Lazy[] childSerializers = ClientCartComponent.childSerializers;
         Integer bundleSlotId = null;
         Integer bundleSlotChoiceId = null;
-        ProductPicture picture = null;
+        JsonObject picture = null;
         ClientCartNutrition nutrition = null;
         List modifiers = null;
         String productVariantName = null;
@@ -94,8 +96,8 @@ public final class ClientCartComponentSerializer implements GeneratedSerializer 
                     seenMask |= 64;
                     break;
                 case 7:
-                    ProductPictureSerializer pictureSerializer = ProductPictureSerializer.INSTANCE;
-                    picture = (ProductPicture) d.decodeNullableSerializableElement(descriptor, 7, pictureSerializer, picture);
+                    JsonObjectSerializer pictureSerializer = JsonObjectSerializer.INSTANCE;
+                    picture = (JsonObject) d.decodeNullableSerializableElement(descriptor, 7, pictureSerializer, picture);
                     seenMask |= 128;
                     break;
                 case 8:
@@ -142,7 +144,7 @@ public final class ClientCartComponentSerializer implements GeneratedSerializer 
         d.encodeStringElement(descriptor, 5, v.productName);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         d.encodeNullableSerializableElement(descriptor, 6, stringSerializer, v.productVariantName);
-        ProductPictureSerializer pictureSerializer = ProductPictureSerializer.INSTANCE;
+        JsonObjectSerializer pictureSerializer = JsonObjectSerializer.INSTANCE;
         d.encodeNullableSerializableElement(descriptor, 7, pictureSerializer, v.picture);
         ClientCartNutritionSerializer nutritionSerializer = ClientCartNutritionSerializer.INSTANCE;
         d.encodeNullableSerializableElement(descriptor, 8, nutritionSerializer, v.nutrition);
@@ -167,7 +169,7 @@ public final class ClientCartComponentSerializer implements GeneratedSerializer 
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         serializers[5] = stringSerializer;
         serializers[6] = BuiltinSerializersKt.getNullable(stringSerializer);
-        ProductPictureSerializer pictureSerializer = ProductPictureSerializer.INSTANCE;
+        JsonObjectSerializer pictureSerializer = JsonObjectSerializer.INSTANCE;
         serializers[7] = BuiltinSerializersKt.getNullable(pictureSerializer);
         ClientCartNutritionSerializer nutritionSerializer = ClientCartNutritionSerializer.INSTANCE;
         serializers[8] = BuiltinSerializersKt.getNullable(nutritionSerializer);

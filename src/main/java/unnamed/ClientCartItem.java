@@ -8,6 +8,11 @@
  */
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonObject;
+import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
@@ -22,7 +27,7 @@ public final class ClientCartItem {
 
 	public final int catalogEntityId;
 
-	public final EntityType entityType;
+	public final CatalogEntityType entityType;
 
 	public final Integer entityId;
 
@@ -30,7 +35,7 @@ public final class ClientCartItem {
 
 	public final int quantity;
 
-	public final ItemConfiguration configuration;
+	public final JsonObject configuration;
 
 	public final Integer productVariantId;
 
@@ -40,9 +45,9 @@ public final class ClientCartItem {
 
 	public final String productUpsaleOfferId;
 
-	public final Rect2 picture;
+	public final JsonObject picture;
 
-	public final Nutrition nutrition;
+	public final ClientCartNutrition nutrition;
 
 	public final Integer unitPriceMinor;
 
@@ -63,12 +68,12 @@ public final class ClientCartItem {
 	 * (modifiers, components, validationIssues), and each of those is built by
 	 * AppUtils.createValuesTable with LazyMode3.PUBLICATION.
 	 */
-	public static final ValuesTable[] $childSerializers;
+	public static final Lazy[] $childSerializers;
 
-	public static final SerializerProvider7 Companion = new SerializerProvider7();
+	public static final ContentSerializerHolder Companion = new ContentSerializerHolder();
 
 	static {
-		$childSerializers = new ValuesTable[]{null, null, AppUtils.createValuesTable(LazyThreadSafetyMode.PUBLICATION, new StringsProvider(19)), null, null, null, null, null, null, null, null, null, null, null, null, null, null, AppUtils.createValuesTable(LazyThreadSafetyMode.PUBLICATION, new StringsProvider(20)), AppUtils.createValuesTable(LazyThreadSafetyMode.PUBLICATION, new StringsProvider(21)), AppUtils.createValuesTable(LazyThreadSafetyMode.PUBLICATION, new StringsProvider(22))};
+		$childSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> CatalogEntityType.serializer()), null, null, null, null, null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(JsonElementSerializer.INSTANCE)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(ClientCartComponentSerializer.INSTANCE)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(ClientCartValidationIssueSerializer.INSTANCE))};
 	}
 
 	public String getCartItemId() {
@@ -83,7 +88,7 @@ public final class ClientCartItem {
 		return this.productUpsaleOfferId;
 	}
 
-	public ClientCartItem(int seen0, String cartItemId, int catalogEntityId, EntityType entityType, Integer entityId, String entityName, int quantity, ItemConfiguration configuration, Integer productVariantId, String productVariantName, Integer productUpsaleItemId, String productUpsaleOfferId, Rect2 picture, Nutrition nutrition, Integer unitPriceMinor, Integer unitPriceBeforeDiscountMinor, Integer unitDiscountMinor, Integer totalAmountMinor, List modifiers, List components, List validationIssues) {
+	public ClientCartItem(int seen0, String cartItemId, int catalogEntityId, CatalogEntityType entityType, Integer entityId, String entityName, int quantity, JsonObject configuration, Integer productVariantId, String productVariantName, Integer productUpsaleItemId, String productUpsaleOfferId, JsonObject picture, ClientCartNutrition nutrition, Integer unitPriceMinor, Integer unitPriceBeforeDiscountMinor, Integer unitDiscountMinor, Integer totalAmountMinor, List modifiers, List components, List validationIssues) {
 		super();
 		// seen0 carries one bit per property, and 1048575 is the low 20 bits, one for each of the
 		// 20 properties. Any clear bit fails; for example, seen0 1048574 has bit 0 clear.
@@ -196,11 +201,11 @@ public final class ClientCartItem {
 		// entityType, configuration and the three lists are hashed without a null check, so they
 		// must be non-null, while each nullable property adds 0 when null.
 		int result = this.cartItemId.hashCode() * 31;
-		result = CodeSupport.hashStep(this.catalogEntityId, result, 31);
+		result = DataClassHelpers.hashStep(this.catalogEntityId, result, 31);
 		result = (this.entityType.hashCode() + result) * 31;
 		result = (result + (this.entityId == null ? 0 : this.entityId.hashCode())) * 31;
 		result = (result + (this.entityName == null ? 0 : this.entityName.hashCode())) * 31;
-		result = CodeSupport.hashStep(this.quantity, result, 31);
+		result = DataClassHelpers.hashStep(this.quantity, result, 31);
 		result = (this.configuration.hashCode() + result) * 31;
 		result = (result + (this.productVariantId == null ? 0 : this.productVariantId.hashCode())) * 31;
 		result = (result + (this.productVariantName == null ? 0 : this.productVariantName.hashCode())) * 31;
@@ -221,12 +226,12 @@ public final class ClientCartItem {
 	public String toString() {
 		// The output has the form ClientCartItem(cartItemId=..., catalogEntityId=..., ...), with
 		// every property as a name=value pair in declaration order.
-		StringBuilder builder = DataClassHelpers.buildPrefix(catalogEntityId, "ClientCartItem(cartItemId=", cartItemId, ", catalogEntityId=", ", entityType=");
+		StringBuilder builder = DataClassHelpers.startPair(catalogEntityId, "ClientCartItem(cartItemId=", cartItemId, ", catalogEntityId=", ", entityType=");
 		builder.append(entityType);
 		builder.append(", entityId=");
 		builder.append(entityId);
 		builder.append(", entityName=");
-		CodeSupport.appendField(builder, entityName, ", quantity=", quantity, ", configuration=");
+		DataClassHelpers.appendField(builder, entityName, ", quantity=", quantity, ", configuration=");
 		return builder.append(configuration).append(", productVariantId=").append(productVariantId).append(", productVariantName=").append(productVariantName)
 				.append(", productUpsaleItemId=").append(productUpsaleItemId).append(", productUpsaleOfferId=").append(productUpsaleOfferId)
 				.append(", picture=").append(picture).append(", nutrition=").append(nutrition).append(", unitPriceMinor=").append(unitPriceMinor)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -46,8 +48,8 @@ public final class ClientCartItemSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor fDescriptor$iv = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(fDescriptor$iv);
-        Lazy[] lazyArr = ClientCartItem.childSerializers;
-        ClientCartPicture picture = null;
+        Lazy[] lazyArr = ClientCartItem.$childSerializers;
+        JsonObject picture = null;
         String productUpsaleOfferId = null;
         Integer productUpsaleItemId = null;
         String productVariantName = null;
@@ -65,10 +67,10 @@ public final class ClientCartItemSerializer implements GeneratedSerializer {
         String cartItemId = null;
         int catalogEntityId = 0;
         int quantity = 0;
-        EntityType entityType = null;
+        CatalogEntityType entityType = null;
         Integer entityId = null;
         String entityName = null;
-        ClientCartConfiguration configuration = null;
+        JsonObject configuration = null;
         while (decoding) {
             int index = beginStructure.decodeElementIndex(fDescriptor$iv);
             switch (index) {
@@ -84,7 +86,7 @@ public final class ClientCartItemSerializer implements GeneratedSerializer {
                     seenMask |= 2;
                     break;
                 case 2:
-                    entityType = (EntityType) beginStructure.decodeSerializableElement(fDescriptor$iv, 2, (KSerializer) lazyArr[2].getValue(), entityType);
+                    entityType = (CatalogEntityType) beginStructure.decodeSerializableElement(fDescriptor$iv, 2, (KSerializer) lazyArr[2].getValue(), entityType);
                     seenMask |= 4;
                     break;
                 case 3:
@@ -100,7 +102,7 @@ public final class ClientCartItemSerializer implements GeneratedSerializer {
                     seenMask |= 32;
                     break;
                 case 6:
-                    configuration = (ClientCartConfiguration) beginStructure.decodeSerializableElement(fDescriptor$iv, 6, ClientCartConfigurationSerializer.INSTANCE, configuration);
+                    configuration = (JsonObject) beginStructure.decodeSerializableElement(fDescriptor$iv, 6, JsonObjectSerializer.INSTANCE, configuration);
                     seenMask |= 64;
                     break;
                 case 7:
@@ -120,7 +122,7 @@ public final class ClientCartItemSerializer implements GeneratedSerializer {
                     seenMask |= 1024;
                     break;
                 case 11:
-                    picture = (ClientCartPicture) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 11, ClientCartPictureSerializer.INSTANCE, picture);
+                    picture = (JsonObject) beginStructure.decodeNullableSerializableElement(fDescriptor$iv, 11, JsonObjectSerializer.INSTANCE, picture);
                     seenMask |= 2048;
                     break;
                 case 12:
@@ -172,7 +174,7 @@ public final class ClientCartItemSerializer implements GeneratedSerializer {
         ClientCartItem value = (ClientCartItem) obj;
         SerialDescriptor fDescriptor$iv = descriptor;
         CompositeEncoder writeBeginStructure = encoder.beginStructure(fDescriptor$iv);
-        Lazy[] lazyArr = ClientCartItem.childSerializers;
+        Lazy[] lazyArr = ClientCartItem.$childSerializers;
         writeBeginStructure.encodeStringElement(fDescriptor$iv, 0, value.cartItemId);
         writeBeginStructure.encodeIntElement(fDescriptor$iv, 1, value.catalogEntityId);
         writeBeginStructure.encodeSerializableElement(fDescriptor$iv, 2, (KSerializer) lazyArr[2].getValue(), value.entityType);
@@ -181,12 +183,12 @@ public final class ClientCartItemSerializer implements GeneratedSerializer {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 4, stringSerializer, value.entityName);
         writeBeginStructure.encodeIntElement(fDescriptor$iv, 5, value.quantity);
-        writeBeginStructure.encodeSerializableElement(fDescriptor$iv, 6, ClientCartConfigurationSerializer.INSTANCE, value.configuration);
+        writeBeginStructure.encodeSerializableElement(fDescriptor$iv, 6, JsonObjectSerializer.INSTANCE, value.configuration);
         writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 7, intSerializer, value.productVariantId);
         writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 8, stringSerializer, value.productVariantName);
         writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 9, intSerializer, value.productUpsaleItemId);
         writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 10, stringSerializer, value.productUpsaleOfferId);
-        writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 11, ClientCartPictureSerializer.INSTANCE, value.picture);
+        writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 11, JsonObjectSerializer.INSTANCE, value.picture);
         writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 12, ClientCartNutritionSerializer.INSTANCE, value.nutrition);
         writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 13, intSerializer, value.unitPriceMinor);
         writeBeginStructure.encodeNullableSerializableElement(fDescriptor$iv, 14, intSerializer, value.unitPriceBeforeDiscountMinor);
@@ -200,10 +202,10 @@ public final class ClientCartItemSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy[] lazyArr = ClientCartItem.childSerializers;
+        Lazy[] lazyArr = ClientCartItem.$childSerializers;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         IntSerializer intSerializer = IntSerializer.INSTANCE;
-        return new KSerializer[]{stringSerializer, intSerializer, (KSerializer) lazyArr[2].getValue(), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), intSerializer, ClientCartConfigurationSerializer.INSTANCE, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(ClientCartPictureSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ClientCartNutritionSerializer.INSTANCE), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), (KSerializer) lazyArr[17].getValue(), (KSerializer) lazyArr[18].getValue(), (KSerializer) lazyArr[19].getValue()};
+        return new KSerializer[]{stringSerializer, intSerializer, (KSerializer) lazyArr[2].getValue(), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), intSerializer, JsonObjectSerializer.INSTANCE, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ClientCartNutritionSerializer.INSTANCE), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(intSerializer), (KSerializer) lazyArr[17].getValue(), (KSerializer) lazyArr[18].getValue(), (KSerializer) lazyArr[19].getValue()};
     }
 
     @Override

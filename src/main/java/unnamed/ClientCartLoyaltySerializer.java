@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -52,11 +54,11 @@ public final class ClientCartLoyaltySerializer implements GeneratedSerializer {
     return new KSerializer[] {
       (KSerializer) lazyArr[0].getValue(),
       (KSerializer) lazyArr[1].getValue(),
-      GuestSerializer.INSTANCE,
+      JsonObjectSerializer.INSTANCE,
       StringSerializer.INSTANCE,
       BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
       BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
-      BuiltinSerializersKt.getNullable(WalletInfoSerializer.INSTANCE),
+      BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE),
       IntSerializer.INSTANCE
     };
   }
@@ -74,13 +76,13 @@ public final class ClientCartLoyaltySerializer implements GeneratedSerializer {
     boolean reading = true;
     int mask = 0;
     int spendRequestedMinor = 0;
-    LoyaltyStatus status = null;
-    LoyaltySource source = null;
-    Guest guest = null;
+    ClientCartLoyaltyStatus status = null;
+    ClientCartLoyaltySource source = null;
+    JsonObject guest = null;
     String expiresAt = null;
     String verificationId = null;
     String proofExpiresAt = null;
-    WalletInfo wallet = null;
+    JsonObject wallet = null;
     while (reading) {
       int decodeElementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
       switch (decodeElementIndex) {
@@ -91,23 +93,23 @@ public final class ClientCartLoyaltySerializer implements GeneratedSerializer {
           // The current value is passed back as the previous value, so a repeated key is decoded
           // with it available, and the mask bit simply stays set.
           status =
-              (LoyaltyStatus)
+              (ClientCartLoyaltyStatus)
                   compositeDecoder.decodeSerializableElement(
                       serialDescriptor, 0, (KSerializer) lazyArr[0].getValue(), status);
           mask |= 1;
           break;
         case 1:
           source =
-              (LoyaltySource)
+              (ClientCartLoyaltySource)
                   compositeDecoder.decodeSerializableElement(
                       serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), source);
           mask |= 2;
           break;
         case 2:
           guest =
-              (Guest)
+              (JsonObject)
                   compositeDecoder.decodeSerializableElement(
-                      serialDescriptor, 2, GuestSerializer.INSTANCE, guest);
+                      serialDescriptor, 2, JsonObjectSerializer.INSTANCE, guest);
           mask |= 4;
           break;
         case 3:
@@ -130,9 +132,9 @@ public final class ClientCartLoyaltySerializer implements GeneratedSerializer {
           break;
         case 6:
           wallet =
-              (WalletInfo)
+              (JsonObject)
                   compositeDecoder.decodeNullableSerializableElement(
-                      serialDescriptor, 6, WalletInfoSerializer.INSTANCE, wallet);
+                      serialDescriptor, 6, JsonObjectSerializer.INSTANCE, wallet);
           mask |= 64;
           break;
         case 7:
@@ -172,7 +174,7 @@ public final class ClientCartLoyaltySerializer implements GeneratedSerializer {
     compositeEncoder.encodeSerializableElement(
         serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), value.source);
     compositeEncoder.encodeSerializableElement(
-        serialDescriptor, 2, GuestSerializer.INSTANCE, value.guest);
+        serialDescriptor, 2, JsonObjectSerializer.INSTANCE, value.guest);
     compositeEncoder.encodeStringElement(serialDescriptor, 3, value.expiresAt);
     // A single StringSerializer reference serves both nullable string fields.
     StringSerializer stringSerializer = StringSerializer.INSTANCE;
@@ -181,7 +183,7 @@ public final class ClientCartLoyaltySerializer implements GeneratedSerializer {
     compositeEncoder.encodeNullableSerializableElement(
         serialDescriptor, 5, stringSerializer, value.proofExpiresAt);
     compositeEncoder.encodeNullableSerializableElement(
-        serialDescriptor, 6, WalletInfoSerializer.INSTANCE, value.wallet);
+        serialDescriptor, 6, JsonObjectSerializer.INSTANCE, value.wallet);
     // The int field goes through w, which takes the index first and the descriptor last, unlike
     // the other element calls.
     compositeEncoder.encodeIntElement(serialDescriptor, 7, value.spendRequestedMinor);

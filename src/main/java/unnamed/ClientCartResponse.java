@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 @Serializable
 public final class ClientCartResponse {
     public static final ClientCartResponseCompanion Companion = new ClientCartResponseCompanion();
-    public final CartDto cart;
+    public final ClientCart cart;
     public final ClientCartLoyalty loyalty;
 
-    public ClientCartResponse(int i, CartDto cartDto, ClientCartLoyalty clientCartLoyalty) {
+    public ClientCartResponse(int i, ClientCart cartDto, ClientCartLoyalty clientCartLoyalty) {
         if ((i & 1) == 0) {
             SerializationErrors.throwMissingFieldException(i, 1, ClientCartResponseSerializer.INSTANCE.getDescriptor());
             throw null;
@@ -36,7 +36,7 @@ public final class ClientCartResponse {
 
     @Override
     public final int hashCode() {
-        CartDto cartDto = this.cart;
+        ClientCart cartDto = this.cart;
         int result = (cartDto == null ? 0 : cartDto.hashCode()) * 31;
         ClientCartLoyalty clientCartLoyalty = this.loyalty;
         return result + (clientCartLoyalty != null ? clientCartLoyalty.hashCode() : 0);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -196,7 +197,7 @@ public final class ClientCartSerializer implements GeneratedSerializer {
         childSerializers[8] = intSerializer;
         childSerializers[9] = intSerializer;
         childSerializers[10] = stringSerializer;
-        childSerializers[11] = ct.a;
+        childSerializers[11] = BooleanSerializer.INSTANCE;
         childSerializers[12] = serializers[12].getValue();
         childSerializers[13] = stringSerializer;
         return (KSerializer[]) childSerializers;

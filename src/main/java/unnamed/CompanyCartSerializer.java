@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -231,6 +233,6 @@ public final class CompanyCartSerializer implements GeneratedSerializer {
         // Order must match the descriptor. cartId, tableNumber and tableLocator are nullable
         // strings; currency is a non-null string. The two longs use qc4.a and the booleans use
         // ct.a.
-        return new KSerializer[] { BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, (KSerializer) t[2].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) t[5].getValue(), qc4.a, StringSerializer.INSTANCE, ct.a, (KSerializer) t[9].getValue(), ct.a, ct.a, (KSerializer) t[12].getValue(), qc4.a };
+        return new KSerializer[] { BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, (KSerializer) t[2].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) t[5].getValue(), LongSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, (KSerializer) t[9].getValue(), BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, (KSerializer) t[12].getValue(), LongSerializer.INSTANCE };
     }
 }

@@ -101,10 +101,6 @@ public final class DataClassHelpers {
         return new StringBuilder(prefix).append(a).append(label).append(b).append(next);
     }
 
-    public static StringBuilder buildPrefix(Object b, String prefix, Object a, String label, String next) {
-        return new StringBuilder(prefix).append(a).append(label).append(b).append(next);
-    }
-
     public static StringBuilder buildPrefix(String prefix, Object a, String label, Object b, String next) {
         return new StringBuilder(prefix).append(a).append(label).append(b).append(next);
     }
@@ -382,6 +378,10 @@ public final class DataClassHelpers {
     }
 
     public static StringBuilder startInts(int a, int b, String prefix, String label, String next) {
+        return new StringBuilder(prefix).append(a).append(label).append(b).append(next);
+    }
+
+    public static StringBuilder startPair(Object b, String prefix, Object a, String label, String next) {
         return new StringBuilder(prefix).append(a).append(label).append(b).append(next);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
@@ -22,24 +24,15 @@ public final class GetKioskDemoCatalogResponseSerializer implements GeneratedSer
                 new PluginGeneratedSerialDescriptor(
                         "com.calrorel.client.api.models.GetKioskDemoCatalogResponse",
                         INSTANCE, 9);
-        pluginGeneratedSerialDescriptor.addElement(
-                false, "revision");
-        pluginGeneratedSerialDescriptor.addElement(
-                false, "company");
-        pluginGeneratedSerialDescriptor.addElement(
-                false, "catalog");
-        pluginGeneratedSerialDescriptor.addElement(
-                false, "appearance");
-        pluginGeneratedSerialDescriptor.addElement(
-                false, "receipt");
-        pluginGeneratedSerialDescriptor.addElement(
-                false, "locale");
-        pluginGeneratedSerialDescriptor.addElement(
-                false, "locales");
-        pluginGeneratedSerialDescriptor.addElement(
-                false, "mascot_design");
-        pluginGeneratedSerialDescriptor.addElement(
-                false, "mascot_scenes");
+        pluginGeneratedSerialDescriptor.addElement("revision", false);
+        pluginGeneratedSerialDescriptor.addElement("company", false);
+        pluginGeneratedSerialDescriptor.addElement("catalog", false);
+        pluginGeneratedSerialDescriptor.addElement("appearance", false);
+        pluginGeneratedSerialDescriptor.addElement("receipt", false);
+        pluginGeneratedSerialDescriptor.addElement("locale", false);
+        pluginGeneratedSerialDescriptor.addElement("locales", false);
+        pluginGeneratedSerialDescriptor.addElement("mascot_design", false);
+        pluginGeneratedSerialDescriptor.addElement("mascot_scenes", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -48,14 +41,14 @@ public final class GetKioskDemoCatalogResponseSerializer implements GeneratedSer
         SerialDescriptor descriptor2 = descriptor;
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
         Lazy[] childSerializers = GetKioskDemoCatalogResponse.childSerializers;
-        MascotScenes mascotScenes = null;
+        KioskMascotScenes mascotScenes = null;
         boolean reading = true;
-        MascotDesign mascotDesign = null;
+        JsonObject mascotDesign = null;
         int seen = 0;
         int revision = 0;
-        Company company = null;
+        KioskDemoCompany company = null;
         Catalog catalog = null;
-        Appearance appearance = null;
+        CompanyAppearance appearance = null;
         KioskReceiptSettings receipt = null;
         String locale = null;
         List locales = null;
@@ -70,8 +63,8 @@ public final class GetKioskDemoCatalogResponseSerializer implements GeneratedSer
                     seen |= 1;
                     continue;
                 case 1:
-                    company = (Company) beginStructure.decodeSerializableElement(
-                            descriptor2, 1, CompanySerializer.INSTANCE, company);
+                    company = (KioskDemoCompany) beginStructure.decodeSerializableElement(
+                            descriptor2, 1, KioskDemoCompanySerializer.INSTANCE, company);
                     seen |= 2;
                     continue;
                 case 2:
@@ -80,13 +73,13 @@ public final class GetKioskDemoCatalogResponseSerializer implements GeneratedSer
                     seen |= 4;
                     continue;
                 case 3:
-                    appearance = (Appearance) beginStructure.decodeNullableSerializableElement(
-                            descriptor2, 3, AppearanceSerializer.INSTANCE, appearance);
+                    appearance = (CompanyAppearance) beginStructure.decodeNullableSerializableElement(
+                            descriptor2, 3, CompanyAppearanceSerializer.INSTANCE, appearance);
                     seen |= 8;
                     continue;
                 case 4:
                     receipt = (KioskReceiptSettings) beginStructure.decodeNullableSerializableElement(
-                            descriptor2, 4, ReceiptSettingsSerializer.INSTANCE, receipt);
+                            descriptor2, 4, KioskReceiptSettingsSerializer.INSTANCE, receipt);
                     seen |= 0x10;
                     continue;
                 case 5:
@@ -99,13 +92,13 @@ public final class GetKioskDemoCatalogResponseSerializer implements GeneratedSer
                     seen |= 0x40;
                     continue;
                 case 7:
-                    mascotDesign = (MascotDesign) beginStructure.decodeNullableSerializableElement(
-                            descriptor2, 7, MascotDesignSerializer.INSTANCE, mascotDesign);
+                    mascotDesign = (JsonObject) beginStructure.decodeNullableSerializableElement(
+                            descriptor2, 7, JsonObjectSerializer.INSTANCE, mascotDesign);
                     seen |= 0x80;
                     continue;
                 case 8:
-                    mascotScenes = (MascotScenes) beginStructure.decodeNullableSerializableElement(
-                            descriptor2, 8, MascotScenesSerializer.INSTANCE, mascotScenes);
+                    mascotScenes = (KioskMascotScenes) beginStructure.decodeNullableSerializableElement(
+                            descriptor2, 8, KioskMascotScenesSerializer.INSTANCE, mascotScenes);
                     seen |= 0x100;
                     continue;
                 default:
@@ -126,14 +119,14 @@ public final class GetKioskDemoCatalogResponseSerializer implements GeneratedSer
     @Override
     public final KSerializer[] childSerializers() {
         Lazy[] childSerializers = GetKioskDemoCatalogResponse.childSerializers;
-        return new KSerializer[]{IntSerializer.INSTANCE, CompanySerializer.INSTANCE,
+        return new KSerializer[]{IntSerializer.INSTANCE, KioskDemoCompanySerializer.INSTANCE,
                 CatalogSerializer.INSTANCE,
-                BuiltinSerializersKt.getNullable(AppearanceSerializer.INSTANCE),
-                BuiltinSerializersKt.getNullable(ReceiptSettingsSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(CompanyAppearanceSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(KioskReceiptSettingsSerializer.INSTANCE),
                 StringSerializer.INSTANCE,
                 (KSerializer) childSerializers[6].getValue(),
-                BuiltinSerializersKt.getNullable(MascotDesignSerializer.INSTANCE),
-                BuiltinSerializersKt.getNullable(MascotScenesSerializer.INSTANCE)};
+                BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(KioskMascotScenesSerializer.INSTANCE)};
     }
 
     @Override
@@ -144,20 +137,20 @@ public final class GetKioskDemoCatalogResponseSerializer implements GeneratedSer
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         Lazy[] childSerializers = GetKioskDemoCatalogResponse.childSerializers;
         beginStructure.encodeIntElement(descriptor2, 0, getKioskDemoCatalogResponse.revision);
-        beginStructure.encodeSerializableElement(descriptor2, 1, CompanySerializer.INSTANCE,
+        beginStructure.encodeSerializableElement(descriptor2, 1, KioskDemoCompanySerializer.INSTANCE,
                 getKioskDemoCatalogResponse.company);
         beginStructure.encodeSerializableElement(descriptor2, 2, CatalogSerializer.INSTANCE,
                 getKioskDemoCatalogResponse.catalog);
-        beginStructure.encodeNullableSerializableElement(descriptor2, 3, AppearanceSerializer.INSTANCE,
+        beginStructure.encodeNullableSerializableElement(descriptor2, 3, CompanyAppearanceSerializer.INSTANCE,
                 getKioskDemoCatalogResponse.appearance);
         beginStructure.encodeNullableSerializableElement(descriptor2, 4,
-                ReceiptSettingsSerializer.INSTANCE, getKioskDemoCatalogResponse.receipt);
+                KioskReceiptSettingsSerializer.INSTANCE, getKioskDemoCatalogResponse.receipt);
         beginStructure.encodeStringElement(descriptor2, 5, getKioskDemoCatalogResponse.locale);
         beginStructure.encodeSerializableElement(descriptor2, 6, (KSerializer) childSerializers[6].getValue(),
                 getKioskDemoCatalogResponse.locales);
         beginStructure.encodeNullableSerializableElement(descriptor2, 7,
-                MascotDesignSerializer.INSTANCE, getKioskDemoCatalogResponse.mascotDesign);
-        beginStructure.encodeNullableSerializableElement(descriptor2, 8, MascotScenesSerializer.INSTANCE, getKioskDemoCatalogResponse.mascotScenes);
+                JsonObjectSerializer.INSTANCE, getKioskDemoCatalogResponse.mascotDesign);
+        beginStructure.encodeNullableSerializableElement(descriptor2, 8, KioskMascotScenesSerializer.INSTANCE, getKioskDemoCatalogResponse.mascotScenes);
         beginStructure.endStructure(descriptor2);
     }
 }

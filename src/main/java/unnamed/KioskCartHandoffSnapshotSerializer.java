@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
@@ -136,7 +137,7 @@ public final class KioskCartHandoffSnapshotSerializer implements GeneratedSerial
                     mask |= 4096;
                     break;
                 case 13:
-                    revision = (Long) composite.decodeNullableSerializableElement(serialDescriptor, 13, w75.a, revision);
+                    revision = (Long) composite.decodeNullableSerializableElement(serialDescriptor, 13, LongSerializer.INSTANCE, revision);
                     mask |= 8192;
                     break;
                 // An index above 13 goes to kn1.h, and the method returns null, skipping both b
@@ -219,7 +220,7 @@ public final class KioskCartHandoffSnapshotSerializer implements GeneratedSerial
         }
         Long revision = snapshot.revision;
         if (composite.shouldEncodeElementDefault(serialDescriptor, 13) || revision != null) {
-            composite.encodeNullableSerializableElement(serialDescriptor, 13, w75.a, revision);
+            composite.encodeNullableSerializableElement(serialDescriptor, 13, LongSerializer.INSTANCE, revision);
         }
         // Closes the composite opened by encoder.c. It must run after the last field write.
         composite.endStructure(serialDescriptor);
@@ -247,7 +248,7 @@ public final class KioskCartHandoffSnapshotSerializer implements GeneratedSerial
         result[11] = BuiltinSerializersKt.getNullable(stringSerializer);
         result[12] = BuiltinSerializersKt.getNullable(stringSerializer);
         // Uses the same w75.a that the decoder uses at index 13.
-        result[13] = BuiltinSerializersKt.getNullable(w75.a);
+        result[13] = BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE);
         return result;
     }
 

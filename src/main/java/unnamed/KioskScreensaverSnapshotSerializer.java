@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
@@ -97,7 +98,7 @@ public final class KioskScreensaverSnapshotSerializer implements GeneratedSerial
     public final KSerializer[] childSerializers() {
         Lazy[] lazyArr = KioskScreensaverSnapshot.childSerializers;
         IntSerializer intSerializer = IntSerializer.INSTANCE;
-        return new KSerializer[]{intSerializer, intSerializer, w75.a, (KSerializer) lazyArr[3].getValue()};
+        return new KSerializer[]{intSerializer, intSerializer, LongSerializer.INSTANCE, (KSerializer) lazyArr[3].getValue()};
     }
 
     @Override

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
@@ -58,7 +59,7 @@ public final class PendingKioskAnalyticsSessionSerializer implements GeneratedSe
       Lazy[] serializers = PendingKioskAnalyticsSession.lazySerializers;
       // An entry's position in this array is its element index, 0 to 10. Element 5 wraps the
       // string serializer with iu1.y0, matching a clientVersion that c allows to be null.
-      return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, w75.a, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, (KSerializer)serializers[9].getValue(), (KSerializer)serializers[10].getValue()};
+      return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, LongSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, (KSerializer)serializers[9].getValue(), (KSerializer)serializers[10].getValue()};
    }
 
    @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.LongSerializer;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.EnumsKt;
@@ -99,7 +100,7 @@ public final class ProviderFactory implements Function0 {
                 // so index 17 can yield null.
                 if (!ar6.q0("kotlinx.datetime.TimeBased")) {
                     SerialDescriptorBuilder builder = new SerialDescriptorBuilder("kotlinx.datetime.TimeBased");
-                    qc4 longSerializer = qc4.a;
+                    qc4 longSerializer = LongSerializer.INSTANCE;
                     builder.addElement("nanoseconds", qc4.b);
                     return new tf6("kotlinx.datetime.TimeBased", SerialKinds.PRIMITIVE, builder.elementNames.size(), ArrayCopies.toList(elements), builder);
                 }

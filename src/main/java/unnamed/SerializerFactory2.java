@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.LongSerializer;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -75,7 +76,7 @@ public final class SerializerFactory2 implements Function0 {
                 // ca0.n gets the blank-name message and no descriptor is assigned.
                 if (!StringsKt.isBlank("kotlinx.datetime.TimeBased")) {
                     l11 builder = new l11("kotlinx.datetime.TimeBased");
-                    w75 ls = w75.a;
+                    w75 ls = LongSerializer.INSTANCE;
                     builder.a("nanoseconds", w75.b);
                     obj = new qx7("kotlinx.datetime.TimeBased", nc8.c, builder.c.size(), op.r0(arr2), builder);
                 } else {

@@ -88,7 +88,7 @@ public final class TillOrderLine {
    @Override
    public final String toString() {
       // The output lists every field as name=value in declaration order, ending with ")".
-      StringBuilder builder = DataClassHelpers.appendLabeled(productId, "TillOrderLine(lineId=", lineId, ", productId=", ", productDocId=");
+      StringBuilder builder = DataClassHelpers.startPair(productId, "TillOrderLine(lineId=", lineId, ", productId=", ", productDocId=");
       DataClassHelpers.appendField(builder, productDocId, ", quantity=", quantity, ", unitPriceMinor=");
       return DataClassHelpers.finish(builder.append(unitPriceMinor).append(", modifierGroups=").append(modifierGroups).append(", comment="), comment, ")");
    }

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+
+/** com.calrorel.client.api.models.FulfillmentMode: its constants in the order of their serial names. */
+public enum FulfillmentMode {
+    DINE_IN,
+    TAKEAWAY;
+
+    private static KSerializer cachedSerializer;
+
+    public static synchronized KSerializer serializer() {
+        if (cachedSerializer == null) {
+            cachedSerializer = EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.FulfillmentMode", values(), new String[]{"dine_in", "takeaway"}, new Annotation[][]{null, null});
+        }
+        return cachedSerializer;
+    }
+}
