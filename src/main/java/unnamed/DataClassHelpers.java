@@ -21,6 +21,11 @@ public final class DataClassHelpers {
         throw new IllegalStateException(message);
     }
 
+    /** A when over an enum that matched none of its branches. */
+    public static void noWhenBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
     public static int a(int value, int hash, int multiplier) {
         return step(hash, value, multiplier);
     }
@@ -55,10 +60,6 @@ public final class DataClassHelpers {
 
     public static StringBuilder appendFields(StringBuilder builder, Object a, String label, Object b, String next) {
         return builder.append(a).append(label).append(b).append(next);
-    }
-
-    public static StringBuilder appendFields(Object b, String prefix, Object a, String label, String next) {
-        return new StringBuilder(prefix).append(a).append(label).append(b).append(next);
     }
 
     public static String appendIntAndFinish(StringBuilder builder, Object value, String end) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -9,17 +10,17 @@ import kotlin.LazyKt;
 @Serializable
 public final class GetKioskOrderResponse {
     public static final CartRequestSerializers Companion = new CartRequestSerializers();
-    public static final Lazy[] $childSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedSupplier(7)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedSupplier(8)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedSupplier(9)), null, null, null};
+    public static final Lazy[] $childSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> KioskOrderStatus.serializer()), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> OrderPaymentAggregateStatus.serializer()), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> KioskOrderCheckoutMode.serializer()), null, null, null};
     public final int orderId;
     public final String orderNumber;
-    public final OrderStatus orderStatus;
-    public final QrPayment qrPayment;
-    public final Receipt receipt;
-    public final CheckoutMode checkoutMode;
-    public final PaymentStatus paymentStatus;
+    public final KioskOrderStatus orderStatus;
+    public final JsonObject qrPayment;
+    public final JsonObject receipt;
+    public final KioskOrderCheckoutMode checkoutMode;
+    public final OrderPaymentAggregateStatus paymentStatus;
     public final String statusUrl;
 
-    public GetKioskOrderResponse(int i, int i2, String str, OrderStatus orderStatus, PaymentStatus paymentStatus, CheckoutMode checkoutMode, QrPayment qrPayment, Receipt receipt, String str2) {
+    public GetKioskOrderResponse(int i, int i2, String str, KioskOrderStatus orderStatus, OrderPaymentAggregateStatus paymentStatus, KioskOrderCheckoutMode checkoutMode, JsonObject qrPayment, JsonObject receipt, String str2) {
         if (255 != (i & 255)) {
             SerializationErrors.throwMissingFieldException(i, 255, GetKioskOrderResponseSerializer.INSTANCE.getDescriptor());
             throw null;
@@ -52,9 +53,9 @@ public final class GetKioskOrderResponse {
         int iHashCode2 = (this.orderStatus.hashCode() + iHashCode) * 31;
         int iHashCode3 = (this.paymentStatus.hashCode() + iHashCode2) * 31;
         int iHashCode4 = (this.checkoutMode.hashCode() + iHashCode3) * 31;
-        QrPayment qrPayment = this.qrPayment;
+        JsonObject qrPayment = this.qrPayment;
         int iHashCode5 = (iHashCode4 + (qrPayment == null ? 0 : qrPayment.hashCode())) * 31;
-        Receipt receipt = this.receipt;
+        JsonObject receipt = this.receipt;
         int iHashCode6 = (iHashCode5 + (receipt == null ? 0 : receipt.hashCode())) * 31;
         String str = this.statusUrl;
         return iHashCode6 + (str != null ? str.hashCode() : 0);

@@ -2,11 +2,13 @@
  * Reads and writes GetKioskOrderResponse as eight named elements at fixed indices 0 to 7. Decoding
  * asks the decoder for element indices until -1 and records each index read as a bit in seenMask,
  * which goes to the constructor along with the values. Encoding writes all eight elements in index
- * order. The per-element serializers come from GetKioskOrderResponse.childSerializers for indices
+ * order. The per-element serializers come from GetKioskOrderResponse.$childSerializers for indices
  * 2 to 4, and elements 1, 5, 6 and 7 go through x, A and iu1.y0.
  */
 package unnamed;
 
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
@@ -42,16 +44,16 @@ public final class GetKioskOrderResponseSerializer implements GeneratedSerialize
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = GetKioskOrderResponseSerializer.descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(descriptor);
-        Lazy[] serializers = GetKioskOrderResponse.childSerializers;
+        Lazy[] serializers = GetKioskOrderResponse.$childSerializers;
         // Loop flag, cleared only when the decoder returns -1.
         int reading = 1;
         String statusUrl = null;
         String orderNumber = null;
-        OrderStatus orderStatus = null;
-        PaymentStatus paymentStatus = null;
-        CheckoutMode checkoutMode = null;
-        QrPayment qrPayment = null;
-        Receipt receipt = null;
+        KioskOrderStatus orderStatus = null;
+        OrderPaymentAggregateStatus paymentStatus = null;
+        KioskOrderCheckoutMode checkoutMode = null;
+        JsonObject qrPayment = null;
+        JsonObject receipt = null;
         // Bit n is set when element n is read; for example, reading only order_id and receipt
         // gives 1 | 0x40 = 0x41.
         int seenMask = 0;
@@ -75,23 +77,23 @@ public final class GetKioskOrderResponseSerializer implements GeneratedSerialize
                 case 2:
                     // The serializers for the three enum-typed elements are fetched from the
                     // childSerializers delegates through getValue.
-                    orderStatus = (OrderStatus) compositeDecoder.decodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), orderStatus);
+                    orderStatus = (KioskOrderStatus) compositeDecoder.decodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), orderStatus);
                     seenMask |= 4;
                     continue;
                 case 3:
-                    paymentStatus = (PaymentStatus) compositeDecoder.decodeSerializableElement(descriptor, 3, (KSerializer) serializers[3].getValue(), paymentStatus);
+                    paymentStatus = (OrderPaymentAggregateStatus) compositeDecoder.decodeSerializableElement(descriptor, 3, (KSerializer) serializers[3].getValue(), paymentStatus);
                     seenMask |= 8;
                     continue;
                 case 4:
-                    checkoutMode = (CheckoutMode) compositeDecoder.decodeSerializableElement(descriptor, 4, (KSerializer) serializers[4].getValue(), checkoutMode);
+                    checkoutMode = (KioskOrderCheckoutMode) compositeDecoder.decodeSerializableElement(descriptor, 4, (KSerializer) serializers[4].getValue(), checkoutMode);
                     seenMask |= 0x10;
                     continue;
                 case 5:
-                    qrPayment = (QrPayment) compositeDecoder.decodeNullableSerializableElement(descriptor, 5, QrPaymentSerializer.INSTANCE, qrPayment);
+                    qrPayment = (JsonObject) compositeDecoder.decodeNullableSerializableElement(descriptor, 5, JsonObjectSerializer.INSTANCE, qrPayment);
                     seenMask |= 0x20;
                     continue;
                 case 6:
-                    receipt = (Receipt) compositeDecoder.decodeNullableSerializableElement(descriptor, 6, ReceiptSerializer.INSTANCE, receipt);
+                    receipt = (JsonObject) compositeDecoder.decodeNullableSerializableElement(descriptor, 6, JsonObjectSerializer.INSTANCE, receipt);
                     seenMask |= 0x40;
                     continue;
                 case 7:
@@ -116,7 +118,7 @@ public final class GetKioskOrderResponseSerializer implements GeneratedSerialize
         self.getClass();
         SerialDescriptor descriptor = GetKioskOrderResponseSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-        Lazy[] serializers = GetKioskOrderResponse.childSerializers;
+        Lazy[] serializers = GetKioskOrderResponse.$childSerializers;
         // For the int element, w takes the index and the value before the descriptor, unlike the
         // other write calls.
         compositeEncoder.encodeIntElement(descriptor, 0, self.orderId);
@@ -125,15 +127,15 @@ public final class GetKioskOrderResponseSerializer implements GeneratedSerialize
         compositeEncoder.encodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), self.orderStatus);
         compositeEncoder.encodeSerializableElement(descriptor, 3, (KSerializer) serializers[3].getValue(), self.paymentStatus);
         compositeEncoder.encodeSerializableElement(descriptor, 4, (KSerializer) serializers[4].getValue(), self.checkoutMode);
-        compositeEncoder.encodeNullableSerializableElement(descriptor, 5, QrPaymentSerializer.INSTANCE, self.qrPayment);
-        compositeEncoder.encodeNullableSerializableElement(descriptor, 6, ReceiptSerializer.INSTANCE, self.receipt);
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 5, JsonObjectSerializer.INSTANCE, self.qrPayment);
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 6, JsonObjectSerializer.INSTANCE, self.receipt);
         compositeEncoder.encodeNullableSerializableElement(descriptor, 7, stringSerializer, self.statusUrl);
         compositeEncoder.endStructure(descriptor);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy[] serializers = GetKioskOrderResponse.childSerializers;
+        Lazy[] serializers = GetKioskOrderResponse.$childSerializers;
         // Entry n must match element n of the descriptor, with r83.a used for the int at index 0.
         Object[] result = new KSerializer[8];
         result[0] = IntSerializer.INSTANCE;
@@ -142,8 +144,8 @@ public final class GetKioskOrderResponseSerializer implements GeneratedSerialize
         result[2] = serializers[2].getValue();
         result[3] = serializers[3].getValue();
         result[4] = serializers[4].getValue();
-        result[5] = BuiltinSerializersKt.getNullable(QrPaymentSerializer.INSTANCE);
-        result[6] = BuiltinSerializersKt.getNullable(ReceiptSerializer.INSTANCE);
+        result[5] = BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE);
+        result[6] = BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE);
         result[7] = BuiltinSerializersKt.getNullable(stringSerializer);
         return (KSerializer[]) result;
     }

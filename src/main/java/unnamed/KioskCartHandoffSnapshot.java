@@ -20,14 +20,14 @@ public final class KioskCartHandoffSnapshot {
      * The array has one slot per property in declaration order. Only slot 0, which matches status,
      * holds a lazily built serializer; the other thirteen are null.
      */
-    public static final Lazy[] SERIALIZERS = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(2)), null, null, null, null, null, null, null, null, null, null, null, null, null};
+    public static final Lazy[] SERIALIZERS = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> KioskCartHandoffStatus.serializer()), null, null, null, null, null, null, null, null, null, null, null, null, null};
     /**
      * EMPTY is NONE with every other field null. That is the only shape validate() accepts for
      * NONE.
      */
     public static final KioskCartHandoffSnapshot EMPTY;
 
-    public final CartHandoffStatus status;
+    public final KioskCartHandoffStatus status;
 
     public final Integer cartHandoffId;
 
@@ -56,17 +56,17 @@ public final class KioskCartHandoffSnapshot {
     public final Long revision;
 
     static {
-        CartHandoffStatus none = CartHandoffStatus.NONE;
+        KioskCartHandoffStatus none = KioskCartHandoffStatus.NONE;
         EMPTY = new KioskCartHandoffSnapshot(none, null, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     // Each bit of presentMask marks a field that was present; missing fields take their defaults.
-    public KioskCartHandoffSnapshot(int presentMask, CartHandoffStatus status, Integer cartHandoffId, String sourceCartSessionId, Integer sourceCartVersion, String transferredCartSessionId, String startIdempotencyKey, String continueUrl, String expiresAtIso, String createdAtIso, String claimedAtIso, String transferredAtIso, String canceledAtIso, String expiredAtIso, Long revision) {
+    public KioskCartHandoffSnapshot(int presentMask, KioskCartHandoffStatus status, Integer cartHandoffId, String sourceCartSessionId, Integer sourceCartVersion, String transferredCartSessionId, String startIdempotencyKey, String continueUrl, String expiresAtIso, String createdAtIso, String claimedAtIso, String transferredAtIso, String canceledAtIso, String expiredAtIso, Long revision) {
         // Mask bits follow declaration order: 1 is status, 2 is cartHandoffId, and so on up to
         // 8192 for revision. For example, mask 3 keeps status and cartHandoffId and nulls the
         // rest. A missing status becomes NONE rather than null.
         if ((presentMask & 1) == 0) {
-            this.status = CartHandoffStatus.NONE;
+            this.status = KioskCartHandoffStatus.NONE;
         } else {
             this.status = status;
         }
@@ -141,7 +141,7 @@ public final class KioskCartHandoffSnapshot {
     public final void validate(boolean allowMissingContinueUrl) {
         // Problems are reported to ErrorLog, never thrown. Checking stops at the first problem, so
         // one call logs at most one code, and the order of checks decides which code that is.
-        CartHandoffStatus none = CartHandoffStatus.NONE;
+        KioskCartHandoffStatus none = KioskCartHandoffStatus.NONE;
         String expiredAtIso = this.expiredAtIso;
         String canceledAtIso = this.canceledAtIso;
         String transferredAtIso = this.transferredAtIso;
@@ -154,7 +154,7 @@ public final class KioskCartHandoffSnapshot {
         String transferredCartSessionId = this.transferredCartSessionId;
         Integer sourceCartVersion = this.sourceCartVersion;
         String sourceCartSessionId = this.sourceCartSessionId;
-        CartHandoffStatus status = this.status;
+        KioskCartHandoffStatus status = this.status;
         Integer cartHandoffId = this.cartHandoffId;
         // Any non-null field on a NONE snapshot gives the same single report, even if the value is
         // an empty string.
@@ -240,7 +240,7 @@ public final class KioskCartHandoffSnapshot {
             }
             // Ordinal 4 requires canceledAtIso. Any ordinal past 4 goes to Unreachable.fail().
             if (ordinal != 4) {
-                Unreachable.fail();
+                DataClassHelpers.noWhenBranchMatched();
                 return;
             } else if (canceledAtIso == null || StringsKt.isBlank(canceledAtIso)) {
                 DataClassHelpers.fail("CART_HANDOFF_CANCELED_AT_INVALID");
@@ -363,7 +363,7 @@ public final class KioskCartHandoffSnapshot {
      * status must be non-null, because getClass() throws NullPointerException on null. Every other
      * field is stored as given, with no checks.
      */
-    public KioskCartHandoffSnapshot(CartHandoffStatus status, Integer cartHandoffId, String sourceCartSessionId, Integer sourceCartVersion, String transferredCartSessionId, String startIdempotencyKey, String continueUrl, String expiresAtIso, String createdAtIso, String claimedAtIso, String transferredAtIso, String canceledAtIso, String expiredAtIso, Long revision) {
+    public KioskCartHandoffSnapshot(KioskCartHandoffStatus status, Integer cartHandoffId, String sourceCartSessionId, Integer sourceCartVersion, String transferredCartSessionId, String startIdempotencyKey, String continueUrl, String expiresAtIso, String createdAtIso, String claimedAtIso, String transferredAtIso, String canceledAtIso, String expiredAtIso, Long revision) {
         status.getClass();
         this.status = status;
         this.cartHandoffId = cartHandoffId;

@@ -53,7 +53,7 @@ public final class KioskCartHandoffSnapshotSerializer implements GeneratedSerial
         CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         // Only index 0 takes its serializer from childSerializers, read lazily through getValue.
         // The other fields use the shared int, string and long serializers directly.
-        Lazy[] serializers = KioskCartHandoffSnapshot.childSerializers;
+        Lazy[] serializers = KioskCartHandoffSnapshot.SERIALIZERS;
         String sourceCartSessionId = null;
         // Bit n records that index n was read. For example, reading only status and revision gives
         // 1 | 8192 = 8193, and reading all fourteen gives 16383.
@@ -159,7 +159,7 @@ public final class KioskCartHandoffSnapshotSerializer implements GeneratedSerial
         snapshot.getClass();
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        Lazy[] serializers = KioskCartHandoffSnapshot.childSerializers;
+        Lazy[] serializers = KioskCartHandoffSnapshot.SERIALIZERS;
         // Most fields are copied to locals up front; status, cartHandoffId and revision are read
         // next to their own checks.
         String expiredAtIso = snapshot.expiredAtIso;
@@ -228,7 +228,7 @@ public final class KioskCartHandoffSnapshotSerializer implements GeneratedSerial
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy[] serializers = KioskCartHandoffSnapshot.childSerializers;
+        Lazy[] serializers = KioskCartHandoffSnapshot.SERIALIZERS;
         // Slot i holds the serializer for field i. Status at 0 is the only entry not wrapped by
         // iu1.y0, and the plain int and string serializers are reused across several slots.
         KSerializer[] result = new KSerializer[14];

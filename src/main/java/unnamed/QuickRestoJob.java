@@ -273,7 +273,7 @@ public final class QuickRestoJob {
         builder.append(this.createdAtMillis);
         builder.append(", step=");
         builder.append(this.step);
-        DataClassHelpers.appendFields(builder, ", tillOrderId=", this.tillOrderId, ", tillOrderNumber=", this.tillOrderNumber);
+        DataClassHelpers.appendLabeled(builder, ", tillOrderId=", this.tillOrderId, ", tillOrderNumber=", this.tillOrderNumber);
         builder.append(", guestGuid=");
         builder.append(this.guestGuid);
         builder.append(", itemsAdded=");
