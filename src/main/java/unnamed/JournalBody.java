@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
@@ -8,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class JournalBody {
-    public static final SerializerHolder2 Companion = new SerializerHolder2();
+    public static final JournalBodyCompanion Companion = new JournalBodyCompanion();
     public static final Lazy[] serializers = {
             null,
-            LazyFactory.lazyOf(LazyThreadSafetyMode.PUBLICATION, new ra8(10))
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(JsonElementSerializer.INSTANCE))
     };
     public final String device;
     public final List lines;

@@ -29,7 +29,7 @@ public final class JournalBodySerializer implements GeneratedSerializer {
     public final Object deserialize(final Decoder decoder) {
         final SerialDescriptor descriptor = JournalBodySerializer.descriptor;
         final CompositeDecoder composite = decoder.beginStructure(descriptor);
-        final Lazy[] serializers = JournalRequest.SERIALIZERS;
+        final Lazy[] serializers = JournalBody.serializers;
         boolean running = true;
         // Records which elements were read, with bit 0x1 for device and 0x2 for lines. The bits
         // are handed to JournalRequest together with the values.
@@ -62,14 +62,14 @@ public final class JournalBodySerializer implements GeneratedSerializer {
         // The structure is ended after the loop even when an element never appeared. The mask then
         // tells JournalRequest which elements are absent.
         composite.endStructure(descriptor);
-        return new JournalRequest(mask, device, list);
+        return new JournalBody(mask, device, list);
     }
 
     public final void serialize(final Encoder encoder, final Object o) {
-        final JournalRequest journalRequest = (JournalRequest)o;
+        final JournalBody journalRequest = (JournalBody)o;
         final SerialDescriptor descriptor = JournalBodySerializer.descriptor;
         final CompositeEncoder composite = encoder.beginStructure(descriptor);
-        final Lazy[] serializers = JournalRequest.SERIALIZERS;
+        final Lazy[] serializers = JournalBody.serializers;
         // Elements are encoded in descriptor index order, matching deserialize.
         composite.encodeStringElement(descriptor, 0, journalRequest.device);
         composite.encodeSerializableElement(descriptor, 1, (KSerializer)serializers[1].getValue(), journalRequest.lines);
@@ -77,7 +77,7 @@ public final class JournalBodySerializer implements GeneratedSerializer {
     }
 
     public final KSerializer[] childSerializers() {
-        final Lazy[] serializers = JournalRequest.SERIALIZERS;
+        final Lazy[] serializers = JournalBody.serializers;
         return new KSerializer[] { StringSerializer.INSTANCE, (KSerializer)serializers[1].getValue() };
     }
 

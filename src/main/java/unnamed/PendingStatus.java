@@ -1,21 +1,19 @@
 package unnamed;
 
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
+import java.lang.annotation.Annotation;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumsKt;
 
-@Serializable2
+/** com.calrorel.client.api.models.GetKioskPairingStatusPendingResponse.Status: its constants in the order of their serial names. */
 public enum PendingStatus {
     PENDING;
 
-    public static final PendingStatusCompanion Companion = new PendingStatusCompanion();
+    private static KSerializer cachedSerializer;
 
-    public static final LazyValue lazyInstance;
-
-    static {
-        LazyInitializer initializer = new LazyInitializer(18);
-        lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
-    }
-
-    PendingStatus() {
+    public static synchronized KSerializer serializer() {
+        if (cachedSerializer == null) {
+            cachedSerializer = EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.GetKioskPairingStatusPendingResponse.Status", values(), new String[]{"pending"}, new Annotation[][]{null});
+        }
+        return cachedSerializer;
     }
 }
