@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer;
 
 /** ClientCartLoyalty, as its serializer ClientCartLoyaltySerializer reads and writes it. */
 public final class ClientCartLoyalty {
+    public static final ConfigSerializerHolder Companion = new ConfigSerializerHolder();
     public static final Lazy[] lazySerializers;
     public final ClientCartLoyaltyStatus status;
     public final ClientCartLoyaltySource source;

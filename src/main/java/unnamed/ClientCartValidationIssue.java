@@ -11,6 +11,7 @@ import kotlinx.serialization.KSerializer;
 
 /** ClientCartValidationIssue, as its serializer ClientCartValidationIssueSerializer reads and writes it. */
 public final class ClientCartValidationIssue {
+    public static final KioskSerializerHolder Companion = new KioskSerializerHolder();
     public static final Lazy[] childSerializers;
     public final String code;
     public final String cartItemId;

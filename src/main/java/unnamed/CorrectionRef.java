@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 /** CorrectionRef, as its serializer CorrectionRefSerializer reads and writes it. */
 public final class CorrectionRef {
+    public static final SettingsSerializers Companion = new SettingsSerializers();
     public final String fiscalSign;
     public final String date;
 

@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 /** PostKioskTerminalResolutionsResponse, as its serializer PostKioskTerminalResolutionsResponseSerializer reads and writes it. */
 public final class PostKioskTerminalResolutionsResponse {
+    public static final PostKioskTerminalResolutionsResponseCompanion Companion = new PostKioskTerminalResolutionsResponseCompanion();
     public final int stored;
     public final int duplicates;
 

@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 /** PostKioskUnpairResponse, as its serializer PostKioskUnpairResponseSerializer reads and writes it. */
 public final class PostKioskUnpairResponse {
+    public static final SerializerHolder3 Companion = new SerializerHolder3();
     public final boolean unpaired;
 
     public PostKioskUnpairResponse(int seen, boolean unpaired) {
