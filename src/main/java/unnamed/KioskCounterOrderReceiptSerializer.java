@@ -75,7 +75,7 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
         CompositeDecoder input = decoder.beginStructure(descriptor);
         // Lazy holders indexed by element position; only slots 3, 4, 11 and 14 are read here, and
         // getValue resolves each one on first use.
-        Lazy[] kSerializerArr = ActiveOrder.childSerializers;
+        Lazy[] kSerializerArr = KioskCounterOrderReceipt.childSerializers;
         boolean reading = true;
 
         Page cartReference = null;
@@ -247,12 +247,12 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
 
         // After the mask, the arguments follow descriptor order 0 to 21, so reordering the
         // descriptor requires reordering this call as well.
-        return new ActiveOrder(bitMask1, cartReference, orderId, number, orderStatus, paymentStatus, idempotencyKey, payable, total, loyalty, discount, currency, loyaltyStatus, tableLocator, guestName, paymentMethod, terminalReceipt, qrPayment, fiscal, fiscalPrinted, fiscalWaitOver, tillOrder, statusUrl);
+        return new KioskCounterOrderReceipt(bitMask1, cartReference, orderId, number, orderStatus, paymentStatus, idempotencyKey, payable, total, loyalty, discount, currency, loyaltyStatus, tableLocator, guestName, paymentMethod, terminalReceipt, qrPayment, fiscal, fiscalPrinted, fiscalWaitOver, tillOrder, statusUrl);
     }
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        ActiveOrder instance = (ActiveOrder) value;
+        KioskCounterOrderReceipt instance = (KioskCounterOrderReceipt) value;
         // Throws NullPointerException when value is null, before anything is written.
         instance.getClass();
 
@@ -282,7 +282,7 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
         SerialDescriptor descriptor = KioskCounterOrderReceiptSerializer.descriptor;
         // Opens the structure; every write below goes through out, and out.b closes it at the end.
         CompositeEncoder out = encoder.beginStructure(descriptor);
-        Lazy[] kSerializerArr = ActiveOrder.childSerializers;
+        Lazy[] kSerializerArr = KioskCounterOrderReceipt.childSerializers;
         // Elements 0 to 5 are required and are always written, whatever their value.
         out.encodeSerializableElement(descriptor, 0, KioskCartReferenceSerializer.INSTANCE, sourceCart);
         // Unlike the other writes, w takes the index before the value and the descriptor last.
@@ -370,7 +370,7 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
     public final KSerializer[] childSerializers() {
         // Entries must stay in descriptor order; the ten entries wrapped by y0 are the elements
         // decoded through x and written only when non-null.
-        Lazy[] kSerializerArr = ActiveOrder.childSerializers;
+        Lazy[] kSerializerArr = KioskCounterOrderReceipt.childSerializers;
         return new KSerializer[]{
                 KioskCartReferenceSerializer.INSTANCE,
                 IntSerializer.INSTANCE,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -9,7 +11,7 @@ import java.util.List;
 
 @Serializable
 public final class QuickRestoModifierGroup {
-    public static final Lazy[] childSerializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerFactory(4))};
+    public static final Lazy[] childSerializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(QuickRestoModifierSerializer.INSTANCE))};
     public static final QuickRestoModifierGroupCompanion Companion = new QuickRestoModifierGroupCompanion();
     public final Integer modifierGroupId;
     public final List modifiers;
@@ -33,7 +35,7 @@ public final class QuickRestoModifierGroup {
         if ((seenFields & 4) == 0) {
             // A missing modifiers list becomes rn1.R instead of null, so hashCode can call it
             // without a check.
-            this.modifiers = rn1.R;
+            this.modifiers = CollectionsKt.emptyList();
         } else {
             this.modifiers = list;
         }

@@ -39,7 +39,7 @@ public final class QuickRestoOrderSerializer implements GeneratedSerializer {
         CompositeDecoder input = decoder.beginStructure(descriptor);
         // The serializer for element 3 is taken from slot 3 of TillOrderInfo.lazySerializers. No
         // other slot is read here.
-        Lazy[] lazySerializers = TillOrderInfo.lazySerializers;
+        Lazy[] lazySerializers = QuickRestoOrder.lazySerializers;
         int keepReading = 1;
         int seen = 0;
         String id = null;
@@ -78,16 +78,16 @@ public final class QuickRestoOrderSerializer implements GeneratedSerializer {
         }
 
         input.endStructure(descriptor);
-        return new TillOrderInfo(seen, id, identifierForClient, status, guests);
+        return new QuickRestoOrder(seen, id, identifierForClient, status, guests);
     }
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        TillOrderInfo order = (TillOrderInfo) obj;
+        QuickRestoOrder order = (QuickRestoOrder) obj;
         order.getClass();
         SerialDescriptor descriptor = QuickRestoOrderSerializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor);
-        Lazy[] lazySerializers = TillOrderInfo.lazySerializers;
+        Lazy[] lazySerializers = QuickRestoOrder.lazySerializers;
 
         String id = order.id;
         List guests = order.guests;
@@ -114,7 +114,7 @@ public final class QuickRestoOrderSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy[] lazySerializers = TillOrderInfo.lazySerializers;
+        Lazy[] lazySerializers = QuickRestoOrder.lazySerializers;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The order must match the descriptor. Only elements 1 and 2 are wrapped as nullable.
         return new KSerializer[]{

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -11,7 +12,7 @@ import java.util.List;
 @Serializable
 public final class QuickRestoProductList {
     public static final ProductListSerializerProvider Companion = new ProductListSerializerProvider();
-    public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ProductListSerializer(9))};
+    public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(QuickRestoProductSerializer.INSTANCE))};
     public final List items;
 
     public QuickRestoProductList(int i, List list) {

@@ -7,6 +7,6 @@ public final class SerializerCompanion3 {
      * Always returns the shared SaleLineSerializer instance.
      */
     public final KSerializer serializer() {
-        return SaleLineSerializer.INSTANCE;
+        return TillBridgeSaleLineSerializer.INSTANCE;
     }
 }

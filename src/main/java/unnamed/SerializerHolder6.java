@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerializerHolder6 {
     public final KSerializer serializer() {
-        return Holder6Serializer.INSTANCE;
+        return OrderBodySerializer.INSTANCE;
     }
 }

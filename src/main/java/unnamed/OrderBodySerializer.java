@@ -1,0 +1,67 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+/** Serializer of OrderBody (com.calrorel.kiosk.receipt.TillBridgeClient.OrderBody): its 1 elements in constructor order. */
+public final class OrderBodySerializer implements GeneratedSerializer {
+    public static final OrderBodySerializer INSTANCE = new OrderBodySerializer();
+    private static final SerialDescriptor descriptor;
+
+    static {
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.kiosk.receipt.TillBridgeClient.OrderBody", INSTANCE, 1);
+        generated.l(false, "order_id");
+        descriptor = generated;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
+        String orderId = null;
+        int seen = 0;
+        boolean reading = true;
+        while (reading) {
+            int index = composite.decodeElementIndex(desc);
+            switch (index) {
+                case -1:
+                    reading = false;
+                    break;
+                case 0:
+                    orderId = composite.decodeStringElement(desc, 0);
+                    seen |= 1;
+                    break;
+                default:
+                    SerializationErrors.unknownField(index);
+                    return null;
+            }
+        }
+        composite.endStructure(desc);
+        return new OrderBody(seen, orderId);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        OrderBody value = (OrderBody) obj;
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(desc);
+        composite.encodeStringElement(desc, 0, value.orderId);
+        composite.endStructure(desc);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
+    }
+}

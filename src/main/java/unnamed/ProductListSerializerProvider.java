@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+/** QuickRestoProductList's companion: its serializer. */
+public final class ProductListSerializerProvider {
+    public final KSerializer serializer() {
+        return ProductListSerializer.INSTANCE;
+    }
+}
