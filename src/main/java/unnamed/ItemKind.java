@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-@SerializableType
+@Serializable
 public enum ItemKind {
     PRODUCT;
 
@@ -12,7 +16,7 @@ public enum ItemKind {
     public static final Lazy lazySerializer;
 
     static {
-        ItemKindSerializerFactory itemKindSerializerFactory = new ItemKindSerializerFactory(8);
+        Function0 itemKindSerializerFactory = () -> EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskCartUpsaleOffer.TargetEntityType", values(), new String[]{"product"}, new Annotation[][]{null});
         // PUBLICATION mode may build the serializer on several threads but keeps only one.
         lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, itemKindSerializerFactory);
     }

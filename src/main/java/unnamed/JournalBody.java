@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 import kotlin.LazyKt;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.json.JsonElementSerializer;
@@ -62,5 +63,9 @@ public final class JournalBody {
         lines.getClass();
         this.device = device;
         this.lines = lines;
+    }
+
+    public static KSerializer serializer() {
+        return JournalBodySerializer.INSTANCE;
     }
 }

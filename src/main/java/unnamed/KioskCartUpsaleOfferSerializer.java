@@ -50,7 +50,7 @@ public final class KioskCartUpsaleOfferSerializer implements GeneratedSerializer
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor = KioskCartUpsaleOfferSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(descriptor);
-        Lazy[] childSerializers = UpsaleOfferDto.childSerializers;
+        Lazy[] childSerializers = KioskCartUpsaleOffer.childSerializers;
         // Bit n is set once index n has been read: offer_id sets 1, position (index 8) sets 256,
         // unit_price_minor (index 14) sets 16384. A payload with every field yields 32767. The
         // constructor receives the mask to learn which fields actually arrived.
@@ -153,12 +153,12 @@ public final class KioskCartUpsaleOfferSerializer implements GeneratedSerializer
         // The structure is closed before the DTO is built, so the decoder sees the whole object
         // consumed.
         composite.endStructure(descriptor);
-        return new UpsaleOfferDto(mask, offerId, productUpsaleItemId, sourceCartItemId, sourceCatalogEntityId, targetCatalogEntityId, targetEntityType, targetEntityId, placement, position, experimentGroup, visible, currency, unitPriceBeforeDiscountMinor, unitDiscountMinor, unitPriceMinor);
+        return new KioskCartUpsaleOffer(mask, offerId, productUpsaleItemId, sourceCartItemId, sourceCatalogEntityId, targetCatalogEntityId, targetEntityType, targetEntityId, placement, position, experimentGroup, visible, currency, unitPriceBeforeDiscountMinor, unitDiscountMinor, unitPriceMinor);
     }
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        UpsaleOfferDto offer = (UpsaleOfferDto) value;
+        KioskCartUpsaleOffer offer = (KioskCartUpsaleOffer) value;
         SerialDescriptor descriptor = KioskCartUpsaleOfferSerializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor);
         output.encodeStringElement(descriptor, 0, offer.offerId);
@@ -167,7 +167,7 @@ public final class KioskCartUpsaleOfferSerializer implements GeneratedSerializer
         output.encodeIntElement(descriptor, 3, offer.sourceCatalogEntityId);
         output.encodeIntElement(descriptor, 4, offer.targetCatalogEntityId);
         // Entries 5, 7 and 9 are looked up lazily through getValue, both here and in a.
-        Lazy[] childSerializers = UpsaleOfferDto.childSerializers;
+        Lazy[] childSerializers = KioskCartUpsaleOffer.childSerializers;
         output.encodeSerializableElement(descriptor, 5, (KSerializer) childSerializers[5].getValue(), offer.targetEntityType);
         output.encodeIntElement(descriptor, 6, offer.targetEntityId);
         output.encodeSerializableElement(descriptor, 7, (KSerializer) childSerializers[7].getValue(), offer.placement);
@@ -183,7 +183,7 @@ public final class KioskCartUpsaleOfferSerializer implements GeneratedSerializer
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy[] childSerializers = UpsaleOfferDto.childSerializers;
+        Lazy[] childSerializers = KioskCartUpsaleOffer.childSerializers;
         return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, (KSerializer) childSerializers[5].getValue(), IntSerializer.INSTANCE, (KSerializer) childSerializers[7].getValue(), IntSerializer.INSTANCE, (KSerializer) childSerializers[9].getValue(), BooleanSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE};
     }
 

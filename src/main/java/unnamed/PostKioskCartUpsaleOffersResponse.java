@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -17,7 +20,7 @@ public final class PostKioskCartUpsaleOffersResponse {
     public final List offers;
 
     static {
-        OffersSerializerFactory factory = new OffersSerializerFactory(1);
+        Function0 factory = () -> new ArrayListSerializer(KioskCartUpsaleOfferSerializer.INSTANCE);
         // Slot 0 holds the serializer for offers.
         childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory)};
     }
@@ -57,5 +60,9 @@ public final class PostKioskCartUpsaleOffersResponse {
     @Override
     public final String toString() {
         return "PostKioskCartUpsaleOffersResponse(offers=" + this.offers + ")";
+    }
+
+    public static KSerializer serializer() {
+        return PostKioskCartUpsaleOffersResponseSerializer.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.ArrayListSerializer;
@@ -207,4 +208,8 @@ public final class TillBridgeSaleRequest {
       this.receiptBy = receipt;
       this.paymentBy = payment;
    }
+
+    public static KSerializer serializer() {
+        return TillBridgeSaleRequestSerializer.INSTANCE;
+    }
 }
