@@ -90,7 +90,7 @@ public final class CartMutationUpsaleOfferSerializer implements GeneratedSeriali
         CompositeDecoder input = decoder.beginStructure(descriptor);
         Lazy[] lazySerializers = CartMutationUpsaleOffer.childSerializers;
         List targetGroups = null;
-        ExperimentGroup experimentGroup = null;
+        UpsaleExperimentGroup experimentGroup = null;
         boolean reading = true;
         UpsalePlacement placement = null;
         // Reading index i sets bit i. For example, reading only offer_id and position yields 1 |
@@ -157,7 +157,7 @@ public final class CartMutationUpsaleOfferSerializer implements GeneratedSeriali
                     seenFields |= 256;
                     break;
                 case 9:
-                    experimentGroup = (ExperimentGroup) input.decodeSerializableElement(descriptor, 9, (KSerializer) lazySerializers[9].getValue(), experimentGroup);
+                    experimentGroup = (UpsaleExperimentGroup) input.decodeSerializableElement(descriptor, 9, (KSerializer) lazySerializers[9].getValue(), experimentGroup);
                     seenFields |= 512;
                     break;
                 case 10:

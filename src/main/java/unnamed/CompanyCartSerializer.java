@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlin.Lazy;
@@ -193,7 +194,7 @@ public final class CompanyCartSerializer implements GeneratedSerializer {
             c.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, value.tableLocator);
         }
         // List fields are omitted when equal to rn1.R, their default.
-        if (c.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(value.items, rn1.R)) {
+        if (c.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(value.items, CollectionsKt.emptyList())) {
             c.encodeSerializableElement(descriptor, 5, (KSerializer) serializers[5].getValue(), value.items);
         }
         if (c.shouldEncodeElementDefault(descriptor, 6) || value.totalAmountMinor != 0L) {
@@ -209,7 +210,7 @@ public final class CompanyCartSerializer implements GeneratedSerializer {
         if (c.shouldEncodeElementDefault(descriptor, 8) || value.canCheckout) {
             c.encodeBooleanElement(descriptor, 8, value.canCheckout);
         }
-        if (c.shouldEncodeElementDefault(descriptor, 9) || !Intrinsics.areEqual(value.validationIssues, rn1.R)) {
+        if (c.shouldEncodeElementDefault(descriptor, 9) || !Intrinsics.areEqual(value.validationIssues, CollectionsKt.emptyList())) {
             c.encodeSerializableElement(descriptor, 9, (KSerializer) serializers[9].getValue(), value.validationIssues);
         }
         if (c.shouldEncodeElementDefault(descriptor, 10) || value.syncDirty) {
@@ -218,7 +219,7 @@ public final class CompanyCartSerializer implements GeneratedSerializer {
         if (c.shouldEncodeElementDefault(descriptor, 11) || value.tableNumberSyncDirty) {
             c.encodeBooleanElement(descriptor, 11, value.tableNumberSyncDirty);
         }
-        if (c.shouldEncodeElementDefault(descriptor, 12) || !Intrinsics.areEqual(value.pendingClearCartIds, rn1.R)) {
+        if (c.shouldEncodeElementDefault(descriptor, 12) || !Intrinsics.areEqual(value.pendingClearCartIds, CollectionsKt.emptyList())) {
             c.encodeSerializableElement(descriptor, 12, (KSerializer) serializers[12].getValue(), value.pendingClearCartIds);
         }
         if (c.shouldEncodeElementDefault(descriptor, 13) || value.localMutationRevision != 0L) {

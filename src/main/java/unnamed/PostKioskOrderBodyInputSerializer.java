@@ -24,7 +24,7 @@ public final class PostKioskOrderBodyInputSerializer implements GeneratedSeriali
     public final KSerializer[] childSerializers() {
         // Slots 5 and 6 of the lazy array belong to elements 5 and 6, and are resolved only when
         // first used.
-        Lazy[] lazySerializers = CreateOrderRequest.childSerializers;
+        Lazy[] lazySerializers = PostKioskOrderBodyInput.childSerializers;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         IntSerializer intSerializer = IntSerializer.INSTANCE;
         return new KSerializer[]{stringSerializer, intSerializer, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[5].getValue()), BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[6].getValue())};
@@ -39,7 +39,7 @@ public final class PostKioskOrderBodyInputSerializer implements GeneratedSeriali
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
-        Lazy[] lazySerializers = CreateOrderRequest.childSerializers;
+        Lazy[] lazySerializers = PostKioskOrderBodyInput.childSerializers;
         boolean reading = true;
         // Bit n is set once element n has been read. For example, a body holding only the two
         // required fields yields mask 3, which goes to the constructor to mark which elements
@@ -51,8 +51,8 @@ public final class PostKioskOrderBodyInputSerializer implements GeneratedSeriali
         Integer expectedLoyaltyAmountMinor = null;
         String tableLocator = null;
         String guestName = null;
-        PaymentMethodDto paymentMethod = null;
-        ItemType fulfillmentMode = null;
+        PostKioskOrderBodyInputPaymentMethod paymentMethod = null;
+        FulfillmentModeInput fulfillmentMode = null;
         while (reading) {
             int index = composite.decodeElementIndex(serialDescriptor);
             switch (index) {
@@ -82,11 +82,11 @@ public final class PostKioskOrderBodyInputSerializer implements GeneratedSeriali
                     mask |= 16;
                     break;
                 case 5:
-                    paymentMethod = (PaymentMethodDto) composite.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) lazySerializers[5].getValue(), paymentMethod);
+                    paymentMethod = (PostKioskOrderBodyInputPaymentMethod) composite.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) lazySerializers[5].getValue(), paymentMethod);
                     mask |= 32;
                     break;
                 case 6:
-                    fulfillmentMode = (ItemType) composite.decodeNullableSerializableElement(serialDescriptor, 6, (KSerializer) lazySerializers[6].getValue(), fulfillmentMode);
+                    fulfillmentMode = (FulfillmentModeInput) composite.decodeNullableSerializableElement(serialDescriptor, 6, (KSerializer) lazySerializers[6].getValue(), fulfillmentMode);
                     mask |= 64;
                     break;
                 default:
@@ -96,7 +96,7 @@ public final class PostKioskOrderBodyInputSerializer implements GeneratedSeriali
             }
         }
         composite.endStructure(serialDescriptor);
-        return new CreateOrderRequest(mask, cartSessionId, expectedCartVersion, expectedLoyaltyAmountMinor, tableLocator, guestName, paymentMethod, fulfillmentMode);
+        return new PostKioskOrderBodyInput(mask, cartSessionId, expectedCartVersion, expectedLoyaltyAmountMinor, tableLocator, guestName, paymentMethod, fulfillmentMode);
     }
 
     static {
@@ -114,12 +114,12 @@ public final class PostKioskOrderBodyInputSerializer implements GeneratedSeriali
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        CreateOrderRequest value = (CreateOrderRequest) obj;
+        PostKioskOrderBodyInput value = (PostKioskOrderBodyInput) obj;
         // A null value throws here before anything is written.
         value.getClass();
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        Lazy[] lazySerializers = CreateOrderRequest.childSerializers;
+        Lazy[] lazySerializers = PostKioskOrderBodyInput.childSerializers;
         composite.encodeStringElement(serialDescriptor, 0, value.cartSessionId);
         composite.encodeIntElement(serialDescriptor, 1, value.expectedCartVersion);
         // Optional elements are written when non-null or when defaults must be encoded.
