@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -48,11 +50,11 @@ public final class EffectiveVariantGroupSerializer implements GeneratedSerialize
 
   @Override
   public final KSerializer[] childSerializers() {
-    Lazy[] lazyArr = Course.lazySerializers;
+    Lazy[] lazyArr = EffectiveVariantGroup.lazySerializers;
     return new KSerializer[] {
       IntSerializer.INSTANCE,
       StringSerializer.INSTANCE,
-      BuiltinSerializersKt.getNullable(Rect2Serializer.INSTANCE),
+      BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE),
       StringSerializer.INSTANCE,
       (KSerializer) lazyArr[4].getValue(),
       IntSerializer.INSTANCE,
@@ -73,16 +75,16 @@ public final class EffectiveVariantGroupSerializer implements GeneratedSerialize
   public final Object deserialize(Decoder decoder) {
     SerialDescriptor serialDescriptor = descriptor;
     CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-    Lazy[] lazyArr = Course.lazySerializers;
+    Lazy[] lazyArr = EffectiveVariantGroup.lazySerializers;
     List modifiers = null;
     boolean reading = true;
     FreeAllocationMode freeAllocationMode = null;
     int mask = 0;
     int id = 0;
     String title = null;
-    Rect2 picture = null;
+    JsonObject picture = null;
     String sortKey = null;
-    VariantState state = null;
+    VariantGroupState state = null;
     int minQuantity = 0;
     // maxQuantity is a boxed Integer so that a null max_quantity can be held, unlike the plain int
     // minQuantity and includedCount.
@@ -105,9 +107,9 @@ public final class EffectiveVariantGroupSerializer implements GeneratedSerialize
           break;
         case 2:
           picture =
-              (Rect2)
+              (JsonObject)
                   compositeDecoder.decodeNullableSerializableElement(
-                      serialDescriptor, 2, Rect2Serializer.INSTANCE, picture);
+                      serialDescriptor, 2, JsonObjectSerializer.INSTANCE, picture);
           mask |= 4;
           break;
         case 3:
@@ -116,7 +118,7 @@ public final class EffectiveVariantGroupSerializer implements GeneratedSerialize
           break;
         case 4:
           state =
-              (VariantState)
+              (VariantGroupState)
                   compositeDecoder.decodeSerializableElement(
                       serialDescriptor, 4, (KSerializer) lazyArr[4].getValue(), state);
           mask |= 16;
@@ -164,7 +166,7 @@ public final class EffectiveVariantGroupSerializer implements GeneratedSerialize
       }
     }
     compositeDecoder.endStructure(serialDescriptor);
-    return new Course(
+    return new EffectiveVariantGroup(
         mask,
         id,
         title,
@@ -181,14 +183,14 @@ public final class EffectiveVariantGroupSerializer implements GeneratedSerialize
 
   @Override
   public final void serialize(Encoder encoder, Object obj) {
-    Course value = (Course) obj;
+    EffectiveVariantGroup value = (EffectiveVariantGroup) obj;
     SerialDescriptor serialDescriptor = descriptor;
     CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-    Lazy[] lazyArr = Course.lazySerializers;
+    Lazy[] lazyArr = EffectiveVariantGroup.lazySerializers;
     compositeEncoder.encodeIntElement(serialDescriptor, 0, value.id);
     compositeEncoder.encodeStringElement(serialDescriptor, 1, value.title);
     compositeEncoder.encodeNullableSerializableElement(
-        serialDescriptor, 2, Rect2Serializer.INSTANCE, value.picture);
+        serialDescriptor, 2, JsonObjectSerializer.INSTANCE, value.picture);
     compositeEncoder.encodeStringElement(serialDescriptor, 3, value.sortKey);
     compositeEncoder.encodeSerializableElement(
         serialDescriptor, 4, (KSerializer) lazyArr[4].getValue(), value.state);
