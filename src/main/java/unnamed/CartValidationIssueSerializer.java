@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serializer for CartValidationIssue. code is required, while cartItemId is optional and nullable.
  */
@@ -20,7 +30,7 @@ public final class CartValidationIssueSerializer implements GeneratedSerializer 
     @Override
     public final KSerializer[] childSerializers() {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        return new KSerializer[]{stringSerializer, BuiltinSerializers.getNullable(stringSerializer)};
+        return new KSerializer[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
@@ -44,7 +54,7 @@ public final class CartValidationIssueSerializer implements GeneratedSerializer 
             } else {
                 if (index != 1) {
                     // Any index other than 0 or 1 is rejected as unknown.
-                    UnknownFieldErrors.throwUnknownFieldException(index);
+                    SerializationErrors.unknownField(index);
                     return null;
                 }
                 // The previous value is passed in, so a repeated key is decoded against it.
@@ -71,7 +81,7 @@ public final class CartValidationIssueSerializer implements GeneratedSerializer 
         String cartItemId = cartValidationIssue.cartItemId;
         compositeEncoder.encodeStringElement(serialDescriptor, 0, code);
         // A null cartItemId is left out of the output unless f returns true for this descriptor.
-        if (compositeEncoder.f(serialDescriptor) || cartItemId != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || cartItemId != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, cartItemId);
         }
         compositeEncoder.endStructure(serialDescriptor);

@@ -8,18 +8,26 @@
  */
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonObject;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.List;
 
 /**
  * Client-facing cart line item.
  */
-@Serializable2
+@Serializable
 public final class ClientCartItem {
 	public final String cartItemId;
 
 	public final int catalogEntityId;
 
-	public final EntityType entityType;
+	public final CatalogEntityType entityType;
 
 	public final Integer entityId;
 
@@ -27,7 +35,7 @@ public final class ClientCartItem {
 
 	public final int quantity;
 
-	public final ItemConfiguration configuration;
+	public final JsonObject configuration;
 
 	public final Integer productVariantId;
 
@@ -37,9 +45,9 @@ public final class ClientCartItem {
 
 	public final String productUpsaleOfferId;
 
-	public final Rect2 picture;
+	public final JsonObject picture;
 
-	public final Nutrition nutrition;
+	public final ClientCartNutrition nutrition;
 
 	public final Integer unitPriceMinor;
 
@@ -60,12 +68,12 @@ public final class ClientCartItem {
 	 * (modifiers, components, validationIssues), and each of those is built by
 	 * AppUtils.createValuesTable with LazyMode3.PUBLICATION.
 	 */
-	public static final ValuesTable[] $childSerializers;
+	public static final Lazy[] $childSerializers;
 
-	public static final SerializerProvider7 Companion = new SerializerProvider7();
+	public static final ContentSerializerHolder Companion = new ContentSerializerHolder();
 
 	static {
-		$childSerializers = new ValuesTable[]{null, null, AppUtils.createValuesTable(LazyMode3.PUBLICATION, new StringsProvider(19)), null, null, null, null, null, null, null, null, null, null, null, null, null, null, AppUtils.createValuesTable(LazyMode3.PUBLICATION, new StringsProvider(20)), AppUtils.createValuesTable(LazyMode3.PUBLICATION, new StringsProvider(21)), AppUtils.createValuesTable(LazyMode3.PUBLICATION, new StringsProvider(22))};
+		$childSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> CatalogEntityType.serializer()), null, null, null, null, null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(JsonElementSerializer.INSTANCE)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(ClientCartComponentSerializer.INSTANCE)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(ClientCartValidationIssueSerializer.INSTANCE))};
 	}
 
 	public String getCartItemId() {
@@ -80,12 +88,12 @@ public final class ClientCartItem {
 		return this.productUpsaleOfferId;
 	}
 
-	public ClientCartItem(int seen0, String cartItemId, int catalogEntityId, EntityType entityType, Integer entityId, String entityName, int quantity, ItemConfiguration configuration, Integer productVariantId, String productVariantName, Integer productUpsaleItemId, String productUpsaleOfferId, Rect2 picture, Nutrition nutrition, Integer unitPriceMinor, Integer unitPriceBeforeDiscountMinor, Integer unitDiscountMinor, Integer totalAmountMinor, List modifiers, List components, List validationIssues) {
+	public ClientCartItem(int seen0, String cartItemId, int catalogEntityId, CatalogEntityType entityType, Integer entityId, String entityName, int quantity, JsonObject configuration, Integer productVariantId, String productVariantName, Integer productUpsaleItemId, String productUpsaleOfferId, JsonObject picture, ClientCartNutrition nutrition, Integer unitPriceMinor, Integer unitPriceBeforeDiscountMinor, Integer unitDiscountMinor, Integer totalAmountMinor, List modifiers, List components, List validationIssues) {
 		super();
 		// seen0 carries one bit per property, and 1048575 is the low 20 bits, one for each of the
 		// 20 properties. Any clear bit fails; for example, seen0 1048574 has bit 0 clear.
 		if (1048575 != (seen0 & 1048575)) {
-			ExceptionHelper.throwMissingField(seen0, 1048575, ClientCartItemSerializer.INSTANCE.getDescriptor());
+			SerializationErrors.throwMissingFieldException(seen0, 1048575, ClientCartItemSerializer.INSTANCE.getDescriptor());
 			// Reached only if throwMissingField returns; throw null then raises
 			// NullPointerException, so no partially filled item is built.
 			throw null;
@@ -124,7 +132,7 @@ public final class ClientCartItem {
 			return false;
 		}
 		ClientCartItem thatItem = (ClientCartItem)other;
-		if (!Equality.equal(this.cartItemId, thatItem.cartItemId)) {
+		if (!Intrinsics.areEqual(this.cartItemId, thatItem.cartItemId)) {
 			return false;
 		}
 		if (this.catalogEntityId != thatItem.catalogEntityId) {
@@ -133,55 +141,55 @@ public final class ClientCartItem {
 		if (this.entityType != thatItem.entityType) {
 			return false;
 		}
-		if (!Equality.equal(this.entityId, thatItem.entityId)) {
+		if (!Intrinsics.areEqual(this.entityId, thatItem.entityId)) {
 			return false;
 		}
-		if (!Equality.equal(this.entityName, thatItem.entityName)) {
+		if (!Intrinsics.areEqual(this.entityName, thatItem.entityName)) {
 			return false;
 		}
 		if (this.quantity != thatItem.quantity) {
 			return false;
 		}
-		if (!Equality.equal(this.configuration, thatItem.configuration)) {
+		if (!Intrinsics.areEqual(this.configuration, thatItem.configuration)) {
 			return false;
 		}
-		if (!Equality.equal(this.productVariantId, thatItem.productVariantId)) {
+		if (!Intrinsics.areEqual(this.productVariantId, thatItem.productVariantId)) {
 			return false;
 		}
-		if (!Equality.equal(this.productVariantName, thatItem.productVariantName)) {
+		if (!Intrinsics.areEqual(this.productVariantName, thatItem.productVariantName)) {
 			return false;
 		}
-		if (!Equality.equal(this.productUpsaleItemId, thatItem.productUpsaleItemId)) {
+		if (!Intrinsics.areEqual(this.productUpsaleItemId, thatItem.productUpsaleItemId)) {
 			return false;
 		}
-		if (!Equality.equal(this.productUpsaleOfferId, thatItem.productUpsaleOfferId)) {
+		if (!Intrinsics.areEqual(this.productUpsaleOfferId, thatItem.productUpsaleOfferId)) {
 			return false;
 		}
-		if (!Equality.equal(this.picture, thatItem.picture)) {
+		if (!Intrinsics.areEqual(this.picture, thatItem.picture)) {
 			return false;
 		}
-		if (!Equality.equal(this.nutrition, thatItem.nutrition)) {
+		if (!Intrinsics.areEqual(this.nutrition, thatItem.nutrition)) {
 			return false;
 		}
-		if (!Equality.equal(this.unitPriceMinor, thatItem.unitPriceMinor)) {
+		if (!Intrinsics.areEqual(this.unitPriceMinor, thatItem.unitPriceMinor)) {
 			return false;
 		}
-		if (!Equality.equal(this.unitPriceBeforeDiscountMinor, thatItem.unitPriceBeforeDiscountMinor)) {
+		if (!Intrinsics.areEqual(this.unitPriceBeforeDiscountMinor, thatItem.unitPriceBeforeDiscountMinor)) {
 			return false;
 		}
-		if (!Equality.equal(this.unitDiscountMinor, thatItem.unitDiscountMinor)) {
+		if (!Intrinsics.areEqual(this.unitDiscountMinor, thatItem.unitDiscountMinor)) {
 			return false;
 		}
-		if (!Equality.equal(this.totalAmountMinor, thatItem.totalAmountMinor)) {
+		if (!Intrinsics.areEqual(this.totalAmountMinor, thatItem.totalAmountMinor)) {
 			return false;
 		}
-		if (!Equality.equal(this.modifiers, thatItem.modifiers)) {
+		if (!Intrinsics.areEqual(this.modifiers, thatItem.modifiers)) {
 			return false;
 		}
-		if (!Equality.equal(this.components, thatItem.components)) {
+		if (!Intrinsics.areEqual(this.components, thatItem.components)) {
 			return false;
 		}
-		if (!Equality.equal(this.validationIssues, thatItem.validationIssues)) {
+		if (!Intrinsics.areEqual(this.validationIssues, thatItem.validationIssues)) {
 			return false;
 		}
 		return true;
@@ -193,11 +201,11 @@ public final class ClientCartItem {
 		// entityType, configuration and the three lists are hashed without a null check, so they
 		// must be non-null, while each nullable property adds 0 when null.
 		int result = this.cartItemId.hashCode() * 31;
-		result = CodeSupport.hashStep(this.catalogEntityId, result, 31);
+		result = DataClassHelpers.hashStep(this.catalogEntityId, result, 31);
 		result = (this.entityType.hashCode() + result) * 31;
 		result = (result + (this.entityId == null ? 0 : this.entityId.hashCode())) * 31;
 		result = (result + (this.entityName == null ? 0 : this.entityName.hashCode())) * 31;
-		result = CodeSupport.hashStep(this.quantity, result, 31);
+		result = DataClassHelpers.hashStep(this.quantity, result, 31);
 		result = (this.configuration.hashCode() + result) * 31;
 		result = (result + (this.productVariantId == null ? 0 : this.productVariantId.hashCode())) * 31;
 		result = (result + (this.productVariantName == null ? 0 : this.productVariantName.hashCode())) * 31;
@@ -210,7 +218,7 @@ public final class ClientCartItem {
 		result = (result + (this.unitDiscountMinor == null ? 0 : this.unitDiscountMinor.hashCode())) * 31;
 		// Folds in totalAmountMinor, then modifiers and components through FormatUtils.mixHash.
 		// validationIssues is added last, with no further multiply.
-		result = FormatUtils.mixHash(FormatUtils.mixHash((result + (this.totalAmountMinor != null ? this.totalAmountMinor.hashCode() : 0)) * 31, 31, this.modifiers), 31, this.components);
+		result = DataClassHelpers.mixHash(DataClassHelpers.mixHash((result + (this.totalAmountMinor != null ? this.totalAmountMinor.hashCode() : 0)) * 31, 31, this.modifiers), 31, this.components);
 		return this.validationIssues.hashCode() + result;
 	}
 
@@ -218,12 +226,12 @@ public final class ClientCartItem {
 	public String toString() {
 		// The output has the form ClientCartItem(cartItemId=..., catalogEntityId=..., ...), with
 		// every property as a name=value pair in declaration order.
-		StringBuilder builder = FormatUtils.buildPrefix(catalogEntityId, "ClientCartItem(cartItemId=", cartItemId, ", catalogEntityId=", ", entityType=");
+		StringBuilder builder = DataClassHelpers.startPair(catalogEntityId, "ClientCartItem(cartItemId=", cartItemId, ", catalogEntityId=", ", entityType=");
 		builder.append(entityType);
 		builder.append(", entityId=");
 		builder.append(entityId);
 		builder.append(", entityName=");
-		CodeSupport.appendField(builder, entityName, ", quantity=", quantity, ", configuration=");
+		DataClassHelpers.appendField(builder, entityName, ", quantity=", quantity, ", configuration=");
 		return builder.append(configuration).append(", productVariantId=").append(productVariantId).append(", productVariantName=").append(productVariantName)
 				.append(", productUpsaleItemId=").append(productUpsaleItemId).append(", productUpsaleOfferId=").append(productUpsaleOfferId)
 				.append(", picture=").append(picture).append(", nutrition=").append(nutrition).append(", unitPriceMinor=").append(unitPriceMinor)

@@ -9,9 +9,23 @@
  */
 package unnamed;
 
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
-public final class EffectiveVariantGroupSerializer implements GeneratedKSerializer {
+public final class EffectiveVariantGroupSerializer implements GeneratedSerializer {
   public static final EffectiveVariantGroupSerializer INSTANCE =
       new EffectiveVariantGroupSerializer();
   private static final SerialDescriptor descriptor;
@@ -36,11 +50,11 @@ public final class EffectiveVariantGroupSerializer implements GeneratedKSerializ
 
   @Override
   public final KSerializer[] childSerializers() {
-    Lazy[] lazyArr = Course.lazySerializers;
+    Lazy[] lazyArr = EffectiveVariantGroup.lazySerializers;
     return new KSerializer[] {
       IntSerializer.INSTANCE,
       StringSerializer.INSTANCE,
-      BuiltinSerializersKt.getNullable(Rect2Serializer.INSTANCE),
+      BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE),
       StringSerializer.INSTANCE,
       (KSerializer) lazyArr[4].getValue(),
       IntSerializer.INSTANCE,
@@ -61,16 +75,16 @@ public final class EffectiveVariantGroupSerializer implements GeneratedKSerializ
   public final Object deserialize(Decoder decoder) {
     SerialDescriptor serialDescriptor = descriptor;
     CompositeDecoder compositeDecoder = decoder.beginStructure(serialDescriptor);
-    Lazy[] lazyArr = Course.lazySerializers;
+    Lazy[] lazyArr = EffectiveVariantGroup.lazySerializers;
     List modifiers = null;
     boolean reading = true;
     FreeAllocationMode freeAllocationMode = null;
     int mask = 0;
     int id = 0;
     String title = null;
-    Rect2 picture = null;
+    JsonObject picture = null;
     String sortKey = null;
-    VariantState state = null;
+    VariantGroupState state = null;
     int minQuantity = 0;
     // maxQuantity is a boxed Integer so that a null max_quantity can be held, unlike the plain int
     // minQuantity and includedCount.
@@ -93,9 +107,9 @@ public final class EffectiveVariantGroupSerializer implements GeneratedKSerializ
           break;
         case 2:
           picture =
-              (Rect2)
+              (JsonObject)
                   compositeDecoder.decodeNullableSerializableElement(
-                      serialDescriptor, 2, Rect2Serializer.INSTANCE, picture);
+                      serialDescriptor, 2, JsonObjectSerializer.INSTANCE, picture);
           mask |= 4;
           break;
         case 3:
@@ -104,7 +118,7 @@ public final class EffectiveVariantGroupSerializer implements GeneratedKSerializ
           break;
         case 4:
           state =
-              (VariantState)
+              (VariantGroupState)
                   compositeDecoder.decodeSerializableElement(
                       serialDescriptor, 4, (KSerializer) lazyArr[4].getValue(), state);
           mask |= 16;
@@ -147,12 +161,12 @@ public final class EffectiveVariantGroupSerializer implements GeneratedKSerializ
         default:
           // An unexpected index goes to ProxyFactory.throwUnknownField, and the method returns
           // null without calling endStructure.
-          ProxyFactory.throwUnknownField(decodeElementIndex);
+          SerializationErrors.unknownField(decodeElementIndex);
           return null;
       }
     }
     compositeDecoder.endStructure(serialDescriptor);
-    return new Course(
+    return new EffectiveVariantGroup(
         mask,
         id,
         title,
@@ -169,23 +183,23 @@ public final class EffectiveVariantGroupSerializer implements GeneratedKSerializ
 
   @Override
   public final void serialize(Encoder encoder, Object obj) {
-    Course value = (Course) obj;
+    EffectiveVariantGroup value = (EffectiveVariantGroup) obj;
     SerialDescriptor serialDescriptor = descriptor;
     CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-    Lazy[] lazyArr = Course.lazySerializers;
-    compositeEncoder.w(0, value.id, serialDescriptor);
+    Lazy[] lazyArr = EffectiveVariantGroup.lazySerializers;
+    compositeEncoder.encodeIntElement(serialDescriptor, 0, value.id);
     compositeEncoder.encodeStringElement(serialDescriptor, 1, value.title);
     compositeEncoder.encodeNullableSerializableElement(
-        serialDescriptor, 2, Rect2Serializer.INSTANCE, value.picture);
+        serialDescriptor, 2, JsonObjectSerializer.INSTANCE, value.picture);
     compositeEncoder.encodeStringElement(serialDescriptor, 3, value.sortKey);
     compositeEncoder.encodeSerializableElement(
         serialDescriptor, 4, (KSerializer) lazyArr[4].getValue(), value.state);
-    compositeEncoder.w(5, value.minQuantity, serialDescriptor);
+    compositeEncoder.encodeIntElement(serialDescriptor, 5, value.minQuantity);
     // A null maxQuantity is handed to the nullable encoder rather than skipped.
     compositeEncoder.encodeNullableSerializableElement(
         serialDescriptor, 6, IntSerializer.INSTANCE, value.maxQuantity);
     compositeEncoder.encodeBooleanElement(serialDescriptor, 7, value.allowRepeated);
-    compositeEncoder.w(8, value.includedCount, serialDescriptor);
+    compositeEncoder.encodeIntElement(serialDescriptor, 8, value.includedCount);
     compositeEncoder.encodeSerializableElement(
         serialDescriptor, 9, (KSerializer) lazyArr[9].getValue(), value.freeAllocationMode);
     compositeEncoder.encodeSerializableElement(

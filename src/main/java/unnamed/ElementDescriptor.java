@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import java.util.List;
 
 /**
  * Elements are addressed by index, from 0 to getElementsCount() minus 1.
  */
-public interface ElementDescriptor {
-    ElementDescriptor getElementDescriptor(int i);
+public interface SerialDescriptor {
+    SerialDescriptor getElementDescriptor(int i);
 
     int getElementIndex(String str);
 
@@ -26,7 +28,7 @@ public interface ElementDescriptor {
     boolean isElementOptional(int i);
 
     default List getAnnotations() {
-        return EmptyList.INSTANCE;
+        return CollectionsKt.emptyList();
     }
 
     List getElementAnnotations(int i);

@@ -1,8 +1,21 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
-public final class GetKioskDemoCatalogResponseSerializer implements GeneratedKSerializer {
+public final class GetKioskDemoCatalogResponseSerializer implements GeneratedSerializer {
     public static final GetKioskDemoCatalogResponseSerializer INSTANCE = new GetKioskDemoCatalogResponseSerializer();
     private static final SerialDescriptor descriptor;
 
@@ -11,40 +24,31 @@ public final class GetKioskDemoCatalogResponseSerializer implements GeneratedKSe
                 new PluginGeneratedSerialDescriptor(
                         "com.calrorel.client.api.models.GetKioskDemoCatalogResponse",
                         INSTANCE, 9);
-        pluginGeneratedSerialDescriptor.addElement(
-                false, "revision");
-        pluginGeneratedSerialDescriptor.addElement(
-                false, "company");
-        pluginGeneratedSerialDescriptor.addElement(
-                false, "catalog");
-        pluginGeneratedSerialDescriptor.addElement(
-                false, "appearance");
-        pluginGeneratedSerialDescriptor.addElement(
-                false, "receipt");
-        pluginGeneratedSerialDescriptor.addElement(
-                false, "locale");
-        pluginGeneratedSerialDescriptor.addElement(
-                false, "locales");
-        pluginGeneratedSerialDescriptor.addElement(
-                false, "mascot_design");
-        pluginGeneratedSerialDescriptor.addElement(
-                false, "mascot_scenes");
+        pluginGeneratedSerialDescriptor.addElement("revision", false);
+        pluginGeneratedSerialDescriptor.addElement("company", false);
+        pluginGeneratedSerialDescriptor.addElement("catalog", false);
+        pluginGeneratedSerialDescriptor.addElement("appearance", false);
+        pluginGeneratedSerialDescriptor.addElement("receipt", false);
+        pluginGeneratedSerialDescriptor.addElement("locale", false);
+        pluginGeneratedSerialDescriptor.addElement("locales", false);
+        pluginGeneratedSerialDescriptor.addElement("mascot_design", false);
+        pluginGeneratedSerialDescriptor.addElement("mascot_scenes", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
-    public final Object deserialize(Decoder2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         SerialDescriptor descriptor2 = descriptor;
-        StructureDecoder beginStructure = decoder.beginStructure(descriptor2);
-        LazyValue[] childSerializers = GetKioskDemoCatalogResponse.childSerializers;
-        MascotScenes mascotScenes = null;
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+        Lazy[] childSerializers = GetKioskDemoCatalogResponse.childSerializers;
+        KioskMascotScenes mascotScenes = null;
         boolean reading = true;
-        MascotDesign mascotDesign = null;
+        JsonObject mascotDesign = null;
         int seen = 0;
         int revision = 0;
-        Company company = null;
+        KioskDemoCompany company = null;
         Catalog catalog = null;
-        Appearance appearance = null;
+        CompanyAppearance appearance = null;
         KioskReceiptSettings receipt = null;
         String locale = null;
         List locales = null;
@@ -59,8 +63,8 @@ public final class GetKioskDemoCatalogResponseSerializer implements GeneratedKSe
                     seen |= 1;
                     continue;
                 case 1:
-                    company = (Company) beginStructure.decodeSerializableElement(
-                            descriptor2, 1, CompanySerializer.INSTANCE, company);
+                    company = (KioskDemoCompany) beginStructure.decodeSerializableElement(
+                            descriptor2, 1, KioskDemoCompanySerializer.INSTANCE, company);
                     seen |= 2;
                     continue;
                 case 2:
@@ -69,13 +73,13 @@ public final class GetKioskDemoCatalogResponseSerializer implements GeneratedKSe
                     seen |= 4;
                     continue;
                 case 3:
-                    appearance = (Appearance) beginStructure.decodeNullableSerializableElement(
-                            descriptor2, 3, AppearanceSerializer.INSTANCE, appearance);
+                    appearance = (CompanyAppearance) beginStructure.decodeNullableSerializableElement(
+                            descriptor2, 3, CompanyAppearanceSerializer.INSTANCE, appearance);
                     seen |= 8;
                     continue;
                 case 4:
                     receipt = (KioskReceiptSettings) beginStructure.decodeNullableSerializableElement(
-                            descriptor2, 4, ReceiptSettingsSerializer.INSTANCE, receipt);
+                            descriptor2, 4, KioskReceiptSettingsSerializer.INSTANCE, receipt);
                     seen |= 0x10;
                     continue;
                 case 5:
@@ -88,17 +92,17 @@ public final class GetKioskDemoCatalogResponseSerializer implements GeneratedKSe
                     seen |= 0x40;
                     continue;
                 case 7:
-                    mascotDesign = (MascotDesign) beginStructure.decodeNullableSerializableElement(
-                            descriptor2, 7, MascotDesignSerializer.INSTANCE, mascotDesign);
+                    mascotDesign = (JsonObject) beginStructure.decodeNullableSerializableElement(
+                            descriptor2, 7, JsonObjectSerializer.INSTANCE, mascotDesign);
                     seen |= 0x80;
                     continue;
                 case 8:
-                    mascotScenes = (MascotScenes) beginStructure.decodeNullableSerializableElement(
-                            descriptor2, 8, MascotScenesSerializer.INSTANCE, mascotScenes);
+                    mascotScenes = (KioskMascotScenes) beginStructure.decodeNullableSerializableElement(
+                            descriptor2, 8, KioskMascotScenesSerializer.INSTANCE, mascotScenes);
                     seen |= 0x100;
                     continue;
                 default:
-                    Utils.throwUnknownField(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }
@@ -114,15 +118,15 @@ public final class GetKioskDemoCatalogResponseSerializer implements GeneratedKSe
 
     @Override
     public final KSerializer[] childSerializers() {
-        LazyValue[] childSerializers = GetKioskDemoCatalogResponse.childSerializers;
-        return new KSerializer[]{IntSerializer.INSTANCE, CompanySerializer.INSTANCE,
+        Lazy[] childSerializers = GetKioskDemoCatalogResponse.childSerializers;
+        return new KSerializer[]{IntSerializer.INSTANCE, KioskDemoCompanySerializer.INSTANCE,
                 CatalogSerializer.INSTANCE,
-                CommonFunctions.nullable(AppearanceSerializer.INSTANCE),
-                CommonFunctions.nullable(ReceiptSettingsSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(CompanyAppearanceSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(KioskReceiptSettingsSerializer.INSTANCE),
                 StringSerializer.INSTANCE,
                 (KSerializer) childSerializers[6].getValue(),
-                CommonFunctions.nullable(MascotDesignSerializer.INSTANCE),
-                CommonFunctions.nullable(MascotScenesSerializer.INSTANCE)};
+                BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(KioskMascotScenesSerializer.INSTANCE)};
     }
 
     @Override
@@ -131,22 +135,22 @@ public final class GetKioskDemoCatalogResponseSerializer implements GeneratedKSe
         getKioskDemoCatalogResponse.getClass();
         SerialDescriptor descriptor2 = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
-        LazyValue[] childSerializers = GetKioskDemoCatalogResponse.childSerializers;
-        beginStructure.encodeIntElement(0, getKioskDemoCatalogResponse.revision, descriptor2);
-        beginStructure.encodeSerializableElement(descriptor2, 1, CompanySerializer.INSTANCE,
+        Lazy[] childSerializers = GetKioskDemoCatalogResponse.childSerializers;
+        beginStructure.encodeIntElement(descriptor2, 0, getKioskDemoCatalogResponse.revision);
+        beginStructure.encodeSerializableElement(descriptor2, 1, KioskDemoCompanySerializer.INSTANCE,
                 getKioskDemoCatalogResponse.company);
         beginStructure.encodeSerializableElement(descriptor2, 2, CatalogSerializer.INSTANCE,
                 getKioskDemoCatalogResponse.catalog);
-        beginStructure.encodeNullableSerializableElement(descriptor2, 3, AppearanceSerializer.INSTANCE,
+        beginStructure.encodeNullableSerializableElement(descriptor2, 3, CompanyAppearanceSerializer.INSTANCE,
                 getKioskDemoCatalogResponse.appearance);
         beginStructure.encodeNullableSerializableElement(descriptor2, 4,
-                ReceiptSettingsSerializer.INSTANCE, getKioskDemoCatalogResponse.receipt);
+                KioskReceiptSettingsSerializer.INSTANCE, getKioskDemoCatalogResponse.receipt);
         beginStructure.encodeStringElement(descriptor2, 5, getKioskDemoCatalogResponse.locale);
         beginStructure.encodeSerializableElement(descriptor2, 6, (KSerializer) childSerializers[6].getValue(),
                 getKioskDemoCatalogResponse.locales);
         beginStructure.encodeNullableSerializableElement(descriptor2, 7,
-                MascotDesignSerializer.INSTANCE, getKioskDemoCatalogResponse.mascotDesign);
-        beginStructure.encodeNullableSerializableElement(descriptor2, 8, MascotScenesSerializer.INSTANCE, getKioskDemoCatalogResponse.mascotScenes);
+                JsonObjectSerializer.INSTANCE, getKioskDemoCatalogResponse.mascotDesign);
+        beginStructure.encodeNullableSerializableElement(descriptor2, 8, KioskMascotScenesSerializer.INSTANCE, getKioskDemoCatalogResponse.mascotScenes);
         beginStructure.endStructure(descriptor2);
     }
 }

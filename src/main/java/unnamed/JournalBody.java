@@ -1,20 +1,27 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 import java.util.List;
 
-@Serializable2
+@Serializable
 public final class JournalBody {
-    public static final SerializerHolder2 Companion = new SerializerHolder2();
-    public static final fv4[] serializers = {
+    public static final JournalBodyCompanion Companion = new JournalBodyCompanion();
+    public static final Lazy[] serializers = {
             null,
-            LazyFactory.lazyOf(LazyMode.PUBLICATION, new ra8(10))
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(JsonElementSerializer.INSTANCE))
     };
     public final String device;
     public final List lines;
 
     public JournalBody(int seen, String device, List lines) {
         if (3 != (seen & 3)) {
-            na3.a0(seen, 3, JournalBodySerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(seen, 3, JournalBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.device = device;
@@ -55,5 +62,9 @@ public final class JournalBody {
         lines.getClass();
         this.device = device;
         this.lines = lines;
+    }
+
+    public static KSerializer serializer() {
+        return JournalBodySerializer.INSTANCE;
     }
 }
