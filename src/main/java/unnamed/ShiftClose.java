@@ -6,6 +6,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShiftClose {
@@ -33,12 +34,12 @@ public final class ShiftClose {
       // Uses the usual fold with multiplier 31 over the fields in declaration order. Each
       // FnDocument field adds 0 when it is null.
       int hash = this.slips.hashCode() * 31;
-      hash = FormatUtils.mixStringHash(this.settlementError, hash, 31);
-      hash = FormatterKt.mixIntHash(this.shiftNumber, hash, 31);
+      hash = (hash + Objects.hashCode(this.settlementError)) * 31;
+      hash = (hash + Integer.hashCode(this.shiftNumber)) * 31;
       FnDocument shiftDocument = this.document;
       hash = (hash + (shiftDocument == null ? 0 : shiftDocument.hashCode())) * 31;
-      hash = FormatUtils.mixStringHash(this.closeDay, hash, 31);
-      hash = FormatterKt.mixIntHash(this.openedNumber, hash, 31);
+      hash = (hash + Objects.hashCode(this.closeDay)) * 31;
+      hash = (hash + Integer.hashCode(this.openedNumber)) * 31;
       FnDocument openedShiftDocument = this.openedDocument;
       return hash + (openedShiftDocument != null ? openedShiftDocument.hashCode() : 0);
    }
@@ -89,7 +90,7 @@ public final class ShiftClose {
       // with openedNumber 13 gets a suffix built by FormatUtils.withNumber from 13, while
       // openedNumber 0 adds nothing.
       if (this.openedNumber > 0) {
-         openedSuffix = FormatUtils.withNumber(this.openedNumber, ", открыта смена ");
+         openedSuffix = ", открыта смена " + this.openedNumber;
       }
 
       return "Z-отчёт по\u00A0смене " + this.shiftNumber + " напечатан, " + settlementStatus + openedSuffix;

@@ -8,6 +8,8 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -15,7 +17,7 @@ public final class ShiftTransitions {
 
     public static final ShiftTransitions INSTANCE = new ShiftTransitions();
 
-    public static final Set<String> VALID_MODES = op.s0(new String[]{"auto", "catch_up", "stale"});
+    public static final Set<String> VALID_MODES = SetsKt.setOf(new String[]{"auto", "catch_up", "stale"});
 
     /**
      * Each step accepts exactly one event type and returns a copy set to the next step. Any other
@@ -40,8 +42,8 @@ public final class ShiftTransitions {
             return ShiftOperation.copy$default(current, "done", null, null, null, ((ShiftOpened) event).closeAttempts, 8127);
         }
         String shiftId = current.shiftId;
-        String eventName = Reflection.getOrCreateKotlinClass(event.getClass()).d();
-        throw new ShiftStateException("shift " + shiftId + " at step " + step + ": " + eventName + " does not belong here", 6);
+        String eventName = Reflection.getOrCreateKotlinClass(event.getClass()).getSimpleName();
+        throw new ShiftStateException("shift " + shiftId + " at step " + step + ": " + eventName + " does not belong here");
     }
 
     /**
@@ -112,7 +114,6 @@ public final class ShiftTransitions {
         if (status.equals(NoShiftInfo.INSTANCE)) {
             return new RegisterRejected(RejectReason.REGISTER_OFFLINE);
         }
-        ErrorReporter.noWhenBranchMatched();
-        return null;
+        throw new NoWhenBranchMatchedException();
     }
 }
