@@ -15,9 +15,13 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 public final class ReceiptRenderer {
@@ -33,9 +37,9 @@ public final class ReceiptRenderer {
         PixelImage result;
         if (lines.isEmpty()) return;
         // Each line is first passed through fitToColumns with a 48-column width.
-        ArrayList wrap = new ArrayList(CollectionsKt2.collectionSizeOrDefault(lines, 10));
+        ArrayList wrap = new ArrayList(CollectionsKt.collectionSizeOrDefault(lines, 10));
         for (Object o : lines) {
-            wrap.add(StringsKt.fitToColumns(48, ((TextNode) o).value));
+            wrap.add(StringsKt.take(((TextNode) o).value, 48));
         }
         int width = self.width;
         if (!wrap.isEmpty() && width > 0) {
@@ -47,7 +51,7 @@ public final class ReceiptRenderer {
             // 8/0.6 ≈ 13.3 px. The division is integer, so a width under 48 yields size 0.
             paint.setTextSize(((float) (width / 48)) / 0.6f);
             paint.setTypeface(Typeface.create(Typeface.MONOSPACE, 0));
-            String body = CollectionJoiner.joinToString(wrap, "\n", null, null, null, 62);
+            String body = String.join("\n", wrap);
             StaticLayout.Builder obtain = StaticLayout.Builder.obtain(body, 0, body.length(), paint, width);
             obtain.setAlignment(Layout.Alignment.ALIGN_NORMAL);
             obtain.setIncludePad(false);
@@ -63,14 +67,14 @@ public final class ReceiptRenderer {
                 // transparent.
                 canvas.drawColor(-1);
                 build.draw(canvas);
-                result = BitmapPixels.fromBitmap(createBitmap);
+                result = MonoBitmaps.fromBitmap(createBitmap);
             } else {
                 result = null;
             }
         } else {
             result = null;
         }
-        if (result != null) output.add(new ImageItem(Invalidator.toPicture(result)));
+        if (result != null) output.add(new ImageItem(MonoBitmaps.toPicture(result)));
         lines.clear();
     }
 
@@ -81,7 +85,7 @@ public final class ReceiptRenderer {
      */
     public final ArrayList buildReceiptItems(PixelImage photo, String header, PixelImage icon, String message, List items) {
         if (photo == null && items.isEmpty()) {
-            AudioEvent.warn("Nothing to print: no photo and no receipt");
+            Log.w("print", "Nothing to print: no photo and no receipt");
             return null;
         }
         ArrayList receiptItems = new ArrayList();
@@ -93,8 +97,8 @@ public final class ReceiptRenderer {
             int iconScale = (80 * icon.width) / icon.height;
             int iconTargetWidth = Math.min(Math.min(128, width), iconScale);
             PixelImage scaled = icon.scaleToWidth(iconTargetWidth < 8 ? 8 : iconTargetWidth);
-            PictureParams bitmap = ConstantHolder.encodePicture(scaled.pixels, scaled.width, scaled.height, 24);
-            receiptItems.add(new ImageItem(EventFieldSetter.fitToWidth(bitmap, width)));
+            PictureParams bitmap = MonoBitmaps.ditherToBitmap(scaled.pixels, scaled.width, scaled.height, 24);
+            receiptItems.add(new ImageItem(MonoBitmaps.scaleToWidth(bitmap, width)));
             receiptItems.add(new FeedItem(48));
         }
         // The header is drawn at size 34 on one bold line, ellipsized if longer.
@@ -121,12 +125,12 @@ public final class ReceiptRenderer {
                     int startIdx1 = (width2 * (yOffset + y)) + xOffset;
                     int endIdx1 = startIdx1 + min;
                     int destPos1 = min * y;
-                    SetFactory.copyInto(destPos1, startIdx1, endIdx1, photo.pixels, pixels2);
+                    ArraysKt.copyInto(photo.pixels, pixels2, destPos1, startIdx1, endIdx1);
                 }
                 photoSquare = new PixelImage(min, min, pixels2);
             }
             PixelImage scaled2 = photoSquare.scaleToWidth(width);
-            PictureParams bitmap2 = ConstantHolder.encodePicture(scaled2.pixels, scaled2.width, scaled2.height, 8);
+            PictureParams bitmap2 = MonoBitmaps.ditherToBitmap(scaled2.pixels, scaled2.width, scaled2.height, 8);
             receiptItems.add(new ImageItem(bitmap2));
             receiptItems.add(new FeedItem(48));
             // The caption is only added with a photo: size 26, up to two lines, normal weight.
@@ -155,11 +159,11 @@ public final class ReceiptRenderer {
                         // Encoding failures are caught and treated like a blank payload: no QR
                         // image is made, and the loop continues.
                         try {
-                            result = DefaultState.encodeQr(payload);
+                            result = QrMatrix.encode(payload);
                         } catch (Throwable e) {
-                            result = new Failure(e);
+                            result = null;
                         }
-                        QrMatrix qrPayload = (QrMatrix) (result instanceof Failure ? null : result);
+                        QrMatrix qrPayload = (QrMatrix) result;
                         if (qrPayload == null) {
                             bitmapNullable = null;
                         } else {
@@ -202,23 +206,22 @@ public final class ReceiptRenderer {
                         // The QR image is framed by two FeedItem(24) gaps and fitted to the
                         // receipt width.
                         bodyItems.add(new FeedItem(24));
-                        PictureParams qrParams = Invalidator.toPicture(qrBitmap);
-                        bodyItems.add(new ImageItem(EventFieldSetter.fitToWidth(qrParams, width)));
+                        PictureParams qrParams = MonoBitmaps.toPicture(qrBitmap);
+                        bodyItems.add(new ImageItem(MonoBitmaps.scaleToWidth(qrParams, width)));
                         bodyItems.add(new FeedItem(24));
                     }
                 } else {
-                    Exceptions.noWhenBranchMatched();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 }
             }
             // Text after the last QR code is flushed here; the whole body then follows the earlier
             // items, closed by a FeedItem(48).
             flushTextLines(textLines, this, bodyItems);
-            CollectionJoiner.addAll(receiptItems, bodyItems);
+            receiptItems.addAll(bodyItems);
             receiptItems.add(new FeedItem(48));
         }
         // The footer is always added, even when only a photo was given.
-        receiptItems.add(new ImageItem(EventFieldSetter.fitToWidth((PictureParams) ReceiptAssets.footer.getValue(), width)));
+        receiptItems.add(new ImageItem(MonoBitmaps.scaleToWidth((PictureParams) ReceiptAssets.footer.getValue(), width)));
         receiptItems.add(new FeedItem(24));
         return receiptItems;
     }
@@ -255,7 +258,7 @@ public final class ReceiptRenderer {
                         Canvas canvas = new Canvas(createBitmap);
                         canvas.drawColor(-1);
                         build.draw(canvas);
-                        image = BitmapPixels.fromBitmap(createBitmap);
+                        image = MonoBitmaps.fromBitmap(createBitmap);
                     } else {
                         image = null;
                     }
@@ -265,7 +268,7 @@ public final class ReceiptRenderer {
             } else {
                 image = null;
             }
-            if (image != null) return Invalidator.toPicture(image);
+            if (image != null) return MonoBitmaps.toPicture(image);
         }
         return null;
     }
