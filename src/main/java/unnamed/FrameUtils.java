@@ -9,6 +9,8 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.nio.charset.StandardCharsets;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 public abstract class FrameUtils {
@@ -16,7 +18,7 @@ public abstract class FrameUtils {
    public static final int ETX = 3;
    public static final List VENDOR_IDS = CollectionsKt.listOf(new String[]{"11ca", "193a", "1234", "2fb8", "9908", "0b00", "079b", "0ca6", "05c6", "0e8d"});
    public static final List BAUD_RATES = CollectionsKt.listOf(new Integer[]{115200, 57600, 38400, 19200, 9600, 230400, 460800, 921600});
-   public static final long START_TIME_MILLIS = Clock2.nowMillis();
+   public static final long START_TIME_MILLIS = System.currentTimeMillis();
 
    /**
     * CRC-16 with polynomial 0x1021 and an initial value of 0xFFFF, processed most significant bit
@@ -43,29 +45,28 @@ public abstract class FrameUtils {
    public static final byte[] buildFrame(int cla, int seq, byte[] payload) {
       // The payload length is written as a single byte, so anything over 255 is rejected.
       if (payload.length > 255) {
-         AudioEvent.require("Failed requirement.");
-         return null;
+         throw new IllegalArgumentException("Failed requirement.");
       }
       // The CRC covers seq, length and payload, and is appended low byte first. For example, a CRC
       // of 0x29B1 adds B1 then 29.
-      byte[] bodySq = SetFactory.concat(new byte[]{(byte) seq, (byte) payload.length}, payload);
+      byte[] bodySq = ArraysKt.plus(new byte[]{(byte) seq, (byte) payload.length}, payload);
       int crc = crc16(bodySq);
 
       int crcLow = crc & 255;
       int crcHigh = crc >> 8;
-      bodySq = SetFactory.concat(bodySq, new byte[]{(byte) crcLow, (byte) crcHigh});
+      bodySq = ArraysKt.plus(bodySq, new byte[]{(byte) crcLow, (byte) crcHigh});
       // Only the body and CRC are escaped. The STX, cla and ETX bytes stay literal, so a reader
       // can find the frame edges.
-      byte[] bodyPrefix = SetFactory.concat(new byte[]{STX, (byte) cla}, TextUtils2.INSTANCE.escape(bodySq.length, bodySq));
+      byte[] bodyPrefix = ArraysKt.plus(new byte[]{STX, (byte) cla}, MsbTransport.escape(bodySq.length, bodySq));
 
-      return SetFactory.concat(bodyPrefix, new byte[]{ETX});
+      return ArraysKt.plus(bodyPrefix, new byte[]{ETX});
    }
 
    public static final List parseTlvs(byte[] data) {
       if (data.length < 2) {
-         return EmptyList.INSTANCE;
+         return CollectionsKt.emptyList();
       } else if ((data[0] & 255) == 0xFF && (data[1] & 254) == 0xFE) {
-         byte[] body = SetFactory.copyOfRange(2, data.length, data);
+         byte[] body = ArraysKt.copyOfRange(data, 2, data.length);
          List result = new ArrayList();
          int i = 0;
 
@@ -119,15 +120,15 @@ public abstract class FrameUtils {
                break;
             }
 
-            byte[] value = SetFactory.copyOfRange(i, i + length, body);
+            byte[] value = ArraysKt.copyOfRange(body, i, i + length);
 
             i += length;
-            result.add(new Tlv(tag, value));
+            result.add(new TlvItem(tag, value));
          }
 
          return result;
       } else {
-         return EmptyList.INSTANCE;
+         return CollectionsKt.emptyList();
       }
    }
 
@@ -159,24 +160,24 @@ public abstract class FrameUtils {
 
       byte[] nameBytes = new byte[13];
 
-      byte[] encodedName = NullableStrings.encodeAscii(name);
+      byte[] encodedName = name.getBytes(StandardCharsets.US_ASCII);
 
       // Caps the copy at 12 characters so the 13-byte name field always ends in a zero byte. The
       // cap counts characters, which matches the byte count only for ASCII names.
-      SetFactory.copyInto(0, 0, Math.min(12, name.length()), encodedName, nameBytes);
-      body = EventFieldSetter.littleEndianBytes(sessionId);
+      System.arraycopy(encodedName, 0, nameBytes, 0, Math.min(12, name.length()));
+      body = MsbTransport.littleEndianBytes(sessionId);
       byte[] cmdBytes;
       byte[] fieldBytes;
 
       cmdBytes = new byte[]{0, 0, (byte) cmd};
-      body = SetFactory.concat(body, cmdBytes);
+      body = ArraysKt.plus(body, cmdBytes);
       byte[] tail1 = body;
       fieldBytes = field1;
-      tail1 = SetFactory.concat(tail1, fieldBytes);
-      tail1 = SetFactory.concat(tail1, EventFieldSetter.littleEndianBytes(pr1));
-      tail1 = SetFactory.concat(tail1, nameBytes);
-      tail1 = SetFactory.concat(tail1, EventFieldSetter.littleEndianBytes(trailer));
-      return SetFactory.concat(tail1, new byte[]{0});
+      tail1 = ArraysKt.plus(tail1, fieldBytes);
+      tail1 = ArraysKt.plus(tail1, MsbTransport.littleEndianBytes(pr1));
+      tail1 = ArraysKt.plus(tail1, nameBytes);
+      tail1 = ArraysKt.plus(tail1, MsbTransport.littleEndianBytes(trailer));
+      return ArraysKt.plus(tail1, new byte[]{0});
    }
 
    /**
@@ -204,7 +205,7 @@ public abstract class FrameUtils {
 
          bytes1 = bytes;
       }
-      byte[] header = SetFactory.concat(bytes0, bytes1);
+      byte[] header = ArraysKt.plus(bytes0, bytes1);
 
       byte[] bytes2;
       {
@@ -216,8 +217,8 @@ public abstract class FrameUtils {
 
          bytes2 = bytes;
       }
-      header = SetFactory.concat(header, bytes2);
-      header = SetFactory.concat(header, data);
+      header = ArraysKt.plus(header, bytes2);
+      header = ArraysKt.plus(header, data);
       return header;
    }
 }

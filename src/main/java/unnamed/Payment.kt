@@ -1,15 +1,28 @@
 /*
  * A card terminal's answer as ErrorMapper reads it: the terminal's code and error code, the reason
- * the app gave it, the terminal's message, and whether the bank link was lost.
+ * the app gave it, the terminal's message, and whether the bank link was lost. A driver fills in
+ * the operation as well: RRN, masked card number, amount, date, terminal id, the slip, and whether
+ * it was approved (success) or declined by the bank.
  */
 package unnamed
 
-class Payment(
+data class Payment(
     @JvmField val code: String? = null,
     @JvmField val reason: String? = null,
     @JvmField val errorCode: String? = null,
     @JvmField val message: String? = null,
     @JvmField val linkLost: Boolean = false,
+    @JvmField val rrn: String = "",
+    @JvmField val cardNumber: String = "",
+    @JvmField val amount: Long? = null,
+    @JvmField val date: String = "",
+    @JvmField val terminalId: String = "",
+    @JvmField val amountMinor: Long = 0L,
+    @JvmField val rawCode: String? = null,
+    @JvmField val slipLines: List<String> = emptyList(),
+    @JvmField val errorMessage: String? = null,
+    @JvmField val success: Boolean = false,
+    @JvmField val declined: Boolean = false,
 )
 
 /** How a failed print or receipt may be recovered. */

@@ -17,8 +17,8 @@ import java.util.concurrent.CancellationException
  * Драйвер платежного терминала Сбербанк (протокол MSB).
  */
 internal class SberMsbDriver(
-    private val transport: Transport,
-    errorHandler: ErrorHandler,
+    private val transport: MsbTransport,
+    errorHandler: (String) -> Unit,
 ) : PaymentDriver {
 
     override val driver: String = "sber_msb"
@@ -48,7 +48,7 @@ internal class SberMsbDriver(
         // Выставляется обратным вызовом транспорта во время обмена
         var delivered = false
         val resp = try {
-            val cmd = FrameUtils.buildCommand(reqId, opCode, amountMinor, rrn = rrnField)
+            val cmd = FrameUtils.buildCommand(reqId, opCode, amountMinor, null, rrnField, 8)
             // The callback marks that the command was handed to the terminal, so a failure after
             // this point may mean the terminal already acted on it.
             transport.exchange(cmd) { delivered = true }
@@ -69,7 +69,7 @@ internal class SberMsbDriver(
             throw TerminalException("терминал Сбербанка: ${e.message}")
         }
 
-        return parseResponse(resp, reqId, request.kind, rrnField)
+        return parseResponse(resp, amountMinor, request.kind, rrnField)
     }
 
     /**
@@ -87,7 +87,7 @@ internal class SberMsbDriver(
         val requestNumber = ByteArray(40)
         request.requestId.uppercase(Locale.ROOT).encodeToByteArray().copyInto(requestNumber)
         val response = transport.exchange(
-            FrameUtils.buildCommand(0L, 52, 0L, data = requestNumber),
+            FrameUtils.buildCommand(0L, 52, 0L, requestNumber, null, 16),
         ) {}
         val code = response.code
             ?: return Payment(
@@ -116,14 +116,14 @@ internal class SberMsbDriver(
                 restored.getOrThrow()
             }
             ResultKind.DECLINED,
-            ResultKind.RETRYABLE,
-            ResultKind.FATAL,
+            ResultKind.REFUSED,
+            ResultKind.NOT_SENT,
             -> Payment(
                 code = code.toString(),
                 rawCode = code.toString(),
                 errorMessage = result.second,
             )
-            ResultKind.ABSENT -> Payment(errorMessage = result.second)
+            ResultKind.UNKNOWN -> Payment(errorMessage = result.second)
         }
     }
 
@@ -151,7 +151,7 @@ internal class SberMsbDriver(
     @Throws(IOException::class)
     override suspend fun reconcile(): List<String> {
         transport.awaitReady()
-        val response = transport.exchange(FrameUtils.buildCommand(0L, 7, 0L)) {}
+        val response = transport.exchange(FrameUtils.buildCommand(0L, 7, 0L, null, null, 24)) {}
         // A response without a code, or any code other than 0, ends in an IllegalStateException
         // from error, with the text from SberStatusCodes.
         val code = response.code
@@ -207,7 +207,7 @@ internal class SberMsbDriver(
                     payment.copy(success = true)
                 }
                 ResultKind.DECLINED,
-                ResultKind.RETRYABLE,
+                ResultKind.REFUSED,
                 -> {
                     // A decline or retryable result that carries an RRN is inconsistent and
                     // throws. Otherwise the slip lines are cleared and declined is set only for
@@ -221,7 +221,7 @@ internal class SberMsbDriver(
                         declined = kindResult == ResultKind.DECLINED,
                     )
                 }
-                ResultKind.FATAL -> {
+                ResultKind.NOT_SENT -> {
                     // Among fatal codes, those listed in retryableCodes become
                     // RetryablePaymentException and all others become IncompletePaymentException.
                     throw (if (code in SberStatusCodes.retryableCodes) {
@@ -230,7 +230,7 @@ internal class SberMsbDriver(
                         IncompletePaymentException(details)
                     })
                 }
-                ResultKind.ABSENT -> throw TerminalException(details)
+                ResultKind.UNKNOWN -> throw TerminalException(details)
             }
         }
 

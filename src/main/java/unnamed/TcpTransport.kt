@@ -16,10 +16,13 @@ import kotlinx.coroutines.withContext
  * соединение закрывается, и следующий вызов подключается заново.
  */
 class TcpTransport(
-    private val host: String
+    host: String
 ) : Transport {
-    private var socket: BufferChain? = null
-    override val name = "tcp $host:$TCP_PORT (\u043f\u0438\u043d\u043f\u0430\u0434 \u0447\u0435\u0440\u0435\u0437 \u041f\u041a)"
+    // The setting may name the relay's port after the host ("127.0.0.1:17790"); else TCP_PORT.
+    private val port = host.substringAfterLast(':', "").toIntOrNull()?.takeIf { it in 1..65535 } ?: TCP_PORT
+    private val host = if (host.substringAfterLast(':', "").toIntOrNull() != null) host.substringBeforeLast(':') else host
+    private var socket: SocketConnection? = null
+    override val name = "tcp $host:$port (\u043f\u0438\u043d\u043f\u0430\u0434 \u0447\u0435\u0440\u0435\u0437 \u041f\u041a)"
 
     override suspend fun send(bs: ByteArray) {
         withConnection(FrameSend(bs))
@@ -36,11 +39,11 @@ class TcpTransport(
      * An IOException while connecting is rethrown as a TransportException naming host and port.
      * Failures of other types from block leave the connection open and cached.
      */
-    private suspend fun <R> withConnection(block: suspend (BufferChain) -> R): R {
+    private suspend fun <R> withConnection(block: suspend (SocketConnection) -> R): R {
         val connection = try {
             connect()
         } catch (e: IOException) {
-            throw TransportException("TCP $host:$TCP_PORT: ${e.message}")
+            throw TransportException("TCP $host:$port: ${e.message}")
         }
         try {
             return block(connection)
@@ -52,11 +55,11 @@ class TcpTransport(
         }
     }
 
-    private suspend fun connect(): BufferChain {
+    private suspend fun connect(): SocketConnection {
         socket?.let { return it }
         // The blocking connect runs on the IO dispatcher and gives up after CONNECT_TIMEOUT_MS.
         val s = withContext(Dispatchers.IO) {
-            TcpSocketConnector.connect(host, TCP_PORT, CONNECT_TIMEOUT_MS)
+            SocketConnection.connect(host, port, CONNECT_TIMEOUT_MS)
         }
         socket = s
         return s

@@ -17,7 +17,7 @@ import kotlinx.coroutines.sync.withLock
 class TerminalSession(
     private val terminalId: String,
     private val slot: Int,
-    private val channel: Channel,
+    private val channel: TerminalChannel,
     private val logger: (String) -> Unit,
 ) {
     private val clock: () -> Long = { System.currentTimeMillis() }
@@ -32,7 +32,7 @@ class TerminalSession(
         sendTlvs: ArrayList<Pair<Int, ByteArray>>,
         inactivityTimeout: () -> Unit = {},
         onRetry: (String) -> Unit = {},
-    ): Response {
+    ): TerminalReply {
         lock.withLock {
             // Keep at least one second between the end of one exchange and the next
             val pause = nextAllowedAt + 1000L - clock()
@@ -64,7 +64,7 @@ class TerminalSession(
                         throw e
                     } catch (e: Throwable) {
                         runCatching { transport.close() }
-                        throw RecoverableException(requestAccepted = false, message = "ТТК: запрос не отправлен: ${e.message}")
+                        throw RecoverableException(false, "ТТК: запрос не отправлен: ${e.message}")
                     }
                 }
 
@@ -89,8 +89,8 @@ class TerminalSession(
             throw e
         } catch (e: Throwable) {
             throw RecoverableException(
-                requestAccepted = false,
-                message = "нет связи с терминалом $terminalId:$slot: ${e.message}",
+                false,
+                "нет связи с терминалом $terminalId:$slot: ${e.message}",
             )
         }
     }
@@ -102,24 +102,24 @@ class TerminalSession(
         expectedSeq: String,
         inactivityTimeout: () -> Unit,
         onRetry: (String) -> Unit,
-    ): Response {
+    ): TerminalReply {
         // The callback runs once, before the first read, not on each timeout.
         inactivityTimeout()
         // The deadline is checked only between frames, so a blocked read can run past it by up to
         // the current inactivity limit.
         val deadline = clock() + OVERALL_TIMEOUT_MS
-        val request = Request(transport)
+        val request = FrameReader(transport)
         var inactivityLimit = INACTIVITY_TIMEOUT_MS
         try {
             try {
                 while (true) {
                     if (clock() > deadline) {
-                        throw RecoverableException(requestAccepted = true, message = "ТТК: операция идёт дольше ${OVERALL_TIMEOUT_MS / 1000} с")
+                        throw RecoverableException(true, "ТТК: операция идёт дольше ${OVERALL_TIMEOUT_MS / 1000} с")
                     }
                     // Null means nothing arrived within inactivityLimit or a frame stalled
                     // mid-read; both report a timeout with requestAccepted true.
                     val frame = readFrame(request, inactivityLimit)
-                        ?: throw RecoverableException(requestAccepted = true, message = "ТТК: терминал не ответил за ${inactivityLimit / 1000} с")
+                        ?: throw RecoverableException(true, "ТТК: терминал не ответил за ${inactivityLimit / 1000} с")
 
                     // Only status 151 frames are examined; status 150 frames and the status-0
                     // result of an unparsable frame are dropped.
@@ -154,8 +154,8 @@ class TerminalSession(
                         // the limit below.
                         if (seconds == 0L) {
                             throw RecoverableException(
-                                requestAccepted = true,
-                                message = "ТТК: терминал прервал операцию" + if (note.isNotEmpty()) " ($note)" else "",
+                                true,
+                                "ТТК: терминал прервал операцию" + if (note.isNotEmpty()) " ($note)" else "",
                             )
                         }
 
@@ -169,7 +169,7 @@ class TerminalSession(
                     }
                 }
             } catch (e: ConnectionLostException) {
-                throw RecoverableException(requestAccepted = true, message = "ТТК: связь оборвалась: ${e.message}")
+                throw RecoverableException(true, "ТТК: связь оборвалась: ${e.message}")
             }
         } catch (e: Throwable) {
             // Also catches the RecoverableExceptions thrown above and cancellation, so the
@@ -180,10 +180,10 @@ class TerminalSession(
     }
 
     /**
-     * Null means a read timed out; bytes that arrived but do not parse give a Response with status
+     * Null means a read timed out; bytes that arrived but do not parse give a TerminalReply with status
      * 0 and no items.
      */
-    private suspend fun readFrame(request: Request, timeoutMs: Long): Response? {
+    private suspend fun readFrame(request: FrameReader, timeoutMs: Long): TerminalReply? {
         // Only the first byte waits for the caller's limit; once a frame has started, each later
         // read gets READ_TIMEOUT_MS.
         val hi = request.readByte(timeoutMs)
@@ -195,7 +195,7 @@ class TerminalSession(
         val bytes = byteArrayOf(hi.toByte(), lo.toByte()) + rest
 
         // Frame: 2-byte length, status byte (150 or 151), 0xF2 marker, then BER-TLV items
-        var frame: Response? = null
+        var frame: TerminalReply? = null
         if (bytes.size >= 4) {
             val length = ((bytes[0].toInt() and 0xff) shl 8) or (bytes[1].toInt() and 0xff)
             if (length >= 2 && bytes.size >= length + 2) {
@@ -240,11 +240,11 @@ class TerminalSession(
                         }
                         pos = cursor + valueLength
                         // A value overrunning the body stops parsing, but items already decoded
-                        // are kept, so a truncated body still yields a partial Response.
+                        // are kept, so a truncated body still yields a partial TerminalReply.
                         if (pos > body.size) break
                         items.add(TlvItem(tag, body.copyOfRange(cursor, pos)))
                     }
-                    frame = Response(status, items)
+                    frame = TerminalReply(status, items)
                 }
             }
         }
@@ -253,7 +253,7 @@ class TerminalSession(
             logger(message)
             // The placeholder has status 0, so awaitReply skips it and keeps reading instead of
             // failing.
-            return Response(0, emptyList())
+            return TerminalReply(0, emptyList())
         }
         return frame
     }
