@@ -1,8 +1,9 @@
 /*
  * A card terminal's answer as ErrorMapper reads it: the terminal's code and error code, the reason
  * the app gave it, the terminal's message, and whether the bank link was lost. A driver fills in
- * the operation as well: RRN, masked card number, amount, date, terminal id, the slip, and whether
- * it was approved (success) or declined by the bank.
+ * the operation as well: RRN, masked card number, amount, date, terminal id, the slip, whether it
+ * was approved (success) or declined by the bank; and the authorization code and the register's
+ * number that the sale result reports.
  */
 package unnamed
 
@@ -23,6 +24,8 @@ data class Payment(
     @JvmField val errorMessage: String? = null,
     @JvmField val success: Boolean = false,
     @JvmField val declined: Boolean = false,
+    @JvmField val authCode: String = "",
+    @JvmField val ecrNumber: String = "",
 )
 
 /** How a failed print or receipt may be recovered. */

@@ -23,11 +23,11 @@ public abstract class PaymentMappers {
         JsonObjectBuilder builder = new JsonObjectBuilder();
         Conversions.putString(builder, "rrn", payment.rrn);
         Conversions.putString(builder, "auth_code", payment.authCode);
-        Conversions.putString(builder, "card_mask", payment.cardMask);
+        Conversions.putString(builder, "card_mask", payment.cardNumber);
         Conversions.putString(builder, "terminal_id", payment.terminalId);
         Conversions.putString(builder, "ecr_number", payment.ecrNumber);
         Conversions.putNumber(builder, "amount_minor", payment.amountMinor);
-        Conversions.putString(builder, "response_code", payment.responseCode);
+        Conversions.putString(builder, "response_code", payment.code);
         return builder.build();
     }
 
