@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class CartReferenceSerializers {
-    public final df3 serializer() {
-        return ModelSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return NestedVariantModifierSelectionSerializer.INSTANCE;
     }
 }

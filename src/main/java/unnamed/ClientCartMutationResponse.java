@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
-@wf6
+@Serializable
 public final class ClientCartMutationResponse {
     public static final ClientCartMutationResponseCompanion Companion = new ClientCartMutationResponseCompanion();
     public final ClientCart cart;
@@ -11,7 +12,7 @@ public final class ClientCartMutationResponse {
     public ClientCartMutationResponse(int seen, ClientCart cart, CartSummary upsale) {
         // cart is required (bit 1). Without it, yl4.Q is called before any field is set.
         if ((seen & 1) == 0) {
-            yl4.Q(seen, 1, ClientCartMutationResponseSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(seen, 1, ClientCartMutationResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.cart = cart;

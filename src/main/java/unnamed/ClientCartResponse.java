@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
@@ -10,7 +11,7 @@ public final class ClientCartResponse {
 
     public ClientCartResponse(int i, CartDto cartDto, ClientCartLoyalty clientCartLoyalty) {
         if ((i & 1) == 0) {
-            ResultChecks.throwUnsupportedBits(i, 1, ClientCartResponseSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(i, 1, ClientCartResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.cart = cartDto;

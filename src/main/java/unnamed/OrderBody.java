@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
-@Serializable2
+@Serializable
 public final class OrderBody {
    public static final SerializerHolder6 Companion = new SerializerHolder6();
    public final String orderId;
@@ -11,7 +12,7 @@ public final class OrderBody {
       if (1 == (seenMask & 1)) {
          this.orderId = orderId;
       } else {
-         ExceptionHelper.throwMissingField(seenMask, 1, OrderBodySerializer.INSTANCE.getDescriptor());
+         SerializationErrors.throwMissingFieldException(seenMask, 1, OrderBodySerializer.INSTANCE.getDescriptor());
          throw null;
       }
    }

@@ -6,9 +6,10 @@
  */
 package unnamed;
 
+import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
-@Serializable2
+@Serializable
 public final class Refund extends PaymentAction {
     public final String refundKind;
     public final long amountMinor;
@@ -24,7 +25,7 @@ public final class Refund extends PaymentAction {
         // Bits 1, 2, 4 and 8 must all be set, or throwMissing reports the absent required fields.
         // E.g. seen 39 masks to 7, which lacks bit 8, so it throws.
         if ((seen & 15) != 15) {
-            ExceptionHelper.throwMissing(seen, 15, RefundSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 15, RefundSerializer.INSTANCE.getDescriptor());
             throw null;
         }
 
@@ -106,7 +107,7 @@ public final class Refund extends PaymentAction {
         int token = this.refundKind.hashCode();
         // A 31-multiplier chain over the fields in declaration order, using the content of the two
         // JSON objects. A null evidence or signature adds 0.
-        int key = FormatUtils.combine(token * 31, this.amountMinor, 31);
+        int key = DataClassHelpers.combine(token * 31, this.amountMinor, 31);
         int tag = (this.bank.content.hashCode() + key) * 31;
         int result = (this.fiscal.content.hashCode() + tag) * 31;
         int masked = result;
