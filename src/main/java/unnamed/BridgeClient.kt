@@ -8,7 +8,32 @@ import kotlin.time.TimeSource
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
 import kotlinx.coroutines.CancellationException
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.engine.okhttp.OkHttpEngine
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.HttpTimeoutCapability
+import io.ktor.client.plugins.HttpTimeoutConfig
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.readRawBytes
+import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import io.ktor.http.takeFrom
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 
 @OptIn(ExperimentalUuidApi::class, ExperimentalEncodingApi::class)
 class BridgeClient {
@@ -17,7 +42,7 @@ class BridgeClient {
 
     val httpClient: HttpClient
     val clock: () -> Long
-    val json: JsonFormat
+    val json: Json
 
     suspend fun pair(ip: String, pairingCode: String, port: Int): Boolean {
         val result = sendBridgeRequest("POST", "/pair") {
@@ -26,7 +51,7 @@ class BridgeClient {
             builder.method = HttpMethod.Post
             builder.setBody(pairingCode.encodeToByteArray())
             val response = HttpStatement(builder, httpClient).execute()
-            Pair(response.status.value, response.readBytes().decodeToString())
+            Pair(response.status.value, response.readRawBytes().decodeToString())
         }
         val status = result.first
         // Any 2xx counts as paired. The body is the raw pairing code bytes, unsigned.
@@ -43,7 +68,7 @@ class BridgeClient {
                 ByteArray(0),
                 auth,
                 15000L,
-                ContentTypes.Json
+                ContentType.Application.Json
             )
         }
         val status = result.first
@@ -60,7 +85,7 @@ class BridgeClient {
             builder.url.takeFrom("http://$ip:$port/status")
             builder.method = HttpMethod.Get
             val response = HttpStatement(builder, httpClient).execute()
-            Pair(response.status.value, response.readBytes().decodeToString())
+            Pair(response.status.value, response.readRawBytes().decodeToString())
         }
         val body = result.second
         return json.decodeFromString(StatusResponse.serializer(), body)
@@ -76,7 +101,7 @@ class BridgeClient {
                 ByteArray(0),
                 auth,
                 15000L,
-                ContentTypes.Json
+                ContentType.Application.Json
             )
         }
         val status = result.first
@@ -88,7 +113,7 @@ class BridgeClient {
         return null
     }
 
-    suspend fun startSale(
+    suspend fun sendCommand(
         ip: String,
         port: Int,
         path: String,
@@ -105,11 +130,14 @@ class BridgeClient {
                 body.encodeToByteArray(),
                 auth,
                 timeoutMs,
-                ContentTypes.Json
+                ContentType.Application.Json
             )
         }
         return parseResponse(result.second, result.first)
     }
+
+    suspend fun openSale(ip: String, auth: Auth, request: TillBridgeSaleRequest, port: Int): TillBridgeSaleResult =
+        sendCommand(ip, port, "/sale", auth, json.encodeToString(TillBridgeSaleRequest.Companion.serializer(), request), 30000L)
 
     suspend fun getSale(ip: String, auth: Auth, orderId: String, port: Int): TillBridgeSaleResult? {
         val path = "/sale?order_id=$orderId"
@@ -122,7 +150,7 @@ class BridgeClient {
                 ByteArray(0),
                 auth,
                 15000L,
-                ContentTypes.Json
+                ContentType.Application.Json
             )
         }
         val status = result.first
@@ -134,7 +162,7 @@ class BridgeClient {
         return parseResponse(body, status)
     }
 
-    suspend fun getRecentSales(ip: String, auth: Auth, port: Int): List<TillBridgeSaleResult> {
+    suspend fun getRecentSales(ip: String, auth: Auth, port: Int): List<TillBridgeRecentSale> {
         val result = sendBridgeRequest("GET", "/sale/recent") {
             sendSignedRequest(
                 HttpMethod.Get,
@@ -144,7 +172,7 @@ class BridgeClient {
                 ByteArray(0),
                 auth,
                 15000L,
-                ContentTypes.Json
+                ContentType.Application.Json
             )
         }
         val status = result.first
@@ -167,7 +195,7 @@ class BridgeClient {
         bridgeKeys: Map<String, String>,
         port: Int = 9102,
         timeoutMs: Long = 1500L
-    ): HelloInfo? {
+    ): TillBridgeHello? {
         try {
             val nonce = Uuid.random().toHexString()
             val builder = HttpRequestBuilder()
@@ -175,10 +203,10 @@ class BridgeClient {
             val timeout = HttpTimeoutConfig()
             timeout.requestTimeoutMillis = timeoutMs
             timeout.connectTimeoutMillis = timeoutMs
-            builder.setTimeout(timeout)
+            builder.setCapability(HttpTimeoutCapability, timeout)
             builder.method = HttpMethod.Get
             val response = HttpStatement(builder, httpClient).execute()
-            val bytes = response.readBytes()
+            val bytes = response.readRawBytes()
             val helloResp = runCatching { json.parseToJsonElement(bytes.decodeToString()).jsonObject }.getOrNull()
             val bridgeId = (helloResp?.get("bridge_id") as? JsonPrimitive)?.content?.lowercase()
             val bridgeKey = if (bridgeId != null) bridgeKeys[bridgeId] else null
@@ -210,7 +238,7 @@ class BridgeClient {
             val cardReady = ((helloResp["card"] as? JsonObject)?.get("ready") as? JsonPrimitive)?.content == "true"
             // When the bridge omits lan_auth, both schemes are assumed.
             val lanAuth = (helloResp["lan_auth"] as? JsonPrimitive)?.content ?: "v1+v2"
-            return HelloInfo(ip, bridgeId, bridgeKey, build, readyRoles, cardReady, lanAuth)
+            return TillBridgeHello(ip, bridgeId, bridgeKey, build, readyRoles, cardReady, lanAuth)
         } catch (e: CancellationException) {
             throw e
         } catch (_: Throwable) {
@@ -218,14 +246,14 @@ class BridgeClient {
         }
     }
 
-    suspend fun fetchStatus(ip: String, port: Int = 9102, timeoutMs: Long = 1500L): StatusInfo? {
+    suspend fun fetchStatus(ip: String, port: Int = 9102, timeoutMs: Long = 1500L): TillBridgeIdentity? {
         try {
             val builder = HttpRequestBuilder()
             builder.url.takeFrom("http://$ip:$port/status")
             val timeout = HttpTimeoutConfig()
             timeout.requestTimeoutMillis = timeoutMs
             timeout.connectTimeoutMillis = timeoutMs
-            builder.setTimeout(timeout)
+            builder.setCapability(HttpTimeoutCapability, timeout)
             builder.method = HttpMethod.Get
             val response = HttpStatement(builder, httpClient).execute()
             if (response.status.value != 200) {
@@ -245,7 +273,7 @@ class BridgeClient {
                 .map { it.key }
             val cardReady = ((jsonObj["card"] as? JsonObject)?.get("ready") as? JsonPrimitive)?.content == "true"
             val paired = (jsonObj["paired"] as? JsonPrimitive)?.content == "true"
-            return StatusInfo(ip, version, capabilitiesList, cardReady, paired)
+            return TillBridgeIdentity(ip, version, capabilitiesList, cardReady, paired)
         } catch (e: CancellationException) {
             throw e
         } catch (_: Throwable) {
@@ -260,7 +288,8 @@ class BridgeClient {
         entries: List<String>,
         port: Int
     ): Boolean {
-        val payload = json.encodeToString(JournalPayload.serializer(), JournalPayload(sessionId, entries))
+        // TillBridgeClient.JournalBody's wire shape: {"device", "lines"}.
+        val payload = buildJsonObject { put("device", sessionId); put("lines", JsonArray(entries.map(::JsonPrimitive))) }.toString()
         // Not wrapped in sendBridgeRequest, so this call is not logged. A bad bridge signature
         // still throws.
         val result = sendSignedRequest(
@@ -271,7 +300,7 @@ class BridgeClient {
             payload.encodeToByteArray(),
             auth,
             15000L,
-            ContentTypes.Json
+            ContentType.Application.Json
         )
         return result.first in 200..299
     }
@@ -318,7 +347,7 @@ class BridgeClient {
                 document,
                 auth,
                 15000L,
-                ContentTypes.Json
+                ContentType.Application.Json
             )
         }
         val status = result.first
@@ -343,12 +372,12 @@ class BridgeClient {
             val result = block()
             val status = result.first
             val body = result.second
-            Logger2.log("bridge", "$method $path $status ${start.elapsedNow().inWholeMilliseconds}ms${describeStatus(body)}")
+            KioskLog.log("bridge", "$method $path $status ${start.elapsedNow().inWholeMilliseconds}ms${describeStatus(body)}")
             return Pair(status, body)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            Logger2.log("bridge", "$method $path no answer after ${start.elapsedNow().inWholeMilliseconds}ms: ${e.message}")
+            KioskLog.log("bridge", "$method $path no answer after ${start.elapsedNow().inWholeMilliseconds}ms: ${e.message}")
             throw e
         }
     }
@@ -430,9 +459,9 @@ class BridgeClient {
         val socketTimeoutMillis = HttpTimeoutConfig()
         socketTimeoutMillis.requestTimeoutMillis = timeoutMs
         socketTimeoutMillis.socketTimeoutMillis = timeoutMs
-        request.setTimeout(socketTimeoutMillis)
+        request.setCapability(HttpTimeoutCapability, socketTimeoutMillis)
         val finalResponse = HttpStatement(request, httpClient).execute()
-        val responseBody2 = finalResponse.readBytes()
+        val responseBody2 = finalResponse.readRawBytes()
         val statusCode2 = finalResponse.status.value
 
         // Only KeyPairAuth replies are checked here. The bridge id header is compared ignoring
@@ -488,14 +517,14 @@ class BridgeClient {
     }
 
     init {
-        val config = HttpClientConfig()
+        val config = HttpClientConfig<OkHttpConfig>()
         // The plugin is installed so the per-request timeouts set with setTimeout apply.
-        config.install(HttpTimeout.Plugin) { }
-        httpClient = HttpClient(HttpEngine(HttpEngineConfig()), config)
+        config.install(HttpTimeout) { }
+        httpClient = HttpClient(OkHttpEngine(OkHttpConfig()), config)
         clock = { System.currentTimeMillis() / 1000 }
         // Bridge replies may carry fields the response classes do not declare, and those are
         // ignored rather than failing.
-        json = buildJsonFormat { ignoreUnknownKeys = true }
+        json = Json { ignoreUnknownKeys = true }
     }
 
     companion object {

@@ -1,81 +1,27 @@
 package unnamed
 
-import android.content.res.AssetManager
-import android.os.Build
-import java.io.File
-import java.io.FileInputStream
-import java.io.FileNotFoundException
-import java.io.IOException
-import java.io.Serializable
 import java.util.concurrent.CancellationException
-import java.util.concurrent.Executor
 
 /**
  * Client for the till bridge: resolves the bridge, pairs with it and runs requests against it.
  *
  * Requests are signed with the verified bridge key when one is known; otherwise the shared secret
  * is used, pairing first if this run has not paired yet.
- *
- * The asset-based constructor together with [openAsset] and [postResult] handles profile assets.
  */
-class BridgeHandshake {
+class BridgeHandshake(
+    val client: BridgeClient,
+    val urlProvider: BridgeUrlProvider,
+    val secretProvider: BridgeUrlProvider,
+    val sdk: KioskBridgeRepository,
+) {
 
     /** Verified bridge key, dropped whenever the bridge changes or a request fails. */
     var cachedAuth: KeyPairAuth? = null
     var bridgePairedThisRun: Boolean = false
-    lateinit var client: BridgeClient
-    lateinit var urlProvider: BridgeUrlProvider
-    lateinit var secretProvider: BridgeUrlProvider
-    lateinit var sdk: TillBridgeSdk
     var cachedBridgeName: String? = null
 
     /** Shared secret, cached once fetched. */
     var cachedSecret: String? = null
-
-    lateinit var executor: Executor
-    lateinit var diagnostics: ProfileDiagnostics
-    var apkName: String? = null
-    var currentProfile: File? = null
-    var desiredVersion: ByteArray? = null
-
-    /**
-     * Each constructor sets only its own lateinit fields. Reading those of the other group throws
-     * UninitializedPropertyAccessException.
-     */
-    constructor(
-        manager: AssetManager,
-        executor: Executor,
-        diagnostics: ProfileDiagnostics,
-        apkName: String,
-        currentProfile: File,
-    ) {
-        this.executor = executor
-        this.diagnostics = diagnostics
-        this.apkName = apkName
-        this.currentProfile = currentProfile
-        val sdkInt = Build.VERSION.SDK_INT
-        // SDK 31 and above use VERSION_S and 28–30 use VERSION_P. Anything older gets null.
-        desiredVersion = if (sdkInt >= 31) {
-            ProfileFormats.VERSION_S
-        } else {
-            when (sdkInt) {
-                28, 29, 30 -> ProfileFormats.VERSION_P
-                else -> null
-            }
-        }
-    }
-
-    constructor(
-        client: BridgeClient,
-        urlProvider: BridgeUrlProvider,
-        secretProvider: BridgeUrlProvider,
-        sdk: TillBridgeSdk,
-    ) {
-        this.client = client
-        this.urlProvider = urlProvider
-        this.secretProvider = secretProvider
-        this.sdk = sdk
-    }
 
     /** Bridge name from the provider, cached until a request fails. */
     suspend fun getBridgeName(): String {
@@ -124,7 +70,7 @@ class BridgeHandshake {
                     // to be registered again.
                     if (e.statusCode == 401 && e.detail == "unknown_kiosk") {
                         cachedAuth = null
-                        sdk.forceRegisterDeviceKey(true)
+                        sdk.registerDeviceKey(true)
                     }
                     // Drop the cached key on a bad signature so the next call resolves it again.
                     if (e.errorCode == "bad_bridge_signature") cachedAuth = null
@@ -177,16 +123,16 @@ class BridgeHandshake {
      */
     suspend fun resolveBridgeAuth(bridgeName: String): KeyPairAuth? {
         cachedAuth?.let { return it }
-        return when (val resolution = sdk.resolveBridgeKey(client, bridgeName)) {
-            is BridgeKeyResolution.Verified -> {
+        return when (val resolution = sdk.resolveBridge(client, bridgeName)) {
+            is BridgeResolution.Resolved -> {
                 val auth = resolution.auth
                 cachedAuth = auth
                 auth
             }
-            BridgeKeyResolution.NotProvisioned -> null
+            BridgeResolution.Keyless -> null
             // A key that fails verification is an error, not a reason to fall back to the shared
             // secret.
-            BridgeKeyResolution.VerificationFailed -> throw TillBridgeException("bridge_not_verified", 0, null)
+            BridgeResolution.Unresolved -> throw TillBridgeException("bridge_not_verified", 0, null)
         }
     }
 
@@ -207,11 +153,11 @@ class BridgeHandshake {
             val bridgeName = getBridgeName()
             val keyAuth = resolveBridgeAuth(bridgeName)
             if (keyAuth != null) {
-                val status = client.fetchSignedStatus(bridgeName, keyAuth, 9102)
+                val status = client.getStatusV2(bridgeName, keyAuth, 9102)
                 DeviceKeyStatus.update(status.deviceKey?.registered == true)
                 status.pairing?.paired == true
             } else {
-                val status = client.fetchStatus(bridgeName, 9102)
+                val status = client.getStatus(bridgeName, 9102)
                 DeviceKeyStatus.update(status.deviceKey?.registered == true)
                 val pairing = status.pairing
                 // No pairing is attempted when the bridge is already paired or closed to pairing.
@@ -220,7 +166,7 @@ class BridgeHandshake {
                 } else if (confirmPairing(bridgeName, getSecret(false))) {
                     // Status is fetched again after pairing so the result reflects what the bridge
                     // now reports.
-                    client.fetchStatus(bridgeName, 9102).pairing?.paired == true
+                    client.getStatus(bridgeName, 9102).pairing?.paired == true
                 } else {
                     false
                 }
@@ -251,7 +197,7 @@ class BridgeHandshake {
                 ?: urlProvider.get()?.also { cachedBridgeName = it }
                 ?: return false
             val auth: Auth = resolveBridgeAuth(bridgeName) ?: SharedKeyAuth(cachedSecret ?: getSecret(false))
-            client.send(bridgeName, auth, kind, items, 9102)
+            client.sendJournal(bridgeName, auth, kind, items.map { it.toString() }, 9102)
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
@@ -259,42 +205,31 @@ class BridgeHandshake {
         }
     }
 
-    suspend fun startSession(request: StartSessionRequest): TillBridgeSaleResult =
+    suspend fun startSession(request: TillBridgeSaleRequest): TillBridgeSaleResult =
         runWithRetry { bridgeName, auth -> client.openSale(bridgeName, auth, request, 9102) }
             .also { checkOrderId(it, request.orderId) }
 
     suspend fun finishSession(orderId: String, reference: String): TillBridgeSaleResult =
-        runWithRetry { bridgeName, auth -> client.settleSale(bridgeName, auth, orderId, reference, 9102) }
+        (runWithRetry(SalePostRequest(1, this, orderId, reference)) as TillBridgeSaleResult)
             .also { checkOrderId(it, orderId) }
 
     suspend fun findSession(orderId: String): TillBridgeSaleResult? =
-        runWithRetry { bridgeName, auth -> client.findSale(bridgeName, auth, orderId, 9102) }
+        (runWithRetry(SaleRequestSender(this, orderId, 0)) as TillBridgeSaleResult?)
             ?.also { checkOrderId(it, orderId) }
 
-    suspend fun cancelSession(orderId: String): TillBridgeSaleResult =
-        runWithRetry { bridgeName, auth -> client.cancelSale(bridgeName, auth, orderId, 9102) }
+    suspend fun cancelSession(orderId: String, reason: String): TillBridgeSaleResult =
+        (runWithRetry(SalePostRequest(0, this, orderId, reason)) as TillBridgeSaleResult)
             .also { checkOrderId(it, orderId) }
 
-    @Throws(IOException::class)
-    fun openAsset(manager: AssetManager, path: String): FileInputStream? {
-        return try {
-            // openFd cannot open assets stored compressed and fails with FileNotFoundException.
-            // That case returns null.
-            manager.openFd(path).createInputStream()
-        } catch (e: FileNotFoundException) {
-            val message = e.message
-            // Report assets that are stored compressed.
-            if (message != null && message.contains("compressed")) {
-                diagnostics.onProfileCompressed()
-            }
-            null
-        }
-    }
 
-    fun postResult(code: Int, data: Serializable?) {
-        // The diagnostics callback runs on the executor, not on the caller's thread.
-        executor.execute { diagnostics.onResultReceived(code, data) }
-    }
+    suspend fun notCharged(orderId: String): TillBridgeSaleResult =
+        (runWithRetry(SaleRequestSender(this, orderId, 1)) as TillBridgeSaleResult).also { checkOrderId(it, orderId) }
+
+    suspend fun refund(orderId: String): TillBridgeSaleResult =
+        (runWithRetry(SaleRequestSender(this, orderId, 2)) as TillBridgeSaleResult).also { checkOrderId(it, orderId) }
+
+    suspend fun slip(orderId: String): TillBridgeSaleResult =
+        (runWithRetry(SaleRequestSender(this, orderId, 3)) as TillBridgeSaleResult).also { checkOrderId(it, orderId) }
 
     companion object {
         @JvmStatic

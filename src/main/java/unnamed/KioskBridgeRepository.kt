@@ -1,9 +1,7 @@
 package unnamed
 
-import android.content.Context
-import android.hardware.camera2.CameraAccessException
-import android.hardware.camera2.CameraManager
 import java.util.Locale
+import kotlin.jvm.internal.Intrinsics
 import java.util.concurrent.CancellationException
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
@@ -13,24 +11,10 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 /**
- * Lists the usable cameras and creates their controllers, and keeps the kiosk's till-bridge list and the device key
- * registration in sync with the session.
+ * Keeps the kiosk's till-bridge list and the device key registration in sync with the session.
  */
 class KioskBridgeRepository {
 
-    /**
-     * Each constructor sets only its own group of fields. A method that reaches a field set by the
-     * other constructor throws UninitializedPropertyAccessException.
-     */
-    private lateinit var context: Context
-    private lateinit var threadConfig: CameraThreads
-    private lateinit var cameraManager: CameraCharacteristicsCache
-    private lateinit var cameraHandler: CameraHandler
-    private lateinit var cameraInfoCache: HashMap<String, CameraInfoImpl>
-    private lateinit var cameraIdList: ArrayList<String>
-    private lateinit var cameraStateTracker: CameraStateTracker
-    private lateinit var cameraStateListener: CameraStateListener
-    private var cameraTimeoutMillis = 0L
 
     private lateinit var sessionRepository: SessionRepository
     private lateinit var preferences: KioskPrefs
@@ -60,76 +44,6 @@ class KioskBridgeRepository {
         mutex = Mutex()
     }
 
-    @Throws(CameraInitException::class)
-    constructor(context: Context, threadConfig: CameraThreads, cameraFilter: CameraFilter?, cameraTimeoutMillis: Long) {
-        cameraInfoCache = HashMap()
-        this.context = context
-        this.threadConfig = threadConfig
-        this.cameraManager = CameraCharacteristicsCache.create(context)
-        this.cameraHandler = CameraHandler.from(context)
-
-        val accessibleCameraIdList = ArrayList<String>()
-        try {
-            val availableCameraIdList = try {
-                (cameraManager.impl.systemManager as CameraManager).cameraIdList
-            } catch (e: CameraAccessException) {
-                // The CameraException is wrapped into CameraRepositoryException inside
-                // CameraInitException below, so these failures leave the constructor as
-                // CameraInitException only.
-                throw CameraException(e)
-            }.asList()
-
-            if (cameraFilter == null) {
-                for (id in availableCameraIdList) {
-                    accessibleCameraIdList += id
-                }
-            } else {
-                val firstId = try {
-                    CameraIdResolver.resolve(cameraManager, cameraFilter.key(), availableCameraIdList)
-                } catch (e: IllegalStateException) {
-                    null
-                }
-
-                val remainingCameraInfoList = ArrayList<CameraInfoImpl>()
-                for (id in availableCameraIdList) {
-                    // The resolved id is neither filtered nor added here, so it never reaches
-                    // cameraIdList.
-                    if (id == firstId) { // Skip the camera the filter resolves directly.
-                        continue
-                    }
-                    remainingCameraInfoList += getCameraInfo(id)
-                }
-
-                for (cameraInfo in cameraFilter.filter(remainingCameraInfoList)) {
-                    accessibleCameraIdList += cameraInfo.id()
-                }
-            }
-        } catch (e: CameraException) {
-            throw CameraInitException(CameraRepositoryException(e))
-        } catch (e: CameraRepositoryException) {
-            throw CameraInitException(e)
-        }
-
-        val cameraIdList = ArrayList<String>()
-        for (id in accessibleCameraIdList) {
-            // Cameras 0 and 1 are always kept; the rest only when backward compatible.
-            if (id == "0" || id == "1" || Equality.isBackwardCompatible(cameraManager, id)) {
-                cameraIdList += id
-            } else {
-                Logger2.d(
-                    "Camera2CameraFactory", "Camera $id is filtered out because its capabilities " +
-                        "do not contain REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE.",
-                )
-            }
-        }
-
-        this.cameraIdList = cameraIdList
-        cameraStateTracker = CameraStateTracker(cameraManager)
-        cameraStateListener = CameraStateListener(cameraStateTracker)
-        cameraStateTracker.listeners.add(cameraStateListener)
-
-        this.cameraTimeoutMillis = cameraTimeoutMillis
-    }
 
     /**
      * Returns the till bridges, re-reading them from the session once the cached list is at least [maxAgeMillis]
@@ -166,30 +80,30 @@ class KioskBridgeRepository {
     /**
      * Resolves the bridge a cameraId belongs to.
      */
-    suspend fun resolveBridge(client: BridgeClient, cameraId: String): BridgeResolution {
+    suspend fun resolveBridge(client: BridgeClient, host: String): BridgeResolution {
         val bridges = loadBridges(60_000L)
         // Names are lowercased with Locale.ROOT so the keys don't depend on the device locale.
         // Bridges without a keyAlias are left out, and with duplicate names the later bridge wins.
         val bridgeKeys = bridges.mapNotNull { bridge ->
-            bridge.keyAlias?.let { bridge.name.lowercase(Locale.ROOT) to it }
+            bridge.publicKey?.let { bridge.name.lowercase(Locale.ROOT) to it }
         }.toMap()
         val deviceId = kioskId.current() as Int?
         val identityKey = identityKeySource() as DeviceIdentity?
         if (bridgeKeys.isNotEmpty() && deviceId != null && identityKey != null) {
-            val hello = client.hello(cameraId, bridgeKeys)
+            val hello = client.helloHandshake(host, bridgeKeys)
             if (hello != null) {
                 // The result is ignored, so resolution does not depend on registration succeeding.
                 registerDeviceKey(false)
                 return BridgeResolution.Resolved(
-                    KeyPairAuth(deviceId, hello.serverPublicKey, hello.nonce, identityKey),
+                    KeyPairAuth(deviceId, hello.bridgeId, hello.publicKey, identityKey),
                 )
             }
         }
         // With keyed bridges present, Keyless is returned only for a camera listed on a keyless
         // bridge and on no keyed one. Without keyed bridges it is always Keyless.
         if (bridgeKeys.isNotEmpty()) {
-            val onKeyedBridge = bridges.any { it.keyAlias != null && cameraId in it.cameraIds }
-            val onKeylessBridge = bridges.any { it.keyAlias == null && cameraId in it.cameraIds }
+            val onKeyedBridge = bridges.any { it.publicKey != null && host in it.hosts }
+            val onKeylessBridge = bridges.any { it.publicKey == null && host in it.hosts }
             if (onKeyedBridge || !onKeylessBridge) {
                 return BridgeResolution.Unresolved
             }
@@ -212,7 +126,7 @@ class KioskBridgeRepository {
             val registered = kioskPrefs.read("kiosk.lan.device_key_registered")
             // The marker is "<kiosk id>:<base64 key>", so a changed kiosk id or key triggers a new
             // registration.
-            if (!force && Equality.areEqual(registered, "${kioskId.current()}:$publicKey")) return true
+            if (!force && Intrinsics.areEqual(registered, "${kioskId.current()}:$publicKey")) return true
             sessionRepository.registerDeviceKey(publicKey)
             // Written only after the session accepted the key, so a failed call is retried on the
             // next attempt.
@@ -228,50 +142,13 @@ class KioskBridgeRepository {
         }
     }
 
-    @Throws(CameraRepositoryException::class)
-    fun createCamera(cameraId: String): CameraController? {
-        // Only ids that passed the constructor's filtering can be created.
-        if (!cameraIdList.contains(cameraId)) {
-            ErrorLog.fail("The given camera id is not on the available camera id list.")
-            return null
-        }
-        return CameraController(
-            context,
-            cameraManager,
-            cameraId,
-            getCameraInfo(cameraId),
-            cameraStateTracker,
-            cameraStateListener,
-            threadConfig.executor,
-            threadConfig.handler,
-            cameraHandler,
-            cameraTimeoutMillis,
-        )
-    }
-
-    @Throws(CameraRepositoryException::class)
-    fun getCameraInfo(cameraId: String): CameraInfoImpl {
-        val cache = cameraInfoCache
-        try {
-            // One CameraInfoImpl per id is built on first request. If building it throws
-            // CameraException, nothing is cached and it surfaces as CameraRepositoryException.
-            var cameraInfo = cache[cameraId]
-            if (cameraInfo == null) {
-                cameraInfo = CameraInfoImpl(cameraManager, cameraId)
-                cache[cameraId] = cameraInfo
-            }
-            return cameraInfo
-        } catch (e: CameraException) {
-            throw CameraRepositoryException(e)
-        }
-    }
 
     /**
      * This is the same name-to-keyAlias map that resolveBridge builds.
      */
     suspend fun loadBridgeMap(): Map<String, String> =
         loadBridges(60_000L)
-            .mapNotNull { bridge -> bridge.keyAlias?.let { bridge.name.lowercase(Locale.ROOT) to it } }
+            .mapNotNull { bridge -> bridge.publicKey?.let { bridge.name.lowercase(Locale.ROOT) to it } }
             .toMap()
 
     fun readTillBridges(): List<TillBridge> {

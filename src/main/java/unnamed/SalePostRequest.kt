@@ -1,19 +1,22 @@
 package unnamed
 
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
 public class SalePostRequest(
     private val mode: Int,
     private val context: BridgeHandshake,
     private val orderId: String,
     private val accountId: String,
-) : ExceptionHandler {
+) : suspend (String, Auth) -> Any? {
     override suspend fun invoke(sessionId: String, body: Auth): Any? {
         // The cast throws if transport is not a BridgeClient.
-        val bridge = context.transport as BridgeClient
+        val bridge = context.client
         return when (mode) {
             // Mode 0 posts to /sale/cancel with 20000; every other mode posts to /sale/charged
             // with 30000.
-            0 -> bridge.sendCommand(sessionId, 9102, "/sale/cancel", body, bridge.json.encodeToString(CancelSaleBody.serializer(), CancelSaleBody(orderId, accountId)), 20000L)
-            else -> bridge.sendCommand(sessionId, 9102, "/sale/charged", body, bridge.json.encodeToString(ChargedSaleBody.serializer(), ChargedSaleBody(orderId, accountId)), 30000L)
+            0 -> bridge.sendCommand(sessionId, 9102, "/sale/cancel", body, bridge.json.encodeToString(CancelBody.serializer(), CancelBody(orderId, 3, accountId)), 20000L)
+            else -> bridge.sendCommand(sessionId, 9102, "/sale/charged", body, buildJsonObject { put("order_id", orderId); put("rrn", accountId) }.toString(), 30000L)
         }
     }
 }

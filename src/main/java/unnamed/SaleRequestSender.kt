@@ -6,16 +6,16 @@ class SaleRequestSender(
     private val kind: Int,
 ) : suspend (String, Auth) -> Any? {
     override suspend fun invoke(value: String, token: Auth): Any? {
-        val client = handshake.transport as BridgeClient
+        val client = handshake.client
         val port = 9102
         // kind picks the request. 0 fetches the sale, 1 posts not-charged, 2 posts refund, and any
         // other value posts slip. All of them go to port 9102.
         return when (kind) {
             0 -> client.getSale(value, token, reference, port)
             1 -> {
-                val body = TransactionRequest(reference)
+                val body = NotChargedBody(reference, 3, "")
                 val defaultTimeout = 30_000L
-                client.sendCommand(value, port, "/sale/not-charged", token, client.json.encodeToString(TransactionRequest.serializer(), body), defaultTimeout)
+                client.sendCommand(value, port, "/sale/not-charged", token, client.json.encodeToString(NotChargedBody.serializer(), body), defaultTimeout)
             }
             2 -> {
                 val body = RefundRequest(reference)

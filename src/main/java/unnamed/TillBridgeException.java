@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TillBridgeException extends Exception {
     public final String detail;
     public final String errorCode;
     public final int statusCode;
 
     public TillBridgeException(String str, int i, String str2) {
-        super("till bridge " + i + ": " + str + (str2 != null ? ComposeSetKt.wrapDetail(" (", str2, ")") : ""));
+        super("till bridge " + i + ": " + str + (str2 != null ? " (" + str2 + ")" : ""));
         this.statusCode = i;
         this.errorCode = str;
         this.detail = str2;
@@ -18,6 +20,6 @@ public final class TillBridgeException extends Exception {
      */
     public final boolean isPairingError() {
         int i = this.statusCode;
-        return i == 412 || Equality.matches(this.detail, "not_paired") || (i == 401 && Equality.matches(this.detail, "signature"));
+        return i == 412 || Intrinsics.areEqual(this.detail, "not_paired") || (i == 401 && Intrinsics.areEqual(this.detail, "signature"));
     }
 }

@@ -41,16 +41,16 @@ public final class TillBridgeHello {
     @Override
     public final int hashCode() {
         int hash = host.hashCode() * 31;
-        int hashBridge = JsonHelper.mixString(bridgeId, hash, 31);
-        int hashPublicKey = JsonHelper.mixString(publicKey, hashBridge, 31);
-        int hashAll = JsonHelper.mixBoolean(JsonHelper.mixObject(JsonHelper.mixString(build, hashPublicKey, 31), 31, readyRoles), 31, cardReady);
+        int hashBridge = DataClassHelpers.combineString(bridgeId, hash, 31);
+        int hashPublicKey = DataClassHelpers.combineString(publicKey, hashBridge, 31);
+        int hashAll = DataClassHelpers.combineBoolean(DataClassHelpers.accumulate(DataClassHelpers.combineString(build, hashPublicKey, 31), 31, readyRoles), 31, cardReady);
         return this.extra.hashCode() + hashAll;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringConcat.startBuilder("TillBridgeHello(host=", host, ", bridgeId=", bridgeId, ", publicKey=");
-        SharedHelpers.appendFields(builder, publicKey, ", build=", build, ", readyRoles=");
-        return StringConcat.finish(builder.append(readyRoles).append(", cardReady=").append(cardReady).append(""), extra, ")");
+        StringBuilder builder = DataClassHelpers.builderOf("TillBridgeHello(host=", host, ", bridgeId=", bridgeId, ", publicKey=");
+        DataClassHelpers.appendField(builder, publicKey, ", build=", build, ", readyRoles=");
+        return DataClassHelpers.finish(builder.append(readyRoles).append(", cardReady=").append(cardReady).append(""), extra, ")");
     }
 }

@@ -57,12 +57,12 @@ public final class TillBridgeIdentity
     public final int hashCode() {
         // Folds host, build, readyRoles and cardReady in that order through the FormatUtils
         // helpers with multiplier 31, then adds paired's Boolean hash.
-        return Boolean.hashCode(this.paired) + FormatUtils.hashBoolean(FormatUtils.hashObject(FormatUtils.hashString(this.build, this.host.hashCode() * 31, 31), 31, this.readyRoles), 31, this.cardReady);
+        return Boolean.hashCode(this.paired) + DataClassHelpers.combineBoolean(DataClassHelpers.accumulate(DataClassHelpers.combineString(this.build, this.host.hashCode() * 31, 31), 31, this.readyRoles), 31, this.cardReady);
     }
     
     @Override
     public final String toString() {
-        final StringBuilder t = BuilderUtil.newBuilder("TillBridgeIdentity(host=", this.host, ", build=", this.build, ", readyRoles=");
+        final StringBuilder t = DataClassHelpers.builderOf("TillBridgeIdentity(host=", this.host, ", build=", this.build, ", readyRoles=");
         t.append(this.readyRoles);
         t.append(", cardReady=");
         t.append(this.cardReady);

@@ -1,23 +1,23 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * An immutable sale result. Equality, hashing and text form all cover every field in declaration
  * order.
  */
-@wf6
 public final class TillBridgeSaleResult {
 
-    public static final TillBridgeSaleResultCompanion Companion = new TillBridgeSaleResultCompanion();
     public final String orderId;
     public final Integer round;
     public final String state;
     public final String message;
-    public final cq2 fiscal;
-    public final cq2 bank;
+    public final JsonObject fiscal;
+    public final JsonObject bank;
     public final String iikoPaymentTypeName;
-    public final cq2 voidDocument;
+    public final JsonObject voidDocument;
     public final int attempts;
     public final String cancelReason;
     public final boolean canCancel;
@@ -25,13 +25,13 @@ public final class TillBridgeSaleResult {
     public final boolean cancelRequested;
     public final Boolean onTerminal;
     public final String refundKind;
-    public final cq2 refundDocument;
-    public final cq2 refundBank;
+    public final JsonObject refundDocument;
+    public final JsonObject refundBank;
     public final Long refundAmountMinor;
     public final String refusedReason;
     public final String waitingFor;
     public final Integer queuePosition;
-    public final cq2 evidence;
+    public final JsonObject evidence;
     public final String evidenceSignature;
 
     /**
@@ -40,7 +40,7 @@ public final class TillBridgeSaleResult {
      * everything else. Example: a mask of 5 (1|4) keeps orderId and state and defaults the other
      * 21 fields. The highest bit used is 4194304, for evidenceSignature.
      */
-    public TillBridgeSaleResult(int presenceMask, String orderId, Integer round, String state, String message, cq2 fiscal, cq2 bank, String iikoPaymentTypeName, cq2 voidDocument, int attempts, String cancelReason, boolean canCancel, Integer idleSecondsLeft, boolean cancelRequested, Boolean onTerminal, String refundKind, cq2 refundDocument, cq2 refundBank, Long refundAmountMinor, String refusedReason, String waitingFor, Integer queuePosition, cq2 evidence, String evidenceSignature) {
+    public TillBridgeSaleResult(int presenceMask, String orderId, Integer round, String state, String message, JsonObject fiscal, JsonObject bank, String iikoPaymentTypeName, JsonObject voidDocument, int attempts, String cancelReason, boolean canCancel, Integer idleSecondsLeft, boolean cancelRequested, Boolean onTerminal, String refundKind, JsonObject refundDocument, JsonObject refundBank, Long refundAmountMinor, String refusedReason, String waitingFor, Integer queuePosition, JsonObject evidence, String evidenceSignature) {
         // hashCode dereferences orderId without a null check. A caller that sets bit 1 must
         // therefore pass a non-null orderId.
         if ((presenceMask & 1) == 0) {
@@ -247,30 +247,30 @@ public final class TillBridgeSaleResult {
         int result = this.orderId.hashCode() * 31;
         Integer round = this.round;
         result = (result + (round == null ? 0 : round.hashCode())) * 31;
-        result = HashUtils.combineString(this.state, result, 31);
+        result = DataClassHelpers.combineString(this.state, result, 31);
         String message = this.message;
         result = (result + (message == null ? 0 : message.hashCode())) * 31;
-        cq2 fiscal = this.fiscal;
+        JsonObject fiscal = this.fiscal;
         result = (result + (fiscal == null ? 0 : fiscal.hashCode())) * 31;
-        cq2 bank = this.bank;
+        JsonObject bank = this.bank;
         result = (result + (bank == null ? 0 : bank.hashCode())) * 31;
         String iikoPaymentTypeName = this.iikoPaymentTypeName;
         result = (result + (iikoPaymentTypeName == null ? 0 : iikoPaymentTypeName.hashCode())) * 31;
-        cq2 voidDocument = this.voidDocument;
+        JsonObject voidDocument = this.voidDocument;
         // attempts, canCancel and cancelRequested are folded in through helper calls rather than
         // inline. Their position in the chain still follows declaration order.
-        result = ComposeSetKt.combineInt(this.attempts, (result + (voidDocument == null ? 0 : voidDocument.hashCode())) * 31, 31);
+        result = DataClassHelpers.combineInt(this.attempts, (result + (voidDocument == null ? 0 : voidDocument.hashCode())) * 31, 31);
         String cancelReason = this.cancelReason;
-        result = HashUtils.combineBoolean((result + (cancelReason == null ? 0 : cancelReason.hashCode())) * 31, 31, this.canCancel);
+        result = DataClassHelpers.combineBoolean((result + (cancelReason == null ? 0 : cancelReason.hashCode())) * 31, 31, this.canCancel);
         Integer idleSecondsLeft = this.idleSecondsLeft;
-        result = HashUtils.combineBoolean((result + (idleSecondsLeft == null ? 0 : idleSecondsLeft.hashCode())) * 31, 31, this.cancelRequested);
+        result = DataClassHelpers.combineBoolean((result + (idleSecondsLeft == null ? 0 : idleSecondsLeft.hashCode())) * 31, 31, this.cancelRequested);
         Boolean onTerminal = this.onTerminal;
         result = (result + (onTerminal == null ? 0 : onTerminal.hashCode())) * 31;
         String refundKind = this.refundKind;
         result = (result + (refundKind == null ? 0 : refundKind.hashCode())) * 31;
-        cq2 refundDocument = this.refundDocument;
+        JsonObject refundDocument = this.refundDocument;
         result = (result + (refundDocument == null ? 0 : refundDocument.hashCode())) * 31;
-        cq2 refundBank = this.refundBank;
+        JsonObject refundBank = this.refundBank;
         result = (result + (refundBank == null ? 0 : refundBank.hashCode())) * 31;
         Long refundAmountMinor = this.refundAmountMinor;
         result = (result + (refundAmountMinor == null ? 0 : refundAmountMinor.hashCode())) * 31;
@@ -280,7 +280,7 @@ public final class TillBridgeSaleResult {
         result = (result + (waitingFor == null ? 0 : waitingFor.hashCode())) * 31;
         Integer queuePosition = this.queuePosition;
         result = (result + (queuePosition == null ? 0 : queuePosition.hashCode())) * 31;
-        cq2 evidence = this.evidence;
+        JsonObject evidence = this.evidence;
         result = (result + (evidence == null ? 0 : evidence.hashCode())) * 31;
         String evidenceSignature = this.evidenceSignature;
         return result + (evidenceSignature != null ? evidenceSignature.hashCode() : 0);
@@ -296,7 +296,7 @@ public final class TillBridgeSaleResult {
         sb.append(", state=");
         // The next append writes the fiscal value, so this call must emit state, the message
         // label, message and the fiscal label, in that order.
-        ComposeSetKt.appendFieldPair(sb, this.state, ", message=", this.message, ", fiscal=");
+        DataClassHelpers.appendPair(sb, this.state, ", message=", this.message, ", fiscal=");
         sb.append(this.fiscal);
         sb.append(", bank=");
         sb.append(this.bank);
@@ -327,12 +327,16 @@ public final class TillBridgeSaleResult {
         sb.append(", refusedReason=");
         // Likewise, this call must end with the queuePosition label, because the following append
         // writes that value.
-        ComposeSetKt.appendFieldPair(sb, this.refusedReason, ", waitingFor=", this.waitingFor, ", queuePosition=");
+        DataClassHelpers.appendPair(sb, this.refusedReason, ", waitingFor=", this.waitingFor, ", queuePosition=");
         sb.append(this.queuePosition);
         sb.append(", evidence=");
         sb.append(this.evidence);
         sb.append(", evidenceSignature=");
         // Appends evidenceSignature and the closing parenthesis in one step.
-        return MessageFormats.appendAndBuild(sb, this.evidenceSignature, ")");
+        return DataClassHelpers.appendAndBuild(sb, this.evidenceSignature, ")");
+    }
+
+    public static KSerializer<TillBridgeSaleResult> serializer() {
+        return TillBridgeSaleResultSerializer.INSTANCE;
     }
 }
