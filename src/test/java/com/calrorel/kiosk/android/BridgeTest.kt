@@ -1,0 +1,94 @@
+package com.calrorel.kiosk.android
+
+import com.calrorel.kiosk.standin.bridge.TillBridgeStandIn
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import unnamed.BridgeClient
+import unnamed.BridgeHandshake
+import unnamed.BridgeUrlProvider
+import unnamed.DeviceIdentity
+import unnamed.KioskBridgeRepository
+import unnamed.KioskPrefs
+import unnamed.SessionRepository
+import unnamed.TillBridge
+import unnamed.TillBridgeException
+import unnamed.TillBridgeSaleLine
+import unnamed.TillBridgeSaleRequest
+
+/** Job 34: the till bridge through the app's BridgeHandshake and BridgeClient, against the bridge stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class BridgeTest {
+    private val bridge = TillBridgeStandIn("4711").start()
+
+    @After
+    fun stop() = bridge.close()
+
+    /** The server's side of it: lists [bridges] and hands a registered kiosk key to the bridge. */
+    private inner class Server(private val bridges: List<TillBridge>) : SessionRepository {
+        override suspend fun fetchTillBridges() = bridges
+
+        override suspend fun registerDeviceKey(publicKey: String) = bridge.trustKiosk(KIOSK_ID, publicKey)
+    }
+
+    private fun handshake(secret: String, bridges: List<TillBridge>): BridgeHandshake {
+        DeviceIdentity.installed = DeviceIdentity(File(Files.createTempDirectory("lan-key").toFile(), "key"))
+        val prefs = KioskPrefs(RuntimeEnvironment.getApplication().getSharedPreferences("kiosk", 0))
+        prefs.write("kiosk.till.bridge.host", "127.0.0.1")
+        val repository = KioskBridgeRepository(Server(bridges), prefs) { KIOSK_ID }
+        return BridgeHandshake(BridgeClient(), BridgeUrlProvider { prefs.read("kiosk.till.bridge.host") }, BridgeUrlProvider { secret }, repository)
+    }
+
+    private fun sale(orderId: String) = TillBridgeSaleRequest(
+        orderId, "A-12", listOf(TillBridgeSaleLine(7, 2, 15000L, "Латте")), 30000L, null, null, null, null, 0,
+    )
+
+    @Test
+    fun signedHelloThenSaleChargedAndRefunded() = runBlocking {
+        val session = handshake("4711", listOf(TillBridge(bridge.bridgeId, bridge.publicKey, listOf("127.0.0.1"))))
+
+        assertEquals("card_waiting", session.startSession(sale("order-1")).state)
+        assertNotNull("the hello verified against the listed key", session.cachedAuth)
+        assertEquals("paid", session.finishSession("order-1", "RRN-42").state)
+        val refunded = session.refund("order-1")
+        assertEquals("refunded", refunded.state)
+        assertEquals(30000L, refunded.refundAmountMinor)
+    }
+
+    @Test
+    fun wrongPairingCodeIsRefused() = runBlocking {
+        val session = handshake("0000", emptyList())
+        try {
+            session.startSession(sale("order-2"))
+            fail("paired with a wrong code")
+        } catch (e: TillBridgeException) {
+            assertEquals(409, e.statusCode)
+            assertEquals("refused", e.detail)
+        }
+        assertEquals(null, bridge.sale("order-2"))
+    }
+
+    @Test
+    fun keylessBridgePairsWithTheTillSecret() = runBlocking {
+        val session = handshake("4711", emptyList())
+
+        assertTrue(session.checkPairing())
+        assertEquals("card_waiting", session.startSession(sale("order-3")).state)
+        assertEquals("cancelled", session.notCharged("order-3").state)
+    }
+
+    companion object {
+        const val KIOSK_ID = 7
+    }
+}
