@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AppConfig {
     public static final int UNSET;
     public static final AppConfig PRODUCTION;
@@ -46,26 +48,26 @@ public final class AppConfig {
             return false;
         }
         AppConfig appConfig = (AppConfig) obj;
-        if (!Equality.areEqual(this.apiBaseUrl, appConfig.apiBaseUrl)) {
+        if (!Intrinsics.areEqual(this.apiBaseUrl, appConfig.apiBaseUrl)) {
             return false;
         }
-        if (!Equality.areEqual(this.realtimeUrl, appConfig.realtimeUrl)) {
+        if (!Intrinsics.areEqual(this.realtimeUrl, appConfig.realtimeUrl)) {
             return false;
         }
-        if (!Equality.areEqual(this.mediaBaseUrl, appConfig.mediaBaseUrl)) {
+        if (!Intrinsics.areEqual(this.mediaBaseUrl, appConfig.mediaBaseUrl)) {
             return false;
         }
-        if (!Equality.areEqual(this.uploadBaseUrl, appConfig.uploadBaseUrl)) {
+        if (!Intrinsics.areEqual(this.uploadBaseUrl, appConfig.uploadBaseUrl)) {
             return false;
         }
         // Enum constants are compared by identity.
         if (this.environment != appConfig.environment) {
             return false;
         }
-        if (!Equality.areEqual(this.posthogToken, appConfig.posthogToken)) {
+        if (!Intrinsics.areEqual(this.posthogToken, appConfig.posthogToken)) {
             return false;
         }
-        return Equality.areEqual(this.posthogHost, appConfig.posthogHost);
+        return Intrinsics.areEqual(this.posthogHost, appConfig.posthogHost);
     }
 
     @Override

@@ -8,6 +8,7 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class JournalBody {
@@ -37,10 +38,10 @@ public final class JournalBody {
             return false;
         }
         JournalBody other = (JournalBody) o;
-        if (!Objects2.equal(device, other.device)) {
+        if (!Intrinsics.areEqual(device, other.device)) {
             return false;
         }
-        if (!Objects2.equal(lines, other.lines)) {
+        if (!Intrinsics.areEqual(lines, other.lines)) {
             return false;
         }
         return true;

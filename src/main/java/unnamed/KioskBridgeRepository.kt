@@ -9,7 +9,6 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import kotlin.jvm.internal.Intrinsics
 
 /**
  * Keeps the kiosk's till-bridge list and the device key registration in sync with the session.
