@@ -6,9 +6,10 @@
  */
 package unnamed;
 
+import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
-@Serializable2
+@Serializable
 public final class PostKioskCartHandoffBody {
     public static final PostKioskCartHandoffBodyCompanion Companion = new PostKioskCartHandoffBodyCompanion();
     public final String sourceCartSessionId;
