@@ -4,6 +4,8 @@ import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.HttpResponseValidator
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.timeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.delete
@@ -18,6 +20,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.URLBuilder
 import io.ktor.http.Url
+import io.ktor.http.content.ByteArrayContent
 import io.ktor.http.contentType
 import io.ktor.http.takeFrom
 import io.ktor.serialization.kotlinx.json.json
@@ -96,6 +99,7 @@ class ApiClient {
     private fun configure(config: HttpClientConfig<*>) {
         config.expectSuccess = false
         config.install(ContentNegotiation) { json(json as Json) }
+        config.install(HttpTimeout)
         config.HttpResponseValidator {
             validateResponse { response ->
                 // Statuses below 400 return here without reading the body.
@@ -214,6 +218,17 @@ class ApiClient {
             request(this, "/kiosk/unpair", null, token)
             contentType(ContentType.Application.Json)
             setBody(JsonObject(mapOf("reason" to JsonPrimitive(reason))))
+        }
+
+    /** Uploads a gzip log bundle; metadata entries with a value go as headers, and the upload may take five minutes. */
+    suspend fun uploadLogs(metadata: Map<String, String?>, bytes: ByteArray): HttpResponse =
+        (httpClient as HttpClient).post {
+            request(this, "/kiosk/logs")
+            timeout { requestTimeoutMillis = 300000L }
+            for ((key, value) in metadata) {
+                if (value != null) header(key, value)
+            }
+            setBody(ByteArrayContent(bytes, ContentType.parse("application/gzip")))
         }
 
     /** Runs one call, timing it; failures other than API refusals are logged and rethrown with the link token masked. */

@@ -44,6 +44,7 @@ class KioskLogCache(private val directory: JsonLogStore) {
      * system time jumps.
      */
     private val clock: () -> Long = { System.currentTimeMillis() }
+    @JvmField
     val entries = Channel<LogEntry>(CHANNEL_CAPACITY, BufferOverflow.DROP_OLDEST)
     private val mutex = Mutex()
     var job: Job? = null

@@ -5,38 +5,45 @@
  */
 package unnamed;
 
+import java.time.Instant;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
+import kotlin.Pair;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.serialization.json.JsonObject;
 
 public final class RemoteLogger {
 
     // Bits set in defaultsMask mark arguments that fall back to null.
-    public static void logEvent(String tag, String message, String from, String to, String code, Long durationMs, kd3 extras, String saleId, Long orderId, Integer deviceId, int defaultsMask) {
+    public static void logEvent(String tag, String message, String from, String to, String code, Long durationMs, JsonObject extras, String saleId, Long orderId, Integer deviceId, int defaultsMask) {
         // Bits 1, 2 and 16 are never read, so tag, message and code are always used as given. For
         // example, mask 12 nulls from and to only.
         String fromState = (defaultsMask & 4) != 0 ? null : from;
         String toState = (defaultsMask & 8) != 0 ? null : to;
         Long durationValue = (defaultsMask & 32) != 0 ? null : durationMs;
-        kd3 extrasValue = (defaultsMask & 64) != 0 ? null : extras;
+        JsonObject extrasValue = (defaultsMask & 64) != 0 ? null : extras;
         String saleValue = (defaultsMask & 128) != 0 ? null : saleId;
         Long orderValue = (defaultsMask & 256) != 0 ? null : orderId;
         Integer deviceValue = (defaultsMask & 512) != 0 ? null : deviceId;
         // Everything below runs inside a catch-all, so a failing clock, formatter or cache drops
         // the event without telling the caller.
         try {
-            long timestamp = x73.a.k().d();
+            long timestamp = System.currentTimeMillis();
             String data = formatTimestamp(timestamp);
             LogDefaults defaults = LogDefaults.DEFAULTS;
             // Null sale, order and device values fall back to the current LogDefaults. The entry
             // then goes through LogFormatter.cleanEntry, and the summary below reads the cleaned
             // fields.
             LogEntry entry = LogFormatter.cleanEntry(new LogEntry(timestamp, data, defaults.primaryContext, defaults.secondaryContext, (saleValue != null) ? saleValue : defaults.saleId, (orderValue != null) ? orderValue : defaults.orderId,
-                    (deviceValue != null) ? deviceValue : defaults.deviceId, tag, message, fromState, toState, code, durationValue, null, null, null, extrasValue, 57344));
+                    (deviceValue != null) ? deviceValue : defaults.deviceId, tag, message, fromState, toState, code, durationValue, null, null, null, extrasValue));
             // The entry reaches the cache before the text line is queued; with no cache, only the
             // channel line is produced.
-            KioskLogCache cache = LogCacheHolder.cache;
+            KioskLogCache cache = LogCacheHolder.instance;
             if (cache != null) {
-                cache.entries.j(entry);
+                cache.entries.offer(entry);
             }
             StringBuilder summary = new StringBuilder();
             summary.append(message);
@@ -69,7 +76,7 @@ public final class RemoteLogger {
             // The line is the entry's timestamp text, the tag in brackets, and the summary after
             // dc8.i1 with 1500.
             String line = entry.timestamp + " [" + tag + "] " + StringsKt.take(summaryText, 1500);
-            logChannel.j(line);
+            logChannel.offer(line);
 
         } catch (Throwable ex) {
         }
@@ -85,7 +92,7 @@ public final class RemoteLogger {
         line.getClass();
         long epochMillis;
         try {
-            epochMillis = x73.a.k().d();
+            epochMillis = System.currentTimeMillis();
         } catch (Throwable ex) {
             // A failed clock read becomes epoch 0, which is still formatted and stored in the
             // cache entry.
@@ -103,19 +110,19 @@ public final class RemoteLogger {
         } catch (Throwable ex) {
             clean = "<unreadable line>";
         }
-        logChannel.j(timestamp + " [" + tag + "] " + clean);
-        KioskLogCache cache = LogCacheHolder.cache;
+        logChannel.offer(timestamp + " [" + tag + "] " + clean);
+        KioskLogCache cache = LogCacheHolder.instance;
         if (cache != null) {
             try {
                 // The level is read from the cleaned line, not the raw one.
-                c06 level = parseLevel(clean);
-                String levelText = (String) level.X;
-                String messageText = (String) level.Y;
+                Pair level = parseLevel(clean);
+                String levelText = (String) level.getFirst();
+                String messageText = (String) level.getSecond();
                 LogDefaults defaults = LogDefaults.DEFAULTS;
                 // The entry's tag is normalized with TagNames.normalize, the raw tag is kept in a
                 // later field, and the message field is fixed to "log".
-                LogEntry entry = new LogEntry(epochMillis, timestamp, defaults.primaryContext, defaults.secondaryContext, defaults.saleId, defaults.orderId, defaults.deviceId, TagNames.normalize(tag), "log", null, null, null, null, tag, levelText, messageText, null, 73216);
-                cache.entries.j(entry);
+                LogEntry entry = new LogEntry(epochMillis, timestamp, defaults.primaryContext, defaults.secondaryContext, defaults.saleId, defaults.orderId, defaults.deviceId, TagNames.normalize(tag), "log", null, null, null, null, tag, levelText, messageText, null);
+                cache.entries.offer(entry);
             } catch (Throwable ex) {
             }
         }
@@ -126,20 +133,20 @@ public final class RemoteLogger {
      * match gives its lowercase level name paired with dc8.U0's result for that prefix; a line
      * matching none gives a null level and the whole line.
      */
-    public static c06 parseLevel(String clean) {
-        if (kc8.w0(clean, "ERROR ", false)) {
+    public static Pair parseLevel(String clean) {
+        if (StringsKt.startsWith(clean, "ERROR ", false)) {
             String message = StringsKt.removePrefix(clean, "ERROR ");
-            return new c06("error", message);
+            return new Pair("error", message);
         }
-        if (kc8.w0(clean, "WARN ", false)) {
+        if (StringsKt.startsWith(clean, "WARN ", false)) {
             String message = StringsKt.removePrefix(clean, "WARN ");
-            return new c06("warn", message);
+            return new Pair("warn", message);
         }
-        if (kc8.w0(clean, "INFO ", false)) {
+        if (StringsKt.startsWith(clean, "INFO ", false)) {
             String message = StringsKt.removePrefix(clean, "INFO ");
-            return new c06("info", message);
+            return new Pair("info", message);
         }
-        return new c06(null, clean);
+        return new Pair(null, clean);
     }
 
     /**
@@ -147,10 +154,9 @@ public final class RemoteLogger {
      * from g83.q().
      */
     public static String formatTimestamp(long epochMillis) {
-        w73 instant = v73.Q(epochMillis);
-        uw8 zone = g83.q();
-        o35 zoned = k83.e0(instant, zone);
-        LocalDateTime date = zoned.X;
+        Instant instant = Instant.ofEpochMilli(epochMillis);
+        ZoneId zone = ZoneId.systemDefault();
+        LocalDateTime date = LocalDateTime.ofInstant(instant, zone);
         // The remainder uses the raw epoch value, so it is negative for instants before the epoch;
         // adding 1000 turns -250 into 750.
         int fractionalMillis = (int) (epochMillis % 1000);
@@ -160,7 +166,7 @@ public final class RemoteLogger {
 
         int year = date.getYear();
         // The month is zoned.b()'s ordinal plus one, so ordinal 0 gives 1.
-        int month = zoned.b().ordinal() + 1;
+        int month = date.getMonth().ordinal() + 1;
         // dc8.S0 gets width 2 for each date and time field and width 3 for milliseconds.
         String monthText = StringsKt.padStart(String.valueOf(month), 2, '0');
         String dayText = StringsKt.padStart(String.valueOf(date.getDayOfMonth()), 2, '0');
@@ -169,7 +175,7 @@ public final class RemoteLogger {
         String secondText = StringsKt.padStart(String.valueOf(date.getSecond()), 2, '0');
         String millisText = StringsKt.padStart(String.valueOf(fractionalMillis), 3, '0');
 
-        String offsetText = k83.G(instant, zone).toString();
+        String offsetText = zone.getRules().getOffset(instant).toString();
         // A zero offset shown as Z is rewritten as +00:00, so it takes the same sign-hours-minutes
         // form.
         if (offsetText.equals("Z")) {
@@ -181,8 +187,8 @@ public final class RemoteLogger {
         timestampBuilder.append(monthText);
         timestampBuilder.append("-");
         timestampBuilder.append(dayText);
-        FormatterKt.appendAll(timestampBuilder, " ", hourText, ":", minuteText);
-        FormatterKt.appendAll(timestampBuilder, ":", secondText, ".", millisText);
+        timestampBuilder.append(" ").append(hourText).append(":").append(minuteText);
+        timestampBuilder.append(":").append(secondText).append(".").append(millisText);
         return timestampBuilder.append((Object) offsetText).toString();
     }
 
@@ -192,5 +198,5 @@ public final class RemoteLogger {
      * Made through i39.e with 20000 and BufferOverflow.DROP_OLDEST, so when it overflows, older
      * lines are dropped and senders are not suspended.
      */
-    public static final u40 logChannel = i39.e(20000, 4, BufferOverflow.DROP_OLDEST);
+    public static final Channel logChannel = ChannelKt.Channel(20000, BufferOverflow.DROP_OLDEST, null);
 }

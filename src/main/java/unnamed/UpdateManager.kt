@@ -9,9 +9,11 @@
  */
 package unnamed
 
-import android.os.Trace
+import io.ktor.client.statement.bodyAsText
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,11 +32,11 @@ class UpdateManager {
      * Only the first constructor sets these update fields, so the update methods work only on an
      * instance built with it; the no-argument constructor sets only the lifecycle lists.
      */
-    lateinit var updateHelper: AppUpdateHelper
+    lateinit var updateHelper: ApiClient
     lateinit var api: UpdateApi
-    lateinit var kioskFactory: KioskSerializerFactory
+    lateinit var kioskFactory: UpdateEventSender
         private set
-    lateinit var config: ConfigActionLambda
+    lateinit var config: Runnable
     lateinit var analytics: AnalyticsClient
     lateinit var json: Json
         private set
@@ -54,52 +56,22 @@ class UpdateManager {
     lateinit var mutex: Mutex
         private set
 
-    // Жизненный цикл.
-    lateinit var forgotten: NodeArray<Any>
-        private set
-    lateinit var remembered: NodeArray<ActionRule>
-        private set
-    lateinit var sideEffects: NodeArray<() -> Unit>
-        private set
-    lateinit var rememberSet: SlotTable<ActionRule>
-    /**
-     * Supplied by the caller in prepare; pools are removed from it as they are remembered or
-     * forgotten, so whatever is left gets onAbandoned from dispatchAbandons.
-     */
-    var abandoned: MutableSet<ObjectPool>? = null
-    var errorHandler: ErrorHandler? = null
-    /**
-     * reset points this at the same array as remembered, so forget checks that one list twice
-     * until it is reassigned.
-     */
-    lateinit var previousRemembered: NodeArray<ActionRule>
-    /**
-     * NodeCallbacks in this table are released during dispatch; all others are only deactivated.
-     */
-    var releasing: SlotTable<Any>? = null
-    var pending: Any? = null
-    var pendingOrder: Any? = null
-    /**
-     * Rules in this table are not added to forgotten by forget; dispatchRememberObservers sets it
-     * back to null.
-     */
-    var retained: SlotTable<ActionRule>? = null
 
     constructor(
-        updateHelper: AppUpdateHelper,
+        updateHelper: ApiClient,
         api: UpdateApi,
-        kioskFactory: KioskSerializerFactory,
-        valueProvider: ValueProvider,
-        config: ConfigActionLambda,
+        kioskFactory: UpdateEventSender,
+        valueProvider: Any?,
+        config: Runnable,
         analytics: AnalyticsClient,
-        bridge: BridgeDispatcher,
+        bridge: Any?,
     ) {
         this.updateHelper = updateHelper
         this.api = api
         this.kioskFactory = kioskFactory
         this.config = config
         this.analytics = analytics
-        // ignoreUnknownKeys lets the manifest carry fields that BuildInfo does not declare without
+        // ignoreUnknownKeys lets the manifest carry fields that UpdateBuild does not declare without
         // failing the decode.
         json = Json { ignoreUnknownKeys = true }
         mutex = Mutex()
@@ -109,13 +81,6 @@ class UpdateManager {
         busy = _busy.asStateFlow()
     }
 
-    constructor() {
-        remembered = NodeArray(arrayOfNulls<ActionRule>(16))
-        rememberSet = SlotTable()
-        previousRemembered = remembered
-        forgotten = NodeArray(arrayOfNulls<Any>(16))
-        sideEffects = NodeArray(arrayOfNulls<() -> Unit>(16))
-    }
 
     // Записать в лог и на табло строку о ходе обновления
     fun updateStatus(logger: String) {
@@ -124,7 +89,7 @@ class UpdateManager {
     }
 
     // Запросить у сервера манифест и запомнить сборку, если она новее установленной
-    suspend fun checkForUpdate(): BuildInfo? {
+    suspend fun checkForUpdate(): UpdateBuild? {
         // With build 41 installed, a manifest with versionCode 42 is kept, while 41 or lower
         // becomes null, meaning there is no update.
         val build = loadManifest()?.takeIf { it.versionCode > api.getInstalledVersionCode() }
@@ -162,8 +127,8 @@ class UpdateManager {
     /**
      * Decoding errors propagate; a versionCode of 0 or less counts as no build.
      */
-    fun parseBuild(text: String): BuildInfo? {
-        val build = json.decodeFromString(BuildInfo.serializer(), text)
+    fun parseBuild(text: String): UpdateBuild? {
+        val build = json.decodeFromString(UpdateBuild.serializer(), text)
         return if (build.versionCode <= 0L) null else build
     }
 
@@ -186,7 +151,7 @@ class UpdateManager {
     }
 
     // Скачать сборку; при ошибке показать её, отправить событие и бросить UpdateFailure
-    suspend fun downloadBuild(build: BuildInfo) {
+    suspend fun downloadBuild(build: UpdateBuild) {
         try {
             withContext(Dispatchers.IO) {
                 // Every progress value the download reports is written into the state as it
@@ -204,18 +169,18 @@ class UpdateManager {
     }
 
     // Загрузить манифест; если его нет, попробовать latest.json
-    suspend fun loadManifest(): BuildInfo? {
+    suspend fun loadManifest(): UpdateBuild? {
         // notifyCheck runs on every manifest load, whether or not an update is found.
         analytics.notifyCheck()
         val text: String? = try {
-            val response = updateHelper.request(
+            val response = updateHelper.get(
                 "/kiosk/android/manifest",
-                mapOf("version_code" to api.getInstalledVersionCode().toString()),
+                mapOf<String, String>("version_code" to api.getInstalledVersionCode().toString()),
             )
-            readText(response, Charsets.UTF_8)
+            response.bodyAsText(Charsets.UTF_8)
         } catch (e: CancellationException) {
             throw e
-        } catch (e: HttpStatusException) {
+        } catch (e: ApiException) {
             val code = e.statusCode
             // Only 404, 401 and 403 fall through to the latest.json endpoint; any other status
             // propagates to the caller.
@@ -229,9 +194,9 @@ class UpdateManager {
             return if (!text.isBlank()) parseBuild(text) else null
         }
         try {
-            val response = updateHelper.request("/kiosk-android/latest.json", emptyMap())
-            return parseBuild(readText(response, Charsets.UTF_8))
-        } catch (e: HttpStatusException) {
+            val response = updateHelper.get("/kiosk-android/latest.json", emptyMap<String, String>())
+            return parseBuild(response.bodyAsText(Charsets.UTF_8))
+        } catch (e: ApiException) {
             // On the fallback endpoint only 404 means no update; other statuses propagate.
             if (e.statusCode != 404) {
                 throw e
@@ -242,7 +207,7 @@ class UpdateManager {
 
     // Поставить уже скачанную сборку через системный установщик;
     // при ошибке показывает её, отправляет событие и возвращает null
-    suspend fun installBuild(build: BuildInfo): InstallResult? {
+    suspend fun installBuild(build: UpdateBuild): InstallResult? {
         // WAITING lasts while config.run() executes, then the stage moves to INSTALLING for the
         // install call.
         _state.value = UpdateState(build = build, stage = UpdateStage.WAITING, downloaded = true)
@@ -286,7 +251,7 @@ class UpdateManager {
      * Any failure of checkForUpdate other than cancellation becomes a status line plus
      * UpdateFailure, which stops performUpdate.
      */
-    suspend fun checkForUpdateOrThrow(): BuildInfo? {
+    suspend fun checkForUpdateOrThrow(): UpdateBuild? {
         try {
             return checkForUpdate()
         } catch (e: CancellationException) {
@@ -343,7 +308,7 @@ class UpdateManager {
     }
 
     // Проверить, скачать и поставить сборку; установку можно отдать runner
-    suspend fun performUpdate(reason: String, runner: TaskRunner?): JsonObject {
+    suspend fun performUpdate(reason: String, runner: CoroutineScope?): JsonObject {
         val build = checkForUpdateOrThrow()
         if (build == null) {
             val map = LinkedHashMap<String, JsonElement>()
@@ -385,7 +350,7 @@ class UpdateManager {
     suspend fun reportEvent(
         event: String,
         message: String,
-        build: BuildInfo?,
+        build: UpdateBuild?,
         reason: String?,
     ) {
         // from_version_code is always sent; to and version_code only with a build, and reason only
@@ -427,7 +392,7 @@ class UpdateManager {
     }
 
     // Запустить обновление, если другое ещё не идёт
-    suspend fun runUpdate(reason: String, scope: RequestScope?): JsonObject {
+    suspend fun runUpdate(reason: String, scope: CoroutineScope?): JsonObject {
         // A second call while an update or early download holds the lock returns started=false at
         // once instead of waiting.
         if (!mutex.tryLock()) {
@@ -442,197 +407,6 @@ class UpdateManager {
         } finally {
             _busy.value = false
             mutex.unlock()
-        }
-    }
-
-    /**
-     * Leaves retained as it is; dispatchRememberObservers is what sets it to null.
-     */
-    fun reset() {
-        abandoned = null
-        errorHandler = null
-        remembered.clear()
-        rememberSet.clear()
-        previousRemembered = remembered
-        forgotten.clear()
-        sideEffects.clear()
-        releasing = null
-        pending = null
-        pendingOrder = null
-    }
-
-    /**
-     * Each pool is removed before onAbandoned runs, so if a callback throws, only the pools not
-     * yet visited stay in the set.
-     */
-    fun dispatchAbandons() {
-        val abandoned = abandoned
-        if (abandoned == null || abandoned.isEmpty()) {
-            return
-        }
-        Trace.beginSection("Compose:abandons")
-        try {
-            val iterator = abandoned.iterator()
-            while (iterator.hasNext()) {
-                val pool = iterator.next()
-                iterator.remove()
-                pool.onAbandoned()
-            }
-        } finally {
-            Trace.endSection()
-        }
-    }
-
-    // Сначала забытые объекты в обратном порядке, потом запомненные
-    fun dispatchRememberObservers() {
-        // Nothing is dispatched unless prepare supplied an abandoned set; the lists are not
-        // cleared here, which is left to reset.
-        val remembered = remembered
-        val forgotten = forgotten
-        val abandoned = abandoned
-        if (abandoned != null) {
-            retained = null
-            if (forgotten.size != 0) {
-                Trace.beginSection("Compose:onForgotten")
-                try {
-                    val releasing = releasing
-                    // Walks from the last forgotten item to the first, the reverse of the order
-                    // they were added.
-                    for (index in forgotten.size - 1 downTo 0) {
-                        val item = forgotten.content[index]
-                        try {
-                            if (item is ActionRule) {
-                                val pool = item.wrapped
-                                // Removing the pool first means it gets onForgotten but never
-                                // onAbandoned as well.
-                                abandoned.remove(pool)
-                                pool.onForgotten()
-                            }
-                            if (item is NodeCallback) {
-                                if (releasing != null && releasing.contains(item)) {
-                                    item.release()
-                                } else {
-                                    item.deactivate()
-                                }
-                            }
-                        } catch (e: Throwable) {
-                            val handler = errorHandler
-                            if (handler != null) {
-                                // The error handler's description of the failing item is attached
-                                // to the trace, then the error is rethrown, so the remaining items
-                                // are not dispatched.
-                                appendTrace(e) { handler.describe(item) }
-                            }
-                            throw e
-                        }
-                    }
-                } finally {
-                    Trace.endSection()
-                }
-            }
-            if (remembered.size != 0) {
-                Trace.beginSection("Compose:onRemembered")
-                try {
-                    val currentAbandoned = this.abandoned
-                    if (currentAbandoned != null) {
-                        val content = remembered.content
-                        val size = remembered.size
-                        var index = 0
-                        while (index < size) {
-                            val rule = content[index] as ActionRule
-                            val pool = rule.wrapped
-                            currentAbandoned.remove(pool)
-                            try {
-                                pool.onRemembered()
-                                // The index moves on only after a successful callback; a throw
-                                // leaves the loop through the rethrow below.
-                                index++
-                            } catch (e: Throwable) {
-                                val handler = errorHandler
-                                if (handler != null) {
-                                    appendTrace(e) { handler.describe(rule) }
-                                }
-                                throw e
-                            }
-                        }
-                    }
-                } finally {
-                    Trace.endSection()
-                }
-            }
-        }
-    }
-
-    /**
-     * Runs the effects in the order they were added and clears the list only after all of them
-     * ran, so a throwing effect leaves the whole list in place.
-     */
-    fun dispatchSideEffects() {
-        val sideEffects = sideEffects
-        if (sideEffects.size != 0) {
-            Trace.beginSection("Compose:sideeffects")
-            try {
-                val content = sideEffects.content
-                val size = sideEffects.size
-                for (index in 0 until size) {
-                    (content[index] as () -> Unit)()
-                }
-                sideEffects.clear()
-            } finally {
-                Trace.endSection()
-            }
-        }
-    }
-
-    /**
-     * A rule remembered in this pass is taken out of rememberSet and its pool goes to abandoned;
-     * any other rule is queued in forgotten unless retained holds it.
-     */
-    fun forget(rule: ActionRule) {
-        val remembered = remembered
-        if (rememberSet.contains(rule)) {
-            rememberSet.remove(rule)
-            if (!previousRemembered.contains(rule) && !remembered.contains(rule)) {
-                containsNested(rule, remembered)
-            }
-            val abandoned = abandoned
-            if (abandoned != null) {
-                abandoned.add(rule.wrapped)
-            }
-        } else {
-            val retained = retained
-            if (retained == null || !retained.contains(rule)) {
-                forgotten.add(rule)
-            }
-        }
-    }
-
-    /**
-     * Must run before a pass: it clears all lists, then installs the abandoned set and handler
-     * that the dispatch methods use.
-     */
-    fun prepare(abandoned: MutableSet<ObjectPool>?, errorHandler: ErrorHandler?) {
-        reset()
-        this.abandoned = abandoned
-        this.errorHandler = errorHandler
-    }
-
-    companion object {
-        // Ищет правило во вложенных списках рекурсивно
-        @JvmStatic
-        fun containsNested(rule: ActionRule, list: NodeArray<ActionRule>): Boolean {
-            val content = list.content
-            val size = list.size
-            for (index in 0 until size) {
-                val pool = (content[index] as ActionRule).wrapped
-                if (pool is NestedPool) {
-                    val children = pool.children
-                    if (children.contains(rule) || containsNested(rule, children)) {
-                        return true
-                    }
-                }
-            }
-            return false
         }
     }
 }

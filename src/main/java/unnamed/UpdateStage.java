@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public enum UpdateState {
+public enum UpdateStage {
     IDLE,
     DOWNLOADING,
     WAITING,

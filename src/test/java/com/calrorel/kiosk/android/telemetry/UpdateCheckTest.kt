@@ -1,0 +1,54 @@
+package com.calrorel.kiosk.android.telemetry
+
+import android.app.Application
+import org.robolectric.RuntimeEnvironment
+import com.calrorel.kiosk.standin.server.KioskServerStandIn
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.AnalyticsClient
+import unnamed.ApiClient
+import unnamed.AppConfig
+import unnamed.AppUpdateHelper
+import unnamed.Environment
+import unnamed.UpdateApi
+import unnamed.UpdateEventSender
+import unnamed.UpdateManager
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UpdateCheckTest {
+    private val server = KioskServerStandIn().start()
+    private val helper = AppUpdateHelper(RuntimeEnvironment.getApplication())
+    private var checks = 0
+    private val manager = UpdateManager(
+        ApiClient(AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null)),
+        UpdateApi(helper, OkHttpClient()), UpdateEventSender { _, _, _ -> }, null, Runnable {}, AnalyticsClient { checks++ }, null,
+    )
+
+    @After
+    fun stop() = server.close()
+
+    /** The manifest names a newer build, but its APK address is plain http: the update is refused before any download. */
+    @Test
+    fun newerBuildWithHttpApkIsRefused() {
+        server.publishUpdate(helper.installedVersionCode + 1, "9.0", ByteArray(16))
+        val e = assertThrows(IllegalArgumentException::class.java) { runBlocking { manager.checkForUpdate() } }
+        assertEquals("в манифесте нет https-адреса сборки", e.message)
+        assertEquals(2, checks)
+        assertNull(manager.state.value.build)
+    }
+
+    /** Nothing published: the manifest's 404 falls back to latest.json, whose 404 means no update. */
+    @Test
+    fun nothingPublishedIsNoUpdate() = runBlocking {
+        assertNull(manager.checkForUpdate())
+    }
+}
