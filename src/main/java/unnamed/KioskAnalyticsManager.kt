@@ -1,5 +1,7 @@
 package unnamed
 
+import java.time.Instant
+import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
@@ -9,9 +11,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.json.Json
 
 class KioskAnalyticsManager(
-    private val api: PageApi,
+    private val api: ApiClient,
     private val storage: TextWriter,
     private val scope: CoroutineScope,
     namespace: String,
@@ -23,7 +26,7 @@ class KioskAnalyticsManager(
         private const val initialRetryDelayMs = 1_000L
     }
 
-    private var session: Cache? = null
+    private var session: AnalyticsOwner? = null
     private var sessionTimestamp = 0L
     private var flushJob: Job? = null
     private var retryJob: Job? = null
@@ -32,9 +35,8 @@ class KioskAnalyticsManager(
 
     private val uploadMutex = Mutex()
     private val queueMutex = Mutex()
-    private val idProvider: () -> String = ValueProvider2(17)
-    private val logger = PhaseKey(7, "KioskAnalyticsManager", false)
-    private val json = AppUtilities.buildPrettyPrinter { ignoreUnknownKeys = true }
+    private val idProvider: () -> String = { Instant.now().toString() }
+    private val json = Json { ignoreUnknownKeys = true }
 
     private val pendingEvents = mutableMapOf<String, StoredEvent>()
     private val eventsByKey = mutableMapOf<String, StoredEvent>()
@@ -70,20 +72,20 @@ class KioskAnalyticsManager(
     }
 
     fun trackInteraction(slot: Int, timestamp: Long, category: String, action: String, label: String? = null, code: Int? = null, screen: String? = null, element: String? = null, message: String? = null) {
-        val eventId = CardUtils.newId().toString()
+        val eventId = UUID.randomUUID().toString()
         val on = idProvider()
-        val event = AnalyticsEvent(eventId, on, category, action, label = label, code = code, screen = screen, element = element, message = message)
+        val event = KioskAnalyticsEvent(2047, eventId, on, category, action, label, code, screen, null, element, message, null)
         // trySend on an unlimited channel does not suspend and fails only once the channel is
         // closed.
         eventChannel.trySend { recordEvent(slot, timestamp, event) }
     }
 
     fun trackFailure(slot: Int, timestamp: Long, category: String, action: String, message: String, label: String? = null, code: Int? = null, element: String? = null, attempt: Int? = null) {
-        val eventId = CardUtils.newId().toString()
+        val eventId = UUID.randomUUID().toString()
         val on = idProvider()
         // The ids are taken at call time; the event itself is built when the task runs.
         eventChannel.trySend {
-            val event = AnalyticsEvent(eventId, on, category, action, label = label, code = code, element = element, message = message, attempt = attempt)
+            val event = KioskAnalyticsEvent(2047, eventId, on, category, action, label, code, null, attempt, element, message, null)
             recordEvent(slot, timestamp, event)
         }
     }
@@ -117,10 +119,10 @@ class KioskAnalyticsManager(
 
                 try {
                     val sessionDto = KioskAnalyticsSession(
-                        eventId = event.id,
-                        platform = event.devicePlatform,
-                        appVersion = event.clientVersion,
-                        startedAt = event.startedAt,
+                        event.id,
+                        event.devicePlatform,
+                        event.clientVersion,
+                        event.startedAt,
                     )
                     api.sendAnalyticsBatch(sessionDto, batch)
                 } catch (exc: CancellationException) {
@@ -131,7 +133,7 @@ class KioskAnalyticsManager(
                     // is dropped and the loop moves to the next one. Any other failure, including
                     // a non-ApiException with no status, schedules a retry and ends this pass.
                     if (status in 400..499 && status != 401 && status != 408 && status != 429) {
-                        logger.log("discarding permanently rejected batch", batch.id, status, (exc as? ApiException)?.body)
+                        RemoteLogger.logLine("analytics", "WARN discarding permanently rejected batch " + batch.id + " " + status + " " + (exc as? ApiException)?.code)
                         uploadMutex.withLock {
                             val current = pendingEvents[event.id]
                             // Drop the head only if it is still the batch just sent, since the
@@ -168,17 +170,17 @@ class KioskAnalyticsManager(
         }
     }
 
-    private suspend fun recordEvent(slot: Int, timestamp: Long, event: AnalyticsEvent) {
+    private suspend fun recordEvent(slot: Int, timestamp: Long, event: KioskAnalyticsEvent) {
         var compact = false
 
         uploadMutex.withLock {
-            val session = findOrCreateEvent(slot, timestamp, event.sessionId)
+            val session = findOrCreateEvent(slot, timestamp, event.occurredAt)
             if (session == null) {
                 return
             }
 
             val updated = session.copy(
-                lastSeenAt = event.sessionId,
+                lastSeenAt = event.occurredAt,
                 events = session.events + event,
             )
             // At 50 events the visit's events become batches and an upload starts right away.
@@ -221,7 +223,7 @@ class KioskAnalyticsManager(
         }
     }
 
-    suspend fun updateSession(connection: Cache, timestamp: Long) {
+    suspend fun updateSession(connection: AnalyticsOwner, timestamp: Long) {
         uploadMutex.withLock {
             if (closed) return
 
@@ -254,8 +256,8 @@ class KioskAnalyticsManager(
         scheduleUpload()
     }
 
-    suspend fun currentSessionInfo(slot: Int): AnalyticsSession? {
-        var result: AnalyticsSession? = null
+    suspend fun currentSessionInfo(slot: Int): KioskAnalyticsSession? {
+        var result: KioskAnalyticsSession? = null
 
         uploadMutex.withLock {
             val sess = session
@@ -264,11 +266,11 @@ class KioskAnalyticsManager(
                 val event = findOrCreateEvent(slot, sessionTimestamp, null)
                 if (event != null) {
                     persist()
-                    result = AnalyticsSession(
-                        visitId = event.id,
-                        startedAt = event.startedAt,
-                        platform = event.devicePlatform,
-                        appVersion = event.clientVersion,
+                    result = KioskAnalyticsSession(
+                        event.id,
+                        event.devicePlatform,
+                        event.clientVersion,
+                        event.startedAt,
                     )
                 }
             }
@@ -284,13 +286,13 @@ class KioskAnalyticsManager(
         // drops the event.
         if (session == null || session.slot != slot || sessionTimestamp != timestamp) return null
         val eventContent = sessionId ?: idProvider()
-        val stamp = eventContent.parseInstant().toEpochMillis()
+        val stamp = Instant.parse(eventContent).toEpochMilli()
         val previous = pendingEvents.values.filter {
             !it.closed && it.connectionId == session.connectionId && it.slot == slot && it.sessionTimestamp == timestamp
-        }.sortedWith(SessionOrder(19))
+        }.sortedBy { it.startedAt }
         for (event in previous) {
-            val startGap = stamp - event.startedAt.parseInstant().toEpochMillis()
-            val activityGap = stamp - event.lastSeenAt.parseInstant().toEpochMillis()
+            val startGap = stamp - Instant.parse(event.startedAt).toEpochMilli()
+            val activityGap = stamp - Instant.parse(event.lastSeenAt).toEpochMilli()
             // A visit is reused only within 24 h of its start and 30 min of its last activity. For
             // example, an event 31 min after lastSeenAt closes the visit and opens a new one. A
             // negative gap also closes it.
@@ -298,7 +300,7 @@ class KioskAnalyticsManager(
             // Closing moves the visit's loose events into batches so they are still uploaded.
             pendingEvents[event.id] = capBatches(event.copy(closed = true))
         }
-        val newId = CardUtils.newId().toString()
+        val newId = UUID.randomUUID().toString()
         val connectionId = session.connectionId
         val osName = "android"
         val normalizedOs = osName.lowercase()
@@ -358,7 +360,7 @@ class KioskAnalyticsManager(
         val items = event.events
         // For example, 120 events give batches of 50, 50 and 20.
         val chunks = items.chunked(50)
-        val batches = chunks.map { AnalyticsBatchInput(CardUtils.newId().toString(), idProvider(), it) }
+        val batches = chunks.map { AnalyticsBatchInput(UUID.randomUUID().toString(), idProvider(), it) }
         val queued = event.batches + batches
         return event.copy(events = emptyList(), batches = queued)
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KioskAnalyticsSession {
     public final String id;
     public final String devicePlatform;
@@ -31,10 +33,10 @@ public final class KioskAnalyticsSession {
 
         // equalsSafe is used for every field, so the nullable clientVersion compares without
         // throwing.
-        if (!ShapeClipKt.equalsSafe(this.id, o.id)) return false;
-        if (!ShapeClipKt.equalsSafe(this.devicePlatform, o.devicePlatform)) return false;
-        if (!ShapeClipKt.equalsSafe(this.clientVersion, o.clientVersion)) return false;
-        if (!ShapeClipKt.equalsSafe(this.startedAt, o.startedAt)) return false;
+        if (!Intrinsics.areEqual(this.id, o.id)) return false;
+        if (!Intrinsics.areEqual(this.devicePlatform, o.devicePlatform)) return false;
+        if (!Intrinsics.areEqual(this.clientVersion, o.clientVersion)) return false;
+        if (!Intrinsics.areEqual(this.startedAt, o.startedAt)) return false;
 
         return true;
     }
@@ -42,7 +44,7 @@ public final class KioskAnalyticsSession {
     @Override
     public int hashCode() {
         int result = this.id.hashCode() * 31;
-        result = HashUtils.combineString(this.devicePlatform, result, 31);
+        result = (result + this.devicePlatform.hashCode()) * 31;
         // Only clientVersion is null-checked in the hash, matching the constructor's rules.
         int versionHash = this.clientVersion == null ? 0 : this.clientVersion.hashCode();
         result += versionHash;

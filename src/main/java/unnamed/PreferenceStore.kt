@@ -5,9 +5,10 @@ import android.content.SharedPreferences
 
 /**
  * The app's key-value settings on SharedPreferences: kind 0 is the kiosk's store (environment,
- * country, runtime config, printer, pairing), kind 1 the TLS pin journal.
+ * country, runtime config, printer, pairing), kind 1 the TLS pin journal. As a TextWriter it keeps
+ * keyed texts (the analytics queue): escape reads one, writeEntryText stores one, writeText removes one.
  */
-class PreferenceStore(context: Context, kind: Int) {
+class PreferenceStore(context: Context, kind: Int) : TextWriter {
     @JvmField
     val prefs: SharedPreferences =
         context.getSharedPreferences(if (kind == 0) "kiosk" else "kiosk.tls-journal", Context.MODE_PRIVATE)
@@ -21,4 +22,10 @@ class PreferenceStore(context: Context, kind: Int) {
     fun remove(key: String) {
         prefs.edit().remove(key).apply()
     }
+
+    override fun escape(text: String): String? = get(text)
+
+    override fun writeEntryText(name: String, value: String) = set(name, value)
+
+    override fun writeText(text: String) = remove(text)
 }

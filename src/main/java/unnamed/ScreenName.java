@@ -1,5 +1,10 @@
 package unnamed;
 
+import java.util.HashMap;
+import java.util.Map;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Each value is the constant's name in lower case; for example, CHECKOUT_GUEST_NAME gives
  * checkout_guest_name.
@@ -21,7 +26,14 @@ public enum ScreenName {
    SCREENSAVER("screensaver"),
    PAIRING("pairing");
 
-   public static final EnumLookup fromKey = new EnumLookup(1);
+   /** The constant for each value, e.g. "cart" gives CART. */
+   public static final Lazy<Map<String, ScreenName>> fromKey = LazyKt.lazy(() -> {
+      Map<String, ScreenName> byValue = new HashMap<>();
+      for (ScreenName screen : values()) {
+         byValue.put(screen.value, screen);
+      }
+      return byValue;
+   });
    public final String value;
 
    ScreenName(String value) {
