@@ -6,6 +6,7 @@ import io.ktor.client.statement.bodyAsText
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -15,14 +16,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import okhttp3.OkHttpClient
 import unnamed.ApiClient
 import unnamed.AppConfig
 import unnamed.Environment
+import unnamed.Exporter
 import unnamed.JsonLogStore
 import unnamed.KioskLogCache
 import unnamed.LogCacheHolder
+import unnamed.LogRecord
 import unnamed.LogStorage
+import unnamed.LogsConfig
 import unnamed.RemoteLogger
+import unnamed.Severity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -57,6 +63,21 @@ class LogUploadTest {
         assertEquals("cmd-1", upload["meta"]!!.jsonObject["command_id"]!!.jsonPrimitive.content)
         val text = upload["text"]!!.jsonPrimitive.content
         assertTrue(text, text.contains("\"level\":\"warn\"") && text.contains("Bearer ***") && text.contains("\"tag\":\"update\""))
+    }
+
+    /** Records exported as OTLP JSON arrive with their severity, body, context attributes, resource and token. */
+    @Test
+    fun recordsExportedAsOtlp() {
+        val exporter = Exporter(LogsConfig("posthog-android", "3.0", "phc_kiosk", server.baseUrl + "/"), lazy { mapOf("service.name" to "kiosk") }, OkHttpClient())
+        exporter.export(listOf(LogRecord("1700000000000000000", "1700000000000000000", Severity.WARN, "printer offline", screenName = "cart")))
+
+        val record = server.otlpLogRecords().single()
+        assertEquals("WARN", record["severityText"]!!.jsonPrimitive.content)
+        assertEquals("printer offline", record["body"]!!.jsonObject["stringValue"]!!.jsonPrimitive.content)
+        assertEquals("phc_kiosk", record["token"]!!.jsonPrimitive.content)
+        assertEquals(listOf("screen.name"), record["attributes"]!!.jsonArray.map { it.jsonObject["key"]!!.jsonPrimitive.content })
+        assertEquals(listOf("service.name", "telemetry.sdk.name", "telemetry.sdk.version"),
+            record["resource"]!!.jsonObject["attributes"]!!.jsonArray.map { it.jsonObject["key"]!!.jsonPrimitive.content })
     }
 
     /** A level is read only from a known prefix followed by a space. */
