@@ -9,22 +9,21 @@
  */
 package unnamed;
 
-import android.content.Context;
-import android.os.Build;
 import android.os.Handler;
-import android.view.Surface;
 import android.view.View;
 
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
-import java.lang.ref.WeakReference;
-import java.util.HashSet;
 import java.util.LinkedHashSet;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class ExoPlayerHolder implements y66 {
+import kotlin.jvm.functions.Function0;
+
+public final class ExoPlayerHolder implements Player.Listener {
     public final String name;
-    public final f92 player;
+    public final ExoPlayer player;
     public final boolean keepScreenOn;
     public final LinkedHashSet listeners;
     public final TaskRunnable hideTask;
@@ -39,7 +38,7 @@ public final class ExoPlayerHolder implements y66 {
     public boolean released;
     public boolean scheduledRelease;
 
-    public ExoPlayerHolder(String name, f92 player, boolean keepScreenOn) {
+    public ExoPlayerHolder(String name, ExoPlayer player, boolean keepScreenOn) {
         name.getClass();
         this.name = name;
         this.player = player;
@@ -49,8 +48,8 @@ public final class ExoPlayerHolder implements y66 {
         // holder.
         this.hideTask = new TaskRunnable(this, 0);
         this.releaseTask = new TaskRunnable(this, 1);
-        // Registers this holder on player.m, so the player's callbacks reach k, v and w.
-        player.m.a(this);
+        // Registers this holder on the player, so its state, error and first-frame callbacks arrive here.
+        player.addListener(this);
     }
 
     /**
@@ -71,7 +70,7 @@ public final class ExoPlayerHolder implements y66 {
 
     // 3 is the ready state, 4 the ended state
     @Override
-    public final void k(int state) {
+    public final void onPlaybackStateChanged(int state) {
         PlayerViewHolder holder;
         // On the ended state the listener is told only when a view holder exists, is ready and is
         // not visible; in every other case nothing happens.
@@ -83,9 +82,9 @@ public final class ExoPlayerHolder implements y66 {
                 if (holder != null) {
                     holder = holder.visible ? null : holder;
                     if (holder != null) {
-                        PlayerListener listener = holder.listener;
+                        Function0 listener = holder.listener;
                         if (listener == null) return;
-                        listener.onPlaybackEnded();
+                        listener.invoke();
                     }
                 }
             }
@@ -111,87 +110,8 @@ public final class ExoPlayerHolder implements y66 {
             }
         }
         this.viewHolder = null;
-        this.player.D(this);
-        f92 player = this.player;
-        // The log line carries the player's identity hash in hex plus the strings from u89.a and
-        // tc5.b; tc5.b is read under the tc5 class lock.
-        StringBuilder builder = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(player)))
-                .append(" [AndroidXMedia3/1.10.1] [").append(u89.a).append("] [");
-        HashSet hashSet = tc5.a;
-        String string;
-        synchronized (tc5.class) {
-            string = tc5.b;
-        }
-        iu1.z0("ExoPlayerImpl", builder.append(string).append("]").toString());
-        player.T();
-        player.y.m();
-        player.z.b(false);
-        player.A.c(false);
-        q31 client = player.E;
-        // The device-id listener is unregistered only on API 34 and above, and only when the
-        // weakly held context is still alive.
-        if (client != null && Build.VERSION.SDK_INT >= 34) {
-            Context context = (Context) ((WeakReference) client.Y).get();
-            if (context != null) {
-                context.unregisterDeviceIdChangeListener((e92) client.Z);
-            }
-        }
-        i9 holder = player.D;
-        ((xg8) holder.g).a.removeCallbacksAndMessages(null);
-        ((f92) holder.b).D((oc8) holder.c);
-        n92 internal = player.l;
-        boolean bl;
-        // Only when the internal thread is alive and G0 is not yet set, G0 is set, message 7 is
-        // posted and the call waits on a condition bounded by internal.r0; a false result from
-        // that wait sends event 10 with kn1(12) through player.m.
-        if (!internal.G0 && internal.g0.getThread().isAlive()) {
-            internal.G0 = true;
-            ad1 condition = new ad1(internal.m0);
-            internal.e0.b(7, condition).b();
-            bl = condition.b(internal.r0);
-        } else {
-            bl = true;
-        }
-        if (!bl) {
-            player.m.e(10, new kn1(12));
-        }
-        player.m.d();
-        player.j.a.removeCallbacksAndMessages(null);
-        un1 u = player.u;
-        ln1 s = player.s;
-        CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) u.c.Y;
-        // Iteration runs over a copy-on-write snapshot, so removing entries inside the loop is
-        // allowed; each entry owned by player.s is flagged through c before it is removed.
-        for (jw entry : (CopyOnWriteArrayList<jw>) copyOnWriteArrayList) {
-            if (entry.b == s) {
-                entry.c = true;
-                copyOnWriteArrayList.remove(entry);
-            }
-        }
-        o66 playbackInfo = player.p0;
-        if (playbackInfo.p) {
-            player.p0 = playbackInfo.a();
-        }
-        o66 o = f92.y(player.p0, 1);
-        player.p0 = o;
-        o66 o1 = o.c(o.b);
-        player.p0 = o1;
-        o1.q = o1.s;
-        player.p0.r = 0L;
-        ln1 s1 = player.s;
-        xg8 handler = s1.e0;
-        handler.getClass();
-        handler.d(new h0(22, s1));
-        player.E();
-        // The Surface is released and the reference cleared, so the null check keeps a second
-        // release from freeing it again.
-        Surface surface = player.V;
-        if (surface != null) {
-            surface.release();
-            player.V = null;
-        }
-        player.f0 = jj1.c;
-        player.j0 = true;
+        this.player.removeListener(this);
+        this.player.release();
     }
 
     /**
@@ -204,13 +124,7 @@ public final class ExoPlayerHolder implements y66 {
         }
         this.cancelPendingRelease();
         this.cancelPendingHide();
-        f92 player = this.player;
-        player.T();
-        player.O(null);
-        Object o = jj1.b;
-        qc7 emptyList = qc7.b0;
-        long l = player.p0.s;
-        player.f0 = new jj1(emptyList);
+        this.player.stop();
         this.released = true;
     }
 
@@ -219,7 +133,7 @@ public final class ExoPlayerHolder implements y66 {
      * VideoCacheManager.scheduleRetry.
      */
     @Override
-    public final void v(q82 event) {
+    public final void onPlayerError(PlaybackException event) {
         event.getClass();
         Handler handler = VideoCacheManager.handler;
         VideoCacheManager.scheduleRetry(this);
@@ -229,7 +143,7 @@ public final class ExoPlayerHolder implements y66 {
      * Makes the bound PlayerView fully opaque; with no holder or no view it does nothing.
      */
     @Override
-    public final void w() {
+    public final void onRenderedFirstFrame() {
         PlayerViewHolder playerViewHolder = this.viewHolder;
         if (playerViewHolder != null) {
             View view = playerViewHolder.playerView;

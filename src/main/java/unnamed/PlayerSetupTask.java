@@ -3,10 +3,23 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.FileDataSource;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.NoOpCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.profileinstaller.ProfileInstaller;
+
 import java.io.File;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kind 0 builds the cached video source factory, and kind 1 retries that setup. Kind 2 runs kind 3
@@ -27,29 +40,29 @@ public final class PlayerSetupTask implements Runnable {
       Context context = this.context;
       switch(kind) {
       case 0: {
-         VideoCache cache = null;
+         SimpleCache cache = null;
          Object result;
          try {
             // If any step throws, result holds the failure, and a cache that was already created
             // is released below.
-            cache = new VideoCache(new File(context.getCacheDir(), "example-video"), new KeepAllEvictor(), new CacheDatabaseHelper(context.getApplicationContext(), "exoplayer_internal.db", null, 1));
-            HttpSourceFactory httpFactory = new HttpSourceFactory(0);
-            httpFactory.userAgent = "ExampleApp/Android";
-            httpFactory.connectTimeoutMs = 15000;
-            httpFactory.readTimeoutMs = 30000;
-            httpFactory.allowCrossProtocolRedirects = true;
-            UpstreamFactory upstream = new UpstreamFactory(context, httpFactory);
-            CachedSourceFactory factory = new CachedSourceFactory();
+            cache = new SimpleCache(new File(context.getCacheDir(), "example-video"), new NoOpCacheEvictor(), new StandaloneDatabaseProvider(context.getApplicationContext()));
+            DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
+            httpFactory.setUserAgent("ExampleApp/Android");
+            httpFactory.setConnectTimeoutMs(15000);
+            httpFactory.setReadTimeoutMs(30000);
+            httpFactory.setAllowCrossProtocolRedirects(true);
+            DefaultDataSource.Factory upstream = new DefaultDataSource.Factory(context, httpFactory);
+            CacheDataSource.Factory factory = new CacheDataSource.Factory();
             result = factory;
-            factory.readFactory = new IndexedFactory(13);
-            factory.cache = cache;
-            factory.upstreamFactory = upstream;
-            factory.flags = 2;
+            factory.setCacheReadDataSourceFactory(new FileDataSource.Factory());
+            factory.setCache(cache);
+            factory.setUpstreamDataSourceFactory(upstream);
+            factory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
          } catch (Throwable error) {
-            result = new FailureResult(error);
+            result = ResultKt.createFailure(error);
          }
 
-         boolean failed = result instanceof FailureResult;
+         boolean failed = result instanceof Result.Failure;
          if (failed && cache != null) {
             try {
                // Failures during release are ignored, so the setup error is the one recorded.
@@ -62,11 +75,11 @@ public final class PlayerSetupTask implements Runnable {
          synchronized (VideoCacheManager.lock) {
             // Under the lock: success stores the factory and resets the retry count, while failure
             // increases the count and picks a delay.
-            VideoCacheManager.initializing = false;
-            if (ResultUtils.exceptionOrNull(result) == null) {
-               VideoCacheManager.factory = (CachedSourceFactory)result;
+            VideoCacheManager.cacheInitializing = false;
+            if (!failed) {
+               VideoCacheManager.cache = (CacheDataSource.Factory)result;
                VideoCacheManager.retryCount = 0;
-               VideoCacheManager.released = false;
+               VideoCacheManager.retryPending = false;
                retryDelay = null;
             } else {
                // Back off 2 s, then 8 s, then 30 s between attempts.
@@ -75,35 +88,35 @@ public final class PlayerSetupTask implements Runnable {
                // 30000 ms.
                long delay = attempts != 0 ? attempts != 1 ? 30000L : 8000L : 2000L;
                VideoCacheManager.retryCount = attempts + 1;
-               VideoCacheManager.released = true;
+               VideoCacheManager.retryPending = true;
                retryDelay = delay;
             }
          }
 
-         ObservableValue ready = VideoCacheManager.ready;
+         MutableStateFlow ready = VideoCacheManager.playbackEnabled;
          Boolean readyValue = Boolean.TRUE;
          ready.getClass();
          // Ready is set to true whether or not setup succeeded.
-         ready.set(null, readyValue);
+         ready.setValue(readyValue);
          if (!failed) {
-            Handler handler = VideoCacheManager.mainHandler;
-            Handler sameHandler = VideoCacheManager.mainHandler;
+            Handler handler = VideoCacheManager.handler;
+            Handler sameHandler = VideoCacheManager.handler;
             handler.post(new PostedAction(3));
          } else if (retryDelay != null) {
             // On failure, schedules kind 1 on the main handler after the backoff delay.
-            VideoCacheManager.mainHandler.postDelayed(new PlayerSetupTask(context, 1), retryDelay.longValue());
+            VideoCacheManager.handler.postDelayed(new PlayerSetupTask(context, 1), retryDelay.longValue());
          }
          break;
       }
       case 1: {
          synchronized (VideoCacheManager.lock) {
             // Clears released before the cache thread is started again.
-            VideoCacheManager.released = false;
+            VideoCacheManager.retryPending = false;
          }
 
-         Handler handler = VideoCacheManager.mainHandler;
+         Handler handler = VideoCacheManager.handler;
          context.getClass();
-         VideoCacheManager.startCacheThread(context);
+         VideoCacheManager.initCache(context);
          break;
       }
       case 2:
@@ -112,7 +125,7 @@ public final class PlayerSetupTask implements Runnable {
          new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new PlayerSetupTask(context, 3));
          break;
       default:
-         ProfileWriter.writeProfile(context, new DirectExecutor(1), ProfileWriter.NO_DIAGNOSTICS, false);
+         ProfileInstaller.writeProfile(context);
       }
 
    }

@@ -4,6 +4,8 @@ import android.os.Handler;
 
 import androidx.media3.ui.PlayerView;
 
+import kotlin.jvm.functions.Function0;
+
 public final class PlayerViewHolder {
 
     public PlayerView playerView;
@@ -11,7 +13,7 @@ public final class PlayerViewHolder {
     public long positionMs;
     public boolean isPlaying;
     public boolean isPrepared;
-    public PlayerListener listener;
+    public Function0 listener;
     public boolean isStopped;
     public boolean isSuspended;
     public boolean isReleased;
@@ -36,7 +38,7 @@ public final class PlayerViewHolder {
             }
             playerView = view;
             view.setAlpha(0.0f);
-            Handler mainHandler = VideoCacheManager.mainHandler;
+            Handler mainHandler = VideoCacheManager.handler;
             VideoCacheManager.updateActivePlayer(owner);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.ExoPlayer;
+
 public final class TaskRunnable implements Runnable {
     public final int kind;
     public final ExoPlayerHolder holder;
@@ -17,12 +19,12 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 {
                     holder.scheduledHide = false;
-                    PlaybackController player = holder.player;
+                    ExoPlayer player = holder.player;
                     PlayerViewHolder viewHolder = holder.viewHolder;
                     if (viewHolder != null && viewHolder.isReady) {
                         holder.released = false;
                         player.prepare();
-                        player.setActive(true);
+                        player.setPlayWhenReady(true);
                     }
                     return;
                 }

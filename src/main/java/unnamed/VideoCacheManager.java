@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import java.util.ArrayList;
@@ -15,19 +17,28 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class VideoCacheManager {
 
     public static final long KEEP_ALIVE_MS = 10000L;
     public static final Handler handler = new Handler(Looper.getMainLooper());
-    public static volatile CompositeSessionFactory cache;
+    public static volatile CacheDataSource.Factory cache;
     public static final Object lock = new Object();
     public static boolean cacheInitializing;
     public static final LinkedHashMap players = new LinkedHashMap(8, 0.75f, true);
-    public static int activeCount;
-    public static boolean cacheReady;
+    public static int retryCount;
+    public static boolean retryPending;
     public static long lastReleaseTime;
-    public static final t98 playbackEnabled = wa5.g(Boolean.FALSE);
-    public static final f67 playbackEnabledFlow = sc4.h(playbackEnabled);
+    public static final MutableStateFlow playbackEnabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public static final StateFlow playbackEnabledFlow = FlowKt.asStateFlow(playbackEnabled);
 
     public static void initCache(final Context context) {
         final Context applicationContext = context.getApplicationContext();
@@ -38,13 +49,13 @@ public final class VideoCacheManager {
             if (cacheInitializing) {
                 return;
             }
-            if (cacheReady) {
+            if (retryPending) {
                 return;
             }
             cacheInitializing = true;
         }
         final Thread thread = new Thread(
-            new CacheInitTask(applicationContext, 1),
+            new PlayerSetupTask(applicationContext, 0),
             "acme-video-cache"
         );
         thread.setPriority(4);
@@ -62,7 +73,7 @@ public final class VideoCacheManager {
         }
         final int n = idle.size() - keep;
         // Release the least recently used idle players beyond the allowed count.
-        for (final Map.Entry entry : (List<Map.Entry>) j51.a1(idle, (n < 0) ? 0 : n)) {
+        for (final Map.Entry entry : (List<Map.Entry>) CollectionsKt.take(idle, (n < 0) ? 0 : n)) {
             players.remove(entry.getKey());
             ((ExoPlayerHolder) entry.getValue()).release();
         }
@@ -105,14 +116,14 @@ public final class VideoCacheManager {
 
     public static void updateActivePlayer(final ExoPlayerHolder holder) {
         final PlayerViewHolder current = holder.viewHolder;
-        final f92 player = holder.player;
+        final ExoPlayer player = holder.player;
         final LinkedHashSet listeners = holder.listeners;
 
         // Pick the matching holder with the highest position.
-        final o51 sequence = j51.r0(listeners);
-        final ConsoleLogger2 predicate = new ConsoleLogger2(29);
-        final jd2 filtered = new jd2(sequence, true, predicate);
-        final id2 iterator = new id2(filtered);
+        final Sequence sequence = CollectionsKt.asSequence(listeners);
+        final Function1<PlayerViewHolder, Boolean> predicate = candidate -> candidate.isReady && candidate.playerView != null;
+        final Sequence filtered = SequencesKt.filter(sequence, predicate);
+        final Iterator iterator = filtered.iterator();
         Object highest;
         if (!iterator.hasNext()) {
             highest = null;
@@ -174,7 +185,6 @@ public final class VideoCacheManager {
             } else {
                 newView = null;
             }
-            int n = PlayerView.G0;
             if (oldView != newView) {
                 if (newView != null) {
                     newView.setPlayer(player);
@@ -188,7 +198,7 @@ public final class VideoCacheManager {
 
         if (highestVisible != null && highestVisible.isSuspended) {
             highestVisible.isSuspended = false;
-            player.F(-9223372036854775807L, player.h(), false);
+            player.seekToDefaultPosition();
         }
 
         final boolean anyVisible = (highestVisible != null);
@@ -196,24 +206,23 @@ public final class VideoCacheManager {
         if (visibleForOverlay == null) {
             visibleForOverlay = toBind;
         }
-        player.L((visibleForOverlay != null && !visibleForOverlay.visible ? 1 : 0) ^ 1);
-        player.K(anyVisible);
+        player.setRepeatMode((visibleForOverlay != null && !visibleForOverlay.visible ? 1 : 0) ^ 1);
+        player.setPlayWhenReady(anyVisible);
 
         if (anyVisible) {
             holder.cancelPendingRelease();
             if (holder.released) {
                 holder.released = false;
-                player.C();
+                player.prepare();
             }
-            player.T();
-            if (player.p0.f != null) {
+            if (player.getPlayerError() != null) {
                 scheduleRetry(holder);
                 return;
             }
-            player.K(true);
+            player.setPlayWhenReady(true);
             return;
         }
-        player.K(false);
+        player.setPlayWhenReady(false);
         holder.cancelPendingHide();
         if (!listeners.isEmpty()) {
             final Iterator it = listeners.iterator();

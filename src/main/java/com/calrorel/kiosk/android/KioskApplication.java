@@ -14,23 +14,23 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
+
 import unnamed.ExoPlayerHolder;
 import unnamed.VideoCacheManager;
-import unnamed.TaskRunner;
-import unnamed.CacheConfig;
-import unnamed.ContextFactory;
 
-public final class KioskApplication extends Application implements ContextFactory {
+public final class KioskApplication extends Application implements SingletonImageLoader.Factory {
     public final Lazy lazyContainer;
 
     public KioskApplication() {
-        this.lazyContainer = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new TaskRunner(26, this));
+        this.lazyContainer = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new ImageLoader.Builder(this).build());
     }
 
     @Override
-    public final CacheConfig create(Context context) {
+    public final ImageLoader newImageLoader(Context context) {
         context.getClass();
-        return (CacheConfig) this.lazyContainer.getValue();
+        return (ImageLoader) this.lazyContainer.getValue();
     }
 
     @Override

@@ -13,11 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// The plain Application until KioskApplication is in the build.
-@Config(application = android.app.Application.class)
 public class KioskDeviceAdminReceiverTest {
     @Test
     public void deviceAdminReceiverIsRegisteredWithItsPolicies() {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDevicePolicyManager;
 import unnamed.CollectScope;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class, shadows = KioskReleaseReceiverTest.DeviceOwnerHost.class)
+@Config(shadows = KioskReleaseReceiverTest.DeviceOwnerHost.class)
 public class KioskReleaseReceiverTest {
     /** Robolectric's DevicePolicyManager, with clearDeviceOwnerApp doing what the platform does. */
     @Implements(DevicePolicyManager.class)

@@ -42,8 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-// The plain Application until KioskApplication is in the build.
-@Config(qualifiers = "sw800dp-w1280dp-h800dp-land-mdpi", application = Application.class)
+@Config(qualifiers = "sw800dp-w1280dp-h800dp-land-mdpi")
 public class KioskStart {
     private Activity activity;
     private int shot;

@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import ru.obvonex.drivers10.fptr.R;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class BluetoothSettingsActivityTest {
     private BluetoothAdapter adapter;
 
