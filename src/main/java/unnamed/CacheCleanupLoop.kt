@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Variant 0 keeps sending the manager's payload while its session allows it,
  * variant 1 polls the pairing status while it is pending and then completes the pairing.
  */
-class CacheCleanupLoop : SuspendingLambda, TwoArgFunction {
+class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var baseDelay: Long = 0L
 
@@ -47,7 +47,7 @@ class CacheCleanupLoop : SuspendingLambda, TwoArgFunction {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = p1 as Scope?
         val completion = p2 as Resumable?
         return when (variant) {
@@ -64,7 +64,7 @@ class CacheCleanupLoop : SuspendingLambda, TwoArgFunction {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {

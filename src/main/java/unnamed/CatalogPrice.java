@@ -1,19 +1,21 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
-@SerializableModel
+@Serializable
 public final class CatalogPrice {
 
    public static final BasketCompanion Companion = new BasketCompanion();
    public final int baseAmountMinor;
    public final int effectiveAmountMinor;
-   public final CatalogDiscount discount;
+   public final JsonObject discount;
 
-   public CatalogPrice(int seen, int baseAmountMinor, int effectiveAmountMinor, CatalogDiscount discount) {
+   public CatalogPrice(int seen, int baseAmountMinor, int effectiveAmountMinor, JsonObject discount) {
       // all three fields are required
       if (7 != (seen & 7)) {
-         KioskUtilsKt.throwUnsupportedBits(seen, 7, CatalogPriceSerializer.INSTANCE.getDescriptor());
+         SerializationErrors.throwMissingFieldException(seen, 7, CatalogPriceSerializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.baseAmountMinor = baseAmountMinor;
@@ -33,7 +35,7 @@ public final class CatalogPrice {
    @Override
    public int hashCode() {
       int result = DataClassHelpers.hashInt(this.effectiveAmountMinor, Integer.hashCode(this.baseAmountMinor) * 0x1F, 0x1F);
-      CatalogDiscount catalogDiscount = this.discount;
+      JsonObject catalogDiscount = this.discount;
       return result + (catalogDiscount == null ? 0 : catalogDiscount.hashCode());
    }
 

@@ -9,7 +9,21 @@
  */
 package unnamed;
 
-public final class ClientCartLoyaltySerializer implements GeneratedKSerializer {
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class ClientCartLoyaltySerializer implements GeneratedSerializer {
   /**
    * Java runs static initializers in textual order, so this instance exists before the static
    * block below passes it into the descriptor.
@@ -40,11 +54,11 @@ public final class ClientCartLoyaltySerializer implements GeneratedKSerializer {
     return new KSerializer[] {
       (KSerializer) lazyArr[0].getValue(),
       (KSerializer) lazyArr[1].getValue(),
-      GuestSerializer.INSTANCE,
+      JsonObjectSerializer.INSTANCE,
       StringSerializer.INSTANCE,
       BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
       BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
-      BuiltinSerializersKt.getNullable(WalletInfoSerializer.INSTANCE),
+      BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE),
       IntSerializer.INSTANCE
     };
   }
@@ -62,13 +76,13 @@ public final class ClientCartLoyaltySerializer implements GeneratedKSerializer {
     boolean reading = true;
     int mask = 0;
     int spendRequestedMinor = 0;
-    LoyaltyStatus status = null;
-    LoyaltySource source = null;
-    Guest guest = null;
+    ClientCartLoyaltyStatus status = null;
+    ClientCartLoyaltySource source = null;
+    JsonObject guest = null;
     String expiresAt = null;
     String verificationId = null;
     String proofExpiresAt = null;
-    WalletInfo wallet = null;
+    JsonObject wallet = null;
     while (reading) {
       int decodeElementIndex = compositeDecoder.decodeElementIndex(serialDescriptor);
       switch (decodeElementIndex) {
@@ -79,23 +93,23 @@ public final class ClientCartLoyaltySerializer implements GeneratedKSerializer {
           // The current value is passed back as the previous value, so a repeated key is decoded
           // with it available, and the mask bit simply stays set.
           status =
-              (LoyaltyStatus)
+              (ClientCartLoyaltyStatus)
                   compositeDecoder.decodeSerializableElement(
                       serialDescriptor, 0, (KSerializer) lazyArr[0].getValue(), status);
           mask |= 1;
           break;
         case 1:
           source =
-              (LoyaltySource)
+              (ClientCartLoyaltySource)
                   compositeDecoder.decodeSerializableElement(
                       serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), source);
           mask |= 2;
           break;
         case 2:
           guest =
-              (Guest)
+              (JsonObject)
                   compositeDecoder.decodeSerializableElement(
-                      serialDescriptor, 2, GuestSerializer.INSTANCE, guest);
+                      serialDescriptor, 2, JsonObjectSerializer.INSTANCE, guest);
           mask |= 4;
           break;
         case 3:
@@ -118,9 +132,9 @@ public final class ClientCartLoyaltySerializer implements GeneratedKSerializer {
           break;
         case 6:
           wallet =
-              (WalletInfo)
+              (JsonObject)
                   compositeDecoder.decodeNullableSerializableElement(
-                      serialDescriptor, 6, WalletInfoSerializer.INSTANCE, wallet);
+                      serialDescriptor, 6, JsonObjectSerializer.INSTANCE, wallet);
           mask |= 64;
           break;
         case 7:
@@ -130,7 +144,7 @@ public final class ClientCartLoyaltySerializer implements GeneratedKSerializer {
         default:
           // Any index outside 0 to 7 goes to ProxyFactory.throwUnknownField, and the method
           // returns null instead of building an object.
-          ProxyFactory.throwUnknownField(decodeElementIndex);
+          SerializationErrors.unknownField(decodeElementIndex);
           return null;
       }
     }
@@ -160,7 +174,7 @@ public final class ClientCartLoyaltySerializer implements GeneratedKSerializer {
     compositeEncoder.encodeSerializableElement(
         serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), value.source);
     compositeEncoder.encodeSerializableElement(
-        serialDescriptor, 2, GuestSerializer.INSTANCE, value.guest);
+        serialDescriptor, 2, JsonObjectSerializer.INSTANCE, value.guest);
     compositeEncoder.encodeStringElement(serialDescriptor, 3, value.expiresAt);
     // A single StringSerializer reference serves both nullable string fields.
     StringSerializer stringSerializer = StringSerializer.INSTANCE;
@@ -169,10 +183,10 @@ public final class ClientCartLoyaltySerializer implements GeneratedKSerializer {
     compositeEncoder.encodeNullableSerializableElement(
         serialDescriptor, 5, stringSerializer, value.proofExpiresAt);
     compositeEncoder.encodeNullableSerializableElement(
-        serialDescriptor, 6, WalletInfoSerializer.INSTANCE, value.wallet);
+        serialDescriptor, 6, JsonObjectSerializer.INSTANCE, value.wallet);
     // The int field goes through w, which takes the index first and the descriptor last, unlike
     // the other element calls.
-    compositeEncoder.w(7, value.spendRequestedMinor, serialDescriptor);
+    compositeEncoder.encodeIntElement(serialDescriptor, 7, value.spendRequestedMinor);
     compositeEncoder.endStructure(serialDescriptor);
   }
 }

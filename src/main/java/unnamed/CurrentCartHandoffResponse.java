@@ -4,9 +4,10 @@
  */
 package unnamed;
 
+import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
-@Serializable2
+@Serializable
 public final class CurrentCartHandoffResponse {
     public static final CurrentCartHandoffResponseCompanion Companion = new CurrentCartHandoffResponseCompanion();
     public final CartHandoff handoff;
@@ -17,7 +18,7 @@ public final class CurrentCartHandoffResponse {
         if (1 == (seen & 1)) {
             this.handoff = cartHandoff;
         } else {
-            ExceptionHelper.throwMissing(seen, 1, CurrentCartHandoffResponseSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 1, CurrentCartHandoffResponseSerializer.INSTANCE.getDescriptor());
             // Reached only if throwMissing returns, so the constructor never completes without
             // handoff assigned.
             throw null;

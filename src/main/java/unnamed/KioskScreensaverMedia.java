@@ -1,7 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Serializable screensaver media item. validate() checks the fields in order and reports only the
@@ -16,19 +22,19 @@ public final class KioskScreensaverMedia {
     public final String sortKey;
     public final String createdAtIso;
     public static final MediaCompanion Companion = new MediaCompanion();
-    public static final LazyValue[] childSerializers;
+    public static final Lazy[] childSerializers;
 
     static {
         // Only slot 1, matching the mediaType field, gets a lazily built serializer. The null
         // slots need no extra serializer.
-        childSerializers = new LazyValue[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(1)), null, null, null, null};
+        childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(1)), null, null, null, null};
     }
 
     public KioskScreensaverMedia(int i, int i2, MediaKind mediaKind, MediaSource mediaSource, int i3, String str, String str2) {
         // The six low bits mark which fields were read, one per field, and all six are required. A
         // mask of 31, for example, fails because bit 32 is unset.
         if ((i & 63) != 63) {
-            ResultChecks.throwMissingFields(i, 63, KioskScreensaverMediaSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(i, 63, KioskScreensaverMediaSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.mediaId = i2;
@@ -54,12 +60,12 @@ public final class KioskScreensaverMedia {
 
     public final void validate() {
         if (this.mediaId <= 0) {
-            ErrorLog.raise("KIOSK_SCREENSAVER_MEDIA_ID_INVALID");
+            DataClassHelpers.fail("KIOSK_SCREENSAVER_MEDIA_ID_INVALID");
             return;
         }
         // The object key must be non-blank, contain no '/', and pass the key validator.
-        if (StringUtils.isBlank(this.picture.objectKey) || StringUtils.containsChar(this.picture.objectKey, '/') || MediaSource.keyValidator.isKeyUnsafe(this.picture.objectKey)) {
-            ErrorLog.raise("KIOSK_SCREENSAVER_OBJECT_KEY_INVALID");
+        if (StringsKt.isBlank(this.picture.objectKey) || StringUtils.containsChar(this.picture.objectKey, '/') || MediaSource.keyValidator.isKeyUnsafe(this.picture.objectKey)) {
+            DataClassHelpers.fail("KIOSK_SCREENSAVER_OBJECT_KEY_INVALID");
             return;
         }
         // Any segment equal to ".." also rejects the key.
@@ -67,8 +73,8 @@ public final class KioskScreensaverMedia {
         if (!split.isEmpty()) {
             Iterator it = split.iterator();
             while (it.hasNext()) {
-                if (Equality.areEqual((String) it.next(), "..")) {
-                    ErrorLog.raise("KIOSK_SCREENSAVER_OBJECT_KEY_INVALID");
+                if (Intrinsics.areEqual((String) it.next(), "..")) {
+                    DataClassHelpers.fail("KIOSK_SCREENSAVER_OBJECT_KEY_INVALID");
                     return;
                 }
             }
@@ -76,20 +82,20 @@ public final class KioskScreensaverMedia {
         // Width and height are optional. When present, each must be positive.
         Integer num = this.picture.width;
         if (num != null && num.intValue() <= 0) {
-            ErrorLog.raise("KIOSK_SCREENSAVER_WIDTH_INVALID");
+            DataClassHelpers.fail("KIOSK_SCREENSAVER_WIDTH_INVALID");
             return;
         }
         Integer num2 = this.picture.height;
         if (num2 != null && num2.intValue() <= 0) {
-            ErrorLog.raise("KIOSK_SCREENSAVER_HEIGHT_INVALID");
+            DataClassHelpers.fail("KIOSK_SCREENSAVER_HEIGHT_INVALID");
             return;
         }
         if (this.durationMillis <= 0) {
-            ErrorLog.raise("KIOSK_SCREENSAVER_DURATION_INVALID");
+            DataClassHelpers.fail("KIOSK_SCREENSAVER_DURATION_INVALID");
             return;
         }
-        if (StringUtils.isBlank(this.sortKey)) {
-            ErrorLog.raise("KIOSK_SCREENSAVER_SORT_KEY_INVALID");
+        if (StringsKt.isBlank(this.sortKey)) {
+            DataClassHelpers.fail("KIOSK_SCREENSAVER_SORT_KEY_INVALID");
             return;
         }
         // createdAtIso only has to parse as an instant; the parsed value is discarded. Any
@@ -98,7 +104,7 @@ public final class KioskScreensaverMedia {
             Clock clock = Clock.DEFAULT;
             AnimationUtil.parseInstant(this.createdAtIso);
         } catch (Exception unused) {
-            ErrorLog.raise("KIOSK_SCREENSAVER_CREATED_AT_INVALID");
+            DataClassHelpers.fail("KIOSK_SCREENSAVER_CREATED_AT_INVALID");
         }
     }
 
@@ -111,7 +117,7 @@ public final class KioskScreensaverMedia {
             return false;
         }
         KioskScreensaverMedia kioskScreensaverMedia = (KioskScreensaverMedia) obj;
-        if (this.mediaId != kioskScreensaverMedia.mediaId || this.mediaType != kioskScreensaverMedia.mediaType || !Equality.areEqual(this.picture, kioskScreensaverMedia.picture) || this.durationMillis != kioskScreensaverMedia.durationMillis || !Equality.areEqual(this.sortKey, kioskScreensaverMedia.sortKey) || !Equality.areEqual(this.createdAtIso, kioskScreensaverMedia.createdAtIso)) {
+        if (this.mediaId != kioskScreensaverMedia.mediaId || this.mediaType != kioskScreensaverMedia.mediaType || !Intrinsics.areEqual(this.picture, kioskScreensaverMedia.picture) || this.durationMillis != kioskScreensaverMedia.durationMillis || !Intrinsics.areEqual(this.sortKey, kioskScreensaverMedia.sortKey) || !Intrinsics.areEqual(this.createdAtIso, kioskScreensaverMedia.createdAtIso)) {
             return false;
         }
         return true;
@@ -121,7 +127,7 @@ public final class KioskScreensaverMedia {
     public int hashCode() {
         // Combines the same six fields that equals compares, each step multiplying by 31, so equal
         // objects get equal hashes.
-        return this.createdAtIso.hashCode() + HashUtils.hashString(this.sortKey, ComposeSetKt.hashInt(this.durationMillis, (this.picture.hashCode() + ((this.mediaType.hashCode() + (Integer.hashCode(this.mediaId) * 31)) * 31)) * 31, 31), 31);
+        return this.createdAtIso.hashCode() + DataClassHelpers.hashString(this.sortKey, DataClassHelpers.hashInt(this.durationMillis, (this.picture.hashCode() + ((this.mediaType.hashCode() + (Integer.hashCode(this.mediaId) * 31)) * 31)) * 31, 31), 31);
     }
 
     @Override 
@@ -135,6 +141,6 @@ public final class KioskScreensaverMedia {
         sb.append(", durationMillis=");
         sb.append(this.durationMillis);
         sb.append(", sortKey=");
-        return ComposeSetKt.finish(sb, this.sortKey, ", createdAtIso=", this.createdAtIso, ")");
+        return DataClassHelpers.finish(sb, this.sortKey, ", createdAtIso=", this.createdAtIso, ")");
     }
 }

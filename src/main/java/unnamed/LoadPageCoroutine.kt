@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * Variant 0 runs a loader and removes its listener when it ends, variant 1
  * hands received messages to a processor while the scope stays active.
  */
-class LoadPageCoroutine : SuspendingLambda, TwoArgFunction {
+class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -40,7 +40,7 @@ class LoadPageCoroutine : SuspendingLambda, TwoArgFunction {
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = p1 as Scope?
         val completion = p2 as Resumable?
         return when (variant) {
@@ -67,7 +67,7 @@ class LoadPageCoroutine : SuspendingLambda, TwoArgFunction {
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {

@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Serial form of CreateOrderRequest. Element indices must agree across the descriptor,
  * childSerializers, the decode switch and serialize.
@@ -12,10 +24,10 @@ public final class PostKioskOrderBodyInputSerializer implements GeneratedSeriali
     public final KSerializer[] childSerializers() {
         // Slots 5 and 6 of the lazy array belong to elements 5 and 6, and are resolved only when
         // first used.
-        Lazy[] lazySerializers = CreateOrderRequest.childSerializers;
+        Lazy[] lazySerializers = PostKioskOrderBodyInput.childSerializers;
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         IntSerializer intSerializer = IntSerializer.INSTANCE;
-        return new KSerializer[]{stringSerializer, intSerializer, IconVectors.getNullable(intSerializer), IconVectors.getNullable(stringSerializer), IconVectors.getNullable(stringSerializer), IconVectors.getNullable((KSerializer) lazySerializers[5].getValue()), IconVectors.getNullable((KSerializer) lazySerializers[6].getValue())};
+        return new KSerializer[]{stringSerializer, intSerializer, BuiltinSerializersKt.getNullable(intSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[5].getValue()), BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[6].getValue())};
     }
 
     @Override
@@ -27,7 +39,7 @@ public final class PostKioskOrderBodyInputSerializer implements GeneratedSeriali
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
-        Lazy[] lazySerializers = CreateOrderRequest.childSerializers;
+        Lazy[] lazySerializers = PostKioskOrderBodyInput.childSerializers;
         boolean reading = true;
         // Bit n is set once element n has been read. For example, a body holding only the two
         // required fields yields mask 3, which goes to the constructor to mark which elements
@@ -39,8 +51,8 @@ public final class PostKioskOrderBodyInputSerializer implements GeneratedSeriali
         Integer expectedLoyaltyAmountMinor = null;
         String tableLocator = null;
         String guestName = null;
-        PaymentMethodDto paymentMethod = null;
-        ItemType fulfillmentMode = null;
+        PostKioskOrderBodyInputPaymentMethod paymentMethod = null;
+        FulfillmentModeInput fulfillmentMode = null;
         while (reading) {
             int index = composite.decodeElementIndex(serialDescriptor);
             switch (index) {
@@ -70,21 +82,21 @@ public final class PostKioskOrderBodyInputSerializer implements GeneratedSeriali
                     mask |= 16;
                     break;
                 case 5:
-                    paymentMethod = (PaymentMethodDto) composite.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) lazySerializers[5].getValue(), paymentMethod);
+                    paymentMethod = (PostKioskOrderBodyInputPaymentMethod) composite.decodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) lazySerializers[5].getValue(), paymentMethod);
                     mask |= 32;
                     break;
                 case 6:
-                    fulfillmentMode = (ItemType) composite.decodeNullableSerializableElement(serialDescriptor, 6, (KSerializer) lazySerializers[6].getValue(), fulfillmentMode);
+                    fulfillmentMode = (FulfillmentModeInput) composite.decodeNullableSerializableElement(serialDescriptor, 6, (KSerializer) lazySerializers[6].getValue(), fulfillmentMode);
                     mask |= 64;
                     break;
                 default:
                     // Any index outside 0 to 6 throws; the return keeps the switch complete.
-                    SwitchAdapter.throwUnknownField(index);
+                    SerializationErrors.unknownField(index);
                     return null;
             }
         }
         composite.endStructure(serialDescriptor);
-        return new CreateOrderRequest(mask, cartSessionId, expectedCartVersion, expectedLoyaltyAmountMinor, tableLocator, guestName, paymentMethod, fulfillmentMode);
+        return new PostKioskOrderBodyInput(mask, cartSessionId, expectedCartVersion, expectedLoyaltyAmountMinor, tableLocator, guestName, paymentMethod, fulfillmentMode);
     }
 
     static {
@@ -102,28 +114,28 @@ public final class PostKioskOrderBodyInputSerializer implements GeneratedSeriali
 
     @Override
     public final void serialize(Encoder encoder, Object obj) {
-        CreateOrderRequest value = (CreateOrderRequest) obj;
+        PostKioskOrderBodyInput value = (PostKioskOrderBodyInput) obj;
         // A null value throws here before anything is written.
         value.getClass();
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        Lazy[] lazySerializers = CreateOrderRequest.childSerializers;
+        Lazy[] lazySerializers = PostKioskOrderBodyInput.childSerializers;
         composite.encodeStringElement(serialDescriptor, 0, value.cartSessionId);
-        composite.w(1, value.expectedCartVersion, serialDescriptor);
+        composite.encodeIntElement(serialDescriptor, 1, value.expectedCartVersion);
         // Optional elements are written when non-null or when defaults must be encoded.
-        if (composite.f(serialDescriptor) || value.expectedLoyaltyAmountMinor != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || value.expectedLoyaltyAmountMinor != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 2, IntSerializer.INSTANCE, value.expectedLoyaltyAmountMinor);
         }
-        if (composite.f(serialDescriptor) || value.tableLocator != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || value.tableLocator != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, value.tableLocator);
         }
-        if (composite.f(serialDescriptor) || value.guestName != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || value.guestName != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, value.guestName);
         }
-        if (composite.f(serialDescriptor) || value.paymentMethod != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || value.paymentMethod != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 5, (KSerializer) lazySerializers[5].getValue(), value.paymentMethod);
         }
-        if (composite.f(serialDescriptor) || value.fulfillmentMode != null) {
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 6) || value.fulfillmentMode != null) {
             composite.encodeNullableSerializableElement(serialDescriptor, 6, (KSerializer) lazySerializers[6].getValue(), value.fulfillmentMode);
         }
         composite.endStructure(serialDescriptor);

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
-@SerialModel
+@Serializable
 public final class RealtimeTokenResponse {
     public static final RealtimeTokenResponseCompanion Companion = new RealtimeTokenResponseCompanion();
     public final String token;
@@ -13,7 +14,7 @@ public final class RealtimeTokenResponse {
         if (1 == (i & 1)) {
             this.token = str;
         } else {
-            KioskUtilsKt.throwUnsupportedBits(i, 1, RealtimeTokenResponseSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(i, 1, RealtimeTokenResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
     }
@@ -36,6 +37,6 @@ public final class RealtimeTokenResponse {
     }
 
     public final String toString() {
-        return ComposeSetKt.format("RealtimeTokenResponse(token=", this.token, ")");
+        return DataClassHelpers.format("RealtimeTokenResponse(token=", this.token, ")");
     }
 }
