@@ -20,8 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// The plain Application until KioskApplication is in the build.
-@Config(qualifiers = "sw360dp-w360dp-h640dp-port-mdpi", application = android.app.Application.class)
+@Config(qualifiers = "sw360dp-w360dp-h640dp-port-mdpi")
 public class MainActivityTest {
     @Test
     public void phoneShowsThatTheKioskNeedsATablet() {

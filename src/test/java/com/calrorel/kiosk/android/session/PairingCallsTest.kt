@@ -1,6 +1,5 @@
 package com.calrorel.kiosk.android.session
 
-import android.app.Application
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
@@ -14,7 +13,6 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.ApiClient
 import unnamed.ApiException
 import unnamed.AppConfig
@@ -23,7 +21,6 @@ import unnamed.PageFetcher
 import unnamed.WrappedException2
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PairingCallsTest {
     private val server = KioskServerStandIn().start()
     private val client = ApiClient(AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null))

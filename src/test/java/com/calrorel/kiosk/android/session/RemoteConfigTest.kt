@@ -1,6 +1,5 @@
 package com.calrorel.kiosk.android.session
 
-import android.app.Application
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
@@ -10,12 +9,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import unnamed.AppConfigManager
 import unnamed.PreferenceStore
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RemoteConfigTest {
     /** kiosk.config-url points the locator at the stand-in; its reply becomes the app's config and is cached. */
     @Test

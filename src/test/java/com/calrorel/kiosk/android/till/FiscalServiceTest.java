@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -47,8 +46,6 @@ import unnamed.ShiftInfo;
 
 /** Job 6: requests to FiscalService over its Messenger, for both register drivers. */
 @RunWith(RobolectricTestRunner.class)
-// The plain Application until KioskApplication is in the build.
-@Config(application = Application.class)
 public class FiscalServiceTest {
     private static final String[][] DRIVERS = {{"atol", "/dev/bus/usb/001/"}, {"shtrih", "serial:///dev/ttyACM"}};
 
