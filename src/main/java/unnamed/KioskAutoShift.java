@@ -6,6 +6,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class KioskAutoShift {
@@ -94,7 +95,7 @@ public final class KioskAutoShift {
     public final int hashCode() {
         // Folds the fields with factor 31 in the order openEnabled, closeEnabled, closeAt,
         // byOpenHours. A null closeAt contributes 0.
-        return Boolean.hashCode(byOpenHours) + (HashCodes.combine(Boolean.hashCode(openEnabled) * 31, 31, closeEnabled) + (closeAt == null ? 0 :closeAt.hashCode())) * 31;
+        return Boolean.hashCode(byOpenHours) + ((Boolean.hashCode(openEnabled) * 31 + Boolean.hashCode(closeEnabled)) * 31 + (closeAt == null ? 0 :closeAt.hashCode())) * 31;
     }
 
     @Override

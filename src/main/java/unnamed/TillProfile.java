@@ -10,8 +10,9 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public final class TillProfile {
     public static final TillProfileCompanion Companion = new TillProfileCompanion();
     public final VatRate vat;
