@@ -4,9 +4,10 @@
  */
 package unnamed;
 
+import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
-@tx7
+@Serializable
 public final class ApiErrorDetail {
     public final String code;
     public final String message;
@@ -18,7 +19,7 @@ public final class ApiErrorDetail {
         // Mask 1 is the code bit; without it na3.a0 runs and the object is never built. The
         // message, bit 2, is optional.
         if (1 != (seenFields & 1)) {
-            na3.a0(seenFields, 1, ApiErrorDetailSerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(seenFields, 1, ApiErrorDetailSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.code = code;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
@@ -17,7 +18,7 @@ public final class CatalogNutritionValues {
       // All seven bits of 127 must be set, one per constructor parameter in order. For example,
       // mask 63 lacks bit 64 (sugarGrams) and throws with the serializer's descriptor.
       if (127 != (mask & 127)) {
-         ResultChecks.throwUnsupportedBits(mask, 127, CatalogNutritionValuesSerializer.INSTANCE.getDescriptor());
+         SerializationErrors.throwMissingFieldException(mask, 127, CatalogNutritionValuesSerializer.INSTANCE.getDescriptor());
          throw null;
       } else {
          this.energyKcal = energyKcal;

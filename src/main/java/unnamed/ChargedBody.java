@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
@@ -22,7 +23,7 @@ public final class ChargedBody {
      */
     public ChargedBody(int i, String str, String str2, String str3, String str4) {
         if (1 != (i & 1)) {
-            na3.a0(i, 1, ChargedBodySerializer.INSTANCE.e());
+            SerializationErrors.throwMissingFieldException(i, 1, ChargedBodySerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.orderId = str;
@@ -94,7 +95,7 @@ public final class ChargedBody {
     @Override
     public String toString() {
         // The helper starts the text with orderId and rrn; the rest is appended in field order.
-        StringBuilder t = BuilderUtil.builderWithTwoStrings("ChargedBody(orderId=", this.orderId, ", rrn=", this.rrn, ", authCode=");
+        StringBuilder t = DataClassHelpers.builderWithTwoStrings("ChargedBody(orderId=", this.orderId, ", rrn=", this.rrn, ", authCode=");
         t.append(this.authCode);
         t.append(", note=");
         t.append(this.note);

@@ -1,11 +1,18 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlin.text.StringsKt;
+
 /**
  * Immutable handoff snapshot. Status NONE means there is no handoff, and validate() then requires
  * every other field to be null. Every other status requires a common set of fields plus fields
  * specific to that status.
  */
-@SerializableModel
+@Serializable
 public final class KioskCartHandoffSnapshot {
 
     public static final KioskCartHandoffSnapshotCompanion Companion = new KioskCartHandoffSnapshotCompanion();
@@ -13,14 +20,14 @@ public final class KioskCartHandoffSnapshot {
      * The array has one slot per property in declaration order. Only slot 0, which matches status,
      * holds a lazily built serializer; the other thirteen are null.
      */
-    public static final Lazy2[] SERIALIZERS = {Lazies.create(ThreadSafetyMode.PUBLICATION, new SerializerFactory(2)), null, null, null, null, null, null, null, null, null, null, null, null, null};
+    public static final Lazy[] SERIALIZERS = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> KioskCartHandoffStatus.serializer()), null, null, null, null, null, null, null, null, null, null, null, null, null};
     /**
      * EMPTY is NONE with every other field null. That is the only shape validate() accepts for
      * NONE.
      */
     public static final KioskCartHandoffSnapshot EMPTY;
 
-    public final CartHandoffStatus status;
+    public final KioskCartHandoffStatus status;
 
     public final Integer cartHandoffId;
 
@@ -49,17 +56,17 @@ public final class KioskCartHandoffSnapshot {
     public final Long revision;
 
     static {
-        CartHandoffStatus none = CartHandoffStatus.NONE;
+        KioskCartHandoffStatus none = KioskCartHandoffStatus.NONE;
         EMPTY = new KioskCartHandoffSnapshot(none, null, null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     // Each bit of presentMask marks a field that was present; missing fields take their defaults.
-    public KioskCartHandoffSnapshot(int presentMask, CartHandoffStatus status, Integer cartHandoffId, String sourceCartSessionId, Integer sourceCartVersion, String transferredCartSessionId, String startIdempotencyKey, String continueUrl, String expiresAtIso, String createdAtIso, String claimedAtIso, String transferredAtIso, String canceledAtIso, String expiredAtIso, Long revision) {
+    public KioskCartHandoffSnapshot(int presentMask, KioskCartHandoffStatus status, Integer cartHandoffId, String sourceCartSessionId, Integer sourceCartVersion, String transferredCartSessionId, String startIdempotencyKey, String continueUrl, String expiresAtIso, String createdAtIso, String claimedAtIso, String transferredAtIso, String canceledAtIso, String expiredAtIso, Long revision) {
         // Mask bits follow declaration order: 1 is status, 2 is cartHandoffId, and so on up to
         // 8192 for revision. For example, mask 3 keeps status and cartHandoffId and nulls the
         // rest. A missing status becomes NONE rather than null.
         if ((presentMask & 1) == 0) {
-            this.status = CartHandoffStatus.NONE;
+            this.status = KioskCartHandoffStatus.NONE;
         } else {
             this.status = status;
         }
@@ -134,7 +141,7 @@ public final class KioskCartHandoffSnapshot {
     public final void validate(boolean allowMissingContinueUrl) {
         // Problems are reported to ErrorLog, never thrown. Checking stops at the first problem, so
         // one call logs at most one code, and the order of checks decides which code that is.
-        CartHandoffStatus none = CartHandoffStatus.NONE;
+        KioskCartHandoffStatus none = KioskCartHandoffStatus.NONE;
         String expiredAtIso = this.expiredAtIso;
         String canceledAtIso = this.canceledAtIso;
         String transferredAtIso = this.transferredAtIso;
@@ -147,13 +154,13 @@ public final class KioskCartHandoffSnapshot {
         String transferredCartSessionId = this.transferredCartSessionId;
         Integer sourceCartVersion = this.sourceCartVersion;
         String sourceCartSessionId = this.sourceCartSessionId;
-        CartHandoffStatus status = this.status;
+        KioskCartHandoffStatus status = this.status;
         Integer cartHandoffId = this.cartHandoffId;
         // Any non-null field on a NONE snapshot gives the same single report, even if the value is
         // an empty string.
         if (status == none) {
             if (cartHandoffId != null || sourceCartSessionId != null || sourceCartVersion != null || transferredCartSessionId != null || startIdempotencyKey != null || continueUrl != null || expiresAtIso != null || revision != null || createdAtIso != null || claimedAtIso != null || transferredAtIso != null || canceledAtIso != null || expiredAtIso != null) {
-                ErrorLog.report("CART_HANDOFF_NONE_SNAPSHOT_INVALID");
+                DataClassHelpers.fail("CART_HANDOFF_NONE_SNAPSHOT_INVALID");
                 return;
             }
         } else {
@@ -162,31 +169,31 @@ public final class KioskCartHandoffSnapshot {
             // and blank count alike. Timestamps are only checked for non-blank text and are never
             // parsed.
             if (cartHandoffId == null || cartHandoffId.intValue() <= 0) {
-                ErrorLog.report("CART_HANDOFF_ID_INVALID");
+                DataClassHelpers.fail("CART_HANDOFF_ID_INVALID");
                 return;
             }
-            if (sourceCartSessionId == null || StringUtils.isBlank(sourceCartSessionId)) {
-                ErrorLog.report("CART_HANDOFF_SOURCE_CART_INVALID");
+            if (sourceCartSessionId == null || StringsKt.isBlank(sourceCartSessionId)) {
+                DataClassHelpers.fail("CART_HANDOFF_SOURCE_CART_INVALID");
                 return;
             }
             if (sourceCartVersion == null || sourceCartVersion.intValue() <= 0) {
-                ErrorLog.report("CART_HANDOFF_SOURCE_VERSION_INVALID");
+                DataClassHelpers.fail("CART_HANDOFF_SOURCE_VERSION_INVALID");
                 return;
             }
-            if (startIdempotencyKey == null || StringUtils.isBlank(startIdempotencyKey)) {
-                ErrorLog.report("CART_HANDOFF_START_IDEMPOTENCY_KEY_INVALID");
+            if (startIdempotencyKey == null || StringsKt.isBlank(startIdempotencyKey)) {
+                DataClassHelpers.fail("CART_HANDOFF_START_IDEMPOTENCY_KEY_INVALID");
                 return;
             }
-            if (expiresAtIso == null || StringUtils.isBlank(expiresAtIso)) {
-                ErrorLog.report("CART_HANDOFF_EXPIRY_INVALID");
+            if (expiresAtIso == null || StringsKt.isBlank(expiresAtIso)) {
+                DataClassHelpers.fail("CART_HANDOFF_EXPIRY_INVALID");
                 return;
             }
-            if (createdAtIso == null || StringUtils.isBlank(createdAtIso)) {
-                ErrorLog.report("CART_HANDOFF_CREATED_AT_INVALID");
+            if (createdAtIso == null || StringsKt.isBlank(createdAtIso)) {
+                DataClassHelpers.fail("CART_HANDOFF_CREATED_AT_INVALID");
                 return;
             }
             if (revision == null || revision.longValue() <= 0) {
-                ErrorLog.report("CART_HANDOFF_REVISION_INVALID");
+                DataClassHelpers.fail("CART_HANDOFF_REVISION_INVALID");
                 return;
             }
             // The branches below follow the enum's declaration position, so reordering
@@ -199,8 +206,8 @@ public final class KioskCartHandoffSnapshot {
             if (ordinal == 1) {
                 // Ordinal 1 requires a non-blank continueUrl unless the caller passes
                 // allowMissingContinueUrl.
-                if (!allowMissingContinueUrl && (continueUrl == null || StringUtils.isBlank(continueUrl))) {
-                    ErrorLog.report("CART_HANDOFF_CONTINUE_URL_INVALID");
+                if (!allowMissingContinueUrl && (continueUrl == null || StringsKt.isBlank(continueUrl))) {
+                    DataClassHelpers.fail("CART_HANDOFF_CONTINUE_URL_INVALID");
                     return;
                 }
                 return;
@@ -208,16 +215,16 @@ public final class KioskCartHandoffSnapshot {
             if (ordinal == 2) {
                 // Ordinal 2 requires, in this order, the transferred session id, claimedAtIso,
                 // then transferredAtIso.
-                if (transferredCartSessionId == null || StringUtils.isBlank(transferredCartSessionId)) {
-                    ErrorLog.report("CART_HANDOFF_TRANSFERRED_CART_INVALID");
+                if (transferredCartSessionId == null || StringsKt.isBlank(transferredCartSessionId)) {
+                    DataClassHelpers.fail("CART_HANDOFF_TRANSFERRED_CART_INVALID");
                     return;
                 }
-                if (claimedAtIso == null || StringUtils.isBlank(claimedAtIso)) {
-                    ErrorLog.report("CART_HANDOFF_CLAIMED_AT_INVALID");
+                if (claimedAtIso == null || StringsKt.isBlank(claimedAtIso)) {
+                    DataClassHelpers.fail("CART_HANDOFF_CLAIMED_AT_INVALID");
                     return;
                 } else {
-                    if (transferredAtIso == null || StringUtils.isBlank(transferredAtIso)) {
-                        ErrorLog.report("CART_HANDOFF_TRANSFERRED_AT_INVALID");
+                    if (transferredAtIso == null || StringsKt.isBlank(transferredAtIso)) {
+                        DataClassHelpers.fail("CART_HANDOFF_TRANSFERRED_AT_INVALID");
                         return;
                     }
                     return;
@@ -225,18 +232,18 @@ public final class KioskCartHandoffSnapshot {
             }
             // Ordinal 3 requires only expiredAtIso beyond the common fields.
             if (ordinal == 3) {
-                if (expiredAtIso == null || StringUtils.isBlank(expiredAtIso)) {
-                    ErrorLog.report("CART_HANDOFF_EXPIRED_AT_INVALID");
+                if (expiredAtIso == null || StringsKt.isBlank(expiredAtIso)) {
+                    DataClassHelpers.fail("CART_HANDOFF_EXPIRED_AT_INVALID");
                     return;
                 }
                 return;
             }
             // Ordinal 4 requires canceledAtIso. Any ordinal past 4 goes to Unreachable.fail().
             if (ordinal != 4) {
-                Unreachable.fail();
+                DataClassHelpers.noWhenBranchMatched();
                 return;
-            } else if (canceledAtIso == null || StringUtils.isBlank(canceledAtIso)) {
-                ErrorLog.report("CART_HANDOFF_CANCELED_AT_INVALID");
+            } else if (canceledAtIso == null || StringsKt.isBlank(canceledAtIso)) {
+                DataClassHelpers.fail("CART_HANDOFF_CANCELED_AT_INVALID");
                 return;
             }
         }
@@ -258,43 +265,43 @@ public final class KioskCartHandoffSnapshot {
         if (this.status != kioskCartHandoffSnapshot.status) {
             return false;
         }
-        if (!Equality.areEqual(this.cartHandoffId, kioskCartHandoffSnapshot.cartHandoffId)) {
+        if (!Intrinsics.areEqual(this.cartHandoffId, kioskCartHandoffSnapshot.cartHandoffId)) {
             return false;
         }
-        if (!Equality.areEqual(this.sourceCartSessionId, kioskCartHandoffSnapshot.sourceCartSessionId)) {
+        if (!Intrinsics.areEqual(this.sourceCartSessionId, kioskCartHandoffSnapshot.sourceCartSessionId)) {
             return false;
         }
-        if (!Equality.areEqual(this.sourceCartVersion, kioskCartHandoffSnapshot.sourceCartVersion)) {
+        if (!Intrinsics.areEqual(this.sourceCartVersion, kioskCartHandoffSnapshot.sourceCartVersion)) {
             return false;
         }
-        if (!Equality.areEqual(this.transferredCartSessionId, kioskCartHandoffSnapshot.transferredCartSessionId)) {
+        if (!Intrinsics.areEqual(this.transferredCartSessionId, kioskCartHandoffSnapshot.transferredCartSessionId)) {
             return false;
         }
-        if (!Equality.areEqual(this.startIdempotencyKey, kioskCartHandoffSnapshot.startIdempotencyKey)) {
+        if (!Intrinsics.areEqual(this.startIdempotencyKey, kioskCartHandoffSnapshot.startIdempotencyKey)) {
             return false;
         }
-        if (!Equality.areEqual(this.continueUrl, kioskCartHandoffSnapshot.continueUrl)) {
+        if (!Intrinsics.areEqual(this.continueUrl, kioskCartHandoffSnapshot.continueUrl)) {
             return false;
         }
-        if (!Equality.areEqual(this.expiresAtIso, kioskCartHandoffSnapshot.expiresAtIso)) {
+        if (!Intrinsics.areEqual(this.expiresAtIso, kioskCartHandoffSnapshot.expiresAtIso)) {
             return false;
         }
-        if (!Equality.areEqual(this.createdAtIso, kioskCartHandoffSnapshot.createdAtIso)) {
+        if (!Intrinsics.areEqual(this.createdAtIso, kioskCartHandoffSnapshot.createdAtIso)) {
             return false;
         }
-        if (!Equality.areEqual(this.claimedAtIso, kioskCartHandoffSnapshot.claimedAtIso)) {
+        if (!Intrinsics.areEqual(this.claimedAtIso, kioskCartHandoffSnapshot.claimedAtIso)) {
             return false;
         }
-        if (!Equality.areEqual(this.transferredAtIso, kioskCartHandoffSnapshot.transferredAtIso)) {
+        if (!Intrinsics.areEqual(this.transferredAtIso, kioskCartHandoffSnapshot.transferredAtIso)) {
             return false;
         }
-        if (!Equality.areEqual(this.canceledAtIso, kioskCartHandoffSnapshot.canceledAtIso)) {
+        if (!Intrinsics.areEqual(this.canceledAtIso, kioskCartHandoffSnapshot.canceledAtIso)) {
             return false;
         }
-        if (!Equality.areEqual(this.expiredAtIso, kioskCartHandoffSnapshot.expiredAtIso)) {
+        if (!Intrinsics.areEqual(this.expiredAtIso, kioskCartHandoffSnapshot.expiredAtIso)) {
             return false;
         }
-        return Equality.areEqual(this.revision, kioskCartHandoffSnapshot.revision);
+        return Intrinsics.areEqual(this.revision, kioskCartHandoffSnapshot.revision);
     }
 
     @Override
@@ -341,10 +348,10 @@ public final class KioskCartHandoffSnapshot {
         sb.append(", sourceCartVersion=");
         sb.append(this.sourceCartVersion);
         sb.append(", transferredCartSessionId=");
-        ComposeSetKt.appendFields(sb, this.transferredCartSessionId, ", startIdempotencyKey=", this.startIdempotencyKey, ", continueUrl=");
-        ComposeSetKt.appendFields(sb, this.continueUrl, ", expiresAtIso=", this.expiresAtIso, ", createdAtIso=");
-        ComposeSetKt.appendFields(sb, this.createdAtIso, ", claimedAtIso=", this.claimedAtIso, ", transferredAtIso=");
-        ComposeSetKt.appendFields(sb, this.transferredAtIso, ", canceledAtIso=", this.canceledAtIso, ", expiredAtIso=");
+        DataClassHelpers.appendFields(sb, this.transferredCartSessionId, ", startIdempotencyKey=", this.startIdempotencyKey, ", continueUrl=");
+        DataClassHelpers.appendFields(sb, this.continueUrl, ", expiresAtIso=", this.expiresAtIso, ", createdAtIso=");
+        DataClassHelpers.appendFields(sb, this.createdAtIso, ", claimedAtIso=", this.claimedAtIso, ", transferredAtIso=");
+        DataClassHelpers.appendFields(sb, this.transferredAtIso, ", canceledAtIso=", this.canceledAtIso, ", expiredAtIso=");
         sb.append(this.expiredAtIso);
         sb.append(", revision=");
         sb.append(this.revision);
@@ -356,7 +363,7 @@ public final class KioskCartHandoffSnapshot {
      * status must be non-null, because getClass() throws NullPointerException on null. Every other
      * field is stored as given, with no checks.
      */
-    public KioskCartHandoffSnapshot(CartHandoffStatus status, Integer cartHandoffId, String sourceCartSessionId, Integer sourceCartVersion, String transferredCartSessionId, String startIdempotencyKey, String continueUrl, String expiresAtIso, String createdAtIso, String claimedAtIso, String transferredAtIso, String canceledAtIso, String expiredAtIso, Long revision) {
+    public KioskCartHandoffSnapshot(KioskCartHandoffStatus status, Integer cartHandoffId, String sourceCartSessionId, Integer sourceCartVersion, String transferredCartSessionId, String startIdempotencyKey, String continueUrl, String expiresAtIso, String createdAtIso, String claimedAtIso, String transferredAtIso, String canceledAtIso, String expiredAtIso, Long revision) {
         status.getClass();
         this.status = status;
         this.cartHandoffId = cartHandoffId;

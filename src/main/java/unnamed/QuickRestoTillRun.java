@@ -10,6 +10,12 @@
  */
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.Serializable;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -244,7 +250,7 @@ public final class QuickRestoTillRun {
         this.paymentSentAtMillis = (seenMask & 16384) == 0 ? null : paymentSentAtMillis;
         // Absent list elements become EmptyList.INSTANCE rather than null, because hashCode and
         // hasPendingOutbox call methods on these lists without a null test.
-        this.earlierTransactions = (seenMask & 32768) == 0 ? EmptyList.INSTANCE : earlierTransactions;
+        this.earlierTransactions = (seenMask & 32768) == 0 ? CollectionsKt.emptyList() : earlierTransactions;
         this.transactionGuid = (seenMask & 65536) == 0 ? null : transactionGuid;
         this.confirmSent = (seenMask & 131072) == 0 ? false : confirmSent;
         this.terminalStartSent = (seenMask & 262144) == 0 ? false : terminalStartSent;
@@ -255,7 +261,7 @@ public final class QuickRestoTillRun {
         this.sellCheckAttempts = (seenMask & 8388608) == 0 ? 0 : sellCheckAttempts;
         this.sellCheckSentAtMillis = (seenMask & 16777216) == 0 ? null : sellCheckSentAtMillis;
         this.reason = (seenMask & 33554432) == 0 ? null : reason;
-        this.outbox = (seenMask & 67108864) == 0 ? EmptyList.INSTANCE : outbox;
+        this.outbox = (seenMask & 67108864) == 0 ? CollectionsKt.emptyList() : outbox;
         // Example: input with createdAtMillis 1000 and no updatedAtMillis element yields
         // updatedAtMillis 1000.
         this.updatedAtMillis = (seenMask & 134217728) == 0 ? createdAtMillis : updatedAtMillis;
@@ -344,22 +350,22 @@ public final class QuickRestoTillRun {
         if (!(other instanceof QuickRestoTillRun)) return false;
         QuickRestoTillRun o = (QuickRestoTillRun) other;
         return this.orderId == o.orderId &&
-                Equality.areEqual(this.orderNumber, o.orderNumber) &&
-                Equality.areEqual(this.plan, o.plan) &&
-                Equality.areEqual(this.host, o.host) &&
+                Intrinsics.areEqual(this.orderNumber, o.orderNumber) &&
+                Intrinsics.areEqual(this.plan, o.plan) &&
+                Intrinsics.areEqual(this.host, o.host) &&
                 this.createdAtMillis == o.createdAtMillis &&
                 this.step == o.step &&
-                Equality.areEqual(this.ordersBeforeOpen, o.ordersBeforeOpen) &&
-                Equality.areEqual(this.tillOrderId, o.tillOrderId) &&
-                Equality.areEqual(this.guestGuid, o.guestGuid) &&
-                Equality.areEqual(this.displayNumber, o.displayNumber) &&
+                Intrinsics.areEqual(this.ordersBeforeOpen, o.ordersBeforeOpen) &&
+                Intrinsics.areEqual(this.tillOrderId, o.tillOrderId) &&
+                Intrinsics.areEqual(this.guestGuid, o.guestGuid) &&
+                Intrinsics.areEqual(this.displayNumber, o.displayNumber) &&
                 this.landedLines == o.landedLines &&
                 this.lineInFlight == o.lineInFlight &&
-                Equality.areEqual(this.tillTotalMinor, o.tillTotalMinor) &&
+                Intrinsics.areEqual(this.tillTotalMinor, o.tillTotalMinor) &&
                 this.paymentAttempt == o.paymentAttempt &&
-                Equality.areEqual(this.paymentSentAtMillis, o.paymentSentAtMillis) &&
-                Equality.areEqual(this.earlierTransactions, o.earlierTransactions) &&
-                Equality.areEqual(this.transactionGuid, o.transactionGuid) &&
+                Intrinsics.areEqual(this.paymentSentAtMillis, o.paymentSentAtMillis) &&
+                Intrinsics.areEqual(this.earlierTransactions, o.earlierTransactions) &&
+                Intrinsics.areEqual(this.transactionGuid, o.transactionGuid) &&
                 this.confirmSent == o.confirmSent &&
                 this.terminalStartSent == o.terminalStartSent &&
                 this.cardAsked == o.cardAsked &&
@@ -367,9 +373,9 @@ public final class QuickRestoTillRun {
                 this.receiptReturnSent == o.receiptReturnSent &&
                 this.kitchenSent == o.kitchenSent &&
                 this.sellCheckAttempts == o.sellCheckAttempts &&
-                Equality.areEqual(this.sellCheckSentAtMillis, o.sellCheckSentAtMillis) &&
-                Equality.areEqual(this.reason, o.reason) &&
-                Equality.areEqual(this.outbox, o.outbox) &&
+                Intrinsics.areEqual(this.sellCheckSentAtMillis, o.sellCheckSentAtMillis) &&
+                Intrinsics.areEqual(this.reason, o.reason) &&
+                Intrinsics.areEqual(this.outbox, o.outbox) &&
                 this.updatedAtMillis == o.updatedAtMillis;
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class SerializerCompanion3 {
     /**
      * Always returns the shared SaleLineSerializer instance.
      */
     public final KSerializer serializer() {
-        return SaleLineSerializer.INSTANCE;
+        return TillBridgeSaleLineSerializer.INSTANCE;
     }
 }
