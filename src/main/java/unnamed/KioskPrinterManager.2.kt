@@ -466,7 +466,7 @@ class KioskPrinterManager {
                 val status = (link.device as FiscalDevice).registrar.statusMessage
                 "фото: кнопка скрыта — " + (if (status.isBlank()) "регистратор не отвечает" else status)
             }
-            KioskLog.info("till", message)
+            KioskLog.log("till", message)
         }
 
         return available
@@ -564,10 +564,10 @@ class KioskPrinterManager {
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                KioskLog.info("till", "фото: регистратор не напечатал ${bitmap.width}x${bitmap.height}: ${e.message}")
+                KioskLog.log("till", "фото: регистратор не напечатал ${bitmap.width}x${bitmap.height}: ${e.message}")
                 throw PrintException("Фискальный регистратор не напечатал чек: " + e.message, null)
             }
-            KioskLog.info("till", "фото: напечатано на регистраторе " + bitmap.width + "x" + bitmap.height)
+            KioskLog.log("till", "фото: напечатано на регистраторе " + bitmap.width + "x" + bitmap.height)
             return
         }
 
@@ -579,7 +579,7 @@ class KioskPrinterManager {
                 if (status.isBlank()) {
                     status = "регистратор не отвечает"
                 }
-                KioskLog.info("till", "фото: не напечатано — " + status)
+                KioskLog.log("till", "фото: не напечатано — " + status)
                 throw PrintException("Фискальный регистратор не напечатал чек: " + status, null)
             }
         }

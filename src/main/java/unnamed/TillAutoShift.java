@@ -1,17 +1,30 @@
 package unnamed;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+import kotlinx.datetime.DatePeriod;
+import kotlinx.datetime.Instant;
+import kotlinx.datetime.LocalDate;
+import kotlinx.datetime.LocalDateKt;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.datetime.LocalTime;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
 
 public final class TillAutoShift {
 
-    public static final LogFileRegex emptyRegex = new LogFileRegex("");
+    public static final Regex emptyRegex = WorkingHours.timePattern;
     public final boolean closeEnabled;
     public final String closeAt;
     public final WorkingHours hours;
@@ -26,7 +39,7 @@ public final class TillAutoShift {
         this.hours = hours;
     }
 
-    public final TimeOfDay parseCloseTime() {
+    public final LocalTime parseCloseTime() {
         String str = this.closeAt;
         if (str != null) {
             str = StringsKt.trim(str).toString();
@@ -34,45 +47,40 @@ public final class TillAutoShift {
         if (str == null) {
             str = "";
         }
-        MatchResult match = emptyRegex.match(str);
+        MatchResult match = emptyRegex.matchEntire(str);
         if (match == null) {
             return null;
         }
-        return new TimeOfDay(Integer.parseInt((String) ((MatchGroups) match.groupValues()).get(1)), Integer.parseInt((String) ((MatchGroups) match.groupValues()).get(2)), 0, 0);
+        return new LocalTime(Integer.parseInt((String) ((List) match.getGroupValues()).get(1)), Integer.parseInt((String) ((List) match.getGroupValues()).get(2)), 0, 0);
     }
 
-    public final ZoneRules parseTimezone() {
+    public final TimeZone parseTimezone() {
         Object zone;
         try {
-            FixedZone fallback = ZoneRules.FALLBACK;
-            zone = EventFieldSetter.zoneOf(this.timezone);
+            zone = TimeZone.Companion.of(this.timezone);
         } catch (Throwable th) {
-            zone = new Failure(th);
+            zone = TimeZone.Companion.getUTC();
         }
-        Throwable failure = ResultKt.exceptionOrNull(zone);
-        if (failure != null) {
-            zone = ZoneRules.FALLBACK;
-        }
-        return (ZoneRules) zone;
+        return (TimeZone) zone;
     }
 
     public final String getStatusMessage() {
-        TimeOfDay closeTime = parseCloseTime();
+        LocalTime closeTime = parseCloseTime();
         if (closeTime == null || !this.closeEnabled) {
             closeTime = null;
         }
         if (findCurrentHours() != null) {
-            return FormatterKt.join("Смена открывается и\u00a0закрывается по часам работы (", this.timezone, ")");
+            return "Смена открывается и\u00a0закрывается по часам работы (" + this.timezone + ")";
         }
         String str = this.closeAt;
         if (this.openEnabled && closeTime != null) {
-            return StringConcat.concat("Смена открывается сама перед первой продажей, закрывается в\u00a0", str, " (", this.timezone, ")");
+            return "Смена открывается сама перед первой продажей, закрывается в\u00a0" + str + " (" + this.timezone + ")";
         }
         if (this.openEnabled) {
             return "Смена открывается сама перед первой продажей, закрывается вручную";
         }
         if (closeTime != null) {
-            return StringConcat.concat("Смена открывается вручную, закрывается в\u00a0", str, " (", this.timezone, ")");
+            return "Смена открывается вручную, закрывается в\u00a0" + str + " (" + this.timezone + ")";
         }
         return "Смена открывается и\u00a0закрывается вручную";
     }
@@ -111,27 +119,27 @@ public final class TillAutoShift {
         return workingHours == null ? workingHours2 == null : workingHours.equals(workingHours2);
     }
 
-    public final Shift findCurrentShift(DateTime instant) {
+    public final LocalDate findCurrentShift(Instant instant) {
         WorkingHours hours = findCurrentHours();
         if (hours != null) {
-            ZoneRules rules = hours.zone();
+            TimeZone rules = hours.zone();
             if (rules != null) {
-                Shift[] shifts = new Shift[2];
-                shifts[1] = EventFieldSetter.plus(shifts[0] = Geometry.toLocal(instant, rules).date(), new ShiftStep(0, 0, 1));
+                LocalDate[] shifts = new LocalDate[2];
+                shifts[1] = LocalDateKt.minus(shifts[0] = TimeZoneKt.toLocalDateTime(instant, rules).getDate(), new DatePeriod(0, 0, 1));
                 Iterator it = CollectionsKt.listOf(shifts).iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         return null;
                     }
                     Object next = it.next();
-                    Pair2 bounds = hours.boundsFor((Shift) next);
+                    Pair2 bounds = hours.boundsFor((LocalDate) next);
                     if (bounds == null) {
                         continue;
                     } else {
-                        ShiftBounds start = (ShiftBounds) bounds.first;
-                        ShiftBounds end = (ShiftBounds) bounds.second;
-                        if (instant.compareTo(Geometry.toInstant(start, rules)) >= 0 && instant.compareTo(Geometry.toInstant(end, rules)) < 0) {
-                            return (Shift) next;
+                        LocalDateTime start = (LocalDateTime) bounds.first;
+                        LocalDateTime end = (LocalDateTime) bounds.second;
+                        if (instant.compareTo(TimeZoneKt.toInstant(start, rules)) >= 0 && instant.compareTo(TimeZoneKt.toInstant(end, rules)) < 0) {
+                            return (LocalDate) next;
                         }
                     }
                 }
@@ -140,30 +148,33 @@ public final class TillAutoShift {
         return null;
     }
 
-    public final Pair2 findNextClose(DateTime instant) {
+    public final Pair2 findNextClose(Instant instant) {
         WorkingHours hours = findCurrentHours();
         Object obj = null;
         if (hours != null) {
-            ZoneRules rules = hours.zone();
+            TimeZone rules = hours.zone();
             if (rules != null) {
-                Shift today = Geometry.toLocal(instant, rules).date();
-                DayRange dayRange = new DayRange(0, 14, 1);
-                DayRangeMapper dayMapper = new DayRangeMapper(0, dayRange);
-                ShiftMapper shiftMapper = new ShiftMapper(today, 1);
-                FilteringSequence closes = Sequences.mapNotNull(new MappedSequence(dayMapper, shiftMapper, 2), new ZoneMapper(14, hours, rules));
-                ShiftFilter filter = new ShiftFilter(instant, 1);
-                FilteringSequence upcoming = new FilteringSequence(closes, true, filter);
-                FilteringIterator it = new FilteringIterator(upcoming);
+                LocalDate today = TimeZoneKt.toLocalDateTime(instant, rules).getDate();
+                IntRange dayRange = new IntRange(0, 14);
+                Sequence dayMapper = CollectionsKt.asSequence(dayRange);
+                Sequence shiftMapper = SequencesKt.map(dayMapper, day -> LocalDateKt.minus(today, new DatePeriod(0, 0, (Integer) day)));
+                // each day's close (the end of its working hours) with the instant it falls on
+                Sequence closes = SequencesKt.mapNotNull(shiftMapper, day -> {
+                    Pair2 dayBounds = hours.boundsFor((LocalDate) day);
+                    return dayBounds == null ? null : new Pair2(day, TimeZoneKt.toInstant((LocalDateTime) dayBounds.second, rules));
+                });
+                Sequence upcoming = SequencesKt.filter(closes, close -> ((Instant) ((Pair2) close).second).compareTo(instant) <= 0);
+                Iterator it = upcoming.iterator();
                 if (!it.hasNext()) {
                     return null;
                 }
                 obj = it.next();
                 // keep the pair with the latest close instant
                 if (it.hasNext()) {
-                    DateTime dateTime = (DateTime) ((Pair2) obj).second;
+                    Instant dateTime = (Instant) ((Pair2) obj).second;
                     do {
                         Object next = it.next();
-                        DateTime dateTime2 = (DateTime) ((Pair2) next).second;
+                        Instant dateTime2 = (Instant) ((Pair2) next).second;
                         if (dateTime.compareTo(dateTime2) < 0) {
                             obj = next;
                             dateTime = dateTime2;
@@ -176,14 +187,14 @@ public final class TillAutoShift {
             if (!this.closeEnabled) {
                 return null;
             }
-            TimeOfDay closeTime = parseCloseTime();
+            LocalTime closeTime = parseCloseTime();
             if (closeTime != null) {
-                Shift[] shifts = new Shift[2];
-                shifts[1] = EventFieldSetter.plus(shifts[0] = Geometry.toLocal(instant, parseTimezone()).date(), new ShiftStep(0, 0, 1));
+                LocalDate[] shifts = new LocalDate[2];
+                shifts[1] = LocalDateKt.minus(shifts[0] = TimeZoneKt.toLocalDateTime(instant, parseTimezone()).getDate(), new DatePeriod(0, 0, 1));
                 Iterator it2 = CollectionsKt.listOf(shifts).iterator();
                 while (it2.hasNext()) {
-                    Shift shift = (Shift) it2.next();
-                    DateTime closeInstant = Geometry.toInstant(new ShiftBounds(shift, closeTime), parseTimezone());
+                    LocalDate shift = (LocalDate) it2.next();
+                    Instant closeInstant = TimeZoneKt.toInstant(new LocalDateTime(shift, closeTime), parseTimezone());
                     if (closeInstant.compareTo(instant) <= 0) {
                         return new Pair2(shift, closeInstant);
                     }
@@ -197,15 +208,15 @@ public final class TillAutoShift {
         WorkingHours workingHours = this.hours;
         if (workingHours != null && workingHours.zone() != null) {
             Map days = workingHours.days;
-            Iterable iterable = ((Map) (days == null ? EmptyMap.INSTANCE : days)).values();
+            Iterable iterable = ((Map) (days == null ? Collections.emptyMap() : days)).values();
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                 for (List list : (Iterable<List>) iterable) {
                     if (list != null && list.isEmpty()) {
                         continue;
                     }
                     for (String s : (List<String>) list) {
-                        LogFileRegex pattern = WorkingHours.rangePattern;
-                        if (HoursParser.parse(s) != null) {
+                        Regex pattern = WorkingHours.rangePattern;
+                        if (WorkingHours.parseRange(s) != null) {
                             return workingHours;
                         }
                     }
@@ -217,15 +228,15 @@ public final class TillAutoShift {
 
     @Override
     public final int hashCode() {
-        int hash = (FormatUtils.hashBoolean(Boolean.hashCode(this.openEnabled) * 31, 31, this.closeEnabled) + (this.closeAt == null ? 0 : this.closeAt.hashCode())) * 31;
-        return FormatUtils.hashString(this.timezone, hash, 31) + (this.hours != null ? this.hours.hashCode() : 0);
+        int hash = ((Boolean.hashCode(this.openEnabled) * 31 + Boolean.hashCode(this.closeEnabled)) * 31 + (this.closeAt == null ? 0 : this.closeAt.hashCode())) * 31;
+        return (hash + this.timezone.hashCode()) * 31 + (this.hours != null ? this.hours.hashCode() : 0);
     }
 
-    public final boolean isBeforeOpening(Shift shift, DateTime instant) {
+    public final boolean isBeforeOpening(LocalDate shift, Instant instant) {
         WorkingHours currentHours = findCurrentHours();
         if (currentHours != null) {
-            ZoneRules rules = currentHours.zone();
-            if (rules != null && Geometry.toLocal(instant, rules).date().value.compareTo(shift.value) < 0) {
+            TimeZone rules = currentHours.zone();
+            if (rules != null && TimeZoneKt.toLocalDateTime(instant, rules).getDate().compareTo(shift) < 0) {
                 return true;
             }
         }
@@ -242,7 +253,7 @@ public final class TillAutoShift {
         sb.append(", closeEnabled=");
         sb.append(closeEnabled);
         sb.append(", closeAt=");
-        FormatterKt.appendAll(sb, closeAt, ", timezone=", this.timezone, ", hours=");
+        sb.append(closeAt).append(", timezone=").append(this.timezone).append(", hours=");
         sb.append(this.hours);
         sb.append(")");
         return sb.toString();

@@ -76,6 +76,25 @@ public class ShiftTest {
         service.onDestroy();
     }
 
+    private static kotlinx.datetime.Instant at(String iso) {
+        return kotlinx.datetime.Instant.Companion.fromEpochMilliseconds(java.time.Instant.parse(iso).toEpochMilli());
+    }
+
+    @Test
+    public void aShiftOpenedBeforeTheLastAutoCloseIsStale() {
+        TillAutoShift auto = new TillAutoShift(true, true, "23:00", "Europe/Moscow", null);
+        kotlinx.datetime.Instant now = at("2026-03-10T07:00:00Z"); // 10:00 in Moscow
+        Pair2 close = auto.findNextClose(now);
+        assertEquals(at("2026-03-09T20:00:00Z"), close.second);
+        long closingAt = ((kotlinx.datetime.Instant) close.second).toEpochMilliseconds();
+        ShiftStatus status = ShiftTransitions.classify(new ShiftInfo(1, 7, 0L, 0, "", 0, false), null, closingAt - 3_600_000L, closingAt, closingAt + 39_600_000L);
+        assertEquals(new ShiftExpired(7, ExpiryReason.BEFORE_CLOSING), status);
+        assertEquals(RegisterStaleRecoverable.INSTANCE, ShiftTransitions.toRegisterResult(status, true));
+        WorkingHours late = new WorkingHours(java.util.Collections.singletonMap("mon", java.util.Collections.singletonList("10:00-02:00")), "UTC");
+        assertEquals(new kotlinx.datetime.LocalDate(2026, 3, 9),
+                new TillAutoShift(true, true, null, "UTC", late).findCurrentShift(at("2026-03-10T01:00:00Z")));
+    }
+
     @Test(expected = ShiftStateException.class)
     public void aZReportBeforeTheSlipIsRefused() {
         ShiftTransitions.transition(new ShiftOperation("close", 3, 0, false, "slip", null, null, null, 0), ZReportPrinted.INSTANCE);
