@@ -7,40 +7,9 @@
  */
 package unnamed
 
-import android.content.Context
-import android.content.res.ColorStateList
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffColorFilter
-import android.graphics.Shader
-import android.graphics.SurfaceTexture
-import android.graphics.drawable.BitmapDrawable
-import android.graphics.drawable.Drawable
-import android.graphics.drawable.LayerDrawable
-import android.os.Build
-import android.util.Size
-import android.util.SparseArray
-import android.util.SparseBooleanArray
-import android.view.Surface
-import com.bogoslavskiy.calrorel.kiosk.R
-import java.io.DataInputStream
-import java.io.DataOutputStream
-import java.io.IOException
 import java.util.Arrays
-import java.util.HashMap
-import java.util.LinkedHashMap
-import java.util.LinkedHashSet
-import java.util.Objects
-import java.util.concurrent.CancellationException
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.Json
 
 class KioskPrinterManager {
     /** The app's settings (PreferenceStore). */
