@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -32,7 +31,6 @@ import unnamed.*;
 
 /** Job 24: a receipt rendered at 576 dots goes as ESC/POS raster to the printer of the app's settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReceiptPrintTest {
     @Test

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -29,7 +28,6 @@ import unnamed.*;
 
 /** Job 31: open shift, X report, Z report on the register through FiscalDriver and FiscalService. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShiftTest {
     private Object call(Function2<CoroutineScope, Continuation<? super Object>, Object> block) throws Exception {
         FutureTask<Object> task = new FutureTask<>(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block));
