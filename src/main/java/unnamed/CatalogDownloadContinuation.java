@@ -26,8 +26,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class CatalogDownloadContinuation extends SuspendBlock implements Function2 {
+public final class CatalogDownloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Chooses which of the five bodies runs. create passes it unchanged to every copy.
      */

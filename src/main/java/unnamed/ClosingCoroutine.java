@@ -9,17 +9,18 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that runs [clock] once; [caseIndex] only selects which copy is created.
  */
-public final class ClosingCoroutine extends SuspendingLambda implements Function2 {
+public final class ClosingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final Clock2 clock;
 
     public ClosingCoroutine(int caseIndex, Resumable completion, Clock2 clock) {
-        // The 2 matches the two parameters that invoke receives.
         super(2, completion);
+        // The 2 matches the two parameters that invoke receives.
         this.caseIndex = caseIndex;
         this.clock = clock;
     }

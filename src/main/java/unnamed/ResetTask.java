@@ -8,9 +8,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-public final class ResetTask extends xf8 implements Function1 {
+public final class ResetTask extends SuspendLambda implements Function1<Object, Object> {
     public final int stepIndex;
     public final wm8 viewModel;
 
@@ -21,31 +22,31 @@ public final class ResetTask extends xf8 implements Function1 {
     }
 
     @Override
-    public final Object b(final Object o) {
+    public final Object invoke(final Object o) {
         final Unit unit = Unit.INSTANCE;
         final Continuation continuation = (Continuation) o;
         switch (this.stepIndex) {
             case 0: {
-                ((ResetTask) this.r(continuation)).v(unit);
+                ((ResetTask) create(continuation)).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                ((ResetTask) this.r(continuation)).v(unit);
+                ((ResetTask) create(continuation)).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                ((ResetTask) this.r(continuation)).v(unit);
+                ((ResetTask) create(continuation)).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ((ResetTask) this.r(continuation)).v(unit);
+                ((ResetTask) create(continuation)).invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final Continuation r(final Continuation continuation) {
+    public final Continuation create(final Continuation continuation) {
         switch (this.stepIndex) {
             case 0: {
                 return new ResetTask(this.viewModel, continuation, 0);
@@ -65,7 +66,7 @@ public final class ResetTask extends xf8 implements Function1 {
     }
 
     @Override
-    public final Object v(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         final Unit unit = Unit.INSTANCE;
         final wm8 viewModel = this.viewModel;
         switch (this.stepIndex) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for resolveTableSlot. The J$, L$ and label fields keep its state across suspension.
  */
-public final class SuspendContinuation4 extends SuspendLambda3 {
+public final class SuspendContinuation4 extends ContinuationImpl {
     public long J$0;
     public long J$1;
     public Continuation L$0;

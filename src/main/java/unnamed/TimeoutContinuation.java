@@ -26,18 +26,18 @@ public final class TimeoutContinuation extends SuspendLambda implements Function
         Continuation completion = (Continuation)argument;
         switch(this.kind) {
             case 0: {
-                ((TimeoutContinuation)this.r(completion)).invokeSuspend(unit);
+                ((TimeoutContinuation)create(completion)).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                ((TimeoutContinuation)this.r(completion)).invokeSuspend(unit);
+                ((TimeoutContinuation)create(completion)).invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final Continuation r(Continuation completion) {
+    public final Continuation create(Continuation completion) {
         switch(this.kind) {
             case 0: {
                 return new TimeoutContinuation(this.callback, completion, 0);
