@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
 
 public final class CatalogDownloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
@@ -258,7 +259,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
                                 try {
                                     throw th;
                                 } catch (Throwable th2) {
-                                    ChannelFactory.closeWithSuppressed(fileOutputStream, th);
+                                    CloseableKt.closeFinally(fileOutputStream, th);
                                     throw th2;
                                 }
                             }
@@ -271,7 +272,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
                             } catch (Throwable th4) {
                                 // Same pattern for the input stream. Any failure in the copy also
                                 // closes the input before propagating.
-                                ChannelFactory.closeWithSuppressed(inputStream, th3);
+                                CloseableKt.closeFinally(inputStream, th3);
                                 throw th4;
                             }
                         }

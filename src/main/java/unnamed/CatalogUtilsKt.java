@@ -579,7 +579,7 @@ public abstract class CatalogUtilsKt {
             for (Variant variant : (Iterable<Variant>) variants) {
                 ids.add(Integer.valueOf(variant.id));
             }
-            CollectionOps.addAll(excludedVariantIds, ids);
+            CollectionsKt.addAll(excludedVariantIds, ids);
         }
         // When nothing is excluded, the bundle list from the response is used unchanged and no
         // availability map is built.
@@ -595,7 +595,7 @@ public abstract class CatalogUtilsKt {
                     Boolean available = product.available && variant.active && variant.inStock;
                     pairs.add(new Tuple2(variantId, available));
                 }
-                CollectionOps.addAll(availabilityPairs, pairs);
+                CollectionsKt.addAll(availabilityPairs, pairs);
             }
             Map availability = MapOps.toMap(availabilityPairs);
             ArrayList filteredBundles = new ArrayList<>();
@@ -873,7 +873,7 @@ public abstract class CatalogUtilsKt {
         String title = strings.unavailableItemsTitle();
         // unavailable items are collected into a trailing pseudo category with id -1000
         Category unavailableCategory = new Category(-1000, title, "", null, "~", null, resolvedStyle);
-        return CollectionOps.plus(groups, new CategoryGroup(unavailableCategory, unavailableItems, null));
+        return CollectionsKt.plus(groups, new CategoryGroup(unavailableCategory, unavailableItems, null));
     }
 
     /**
@@ -1375,7 +1375,7 @@ public abstract class CatalogUtilsKt {
         // Id -1000 is the trailing pseudo category from groupByCategory. The catalog is regrouped
         // to find it, and an empty list comes back if the last group is a different category.
         if (categoryId == -1000) {
-            CategoryGroup group = (CategoryGroup) CollectionOps.lastOrNull(groupCatalog(catalog));
+            CategoryGroup group = (CategoryGroup) CollectionsKt.lastOrNull(groupCatalog(catalog));
             List items = null;
             if (group != null) {
                 if (group.category.id != -1000) {
@@ -1425,7 +1425,7 @@ public abstract class CatalogUtilsKt {
                     prices.add(Long.valueOf(computePrice(variant, null).amount));
                 }
                 // differing variant prices are shown as "from <price>"
-                if (CollectionOps.distinct(prices).size() > 1) {
+                if (CollectionsKt.distinct(prices).size() > 1) {
                     return StringsHolder.CURRENT.fromPrice(formatted);
                 }
                 return formatted;
@@ -1509,7 +1509,7 @@ public abstract class CatalogUtilsKt {
         }
         // The variants are sorted with VariantComparator(15) first. Because only a strictly
         // smaller amount replaces the current pick, that order decides which variant wins a tie.
-        Iterator iterator = CollectionOps.sortedWith(active, new VariantComparator(15)).iterator();
+        Iterator iterator = CollectionsKt.sortedWith(active, new VariantComparator(15)).iterator();
         if (iterator.hasNext()) {
             cheapest = iterator.next();
             if (iterator.hasNext()) {
@@ -1595,7 +1595,7 @@ public abstract class CatalogUtilsKt {
         }
         Variant variant = (Variant) found;
         if (variant == null) {
-            return (Variant) CollectionOps.firstOrNull(active);
+            return (Variant) CollectionsKt.firstOrNull(active);
         }
         return variant;
     }

@@ -97,7 +97,7 @@ public abstract class MessageIndicatorRows {
                 // The index can only turn negative after wrapping past Integer.MAX_VALUE items,
                 // and that case is rejected.
                 if (currentIndex < 0) {
-                    CollectionOps.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 

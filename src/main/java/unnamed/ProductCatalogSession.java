@@ -13,6 +13,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Catalog session that forwards cart and navigation work to a KioskSessionManager. Operations it
@@ -84,12 +85,12 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
 
         this.analytics = new DynamicHelper(scope);
 
-        this.quantityFlow = CollectionOps.asReadOnly(this.quantityState);
-        this.priceFlow = CollectionOps.asReadOnly(this.priceState);
-        this.discountFlow = CollectionOps.asReadOnly(StateFlowFactory.create(new DiscountState(63, null)));
+        this.quantityFlow = FlowKt.asStateFlow(this.quantityState);
+        this.priceFlow = FlowKt.asStateFlow(this.priceState);
+        this.discountFlow = FlowKt.asStateFlow(StateFlowFactory.create(new DiscountState(63, null)));
         StateFlowFactory.create(new EmptyState());
-        this.loadingFlow = CollectionOps.asReadOnly(StateFlowFactory.create(initial));
-        this.busyFlow = CollectionOps.asReadOnly(this.busyState);
+        this.loadingFlow = FlowKt.asStateFlow(StateFlowFactory.create(initial));
+        this.busyFlow = FlowKt.asStateFlow(this.busyState);
 
         // Launched last, so the startup block sees every field already assigned.
         ComposeUtils.launch(
@@ -375,7 +376,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
                     }
                 }
 
-                List upsaleBase = CollectionOps.listOfNullable((CartItem) addedLine);
+                List upsaleBase = CollectionsKt.listOfNotNull((CartItem) addedLine);
                 // When the cart has no line for the product, a placeholder item carrying only the
                 // product id and quantity 1 stands in, so the upsale is still built for the
                 // product.

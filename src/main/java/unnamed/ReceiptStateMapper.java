@@ -34,11 +34,11 @@ public final class ReceiptStateMapper implements Function1 {
                 // receives that copy along with the status "refunded" and the note.
                 DocumentInfo copy = DocumentInfo.copy(documentInfo, null, null, 0L, 0L, this.source, 0, 191);
                 String stringRes = info2.receipt;
-                return Order.copy(order, null, 0, "refunded", null, null, null, null, null, FormatterKt.format(stringRes, "чек возврата найден в ФН (документ ", ")"), 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, copy, 0, 0L, null, false, null, null, null, null, false, null, -134217989, 63);
+                return Order.copy(order, null, 0, "refunded", null, null, null, null, null, "чек возврата найден в ФН (документ " + stringRes + ")", 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, copy, 0, 0L, null, false, null, null, null, null, false, null, -134217989, 63);
             default:
                 Order order2 = (Order) value;
                 order2.getClass();
-                String str = FormatterKt.format(info2.receipt, "чек найден в ФН (документ ", "); оплата не начиналась — чек отменяется");
+                String str = "чек найден в ФН (документ " + info2.receipt + "); оплата не начиналась — чек отменяется";
                 // Unlike mode 0, source goes straight into Order.copy and the status argument is
                 // null; the note says payment had not started and the receipt is being cancelled.
                 return Order.copy(order2, null, 0, null, null, this.source, null, null, null, str, 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, null, 0, 0L, null, false, null, null, null, null, false, null, -273, 63);

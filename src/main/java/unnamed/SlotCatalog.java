@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 // Состояние слотов сета: выбранные позиции по id слота плюс state-поток
 // (id продукта, множитель, версия).
@@ -164,7 +165,7 @@ public final class SlotCatalog {
         // A draft is reused only if its type is "bundle" and its bundle product id equals the
         // session id. When the bundle product id is null, its product id is compared instead.
         CartItem useExisting =
-            (existingDraft != null && Equality.equalsString(existingDraft.type, "bundle") && (existingDraft.bundleProductId != null ? existingDraft.bundleProductId : existingDraft.productId) == id)
+            (existingDraft != null && Intrinsics.areEqual(existingDraft.type, "bundle") && (existingDraft.bundleProductId != null ? existingDraft.bundleProductId : existingDraft.productId) == id)
                 ? existingDraft : null;
         int capacity = AppHelpers.mapCapacity(CollectionSizes.collectionSizeOrDefault(slots, 10));
         // Capacity is never below 16.

@@ -208,7 +208,7 @@ public class BluetoothPort {
 		// The address is upper-cased before validation and lookup because checkBluetoothAddress
 		// accepts only upper-case hex digits, so a lower-case mac still works.
 		if (!BluetoothAdapter.checkBluetoothAddress(mac.toUpperCase(Locale.getDefault()))) {
-			ProxyFactory.throwIoException(FormatterKt.join("Некорректный MAC <", mac.toUpperCase(Locale.getDefault()), ">"));
+			ProxyFactory.throwIoException("Некорректный MAC <" + mac.toUpperCase(Locale.getDefault()) + ">");
 			return;
 		}
 
