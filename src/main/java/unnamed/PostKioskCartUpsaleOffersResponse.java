@@ -1,20 +1,28 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 import java.util.List;
 
 /**
  * Holds the offers list, which is its only field.
  */
-@SerialModel
+@Serializable
 public final class PostKioskCartUpsaleOffersResponse {
     public static final UpsaleOffersCompanion Companion = new UpsaleOffersCompanion();
-    public static final Lazy2[] childSerializers;
+    public static final Lazy[] childSerializers;
     public final List offers;
 
     static {
-        OffersSerializerFactory factory = new OffersSerializerFactory(1);
+        Function0 factory = () -> new ArrayListSerializer(KioskCartUpsaleOfferSerializer.INSTANCE);
         // Slot 0 holds the serializer for offers.
-        childSerializers = new Lazy2[]{bp2.C(h64.PUBLICATION, factory)};
+        childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory)};
     }
 
     /**
@@ -23,7 +31,7 @@ public final class PostKioskCartUpsaleOffersResponse {
      */
     public PostKioskCartUpsaleOffersResponse(int seen, List list) {
         if (1 != (seen & 1)) {
-            KioskUtilsKt.throwMissingFields(seen, 1, PostKioskCartUpsaleOffersResponseSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 1, PostKioskCartUpsaleOffersResponseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.offers = list;
@@ -37,7 +45,7 @@ public final class PostKioskCartUpsaleOffersResponse {
         if (!(other instanceof PostKioskCartUpsaleOffersResponse)) {
             return false;
         }
-        if (!Equality.areEqual(this.offers, ((PostKioskCartUpsaleOffersResponse)other).offers)) {
+        if (!Intrinsics.areEqual(this.offers, ((PostKioskCartUpsaleOffersResponse)other).offers)) {
             return false;
         }
         return true;
@@ -52,5 +60,9 @@ public final class PostKioskCartUpsaleOffersResponse {
     @Override
     public final String toString() {
         return "PostKioskCartUpsaleOffersResponse(offers=" + this.offers + ")";
+    }
+
+    public static KSerializer serializer() {
+        return PostKioskCartUpsaleOffersResponseSerializer.INSTANCE;
     }
 }
