@@ -431,14 +431,14 @@ public final class ConfigActionLambda extends yo2 implements Function1 {
                     // kiosk.runtime-config entry and launches a refresh with the rebuildCore
                     // reference. A new code in the same region only updates the country.
                     if (changed) {
-                        client.runtimeConfig.k(null);
+                        client.runtimeConfig.setValue(null);
                         store.remove("kiosk.runtime-config");
                         client.launchRefresh(null, null, null, reload);
                     }
                 }
                 // Runs on every call, so the current country is published even when nothing
                 // changed.
-                vm.statusState.k((String) target.getValue());
+                vm.statusState.setValue((String) target.getValue());
                 MarketRegion finalRegion = client.currentRegion();
                 // Compared with start, so requestRefresh runs whenever the region differs from the
                 // one seen on entry.

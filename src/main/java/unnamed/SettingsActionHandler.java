@@ -328,7 +328,7 @@ public final class SettingsActionHandler extends d32 implements Function1 {
                 // A null mode is persisted as "auto" and still passed to the experiment state.
                 AutoCollectionsMode mode = (AutoCollectionsMode)argument;
                 ((DeveloperSettings)((ResultChecksHolder)receiver)).store.put("android.developer.experiment.auto_collections", mode == null ? "auto" : mode.key);
-                AutoCollectionsExperiment.state.k(mode);
+                AutoCollectionsExperiment.state.setValue(mode);
                 return unit;
             }
             case 18: {
