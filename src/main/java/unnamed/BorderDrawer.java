@@ -19,7 +19,7 @@ public final class BorderDrawer implements Function1 {
     }
 
     @Override // unnamed.FloatSink
-    public final Object draw(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         StateHolder3 secondState = this.second;

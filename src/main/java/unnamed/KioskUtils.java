@@ -2230,7 +2230,7 @@ public abstract class KioskUtils {
         } else {
             dispatched = null;
         }
-        ki1 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit resumeResult = Unit.INSTANCE;
         Object result;
         if (dispatched != null) {

@@ -16,9 +16,9 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class PaymentMessage implements Function0 {
+public final class PaymentMessage implements Function1 {
 
     /**
      * Chooses the case run by invoke; fixed for the life of the object.

@@ -20,7 +20,7 @@ public final class ReceiptStateMapper implements Function1 {
     }
 
     @Override // unnamed.DataFunction
-    public final Object transform(Object value) {
+    public final Object invoke(Object value) {
         int i = this.mode;
         FnDocument info2 = this.info;
         // Mode 0 handles a refund; any other mode goes to default.

@@ -27,7 +27,7 @@ public final class ScopedPointerInputHandler implements PointerInputEventHandler
     @Override
     public final Object invoke(t86 scope, Continuation continuation) {
         int kind = this.kind;
-        ki1 suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object unit = Unit.INSTANCE;
         // A suspending call returns COROUTINE_SUSPENDED when it suspends; cases 2 and 3 pass that
         // through and replace any other result with the unit value p59.a.
