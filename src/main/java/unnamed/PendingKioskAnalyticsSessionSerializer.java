@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.IntSerializer;
@@ -183,7 +184,7 @@ public final class PendingKioskAnalyticsSessionSerializer implements GeneratedSe
       }
 
       boolean encodeDefaults = writer.shouldEncodeElementDefault(descriptor, 9);
-      r42 emptyList = r42.X;
+      List emptyList = CollectionsKt.emptyList();
       // f is queried again for each optional list. A list that x93.v finds equal to r42.X is
       // omitted from the output.
       if (encodeDefaults || !Intrinsics.areEqual(openEvents, emptyList)) {
