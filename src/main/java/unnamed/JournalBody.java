@@ -8,7 +8,6 @@ import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class JournalBody {
@@ -38,10 +37,10 @@ public final class JournalBody {
             return false;
         }
         JournalBody other = (JournalBody) o;
-        if (!Intrinsics.areEqual(device, other.device)) {
+        if (!Objects2.equal(device, other.device)) {
             return false;
         }
-        if (!Intrinsics.areEqual(lines, other.lines)) {
+        if (!Objects2.equal(lines, other.lines)) {
             return false;
         }
         return true;
