@@ -8,12 +8,13 @@ import android.view.Choreographer;
 import java.lang.annotation.Annotation;
 import java.util.UUID;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a default value chosen by kind. Kinds 3 to 7 have no default and report the missing
  * local instead of returning.
  */
-public final class DefaultValueProvider implements ValueFactory {
+public final class DefaultValueProvider implements Function0 {
     public final int kind;
 
     public DefaultValueProvider(int kind) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @Serialized
 public final class EnvironmentUrls {
     public static final EnvironmentUrlsCompanion Companion = new EnvironmentUrlsCompanion();
@@ -28,16 +30,16 @@ public final class EnvironmentUrls {
             return false;
         }
         EnvironmentUrls other = (EnvironmentUrls)o;
-        if(!Equality.areEqual(this.apiUrl, other.apiUrl)) {
+        if(!Intrinsics.areEqual(this.apiUrl, other.apiUrl)) {
             return false;
         }
-        if(!Equality.areEqual(this.realtimeUrl, other.realtimeUrl)) {
+        if(!Intrinsics.areEqual(this.realtimeUrl, other.realtimeUrl)) {
             return false;
         }
-        if(!Equality.areEqual(this.mediaUrl, other.mediaUrl)) {
+        if(!Intrinsics.areEqual(this.mediaUrl, other.mediaUrl)) {
             return false;
         }
-        if(!Equality.areEqual(this.uploadUrl, other.uploadUrl)) {
+        if(!Intrinsics.areEqual(this.uploadUrl, other.uploadUrl)) {
             return false;
         }
         return true;

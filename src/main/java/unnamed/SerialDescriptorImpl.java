@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -119,7 +120,7 @@ public class PluginGeneratedSerialDescriptor implements SerialDescriptor, y10 {
 
     @Override
     public final List getAnnotations() {
-        return rn1.R;
+        return CollectionsKt.emptyList();
     }
 
     @Override
@@ -131,7 +132,7 @@ public class PluginGeneratedSerialDescriptor implements SerialDescriptor, y10 {
     public final List i(int index) {
         List list = this.elementAnnotations[index];
         // Slots without annotations return rn1.R, never null.
-        return list == null ? rn1.R : list;
+        return list == null ? CollectionsKt.emptyList() : list;
     }
 
     @Override

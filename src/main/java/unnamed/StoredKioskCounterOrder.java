@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -35,7 +36,7 @@ public final class StoredKioskCounterOrder {
      * other fields are always null, and eventOutbox is always rn1.R.
      */
     public StoredKioskCounterOrder(Integer ownerKioskId2, String ownerCredentialId, KioskCounterOrderReceipt cardPayment2, CardEvidence cardEvidence2, List heldCardPayments2, List stagedCardRecords, int i) {
-        this((i & 1) != 0 ? null : ownerKioskId2, (i & 2) != 0 ? null : ownerCredentialId, (OrderPayload) null, (KioskCounterOrderReceipt) null, (i & 16) != 0 ? null : cardPayment2, (i & 32) != 0 ? null : cardEvidence2, (KioskCounterOrderReceipt) null, (i & 128) != 0 ? rn1.R : heldCardPayments2, (i & 256) != 0 ? rn1.R : stagedCardRecords, (OrderEventInput) null, (PendingAck) null, rn1.R);
+        this((i & 1) != 0 ? null : ownerKioskId2, (i & 2) != 0 ? null : ownerCredentialId, (OrderPayload) null, (KioskCounterOrderReceipt) null, (i & 16) != 0 ? null : cardPayment2, (i & 32) != 0 ? null : cardEvidence2, (KioskCounterOrderReceipt) null, (i & 128) != 0 ? CollectionsKt.emptyList() : heldCardPayments2, (i & 256) != 0 ? CollectionsKt.emptyList() : stagedCardRecords, (OrderEventInput) null, (PendingAck) null, CollectionsKt.emptyList());
     }
 
     static {
@@ -87,12 +88,12 @@ public final class StoredKioskCounterOrder {
             this.qrPayment = qrPayment;
         }
         if ((i & 128) == 0) {
-            this.heldCardPayments = rn1.R;
+            this.heldCardPayments = CollectionsKt.emptyList();
         } else {
             this.heldCardPayments = list;
         }
         if ((i & 256) == 0) {
-            this.staffCardRecords = rn1.R;
+            this.staffCardRecords = CollectionsKt.emptyList();
         } else {
             this.staffCardRecords = list2;
         }
@@ -107,7 +108,7 @@ public final class StoredKioskCounterOrder {
             this.pendingAcknowledgement = pendingAck;
         }
         if ((i & 2048) == 0) {
-            this.eventOutbox = rn1.R;
+            this.eventOutbox = CollectionsKt.emptyList();
         } else {
             this.eventOutbox = list3;
         }
