@@ -1,9 +1,6 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.internal.GeneratedSerializer;
-
-public interface GeneratedSerializer extends KSerializer {
+public interface ChildSerializerProvider extends KSerializer {
     /**
      * Returns the shared empty array, so implementations need not override this.
      */

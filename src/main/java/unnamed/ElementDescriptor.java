@@ -1,14 +1,12 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
-import kotlinx.serialization.descriptors.SerialDescriptor;
 import java.util.List;
 
 /**
  * Elements are addressed by index, from 0 to getElementsCount() minus 1.
  */
-public interface SerialDescriptor {
-    SerialDescriptor getElementDescriptor(int i);
+public interface ElementDescriptor {
+    ElementDescriptor getElementDescriptor(int i);
 
     int getElementIndex(String str);
 
@@ -28,7 +26,7 @@ public interface SerialDescriptor {
     boolean isElementOptional(int i);
 
     default List getAnnotations() {
-        return CollectionsKt.emptyList();
+        return EmptyList.INSTANCE;
     }
 
     List getElementAnnotations(int i);

@@ -1,17 +1,12 @@
 package unnamed;
 
-import kotlin.Lazy;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlin.collections.CollectionsKt;
-
-public final class PluginGeneratedSerialDescriptor extends PluginGeneratedSerialDescriptor {
+public final class GeneratedDescriptor extends SerialDescriptorImpl {
     public final SerialKind kind = SerialKind.ENUM;
-    public final Lazy lazyDescriptors;
+    public final LazyValue lazyDescriptors;
 
-    public PluginGeneratedSerialDescriptor(String serialName, int elementsCount) {
+    public GeneratedDescriptor(String serialName, int elementsCount) {
         super(serialName, null, elementsCount);
-        this.lazyDescriptors = new Lazy(new DescriptorsProvider(serialName, elementsCount, this, 1));
+        this.lazyDescriptors = new LazyValue(new DescriptorsProvider(serialName, elementsCount, this, 1));
     }
 
     @Override // unnamed.SerialDescriptorImpl, unnamed.ElementDescriptor
@@ -22,11 +17,11 @@ public final class PluginGeneratedSerialDescriptor extends PluginGeneratedSerial
     @Override // unnamed.SerialDescriptorImpl
     public final boolean equals(Object other) {
         if (this != other) {
-            if (!(other instanceof SerialDescriptor)) {
+            if (!(other instanceof ElementDescriptor)) {
                 return false;
             }
-            SerialDescriptor otherSerial = (SerialDescriptor) other;
-            if (otherSerial.getKind() != SerialKind.ENUM || !this.serialName.equals(otherSerial.getSerialName()) || !Intrinsics.areEqual(KeyBuilder.keys(this), KeyBuilder.keys(otherSerial))) {
+            ElementDescriptor otherSerial = (ElementDescriptor) other;
+            if (otherSerial.getKind() != SerialKind.ENUM || !this.serialName.equals(otherSerial.getSerialName()) || !Equality.areEqual(KeyBuilder.keys(this), KeyBuilder.keys(otherSerial))) {
                 return false;
             }
             return true;
@@ -47,8 +42,8 @@ public final class PluginGeneratedSerialDescriptor extends PluginGeneratedSerial
     }
 
     @Override // unnamed.SerialDescriptorImpl
-    public final SerialDescriptor getElementDescriptor(int index) {
-        return ((SerialDescriptor[]) this.lazyDescriptors.getValue())[index];
+    public final ElementDescriptor getElementDescriptor(int index) {
+        return ((ElementDescriptor[]) this.lazyDescriptors.getValue())[index];
     }
 
     @Override // unnamed.SerialDescriptorImpl

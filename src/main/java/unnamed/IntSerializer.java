@@ -1,17 +1,11 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.IntSerializer;
-
 public final class IntSerializer implements KSerializer {
     public static final IntSerializer INSTANCE = new IntSerializer();
     public static final PrimitiveDescriptor descriptor;
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final ElementDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -19,12 +13,12 @@ public final class IntSerializer implements KSerializer {
     public final void serialize(Encoder encoder, Object value) {
         // Accepts any Number and narrows it with intValue, so a long outside int range loses its
         // high bits.
-        encoder.encodeInt(((Number) value).intValue());
+        encoder.z(((Number) value).intValue());
     }
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        return decoder.decodeInt();
+        return decoder.o();
     }
 
     static {

@@ -1,13 +1,8 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-
 public final class JsonElementSerializer implements KSerializer {
     public static final JsonElementSerializer INSTANCE = new JsonElementSerializer();
-    public static final BuiltDescriptor descriptor = MiscUtils.buildSerialDescriptor("kotlinx.serialization.json.JsonElement", DescriptorKinds.SEALED, new SerialDescriptor[0], new ElementsBuilder(2));
+    public static final BuiltDescriptor descriptor = MiscUtils.buildSerialDescriptor("kotlinx.serialization.json.JsonElement", DescriptorKinds.SEALED, new ElementDescriptor[0], new ElementsBuilder(2));
 
     @Override
     public final Object deserialize(Decoder decoder) {
@@ -35,7 +30,7 @@ public final class JsonElementSerializer implements KSerializer {
     }
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final ElementDescriptor getDescriptor() {
         return JsonElementSerializer.descriptor;
     }
 }

@@ -1,24 +1,21 @@
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 /**
  * Reports its own serial name and always returns fixed answers for kind, count and annotations.
  * Element lookups go to a LinkedHashMap descriptor with String keys and JSON element values.
  */
-public final class JsonObjectDescriptor implements SerialDescriptor {
+public final class JsonObjectDescriptor implements ElementDescriptor {
     public static final JsonObjectDescriptor INSTANCE = new JsonObjectDescriptor();
     public static final String serialName;
     public final MapDescriptor delegate;
 
     public JsonObjectDescriptor() {
-        KSerializer keySerializer = StringSerializer.INSTANCE;
-        KSerializer valueSerializer = JsonElementValueSerializer.INSTANCE;
-        SerialDescriptor keyDescriptor = keySerializer.getDescriptor();
-        SerialDescriptor valueDescriptor = valueSerializer.getDescriptor();
+        ValueSerializer keySerializer = StringValueSerializer.INSTANCE;
+        ValueSerializer valueSerializer = JsonElementValueSerializer.INSTANCE;
+        ElementDescriptor keyDescriptor = keySerializer.getDescriptor();
+        ElementDescriptor valueDescriptor = valueSerializer.getDescriptor();
         // These getClass calls act as null checks, so a null descriptor fails during construction.
         keyDescriptor.getClass();
         valueDescriptor.getClass();
@@ -82,7 +79,7 @@ public final class JsonObjectDescriptor implements SerialDescriptor {
     }
 
     @Override
-    public final SerialDescriptor getElementDescriptor(int index) {
+    public final ElementDescriptor getElementDescriptor(int index) {
         return delegate.getElementDescriptor(index);
     }
 

@@ -1,15 +1,5 @@
 package unnamed;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.Encoder;
-
 /**
  * Every call is forwarded to the lazily built delegate; this object only fixes the base class to
  * PolymorphicPayload.
@@ -20,10 +10,10 @@ public final class PolymorphicWrapperSerializer extends AbstractPolymorphicSeria
      * PUBLICATION mode lets concurrent first calls each build a delegate, but only one value is
      * kept and returned afterwards.
      */
-    public static final Lazy delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider2(29));
+    public static final Lazy2 delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider2(29));
 
     @Override
-    public final SerialDescriptor getDescriptor() {
+    public final ElementDescriptor getDescriptor() {
         return ((PolymorphicDelegate) delegate.getValue()).getDescriptor();
     }
 

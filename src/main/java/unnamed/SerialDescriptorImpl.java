@@ -1,13 +1,5 @@
 package unnamed;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.GeneratedSerializer;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -18,21 +10,21 @@ import java.util.Set;
  * Descriptor whose element slots are filled in order by addElement. The element count is fixed at
  * construction.
  */
-public class PluginGeneratedSerialDescriptor implements SerialDescriptor, y10 {
+public class SerialDescriptorImpl implements rf6, y10 {
 
     public final String serialName;
-    public final GeneratedSerializer generatedSerializer;
+    public final o42 generatedSerializer;
     public final int elementsCount;
     public int lastIndex;
     public final String[] elementNames;
     public final List[] elementAnnotations;
     public final boolean[] optionalElements;
     public Map nameIndices;
-    public final Lazy childSerializers;
-    public final Lazy typeParameterDescriptors;
-    public final Lazy cachedHashCode;
+    public final z24 childSerializers;
+    public final z24 typeParameterDescriptors;
+    public final z24 cachedHashCode;
 
-    public PluginGeneratedSerialDescriptor(String serialName, GeneratedSerializer generatedSerializer, int elementsCount) {
+    public SerialDescriptorImpl(String serialName, o42 generatedSerializer, int elementsCount) {
         this.serialName = serialName;
         this.generatedSerializer = generatedSerializer;
         this.elementsCount = elementsCount;
@@ -50,12 +42,12 @@ public class PluginGeneratedSerialDescriptor implements SerialDescriptor, y10 {
         // Replaced by a full name-to-index map only when the last element is added. Lookups before
         // then see sn1.R.
         this.nameIndices = sn1.R;
-        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+        h64 mode = h64.PUBLICATION;
         // Child serializers, type parameter descriptors and the hash code are computed on first
         // use, not here.
-        this.childSerializers = LazyKt.lazy(mode, new y85(this, 0));
-        this.typeParameterDescriptors = LazyKt.lazy(mode, new y85(this, 1));
-        this.cachedHashCode = LazyKt.lazy(mode, new y85(this, 2));
+        this.childSerializers = bp2.C(mode, new y85(this, 0));
+        this.typeParameterDescriptors = bp2.C(mode, new y85(this, 1));
+        this.cachedHashCode = bp2.C(mode, new y85(this, 2));
     }
 
     @Override
@@ -81,7 +73,7 @@ public class PluginGeneratedSerialDescriptor implements SerialDescriptor, y10 {
     }
 
     @Override
-    public GeneratedSerializer getDescriptor() {
+    public jq2 e() {
         return jr6.b;
     }
 
@@ -91,17 +83,17 @@ public class PluginGeneratedSerialDescriptor implements SerialDescriptor, y10 {
             return true;
         }
         // Only another SerialDescriptorImpl can compare equal.
-        if (!(obj instanceof PluginGeneratedSerialDescriptor)) {
+        if (!(obj instanceof SerialDescriptorImpl)) {
             return false;
         }
-        SerialDescriptor descriptor = (SerialDescriptor) obj;
+        rf6 descriptor = (rf6) obj;
         // Equality requires the same serial name, type parameter descriptors and element count.
         // After that, each element's descriptor name and e() must match.
-        if (!this.serialName.equals(descriptor.a()) || !Arrays.equals((SerialDescriptor[]) this.typeParameterDescriptors.getValue(), (SerialDescriptor[]) ((PluginGeneratedSerialDescriptor) obj).typeParameterDescriptors.getValue()) || this.elementsCount != descriptor.f()) {
+        if (!this.serialName.equals(descriptor.a()) || !Arrays.equals((rf6[]) this.typeParameterDescriptors.getValue(), (rf6[]) ((SerialDescriptorImpl) obj).typeParameterDescriptors.getValue()) || this.elementsCount != descriptor.f()) {
             return false;
         }
         for (int i = 0; i < this.elementsCount; i++) {
-            if (!Intrinsics.areEqual(j(i).a(), descriptor.j(i).a()) || !Intrinsics.areEqual(j(i).e(), descriptor.j(i).e())) {
+            if (!qn2.t(j(i).a(), descriptor.j(i).a()) || !qn2.t(j(i).e(), descriptor.j(i).e())) {
                 return false;
             }
         }
@@ -120,7 +112,7 @@ public class PluginGeneratedSerialDescriptor implements SerialDescriptor, y10 {
 
     @Override
     public final List getAnnotations() {
-        return CollectionsKt.emptyList();
+        return rn1.R;
     }
 
     @Override
@@ -132,12 +124,12 @@ public class PluginGeneratedSerialDescriptor implements SerialDescriptor, y10 {
     public final List i(int index) {
         List list = this.elementAnnotations[index];
         // Slots without annotations return rn1.R, never null.
-        return list == null ? CollectionsKt.emptyList() : list;
+        return list == null ? rn1.R : list;
     }
 
     @Override
-    public SerialDescriptor j(int index) {
-        return ((KSerializer[]) this.childSerializers.getValue())[index].e();
+    public rf6 j(int index) {
+        return ((rs2[]) this.childSerializers.getValue())[index].e();
     }
 
     @Override

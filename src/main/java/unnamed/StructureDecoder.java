@@ -6,12 +6,7 @@
  */
 package unnamed;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.CompositeDecoder;
-import kotlinx.serialization.encoding.Decoder;
-
-public interface CompositeDecoder {
+public interface StructureDecoder {
    boolean decodeBooleanElement(SerialDescriptor descriptor, int index);
 
    byte decodeByteElement(PrimitiveDecoder descriptor, int index);
@@ -28,7 +23,7 @@ public interface CompositeDecoder {
 
    float decodeFloatElement(PrimitiveDecoder descriptor, int index);
 
-   Decoder decodeInlineElement(PrimitiveDecoder descriptor, int index);
+   Decoder2 decodeInlineElement(PrimitiveDecoder descriptor, int index);
 
    int decodeIntElement(SerialDescriptor descriptor, int index);
 
