@@ -17,7 +17,7 @@ public final class ClientCartResponseSerializer implements GeneratedSerializer {
     static {
         PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.ClientCartResponse", INSTANCE, 2);
         generated.l(false, "cart");
-        generated.l(false, "loyalty");
+        generated.l(true, "loyalty");
         descriptor = generated;
     }
 

@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -14,14 +15,14 @@ import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class PatchKioskCartFulfillmentModeBodyInput {
-    public static final SerializerHolder10 Companion = new SerializerHolder10();
+    public static final PatchKioskCartFulfillmentModeBodyInputCompanion Companion = new PatchKioskCartFulfillmentModeBodyInputCompanion();
     public static final Lazy[] childSerializers;
     public final String expectedCartId;
     public final int expectedCartVersion;
     public final FulfillmentMode fulfillmentMode;
 
     static {
-        SerializerFactory factory = new SerializerFactory(11);
+        Function0 factory = () -> FulfillmentMode.serializer();
         // Entry positions follow field order, so index 2 must stay aligned with fulfillmentMode.
         childSerializers = new Lazy[]{null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory)};
     }
@@ -70,7 +71,7 @@ public final class PatchKioskCartFulfillmentModeBodyInput {
 
     @Override
     public String toString() {
-        return Outlines.builderWithInt(this.expectedCartVersion, "PatchKioskCartFulfillmentModeBodyInput(expectedCartId=", this.expectedCartId, ", expectedCartVersion=",
+        return DataClassHelpers.startPair(this.expectedCartVersion, "PatchKioskCartFulfillmentModeBodyInput(expectedCartId=", this.expectedCartId, ", expectedCartVersion=",
                 ", fulfillmentMode=").append(this.fulfillmentMode).append(")").toString();
     }
 }

@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-@KSerializable
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class PostKioskOrderEventsResponse {
 
     public static final SerializerCompanion Companion = new SerializerCompanion();

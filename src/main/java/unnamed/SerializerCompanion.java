@@ -8,6 +8,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerializerCompanion {
     public final KSerializer serializer() {
-        return GeneratedSerializer.INSTANCE;
+        return PostKioskOrderEventsResponseSerializer.INSTANCE;
     }
 }
