@@ -3,6 +3,7 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.LazyKt;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
@@ -18,7 +19,7 @@ public final class CatalogCollectionCategoryItem {
         // Three slots, one per field, with only slot 1, the kind position, filled. The other slots
         // stay null.
         Lazy[] lazyArr = new Lazy[3];
-        SerializerFactory factory = new SerializerFactory(8);
+        Function0 factory = () -> CategoryType.serializer();
         // PUBLICATION mode allows concurrent first calls to each build a serializer, and only the
         // first value is kept.
         lazyArr[1] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);

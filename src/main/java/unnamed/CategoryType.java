@@ -1,27 +1,19 @@
-/*
- * Single-value enum whose toString always returns "category", with a serializer delegate created
- * once in the static initializer through cd3.w.
- */
 package unnamed;
 
-import kotlin.LazyThreadSafetyMode;
+import java.lang.annotation.Annotation;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumsKt;
 
-@tx7
+/** com.calrorel.client.api.models.CatalogCollectionCategoryItemKind: its constants in the order of their serial names. */
 public enum CategoryType {
     CATEGORY;
 
-    public static final CategoryTypeCompanion Companion = new CategoryTypeCompanion();
-    public static final fv4 $cachedSerializer$delegate;
+    private static KSerializer cachedSerializer;
 
-    static {
-        LazySerializerProvider provider = new LazySerializerProvider(9);
-        $cachedSerializer$delegate = cd3.w(LazyThreadSafetyMode.PUBLICATION, provider);
+    public static synchronized KSerializer serializer() {
+        if (cachedSerializer == null) {
+            cachedSerializer = EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.CatalogCollectionCategoryItemKind", values(), new String[]{"category"}, new Annotation[][]{null});
+        }
+        return cachedSerializer;
     }
-
-    @Override
-    public final String toString() {
-        return "category";
-    }
-
-    CategoryType() {}
 }

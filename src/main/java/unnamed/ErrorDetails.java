@@ -11,7 +11,7 @@ public final class ErrorDetails {
     public ErrorDetails(String code, int seen, String message) {
         // Both fields are required: each bit of seen marks a decoded field
         if (3 != (seen & 3)) {
-            MissingFieldErrors.throwMissingFieldException(seen, 3, ErrorDetailsSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 3, ErrorDetailsSerializer.INSTANCE.getDescriptor());
             // Ends the path after the missing-field call; nothing past the check runs with an
             // incomplete mask.
             throw null;

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+/** CatalogCollectionCategoryItem's companion: its serializer. */
+public final class CatalogCollectionCategoryItemCompanion {
+    public final KSerializer serializer() {
+        return CatalogCollectionCategoryItemSerializer.INSTANCE;
+    }
+}
