@@ -46,6 +46,10 @@ public final class DataClassHelpers {
         return step(hash, Long.hashCode(value), multiplier);
     }
 
+    public static String appendAndBuild(StringBuilder builder, Object a, String label, Object b, String next) {
+        return builder.append(a).append(label).append(b).append(next).toString();
+    }
+
     public static String appendAndBuild(StringBuilder builder, Object value, String end) {
         return builder.append(value).append(end).toString();
     }
@@ -120,6 +124,14 @@ public final class DataClassHelpers {
 
     public static StringBuilder builderWithTwoStrings(String prefix, Object a, String label, Object b, String next) {
         return new StringBuilder(prefix).append(a).append(label).append(b).append(next);
+    }
+
+    public static String closeBuilder(StringBuilder builder, Object value, String end) {
+        return builder.append(value).append(end).toString();
+    }
+
+    public static String closeWith(StringBuilder builder, Object a, String label, Object b, String next) {
+        return builder.append(a).append(label).append(b).append(next).toString();
     }
 
     public static int combine(int value, int hash, int multiplier) {
@@ -283,6 +295,18 @@ public final class DataClassHelpers {
     }
 
     public static int hashWithInt(Object value, int hash, int multiplier) {
+        return step(hash, hashOf(value), multiplier);
+    }
+
+    public static int hashWithString(int value, int hash, int multiplier) {
+        return step(hash, value, multiplier);
+    }
+
+    public static int hashWithString(double value, int hash, int multiplier) {
+        return step(hash, Double.hashCode(value), multiplier);
+    }
+
+    public static int hashWithString(Object value, int hash, int multiplier) {
         return step(hash, hashOf(value), multiplier);
     }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
-@Serialized
+@Serializable
 public final class EnvironmentUrls {
     public static final EnvironmentUrlsCompanion Companion = new EnvironmentUrlsCompanion();
     public final String apiUrl;
@@ -55,6 +56,6 @@ public final class EnvironmentUrls {
 
     @Override
     public final String toString() {
-        return StringAppender.appendAndBuild(DataClassHelpers.buildPrefix("EnvironmentUrls(api_url=", this.apiUrl, ", realtime_url=", this.realtimeUrl, ", media_url="), this.mediaUrl, ", upload_url=", this.uploadUrl, ")");
+        return DataClassHelpers.appendAndBuild(DataClassHelpers.buildPrefix("EnvironmentUrls(api_url=", this.apiUrl, ", realtime_url=", this.realtimeUrl, ", media_url="), this.mediaUrl, ", upload_url=", this.uploadUrl, ")");
     }
 }

@@ -58,13 +58,13 @@ public final class PaymentType {
 
     public int hashCode() {
         int base = Integer.hashCode(this.id) * 31;
-        int combined = Outlines.hashWithString(this.name, base, 31);
+        int combined = DataClassHelpers.hashWithString(this.name, base, 31);
         String mechanism = this.mechanism;
         // A null mechanism adds 0 to the hash.
         return combined + (mechanism == null ? 0 : mechanism.hashCode());
     }
 
     public String toString() {
-        return StringOutlines.closeBuilder(DataClassHelpers.builderWithInt(this.id, "PaymentType(id=", ", name=", this.name, ", mechanism="), this.mechanism, ")");
+        return DataClassHelpers.closeBuilder(DataClassHelpers.builderWithInt(this.id, "PaymentType(id=", ", name=", this.name, ", mechanism="), this.mechanism, ")");
     }
 }

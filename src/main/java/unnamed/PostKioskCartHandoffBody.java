@@ -47,7 +47,7 @@ public final class PostKioskCartHandoffBody {
 
     @Override
     public final String toString() {
-        return FormatOps.closeWith(InlineOps.openWithInt(this.expectedCartVersion, "PostKioskCartHandoffBodyInput(sourceCartSessionId=", this.sourceCartSessionId, ", expectedCartVersion=", ", claimToken="), this.claimToken, ", tableLocator=", this.tableLocator, ")");
+        return DataClassHelpers.closeWith(DataClassHelpers.startPair(this.expectedCartVersion, "PostKioskCartHandoffBodyInput(sourceCartSessionId=", this.sourceCartSessionId, ", expectedCartVersion=", ", claimToken="), this.claimToken, ", tableLocator=", this.tableLocator, ")");
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class PostKioskCartHandoffBody {
         // Chains the fields with a 31 multiplier in declaration order. sourceCartSessionId is
         // dereferenced directly, so it must be non-null.
         int hash = this.sourceCartSessionId.hashCode() * 31;
-        int withVersion = FormatOps.mixInt(this.expectedCartVersion, hash, 31);
-        int withToken = InlineOps.mixString(this.claimToken, withVersion, 31);
+        int withVersion = DataClassHelpers.mixInt(this.expectedCartVersion, hash, 31);
+        int withToken = DataClassHelpers.mixString(this.claimToken, withVersion, 31);
         String tableLocator = this.tableLocator;
         return withToken + (tableLocator == null ? 0 : tableLocator.hashCode());
     }

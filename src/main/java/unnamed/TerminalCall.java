@@ -86,7 +86,7 @@ public final class TerminalCall {
         // terminalId (bit 3) and statusQueries (bit 5) may be absent; for example, seenFields 21
         // yields empty ids and zero queries.
         if (21 != (seenFields & 21)) {
-            SerializationErrors.throwMissingFieldException(seenFields, 21, TerminalCallRecordSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seenFields, 21, TerminalCallSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.driver = driver;
