@@ -10,10 +10,6 @@ public final class CartNutrition {
     public final double carbs;
 
     public CartNutrition(int seen, double kcal, double protein, double fat, double carbs) {
-        if (0 != (seen & 0)) {
-            SerializationErrors.throwMissingFieldException(seen, 0, CartNutritionSerializer.INSTANCE.getDescriptor());
-            throw null;
-        }
         this.kcal = kcal;
         this.protein = protein;
         this.fat = fat;

@@ -19,10 +19,6 @@ public final class QuickRestoOrderList {
     }
 
     public QuickRestoOrderList(int seen, List items) {
-        if (0 != (seen & 0)) {
-            SerializationErrors.throwMissingFieldException(seen, 0, QuickRestoOrderListSerializer.INSTANCE.getDescriptor());
-            throw null;
-        }
         if ((seen & 1) == 0) {
             this.items = CollectionsKt.emptyList();
         } else {

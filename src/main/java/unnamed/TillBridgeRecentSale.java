@@ -16,10 +16,6 @@ public final class TillBridgeRecentSale {
     public final boolean slipPending;
 
     public TillBridgeRecentSale(int seen, String orderId, String orderNumber, String state, long totalMinor, String message, boolean canRefund, boolean canCancel, boolean canCheckReceipt, boolean hasSlip, boolean slipPending) {
-        if (0 != (seen & 0)) {
-            SerializationErrors.throwMissingFieldException(seen, 0, TillBridgeRecentSaleSerializer.INSTANCE.getDescriptor());
-            throw null;
-        }
         if ((seen & 1) == 0) {
             this.orderId = "";
         } else {

@@ -8,10 +8,6 @@ public final class TillEvent {
     public final String version;
 
     public TillEvent(String host, int seen, String version) {
-        if (0 != (seen & 0)) {
-            SerializationErrors.throwMissingFieldException(seen, 0, TillEventSerializer.INSTANCE.getDescriptor());
-            throw null;
-        }
         if ((seen & 1) == 0) {
             this.host = null;
         } else {
