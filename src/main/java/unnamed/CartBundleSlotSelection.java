@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
 import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
@@ -28,7 +30,7 @@ public final class CartBundleSlotSelection {
             null,
             null,
             null,
-            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider(20)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(JsonElementSerializer.INSTANCE)),
             null,
             null,
             null,
@@ -47,7 +49,7 @@ public final class CartBundleSlotSelection {
 
     public final int productId;
 
-    public final ProductConfig productConfiguration;
+    public final ProductCartConfiguration productConfiguration;
 
     public final String productImageKey;
 
@@ -57,7 +59,7 @@ public final class CartBundleSlotSelection {
 
     public final String productVariantName;
 
-    public final NutritionInfo nutrition;
+    public final CartNutrition nutrition;
 
     /**
      * Used on decode. Bit n of seen is set when element n was read, e.g. bit 16 is element 4
@@ -65,10 +67,10 @@ public final class CartBundleSlotSelection {
      */
     public CartBundleSlotSelection(int seen, int bundleSlotId, int bundleSlotChoiceId,
                                    int productId, String productName, String productImageKey, String productImageThumbhash,
-                                   ProductConfig productConfiguration,
+                                   ProductCartConfiguration productConfiguration,
                                    List configurationChoices,
                                    String productVariantName, long basePriceAmountMinor, long basePriceBeforeDiscountAmountMinor,
-                                   NutritionInfo nutrition) {
+                                   CartNutrition nutrition) {
         // 79 = 1+2+4+8+64, which covers elements 0-3 and 6: bundleSlotId, bundleSlotChoiceId,
         // productId, productName and productConfiguration. If any of them is missing, decoding
         // fails here.
@@ -127,7 +129,7 @@ public final class CartBundleSlotSelection {
      * productName and productConfiguration fail fast on null here. configurationChoices is not
      * checked, yet hashCode dereferences it.
      */
-    public CartBundleSlotSelection(int bundleSlotId, int bundleSlotChoiceId, int productId, String productName, String productImageKey, String productImageThumbhash, ProductConfig productConfiguration, List configurationChoices, String productVariantName, long basePriceAmountMinor, long basePriceBeforeDiscountAmountMinor, NutritionInfo nutrition) {
+    public CartBundleSlotSelection(int bundleSlotId, int bundleSlotChoiceId, int productId, String productName, String productImageKey, String productImageThumbhash, ProductCartConfiguration productConfiguration, List configurationChoices, String productVariantName, long basePriceAmountMinor, long basePriceBeforeDiscountAmountMinor, CartNutrition nutrition) {
         productName.getClass();
         productConfiguration.getClass();
         this.bundleSlotId = bundleSlotId;
@@ -206,7 +208,7 @@ public final class CartBundleSlotSelection {
         int result3 = (((((result2 + (thumbhash != null ? thumbhash.hashCode() : 0)) * 31) + productConfiguration.hashCode()) * 31) + configurationChoices.hashCode()) * 31;
         String variantName = productVariantName;
         int result4 = (((((result3 + (variantName != null ? variantName.hashCode() : 0)) * 31) + Long.hashCode(basePriceAmountMinor)) * 31) + Long.hashCode(basePriceBeforeDiscountAmountMinor)) * 31;
-        NutritionInfo nutritionInfo = nutrition;
+        CartNutrition nutritionInfo = nutrition;
         if (nutritionInfo != null) {
             nutritionHash = nutritionInfo.hashCode();
         }

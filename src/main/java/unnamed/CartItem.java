@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +27,7 @@ public final class CartItem {
     public final String productName;
     public final String productImageKey;
     public final String productImageThumbhash;
-    public final ProductConfig productConfiguration;
+    public final ProductCartConfiguration productConfiguration;
     public final List configurationChoices;
     public final int quantity;
     public final long totalAmountMinor;
@@ -33,11 +37,11 @@ public final class CartItem {
     public final long basePriceBeforeDiscountAmountMinor;
     public final Integer productUpsaleItemId;
     public final String productUpsaleOfferId;
-    public final Nutrition nutrition;
+    public final CartNutrition nutrition;
     public final String entityType;
     public final int entityId;
     public final Integer bundleId;
-    public final BundleConfig bundleConfiguration;
+    public final BundleCartConfiguration bundleConfiguration;
     public final List bundleSlotSelections;
 
     static {
@@ -49,7 +53,7 @@ public final class CartItem {
                 null,
                 null,
                 null,
-                LazyValues.create(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider(24)),
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(JsonElementSerializer.INSTANCE)),
                 null,
                 null,
                 null,
@@ -63,7 +67,7 @@ public final class CartItem {
                 null,
                 null,
                 null,
-                LazyValues.create(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider(25))
+                LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(CartBundleSlotSelectionSerializer.INSTANCE))
         };
     }
 
@@ -73,12 +77,12 @@ public final class CartItem {
      * bundleSlotSelections.
      */
     public CartItem(int incomingBits, String id, int productId, String productName,
-                    String productImageKey, String productImageThumbhash, ProductConfig productConfiguration,
+                    String productImageKey, String productImageThumbhash, ProductCartConfiguration productConfiguration,
                     List configurationChoices, int quantity, long totalAmountMinor,
                     String productVariantName, long productVariantPriceAmountMinor, long basePriceAmountMinor,
                     long basePriceBeforeDiscountAmountMinor, Integer productUpsaleItemId, String productUpsaleOfferId,
-                    Nutrition nutrition, String entityType, int entityId, Integer bundleId,
-                    BundleConfig bundleConfiguration, List bundleSlotSelections) {
+                    CartNutrition nutrition, String entityType, int entityId, Integer bundleId,
+                    BundleCartConfiguration bundleConfiguration, List bundleSlotSelections) {
         super();
         int hasVariantPrice;
         // 385 = 1 + 128 + 256: id, quantity and totalAmountMinor are required. If any of them is
@@ -122,7 +126,7 @@ public final class CartItem {
         }
 
         // Both list properties share this empty list as their default.
-        List emptyList = EmptyItemList.INSTANCE;
+        List emptyList = CollectionsKt.emptyList();
         if ((incomingBits & 64) == 0) {
             this.configurationChoices = emptyList;
         } else {
@@ -217,12 +221,12 @@ public final class CartItem {
      * Assigns every argument exactly as given, with no defaults and no checks.
      */
     public CartItem(String id, int productId, String productName, String productImageKey,
-                    String productImageThumbhash, ProductConfig productConfiguration, List configurationChoices,
+                    String productImageThumbhash, ProductCartConfiguration productConfiguration, List configurationChoices,
                     int quantity, long totalAmountMinor, String productVariantName,
                     long productVariantPriceAmountMinor, long basePriceAmountMinor,
                     long basePriceBeforeDiscountAmountMinor, Integer productUpsaleItemId, String productUpsaleOfferId,
-                    Nutrition nutrition, String entityType, int entityId, Integer bundleId,
-                    BundleConfig bundleConfiguration, List bundleSlotSelections) {
+                    CartNutrition nutrition, String entityType, int entityId, Integer bundleId,
+                    BundleCartConfiguration bundleConfiguration, List bundleSlotSelections) {
         this.id = id;
         this.productId = productId;
         this.productName = productName;
@@ -248,12 +252,12 @@ public final class CartItem {
 
     // Each set bit in defaultsMask replaces the matching argument by its default value.
     public CartItem(String id, int productId, String productName, String productImageKey,
-                    String productImageThumbhash, ProductConfig productConfiguration, ArrayList configurationChoices,
+                    String productImageThumbhash, ProductCartConfiguration productConfiguration, ArrayList configurationChoices,
                     int quantity, long totalAmountMinor, String productVariantName,
                     long productVariantPriceAmountMinor, long basePriceAmountMinor,
                     long basePriceBeforeDiscountAmountMinor, Integer productUpsaleItemId, String productUpsaleOfferId,
-                    Nutrition nutrition, String entityType, int entityId, Integer bundleId,
-                    BundleConfig bundleConfiguration, ArrayList bundleSlotSelections, int defaultsMask) {
+                    CartNutrition nutrition, String entityType, int entityId, Integer bundleId,
+                    BundleCartConfiguration bundleConfiguration, ArrayList bundleSlotSelections, int defaultsMask) {
         // A default entityId follows productId after productId's own default. For example, mask 2
         // | 131072 gives entityId 0 whatever productId was passed.
         this(id,
@@ -262,7 +266,7 @@ public final class CartItem {
                 (defaultsMask & 8) != 0 ? null : productImageKey,
                 (defaultsMask & 16) != 0 ? null : productImageThumbhash,
                 (defaultsMask & 32) != 0 ? null : productConfiguration,
-                (defaultsMask & 64) != 0 ? EmptyItemList.INSTANCE : configurationChoices,
+                (defaultsMask & 64) != 0 ? CollectionsKt.emptyList() : configurationChoices,
                 quantity,
                 totalAmountMinor,
                 (defaultsMask & 512) != 0 ? null : productVariantName,
@@ -276,7 +280,7 @@ public final class CartItem {
                 (defaultsMask & 131072) != 0 ? ((defaultsMask & 2) != 0 ? 0 : productId) : entityId,
                 (defaultsMask & 262144) != 0 ? null : bundleId,
                 (defaultsMask & 524288) != 0 ? null : bundleConfiguration,
-                (defaultsMask & 1048576) != 0 ? EmptyItemList.INSTANCE : bundleSlotSelections);
+                (defaultsMask & 1048576) != 0 ? CollectionsKt.emptyList() : bundleSlotSelections);
     }
 
     /**
@@ -293,7 +297,7 @@ public final class CartItem {
         String productName = orig.productName;
         String imageKey = orig.productImageKey;
         String imageHash = orig.productImageThumbhash;
-        ProductConfig config = orig.productConfiguration;
+        ProductCartConfiguration config = orig.productConfiguration;
         List configChoices = orig.configurationChoices;
         // For example, flags without 128 and with every other bit set changes only quantity.
         int quantity = (flags & 128) != 0 ? orig.quantity : newQuantity;
@@ -335,11 +339,11 @@ public final class CartItem {
             productOfferId = newUpsaleOfferId;
         }
 
-        Nutrition nutrition = orig.nutrition;
+        CartNutrition nutrition = orig.nutrition;
         String entityType = orig.entityType;
         int entityId = orig.entityId;
         Integer bundleId = orig.bundleId;
-        BundleConfig bundleConfig = orig.bundleConfiguration;
+        BundleCartConfiguration bundleConfig = orig.bundleConfiguration;
         List bundleSlotSelections = orig.bundleSlotSelections;
 
         return new CartItem(
@@ -412,7 +416,7 @@ public final class CartItem {
         result = (result + (pk == null ? 0 : pk.hashCode())) * 31;
         String tk = this.productImageThumbhash;
         result = (result + (tk == null ? 0 : tk.hashCode())) * 31;
-        ProductConfig pc = this.productConfiguration;
+        ProductCartConfiguration pc = this.productConfiguration;
         result = DataClassHelpers.hashList((result + (pc == null ? 0 : pc.hashCode())) * 31, 31, this.configurationChoices);
         result = DataClassHelpers.hashLong(DataClassHelpers.hashInt(this.quantity, result, 31), this.totalAmountMinor, 31);
         String pvn = this.productVariantName;
@@ -424,13 +428,13 @@ public final class CartItem {
         result = (result + (pupi == null ? 0 : pupi.hashCode())) * 31;
         String puoi = this.productUpsaleOfferId;
         result = (result + (puoi == null ? 0 : puoi.hashCode())) * 31;
-        Nutrition nutrition = this.nutrition;
+        CartNutrition nutrition = this.nutrition;
         result = (result + (nutrition == null ? 0 : nutrition.hashCode())) * 31;
         result = DataClassHelpers.hashString(this.entityType, result, 31);
         result = DataClassHelpers.hashInt(this.entityId, result, 31);
         Integer bi = this.bundleId;
         result = (result + (bi == null ? 0 : bi.hashCode())) * 31;
-        BundleConfig bc = this.bundleConfiguration;
+        BundleCartConfiguration bc = this.bundleConfiguration;
         result = (result + (bc == null ? 0 : bc.hashCode())) * 31;
         // The last property is added without a final multiply by 31.
         return this.bundleSlotSelections.hashCode() + result;

@@ -1,0 +1,152 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import java.util.List;
+
+/** Serializer of CartBundleSlotSelection (com.calrorel.client.managers.CartBundleSlotSelection): its 12 elements in constructor order. */
+public final class CartBundleSlotSelectionSerializer implements GeneratedSerializer {
+    public static final CartBundleSlotSelectionSerializer INSTANCE = new CartBundleSlotSelectionSerializer();
+    private static final SerialDescriptor descriptor;
+
+    static {
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.managers.CartBundleSlotSelection", INSTANCE, 12);
+        generated.l(false, "bundleSlotId");
+        generated.l(false, "bundleSlotChoiceId");
+        generated.l(false, "productId");
+        generated.l(false, "productName");
+        generated.l(true, "productImageKey");
+        generated.l(true, "productImageThumbhash");
+        generated.l(false, "productConfiguration");
+        generated.l(true, "configurationChoices");
+        generated.l(true, "productVariantName");
+        generated.l(true, "basePriceAmountMinor");
+        generated.l(true, "basePriceBeforeDiscountAmountMinor");
+        generated.l(true, "nutrition");
+        descriptor = generated;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
+        Lazy[] lazies = CartBundleSlotSelection.$childSerializers;
+        int bundleSlotId = 0;
+        int bundleSlotChoiceId = 0;
+        int productId = 0;
+        String productName = null;
+        String productImageKey = null;
+        String productImageThumbhash = null;
+        ProductCartConfiguration productConfiguration = null;
+        List configurationChoices = null;
+        String productVariantName = null;
+        long basePriceAmountMinor = 0L;
+        long basePriceBeforeDiscountAmountMinor = 0L;
+        CartNutrition nutrition = null;
+        int seen = 0;
+        boolean reading = true;
+        while (reading) {
+            int index = composite.decodeElementIndex(desc);
+            switch (index) {
+                case -1:
+                    reading = false;
+                    break;
+                case 0:
+                    bundleSlotId = composite.decodeIntElement(desc, 0);
+                    seen |= 1;
+                    break;
+                case 1:
+                    bundleSlotChoiceId = composite.decodeIntElement(desc, 1);
+                    seen |= 2;
+                    break;
+                case 2:
+                    productId = composite.decodeIntElement(desc, 2);
+                    seen |= 4;
+                    break;
+                case 3:
+                    productName = composite.decodeStringElement(desc, 3);
+                    seen |= 8;
+                    break;
+                case 4:
+                    productImageKey = (String) composite.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, productImageKey);
+                    seen |= 16;
+                    break;
+                case 5:
+                    productImageThumbhash = (String) composite.decodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, productImageThumbhash);
+                    seen |= 32;
+                    break;
+                case 6:
+                    productConfiguration = (ProductCartConfiguration) composite.decodeSerializableElement(desc, 6, ProductCartConfigurationSerializer.INSTANCE, productConfiguration);
+                    seen |= 64;
+                    break;
+                case 7:
+                    configurationChoices = (List) composite.decodeSerializableElement(desc, 7, (KSerializer) lazies[7].getValue(), configurationChoices);
+                    seen |= 128;
+                    break;
+                case 8:
+                    productVariantName = (String) composite.decodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, productVariantName);
+                    seen |= 256;
+                    break;
+                case 9:
+                    basePriceAmountMinor = composite.decodeLongElement(desc, 9);
+                    seen |= 512;
+                    break;
+                case 10:
+                    basePriceBeforeDiscountAmountMinor = composite.decodeLongElement(desc, 10);
+                    seen |= 1024;
+                    break;
+                case 11:
+                    nutrition = (CartNutrition) composite.decodeNullableSerializableElement(desc, 11, CartNutritionSerializer.INSTANCE, nutrition);
+                    seen |= 2048;
+                    break;
+                default:
+                    SerializationErrors.unknownField(index);
+                    return null;
+            }
+        }
+        composite.endStructure(desc);
+        return new CartBundleSlotSelection(seen, bundleSlotId, bundleSlotChoiceId, productId, productName, productImageKey, productImageThumbhash, productConfiguration, configurationChoices, productVariantName, basePriceAmountMinor, basePriceBeforeDiscountAmountMinor, nutrition);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        CartBundleSlotSelection value = (CartBundleSlotSelection) obj;
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(desc);
+        Lazy[] lazies = CartBundleSlotSelection.$childSerializers;
+        composite.encodeIntElement(desc, 0, value.bundleSlotId);
+        composite.encodeIntElement(desc, 1, value.bundleSlotChoiceId);
+        composite.encodeIntElement(desc, 2, value.productId);
+        composite.encodeStringElement(desc, 3, value.productName);
+        composite.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, value.productImageKey);
+        composite.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, value.productImageThumbhash);
+        composite.encodeSerializableElement(desc, 6, ProductCartConfigurationSerializer.INSTANCE, value.productConfiguration);
+        composite.encodeSerializableElement(desc, 7, (KSerializer) lazies[7].getValue(), value.configurationChoices);
+        composite.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, value.productVariantName);
+        composite.encodeLongElement(desc, 9, value.basePriceAmountMinor);
+        composite.encodeLongElement(desc, 10, value.basePriceBeforeDiscountAmountMinor);
+        composite.encodeNullableSerializableElement(desc, 11, CartNutritionSerializer.INSTANCE, value.nutrition);
+        composite.endStructure(desc);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        Lazy[] lazies = CartBundleSlotSelection.$childSerializers;
+        return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), ProductCartConfigurationSerializer.INSTANCE, (KSerializer) lazies[7].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), LongSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(CartNutritionSerializer.INSTANCE)};
+    }
+}
