@@ -38,6 +38,10 @@ public final class DataClassHelpers {
         return step(hash, hashOf(value), multiplier);
     }
 
+    public static int a(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
+    }
+
     public static int accumulate(int hash, int multiplier, Object value) {
         return step(hash, hashOf(value), multiplier);
     }
@@ -146,6 +150,10 @@ public final class DataClassHelpers {
         return step(hash, hashOf(value), multiplier);
     }
 
+    public static int combine(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
+    }
+
     public static int combineBoolean(int hash, int multiplier, boolean value) {
         return step(hash, Boolean.hashCode(value), multiplier);
     }
@@ -162,6 +170,10 @@ public final class DataClassHelpers {
         return step(hash, hashOf(value), multiplier);
     }
 
+    public static int combineHash(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
+    }
+
     public static int combineInt(int value, int hash, int multiplier) {
         return step(hash, value, multiplier);
     }
@@ -172,6 +184,10 @@ public final class DataClassHelpers {
 
     public static int combineInt(Object value, int hash, int multiplier) {
         return step(hash, hashOf(value), multiplier);
+    }
+
+    public static int combineInt(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
     }
 
     public static int combineLong(int hash, long value, int multiplier) {
@@ -188,6 +204,10 @@ public final class DataClassHelpers {
 
     public static int combineString(Object value, int hash, int multiplier) {
         return step(hash, hashOf(value), multiplier);
+    }
+
+    public static int combineString(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
     }
 
     public static String concat(String prefix, Object a, String label, Object b, String next) {
@@ -234,6 +254,10 @@ public final class DataClassHelpers {
         return step(hash, hashOf(value), multiplier);
     }
 
+    public static int hashCombine(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
+    }
+
     public static int hashInt(int value, int hash, int multiplier) {
         return step(hash, value, multiplier);
     }
@@ -244,6 +268,10 @@ public final class DataClassHelpers {
 
     public static int hashInt(Object value, int hash, int multiplier) {
         return step(hash, hashOf(value), multiplier);
+    }
+
+    public static int hashInt(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
     }
 
     public static int hashList(int hash, int multiplier, Object value) {
@@ -270,6 +298,10 @@ public final class DataClassHelpers {
         return step(hash, hashOf(value), multiplier);
     }
 
+    public static int hashStep(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
+    }
+
     public static int hashString(int value, int hash, int multiplier) {
         return step(hash, value, multiplier);
     }
@@ -280,6 +312,10 @@ public final class DataClassHelpers {
 
     public static int hashString(Object value, int hash, int multiplier) {
         return step(hash, hashOf(value), multiplier);
+    }
+
+    public static int hashString(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
     }
 
     public static int hashWith(int hash, int multiplier, Object value) {
@@ -298,6 +334,10 @@ public final class DataClassHelpers {
         return step(hash, hashOf(value), multiplier);
     }
 
+    public static int hashWithInt(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
+    }
+
     public static int hashWithString(int value, int hash, int multiplier) {
         return step(hash, value, multiplier);
     }
@@ -310,6 +350,10 @@ public final class DataClassHelpers {
         return step(hash, hashOf(value), multiplier);
     }
 
+    public static int hashWithString(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
+    }
+
     public static int j(int value, int hash, int multiplier) {
         return step(hash, value, multiplier);
     }
@@ -320,6 +364,10 @@ public final class DataClassHelpers {
 
     public static int j(Object value, int hash, int multiplier) {
         return step(hash, hashOf(value), multiplier);
+    }
+
+    public static int j(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
     }
 
     public static int mixBoolean(int hash, int multiplier, boolean value) {
@@ -342,6 +390,10 @@ public final class DataClassHelpers {
         return step(hash, hashOf(value), multiplier);
     }
 
+    public static int mixHash(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
+    }
+
     public static int mixInt(int value, int hash, int multiplier) {
         return step(hash, value, multiplier);
     }
@@ -352,6 +404,10 @@ public final class DataClassHelpers {
 
     public static int mixInt(Object value, int hash, int multiplier) {
         return step(hash, hashOf(value), multiplier);
+    }
+
+    public static int mixInt(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
     }
 
     public static int mixList(int hash, int multiplier, Object value) {
@@ -378,6 +434,10 @@ public final class DataClassHelpers {
         return step(hash, hashOf(value), multiplier);
     }
 
+    public static int mixObject(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
+    }
+
     public static int mixString(int value, int hash, int multiplier) {
         return step(hash, value, multiplier);
     }
@@ -388,6 +448,10 @@ public final class DataClassHelpers {
 
     public static int mixString(Object value, int hash, int multiplier) {
         return step(hash, hashOf(value), multiplier);
+    }
+
+    public static int mixString(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
     }
 
     public static StringBuilder newBuilder(String prefix, Object a, String label, Object b, String next) {

@@ -23,7 +23,7 @@ public final class KioskLoyaltySpendSerializer implements GeneratedSerializer {
    static {
 	  // The element names are added in index order 0 to 3. The indices used by deserialize,
 	  // serialize and childSerializers all depend on this order.
-	  AdhocPreviewRenderable2 builder = new AdhocPreviewRenderable2("com.calrorel.client.api.models.KioskLoyaltySpend", (GeneratedSerializer)INSTANCE, 4);
+	  PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.KioskLoyaltySpend", (GeneratedSerializer)INSTANCE, 4);
 	  builder.addElement("max_amount_minor", false);
 	  builder.addElement("amount_minor", false);
 	  builder.addElement("program_discount_minor", false);
