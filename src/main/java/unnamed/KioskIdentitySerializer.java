@@ -1,0 +1,74 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+
+/** Serializer of KioskIdentity (com.calrorel.client.kiosk.KioskIdentity): its 2 elements in constructor order. */
+public final class KioskIdentitySerializer implements GeneratedSerializer {
+    public static final KioskIdentitySerializer INSTANCE = new KioskIdentitySerializer();
+    private static final SerialDescriptor descriptor;
+
+    static {
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.kiosk.KioskIdentity", INSTANCE, 2);
+        generated.l(false, "kioskId");
+        generated.l(false, "companyId");
+        descriptor = generated;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor desc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(desc);
+        int kioskId = 0;
+        int companyId = 0;
+        int seen = 0;
+        boolean reading = true;
+        while (reading) {
+            int index = composite.decodeElementIndex(desc);
+            switch (index) {
+                case -1:
+                    reading = false;
+                    break;
+                case 0:
+                    kioskId = composite.decodeIntElement(desc, 0);
+                    seen |= 1;
+                    break;
+                case 1:
+                    companyId = composite.decodeIntElement(desc, 1);
+                    seen |= 2;
+                    break;
+                default:
+                    SerializationErrors.unknownField(index);
+                    return null;
+            }
+        }
+        composite.endStructure(desc);
+        return new KioskIdentity(seen, kioskId, companyId);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        KioskIdentity value = (KioskIdentity) obj;
+        SerialDescriptor desc = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(desc);
+        composite.encodeIntElement(desc, 0, value.kioskId);
+        composite.encodeIntElement(desc, 1, value.companyId);
+        composite.endStructure(desc);
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE};
+    }
+}
