@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 /** TerminalCall's companion: its serializer. */
 public final class TerminalCallCompanion {
     public final KSerializer serializer() {
-        return TerminalCallRecordSerializer.INSTANCE;
+        return TerminalCallSerializer.INSTANCE;
     }
 }
