@@ -7,25 +7,25 @@ import kotlin.time.TimeSource
  * at most once a minute. When several are found and exactly one is keyed, connects to that one.
  */
 class BridgeDiscovery(
-    private val settings: TextWriter,
-    scanner: CartSaveRequest,
+    private val settings: KioskPrefs,
+    scanner: suspend () -> Map<String, String>,
 ) {
-    private val cache = DeviceState(25)
     private val resolver = BridgeClient()
+    private val cache = BridgeScanner(settings, resolver)
     private val scanner: suspend () -> Map<String, String> = scanner
     private var lastSearch: TimeSource.Monotonic.ValueTimeMark? = null // start of the last search, throttles new ones
 
     /** The saved bridge host, or null. */
-    fun getHost(): String? = (settings.escape("kiosk.till.bridge.host") ?: "").trim().takeIf { it.isNotEmpty() }
+    fun getHost(): String? = (settings.read("kiosk.till.bridge.host") ?: "").trim().takeIf { it.isNotEmpty() }
 
     /** Save [host] as the bridge (no-op if blank). Also fills the printer host if it's empty. */
     fun setHost(host: String) {
         // A blank or whitespace-only host returns here, so nothing is written.
         val clean = host.trim().ifEmpty { return }
-        settings.writeEntryText("kiosk.till.bridge.host", clean)
+        settings.write("kiosk.till.bridge.host", clean)
         // The printer host is filled only while it is blank and is never overwritten.
-        if (settings.escape("kiosk.receipt.printer.host").orEmpty().isBlank()) {
-            settings.writeEntryText("kiosk.receipt.printer.host", clean)
+        if (settings.read("kiosk.receipt.printer.host").orEmpty().isBlank()) {
+            settings.write("kiosk.receipt.printer.host", clean)
         }
     }
 
@@ -35,8 +35,8 @@ class BridgeDiscovery(
      */
     suspend fun searchBridge(): String? {
         // Prefer the explicitly saved bridge; fall back to the printer host.
-        val saved = (settings.escape("kiosk.till.bridge.host") ?: "").trim().takeIf { it.isNotEmpty() }
-            ?: (settings.escape("kiosk.receipt.printer.host") ?: "").trim().takeIf { it.isNotEmpty() }
+        val saved = (settings.read("kiosk.till.bridge.host") ?: "").trim().takeIf { it.isNotEmpty() }
+            ?: (settings.read("kiosk.receipt.printer.host") ?: "").trim().takeIf { it.isNotEmpty() }
 
         // A failing scanner counts as finding nothing. Empty nonces skip both the handshake and
         // the nonce-based search.
@@ -48,7 +48,7 @@ class BridgeDiscovery(
             if (getHost() == null) setHost(saved)
             return saved
         }
-        if (saved != null && resolver.ping(saved) != null) {
+        if (saved != null && resolver.fetchStatus(saved) != null) {
             if (getHost() == null) setHost(saved)
             return saved
         }
@@ -62,7 +62,7 @@ class BridgeDiscovery(
         lastSearch = TimeSource.Monotonic.markNow()
 
         if (nonces.isNotEmpty()) {
-            val found = cache.collect(nonces).map { BridgeInfo(it.host, it.name, it.model, it.version, true) }
+            val found = cache.collect(nonces).map { BridgeInfo(it.host, it.bridgeId, it.publicKey, it.build, true) }
             val keyed = found.filter { it.isKeyed() }
             // Exactly one keyed bridge wins. With none keyed, a bridge is chosen only if exactly
             // one was found. For example, 3 found with 1 keyed picks that one, while 2 found with
@@ -74,7 +74,7 @@ class BridgeDiscovery(
             }
             if (target != null) {
                 val host = target.advertisedHost
-                MiscUtils.log("bridge", "search: ${found.size} keyed bridge(s), connecting to $host")
+                KioskLog.log("bridge", "search: ${found.size} keyed bridge(s), connecting to $host")
                 setHost(host)
                 return host
             }
@@ -88,7 +88,7 @@ class BridgeDiscovery(
             foundKeyed.isEmpty() && devices.size == 1 -> devices.first()
             else -> null
         }
-        MiscUtils.log("bridge", "search: ${devices.size} bridge(s) ${devices.joinToString(", ") { it.advertisedHost }}" +
+        KioskLog.log("bridge", "search: ${devices.size} bridge(s) ${devices.joinToString(", ") { it.advertisedHost }}" +
             if (scanTarget != null) ", connecting to ${scanTarget.advertisedHost}" else "")
         if (scanTarget == null) return null
         val host = scanTarget.advertisedHost

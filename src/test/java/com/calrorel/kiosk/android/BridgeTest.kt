@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.BridgeClient
+import unnamed.BridgeDiscovery
 import unnamed.BridgeHandshake
 import unnamed.BridgeUrlProvider
 import unnamed.DeviceIdentity
@@ -42,11 +43,13 @@ class BridgeTest {
         override suspend fun registerDeviceKey(publicKey: String) = bridge.trustKiosk(KIOSK_ID, publicKey)
     }
 
-    private fun handshake(secret: String, bridges: List<TillBridge>): BridgeHandshake {
+    private val prefs = KioskPrefs(RuntimeEnvironment.getApplication().getSharedPreferences("kiosk", 0))
+    private lateinit var repository: KioskBridgeRepository
+
+    private fun handshake(secret: String, bridges: List<TillBridge>, host: String? = "127.0.0.1"): BridgeHandshake {
         DeviceIdentity.installed = DeviceIdentity(File(Files.createTempDirectory("lan-key").toFile(), "key"))
-        val prefs = KioskPrefs(RuntimeEnvironment.getApplication().getSharedPreferences("kiosk", 0))
-        prefs.write("kiosk.till.bridge.host", "127.0.0.1")
-        val repository = KioskBridgeRepository(Server(bridges), prefs) { KIOSK_ID }
+        host?.let { prefs.write("kiosk.till.bridge.host", it) }
+        repository = KioskBridgeRepository(Server(bridges), prefs) { KIOSK_ID }
         return BridgeHandshake(BridgeClient(), BridgeUrlProvider { prefs.read("kiosk.till.bridge.host") }, BridgeUrlProvider { secret }, repository)
     }
 
@@ -55,8 +58,11 @@ class BridgeTest {
     )
 
     @Test
-    fun signedHelloThenSaleChargedAndRefunded() = runBlocking {
-        val session = handshake("4711", listOf(TillBridge(bridge.bridgeId, bridge.publicKey, listOf("127.0.0.1"))))
+    fun discoveredBridgeSignedHelloThenSaleChargedAndRefunded() = runBlocking {
+        val session = handshake("4711", listOf(TillBridge(bridge.bridgeId, bridge.publicKey, listOf("127.0.0.1"))), host = null)
+        prefs.write("kiosk.till.bridge.subnet", "127.0.0")
+        assertEquals("127.0.0.1", BridgeDiscovery(prefs, repository::loadBridgeMap).searchBridge())
+        assertEquals("127.0.0.1", prefs.read("kiosk.till.bridge.host"))
 
         assertEquals("card_waiting", session.startSession(sale("order-1")).state)
         assertNotNull("the hello verified against the listed key", session.cachedAuth)
