@@ -139,6 +139,16 @@ class BridgeClient {
     suspend fun openSale(ip: String, auth: Auth, request: TillBridgeSaleRequest, port: Int): TillBridgeSaleResult =
         sendCommand(ip, port, "/sale", auth, json.encodeToString(TillBridgeSaleRequest.Companion.serializer(), request), 30000L)
 
+    suspend fun receiptChecked(ip: String, auth: Auth, orderId: String, sold: Boolean, note: String): TillBridgeSaleResult =
+        sendCommand(
+            ip,
+            9102,
+            "/sale/receipt-checked",
+            auth,
+            json.encodeToString(ReceiptCheckedBody.serializer(), ReceiptCheckedBody(7, orderId, note, sold)),
+            30000L
+        )
+
     suspend fun getSale(ip: String, auth: Auth, orderId: String, port: Int): TillBridgeSaleResult? {
         val path = "/sale?order_id=$orderId"
         val result = sendBridgeRequest("GET", path) {

@@ -222,6 +222,10 @@ class BridgeHandshake(
             .also { checkOrderId(it, orderId) }
 
 
+    suspend fun receiptChecked(orderId: String, sold: Boolean, note: String): TillBridgeSaleResult =
+        runWithRetry { bridgeName, auth -> client.receiptChecked(bridgeName, auth, orderId, sold, note) }
+            .also { checkOrderId(it, orderId) }
+
     suspend fun notCharged(orderId: String): TillBridgeSaleResult =
         (runWithRetry(SaleRequestSender(this, orderId, 1)) as TillBridgeSaleResult).also { checkOrderId(it, orderId) }
 

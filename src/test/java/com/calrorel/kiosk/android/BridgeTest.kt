@@ -70,6 +70,9 @@ class BridgeTest {
         val refunded = session.refund("order-1")
         assertEquals("refunded", refunded.state)
         assertEquals(30000L, refunded.refundAmountMinor)
+        assertTrue(session.client.printReceipt("127.0.0.1", session.cachedAuth!!, "ЧЕК".encodeToByteArray(), 9102))
+        assertTrue(session.send("kiosk-7", listOf("order-1 refunded")))
+        assertEquals(listOf("kiosk-7" to "order-1 refunded"), bridge.journal)
     }
 
     @Test
