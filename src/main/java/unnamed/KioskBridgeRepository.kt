@@ -78,12 +78,12 @@ class KioskBridgeRepository {
     }
 
     /**
-     * Resolves the bridge a cameraId belongs to.
+     * Resolves the bridge at a host.
      */
     suspend fun resolveBridge(client: BridgeClient, host: String): BridgeResolution {
         val bridges = loadBridges(60_000L)
         // Names are lowercased with Locale.ROOT so the keys don't depend on the device locale.
-        // Bridges without a keyAlias are left out, and with duplicate names the later bridge wins.
+        // Bridges without a public key are left out, and with duplicate names the later bridge wins.
         val bridgeKeys = bridges.mapNotNull { bridge ->
             bridge.publicKey?.let { bridge.name.lowercase(Locale.ROOT) to it }
         }.toMap()
@@ -99,7 +99,7 @@ class KioskBridgeRepository {
                 )
             }
         }
-        // With keyed bridges present, Keyless is returned only for a camera listed on a keyless
+        // With keyed bridges present, Keyless is returned only for a host listed on a keyless
         // bridge and on no keyed one. Without keyed bridges it is always Keyless.
         if (bridgeKeys.isNotEmpty()) {
             val onKeyedBridge = bridges.any { it.publicKey != null && host in it.hosts }
@@ -144,7 +144,7 @@ class KioskBridgeRepository {
 
 
     /**
-     * This is the same name-to-keyAlias map that resolveBridge builds.
+     * This is the same name-to-public-key map that resolveBridge builds.
      */
     suspend fun loadBridgeMap(): Map<String, String> =
         loadBridges(60_000L)
