@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -191,7 +194,7 @@ public final class CompanyCartSerializer implements GeneratedSerializer {
             c.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, value.tableLocator);
         }
         // List fields are omitted when equal to rn1.R, their default.
-        if (c.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(value.items, rn1.R)) {
+        if (c.shouldEncodeElementDefault(descriptor, 5) || !Intrinsics.areEqual(value.items, CollectionsKt.emptyList())) {
             c.encodeSerializableElement(descriptor, 5, (KSerializer) serializers[5].getValue(), value.items);
         }
         if (c.shouldEncodeElementDefault(descriptor, 6) || value.totalAmountMinor != 0L) {
@@ -207,7 +210,7 @@ public final class CompanyCartSerializer implements GeneratedSerializer {
         if (c.shouldEncodeElementDefault(descriptor, 8) || value.canCheckout) {
             c.encodeBooleanElement(descriptor, 8, value.canCheckout);
         }
-        if (c.shouldEncodeElementDefault(descriptor, 9) || !Intrinsics.areEqual(value.validationIssues, rn1.R)) {
+        if (c.shouldEncodeElementDefault(descriptor, 9) || !Intrinsics.areEqual(value.validationIssues, CollectionsKt.emptyList())) {
             c.encodeSerializableElement(descriptor, 9, (KSerializer) serializers[9].getValue(), value.validationIssues);
         }
         if (c.shouldEncodeElementDefault(descriptor, 10) || value.syncDirty) {
@@ -216,7 +219,7 @@ public final class CompanyCartSerializer implements GeneratedSerializer {
         if (c.shouldEncodeElementDefault(descriptor, 11) || value.tableNumberSyncDirty) {
             c.encodeBooleanElement(descriptor, 11, value.tableNumberSyncDirty);
         }
-        if (c.shouldEncodeElementDefault(descriptor, 12) || !Intrinsics.areEqual(value.pendingClearCartIds, rn1.R)) {
+        if (c.shouldEncodeElementDefault(descriptor, 12) || !Intrinsics.areEqual(value.pendingClearCartIds, CollectionsKt.emptyList())) {
             c.encodeSerializableElement(descriptor, 12, (KSerializer) serializers[12].getValue(), value.pendingClearCartIds);
         }
         if (c.shouldEncodeElementDefault(descriptor, 13) || value.localMutationRevision != 0L) {
@@ -231,6 +234,6 @@ public final class CompanyCartSerializer implements GeneratedSerializer {
         // Order must match the descriptor. cartId, tableNumber and tableLocator are nullable
         // strings; currency is a non-null string. The two longs use qc4.a and the booleans use
         // ct.a.
-        return new KSerializer[] { BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, (KSerializer) t[2].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) t[5].getValue(), qc4.a, StringSerializer.INSTANCE, ct.a, (KSerializer) t[9].getValue(), ct.a, ct.a, (KSerializer) t[12].getValue(), qc4.a };
+        return new KSerializer[] { BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, (KSerializer) t[2].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (KSerializer) t[5].getValue(), LongSerializer.INSTANCE, StringSerializer.INSTANCE, BooleanSerializer.INSTANCE, (KSerializer) t[9].getValue(), BooleanSerializer.INSTANCE, BooleanSerializer.INSTANCE, (KSerializer) t[12].getValue(), LongSerializer.INSTANCE };
     }
 }

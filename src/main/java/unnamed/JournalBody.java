@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.Serializable;
@@ -8,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 @Serializable
 public final class JournalBody {
-    public static final SerializerHolder2 Companion = new SerializerHolder2();
+    public static final JournalBodyCompanion Companion = new JournalBodyCompanion();
     public static final Lazy[] serializers = {
             null,
-            LazyFactory.lazyOf(LazyThreadSafetyMode.PUBLICATION, new ra8(10))
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(JsonElementSerializer.INSTANCE))
     };
     public final String device;
     public final List lines;
@@ -59,5 +63,9 @@ public final class JournalBody {
         lines.getClass();
         this.device = device;
         this.lines = lines;
+    }
+
+    public static KSerializer serializer() {
+        return JournalBodySerializer.INSTANCE;
     }
 }

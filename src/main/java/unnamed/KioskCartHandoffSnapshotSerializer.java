@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
@@ -52,7 +53,7 @@ public final class KioskCartHandoffSnapshotSerializer implements GeneratedSerial
         CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         // Only index 0 takes its serializer from childSerializers, read lazily through getValue.
         // The other fields use the shared int, string and long serializers directly.
-        Lazy[] serializers = KioskCartHandoffSnapshot.childSerializers;
+        Lazy[] serializers = KioskCartHandoffSnapshot.SERIALIZERS;
         String sourceCartSessionId = null;
         // Bit n records that index n was read. For example, reading only status and revision gives
         // 1 | 8192 = 8193, and reading all fourteen gives 16383.
@@ -136,7 +137,7 @@ public final class KioskCartHandoffSnapshotSerializer implements GeneratedSerial
                     mask |= 4096;
                     break;
                 case 13:
-                    revision = (Long) composite.decodeNullableSerializableElement(serialDescriptor, 13, w75.a, revision);
+                    revision = (Long) composite.decodeNullableSerializableElement(serialDescriptor, 13, LongSerializer.INSTANCE, revision);
                     mask |= 8192;
                     break;
                 // An index above 13 goes to kn1.h, and the method returns null, skipping both b
@@ -158,7 +159,7 @@ public final class KioskCartHandoffSnapshotSerializer implements GeneratedSerial
         snapshot.getClass();
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-        Lazy[] serializers = KioskCartHandoffSnapshot.childSerializers;
+        Lazy[] serializers = KioskCartHandoffSnapshot.SERIALIZERS;
         // Most fields are copied to locals up front; status, cartHandoffId and revision are read
         // next to their own checks.
         String expiredAtIso = snapshot.expiredAtIso;
@@ -219,7 +220,7 @@ public final class KioskCartHandoffSnapshotSerializer implements GeneratedSerial
         }
         Long revision = snapshot.revision;
         if (composite.shouldEncodeElementDefault(serialDescriptor, 13) || revision != null) {
-            composite.encodeNullableSerializableElement(serialDescriptor, 13, w75.a, revision);
+            composite.encodeNullableSerializableElement(serialDescriptor, 13, LongSerializer.INSTANCE, revision);
         }
         // Closes the composite opened by encoder.c. It must run after the last field write.
         composite.endStructure(serialDescriptor);
@@ -227,7 +228,7 @@ public final class KioskCartHandoffSnapshotSerializer implements GeneratedSerial
 
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy[] serializers = KioskCartHandoffSnapshot.childSerializers;
+        Lazy[] serializers = KioskCartHandoffSnapshot.SERIALIZERS;
         // Slot i holds the serializer for field i. Status at 0 is the only entry not wrapped by
         // iu1.y0, and the plain int and string serializers are reused across several slots.
         KSerializer[] result = new KSerializer[14];
@@ -247,7 +248,7 @@ public final class KioskCartHandoffSnapshotSerializer implements GeneratedSerial
         result[11] = BuiltinSerializersKt.getNullable(stringSerializer);
         result[12] = BuiltinSerializersKt.getNullable(stringSerializer);
         // Uses the same w75.a that the decoder uses at index 13.
-        result[13] = BuiltinSerializersKt.getNullable(w75.a);
+        result[13] = BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE);
         return result;
     }
 
