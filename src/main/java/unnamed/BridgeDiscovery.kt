@@ -7,7 +7,7 @@ import kotlin.time.TimeSource
  * at most once a minute. When several are found and exactly one is keyed, connects to that one.
  */
 class BridgeDiscovery(
-    private val settings: KioskPrefs,
+    private val settings: PreferenceStore,
     scanner: suspend () -> Map<String, String>,
 ) {
     private val resolver = BridgeClient()
@@ -16,16 +16,16 @@ class BridgeDiscovery(
     private var lastSearch: TimeSource.Monotonic.ValueTimeMark? = null // start of the last search, throttles new ones
 
     /** The saved bridge host, or null. */
-    fun getHost(): String? = (settings.read("kiosk.till.bridge.host") ?: "").trim().takeIf { it.isNotEmpty() }
+    fun getHost(): String? = (settings.get("kiosk.till.bridge.host") ?: "").trim().takeIf { it.isNotEmpty() }
 
     /** Save [host] as the bridge (no-op if blank). Also fills the printer host if it's empty. */
     fun setHost(host: String) {
         // A blank or whitespace-only host returns here, so nothing is written.
         val clean = host.trim().ifEmpty { return }
-        settings.write("kiosk.till.bridge.host", clean)
+        settings.set("kiosk.till.bridge.host", clean)
         // The printer host is filled only while it is blank and is never overwritten.
-        if (settings.read("kiosk.receipt.printer.host").orEmpty().isBlank()) {
-            settings.write("kiosk.receipt.printer.host", clean)
+        if (settings.get("kiosk.receipt.printer.host").orEmpty().isBlank()) {
+            settings.set("kiosk.receipt.printer.host", clean)
         }
     }
 
@@ -35,8 +35,8 @@ class BridgeDiscovery(
      */
     suspend fun searchBridge(): String? {
         // Prefer the explicitly saved bridge; fall back to the printer host.
-        val saved = (settings.read("kiosk.till.bridge.host") ?: "").trim().takeIf { it.isNotEmpty() }
-            ?: (settings.read("kiosk.receipt.printer.host") ?: "").trim().takeIf { it.isNotEmpty() }
+        val saved = (settings.get("kiosk.till.bridge.host") ?: "").trim().takeIf { it.isNotEmpty() }
+            ?: (settings.get("kiosk.receipt.printer.host") ?: "").trim().takeIf { it.isNotEmpty() }
 
         // A failing scanner counts as finding nothing. Empty nonces skip both the handshake and
         // the nonce-based search.

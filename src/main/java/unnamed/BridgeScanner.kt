@@ -13,7 +13,7 @@ import kotlinx.coroutines.sync.withPermit
  * "kiosk.till.bridge.subnet", e.g. "192.168.1", or else the tablet's own site-local IPv4 address)
  * is probed on the bridge port, 32 at a time.
  */
-class BridgeScanner(private val settings: KioskPrefs, private val client: BridgeClient) {
+class BridgeScanner(private val settings: PreferenceStore, private val client: BridgeClient) {
 
     /** Bridges whose signed hello verifies with one of [keys] (bridge id to public key). */
     suspend fun collect(keys: Map<String, String>): List<TillBridgeHello> =
@@ -37,7 +37,7 @@ class BridgeScanner(private val settings: KioskPrefs, private val client: Bridge
             .flatMap { it.inetAddresses.toList() }
             .firstOrNull { it is Inet4Address && it.isSiteLocalAddress }
             ?.hostAddress
-        val prefix = settings.read("kiosk.till.bridge.subnet")?.trim()?.trimEnd('.')?.takeIf { it.isNotEmpty() }
+        val prefix = settings.get("kiosk.till.bridge.subnet")?.trim()?.trimEnd('.')?.takeIf { it.isNotEmpty() }
             ?: own?.substringBeforeLast('.')
             ?: return emptyList()
         return (1..254).map { "$prefix.$it" }.filter { it != own }

@@ -17,7 +17,7 @@ class KioskBridgeRepository {
 
 
     private lateinit var sessionRepository: SessionRepository
-    private lateinit var preferences: KioskPrefs
+    private lateinit var preferences: PreferenceStore
     private lateinit var kioskId: KioskIdSource
     private lateinit var identityKeySource: () -> Any?
     private lateinit var clock: () -> Any?
@@ -32,7 +32,7 @@ class KioskBridgeRepository {
 
     constructor(
         sessionRepository: SessionRepository,
-        preferences: KioskPrefs,
+        preferences: PreferenceStore,
         kioskId: KioskIdSource,
     ) {
         identityKeySource = KioskSupplier(2)
@@ -64,7 +64,7 @@ class KioskBridgeRepository {
             // again.
             lastReadTime = (clock() as Number).toLong()
             // Persisted so that readTillBridges has the list after a restart.
-            preferences.write(
+            preferences.set(
                 "kiosk.lan.till_bridges",
                 json.encodeToString(ListSerializer(TillBridge.serializer()), fetchedBridges),
             )
@@ -123,14 +123,14 @@ class KioskBridgeRepository {
         try {
             val certificate = identityKey.keyStore().getCertificate("calrorel-kiosk-lan-key")
             val publicKey = Base64.encode(certificate.publicKey.encoded)
-            val registered = kioskPrefs.read("kiosk.lan.device_key_registered")
+            val registered = kioskPrefs.get("kiosk.lan.device_key_registered")
             // The marker is "<kiosk id>:<base64 key>", so a changed kiosk id or key triggers a new
             // registration.
             if (!force && Intrinsics.areEqual(registered, "${kioskId.current()}:$publicKey")) return true
             sessionRepository.registerDeviceKey(publicKey)
             // Written only after the session accepted the key, so a failed call is retried on the
             // next attempt.
-            kioskPrefs.write("kiosk.lan.device_key_registered", "${kioskId.current()}:$publicKey")
+            kioskPrefs.set("kiosk.lan.device_key_registered", "${kioskId.current()}:$publicKey")
             KioskLog.log("bridge", "device key registered")
             return true
         } catch (e: CancellationException) {
@@ -152,7 +152,7 @@ class KioskBridgeRepository {
             .toMap()
 
     fun readTillBridges(): List<TillBridge> {
-        val value = preferences.read("kiosk.lan.till_bridges")
+        val value = preferences.get("kiosk.lan.till_bridges")
         // A missing or undecodable stored value yields an empty list, which is also cached in
         // bridges.
         val savedBridges = value?.let {

@@ -1,11 +1,10 @@
 /*
  * What the till bridge session reads around it: where the bridge is and the till secret
  * (BridgeUrlProvider), the kiosk's bridge list and device-key registration on the server
- * (SessionRepository, TillBridge), its preferences and kiosk id, and how a bridge key resolved.
+ * (SessionRepository, TillBridge), its kiosk id, and how a bridge key resolved.
  */
 package unnamed
 
-import android.content.SharedPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -53,15 +52,6 @@ class TillBridge(
     @SerialName("public_key") val publicKey: String? = null,
     val hosts: List<String> = emptyList(),
 )
-
-/** The kiosk's string preferences. */
-class KioskPrefs(private val preferences: SharedPreferences) {
-    fun read(key: String): String? = preferences.getString(key, null)
-
-    fun write(key: String, value: String) {
-        preferences.edit().putString(key, value).apply()
-    }
-}
 
 /** The kiosk id the server gave at pairing, or null before it. */
 fun interface KioskIdSource {

@@ -20,7 +20,7 @@ import unnamed.BridgeHandshake
 import unnamed.BridgeUrlProvider
 import unnamed.DeviceIdentity
 import unnamed.KioskBridgeRepository
-import unnamed.KioskPrefs
+import unnamed.PreferenceStore
 import unnamed.SessionRepository
 import unnamed.TillBridge
 import unnamed.TillBridgeException
@@ -43,14 +43,14 @@ class BridgeTest {
         override suspend fun registerDeviceKey(publicKey: String) = bridge.trustKiosk(KIOSK_ID, publicKey)
     }
 
-    private val prefs = KioskPrefs(RuntimeEnvironment.getApplication().getSharedPreferences("kiosk", 0))
+    private val prefs = PreferenceStore(RuntimeEnvironment.getApplication(), 0)
     private lateinit var repository: KioskBridgeRepository
 
     private fun handshake(secret: String, bridges: List<TillBridge>, host: String? = "127.0.0.1"): BridgeHandshake {
         DeviceIdentity.installed = DeviceIdentity(File(Files.createTempDirectory("lan-key").toFile(), "key"))
-        host?.let { prefs.write("kiosk.till.bridge.host", it) }
+        host?.let { prefs.set("kiosk.till.bridge.host", it) }
         repository = KioskBridgeRepository(Server(bridges), prefs) { KIOSK_ID }
-        return BridgeHandshake(BridgeClient(), BridgeUrlProvider { prefs.read("kiosk.till.bridge.host") }, BridgeUrlProvider { secret }, repository)
+        return BridgeHandshake(BridgeClient(), BridgeUrlProvider { prefs.get("kiosk.till.bridge.host") }, BridgeUrlProvider { secret }, repository)
     }
 
     private fun sale(orderId: String) = TillBridgeSaleRequest(
@@ -60,9 +60,9 @@ class BridgeTest {
     @Test
     fun discoveredBridgeSignedHelloThenSaleChargedAndRefunded() = runBlocking {
         val session = handshake("4711", listOf(TillBridge(bridge.bridgeId, bridge.publicKey, listOf("127.0.0.1"))), host = null)
-        prefs.write("kiosk.till.bridge.subnet", "127.0.0")
+        prefs.set("kiosk.till.bridge.subnet", "127.0.0")
         assertEquals("127.0.0.1", BridgeDiscovery(prefs, repository::loadBridgeMap).searchBridge())
-        assertEquals("127.0.0.1", prefs.read("kiosk.till.bridge.host"))
+        assertEquals("127.0.0.1", prefs.get("kiosk.till.bridge.host"))
 
         assertEquals("card_waiting", session.startSession(sale("order-1")).state)
         assertNotNull("the hello verified against the listed key", session.cachedAuth)
