@@ -18,7 +18,7 @@ class KioskBridgeRepository {
 
     private lateinit var sessionRepository: SessionRepository
     private lateinit var preferences: PreferenceStore
-    private lateinit var kioskId: KioskIdSource
+    private lateinit var kioskId: () -> Any?
     private lateinit var identityKeySource: () -> Any?
     private lateinit var clock: () -> Any?
     private lateinit var json: Json
@@ -33,7 +33,7 @@ class KioskBridgeRepository {
     constructor(
         sessionRepository: SessionRepository,
         preferences: PreferenceStore,
-        kioskId: KioskIdSource,
+        kioskId: () -> Any?,
     ) {
         identityKeySource = KioskSupplier(2)
         clock = KioskSupplier(3)
@@ -87,7 +87,7 @@ class KioskBridgeRepository {
         val bridgeKeys = bridges.mapNotNull { bridge ->
             bridge.publicKey?.let { bridge.name.lowercase(Locale.ROOT) to it }
         }.toMap()
-        val deviceId = kioskId.current() as Int?
+        val deviceId = kioskId() as Int?
         val identityKey = identityKeySource() as DeviceIdentity?
         if (bridgeKeys.isNotEmpty() && deviceId != null && identityKey != null) {
             val hello = client.helloHandshake(host, bridgeKeys)
@@ -126,11 +126,11 @@ class KioskBridgeRepository {
             val registered = kioskPrefs.get("kiosk.lan.device_key_registered")
             // The marker is "<kiosk id>:<base64 key>", so a changed kiosk id or key triggers a new
             // registration.
-            if (!force && Intrinsics.areEqual(registered, "${kioskId.current()}:$publicKey")) return true
+            if (!force && Intrinsics.areEqual(registered, "${kioskId()}:$publicKey")) return true
             sessionRepository.registerDeviceKey(publicKey)
             // Written only after the session accepted the key, so a failed call is retried on the
             // next attempt.
-            kioskPrefs.set("kiosk.lan.device_key_registered", "${kioskId.current()}:$publicKey")
+            kioskPrefs.set("kiosk.lan.device_key_registered", "${kioskId()}:$publicKey")
             KioskLog.log("bridge", "device key registered")
             return true
         } catch (e: CancellationException) {

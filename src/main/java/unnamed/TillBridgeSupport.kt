@@ -53,11 +53,6 @@ class TillBridge(
     val hosts: List<String> = emptyList(),
 )
 
-/** The kiosk id the server gave at pairing, or null before it. */
-fun interface KioskIdSource {
-    fun current(): Int?
-}
-
 /** The bridge repository's suppliers: 2 the kiosk's LAN key (once installed), 3 the wall clock. */
 class KioskSupplier(private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
