@@ -1,6 +1,9 @@
 package unnamed;
 
-@Serialized
+import kotlinx.serialization.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+
+@Serializable
 public final class EnvironmentUrls {
     public static final EnvironmentUrlsCompanion Companion = new EnvironmentUrlsCompanion();
     public final String apiUrl;
@@ -28,16 +31,16 @@ public final class EnvironmentUrls {
             return false;
         }
         EnvironmentUrls other = (EnvironmentUrls)o;
-        if(!Equality.areEqual(this.apiUrl, other.apiUrl)) {
+        if(!Intrinsics.areEqual(this.apiUrl, other.apiUrl)) {
             return false;
         }
-        if(!Equality.areEqual(this.realtimeUrl, other.realtimeUrl)) {
+        if(!Intrinsics.areEqual(this.realtimeUrl, other.realtimeUrl)) {
             return false;
         }
-        if(!Equality.areEqual(this.mediaUrl, other.mediaUrl)) {
+        if(!Intrinsics.areEqual(this.mediaUrl, other.mediaUrl)) {
             return false;
         }
-        if(!Equality.areEqual(this.uploadUrl, other.uploadUrl)) {
+        if(!Intrinsics.areEqual(this.uploadUrl, other.uploadUrl)) {
             return false;
         }
         return true;
@@ -53,6 +56,6 @@ public final class EnvironmentUrls {
 
     @Override
     public final String toString() {
-        return StringAppender.appendAndBuild(DataClassHelpers.buildPrefix("EnvironmentUrls(api_url=", this.apiUrl, ", realtime_url=", this.realtimeUrl, ", media_url="), this.mediaUrl, ", upload_url=", this.uploadUrl, ")");
+        return DataClassHelpers.appendAndBuild(DataClassHelpers.buildPrefix("EnvironmentUrls(api_url=", this.apiUrl, ", realtime_url=", this.realtimeUrl, ", media_url="), this.mediaUrl, ", upload_url=", this.uploadUrl, ")");
     }
 }
