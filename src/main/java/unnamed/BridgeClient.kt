@@ -26,14 +26,11 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.http.takeFrom
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.put
 
 @OptIn(ExperimentalUuidApi::class, ExperimentalEncodingApi::class)
 class BridgeClient {
@@ -295,11 +292,10 @@ class BridgeClient {
         ip: String,
         auth: Auth,
         sessionId: String,
-        entries: List<String>,
+        entries: List<*>,
         port: Int
     ): Boolean {
-        // TillBridgeClient.JournalBody's wire shape: {"device", "lines"}.
-        val payload = buildJsonObject { put("device", sessionId); put("lines", JsonArray(entries.map(::JsonPrimitive))) }.toString()
+        val payload = json.encodeToString(JournalBody.serializer(), JournalBody(sessionId, entries))
         // Not wrapped in sendBridgeRequest, so this call is not logged. A bad bridge signature
         // still throws.
         val result = sendSignedRequest(

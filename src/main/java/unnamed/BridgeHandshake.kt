@@ -197,7 +197,7 @@ class BridgeHandshake(
                 ?: urlProvider.get()?.also { cachedBridgeName = it }
                 ?: return false
             val auth: Auth = resolveBridgeAuth(bridgeName) ?: SharedKeyAuth(cachedSecret ?: getSecret(false))
-            client.sendJournal(bridgeName, auth, kind, items.map { it.toString() }, 9102)
+            client.sendJournal(bridgeName, auth, kind, items, 9102)
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {

@@ -1,8 +1,5 @@
 package unnamed
 
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
-
 public class SalePostRequest(
     private val mode: Int,
     private val context: BridgeHandshake,
@@ -16,7 +13,7 @@ public class SalePostRequest(
             // Mode 0 posts to /sale/cancel with 20000; every other mode posts to /sale/charged
             // with 30000.
             0 -> bridge.sendCommand(sessionId, 9102, "/sale/cancel", body, bridge.json.encodeToString(CancelBody.serializer(), CancelBody(orderId, 3, accountId)), 20000L)
-            else -> bridge.sendCommand(sessionId, 9102, "/sale/charged", body, buildJsonObject { put("order_id", orderId); put("rrn", accountId) }.toString(), 30000L)
+            else -> bridge.sendCommand(sessionId, 9102, "/sale/charged", body, bridge.json.encodeToString(ChargedBody.Companion.serializer(), ChargedBody(orderId, accountId, null)), 30000L)
         }
     }
 }

@@ -73,7 +73,7 @@ class TillBridgeStandIn(
     private val settlements = ArrayList<String>()
 
     /** Lines the kiosk posted to /kiosk/journal, with the device that sent them. */
-    val journal = ArrayList<Pair<String, String>>()
+    val journal = ArrayList<Pair<String, JsonElement>>()
 
     /** Raw documents the kiosk sent to /v2/print. */
     val printed = ArrayList<ByteArray>()
@@ -353,7 +353,7 @@ class TillBridgeStandIn(
 
     private fun journal(input: JsonObject): Reply {
         val device = input["device"]?.jsonPrimitive?.content ?: ""
-        input["lines"]?.jsonArray?.forEach { line: JsonElement -> journal += device to line.jsonPrimitive.content }
+        input["lines"]?.jsonArray?.forEach { line -> journal += device to line }
         return ok(buildJsonObject { put("ok", true) })
     }
 

@@ -4,6 +4,8 @@ import com.calrorel.kiosk.standin.bridge.TillBridgeStandIn
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -71,8 +73,9 @@ class BridgeTest {
         assertEquals("refunded", refunded.state)
         assertEquals(30000L, refunded.refundAmountMinor)
         assertTrue(session.client.printReceipt("127.0.0.1", session.cachedAuth!!, "ЧЕК".encodeToByteArray(), 9102))
-        assertTrue(session.send("kiosk-7", listOf("order-1 refunded")))
-        assertEquals(listOf("kiosk-7" to "order-1 refunded"), bridge.journal)
+        val line = buildJsonObject { put("order_id", "order-1"); put("phase", "refunded") }
+        assertTrue(session.send("kiosk-7", listOf(line)))
+        assertEquals(listOf("kiosk-7" to line), bridge.journal)
     }
 
     @Test
