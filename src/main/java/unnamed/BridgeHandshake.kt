@@ -197,7 +197,7 @@ class BridgeHandshake(
                 ?: urlProvider.get()?.also { cachedBridgeName = it }
                 ?: return false
             val auth: Auth = resolveBridgeAuth(bridgeName) ?: SharedKeyAuth(cachedSecret ?: getSecret(false))
-            client.sendJournal(bridgeName, auth, kind, items.map { it.toString() }, 9102)
+            client.sendJournal(bridgeName, auth, kind, items, 9102)
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
@@ -221,6 +221,10 @@ class BridgeHandshake(
         (runWithRetry(SalePostRequest(0, this, orderId, reason)) as TillBridgeSaleResult)
             .also { checkOrderId(it, orderId) }
 
+
+    suspend fun receiptChecked(orderId: String, sold: Boolean, note: String): TillBridgeSaleResult =
+        runWithRetry { bridgeName, auth -> client.receiptChecked(bridgeName, auth, orderId, sold, note) }
+            .also { checkOrderId(it, orderId) }
 
     suspend fun notCharged(orderId: String): TillBridgeSaleResult =
         (runWithRetry(SaleRequestSender(this, orderId, 1)) as TillBridgeSaleResult).also { checkOrderId(it, orderId) }
