@@ -1,10 +1,22 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
 import java.util.Arrays;
 import java.util.Map;
 
 public final class Code39Decoder extends OneDimensionalReader {
-    public static final int[] EMPTY_PATTERN = {};
+    public static final int[] CHARACTER_ENCODINGS = {
+        0x034, 0x121, 0x061, 0x160, 0x031, 0x130, 0x070, 0x025, 0x124, 0x064,
+        0x109, 0x049, 0x148, 0x019, 0x118, 0x058, 0x00D, 0x10C, 0x04C, 0x01C,
+        0x103, 0x043, 0x142, 0x013, 0x112, 0x052, 0x007, 0x106, 0x046, 0x016,
+        0x181, 0x0C1, 0x1C0, 0x091, 0x190, 0x0D0, 0x085, 0x184, 0x0C4, 0x0A8,
+        0x0A2, 0x08A, 0x02A};
     public final boolean usingCheckDigit;
     public final StringBuilder decodedText;
     public final int[] counters;
@@ -63,12 +75,12 @@ public final class Code39Decoder extends OneDimensionalReader {
     }
 
     @Override
-    public final DecodeResult decodeRow(int rowNumber, BitRow row, Map hints) throws BarcodeNotFoundException, ChecksumMismatchException {
+    public final Result decodeRow(int rowNumber, BitArray row, Map hints) throws NotFoundException, ChecksumException {
         int[] counters = this.counters;
         Arrays.fill(counters, 0);
         StringBuilder result = this.decodedText;
         result.setLength(0);
-        int rowEnd = row.size;
+        int rowEnd = row.getSize();
         int pos = row.getNextSet(0);
         int length = counters.length;
         boolean isWhite = false;
@@ -81,26 +93,26 @@ public final class Code39Decoder extends OneDimensionalReader {
             else {
                 if(counterIndex == length - 1) {
                     // 148 is the pattern of the '*' start/stop character
-                    if(Code39Decoder.getNarrowRatio(counters) == 148 && row.isRangeClear(Math.max(0, runStart - (pos - runStart) / 2), runStart)) {
+                    if(Code39Decoder.getNarrowRatio(counters) == 148 && row.isRange(Math.max(0, runStart - (pos - runStart) / 2), runStart, false)) {
                         int[] startEndRange = {runStart, pos};
                         int nextStart = row.getNextSet(startEndRange[1]);
                         while(true) {
                             OneDimensionalReader.recordPattern(nextStart, row, counters);
                             int narrowRatio = Code39Decoder.getNarrowRatio(counters);
                             if(narrowRatio < 0) {
-                                throw BarcodeNotFoundException.instance();
+                                throw NotFoundException.getNotFoundInstance();
                             }
                             int index = 0;
                             char c;
                             while(true) {
                                 if(index >= 43) {
                                     if(narrowRatio != 148) {
-                                        throw BarcodeNotFoundException.instance();
+                                        throw NotFoundException.getNotFoundInstance();
                                     }
                                     c = '*';
                                     break;
                                 }
-                                if(Code39Decoder.EMPTY_PATTERN[index] == narrowRatio) {
+                                if(Code39Decoder.CHARACTER_ENCODINGS[index] == narrowRatio) {
                                     c = "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%".charAt(index);
                                     break;
                                 }
@@ -119,7 +131,7 @@ public final class Code39Decoder extends OneDimensionalReader {
                                     patternWidth += counter;
                                 }
                                 if(afterPattern != rowEnd && (afterPattern - nextStart - patternWidth) * 2 < patternWidth) {
-                                    throw BarcodeNotFoundException.instance();
+                                    throw NotFoundException.getNotFoundInstance();
                                 }
                                 if(this.usingCheckDigit) {
                                     int checkIndex = result.length() - 1;
@@ -128,22 +140,22 @@ public final class Code39Decoder extends OneDimensionalReader {
                                         total += "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%".indexOf(result.charAt(k));
                                     }
                                     if(result.charAt(checkIndex) != "0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ-. $/+%".charAt(total % 43)) {
-                                        throw ChecksumMismatchException.instance();
+                                        throw ChecksumException.getChecksumInstance();
                                     }
                                     result.setLength(checkIndex);
                                 }
                                 if(result.length() == 0) {
-                                    throw BarcodeNotFoundException.instance();
+                                    throw NotFoundException.getNotFoundInstance();
                                 }
                                 String s = result.toString();
                                 float centerX = (startEndRange[1] + startEndRange[0]) / 2.0f;
-                                ScanPoint[] resultPoints = new ScanPoint[2];
+                                ResultPoint[] resultPoints = new ResultPoint[2];
                                 float y = (float)rowNumber;
-                                resultPoints[0] = new ScanPoint(centerX, y);
-                                resultPoints[1] = new ScanPoint(((float)patternWidth) / 2.0f + ((float)nextStart), y);
-                                BarcodeType type = BarcodeType.CODE_39;
-                                DecodeResult decodeResult = new DecodeResult(s, null, resultPoints, type);
-                                decodeResult.putMetadata(MetadataKey.SYMBOLOGY_IDENTIFIER, "");
+                                resultPoints[0] = new ResultPoint(centerX, y);
+                                resultPoints[1] = new ResultPoint(((float)patternWidth) / 2.0f + ((float)nextStart), y);
+                                BarcodeFormat type = BarcodeFormat.CODE_39;
+                                Result decodeResult = new Result(s, null, resultPoints, type);
+                                decodeResult.putMetadata(ResultMetadataType.SYMBOLOGY_IDENTIFIER, "");
                                 return decodeResult;
                             }
                             nextStart = afterPattern;
@@ -163,6 +175,6 @@ public final class Code39Decoder extends OneDimensionalReader {
                 isWhite ^= true;
             }
         }
-        throw BarcodeNotFoundException.instance();
+        throw NotFoundException.getNotFoundInstance();
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.BitMatrix;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
@@ -30,41 +37,32 @@ public final class MultiFormatBarcodeReader implements BarcodeReader {
                 // Interruption is checked before each attempt, so a cancelled thread stops without
                 // trying the remaining readers.
                 if (Thread.currentThread().isInterrupted()) {
-                    throw NotFoundException.a();
+                    throw NotFoundException.getNotFoundInstance();
                 }
                 try {
                     return reader.decode(image, this.hints);
-                } catch (LightweightException e) {
+                } catch (ReaderException e) {
                     continue;
                 }
             }
             Map currentHints = this.hints;
-            // With ALSO_INVERTED, every int of the matrix is complemented in place and all readers
+            // With ALSO_INVERTED, every bit of the matrix is flipped in place and all readers
             // are tried again. The image stays inverted afterwards.
             if (currentHints != null && currentHints.containsKey(DecodeHintType.ALSO_INVERTED)) {
-                BitMatrix matrix = image.p();
-                int index = 0;
-                while (true) {
-                    int[] bits = matrix.U;
-                    if (index < bits.length) {
-                        bits[index] = ~bits[index];
-                        index++;
-                    } else {
-                        for (BarcodeReader reader : this.readers) {
-                            if (Thread.currentThread().isInterrupted()) {
-                                throw NotFoundException.a();
-                            }
-                            try {
-                                return reader.decode(image, this.hints);
-                            } catch (LightweightException e) {
-                            }
-                        }
-                        break;
+                BitMatrix matrix = image.getBlackMatrix();
+                matrix.flip();
+                for (BarcodeReader reader : this.readers) {
+                    if (Thread.currentThread().isInterrupted()) {
+                        throw NotFoundException.getNotFoundInstance();
+                    }
+                    try {
+                        return reader.decode(image, this.hints);
+                    } catch (ReaderException e) {
                     }
                 }
             }
         }
-        throw NotFoundException.a();
+        throw NotFoundException.getNotFoundInstance();
     }
 
     public final void setHints(Map map) {

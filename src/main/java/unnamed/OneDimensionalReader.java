@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Map;
@@ -7,7 +17,7 @@ import java.util.Map;
 /**
  * Base for readers that decode a barcode from a single pixel row. Subclasses implement decodeRow.
  */
-public abstract class OneDimensionalReader implements Reader {
+public abstract class OneDimensionalReader implements BarcodeReader {
     /**
      * Returns the average deviation per pixel between the measured run widths and the pattern, or
      * +Infinity if any single run is off by more than maxIndividualVariance pattern units.
@@ -52,10 +62,10 @@ public abstract class OneDimensionalReader implements Reader {
      * Fills counters with the lengths of successive same-colour runs, starting at start. Throws
      * NotFoundException if start is past the row or too few runs are found.
      */
-    public static void recordPattern(int start, BitRow row, int[] counters) throws NotFoundException {
+    public static void recordPattern(int start, BitArray row, int[] counters) throws NotFoundException {
         int numCounters = counters.length;
         Arrays.fill(counters, 0, numCounters, 0);
-        int end = row.size;
+        int end = row.getSize();
         if (start < end) {
             // isWhite holds the opposite of the current run's colour, so a pixel that differs from
             // it extends the current run.
@@ -89,7 +99,7 @@ public abstract class OneDimensionalReader implements Reader {
      * Walks left from start across counters.length + 1 colour changes, then records forward. The
      * recorded runs therefore end with the run that contains start. Reaching pixel 0 first throws.
      */
-    public static void recordPatternInReverse(int start, BitRow row, int[] counters) throws NotFoundException {
+    public static void recordPatternInReverse(int start, BitArray row, int[] counters) throws NotFoundException {
         int numTransitionsLeft = counters.length;
         boolean last = row.get(start);
         int start2 = start;
@@ -126,10 +136,9 @@ public abstract class OneDimensionalReader implements Reader {
     public final Result decodeWithRotations(BinaryBitmap image, Map hints) throws NotFoundException {
         int i;
         Map hints2 = hints;
-        PixelSource luminanceSource = (PixelSource) ((Binarizer) image.binarizer).source;
-        int width = luminanceSource.width;
-        int height = luminanceSource.height;
-        BitRow row2 = new BitRow(width);
+        int width = image.getWidth();
+        int height = image.getHeight();
+        BitArray row2 = new BitArray(width);
         boolean tryHarder2 = hints2 != null && hints2.containsKey(DecodeHintType.TRY_HARDER);
         // With height 480 the step is 480 >> 5 = 15 rows, or max(1, 480 >> 8) = 1 row with
         // TRY_HARDER. TRY_HARDER also allows up to height attempts instead of 15.
@@ -154,7 +163,7 @@ public abstract class OneDimensionalReader implements Reader {
                 break;
             }
             try {
-                row2 = image.getBlackRow(row2, rowNumber2);
+                row2 = image.getBlackRow(rowNumber2, row2);
             } catch (NotFoundException e) {
                 x++;
                 continue;
@@ -175,12 +184,12 @@ public abstract class OneDimensionalReader implements Reader {
                     Result result = decodeRow(rowNumber2, row2, hints2);
                     if (attempt == 1) {
                         result.putMetadata(ResultMetadataType.ORIENTATION, 180);
-                        ResultPoint[] points = result.resultPoints;
+                        ResultPoint[] points = result.getResultPoints();
                         if (points != null) {
                             // Mirrors x back into unreversed coordinates: width 100, x 10 becomes
                             // 89. Only the first two points are converted.
-                            points[0] = new ResultPoint((((float) width) - points[0].x) - 1.0f, points[0].y);
-                            points[1] = new ResultPoint((((float) width) - points[1].x) - 1.0f, points[1].y);
+                            points[0] = new ResultPoint((((float) width) - points[0].getX()) - 1.0f, points[0].getY());
+                            points[1] = new ResultPoint((((float) width) - points[1].getX()) - 1.0f, points[1].getY());
                         }
                     }
                     return result;
@@ -192,5 +201,5 @@ public abstract class OneDimensionalReader implements Reader {
         throw NotFoundException.getNotFoundInstance();
     }
 
-    public abstract Result decodeRow(int i, BitRow bitRow, Map map) throws FormatException, NotFoundException, ChecksumException;
+    public abstract Result decodeRow(int i, BitArray bitRow, Map map) throws FormatException, NotFoundException, ChecksumException;
 }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.zxing.common.BitMatrix;
 import java.util.ArrayList;
 
 public final class PatternCenterFinder {
-    public final BitGrid image;
+    public final BitMatrix image;
     public final ArrayList possibleCenters;
     public final int startX;
     public final int startY;
@@ -12,7 +13,7 @@ public final class PatternCenterFinder {
     public final float moduleSize;
     public final int[] stateCount;
 
-    public PatternCenterFinder(BitGrid bitGrid, int i, int i2, int i3, int i4, float f) {
+    public PatternCenterFinder(BitMatrix bitGrid, int i, int i2, int i3, int i4, float f) {
         this.image = bitGrid;
         this.possibleCenters = new ArrayList(5);
         this.startX = i;
@@ -52,14 +53,14 @@ public final class PatternCenterFinder {
         int centerX = (int) f;
         // Any vertical run longer than twice the middle horizontal run aborts the check.
         int i7 = i4 * 2;
-        BitGrid bitGrid = this.image;
-        int i8 = bitGrid.height;
+        BitMatrix bitGrid = this.image;
+        int i8 = bitGrid.getHeight();
         int[] iArr2 = this.stateCount;
         iArr2[0] = 0;
         iArr2[1] = 0;
         iArr2[2] = 0;
         int i9 = i;
-        while (i9 >= 0 && bitGrid.isSet(centerX, i9) && iArr2[1] <= i7) {
+        while (i9 >= 0 && bitGrid.get(centerX, i9) && iArr2[1] <= i7) {
             iArr2[1] = iArr2[1] + 1;
             i9--;
         }
@@ -67,7 +68,7 @@ public final class PatternCenterFinder {
         if (i9 < 0 || iArr2[1] > i7) {
             return null;
         }
-        while (i9 >= 0 && !bitGrid.isSet(centerX, i9) && iArr2[0] <= i7) {
+        while (i9 >= 0 && !bitGrid.get(centerX, i9) && iArr2[0] <= i7) {
             iArr2[0] = iArr2[0] + 1;
             i9--;
         }
@@ -75,7 +76,7 @@ public final class PatternCenterFinder {
             return null;
         }
         int i10 = i + 1;
-        while (i10 < i8 && bitGrid.isSet(centerX, i10) && iArr2[1] <= i7) {
+        while (i10 < i8 && bitGrid.get(centerX, i10) && iArr2[1] <= i7) {
             iArr2[1] = iArr2[1] + 1;
             i10++;
         }
@@ -83,7 +84,7 @@ public final class PatternCenterFinder {
         if (i10 == i8 || iArr2[1] > i7) {
             return null;
         }
-        while (i10 < i8 && !bitGrid.isSet(centerX, i10) && iArr2[2] <= i7) {
+        while (i10 < i8 && !bitGrid.get(centerX, i10) && iArr2[2] <= i7) {
             iArr2[2] = iArr2[2] + 1;
             i10++;
         }

@@ -1,13 +1,18 @@
 /*
  * Serves two unrelated roles through one set of fields. As a detector, a constructor stores a
- * BitGrid and a start square around (x, y); detectCorners then widens that square with hasBlackRun
+ * BitMatrix and a start square around (x, y); detectCorners then widens that square with hasBlackRun
  * scans and probes each corner diagonally with sampleLineEdge. As a header parser,
  * parseFrameHeader overwrites the same fields with format, version, rate, frame size, channels,
  * bitrate and samples per frame. Because the roles share fields, an instance should serve one of
- * them only: detectCorners casts imageOrFormat to BitGrid, which no longer holds after a
+ * them only: detectCorners casts imageOrFormat to BitMatrix, which no longer holds after a
  * successful parse.
  */
 package unnamed;
+
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Grows a rectangle outwards from a starting square of a bit grid until its borders are white,
@@ -16,7 +21,7 @@ package unnamed;
  */
 public class QrDetector {
   /**
-   * A BitGrid for detection, or an entry of MpegAudioTables.MIME_TYPES after a parse.
+   * A BitMatrix for detection, or an entry of MpegAudioTables.MIME_TYPES after a parse.
    */
   public Object imageOrFormat;
   public int heightOrVersion;
@@ -36,17 +41,17 @@ public class QrDetector {
    * Starts from a 10-wide square at the grid centre; for example, a 100x80 grid gives left 45,
    * right 55, top 35 and bottom 45.
    */
-  public QrDetector(BitGrid image) throws PreallocatedNoStackException {
-    this(image, 10, image.width / 2, image.height / 2);
+  public QrDetector(BitMatrix image) throws NotFoundException {
+    this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
   }
 
   public QrDetector() {
   }
 
-  public QrDetector(BitGrid image, int size, int x, int y) throws PreallocatedNoStackException {
+  public QrDetector(BitMatrix image, int size, int x, int y) throws NotFoundException {
     this.imageOrFormat = image;
-    int height = this.heightOrVersion = image.height;
-    int width = this.widthOrFrameSize = image.width;
+    int height = this.heightOrVersion = image.getHeight();
+    int width = this.widthOrFrameSize = image.getWidth();
     // An odd size loses one pixel: size 7 gives halfsize 3, a square 6 wide.
     int halfsize = size / 2;
     int left = this.leftOrSampleRate = x - halfsize;
@@ -56,7 +61,7 @@ public class QrDetector {
     // The start square must lie fully inside the grid, with bottom at most height-1 and right at
     // most width-1; otherwise construction fails.
     if (top < 0 || left < 0 || bottom >= height || right >= width) {
-      throw PreallocatedNoStackException.create();
+      throw NotFoundException.getNotFoundInstance();
     }
   }
 
@@ -148,9 +153,9 @@ public class QrDetector {
   /**
    * Finds the four corner points of the dark region around the starting square.
    *
-   * @throws PreallocatedNoStackException if the region reaches the image border or a corner is missing
+   * @throws NotFoundException if the region reaches the image border or a corner is missing
    */
-  public GridPoint[] detectCorners() throws PreallocatedNoStackException {
+  public ResultPoint[] detectCorners() throws NotFoundException {
     int height = this.heightOrVersion;
     int width = this.widthOrFrameSize;
     int left = this.leftOrSampleRate;
@@ -243,86 +248,86 @@ public class QrDetector {
       }
     }
     if (sizeExceeded) {
-      throw PreallocatedNoStackException.create();
+      throw NotFoundException.getNotFoundInstance();
     }
     // The rectangle's width bounds the diagonal probes at all four corners.
     int maxSize = right - left;
     // Bottom left corner.
-    GridPoint point1 = null;
+    ResultPoint point1 = null;
     // Each try cuts the corner with a diagonal one step further in; dim 1 joins (left, bottom-1)
     // and (left+1, bottom).
     for (int dim = 1; point1 == null && dim < maxSize; dim++) {
       point1 = sampleLineEdge(left, bottom - dim, left + dim, bottom);
     }
     if (point1 == null) {
-      throw PreallocatedNoStackException.create();
+      throw NotFoundException.getNotFoundInstance();
     }
     // Top left corner.
-    GridPoint point2 = null;
+    ResultPoint point2 = null;
     for (int dim = 1; point2 == null && dim < maxSize; dim++) {
       point2 = sampleLineEdge(left, top + dim, left + dim, top);
     }
     if (point2 == null) {
-      throw PreallocatedNoStackException.create();
+      throw NotFoundException.getNotFoundInstance();
     }
     // Top right corner.
-    GridPoint point3 = null;
+    ResultPoint point3 = null;
     for (int dim = 1; point3 == null && dim < maxSize; dim++) {
       point3 = sampleLineEdge(right, top + dim, right - dim, top);
     }
     if (point3 == null) {
-      throw PreallocatedNoStackException.create();
+      throw NotFoundException.getNotFoundInstance();
     }
     // Bottom right corner.
-    GridPoint point4 = null;
+    ResultPoint point4 = null;
     for (int dim = 1; point4 == null && dim < maxSize; dim++) {
       point4 = sampleLineEdge(right, bottom - dim, right - dim, bottom);
     }
     if (point4 == null) {
-      throw PreallocatedNoStackException.create();
+      throw NotFoundException.getNotFoundInstance();
     }
     // x0,y0 is the bottom-right corner, xf,yf bottom-left, x1,y1 top-right and x2,y2 top-left.
-    float x0 = point4.x;
-    float y0 = point4.y;
-    float xf = point1.x;
-    float yf = point1.y;
-    float x1 = point3.x;
-    float y1 = point3.y;
-    float x2 = point2.x;
-    float y2 = point2.y;
+    float x0 = point4.getX();
+    float y0 = point4.getY();
+    float xf = point1.getX();
+    float yf = point1.getY();
+    float x1 = point3.getX();
+    float y1 = point3.getY();
+    float x2 = point2.getX();
+    float y2 = point2.getY();
     // Shift each corner by one pixel, depending on which half of the image the last corner lies in.
     if (x0 < width / 2.0f) {
       // Both branches return top-left, bottom-left, top-right and bottom-right in that order; only
       // the directions of the one-pixel moves differ.
-      return new GridPoint[] {
-          new GridPoint(x2 - 1, y2 + 1),
-          new GridPoint(xf + 1, yf + 1),
-          new GridPoint(x1 - 1, y1 - 1),
-          new GridPoint(x0 + 1, y0 - 1) };
+      return new ResultPoint[] {
+          new ResultPoint(x2 - 1, y2 + 1),
+          new ResultPoint(xf + 1, yf + 1),
+          new ResultPoint(x1 - 1, y1 - 1),
+          new ResultPoint(x0 + 1, y0 - 1) };
     }
-    return new GridPoint[] {
-        new GridPoint(x2 + 1, y2 + 1),
-        new GridPoint(xf + 1, yf - 1),
-        new GridPoint(x1 - 1, y1 + 1),
-        new GridPoint(x0 - 1, y0 - 1) };
+    return new ResultPoint[] {
+        new ResultPoint(x2 + 1, y2 + 1),
+        new ResultPoint(xf + 1, yf - 1),
+        new ResultPoint(x1 - 1, y1 + 1),
+        new ResultPoint(x0 - 1, y0 - 1) };
   }
 
   /**
    * Walks the line from (left, right) to (top, bottom) and returns the first black pixel on it,
    * or {@code null} if there is none.
    */
-  public GridPoint sampleLineEdge(float left, float right, float top, float bottom) {
+  public ResultPoint sampleLineEdge(float left, float right, float top, float bottom) {
     // Each axis advances by its delta divided by the rounded distance, and i stops below distance,
     // so the end point itself is never sampled. For example, a distance of 5 from (10,20) to
     // (13,16) gives steps of 0.6 and -0.8. A zero distance runs no steps and returns null.
-    int distance = GeometryMath.round(GeometryMath.distance(left, right, top, bottom));
+    int distance = MathUtils.round(MathUtils.distance(left, right, top, bottom));
     float x = (top - left) / distance;
     float y = (bottom - right) / distance;
     for (int i = 0; i < distance; i++) {
-      int value1 = GeometryMath.round(left + i * x);
-      int value2 = GeometryMath.round(right + i * y);
-      if (((BitGrid) this.imageOrFormat).get(value1, value2)) {
-        return new GridPoint(value1, value2);
+      int value1 = MathUtils.round(left + i * x);
+      int value2 = MathUtils.round(right + i * y);
+      if (((BitMatrix) this.imageOrFormat).get(value1, value2)) {
+        return new ResultPoint(value1, value2);
       }
     }
     return null;
@@ -332,7 +337,7 @@ public class QrDetector {
    * Both ends of start..end are included, and the scan returns at the first set pixel.
    */
   public boolean hasBlackRun(int start, int end, int otherAxis, boolean horizontal) {
-    BitGrid bitGrid = (BitGrid) this.imageOrFormat;
+    BitMatrix bitGrid = (BitMatrix) this.imageOrFormat;
     if (horizontal) {
       // Scan the row at otherAxis.
       for (int dim = start; dim <= end; dim++) {
