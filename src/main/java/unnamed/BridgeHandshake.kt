@@ -8,20 +8,31 @@ import java.util.concurrent.CancellationException
  * Requests are signed with the verified bridge key when one is known; otherwise the shared secret
  * is used, pairing first if this run has not paired yet.
  */
-class BridgeHandshake(
-    val client: BridgeClient,
-    val urlProvider: BridgeUrlProvider,
-    val secretProvider: BridgeUrlProvider,
-    val sdk: KioskBridgeRepository,
-) {
+class BridgeHandshake {
 
     /** Verified bridge key, dropped whenever the bridge changes or a request fails. */
     var cachedAuth: KeyPairAuth? = null
     var bridgePairedThisRun: Boolean = false
+    lateinit var client: BridgeClient
+    lateinit var urlProvider: BridgeUrlProvider
+    lateinit var secretProvider: BridgeUrlProvider
+    lateinit var sdk: KioskBridgeRepository
     var cachedBridgeName: String? = null
 
     /** Shared secret, cached once fetched. */
     var cachedSecret: String? = null
+
+    constructor(
+        client: BridgeClient,
+        urlProvider: BridgeUrlProvider,
+        secretProvider: BridgeUrlProvider,
+        sdk: KioskBridgeRepository,
+    ) {
+        this.client = client
+        this.urlProvider = urlProvider
+        this.secretProvider = secretProvider
+        this.sdk = sdk
+    }
 
     /** Bridge name from the provider, cached until a request fails. */
     suspend fun getBridgeName(): String {

@@ -15,7 +15,6 @@ import kotlinx.serialization.json.Json
  */
 class KioskBridgeRepository {
 
-
     private lateinit var sessionRepository: SessionRepository
     private lateinit var preferences: PreferenceStore
     private lateinit var kioskId: () -> Any?
