@@ -16,18 +16,18 @@ import kotlinx.serialization.json.Json
 class KioskBridgeRepository {
 
     private lateinit var sessionRepository: SessionRepository
-    private lateinit var preferences: PreferenceStore
+    lateinit var preferences: PreferenceStore
     private lateinit var kioskId: () -> Any?
-    private lateinit var identityKeySource: () -> Any?
+    lateinit var identityKeySource: () -> Any?
     private lateinit var clock: () -> Any?
     private lateinit var json: Json
     private lateinit var mutex: Mutex
-    private var bridges: List<TillBridge>? = null
+    var bridges: List<TillBridge>? = null
     /**
      * Zero until the first successful fetch, so the first loadBridges call fetches once the clock
      * reads at least maxAgeMillis.
      */
-    private var lastReadTime = 0L
+    var lastReadTime = 0L
 
     constructor(
         sessionRepository: SessionRepository,
