@@ -80,9 +80,10 @@ object BridgeSigning {
 /**
  * The kiosk's LAN key pair under the alias "calrorel-kiosk-lan-key". On a device it lives in the
  * AndroidKeyStore; where the platform has none (the JVM host), in [file] (PKCS#8 and X.509, base64).
+ * On a device the platform's store is used without further setup.
  */
 @OptIn(ExperimentalEncodingApi::class)
-class DeviceIdentity(private val file: File) {
+class DeviceIdentity(private val file: File?) {
     private var store: KeyStore? = null
 
     @Synchronized
@@ -103,6 +104,7 @@ class DeviceIdentity(private val file: File) {
             }
             return keyStore
         }
+        val file = checkNotNull(file) { "no AndroidKeyStore and no key file" }
         val factory = KeyFactory.getInstance("EC")
         val lines = if (file.exists()) file.readLines() else emptyList()
         val (private, public) = if (lines.size >= 2) {
@@ -154,9 +156,9 @@ class DeviceIdentity(private val file: File) {
     companion object {
         const val ALIAS = "calrorel-kiosk-lan-key"
 
-        /** The kiosk's key once the app has opened it (KioskSupplier(2) hands it on). */
+        /** The kiosk's key (KioskSupplier(2) hands it on): the platform's store, or one a host installs. */
         @Volatile
         @JvmStatic
-        var installed: DeviceIdentity? = null
+        var installed: DeviceIdentity? = if (Security.getProvider("AndroidKeyStore") != null) DeviceIdentity(null) else null
     }
 }
