@@ -8,20 +8,31 @@ import java.util.concurrent.CancellationException
  * Requests are signed with the verified bridge key when one is known; otherwise the shared secret
  * is used, pairing first if this run has not paired yet.
  */
-class BridgeHandshake(
-    val client: BridgeClient,
-    val urlProvider: BridgeUrlProvider,
-    val secretProvider: BridgeUrlProvider,
-    val sdk: KioskBridgeRepository,
-) {
+class BridgeHandshake {
 
     /** Verified bridge key, dropped whenever the bridge changes or a request fails. */
     var cachedAuth: KeyPairAuth? = null
     var bridgePairedThisRun: Boolean = false
+    lateinit var client: BridgeClient
+    lateinit var urlProvider: BridgeUrlProvider
+    lateinit var secretProvider: BridgeUrlProvider
+    lateinit var sdk: KioskBridgeRepository
     var cachedBridgeName: String? = null
 
     /** Shared secret, cached once fetched. */
     var cachedSecret: String? = null
+
+    constructor(
+        client: BridgeClient,
+        urlProvider: BridgeUrlProvider,
+        secretProvider: BridgeUrlProvider,
+        sdk: KioskBridgeRepository,
+    ) {
+        this.client = client
+        this.urlProvider = urlProvider
+        this.secretProvider = secretProvider
+        this.sdk = sdk
+    }
 
     /** Bridge name from the provider, cached until a request fails. */
     suspend fun getBridgeName(): String {
@@ -197,7 +208,7 @@ class BridgeHandshake(
                 ?: urlProvider.get()?.also { cachedBridgeName = it }
                 ?: return false
             val auth: Auth = resolveBridgeAuth(bridgeName) ?: SharedKeyAuth(cachedSecret ?: getSecret(false))
-            client.sendJournal(bridgeName, auth, kind, items.map { it.toString() }, 9102)
+            client.sendJournal(bridgeName, auth, kind, items, 9102)
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
@@ -221,6 +232,10 @@ class BridgeHandshake(
         (runWithRetry(SalePostRequest(0, this, orderId, reason)) as TillBridgeSaleResult)
             .also { checkOrderId(it, orderId) }
 
+
+    suspend fun receiptChecked(orderId: String, sold: Boolean, note: String): TillBridgeSaleResult =
+        runWithRetry { bridgeName, auth -> client.receiptChecked(bridgeName, auth, orderId, sold, note) }
+            .also { checkOrderId(it, orderId) }
 
     suspend fun notCharged(orderId: String): TillBridgeSaleResult =
         (runWithRetry(SaleRequestSender(this, orderId, 1)) as TillBridgeSaleResult).also { checkOrderId(it, orderId) }

@@ -38,12 +38,20 @@ public final class DataClassHelpers {
         return step(hash, hashOf(value), multiplier);
     }
 
+    public static int a(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
+    }
+
     public static int accumulate(int hash, int multiplier, Object value) {
         return step(hash, hashOf(value), multiplier);
     }
 
     public static int addLongHash(int hash, long value, int multiplier) {
         return step(hash, Long.hashCode(value), multiplier);
+    }
+
+    public static String appendAndBuild(StringBuilder builder, Object a, String label, Object b, String next) {
+        return builder.append(a).append(label).append(b).append(next).toString();
     }
 
     public static String appendAndBuild(StringBuilder builder, Object value, String end) {
@@ -122,6 +130,14 @@ public final class DataClassHelpers {
         return new StringBuilder(prefix).append(a).append(label).append(b).append(next);
     }
 
+    public static String closeBuilder(StringBuilder builder, Object value, String end) {
+        return builder.append(value).append(end).toString();
+    }
+
+    public static String closeWith(StringBuilder builder, Object a, String label, Object b, String next) {
+        return builder.append(a).append(label).append(b).append(next).toString();
+    }
+
     public static int combine(int value, int hash, int multiplier) {
         return step(hash, value, multiplier);
     }
@@ -132,6 +148,10 @@ public final class DataClassHelpers {
 
     public static int combine(Object value, int hash, int multiplier) {
         return step(hash, hashOf(value), multiplier);
+    }
+
+    public static int combine(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
     }
 
     public static int combineBoolean(int hash, int multiplier, boolean value) {
@@ -150,6 +170,10 @@ public final class DataClassHelpers {
         return step(hash, hashOf(value), multiplier);
     }
 
+    public static int combineHash(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
+    }
+
     public static int combineInt(int value, int hash, int multiplier) {
         return step(hash, value, multiplier);
     }
@@ -160,6 +184,10 @@ public final class DataClassHelpers {
 
     public static int combineInt(Object value, int hash, int multiplier) {
         return step(hash, hashOf(value), multiplier);
+    }
+
+    public static int combineInt(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
     }
 
     public static int combineLong(int hash, long value, int multiplier) {
@@ -176,6 +204,10 @@ public final class DataClassHelpers {
 
     public static int combineString(Object value, int hash, int multiplier) {
         return step(hash, hashOf(value), multiplier);
+    }
+
+    public static int combineString(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
     }
 
     public static String concat(String prefix, Object a, String label, Object b, String next) {
@@ -222,6 +254,10 @@ public final class DataClassHelpers {
         return step(hash, hashOf(value), multiplier);
     }
 
+    public static int hashCombine(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
+    }
+
     public static int hashInt(int value, int hash, int multiplier) {
         return step(hash, value, multiplier);
     }
@@ -232,6 +268,10 @@ public final class DataClassHelpers {
 
     public static int hashInt(Object value, int hash, int multiplier) {
         return step(hash, hashOf(value), multiplier);
+    }
+
+    public static int hashInt(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
     }
 
     public static int hashList(int hash, int multiplier, Object value) {
@@ -258,6 +298,10 @@ public final class DataClassHelpers {
         return step(hash, hashOf(value), multiplier);
     }
 
+    public static int hashStep(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
+    }
+
     public static int hashString(int value, int hash, int multiplier) {
         return step(hash, value, multiplier);
     }
@@ -268,6 +312,10 @@ public final class DataClassHelpers {
 
     public static int hashString(Object value, int hash, int multiplier) {
         return step(hash, hashOf(value), multiplier);
+    }
+
+    public static int hashString(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
     }
 
     public static int hashWith(int hash, int multiplier, Object value) {
@@ -286,6 +334,26 @@ public final class DataClassHelpers {
         return step(hash, hashOf(value), multiplier);
     }
 
+    public static int hashWithInt(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
+    }
+
+    public static int hashWithString(int value, int hash, int multiplier) {
+        return step(hash, value, multiplier);
+    }
+
+    public static int hashWithString(double value, int hash, int multiplier) {
+        return step(hash, Double.hashCode(value), multiplier);
+    }
+
+    public static int hashWithString(Object value, int hash, int multiplier) {
+        return step(hash, hashOf(value), multiplier);
+    }
+
+    public static int hashWithString(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
+    }
+
     public static int j(int value, int hash, int multiplier) {
         return step(hash, value, multiplier);
     }
@@ -296,6 +364,10 @@ public final class DataClassHelpers {
 
     public static int j(Object value, int hash, int multiplier) {
         return step(hash, hashOf(value), multiplier);
+    }
+
+    public static int j(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
     }
 
     public static int mixBoolean(int hash, int multiplier, boolean value) {
@@ -318,6 +390,10 @@ public final class DataClassHelpers {
         return step(hash, hashOf(value), multiplier);
     }
 
+    public static int mixHash(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
+    }
+
     public static int mixInt(int value, int hash, int multiplier) {
         return step(hash, value, multiplier);
     }
@@ -328,6 +404,10 @@ public final class DataClassHelpers {
 
     public static int mixInt(Object value, int hash, int multiplier) {
         return step(hash, hashOf(value), multiplier);
+    }
+
+    public static int mixInt(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
     }
 
     public static int mixList(int hash, int multiplier, Object value) {
@@ -354,6 +434,10 @@ public final class DataClassHelpers {
         return step(hash, hashOf(value), multiplier);
     }
 
+    public static int mixObject(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
+    }
+
     public static int mixString(int value, int hash, int multiplier) {
         return step(hash, value, multiplier);
     }
@@ -364,6 +448,10 @@ public final class DataClassHelpers {
 
     public static int mixString(Object value, int hash, int multiplier) {
         return step(hash, hashOf(value), multiplier);
+    }
+
+    public static int mixString(int hash, long value, int multiplier) {
+        return step(hash, Long.hashCode(value), multiplier);
     }
 
     public static StringBuilder newBuilder(String prefix, Object a, String label, Object b, String next) {
