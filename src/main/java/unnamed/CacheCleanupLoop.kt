@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * Two background loops of a [KioskPairingManager]; [variant] selects the one that runs.
@@ -35,13 +36,13 @@ class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var immediate: Boolean = false
 
-    constructor(manager: KioskPairingManager, immediate: Boolean, completion: Resumable?) : super(2, completion) {
+    constructor(manager: KioskPairingManager, immediate: Boolean, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 0
         this.manager = manager
         this.immediate = immediate
     }
 
-    constructor(manager: KioskPairingManager, completion: Resumable?) : super(2, completion) {
+    constructor(manager: KioskPairingManager, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 1
         this.manager = manager
     }
@@ -49,14 +50,14 @@ class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         val scope = p1 as Scope?
-        val completion = p2 as Resumable?
+        val completion = p2 as Continuation<Any?>?
         return when (variant) {
             0 -> (create(completion, scope) as CacheCleanupLoop).invokeSuspend(unit)
             else -> (create(completion, scope) as CacheCleanupLoop).invokeSuspend(unit)
         }
     }
 
-    override fun create(completion: Resumable?, value: Any?): Resumable {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (variant) {
             0 -> CacheCleanupLoop(manager, immediate, completion)
             else -> CacheCleanupLoop(manager, completion)

@@ -44,7 +44,7 @@ public interface CacheStore extends NetworkGateway {
 
     Object loadBefore(long ownerId, long entryId, PageCursor cursor, Continuation continuation);
 
-    Object trimTo(long ownerId, long entryId, int count, TrimContinuation continuation);
+    Object trimTo(long ownerId, long entryId, int count, Continuation continuation);
 
     Object deleteRange(long ownerId, long entryId, Continuation continuation);
 

@@ -28,6 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.coroutines.Continuation;
 
 public final class CatalogDownloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
@@ -47,7 +48,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
      * Constructor for bodies 1, 2 and 4, which capture four values. The 2 passed to super matches
      * the two arguments invoke receives.
      */
-    public CatalogDownloadContinuation(Object obj, Object obj2, Object obj3, MutableValue mutableValue, ContinuationRef continuation, int i) {
+    public CatalogDownloadContinuation(Object obj, Object obj2, Object obj3, MutableValue mutableValue, Continuation continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.CancelChangeListener = obj;
@@ -60,7 +61,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
      * Constructor for bodies 0 and 3, which capture three values. Their scope is set later by
      * create through CancelChangeListener.
      */
-    public CatalogDownloadContinuation(Object obj, Object obj2, Object obj3, ContinuationRef continuation, int i) {
+    public CatalogDownloadContinuation(Object obj, Object obj2, Object obj3, Continuation continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.$sizeBytes = obj;
@@ -76,22 +77,22 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        ContinuationRef continuation = (ContinuationRef) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (this.classId) {
             case 0:
-                ((CatalogDownloadContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CatalogDownloadContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((CatalogDownloadContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CatalogDownloadContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((CatalogDownloadContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CatalogDownloadContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((CatalogDownloadContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CatalogDownloadContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                ((CatalogDownloadContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CatalogDownloadContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -101,7 +102,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
      * with captures of other types fails here with ClassCastException.
      */
     @Override
-    public final ContinuationRef create(ContinuationRef continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.classId) {
             case 0:
                 // The scope arrives as obj and is kept, so the download loop can read its context

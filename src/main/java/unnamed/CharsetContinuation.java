@@ -5,8 +5,9 @@
 package unnamed;
 
 import java.nio.charset.Charset;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CharsetContinuation extends SuspendFrame {
+public final class CharsetContinuation extends ContinuationImpl {
 
     public final ResponseReader owner;
 
@@ -28,7 +29,7 @@ public final class CharsetContinuation extends SuspendFrame {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Mark the frame as resumed before re-entering the suspending call
         this.labelBits |= Integer.MIN_VALUE;

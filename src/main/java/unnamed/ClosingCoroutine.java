@@ -10,6 +10,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block that runs [clock] once; [caseIndex] only selects which copy is created.
@@ -18,7 +19,7 @@ public final class ClosingCoroutine extends SuspendLambda implements Function2<O
     public final int caseIndex;
     public final Clock2 clock;
 
-    public ClosingCoroutine(int caseIndex, Resumable completion, Clock2 clock) {
+    public ClosingCoroutine(int caseIndex, Continuation completion, Clock2 clock) {
         super(2, completion);
         // The 2 matches the two parameters that invoke receives.
         this.caseIndex = caseIndex;
@@ -29,22 +30,22 @@ public final class ClosingCoroutine extends SuspendLambda implements Function2<O
     public final Object invoke(Object scope, Object completion) {
         int caseIndex = this.caseIndex;
         Unit unit = Unit.INSTANCE;
-        Resumable continuation = (Resumable) completion;
+        Continuation continuation = (Continuation) completion;
         switch (caseIndex) {
             case 0:
-                ((ClosingCoroutine) this.create(continuation, scope)).invokeSuspend(unit);
+                ((ClosingCoroutine) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((ClosingCoroutine) this.create(continuation, scope)).invokeSuspend(unit);
+                ((ClosingCoroutine) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                ((ClosingCoroutine) this.create(continuation, scope)).invokeSuspend(unit);
+                ((ClosingCoroutine) create(scope, continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final Resumable create(Resumable completion, Object value) {
+    public final Continuation create(Object value, Continuation completion) {
         // Copies share the clock and keep caseIndex. The value argument is ignored, so the scope
         // passed to invoke never reaches the body.
         switch (this.caseIndex) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Applies SlotEvents to target. Added events are stored as themselves, while removal events remove
  * their origin, so origin must equal the stored added event.
@@ -15,7 +17,7 @@ public final class CollectionSink implements SuspendAction {
     }
 
     @Override
-    public final Object run(Object obj, Resumable continuation) {
+    public final Object run(Object obj, Continuation continuation) {
         int i = this.kind;
         VoidResult unit = VoidResult.INSTANCE;
         TargetCollection target = this.target;

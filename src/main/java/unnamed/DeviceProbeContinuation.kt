@@ -9,6 +9,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 class DeviceProbeContinuation : SuspendLambda, Function1<Any?, Any?> {
     /**
@@ -34,7 +35,7 @@ class DeviceProbeContinuation : SuspendLambda, Function1<Any?, Any?> {
     @JvmField val client: Any?
     @JvmField val body: String
 
-    constructor(cache: LoadedTypefaceCache, port: Int, list: List<*>, body: String, completion: CompletionHandle) : super(1, completion) {
+    constructor(cache: LoadedTypefaceCache, port: Int, list: List<*>, body: String, completion: Continuation<Any?>) : super(1, completion) {
         this.variant = 0
         this.owner = cache
         this.port = port
@@ -46,14 +47,14 @@ class DeviceProbeContinuation : SuspendLambda, Function1<Any?, Any?> {
      * Leaves owner null and puts the client into client, which is where the /status branch looks
      * for it.
      */
-    constructor(client: BridgeClient2, body: String, port: Int, completion: CompletionHandle) : super(1, completion) {
+    constructor(client: BridgeClient2, body: String, port: Int, completion: Continuation<Any?>) : super(1, completion) {
         this.variant = 3
         this.client = client
         this.body = body
         this.port = port
     }
 
-    constructor(client: BridgeClient2, body: String, port: Int, request: JsonRequestBody, completion: CompletionHandle, variant: Int) : super(1, completion) {
+    constructor(client: BridgeClient2, body: String, port: Int, request: JsonRequestBody, completion: Continuation<Any?>, variant: Int) : super(1, completion) {
         this.variant = variant
         this.owner = client
         this.body = body
@@ -68,7 +69,7 @@ class DeviceProbeContinuation : SuspendLambda, Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         val variant = this.variant
         val unit = Unit
-        val completion = o as CompletionHandle
+        val completion = o as Continuation<Any?>
         return when (variant) {
             0 -> (create(completion) as DeviceProbeContinuation).invokeSuspend(unit)
             1 -> (create(completion) as DeviceProbeContinuation).invokeSuspend(unit)
@@ -82,7 +83,7 @@ class DeviceProbeContinuation : SuspendLambda, Function1<Any?, Any?> {
      * and client; variants 1 and 2 pass their number explicitly, since that constructor takes it
      * as an argument.
      */
-    override fun create(completion: CompletionHandle): CompletionHandle {
+    override fun create(completion: Continuation<Any?>): Continuation<Any?> {
         val variant = this.variant
         val client = this.client
         when (variant) {

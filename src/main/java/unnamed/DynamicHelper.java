@@ -26,6 +26,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReadWriteLock;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 /**
  * One class serves many roles, chosen by kind. The type of delegate depends on the constructor
@@ -616,7 +617,7 @@ public final class DynamicHelper implements Producer, DensityProvider, Configura
     }
 
     @Override
-    public Object animate(ScrollTarget target, Float from, Float velocity, CacheStore onFrame, ContinuationRef continuation) {
+    public Object animate(ScrollTarget target, Float from, Float velocity, CacheStore onFrame, Continuation continuation) {
         Object l = AppUtils.runAnimation(target, from.floatValue(), AnimationFactory.create(0.0f, velocity.floatValue(), 28), (DecaySpec) this.delegate, onFrame, continuation);
         // The suspension marker is passed through unchanged. Any other value is cast to the result
         // type.

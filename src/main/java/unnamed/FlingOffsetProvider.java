@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class FlingOffsetProvider implements OffsetFling {
 
     public final Lambda0 condition;
@@ -9,7 +11,7 @@ public final class FlingOffsetProvider implements OffsetFling {
     }
 
     @Override
-    public final Object performFling(long j, long j2, Resumable continuation) {
+    public final Object performFling(long j, long j2, Continuation continuation) {
 
         long v4 = 0L;
         if ((FlingVelocity.mainAxis(j2) < 0f) && !((Boolean) condition.invoke()).booleanValue()) {

@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class FlowContinuation4 extends SuspendFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowContinuation4 extends ContinuationImpl {
 
     public final KioskCheckoutCoordinator delegate;
 
@@ -29,7 +31,7 @@ public final class FlowContinuation4 extends SuspendFrame {
     }
 
     @Override
-    public final Object resume(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Mark the frame as resumed before re-entering the suspending call
         this.labelBits |= Integer.MIN_VALUE;

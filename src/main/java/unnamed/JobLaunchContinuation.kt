@@ -9,6 +9,7 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * producer and channel are shared by every copy; only scope and label belong to a single instance.
@@ -16,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 class JobLaunchContinuation(
     @JvmField val producer: Block2,
     @JvmField val channel: SendChannel2,
-    completion: CompletionHandle,
+    completion: Continuation<Any?>,
     @JvmField val caseIndex: Int,
 ) : SuspendLambda(2, completion), Block2 {
     /**
@@ -37,7 +38,7 @@ class JobLaunchContinuation(
         val caseIndex = this.caseIndex
         val unit = Unit
         val scope = o as CoroutineScope
-        val completion = o1 as CompletionHandle
+        val completion = o1 as Continuation<Any?>
         return when (caseIndex) {
             0 -> (create(completion, scope) as JobLaunchContinuation).invokeSuspend(unit)
             1 -> (create(completion, scope) as JobLaunchContinuation).invokeSuspend(unit)
@@ -50,7 +51,7 @@ class JobLaunchContinuation(
      * Each branch builds the same copy with its own caseIndex, so a copy keeps the source's index,
      * and the scope is set after construction.
      */
-    override fun create(completion: CompletionHandle, value: Any?): CompletionHandle {
+    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
         when (caseIndex) {
             0 -> {
                 val channel = this.channel

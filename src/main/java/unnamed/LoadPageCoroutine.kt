@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * Two suspend blocks share this class and [variant] selects the one that runs.
@@ -26,7 +27,7 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val target: Any?
 
-    constructor(holder: ObjectHolder, loader: Loader, owner: ListenerOwner, listener: LoadListener, completion: Resumable?) : super(2, completion) {
+    constructor(holder: ObjectHolder, loader: Loader, owner: ListenerOwner, listener: LoadListener, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 0
         slot0 = holder
         slot1 = loader
@@ -34,7 +35,7 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
         target = listener
     }
 
-    constructor(processor: MessageProcessor, completion: Resumable?) : super(2, completion) {
+    constructor(processor: MessageProcessor, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 1
         target = processor
     }
@@ -42,7 +43,7 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         val scope = p1 as Scope?
-        val completion = p2 as Resumable?
+        val completion = p2 as Continuation<Any?>?
         return when (variant) {
             // Each call builds a fresh instance through create and runs its first step with Unit,
             // so an instance's label and slots are never shared between runs.
@@ -51,7 +52,7 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
         }
     }
 
-    override fun create(completion: Resumable?, value: Any?): Resumable {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (variant) {
             // The captured holder, loader, owner and listener are copied into the new instance,
             // which starts at label 0.

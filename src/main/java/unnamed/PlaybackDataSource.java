@@ -20,17 +20,17 @@ public interface PlaybackDataSource extends SourceBase {
      */
     boolean isReady(long firstId, long secondId);
 
-    Object readBlock(long firstId, long secondId, String value, ClockSource clock, SuspendLambda continuation);
+    Object readBlock(long firstId, long secondId, String value, ClockSource clock, Continuation continuation);
 
     NutritionInfo getTotals();
 
     ReadHandle openHandle(int index, ClockSource clock);
 
-    Object sendMessage(long firstId, long secondId, String value, SuspendLambda continuation);
+    Object sendMessage(long firstId, long secondId, String value, Continuation continuation);
 
     void close();
 
-    Object applyUpsale(long firstId, long secondId, UpsaleCandidate candidate, ClockSource clock, SuspendLambda continuation);
+    Object applyUpsale(long firstId, long secondId, UpsaleCandidate candidate, ClockSource clock, Continuation continuation);
 
     void clear();
 
@@ -57,7 +57,7 @@ public interface PlaybackDataSource extends SourceBase {
 
     TableOrder lookupOrder(int index, ClockSource clock);
 
-    Object performWrite(long firstId, long secondId, String value, SuspendLambda continuation);
+    Object performWrite(long firstId, long secondId, String value, Continuation continuation);
 
     void setTag(String tag);
 
@@ -65,7 +65,7 @@ public interface PlaybackDataSource extends SourceBase {
 
     String getId();
 
-    Object writeBlock(long firstId, long secondId, String value, int index, SuspendLambda continuation);
+    Object writeBlock(long firstId, long secondId, String value, int index, Continuation continuation);
 
     void applyChange(long id, UpsaleCandidate candidate);
 

@@ -12,6 +12,7 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * Every constructor passes arity 1 and the completion to SuspendBlock. The four constructors
@@ -55,7 +56,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
     @JvmField
     val thirdArg: Any?
 
-    constructor(connection: ConnectionManager, path: String, body: Any?, completion: Resumable?) : super(1, completion) {
+    constructor(connection: ConnectionManager, path: String, body: Any?, completion: Continuation<Any?>?) : super(1, completion) {
         // This constructor always selects case 12, the PUT request. The body goes into secondArg
         // and the path into thirdArg, the order that create and case 12 read them in.
         caseIndex = 12
@@ -67,7 +68,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
     /**
      * Used for cases 6 and 7, which need only the till; firstArg and secondArg start null.
      */
-    constructor(till: TillService, completion: Resumable?, caseIndex: Int) : super(1, completion) {
+    constructor(till: TillService, completion: Continuation<Any?>?, caseIndex: Int) : super(1, completion) {
         this.caseIndex = caseIndex
         thirdArg = till
     }
@@ -75,13 +76,13 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
     /**
      * Used for cases 4, 8 and 13, which leave firstArg null until the body spills a value into it.
      */
-    constructor(second: Any?, third: Any?, completion: Resumable?, caseIndex: Int) : super(1, completion) {
+    constructor(second: Any?, third: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(1, completion) {
         this.caseIndex = caseIndex
         secondArg = second
         thirdArg = third
     }
 
-    constructor(first: Any?, second: Any?, third: Any?, completion: Resumable?, caseIndex: Int) : super(1, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, completion: Continuation<Any?>?, caseIndex: Int) : super(1, completion) {
         this.caseIndex = caseIndex
         firstArg = first
         secondArg = second
@@ -93,9 +94,9 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
      * first result, so each call starts the body at label 0.
      */
     override fun invoke(arg: Any?): Any? =
-        (create(arg as Resumable) as SuspendContinuation2).invokeSuspend(Unit)
+        (create(arg as Continuation<Any?>) as SuspendContinuation2).invokeSuspend(Unit)
 
-    override fun create(completion: Resumable): Resumable {
+    override fun create(completion: Continuation<Any?>): Continuation<Any?> {
         val caseIndex = this.caseIndex
         val thirdArg = this.thirdArg
         // Each case rebuilds from the same slots with the casts its body expects, so an argument

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 class SuspendSyncJob(
     @JvmField val cacheStore: CacheStore,
@@ -11,7 +12,7 @@ class SuspendSyncJob(
     @JvmField val fourthAction: StateCell,
     @JvmField val fifthAction: StateCell,
     @JvmField val sixthAction: StateCell,
-    continuation: ResumeCallback,
+    continuation: Continuation<Any?>,
 ) : SuspendLambda2(2, continuation),
     Function2<Any?, Any?, Any?> {
 
@@ -27,14 +28,14 @@ class SuspendSyncJob(
         o1: Any?,
     ): Any? {
         val scope = o as TaskScope
-        return (create(o1 as ResumeCallback, scope) as SuspendSyncJob)
+        return (create(o1 as Continuation<Any?>, scope) as SuspendSyncJob)
             .invokeSuspend(VoidResult.INSTANCE)
     }
 
     override fun create(
-        continuation: ResumeCallback,
+        continuation: Continuation<Any?>,
         p1: Any?,
-    ): ResumeCallback {
+    ): Continuation<Any?> {
         return SuspendSyncJob(
             cacheStore,
             firstValue,

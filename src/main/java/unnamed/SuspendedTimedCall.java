@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendedTimedCall extends ContinuationImpl {
     public fo6 cursor;
@@ -8,7 +9,7 @@ public final class SuspendedTimedCall extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public SuspendedTimedCall(DensityTimeoutScope workerCaretStops, Resumable workerCaretOnce) {
+    public SuspendedTimedCall(DensityTimeoutScope workerCaretStops, Continuation workerCaretOnce) {
         super(workerCaretOnce);
         this.owner = workerCaretStops;
     }

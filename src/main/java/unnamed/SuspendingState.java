@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendingState extends ContinuationImpl {
     public TaskPriority owner;
@@ -9,7 +10,7 @@ public final class SuspendingState extends ContinuationImpl {
     public Object result;
     public int labelBits;
 
-    public SuspendingState(Resumable completion) {
+    public SuspendingState(Continuation completion) {
         super(completion);
     }
 

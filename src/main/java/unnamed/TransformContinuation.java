@@ -7,9 +7,10 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class TransformContinuation extends ContinuationImpl {
-    public TransformContinuation(TransformingFlow owner, Completion completion) {
+    public TransformContinuation(TransformingFlow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -18,6 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.Continuation;
 
 /**
  * Window.Callback decorator. Most calls go straight to delegate, while key, touch, focus and
@@ -83,7 +84,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
          // The continuation shares this iterator, so a handler can pass the event on to the next
          // one. The CopyOnWriteArrayList iterator is a snapshot and never sees handlers added
          // during dispatch.
-         DispatchContinuation continuation = new DispatchContinuation(13, this, iterator);
+         Continuation continuation = new DispatchContinuation(13, this, iterator);
          // The first handler decides; without handlers the wrapped callback gets the event.
          return (iterator.hasNext() ? ((TouchHandler)iterator.next()).dispatch(event, continuation)
                  : callback.dispatchTouchEvent(event) ? HandledResult.INSTANCE : UnhandledResult.INSTANCE) instanceof HandledResult;
