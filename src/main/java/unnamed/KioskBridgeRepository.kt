@@ -15,25 +15,24 @@ import kotlinx.serialization.json.Json
  */
 class KioskBridgeRepository {
 
-
     private lateinit var sessionRepository: SessionRepository
-    private lateinit var preferences: KioskPrefs
-    private lateinit var kioskId: KioskIdSource
-    private lateinit var identityKeySource: () -> Any?
+    lateinit var preferences: PreferenceStore
+    private lateinit var kioskId: () -> Any?
+    lateinit var identityKeySource: () -> Any?
     private lateinit var clock: () -> Any?
     private lateinit var json: Json
     private lateinit var mutex: Mutex
-    private var bridges: List<TillBridge>? = null
+    var bridges: List<TillBridge>? = null
     /**
      * Zero until the first successful fetch, so the first loadBridges call fetches once the clock
      * reads at least maxAgeMillis.
      */
-    private var lastReadTime = 0L
+    var lastReadTime = 0L
 
     constructor(
         sessionRepository: SessionRepository,
-        preferences: KioskPrefs,
-        kioskId: KioskIdSource,
+        preferences: PreferenceStore,
+        kioskId: () -> Any?,
     ) {
         identityKeySource = KioskSupplier(2)
         clock = KioskSupplier(3)
@@ -64,7 +63,7 @@ class KioskBridgeRepository {
             // again.
             lastReadTime = (clock() as Number).toLong()
             // Persisted so that readTillBridges has the list after a restart.
-            preferences.write(
+            preferences.set(
                 "kiosk.lan.till_bridges",
                 json.encodeToString(ListSerializer(TillBridge.serializer()), fetchedBridges),
             )
@@ -78,16 +77,16 @@ class KioskBridgeRepository {
     }
 
     /**
-     * Resolves the bridge a cameraId belongs to.
+     * Resolves the bridge at a host.
      */
     suspend fun resolveBridge(client: BridgeClient, host: String): BridgeResolution {
         val bridges = loadBridges(60_000L)
         // Names are lowercased with Locale.ROOT so the keys don't depend on the device locale.
-        // Bridges without a keyAlias are left out, and with duplicate names the later bridge wins.
+        // Bridges without a public key are left out, and with duplicate names the later bridge wins.
         val bridgeKeys = bridges.mapNotNull { bridge ->
             bridge.publicKey?.let { bridge.name.lowercase(Locale.ROOT) to it }
         }.toMap()
-        val deviceId = kioskId.current() as Int?
+        val deviceId = kioskId() as Int?
         val identityKey = identityKeySource() as DeviceIdentity?
         if (bridgeKeys.isNotEmpty() && deviceId != null && identityKey != null) {
             val hello = client.helloHandshake(host, bridgeKeys)
@@ -99,7 +98,7 @@ class KioskBridgeRepository {
                 )
             }
         }
-        // With keyed bridges present, Keyless is returned only for a camera listed on a keyless
+        // With keyed bridges present, Keyless is returned only for a host listed on a keyless
         // bridge and on no keyed one. Without keyed bridges it is always Keyless.
         if (bridgeKeys.isNotEmpty()) {
             val onKeyedBridge = bridges.any { it.publicKey != null && host in it.hosts }
@@ -123,14 +122,14 @@ class KioskBridgeRepository {
         try {
             val certificate = identityKey.keyStore().getCertificate("calrorel-kiosk-lan-key")
             val publicKey = Base64.encode(certificate.publicKey.encoded)
-            val registered = kioskPrefs.read("kiosk.lan.device_key_registered")
+            val registered = kioskPrefs.get("kiosk.lan.device_key_registered")
             // The marker is "<kiosk id>:<base64 key>", so a changed kiosk id or key triggers a new
             // registration.
-            if (!force && Intrinsics.areEqual(registered, "${kioskId.current()}:$publicKey")) return true
+            if (!force && Intrinsics.areEqual(registered, "${kioskId()}:$publicKey")) return true
             sessionRepository.registerDeviceKey(publicKey)
             // Written only after the session accepted the key, so a failed call is retried on the
             // next attempt.
-            kioskPrefs.write("kiosk.lan.device_key_registered", "${kioskId.current()}:$publicKey")
+            kioskPrefs.set("kiosk.lan.device_key_registered", "${kioskId()}:$publicKey")
             KioskLog.log("bridge", "device key registered")
             return true
         } catch (e: CancellationException) {
@@ -144,7 +143,7 @@ class KioskBridgeRepository {
 
 
     /**
-     * This is the same name-to-keyAlias map that resolveBridge builds.
+     * This is the same name-to-public-key map that resolveBridge builds.
      */
     suspend fun loadBridgeMap(): Map<String, String> =
         loadBridges(60_000L)
@@ -152,7 +151,7 @@ class KioskBridgeRepository {
             .toMap()
 
     fun readTillBridges(): List<TillBridge> {
-        val value = preferences.read("kiosk.lan.till_bridges")
+        val value = preferences.get("kiosk.lan.till_bridges")
         // A missing or undecodable stored value yields an empty list, which is also cached in
         // bridges.
         val savedBridges = value?.let {
