@@ -64,7 +64,9 @@ public final class ApiErrorDetailSerializer implements GeneratedSerializer {
         SerialDescriptor desc = descriptor;
         CompositeEncoder composite = encoder.beginStructure(desc);
         composite.encodeStringElement(desc, 0, value.code);
-        composite.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.message);
+        if (composite.shouldEncodeElementDefault(desc, 1) || value.message != null) {
+            composite.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.message);
+        }
         composite.endStructure(desc);
     }
 

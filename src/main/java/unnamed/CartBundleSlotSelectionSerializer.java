@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -133,14 +135,28 @@ public final class CartBundleSlotSelectionSerializer implements GeneratedSeriali
         composite.encodeIntElement(desc, 1, value.bundleSlotChoiceId);
         composite.encodeIntElement(desc, 2, value.productId);
         composite.encodeStringElement(desc, 3, value.productName);
-        composite.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, value.productImageKey);
-        composite.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, value.productImageThumbhash);
+        if (composite.shouldEncodeElementDefault(desc, 4) || value.productImageKey != null) {
+            composite.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, value.productImageKey);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 5) || value.productImageThumbhash != null) {
+            composite.encodeNullableSerializableElement(desc, 5, StringSerializer.INSTANCE, value.productImageThumbhash);
+        }
         composite.encodeSerializableElement(desc, 6, ProductCartConfigurationSerializer.INSTANCE, value.productConfiguration);
-        composite.encodeSerializableElement(desc, 7, (KSerializer) lazies[7].getValue(), value.configurationChoices);
-        composite.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, value.productVariantName);
-        composite.encodeLongElement(desc, 9, value.basePriceAmountMinor);
-        composite.encodeLongElement(desc, 10, value.basePriceBeforeDiscountAmountMinor);
-        composite.encodeNullableSerializableElement(desc, 11, CartNutritionSerializer.INSTANCE, value.nutrition);
+        if (composite.shouldEncodeElementDefault(desc, 7) || !Intrinsics.areEqual(value.configurationChoices, CollectionsKt.emptyList())) {
+            composite.encodeSerializableElement(desc, 7, (KSerializer) lazies[7].getValue(), value.configurationChoices);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 8) || value.productVariantName != null) {
+            composite.encodeNullableSerializableElement(desc, 8, StringSerializer.INSTANCE, value.productVariantName);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 9) || value.basePriceAmountMinor != 0) {
+            composite.encodeLongElement(desc, 9, value.basePriceAmountMinor);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 10) || value.basePriceBeforeDiscountAmountMinor != 0) {
+            composite.encodeLongElement(desc, 10, value.basePriceBeforeDiscountAmountMinor);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 11) || value.nutrition != null) {
+            composite.encodeNullableSerializableElement(desc, 11, CartNutritionSerializer.INSTANCE, value.nutrition);
+        }
         composite.endStructure(desc);
     }
 

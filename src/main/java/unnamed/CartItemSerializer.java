@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -184,26 +186,60 @@ public final class CartItemSerializer implements GeneratedSerializer {
         CompositeEncoder composite = encoder.beginStructure(desc);
         Lazy[] lazies = CartItem.childSerializers;
         composite.encodeStringElement(desc, 0, value.id);
-        composite.encodeIntElement(desc, 1, value.productId);
-        composite.encodeStringElement(desc, 2, value.productName);
-        composite.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.productImageKey);
-        composite.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, value.productImageThumbhash);
-        composite.encodeNullableSerializableElement(desc, 5, ProductCartConfigurationSerializer.INSTANCE, value.productConfiguration);
-        composite.encodeSerializableElement(desc, 6, (KSerializer) lazies[6].getValue(), value.configurationChoices);
+        if (composite.shouldEncodeElementDefault(desc, 1) || value.productId != 0) {
+            composite.encodeIntElement(desc, 1, value.productId);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(value.productName, "")) {
+            composite.encodeStringElement(desc, 2, value.productName);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 3) || value.productImageKey != null) {
+            composite.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.productImageKey);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 4) || value.productImageThumbhash != null) {
+            composite.encodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, value.productImageThumbhash);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 5) || value.productConfiguration != null) {
+            composite.encodeNullableSerializableElement(desc, 5, ProductCartConfigurationSerializer.INSTANCE, value.productConfiguration);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 6) || !Intrinsics.areEqual(value.configurationChoices, CollectionsKt.emptyList())) {
+            composite.encodeSerializableElement(desc, 6, (KSerializer) lazies[6].getValue(), value.configurationChoices);
+        }
         composite.encodeIntElement(desc, 7, value.quantity);
         composite.encodeLongElement(desc, 8, value.totalAmountMinor);
-        composite.encodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, value.productVariantName);
+        if (composite.shouldEncodeElementDefault(desc, 9) || value.productVariantName != null) {
+            composite.encodeNullableSerializableElement(desc, 9, StringSerializer.INSTANCE, value.productVariantName);
+        }
         composite.encodeLongElement(desc, 10, value.productVariantPriceAmountMinor);
-        composite.encodeLongElement(desc, 11, value.basePriceAmountMinor);
-        composite.encodeLongElement(desc, 12, value.basePriceBeforeDiscountAmountMinor);
-        composite.encodeNullableSerializableElement(desc, 13, IntSerializer.INSTANCE, value.productUpsaleItemId);
-        composite.encodeNullableSerializableElement(desc, 14, StringSerializer.INSTANCE, value.productUpsaleOfferId);
-        composite.encodeNullableSerializableElement(desc, 15, CartNutritionSerializer.INSTANCE, value.nutrition);
-        composite.encodeStringElement(desc, 16, value.entityType);
-        composite.encodeIntElement(desc, 17, value.entityId);
-        composite.encodeNullableSerializableElement(desc, 18, IntSerializer.INSTANCE, value.bundleId);
-        composite.encodeNullableSerializableElement(desc, 19, BundleCartConfigurationSerializer.INSTANCE, value.bundleConfiguration);
-        composite.encodeSerializableElement(desc, 20, (KSerializer) lazies[20].getValue(), value.bundleSlotSelections);
+        if (composite.shouldEncodeElementDefault(desc, 11) || value.basePriceAmountMinor != 0L) {
+            composite.encodeLongElement(desc, 11, value.basePriceAmountMinor);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 12) || value.basePriceBeforeDiscountAmountMinor != 0L) {
+            composite.encodeLongElement(desc, 12, value.basePriceBeforeDiscountAmountMinor);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 13) || value.productUpsaleItemId != null) {
+            composite.encodeNullableSerializableElement(desc, 13, IntSerializer.INSTANCE, value.productUpsaleItemId);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 14) || value.productUpsaleOfferId != null) {
+            composite.encodeNullableSerializableElement(desc, 14, StringSerializer.INSTANCE, value.productUpsaleOfferId);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 15) || value.nutrition != null) {
+            composite.encodeNullableSerializableElement(desc, 15, CartNutritionSerializer.INSTANCE, value.nutrition);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 16) || !Intrinsics.areEqual(value.entityType, "product")) {
+            composite.encodeStringElement(desc, 16, value.entityType);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 17) || value.entityId != value.productId) {
+            composite.encodeIntElement(desc, 17, value.entityId);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 18) || value.bundleId != null) {
+            composite.encodeNullableSerializableElement(desc, 18, IntSerializer.INSTANCE, value.bundleId);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 19) || value.bundleConfiguration != null) {
+            composite.encodeNullableSerializableElement(desc, 19, BundleCartConfigurationSerializer.INSTANCE, value.bundleConfiguration);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 20) || !Intrinsics.areEqual(value.bundleSlotSelections, CollectionsKt.emptyList())) {
+            composite.encodeSerializableElement(desc, 20, (KSerializer) lazies[20].getValue(), value.bundleSlotSelections);
+        }
         composite.endStructure(desc);
     }
 

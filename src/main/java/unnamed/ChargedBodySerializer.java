@@ -76,9 +76,15 @@ public final class ChargedBodySerializer implements GeneratedSerializer {
         SerialDescriptor desc = descriptor;
         CompositeEncoder composite = encoder.beginStructure(desc);
         composite.encodeStringElement(desc, 0, value.orderId);
-        composite.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.rrn);
-        composite.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.authCode);
-        composite.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.note);
+        if (composite.shouldEncodeElementDefault(desc, 1) || value.rrn != null) {
+            composite.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.rrn);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 2) || value.authCode != null) {
+            composite.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.authCode);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 3) || value.note != null) {
+            composite.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.note);
+        }
         composite.endStructure(desc);
     }
 

@@ -63,7 +63,9 @@ public final class ClientCartResponseSerializer implements GeneratedSerializer {
         SerialDescriptor desc = descriptor;
         CompositeEncoder composite = encoder.beginStructure(desc);
         composite.encodeSerializableElement(desc, 0, ClientCartSerializer.INSTANCE, value.cart);
-        composite.encodeNullableSerializableElement(desc, 1, ClientCartLoyaltySerializer.INSTANCE, value.loyalty);
+        if (composite.shouldEncodeElementDefault(desc, 1) || value.loyalty != null) {
+            composite.encodeNullableSerializableElement(desc, 1, ClientCartLoyaltySerializer.INSTANCE, value.loyalty);
+        }
         composite.endStructure(desc);
     }
 

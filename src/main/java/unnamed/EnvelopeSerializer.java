@@ -12,14 +12,20 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 /** Serializer of Envelope: "ok" (boolean) and "data" (the type argument's serializer), both required. */
 public final class EnvelopeSerializer<T> implements GeneratedSerializer<Envelope<T>> {
     private final KSerializer<T> typeSerial0;
+    private final PluginGeneratedSerialDescriptor descriptor;
 
     public EnvelopeSerializer(KSerializer<T> typeSerial0) {
         this.typeSerial0 = typeSerial0;
+        // Its own descriptor, which knows this serializer and so its element descriptors.
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.Envelope", this, 2);
+        generated.l(false, "ok");
+        generated.l(false, "data");
+        this.descriptor = generated;
     }
 
     @Override
     public SerialDescriptor getDescriptor() {
-        return Envelope.descriptor;
+        return descriptor;
     }
 
     @Override
@@ -34,7 +40,7 @@ public final class EnvelopeSerializer<T> implements GeneratedSerializer<Envelope
 
     @Override
     public Envelope<T> deserialize(Decoder decoder) {
-        SerialDescriptor desc = Envelope.descriptor;
+        SerialDescriptor desc = descriptor;
         CompositeDecoder composite = decoder.beginStructure(desc);
         int seen = 0;
         boolean ok = false;
@@ -59,7 +65,7 @@ public final class EnvelopeSerializer<T> implements GeneratedSerializer<Envelope
 
     @Override
     public void serialize(Encoder encoder, Envelope<T> value) {
-        SerialDescriptor desc = Envelope.descriptor;
+        SerialDescriptor desc = descriptor;
         CompositeEncoder composite = encoder.beginStructure(desc);
         composite.encodeBooleanElement(desc, 0, value.ok);
         composite.encodeSerializableElement(desc, 1, typeSerial0, value.data);

@@ -79,7 +79,9 @@ public final class PostKioskCartHandoffBodySerializer implements GeneratedSerial
         composite.encodeIntElement(desc, 0, value.expectedCartVersion);
         composite.encodeStringElement(desc, 1, value.sourceCartSessionId);
         composite.encodeStringElement(desc, 2, value.claimToken);
-        composite.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.tableLocator);
+        if (composite.shouldEncodeElementDefault(desc, 3) || value.tableLocator != null) {
+            composite.encodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, value.tableLocator);
+        }
         composite.endStructure(desc);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -74,9 +76,15 @@ public final class QuickRestoModifierGroupSerializer implements GeneratedSeriali
         SerialDescriptor desc = descriptor;
         CompositeEncoder composite = encoder.beginStructure(desc);
         Lazy[] lazies = QuickRestoModifierGroup.childSerializers;
-        composite.encodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, value.modifierGroupId);
-        composite.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.name);
-        composite.encodeSerializableElement(desc, 2, (KSerializer) lazies[2].getValue(), value.modifiers);
+        if (composite.shouldEncodeElementDefault(desc, 0) || value.modifierGroupId != null) {
+            composite.encodeNullableSerializableElement(desc, 0, IntSerializer.INSTANCE, value.modifierGroupId);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 1) || value.name != null) {
+            composite.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.name);
+        }
+        if (composite.shouldEncodeElementDefault(desc, 2) || !Intrinsics.areEqual(value.modifiers, CollectionsKt.emptyList())) {
+            composite.encodeSerializableElement(desc, 2, (KSerializer) lazies[2].getValue(), value.modifiers);
+        }
         composite.endStructure(desc);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -89,11 +90,17 @@ public final class TerminalCallSerializer implements GeneratedSerializer {
         SerialDescriptor desc = descriptor;
         CompositeEncoder composite = encoder.beginStructure(desc);
         composite.encodeStringElement(desc, 0, value.driver);
-        composite.encodeStringElement(desc, 1, value.requestId);
+        if (composite.shouldEncodeElementDefault(desc, 1) || !Intrinsics.areEqual(value.requestId, "")) {
+            composite.encodeStringElement(desc, 1, value.requestId);
+        }
         composite.encodeLongElement(desc, 2, value.amountMinor);
-        composite.encodeStringElement(desc, 3, value.terminalId);
+        if (composite.shouldEncodeElementDefault(desc, 3) || !Intrinsics.areEqual(value.terminalId, "")) {
+            composite.encodeStringElement(desc, 3, value.terminalId);
+        }
         composite.encodeLongElement(desc, 4, value.at);
-        composite.encodeIntElement(desc, 5, value.statusQueries);
+        if (composite.shouldEncodeElementDefault(desc, 5) || value.statusQueries != 0) {
+            composite.encodeIntElement(desc, 5, value.statusQueries);
+        }
         composite.endStructure(desc);
     }
 
