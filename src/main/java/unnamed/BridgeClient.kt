@@ -26,14 +26,11 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.http.takeFrom
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.put
 
 @OptIn(ExperimentalUuidApi::class, ExperimentalEncodingApi::class)
 class BridgeClient {
@@ -138,6 +135,16 @@ class BridgeClient {
 
     suspend fun openSale(ip: String, auth: Auth, request: TillBridgeSaleRequest, port: Int): TillBridgeSaleResult =
         sendCommand(ip, port, "/sale", auth, json.encodeToString(TillBridgeSaleRequest.Companion.serializer(), request), 30000L)
+
+    suspend fun receiptChecked(ip: String, auth: Auth, orderId: String, sold: Boolean, note: String): TillBridgeSaleResult =
+        sendCommand(
+            ip,
+            9102,
+            "/sale/receipt-checked",
+            auth,
+            json.encodeToString(ReceiptCheckedBody.serializer(), ReceiptCheckedBody(7, orderId, note, sold)),
+            30000L
+        )
 
     suspend fun getSale(ip: String, auth: Auth, orderId: String, port: Int): TillBridgeSaleResult? {
         val path = "/sale?order_id=$orderId"
@@ -285,11 +292,10 @@ class BridgeClient {
         ip: String,
         auth: Auth,
         sessionId: String,
-        entries: List<String>,
+        entries: List<*>,
         port: Int
     ): Boolean {
-        // TillBridgeClient.JournalBody's wire shape: {"device", "lines"}.
-        val payload = buildJsonObject { put("device", sessionId); put("lines", JsonArray(entries.map(::JsonPrimitive))) }.toString()
+        val payload = json.encodeToString(JournalBody.serializer(), JournalBody(sessionId, entries))
         // Not wrapped in sendBridgeRequest, so this call is not logged. A bad bridge signature
         // still throws.
         val result = sendSignedRequest(
