@@ -6,6 +6,10 @@
  */
 package unnamed;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -19,17 +23,17 @@ public final class CatalogCollectionPlacement {
 
     public static final Lazy[] childSerializers;
     public final int placementId;
-    public final NestedKind kind;
+    public final CatalogCollectionPlacementKind kind;
     public final int collectionId;
-    public final BridgeErrorCode featuredKind;
+    public final CatalogFeaturedKind featuredKind;
     public final Map displayOptions;
 
     static {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.PUBLICATION;
-        childSerializers = new Lazy[]{null, LazyKt.lazy(lazyMode, new SerializerFactory(11)), null, LazyKt.lazy(lazyMode, new SerializerFactory(12)), LazyKt.lazy(lazyMode, new SerializerFactory(13))};
+        childSerializers = new Lazy[]{null, LazyKt.lazy(lazyMode, () -> CatalogCollectionPlacementKind.serializer()), null, LazyKt.lazy(lazyMode, () -> CatalogFeaturedKind.serializer()), LazyKt.lazy(lazyMode, () -> new LinkedHashMapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE)))};
     }
 
-    public CatalogCollectionPlacement(int seenFields, int placementId, NestedKind kind, int collectionId, BridgeErrorCode featuredKind, Map displayOptions) {
+    public CatalogCollectionPlacement(int seenFields, int placementId, CatalogCollectionPlacementKind kind, int collectionId, CatalogFeaturedKind featuredKind, Map displayOptions) {
         // All five bits must be set. Example: seenFields 15 lacks bit 16, which belongs to
         // displayOptions, so 15&31=15 is not 31, and na3.a0 receives the serializer's descriptor.
         if (31 != (seenFields & 31)) {

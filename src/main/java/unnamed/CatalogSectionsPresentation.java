@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -17,16 +19,16 @@ public final class CatalogSectionsPresentation {
 
     public static final CatalogSectionsPresentationCompanion Companion = new CatalogSectionsPresentationCompanion();
 
-    public final PresentationKind kind;
+    public final CatalogSectionsPresentationKind kind;
 
     public final List sections;
 
     /**
      * Each field gets a lazily created serializer, in field order.
      */
-    public static final Lazy[] childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory3(12)), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory3(13))};
+    public static final Lazy[] childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> CatalogSectionsPresentationKind.serializer()), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(JsonElementSerializer.INSTANCE))};
 
-    public CatalogSectionsPresentation(int seen, PresentationKind kind, List sections) {
+    public CatalogSectionsPresentation(int seen, CatalogSectionsPresentationKind kind, List sections) {
         // both fields are required
         if ((seen & 3) != 3) {
             // Bit 0 marks kind and bit 1 marks sections, so for example seen = 2 fails. If the
