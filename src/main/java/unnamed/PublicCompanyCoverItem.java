@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.json.JsonObject;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -10,21 +11,21 @@ import kotlinx.serialization.Serializable;
 public final class PublicCompanyCoverItem {
     public final String objectKey;
     public final String thumbhash;
-    public final CoverItemType type;
+    public final PublicCompanyCoverType type;
     public final String videoUrl;
-    public final Rect2 videoPicture;
+    public final JsonObject videoPicture;
     public final Double width;
     public final Double height;
     public final String dominantColor;
     public final String originalDominantColor;
     public final Boolean hasTransparency;
 
-    public static final CoverItemCompanion Companion = new CoverItemCompanion();
-    public static final Lazy[] childSerializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new KioskSerializerProvider(21)), null, null, null, null, null, null, null};
+    public static final PublicCompanyCoverItemCompanion Companion = new PublicCompanyCoverItemCompanion();
+    public static final Lazy[] childSerializers = {null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> PublicCompanyCoverType.serializer()), null, null, null, null, null, null, null};
 
-    public PublicCompanyCoverItem(int mask, String objectKey, String thumbhash, CoverItemType type, String videoUrl, Rect2 videoPicture, Double width, Double height, String dominantColor, String originalDominantColor, Boolean hasTransparency) {
+    public PublicCompanyCoverItem(int mask, String objectKey, String thumbhash, PublicCompanyCoverType type, String videoUrl, JsonObject videoPicture, Double width, Double height, String dominantColor, String originalDominantColor, Boolean hasTransparency) {
         if ((mask & 31) != 31) {
-            SerializationErrors.throwMissingFieldException(mask, 31, CoverItemSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(mask, 31, PublicCompanyCoverItemSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.objectKey = objectKey;
@@ -84,7 +85,7 @@ public final class PublicCompanyCoverItem {
     @Override
     public final int hashCode() {
         int result = this.objectKey.hashCode() * 31;
-        result = JsonHelper.hashString(this.thumbhash, result, 31);
+        result = DataClassHelpers.hashString(this.thumbhash, result, 31);
         result = (this.type.hashCode() + result) * 31;
         result = (result + (this.videoUrl == null ? 0 : this.videoUrl.hashCode())) * 31;
         result = (result + (this.videoPicture == null ? 0 : this.videoPicture.hashCode())) * 31;

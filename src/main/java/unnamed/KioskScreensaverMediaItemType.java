@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+
+/** com.calrorel.client.api.models.KioskScreensaverMediaItem.Type: its constants in the order of their serial names. */
+public enum KioskScreensaverMediaItemType {
+    IMAGE,
+    VIDEO;
+
+    private static KSerializer cachedSerializer;
+
+    public static synchronized KSerializer serializer() {
+        if (cachedSerializer == null) {
+            cachedSerializer = EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskScreensaverMediaItem.Type", values(), new String[]{"image", "video"}, new Annotation[][]{null, null});
+        }
+        return cachedSerializer;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+/** PublicCompanyCoverItem's companion: its serializer. */
+public final class PublicCompanyCoverItemCompanion {
+    public final KSerializer serializer() {
+        return PublicCompanyCoverItemSerializer.INSTANCE;
+    }
+}
