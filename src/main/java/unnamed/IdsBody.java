@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlin.Lazy;
@@ -67,5 +68,9 @@ public final class IdsBody {
     @Override
     public final String toString() {
         return "IdsBody(ids=" + this.ids + ")";
+    }
+
+    public static KSerializer serializer() {
+        return IdsBodySerializer.INSTANCE;
     }
 }
