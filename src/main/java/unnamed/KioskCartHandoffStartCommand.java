@@ -16,12 +16,12 @@ public final class KioskCartHandoffStartCommand {
      * this type's serializer.
      */
     public static final KioskCartHandoffStartCommandCompanion Companion = new KioskCartHandoffStartCommandCompanion();
-    public final Page sourceCart;
+    public final KioskCartReference sourceCart;
     public final String tableLocator;
     public final String claimToken;
     public final String idempotencyKey;
 
-    public KioskCartHandoffStartCommand(int seen, Page sourceCart, String tableLocator, String claimToken, String idempotencyKey) {
+    public KioskCartHandoffStartCommand(int seen, KioskCartReference sourceCart, String tableLocator, String claimToken, String idempotencyKey) {
         // All four low bits of seen must be set. For example, seen 7 fails the check, and na3.a0
         // is called with the seen mask, the required mask 15 and the serializer's descriptor.
         if (15 != (seen & 15)) {
@@ -55,7 +55,7 @@ public final class KioskCartHandoffStartCommand {
     }
 
     public final String toString() {
-        Page page = this.sourceCart;
+        KioskCartReference page = this.sourceCart;
         String locator = this.tableLocator;
         String token = this.claimToken;
         String key = this.idempotencyKey;
@@ -72,7 +72,7 @@ public final class KioskCartHandoffStartCommand {
     /**
      * No presence check is made here; the values are stored as given.
      */
-    public KioskCartHandoffStartCommand(Page sourceCart, String tableLocator, String claimToken, String idempotencyKey) {
+    public KioskCartHandoffStartCommand(KioskCartReference sourceCart, String tableLocator, String claimToken, String idempotencyKey) {
         this.sourceCart = sourceCart;
         this.tableLocator = tableLocator;
         this.claimToken = claimToken;

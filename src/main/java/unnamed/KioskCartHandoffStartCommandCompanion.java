@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+/** KioskCartHandoffStartCommand's companion: its serializer. */
+public final class KioskCartHandoffStartCommandCompanion {
+    public final KSerializer serializer() {
+        return KioskCartHandoffStartCommandSerializer.INSTANCE;
+    }
+}
