@@ -2,12 +2,13 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily computed value that is published once via compare-and-set.
  */
 public final class LazyValue implements z24, Serializable {
-    public volatile a22 initializer;
+    public volatile Function0 initializer;
 
     // Looked up by name through UPDATER.
     public volatile Object S;
@@ -24,11 +25,11 @@ public final class LazyValue implements z24, Serializable {
         if (obj != uninitialized) {
             return obj;
         }
-        a22 init = this.initializer;
+        Function0 init = this.initializer;
         if (init != null) {
             // Several threads may run the initializer at once. Only the first value stored is
             // kept, and every caller returns that value.
-            Object computed = init.c();
+            Object computed = init.invoke();
             do {
                 if (UPDATER.compareAndSet(this, uninitialized, computed)) {
                     // Dropped after publication so later calls read S directly.
