@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -13,7 +14,7 @@ public final class TerminalReceipt {
     /**
      * Index 0 is lines and has its own serializer. totalMinor needs none.
      */
-    public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ValueBuilder(16)), null};
+    public static final Lazy[] childSerializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(TerminalReceiptLineSerializer.INSTANCE)), null};
     public static final TerminalReceiptCompanion Companion = new TerminalReceiptCompanion();
     public final List lines;
     public final long totalMinor;

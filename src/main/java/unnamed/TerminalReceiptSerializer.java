@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.internal.LongSerializer;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -28,7 +29,7 @@ public final class TerminalReceiptSerializer implements GeneratedSerializer {
     @Override
     public KSerializer[] childSerializers() {
         // This array must follow the descriptor's element indices: lines first, then total_minor.
-        return new KSerializer[]{(KSerializer) ReceiptItemsDto.childSerializers[0].getValue(), IntSerializer.INSTANCE};
+        return new KSerializer[]{(KSerializer) TerminalReceipt.childSerializers[0].getValue(), LongSerializer.INSTANCE};
     }
 
     @Override
@@ -40,10 +41,10 @@ public final class TerminalReceiptSerializer implements GeneratedSerializer {
     public Object deserialize(Decoder decoder) {
         SerialDescriptor elementDescriptor = descriptor;
         CompositeDecoder composite = decoder.beginStructure(elementDescriptor);
-        Lazy[] serializers = ReceiptItemsDto.childSerializers;
+        Lazy[] serializers = TerminalReceipt.childSerializers;
         List lines = null;
         boolean reading = true;
-        int totalMinor = 0;
+        long totalMinor = 0L;
         int seenMask = 0;
         while (reading) {
             // Reads elements in any order until index -1. Bit 1 of seenMask marks lines and bit 2
@@ -59,7 +60,7 @@ public final class TerminalReceiptSerializer implements GeneratedSerializer {
                         SerializationErrors.unknownField(index);
                         return null;
                     }
-                    totalMinor = composite.decodeIntElement(elementDescriptor, 1);
+                    totalMinor = composite.decodeLongElement(elementDescriptor, 1);
                     seenMask |= 2;
                 }
             } else {
@@ -68,17 +69,17 @@ public final class TerminalReceiptSerializer implements GeneratedSerializer {
         }
         composite.endStructure(elementDescriptor);
         // The mask tells the constructor which fields were read. Unread ones stay null or 0.
-        return new ReceiptItemsDto(seenMask, totalMinor, lines);
+        return new TerminalReceipt(seenMask, lines, totalMinor);
     }
 
     @Override
     public void serialize(Encoder encoder, Object obj) {
-        ReceiptItemsDto receipt = (ReceiptItemsDto) obj;
+        TerminalReceipt receipt = (TerminalReceipt) obj;
         receipt.getClass();
         SerialDescriptor elementDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(elementDescriptor);
-        composite.encodeSerializableElement(elementDescriptor, 0, (KSerializer) ReceiptItemsDto.childSerializers[0].getValue(), receipt.lines);
-        composite.encodeIntElement(elementDescriptor, 1, receipt.totalMinor);
+        composite.encodeSerializableElement(elementDescriptor, 0, (KSerializer) TerminalReceipt.childSerializers[0].getValue(), receipt.lines);
+        composite.encodeLongElement(elementDescriptor, 1, receipt.totalMinor);
         composite.endStructure(elementDescriptor);
     }
 }
