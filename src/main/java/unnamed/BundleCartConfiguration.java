@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 import kotlin.LazyKt;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.Serializable;
@@ -55,5 +56,9 @@ public final class BundleCartConfiguration {
     @Override
     public final String toString() {
         return "BundleCartConfiguration(bundleId=" + this.bundleId + ", slots=" + this.slots + ")";
+    }
+
+    public static KSerializer serializer() {
+        return BundleCartConfigurationSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,5 +46,9 @@ public final class ClientCartResponse {
     @Override
     public final String toString() {
         return "ClientCartResponse(cart=" + this.cart + ", loyalty=" + this.loyalty + ")";
+    }
+
+    public static KSerializer serializer() {
+        return ClientCartResponseSerializer.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
@@ -81,5 +82,9 @@ public final class GetKioskOrderResponse {
         sb.append(this.statusUrl);
         sb.append(")");
         return sb.toString();
+    }
+
+    public static KSerializer serializer() {
+        return GetKioskOrderResponseSerializer.INSTANCE;
     }
 }

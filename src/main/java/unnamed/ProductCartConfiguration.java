@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -59,5 +60,9 @@ public final class ProductCartConfiguration {
     @Override
     public String toString() {
         return "ProductCartConfiguration(productVariantId=" + this.productVariantId + ", modifiers=" + this.modifiers + ")";
+    }
+
+    public static KSerializer serializer() {
+        return ProductCartConfigurationSerializer.INSTANCE;
     }
 }
