@@ -9,7 +9,7 @@ public final class HttpException extends Exception {
     public final String statusDescription;
 
     public HttpException(int i, String str) {
-        super(MessageBuilder.h(i, "HTTP ", ": ", str));
+        super("HTTP " + i + ": " + str);
         this.statusCode = i;
         this.statusDescription = str;
     }

@@ -6,11 +6,15 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class QuickRestoAccessLevel {
 
-    public static final QuickRestoAccessLevelCompanion Companion = new QuickRestoAccessLevelCompanion();
+    public static KSerializer serializer() {
+        return QuickRestoAccessLevelSerializer.INSTANCE;
+    }
     public final String level;
     public final Integer authenticatedUser;
     public final Integer salePlaceId;

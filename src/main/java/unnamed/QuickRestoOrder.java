@@ -6,6 +6,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.JsonObject;
 
 /** QuickRestoOrder, as its serializer QuickRestoOrderSerializer reads and writes it. */
 public final class QuickRestoOrder {
@@ -17,7 +19,7 @@ public final class QuickRestoOrder {
 
     static {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-        lazySerializers = new Lazy[]{null, null, null, null};
+        lazySerializers = new Lazy[]{null, null, null, LazyKt.lazy(mode, () -> new ArrayListSerializer(JsonObject.Companion.serializer()))};
     }
 
     public QuickRestoOrder(int seen, String id, String identifierForClient, String status, List guests) {

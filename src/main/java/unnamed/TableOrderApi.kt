@@ -16,10 +16,11 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.readBytes
 import io.ktor.http.ContentType
-import unnamed.HttpMethod
+import io.ktor.http.HttpMethod
 import io.ktor.http.content.TextContent
 import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -42,19 +43,19 @@ internal class TableOrderApi {
      * The port is fixed here, while the list and product calls take it as a parameter.
      */
     suspend fun getAccessLevel(host: String): QuickRestoAccessLevel =
-        request(host, 8181, HttpMethod.Get, "/v1/application/accessLevel", QuickRestoAccessLevel.serializer(), timeoutMs = 3_000L)
+        request(host, 8181, HttpMethod.Get, "/v1/application/accessLevel", QuickRestoAccessLevel.serializer() as KSerializer<QuickRestoAccessLevel>, timeoutMs = 3_000L)
 
     /**
      * Sends a PUT whose JSON body carries the guest id and comment text.
      */
-    suspend fun getGuestComments(host: String, tableId: String, guestId: String, comments: String): GuestCommentResult =
+    suspend fun getGuestComments(host: String, tableId: String, guestId: String, comments: String): QuickRestoOrder =
         request(
             host,
             8181,
             HttpMethod.Put,
             "/v1/tableOrder/$tableId/guestComment",
-            GuestCommentResult.serializer(),
-            service.encodeToString(GuestCommentBody.serializer(), GuestCommentBody(guestId, comments)),
+            QuickRestoOrder.serializer() as KSerializer<QuickRestoOrder>,
+            service.encodeToString(CommentBody.Companion.serializer() as KSerializer<CommentBody>, CommentBody(guestId, comments)),
         )
 
     suspend fun <T> request(
@@ -89,14 +90,14 @@ internal class TableOrderApi {
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            AppLog.write(
+            RemoteLogger.logLine(
                 "quickresto",
                 "${method.value} $host$path no answer after ${start.elapsedNow().inWholeMilliseconds}ms: ${e.message}",
             )
             // Any failure before a status is read, timeouts included, ends here.
             throw TillUnreachableException(e.message ?: "unreachable")
         }
-        AppLog.write("quickresto", "${method.value} $host$path $code ${start.elapsedNow().inWholeMilliseconds}ms")
+        RemoteLogger.logLine("quickresto", "${method.value} $host$path $code ${start.elapsedNow().inWholeMilliseconds}ms")
         if (code in 200..299) {
             return service.decodeFromString(serializer, text)
         }
@@ -108,11 +109,19 @@ internal class TableOrderApi {
         throw HttpException(code, message)
     }
 
+    /** The till's error reply, {"message", "detail"}. */
+    @Serializable
+    class ErrorBody(val message: String? = null, val detail: String? = null)
+
+    /** A table-order list whose items are read as they come. */
+    @Serializable
+    class OrderList(val items: List<JsonObject> = emptyList())
+
     /**
      * The POST carries no body; 404 yields an empty list and any other HTTP error propagates.
      */
     suspend fun fetchTableOrders(port: Int, host: String): List<Any?> = try {
-        request(host, port, HttpMethod.Post, "/v1/tableOrder/list", TableOrderSummaryList.serializer()).items
+        request(host, port, HttpMethod.Post, "/v1/tableOrder/list", QuickRestoOrderList.serializer() as KSerializer<QuickRestoOrderList>).items
     } catch (e: HttpException) {
         if (e.statusCode != 404) throw e
         emptyList()
@@ -141,13 +150,13 @@ internal class TableOrderApi {
     }
 
     suspend fun fetchProducts(port: Int, host: String) =
-        request(host, port, HttpMethod.Get, "/v1/products", ProductList.serializer(), timeoutMs = 15_000L).products
+        request(host, port, HttpMethod.Get, "/v1/products", QuickRestoProductList.Companion.serializer() as KSerializer<QuickRestoProductList>, timeoutMs = 15_000L).items
 
     suspend fun fetchAccessLevel(port: Int, since: Long, host: String): Any? {
-        val level = request(host, port, HttpMethod.Get, "/v1/application/accessLevel", QuickRestoAccessLevel.serializer(), timeoutMs = 3_000L)
+        val level = request(host, port, HttpMethod.Get, "/v1/application/accessLevel", QuickRestoAccessLevel.serializer() as KSerializer<QuickRestoAccessLevel>, timeoutMs = 3_000L)
         // A successful reply without a level is rejected as an HttpException carrying status 200.
         if (level.level == null) throw HttpException(200, "not a Quick Resto till")
         // The product fetch is handed over as a lambda rather than run here.
-        return TillSession.open(host, port, level.details, since) { fetchProducts(port, host) }
+        return TillSession.open(host, port, level, since) { fetchProducts(port, host) }
     }
 }

@@ -2,7 +2,7 @@
  * Stand-in for a Quick Resto till's LAN API (the restaurant's till cannot be had here; this is not
  * it). It serves, on loopback (port 8181 unless told), what the app's TableOrderApi calls:
  * GET /v1/application/accessLevel, GET /v1/products, POST /v1/tableOrder/list (all orders, or those of
- * {"ids": [...]}) and PUT /v1/tableOrder/{id}/guestComment ({"guestId", "comment"}). It keeps state:
+ * {"ids": [...]}) and PUT /v1/tableOrder/{id}/guestComment ({"guestGuid", "comment"}). It keeps state:
  * the till's session (authenticated or not), its menu, and table orders with their guests and
  * comments, which a waiter opens (openTableOrder) and closes (closeTableOrder). Errors come back as
  * {"message", "detail"}.
@@ -142,7 +142,7 @@ class QuickRestoStandIn(private val port: Int = 8181, private val host: String =
         val order = orders[id] ?: return error(HttpStatusCode.NotFound, "table order $id not found", "NOT_FOUND")
         if (order.status != "OPEN") return error(HttpStatusCode.Conflict, "table order $id is closed", "ORDER_CLOSED")
         val input = Json.parseToJsonElement(body).jsonObject
-        val guestId = input["guestId"]?.jsonPrimitive?.content
+        val guestId = input["guestGuid"]?.jsonPrimitive?.content
         val guest = order.guests.firstOrNull { it.guid == guestId } ?: return error(HttpStatusCode.NotFound, "guest $guestId not found", "NOT_FOUND")
         guest.comment = input["comment"]?.jsonPrimitive?.content
         return Reply(HttpStatusCode.OK, orderJson(order))
