@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +24,7 @@ public final class ActionHandler2 implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public ActionHandler2(Function1 dataFunction, CoroutineScope3 coroutineScope3, Function1 dataFunction2, int i, int i2) {
+    public ActionHandler2(Function1 dataFunction, Modifier coroutineScope3, Function1 dataFunction2, int i, int i2) {
         this.kind = 0;
         this.arg0 = dataFunction;
         this.arg1 = coroutineScope3;
@@ -44,7 +46,7 @@ public final class ActionHandler2 implements Function2 {
         switch (i) {
             case 0: {
                 Function1 dataFunction = (Function1) arg0;
-                CoroutineScope3 coroutineScope3 = (CoroutineScope3) arg1;
+                Modifier coroutineScope3 = (Modifier) arg1;
                 Function1 dataFunction2 = (Function1) arg2;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -54,7 +56,7 @@ public final class ActionHandler2 implements Function2 {
                 return unit;
             }
             case 1: {
-                CoroutineScope3 coroutineScope3 = (CoroutineScope3) arg1;
+                Modifier coroutineScope3 = (Modifier) arg1;
                 ElementSource elementSource = (ElementSource) arg0;
                 ComposableSlot composableSlot = (ComposableSlot) arg2;
                 Composer composer = (Composer) obj;
@@ -76,7 +78,7 @@ public final class ActionHandler2 implements Function2 {
         }
     }
 
-    public ActionHandler2(CoroutineScope3 coroutineScope3, ElementSource elementSource, ComposableSlot composableSlot, int i, int i2) {
+    public ActionHandler2(Modifier coroutineScope3, ElementSource elementSource, ComposableSlot composableSlot, int i, int i2) {
         this.kind = 1;
         this.arg1 = coroutineScope3;
         this.arg0 = elementSource;

@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.AbstractMap;
 import java.util.Collections;
 import java.util.LinkedHashMap;

@@ -8,6 +8,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+
 public abstract class AppTheme {
     public static final ColorPalette darkColors;
     public static final StaticLocal defaultShapes;
@@ -23,7 +26,7 @@ public abstract class AppTheme {
         composer.startRestartGroup(-186695467);
         // The body runs only when R allows it; its second argument is false exactly when the low
         // two bits of actionAction equal 2.
-        if (composer.R(actionAction & 1, (actionAction & 3) != 2)) {
+        if (composer.shouldExecute((actionAction & 3) != 2, actionAction & 1)) {
             boolean appCommentListSection = SystemTheme.isDark(composer);
             ColorPalette palette = appCommentListSection ? darkColors : lightColors;
             // rememberLinkedState stores the content lambda under a fixed key so that it can be
@@ -35,9 +38,9 @@ public abstract class AppTheme {
         }
         // A null scope means nothing can restart this group; otherwise the scope gets a
         // SlotRestartLambda carrying the same slot and flags.
-        RestartScope videoCount = composer.endRestartGroup();
+        ScopeUpdateScope videoCount = composer.endRestartGroup();
         if (videoCount != null) {
-            videoCount.block = new SlotRestartLambda(imageView, actionAction, 8);
+            videoCount.updateScope(new SlotRestartLambda(imageView, actionAction, 8));
         }
     }
 

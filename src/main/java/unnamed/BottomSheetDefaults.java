@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
 import com.bogoslavskiy.calrorel.kiosk.R;
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +17,7 @@ public final class BottomSheetDefaults {
     handleHeight = 125.0F;
   }
 
-  public final void bottomSheetDragHandle(Modifier2 modifier, float width, float height, ShapeBase shape, long color,
+  public final void bottomSheetDragHandle(Modifier modifier, float width, float height, ShapeBase shape, long color,
                                           Composer composer, int changed) {
     composer.startRestartGroup(-1364277227);
     int dirty = changed | 0x25b6;
@@ -22,11 +25,11 @@ public final class BottomSheetDefaults {
     float resolvedHeight;
     ShapeBase resolvedShape;
     long resolvedColor;
-    Modifier2 resolvedModifier;
+    Modifier resolvedModifier;
 
     // The body runs unless the composer allows a skip. On a skip, the passed arguments are kept as
     // the resolved values.
-    if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+    if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
       composer.startDefaults();
       // Bit 1 of changed, with defaults still valid, keeps the caller's values. Otherwise every
       // parameter is replaced by its default, including ones that were passed in.
@@ -48,7 +51,7 @@ public final class BottomSheetDefaults {
       composer.endDefaults();
       String description = StringResources.getString(R.string.m3c_bottom_sheet_drag_handle_description, composer);
       ThemeShapes themeShapes = ThemeShapesHolder.shapes;
-      Modifier2 padded = Paddings.padding(resolvedModifier, 0.0F, 22.0F, 1);
+      Modifier padded = Paddings.padding(resolvedModifier, 0.0F, 22.0F, 1);
       // The semantics block is rebuilt only when the localized description changes; otherwise the
       // remembered instance is reused.
       boolean descriptionChanged = composer.changed(description);
@@ -58,7 +61,7 @@ public final class BottomSheetDefaults {
         composer.updateRememberedValue(semanticsBlock);
       }
 
-      Modifier2 handleModifier = SemanticsKt.semantics(padded, false, (Function1) semanticsBlock);
+      Modifier handleModifier = SemanticsKt.semantics(padded, false, (Function1) semanticsBlock);
       SurfaceHelper.surface(handleModifier, resolvedShape, resolvedColor, 0L, 0.0F,
         Equality.composableLambda(-1039573072, new HandleLambda(resolvedWidth, resolvedHeight), composer),
         composer, 12582912, 120);
@@ -73,10 +76,10 @@ public final class BottomSheetDefaults {
 
     // The restart lambda captures the resolved values, so a later recomposition of this scope
     // replays them with the original changed flags.
-    ScopeUpdate scopeUpdate = composer.endRestartGroup();
+    ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
     if (scopeUpdate != null) {
-      scopeUpdate.block = new HandleUpdateLambda(this, resolvedModifier, resolvedWidth, resolvedHeight, resolvedShape,
-        resolvedColor, changed);
+      scopeUpdate.updateScope(new HandleUpdateLambda(this, resolvedModifier, resolvedWidth, resolvedHeight, resolvedShape,
+        resolvedColor, changed));
     }
   }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,82 +28,82 @@ public final class BoxContent implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        xu3 initializer = f24.J0;
+        xu3 initializer = ComposeUiNode.Companion.getConstructor();
         Function2 nextContent = next;
         switch (kind) {
             case 0:
                 {
-                    b42 composer = (b42) composerObj;
+                    Composer composer = (Composer) composerObj;
                     int changed = ((Number) changedObj).intValue();
                     // When the low two bits of changed equal 2, the body can be skipped;
                     // composer.U() then keeps what was emitted before.
-                    if (composer.R(changed & 1, (changed & 3) != 2)) {
-                        mj4 base = zz0.s0(jj4.b, ComposableSingletons.LAMBDA_B);
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        Modifier base = zz0.s0(Modifier.Companion, ComposableSingletons.LAMBDA_B);
                         qr alignment = yd2.f0;
-                        mj4 aligned = base.d(new ha2(alignment));
-                        nf4 measurePolicy = pu.d(yd2.T, false);
+                        Modifier aligned = base.then(new ha2(alignment));
+                        MeasurePolicy measurePolicy = pu.d(yd2.T, false);
                         int hash = kh3.u(composer);
-                        p45 scope = composer.l();
-                        mj4 finalModifier = af4.B(composer, aligned);
+                        CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+                        Modifier finalModifier = ComposedModifierKt.materializeModifier(composer, aligned);
                         ox0.h.getClass();
-                        composer.d0();
+                        composer.startReusableNode();
                         // S set means a new node is created through the initializer; otherwise the
                         // existing node is reused by m0().
-                        if (composer.S) {
-                            composer.k(initializer);
+                        if (composer.getInserting()) {
+                            composer.createNode(initializer);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        ao2.M(f96.c0, composer, measurePolicy);
-                        ao2.M(f96.b0, composer, scope);
-                        sw0 hashKey = f96.d0;
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, scope);
+                        Function2 hashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         // The hash is written only for a new node or when the stored value
                         // differs, which avoids redundant writes.
-                        if (composer.S || !Intrinsics.areEqual(composer.O(), hash)) {
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                             s20.u(hash, composer, hash, hashKey);
                         }
-                        ao2.M(f96.a0, composer, finalModifier);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, finalModifier);
                         // Children must be emitted between d0() and p(true) so they land inside
                         // this node.
                         nextContent.o(composer, 0);
-                        composer.p(true);
+                        composer.endNode();
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
-                    b42 composer = (b42) composerObj;
+                    Composer composer = (Composer) composerObj;
                     int changed = ((Number) changedObj).intValue();
-                    if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Starts from a w24 modifier instead of jj4.b; everything after this
                         // matches case 0.
-                        mj4 base = zz0.s0(new w24(1.0F, false), ComposableSingletons.LAMBDA_C);
+                        Modifier base = zz0.s0(new w24(1.0F, false), ComposableSingletons.LAMBDA_C);
                         qr alignment = yd2.f0;
-                        mj4 aligned = base.d(new ha2(alignment));
-                        nf4 measurePolicy = pu.d(yd2.T, false);
+                        Modifier aligned = base.then(new ha2(alignment));
+                        MeasurePolicy measurePolicy = pu.d(yd2.T, false);
                         int hash = kh3.u(composer);
-                        p45 scope = composer.l();
-                        mj4 finalModifier = af4.B(composer, aligned);
+                        CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+                        Modifier finalModifier = ComposedModifierKt.materializeModifier(composer, aligned);
                         ox0.h.getClass();
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(initializer);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(initializer);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        ao2.M(f96.c0, composer, measurePolicy);
-                        ao2.M(f96.b0, composer, scope);
-                        sw0 hashKey = f96.d0;
-                        if (composer.S || !Intrinsics.areEqual(composer.O(), hash)) {
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, scope);
+                        Function2 hashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), hash)) {
                             s20.u(hash, composer, hash, hashKey);
                         }
-                        ao2.M(f96.a0, composer, finalModifier);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, finalModifier);
                         nextContent.o(composer, 0);
-                        composer.p(true);
+                        composer.endNode();
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

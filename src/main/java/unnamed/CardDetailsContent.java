@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -171,7 +173,7 @@ public final class CardDetailsContent implements Function3 {
         // throws ClassCastException, and a null third argument throws NullPointerException on
         // unboxing.
         CheckoutStep item = (CheckoutStep) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         // Fails fast with NullPointerException when the step is null, before any composer call is
         // made.
@@ -184,22 +186,22 @@ public final class CardDetailsContent implements Function3 {
         // The second argument is false only when the bits under mask 19 equal exactly 18: bits 2
         // and 16 set, bits 1 and 4 clear. In that case the body can be skipped and the else branch
         // jumps to the group end.
-        if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             FillModifier fillModifier = SizeModifiersKt.fillModifier;
             // Only CART gets an offset: 12 + 42 + 8 = 62 when compact, 12 + 46 + 8 = 66 otherwise.
             // Every other step gets 0.
-            AlignerBase paddedModifier = Paddings.padding(fillModifier, 0.0f, item == CheckoutStep.CART ? 12.0f + (compact ? 42.0f : 46.0f) + 8.0f : 0.0f, 0.0f, 0.0f, 13);
+            Modifier paddedModifier = Paddings.padding(fillModifier, 0.0f, item == CheckoutStep.CART ? 12.0f + (compact ? 42.0f : 46.0f) + 8.0f : 0.0f, 0.0f, 0.0f, 13);
             StackPolicy boxPolicy = ScopeFactory.stackPolicy(ColorHelper.TOP_LEFT, false);
             // Long.hashCode folds the 64-bit key into 32 bits as (int)(v ^ (v >>> 32)), so equal
             // keys always give equal hashes.
-            int hashCode = Long.hashCode(composer.compositeKeyHash);
-            CompositionRef currentCompositionReference = composer.currentCompositionReference();
-            AlignerBase boxModifier = ModifierFactory.composed(composer, paddedModifier);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionRef currentCompositionReference = composer.buildContext();
+            Modifier boxModifier = ModifierFactory.composed(composer, paddedModifier);
             NodeFactory nodeFactory = NodeFactories.LAYOUT_NODE;
             // A new node is created only while inserting. On recomposition the existing node is
             // reused, so the setters that follow must run in both paths.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -216,7 +218,7 @@ public final class CardDetailsContent implements Function3 {
             ComposableFunction2 composableFunction24 = PolicyHub.policySeven;
             RegexMatching.set(composableFunction24, composer, boxModifier);
             int ordinal = item.ordinal();
-            EmptySlot empty = ComposerEmpty.EMPTY;
+            EmptySlot empty = Composer.Companion.getEmpty();
             // Every case opens its own replaceable group with a distinct key. Moving to another
             // step therefore replaces the group instead of reusing slots laid out for a different
             // step. Each start must be matched by an endGroup inside the same case.
@@ -252,33 +254,33 @@ public final class CardDetailsContent implements Function3 {
                         // value throws.
                         boolean hasItems = !((List) itemsList.getValue()).isEmpty();
                         Tags tags = Tags.companion;
-                        AlignerBase colored = ModifierFactory.withColorSource(tags, colorSource, null);
-                        AlignerBase clickable = ClickModifiers.clickable(tags, this.onClose);
+                        Modifier colored = ModifierFactory.withColorSource(tags, colorSource, null);
+                        Modifier clickable = ClickModifiers.clickable(tags, this.onClose);
                         // Non-short-circuit | makes every changed call run on every pass, so each
                         // input is compared every time, even after an earlier one has already
                         // reported a change.
                         boolean changed = composer.changedInstance(list) | composer.changedInstance(store) | composer.changed(labelText) | composer.changedInstance(textStyleData) | composer.changed(enabled) | composer.changed(onLeftClick) | composer.changed(onRightClick) | composer.changed(amount) | composer.changedInstance(coroutineScopeProvider) | composer.changed(time);
-                        Object itemsSlot = composer.nextSlot();
+                        Object itemsSlot = composer.rememberedValue();
                         // The renderer is rebuilt only when a listed input changed or the slot is
                         // still empty. selected is passed in but not compared, so the cached
                         // renderer keeps the holder it was first built with. Any new constructor
                         // argument needs its own changed check here.
                         if (changed || itemsSlot == empty) {
                             itemsSlot = new ItemsRenderer(list, store, labelText, textStyleData, enabled, onLeftClick, onRightClick, amount, coroutineScopeProvider, time, selected);
-                            composer.updateValue(itemsSlot);
+                            composer.updateRememberedValue(itemsSlot);
                         }
                         SharedUtils.show(title, subtitleText, hasItems, cacheReader, colored, clickable, (Function1) itemsSlot, Flag.composableLambda(-1905613174, new DetailsRenderer(store, time, amount, onItemClick, coroutineScopeProvider, itemsList, badge, text, 0), composer), Flag.composableLambda(-1705348233, new StatusRenderer(highlighted, this.isRedacted, store, this.dateMillis, labelText, this.isLoading, amount, coroutineScopeProvider, this.isMasked, this.isDisabled, this.subtitle, text, this.iconState, selected, color, this.fieldState, this.labelState, this.hintState), composer), composer, 113246208);
                         // The compact path opened no node, so it closes only its replaceable
                         // group.
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(924405175);
                         VerticalPolicy columnPolicy = ColumnLayouts.columnPolicy(ArrangementConstants.TOP, ColorHelper.MIN_FACTOR, composer, 0);
-                        int hashCode2 = Long.hashCode(composer.compositeKeyHash);
-                        CompositionRef currentCompositionReference2 = composer.currentCompositionReference();
-                        AlignerBase columnModifier = ModifierFactory.composed(composer, fillModifier);
+                        int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionRef currentCompositionReference2 = composer.buildContext();
+                        Modifier columnModifier = ModifierFactory.composed(composer, fillModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -289,27 +291,27 @@ public final class CardDetailsContent implements Function3 {
                         RegexMatching.set(composableFunction24, composer, columnModifier);
                         // Weight 1.0 with fill lets the list take the height the footer leaves, at
                         // full width.
-                        AlignerBase listModifier = ModifierFactory.withColorSource(SizeModifiersKt.fillWidth(new WeightModifier(1.0f, true), 1.0f), colorSource, null);
+                        Modifier listModifier = ModifierFactory.withColorSource(SizeModifiersKt.fillWidth(new WeightModifier(1.0f, true), 1.0f), colorSource, null);
                         EdgePadding contentPadding = new EdgePadding(16.0f, 8.0f, 16.0f, 0.0f);
                         HorizontalAlign alignment = ColorHelper.ZERO_FACTOR;
                         // Same rule as the compact renderer, with onItemClick added to the
                         // comparison because this handler also takes it.
                         boolean changed2 = composer.changedInstance(list) | composer.changedInstance(store) | composer.changed(labelText) | composer.changedInstance(textStyleData) | composer.changed(enabled) | composer.changed(onLeftClick) | composer.changed(onRightClick) | composer.changed(amount) | composer.changedInstance(coroutineScopeProvider) | composer.changed(time) | composer.changed(onItemClick);
-                        Object listSlot = composer.nextSlot();
+                        Object listSlot = composer.rememberedValue();
                         if (changed2 || listSlot == empty) {
                             listSlot = new HandoffStateFunction(list, store, labelText, textStyleData, enabled, onLeftClick, onRightClick, amount, coroutineScopeProvider, time, selected, itemsList, onItemClick, badge, text);
-                            composer.updateValue(listSlot);
+                            composer.updateRememberedValue(listSlot);
                         }
                         StringUtil.itemList(listModifier, cacheReader, contentPadding, null, alignment, null, false, null, (Function1) listSlot, composer, 196992, 472);
                         // The subtitle is passed only when highlighted. Otherwise the footer gets
                         // null.
                         FooterBar.show(store.formatAmount(this.dateMillis, labelText), highlighted ? this.subtitle : null, (String) text.getValue(), Flag.composableLambda(159309628, new FooterRenderer(highlighted, this.isRedacted, amount, coroutineScopeProvider, store, this.isMasked, this.isDisabled, this.isLoading, this.iconState, selected, color, this.fieldState, text, this.labelState, this.hintState), composer), composer, 3072);
                         // The column path closes its node first and then its replaceable group.
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
                     // Closes the group opened at the start of this case, whichever branch ran.
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 1:
                     composer.startReplaceableGroup(924516521);
@@ -327,13 +329,13 @@ public final class CardDetailsContent implements Function3 {
                     // The handler also captures several state holders that are not compared here.
                     // It is rebuilt only when one of these seven inputs changes.
                     boolean changedOrder = composer.changed(this.amountCents) | composer.changedInstance(this.scope) | composer.changedInstance(this.store) | composer.changed(this.timestamp) | composer.changedInstance(this.cardInfo) | composer.changed(this.isMasked) | composer.changed(this.isRedacted);
-                    Object orderSlot = composer.nextSlot();
+                    Object orderSlot = composer.rememberedValue();
                     if (changedOrder || orderSlot == empty) {
                         orderSlot = new ReceiptHandler(this.amountCents, this.scope, orderState, this.isSelectedState, this.textState, this.store, this.timestamp, this.cardInfo, this.isMasked, this.secondaryState, this.hintState, this.isRedacted, this.iconState, this.colorState, this.fieldState);
-                        composer.updateValue(orderSlot);
+                        composer.updateRememberedValue(orderSlot);
                     }
                     PrinterUi.OrderTypeSelector(orderLoading, orderText, fulfillmentMode, (Function1) orderSlot, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 2:
                     composer.startReplaceableGroup(-1403501714);
@@ -343,7 +345,7 @@ public final class CardDetailsContent implements Function3 {
                     // slots.
                     if (cardAmount == null) {
                         composer.startReplaceableGroup(-1403501715);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-1403501714);
                         long longValue = cardAmount.longValue();
@@ -362,18 +364,18 @@ public final class CardDetailsContent implements Function3 {
                         boolean cardLoading = this.isLoading && !((Boolean) this.isSelectedState.getValue()).booleanValue();
                         String cardText = (String) this.textState.getValue();
                         boolean changedStore = composer.changedInstance(this.store);
-                        Object cartSlot = composer.nextSlot();
+                        Object cartSlot = composer.rememberedValue();
                         // The cart handler depends only on the store instance and is rebuilt only
                         // when that instance changes.
                         if (changedStore || cartSlot == empty) {
                             cartSlot = new CartHandler(this.store, 2);
-                            composer.updateValue(cartSlot);
+                            composer.updateRememberedValue(cartSlot);
                         }
                         boolean changedAction = composer.changedInstance(this.cardInfo) | composer.changed(this.isMasked) | composer.changedInstance(this.store) | composer.changed(this.amountCents) | composer.changedInstance(this.scope) | composer.changed(this.timestamp) | composer.changed(this.isRedacted);
-                        Object actionSlot = composer.nextSlot();
+                        Object actionSlot = composer.rememberedValue();
                         if (changedAction || actionSlot == empty) {
                             actionSlot = new CardActionHandler(this.textState, this.cardInfo, this.isMasked, this.secondaryState, this.hintState, this.store, this.amountCents, this.scope, this.isSelectedState, this.timestamp, this.isRedacted, this.iconState, this.colorState, this.fieldState, 2);
-                            composer.updateValue(actionSlot);
+                            composer.updateRememberedValue(actionSlot);
                         }
                         ConfigSnapshot configSnapshot3 = ((SyncRequest) this.dialogState.getValue()).snapshot;
                         BusinessContext businessContext;
@@ -381,9 +383,9 @@ public final class CardDetailsContent implements Function3 {
                         // no business name.
                         String businessName = (configSnapshot3 == null || (businessContext = configSnapshot3.business) == null) ? null : businessContext.displayName;
                         CardPaymentScreen.show(this.store, longValue, this.timestamp, primaryAllowed, secondaryAllowed, cardLoading, cardText, (Function1) cartSlot, (Callback) actionSlot, businessName, composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 3:
                     composer.startReplaceableGroup(924590182);
@@ -406,15 +408,15 @@ public final class CardDetailsContent implements Function3 {
                             formattedExpiry = null;
                         }
                         boolean changedScope = composer.changedInstance(this.scope) | composer.changedInstance(this.store);
-                        Object switchSlot = composer.nextSlot();
+                        Object switchSlot = composer.rememberedValue();
                         // Rebuilt only when the scope or store instance changes. isSelectedState
                         // is captured once.
                         if (changedScope || switchSlot == empty) {
                             switchSlot = new SwitchTask(this.scope, this.store, this.isSelectedState, 11);
-                            composer.updateValue(switchSlot);
+                            composer.updateRememberedValue(switchSlot);
                         }
                         CardStatusPanel.show(expiryState, formattedExpiry, (Callback) switchSlot, this.onClose, composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         RefreshMode refreshMode = this.transaction;
                         MutableBooleanState statusStateRef = this.statusState;
@@ -435,61 +437,61 @@ public final class CardDetailsContent implements Function3 {
                             boolean processing = ((KioskCounterOrderState) detailHolder.getValue()).processing;
                             String displayCurrency = this.store.displayCurrency();
                             boolean changedPhone = composer.changedInstance(this.store);
-                            Object phoneSlot = composer.nextSlot();
+                            Object phoneSlot = composer.rememberedValue();
                             if (changedPhone || phoneSlot == empty) {
                                 phoneSlot = new PhoneCodeHandler(this.store, statusStateRef, 0);
-                                composer.updateValue(phoneSlot);
+                                composer.updateRememberedValue(phoneSlot);
                             }
                             Function1 floatSink = (Function1) phoneSlot;
                             boolean changedCancel = composer.changedInstance(this.store);
-                            Object cancelSlot = composer.nextSlot();
+                            Object cancelSlot = composer.rememberedValue();
                             if (changedCancel || cancelSlot == empty) {
                                 // Bound reference to the store's cancelCard. It is rebuilt only
                                 // when the store instance changes, so calls always reach the store
                                 // that was current when it was built.
                                 cancelSlot = new BoundMethodRef(0, this.store, CacheStore.class, "cancelCard", "cancelCard()V", 0, 0, 11);
-                                composer.updateValue(cancelSlot);
+                                composer.updateRememberedValue(cancelSlot);
                             }
                             Callback cancelCard = (Callback) ((MethodRef) cancelSlot);
                             // Rebuilt when the transaction instance, the store instance or
                             // onDismiss changes. The flag, status, selection and hint holders are
                             // captured once.
                             boolean changedClose = composer.changedInstance(refreshMode) | composer.changedInstance(this.store) | composer.changed(this.onDismiss);
-                            Object closeSlot = composer.nextSlot();
+                            Object closeSlot = composer.rememberedValue();
                             if (changedClose || closeSlot == empty) {
                                 closeSlot = new ClosePhoneHandler(refreshMode, this.store, this.onDismiss, flagStateRef, statusStateRef, this.isSelectedState, this.hintState);
-                                composer.updateValue(closeSlot);
+                                composer.updateRememberedValue(closeSlot);
                             }
                             Callback closeHandler = (Callback) closeSlot;
                             boolean changedDismiss = composer.changedInstance(this.store) | composer.changed(this.onDismiss);
-                            Object dismissSlot = composer.nextSlot();
+                            Object dismissSlot = composer.rememberedValue();
                             if (changedDismiss || dismissSlot == empty) {
                                 dismissSlot = new SwitchTask(this.store, this.onDismiss, flagStateRef, 10);
-                                composer.updateValue(dismissSlot);
+                                composer.updateRememberedValue(dismissSlot);
                             }
                             Callback dismissHandler = (Callback) dismissSlot;
                             boolean changedSession = composer.changedInstance(this.store);
-                            Object sessionSlot = composer.nextSlot();
+                            Object sessionSlot = composer.rememberedValue();
                             if (changedSession || sessionSlot == empty) {
                                 // Bound reference to the store's closeCardSession, with the same
                                 // rebuild rule as the cancel reference.
                                 sessionSlot = new BoundMethodRef(0, this.store, CacheStore.class, "closeCardSession", "closeCardSession()V", 0, 0, 12);
-                                composer.updateValue(sessionSlot);
+                                composer.updateRememberedValue(sessionSlot);
                             }
                             // The code state's value is read as a Number and narrowed with
                             // intValue. A long value larger than an int is truncated.
                             PrinterUi.PrintStatusPanel(refreshMode, formattedRefresh, this.isMasked, hasOrder, processing, displayCurrency, floatSink, cancelCard, closeHandler, dismissHandler, (Callback) ((MethodRef) sessionSlot), this.onClose, ((Number) this.codeState.getValue()).intValue(), false, composer, 0, 3072, 0);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else if (((Boolean) flagStateRef.getValue()).booleanValue()) {
                             composer.startReplaceableGroup(924692259);
                             // The spinner sits centred in its own full-size box node, which is
                             // closed below before its group.
                             StackPolicy spinnerPolicy = ScopeFactory.stackPolicy(ColorHelper.CENTER, false);
-                            int hashCode3 = Long.hashCode(composer.compositeKeyHash);
-                            CompositionRef currentCompositionReference3 = composer.currentCompositionReference();
-                            AlignerBase spinnerModifier = ModifierFactory.composed(composer, fillModifier);
+                            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionRef currentCompositionReference3 = composer.buildContext();
+                            Modifier spinnerModifier = ModifierFactory.composed(composer, fillModifier);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
@@ -500,8 +502,8 @@ public final class CardDetailsContent implements Function3 {
                             RegexMatching.set(composableFunction24, composer, spinnerModifier);
                             // The spinner colour comes from the current colour palette's accent.
                             ProgressIndicators.spinner(null, ((ColorPalette) composer.consume(LocalsKt.colors)).accent, 0.0f, 0L, 0, 0.0f, composer, 0, 61);
-                            composer.endGroup(true);
-                            composer.endGroup(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceableGroup(924699749);
                             // Same loading rule as the other steps: hidden while selected.
@@ -515,16 +517,16 @@ public final class CardDetailsContent implements Function3 {
                                 paymentMethod = null;
                             }
                             boolean changedPicker = composer.changedInstance(this.store) | composer.changed(this.amountCents) | composer.changedInstance(this.scope) | composer.changed(this.timestamp) | composer.changed(this.isRedacted) | composer.changedInstance(this.cardInfo);
-                            Object pickerSlot = composer.nextSlot();
+                            Object pickerSlot = composer.rememberedValue();
                             if (changedPicker || pickerSlot == empty) {
                                 pickerSlot = new HandoffStateFunction(sheetHolder, this.store, this.amountCents, this.scope, this.hintState, this.isSelectedState, this.textState, this.timestamp, this.cardInfo, this.secondaryState, this.isRedacted, this.iconState, this.colorState, this.fieldState, statusStateRef);
-                                composer.updateValue(pickerSlot);
+                                composer.updateRememberedValue(pickerSlot);
                             }
                             PrinterUi.PaymentMethodPicker(pickerLoading, pickerText, paymentMethod, this.isMasked, this.isDisabled, this.isSecondary, this.isPrimary, null, this.subtitle, (Function1) pickerSlot, composer, 0, 128);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 4:
                     composer.startReplaceableGroup(924732922);
@@ -536,13 +538,13 @@ public final class CardDetailsContent implements Function3 {
                     boolean booleanValue = ((Boolean) this.isSelectedState.getValue()).booleanValue();
                     String phoneText = (String) this.textState.getValue();
                     boolean changedToggle = composer.changedInstance(this.cardInfo) | composer.changed(this.isMasked) | composer.changedInstance(this.store) | composer.changed(this.amountCents) | composer.changedInstance(this.scope) | composer.changed(this.timestamp) | composer.changed(this.isRedacted);
-                    Object toggleSlot = composer.nextSlot();
+                    Object toggleSlot = composer.rememberedValue();
                     if (changedToggle || toggleSlot == empty) {
                         toggleSlot = new ToggleHandler(this.secondaryState, this.cardInfo, this.isMasked, this.hintState, this.store, this.amountCents, this.scope, this.isSelectedState, this.textState, this.timestamp, this.isRedacted, this.iconState, this.colorState, this.fieldState);
-                        composer.updateValue(toggleSlot);
+                        composer.updateRememberedValue(toggleSlot);
                     }
                     PrinterUi.LabeledIcon(refreshSpec, phonePrompt, booleanValue, this.isLoading, phoneText, null, null, null, (Function1) toggleSlot, composer, 0, 224);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 5:
                     composer.startReplaceableGroup(924751545);
@@ -552,45 +554,45 @@ public final class CardDetailsContent implements Function3 {
                     boolean booleanValue2 = ((Boolean) this.isSelectedState.getValue()).booleanValue();
                     String guestText = (String) this.textState.getValue();
                     boolean changedGuest = composer.changedInstance(this.cardInfo) | composer.changed(this.isMasked) | composer.changedInstance(this.store) | composer.changed(this.amountCents) | composer.changedInstance(this.scope) | composer.changed(this.timestamp) | composer.changed(this.isRedacted);
-                    Object guestSlot = composer.nextSlot();
+                    Object guestSlot = composer.rememberedValue();
                     // The last constructor argument differs from the instance built for the card
                     // step, and the two are kept in separate slots.
                     if (changedGuest || guestSlot == empty) {
                         guestSlot = new CardActionHandler(this.textState, this.cardInfo, this.isMasked, this.secondaryState, this.hintState, this.store, this.amountCents, this.scope, this.isSelectedState, this.timestamp, this.isRedacted, this.iconState, this.colorState, this.fieldState, 0);
-                        composer.updateValue(guestSlot);
+                        composer.updateRememberedValue(guestSlot);
                     }
                     Callback guestAction = (Callback) guestSlot;
                     // The submit handler compares the same inputs as the guest action, listed in a
                     // different order.
                     boolean changedSubmit = composer.changedInstance(this.store) | composer.changedInstance(this.cardInfo) | composer.changed(this.isMasked) | composer.changed(this.amountCents) | composer.changedInstance(this.scope) | composer.changed(this.timestamp) | composer.changed(this.isRedacted);
-                    Object submitSlot = composer.nextSlot();
+                    Object submitSlot = composer.rememberedValue();
                     if (changedSubmit || submitSlot == empty) {
                         submitSlot = new CardActionHandler(this.store, this.textState, this.cardInfo, this.isMasked, this.secondaryState, this.hintState, this.amountCents, this.scope, this.isSelectedState, this.timestamp, this.isRedacted, this.iconState, this.colorState, this.fieldState);
-                        composer.updateValue(submitSlot);
+                        composer.updateRememberedValue(submitSlot);
                     }
                     ImageCtaSet.show(this.store, guestPrompt, booleanValue2, this.isLoading, guestText, guestAction, (Callback) submitSlot, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 6:
                     composer.startReplaceableGroup(-1396378658);
                     Long confirmAmountCents = this.amountCents;
                     if (confirmAmountCents == null) {
                         composer.startReplaceableGroup(-1396378659);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(-1396378658);
                         long longValue2 = confirmAmountCents.longValue();
-                        Object listenerSlot = composer.nextSlot();
+                        Object listenerSlot = composer.rememberedValue();
                         // No change key: the listener is created on first composition and kept for
                         // as long as this slot exists, whatever the inputs do afterwards.
                         if (listenerSlot == empty) {
                             listenerSlot = new ListenerAdapter(this.hintState, 27);
-                            composer.updateValue(listenerSlot);
+                            composer.updateRememberedValue(listenerSlot);
                         }
                         ConfirmationScreens.show(this.store, longValue2, this.timestamp, (Callback) listenerSlot, this.onClose, true, composer, 199680, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 7:
                     composer.startReplaceableGroup(924774629);
@@ -601,19 +603,19 @@ public final class CardDetailsContent implements Function3 {
                     // Rebuilt when the amount, scope, store or isRedacted changes. The remaining
                     // holders are captured once.
                     boolean changedReceipt = composer.changed(this.amountCents) | composer.changedInstance(this.scope) | composer.changedInstance(this.store) | composer.changed(this.isRedacted);
-                    Object receiptSlot = composer.nextSlot();
+                    Object receiptSlot = composer.rememberedValue();
                     if (changedReceipt || receiptSlot == empty) {
                         receiptSlot = new PrinterHandler(this.amountCents, this.scope, this.isSelectedState, this.store, this.textState, this.isRedacted, this.iconState, this.colorState, this.fieldState);
-                        composer.updateValue(receiptSlot);
+                        composer.updateRememberedValue(receiptSlot);
                     }
                     PrinterUi.ReceiptStatusCard(pollCount, booleanValue3, receiptText, (Callback) ((MethodRef) receiptSlot), composer, 48);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 8:
                     // Emits an empty group, so this step renders nothing while keeping the group
                     // structure balanced.
                     composer.startReplaceableGroup(924806035);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 case 9:
                     composer.startReplaceableGroup(924808129);
@@ -631,25 +633,25 @@ public final class CardDetailsContent implements Function3 {
                     // Rebuilt when isRedacted, footerState or onDismiss changes. The other holders
                     // are captured once.
                     boolean changedConfirm = composer.changed(this.isRedacted) | composer.changed(this.footerState) | composer.changed(this.onDismiss);
-                    Object confirmSlot = composer.nextSlot();
+                    Object confirmSlot = composer.rememberedValue();
                     if (changedConfirm || confirmSlot == empty) {
                         confirmSlot = new MainHandler(this.footerState, this.onDismiss, this.isRedacted, this.iconState, this.isSelectedState, this.colorState, this.fieldState);
-                        composer.updateValue(confirmSlot);
+                        composer.updateRememberedValue(confirmSlot);
                     }
                     PrinterUi.ConfirmLabel(0, (Callback) ((MethodRef) confirmSlot), composer, confirmBusinessName, confirmAmount);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     break;
                 // An unknown ordinal opens and closes an empty group, reports it, and returns
                 // null. This is the only path that returns something other than
                 // UnitValue.INSTANCE.
                 default:
                     composer.startReplaceableGroup(924321974);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     Diagnostics.report();
                     return null;
             }
             // Closes the outer box node for every known step.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             // Reached only when the change bits allow skipping. Everything already in this group
             // is kept as it was.

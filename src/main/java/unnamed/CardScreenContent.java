@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
@@ -62,27 +63,27 @@ public final class CardScreenContent implements po2 {
         // Only obj2, obj3 and obj4 feed the drawing; obj is cast to ki and null-checked, then
         // ignored.
         ContentState contentState = (ContentState) obj2;
-        xp2 composer = (xp2) obj3;
+        Composer composer = (Composer) obj3;
         int iIntValue = ((Integer) obj4).intValue();
         ((ki) obj).getClass();
         // When bits 16 and 32 of the flag word are both clear, a composer call decides whether 32
         // or 16 is OR-ed in: f is used if bit 64 is clear, h otherwise.
         if ((iIntValue & 48) == 0) {
-            iIntValue |= ((iIntValue & 64) == 0 ? composer.f(contentState) : composer.h(contentState)) ? 32 : 16;
+            iIntValue |= ((iIntValue & 64) == 0 ? composer.changed(contentState) : composer.changedInstance(contentState)) ? 32 : 16;
         }
         // R receives bit 1 of the flags and whether the bits masked by 145 differ from 144. When
         // it returns false, U is called and neither branch draws.
-        if (!composer.R(iIntValue & 1, (iIntValue & 145) != 144)) {
-            composer.U();
+        if (!composer.shouldExecute((iIntValue & 145) != 144, iIntValue & 1)) {
+            composer.skipToGroupEnd();
         } else if (contentState != null) {
-            composer.a0(-1326929380);
+            composer.startReplaceGroup(-1326929380);
             ScreenStyle screenStyle = Theme.base;
             // The state bits are shifted down and 3072 is added. With iIntValue 32, (32 >> 3) & 14
             // is 4, so 3076 is passed.
             CardScreens.renderContent(contentState, this.uiState, this.onAction, screenStyle, composer, ((iIntValue >> 3) & 14) | 3072);
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.a0(-1326317595);
+            composer.startReplaceGroup(-1326317595);
             CoroutineScope3 base = Theme.base;
             CoroutineScope3 modifier = EmptyScope.INSTANCE;
             // A disabled card gets the uiState background applied over the empty modifier. An
@@ -91,7 +92,7 @@ public final class CardScreenContent implements po2 {
                 modifier = ComposeSupport.applyBackgroundModifier(modifier, CardScreens.backgroundOf(this.uiState.background), Equality.defaultValue);
             }
             CollectionArrays.surface(base.combine(modifier), null, CatalogUtilsKt.rememberLinkedState(895271002, new CardScreenLambda(this.colors, this.loading, this.typography, this.items, this.shape, this.flags, this.handler, this.titleResId, this.onDismiss, this.enabled, this.uiState, this.subtitleResId, this.onConfirm, this.iconResId, this.onCancel, this.onRetry, this.showBackButton, this.onBack), composer), composer, 3072, 6);
-            composer.p(false);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -11,6 +11,14 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
@@ -198,139 +206,138 @@ public final class CardSessionContent implements no2 {
       // The casts require a ContentStage, an xp2 and a non-null Integer; anything else throws
       // ClassCastException or NullPointerException before any drawing.
       ContentStage stage = (ContentStage)stageArg;
-      xp2 composer = (xp2)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = (Integer)changedArg;
       // When bits 2 and 4 of the mask are both clear, one of them is set from
       // composer.d(stage.ordinal()). For example, 0 becomes 4 when d returns true and 2 when it
       // returns false, while an incoming 6 is left unchanged.
       if ((changed & 6) == 0) {
-         changed |= composer.d(stage.ordinal()) ? 4 : 2;
+         changed |= composer.changed(stage.ordinal()) ? 4 : 2;
       }
 
       // The second argument is false only when bits 1, 2 and 16 equal exactly 18, which means 2
       // and 16 are set and 1 is clear. For example, 18 or 22 gives false, and 19 or 4 gives true.
       // When R returns false the whole body is replaced by composer.U().
-      if (composer.R(changed & 1, (changed & 0x13) != 18)) {
+      if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
          gd2 fillModifier = j48.c;
          // Also picks the top inset used just below. For CART it is 12+42+8=62 when expanded and
          // 12+46+8=66 when not, and every other stage gets 0.
          boolean expanded = this.isExpanded;
          // The cart stage leaves room at the top for its header.
-         rg5 boxModifier = iu1.K0(fillModifier, 0.0F, stage == ContentStage.CART ? 12.0F + (expanded ? 42.0F : 46.0F) + 8.0F : 0.0F, 0.0F, 0.0F, 13);
-         jb5 boxPolicy = p10.d(lq7.Y, false);
+         Modifier boxModifier = iu1.K0(fillModifier, 0.0F, stage == ContentStage.CART ? 12.0F + (expanded ? 42.0F : 46.0F) + 8.0F : 0.0F, 0.0F, 0.0F, 13);
+         MeasurePolicy boxPolicy = p10.d(lq7.Y, false);
          // Long.hashCode folds the 64-bit composer.T into an int as (int)(v ^ (v >>> 32)). It is
          // written into the node below through setKeyHash.
-         int keyHash = Long.hashCode(composer.T);
-         u36 localMap = composer.l();
-         rg5 materializedModifier = i39.T(composer, boxModifier);
-         composer.d0();
-         boolean inserting = composer.S;
-         pq4 nodeFactory = ku4.P0;
+         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
+         composer.startReusableNode();
+         boolean inserting = composer.getInserting();
+         pq4 nodeFactory = ComposeUiNode.Companion.getConstructor();
          // composer.S selects between k(nodeFactory) and m0(). The same choice is repeated for the
          // compact column and the spinner box, always before the setter calls.
          if (inserting) {
-            composer.k(nodeFactory);
+            composer.createNode(nodeFactory);
          } else {
-            composer.m0();
+            composer.useNode();
          }
 
          // The four setters are always applied in the order policy, local map, key hash, modifier.
          // The nested nodes follow the same order but route the key hash through w51.v.
-         la1 setPolicy = g22.g0;
-         va3.L(setPolicy, composer, boxPolicy);
-         la1 setLocalMap = g22.f0;
-         va3.L(setLocalMap, composer, localMap);
+         Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+         NodeUpdates.set(setPolicy, composer, boxPolicy);
+         Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+         NodeUpdates.set(setLocalMap, composer, localMap);
          Integer keyHashValue = keyHash;
-         la1 setKeyHash = g22.h0;
-         va3.L(setKeyHash, composer, keyHashValue);
-         va3.I(composer);
-         la1 setModifier = g22.e0;
-         va3.L(setModifier, composer, materializedModifier);
+         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         NodeUpdates.set(setKeyHash, composer, keyHashValue);
+         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+         NodeUpdates.set(setModifier, composer, materializedModifier);
          // Marker compared against every object returned by composer.O(); equality forces that
          // object to be built.
-         tk empty = ob1.a;
+         tk empty = Composer.Companion.getEmpty();
          // Cases 0 to 9 follow the ordinal order of ContentStage. Case 8 draws nothing, and any
          // other ordinal goes to default.
          switch(stage.ordinal()) {
             case 0: {
-               composer.a0(924314529);
+               composer.startReplaceGroup(924314529);
                // Expanded shows the full cart screen with header and footer; otherwise a compact
                // column with a list and a total bar is built.
                if (expanded) {
-                  composer.a0(-1411112896);
+                  composer.startReplaceGroup(-1411112896);
                   String title = Strings.current.cartTitle();
                   String actionLabel = Strings.current.cartActionLabel();
                   // hasItems is true when the list in cardNumberState has at least one entry; an
                   // empty list gives false.
                   boolean hasItems = !((List)this.cardNumberState.getValue()).isEmpty();
-                  og5 baseModifier = og5.X;
+                  og5 baseModifier = Modifier.Companion;
                   // Both modifiers start from og5.X. icon feeds the scroll modifier, and onClose
                   // becomes the tap handler.
-                  rg5 scrollModifier = wf9.A(baseModifier, this.icon, null);
-                  rg5 tapModifier = TapModifiers.onTap(baseModifier, this.onClose);
+                  Modifier scrollModifier = wf9.A(baseModifier, this.icon, null);
+                  Modifier tapModifier = TapModifiers.onTap(baseModifier, this.onClose);
                   // The checks are joined with | rather than ||, so every check call runs even
                   // after one returns true. checkedState is passed to CartItemsContent but is not
                   // one of the ten checks.
-                  boolean invalid = composer.h(this.items) | composer.h(this.presenter) | composer.f(this.cardNumber) | composer.h(this.cardInfo) | composer.g(this.isEnabled) | composer.f(this.onSubmit) | composer.f(this.onCancel) | composer.f(this.amountCents) | composer.h(this.currency) | composer.e(this.cardId);
-                  Object itemsContent = composer.O();
+                  boolean invalid = composer.changedInstance(this.items) | composer.changedInstance(this.presenter) | composer.changed(this.cardNumber) | composer.changedInstance(this.cardInfo) | composer.changed(this.isEnabled) | composer.changed(this.onSubmit) | composer.changed(this.onCancel) | composer.changed(this.amountCents) | composer.changedInstance(this.currency) | composer.changed(this.cardId);
+                  Object itemsContent = composer.rememberedValue();
                   if (invalid || itemsContent == empty) {
                      itemsContent = new CartItemsContent(this.items, this.presenter, this.cardNumber, this.cardInfo, this.isEnabled, this.onSubmit, this.onCancel, this.amountCents, this.currency, this.cardId, this.checkedState);
-                     composer.j0(itemsContent);
+                     composer.updateRememberedValue(itemsContent);
                   }
 
                   // Only the items content goes through the O/j0 pattern. The header and footer
                   // objects are created anew on every call and wrapped with k64.E.
-                  CartScreen.expandedCart(title, actionLabel, hasItems, this.modifier, scrollModifier, tapModifier, (Function1)itemsContent, k64.E(-1905613174, new CartHeaderContent(this.presenter, this.cardId, this.amountCents, this.onAction, this.currency, this.cardNumberState, this.statusState, this.tipState, 0), composer), k64.E(-1705348233, new CartFooterContent(this.isSelected, this.isReadOnly, this.presenter, this.timestamp, this.cardNumber, this.canCancel, this.amountCents, this.currency, this.hasGuest, this.isVisible, this.flowState, this.cardId, this.guestDetails, this.actionState, this.message, this.tipState, this.guestState, this.checkedState, this.cardTypeState, this.balanceState, this.expiryState, this.cvvState, this.zipState), composer), composer, 113246208);
-                  composer.p(false);
+                  CartScreen.expandedCart(title, actionLabel, hasItems, this.modifier, scrollModifier, tapModifier, (Function1)itemsContent, ComposableLambdaKt.rememberComposableLambda(-1905613174, true, new CartHeaderContent(this.presenter, this.cardId, this.amountCents, this.onAction, this.currency, this.cardNumberState, this.statusState, this.tipState, 0), composer, 54), ComposableLambdaKt.rememberComposableLambda(-1705348233, true, new CartFooterContent(this.isSelected, this.isReadOnly, this.presenter, this.timestamp, this.cardNumber, this.canCancel, this.amountCents, this.currency, this.hasGuest, this.isVisible, this.flowState, this.cardId, this.guestDetails, this.actionState, this.message, this.tipState, this.guestState, this.checkedState, this.cardTypeState, this.balanceState, this.expiryState, this.cvvState, this.zipState), composer, 54), composer, 113246208);
+                  composer.endReplaceGroup();
                } else {
-                  composer.a0(924405111);
+                  composer.startReplaceGroup(924405111);
                   // The compact form builds its own column node inside the box, using the same S
                   // check and setter order. It is closed by the p(true) before the branch's
                   // p(false).
                   m61 columnPolicy = k61.a(sc4.c, lq7.k0, composer, 0);
-                  int columnKeyHash = Long.hashCode(composer.T);
-                  u36 columnLocalMap = composer.l();
-                  rg5 columnModifier = i39.T(composer, fillModifier);
-                  composer.d0();
-                  if (composer.S) {
-                     composer.k(nodeFactory);
+                  int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                  CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+                  Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
+                  composer.startReusableNode();
+                  if (composer.getInserting()) {
+                     composer.createNode(nodeFactory);
                   } else {
-                     composer.m0();
+                     composer.useNode();
                   }
 
-                  va3.L(setPolicy, composer, columnPolicy);
-                  va3.L(setLocalMap, composer, columnLocalMap);
+                  NodeUpdates.set(setPolicy, composer, columnPolicy);
+                  NodeUpdates.set(setLocalMap, composer, columnLocalMap);
                   w51.v(columnKeyHash, composer, setKeyHash, composer);
-                  va3.L(setModifier, composer, columnModifier);
+                  NodeUpdates.set(setModifier, composer, columnModifier);
                   // The list gets a weight of 1.0 in the column, so the total bar below keeps its
                   // own size while the list takes the rest.
-                  rg5 listModifier = wf9.A(j48.e(new cv4(1.0F, true), 1.0F), this.icon, null);
+                  Modifier listModifier = wf9.A(j48.e(new cv4(1.0F, true), 1.0F), this.icon, null);
                   // Horizontal padding is 16 on both sides, the top is 8 and the bottom is 0, so
                   // the list ends flush against the total bar.
                   zy5 listPadding = new zy5(16.0F, 8.0F, 16.0F, 0.0F);
                   ly listAlignment = lq7.l0;
                   // Same checks as the expanded form plus onAction, because
                   // CompactCartItemsContent also receives onAction and the header states.
-                  boolean invalid = composer.h(this.items) | composer.h(this.presenter) | composer.f(this.cardNumber) | composer.h(this.cardInfo) | composer.g(this.isEnabled) | composer.f(this.onSubmit) | composer.f(this.onCancel) | composer.f(this.amountCents) | composer.h(this.currency) | composer.e(this.cardId) | composer.f(this.onAction);
-                  Object itemsContent = composer.O();
+                  boolean invalid = composer.changedInstance(this.items) | composer.changedInstance(this.presenter) | composer.changed(this.cardNumber) | composer.changedInstance(this.cardInfo) | composer.changed(this.isEnabled) | composer.changed(this.onSubmit) | composer.changed(this.onCancel) | composer.changed(this.amountCents) | composer.changedInstance(this.currency) | composer.changed(this.cardId) | composer.changed(this.onAction);
+                  Object itemsContent = composer.rememberedValue();
                   if (invalid || itemsContent == empty) {
                      itemsContent = new CompactCartItemsContent(this.items, this.presenter, this.cardNumber, this.cardInfo, this.isEnabled, this.onSubmit, this.onCancel, this.amountCents, this.currency, this.cardId, this.checkedState, this.cardNumberState, this.onAction, this.statusState, this.tipState);
-                     composer.j0(itemsContent);
+                     composer.updateRememberedValue(itemsContent);
                   }
 
                   jb3.d(listModifier, this.modifier, listPadding, null, listAlignment, null, false, null, (Function1)itemsContent, composer, 196992, 472);
                   // The total text comes from presenter.formatPrice(timestamp, cardNumber).
                   // message is passed only when isSelected is true, otherwise null.
-                  CartTotalBar.totalBar(this.presenter.formatPrice(this.timestamp, this.cardNumber), this.isSelected ? this.message : null, (String)this.tipState.getValue(), k64.E(159309628, new CompactCartFooterContent(this.isSelected, this.isReadOnly, this.amountCents, this.currency, this.presenter, this.hasGuest, this.isVisible, this.flowState, this.cardId, this.guestDetails, this.actionState, this.canCancel, this.guestState, this.checkedState, this.cardTypeState, this.balanceState, this.tipState, this.expiryState, this.cvvState, this.zipState), composer), composer, 3072);
-                  composer.p(true);
-                  composer.p(false);
+                  CartTotalBar.totalBar(this.presenter.formatPrice(this.timestamp, this.cardNumber), this.isSelected ? this.message : null, (String)this.tipState.getValue(), ComposableLambdaKt.rememberComposableLambda(159309628, true, new CompactCartFooterContent(this.isSelected, this.isReadOnly, this.amountCents, this.currency, this.presenter, this.hasGuest, this.isVisible, this.flowState, this.cardId, this.guestDetails, this.actionState, this.canCancel, this.guestState, this.checkedState, this.cardTypeState, this.balanceState, this.tipState, this.expiryState, this.cvvState, this.zipState), composer, 54), composer, 3072);
+                  composer.endNode();
+                  composer.endReplaceGroup();
                }
 
-               composer.p(false);
+               composer.endReplaceGroup();
                break;
             }
             case 1: {
-               composer.a0(924516899);
+               composer.startReplaceGroup(924516899);
                // Editing is allowed only when canCancel is true and checkedState is false. For
                // example, canCancel true with checked true gives false.
                boolean editable = this.canCancel && !(Boolean)this.checkedState.getValue();
@@ -344,26 +351,26 @@ public final class CardSessionContent implements no2 {
 
                // pinState, checkedState and tipState go into PinSubmitAction but are not checked,
                // so a change in them alone does not rebuild it.
-               boolean invalid = composer.f(this.amountCents) | composer.h(this.currency) | composer.h(this.presenter) | composer.e(this.cardId) | composer.h(this.guestDetails) | composer.g(this.hasGuest) | composer.g(this.isReadOnly) | composer.f(this.actionState);
-               Object onPinSubmit = composer.O();
+               boolean invalid = composer.changed(this.amountCents) | composer.changedInstance(this.currency) | composer.changedInstance(this.presenter) | composer.changed(this.cardId) | composer.changedInstance(this.guestDetails) | composer.changed(this.hasGuest) | composer.changed(this.isReadOnly) | composer.changed(this.actionState);
+               Object onPinSubmit = composer.rememberedValue();
                if (invalid || onPinSubmit == empty) {
                   onPinSubmit = new PinSubmitAction(this.amountCents, this.currency, this.pinState, this.checkedState, this.tipState, this.presenter, this.cardId, this.expiryState, this.guestDetails, this.hasGuest, this.zipState, this.cvvState, this.isReadOnly, this.guestState, this.cardTypeState, this.balanceState, this.actionState);
-                  composer.j0(onPinSubmit);
+                  composer.updateRememberedValue(onPinSubmit);
                }
 
                MessageBuilder.pinEntry(editable, tip, pin, (Function1)onPinSubmit, composer, 0);
-               composer.p(false);
+               composer.endReplaceGroup();
                break;
             }
             case 2: {
-               composer.a0(-1403065234);
+               composer.startReplaceGroup(-1403065234);
                // With no amount the branch opens and closes an inner group and draws nothing. The
                // outer p(false) still runs after the if.
                if (this.amountCents == null) {
-                  composer.a0(-1403065235);
-                  composer.p(false);
+                  composer.startReplaceGroup(-1403065235);
+                  composer.endReplaceGroup();
                } else {
-                  composer.a0(-1403065234);
+                  composer.startReplaceGroup(-1403065234);
                   long amount = this.amountCents.longValue();
                   OrderSnapshot snapshot = ((KioskCatalogUiState)this.receiptState.getValue()).snapshot;
                   PaymentOptions options;
@@ -391,21 +398,21 @@ public final class CardSessionContent implements no2 {
                   String tip = (String)this.tipState.getValue();
                   // PresenterCallback is rebuilt only when the presenter check reports a change or
                   // nothing was stored yet.
-                  boolean presenterChanged = composer.h(this.presenter);
-                  Object presenterCallback = composer.O();
+                  boolean presenterChanged = composer.changedInstance(this.presenter);
+                  Object presenterCallback = composer.rememberedValue();
                   if (presenterChanged || presenterCallback == empty) {
                      presenterCallback = new PresenterCallback(this.presenter, 2);
-                     composer.j0(presenterCallback);
+                     composer.updateRememberedValue(presenterCallback);
                   }
 
                   Function1 onPaymentEvent = (Function1)presenterCallback;
-                  boolean invalid = composer.h(this.guestDetails) | composer.g(this.hasGuest) | composer.h(this.presenter) | composer.f(this.amountCents) | composer.h(this.currency) | composer.e(this.cardId) | composer.g(this.isReadOnly) | composer.f(this.actionState);
-                  Object confirmAction = composer.O();
+                  boolean invalid = composer.changedInstance(this.guestDetails) | composer.changed(this.hasGuest) | composer.changedInstance(this.presenter) | composer.changed(this.amountCents) | composer.changedInstance(this.currency) | composer.changed(this.cardId) | composer.changed(this.isReadOnly) | composer.changed(this.actionState);
+                  Object confirmAction = composer.rememberedValue();
                   if (invalid || confirmAction == empty) {
                      // Uses the CheckoutAction form whose last argument is 3. Stage 5 uses the
                      // same form with 1 and a second form that puts presenter first.
                      confirmAction = new CheckoutAction(this.tipState, this.guestDetails, this.hasGuest, this.zipState, this.cvvState, this.presenter, this.amountCents, this.currency, this.checkedState, this.cardId, this.isReadOnly, this.guestState, this.cardTypeState, this.balanceState, this.actionState, 3);
-                     composer.j0(confirmAction);
+                     composer.updateRememberedValue(confirmAction);
                   }
 
                   Function0 onConfirm = (Function0)confirmAction;
@@ -420,18 +427,18 @@ public final class CardSessionContent implements no2 {
                   }
 
                   PaymentStep.paymentStep(this.presenter, amount, this.cardId, cardAllowed, cashAllowed, editable, tip, onPaymentEvent, onConfirm, imageUrl, composer, 0);
-                  composer.p(false);
+                  composer.endReplaceGroup();
                }
 
-               composer.p(false);
+               composer.endReplaceGroup();
                break;
             }
             case 3: {
-               composer.a0(924604492);
+               composer.startReplaceGroup(924604492);
                // Order of precedence is showCard, then a non-null cardPayload, then signatureState
                // true, and finally the card prompt.
                if (this.showCard) {
-                  composer.a0(924606304);
+                  composer.startReplaceGroup(924606304);
                   PendingPayment pending = (PendingPayment)this.guestNameInput.getValue();
                   // A null amount leaves formattedAmount null.
                   Number pendingAmount = ((PendingPayment)this.guestNameInput.getValue()).amount;
@@ -446,21 +453,21 @@ public final class CardSessionContent implements no2 {
                      formattedAmount = null;
                   }
 
-                  boolean invalid = composer.h(this.currency) | composer.h(this.presenter);
-                  Object paymentAction = composer.O();
+                  boolean invalid = composer.changedInstance(this.currency) | composer.changedInstance(this.presenter);
+                  Object paymentAction = composer.rememberedValue();
                   if (invalid || paymentAction == empty) {
                      // The same PaymentActionHandler class is used here with 10 and for retry
                      // below with 9 and different arguments.
                      paymentAction = new PaymentActionHandler(this.currency, this.presenter, this.checkedState, 10);
-                     composer.j0(paymentAction);
+                     composer.updateRememberedValue(paymentAction);
                   }
 
                   PaymentStatusView.paymentStatus(pending, formattedAmount, (Function0)paymentAction, this.onClose, composer, 0);
-                  composer.p(false);
+                  composer.endReplaceGroup();
                } else {
                   UiState payload = this.cardPayload;
                   if (payload != null) {
-                     composer.a0(924634759);
+                     composer.startReplaceGroup(924634759);
                      Number payloadAmount = payload.amount;
                      // Unlike the pending-payment branch, this always formats with the presenter's
                      // currency code, and a null amount gives null.
@@ -472,79 +479,79 @@ public final class CardSessionContent implements no2 {
                      boolean readerReady = readerState.device != null && readerState.ready;
                      boolean ready = ((CardReaderState)this.cardState.getValue()).ready;
                      String sessionLabel = this.presenter.getSessionLabel();
-                     boolean presenterChanged = composer.h(this.presenter);
-                     Object holderCallback = composer.O();
+                     boolean presenterChanged = composer.changedInstance(this.presenter);
+                     Object holderCallback = composer.rememberedValue();
                      if (presenterChanged || holderCallback == empty) {
                         holderCallback = new CardHolderCallback(this.presenter, this.cardHolderState, 0);
-                        composer.j0(holderCallback);
+                        composer.updateRememberedValue(holderCallback);
                      }
 
                      Function1 onCardHolder = (Function1)holderCallback;
-                     boolean presenterChangedForCancel = composer.h(this.presenter);
-                     Object cancelCard = composer.O();
+                     boolean presenterChangedForCancel = composer.changedInstance(this.presenter);
+                     Object cancelCard = composer.rememberedValue();
                      if (presenterChangedForCancel || cancelCard == empty) {
                         // Holder is built with the presenter and the method name cancelCard. The
                         // same form is used below for closeCardSession and recheckCard, each with
                         // its own last argument.
                         cancelCard = new Holder(0, this.presenter, PageSource.class, "cancelCard", "cancelCard()V", 0, 0, 12);
-                        composer.j0(cancelCard);
+                        composer.updateRememberedValue(cancelCard);
                      }
 
                      Function0 onCancelCard = (Function0)cancelCard;
                      // The session action is rebuilt when payload, cardState, presenter or onRetry
                      // report a change. signatureState, cardHolderState, checkedState and cvvState
                      // are passed but not checked.
-                     boolean sessionInvalid = composer.h(payload) | composer.f(this.cardState) | composer.h(this.presenter) | composer.f(this.onRetry);
-                     Object sessionAction = composer.O();
+                     boolean sessionInvalid = composer.changedInstance(payload) | composer.changed(this.cardState) | composer.changedInstance(this.presenter) | composer.changed(this.onRetry);
+                     Object sessionAction = composer.rememberedValue();
                      if (sessionInvalid || sessionAction == empty) {
                         sessionAction = new CardSessionAction(payload, this.presenter, this.onRetry, this.cardState, this.signatureState, this.cardHolderState, this.checkedState, this.cvvState);
-                        composer.j0(sessionAction);
+                        composer.updateRememberedValue(sessionAction);
                      }
 
                      Function0 onSessionAction = (Function0)sessionAction;
-                     boolean retryInvalid = composer.h(this.presenter) | composer.f(this.onRetry);
-                     Object retryAction = composer.O();
+                     boolean retryInvalid = composer.changedInstance(this.presenter) | composer.changed(this.onRetry);
+                     Object retryAction = composer.rememberedValue();
                      if (retryInvalid || retryAction == empty) {
                         retryAction = new PaymentActionHandler(this.presenter, this.onRetry, this.signatureState, 9);
-                        composer.j0(retryAction);
+                        composer.updateRememberedValue(retryAction);
                      }
 
                      Function0 onRetryAction = (Function0)retryAction;
-                     boolean presenterChangedForClose = composer.h(this.presenter);
-                     Object closeSession = composer.O();
+                     boolean presenterChangedForClose = composer.changedInstance(this.presenter);
+                     Object closeSession = composer.rememberedValue();
                      if (presenterChangedForClose || closeSession == empty) {
                         closeSession = new Holder(0, this.presenter, PageSource.class, "closeCardSession", "closeCardSession()V", 0, 0, 13);
-                        composer.j0(closeSession);
+                        composer.updateRememberedValue(closeSession);
                      }
 
                      // The attempts count is narrowed to int. The literal false and the trailing
                      // ints are passed as they are.
                      MessageBuilder.cardSession(payload, formattedAmount, this.hasGuest, readerReady, ready, sessionLabel, onCardHolder, onCancelCard, onSessionAction, onRetryAction, (Function0)closeSession, this.onClose, ((Number)this.attemptsState.getValue()).intValue(), false, composer, 0, 3072, 0);
-                     composer.p(false);
+                     composer.endReplaceGroup();
                   } else if ((Boolean)this.signatureState.getValue()) {
-                     composer.a0(924709379);
+                     composer.startReplaceGroup(924709379);
                      // When signatureState is true, a box node holding only the zo6.a element is
                      // built and closed with p(true) before the branch's p(false).
-                     jb5 spinnerPolicy = p10.d(lq7.c0, false);
-                     int spinnerKeyHash = Long.hashCode(composer.T);
-                     u36 spinnerLocalMap = composer.l();
-                     rg5 spinnerModifier = i39.T(composer, fillModifier);
-                     composer.d0();
-                     if (composer.S) {
-                        composer.k(nodeFactory);
+                     MeasurePolicy spinnerPolicy = p10.d(lq7.c0, false);
+                     int spinnerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                     CompositionLocalMap spinnerLocalMap = composer.getCurrentCompositionLocalMap();
+                     Modifier spinnerModifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
+                     composer.startReusableNode();
+                     if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                      } else {
-                        composer.m0();
+                        composer.useNode();
                      }
 
-                     va3.L(setPolicy, composer, spinnerPolicy);
-                     va3.L(setLocalMap, composer, spinnerLocalMap);
+                     NodeUpdates.set(setPolicy, composer, spinnerPolicy);
+                     NodeUpdates.set(setLocalMap, composer, spinnerLocalMap);
                      w51.v(spinnerKeyHash, composer, setKeyHash, composer);
-                     va3.L(setModifier, composer, spinnerModifier);
-                     zo6.a(null, ((c38)composer.j(e38.c)).e, 0.0F, 0L, 0, 0.0F, composer, 0, 61);
-                     composer.p(true);
-                     composer.p(false);
+                     NodeUpdates.set(setModifier, composer, spinnerModifier);
+                     zo6.a(null, ((c38)composer.consume(e38.c)).e, 0.0F, 0L, 0, 0.0F, composer, 0, 61);
+                     composer.endNode();
+                     composer.endReplaceGroup();
                   } else {
-                     composer.a0(924717004);
+                     composer.startReplaceGroup(924717004);
                      boolean editable;
                      // Same rule as the other stages: editable only when canCancel is true and
                      // checkedState is false.
@@ -564,36 +571,36 @@ public final class CardSessionContent implements no2 {
                         error = null;
                      }
 
-                     boolean presenterChanged = composer.h(this.presenter);
-                     Object recheckCard = composer.O();
+                     boolean presenterChanged = composer.changedInstance(this.presenter);
+                     Object recheckCard = composer.rememberedValue();
                      if (presenterChanged || recheckCard == empty) {
                         recheckCard = new Holder(0, this.presenter, PageSource.class, "recheckCard", "recheckCard()V", 0, 0, 14);
-                        composer.j0(recheckCard);
+                        composer.updateRememberedValue(recheckCard);
                      }
 
                      Function0 onRecheck = (Function0)recheckCard;
                      // limitState, cvvState and the other state holders go into CardRetryAction
                      // without being checked, so only the seven listed inputs cause a rebuild.
-                     boolean invalid = composer.h(this.presenter) | composer.f(this.amountCents) | composer.h(this.currency) | composer.e(this.cardId) | composer.g(this.isReadOnly) | composer.h(this.guestDetails) | composer.f(this.actionState);
-                     Object retryAction = composer.O();
+                     boolean invalid = composer.changedInstance(this.presenter) | composer.changed(this.amountCents) | composer.changedInstance(this.currency) | composer.changed(this.cardId) | composer.changed(this.isReadOnly) | composer.changedInstance(this.guestDetails) | composer.changed(this.actionState);
+                     Object retryAction = composer.rememberedValue();
                      if (invalid || retryAction == empty) {
                         retryAction = new CardRetryAction(this.limitState, this.presenter, this.amountCents, this.currency, this.cvvState, this.checkedState, this.tipState, this.cardId, this.guestDetails, this.zipState, this.isReadOnly, this.guestState, this.cardTypeState, this.balanceState, this.actionState, this.cardHolderState);
-                        composer.j0(retryAction);
+                        composer.updateRememberedValue(retryAction);
                      }
 
                      Function1 onLimitAction = (Function1)retryAction;
                      // The two nulls and the trailing 0 and 512 are passed as they are. showHelp,
                      // showBanner and message go straight from the fields.
                      MessageBuilder.cardPrompt(editable, tip, shownLimit, this.hasGuest, this.isVisible, error, onRecheck, this.showHelp, this.showBanner, null, this.message, onLimitAction, composer, 0, 512);
-                     composer.p(false);
+                     composer.endReplaceGroup();
                   }
                }
 
-               composer.p(false);
+               composer.endReplaceGroup();
                break;
             }
             case 4: {
-               composer.a0(924754362);
+               composer.startReplaceGroup(924754362);
                NumberSelection selection;
                // A null selection falls back to 12; otherwise the selection's value seeds
                // NumberInput.
@@ -601,101 +608,101 @@ public final class CardSessionContent implements no2 {
                String title = Strings.current.numberInputTitle();
                boolean checked = (Boolean)this.checkedState.getValue();
                String tip = (String)this.tipState.getValue();
-               boolean invalid = composer.h(this.guestDetails) | composer.g(this.hasGuest) | composer.h(this.presenter) | composer.f(this.amountCents) | composer.h(this.currency) | composer.e(this.cardId) | composer.g(this.isReadOnly) | composer.f(this.actionState);
-               Object submitAction = composer.O();
+               boolean invalid = composer.changedInstance(this.guestDetails) | composer.changed(this.hasGuest) | composer.changedInstance(this.presenter) | composer.changed(this.amountCents) | composer.changedInstance(this.currency) | composer.changed(this.cardId) | composer.changed(this.isReadOnly) | composer.changed(this.actionState);
+               Object submitAction = composer.rememberedValue();
                if (invalid || submitAction == empty) {
                   submitAction = new NumberSubmitAction(this.zipState, this.guestDetails, this.hasGuest, this.cvvState, this.presenter, this.amountCents, this.currency, this.checkedState, this.tipState, this.cardId, this.isReadOnly, this.guestState, this.cardTypeState, this.balanceState, this.actionState);
-                  composer.j0(submitAction);
+                  composer.updateRememberedValue(submitAction);
                }
 
                MessageBuilder.numberPicker(input, title, checked, this.canCancel, tip, null, null, null, (Function1)submitAction, composer, 0, 224);
-               composer.p(false);
+               composer.endReplaceGroup();
                break;
             }
             case 5: {
-               composer.a0(924772985);
+               composer.startReplaceGroup(924772985);
                // The required title is chosen only when PlatformKindResolver.resolve for
                // GUEST_NAME returns a value equal to RequiredField.INSTANCE; any other result
                // gives the optional title.
                String title = PlatformKindResolver.resolve(ContentStage.GUEST_NAME, this.guestDetails, this.hasGuest).equals(RequiredField.INSTANCE) ? Strings.current.guestNameRequiredTitle() : Strings.current.guestNameOptionalTitle();
                boolean checked = (Boolean)this.checkedState.getValue();
                String tip = (String)this.tipState.getValue();
-               boolean invalid = composer.h(this.guestDetails) | composer.g(this.hasGuest) | composer.h(this.presenter) | composer.f(this.amountCents) | composer.h(this.currency) | composer.e(this.cardId) | composer.g(this.isReadOnly) | composer.f(this.actionState);
-               Object skipAction = composer.O();
+               boolean invalid = composer.changedInstance(this.guestDetails) | composer.changed(this.hasGuest) | composer.changedInstance(this.presenter) | composer.changed(this.amountCents) | composer.changedInstance(this.currency) | composer.changed(this.cardId) | composer.changed(this.isReadOnly) | composer.changed(this.actionState);
+               Object skipAction = composer.rememberedValue();
                if (invalid || skipAction == empty) {
                   // Skip and continue share the same eight checks in a different order but use
                   // different CheckoutAction constructors, so each slot holds its own action.
                   skipAction = new CheckoutAction(this.tipState, this.guestDetails, this.hasGuest, this.zipState, this.cvvState, this.presenter, this.amountCents, this.currency, this.checkedState, this.cardId, this.isReadOnly, this.guestState, this.cardTypeState, this.balanceState, this.actionState, 1);
-                  composer.j0(skipAction);
+                  composer.updateRememberedValue(skipAction);
                }
 
                Function0 onSkip = (Function0)skipAction;
-               boolean continueInvalid = composer.h(this.presenter) | composer.h(this.guestDetails) | composer.g(this.hasGuest) | composer.f(this.amountCents) | composer.h(this.currency) | composer.e(this.cardId) | composer.g(this.isReadOnly) | composer.f(this.actionState);
-               Object continueAction = composer.O();
+               boolean continueInvalid = composer.changedInstance(this.presenter) | composer.changedInstance(this.guestDetails) | composer.changed(this.hasGuest) | composer.changed(this.amountCents) | composer.changedInstance(this.currency) | composer.changed(this.cardId) | composer.changed(this.isReadOnly) | composer.changed(this.actionState);
+               Object continueAction = composer.rememberedValue();
                if (continueInvalid || continueAction == empty) {
                   continueAction = new CheckoutAction(this.presenter, this.tipState, this.guestDetails, this.hasGuest, this.zipState, this.cvvState, this.amountCents, this.currency, this.checkedState, this.cardId, this.isReadOnly, this.guestState, this.cardTypeState, this.balanceState, this.actionState);
-                  composer.j0(continueAction);
+                  composer.updateRememberedValue(continueAction);
                }
 
                // The presenter, the chosen title, the checked flag, canCancel, the tip and both
                // actions go to iu1.G.
                iu1.G(this.presenter, title, checked, this.canCancel, tip, onSkip, (Function0)continueAction, composer, 0);
-               composer.p(false);
+               composer.endReplaceGroup();
                break;
             }
             case 6: {
                // Like stage 2, a null amount opens and closes an empty inner group and draws
                // nothing.
                Number amount = this.amountCents;
-               composer.a0(-1395701122);
+               composer.startReplaceGroup(-1395701122);
                if (amount == null) {
-                  composer.a0(-1395701123);
-                  composer.p(false);
+                  composer.startReplaceGroup(-1395701123);
+                  composer.endReplaceGroup();
                } else {
-                  composer.a0(-1395701122);
+                  composer.startReplaceGroup(-1395701122);
                   long amountValue = amount.longValue();
                   // Built only when the stored object equals the empty marker, with no input
                   // checks, so it keeps the cvvState passed on the first build.
-                  Object resetCallback = composer.O();
+                  Object resetCallback = composer.rememberedValue();
                   if (resetCallback == empty) {
                      resetCallback = new StateResetCallback(this.cvvState, 27);
-                     composer.j0(resetCallback);
+                     composer.updateRememberedValue(resetCallback);
                   }
 
                   // The literal true and 199680 are passed as they are; onClose comes directly
                   // from the field.
                   OrderSummary.orderSummary(this.presenter, amountValue, this.cardId, (Function0)resetCallback, this.onClose, true, composer, 199680, 0);
-                  composer.p(false);
+                  composer.endReplaceGroup();
                }
 
-               composer.p(false);
+               composer.endReplaceGroup();
                break;
             }
             case 7: {
-               composer.a0(924796082);
+               composer.startReplaceGroup(924796082);
                int count = this.cardLayout.getCount();
                boolean checked = (Boolean)this.checkedState.getValue();
                String tip = (String)this.tipState.getValue();
                // Rebuilt only on changes to amountCents, currency, presenter or isReadOnly,
                // although LayoutSelectAction also receives several state holders.
-               boolean invalid = composer.f(this.amountCents) | composer.h(this.currency) | composer.h(this.presenter) | composer.g(this.isReadOnly);
-               Object selectAction = composer.O();
+               boolean invalid = composer.changed(this.amountCents) | composer.changedInstance(this.currency) | composer.changedInstance(this.presenter) | composer.changed(this.isReadOnly);
+               Object selectAction = composer.rememberedValue();
                if (invalid || selectAction == empty) {
                   selectAction = new LayoutSelectAction(this.amountCents, this.currency, this.checkedState, this.presenter, this.tipState, this.isReadOnly, this.guestState, this.cardTypeState, this.balanceState);
-                  composer.j0(selectAction);
+                  composer.updateRememberedValue(selectAction);
                }
 
                MessageBuilder.layoutPicker(count, checked, tip, (Function0)selectAction, composer, 48);
-               composer.p(false);
+               composer.endReplaceGroup();
                break;
             }
             // This stage draws nothing and only opens and closes its group.
             case 8:
-               composer.a0(924827891);
-               composer.p(false);
+               composer.startReplaceGroup(924827891);
+               composer.endReplaceGroup();
                break;
             case 9: {
-               composer.a0(924829985);
+               composer.startReplaceGroup(924829985);
                String imageUrl = null;
                // The image URL stays null unless both the snapshot and its store info are present.
                OrderSnapshot snapshot = ((KioskCatalogUiState)this.receiptState.getValue()).snapshot;
@@ -708,36 +715,36 @@ public final class CardSessionContent implements no2 {
 
                // Formats the same total as the compact cart bar, from timestamp and cardNumber.
                String formattedTotal = this.presenter.formatPrice(this.timestamp, this.cardNumber);
-               boolean readOnlyChanged = composer.g(this.isReadOnly);
+               boolean readOnlyChanged = composer.changed(this.isReadOnly);
                fl5 nameState = this.guestNameState;
                // Rebuilt only when isReadOnly, guestNameState or onRetry report a change;
                // guestState, checkedState, cardTypeState and balanceState are not checked.
-               boolean invalid = readOnlyChanged | composer.f(nameState) | composer.f(this.onRetry);
-               Object doneAction = composer.O();
+               boolean invalid = readOnlyChanged | composer.changed(nameState) | composer.changed(this.onRetry);
+               Object doneAction = composer.rememberedValue();
                if (invalid || doneAction == empty) {
                   doneAction = new ReceiptDoneAction(nameState, this.onRetry, this.isReadOnly, this.guestState, this.checkedState, this.cardTypeState, this.balanceState);
-                  composer.j0(doneAction);
+                  composer.updateRememberedValue(doneAction);
                }
 
                MessageBuilder.receipt(imageUrl, formattedTotal, (Function0)doneAction, composer, 0);
-               composer.p(false);
+               composer.endReplaceGroup();
                break;
             }
             // An unknown ordinal closes its group, calls f61.c() and returns null at once. This
             // skips the p(true) that closes the box node and the normal p59.a result.
             default:
-               composer.a0(924322657);
-               composer.p(false);
+               composer.startReplaceGroup(924322657);
+               composer.endReplaceGroup();
                f61.c();
                return null;
          }
 
          // Closes the box node opened before the switch; every case except default reaches this
          // line.
-         composer.p(true);
+         composer.endNode();
       } else {
          // Taken when R returned false, so no node or screen is built on this call.
-         composer.U();
+         composer.skipToGroupEnd();
       }
 
       // Normal result for every stage except the default case, which returns null.

@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +28,7 @@ public final class CartHandoffContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        xp2 composer = (xp2) obj;
+        Composer composer = (Composer) obj;
         Integer changedFlags = (Integer) obj2;
         // variant is 0 only through the three-argument constructor below. Any other value takes
         // the panel path.
@@ -35,20 +38,20 @@ public final class CartHandoffContent implements Function2 {
                     int changed = changedFlags;
                     // Skips recomposition through composer.U when R reports nothing to do.
                     // (changed & 3) equal to 2 is the case passed in as false.
-                    if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // The body lambda is wrapped with k64.E under a fixed key so the scaffold
                         // receives it as a composable slot.
                         CartHandoffComponentsKt.CartHandoffScaffold(this.navHost,
-                                k64.E(65670941, new CartHandoffBodyLambda(5, this.cartState, this.content), composer),
+                                ComposableLambdaKt.rememberComposableLambda(65670941, true, new CartHandoffBodyLambda(5, this.cartState, this.content), composer, 54),
                                 composer, 48);
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 // This path has no skip check. The flags come from va3.Q(385).
-                CartHandoffComponentsKt.CartHandoffPanel(this.cartState, this.navHost, this.content, composer, va3.Q(385));
+                CartHandoffComponentsKt.CartHandoffPanel(this.cartState, this.navHost, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(385));
                 return unit;
         }
     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -31,8 +37,8 @@ public final class CartItemContentLambda implements Function3 {
         scope.getClass();
         // The body runs unless the masked change bits equal 16. Otherwise the group is skipped and
         // its earlier output is kept.
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            EmptyModifier emptyModifier = Modifier.Companion;
             // The clip to the 20dp rounded shape comes before the background, so the surface color
             // is drawn inside the rounded corners.
             Modifier clipped = UiKit.clip(Sizing.fillMaxWidth(emptyModifier, 1.0F), CornerShapes.rounded(20.0F));
@@ -61,23 +67,23 @@ public final class CartItemContentLambda implements Function3 {
             Modifier rowModifier = Paddings.padding(background.then(new ToggleableElement(checkedValue, null, true, toggleEnabled, role, onValueChange)), 16.0F, 14.0F);
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(new SpacedArrangement(12.0F, true, new AlignmentLambda(10)), centerVertically, composer, 54);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             UiNodes.COMPANION.getClass();
             composer.startReusableNode();
             // A node is created on first insertion. On recomposition the existing node is reused.
-            if (composer.inserting) {
-                composer.createNode(NodeFactories.CONSTRUCTOR);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            Updater.set(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
-            Updater.set(NodeSetters.SET_LOCALS, composer, locals);
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer integer = hashCode;
-            Updater.set(NodeSetters.SET_KEY_HASH, composer, integer);
+            Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, integer);
             Updater.prepare(composer);
-            Updater.set(NodeSetters.SET_MODIFIER, composer, materialized);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             boolean switchChecked = (Boolean) checked.getValue();
             boolean switchEnabled;
             if (isEnabled && !isLoading) {
@@ -129,7 +135,7 @@ public final class CartItemContentLambda implements Function3 {
             Texts.text(switchLabel, weight, textColor, null, fontSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 24576, 48,
                     260072);
             // Closes the row node, so the switch and label above are its children.
-            composer.end(true);
+            composer.endNode();
             Object onInfoClick = composer.rememberedValue();
             // Cached with no key, so the info dialog callback is built only on first composition.
             if (onInfoClick == empty) {

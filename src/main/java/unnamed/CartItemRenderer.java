@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -45,25 +46,25 @@ public final class CartItemRenderer implements u22 {
     public final Object j(Object scopeObj, Object indexObj, Object composerObj, Object changedObj) {
         x34 scope = (x34) scopeObj;
         int index = ((Number) indexObj).intValue();
-        b42 composer = (b42) composerObj;
+        Composer composer = (Composer) composerObj;
         int changed = ((Number) changedObj).intValue();
         int bits;
         // If the caller supplied no state for scope, this computes it: 4 means changed and 2 means
         // unchanged. Bits 32 and 16 do the same for index.
         if ((changed & 6) == 0) {
-            bits = (composer.f(scope) ? 4 : 2) | changed;
+            bits = (composer.changed(scope) ? 4 : 2) | changed;
         } else {
             bits = changed;
         }
         if ((changed & 0x30) == 0) {
-            bits |= composer.d(index) ? 32 : 16;
+            bits |= composer.changed(index) ? 32 : 16;
         }
         // The body is skipped only when bits & 0x93 equals 146 (0x80|0x10|0x02), that is, scope
         // and index are both unchanged.
-        if (composer.R(bits & 1, (bits & 0x93) != 146)) {
+        if (composer.shouldExecute((bits & 0x93) != 146, bits & 1)) {
             CartItem item = (CartItem) items.get(index);
             // This group must be closed by composer.p(false) on every path through this branch.
-            composer.a0(-1540934307);
+            composer.startReplaceGroup(-1540934307);
             long totalAmountMinor = item.totalAmountMinor;
             CurrencyFormatter currencyFormatter = this.formatter;
             String currency = this.currencyCode;
@@ -174,40 +175,40 @@ public final class CartItemRenderer implements u22 {
             boolean isLast = index == itemKeys.size() - 1;
             // This is enabled only when the row is collapsible and expandedState is false.
             boolean isEnabled = collapsible && !(Boolean) expandedState.getValue();
-            boolean itemChanged = composer.h(item);
+            boolean itemChanged = composer.changedInstance(item);
             Function1 onSelectFn = this.onSelect;
-            boolean changedSelect = itemChanged | composer.f(onSelectFn);
+            boolean changedSelect = itemChanged | composer.changed(onSelectFn);
             Function1 onDismissFn = this.onDismiss;
-            boolean changedDismiss = changedSelect | composer.f(onDismissFn);
-            Object cached = composer.O();
-            z46 emptyValue = ux0.a;
+            boolean changedDismiss = changedSelect | composer.changed(onDismissFn);
+            Object cached = composer.rememberedValue();
+            z46 emptyValue = Composer.Companion.getEmpty();
             // Each O()/j0() pair reads and writes the next remembered slot, so these four cached
             // values must keep this order on every pass. ItemActions is rebuilt only when the item
             // or a callback changes.
             if (changedDismiss || cached == emptyValue) {
                 cached = new ItemActions(item, onSelectFn, onDismissFn);
-                composer.j0(cached);
+                composer.updateRememberedValue(cached);
             }
             Function0 onSelectAction = (Function0) cached;
             Long timestampValue = this.timestamp;
-            boolean timestampChanged = composer.f(timestampValue);
+            boolean timestampChanged = composer.changed(timestampValue);
             CoroutineScopeProvider styleScope = this.style;
-            boolean changedB = timestampChanged | composer.h(styleScope) | composer.h(item) | composer.h(this.formatter);
+            boolean changedB = timestampChanged | composer.changedInstance(styleScope) | composer.changedInstance(item) | composer.changedInstance(this.formatter);
             long duration = this.durationMillis;
-            boolean changedC = changedB | composer.e(duration);
-            Object cachedLaunch = composer.O();
+            boolean changedC = changedB | composer.changed(duration);
+            Object cachedLaunch = composer.rememberedValue();
             if (changedC || cachedLaunch == emptyValue) {
                 CurrencyFormatter formatterLocal = this.formatter;
                 long durationLocal = this.durationMillis;
                 Long timestampLocal = this.timestamp;
                 CoroutineScopeProvider styleLocal = this.style;
                 LaunchTask task = new LaunchTask(timestampLocal, styleLocal, item, formatterLocal, durationLocal);
-                composer.j0(task);
+                composer.updateRememberedValue(task);
                 cachedLaunch = task;
             }
             Function0 launchAction = (Function0) cachedLaunch;
-            boolean changedD = composer.f(timestampValue) | composer.h(styleScope) | composer.h(this.formatter) | composer.e(duration) | composer.h(item);
-            Object cachedLaunch2 = composer.O();
+            boolean changedD = composer.changed(timestampValue) | composer.changedInstance(styleScope) | composer.changedInstance(this.formatter) | composer.changed(duration) | composer.changedInstance(item);
+            Object cachedLaunch2 = composer.rememberedValue();
             if (changedD || cachedLaunch2 == emptyValue) {
                 long durationLocal = this.durationMillis;
                 Long timestampLocal = this.timestamp;
@@ -216,28 +217,28 @@ public final class CartItemRenderer implements u22 {
                 // The trailing 1 and 2, and the shorter constructor above, distinguish the three
                 // LaunchTask instances.
                 LaunchTask task = new LaunchTask(timestampLocal, styleLocal, formatterLocal, durationLocal, item, 1);
-                composer.j0(task);
+                composer.updateRememberedValue(task);
                 cachedLaunch2 = task;
             }
             Function0 launchAction2 = (Function0) cachedLaunch2;
-            boolean timestampChangedAgain = composer.f(timestampValue);
-            boolean changedE = composer.h(styleScope) | timestampChangedAgain;
-            boolean changedF = composer.h(this.formatter) | changedE | composer.e(duration) | composer.h(item);
-            Object cachedLaunch3 = composer.O();
+            boolean timestampChangedAgain = composer.changed(timestampValue);
+            boolean changedE = composer.changedInstance(styleScope) | timestampChangedAgain;
+            boolean changedF = composer.changedInstance(this.formatter) | changedE | composer.changed(duration) | composer.changedInstance(item);
+            Object cachedLaunch3 = composer.rememberedValue();
             if (changedF || cachedLaunch3 == emptyValue) {
                 long durationLocal = this.durationMillis;
                 Long timestampLocal = this.timestamp;
                 CoroutineScopeProvider styleLocal = this.style;
                 CurrencyFormatter formatterLocal = this.formatter;
                 LaunchTask task = new LaunchTask(timestampLocal, styleLocal, formatterLocal, durationLocal, item, 2);
-                composer.j0(task);
+                composer.updateRememberedValue(task);
                 cachedLaunch3 = task;
             }
             Function0 launchAction3 = (Function0) cachedLaunch3;
             Throwables.renderCartItem(item, formattedPrice, strikePrice, message, isFirst, isLast, isEnabled, onSelectAction, launchAction, launchAction2, launchAction3, composer, 0);
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * changed masks.
  */
 public final class CartSectionContent implements Function2 {
-    public final AlignerBase $modifier;
+    public final Modifier $modifier;
     public final Holder2 $textFieldState;
     public final TextAppearance $textStyle;
     public final FieldColors $colors;
@@ -22,7 +24,7 @@ public final class CartSectionContent implements Function2 {
     public final int $changed;
     public final int $changed1;
 
-    public CartSectionContent(AlignerBase modifier, Holder2 textFieldState, TextAppearance textStyle, FieldColors colors, ShapeSpec shape, boolean enabled, VisualTransform visualTransformation, ValueChangeListener onValueChange, KeyboardSettings keyboardOptions, Function1 interactionSource, int changed, int changed1) {
+    public CartSectionContent(Modifier modifier, Holder2 textFieldState, TextAppearance textStyle, FieldColors colors, ShapeSpec shape, boolean enabled, VisualTransform visualTransformation, ValueChangeListener onValueChange, KeyboardSettings keyboardOptions, Function1 interactionSource, int changed, int changed1) {
         this.$modifier = modifier;
         this.$textFieldState = textFieldState;
         this.$textStyle = textStyle;
@@ -39,7 +41,7 @@ public final class CartSectionContent implements Function2 {
 
     @Override // unnamed.BinaryFunction
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is forced on in the first mask before ChangedFlags.update. The second mask is
         // updated as it is.

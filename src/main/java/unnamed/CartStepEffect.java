@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -71,19 +73,19 @@ public final class CartStepEffect implements Function2 {
 
     @Override // unnamed.CoroutineFunction
     public final Object invoke(Object obj, Object obj2) {
-        final xp2 composerVar = (xp2) obj;
+        final Composer composerVar = (Composer) obj;
         int changed = (Integer) obj2;
         // R decides whether the body runs. For example, changed = 2 makes its second argument
         // false. When R returns false, U is called and nothing is built.
-        if (!composerVar.R(changed & 1, (changed & 3) != 2)) {
-            composerVar.U();
+        if (!composerVar.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composerVar.skipToGroupEnd();
         } else {
             CheckoutStage stage = this.stage;
             List list = this.items;
             // The hint shows only at the CART stage, when items are not loaded yet or the list is
             // empty; in every other case the title is empty.
             String title = stage == CheckoutStage.CART && (!this.itemsLoaded || list.isEmpty()) ? AppStrings.current.cartHint() : "";
-            rg5 label = lx3.k(og5.X, this.backAction);
+            Modifier label = lx3.k(Modifier.Companion, this.backAction);
             ClearAction action = ClearAction.BACK;
             // Ordinal 0 gives CLEAR, and 6, 7 and 9 give NONE. Every other ordinal, including the
             // unlisted 2 and 3, keeps BACK.
@@ -113,54 +115,54 @@ public final class CartStepEffect implements Function2 {
                     showAction = !(Boolean) this.busy.getValue() && (!this.active || this.forced);
                     break;
             }
-            GradientFactory empty = ob1.a;
+            GradientFactory empty = Composer.Companion.getEmpty();
             Function0 factory2;
             if (stage == CheckoutStage.LOCATOR) {
                 // The two branches open groups with different keys, and each closes its own group
                 // with p(false).
-                composerVar.a0(195901850);
+                composerVar.startReplaceGroup(195901850);
                 // Bitwise | instead of || makes every check call run on each pass. locatorResult,
                 // resultState, busy and the other captured holders are not keys, so the cached
                 // factory keeps the ones it was built with until a key changes.
-                boolean locatorChanged = composerVar.h(this.layout) | composerVar.g(this.flagged) | composerVar.h(this.pageSource)
-                        | composerVar.f(this.deadline) | composerVar.h(this.scope) | composerVar.e(this.deadlineMs)
-                        | composerVar.g(this.active) | composerVar.f(this.locatorState);
-                Object O = composerVar.O();
+                boolean locatorChanged = composerVar.changedInstance(this.layout) | composerVar.changed(this.flagged) | composerVar.changedInstance(this.pageSource)
+                        | composerVar.changed(this.deadline) | composerVar.changedInstance(this.scope) | composerVar.changed(this.deadlineMs)
+                        | composerVar.changed(this.active) | composerVar.changed(this.locatorState);
+                Object O = composerVar.rememberedValue();
                 // empty marks a slot that has never been filled, so the first pass always builds.
                 if (locatorChanged || O == empty) {
                     O = new CartLocatorFactory(this.locatorResult, this.layout, this.flagged, this.resultState, this.pageSource, this.deadline, this.scope, this.busy, this.loadState, this.deadlineMs, this.active, this.promptState, this.summaryState, this.detailState, this.locatorState);
-                    composerVar.j0(O);
+                    composerVar.updateRememberedValue(O);
                 }
                 factory2 = (Function0) O;
-                composerVar.p(false);
+                composerVar.endReplaceGroup();
             } else {
-                composerVar.a0(196159707);
-                composerVar.p(false);
+                composerVar.startReplaceGroup(196159707);
+                composerVar.endReplaceGroup();
                 // Outside the LOCATOR stage no locator callback is passed on.
                 factory2 = null;
             }
             boolean notBusy = !(Boolean) this.busy.getValue();
             // The stage is keyed by ordinal, so moving to any other stage rebuilds the state
             // factory.
-            boolean stateChanged = composerVar.d(stage.ordinal()) | composerVar.f(this.deadline) | composerVar.h(this.scope)
-                    | composerVar.h(this.pageSource) | composerVar.e(this.deadlineMs) | composerVar.g(this.active)
-                    | composerVar.h(this.layout) | composerVar.g(this.forced);
-            Object O2 = composerVar.O();
+            boolean stateChanged = composerVar.changed(stage.ordinal()) | composerVar.changed(this.deadline) | composerVar.changedInstance(this.scope)
+                    | composerVar.changedInstance(this.pageSource) | composerVar.changed(this.deadlineMs) | composerVar.changed(this.active)
+                    | composerVar.changedInstance(this.layout) | composerVar.changed(this.forced);
+            Object O2 = composerVar.rememberedValue();
             if (stateChanged || O2 == empty) {
                 O2 = new CartStateFactory(stage, this.deadline, this.scope, this.layout, this.forced, this.pageSource, this.deadlineMs, this.active, this.promptState, this.busy, this.summaryState, this.detailState, this.resultState);
-                composerVar.j0(O2);
+                composerVar.updateRememberedValue(O2);
             }
             Function0 factory = (Function0) O2;
-            boolean effectChanged = composerVar.h(this.order) | composerVar.g(this.active) | composerVar.d(stage.ordinal())
-                    | composerVar.f(this.deadline) | composerVar.h(this.scope) | composerVar.h(this.pageSource)
-                    | composerVar.f(this.pendingState) | composerVar.f(this.onPrompt);
-            Object O3 = composerVar.O();
+            boolean effectChanged = composerVar.changedInstance(this.order) | composerVar.changed(this.active) | composerVar.changed(stage.ordinal())
+                    | composerVar.changed(this.deadline) | composerVar.changedInstance(this.scope) | composerVar.changedInstance(this.pageSource)
+                    | composerVar.changed(this.pendingState) | composerVar.changed(this.onPrompt);
+            Object O3 = composerVar.rememberedValue();
             // attempts, busy and the result holders are not keys. A change to order, active,
             // stage, deadline, scope, pageSource, pendingState or onPrompt builds a new
             // SubscriptionStateEffect.
             if (effectChanged || O3 == empty) {
                 SubscriptionStateEffect stateEffect = new SubscriptionStateEffect(this.order, this.active, stage, this.attempts, this.deadline, this.scope, this.busy, this.pageSource, this.loadState, this.promptState, this.summaryState, this.detailState, this.resultState, this.pendingState, this.onPrompt);
-                composerVar.j0(stateEffect);
+                composerVar.updateRememberedValue(stateEffect);
                 O3 = stateEffect;
             }
             Function0 effect = (Function0) O3;

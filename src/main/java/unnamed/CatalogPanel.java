@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -73,29 +75,29 @@ public final class CatalogPanel implements no2 {
     @Override
     public final Object e(Object obj, Object obj2, Object obj3) {
         boolean expanded = (Boolean) obj;
-        xp2 composer = (xp2) obj2;
+        Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         // If bits 1 and 2 carry no information about expanded yet, the composer is asked: 4 means
         // expanded changed and 2 means it did not.
         if ((changed & 6) == 0) {
-            changed |= composer.g(expanded) ? 4 : 2;
+            changed |= composer.changed(expanded) ? 4 : 2;
         }
         // composer.R gets the low bit and whether the masked flags differ from 18. For example,
         // expanded unchanged (2) plus bit 16 gives 18. When R returns false, the body is skipped
         // through composer.U.
-        if (composer.R(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             gd2 modifier = j48.c;
             PlaybackDataSource viewModel = this.viewModel;
-            boolean viewModelChanged = composer.h(viewModel);
+            boolean viewModelChanged = composer.changedInstance(viewModel);
             // Reuses the cached openCatalogCollection reference unless the view model changed or
             // the slot still holds the ob1.a empty marker. In that case a new reference is stored
             // with j0.
-            Object openCollection = composer.O();
-            tk empty = ob1.a;
+            Object openCollection = composer.rememberedValue();
+            tk empty = Composer.Companion.getEmpty();
             if (viewModelChanged || openCollection == empty) {
                 ConfigActionLambda reference = new ConfigActionLambda(1, viewModel, PlaybackDataSource.class,
                         "openCatalogCollection", "openCatalogCollection(I)V", 0, 0, 7);
-                composer.j0(reference);
+                composer.updateRememberedValue(reference);
                 openCollection = reference;
             }
             yo2 openCollectionFunction = (yo2) openCollection;
@@ -107,12 +109,12 @@ public final class CatalogPanel implements no2 {
             String title = (String) this.titleState.getValue();
             // A second, separate cache slot for the trackCategorySelected reference, using the
             // same rebuild rule as above.
-            boolean viewModelChangedAgain = composer.h(viewModel);
-            Object trackCategory = composer.O();
+            boolean viewModelChangedAgain = composer.changedInstance(viewModel);
+            Object trackCategory = composer.rememberedValue();
             if (viewModelChangedAgain || trackCategory == empty) {
                 ConfigActionLambda reference = new ConfigActionLambda(1, viewModel, PlaybackDataSource.class,
                         "trackCategorySelected", "trackCategorySelected(I)V", 0, 0, 8);
-                composer.j0(reference);
+                composer.updateRememberedValue(reference);
                 trackCategory = reference;
             }
             yo2 trackCategoryFunction = (yo2) trackCategory;
@@ -143,38 +145,38 @@ public final class CatalogPanel implements no2 {
             if (sections == null) {
                 // Opens and immediately closes a group, so the no-sections path still leaves a
                 // group with its own key.
-                composer.a0(-909197485);
-                composer.p(false);
+                composer.startReplaceGroup(-909197485);
+                composer.endReplaceGroup();
                 sectionSlot = null;
             } else {
-                composer.a0(-909197484);
+                composer.startReplaceGroup(-909197484);
                 fl5 scrollState = this.scrollState;
-                boolean scrollChanged = composer.f(scrollState);
+                boolean scrollChanged = composer.changed(scrollState);
                 fg3 listState = this.listState;
                 // The checks are joined with | rather than ||, so all three composer.f calls run
                 // every time.
-                boolean anyChanged = scrollChanged | composer.f(listState) | composer.f(onSectionSelected);
-                Object onSelect = composer.O();
+                boolean anyChanged = scrollChanged | composer.changed(listState) | composer.changed(onSectionSelected);
+                Object onSelect = composer.rememberedValue();
                 if (anyChanged || onSelect == empty) {
                     // The selection handler captures listState, onSectionSelected and scrollState,
                     // which is why a change to any of them rebuilds it.
                     onSelect = new SectionSelectLambda((Object) listState, (Object) onSectionSelected, (Object) scrollState, 8);
-                    composer.j0(onSelect);
+                    composer.updateRememberedValue(onSelect);
                 }
                 Function1 onSelectFunction = (Function1) onSelect;
                 sectionSlot = new SectionSlot(sections, onSelectFunction);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             q98 headerState = this.headerState;
             // The header is built only when the header state has items; otherwise header stays
             // null and CatalogContent gets no header.
             if (!((HeaderState) headerState.getValue()).items.isEmpty()) {
-                composer.a0(-908747457);
-                header = k64.E(-545297112, new HeaderLambda(viewModel, this.filtersState, headerState, catalogState, 1), composer);
-                composer.p(false);
+                composer.startReplaceGroup(-908747457);
+                header = ComposableLambdaKt.rememberComposableLambda(-545297112, true, new HeaderLambda(viewModel, this.filtersState, headerState, catalogState, 1), composer, 54);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(-908109477);
-                composer.p(false);
+                composer.startReplaceGroup(-908109477);
+                composer.endReplaceGroup();
             }
             Function1 openCollectionCallback = (Function1) openCollectionFunction;
             Function1 trackCategoryCallback = (Function1) trackCategoryFunction;
@@ -185,7 +187,7 @@ public final class CatalogPanel implements no2 {
                     title, this.onFilterSelected, trackCategoryCallback, padding, showPlaceholder, hasQuery,
                     this.focusHandle, header, sectionSlot, this.gridState, composer, 48, 0, 0);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

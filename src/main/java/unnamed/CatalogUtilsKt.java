@@ -10,6 +10,12 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -267,9 +273,9 @@ public abstract class CatalogUtilsKt {
      * EMPTY sentinel and stores a new tracked lambda. Later compositions reuse that object, so
      * anyone holding it sees new block values.
      */
-    public static final RememberedLambda rememberLambda(int key, ComposableBlock block, ComposerState composer) {
+    public static final RememberedLambda rememberLambda(int key, ComposableBlock block, Composer composer) {
         Object value = composer.rememberedValue();
-        if (value == ComposerSentinel.EMPTY) {
+        if (value == Composer.Companion.getEmpty()) {
             value = new RememberedLambda(key, true, block);
             composer.updateRememberedValue(value);
         }
@@ -728,7 +734,7 @@ public abstract class CatalogUtilsKt {
         return MapOps.toMap(pairs);
     }
 
-    public static final UiModifier toggleable(boolean value, InteractionTracker interactionSource, boolean enabled,
+    public static final Modifier toggleable(boolean value, InteractionTracker interactionSource, boolean enabled,
             RoleSpec role, ValueCallback onValueChange) {
         // Starts a new modifier chain from the empty start node rather than extending an existing
         // one, and passes false in the element's third slot.
@@ -736,14 +742,14 @@ public abstract class CatalogUtilsKt {
         return ModifierStart.INSTANCE.then(element);
     }
 
-    public static UiModifier toggleableWithIndication(UiModifier modifier, boolean value, boolean enabled, RoleSpec role,
+    public static Modifier toggleableWithIndication(Modifier modifier, boolean value, boolean enabled, RoleSpec role,
             ValueCallback onValueChange) {
         // Extends the caller's chain, with no interaction source and true in the third slot,
         // unlike toggleable.
         return modifier.then(new ToggleableElement(value, null, true, enabled, role, onValueChange));
     }
 
-    public static final UiModifier triStateToggleable(ToggleState state, IndicationSpec indication, boolean enabled,
+    public static final Modifier triStateToggleable(ToggleState state, IndicationSpec indication, boolean enabled,
             RoleSpec role, Action onClick) {
         // Each of the first two branches passes the given indication, which may be null, straight
         // into the element.
@@ -754,7 +760,7 @@ public abstract class CatalogUtilsKt {
             return new TriStateToggleElement(state, null, null, enabled, role, onClick);
         }
         TriStateToggleFactory factory = new TriStateToggleFactory(indication, state, enabled, role, onClick);
-        return ModifierOps.composed(ModifierChain.INSTANCE, factory);
+        return ModifierOps.composed(Modifier.Companion, factory);
     }
 
     public static final void unsupportedOperation() {
@@ -924,7 +930,7 @@ public abstract class CatalogUtilsKt {
      * composer compares the value itself.
      */
     public static final void PopupLayer(Action onDismiss, PopupSettings settings, RememberedLambda content,
-            ComposerState composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(826668973);
         int dirty;
         if ((changed & 6) == 0) {
@@ -939,7 +945,7 @@ public abstract class CatalogUtilsKt {
         // 0x93 masks the force bit plus the three low bits that mean unchanged. The body is
         // skipped only when the mask equals 146 (2 | 16 | 128), that is, when all three parameters
         // are known to be unchanged.
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
+        if (composer.shouldExecute((dirtyAll & 0x93) != 146, dirtyAll & 1)) {
             View view = (View) composer.consume(ViewLocals.LOCAL_VIEW);
             DensityInfo density = (DensityInfo) composer.consume(UiLocals.LOCAL_DENSITY);
             LayoutDir layoutDirection = (LayoutDir) composer.consume(UiLocals.LOCAL_LAYOUT_DIRECTION);
@@ -947,7 +953,7 @@ public abstract class CatalogUtilsKt {
             StateRef currentContent = StateOps.rememberUpdated(content, composer);
             Object[] inputs = new Object[0];
             Object idFactory = composer.rememberedValue();
-            SlotSentinel empty = ComposerSentinel.EMPTY;
+            SlotSentinel empty = Composer.Companion.getEmpty();
             if (idFactory == empty) {
                 idFactory = new UuidFactory(8);
                 composer.updateRememberedValue(idFactory);
@@ -957,7 +963,7 @@ public abstract class CatalogUtilsKt {
             UUID popupId = (UUID) UiOps.rememberSaveable(inputs, (Action) idFactory, composer, 48);
             int flags = settings.flags;
             boolean viewChanged = composer.changed(view) | composer.changed(density);
-            boolean recreate = composer.changedInt(flags) | viewChanged | composer.changed(null);
+            boolean recreate = composer.changed(flags) | viewChanged | composer.changed(null);
             Object remembered = composer.rememberedValue();
             // The host window is rebuilt when the settings flags, the view or the density change,
             // or on first composition. A new host gets its parent composition context and content
@@ -989,7 +995,7 @@ public abstract class CatalogUtilsKt {
             // The updater is rebuilt when the host, onDismiss (slot bits 4), settings (bits 32) or
             // layout direction changed. sideEffect then applies it after each composition.
             boolean update = composer.changedInstance(host) | (dirtyAll & 0xe) == 4 | (dirtyAll & 0x70) == 32
-                    | composer.changedInt(layoutDirection.ordinal());
+                    | composer.changed(layoutDirection.ordinal());
             Object updater = composer.rememberedValue();
             if (update || updater == empty) {
                 PopupUpdater popupUpdater = new PopupUpdater(host, onDismiss, settings, layoutDirection, 0);
@@ -1000,11 +1006,11 @@ public abstract class CatalogUtilsKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda re-invokes this function with the same arguments and change bits
             // when its scope is invalidated.
-            scope.block = new RestartLambda(changed, 0, onDismiss, settings, content);
+            scope.updateScope(new RestartLambda(changed, 0, onDismiss, settings, content));
         }
     }
 
@@ -1012,21 +1018,21 @@ public abstract class CatalogUtilsKt {
      * Emits one layout node with the remembered default box policy, the materialized modifier and
      * the composition locals, and composes the content inside it.
      */
-    public static final void ContentBox(UiModifier modifier, ComposableSlot content, ComposerState composer, int changed) {
+    public static final void ContentBox(Modifier modifier, ComposableSlot content, Composer composer, int changed) {
         composer.startRestartGroup(1090521195);
         // This always asks the composer about both parameters instead of trusting the caller's
         // bits, then ORs the caller's bits on top.
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Object policy = composer.rememberedValue();
-            if (policy == ComposerSentinel.EMPTY) {
+            if (policy == Composer.Companion.getEmpty()) {
                 policy = DefaultPolicies.BOX;
                 composer.updateRememberedValue(policy);
             }
             LayoutPolicy measurePolicy = (LayoutPolicy) policy;
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierOps.materialize(composer, modifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             // The arithmetic moves the content slot's bits (bits 4 to 6) down to slot 0 for the
             // content call. Example: dirty with content changed (32) gives (32 >> 3 & 0xe) = 4;
             // then 4 << 6 = 256, which masks to 256, and 256 >> 6 & 0xe is 4 again.
@@ -1034,29 +1040,28 @@ public abstract class CatalogUtilsKt {
             composer.startReusableNode();
             // A node is created only while the composer is inserting; otherwise the existing node
             // at this position is reused, and the setters after this update it.
-            if (composer.inserting) {
-                composer.createNode(NodeFactories.CONSTRUCTOR);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(NodeSetters.MEASURE_POLICY, composer, measurePolicy);
-            NodeUpdates.set(NodeSetters.LOCAL_MAP, composer, localMap);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeUpdates.set(NodeSetters.KEY_HASH, composer, keyHashValue);
-            NodeUpdates.applyKeyHash(composer);
-            NodeUpdates.set(NodeSetters.MODIFIER, composer, materialized);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             content.invoke(composer, contentChanged >> 6 & 0xe);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SlotRestartLambda(modifier, content, changed, 4);
+            scope.updateScope(new SlotRestartLambda(modifier, content, changed, 4));
         }
     }
 
-    public static final void TagRow(List tags, String selectedKey, UiModifier modifier, ComposerState composer,
+    public static final void TagRow(List tags, String selectedKey, Modifier modifier, Composer composer,
             int changed) {
         composer.startRestartGroup(418470189);
         int dirty;
@@ -1071,36 +1076,35 @@ public abstract class CatalogUtilsKt {
             dirty |= composer.changed(selectedKey) ? 32 : 16;
         }
         int dirtyAll = (changed & 0x180) == 0 ? dirty | (composer.changed(modifier) ? 256 : 128) : dirty;
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x93) != 146)) {
+        if (composer.shouldExecute((dirtyAll & 0x93) != 146, dirtyAll & 1)) {
             boolean inspection = RuntimeOps.isInspectionMode(composer);
             int tagsBits = dirtyAll & 0xe;
             // The joined key is recomputed only when the tags are known to have changed (bits 4),
             // or when identity comparison is in use and the composer reports a change.
             int tagsChanged = tagsBits != 4 && ((dirtyAll & 8) == 0 || !composer.changed(tags)) ? 0 : 1;
             Object joined = composer.rememberedValue();
-            if (tagsChanged != 0 || joined == ComposerSentinel.EMPTY) {
+            if (tagsChanged != 0 || joined == Composer.Companion.getEmpty()) {
                 // Builds a string key by joining each tag's selected key with "|".
                 joined = CollectionsKt.joinToString(tags, "|", "", "", -1, "...", new KeySelector(17));
                 composer.updateRememberedValue(joined);
             }
             String groupKey = (String) joined;
-            UiModifier background = Backgrounds.background(modifier, ColorPalette.BLACK, CoreOps.RECTANGLE_SHAPE);
+            Modifier background = Backgrounds.background(modifier, ColorPalette.BLACK, CoreOps.RECTANGLE_SHAPE);
             LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.TOP_START, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocalMap();
-            UiModifier materialized = ModifierOps.materialize(composer, background);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, background);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(NodeFactories.CONSTRUCTOR);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(NodeSetters.MEASURE_POLICY, composer, boxPolicy);
-            NodeUpdates.set(NodeSetters.LOCAL_MAP, composer, localMap);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeUpdates.set(NodeSetters.KEY_HASH, composer, keyHashValue);
-            NodeUpdates.applyKeyHash(composer);
-            NodeUpdates.set(NodeSetters.MODIFIER, composer, materialized);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             if (!tags.isEmpty()) {
                 composer.startReplaceGroup(-392640349);
                 // The joined key becomes the movable group's data key, so a different set of tags
@@ -1108,19 +1112,19 @@ public abstract class CatalogUtilsKt {
                 composer.startMovableGroup(818618599, groupKey);
                 RuntimeOps.tagList(tags, selectedKey, inspection, SizeModifiers.FILL_MAX_SIZE, composer,
                         tagsBits | 0xc00 | dirtyAll & 0x70);
-                composer.end(false);
-                composer.end(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-392340517);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new RestartLambda(changed, 13, tags, selectedKey, modifier);
+            scope.updateScope(new RestartLambda(changed, 13, tags, selectedKey, modifier));
         }
     }
 

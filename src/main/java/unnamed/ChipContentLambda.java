@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +48,7 @@ public final class ChipContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The flags passed to ChipContent always come from va3.Q on a fixed constant, not from the
         // caller's argument.
-        int flags = va3.Q(806879233);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(806879233);
         ChipContentKt.ChipContent(this.session, this.items, this.text, this.amount, this.primaryFlag, this.secondaryFlag, this.onChange, this.options, this.onClick, this.scope, composer, flags);
         return Unit.INSTANCE;
     }

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -40,38 +42,38 @@ public final class ChipSectionContent implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    xp2 composer = (xp2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
                     // The card is skipped through composer.U when R returns false. (changed & 3)
                     // equal to 2 is the case passed in as false.
-                    if (composer.R(changed & 1, (changed & 3) != 2)) {
-                        rg5 modifier = j48.c;
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        Modifier modifier = j48.c;
                         ga8 defaults = wl0.a;
                         // The key modifier is added only when both tracker and key are non-null.
                         // If either is null, the card gets the plain modifier.
-                        rg5 keyedModifier = tracker != null && key != null ? f10.J(modifier, new CardKeyLambda(tracker, key, index, 4)) : modifier;
+                        Modifier keyedModifier = tracker != null && key != null ? f10.J(modifier, new CardKeyLambda(tracker, key, index, 4)) : modifier;
                         // The fourth argument is always false in both variants. featured and
                         // onClick are passed through unchanged.
                         CatalogComponentsKt.CatalogCardItem(this.card, keyedModifier, ListLayoutMode.Featured, false, this.featured, this.onClick, composer, 384, 8);
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
-                    xp2 composer = (xp2) obj;
+                    Composer composer = (Composer) obj;
                     int changed = (Integer) obj2;
-                    if (composer.R(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // j48.e(og5.X, 1.0F) is used as the base here, in place of j48.c.
-                        rg5 modifier = j48.e(og5.X, 1.0F);
+                        Modifier modifier = j48.e(Modifier.Companion, 1.0F);
                         ga8 defaults = wl0.a;
-                        rg5 keyedModifier = tracker != null && key != null ? f10.J(modifier, new CardKeyLambda(tracker, key, index, 4)) : modifier;
+                        Modifier keyedModifier = tracker != null && key != null ? f10.J(modifier, new CardKeyLambda(tracker, key, index, 4)) : modifier;
                         // The layout mode is null here, so CatalogCardItem applies its own choice
                         // for that parameter.
                         CatalogComponentsKt.CatalogCardItem(this.card, keyedModifier, null, false, this.featured, this.onClick, composer, 0, 12);
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -9,6 +9,11 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
@@ -52,7 +57,7 @@ public final class ComposableContent2 implements Function3 {
    @Override
    public final Object invoke(Object p1, Object p2, Object params) {
       boolean flag = this.flag;
-      EmptyModifier modifier = EmptyModifier.INSTANCE;
+      EmptyModifier modifier = Modifier.Companion;
       Unit unit = Unit.INSTANCE;
       switch(this.kind) {
          case 0: {
@@ -64,7 +69,7 @@ public final class ComposableContent2 implements Function3 {
             Integer selectedIndex = (Integer) this.second;
             Palette palette = (Palette) this.third;
             Bounds it = (Bounds) p1;
-            UiComposer composer = (UiComposer) p2;
+            Composer composer = (Composer) p2;
             int changed = (Integer) params;
             // When neither bit 1 nor bit 2 says whether the bounds changed, the composer is asked,
             // and 4 (changed) or 2 (unchanged) is recorded.
@@ -74,7 +79,7 @@ public final class ComposableContent2 implements Function3 {
 
             // The body runs when bit 0 is set or the masked bits are not 18, the pattern of an
             // unchanged argument with bit 4 set; otherwise the whole group is skipped.
-            if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                int count = data.size();
                // An empty list is treated as one item, so the width calculation never divides by
                // zero or adds a positive gap term.
@@ -95,16 +100,16 @@ public final class ComposableContent2 implements Function3 {
                float side = ((Dp) (smaller.compareTo(zero) < 0 ? zero : smaller)).value;
                // The row spaces its children 20 dp apart, matching the gap subtracted in the width
                // calculation.
-               RowPolicy rowPolicy = PolicyFactory.create(new SpacingPolicy(20.0F, true, new AudioEvent(9)), ConstantHolder.ROW_ALIGNMENT, composer, 6);
-               int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-               LocalValueMap rowLocals = composer.currentLocals();
-               UiModifier rowModifier = ChannelFactory.materialize(composer, modifier);
+               MeasurePolicy rowPolicy = PolicyFactory.create(new SpacingPolicy(20.0F, true, new AudioEvent(9)), ConstantHolder.ROW_ALIGNMENT, composer, 6);
+               int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+               Modifier rowModifier = ChannelFactory.materialize(composer, modifier);
                // Opens the row's layout node and either creates it while inserting or reuses the
                // existing one. The four setters that follow must come after this, so policy,
                // locals, key hash and modifier land on that node.
                composer.startReusableNode();
-               boolean inserting = composer.inserting;
-               NodeFactory nodeFactory = LayoutNode2.CONSTRUCTOR;
+               boolean inserting = composer.getInserting();
+               Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
                if (inserting) {
                   composer.createNode(nodeFactory);
                } else {
@@ -132,16 +137,16 @@ public final class ComposableContent2 implements Function3 {
                   }
 
                   KioskStepChoice choice = (KioskStepChoice) element;
-                  UiModifier columnModifier = SizeModifiers.width(modifier, side);
+                  Modifier columnModifier = SizeModifiers.width(modifier, side);
                   HorizontalAlign columnAlignment = ConstantHolder.COLUMN_ALIGNMENT;
                   // Each item is a column 16 dp apart inside, built on the same create-or-reuse
                   // pattern as the row.
-                  ColumnPolicy columnPolicy = ColumnPolicyFactory.create(new SpacingPolicy(16.0F, true, new AudioEvent(9)), columnAlignment, composer, 54);
-                  int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                  LocalValueMap columnLocals = composer.currentLocals();
-                  UiModifier columnMaterialized = ChannelFactory.materialize(composer, columnModifier);
+                  MeasurePolicy columnPolicy = ColumnPolicyFactory.create(new SpacingPolicy(16.0F, true, new AudioEvent(9)), columnAlignment, composer, 54);
+                  int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                  CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                  Modifier columnMaterialized = ChannelFactory.materialize(composer, columnModifier);
                   composer.startReusableNode();
-                  if (composer.inserting) {
+                  if (composer.getInserting()) {
                      composer.createNode(nodeFactory);
                   } else {
                      composer.useNode();
@@ -153,7 +158,7 @@ public final class ComposableContent2 implements Function3 {
                   ComposerSupport.set(setModifier, composer, columnMaterialized);
                   // Greyed choices are drawn at 0.4 alpha and all others fully opaque, on a square
                   // of the computed side.
-                  UiModifier cardModifier = CommonHelpers.alpha(SizeModifiers.size(modifier, side), choice.greyed ? 0.4F : 1.0F);
+                  Modifier cardModifier = CommonHelpers.alpha(SizeModifiers.size(modifier, side), choice.greyed ? 0.4F : 1.0F);
                   ColorValues defaults = ColorValues.DEFAULT;
                   ItemView.draw(choice, flag, cardModifier, composer, 0);
                   String errorNote = choice.errorNote;
@@ -168,12 +173,12 @@ public final class ComposableContent2 implements Function3 {
                   // error color. Any other choice gets the accent divider.
                   if (errorNote == null && (choice.greyed && (selectedIndex == null || index != selectedIndex.intValue()))) {
                      composer.startReplaceGroup(2104255913);
-                     ColumnPolicy captionPolicy = ColumnPolicyFactory.create(new SpacingPolicy(4.0F, true, new AudioEvent(9)), columnAlignment, composer, 54);
-                     int captionKeyHash = Long.hashCode(composer.compoundKeyHash);
-                     LocalValueMap captionLocals = composer.currentLocals();
-                     UiModifier captionModifier = ChannelFactory.materialize(composer, modifier);
+                     MeasurePolicy captionPolicy = ColumnPolicyFactory.create(new SpacingPolicy(4.0F, true, new AudioEvent(9)), columnAlignment, composer, 54);
+                     int captionKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                     CompositionLocalMap captionLocals = composer.getCurrentCompositionLocalMap();
+                     Modifier captionModifier = ChannelFactory.materialize(composer, modifier);
                      composer.startReusableNode();
-                     if (composer.inserting) {
+                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                      } else {
                         composer.useNode();
@@ -189,55 +194,55 @@ public final class ComposableContent2 implements Function3 {
                      // exists.
                      if (caption == null) {
                         composer.startReplaceGroup(2145378251);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                      } else {
                         composer.startReplaceGroup(2145378252);
                         long captionColor = palette.primaryText;
                         long fontSize = ComposerSupport.sp(17);
                         long lineHeight = ComposerSupport.sp(22);
                         TextComponents.text(caption, null, captionColor, null, fontSize, TextWeight.CAPTION, null, 0L, null, new TextAlignment(3), lineHeight, 0, false, 0, 0, null, null, composer, 1597440, 48, 258986);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                      }
 
                      String staffLine = choice.staffLine;
                      if (staffLine == null) {
                         composer.startReplaceGroup(2145915667);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                      } else {
                         composer.startReplaceGroup(2145915668);
                         long staffColor = palette.secondaryText;
                         long fontSize = ComposerSupport.sp(12);
                         long lineHeight = ComposerSupport.sp(16);
                         TextComponents.text(staffLine, null, staffColor, null, fontSize, null, null, 0L, null, new TextAlignment(3), lineHeight, 0, false, 0, 0, null, null, composer, 24576, 48, 259050);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                      }
 
                      // `end(true)` closes the caption column node and `end(false)` the replace
                      // group opened for this footer.
-                     composer.end(true);
-                     composer.end(false);
+                     composer.endNode();
+                     composer.endReplaceGroup();
                   } else if (errorNote != null) {
                      composer.startReplaceGroup(2105546877);
                      long errorColor = palette.error;
                      long fontSize = ComposerSupport.sp(17);
                      long lineHeight = ComposerSupport.sp(22);
                      TextComponents.text(errorNote, null, errorColor, null, fontSize, TextWeight.ERROR, null, 0L, null, new TextAlignment(3), lineHeight, 0, false, 0, 0, null, null, composer, 1597440, 48, 258986);
-                     composer.end(false);
+                     composer.endReplaceGroup();
                   } else {
                      composer.startReplaceGroup(2105969872);
                      // The divider always takes its 24 dp box but has alpha 1 only under the
                      // selected index, so layout does not shift when the selection moves.
                      Divider.draw(CommonHelpers.alpha(SizeModifiers.size(modifier, 24.0F), selectedIndex == null || index != selectedIndex.intValue() ? 0.0F : 1.0F), palette.accent, 3.0F, 0L, 0, 0.0F, composer, 384, 56);
-                     composer.end(false);
+                     composer.endReplaceGroup();
                   }
 
                   // Closes this item's column node before moving to the next index.
-                  composer.end(true);
+                  composer.endNode();
                   index = next;
                }
 
-               composer.end(false);
-               composer.end(true);
+               composer.endReplaceGroup();
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -248,11 +253,11 @@ public final class ComposableContent2 implements Function3 {
             Function0 onSelect = (Function0) this.first;
             PageState pageState = (PageState) this.second;
             StateHolder holder = (StateHolder) this.third;
-            UiComposer composer = (UiComposer) p2;
+            Composer composer = (Composer) p2;
             int changed = (Integer) params;
             // Kind 1 tests bits with mask 0x11 against 16, since its first argument is not
             // inspected.
-            if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                int page = pageState.currentPage();
                // The `PageCallback` is remembered across recompositions and rebuilt only when
                // `onSelect` changed or the slot is empty; a change in `holder` or `pageState`
@@ -275,9 +280,9 @@ public final class ComposableContent2 implements Function3 {
             ThemeColors theme = (ThemeColors) this.first;
             CatalogProduct product = (CatalogProduct) this.second;
             TableOrder order = (TableOrder) this.third;
-            UiComposer composer = (UiComposer) p2;
+            Composer composer = (Composer) p2;
             int changed = (Integer) params;
-            if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+            if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                // When inverted, a new `ThemeColors` is built and the passed theme object is left
                // as it was.
                boolean inverted = this.flag;

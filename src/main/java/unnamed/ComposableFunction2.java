@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.platform.AndroidComposeView;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -27,7 +33,7 @@ public final class ComposableFunction2 implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int id = this.id;
-        jj4 modifier = jj4.b;
+        jj4 modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         switch (id) {
             case 0: {
@@ -37,7 +43,7 @@ public final class ComposableFunction2 implements Function2 {
                 // false only when those bits equal 2. For example, changed 6 gives 0 and false,
                 // and changed 7 gives 1 and true. When R returns false the group is skipped and
                 // nothing is emitted.
-                if (c.R(changed & 1, (changed & 3) != 2 ? true : false)) {
+                if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
                     String t = StringResources.INSTANCE.getString0();
                     TextKt.b(t, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 262142);
                 } else {
@@ -48,7 +54,7 @@ public final class ComposableFunction2 implements Function2 {
             case 1: {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.R(changed & 1, (changed & 3) != 2 ? true : false)) {
+                if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
                     String t = StringResources.INSTANCE.getString1();
                     TextKt.b(t, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 262142);
                 } else {
@@ -60,7 +66,7 @@ public final class ComposableFunction2 implements Function2 {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
                 // This id emits nothing; its only work is the skip call when R returns false.
-                if (!c.R(changed & 1, (changed & 3) != 2)) {
+                if (!c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     c.skipToGroupEnd();
                 }
                 return unit;
@@ -68,7 +74,7 @@ public final class ComposableFunction2 implements Function2 {
             case 3: {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (!c.R(changed & 1, (changed & 3) != 2)) {
+                if (!c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     c.skipToGroupEnd();
                 }
                 return unit;
@@ -76,7 +82,7 @@ public final class ComposableFunction2 implements Function2 {
             case 4: {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (!c.R(changed & 1, (changed & 3) != 2)) {
+                if (!c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     c.skipToGroupEnd();
                 }
                 return unit;
@@ -84,7 +90,7 @@ public final class ComposableFunction2 implements Function2 {
             case 5: {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.R(changed & 1, (changed & 3) != 2 ? true : false)) {
+                if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
                     IconKt.a(lq3.x(), StringResources.INSTANCE.getIcon1(), sj6.k(modifier, Dimens.iconSize), 0L, c, 384, 8);
                 } else {
                     c.skipToGroupEnd();
@@ -94,7 +100,7 @@ public final class ComposableFunction2 implements Function2 {
             case 6: {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.R(changed & 1, (changed & 3) != 2 ? true : false)) {
+                if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
                     IconKt.a(lq3.w(), StringResources.INSTANCE.getIcon2(), null, 0L, c, 0, 12);
                 } else {
                     c.skipToGroupEnd();
@@ -104,7 +110,7 @@ public final class ComposableFunction2 implements Function2 {
             case 7: {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.R(changed & 1, (changed & 3) != 2 ? true : false)) {
+                if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
                     String t = StringResources.INSTANCE.getString2();
                     TextKt.b(t, sj6.b(modifier, 1.0f), 0L, null, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, c, 48, 0, 261116);
                 } else {
@@ -115,7 +121,7 @@ public final class ComposableFunction2 implements Function2 {
             case 8: {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.R(changed & 1, (changed & 3) != 2 ? true : false)) {
+                if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
                     ProgressIndicatorKt.a(sj6.k(modifier, 22.0f), 0L, 2.0f, 0L, 0, 0.0f, c, 390, 58);
                 } else {
                     c.skipToGroupEnd();
@@ -125,7 +131,7 @@ public final class ComposableFunction2 implements Function2 {
             case 9: {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.R(changed & 1, (changed & 3) != 2 ? true : false)) {
+                if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
                     String t = StringResources.INSTANCE.getString3();
                     TextKt.b(t, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 262142);
                 } else {
@@ -136,7 +142,7 @@ public final class ComposableFunction2 implements Function2 {
             case 10: {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.R(changed & 1, (changed & 3) != 2 ? true : false)) {
+                if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
                     String t = StringResources.INSTANCE.getString4();
                     TextKt.b(t, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 262142);
                 } else {
@@ -147,7 +153,7 @@ public final class ComposableFunction2 implements Function2 {
             case 11: {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.R(changed & 1, (changed & 3) != 2 ? true : false)) {
+                if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
                     String t = StringResources.INSTANCE.getString5();
                     TextKt.b(t, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 262142);
                 } else {
@@ -158,7 +164,7 @@ public final class ComposableFunction2 implements Function2 {
             case 12: {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.R(changed & 1, (changed & 3) != 2 ? true : false)) {
+                if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
                     String t = StringResources.INSTANCE.getString6();
                     TextKt.b(t, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 262142);
                 } else {
@@ -169,7 +175,7 @@ public final class ComposableFunction2 implements Function2 {
             case 13: {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.R(changed & 1, (changed & 3) != 2 ? true : false)) {
+                if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
                     String t = StringResources.INSTANCE.getString7();
                     TextKt.b(t, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 262142);
                 } else {
@@ -180,7 +186,7 @@ public final class ComposableFunction2 implements Function2 {
             case 14: {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.R(changed & 1, (changed & 3) != 2 ? true : false)) {
+                if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
                     String t = StringResources.INSTANCE.getString8();
                     TextKt.b(t, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 262142);
                 } else {
@@ -191,7 +197,7 @@ public final class ComposableFunction2 implements Function2 {
             case 15: {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.R(changed & 1, (changed & 3) != 2 ? true : false)) {
+                if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
                     String t = StringResources.INSTANCE.getString9();
                     TextKt.b(t, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, c, 0, 0, 262142);
                 } else {
@@ -202,9 +208,9 @@ public final class ComposableFunction2 implements Function2 {
             case 16: {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.R(changed & 1, (changed & 3) != 2 ? true : false)) {
+                if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
                     String t = StringResources.INSTANCE.getString10();
-                    TextKt.b(t, af4.R(modifier, af4.M(c), true), 0L, null, tq2.x(17), null, null, null, 0L, null, null, tq2.x(24), 0, false, 0, 0, null, null, c, 24576, 48, 260076);
+                    TextKt.b(t, af4.R(modifier, af4.M(c), true), 0L, null, TextUnitKt.getSp(17), null, null, null, 0L, null, null, TextUnitKt.getSp(24), 0, false, 0, 0, null, null, c, 24576, 48, 260076);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -213,7 +219,7 @@ public final class ComposableFunction2 implements Function2 {
             case 17: {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.R(changed & 1, (changed & 3) != 2 ? true : false)) {
+                if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
                     String t = StringResources.INSTANCE.getString11();
                     TextKt.b(t, sj6.b(modifier, 1.0f), 0L, null, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, c, 48, 0, 261116);
                 } else {
@@ -224,7 +230,7 @@ public final class ComposableFunction2 implements Function2 {
             case 18: {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (c.R(changed & 1, (changed & 3) != 2 ? true : false)) {
+                if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
                     ViewModelStoreOwner owner = (ViewModelStoreOwner) c.consume(LocalViewModelStoreOwner.a);
                     // Without an owner from LocalViewModelStoreOwner, j10.o is called with a
                     // message and this case returns null instead of Unit.
@@ -237,8 +243,8 @@ public final class ComposableFunction2 implements Function2 {
                     Notifier notifier = (Notifier) created;
                     // The ActionLambdas is built only when O() yields the ux0.a marker and is then
                     // stored with updateRememberedValue, so later passes reuse that same instance.
-                    Object action = c.O();
-                    if (action == ux0.a) {
+                    Object action = c.rememberedValue();
+                    if (action == Composer.Companion.getEmpty()) {
                         action = new ActionLambdas(2);
                         c.updateRememberedValue(action);
                     }
@@ -252,7 +258,7 @@ public final class ComposableFunction2 implements Function2 {
             case 19: {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (!c.R(changed & 1, (changed & 3) != 2)) {
+                if (!c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     c.skipToGroupEnd();
                 }
                 return unit;
@@ -260,7 +266,7 @@ public final class ComposableFunction2 implements Function2 {
             case 20: {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
-                if (!c.R(changed & 1, (changed & 3) != 2)) {
+                if (!c.shouldExecute((changed & 3) != 2, changed & 1)) {
                     c.skipToGroupEnd();
                 }
                 return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -34,7 +36,7 @@ public final class ComposableInvokeLambda extends Lambda implements Function2 {
       ((Number)changedArg).intValue();
       // The captured flags, with bit 0 set, are passed through SharedHelpers.interleaveBits before
       // rendering.
-      int updatedFlags = SharedHelpers.interleaveBits(this.flags | 1);
+      int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       int defaults = this.changed;
       ContainerUtil.render(this.enabled, this.state, this.controller, this.style, this.title, this.callback, composer, updatedFlags, defaults);
       return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +14,7 @@ public final class ComposableInvoker implements Function2 {
     public final TextState text;
     public final Function0 content;
     public final long contentPadding;
-    public final AlignerBase textStyle;
+    public final Modifier textStyle;
     public final boolean enabled;
     public final long colorPacked;
     public final TextOverflow overflow;
@@ -19,7 +22,7 @@ public final class ComposableInvoker implements Function2 {
     public final float maxLines;
     public final ClickAction onClick;
 
-    public ComposableInvoker(TextState textState, Function0 function0, long j, AlignerBase aligner, boolean z, long j2, TextOverflow textOverflow, ExpansionState expansionState, float f, ClickAction clickAction, int i) {
+    public ComposableInvoker(TextState textState, Function0 function0, long j, Modifier aligner, boolean z, long j2, TextOverflow textOverflow, ExpansionState expansionState, float f, ClickAction clickAction, int i) {
         this.text = textState;
         this.content = function0;
         this.contentPadding = j;
@@ -38,7 +41,7 @@ public final class ComposableInvoker implements Function2 {
         ((Integer) p2).getClass();
         // The int argument p2 is only checked for null. The last argument is always derived from
         // the fixed value 3073.
-        AnimationUtil.Text(this.text, this.content, this.contentPadding, this.textStyle, this.enabled, this.colorPacked, this.overflow, this.softWrap, this.maxLines, this.onClick, p12, SharedHelpers.interleaveBits(3073));
+        AnimationUtil.Text(this.text, this.content, this.contentPadding, this.textStyle, this.enabled, this.colorPacked, this.overflow, this.softWrap, this.maxLines, this.onClick, p12, RecomposeScopeImplKt.updateChangedFlags(3073));
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -65,7 +68,7 @@ public final class ComposableLambda implements Function2 {
      * Kind 1 puts the UI state in first and the string in fifth, and invoke reads them back from
      * those slots.
      */
-    public ComposableLambda(String str, List list, KioskCatalogUiState kioskCatalogUiState, Function2 function2, Function0 action, CoroutineScope3 modifier, int i) {
+    public ComposableLambda(String str, List list, KioskCatalogUiState kioskCatalogUiState, Function2 function2, Function0 action, Modifier modifier, int i) {
         this.kind = 1;
         this.fifth = str;
         this.third = list;
@@ -97,20 +100,20 @@ public final class ComposableLambda implements Function2 {
                 int flags = (Integer) obj2;
                 // The body runs only when R allows it; its second argument is false exactly when
                 // the low two bits of flags equal 2, and otherwise the group is skipped.
-                if (composer.R(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     AppUtils2.observeViewState(0, composer);
-                    CoroutineScope3 backgroundModifier = Backgrounds.background(Sizing.fillSize, ((ColorPalette) this.first).background, ShapePresets.rectangle);
+                    Modifier backgroundModifier = Backgrounds.background(Sizing.fillSize, ((ColorPalette) this.first).background, ShapePresets.rectangle);
                     HorizontalAlignment centered = Alignments.centered;
                     VerticalArrangement top = Arrangements.top;
                     ColumnMeasurePolicy outerPolicy = ColumnPolicies.measurePolicy(top, centered, composer, 48);
                     // The composite key hash is read before the node starts so that it can be
                     // attached to that node below.
-                    int outerHash = Long.hashCode(composer.T);
-                    LocalValueMap outerLocals = composer.getCurrentCompositionLocalMap();
-                    CoroutineScope3 outerModifier = ChannelFactory.materialize(composer, backgroundModifier);
+                    int outerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier outerModifier = ChannelFactory.materialize(composer, backgroundModifier);
                     UiNode.Companion.getClass();
                     composer.startReusableNode();
-                    boolean inserting = composer.inserting;
+                    boolean inserting = composer.getInserting();
                     NodeConstructor constructor = NodeConstructors.layoutNode;
                     // On first composition a new layout node is created; on recomposition the
                     // existing one is reused. In both cases the setters that follow update the
@@ -131,16 +134,16 @@ public final class ComposableLambda implements Function2 {
                     NodeSetter setModifier = NodeSetters.setModifier;
                     ComposeHelpers.set(setModifier, composer, outerModifier);
                     Headers.topBar(StringTable.INSTANCE.headerText(), null, null, (Function0) this.second, null, composer, 0, 54);
-                    EmptyModifier base = EmptyModifier.INSTANCE;
+                    EmptyModifier base = Modifier.Companion;
                     // The content fills its width up to 640 and gets 24 of horizontal padding with
                     // no vertical padding.
-                    CoroutineScope3 contentModifier = Paddings.symmetric(InsetModifiers.apply(Sizing.fillWidth(Sizing.widthIn(base, 0.0F, 640.0F, 1), 1.0F)), 24.0F, 0.0F, 2);
+                    Modifier contentModifier = Paddings.symmetric(InsetModifiers.apply(Sizing.fillWidth(Sizing.widthIn(base, 0.0F, 640.0F, 1), 1.0F)), 24.0F, 0.0F, 2);
                     ColumnMeasurePolicy innerPolicy = ColumnPolicies.measurePolicy(top, Alignments.leading, composer, 6);
-                    int innerHash = Long.hashCode(composer.T);
-                    LocalValueMap innerLocals = composer.getCurrentCompositionLocalMap();
-                    CoroutineScope3 innerModifier = ChannelFactory.materialize(composer, contentModifier);
+                    int innerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier innerModifier = ChannelFactory.materialize(composer, contentModifier);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -156,7 +159,7 @@ public final class ComposableLambda implements Function2 {
                     // returns the EMPTY sentinel, and later passes reuse it without checking their
                     // inputs.
                     Object remembered = composer.rememberedValue();
-                    GradientFactory empty = ComposerConstants.EMPTY;
+                    GradientFactory empty = Composer.Companion.getEmpty();
                     if (remembered == empty) {
                         remembered = new StateSetterLambda((EditableState) this.sixth, 9);
                         composer.updateRememberedValue(remembered);
@@ -165,31 +168,31 @@ public final class ComposableLambda implements Function2 {
                     // An empty list shows a muted caption in place of the list; the two branches
                     // use different group keys, so switching between them replaces the content.
                     if (((List) this.third).isEmpty()) {
-                        composer.a0(979217939);
+                        composer.startReplaceGroup(979217939);
                         String stringResource = StringTable.INSTANCE.emptyListText();
                         TextViews.text(stringResource, Paddings.sides(base, 0.0F, 28.0F, 0.0F, 0.0F, 13), ((ColorPalette) this.first).mutedText, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypeScale) composer.consume(TypeScaleLocal.local)).caption, composer, 48, 0, 131064);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(979574687);
-                        CoroutineScope3 listModifier = InsetModifiers.apply(Sizing.fillWidth(base, 1.0F));
+                        composer.startReplaceGroup(979574687);
+                        Modifier listModifier = InsetModifiers.apply(Sizing.fillWidth(base, 1.0F));
                         ContentPadding padding = Paddings.valuesOf(12.0F, 32.0F, 5);
                         // A bitwise OR rather than || makes all four checks run even when an
                         // earlier one already reports a change, and the item lambda is rebuilt if
                         // any of them differs.
-                        boolean changed = composer.h((List) this.third) | composer.f((Function1) this.fourth) | composer.f((ColorPalette) this.first) | composer.f((String) this.fifth);
+                        boolean changed = composer.changedInstance((List) this.third) | composer.changed((Function1) this.fourth) | composer.changed((ColorPalette) this.first) | composer.changed((String) this.fifth);
                         Object remembered2 = composer.rememberedValue();
                         if (changed || remembered2 == empty) {
                             remembered2 = new ItemListLambda((List) this.third, (Function1) this.fourth, (ColorPalette) this.first, (String) this.fifth);
                             composer.updateRememberedValue(remembered2);
                         }
                         DateFormatter2.lazyColumn(listModifier, null, padding, null, null, null, false, null, (Function1) remembered2, composer, 384, 506);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     // Closes the inner column node and then the outer one, matching the two
                     // startReusableNode calls; leaving out either would leave the group stack
                     // unbalanced.
-                    composer.p(true);
-                    composer.p(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -197,7 +200,7 @@ public final class ComposableLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                OrderUtils.render((String) this.fifth, (List) this.third, (KioskCatalogUiState) this.first, (Function2) this.fourth, (Function0) this.second, (CoroutineScope3) this.sixth, composer2, ComposeHelpers.changedFlags(1));
+                OrderUtils.render((String) this.fifth, (List) this.third, (KioskCatalogUiState) this.first, (Function2) this.fourth, (Function0) this.second, (Modifier) this.sixth, composer2, ComposeHelpers.changedFlags(1));
                 break;
             case 2:
                 Composer composer3 = (Composer) obj;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,12 +16,12 @@ public final class ComposableLambda2 implements Function2 {
     public final int kind;
     public final Object value;
     public final Function0 action;
-    public final AlignerBase modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableLambda2(Object value, Function0 action, AlignerBase modifier, boolean enabled, int changedFlags, int defaultFlags, int kind) {
+    public ComposableLambda2(Object value, Function0 action, Modifier modifier, boolean enabled, int changedFlags, int defaultFlags, int kind) {
         this.kind = kind;
         this.value = value;
         this.action = action;
@@ -41,7 +44,7 @@ public final class ComposableLambda2 implements Function2 {
                 ((Integer) obj2).getClass();
                 // Bit 0 is set on the stored flags before they pass through interleaveBits. The
                 // Integer argument is only dereferenced, so a null fails here.
-                int flags = SharedHelpers.interleaveBits(changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 TextButtonComposables.TextButton(text, this.action, this.modifier, this.enabled, composer, flags, this.defaultFlags);
                 return unit;
             }
@@ -49,7 +52,7 @@ public final class ComposableLambda2 implements Function2 {
                 Function1 content = (Function1) value;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags = SharedHelpers.interleaveBits(changedFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ContentButtonComposables.ContentButton(content, this.action, this.modifier, this.enabled, composer, flags, this.defaultFlags);
                 return unit;
             }

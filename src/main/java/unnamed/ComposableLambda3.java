@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -26,7 +27,7 @@ public final class ComposableLambda3 implements Function2 {
                 int intValue = ((Number) obj2).intValue();
                 // Bit 0 of the changed flags and whether the low two bits differ from 2 decide
                 // whether to run the body or skip the group.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     Function2 content = this.content;
                     Integer num = 0;
                     // The null and non-null branches use different group keys, so each branch
@@ -37,7 +38,7 @@ public final class ComposableLambda3 implements Function2 {
                         composer.startReplaceGroup(795734342);
                         content.invoke(composer, num);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     this.scope.invoke(composer, num);
                 } else {
                     composer.skipToGroupEnd();
@@ -46,7 +47,7 @@ public final class ComposableLambda3 implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     SlotTable slotTable = BottomAppBarSlots.slotTable;
                     BottomAppBarSlots.render(Equality.rememberLambda(-459506658, new ComposableLambda3(this.content, this.scope, 0), composer2), composer2, 438);
                 } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,31 +29,31 @@ public final class ComposableLambda4 implements Function2 {
 
     @Override
     public final Object invoke(Object argument, Object changedFlags) {
-        b42 composer = (b42)argument;
+        Composer composer = (Composer)argument;
         int changed = (Integer)changedFlags;
         // When composer.R returns false, the body is skipped and composer.U() is called instead.
-        if(composer.R(changed & 1, (changed & 3) != 2)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             int index = this.index;
-            boolean invalid = composer.d(index);
+            boolean invalid = composer.changed(index);
             Scope scope = this.scope;
             // Only index, scope and session are checked for changes. The four states and the
             // palette are not, so changing only those keeps the remembered ClickAction.
-            invalid = invalid | composer.h(scope);
+            invalid = invalid | composer.changedInstance(scope);
             KioskSession session = this.session;
-            invalid = invalid | composer.h(session);
+            invalid = invalid | composer.changedInstance(session);
             // Reuse the remembered click action unless its inputs changed
-            Object action = composer.O();
-            if(invalid || action == ux0.a) {
+            Object action = composer.rememberedValue();
+            if(invalid || action == Composer.Companion.getEmpty()) {
                 ClickAction clickAction = new ClickAction(index, scope, this.firstState, this.secondState, session, this.thirdState, this.fourthState);
-                composer.j0(clickAction);
+                composer.updateRememberedValue(clickAction);
                 action = clickAction;
             }
             // The palette reaches the content through ContentLambda on every pass, even when the
             // click action is reused.
-            qn2.p((Function0)action, null, false, null, null, null, qn2.L(1926194882, new ContentLambda(this.palette, 7), composer), composer, 805306368, 510);
+            qn2.p((Function0)action, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(1926194882, true, new ContentLambda(this.palette, 7), composer, 54), composer, 805306368, 510);
         }
         else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -38,7 +39,7 @@ public final class ComposeCallbackAdapter implements SectionRenderer2 {
             changed |= composer.changedInstance(function0) ? 131072 : 65536;
         }
         // Skips only when every group reports unchanged and the composer allows skipping.
-        if (composer.shouldExecute(changed & 1, (599187 & changed) != 599186)) {
+        if (composer.shouldExecute((599187 & changed) != 599186, changed & 1)) {
             // Moves the groups into the order render expects. Example: the Tags bits 4/2 shifted
             // left by 9 become 2048/1024, and the str bits 32/16 shifted right by 3 become 4/2.
             SectionRenderer.render(str, booleanValue, textStyle, tags, cardColors, function0, composer, changed & 458752 | ((changed >> 3) & 1022 | (changed << 9) & 7168 | 57344 & changed));

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
@@ -34,113 +43,112 @@ public final class ComposeContentLambda implements s22 {
         Object firstValue = first;
         // Shared values are read once before the switch. empty is compared by identity against O()
         // results to tell an unfilled slot from a stored one.
-        xu3 nodeFactory = f24.J0;
+        xu3 nodeFactory = ComposeUiNode.Companion.getConstructor();
         float result = 0.0f;
-        z46 empty = ux0.a;
-        jj4 modifier = jj4.b;
+        z46 empty = Composer.Companion.getEmpty();
+        jj4 modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 OptionItem optionItem = (OptionItem) firstValue;
                 ColorPalette cp = (ColorPalette) secondValue;
                 av constraintsScope = (av) obj;
-                b42 composer = (b42) obj2;
+                Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 constraintsScope.getClass();
                 // The 6 bits are filled only when the caller left them unset: 4 when f reports a
                 // change for the scope, 2 otherwise.
                 if ((changed & 6) == 0) {
-                    changed |= composer.f(constraintsScope) ? 4 : 2;
+                    changed |= composer.changed(constraintsScope) ? 4 : 2;
                 }
                 // R decides whether the body runs at all; the mask 19 against 18 is the skippable
                 // pattern. When R returns false, only U() is called and nothing is emitted.
-                if (composer.R(changed & 1, (changed & 19) != 18)) {
+                if (composer.shouldExecute((changed & 19) != 18, changed & 1)) {
                     float maxWidth = constraintsScope.c();
                     jv1 fillMaxSize = sj6.c;
                     qr horizontal = yd2.g0;
-                    vs0 columnPolicy = ts0.a(h9.c, horizontal, composer, 48);
-                    int compositeKey = Long.hashCode(composer.T);
-                    p45 localMap = composer.l();
-                    mj4 materialized = af4.B(composer, fillMaxSize);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(h9.c, horizontal, composer, 48);
+                    int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillMaxSize);
                     ox0.h.getClass();
                     // d0 opens a node. S selects k(nodeFactory) over m0(), and the same setters
                     // follow in both paths before any child is emitted.
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
-                    ao2.M(f96.c0, composer, columnPolicy);
-                    ao2.M(f96.b0, composer, localMap);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                     Integer compositeKeyBoxed = Integer.valueOf(compositeKey);
-                    sw0 setter = f96.d0;
-                    ao2.M(setter, composer, compositeKeyBoxed);
-                    ao2.I(composer);
-                    sw0 modifierSetter = f96.a0;
-                    ao2.M(modifierSetter, composer, materialized);
-                    mj4 weighted = sj6.b(new w24(1.0f, true), 1.0f);
-                    nf4 boxPolicy = pu.d(yd2.X, false);
-                    int compositeKey2 = Long.hashCode(composer.T);
-                    p45 localMap2 = composer.l();
-                    mj4 materialized2 = af4.B(composer, weighted);
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    NodeUpdates.set(setter, composer, compositeKeyBoxed);
+                    Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
+                    NodeUpdates.set(modifierSetter, composer, materialized);
+                    Modifier weighted = sj6.b(new w24(1.0f, true), 1.0f);
+                    MeasurePolicy boxPolicy = pu.d(yd2.X, false);
+                    int compositeKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized2 = ComposedModifierKt.materializeModifier(composer, weighted);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
-                    setter = f96.c0;
-                    ao2.M(setter, composer, boxPolicy);
-                    setter = f96.b0;
-                    ao2.M(setter, composer, localMap2);
-                    setter = f96.d0;
-                    l01.u(compositeKey2, composer, setter, composer);
-                    modifierSetter = f96.a0;
-                    ao2.M(modifierSetter, composer, materialized2);
+                    setter = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    NodeUpdates.set(setter, composer, boxPolicy);
+                    setter = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    NodeUpdates.set(setter, composer, localMap2);
+                    setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    NodeUpdates.set(setter, composer, compositeKey2);
+                    modifierSetter = ComposeUiNode.Companion.getSetModifier();
+                    NodeUpdates.set(modifierSetter, composer, materialized2);
                     ChoiceOption illustration = optionItem.illustration;
                     if (illustration != null) {
                         // Each branch opens its own keyed group and closes it with p(false), so
                         // the nesting is identical whichever branch runs.
-                        composer.a0(-1221755982);
+                        composer.startReplaceGroup(-1221755982);
                         // The icon edge is 16 more than the available width; for example, 300
                         // gives 316.
-                        mj4 iconSize = sj6.j(16.0f + maxWidth).d(sj6.b);
+                        Modifier iconSize = sj6.j(16.0f + maxWidth).d(sj6.b);
                         ChoiceOption defaultOption = ChoiceOption.DEFAULT;
                         ChoiceOptionImage.render(illustration, iconSize, composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(-1221622465);
+                        composer.startReplaceGroup(-1221622465);
                         jf2.a(optionItem.icon, null, sj6.k(modifier, 88.0f), cp.contentColor, composer, 432, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     // This closes the weighted box. The title below belongs to the outer column,
                     // which the second p(true) closes.
-                    composer.p(true);
+                    composer.endNode();
                     String title = optionItem.title;
                     long textColor = cp.contentColor;
                     xz1 fontFamily = ThemeDefaults.fontFamily;
                     // With an illustration the title is larger and heavier (28, weight Y); with
                     // the plain icon it is 22 and weight X.
-                    long fontSize = tq2.x(illustration == null ? 22 : 28);
-                    long lineHeight = tq2.x(34);
+                    long fontSize = TextUnitKt.getSp(illustration == null ? 22 : 28);
+                    long lineHeight = TextUnitKt.getSp(34);
                     s02 fontWeight = illustration == null ? s02.X : s02.Y;
                     ey6 textAlign = new ey6(3);
                     h17.b(title, null, textColor, null, fontSize, null, fontWeight, fontFamily, 0L, null, textAlign, lineHeight, 0, false, 2, 0, null, null, composer, 0, 24624, 242474);
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
-                sw0 setModifier = f96.a0;
-                sw0 setCompositeKey = f96.d0;
-                sw0 setLocalMap = f96.b0;
-                sw0 setMeasurePolicy = f96.c0;
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                Function2 setCompositeKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 u22 sidePanel = (u22) firstValue;
                 mw0 content = (mw0) secondValue;
                 av constraintsScope2 = (av) obj;
-                b42 composer2 = (b42) obj2;
+                Composer composer2 = (Composer) obj2;
                 int changed2 = (Integer) obj3;
                 qr contentAlignment = yd2.f0;
                 qr panelAlignment = yd2.g0;
@@ -149,9 +157,9 @@ public final class ComposeContentLambda implements s22 {
                 constraintsScope2.getClass();
                 Integer slotFlags = 6;
                 if ((changed2 & 6) == 0) {
-                    changed2 |= composer2.f(constraintsScope2) ? 4 : 2;
+                    changed2 |= composer2.changed(constraintsScope2) ? 4 : 2;
                 }
-                if (composer2.R(changed2 & 1, (changed2 & 19) != 18)) {
+                if (composer2.shouldExecute((changed2 & 19) != 18, changed2 & 1)) {
                     // The panel gets what remains after spacing and minimum content, capped at
                     // maxPanelWidth. For example, width 900, spacing 24 and minimum content 400
                     // leave 476. On narrow widths this can go negative, and the check below then
@@ -162,192 +170,191 @@ public final class ComposeContentLambda implements s22 {
                     // not exceed height, or when the remaining panel width is below minPanelWidth.
                     // Otherwise the panel and content sit side by side.
                     if (sidePanel == null || dh1.a(constraintsScope2.c(), constraintsScope2.b()) <= 0 || dh1.a(panelWidth, PanelComposables.minPanelWidth) < 0) {
-                        composer2.a0(-1953335503);
-                        mj4 compactModifier = sj6.b(sj6.q(modifier, 0.0f, 560.0f, 1), 1.0f).d(sj6.b);
+                        composer2.startReplaceGroup(-1953335503);
+                        Modifier compactModifier = sj6.b(sj6.q(modifier, 0.0f, 560.0f, 1), 1.0f).d(sj6.b);
                         j10 compactAlign = new j10(9);
-                        vs0 compactPolicy = ts0.a(new ji(20.0f, false, compactAlign), panelAlignment, composer2, 54);
-                        int compactKey = Long.hashCode(composer2.T);
-                        p45 compactLocals = composer2.l();
-                        mj4 compactMaterialized = af4.B(composer2, compactModifier);
+                        MeasurePolicy compactPolicy = ColumnKt.columnMeasurePolicy(new ji(20.0f, false, compactAlign), panelAlignment, composer2, 54);
+                        int compactKey = Long.hashCode(composer2.getCompositeKeyHashCode());
+                        CompositionLocalMap compactLocals = composer2.getCurrentCompositionLocalMap();
+                        Modifier compactMaterialized = ComposedModifierKt.materializeModifier(composer2, compactModifier);
                         ox0.h.getClass();
-                        composer2.d0();
-                        if (composer2.S) {
-                            composer2.k(nodeFactory);
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(nodeFactory);
                         } else {
-                            composer2.m0();
+                            composer2.useNode();
                         }
-                        ao2.M(setMeasurePolicy, composer2, compactPolicy);
-                        ao2.M(setLocalMap, composer2, compactLocals);
-                        l01.u(compactKey, composer2, setCompositeKey, composer2);
-                        ao2.M(setModifier, composer2, compactMaterialized);
+                        NodeUpdates.set(setMeasurePolicy, composer2, compactPolicy);
+                        NodeUpdates.set(setLocalMap, composer2, compactLocals);
+                        NodeUpdates.set(setCompositeKey, composer2, compactKey);
+                        NodeUpdates.set(setModifier, composer2, compactMaterialized);
                         // A null panel still opens and closes a keyed group, so the group
                         // structure matches the non-null path.
                         if (sidePanel == null) {
-                            composer2.a0(-1232509976);
-                            composer2.p(false);
+                            composer2.startReplaceGroup(-1232509976);
+                            composer2.endReplaceGroup();
                         } else {
-                            composer2.a0(-1232509975);
+                            composer2.startReplaceGroup(-1232509975);
                             j10 panelAlign = new j10(10);
-                            vs0 panelPolicy = ts0.a(new ji(16.0f, true, panelAlign), panelAlignment, composer2, 54);
-                            int panelKey = Long.hashCode(composer2.T);
-                            p45 panelLocals = composer2.l();
-                            mj4 panelMaterialized = af4.B(composer2, modifier);
-                            composer2.d0();
-                            if (composer2.S) {
-                                composer2.k(nodeFactory);
+                            MeasurePolicy panelPolicy = ColumnKt.columnMeasurePolicy(new ji(16.0f, true, panelAlign), panelAlignment, composer2, 54);
+                            int panelKey = Long.hashCode(composer2.getCompositeKeyHashCode());
+                            CompositionLocalMap panelLocals = composer2.getCurrentCompositionLocalMap();
+                            Modifier panelMaterialized = ComposedModifierKt.materializeModifier(composer2, modifier);
+                            composer2.startReusableNode();
+                            if (composer2.getInserting()) {
+                                composer2.createNode(nodeFactory);
                             } else {
-                                composer2.m0();
+                                composer2.useNode();
                             }
-                            ao2.M(setMeasurePolicy, composer2, panelPolicy);
-                            ao2.M(setLocalMap, composer2, panelLocals);
-                            l01.u(panelKey, composer2, setCompositeKey, composer2);
-                            ao2.M(setModifier, composer2, panelMaterialized);
+                            NodeUpdates.set(setMeasurePolicy, composer2, panelPolicy);
+                            NodeUpdates.set(setLocalMap, composer2, panelLocals);
+                            NodeUpdates.set(setCompositeKey, composer2, panelKey);
+                            NodeUpdates.set(setModifier, composer2, panelMaterialized);
                             // FALSE is passed for the compact layout; the wide branch passes TRUE.
                             sidePanel.j(columnScope, Boolean.FALSE, composer2, contentFlags);
                             // This closes the panel column, then its keyed group.
-                            composer2.p(true);
-                            composer2.p(false);
+                            composer2.endNode();
+                            composer2.endReplaceGroup();
                         }
-                        mj4 contentModifier = sj6.b(modifier, 1.0f);
+                        Modifier contentModifier = sj6.b(modifier, 1.0f);
                         j10 contentAlign = new j10(10);
-                        vs0 contentPolicy = ts0.a(new ji(14.0f, true, contentAlign), contentAlignment, composer2, 6);
-                        int contentKey = Long.hashCode(composer2.T);
-                        p45 contentLocals = composer2.l();
-                        mj4 contentMaterialized = af4.B(composer2, contentModifier);
-                        composer2.d0();
-                        if (composer2.S) {
-                            composer2.k(nodeFactory);
+                        MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(new ji(14.0f, true, contentAlign), contentAlignment, composer2, 6);
+                        int contentKey = Long.hashCode(composer2.getCompositeKeyHashCode());
+                        CompositionLocalMap contentLocals = composer2.getCurrentCompositionLocalMap();
+                        Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer2, contentModifier);
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(nodeFactory);
                         } else {
-                            composer2.m0();
+                            composer2.useNode();
                         }
-                        ao2.M(setMeasurePolicy, composer2, contentPolicy);
-                        ao2.M(setLocalMap, composer2, contentLocals);
-                        l01.u(contentKey, composer2, setCompositeKey, composer2);
-                        ao2.M(setModifier, composer2, contentMaterialized);
+                        NodeUpdates.set(setMeasurePolicy, composer2, contentPolicy);
+                        NodeUpdates.set(setLocalMap, composer2, contentLocals);
+                        NodeUpdates.set(setCompositeKey, composer2, contentKey);
+                        NodeUpdates.set(setModifier, composer2, contentMaterialized);
                         content.e(columnScope, composer2, slotFlags);
                         // This closes the content column, the outer column, then the compact group
                         // opened with -1953335503.
-                        composer2.p(true);
-                        composer2.p(true);
-                        composer2.p(false);
+                        composer2.endNode();
+                        composer2.endNode();
+                        composer2.endReplaceGroup();
                     } else {
-                        composer2.a0(-1954154585);
+                        composer2.startReplaceGroup(-1954154585);
                         jv1 wideFill = sj6.c;
                         j10 rowAlign = new j10(10);
                         // Wide layout: a row spaced by panelSpacing, with the panel at the fixed
                         // panelWidth and the content taking the remaining weight.
-                        a86 rowPolicy = z76.a(new ji(PanelComposables.panelSpacing, true, rowAlign), rowAlignment, composer2, 54);
-                        int rowKey = Long.hashCode(composer2.T);
-                        p45 rowLocals = composer2.l();
-                        mj4 rowMaterialized = af4.B(composer2, wideFill);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new ji(PanelComposables.panelSpacing, true, rowAlign), rowAlignment, composer2, 54);
+                        int rowKey = Long.hashCode(composer2.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocals = composer2.getCurrentCompositionLocalMap();
+                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer2, wideFill);
                         ox0.h.getClass();
-                        composer2.d0();
-                        if (composer2.S) {
-                            composer2.k(nodeFactory);
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(nodeFactory);
                         } else {
-                            composer2.m0();
+                            composer2.useNode();
                         }
-                        ao2.M(setMeasurePolicy, composer2, rowPolicy);
-                        ao2.M(setLocalMap, composer2, rowLocals);
-                        l01.u(rowKey, composer2, setCompositeKey, composer2);
-                        ao2.M(setModifier, composer2, rowMaterialized);
-                        mj4 sidePanelModifier = sj6.o(modifier, panelWidth).d(sj6.b);
+                        NodeUpdates.set(setMeasurePolicy, composer2, rowPolicy);
+                        NodeUpdates.set(setLocalMap, composer2, rowLocals);
+                        NodeUpdates.set(setCompositeKey, composer2, rowKey);
+                        NodeUpdates.set(setModifier, composer2, rowMaterialized);
+                        Modifier sidePanelModifier = sj6.o(modifier, panelWidth).d(sj6.b);
                         j10 sidePanelAlign = new j10(9);
-                        vs0 sidePanelPolicy = ts0.a(new ji(16.0f, false, sidePanelAlign), panelAlignment, composer2, 54);
-                        int sidePanelKey = Long.hashCode(composer2.T);
-                        p45 sidePanelLocals = composer2.l();
-                        mj4 sidePanelMaterialized = af4.B(composer2, sidePanelModifier);
-                        composer2.d0();
-                        if (composer2.S) {
-                            composer2.k(nodeFactory);
+                        MeasurePolicy sidePanelPolicy = ColumnKt.columnMeasurePolicy(new ji(16.0f, false, sidePanelAlign), panelAlignment, composer2, 54);
+                        int sidePanelKey = Long.hashCode(composer2.getCompositeKeyHashCode());
+                        CompositionLocalMap sidePanelLocals = composer2.getCurrentCompositionLocalMap();
+                        Modifier sidePanelMaterialized = ComposedModifierKt.materializeModifier(composer2, sidePanelModifier);
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(nodeFactory);
                         } else {
-                            composer2.m0();
+                            composer2.useNode();
                         }
-                        ao2.M(setMeasurePolicy, composer2, sidePanelPolicy);
-                        ao2.M(setLocalMap, composer2, sidePanelLocals);
-                        l01.u(sidePanelKey, composer2, setCompositeKey, composer2);
-                        ao2.M(setModifier, composer2, sidePanelMaterialized);
-                        composer2.a0(864385054);
+                        NodeUpdates.set(setMeasurePolicy, composer2, sidePanelPolicy);
+                        NodeUpdates.set(setLocalMap, composer2, sidePanelLocals);
+                        NodeUpdates.set(setCompositeKey, composer2, sidePanelKey);
+                        NodeUpdates.set(setModifier, composer2, sidePanelMaterialized);
+                        composer2.startReplaceGroup(864385054);
                         // sidePanel cannot be null here, because a null panel always takes the
                         // compact branch.
                         sidePanel.j(columnScope, Boolean.TRUE, composer2, contentFlags);
-                        composer2.p(false);
-                        composer2.p(true);
+                        composer2.endReplaceGroup();
+                        composer2.endNode();
                         w24 weight = new w24(1.0f, true);
                         j10 wideContentAlign = new j10(10);
-                        vs0 wideContentPolicy = ts0.a(new ji(14.0f, true, wideContentAlign), contentAlignment, composer2, 6);
-                        int wideContentKey = Long.hashCode(composer2.T);
-                        p45 wideContentLocals = composer2.l();
-                        mj4 wideContentMaterialized = af4.B(composer2, weight);
-                        composer2.d0();
-                        if (composer2.S) {
-                            composer2.k(nodeFactory);
+                        MeasurePolicy wideContentPolicy = ColumnKt.columnMeasurePolicy(new ji(14.0f, true, wideContentAlign), contentAlignment, composer2, 6);
+                        int wideContentKey = Long.hashCode(composer2.getCompositeKeyHashCode());
+                        CompositionLocalMap wideContentLocals = composer2.getCurrentCompositionLocalMap();
+                        Modifier wideContentMaterialized = ComposedModifierKt.materializeModifier(composer2, weight);
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(nodeFactory);
                         } else {
-                            composer2.m0();
+                            composer2.useNode();
                         }
-                        ao2.M(setMeasurePolicy, composer2, wideContentPolicy);
-                        ao2.M(setLocalMap, composer2, wideContentLocals);
-                        l01.u(wideContentKey, composer2, setCompositeKey, composer2);
-                        ao2.M(setModifier, composer2, wideContentMaterialized);
+                        NodeUpdates.set(setMeasurePolicy, composer2, wideContentPolicy);
+                        NodeUpdates.set(setLocalMap, composer2, wideContentLocals);
+                        NodeUpdates.set(setCompositeKey, composer2, wideContentKey);
+                        NodeUpdates.set(setModifier, composer2, wideContentMaterialized);
                         content.e(columnScope, composer2, slotFlags);
                         // This closes the content column, the row, then the wide group opened with
                         // -1954154585.
-                        composer2.p(true);
-                        composer2.p(true);
-                        composer2.p(false);
+                        composer2.endNode();
+                        composer2.endNode();
+                        composer2.endReplaceGroup();
                     }
                 } else {
-                    composer2.U();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             case 2:
                 ColorPalette cp2 = (ColorPalette) secondValue;
                 no6 query = (jn4) firstValue;
                 Function2 text = (Function2) obj;
-                b42 composer3 = (b42) obj2;
+                Composer composer3 = (Composer) obj2;
                 int changed3 = (Integer) obj3;
                 text.getClass();
                 if ((changed3 & 6) == 0) {
                     // Here h is used for the text slot, setting bit 4 when it reports a change.
-                    changed3 |= !composer3.h(text) ? 2 : 4;
+                    changed3 |= !composer3.changedInstance(text) ? 2 : 4;
                 }
-                if (composer3.R(changed3 & 1, (changed3 & 19) != 18)) {
-                    mj4 paddedFill = zz0.v0(sj6.c, 18.0f, 0.0f, 2);
-                    nf4 boxPolicy2 = pu.d(yd2.W, false);
-                    int boxKey = Long.hashCode(composer3.T);
-                    p45 boxLocals = composer3.l();
-                    mj4 boxMaterialized = af4.B(composer3, paddedFill);
+                if (composer3.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
+                    Modifier paddedFill = zz0.v0(sj6.c, 18.0f, 0.0f, 2);
+                    MeasurePolicy boxPolicy2 = pu.d(yd2.W, false);
+                    int boxKey = Long.hashCode(composer3.getCompositeKeyHashCode());
+                    CompositionLocalMap boxLocals = composer3.getCurrentCompositionLocalMap();
+                    Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer3, paddedFill);
                     ox0.h.getClass();
-                    composer3.d0();
-                    if (composer3.S) {
-                        composer3.k(nodeFactory);
+                    composer3.startReusableNode();
+                    if (composer3.getInserting()) {
+                        composer3.createNode(nodeFactory);
                     } else {
-                        composer3.m0();
+                        composer3.useNode();
                     }
-                    ao2.M(f96.c0, composer3, boxPolicy2);
-                    ao2.M(f96.b0, composer3, boxLocals);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer3, boxPolicy2);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer3, boxLocals);
                     Integer boxKeyBoxed = Integer.valueOf(boxKey);
-                    sw0 keySetter = f96.d0;
-                    ao2.M(keySetter, composer3, boxKeyBoxed);
-                    ao2.I(composer3);
-                    sw0 modifierSetter2 = f96.a0;
-                    ao2.M(modifierSetter2, composer3, boxMaterialized);
+                    Function2 keySetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    NodeUpdates.set(keySetter, composer3, boxKeyBoxed);
+                    Function2 modifierSetter2 = ComposeUiNode.Companion.getSetModifier();
+                    NodeUpdates.set(modifierSetter2, composer3, boxMaterialized);
                     // The placeholder appears only while the query string is empty. The non-empty
                     // branch still opens and closes a group to keep the structure stable.
                     if (((String) query.getValue()).length() == 0) {
-                        composer3.a0(-956630006);
-                        h17.b(StringResources.current.placeholder(), null, cp2.hintColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, a27.a(((jc7) composer3.j(lc7.a)).j, 0L, tq2.x(18), null, null, 0L, 0L, null, 0, 16777213), composer3, 0, 24576, 114682);
-                        composer3.p(false);
+                        composer3.startReplaceGroup(-956630006);
+                        h17.b(StringResources.current.placeholder(), null, cp2.hintColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, a27.a(((jc7) composer3.consume(lc7.a)).j, 0L, TextUnitKt.getSp(18), null, null, 0L, 0L, null, 0, 16777213), composer3, 0, 24576, 114682);
+                        composer3.endReplaceGroup();
                     } else {
-                        composer3.a0(-956303421);
-                        composer3.p(false);
+                        composer3.startReplaceGroup(-956303421);
+                        composer3.endReplaceGroup();
                     }
                     // The field content is always emitted after the optional placeholder and
                     // receives only its own bits of changed3.
                     text.o(composer3, changed3 & 14);
-                    composer3.p(true);
+                    composer3.endNode();
                 } else {
-                    composer3.U();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
             case 3:
@@ -361,38 +368,38 @@ public final class ComposeContentLambda implements s22 {
                 jn4 toggleState = (jn4) firstValue;
                 Function1 callback = (Function1) secondValue;
                 cg scope4 = (cg) obj;
-                b42 composer4 = (b42) obj2;
+                Composer composer4 = (Composer) obj2;
                 int changed4 = (Integer) obj3;
                 scope4.getClass();
                 // No parameter bits are computed in this case, so the skip test uses mask 17
                 // against 16.
-                if (composer4.R(changed4 & 1, (changed4 & 17) != 16)) {
-                    boolean keysChanged4 = composer4.f(toggleState) | composer4.f(callback);
-                    Object cachedClick = composer4.O();
+                if (composer4.shouldExecute((changed4 & 17) != 16, changed4 & 1)) {
+                    boolean keysChanged4 = composer4.changed(toggleState) | composer4.changed(callback);
+                    Object cachedClick = composer4.rememberedValue();
                     // The click handler is rebuilt only when toggleState or callback changed or
                     // the slot is still empty. Otherwise the cached instance is reused.
                     if (keysChanged4 || cachedClick == empty) {
                         cachedClick = new qb0(callback, toggleState, 3);
-                        composer4.j0(cachedClick);
+                        composer4.updateRememberedValue(cachedClick);
                     }
                     Function1 clickHandler = (Function1) cachedClick;
                     ik0.d(rn1.R, null, null, clickHandler, composer4, 0);
                 } else {
-                    composer4.U();
+                    composer4.skipToGroupEnd();
                 }
                 return unit;
             case 5:
                 Function1 block = (Function1) firstValue;
                 o21 target = (o21) secondValue;
                 ws0 scope5 = (ws0) obj;
-                b42 composer5 = (b42) obj2;
+                Composer composer5 = (Composer) obj2;
                 int changed5 = (Integer) obj3;
-                if (composer5.R(changed5 & 1, (changed5 & 17) != 16)) {
-                    Object cachedCollector = composer5.O();
+                if (composer5.shouldExecute((changed5 & 17) != 16, changed5 & 1)) {
+                    Object cachedCollector = composer5.rememberedValue();
                     // The collector is created once for this slot and reused on every later run.
                     if (cachedCollector == empty) {
                         cachedCollector = new q21();
-                        composer5.j0(cachedCollector);
+                        composer5.updateRememberedValue(cachedCollector);
                     }
                     q21 collector = (q21) cachedCollector;
                     // It is cleared before block refills it, so entries from a previous run never
@@ -401,77 +408,76 @@ public final class ComposeContentLambda implements s22 {
                     block.b(collector);
                     collector.a(target, composer5, 0);
                 } else {
-                    composer5.U();
+                    composer5.skipToGroupEnd();
                 }
                 return unit;
             case 6:
                 ColorPalette cp3 = (ColorPalette) secondValue;
                 String label = (String) firstValue;
                 int size = (Integer) obj;
-                b42 composer6 = (b42) obj2;
+                Composer composer6 = (Composer) obj2;
                 int changed6 = (Integer) obj3;
                 if ((changed6 & 6) == 0) {
                     // The int size is compared with d, not f or h.
-                    changed6 |= !composer6.d(size) ? 2 : 4;
+                    changed6 |= !composer6.changed(size) ? 2 : 4;
                 }
-                if (composer6.R(changed6 & 1, (changed6 & 19) != 18)) {
-                    mj4 padded = zz0.v0(modifier, 24.0f, 0.0f, 2);
+                if (composer6.shouldExecute((changed6 & 19) != 18, changed6 & 1)) {
+                    Modifier padded = zz0.v0(modifier, 24.0f, 0.0f, 2);
                     long labelColor = cp3.contentColor;
-                    long labelFontSize = tq2.x(size);
+                    long labelFontSize = TextUnitKt.getSp(size);
                     // Line height is 1.2 times the size; for example, size 20 gives 24.
                     long labelLineHeight = tq2.A(1.2f * ((float) size), 4294967296L);
                     h17.b(label, padded, labelColor, null, labelFontSize, null, s02.Y, null, 0L, null, new ey6(3), labelLineHeight, 0, false, 0, 0, null, null, composer6, 1572912, 0, 258984);
                 } else {
-                    composer6.U();
+                    composer6.skipToGroupEnd();
                 }
                 return unit;
             case 7:
                 mw0 rowContent = (mw0) firstValue;
                 Function2 trailing = (Function2) secondValue;
                 av constraintsScope3 = (av) obj;
-                b42 composer7 = (b42) obj2;
+                Composer composer7 = (Composer) obj2;
                 int changed7 = (Integer) obj3;
                 constraintsScope3.getClass();
                 if ((changed7 & 6) == 0) {
-                    changed7 |= composer7.f(constraintsScope3) ? 4 : 2;
+                    changed7 |= composer7.changed(constraintsScope3) ? 4 : 2;
                 }
-                if (composer7.R(changed7 & 1, (changed7 & 19) != 18)) {
+                if (composer7.shouldExecute((changed7 & 19) != 18, changed7 & 1)) {
                     // Items are 84 when b() is at least 488, otherwise 66.
                     float itemSize = dh1.a(constraintsScope3.b(), 488.0f) >= 0 ? 84.0f : 66.0f;
                     rr vertical = yd2.d0;
                     j10 rowAlign7 = new j10(10);
-                    a86 rowPolicy7 = z76.a(new ji(64.0f, true, rowAlign7), vertical, composer7, 54);
-                    int rowKey7 = Long.hashCode(composer7.T);
-                    p45 rowLocals7 = composer7.l();
-                    mj4 rowMaterialized7 = af4.B(composer7, modifier);
+                    MeasurePolicy rowPolicy7 = RowKt.rowMeasurePolicy(new ji(64.0f, true, rowAlign7), vertical, composer7, 54);
+                    int rowKey7 = Long.hashCode(composer7.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocals7 = composer7.getCurrentCompositionLocalMap();
+                    Modifier rowMaterialized7 = ComposedModifierKt.materializeModifier(composer7, modifier);
                     ox0.h.getClass();
-                    composer7.d0();
-                    if (composer7.S) {
-                        composer7.k(nodeFactory);
+                    composer7.startReusableNode();
+                    if (composer7.getInserting()) {
+                        composer7.createNode(nodeFactory);
                     } else {
-                        composer7.m0();
+                        composer7.useNode();
                     }
-                    ao2.M(f96.c0, composer7, rowPolicy7);
-                    ao2.M(f96.b0, composer7, rowLocals7);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer7, rowPolicy7);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer7, rowLocals7);
                     Integer rowKeyBoxed = Integer.valueOf(rowKey7);
-                    sw0 keySetter7 = f96.d0;
-                    ao2.M(keySetter7, composer7, rowKeyBoxed);
-                    ao2.I(composer7);
-                    sw0 modifierSetter7 = f96.a0;
-                    ao2.M(modifierSetter7, composer7, rowMaterialized7);
+                    Function2 keySetter7 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    NodeUpdates.set(keySetter7, composer7, rowKeyBoxed);
+                    Function2 modifierSetter7 = ComposeUiNode.Companion.getSetModifier();
+                    NodeUpdates.set(modifierSetter7, composer7, rowMaterialized7);
                     rowContent.e(new dh1(itemSize), composer7, 48);
                     // trailing is optional. Both paths open a keyed group and share the p(false)
                     // below.
                     if (trailing == null) {
-                        composer7.a0(313696814);
+                        composer7.startReplaceGroup(313696814);
                     } else {
-                        composer7.a0(-1098259405);
+                        composer7.startReplaceGroup(-1098259405);
                         trailing.o(composer7, 0);
                     }
-                    composer7.p(false);
-                    composer7.p(true);
+                    composer7.endReplaceGroup();
+                    composer7.endNode();
                 } else {
-                    composer7.U();
+                    composer7.skipToGroupEnd();
                 }
                 return unit;
             case 8:
@@ -531,48 +537,48 @@ public final class ComposeContentLambda implements s22 {
             case 9:
                 Function0 targetProvider = (Function0) firstValue;
                 Function1 modifierFactory = (Function1) secondValue;
-                mj4 modifier9 = (mj4) obj;
-                b42 composer8 = (b42) obj2;
+                Modifier modifier9 = (Modifier) obj;
+                Composer composer8 = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 // Group key 759876635 wraps this body, and the p(false) just before the return
                 // closes it.
-                composer8.a0(759876635);
+                composer8.startReplaceGroup(759876635);
                 // O() reads and j0 stores follow a fixed order. Adding, removing or reordering
                 // them between runs would hand cached values to the wrong reader.
-                Object cachedState = composer8.O();
+                Object cachedState = composer8.rememberedValue();
                 if (cachedState == empty) {
                     cachedState = yl4.q(targetProvider);
-                    composer8.j0(cachedState);
+                    composer8.updateRememberedValue(cachedState);
                 }
                 no6 targetState = (no6) cachedState;
-                Object cachedAnimatable = composer8.O();
+                Object cachedAnimatable = composer8.rememberedValue();
                 if (cachedAnimatable == empty) {
                     // The animatable starts at the target's current value and is created only
                     // once. Later target values reach it only through the effect built below.
                     cachedAnimatable = new xe(new zt4(((zt4) targetState.getValue()).a), je6.b, new zt4(je6.c), 8);
-                    composer8.j0(cachedAnimatable);
+                    composer8.updateRememberedValue(cachedAnimatable);
                 }
                 xe animatable = (xe) cachedAnimatable;
-                boolean animatableChanged = composer8.h(animatable);
-                Object cachedEffect = composer8.O();
+                boolean animatableChanged = composer8.changedInstance(animatable);
+                Object cachedEffect = composer8.rememberedValue();
                 // The effect is rebuilt only when h reports that the animatable instance changed,
                 // or when the slot is empty.
                 if (animatableChanged || cachedEffect == empty) {
                     cachedEffect = new ty5(targetState, animatable, null, 4);
-                    composer8.j0(cachedEffect);
+                    composer8.updateRememberedValue(cachedEffect);
                 }
                 qn2.j((Function2) cachedEffect, composer8, unit);
                 kg animatedValue = animatable.c;
-                boolean valueChanged = composer8.f(animatedValue);
-                Object cachedModifier = composer8.O();
+                boolean valueChanged = composer8.changed(animatedValue);
+                Object cachedModifier = composer8.rememberedValue();
                 // The modifier lambda reads animatable.c and is rebuilt only when that holder
                 // changes.
                 if (valueChanged || cachedModifier == empty) {
                     cachedModifier = new lp4(animatedValue, 1);
-                    composer8.j0(cachedModifier);
+                    composer8.updateRememberedValue(cachedModifier);
                 }
-                mj4 animated = (mj4) modifierFactory.invoke((Function0) cachedModifier);
-                composer8.p(false);
+                Modifier animated = (Modifier) modifierFactory.invoke((Function0) cachedModifier);
+                composer8.endReplaceGroup();
                 return animated;
             case 10:
                 Spannable spannable = (Spannable) firstValue;
@@ -615,42 +621,42 @@ public final class ComposeContentLambda implements s22 {
             default:
                 p43 handlerValue = (p43) firstValue;
                 jm4 source = (jm4) secondValue;
-                mj4 modifier11 = (mj4) obj;
-                b42 composer9 = (b42) obj2;
+                Modifier modifier11 = (Modifier) obj;
+                Composer composer9 = (Composer) obj2;
                 ((Integer) obj3).getClass();
-                composer9.a0(-102778667);
-                Object cachedScope = composer9.O();
+                composer9.startReplaceGroup(-102778667);
+                Object cachedScope = composer9.rememberedValue();
                 // The coroutine scope and the holder state are each stored once and kept across
                 // runs.
                 if (cachedScope == empty) {
                     cachedScope = qn2.E(composer9);
-                    composer9.j0(cachedScope);
+                    composer9.updateRememberedValue(cachedScope);
                 }
                 CoroutineScope coroutineScope = (CoroutineScope) cachedScope;
-                Object cachedHolder = composer9.O();
+                Object cachedHolder = composer9.rememberedValue();
                 if (cachedHolder == empty) {
                     cachedHolder = yl4.F(null);
-                    composer9.j0(cachedHolder);
+                    composer9.updateRememberedValue(cachedHolder);
                 }
                 jn4 holderState = (jn4) cachedHolder;
                 jn4 latestValue = yl4.J(handlerValue, composer9);
-                boolean sourceChanged = composer9.f(source);
-                Object cachedDisposable = composer9.O();
+                boolean sourceChanged = composer9.changed(source);
+                Object cachedDisposable = composer9.rememberedValue();
                 // The disposable effect for holderState is re-created only when source changes.
                 if (sourceChanged || cachedDisposable == empty) {
                     cachedDisposable = new i05(19, holderState, source);
-                    composer9.j0(cachedDisposable);
+                    composer9.updateRememberedValue(cachedDisposable);
                 }
                 qn2.e(source, (Function1) cachedDisposable, composer9);
                 // The pointer handler is rebuilt when the scope, source or latestValue changes.
-                boolean keysChanged = composer9.h(coroutineScope) | composer9.f(source) | composer9.f(latestValue);
-                Object cachedHandler = composer9.O();
+                boolean keysChanged = composer9.changedInstance(coroutineScope) | composer9.changed(source) | composer9.changed(latestValue);
+                Object cachedHandler = composer9.rememberedValue();
                 if (keysChanged || cachedHandler == empty) {
                     cachedHandler = new dp3(coroutineScope, holderState, source, latestValue);
-                    composer9.j0(cachedHandler);
+                    composer9.updateRememberedValue(cachedHandler);
                 }
-                mj4 pointerModifier = pu6.a(modifier, source, (PointerInputEventHandler) cachedHandler);
-                composer9.p(false);
+                Modifier pointerModifier = pu6.a(modifier, source, (PointerInputEventHandler) cachedHandler);
+                composer9.endReplaceGroup();
                 return pointerModifier;
         }
         return unit;

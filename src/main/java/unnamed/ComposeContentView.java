@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import com.calrorel.kiosk.android.MainActivity;
 import kotlin.jvm.functions.Function2;
 
@@ -25,7 +27,7 @@ public final class ComposeContentView extends ComposeViewBase {
       // caller's flags are kept.
       int dirty = (composer.changed(this) ? 4 : 2) | changed;
       // The body is skipped only when nothing changed and the composer allows skipping.
-      if(composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+      if(composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          Function2 content = (Function2)this.contentState.getValue();
          // Separate group keys keep the empty and filled cases apart in the slot table.
          if(content == null) {
@@ -35,15 +37,15 @@ public final class ComposeContentView extends ComposeViewBase {
             content.invoke(composer, 0);
          }
 
-         composer.endGroup(false);
+         composer.endReplaceGroup();
       } else {
          composer.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = composer.endRestartGroup();
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if(scope != null) {
          // Recompose with the original change flags
-         scope.updateBlock = new ComposeViewLambda(this, changed, 3);
+         scope.updateScope(new ComposeViewLambda(this, changed, 3));
       }
 
    }

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class ComposeDefaults
 {
     public static final long defaultValue;
@@ -13,14 +15,14 @@ public abstract class ComposeDefaults
         defaultValue = p51.b;
     }
     
-    public static final ys2 rememberState(final xp2 composer) {
-        final ws2 configuration = (ws2)composer.j(oc1.g);
-        Object o = composer.O();
+    public static final ys2 rememberState(final Composer composer) {
+        final ws2 configuration = (ws2)composer.consume(oc1.g);
+        Object o = composer.rememberedValue();
         // An xs2 is created and stored only when the slot holds the empty marker ob1.a; later
         // calls at that slot reuse it.
-        if (o == ob1.a) {
+        if (o == Composer.Companion.getEmpty()) {
             o = new xs2(configuration);
-            composer.j0(o);
+            composer.updateRememberedValue(o);
         }
         return ((xs2)o).Y;
     }

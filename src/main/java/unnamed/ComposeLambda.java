@@ -7,6 +7,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +27,7 @@ public final class ComposeLambda implements Function2 {
     * Always builds kind 2. Here changedFlags holds a plain value that is forwarded as the first
     * render argument, and unusedFlags is not stored.
     */
-   public ComposeLambda(int changedFlags, Function0 action, Function0 secondAction, rg5 modifier, boolean enabled, int unusedFlags) {
+   public ComposeLambda(int changedFlags, Function0 action, Function0 secondAction, Modifier modifier, boolean enabled, int unusedFlags) {
       this.kind = 2;
       this.changedFlags = changedFlags;
       this.extra = action;
@@ -46,38 +49,38 @@ public final class ComposeLambda implements Function2 {
             IconInfo icon = (IconInfo) subject;
             String text = (String) detail;
             Function0 action = (Function0) extra;
-            xp2 composer = (xp2) composerArg;
+            Composer composer = (Composer) composerArg;
             // The lowest bit is set before va3.Q, so the replayed call is forced to recompose.
-            int flags = va3.Q(changedFlags | 1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
             SharedHelpersKt.showIconItem(icon, text, this.enabled, action, composer, flags);
             return unit;
          }
          case 1: {
             OrderInfo order = (OrderInfo) subject;
             Function0 action = (Function0) extra;
-            rg5 modifier = (rg5) detail;
-            xp2 composer = (xp2) composerArg;
-            int flags = va3.Q(changedFlags | 1);
+            Modifier modifier = (Modifier) detail;
+            Composer composer = (Composer) composerArg;
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
             OrderUtilsKt.render(order, this.enabled, action, modifier, composer, flags);
             return unit;
          }
          case 2: {
             Function0 action = (Function0) extra;
             Function0 secondAction = (Function0) subject;
-            rg5 modifier = (rg5) detail;
-            xp2 composer = (xp2) composerArg;
+            Modifier modifier = (Modifier) detail;
+            Composer composer = (Composer) composerArg;
             // Kind 2 passes va3.Q(1) as its flags and sends changedFlags positionally as data
             // instead.
-            int flags = va3.Q(1);
+            int flags = RecomposeScopeImplKt.updateChangedFlags(1);
             ControlUtils.render(this.changedFlags, action, secondAction, modifier, this.enabled, composer, flags);
             return unit;
          }
          default: {
             List list = (List) subject;
             String text = (String) detail;
-            rg5 modifier = (rg5) extra;
-            xp2 composer = (xp2) composerArg;
-            int flags = va3.Q(changedFlags | 1);
+            Modifier modifier = (Modifier) extra;
+            Composer composer = (Composer) composerArg;
+            int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
             ListRenderer.render(list, text, this.enabled, modifier, composer, flags);
             return unit;
          }
@@ -87,7 +90,7 @@ public final class ComposeLambda implements Function2 {
    /**
     * Always builds kind 1, storing the action in extra and the modifier in detail.
     */
-   public ComposeLambda(OrderInfo subject, boolean enabled, Function0 action, rg5 modifier, int changedFlags) {
+   public ComposeLambda(OrderInfo subject, boolean enabled, Function0 action, Modifier modifier, int changedFlags) {
       this.kind = 1;
       this.subject = subject;
       this.enabled = enabled;

@@ -7,6 +7,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import android.view.View;
 
 import java.util.List;
@@ -81,7 +84,7 @@ public final class ComposeLambda2 implements Function2 {
     * Fixes kind 6. Only defaults is kept, in changed, and case 6 passes it as the last argument of
     * renderItems. flags is not stored.
     */
-   public ComposeLambda2(CoroutineScope3 scope, ItemModel item, Function1 function, int flags, int defaults) {
+   public ComposeLambda2(Modifier scope, ItemModel item, Function1 function, int flags, int defaults) {
 	  this.kind = 6;
 	  this.first = scope;
 	  this.second = item;
@@ -125,7 +128,7 @@ public final class ComposeLambda2 implements Function2 {
 		   		// Setting the low bit before conversion changes the stored value, for example
 		   		// changed 4 becomes 5 before updateChangedFlags sees it. Most cases below follow
 		   		// this same pattern.
-		   		CatalogUtilsKt.setContentHost(clock, parent, content, composer, ComposerUtils.updateChangedFlags(changed | 1));
+		   		CatalogUtilsKt.setContentHost(clock, parent, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 		   		return unit;
 		   }
 		   case 1: {
@@ -134,25 +137,25 @@ public final class ComposeLambda2 implements Function2 {
 			   ComposableSlot content = (ComposableSlot)third;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
-			   ChannelFactory.renderSurface(state, style, content, composer, ComposerUtils.updateChangedFlags(changed | 1));
+			   ChannelFactory.renderSurface(state, style, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 			   return unit;
 		   }
 		   case 2: {
 			   Function1 function = (Function1)first;
-			   CoroutineScope3 scope = (CoroutineScope3)second;
+			   Modifier scope = (Modifier)second;
 			   Function1 otherFunction = (Function1)third;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
-			   PanelLayout.layoutPanel(function, scope, otherFunction, composer, ComposerUtils.updateChangedFlags(changed | 1));
+			   PanelLayout.layoutPanel(function, scope, otherFunction, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 			   return unit;
 		   }
 		   case 3: {
-			   CoroutineScope3 scope = (CoroutineScope3)first;
+			   Modifier scope = (Modifier)first;
 			   ChartData chart = (ChartData)second;
 			   ComposableSlot content = (ComposableSlot)third;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
-			   ContentComposables.renderChart(scope, chart, content, composer, ComposerUtils.updateChangedFlags(changed | 1));
+			   ContentComposables.renderChart(scope, chart, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 			   return unit;
 		   }
 		   case 4: {
@@ -161,7 +164,7 @@ public final class ComposeLambda2 implements Function2 {
 			   ComposableSlot content = (ComposableSlot)third;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
-			   Equality.renderToggle(state, options, content, composer, ComposerUtils.updateChangedFlags(changed | 1));
+			   Equality.renderToggle(state, options, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 			   return unit;
 		   }
 		   case 5: {
@@ -170,11 +173,11 @@ public final class ComposeLambda2 implements Function2 {
 			   ((Integer) changedArg).intValue();
 			   // Unlike the other cases, the low bit is set after conversion: for changed 4 the
 			   // result is updateChangedFlags(4) | 1.
-			   content.renderSlot(first, second, composer, ComposerUtils.updateChangedFlags(changed) | 1);
+			   content.renderSlot(first, second, composer, RecomposeScopeImplKt.updateChangedFlags(changed) | 1);
 			   return unit;
 		   }
 		   case 6: {
-			   CoroutineScope3 scope = (CoroutineScope3)first;
+			   Modifier scope = (Modifier)first;
 			   ItemModel item = (ItemModel)second;
 			   Function1 function = (Function1)third;
 			   Composer composer = (Composer)composerArg;
@@ -182,16 +185,16 @@ public final class ComposeLambda2 implements Function2 {
 			   // The flags argument is built from a constant 1. The stored changed, which came
 			   // from the constructor's defaults parameter, travels separately as the last
 			   // argument.
-			   ItemRenderer.renderItems(scope, item, function, composer, ComposerUtils.updateChangedFlags(1), changed);
+			   ItemRenderer.renderItems(scope, item, function, composer, RecomposeScopeImplKt.updateChangedFlags(1), changed);
 			   return unit;
 		   }
 		   case 7: {
 			   ItemModel item = (ItemModel)first;
-			   CoroutineScope3 scope = (CoroutineScope3)second;
+			   Modifier scope = (Modifier)second;
 			   ComposableSlot content = (ComposableSlot)third;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
-			   ItemRenderer.renderPlaceholder(item, scope, content, composer, ComposerUtils.updateChangedFlags(changed | 1));
+			   ItemRenderer.renderPlaceholder(item, scope, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 			   return unit;
 		   }
 		   case 8: {
@@ -200,7 +203,7 @@ public final class ComposeLambda2 implements Function2 {
 			   Function0 clock = (Function0)first;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
-			   ResourceRenderer.renderResource(handle, state, clock, composer, ComposerUtils.updateChangedFlags(changed | 1));
+			   ResourceRenderer.renderResource(handle, state, clock, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 			   return unit;
 		   }
 		   case 9: {
@@ -209,7 +212,7 @@ public final class ComposeLambda2 implements Function2 {
 			   Function0 clock = (Function0)first;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
-			   ContentComposables.renderDensity(view, density, clock, composer, ComposerUtils.updateChangedFlags(changed | 1));
+			   ContentComposables.renderDensity(view, density, clock, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 			   return unit;
 		   }
 		   case 10: {
@@ -218,7 +221,7 @@ public final class ComposeLambda2 implements Function2 {
 			   Function0 clock = (Function0)first;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
-			   ComposerUtils.renderScreen(session, content, clock, composer, ComposerUtils.updateChangedFlags(changed | 1));
+			   ComposerUtils.renderScreen(session, content, clock, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 			   return unit;
 		   }
 		   case 11: {
@@ -227,34 +230,34 @@ public final class ComposeLambda2 implements Function2 {
 			   Function0 otherClock = (Function0)third;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
-			   PlaybackRenderer.renderPlayback(source, clock, otherClock, composer, ComposerUtils.updateChangedFlags(changed | 1));
+			   PlaybackRenderer.renderPlayback(source, clock, otherClock, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 			   return unit;
 		   }
 		   case 12: {
 			   String text = (String)first;
-			   CoroutineScope3 scope = (CoroutineScope3)second;
+			   Modifier scope = (Modifier)second;
 			   ImageSpec image = (ImageSpec)third;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
-			   ComposeSupport.renderImage(text, scope, image, composer, ComposerUtils.updateChangedFlags(changed | 1));
+			   ComposeSupport.renderImage(text, scope, image, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 			   return unit;
 		   }
 		   case 13: {
 			   List items = (List)first;
 			   String text = (String)second;
-			   CoroutineScope3 scope = (CoroutineScope3)third;
+			   Modifier scope = (Modifier)third;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
-			   CatalogUtilsKt.composeTextList(items, text, scope, composer, ComposerUtils.updateChangedFlags(changed | 1));
+			   CatalogUtilsKt.composeTextList(items, text, scope, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 			   return unit;
 		   }
 		   case 14: {
 			   Function0 clock = (Function0)first;
 			   Function0 otherClock = (Function0)second;
-			   CoroutineScope3 scope = (CoroutineScope3)third;
+			   Modifier scope = (Modifier)third;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
-			   BoundsUtils.clampBounds(clock, otherClock, scope, composer, ComposerUtils.updateChangedFlags(changed | 1));
+			   BoundsUtils.clampBounds(clock, otherClock, scope, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 			   return unit;
 		   }
 		   case 15: {
@@ -263,7 +266,7 @@ public final class ComposeLambda2 implements Function2 {
 			   ((Integer) changedArg).intValue();
 			   // As in case 6, the flags come from a constant 1, while changed goes to bindRoute
 			   // between second and third.
-			   int flags = ComposerUtils.updateChangedFlags(1);
+			   int flags = RecomposeScopeImplKt.updateChangedFlags(1);
 			   RouteBinder.bindRoute(route, second, changed, third, composer, flags);
 			   return unit;
 		   }
@@ -274,7 +277,7 @@ public final class ComposeLambda2 implements Function2 {
 			   ((Integer) changedArg).intValue();
 			   // second is passed through without a cast, so the renderer's parameter type decides
 			   // what it accepts.
-			   renderer.renderSection(second, content, composer, ComposerUtils.updateChangedFlags(changed | 1));
+			   renderer.renderSection(second, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 			   return unit;
 		   }
 		   case 17: {
@@ -283,7 +286,7 @@ public final class ComposeLambda2 implements Function2 {
 			   Function1 function = (Function1)third;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
-			   TextRenderer.renderText(source, config, function, composer, ComposerUtils.updateChangedFlags(changed | 1));
+			   TextRenderer.renderText(source, config, function, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 			   return unit;
 		   }
 		   case 18: {
@@ -291,27 +294,27 @@ public final class ComposeLambda2 implements Function2 {
 			   ComposableSlot content = (ComposableSlot)third;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
-			   renderer.renderScreen(second, content, composer, ComposerUtils.updateChangedFlags(changed | 1));
+			   renderer.renderScreen(second, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 			   return unit;
 		   }
 		   case 19: {
 			   ButtonState state = (ButtonState)first;
-			   CoroutineScope3 scope = (CoroutineScope3)second;
+			   Modifier scope = (Modifier)second;
 			   ContentRenderer content = (ContentRenderer)third;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
-			   ButtonRenderer.renderResult(state, scope, content, composer, ComposerUtils.updateChangedFlags(changed | 1));
+			   ButtonRenderer.renderResult(state, scope, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 			   return unit;
 		   }
 		   // Handles kind 20 and any other value no case matches. first must therefore be a
 		   // LoaderState for unexpected kinds too, or the cast fails.
 		   default: {
 			   LoaderState state = (LoaderState)first;
-			   CoroutineScope3 scope = (CoroutineScope3)second;
+			   Modifier scope = (Modifier)second;
 			   Function2 content = (Function2)third;
 			   Composer composer = (Composer)composerArg;
 			   ((Integer) changedArg).intValue();
-			   LoaderRenderer.renderLoader(state, scope, content, composer, ComposerUtils.updateChangedFlags(changed | 1));
+			   LoaderRenderer.renderLoader(state, scope, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
 			   return unit;
 		   }
 	   }

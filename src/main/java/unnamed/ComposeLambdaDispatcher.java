@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
@@ -39,7 +41,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 // Mask 19 keeps bits 0, 1 and 4. The body is skipped only when these read exactly
                 // 18: first argument unchanged (2), bit 4 set and bit 0 clear. Any other value
                 // renders, for example 20 after a change.
-                if (composer.shouldExecute(intValue & 1, (intValue & 19) != 18 ? true : falseValue)) {
+                if (composer.shouldExecute((intValue & 19) != 18 ? true : falseValue, intValue & 1)) {
                     int ordinal = step.ordinal();
                     EmptyList emptyList = EmptyList.INSTANCE;
                     ChoiceOption choiceOption;
@@ -92,7 +94,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Intrinsics.checkNotNullParameter(contentHolder, "<this>");
                 // The receiver is never compared for changes, so mask 17 tests only bits 0 and 4.
                 // The spacer is skipped only when they read exactly 16.
-                boolean z = !composer2.shouldExecute(intValue2 & 1, (intValue2 & 17) != 16 ? true : falseValue);
+                boolean z = !composer2.shouldExecute((intValue2 & 17) != 16 ? true : falseValue, intValue2 & 1);
                 Unit unit2 = Unit.INSTANCE;
                 if (!z) {
                     SpacerKt.Spacer(SizeModifiersKt.fillMax, composer2, 6);
@@ -133,7 +135,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 if ((intValue3 & 6) == 0) {
                     intValue3 |= composer3.changedInstance(content) ? 4 : 2;
                 }
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 19) != 18 ? true : falseValue)) {
+                if (composer3.shouldExecute((intValue3 & 19) != 18 ? true : falseValue, intValue3 & 1)) {
                     // Mask 14 forwards only the first argument's bits 1 to 3. Bits 0 and 4 are not
                     // passed on.
                     content.invoke(composer3, intValue3 & 14);
@@ -146,7 +148,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer4 = (Composer) obj2;
                 int intValue4 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text, "<this>");
-                if (!composer4.shouldExecute(intValue4 & 1, (intValue4 & 17) != 16 ? true : falseValue)) {
+                if (!composer4.shouldExecute((intValue4 & 17) != 16 ? true : falseValue, intValue4 & 1)) {
                     composer4.skipToGroupEnd();
                 } else {
                     // Unlike the 262142 used by the other cells, this mask has bit 2 cleared. That
@@ -159,7 +161,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer5 = (Composer) obj2;
                 int intValue5 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text2, "<this>");
-                if (!composer5.shouldExecute(intValue5 & 1, (intValue5 & 17) != 16 ? true : falseValue)) {
+                if (!composer5.shouldExecute((intValue5 & 17) != 16 ? true : falseValue, intValue5 & 1)) {
                     composer5.skipToGroupEnd();
                 } else {
                     CellKt.Cell(DefaultDispatcherHolder.instance.getPrimaryText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 262142);
@@ -173,7 +175,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                     // The style is compared as an object, whereas case 0 compares only an ordinal.
                     intValue6 |= composer6.changed(style) ? 4 : 2;
                 }
-                if (!composer6.shouldExecute(intValue6 & 1, (intValue6 & 19) != 18)) {
+                if (!composer6.shouldExecute((intValue6 & 19) != 18, intValue6 & 1)) {
                     composer6.skipToGroupEnd();
                 } else {
                     BoxKt.Box(ComposeUtils.applyBackground(SizeModifiersKt.height(SizeModifiersKt.width(PaddingKt.padding(tags, 0.0f, Spacing.medium, 1), 1.0f), Spacing.small), style.color, MediaUtils.shape), composer6, 0);
@@ -189,7 +191,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer8 = (Composer) obj2;
                 int intValue7 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text3, "<this>");
-                if (!composer8.shouldExecute(intValue7 & 1, (intValue7 & 17) != 16 ? true : falseValue)) {
+                if (!composer8.shouldExecute((intValue7 & 17) != 16 ? true : falseValue, intValue7 & 1)) {
                     composer8.skipToGroupEnd();
                 } else {
                     CellKt.Cell(DefaultDispatcherHolder.instance.getSecondaryText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 262142);
@@ -200,7 +202,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer9 = (Composer) obj2;
                 int intValue8 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text4, "<this>");
-                if (!composer9.shouldExecute(intValue8 & 1, (intValue8 & 17) != 16 ? true : falseValue)) {
+                if (!composer9.shouldExecute((intValue8 & 17) != 16 ? true : falseValue, intValue8 & 1)) {
                     composer9.skipToGroupEnd();
                 } else {
                     CellKt.Cell(DefaultDispatcherHolder.instance.getHintText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 262142);
@@ -211,7 +213,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer10 = (Composer) obj2;
                 int intValue9 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text5, "<this>");
-                if (!composer10.shouldExecute(intValue9 & 1, (intValue9 & 17) != 16 ? true : falseValue)) {
+                if (!composer10.shouldExecute((intValue9 & 17) != 16 ? true : falseValue, intValue9 & 1)) {
                     composer10.skipToGroupEnd();
                 } else {
                     CellKt.Cell(DefaultDispatcherHolder.instance.getTitleText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 262142);
@@ -222,7 +224,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer11 = (Composer) obj2;
                 int intValue10 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text6, "<this>");
-                if (!composer11.shouldExecute(intValue10 & 1, (intValue10 & 17) != 16 ? true : falseValue)) {
+                if (!composer11.shouldExecute((intValue10 & 17) != 16 ? true : falseValue, intValue10 & 1)) {
                     composer11.skipToGroupEnd();
                 } else {
                     // Ids 11, 14, 15, 17, 19, 20, 21, 26 and 28 all render this same common-text
@@ -235,7 +237,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer12 = (Composer) obj2;
                 int intValue11 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text7, "<this>");
-                if (!composer12.shouldExecute(intValue11 & 1, (intValue11 & 17) != 16 ? true : falseValue)) {
+                if (!composer12.shouldExecute((intValue11 & 17) != 16 ? true : falseValue, intValue11 & 1)) {
                     composer12.skipToGroupEnd();
                 } else {
                     // Bit 6 of the default mask is cleared here (262078 instead of 262142) for the
@@ -249,7 +251,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer13 = (Composer) obj2;
                 int intValue12 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text8, "<this>");
-                if (!composer13.shouldExecute(intValue12 & 1, (intValue12 & 17) != 16 ? true : falseValue)) {
+                if (!composer13.shouldExecute((intValue12 & 17) != 16 ? true : falseValue, intValue12 & 1)) {
                     composer13.skipToGroupEnd();
                 } else {
                     CellKt.Cell(DefaultDispatcherHolder.instance.getCaptionText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 262142);
@@ -260,7 +262,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer14 = (Composer) obj2;
                 int intValue13 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text9, "<this>");
-                if (!composer14.shouldExecute(intValue13 & 1, (intValue13 & 17) != 16 ? true : falseValue)) {
+                if (!composer14.shouldExecute((intValue13 & 17) != 16 ? true : falseValue, intValue13 & 1)) {
                     composer14.skipToGroupEnd();
                 } else {
                     CellKt.Cell(DefaultDispatcherHolder.instance.getCommonText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 0, 0, 262142);
@@ -271,7 +273,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer15 = (Composer) obj2;
                 int intValue14 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text10, "<this>");
-                if (!composer15.shouldExecute(intValue14 & 1, (intValue14 & 17) != 16 ? true : falseValue)) {
+                if (!composer15.shouldExecute((intValue14 & 17) != 16 ? true : falseValue, intValue14 & 1)) {
                     composer15.skipToGroupEnd();
                 } else {
                     CellKt.Cell(DefaultDispatcherHolder.instance.getCommonText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 262142);
@@ -282,7 +284,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer16 = (Composer) obj2;
                 int intValue15 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text11, "<this>");
-                if (!composer16.shouldExecute(intValue15 & 1, (intValue15 & 17) != 16 ? true : falseValue)) {
+                if (!composer16.shouldExecute((intValue15 & 17) != 16 ? true : falseValue, intValue15 & 1)) {
                     composer16.skipToGroupEnd();
                 } else {
                     CellKt.Cell(DefaultDispatcherHolder.instance.getSummaryText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 0, 0, 262142);
@@ -293,7 +295,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer17 = (Composer) obj2;
                 int intValue16 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text12, "<this>");
-                if (!composer17.shouldExecute(intValue16 & 1, (intValue16 & 17) != 16 ? true : falseValue)) {
+                if (!composer17.shouldExecute((intValue16 & 17) != 16 ? true : falseValue, intValue16 & 1)) {
                     composer17.skipToGroupEnd();
                 } else {
                     CellKt.Cell(DefaultDispatcherHolder.instance.getCommonText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 0, 0, 262142);
@@ -304,7 +306,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer18 = (Composer) obj2;
                 int intValue17 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text13, "<this>");
-                if (!composer18.shouldExecute(intValue17 & 1, (intValue17 & 17) != 16 ? true : falseValue)) {
+                if (!composer18.shouldExecute((intValue17 & 17) != 16 ? true : falseValue, intValue17 & 1)) {
                     composer18.skipToGroupEnd();
                 } else {
                     CellKt.Cell(DefaultDispatcherHolder.instance.getNoteText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer18, 0, 0, 262142);
@@ -315,7 +317,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer19 = (Composer) obj2;
                 int intValue18 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text14, "<this>");
-                if (!composer19.shouldExecute(intValue18 & 1, (intValue18 & 17) != 16 ? true : falseValue)) {
+                if (!composer19.shouldExecute((intValue18 & 17) != 16 ? true : falseValue, intValue18 & 1)) {
                     composer19.skipToGroupEnd();
                 } else {
                     CellKt.Cell(DefaultDispatcherHolder.instance.getCommonText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer19, 0, 0, 262142);
@@ -326,7 +328,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer20 = (Composer) obj2;
                 int intValue19 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text15, "<this>");
-                if (!composer20.shouldExecute(intValue19 & 1, (intValue19 & 17) != 16 ? true : falseValue)) {
+                if (!composer20.shouldExecute((intValue19 & 17) != 16 ? true : falseValue, intValue19 & 1)) {
                     composer20.skipToGroupEnd();
                 } else {
                     CellKt.Cell(DefaultDispatcherHolder.instance.getCommonText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer20, 0, 0, 262142);
@@ -337,7 +339,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer21 = (Composer) obj2;
                 int intValue20 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text16, "<this>");
-                if (!composer21.shouldExecute(intValue20 & 1, (intValue20 & 17) != 16 ? true : falseValue)) {
+                if (!composer21.shouldExecute((intValue20 & 17) != 16 ? true : falseValue, intValue20 & 1)) {
                     composer21.skipToGroupEnd();
                 } else {
                     CellKt.Cell(DefaultDispatcherHolder.instance.getCommonText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer21, 0, 0, 262142);
@@ -353,7 +355,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 if ((intValue21 & 6) == 0) {
                     intValue21 |= composer22.changed(str) ? 4 : 2;
                 }
-                if (composer22.shouldExecute(intValue21 & 1, (intValue21 & 19) != 18 ? true : falseValue)) {
+                if (composer22.shouldExecute((intValue21 & 19) != 18 ? true : falseValue, intValue21 & 1)) {
                     // Forwards the string's change bits (mask 14) and adds 48 for the width
                     // modifier in the second argument's field.
                     LabelKt.Label(str, SizeModifiersKt.width(tags, 1.0f), composer22, 48 | (intValue21 & 14));
@@ -366,7 +368,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer23 = (Composer) obj2;
                 int intValue22 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text17, "<this>");
-                if (!composer23.shouldExecute(intValue22 & 1, (intValue22 & 17) != 16 ? true : falseValue)) {
+                if (!composer23.shouldExecute((intValue22 & 17) != 16 ? true : falseValue, intValue22 & 1)) {
                     composer23.skipToGroupEnd();
                 } else {
                     // The literal is U+2212, the minus sign, not an ASCII hyphen. The literal gets
@@ -379,7 +381,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer24 = (Composer) obj2;
                 int intValue23 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text18, "<this>");
-                if (!composer24.shouldExecute(intValue23 & 1, (intValue23 & 17) != 16 ? true : falseValue)) {
+                if (!composer24.shouldExecute((intValue23 & 17) != 16 ? true : falseValue, intValue23 & 1)) {
                     composer24.skipToGroupEnd();
                 } else {
                     CellKt.Cell(DefaultDispatcherHolder.instance.getFooterText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer24, 0, 0, 262142);
@@ -390,7 +392,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer25 = (Composer) obj2;
                 int intValue24 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text19, "<this>");
-                if (!composer25.shouldExecute(intValue24 & 1, (intValue24 & 17) != 16 ? true : falseValue)) {
+                if (!composer25.shouldExecute((intValue24 & 17) != 16 ? true : falseValue, intValue24 & 1)) {
                     composer25.skipToGroupEnd();
                 } else {
                     CellKt.Cell(DefaultDispatcherHolder.instance.getSharedText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer25, 0, 0, 262142);
@@ -401,7 +403,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer26 = (Composer) obj2;
                 int intValue25 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text20, "<this>");
-                if (!composer26.shouldExecute(intValue25 & 1, (intValue25 & 17) != 16 ? true : falseValue)) {
+                if (!composer26.shouldExecute((intValue25 & 17) != 16 ? true : falseValue, intValue25 & 1)) {
                     composer26.skipToGroupEnd();
                 } else {
                     CellKt.Cell(DefaultDispatcherHolder.instance.getCommonText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer26, 0, 0, 262142);
@@ -412,7 +414,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer27 = (Composer) obj2;
                 int intValue26 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text21, "<this>");
-                if (!composer27.shouldExecute(intValue26 & 1, (intValue26 & 17) != 16 ? true : falseValue)) {
+                if (!composer27.shouldExecute((intValue26 & 17) != 16 ? true : falseValue, intValue26 & 1)) {
                     composer27.skipToGroupEnd();
                 } else {
                     CellKt.Cell(DefaultDispatcherHolder.instance.getSharedText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer27, 0, 0, 262142);
@@ -423,7 +425,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer28 = (Composer) obj2;
                 int intValue27 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text22, "<this>");
-                if (!composer28.shouldExecute(intValue27 & 1, (intValue27 & 17) != 16 ? true : falseValue)) {
+                if (!composer28.shouldExecute((intValue27 & 17) != 16 ? true : falseValue, intValue27 & 1)) {
                     composer28.skipToGroupEnd();
                 } else {
                     CellKt.Cell(DefaultDispatcherHolder.instance.getCommonText(), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer28, 0, 0, 262142);
@@ -435,7 +437,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 Composer composer29 = (Composer) obj2;
                 int intValue28 = ((Integer) obj3).intValue();
                 Intrinsics.checkNotNullParameter(text23, "<this>");
-                if (!composer29.shouldExecute(intValue28 & 1, (intValue28 & 17) != 16 ? true : falseValue)) {
+                if (!composer29.shouldExecute((intValue28 & 17) != 16 ? true : falseValue, intValue28 & 1)) {
                     composer29.skipToGroupEnd();
                 } else {
                     CellKt.Cell("+", null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer29, 6, 0, 262142);

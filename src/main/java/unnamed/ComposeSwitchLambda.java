@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -45,20 +50,20 @@ public final class ComposeSwitchLambda implements Function3 {
                     int flags = (Integer) p3;
                     scope.getClass();
                     if (composer.shouldSkip(flags & 1, (flags & 0x11) != 16)) {
-                        CoroutineScope3 icon = CommonFunctions.paddedBox(ComposeSupport.applyBackgroundModifier(ModifierUtils.clip(ModifierFactory.companion,
+                        Modifier icon = CommonFunctions.paddedBox(ComposeSupport.applyBackgroundModifier(ModifierUtils.clip(ModifierFactory.companion,
                                 shapeSource),
                                 swipe.a() == DragDirection.EndToStart
                                         ? theme.primary
                                         : Color.DEFAULT, Objects2.fallbackColor),
                                 22.0f, 0.0f, 2);
-                        MeasurePolicy2 measurePolicy = LayoutHelper.boxMeasurePolicy(ConstantHolder.centerEndAlignment, false);
+                        MeasurePolicy measurePolicy = LayoutHelper.boxMeasurePolicy(ConstantHolder.centerEndAlignment, false);
                         int hashCode = Long.hashCode(composer.currentKey);
                         CompositionLocalMap localMap = composer.getCompositionLocalMap();
-                        CoroutineScope3 instance = ChannelFactory.wrapWithNode(composer, icon);
+                        Modifier instance = ChannelFactory.wrapWithNode(composer, icon);
                         ComposerDebugHolder.instance.getClass();
                         composer.startGroup();
                         if (composer.inserting) {
-                            composer.createNode(LayoutNode2.CONSTRUCTOR);
+                            composer.createNode(ComposeUiNode.Companion.getConstructor());
                         } else {
                             composer.useNode();
                         }

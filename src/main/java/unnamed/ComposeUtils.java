@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import android.graphics.Matrix;
 import android.os.Binder;
 import android.os.Build;
@@ -97,25 +105,25 @@ public abstract class ComposeUtils {
     public static final byte[] VERSION_002 = new byte[]{48, 48, 50, 0};
     public static final long[] EMPTY_LONGS = new long[0];
 
-    public static final mj4 withBackgroundColor(mj4 modifier, long background, dh6 shape) {
-        return modifier.d(new lp(background, null, shape, 2));
+    public static final Modifier withBackgroundColor(Modifier modifier, long background, dh6 shape) {
+        return modifier.then(new lp(background, null, shape, 2));
     }
 
-    public static mj4 withBackground(mj4 modifier, tv brush) {
+    public static Modifier withBackground(Modifier modifier, tv brush) {
         vm1 shape = pn2.s;
-        return modifier.d(new lp(0L, brush, shape, 1));
+        return modifier.then(new lp(0L, brush, shape, 1));
     }
 
-    public static final mj4 applyModifierWith(mj4 modifier, kb anchor, r64 options, m07 state) {
-        return modifier.d(new l64(anchor, options, state));
+    public static final Modifier applyModifierWith(Modifier modifier, kb anchor, r64 options, m07 state) {
+        return modifier.then(new l64(anchor, options, state));
     }
 
-    public static final mj4 applyPsModifier(mj4 modifier, Function1 block) {
-        return modifier.d(new ps(block));
+    public static final Modifier applyPsModifier(Modifier modifier, Function1 block) {
+        return modifier.then(new ps(block));
     }
 
-    public static mj4 applyGraphicsLayer(
-        mj4 modifier,
+    public static Modifier applyGraphicsLayer(
+        Modifier modifier,
         float scaleX,
         float scaleY,
         float alpha,
@@ -139,7 +147,7 @@ public abstract class ComposeUtils {
         long ambientShadowColor2 = (defaultsMask & 0x4000) != 0 ? g72.a : ambientShadowColor;
         long spotShadowColor2 = (defaultsMask & 0x8000) != 0 ? g72.a : spotShadowColor;
         k14 layerDefault = k14.a;
-        return modifier.d(
+        return modifier.then(
             new d72(
                 scaleX2,
                 scaleY2,
@@ -192,7 +200,7 @@ public abstract class ComposeUtils {
         return v16.e;
     }
 
-    public static mj4 applyGraphicsLayerDefaults(mj4 modifier, float scaleX, float scaleY, float alpha,
+    public static Modifier applyGraphicsLayerDefaults(Modifier modifier, float scaleX, float scaleY, float alpha,
             float shadowElevation, dh6 shape, int defaultsMask) {
         long defaultShadowColor = g72.a;
         // Defaults are resolved here. 524288 (0x80000) sets none of the bits applyGraphicsLayer
@@ -210,7 +218,7 @@ public abstract class ComposeUtils {
         return new dk2(animation, mode);
     }
 
-    public static final void invokeComposable(b42 composer, Function2 content) {
+    public static final void invokeComposable(Composer composer, Function2 content) {
         content.o(composer, 1);
     }
 
@@ -784,34 +792,34 @@ public abstract class ComposeUtils {
         return ur0.X0(collection, new nz1(11));
     }
 
-    public static final void clipboardSessionContent(m07 state, mw0 content, b42 composer, int changed) {
-        composer.b0(1533506138);
+    public static final void clipboardSessionContent(m07 state, mw0 content, Composer composer, int changed) {
+        composer.startRestartGroup(1533506138);
         int dirtyFlag;
         // Each parameter has a 3-bit slot in changed. When the caller left a slot at 0, the
         // composer compares the argument and records 4 for changed or 2 for unchanged.
         if ((changed & 6) == 0) {
-            dirtyFlag = (composer.h(state) ? 4 : 2) | changed;
+            dirtyFlag = (composer.changedInstance(state) ? 4 : 2) | changed;
         } else {
             dirtyFlag = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirtyFlag |= composer.h(content) ? 32 : 16;
+            dirtyFlag |= composer.changedInstance(content) ? 32 : 16;
         }
-        if (composer.R(dirtyFlag & 1, (dirtyFlag & 0x13) != 18)) {
-            composer.a0(-885604480);
-            jq2.j(!state.k() ? jj4.b
+        if (composer.shouldExecute((dirtyFlag & 0x13) != 18, dirtyFlag & 1)) {
+            composer.startReplaceGroup(-885604480);
+            jq2.j(!state.k() ? Modifier.Companion
                     : fu.I(bj.q0(new g07(state, null, 0)), state.y, new wz(state, null, 4), new h07(state, null, 0),
                             new f31(state, 2)),
                     content, composer, dirtyFlag & 0x70);
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         // The restart scope re-invokes this function with the same arguments when it has to
         // recompose.
-        j16 scope = composer.t();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ft0(state, content, changed, 0);
+            scope.updateScope(new ft0(state, content, changed, 0));
         }
     }
 
@@ -884,53 +892,53 @@ public abstract class ComposeUtils {
 
     public static final void animatedTabRow(
             ia7 animator,
-            mj4 d,
+            Modifier d,
             qk1 qk1,
             Function1 i22,
             mw0 c,
-            b42 b,
+            Composer b,
             int t
     ) {
         mx0 currentState = animator.a;
-        b42 comp = b;
-        comp.b0(-1877370462);
+        Composer comp = b;
+        comp.startRestartGroup(-1877370462);
         int dirtyFlag;
         if ((t & 6) == 0) {
-            dirtyFlag = (comp.f(animator) ? 4 : 2) | t;
+            dirtyFlag = (comp.changed(animator) ? 4 : 2) | t;
         } else {
             dirtyFlag = t;
         }
         if ((t & 0x30) == 0) {
-            dirtyFlag |= comp.f(d) ? 32 : 16;
+            dirtyFlag |= comp.changed(d) ? 32 : 16;
         }
-        int dirtyFlag2 = ((t & 0x180) == 0 ? dirtyFlag | (comp.h(qk1) ? 256 : 128) : dirtyFlag) | 0xc00;
+        int dirtyFlag2 = ((t & 0x180) == 0 ? dirtyFlag | (comp.changedInstance(qk1) ? 256 : 128) : dirtyFlag) | 0xc00;
         if ((t & 0x6000) == 0) {
-            dirtyFlag2 |= comp.h(c) ? 16384 : 8192;
+            dirtyFlag2 |= comp.changedInstance(c) ? 16384 : 8192;
         }
         Function1 hl1;
-        if (comp.R(dirtyFlag2 & 1, (dirtyFlag2 & 0x2493) != 9362)) {
-            Object remembered = comp.O();
-            z46 emptyMarker = ux0.a;
+        if (comp.shouldExecute((dirtyFlag2 & 0x2493) != 9362, dirtyFlag2 & 1)) {
+            Object remembered = comp.rememberedValue();
+            z46 emptyMarker = Composer.Companion.getEmpty();
             if (remembered == emptyMarker) {
                 remembered = af.Y;
-                comp.j0(remembered);
+                comp.updateRememberedValue(remembered);
             }
             hl1 = (Function1) remembered;
 
-            Object tl43 = comp.O();
+            Object tl43 = comp.rememberedValue();
             if (tl43 == emptyMarker) {
                 tl6 states = new tl6();
                 tl43 = states;
                 states.add(currentState.m());
-                comp.j0(tl43);
+                comp.updateRememberedValue(tl43);
             }
             tl6 magic = (tl6) tl43;
 
-            Object contentsHolder = comp.O();
+            Object contentsHolder = comp.rememberedValue();
             if (contentsHolder == emptyMarker) {
                 long[] ignored = qa6.a;
                 contentsHolder = new cn4();
-                comp.j0(contentsHolder);
+                comp.updateRememberedValue(contentsHolder);
             }
             cn4 appreciation43 = (cn4) contentsHolder;
 
@@ -939,30 +947,30 @@ public abstract class ComposeUtils {
             // the list is filtered with ef(3, animator). The content cache is then cleared so
             // contents are rebuilt.
             if (Intrinsics.areEqual(currentState.m(), sharedReading.getValue())) {
-                comp.a0(321145192);
+                comp.startReplaceGroup(321145192);
                 if (magic.size() == 1 && Intrinsics.areEqual(magic.get(0), sharedReading.getValue())) {
-                    comp.a0(321469824);
-                    comp.p(false);
+                    comp.startReplaceGroup(321469824);
+                    comp.endReplaceGroup();
                 } else {
-                    comp.a0(321279546);
+                    comp.startReplaceGroup(321279546);
                     int animatorChanged = (dirtyFlag2 & 0xe) == 4 ? 1 : 0;
-                    Object filter = comp.O();
+                    Object filter = comp.rememberedValue();
                     if (animatorChanged != 0 || filter == emptyMarker) {
                         filter = new ef(3, animator);
-                        comp.j0(filter);
+                        comp.updateRememberedValue(filter);
                     }
                     ur0.P0(magic, (Function1) filter);
                     appreciation43.a();
-                    comp.p(false);
+                    comp.endReplaceGroup();
                 }
-                comp.p(false);
+                comp.endReplaceGroup();
             } else {
-                comp.a0(321475776);
-                comp.p(false);
+                comp.startReplaceGroup(321475776);
+                comp.endReplaceGroup();
             }
 
             if (!appreciation43.b(sharedReading.getValue())) {
-                comp.a0(321536443);
+                comp.startReplaceGroup(321536443);
                 // replace the state with the same key, or append the target state
                 ListIterator iterator = magic.listIterator();
                 int weRDoneHere = 0;
@@ -988,55 +996,54 @@ public abstract class ComposeUtils {
                 // and c.
                 for (int goodenough = 0; goodenough < magicSize; goodenough++) {
                     Object item = magic.get(goodenough);
-                    appreciation43.n(item, qn2.L(-934471669, new v41(animator, qk1, item, c), comp));
+                    appreciation43.n(item, ComposableLambdaKt.rememberComposableLambda(-934471669, true, new v41(animator, qk1, item, c), comp, 54));
                 }
-                comp.p(false);
+                comp.endReplaceGroup();
             } else {
-                comp.a0(322279296);
-                comp.p(false);
+                comp.startReplaceGroup(322279296);
+                comp.endReplaceGroup();
             }
 
-            nf4 multithreading = pu.d(yd2.T, false);
-            int compoundKey = Long.hashCode(comp.T);
-            p45 kit = comp.l();
-            mj4 ngs = af4.B(comp, d);
-            comp.d0();
-            if (comp.S) {
-                comp.k(f24.J0);
+            MeasurePolicy multithreading = pu.d(yd2.T, false);
+            int compoundKey = Long.hashCode(comp.getCompositeKeyHashCode());
+            CompositionLocalMap kit = comp.getCurrentCompositionLocalMap();
+            Modifier ngs = ComposedModifierKt.materializeModifier(comp, d);
+            comp.startReusableNode();
+            if (comp.getInserting()) {
+                comp.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                comp.m0();
+                comp.useNode();
             }
-            ao2.M(f96.c0, comp, multithreading);
-            ao2.M(f96.b0, comp, kit);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), comp, multithreading);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), comp, kit);
             ao2.C(comp, compoundKey);
-            ao2.I(comp);
-            ao2.M(f96.a0, comp, ngs);
-            comp.a0(-1312707512);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), comp, ngs);
+            comp.startReplaceGroup(-1312707512);
             int size = magic.size();
             for (int multiplexer = 0; multiplexer < size; multiplexer++) {
                 Object atan = magic.get(multiplexer);
                 // Each state renders under a movable key from hl1, so its content keeps its
                 // identity while the list changes around it.
-                comp.Y(1171574969, hl1.invoke(atan));
+                comp.startMovableGroup(1171574969, hl1.invoke(atan));
                 Function2 led = (Function2) appreciation43.g(atan);
                 if (led == null) {
-                    comp.a0(1959122128);
+                    comp.startReplaceGroup(1959122128);
                 } else {
-                    comp.a0(1171576145);
+                    comp.startReplaceGroup(1171576145);
                     led.o(comp, 0);
                 }
-                comp.p(false);
-                comp.p(false);
+                comp.endReplaceGroup();
+                comp.endReplaceGroup();
             }
-            comp.p(false);
-            comp.p(true);
+            comp.endReplaceGroup();
+            comp.endNode();
         } else {
-            comp.U();
+            comp.skipToGroupEnd();
             hl1 = i22;
         }
-        j16 scope = comp.t();
+        ScopeUpdateScope scope = comp.endRestartGroup();
         if (scope != null) {
-            scope.d = new w41(animator, d, qk1, hl1, c, t);
+            scope.updateScope(new w41(animator, d, qk1, hl1, c, t));
         }
     }
 
@@ -1081,12 +1088,12 @@ public abstract class ComposeUtils {
         return thisMS;
     }
 
-    public static final void iconLabel(Object for_btn, mj4 d, qk1 qk1, String string, mw0 c, b42 b, int t, int t1) {
-        b42 comp = b;
-        comp.b0(-513216493);
+    public static final void iconLabel(Object for_btn, Modifier d, qk1 qk1, String string, mw0 c, Composer b, int t, int t1) {
+        Composer comp = b;
+        comp.startRestartGroup(-513216493);
         int dirtyFlag;
         if ((t & 6) == 0) {
-            dirtyFlag = (((t & 8) == 0 ? comp.f(for_btn) : comp.h(for_btn)) ? 4 : 2) | t;
+            dirtyFlag = (((t & 8) == 0 ? comp.changed(for_btn) : comp.changedInstance(for_btn)) ? 4 : 2) | t;
         } else {
             dirtyFlag = t;
         }
@@ -1096,29 +1103,29 @@ public abstract class ComposeUtils {
         if (modifierDefault != 0) {
             dirtyFlag |= 0x30;
         } else if ((t & 0x30) == 0) {
-            dirtyFlag |= comp.f(d) ? 32 : 16;
+            dirtyFlag |= comp.changed(d) ? 32 : 16;
         }
         if ((t & 0x180) == 0) {
-            dirtyFlag |= comp.h(qk1) ? 256 : 128;
+            dirtyFlag |= comp.changedInstance(qk1) ? 256 : 128;
         }
         if ((t & 0xc00) == 0) {
-            dirtyFlag |= comp.f(string) ? 2048 : 1024;
+            dirtyFlag |= comp.changed(string) ? 2048 : 1024;
         }
         if ((t & 0x6000) == 0) {
-            dirtyFlag |= comp.h(c) ? 16384 : 8192;
+            dirtyFlag |= comp.changedInstance(c) ? 16384 : 8192;
         }
-        mj4 modifier;
-        if (comp.R(dirtyFlag & 1, (dirtyFlag & 0x2493) != 9362)) {
-            modifier = modifierDefault != 0 ? jj4.b : d;
+        Modifier modifier;
+        if (comp.shouldExecute((dirtyFlag & 0x2493) != 9362, dirtyFlag & 1)) {
+            modifier = modifierDefault != 0 ? Modifier.Companion : d;
             animatedTabRow(kh3.Q(for_btn, string, comp, dirtyFlag & 0xe | dirtyFlag >> 6 & 0x70, 0), modifier, qk1,
                     null, c, comp, dirtyFlag & 0xe3f0);
         } else {
-            comp.U();
+            comp.skipToGroupEnd();
             modifier = d;
         }
-        j16 kz = comp.t();
+        ScopeUpdateScope kz = comp.endRestartGroup();
         if (kz != null) {
-            kz.d = new u41(for_btn, modifier, qk1, string, c, t, t1);
+            kz.updateScope(new u41(for_btn, modifier, qk1, string, c, t, t1));
         }
     }
 

@@ -10,6 +10,13 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -48,7 +55,7 @@ public abstract class ConnectionSettingsKt {
         boolean valid = false;
         // The body runs when some tracked input changed or the composer refuses to skip. Otherwise
         // the previous output is kept through skipToGroupEnd.
-        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             // The text state lives in the slot table with no key. initialValue is read only when
             // the slot is first filled, so a later change to initialValue does not overwrite what
             // the user typed while this group stays in the composition.
@@ -84,9 +91,9 @@ public abstract class ConnectionSettingsKt {
         // A non-null scope means something read inside the group can change later. The restart
         // block captures all original arguments so the same dialog can be recomposed on its own
         // without its caller.
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new IpDialogRestart(title, initialValue, onDismiss, onSave, i);
+            scope.updateScope(new IpDialogRestart(title, initialValue, onDismiss, onSave, i));
         }
     }
 
@@ -99,9 +106,9 @@ public abstract class ConnectionSettingsKt {
     public static final void DeviceSettingsScreen(AutoShiftManager autoShiftManager, Function0 onRefundClick, Composer composer, int i) {
         // Node setters and alignments are fetched once and reused for every column and row node
         // emitted below, which keeps the repeated node blocks identical in shape.
-        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-        NodeSetter setLocals = NodeSetters.SET_LOCALS;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         NodeSetter setPolicy = NodeSetters.SET_POLICY;
         // The connection manager supplies the cash-register and terminal link streams; everything
         // else is read from autoShiftManager directly.
@@ -112,7 +119,7 @@ public abstract class ConnectionSettingsKt {
         // Only the manager instance feeds the change mask. The body is skipped when that instance
         // is unchanged and skipping is allowed.
         int dirty = i | (composer.changedInstance(autoShiftManager) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // The value provided under this theme key is used as a colour set (header, panel,
             // hint, body and error colours) for every text and panel on the screen.
             ChannelConfig colors = (ChannelConfig) composer.consume(AppTheme.getShapes());
@@ -187,14 +194,14 @@ public abstract class ConnectionSettingsKt {
             Objects2.launchedEffect((EffectBlock) effectValue, composer, autoShiftManager);
             ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
             // The outer column fills the available width and spaces its children by 10.
-            CoroutineScope3 columnModifier = SizeModifiers.fillMaxWidth(modifierRoot);
+            Modifier columnModifier = SizeModifiers.fillMaxWidth(modifierRoot);
             CollectionArrayFactory columnPolicy = ListDataFactory.columnMeasurePolicy(new SpacedArrangement(10.0F, true, new ArrangementAlign(9)), columnAlign, composer, 6);
             // The key hash, composition locals and materialized modifier are captured before the
             // node starts. The setters below then stamp them onto the node, and this same block
             // repeats for every row.
             int columnHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-            LocalMap columnLocals = composer.currentLocalMap();
-            CoroutineScope3 columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             // When inserting, the composer creates a fresh layout node; otherwise it reuses the
             // existing one. The setters must run after this choice and before any child is
             // emitted, and every startReusableNode must be closed by its own endNode in the same
@@ -207,10 +214,10 @@ public abstract class ConnectionSettingsKt {
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, columnPolicy);
-            NodeUpdater.set(setLocals, composer, columnLocals);
+            NodeUpdates.set(setPolicy, composer, columnPolicy);
+            NodeUpdates.set(setLocals, composer, columnLocals);
             MessageBuilder.setKeyHash(columnHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, columnMaterialized);
+            NodeUpdates.set(setModifier, composer, columnMaterialized);
             long headerColor = colors.headerColor();
             long panelColor = colors.panelColor;
             // Section header in the theme's header colour with the titleSmall style; the other
@@ -223,18 +230,18 @@ public abstract class ConnectionSettingsKt {
             // Transport chips sit in a row spaced by 8, using the same node-emission block as the
             // column.
             int transportRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-            LocalMap transportRowLocals = composer.currentLocalMap();
-            CoroutineScope3 transportRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            CompositionLocalMap transportRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier transportRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, transportRowPolicy);
-            NodeUpdater.set(setLocals, composer, transportRowLocals);
+            NodeUpdates.set(setPolicy, composer, transportRowPolicy);
+            NodeUpdates.set(setLocals, composer, transportRowLocals);
             MessageBuilder.setKeyHash(transportRowHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, transportRowModifier);
+            NodeUpdates.set(setModifier, composer, transportRowModifier);
             // The chip loop is wrapped in a replace group, so the variable number of children is
             // tracked as a unit.
             composer.startReplaceGroup(-1739752297);
@@ -251,7 +258,7 @@ public abstract class ConnectionSettingsKt {
                 // A non-short-circuit | is used so every changed check runs on every pass. Each
                 // check reads and updates its own slot, and skipping one with || would shift the
                 // slots read afterwards.
-                boolean changed = composer.changedInstance(autoShiftManager) | composer.changedInt(mode.ordinal());
+                boolean changed = composer.changedInstance(autoShiftManager) | composer.changed(mode.ordinal());
                 // The click action is remembered per chip and rebuilt only when the manager or the
                 // chip's mode ordinal changes. It captures the manager and the mode to apply on
                 // selection.
@@ -308,18 +315,18 @@ public abstract class ConnectionSettingsKt {
             // pattern.
             Alignment3 kktRowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
             int kktRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-            LocalMap kktRowLocals = composer.currentLocalMap();
-            CoroutineScope3 kktRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            CompositionLocalMap kktRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier kktRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, kktRowPolicy);
-            NodeUpdater.set(setLocals, composer, kktRowLocals);
+            NodeUpdates.set(setPolicy, composer, kktRowPolicy);
+            NodeUpdates.set(setLocals, composer, kktRowLocals);
             MessageBuilder.setKeyHash(kktRowHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, kktRowModifier);
+            NodeUpdates.set(setModifier, composer, kktRowModifier);
             composer.startReplaceGroup(-1451221326);
             // Three options in chip order: AUTO, USB and NETWORK. The USB constant is kept in a
             // local because the IP-button check below compares against it.
@@ -336,7 +343,7 @@ public abstract class ConnectionSettingsKt {
                 boolean selected = ((UsbModeValue) kktLink.getValue()).mode == usbModeKind;
                 // The link state joins the manager and the mode ordinal as keys, so the rebuilt
                 // action captures the current state object.
-                boolean changed = composer.changedInstance(autoShiftManager) | composer.changed(kktLink) | composer.changedInt(usbModeKind.ordinal());
+                boolean changed = composer.changedInstance(autoShiftManager) | composer.changed(kktLink) | composer.changed(usbModeKind.ordinal());
                 Object onSelect = composer.rememberedValue();
                 if (changed || onSelect == empty) {
                     onSelect = new TripleAction(autoShiftManager, usbModeKind, kktLink, 22);
@@ -399,18 +406,18 @@ public abstract class ConnectionSettingsKt {
             // Terminal link chips use the same row pattern with five options.
             Alignment3 terminalRowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
             int terminalRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-            LocalMap terminalRowLocals = composer.currentLocalMap();
-            CoroutineScope3 terminalRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            CompositionLocalMap terminalRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier terminalRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, terminalRowPolicy);
-            NodeUpdater.set(setLocals, composer, terminalRowLocals);
+            NodeUpdates.set(setPolicy, composer, terminalRowPolicy);
+            NodeUpdates.set(setLocals, composer, terminalRowLocals);
             MessageBuilder.setKeyHash(terminalRowHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, terminalRowModifier);
+            NodeUpdates.set(setModifier, composer, terminalRowModifier);
             composer.startReplaceGroup(-1258287879);
             // Options in chip order: AUTO, USB, PC_RELAY, TTK and BRIDGE. USB, TTK and BRIDGE are
             // kept in locals for the visibility, prefix and dialog-title checks below.
@@ -429,7 +436,7 @@ public abstract class ConnectionSettingsKt {
                 // Selection compares the stored terminal kind with each option, so the highlighted
                 // chip always reflects the collected link state.
                 boolean selected = unwrapTerminalState(terminalLink).kind() == terminalKind;
-                boolean changed = composer.changedInstance(autoShiftManager) | composer.changed(terminalLink) | composer.changedInt(terminalKind.ordinal());
+                boolean changed = composer.changedInstance(autoShiftManager) | composer.changed(terminalLink) | composer.changed(terminalKind.ordinal());
                 Object onSelect = composer.rememberedValue();
                 if (changed || onSelect == empty) {
                     onSelect = new TripleAction(autoShiftManager, terminalKind, terminalLink, 23);
@@ -493,18 +500,18 @@ public abstract class ConnectionSettingsKt {
             // Device search buttons
             Alignment3 searchRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
             int searchRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-            LocalMap searchRowLocals = composer.currentLocalMap();
-            CoroutineScope3 searchRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            CompositionLocalMap searchRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier searchRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, searchRowPolicy);
-            NodeUpdater.set(setLocals, composer, searchRowLocals);
+            NodeUpdates.set(setPolicy, composer, searchRowPolicy);
+            NodeUpdates.set(setLocals, composer, searchRowLocals);
             MessageBuilder.setKeyHash(searchRowHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, searchRowModifier);
+            NodeUpdates.set(setModifier, composer, searchRowModifier);
             boolean findKktChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
             Object onFindKkt = composer.rememberedValue();
             if (findKktChanged || onFindKkt == empty) {
@@ -537,18 +544,18 @@ public abstract class ConnectionSettingsKt {
             // search row.
             Alignment3 devicesRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
             int devicesRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-            LocalMap devicesRowLocals = composer.currentLocalMap();
-            CoroutineScope3 devicesRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            CompositionLocalMap devicesRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier devicesRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, devicesRowPolicy);
-            NodeUpdater.set(setLocals, composer, devicesRowLocals);
+            NodeUpdates.set(setPolicy, composer, devicesRowPolicy);
+            NodeUpdates.set(setLocals, composer, devicesRowLocals);
             MessageBuilder.setKeyHash(devicesRowHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, devicesRowModifier);
+            NodeUpdates.set(setModifier, composer, devicesRowModifier);
             boolean devicesChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
             Object onDevices = composer.rememberedValue();
             if (devicesChanged || onDevices == empty) {
@@ -578,18 +585,18 @@ public abstract class ConnectionSettingsKt {
                     0, 131066);
             Alignment3 shiftRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
             int shiftRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-            LocalMap shiftRowLocals = composer.currentLocalMap();
-            CoroutineScope3 shiftRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            CompositionLocalMap shiftRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier shiftRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, shiftRowPolicy);
-            NodeUpdater.set(setLocals, composer, shiftRowLocals);
+            NodeUpdates.set(setPolicy, composer, shiftRowPolicy);
+            NodeUpdates.set(setLocals, composer, shiftRowLocals);
             MessageBuilder.setKeyHash(shiftRowHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, shiftRowModifier);
+            NodeUpdates.set(setModifier, composer, shiftRowModifier);
             // The shift actions are keyed only on the manager. They receive pendingConfirm, the
             // state whose non-null value opens the confirmation dialog at the end of this
             // function.
@@ -633,18 +640,18 @@ public abstract class ConnectionSettingsKt {
             }
             Alignment3 ofdRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
             int ofdRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-            LocalMap ofdRowLocals = composer.currentLocalMap();
-            CoroutineScope3 ofdRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            CompositionLocalMap ofdRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier ofdRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, ofdRowPolicy);
-            NodeUpdater.set(setLocals, composer, ofdRowLocals);
+            NodeUpdates.set(setPolicy, composer, ofdRowPolicy);
+            NodeUpdates.set(setLocals, composer, ofdRowLocals);
             MessageBuilder.setKeyHash(ofdRowHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, ofdRowModifier);
+            NodeUpdates.set(setModifier, composer, ofdRowModifier);
             // The OFD queue and send buttons use the same DeviceAction pattern, distinguished by
             // their trailing integers 2 and 3.
             boolean ofdQueueChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
@@ -672,18 +679,18 @@ public abstract class ConnectionSettingsKt {
                     false, 0, 0, null, UiSupport.typography(composer).titleSmall(), composer, 6, 0, 131066);
             Alignment3 journalRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
             int journalRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-            LocalMap journalRowLocals = composer.currentLocalMap();
-            CoroutineScope3 journalRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            CompositionLocalMap journalRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier journalRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, journalRowPolicy);
-            NodeUpdater.set(setLocals, composer, journalRowLocals);
+            NodeUpdates.set(setPolicy, composer, journalRowPolicy);
+            NodeUpdates.set(setLocals, composer, journalRowLocals);
             MessageBuilder.setKeyHash(journalRowHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, journalRowModifier);
+            NodeUpdates.set(setModifier, composer, journalRowModifier);
             // The sales action is keyed on the scope and the manager only. It captures salesState,
             // which later drives the sales panel below.
             boolean salesChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
@@ -747,21 +754,21 @@ public abstract class ConnectionSettingsKt {
                 composer.startReplaceGroup(1503763794);
                 // The background is applied before the padding, so the rounded 12-radius panel
                 // colour covers the 12 units of inner padding around the lines.
-                CoroutineScope3 panelModifier = PaddingModifiers.padding(UiDefaults.background(SizeModifiers.fillMaxWidth(modifierRoot), panelColor, CornerShapes.rounded(12.0F)), 12.0F);
+                Modifier panelModifier = PaddingModifiers.padding(UiDefaults.background(SizeModifiers.fillMaxWidth(modifierRoot), panelColor, CornerShapes.rounded(12.0F)), 12.0F);
                 CollectionArrayFactory salesPolicy = ListDataFactory.columnMeasurePolicy(CollectionArrays.spacedBy(4.0F), columnAlign, composer, 6);
                 int salesHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-                LocalMap salesLocals = composer.currentLocalMap();
-                CoroutineScope3 salesModifier = ModifierMaterializer.materialize(composer, panelModifier);
+                CompositionLocalMap salesLocals = composer.getCurrentCompositionLocalMap();
+                Modifier salesModifier = ComposedModifierKt.materializeModifier(composer, panelModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(setPolicy, composer, salesPolicy);
-                NodeUpdater.set(setLocals, composer, salesLocals);
+                NodeUpdates.set(setPolicy, composer, salesPolicy);
+                NodeUpdates.set(setLocals, composer, salesLocals);
                 MessageBuilder.setKeyHash(salesHash, composer, setKeyHash, composer);
-                NodeUpdater.set(setModifier, composer, salesModifier);
+                NodeUpdates.set(setModifier, composer, salesModifier);
                 composer.startReplaceGroup(1541704180);
                 // An empty list is swapped for a one-element placeholder list, so the panel always
                 // shows at least one line.
@@ -874,7 +881,7 @@ public abstract class ConnectionSettingsKt {
         }
         // The restart block re-invokes the screen with the same manager, refund callback and
         // change information when state read here changes.
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ScreenRestart(autoShiftManager, onRefundClick, i, 4));
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,28 +21,28 @@ public final class ContainerRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object c, Object v) {
-        UiComposer composer = (UiComposer) c;
+        Composer composer = (Composer) c;
         // The low two bits of v decide whether the body runs; only bit 0 and whether those bits
         // equal 2 reach shouldExecute.
         int intValue = ((Number) v).intValue();
         // Skip the body when nothing changed since the last pass
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-            AlignerBase newAligner = CollectionOps.withTag(AlignerDispatcher.INSTANCE, "Container");
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            Modifier newAligner = CollectionOps.withTag(AlignerDispatcher.INSTANCE, "Container");
             ValueReference reference = new ValueReference(state, MutableBooleanState.class, "value", "getValue()Ljava/lang/Object;", 0);
             StateValue id = CardUtils.resolve(stateHolder);
 
-            AlignerBase rootAligner = GroupBuilder.withAction(newAligner, new DispatchTask(reference, slotTable, id, 26));
+            Modifier rootAligner = GroupBuilder.withAction(newAligner, new DispatchTask(reference, slotTable, id, 26));
 
             ModifierChain modifierChain = ScopeFactory.create(AlignmentConstants.TOP_LEFT, true);
             int compoundKeyHash = HashUtil.currentKeyHash(composer);
 
-            Scope localPositionObserver = composer.currentLocals();
-            AlignerBase updateFlowroot = KeyBuilder.materialize(composer, rootAligner);
+            CompositionLocalMap localPositionObserver = composer.getCurrentCompositionLocalMap();
+            Modifier updateFlowroot = KeyBuilder.materialize(composer, rootAligner);
 
             // A fresh node is built only while inserting; otherwise the existing one is reused,
             // and the property writes below apply to it either way.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(Flag.NODE_CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -51,7 +54,7 @@ public final class ContainerRenderer implements Function2 {
             ComposableFunction2 block3 = PolicyHub.policyTen;
             // The key hash is written on insertion or when it differs from the remembered value,
             // so an unchanged hash costs no write.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 MessageFormats.applyKeyHash(compoundKeyHash, composer, compoundKeyHash, block3);
             }
 
@@ -61,7 +64,7 @@ public final class ContainerRenderer implements Function2 {
             childRenderer.invoke(composer, num);
 
             // Closes the node started above; every executed pass must reach this.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             // A skipped pass still advances past this group.
             composer.skipToGroupEnd();

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 public final class ContentFrameLambda implements Function2 {
     public final String label;
-    public final AlignerBase aligner;
+    public final Modifier aligner;
     public final LocalConfig localConfig;
     public final Function1 onClick;
     public final int count;
@@ -17,7 +19,7 @@ public final class ContentFrameLambda implements Function2 {
     public final int changedBits;
     public final int defaultBits;
 
-    public ContentFrameLambda(String str, AlignerBase alignerBase, LocalConfig localConfig, Function1 floatSink, int i, boolean z, int i2, int i3, ComposeHolder composeHolder, int i4, int i5) {
+    public ContentFrameLambda(String str, Modifier alignerBase, LocalConfig localConfig, Function1 floatSink, int i, boolean z, int i2, int i3, ComposeHolder composeHolder, int i4, int i5) {
         this.label = str;
         this.aligner = alignerBase;
         this.localConfig = localConfig;

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -22,11 +24,11 @@ public final class ContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        xp2 composer = (xp2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The changed flags are ORed with 1 and passed through va3.Q first. The second argument is
         // cast to Integer, so any other type throws.
-        gn6.h(this.modifier, this.thickness, this.color, composer, va3.Q(this.changed | 1));
+        gn6.h(this.modifier, this.thickness, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import android.app.RemoteAction;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -71,7 +74,7 @@ public final class ContentLambda2 implements Function2 {
             case 0: {
                 final RequestState rs = (RequestState) t;
                 final Function2 c = (Function2) ex;
-                xp2 cc = (xp2) comp;
+                xp2 cc = (Composer) comp;
                 final int flags = (Integer) result1;
                 final int fbits = flags;
                 // Bit 0 goes to R as an int, and the second argument is false only when the low
@@ -140,7 +143,7 @@ public final class ContentLambda2 implements Function2 {
             case 1: {
                 ow4 cc2 = (ow4) t;
                 final nw4 k1 = (nw4) ex;
-                xp2 cmp = (xp2) comp;
+                xp2 cmp = (Composer) comp;
                 final int f = (Integer) result1;
                 boolean bit = (f & 1) != 0;
                 boolean bx = (f & 3) != 2;
@@ -182,7 +185,7 @@ public final class ContentLambda2 implements Function2 {
                     // reused.
                     boolean changed1 = cmp.h(k1);
                     Object val3 = cmp.O();
-                    if (changed1 || val3 == ob1.a) {
+                    if (changed1 || val3 == Composer.Companion.getEmpty()) {
                         val3 = new EffectLambda(7, k1);
                         cmp.j0(val3);
                     }
@@ -205,7 +208,7 @@ public final class ContentLambda2 implements Function2 {
             case 3: {
                 fa1 ct = (fa1) t;
                 hy4 fn2 = (hy4) ex;
-                xp2 comp2 = (xp2) comp;
+                xp2 comp2 = (Composer) comp;
                 final int b = (Integer) result1;
                 // Passes b & 1 straight to R, which is the same 0 or 1 the other cases derive from
                 // a boolean.
@@ -219,17 +222,17 @@ public final class ContentLambda2 implements Function2 {
             case 4: {
                 DeviceRepository dev = (DeviceRepository) t;
                 Function0 vm = (Function0) ex;
-                final xp2 invoke = (xp2) comp;
+                final xp2 invoke = (Composer) comp;
                 ((Integer) result1).getClass();
                 // The Integer argument is only null-checked by getClass; the screen receives its
                 // own flag value from va3.Q(1 | 48).
-                ConnectionSettingsKt.DeviceSettingsScreen(dev, vm, invoke, va3.Q(1 | 48));
+                ConnectionSettingsKt.DeviceSettingsScreen(dev, vm, invoke, RecomposeScopeImplKt.updateChangedFlags(1 | 48));
                 return u;
             }
             case 5: {
                 final im5 im = (im5) t;
                 fa1 ecs = (fa1) ex;
-                final xp2 cmp2 = (xp2) comp;
+                final xp2 cmp2 = (Composer) comp;
                 final int res = (Integer) result1;
                 boolean bit2 = (res & 1) != 0;
                 boolean b2 = (res & 3) != 2 ? true : false;
@@ -249,15 +252,15 @@ public final class ContentLambda2 implements Function2 {
             case 6: {
                 HostState obj = (HostState) t;
                 fa1 child = (fa1) ex;
-                xp2 c3 = (xp2) comp;
+                xp2 c3 = (Composer) comp;
                 ((Integer) result1).getClass();
-                ConnectionManagerKt.HostContent(obj, child, c3, va3.Q(1 | 48));
+                ConnectionManagerKt.HostContent(obj, child, c3, RecomposeScopeImplKt.updateChangedFlags(1 | 48));
                 return u;
             }
             case 7: {
                 final im5 im = (im5) t;
                 ki cc = (ki) ex;
-                xp2 c4 = (xp2) comp;
+                xp2 c4 = (Composer) comp;
                 int w3 = (Integer) result1;
                 boolean bb = (w3 & 1) != 0;
                 boolean bx2 = (w3 & 3) != 2;
@@ -306,11 +309,11 @@ public final class ContentLambda2 implements Function2 {
             }
             case 10: {
                 final RegionSet rs2 = (RegionSet) t;
-                rg5 map1 = (rg5) ex;
-                xp2 cmp3 = (xp2) comp;
+                Modifier map1 = (Modifier) ex;
+                xp2 cmp3 = (Composer) comp;
                 ((Integer) result1).getClass();
                 // Uses va3.Q(1), unlike the 1 | 48 passed by the other forwarding cases.
-                TableOrderBuilder.Content(rs2, map1, cmp3, va3.Q(1));
+                TableOrderBuilder.Content(rs2, map1, cmp3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return u;
             }
             case 11: {
@@ -396,19 +399,19 @@ public final class ContentLambda2 implements Function2 {
                 return u;
             }
             case 13: {
-                rg5 tag = (rg5) t;
+                Modifier tag = (Modifier) t;
                 fa1 action = (fa1) ex;
-                xp2 c5 = (xp2) comp;
+                xp2 c5 = (Composer) comp;
                 ((Integer) result1).getClass();
-                GroupingFunctions.Group(tag, action, c5, va3.Q(1 | 48));
+                GroupingFunctions.Group(tag, action, c5, RecomposeScopeImplKt.updateChangedFlags(1 | 48));
                 return u;
             }
             case 14: {
                 ContextValue comp1 = (ContextValue) t;
                 final Drawable node = (Drawable) ex;
-                xp2 cmpX = (xp2) comp;
+                xp2 cmpX = (Composer) comp;
                 ((Integer) result1).getClass();
-                comp1.DrawableContent(node, cmpX, va3.Q(1 | 48));
+                comp1.DrawableContent(node, cmpX, RecomposeScopeImplKt.updateChangedFlags(1 | 48));
                 return u;
             }
             default: {

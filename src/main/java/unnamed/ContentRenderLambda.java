@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,12 +17,12 @@ public final class ContentRenderLambda implements Function2 {
     public final boolean enabled;
     public final Function0 onClick;
     public final Alignment2D state;
-    public final AlignerBase style;
+    public final Modifier style;
 
     /**
      * flags is not stored. invoke always passes updateChangedFlags(1597441).
      */
-    public ContentRenderLambda(List list, String str, UserProfile userProfile, boolean z, Function0 function0, Alignment2D alignment2D, AlignerBase alignerBase, int flags) {
+    public ContentRenderLambda(List list, String str, UserProfile userProfile, boolean z, Function0 function0, Alignment2D alignment2D, Modifier alignerBase, int flags) {
         this.items = list;
         this.title = str;
         this.theme = userProfile;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -33,30 +35,30 @@ public final class ContentRestartLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                b42 composer = (b42) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The lowest bit is set before SharedHelpers.interleaveBits. For example, captured
                 // flags of 6 are passed in as 7.
-                int updatedChanged = SharedHelpers.interleaveBits(this.changed | 1);
+                int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ContentComposables.invokeContent(this.state, this.id, this.kiosk, this.content, this.header, composer, updatedChanged, this.flags);
                 // xd7.a is returned as the call's result in every branch.
                 return Unit.INSTANCE;
             case 1:
-                b42 composer2 = (b42) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updatedChanged2 = SharedHelpers.interleaveBits(this.changed | 1);
+                int updatedChanged2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ContentComposables.invokeContent(this.state, this.id, this.kiosk, this.content, this.header, composer2, updatedChanged2, this.flags);
                 return Unit.INSTANCE;
             case 2:
-                b42 composer3 = (b42) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updatedChanged3 = SharedHelpers.interleaveBits(this.changed | 1);
+                int updatedChanged3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ContentComposables.invokeContent(this.state, this.id, this.kiosk, this.content, this.header, composer3, updatedChanged3, this.flags);
                 return Unit.INSTANCE;
             default:
-                b42 composer4 = (b42) obj;
+                Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updatedChanged4 = SharedHelpers.interleaveBits(this.changed | 1);
+                int updatedChanged4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 ContentComposables.invokeContent(this.state, this.id, this.kiosk, this.content, this.header, composer4, updatedChanged4, this.flags);
                 return Unit.INSTANCE;
         }

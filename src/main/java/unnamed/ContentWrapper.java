@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -57,7 +59,7 @@ public final class ContentWrapper implements Function2 {
       ChildRenderer fieldColors = this.fieldColors;
       int flags = this.flags;
       // Bit 1 is set on the stored flags before interleaveBits converts them for decorate.
-      hub.decorate(label, content, enabled, readOnly, shape, colors, leadingSlot, trailingSlot, supportingSlot, interactionSource, textStyle, fieldColors, (Composer)composer, SharedHelpers.interleaveBits(flags | 1));
+      hub.decorate(label, content, enabled, readOnly, shape, colors, leadingSlot, trailingSlot, supportingSlot, interactionSource, textStyle, fieldColors, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
       return Unit.INSTANCE;
    }
 }

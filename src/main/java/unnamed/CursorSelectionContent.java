@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -37,20 +40,20 @@ public final class CursorSelectionContent implements Function2 {
 
     @Override // unnamed.BinaryFunction
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         int changedFlags = ((Integer) obj2).intValue();
         // The low bits of the changed flags decide whether this group runs or is skipped with
         // skipGroup().
-        if (composer.shouldRun(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             final SelectionLayoutPolicy layoutPolicy = new SelectionLayoutPolicy(this.$selectionState, this.$clipboardSession, this.$textState, this.$colors, this.$interactionSource, this.$textStyle, this.$visualTransformation, this.$keyboardOptions, this.$onValueChange, this.$changed);
-            final int hashCode = Long.hashCode(composer.keyHash);
-            final Scope scope = composer.currentLocals();
-            final AlignerBase modifier = KeyBuilder.materialize(composer, Tags.defaultTag);
+            final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            final CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+            final Modifier modifier = KeyBuilder.materialize(composer, Tags.defaultTag);
             ScreenDefaults.defaultKey.getClass();
             composer.startNode();
             // A new node is created only while inserting. On later compositions the existing node
             // is reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(Flag.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -62,7 +65,7 @@ public final class CursorSelectionContent implements Function2 {
             RegexMatching.set(PolicyHub.policyTen, composer, Integer.valueOf(hashCode));
             RegexMatching.updateHash(composer);
             RegexMatching.set(PolicyHub.policySeven, composer, modifier);
-            composer.endGroup(true);
+            composer.endNode();
             boolean showCursor = true;
             // Handles are shown only if the handle state is not None, layout info exists and is
             // visible, and the cursor is enabled. Otherwise false is passed.
@@ -73,15 +76,15 @@ public final class CursorSelectionContent implements Function2 {
             // Each branch opens its own group with a distinct key, so switching between showing
             // and hiding the cursor keeps the two branches apart.
             if (showCursor) {
-                composer.startGroup(-713510518);
+                composer.startReplaceGroup(-713510518);
                 CursorHandles.cursorHandle(this.$clipboardSession, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(-713433638);
-                composer.endGroup(false);
+                composer.startReplaceGroup(-713433638);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

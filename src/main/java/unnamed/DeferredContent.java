@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,9 +18,9 @@ public final class DeferredContent implements Function2 {
     public final int count;
     public final Function1 scope;
     public final Function0 state;
-    public final CoroutineScope3 modifier;
+    public final Modifier modifier;
 
-    public DeferredContent(List items, int count, Function1 scope, Function0 state, CoroutineScope3 modifier, int flags, int kind) {
+    public DeferredContent(List items, int count, Function1 scope, Function0 state, Modifier modifier, int flags, int kind) {
         this.kind = kind;
         this.items = items;
         this.count = count;

@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,10 +22,10 @@ public final class DelayedContent implements Function2 {
         Composer composer = (Composer)v0;
         int changed = ((Number)v1).intValue();
         // When the masked bits equal 2 and bit 1 is clear, U skips rendering.
-        if (composer.R(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             KioskUtils.renderIcon(delayMillis, content, composer, 0);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -9,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class DispatchedCall implements Function2 {
     public final int kind;
 
-    public final AlignerBase scope;
+    public final Modifier scope;
 
     public final Object handler;
 
@@ -23,7 +26,7 @@ public final class DispatchedCall implements Function2 {
 
     public final int retries;
 
-    public DispatchedCall(AlignerBase handler, DispatchHandler owner, DispatchPayload key, Alignment1D toFragmentIndex, int toDomIndex, int alignmentSym, ChildRenderer elementIndex, int ignored) {
+    public DispatchedCall(Modifier handler, DispatchHandler owner, DispatchPayload key, Alignment1D toFragmentIndex, int toDomIndex, int alignmentSym, ChildRenderer elementIndex, int ignored) {
         this.kind = 0;
         this.scope = handler;
         this.handler = owner;
@@ -38,7 +41,7 @@ public final class DispatchedCall implements Function2 {
      * Kind 1: the first int goes to flags, ColorHelper to callback, the renderer to context and
      * changed to retries.
      */
-    public DispatchedCall(AlignerBase handler, DispatchHandler owner, DispatchPayload key, int toFragmentIndex, ColorHelper toDomIndex, ChildRenderer alignmentSym, int changed) {
+    public DispatchedCall(Modifier handler, DispatchHandler owner, DispatchPayload key, int toFragmentIndex, ColorHelper toDomIndex, ChildRenderer alignmentSym, int changed) {
         this.kind = 1;
         this.scope = handler;
         this.handler = owner;
@@ -53,7 +56,7 @@ public final class DispatchedCall implements Function2 {
      * Kind 2: the string goes into the handler field while the AlignerBase goes into scope.
      * getRect goes to payload and innerContentSize to context.
      */
-    public DispatchedCall(String string, AlignerBase handler, Lambda0 getRect, Lambda0 function0, AlignerBase innerContentSize, int toDomIndex, int scrollableChildIndex) {
+    public DispatchedCall(String string, Modifier handler, Lambda0 getRect, Lambda0 function0, Modifier innerContentSize, int toDomIndex, int scrollableChildIndex) {
         this.kind = 2;
         this.handler = string;
         this.scope = handler;
@@ -80,11 +83,11 @@ public final class DispatchedCall implements Function2 {
                 DispatchPayload topLevelChildren = (DispatchPayload) alignmentSym;
                 Alignment1D toDomIndex = (Alignment1D) callback;
                 ChildRenderer alignmentSym2 = (ChildRenderer) handler;
-                UiComposer b = (UiComposer) composer;
+                Composer b = (Composer) composer;
                 ((Integer) changed).getClass();
                 // Kind 0 passes a fixed value to interleaveBits and hands flags and retries to
                 // drawArranged unchanged.
-                int chrc = SharedHelpers.interleaveBits(1573249);
+                int chrc = RecomposeScopeImplKt.updateChangedFlags(1573249);
                 ArrangementConstants.drawArranged(this.scope, keyedChildren, topLevelChildren, toDomIndex, this.flags, this.retries, alignmentSym2, b, chrc);
                 break;
             case 1:
@@ -92,22 +95,22 @@ public final class DispatchedCall implements Function2 {
                 DispatchPayload topLevelChildren2 = (DispatchPayload) alignmentSym;
                 ColorHelper yd = (ColorHelper) callback;
                 ChildRenderer alignmentSym3 = (ChildRenderer) handler;
-                UiComposer b3 = (UiComposer) composer;
+                Composer b3 = (Composer) composer;
                 ((Integer) changed).getClass();
                 // Kind 1 forces the low bit of retries, which here holds the constructor's changed
                 // argument.
-                int chrcAligned = SharedHelpers.interleaveBits(this.retries | 1);
+                int chrcAligned = RecomposeScopeImplKt.updateChangedFlags(this.retries | 1);
                 ArrangementConstants.drawAligned(this.scope, keyedChildren2, topLevelChildren2, this.flags, yd, alignmentSym3, b3, chrcAligned);
                 break;
             default:
                 String label = (String) toFragmentIndex;
                 Lambda0 getRect = (Lambda0) alignmentSym;
                 Lambda0 onCheckedChange = (Lambda0) callback;
-                AlignerBase a1 = (AlignerBase) handler;
-                UiComposer composer2 = (UiComposer) composer;
+                Modifier a1 = (Modifier) handler;
+                Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();
                 // Kind 2 forces the low bit of flags and passes retries as the last argument.
-                int chrc1 = SharedHelpers.interleaveBits(this.flags | 1);
+                int chrc1 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 KioskComponents.drawSummaryRow(label, this.scope, getRect, onCheckedChange, a1, composer2, chrc1, this.retries);
                 break;
         }

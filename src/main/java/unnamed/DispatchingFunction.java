@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -36,15 +38,15 @@ public final class DispatchingFunction implements Function2 {
         switch (selector) {
             case 0:
                 changed.getClass();
-                AppUiUtils.provideBackDispatcher(enabled, function0, composer, SharedHelpers.interleaveBits(flags | 1));
+                AppUiUtils.provideBackDispatcher(enabled, function0, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             case 1:
                 changed.intValue();
-                BackHandlers.handleBack(enabled, function0, composer, SharedHelpers.interleaveBits(flags | 1));
+                BackHandlers.handleBack(enabled, function0, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return unit;
             default:
                 changed.getClass();
-                MediaUtils.LoadingScreen(flags, enabled, function0, composer, SharedHelpers.interleaveBits(1));
+                MediaUtils.LoadingScreen(flags, enabled, function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

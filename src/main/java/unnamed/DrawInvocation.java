@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class DrawInvocation implements Function2 {
     public final boolean enabled;
     public final Function0 insets;
-    public final CoroutineScope3 shape;
+    public final Modifier shape;
     public final BrushSpec brush;
     public final float alpha;
     public final boolean clipping;
@@ -26,7 +28,7 @@ public final class DrawInvocation implements Function2 {
      * Parameters map to fields as written: longpress to clipping, doubletap to dimensions, l to
      * duration, f to alpha and j to density.
      */
-    public DrawInvocation(DrawableComposable drawable, boolean enabled, Function0 insets, CoroutineScope3 shape, BrushSpec brush, boolean longpress, DimensionSpec doubletap, long l, float f, ComposableSlot colorfilter, int i, int j) {
+    public DrawInvocation(DrawableComposable drawable, boolean enabled, Function0 insets, Modifier shape, BrushSpec brush, boolean longpress, DimensionSpec doubletap, long l, float f, ComposableSlot colorfilter, int i, int j) {
         this.drawable = drawable;
         this.enabled = enabled;
         this.insets = insets;

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,18 +41,18 @@ public final class FlowLayoutContent implements Function2 {
         int changed = this.changed;
         switch (this.kind) {
             case 0:
-                xp2 composer = (xp2) p0;
+                Composer composer = (Composer) p0;
                 ((Integer) p1).getClass();
                 // Bit 0 of the stored changed value is set before va3.Q transforms it; for
                 // example, changed 4 becomes 5 first. changedFlags is forwarded unchanged, and the
                 // second argument of o is only cast to Integer and null-checked.
-                int flags = va3.Q(changed | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 CatalogComponentsKt.FlowLayout(this.items, this.index, this.modifier, this.weight, this.enabled, this.content, composer, flags, this.changedFlags);
                 return unit;
             default:
-                xp2 composer2 = (xp2) p0;
+                Composer composer2 = (Composer) p0;
                 ((Integer) p1).getClass();
-                int flags2 = va3.Q(changed | 1);
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 CatalogComponentsKt.FlowLayout(this.items, this.index, this.modifier, this.weight, this.enabled, this.content, composer2, flags2, this.changedFlags);
                 return unit;
         }

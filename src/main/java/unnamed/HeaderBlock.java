@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -38,18 +43,18 @@ public final class HeaderBlock implements Function3 {
         int dirty = (intValue & 6) == 0 ? intValue | (composer.changedInstance(contentPadding.value) ? 4 : 2) : intValue;
         // The body runs unless the flags masked with 0x13 equal 18, the pattern for unchanged
         // input that may be skipped.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             Alignment columnAlignment = AlignmentPresets.columnAlignment;
-            ColumnPolicy columnPolicy = ColumnPolicies.create(BufferedKt.defaultArrangement, columnAlignment, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap localMap = composer.currentLocalMap();
+            MeasurePolicy columnPolicy = ColumnPolicies.create(BufferedKt.defaultArrangement, columnAlignment, composer, 48);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             RootAligner root = RootAligner.INSTANCE;
-            AlignerBase columnModifier = ModifierMaterializer.materialize(composer, root);
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, root);
             UiNodeDefaults.INSTANCE.getClass();
             // Node setup keeps this order: start the reusable node, create or reuse it, then set
             // the measure policy, local map, key hash and modifier before any child is emitted.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeConstructor constructor = NodeConstructors.layoutNode;
             if (inserting) {
                 composer.createNode(constructor);
@@ -57,35 +62,35 @@ public final class HeaderBlock implements Function3 {
                 composer.useNode();
             }
             NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
             NodeSetter setLocalMap = NodeSetters.setLocalMap;
-            NodeUpdater.set(setLocalMap, composer, localMap);
+            NodeUpdates.set(setLocalMap, composer, localMap);
             Integer keyHashValue = keyHash;
             NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
-            NodeUpdater.set(setKeyHash, composer, keyHashValue);
+            NodeUpdates.set(setKeyHash, composer, keyHashValue);
             NodeUpdater.reconcile(composer);
             NodeSetter setModifier = NodeSetters.setModifier;
-            NodeUpdater.set(setModifier, composer, columnModifier);
+            NodeUpdates.set(setModifier, composer, columnModifier);
             boolean wide = this.$transparent;
             // The box is 400 wide when $transparent is true and 200 otherwise. It is always 64
             // high and clipped to clipShape.
-            AlignerBase boxBase = Equality.clip(SizeModifiers.height(SizeModifiers.width(root, wide ? 400.0F : 200.0F), 64.0F), ShapeValues.clipShape);
+            Modifier boxBase = Equality.clip(SizeModifiers.height(SizeModifiers.width(root, wide ? 400.0F : 200.0F), 64.0F), ShapeValues.clipShape);
             ColorPalette colorPalette = this.colors;
-            AlignerBase boxModifier = UiStatics.decorate(ComposeUtils.background(boxBase, colorPalette.background, AudioRecorderInternalKt.backgroundShape));
+            Modifier boxModifier = UiStatics.decorate(ComposeUtils.background(boxBase, colorPalette.background, AudioRecorderInternalKt.backgroundShape));
             BoxPolicy boxPolicy = BoxPolicies.create(AlignmentPresets.boxAlignment, false);
-            int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalValueMap boxLocalMap = composer.currentLocalMap();
-            AlignerBase boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
+            int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setMeasurePolicy, composer, boxPolicy);
-            NodeUpdater.set(setLocalMap, composer, boxLocalMap);
+            NodeUpdates.set(setMeasurePolicy, composer, boxPolicy);
+            NodeUpdates.set(setLocalMap, composer, boxLocalMap);
             NodeHashUpdater.setHash(boxKeyHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, boxMaterialized);
+            NodeUpdates.set(setModifier, composer, boxMaterialized);
             MutableBooleanState state = this.phoneNumber;
             // The wide layout formats the stored text; the narrow one shows it as stored.
             String text = wide ? UiKit.formatWide((String) state.getValue()) : (String) state.getValue();
@@ -96,11 +101,11 @@ public final class HeaderBlock implements Function3 {
                     24624, 243626);
             // Closes the box node; the later endGroup closes the column, mirroring the order the
             // nodes were started.
-            composer.endGroup(true);
+            composer.endNode();
             String title = this.$title;
             String shownTitle = title == null ? " " : title;
             // an absent title keeps its space but is fully transparent
-            AlignerBase titleModifier = NodeStatics.alpha(Paddings.paddingEach(Paddings.paddingSymmetric(root, 24.0F, 0.0F, 2), 0.0F, 10.0F, 0.0F, 0.0F, 13), title != null ? 1.0F : 0.0F);
+            Modifier titleModifier = NodeStatics.alpha(Paddings.paddingEach(Paddings.paddingSymmetric(root, 24.0F, 0.0F, 2), 0.0F, 10.0F, 0.0F, 0.0F, 13), title != null ? 1.0F : 0.0F);
             long titleColor = colorPalette.textSecondary;
             long titleSize = UiStatics.sp(17);
             long titleLineHeight = UiStatics.sp(22);
@@ -110,9 +115,9 @@ public final class HeaderBlock implements Function3 {
             int maxLength = this.limit;
             // The input handler is rebuilt on first composition or when limit changes, so it
             // always captures the current limit.
-            boolean limitChanged = composer.changedInt(maxLength);
+            boolean limitChanged = composer.changed(maxLength);
             Object inputHandler = composer.rememberedValue();
-            EmptySlot empty = ComposerEmpty.EMPTY;
+            EmptySlot empty = Composer.Companion.getEmpty();
             MutableBooleanState inputState;
             if (!limitChanged && inputHandler != empty) {
                 inputState = state;
@@ -133,7 +138,7 @@ public final class HeaderBlock implements Function3 {
             // and 48.
             UiKit.Keyboard(keyboardEnabled, onInput, (Function0) action, Paddings.paddingEach(root, 0.0F, 10.0F, 0.0F, 0.0F, 13), null, null, contentPadding.value, composer,
                     0x380000 & dirty << 18 | 0xd80, 48);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             // Nothing changed, so the previous output of the whole group is kept.
             composer.skipToGroupEnd();

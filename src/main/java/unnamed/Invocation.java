@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -19,7 +21,7 @@ public final class Invocation implements Function2 {
     /**
      * Sets kind 1, so invoke takes the default branch and casts argument back to CoroutineScope3.
      */
-    public Invocation(long value, CoroutineScope3 coroutineScope3, int changed) {
+    public Invocation(long value, Modifier coroutineScope3, int changed) {
         this.kind = 1;
         this.value = value;
         this.argument = coroutineScope3;
@@ -50,7 +52,7 @@ public final class Invocation implements Function2 {
                 TextComposables.content(text, value, composer, ComposeFlags.updateChangedFlags(changedFlags | 1));
                 return unit;
             default:
-                CoroutineScope3 coroutineScope3 = (CoroutineScope3) arg;
+                Modifier coroutineScope3 = (Modifier) arg;
                 Composer composer2 = (Composer) first;
                 ((Integer) second).getClass();
                 DelayUtils.render(ComposeFlags.updateChangedFlags(changedFlags | 1), value, composer2, coroutineScope3);

@@ -7,6 +7,11 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -41,36 +46,35 @@ public final class ItemListComposable implements no2 {
     @Override
     public final Object e(Object obj, Object obj2, Object obj3) {
         z10 scope = (z10) obj;
-        xp2 composer = (xp2) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         // When the bits under mask 6 do not yet describe scope, bit 4 or bit 2 is set, depending
         // on composer.f(scope).
         if ((intValue & 6) == 0) {
-            intValue |= composer.f(scope) ? 4 : 2;
+            intValue |= composer.changed(scope) ? 4 : 2;
         }
-        if (composer.R(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             // Item width that fits three and a half items across the row.
             float c = (((scope.c() + 32.0f) - 24.0f) / 3.5f);
             oa1 scrollBehavior = new oa1(6);
-            og5 modifier = og5.X;
-            rg5 rowModifier = iu1.I0(wf9.Q(y85.P(wk9.D(modifier, scrollBehavior)), wf9.P(composer), false), 16.0f, 0.0f, 2);
+            og5 modifier = Modifier.Companion;
+            Modifier rowModifier = iu1.I0(wf9.Q(y85.P(wk9.D(modifier, scrollBehavior)), wf9.P(composer), false), 16.0f, 0.0f, 2);
             yh7 shape = xh7.a(new yo(8.0f, true, new AudioEvent(9)), lq7.h0, composer, 6);
-            int hashCode = Long.hashCode(composer.T);
-            u36 localMap = composer.l();
-            rg5 materialized = i39.T(composer, rowModifier);
-            composer.d0();
-            boolean z = composer.S;
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            composer.startReusableNode();
+            boolean z = composer.getInserting();
             if (z) {
-                composer.k(ku4.P0);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            va3.L(g22.g0, composer, shape);
-            va3.L(g22.f0, composer, localMap);
-            va3.L(g22.h0, composer, Integer.valueOf(hashCode));
-            va3.I(composer);
-            va3.L(g22.e0, composer, materialized);
-            composer.a0(869448835);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, shape);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(hashCode));
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            composer.startReplaceGroup(869448835);
             // items must hold only UpsaleCandidate values, because each element is cast as the
             // loop reads it.
             for (UpsaleCandidate upsaleCandidate : (List<UpsaleCandidate>) this.items) {
@@ -85,36 +89,36 @@ public final class ItemListComposable implements no2 {
                 Color color3 = new Color(this.inactiveColor);
                 Color color4 = new Color(this.backgroundColor);
                 Color color5 = new Color(this.contentColor);
-                rg5 itemModifier = j48.c(j48.q(modifier, c), 1.0f);
+                Modifier itemModifier = j48.c(j48.q(modifier, c), 1.0f);
                 Function1 onSelect = this.onSelect;
                 // The single | runs both composer checks every time, where || would skip the
                 // second one.
-                boolean selectChanged = composer.f(onSelect) | composer.h(upsaleCandidate);
-                Object selectCallback = composer.O();
-                tk empty = ob1.a;
+                boolean selectChanged = composer.changed(onSelect) | composer.changedInstance(upsaleCandidate);
+                Object selectCallback = composer.rememberedValue();
+                tk empty = Composer.Companion.getEmpty();
                 // The cached slot is replaced when the handler or the candidate changed, or when
                 // the slot still holds the ob1.a marker because nothing has been stored there yet.
                 if (selectChanged || selectCallback == empty) {
                     selectCallback = new Clock3(onSelect, upsaleCandidate, 2);
-                    composer.j0(selectCallback);
+                    composer.updateRememberedValue(selectCallback);
                 }
                 Function0 onClick = (Function0) selectCallback;
                 Function1 onLongPress = this.onLongPress;
-                boolean longPressChanged = composer.f(onLongPress) | composer.h(upsaleCandidate);
-                Object longPressCallback = composer.O();
+                boolean longPressChanged = composer.changed(onLongPress) | composer.changedInstance(upsaleCandidate);
+                Object longPressCallback = composer.rememberedValue();
                 if (longPressChanged || longPressCallback == empty) {
                     // Same caching as for the select callback, with 3 in place of 2 so the two
                     // callbacks stay distinct.
                     longPressCallback = new Clock3(onLongPress, upsaleCandidate, 3);
-                    composer.j0(longPressCallback);
+                    composer.updateRememberedValue(longPressCallback);
                 }
                 UpsaleCandidateRowKt.UpsaleCandidateRow(upsaleCandidate, str, str2, false, selected, 0.0f, 0.0f, color, color2, color3, color4, color5, itemModifier, onClick, (Function0) longPressCallback, composer, 918555648, 390);
             }
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             // When composer.R returns false, nothing is drawn and only composer.U() runs.
-            composer.U();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import android.content.Context;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
@@ -37,20 +42,20 @@ public abstract class KioskComponents {
      * modifier argument is not applied: the body uses an empty modifier and hands that to the
      * restart block.
      */
-    public static final void drawIcon(Lambda0 icon, AlignerBase modifier, UiComposer composer, int $changed) {
+    public static final void drawIcon(Lambda0 icon, Modifier modifier, Composer composer, int $changed) {
         composer.startRestartGroup(-374701279);
         // Each parameter owns a 3-bit slot in dirty starting at bit 1 (icon: mask 6, modifier:
         // 0x30). Within a slot, 4 means changed and 2 means unchanged. A non-zero slot from the
         // caller is taken as is and not compared again. The constant 0x30 sets both bits of the
         // modifier slot, so the modifier is never compared.
         int dirty = (($changed & 6) == 0 ? (composer.changedInstance(icon) ? 4 : 2) | $changed : $changed) | 0x30;
-        AlignerBase resolvedModifier;
+        Modifier resolvedModifier;
         // The mask keeps bit 0 and the low bit of each slot. 18 (0x12) requires every slot to read
         // 2 or both bits, never 4, with bit 0 clear. Only then may the composer skip the body.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             ColorPalette palette = (ColorPalette) composer.consume(ThemeLocals.palette);
             float size = KioskComponents.minTouchSize;
-            resolvedModifier = Modifier2.EMPTY;
+            resolvedModifier = Modifier.Companion;
             IconVectors.iconButton(icon, ComposeUtils.background(SizeModifiersKt.size(resolvedModifier, size), palette.surface, DimensKt.pill),
                     false, null, null, ContainerUtil.closeIcon, composer, dirty & 0xe | 0x180000, 60);
         } else {
@@ -60,10 +65,10 @@ public abstract class KioskComponents {
             resolvedModifier = modifier;
         }
         // A null scope means no restart block is registered.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block captures the caller's original $changed, not dirty.
-            scope.updateBlock = new RestartLambda(icon, resolvedModifier, $changed, 6);
+            scope.updateScope(new RestartLambda(icon, resolvedModifier, $changed, 6));
         }
     }
 
@@ -72,7 +77,7 @@ public abstract class KioskComponents {
      * totalSeconds printed in the center. drawPrimaryButton passes its current countdown as
      * totalSeconds and its total as remainingSeconds.
      */
-    public static final void drawCountdown(int totalSeconds, int remainingSeconds, long color, UiComposer composer, int $changed) {
+    public static final void drawCountdown(int totalSeconds, int remainingSeconds, long color, Composer composer, int $changed) {
         composer.startRestartGroup(-1104813144);
         int dirty;
         if (($changed & 6) == 0) {
@@ -88,7 +93,7 @@ public abstract class KioskComponents {
         }
         int fallback = 0;
         // This skip test covers three slots, 0x93 against 146 (0x92).
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // The fraction always stays within 0..1 because totalSeconds is coerced into
             // 0..remainingSeconds before dividing. Example: 3 and 10 give 0.3, and 12 and 10 give
             // 1.0. A remainingSeconds of 0 or less gives 0 and never divides. Each new value
@@ -96,26 +101,26 @@ public abstract class KioskComponents {
             FloatState progress = FloatAnimations.animateAsState(
                     remainingSeconds <= 0 ? 0.0F : (float) RangeUtils.coerceIn(totalSeconds, 0, remainingSeconds) / remainingSeconds,
                     ComposeUtils.tween(850, 2, Easings.linear), "kioskCtaCountdown", composer, 3072);
-            AlignerBase boxModifier = SizeModifiersKt.size(Modifier2.EMPTY, 30.0F);
+            Modifier boxModifier = SizeModifiersKt.size(Modifier.Companion, 30.0F);
             BoxPolicy policy = BoxLayouts.rememberBoxPolicy(Alignment2D.center, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
-            AlignerBase materialized = LayoutSupport.materialize(composer, boxModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = LayoutSupport.materialize(composer, boxModifier);
             // A node is created on the first pass at this position and reused on later passes.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(Flag.nodeFactory);
             } else {
                 composer.useNode();
             }
             // Measure policy, locals, key hash and modifier are set in this order, as for every
             // node in this class.
-            NodeUpdater.set(PolicyHub.setMeasurePolicy, composer, policy);
-            NodeUpdater.set(PolicyHub.setLocals, composer, locals);
+            NodeUpdates.set(PolicyHub.setMeasurePolicy, composer, policy);
+            NodeUpdates.set(PolicyHub.setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(PolicyHub.setKeyHash, composer, keyHashValue);
+            NodeUpdates.set(PolicyHub.setKeyHash, composer, keyHashValue);
             NodeUpdater.commitKeyHash(composer);
-            NodeUpdater.set(PolicyHub.setModifier, composer, materialized);
+            NodeUpdates.set(PolicyHub.setModifier, composer, materialized);
             FillModifier fill = SizeModifiersKt.fillMaxSize;
             // Color slot bits. 256 means the color was reported changed, which must rebuild the
             // remembered draw block.
@@ -139,13 +144,13 @@ public abstract class KioskComponents {
                     composer, colorBits | 0x186000, 48, 260010);
             // Closes the box node. Every startReusableNode needs a matching end(true) in reverse
             // nesting order.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new CountdownRestart(totalSeconds, remainingSeconds, $changed, color);
+            scope.updateScope(new CountdownRestart(totalSeconds, remainingSeconds, $changed, color));
         }
     }
 
@@ -156,9 +161,9 @@ public abstract class KioskComponents {
      * palette.surface) and onClick to null. onClick serves as the custom placeholder while an
      * attempt is loading.
      */
-    public static final void drawImageCta(String imageUrl, String altLabel, AlignerBase modifier, String cacheToken, ContentTint colorFilter,
-            boolean showFallbackLabel, ColorValue secondaryLabelColor, Function2 onClick, UiComposer composer, int $changed, int $default) {
-        AlignerBase clippedModifier = modifier;
+    public static final void drawImageCta(String imageUrl, String altLabel, Modifier modifier, String cacheToken, ContentTint colorFilter,
+            boolean showFallbackLabel, ColorValue secondaryLabelColor, Function2 onClick, Composer composer, int $changed, int $default) {
+        Modifier clippedModifier = modifier;
         NodeSetter setModifier = PolicyHub.setModifier;
         NodeSetter setKeyHash = PolicyHub.setKeyHash;
         NodeSetter setLocals = PolicyHub.setLocals;
@@ -216,7 +221,7 @@ public abstract class KioskComponents {
         Function2 placeholder;
         // This is the drawIcon skip test over eight slots. 0x492493 keeps each slot's low bit, and
         // 4793490 (0x492492) requires all of them set with bit 0 clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x492493) != 4793490)) {
+        if (composer.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
             if (tintDefault != 0) {
                 tint = DefaultTint.INSTANCE;
             }
@@ -348,21 +353,21 @@ public abstract class KioskComponents {
                 // relaunches the effect. The effect object itself is rebuilt only when the state
                 // holders change.
                 Equality.launchedEffect((Function2) effectValue, composer, failedKey);
-                AlignerBase boxModifier = ComposeUtils.background(clippedModifier, background, rectangle);
+                Modifier boxModifier = ComposeUtils.background(clippedModifier, background, rectangle);
                 BoxPolicy policy = BoxLayouts.rememberBoxPolicy(center, false);
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap locals = composer.currentLocalMap();
-                AlignerBase materialized = LayoutSupport.materialize(composer, boxModifier);
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = LayoutSupport.materialize(composer, boxModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(setMeasurePolicy, composer, policy);
-                NodeUpdater.set(setLocals, composer, locals);
+                NodeUpdates.set(setMeasurePolicy, composer, policy);
+                NodeUpdates.set(setLocals, composer, locals);
                 ComposeHelpers.setKeyHash(keyHash, composer, setKeyHash, composer);
-                NodeUpdater.set(setModifier, composer, materialized);
+                NodeUpdates.set(setModifier, composer, materialized);
                 // This block runs while the current attempt has not loaded. It shows the custom
                 // placeholder if one was given. Without one, it shows the loading placeholder when
                 // no cached bitmap exists, and nothing otherwise, since the cached bitmap is drawn
@@ -375,33 +380,33 @@ public abstract class KioskComponents {
                         // dirty >> 21 & 0xe moves the onClick slot (0xc00000) down to the first
                         // slot for the placeholder's own flags.
                         placeholder.invoke(composer, dirty >> 21 & 0xe);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else if (cachedBitmap == null) {
                         composer.startReplaceGroup(33710233);
                         Placeholders.loadingPlaceholder(SizeModifiersKt.fillMaxSize, composer, 6);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(33792879);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(33806767);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 ImageStateCallbacks noCallbacks;
                 // The memory-cached bitmap stands in for the async image only until the current
                 // attempt reports loaded.
                 if (cachedBitmap != null && loadedAttempt.intValue() != attempt.intValue()) {
                     composer.startReplaceGroup(33898093);
-                    AlignerBase imageModifier = Equality.clipToBounds(SizeModifiersKt.fillMaxSize);
+                    Modifier imageModifier = Equality.clipToBounds(SizeModifiersKt.fillMaxSize);
                     noCallbacks = null;
                     BitmapImages.image(cachedBitmap, null, imageModifier, null, tint, 0.0F, null, composer, 0x1b8 | tintBits, 104);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     noCallbacks = null;
                     composer.startReplaceGroup(34207535);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 FillModifier fill = SizeModifiersKt.fillMaxSize;
                 boolean successChanged = composer.changed(failedAttempt) | composer.changed(loadedAttempt) | composer.changed(attempt);
@@ -430,26 +435,26 @@ public abstract class KioskComponents {
                 // position of the image call.
                 int imageFlags = labelBits & 0x70 | 0x180 | tintShift << 15 & 0x380000;
                 LayoutSupport.image(painter, altLabel, fill, ContentScales.fit, callbacks, center, tint, composer, imageFlags, 0);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 secondaryLabelColor = resolvedColor;
                 composer.startReplaceGroup(-1750604223);
-                AlignerBase boxModifier = ComposeUtils.background(clippedModifier, background, rectangle);
+                Modifier boxModifier = ComposeUtils.background(clippedModifier, background, rectangle);
                 BoxPolicy policy = BoxLayouts.rememberBoxPolicy(center, false);
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap locals = composer.currentLocalMap();
-                AlignerBase materialized = LayoutSupport.materialize(composer, boxModifier);
+                int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = LayoutSupport.materialize(composer, boxModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(setMeasurePolicy, composer, policy);
-                NodeUpdater.set(setLocals, composer, locals);
+                NodeUpdates.set(setMeasurePolicy, composer, policy);
+                NodeUpdates.set(setLocals, composer, locals);
                 ComposeHelpers.setKeyHash(keyHash, composer, setKeyHash, composer);
-                NodeUpdater.set(setModifier, composer, materialized);
+                NodeUpdates.set(setModifier, composer, materialized);
                 // With no URL, a 13 sp medium caption in palette.contentMuted is drawn on the same
                 // clipped background.
                 String strLabelText = StringResources.current.noImageLabel();
@@ -460,8 +465,8 @@ public abstract class KioskComponents {
                 TextRenderer.text(strLabelText, null, linearNeutralMuted, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         TextStyleSpec.copy(secondaryText, 0L, fontSize2, FontWeights.medium, null, 0L, lineHeightSp, null, 0, 16646137), composer, 0,
                         0, 131066);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
@@ -470,10 +475,10 @@ public abstract class KioskComponents {
             placeholder = onClick;
         }
         ColorValue restartColor = secondaryLabelColor;
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ImageCtaRestart(imageUrl, altLabel, modifier, cacheToken, tint, showFallbackLabel, restartColor, placeholder,
-                    $changed, $default);
+            scope.updateScope(new ImageCtaRestart(imageUrl, altLabel, modifier, cacheToken, tint, showFallbackLabel, restartColor, placeholder,
+                    $changed, $default));
         }
     }
 
@@ -482,7 +487,7 @@ public abstract class KioskComponents {
      * Defaults: modifier empty (2), isSelected true (4), isLoading false (8), isBonus true (0x10),
      * isGame false (0x20). onClick has no default.
      */
-    public static final void drawPrice(int $changed, int $default, Lambda0 onClick, UiComposer composer, AlignerBase modifier, String priceLabel,
+    public static final void drawPrice(int $changed, int $default, Lambda0 onClick, Composer composer, Modifier modifier, String priceLabel,
             boolean isSelected, boolean isLoading, boolean isBonus, boolean isGame) {
         composer.startRestartGroup(1711071609);
         int dirty;
@@ -524,10 +529,10 @@ public abstract class KioskComponents {
         if ((0x180000 & $changed) == 0) {
             dirty |= composer.changedInstance(onClick) ? 1048576 : 524288;
         }
-        AlignerBase resolvedModifier;
+        Modifier resolvedModifier;
         // This skip test covers seven slots, 0x92493 against 599186 (0x92492).
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
-            Modifier2 emptyModifier = Modifier2.EMPTY;
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
+            Modifier emptyModifier = Modifier.Companion;
             if (modifierDefault != 0) {
                 resolvedModifier = emptyModifier;
             } else {
@@ -554,10 +559,10 @@ public abstract class KioskComponents {
             }
             // The tile fades to 35% unless it is a bonus tile or loading; a loading tile stays
             // opaque.
-            AlignerBase alignerBaseM = DrawKit.alpha(resolvedModifier, !isBonus && !isLoading ? 0.35F : 1.0F);
+            Modifier alignerBaseM = DrawKit.alpha(resolvedModifier, !isBonus && !isLoading ? 0.35F : 1.0F);
             float height = KioskComponents.cardHeight;
             float width = KioskComponents.cardWidth;
-            AlignerBase sizeModifier;
+            Modifier sizeModifier;
             // Game tiles use widthIn with cardWidth as the first bound and only a fixed height.
             // Other tiles are exactly cardWidth by cardHeight.
             if (isGame) {
@@ -569,30 +574,30 @@ public abstract class KioskComponents {
             // handling, and horizontal padding last, which insets the label inside the tile. The
             // tile is clickable only when isBonus is true and it is not loading. A selected tile
             // is filled with the content color; an unselected one uses content at 8% alpha.
-            AlignerBase tileModifier = LayoutUtils.paddingHorizontal(ContainerUtil.clickable(ComposeUtils.background(
+            Modifier tileModifier = LayoutUtils.paddingHorizontal(ContainerUtil.clickable(ComposeUtils.background(
                     Equality.clip(alignerBaseM.then(sizeModifier), DimensKt.pill),
                     isSelected ? colorPalette.content : ColorValue.withAlpha(0.08F, colorPalette.content), BasicShapes.rectangle),
                     isBonus && !isLoading, null, new SemanticRole(0), onClick, 10), 16.0F, 0.0F, 2);
             BoxPolicy policy = BoxLayouts.rememberBoxPolicy(Alignment2D.center, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
-            AlignerBase materialized = LayoutSupport.materialize(composer, tileModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = LayoutSupport.materialize(composer, tileModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(Flag.nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(PolicyHub.setMeasurePolicy, composer, policy);
-            NodeUpdater.set(PolicyHub.setLocals, composer, locals);
+            NodeUpdates.set(PolicyHub.setMeasurePolicy, composer, policy);
+            NodeUpdates.set(PolicyHub.setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(PolicyHub.setKeyHash, composer, keyHashValue);
+            NodeUpdates.set(PolicyHub.setKeyHash, composer, keyHashValue);
             NodeUpdater.commitKeyHash(composer);
-            NodeUpdater.set(PolicyHub.setModifier, composer, materialized);
+            NodeUpdates.set(PolicyHub.setModifier, composer, materialized);
             if (isLoading) {
                 composer.startReplaceGroup(-1187062479);
                 Spinners.spinner(SizeModifiersKt.size(emptyModifier, 24.0F), textColor, 3.0F, 0L, 0, 0.0F, composer, 390, 56);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1186869504);
                 FontFamilyHandle fontFamily = KioskFonts.display;
@@ -602,16 +607,16 @@ public abstract class KioskComponents {
                 // line in the display font.
                 TextRenderer.text(priceLabel, null, textColor, null, fontSize2, null, FontWeights.semiBold, fontFamily, 0L, null,
                         new TextAlignment(3), lineHeightSp, 2, false, 1, 0, null, null, composer, dirty & 0xe | 0x186000, 25008, 238378);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new TileRestart(priceLabel, resolvedModifier, isSelected, isLoading, isBonus, isGame, onClick, $changed, $default);
+            scope.updateScope(new TileRestart(priceLabel, resolvedModifier, isSelected, isLoading, isBonus, isGame, onClick, $changed, $default));
         }
     }
 
@@ -620,7 +625,7 @@ public abstract class KioskComponents {
      * highlighted false (0x20). The last argument only flows into the restart block and is set to
      * true once the body has run.
      */
-    public static final void drawChip(int $changed, int $default, Lambda0 onClick, UiComposer composer, AlignerBase modifier, String chipLabel,
+    public static final void drawChip(int $changed, int $default, Lambda0 onClick, Composer composer, Modifier modifier, String chipLabel,
             boolean enabled, boolean isLoading, boolean highlighted, boolean composed) {
         composer.startRestartGroup(112475426);
         int dirty;
@@ -655,7 +660,7 @@ public abstract class KioskComponents {
         }
         // 0xd80000 presets the two slots after highlighted, so they are never compared.
         int fullDirty = dirty | 0xd80000;
-        if (composer.shouldExecute(fullDirty & 1, (0x492493 & fullDirty) != 4793490)) {
+        if (composer.shouldExecute((0x492493 & fullDirty) != 4793490, fullDirty & 1)) {
             if (enabledDefault != 0) {
                 enabled = true;
             }
@@ -683,7 +688,7 @@ public abstract class KioskComponents {
                 composer.updateRememberedValue(clickValue);
             }
             Lambda0 onClickWithFeedback = (Lambda0) clickValue;
-            AlignerBase chipMod = SizeModifiersKt.heightIn(modifier, 58.0F, 0.0F, 2);
+            Modifier chipMod = SizeModifiersKt.heightIn(modifier, 58.0F, 0.0F, 2);
             boolean clickable = !locked;
             PaddingSpec defaultPadding = ButtonStyles.contentPadding;
             // highlighted switches the container to accentStrong. The disabled state uses surface
@@ -702,9 +707,9 @@ public abstract class KioskComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new TileRestart(chipLabel, onClick, modifier, enabled, isLoading, highlighted, composed, $changed, $default);
+            scope.updateScope(new TileRestart(chipLabel, onClick, modifier, enabled, isLoading, highlighted, composed, $changed, $default));
         }
     }
 
@@ -713,8 +718,8 @@ public abstract class KioskComponents {
      * spinner while loading. Defaults: enabled true, isLoading false, countdownSeconds null,
      * countdownTotal 0. Clicks are accepted only when enabled and not loading.
      */
-    public static final void drawPrimaryButton(String buttonLabel, Lambda0 onClick, AlignerBase modifier, boolean enabled, boolean isLoading,
-            Integer countdownSeconds, int countdownTotal, UiComposer composer, int $changed, int $default) {
+    public static final void drawPrimaryButton(String buttonLabel, Lambda0 onClick, Modifier modifier, boolean enabled, boolean isLoading,
+            Integer countdownSeconds, int countdownTotal, Composer composer, int $changed, int $default) {
         composer.startRestartGroup(2064603246);
         int dirty;
         if (($changed & 6) == 0) {
@@ -758,7 +763,7 @@ public abstract class KioskComponents {
             dirty |= composer.changed(countdownTotal) ? 1048576 : 524288;
         }
         // This skip test covers seven slots, 0x92493 against 599186 (0x92492).
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186)) {
+        if (composer.shouldExecute((dirty & 0x92493) != 599186, dirty & 1)) {
             if (enabledDefault != 0) {
                 enabled = true;
             }
@@ -794,7 +799,7 @@ public abstract class KioskComponents {
             } else {
                 contentColor = DrawKit.colorFromArgb(1964447514);
             }
-            AlignerBase heightModifier = SizeModifiersKt.height(modifier, 58.0F);
+            Modifier heightModifier = SizeModifiersKt.height(modifier, 58.0F);
             boolean scaleChanged = composer.changed(scale);
             Object layerValue = composer.rememberedValue();
             // The layer block reads the animated scale, so it is rebuilt only when the scale state
@@ -803,30 +808,30 @@ public abstract class KioskComponents {
                 layerValue = new ScaleLayer(scale, 3);
                 composer.updateRememberedValue(layerValue);
             }
-            AlignerBase buttonModifier = LayoutUtils.paddingHorizontal(ContainerUtil.clickableWithSource(ComposeUtils.background(
+            Modifier buttonModifier = LayoutUtils.paddingHorizontal(ContainerUtil.clickableWithSource(ComposeUtils.background(
                     Equality.clip(ComposeUtils.graphicsLayer(heightModifier, (Lambda1) layerValue), DimensKt.pill), containerColor,
                     BasicShapes.rectangle), interactionSource, null, enabled && !isLoading, null, new SemanticRole(0), onClick, 8), 24.0F, 0.0F, 2);
-            RowPolicy rowPolicy = RowKit.rowPolicy(Arrangements.center, Alignment2D.centerVertically, composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
-            AlignerBase materialized = LayoutSupport.materialize(composer, buttonModifier);
+            MeasurePolicy rowPolicy = RowKit.rowPolicy(Arrangements.center, Alignment2D.centerVertically, composer, 54);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = LayoutSupport.materialize(composer, buttonModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(Flag.nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(PolicyHub.setMeasurePolicy, composer, rowPolicy);
-            NodeUpdater.set(PolicyHub.setLocals, composer, locals);
+            NodeUpdates.set(PolicyHub.setMeasurePolicy, composer, rowPolicy);
+            NodeUpdates.set(PolicyHub.setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(PolicyHub.setKeyHash, composer, keyHashValue);
+            NodeUpdates.set(PolicyHub.setKeyHash, composer, keyHashValue);
             NodeUpdater.commitKeyHash(composer);
-            NodeUpdater.set(PolicyHub.setModifier, composer, materialized);
-            Modifier2 emptyModifier = Modifier2.EMPTY;
+            NodeUpdates.set(PolicyHub.setModifier, composer, materialized);
+            Modifier emptyModifier = Modifier.Companion;
             if (isLoading) {
                 composer.startReplaceGroup(-1640403459);
                 Spinners.spinner(SizeModifiersKt.size(emptyModifier, 22.0F), contentColor, 2.0F, 0L, 0, 0.0F, composer, 390, 56);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1640199820);
                 // The countdown shows only when countdown is non-null; loading replaces both the
@@ -838,25 +843,25 @@ public abstract class KioskComponents {
                     // Its color slot is left at 0, so drawCountdown compares the color itself.
                     drawCountdown(countdown, countdownTotal, contentColor, composer, dirty >> 15 & 0x7e);
                     Spacers.spacer(composer, SizeModifiersKt.width(emptyModifier, 10.0F));
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1639915240);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 long fontSize = TextUnitsKt.sp(16);
                 long lineHeight = TextUnitsKt.sp(20);
                 TextRenderer.text(buttonLabel, null, contentColor, null, fontSize, null, FontWeights.semiBold, null, 0L, null, new TextAlignment(3),
                         lineHeight, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0x186000, 48, 258986);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PrimaryCtaRestart(buttonLabel, onClick, modifier, enabled, isLoading, countdown, countdownTotal, $changed,
-                    $default);
+            scope.updateScope(new PrimaryCtaRestart(buttonLabel, onClick, modifier, enabled, isLoading, countdown, countdownTotal, $changed,
+                    $default));
         }
     }
 
@@ -864,7 +869,7 @@ public abstract class KioskComponents {
      * An outlined button at least 56 dp high, with a transparent container and a 1 dp border in
      * palette.outline. Defaults: modifier empty (4), enabled true (8).
      */
-    public static final void drawSecondaryButton(String buttonLabel, Lambda0 onClick, AlignerBase modifier, boolean enabled, UiComposer composer,
+    public static final void drawSecondaryButton(String buttonLabel, Lambda0 onClick, Modifier modifier, boolean enabled, Composer composer,
             int $changed, int $default) {
         composer.startRestartGroup(-1193435488);
         int dirty;
@@ -877,7 +882,7 @@ public abstract class KioskComponents {
             dirty |= composer.changedInstance(onClick) ? 32 : 16;
         }
         int modifierDefault = $default & 4;
-        AlignerBase resolvedModifier;
+        Modifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty |= 0x180;
             resolvedModifier = modifier;
@@ -894,15 +899,15 @@ public abstract class KioskComponents {
             dirty |= composer.changed(enabled) ? 2048 : 1024;
         }
         // This skip test covers four slots, 0x493 against 1170 (0x492).
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             if (modifierDefault != 0) {
-                resolvedModifier = Modifier2.EMPTY;
+                resolvedModifier = Modifier.Companion;
             }
             if (enabledDefault != 0) {
                 enabled = true;
             }
             ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeLocals.palette);
-            AlignerBase alignerBaseF = SizeModifiersKt.heightIn(resolvedModifier, 56.0F, 0.0F, 2);
+            Modifier alignerBaseF = SizeModifiersKt.heightIn(resolvedModifier, 56.0F, 0.0F, 2);
             long secondaryBorder = colorPalette.outline;
             BorderSpec border = new BorderSpec(1.0F, new SolidBrush(secondaryBorder));
             PaddingSpec defaultPadding = ButtonStyles.contentPadding;
@@ -921,9 +926,9 @@ public abstract class KioskComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new SecondaryCtaRestart(buttonLabel, onClick, resolvedModifier, enabled, $changed, $default, 0);
+            scope.updateScope(new SecondaryCtaRestart(buttonLabel, onClick, resolvedModifier, enabled, $changed, $default, 0));
         }
     }
 
@@ -933,8 +938,8 @@ public abstract class KioskComponents {
      * actionLabel null (8), actionLoading false (0x10), secondary null (0x20), icon null (0x40),
      * isLoading false (0x80), onAction null (0x100). onHold has no default and may be null.
      */
-    public static final void drawCard(String title, String desc, AlignerBase modifier, String actionLabel, boolean actionLoading, String secondary,
-            IconAsset icon, boolean isLoading, Lambda0 onAction, Lambda0 onHold, UiComposer composer, int $changed, int $default) {
+    public static final void drawCard(String title, String desc, Modifier modifier, String actionLabel, boolean actionLoading, String secondary,
+            IconAsset icon, boolean isLoading, Lambda0 onAction, Lambda0 onHold, Composer composer, int $changed, int $default) {
         composer.startRestartGroup(1797394830);
         int dirty;
         if (($changed & 6) == 0) {
@@ -1005,7 +1010,7 @@ public abstract class KioskComponents {
         Lambda0 resolvedAction;
         // This skip test covers ten slots. 0x12492493 keeps each slot's low bit, and 306783378
         // (0x12492492) requires all of them set with bit 0 clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
             Lambda0 noAction = null;
             if (labelDefault != 0) {
                 label = null;
@@ -1021,11 +1026,11 @@ public abstract class KioskComponents {
             resolvedAction = actionDefault == 0 ? onAction : noAction;
             ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeLocals.palette);
             BoxPolicy policy = BoxLayouts.rememberBoxPolicy(Alignment2D.center, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
-            AlignerBase materialized = LayoutSupport.materialize(composer, modifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = LayoutSupport.materialize(composer, modifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = Flag.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -1033,71 +1038,71 @@ public abstract class KioskComponents {
                 composer.useNode();
             }
             NodeSetter setMeasurePolicy = PolicyHub.setMeasurePolicy;
-            NodeUpdater.set(setMeasurePolicy, composer, policy);
+            NodeUpdates.set(setMeasurePolicy, composer, policy);
             NodeSetter setLocals = PolicyHub.setLocals;
-            NodeUpdater.set(setLocals, composer, locals);
+            NodeUpdates.set(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
             NodeSetter setKeyHash = PolicyHub.setKeyHash;
-            NodeUpdater.set(setKeyHash, composer, keyHashValue);
+            NodeUpdates.set(setKeyHash, composer, keyHashValue);
             NodeUpdater.commitKeyHash(composer);
             NodeSetter setModifier = PolicyHub.setModifier;
-            NodeUpdater.set(setModifier, composer, materialized);
-            Modifier2 emptyModifier = Modifier2.EMPTY;
-            AlignerBase columnModifier = LayoutUtils.paddingHorizontal(SizeModifiersKt.fillMaxWidth(emptyModifier, 1.0F), 36.0F, 0.0F, 2);
+            NodeUpdates.set(setModifier, composer, materialized);
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier columnModifier = LayoutUtils.paddingHorizontal(SizeModifiersKt.fillMaxWidth(emptyModifier, 1.0F), 36.0F, 0.0F, 2);
             HorizontalAlignment centerHorizontally = Alignment2D.centerHorizontally;
             ColumnArrangement top = Arrangements.top;
-            ColumnPolicy columnPolicy = ColumnKit.columnPolicy(top, centerHorizontally, composer, 48);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap columnLocals = composer.currentLocalMap();
-            AlignerBase columnMaterialized = LayoutSupport.materialize(composer, columnModifier);
+            MeasurePolicy columnPolicy = ColumnKit.columnPolicy(top, centerHorizontally, composer, 48);
+            int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = LayoutSupport.materialize(composer, columnModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
-            NodeUpdater.set(setLocals, composer, columnLocals);
+            NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdates.set(setLocals, composer, columnLocals);
             ComposeHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, columnMaterialized);
-            AlignerBase fullWidth = SizeModifiersKt.fillMaxWidth(emptyModifier, 1.0F);
-            AlignerBase holdModifier;
+            NodeUpdates.set(setModifier, composer, columnMaterialized);
+            Modifier fullWidth = SizeModifiersKt.fillMaxWidth(emptyModifier, 1.0F);
+            Modifier holdModifier;
             // A non-null onHold turns the content column into a 3000 ms hold target. Otherwise the
             // column gets no gesture.
             if (onHold == null || (holdModifier = LayoutSupport.withHoldGesture(emptyModifier, new HoldGesture(onHold, 3000L))) == null) {
                 holdModifier = emptyModifier;
             }
-            AlignerBase contentModifier = fullWidth.then(holdModifier);
-            ColumnPolicy contentPolicy = ColumnKit.columnPolicy(top, centerHorizontally, composer, 48);
-            int contentKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap contentLocals = composer.currentLocalMap();
-            AlignerBase contentMaterialized = LayoutSupport.materialize(composer, contentModifier);
+            Modifier contentModifier = fullWidth.then(holdModifier);
+            MeasurePolicy contentPolicy = ColumnKit.columnPolicy(top, centerHorizontally, composer, 48);
+            int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
+            Modifier contentMaterialized = LayoutSupport.materialize(composer, contentModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setMeasurePolicy, composer, contentPolicy);
-            NodeUpdater.set(setLocals, composer, contentLocals);
+            NodeUpdates.set(setMeasurePolicy, composer, contentPolicy);
+            NodeUpdates.set(setLocals, composer, contentLocals);
             ComposeHelpers.setKeyHash(contentKeyHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, contentMaterialized);
+            NodeUpdates.set(setModifier, composer, contentMaterialized);
             // isLoading takes precedence over the icon, and either one is followed by a 24 dp gap.
             if (isLoading) {
                 composer.startReplaceGroup(549781636);
                 Spinners.spinner(SizeModifiersKt.size(emptyModifier, 54.0F), colorPalette.content, 4.0F, 0L, 0, 0.0F, composer, 390, 56);
                 Spacers.spacer(composer, SizeModifiersKt.height(emptyModifier, 24.0F));
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (resolvedIcon != null) {
                 composer.startReplaceGroup(550090055);
                 // dirty >> 18 & 0xe brings the icon slot (0x180000) down to the first slot.
                 IconViews.icon(resolvedIcon, null, SizeModifiersKt.size(emptyModifier, 62.0F), colorPalette.content, composer,
                         dirty >> 18 & 0xe | 0x1b0, 0);
                 Spacers.spacer(composer, SizeModifiersKt.height(emptyModifier, 24.0F));
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(550392770);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             long titleColor = colorPalette.content;
             LocalKey typographyKey = TypographyLocals.current;
@@ -1116,14 +1121,14 @@ public abstract class KioskComponents {
                 TextStyleSpec caption = ((TypographyHolder) composer.consume(typographyKey)).caption;
                 TextRenderer.text(secondaryText, null, secondaryColor, null, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0,
                         0, null, caption, composer, dirty >> 15 & 0xe, 0, 130042);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(551287554);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Closes the content column. The chip sits outside it, so the hold gesture does not
             // cover the chip.
-            composer.end(true);
+            composer.endNode();
             // The chip needs both a label and an action.
             if (label != null && resolvedAction != null) {
                 composer.startReplaceGroup(1951667504);
@@ -1135,22 +1140,22 @@ public abstract class KioskComponents {
                 // isLoading is not defaulted and takes actionLoading.
                 drawChip(dirty >> 9 & 0xe | 0x180 | dirty >> 21 & 0x70 | dirty & 0xe000, 232, resolvedAction, composer,
                         SizeModifiersKt.width(emptyModifier, 280.0F), label, false, actionLoading, false, false);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1951951960);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Closes the outer column, then the box.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             resolvedAction = onAction;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new InfoCardRestart(title, desc, modifier, label, actionLoading, secondaryText, resolvedIcon, isLoading,
-                    resolvedAction, onHold, $changed, $default);
+            scope.updateScope(new InfoCardRestart(title, desc, modifier, label, actionLoading, secondaryText, resolvedIcon, isLoading,
+                    resolvedAction, onHold, $changed, $default));
         }
     }
 
@@ -1160,8 +1165,8 @@ public abstract class KioskComponents {
      * between equal widths. Defaults: onBack null (4), onClose null (8), labelModifier empty
      * (0x10).
      */
-    public static final void drawSummaryRow(String summaryLabel, AlignerBase modifier, Lambda0 onBack, Lambda0 onClose, AlignerBase labelModifier,
-            UiComposer composer, int $changed, int $default) {
+    public static final void drawSummaryRow(String summaryLabel, Modifier modifier, Lambda0 onBack, Lambda0 onClose, Modifier labelModifier,
+            Composer composer, int $changed, int $default) {
         composer.startRestartGroup(455591742);
         int dirty;
         if (($changed & 6) == 0) {
@@ -1194,7 +1199,7 @@ public abstract class KioskComponents {
             close = onClose;
         }
         int labelModifierDefault = $default & 0x10;
-        AlignerBase resolvedLabelModifier;
+        Modifier resolvedLabelModifier;
         if (labelModifierDefault != 0) {
             fullDirty |= 0x6000;
             resolvedLabelModifier = labelModifier;
@@ -1206,30 +1211,30 @@ public abstract class KioskComponents {
         }
         // 0x30000 presets the sixth slot.
         int flags = fullDirty | 0x30000;
-        AlignerBase resolvedModifier;
+        Modifier resolvedModifier;
         // This skip test covers six slots, 0x12493 against 74898 (0x12492).
-        if (composer.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
+        if (composer.shouldExecute((0x12493 & flags) != 74898, flags & 1)) {
             if (backDefault != 0) {
                 back = null;
             }
             if (closeDefault != 0) {
                 close = null;
             }
-            Modifier2 emptyModifier = Modifier2.EMPTY;
+            Modifier emptyModifier = Modifier.Companion;
             if (labelModifierDefault != 0) {
                 resolvedLabelModifier = emptyModifier;
             }
             ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeLocals.palette);
-            AlignerBase rowModifier = LayoutUtils.padding(
+            Modifier rowModifier = LayoutUtils.padding(
                     ComposeUtils.background(SizeModifiersKt.fillMaxWidth(emptyModifier, 1.0F), colorPalette.background, BasicShapes.rectangle),
                     18.0F, 12.0F);
             VerticalAlignment centerVertically = Alignment2D.centerVertically;
-            RowPolicy rowPolicy = RowKit.rowPolicy(Arrangements.start, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
-            AlignerBase materialized = LayoutSupport.materialize(composer, rowModifier);
+            MeasurePolicy rowPolicy = RowKit.rowPolicy(Arrangements.start, centerVertically, composer, 48);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = LayoutSupport.materialize(composer, rowModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = Flag.nodeFactory;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -1237,82 +1242,82 @@ public abstract class KioskComponents {
                 composer.useNode();
             }
             NodeSetter setMeasurePolicy = PolicyHub.setMeasurePolicy;
-            NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+            NodeUpdates.set(setMeasurePolicy, composer, rowPolicy);
             NodeSetter setLocals = PolicyHub.setLocals;
-            NodeUpdater.set(setLocals, composer, locals);
+            NodeUpdates.set(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
             NodeSetter setKeyHash = PolicyHub.setKeyHash;
-            NodeUpdater.set(setKeyHash, composer, keyHashValue);
+            NodeUpdates.set(setKeyHash, composer, keyHashValue);
             NodeUpdater.commitKeyHash(composer);
             NodeSetter setModifier = PolicyHub.setModifier;
-            NodeUpdater.set(setModifier, composer, materialized);
-            AlignerBase leadingModifier = SizeModifiersKt.width(emptyModifier, 52.0F);
+            NodeUpdates.set(setModifier, composer, materialized);
+            Modifier leadingModifier = SizeModifiersKt.width(emptyModifier, 52.0F);
             BoxPolicy leadingPolicy = BoxLayouts.rememberBoxPolicy(Alignment2D.centerStart, false);
-            int leadingKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap leadingLocals = composer.currentLocalMap();
-            AlignerBase leadingMaterialized = LayoutSupport.materialize(composer, leadingModifier);
+            int leadingKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap leadingLocals = composer.getCurrentCompositionLocalMap();
+            Modifier leadingMaterialized = LayoutSupport.materialize(composer, leadingModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setMeasurePolicy, composer, leadingPolicy);
-            NodeUpdater.set(setLocals, composer, leadingLocals);
+            NodeUpdates.set(setMeasurePolicy, composer, leadingPolicy);
+            NodeUpdates.set(setLocals, composer, leadingLocals);
             ComposeHelpers.setKeyHash(leadingKeyHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, leadingMaterialized);
+            NodeUpdates.set(setModifier, composer, leadingMaterialized);
             // back wins over close when both are given.
             if (back != null) {
                 composer.startReplaceGroup(-1165028466);
                 // flags >> 6 & 0xe moves the onBack slot (0x180) down to the first slot.
                 IconVectors.iconButton(back, ComposeUtils.background(SizeModifiersKt.size(emptyModifier, 48.0F), colorPalette.surface, DimensKt.pill),
                         false, null, null, ContainerUtil.backIcon, composer, flags >> 6 & 0xe | 0x180000, 60);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (close != null) {
                 composer.startReplaceGroup(-591754453);
                 // flags >> 9 & 0xe moves the onClose slot (0xc00) into drawIcon's first slot.
                 drawIcon(close, null, composer, flags >> 9 & 0xe);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1164471334);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
             // Weight 1 with fill lets the label take all the width the two slots leave.
             // labelModifier is applied after it.
-            AlignerBase weightedModifier = new WeightModifier(1.0F, true).then(resolvedLabelModifier);
+            Modifier weightedModifier = new WeightModifier(1.0F, true).then(resolvedLabelModifier);
             long labelColor = colorPalette.content;
             TextStyleSpec rowTitle = ((TypographyHolder) composer.consume(TypographyLocals.current)).rowTitle;
             TextRenderer.text(summaryLabel, weightedModifier, labelColor, null, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 2, false, 1,
                     0, null, rowTitle, composer, flags & 0xe, 24960, 109560);
-            AlignerBase trailingModifier = SizeModifiersKt.width(emptyModifier, 52.0F);
+            Modifier trailingModifier = SizeModifiersKt.width(emptyModifier, 52.0F);
             BoxPolicy trailingPolicy = BoxLayouts.rememberBoxPolicy(Alignment2D.centerEnd, false);
-            int trailingKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap trailingLocals = composer.currentLocalMap();
-            AlignerBase trailingMaterialized = LayoutSupport.materialize(composer, trailingModifier);
+            int trailingKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap trailingLocals = composer.getCurrentCompositionLocalMap();
+            Modifier trailingMaterialized = LayoutSupport.materialize(composer, trailingModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setMeasurePolicy, composer, trailingPolicy);
-            NodeUpdater.set(setLocals, composer, trailingLocals);
+            NodeUpdates.set(setMeasurePolicy, composer, trailingPolicy);
+            NodeUpdates.set(setLocals, composer, trailingLocals);
             ComposeHelpers.setKeyHash(trailingKeyHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, trailingMaterialized);
+            NodeUpdates.set(setModifier, composer, trailingMaterialized);
             // The empty group keeps the trailing slot's group structure stable.
             composer.startReplaceGroup(818510714);
-            composer.end(false);
-            composer.end(true);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
             resolvedModifier = emptyModifier;
         } else {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new HeaderRestart(summaryLabel, resolvedModifier, back, close, resolvedLabelModifier, $changed, $default);
+            scope.updateScope(new HeaderRestart(summaryLabel, resolvedModifier, back, close, resolvedLabelModifier, $changed, $default));
         }
     }
 
@@ -1320,41 +1325,41 @@ public abstract class KioskComponents {
      * A stepper with minus, count and plus on a 14 dp rounded surface. Both buttons are always
      * clickable.
      */
-    public static final void drawCounterRow(int count, Lambda0 onDecrement, Lambda0 onIncrement, AlignerBase modifier, boolean enabled,
-            UiComposer composer, int $changed) {
+    public static final void drawCounterRow(int count, Lambda0 onDecrement, Lambda0 onIncrement, Modifier modifier, boolean enabled,
+            Composer composer, int $changed) {
         composer.startRestartGroup(-1009554999);
         // Every argument slot is compared on each pass. 0x6c00 presets the modifier (0xc00) and
         // enabled (0x6000) slots.
         int dirty = $changed | (composer.changed(count) ? 4 : 2) | (composer.changedInstance(onDecrement) ? 32 : 16)
                 | (composer.changedInstance(onIncrement) ? 256 : 128) | 0x6c00;
-        AlignerBase resolvedModifier;
+        Modifier resolvedModifier;
         // This skip test covers five slots, 0x2493 against 9362 (0x2492).
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeLocals.palette);
             CornerShape shape = DimensKt.rounded(14.0F);
-            Modifier2 emptyModifier = Modifier2.EMPTY;
-            AlignerBase clipped = Equality.clip(emptyModifier, shape);
+            Modifier emptyModifier = Modifier.Companion;
+            Modifier clipped = Equality.clip(emptyModifier, shape);
             long containerColor = colorPalette.surface;
             long textColor = colorPalette.content;
-            AlignerBase rowModifier = ComposeUtils.background(clipped, containerColor, BasicShapes.rectangle);
+            Modifier rowModifier = ComposeUtils.background(clipped, containerColor, BasicShapes.rectangle);
             VerticalAlignment centerVertically = Alignment2D.centerVertically;
-            RowPolicy rowPolicy = RowKit.rowPolicy(Arrangements.center, centerVertically, composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap locals = composer.currentLocalMap();
-            AlignerBase materialized = LayoutSupport.materialize(composer, rowModifier);
+            MeasurePolicy rowPolicy = RowKit.rowPolicy(Arrangements.center, centerVertically, composer, 54);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = LayoutSupport.materialize(composer, rowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(Flag.nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(PolicyHub.setMeasurePolicy, composer, rowPolicy);
-            NodeUpdater.set(PolicyHub.setLocals, composer, locals);
+            NodeUpdates.set(PolicyHub.setMeasurePolicy, composer, rowPolicy);
+            NodeUpdates.set(PolicyHub.setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeUpdater.set(PolicyHub.setKeyHash, composer, keyHashValue);
+            NodeUpdates.set(PolicyHub.setKeyHash, composer, keyHashValue);
             NodeUpdater.commitKeyHash(composer);
-            NodeUpdater.set(PolicyHub.setModifier, composer, materialized);
-            AlignerBase decrementClick = ContainerUtil.clickable(emptyModifier, true, null, new SemanticRole(0), onDecrement, 10);
+            NodeUpdates.set(PolicyHub.setModifier, composer, materialized);
+            Modifier decrementClick = ContainerUtil.clickable(emptyModifier, true, null, new SemanticRole(0), onDecrement, 10);
             Object decrementSemantics = composer.rememberedValue();
             EmptyMarker empty = Composers.EMPTY;
             // The semantics blocks take only a constant, so each is remembered once with no key.
@@ -1362,7 +1367,7 @@ public abstract class KioskComponents {
                 decrementSemantics = new SemanticsBlock(19);
                 composer.updateRememberedValue(decrementSemantics);
             }
-            AlignerBase decrementModifier = LayoutUtils.padding(Semantics.semantics(decrementClick, false, (Lambda1) decrementSemantics), 18.0F,
+            Modifier decrementModifier = LayoutUtils.padding(Semantics.semantics(decrementClick, false, (Lambda1) decrementSemantics), 18.0F,
                     13.0F);
             LocalKey typographyKey = TypographyLocals.current;
             // This is the U+2212 minus sign, not an ASCII hyphen.
@@ -1371,13 +1376,13 @@ public abstract class KioskComponents {
             String countLabel = String.valueOf(count);
             // The fixed 34 dp width keeps the buttons in place while the count text changes
             // length, up to what fits.
-            AlignerBase countModifier = SizeModifiersKt.width(emptyModifier, 34.0F);
+            Modifier countModifier = SizeModifiersKt.width(emptyModifier, 34.0F);
             long countColor = colorPalette.content;
             TextStyleSpec countStyle = TextStyleSpec.copy(((TypographyHolder) composer.consume(typographyKey)).counter, 0L, 0L, FontWeights.bold,
                     null, 0L, 0L, null, 0, 16777211);
             TextRenderer.text(countLabel, countModifier, countColor, null, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
                     null, countStyle, composer, 48, 0, 130040);
-            AlignerBase incrementClick = ContainerUtil.clickable(emptyModifier, true, null, new SemanticRole(0), onIncrement, 10);
+            Modifier incrementClick = ContainerUtil.clickable(emptyModifier, true, null, new SemanticRole(0), onIncrement, 10);
             Object incrementSemantics = composer.rememberedValue();
             if (incrementSemantics == empty) {
                 incrementSemantics = new SemanticsBlock(20);
@@ -1386,30 +1391,30 @@ public abstract class KioskComponents {
             TextRenderer.text("+", LayoutUtils.padding(Semantics.semantics(incrementClick, false, (Lambda1) incrementSemantics), 18.0F, 13.0F),
                     textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     ((TypographyHolder) composer.consume(typographyKey)).rowTitle, composer, 6, 0, 131064);
-            composer.end(true);
+            composer.endNode();
             enabled = true;
             resolvedModifier = emptyModifier;
         } else {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new StepperRestart(count, onDecrement, onIncrement, resolvedModifier, enabled, $changed);
+            scope.updateScope(new StepperRestart(count, onDecrement, onIncrement, resolvedModifier, enabled, $changed));
         }
     }
 
     /**
      * Attaches a 1500 ms hold gesture carrying onConfirm to the given modifier.
      */
-    public static AlignerBase withDelay(AlignerBase alignerBase, Lambda0 onConfirm) {
+    public static Modifier withDelay(Modifier alignerBase, Lambda0 onConfirm) {
         return LayoutSupport.withHoldGesture(alignerBase, new HoldGesture(onConfirm, 1500L));
     }
 
     /**
      * Returns the surface color in the dark theme and the background color otherwise.
      */
-    public static final long getThemeColor(UiComposer composer) {
+    public static final long getThemeColor(Composer composer) {
         ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeLocals.palette);
         if (LayoutUtils.isDarkTheme(composer)) {
             return colorPalette.surface;

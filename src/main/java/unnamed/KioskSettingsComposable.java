@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +44,7 @@ public final class KioskSettingsComposable implements Function2 {
         int flags = (Integer) flagsArg;
         boolean hasEventBus = true;
         // When this check fails, the whole group is skipped in the else branch.
-        if (composer.R(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             boolean edgeCards = (Boolean) edgeCardsEnabled.getValue();
             KioskSettingsModel model = settings;
             boolean edgeCardsChanged = composer.changed(model);
@@ -53,7 +54,7 @@ public final class KioskSettingsComposable implements Function2 {
             Object edgeCardsSetter = composer.rememberedValue();
             // The empty marker means nothing has been stored in the slot yet, as on the first
             // composition.
-            EmptyMarker empty = ComposerEmpty.INSTANCE;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             // Each setter reference is remembered and only recreated when the model changes.
             if (edgeCardsChanged || edgeCardsSetter == empty) {
                 // The name and JVM signature strings must match the real setter on

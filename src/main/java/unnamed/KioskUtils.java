@@ -11,6 +11,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -486,17 +489,17 @@ public abstract class KioskUtils {
      * through composer.j(bb.a). The cached os4 is reused unless a dimension changed according to
      * composer.d or nothing has been cached yet.
      */
-    public static final os4 rememberScreenSizeDp(xp2 composer) {
-        Configuration configuration = (Configuration) composer.j(bb.a);
+    public static final os4 rememberScreenSizeDp(Composer composer) {
+        Configuration configuration = (Configuration) composer.consume(bb.a);
         int screenWidthDp = configuration.screenWidthDp;
         int screenHeightDp = configuration.screenHeightDp;
         // The non-short-circuit | makes both composer.d calls run on every pass. With ||, the
         // height call would be skipped whenever the width call returned true.
-        boolean changed = composer.d(screenWidthDp) | composer.d(screenHeightDp);
-        Object cached = composer.O();
-        if (changed || cached == ob1.a) {
+        boolean changed = composer.changed(screenWidthDp) | composer.changed(screenHeightDp);
+        Object cached = composer.rememberedValue();
+        if (changed || cached == Composer.Companion.getEmpty()) {
             cached = new os4(configuration.screenWidthDp, configuration.screenHeightDp);
-            composer.j0(cached);
+            composer.updateRememberedValue(cached);
         }
         return (os4) cached;
     }
@@ -505,20 +508,20 @@ public abstract class KioskUtils {
      * Runs inside a composer.a0(1967007413) / composer.p(false) pair. The tl7(15) init object is
      * created once, and r73.L is asked for an oq7 with no inputs, oq7.b0 and that init.
      */
-    public static final oq7 rememberWrapperState(xp2 composer) {
-        composer.a0(1967007413);
+    public static final oq7 rememberWrapperState(Composer composer) {
+        composer.startReplaceGroup(1967007413);
         Object[] inputs = new Object[0];
-        Object cached = composer.O();
-        if (cached == ob1.a) {
+        Object cached = composer.rememberedValue();
+        if (cached == Composer.Companion.getEmpty()) {
             cached = new tl7(15);
-            composer.j0(cached);
+            composer.updateRememberedValue(cached);
         }
         Function0 init = (Function0) cached;
         oq7 state = (oq7) r73.L(inputs, oq7.b0, init, composer, 384);
         // Z is reassigned on every call, not only when the oq7 is first created, so it always
         // holds the latest value read through composer.j(sq7.a).
-        state.Z = (qq7) composer.j(sq7.a);
-        composer.p(false);
+        state.Z = (qq7) composer.consume(sq7.a);
+        composer.endReplaceGroup();
         return state;
     }
     
@@ -688,84 +691,84 @@ public abstract class KioskUtils {
         zy5 contentPadding,
         vl8 strings,
         fa1 bottomBar,
-        xp2 composer,
+        Composer composer,
         int changed,
         int changed1
     ) {
         // composer.b0(546805032) opens a group that composer.t closes at the end. The t97 returned
         // by composer.t, when not null, gets a zl8 holding every argument and both changed masks.
-        composer.b0(546805032);
+        composer.startRestartGroup(546805032);
         int dirty;
         // dirty and dirty1 collect one bit pair per parameter. When the caller left a parameter's
         // slot at zero in changed or changed1, the composer is asked about that argument and the
         // higher of the two values is OR-ed in if it answers true. Slots the caller already filled
         // are kept unchanged.
         if ((changed & 6) == 0) {
-            dirty = (composer.d(1) ? 4 : 2) | changed;
+            dirty = (composer.changed(1) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.h(label) ? 32 : 16;
+            dirty |= composer.changedInstance(label) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(leadingIcon) ? 256 : 128;
+            dirty |= composer.changedInstance(leadingIcon) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.f(textFieldColors) ? 2048 : 1024;
+            dirty |= composer.changed(textFieldColors) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.h(trailingIcon) ? 16384 : 8192;
+            dirty |= composer.changedInstance(trailingIcon) ? 16384 : 8192;
         }
         if ((changed & 0x30000) == 0) {
-            dirty |= composer.h(contentDescription) ? 131072 : 65536;
+            dirty |= composer.changedInstance(contentDescription) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
             // Some slots are probed with null, and the first slot with the constant 1, instead of
             // with an argument. They still take their bit pair, so every later argument keeps the
             // same position in dirty and dirty1.
-            dirty |= composer.h(null) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(null) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            dirty |= composer.h(placeholder) ? 8388608 : 4194304;
+            dirty |= composer.changedInstance(placeholder) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
-            dirty |= composer.h(null) ? 67108864 : 33554432;
+            dirty |= composer.changedInstance(null) ? 67108864 : 33554432;
         }
         if ((changed & 0x30000000) == 0) {
-            dirty |= composer.h(null) ? 536870912 : 268435456;
+            dirty |= composer.changedInstance(null) ? 536870912 : 268435456;
         }
         int dirty1;
         if ((changed1 & 6) == 0) {
-            dirty1 = (composer.h(null) ? 4 : 2) | changed1;
+            dirty1 = (composer.changedInstance(null) ? 4 : 2) | changed1;
         } else {
             dirty1 = changed1;
         }
         if ((changed1 & 0x30) == 0) {
-            dirty1 |= composer.g(isError) ? 32 : 16;
+            dirty1 |= composer.changed(isError) ? 32 : 16;
         }
         if ((changed1 & 0x180) == 0) {
-            dirty1 |= composer.g(enabled) ? 256 : 128;
+            dirty1 |= composer.changed(enabled) ? 256 : 128;
         }
         if ((changed1 & 0xc00) == 0) {
-            dirty1 |= composer.g(needHightlight) ? 2048 : 1024;
+            dirty1 |= composer.changed(needHightlight) ? 2048 : 1024;
         }
         if ((changed1 & 0x6000) == 0) {
-            dirty1 |= composer.f(shape) ? 16384 : 8192;
+            dirty1 |= composer.changed(shape) ? 16384 : 8192;
         }
         if ((changed1 & 0x30000) == 0) {
-            dirty1 |= composer.f(contentPadding) ? 131072 : 65536;
+            dirty1 |= composer.changed(contentPadding) ? 131072 : 65536;
         }
         if ((changed1 & 0x180000) == 0) {
-            dirty1 |= composer.f(strings) ? 1048576 : 524288;
+            dirty1 |= composer.changed(strings) ? 1048576 : 524288;
         }
         if ((changed1 & 0xc00000) == 0) {
-            dirty1 |= composer.h(bottomBar) ? 8388608 : 4194304;
+            dirty1 |= composer.changedInstance(bottomBar) ? 8388608 : 4194304;
         }
         // composer.R receives the lowest bit of dirty and whether dirty or dirty1 differ from
         // fixed bit patterns. When it returns false, the whole body is skipped through composer.U,
         // and only the restart object is updated.
-        if (composer.R(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x492493) != 4793490)) {
+        if (composer.shouldExecute((0x12492493 & dirty) != 306783378 || (dirty1 & 0x492493) != 4793490, dirty & 1)) {
             // The focus flag is the value of the state td1.q returns for shape. Focus decides the
             // input state first; without focus, an empty label gives UnfocusedEmpty and a
             // non-empty label gives UnfocusedNotEmpty.
@@ -786,7 +789,7 @@ public abstract class KioskUtils {
             } else {
                 color = strings.y;
             }
-            a49 textFieldTokens = (a49) composer.j(c49.a);
+            a49 textFieldTokens = (a49) composer.consume(c49.a);
             io8 textStyle = textFieldTokens.j;
             io8 supportingStyle = textFieldTokens.l;
             long textStyleColor = textStyle.b();
@@ -825,7 +828,7 @@ public abstract class KioskUtils {
             e39 floatConverter = z85.M;
 
             h73 currentForProgress = (h73) currentState.n();
-            composer.a0(-1436405362);
+            composer.startReplaceGroup(-1436405362);
             int progressOrdinal = currentForProgress.ordinal();
             float secondaryAlphaTarget = 0.0F;
             float progressFrom;
@@ -846,10 +849,10 @@ public abstract class KioskUtils {
             } else {
                 progressFrom = 1.0F;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             Float progressFromValue = progressFrom;
             h73 targetForProgress = (h73) targetState.getValue();
-            composer.a0(-1436405362);
+            composer.startReplaceGroup(-1436405362);
             int progressTargetOrdinal = targetForProgress.ordinal();
             float progressTo;
             // The target state is mapped with exactly the same rule as the current state, so a
@@ -869,11 +872,11 @@ public abstract class KioskUtils {
             } else {
                 progressTo = 1.0F;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             Float progressToValue = progressTo;
             transition.f();
-            composer.a0(-709912974);
-            composer.p(false);
+            composer.startReplaceGroup(-709912974);
+            composer.endReplaceGroup();
             z09 labelProgress = ch4.r(transition, progressFromValue, progressToValue, spatialSpec, floatConverter,
                     composer, 196608);
 
@@ -881,7 +884,7 @@ public abstract class KioskUtils {
             q88 labelIn = u83.N(fastEffects, composer);
             q88 labelOut = u83.N(ph5.SlowEffects, composer);
             h73 currentForPlaceholder = (h73) currentState.n();
-            composer.a0(-1093194547);
+            composer.startReplaceGroup(-1093194547);
             int placeholderOrdinal = currentForPlaceholder.ordinal();
             float placeholderFrom;
             // Placeholder alpha by ordinal: 0 gives 1.0 and 2 gives 0.0. Ordinal 1 gives 1.0 only
@@ -902,10 +905,10 @@ public abstract class KioskUtils {
             } else {
                 placeholderFrom = 1.0F;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             Float placeholderFromValue = placeholderFrom;
             h73 targetForPlaceholder = (h73) targetState.getValue();
-            composer.a0(-1093194547);
+            composer.startReplaceGroup(-1093194547);
             int placeholderTargetOrdinal = targetForPlaceholder.ordinal();
             float placeholderTo;
             if (placeholderTargetOrdinal != 0) {
@@ -923,22 +926,22 @@ public abstract class KioskUtils {
             } else {
                 placeholderTo = 1.0F;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             Float placeholderToValue = placeholderTo;
             x09 segment = transition.f();
-            composer.a0(-984009111);
+            composer.startReplaceGroup(-984009111);
             // FastEffects (labelIn) is used for the change from Focused to UnfocusedEmpty. It is
             // also used for every change that is neither UnfocusedEmpty to Focused nor
             // UnfocusedNotEmpty to UnfocusedEmpty; those two get SlowEffects (labelOut).
             q88 placeholderSpec = segment.a(focused, unfocusedEmpty)
                     || !segment.a(unfocusedEmpty, focused) && !segment.a(unfocusedNotEmpty, unfocusedEmpty)
                     ? labelIn : labelOut;
-            composer.p(false);
+            composer.endReplaceGroup();
             z09 placeholderAlpha = ch4.r(transition, placeholderFromValue, placeholderToValue, placeholderSpec,
                     floatConverter, composer, 196608);
 
             h73 currentForSecondary = (h73) currentState.n();
-            composer.a0(-1258455321);
+            composer.startReplaceGroup(-1258455321);
             int secondaryOrdinal = currentForSecondary.ordinal();
             float secondaryFrom;
             // The current value of the secondary alpha uses the same rule as label progress and
@@ -958,10 +961,10 @@ public abstract class KioskUtils {
             } else {
                 secondaryFrom = 1.0F;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             Float secondaryFromValue = secondaryFrom;
             h73 targetForSecondary = (h73) targetState.getValue();
-            composer.a0(-1258455321);
+            composer.startReplaceGroup(-1258455321);
             int secondaryTargetOrdinal = targetForSecondary.ordinal();
             // secondaryAlphaTarget starts at 0.0 and is set to 1.0 in every case except ordinal 1
             // with a trailing icon, where it stays 0.0.
@@ -978,11 +981,11 @@ public abstract class KioskUtils {
             } else {
                 secondaryAlphaTarget = 1.0F;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             Float secondaryToValue = secondaryAlphaTarget;
             transition.f();
-            composer.a0(2126293195);
-            composer.p(false);
+            composer.startReplaceGroup(2126293195);
+            composer.endReplaceGroup();
             z09 secondaryAlpha = ch4.r(transition, secondaryFromValue, secondaryToValue, labelIn, floatConverter,
                     composer, 196608);
 
@@ -991,7 +994,7 @@ public abstract class KioskUtils {
             // from.
             q88 colorSpec = u83.N(fastEffects, composer);
             h73 targetForColor = (h73) targetState.getValue();
-            composer.a0(-12973394);
+            composer.startReplaceGroup(-12973394);
             int[] stateMap = gm8.$SwitchMap$unnamed$dn8;
             long baseColor;
             switch (stateMap[targetForColor.ordinal()]) {
@@ -1002,11 +1005,11 @@ public abstract class KioskUtils {
                     baseColor = labelColor;
                     break;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             d61 baseColorSpace = p51.f(baseColor);
-            boolean baseColorSpaceChanged = composer.f(baseColorSpace);
-            Object cachedBaseConverter = composer.O();
-            tk empty = ob1.a;
+            boolean baseColorSpaceChanged = composer.changed(baseColorSpace);
+            Object cachedBaseConverter = composer.rememberedValue();
+            tk empty = Composer.Companion.getEmpty();
             // The e39 built from zh.d0 and di(2, colorSpace) is rebuilt only when the color space
             // from p51.f differs according to composer.f, or when nothing has been cached yet.
             // Otherwise the cached one is reused.
@@ -1014,12 +1017,12 @@ public abstract class KioskUtils {
                 zh toVector = zh.d0;
                 di fromVector = new di(2, baseColorSpace);
                 e39 converter = new e39(toVector, fromVector);
-                composer.j0(converter);
+                composer.updateRememberedValue(converter);
                 cachedBaseConverter = converter;
             }
             e39 baseColorConverter = (e39) cachedBaseConverter;
             h73 currentForColor = (h73) currentState.n();
-            composer.a0(-12973394);
+            composer.startReplaceGroup(-12973394);
             long fromColor;
             switch (stateMap[currentForColor.ordinal()]) {
                 case 1:
@@ -1029,10 +1032,10 @@ public abstract class KioskUtils {
                     fromColor = labelColor;
                     break;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             p51 fromBaseColor = new p51(fromColor);
             h73 targetForColor2 = (h73) targetState.getValue();
-            composer.a0(-12973394);
+            composer.startReplaceGroup(-12973394);
             // supportingTextColor is reused as the target color here. It keeps its value for case
             // 1 and is overwritten with labelColor otherwise, so any later read of
             // supportingTextColor sees the overwritten value.
@@ -1043,50 +1046,50 @@ public abstract class KioskUtils {
                     supportingTextColor = labelColor;
                     break;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             p51 toBaseColor = new p51(supportingTextColor);
             transition.f();
-            composer.a0(1954111929);
-            composer.p(false);
+            composer.startReplaceGroup(1954111929);
+            composer.endReplaceGroup();
             z09 animatedBaseColor = ch4.r(transition, fromBaseColor, toBaseColor, colorSpec, baseColorConverter,
                     composer, 196608);
 
             h73 targetForIndicator = (h73) targetState.getValue();
-            composer.a0(-464752477);
-            composer.p(false);
+            composer.startReplaceGroup(-464752477);
+            composer.endReplaceGroup();
             // Both ends of this color animation are the current indicator color, whatever the
             // input state. The state lookups in between select no different value.
             d61 colorSpace = p51.f(color);
-            boolean colorSpaceChanged = composer.f(colorSpace);
-            Object cachedConverter = composer.O();
+            boolean colorSpaceChanged = composer.changed(colorSpace);
+            Object cachedConverter = composer.rememberedValue();
             if (colorSpaceChanged || cachedConverter == empty) {
                 zh toVector = zh.d0;
                 di fromVector = new di(2, colorSpace);
                 e39 converter = new e39(toVector, fromVector);
-                composer.j0(converter);
+                composer.updateRememberedValue(converter);
                 cachedConverter = converter;
             }
             e39 colorConverter = (e39) cachedConverter;
             h73 currentForIndicator = (h73) currentState.n();
-            composer.a0(-464752477);
-            composer.p(false);
+            composer.startReplaceGroup(-464752477);
+            composer.endReplaceGroup();
             p51 fromColorValue = new p51(color);
             h73 targetForIndicator2 = (h73) targetState.getValue();
-            composer.a0(-464752477);
-            composer.p(false);
+            composer.startReplaceGroup(-464752477);
+            composer.endReplaceGroup();
             p51 toColorValue = new p51(color);
             transition.f();
-            composer.a0(1190923886);
-            composer.p(false);
+            composer.startReplaceGroup(1190923886);
+            composer.endReplaceGroup();
             z09 animatedColor = ch4.r(transition, fromColorValue, toColorValue, colorSpec, colorConverter, composer,
                     196608);
 
             // labelHolder is created once and passed into the cm8 label lambda. Later calls
             // therefore hand the same fm8 object to it.
-            Object cachedHolder = composer.O();
+            Object cachedHolder = composer.rememberedValue();
             if (cachedHolder == empty) {
                 cachedHolder = new fm8();
-                composer.j0(cachedHolder);
+                composer.updateRememberedValue(cachedHolder);
             }
             fm8 labelHolder = (fm8) cachedHolder;
             fa1 decoratedLabel;
@@ -1096,93 +1099,93 @@ public abstract class KioskUtils {
             // the progress and color animations, the fix flag, trailingIcon and labelHolder into a
             // cm8 through k64.E.
             if (trailingIcon == null) {
-                composer.a0(-1891724857);
-                composer.p(false);
+                composer.startReplaceGroup(-1891724857);
+                composer.endReplaceGroup();
                 decoratedLabel = null;
                 labelStyle = textStyle;
                 alwaysTrue = true;
             } else {
-                composer.a0(-1891724856);
+                composer.startReplaceGroup(-1891724856);
                 alwaysTrue = true;
                 labelStyle = textStyle;
-                decoratedLabel = k64.E(-1076580032, new cm8(labelStyle, supportingStyle, labelProgress, animatedColor,
-                        needsTextColorFix, animatedBaseColor, trailingIcon, labelHolder), composer);
-                composer.p(false);
+                decoratedLabel = ComposableLambdaKt.rememberComposableLambda(-1076580032, true, new cm8(labelStyle, supportingStyle, labelProgress, animatedColor,
+                        needsTextColorFix, animatedBaseColor, trailingIcon, labelHolder), composer, 54);
+                composer.endReplaceGroup();
             }
             // The placeholder color follows the same order as the indicator color (disabled,
             // highlight, focus, unfocused), using the D, E, B and C fields of strings.
             long placeholderColor = !enabled ? strings.D : needHightlight ? strings.E : isFocused ? strings.B : strings.C;
-            Object cachedShowPlaceholder = composer.O();
+            Object cachedShowPlaceholder = composer.rememberedValue();
             if (cachedShowPlaceholder == empty) {
                 lq7 policy = lq7.O0;
                 // showPlaceholder is the q89.p result over an hn5 wrapping placeholderAlpha with
                 // mode 3 and policy lq7.O0. It is built once and reused on every later call.
                 cachedShowPlaceholder = q89.p(new hn5(placeholderAlpha, 3), policy);
-                composer.j0(cachedShowPlaceholder);
+                composer.updateRememberedValue(cachedShowPlaceholder);
             }
             q98 showPlaceholder = (q98) cachedShowPlaceholder;
             fa1 decoratedPlaceholder;
             // The placeholder is built only when contentDescription is supplied, the label text is
             // empty and showPlaceholder reads true. In every other case null is passed for it.
             if (contentDescription != null && label.length() == 0 && (Boolean) showPlaceholder.getValue()) {
-                composer.a0(-1890614312);
-                decoratedPlaceholder = k64.E(1405547205,
-                        new dm8(placeholderAlpha, placeholderColor, labelStyle, contentDescription), composer);
-                composer.p(false);
+                composer.startReplaceGroup(-1890614312);
+                decoratedPlaceholder = ComposableLambdaKt.rememberComposableLambda(1405547205, true,
+                        new dm8(placeholderAlpha, placeholderColor, labelStyle, contentDescription), composer, 54);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(-1890217110);
-                composer.p(false);
+                composer.startReplaceGroup(-1890217110);
+                composer.endReplaceGroup();
                 decoratedPlaceholder = null;
             }
-            Object cachedShowSecondary = composer.O();
+            Object cachedShowSecondary = composer.rememberedValue();
             if (cachedShowSecondary == empty) {
                 lq7 policy = lq7.O0;
                 cachedShowSecondary = q89.p(new hn5(secondaryAlpha, 4), policy);
-                composer.j0(cachedShowSecondary);
+                composer.updateRememberedValue(cachedShowSecondary);
             }
             q98 showSecondary = (q98) cachedShowSecondary;
-            composer.a0(-1889500886);
-            composer.p(false);
-            composer.a0(-1888924534);
-            composer.p(false);
-            composer.a0(-1888749663);
-            composer.p(false);
+            composer.startReplaceGroup(-1889500886);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1888924534);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1888749663);
+            composer.endReplaceGroup();
             // The icon color again follows disabled, highlight, focus, unfocused, here using the
             // v, w, t and u fields of strings. It is applied only when placeholder is non-null,
             // through an em8 lambda.
             long iconColor = !enabled ? strings.v : needHightlight ? strings.w : isFocused ? strings.t : strings.u;
             fa1 decoratedIcon;
             if (placeholder == null) {
-                composer.a0(-1888469888);
-                composer.p(false);
+                composer.startReplaceGroup(-1888469888);
+                composer.endReplaceGroup();
                 decoratedIcon = null;
             } else {
-                composer.a0(-1888469887);
-                decoratedIcon = k64.E(1334518521, new em8(iconColor, placeholder), composer);
-                composer.p(false);
+                composer.startReplaceGroup(-1888469887);
+                decoratedIcon = ComposableLambdaKt.rememberComposableLambda(1334518521, true, new em8(iconColor, placeholder), composer, 54);
+                composer.endReplaceGroup();
             }
-            composer.a0(-1888176380);
-            composer.p(false);
-            composer.a0(-1886778186);
-            Object cachedSize = composer.O();
+            composer.startReplaceGroup(-1888176380);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(-1886778186);
+            Object cachedSize = composer.rememberedValue();
             if (cachedSize == empty) {
                 // labelSize starts as an h48 of 0. The same state is shared by the bm8 container
                 // and the yl8 measure object, which connects the two.
                 cachedSize = q89.C(new h48(0L));
-                composer.j0(cachedSize);
+                composer.updateRememberedValue(cachedSize);
             }
             fl5 labelSize = (fl5) cachedSize;
-            fa1 container = k64.E(528115858, new bm8(labelSize, textFieldColors, contentPadding, bottomBar), composer);
+            fa1 container = ComposableLambdaKt.rememberComposableLambda(528115858, true, new bm8(labelSize, textFieldColors, contentPadding, bottomBar), composer, 54);
             nv4 progressGetter = new nv4(0, 5, q98.class, labelProgress, "value", "getValue()Ljava/lang/Object;");
             hm8 progressProvider = new hm8(progressGetter);
             // The yl8 measure object is rebuilt when the textFieldColors slot in dirty equals 2048
             // or composer.f reports labelProgress as different. Otherwise the cached one is
             // reused.
-            boolean invalid = ((dirty & 0x1c00) != 2048 ? false : alwaysTrue) | composer.f(labelProgress);
-            Object cachedMeasure = composer.O();
+            boolean invalid = ((dirty & 0x1c00) != 2048 ? false : alwaysTrue) | composer.changed(labelProgress);
+            Object cachedMeasure = composer.rememberedValue();
             if (invalid || cachedMeasure == empty) {
                 cachedMeasure = new yl8(textFieldColors, labelProgress, labelSize);
-                composer.j0(cachedMeasure);
+                composer.updateRememberedValue(cachedMeasure);
             }
             // The two trailing ints are put together by shifting slices of dirty and dirty1 into
             // new positions. Reordering the parameters of g83.c or of this method means these
@@ -1191,17 +1194,17 @@ public abstract class KioskUtils {
                     textFieldColors, progressProvider, (Function1) cachedMeasure, container, null, contentPadding, composer,
                     dirty >> 3 & 0x70 | 6 | dirty1 << 21 & 0xe000000 | dirty << 18 & 0x70000000,
                     0xe000 & dirty1 >> 3 | 0x180);
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         // This runs whether or not the body was skipped, so the restart object always receives the
         // latest arguments.
-        t97 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new zl8(label, leadingIcon, textFieldColors, trailingIcon, contentDescription,
+            endRestartGroup.updateScope(new zl8(label, leadingIcon, textFieldColors, trailingIcon, contentDescription,
                     placeholder, isError, enabled, needHightlight, shape, contentPadding, strings, bottomBar, changed,
-                    changed1);
+                    changed1));
         }
     }
     
@@ -1231,21 +1234,21 @@ public abstract class KioskUtils {
      * composer.U is called instead. At the end the restart object gets a gs6 holding the same
      * arguments.
      */
-    public static final void renderCaption(long color, io8 textStyle, Function2 text, xp2 composer, int changed) {
-        composer.b0(396611577);
+    public static final void renderCaption(long color, io8 textStyle, Function2 text, Composer composer, int changed) {
+        composer.startRestartGroup(396611577);
         // Unlike renderTextField, the bits for color and textStyle are always probed and OR-ed
         // into changed, whatever the caller set. Only text checks its own slot first. The mask
         // 0x3fe clears bit 0 and keeps bits 1 to 9 for da3.d.
-        int dirty = (composer.e(color) ? 4 : 2) | changed | (composer.f(textStyle) ? 32 : 16);
+        int dirty = (composer.changed(color) ? 4 : 2) | changed | (composer.changed(textStyle) ? 32 : 16);
         if ((changed & 0x180) == 0) {
-            dirty |= composer.h(text) ? 256 : 128;
+            dirty |= composer.changedInstance(text) ? 256 : 128;
         }
-        if (composer.R(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             da3.d(color, textStyle, text, composer, dirty & 0x3fe);
-        } else composer.U();
-        t97 endRestartGroup = composer.t();
+        } else composer.skipToGroupEnd();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new gs6(color, textStyle, text, changed, 1);
+            endRestartGroup.updateScope(new gs6(color, textStyle, text, changed, 1));
         }
     }
     
@@ -1592,15 +1595,15 @@ public abstract class KioskUtils {
      * wk9.a. When composer.R says to skip, composer.U runs instead. The restart object always gets
      * a kb holding the same arguments.
      */
-    public static final void renderIcon(long color, Function2 content, xp2 composer, int changed) {
-        composer.b0(590397809);
-        int dirty = (composer.e(color) ? 4 : 2) | changed | (composer.h(content) ? 32 : 16);
-        if (composer.R(dirty & 1, (dirty & 0x13) != 18)) {
+    public static final void renderIcon(long color, Function2 content, Composer composer, int changed) {
+        composer.startRestartGroup(590397809);
+        int dirty = (composer.changed(color) ? 4 : 2) | changed | (composer.changedInstance(content) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             wk9.a(qe1.a.a(new p51(color)), content, composer, dirty & 0x70 | 8);
-        } else composer.U();
-        t97 endRestartGroup = composer.t();
+        } else composer.skipToGroupEnd();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new kb(color, content, changed);
+            endRestartGroup.updateScope(new kb(color, content, changed));
         }
     }
     
@@ -1741,80 +1744,80 @@ public abstract class KioskUtils {
         Function1 onStateCallback,
         Function0 buildRefundSnapshot,
         String emailSnapshotOptional,
-        xp2 composer,
+        Composer composer,
         int changed
     ) {
-        composer.b0(-770996269);
+        composer.startRestartGroup(-770996269);
         // Every argument is probed, and its bit pair is OR-ed into changed without first checking
         // the caller's slot.
-        int dirty = changed | (composer.f(task) ? 4 : 2) | (composer.e(restaurantId) ? 32 : 16)
-                | (composer.e(orderId) ? 256 : 128) | (composer.g(isConnected) ? 2048 : 1024)
-                | (composer.g(deployOnlyMode) ? 16384 : 8192) | (composer.g(acquiringFallbackEnabled) ? 131072 : 65536)
-                | (composer.f(customerPhone) ? 1048576 : 524288) | (composer.h(onStateCallback) ? 8388608 : 4194304)
-                | (composer.h(buildRefundSnapshot) ? 67108864 : 33554432)
-                | (composer.f(emailSnapshotOptional) ? 536870912 : 268435456);
-        if (composer.R(dirty & 1, (dirty & 0x12492493) != 306783378)) {
+        int dirty = changed | (composer.changed(task) ? 4 : 2) | (composer.changed(restaurantId) ? 32 : 16)
+                | (composer.changed(orderId) ? 256 : 128) | (composer.changed(isConnected) ? 2048 : 1024)
+                | (composer.changed(deployOnlyMode) ? 16384 : 8192) | (composer.changed(acquiringFallbackEnabled) ? 131072 : 65536)
+                | (composer.changed(customerPhone) ? 1048576 : 524288) | (composer.changedInstance(onStateCallback) ? 8388608 : 4194304)
+                | (composer.changedInstance(buildRefundSnapshot) ? 67108864 : 33554432)
+                | (composer.changed(emailSnapshotOptional) ? 536870912 : 268435456);
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
             // The value of the state returned by ab.x for task.getState() is cast to LoyaltyState,
             // and every branch decides from its account. A null account always leads to the phone
             // flow at the end.
             q98 settingsState = ab.x(task.getState(), composer);
             LoyaltyAccount account = ((LoyaltyState) settingsState.getValue()).account;
-            Object cachedScope = composer.O();
-            tk empty = ob1.a;
+            Object cachedScope = composer.rememberedValue();
+            tk empty = Composer.Companion.getEmpty();
             if (cachedScope == empty) {
                 cachedScope = x93.E(composer);
-                composer.j0(cachedScope);
+                composer.updateRememberedValue(cachedScope);
             }
             ji1 scope = (ji1) cachedScope;
-            Object cachedRequested = composer.O();
+            Object cachedRequested = composer.rememberedValue();
             if (cachedRequested == empty) {
                 cachedRequested = q89.C(Boolean.FALSE);
-                composer.j0(cachedRequested);
+                composer.updateRememberedValue(cachedRequested);
             }
             fl5 registrationRequested = (fl5) cachedRequested;
-            Object cachedCode = composer.O();
+            Object cachedCode = composer.rememberedValue();
             String emptyText = "";
             if (cachedCode == empty) {
                 cachedCode = q89.C("");
-                composer.j0(cachedCode);
+                composer.updateRememberedValue(cachedCode);
             }
             fl5 enteredCode = (fl5) cachedCode;
-            Object cachedError = composer.O();
+            Object cachedError = composer.rememberedValue();
             fa1 keypadAction = null;
             if (cachedError == empty) {
                 cachedError = q89.C(null);
-                composer.j0(cachedError);
+                composer.updateRememberedValue(cachedError);
             }
             fl5 paymentError = (fl5) cachedError;
-            Object cachedLoading = composer.O();
+            Object cachedLoading = composer.rememberedValue();
             if (cachedLoading == empty) {
                 cachedLoading = q89.C(Boolean.FALSE);
-                composer.j0(cachedLoading);
+                composer.updateRememberedValue(cachedLoading);
             }
             fl5 isProcessing = (fl5) cachedLoading;
-            Object cachedAccountKey = composer.O();
+            Object cachedAccountKey = composer.rememberedValue();
             if (cachedAccountKey == empty) {
                 cachedAccountKey = q89.C(null);
-                composer.j0(cachedAccountKey);
+                composer.updateRememberedValue(cachedAccountKey);
             }
             fl5 lastAccountId = (fl5) cachedAccountKey;
-            Object cachedStep = composer.O();
+            Object cachedStep = composer.rememberedValue();
             PhoneStep keypad = PhoneStep.KEYPAD;
             if (cachedStep == empty) {
                 cachedStep = q89.C(keypad);
-                composer.j0(cachedStep);
+                composer.updateRememberedValue(cachedStep);
             }
             fl5 phoneFlowState = (fl5) cachedStep;
-            Object cachedPhone = composer.O();
+            Object cachedPhone = composer.rememberedValue();
             if (cachedPhone == empty) {
                 cachedPhone = q89.C(null);
-                composer.j0(cachedPhone);
+                composer.updateRememberedValue(cachedPhone);
             }
             fl5 phoneErrorText = (fl5) cachedPhone;
-            Object cachedKeypadHidden = composer.O();
+            Object cachedKeypadHidden = composer.rememberedValue();
             if (cachedKeypadHidden == empty) {
                 cachedKeypadHidden = q89.C(Boolean.FALSE);
-                composer.j0(cachedKeypadHidden);
+                composer.updateRememberedValue(cachedKeypadHidden);
             }
             fl5 keypadHidden = (fl5) cachedKeypadHidden;
             // taskBits, restaurantBits and orderBits pick the slots of task, restaurantId and
@@ -1825,23 +1828,23 @@ public abstract class KioskUtils {
             int restaurantBits = dirty & 0x70;
             int orderBits = dirty & 0x380;
             int loadInvalid = (taskBits != 4 ? 0 : 1) | (restaurantBits == 32 ? 1 : 0) | (orderBits == 256 ? 1 : 0);
-            Object loadEffect = composer.O();
+            Object loadEffect = composer.rememberedValue();
             if (loadInvalid != 0 || loadEffect == empty) {
                 s84 load = new s84(task, restaurantId, orderId, null);
-                composer.j0(load);
+                composer.updateRememberedValue(load);
                 loadEffect = load;
             }
             // The s84 load object is passed to x93.l together with p59.a. It is rebuilt when task,
             // restaurantId or orderId show a change, or when nothing has been cached yet.
             x93.l((Function2) loadEffect, composer, Unit.INSTANCE);
             String accountId = account != null ? account.id : null;
-            Object resetEffect = composer.O();
+            Object resetEffect = composer.rememberedValue();
             if (resetEffect == empty) {
                 // The uk reset object is built once and passed to x93.l together with the account
                 // id. It captures registrationRequested, enteredCode, phoneFlowState and
                 // phoneErrorText.
                 uk reset = new uk(registrationRequested, enteredCode, phoneFlowState, phoneErrorText, null, 4);
-                composer.j0(reset);
+                composer.updateRememberedValue(reset);
                 resetEffect = reset;
             }
             x93.l((Function2) resetEffect, composer, accountId);
@@ -1852,7 +1855,7 @@ public abstract class KioskUtils {
                 errorText = customerPhone;
             }
             if (account != null && account.status == AccountStatus.VERIFIED) {
-                composer.a0(740478311);
+                composer.startReplaceGroup(740478311);
                 Balance balance = account.balance;
                 long available;
                 // The available amount is the balance amount, else the points value, else 0. Only
@@ -1865,15 +1868,15 @@ public abstract class KioskUtils {
                     available = points != null ? points.longValue() : 0L;
                 }
                 if (isConnected && available > 0L) {
-                    composer.a0(740592205);
+                    composer.startReplaceGroup(740592205);
                     String verifiedId = account.id;
-                    boolean invalid = composer.h(account) | composer.h(scope) | taskBits == 4 | restaurantBits == 32
+                    boolean invalid = composer.changedInstance(account) | composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32
                             | orderBits == 256;
-                    Object bonusEffect = composer.O();
+                    Object bonusEffect = composer.rememberedValue();
                     if (invalid || bonusEffect == empty) {
                         bonusEffect = new mc4(account, lastAccountId, task, restaurantId, orderId, scope,
                                 isProcessing, paymentError, registrationRequested, enteredCode, null);
-                        composer.j0(bonusEffect);
+                        composer.updateRememberedValue(bonusEffect);
                     }
                     x93.l((Function2) bonusEffect, composer, verifiedId);
                     // The fallback is offered only when acquiringFallbackEnabled is set and
@@ -1881,30 +1884,30 @@ public abstract class KioskUtils {
                     boolean fallbackAllowed = acquiringFallbackEnabled && !readBooleanState(isProcessing);
                     int payInvalid = (taskBits != 4 ? 0 : 1) | (restaurantBits == 32 ? 1 : 0)
                             | (orderBits == 256 ? 1 : 0);
-                    Object onPay = composer.O();
+                    Object onPay = composer.rememberedValue();
                     if (payInvalid != 0 || onPay == empty) {
                         nc4 pay = new nc4(task, restaurantId, orderId, null);
-                        composer.j0(pay);
+                        composer.updateRememberedValue(pay);
                         onPay = pay;
                     }
                     BonusPaymentScreen.show(account, fallbackAllowed, errorText, onStateCallback, (Function2) onPay,
                             buildRefundSnapshot, composer, dirty >> 12 & 0x1c00 | dirty >> 9 & 0x70000);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.a0(741851270);
+                    composer.startReplaceGroup(741851270);
                     boolean loading = readBooleanState(isProcessing);
-                    Object cachedDismiss = composer.O();
+                    Object cachedDismiss = composer.rememberedValue();
                     if (cachedDismiss == empty) {
                         cachedDismiss = new e71(10);
-                        composer.j0(cachedDismiss);
+                        composer.updateRememberedValue(cachedDismiss);
                     }
                     Function0 onDismiss = (Function0) cachedDismiss;
-                    boolean invalid = taskBits == 4 | composer.h(scope) | restaurantBits == 32 | orderBits == 256;
-                    Object cachedRestart = composer.O();
+                    boolean invalid = taskBits == 4 | composer.changedInstance(scope) | restaurantBits == 32 | orderBits == 256;
+                    Object cachedRestart = composer.rememberedValue();
                     if (invalid || cachedRestart == empty) {
                         hc4 restart = new hc4(2, restaurantId, orderId, scope, task, phoneFlowState, phoneErrorText,
                                 enteredCode, paymentError, isProcessing, registrationRequested);
-                        composer.j0(restart);
+                        composer.updateRememberedValue(restart);
                         cachedRestart = restart;
                     }
                     LoyaltyScreens.accountScreen(account, emailSnapshotOptional, false, isConnected,
@@ -1912,48 +1915,48 @@ public abstract class KioskUtils {
                             buildRefundSnapshot, (Function0) cachedRestart, composer,
                             dirty >> 24 & 0x70 | 0x6000180 | dirty & 0x1c00 | dirty >> 3 & 0xe000
                             | dirty & 0x1c00000 | dirty << 3 & 0x70000000);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if (account != null && account.status == AccountStatus.REGISTERING) {
-                composer.a0(2102166339);
+                composer.startReplaceGroup(2102166339);
                 String statusText = ((LoyaltyState) settingsState.getValue()).statusText;
                 String code = (String) enteredCode.getValue();
-                boolean codeInvalid = composer.h(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
-                Object cachedCodeChange = composer.O();
+                boolean codeInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                Object cachedCodeChange = composer.rememberedValue();
                 if (codeInvalid || cachedCodeChange == empty) {
                     ic4 codeChange = new ic4(1, restaurantId, orderId, scope, task, enteredCode,
                             registrationRequested, isProcessing, paymentError);
-                    composer.j0(codeChange);
+                    composer.updateRememberedValue(codeChange);
                     cachedCodeChange = codeChange;
                 }
                 Function1 onCodeChange = (Function1) cachedCodeChange;
                 boolean loading = readBooleanState(isProcessing);
-                boolean submitInvalid = composer.h(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
-                Object cachedSubmit = composer.O();
+                boolean submitInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                Object cachedSubmit = composer.rememberedValue();
                 if (submitInvalid || cachedSubmit == empty) {
                     ec4 submit = new ec4(0, restaurantId, orderId, scope, task, enteredCode, registrationRequested,
                             isProcessing, paymentError);
-                    composer.j0(submit);
+                    composer.updateRememberedValue(submit);
                     cachedSubmit = submit;
                 }
                 Function0 onSubmit = (Function0) cachedSubmit;
-                boolean resendInvalid = composer.h(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
-                Object cachedResend = composer.O();
+                boolean resendInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                Object cachedResend = composer.rememberedValue();
                 if (resendInvalid || cachedResend == empty) {
                     jc4 resend = new jc4(2, restaurantId, orderId, scope, task, enteredCode, registrationRequested,
                             isProcessing, paymentError);
-                    composer.j0(resend);
+                    composer.updateRememberedValue(resend);
                     cachedResend = resend;
                 }
                 Function0 onResend = (Function0) cachedResend;
                 String title = Texts.current.registrationTitle();
-                boolean restartInvalid = composer.h(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
-                Object cachedRestart = composer.O();
+                boolean restartInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                Object cachedRestart = composer.rememberedValue();
                 if (restartInvalid || cachedRestart == empty) {
                     cachedRestart = new hc4(0, restaurantId, orderId, scope, task, phoneFlowState, phoneErrorText,
                             enteredCode, paymentError, isProcessing, registrationRequested);
-                    composer.j0(cachedRestart);
+                    composer.updateRememberedValue(cachedRestart);
                 }
                 Function0 onRestart = (Function0) cachedRestart;
                 int shifted = dirty << 6;
@@ -1964,45 +1967,45 @@ public abstract class KioskUtils {
                         onCodeChange, loading, acquiringFallbackEnabled, errorText, onStateCallback, onSubmit,
                         onResend, null, title, onRestart, composer,
                         dirty >> 24 & 0x70 | 0x180 | shifted & 0x1c00000 | shifted & 0x70000000, 384);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if (account != null && account.canRegister() && (Boolean) registrationRequested.getValue()) {
-                composer.a0(2102188452);
+                composer.startReplaceGroup(2102188452);
                 String statusText = ((LoyaltyState) settingsState.getValue()).statusText;
                 String code = (String) enteredCode.getValue();
-                boolean codeInvalid = composer.h(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
-                Object cachedCodeChange = composer.O();
+                boolean codeInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                Object cachedCodeChange = composer.rememberedValue();
                 if (codeInvalid || cachedCodeChange == empty) {
                     ic4 codeChange = new ic4(0, restaurantId, orderId, scope, task, enteredCode,
                             registrationRequested, isProcessing, paymentError);
-                    composer.j0(codeChange);
+                    composer.updateRememberedValue(codeChange);
                     cachedCodeChange = codeChange;
                 }
                 Function1 onCodeChange = (Function1) cachedCodeChange;
                 boolean loading = readBooleanState(isProcessing);
-                boolean submitInvalid = composer.h(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
-                Object cachedSubmit = composer.O();
+                boolean submitInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                Object cachedSubmit = composer.rememberedValue();
                 if (submitInvalid || cachedSubmit == empty) {
                     ec4 submit = new ec4(1, restaurantId, orderId, scope, task, enteredCode, registrationRequested,
                             isProcessing, paymentError);
-                    composer.j0(submit);
+                    composer.updateRememberedValue(submit);
                     cachedSubmit = submit;
                 }
                 Function0 onSubmit = (Function0) cachedSubmit;
-                boolean resendInvalid = composer.h(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
-                Object cachedResend = composer.O();
+                boolean resendInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                Object cachedResend = composer.rememberedValue();
                 if (resendInvalid || cachedResend == empty) {
                     cachedResend = new jc4(0, restaurantId, orderId, scope, task, enteredCode,
                             registrationRequested, isProcessing, paymentError);
-                    composer.j0(cachedResend);
+                    composer.updateRememberedValue(cachedResend);
                 }
                 Function0 onResend = (Function0) cachedResend;
                 String title = Texts.current.pendingRegistrationTitle();
-                Object cachedBack = composer.O();
+                Object cachedBack = composer.rememberedValue();
                 if (cachedBack == empty) {
                     // The back callback, a qk3 over registrationRequested and paymentError with
                     // mode 7, is built once and never rebuilt.
                     cachedBack = new qk3(registrationRequested, paymentError, 7);
-                    composer.j0(cachedBack);
+                    composer.updateRememberedValue(cachedBack);
                 }
                 Function0 onBack = (Function0) cachedBack;
                 int shifted = dirty << 6;
@@ -2011,25 +2014,25 @@ public abstract class KioskUtils {
                         onResend, buildRefundSnapshot, title, onBack, composer,
                         dirty >> 24 & 0x70 | 0x180 | shifted & 0x1c00000 | shifted & 0x70000000,
                         dirty >> 18 & 0x380 | 0x6000);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else if (account != null && account.canRegister()) {
-                composer.a0(2102209886);
+                composer.startReplaceGroup(2102209886);
                 boolean loading = readBooleanState(isProcessing);
-                boolean registerInvalid = composer.h(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
-                Object cachedRegister = composer.O();
+                boolean registerInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                Object cachedRegister = composer.rememberedValue();
                 if (registerInvalid || cachedRegister == empty) {
                     jc4 register = new jc4(1, restaurantId, orderId, scope, task, enteredCode,
                             registrationRequested, isProcessing, paymentError);
-                    composer.j0(register);
+                    composer.updateRememberedValue(register);
                     cachedRegister = register;
                 }
                 Function0 onRegister = (Function0) cachedRegister;
-                boolean restartInvalid = composer.h(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
-                Object cachedRestart = composer.O();
+                boolean restartInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                Object cachedRestart = composer.rememberedValue();
                 if (restartInvalid || cachedRestart == empty) {
                     cachedRestart = new hc4(1, restaurantId, orderId, scope, task, phoneFlowState, phoneErrorText,
                             enteredCode, paymentError, isProcessing, registrationRequested);
-                    composer.j0(cachedRestart);
+                    composer.updateRememberedValue(cachedRestart);
                 }
                 Function0 onRestart = (Function0) cachedRestart;
                 int shifted = dirty >> 3;
@@ -2040,11 +2043,11 @@ public abstract class KioskUtils {
                         buildRefundSnapshot, onRestart, composer,
                         dirty >> 24 & 0x70 | shifted & 0x380 | dirty & 0x1c00 | shifted & 0xe000
                         | dirty & 0x1c00000 | dirty << 3 & 0x70000000);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
                 // With no account, or an account that is neither verified, registering nor
                 // registerable, the phone flow runs. The step shown comes from phoneFlowState.
-                composer.a0(744539962);
+                composer.startReplaceGroup(744539962);
                 String phone = (String) phoneErrorText.getValue();
                 PhoneStep step = (PhoneStep) phoneFlowState.getValue();
                 PhoneStep consent = PhoneStep.CONSENT;
@@ -2061,10 +2064,10 @@ public abstract class KioskUtils {
                 } else {
                     backEnabled = true;
                 }
-                Object cachedBack = composer.O();
+                Object cachedBack = composer.rememberedValue();
                 if (cachedBack == empty) {
                     kc4 back = new kc4(phoneFlowState, phoneErrorText, enteredCode, paymentError, 0);
-                    composer.j0(back);
+                    composer.updateRememberedValue(back);
                     cachedBack = back;
                 }
                 na3.a(backEnabled, (Function0) cachedBack, composer, 48);
@@ -2076,12 +2079,12 @@ public abstract class KioskUtils {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal != 3) {
-                                composer.a0(2102246486);
-                                composer.p(false);
+                                composer.startReplaceGroup(2102246486);
+                                composer.endReplaceGroup();
                                 f61.c();
                                 return;
                             }
-                            composer.a0(2102275665);
+                            composer.startReplaceGroup(2102275665);
                             // emptyText starts as an empty string and is replaced by the phone
                             // text when there is one, so q89.c never receives null for it.
                             if (phone != null) {
@@ -2090,40 +2093,40 @@ public abstract class KioskUtils {
                             boolean loading = readBooleanState(isProcessing);
                             // The fc4 confirm callback captures phone, so it is rebuilt whenever
                             // composer.f reports phone as different.
-                            boolean phoneChanged = composer.f(phone);
-                            Object cachedConfirm = composer.O();
+                            boolean phoneChanged = composer.changed(phone);
+                            Object cachedConfirm = composer.rememberedValue();
                             if (phoneChanged || cachedConfirm == empty) {
                                 fc4 confirm = new fc4(restaurantId, orderId, scope, task, enteredCode, isProcessing,
                                         paymentError, registrationRequested, phone);
-                                composer.j0(confirm);
+                                composer.updateRememberedValue(confirm);
                                 cachedConfirm = confirm;
                             }
                             Function0 onConfirm = (Function0) cachedConfirm;
-                            Object cachedCancel = composer.O();
+                            Object cachedCancel = composer.rememberedValue();
                             if (cachedCancel == empty) {
                                 kc4 cancel = new kc4(phoneFlowState, phoneErrorText, enteredCode, paymentError, 2);
-                                composer.j0(cancel);
+                                composer.updateRememberedValue(cancel);
                                 cachedCancel = cancel;
                             }
                             q89.c(emptyText, loading, acquiringFallbackEnabled, errorText, onConfirm,
                                     (Function0) cachedCancel, composer, dirty >> 9 & 0x380 | 0x30000);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.a0(2102259210);
+                            composer.startReplaceGroup(2102259210);
                             if (phone != null) {
                                 emptyText = phone;
                             }
                             boolean canAccept = acquiringFallbackEnabled && !readBooleanState(isProcessing);
-                            Object cachedAccept = composer.O();
+                            Object cachedAccept = composer.rememberedValue();
                             if (cachedAccept == empty) {
                                 cachedAccept = new qk3(paymentError, phoneFlowState, 9);
-                                composer.j0(cachedAccept);
+                                composer.updateRememberedValue(cachedAccept);
                             }
                             Function0 onAccept = (Function0) cachedAccept;
-                            Object cachedDecline = composer.O();
+                            Object cachedDecline = composer.rememberedValue();
                             if (cachedDecline == empty) {
                                 kc4 decline = new kc4(phoneFlowState, phoneErrorText, enteredCode, paymentError, 1);
-                                composer.j0(decline);
+                                composer.updateRememberedValue(decline);
                                 cachedDecline = decline;
                             }
                             Function0 onDecline = (Function0) cachedDecline;
@@ -2131,87 +2134,87 @@ public abstract class KioskUtils {
                             LoyaltyScreens.consentScreen(emptyText, emailSnapshotOptional, deployOnlyMode, canAccept,
                                     onAccept, onDecline, buildRefundSnapshot, composer,
                                     dirty >> 24 & 0x70 | 0x36000 | shifted & 0x380 | shifted & 0x380000);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
-                        composer.a0(2102245793);
-                        boolean invalid = orderBits == 256 | (composer.h(scope) | taskBits == 4 | restaurantBits == 32);
-                        Object cachedSearch = composer.O();
+                        composer.startReplaceGroup(2102245793);
+                        boolean invalid = orderBits == 256 | (composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32);
+                        Object cachedSearch = composer.rememberedValue();
                         if (invalid || cachedSearch == empty) {
                             lc4 search = new lc4(0, restaurantId, orderId, scope, task, phoneFlowState,
                                     phoneErrorText, isProcessing, paymentError, registrationRequested, enteredCode);
-                            composer.j0(search);
+                            composer.updateRememberedValue(search);
                             cachedSearch = search;
                         }
                         Function1 onSearch = (Function1) cachedSearch;
-                        Object cachedCancel = composer.O();
+                        Object cachedCancel = composer.rememberedValue();
                         if (cachedCancel == empty) {
                             cachedCancel = new qk3(phoneFlowState, paymentError, 8);
-                            composer.j0(cachedCancel);
+                            composer.updateRememberedValue(cachedCancel);
                         }
                         Function0 onCancel = (Function0) cachedCancel;
-                        Object cachedDone = composer.O();
+                        Object cachedDone = composer.rememberedValue();
                         if (cachedDone == empty) {
                             cachedDone = new g44(phoneFlowState, 29);
-                            composer.j0(cachedDone);
+                            composer.updateRememberedValue(cachedDone);
                         }
                         x93.k(onSearch, onCancel, (Function0) cachedDone, composer, 432);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.a0(2102288725);
+                    composer.startReplaceGroup(2102288725);
                     String title = Texts.current.phoneEntryTitle();
                     boolean loading = readBooleanState(isProcessing);
                     fa1 headerAction;
                     // While keypadHidden is false, both a header action and a keypad action are
                     // built. Once it is true, both stay null.
                     if (!(Boolean) keypadHidden.getValue()) {
-                        composer.a0(746741613);
-                        headerAction = k64.E(2081258786,
+                        composer.startReplaceGroup(746741613);
+                        headerAction = ComposableLambdaKt.rememberComposableLambda(2081258786, true,
                                 new aa2(acquiringFallbackEnabled, isProcessing, paymentError, phoneFlowState, 5),
-                                composer);
-                        composer.p(false);
+                                composer, 54);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(747273883);
-                        composer.p(false);
+                        composer.startReplaceGroup(747273883);
+                        composer.endReplaceGroup();
                         headerAction = null;
                     }
                     if (!(Boolean) keypadHidden.getValue()) {
-                        composer.a0(747568910);
+                        composer.startReplaceGroup(747568910);
                         gc4 action = new gc4(acquiringFallbackEnabled, scope, task, restaurantId, orderId,
                                 isProcessing, phoneFlowState, phoneErrorText, paymentError, registrationRequested,
                                 enteredCode, keypadHidden);
-                        keypadAction = k64.E(1193221249, action, composer);
-                        composer.p(false);
+                        keypadAction = ComposableLambdaKt.rememberComposableLambda(1193221249, true, action, composer, 54);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(747915707);
-                        composer.p(false);
+                        composer.startReplaceGroup(747915707);
+                        composer.endReplaceGroup();
                     }
-                    boolean invalid = composer.h(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
-                    Object cachedSubmit = composer.O();
+                    boolean invalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                    Object cachedSubmit = composer.rememberedValue();
                     if (invalid || cachedSubmit == empty) {
                         cachedSubmit = new lc4(restaurantId, orderId, scope, task, phoneErrorText, phoneFlowState,
                                 isProcessing, paymentError, registrationRequested, enteredCode);
-                        composer.j0(cachedSubmit);
+                        composer.updateRememberedValue(cachedSubmit);
                     }
                     Function1 onSubmit = (Function1) cachedSubmit;
                     PhoneKeypadScreen.show(x54.a, title, loading, acquiringFallbackEnabled, errorText, headerAction,
                             keypadAction, buildRefundSnapshot, onSubmit, composer,
                             dirty >> 6 & 0x1c00 | 6 | dirty >> 3 & 0x1c00000, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         // This runs whether or not the body ran. The restart object gets a dc4 holding every
         // argument and the original changed mask.
-        t97 endRestartGroup = composer.t();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new dc4(task, restaurantId, orderId, isConnected, deployOnlyMode,
+            endRestartGroup.updateScope(new dc4(task, restaurantId, orderId, isConnected, deployOnlyMode,
                     acquiringFallbackEnabled, customerPhone, onStateCallback, buildRefundSnapshot,
-                    emailSnapshotOptional, changed);
+                    emailSnapshotOptional, changed));
         }
     }
     

@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -49,7 +50,7 @@ public final class LambdaDispatcher implements Function2 {
                     // Worked bits: changed 2 gives (2 & 3) == 2, so the arguments are 0 and false.
                     // Changed 3 gives 1 and true. When shouldExecute returns false, the branch
                     // skips to the end of the group instead of rendering.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : flag)) {
+                    if (composer.shouldExecute((intValue & 3) != 2 ? true : flag, intValue & 1)) {
                         ComposableContent content = Equality.contentA;
                         // Cases 1, 2, 4, 5 and the default pass identical null, false and numeric
                         // arguments; only the content block differs between them.
@@ -63,7 +64,7 @@ public final class LambdaDispatcher implements Function2 {
                 {
                     Composer composer = (Composer) input;
                     int intValue = (Integer) changed;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : flag)) {
+                    if (composer.shouldExecute((intValue & 3) != 2 ? true : flag, intValue & 1)) {
                         ComposableContent content = Equality.contentB;
                         SurfaceKt.render(state, null, false, null, null, null, content, composer, 805306368, 510);
                     } else {
@@ -82,7 +83,7 @@ public final class LambdaDispatcher implements Function2 {
                 {
                     Composer composer = (Composer) input;
                     int intValue = (Integer) changed;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : flag)) {
+                    if (composer.shouldExecute((intValue & 3) != 2 ? true : flag, intValue & 1)) {
                         ComposableContent content = ContentLambdas.contentS;
                         SurfaceKt.render(state, null, false, null, null, null, content, composer, 805306368, 510);
                     } else {
@@ -94,7 +95,7 @@ public final class LambdaDispatcher implements Function2 {
                 {
                     Composer composer = (Composer) input;
                     int intValue = (Integer) changed;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : flag)) {
+                    if (composer.shouldExecute((intValue & 3) != 2 ? true : flag, intValue & 1)) {
                         ComposableContent content = ContentLambdas.contentJ;
                         SurfaceKt.render(state, null, false, null, null, null, content, composer, 805306368, 510);
                     } else {
@@ -106,7 +107,7 @@ public final class LambdaDispatcher implements Function2 {
                 {
                     Composer composer = (Composer) input;
                     int intValue = (Integer) changed;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : flag)) {
+                    if (composer.shouldExecute((intValue & 3) != 2 ? true : flag, intValue & 1)) {
                         ComposableContent content = ComposeSupport.lambdaBlock5;
                         SurfaceKt.render(state, null, false, null, null, null, content, composer, 805306368, 510);
                     } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -67,7 +69,7 @@ public final class ListLayoutContent implements s22 {
         ViewportInfo viewport = this.viewport;
         Double logicalWidthDp = viewport.logicalWidthDp;
         av boxWithConstraints = (av) scope;
-        b42 composer = (b42) composerArg;
+        b42 composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
         yd2 alignScope = yd2.k0;
         int changed = (intValue & 6) == 0 ? intValue | (composer.f(boxWithConstraints) ? 4 : 2) : intValue;
@@ -76,7 +78,7 @@ public final class ListLayoutContent implements s22 {
             // The coroutine scope is created once, when the slot is still empty, and is then
             // reused on later passes.
             Object scopeSlot = composer.O();
-            z46 empty = ux0.a;
+            z46 empty = Composer.Companion.getEmpty();
             if (scopeSlot == empty) {
                 scopeSlot = qn2.E(composer);
                 composer.j0(scopeSlot);
@@ -339,7 +341,7 @@ public final class ListLayoutContent implements s22 {
                 composer.j0(effectSlot);
             }
             qn2.l(scrollTarget, groupStartIndices, scrollOffsetKey, (Function2) effectSlot, composer);
-            mj4 listModifier = af4.D(sj6.c, nestedScroll, null);
+            Modifier listModifier = af4.D(sj6.c, nestedScroll, null);
             // Bottom padding applies only when a header exists.
             xz4 contentPadding = zz0.U(0.0F, hasHeader != 0 ? bottomPadding : 0.0F, 7);
             boolean contentChanged = composer.h(product) | composer.h(viewport);
@@ -375,7 +377,7 @@ public final class ListLayoutContent implements s22 {
             ProductListComposables.ScrollIndicator(policy, palette, groupAction, alignScope.f(yd2.T), composer, 0);
             if (!embedded) {
                 composer.a0(-744591624);
-                mj4 bottomBarModifier = alignScope.f(yd2.a0);
+                Modifier bottomBarModifier = alignScope.f(yd2.a0);
                 ProductListComposables.BottomBar(product, catalog, onItemClick, palette, bottomBarEnabled, 0.0F,
                         onBottomBarAction, bottomBarModifier, composer, 0, 32);
                 composer.p(false);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -38,7 +43,7 @@ public abstract class MessageIndicatorRows {
         ComposableFunction2 updateCounter = PolicyHub.policyTen;
         ComposableFunction2 scopeSetter = PolicyHub.policyEight;
         ComposableFunction2 policySetter = PolicyHub.policyNine;
-        composer.startGroup(-716737231);
+        composer.startReplaceGroup(-716737231);
 
         // Bit flags recording which parameters changed since the last composition.
         int stateChanged = changed | (composer.changed(items) ? 4 : 2)
@@ -50,24 +55,24 @@ public abstract class MessageIndicatorRows {
 
         // The mask 74899 is 1 plus the "unchanged" bits 2, 16, 128, 1024, 8192 and 65536. The body
         // is skipped only when every parameter reports unchanged and bit 0 is clear.
-        if (composer.shouldExecute(stateChanged & 1, (stateChanged & 74899) != 74898)) {
+        if (composer.shouldExecute((stateChanged & 74899) != 74898, stateChanged & 1)) {
             Density density = (Density) composer.consume(CompositionLocals.LocalDensity);
 
-            AlignerBase rowModifier = SemanticsModifiers.semantics(SizeModifiersKt.FILL_MAX_HEIGHT, false, new SemanticsLambda(16));
+            Modifier rowModifier = SemanticsModifiers.semantics(SizeModifiersKt.FILL_MAX_HEIGHT, false, new SemanticsLambda(16));
 
             Alignment1D alignment = ColorHelper.MIDDLE_EDGE;
             RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(ArrangementConstants.START, alignment, composer, 48);
 
             // The key hash, the composition scope and the materialized modifier are read before
             // startNode, then written into the node that startNode opens.
-            int rowHash = Long.hashCode(composer.compositeKey);
-            Scope scope = composer.currentCompositionRef();
-            AlignerBase currentModifier = KeyBuilder.materialize(composer, rowModifier);
+            int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            Scope scope = composer.buildContext();
+            Modifier currentModifier = KeyBuilder.materialize(composer, rowModifier);
 
             ScreenDefaults.defaultKey.getClass();
 
             composer.startNode();
-            boolean shouldCreate = composer.inserting;
+            boolean shouldCreate = composer.getInserting();
             NodeConstructor constructor = Flag.CONSTRUCTOR;
 
             // A new layout node is created only on first insertion. On recomposition the existing
@@ -109,9 +114,9 @@ public abstract class MessageIndicatorRows {
                 // sizes holds pixel widths, which are converted to dp for the width modifier.
                 float d = density.intPxToDp(((Number) sizes.get(currentIndex)).intValue());
 
-                AlignerBase sizeModifier = SizeModifiersKt.width(Tags.EMPTY, d);
+                Modifier sizeModifier = SizeModifiersKt.width(Tags.EMPTY, d);
 
-                AlignerBase baseModifier = sizeModifier.then(SizeModifiersKt.FILL_MAX_HEIGHT);
+                Modifier baseModifier = sizeModifier.then(SizeModifiersKt.FILL_MAX_HEIGHT);
 
                 boolean isEnabled = item.enabled;
 
@@ -119,7 +124,7 @@ public abstract class MessageIndicatorRows {
                 // the state never carries over to a different item.
                 boolean skip = composer.changed(itemIndex);
                 Object state = composer.rememberedValue();
-                EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
+                EmptyMarker emptyMarker = Composer.Companion.getEmpty();
 
                 if (skip || state == emptyMarker) {
                     state = MessageFormats.createDefaultState(composer);
@@ -141,17 +146,17 @@ public abstract class MessageIndicatorRows {
                     composer.updateRememberedValue(callbackRef);
                 }
 
-                AlignerBase combinedModifier = DelayHelper.createBadge(baseModifier, isSelected, indicatorState, null, isEnabled, innerPadding, (Function0) callbackRef);
+                Modifier combinedModifier = DelayHelper.createBadge(baseModifier, isSelected, indicatorState, null, isEnabled, innerPadding, (Function0) callbackRef);
 
                 MeasurePolicy boxPolicy = ScopeFactory.box(ColorHelper.CENTER, false);
-                int boxHash = Long.hashCode(composer.compositeKey);
-                Scope boxScope = composer.currentCompositionRef();
-                AlignerBase boxModifier = KeyBuilder.materialize(composer, combinedModifier);
+                int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                Scope boxScope = composer.buildContext();
+                Modifier boxModifier = KeyBuilder.materialize(composer, combinedModifier);
 
                 ScreenDefaults.defaultKey.getClass();
 
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -172,7 +177,7 @@ public abstract class MessageIndicatorRows {
                     alpha = 1.0f;
                 }
 
-                AlignerBase textModifier = AnimationUtil.alpha(Tags.EMPTY, alpha);
+                Modifier textModifier = AnimationUtil.alpha(Tags.EMPTY, alpha);
 
                 long textColor = isSelected ? selectedColor : unselectedColor;
 
@@ -203,20 +208,20 @@ public abstract class MessageIndicatorRows {
 
                 // This closes the per-item box node. The next two calls close the item group and
                 // then the row node, in reverse order of opening.
-                composer.endGroup(true);
+                composer.endNode();
             }
 
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
 
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
             // The restart block replays the call with the same arguments and the caller's original
             // changed flags.
-            updateScope.block = new IndicatorRowsUpdate(items, selectedId, sizes, unselectedColor, selectedColor, onClickCallback, changed);
+            updateScope.updateScope(new IndicatorRowsUpdate(items, selectedId, sizes, unselectedColor, selectedColor, onClickCallback, changed));
         }
     }
 
@@ -229,14 +234,14 @@ public abstract class MessageIndicatorRows {
                                                    long trackColor, long labelColor,
                                                    String variantName,
                                                    ContentLambda onClickCallback,
-                                                   AlignerBase modifier, Composer composer, int changed) {
+                                                   Modifier modifier, Composer composer, int changed) {
 
         // variantName and onClickCallback must be non-null. getClass throws NullPointerException
         // on null.
         variantName.getClass();
         onClickCallback.getClass();
 
-        composer.startGroup(-174745055);
+        composer.startReplaceGroup(-174745055);
 
         int flags = changed | (composer.changed(list) ? 4 : 2)
                 | (composer.changed(selectedId) ? 32 : 16)
@@ -249,13 +254,13 @@ public abstract class MessageIndicatorRows {
 
         // 37823635 is 1 plus the "unchanged" bits of all eight tracked parameters. variantName has
         // no bit, so changing it alone never forces this body to run.
-        if (composer.shouldExecute(flags & 1, (flags & 37823635) != 37823634)) {
+        if (composer.shouldExecute((flags & 37823635) != 37823634, flags & 1)) {
             // Returning here keeps the later get(indexOfSelected) and lastOf calls from ever
             // seeing an empty list.
             if (list.isEmpty()) {
-                ScopeUpdate updateScope = composer.endRestartGroup();
+                ScopeUpdateScope updateScope = composer.endRestartGroup();
                 if (updateScope != null) {
-                    updateScope.block = new VariantIndicatorsUpdate(list, selectedId, unselectedColor, selectedColor, trackColor, labelColor, variantName, onClickCallback, modifier, changed, 0);
+                    updateScope.updateScope(new VariantIndicatorsUpdate(list, selectedId, unselectedColor, selectedColor, trackColor, labelColor, variantName, onClickCallback, modifier, changed, 0));
                     return;
                 }
                 return;
@@ -275,7 +280,7 @@ public abstract class MessageIndicatorRows {
             boolean shouldMeasure = listFlags == 4 | composer.changed(textMeasurer) | composer.changed(density);
             Object measuredWidthsKey = composer.rememberedValue();
 
-            EmptyMarker emptyMarker = ComposerEmpty.EMPTY;
+            EmptyMarker emptyMarker = Composer.Companion.getEmpty();
 
             if (shouldMeasure || measuredWidthsKey == emptyMarker) {
                 ArrayList<Integer> widths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -470,9 +475,9 @@ public abstract class MessageIndicatorRows {
             composer.skipToGroupEnd();
         }
 
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new VariantIndicatorsUpdate(list, selectedId, unselectedColor, selectedColor, trackColor, labelColor, variantName, onClickCallback, modifier, changed, 1);
+            updateScope.updateScope(new VariantIndicatorsUpdate(list, selectedId, unselectedColor, selectedColor, trackColor, labelColor, variantName, onClickCallback, modifier, changed, 1));
         }
     }
 

@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.graphics.Typeface;
 
 import java.util.Map;
@@ -44,7 +45,7 @@ public final class MultiFunction implements Function4 {
                 // example mask 130 skips and 131 executes.
                 boolean skip = (mask & 0x83) == 130;
                 int flags = mask & 1;
-                if (composer.shouldExecute(flags, !skip)) {
+                if (composer.shouldExecute(!skip, flags)) {
                     // Only bits 2, 4 and 8 of the mask reach the slot.
                     slot.invoke(identity, composer, mask & 14);
                 } else {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import android.content.Context;
 
 import java.util.Iterator;
@@ -52,28 +57,28 @@ public final class MultiSectionContent implements Function3 {
                     int intValue = (Integer) obj3;
                     // The body is skipped, with U() called instead, only when nothing changed and
                     // the composer allows skipping.
-                    if (composer.R(intValue & 1, (intValue & 17) != 16)) {
+                    if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                         // The danger colour shows only while the direction is EndToStart;
                         // otherwise the background is transparent. The horizontal padding is 22.
                         Modifier backgroundModifier = PaddingHelpers.paddingSymmetric(BackgroundKt.g(Equality.clip(SizeModifiersKt.FILL_MAX_SIZE, sizeSpec), externalSpec.direction() == MeasureDirection.EndToStart ? colorPalette.danger : ColorUtilsKt.TRANSPARENT, Shapes.RECTANGLE), 22.0f,
                                 0.0f, 2);
                         ModifierChain boxPolicy = BoxKt.d(AlignmentConstants.CONTENT_ALIGNMENT, false);
-                        int keyHash = Long.hashCode(composer.T);
-                        LocalValues locals = composer.l();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = AlignerBase.materialize(composer, backgroundModifier);
                         ComposeNodeCompanion.COMPANION.getClass();
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(factory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(factory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        ComposeSetKt.set(UpdaterSetters.SET_MEASURE_POLICY, composer, boxPolicy);
-                        ComposeSetKt.set(UpdaterSetters.SET_LOCALS, composer, locals);
+                        NodeUpdates.set(UpdaterSetters.SET_MEASURE_POLICY, composer, boxPolicy);
+                        NodeUpdates.set(UpdaterSetters.SET_LOCALS, composer, locals);
                         Integer keyHashValue = keyHash;
-                        ComposeSetKt.set(UpdaterSetters.SET_KEY_HASH, composer, keyHashValue);
+                        NodeUpdates.set(UpdaterSetters.SET_KEY_HASH, composer, keyHashValue);
                         ComposeSetKt.initialize(composer);
-                        ComposeSetKt.set(UpdaterSetters.SET_MODIFIER, composer, materialized);
+                        NodeUpdates.set(UpdaterSetters.SET_MODIFIER, composer, materialized);
                         // The delete icon is built once and cached
                         VectorIcon icon = HeaderTexts.roundedDelete;
                         if (icon == null) {
@@ -114,9 +119,9 @@ public final class MultiSectionContent implements Function3 {
                         }
                         // The icon's content description comes from the delete label string.
                         IconKt.a(icon, StringResources.strings.deleteLabel(), null, ColorUtilsKt.ICON_TINT, composer, 3072, 4);
-                        composer.p(true);
+                        composer.endNode();
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -131,9 +136,9 @@ public final class MultiSectionContent implements Function3 {
                     // When the caller's change bits for the scope are unknown, they are derived
                     // here: 4 means changed and 2 means same.
                     if ((intValue & 6) == 0) {
-                        intValue |= composer.f(constraintsScope) ? 4 : 2;
+                        intValue |= composer.changed(constraintsScope) ? 4 : 2;
                     }
-                    if (composer.R(intValue & 1, (intValue & 19) != 18)) {
+                    if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                         Dp maxAnimationSize = new Dp(440.0f);
                         // The animation takes 52% of the available height, capped at 440. For
                         // example, a height of 600 gives 312, while 1000 gives 520, which is
@@ -143,26 +148,26 @@ public final class MultiSectionContent implements Function3 {
                         FillModifier fillSize = SizeModifiersKt.FILL_MAX_SIZE;
                         HorizontalAlignment centered = AlignmentConstants.CENTER_HORIZONTALLY;
                         ColumnMeasurePolicy columnPolicy = ColumnKt.a(ArrangementConstants.TOP, centered, composer, 48);
-                        int keyHash = Long.hashCode(composer.T);
-                        LocalValues locals = composer.l();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = AlignerBase.materialize(composer, fillSize);
                         ComposeNodeCompanion.COMPANION.getClass();
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(factory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(factory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
                         NodeSetter setPolicy = UpdaterSetters.SET_MEASURE_POLICY;
-                        ComposeSetKt.set(setPolicy, composer, columnPolicy);
+                        NodeUpdates.set(setPolicy, composer, columnPolicy);
                         NodeSetter setLocals = UpdaterSetters.SET_LOCALS;
-                        ComposeSetKt.set(setLocals, composer, locals);
+                        NodeUpdates.set(setLocals, composer, locals);
                         Integer keyHashValue = keyHash;
                         NodeSetter setKeyHash = UpdaterSetters.SET_KEY_HASH;
-                        ComposeSetKt.set(setKeyHash, composer, keyHashValue);
+                        NodeUpdates.set(setKeyHash, composer, keyHashValue);
                         ComposeSetKt.initialize(composer);
                         NodeSetter setModifier = UpdaterSetters.SET_MODIFIER;
-                        ComposeSetKt.set(setModifier, composer, materialized);
+                        NodeUpdates.set(setModifier, composer, materialized);
                         BaseModifier base = BaseModifier.INSTANCE;
                         // A fixed 16 spacer followed by a weighted spacer sits both above and
                         // below the content. This centres the texts and animation vertically and
@@ -172,19 +177,19 @@ public final class MultiSectionContent implements Function3 {
                         Modifier textsModifier = PaddingHelpers.paddingSymmetric(base, 24.0f, 0.0f, 2);
                         // Places 10 of space between the title and the subtitle.
                         ColumnMeasurePolicy textsPolicy = ColumnKt.a(new SpacedArrangement(10.0f, true, new SpacingAlignment(10)), centered, composer, 54);
-                        int textsKeyHash = Long.hashCode(composer.T);
-                        LocalValues textsLocals = composer.l();
+                        int textsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap textsLocals = composer.getCurrentCompositionLocalMap();
                         Modifier textsMaterialized = AlignerBase.materialize(composer, textsModifier);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(factory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(factory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        ComposeSetKt.set(setPolicy, composer, textsPolicy);
-                        ComposeSetKt.set(setLocals, composer, textsLocals);
+                        NodeUpdates.set(setPolicy, composer, textsPolicy);
+                        NodeUpdates.set(setLocals, composer, textsLocals);
                         ComposeHelpers.setKeyHash(textsKeyHash, composer, setKeyHash, composer);
-                        ComposeSetKt.set(setModifier, composer, textsMaterialized);
+                        NodeUpdates.set(setModifier, composer, textsMaterialized);
                         String successTitle = StringResources.strings.successTitle();
                         // Tapping the title runs onTitleTap.
                         Modifier titleModifier = KioskComponents.clickable(base, onTitleTap);
@@ -202,34 +207,34 @@ public final class MultiSectionContent implements Function3 {
                                 null, composer, 24576, 48, 258922);
                         // Closes the texts column before the animation, so the animation sits
                         // outside the 24 horizontal padding.
-                        composer.p(true);
+                        composer.endNode();
                         Modifier animationModifier = PaddingHelpers.paddingDefault(base, 0.0f, 12.0f, 0.0f, 0.0f, 13);
                         StatusAnimation.show(StatusKind.SUCCESS, animationSize, animationModifier, composer, 390);
                         SpacerKt.f(composer, SizeModifiersKt.height(base, 16.0f));
                         SpacerKt.f(composer, ColumnScopeHelpers.weight(base));
                         Modifier buttonAreaModifier = PaddingHelpers.padding(SizeModifiersKt.fillMaxWidth(base, 1.0f), 16.0f, 12.0f, 16.0f, 16.0f);
                         ModifierChain boxPolicy = BoxKt.d(AlignmentConstants.CONTENT_ALIGNMENT, false);
-                        int boxKeyHash = Long.hashCode(composer.T);
-                        LocalValues boxLocals = composer.l();
+                        int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
                         Modifier boxMaterialized = AlignerBase.materialize(composer, buttonAreaModifier);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(factory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(factory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        ComposeSetKt.set(setPolicy, composer, boxPolicy);
-                        ComposeSetKt.set(setLocals, composer, boxLocals);
+                        NodeUpdates.set(setPolicy, composer, boxPolicy);
+                        NodeUpdates.set(setLocals, composer, boxLocals);
                         ComposeHelpers.setKeyHash(boxKeyHash, composer, setKeyHash, composer);
-                        ComposeSetKt.set(setModifier, composer, boxMaterialized);
+                        NodeUpdates.set(setModifier, composer, boxMaterialized);
                         // The close button runs onClose.
                         KioskComponents.actionButton(0, 62, onClose, composer, null, StringResources.strings.closeLabel(), false, false, false, false);
                         // The first call closes the button box; the second closes the outer
                         // column.
-                        composer.p(true);
-                        composer.p(true);
+                        composer.endNode();
+                        composer.endNode();
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -278,11 +283,11 @@ public final class MultiSectionContent implements Function3 {
                     CardScope cardScope = (CardScope) obj;
                     Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
-                    if (composer.R(intValue & 1, (intValue & 17) != 16)) {
+                    if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                         // The card is given the full width.
                         ItemCards.itemCard(catalogItem, optionItem, productDetailPalette, true, true, SizeModifiersKt.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), composer, 224256, 0);
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -294,7 +299,7 @@ public final class MultiSectionContent implements Function3 {
                     PagerScope pagerScope = (PagerScope) obj;
                     Composer composer = (Composer) obj2;
                     int intValue = (Integer) obj3;
-                    if (composer.R(intValue & 1, (intValue & 17) != 16)) {
+                    if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                         List list = (List) pagerLookup.items;
                         // When no page is selected, the first item's id is used instead. With an
                         // empty list the value stays null.
@@ -306,7 +311,7 @@ public final class MultiSectionContent implements Function3 {
                         // The top offset is the top inset plus 16 plus 8.
                         PageTabs.tabRow(list, value, productDetailPalette, sink, AnimationsKt.insetTop(composer) + 16.0f + 8.0f, null, composer, 221184);
                     } else {
-                        composer.U();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -10,10 +13,10 @@ public final class OffsetModifierContent implements Function2 {
     public final ProductDetailPalette palette;
     public final float offsetX;
     public final float offsetY;
-    public final mj4 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public OffsetModifierContent(ProductDetailPalette palette, float offsetX, float offsetY, mj4 modifier, int changed) {
+    public OffsetModifierContent(ProductDetailPalette palette, float offsetX, float offsetY, Modifier modifier, int changed) {
         this.palette = palette;
         this.offsetX = offsetX;
         this.offsetY = offsetY;
@@ -23,9 +26,9 @@ public final class OffsetModifierContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        b42 composer = (b42) composerArg;
+        Composer composer = (Composer) composerArg;
         // The low bit is set on the captured flags before they pass through ts2.J.
-        int updatedChanged = ts2.J(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ProductListComposables.OffsetBox(palette, offsetX, offsetY, modifier, composer, updatedChanged);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -33,30 +44,30 @@ public abstract class OptionPickerKt {
             String selectedCode,
             String fallbackCode,
             Function1 onSelect,
-            mj4 modifier,
-            b42 $composer,
+            Modifier modifier,
+            Composer $composer,
             int $changed
     ) {
-        $composer.b0(13715817);
+        $composer.startRestartGroup(13715817);
         // Each parameter owns a 3-bit slot starting at bit 1: options at 1-3, selectedCode at 4-6,
         // fallbackCode at 7-9, onSelect at 10-12 and modifier at 13-15. The lower value (2, 16,
         // 128, 1024, 8192) is ORed in when the check returns false, and the higher one (4, 32,
         // 256, 2048, 16384) when it returns true.
-        int $dirty = $changed | ($composer.f(options) ? 4 : 2) | ($composer.f(selectedCode) ? 32 : 16)
-                | ($composer.f(fallbackCode) ? 256 : 128) | ($composer.h(onSelect) ? 2048 : 1024)
-                | ($composer.f(modifier) ? 16384 : 8192);
-        j16 scope;
+        int $dirty = $changed | ($composer.changed(options) ? 4 : 2) | ($composer.changed(selectedCode) ? 32 : 16)
+                | ($composer.changed(fallbackCode) ? 256 : 128) | ($composer.changedInstance(onSelect) ? 2048 : 1024)
+                | ($composer.changed(modifier) ? 16384 : 8192);
+        ScopeUpdateScope scope;
         LanguageDropdownRecomposer recomposer;
         // 0x2493 keeps bit 0 plus the low bit of every slot. The masked value equals 0x2492 (9362)
         // exactly when bit 0 is clear and every slot carries its low bit; only then does the else
         // branch run $composer.U() instead of the body.
-        if ($composer.R($dirty & 1, ($dirty & 0x2493) != 9362)) {
+        if ($composer.shouldExecute(($dirty & 0x2493) != 9362, $dirty & 1)) {
             if (options.size() < 2) {
                 // No point in showing a dropdown with 0 or 1 options.
-                scope = $composer.t();
+                scope = $composer.endRestartGroup();
                 if (scope != null) {
                     recomposer = new LanguageDropdownRecomposer(options, selectedCode, fallbackCode, onSelect, modifier, $changed, 0);
-                    scope.d = recomposer;
+                    scope.updateScope(recomposer);
                     return;
                 }
                 return;
@@ -64,11 +75,11 @@ public abstract class OptionPickerKt {
             // True only when the options slot holds exactly 4. In that case the expanded flag
             // below is rebuilt as false, so a new option list always starts with the popup closed.
             boolean optionsChanged = ($dirty & 0xe) == 4;
-            Object expandedValue = $composer.O();
-            z46 empty = ux0.a;
+            Object expandedValue = $composer.rememberedValue();
+            z46 empty = Composer.Companion.getEmpty();
             if (optionsChanged || expandedValue == empty) {
                 expandedValue = yl4.F(Boolean.FALSE);
-                $composer.j0(expandedValue);
+                $composer.updateRememberedValue(expandedValue);
             }
             jn4 expanded$delegate = (jn4) expandedValue;
             // fallbackCode takes precedence over selectedCode when picking the shown label. The
@@ -86,57 +97,56 @@ public abstract class OptionPickerKt {
             LanguageOption currentOption = (LanguageOption) match;
             // When no option matches, the label comes from ur0.y0(options) instead.
             LanguageOption currentOption2 = currentOption == null ? (LanguageOption) ur0.y0(options) : currentOption;
-            ae1 density = (ae1) $composer.j(ty0.h);
-            nf4 boxPolicy = pu.d(yd2.T, false);
-            int keyHash = Long.hashCode($composer.T);
-            p45 localMap = $composer.l();
-            mj4 materialized = af4.B($composer, modifier);
-            $composer.d0();
-            boolean inserting = $composer.S;
-            xu3 nodeFactory = f24.J0;
+            ae1 density = (ae1) $composer.consume(ty0.h);
+            MeasurePolicy boxPolicy = pu.d(yd2.T, false);
+            int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            p45 localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
+            $composer.startReusableNode();
+            boolean inserting = $composer.getInserting();
+            xu3 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
-                $composer.k(nodeFactory);
+                $composer.createNode(nodeFactory);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            sw0 setMeasurePolicy = f96.c0;
-            ao2.M(setMeasurePolicy, $composer, boxPolicy);
-            sw0 setLocalMap = f96.b0;
-            ao2.M(setLocalMap, $composer, localMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdates.set(setMeasurePolicy, $composer, boxPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdates.set(setLocalMap, $composer, localMap);
             Integer keyHashBoxed = keyHash;
-            sw0 setKeyHash = f96.d0;
-            ao2.M(setKeyHash, $composer, keyHashBoxed);
-            ao2.I($composer);
-            sw0 setModifier = f96.a0;
-            ao2.M(setModifier, $composer, materialized);
-            jj4 modifierCompanion = jj4.b;
-            mj4 background = mp.g(qn2.y(sj6.d(modifierCompanion, 34.0F), t76.a), ThemeColors.containerColor($composer), pn2.s);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdates.set(setKeyHash, $composer, keyHashBoxed);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdates.set(setModifier, $composer, materialized);
+            jj4 modifierCompanion = Modifier.Companion;
+            Modifier background = mp.g(ClipKt.clip(sj6.d(modifierCompanion, 34.0F), t76.a), ThemeColors.containerColor($composer), pn2.s);
             // Taps are accepted only while fallbackCode is null.
             boolean clickEnabled = fallbackCode == null;
             k76 role = new k76(0);
             // The toggle lambda is rebuilt whenever the expanded state object changes, so it never
             // writes to a stale state.
-            boolean expandedChanged = $composer.f(expanded$delegate);
-            Object toggleValue = $composer.O();
+            boolean expandedChanged = $composer.changed(expanded$delegate);
+            Object toggleValue = $composer.rememberedValue();
             if (expandedChanged || toggleValue == empty) {
                 toggleValue = new ValueLambda(expanded$delegate, 11);
-                $composer.j0(toggleValue);
+                $composer.updateRememberedValue(toggleValue);
             }
-            mj4 rowModifier = zz0.v0(wr0.v(background, clickEnabled, null, role, (Function0) toggleValue, 10), 12.0F, 0.0F, 2);
-            a86 rowPolicy = z76.a(new ji(6.0F, true, new j10(10)), yd2.d0, $composer, 54);
-            int rowKeyHash = Long.hashCode($composer.T);
-            p45 rowLocalMap = $composer.l();
-            mj4 rowMaterialized = af4.B($composer, rowModifier);
-            $composer.d0();
-            if ($composer.S) {
-                $composer.k(nodeFactory);
+            Modifier rowModifier = zz0.v0(wr0.v(background, clickEnabled, null, role, (Function0) toggleValue, 10), 12.0F, 0.0F, 2);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new ji(6.0F, true, new j10(10)), yd2.d0, $composer, 54);
+            int rowKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            p45 rowLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            ao2.M(setMeasurePolicy, $composer, rowPolicy);
-            ao2.M(setLocalMap, $composer, rowLocalMap);
-            l01.u(rowKeyHash, $composer, setKeyHash, $composer);
-            ao2.M(setModifier, $composer, rowMaterialized);
+            NodeUpdates.set(setMeasurePolicy, $composer, rowPolicy);
+            NodeUpdates.set(setLocalMap, $composer, rowLocalMap);
+            NodeUpdates.set(setKeyHash, $composer, rowKeyHash);
+            NodeUpdates.set(setModifier, $composer, rowMaterialized);
             ai2 languageIcon = yl4.a;
             // The vector is built once, on first use, and kept in a static field, so later
             // compositions reuse the same instance.
@@ -215,17 +225,17 @@ public abstract class OptionPickerKt {
             long textColor = ThemeColors.contentColor($composer);
             xz1 fontFamily = ni6.a;
             s02 fontWeight = s02.X;
-            long fontSize = tq2.x(13);
+            long fontSize = TextUnitKt.getSp(13);
             h17.b(label, null, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                     new a27(0L, fontSize, fontWeight, fontFamily, 0L, null, 0, 0L, 16777177), $composer, 0, 24576, 114682);
             // With fallbackCode set, a 12-unit element with stroke width 2.0 takes the arrow's
             // place. The two branches use different group keys so their contents never mix.
             if (fallbackCode != null) {
-                $composer.a0(1375396415);
+                $composer.startReplaceGroup(1375396415);
                 jo5.a(sj6.k(modifierCompanion, 12.0F), ThemeColors.contentColor($composer), 2.0F, 0L, 0, 0.0F, $composer, 390, 56);
-                $composer.p(false);
+                $composer.endReplaceGroup();
             } else {
-                $composer.a0(1375650336);
+                $composer.startReplaceGroup(1375650336);
                 ai2 arrowIcon = fn2.a;
                 // Cached in a static field after the first build, like the language icon above.
                 if (arrowIcon == null) {
@@ -249,49 +259,49 @@ public abstract class OptionPickerKt {
                     fn2.a = arrowIcon;
                 }
                 long arrowTint = ThemeColors.contentColor($composer);
-                mj4 arrowSize = sj6.k(modifierCompanion, 15.0F);
-                boolean arrowStateChanged = $composer.f(expanded$delegate);
-                Object arrowValue = $composer.O();
+                Modifier arrowSize = sj6.k(modifierCompanion, 15.0F);
+                boolean arrowStateChanged = $composer.changed(expanded$delegate);
+                Object arrowValue = $composer.rememberedValue();
                 if (arrowStateChanged || arrowValue == empty) {
                     arrowValue = new StateLambda(expanded$delegate, 4);
-                    $composer.j0(arrowValue);
+                    $composer.updateRememberedValue(arrowValue);
                 }
                 jf2.a(arrowIcon, null, mp.y(arrowSize, (Function1) arrowValue), arrowTint, $composer, 48, 0);
-                $composer.p(false);
+                $composer.endReplaceGroup();
             }
-            $composer.p(true);
+            $composer.endNode();
             // The popup exists in the composition only while the expanded flag is true. Closing it
             // removes the whole BodyContent.
             if ((Boolean) expanded$delegate.getValue()) {
-                $composer.a0(480147073);
+                $composer.startReplaceGroup(480147073);
                 float borderWidth = Sizes.borderWidth;
                 sr popupAlignment = yd2.V;
                 // x in the high 32 bits, y in the low 32 bits
                 long popupOffset = (long) density.s0(borderWidth + 12.0F) << 32 | density.s0(42.0F - borderWidth) & 0xffffffffL;
-                boolean dismissStateChanged = $composer.f(expanded$delegate);
-                Object dismissValue = $composer.O();
+                boolean dismissStateChanged = $composer.changed(expanded$delegate);
+                Object dismissValue = $composer.rememberedValue();
                 if (dismissStateChanged || dismissValue == empty) {
                     dismissValue = new ValueLambda(expanded$delegate, 12);
-                    $composer.j0(dismissValue);
+                    $composer.updateRememberedValue(dismissValue);
                 }
                 oc.b(popupAlignment, popupOffset, (Function0) dismissValue, new ba5(30),
-                        qn2.L(665365067, new BodyContent(borderWidth, options, selectedCode, fallbackCode, expanded$delegate, onSelect), $composer),
+                        ComposableLambdaKt.rememberComposableLambda(665365067, true, new BodyContent(borderWidth, options, selectedCode, fallbackCode, expanded$delegate, onSelect), $composer, 54),
                         $composer, 27654);
-                $composer.p(false);
+                $composer.endReplaceGroup();
             } else {
-                $composer.a0(481344479);
-                $composer.p(false);
+                $composer.startReplaceGroup(481344479);
+                $composer.endReplaceGroup();
             }
-            $composer.p(true);
+            $composer.endNode();
         } else {
-            $composer.U();
+            $composer.skipToGroupEnd();
         }
-        scope = $composer.t();
+        scope = $composer.endRestartGroup();
         if (scope == null) {
             return;
         }
         recomposer = new LanguageDropdownRecomposer(options, selectedCode, fallbackCode, onSelect, modifier, $changed, 1);
-        scope.d = recomposer;
+        scope.updateScope(recomposer);
     }
 
     /**
@@ -304,30 +314,30 @@ public abstract class OptionPickerKt {
             int selectedCategoryId,
             Function1 onSelect,
             Function0 onReset,
-            mj4 modifier,
-            b42 $composer,
+            Modifier modifier,
+            Composer $composer,
             int $changed
     ) {
-        sw0 setModifier = f96.a0;
-        sw0 setKeyHash = f96.d0;
-        sw0 setLocalMap = f96.b0;
-        sw0 setMeasurePolicy = f96.c0;
-        $composer.b0(431474154);
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        $composer.startRestartGroup(431474154);
         // Same 3-bit slot layout as in LanguageDropdown, in the order entries, selectedCategoryId,
         // onSelect, onReset, modifier.
-        int $dirty = $changed | ($composer.f(entries) ? 4 : 2) | ($composer.d(selectedCategoryId) ? 32 : 16)
-                | ($composer.h(onSelect) ? 256 : 128) | ($composer.h(onReset) ? 2048 : 1024)
-                | ($composer.f(modifier) ? 16384 : 8192);
-        j16 scope;
+        int $dirty = $changed | ($composer.changed(entries) ? 4 : 2) | ($composer.changed(selectedCategoryId) ? 32 : 16)
+                | ($composer.changedInstance(onSelect) ? 256 : 128) | ($composer.changedInstance(onReset) ? 2048 : 1024)
+                | ($composer.changed(modifier) ? 16384 : 8192);
+        ScopeUpdateScope scope;
         CategoryIndicatorsRecomposer recomposer;
-        if ($composer.R($dirty & 1, ($dirty & 0x2493) != 9362)) {
+        if ($composer.shouldExecute(($dirty & 0x2493) != 9362, $dirty & 1)) {
             // With no entries nothing is drawn; the code further down also relies on entries being
             // non-empty.
             if (entries.isEmpty()) {
-                scope = $composer.t();
+                scope = $composer.endRestartGroup();
                 if (scope != null) {
                     recomposer = new CategoryIndicatorsRecomposer(entries, selectedCategoryId, onSelect, onReset, modifier, $changed, 1);
-                    scope.d = recomposer;
+                    scope.updateScope(recomposer);
                     return;
                 }
                 return;
@@ -340,7 +350,7 @@ public abstract class OptionPickerKt {
             long letterSpacing = ThemeColors.labelLetterSpacing;
             a27 labelStyle = new a27(labelColor, fontSize, fontWeight, fontFamily, letterSpacing, null, 0, lineHeight, 16645976);
             o17 textMeasurer = bp2.F($composer);
-            ae1 density = (ae1) $composer.j(ty0.h);
+            ae1 density = (ae1) $composer.consume(ty0.h);
             // Pixel values used by the layout: 36 is added to each measured text width, 6 is the
             // padding at each end of the row, and 10 is the gap between neighbouring chips.
             int chipHorizontalPadding_px = density.s0(36.0F);
@@ -349,9 +359,9 @@ public abstract class OptionPickerKt {
             int entriesDirty = $dirty & 0xe;
             // The non-short-circuit | makes every $composer.f call run on every pass, so the
             // number and order of those calls never depends on an earlier result.
-            boolean widthsInvalid = entriesDirty == 4 | $composer.f(labelStyle) | $composer.f(textMeasurer) | $composer.f(density);
-            Object widthsValue = $composer.O();
-            z46 empty = ux0.a;
+            boolean widthsInvalid = entriesDirty == 4 | $composer.changed(labelStyle) | $composer.changed(textMeasurer) | $composer.changed(density);
+            Object widthsValue = $composer.rememberedValue();
+            z46 empty = Composer.Companion.getEmpty();
             if (widthsInvalid || widthsValue == empty) {
                 // Pairs of category id and measured chip width in pixels.
                 ArrayList measured = new ArrayList<>(wr0.y(entries, 10));
@@ -366,16 +376,16 @@ public abstract class OptionPickerKt {
                     Integer chipWidth = (int) Math.ceil(textWidthPx) + chipHorizontalPadding_px;
                     measured.add(new d15(categoryId, chipWidth));
                 }
-                $composer.j0(widthsValue);
+                $composer.updateRememberedValue(widthsValue);
             }
             List chipWidths = (List) widthsValue;
-            Object containerWidthValue = $composer.O();
+            Object containerWidthValue = $composer.rememberedValue();
             // Starts at 0 until the track's size callback reports a width.
             v15 containerWidth = (v15) (containerWidthValue == empty ? l01.h(0, $composer) : containerWidthValue);
             int maxWidthPx = containerWidth.h();
-            boolean widthsChanged = $composer.f(chipWidths);
-            boolean layoutInvalid = $composer.d(maxWidthPx) | widthsChanged | $composer.d(chipSpacing_px) | $composer.d(chipGap_px);
-            Object layoutValue = $composer.O();
+            boolean widthsChanged = $composer.changed(chipWidths);
+            boolean layoutInvalid = $composer.changed(maxWidthPx) | widthsChanged | $composer.changed(chipSpacing_px) | $composer.changed(chipGap_px);
+            Object layoutValue = $composer.rememberedValue();
             if (layoutInvalid || layoutValue == empty) {
                 int availableWidthPx = containerWidth.h();
                 int chipCount = chipWidths.size();
@@ -501,7 +511,7 @@ public abstract class OptionPickerKt {
                     rememberedLayout = new IndicatorLayout(fillsRow ? availableWidthPx : edgePadding + totalChipWidth + totalGaps, segmentList);
                 }
                 layoutValue = rememberedLayout;
-                $composer.j0(layoutValue);
+                $composer.updateRememberedValue(layoutValue);
             }
             IndicatorLayout layout = (IndicatorLayout) layoutValue;
             List segments = layout.segments;
@@ -522,19 +532,19 @@ public abstract class OptionPickerKt {
                 selectedSegment = (IndicatorSegment) ur0.y0(segments);
             }
             int lastCategoryId = ((CategoryEntry) ur0.y0(entries)).category.id;
-            boolean lastIdChanged = $composer.d(lastCategoryId);
-            Object trackerValue = $composer.O();
+            boolean lastIdChanged = $composer.changed(lastCategoryId);
+            Object trackerValue = $composer.rememberedValue();
             if (lastIdChanged || trackerValue == empty) {
                 trackerValue = new PointPackLambda();
-                $composer.j0(trackerValue);
+                $composer.updateRememberedValue(trackerValue);
             }
             PointPackLambda onLastTabSelected = (PointPackLambda) trackerValue;
             boolean entriesChanged = entriesDirty == 4;
-            Object selectedChangedValue = $composer.O();
+            Object selectedChangedValue = $composer.rememberedValue();
             // The flag is reset to false whenever the entries slot reports a change.
             if (entriesChanged || selectedChangedValue == empty) {
                 selectedChangedValue = yl4.F(Boolean.FALSE);
-                $composer.j0(selectedChangedValue);
+                $composer.updateRememberedValue(selectedChangedValue);
             }
             no6 selectedChanged = (jn4) selectedChangedValue;
             qb6 scrollState = af4.M($composer);
@@ -551,18 +561,18 @@ public abstract class OptionPickerKt {
             // The effect is restarted whenever the selected id, the selected segment, the
             // container width or the scroll-state value changes.
             Object[] effectKeys = {selectedCategoryId, selectedSegment, containerWidth.h(), scrollState.f.h()};
-            boolean effectInvalid = $composer.f(scrollState) | $composer.f(selectedSegment) | $composer.f(selectedChanged);
-            Object effectValue = $composer.O();
+            boolean effectInvalid = $composer.changed(scrollState) | $composer.changed(selectedSegment) | $composer.changed(selectedChanged);
+            Object effectValue = $composer.rememberedValue();
             if (effectInvalid || effectValue == empty) {
                 effectValue = new OnTabSelectedCallback(scrollState, selectedSegment, containerWidth, selectedChanged, null, 6);
-                $composer.j0(effectValue);
+                $composer.updateRememberedValue(effectValue);
             }
             // The effect receives both the scroll state and the selected segment, so it can relate
             // the chosen chip's position to the container width.
             qn2.m(effectKeys, (Function2) effectValue, $composer);
             s76 indicatorShape = t76.b(ThemeColors.cornerRadius);
             zg6 indicatorBorderSpec;
-            if ((Boolean) $composer.j(UiLocals.LocalAltStyle)) {
+            if ((Boolean) $composer.consume(UiLocals.LocalAltStyle)) {
                 long borderColor = AltStyleColors.borderColor;
                 long borderAccentColor = AltStyleColors.borderAccentColor;
                 indicatorBorderSpec = new zg6(25.0F, borderColor, borderAccentColor, 48);
@@ -572,96 +582,96 @@ public abstract class OptionPickerKt {
                 long borderAccentColor = ThemeColors.borderAccentColor;
                 indicatorBorderSpec = new zg6(borderWidth, borderColor, borderAccentColor, 48);
             }
-            mj4 indicatorTrackBase = qn2.y(zl2.w(sj6.d(zz0.v0(sj6.b(modifier, 1.0F), 16.0F, 0.0F, 2), ThemeColors.rowHeight), indicatorShape, indicatorBorderSpec), indicatorShape);
+            Modifier indicatorTrackBase = ClipKt.clip(zl2.w(sj6.d(zz0.v0(sj6.b(modifier, 1.0F), 16.0F, 0.0F, 2), ThemeColors.rowHeight), indicatorShape, indicatorBorderSpec), indicatorShape);
             long containerColor = ThemeColors.containerColor($composer);
             vm1 rectangle = pn2.s;
-            mj4 trackBackground = mp.g(indicatorTrackBase, containerColor, rectangle);
-            Object sizeValue = $composer.O();
+            Modifier trackBackground = mp.g(indicatorTrackBase, containerColor, rectangle);
+            Object sizeValue = $composer.rememberedValue();
             if (sizeValue == empty) {
                 sizeValue = new DragValueLambda(containerWidth, 0);
-                $composer.j0(sizeValue);
+                $composer.updateRememberedValue(sizeValue);
             }
-            mj4 measuredTrack = bj.m0(trackBackground, (Function1) sizeValue);
+            Modifier measuredTrack = bj.m0(trackBackground, (Function1) sizeValue);
             sr topStart = yd2.T;
-            nf4 outerPolicy = pu.d(topStart, false);
-            int outerKeyHash = Long.hashCode($composer.T);
-            p45 outerLocalMap = $composer.l();
-            mj4 outerMaterialized = af4.B($composer, measuredTrack);
-            $composer.d0();
-            boolean inserting = $composer.S;
-            xu3 nodeFactory = f24.J0;
+            MeasurePolicy outerPolicy = pu.d(topStart, false);
+            int outerKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            p45 outerLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier outerMaterialized = ComposedModifierKt.materializeModifier($composer, measuredTrack);
+            $composer.startReusableNode();
+            boolean inserting = $composer.getInserting();
+            xu3 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
-                $composer.k(nodeFactory);
+                $composer.createNode(nodeFactory);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            ao2.M(setMeasurePolicy, $composer, outerPolicy);
-            ao2.M(setLocalMap, $composer, outerLocalMap);
-            l01.u(outerKeyHash, $composer, setKeyHash, $composer);
-            ao2.M(setModifier, $composer, outerMaterialized);
-            mj4 scrollModifier = af4.R(sj6.c, scrollState, false);
-            nf4 scrollPolicy = pu.d(topStart, false);
-            int scrollKeyHash = Long.hashCode($composer.T);
-            p45 scrollLocalMap = $composer.l();
-            mj4 scrollMaterialized = af4.B($composer, scrollModifier);
-            $composer.d0();
-            if ($composer.S) {
-                $composer.k(nodeFactory);
+            NodeUpdates.set(setMeasurePolicy, $composer, outerPolicy);
+            NodeUpdates.set(setLocalMap, $composer, outerLocalMap);
+            NodeUpdates.set(setKeyHash, $composer, outerKeyHash);
+            NodeUpdates.set(setModifier, $composer, outerMaterialized);
+            Modifier scrollModifier = af4.R(sj6.c, scrollState, false);
+            MeasurePolicy scrollPolicy = pu.d(topStart, false);
+            int scrollKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            p45 scrollLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier scrollMaterialized = ComposedModifierKt.materializeModifier($composer, scrollModifier);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            ao2.M(setMeasurePolicy, $composer, scrollPolicy);
-            ao2.M(setLocalMap, $composer, scrollLocalMap);
-            l01.u(scrollKeyHash, $composer, setKeyHash, $composer);
-            ao2.M(setModifier, $composer, scrollMaterialized);
+            NodeUpdates.set(setMeasurePolicy, $composer, scrollPolicy);
+            NodeUpdates.set(setLocalMap, $composer, scrollLocalMap);
+            NodeUpdates.set(setKeyHash, $composer, scrollKeyHash);
+            NodeUpdates.set(setModifier, $composer, scrollMaterialized);
             // The content box has exactly the layout's total width, so it is wider than the
             // container only when the chips did not fill the row.
-            mj4 contentWidthModifier = sj6.j(density.P(totalContentWidth_px));
+            Modifier contentWidthModifier = sj6.j(density.P(totalContentWidth_px));
             jv1 fillElement = sj6.b;
-            mj4 contentModifier = contentWidthModifier.d(fillElement);
-            nf4 contentPolicy = pu.d(topStart, false);
-            int contentKeyHash = Long.hashCode($composer.T);
-            p45 contentLocalMap = $composer.l();
-            mj4 contentMaterialized = af4.B($composer, contentModifier);
-            $composer.d0();
-            if ($composer.S) {
-                $composer.k(nodeFactory);
+            Modifier contentModifier = contentWidthModifier.then(fillElement);
+            MeasurePolicy contentPolicy = pu.d(topStart, false);
+            int contentKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            p45 contentLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier contentMaterialized = ComposedModifierKt.materializeModifier($composer, contentModifier);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            ao2.M(setMeasurePolicy, $composer, contentPolicy);
-            ao2.M(setLocalMap, $composer, contentLocalMap);
-            l01.u(contentKeyHash, $composer, setKeyHash, $composer);
-            ao2.M(setModifier, $composer, contentMaterialized);
-            boolean offsetInvalid = $composer.f(animatedOffset) | $composer.f(density);
-            Object offsetValue = $composer.O();
+            NodeUpdates.set(setMeasurePolicy, $composer, contentPolicy);
+            NodeUpdates.set(setLocalMap, $composer, contentLocalMap);
+            NodeUpdates.set(setKeyHash, $composer, contentKeyHash);
+            NodeUpdates.set(setModifier, $composer, contentMaterialized);
+            boolean offsetInvalid = $composer.changed(animatedOffset) | $composer.changed(density);
+            Object offsetValue = $composer.rememberedValue();
             if (offsetInvalid || offsetValue == empty) {
                 offsetValue = new IndicatorOffset(density, animatedOffset, 0);
-                $composer.j0(offsetValue);
+                $composer.updateRememberedValue(offsetValue);
             }
             Function1 offsetLambda = (Function1) offsetValue;
-            jj4 modifierCompanion = jj4.b;
+            jj4 modifierCompanion = Modifier.Companion;
             // The pill follows the animated offset and width, not the segment values directly, so
             // it slides between chips.
-            mj4 indicatorModifier = sj6.o(ar7.K(modifierCompanion, offsetLambda), density.S(((Number) animatedWidth.getValue()).floatValue()));
+            Modifier indicatorModifier = sj6.o(ar7.K(modifierCompanion, offsetLambda), density.S(((Number) animatedWidth.getValue()).floatValue()));
             float chipHeight = ThemeColors.chipHeight;
-            pu.a(mp.g(qn2.y(sj6.d(indicatorModifier, chipHeight), t76.b(chipHeight / 2.0F)), ((ki6) $composer.j(mi6.c)).p, rectangle), $composer, 0);
-            mj4 rowModifier = ne6.a(zz0.u0(fillElement, 6.0F, 6.0F), false, new OnClickLambda(16));
-            a86 rowPolicy = z76.a(new ji(10.0F, true, new j10(10)), yd2.d0, $composer, 54);
-            int rowKeyHash = Long.hashCode($composer.T);
-            p45 rowLocalMap = $composer.l();
-            mj4 rowMaterialized = af4.B($composer, rowModifier);
-            $composer.d0();
-            if ($composer.S) {
-                $composer.k(nodeFactory);
+            pu.a(mp.g(ClipKt.clip(sj6.d(indicatorModifier, chipHeight), t76.b(chipHeight / 2.0F)), ((ki6) $composer.consume(mi6.c)).p, rectangle), $composer, 0);
+            Modifier rowModifier = ne6.a(zz0.u0(fillElement, 6.0F, 6.0F), false, new OnClickLambda(16));
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new ji(10.0F, true, new j10(10)), yd2.d0, $composer, 54);
+            int rowKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            p45 rowLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            ao2.M(setMeasurePolicy, $composer, rowPolicy);
-            ao2.M(setLocalMap, $composer, rowLocalMap);
-            l01.u(rowKeyHash, $composer, setKeyHash, $composer);
-            ao2.M(setModifier, $composer, rowMaterialized);
-            $composer.a0(801995996);
+            NodeUpdates.set(setMeasurePolicy, $composer, rowPolicy);
+            NodeUpdates.set(setLocalMap, $composer, rowLocalMap);
+            NodeUpdates.set(setKeyHash, $composer, rowKeyHash);
+            NodeUpdates.set(setModifier, $composer, rowMaterialized);
+            $composer.startReplaceGroup(801995996);
             Iterator entryIterator = entries.iterator();
             Iterator pairSegmentIterator = segments.iterator();
             // Entries and segments are paired up to the shorter of the two lists. Any entry
@@ -679,9 +689,9 @@ public abstract class OptionPickerKt {
                 // Selection is decided by id, so two entries sharing an id would both show as
                 // selected.
                 boolean isSelected = category.id == selectedCategoryId;
-                mj4 chipModifier = sj6.d(sj6.o(modifierCompanion, density.P(segment.width)), ThemeColors.chipHeight);
-                boolean idChanged = $composer.d(category.id);
-                Object interactionValue = $composer.O();
+                Modifier chipModifier = sj6.d(sj6.o(modifierCompanion, density.P(segment.width)), ThemeColors.chipHeight);
+                boolean idChanged = $composer.changed(category.id);
+                Object interactionValue = $composer.rememberedValue();
                 if (idChanged || interactionValue == empty) {
                     interactionValue = s20.d($composer);
                 }
@@ -690,68 +700,68 @@ public abstract class OptionPickerKt {
                 // The slots for onReset (value 2048) and onSelect (value 256) are read straight
                 // from $dirty. A changed callback therefore rebuilds the click lambda even when
                 // the entry itself is unchanged.
-                boolean clickInvalid = $composer.h(onLastTabSelected) | $composer.h(entry) | $composer.d(lastCategoryId)
-                        | ($dirty & 0x1c00) == 2048 | $composer.g(isSelected) | ($dirty & 0x380) == 256;
-                Object clickValue = $composer.O();
+                boolean clickInvalid = $composer.changedInstance(onLastTabSelected) | $composer.changedInstance(entry) | $composer.changed(lastCategoryId)
+                        | ($dirty & 0x1c00) == 2048 | $composer.changed(isSelected) | ($dirty & 0x380) == 256;
+                Object clickValue = $composer.rememberedValue();
                 if (clickInvalid || clickValue == empty) {
                     SelectionLambda onTabClick = new SelectionLambda(onLastTabSelected, entry, lastCategoryId, onReset, isSelected, onSelect);
-                    $composer.j0(onTabClick);
+                    $composer.updateRememberedValue(onTabClick);
                     clickValue = onTabClick;
                 }
-                mj4 selectableModifier = bm7.A(chipModifier, isSelected, tabInteraction, null, false, tabRole, (Function0) clickValue, 8);
-                nf4 chipPolicy = pu.d(yd2.X, false);
-                int chipKeyHash = Long.hashCode($composer.T);
-                p45 chipLocalMap = $composer.l();
-                mj4 chipMaterialized = af4.B($composer, selectableModifier);
-                $composer.d0();
-                if ($composer.S) {
-                    $composer.k(nodeFactory);
+                Modifier selectableModifier = bm7.A(chipModifier, isSelected, tabInteraction, null, false, tabRole, (Function0) clickValue, 8);
+                MeasurePolicy chipPolicy = pu.d(yd2.X, false);
+                int chipKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+                p45 chipLocalMap = $composer.getCurrentCompositionLocalMap();
+                Modifier chipMaterialized = ComposedModifierKt.materializeModifier($composer, selectableModifier);
+                $composer.startReusableNode();
+                if ($composer.getInserting()) {
+                    $composer.createNode(nodeFactory);
                 } else {
-                    $composer.m0();
+                    $composer.useNode();
                 }
-                ao2.M(setMeasurePolicy, $composer, chipPolicy);
-                ao2.M(setLocalMap, $composer, chipLocalMap);
-                l01.u(chipKeyHash, $composer, setKeyHash, $composer);
-                ao2.M(setModifier, $composer, chipMaterialized);
+                NodeUpdates.set(setMeasurePolicy, $composer, chipPolicy);
+                NodeUpdates.set(setLocalMap, $composer, chipLocalMap);
+                NodeUpdates.set(setKeyHash, $composer, chipKeyHash);
+                NodeUpdates.set(setModifier, $composer, chipMaterialized);
                 h17.b(category.name, null, ThemeColors.contentColor($composer), null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, labelStyle,
                         $composer, 0, 24960, 110586);
-                $composer.p(true);
+                $composer.endNode();
             }
-            $composer.p(false);
-            $composer.p(true);
-            $composer.p(true);
-            $composer.p(true);
-            $composer.p(true);
+            $composer.endReplaceGroup();
+            $composer.endNode();
+            $composer.endNode();
+            $composer.endNode();
+            $composer.endNode();
         } else {
-            $composer.U();
+            $composer.skipToGroupEnd();
         }
-        scope = $composer.t();
+        scope = $composer.endRestartGroup();
         if (scope == null) {
             return;
         }
         recomposer = new CategoryIndicatorsRecomposer(entries, selectedCategoryId, onSelect, onReset, modifier, $changed, 0);
-        scope.d = recomposer;
+        scope.updateScope(recomposer);
     }
 
     /**
      * Confirmation dialog. Only onConfirm is checked here; onDismiss adds nothing beyond the bits
      * already in $changed.
      */
-    public static final void ConfirmDialog(Function0 onConfirm, Function0 onDismiss, b42 $composer, int $changed) {
-        $composer.b0(1956163670);
-        int $dirty = $changed | ($composer.h(onConfirm) ? 4 : 2);
+    public static final void ConfirmDialog(Function0 onConfirm, Function0 onDismiss, Composer $composer, int $changed) {
+        $composer.startRestartGroup(1956163670);
+        int $dirty = $changed | ($composer.changedInstance(onConfirm) ? 4 : 2);
         // 0x13 keeps bit 0 and the low bits of the first two slots; the body is skipped only when
         // the masked value is 0x12.
-        if ($composer.R($dirty & 1, ($dirty & 0x13) != 18)) {
-            h9.a(onDismiss, qn2.L(605029134, new DialogButton(1, onConfirm), $composer), null,
-                    qn2.L(-1445379764, new DialogButton(2, onDismiss), $composer), OptionPickerSingletons.dialogTitle,
+        if ($composer.shouldExecute(($dirty & 0x13) != 18, $dirty & 1)) {
+            h9.a(onDismiss, ComposableLambdaKt.rememberComposableLambda(605029134, true, new DialogButton(1, onConfirm), $composer, 54), null,
+                    ComposableLambdaKt.rememberComposableLambda(-1445379764, true, new DialogButton(2, onDismiss), $composer, 54), OptionPickerSingletons.dialogTitle,
                     OptionPickerSingletons.dialogText, null, 0L, 0L, 0L, 0L, null, $composer, 1772598, 16276);
         } else {
-            $composer.U();
+            $composer.skipToGroupEnd();
         }
-        j16 scope = $composer.t();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ConfirmDialogRecomposer(onConfirm, onDismiss, $changed, 0);
+            scope.updateScope(new ConfirmDialogRecomposer(onConfirm, onDismiss, $changed, 0));
         }
     }
 
@@ -764,60 +774,59 @@ public abstract class OptionPickerKt {
             String label,
             String groupIcon,
             Function1 itemContent,
-            b42 $composer,
+            Composer $composer,
             int $changed
     ) {
-        $composer.b0(1265547543);
-        int $dirty = $changed | ($composer.f(items) ? 4 : 2) | ($composer.f(label) ? 32 : 16)
-                | ($composer.f(groupIcon) ? 256 : 128) | ($composer.h(itemContent) ? 2048 : 1024);
+        $composer.startRestartGroup(1265547543);
+        int $dirty = $changed | ($composer.changed(items) ? 4 : 2) | ($composer.changed(label) ? 32 : 16)
+                | ($composer.changed(groupIcon) ? 256 : 128) | ($composer.changedInstance(itemContent) ? 2048 : 1024);
         // Four parameter slots, so 0x493 is compared with 0x492 (1170).
-        if ($composer.R($dirty & 1, ($dirty & 0x493) != 1170)) {
+        if ($composer.shouldExecute(($dirty & 0x493) != 1170, $dirty & 1)) {
             float baseSpacing = Sizes.baseSpacing;
             s76 itemShape = t76.b(14.0F);
             s76 containerShape = t76.b(20.0F);
-            jj4 modifierCompanion = jj4.b;
-            mj4 cardModifier = mp.g(qn2.y(zl2.w(sj6.b(modifierCompanion, 1.0F), containerShape,
+            jj4 modifierCompanion = Modifier.Companion;
+            Modifier cardModifier = mp.g(ClipKt.clip(zl2.w(sj6.b(modifierCompanion, 1.0F), containerShape,
                     new zg6(Sizes.borderWidth, Sizes.borderColor, Sizes.borderAccentColor, 52)), containerShape),
                     ThemeColors.containerColor($composer), pn2.s);
-            nf4 boxPolicy = pu.d(yd2.T, false);
-            int keyHash = Long.hashCode($composer.T);
-            p45 localMap = $composer.l();
-            mj4 materialized = af4.B($composer, cardModifier);
-            $composer.d0();
-            if ($composer.S) {
-                $composer.k(f24.J0);
+            MeasurePolicy boxPolicy = pu.d(yd2.T, false);
+            int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            p45 localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer, cardModifier);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            ao2.M(f96.c0, $composer, boxPolicy);
-            ao2.M(f96.b0, $composer, localMap);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, boxPolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, localMap);
             Integer keyHashBoxed = keyHash;
-            ao2.M(f96.d0, $composer, keyHashBoxed);
-            ao2.I($composer);
-            ao2.M(f96.a0, $composer, materialized);
-            mj4 fullWidth = sj6.b(modifierCompanion, 1.0F);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, keyHashBoxed);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), $composer, materialized);
+            Modifier fullWidth = sj6.b(modifierCompanion, 1.0F);
             float itemHeight = Sizes.itemHeight;
             // Room for three items plus the paddings.
-            mj4 listModifier = sj6.f(fullWidth, 0.0F, 52.0F * 3.0F + 12.0F + 24.0F, 1);
+            Modifier listModifier = sj6.f(fullWidth, 0.0F, 52.0F * 3.0F + 12.0F + 24.0F, 1);
             xz4 contentPadding = new xz4(12.0F, 12.0F, 12.0F, 12.0F);
             ji itemArrangement = new ji(6.0F, true, new j10(10));
             // The list content lambda is rebuilt when any of the four parameters or the item shape
             // reports a change.
-            boolean contentInvalid = ($dirty & 0xe) == 4 | ($dirty & 0x70) == 32 | $composer.f(itemShape) | ($dirty & 0x380) == 256
+            boolean contentInvalid = ($dirty & 0xe) == 4 | ($dirty & 0x70) == 32 | $composer.changed(itemShape) | ($dirty & 0x380) == 256
                     | ($dirty & 0x1c00) == 2048;
-            Object contentValue = $composer.O();
-            if (contentInvalid || contentValue == ux0.a) {
+            Object contentValue = $composer.rememberedValue();
+            if (contentInvalid || contentValue == Composer.Companion.getEmpty()) {
                 contentValue = new SettingsCardLambda(items, label, itemShape, groupIcon, itemContent);
-                $composer.j0(contentValue);
+                $composer.updateRememberedValue(contentValue);
             }
             wn2.a(listModifier, null, contentPadding, itemArrangement, null, null, false, null, (Function1) contentValue, $composer, 24966, 490);
-            $composer.p(true);
+            $composer.endNode();
         } else {
-            $composer.U();
+            $composer.skipToGroupEnd();
         }
-        j16 scope = $composer.t();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new SettingsCardRecomposer(items, label, groupIcon, itemContent, $changed, 3);
+            scope.updateScope(new SettingsCardRecomposer(items, label, groupIcon, itemContent, $changed, 3));
         }
     }
 
@@ -836,48 +845,48 @@ public abstract class OptionPickerKt {
             Function0 iconContextMenu,
             ua iconSource,
             bl2 effectiveSubtitle,
-            mj4 modifier,
-            b42 $composer,
+            Modifier modifier,
+            Composer $composer,
             int $changed
     ) {
-        $composer.b0(-1151116589);
-        int $dirty = $changed | ($composer.f(items) ? 4 : 2) | ($composer.d(selectedItemId) ? 32 : 16)
-                | ($composer.h(onSelectItem) ? 256 : 128) | ($composer.h(onResetToPreset) ? 2048 : 1024)
-                | 0xdb0000 | ($composer.g(showIcons) ? 67108864 : 33554432) | ($composer.g(isTextEditable) ? 536870912 : 268435456);
+        $composer.startRestartGroup(-1151116589);
+        int $dirty = $changed | ($composer.changed(items) ? 4 : 2) | ($composer.changed(selectedItemId) ? 32 : 16)
+                | ($composer.changedInstance(onSelectItem) ? 256 : 128) | ($composer.changedInstance(onResetToPreset) ? 2048 : 1024)
+                | 0xdb0000 | ($composer.changed(showIcons) ? 67108864 : 33554432) | ($composer.changed(isTextEditable) ? 536870912 : 268435456);
         // The second bitmask word carries iconContextMenu, iconSource, effectiveSubtitle and
         // modifier, in the same 3-bit slot layout.
-        int $dirty1 = ($composer.h(iconContextMenu) ? 4 : 2) | ($composer.f(iconSource) ? 32 : 16)
-                | ($composer.f(effectiveSubtitle) ? 256 : 128) | ($composer.f(modifier) ? 2048 : 1024);
-        j16 scope;
+        int $dirty1 = ($composer.changedInstance(iconContextMenu) ? 4 : 2) | ($composer.changed(iconSource) ? 32 : 16)
+                | ($composer.changed(effectiveSubtitle) ? 256 : 128) | ($composer.changed(modifier) ? 2048 : 1024);
+        ScopeUpdateScope scope;
         SelectableItemRowRecomposer recomposer;
         Function1 effectiveItemIcon;
         // The body is skipped only when both words report all their slots unchanged and bit 0 is
         // clear.
-        if ($composer.R($dirty & 1, ($dirty & 0x12492493) != 306783378 || ($dirty1 & 0x493) != 1170)) {
-            Object defaultIconValue = $composer.O();
-            z46 empty = ux0.a;
+        if ($composer.shouldExecute(($dirty & 0x12492493) != 306783378 || ($dirty1 & 0x493) != 1170, $dirty & 1)) {
+            Object defaultIconValue = $composer.rememberedValue();
+            z46 empty = Composer.Companion.getEmpty();
             if (defaultIconValue == empty) {
                 defaultIconValue = new DefaultItemIcon(19);
-                $composer.j0(defaultIconValue);
+                $composer.updateRememberedValue(defaultIconValue);
             }
             Function1 defaultItemIcon = (Function1) defaultIconValue;
             // Returns before any layout is emitted. The code below also relies on items being
             // non-empty.
             if (items.isEmpty()) {
-                scope = $composer.t();
+                scope = $composer.endRestartGroup();
                 if (scope != null) {
                     recomposer = new SelectableItemRowRecomposer(items, selectedItemId, onSelectItem, onResetToPreset, defaultItemIcon, showIcons,
                             isTextEditable, iconContextMenu, iconSource, effectiveSubtitle, modifier, $changed, 0);
-                    scope.d = recomposer;
+                    scope.updateScope(recomposer);
                     return;
                 }
                 return;
             }
             a64 listState = b64.a($composer);
-            Object highlightValue = $composer.O();
+            Object highlightValue = $composer.rememberedValue();
             if (highlightValue == empty) {
                 highlightValue = td4.b(-1.0F);
-                $composer.j0(highlightValue);
+                $composer.updateRememberedValue(highlightValue);
             }
             xe highlight = (xe) highlightValue;
             // Index of selectedItemId in items, or -1 when it is absent; the effect below receives
@@ -895,26 +904,26 @@ public abstract class OptionPickerKt {
                 selectedIndex++;
             }
             Integer selectedIndexKey = selectedIndex;
-            boolean highlightInvalid = $composer.d(selectedIndex) | $composer.h(highlight);
-            Object highlightEffect = $composer.O();
+            boolean highlightInvalid = $composer.changed(selectedIndex) | $composer.changedInstance(highlight);
+            Object highlightEffect = $composer.rememberedValue();
             if (highlightInvalid || highlightEffect == empty) {
                 highlightEffect = new ScrollToItemEffect(selectedIndex, highlight, null, 0);
-                $composer.j0(highlightEffect);
+                $composer.updateRememberedValue(highlightEffect);
             }
             qn2.j((Function2) highlightEffect, $composer, selectedIndexKey);
-            bw2 ambient = (bw2) $composer.j(c63.a);
-            boolean stateEffectInvalid = $composer.f(listState) | $composer.f(ambient);
-            Object stateEffect = $composer.O();
+            bw2 ambient = (bw2) $composer.consume(c63.a);
+            boolean stateEffectInvalid = $composer.changed(listState) | $composer.changed(ambient);
+            Object stateEffect = $composer.rememberedValue();
             if (stateEffectInvalid || stateEffect == empty) {
                 stateEffect = new ListStateEffect(listState, ambient, null, 1);
-                $composer.j0(stateEffect);
+                $composer.updateRememberedValue(stateEffect);
             }
             qn2.k(listState, ambient, (Function2) stateEffect, $composer);
-            Object buttonHeightValue = $composer.O();
+            Object buttonHeightValue = $composer.rememberedValue();
             float bottomPadding = 0.0F;
             if (buttonHeightValue == empty) {
                 buttonHeightValue = yl4.F(new dh1(0.0F));
-                $composer.j0(buttonHeightValue);
+                $composer.updateRememberedValue(buttonHeightValue);
             }
             jn4 buttonHeight$delegate = (jn4) buttonHeightValue;
             float scrollButtonSpace;
@@ -947,196 +956,195 @@ public abstract class OptionPickerKt {
                 scrollIndex++;
             }
             int lastCategoryId = ((CategoryEntry) ur0.y0(items)).category.id;
-            boolean lastIdChanged = $composer.d(lastCategoryId);
-            Object trackerValue = $composer.O();
+            boolean lastIdChanged = $composer.changed(lastCategoryId);
+            Object trackerValue = $composer.rememberedValue();
             if (lastIdChanged || trackerValue == empty) {
                 trackerValue = new PointPackLambda();
-                $composer.j0(trackerValue);
+                $composer.updateRememberedValue(trackerValue);
             }
             PointPackLambda onLastItemSelected = (PointPackLambda) trackerValue;
-            Object bottomVisibleValue = $composer.O();
+            Object bottomVisibleValue = $composer.rememberedValue();
             if (bottomVisibleValue == empty) {
                 bottomVisibleValue = yl4.F(Boolean.FALSE);
-                $composer.j0(bottomVisibleValue);
+                $composer.updateRememberedValue(bottomVisibleValue);
             }
             jn4 bottomVisible$delegate = (jn4) bottomVisibleValue;
             Integer scrollIndexKey = scrollIndex;
-            boolean scrollInvalid = $composer.d(scrollIndex) | $composer.f(listState);
-            Object scrollEffect = $composer.O();
+            boolean scrollInvalid = $composer.changed(scrollIndex) | $composer.changed(listState);
+            Object scrollEffect = $composer.rememberedValue();
             if (scrollInvalid || scrollEffect == empty) {
                 scrollEffect = new ScrollToItemEffect(scrollIndex, listState, null, 1);
-                $composer.j0(scrollEffect);
+                $composer.updateRememberedValue(scrollEffect);
             }
             qn2.j((Function2) scrollEffect, $composer, scrollIndexKey);
             float baseSpacing = Sizes.baseSpacing;
             s76 cardShape = t76.b(20.0F);
-            boolean transparentStyle = (Boolean) $composer.j(UiLocals.LocalTransparentStyle);
+            boolean transparentStyle = (Boolean) $composer.consume(UiLocals.LocalTransparentStyle);
             boolean useOuterBorder;
             // The outer border is drawn only when neither the transparent nor the alternate style
             // is active.
             if (!transparentStyle) {
-                $composer.a0(1878661152);
-                useOuterBorder = !(Boolean) $composer.j(UiLocals.LocalAltStyle);
-                $composer.p(false);
+                $composer.startReplaceGroup(1878661152);
+                useOuterBorder = !(Boolean) $composer.consume(UiLocals.LocalAltStyle);
+                $composer.endReplaceGroup();
             } else {
-                $composer.a0(-1891045195);
-                $composer.p(false);
+                $composer.startReplaceGroup(-1891045195);
+                $composer.endReplaceGroup();
                 useOuterBorder = false;
             }
             long edgeColor;
             if (transparentStyle) {
-                $composer.a0(-1890966791);
+                $composer.startReplaceGroup(-1890966791);
                 float chipHeight = ThemeColors.chipHeight;
-                edgeColor = ((ki6) $composer.j(mi6.c)).n;
-                $composer.p(false);
+                edgeColor = ((ki6) $composer.consume(mi6.c)).n;
+                $composer.endReplaceGroup();
             } else {
-                $composer.a0(-1890907395);
+                $composer.startReplaceGroup(-1890907395);
                 float chipHeight = ThemeColors.chipHeight;
-                edgeColor = ((ki6) $composer.j(mi6.c)).p;
-                $composer.p(false);
+                edgeColor = ((ki6) $composer.consume(mi6.c)).p;
+                $composer.endReplaceGroup();
             }
             long containerColor = ThemeColors.containerColor($composer);
-            mj4 sizedModifier = sj6.o(modifier, 200.0F).d(sj6.b);
-            jj4 modifierCompanion = jj4.b;
+            Modifier sizedModifier = sj6.o(modifier, 200.0F).d(sj6.b);
+            jj4 modifierCompanion = Modifier.Companion;
             // In transparent style the card gets no background fill, only the clip to cardShape.
-            mj4 cardModifier = qn2.y(sizedModifier.d(useOuterBorder
+            Modifier cardModifier = ClipKt.clip(sizedModifier.then(useOuterBorder
                             ? zl2.w(modifierCompanion, cardShape, new zg6(Sizes.borderWidth, Sizes.borderColor, Sizes.borderAccentColor, 52))
                             : modifierCompanion), cardShape)
                     .d(transparentStyle ? modifierCompanion : mp.g(modifierCompanion, containerColor, pn2.s));
-            nf4 boxPolicy = pu.d(yd2.T, false);
-            int keyHash = Long.hashCode($composer.T);
-            p45 localMap = $composer.l();
-            mj4 materialized = af4.B($composer, cardModifier);
-            $composer.d0();
-            boolean inserting = $composer.S;
-            xu3 nodeFactory = f24.J0;
+            MeasurePolicy boxPolicy = pu.d(yd2.T, false);
+            int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            p45 localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer, cardModifier);
+            $composer.startReusableNode();
+            boolean inserting = $composer.getInserting();
+            xu3 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
-                $composer.k(nodeFactory);
+                $composer.createNode(nodeFactory);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            sw0 setMeasurePolicy = f96.c0;
-            ao2.M(setMeasurePolicy, $composer, boxPolicy);
-            sw0 setLocalMap = f96.b0;
-            ao2.M(setLocalMap, $composer, localMap);
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdates.set(setMeasurePolicy, $composer, boxPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdates.set(setLocalMap, $composer, localMap);
             Integer keyHashBoxed = keyHash;
-            sw0 setKeyHash = f96.d0;
-            ao2.M(setKeyHash, $composer, keyHashBoxed);
-            ao2.I($composer);
-            sw0 setModifier = f96.a0;
-            ao2.M(setModifier, $composer, materialized);
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdates.set(setKeyHash, $composer, keyHashBoxed);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdates.set(setModifier, $composer, materialized);
             yd2 boxScope = yd2.k0;
-            mj4 columnModifier = zz0.x0(sj6.c, 12.0F, 0.0F, 12.0F, 12.0F, 2);
-            vs0 columnPolicy = ts0.a(h9.c, yd2.f0, $composer, 0);
-            int columnKeyHash = Long.hashCode($composer.T);
-            p45 columnLocalMap = $composer.l();
-            mj4 columnMaterialized = af4.B($composer, columnModifier);
-            $composer.d0();
-            if ($composer.S) {
-                $composer.k(nodeFactory);
+            Modifier columnModifier = zz0.x0(sj6.c, 12.0F, 0.0F, 12.0F, 12.0F, 2);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(h9.c, yd2.f0, $composer, 0);
+            int columnKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            p45 columnLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier($composer, columnModifier);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(nodeFactory);
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            ao2.M(setMeasurePolicy, $composer, columnPolicy);
-            ao2.M(setLocalMap, $composer, columnLocalMap);
-            l01.u(columnKeyHash, $composer, setKeyHash, $composer);
-            ao2.M(setModifier, $composer, columnMaterialized);
-            mj4 listModifier = qn2.z(sj6.b(modifierCompanion, 1.0F).d(new w24(1.0F, true)));
-            boolean drawInvalid = $composer.h(highlight) | $composer.f(listState) | $composer.e(edgeColor);
-            Object drawValue = $composer.O();
+            NodeUpdates.set(setMeasurePolicy, $composer, columnPolicy);
+            NodeUpdates.set(setLocalMap, $composer, columnLocalMap);
+            NodeUpdates.set(setKeyHash, $composer, columnKeyHash);
+            NodeUpdates.set(setModifier, $composer, columnMaterialized);
+            Modifier listModifier = qn2.z(sj6.b(modifierCompanion, 1.0F).d(new w24(1.0F, true)));
+            boolean drawInvalid = $composer.changedInstance(highlight) | $composer.changed(listState) | $composer.changed(edgeColor);
+            Object drawValue = $composer.rememberedValue();
             if (drawInvalid || drawValue == empty) {
                 drawValue = new ListFadeDrawer(highlight, listState, edgeColor);
-                $composer.j0(drawValue);
+                $composer.updateRememberedValue(drawValue);
             }
-            mj4 drawnList = ne6.a(k71.j0(listModifier, (Function1) drawValue), false, new OnClickLambda(16));
+            Modifier drawnList = ne6.a(k71.j0(listModifier, (Function1) drawValue), false, new OnClickLambda(16));
             xz4 contentPadding = zz0.U(12.0F, bottomPadding, 5);
             ji itemArrangement = new ji(6.0F, true, new j10(10));
             // The list content is rebuilt when items, selectedItemId, onSelectItem or
             // onResetToPreset report a change, or when the tracker lambda or the lastCategoryId
             // value changes.
             boolean contentInvalid = ($dirty & 0x1c00) == 2048
-                    | (($dirty & 0x70) == 32 | ($dirty & 0xe) == 4 | $composer.h(onLastItemSelected) | $composer.d(lastCategoryId))
+                    | (($dirty & 0x70) == 32 | ($dirty & 0xe) == 4 | $composer.changedInstance(onLastItemSelected) | $composer.changed(lastCategoryId))
                     | ($dirty & 0x380) == 256;
-            Object contentValue = $composer.O();
+            Object contentValue = $composer.rememberedValue();
             if (contentInvalid || contentValue == empty) {
                 CategoryListContent listContent = new CategoryListContent(items, selectedItemId, onLastItemSelected, lastCategoryId, onResetToPreset, onSelectItem);
-                $composer.j0(listContent);
+                $composer.updateRememberedValue(listContent);
                 contentValue = listContent;
             }
             wn2.a(drawnList, listState, contentPadding, itemArrangement, null, null, false, null, (Function1) contentValue, $composer, 24576, 488);
             if (effectiveSubtitle != null) {
-                $composer.a0(-1944910910);
+                $composer.startReplaceGroup(-1944910910);
                 SectionTitle((String) effectiveSubtitle.S, (Function0) effectiveSubtitle.T,
                         zz0.x0(modifierCompanion, 0.0F, 6.0F, 0.0F, scrollButtonSpace, 5), $composer, 0);
-                $composer.p(false);
+                $composer.endReplaceGroup();
             } else {
-                $composer.a0(-1944464045);
-                $composer.p(false);
+                $composer.startReplaceGroup(-1944464045);
+                $composer.endReplaceGroup();
             }
-            $composer.a0(-1943932333);
-            $composer.p(false);
-            $composer.p(true);
+            $composer.startReplaceGroup(-1943932333);
+            $composer.endReplaceGroup();
+            $composer.endNode();
             if (showIcons) {
-                $composer.a0(-1050677659);
-                Object heightSetterValue = $composer.O();
+                $composer.startReplaceGroup(-1050677659);
+                Object heightSetterValue = $composer.rememberedValue();
                 if (heightSetterValue == empty) {
                     heightSetterValue = new StateLambda(buttonHeight$delegate, 3);
-                    $composer.j0(heightSetterValue);
+                    $composer.updateRememberedValue(heightSetterValue);
                 }
                 Function1 onHeightMeasured = (Function1) heightSetterValue;
-                boolean listStateChanged = $composer.f(listState);
-                Object scrollLambdaValue = $composer.O();
+                boolean listStateChanged = $composer.changed(listState);
+                Object scrollLambdaValue = $composer.rememberedValue();
                 if (listStateChanged || scrollLambdaValue == empty) {
                     scrollLambdaValue = new ListScrollLambda(listState, 1);
-                    $composer.j0(scrollLambdaValue);
+                    $composer.updateRememberedValue(scrollLambdaValue);
                 }
                 Function1 onScroll = (Function1) scrollLambdaValue;
-                $composer.a0(797401091);
+                $composer.startReplaceGroup(797401091);
                 // In transparent style, the button's container colour is replaced by a theme
                 // colour that differs between the alternate and the default style.
                 if (!transparentStyle) {
-                    $composer.a0(797401987);
-                    $composer.p(false);
-                } else if ((Boolean) $composer.j(UiLocals.LocalAltStyle)) {
-                    $composer.a0(797406183);
-                    containerColor = ((ki6) $composer.j(mi6.c)).o;
-                    $composer.p(false);
+                    $composer.startReplaceGroup(797401987);
+                    $composer.endReplaceGroup();
+                } else if ((Boolean) $composer.consume(UiLocals.LocalAltStyle)) {
+                    $composer.startReplaceGroup(797406183);
+                    containerColor = ((ki6) $composer.consume(mi6.c)).o;
+                    $composer.endReplaceGroup();
                 } else {
-                    $composer.a0(797408451);
-                    containerColor = ((ki6) $composer.j(mi6.c)).a;
-                    $composer.p(false);
+                    $composer.startReplaceGroup(797408451);
+                    containerColor = ((ki6) $composer.consume(mi6.c)).a;
+                    $composer.endReplaceGroup();
                 }
-                $composer.p(false);
+                $composer.endReplaceGroup();
                 ScrollButtonKt.ScrollToTopButton(isTextEditable, iconContextMenu, onHeightMeasured, onScroll, containerColor,
                         zz0.x0(boxScope.f(yd2.a0), 0.0F, 0.0F, 0.0F, 0.0F, 7), iconSource, $composer,
                         $dirty >> 27 & 0xe | 0x180 | $dirty1 << 3 & 0x70 | $dirty1 << 15 & 0x380000);
-                $composer.p(false);
+                $composer.endReplaceGroup();
             } else {
-                $composer.a0(-1049905015);
-                $composer.p(false);
+                $composer.startReplaceGroup(-1049905015);
+                $composer.endReplaceGroup();
             }
             vp1 enterTransition = qp1.d(mp.X(120, 6, null), 2);
             mr1 exitTransition = qp1.e(mp.X(90, 6, null), 2);
-            mj4 bottomAligned = boxScope.f(yd2.Z);
+            Modifier bottomAligned = boxScope.f(yd2.Z);
             float itemHeight = Sizes.itemHeight;
             effectiveItemIcon = defaultItemIcon;
             // The bottom padding of 12 + 52 + 8 = 72 lifts the animated content above one item row
             // plus its margins.
             wr0.c(false, eq2.W(sj6.b(zz0.x0(bottomAligned, 12.0F, 0.0F, 12.0F, 12.0F + 52.0F + 8.0F, 2), 1.0F), 1.0F), enterTransition,
-                    exitTransition, null, qn2.L(1060034737, new BottomContent(4, bottomVisible$delegate, effectiveItemIcon), $composer), $composer,
+                    exitTransition, null, ComposableLambdaKt.rememberComposableLambda(1060034737, true, new BottomContent(4, bottomVisible$delegate, effectiveItemIcon), $composer, 54), $composer,
                     200064, 16);
-            $composer.p(true);
+            $composer.endNode();
         } else {
-            $composer.U();
+            $composer.skipToGroupEnd();
             effectiveItemIcon = itemIcon;
         }
-        scope = $composer.t();
+        scope = $composer.endRestartGroup();
         if (scope == null) {
             return;
         }
         recomposer = new SelectableItemRowRecomposer(items, selectedItemId, onSelectItem, onResetToPreset, effectiveItemIcon, showIcons,
                 isTextEditable, iconContextMenu, iconSource, effectiveSubtitle, modifier, $changed, 1);
-        scope.d = recomposer;
+        scope.updateScope(recomposer);
     }
 
     /**
@@ -1146,50 +1154,49 @@ public abstract class OptionPickerKt {
     public static final void SectionTitle(
             String title,
             Function0 onToggle,
-            mj4 modifier,
-            b42 $composer,
+            Modifier modifier,
+            Composer $composer,
             int $changed
     ) {
-        $composer.b0(-911006332);
-        int $dirty = $changed | ($composer.f(title) ? 4 : 2) | ($composer.h(onToggle) ? 32 : 16) | ($composer.f(modifier) ? 256 : 128);
-        if ($composer.R($dirty & 1, ($dirty & 0x93) != 146)) {
-            Object interactionValue = $composer.O();
-            jm4 interactionSource = (jm4) (interactionValue == ux0.a ? s20.d($composer) : interactionValue);
+        $composer.startRestartGroup(-911006332);
+        int $dirty = $changed | ($composer.changed(title) ? 4 : 2) | ($composer.changedInstance(onToggle) ? 32 : 16) | ($composer.changed(modifier) ? 256 : 128);
+        if ($composer.shouldExecute(($dirty & 0x93) != 146, $dirty & 1)) {
+            Object interactionValue = $composer.rememberedValue();
+            jm4 interactionSource = (jm4) (interactionValue == Composer.Companion.getEmpty() ? s20.d($composer) : interactionValue);
             no6 isPressed = zl2.s(interactionSource, $composer, 6);
-            mj4 rowBase = qn2.y(sj6.d(sj6.b(modifier, 1.0F), Sizes.itemHeight), t76.b(14.0F));
+            Modifier rowBase = ClipKt.clip(sj6.d(sj6.b(modifier, 1.0F), Sizes.itemHeight), t76.b(14.0F));
             long backgroundColor;
             // Shows a theme colour while pressed; at rest it uses as0.f.
             if ((Boolean) isPressed.getValue()) {
-                $composer.a0(696260054);
+                $composer.startReplaceGroup(696260054);
                 float chipHeight = ThemeColors.chipHeight;
-                backgroundColor = ((ki6) $composer.j(mi6.c)).n;
-                $composer.p(false);
+                backgroundColor = ((ki6) $composer.consume(mi6.c)).n;
+                $composer.endReplaceGroup();
             } else {
-                $composer.a0(696261007);
-                $composer.p(false);
+                $composer.startReplaceGroup(696261007);
+                $composer.endReplaceGroup();
                 backgroundColor = as0.f;
             }
-            mj4 rowModifier = zz0.v0(wr0.u(mp.g(rowBase, backgroundColor, pn2.s), interactionSource, null, false, null, new k76(0), onToggle, 12),
+            Modifier rowModifier = zz0.v0(wr0.u(mp.g(rowBase, backgroundColor, pn2.s), interactionSource, null, false, null, new k76(0), onToggle, 12),
                     14.0F, 0.0F, 2);
-            a86 rowPolicy = z76.a(new ji(10.0F, true, new j10(10)), yd2.d0, $composer, 54);
-            int keyHash = Long.hashCode($composer.T);
-            p45 localMap = $composer.l();
-            mj4 materialized = af4.B($composer, rowModifier);
-            $composer.d0();
-            if ($composer.S) {
-                $composer.k(f24.J0);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new ji(10.0F, true, new j10(10)), yd2.d0, $composer, 54);
+            int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
+            p45 localMap = $composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier($composer, rowModifier);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                $composer.m0();
+                $composer.useNode();
             }
-            ao2.M(f96.c0, $composer, rowPolicy);
-            ao2.M(f96.b0, $composer, localMap);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), $composer, rowPolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), $composer, localMap);
             Integer keyHashBoxed = keyHash;
-            ao2.M(f96.d0, $composer, keyHashBoxed);
-            ao2.I($composer);
-            ao2.M(f96.a0, $composer, materialized);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, keyHashBoxed);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), $composer, materialized);
             ai2 icon = nq2.U();
             long iconTint = ThemeColors.contentColor($composer);
-            jf2.a(icon, null, sj6.k(jj4.b, 20.0F), iconTint, $composer, 432, 0);
+            jf2.a(icon, null, sj6.k(Modifier.Companion, 20.0F), iconTint, $composer, 432, 0);
             w24 weight = new w24(1.0F, true);
             long textColor = ThemeColors.contentColor($composer);
             xz1 fontFamily = ni6.a;
@@ -1199,19 +1206,19 @@ public abstract class OptionPickerKt {
             a27 titleStyle = new a27(textColor, fontSize, fontWeight, fontFamily, letterSpacing, null, 0, 0L, 16777048);
             // k71.F receives a size range from 13 up to Sizes.fontSize in steps of 0.5, with at
             // most two lines of text.
-            long minFontSize = tq2.x(13);
+            long minFontSize = TextUnitKt.getSp(13);
             long stepSize = tq2.w(0.5);
             // Only the title's slot (bits 1-3) is forwarded; the remaining bits are fixed by
             // 0x186000.
             k71.F(title, weight, titleStyle, null, 2, false, 1, 0, new an(minFontSize, fontSize, stepSize), $composer,
                     $dirty & 0xe | 0x186000, 424);
-            $composer.p(true);
+            $composer.endNode();
         } else {
-            $composer.U();
+            $composer.skipToGroupEnd();
         }
-        j16 scope = $composer.t();
+        ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ListComposable(title, onToggle, modifier, $changed, 1);
+            scope.updateScope(new ListComposable(title, onToggle, modifier, $changed, 1));
         }
     }
 }

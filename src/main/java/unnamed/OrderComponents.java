@@ -10,6 +10,12 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import android.content.Context;
 import android.graphics.ColorMatrixColorFilter;
 import kotlin.jvm.functions.Function0;
@@ -28,24 +34,24 @@ public abstract class OrderComponents {
      * scaleFactor and that state receives the state, so any change to the scale comes through that
      * callback.
      */
-    public static final void ScaledText(String text, float fontSize, float lineHeight, FontFamily fontFamily, float scaleFactor, long color, CoroutineScope3 modifier, Composer composer, int changed) {
+    public static final void ScaledText(String text, float fontSize, float lineHeight, FontFamily fontFamily, float scaleFactor, long color, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-774807884);
         // Each argument owns a 3-bit slot in dirty. For text (bits 1–3), 4 means changed since the
         // last composition and 2 means unchanged. fontSize and lineHeight are compared only when
         // the caller's bits for their slots are zero.
         int dirty = changed | (composer.changed(text) ? 4 : 2);
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedFloat(fontSize) ? 0x20 : 16;
+            dirty |= composer.changed(fontSize) ? 0x20 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedFloat(lineHeight) ? 256 : 128;
+            dirty |= composer.changed(lineHeight) ? 256 : 128;
         }
-        dirty = dirty | (composer.changedLong(color) ? 0x20000 : 65536) | (composer.changed(modifier) ? 0x100000 : 524288);
+        dirty = dirty | (composer.changed(color) ? 0x20000 : 65536) | (composer.changed(modifier) ? 0x100000 : 524288);
         // The second argument is false only when bit 0 is clear and every slot reads unchanged.
         // 0x92493 masks bit 0 plus the unchanged bit of seven slots, and 599186 (0x92492) is those
         // unchanged bits alone. The fontFamily and scaleFactor slots (bits 10 and 13) come only
         // from the caller's changed value.
-        boolean execute = composer.shouldExecute(dirty & 1, (dirty & 0x92493) != 599186);
+        boolean execute = composer.shouldExecute((dirty & 0x92493) != 599186, dirty & 1);
         if (execute) {
             // Only a text slot equal to exactly 4 rebuilds the scale state; any other value keeps
             // the current scale.
@@ -84,9 +90,9 @@ public abstract class OrderComponents {
         }
         // When a restart scope is returned, it gets a lambda that reruns this function with the
         // original arguments and the caller's changed value, not the locally built dirty mask.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ScaledTextRestartLambda(text, fontSize, lineHeight, fontFamily, scaleFactor, color, modifier, changed);
+            scope.updateScope(new ScaledTextRestartLambda(text, fontSize, lineHeight, fontFamily, scaleFactor, color, modifier, changed));
         }
     }
 
@@ -108,7 +114,7 @@ public abstract class OrderComponents {
             dirty |= composer.changed(caption) ? 0x4000 : 0x2000;
         }
         if ((changed & 0x30000) == 0) {
-            dirty |= composer.changedBoolean(showNotice) ? 0x20000 : 0x10000;
+            dirty |= composer.changed(showNotice) ? 0x20000 : 0x10000;
         }
         if ((changed & 0x180000) == 0) {
             dirty |= composer.changed(footerText) ? 0x100000 : 0x80000;
@@ -119,7 +125,7 @@ public abstract class OrderComponents {
         // 0x2492493 masks bit 0 and the unchanged bit of nine slots, and 38347922 (0x2492492) is
         // those unchanged bits alone. So the body can be skipped only when every slot reads
         // unchanged.
-        boolean execute = composer.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922);
+        boolean execute = composer.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1);
         if (execute) {
             ThemeColors colors = (ThemeColors) composer.consume(AppTheme.defaultShapes);
             // The container supplies only a full-size background in the surface color with
@@ -132,9 +138,9 @@ public abstract class OrderComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SummaryRestartLambda(amount, amountFallback, currency, statusLabel, caption, showNotice, footerText, onClick, footer, changed);
+            scope.updateScope(new SummaryRestartLambda(amount, amountFallback, currency, statusLabel, caption, showNotice, footerText, onClick, footer, changed));
         }
     }
 
@@ -143,12 +149,12 @@ public abstract class OrderComponents {
      * scrim at 0.34 alpha, and either a row (landscape) or a column containing StatusText and the
      * code label.
      */
-    public static final void OrderDoneScreen(String code, boolean landscape, CoroutineScope3 modifier, Composer composer, int changed) {
+    public static final void OrderDoneScreen(String code, boolean landscape, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1920159638);
-        int dirty = changed | (composer.changed(code) ? 4 : 2) | (composer.changedBoolean(landscape) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128);
+        int dirty = changed | (composer.changed(code) ? 4 : 2) | (composer.changed(landscape) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128);
         // 0x93 masks bit 0 and the unchanged bits of code, landscape and modifier, and 146 is
         // those three bits. The check is false only when all three read unchanged.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             ImageSettings imageSettings = OrderImages.settings;
             // This replace group wraps the remote-image lookup, keeping its remembered request and
             // painter slots apart from the fallback groups below.
@@ -176,7 +182,7 @@ public abstract class OrderComponents {
                     painter = asyncPainter;
                 }
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // Fallback order: the remote painter on success, else the painter OrderImages gives
             // for "order_done", else the vector success icon. Each check opens a group with a
             // different key per branch, so remembered slots from one branch are never matched
@@ -187,14 +193,14 @@ public abstract class OrderComponents {
             } else {
                 composer.startReplaceGroup(-1562521917);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             if (painter == null) {
                 composer.startReplaceGroup(-1562519091);
                 painter = VectorPainters.rememberPainter((VectorImage) AppIcons.successIcon.getValue(), composer);
             } else {
                 composer.startReplaceGroup(-1562521850);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             // The saturation matrix is built only on first composition, as the identity with
             // saturation 1.5 applied. It is then reused, since it depends on no argument.
             Object matrixSlot = composer.rememberedValue();
@@ -207,18 +213,18 @@ public abstract class OrderComponents {
             float[] matrix = ((ColorMatrixValues) matrixSlot).values;
             // The outer box is clipped to 36-unit rounded corners, and everything drawn inside it
             // is drawn within that shape.
-            CoroutineScope3 clipped = Clips.clip(modifier, CornerShapes.rounded(36.0F));
+            Modifier clipped = Clips.clip(modifier, CornerShapes.rounded(36.0F));
             BoxPolicy boxPolicy = Boxes.boxPolicy(ConstantHolder.topStartAlignment, false);
             // Node sequence shared by every layout in this file: capture the compound key hash,
             // the current locals and the materialized modifier. Then create a node when inserting
             // or reuse the existing one, and set policy, locals, hash and modifier on it. The
             // matching endGroup(true) closes the node.
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocals();
-            CoroutineScope3 boxModifier = ComposeHelpers.materialize(composer, clipped);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, clipped);
             UiNodes.COMPANION.getClass();
             composer.startNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory factory = LayoutNodes.FACTORY;
             if (inserting) {
                 composer.createNode(factory);
@@ -240,7 +246,7 @@ public abstract class OrderComponents {
             // that same array.
             MatrixColorFilter colorFilter = new MatrixColorFilter(new ColorMatrixColorFilter(matrix));
             colorFilter.matrix = matrix;
-            CoroutineScope3 imageModifier = fill.fillModifier();
+            Modifier imageModifier = fill.fillModifier();
             OutlineShape rectangle = Equality.rectangle;
             // The image fills the box, is blurred by 28 with rectangular edges, is scaled with the
             // same FIT mode used for the request, and is tinted through the saturation filter.
@@ -254,13 +260,13 @@ public abstract class OrderComponents {
             // horizontally and 24 apart.
             if (landscape) {
                 composer.startReplaceGroup(-946966508);
-                CoroutineScope3 rowPadding = Paddings.padding(Sizing.fillWidth(root, 1.0F), 44.0F, 28.0F, 28.0F, 28.0F);
-                RowPolicy rowPolicy = RowLayouts.rowPolicy(new SpacedArrangement(32.0F, true, new AudioEvent(9)), ConstantHolder.centerVerticalAlignment, composer, 54);
-                int rowHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap rowLocals = composer.currentLocals();
-                CoroutineScope3 rowModifier = ComposeHelpers.materialize(composer, rowPadding);
+                Modifier rowPadding = Paddings.padding(Sizing.fillWidth(root, 1.0F), 44.0F, 28.0F, 28.0F, 28.0F);
+                MeasurePolicy rowPolicy = RowLayouts.rowPolicy(new SpacedArrangement(32.0F, true, new AudioEvent(9)), ConstantHolder.centerVerticalAlignment, composer, 54);
+                int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowPadding);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -275,18 +281,18 @@ public abstract class OrderComponents {
                 OrderFooterLabel(code, composer, dirty & 0xE);
                 // The first call closes the row node and the second closes the landscape replace
                 // group.
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-946548783);
-                CoroutineScope3 columnPadding = Paddings.paddingMasked(Sizing.fillWidth(root, 1.0F), 0.0F, 28.0F, 0.0F, 32.0F, 5);
+                Modifier columnPadding = Paddings.paddingMasked(Sizing.fillWidth(root, 1.0F), 0.0F, 28.0F, 0.0F, 32.0F, 5);
                 HorizontalAlignment centerHorizontally = ConstantHolder.centerHorizontalAlignment;
-                ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedArrangement(24.0F, true, new AudioEvent(9)), centerHorizontally, composer, 54);
-                int columnHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap columnLocals = composer.currentLocals();
-                CoroutineScope3 columnModifier = ComposeHelpers.materialize(composer, columnPadding);
+                MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedArrangement(24.0F, true, new AudioEvent(9)), centerHorizontally, composer, 54);
+                int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, columnPadding);
                 composer.startNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -297,17 +303,17 @@ public abstract class OrderComponents {
                 ComposeUtil.set(setModifier, composer, columnModifier);
                 StatusText(false, Paddings.paddingAxes(root, 36.0F, 0.0F, 2), composer, 54);
                 OrderFooterLabel(code, composer, dirty & 0xE);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             // Closes the outer box node opened before the image.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new TextFlagRestartLambda(code, landscape, modifier, changed, 1);
+            scope.updateScope(new TextFlagRestartLambda(code, landscape, modifier, changed, 1));
         }
     }
 
@@ -318,25 +324,25 @@ public abstract class OrderComponents {
         // is true.
         int dirty = changed | (composer.changed(amount) ? 4 : 2) | (composer.changed(amountFallback) ? 32 : 16) | (composer.changed(currency) ? 256 : 128)
                 | (composer.changed(statusLabel) ? 2048 : 1024) | (composer.changed(caption) ? 16384 : 8192)
-                | (composer.changedBoolean(showNotice) ? 131072 : 65536) | (composer.changedBoolean(compact) ? 1048576 : 524288)
+                | (composer.changed(showNotice) ? 131072 : 65536) | (composer.changed(compact) ? 1048576 : 524288)
                 | (composer.changedInstance(onClick) ? 8388608 : 4194304);
         // 0x492493 masks bit 0 and the unchanged bit of the eight slots, and 4793490 is those
         // unchanged bits alone.
-        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             ThemeColors colors = (ThemeColors) composer.consume(AppTheme.defaultShapes);
             ModifierRoot root = ModifierRoot.INSTANCE;
             // The outer column fills the width, centers its children horizontally and stacks them
             // from the top.
-            CoroutineScope3 fullWidth = Sizing.fillWidth(root, 1.0F);
+            Modifier fullWidth = Sizing.fillWidth(root, 1.0F);
             HorizontalAlignment centerHorizontally = ConstantHolder.centerHorizontalAlignment;
             VerticalArrangement top = CollectionArrays.topArrangement;
-            ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(top, centerHorizontally, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocals();
-            CoroutineScope3 columnModifier = ComposeHelpers.materialize(composer, fullWidth);
+            MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(top, centerHorizontally, composer, 48);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fullWidth);
             UiNodes.COMPANION.getClass();
             composer.startNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory factory = LayoutNodes.FACTORY;
             if (inserting) {
                 composer.createNode(factory);
@@ -355,13 +361,13 @@ public abstract class OrderComponents {
             ComposeUtil.set(setModifier, composer, columnModifier);
             // Only the inner column holding the prefix and amount is clickable; the status row,
             // caption and notice lie outside it.
-            CoroutineScope3 clickable = ModifierUtils.clickable(root, onClick);
-            ColumnPolicy amountPolicy = ColumnLayouts.columnPolicy(top, centerHorizontally, composer, 48);
-            int amountHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap amountLocals = composer.currentLocals();
-            CoroutineScope3 amountModifier = ComposeHelpers.materialize(composer, clickable);
+            Modifier clickable = ModifierUtils.clickable(root, onClick);
+            MeasurePolicy amountPolicy = ColumnLayouts.columnPolicy(top, centerHorizontally, composer, 48);
+            int amountHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap amountLocals = composer.getCurrentCompositionLocalMap();
+            Modifier amountModifier = ComposedModifierKt.materializeModifier(composer, clickable);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -378,13 +384,13 @@ public abstract class OrderComponents {
             }
             if (prefix == null) {
                 composer.startReplaceGroup(100224956);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(100224957);
                 // The prefix is drawn at size 48 with line height 56 and scaleFactor 0.5, and is
                 // wrapped to its content size.
                 ScaledText(prefix, 48.0F, 56.0F, FontFamily.MEDIUM, 0.5F, colors.primaryText, DateFormatter2.wrapSize(root), composer, 28080);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // Example: compact gives 112 with line height 120.96; otherwise 128 with line height
             // 138.24. amountFallback is shown only when amount is null.
@@ -392,17 +398,17 @@ public abstract class OrderComponents {
             ScaledText(amount == null ? amountFallback : amount, size, 1.08F * size, FontFamily.BOLD, 0.3F, colors.primaryText, DateFormatter2.wrapSize(root), composer, 27648);
             // Closes the clickable column, so the status row is a sibling of it in the outer
             // column.
-            composer.endGroup(true);
-            CoroutineScope3 statusPadding = Paddings.paddingMasked(root, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            composer.endNode();
+            Modifier statusPadding = Paddings.paddingMasked(root, 0.0F, 4.0F, 0.0F, 0.0F, 13);
             VerticalAlignment centerVertically = ConstantHolder.centerVerticalAlignment;
             // The status row spaces the label and the optional icon 6 apart and centers them
             // vertically.
-            RowPolicy rowPolicy = RowLayouts.rowPolicy(new SpacedArrangement(6.0F, true, new AudioEvent(9)), centerVertically, composer, 54);
-            int rowHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap rowLocals = composer.currentLocals();
-            CoroutineScope3 rowModifier = ComposeHelpers.materialize(composer, statusPadding);
+            MeasurePolicy rowPolicy = RowLayouts.rowPolicy(new SpacedArrangement(6.0F, true, new AudioEvent(9)), centerVertically, composer, 54);
+            int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, statusPadding);
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -426,51 +432,51 @@ public abstract class OrderComponents {
             if (statusLabel == null) {
                 composer.startReplaceGroup(-15840656);
                 Icons.icon(CatalogUtilsKt.getFavoriteIcon(), null, Sizing.size(root, 16.0F), OrderComponents.SUCCESS_COLOR, composer, 3504, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-15708038);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
             // A null caption renders nothing; otherwise it uses secondary text at 17 sp, with 22
             // sp line height.
             if (caption == null) {
                 composer.startReplaceGroup(-810050680);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-810050679);
-                CoroutineScope3 captionPadding = Paddings.paddingMasked(root, 0.0F, 6.0F, 0.0F, 0.0F, 13);
+                Modifier captionPadding = Paddings.paddingMasked(root, 0.0F, 6.0F, 0.0F, 0.0F, 13);
                 long captionColor = colors.secondaryText;
                 long captionSize = ComposeUtil.sp(17);
                 long captionLineHeight = ComposeUtil.sp(22);
                 TextViews.text(caption, captionPadding, captionColor, null, captionSize, regular, typeface, 0L, null, new TextAlignValue(3), captionLineHeight, 0, false, 0, 0, null, null, composer, 1597488,
                         48, 258856);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // The notice text always comes from Localization; showNotice only toggles it. The null
             // font family leaves that choice to TextViews.text.
             if (showNotice) {
                 composer.startReplaceGroup(-809639433);
                 String notice = Localization.current.flagNoticeText();
-                CoroutineScope3 noticePadding = Paddings.paddingMasked(root, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+                Modifier noticePadding = Paddings.paddingMasked(root, 0.0F, 8.0F, 0.0F, 0.0F, 13);
                 long noticeColor = colors.secondaryText;
                 long noticeSize = ComposeUtil.sp(15);
                 long noticeLineHeight = ComposeUtil.sp(20);
                 TextViews.text(notice, noticePadding, noticeColor, null, noticeSize, null, typeface, 0L, null, new TextAlignValue(3), noticeLineHeight, 0, false, 0, 0, null, null, composer, 24624,
                         48, 258920);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-809315266);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // Closes the outer column node.
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DetailsRestartLambda(amount, amountFallback, currency, statusLabel, caption, showNotice, compact, onClick, changed);
+            scope.updateScope(new DetailsRestartLambda(amount, amountFallback, currency, statusLabel, caption, showNotice, compact, onClick, changed));
         }
     }
 
@@ -486,18 +492,18 @@ public abstract class OrderComponents {
         }
         // With a single slot, the body can be skipped only when the masked value is exactly 2:
         // code unchanged and bit 0 clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             ModifierRoot root = ModifierRoot.INSTANCE;
             // The label is a white 188-unit square with 24-unit rounded corners, and its content
             // is centered.
-            CoroutineScope3 background = ComposeSupport.applyBackgroundModifier(Sizing.size(root, 188.0F), Colors.WHITE, CornerShapes.rounded(24.0F));
+            Modifier background = ComposeSupport.applyBackgroundModifier(Sizing.size(root, 188.0F), Colors.WHITE, CornerShapes.rounded(24.0F));
             BoxPolicy boxPolicy = Boxes.boxPolicy(ConstantHolder.centerAlignment, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentLocals();
-            CoroutineScope3 boxModifier = ComposeHelpers.materialize(composer, background);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, background);
             UiNodes.COMPANION.getClass();
             composer.startNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(LayoutNodes.FACTORY);
             } else {
                 composer.useNode();
@@ -512,18 +518,18 @@ public abstract class OrderComponents {
             // localized order-done text. dirty & 0xE hands the code slot on to
             // rememberCodePainter.
             ComposeSupport.renderCard(CodePainters.rememberCodePainter(code, composer, dirty & 0xE), Localization.current.orderDoneText(), DateFormatter2.wrapSize(Sizing.size(root, 154.0F)), null, null, 0.0F, null, composer, 0, 120);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda keeps the caller's changed value, not dirty.
-            scope.block = new DispatchLambda(code, changed, 4);
+            scope.updateScope(new DispatchLambda(code, changed, 4));
         }
     }
 
-    public static final void StatusText(boolean large, CoroutineScope3 modifier, Composer composer, int changed) {
+    public static final void StatusText(boolean large, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(758177385);
         int dirty;
         // modifier (bits 4–6) is compared only when the caller's bits for it are zero.
@@ -535,7 +541,7 @@ public abstract class OrderComponents {
         // Example: the landscape call passes 6; an unchanged modifier adds 16 to give 22, and 22 &
         // 0x13 = 18, so the body can be skipped. The portrait call passes 54, which already
         // carries the modifier slot, and 54 & 0x13 is also 18.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             String text = Localization.current.orderDoneText();
             long color = Colors.WHITE;
             TypefaceSpec typeface = AppFonts.DEFAULT;
@@ -556,10 +562,10 @@ public abstract class OrderComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Restarts with the original large, modifier and changed values.
-            scope.block = new FlagRestartLambda(changed, 2, modifier, large);
+            scope.updateScope(new FlagRestartLambda(changed, 2, modifier, large));
         }
     }
 }

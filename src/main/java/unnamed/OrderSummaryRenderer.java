@@ -9,6 +9,10 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -86,10 +90,10 @@ public abstract class OrderSummaryRenderer {
         // The same pattern repeats for each parameter in its own three-bit slot: cardWidth uses
         // 16/32, futureDate 128/256 and palette 1024/2048.
         if ((i & 0x30) == 0) {
-            dirty |= composer.changedFloat(cardWidth) ? 32 : 16;
+            dirty |= composer.changed(cardWidth) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
-            dirty |= composer.changedFloat(futureDate) ? 256 : 128;
+            dirty |= composer.changed(futureDate) ? 256 : 128;
         }
         if ((i & 0xc00) == 0) {
             dirty |= composer.changedInstance(palette) ? 2048 : 1024;
@@ -98,9 +102,9 @@ public abstract class OrderSummaryRenderer {
         // when every parameter was reported unchanged and bit 0 is clear, the one case where the
         // body may be skipped. Example: if only cardWidth changed, its slot holds 32 instead of
         // 16, the masked value is 1154, and the layout runs again.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             int size = items.size();
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifier = Modifier.Companion;
             NodeFactory factory = ComposeNode.nodeFactory;
             // Each of the three layouts opens its own replace group with a distinct key, so
             // switching between them (for example when the list grows from one to two items)
@@ -141,10 +145,10 @@ public abstract class OrderSummaryRenderer {
                     Modifier mRg = SizeHelper.size(modifier, cardWidth);
                     // Vertical column with 4 spacing between rows and rows centred horizontally,
                     // so a last row holding one cell sits centred under the full rows.
-                    ColumnPolicy iBoxTwoRow = RowColumn.columnPolicy(new Spacing(4.0F, false, new Arrangement(10)),
+                    MeasurePolicy iBoxTwoRow = RowColumn.columnPolicy(new Spacing(4.0F, false, new Arrangement(10)),
                             ConstantHolder.centerHorizontally, composer, 54);
-                    int iDcpdt1h = Long.hashCode(composer.compoundKeyHash);
-                    Density iDensity = composer.currentLocalMap();
+                    int iDcpdt1h = Long.hashCode(composer.getCompositeKeyHashCode());
+                    Density iDensity = composer.getCurrentCompositionLocalMap();
                     Modifier mRowThree = ComposeLayout.materialize(composer, mRg);
                     // Node emission: on first composition (inserting) a new layout node is created
                     // from the factory, otherwise the existing one is reused. The four setter
@@ -152,7 +156,7 @@ public abstract class OrderSummaryRenderer {
                     // and a matching endGroup(true) closes the node. The same sequence recurs for
                     // every box, row and column below.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -173,13 +177,13 @@ public abstract class OrderSummaryRenderer {
                         Iterable rowIndices = (List) iterator.next();
                         // Each row uses 4 spacing, matching the 4 subtracted when computing the
                         // cell side, so two cells plus the gap fill cardWidth exactly.
-                        RowPolicy iBoxTwoRow1 = Column.rowPolicy(new Spacing(4.0F, true, new Arrangement(9)),
+                        MeasurePolicy iBoxTwoRow1 = Column.rowPolicy(new Spacing(4.0F, true, new Arrangement(9)),
                                 ConstantHolder.top, composer, 6);
-                        int iDcpdt2h = Long.hashCode(composer.compoundKeyHash);
-                        Density iDensity1 = composer.currentLocalMap();
+                        int iDcpdt2h = Long.hashCode(composer.getCompositeKeyHashCode());
+                        Density iDensity1 = composer.getCurrentCompositionLocalMap();
                         Modifier mRgTwo = ComposeLayout.materialize(composer, modifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -195,13 +199,13 @@ public abstract class OrderSummaryRenderer {
                             // Every cell, real or overflow, is a square of side qPd with its
                             // content centred.
                             Modifier tabMode = SizeHelper.size(modifier, qPd);
-                            MeasurePolicy2 boxMeasure = BoxKt.boxPolicy(center, false);
+                            MeasurePolicy boxMeasure = BoxKt.boxPolicy(center, false);
 
-                            int iDcpdt3h = Long.hashCode(composer.compoundKeyHash);
-                            Density iDensity2 = composer.currentLocalMap();
+                            int iDcpdt3h = Long.hashCode(composer.getCompositeKeyHashCode());
+                            Density iDensity2 = composer.getCurrentCompositionLocalMap();
                             Modifier mRgFive = ComposeLayout.materialize(composer, tabMode);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(factory);
                             } else {
                                 composer.useNode();
@@ -223,7 +227,7 @@ public abstract class OrderSummaryRenderer {
                                 // computed here.
                                 renderItem((Course) visibleItems.get(index), qPd, palette, composer, dirty >> 3 & 0x380
                                 );
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(873753183);
 
@@ -233,13 +237,13 @@ public abstract class OrderSummaryRenderer {
                                 Modifier mRgNineTester = ComposeSupport.background(
                                         Objects.clip(SizeHelper.fillMaxSize, ShapeDefaults2.circle),
                                         PaddingKt.colorOf(placeholderColor), rectangle);
-                                MeasurePolicy2 boxMeasure6 = BoxKt.boxPolicy(center, false);
+                                MeasurePolicy boxMeasure6 = BoxKt.boxPolicy(center, false);
 
-                                int iDcpdt6h = Long.hashCode(composer.compoundKeyHash);
-                                Density iDensity5 = composer.currentLocalMap();
+                                int iDcpdt6h = Long.hashCode(composer.getCompositeKeyHashCode());
+                                Density iDensity5 = composer.getCurrentCompositionLocalMap();
                                 Modifier modSevenRg = ComposeLayout.materialize(composer, mRgNineTester);
                                 composer.startReusableNode();
-                                if (composer.inserting) {
+                                if (composer.getInserting()) {
                                     composer.createNode(factory);
                                 } else {
                                     composer.useNode();
@@ -264,31 +268,31 @@ public abstract class OrderSummaryRenderer {
                                 // Closes the inner circle node, then this branch's replace group;
                                 // the cell node is closed after the if/else so both branches leave
                                 // the same group depth.
-                                composer.endGroup(true);
-                                composer.endGroup(false);
+                                composer.endNode();
+                                composer.endReplaceGroup();
                             }
-                            composer.endGroup(true);
+                            composer.endNode();
                         }
                         // Closes the row's replace group and then the row node.
-                        composer.endGroup(false);
-                        composer.endGroup(true);
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     }
                     // Closes the chunk-loop group, the column node and the multi-item replace
                     // group, in reverse order of opening.
-                    composer.endGroup(false);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(620841608);
                     // A single item sits in a cardWidth box but is drawn futureDate wide, so it
                     // can be smaller than the box and is centred by the box policy.
                     Modifier itemBox = SizeHelper.size(modifier, cardWidth);
-                    MeasurePolicy2 boxMeasure = BoxKt.boxPolicy(center, false);
-                    int iDcpdt1h = Long.hashCode(composer.compoundKeyHash);
-                    Density iDensity = composer.currentLocalMap();
+                    MeasurePolicy boxMeasure = BoxKt.boxPolicy(center, false);
+                    int iDcpdt1h = Long.hashCode(composer.getCompositeKeyHashCode());
+                    Density iDensity = composer.getCurrentCompositionLocalMap();
                     Modifier mRgBoxFive = ComposeLayout.materialize(composer, itemBox);
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -301,8 +305,8 @@ public abstract class OrderSummaryRenderer {
                     // palette slot (bits 10-12) down by three into renderItem's itemWidth and
                     // palette slots, passing on the change checks already made here.
                     renderItem((Course) items.get(0), futureDate, palette, composer, dirty >> 3 & 0x3f0);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.startReplaceGroup(620825099);
@@ -313,12 +317,12 @@ public abstract class OrderSummaryRenderer {
                         PaddingKt.colorOf(placeholderColor),
                         rectangle
                 );
-                MeasurePolicy2 boxMeasure = BoxKt.boxPolicy(center, false);
-                int iDcpdt1h = Long.hashCode(composer.compoundKeyHash);
-                Density iDensity = composer.currentLocalMap();
+                MeasurePolicy boxMeasure = BoxKt.boxPolicy(center, false);
+                int iDcpdt1h = Long.hashCode(composer.getCompositeKeyHashCode());
+                Density iDensity = composer.getCurrentCompositionLocalMap();
                 Modifier mRgBoxThree = ComposeLayout.materialize(composer, mRgBoxTwo);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -331,8 +335,8 @@ public abstract class OrderSummaryRenderer {
                 // 26.5, a little over half the circle.
                 Icons.icon(IconVectors.placeholder(), null, SizeHelper.size(modifier, 0.36F * futureDate * 1.4742858F),
                         PaddingKt.colorOf(textColor), composer, 48, 0);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
         } else {
             // Nothing relevant changed, so the previously emitted content is kept as is.
@@ -341,9 +345,9 @@ public abstract class OrderSummaryRenderer {
         // A non-null scope means this call can be re-run by itself later; the restart block
         // captures the same arguments and the original i, so the replay sees the caller's flags
         // unchanged.
-        ScopeUpdate t = composer.endRestartGroup();
+        ScopeUpdateScope t = composer.endRestartGroup();
         if (t != null) {
-            t.block = new ItemsRestart(items, cardWidth, futureDate, palette, i, 2);
+            t.updateScope(new ItemsRestart(items, cardWidth, futureDate, palette, i, 2));
         }
     }
 
@@ -361,14 +365,14 @@ public abstract class OrderSummaryRenderer {
             dirty = i;
         }
         if ((i & 0x30) == 0) {
-            dirty |= composer.changedFloat(itemWidth) ? 32 : 16;
+            dirty |= composer.changed(itemWidth) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
             dirty |= composer.changedInstance(palette) ? 256 : 128;
         }
         // Skipped only when all three parameters are reported unchanged: 0x93 keeps bit 0 and the
         // "same" bits 2, 16 and 128, which sum to 146.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             ImageRef image = item.image;
             String itemText;
             if (image != null) {
@@ -386,20 +390,20 @@ public abstract class OrderSummaryRenderer {
                         "medium", Fonts.crop, false,
                         new Color(Color.TRANSPARENT), null, composer,
                         1797552, 128);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1515941072);
 
                 Modifier mRgFour = ComposeSupport.background(
-                        Objects.clip(SizeHelper.size(ModifierCompanion.INSTANCE, itemWidth), ShapeDefaults2.circle),
+                        Objects.clip(SizeHelper.size(Modifier.Companion, itemWidth), ShapeDefaults2.circle),
                         PaddingKt.colorOf(palette.placeholderColor), Objects2.rectangleShape);
-                MeasurePolicy2 boxMeasure6 = BoxKt.boxPolicy(ConstantHolder.center, false);
+                MeasurePolicy boxMeasure6 = BoxKt.boxPolicy(ConstantHolder.center, false);
 
-                int iDcpdt6h = Long.hashCode(composer.compoundKeyHash);
-                Density iDensity5 = composer.currentLocalMap();
+                int iDcpdt6h = Long.hashCode(composer.getCompositeKeyHashCode());
+                Density iDensity5 = composer.getCurrentCompositionLocalMap();
                 Modifier modified4 = ComposeLayout.materialize(composer, mRgFour);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(ComposeNode.nodeFactory);
                 } else {
                     composer.useNode();
@@ -428,17 +432,17 @@ public abstract class OrderSummaryRenderer {
                         null, null, gcpw, 0, false,
                         0, 0, null, null, composer, 1597440,
                         48, 259882);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
 
             }
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate t = composer.endRestartGroup();
+        ScopeUpdateScope t = composer.endRestartGroup();
         if (t != null) {
             // The restart block reruns with the original i, not the locally computed dirty value.
-            t.block = new ItemRestart(item, itemWidth, palette, i);
+            t.updateScope(new ItemRestart(item, itemWidth, palette, i));
         }
     }
 
@@ -457,8 +461,8 @@ public abstract class OrderSummaryRenderer {
                 | (composer.changedInstance(futureDateThree) ? 131072 : 65536);
         // 0x12493 keeps bit 0 plus the "same" bit of each of the six slots; 74898 is their sum
         // with bit 0 clear, meaning nothing changed.
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            Modifier mRgSeven = SizeHelper.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F);
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+            Modifier mRgSeven = SizeHelper.fillMaxWidth(Modifier.Companion, 1.0F);
 
             Layouts.container(mRgSeven, null, CatalogUtilsKt.composableLambda(-972772742,
 
@@ -469,9 +473,9 @@ public abstract class OrderSummaryRenderer {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate t = composer.endRestartGroup();
+        ScopeUpdateScope t = composer.endRestartGroup();
         if (t != null) {
-            t.block = new SectionRestart(section, order, logger, palette, futureDateTwo, futureDateThree, i);
+            t.updateScope(new SectionRestart(section, order, logger, palette, futureDateTwo, futureDateThree, i));
         }
     }
 
@@ -488,10 +492,10 @@ public abstract class OrderSummaryRenderer {
         int dirty = i | (composer.changed(items) ? 4 : 2) | (composer.changedInstance(order) ? 32 : 16)
                 | (composer.changedInstance(logger) ? 256 : 128) | (composer.changedInstance(palette) ? 2048 : 1024)
                 | (composer.changedInstance(futureDate) ? 16384 : 8192);
-        ScopeUpdate t;
+        ScopeUpdateScope t;
         OrderListRestart restart;
         // Skipped only when all five parameters are unchanged: 9362 is 2+16+128+1024+8192.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             PaymentMessage cargo = (PaymentMessage) composer.consume(OrderSummaryRenderer.PROVIDER);
             // Without a message there is nothing to observe; the restart group is ended here
             // because the shared ending below is never reached after a return.
@@ -499,7 +503,7 @@ public abstract class OrderSummaryRenderer {
                 t = composer.endRestartGroup();
                 if (t != null) {
                     restart = new OrderListRestart(items, order, logger, palette, futureDate, i, 0);
-                    t.block = restart;
+                    t.updateScope(restart);
                     return;
                 }
                 return;
@@ -509,7 +513,7 @@ public abstract class OrderSummaryRenderer {
             // Remembered slot that keeps the selected id across recompositions; it is created
             // once, holding null.
             Object obj = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             if (obj == empty) {
                 obj = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(obj);
@@ -526,7 +530,7 @@ public abstract class OrderSummaryRenderer {
                 t = composer.endRestartGroup();
                 if (t != null) {
                     restart = new OrderListRestart(items, order, logger, palette, futureDate, i, 1);
-                    t.block = restart;
+                    t.updateScope(restart);
                     return;
                 }
                 return;
@@ -562,7 +566,7 @@ public abstract class OrderSummaryRenderer {
             Integer currentId = (Integer) highlightedSeatId.getValue();
             // The effect object is rebuilt when the message, the id or the sheet state changes, or
             // on first use.
-            boolean effectChanged = composer.changed(cargo) | composer.changedInt(seatId) | composer.changed(listState);
+            boolean effectChanged = composer.changed(cargo) | composer.changed(seatId) | composer.changed(listState);
             Object effect = composer.rememberedValue();
             if (effectChanged || effect == empty) {
                 effect = new OrderEffect(cargo, seatId, listState, null, 4);
@@ -574,17 +578,17 @@ public abstract class OrderSummaryRenderer {
             // so both branches keep a group at this position.
             if (selectedOrder == null) {
                 composer.startReplaceGroup(1396254390);
-                boolean closeChanged = composer.changed(cargo) | composer.changedInt(seatId);
+                boolean closeChanged = composer.changed(cargo) | composer.changed(seatId);
                 Object closeEffect = composer.rememberedValue();
                 if (closeChanged || closeEffect == empty) {
                     closeEffect = new OrderEffect2(cargo, seatId, null, 28);
                     composer.updateRememberedValue(closeEffect);
                 }
                 Objects2.launchedEffect((Function2) closeEffect, composer, Unit.INSTANCE);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1396308206);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             FillModifier modifierTest = SizeHelper.fillMaxSize;
             long transparent = Color.TRANSPARENT;
@@ -593,7 +597,7 @@ public abstract class OrderSummaryRenderer {
             long bcl = Color.withAlpha(0.42F, Color.BLACK);
             // (dirty & 0xe000) == 16384 is true when the futureDate slot records "changed", so a
             // new futureDate callback also rebuilds the action.
-            boolean actionChanged = composer.changed(cargo) | composer.changedInt(seatId)
+            boolean actionChanged = composer.changed(cargo) | composer.changed(seatId)
                     | (dirty & 0xe000) == 16384;
             Object action = composer.rememberedValue();
             if (actionChanged || action == empty) {
@@ -601,7 +605,7 @@ public abstract class OrderSummaryRenderer {
                 composer.updateRememberedValue(action);
             }
             FctFile onDismiss = (FctFile) action;
-            boolean dismissChanged = composer.changed(cargo) | composer.changedInt(seatId);
+            boolean dismissChanged = composer.changed(cargo) | composer.changed(seatId);
             Object dismissAction = composer.rememberedValue();
             if (dismissChanged || dismissAction == empty) {
                 dismissAction = new DismissAction(cargo, seatId, 0);
@@ -625,7 +629,7 @@ public abstract class OrderSummaryRenderer {
                     orderRowAction,
                     composer, 200064, 976);
             // Closes the movable group opened for the stored id.
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();
         }
@@ -636,7 +640,7 @@ public abstract class OrderSummaryRenderer {
             return;
         }
         restart = new OrderListRestart(items, order, logger, palette, futureDate, i, 2);
-        t.block = restart;
+        t.updateScope(restart);
     }
 
     /**
@@ -680,10 +684,10 @@ public abstract class OrderSummaryRenderer {
             dirty |= composer.changed(courseLabel) ? 2048 : 1024;
         }
         if ((i & 0x6000) == 0) {
-            dirty |= composer.changedBoolean(isActive) ? 16384 : 8192;
+            dirty |= composer.changed(isActive) ? 16384 : 8192;
         }
         if ((0x30000 & i) == 0) {
-            dirty |= composer.changedFloat(maxWidth) ? 131072 : 65536;
+            dirty |= composer.changed(maxWidth) ? 131072 : 65536;
         }
         if ((0x180000 & i) == 0) {
             dirty |= composer.changedInstance(palette) ? 1048576 : 524288;
@@ -693,10 +697,10 @@ public abstract class OrderSummaryRenderer {
         }
         // 0x492493 keeps bit 0 and the "same" bit of all eight slots; 4793490 is their sum,
         // reached only when nothing changed.
-        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             FontFamily iFontFamily8 = (FontFamily) composer.consume(LocalContext.feedback);
             Object componentField10 = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             // The interaction source is shared by the press state and the clickable below, so
             // pressing the card is what drives the scale animation.
             FolderKey interactionSource = (FolderKey) (componentField10 == empty
@@ -728,7 +732,7 @@ public abstract class OrderSummaryRenderer {
                 title3 = label;
             }
 
-            ModifierCompanion mRgSeven = ModifierCompanion.INSTANCE;
+            ModifierCompanion mRgSeven = Modifier.Companion;
             Modifier mRg61 = SizeHelper.width(mRgSeven, maxWidth);
             Dp dp5 = new Dp(contentWidth);
             Dp componentField3 = new Dp(0.0F);
@@ -778,12 +782,12 @@ public abstract class OrderSummaryRenderer {
             }
             Modifier mRgElevOne = ModifierKt.semantics(mRgTer, false, (Function1) compOb2);
 
-            MeasurePolicy2 boxMeasureEleven = BoxKt.boxPolicy(ConstantHolder.topStart, false);
-            int cDetThrHash = Long.hashCode(composer.compoundKeyHash);
-            Density iDenFive = composer.currentLocalMap();
+            MeasurePolicy boxMeasureEleven = BoxKt.boxPolicy(ConstantHolder.topStart, false);
+            int cDetThrHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            Density iDenFive = composer.getCurrentCompositionLocalMap();
             Modifier mRgBoxOne = ComposeLayout.materialize(composer, mRgElevOne);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory factory = ComposeNode.nodeFactory;
             if (inserting) {
                 composer.createNode(factory);
@@ -805,12 +809,12 @@ public abstract class OrderSummaryRenderer {
             // subtracted for contentWidth.
             Modifier mRgEight = PaddingHelper.padding(SizeHelper.fillMaxSize, 10.0F);
             HorizontalAlignment ly1 = ConstantHolder.centerHorizontally;
-            ColumnPolicy boxRowOne = RowColumn.columnPolicy(Layouts.topArrangement, ly1, composer, 48);
-            int cDet4Hash = Long.hashCode(composer.compoundKeyHash);
-            Density iDenSix = composer.currentLocalMap();
+            MeasurePolicy boxRowOne = RowColumn.columnPolicy(Layouts.topArrangement, ly1, composer, 48);
+            int cDet4Hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            Density iDenSix = composer.getCurrentCompositionLocalMap();
             Modifier mod5 = ComposeLayout.materialize(composer, mRgEight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -835,13 +839,13 @@ public abstract class OrderSummaryRenderer {
                 renderItems(items, staticDpThree,
                         dpXt4, palette, composer, dirty >> 3 & 0xe | dirty >> 9 & 0x1c00);
                 AlignmentUtils.spacer(composer, IconKt.weight(mRgSeven));
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(768474461);
                 renderItems(items, staticDpThree,
                         dpXt4, palette, composer, dirty >> 3 & 0xe | dirty >> 9 & 0x1c00);
                 AlignmentUtils.spacer(composer, IconKt.weight(mRgSeven));
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
 
             // The title gets 4 top padding and full width and is drawn in medium weight with the
@@ -889,15 +893,15 @@ public abstract class OrderSummaryRenderer {
                     0, false, 1, 0, null, null,
                     composer, 1597440, 24624, 242472);
             // Closes the inner column node, then the outer card box node.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate t = composer.endRestartGroup();
+        ScopeUpdateScope t = composer.endRestartGroup();
         if (t != null) {
-            t.block = new FolderRestart(label, items, textColor, courseLabel, isActive, maxWidth, palette,
-                    futureDate, i);
+            t.updateScope(new FolderRestart(label, items, textColor, courseLabel, isActive, maxWidth, palette,
+                    futureDate, i));
         }
     }
 
@@ -915,24 +919,24 @@ public abstract class OrderSummaryRenderer {
                 | (composer.changed(set) ? 16384 : 8192);
 
         // 9362 is the sum of the "same" bits for the five parameters; any change reruns the row.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             PaymentMessage navControllerConfig = (PaymentMessage) composer.consume(OrderSummaryRenderer.PROVIDER);
 
             // Collected as state so a new uiState emission triggers recomposition; its version
             // field invalidates the per-section data below.
             State q = ListFactory.collectAsState(order.uiState, composer);
 
-            Modifier mRgFolderTopThree = SizeHelper.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F);
+            Modifier mRgFolderTopThree = SizeHelper.fillMaxWidth(Modifier.Companion, 1.0F);
             float topPadding = shape.topPadding;
             float baseSize = FolderDimens.baseSize;
             Modifier mRgFiftyEight = PaddingHelper.paddingEdges(mRgFolderTopThree, 18.0F, topPadding, 18.0F, 0.0F, 8);
-            RowPolicy boxRow = Column.rowPolicy(new Spacing(8.0F, true, new Arrangement(9)),
+            MeasurePolicy boxRow = Column.rowPolicy(new Spacing(8.0F, true, new Arrangement(9)),
                     ConstantHolder.top, composer, 0);
-            int cLets2 = Long.hashCode(composer.compoundKeyHash);
-            Density iTwoAm = composer.currentLocalMap();
+            int cLets2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            Density iTwoAm = composer.getCurrentCompositionLocalMap();
             Modifier componentMod2 = ComposeLayout.materialize(composer, mRgFiftyEight);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeNode.nodeFactory);
             } else {
                 composer.useNode();
@@ -953,9 +957,9 @@ public abstract class OrderSummaryRenderer {
 
                 int cId = ((UiState2) q.getValue()).version;
                 boolean booInd24 = composer.changed(iCourse);
-                boolean combined = composer.changedInt(cId) | booInd24;
+                boolean combined = composer.changed(cId) | booInd24;
                 Object obj2Seat = composer.rememberedValue();
-                EmptyMarker empty = ComposerConstants.EMPTY;
+                EmptyMarker empty = Composer.Companion.getEmpty();
                 // GroupData is recomputed when the section at this position differs or the ui
                 // state version moves; otherwise the cached courses, summary and price label are
                 // reused without touching order.
@@ -1021,15 +1025,15 @@ public abstract class OrderSummaryRenderer {
                         palette, (FctFile) seatAction, composer, dirty << 9 & 0x380000);
             }
             // Closes the loop's replace group and then the row node.
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
 
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate t = composer.endRestartGroup();
+        ScopeUpdateScope t = composer.endRestartGroup();
         if (t != null) {
-            t.block = new SeatGroupRestart(shape, order, logger, palette, set, i, 6);
+            t.updateScope(new SeatGroupRestart(shape, order, logger, palette, set, i, 6));
         }
     }
 

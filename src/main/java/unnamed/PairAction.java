@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class PairAction implements Function2 {
 
     public final int kind;
-    public final AlignerBase target;
+    public final Modifier target;
 
     /**
      * tag is accepted but not stored.
      */
-    public PairAction(int tag, int kind, AlignerBase target) {
+    public PairAction(int tag, int kind, Modifier target) {
         this.kind = kind;
         this.target = target;
     }
@@ -20,22 +23,22 @@ public final class PairAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int selected = this.kind;
         Unit unit = Unit.INSTANCE;
-        AlignerBase target = this.target;
-        b42 composer = (b42) obj;
+        Modifier target = this.target;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         switch (selected) {
             case 0:
                 // Kinds 0 and 1 pass ts2.J(1), while kinds 2 and up pass ts2.J(7).
-                CatalogUiKt.skeletonLoader(target, composer, ts2.J(1));
+                CatalogUiKt.skeletonLoader(target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 1:
-                AlignerViewsKt.alignerView(target, composer, ts2.J(1));
+                AlignerViewsKt.alignerView(target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 2:
-                AlignerPanelsKt.alignerPanel(target, composer, ts2.J(7));
+                AlignerPanelsKt.alignerPanel(target, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             default:
-                CaptureAnimations.ReceiptShine(target, composer, ts2.J(7));
+                CaptureAnimations.ReceiptShine(target, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
         }
     }

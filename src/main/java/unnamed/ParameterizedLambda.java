@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +15,7 @@ public final class ParameterizedLambda implements Function2 {
 
     public final String label;
     public final Function0 action;
-    public final CoroutineScope3 style;
+    public final Modifier style;
     public final boolean enabled;
     public final boolean checked;
     public final Integer count;
@@ -24,7 +26,7 @@ public final class ParameterizedLambda implements Function2 {
 
     public ParameterizedLambda(final String label,
                                final Function0 action,
-                               final CoroutineScope3 style,
+                               final Modifier style,
                                final boolean enabled,
                                final boolean checked,
                                final Integer count,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -31,10 +33,10 @@ public final class ParamsAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        b42 composer = (b42) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Every call passes the same ts2.J(1) value.
-        int flags = ts2.J(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         CatalogUiKt.productSmallCard(this.firstText, this.secondText, this.thirdText, this.firstFlag, this.secondFlag, this.fourthText, this.fifthText, this.thirdFlag, composer, flags);
         return Unit.INSTANCE;
     }

@@ -9,6 +9,13 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,12 +43,12 @@ public final class PaymentScreenContent implements Function3 {
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
       long fadeColor = this.colorHolder.value;
       WindowSize windowSize = (WindowSize) scopeArg;
-      xp2 composer = (xp2) composerArg;
+      Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
       // When bits 2 and 4 are both clear, the window size's change state is worked out here: 4 if
       // the composer reports it changed, 2 if it is the same.
       if ((changed & 6) == 0) {
-         if (composer.f(windowSize)) {
+         if (composer.changed(windowSize)) {
             changed |= 4;
          } else {
             changed |= 2;
@@ -50,7 +57,7 @@ public final class PaymentScreenContent implements Function3 {
 
       // Rendering is skipped through composer.U() only when the bits masked by 0x13 equal exactly
       // 18, meaning bits 2 and 16 are set and bit 1 is clear.
-      if (composer.R(changed & 1, (changed & 0x13) != 18)) {
+      if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
          boolean landscape;
          if (DimensionUtils.compare(windowSize.width(), windowSize.height()) > 0) {
             landscape = true;
@@ -69,82 +76,81 @@ public final class PaymentScreenContent implements Function3 {
             }
          }
 
-         rg5 rootModifier = iu1.K0(j48.c, 0.0F, 80.0F, 0.0F, 32.0F, 5);
+         Modifier rootModifier = iu1.K0(j48.c, 0.0F, 80.0F, 0.0F, 32.0F, 5);
          ly centerHorizontally = lq7.l0;
          m61 rootPolicy = k61.a(sc4.d, centerHorizontally, composer, 54);
-         int rootKeyHash = Long.hashCode(composer.T);
-         u36 rootLocals = composer.l();
-         rg5 rootMaterialized = i39.T(composer, rootModifier);
-         composer.d0();
-         boolean inserting = composer.S;
-         pq4 nodeFactory = ku4.P0;
+         int rootKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
+         Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
+         composer.startReusableNode();
+         boolean inserting = composer.getInserting();
+         pq4 nodeFactory = ComposeUiNode.Companion.getConstructor();
          if (inserting) {
-            composer.k(nodeFactory);
+            composer.createNode(nodeFactory);
          } else {
-            composer.m0();
+            composer.useNode();
          }
-         la1 setPolicy = g22.g0;
-         va3.L(setPolicy, composer, rootPolicy);
-         la1 setLocals = g22.f0;
-         va3.L(setLocals, composer, rootLocals);
+         Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+         NodeUpdates.set(setPolicy, composer, rootPolicy);
+         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+         NodeUpdates.set(setLocals, composer, rootLocals);
          Integer boxedKeyHash = rootKeyHash;
-         la1 setKeyHash = g22.h0;
-         va3.L(setKeyHash, composer, boxedKeyHash);
-         va3.I(composer);
-         la1 setModifier = g22.e0;
-         va3.L(setModifier, composer, rootMaterialized);
+         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+         NodeUpdates.set(setKeyHash, composer, boxedKeyHash);
+         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+         NodeUpdates.set(setModifier, composer, rootMaterialized);
          nt7 scrollState = wf9.P(composer);
 
-         rg5 boxModifier = j48.e(new cv4(1.0F, false), 1.0F);
-         jb5 boxPolicy = BoxLayouts.measurePolicy(lq7.Y, false);
-         int boxKeyHash = Long.hashCode(composer.T);
-         u36 boxLocals = composer.l();
-         rg5 boxMaterialized = i39.T(composer, boxModifier);
-         composer.d0();
-         if (composer.S) {
-            composer.k(nodeFactory);
+         Modifier boxModifier = j48.e(new cv4(1.0F, false), 1.0F);
+         MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(lq7.Y, false);
+         int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+         Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.m0();
+            composer.useNode();
          }
-         va3.L(setPolicy, composer, boxPolicy);
-         va3.L(setLocals, composer, boxLocals);
+         NodeUpdates.set(setPolicy, composer, boxPolicy);
+         NodeUpdates.set(setLocals, composer, boxLocals);
          w51.v(boxKeyHash, composer, setKeyHash, composer);
-         va3.L(setModifier, composer, boxMaterialized);
+         NodeUpdates.set(setModifier, composer, boxMaterialized);
          g22 boxScope = g22.b0;
-         og5 baseModifier = og5.X;
+         og5 baseModifier = Modifier.Companion;
 
-         rg5 scrollModifier = iu1.I0(wf9.Q(j48.e(baseModifier, 1.0F), scrollState, true), 32.0F, 0.0F, 2);
+         Modifier scrollModifier = iu1.I0(wf9.Q(j48.e(baseModifier, 1.0F), scrollState, true), 32.0F, 0.0F, 2);
          wo topArrangement = sc4.c;
          m61 scrollPolicy = k61.a(topArrangement, centerHorizontally, composer, 48);
-         int scrollKeyHash = Long.hashCode(composer.T);
-         u36 scrollLocals = composer.l();
-         rg5 scrollMaterialized = i39.T(composer, scrollModifier);
-         composer.d0();
-         if (composer.S) {
-            composer.k(nodeFactory);
+         int scrollKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap scrollLocals = composer.getCurrentCompositionLocalMap();
+         Modifier scrollMaterialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.m0();
+            composer.useNode();
          }
-         va3.L(setPolicy, composer, scrollPolicy);
-         va3.L(setLocals, composer, scrollLocals);
+         NodeUpdates.set(setPolicy, composer, scrollPolicy);
+         NodeUpdates.set(setLocals, composer, scrollLocals);
          w51.v(scrollKeyHash, composer, setKeyHash, composer);
-         va3.L(setModifier, composer, scrollMaterialized);
+         NodeUpdates.set(setModifier, composer, scrollMaterialized);
 
-         rg5 sectionModifier = j48.e(j48.s(baseModifier, 0.0F, maxWidth, 1), 1.0F);
+         Modifier sectionModifier = j48.e(j48.s(baseModifier, 0.0F, maxWidth, 1), 1.0F);
          m61 sectionPolicy = k61.a(topArrangement, centerHorizontally, composer, 48);
-         int sectionKeyHash = Long.hashCode(composer.T);
-         u36 sectionLocals = composer.l();
-         rg5 sectionMaterialized = i39.T(composer, sectionModifier);
-         composer.d0();
-         if (composer.S) {
-            composer.k(nodeFactory);
+         int sectionKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap sectionLocals = composer.getCurrentCompositionLocalMap();
+         Modifier sectionMaterialized = ComposedModifierKt.materializeModifier(composer, sectionModifier);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.m0();
+            composer.useNode();
          }
-         va3.L(setPolicy, composer, sectionPolicy);
-         va3.L(setLocals, composer, sectionLocals);
+         NodeUpdates.set(setPolicy, composer, sectionPolicy);
+         NodeUpdates.set(setLocals, composer, sectionLocals);
          w51.v(sectionKeyHash, composer, setKeyHash, composer);
-         va3.L(setModifier, composer, sectionMaterialized);
+         NodeUpdates.set(setModifier, composer, sectionMaterialized);
          KioskSetupState setupState = this.state;
          ScreenSectionsKt.header(setupState, this.headerAction, composer, 0);
          Function1 logger = this.logger;
@@ -152,15 +158,15 @@ public final class PaymentScreenContent implements Function3 {
          // These two calls close the section and scroll nodes. The p(true) after the fade group
          // closes the box, and the two after the footer close the footer and the root. Adding or
          // removing a node requires rebalancing these calls.
-         composer.p(true);
-         composer.p(true);
+         composer.endNode();
+         composer.endNode();
          if (scrollState.d()) {
             // Each branch opens a group with its own key, so showing or hiding the fade changes
             // the group structure rather than the slots inside it.
-            composer.a0(1549005908);
+            composer.startReplaceGroup(1549005908);
             // The overlay is 48 tall. Its gradient runs from fadeColor at alpha 0 to the opaque
             // fadeColor.
-            rg5 fadeModifier = j48.g(j48.e(boxScope.i(lq7.f0), 1.0F), 48.0F);
+            Modifier fadeModifier = j48.g(j48.e(boxScope.i(lq7.f0), 1.0F), 48.0F);
             p51[] colors = new p51[2];
             long transparent = p51.b(0.0F, fadeColor);
             colors[0] = new p51(transparent);
@@ -172,54 +178,54 @@ public final class PaymentScreenContent implements Function3 {
             long end = (long) Float.floatToRawIntBits(0.0F) << 32
                     | Float.floatToRawIntBits(Float.POSITIVE_INFINITY) & 0xffffffffL;
             BoxLayouts.invoke(ComposeSupport.applyShadowModifier(fadeModifier, new p05(colorList, null, start, end, 0)), composer, 0);
-            composer.p(false);
+            composer.endReplaceGroup();
          } else {
-            composer.a0(1549371088);
-            composer.p(false);
+            composer.startReplaceGroup(1549371088);
+            composer.endReplaceGroup();
          }
 
-         composer.p(true);
-         rg5 footerModifier = j48.e(j48.s(iu1.I0(baseModifier, 32.0F, 0.0F, 2), 0.0F, maxWidth, 1), 1.0F);
+         composer.endNode();
+         Modifier footerModifier = j48.e(j48.s(iu1.I0(baseModifier, 32.0F, 0.0F, 2), 0.0F, maxWidth, 1), 1.0F);
          m61 footerPolicy = k61.a(topArrangement, centerHorizontally, composer, 48);
-         int footerKeyHash = Long.hashCode(composer.T);
-         u36 footerLocals = composer.l();
-         rg5 footerMaterialized = i39.T(composer, footerModifier);
-         composer.d0();
-         if (composer.S) {
-            composer.k(nodeFactory);
+         int footerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+         CompositionLocalMap footerLocals = composer.getCurrentCompositionLocalMap();
+         Modifier footerMaterialized = ComposedModifierKt.materializeModifier(composer, footerModifier);
+         composer.startReusableNode();
+         if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
          } else {
-            composer.m0();
+            composer.useNode();
          }
-         va3.L(setPolicy, composer, footerPolicy);
-         va3.L(setLocals, composer, footerLocals);
+         NodeUpdates.set(setPolicy, composer, footerPolicy);
+         NodeUpdates.set(setLocals, composer, footerLocals);
          w51.v(footerKeyHash, composer, setKeyHash, composer);
-         va3.L(setModifier, composer, footerMaterialized);
+         NodeUpdates.set(setModifier, composer, footerMaterialized);
          ScreenSectionsKt.footer(setupState, this.footerFlag, logger, composer, 0);
-         composer.p(true);
-         composer.p(true);
+         composer.endNode();
+         composer.endNode();
          ScreenMode step = setupState.step;
          // The button is hidden on the MODE step, while a LOCAL_PRINT step is PRINTING, and while
          // saving.
          if (step != modeStep && (step != ScreenMode.LOCAL_PRINT || setupState.print != PrintStatus.PRINTING) && !setupState.saving) {
-            composer.a0(-1092125035);
-            boolean loggerChanged = composer.f(logger);
+            composer.startReplaceGroup(-1092125035);
+            boolean loggerChanged = composer.changed(logger);
             // The callback held in the composer slot is rebuilt and stored with j0 only when the
             // logger changed or the slot is still empty. Otherwise the same instance is reused
             // across recompositions.
-            Object remembered = composer.O();
+            Object remembered = composer.rememberedValue();
             if (loggerChanged || remembered == ComposeEmpty.EMPTY) {
                remembered = new ActionCallback(13, logger);
-               composer.j0(remembered);
+               composer.updateRememberedValue(remembered);
             }
 
             ScreenSectionsKt.actionButton((Function0) remembered, iu1.K0(baseModifier, 24.0F, 20.0F, 0.0F, 0.0F, 12), composer, 48);
-            composer.p(false);
+            composer.endReplaceGroup();
          } else {
-            composer.a0(-1091949172);
-            composer.p(false);
+            composer.startReplaceGroup(-1091949172);
+            composer.endReplaceGroup();
          }
       } else {
-         composer.U();
+         composer.skipToGroupEnd();
       }
 
       return Unit.INSTANCE;

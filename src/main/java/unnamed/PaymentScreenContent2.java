@@ -6,6 +6,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -44,11 +47,11 @@ public final class PaymentScreenContent2 implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object flagsObject) {
-        UiComposer composer = (UiComposer) composerObject;
+        Composer composer = (Composer) composerObject;
         int intValue = (Integer) flagsObject;
         // When the composer declines to run this pass, skipToGroupEnd leaves the group as
         // previously recorded and nothing below executes.
-        if (!composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             composer.skipToGroupEnd();
         } else {
             // The state object is rebuilt on every executed pass and handed to the node as a
@@ -56,13 +59,13 @@ public final class PaymentScreenContent2 implements Function2 {
             PaymentScreenState paymentScreenState = new PaymentScreenState(this.$alignment, this.$modifier, this.$animationSpec, this.$coroutineScope, this.$dataFunction, this.$fieldValue, this.$indexMapper, this.$densityScope, this.$layoutDirection, this.$$changed$iv);
             // The composer's long key is folded to an int with Long.hashCode before it is stored
             // on the node.
-            int compositeKeyHash = Long.hashCode(composer.compositeKey);
-            LocalValues localValues = composer.currentLocalValues();
-            CoroutineScope3 materialized = ChannelFactory.materialize(composer, EmptyModifier.INSTANCE);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localValues = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ChannelFactory.materialize(composer, Modifier.Companion);
             composer.startReusableNode();
             // A new node is created only while the composer is inserting; otherwise the existing
             // node is reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeFactories.LAYOUT_NODE);
             } else {
                 composer.useNode();
@@ -76,7 +79,7 @@ public final class PaymentScreenContent2 implements Function2 {
             ComposerOps.setProperty(ContextValue.ALIGNMENT_24, composer, materialized);
             // This closes the node's group, so the selection and cursor content below are emitted
             // after it, not inside it.
-            composer.endGroup(true);
+            composer.endNode();
             // Selection shows only when the handle state is not None, a layout result exists, that
             // layout is visible and showCursor is set; for example, Cursor state with an invisible
             // layout gives false.
@@ -95,10 +98,10 @@ public final class PaymentScreenContent2 implements Function2 {
             if (this.$alignment.handleState() == SelectionType.Cursor && this.$showCursor) {
                 composer.startReplaceGroup(-713510518);
                 PaymentComponents.cursorContent(this.$modifier, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-713433638);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
         }
         return Unit.INSTANCE;

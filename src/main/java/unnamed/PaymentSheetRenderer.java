@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,11 +16,11 @@ public final class PaymentSheetRenderer implements Function2 {
     public final boolean enabled;
     public final boolean loading;
     public final boolean dismissible;
-    public final CoroutineScope3 palette;
+    public final Modifier palette;
     public final int widthHint;
     public final int heightHint;
 
-    public PaymentSheetRenderer(CatalogProduct catalogProduct, TableOrder shape, UiState uiState, boolean z, boolean z2, boolean z3, CoroutineScope3 coroutineScope3, int i, int i2) {
+    public PaymentSheetRenderer(CatalogProduct catalogProduct, TableOrder shape, UiState uiState, boolean z, boolean z2, boolean z3, Modifier coroutineScope3, int i, int i2) {
         this.theme = catalogProduct;
         this.content = shape;
         this.state = uiState;
@@ -35,7 +37,7 @@ public final class PaymentSheetRenderer implements Function2 {
         // widthHint is OR-ed with 1 before ComposeUtils.updateChangedFlags, so a widthHint of 6
         // becomes 7. heightHint is passed through unchanged as the last argument.
         int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.widthHint | 1);
-        CardScreens.renderSheet(this.theme, this.content, this.state, this.enabled, this.loading, this.dismissible, this.palette, (xp2) obj, iUpdateChangedFlags, this.heightHint);
+        CardScreens.renderSheet(this.theme, this.content, this.state, this.enabled, this.loading, this.dismissible, this.palette, (Composer) obj, iUpdateChangedFlags, this.heightHint);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,17 +55,17 @@ public final class PaymentStatusScreen implements s22 {
     public final Object e(Object arg, Object arg2, Object arg3) {
         vm1 modifier = pn2.s;
         av boxScope = (av) arg;
-        b42 composer = (b42) arg2;
+        Composer composer = (Composer) arg2;
         int flags = ((Integer) arg3).intValue();
         sr align = yd2.X;
         boxScope.getClass();
         // When neither bit in 6 is set, 4 or 2 is added from composer.f(boxScope). The check below
         // then sees a settled value for this argument.
         if ((flags & 6) == 0) {
-            flags |= composer.f(boxScope) ? 4 : 2;
+            flags |= composer.changed(boxScope) ? 4 : 2;
         }
         // The body is drawn unless flags & 19 equals 18. Otherwise only composer.U() runs.
-        if (composer.R(flags & 1, (flags & 19) != 18)) {
+        if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             dh1 windowHeightDp = new dh1(440.0f);
             // heightPx is 52% of boxScope.b(). For example, 1000 gives 520. zz0.r0 picks between
             // that and 440, and every illustration below is sized by the result.
@@ -68,27 +78,26 @@ public final class PaymentStatusScreen implements s22 {
 
             jv1 scrollState = sj6.c;
             qr topStart = yd2.g0;
-            vs0 arrangement = ts0.a(h9.c, topStart, composer, 48);
-            int id = Long.hashCode(composer.T);
-            p45 parentScope = composer.l();
-            mj4 innerModifier = af4.B(composer, scrollState);
+            MeasurePolicy arrangement = ColumnKt.columnMeasurePolicy(h9.c, topStart, composer, 48);
+            int id = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap parentScope = composer.getCurrentCompositionLocalMap();
+            Modifier innerModifier = ComposedModifierKt.materializeModifier(composer, scrollState);
 
             ox0.h.getClass();
             // This setup sequence appears three times in this method, always in the same order.
             // Change all copies together.
-            composer.d0();
-            if (composer.S) {
-                composer.k(f24.J0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.m0();
+                composer.useNode();
             }
 
-            ao2.M(f96.c0, composer, arrangement);
-            ao2.M(f96.b0, composer, parentScope);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, arrangement);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, parentScope);
             Integer id2 = id;
-            ao2.M(f96.d0, composer, id2);
-            ao2.I(composer);
-            ao2.M(f96.a0, composer, innerModifier);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, id2);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, innerModifier);
             PrinterUi.spacer(composer);
 
             PaymentState state = this.mode.state;
@@ -99,25 +108,25 @@ public final class PaymentStatusScreen implements s22 {
                 // The error state shows the error title, an optional headline, a retry-dependent
                 // message, and optional buttons.
                 case 1:
-                    composer.a0(1645521563);
+                    composer.startReplaceGroup(1645521563);
                     PrinterUi.header(48, this.onRetry, composer, DefaultDispatcherHolder.instance.errorTitle(), null);
 
                     String declineReason = this.mode.headline;
                     // A null headline draws nothing, but it still keeps its own a0/p(false) pair,
                     // like every branch here.
                     if (declineReason == null) {
-                        composer.a0(1645539759);
-                        composer.p(false);
+                        composer.startReplaceGroup(1645539759);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(1645539760);
+                        composer.startReplaceGroup(1645539760);
 
-                        mj4 reasonModifier = tq2.V(jj4.b);
+                        Modifier reasonModifier = tq2.V(Modifier.Companion);
                         long textColor = this.palette.textColor;
                         xz1 style = ni6.a;
-                        long fontSize = tq2.x(64);
-                        long lineHeight = tq2.x(72);
+                        long fontSize = TextUnitKt.getSp(64);
+                        long lineHeight = TextUnitKt.getSp(72);
                         h17.b(declineReason, reasonModifier, textColor, null, fontSize, null, s02.Y, style, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 1597440, 48, 259880);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
 
                     // Retryable with the limit reached gives retryLimitMessage. Not retryable and
@@ -129,11 +138,11 @@ public final class PaymentStatusScreen implements s22 {
                                     DefaultDispatcherHolder.instance.noRetryMessage() :
                                     DefaultDispatcherHolder.instance.retryMessage();
 
-                    mj4 textModifier = zz0.x0(jj4.b, 24.0f, 8.0f, 24.0f, 0.0f, 8);
+                    Modifier textModifier = zz0.x0(Modifier.Companion, 24.0f, 8.0f, 24.0f, 0.0f, 8);
                     long textColor2 = this.palette.textColor;
                     xz1 style2 = ni6.a;
-                    long fontSize2 = tq2.x(20);
-                    long lineHeight2 = tq2.x(26);
+                    long fontSize2 = TextUnitKt.getSp(20);
+                    long lineHeight2 = TextUnitKt.getSp(26);
                     h17.b(secondaryText, textModifier, textColor2, null, fontSize2, null, null, style2, 0L, null, new ey6(3), lineHeight2, 0, false, 0, 0, null, null, composer, 24576, 48, 258920);
 
                     // Only this branch passes a second size: 0.8 of the height. For example, 440
@@ -142,101 +151,101 @@ public final class PaymentStatusScreen implements s22 {
                     // The try-again button appears only when showSecondary is false, and it runs
                     // secondaryAction.
                     if (!this.showSecondary) {
-                        composer.a0(1647214628);
+                        composer.startReplaceGroup(1647214628);
                         String buttonText = DefaultDispatcherHolder.instance.tryAgainText();
-                        mj4 buttonModifier = zz0.x0(jj4.b, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                        Modifier buttonModifier = zz0.x0(Modifier.Companion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                         KioskComponents.button(48, 60, this.secondaryAction, composer, buttonModifier, buttonText, false, false, false, false);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(1647471215);
-                        composer.p(false);
+                        composer.startReplaceGroup(1647471215);
+                        composer.endReplaceGroup();
                     }
 
                     // The footer link card exists only when footerAction is non-null. Clicking it
                     // runs footerAction.
                     if (this.footerAction != null) {
-                        composer.a0(1647550637);
+                        composer.startReplaceGroup(1647550637);
                         Function0 action = this.footerAction;
 
-                        mj4 footerModifier = zz0.x0(jj4.b, 0.0f, 12.0f, 0.0f, 0.0f, 13);
+                        Modifier footerModifier = zz0.x0(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13);
                         footerModifier = sj6.f(footerModifier, 44.0f, 0.0f, 2);
-                        footerModifier = qn2.y(footerModifier, t76.a);
-                        mj4 clickModifier = mp.g(footerModifier, KioskComponents.rememberInteractionSource(composer), modifier);
-                        mj4 cardModifier = wr0.v(clickModifier, false, null, new k76(0), action, 11);
+                        footerModifier = ClipKt.clip(footerModifier, t76.a);
+                        Modifier clickModifier = mp.g(footerModifier, KioskComponents.rememberInteractionSource(composer), modifier);
+                        Modifier cardModifier = wr0.v(clickModifier, false, null, new k76(0), action, 11);
                         cardModifier = zz0.v0(cardModifier, 18.0f, 0.0f, 2);
-                        nf4 columnMeasure = pu.d(align, false);
-                        int generation = Long.hashCode(composer.T);
-                        p45 columnScope = composer.l();
-                        mj4 cardInnerModifier = af4.B(composer, cardModifier);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(f24.J0);
+                        MeasurePolicy columnMeasure = pu.d(align, false);
+                        int generation = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap columnScope = composer.getCurrentCompositionLocalMap();
+                        Modifier cardInnerModifier = ComposedModifierKt.materializeModifier(composer, cardModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(ComposeUiNode.Companion.getConstructor());
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        ao2.M(f96.c0, composer, columnMeasure);
-                        ao2.M(f96.b0, composer, columnScope);
-                        l01.u(generation, composer, f96.d0, composer);
-                        ao2.M(f96.a0, composer, cardInnerModifier);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnMeasure);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, columnScope);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, generation);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, cardInnerModifier);
 
                         String label = DefaultDispatcherHolder.instance.footerLinkText();
                         long labelColor = this.palette.accentColor;
-                        long labelFontSize = tq2.x(15);
-                        long labelLineHeight = tq2.x(20);
+                        long labelFontSize = TextUnitKt.getSp(15);
+                        long labelLineHeight = TextUnitKt.getSp(20);
                         h17.b(label, null, labelColor, null, labelFontSize, null, s02.W, style2, 0L, null, null, labelLineHeight, 0, false, 0, 0, null, null, composer, 1597440, 48, 259882);
 
                         // p(true) pairs with the d0() of this card. The p(false) after it pairs
                         // with this branch's a0.
-                        composer.p(true);
-                        composer.p(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(1648659631);
-                        composer.p(false);
+                        composer.startReplaceGroup(1648659631);
+                        composer.endReplaceGroup();
                     }
 
                     PrinterUi.spacer(composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case 2:
-                    composer.a0(1648776191);
+                    composer.startReplaceGroup(1648776191);
                     // A reason that qn2.t matches to "not_charged" gets notChargedTitle. Any other
                     // reason gets cancelledTitle.
                     PrinterUi.header(48, this.onRetry, composer, Intrinsics.areEqual(errorCode, "not_charged") ? DefaultDispatcherHolder.instance.notChargedTitle() : DefaultDispatcherHolder.instance.cancelledTitle(), null);
                     PrinterUi.statusIllustration(maxHeightDp, BannerStatus.CANCELLED, 0.0f, composer, 2);
                     PrinterUi.spacer(composer);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case 3:
-                    composer.a0(-1747910024);
+                    composer.startReplaceGroup(-1747910024);
                     // A user cancel gets its own title and no message. Otherwise the failed title
                     // is shown along with errorText.
                     if (this.mode.cancelledByUser) {
-                        composer.a0(1649369252);
+                        composer.startReplaceGroup(1649369252);
                         PrinterUi.header(48, this.onRetry, composer, DefaultDispatcherHolder.instance.cancelledByUserTitle(), null);
                         PrinterUi.statusIllustration(maxHeightDp, BannerStatus.CANCELLED, 0.0f, composer, 2);
                         PrinterUi.spacer(composer);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(1649769648);
+                        composer.startReplaceGroup(1649769648);
                         PrinterUi.header(0, this.onRetry, composer, DefaultDispatcherHolder.instance.failedTitle(), DefaultDispatcherHolder.instance.failedSubtitle());
                         PrinterUi.statusIllustration(maxHeightDp, BannerStatus.CANCELLED, 0.0f, composer, 2);
 
                         String message = this.errorText == null ? "" : this.errorText;
                         // A null errorText still calls statusMessage, with "" as the text and 0.0f
                         // instead of 1.0f passed to ar7.m.
-                        mj4 messageModifier = ar7.m(jj4.b, this.errorText == null ? 0.0f : 1.0f);
+                        Modifier messageModifier = ar7.m(Modifier.Companion, this.errorText == null ? 0.0f : 1.0f);
                         PrinterUi.statusMessage(message, false, messageModifier, composer, 48, 0);
 
                         PrinterUi.spacer(composer);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
                 case 4:
                     // The break sits inside this if. Only when isTerminalMode is false does this
                     // state run into default.
                     if (this.isTerminalMode) {
-                        composer.a0(1650479393);
+                        composer.startReplaceGroup(1650479393);
 
                         // A null reason is replaced by "" before the check.
                         String messageText = errorCode == null ? "" : errorCode;
@@ -254,18 +263,18 @@ public final class PaymentStatusScreen implements s22 {
                         PrinterUi.statusIllustration(maxHeightDp, BannerStatus.ERROR, 0.0f, composer, 2);
                         PrinterUi.spacer(composer);
 
-                        PrinterUi.actionBar(qn2.L(586064660, new ReceiptLambda(17, this.expanded, this.mode), composer), qn2.L(604491413, new ReceiptLambda(18, this.mode, this.onDismiss), composer), composer, 54);
+                        PrinterUi.actionBar(ComposableLambdaKt.rememberComposableLambda(586064660, true, new ReceiptLambda(17, this.expanded, this.mode), composer, 54), ComposableLambdaKt.rememberComposableLambda(604491413, true, new ReceiptLambda(18, this.mode, this.onDismiss), composer, 54), composer, 54);
 
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         break;
                     }
                     // Outside terminal mode this state is shown like the default branch.
                 default:
-                    composer.a0(1652119231);
+                    composer.startReplaceGroup(1652119231);
                     // Paid and printing shows the printing screen. Paid only shows preparing.
                     // Unpaid shows the tap prompt.
                     if (this.mode.paid && this.mode.printing) {
-                        composer.a0(1652144682);
+                        composer.startReplaceGroup(1652144682);
                         String bannerText = DefaultDispatcherHolder.instance.printingTitle();
                         UserProfile labels = DefaultDispatcherHolder.instance;
                         JsonFormat mapper = ReceiptLabels.format;
@@ -302,9 +311,9 @@ public final class PaymentStatusScreen implements s22 {
                         String progressText = DefaultDispatcherHolder.instance.waitHint();
                         PrinterUi.statusMessage(progressText, true, null, composer, 48, 4);
 
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else if (this.mode.paid) {
-                        composer.a0(1652632715);
+                        composer.startReplaceGroup(1652632715);
 
                         String headerText = DefaultDispatcherHolder.instance.preparingTitle();
                         String bodyText = DefaultDispatcherHolder.instance.preparingSubtitle();
@@ -312,73 +321,73 @@ public final class PaymentStatusScreen implements s22 {
                         PrinterUi.statusIllustration(maxHeightDp, BannerStatus.PREPARING, 0.0f, composer, 2);
                         String progressText2 = DefaultDispatcherHolder.instance.waitHint();
                         PrinterUi.statusMessage(progressText2, true, null, composer, 48, 4);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(1652956820);
+                        composer.startReplaceGroup(1652956820);
                         String topLabel = DefaultDispatcherHolder.instance.tapTitle();
                         String bottomLabel = DefaultDispatcherHolder.instance.tapSubtitle();
                         PrinterUi.header(0, this.onRetry, composer, topLabel, bottomLabel);
                         PrinterUi.statusIllustration(maxHeightDp, BannerStatus.TAP, 0.0f, composer, 2);
-                        mj4 buttonEmptyModifier = ar7.m(jj4.b, 0.0f);
+                        Modifier buttonEmptyModifier = ar7.m(Modifier.Companion, 0.0f);
                         // The tap branch passes a single space, with 0.0f to ar7.m.
                         PrinterUi.statusMessage(" ", false, buttonEmptyModifier, composer, 438, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     PrinterUi.spacer(composer);
 
                     // Only the default branch fills the first action slot with a selector bound to
                     // selectedState and onDismiss.
-                    PrinterUi.actionBar(qn2.L(1646756850, new SelectorLambda(this.mode, this.selectedState, this.onDismiss, 8), composer), af4.U, composer, 54);
-                    composer.p(false);
+                    PrinterUi.actionBar(ComposableLambdaKt.rememberComposableLambda(1646756850, true, new SelectorLambda(this.mode, this.selectedState, this.onDismiss, 8), composer, 54), af4.U, composer, 54);
+                    composer.endReplaceGroup();
                     break;
                 case 5:
-                    composer.a0(1651663872);
+                    composer.startReplaceGroup(1651663872);
                     PrinterUi.header(0, this.onRetry, composer, DefaultDispatcherHolder.instance.processingTitle(), DefaultDispatcherHolder.instance.processingSubtitle());
                     PrinterUi.statusIllustration(maxHeightDp, BannerStatus.PROCESSING, 0.0f, composer, 2);
                     PrinterUi.statusMessage(DefaultDispatcherHolder.instance.processingHint(), false, null, composer, 48, 4);
                     PrinterUi.spacer(composer);
                     PrinterUi.actionBar(af4.S, af4.T, composer, 54);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     break;
             }
 
             // Pairs with the d0() before the switch. The verify box is emitted after this call.
-            composer.p(true);
+            composer.endNode();
 
             // The verify icon is shown only when canShowVerify is true. Clicking it runs
             // topAction.
             if (!canShowVerify) {
-                composer.a0(809627865);
-                composer.p(false);
+                composer.startReplaceGroup(809627865);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(808885973);
+                composer.startReplaceGroup(808885973);
 
                 sr topCenter = yd2.V;
                 // Top-center, with 12 top and 18 end padding and a size of 46.
-                mj4 verifyModifier = wr0.v(mp.g(qn2.y(sj6.k(zz0.x0(yd2.k0.f(topCenter), 0.0f, 12.0f, 18.0f, 0.0f, 9), 46.0f), t76.a), KioskComponents.rememberInteractionSource(composer), modifier), false, null, new k76(0), this.topAction, 11);
+                Modifier verifyModifier = wr0.v(mp.g(ClipKt.clip(sj6.k(zz0.x0(yd2.k0.f(topCenter), 0.0f, 12.0f, 18.0f, 0.0f, 9), 46.0f), t76.a), KioskComponents.rememberInteractionSource(composer), modifier), false, null, new k76(0), this.topAction, 11);
 
-                nf4 verifyBoxMeasure = pu.d(align, false);
-                int verifyId = Long.hashCode(composer.T);
-                p45 verifyScope = composer.l();
-                mj4 verifyInnerModifier = af4.B(composer, verifyModifier);
-                composer.d0();
-                if (composer.S) {
-                    composer.k(f24.J0);
+                MeasurePolicy verifyBoxMeasure = pu.d(align, false);
+                int verifyId = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap verifyScope = composer.getCurrentCompositionLocalMap();
+                Modifier verifyInnerModifier = ComposedModifierKt.materializeModifier(composer, verifyModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(ComposeUiNode.Companion.getConstructor());
                 } else {
-                    composer.m0();
+                    composer.useNode();
                 }
-                ao2.M(f96.c0, composer, verifyBoxMeasure);
-                ao2.M(f96.b0, composer, verifyScope);
-                l01.u(verifyId, composer, f96.d0, composer);
-                ao2.M(f96.a0, composer, verifyInnerModifier);
+                NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, verifyBoxMeasure);
+                NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, verifyScope);
+                NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, verifyId);
+                NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, verifyInnerModifier);
 
-                jf2.a(lq3.x(), DefaultDispatcherHolder.instance.verifyIconDescription(), sj6.k(jj4.b, 22.0f), this.palette.textColor, composer, 384, 0);
+                jf2.a(lq3.x(), DefaultDispatcherHolder.instance.verifyIconDescription(), sj6.k(Modifier.Companion, 22.0f), this.palette.textColor, composer, 384, 0);
 
-                composer.p(true);
-                composer.p(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

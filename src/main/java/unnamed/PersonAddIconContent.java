@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -29,10 +30,10 @@ public final class PersonAddIconContent implements Function3 {
         scope.getClass();
         // Each branch below calls a0 with its own key and ends with p(false). Keep the keys
         // distinct and the pairs matched when editing.
-        if (!composer.R(flags & 1, (flags & 17) != 16)) {
-            composer.U();
+        if (!composer.shouldExecute((flags & 17) != 16, flags & 1)) {
+            composer.skipToGroupEnd();
         } else if (this.showIcon) {
-            composer.a0(2059636383);
+            composer.startReplaceGroup(2059636383);
             AmountKind kind = AmountKind.SPEND;
             VectorIcon icon = RoundedIcons.personAdd;
             if (icon == null) {
@@ -83,10 +84,10 @@ public final class PersonAddIconContent implements Function3 {
                 RoundedIcons.personAdd = icon;
             }
             PanelComposables.PanelWidth(kind, icon, StringResources.INSTANCE.labelText(), StringResources.INSTANCE.descriptionText(), this.onClick, null, false, false, this.enabled, composer, 6, 224);
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.a0(2060003485);
-            composer.p(false);
+            composer.startReplaceGroup(2060003485);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import android.content.Context;
 import android.os.Build;
 
@@ -33,7 +41,7 @@ public abstract class PhotoCardKt {
             Function1 ufOpacity,
             Function1 ufProgress,
             long tintGlow,
-            AlignerBase modifier,
+            Modifier modifier,
             Bitmap2 preloadBitmap,
             Composer composer,
             int $changed
@@ -72,9 +80,9 @@ public abstract class PhotoCardKt {
 
         // The body is skipped only when bit 0 is clear and all seven slots read 2 (unchanged);
         // anything else runs it again.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 599187) != 599186)) {
+        if (composer.shouldExecute(($dirty & 599187) != 599186, $dirty & 1)) {
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 rememberedValue = Equality.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(rememberedValue);
@@ -225,28 +233,28 @@ public abstract class PhotoCardKt {
             }
             Session playerManager = ((SessionLifecycleHandler) rememberedValue14).session;
 
-            AlignerBase fillModifier = SizeModifiersKt.fillMaxWidthFraction(modifier, 1.0F);
+            Modifier fillModifier = SizeModifiersKt.fillMaxWidthFraction(modifier, 1.0F);
             float cardHeight = PhotoDimens.cardHeight;
-            AlignerBase outerModifier = Equality.clipToShape(SizeModifiersKt.width(fillModifier, 386.0F));
+            Modifier outerModifier = Equality.clipToShape(SizeModifiersKt.width(fillModifier, 386.0F));
             StrokeAlignment outerMeasure = BoxKt.boxMeasure(AlignmentConstants.TOP_LEFT, false);
-            int compositeKeyHash = Long.hashCode(composer.compositionKey);
-            Scope compositionLocalMap = composer.currentScope();
-            AlignerBase combinedModifier = ComposedModifierKt.materialize(composer, outerModifier);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            Scope compositionLocalMap = composer.getRecomposeScope();
+            Modifier combinedModifier = ComposedModifierKt.materializeModifier(composer, outerModifier);
             UiNode.companion.getClass();
-            composer.endGroup();
+            composer.endReplaceGroup();
             // A node is created on first insertion. Otherwise the existing node is reused and only
             // the setters below update it.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeNodeConstructor.factory);
             } else {
                 composer.skipToGroupEnd();
             }
-            UpdaterKt.set(ComposeNodeCompanion.setMeasurePolicy, composer, outerMeasure);
-            UpdaterKt.set(ComposeNodeCompanion.setLocalMap, composer, compositionLocalMap);
+            NodeUpdates.set(ComposeNodeCompanion.setMeasurePolicy, composer, outerMeasure);
+            NodeUpdates.set(ComposeNodeCompanion.setLocalMap, composer, compositionLocalMap);
             Integer valueOf = compositeKeyHash;
-            UpdaterKt.set(ComposeNodeCompanion.setCompositeKeyHash, composer, valueOf);
+            NodeUpdates.set(ComposeNodeCompanion.setCompositeKeyHash, composer, valueOf);
             UpdaterKt.apply(composer);
-            UpdaterKt.set(ComposeNodeCompanion.setModifier, composer, combinedModifier);
+            NodeUpdates.set(ComposeNodeCompanion.setModifier, composer, combinedModifier);
 
             AlignmentConstants variantAlignment = AlignmentConstants.VARIANT_FIVE;
             float photoSize2 = PhotoDimens.photoSize;
@@ -256,7 +264,7 @@ public abstract class PhotoCardKt {
             float glowHeight = 256.0F + glowExtent;
             AlignmentStrategy strategyDown = AlignmentConstants.BOTTOM_CENTER;
             float fraction = glowExtent / glowHeight;
-            AlignerBase placeholderPainter = SizeModifiersKt.width(
+            Modifier placeholderPainter = SizeModifiersKt.width(
                     SizeModifiersKt.fillMaxWidthFraction(variantAlignment.createAligner(strategyDown), 1.0F), glowHeight);
             boolean widthPx2 = composer.changed(smaller);
             Object rememberedValue16 = composer.rememberedValue();
@@ -264,7 +272,7 @@ public abstract class PhotoCardKt {
                 rememberedValue16 = new OffsetLambda(photoState, smaller, 0);
                 composer.updateRememberedValue(rememberedValue16);
             }
-            AlignerBase boxWithConstraintsScopeInstance = BackgroundKt.drawBehind(placeholderPainter, (Function1) rememberedValue16);
+            Modifier boxWithConstraintsScopeInstance = BackgroundKt.drawBehind(placeholderPainter, (Function1) rememberedValue16);
 
             // Glow fades in from transparent at the top
             Pair[] colorStops3 = new Pair[3];
@@ -281,7 +289,7 @@ public abstract class PhotoCardKt {
             colorStops3[2] = new Pair(end4, colorValue2);
             BoxKt.Box(BackgroundKt.backgroundBrush(boxWithConstraintsScopeInstance, GradientBuilder.verticalGradient(colorStops3)), composer, 0);
 
-            AlignerBase primaryPainter = variantAlignment.createCenteredAligner();
+            Modifier primaryPainter = variantAlignment.createCenteredAligner();
             // The drawer captures all of these, so it is rebuilt when any of them changes.
             // photoState is left out because it is remembered once.
             boolean svg = composer.changedInstance(compositor) | composer.changedInstance(shakeAnim)
@@ -313,10 +321,10 @@ public abstract class PhotoCardKt {
             // matched against the empty branch.
             if (!photoState.isVisible() && !(Boolean) cleanText.getValue()) {
                 composer.startReplaceableGroup(-538931907);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-540622306);
-                AlignerBase primaryClickTarget = SizeModifiersKt.width(SizeModifiersKt.fillMaxWidthFraction(
+                Modifier primaryClickTarget = SizeModifiersKt.width(SizeModifiersKt.fillMaxWidthFraction(
                         variantAlignment.createAligner(strategyDown), 1.0F), glowHeight);
                 boolean disposed7 = composer.changed(frontProp5);
                 Object clickModifier = composer.rememberedValue();
@@ -326,24 +334,24 @@ public abstract class PhotoCardKt {
                     clickModifier = photoTapLambda;
                 }
                 BoxKt.Box(PointerInputKt.pointerInput(primaryClickTarget, photoState, (PointerInputEventHandler) clickModifier), composer, 0);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
 
             String walkBileText = (String) photoState.messageState.getValue();
-            AlignerBase measurePolicy2 = PaddingKt.paddingTop(variantAlignment.createAligner(strategyDown),
+            Modifier measurePolicy2 = PaddingKt.paddingTop(variantAlignment.createAligner(strategyDown),
                     0.0F, 0.0F, 0.0F, 186.32F, 7);
-            AlignerBase capsuleModifier = SizeModifiersKt.height(measurePolicy2, PhotoDimens.captionHeight);
+            Modifier capsuleModifier = SizeModifiersKt.height(measurePolicy2, PhotoDimens.captionHeight);
             boolean newIndex7 = composer.changed(larger) | composer.changed(widthPx);
             Object rememberedValue19 = composer.rememberedValue();
             if (newIndex7 || rememberedValue19 == empty) {
                 rememberedValue19 = new OffsetPairLambda(photoState, larger, widthPx, 0);
                 composer.updateRememberedValue(rememberedValue19);
             }
-            AlignerBase justTapText = BackgroundKt.drawBehind(capsuleModifier, (Function1) rememberedValue19);
+            Modifier justTapText = BackgroundKt.drawBehind(capsuleModifier, (Function1) rememberedValue19);
 
             // The caption reacts to taps only while the controller is visible.
             boolean isFalse = photoState.isVisible();
-            AlignerBase clickable2 = ModifierCompanion.instance;
+            Modifier clickable2 = ModifierCompanion.instance;
             if (isFalse) {
                 composer.startReplaceableGroup(-538080089);
                 Object rememberedValue20 = composer.rememberedValue();
@@ -352,15 +360,15 @@ public abstract class PhotoCardKt {
                     composer.updateRememberedValue(rememberedValue20);
                 }
                 clickable2 = PointerInputKt.pointerInput(clickable2, photoState, (PointerInputEventHandler) rememberedValue20);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-537959003);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
 
             Caption(walkBileText, justTapText.then(clickable2), composer, 0);
 
-            AlignerBase replacement7 = SizeModifiersKt.widthFixed(PaddingKt.paddingTop(variantAlignment.createAligner(strategyDown),
+            Modifier replacement7 = SizeModifiersKt.widthFixed(PaddingKt.paddingTop(variantAlignment.createAligner(strategyDown),
                     0.0F, 0.0F, 0.0F, 25.84F, 7), 152.32F);
             boolean sent7 = composer.changed(larger);
             Object rememberedValue21 = composer.rememberedValue();
@@ -368,13 +376,13 @@ public abstract class PhotoCardKt {
                 rememberedValue21 = new OffsetLambda(photoState, larger, 1);
                 composer.updateRememberedValue(rememberedValue21);
             }
-            AlignerBase flashCaptureLighting = DrawingKt.graphicsLayer(replacement7, (Function1) rememberedValue21);
+            Modifier flashCaptureLighting = DrawingKt.graphicsLayer(replacement7, (Function1) rememberedValue21);
             Object rememberedValue22 = composer.rememberedValue();
             if (rememberedValue22 == empty) {
                 rememberedValue22 = new PhotoTapLambda2(photoState, 1);
                 composer.updateRememberedValue(rememberedValue22);
             }
-            AlignerBase clickBehavior = PointerInputKt.pointerInput(flashCaptureLighting, photoState, (PointerInputEventHandler) rememberedValue22);
+            Modifier clickBehavior = PointerInputKt.pointerInput(flashCaptureLighting, photoState, (PointerInputEventHandler) rememberedValue22);
             boolean claimed4 = composer.changedInstance(frontProvider) | composer.changedInstance(shakeAnim);
             Object rememberedValue23 = composer.rememberedValue();
             if (claimed4 || rememberedValue23 == empty) {
@@ -389,7 +397,7 @@ public abstract class PhotoCardKt {
             // is true.
             if (!photoState.isSpeaking() && !(Boolean) photoState.opacityAnim.state.getValue()) {
                 composer.startReplaceableGroup(-535707907);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-536688127);
                 float buttonHeight = PhotoDimens.cameraButtonHeight;
@@ -406,9 +414,9 @@ public abstract class PhotoCardKt {
                     composer.updateRememberedValue(rememberedValue24);
                 }
                 Function0 viewVideoTapped = (Function0) (FunctionRef) rememberedValue24;
-                AlignerBase alignedModifier = variantAlignment.createAligner(strategyDown);
+                Modifier alignedModifier = variantAlignment.createAligner(strategyDown);
                 float pause5 = TextTokens.baseSize;
-                AlignerBase underShadow = PaddingKt.paddingTop(alignedModifier, 12.0F, 0.0F, 12.0F, bottomPadding, 2);
+                Modifier underShadow = PaddingKt.paddingTop(alignedModifier, 12.0F, 0.0F, 12.0F, bottomPadding, 2);
                 boolean disposed9 = composer.changed(circleDx6) | composer.changed(circleDy5);
                 Object rememberedValue25 = composer.rememberedValue();
                 if (disposed9 || rememberedValue25 == empty) {
@@ -416,18 +424,18 @@ public abstract class PhotoCardKt {
                     composer.updateRememberedValue(rememberedValue25);
                 }
                 CameraIcon(viewVideoTapped, BackgroundKt.drawBehind(underShadow, (Function1) rememberedValue25), composer, 0);
-                composer.endReplaceableGroup(false);
+                composer.endReplaceGroup();
             }
 
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         } else {
-            composer.skipCurrent();
+            composer.skipToGroupEnd();
         }
         // Null when nothing here read state. Otherwise the block reruns this function with the
         // same arguments to recompose only this card.
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new PhotoSectionLambda(zVisible, pFile, ufOpacity, ufProgress, tintGlow, modifier, preloadBitmap, $changed);
+            scopeUpdate.updateScope(new PhotoSectionLambda(zVisible, pFile, ufOpacity, ufProgress, tintGlow, modifier, preloadBitmap, $changed));
         }
     }
 
@@ -435,18 +443,18 @@ public abstract class PhotoCardKt {
      * Black rounded caption box with centered white text. Unlike PhotoSection, both parameters are
      * always compared through the composer, whatever $changed says.
      */
-    public static final void Caption(String text, AlignerBase modifier, Composer composer, int $changed) {
+    public static final void Caption(String text, Modifier modifier, Composer composer, int $changed) {
         composer.startRestartGroup(348723448);
         int $dirty = $changed | (composer.changed(text) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
         // Skipped only when bit 0 is clear and both slots read 2.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+        if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             ColumnMeasurePolicy measurePolicy = ColumnKt.Column(ArrangementConstants.TOP, AlignmentConstants.CENTER_HORIZONTALLY, composer, 0);
-            int currentCompositeKeyHash4 = Long.hashCode(composer.compositionKey);
-            Scope compositeKeyHash = composer.currentScope();
-            AlignerBase materialized = ComposedModifierKt.materialize(composer, modifier);
+            int currentCompositeKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
+            Scope compositeKeyHash = composer.getRecomposeScope();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             UiNode.companion.getClass();
-            composer.endGroup();
-            boolean inserting = composer.inserting;
+            composer.endReplaceGroup();
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = ComposeNodeConstructor.factory;
             if (inserting) {
                 composer.createNode(nodeFactory);
@@ -454,35 +462,35 @@ public abstract class PhotoCardKt {
                 composer.skipToGroupEnd();
             }
             NodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
-            UpdaterKt.set(setMeasurePolicy, composer, measurePolicy);
+            NodeUpdates.set(setMeasurePolicy, composer, measurePolicy);
             NodeSetter setLocalMap = ComposeNodeCompanion.setLocalMap;
-            UpdaterKt.set(setLocalMap, composer, compositeKeyHash);
+            NodeUpdates.set(setLocalMap, composer, compositeKeyHash);
             Integer num = currentCompositeKeyHash4;
             NodeSetter setCompositeKeyHash = ComposeNodeCompanion.setCompositeKeyHash;
-            UpdaterKt.set(setCompositeKeyHash, composer, num);
+            NodeUpdates.set(setCompositeKeyHash, composer, num);
             UpdaterKt.apply(composer);
             NodeSetter setModifier = ComposeNodeCompanion.setModifier;
-            UpdaterKt.set(setModifier, composer, materialized);
+            NodeUpdates.set(setModifier, composer, materialized);
 
             ModifierCompanion insetModifier6 = ModifierCompanion.instance;
-            AlignerBase modifier6 = PaddingKt.paddingSymmetric(BackgroundKt.background(
+            Modifier modifier6 = PaddingKt.paddingSymmetric(BackgroundKt.background(
                     SizeModifiersKt.fillMaxWidthFraction(insetModifier6, 1.0F), ColorValue.BLACK,
                     ShapeDefaults.createRoundedShape(22.0F)), 16.0F, 12.0F);
             StrokeAlignment rememberedValue10 = BoxKt.boxMeasure(AlignmentConstants.CENTER, false);
 
-            int currentCompositeKeyHash5 = Long.hashCode(composer.compositionKey);
-            Scope compositeKeyHash2_5 = composer.currentScope();
-            AlignerBase copy4 = ComposedModifierKt.materialize(composer, modifier6);
-            composer.endGroup();
-            if (composer.inserting) {
+            int currentCompositeKeyHash5 = Long.hashCode(composer.getCompositeKeyHashCode());
+            Scope compositeKeyHash2_5 = composer.getRecomposeScope();
+            Modifier copy4 = ComposedModifierKt.materializeModifier(composer, modifier6);
+            composer.endReplaceGroup();
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.skipToGroupEnd();
             }
-            UpdaterKt.set(setMeasurePolicy, composer, rememberedValue10);
-            UpdaterKt.set(setLocalMap, composer, compositeKeyHash2_5);
+            NodeUpdates.set(setMeasurePolicy, composer, rememberedValue10);
+            NodeUpdates.set(setLocalMap, composer, compositeKeyHash2_5);
             NodeHelpers.setCompositeKeyHash(currentCompositeKeyHash5, composer, setCompositeKeyHash, composer);
-            UpdaterKt.set(setModifier, composer, copy4);
+            NodeUpdates.set(setModifier, composer, copy4);
 
             long textColor = ColorValue.WHITE;
             TextFormat exportFormat2 = new TextFormat(3);
@@ -496,24 +504,24 @@ public abstract class PhotoCardKt {
             TextKt.Text(text, null, textColor, null, 0L, null, null, null, 0L, null, exportFormat2, 0L, 0, false, 0, 0, null,
                     new TextStyleHolder(0L, paused4, second2, colors2, fromPlyResource2, null, 0, userSelection5, 16645977),
                     composer, $dirty & 14 | 384, 0, 130042);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
 
-            AlignerBase backgroundModifier5 = SizeModifiersKt.width(SizeModifiersKt.fillMaxWidthFraction(
+            Modifier backgroundModifier5 = SizeModifiersKt.width(SizeModifiersKt.fillMaxWidthFraction(
                     insetModifier6, 1.0F), 12.0F);
             // Created once; its drawing does not depend on any parameter.
             Object rememberedValue_2 = composer.rememberedValue();
-            if (rememberedValue_2 == ComposerEmpty.EMPTY) {
+            if (rememberedValue_2 == Composer.Companion.getEmpty()) {
                 rememberedValue_2 = new ValueMapper(9);
                 composer.updateRememberedValue(rememberedValue_2);
             }
             DrawingKt.drawTint(backgroundModifier5, (Function1) rememberedValue_2, composer, 54);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         } else {
-            composer.skipCurrent();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate updateScope = composer.endRestartGroup();
+        ScopeUpdateScope updateScope = composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new CaptionLambda(text, modifier, $changed, 25);
+            updateScope.updateScope(new CaptionLambda(text, modifier, $changed, 25));
         }
     }
 
@@ -521,35 +529,35 @@ public abstract class PhotoCardKt {
      * Full-width pill-shaped black button with a white camera icon and the take-photo label; a tap
      * calls onClick.
      */
-    public static final void CameraIcon(Function0 onClick, AlignerBase modifier, Composer composer, int $changed) {
+    public static final void CameraIcon(Function0 onClick, Modifier modifier, Composer composer, int $changed) {
         composer.startRestartGroup(-669818415);
         int $dirty = $changed | (composer.changedInstance(onClick) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
-        if (composer.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
+        if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             // The background below uses a rectangle shape, so this clip is what gives the button
             // its pill outline.
-            AlignerBase modifier2 = Equality.clip(SizeModifiersKt.width(SizeModifiersKt.fillMaxWidthFraction(modifier, 1.0F),
+            Modifier modifier2 = Equality.clip(SizeModifiersKt.width(SizeModifiersKt.fillMaxWidthFraction(modifier, 1.0F),
                     PhotoDimens.cameraButtonHeight), ShapeDefaults.createPillShape());
             long endColorValue5 = ColorValue.BLACK;
-            AlignerBase offsetModifier3 = WrapperUtils.clickable(BackgroundKt.background(modifier2, endColorValue5, ShapeSet.RECTANGLE),
+            Modifier offsetModifier3 = WrapperUtils.clickable(BackgroundKt.background(modifier2, endColorValue5, ShapeSet.RECTANGLE),
                     false, null, null, onClick, 15);
 
             MeasurePolicy measurePolicy6 = RowKt.Row(ArrangementConstants.CENTER, AlignmentConstants.CENTER_VERTICALLY, composer, 54);
-            int currentCompositeKeyHash4 = Long.hashCode(composer.compositionKey);
-            Scope compositeKeyHash = composer.currentScope();
-            AlignerBase composer3 = ComposedModifierKt.materialize(composer, offsetModifier3);
+            int currentCompositeKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
+            Scope compositeKeyHash = composer.getRecomposeScope();
+            Modifier composer3 = ComposedModifierKt.materializeModifier(composer, offsetModifier3);
             UiNode.companion.getClass();
-            composer.endGroup();
-            if (composer.inserting) {
+            composer.endReplaceGroup();
+            if (composer.getInserting()) {
                 composer.createNode(ComposeNodeConstructor.factory);
             } else {
                 composer.skipToGroupEnd();
             }
-            UpdaterKt.set(ComposeNodeCompanion.setMeasurePolicy, composer, measurePolicy6);
-            UpdaterKt.set(ComposeNodeCompanion.setLocalMap, composer, compositeKeyHash);
+            NodeUpdates.set(ComposeNodeCompanion.setMeasurePolicy, composer, measurePolicy6);
+            NodeUpdates.set(ComposeNodeCompanion.setLocalMap, composer, compositeKeyHash);
             Integer x = currentCompositeKeyHash4;
-            UpdaterKt.set(ComposeNodeCompanion.setCompositeKeyHash, composer, x);
+            NodeUpdates.set(ComposeNodeCompanion.setCompositeKeyHash, composer, x);
             UpdaterKt.apply(composer);
-            UpdaterKt.set(ComposeNodeCompanion.setModifier, composer, composer3);
+            NodeUpdates.set(ComposeNodeCompanion.setModifier, composer, composer3);
 
             // The camera icon vector is built once and cached
             IconPainter defaultAlpha2 = MessageFormats.photoCamera;
@@ -620,13 +628,13 @@ public abstract class PhotoCardKt {
             TextKt.Text(takePhoto2, null, tintColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     new TextStyleHolder(0L, clearAll, second, colors2, fromPlyResource, null, 0, volIcon, 16645977),
                     composer, 384, 0, 131066);
-            composer.endReplaceableGroup(true);
+            composer.endNode();
         } else {
-            composer.skipCurrent();
+            composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new CameraIconLambda(onClick, modifier, $changed, 0);
+            scopeUpdate.updateScope(new CameraIconLambda(onClick, modifier, $changed, 0));
         }
     }
 
@@ -785,7 +793,7 @@ public abstract class PhotoCardKt {
         LoaderSource loader2 = CacheRegistry.loaderFor((Context) composer.consume(localContext));
         boolean dpDimen2 = composer.changed(loader2);
         Object rememberedValue5 = composer.rememberedValue();
-        EmptyMarker empty2 = ComposerEmpty.EMPTY;
+        EmptyMarker empty2 = Composer.Companion.getEmpty();
         Bitmap2 descriptor2 = null;
         // The seed state is computed only on first composition or when the loader changes, not
         // when urlOrPath changes. A new path is handled by the effect restarting.

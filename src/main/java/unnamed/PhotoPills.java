@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import android.graphics.Bitmap;
 import android.graphics.ColorMatrixColorFilter;
 
@@ -20,7 +26,7 @@ public abstract class PhotoPills {
                 | (composer.changed(compact) ? 536870912 : 268435456);
         int dirty2 = 0x180 | (!composer.changedInstance(onClick) ? 2 : 4)
                 | (!composer.changedInstance(onLongClick) ? 16 : 32);
-        if (composer.shouldExecute(dirty1 & 1, (0x12492493 & dirty1) != 306783378 || (dirty2 & 0x93) != 146)) {
+        if (composer.shouldExecute((0x12492493 & dirty1) != 306783378 || (dirty2 & 0x93) != 146, dirty1 & 1)) {
             ThemeColorScheme colorScheme = (ThemeColorScheme) composer.consume(ThemeLocals.colorScheme);
             ArrangementConstants.card(
                     ComposeUtils.background(SizeModifiersKt.fillMaxSizeModifier, colorScheme.background,
@@ -33,10 +39,10 @@ public abstract class PhotoPills {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PhotoPillRecompose(title, imageUrl, index, label, caption, highlighted, subtitle,
-                    detail, note, compact, onClick, onLongClick, content, flags);
+            scope.updateScope(new PhotoPillRecompose(title, imageUrl, index, label, caption, highlighted, subtitle,
+                    detail, note, compact, onClick, onLongClick, content, flags));
         }
     }
 
@@ -45,7 +51,7 @@ public abstract class PhotoPills {
         composer.startRestartGroup(-888235456);
         int dirty = flags | (composer.changed(text) ? 4 : 2) | (composer.changed(anchor) ? 32 : 16)
                 | (composer.changed(containerWidth) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             // The upper 32 bits of the anchor hold its x position; keep the 250 wide label inside the container.
             float left = Math.min(Float.intBitsToFloat((int) (anchor >> 32)), containerWidth - 250.0F - 16.0F);
             boolean invalid = (dirty & 0x70) == 32 | composer.changed(left);
@@ -55,27 +61,27 @@ public abstract class PhotoPills {
                 composer.updateRememberedValue(offsetValue);
             }
             OffsetCallback offsetCallback = (OffsetCallback) offsetValue;
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            EmptyModifier base = Modifier.Companion;
             Modifier labelModifier = Paddings.padding(
                     ComposeUtils.background(SizeModifiersKt.width(AnimationUtil.alignBy(base, offsetCallback), 250.0F),
                             ColorUtils.backgroundColor, new BasicShape(4)),
                     16.0F, 12.0F, 16.0F, 26.0F);
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(AlignmentConstants.topStart, false);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composer, labelModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, labelModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeConstructors.layoutNode);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
-            NodeUpdater.set(NodeSetters.setCompositionLocals, composer, localMap);
+            NodeUpdates.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
+            NodeUpdates.set(NodeSetters.setCompositionLocals, composer, localMap);
             Integer hash = keyHash;
-            NodeUpdater.set(NodeSetters.setCompositeKeyHash, composer, hash);
+            NodeUpdates.set(NodeSetters.setCompositeKeyHash, composer, hash);
             NodeUpdater.finishUpdate(composer);
-            NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
+            NodeUpdates.set(NodeSetters.setModifier, composer, materialized);
             Modifier textModifier = SizeModifiersKt.fillMaxWidth(base, 1.0F);
             long textColor = ColorUtils.contentColor;
             FontFamily fontFamily = AppFonts.primary;
@@ -84,13 +90,13 @@ public abstract class PhotoPills {
             TextKt.Text(text, textModifier, textColor, null, fontSize, null, TextWeight.bold, fontFamily, 0L, null,
                     new TextAlignment(3), lineHeight, 0, false, 0, 0, null, null, composer,
                     dirty & 0xe | 0x1861b0, 48, 258856);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new TextLabelRecompose(text, anchor, containerWidth, flags);
+            scope.updateScope(new TextLabelRecompose(text, anchor, containerWidth, flags));
         }
     }
 
@@ -109,7 +115,7 @@ public abstract class PhotoPills {
         if ((flags & 0x180) == 0) {
             dirty |= composer.changed(modifier) ? 256 : 128;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             PhotoImage photo = PhotoCardKt.loadPhoto(imageUrl, composer, dirty & 0xe);
             Bitmap bitmap;
             // Ignore missing or placeholder-sized bitmaps.
@@ -137,22 +143,22 @@ public abstract class PhotoPills {
             ImageFilter filter = (ImageFilter) filterValue;
             Modifier sized = SizeModifiersKt.size(modifier, 120.0F, 120.0F);
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(AlignmentConstants.topStart, false);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composer, sized);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, sized);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeConstructors.layoutNode);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
-            NodeUpdater.set(NodeSetters.setCompositionLocals, composer, localMap);
+            NodeUpdates.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
+            NodeUpdates.set(NodeSetters.setCompositionLocals, composer, localMap);
             Integer hash = keyHash;
-            NodeUpdater.set(NodeSetters.setCompositeKeyHash, composer, hash);
+            NodeUpdates.set(NodeSetters.setCompositeKeyHash, composer, hash);
             NodeUpdater.finishUpdate(composer);
-            NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
-            Modifier canvasModifier = SizeModifiersKt.size(EmptyModifier.INSTANCE, 120.0F);
+            NodeUpdates.set(NodeSetters.setModifier, composer, materialized);
+            Modifier canvasModifier = SizeModifiersKt.size(Modifier.Companion, 120.0F);
             boolean invalid = composer.changedInstance(particles) | composer.changedInstance(photo);
             Object drawValue = composer.rememberedValue();
             if (invalid || drawValue == emptyMarker) {
@@ -161,13 +167,13 @@ public abstract class PhotoPills {
             }
             AnimationUtil.box(canvasModifier, (Callback) drawValue, composer, 0);
             ProgressKt.progressIndicator(new ProgressSpec(0.0F, 0.1F), 120.0F, null, composer, dirty & 0x70, 4);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new StringModifierRecompose(imageUrl, modifier, flags, 2, (byte) 0);
+            scope.updateScope(new StringModifierRecompose(imageUrl, modifier, flags, 2, (byte) 0));
         }
     }
 
@@ -176,7 +182,7 @@ public abstract class PhotoPills {
         composer.startRestartGroup(-249945576);
         int dirty = flags | (composer.changed(title) ? 4 : 2) | (composer.changed(fallbackTitle) ? 32 : 16)
                 | (composer.changed(status) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             ThemeColorScheme colorScheme = (ThemeColorScheme) composer.consume(ThemeLocals.colorScheme);
             Modifier cardModifier = Paddings.padding(
                     ComposeUtils.background(ComposeHelpers.clip(modifier, CornerShapes.rounded(28.0F)),
@@ -185,11 +191,11 @@ public abstract class PhotoPills {
             HorizontalAlignment centerHorizontally = AlignmentConstants.centerHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(
                     new SpacedArrangement(2.0F, true, new AlignmentAdapter(10)), centerHorizontally, composer, 54);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composer, cardModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory factory = NodeConstructors.layoutNode;
             if (inserting) {
                 composer.createNode(factory);
@@ -197,37 +203,37 @@ public abstract class PhotoPills {
                 composer.useNode();
             }
             NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
             NodeSetter setCompositionLocals = NodeSetters.setCompositionLocals;
-            NodeUpdater.set(setCompositionLocals, composer, localMap);
+            NodeUpdates.set(setCompositionLocals, composer, localMap);
             Integer hash = keyHash;
             NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
-            NodeUpdater.set(setKeyHash, composer, hash);
+            NodeUpdates.set(setKeyHash, composer, hash);
             NodeUpdater.finishUpdate(composer);
             NodeSetter setModifier = NodeSetters.setModifier;
-            NodeUpdater.set(setModifier, composer, materialized);
+            NodeUpdates.set(setModifier, composer, materialized);
             String shownTitle = title == null ? MessageFormats.concat("", fallbackTitle) : title;
             TextWeight titleWeight = TextWeight.extraBold;
             long titleColor = colorScheme.text;
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            EmptyModifier base = Modifier.Companion;
             StyledText(shownTitle, 96.0F, 104.0F, titleWeight, 0.3F, titleColor, TextUnits.withClearedSemantics(base),
                     composer, 28080, 0);
             VerticalAlignment centerVertically = AlignmentConstants.centerVertically;
             RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(
                     new SpacedArrangement(6.0F, true, new AlignmentAdapter(10)), centerVertically, composer, 54);
-            int rowKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
-            Modifier rowModifier = ComposedModifierKt.materialize(composer, base);
+            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
-            NodeUpdater.set(setCompositionLocals, composer, rowLocalMap);
+            NodeUpdates.set(setMeasurePolicy, composer, rowPolicy);
+            NodeUpdates.set(setCompositionLocals, composer, rowLocalMap);
             NodeUpdates.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, rowModifier);
+            NodeUpdates.set(setModifier, composer, rowModifier);
             String statusText = status == null ? StringResources.INSTANCE.getLoadingLabel() : status;
             long statusColor = colorScheme.secondaryText;
             FontFamily fontFamily = AppFonts.primary;
@@ -239,19 +245,19 @@ public abstract class PhotoPills {
                 composer.startReplaceGroup(1125191839);
                 IconKt.Icon(VectorIcons.cameraVector(), null, SizeModifiersKt.requiredSize(base, 20.0F),
                         PhotoPills.pillBackground, composer, 3504, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1125319652);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ThreeStringsRecompose(title, fallbackTitle, status, modifier, flags, 0);
+            scope.updateScope(new ThreeStringsRecompose(title, fallbackTitle, status, modifier, flags, 0));
         }
     }
 
@@ -259,7 +265,7 @@ public abstract class PhotoPills {
             final Modifier modifier, Composer composer, final int flags) {
         composer.startRestartGroup(-24191694);
         int dirty = (composer.changed(toggleState) ? 4 : 2) | flags | (composer.changed(visible) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             PhotoImage image = ImageLoaders.rememberImage((ImageSource) ImageAssets.toggleImage.getValue(), composer);
             Object progressValue = composer.rememberedValue();
             EmptyMarker emptyMarker = ComposerDefaults.EMPTY;
@@ -288,9 +294,9 @@ public abstract class PhotoPills {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ThreeArgRecompose(toggleState, visible, modifier, flags, 5);
+            scope.updateScope(new ThreeArgRecompose(toggleState, visible, modifier, flags, 5));
         }
     }
 
@@ -298,7 +304,7 @@ public abstract class PhotoPills {
             final int flags) {
         composer.startRestartGroup(-879482180);
         int dirty = flags | (composer.changed(visible) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             ThemeColorScheme colorScheme = (ThemeColorScheme) composer.consume(ThemeLocals.colorScheme);
             Object hoppingValue = composer.rememberedValue();
             EmptyMarker emptyMarker = ComposerDefaults.EMPTY;
@@ -332,28 +338,28 @@ public abstract class PhotoPills {
                             ComposeUtils.background(
                                     ComposeHelpers.clip(
                                             SizeModifiersKt.requiredSize(
-                                                    ComposeUtils.graphicsLayer(EmptyModifier.INSTANCE, layerBlock),
+                                                    ComposeUtils.graphicsLayer(Modifier.Companion, layerBlock),
                                                     PillDimensions.cardWidth, PillDimensions.cardHeight),
                                             CornerShapes.circle),
                                     colorScheme.text, ShapeKind.rectangleShape),
                             false, null, new ClickRole(0), onClick, 11),
                     20.0F, 0.0F, 2);
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(AlignmentConstants.center, false);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composer, pillModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, pillModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeConstructors.layoutNode);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
-            NodeUpdater.set(NodeSetters.setCompositionLocals, composer, localMap);
+            NodeUpdates.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
+            NodeUpdates.set(NodeSetters.setCompositionLocals, composer, localMap);
             Integer hash = keyHash;
-            NodeUpdater.set(NodeSetters.setCompositeKeyHash, composer, hash);
+            NodeUpdates.set(NodeSetters.setCompositeKeyHash, composer, hash);
             NodeUpdater.finishUpdate(composer);
-            NodeUpdater.set(NodeSetters.setModifier, composer, materialized);
+            NodeUpdates.set(NodeSetters.setModifier, composer, materialized);
             String subtitle = StringResources.INSTANCE.getSubtitle();
             long textColor = colorScheme.background;
             FontFamily fontFamily = AppFonts.primary;
@@ -361,13 +367,13 @@ public abstract class PhotoPills {
             long lineHeight = TextUnits.sp(24);
             TextKt.Text(subtitle, null, textColor, null, fontSize, null, TextWeight.semiBold, fontFamily, 0L, null,
                     null, lineHeight, 0, false, 1, 0, null, null, composer, 1597440, 24624, 243498);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new HoppingPillRecompose(visible, onClick, flags, 0);
+            scope.updateScope(new HoppingPillRecompose(visible, onClick, flags, 0));
         }
     }
 
@@ -377,17 +383,17 @@ public abstract class PhotoPills {
         composer.startRestartGroup(648835975);
         int dirty = flags | (composer.changed(label) ? 4 : 2) | (composer.changed(text) ? 32 : 16)
                 | (composer.changed(imageUrl) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             long accent = AnimationUtil.colorOf(4280887593L);
             Modifier padded = Paddings.paddingHorizontal(modifier, 12.0F, 0.0F, 2);
             HorizontalAlignment centerHorizontally = AlignmentConstants.centerHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ArrangementConstants.top,
                     centerHorizontally, composer, 48);
-            int keyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            Modifier materialized = ComposedModifierKt.materialize(composer, padded);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory factory = NodeConstructors.layoutNode;
             if (inserting) {
                 composer.createNode(factory);
@@ -395,16 +401,16 @@ public abstract class PhotoPills {
                 composer.useNode();
             }
             NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
             NodeSetter setCompositionLocals = NodeSetters.setCompositionLocals;
-            NodeUpdater.set(setCompositionLocals, composer, localMap);
+            NodeUpdates.set(setCompositionLocals, composer, localMap);
             Integer hash = keyHash;
             NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
-            NodeUpdater.set(setKeyHash, composer, hash);
+            NodeUpdates.set(setKeyHash, composer, hash);
             NodeUpdater.finishUpdate(composer);
             NodeSetter setModifier = NodeSetters.setModifier;
-            NodeUpdater.set(setModifier, composer, materialized);
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            NodeUpdates.set(setModifier, composer, materialized);
+            EmptyModifier base = Modifier.Companion;
             Spacers.spacer(composer, SizeModifiersKt.height(base, 58.0F));
             if (label != null && label.length() != 0) {
                 composer.startReplaceGroup(158450224);
@@ -414,10 +420,10 @@ public abstract class PhotoPills {
                         SizeModifiersKt.height(SizeModifiersKt.fillMaxWidth(
                                 Paddings.paddingWithDefaults(base, 0.0F, 6.0F, 0.0F, 0.0F, 13), 1.0F), 0.8F),
                         ColorUtils.withAlpha(0.5F, accent), rectangle), composer, 6);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(158808677);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             Modifier frameModifier = ComposeUtils.background(
                     ComposeHelpers.clip(
@@ -426,21 +432,21 @@ public abstract class PhotoPills {
                             CornerShapes.rounded(3.0F)),
                     AnimationUtil.colorOf(4293651435L), rectangle);
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(AlignmentConstants.center, false);
-            int frameKeyHash = Long.hashCode(composer.compositeKeyHash);
-            CompositionLocalMap frameLocalMap = composer.currentCompositionLocalMap();
-            Modifier frameMaterialized = ComposedModifierKt.materialize(composer, frameModifier);
+            int frameKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap frameLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier frameMaterialized = ComposedModifierKt.materializeModifier(composer, frameModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setMeasurePolicy, composer, measurePolicy);
-            NodeUpdater.set(setCompositionLocals, composer, frameLocalMap);
+            NodeUpdates.set(setMeasurePolicy, composer, measurePolicy);
+            NodeUpdates.set(setCompositionLocals, composer, frameLocalMap);
             NodeUpdates.setKeyHash(frameKeyHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, frameMaterialized);
+            NodeUpdates.set(setModifier, composer, frameMaterialized);
             AvatarImage(imageUrl, AnimationUtil.offset(base, 0.0F, 18.0F, 1), composer, dirty >> 6 & 0xe | 0x1b0);
-            composer.end(true);
+            composer.endNode();
             Modifier textModifier = Paddings.paddingWithDefaults(base, 0.0F, 8.0F, 0.0F, 0.0F, 13);
             long fontSize = TextUnits.sp(15);
             long lineHeight = TextUnits.sp(18);
@@ -453,13 +459,13 @@ public abstract class PhotoPills {
             IconKt.Icon(VectorIcons.cameraVector(), null,
                     SizeModifiersKt.requiredSize(Paddings.paddingWithDefaults(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), 11.0F),
                     ColorUtils.withAlpha(0.35F, accent), composer, 3504, 0);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ThreeStringsRecompose(label, text, imageUrl, modifier, flags, 1);
+            scope.updateScope(new ThreeStringsRecompose(label, text, imageUrl, modifier, flags, 1));
         }
     }
 
@@ -481,9 +487,9 @@ public abstract class PhotoPills {
             textModifier = modifier;
             dirty1 = dirty | (composer.changed(modifier) ? 1048576 : 524288);
         }
-        if (composer.shouldExecute(dirty1 & 1, (0x92493 & dirty1) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty1) != 599186, dirty1 & 1)) {
             if (modifierDefault != 0) {
-                textModifier = EmptyModifier.INSTANCE;
+                textModifier = Modifier.Companion;
             }
             int textFlags = dirty1 & 0xe;
             boolean textChanged = textFlags == 4;
@@ -511,10 +517,10 @@ public abstract class PhotoPills {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new StyledTextRecompose(text, fontSize, lineHeight, fontWeight, minScale, color,
-                    textModifier, flags, defaults);
+            scope.updateScope(new StyledTextRecompose(text, fontSize, lineHeight, fontWeight, minScale, color,
+                    textModifier, flags, defaults));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,32 +28,32 @@ public final class PointerDragLambda implements Function3 {
         slotTable.getClass();
 
         // When shouldExecute returns false, the group is skipped and nothing is emitted.
-        boolean executeNeeded = composer.shouldExecute(paramsBits & 1, (paramsBits & 17) != 16);
+        boolean executeNeeded = composer.shouldExecute((paramsBits & 17) != 16, paramsBits & 1);
         Unit unit = Unit.INSTANCE;
 
         if (executeNeeded) {
             LazyListKt fillMax = SizeModifiersKt.fillMax;
             boolean targetChanged = composer.changed(this.target);
             Object dragCallback = composer.rememberedValue();
-            EmptyMarker emptyValue = ComposerEmpty.INSTANCE;
+            EmptyMarker emptyValue = Composer.Companion.getEmpty();
 
             // The drag callback is rebuilt only when target changes or nothing is remembered yet.
             // A new onDrag or onDragEnd alone keeps the remembered callback.
             if (targetChanged || dragCallback == emptyValue) {
                 dragCallback = new DispatchTask(this.target, this.onDrag, this.onDragEnd, 15);
-                composer.updateValue(dragCallback);
+                composer.updateRememberedValue(dragCallback);
             }
 
-            AlignerBase cornerBase = ComposeUtils.colorAliasY(fillMax, (Function1) dragCallback);
+            Modifier cornerBase = ComposeUtils.colorAliasY(fillMax, (Function1) dragCallback);
             ShapeKind defaultShape = MediaUtils.s;
             long cornerRadius = this.offset;
 
-            AlignerBase shadowed = ComposeUtils.kioskCoreConfig(cornerBase, cornerRadius, defaultShape);
+            Modifier shadowed = ComposeUtils.kioskCoreConfig(cornerBase, cornerRadius, defaultShape);
             Object pointerHandler = composer.rememberedValue();
             // The pointer handler is a shared instance remembered once per composition slot.
             if (pointerHandler == emptyValue) {
                 pointerHandler = DragEventHandlers.INSTANCE;
-                composer.updateValue(pointerHandler);
+                composer.updateRememberedValue(pointerHandler);
             }
 
             // Unit as the pointerInput key means the handler is never restarted by a key change.

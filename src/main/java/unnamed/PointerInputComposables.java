@@ -8,6 +8,13 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,31 +25,31 @@ public abstract class PointerInputComposables {
 
     public static final ga8 contentFactory = new ga8(new KioskSerializerFactory(7));
 
-    public static final void PointerInputTracker(StatePair state, ComposableSlot content, xp2 composer, int i) {
-        composer.b0(-524231477);
+    public static final void PointerInputTracker(StatePair state, ComposableSlot content, Composer composer, int i) {
+        composer.startRestartGroup(-524231477);
         // Bit 4 is set when h(state) reports a change, otherwise bit 2, merged with the caller's
         // i. The body runs only when R accepts these bits; otherwise U() is called.
-        int dirty = (composer.h(state) ? 4 : 2) | i;
-        if (composer.R(dirty & 1, (dirty & 19) != 18)) {
+        int dirty = (composer.changedInstance(state) ? 4 : 2) | i;
+        if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
             // The interaction source is created once and reused, so the pointer handler and the
             // content always share the same source.
-            Object objRememberedValue = composer.O();
-            tk empty = ob1.a;
+            Object objRememberedValue = composer.rememberedValue();
+            tk empty = Composer.Companion.getEmpty();
             if (objRememberedValue == empty) {
                 objRememberedValue = new dj3();
-                composer.j0(objRememberedValue);
+                composer.updateRememberedValue(objRememberedValue);
             }
             dj3 interactionSource = (dj3) objRememberedValue;
-            Object objRememberedValue2 = composer.O();
+            Object objRememberedValue2 = composer.rememberedValue();
             if (objRememberedValue2 == empty) {
                 objRememberedValue2 = q89.C(null);
-                composer.j0(objRememberedValue2);
+                composer.updateRememberedValue(objRememberedValue2);
             }
             q98 mutableState = (fl5) objRememberedValue2;
-            Object objRememberedValue3 = composer.O();
+            Object objRememberedValue3 = composer.rememberedValue();
             if (objRememberedValue3 == empty) {
                 objRememberedValue3 = q89.C(null);
-                composer.j0(objRememberedValue3);
+                composer.updateRememberedValue(objRememberedValue3);
             }
             fl5 mutableState2 = (fl5) objRememberedValue3;
             boolean changedTarget = false;
@@ -53,61 +60,60 @@ public abstract class PointerInputComposables {
             }
             // The fw1 passed to x93.p is rebuilt whenever state or changedTarget changes, so it
             // always carries current values.
-            boolean zChanged = composer.h(state) | composer.g(changedTarget);
-            Object objRememberedValue4 = composer.O();
+            boolean zChanged = composer.changedInstance(state) | composer.changed(changedTarget);
+            Object objRememberedValue4 = composer.rememberedValue();
             if (zChanged || objRememberedValue4 == empty) {
                 objRememberedValue4 = new fw1(2, interactionSource, state, changedTarget);
-                composer.j0(objRememberedValue4);
+                composer.updateRememberedValue(objRememberedValue4);
             }
             x93.p((Function0) objRememberedValue4, composer);
             // Holding the newest state in latestState lets the ep0 handler read it. The handler is
             // rebuilt only when composer.f(latestState) reports a change, not on every new state.
             fl5 latestState = q89.R(state, composer);
-            boolean zChanged2 = composer.h(state);
-            Object objRememberedValue5 = composer.O();
+            boolean zChanged2 = composer.changedInstance(state);
+            Object objRememberedValue5 = composer.rememberedValue();
             if (zChanged2 || objRememberedValue5 == empty) {
                 objRememberedValue5 = new ViewAttachListener(state, mutableState, null, 26);
-                composer.j0(objRememberedValue5);
+                composer.updateRememberedValue(objRememberedValue5);
             }
             x93.l((Function2) objRememberedValue5, composer, state);
             gd2 pointerKey = j48.c;
-            boolean zChanged3 = composer.f(latestState);
-            Object objRememberedValue6 = composer.O();
+            boolean zChanged3 = composer.changed(latestState);
+            Object objRememberedValue6 = composer.rememberedValue();
             if (zChanged3 || objRememberedValue6 == empty) {
                 objRememberedValue6 = new ep0(mutableState2, latestState);
-                composer.j0(objRememberedValue6);
+                composer.updateRememberedValue(objRememberedValue6);
             }
             PointerInputEventHandler handler = (PointerInputEventHandler) objRememberedValue6;
-            rg5 pointerModifier = zf8.a(pointerKey, Unit.INSTANCE, handler);
-            jb5 measurePolicy = p10.d(ConstantHolder.topStartAlignment, false);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            u36 localScope = composer.l();
+            Modifier pointerModifier = zf8.a(pointerKey, Unit.INSTANCE, handler);
+            MeasurePolicy measurePolicy = p10.d(ConstantHolder.topStartAlignment, false);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localScope = composer.getCurrentCompositionLocalMap();
             // The modifier is materialized before d0(), so it is ready when the node's properties
             // are written after the node is created or reused.
-            rg5 materializedModifier = i39.T(composer, pointerModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.k(ku4.P0);
+            Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, pointerModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.m0();
+                composer.useNode();
             }
             // The measure policy, local scope, key hash and modifier are written to the node in
             // this order. va3.I runs before the modifier is set.
-            va3.L(g22.g0, composer, measurePolicy);
-            va3.L(g22.f0, composer, localScope);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localScope);
             Integer hashValue = compositeKeyHash;
-            va3.L(g22.h0, composer, hashValue);
-            va3.I(composer);
-            va3.L(g22.e0, composer, materializedModifier);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hashValue);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materializedModifier);
             wk9.a(PointerInputComposables.contentFactory.a(interactionSource), content, composer, 56);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         // When a restart scope exists, it receives an ro3 holding the same state, content and i.
-        t97 restartScope = composer.t();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.d = new ro3(state, content, i);
+            restartScope.updateScope(new ro3(state, content, i));
         }
     }
 }

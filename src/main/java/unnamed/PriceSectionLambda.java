@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +22,7 @@ public final class PriceSectionLambda implements Function2 {
    public final Function0 onChangePriceClick;
    public final float borderWidth;
    public final boolean hideTopDivider;
-   public final AlignerBase edgeStart;
+   public final Modifier edgeStart;
 
    public PriceSectionLambda(
      PriceSection state,
@@ -30,7 +33,7 @@ public final class PriceSectionLambda implements Function2 {
      Function0 onChangePriceClick,
      float borderWidth,
      boolean hideTopDivider,
-     AlignerBase edgeStart,
+     Modifier edgeStart,
      int changed,
      int variant
    ) {

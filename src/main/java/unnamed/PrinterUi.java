@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -38,17 +49,17 @@ public abstract class PrinterUi {
             $dirty = $changed;
         }
         if (($changed & 48) == 0) {
-            $dirty |= composer.changedBoolean(selected) ? 32 : 16;
+            $dirty |= composer.changed(selected) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
             $dirty |= composer.changed(modifier) ? 256 : 128;
         }
         // 147 is 1 + 2 + 16 + 128 and 146 is 2 + 16 + 128. The condition is false only when all
         // three slots read "unchanged" and bit 0 is clear, and only then is the body skipped.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+        if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             ThemeColorScheme colors = (ThemeColorScheme) composer.consume(LocalsKt.localColors);
             Object curP = composer.rememberedValue();
-            EmptyMarker it = ComposerEmpty.EMPTY;
+            EmptyMarker it = Composer.Companion.getEmpty();
             if (curP == it) {
                 curP = ContentLambdaHelpers.createScope(composer);
                 composer.updateRememberedValue(curP);
@@ -115,17 +126,17 @@ public abstract class PrinterUi {
         }
         // endRestartGroup returns null when there is nothing to restart. Otherwise the block
         // re-runs ChoiceItem with the original caller flags, not the computed dirty mask.
-        ScopeUpdate tn = composer.endRestartGroup();
+        ScopeUpdateScope tn = composer.endRestartGroup();
         if (tn != null) {
-            tn.block = new Recompose(entry, selected, modifier, $changed, 5);
+            tn.updateScope(new Recompose(entry, selected, modifier, $changed, 5));
         }
     }
 
     public static final void ReceiptSection(String title, String subtitle, boolean locked, String origin, List options, Integer busyIndex, String transformed, Composer composer, int $changed, int $changed1) {
-        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-        NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY;
-        NodeSetter setLocals = NodeSetters.SET_LOCALS;
-        NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         HorizontalAlignment centerH = AlignmentConstants.CENTER_HORIZONTAL;
         composer.startRestartGroup(-635940989);
         int $dirty;
@@ -138,7 +149,7 @@ public abstract class PrinterUi {
             $dirty |= composer.changed(subtitle) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
-            $dirty |= composer.changedBoolean(locked) ? 256 : 128;
+            $dirty |= composer.changed(locked) ? 256 : 128;
         }
         if (($changed & 3072) == 0) {
             $dirty |= composer.changed(origin) ? 2048 : 1024;
@@ -165,7 +176,7 @@ public abstract class PrinterUi {
         }
         // 0x92493 covers bit 0 plus the low bit of each of the seven slots, and 599186 (0x92492)
         // is every slot reading "unchanged". Any changed slot or bit 0 makes the body run.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x92493) != 599186)) {
+        if (composer.shouldExecute(($dirty & 0x92493) != 599186, $dirty & 1)) {
             if (transformedDefault != 0) {
                 transformed2 = null;
             }
@@ -175,37 +186,37 @@ public abstract class PrinterUi {
             long bg = PaddingKt.isDark(composer) ? colors.background : LocalsKt.fallback.background;
             Modifier2 card = PaddingKt.paddingXY(ComposeUtils.background(SizeModifiersKt.FILL, bg, ColorPalette.RECTANGLE), 24.0f, 24.0f);
             ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(SurfaceKt.CENTER, centerH, composer, 54);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionRef l = composer.currentLocals();
-            Modifier2 modifierB = ComposedModifierKt.materialize(composer, card);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+            Modifier2 modifierB = ComposedModifierKt.materializeModifier(composer, card);
             // Node setup order is fixed. Open a reusable node, then create it on first insertion
             // or reuse the existing one, then set measure policy, locals, composite key hash and
             // modifier. The setters must come after createNode or useNode because they write to
             // the current node. The matching end(true) closes it.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = NodeFactories.CONSTRUCTOR;
+            boolean inserting = composer.getInserting();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            UpdaterKt.set(setPolicy, composer, measurePolicy);
-            UpdaterKt.set(setLocals, composer, l);
+            NodeUpdates.set(setPolicy, composer, measurePolicy);
+            NodeUpdates.set(setLocals, composer, l);
             KeyHashHelper.setCompositeKeyHash(hashCode, composer, setKeyHash, composer);
-            UpdaterKt.set(setModifier, composer, modifierB);
+            NodeUpdates.set(setModifier, composer, modifierB);
             long j = colors.content;
             long x = TextUnitsKt.sp(34);
             long x2 = TextUnitsKt.sp(41);
             TextKt.text(title, null, j, null, x, null, FontWeights.Bold, null, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
                     $dirty & 14 | 0x186000, 48, 258986);
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            ModifierCompanion base = Modifier.Companion;
             // Both branches open a replace group under distinct keys even when nothing is emitted.
             // Switching between a null and a non-null subtitle then replaces that group's content
             // instead of misaligning the slots that follow.
             if (subtitle == null) {
                 composer.startReplaceGroup(-231975223);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-231975222);
                 Modifier2 caption = PaddingKt.paddingEdges(base, 0.0f, 10.0f, 0.0f, 0.0f, 13);
@@ -213,31 +224,31 @@ public abstract class PrinterUi {
                 // Caption row: subtitle text followed by a 20-unit check icon, spaced 8 apart and
                 // vertically centred.
                 RowMeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(new ShapeSpec(8.0f, true, new SpacingAlignment(10)), middle, composer, 54);
-                int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                CompositionRef l2 = composer.currentLocals();
-                Modifier2 modifierB2 = ComposedModifierKt.materialize(composer, caption);
+                int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap l2 = composer.getCurrentCompositionLocalMap();
+                Modifier2 modifierB2 = ComposedModifierKt.materializeModifier(composer, caption);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
-                UpdaterKt.set(setPolicy, composer, measurePolicy2);
-                UpdaterKt.set(setLocals, composer, l2);
+                NodeUpdates.set(setPolicy, composer, measurePolicy2);
+                NodeUpdates.set(setLocals, composer, l2);
                 KeyHashHelper.setCompositeKeyHash(hashCode2, composer, setKeyHash, composer);
-                UpdaterKt.set(setModifier, composer, modifierB2);
+                NodeUpdates.set(setModifier, composer, modifierB2);
                 long j3 = colors.contentMuted;
                 long x3 = TextUnitsKt.sp(20);
                 long x4 = TextUnitsKt.sp(26);
                 TextKt.text(subtitle, null, j3, null, x3, null, null, null, 0L, null, new TextAlignment(3), x4, 0, false, 0, 0, null, null, composer,
                         24576, 48, 259050);
                 IconKt.icon(StatusIcons.check(), null, SizeModifiersKt.size(base, 20.0f), PrinterUi.DIVIDER_COLOR, composer, 3504, 0);
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             if (transformed2 == null) {
                 composer.startReplaceGroup(-231261820);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-231261819);
                 Modifier2 note = PaddingKt.paddingEdges(base, 0.0f, 10.0f, 0.0f, 0.0f, 13);
@@ -246,7 +257,7 @@ public abstract class PrinterUi {
                 long x6 = TextUnitsKt.sp(26);
                 TextKt.text(transformed2, note, j5, null, x5, null, FontWeights.SemiBold, null, 0L, null, new TextAlignment(3), x6, 0, false, 0, 0, null, null, composer,
                         1597488, 48, 258984);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // $dirty >> 9 & 14 moves origin's slot (bits 10 to 12) down to slot 0 of
             // OptionalCaption. For example, 2048 ("changed") becomes 4.
@@ -255,19 +266,19 @@ public abstract class PrinterUi {
             // cap, and sits 40 units below the captions.
             Modifier2 section = PaddingKt.paddingEdges(SizeModifiersKt.fillMaxWidth(SizeModifiersKt.widthIn(base, 0.0f, 720.0f, 1), 1.0f), 0.0f, 40.0f, 0.0f, 0.0f, 13);
             RowMeasurePolicy measurePolicy3 = RowKt.rowMeasurePolicy(new ShapeSpec(20.0f, true, new SpacingAlignment(10)), AlignmentConstants.CENTER_EDGE, composer, 6);
-            int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-            CompositionRef l3 = composer.currentLocals();
-            Modifier2 modifierB3 = ComposedModifierKt.materialize(composer, section);
+            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap l3 = composer.getCurrentCompositionLocalMap();
+            Modifier2 modifierB3 = ComposedModifierKt.materializeModifier(composer, section);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            UpdaterKt.set(setPolicy, composer, measurePolicy3);
-            UpdaterKt.set(setLocals, composer, l3);
+            NodeUpdates.set(setPolicy, composer, measurePolicy3);
+            NodeUpdates.set(setLocals, composer, l3);
             KeyHashHelper.setCompositeKeyHash(hashCode3, composer, setKeyHash, composer);
-            UpdaterKt.set(setModifier, composer, modifierB3);
+            NodeUpdates.set(setModifier, composer, modifierB3);
             composer.startReplaceGroup(513849414);
             // The index is counted by hand alongside the iterator. Past Integer.MAX_VALUE items it
             // wraps negative, and that case ends composition with an overflow exception rather
@@ -286,19 +297,19 @@ public abstract class PrinterUi {
                 // whatever their content.
                 WeightModifier cellModifier = new WeightModifier(1.0f, true);
                 ColumnMeasurePolicy measurePolicy4 = ColumnKt.columnMeasurePolicy(new ShapeSpec(16.0f, true, new SpacingAlignment(10)), centerH, composer, 54);
-                int hashCode4 = Long.hashCode(composer.compoundKeyHash);
-                CompositionRef l4 = composer.currentLocals();
-                Modifier2 modifierB4 = ComposedModifierKt.materialize(composer, cellModifier);
+                int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap l4 = composer.getCurrentCompositionLocalMap();
+                Modifier2 modifierB4 = ComposedModifierKt.materializeModifier(composer, cellModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
-                UpdaterKt.set(setPolicy, composer, measurePolicy4);
-                UpdaterKt.set(setLocals, composer, l4);
+                NodeUpdates.set(setPolicy, composer, measurePolicy4);
+                NodeUpdates.set(setLocals, composer, l4);
                 KeyHashHelper.setCompositeKeyHash(hashCode4, composer, setKeyHash, composer);
-                UpdaterKt.set(setModifier, composer, modifierB4);
+                NodeUpdates.set(setModifier, composer, modifierB4);
                 Modifier2 fullWidth = SizeModifiersKt.fillMaxWidth(base, 1.0f);
                 ChoiceOption defaultOption = ChoiceOption.TAKEAWAY;
                 // $dirty >> 3 & 112 moves locked's slot (256 or 128) to ChoiceItem's slot 1 (32 or
@@ -321,25 +332,25 @@ public abstract class PrinterUi {
                     long x8 = TextUnitsKt.sp(22);
                     TextKt.text(supporting, null, j7, null, x7, null, FontWeights.SemiBold, null, 0L, null, new TextAlignment(3), x8, 0, false, 0, 0, null,
                             null, composer, 1597440, 48, 258986);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1098458066);
                     ProgressIndicatorKt.circularProgress(AnimationUtil.alpha(SizeModifiersKt.size(base, 24.0f), busyIndex == null || idx != busyIndex.intValue() ? 0.0f : 1.0f), colors.content,
                             3.0f, 0L, 0, 0.0f, composer, 384, 56);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(true);
+                composer.endNode();
                 idx = idx2;
             }
-            composer.end(false);
-            composer.end(true);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate tn = composer.endRestartGroup();
+        ScopeUpdateScope tn = composer.endRestartGroup();
         if (tn != null) {
-            tn.block = new ListComposable(title, subtitle, locked, origin, options, busyIndex, transformed2, $changed, $changed1, 1);
+            tn.updateScope(new ListComposable(title, subtitle, locked, origin, options, busyIndex, transformed2, $changed, $changed1, 1));
         }
     }
 
@@ -347,14 +358,14 @@ public abstract class PrinterUi {
         composer.startRestartGroup(-2012523751);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = (composer.changedBoolean(visible) ? 4 : 2) | $changed;
+            $dirty = (composer.changed(visible) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 48) == 0) {
             // The payment method is compared by ordinal, with null mapped to -1, so null and every
             // constant produce distinct values.
-            $dirty |= composer.changedInt(method == null ? -1 : method.ordinal()) ? 32 : 16;
+            $dirty |= composer.changed(method == null ? -1 : method.ordinal()) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
             $dirty |= composer.changedInstance(onDismiss) ? 256 : 128;
@@ -364,15 +375,15 @@ public abstract class PrinterUi {
         }
         // 1171 is 1 + 2 + 16 + 128 + 1024 and 1170 is the "all four unchanged" pattern; the body
         // runs on any other combination.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 1171) != 1170)) {
+        if (composer.shouldExecute(($dirty & 1171) != 1170, $dirty & 1)) {
             SurfaceKt.surface(ComposeUtils.background(SizeModifiersKt.FILL, ShapeDefaults.screenBackground, ColorPalette.RECTANGLE), null,
                     ContentLambdaHelpers.composableLambda(1747279471, new StatusLambda(visible, onDismiss, method, onClick, 0), composer), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate tn = composer.endRestartGroup();
+        ScopeUpdateScope tn = composer.endRestartGroup();
         if (tn != null) {
-            tn.block = new StatusBannerRecompose(visible, method, onDismiss, onClick, $changed);
+            tn.updateScope(new StatusBannerRecompose(visible, method, onDismiss, onClick, $changed));
         }
     }
 
@@ -384,12 +395,12 @@ public abstract class PrinterUi {
         // This function ignores the caller's "already settled" bits for its first ten parameters
         // and always compares them here, ORing the results onto $changed.
         int $dirty0 = $changed | (composer.changedInstance(printState) ? 4 : 2) | (composer.changed(orderNumber) ? 32 : 16);
-        boolean paidChanged = composer.changedBoolean(paid);
+        boolean paidChanged = composer.changed(paid);
         int notChanged = 128;
         int $dirty1 = $dirty0 | (paidChanged ? 256 : 128);
-        boolean insertedChanged = composer.changedBoolean(receiptInserted);
+        boolean insertedChanged = composer.changed(receiptInserted);
         int notChangedHigh = 1024;
-        int $dirty = $dirty1 | (insertedChanged ? 2048 : 1024) | (composer.changedBoolean(refundAvailable) ? 16384 : 8192) | (composer.changed(failedReason) ? 131072 : 65536)
+        int $dirty = $dirty1 | (insertedChanged ? 2048 : 1024) | (composer.changed(refundAvailable) ? 16384 : 8192) | (composer.changed(failedReason) ? 131072 : 65536)
                 | (composer.changedInstance(onFail) ? 1048576 : 524288) | (composer.changedInstance(onPayByCash) ? 8388608 : 4194304)
                 | (composer.changedInstance(onRetryCash) ? 67108864 : 33554432) | (composer.changedInstance(onCancel) ? 536870912 : 268435456);
         int $dirtyB;
@@ -408,18 +419,18 @@ public abstract class PrinterUi {
         if (delayDefault != 0) {
             $dirtyB |= 0x180;
         } else if (($changed1 & 0x180) == 0) {
-            $dirtyB |= composer.changedInt(delay) ? 256 : notChanged;
+            $dirtyB |= composer.changed(delay) ? 256 : notChanged;
         }
         int manualDefault = $changed2 & 0x2000;
         if (manualDefault != 0) {
             $dirtyB |= 0xc00;
         } else if (($changed1 & 0xc00) == 0) {
-            $dirtyB |= composer.changedBoolean(manual) ? 2048 : notChangedHigh;
+            $dirtyB |= composer.changed(manual) ? 2048 : notChangedHigh;
         }
         // Parameters span two flag words. The first covers ten slots (mask 0x12492493 against the
         // all-unchanged 306783378), and the second covers four more (mask 0x493 against 1170). A
         // change in either word runs the body.
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x12492493) != 306783378 || ($dirtyB & 0x493) != 1170)) {
+        if (composer.shouldExecute(($dirty & 0x12492493) != 306783378 || ($dirtyB & 0x493) != 1170, $dirty & 1)) {
             if (delayDefault != 0) {
                 delay = 0;
             }
@@ -427,7 +438,7 @@ public abstract class PrinterUi {
                 manual = true;
             }
             Object curP = composer.rememberedValue();
-            EmptyMarker it = ComposerEmpty.EMPTY;
+            EmptyMarker it = Composer.Companion.getEmpty();
             if (curP == it) {
                 curP = ResultChecks.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(curP);
@@ -543,7 +554,7 @@ public abstract class PrinterUi {
                 // slot 3. 0x186030 settles the error, offerCard and offerTerm slots, and 288 (256
                 // | 32) marks selectedLabel and offerQr as defaulted.
                 PaymentMethodPicker(disabled, null, paymentMethod, paid, true, false, false, failureText, null, (Function1) curP7, composer, $dirty << 3 & 0x1c00 | 0x186030, 288);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (status == PrintStatus.CANCELLED) {
                 composer.startReplaceGroup(-1359945513);
                 boolean watch2 = composer.changed(printState);
@@ -574,7 +585,7 @@ public abstract class PrinterUi {
                 // $dirty >> 6 & 0xe moves paid's slot to slot 0, and $dirtyB << 3 & 0x380 moves
                 // onRefund's slot (0x70 of the second word) to slot 2.
                 StatusBanner(paid, paymentMethod2, onRefund, (Function1) curP10, composer, $dirty >> 6 & 0xe | $dirtyB << 3 & 0x380);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1359024782);
                 int shift3 = $dirty >> 3;
@@ -586,16 +597,16 @@ public abstract class PrinterUi {
                 PrintOrderErrorContent(printState, orderNumber, receiptInserted, refundAvailable, failedReason, onPayByCash, onRetryCash, onPrimary, onRefund, manual, composer,
                         $dirty & 0x7e | shift3 & 0x380 | shift3 & 0x1c00 | shift3 & 0xe000 | 0x70000 & shift6 | shift6 & 0x380000
                         | $dirtyB << 21 & 0xe000000 | $dirtyB << 18 & 0x70000000);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate tn = composer.endRestartGroup();
+        ScopeUpdateScope tn = composer.endRestartGroup();
         if (tn != null) {
             // The restart block receives delay and manual after default substitution, together
             // with all three original flag words, so a restart re-applies the same default bits.
-            tn.block = new PrintStatusRecompose(printState, orderNumber, paid, receiptInserted, refundAvailable, failedReason, onFail, onPayByCash, onRetryCash, onCancel, onBack, onRefund, delay, manual, $changed, $changed1, $changed2);
+            tn.updateScope(new PrintStatusRecompose(printState, orderNumber, paid, receiptInserted, refundAvailable, failedReason, onFail, onPayByCash, onRetryCash, onCancel, onBack, onRefund, delay, manual, $changed, $changed1, $changed2));
         }
     }
 
@@ -605,10 +616,10 @@ public abstract class PrinterUi {
         composer.startRestartGroup(115237503);
         int $dirty0 = (composer.changedInstance(printState) ? 4 : 2) | $changed | (composer.changed(orderNumber) ? 32 : 16);
         if (($changed & 0x180) == 0) {
-            $dirty0 |= composer.changedBoolean(manualFallback) ? 256 : 128;
+            $dirty0 |= composer.changed(manualFallback) ? 256 : 128;
         }
         if (($changed & 0xc00) == 0) {
-            $dirty0 |= composer.changedBoolean(refundAvailable) ? 2048 : 1024;
+            $dirty0 |= composer.changed(refundAvailable) ? 2048 : 1024;
         }
         if ((0x30000 & $changed) == 0) {
             $dirty0 |= composer.changedInstance(onPayByCash) ? 131072 : 65536;
@@ -618,11 +629,11 @@ public abstract class PrinterUi {
             $dirty |= composer.changedInstance(onBack) ? 67108864 : 33554432;
         }
         if ((0x30000000 & $changed) == 0) {
-            $dirty |= composer.changedBoolean(countdownPaused) ? 536870912 : 268435456;
+            $dirty |= composer.changed(countdownPaused) ? 536870912 : 268435456;
         }
         // The mask 0x12490493 checks bit 0 and nine of the ten slots; the all-unchanged pattern is
         // 306775186.
-        if (composer.shouldExecute($dirty & 1, (0x12490493 & $dirty) != 306775186)) {
+        if (composer.shouldExecute((0x12490493 & $dirty) != 306775186, $dirty & 1)) {
             ThemeColorScheme colors = (ThemeColorScheme) composer.consume(LocalsKt.localColors);
             Action haptic = (Action) composer.consume(HapticLocals.localFeedback);
             // The remembered last-seen message is reset to null whenever the message changes.
@@ -630,7 +641,7 @@ public abstract class PrinterUi {
             // jn, and it is never true for a null or empty message.
             boolean messageChanged = composer.changed(message);
             Object curP = composer.rememberedValue();
-            EmptyMarker it = ComposerEmpty.EMPTY;
+            EmptyMarker it = Composer.Companion.getEmpty();
             if (messageChanged || curP == it) {
                 curP = ResultChecks.mutableStateOf(null);
                 composer.updateRememberedValue(curP);
@@ -640,7 +651,7 @@ public abstract class PrinterUi {
             // The alert flag is reset to false each time printState.pending flips. The effect
             // below is keyed by the flag's value, so it starts again on every false-to-true or
             // true-to-false change.
-            boolean pendingChanged = composer.changedBoolean(printState.pending);
+            boolean pendingChanged = composer.changed(printState.pending);
             Object curP2 = composer.rememberedValue();
             if (pendingChanged || curP2 == it) {
                 curP2 = ResultChecks.mutableStateOf(Boolean.FALSE);
@@ -660,14 +671,14 @@ public abstract class PrinterUi {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate tn = composer.endRestartGroup();
+        ScopeUpdateScope tn = composer.endRestartGroup();
         if (tn != null) {
-            tn.block = new PrintErrorRecompose(printState, orderNumber, manualFallback, refundAvailable, failedReason, onPayByCash, onRetryCash, onCancel, onBack, countdownPaused, $changed);
+            tn.updateScope(new PrintErrorRecompose(printState, orderNumber, manualFallback, refundAvailable, failedReason, onPayByCash, onRetryCash, onCancel, onBack, countdownPaused, $changed));
         }
     }
 
     public static final void SectionDivider(Composer composer) {
-        ModifierCompanion modifierA = ModifierCompanion.INSTANCE;
+        ModifierCompanion modifierA = Modifier.Companion;
         SpacerKt.spacer(composer, SizeModifiersKt.height(modifierA, 16.0f));
         SpacerKt.spacer(composer, FillKt.fillRemaining(modifierA));
     }
@@ -681,13 +692,13 @@ public abstract class PrinterUi {
     public static final void BodyText(String text, boolean muted, Modifier2 modifier, Composer composer, int $changed, int $changed1) {
         // Bit 4 of the second flag word replaces the given modifier with the empty one. A 4-unit
         // top padding is always added, and only slots 0 and 1 (mask 126) are forwarded.
-        LoadingIndicator(text, muted, PaddingKt.paddingEdges(($changed1 & 4) != 0 ? ModifierCompanion.INSTANCE : modifier, 0.0f, 4.0f, 0.0f, 0.0f, 13), composer, $changed & 126);
+        LoadingIndicator(text, muted, PaddingKt.paddingEdges(($changed1 & 4) != 0 ? Modifier.Companion : modifier, 0.0f, 4.0f, 0.0f, 0.0f, 13), composer, $changed & 126);
     }
 
     public static final void LabeledIcon(float iconSize, PainterRef icon, float scrollFactor, Composer composer, int $changed) {
         // Bit 2 of $changed selects iconSize; without it scrollFactor is used. The image always
         // gets 12 units of top padding.
-        ShapeDefaults.image(icon, ($changed & 2) == 0 ? scrollFactor : iconSize, PaddingKt.paddingEdges(ModifierCompanion.INSTANCE, 0.0f, 12.0f, 0.0f, 0.0f, 13), composer, 390);
+        ShapeDefaults.image(icon, ($changed & 2) == 0 ? scrollFactor : iconSize, PaddingKt.paddingEdges(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13), composer, 390);
     }
 
     public static final void ReceiptStatusCard(int orderNumber, boolean manualFallback, String failedReason, Action onFinish, Composer composer, int $changed) {
@@ -695,9 +706,9 @@ public abstract class PrinterUi {
         // orderNumber uses slot 0, and the others use slots 2, 3 and 4 (256/128, 2048/1024,
         // 16384/8192); slot 1 stays empty. The mask 0x2493 and the unchanged pattern 9362 follow
         // that layout.
-        int $dirty = $changed | (composer.changedInt(orderNumber) ? 4 : 2) | (composer.changedBoolean(manualFallback) ? 256 : 128) | (composer.changed(failedReason) ? 2048 : 1024)
+        int $dirty = $changed | (composer.changed(orderNumber) ? 4 : 2) | (composer.changed(manualFallback) ? 256 : 128) | (composer.changed(failedReason) ? 2048 : 1024)
                 | (composer.changedInstance(onFinish) ? 16384 : 8192);
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute(($dirty & 0x2493) != 9362, $dirty & 1)) {
             ThemeColorScheme colors = (ThemeColorScheme) composer.consume(LocalsKt.localColors);
             FillModifier fill = SizeModifiersKt.FILL;
             long background = colors.background;
@@ -705,47 +716,46 @@ public abstract class PrinterUi {
             Modifier2 card = PaddingKt.paddingXY(ComposeUtils.background(fill, background, rect), 24.0f, 24.0f);
             HorizontalAlignment centerH = AlignmentConstants.CENTER_HORIZONTAL;
             ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(SurfaceKt.CENTER, centerH, composer, 54);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionRef l = composer.currentLocals();
-            Modifier2 modifierB = ComposedModifierKt.materialize(composer, card);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+            Modifier2 modifierB = ComposedModifierKt.materializeModifier(composer, card);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = NodeFactories.CONSTRUCTOR;
+            boolean inserting = composer.getInserting();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
-            UpdaterKt.set(setPolicy, composer, measurePolicy);
-            NodeSetter setLocals = NodeSetters.SET_LOCALS;
-            UpdaterKt.set(setLocals, composer, l);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdates.set(setPolicy, composer, measurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdates.set(setLocals, composer, l);
             Integer keyHash = hashCode;
-            NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY;
-            UpdaterKt.set(setKeyHash, composer, keyHash);
-            UpdaterKt.commitKey(composer);
-            NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-            UpdaterKt.set(setModifier, composer, modifierB);
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdates.set(setKeyHash, composer, keyHash);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdates.set(setModifier, composer, modifierB);
+            ModifierCompanion base = Modifier.Companion;
             // A 200-unit pill-clipped badge on the panel colour holds a 112-unit receipt icon
             // drawn untinted.
             Modifier2 badge = ComposeUtils.background(ContentLambdaHelpers.clip(SizeModifiersKt.size(base, 200.0f), DimensKt.PILL), colors.panel, rect);
             BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(AlignmentConstants.CENTER, false);
-            int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-            CompositionRef l2 = composer.currentLocals();
-            Modifier2 modifierB2 = ComposedModifierKt.materialize(composer, badge);
+            int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap l2 = composer.getCurrentCompositionLocalMap();
+            Modifier2 modifierB2 = ComposedModifierKt.materializeModifier(composer, badge);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            UpdaterKt.set(setPolicy, composer, boxPolicy);
-            UpdaterKt.set(setLocals, composer, l2);
+            NodeUpdates.set(setPolicy, composer, boxPolicy);
+            NodeUpdates.set(setLocals, composer, l2);
             KeyHashHelper.setCompositeKeyHash(hashCode2, composer, setKeyHash, composer);
-            UpdaterKt.set(setModifier, composer, modifierB2);
+            NodeUpdates.set(setModifier, composer, modifierB2);
             IconKt.icon(SurfaceKt.receiptIcon(), null, SizeModifiersKt.size(base, 112.0f), ColorAliases.UNSPECIFIED, composer, 3504, 0);
-            composer.end(true);
+            composer.endNode();
             String str = StringResources.current.receiptDoneTitle();
             Modifier2 modifierA = PaddingKt.paddingEdges(base, 0.0f, 28.0f, 0.0f, 0.0f, 13);
             long j = colors.content;
@@ -764,13 +774,13 @@ public abstract class PrinterUi {
             // wide.
             NaCard.actionButton(StringResources.current.finishButton(), onFinish, PaddingKt.paddingEdges(SizeModifiersKt.fillMaxWidth(SizeModifiersKt.widthIn(base, 0.0f, 460.0f, 1), 1.0f), 0.0f, 40.0f, 0.0f, 0.0f, 13), !manualFallback, manualFallback, orderNumber,
                     10, composer, shifted & 0x70 | 0x180 | 0xe000 & $dirty << 6 | $dirty << 15 & 0x70000 | 0x180000, 0);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate tn = composer.endRestartGroup();
+        ScopeUpdateScope tn = composer.endRestartGroup();
         if (tn != null) {
-            tn.block = new Recompose(orderNumber, manualFallback, failedReason, onFinish, $changed);
+            tn.updateScope(new Recompose(orderNumber, manualFallback, failedReason, onFinish, $changed));
         }
     }
 
@@ -787,10 +797,10 @@ public abstract class PrinterUi {
             $dirty |= composer.changed(raw) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
-            $dirty |= composer.changedBoolean(required) ? 256 : 128;
+            $dirty |= composer.changed(required) ? 256 : 128;
         }
         if (($changed & 3072) == 0) {
-            $dirty |= composer.changedBoolean(available) ? 2048 : 1024;
+            $dirty |= composer.changed(available) ? 2048 : 1024;
         }
         if (($changed & 24576) == 0) {
             $dirty |= composer.changed(error) ? 16384 : 8192;
@@ -837,10 +847,10 @@ public abstract class PrinterUi {
         Action keypadResult;
         // The mask 0x2492493 covers bit 0 and nine slots; 38347922 is all nine reading
         // "unchanged".
-        if (composer.shouldExecute($dirtyAll & 1, ($dirtyAll & 0x2492493) != 38347922)) {
+        if (composer.shouldExecute(($dirtyAll & 0x2492493) != 38347922, $dirtyAll & 1)) {
             EffectBlock floatSink4 = blurDefault != 0 ? null : onBlur2;
             EffectBlock clearValue = clearDefault != 0 ? null : onClear2;
-            EmptyMarker it = ComposerEmpty.EMPTY;
+            EmptyMarker it = Composer.Companion.getEmpty();
             if (keypadDefault != 0) {
                 Object curP = composer.rememberedValue();
                 if (curP == it) {
@@ -903,23 +913,23 @@ public abstract class PrinterUi {
             blurResult = onBlur2;
             keypadResult = onOpenKeypad2;
         }
-        ScopeUpdate tn = composer.endRestartGroup();
+        ScopeUpdateScope tn = composer.endRestartGroup();
         if (tn != null) {
-            tn.block = new PhoneNumberRecompose(format, raw, required, available, error, blurResult, onClear2, keypadResult, onCollectResult, $changed, $changed1);
+            tn.updateScope(new PhoneNumberRecompose(format, raw, required, available, error, blurResult, onClear2, keypadResult, onCollectResult, $changed, $changed1));
         }
     }
 
     public static final void KeypadGrid(boolean dim, Function1 onKey, Action onBackspace, Modifier2 modifier, String skipLabel, Action onSkip, float buttonHeight, Composer composer, int $changed, int $changed1) {
         RectShape rect = ColorPalette.RECTANGLE;
-        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-        NodeSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY;
-        NodeSetter setLocals = NodeSetters.SET_LOCALS;
-        NodeSetter setPolicy = NodeSetters.SET_MEASURE_POLICY;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         BoxAlignment center = AlignmentConstants.CENTER;
         composer.startRestartGroup(-738433573);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = (composer.changedBoolean(dim) ? 4 : 2) | $changed;
+            $dirty = (composer.changed(dim) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
@@ -953,11 +963,11 @@ public abstract class PrinterUi {
             $dirty |= composer.changedInstance(onSkip) ? 131072 : 65536;
         }
         // buttonHeight is compared as a float in slot 6 (1048576 changed, 524288 unchanged).
-        int $dirtyAll = ($changed & 1572864) == 0 ? $dirty | (composer.changedFloat(buttonHeight) ? 1048576 : 524288) : $dirty;
+        int $dirtyAll = ($changed & 1572864) == 0 ? $dirty | (composer.changed(buttonHeight) ? 1048576 : 524288) : $dirty;
         String skipLabel2;
         Action onSkip2;
-        if (composer.shouldExecute($dirtyAll & 1, ($dirtyAll & 0x92493) != 599186)) {
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+        if (composer.shouldExecute(($dirtyAll & 0x92493) != 599186, $dirtyAll & 1)) {
+            ModifierCompanion base = Modifier.Companion;
             if (modifierDefault != 0) {
                 modifier2 = base;
             }
@@ -966,7 +976,7 @@ public abstract class PrinterUi {
             } else {
                 skipLabel2 = skipLabel;
             }
-            EmptyMarker it = ComposerEmpty.EMPTY;
+            EmptyMarker it = Composer.Companion.getEmpty();
             if (skipDefault != 0) {
                 Object curP = composer.rememberedValue();
                 if (curP == it) {
@@ -982,39 +992,37 @@ public abstract class PrinterUi {
             // skip key and '<' marks backspace; every other character is a digit key.
             Iterable rows = ContainerUtil.listOf(new String[]{"123", "456", "789", " 0<"});
             ColumnMeasurePolicy a = ColumnKt.columnMeasurePolicy(new ShapeSpec(12.0f, true, new SpacingAlignment(10)), AlignmentConstants.START_HORIZONTAL, composer, 6);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionRef l = composer.currentLocals();
-            Modifier2 modifierB = ComposedModifierKt.materialize(composer, modifier2);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+            Modifier2 modifierB = ComposedModifierKt.materializeModifier(composer, modifier2);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = NodeFactories.CONSTRUCTOR;
+            boolean inserting = composer.getInserting();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            UpdaterKt.set(setPolicy, composer, a);
-            UpdaterKt.set(setLocals, composer, l);
-            UpdaterKt.set(setKeyHash, composer, hashCode);
-            UpdaterKt.commitKey(composer);
-            UpdaterKt.set(setModifier, composer, modifierB);
+            NodeUpdates.set(setPolicy, composer, a);
+            NodeUpdates.set(setLocals, composer, l);
+            NodeUpdates.set(setKeyHash, composer, hashCode);
+            NodeUpdates.set(setModifier, composer, modifierB);
             composer.startReplaceGroup(-487374629);
             for (String rowLabel : (Iterable<String>) rows) {
                 RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(new ShapeSpec(12.0f, true, new SpacingAlignment(10)), AlignmentConstants.CENTER_EDGE, composer, 6);
-                int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                CompositionRef l2 = composer.currentLocals();
-                Modifier2 modifierB2 = ComposedModifierKt.materialize(composer, base);
+                int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap l2 = composer.getCurrentCompositionLocalMap();
+                Modifier2 modifierB2 = ComposedModifierKt.materializeModifier(composer, base);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
                 }
-                UpdaterKt.set(setPolicy, composer, measurePolicy);
-                UpdaterKt.set(setLocals, composer, l2);
-                UpdaterKt.set(setKeyHash, composer, hashCode2);
-                UpdaterKt.commitKey(composer);
-                UpdaterKt.set(setModifier, composer, modifierB2);
+                NodeUpdates.set(setPolicy, composer, measurePolicy);
+                NodeUpdates.set(setLocals, composer, l2);
+                NodeUpdates.set(setKeyHash, composer, hashCode2);
+                NodeUpdates.set(setModifier, composer, modifierB2);
                 composer.startReplaceGroup(-967821149);
                 // Each key opens its own replace group, with distinct keys for digit, backspace
                 // and skip, so keys of different kinds never share slots.
@@ -1032,12 +1040,12 @@ public abstract class PrinterUi {
                             // The key character is stored in a plain slot and compared on the next
                             // pass. The digit lambda is rebuilt when the character at this grid
                             // position differs as well as when onKey changes.
-                            Object slot = composer.nextSlot();
+                            Object slot = composer.rememberedValue();
                             int charChanged;
                             if (slot instanceof Character && key == ((Character) slot).charValue()) {
                                 charChanged = 0;
                             } else {
-                                composer.updateSlot(key);
+                                composer.updateRememberedValue(key);
                                 charChanged = 1;
                             }
                             int changed = charChanged | keyChanged;
@@ -1048,45 +1056,43 @@ public abstract class PrinterUi {
                             }
                             Modifier2 z = ContainerUtil.clickableSimple(modifierZ2, dim, null, role, (Action) curP, 10);
                             BoxMeasurePolicy measurePolicy3 = BoxKt.boxMeasurePolicy(center, false);
-                            int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-                            CompositionRef l4 = composer.currentLocals();
-                            Modifier2 modifier6 = ComposedModifierKt.materialize(composer, z);
+                            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap l4 = composer.getCurrentCompositionLocalMap();
+                            Modifier2 modifier6 = ComposedModifierKt.materializeModifier(composer, z);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(factory);
                             } else {
                                 composer.useNode();
                             }
-                            UpdaterKt.set(setPolicy, composer, measurePolicy3);
-                            UpdaterKt.set(setLocals, composer, l4);
-                            UpdaterKt.set(setKeyHash, composer, hashCode3);
-                            UpdaterKt.commitKey(composer);
-                            UpdaterKt.set(setModifier, composer, modifier6);
+                            NodeUpdates.set(setPolicy, composer, measurePolicy3);
+                            NodeUpdates.set(setLocals, composer, l4);
+                            NodeUpdates.set(setKeyHash, composer, hashCode3);
+                            NodeUpdates.set(setModifier, composer, modifier6);
                             TextKt.text(String.valueOf(key), null, colors.content, null, TextUnitsKt.sp(32), null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-405385158);
                             Modifier2 modifierZ3 = ContainerUtil.clickableSimple(ComposeUtils.background(baseShape, colors.surfaceVariant, rect), dim, null, new PaddingValuesHolder(0), onBackspace, 10);
                             BoxMeasurePolicy measurePolicy4 = BoxKt.boxMeasurePolicy(center, false);
-                            int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-                            CompositionRef l5 = composer.currentLocals();
-                            Modifier2 modifier7 = ComposedModifierKt.materialize(composer, modifierZ3);
+                            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap l5 = composer.getCurrentCompositionLocalMap();
+                            Modifier2 modifier7 = ComposedModifierKt.materializeModifier(composer, modifierZ3);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(factory);
                             } else {
                                 composer.useNode();
                             }
-                            UpdaterKt.set(setPolicy, composer, measurePolicy4);
-                            UpdaterKt.set(setLocals, composer, l5);
-                            UpdaterKt.set(setKeyHash, composer, hashCode3);
-                            UpdaterKt.commitKey(composer);
-                            UpdaterKt.set(setModifier, composer, modifier7);
+                            NodeUpdates.set(setPolicy, composer, measurePolicy4);
+                            NodeUpdates.set(setLocals, composer, l5);
+                            NodeUpdates.set(setKeyHash, composer, hashCode3);
+                            NodeUpdates.set(setModifier, composer, modifier7);
                             IconKt.icon(ComposeUtils.backspaceIcon(), StringResources.current.backspaceDescription(), SizeModifiersKt.size(base, 26.0f), colors.content, composer, 384, 0);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.startReplaceGroup(-405414524);
@@ -1095,61 +1101,60 @@ public abstract class PrinterUi {
                         if (skipLabel2 == null) {
                             composer.startReplaceGroup(317048484);
                             SpacerKt.spacer(composer, SizeModifiersKt.size(base, buttonHeight));
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(317161200);
                             Modifier2 modifierZ = ContainerUtil.clickableSimple(ComposeUtils.background(baseShape, colors.surfaceVariant, rect), dim, null, new PaddingValuesHolder(0), onSkip2, 10);
                             BoxMeasurePolicy measurePolicy2 = BoxKt.boxMeasurePolicy(center, false);
-                            int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-                            CompositionRef l3 = composer.currentLocals();
-                            Modifier2 modifier5 = ComposedModifierKt.materialize(composer, modifierZ);
+                            int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap l3 = composer.getCurrentCompositionLocalMap();
+                            Modifier2 modifier5 = ComposedModifierKt.materializeModifier(composer, modifierZ);
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(factory);
                             } else {
                                 composer.useNode();
                             }
-                            UpdaterKt.set(setPolicy, composer, measurePolicy2);
-                            UpdaterKt.set(setLocals, composer, l3);
-                            UpdaterKt.set(setKeyHash, composer, hashCode3);
-                            UpdaterKt.commitKey(composer);
-                            UpdaterKt.set(setModifier, composer, modifier5);
+                            NodeUpdates.set(setPolicy, composer, measurePolicy2);
+                            NodeUpdates.set(setLocals, composer, l3);
+                            NodeUpdates.set(setKeyHash, composer, hashCode3);
+                            NodeUpdates.set(setModifier, composer, modifier5);
                             // $dirtyAll >> 12 & 14 moves skipLabel's slot (bits 13 to 15) into the
                             // text's slot 0. The label is limited to one line.
                             TextKt.text(skipLabel2, null, colors.content, null, TextUnitsKt.sp(18), null, FontWeights.SemiBold, null, 0L, null, null, 0L, 0, false, 1,
                                     0, null, null, composer, $dirtyAll >> 12 & 14 | 0x186000, 24576, 245674);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 }
-                composer.end(false);
-                composer.end(true);
+                composer.endReplaceGroup();
+                composer.endNode();
             }
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
             skipLabel2 = skipLabel;
             onSkip2 = onSkip;
         }
-        ScopeUpdate tn = composer.endRestartGroup();
+        ScopeUpdateScope tn = composer.endRestartGroup();
         if (tn != null) {
             // The restart block gets the substituted modifier, skip label and skip action, so
             // defaulted values stay consistent across restarts.
-            tn.block = new KeypadRecompose(dim, onKey, onBackspace, modifier2, skipLabel2, onSkip2, buttonHeight, $changed, $changed1);
+            tn.updateScope(new KeypadRecompose(dim, onKey, onBackspace, modifier2, skipLabel2, onSkip2, buttonHeight, $changed, $changed1));
         }
     }
 
     public static final void OrderTypeSelector(boolean locked, String error, FulfillmentMode currentMode, Function1 onSelect, Composer composer, int $changed) {
         composer.startRestartGroup(492827800);
-        int $dirty0 = $changed | (composer.changedBoolean(locked) ? 4 : 2) | (composer.changed(error) ? 32 : 16);
+        int $dirty0 = $changed | (composer.changed(locked) ? 4 : 2) | (composer.changed(error) ? 32 : 16);
         int modeIndex = -1;
         // The mode is compared by ordinal, with null mapped to -1, and modeIndex keeps -1 when
         // there is no current mode.
-        int $dirty = $dirty0 | (composer.changedInt(currentMode == null ? -1 : currentMode.ordinal()) ? 256 : 128) | (composer.changedInstance(onSelect) ? 2048 : 1024);
-        if (composer.shouldExecute($dirty & 1, ($dirty & 1171) != 1170)) {
+        int $dirty = $dirty0 | (composer.changed(currentMode == null ? -1 : currentMode.ordinal()) ? 256 : 128) | (composer.changedInstance(onSelect) ? 2048 : 1024);
+        if (composer.shouldExecute(($dirty & 1171) != 1170, $dirty & 1)) {
             String error2 = StringResources.current.orderTypeTitle();
             String h = StringResources.current.orderTypeSubtitle();
             if (currentMode != null) {
@@ -1207,7 +1212,7 @@ public abstract class PrinterUi {
             int selectMask = $dirty & 0x1c00;
             int selectChanged = selectMask == 2048 ? 1 : 0;
             Object curP$iv = composer.rememberedValue();
-            EmptyMarker it = ComposerEmpty.EMPTY;
+            EmptyMarker it = Composer.Companion.getEmpty();
             if (selectChanged != 0 || curP$iv == it) {
                 curP$iv = new FunctionFactory2(4, onSelect);
                 composer.updateRememberedValue(curP$iv);
@@ -1277,9 +1282,9 @@ public abstract class PrinterUi {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate tn = composer.endRestartGroup();
+        ScopeUpdateScope tn = composer.endRestartGroup();
         if (tn != null) {
-            tn.block = new OrderTypeRecompose(locked, error, currentMode, onSelect, $changed, 0);
+            tn.updateScope(new OrderTypeRecompose(locked, error, currentMode, onSelect, $changed, 0));
         }
     }
 
@@ -1288,39 +1293,38 @@ public abstract class PrinterUi {
         Integer childChanged = 6;
         composer.startRestartGroup(1867926791);
         // 19 is 1 + 2 + 16, and 18 means both lambda slots read "unchanged".
-        if (composer.shouldExecute($changed & 1, ($changed & 19) != 18)) {
+        if (composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
             // The bar is at least one button height tall and padded 16 on the sides, 12 on top and
             // 16 at the bottom.
-            Modifier2 barModifier = PaddingKt.paddingSides(SizeModifiersKt.heightIn(SizeModifiersKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), NaCard.BUTTON_HEIGHT, 0.0f, 2), 16.0f, 12.0f, 16.0f, 16.0f);
+            Modifier2 barModifier = PaddingKt.paddingSides(SizeModifiersKt.heightIn(SizeModifiersKt.fillMaxWidth(Modifier.Companion, 1.0f), NaCard.BUTTON_HEIGHT, 0.0f, 2), 16.0f, 12.0f, 16.0f, 16.0f);
             VerticalAlignment middle = AlignmentConstants.MIDDLE_EDGE;
             RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(SurfaceKt.START, middle, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionRef l = composer.currentLocals();
-            Modifier2 modifierB = ComposedModifierKt.materialize(composer, barModifier);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+            Modifier2 modifierB = ComposedModifierKt.materializeModifier(composer, barModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(NodeFactories.CONSTRUCTOR);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            UpdaterKt.set(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
-            UpdaterKt.set(NodeSetters.SET_LOCALS, composer, l);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, l);
             Integer keyHash = hashCode;
-            UpdaterKt.set(NodeSetters.SET_COMPOSITE_KEY, composer, keyHash);
-            UpdaterKt.commitKey(composer);
-            UpdaterKt.set(NodeSetters.SET_MODIFIER, composer, modifierB);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, modifierB);
             onBack.invoke(composer, childChanged);
             // A weight-1 spacer pushes onNext to the far edge, whatever the width of onBack's
             // content.
             SpacerKt.spacer(composer, new WeightModifier(1.0f, true));
             onNext.invoke(composer, childChanged);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate tn = composer.endRestartGroup();
+        ScopeUpdateScope tn = composer.endRestartGroup();
         if (tn != null) {
-            tn.block = new ButtonRowRecompose(onBack, onNext, $changed);
+            tn.updateScope(new ButtonRowRecompose(onBack, onNext, $changed));
         }
     }
 
@@ -1330,27 +1334,26 @@ public abstract class PrinterUi {
         // Slot 1 (subtitle) is compared only when the caller left it unsettled; title and onFinish
         // are always compared.
         int $dirty = (($changed & 48) == 0 ? $dirty0 | (composer.changed(subtitle) ? 32 : 16) : $dirty0) | (composer.changedInstance(onFinish) ? 256 : 128);
-        if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+        if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             ThemeColorScheme colors = (ThemeColorScheme) composer.consume(LocalsKt.localColors);
-            ModifierCompanion modifierA = ModifierCompanion.INSTANCE;
+            ModifierCompanion modifierA = Modifier.Companion;
             Modifier2 frame = PaddingKt.paddingHorizontal(modifierA, 24.0f, 0.0f, 2);
             HorizontalAlignment centerH = AlignmentConstants.CENTER_HORIZONTAL;
             ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new ShapeSpec(10.0f, true, new SpacingAlignment(10)), centerH, composer, 54);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionRef l = composer.currentLocals();
-            Modifier2 modifierB = ComposedModifierKt.materialize(composer, frame);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+            Modifier2 modifierB = ComposedModifierKt.materializeModifier(composer, frame);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(NodeFactories.CONSTRUCTOR);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            UpdaterKt.set(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
-            UpdaterKt.set(NodeSetters.SET_LOCALS, composer, l);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, l);
             Integer keyHash = hashCode;
-            UpdaterKt.set(NodeSetters.SET_COMPOSITE_KEY, composer, keyHash);
-            UpdaterKt.commitKey(composer);
-            UpdaterKt.set(NodeSetters.SET_MODIFIER, composer, modifierB);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, modifierB);
             // The title carries a secret-tap modifier that calls onFinish, so the action is not
             // visible as a button.
             Modifier2 titleModifier = NaCard.secretTap(modifierA, onFinish);
@@ -1362,7 +1365,7 @@ public abstract class PrinterUi {
                     $dirty & 14 | 0x186000, 48, 258856);
             if (subtitle == null) {
                 composer.startReplaceGroup(277987579);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(277987580);
                 long j3 = colors.contentMuted;
@@ -1370,43 +1373,42 @@ public abstract class PrinterUi {
                 long x4 = TextUnitsKt.sp(28);
                 TextKt.text(subtitle, null, j3, null, x3, null, null, textSpecA, 0L, null, new TextAlignment(3), x4, 0, false, 0, 0, null, null, composer,
                         24576, 48, 258922);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate tn = composer.endRestartGroup();
+        ScopeUpdateScope tn = composer.endRestartGroup();
         if (tn != null) {
-            tn.block = new CenteredTitleLambda(title, subtitle, onFinish, $changed, 11);
+            tn.updateScope(new CenteredTitleLambda(title, subtitle, onFinish, $changed, 11));
         }
     }
 
     public static final void LoadingIndicator(String text, boolean retry, Modifier2 modifier, Composer composer, int $changed) {
         composer.startRestartGroup(808000104);
         int $dirty = (($changed & 6) == 0 ? $changed | (composer.changed(text) ? 4 : 2) : $changed) | (composer.changed(modifier) ? 256 : 128);
-        if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+        if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             ThemeColorScheme colors = (ThemeColorScheme) composer.consume(LocalsKt.localColors);
             // The panel is at least 360 units wide, clipped to a pill, and filled with the content
             // colour at 5% alpha.
             Modifier2 panel = PaddingKt.paddingXY(ComposeUtils.background(ContentLambdaHelpers.clip(SizeModifiersKt.widthIn(modifier, 360.0f, 0.0f, 2), DimensKt.PILL), ColorAliases.withAlpha(0.05f, colors.content), ColorPalette.RECTANGLE), 40.0f, 16.0f);
             HorizontalAlignment centerH = AlignmentConstants.CENTER_HORIZONTAL;
             ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new ShapeSpec(10.0f, true, new SpacingAlignment(10)), centerH, composer, 54);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionRef l = composer.currentLocals();
-            Modifier2 modifierB = ComposedModifierKt.materialize(composer, panel);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+            Modifier2 modifierB = ComposedModifierKt.materializeModifier(composer, panel);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(NodeFactories.CONSTRUCTOR);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            UpdaterKt.set(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
-            UpdaterKt.set(NodeSetters.SET_LOCALS, composer, l);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, l);
             Integer keyHash = hashCode;
-            UpdaterKt.set(NodeSetters.SET_COMPOSITE_KEY, composer, keyHash);
-            UpdaterKt.commitKey(composer);
-            UpdaterKt.set(NodeSetters.SET_MODIFIER, composer, modifierB);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, modifierB);
             long j = colors.contentMuted;
             TextSpec textSpecA = ThemeDefaults.display;
             long x = TextUnitsKt.sp(18);
@@ -1419,26 +1421,26 @@ public abstract class PrinterUi {
                 composer.startReplaceGroup(-1215556016);
                 WaveState wave = ShapeDefaults.rememberWave(composer);
                 long tint = colors.content;
-                Modifier2 modifier2 = SizeModifiersKt.sizeOf(ModifierCompanion.INSTANCE, 40.0f, 8.0f);
-                boolean changed = composer.changed(wave) | composer.changedLong(tint);
+                Modifier2 modifier2 = SizeModifiersKt.sizeOf(Modifier.Companion, 40.0f, 8.0f);
+                boolean changed = composer.changed(wave) | composer.changed(tint);
                 Object curP = composer.rememberedValue();
-                if (changed || curP == ComposerEmpty.EMPTY) {
+                if (changed || curP == Composer.Companion.getEmpty()) {
                     curP = new SpinnerLambda(wave, tint);
                     composer.updateRememberedValue(curP);
                 }
                 AnimationUtil.canvas(modifier2, (Function1) curP, composer, 6);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1214971728);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate tn = composer.endRestartGroup();
+        ScopeUpdateScope tn = composer.endRestartGroup();
         if (tn != null) {
-            tn.block = new Recompose(text, retry, modifier, $changed, 4);
+            tn.updateScope(new Recompose(text, retry, modifier, $changed, 4));
         }
     }
 
@@ -1452,17 +1454,17 @@ public abstract class PrinterUi {
         if (disabledDefault != 0) {
             $dirty1 = $dirty0 | 384;
         } else {
-            $dirty1 = $dirty0 | (composer.changedBoolean(disabled) ? 256 : 128);
+            $dirty1 = $dirty0 | (composer.changed(disabled) ? 256 : 128);
         }
         int selectedDefault = $changed1 & 8;
         int $dirty2;
         if (selectedDefault != 0) {
             $dirty2 = $dirty1 | 3072;
         } else {
-            $dirty2 = $dirty1 | (composer.changedBoolean(selected) ? 2048 : 1024);
+            $dirty2 = $dirty1 | (composer.changed(selected) ? 2048 : 1024);
         }
         int $dirty = $dirty2 | (composer.changedInstance(onClick) ? 16384 : 8192);
-        if (composer.shouldExecute($dirty & 1, ($dirty & 9363) != 9362)) {
+        if (composer.shouldExecute(($dirty & 9363) != 9362, $dirty & 1)) {
             if (disabledDefault != 0) {
                 disabled = false;
             }
@@ -1473,40 +1475,39 @@ public abstract class PrinterUi {
             // The tile is dimmed to 35% only when it is neither selected nor disabled, so a
             // disabled tile stays fully opaque.
             float alpha = !selected && !disabled ? 0.35f : 1.0f;
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+            ModifierCompanion base = Modifier.Companion;
             // The click modifier receives selected && !disabled.
             Modifier2 modifierD = PaddingKt.paddingHorizontal(ContainerUtil.clickableSimple(ComposeUtils.background(ContentLambdaHelpers.clip(SizeModifiersKt.height(AnimationUtil.alpha(base, alpha), NaCard.BUTTON_HEIGHT), DimensKt.PILL), ColorAliases.withAlpha(0.08f, colors.content), ColorPalette.RECTANGLE), selected && !disabled,
                     null, new PaddingValuesHolder(0), onClick, 10), 28.0f, 0.0f, 2);
             VerticalAlignment middle = AlignmentConstants.MIDDLE_EDGE;
             RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(new ShapeSpec(10.0f, true, new SpacingAlignment(10)), middle, composer, 54);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionRef l = composer.currentLocals();
-            Modifier2 modifierB = ComposedModifierKt.materialize(composer, modifierD);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+            Modifier2 modifierB = ComposedModifierKt.materializeModifier(composer, modifierD);
             composer.startReusableNode();
-            if (composer.inserting) {
-                composer.createNode(NodeFactories.CONSTRUCTOR);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            UpdaterKt.set(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
-            UpdaterKt.set(NodeSetters.SET_LOCALS, composer, l);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, l);
             Integer keyHash = hashCode;
-            UpdaterKt.set(NodeSetters.SET_COMPOSITE_KEY, composer, keyHash);
-            UpdaterKt.commitKey(composer);
-            UpdaterKt.set(NodeSetters.SET_MODIFIER, composer, modifierB);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, modifierB);
             // A disabled tile shows a 20-unit progress indicator in place of its icon. Without an
             // icon, an empty group keeps the slot layout stable.
             if (disabled) {
                 composer.startReplaceGroup(-1978909393);
                 ProgressIndicatorKt.circularProgress(SizeModifiersKt.size(base, 20.0f), colors.content, 2.5f, 0L, 0, 0.0f, composer, 390, 56);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (waveIcon != null) {
                 composer.startReplaceGroup(-1978784649);
                 IconKt.icon(waveIcon, null, SizeModifiersKt.size(base, 22.0f), colors.content, composer, $dirty >> 3 & 14 | 432, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1978674134);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             long j = colors.content;
             TextSpec textSpecA = ThemeDefaults.display;
@@ -1515,13 +1516,13 @@ public abstract class PrinterUi {
             // The label is limited to one line.
             TextKt.text(text, null, j, null, x, null, FontWeights.SemiBold, textSpecA, 0L, null, null, x2, 0, false, 1, 0, null, null, composer,
                     $dirty & 14 | 0x186000, 24624, 243498);
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate tn = composer.endRestartGroup();
+        ScopeUpdateScope tn = composer.endRestartGroup();
         if (tn != null) {
-            tn.block = new OptionTileRecompose(text, waveIcon, disabled, selected, onClick, $changed, $changed1);
+            tn.updateScope(new OptionTileRecompose(text, waveIcon, disabled, selected, onClick, $changed, $changed1));
         }
     }
 
@@ -1530,7 +1531,7 @@ public abstract class PrinterUi {
         composer.startRestartGroup(-1011804663);
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = (composer.changedBoolean(locked) ? 4 : 2) | $changed;
+            $dirty = (composer.changed(locked) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
@@ -1538,13 +1539,13 @@ public abstract class PrinterUi {
             $dirty |= composer.changed(error) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
-            $dirty |= composer.changedInt(currentChoice == null ? -1 : currentChoice.ordinal()) ? 256 : 128;
+            $dirty |= composer.changed(currentChoice == null ? -1 : currentChoice.ordinal()) ? 256 : 128;
         }
         if (($changed & 3072) == 0) {
-            $dirty |= composer.changedBoolean(offerReceipt) ? 2048 : 1024;
+            $dirty |= composer.changed(offerReceipt) ? 2048 : 1024;
         }
         if (($changed & 24576) == 0) {
-            $dirty |= composer.changedBoolean(offerCard) ? 16384 : 8192;
+            $dirty |= composer.changed(offerCard) ? 16384 : 8192;
         }
         // Bits 32, 128 and 256 of the second flag word mark offerQr, preview and selectedLabel as
         // defaulted; the body uses false, null and null.
@@ -1552,10 +1553,10 @@ public abstract class PrinterUi {
         if (qrDefault != 0) {
             $dirty |= 196608;
         } else if ((196608 & $changed) == 0) {
-            $dirty |= composer.changedBoolean(offerQr) ? 131072 : 65536;
+            $dirty |= composer.changed(offerQr) ? 131072 : 65536;
         }
         if ((1572864 & $changed) == 0) {
-            $dirty |= composer.changedBoolean(offerTerm) ? 1048576 : 524288;
+            $dirty |= composer.changed(offerTerm) ? 1048576 : 524288;
         }
         int previewDefault = $changed1 & 128;
         String preview2;
@@ -1579,7 +1580,7 @@ public abstract class PrinterUi {
         }
         String selectedLabel2;
         // The mask 0x12492493 covers ten slots, and 306783378 is all ten reading "unchanged".
-        if (composer.shouldExecute($dirty & 1, ($dirty & 0x12492493) != 306783378)) {
+        if (composer.shouldExecute(($dirty & 0x12492493) != 306783378, $dirty & 1)) {
             if (qrDefault != 0) {
                 offerQr = false;
             }
@@ -1631,14 +1632,14 @@ public abstract class PrinterUi {
                 // receives. An unknown ordinal closes its empty group and is reported through
                 // ErrorLog.noWhenBranch.
                 int ordinal = method.ordinal();
-                EmptyMarker it = ComposerEmpty.EMPTY;
+                EmptyMarker it = Composer.Companion.getEmpty();
                 ChoiceEntry choiceEntry;
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal != 3) {
                                 composer.startReplaceGroup(-938883726);
-                                composer.end(false);
+                                composer.endReplaceGroup();
                                 ErrorLog.noWhenBranch();
                                 return;
                             }
@@ -1679,7 +1680,7 @@ public abstract class PrinterUi {
                             // 536870912 is onSelect's "changed" value in slot 9. The remembered
                             // callback is also rebuilt when the method at this list position
                             // changes.
-                            boolean selectChanged = ($dirty & 0x70000000) == 536870912 | composer.changedInt(method.ordinal());
+                            boolean selectChanged = ($dirty & 0x70000000) == 536870912 | composer.changed(method.ordinal());
                             Object curP = composer.rememberedValue();
                             if (selectChanged || curP == it) {
                                 curP = new PaymentMethodLambda2(onSelect, method, 3);
@@ -1687,7 +1688,7 @@ public abstract class PrinterUi {
                             }
                             Action onPhone = (Action) curP;
                             choiceEntry = new ChoiceEntry(phoneIcon, phoneLabel, onPhone, null, 24);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(-938861637);
                             ImageTint qrIcon = QrIcons.qrCode;
@@ -1860,7 +1861,7 @@ public abstract class PrinterUi {
                                 QrIcons.qrCode = qrIcon;
                             }
                             String qrLabel = StringResources.current.qrLabel();
-                            boolean selectChanged = ($dirty & 0x70000000) == 536870912 | composer.changedInt(method.ordinal());
+                            boolean selectChanged = ($dirty & 0x70000000) == 536870912 | composer.changed(method.ordinal());
                             Object curP = composer.rememberedValue();
                             if (selectChanged || curP == it) {
                                 curP = new PaymentMethodLambda2(onSelect, method, 2);
@@ -1868,13 +1869,13 @@ public abstract class PrinterUi {
                             }
                             Action onQr = (Action) curP;
                             choiceEntry = new ChoiceEntry(qrIcon, qrLabel, onQr, null, 24);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.startReplaceGroup(-938872724);
                         ImageTint cardIcon = Throwables.creditCard();
                         String cardLabel = StringResources.current.cardLabel();
-                        boolean selectChanged = ($dirty & 0x70000000) == 536870912 | composer.changedInt(method.ordinal());
+                        boolean selectChanged = ($dirty & 0x70000000) == 536870912 | composer.changed(method.ordinal());
                         Object curP = composer.rememberedValue();
                         if (selectChanged || curP == it) {
                             curP = new PaymentMethodLambda2(onSelect, method, 1);
@@ -1883,7 +1884,7 @@ public abstract class PrinterUi {
                         Action onCard = (Action) curP;
                         ChoiceOption cardOption = ChoiceOption.CARD;
                         choiceEntry = new ChoiceEntry(cardIcon, cardLabel, onCard, cardOption, preview2);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.startReplaceGroup(-938882655);
@@ -2006,7 +2007,7 @@ public abstract class PrinterUi {
                         PosIcons.pointOfSale = receiptIcon;
                     }
                     String receiptLabel = StringResources.current.counterLabel();
-                    boolean selectChanged = ($dirty & 0x70000000) == 536870912 | composer.changedInt(method.ordinal());
+                    boolean selectChanged = ($dirty & 0x70000000) == 536870912 | composer.changed(method.ordinal());
                     Object curP = composer.rememberedValue();
                     if (selectChanged || curP == it) {
                         curP = new PaymentMethodLambda2(onSelect, method, 0);
@@ -2015,11 +2016,11 @@ public abstract class PrinterUi {
                     Action onCounter = (Action) curP;
                     ChoiceOption counterOption = ChoiceOption.COUNTER;
                     choiceEntry = new ChoiceEntry(receiptIcon, receiptLabel, onCounter, counterOption, 16);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 options.add(choiceEntry);
             }
-            composer.end(false);
+            composer.endReplaceGroup();
             // $dirty << 6 & 0x1f80 moves locked and error to ReceiptSection's slots 2 and 3.
             // $dirty >> 6 & 0x380000 moves selectedLabel (bits 25 to 27) to slot 6, where it is
             // shown as the transformed note.
@@ -2028,25 +2029,25 @@ public abstract class PrinterUi {
             composer.skipToGroupEnd();
             selectedLabel2 = selectedLabel;
         }
-        ScopeUpdate tn = composer.endRestartGroup();
+        ScopeUpdateScope tn = composer.endRestartGroup();
         if (tn != null) {
-            tn.block = new PaymentMethodPickerRecompose(locked, error, currentChoice, offerReceipt, offerCard, offerQr, offerTerm, preview2, selectedLabel2, onSelect, $changed, $changed1);
+            tn.updateScope(new PaymentMethodPickerRecompose(locked, error, currentChoice, offerReceipt, offerCard, offerQr, offerTerm, preview2, selectedLabel2, onSelect, $changed, $changed1));
         }
     }
 
     public static final void ConfirmLabel(int $changed, Action onClick, Composer composer, String name, String phone) {
         composer.startRestartGroup(-1450311214);
         int $dirty = (composer.changed(name) ? 4 : 2) | $changed | (composer.changed(phone) ? 32 : 16) | (composer.changedInstance(onClick) ? 256 : 128);
-        if (composer.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
+        if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             ThemeColorScheme colors = (ThemeColorScheme) composer.consume(LocalsKt.localColors);
             SurfaceKt.surface(ComposeUtils.background(SizeModifiersKt.FILL, colors.background, ColorPalette.RECTANGLE), null,
                     ContentLambdaHelpers.composableLambda(1426934312, new ConfirmLambda(colors, name, phone, onClick, 3), composer), composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate tn = composer.endRestartGroup();
+        ScopeUpdateScope tn = composer.endRestartGroup();
         if (tn != null) {
-            tn.block = new ConfirmLabelRecompose(name, phone, onClick, $changed, 7);
+            tn.updateScope(new ConfirmLabelRecompose(name, phone, onClick, $changed, 7));
         }
     }
 
@@ -2058,21 +2059,21 @@ public abstract class PrinterUi {
         } else {
             $dirty = $changed;
         }
-        if (composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+        if (composer.shouldExecute(($dirty & 3) != 2, $dirty & 1)) {
             // A null text emits nothing. This path must still call endRestartGroup once, and
             // register its restart block, before returning; otherwise the restart group opened
             // above would stay open.
             if (text == null) {
-                ScopeUpdate tn = composer.endRestartGroup();
+                ScopeUpdateScope tn = composer.endRestartGroup();
                 if (tn != null) {
-                    tn.block = new OptionalCaptionRecompose(text, $changed, 0);
+                    tn.updateScope(new OptionalCaptionRecompose(text, $changed, 0));
                     return;
                 }
                 return;
             }
             ThemeColorScheme colors = (ThemeColorScheme) composer.consume(LocalsKt.localColors);
             // The caption wraps within 560 units and sits 16 units below the content above it.
-            Modifier2 modifierA = PaddingKt.paddingEdges(SizeModifiersKt.widthIn(ModifierCompanion.INSTANCE, 0.0f, 560.0f, 1), 0.0f, 16.0f, 0.0f, 0.0f, 13);
+            Modifier2 modifierA = PaddingKt.paddingEdges(SizeModifiersKt.widthIn(Modifier.Companion, 0.0f, 560.0f, 1), 0.0f, 16.0f, 0.0f, 0.0f, 13);
             long j = colors.accent;
             long x = TextUnitsKt.sp(17);
             long x2 = TextUnitsKt.sp(22);
@@ -2081,9 +2082,9 @@ public abstract class PrinterUi {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate tn = composer.endRestartGroup();
+        ScopeUpdateScope tn = composer.endRestartGroup();
         if (tn != null) {
-            tn.block = new OptionalCaptionRecompose(text, $changed, 1);
+            tn.updateScope(new OptionalCaptionRecompose(text, $changed, 1));
         }
     }
 

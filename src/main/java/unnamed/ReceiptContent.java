@@ -9,6 +9,14 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -80,35 +88,35 @@ public final class ReceiptContent implements no2 {
     public final Object e(Object scopeArg, Object composerArg, Object changedArg) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
-        tk empty = ob1.a;
-        pq4 nodeFactory = ku4.P0;
+        tk empty = Composer.Companion.getEmpty();
+        pq4 nodeFactory = ComposeUiNode.Companion.getConstructor();
         Object style = this.style;
         Object source = this.source;
         Object model = this.model;
         switch (variant) {
             case 0: {
                 pw2 backgroundShape = x93.q;
-                la1 setModifier = g22.e0;
-                la1 setKeyHash = g22.h0;
-                la1 setLocals = g22.f0;
-                la1 setPolicy = g22.g0;
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 CheckoutScreen screen = (CheckoutScreen) model;
                 Function0 onBottomBar = (Function0) source;
                 PaymentDetails colors = (PaymentDetails) style;
                 z10 scope = (z10) scopeArg;
-                xp2 composer = (xp2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 ny centerAlignment = lq7.c0;
                 // When bits 1 and 2 of changed are both clear, the scope is folded in: 4 if
                 // composer.f(scope) reports true, else 2. The course branch repeats this same
                 // setup.
                 if ((changed & 6) == 0) {
-                    changed |= composer.f(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
                 // Content is emitted only when R accepts. Otherwise U is called and unit is
                 // returned with nothing drawn. Example: changed equal to 18 gives 18 & 0x13 = 18,
                 // so false is passed as the second argument.
-                if (composer.R(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     // The scene size is whichever xw1 iu1.D0 picks from a fixed 440 and 52 percent
                     // of scope.b(). For example, with b() at 1000 the second candidate is 520.
                     xw1 maxSceneSize = new xw1(440.0F);
@@ -122,21 +130,20 @@ public final class ReceiptContent implements no2 {
                     // hash, I, modifier. Every other node in this method repeats this sequence,
                     // and this column stays open until the p(true) after the footer.
                     m61 columnPolicy = k61.a(sc4.c, horizontalCenter, composer, 48);
-                    int keyHash = Long.hashCode(composer.T);
-                    u36 locals = composer.l();
-                    rg5 columnModifier = i39.T(composer, fillSize);
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fillSize);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
-                    va3.L(setPolicy, composer, columnPolicy);
-                    va3.L(setLocals, composer, locals);
-                    va3.L(setKeyHash, composer, keyHash);
-                    va3.I(composer);
-                    va3.L(setModifier, composer, columnModifier);
-                    og5 base = og5.X;
+                    NodeUpdates.set(setPolicy, composer, columnPolicy);
+                    NodeUpdates.set(setLocals, composer, locals);
+                    NodeUpdates.set(setKeyHash, composer, keyHash);
+                    NodeUpdates.set(setModifier, composer, columnModifier);
+                    og5 base = Modifier.Companion;
                     // The same two v73.v calls are repeated after the bottom bar, so they bracket
                     // the column's content.
                     v73.v(composer, j48.g(base, 16.0F));
@@ -156,41 +163,41 @@ public final class ReceiptContent implements no2 {
                     // The detail is drawn at font size 64 with line height 72 in the primary
                     // color.
                     if (detail == null) {
-                        composer.a0(-972485988);
-                        composer.p(false);
+                        composer.startReplaceGroup(-972485988);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(-972485987);
-                        rg5 detailModifier = jb3.O(base);
+                        composer.startReplaceGroup(-972485987);
+                        Modifier detailModifier = jb3.O(base);
                         long color = colors.primaryColor;
                         mj2 fontFamily = f38.a;
                         long fontSize = va3.x(64);
                         long lineHeight = va3.x(72);
                         pn8.b(detail, detailModifier, color, null, fontSize, hk2.e0, fontFamily, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer,
                                 1597440, 48, 259880);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     // The title uses size 20 and line height 26 with mk8(3). iu1.K0 gives it 24,
                     // 8, 24 and 0.
                     if (title == null) {
-                        composer.a0(-972093156);
-                        composer.p(false);
+                        composer.startReplaceGroup(-972093156);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(-972093155);
-                        rg5 titleModifier = iu1.K0(base, 24.0F, 8.0F, 24.0F, 0.0F, 8);
+                        composer.startReplaceGroup(-972093155);
+                        Modifier titleModifier = iu1.K0(base, 24.0F, 8.0F, 24.0F, 0.0F, 8);
                         long color = colors.primaryColor;
                         mj2 fontFamily = f38.a;
                         long fontSize = va3.x(20);
                         long lineHeight = va3.x(26);
                         pn8.b(title, titleModifier, color, null, fontSize, null, fontFamily, 0L, null, new mk8(3), lineHeight, 0, false, 0, 0, null, null,
                                 composer, 24576, 48, 258920);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     PaymentPhase phase = screen.scene;
                     if (phase == null) {
-                        composer.a0(-971678407);
-                        composer.p(false);
+                        composer.startReplaceGroup(-971678407);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(-971678406);
+                        composer.startReplaceGroup(-971678406);
                         ReceiptSceneKind sceneKind;
                         // Maps the phase by ordinal onto a ReceiptSceneKind, so the order of the
                         // PaymentPhase constants must match these cases. An ordinal beyond 6 calls
@@ -224,24 +231,24 @@ public final class ReceiptContent implements no2 {
                         // The scene is scaled per screen. For example, a sceneScale of 0.5 with a
                         // 440 scene size gives 220.
                         ReceiptSceneView.show(sceneKind, screen.sceneScale * sceneSize, iu1.K0(base, 0.0F, 12.0F, 0.0F, 0.0F, 13), composer, 384);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     ReceiptLine receiptLine = screen.staffLine;
                     if (receiptLine == null) {
-                        composer.a0(-971507721);
-                        composer.p(false);
+                        composer.startReplaceGroup(-971507721);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(-971507720);
+                        composer.startReplaceGroup(-971507720);
                         // The emphasized flag becomes 1.0 or 0.0 for ab.h, which is applied to the
                         // line's modifier after 4 is given to iu1.K0.
                         ReceiptParts.infoLine(receiptLine.title, receiptLine.value, ab.h(iu1.K0(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), receiptLine.emphasized ? 1.0F : 0.0F), composer, 0);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     // A single group with key 799951960 wraps the whole loop, so its a0 and the
                     // p(false) after the loop stay paired however many buttons are drawn. Only
                     // buttons with CENTER alignment are drawn here. The filter builds a new list
                     // on every pass.
-                    composer.a0(799951960);
+                    composer.startReplaceGroup(799951960);
                     Iterable items = screen.buttons;
                     ArrayList centeredItems = new ArrayList<>();
                     for (Object candidate : items) {
@@ -254,44 +261,43 @@ public final class ReceiptContent implements no2 {
                     while (iterator.hasNext()) {
                         ReceiptItem item = (ReceiptItem) iterator.next();
                         String label = item.label;
-                        rg5 itemModifier = iu1.K0(base, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+                        Modifier itemModifier = iu1.K0(base, 0.0F, 8.0F, 0.0F, 0.0F, 13);
                         // The non-short-circuit | makes both composer.f and composer.h run for
                         // every item. A new ItemClickAction is built and handed to j0 only when
                         // either reports true or the value from O() is still the empty marker.
                         // Otherwise the earlier action is reused.
-                        boolean keysChanged = composer.f(onItem) | composer.h(item);
-                        Object clickAction = composer.O();
+                        boolean keysChanged = composer.changed(onItem) | composer.changedInstance(item);
+                        Object clickAction = composer.rememberedValue();
                         if (keysChanged || clickAction == empty) {
                             clickAction = new ItemClickAction(onItem, item, 0);
-                            composer.j0(clickAction);
+                            composer.updateRememberedValue(clickAction);
                         }
                         ReceiptButtons.button(48, 60, (Function0) clickAction, composer, itemModifier, label, false, false, false, false);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     // The bar needs both the screen flag and a non-null callback. A set flag
                     // without a callback draws nothing.
                     if (screen.bottomBar && onBottomBar != null) {
-                        composer.a0(-971050501);
+                        composer.startReplaceGroup(-971050501);
                         // The bar modifier is built inside out: 12 given to iu1.K0, 44 to j48.i,
                         // the accent color in backgroundShape, a click wired to onBottomBar
                         // through wf9.j, and finally 18 given to iu1.I0.
-                        rg5 barModifier = iu1.I0(wf9.j(f10.z(y85.s(j48.i(iu1.K0(base, 0.0F, 12.0F, 0.0F, 0.0F, 13), 44.0F,
+                        Modifier barModifier = iu1.I0(wf9.j(f10.z(y85.s(j48.i(iu1.K0(base, 0.0F, 12.0F, 0.0F, 0.0F, 13), 44.0F,
                                 0.0F, 2), qh7.a), ReceiptButtons.accentColor(composer), backgroundShape), false, null, new hh7(0), onBottomBar, 11), 18.0F, 0.0F, 2);
-                        jb5 boxPolicy = p10.d(centerAlignment, false);
-                        int barKeyHash = Long.hashCode(composer.T);
-                        u36 barLocals = composer.l();
-                        rg5 barNodeModifier = i39.T(composer, barModifier);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        MeasurePolicy boxPolicy = p10.d(centerAlignment, false);
+                        int barKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap barLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier barNodeModifier = ComposedModifierKt.materializeModifier(composer, barModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        va3.L(setPolicy, composer, boxPolicy);
-                        va3.L(setLocals, composer, barLocals);
-                        va3.L(setKeyHash, composer, barKeyHash);
-                        va3.I(composer);
-                        va3.L(setModifier, composer, barNodeModifier);
+                        NodeUpdates.set(setPolicy, composer, boxPolicy);
+                        NodeUpdates.set(setLocals, composer, barLocals);
+                        NodeUpdates.set(setKeyHash, composer, barKeyHash);
+                        NodeUpdates.set(setModifier, composer, barNodeModifier);
                         // The label text comes from AppStrings.current and uses size 15, line
                         // height 20 and the secondary color.
                         String barLabel = AppStrings.current.bottomBarLabel();
@@ -302,90 +308,89 @@ public final class ReceiptContent implements no2 {
                         pn8.b(barLabel, null, color, null, fontSize, hk2.c0, fontFamily, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer,
                                 1597440, 48, 259882);
                         // p(true) closes the bar's box node, and p(false) then closes its group.
-                        composer.p(true);
-                        composer.p(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(-970111604);
-                        composer.p(false);
+                        composer.startReplaceGroup(-970111604);
+                        composer.endReplaceGroup();
                     }
                     v73.v(composer, j48.g(base, 16.0F));
                     v73.v(composer, n61.a(base));
                     // The footer row gets two FooterSlot blocks, keyed 0 and 1, which share the
                     // same screen and onItem.
                     if (screen.showsCross) {
-                        composer.a0(-969983946);
-                        ReceiptParts.footerRow(k64.E(980577416, new FooterSlot(screen, onItem, 0), composer),
-                                k64.E(289673447, new FooterSlot(screen, onItem, 1), composer), composer, 54);
-                        composer.p(false);
+                        composer.startReplaceGroup(-969983946);
+                        ReceiptParts.footerRow(ComposableLambdaKt.rememberComposableLambda(980577416, true, new FooterSlot(screen, onItem, 0), composer, 54),
+                                ComposableLambdaKt.rememberComposableLambda(289673447, true, new FooterSlot(screen, onItem, 1), composer, 54), composer, 54);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(-969655284);
-                        composer.p(false);
+                        composer.startReplaceGroup(-969655284);
+                        composer.endReplaceGroup();
                     }
                     // Closes the column opened at the top. The hint box below is therefore a
                     // sibling of the column, aligned through g22.b0.i with lq7.a0 rather than
                     // placed inside the column's flow.
-                    composer.p(true);
+                    composer.endNode();
                     if (screen.hint) {
-                        composer.a0(-909006881);
+                        composer.startReplaceGroup(-909006881);
                         ny topEnd = lq7.a0;
                         // The hint gets 46 through j48.m and 12 and 18 through iu1.K0, and is
                         // filled with the accent color in backgroundShape. Clicking it calls
                         // onPrimary. Its icon is 22 wide and tinted with the primary color.
-                        rg5 hintModifier = wf9.j(f10.z(y85.s(j48.m(iu1.K0(g22.b0.i(topEnd), 0.0F, 12.0F, 18.0F, 0.0F, 9), 46.0F),
+                        Modifier hintModifier = wf9.j(f10.z(y85.s(j48.m(iu1.K0(g22.b0.i(topEnd), 0.0F, 12.0F, 18.0F, 0.0F, 9), 46.0F),
                                 qh7.a), ReceiptButtons.accentColor(composer), backgroundShape), false, null, new hh7(0), this.onPrimary, 11);
-                        jb5 boxPolicy = p10.d(centerAlignment, false);
-                        int hintKeyHash = Long.hashCode(composer.T);
-                        u36 hintLocals = composer.l();
-                        rg5 hintNodeModifier = i39.T(composer, hintModifier);
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        MeasurePolicy boxPolicy = p10.d(centerAlignment, false);
+                        int hintKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap hintLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier hintNodeModifier = ComposedModifierKt.materializeModifier(composer, hintModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        va3.L(setPolicy, composer, boxPolicy);
-                        va3.L(setLocals, composer, hintLocals);
-                        va3.L(setKeyHash, composer, hintKeyHash);
-                        va3.I(composer);
-                        va3.L(setModifier, composer, hintNodeModifier);
+                        NodeUpdates.set(setPolicy, composer, boxPolicy);
+                        NodeUpdates.set(setLocals, composer, hintLocals);
+                        NodeUpdates.set(setKeyHash, composer, hintKeyHash);
+                        NodeUpdates.set(setModifier, composer, hintNodeModifier);
                         m13.a(wa5.o(), AppStrings.current.hintDescription(), j48.m(base, 22.0F), colors.primaryColor, composer, 384, 0);
-                        composer.p(true);
-                        composer.p(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                         return unit;
                     }
                     // Without a hint, the group is opened and closed empty, so both paths end with
                     // the same balanced calls before returning unit.
-                    composer.a0(-908265950);
-                    composer.p(false);
+                    composer.startReplaceGroup(-908265950);
+                    composer.endReplaceGroup();
                     return unit;
                 }
-                composer.U();
+                composer.skipToGroupEnd();
                 return unit;
             }
             // Any variant other than 0 draws the course card.
             default: {
-                la1 setModifier = g22.e0;
-                la1 setKeyHash = g22.h0;
-                la1 setLocals = g22.f0;
-                la1 setPolicy = g22.g0;
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                 Course course = (Course) model;
                 TableOrder order = (TableOrder) source;
                 TableSettings settings = (TableSettings) style;
                 z10 scope = (z10) scopeArg;
-                xp2 composer = (xp2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 vo rowArrangement = sc4.b;
                 if ((changed & 6) == 0) {
-                    changed |= composer.f(scope) ? 4 : 2;
+                    changed |= composer.changed(scope) ? 4 : 2;
                 }
-                if (composer.R(changed & 1, (changed & 0x13) != 18)) {
+                if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                     // When wide, the side area takes 60 percent of scope.c() and the grid uses
                     // three columns. Otherwise the side width is 0.
                     boolean wide = TableUi.isWide(composer);
                     WeakHashMap insetViews = ei9.w;
                     o59 insets = qg8.f(composer).l;
                     ga8 localDensity = oc1.h;
-                    jt1 density = (jt1) composer.j(localDensity);
+                    jt1 density = (jt1) composer.consume(localDensity);
                     // The inset height comes from insets.a, converted by density.R, and is
                     // subtracted from the height available to the card.
                     float insetHeight = density.R(insets.a(density));
@@ -439,11 +444,11 @@ public final class ReceiptContent implements no2 {
                     }
                     // The entries from TableOrder.entriesOf are recomputed only when composer.f
                     // reports a change in the course or the value from O() is the empty marker.
-                    boolean courseChanged = composer.f(course);
-                    Object entries = composer.O();
+                    boolean courseChanged = composer.changed(course);
+                    Object entries = composer.rememberedValue();
                     if (courseChanged || entries == empty) {
                         entries = TableOrder.entriesOf(course);
-                        composer.j0(entries);
+                        composer.updateRememberedValue(entries);
                     }
                     Iterable entryList = (List) entries;
                     wn8 measurer = m93.E(composer);
@@ -455,7 +460,7 @@ public final class ReceiptContent implements no2 {
                     // Labels are measured against the cell width less 20, converted by s0 and
                     // floored at 1, so the measurement never gets a zero or negative width.
                     // Example: a cell narrower than 20 still measures at width 1.
-                    int maxTextWidth = ((jt1) composer.j(localDensity)).s0(cellWidth - 20.0F);
+                    int maxTextWidth = ((jt1) composer.consume(localDensity)).s0(cellWidth - 20.0F);
                     if (maxTextWidth < 1) {
                         maxTextWidth = 1;
                     }
@@ -463,8 +468,8 @@ public final class ReceiptContent implements no2 {
                     // and | makes both checks run. Each label is measured through wn8.a with 2 and
                     // the width constraint, and the largest f result is kept. That maximum goes
                     // through k83.k with 1 and 2, and an empty list yields 1.
-                    boolean measureChanged = composer.f(entryList) | composer.d(maxTextWidth);
-                    Object lineCountValue = composer.O();
+                    boolean measureChanged = composer.changed(entryList) | composer.changed(maxTextWidth);
+                    Object lineCountValue = composer.rememberedValue();
                     if (measureChanged || lineCountValue == empty) {
                         Iterator iterator = entryList.iterator();
                         Integer maxLines;
@@ -482,7 +487,7 @@ public final class ReceiptContent implements no2 {
                             }
                         }
                         lineCountValue = maxLines != null ? k83.k(maxLines.intValue(), 1, 2) : 1;
-                        composer.j0(lineCountValue);
+                        composer.updateRememberedValue(lineCountValue);
                     }
                     int lineCount = ((Number) lineCountValue).intValue();
                     // j51.s0 builds rows from the entries and the column count. Each element is
@@ -508,34 +513,34 @@ public final class ReceiptContent implements no2 {
                     float cardHeight = ((xw1) iu1.D0(new xw1(clampedHeight.X), new xw1(chromeHeight + gridHeight))).X;
                     ph7 cardShape = qh7.c(28.0F, 28.0F, 32.0F, 32.0F);
                     long surfaceColor = TableUi.toColor(settings.surfaceColor);
-                    og5 base = og5.X;
+                    og5 base = Modifier.Companion;
                     // Opens the row that holds the side area and the card, with 8 passed to
                     // iu1.K0. The row stays open until the last p(true).
-                    rg5 rowModifier = iu1.K0(j48.e(base, 1.0F), 0.0F, 0.0F, 0.0F, 8.0F, 7);
+                    Modifier rowModifier = iu1.K0(j48.e(base, 1.0F), 0.0F, 0.0F, 0.0F, 8.0F, 7);
                     yh7 rowPolicy = xh7.a(rowArrangement, lq7.h0, composer, 0);
-                    int keyHash = Long.hashCode(composer.T);
-                    u36 locals = composer.l();
-                    rg5 rowNodeModifier = i39.T(composer, rowModifier);
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier rowNodeModifier = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
-                    va3.L(setPolicy, composer, rowPolicy);
-                    va3.L(setLocals, composer, locals);
+                    NodeUpdates.set(setPolicy, composer, rowPolicy);
+                    NodeUpdates.set(setLocals, composer, locals);
                     w51.v(keyHash, composer, setKeyHash, composer);
-                    va3.L(setModifier, composer, rowNodeModifier);
+                    NodeUpdates.set(setModifier, composer, rowNodeModifier);
                     // The side area is sideWidth plus 8 wide, so a narrow layout still gets an
                     // 8-wide strip, and it matches the card height. Clicking it calls onPrimary.
                     // Its interaction value comes from O(), unless that is the empty marker, in
                     // which case ob0.d supplies one.
-                    rg5 sideModifier = j48.g(j48.q(base, sideWidth + 8.0F), cardHeight);
-                    Object sideSource = composer.O();
+                    Modifier sideModifier = j48.g(j48.q(base, sideWidth + 8.0F), cardHeight);
+                    Object sideSource = composer.rememberedValue();
                     fk5 sideInteraction = (fk5) (sideSource == empty ? ob0.d(composer) : sideSource);
                     Function0 onPrimary = this.onPrimary;
                     p10.a(wf9.i(sideModifier, sideInteraction, null, false, null, onPrimary, 28), composer, 0);
-                    rg5 cardSize = j48.g(j48.q(base, cardAreaWidth), cardHeight);
+                    Modifier cardSize = j48.g(j48.q(base, cardAreaWidth), cardHeight);
                     long shadowColor = p51.b;
                     // The shadow offset packs the x float's raw bits into the high 32 bits and the
                     // y float's raw bits into the low 32. Masking with 0xffffffffL stops a
@@ -543,42 +548,42 @@ public final class ReceiptContent implements no2 {
                     long offsetX = Float.floatToRawIntBits(0.0F);
                     int offsetY = Float.floatToRawIntBits(12.0F);
                     yy7 shadow = new yy7(40.0F, shadowColor, offsetX << 32 | offsetY & 0xffffffffL, 36);
-                    rg5 cardModifier = f10.z(y85.s(cardSize.d(new r38(cardShape, shadow)), cardShape), surfaceColor, x93.q);
-                    Object cardSource = composer.O();
+                    Modifier cardModifier = f10.z(y85.s(cardSize.then(new r38(cardShape, shadow)), cardShape), surfaceColor, x93.q);
+                    Object cardSource = composer.rememberedValue();
                     fk5 cardInteraction = (fk5) (cardSource == empty ? ob0.d(composer) : cardSource);
                     // This click callback depends on no input. It is built once with
                     // CallbackLambda(20) when the slot holds the empty marker, and reused after
                     // that.
-                    Object cardClick = composer.O();
+                    Object cardClick = composer.rememberedValue();
                     if (cardClick == empty) {
                         cardClick = new CallbackLambda(20);
-                        composer.j0(cardClick);
+                        composer.updateRememberedValue(cardClick);
                     }
-                    rg5 clickableCard = wf9.i(cardModifier, cardInteraction, null, false, null, (Function0) cardClick, 28);
+                    Modifier clickableCard = wf9.i(cardModifier, cardInteraction, null, false, null, (Function0) cardClick, 28);
                     // Opens the card's box node with the same setup sequence. It stays open until
                     // the second-to-last p(true).
-                    jb5 boxPolicy = p10.d(lq7.Y, false);
-                    int boxKeyHash = Long.hashCode(composer.T);
-                    u36 boxLocals = composer.l();
-                    rg5 boxNodeModifier = i39.T(composer, clickableCard);
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    MeasurePolicy boxPolicy = p10.d(lq7.Y, false);
+                    int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier boxNodeModifier = ComposedModifierKt.materializeModifier(composer, clickableCard);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
-                    va3.L(setPolicy, composer, boxPolicy);
-                    va3.L(setLocals, composer, boxLocals);
+                    NodeUpdates.set(setPolicy, composer, boxPolicy);
+                    NodeUpdates.set(setLocals, composer, boxLocals);
                     w51.v(boxKeyHash, composer, setKeyHash, composer);
-                    va3.L(setModifier, composer, boxNodeModifier);
+                    NodeUpdates.set(setModifier, composer, boxNodeModifier);
                     g22 boxScope = g22.b0;
                     // The grid content receives headerHeight, showAction, the rows, cellWidth and
                     // lineCount computed above, plus order, settings and both callbacks. This
                     // keeps its layout in line with the card height derived from the same numbers.
                     wk9.a(tj6.a.a(null),
-                            k64.E(231697051, new CourseGridContent(headerHeight, showAction, rows, course, cellWidth, order, this.onItem, settings, lineCount, this.onSecondary), composer),
+                            ComposableLambdaKt.rememberComposableLambda(231697051, true, new CourseGridContent(headerHeight, showAction, rows, course, cellWidth, order, this.onItem, settings, lineCount, this.onSecondary), composer, 54),
                             composer, 56);
-                    rg5 fadeModifier = j48.e(base, 1.0F);
+                    Modifier fadeModifier = j48.e(base, 1.0F);
                     // Each fade stop is a pair of position and alpha. p51.b combines the alpha
                     // with the surface color, so the fade follows whatever surface color the
                     // settings give. The resulting pairs go as an array to tk.t to build the
@@ -594,25 +599,25 @@ public final class ReceiptContent implements no2 {
                         tintedStops.add(new c06(key, color));
                     }
                     c06[] stopArray = (c06[]) tintedStops.toArray(new c06[0]);
-                    rg5 fadeBackground = f10.y(fadeModifier, tk.t(Arrays.copyOf(stopArray, stopArray.length), 0.0F, 0.0F, 14));
+                    Modifier fadeBackground = f10.y(fadeModifier, tk.t(Arrays.copyOf(stopArray, stopArray.length), 0.0F, 0.0F, 14));
                     float edge = CardPadding.edge;
                     // The header row uses CardPadding.edge on three sides and CardPadding.bottom
                     // on the fourth.
-                    rg5 headerModifier = iu1.J0(fadeBackground, edge, edge, edge, CardPadding.bottom);
+                    Modifier headerModifier = iu1.J0(fadeBackground, edge, edge, edge, CardPadding.bottom);
                     yh7 headerPolicy = xh7.a(rowArrangement, lq7.i0, composer, 48);
-                    int headerKeyHash = Long.hashCode(composer.T);
-                    u36 headerLocals = composer.l();
-                    rg5 headerNodeModifier = i39.T(composer, headerModifier);
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(nodeFactory);
+                    int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier headerNodeModifier = ComposedModifierKt.materializeModifier(composer, headerModifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
-                    va3.L(setPolicy, composer, headerPolicy);
-                    va3.L(setLocals, composer, headerLocals);
+                    NodeUpdates.set(setPolicy, composer, headerPolicy);
+                    NodeUpdates.set(setLocals, composer, headerLocals);
                     w51.v(headerKeyHash, composer, setKeyHash, composer);
-                    va3.L(setModifier, composer, headerNodeModifier);
+                    NodeUpdates.set(setModifier, composer, headerNodeModifier);
                     // The title uses size 22 and line height 26 with titleWeight as its modifier.
                     // An 8-wide spacer and the mode switch follow it.
                     String title = course.title;
@@ -628,24 +633,24 @@ public final class ReceiptContent implements no2 {
                     // SwitchStyle.Light otherwise. It reports to onPrimary.
                     TableUi.modeSwitch(settings.useDefaultStyle ? SwitchStyle.Default : SwitchStyle.Light, true, onPrimary, null, composer, 48, 8);
                     // Closes the header row.
-                    composer.p(true);
+                    composer.endNode();
                     // The more button is placed through boxScope.i(lq7.f0) inside the card box. It
                     // is colored from the settings' accent and accent content colors over the
                     // surface color, and it calls onPrimary.
                     if (showAction) {
-                        composer.a0(-1282295046);
+                        composer.startReplaceGroup(-1282295046);
                         TableUi.actionButton(AppStrings.current.moreLabel(), true, null, null, 0L, 0L, false, false, 0L, 0L, TableUi.toColor(settings.accentColor), TableUi.toColor(settings.accentContentColor),
                                 surfaceColor, 0L, 0.0F, onPrimary, boxScope.i(lq7.f0), composer, 805306800, 0, 101880);
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(-1281729017);
-                        composer.p(false);
+                        composer.startReplaceGroup(-1281729017);
+                        composer.endReplaceGroup();
                     }
                     // The first p(true) closes the card box, and the second closes the outer row.
-                    composer.p(true);
-                    composer.p(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -83,7 +89,7 @@ public final class ReceiptCountdownContent implements Function3 {
         }
 
         // The body runs unless the composer allows a skip with the scope unchanged.
-        if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
+        if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
             // The square side is the shorter box dimension, and margin is half the height left
             // outside it. For example, 1080 by 1920 gives a side of 1080 and a margin of 420.
             float screenShort = Math.min(scope.getMaxWidth(), scope.getMaxHeight());
@@ -116,14 +122,14 @@ public final class ReceiptCountdownContent implements Function3 {
                 // Each branch opens a replace group with its own key, so the slot table stays
                 // aligned when the image appears or disappears.
                 composer.startReplaceGroup(1088409206);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1088409207);
                 FillModifierKt.image(image, fill, CaptureAnimations.grayscaleFilter, composer, 1597872, 168);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
-            boolean sizeChanged = composer.changedFloat(screenShort);
+            boolean sizeChanged = composer.changed(screenShort);
             Object drawBlock = composer.rememberedValue();
             if (sizeChanged || drawBlock == empty) {
                 drawBlock = new SizeLambda(screenShort, 1);
@@ -147,13 +153,13 @@ public final class ReceiptCountdownContent implements Function3 {
                 TextKt.text(title, SizeModifiers.width(scope.align(center), screenShort - 48.0F), textAlphaIndex, null,
                         sizeSp2, null, null, titleFamily, 0L, null, new TextLayoutHelper(3), sizeSp3,
                         0, false, 0, 0, null, null, composer, 24960, 48, 258920);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1089841066);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
-            Modifier2 sized = SizeModifiers.size(scope.align(center), screenShort);
+            Modifier sized = SizeModifiers.size(scope.align(center), screenShort);
             ValueSource scrollState = this.scrollState;
             boolean scrollChanged = composer.changedInstance(scrollState);
             Object scrollLayer = composer.rememberedValue();
@@ -163,13 +169,13 @@ public final class ReceiptCountdownContent implements Function3 {
             }
             // Scroll state moves the square through a layer block, which is remembered per
             // scrollState instance.
-            Modifier2 layered = ComposeUtils.layer(sized, (Function1) scrollLayer);
+            Modifier layered = ComposeUtils.layer(sized, (Function1) scrollLayer);
             BoxMeasurePolicy boxPolicy = BoxKt.measurePolicy(center, false);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionRef boxLocals = composer.currentCompositionLocalMap();
-            Modifier2 boxModifier = ComposedModifierKt.materialize(composer, layered);
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, layered);
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
+            boolean inserting = composer.getInserting();
             NodeFactory nodeFactory = NodeFactories.nodeFactory;
             // A node is created on first composition and reused afterwards. Every node below
             // applies the policy, locals, key hash and modifier updates in this same order.
@@ -202,15 +208,15 @@ public final class ReceiptCountdownContent implements Function3 {
             ComposedModifierKt.animatedContent(seconds, null, (Function1) secondsLabel, center, "receipt-countdown", null,
                     ComposeUtils.countdownContent, composer, 1600896, 34);
             // Closes the centered square box; the full-size column that follows is its sibling.
-            composer.end(true);
+            composer.endNode();
 
             Alignment centerHorizontally = AlignmentConstants.CENTER_HORIZONTALLY;
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnPolicy(Arrangements.DEFAULT, centerHorizontally, composer, 48);
-            int columnHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionRef columnLocals = composer.currentCompositionLocalMap();
-            Modifier2 columnModifier = ComposedModifierKt.materialize(composer, fill);
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fill);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -221,7 +227,7 @@ public final class ReceiptCountdownContent implements Function3 {
             RegexMatching.update(modifierKey, composer, columnModifier);
 
             Tags tags = Tags.EMPTY;
-            Modifier2 headerModifier;
+            Modifier headerModifier;
             // Compact mode pads the header by 28. Otherwise the header is exactly margin tall and
             // fills the band above the square.
             if (compact != 0) {
@@ -231,11 +237,11 @@ public final class ReceiptCountdownContent implements Function3 {
             }
 
             BoxMeasurePolicy headerPolicy = BoxKt.measurePolicy(center, false);
-            int headerHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionRef headerLocals = composer.currentCompositionLocalMap();
-            Modifier2 headerContent = ComposedModifierKt.materialize(composer, headerModifier);
+            int headerHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+            Modifier headerContent = ComposedModifierKt.materializeModifier(composer, headerModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -258,10 +264,10 @@ public final class ReceiptCountdownContent implements Function3 {
             if (compact != 0) {
                 composer.startReplaceGroup(1474237367);
                 headlineShadow = CaptureAnimations.textShadow(10.0F, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1543249855);
-                composer.end(false);
+                composer.endReplaceGroup();
                 headlineShadow = null;
             }
 
@@ -271,12 +277,12 @@ public final class ReceiptCountdownContent implements Function3 {
             TextKt.text(headline, SizeModifiers.widthIn(Paddings.padding(tags, 72.0F, 0.0F, 2), 0.0F, 720.0F, 1), 0L,
                     null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, textStyle2, composer, 48,
                     24960, 110588);
-            composer.end(true);
+            composer.endNode();
             // A weight-1 spacer takes the leftover height, which pushes the actions column to the
             // bottom.
             SpacerKt.spacer(composer, new WeightModifier(1.0F, true));
 
-            Modifier2 actionsModifier;
+            Modifier actionsModifier;
             if (compact != 0) {
                 actionsModifier = Paddings.paddingSides(tags, 0.0F, 0.0F, 0.0F, 20.0F, 7);
             } else {
@@ -285,11 +291,11 @@ public final class ReceiptCountdownContent implements Function3 {
 
             ColumnMeasurePolicy actionsPolicy = ColumnKt.columnPolicy(new ShapeSpec(10.0F, false, new ShapeClipPath(9)),
                     centerHorizontally, composer, 54);
-            int actionsHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionRef actionsLocals = composer.currentCompositionLocalMap();
-            Modifier2 actionsContent = ComposedModifierKt.materialize(composer, actionsModifier);
+            int actionsHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
+            Modifier actionsContent = ComposedModifierKt.materializeModifier(composer, actionsModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -300,13 +306,13 @@ public final class ReceiptCountdownContent implements Function3 {
             RegexMatching.update(modifierKey, composer, actionsContent);
 
             // Both action animations share this fixed 400 by 88 slot and overlay each other.
-            Modifier2 slotModifier = SizeModifiers.height(SizeModifiers.width(tags, 400.0F), 88.0F);
+            Modifier slotModifier = SizeModifiers.height(SizeModifiers.width(tags, 400.0F), 88.0F);
             BoxMeasurePolicy slotPolicy = BoxKt.measurePolicy(center, false);
-            int slotHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionRef slotLocals = composer.currentCompositionLocalMap();
-            Modifier2 slotContent = ComposedModifierKt.materialize(composer, slotModifier);
+            int slotHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap slotLocals = composer.getCurrentCompositionLocalMap();
+            Modifier slotContent = ComposedModifierKt.materializeModifier(composer, slotModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -368,7 +374,7 @@ public final class ReceiptCountdownContent implements Function3 {
                                     this.showBorder, this.shape, visibleState, receiptState, errorState,
                                     subtitleState, hasReceiptState), composer),
                     composer, 3072);
-            composer.end(true);
+            composer.endNode();
 
             String subtitle = (String) subtitleState.getValue();
             // A null subtitle renders as a single space, so the text node is always composed.
@@ -389,10 +395,10 @@ public final class ReceiptCountdownContent implements Function3 {
             if (compact != 0) {
                 composer.startReplaceGroup(108406278);
                 subtitleShadow = CaptureAnimations.textShadow(8.0F, composer);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-934341615);
-                composer.end(false);
+                composer.endReplaceGroup();
                 subtitleShadow = null;
             }
 
@@ -401,16 +407,16 @@ public final class ReceiptCountdownContent implements Function3 {
             TextKt.text(text3, Paddings.padding(tags, 24.0F, 0.0F, 2), 0L, null, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, style4, composer, 48, 0, 131068);
             // Closes the actions column, then the outer full-size column.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
 
             // The close button is a 42 circle inset 18 at the close alignment, on a 16% alpha
             // fill, holding a 24 icon.
-            Modifier2 closeModifier = Equality.clip(SizeModifiers.size(
+            Modifier closeModifier = Equality.clip(SizeModifiers.size(
                     Paddings.paddingAll(scope.align(AlignmentConstants.CLOSE_ALIGNMENT), 18.0F), 42.0F), RoundShapes.FULL);
             long dimColor = ColorUtilsKt.withAlpha(0.16F, contentColor);
             ShapeKind shapes = MediaUtils.defaultShape;
-            Modifier2 closeBackground = ComposeUtils.background(closeModifier, dimColor, shapes);
+            Modifier closeBackground = ComposeUtils.background(closeModifier, dimColor, shapes);
             Padding padding = new Padding(0);
             Function0 onDismiss = this.onDismiss;
             boolean changed = composer.changed(onDismiss);
@@ -421,21 +427,21 @@ public final class ReceiptCountdownContent implements Function3 {
                 dismissAction = new OnDismissLambda(onDismiss, expandedState, 6);
                 composer.updateRememberedValue(dismissAction);
             }
-            Modifier2 touch = WrDefaults.clickable(closeBackground, false, null, padding, (Function0) dismissAction, 11);
+            Modifier touch = WrDefaults.clickable(closeBackground, false, null, padding, (Function0) dismissAction, 11);
 
             Object closeSemantics = composer.rememberedValue();
             if (closeSemantics == empty) {
                 closeSemantics = new ValueMapper(15);
                 composer.updateRememberedValue(closeSemantics);
             }
-            Modifier2 clickableModifier = SemanticsKt.semantics(touch, false, (Function1) closeSemantics);
+            Modifier clickableModifier = SemanticsKt.semantics(touch, false, (Function1) closeSemantics);
 
             BoxMeasurePolicy contentPolicy = BoxKt.measurePolicy(center, false);
-            int compositeHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionRef localMap = composer.currentCompositionLocalMap();
-            Modifier2 contentModifier = ComposedModifierKt.materialize(composer, clickableModifier);
+            int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier contentModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
@@ -445,7 +451,7 @@ public final class ReceiptCountdownContent implements Function3 {
             LazyListKt.setKeyHash(compositeHash, composer, keyHashKey, composer);
             RegexMatching.update(modifierKey, composer, contentModifier);
             IconView.icon(CloseIcons.close(), null, SizeModifiers.size(tags, 24.0F), contentColor, composer, 3504, 0);
-            composer.end(true);
+            composer.endNode();
 
             // The edge indicator shows only while there is no image.
             if ((Painter) receiptState.getValue() == null) {
@@ -485,10 +491,10 @@ public final class ReceiptCountdownContent implements Function3 {
                 }
 
                 CaptureAnimations.edgeIndicator(edge, composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1100125130);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
 
             // The overlay box appears only for a positive offset. It is filled with the content
@@ -503,10 +509,10 @@ public final class ReceiptCountdownContent implements Function3 {
                 }
                 BoxKt.box(ComposeUtils.background(ComposeUtils.layer(fill, (Function1) offsetLayer), contentColor, shapes),
                         composer, 0);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1100362218);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
         } else {
             // On a skip nothing is emitted and the previous content stays.

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
@@ -136,7 +137,7 @@ public final class ReceiptLayout implements Function3 {
 
         // All remembering and effect launching below happens only on this branch. When it is
         // skipped, the composer is told to jump over the whole group instead.
-        if (composer1.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composer1.shouldExecute((changed & 19) != 18, changed & 1)) {
             boolean isCompact = this.isCompact;
             boolean isExpanded = this.isExpanded;
 
@@ -260,7 +261,7 @@ public final class ReceiptLayout implements Function3 {
             boolean actionsDirty = stateDirty | composer1.changedInstance(actionsScope);
 
             LazyState stateHolderObj = this.state;
-            boolean stateObjDirty = actionsDirty | composer1.changed(stateHolderObj) | composer1.changedInt(spacerHeight);
+            boolean stateObjDirty = actionsDirty | composer1.changed(stateHolderObj) | composer1.changed(spacerHeight);
 
             // Remembered values are rebuilt only when an input changed or nothing is stored yet
             Object memoObj = composer1.rememberedValue();
@@ -287,7 +288,7 @@ public final class ReceiptLayout implements Function3 {
             MutableState visState = (MutableState)brmObj;
 
             Boolean hasFirstCategoryBoxed = hasFirstCategory;
-            boolean snapCond = composer1.changedBoolean(hasFirstCategory) | composer1.changed(stateHolderObj);
+            boolean snapCond = composer1.changed(hasFirstCategory) | composer1.changed(stateHolderObj);
             Object snapObj = composer1.rememberedValue();
             if (snapCond || snapObj == emptySentinel) {
                 snapObj = new SelectionEffect(
@@ -313,7 +314,7 @@ public final class ReceiptLayout implements Function3 {
             };
 
             // Checks the same four values as the launch keys array above.
-            boolean progMatches = composer1.changedBoolean(hasFirstCategory) | composer1.changedBoolean(showFooter) | composer1.changed(stateHolderObj) | composer1.changedInt(footerH);
+            boolean progMatches = composer1.changed(hasFirstCategory) | composer1.changed(showFooter) | composer1.changed(stateHolderObj) | composer1.changed(footerH);
             Object progObj = composer1.rememberedValue();
             if (progMatches || progObj == emptySentinel) {
                 progObj = new ProgressEffect(hasFirstCategory, showFooter,
@@ -331,7 +332,7 @@ public final class ReceiptLayout implements Function3 {
 
             // ItemsProvider depends on the footer height and leading padding in pixels, so a
             // change in density or size rebuilds it.
-            boolean ipDirty = composer1.changedBoolean(hasFirstCategory) | composer1.changed(stateHolderObj) | composer1.changedInt(footerH) | composer1.changedInt(paddingPxL);
+            boolean ipDirty = composer1.changed(hasFirstCategory) | composer1.changed(stateHolderObj) | composer1.changed(footerH) | composer1.changed(paddingPxL);
 
             Object itemsProviderDyn = composer1.rememberedValue();
             if (ipDirty || itemsProviderDyn == emptySentinel) {
@@ -348,7 +349,7 @@ public final class ReceiptLayout implements Function3 {
             ThemeData messageBuilder = (ThemeData)(mbDyn == emptySentinel ? MessageBuilder.create(3, composer1) : mbDyn);
 
             ThemeData navigator = this.navigator;
-            boolean loaderDirty = composer1.changedInt(3) | composer1.changed(navigator) | composer1.changed(content) | composer1.changed(stateHolderObj) | composer1.changedInt(spacerHeight);
+            boolean loaderDirty = composer1.changed(3) | composer1.changed(navigator) | composer1.changed(content) | composer1.changed(stateHolderObj) | composer1.changed(spacerHeight);
             Object loaderObj = composer1.rememberedValue();
             MutableState topBarState = this.topBarState;
             MutableState bottomBarState = this.bottomBarState;
@@ -367,7 +368,7 @@ public final class ReceiptLayout implements Function3 {
                     spacerHeight
             };
 
-            boolean loaderFullDirty = composer1.changed(layoutStyle) | composer1.changedInstance(headersList) | composer1.changed(stateHolderObj) | composer1.changedInt(columnsCount) | composer1.changedInt(spacerHeight) | composer1.changedInstance(extraHeadersList) | composer1.changed(navigator);
+            boolean loaderFullDirty = composer1.changed(layoutStyle) | composer1.changedInstance(headersList) | composer1.changed(stateHolderObj) | composer1.changed(columnsCount) | composer1.changed(spacerHeight) | composer1.changedInstance(extraHeadersList) | composer1.changed(navigator);
             Object loaderFullObj = composer1.rememberedValue();
             if (loaderFullDirty || loaderFullObj == emptySentinel) {
                 // A second SectionsLoader built from the layout style, headers, extra headers and
@@ -399,7 +400,7 @@ public final class ReceiptLayout implements Function3 {
 
             // RowContent is rebuilt when the theme state, list state, corner size, offset or icon
             // size changes. Its launch keys also track colors and overlayShown.
-            boolean footDirty = composer1.changed(stateHolder) | composer1.changed(stateHolderObj) | composer1.changedFloat(cornerPx) | composer1.changedInt(offset2bBar) | composer1.changedInt(iconSizePx);
+            boolean footDirty = composer1.changed(stateHolder) | composer1.changed(stateHolderObj) | composer1.changed(cornerPx) | composer1.changed(offset2bBar) | composer1.changed(iconSizePx);
             Object footDyn = composer1.rememberedValue();
             if (footDirty || footDyn == emptySentinel) {
                 footDyn = new RowContent(

@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -66,10 +67,10 @@ public final class RenderAdapter implements Function2 {
             case 0:
                 // The first callback argument is the composer and the second is unused; argCount
                 // with bit 0 set goes through updateChangedFlags, while flags is passed unchanged.
-                RenderAdapters.render(this.name, this.label, this.flag, this.key, (Function0) obj5, (String) obj6, (Function0) obj4, (Function0) obj3, (UiComposer) obj, ComposeUtils.updateChangedFlags(i | 1), this.flags);
+                RenderAdapters.render(this.name, this.label, this.flag, this.key, (Function0) obj5, (String) obj6, (Function0) obj4, (Function0) obj3, (Composer) obj, ComposeUtils.updateChangedFlags(i | 1), this.flags);
                 return unit;
             default:
-                RenderAdaptersKt.render(this.name, this.label, (RenderScope) obj6, this.key, (RenderStateHolder) obj5, this.flag, (DisplayStyle) obj4, (Function2) obj3, (UiComposer) obj, ComposeUtils.updateChangedFlags(i | 1), this.flags);
+                RenderAdaptersKt.render(this.name, this.label, (RenderScope) obj6, this.key, (RenderStateHolder) obj5, this.flag, (DisplayStyle) obj4, (Function2) obj3, (Composer) obj, ComposeUtils.updateChangedFlags(i | 1), this.flags);
                 return unit;
         }
     }

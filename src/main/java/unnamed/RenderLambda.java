@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 public final class RenderLambda implements Function2 {
 
     public final ThresholdSpec content;
-    public final CoroutineScope3 theme;
+    public final Modifier theme;
     public final ButtonShape shape;
     public final ButtonColors colors;
     public final ButtonTypography typography;
@@ -22,7 +24,7 @@ public final class RenderLambda implements Function2 {
     public final Function1 onClick;
 
     public RenderLambda(ThresholdSpec content,
-                        CoroutineScope3 theme,
+                        Modifier theme,
                         ButtonShape shape,
                         ButtonColors colors,
                         ButtonTypography typography,

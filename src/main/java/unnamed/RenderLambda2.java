@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -59,10 +60,10 @@ public final class RenderLambda2 implements Function2 {
             case 0:
                 // The second callback argument is ignored, and the method always returns
                 // UnitValue.INSTANCE.
-                RenderFunctions.render(this.config, this.title, this.enabled, this.visible, this.subtitle, this.titleProvider, this.subtitleProvider, this.iconProvider, this.badgeProvider, this.expanded, this.selected, this.style, this.action, (UiComposer) obj, ComposeUtils.updateChangedFlags(i3 | 1), ComposeUtils.updateChangedFlags(this.resolutionFlags));
+                RenderFunctions.render(this.config, this.title, this.enabled, this.visible, this.subtitle, this.titleProvider, this.subtitleProvider, this.iconProvider, this.badgeProvider, this.expanded, this.selected, this.style, this.action, (Composer) obj, ComposeUtils.updateChangedFlags(i3 | 1), ComposeUtils.updateChangedFlags(this.resolutionFlags));
                 return unit;
             default:
-                RenderFunctions.render(this.config, this.title, this.enabled, this.visible, this.subtitle, this.titleProvider, this.subtitleProvider, this.iconProvider, this.badgeProvider, this.expanded, this.selected, this.style, this.action, (UiComposer) obj, ComposeUtils.updateChangedFlags(i3 | 1), ComposeUtils.updateChangedFlags(this.resolutionFlags));
+                RenderFunctions.render(this.config, this.title, this.enabled, this.visible, this.subtitle, this.titleProvider, this.subtitleProvider, this.iconProvider, this.badgeProvider, this.expanded, this.selected, this.style, this.action, (Composer) obj, ComposeUtils.updateChangedFlags(i3 | 1), ComposeUtils.updateChangedFlags(this.resolutionFlags));
                 return unit;
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +15,7 @@ public final class RetryableLambda implements Function2 {
     public final int flags;
     public final int count;
 
-    public RetryableLambda(CardModel cardModel, float scale, AlignerBase alignerBase, int flags, int count) {
+    public RetryableLambda(CardModel cardModel, float scale, Modifier alignerBase, int flags, int count) {
         this.mode = 0;
         this.first = cardModel;
         this.scale = scale;
@@ -38,18 +41,18 @@ public final class RetryableLambda implements Function2 {
         switch (this.mode) {
             case 0:
                 CardModel cardModel = (CardModel) firstValue;
-                AlignerBase alignerBase = (AlignerBase) secondValue;
-                b42 composer = (b42) obj;
+                Modifier alignerBase = (Modifier) secondValue;
+                Composer composer = (Composer) obj;
                 ((Integer) changed).getClass();
-                int updatedFlags = ts2.J(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CardContent.render(cardModel, this.scale, alignerBase, composer, updatedFlags, this.count);
                 return unit;
             default:
                 LookupPolicy lookupPolicy = (LookupPolicy) firstValue;
                 List list = (List) secondValue;
-                b42 composer2 = (b42) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) changed).getClass();
-                int updatedFlags2 = ts2.J(1);
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 ListSection.render(lookupPolicy, this.flags, this.scale, list, this.count, composer2, updatedFlags2);
                 return unit;
         }

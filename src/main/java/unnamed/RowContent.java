@@ -7,6 +7,10 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -50,49 +54,49 @@ public final class RowContent implements Function4 {
                 // reports the first argument changed, 2 when it did not. Bits 48 do the same for
                 // the index with 32 and 16.
                 if ((changed & 6) == 0) {
-                    changed1 = changed | (composer.f(rowWeight) ? 4 : 2);
+                    changed1 = changed | (composer.changed(rowWeight) ? 4 : 2);
                 } else {
                     changed1 = changed;
                 }
 
                 if ((changed & 48) == 0) {
-                    changed1 |= composer.d(rowIndex) ? 32 : 16;
+                    changed1 |= composer.changed(rowIndex) ? 32 : 16;
                 }
 
                 // R gets the low bit and whether work is needed. The masked value 146 means both
                 // arguments were reported unchanged, bit 128 is set and bit 1 is clear, and then U
                 // skips the body. E.g. changed 0 with an unchanged item and index gives 2 | 16 =
                 // 18, which is not 146, so the row is drawn.
-                if (composer.R(changed1 & 1, (changed1 & 147) != 146)) {
+                if (composer.shouldExecute((changed1 & 147) != 146, changed1 & 1)) {
                     // The row comes from items at the index argument, so the first argument serves
                     // only change tracking. An index past the end throws.
                     List row = (List)items.get(rowIndex);
-                    composer.a0(567862218);
+                    composer.startReplaceGroup(567862218);
                     // The row fills with weight 1.0 and uses a Spacing of 8.0 with the default
                     // alignment.
-                    CoroutineScope3 fillHeight = ModifierKt.fill(LayoutModifiers.fillWeight(FillDirection.DEFAULT, 1.0f));
+                    Modifier fillHeight = ModifierKt.fill(LayoutModifiers.fillWeight(FillDirection.DEFAULT, 1.0f));
                     RowLayoutPolicy rowArrangement = RowLayoutPolicies.rowPolicy(new Spacing(8.0f, true, new AudioEvent(9)), Layouts.DefaultAlignment, composer, 0);
                     // The key hash, the locals from l and the resolved modifier are captured here.
                     // The setters below write them into the node: measure policy, locals and key
                     // hash, then the modifier after endNode.
-                    int rowCompositeKey = Long.hashCode(composer.compositionKey);
-                    u36 rowDensity = composer.l();
-                    CoroutineScope3 rowModifier = ModifierResolver.modifierFrom(composer, fillHeight);
+                    int rowCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap rowDensity = composer.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = ModifierResolver.modifierFrom(composer, fillHeight);
                     ib1.h.getClass();
-                    composer.d0();
+                    composer.startReusableNode();
                     // When S is set, a node is created with ROOT_KEY; otherwise m0 runs instead.
-                    if (composer.S) {
-                        composer.k(LayoutNode2.ROOT_KEY);
+                    if (composer.getInserting()) {
+                        composer.createNode(LayoutNode2.ROOT_KEY);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
 
-                    ComposeHelpers.setValue(NodeSetters.SET_MEASURE_POLICY, composer, rowArrangement);
-                    ComposeHelpers.setValue(NodeSetters.SET_LOCALS, composer, rowDensity);
+                    ComposeHelpers.setValue(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowArrangement);
+                    ComposeHelpers.setValue(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, rowDensity);
                     ComposeHelpers.setValue(NodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowCompositeKey);
                     ComposeHelpers.endNode(composer);
-                    ComposeHelpers.setValue(NodeSetters.SET_MODIFIER, composer, rowModifier);
-                    composer.a0(-78669633);
+                    ComposeHelpers.setValue(ComposeUiNode.Companion.getSetModifier(), composer, rowModifier);
+                    composer.startReplaceGroup(-78669633);
                     // Each cell gets a weight-1 fill, so all cells share the row equally. With
                     // weight fixed at 1.0 the check never fails, and the clamp leaves it
                     // unchanged.
@@ -108,8 +112,8 @@ public final class RowContent implements Function4 {
                         FlowItems.Item(paddedItem, col, scope, LayoutModifiers.fillFraction(new WeightModifier(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), 1.0f), composer, 0);
                     }
 
-                    composer.p(false);
-                    composer.a0(-78656309);
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(-78656309);
                     // Rows shorter than three are padded with spacers so cells line up across
                     // rows; e.g. a row of 2 items gets 1 spacer. A row longer than three gives a
                     // negative count and no spacers.
@@ -128,12 +132,12 @@ public final class RowContent implements Function4 {
                     // These closes mirror the opens above in reverse order: p(false) for the
                     // spacer group, p(true) for the node begun by d0, and p(false) for the first
                     // a0. Dropping one leaves the composer's groups unbalanced.
-                    composer.p(false);
-                    composer.p(true);
-                    composer.p(false);
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
                     // U skips the whole row when nothing changed.
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -145,39 +149,39 @@ public final class RowContent implements Function4 {
                 int changed = ((Number)v3).intValue();
                 int changed1;
                 if ((changed & 6) == 0) {
-                    changed1 = changed | (composer.f(rowWeight) ? 4 : 2);
+                    changed1 = changed | (composer.changed(rowWeight) ? 4 : 2);
                 } else {
                     changed1 = changed;
                 }
 
                 if ((changed & 48) == 0) {
-                    changed1 |= composer.d(rowIndex) ? 32 : 16;
+                    changed1 |= composer.changed(rowIndex) ? 32 : 16;
                 }
 
                 // Identical to kind 0 apart from the group keys passed to a0, so an edit to one
                 // row layout must be repeated here to keep them alike.
-                if (composer.R(changed1 & 1, (changed1 & 147) != 146)) {
+                if (composer.shouldExecute((changed1 & 147) != 146, changed1 & 1)) {
                     List row = (List)items.get(rowIndex);
-                    composer.a0(1046455940);
-                    CoroutineScope3 fillHeight = ModifierKt.fill(LayoutModifiers.fillWeight(FillDirection.DEFAULT, 1.0f));
+                    composer.startReplaceGroup(1046455940);
+                    Modifier fillHeight = ModifierKt.fill(LayoutModifiers.fillWeight(FillDirection.DEFAULT, 1.0f));
                     RowLayoutPolicy rowArrangement = RowLayoutPolicies.rowPolicy(new Spacing(8.0f, true, new AudioEvent(9)), Layouts.DefaultAlignment, composer, 0);
-                    int rowCompositeKey = Long.hashCode(composer.compositionKey);
-                    u36 rowDensity = composer.l();
-                    CoroutineScope3 rowModifier = ModifierResolver.modifierFrom(composer, fillHeight);
+                    int rowCompositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap rowDensity = composer.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = ModifierResolver.modifierFrom(composer, fillHeight);
                     ib1.h.getClass();
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(LayoutNode2.ROOT_KEY);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(LayoutNode2.ROOT_KEY);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
 
-                    ComposeHelpers.setValue(NodeSetters.SET_MEASURE_POLICY, composer, rowArrangement);
-                    ComposeHelpers.setValue(NodeSetters.SET_LOCALS, composer, rowDensity);
+                    ComposeHelpers.setValue(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowArrangement);
+                    ComposeHelpers.setValue(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, rowDensity);
                     ComposeHelpers.setValue(NodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowCompositeKey);
                     ComposeHelpers.endNode(composer);
-                    ComposeHelpers.setValue(NodeSetters.SET_MODIFIER, composer, rowModifier);
-                    composer.a0(1795988749);
+                    ComposeHelpers.setValue(ComposeUiNode.Companion.getSetModifier(), composer, rowModifier);
+                    composer.startReplaceGroup(1795988749);
                     for (RowItem paddedItem : (List<RowItem>) row) {
                         ColumnScopeRef col = (ColumnScopeRef)columnScope;
                         RowScopeRef scope = (RowScopeRef)rowScope;
@@ -190,8 +194,8 @@ public final class RowContent implements Function4 {
                         FlowItems.Item(paddedItem, col, scope, LayoutModifiers.fillFraction(new WeightModifier(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true), 1.0f), composer, 0);
                     }
 
-                    composer.p(false);
-                    composer.a0(1796002073);
+                    composer.endReplaceGroup();
+                    composer.startReplaceGroup(1796002073);
                     // Pads to three cells exactly as kind 0 does.
                     int fillerCount = 3 - row.size();
 
@@ -205,11 +209,11 @@ public final class RowContent implements Function4 {
                         SharedHelpersKt.addSpacer(composer, new WeightModifier(weight > Float.MAX_VALUE ? Float.MAX_VALUE : weight, true));
                     }
 
-                    composer.p(false);
-                    composer.p(true);
-                    composer.p(false);
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;
@@ -225,19 +229,19 @@ public final class RowContent implements Function4 {
                 MutableState itemState = (MutableState)rowScope;
                 int changed1;
                 if ((changed & 6) == 0) {
-                    changed1 = changed | (composer.f(entry) ? 4 : 2);
+                    changed1 = changed | (composer.changed(entry) ? 4 : 2);
                 } else {
                     changed1 = changed;
                 }
 
                 if ((changed & 48) == 0) {
-                    changed1 |= composer.d(entryIndex) ? 32 : 16;
+                    changed1 |= composer.changed(entryIndex) ? 32 : 16;
                 }
 
-                if (composer.R(changed1 & 1, (changed1 & 147) != 146)) {
+                if (composer.shouldExecute((changed1 & 147) != 146, changed1 & 1)) {
                     // The tile comes from items at entryIndex; entry serves only change tracking.
                     CatalogItem item = (CatalogItem)items.get(entryIndex);
-                    composer.a0(-751743237);
+                    composer.startReplaceGroup(-751743237);
                     CatalogItem selected;
                     boolean loading = true;
                     // loading is true only while the status is LOADING_CATALOG and the selected
@@ -251,19 +255,19 @@ public final class RowContent implements Function4 {
                     // Both h calls run, since | does not short-circuit. A new handler is built and
                     // stored with j0 only when the view model or item changed, or when nothing was
                     // stored yet (EMPTY); otherwise the stored one is reused.
-                    boolean changedState = composer.h(demoModel2) | composer.h(item);
-                    Object onClick = composer.O();
-                    if (changedState || onClick == ComposerEmpty.EMPTY) {
+                    boolean changedState = composer.changedInstance(demoModel2) | composer.changedInstance(item);
+                    Object onClick = composer.rememberedValue();
+                    if (changedState || onClick == Composer.Companion.getEmpty()) {
                         onClick = new vo0(4, demoModel2, item);
-                        composer.j0(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
 
                     // The remembered handler is passed as the tile's click callback, cast to
                     // Clock3.
                     CatalogComposables.ItemTile(item, loading, (Function0)onClick, composer, 0);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
 
                 return Unit.INSTANCE;

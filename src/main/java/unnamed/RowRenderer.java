@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public interface RowRenderer extends oo2 {
-    Object drawRow(Object first, Boolean flag, Object second, Object third, Object fourth, xp2 composer, Integer changed);
+    Object drawRow(Object first, Boolean flag, Object second, Object third, Object fourth, Composer composer, Integer changed);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -56,7 +58,7 @@ public final class SavedValueHolder implements SaveableHolder {
             Object nextValue = composer.rememberedValue();
             // First composition for this key: the key type is checked, then an entry is built from
             // any values restored for it. The map is null when nothing was saved under the key.
-            if (nextValue == ComposerEmpty.EMPTY) {
+            if (nextValue == Composer.Companion.getEmpty()) {
                 KeyChecker checker = this.keyChecker;
                 if (!((Boolean) checker.isSupportedType(key)).booleanValue()) {
                     Debugger.warn("Type of the key ", key, " is not supported. On Android you can only use types which can be stored inside the Bundle.");
@@ -83,7 +85,7 @@ public final class SavedValueHolder implements SaveableHolder {
             Object nextValue2 = composer.rememberedValue();
             // The dispose callback is recreated when this, key or entry changes, so it always
             // refers to the current key and entry.
-            if (changed3 || nextValue2 == ComposerEmpty.EMPTY) {
+            if (changed3 || nextValue2 == Composer.Companion.getEmpty()) {
                 nextValue2 = new RemoveOnDispose(this, key, savedValueEntry2, 1);
                 composer.updateRememberedValue(nextValue2);
             }
@@ -97,10 +99,10 @@ public final class SavedValueHolder implements SaveableHolder {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup2 = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup2 = composer.endRestartGroup();
         if (endRestartGroup2 != null) {
             // A restart calls Compose again with the same key, content and flags.
-            endRestartGroup2.block = new ComposeRestart(this, key, content, flags, 17);
+            endRestartGroup2.updateScope(new ComposeRestart(this, key, content, flags, 17));
         }
     }
 

@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -109,12 +110,12 @@ public final class ScheduleParser implements PreferenceStore {
             }
         }
         boolean changedInstance = composer.changed(viewStateHolder) | composer.changed(consume);
-        Object nextSlot = composer.nextSlot();
+        Object nextSlot = composer.rememberedValue();
         // A new callback is built when either the holder or the View changed, or when the slot is
         // still empty on first composition; otherwise the remembered one is reused.
         if (changedInstance || nextSlot == EmptyMarker.INSTANCE) {
             nextSlot = new ViewCallback(15, viewStateHolder, consume);
-            composer.updateRemembered(nextSlot);
+            composer.updateRememberedValue(nextSlot);
         }
         // Runs on every call, with either the rebuilt callback or the remembered one.
         Equality.runEffect(viewStateHolder, (Function1) nextSlot, composer);

@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +28,7 @@ public final class ScopedTransitionContent implements Function2 {
         int intValue = ((Number) obj2).intValue();
         // The second argument is true unless the two low flag bits equal 2. When shouldExecute
         // declines, the whole group is skipped and nothing is provided.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Selector selector = ((ThemeValues) composer.consume(ThemeLocals.localTheme)).selector;
             ComposableSlot rememberLinkedState = CatalogUtilsKt.rememberLinkedState(417635459, new ContentLambda(2, this.$contentBuilder, this.$contentState), composer);
             ResultKt.provideContent(this.$durationMillis, selector, rememberLinkedState, composer, 384);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -126,9 +131,9 @@ public final class ScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawFlags) {
-        xp2 composer = (xp2) rawComposer;
+        Composer composer = (Composer) rawComposer;
         int flags = (Integer) rawFlags;
-        if (composer.R(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             boolean canRetry;
             Function0 clock;
             boolean canSubmit;
@@ -163,59 +168,59 @@ public final class ScreenContent implements Function2 {
                     balanceState = this.balanceState, expiryState = this.expiryState, cvvState = this.cvvState,
                     zipState = this.zipState, pinState = this.pinState, receiptState = this.receiptState), composer);
             BaseModifier baseModifier = SizeModifiers.FILL;
-            CoroutineScope3 backgroundModifier = ComposeSupport.applyBackgroundModifier(baseModifier, style.background, Objects2.DEFAULT_SHAPE);
-            MeasurePolicy2 measurePolicy = BoxPolicies.measurePolicy(ConstantHolder.topStartAlignment, false);
-            int hash = Long.hashCode(composer.T);
-            LocalValues parentGroup = composer.l();
-            CoroutineScope3 outerModifier = ChannelFactory.materialize(composer, backgroundModifier);
+            Modifier backgroundModifier = ComposeSupport.applyBackgroundModifier(baseModifier, style.background, Objects2.DEFAULT_SHAPE);
+            MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(ConstantHolder.topStartAlignment, false);
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap parentGroup = composer.getCurrentCompositionLocalMap();
+            Modifier outerModifier = ChannelFactory.materialize(composer, backgroundModifier);
             UiNode.INSTANCE.getClass();
-            composer.d0();
-            boolean inserting = composer.S;
-            KioskSerializerProvider2 createNode = LayoutNode2.CONSTRUCTOR;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            KioskSerializerProvider2 createNode = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
-                composer.k(createNode);
+                composer.createNode(createNode);
             } else {
-                composer.m0();
+                composer.useNode();
             }
             NodeSetter setPolicy = ContextValue.SET_MEASURE_POLICY;
-            NodeUpdater.set(setPolicy, composer, measurePolicy);
+            NodeUpdates.set(setPolicy, composer, measurePolicy);
             NodeSetter setLocals = ContextValue.SET_LOCALS;
-            NodeUpdater.set(setLocals, composer, parentGroup);
+            NodeUpdates.set(setLocals, composer, parentGroup);
             Integer hashBoxed = hash;
             NodeSetter setHash = ContextValue.SET_HASH;
-            NodeUpdater.set(setHash, composer, hashBoxed);
+            NodeUpdates.set(setHash, composer, hashBoxed);
             NodeUpdater.prepare(composer);
             NodeSetter setModifier = ContextValue.SET_MODIFIER;
-            NodeUpdater.set(setModifier, composer, outerModifier);
-            ColumnPolicy content = ColumnPolicies.create(CollectionArrays.DEFAULT_ARRANGEMENT, ConstantHolder.startAlignment, composer, 0);
-            int childHash = Long.hashCode(composer.T);
-            LocalValues childGroup = composer.l();
-            CoroutineScope3 innerModifier = ChannelFactory.materialize(composer, baseModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.k(createNode);
+            NodeUpdates.set(setModifier, composer, outerModifier);
+            MeasurePolicy content = ColumnPolicies.create(CollectionArrays.DEFAULT_ARRANGEMENT, ConstantHolder.startAlignment, composer, 0);
+            int childHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap childGroup = composer.getCurrentCompositionLocalMap();
+            Modifier innerModifier = ChannelFactory.materialize(composer, baseModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(createNode);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, content);
-            NodeUpdater.set(setLocals, composer, childGroup);
+            NodeUpdates.set(setPolicy, composer, content);
+            NodeUpdates.set(setLocals, composer, childGroup);
             SharedHelpers.updateHash(childHash, composer, setHash, composer);
-            NodeUpdater.set(setModifier, composer, innerModifier);
-            composer.a0(-1694213924);
-            composer.p(false);
+            NodeUpdates.set(setModifier, composer, innerModifier);
+            composer.startReplaceGroup(-1694213924);
+            composer.endReplaceGroup();
             ReasonBanner.show(reason, title, null, composer, 0);
             if (items.isEmpty() && uiState == null) {
-                composer.a0(-1693932568);
-                boolean changed = composer.g(canSubmit);
-                Object value = composer.O();
+                composer.startReplaceGroup(-1693932568);
+                boolean changed = composer.changed(canSubmit);
+                Object value = composer.rememberedValue();
                 if (changed || value == RememberedValues.EMPTY) {
                     value = new DispatchTask(canSubmit, cvvState, actionState, zipState, pinState, 2);
-                    composer.j0(value);
+                    composer.updateRememberedValue(value);
                 }
                 AlignmentUtils.render(6, (Function0) value, composer);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(-1693308817);
+                composer.startReplaceGroup(-1693308817);
                 ContentOptions opts;
                 ContentSwitcher.animate(session, opts = options, FillModifiers.apply(ModifierRoot.INSTANCE),
                         MapUtils.rememberLinkedState(1090462057,
@@ -226,15 +231,15 @@ public final class ScreenContent implements Function2 {
                         expiryState, isExpanded, signature, cvvState, zipState, pinState, tip, balanceState,
                         flowState, status, cardLayout, cardHolder, zipCode, checked, receiptState, cardNumber,
                         handler), composer), composer, 3072);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
-            composer.a0(1960590168);
+            composer.endNode();
+            composer.startReplaceGroup(1960590168);
             stepContent.invoke(composer, 6);
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

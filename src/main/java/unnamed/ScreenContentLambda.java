@@ -8,6 +8,11 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -45,73 +50,72 @@ public final class ScreenContentLambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        xp2 composer = (xp2) obj2;
+        Composer composer = (Composer) obj2;
         int num = (Integer) obj3;
         // The whole body runs only when composer.R returns true for these flag bits; otherwise the
         // else branch calls composer.U().
-        if (composer.R(num & 1, (num & 17) != 16)) {
-            rg5 modifier = j48.e(og5.X, 1.0f);
+        if (composer.shouldExecute((num & 17) != 16, num & 1)) {
+            Modifier modifier = j48.e(Modifier.Companion, 1.0f);
             yh7 measurePolicy = xh7.a(new yo(12.0f, true, new ca0(9)), lq7.i0, composer, 54);
-            int keyHash = Long.hashCode(composer.T);
-            u36 localMap = composer.l();
-            rg5 composedModifier = i39.T(composer, modifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier composedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
             ib1.h.getClass();
-            composer.d0();
-            if (composer.S) {
-                composer.k(ku4.P0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            va3.L(g22.g0, composer, measurePolicy);
-            va3.L(g22.f0, composer, localMap);
-            va3.L(g22.h0, composer, Integer.valueOf(keyHash));
-            va3.I(composer);
-            va3.L(g22.e0, composer, composedModifier);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(keyHash));
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, composedModifier);
             MutableState isExpanded = this.isExpanded;
             // The collapsed panel receives the inverse of isExpanded. For example, true here makes
             // logicalNot false.
             boolean logicalNot = !((Boolean) isExpanded.getValue()).booleanValue();
-            Object nextStep = composer.O();
+            Object nextStep = composer.rememberedValue();
             MutableState query = this.query;
             MutableState errorMessage = this.errorMessage;
             MutableState showHint = this.showHint;
-            tk empty = ob1.a;
+            tk empty = Composer.Companion.getEmpty();
             // A new StateAction is made only when the value from composer.O() is the empty value,
             // and that action is handed to composer.j0. Any other stored value is used as it is.
             if (nextStep == empty) {
                 StateAction config = new StateAction(this.selectedItem, query, errorMessage, showHint, 8);
-                composer.j0(config);
+                composer.updateRememberedValue(config);
                 nextStep = config;
             }
             ScreenPanels.CollapsedPanel(logicalNot, (Function0) nextStep, composer, 390);
             boolean isExpandedState = ((Boolean) isExpanded.getValue()).booleanValue();
             CoroutineScope scope = this.scope;
-            boolean changed = composer.h(scope);
+            boolean changed = composer.changedInstance(scope);
             String title = this.title;
             // Change flags from composer.h, f and g over scope, title, null, navigator, subtitle,
             // isVisible and callbacks are ORed together. If any is true, or the stored value is
             // empty, a new action is built, so it never captures outdated values.
-            boolean journalFile = changed | composer.f(title) | composer.h(null);
+            boolean journalFile = changed | composer.changed(title) | composer.changedInstance(null);
             KioskPrinterManager navigator = this.navigator;
-            journalFile |= composer.h(navigator);
+            journalFile |= composer.changedInstance(navigator);
             String subtitle = this.subtitle;
-            boolean emitJson = journalFile | composer.f(subtitle);
+            boolean emitJson = journalFile | composer.changed(subtitle);
             boolean isVisible = this.isVisible;
-            emitJson |= composer.g(isVisible);
+            emitJson |= composer.changed(isVisible);
             Function2 callbacks = this.callbacks;
-            boolean errorState = emitJson | composer.f(callbacks);
-            Object nowMs = composer.O();
+            boolean errorState = emitJson | composer.changed(callbacks);
+            Object nowMs = composer.rememberedValue();
             if (errorState || nowMs == empty) {
                 // The action captures the same query, isExpanded, errorMessage and showHint states
                 // as the collapsed side, plus the plain inputs.
                 nowMs = new ExpandedContentAction(scope, query, isExpanded, errorMessage, showHint, title, navigator, subtitle, isVisible, callbacks);
-                composer.j0(nowMs);
+                composer.updateRememberedValue(nowMs);
             }
 
             ScreenPanels.ExpandedPanel(isExpandedState, (Function0) nowMs, composer, 6);
-            composer.p(true);
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
 
         // Both branches return Unit.

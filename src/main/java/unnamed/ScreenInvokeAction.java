@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -30,9 +32,9 @@ public final class ScreenInvokeAction implements Function2 {
 
     @Override
     public final Object invoke(Object arg0, Object arg1) {
-        xp2 composer2 = (xp2) arg0;
+        Composer composer2 = (Composer) arg0;
         ((Integer) arg1).getClass();
-        int iUpdateChangedFlags = va3.Q(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Passes the eight fields in constructor order, with flags from va3.Q(1) rather than the
         // incoming integer.
         CatalogComponentsKt.BundleCard(this.title, this.subtitle, this.message, this.showIcon, this.showBorder, this.tag, this.contentDescription, this.isVisible, composer2, iUpdateChangedFlags);

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -26,25 +33,25 @@ public abstract class ScreensaverScreenKt {
      */
     public static final long dimmedColor = ColorUtilsKt.withAlpha(0.35f, ColorUtilsKt.baseColor);
 
-    public static final void screensaverScreen(List slides, String primaryText, String secondaryText, ScreenState screenState, boolean reduceMotion, ScreenConfig config, Function0 onClick, AlignerBase modifier, Composer composer, int changed) {
+    public static final void screensaverScreen(List slides, String primaryText, String secondaryText, ScreenState screenState, boolean reduceMotion, ScreenConfig config, Function0 onClick, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1338297906);
         // Each parameter owns a small group of bits in dirty. The higher bit (4, 32, 256, 2048,
         // ...) means the value differs from the last composition, and the lower bit means it is
         // unchanged. 0xc00000 fills the modifier slot with a fixed pattern.
         int dirty = changed | (composer.changed(slides) ? 4 : 2) | (composer.changed(primaryText) ? 32 : 16)
                 | (composer.changed(secondaryText) ? 256 : 128) | (composer.changedInstance(screenState) ? 2048 : 1024)
-                | (composer.changedBoolean(reduceMotion) ? 16384 : 8192) | (composer.changedInstance(onClick) ? 1048576 : 524288)
+                | (composer.changed(reduceMotion) ? 16384 : 8192) | (composer.changedInstance(onClick) ? 1048576 : 524288)
                 | 0xc00000;
-        AlignerBase resolvedModifier;
+        Modifier resolvedModifier;
         // The body is skipped only if bit 0 is clear and every masked slot holds its "unchanged"
         // pattern (0x492492).
-        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             ValueMapper2 density = (ValueMapper2) composer.consume(CompositionLocals.localDensity);
             EnvironmentInfo environment = (EnvironmentInfo) composer.consume(CompositionLocals.localEnvironment);
             // Remember pattern: the slot holds EMPTY only on first composition, so the value is
             // created once and reused after that.
             Object cachedScope = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             if (cachedScope == empty) {
                 cachedScope = ShapeClipKt.rememberScope(composer);
                 composer.updateRememberedValue(cachedScope);
@@ -96,9 +103,9 @@ public abstract class ScreensaverScreenKt {
         }
         // Null means nothing in this scope read state. Otherwise the block reruns this function
         // with the same arguments.
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new ScreensaverRestart(slides, primaryText, secondaryText, screenState, reduceMotion, config, onClick, resolvedModifier, changed);
+            scopeUpdate.updateScope(new ScreensaverRestart(slides, primaryText, secondaryText, screenState, reduceMotion, config, onClick, resolvedModifier, changed));
         }
     }
 
@@ -110,7 +117,7 @@ public abstract class ScreensaverScreenKt {
         composer.startRestartGroup(-2110267709);
         int dirty = changed | (composer.changed(text) ? 4 : 2);
         // The body is skipped only when text is unchanged and no force bit (bit 0) is set.
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             long textColor = ColorUtilsKt.contrastColor;
             long fontSize = TextUnitsKt.fromInt(72);
             long lineHeight = TextUnitsKt.fromInt(80);
@@ -124,9 +131,9 @@ public abstract class ScreensaverScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new TitleRestart(text, changed, 2);
+            scopeUpdate.updateScope(new TitleRestart(text, changed, 2));
         }
     }
 
@@ -134,16 +141,16 @@ public abstract class ScreensaverScreenKt {
      * Draws a full-size box on the base color. A non-empty slide list is cycled and crossfaded,
      * and a 10% dim layer always goes on top.
      */
-    public static final void crossfadeSlides(List slides, String caption, boolean reduceMotion, AlignerBase modifier, Composer composer, int changed) {
+    public static final void crossfadeSlides(List slides, String caption, boolean reduceMotion, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1246998195);
         int dirty = changed | (composer.changed(slides) ? 4 : 2) | (composer.changed(caption) ? 32 : 16)
-                | (composer.changedBoolean(reduceMotion) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+                | (composer.changed(reduceMotion) ? 256 : 128) | (composer.changed(modifier) ? 2048 : 1024);
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             int slidesFlags = dirty & 0xe;
             // This is 1 only when the slides slot reports "changed" (pattern 4).
             int slidesChanged = slidesFlags != 4 ? 0 : 1;
             Object cachedKey = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             if (slidesChanged != 0 || cachedKey == empty) {
                 // The "|"-joined key is recomputed only when slides change. Equal content produces
                 // an equal key, so the slide state is kept.
@@ -154,24 +161,24 @@ public abstract class ScreensaverScreenKt {
             String slidesKey = (String) cachedKey;
             long baseColor = ColorUtilsKt.baseColor;
             ShapeValue rectangle = ShapeDefaults.rectangle;
-            AlignerBase backgroundModifier = ComposeUtils.background(modifier, baseColor, rectangle);
+            Modifier backgroundModifier = ComposeUtils.background(modifier, baseColor, rectangle);
             ModifierChain boxPolicy = BoxKt.boxPolicy(AlignmentConstants.topStart, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocalMap();
-            AlignerBase materialized = ComposedModifierKt.materialize(composer, backgroundModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
             // Node setup order is create-or-reuse, then measure policy, locals, key hash,
             // initialize, and finally modifier. Keep this order.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeNodeConstructor.DEFAULT);
             } else {
                 composer.useNode();
             }
-            UpdaterKt.set(UpdaterSetters.setMeasurePolicy, composer, boxPolicy);
-            UpdaterKt.set(UpdaterSetters.setLocalMap, composer, locals);
-            UpdaterKt.set(UpdaterSetters.setKeyHash, composer, Integer.valueOf(keyHash));
+            NodeUpdates.set(UpdaterSetters.setMeasurePolicy, composer, boxPolicy);
+            NodeUpdates.set(UpdaterSetters.setLocalMap, composer, locals);
+            NodeUpdates.set(UpdaterSetters.setKeyHash, composer, Integer.valueOf(keyHash));
             UpdaterKt.initialize(composer);
-            UpdaterKt.set(UpdaterSetters.setModifier, composer, materialized);
+            NodeUpdates.set(UpdaterSetters.setModifier, composer, materialized);
             if (!slides.isEmpty()) {
                 composer.startReplaceGroup(1174771857);
                 // The movable group is keyed by the slide key. A list with different content gets
@@ -201,22 +208,22 @@ public abstract class ScreensaverScreenKt {
                 AnimSpec spec = reduceMotion ? ComposeUtils.snapSpec() : ComposeUtils.tweenSpec(1200, 2, EasingDefaults.standard);
                 FillModifier fill = SizeModifiersKt.fillMaxSize;
                 ComposeUtils.crossfade(current, fill, spec, "screensaverCrossfade", ShapeClipKt.composableLambda(992305115, new SlideContent(slides, caption, reduceMotion, index, slideState), composer), composer, 27696, 0);
-                composer.endGroup(false);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
                 // An empty group keeps the group structure the same in the branch with no slides.
                 composer.startReplaceGroup(1177537615);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // A 10% alpha base-color overlay, drawn after the slides so it sits above them.
             BoxKt.box(ComposeUtils.background(SizeModifiersKt.fillMaxSize, ColorUtilsKt.withAlpha(0.1f, baseColor), rectangle), composer, 6);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new CrossfadeRestart(slides, caption, reduceMotion, modifier, changed);
+            scopeUpdate.updateScope(new CrossfadeRestart(slides, caption, reduceMotion, modifier, changed));
         }
     }
 
@@ -224,33 +231,33 @@ public abstract class ScreensaverScreenKt {
      * A 30 x 9.2 hint that lifts from 0 to 1 over 1100 ms and reverses each cycle. It stays static
      * at 0 under reduceMotion.
      */
-    public static final void screensaverHint(boolean reduceMotion, AlignerBase modifier, Composer composer, int changed) {
+    public static final void screensaverHint(boolean reduceMotion, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(1694030492);
-        int dirty = (composer.changedBoolean(reduceMotion) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        int dirty = (composer.changed(reduceMotion) ? 4 : 2) | changed | (composer.changed(modifier) ? 32 : 16);
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             float lift;
             if (reduceMotion) {
                 // An empty replace group keeps the slot layout matching the animated branch.
                 composer.startReplaceGroup(996781748);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 lift = 0.0f;
             } else {
                 composer.startReplaceGroup(996818793);
                 lift = ((Number) InfiniteTransitions.animateFloat(InfiniteTransitions.rememberTransition("screensaverHint", composer, 0), 0.0f, 1.0f,
                         ComposeUtils.infiniteRepeatable(ComposeUtils.tweenSpec(1100, 2, EasingDefaults.standard), RepeatDirection.Reverse, 4), "screensaverHintLift", composer, 29112, 0).state.getValue())
                         .floatValue();
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            AlignerBase sized = SizeModifiersKt.sizeWH(modifier, 30.0f, 9.2f);
-            boolean liftChanged = composer.changedFloat(lift);
+            Modifier sized = SizeModifiersKt.sizeWH(modifier, 30.0f, 9.2f);
+            boolean liftChanged = composer.changed(lift);
             Object cachedOffset = composer.rememberedValue();
-            EmptyMarker empty = ComposerEmpty.EMPTY;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             // The offset lambda captures lift, so it is rebuilt only when lift changes.
             if (liftChanged || cachedOffset == empty) {
                 cachedOffset = new FloatLambda(lift, 2);
                 composer.updateRememberedValue(cachedOffset);
             }
-            AlignerBase offsetModifier = ComposeUtils.offset(sized, (ContentLambda) cachedOffset);
+            Modifier offsetModifier = ComposeUtils.offset(sized, (ContentLambda) cachedOffset);
             Object cachedDraw = composer.rememberedValue();
             if (cachedDraw == empty) {
                 cachedDraw = new ValueMapper(19);
@@ -260,9 +267,9 @@ public abstract class ScreensaverScreenKt {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new HintRestart(reduceMotion, modifier, changed, 1);
+            scopeUpdate.updateScope(new HintRestart(reduceMotion, modifier, changed, 1));
         }
     }
 
@@ -270,25 +277,25 @@ public abstract class ScreensaverScreenKt {
      * A column with 12 spacing, centered horizontally: the avatar label, then the name line when
      * the name is not blank.
      */
-    public static final void subtitleSection(String name, ScreenState avatar, AlignerBase modifier, Composer composer, int changed) {
+    public static final void subtitleSection(String name, ScreenState avatar, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-187254107);
         int dirty = changed | (composer.changed(name) ? 4 : 2) | (composer.changedInstance(avatar) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             MeasurePolicy columnPolicy = ColumnKt.columnPolicy(new ShapeSpec(12.0f, true, new ErrorLog(10)), AlignmentConstants.centerHorizontally, composer, 54);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocalMap();
-            AlignerBase materialized = ComposedModifierKt.materialize(composer, modifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeNodeConstructor.DEFAULT);
             } else {
                 composer.useNode();
             }
-            UpdaterKt.set(UpdaterSetters.setMeasurePolicy, composer, columnPolicy);
-            UpdaterKt.set(UpdaterSetters.setLocalMap, composer, locals);
-            UpdaterKt.set(UpdaterSetters.setKeyHash, composer, Integer.valueOf(keyHash));
+            NodeUpdates.set(UpdaterSetters.setMeasurePolicy, composer, columnPolicy);
+            NodeUpdates.set(UpdaterSetters.setLocalMap, composer, locals);
+            NodeUpdates.set(UpdaterSetters.setKeyHash, composer, Integer.valueOf(keyHash));
             UpdaterKt.initialize(composer);
-            UpdaterKt.set(UpdaterSetters.setModifier, composer, materialized);
+            NodeUpdates.set(UpdaterSetters.setModifier, composer, materialized);
             int nameFlags = dirty & 0xe;
             // Passes the name and avatar flag bits (mask 0x7e) so the label can reuse them instead
             // of comparing again.
@@ -303,18 +310,18 @@ public abstract class ScreensaverScreenKt {
                 ShadowValue shadow = new ShadowValue(dimmedColor, 16.0f, 2);
                 ColorKt.text(name, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                         new TextStyleValue(textColor, fontSize, weight, null, 0L, shadow, 0, lineHeight, 16637944), composer, nameFlags, 24960, 110590);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1693094919);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new SubtitleRestart(name, avatar, modifier, changed, 14);
+            scopeUpdate.updateScope(new SubtitleRestart(name, avatar, modifier, changed, 14));
         }
     }
 
@@ -335,11 +342,11 @@ public abstract class ScreensaverScreenKt {
         if ((changed & 0x30) == 0) {
             dirty |= composer.changedInstance(avatar) ? 32 : 16;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             TextStyleSize shape = DimensKt.roundedShape(22.0f);
             int nameChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object cachedInitials = composer.rememberedValue();
-            if (nameChanged != 0 || cachedInitials == ComposerEmpty.EMPTY) {
+            if (nameChanged != 0 || cachedInitials == Composer.Companion.getEmpty()) {
                 // A null name is treated as "". Empty pieces are dropped, so "  ann   lee" yields
                 // two words, not blanks.
                 Iterable words = StringsKt.split(name == null ? "" : name, new char[]{' '});
@@ -354,54 +361,54 @@ public abstract class ScreensaverScreenKt {
                 composer.updateRememberedValue(cachedInitials);
             }
             String initials = (String) cachedInitials;
-            AlignerBase sized = SizeModifiersKt.size(ModifierCompanion.EMPTY, 88.0f);
+            Modifier sized = SizeModifiersKt.size(ModifierCompanion.EMPTY, 88.0f);
             long darkColor = ColorUtilsKt.baseColor;
             long shadowColor = ColorUtilsKt.withAlpha(0.25f, darkColor);
             // x bits go in the high 32 bits and y (4.0f) in the low 32 bits of one long. The mask
             // stops int-to-long sign extension from overwriting x.
             long offsetX = Float.floatToRawIntBits(0.0f);
             int offsetY = Float.floatToRawIntBits(4.0f);
-            AlignerBase clipped = ShapeClipKt.clip(BorderKt.shadow(sized, shape, new ZeroFactor(14.0f, shadowColor, offsetX << 32 | offsetY & 0xffffffffL, 52)), shape);
+            Modifier clipped = ShapeClipKt.clip(BorderKt.shadow(sized, shape, new ZeroFactor(14.0f, shadowColor, offsetX << 32 | offsetY & 0xffffffffL, 52)), shape);
             long lightColor = ColorUtilsKt.contrastColor;
-            AlignerBase backgroundModifier = ComposeUtils.background(clipped, lightColor, ShapeDefaults.rectangle);
+            Modifier backgroundModifier = ComposeUtils.background(clipped, lightColor, ShapeDefaults.rectangle);
             ModifierChain boxPolicy = BoxKt.boxPolicy(AlignmentConstants.center, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalsMap locals = composer.currentLocalMap();
-            AlignerBase materialized = ComposedModifierKt.materialize(composer, backgroundModifier);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(ComposeNodeConstructor.DEFAULT);
             } else {
                 composer.useNode();
             }
-            UpdaterKt.set(UpdaterSetters.setMeasurePolicy, composer, boxPolicy);
-            UpdaterKt.set(UpdaterSetters.setLocalMap, composer, locals);
-            UpdaterKt.set(UpdaterSetters.setKeyHash, composer, Integer.valueOf(keyHash));
+            NodeUpdates.set(UpdaterSetters.setMeasurePolicy, composer, boxPolicy);
+            NodeUpdates.set(UpdaterSetters.setLocalMap, composer, locals);
+            NodeUpdates.set(UpdaterSetters.setKeyHash, composer, Integer.valueOf(keyHash));
             UpdaterKt.initialize(composer);
-            UpdaterKt.set(UpdaterSetters.setModifier, composer, materialized);
+            NodeUpdates.set(UpdaterSetters.setModifier, composer, materialized);
             // avatar is null-checked before imageUrl is read.
             if (avatar != null && avatar.imageUrl.length() > 0) {
                 composer.startReplaceGroup(678091793);
                 MediaUtils.image(avatar.imageUrl, null, SizeModifiersKt.fillMaxSize, "small", null, false, new ColorUtilsKt(lightColor), null, composer, 1772976, 144);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (initials.length() > 0) {
                 composer.startReplaceGroup(678436079);
                 long fontSize = TextUnitsKt.fromInt(32);
                 long lineHeight = TextUnitsKt.fromInt(36);
                 ColorKt.text(initials, null, darkColor, null, fontSize, null, FontWeight.displayWeight, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer,
                         1597824, 48, 260010);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(678646848);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate scopeUpdate = composer.endRestartGroup();
+        ScopeUpdateScope scopeUpdate = composer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.block = new LabelRestart(name, avatar, changed, 8);
+            scopeUpdate.updateScope(new LabelRestart(name, avatar, changed, 8));
         }
     }
 

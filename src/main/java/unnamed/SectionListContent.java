@@ -8,6 +8,13 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.List;
@@ -126,40 +133,39 @@ public final class SectionListContent implements Function2 {
      */
     @Override
     public final Object invoke(Object o, Object o1) {
-        xp2 composer = (xp2) o;
+        Composer composer = (Composer) o;
         int changed = (Integer) o1;
         // R gets the lowest bit of changed and whether its two low bits differ from 2. For
         // example, changed = 2 gives (0, false). When R returns false the whole body is skipped
         // and U runs instead.
-        boolean shouldCompose = composer.R(changed & 1, (changed & 3) != 2);
+        boolean shouldCompose = composer.shouldExecute((changed & 3) != 2, changed & 1);
         Unit unit = Unit.INSTANCE;
         if (shouldCompose) {
             gd2 fillModifier = j48.c;
             ny topStart = lq7.Y;
-            jb5 measurePolicy = p10.d(topStart, false);
+            MeasurePolicy measurePolicy = p10.d(topStart, false);
             // The composer's T value is reduced to an int with Long.hashCode and stored with the
             // node under g22.h0 below.
-            int compositeKeyHash = Long.hashCode(composer.T);
-            u36 localMap = composer.l();
-            rg5 materialized = i39.T(composer, fillModifier);
+            int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillModifier);
             ib1.h.getClass();
             // d0 pairs with p(true) just before the method returns. In between, k is called with
             // ku4.P0 when S is true, and m0 is called otherwise.
-            composer.d0();
-            if (composer.S) {
-                composer.k(ku4.P0);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.m0();
+                composer.useNode();
             }
             // The va3.L calls attach the measure policy, local map, key hash and materialized
             // modifier under separate g22 keys, and va3.I runs between the key hash and the
             // modifier.
-            va3.L(g22.g0, composer, measurePolicy);
-            va3.L(g22.f0, composer, localMap);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer keyHash = compositeKeyHash;
-            va3.L(g22.h0, composer, keyHash);
-            va3.I(composer);
-            va3.L(g22.e0, composer, materialized);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             g22 boxScope = g22.b0;
             Map sections = this.sections;
             dj3 state = this.state;
@@ -175,31 +181,31 @@ public final class SectionListContent implements Function2 {
             int columns = this.columns;
             // The checks are joined with a single | so every f, g, h and d call runs on each pass;
             // with || the later calls would be skipped once one reported a change.
-            boolean clickChanged = composer.h(sections) | composer.f(state) | composer.f(onItemClick) | composer.f(theme)
-                    | composer.h(listState) | composer.f(shape) | composer.g(isCollapsed) | composer.d(compact)
-                    | composer.d(maxLines) | composer.d(columns);
-            Object clickHandler = composer.O();
+            boolean clickChanged = composer.changedInstance(sections) | composer.changed(state) | composer.changed(onItemClick) | composer.changed(theme)
+                    | composer.changedInstance(listState) | composer.changed(shape) | composer.changed(isCollapsed) | composer.changed(compact)
+                    | composer.changed(maxLines) | composer.changed(columns);
+            Object clickHandler = composer.rememberedValue();
             // A stored value equal to ob1.a forces a new object just as a change does, so each
             // cached slot holds a handler after its block.
-            tk empty = ob1.a;
+            tk empty = Composer.Companion.getEmpty();
             // The remembered handler is rebuilt only when one of its inputs changed.
             if (clickChanged || clickHandler == empty) {
                 clickHandler = new sm0(sections, state, onItemClick, listState, contentModifier, theme, footerModifier, shape, isCollapsed, compact, maxLines, columns);
-                composer.j0(clickHandler);
+                composer.updateRememberedValue(clickHandler);
             }
             Function1 onSectionClick = (Function1) clickHandler;
             fl5 headerModifier = this.headerModifier;
-            boolean headerChanged = composer.f(headerModifier);
-            Object tapHandler = composer.O();
+            boolean headerChanged = composer.changed(headerModifier);
+            Object tapHandler = composer.rememberedValue();
             // The mo0 tap handler is keyed only on headerModifier, so a change to any other field
             // keeps the cached instance.
             if (headerChanged || tapHandler == empty) {
                 tapHandler = new mo0(headerModifier, 0);
-                composer.j0(tapHandler);
+                composer.updateRememberedValue(tapHandler);
             }
             // zf8.a joins fillModifier, the p59.a key and the tap handler into the modifier given
             // to the list.
-            rg5 boxModifier = zf8.a(fillModifier, unit, (PointerInputEventHandler) tapHandler);
+            Modifier boxModifier = zf8.a(fillModifier, unit, (PointerInputEventHandler) tapHandler);
             float paddingStart = this.paddingStart;
             // Each padding is derived from fields. With paddingStart 8, width 40 and spacing 12,
             // the start is 8 + 16 = 24, the top is 40 - 12 = 28, and the end is a fixed 16.
@@ -240,16 +246,16 @@ public final class SectionListContent implements Function2 {
             // The item content has its own, larger key set, which includes color, alpha,
             // visibility and the callbacks. A change there rebuilds tm0 even when the click
             // handler above is kept.
-            boolean contentChanged = composer.f(layoutParams) | composer.g(compact != 0) | composer.c(paddingStart)
-                    | composer.c(offset) | composer.f(content) | composer.f(arrangement) | composer.c(elevation)
-                    | composer.c(radius) | composer.g(isEnabled) | composer.e(color) | composer.c(alpha)
-                    | composer.d(3) | composer.g(isVisible) | composer.f(onClose) | composer.g(isExpanded)
-                    | composer.f(titleModifier) | composer.f(state) | composer.h(listState) | composer.f(shape)
-                    | composer.d(columns) | composer.f(onDismiss) | composer.f(onSelect);
-            Object itemsContent = composer.O();
+            boolean contentChanged = composer.changed(layoutParams) | composer.changed(compact != 0) | composer.changed(paddingStart)
+                    | composer.changed(offset) | composer.changed(content) | composer.changed(arrangement) | composer.changed(elevation)
+                    | composer.changed(radius) | composer.changed(isEnabled) | composer.changed(color) | composer.changed(alpha)
+                    | composer.changed(3) | composer.changed(isVisible) | composer.changed(onClose) | composer.changed(isExpanded)
+                    | composer.changed(titleModifier) | composer.changed(state) | composer.changedInstance(listState) | composer.changed(shape)
+                    | composer.changed(columns) | composer.changed(onDismiss) | composer.changed(onSelect);
+            Object itemsContent = composer.rememberedValue();
             if (contentChanged || itemsContent == empty) {
                 itemsContent = new tm0(layoutParams, paddingStart, offset, compact != 0, content, arrangement, alpha, isVisible, onClose, elevation, radius, isEnabled, color, itemModifier, isExpanded, titleModifier, state, listState, shape, columns, onDismiss, onSelect);
-                composer.j0(itemsContent);
+                composer.updateRememberedValue(itemsContent);
             }
             // jb3.d receives the tap-aware box modifier, the shape, the padding and arrangement
             // built above, and the cached tm0 content.
@@ -264,43 +270,43 @@ public final class SectionListContent implements Function2 {
                 // Each branch of the header and footer checks calls a0 with its own key and then
                 // p(false), so the taken and skipped paths differ by key while the call pattern
                 // stays the same.
-                composer.a0(826880267);
-                nr4.b(k64.E(1882190431, new um0(onItemBind, itemWidth, itemHeight, color, itemSpacing, footerItems, onSectionClick, onFooterClick, theme), composer), composer, 6);
-                composer.p(false);
+                composer.startReplaceGroup(826880267);
+                nr4.b(ComposableLambdaKt.rememberComposableLambda(1882190431, true, new um0(onItemBind, itemWidth, itemHeight, color, itemSpacing, footerItems, onSectionClick, onFooterClick, theme), composer, 54), composer, 6);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(829144383);
-                composer.p(false);
+                composer.startReplaceGroup(829144383);
+                composer.endReplaceGroup();
             }
             if (showFooter) {
-                composer.a0(829250589);
+                composer.startReplaceGroup(829250589);
                 // The footer title row is placed through boxScope.i with lq7.a0 and given an end
                 // inset of 16. It uses the vm0 handler, which is cached against shape only.
-                rg5 footerBase = iu1.K0(boxScope.i(lq7.a0), 0.0F, 0.0F, 16.0F, 0.0F, 11);
-                boolean shapeChanged = composer.f(shape);
-                Object footerClick = composer.O();
+                Modifier footerBase = iu1.K0(boxScope.i(lq7.a0), 0.0F, 0.0F, 16.0F, 0.0F, 11);
+                boolean shapeChanged = composer.changed(shape);
+                Object footerClick = composer.rememberedValue();
                 if (shapeChanged || footerClick == empty) {
                     footerClick = new vm0(shape, 0);
-                    composer.j0(footerClick);
+                    composer.updateRememberedValue(footerClick);
                 }
-                rg5 titleRowModifier = r73.W(sc4.J(footerBase, (Function1) footerClick), 2.0F);
+                Modifier titleRowModifier = r73.W(sc4.J(footerBase, (Function1) footerClick), 2.0F);
                 cx0.a(headerItems, title, subtitle, onTitleClick, titleRowModifier, composer, 0);
                 // The footer list gets theme.h() as its current index and the value of state.a,
                 // cast to Boolean, as its loaded flag. A null value there throws when unboxed.
                 int currentIndex = theme.h();
                 boolean loaded = (Boolean) state.a.getValue();
-                rg5 listModifier = r73.W(boxScope.i(topStart), 1.0F);
+                Modifier listModifier = r73.W(boxScope.i(topStart), 1.0F);
                 cx0.d(footerItems, currentIndex, onSectionClick, onFooterClick, null, isLoading, loaded, insets, listModifier, composer, 24576);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(831282143);
-                composer.p(false);
+                composer.startReplaceGroup(831282143);
+                composer.endReplaceGroup();
             }
             // This pairs with d0 at the start of the compose path.
-            composer.p(true);
+            composer.endNode();
             return unit;
         }
         // On the skip path only U is called, and the same p59.a is returned.
-        composer.U();
+        composer.skipToGroupEnd();
         return unit;
     }
 }

@@ -6,6 +6,11 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -42,7 +47,7 @@ public final class ShapedRowContent implements Function2 {
         int changed = ((Number) p2).intValue();
         // With changed = 2 the second argument is false, which lets the composer skip; the skip
         // path still calls skipToGroupEnd so group bookkeeping stays aligned.
-        if (!$composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (!$composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             $composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -63,17 +68,17 @@ public final class ShapedRowContent implements Function2 {
         Function0 style = this.insets;
         Modifier merged = Modifiers.wrap(ClickModifiers.clickable(background, this.textStyle, indication, this.visible, null, style, 24));
 
-        MeasurePolicy2 measurePolicy = Layouts.measurePolicy(ConstantHolder.topStartAlignment, true);
+        MeasurePolicy measurePolicy = Layouts.measurePolicy(ConstantHolder.topStartAlignment, true);
         int current = CompositionKeys.currentHash($composer);
-        CompositionLocalMap localBuffer = $composer.currentCompositionLocalMap();
+        CompositionLocalMap localBuffer = $composer.getCurrentCompositionLocalMap();
         Modifier modifier2 = ChannelFactory.materialize($composer, merged);
         NodeFactory.INSTANCE.getClass();
 
         $composer.startNode();
         // A fresh node is built only while inserting; on recomposition the existing node is reused
         // and only its properties are updated below.
-        if ($composer.inserting) {
-            $composer.createNode(LayoutNode2.CONSTRUCTOR);
+        if ($composer.getInserting()) {
+            $composer.createNode(ComposeUiNode.Companion.getConstructor());
         } else {
             $composer.useNode();
         }
@@ -82,7 +87,7 @@ public final class ShapedRowContent implements Function2 {
         NodeBlock cond = ContextValue.ALIGNMENT_27;
         // The compound key is written only on insertion or when the remembered value differs from
         // the hash, which avoids a repeat write on every recomposition.
-        if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), current)) {
+        if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), current)) {
             BuilderUtil.updateCompositeKey(current, $composer, current, cond);
         }
         Updater.set(ContextValue.ALIGNMENT_24, $composer, modifier2);

@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -27,11 +29,11 @@ public final class SimpleComposable implements Function2 {
 
     @Override // unnamed.CoroutineFunction
     public final Object invoke(Object obj, Object obj2) {
-        xp2 composerVar = (xp2) obj;
+        Composer composerVar = (Composer) obj;
         ((Integer) obj2).intValue();
         // The low bit of changed is forced on before va3.Q converts it; defaults is passed through
         // unchanged.
-        int flags = va3.Q(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ToggleRowKt.ToggleRow(this.text, this.checked, this.enabled, this.onClick, composerVar, flags, this.defaults);
         return Unit.INSTANCE;
     }

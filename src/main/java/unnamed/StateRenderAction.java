@@ -3,6 +3,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,11 +38,11 @@ public final class StateRenderAction implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        xp2 composer = (xp2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is forced on in changed before it goes through va3.Q, so a captured 6 is passed on
         // as 7.
-        AlignmentUtils.showCheckoutScreen(this.dataSource, this.value, this.onOpen, this.onSelect, this.onUpdate, this.onRemove, this.onConfirm, this.onDismiss, composer, va3.Q(this.changed | 1));
+        AlignmentUtils.showCheckoutScreen(this.dataSource, this.value, this.onOpen, this.onSelect, this.onUpdate, this.onRemove, this.onConfirm, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
@@ -42,11 +46,11 @@ public final class StatusCardContent implements Function3 {
         // When the caller's change bits for the scope are unknown, they are derived here: 4 means
         // the scope changed and 2 means it is the same.
         if ((intValue & 6) == 0) {
-            intValue |= composer.f(constraintsScope) ? 4 : 2;
+            intValue |= composer.changed(constraintsScope) ? 4 : 2;
         }
         // Emission is skipped, and U() is called instead, only when the inputs are unchanged and
         // the composer allows skipping.
-        if (composer.R(intValue & 1, (intValue & 19) != 18)) {
+        if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
             // Half the available width, minus 32 and 24 of padding, is split across 3.5 items. For
             // a maxWidth of 1000 this gives (500 - 56) / 3.5 ≈ 126.9. Below a maxWidth of 112 the
             // value would go negative, so the next line clamps it to 0.
@@ -57,32 +61,32 @@ public final class StatusCardContent implements Function3 {
             float panelWidth = 3.0f * headerWidth + 16.0f;
             FillModifier fillSize = SizeModifiersKt.FILL_MAX_SIZE;
             HorizontalMeasurePolicy rowPolicy = RowLayout.rowPolicy(ArrangementConstants.START, AlignmentConstants.TOP, composer, 0);
-            int keyHash = Long.hashCode(composer.T);
-            LocalValues locals = composer.l();
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = AlignerBase.materialize(composer, fillSize);
             ComposeNodeCompanion.COMPANION.getClass();
-            composer.d0();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
             NodeFactory factory = ComposeNodeConstructor.NODE_FACTORY;
             // On first composition a new node is inserted; on later passes the existing node is
             // reused.
             if (inserting) {
-                composer.k(factory);
+                composer.createNode(factory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
             NodeSetter setPolicy = UpdaterSetters.SET_MEASURE_POLICY;
-            ComposeSetKt.set(setPolicy, composer, rowPolicy);
+            NodeUpdates.set(setPolicy, composer, rowPolicy);
             NodeSetter setLocals = UpdaterSetters.SET_LOCALS;
-            ComposeSetKt.set(setLocals, composer, locals);
+            NodeUpdates.set(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
             NodeSetter setKeyHash = UpdaterSetters.SET_KEY_HASH;
-            ComposeSetKt.set(setKeyHash, composer, keyHashValue);
+            NodeUpdates.set(setKeyHash, composer, keyHashValue);
             // Policy, locals and key hash are set before the modifier. Every nested node below
             // repeats this same sequence.
             ComposeSetKt.initialize(composer);
             NodeSetter setModifier = UpdaterSetters.SET_MODIFIER;
-            ComposeSetKt.set(setModifier, composer, rowModifier);
+            NodeUpdates.set(setModifier, composer, rowModifier);
             BaseModifier base = BaseModifier.INSTANCE;
             Modifier panelModifier = SizeModifiersKt.width(base, panelWidth + 32.0f);
             FillModifier fillHeight = SizeModifiersKt.FILL_MAX_HEIGHT;
@@ -90,53 +94,53 @@ public final class StatusCardContent implements Function3 {
             ArrangementSpec arrangementSpec = ArrangementConstants.TOP;
             HorizontalAlignment horizontalAlignment = AlignmentConstants.START;
             ColumnMeasurePolicy leftPolicy = ColumnKt.a(arrangementSpec, horizontalAlignment, composer, 0);
-            int leftKeyHash = Long.hashCode(composer.T);
-            LocalValues leftLocals = composer.l();
+            int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap leftLocals = composer.getCurrentCompositionLocalMap();
             Modifier leftMaterialized = AlignerBase.materialize(composer, leftModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            ComposeSetKt.set(setPolicy, composer, leftPolicy);
-            ComposeSetKt.set(setLocals, composer, leftLocals);
+            NodeUpdates.set(setPolicy, composer, leftPolicy);
+            NodeUpdates.set(setLocals, composer, leftLocals);
             ComposeHelpers.setKeyHash(leftKeyHash, composer, setKeyHash, composer);
-            ComposeSetKt.set(setModifier, composer, leftMaterialized);
+            NodeUpdates.set(setModifier, composer, leftMaterialized);
             if (this.showHeader) {
                 // Each branch uses its own group key, so showing or hiding the header is treated
                 // as a different group rather than a changed one.
-                composer.a0(886595171);
+                composer.startReplaceGroup(886595171);
                 HeaderTexts.title(this.headerTitle, null, composer, 0, 2);
                 Modifier headerModifier = PaddingHelpers.padding(AlignerBase.verticalScroll(ColumnScopeHelpers.weight(base), AlignerBase.rememberScroll(composer), true), 16.0f, 8.0f, 16.0f, 16.0f);
                 ColumnMeasurePolicy headerPolicy = ColumnKt.a(arrangementSpec, horizontalAlignment, composer, 0);
-                int headerKeyHash = Long.hashCode(composer.T);
-                LocalValues headerLocals = composer.l();
+                int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
                 Modifier headerMaterialized = AlignerBase.materialize(composer, headerModifier);
-                composer.d0();
-                if (composer.S) {
-                    composer.k(factory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(factory);
                 } else {
-                    composer.m0();
+                    composer.useNode();
                 }
-                ComposeSetKt.set(setPolicy, composer, headerPolicy);
-                ComposeSetKt.set(setLocals, composer, headerLocals);
+                NodeUpdates.set(setPolicy, composer, headerPolicy);
+                NodeUpdates.set(setLocals, composer, headerLocals);
                 ComposeHelpers.setKeyHash(headerKeyHash, composer, setKeyHash, composer);
-                ComposeSetKt.set(setModifier, composer, headerMaterialized);
+                NodeUpdates.set(setModifier, composer, headerMaterialized);
                 Dp headerContentWidth = new Dp(headerWidth);
                 this.headerContent.renderWith(headerContentWidth, composer, zero);
                 // The first call closes the scrolling header column; the second closes the header
                 // group.
-                composer.p(true);
-                composer.p(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composer.a0(887011284);
+                composer.startReplaceGroup(887011284);
                 // Even the empty branch must close its group, so that start and end calls stay
                 // paired.
-                composer.p(false);
+                composer.endReplaceGroup();
             }
             // Closes the left column.
-            composer.p(true);
+            composer.endNode();
             // Divider that is 1 wide with 4 vertical padding, filling the full height in the
             // palette's divider colour.
             BoxKt.a(BackgroundKt.g(SizeModifiersKt.width(PaddingHelpers.paddingSymmetric(base, 0.0f, 4.0f, 1), 1.0f).d(fillHeight), this.palette.divider, Shapes.RECTANGLE), composer, 0);
@@ -144,29 +148,29 @@ public final class StatusCardContent implements Function3 {
             // divider.
             Modifier rightModifier = new WeightModifier(1.0f, true).d(fillHeight);
             ColumnMeasurePolicy rightPolicy = ColumnKt.a(arrangementSpec, horizontalAlignment, composer, 0);
-            int rightKeyHash = Long.hashCode(composer.T);
-            LocalValues rightLocals = composer.l();
+            int rightKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rightLocals = composer.getCurrentCompositionLocalMap();
             Modifier rightMaterialized = AlignerBase.materialize(composer, rightModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.k(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            ComposeSetKt.set(setPolicy, composer, rightPolicy);
-            ComposeSetKt.set(setLocals, composer, rightLocals);
+            NodeUpdates.set(setPolicy, composer, rightPolicy);
+            NodeUpdates.set(setLocals, composer, rightLocals);
             ComposeHelpers.setKeyHash(rightKeyHash, composer, setKeyHash, composer);
-            ComposeSetKt.set(setModifier, composer, rightMaterialized);
+            NodeUpdates.set(setModifier, composer, rightMaterialized);
             HeaderTexts.title(this.title, this.titleModifier, composer, 0, 0);
             Modifier listModifier = SizeModifiersKt.fillMaxWidth(ColumnScopeHelpers.weight(this.listModifier), 1.0f);
             PaddingSpec listPadding = PaddingHelpers.paddingValues(8.0f, 0.0f, 8);
             HorizontalAlignment centered = AlignmentConstants.CENTER_HORIZONTALLY;
             StringUtil.lazyColumn(listModifier, this.listState, listPadding, null, centered, null, false, null, this.listContent, composer, 196992, 472);
             this.footer.render(composer, zero);
-            composer.p(true);
-            composer.p(true);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

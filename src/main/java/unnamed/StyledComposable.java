@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -10,7 +13,7 @@ public final class StyledComposable implements Function2 {
     public final ContentLabel label;
     public final Lambda0 shape;
     public final long elevation;
-    public final AlignerBase handler;
+    public final Modifier handler;
     public final boolean inSelectableGroup;
     public final long elevationRes;
     public final StyleColors resolvedElevation;
@@ -18,7 +21,7 @@ public final class StyledComposable implements Function2 {
     public final ChildRenderer rendererRef;
     public final int fileRef;
 
-    public StyledComposable(ContentLabel label, Lambda0 shape, long elevation, AlignerBase handler,
+    public StyledComposable(ContentLabel label, Lambda0 shape, long elevation, Modifier handler,
         boolean inSelectableGroup, long elevationRes, StyleColors resolvedElevation,
         float positionInLine, ChildRenderer rendererRef, int fileRef) {
         this.label = label;
@@ -35,11 +38,11 @@ public final class StyledComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        UiComposer b = (UiComposer) composer;
+        Composer b = (Composer) composer;
         ((Integer) changed).getClass();
         // The low bit of fileRef is forced on before interleaveBits. The cast above throws if
         // changed is null or not an Integer, and its value is otherwise ignored.
-        int chrc = SharedHelpers.interleaveBits(fileRef | 1);
+        int chrc = RecomposeScopeImplKt.updateChangedFlags(fileRef | 1);
         AnimationUtil.render(label, shape, elevation, handler, inSelectableGroup, elevationRes, resolvedElevation, positionInLine, rendererRef, b, chrc);
         return VoidResult.INSTANCE;
     }

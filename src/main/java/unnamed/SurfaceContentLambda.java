@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +21,7 @@ public final class SurfaceContentLambda implements Function2 {
    public final boolean $enabled;
    public final float $tonalElevation;
    public final Function0 $contentColor;
-   public final CoroutineScope3 $border;
+   public final Modifier $border;
    public final boolean $clip;
    /**
     * Passed to render unchanged on every invocation.
@@ -27,7 +29,7 @@ public final class SurfaceContentLambda implements Function2 {
    public final int $$default;
    public final int $$changed;
 
-   public SurfaceContentLambda(CatalogProduct colorScheme, TableOrder typography, Function1 shapes, ContentStyle textStyle, boolean enabled, float tonalElevation, Function0 contentColor, CoroutineScope3 border, boolean clip, int changed, int defaultMask, int classId) {
+   public SurfaceContentLambda(CatalogProduct colorScheme, TableOrder typography, Function1 shapes, ContentStyle textStyle, boolean enabled, float tonalElevation, Function0 contentColor, Modifier border, boolean clip, int changed, int defaultMask, int classId) {
       this.classId = classId;
       this.$colorScheme = colorScheme;
       this.$typography = typography;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
@@ -171,7 +172,7 @@ public final class SwitchTask implements Function0 {
                     return unit;
                 }
                 case 7: {
-                    b42 owner = (b42) first;
+                    b42 owner = (Composer) first;
                     ViewState state = (ViewState) second;
                     Pointer pointer = (Pointer) third;
                     // Swaps state and pointer into buffer and owner and empties o and v, then puts

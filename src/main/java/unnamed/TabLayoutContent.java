@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
@@ -98,16 +100,16 @@ public final class TabLayoutContent implements s22 {
     @Override
     public final Object e(Object obj, Object obj2, Object obj3) {
         av layoutScope = (av) obj;
-        b42 p = (b42) obj2;
+        Composer p = (Composer) obj2;
         int i = (Integer) obj3;
         // When bits 1-2 are both clear, the scope's change state is not known yet: 4 is added if p
         // reports it changed, 2 if not.
         if ((i & 6) == 0) {
-            i = i | (p.f(layoutScope) ? 4 : 2);
+            i = i | (p.changed(layoutScope) ? 4 : 2);
         }
         // The body runs unless (i & 19) == 18. For example, i = 18 gives 18 and falls through to
         // p.U(); i = 20 gives 16 and runs.
-        if (p.R(i & 1, (i & 19) != 18)) {
+        if (p.shouldExecute((i & 19) != 18, i & 1)) {
             boolean wide = this.wide;
             boolean sidePanelEnabled = this.sidePanelEnabled;
             // The side panel needs both a wide layout and the panel enabled.
@@ -130,9 +132,9 @@ public final class TabLayoutContent implements s22 {
             Map byKey = data.b;
             List items = data.c;
             List extraItems = data.d;
-            Object rememberedState = p.O();
+            Object rememberedState = p.rememberedValue();
             int index = this.index;
-            z46 empty = ux0.a;
+            z46 empty = Composer.Companion.getEmpty();
             // An empty slot means there is no remembered state yet, so one is created from index.
             v15 currentState = (v15) (rememberedState == empty ? ComposeSetKt.h(index, p) : rememberedState);
             Integer indexKey = index;
@@ -140,14 +142,14 @@ public final class TabLayoutContent implements s22 {
             a64 controller = this.controller;
             // The sync block is rebuilt when index, targetState, data or controller changes, or
             // when its slot is still empty. The effect itself is keyed only on index and data.
-            boolean syncChanged = p.d(index) | p.f(targetState) | p.f(data) | p.f(controller);
-            Object syncEffect = p.O();
+            boolean syncChanged = p.changed(index) | p.changed(targetState) | p.changed(data) | p.changed(controller);
+            Object syncEffect = p.rememberedValue();
             jn4 primaryState = this.primaryState;
             jn4 secondaryState = this.secondaryState;
             if (syncChanged || syncEffect == empty) {
                 syncEffect = new ub0(index, data, currentState, targetState, primaryState, secondaryState, controller,
                         null);
-                p.j0(syncEffect);
+                p.updateRememberedValue(syncEffect);
             }
             qn2.k(indexKey, data, (Function2) syncEffect, p);
             Object[] selectionKeys = new Object[6];
@@ -162,13 +164,13 @@ public final class TabLayoutContent implements s22 {
             selectionKeys[5] = targetIndex;
             // The block is rebuilt when any captured input changes. The effect restarts only when
             // one of the six selectionKeys changes.
-            boolean selectionChanged = p.f(selectedTab) | p.h(items) | p.f(controller) | p.d(targetIndex)
-                    | p.h(extraItems) | p.f(targetState);
-            Object selectionEffect = p.O();
+            boolean selectionChanged = p.changed(selectedTab) | p.changedInstance(items) | p.changed(controller) | p.changed(targetIndex)
+                    | p.changedInstance(extraItems) | p.changed(targetState);
+            Object selectionEffect = p.rememberedValue();
             if (selectionChanged || selectionEffect == empty) {
                 selectionEffect = new wb0(selectedTab, items, controller, extraItems, secondaryState, targetIndex,
                         targetState, null);
-                p.j0(selectionEffect);
+                p.updateRememberedValue(selectionEffect);
             }
             qn2.m(selectionKeys, (Function2) selectionEffect, p);
             int scrollIndex = targetIndex;
@@ -190,33 +192,33 @@ public final class TabLayoutContent implements s22 {
             scrollKeys[1] = listState;
             scrollKeys[2] = controller;
             scrollKeys[3] = scrollIndex;
-            boolean scrollChanged = p.f(scrollRequest) | p.f(controller) | p.c(spacingPx) | p.d(scrollIndex)
-                    | p.d(offsetPx);
-            Object scrollEffect = p.O();
+            boolean scrollChanged = p.changed(scrollRequest) | p.changed(controller) | p.changed(spacingPx) | p.changed(scrollIndex)
+                    | p.changed(offsetPx);
+            Object scrollEffect = p.rememberedValue();
             if (scrollChanged || scrollEffect == empty) {
                 scrollEffect = new xb0(scrollRequest, listState, controller, spacingPx, scrollIndex, offsetPx, null);
-                p.j0(scrollEffect);
+                p.updateRememberedValue(scrollEffect);
             }
             qn2.m(scrollKeys, (Function2) scrollEffect, p);
-            boolean requestChanged = p.f(controller) | p.f(scrollRequest);
-            Object requestEffect = p.O();
+            boolean requestChanged = p.changed(controller) | p.changed(scrollRequest);
+            Object requestEffect = p.rememberedValue();
             if (requestChanged || requestEffect == empty) {
                 requestEffect = new dc0(controller, scrollRequest, null, 0);
-                p.j0(requestEffect);
+                p.updateRememberedValue(requestEffect);
             }
             // Keyed on controller and scrollRequest. Replacing either one restarts the request
             // effect.
             qn2.k(controller, scrollRequest, (Function2) requestEffect, p);
             bm7.f(j90.a.a(listState),
-                    qn2.L(896924603,
+                    ComposableLambdaKt.rememberComposableLambda(896924603, true,
                     new da0(byKey, scrollRequest, onSelect, targetState, coroutineScope, controller, wide, count,
                     tertiaryState, panelWidth, iconSize, selectedTab, sidePanelEnabled, startSpacing, endSpacing,
                     showDivider, data, itemContent, contentWidth, index, enabled, onItemAction, onDismiss,
                     showSidePanel, entries, title, subtitle, onAction, onBack, showHeader, alignment, style,
-                    primaryState, secondaryState, minHeight, maxHeight, color, elevation), p), p, 56);
+                    primaryState, secondaryState, minHeight, maxHeight, color, elevation), p, 54), p, 56);
         } else {
             // Nothing relevant changed, so the body is skipped.
-            p.U();
+            p.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

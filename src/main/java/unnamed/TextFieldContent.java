@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class TextFieldContent implements Function2 {
     public final String text;
     public final String title;
-    public final mj4 modifier;
+    public final Modifier modifier;
     public final String subtitle;
     public final boolean enabled;
     public final String caption;
@@ -22,7 +25,7 @@ public final class TextFieldContent implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public TextFieldContent(String text, String title, mj4 modifier, String subtitle, boolean enabled, String caption, ShapeKind shape, boolean selected, Function0 onClick, Function0 onSecondaryClick, int changed, int defaults) {
+    public TextFieldContent(String text, String title, Modifier modifier, String subtitle, boolean enabled, String caption, ShapeKind shape, boolean selected, Function0 onClick, Function0 onSecondaryClick, int changed, int defaults) {
         this.text = text;
         this.title = title;
         this.modifier = modifier;
@@ -39,10 +42,10 @@ public final class TextFieldContent implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        b42 composer = (b42) arg1;
+        Composer composer = (Composer) arg1;
         ((Integer) arg2).getClass();
         // Bit 0 is forced on in changed before ts2.J. defaults is passed unchanged.
-        int flags = ts2.J(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         KioskComponents.textField(this.text, this.title, this.modifier, this.subtitle, this.enabled, this.caption, this.shape, this.selected, this.onClick, this.onSecondaryClick, composer, flags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -21,25 +24,25 @@ public final class TextShadowContent implements Function2 {
     public final Object invoke(final Object o, final Object o1) {
         final Unit unit = Unit.INSTANCE;
         final long color = this.color;
-        final xp2 composer = (xp2) o;
+        final Composer composer = (Composer) o;
         final Integer changed = (Integer) o1;
         switch (this.mode) {
             case 0: {
                 // getClass here only makes a null change value throw. The flags are not otherwise
                 // used in this mode, and va3.Q(1) is passed instead.
                 changed.getClass();
-                jp0.e(color, composer, va3.Q(1));
+                jp0.e(color, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             default: {
                 final int flags = changed;
                 // Mode 1 runs p83.h only when R approves the low change bits, and otherwise calls
                 // U.
-                if (composer.R(flags & 0x1, (flags & 0x3) != 0x2)) {
-                    p83.h(48, color, composer, ab.h(j48.m(og5.X, 46.0f), 0.8f));
+                if (composer.shouldExecute((flags & 0x3) != 0x2, flags & 0x1)) {
+                    p83.h(48, color, composer, ab.h(j48.m(Modifier.Companion, 46.0f), 0.8f));
                 }
                 else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -32,11 +33,11 @@ public final class TextStyleLerp implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       // When the composer reports nothing to redo, the whole body is skipped through
       // skipToGroupEnd.
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Progress is read from state, so a change to it recomposes this body.
          float progress = ((Number)this.fraction.getValue()).floatValue();
          Object defaultStyle = TextStyleValue.DEFAULT;

@@ -9,6 +9,12 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
@@ -43,19 +49,19 @@ public final class ThreeArgLambda implements no2 {
     @Override
     public final Object e(Object arg1, Object arg2, Object arg3) {
         int caseId = this.caseId;
-        pq4 dictionary = ku4.P0;
+        pq4 dictionary = ComposeUiNode.Companion.getConstructor();
         int compoundedKey = 4;
         // Compared with the value composer.O returns. A match, or a changed input, makes a case
         // build a fresh object and store it with j0 instead of reusing the returned one.
-        tk cachedValueState = ob1.a;
-        og5 standardRule = og5.X;
+        tk cachedValueState = Composer.Companion.getEmpty();
+        og5 standardRule = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         Object capturedValue = this.capture;
         switch (caseId) {
             case 0: {
                 ScreenLayout state = (ScreenLayout) capturedValue;
                 z10 viewport = (z10) arg1;
-                xp2 composer = (xp2) arg2;
+                Composer composer = (Composer) arg2;
                 int changedFlags = (Integer) arg3;
                 // getClass is called only for its side effect: a null viewport throws
                 // NullPointerException here, before any drawing starts.
@@ -64,13 +70,13 @@ public final class ThreeArgLambda implements no2 {
                 // composer.f(viewport) is true and 2 otherwise. For example, flags 0 become 2 or
                 // 4, while flags that already contain 2 or 4 are left alone.
                 if ((changedFlags & 6) == 0) {
-                    changedFlags |= !composer.f(viewport) ? 2 : compoundedKey;
+                    changedFlags |= !composer.changed(viewport) ? 2 : compoundedKey;
                 }
                 // The second argument is false only when the bits under mask 0x13 equal 18. For
                 // example, flags 22 mask to 18 and give false, while flags 20 mask to 16 and give
                 // true. Drawing happens only when R returns true; otherwise U is called at the
                 // bottom.
-                if (composer.R(changedFlags & 1, (changedFlags & 0x13) != 18)) {
+                if (composer.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
                     float availableWidth = viewport.c();
                     float availableHeight = viewport.b();
                     float aspectRatio = state.aspectRatio;
@@ -86,40 +92,39 @@ public final class ThreeArgLambda implements no2 {
                     // A non-null frame is drawn alone. When it is null, the code falls back to a
                     // named drawable, and then to the background with its hotspots and marker.
                     qq frame = ScreenImages.load(routeName, composer);
-                    rg5 modifier = j48.n(standardRule, contentWidth, contentHeight);
-                    jb5 alignment = p10.d(lq7.Y, false);
-                    int anchorKey = Long.hashCode(composer.T);
-                    u36 pipeline = composer.l();
-                    rg5 chainedModifier = i39.T(composer, modifier);
+                    Modifier modifier = j48.n(standardRule, contentWidth, contentHeight);
+                    MeasurePolicy alignment = p10.d(lq7.Y, false);
+                    int anchorKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap pipeline = composer.getCurrentCompositionLocalMap();
+                    Modifier chainedModifier = ComposedModifierKt.materializeModifier(composer, modifier);
                     ib1.h.getClass();
                     // Keep this order: d0 first, then k with the dictionary when S is true or m0
                     // otherwise, then the va3.L writes. The p(true) near the end of the case
                     // closes this node.
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(dictionary);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(dictionary);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
-                    va3.L(g22.g0, composer, alignment);
-                    va3.L(g22.f0, composer, pipeline);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, alignment);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, pipeline);
                     Integer hashKey = Integer.valueOf(anchorKey);
-                    va3.L(g22.h0, composer, hashKey);
-                    va3.I(composer);
-                    va3.L(g22.e0, composer, chainedModifier);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hashKey);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, chainedModifier);
                     // Every group opened with a0 is closed by a matching p(false) on each path.
                     // The frame path closes two groups at once. The drawable path closes its own
                     // group and this outer one. The background path closes the outer group only
                     // after the marker.
-                    composer.a0(-1468461769);
+                    composer.startReplaceGroup(-1468461769);
                     if (frame != null) {
-                        composer.a0(-1468499218);
+                        composer.startReplaceGroup(-1468499218);
                         f10.d(frame, null, j48.c, null, uf1.a, 0.0F, null, composer, 25016, 104);
-                        composer.p(false);
-                        composer.p(false);
+                        composer.endReplaceGroup();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.a0(-1468150375);
-                        composer.p(false);
+                        composer.startReplaceGroup(-1468150375);
+                        composer.endReplaceGroup();
                         mz1 legacyRef = null;
                         // routeName must not be null, because a switch on a null String throws
                         // NullPointerException. Any name not listed leaves legacyRef null and
@@ -165,21 +170,21 @@ public final class ThreeArgLambda implements no2 {
                         // A matched name is drawn as a single image with rounded corners. Hotspots
                         // and the marker are not drawn on this path.
                         if (legacyRef != null) {
-                            composer.a0(-1468048416);
+                            composer.startReplaceGroup(-1468048416);
                             yz5 legacyDrawable = w33.a(legacyRef, composer);
                             gd2 shapeConfig = j48.c;
                             float cornerRadius = 0.06f;
                             // The corner radius is 6% of the content height; for example, a height
                             // of 400 gives a radius of 24.
-                            rg5 computedRadius = iu1.G0(shapeConfig, contentHeight * cornerRadius);
+                            Modifier computedRadius = iu1.G0(shapeConfig, contentHeight * cornerRadius);
                             tk shadowRenderer = uf1.b;
                             int boundsFlags = 24632;
                             f10.d(legacyDrawable, null, computedRadius, null, shadowRenderer, 0.0F, null, composer, boundsFlags, 104);
-                            composer.p(false);
-                            composer.p(false);
+                            composer.endReplaceGroup();
+                            composer.endReplaceGroup();
                         } else {
-                            composer.a0(-1467747623);
-                            composer.p(false);
+                            composer.startReplaceGroup(-1467747623);
+                            composer.endReplaceGroup();
                             // The background is drawn before the hotspots and the marker, so those
                             // are painted on top of it.
                             yz5 mapDrawable = w33.a(state.background, composer);
@@ -190,7 +195,7 @@ public final class ThreeArgLambda implements no2 {
                             // Both branches open and close exactly one group, so the group count
                             // stays the same whether the list is empty or not.
                             if (!items.isEmpty()) {
-                                composer.a0(-1467433469);
+                                composer.startReplaceGroup(-1467433469);
                                 // One handler is obtained before the loop and shared by every
                                 // hotspot's click action.
                                 u06 check = ScreenWidgets.rememberHotspotHandler(composer);
@@ -203,34 +208,34 @@ public final class ThreeArgLambda implements no2 {
                                     yz5 imgDrawable = w33.a(img, composer);
                                     float top = normBox.b;
                                     // the hotspot box is stored as fractions of the layout size
-                                    rg5 mod = sc4.K(standardRule, contentWidth * left, contentHeight * top);
+                                    Modifier mod = sc4.K(standardRule, contentWidth * left, contentHeight * top);
                                     // The bounds store right and bottom edges, so the size is the
                                     // edge minus the origin. For example, box (0.1, 0.2, 0.4, 0.5)
                                     // on a 600 by 400 layout is placed at (60, 80) with a size of
                                     // 180 by 120.
                                     float width = normBox.c - left;
                                     float height = normBox.d - top;
-                                    rg5 sized = j48.n(mod, width * contentWidth, height * contentHeight);
+                                    Modifier sized = j48.n(mod, width * contentWidth, height * contentHeight);
                                     // Uses | rather than ||, so both f calls always run even when
                                     // the first one already returns true.
-                                    boolean render = composer.f(item) | composer.f(check);
-                                    Object a3 = composer.O();
+                                    boolean render = composer.changed(item) | composer.changed(check);
+                                    Object a3 = composer.rememberedValue();
                                     // The stored lu2 is reused unless the item or the handler
                                     // changed, or the stored value is the sentinel. In those cases
                                     // a new one is built and stored with j0.
                                     if (render || a3 == cachedValueState) {
                                         a3 = new lu2(12, item, check);
-                                        composer.j0(a3);
+                                        composer.updateRememberedValue(a3);
                                     }
                                     // Attaches the stored lu2 action to the sized modifier, so
                                     // each hotspot image carries its own action.
-                                    rg5 actionResult = f10.J(sized, (Function1) a3);
+                                    Modifier actionResult = f10.J(sized, (Function1) a3);
                                     f10.d(imgDrawable, null, actionResult, null, elevationRenderer, 0.0F, null, composer, 24632, 104);
                                 }
-                                composer.p(false);
+                                composer.endReplaceGroup();
                             } else {
-                                composer.a0(-1466582023);
-                                composer.p(false);
+                                composer.startReplaceGroup(-1466582023);
+                                composer.endReplaceGroup();
                             }
                             // The marker's size is a fraction of the content width, and half of it
                             // is subtracted below so that the icon is centred on its point.
@@ -244,16 +249,16 @@ public final class ThreeArgLambda implements no2 {
                             // 30 and an offset of 15, so posX = 300 - 15 = 285 and posY = 100 - 15
                             // = 85.
                             float posY = (Float.intBitsToFloat((int) (markerPosition & 0xFFFFFFFFL)) * contentHeight) - offset;
-                            rg5 iconPlacement = sc4.K(standardRule, posX, posY);
+                            Modifier iconPlacement = sc4.K(standardRule, posX, posY);
                             int iconZIndex = 0;
                             ScreenWidgets.drawMarker(icon, markerRadius, iconPlacement, composer, iconZIndex);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         }
                     }
                     // Closes the node opened by d0 before this case returns.
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -331,41 +336,40 @@ public final class ThreeArgLambda implements no2 {
             case 4: {
                 c06 headerViewModel = (c06) capturedValue;
                 dj sectionData = (dj) arg1;
-                xp2 composer = (xp2) arg2;
+                Composer composer = (Composer) arg2;
                 int changedFlags = (Integer) arg3;
                 sectionData.getClass();
                 // Unlike case 0, arg1 is never checked with f, so only mask 0x11 is tested. The
                 // masked value 16 gives false.
-                if (composer.R(changedFlags & 1, (changedFlags & 0x11) != 16)) {
-                    c38 shapes = (c38) composer.j(e38.c);
+                if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
+                    c38 shapes = (c38) composer.consume(e38.c);
                     // Full width, padding of 16 and 8, and a maximum width of 920, before the
                     // shape and inner padding are added.
-                    rg5 modifier = j48.s(iu1.H0(j48.e(standardRule, 1.0f), 16.0f, 8.0f), 0.0f, 920.0f, 1);
-                    rg5 shadowRuling = f10.z(modifier, shapes.k, qh7.a);
+                    Modifier modifier = j48.s(iu1.H0(j48.e(standardRule, 1.0f), 16.0f, 8.0f), 0.0f, 920.0f, 1);
+                    Modifier shadowRuling = f10.z(modifier, shapes.k, qh7.a);
                     float modifierPaddingHorizontal = 24.0f;
                     float modifierPaddingVertical = 14.0f;
-                    rg5 paddedModifier = iu1.H0(shadowRuling, modifierPaddingHorizontal, modifierPaddingVertical);
+                    Modifier paddedModifier = iu1.H0(shadowRuling, modifierPaddingHorizontal, modifierPaddingVertical);
                     ca0 logicalConstraints = new ca0(9);
                     float scaleFactor = 12.0f;
                     yo rowGeometry = new yo(scaleFactor, true, logicalConstraints);
                     // The row spacing of 12 comes from the yo passed here.
                     yh7 mediaSlot = xh7.a(rowGeometry, lq7.i0, composer, 54);
-                    int anchorKey = Long.hashCode(composer.T);
-                    u36 pipeline = composer.l();
-                    rg5 chainedModifier = i39.T(composer, paddedModifier);
+                    int anchorKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap pipeline = composer.getCurrentCompositionLocalMap();
+                    Modifier chainedModifier = ComposedModifierKt.materializeModifier(composer, paddedModifier);
                     ib1.h.getClass();
-                    composer.d0();
-                    if (composer.S) {
-                        composer.k(dictionary);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(dictionary);
                     } else {
-                        composer.m0();
+                        composer.useNode();
                     }
-                    va3.L(g22.g0, composer, mediaSlot);
-                    va3.L(g22.f0, composer, pipeline);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, mediaSlot);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, pipeline);
                     Integer hashKey = Integer.valueOf(anchorKey);
-                    va3.L(g22.h0, composer, hashKey);
-                    va3.I(composer);
-                    va3.L(g22.e0, composer, chainedModifier);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hashKey);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, chainedModifier);
                     // A null view model is allowed: X supplies the reason used to pick the icon,
                     // and Y supplies the label.
                     UnavailableReason blockedError = null;
@@ -461,7 +465,7 @@ public final class ThreeArgLambda implements no2 {
                             break;
                     }
                     // The icon is 22 in size, and its tint p51.c is reused for the label text.
-                    rg5 iconSizing = j48.m(standardRule, 22.0f);
+                    Modifier iconSizing = j48.m(standardRule, 22.0f);
                     long highlightColor = p51.c;
                     int visualFlags = 3504;
                     m13.a(iconAsset, null, iconSizing, highlightColor, composer, visualFlags, 0);
@@ -480,42 +484,42 @@ public final class ThreeArgLambda implements no2 {
                     // The label is drawn with font size 17 and line height 22, and the alignment
                     // comes from new mk8(3).
                     pn8.b(label, null, highlightColor, null, fontSize, hk2.d0, null, 0L, null, new mk8(3), lineHeight, 0, false, 0, 0, null, null, composer, textFlags, 48, 258986);
-                    composer.p(true);
+                    composer.endNode();
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 5: {
                 xk0 rulingEntry = (xk0) capturedValue;
                 dw4 anchorCoords = (dw4) arg1;
-                xp2 composer = (xp2) arg2;
+                Composer composer = (Composer) arg2;
                 int changedFlags = (Integer) arg3;
                 anchorCoords.getClass();
-                if (composer.R(changedFlags & 1, (changedFlags & 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
                     // The modifier is capped at a width of 920 and given weight 1 before padding
                     // values 12 and 4 are applied with flags 5.
-                    rg5 baseModifier = j48.s(standardRule, 0.0f, 920.0f, 1);
+                    Modifier baseModifier = j48.s(standardRule, 0.0f, 920.0f, 1);
                     float modifierWeight = 1.0f;
-                    rg5 scopeInstance = j48.e(baseModifier, modifierWeight);
+                    Modifier scopeInstance = j48.e(baseModifier, modifierWeight);
                     float paddingEnd = 12.0f;
                     float paddingStart = 4.0f;
                     int paddingFlags = 5;
-                    rg5 paddedModifier = iu1.K0(scopeInstance, 0.0f, paddingEnd, 0.0f, paddingStart, paddingFlags);
+                    Modifier paddedModifier = iu1.K0(scopeInstance, 0.0f, paddingEnd, 0.0f, paddingStart, paddingFlags);
                     int renderFlags = 48;
                     v73.e(rulingEntry, paddedModifier, composer, renderFlags);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 6: {
                 cc8 rulingState = (cc8) capturedValue;
                 zh7 scopeData = (zh7) arg1;
-                xp2 composer = (xp2) arg2;
+                Composer composer = (Composer) arg2;
                 int changedFlags = (Integer) arg3;
                 scopeData.getClass();
-                if (composer.R(changedFlags & 1, (changedFlags & 0x11) != 16)) {
+                if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
                     // The text comes from rulingState.p1() and uses zero or default values for
                     // every style argument.
                     String messageBody = rulingState.p1();
@@ -526,7 +530,7 @@ public final class ThreeArgLambda implements no2 {
                     long textStyleFlags = 262142L;
                     pn8.b(messageBody, null, fontSize, null, updateElement, null, null, 0L, null, null, updateElement, paragraphFlags, false, lineLimit, lineLimit, null, null, composer, 0, 0, (int) textStyleFlags);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -543,36 +547,36 @@ public final class ThreeArgLambda implements no2 {
             case 8: {
                 rj6 rulingItem = (rj6) capturedValue;
                 z10 scopeParams = (z10) arg1;
-                xp2 composer = (xp2) arg2;
+                Composer composer = (Composer) arg2;
                 int changedFlags = (Integer) arg3;
                 scopeParams.getClass();
                 if ((changedFlags & 6) == 0) {
-                    changedFlags |= !composer.f(scopeParams) ? 2 : 4;
+                    changedFlags |= !composer.changed(scopeParams) ? 2 : 4;
                 }
-                if (composer.R(changedFlags & 1, (changedFlags & 0x13) != 18)) {
+                if (composer.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
                     ny axisVertical = lq7.a0;
                     float dynamicOffset = 0.39999998F;
                     // The height is 0.39999998 times the scope's c() plus tj6.c; for example, a
                     // width of 500 gives about 200 plus tj6.c.
-                    rg5 paddedModifier = j48.q(g22.b0.i(axisVertical), scopeParams.c() * dynamicOffset + tj6.c);
+                    Modifier paddedModifier = j48.q(g22.b0.i(axisVertical), scopeParams.c() * dynamicOffset + tj6.c);
                     float modifierWeight = 0.5f;
                     tj6.a(rulingItem, j48.c(paddedModifier, modifierWeight), composer, 0);
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 9: {
                 List visualData = (List) capturedValue;
                 z10 scopeMeta = (z10) arg1;
-                xp2 composer = (xp2) arg2;
+                Composer composer = (Composer) arg2;
                 int changedFlags = (Integer) arg3;
                 scopeMeta.getClass();
                 if ((changedFlags & 6) == 0) {
-                    changedFlags |= !composer.f(scopeMeta) ? 2 : 4;
+                    changedFlags |= !composer.changed(scopeMeta) ? 2 : 4;
                 }
-                if (composer.R(changedFlags & 1, (changedFlags & 0x13) != 18)) {
-                    jt1 density = (jt1) composer.j(oc1.h);
+                if (composer.shouldExecute((changedFlags & 0x13) != 18, changedFlags & 1)) {
+                    jt1 density = (jt1) composer.consume(oc1.h);
                     double defaultWidth = 0.055;
                     // Both dimensions are converted through density.f0 before use, and the larger
                     // one sets the symbol size.
@@ -585,38 +589,37 @@ public final class ThreeArgLambda implements no2 {
                         kv0 dataPoint = (kv0) it.next();
                         // The co6 placement is rebuilt when either dimension or the data point
                         // changes. All three checks run because | is used.
-                        boolean configurationChanged = composer.c(pixelWidth) | composer.h(dataPoint) | composer.c(pixelHeight);
-                        Object calculatedOffset = composer.O();
+                        boolean configurationChanged = composer.changed(pixelWidth) | composer.changedInstance(dataPoint) | composer.changed(pixelHeight);
+                        Object calculatedOffset = composer.rememberedValue();
                         if (configurationChanged || calculatedOffset == cachedValueState) {
                             calculatedOffset = new co6(pixelWidth, dataPoint, pixelHeight);
-                            composer.j0(calculatedOffset);
+                            composer.updateRememberedValue(calculatedOffset);
                         }
-                        rg5 placementModifier = wk9.D(standardRule, (no2) calculatedOffset);
-                        jb5 alignment = p10.d(lq7.Y, false);
-                        int anchorKey = Long.hashCode(composer.T);
-                        u36 pipeline = composer.l();
-                        rg5 chainedModifier = i39.T(composer, placementModifier);
+                        Modifier placementModifier = wk9.D(standardRule, (no2) calculatedOffset);
+                        MeasurePolicy alignment = p10.d(lq7.Y, false);
+                        int anchorKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap pipeline = composer.getCurrentCompositionLocalMap();
+                        Modifier chainedModifier = ComposedModifierKt.materializeModifier(composer, placementModifier);
                         ib1.h.getClass();
-                        composer.d0();
-                        if (composer.S) {
-                            composer.k(dictionary);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(dictionary);
                         } else {
-                            composer.m0();
+                            composer.useNode();
                         }
-                        va3.L(g22.g0, composer, alignment);
-                        va3.L(g22.f0, composer, pipeline);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, alignment);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, pipeline);
                         Integer hashKey = Integer.valueOf(anchorKey);
-                        va3.L(g22.h0, composer, hashKey);
-                        va3.I(composer);
-                        va3.L(g22.e0, composer, chainedModifier);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hashKey);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, chainedModifier);
                         int offsetPadding = 0;
                         g83.d(dataPoint, effectiveDimension, pixelWidth, composer, offsetPadding);
                         // Each data point gets its own node, closed here inside the loop. An empty
                         // list emits nothing.
-                        composer.p(true);
+                        composer.endNode();
                     }
                 } else {
-                    composer.U();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -631,40 +634,40 @@ public final class ThreeArgLambda implements no2 {
             }
             default: {
                 wm8 manager = (wm8) capturedValue;
-                rg5 modifier = (rg5) arg1;
-                xp2 composer = (xp2) arg2;
+                Modifier modifier = (Modifier) arg1;
+                Composer composer = (Composer) arg2;
                 ((Integer) arg3).getClass();
-                composer.a0(1980580247);
-                jt1 density = (jt1) composer.j(oc1.h);
-                Object offsetState = composer.O();
+                composer.startReplaceGroup(1980580247);
+                jt1 density = (jt1) composer.consume(oc1.h);
+                Object offsetState = composer.rememberedValue();
                 if (offsetState == cachedValueState) {
                     // The offset state is created once, starting at t83(0), and is shared by the
                     // position provider and the size callback below.
                     offsetState = q89.C(new t83(0L));
-                    composer.j0(offsetState);
+                    composer.updateRememberedValue(offsetState);
                 }
                 fl5 offset = (fl5) offsetState;
-                boolean managerChanged = composer.h(manager);
-                Object positionProvider = composer.O();
+                boolean managerChanged = composer.changedInstance(manager);
+                Object positionProvider = composer.rememberedValue();
                 // The position provider is rebuilt when the manager changes. The size callback is
                 // rebuilt when the density changes.
                 if (managerChanged || positionProvider == cachedValueState) {
                     positionProvider = new v97(6, manager, offset);
-                    composer.j0(positionProvider);
+                    composer.updateRememberedValue(positionProvider);
                 }
                 Function0 position = (Function0) positionProvider;
-                boolean densityChanged = composer.f(density);
-                Object sizeCallback = composer.O();
+                boolean densityChanged = composer.changed(density);
+                Object sizeCallback = composer.rememberedValue();
                 if (densityChanged || sizeCallback == cachedValueState) {
                     sizeCallback = new zm8(density, offset, 0);
-                    composer.j0(sizeCallback);
+                    composer.updateRememberedValue(sizeCallback);
                 }
                 Function1 onSized = (Function1) sizeCallback;
                 oj defaultValue = hw7.a;
                 // Wraps the incoming modifier with a gv3 that carries both callbacks. This rg5 is
                 // the case's return value, not unit.
-                rg5 result = i39.v(modifier, new gv3(11, position, onSized));
-                composer.p(false);
+                Modifier result = i39.v(modifier, new gv3(11, position, onSized));
+                composer.endReplaceGroup();
                 return result;
             }
         }

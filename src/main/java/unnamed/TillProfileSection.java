@@ -7,6 +7,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
@@ -30,7 +33,7 @@ public final class TillProfileSection implements Function3 {
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        CoroutineScope3 modifier = (CoroutineScope3) first;
+        Modifier modifier = (Modifier) first;
         Composer composer = (Composer) second;
         int changed = ((Integer) third).intValue();
         modifier.getClass();
@@ -41,18 +44,18 @@ public final class TillProfileSection implements Function3 {
         // The second argument to shouldExecute is false only when changed & 0x13 equals 18, that
         // is, bits 0x2 and 0x10 are set and bit 0x1 is clear. When shouldExecute returns false,
         // skipToGroupEnd runs instead of the body.
-        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             float spacing = compact ? 12f : 8f;
-            ColumnPolicy columnPolicy = RoundedCornerShape2.measurePolicy(new SpacedArrangement(spacing, true, new ArrangementAlign(9)), ConstantHolder.startAlignment, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocals locals = composer.currentLocals();
-            CoroutineScope3 materialized = ChannelFactory.materializeModifier(composer, modifier);
+            MeasurePolicy columnPolicy = RoundedCornerShape2.measurePolicy(new SpacedArrangement(spacing, true, new ArrangementAlign(9)), ConstantHolder.startAlignment, composer, 0);
+            int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocals locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ChannelFactory.materializeModifier(composer, modifier);
             UiNodeFactory.companion.getClass();
             // A fresh node is created only while the composer is inserting; otherwise the existing
             // node is reused. The set calls that follow must come after this step so that measure
             // policy, locals, key hash and modifier apply to that node.
             composer.startReusableNode();
-            if (composer.inserting)
+            if (composer.getInserting())
                 composer.createNode(LayoutNode2.factory);
             else
                 composer.useNode();
@@ -72,10 +75,10 @@ public final class TillProfileSection implements Function3 {
                 // 22 and 28.
                 Selector6 text = compact ? ComposeSupport.createTextStyle(34, 40, FontFamily.titleFont, TextDefaults.base) : ComposeSupport.createTextStyle(22, 28, FontFamily.titleFont, TextDefaults.base);
                 LabelText.render(orderDetails3, null, titleColor, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, text, composer, 0, 0, 131066);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2072049167);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             orderDetails2 = this.details.subtitle;
             if (orderDetails2 != null && !StringsKt.isBlank(orderDetails2)) {
@@ -84,10 +87,10 @@ public final class TillProfileSection implements Function3 {
                 Selector6 text = compact ? ComposeSupport.createTextStyle(16, 22, FontFamily.subtitleFont, TextDefaults.base) : ComposeSupport.createTextStyle(15, 20, FontFamily.subtitleFont, TextDefaults.base);
                 int i = compact ? 4 : 2;
                 LabelText.render(orderDetails2, null, labelColor, null, 0L, null, null, 0L, null, null, 0L, 2, false, i, 0, null, text, composer, 0, 384, 110586);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2071646415);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // The value block adds a spacer of 12 or 8, matching the column spacing, then a box
             // whose clip corner, background tint and padding also depend on compact.
@@ -100,14 +103,14 @@ public final class TillProfileSection implements Function3 {
                 // formatValue, so the box is drawn even without data.
                 orderDetails2 = this.details.value != null ? Texts.instance.formatValue(this.details.value) : Texts.instance.emptyValue();
                 float startCorner = compact ? 25.0f : 21.0f;
-                CoroutineScope3 clipped = ClipModifiers.clip(base, CornerShapes.rounded(startCorner));
-                CoroutineScope3 padded = BuiltinSerializersKt.withPadding(ComposeSupport.applyBackgroundModifier(clipped, this.iconTint, Objects2.defaultShape), compact ? 28.0f : 20.0f, compact ? 14.0f : 11.0f);
+                Modifier clipped = ClipModifiers.clip(base, CornerShapes.rounded(startCorner));
+                Modifier padded = BuiltinSerializersKt.withPadding(ComposeSupport.applyBackgroundModifier(clipped, this.iconTint, Objects2.defaultShape), compact ? 28.0f : 20.0f, compact ? 14.0f : 11.0f);
                 MeasurePolicy6 policy = BoxPolicies.measurePolicy(ConstantHolder.topStartAlignment, false);
-                int boxKeyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocals boxLocals = composer.currentLocals();
-                CoroutineScope3 boxModifier = ChannelFactory.materializeModifier(composer, padded);
+                int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                CompositionLocals boxLocals = composer.getCurrentCompositionLocalMap();
+                Modifier boxModifier = ChannelFactory.materializeModifier(composer, padded);
                 composer.startReusableNode();
-                if (composer.inserting)
+                if (composer.getInserting())
                     composer.createNode(LayoutNode2.factory);
                 else
                     composer.useNode();
@@ -129,13 +132,13 @@ public final class TillProfileSection implements Function3 {
                 // end(true) closes the box node and end(false) closes its replace group. The final
                 // end(true) below closes the column node opened earlier, so these calls must stay
                 // paired with their starts.
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2070678223);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
@@ -28,7 +29,7 @@ public final class TitledComposable implements Function3 {
                 scope.getClass();
                 // The second argument is false only when bit 4 is set and bit 0 is clear, for
                 // example for 16 or 18.
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     // 262142 has bits 1 to 17 set, so every argument after title takes its
                     // default.
                     TextKt.Text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
@@ -44,7 +45,7 @@ public final class TitledComposable implements Function3 {
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 scope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     TextStyle style = ((LocalInstance) composer.consume(LocalTextStyleKey.INSTANCE)).value;
                     // 131070 has bit 17 clear, matching the style passed in that position. Bits 1
                     // to 16 still take their defaults.
@@ -60,7 +61,7 @@ public final class TitledComposable implements Function3 {
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 scope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     TextKt.Text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 262142);
                     return unit2;
@@ -73,7 +74,7 @@ public final class TitledComposable implements Function3 {
                 Composer composer = (Composer) p2;
                 int intValue = (Integer) p3;
                 scope.getClass();
-                if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
+                if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     TextKt.Text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 262142);
                     return unit2;

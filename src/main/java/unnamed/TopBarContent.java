@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,7 +35,7 @@ public final class TopBarContent implements Function2 {
         int intValue = ((Number) obj2).intValue();
         // The body runs unless the low two change bits equal 2 and the composer allows skipping,
         // in which case the group is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             TopBarState topBarState = this.state;
             boolean changed = composer.changed(topBarState);
             CoroutineScopeProvider scopeProvider = this.config;
@@ -56,15 +60,15 @@ public final class TopBarContent implements Function2 {
                 composer.updateRememberedValue(renderer);
                 rememberedRenderer = renderer;
             }
-            AlignerBase composedModifier = ComposedFactory.composed(actionAdapter, true, (Function1) rememberedRenderer);
+            Modifier composedModifier = ComposedFactory.composed(actionAdapter, true, (Function1) rememberedRenderer);
             MeasurePolicy measurePolicy = ScopeFactory.createBoxPolicy(ColorHelper.TOP_LEFT, false);
             int compositeKeyHash = HashUtil.currentCompositeKeyHash(composer);
-            Scope scope = composer.currentScope();
-            AlignerBase modifier = ComposedModifierKt.materializeModifier(composer, composedModifier);
+            Scope scope = composer.getRecomposeScope();
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, composedModifier);
             UiNode.Companion.getClass();
             composer.startNode();
             // Inserting creates a new layout node, while recomposition reuses the existing one.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(NodeConstructors.layoutNode);
             } else {
                 composer.useNode();
@@ -74,7 +78,7 @@ public final class TopBarContent implements Function2 {
             ComposableFunction2 setCompositeKeyHash = PolicyHub.setCompositeKeyHash;
             // The key hash is written only on insertion or when it differs, which avoids redundant
             // updates.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 MessageFormats.reconcile(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
             RegexMatching.bind(PolicyHub.setModifier, composer, modifier);

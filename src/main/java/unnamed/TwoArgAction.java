@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 
 public final class TwoArgAction implements Function2 {
@@ -20,19 +22,19 @@ public final class TwoArgAction implements Function2 {
         VoidResult unit = VoidResult.INSTANCE;
         switch (this.variant) {
             case 0:
-                ComposeContext composerImpl = (ComposeContext) obj;
+                Composer composerImpl = (Composer) obj;
                 ((Integer) obj2).getClass();
-                LabelComposables.primaryLabel(str, composerImpl, SharedHelpers.interleaveBits(1));
+                LabelComposables.primaryLabel(str, composerImpl, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             case 1:
-                ComposeContext composerImpl2 = (ComposeContext) obj;
+                Composer composerImpl2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                LabelComposables.secondaryLabel(str, composerImpl2, SharedHelpers.interleaveBits(1));
+                LabelComposables.secondaryLabel(str, composerImpl2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             default:
-                ComposeContext composerImpl3 = (ComposeContext) obj;
+                Composer composerImpl3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ScreensaverScreenKt.screensaverTitle(str, composerImpl3, SharedHelpers.interleaveBits(1));
+                ScreensaverScreenKt.screensaverTitle(str, composerImpl3, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
         }
     }

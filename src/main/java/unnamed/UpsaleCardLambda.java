@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -54,7 +56,7 @@ public final class UpsaleCardLambda implements Function2 {
     public Object invoke(Object composer, Object changed) {
         // composer must be a b42, or the cast throws ClassCastException. The changed argument is
         // not read, and ts2.J(1) is passed in its place. The method always returns xd7.a.
-        zz0.J(this.isSelected, this.colorProvider, this.isLoading, this.textColorProvider, this.isUpsale, this.backgroundProvider, this.shape, this.borderProvider, this.contentPadding, this.iconProvider, this.typography, this.labelProvider, this.isEnabled, this.trailingProvider, this.colors, this.elevationProvider, this.isExpanded, this.isVisible, this.actionProvider, ((b42)composer), ts2.J(1));
+        zz0.J(this.isSelected, this.colorProvider, this.isLoading, this.textColorProvider, this.isUpsale, this.backgroundProvider, this.shape, this.borderProvider, this.contentPadding, this.iconProvider, this.typography, this.labelProvider, this.isEnabled, this.trailingProvider, this.colors, this.elevationProvider, this.isExpanded, this.isVisible, this.actionProvider, ((Composer)composer), RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

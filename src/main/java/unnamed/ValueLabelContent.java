@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -19,9 +20,9 @@ public final class ValueLabelContent implements u22 {
 
     @Override
     public final Object j(Object scope, Object active, Object composerArg, Object changedArg) {
-        b42 composer = (b42) composerArg;
+        Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
-        if (composer.R(intValue & 1, (intValue & 0x81) != 128)) {
+        if (composer.shouldExecute((intValue & 0x81) != 128, intValue & 1)) {
             SliderConfig config = this.config;
             Long currentValue = config.currentValue;
             // formatValue is called only with a non-null value. A null current value passes null
@@ -31,7 +32,7 @@ public final class ValueLabelContent implements u22 {
             String hint = config.hint;
             PanelComposables.ValueLabel(label, formatted, unitLabel, hint, null, false, composer, 0, 48);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

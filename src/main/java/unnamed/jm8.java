@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function1;
 
 public final class jm8 implements no2 {
@@ -32,37 +34,37 @@ public final class jm8 implements no2 {
 
     @Override
     public final Object e(Object scope, Object composer, Object flags) {
-        rg5 scope2 = (rg5) scope;
-        xp2 composer2 = (xp2) composer;
+        Modifier scope2 = (Modifier) scope;
+        Composer composer2 = (Composer) composer;
         ((Integer) flags).getClass();
         // Opened with a fixed key and closed by p(false); the three O() reads must keep this order
         // between the two calls.
-        composer2.a0(851809892);
-        Object rememberedValue = composer2.O();
-        tk empty = ob1.a;
+        composer2.startReplaceGroup(851809892);
+        Object rememberedValue = composer2.rememberedValue();
+        tk empty = Composer.Companion.getEmpty();
         // ob1.a marks an empty slot; only then is a new object created and stored with j0.
         if (rememberedValue == empty) {
             rememberedValue = new zn8();
-            composer2.j0(rememberedValue);
+            composer2.updateRememberedValue(rememberedValue);
         }
         zn8 keyScopeState = (zn8) rememberedValue;
-        Object rememberedValue2 = composer2.O();
+        Object rememberedValue2 = composer2.rememberedValue();
         if (rememberedValue2 == empty) {
             rememberedValue2 = new ul1();
-            composer2.j0(rememberedValue2);
+            composer2.updateRememberedValue(rememberedValue2);
         }
         ul1 rememberedState = (ul1) rememberedValue2;
         im8 processor = new im8(this.X, this.Y, this.Z, this.a0, this.b0, keyScopeState, this.c0, this.d0, rememberedState, this.e0, this.f0);
-        boolean zChanged = composer2.h(processor);
-        Object rememberedValue3 = composer2.O();
+        boolean zChanged = composer2.changedInstance(processor);
+        Object rememberedValue3 = composer2.rememberedValue();
         // Recreate the key handler reference whenever the processor changes
         if (zChanged || rememberedValue3 == empty) {
             bl8 reference = new bl8(1, processor, im8.class, "process", "process-ZmokQxo(Landroid/view/KeyEvent;)Z", 0, 0, 2);
-            composer2.j0(reference);
+            composer2.updateRememberedValue(reference);
             rememberedValue3 = reference;
         }
-        rg5 handler = i39.Z((Function1) (yo2) rememberedValue3);
-        composer2.p(false);
+        Modifier handler = i39.Z((Function1) (yo2) rememberedValue3);
+        composer2.endReplaceGroup();
         return handler;
     }
 }
