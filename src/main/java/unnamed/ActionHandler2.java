@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -52,7 +53,7 @@ public final class ActionHandler2 implements Function2 {
                 ((Integer) obj2).getClass();
                 // Bit 0 is set on the stored changed flags before they go through
                 // updateChangedFlags, while defaultFlags is passed as stored.
-                ContentSlots.layout(dataFunction, coroutineScope3, dataFunction2, composer, RecomposeFlags.updateChangedFlags(changed | 1), this.defaultFlags);
+                ContentSlots.layout(dataFunction, coroutineScope3, dataFunction2, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaultFlags);
                 return unit;
             }
             case 1: {
@@ -61,7 +62,7 @@ public final class ActionHandler2 implements Function2 {
                 ComposableSlot composableSlot = (ComposableSlot) arg2;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ElementSourceContent.render(coroutineScope3, elementSource, composableSlot, composer, RecomposeFlags.updateChangedFlags(changed | 1), this.defaultFlags);
+                ElementSourceContent.render(coroutineScope3, elementSource, composableSlot, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaultFlags);
                 return unit;
             }
             // Any kind other than 0 or 1 lands here. For kind 2, arg0 and changed are passed as
@@ -71,7 +72,7 @@ public final class ActionHandler2 implements Function2 {
                 ComposableSlot composableSlot = (ComposableSlot) arg1;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags = RecomposeFlags.updateChangedFlags(this.defaultFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1);
                 PinnableContent.render(this.arg0, this.changed, pinRegistry, composableSlot, composer, flags);
                 return unit;
             }

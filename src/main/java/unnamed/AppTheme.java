@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -95,42 +96,42 @@ public abstract class AppTheme {
         Selector style1 = Selector.copyOf(selector, 0L, 0L, null, family, 0L, 0L, null, 0, 16777183);
         Selector style2 = Selector.copyOf(selector2, 0L, 0L, null, family, 0L, 0L, null, 0, 16777183);
         FontWeights bold = FontWeights.bold;
-        long size1 = ComposeHelpers.toSp(32);
-        long height1 = ComposeHelpers.toSp(38);
+        long size1 = TextUnitKt.getSp(32);
+        long height1 = TextUnitKt.getSp(38);
         Selector style3 = new Selector(0L, size1, bold, family, 0L, null, 0, height1, 16646105);
-        long size2 = ComposeHelpers.toSp(28);
-        long height2 = ComposeHelpers.toSp(34);
+        long size2 = TextUnitKt.getSp(28);
+        long height2 = TextUnitKt.getSp(34);
         Selector style4 = new Selector(0L, size2, bold, family, 0L, null, 0, height2, 16646105);
-        long size3 = ComposeHelpers.toSp(22);
-        long height3 = ComposeHelpers.toSp(28);
+        long size3 = TextUnitKt.getSp(22);
+        long height3 = TextUnitKt.getSp(28);
         Selector style5 = new Selector(0L, size3, bold, family, 0L, null, 0, height3, 16646105);
         Selector style6 = Selector.copyOf(selector6, 0L, 0L, null, family, 0L, 0L, null, 0, 16777183);
         FontWeights semiBold = FontWeights.semiBold;
-        long size4 = ComposeHelpers.toSp(22);
-        long height4 = ComposeHelpers.toSp(27);
+        long size4 = TextUnitKt.getSp(22);
+        long height4 = TextUnitKt.getSp(27);
         Selector style7 = new Selector(0L, size4, semiBold, family, 0L, null, 0, height4, 16646105);
-        long size5 = ComposeHelpers.toSp(17);
-        long height5 = ComposeHelpers.toSp(22);
+        long size5 = TextUnitKt.getSp(17);
+        long height5 = TextUnitKt.getSp(22);
         Selector style8 = new Selector(0L, size5, semiBold, family, 0L, null, 0, height5, 16646105);
         Selector style9 = Selector.copyOf(selector9, 0L, 0L, null, family, 0L, 0L, null, 0, 16777183);
-        long size6 = ComposeHelpers.toSp(17);
-        long height6 = ComposeHelpers.toSp(24);
+        long size6 = TextUnitKt.getSp(17);
+        long height6 = TextUnitKt.getSp(24);
         // A null weight leaves the weight unset, and these entries pass a different trailing
         // argument than the weighted ones.
         Selector style10 = new Selector(0L, size6, null, family, 0L, null, 0, height6, 16646109);
-        long size7 = ComposeHelpers.toSp(15);
-        long height7 = ComposeHelpers.toSp(21);
+        long size7 = TextUnitKt.getSp(15);
+        long height7 = TextUnitKt.getSp(21);
         Selector style11 = new Selector(0L, size7, null, family, 0L, null, 0, height7, 16646109);
         Selector style12 = Selector.copyOf(selector12, 0L, 0L, null, family, 0L, 0L, null, 0, 16777183);
-        long size8 = ComposeHelpers.toSp(16);
-        long height8 = ComposeHelpers.toSp(20);
+        long size8 = TextUnitKt.getSp(16);
+        long height8 = TextUnitKt.getSp(20);
         Selector style13 = new Selector(0L, size8, semiBold, family, 0L, null, 0, height8, 16646105);
         FontWeights medium = FontWeights.medium;
-        long size9 = ComposeHelpers.toSp(14);
-        long height9 = ComposeHelpers.toSp(18);
+        long size9 = TextUnitKt.getSp(14);
+        long height9 = TextUnitKt.getSp(18);
         Selector style14 = new Selector(0L, size9, medium, family, 0L, null, 0, height9, 16646105);
-        long size10 = ComposeHelpers.toSp(12);
-        long height10 = ComposeHelpers.toSp(16);
+        long size10 = TextUnitKt.getSp(12);
+        long height10 = TextUnitKt.getSp(16);
         Selector style15 = new Selector(0L, size10, null, family, 0L, null, 0, height10, 16646109);
         // TypeScale takes the fifteen styles by position, so reordering the locals changes which
         // role each style fills.

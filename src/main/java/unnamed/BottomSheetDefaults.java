@@ -56,7 +56,7 @@ public final class BottomSheetDefaults {
       // remembered instance is reused.
       boolean descriptionChanged = composer.changed(description);
       Object semanticsBlock = composer.rememberedValue();
-      if (descriptionChanged || semanticsBlock == EmptyMarker.EMPTY) {
+      if (descriptionChanged || semanticsBlock == Composer.Companion.getEmpty()) {
         semanticsBlock = new DragHandleLambda(description, 1);
         composer.updateRememberedValue(semanticsBlock);
       }

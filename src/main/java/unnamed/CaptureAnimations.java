@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
@@ -70,7 +71,7 @@ public abstract class CaptureAnimations {
       if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
          // The pulse runs from 0 to 1 and starts again at 0 on every cycle (m46.Restart) instead
          // of reversing.
-         StateHolder3 pulse = Transitions.f(Transitions.M("camera-dot", composer, 0), 0.0F, 1.0F, ComposeUtils.B(ComposeUtils.X(1400, 2, EasingConstants.b), m46.Restart, 4), "camera-dot-pulse", composer, 29112, 0);
+         State pulse = Transitions.f(Transitions.M("camera-dot", composer, 0), 0.0F, 1.0F, ComposeUtils.B(ComposeUtils.X(1400, 2, EasingConstants.b), m46.Restart, 4), "camera-dot-pulse", composer, 29112, 0);
          FullSizeModifier fillSize = SizeModifiersKt.c;
          boolean stateChanged;
          // A value of 4 in the first slot means `state` differs from the last call, which forces
@@ -143,7 +144,7 @@ public abstract class CaptureAnimations {
 
          Equality.j((Function2)remembered, composer, count);
          // The number is drawn in a fixed 180 square, whatever size the modifier asks for.
-         Modifier sized = SizeModifiersKt.k(modifier, 180.0F);
+         Modifier sized = LayoutCalls.size(modifier, 180.0F);
          scaleChanged = composer.changedInstance(scale);
          remembered = composer.rememberedValue();
          if (scaleChanged || remembered == empty) {
@@ -189,7 +190,7 @@ public abstract class CaptureAnimations {
          // The value is shown in decimal, so a negative count shows a minus sign.
          String text = String.valueOf(count);
          long color = ColorUtilsKt.c;
-         h17.b(text, null, color, null, AppUtilities.x(110), null, s02.Z, null, 0L, null, null, AppUtilities.x(120), 0, false, 0, 0, null, new TextStyleConfig(0L, 0L, null, null, 0L, null, 0, 0L, 16777151), composer, 1597824, 12582960, 128938);
+         MaterialCalls.text(text, null, color, null, AppUtilities.x(110), null, s02.Z, null, 0L, null, null, AppUtilities.x(120), 0, false, 0, 0, null, new TextStyleConfig(0L, 0L, null, null, 0L, null, 0, 0L, 16777151), composer, 1597824, 12582960, 128938);
          composer.endNode();
       } else {
          composer.skipToGroupEnd();
@@ -528,7 +529,7 @@ public abstract class CaptureAnimations {
       if (composer.shouldExecute((dirty & 19) != 18, dirty & 1)) {
          AppFontFamily fontFamily = ThemeDefaults.a;
          s02 weight = s02.X;
-         h17.b(text, null, color, null, AppUtilities.x(17), null, weight, fontFamily, 0L, null, null, AppUtilities.x(22), 2, false, 1, 0, null, null, composer, dirty & 14 | 1597824, 25008, 239402);
+         MaterialCalls.text(text, null, color, null, AppUtilities.x(17), null, weight, fontFamily, 0L, null, null, AppUtilities.x(22), 2, false, 1, 0, null, null, composer, dirty & 14 | 1597824, 25008, 239402);
       } else {
          composer.skipToGroupEnd();
       }
@@ -582,7 +583,6 @@ public abstract class CaptureAnimations {
          RegexMatching.M(setLocals, composer, locals);
          ComposableFunction2 setKeyHash = PolicyHub.d0;
          RegexMatching.M(setKeyHash, composer, keyHash);
-         RegexMatching.I(composer);
          ComposableFunction2 setModifier = PolicyHub.a0;
          RegexMatching.M(setModifier, composer, materialized);
          // Both branches call a0, each with its own key, so the shine overlay appears and
@@ -598,7 +598,7 @@ public abstract class CaptureAnimations {
          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new ShapeSpec(10.0F, true, new SpacedAlignment(10)), ColorHelper.d0, composer, 54);
          int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-         ModifierCompanion base = ModifierCompanion.b;
+         ModifierCompanion base = Modifier.Companion;
          Modifier rowModifier = KeyBuilder.B(composer, base);
          composer.startReusableNode();
          if (composer.getInserting()) {
@@ -611,7 +611,7 @@ public abstract class CaptureAnimations {
          RegexMatching.M(setLocals, composer, rowLocals);
          Transitions2.u(rowKeyHash, composer, setKeyHash, composer);
          RegexMatching.M(setModifier, composer, rowModifier);
-         Modifier iconSize = SizeModifiersKt.k(base, 24.0F);
+         Modifier iconSize = LayoutCalls.size(base, 24.0F);
          MeasurePolicy iconPolicy = ScopeFactory.d(center, false);
          int iconKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap iconLocals = composer.getCurrentCompositionLocalMap();
@@ -632,13 +632,13 @@ public abstract class CaptureAnimations {
          if (busy) {
             composer.startReplaceGroup(1784572078);
             long contentColor = ColorUtilsKt.b;
-            jo5.a(SizeModifiersKt.k(base, 20.0F), contentColor, 2.0F, 0L, 0, 0.0F, composer, 438, 56);
+            jo5.a(LayoutCalls.size(base, 20.0F), contentColor, 2.0F, 0L, 0, 0.0F, composer, 438, 56);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(1784811522);
             VectorIcon icon = ActionIcons.i();
             long contentColor = ColorUtilsKt.b;
-            jf2.a(icon, null, SizeModifiersKt.k(base, 24.0F), contentColor, composer, 3504, 0);
+            jf2.a(icon, null, LayoutCalls.size(base, 24.0F), contentColor, composer, 3504, 0);
             composer.endReplaceGroup();
          }
 
@@ -690,9 +690,8 @@ public abstract class CaptureAnimations {
          RegexMatching.M(PolicyHub.c0, composer, rowPolicy);
          RegexMatching.M(PolicyHub.b0, composer, locals);
          RegexMatching.M(PolicyHub.d0, composer, keyHash);
-         RegexMatching.I(composer);
          RegexMatching.M(PolicyHub.a0, composer, materialized);
-         jf2.a(ToolIcons.U(), null, SizeModifiersKt.k(ModifierCompanion.b, 22.0F), contentColor, composer, 3504, 0);
+         jf2.a(ToolIcons.U(), null, LayoutCalls.size(Modifier.Companion, 22.0F), contentColor, composer, 3504, 0);
          buttonLabel(DefaultDispatcherHolder.instance.secondaryActionLabel(), contentColor, composer, 48);
          composer.endNode();
       } else {
@@ -711,7 +710,7 @@ public abstract class CaptureAnimations {
       // second argument depends only on bit 0.
       if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          // The clock runs from 0 to 2.6 and restarts at 0 on every 2600-length cycle.
-         StateHolder3 clock = Transitions.f(Transitions.M("receipt-shine", composer, 0), 0.0F, 2.6F, ComposeUtils.B(ComposeUtils.X(2600, 2, EasingConstants.d), m46.Restart, 4), "shine-clock", composer, 29112, 0);
+         State clock = Transitions.f(Transitions.M("receipt-shine", composer, 0), 0.0F, 2.6F, ComposeUtils.B(ComposeUtils.X(2600, 2, EasingConstants.d), m46.Restart, 4), "shine-clock", composer, 29112, 0);
          boolean clockChanged = composer.changed(clock);
          Object remembered = composer.rememberedValue();
          if (clockChanged || remembered == ComposerEmpty.a) {
@@ -740,7 +739,7 @@ public abstract class CaptureAnimations {
          // While pressed the disc scales to 0.86. The spring uses response 0.25 and damping 0.6,
          // which gives a stiffness of about 631.7.
          AnimatedFloat scale = ScaleSpecKt.b(((Boolean)InteractionStates.s(interactions, composer, 6).getValue()).booleanValue() ? 0.86F : 1.0F, springSpec(0.25F, 0.6F), "shutter-disc", composer, 3072);
-         Modifier sized = SizeModifiersKt.k(ModifierCompanion.b, 88.0F);
+         Modifier sized = LayoutCalls.size(Modifier.Companion, 88.0F);
          // `enabled` occupies the first slot, and the semantics block is rebuilt only when that
          // slot reads 4.
          boolean enabledChanged = true;
@@ -790,10 +789,10 @@ public abstract class CaptureAnimations {
          Object remembered = composer.rememberedValue();
          Sentinel empty = ComposerEmpty.a;
          LazyListMeasure interactions = (LazyListMeasure)(remembered == empty ? SettingsState.d(composer) : remembered);
-         ModifierCompanion base = ModifierCompanion.b;
+         ModifierCompanion base = Modifier.Companion;
          Modifier modifier = CollectionOps.u(
             ComposeUtils.g(
-               Equality.y(SizeModifiersKt.k(pressScale(base, interactions, composer, 54), 56.0F), DimensKt.a),
+               Equality.y(LayoutCalls.size(pressScale(base, interactions, composer, 54), 56.0F), DimensKt.a),
                active ? ColorUtilsKt.c : ColorUtilsKt.b(0.16F, ColorUtilsKt.c),
                ShapeConstants.s
             ),
@@ -880,10 +879,10 @@ public abstract class CaptureAnimations {
 
          // The icon shrinks from 26 to 20 when active, which leaves room for the "3" label below
          // it.
-         jf2.a(timerIcon, null, SizeModifiersKt.k(base, active ? 20.0F : 26.0F), tint, composer, 48, 0);
+         jf2.a(timerIcon, null, LayoutCalls.size(base, active ? 20.0F : 26.0F), tint, composer, 48, 0);
          if (active) {
             composer.startReplaceGroup(1941598583);
-            h17.b("3", null, tint, null, AppUtilities.x(12), null, s02.Y, null, 0L, null, null, AppUtilities.x(13), 0, false, 0, 0, null, null, composer, 1597446, 48, 260010);
+            MaterialCalls.text("3", null, tint, null, AppUtilities.x(12), null, s02.Y, null, 0L, null, null, AppUtilities.x(13), 0, false, 0, 0, null, null, composer, 1597446, 48, 260010);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(1941793976);

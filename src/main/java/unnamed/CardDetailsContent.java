@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import java.util.List;
@@ -39,27 +42,27 @@ public final class CardDetailsContent implements Function3 {
     public final boolean isPrimary;
     public final String subtitle;
     public final long dateMillis;
-    public final MutableBooleanState footerState;
-    public final MutableBooleanState itemsState;
-    public final MutableBooleanState isSelectedState;
+    public final MutableState footerState;
+    public final MutableState itemsState;
+    public final MutableState isSelectedState;
     public final Function1 onItemClick;
-    public final MutableBooleanState badgeState;
-    public final MutableBooleanState textState;
+    public final MutableState badgeState;
+    public final MutableState textState;
     public final boolean isHighlighted;
-    public final MutableBooleanState iconState;
-    public final MutableBooleanState colorState;
-    public final MutableBooleanState fieldState;
-    public final MutableBooleanState labelState;
-    public final MutableBooleanState hintState;
-    public final MutableBooleanState errorState;
-    public final MutableBooleanState secondaryState;
-    public final MutableBooleanState dialogState;
-    public final MutableBooleanState amountState;
-    public final MutableBooleanState detailState;
-    public final MutableBooleanState statusState;
-    public final MutableBooleanState flagState;
-    public final MutableBooleanState codeState;
-    public final MutableBooleanState sheetState;
+    public final MutableState iconState;
+    public final MutableState colorState;
+    public final MutableState fieldState;
+    public final MutableState labelState;
+    public final MutableState hintState;
+    public final MutableState errorState;
+    public final MutableState secondaryState;
+    public final MutableState dialogState;
+    public final MutableState amountState;
+    public final MutableState detailState;
+    public final MutableState statusState;
+    public final MutableState flagState;
+    public final MutableState codeState;
+    public final MutableState sheetState;
     public final PollingDelegate density;
 
     /**
@@ -93,27 +96,27 @@ public final class CardDetailsContent implements Function3 {
         boolean isPrimary,
         String subtitle,
         long dateMillis,
-        MutableBooleanState footerState,
-        MutableBooleanState itemsState,
-        MutableBooleanState isSelectedState,
+        MutableState footerState,
+        MutableState itemsState,
+        MutableState isSelectedState,
         Function1 onItemClick,
-        MutableBooleanState badgeState,
-        MutableBooleanState textState,
+        MutableState badgeState,
+        MutableState textState,
         boolean isHighlighted,
-        MutableBooleanState iconState,
-        MutableBooleanState colorState,
-        MutableBooleanState fieldState,
-        MutableBooleanState labelState,
-        MutableBooleanState hintState,
-        MutableBooleanState errorState,
-        MutableBooleanState secondaryState,
-        MutableBooleanState dialogState,
-        MutableBooleanState amountState,
-        MutableBooleanState detailState,
-        MutableBooleanState statusState,
-        MutableBooleanState flagState,
-        MutableBooleanState codeState,
-        MutableBooleanState sheetState,
+        MutableState iconState,
+        MutableState colorState,
+        MutableState fieldState,
+        MutableState labelState,
+        MutableState hintState,
+        MutableState errorState,
+        MutableState secondaryState,
+        MutableState dialogState,
+        MutableState amountState,
+        MutableState detailState,
+        MutableState statusState,
+        MutableState flagState,
+        MutableState codeState,
+        MutableState sheetState,
         PollingDelegate density
     ) {
         this.compact = compact;
@@ -208,14 +211,13 @@ public final class CardDetailsContent implements Function3 {
             }
             // The box's layout policy, composition reference and key hash are written before
             // initNode. The modifier is applied after it.
-            ComposableFunction2 composableFunction2 = PolicyHub.policyNine;
+            ComposableFunction2 composableFunction2 = ComposeUiNode.Companion.getSetMeasurePolicy();
             RegexMatching.set(composableFunction2, composer, boxPolicy);
-            ComposableFunction2 composableFunction22 = PolicyHub.policyEight;
+            ComposableFunction2 composableFunction22 = ComposeUiNode.Companion.getSetMeasurePolicy();
             RegexMatching.set(composableFunction22, composer, currentCompositionReference);
-            ComposableFunction2 composableFunction23 = PolicyHub.policyTen;
+            ComposableFunction2 composableFunction23 = ComposeUiNode.Companion.getSetMeasurePolicy();
             RegexMatching.set(composableFunction23, composer, Integer.valueOf(hashCode));
-            RegexMatching.initNode(composer);
-            ComposableFunction2 composableFunction24 = PolicyHub.policySeven;
+            ComposableFunction2 composableFunction24 = ComposeUiNode.Companion.getSetMeasurePolicy();
             RegexMatching.set(composableFunction24, composer, boxModifier);
             int ordinal = item.ordinal();
             EmptySlot empty = Composer.Companion.getEmpty();
@@ -237,13 +239,13 @@ public final class CardDetailsContent implements Function3 {
                     Long amount = this.amountCents;
                     CoroutineScopeProvider coroutineScopeProvider = this.scope;
                     long time = this.timestamp;
-                    MutableBooleanState itemsList = this.itemsState;
+                    MutableState itemsList = this.itemsState;
                     Function1 onItemClick = this.onItemClick;
-                    MutableBooleanState badge = this.badgeState;
-                    MutableBooleanState text = this.textState;
+                    MutableState badge = this.badgeState;
+                    MutableState text = this.textState;
                     boolean highlighted = this.isHighlighted;
-                    MutableBooleanState color = this.colorState;
-                    MutableBooleanState selected = this.isSelectedState;
+                    MutableState color = this.colorState;
+                    MutableState selected = this.isSelectedState;
                     // The compact layout hands everything to SharedUtils.show. The full layout
                     // builds a column with a weighted list and a footer.
                     if (this.compact) {
@@ -287,7 +289,7 @@ public final class CardDetailsContent implements Function3 {
                         }
                         RegexMatching.set(composableFunction2, composer, columnPolicy);
                         RegexMatching.set(composableFunction22, composer, currentCompositionReference2);
-                        ComposeSetKt.setCompositeHash(hashCode2, composer, composableFunction23, composer);
+                        NodeUpdates.set(composableFunction23, composer, hashCode2);
                         RegexMatching.set(composableFunction24, composer, columnModifier);
                         // Weight 1.0 with fill lets the list take the height the footer leaves, at
                         // full width.
@@ -319,7 +321,7 @@ public final class CardDetailsContent implements Function3 {
                     // true, the indicator is suppressed even if isLoading is set.
                     boolean orderLoading = this.isLoading && !((Boolean) this.isSelectedState.getValue()).booleanValue();
                     String orderText = (String) this.textState.getValue();
-                    MutableBooleanState orderState = this.errorState;
+                    MutableState orderState = this.errorState;
                     FulfillmentMode fulfillmentMode = (FulfillmentMode) orderState.getValue();
                     // The stored fulfillment mode is shown only while selected. Otherwise the
                     // selector receives null.
@@ -393,7 +395,7 @@ public final class CardDetailsContent implements Function3 {
                     // Transaction, spinner and picker are considered only when it is false.
                     if (this.isExpanded) {
                         composer.startReplaceableGroup(924592224);
-                        StateHolder3 amountHolder = this.amountState;
+                        State amountHolder = this.amountState;
                         ExpiryState expiryState = (ExpiryState) amountHolder.getValue();
                         Number expiryAmount = ((ExpiryState) amountHolder.getValue()).amount;
                         String formattedExpiry;
@@ -419,8 +421,8 @@ public final class CardDetailsContent implements Function3 {
                         composer.endReplaceGroup();
                     } else {
                         RefreshMode refreshMode = this.transaction;
-                        MutableBooleanState statusStateRef = this.statusState;
-                        MutableBooleanState flagStateRef = this.flagState;
+                        MutableState statusStateRef = this.statusState;
+                        MutableState flagStateRef = this.flagState;
                         // Priority order: a non-null transaction shows the status panel, then a
                         // true flag shows a spinner, and otherwise the payment method picker is
                         // shown.
@@ -431,7 +433,7 @@ public final class CardDetailsContent implements Function3 {
                             // formatted in the store's default currency, never a per-transaction
                             // currency.
                             String formattedRefresh = refreshAmount != null ? this.store.formatAmount(refreshAmount.longValue(), this.store.defaultCurrency()) : null;
-                            StateHolder3 detailHolder = this.detailState;
+                            State detailHolder = this.detailState;
                             // true whenever the detail state holds a non-null active order.
                             boolean hasOrder = ((KioskCounterOrderState) detailHolder.getValue()).activeOrder != null;
                             boolean processing = ((KioskCounterOrderState) detailHolder.getValue()).processing;
@@ -498,7 +500,7 @@ public final class CardDetailsContent implements Function3 {
                             }
                             RegexMatching.set(composableFunction2, composer, spinnerPolicy);
                             RegexMatching.set(composableFunction22, composer, currentCompositionReference3);
-                            ComposeSetKt.setCompositeHash(hashCode3, composer, composableFunction23, composer);
+                            NodeUpdates.set(composableFunction23, composer, hashCode3);
                             RegexMatching.set(composableFunction24, composer, spinnerModifier);
                             // The spinner colour comes from the current colour palette's accent.
                             ProgressIndicators.spinner(null, ((ColorPalette) composer.consume(LocalsKt.colors)).accent, 0.0f, 0L, 0, 0.0f, composer, 0, 61);
@@ -509,7 +511,7 @@ public final class CardDetailsContent implements Function3 {
                             // Same loading rule as the other steps: hidden while selected.
                             boolean pickerLoading = this.isLoading && !((Boolean) this.isSelectedState.getValue()).booleanValue();
                             String pickerText = (String) this.textState.getValue();
-                            MutableBooleanState sheetHolder = this.sheetState;
+                            MutableState sheetHolder = this.sheetState;
                             PaymentMethod paymentMethod = (PaymentMethod) sheetHolder.getValue();
                             // The chosen payment method is passed only while selected. Otherwise
                             // the picker receives null.

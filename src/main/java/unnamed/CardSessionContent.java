@@ -11,6 +11,8 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -55,7 +57,7 @@ public final class CardSessionContent implements no2 {
    public final GuestDetails guestDetails;
    public final boolean hasGuest;
    public final boolean isReadOnly;
-   public final fl5 actionState;
+   public final MutableState actionState;
    public final boolean showCard;
    /**
     * When null and showCard is false, stage 3 falls through to the spinner or card-prompt branch.
@@ -65,7 +67,7 @@ public final class CardSessionContent implements no2 {
     * Its value is cast to CardReaderState in stage 3, so it must hold that type whenever the card
     * session branch runs.
     */
-   public final fl5 cardState;
+   public final MutableState cardState;
    public final Function0 onRetry;
    public final boolean isVisible;
    /**
@@ -80,58 +82,58 @@ public final class CardSessionContent implements no2 {
     * Read only by stage 9, where it goes into ReceiptDoneAction and is one of its three rebuild
     * checks.
     */
-   public final fl5 guestNameState;
+   public final MutableState guestNameState;
    /**
     * Its value is cast to List and tested with isEmpty in the expanded cart, so it must hold a
     * non-null List there.
     */
-   public final fl5 cardNumberState;
+   public final MutableState cardNumberState;
    /**
     * Its value is cast to Boolean and unboxed in almost every stage, so it must always hold a
     * non-null Boolean or a NullPointerException follows.
     */
-   public final fl5 checkedState;
+   public final MutableState checkedState;
    public final Function1 onAction;
-   public final fl5 statusState;
+   public final MutableState statusState;
    /**
     * Its value is cast to String and shown as the tip text by most stages.
     */
-   public final fl5 tipState;
+   public final MutableState tipState;
    public final boolean isSelected;
-   public final fl5 flowState;
-   public final fl5 guestState;
-   public final fl5 cardTypeState;
-   public final fl5 balanceState;
+   public final MutableState flowState;
+   public final MutableState guestState;
+   public final MutableState cardTypeState;
+   public final MutableState balanceState;
    /**
     * Holds a NumberSelection or null; stage 4 falls back to 12 when null.
     */
-   public final fl5 expiryState;
-   public final fl5 cvvState;
-   public final fl5 zipState;
+   public final MutableState expiryState;
+   public final MutableState cvvState;
+   public final MutableState zipState;
    /**
     * Holds a ConfigSnapshot, which stage 1 passes on only while checkedState is true.
     */
-   public final fl5 pinState;
+   public final MutableState pinState;
    /**
     * Its value is cast to KioskCatalogUiState, whose snapshot may be null; stages 2 and 9 check
     * for that before reading payment options or store info.
     */
-   public final fl5 receiptState;
+   public final MutableState receiptState;
    /**
     * Holds a PendingPayment, read three times in stage 3; its amount field is read without a null
     * check on the value, so it must be non-null while showCard is true.
     */
-   public final fl5 guestNameInput;
-   public final fl5 cardHolderState;
-   public final fl5 signatureState;
+   public final MutableState guestNameInput;
+   public final MutableState cardHolderState;
+   public final MutableState signatureState;
    /**
     * Its value is cast to Number and narrowed with intValue before it reaches cardSession.
     */
-   public final fl5 attemptsState;
+   public final MutableState attemptsState;
    /**
     * Holds a LimitInfo that stage 3 passes to the prompt only while checkedState is true.
     */
-   public final fl5 limitState;
+   public final MutableState limitState;
    /**
     * Read only by stage 7, which passes getCount() to the layout picker.
     */
@@ -141,7 +143,7 @@ public final class CardSessionContent implements no2 {
     * Copies each argument into the field of the same name with no checks and no copies, so lists
     * and state holders stay shared with the caller.
     */
-   public CardSessionContent(boolean isExpanded, fy4 modifier, do5 icon, Function0 onClose, List items, PageSource presenter, String cardNumber, PayloadSnapshot cardInfo, boolean isEnabled, Function1 onSubmit, Function1 onCancel, Long amountCents, CurrencyInfo currency, long cardId, boolean canCancel, GuestDetails guestDetails, boolean hasGuest, boolean isReadOnly, fl5 actionState, boolean showCard, UiState cardPayload, fl5 cardState, Function0 onRetry, boolean isVisible, CardError cardError, boolean showHelp, boolean showBanner, String message, long timestamp, fl5 guestNameState, fl5 cardNumberState, fl5 checkedState, Function1 onAction, fl5 statusState, fl5 tipState, boolean isSelected, fl5 flowState, fl5 guestState, fl5 cardTypeState, fl5 balanceState, fl5 expiryState, fl5 cvvState, fl5 zipState, fl5 pinState, fl5 receiptState, fl5 guestNameInput, fl5 cardHolderState, fl5 signatureState, fl5 attemptsState, fl5 limitState, CardLayout cardLayout) {
+   public CardSessionContent(boolean isExpanded, fy4 modifier, do5 icon, Function0 onClose, List items, PageSource presenter, String cardNumber, PayloadSnapshot cardInfo, boolean isEnabled, Function1 onSubmit, Function1 onCancel, Long amountCents, CurrencyInfo currency, long cardId, boolean canCancel, GuestDetails guestDetails, boolean hasGuest, boolean isReadOnly, MutableState actionState, boolean showCard, UiState cardPayload, MutableState cardState, Function0 onRetry, boolean isVisible, CardError cardError, boolean showHelp, boolean showBanner, String message, long timestamp, MutableState guestNameState, MutableState cardNumberState, MutableState checkedState, Function1 onAction, MutableState statusState, MutableState tipState, boolean isSelected, MutableState flowState, MutableState guestState, MutableState cardTypeState, MutableState balanceState, MutableState expiryState, MutableState cvvState, MutableState zipState, MutableState pinState, MutableState receiptState, MutableState guestNameInput, MutableState cardHolderState, MutableState signatureState, MutableState attemptsState, MutableState limitState, CardLayout cardLayout) {
       this.isExpanded = isExpanded;
       this.modifier = modifier;
       this.icon = icon;
@@ -224,7 +226,7 @@ public final class CardSessionContent implements no2 {
          // 12+46+8=66 when not, and every other stage gets 0.
          boolean expanded = this.isExpanded;
          // The cart stage leaves room at the top for its header.
-         Modifier boxModifier = iu1.K0(fillModifier, 0.0F, stage == ContentStage.CART ? 12.0F + (expanded ? 42.0F : 46.0F) + 8.0F : 0.0F, 0.0F, 0.0F, 13);
+         Modifier boxModifier = LayoutCalls.padding(fillModifier, 0.0F, stage == ContentStage.CART ? 12.0F + (expanded ? 42.0F : 46.0F) + 8.0F : 0.0F, 0.0F, 0.0F, 13);
          MeasurePolicy boxPolicy = p10.d(lq7.Y, false);
          // Long.hashCode folds the 64-bit composer.T into an int as (int)(v ^ (v >>> 32)). It is
          // written into the node below through setKeyHash.
@@ -311,7 +313,7 @@ public final class CardSessionContent implements no2 {
                   NodeUpdates.set(setModifier, composer, columnModifier);
                   // The list gets a weight of 1.0 in the column, so the total bar below keeps its
                   // own size while the list takes the rest.
-                  Modifier listModifier = wf9.A(j48.e(new cv4(1.0F, true), 1.0F), this.icon, null);
+                  Modifier listModifier = wf9.A(SizeKt.fillMaxWidth(new cv4(1.0F, true), 1.0F), this.icon, null);
                   // Horizontal padding is 16 on both sides, the top is 8 and the bottom is 0, so
                   // the list ends flush against the total bar.
                   zy5 listPadding = new zy5(16.0F, 8.0F, 16.0F, 0.0F);
@@ -716,7 +718,7 @@ public final class CardSessionContent implements no2 {
                // Formats the same total as the compact cart bar, from timestamp and cardNumber.
                String formattedTotal = this.presenter.formatPrice(this.timestamp, this.cardNumber);
                boolean readOnlyChanged = composer.changed(this.isReadOnly);
-               fl5 nameState = this.guestNameState;
+               MutableState nameState = this.guestNameState;
                // Rebuilt only when isReadOnly, guestNameState or onRetry report a change;
                // guestState, checkedState, cardTypeState and balanceState are not checked.
                boolean invalid = readOnlyChanged | composer.changed(nameState) | composer.changed(this.onRetry);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -14,12 +16,12 @@ public final class CartItemContentLambda implements Function3 {
     public final ColorPalette palette;
     public final boolean enabled;
     public final boolean loading;
-    public final MutableBooleanState checkedState;
+    public final MutableState checkedState;
     public final Function0 onPrimaryClick;
     public final Function0 onSecondaryClick;
-    public final MutableBooleanState infoDialogState;
+    public final MutableState infoDialogState;
 
-    public CartItemContentLambda(ColorPalette colorPalette, boolean z, boolean z2, MutableBooleanState mutableBooleanState, Function0 function0, Function0 function02, MutableBooleanState mutableBooleanState2) {
+    public CartItemContentLambda(ColorPalette colorPalette, boolean z, boolean z2, MutableState mutableBooleanState, Function0 function0, Function0 function02, MutableState mutableBooleanState2) {
         this.palette = colorPalette;
         this.enabled = z;
         this.loading = z2;
@@ -44,7 +46,7 @@ public final class CartItemContentLambda implements Function3 {
             Modifier clipped = UiKit.clip(Sizing.fillMaxWidth(emptyModifier, 1.0F), CornerShapes.rounded(20.0F));
             ColorPalette colorPalette = this.palette;
             Modifier background = Backgrounds.background(clipped, colorPalette.surface, ShapeDefaults.RECTANGLE);
-            MutableBooleanState checked = this.checkedState;
+            MutableState checked = this.checkedState;
             boolean checkedValue = (Boolean) checked.getValue();
             boolean isEnabled = this.enabled;
             boolean isLoading = this.loading;
@@ -82,7 +84,6 @@ public final class CartItemContentLambda implements Function3 {
             Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer integer = hashCode;
             Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, integer);
-            Updater.prepare(composer);
             Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             boolean switchChecked = (Boolean) checked.getValue();
             boolean switchEnabled;
@@ -131,7 +132,7 @@ public final class CartItemContentLambda implements Function3 {
             long textColor = colorPalette.textPrimary;
             long fontSize = TextUnits.sp(17);
             long lineHeight = TextUnits.sp(22);
-            ValueState checkedValueState = checked;
+            State checkedValueState = checked;
             Texts.text(switchLabel, weight, textColor, null, fontSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 24576, 48,
                     260072);
             // Closes the row node, so the switch and label above are its children.

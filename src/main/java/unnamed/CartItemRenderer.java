@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,9 +26,9 @@ public final class CartItemRenderer implements u22 {
     public final Long timestamp;
     public final CoroutineScopeProvider style;
     public final long durationMillis;
-    public final jn4 expandedState;
+    public final MutableState expandedState;
 
-    public CartItemRenderer(List items, CurrencyFormatter formatter, String currencyCode, TextStyleData discounts, List itemKeys, boolean collapsible, Function1 onSelect, Function1 onDismiss, Long timestamp, CoroutineScopeProvider style, long durationMillis, jn4 expandedState) {
+    public CartItemRenderer(List items, CurrencyFormatter formatter, String currencyCode, TextStyleData discounts, List itemKeys, boolean collapsible, Function1 onSelect, Function1 onDismiss, Long timestamp, CoroutineScopeProvider style, long durationMillis, MutableState expandedState) {
         this.items = items;
         this.formatter = formatter;
         this.currencyCode = currencyCode;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -45,8 +46,8 @@ public final class CartSectionContent implements Function2 {
         ((Integer) obj2).getClass();
         // Bit 0 is forced on in the first mask before ChangedFlags.update. The second mask is
         // updated as it is.
-        int changed = ChangedFlags.update(this.$changed | 1);
-        int changed1 = ChangedFlags.update(this.$changed1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.$changed1);
         ApiMappers.cartSection(this.$modifier, this.$textFieldState, this.$textStyle, this.$colors, this.$shape, this.$enabled, this.$visualTransformation, this.$onValueChange, this.$keyboardOptions, this.$interactionSource, composer, changed, changed1);
         return Unit.INSTANCE;
     }

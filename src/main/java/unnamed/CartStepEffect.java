@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import java.util.List;
@@ -30,20 +31,20 @@ public final class CartStepEffect implements Function2 {
     public final Long deadline;
     public final CoroutineScope scope;
     public final long deadlineMs;
-    public final fl5 locatorState;
+    public final MutableState locatorState;
     public final UiState order;
-    public final fl5 pendingState;
+    public final MutableState pendingState;
     public final Function0 onPrompt;
-    public final fl5 busy;
-    public final fl5 locatorResult;
-    public final fl5 resultState;
-    public final fl5 loadState;
-    public final fl5 promptState;
-    public final fl5 summaryState;
-    public final fl5 detailState;
-    public final fl5 attempts;
+    public final MutableState busy;
+    public final MutableState locatorResult;
+    public final MutableState resultState;
+    public final MutableState loadState;
+    public final MutableState promptState;
+    public final MutableState summaryState;
+    public final MutableState detailState;
+    public final MutableState attempts;
 
-    public CartStepEffect(CheckoutStage stage, boolean itemsLoaded, List items, Function0 backAction, boolean clearEnabled, boolean active, boolean forced, FlagLayout layout, boolean flagged, PageSource pageSource, Long deadline, CoroutineScope scope, long deadlineMs, fl5 locatorState, UiState order, fl5 pendingState, Function0 onPrompt, fl5 busy, fl5 locatorResult, fl5 resultState, fl5 loadState, fl5 promptState, fl5 summaryState, fl5 detailState, fl5 attempts) {
+    public CartStepEffect(CheckoutStage stage, boolean itemsLoaded, List items, Function0 backAction, boolean clearEnabled, boolean active, boolean forced, FlagLayout layout, boolean flagged, PageSource pageSource, Long deadline, CoroutineScope scope, long deadlineMs, MutableState locatorState, UiState order, MutableState pendingState, Function0 onPrompt, MutableState busy, MutableState locatorResult, MutableState resultState, MutableState loadState, MutableState promptState, MutableState summaryState, MutableState detailState, MutableState attempts) {
         this.stage = stage;
         this.itemsLoaded = itemsLoaded;
         this.items = items;

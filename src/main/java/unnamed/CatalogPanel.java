@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
@@ -33,21 +35,21 @@ public final class CatalogPanel implements no2 {
     public final Function1 onFilterSelected;
     public final mc focusHandle;
     public final mw3 gridState;
-    public final fl5 catalogState;
-    public final fl5 titleState;
-    public final fl5 primaryOverlayState;
-    public final fl5 secondaryOverlayState;
-    public final fl5 refreshState;
-    public final fl5 scrollState;
+    public final MutableState catalogState;
+    public final MutableState titleState;
+    public final MutableState primaryOverlayState;
+    public final MutableState secondaryOverlayState;
+    public final MutableState refreshState;
+    public final MutableState scrollState;
     public final fg3 listState;
-    public final q98 headerState;
-    public final fl5 filtersState;
+    public final State headerState;
+    public final MutableState filtersState;
 
     public CatalogPanel(PlaybackDataSource viewModel, boolean wideLayout, boolean placeholderEnabled, List sections,
             CatalogState uiState, Function1 onSectionSelected, Function1 onItemSelected, Function0 onPrimaryAction,
             Function0 onSecondaryAction, List filters, Function1 onFilterSelected, mc focusHandle, mw3 gridState,
-            fl5 catalogState, fl5 titleState, fl5 primaryOverlayState, fl5 secondaryOverlayState,
-            fl5 refreshState, fl5 scrollState, fg3 listState, q98 headerState, fl5 filtersState) {
+            MutableState catalogState, MutableState titleState, MutableState primaryOverlayState, MutableState secondaryOverlayState,
+            MutableState refreshState, MutableState scrollState, fg3 listState, State headerState, MutableState filtersState) {
         this.viewModel = viewModel;
         this.wideLayout = wideLayout;
         this.placeholderEnabled = placeholderEnabled;
@@ -101,7 +103,7 @@ public final class CatalogPanel implements no2 {
                 openCollection = reference;
             }
             yo2 openCollectionFunction = (yo2) openCollection;
-            q98 catalogState = this.catalogState;
+            State catalogState = this.catalogState;
             CatalogCollection collection = ((CatalogScreenState) catalogState.getValue()).collection;
             fa1 header = null;
             // The collection title is null when the catalog state has no collection.
@@ -150,7 +152,7 @@ public final class CatalogPanel implements no2 {
                 sectionSlot = null;
             } else {
                 composer.startReplaceGroup(-909197484);
-                fl5 scrollState = this.scrollState;
+                MutableState scrollState = this.scrollState;
                 boolean scrollChanged = composer.changed(scrollState);
                 fg3 listState = this.listState;
                 // The checks are joined with | rather than ||, so all three composer.f calls run
@@ -167,7 +169,7 @@ public final class CatalogPanel implements no2 {
                 sectionSlot = new SectionSlot(sections, onSelectFunction);
                 composer.endReplaceGroup();
             }
-            q98 headerState = this.headerState;
+            State headerState = this.headerState;
             // The header is built only when the header state has items; otherwise header stays
             // null and CatalogContent gets no header.
             if (!((HeaderState) headerState.getValue()).items.isEmpty()) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -41,8 +43,8 @@ public abstract class ChipComponents {
             }
 
             CoroutineScope coroutineScope = (CoroutineScope) rememberedCoroutineScope;
-            jn4 currentOnClick = yl4.J(onClick, composer);
-            jn4 currentSelected = yl4.J(selected, composer);
+            MutableState currentOnClick = yl4.J(onClick, composer);
+            MutableState currentSelected = yl4.J(selected, composer);
             Object rememberedIsPressed = composer.rememberedValue();
 
             if (rememberedIsPressed == empty) {
@@ -50,10 +52,10 @@ public abstract class ChipComponents {
                 composer.updateRememberedValue(rememberedIsPressed);
             }
 
-            jn4 isPressed = (jn4) rememberedIsPressed;
+            MutableState isPressed = (MutableState) rememberedIsPressed;
             jj4 pointerInputBlock = Modifier.Companion;
             Modifier modifier = ClipKt.clip(
-                    sj6.l(pointerInputBlock, width, height),
+                    LayoutCalls.size(pointerInputBlock, width, height),
                     t76.b(14.0F)
             );
 
@@ -92,7 +94,7 @@ public abstract class ChipComponents {
             Integer hashKey = compoundKeyHash;
             NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hashKey);
             NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materializedModifier);
-            jf2.a(mp.u(), null, sj6.k(pointerInputBlock, 26.0F), selected ? colors.text : colors.text3, composer, 432, 0);
+            jf2.a(mp.u(), null, LayoutCalls.size(pointerInputBlock, 26.0F), selected ? colors.text : colors.text3, composer, 432, 0);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -132,7 +134,7 @@ public abstract class ChipComponents {
                 composer.updateRememberedValue(rememberedIsFocused);
             }
 
-            jn4 isFocused = (jn4) rememberedIsFocused;
+            MutableState isFocused = (MutableState) rememberedIsFocused;
             List iconLabels = ((Boolean) isFocused.getValue()).booleanValue()
                     ? unselectedLabels
                     : SelectableIconChip;
@@ -148,7 +150,7 @@ public abstract class ChipComponents {
             );
 
             h9.b(
-                    sj6.b(modifier, 1.0F),
+                    SizeKt.fillMaxWidth(modifier, 1.0F),
                     null,
                     ComposableLambdaKt.rememberComposableLambda(2049309655, true, content, composer, 54),
                     composer,
@@ -209,7 +211,7 @@ public abstract class ChipComponents {
                     3072
             );
 
-            Modifier modifier = sj6.l(Modifier.Companion, width, height);
+            Modifier modifier = LayoutCalls.size(Modifier.Companion, width, height);
             modifier = jq2.S(modifier, ((Number) scale.getValue()).floatValue());
             modifier = ClipKt.clip(modifier, t76.b(14.0F));
 
@@ -239,7 +241,7 @@ public abstract class ChipComponents {
             Integer hashKey = compoundKeyHash;
             NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hashKey);
             NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materializedModifier);
-            h17.b(text, null, selected ? colors.text : colors.text3, null, TextUnitKt.getSp(textAlign), null, s02.W, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            MaterialCalls.text(text, null, selected ? colors.text : colors.text3, null, TextUnitKt.getSp(textAlign), null, s02.W, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, allFlags & 14 | 1572864, 0, 262058);
             composer.endNode();
         } else {

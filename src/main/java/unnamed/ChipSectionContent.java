@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -66,7 +67,7 @@ public final class ChipSectionContent implements Function2 {
                     int changed = (Integer) obj2;
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // j48.e(og5.X, 1.0F) is used as the base here, in place of j48.c.
-                        Modifier modifier = j48.e(Modifier.Companion, 1.0F);
+                        Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                         ga8 defaults = wl0.a;
                         Modifier keyedModifier = tracker != null && key != null ? f10.J(modifier, new CardKeyLambda(tracker, key, index, 4)) : modifier;
                         // The layout mode is null here, so CatalogCardItem applies its own choice

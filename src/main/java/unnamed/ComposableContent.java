@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -88,7 +90,7 @@ public final class ComposableContent implements po2 {
                 return Unit.INSTANCE;
             case 1:
                 c38 colors = (c38) this.content;
-                q98 progress = (q98) this.state;
+                State progress = (State) this.state;
                 dw4 scope1 = (dw4) p0;
                 ((Integer) p1).getClass();
                 Composer composer2 = (Composer) p2;
@@ -99,7 +101,7 @@ public final class ComposableContent implements po2 {
                 // changed 129 gives 129, so true. When R returns false, U is called and nothing is
                 // emitted.
                 if (composer2.shouldExecute((changed2 & 0x81) != 128, changed2 & 1)) {
-                    Modifier modifier2 = j48.e(Modifier.Companion, 1f);
+                    Modifier modifier2 = SizeKt.fillMaxWidth(Modifier.Companion, 1f);
                     yh7 shape = xh7.a(new yo(12f, true, new ca0(9)), lq7.h0, composer2, 54);
                     int keyHash2 = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap materializer2 = composer2.getCurrentCompositionLocalMap();
@@ -143,9 +145,9 @@ public final class ComposableContent implements po2 {
                         // colors.c plus colors.e blended through p51.b with 0.06. They differ only
                         // in shape, modifier and the final int argument: 27648 for the first call,
                         // 24576 for the other two.
-                        CatalogComponentsKt.ShadowBox(((Number) progress.getValue()).floatValue(), colors.c, p51.b(f, colors.e), CatalogComponentsKt.cardShape, qp.p(j48.e(Modifier.Companion, 1f), 1f, false), composer2, 27648);
-                        CatalogComponentsKt.ShadowBox(((Number) progress.getValue()).floatValue(), colors.c, p51.b(f, colors.e), qh7.b(5.0f), j48.g(j48.e(iu1.K0(Modifier.Companion, 0.0f, 10.0f, 0.0f, 0.0f, 13), 0.88f), 14.0f), composer2, 24576);
-                        CatalogComponentsKt.ShadowBox(((Number) progress.getValue()).floatValue(), colors.c, p51.b(0.06f, colors.e), qh7.a(), j48.g(j48.q(iu1.K0(Modifier.Companion, 0.0f, 10.0f, 0.0f, 0.0f, 13), 78.0f), 24.0f), composer2, 24576);
+                        CatalogComponentsKt.ShadowBox(((Number) progress.getValue()).floatValue(), colors.c, p51.b(f, colors.e), CatalogComponentsKt.cardShape, qp.p(SizeKt.fillMaxWidth(Modifier.Companion, 1f), 1f, false), composer2, 27648);
+                        CatalogComponentsKt.ShadowBox(((Number) progress.getValue()).floatValue(), colors.c, p51.b(f, colors.e), qh7.b(5.0f), LayoutCalls.height(SizeKt.fillMaxWidth(LayoutCalls.padding(Modifier.Companion, 0.0f, 10.0f, 0.0f, 0.0f, 13), 0.88f), 14.0f), composer2, 24576);
+                        CatalogComponentsKt.ShadowBox(((Number) progress.getValue()).floatValue(), colors.c, p51.b(0.06f, colors.e), qh7.a(), LayoutCalls.height(LayoutCalls.width(LayoutCalls.padding(Modifier.Companion, 0.0f, 10.0f, 0.0f, 0.0f, 13), 78.0f), 24.0f), composer2, 24576);
 
                         composer2.endNode();
                     }

@@ -61,10 +61,10 @@ public final class ComposableContent2 implements Function3 {
       Unit unit = Unit.INSTANCE;
       switch(this.kind) {
          case 0: {
-            ComposeSetter setModifier = ContextValue.SET_MODIFIER;
-            ComposeSetter setKeyHash = ContextValue.SET_COMPOSITE_KEY_HASH;
-            ComposeSetter setLocals = ContextValue.SET_LOCALS;
-            ComposeSetter setMeasurePolicy = ContextValue.SET_MEASURE_POLICY;
+            ComposeSetter setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeSetter setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            ComposeSetter setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeSetter setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             List data = (List) this.first;
             Integer selectedIndex = (Integer) this.second;
             Palette palette = (Palette) this.third;

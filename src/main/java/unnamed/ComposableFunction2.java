@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -91,7 +92,7 @@ public final class ComposableFunction2 implements Function2 {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
                 if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
-                    IconKt.a(lq3.x(), StringResources.INSTANCE.getIcon1(), sj6.k(modifier, Dimens.iconSize), 0L, c, 384, 8);
+                    IconKt.a(lq3.x(), StringResources.INSTANCE.getIcon1(), LayoutCalls.size(modifier, Dimens.iconSize), 0L, c, 384, 8);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -112,7 +113,7 @@ public final class ComposableFunction2 implements Function2 {
                 int changed = (Integer) p2;
                 if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
                     String t = StringResources.INSTANCE.getString2();
-                    TextKt.b(t, sj6.b(modifier, 1.0f), 0L, null, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, c, 48, 0, 261116);
+                    TextKt.b(t, SizeKt.fillMaxWidth(modifier, 1.0f), 0L, null, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, c, 48, 0, 261116);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -122,7 +123,7 @@ public final class ComposableFunction2 implements Function2 {
                 Composer c = (Composer) p1;
                 int changed = (Integer) p2;
                 if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
-                    ProgressIndicatorKt.a(sj6.k(modifier, 22.0f), 0L, 2.0f, 0L, 0, 0.0f, c, 390, 58);
+                    ProgressIndicatorKt.a(LayoutCalls.size(modifier, 22.0f), 0L, 2.0f, 0L, 0, 0.0f, c, 390, 58);
                 } else {
                     c.skipToGroupEnd();
                 }
@@ -221,7 +222,7 @@ public final class ComposableFunction2 implements Function2 {
                 int changed = (Integer) p2;
                 if (c.shouldExecute((changed & 3) != 2 ? true : false, changed & 1)) {
                     String t = StringResources.INSTANCE.getString11();
-                    TextKt.b(t, sj6.b(modifier, 1.0f), 0L, null, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, c, 48, 0, 261116);
+                    TextKt.b(t, SizeKt.fillMaxWidth(modifier, 1.0f), 0L, null, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null, c, 48, 0, 261116);
                 } else {
                     c.skipToGroupEnd();
                 }

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -114,7 +116,7 @@ public final class ComposableLambda implements Function2 {
                     UiNode.Companion.getClass();
                     composer.startReusableNode();
                     boolean inserting = composer.getInserting();
-                    NodeConstructor constructor = NodeConstructors.layoutNode;
+                    NodeConstructor constructor = ComposeUiNode.Companion.getConstructor();
                     // On first composition a new layout node is created; on recomposition the
                     // existing one is reused. In both cases the setters that follow update the
                     // node's policy, locals, key and modifier.
@@ -123,16 +125,16 @@ public final class ComposableLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setPolicy = NodeSetters.setMeasurePolicy;
-                    ComposeHelpers.set(setPolicy, composer, outerPolicy);
-                    NodeSetter setLocals = NodeSetters.setLocalMap;
-                    ComposeHelpers.set(setLocals, composer, outerLocals);
+                    Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+                    NodeUpdates.set(setPolicy, composer, outerPolicy);
+                    Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                    NodeUpdates.set(setLocals, composer, outerLocals);
                     Integer outerKey = outerHash;
-                    NodeSetter setKey = NodeSetters.setCompositeKey;
-                    ComposeHelpers.set(setKey, composer, outerKey);
+                    Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    NodeUpdates.set(setKey, composer, outerKey);
                     ComposeHelpers.applyPending(composer);
-                    NodeSetter setModifier = NodeSetters.setModifier;
-                    ComposeHelpers.set(setModifier, composer, outerModifier);
+                    Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+                    NodeUpdates.set(setModifier, composer, outerModifier);
                     Headers.topBar(StringTable.INSTANCE.headerText(), null, null, (Function0) this.second, null, composer, 0, 54);
                     EmptyModifier base = Modifier.Companion;
                     // The content fills its width up to 640 and gets 24 of horizontal padding with
@@ -148,12 +150,12 @@ public final class ComposableLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposeHelpers.set(setPolicy, composer, innerPolicy);
-                    ComposeHelpers.set(setLocals, composer, innerLocals);
+                    NodeUpdates.set(setPolicy, composer, innerPolicy);
+                    NodeUpdates.set(setLocals, composer, innerLocals);
                     // The inner node repeats the outer setup but updates its key through
                     // KeyUpdates instead of a plain set.
                     KeyUpdates.updateKey(innerHash, composer, setKey, composer);
-                    ComposeHelpers.set(setModifier, composer, innerModifier);
+                    NodeUpdates.set(setModifier, composer, innerModifier);
                     String str = (String) ((EditableState) this.sixth).getValue();
                     // The setter lambda is created only on the first pass, when the composer
                     // returns the EMPTY sentinel, and later passes reuse it without checking their
@@ -200,24 +202,24 @@ public final class ComposableLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                OrderUtils.render((String) this.fifth, (List) this.third, (KioskCatalogUiState) this.first, (Function2) this.fourth, (Function0) this.second, (Modifier) this.sixth, composer2, ComposeHelpers.changedFlags(1));
+                OrderUtils.render((String) this.fifth, (List) this.third, (KioskCatalogUiState) this.first, (Function2) this.fourth, (Function0) this.second, (Modifier) this.sixth, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                SharedHelpersKt.list((List) this.third, (String) this.fifth, (Function1) this.fourth, (Function1) this.first, (Function1) this.second, (Function1) this.sixth, composer3, ComposeHelpers.changedFlags(1));
+                SharedHelpersKt.list((List) this.third, (String) this.fifth, (Function1) this.fourth, (Function1) this.first, (Function1) this.second, (Function1) this.sixth, composer3, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // This branch passes a different fixed flag value than the other forwarding
                 // branches.
-                SessionScreens.sessionForm((KioskSession) this.first, (FormField) this.third, (FormField) this.fourth, (String) this.fifth, (ScrollPosition) this.sixth, (Function0) this.second, composer4, ComposeHelpers.changedFlags(24577));
+                SessionScreens.sessionForm((KioskSession) this.first, (FormField) this.third, (FormField) this.fourth, (String) this.fifth, (ScrollPosition) this.sixth, (Function0) this.second, composer4, RecomposeScopeImplKt.updateChangedFlags(24577));
                 break;
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                CourseScreens.courseCard((Course) this.first, (TableOrder) this.third, (Function1) this.fourth, (CourseOptions) this.fifth, (Function0) this.second, (Function0) this.sixth, composer5, ComposeHelpers.changedFlags(1));
+                CourseScreens.courseCard((Course) this.first, (TableOrder) this.third, (Function1) this.fourth, (CourseOptions) this.fifth, (Function0) this.second, (Function0) this.sixth, composer5, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return Unit.INSTANCE;

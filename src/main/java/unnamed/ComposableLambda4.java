@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
@@ -7,16 +8,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class ComposableLambda4 implements Function2 {
-    public final MutableBooleanState firstState;
-    public final MutableBooleanState secondState;
-    public final MutableBooleanState thirdState;
-    public final MutableBooleanState fourthState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
+    public final MutableState fourthState;
     public final ColorPalette palette;
     public final int index;
     public final Scope scope;
     public final KioskSession session;
 
-    public ComposableLambda4(int index, Scope scope, KioskSession session, MutableBooleanState firstState, MutableBooleanState secondState, MutableBooleanState thirdState, MutableBooleanState fourthState, ColorPalette palette) {
+    public ComposableLambda4(int index, Scope scope, KioskSession session, MutableState firstState, MutableState secondState, MutableState thirdState, MutableState fourthState, ColorPalette palette) {
         this.index = index;
         this.scope = scope;
         this.session = session;

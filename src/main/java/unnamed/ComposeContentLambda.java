@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
@@ -87,7 +89,7 @@ public final class ComposeContentLambda implements s22 {
                     NodeUpdates.set(setter, composer, compositeKeyBoxed);
                     Function2 modifierSetter = ComposeUiNode.Companion.getSetModifier();
                     NodeUpdates.set(modifierSetter, composer, materialized);
-                    Modifier weighted = sj6.b(new w24(1.0f, true), 1.0f);
+                    Modifier weighted = SizeKt.fillMaxWidth(new w24(1.0f, true), 1.0f);
                     MeasurePolicy boxPolicy = pu.d(yd2.X, false);
                     int compositeKey2 = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
@@ -119,7 +121,7 @@ public final class ComposeContentLambda implements s22 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-1221622465);
-                        jf2.a(optionItem.icon, null, sj6.k(modifier, 88.0f), cp.contentColor, composer, 432, 0);
+                        jf2.a(optionItem.icon, null, LayoutCalls.size(modifier, 88.0f), cp.contentColor, composer, 432, 0);
                         composer.endReplaceGroup();
                     }
                     // This closes the weighted box. The title below belongs to the outer column,
@@ -134,7 +136,7 @@ public final class ComposeContentLambda implements s22 {
                     long lineHeight = TextUnitKt.getSp(34);
                     s02 fontWeight = illustration == null ? s02.X : s02.Y;
                     ey6 textAlign = new ey6(3);
-                    h17.b(title, null, textColor, null, fontSize, null, fontWeight, fontFamily, 0L, null, textAlign, lineHeight, 0, false, 2, 0, null, null, composer, 0, 24624, 242474);
+                    MaterialCalls.text(title, null, textColor, null, fontSize, null, fontWeight, fontFamily, 0L, null, textAlign, lineHeight, 0, false, 2, 0, null, null, composer, 0, 24624, 242474);
                     composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
@@ -171,7 +173,7 @@ public final class ComposeContentLambda implements s22 {
                     // Otherwise the panel and content sit side by side.
                     if (sidePanel == null || dh1.a(constraintsScope2.c(), constraintsScope2.b()) <= 0 || dh1.a(panelWidth, PanelComposables.minPanelWidth) < 0) {
                         composer2.startReplaceGroup(-1953335503);
-                        Modifier compactModifier = sj6.b(sj6.q(modifier, 0.0f, 560.0f, 1), 1.0f).d(sj6.b);
+                        Modifier compactModifier = SizeKt.fillMaxWidth(LayoutCalls.widthIn(modifier, 0.0f, 560.0f, 1), 1.0f).d(sj6.b);
                         j10 compactAlign = new j10(9);
                         MeasurePolicy compactPolicy = ColumnKt.columnMeasurePolicy(new ji(20.0f, false, compactAlign), panelAlignment, composer2, 54);
                         int compactKey = Long.hashCode(composer2.getCompositeKeyHashCode());
@@ -216,7 +218,7 @@ public final class ComposeContentLambda implements s22 {
                             composer2.endNode();
                             composer2.endReplaceGroup();
                         }
-                        Modifier contentModifier = sj6.b(modifier, 1.0f);
+                        Modifier contentModifier = SizeKt.fillMaxWidth(modifier, 1.0f);
                         j10 contentAlign = new j10(10);
                         MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(new ji(14.0f, true, contentAlign), contentAlignment, composer2, 6);
                         int contentKey = Long.hashCode(composer2.getCompositeKeyHashCode());
@@ -259,7 +261,7 @@ public final class ComposeContentLambda implements s22 {
                         NodeUpdates.set(setLocalMap, composer2, rowLocals);
                         NodeUpdates.set(setCompositeKey, composer2, rowKey);
                         NodeUpdates.set(setModifier, composer2, rowMaterialized);
-                        Modifier sidePanelModifier = sj6.o(modifier, panelWidth).d(sj6.b);
+                        Modifier sidePanelModifier = LayoutCalls.width(modifier, panelWidth).d(sj6.b);
                         j10 sidePanelAlign = new j10(9);
                         MeasurePolicy sidePanelPolicy = ColumnKt.columnMeasurePolicy(new ji(16.0f, false, sidePanelAlign), panelAlignment, composer2, 54);
                         int sidePanelKey = Long.hashCode(composer2.getCompositeKeyHashCode());
@@ -310,7 +312,7 @@ public final class ComposeContentLambda implements s22 {
                 return unit;
             case 2:
                 ColorPalette cp2 = (ColorPalette) secondValue;
-                no6 query = (jn4) firstValue;
+                no6 query = (MutableState) firstValue;
                 Function2 text = (Function2) obj;
                 Composer composer3 = (Composer) obj2;
                 int changed3 = (Integer) obj3;
@@ -320,7 +322,7 @@ public final class ComposeContentLambda implements s22 {
                     changed3 |= !composer3.changedInstance(text) ? 2 : 4;
                 }
                 if (composer3.shouldExecute((changed3 & 19) != 18, changed3 & 1)) {
-                    Modifier paddedFill = zz0.v0(sj6.c, 18.0f, 0.0f, 2);
+                    Modifier paddedFill = LayoutCalls.padding(sj6.c, 18.0f, 0.0f, 2);
                     MeasurePolicy boxPolicy2 = pu.d(yd2.W, false);
                     int boxKey = Long.hashCode(composer3.getCompositeKeyHashCode());
                     CompositionLocalMap boxLocals = composer3.getCurrentCompositionLocalMap();
@@ -343,7 +345,7 @@ public final class ComposeContentLambda implements s22 {
                     // branch still opens and closes a group to keep the structure stable.
                     if (((String) query.getValue()).length() == 0) {
                         composer3.startReplaceGroup(-956630006);
-                        h17.b(StringResources.current.placeholder(), null, cp2.hintColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, a27.a(((jc7) composer3.consume(lc7.a)).j, 0L, TextUnitKt.getSp(18), null, null, 0L, 0L, null, 0, 16777213), composer3, 0, 24576, 114682);
+                        MaterialCalls.text(StringResources.current.placeholder(), null, cp2.hintColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, a27.a(((jc7) composer3.consume(lc7.a)).j, 0L, TextUnitKt.getSp(18), null, null, 0L, 0L, null, 0, 16777213), composer3, 0, 24576, 114682);
                         composer3.endReplaceGroup();
                     } else {
                         composer3.startReplaceGroup(-956303421);
@@ -365,7 +367,7 @@ public final class ComposeContentLambda implements s22 {
                 ts2.k(onUndelivered, secondValue, (v31) obj3);
                 return unit;
             case 4:
-                jn4 toggleState = (jn4) firstValue;
+                MutableState toggleState = (MutableState) firstValue;
                 Function1 callback = (Function1) secondValue;
                 cg scope4 = (cg) obj;
                 Composer composer4 = (Composer) obj2;
@@ -422,12 +424,12 @@ public final class ComposeContentLambda implements s22 {
                     changed6 |= !composer6.changed(size) ? 2 : 4;
                 }
                 if (composer6.shouldExecute((changed6 & 19) != 18, changed6 & 1)) {
-                    Modifier padded = zz0.v0(modifier, 24.0f, 0.0f, 2);
+                    Modifier padded = LayoutCalls.padding(modifier, 24.0f, 0.0f, 2);
                     long labelColor = cp3.contentColor;
                     long labelFontSize = TextUnitKt.getSp(size);
                     // Line height is 1.2 times the size; for example, size 20 gives 24.
                     long labelLineHeight = tq2.A(1.2f * ((float) size), 4294967296L);
-                    h17.b(label, padded, labelColor, null, labelFontSize, null, s02.Y, null, 0L, null, new ey6(3), labelLineHeight, 0, false, 0, 0, null, null, composer6, 1572912, 0, 258984);
+                    MaterialCalls.text(label, padded, labelColor, null, labelFontSize, null, s02.Y, null, 0L, null, new ey6(3), labelLineHeight, 0, false, 0, 0, null, null, composer6, 1572912, 0, 258984);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -638,8 +640,8 @@ public final class ComposeContentLambda implements s22 {
                     cachedHolder = yl4.F(null);
                     composer9.updateRememberedValue(cachedHolder);
                 }
-                jn4 holderState = (jn4) cachedHolder;
-                jn4 latestValue = yl4.J(handlerValue, composer9);
+                MutableState holderState = (MutableState) cachedHolder;
+                MutableState latestValue = yl4.J(handlerValue, composer9);
                 boolean sourceChanged = composer9.changed(source);
                 Object cachedDisposable = composer9.rememberedValue();
                 // The disposable effect for holderState is re-created only when source changes.

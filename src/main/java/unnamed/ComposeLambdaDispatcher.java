@@ -178,7 +178,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 if (!composer6.shouldExecute((intValue6 & 19) != 18, intValue6 & 1)) {
                     composer6.skipToGroupEnd();
                 } else {
-                    BoxKt.Box(ComposeUtils.applyBackground(SizeModifiersKt.height(SizeModifiersKt.width(PaddingKt.padding(tags, 0.0f, Spacing.medium, 1), 1.0f), Spacing.small), style.color, MediaUtils.shape), composer6, 0);
+                    BoxKt.Box(ComposeUtils.applyBackground(LayoutCalls.height(LayoutCalls.width(PaddingKt.padding(tags, 0.0f, Spacing.medium, 1), 1.0f), Spacing.small), style.color, MediaUtils.shape), composer6, 0);
                 }
                 return unit;
             case 7:
@@ -358,7 +358,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 if (composer22.shouldExecute((intValue21 & 19) != 18 ? true : falseValue, intValue21 & 1)) {
                     // Forwards the string's change bits (mask 14) and adds 48 for the width
                     // modifier in the second argument's field.
-                    LabelKt.Label(str, SizeModifiersKt.width(tags, 1.0f), composer22, 48 | (intValue21 & 14));
+                    LabelKt.Label(str, LayoutCalls.width(tags, 1.0f), composer22, 48 | (intValue21 & 14));
                 } else {
                     composer22.skipToGroupEnd();
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -67,12 +68,12 @@ public final class ComposeSwitchLambda implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        CompositionHelper.set(ContextValue.SET_MEASURE_POLICY, composer, measurePolicy);
-                        CompositionHelper.set(ContextValue.SET_LOCAL_MAP, composer, localMap);
+                        CompositionHelper.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                        CompositionHelper.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                         Integer keyBoxed = hashCode;
-                        CompositionHelper.set(ContextValue.SET_KEY_HASH, composer, keyBoxed);
+                        CompositionHelper.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyBoxed);
                         CompositionHelper.endNode(composer);
-                        CompositionHelper.set(ContextValue.SET_MODIFIER, composer, instance);
+                        CompositionHelper.set(ComposeUiNode.Companion.getSetModifier(), composer, instance);
                         ImageVector deleteIcon = IconCache.deleteIcon;
                         if (deleteIcon == null) {
                             ImageVectorBuilder builder = new ImageVectorBuilder("Rounded.Delete",
@@ -177,7 +178,7 @@ public final class ComposeSwitchLambda implements Function3 {
                                 | composer.changedInt(maxWidth)
                                 | composer.changed(scope);
                         Object rememberedValue = composer.rememberedValue();
-                        if (changed || rememberedValue == EmptyMarker.EMPTY) {
+                        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                             Pattern chunkPattern = Pattern.compile("");
                             chunkPattern.getClass();
                             pattern.getClass();

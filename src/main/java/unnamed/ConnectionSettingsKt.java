@@ -10,6 +10,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -60,7 +61,7 @@ public abstract class ConnectionSettingsKt {
             // the slot is first filled, so a later change to initialValue does not overwrite what
             // the user typed while this group stays in the composition.
             Object remembered = composer.rememberedValue();
-            if (remembered == ComposerSentinels.EMPTY) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = StateKt.mutableStateOf(initialValue);
                 composer.updateRememberedValue(remembered);
             }
@@ -109,7 +110,7 @@ public abstract class ConnectionSettingsKt {
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-        NodeSetter setPolicy = NodeSetters.SET_POLICY;
+        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         // The connection manager supplies the cash-register and terminal link streams; everything
         // else is read from autoShiftManager directly.
         ConnectionManager connectionManager = autoShiftManager.connectionManager;
@@ -124,7 +125,7 @@ public abstract class ConnectionSettingsKt {
             // hint, body and error colours) for every text and panel on the screen.
             ChannelConfig colors = (ChannelConfig) composer.consume(AppTheme.getShapes());
             Object scopeValue = composer.rememberedValue();
-            EmptyValue empty = ComposerSentinels.EMPTY;
+            EmptyValue empty = Composer.Companion.getEmpty();
             // The coroutine scope is created on the first composition only and then shared by
             // every launching callback, so all device actions run in the same scope.
             if (scopeValue == empty) {
@@ -192,7 +193,7 @@ public abstract class ConnectionSettingsKt {
                 composer.updateRememberedValue(effectValue);
             }
             Objects2.launchedEffect((EffectBlock) effectValue, composer, autoShiftManager);
-            ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
+            ModifierRoot modifierRoot = Modifier.Companion;
             // The outer column fills the available width and spaces its children by 10.
             Modifier columnModifier = SizeModifiers.fillMaxWidth(modifierRoot);
             CollectionArrayFactory columnPolicy = ListDataFactory.columnMeasurePolicy(new SpacedArrangement(10.0F, true, new ArrangementAlign(9)), columnAlign, composer, 6);
@@ -208,7 +209,7 @@ public abstract class ConnectionSettingsKt {
             // order.
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {

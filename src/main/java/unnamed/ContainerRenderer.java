@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -7,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ContainerRenderer implements Function2 {
-    public final MutableBooleanState state;
+    public final MutableState state;
     public final StateHolder stateHolder;
     public final SlotTable slotTable;
     public final ChildRenderer childRenderer;
 
-    public ContainerRenderer(MutableBooleanState state, StateHolder stateHolder, SlotTable slotTable, ChildRenderer childRenderer) {
+    public ContainerRenderer(MutableState state, StateHolder stateHolder, SlotTable slotTable, ChildRenderer childRenderer) {
         this.state = state;
         this.stateHolder = stateHolder;
         this.slotTable = slotTable;
@@ -47,18 +49,18 @@ public final class ContainerRenderer implements Function2 {
             } else {
                 composer.useNode();
             }
-            RegexMatching.set(PolicyHub.policyNine, composer, modifierChain);
+            RegexMatching.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, modifierChain);
 
-            RegexMatching.set(PolicyHub.policyEight, composer, localPositionObserver);
+            RegexMatching.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, localPositionObserver);
 
-            ComposableFunction2 block3 = PolicyHub.policyTen;
+            ComposableFunction2 block3 = ComposeUiNode.Companion.getSetMeasurePolicy();
             // The key hash is written on insertion or when it differs from the remembered value,
             // so an unchanged hash costs no write.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
                 MessageFormats.applyKeyHash(compoundKeyHash, composer, compoundKeyHash, block3);
             }
 
-            RegexMatching.set(PolicyHub.policySeven, composer, updateFlowroot);
+            RegexMatching.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, updateFlowroot);
 
             Integer num = Integer.valueOf(0);
             childRenderer.invoke(composer, num);

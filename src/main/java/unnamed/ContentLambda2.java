@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -318,7 +319,7 @@ public final class ContentLambda2 implements Function2 {
             }
             case 11: {
                 final TableOrder tobj2 = (TableOrder) t;
-                fl5 ms = (fl5) ex;
+                MutableState ms = (MutableState) ex;
                 Course course = (Course) comp;
                 final Line ln2 = (Line) result1;
                 course.getClass();

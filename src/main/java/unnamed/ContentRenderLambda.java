@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import java.util.List;
@@ -36,7 +37,7 @@ public final class ContentRenderLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = ChangedFlags.updateChangedFlags(1597441);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1597441);
         ListSectionLayout.ListSection(this.items, this.title, this.theme, this.enabled, this.onClick, this.state, this.style, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -60,11 +61,10 @@ public final class CursorSelectionContent implements Function2 {
             }
             // Policy, locals, key hash and modifier are written into the node between startNode
             // and endGroup. updateHash runs right after the hash is set.
-            RegexMatching.set(PolicyHub.policyNine, composer, layoutPolicy);
-            RegexMatching.set(PolicyHub.policyEight, composer, scope);
-            RegexMatching.set(PolicyHub.policyTen, composer, Integer.valueOf(hashCode));
-            RegexMatching.updateHash(composer);
-            RegexMatching.set(PolicyHub.policySeven, composer, modifier);
+            RegexMatching.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, layoutPolicy);
+            RegexMatching.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, scope);
+            RegexMatching.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, Integer.valueOf(hashCode));
+            RegexMatching.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, modifier);
             composer.endNode();
             boolean showCursor = true;
             // Handles are shown only if the handle state is not None, layout info exists and is

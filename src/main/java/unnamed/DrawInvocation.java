@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -46,8 +47,8 @@ public final class DrawInvocation implements Function2 {
     public Object invoke(Object composer, Object i) {
         Composer composer2 = (Composer)composer;
         ((Integer)i).intValue();
-        int changedvalue = RecomposeFlags.updateChangedFlags(49);
-        int changeddensity = RecomposeFlags.updateChangedFlags(this.density);
+        int changedvalue = RecomposeScopeImplKt.updateChangedFlags(49);
+        int changeddensity = RecomposeScopeImplKt.updateChangedFlags(this.density);
         this.drawable.render(this.enabled, this.insets, this.shape, this.brush, this.clipping, this.dimensions, this.duration, this.alpha, this.colorFilter, composer2, changedvalue, changeddensity);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -21,9 +24,9 @@ public final class HeaderBlock implements Function3 {
     public final boolean $transparent;
     public final ColorPalette colors;
     public final int limit;
-    public final MutableBooleanState phoneNumber;
+    public final MutableState phoneNumber;
 
-    public HeaderBlock(boolean transparent, ColorPalette colorPalette, String title, boolean readOnly, boolean loading, int limit, MutableBooleanState mutableBooleanState) {
+    public HeaderBlock(boolean transparent, ColorPalette colorPalette, String title, boolean readOnly, boolean loading, int limit, MutableState mutableBooleanState) {
         this.$transparent = transparent;
         this.colors = colorPalette;
         this.$title = title;
@@ -55,21 +58,20 @@ public final class HeaderBlock implements Function3 {
             // the measure policy, local map, key hash and modifier before any child is emitted.
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeConstructor constructor = NodeConstructors.layoutNode;
+            NodeConstructor constructor = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdates.set(setLocalMap, composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdates.set(setKeyHash, composer, keyHashValue);
-            NodeUpdater.reconcile(composer);
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, columnModifier);
             boolean wide = this.$transparent;
             // The box is 400 wide when $transparent is true and 200 otherwise. It is always 64
@@ -91,7 +93,7 @@ public final class HeaderBlock implements Function3 {
             NodeUpdates.set(setLocalMap, composer, boxLocalMap);
             NodeHashUpdater.setHash(boxKeyHash, composer, setKeyHash, composer);
             NodeUpdates.set(setModifier, composer, boxMaterialized);
-            MutableBooleanState state = this.phoneNumber;
+            MutableState state = this.phoneNumber;
             // The wide layout formats the stored text; the narrow one shows it as stored.
             String text = wide ? UiKit.formatWide((String) state.getValue()) : (String) state.getValue();
             long textColor = colorPalette.textPrimary;
@@ -118,7 +120,7 @@ public final class HeaderBlock implements Function3 {
             boolean limitChanged = composer.changed(maxLength);
             Object inputHandler = composer.rememberedValue();
             EmptySlot empty = Composer.Companion.getEmpty();
-            MutableBooleanState inputState;
+            MutableState inputState;
             if (!limitChanged && inputHandler != empty) {
                 inputState = state;
             } else {

@@ -58,7 +58,7 @@ public final class ItemListComposable implements no2 {
             float c = (((scope.c() + 32.0f) - 24.0f) / 3.5f);
             oa1 scrollBehavior = new oa1(6);
             og5 modifier = Modifier.Companion;
-            Modifier rowModifier = iu1.I0(wf9.Q(y85.P(wk9.D(modifier, scrollBehavior)), wf9.P(composer), false), 16.0f, 0.0f, 2);
+            Modifier rowModifier = LayoutCalls.padding(wf9.Q(y85.P(wk9.D(modifier, scrollBehavior)), wf9.P(composer), false), 16.0f, 0.0f, 2);
             yh7 shape = xh7.a(new yo(8.0f, true, new AudioEvent(9)), lq7.h0, composer, 6);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -89,7 +89,7 @@ public final class ItemListComposable implements no2 {
                 Color color3 = new Color(this.inactiveColor);
                 Color color4 = new Color(this.backgroundColor);
                 Color color5 = new Color(this.contentColor);
-                Modifier itemModifier = j48.c(j48.q(modifier, c), 1.0f);
+                Modifier itemModifier = j48.c(LayoutCalls.width(modifier, c), 1.0f);
                 Function1 onSelect = this.onSelect;
                 // The single | runs both composer checks every time, where || would skip the
                 // second one.

@@ -57,7 +57,7 @@ public final class ItemRow implements po2 {
                     composer.startReplaceGroup(592708513);
                     // The size passed on is (density − 32) × 0.72, so a density of 432 gives 400 ×
                     // 0.72 = 288.
-                    CatalogComponentsKt.CatalogCardItem(item, j48.q(Modifier.Companion, (this.density - 32) * 0.72f), null, false, this.compact, this.onSelect, composer, 0, 12);
+                    CatalogComponentsKt.CatalogCardItem(item, LayoutCalls.width(Modifier.Companion, (this.density - 32) * 0.72f), null, false, this.compact, this.onSelect, composer, 0, 12);
                     composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
@@ -81,7 +81,7 @@ public final class ItemRow implements po2 {
                 if (composer2.shouldExecute((flags2 & 0x93) != 146, flags2 & 1)) {
                     CatalogItem item2 = (CatalogItem) this.list.get(index2);
                     composer2.startReplaceGroup(857170031);
-                    CatalogComponentsKt.CatalogCardItem(item2, j48.q(Modifier.Companion, (this.density - 32) * 0.72f), null, false, this.compact, this.onSelect, composer2, 0, 12);
+                    CatalogComponentsKt.CatalogCardItem(item2, LayoutCalls.width(Modifier.Companion, (this.density - 32) * 0.72f), null, false, this.compact, this.onSelect, composer2, 0, 12);
                     composer2.endReplaceGroup();
                 } else {
                     composer2.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -56,7 +59,7 @@ public abstract class KioskComponents {
             ColorPalette palette = (ColorPalette) composer.consume(ThemeLocals.palette);
             float size = KioskComponents.minTouchSize;
             resolvedModifier = Modifier.Companion;
-            IconVectors.iconButton(icon, ComposeUtils.background(SizeModifiersKt.size(resolvedModifier, size), palette.surface, DimensKt.pill),
+            IconVectors.iconButton(icon, ComposeUtils.background(LayoutCalls.size(resolvedModifier, size), palette.surface, DimensKt.pill),
                     false, null, null, ContainerUtil.closeIcon, composer, dirty & 0xe | 0x180000, 60);
         } else {
             // A skipped pass keeps the previously emitted nodes, and the caller's modifier goes to
@@ -101,7 +104,7 @@ public abstract class KioskComponents {
             FloatState progress = FloatAnimations.animateAsState(
                     remainingSeconds <= 0 ? 0.0F : (float) RangeUtils.coerceIn(totalSeconds, 0, remainingSeconds) / remainingSeconds,
                     ComposeUtils.tween(850, 2, Easings.linear), "kioskCtaCountdown", composer, 3072);
-            Modifier boxModifier = SizeModifiersKt.size(Modifier.Companion, 30.0F);
+            Modifier boxModifier = LayoutCalls.size(Modifier.Companion, 30.0F);
             BoxPolicy policy = BoxLayouts.rememberBoxPolicy(Alignment2D.center, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -115,12 +118,11 @@ public abstract class KioskComponents {
             }
             // Measure policy, locals, key hash and modifier are set in this order, as for every
             // node in this class.
-            NodeUpdates.set(PolicyHub.setMeasurePolicy, composer, policy);
-            NodeUpdates.set(PolicyHub.setLocals, composer, locals);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyHashValue = keyHash;
-            NodeUpdates.set(PolicyHub.setKeyHash, composer, keyHashValue);
-            NodeUpdater.commitKeyHash(composer);
-            NodeUpdates.set(PolicyHub.setModifier, composer, materialized);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             FillModifier fill = SizeModifiersKt.fillMaxSize;
             // Color slot bits. 256 means the color was reported changed, which must rebuild the
             // remembered draw block.
@@ -138,8 +140,8 @@ public abstract class KioskComponents {
             DrawKit.canvas(fill, (Lambda1) drawBlock, composer, 6);
             // A negative totalSeconds is shown as 0.
             String text = String.valueOf(totalSeconds >= 0 ? totalSeconds : fallback);
-            long sp = TextUnitsKt.sp(12);
-            long sp2 = TextUnitsKt.sp(14);
+            long sp = TextUnitKt.getSp(12);
+            long sp2 = TextUnitKt.getSp(14);
             TextRenderer.text(text, null, color, null, sp, null, FontWeights.bold, null, 0L, null, null, sp2, 0, false, 0, 0, null, null,
                     composer, colorBits | 0x186000, 48, 260010);
             // Closes the box node. Every startReusableNode needs a matching end(true) in reverse
@@ -164,10 +166,10 @@ public abstract class KioskComponents {
     public static final void drawImageCta(String imageUrl, String altLabel, Modifier modifier, String cacheToken, ContentTint colorFilter,
             boolean showFallbackLabel, ColorValue secondaryLabelColor, Function2 onClick, Composer composer, int $changed, int $default) {
         Modifier clippedModifier = modifier;
-        NodeSetter setModifier = PolicyHub.setModifier;
-        NodeSetter setKeyHash = PolicyHub.setKeyHash;
-        NodeSetter setLocals = PolicyHub.setLocals;
-        NodeSetter setMeasurePolicy = PolicyHub.setMeasurePolicy;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         RectShape rectangle = BasicShapes.rectangle;
         BoxAlignment center = Alignment2D.center;
         composer.startRestartGroup(720646845);
@@ -366,7 +368,7 @@ public abstract class KioskComponents {
                 }
                 NodeUpdates.set(setMeasurePolicy, composer, policy);
                 NodeUpdates.set(setLocals, composer, locals);
-                ComposeHelpers.setKeyHash(keyHash, composer, setKeyHash, composer);
+                NodeUpdates.set(setKeyHash, composer, keyHash);
                 NodeUpdates.set(setModifier, composer, materialized);
                 // This block runs while the current attempt has not loaded. It shows the custom
                 // placeholder if one was given. Without one, it shows the loading placeholder when
@@ -453,15 +455,15 @@ public abstract class KioskComponents {
                 }
                 NodeUpdates.set(setMeasurePolicy, composer, policy);
                 NodeUpdates.set(setLocals, composer, locals);
-                ComposeHelpers.setKeyHash(keyHash, composer, setKeyHash, composer);
+                NodeUpdates.set(setKeyHash, composer, keyHash);
                 NodeUpdates.set(setModifier, composer, materialized);
                 // With no URL, a 13 sp medium caption in palette.contentMuted is drawn on the same
                 // clipped background.
                 String strLabelText = StringResources.current.noImageLabel();
                 long linearNeutralMuted = palette.contentMuted;
                 TextStyleSpec secondaryText = ((TypographyHolder) composer.consume(TypographyLocals.current)).caption;
-                long fontSize2 = TextUnitsKt.sp(13);
-                long lineHeightSp = TextUnitsKt.sp(16);
+                long fontSize2 = TextUnitKt.getSp(13);
+                long lineHeightSp = TextUnitKt.getSp(16);
                 TextRenderer.text(strLabelText, null, linearNeutralMuted, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         TextStyleSpec.copy(secondaryText, 0L, fontSize2, FontWeights.medium, null, 0L, lineHeightSp, null, 0, 16646137), composer, 0,
                         0, 131066);
@@ -566,9 +568,9 @@ public abstract class KioskComponents {
             // Game tiles use widthIn with cardWidth as the first bound and only a fixed height.
             // Other tiles are exactly cardWidth by cardHeight.
             if (isGame) {
-                sizeModifier = SizeModifiersKt.height(SizeModifiersKt.widthIn(emptyModifier, width, 0.0F, 2), height);
+                sizeModifier = LayoutCalls.height(LayoutCalls.widthIn(emptyModifier, width, 0.0F, 2), height);
             } else {
-                sizeModifier = SizeModifiersKt.size(emptyModifier, width, height);
+                sizeModifier = LayoutCalls.size(emptyModifier, width, height);
             }
             // Order matters here: alpha and size come first, then the pill clip, background, click
             // handling, and horizontal padding last, which insets the label inside the tile. The
@@ -588,21 +590,20 @@ public abstract class KioskComponents {
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(PolicyHub.setMeasurePolicy, composer, policy);
-            NodeUpdates.set(PolicyHub.setLocals, composer, locals);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyHashValue = keyHash;
-            NodeUpdates.set(PolicyHub.setKeyHash, composer, keyHashValue);
-            NodeUpdater.commitKeyHash(composer);
-            NodeUpdates.set(PolicyHub.setModifier, composer, materialized);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             if (isLoading) {
                 composer.startReplaceGroup(-1187062479);
-                Spinners.spinner(SizeModifiersKt.size(emptyModifier, 24.0F), textColor, 3.0F, 0L, 0, 0.0F, composer, 390, 56);
+                Spinners.spinner(LayoutCalls.size(emptyModifier, 24.0F), textColor, 3.0F, 0L, 0, 0.0F, composer, 390, 56);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1186869504);
                 FontFamilyHandle fontFamily = KioskFonts.display;
-                long fontSize2 = TextUnitsKt.sp(20);
-                long lineHeightSp = TextUnitsKt.sp(24);
+                long fontSize2 = TextUnitKt.getSp(20);
+                long lineHeightSp = TextUnitKt.getSp(24);
                 // dirty & 0xe passes the priceLabel slot through. The label is a 20/24 sp semibold
                 // line in the display font.
                 TextRenderer.text(priceLabel, null, textColor, null, fontSize2, null, FontWeights.semiBold, fontFamily, 0L, null,
@@ -688,7 +689,7 @@ public abstract class KioskComponents {
                 composer.updateRememberedValue(clickValue);
             }
             Lambda0 onClickWithFeedback = (Lambda0) clickValue;
-            Modifier chipMod = SizeModifiersKt.heightIn(modifier, 58.0F, 0.0F, 2);
+            Modifier chipMod = LayoutCalls.heightIn(modifier, 58.0F, 0.0F, 2);
             boolean clickable = !locked;
             PaddingSpec defaultPadding = ButtonStyles.contentPadding;
             // highlighted switches the container to accentStrong. The disabled state uses surface
@@ -799,7 +800,7 @@ public abstract class KioskComponents {
             } else {
                 contentColor = DrawKit.colorFromArgb(1964447514);
             }
-            Modifier heightModifier = SizeModifiersKt.height(modifier, 58.0F);
+            Modifier heightModifier = LayoutCalls.height(modifier, 58.0F);
             boolean scaleChanged = composer.changed(scale);
             Object layerValue = composer.rememberedValue();
             // The layer block reads the animated scale, so it is rebuilt only when the scale state
@@ -821,16 +822,15 @@ public abstract class KioskComponents {
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(PolicyHub.setMeasurePolicy, composer, rowPolicy);
-            NodeUpdates.set(PolicyHub.setLocals, composer, locals);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyHashValue = keyHash;
-            NodeUpdates.set(PolicyHub.setKeyHash, composer, keyHashValue);
-            NodeUpdater.commitKeyHash(composer);
-            NodeUpdates.set(PolicyHub.setModifier, composer, materialized);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             Modifier emptyModifier = Modifier.Companion;
             if (isLoading) {
                 composer.startReplaceGroup(-1640403459);
-                Spinners.spinner(SizeModifiersKt.size(emptyModifier, 22.0F), contentColor, 2.0F, 0L, 0, 0.0F, composer, 390, 56);
+                Spinners.spinner(LayoutCalls.size(emptyModifier, 22.0F), contentColor, 2.0F, 0L, 0, 0.0F, composer, 390, 56);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1640199820);
@@ -842,14 +842,14 @@ public abstract class KioskComponents {
                     // countdownTotal slot (0x180000 to 0x30) into drawCountdown's first two slots.
                     // Its color slot is left at 0, so drawCountdown compares the color itself.
                     drawCountdown(countdown, countdownTotal, contentColor, composer, dirty >> 15 & 0x7e);
-                    Spacers.spacer(composer, SizeModifiersKt.width(emptyModifier, 10.0F));
+                    Spacers.spacer(composer, LayoutCalls.width(emptyModifier, 10.0F));
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1639915240);
                     composer.endReplaceGroup();
                 }
-                long fontSize = TextUnitsKt.sp(16);
-                long lineHeight = TextUnitsKt.sp(20);
+                long fontSize = TextUnitKt.getSp(16);
+                long lineHeight = TextUnitKt.getSp(20);
                 TextRenderer.text(buttonLabel, null, contentColor, null, fontSize, null, FontWeights.semiBold, null, 0L, null, new TextAlignment(3),
                         lineHeight, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0x186000, 48, 258986);
                 composer.endReplaceGroup();
@@ -907,7 +907,7 @@ public abstract class KioskComponents {
                 enabled = true;
             }
             ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeLocals.palette);
-            Modifier alignerBaseF = SizeModifiersKt.heightIn(resolvedModifier, 56.0F, 0.0F, 2);
+            Modifier alignerBaseF = LayoutCalls.heightIn(resolvedModifier, 56.0F, 0.0F, 2);
             long secondaryBorder = colorPalette.outline;
             BorderSpec border = new BorderSpec(1.0F, new SolidBrush(secondaryBorder));
             PaddingSpec defaultPadding = ButtonStyles.contentPadding;
@@ -1037,18 +1037,17 @@ public abstract class KioskComponents {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = PolicyHub.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdates.set(setMeasurePolicy, composer, policy);
-            NodeSetter setLocals = PolicyHub.setLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdates.set(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = PolicyHub.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdates.set(setKeyHash, composer, keyHashValue);
-            NodeUpdater.commitKeyHash(composer);
-            NodeSetter setModifier = PolicyHub.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, materialized);
             Modifier emptyModifier = Modifier.Companion;
-            Modifier columnModifier = LayoutUtils.paddingHorizontal(SizeModifiersKt.fillMaxWidth(emptyModifier, 1.0F), 36.0F, 0.0F, 2);
+            Modifier columnModifier = LayoutUtils.paddingHorizontal(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 36.0F, 0.0F, 2);
             HorizontalAlignment centerHorizontally = Alignment2D.centerHorizontally;
             ColumnArrangement top = Arrangements.top;
             MeasurePolicy columnPolicy = ColumnKit.columnPolicy(top, centerHorizontally, composer, 48);
@@ -1063,9 +1062,9 @@ public abstract class KioskComponents {
             }
             NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
             NodeUpdates.set(setLocals, composer, columnLocals);
-            ComposeHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
+            NodeUpdates.set(setKeyHash, composer, columnKeyHash);
             NodeUpdates.set(setModifier, composer, columnMaterialized);
-            Modifier fullWidth = SizeModifiersKt.fillMaxWidth(emptyModifier, 1.0F);
+            Modifier fullWidth = SizeKt.fillMaxWidth(emptyModifier, 1.0F);
             Modifier holdModifier;
             // A non-null onHold turns the content column into a 3000 ms hold target. Otherwise the
             // column gets no gesture.
@@ -1085,20 +1084,20 @@ public abstract class KioskComponents {
             }
             NodeUpdates.set(setMeasurePolicy, composer, contentPolicy);
             NodeUpdates.set(setLocals, composer, contentLocals);
-            ComposeHelpers.setKeyHash(contentKeyHash, composer, setKeyHash, composer);
+            NodeUpdates.set(setKeyHash, composer, contentKeyHash);
             NodeUpdates.set(setModifier, composer, contentMaterialized);
             // isLoading takes precedence over the icon, and either one is followed by a 24 dp gap.
             if (isLoading) {
                 composer.startReplaceGroup(549781636);
-                Spinners.spinner(SizeModifiersKt.size(emptyModifier, 54.0F), colorPalette.content, 4.0F, 0L, 0, 0.0F, composer, 390, 56);
-                Spacers.spacer(composer, SizeModifiersKt.height(emptyModifier, 24.0F));
+                Spinners.spinner(LayoutCalls.size(emptyModifier, 54.0F), colorPalette.content, 4.0F, 0L, 0, 0.0F, composer, 390, 56);
+                Spacers.spacer(composer, LayoutCalls.height(emptyModifier, 24.0F));
                 composer.endReplaceGroup();
             } else if (resolvedIcon != null) {
                 composer.startReplaceGroup(550090055);
                 // dirty >> 18 & 0xe brings the icon slot (0x180000) down to the first slot.
-                IconViews.icon(resolvedIcon, null, SizeModifiersKt.size(emptyModifier, 62.0F), colorPalette.content, composer,
+                IconViews.icon(resolvedIcon, null, LayoutCalls.size(emptyModifier, 62.0F), colorPalette.content, composer,
                         dirty >> 18 & 0xe | 0x1b0, 0);
-                Spacers.spacer(composer, SizeModifiersKt.height(emptyModifier, 24.0F));
+                Spacers.spacer(composer, LayoutCalls.height(emptyModifier, 24.0F));
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(550392770);
@@ -1109,14 +1108,14 @@ public abstract class KioskComponents {
             TextStyleSpec headline = ((TypographyHolder) composer.consume(typographyKey)).headline;
             TextRenderer.text(title, null, titleColor, null, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, headline,
                     composer, dirty & 0xe, 0, 130042);
-            Spacers.spacer(composer, SizeModifiersKt.height(emptyModifier, 12.0F));
+            Spacers.spacer(composer, LayoutCalls.height(emptyModifier, 12.0F));
             long descColor = colorPalette.contentSecondary;
             TextStyleSpec body = ((TypographyHolder) composer.consume(typographyKey)).body;
             TextRenderer.text(desc, null, descColor, null, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, body,
                     composer, dirty >> 3 & 0xe, 0, 130042);
             if (secondaryText != null && !StringsKt.isBlank(secondaryText)) {
                 composer.startReplaceGroup(550965619);
-                Spacers.spacer(composer, SizeModifiersKt.height(emptyModifier, 12.0F));
+                Spacers.spacer(composer, LayoutCalls.height(emptyModifier, 12.0F));
                 long secondaryColor = colorPalette.contentMuted;
                 TextStyleSpec caption = ((TypographyHolder) composer.consume(typographyKey)).caption;
                 TextRenderer.text(secondaryText, null, secondaryColor, null, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0,
@@ -1132,14 +1131,14 @@ public abstract class KioskComponents {
             // The chip needs both a label and an action.
             if (label != null && resolvedAction != null) {
                 composer.startReplaceGroup(1951667504);
-                Spacers.spacer(composer, SizeModifiersKt.height(emptyModifier, 28.0F));
+                Spacers.spacer(composer, LayoutCalls.height(emptyModifier, 28.0F));
                 // Flags for drawChip: label slot 0xc00 >> 9 becomes 0x6, onAction 0x6000000 >> 21
                 // becomes 0x30, actionLoading stays at 0x6000, and 0x180 presets the modifier
                 // slot. $default 232 is 0x80|0x40|0x20|0x8, so drawChip defaults enabled to true
                 // and highlighted to false, and the false values passed for them are replaced.
                 // isLoading is not defaulted and takes actionLoading.
                 drawChip(dirty >> 9 & 0xe | 0x180 | dirty >> 21 & 0x70 | dirty & 0xe000, 232, resolvedAction, composer,
-                        SizeModifiersKt.width(emptyModifier, 280.0F), label, false, actionLoading, false, false);
+                        LayoutCalls.width(emptyModifier, 280.0F), label, false, actionLoading, false, false);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1951951960);
@@ -1226,7 +1225,7 @@ public abstract class KioskComponents {
             }
             ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeLocals.palette);
             Modifier rowModifier = LayoutUtils.padding(
-                    ComposeUtils.background(SizeModifiersKt.fillMaxWidth(emptyModifier, 1.0F), colorPalette.background, BasicShapes.rectangle),
+                    ComposeUtils.background(SizeKt.fillMaxWidth(emptyModifier, 1.0F), colorPalette.background, BasicShapes.rectangle),
                     18.0F, 12.0F);
             VerticalAlignment centerVertically = Alignment2D.centerVertically;
             MeasurePolicy rowPolicy = RowKit.rowPolicy(Arrangements.start, centerVertically, composer, 48);
@@ -1241,17 +1240,16 @@ public abstract class KioskComponents {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = PolicyHub.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdates.set(setMeasurePolicy, composer, rowPolicy);
-            NodeSetter setLocals = PolicyHub.setLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdates.set(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = PolicyHub.setKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdates.set(setKeyHash, composer, keyHashValue);
-            NodeUpdater.commitKeyHash(composer);
-            NodeSetter setModifier = PolicyHub.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, materialized);
-            Modifier leadingModifier = SizeModifiersKt.width(emptyModifier, 52.0F);
+            Modifier leadingModifier = LayoutCalls.width(emptyModifier, 52.0F);
             BoxPolicy leadingPolicy = BoxLayouts.rememberBoxPolicy(Alignment2D.centerStart, false);
             int leadingKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap leadingLocals = composer.getCurrentCompositionLocalMap();
@@ -1264,13 +1262,13 @@ public abstract class KioskComponents {
             }
             NodeUpdates.set(setMeasurePolicy, composer, leadingPolicy);
             NodeUpdates.set(setLocals, composer, leadingLocals);
-            ComposeHelpers.setKeyHash(leadingKeyHash, composer, setKeyHash, composer);
+            NodeUpdates.set(setKeyHash, composer, leadingKeyHash);
             NodeUpdates.set(setModifier, composer, leadingMaterialized);
             // back wins over close when both are given.
             if (back != null) {
                 composer.startReplaceGroup(-1165028466);
                 // flags >> 6 & 0xe moves the onBack slot (0x180) down to the first slot.
-                IconVectors.iconButton(back, ComposeUtils.background(SizeModifiersKt.size(emptyModifier, 48.0F), colorPalette.surface, DimensKt.pill),
+                IconVectors.iconButton(back, ComposeUtils.background(LayoutCalls.size(emptyModifier, 48.0F), colorPalette.surface, DimensKt.pill),
                         false, null, null, ContainerUtil.backIcon, composer, flags >> 6 & 0xe | 0x180000, 60);
                 composer.endReplaceGroup();
             } else if (close != null) {
@@ -1290,7 +1288,7 @@ public abstract class KioskComponents {
             TextStyleSpec rowTitle = ((TypographyHolder) composer.consume(TypographyLocals.current)).rowTitle;
             TextRenderer.text(summaryLabel, weightedModifier, labelColor, null, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 2, false, 1,
                     0, null, rowTitle, composer, flags & 0xe, 24960, 109560);
-            Modifier trailingModifier = SizeModifiersKt.width(emptyModifier, 52.0F);
+            Modifier trailingModifier = LayoutCalls.width(emptyModifier, 52.0F);
             BoxPolicy trailingPolicy = BoxLayouts.rememberBoxPolicy(Alignment2D.centerEnd, false);
             int trailingKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap trailingLocals = composer.getCurrentCompositionLocalMap();
@@ -1303,7 +1301,7 @@ public abstract class KioskComponents {
             }
             NodeUpdates.set(setMeasurePolicy, composer, trailingPolicy);
             NodeUpdates.set(setLocals, composer, trailingLocals);
-            ComposeHelpers.setKeyHash(trailingKeyHash, composer, setKeyHash, composer);
+            NodeUpdates.set(setKeyHash, composer, trailingKeyHash);
             NodeUpdates.set(setModifier, composer, trailingMaterialized);
             // The empty group keeps the trailing slot's group structure stable.
             composer.startReplaceGroup(818510714);
@@ -1353,12 +1351,11 @@ public abstract class KioskComponents {
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(PolicyHub.setMeasurePolicy, composer, rowPolicy);
-            NodeUpdates.set(PolicyHub.setLocals, composer, locals);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer keyHashValue = keyHash;
-            NodeUpdates.set(PolicyHub.setKeyHash, composer, keyHashValue);
-            NodeUpdater.commitKeyHash(composer);
-            NodeUpdates.set(PolicyHub.setModifier, composer, materialized);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             Modifier decrementClick = ContainerUtil.clickable(emptyModifier, true, null, new SemanticRole(0), onDecrement, 10);
             Object decrementSemantics = composer.rememberedValue();
             EmptyMarker empty = Composers.EMPTY;
@@ -1376,7 +1373,7 @@ public abstract class KioskComponents {
             String countLabel = String.valueOf(count);
             // The fixed 34 dp width keeps the buttons in place while the count text changes
             // length, up to what fits.
-            Modifier countModifier = SizeModifiersKt.width(emptyModifier, 34.0F);
+            Modifier countModifier = LayoutCalls.width(emptyModifier, 34.0F);
             long countColor = colorPalette.content;
             TextStyleSpec countStyle = TextStyleSpec.copy(((TypographyHolder) composer.consume(typographyKey)).counter, 0L, 0L, FontWeights.bold,
                     null, 0L, 0L, null, 0, 16777211);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,18 +14,18 @@ import kotlin.jvm.functions.Function2;
 public final class KioskSettingsComposable implements Function2 {
     public final KioskSettingsModel settings;
     public final EventBus eventBus;
-    public final ValueState edgeCardsEnabled;
-    public final ValueState flatSidebarEnabled;
-    public final ValueState whiteCatalogProductCardsEnabled;
-    public final ValueState whiteCatalogCardAccessory;
-    public final ValueState whiteCardTuning;
-    public final ValueState sidebarAccessory;
-    public final ValueState receiptPhotoLiveCameraEnabled;
-    public final ValueState cameraPlacement;
-    public final ValueState comingLaterEnabled;
-    public final ValueState autoCollectionsArm;
+    public final State edgeCardsEnabled;
+    public final State flatSidebarEnabled;
+    public final State whiteCatalogProductCardsEnabled;
+    public final State whiteCatalogCardAccessory;
+    public final State whiteCardTuning;
+    public final State sidebarAccessory;
+    public final State receiptPhotoLiveCameraEnabled;
+    public final State cameraPlacement;
+    public final State comingLaterEnabled;
+    public final State autoCollectionsArm;
 
-    public KioskSettingsComposable(KioskSettingsModel settings, EventBus eventBus, MutableValueState edgeCardsEnabled, MutableValueState flatSidebarEnabled, MutableValueState whiteCatalogProductCardsEnabled, MutableValueState whiteCatalogCardAccessory, MutableValueState whiteCardTuning, MutableValueState sidebarAccessory, MutableValueState receiptPhotoLiveCameraEnabled, MutableValueState cameraPlacement, MutableValueState comingLaterEnabled, MutableValueState autoCollectionsArm) {
+    public KioskSettingsComposable(KioskSettingsModel settings, EventBus eventBus, MutableState edgeCardsEnabled, MutableState flatSidebarEnabled, MutableState whiteCatalogProductCardsEnabled, MutableState whiteCatalogCardAccessory, MutableState whiteCardTuning, MutableState sidebarAccessory, MutableState receiptPhotoLiveCameraEnabled, MutableState cameraPlacement, MutableState comingLaterEnabled, MutableState autoCollectionsArm) {
         this.settings = settings;
         this.eventBus = eventBus;
         this.edgeCardsEnabled = edgeCardsEnabled;

@@ -11,6 +11,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -1123,7 +1124,7 @@ public abstract class KioskUtils {
                 cachedShowPlaceholder = q89.p(new hn5(placeholderAlpha, 3), policy);
                 composer.updateRememberedValue(cachedShowPlaceholder);
             }
-            q98 showPlaceholder = (q98) cachedShowPlaceholder;
+            State showPlaceholder = (State) cachedShowPlaceholder;
             fa1 decoratedPlaceholder;
             // The placeholder is built only when contentDescription is supplied, the label text is
             // empty and showPlaceholder reads true. In every other case null is passed for it.
@@ -1143,7 +1144,7 @@ public abstract class KioskUtils {
                 cachedShowSecondary = q89.p(new hn5(secondaryAlpha, 4), policy);
                 composer.updateRememberedValue(cachedShowSecondary);
             }
-            q98 showSecondary = (q98) cachedShowSecondary;
+            State showSecondary = (State) cachedShowSecondary;
             composer.startReplaceGroup(-1889500886);
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1888924534);
@@ -1760,7 +1761,7 @@ public abstract class KioskUtils {
             // The value of the state returned by ab.x for task.getState() is cast to LoyaltyState,
             // and every branch decides from its account. A null account always leads to the phone
             // flow at the end.
-            q98 settingsState = ab.x(task.getState(), composer);
+            State settingsState = ab.x(task.getState(), composer);
             LoyaltyAccount account = ((LoyaltyState) settingsState.getValue()).account;
             Object cachedScope = composer.rememberedValue();
             tk empty = Composer.Companion.getEmpty();

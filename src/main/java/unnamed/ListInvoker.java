@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import java.util.List;
 import kotlin.Unit;
@@ -28,7 +29,7 @@ public final class ListInvoker implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         Composer composer = (Composer) composerObject;
         // Flags come from the constant 1, not from changedObject.
-        int changed = RecomposeFlags.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ListViews.itemList(this.layout, this.count, this.scale, this.items, this.maxLines, composer, changed);
         return Unit.INSTANCE;
     }

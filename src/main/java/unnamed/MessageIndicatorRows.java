@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -39,10 +42,10 @@ public abstract class MessageIndicatorRows {
                                               long unselectedColor, long selectedColor,
                                               ContentLambda onClickCallback,
                                               Composer composer, int changed) {
-        ComposableFunction2 containerSetter = PolicyHub.policySeven;
-        ComposableFunction2 updateCounter = PolicyHub.policyTen;
-        ComposableFunction2 scopeSetter = PolicyHub.policyEight;
-        ComposableFunction2 policySetter = PolicyHub.policyNine;
+        ComposableFunction2 containerSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+        ComposableFunction2 updateCounter = ComposeUiNode.Companion.getSetMeasurePolicy();
+        ComposableFunction2 scopeSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+        ComposableFunction2 policySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
         composer.startReplaceGroup(-716737231);
 
         // Bit flags recording which parameters changed since the last composition.
@@ -87,7 +90,7 @@ public abstract class MessageIndicatorRows {
             // pass. The setters apply them to the node just created or reused.
             RegexMatching.set(policySetter, composer, rowMeasurePolicy);
             RegexMatching.set(scopeSetter, composer, scope);
-            ComposeSetKt.setCompositeKeyHash(rowHash, composer, updateCounter, composer);
+            NodeUpdates.set(updateCounter, composer, rowHash);
             RegexMatching.set(containerSetter, composer, currentModifier);
 
             composer.startReplaceableGroup(-1856070975);
@@ -114,7 +117,7 @@ public abstract class MessageIndicatorRows {
                 // sizes holds pixel widths, which are converted to dp for the width modifier.
                 float d = density.intPxToDp(((Number) sizes.get(currentIndex)).intValue());
 
-                Modifier sizeModifier = SizeModifiersKt.width(Tags.EMPTY, d);
+                Modifier sizeModifier = LayoutCalls.width(Tags.EMPTY, d);
 
                 Modifier baseModifier = sizeModifier.then(SizeModifiersKt.FILL_MAX_HEIGHT);
 
@@ -164,7 +167,7 @@ public abstract class MessageIndicatorRows {
 
                 RegexMatching.set(policySetter, composer, boxPolicy);
                 RegexMatching.set(scopeSetter, composer, boxScope);
-                ComposeSetKt.setCompositeKeyHash(boxHash, composer, updateCounter, composer);
+                NodeUpdates.set(updateCounter, composer, boxHash);
                 RegexMatching.set(containerSetter, composer, boxModifier);
 
                 String label = item.label;
@@ -181,7 +184,7 @@ public abstract class MessageIndicatorRows {
 
                 long textColor = isSelected ? selectedColor : unselectedColor;
 
-                TextKt.text(
+                MaterialCalls.text(
                         label,
                         textModifier,
                         textColor,
@@ -424,7 +427,7 @@ public abstract class MessageIndicatorRows {
                 valueKey = KioskUtilsKt.wrapInState(Boolean.FALSE);
                 composer.updateRememberedValue(valueKey);
             }
-            MutableBooleanState isAnimating = (MutableBooleanState) valueKey;
+            MutableState isAnimating = (MutableState) valueKey;
 
             boolean isTrigger = listFlags == 4;
             Object triggerKey = composer.rememberedValue();
@@ -444,8 +447,8 @@ public abstract class MessageIndicatorRows {
             }
 
             // Both targets are in px: the selected segment's start offset and its width.
-            StateHolder3 targetX = AnimationKt.animateInt(((Number) offsets.get(indexOfSelected)).intValue(), animSpec, "variantIndicatorX", composer, 3072);
-            StateHolder3 targetWidth = AnimationKt.animateInt(((Number) widths.get(indexOfSelected)).intValue(), animSpec, "variantIndicatorWidth", composer, 3072);
+            State targetX = AnimationKt.animateInt(((Number) offsets.get(indexOfSelected)).intValue(), animSpec, "variantIndicatorX", composer, 3072);
+            State targetWidth = AnimationKt.animateInt(((Number) widths.get(indexOfSelected)).intValue(), animSpec, "variantIndicatorWidth", composer, 3072);
 
             // The effect restarts when the selected index, the trigger, the total width or the
             // scope's max value changes.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
@@ -41,7 +46,7 @@ public final class MultiSectionContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int variant = this.variant;
-        NodeFactory factory = ComposeNodeConstructor.NODE_FACTORY;
+        Function0 factory = ComposeUiNode.Companion.getConstructor();
         Unit unit = Unit.INSTANCE;
         Object extraArg = this.extraArg;
         Object secondaryArg = this.secondaryArg;
@@ -73,12 +78,11 @@ public final class MultiSectionContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        NodeUpdates.set(UpdaterSetters.SET_MEASURE_POLICY, composer, boxPolicy);
-                        NodeUpdates.set(UpdaterSetters.SET_LOCALS, composer, locals);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                         Integer keyHashValue = keyHash;
-                        NodeUpdates.set(UpdaterSetters.SET_KEY_HASH, composer, keyHashValue);
-                        ComposeSetKt.initialize(composer);
-                        NodeUpdates.set(UpdaterSetters.SET_MODIFIER, composer, materialized);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+                        NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                         // The delete icon is built once and cached
                         VectorIcon icon = HeaderTexts.roundedDelete;
                         if (icon == null) {
@@ -158,21 +162,20 @@ public final class MultiSectionContent implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setPolicy = UpdaterSetters.SET_MEASURE_POLICY;
+                        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         NodeUpdates.set(setPolicy, composer, columnPolicy);
-                        NodeSetter setLocals = UpdaterSetters.SET_LOCALS;
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         NodeUpdates.set(setLocals, composer, locals);
                         Integer keyHashValue = keyHash;
-                        NodeSetter setKeyHash = UpdaterSetters.SET_KEY_HASH;
+                        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         NodeUpdates.set(setKeyHash, composer, keyHashValue);
-                        ComposeSetKt.initialize(composer);
-                        NodeSetter setModifier = UpdaterSetters.SET_MODIFIER;
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         NodeUpdates.set(setModifier, composer, materialized);
                         BaseModifier base = BaseModifier.INSTANCE;
                         // A fixed 16 spacer followed by a weighted spacer sits both above and
                         // below the content. This centres the texts and animation vertically and
                         // keeps at least 16 on each side.
-                        SpacerKt.f(composer, SizeModifiersKt.height(base, 16.0f));
+                        SpacerKt.f(composer, LayoutCalls.height(base, 16.0f));
                         SpacerKt.f(composer, ColumnScopeHelpers.weight(base));
                         Modifier textsModifier = PaddingHelpers.paddingSymmetric(base, 24.0f, 0.0f, 2);
                         // Places 10 of space between the title and the subtitle.
@@ -188,21 +191,21 @@ public final class MultiSectionContent implements Function3 {
                         }
                         NodeUpdates.set(setPolicy, composer, textsPolicy);
                         NodeUpdates.set(setLocals, composer, textsLocals);
-                        ComposeHelpers.setKeyHash(textsKeyHash, composer, setKeyHash, composer);
+                        NodeUpdates.set(setKeyHash, composer, textsKeyHash);
                         NodeUpdates.set(setModifier, composer, textsMaterialized);
                         String successTitle = StringResources.strings.successTitle();
                         // Tapping the title runs onTitleTap.
                         Modifier titleModifier = KioskComponents.clickable(base, onTitleTap);
                         long titleColor = colorPalette.textPrimary;
                         ThemeColorSet themeColorSet = ThemeDefaults.DEFAULT;
-                        long titleSize = TextUnitsKt.sp(40);
-                        long titleLineHeight = TextUnitsKt.sp(48);
+                        long titleSize = TextUnitKt.getSp(40);
+                        long titleLineHeight = TextUnitKt.getSp(48);
                         TextKt.b(successTitle, titleModifier, titleColor, null, titleSize, null, FontWeight.Y, themeColorSet, 0L, null, new TextAlignment(3), titleLineHeight, 0, false, 0, 0, null, null,
                                 composer, 1597440, 48, 258856);
                         String successSubtitle = StringResources.strings.successSubtitle();
                         long subtitleColor = colorPalette.textSecondary;
-                        long subtitleSize = TextUnitsKt.sp(22);
-                        long subtitleLineHeight = TextUnitsKt.sp(28);
+                        long subtitleSize = TextUnitKt.getSp(22);
+                        long subtitleLineHeight = TextUnitKt.getSp(28);
                         TextKt.b(successSubtitle, null, subtitleColor, null, subtitleSize, null, null, themeColorSet, 0L, null, new TextAlignment(3), subtitleLineHeight, 0, false, 0, 0, null,
                                 null, composer, 24576, 48, 258922);
                         // Closes the texts column before the animation, so the animation sits
@@ -210,9 +213,9 @@ public final class MultiSectionContent implements Function3 {
                         composer.endNode();
                         Modifier animationModifier = PaddingHelpers.paddingDefault(base, 0.0f, 12.0f, 0.0f, 0.0f, 13);
                         StatusAnimation.show(StatusKind.SUCCESS, animationSize, animationModifier, composer, 390);
-                        SpacerKt.f(composer, SizeModifiersKt.height(base, 16.0f));
+                        SpacerKt.f(composer, LayoutCalls.height(base, 16.0f));
                         SpacerKt.f(composer, ColumnScopeHelpers.weight(base));
-                        Modifier buttonAreaModifier = PaddingHelpers.padding(SizeModifiersKt.fillMaxWidth(base, 1.0f), 16.0f, 12.0f, 16.0f, 16.0f);
+                        Modifier buttonAreaModifier = PaddingHelpers.padding(SizeKt.fillMaxWidth(base, 1.0f), 16.0f, 12.0f, 16.0f, 16.0f);
                         ModifierChain boxPolicy = BoxKt.d(AlignmentConstants.CONTENT_ALIGNMENT, false);
                         int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -225,7 +228,7 @@ public final class MultiSectionContent implements Function3 {
                         }
                         NodeUpdates.set(setPolicy, composer, boxPolicy);
                         NodeUpdates.set(setLocals, composer, boxLocals);
-                        ComposeHelpers.setKeyHash(boxKeyHash, composer, setKeyHash, composer);
+                        NodeUpdates.set(setKeyHash, composer, boxKeyHash);
                         NodeUpdates.set(setModifier, composer, boxMaterialized);
                         // The close button runs onClose.
                         KioskComponents.actionButton(0, 62, onClose, composer, null, StringResources.strings.closeLabel(), false, false, false, false);
@@ -242,7 +245,7 @@ public final class MultiSectionContent implements Function3 {
                 {
                     CartSlot cartSlot = (CartSlot) primaryArg;
                     Context context = (Context) secondaryArg;
-                    MutableBooleanState selectionState = (MutableBooleanState) extraArg;
+                    MutableState selectionState = (MutableState) extraArg;
                     int intValue = (Integer) obj;
                     BundleSlot bundleSlot = (BundleSlot) obj2;
                     CatalogItem catalogItem = (CatalogItem) obj3;
@@ -285,7 +288,7 @@ public final class MultiSectionContent implements Function3 {
                     int intValue = (Integer) obj3;
                     if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                         // The card is given the full width.
-                        ItemCards.itemCard(catalogItem, optionItem, productDetailPalette, true, true, SizeModifiersKt.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), composer, 224256, 0);
+                        ItemCards.itemCard(catalogItem, optionItem, productDetailPalette, true, true, SizeKt.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), composer, 224256, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
@@ -120,7 +121,7 @@ public abstract class OptionPickerKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, $composer, materialized);
             jj4 modifierCompanion = Modifier.Companion;
-            Modifier background = mp.g(ClipKt.clip(sj6.d(modifierCompanion, 34.0F), t76.a), ThemeColors.containerColor($composer), pn2.s);
+            Modifier background = mp.g(ClipKt.clip(LayoutCalls.height(modifierCompanion, 34.0F), t76.a), ThemeColors.containerColor($composer), pn2.s);
             // Taps are accepted only while fallbackCode is null.
             boolean clickEnabled = fallbackCode == null;
             k76 role = new k76(0);
@@ -132,7 +133,7 @@ public abstract class OptionPickerKt {
                 toggleValue = new ValueLambda(expanded$delegate, 11);
                 $composer.updateRememberedValue(toggleValue);
             }
-            Modifier rowModifier = zz0.v0(wr0.v(background, clickEnabled, null, role, (Function0) toggleValue, 10), 12.0F, 0.0F, 2);
+            Modifier rowModifier = LayoutCalls.padding(wr0.v(background, clickEnabled, null, role, (Function0) toggleValue, 10), 12.0F, 0.0F, 2);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new ji(6.0F, true, new j10(10)), yd2.d0, $composer, 54);
             int rowKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             p45 rowLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -220,19 +221,19 @@ public abstract class OptionPickerKt {
                 yl4.a = languageIcon;
             }
             long iconTint = ThemeColors.contentColor($composer);
-            jf2.a(languageIcon, null, sj6.k(modifierCompanion, 15.0F), iconTint, $composer, 432, 0);
+            jf2.a(languageIcon, null, LayoutCalls.size(modifierCompanion, 15.0F), iconTint, $composer, 432, 0);
             String label = currentOption2.label;
             long textColor = ThemeColors.contentColor($composer);
             xz1 fontFamily = ni6.a;
             s02 fontWeight = s02.X;
             long fontSize = TextUnitKt.getSp(13);
-            h17.b(label, null, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
+            MaterialCalls.text(label, null, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                     new a27(0L, fontSize, fontWeight, fontFamily, 0L, null, 0, 0L, 16777177), $composer, 0, 24576, 114682);
             // With fallbackCode set, a 12-unit element with stroke width 2.0 takes the arrow's
             // place. The two branches use different group keys so their contents never mix.
             if (fallbackCode != null) {
                 $composer.startReplaceGroup(1375396415);
-                jo5.a(sj6.k(modifierCompanion, 12.0F), ThemeColors.contentColor($composer), 2.0F, 0L, 0, 0.0F, $composer, 390, 56);
+                jo5.a(LayoutCalls.size(modifierCompanion, 12.0F), ThemeColors.contentColor($composer), 2.0F, 0L, 0, 0.0F, $composer, 390, 56);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(1375650336);
@@ -259,7 +260,7 @@ public abstract class OptionPickerKt {
                     fn2.a = arrowIcon;
                 }
                 long arrowTint = ThemeColors.contentColor($composer);
-                Modifier arrowSize = sj6.k(modifierCompanion, 15.0F);
+                Modifier arrowSize = LayoutCalls.size(modifierCompanion, 15.0F);
                 boolean arrowStateChanged = $composer.changed(expanded$delegate);
                 Object arrowValue = $composer.rememberedValue();
                 if (arrowStateChanged || arrowValue == empty) {
@@ -582,7 +583,7 @@ public abstract class OptionPickerKt {
                 long borderAccentColor = ThemeColors.borderAccentColor;
                 indicatorBorderSpec = new zg6(borderWidth, borderColor, borderAccentColor, 48);
             }
-            Modifier indicatorTrackBase = ClipKt.clip(zl2.w(sj6.d(zz0.v0(sj6.b(modifier, 1.0F), 16.0F, 0.0F, 2), ThemeColors.rowHeight), indicatorShape, indicatorBorderSpec), indicatorShape);
+            Modifier indicatorTrackBase = ClipKt.clip(zl2.w(LayoutCalls.height(LayoutCalls.padding(SizeKt.fillMaxWidth(modifier, 1.0F), 16.0F, 0.0F, 2), ThemeColors.rowHeight), indicatorShape, indicatorBorderSpec), indicatorShape);
             long containerColor = ThemeColors.containerColor($composer);
             vm1 rectangle = pn2.s;
             Modifier trackBackground = mp.g(indicatorTrackBase, containerColor, rectangle);
@@ -653,10 +654,10 @@ public abstract class OptionPickerKt {
             jj4 modifierCompanion = Modifier.Companion;
             // The pill follows the animated offset and width, not the segment values directly, so
             // it slides between chips.
-            Modifier indicatorModifier = sj6.o(ar7.K(modifierCompanion, offsetLambda), density.S(((Number) animatedWidth.getValue()).floatValue()));
+            Modifier indicatorModifier = LayoutCalls.width(ar7.K(modifierCompanion, offsetLambda), density.S(((Number) animatedWidth.getValue()).floatValue()));
             float chipHeight = ThemeColors.chipHeight;
-            pu.a(mp.g(ClipKt.clip(sj6.d(indicatorModifier, chipHeight), t76.b(chipHeight / 2.0F)), ((ki6) $composer.consume(mi6.c)).p, rectangle), $composer, 0);
-            Modifier rowModifier = ne6.a(zz0.u0(fillElement, 6.0F, 6.0F), false, new OnClickLambda(16));
+            pu.a(mp.g(ClipKt.clip(LayoutCalls.height(indicatorModifier, chipHeight), t76.b(chipHeight / 2.0F)), ((ki6) $composer.consume(mi6.c)).p, rectangle), $composer, 0);
+            Modifier rowModifier = ne6.a(LayoutCalls.padding(fillElement, 6.0F, 6.0F), false, new OnClickLambda(16));
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new ji(10.0F, true, new j10(10)), yd2.d0, $composer, 54);
             int rowKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             p45 rowLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -689,7 +690,7 @@ public abstract class OptionPickerKt {
                 // Selection is decided by id, so two entries sharing an id would both show as
                 // selected.
                 boolean isSelected = category.id == selectedCategoryId;
-                Modifier chipModifier = sj6.d(sj6.o(modifierCompanion, density.P(segment.width)), ThemeColors.chipHeight);
+                Modifier chipModifier = LayoutCalls.height(LayoutCalls.width(modifierCompanion, density.P(segment.width)), ThemeColors.chipHeight);
                 boolean idChanged = $composer.changed(category.id);
                 Object interactionValue = $composer.rememberedValue();
                 if (idChanged || interactionValue == empty) {
@@ -723,7 +724,7 @@ public abstract class OptionPickerKt {
                 NodeUpdates.set(setLocalMap, $composer, chipLocalMap);
                 NodeUpdates.set(setKeyHash, $composer, chipKeyHash);
                 NodeUpdates.set(setModifier, $composer, chipMaterialized);
-                h17.b(category.name, null, ThemeColors.contentColor($composer), null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, labelStyle,
+                MaterialCalls.text(category.name, null, ThemeColors.contentColor($composer), null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, labelStyle,
                         $composer, 0, 24960, 110586);
                 $composer.endNode();
             }
@@ -786,7 +787,7 @@ public abstract class OptionPickerKt {
             s76 itemShape = t76.b(14.0F);
             s76 containerShape = t76.b(20.0F);
             jj4 modifierCompanion = Modifier.Companion;
-            Modifier cardModifier = mp.g(ClipKt.clip(zl2.w(sj6.b(modifierCompanion, 1.0F), containerShape,
+            Modifier cardModifier = mp.g(ClipKt.clip(zl2.w(SizeKt.fillMaxWidth(modifierCompanion, 1.0F), containerShape,
                     new zg6(Sizes.borderWidth, Sizes.borderColor, Sizes.borderAccentColor, 52)), containerShape),
                     ThemeColors.containerColor($composer), pn2.s);
             MeasurePolicy boxPolicy = pu.d(yd2.T, false);
@@ -804,10 +805,10 @@ public abstract class OptionPickerKt {
             Integer keyHashBoxed = keyHash;
             NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), $composer, keyHashBoxed);
             NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), $composer, materialized);
-            Modifier fullWidth = sj6.b(modifierCompanion, 1.0F);
+            Modifier fullWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
             float itemHeight = Sizes.itemHeight;
             // Room for three items plus the paddings.
-            Modifier listModifier = sj6.f(fullWidth, 0.0F, 52.0F * 3.0F + 12.0F + 24.0F, 1);
+            Modifier listModifier = LayoutCalls.heightIn(fullWidth, 0.0F, 52.0F * 3.0F + 12.0F + 24.0F, 1);
             xz4 contentPadding = new xz4(12.0F, 12.0F, 12.0F, 12.0F);
             ji itemArrangement = new ji(6.0F, true, new j10(10));
             // The list content lambda is rebuilt when any of the four parameters or the item shape
@@ -1005,7 +1006,7 @@ public abstract class OptionPickerKt {
                 $composer.endReplaceGroup();
             }
             long containerColor = ThemeColors.containerColor($composer);
-            Modifier sizedModifier = sj6.o(modifier, 200.0F).d(sj6.b);
+            Modifier sizedModifier = LayoutCalls.width(modifier, 200.0F).d(sj6.b);
             jj4 modifierCompanion = Modifier.Companion;
             // In transparent style the card gets no background fill, only the clip to cardShape.
             Modifier cardModifier = ClipKt.clip(sizedModifier.then(useOuterBorder
@@ -1034,7 +1035,7 @@ public abstract class OptionPickerKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, $composer, materialized);
             yd2 boxScope = yd2.k0;
-            Modifier columnModifier = zz0.x0(sj6.c, 12.0F, 0.0F, 12.0F, 12.0F, 2);
+            Modifier columnModifier = LayoutCalls.padding(sj6.c, 12.0F, 0.0F, 12.0F, 12.0F, 2);
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(h9.c, yd2.f0, $composer, 0);
             int columnKeyHash = Long.hashCode($composer.getCompositeKeyHashCode());
             p45 columnLocalMap = $composer.getCurrentCompositionLocalMap();
@@ -1049,7 +1050,7 @@ public abstract class OptionPickerKt {
             NodeUpdates.set(setLocalMap, $composer, columnLocalMap);
             NodeUpdates.set(setKeyHash, $composer, columnKeyHash);
             NodeUpdates.set(setModifier, $composer, columnMaterialized);
-            Modifier listModifier = qn2.z(sj6.b(modifierCompanion, 1.0F).d(new w24(1.0F, true)));
+            Modifier listModifier = qn2.z(SizeKt.fillMaxWidth(modifierCompanion, 1.0F).d(new w24(1.0F, true)));
             boolean drawInvalid = $composer.changedInstance(highlight) | $composer.changed(listState) | $composer.changed(edgeColor);
             Object drawValue = $composer.rememberedValue();
             if (drawInvalid || drawValue == empty) {
@@ -1075,7 +1076,7 @@ public abstract class OptionPickerKt {
             if (effectiveSubtitle != null) {
                 $composer.startReplaceGroup(-1944910910);
                 SectionTitle((String) effectiveSubtitle.S, (Function0) effectiveSubtitle.T,
-                        zz0.x0(modifierCompanion, 0.0F, 6.0F, 0.0F, scrollButtonSpace, 5), $composer, 0);
+                        LayoutCalls.padding(modifierCompanion, 0.0F, 6.0F, 0.0F, scrollButtonSpace, 5), $composer, 0);
                 $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(-1944464045);
@@ -1116,7 +1117,7 @@ public abstract class OptionPickerKt {
                 }
                 $composer.endReplaceGroup();
                 ScrollButtonKt.ScrollToTopButton(isTextEditable, iconContextMenu, onHeightMeasured, onScroll, containerColor,
-                        zz0.x0(boxScope.f(yd2.a0), 0.0F, 0.0F, 0.0F, 0.0F, 7), iconSource, $composer,
+                        LayoutCalls.padding(boxScope.f(yd2.a0), 0.0F, 0.0F, 0.0F, 0.0F, 7), iconSource, $composer,
                         $dirty >> 27 & 0xe | 0x180 | $dirty1 << 3 & 0x70 | $dirty1 << 15 & 0x380000);
                 $composer.endReplaceGroup();
             } else {
@@ -1130,7 +1131,7 @@ public abstract class OptionPickerKt {
             effectiveItemIcon = defaultItemIcon;
             // The bottom padding of 12 + 52 + 8 = 72 lifts the animated content above one item row
             // plus its margins.
-            wr0.c(false, eq2.W(sj6.b(zz0.x0(bottomAligned, 12.0F, 0.0F, 12.0F, 12.0F + 52.0F + 8.0F, 2), 1.0F), 1.0F), enterTransition,
+            wr0.c(false, eq2.W(SizeKt.fillMaxWidth(LayoutCalls.padding(bottomAligned, 12.0F, 0.0F, 12.0F, 12.0F + 52.0F + 8.0F, 2), 1.0F), 1.0F), enterTransition,
                     exitTransition, null, ComposableLambdaKt.rememberComposableLambda(1060034737, true, new BottomContent(4, bottomVisible$delegate, effectiveItemIcon), $composer, 54), $composer,
                     200064, 16);
             $composer.endNode();
@@ -1164,7 +1165,7 @@ public abstract class OptionPickerKt {
             Object interactionValue = $composer.rememberedValue();
             jm4 interactionSource = (jm4) (interactionValue == Composer.Companion.getEmpty() ? s20.d($composer) : interactionValue);
             no6 isPressed = zl2.s(interactionSource, $composer, 6);
-            Modifier rowBase = ClipKt.clip(sj6.d(sj6.b(modifier, 1.0F), Sizes.itemHeight), t76.b(14.0F));
+            Modifier rowBase = ClipKt.clip(LayoutCalls.height(SizeKt.fillMaxWidth(modifier, 1.0F), Sizes.itemHeight), t76.b(14.0F));
             long backgroundColor;
             // Shows a theme colour while pressed; at rest it uses as0.f.
             if ((Boolean) isPressed.getValue()) {
@@ -1177,7 +1178,7 @@ public abstract class OptionPickerKt {
                 $composer.endReplaceGroup();
                 backgroundColor = as0.f;
             }
-            Modifier rowModifier = zz0.v0(wr0.u(mp.g(rowBase, backgroundColor, pn2.s), interactionSource, null, false, null, new k76(0), onToggle, 12),
+            Modifier rowModifier = LayoutCalls.padding(wr0.u(mp.g(rowBase, backgroundColor, pn2.s), interactionSource, null, false, null, new k76(0), onToggle, 12),
                     14.0F, 0.0F, 2);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new ji(10.0F, true, new j10(10)), yd2.d0, $composer, 54);
             int keyHash = Long.hashCode($composer.getCompositeKeyHashCode());
@@ -1196,7 +1197,7 @@ public abstract class OptionPickerKt {
             NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), $composer, materialized);
             ai2 icon = nq2.U();
             long iconTint = ThemeColors.contentColor($composer);
-            jf2.a(icon, null, sj6.k(Modifier.Companion, 20.0F), iconTint, $composer, 432, 0);
+            jf2.a(icon, null, LayoutCalls.size(Modifier.Companion, 20.0F), iconTint, $composer, 432, 0);
             w24 weight = new w24(1.0F, true);
             long textColor = ThemeColors.contentColor($composer);
             xz1 fontFamily = ni6.a;

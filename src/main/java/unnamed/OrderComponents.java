@@ -10,6 +10,9 @@
  */
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -57,7 +60,7 @@ public abstract class OrderComponents {
             // the current scale.
             boolean textChanged = (dirty & 0xE) == 4;
             Object object = composer.rememberedValue();
-            EmptyMarker empty = ComposerSlots.EMPTY;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             // The scale state is reset whenever the text changes.
             if (textChanged || object == empty) {
                 object = new LazyListState(1.0f);
@@ -161,7 +164,7 @@ public abstract class OrderComponents {
             composer.startReplaceGroup(-335589819);
             String imageUrl = (String) composer.consume(OrderImages.imageUrl);
             ScaleMode scaleMode = ScaleModes.FIT;
-            EmptyMarker empty = ComposerSlots.EMPTY;
+            EmptyMarker empty = Composer.Companion.getEmpty();
             PainterSource painter = null;
             // The remote image is used only once it has loaded successfully.
             if (imageUrl != null) {
@@ -225,22 +228,21 @@ public abstract class OrderComponents {
             UiNodes.COMPANION.getClass();
             composer.startNode();
             boolean inserting = composer.getInserting();
-            NodeFactory factory = LayoutNodes.FACTORY;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = ContextValue.SET_MEASURE_POLICY;
-            ComposeUtil.set(setPolicy, composer, boxPolicy);
-            NodeSetter setLocals = ContextValue.SET_LOCAL_MAP;
-            ComposeUtil.set(setLocals, composer, localMap);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdates.set(setPolicy, composer, boxPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdates.set(setLocals, composer, localMap);
             Integer integer = hashCode;
-            NodeSetter setHash = ContextValue.SET_HASH;
-            ComposeUtil.set(setHash, composer, integer);
-            ComposeUtil.commitHash(composer);
-            NodeSetter setModifier = ContextValue.SET_MODIFIER;
-            ComposeUtil.set(setModifier, composer, boxModifier);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdates.set(setHash, composer, integer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdates.set(setModifier, composer, boxModifier);
             ContextValue fill = ContextValue.VARIANT_4;
             // The filter is built from the remembered array, and its matrix field is then set to
             // that same array.
@@ -254,7 +256,7 @@ public abstract class OrderComponents {
             // A black layer at 0.34 alpha covers the whole box and darkens the image behind the
             // text.
             Boxes.box(ComposeSupport.applyBackgroundModifier(fill.fillModifier(), Colors.copyWithAlpha(0.34F, Colors.BLACK), rectangle), composer, 0);
-            ModifierRoot root = ModifierRoot.INSTANCE;
+            ModifierRoot root = Modifier.Companion;
             // Landscape places the text and code label side by side, 32 apart, with the text
             // taking the remaining width through weight 1. Portrait stacks them, centered
             // horizontally and 24 apart.
@@ -271,10 +273,10 @@ public abstract class OrderComponents {
                 } else {
                     composer.useNode();
                 }
-                ComposeUtil.set(setPolicy, composer, rowPolicy);
-                ComposeUtil.set(setLocals, composer, rowLocals);
+                NodeUpdates.set(setPolicy, composer, rowPolicy);
+                NodeUpdates.set(setLocals, composer, rowLocals);
                 FormatterKt.setCompositeHash(rowHash, composer, setHash, composer);
-                ComposeUtil.set(setModifier, composer, rowModifier);
+                NodeUpdates.set(setModifier, composer, rowModifier);
                 StatusText(true, new LayoutWeight(1.0F, true), composer, 6);
                 // dirty & 0xE passes the code slot on unchanged, because code is also
                 // OrderFooterLabel's first argument.
@@ -297,10 +299,10 @@ public abstract class OrderComponents {
                 } else {
                     composer.useNode();
                 }
-                ComposeUtil.set(setPolicy, composer, columnPolicy);
-                ComposeUtil.set(setLocals, composer, columnLocals);
+                NodeUpdates.set(setPolicy, composer, columnPolicy);
+                NodeUpdates.set(setLocals, composer, columnLocals);
                 FormatterKt.setCompositeHash(columnHash, composer, setHash, composer);
-                ComposeUtil.set(setModifier, composer, columnModifier);
+                NodeUpdates.set(setModifier, composer, columnModifier);
                 StatusText(false, Paddings.paddingAxes(root, 36.0F, 0.0F, 2), composer, 54);
                 OrderFooterLabel(code, composer, dirty & 0xE);
                 composer.endNode();
@@ -330,7 +332,7 @@ public abstract class OrderComponents {
         // unchanged bits alone.
         if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             ThemeColors colors = (ThemeColors) composer.consume(AppTheme.defaultShapes);
-            ModifierRoot root = ModifierRoot.INSTANCE;
+            ModifierRoot root = Modifier.Companion;
             // The outer column fills the width, centers its children horizontally and stacks them
             // from the top.
             Modifier fullWidth = Sizing.fillWidth(root, 1.0F);
@@ -343,22 +345,21 @@ public abstract class OrderComponents {
             UiNodes.COMPANION.getClass();
             composer.startNode();
             boolean inserting = composer.getInserting();
-            NodeFactory factory = LayoutNodes.FACTORY;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = ContextValue.SET_MEASURE_POLICY;
-            ComposeUtil.set(setPolicy, composer, columnPolicy);
-            NodeSetter setLocals = ContextValue.SET_LOCAL_MAP;
-            ComposeUtil.set(setLocals, composer, localMap);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdates.set(setPolicy, composer, columnPolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdates.set(setLocals, composer, localMap);
             Integer integer = hashCode;
-            NodeSetter setHash = ContextValue.SET_HASH;
-            ComposeUtil.set(setHash, composer, integer);
-            ComposeUtil.commitHash(composer);
-            NodeSetter setModifier = ContextValue.SET_MODIFIER;
-            ComposeUtil.set(setModifier, composer, columnModifier);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdates.set(setHash, composer, integer);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdates.set(setModifier, composer, columnModifier);
             // Only the inner column holding the prefix and amount is clickable; the status row,
             // caption and notice lie outside it.
             Modifier clickable = ModifierUtils.clickable(root, onClick);
@@ -372,10 +373,10 @@ public abstract class OrderComponents {
             } else {
                 composer.useNode();
             }
-            ComposeUtil.set(setPolicy, composer, amountPolicy);
-            ComposeUtil.set(setLocals, composer, amountLocals);
+            NodeUpdates.set(setPolicy, composer, amountPolicy);
+            NodeUpdates.set(setLocals, composer, amountLocals);
             FormatterKt.setCompositeHash(amountHash, composer, setHash, composer);
-            ComposeUtil.set(setModifier, composer, amountModifier);
+            NodeUpdates.set(setModifier, composer, amountModifier);
             String prefix = null;
             // A blank currency, like a null one, leaves the prefix empty and opens the empty
             // group.
@@ -413,17 +414,17 @@ public abstract class OrderComponents {
             } else {
                 composer.useNode();
             }
-            ComposeUtil.set(setPolicy, composer, rowPolicy);
-            ComposeUtil.set(setLocals, composer, rowLocals);
+            NodeUpdates.set(setPolicy, composer, rowPolicy);
+            NodeUpdates.set(setLocals, composer, rowLocals);
             FormatterKt.setCompositeHash(rowHash, composer, setHash, composer);
-            ComposeUtil.set(setModifier, composer, rowModifier);
+            NodeUpdates.set(setModifier, composer, rowModifier);
             // A null statusLabel shows the localized default text, and that same null test decides
             // the check icon below.
             String label = statusLabel == null ? Localization.current.defaultStatusText() : statusLabel;
             long labelColor = colors.secondaryText;
             TypefaceSpec typeface = AppFonts.DEFAULT;
-            long labelSize = ComposeUtil.sp(20);
-            long labelLineHeight = ComposeUtil.sp(26);
+            long labelSize = TextUnitKt.getSp(20);
+            long labelLineHeight = TextUnitKt.getSp(26);
             FontFamily regular = FontFamily.REGULAR;
             // The label uses the secondary text color at 20 sp, with 26 sp line height.
             TextViews.text(label, null, labelColor, null, labelSize, regular, typeface, 0L, null, new TextAlignValue(3), labelLineHeight, 0, false, 0, 0, null, null, composer, 1597440, 48,
@@ -447,8 +448,8 @@ public abstract class OrderComponents {
                 composer.startReplaceGroup(-810050679);
                 Modifier captionPadding = Paddings.paddingMasked(root, 0.0F, 6.0F, 0.0F, 0.0F, 13);
                 long captionColor = colors.secondaryText;
-                long captionSize = ComposeUtil.sp(17);
-                long captionLineHeight = ComposeUtil.sp(22);
+                long captionSize = TextUnitKt.getSp(17);
+                long captionLineHeight = TextUnitKt.getSp(22);
                 TextViews.text(caption, captionPadding, captionColor, null, captionSize, regular, typeface, 0L, null, new TextAlignValue(3), captionLineHeight, 0, false, 0, 0, null, null, composer, 1597488,
                         48, 258856);
                 composer.endReplaceGroup();
@@ -460,8 +461,8 @@ public abstract class OrderComponents {
                 String notice = Localization.current.flagNoticeText();
                 Modifier noticePadding = Paddings.paddingMasked(root, 0.0F, 8.0F, 0.0F, 0.0F, 13);
                 long noticeColor = colors.secondaryText;
-                long noticeSize = ComposeUtil.sp(15);
-                long noticeLineHeight = ComposeUtil.sp(20);
+                long noticeSize = TextUnitKt.getSp(15);
+                long noticeLineHeight = TextUnitKt.getSp(20);
                 TextViews.text(notice, noticePadding, noticeColor, null, noticeSize, null, typeface, 0L, null, new TextAlignValue(3), noticeLineHeight, 0, false, 0, 0, null, null, composer, 24624,
                         48, 258920);
                 composer.endReplaceGroup();
@@ -493,7 +494,7 @@ public abstract class OrderComponents {
         // With a single slot, the body can be skipped only when the masked value is exactly 2:
         // code unchanged and bit 0 clear.
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            ModifierRoot root = ModifierRoot.INSTANCE;
+            ModifierRoot root = Modifier.Companion;
             // The label is a white 188-unit square with 24-unit rounded corners, and its content
             // is centered.
             Modifier background = ComposeSupport.applyBackgroundModifier(Sizing.size(root, 188.0F), Colors.WHITE, CornerShapes.rounded(24.0F));
@@ -504,16 +505,15 @@ public abstract class OrderComponents {
             UiNodes.COMPANION.getClass();
             composer.startNode();
             if (composer.getInserting()) {
-                composer.createNode(LayoutNodes.FACTORY);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            ComposeUtil.set(ContextValue.SET_MEASURE_POLICY, composer, boxPolicy);
-            ComposeUtil.set(ContextValue.SET_LOCAL_MAP, composer, localMap);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer integer = hashCode;
-            ComposeUtil.set(ContextValue.SET_HASH, composer, integer);
-            ComposeUtil.commitHash(composer);
-            ComposeUtil.set(ContextValue.SET_MODIFIER, composer, boxModifier);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, integer);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, boxModifier);
             // The painter produced from code is drawn at 154 inside the square and is passed the
             // localized order-done text. dirty & 0xE hands the code slot on to
             // rememberCodePainter.
@@ -547,8 +547,8 @@ public abstract class OrderComponents {
             TypefaceSpec typeface = AppFonts.DEFAULT;
             // large gives 26 sp with 32 sp line height and alignment 5; otherwise 22 sp with 28 sp
             // line height and alignment 3.
-            long size = ComposeUtil.sp(large ? 26 : 22);
-            long lineHeight = large ? ComposeUtil.sp(32) : ComposeUtil.sp(28);
+            long size = TextUnitKt.getSp(large ? 26 : 22);
+            long lineHeight = large ? TextUnitKt.getSp(32) : TextUnitKt.getSp(28);
             FontFamily fontFamily = FontFamily.REGULAR;
             int align = large ? 5 : 3;
             // Shadow offset packed as two floats: x = 0, y = 1.

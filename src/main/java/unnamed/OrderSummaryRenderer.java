@@ -9,6 +9,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
@@ -68,10 +71,10 @@ public abstract class OrderSummaryRenderer {
         // than four items; the single-item and empty branches read items directly.
         List visibleItems = items;
         BaseShape rectangle = Objects2.rectangleShape;
-        Alignment setModifier = ConstantHolder2.setModifier;
-        Alignment setKeyHash = ConstantHolder2.setCompositeKeyHash;
-        Alignment setLocalMap = ConstantHolder2.setLocalMap;
-        Alignment setMeasurePolicy = ConstantHolder2.setMeasurePolicy;
+        Alignment setModifier = ComposeUiNode.Companion.getSetModifier();
+        Alignment setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Alignment setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Alignment setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         ColorState textColor = palette.textColor;
         ColorState placeholderColor = palette.placeholderColor;
         BoxAlignment center = ConstantHolder.center;
@@ -408,14 +411,13 @@ public abstract class OrderSummaryRenderer {
                 } else {
                     composer.useNode();
                 }
-                Colors.set(ConstantHolder2.setMeasurePolicy, composer, boxMeasure6);
-                Colors.set(ConstantHolder2.setLocalMap, composer, iDensity5);
+                Colors.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxMeasure6);
+                Colors.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, iDensity5);
                 // The key hash is boxed and set, then validateKeyHash runs before the modifier is
                 // applied; keep that order when editing.
                 Integer keyHash = iDcpdt6h;
-                Colors.set(ConstantHolder2.setCompositeKeyHash, composer, keyHash);
-                Colors.validateKeyHash(composer);
-                Colors.set(ConstantHolder2.setModifier, composer, modified4);
+                Colors.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+                Colors.set(ComposeUiNode.Companion.getSetModifier(), composer, modified4);
 
                 // Only the first character of the name is shown, upper-cased with Locale.ROOT so
                 // the result does not depend on the device locale (a Turkish locale, for example,
@@ -794,15 +796,14 @@ public abstract class OrderSummaryRenderer {
             } else {
                 composer.useNode();
             }
-            Alignment g0 = ConstantHolder2.setMeasurePolicy;
+            Alignment g0 = ComposeUiNode.Companion.getSetMeasurePolicy();
             Colors.set(g0, composer, boxMeasureEleven);
-            Alignment f04 = ConstantHolder2.setLocalMap;
+            Alignment f04 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Colors.set(f04, composer, iDenFive);
             Integer keyHash = cDetThrHash;
-            Alignment h04 = ConstantHolder2.setCompositeKeyHash;
+            Alignment h04 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Colors.set(h04, composer, keyHash);
-            Colors.validateKeyHash(composer);
-            Alignment e06 = ConstantHolder2.setModifier;
+            Alignment e06 = ComposeUiNode.Companion.getSetModifier();
             Colors.set(e06, composer, mRgBoxOne);
 
             // The inner column fills the card minus 10 padding on all sides, matching the 20
@@ -941,12 +942,11 @@ public abstract class OrderSummaryRenderer {
             } else {
                 composer.useNode();
             }
-            Colors.set(ConstantHolder2.setMeasurePolicy, composer, boxRow);
-            Colors.set(ConstantHolder2.setLocalMap, composer, iTwoAm);
+            Colors.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxRow);
+            Colors.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, iTwoAm);
             Integer keyHash = cLets2;
-            Colors.set(ConstantHolder2.setCompositeKeyHash, composer, keyHash);
-            Colors.validateKeyHash(composer);
-            Colors.set(ConstantHolder2.setModifier, composer, componentMod2);
+            Colors.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+            Colors.set(ComposeUiNode.Companion.getSetModifier(), composer, componentMod2);
 
             composer.startReplaceGroup(-1008272065);
 

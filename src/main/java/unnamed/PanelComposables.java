@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -50,7 +51,7 @@ public abstract class PanelComposables {
     // when both parameters report unchanged or static.
     if (c.shouldExecute((changed & 19) != 18, changed & 1)) {
       jj4 companion = Modifier.Companion;
-      Modifier aMod = sj6.b(companion, 1f);
+      Modifier aMod = SizeKt.fillMaxWidth(companion, 1f);
       MeasurePolicy policy = RowKt.rowMeasurePolicy(h9.b, yd2.d0, c, 48);
       int keyHash = Long.hashCode(c.getCompositeKeyHashCode());
       CompositionLocalMap scope = c.getCurrentCompositionLocalMap();
@@ -79,7 +80,7 @@ public abstract class PanelComposables {
       // example, color reported changed (32) becomes 256.
       int textFlags = (changed << 3) & 0x380;
 
-      h17.b(vTitle, null, color, null,
+      MaterialCalls.text(vTitle, null, color, null,
           TextUnitKt.getSp(15),
           null, s02.X,
           ThemeDefaults.fontFamily,
@@ -99,10 +100,10 @@ public abstract class PanelComposables {
       } else {
         c.startReplaceGroup(-519066348);
 
-        Modifier mod = zz0.x0(companion, 12.0f, 0.0f, 0.0f, 0.0f, 14);
+        Modifier mod = LayoutCalls.padding(companion, 12.0f, 0.0f, 0.0f, 0.0f, 14);
         long vSp = TextUnitKt.getSp(15);
 
-        h17.b(str, mod, color, null,
+        MaterialCalls.text(str, mod, color, null,
             vSp, null,
             s02.X,
             ThemeDefaults.fontFamily,
@@ -193,10 +194,10 @@ public abstract class PanelComposables {
       }
       s76 dpV = t76.b(22f);
       jj4 actMod = Modifier.Companion;
-      Modifier mod1 = sj6.b(actMod, 1f);
+      Modifier mod1 = SizeKt.fillMaxWidth(actMod, 1f);
       // Sizes follow enabled: the height is 84 when enabled and 112 otherwise. Below, the icon box
       // is 44 or 56, the icon 22 or 26, and the title text 21/26 or 25/30.
-      Modifier mod2 = sj6.d(mod1, enabled ? 84f : 112f);
+      Modifier mod2 = LayoutCalls.height(mod1, enabled ? 84f : 112f);
       Modifier mod3 = ar7.m(mod2, !compact && !focused ? 0.4f : 1f);
       Modifier mod4 = ClipKt.clip(mod3, dpV);
       long l = aKind.fillColor;
@@ -205,7 +206,7 @@ public abstract class PanelComposables {
       boolean vEnabled = compact && !focused;
       Modifier mod6 = wr0.v(mod5, vEnabled, null,
           new k76(0), nav, 10);
-      Modifier mod7 = zz0.v0(mod6, 24f, 0f, 2);
+      Modifier mod7 = LayoutCalls.padding(mod6, 24f, 0f, 2);
       MeasurePolicy mPolicy2 = RowKt.rowMeasurePolicy(new ji(18f, true, new j10(10)), yd2.d0, c, 54);
       int keyHash = Long.hashCode(c.getCompositeKeyHashCode());
       CompositionLocalMap vScope = c.getCurrentCompositionLocalMap();
@@ -224,7 +225,7 @@ public abstract class PanelComposables {
       NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), c, vMod3);
 
       float f = enabled ? 44f : 56f;
-      Modifier mod9 = sj6.k(actMod, f);
+      Modifier mod9 = LayoutCalls.size(actMod, f);
       Modifier mod10 = ClipKt.clip(mod9, t76.a);
       long color = as0.c;
       long vCol = as0.b(0.18f, color);
@@ -256,7 +257,7 @@ public abstract class PanelComposables {
       // Moves painter's slot (bits 4-6) into slot 0 of jf2.a. For example, painter changed (32)
       // gives 4.
       jf2.a(painter, null,
-          sj6.k(
+          LayoutCalls.size(
               actMod,
               (enabled ? 22f : 26f)
           ),
@@ -297,7 +298,7 @@ public abstract class PanelComposables {
           TextUnitKt.getSp((enabled ? 26 : 30));
 
       // Moves str's slot (bits 7-9) down to slot 0. For example, str changed (256) gives 4.
-      h17.b(str, null, color,
+      MaterialCalls.text(str, null, color,
           null, l1, null,
           s02.Y,
           family,
@@ -316,7 +317,7 @@ public abstract class PanelComposables {
         c.startReplaceGroup(-826574406);
 
         long modifier8 = as0.b(0.92f, color);
-        h17.b(str2, null, modifier8,
+        MaterialCalls.text(str2, null, modifier8,
             null, TextUnitKt.getSp(15), null, null,
             family,
             0L, null, null,
@@ -328,7 +329,7 @@ public abstract class PanelComposables {
       }
       c.endNode();
 
-      Modifier mod15 = sj6.k(actMod, 24f);
+      Modifier mod15 = LayoutCalls.size(actMod, 24f);
       MeasurePolicy factory5 = pu.d(aln2, false);
       int keyHash5 = Long.hashCode(c.getCompositeKeyHashCode());
       CompositionLocalMap scope5 = c.getCurrentCompositionLocalMap();
@@ -353,7 +354,7 @@ public abstract class PanelComposables {
       if (focused) {
         c.startReplaceGroup(-1743705633);
         jo5.a(
-            sj6.k(
+            LayoutCalls.size(
                 actMod,
                 22f
             ),
@@ -415,7 +416,7 @@ public abstract class PanelComposables {
       Modifier combined =
           mp.g(
               ClipKt.clip(
-                  sj6.b(
+                  SizeKt.fillMaxWidth(
                       modifi1,
                       1.0f
                   ), dp1
@@ -426,7 +427,7 @@ public abstract class PanelComposables {
       combined = ar7.o(
           combined,
           1.0f, colors.outline, dp1);
-      combined = zz0.u0(combined, 20f, 18f);
+      combined = LayoutCalls.padding(combined, 20f, 18f);
 
       MeasurePolicy measure =
           RowKt.rowMeasurePolicy(
@@ -456,7 +457,7 @@ public abstract class PanelComposables {
 
       // flags2 & 14 passes painter's slot through unchanged as slot 0.
       jf2.a(painter, null,
-          sj6.k(modifi1, 24f),
+          LayoutCalls.size(modifi1, 24f),
           colors.textSecondary, comp, flags2 & 14 | 432, 0);
 
       MeasurePolicy measure2 =
@@ -492,7 +493,7 @@ public abstract class PanelComposables {
       long j6 = TextUnitKt.getSp(25);
 
       // Shifting flags2 right by 3 moves title's slot into slot 0.
-      h17.b(title, null, l1, null,
+      MaterialCalls.text(title, null, l1, null,
           j5, null, s02.Y, family, 0L, null,
           null, j6, 0, false,
           0, 0, null, null, comp,
@@ -509,7 +510,7 @@ public abstract class PanelComposables {
             TextUnitKt.getSp(15);
         long j9 =
             TextUnitKt.getSp(20);
-        h17.b(subtitle, null, l2, null,
+        MaterialCalls.text(subtitle, null, l2, null,
             j8, null, null, family, 0L, null,
             null, j9, 0, false,
             0, 0, null, null, comp, 24576,
@@ -553,7 +554,7 @@ public abstract class PanelComposables {
 
       Modifier combined = ClipKt.clip(
           sm3.o(
-              sj6.q(
+              LayoutCalls.widthIn(
                   modif2, 0.0f,
                   f1, 1
               )
@@ -581,7 +582,7 @@ public abstract class PanelComposables {
       }
 
       combined = k71.j0(combined, (Function1) factory2);
-      combined = zz0.u0(combined, 26f, 22f);
+      combined = LayoutCalls.padding(combined, 26f, 22f);
 
       MeasurePolicy measure =
           ColumnKt.columnMeasurePolicy(h9.c,
@@ -643,7 +644,7 @@ public abstract class PanelComposables {
       NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), comp, modif4);
 
       Modifier mod1 = ClipKt.clip(
-          sj6.k(modif2, 52f),
+          LayoutCalls.size(modif2, 52f),
           t76.a);
 
       Modifier combined2 = mp.g(mod1,
@@ -676,7 +677,7 @@ public abstract class PanelComposables {
 
       String sPlus = "+";
 
-      h17.b(sPlus, null,
+      MaterialCalls.text(sPlus, null,
           as0.c, null,
           TextUnitKt.getSp(30), null, s02.X,
           null, 0L, null, null,
@@ -697,7 +698,7 @@ public abstract class PanelComposables {
           TextUnitKt.getSp(28);
       long j7 = TextUnitKt.getSp(34);
 
-      h17.b(longText, null, l1, null,
+      MaterialCalls.text(longText, null, l1, null,
           j6, null, s02.Y,
           family, 0L, null,
           null, j7, 0, false,
@@ -711,7 +712,7 @@ public abstract class PanelComposables {
 
       comp.startReplaceGroup(1778312008);
 
-      h17.b(subtitle, tq2.V(modif2),
+      MaterialCalls.text(subtitle, tq2.V(modif2),
           aKind.textColor, null,
           TextUnitKt.getSp(17), null, null,
           family, 0L, null,
@@ -761,8 +762,8 @@ public abstract class PanelComposables {
       s76 dp1 = t76.b(20f);
 
       Modifier combined =
-          sj6.b(
-              sj6.q(
+          SizeKt.fillMaxWidth(
+              LayoutCalls.widthIn(
                   modifier, 0.0f, PanelWidth, 1
               )
               , 1.0f);
@@ -786,7 +787,7 @@ public abstract class PanelComposables {
               dp1);
 
       combined =
-          zz0.u0(combined, 20f, 16f);
+          LayoutCalls.padding(combined, 20f, 16f);
 
       ji pTab =
           new ji(
@@ -836,7 +837,7 @@ public abstract class PanelComposables {
       for (ItemData element : itemList) {
 
         Modifier modif2 =
-            sj6.b(
+            SizeKt.fillMaxWidth(
                 modif, 1.0f
             );
 
@@ -886,7 +887,7 @@ public abstract class PanelComposables {
         xz1 family =
             ThemeDefaults.fontFamily;
 
-        h17.b(element.label, null, l3,
+        MaterialCalls.text(element.label, null, l3,
             null, TextUnitKt.getSp(17), null,
             weight,
             family,
@@ -904,7 +905,7 @@ public abstract class PanelComposables {
                 ? element.kind.textColor
                 : colors.textPrimary;
 
-        h17.b(
+        MaterialCalls.text(
             sKey,
             null, l4,
             null,
@@ -925,13 +926,13 @@ public abstract class PanelComposables {
 
       Modifier combined2 =
           mp.g(
-              sj6.d(sj6.b(modif, 1.0f),
+              LayoutCalls.height(SizeKt.fillMaxWidth(modif, 1.0f),
                   1.0f),
               outline, pRect);
       pu.a(combined2, comp, 0);
 
       Modifier mod2 =
-          sj6.b(
+          SizeKt.fillMaxWidth(
               modif, 1.0f
           );
 
@@ -972,7 +973,7 @@ public abstract class PanelComposables {
       long j8 = TextUnitKt.getSp(21);
       s02 bold = s02.Y;
 
-      h17.b(sTitle, null, l5, null,
+      MaterialCalls.text(sTitle, null, l5, null,
           j8, null, bold,
           colorSet2, 0L, null,
           null, 0L, 0, false, 0, 0,
@@ -987,7 +988,7 @@ public abstract class PanelComposables {
 
       long j9 = TextUnitKt.getSp(21);
 
-      h17.b(item2.value, null, l6,
+      MaterialCalls.text(item2.value, null, l6,
           null, j9, null, bold,
           colorSet2, 0L, null,
           null, 0L, 0, false, 0, 0,
@@ -1061,7 +1062,7 @@ public abstract class PanelComposables {
       }
 
       s76 dp1 = t76.b(24f);
-      Modifier modif5 = sj6.q(
+      Modifier modif5 = LayoutCalls.widthIn(
           appliedModifier2, 0.0f,
           PanelComposables.PanelWidth, 1
       );
@@ -1127,7 +1128,7 @@ public abstract class PanelComposables {
           (Function1)
               fiO, cms, 54);
       Modifier modifier4 =
-          zz0.u0(jv,
+          LayoutCalls.padding(jv,
               26f, 22f);
 
       MeasurePolicy measurePolicy4 =
@@ -1193,7 +1194,7 @@ public abstract class PanelComposables {
 
         xz1 colorSet =
             ThemeDefaults.fontFamily;
-        h17.b(text, null, cl,
+        MaterialCalls.text(text, null, cl,
             null, TextUnitKt.getSp(15), null,
             null, colorSet, 0L, null,
             null, TextUnitKt.getSp(19), 0,
@@ -1205,7 +1206,7 @@ public abstract class PanelComposables {
         long j10 = TextUnitKt.getSp(dormant ? 46 : 56);
         long pStyle =
             TextUnitKt.getSp(dormant ? 52 : 62);
-        h17.b(value, null, j9, null, j10,
+        MaterialCalls.text(value, null, j9, null, j10,
             null, s02.Z,
             colorSet, 0L, null, null,
             pStyle, 1, false,
@@ -1220,11 +1221,11 @@ public abstract class PanelComposables {
         cms.startReplaceGroup(-324684639);
 
         Modifier mod =
-            sj6.b(
+            SizeKt.fillMaxWidth(
                 aBase, 1.0f);
 
         Modifier appliedModifier =
-            zz0.x0(mod, 0.0f, 12f,
+            LayoutCalls.padding(mod, 0.0f, 12f,
                 0.0f, 0.0f,
                 13);
 
@@ -1273,7 +1274,7 @@ public abstract class PanelComposables {
           if (!(1.0F > 0.0)) {
             ok2.a("invalid weight; must be greater than zero");
           }
-          h17.b(footer,
+          MaterialCalls.text(footer,
               new w24(
                   1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, false),
               j9,
@@ -1310,7 +1311,7 @@ public abstract class PanelComposables {
           xz1 colorSet2 = ThemeDefaults.fontFamily;
           long j13 = TextUnitKt.getSp(16);
 
-          h17.b(footerEnd, appliedModifier3, cl2, null, j13,
+          MaterialCalls.text(footerEnd, appliedModifier3, cl2, null, j13,
               null, null, colorSet2,
               0L, null, null,
               0L, 0, false,
@@ -1389,7 +1390,7 @@ public abstract class PanelComposables {
       Modifier contMod = mp.g(
           sj6.c, fac1, pRect
       );
-      contMod = zz0.w0(contMod, 32f, 64f, 32f, 16f);
+      contMod = LayoutCalls.padding(contMod, 32f, 64f, 32f, 16f);
 
       hi vArr1 =
           h9.c;
@@ -1504,7 +1505,7 @@ public abstract class PanelComposables {
       long j7 =
           TextUnitKt.getSp(36);
 
-      h17.b(
+      MaterialCalls.text(
           label,
           null, l1,
           null, l2,
@@ -1533,7 +1534,7 @@ public abstract class PanelComposables {
         long j8 =
             TextUnitKt.getSp(16);
         long j9 = TextUnitKt.getSp(21);
-        h17.b(info,
+        MaterialCalls.text(info,
             modMod32, l3,
             null, j8, null,
             null, cSet1, 0L,
@@ -1554,11 +1555,11 @@ public abstract class PanelComposables {
         cmps.startReplaceGroup(-1391183632);
 
         Modifier modMod5 =
-            zz0.x0(vMod3, 0.0f, 10f, 0.0f, 0.0f, 13);
+            LayoutCalls.padding(vMod3, 0.0f, 10f, 0.0f, 0.0f, 13);
         long l10 = colors.accent;
         long j13 = TextUnitKt.getSp(17);
         long j14 = TextUnitKt.getSp(22);
-        h17.b(hint,
+        MaterialCalls.text(hint,
             modMod5, l10,
             null, j13, null,
             s02.X,
@@ -1572,7 +1573,7 @@ public abstract class PanelComposables {
 
       // The selector area takes the leftover height through weight 1 and fills the width.
       Modifier selMod1 =
-          zz0.v0(sj6.b(new w24(1.0f, true), 1.0f), 0.0f, 12f, 1);
+          LayoutCalls.padding(SizeKt.fillMaxWidth(new w24(1.0f, true), 1.0f), 0.0f, 12f, 1);
 
       h9.b(selMod1,
           yd2.X,
@@ -1580,7 +1581,7 @@ public abstract class PanelComposables {
           cmps, 3120, 4);
 
       Modifier optMod10 =
-          sj6.b(
+          SizeKt.fillMaxWidth(
               vMod3, 1.0f);
 
       rr aln2 = yd2.d0;

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -76,7 +77,7 @@ public final class PaymentScreenContent implements Function3 {
             }
          }
 
-         Modifier rootModifier = iu1.K0(j48.c, 0.0F, 80.0F, 0.0F, 32.0F, 5);
+         Modifier rootModifier = LayoutCalls.padding(j48.c, 0.0F, 80.0F, 0.0F, 32.0F, 5);
          ly centerHorizontally = lq7.l0;
          m61 rootPolicy = k61.a(sc4.d, centerHorizontally, composer, 54);
          int rootKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -101,7 +102,7 @@ public final class PaymentScreenContent implements Function3 {
          NodeUpdates.set(setModifier, composer, rootMaterialized);
          nt7 scrollState = wf9.P(composer);
 
-         Modifier boxModifier = j48.e(new cv4(1.0F, false), 1.0F);
+         Modifier boxModifier = SizeKt.fillMaxWidth(new cv4(1.0F, false), 1.0F);
          MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(lq7.Y, false);
          int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -119,7 +120,7 @@ public final class PaymentScreenContent implements Function3 {
          g22 boxScope = g22.b0;
          og5 baseModifier = Modifier.Companion;
 
-         Modifier scrollModifier = iu1.I0(wf9.Q(j48.e(baseModifier, 1.0F), scrollState, true), 32.0F, 0.0F, 2);
+         Modifier scrollModifier = LayoutCalls.padding(wf9.Q(SizeKt.fillMaxWidth(baseModifier, 1.0F), scrollState, true), 32.0F, 0.0F, 2);
          wo topArrangement = sc4.c;
          m61 scrollPolicy = k61.a(topArrangement, centerHorizontally, composer, 48);
          int scrollKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -136,7 +137,7 @@ public final class PaymentScreenContent implements Function3 {
          w51.v(scrollKeyHash, composer, setKeyHash, composer);
          NodeUpdates.set(setModifier, composer, scrollMaterialized);
 
-         Modifier sectionModifier = j48.e(j48.s(baseModifier, 0.0F, maxWidth, 1), 1.0F);
+         Modifier sectionModifier = SizeKt.fillMaxWidth(LayoutCalls.widthIn(baseModifier, 0.0F, maxWidth, 1), 1.0F);
          m61 sectionPolicy = k61.a(topArrangement, centerHorizontally, composer, 48);
          int sectionKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap sectionLocals = composer.getCurrentCompositionLocalMap();
@@ -166,7 +167,7 @@ public final class PaymentScreenContent implements Function3 {
             composer.startReplaceGroup(1549005908);
             // The overlay is 48 tall. Its gradient runs from fadeColor at alpha 0 to the opaque
             // fadeColor.
-            Modifier fadeModifier = j48.g(j48.e(boxScope.i(lq7.f0), 1.0F), 48.0F);
+            Modifier fadeModifier = LayoutCalls.height(SizeKt.fillMaxWidth(boxScope.i(lq7.f0), 1.0F), 48.0F);
             p51[] colors = new p51[2];
             long transparent = p51.b(0.0F, fadeColor);
             colors[0] = new p51(transparent);
@@ -185,7 +186,7 @@ public final class PaymentScreenContent implements Function3 {
          }
 
          composer.endNode();
-         Modifier footerModifier = j48.e(j48.s(iu1.I0(baseModifier, 32.0F, 0.0F, 2), 0.0F, maxWidth, 1), 1.0F);
+         Modifier footerModifier = SizeKt.fillMaxWidth(LayoutCalls.widthIn(LayoutCalls.padding(baseModifier, 32.0F, 0.0F, 2), 0.0F, maxWidth, 1), 1.0F);
          m61 footerPolicy = k61.a(topArrangement, centerHorizontally, composer, 48);
          int footerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap footerLocals = composer.getCurrentCompositionLocalMap();
@@ -218,7 +219,7 @@ public final class PaymentScreenContent implements Function3 {
                composer.updateRememberedValue(remembered);
             }
 
-            ScreenSectionsKt.actionButton((Function0) remembered, iu1.K0(baseModifier, 24.0F, 20.0F, 0.0F, 0.0F, 12), composer, 48);
+            ScreenSectionsKt.actionButton((Function0) remembered, LayoutCalls.padding(baseModifier, 24.0F, 20.0F, 0.0F, 0.0F, 12), composer, 48);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(-1091949172);

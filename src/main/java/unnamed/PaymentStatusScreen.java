@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -30,11 +31,11 @@ public final class PaymentStatusScreen implements s22 {
     public final Function0 footerAction;
     public final String errorText;
     public final Function0 onRetry;
-    public final MutableBooleanState expanded;
+    public final MutableState expanded;
     public final Function0 onDismiss;
-    public final MutableBooleanState selectedState;
+    public final MutableState selectedState;
 
-    public PaymentStatusScreen(boolean allowPayment, RefreshMode mode, boolean isTerminalMode, Function0 topAction, boolean hasHint, ColorPalette palette, boolean showSecondary, Function0 secondaryAction, Function0 footerAction, String errorText, Function0 onRetry, MutableBooleanState expanded, Function0 onDismiss, MutableBooleanState selectedState) {
+    public PaymentStatusScreen(boolean allowPayment, RefreshMode mode, boolean isTerminalMode, Function0 topAction, boolean hasHint, ColorPalette palette, boolean showSecondary, Function0 secondaryAction, Function0 footerAction, String errorText, Function0 onRetry, MutableState expanded, Function0 onDismiss, MutableState selectedState) {
         this.allowPayment = allowPayment;
         this.mode = mode;
         this.isTerminalMode = isTerminalMode;
@@ -125,7 +126,7 @@ public final class PaymentStatusScreen implements s22 {
                         xz1 style = ni6.a;
                         long fontSize = TextUnitKt.getSp(64);
                         long lineHeight = TextUnitKt.getSp(72);
-                        h17.b(declineReason, reasonModifier, textColor, null, fontSize, null, s02.Y, style, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 1597440, 48, 259880);
+                        MaterialCalls.text(declineReason, reasonModifier, textColor, null, fontSize, null, s02.Y, style, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 1597440, 48, 259880);
                         composer.endReplaceGroup();
                     }
 
@@ -138,12 +139,12 @@ public final class PaymentStatusScreen implements s22 {
                                     DefaultDispatcherHolder.instance.noRetryMessage() :
                                     DefaultDispatcherHolder.instance.retryMessage();
 
-                    Modifier textModifier = zz0.x0(Modifier.Companion, 24.0f, 8.0f, 24.0f, 0.0f, 8);
+                    Modifier textModifier = LayoutCalls.padding(Modifier.Companion, 24.0f, 8.0f, 24.0f, 0.0f, 8);
                     long textColor2 = this.palette.textColor;
                     xz1 style2 = ni6.a;
                     long fontSize2 = TextUnitKt.getSp(20);
                     long lineHeight2 = TextUnitKt.getSp(26);
-                    h17.b(secondaryText, textModifier, textColor2, null, fontSize2, null, null, style2, 0L, null, new ey6(3), lineHeight2, 0, false, 0, 0, null, null, composer, 24576, 48, 258920);
+                    MaterialCalls.text(secondaryText, textModifier, textColor2, null, fontSize2, null, null, style2, 0L, null, new ey6(3), lineHeight2, 0, false, 0, 0, null, null, composer, 24576, 48, 258920);
 
                     // Only this branch passes a second size: 0.8 of the height. For example, 440
                     // gives 352. The others pass 0 with flag 2.
@@ -153,7 +154,7 @@ public final class PaymentStatusScreen implements s22 {
                     if (!this.showSecondary) {
                         composer.startReplaceGroup(1647214628);
                         String buttonText = DefaultDispatcherHolder.instance.tryAgainText();
-                        Modifier buttonModifier = zz0.x0(Modifier.Companion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
+                        Modifier buttonModifier = LayoutCalls.padding(Modifier.Companion, 0.0f, 8.0f, 0.0f, 0.0f, 13);
                         KioskComponents.button(48, 60, this.secondaryAction, composer, buttonModifier, buttonText, false, false, false, false);
                         composer.endReplaceGroup();
                     } else {
@@ -167,12 +168,12 @@ public final class PaymentStatusScreen implements s22 {
                         composer.startReplaceGroup(1647550637);
                         Function0 action = this.footerAction;
 
-                        Modifier footerModifier = zz0.x0(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13);
-                        footerModifier = sj6.f(footerModifier, 44.0f, 0.0f, 2);
+                        Modifier footerModifier = LayoutCalls.padding(Modifier.Companion, 0.0f, 12.0f, 0.0f, 0.0f, 13);
+                        footerModifier = LayoutCalls.heightIn(footerModifier, 44.0f, 0.0f, 2);
                         footerModifier = ClipKt.clip(footerModifier, t76.a);
                         Modifier clickModifier = mp.g(footerModifier, KioskComponents.rememberInteractionSource(composer), modifier);
                         Modifier cardModifier = wr0.v(clickModifier, false, null, new k76(0), action, 11);
-                        cardModifier = zz0.v0(cardModifier, 18.0f, 0.0f, 2);
+                        cardModifier = LayoutCalls.padding(cardModifier, 18.0f, 0.0f, 2);
                         MeasurePolicy columnMeasure = pu.d(align, false);
                         int generation = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap columnScope = composer.getCurrentCompositionLocalMap();
@@ -192,7 +193,7 @@ public final class PaymentStatusScreen implements s22 {
                         long labelColor = this.palette.accentColor;
                         long labelFontSize = TextUnitKt.getSp(15);
                         long labelLineHeight = TextUnitKt.getSp(20);
-                        h17.b(label, null, labelColor, null, labelFontSize, null, s02.W, style2, 0L, null, null, labelLineHeight, 0, false, 0, 0, null, null, composer, 1597440, 48, 259882);
+                        MaterialCalls.text(label, null, labelColor, null, labelFontSize, null, s02.W, style2, 0L, null, null, labelLineHeight, 0, false, 0, 0, null, null, composer, 1597440, 48, 259882);
 
                         // p(true) pairs with the d0() of this card. The p(false) after it pairs
                         // with this branch's a0.
@@ -364,7 +365,7 @@ public final class PaymentStatusScreen implements s22 {
 
                 sr topCenter = yd2.V;
                 // Top-center, with 12 top and 18 end padding and a size of 46.
-                Modifier verifyModifier = wr0.v(mp.g(ClipKt.clip(sj6.k(zz0.x0(yd2.k0.f(topCenter), 0.0f, 12.0f, 18.0f, 0.0f, 9), 46.0f), t76.a), KioskComponents.rememberInteractionSource(composer), modifier), false, null, new k76(0), this.topAction, 11);
+                Modifier verifyModifier = wr0.v(mp.g(ClipKt.clip(LayoutCalls.size(LayoutCalls.padding(yd2.k0.f(topCenter), 0.0f, 12.0f, 18.0f, 0.0f, 9), 46.0f), t76.a), KioskComponents.rememberInteractionSource(composer), modifier), false, null, new k76(0), this.topAction, 11);
 
                 MeasurePolicy verifyBoxMeasure = pu.d(align, false);
                 int verifyId = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -381,7 +382,7 @@ public final class PaymentStatusScreen implements s22 {
                 NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, verifyId);
                 NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, verifyInnerModifier);
 
-                jf2.a(lq3.x(), DefaultDispatcherHolder.instance.verifyIconDescription(), sj6.k(Modifier.Companion, 22.0f), this.palette.textColor, composer, 384, 0);
+                jf2.a(lq3.x(), DefaultDispatcherHolder.instance.verifyIconDescription(), LayoutCalls.size(Modifier.Companion, 22.0f), this.palette.textColor, composer, 384, 0);
 
                 composer.endNode();
                 composer.endReplaceGroup();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -233,9 +236,9 @@ public abstract class PhotoCardKt {
             }
             Session playerManager = ((SessionLifecycleHandler) rememberedValue14).session;
 
-            Modifier fillModifier = SizeModifiersKt.fillMaxWidthFraction(modifier, 1.0F);
+            Modifier fillModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             float cardHeight = PhotoDimens.cardHeight;
-            Modifier outerModifier = Equality.clipToShape(SizeModifiersKt.width(fillModifier, 386.0F));
+            Modifier outerModifier = Equality.clipToShape(LayoutCalls.width(fillModifier, 386.0F));
             StrokeAlignment outerMeasure = BoxKt.boxMeasure(AlignmentConstants.TOP_LEFT, false);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             Scope compositionLocalMap = composer.getRecomposeScope();
@@ -245,16 +248,15 @@ public abstract class PhotoCardKt {
             // A node is created on first insertion. Otherwise the existing node is reused and only
             // the setters below update it.
             if (composer.getInserting()) {
-                composer.createNode(ComposeNodeConstructor.factory);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.skipToGroupEnd();
             }
-            NodeUpdates.set(ComposeNodeCompanion.setMeasurePolicy, composer, outerMeasure);
-            NodeUpdates.set(ComposeNodeCompanion.setLocalMap, composer, compositionLocalMap);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, outerMeasure);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, compositionLocalMap);
             Integer valueOf = compositeKeyHash;
-            NodeUpdates.set(ComposeNodeCompanion.setCompositeKeyHash, composer, valueOf);
-            UpdaterKt.apply(composer);
-            NodeUpdates.set(ComposeNodeCompanion.setModifier, composer, combinedModifier);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, valueOf);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, combinedModifier);
 
             AlignmentConstants variantAlignment = AlignmentConstants.VARIANT_FIVE;
             float photoSize2 = PhotoDimens.photoSize;
@@ -264,8 +266,8 @@ public abstract class PhotoCardKt {
             float glowHeight = 256.0F + glowExtent;
             AlignmentStrategy strategyDown = AlignmentConstants.BOTTOM_CENTER;
             float fraction = glowExtent / glowHeight;
-            Modifier placeholderPainter = SizeModifiersKt.width(
-                    SizeModifiersKt.fillMaxWidthFraction(variantAlignment.createAligner(strategyDown), 1.0F), glowHeight);
+            Modifier placeholderPainter = LayoutCalls.width(
+                    SizeKt.fillMaxWidth(variantAlignment.createAligner(strategyDown), 1.0F), glowHeight);
             boolean widthPx2 = composer.changed(smaller);
             Object rememberedValue16 = composer.rememberedValue();
             if (widthPx2 || rememberedValue16 == empty) {
@@ -324,7 +326,7 @@ public abstract class PhotoCardKt {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceableGroup(-540622306);
-                Modifier primaryClickTarget = SizeModifiersKt.width(SizeModifiersKt.fillMaxWidthFraction(
+                Modifier primaryClickTarget = LayoutCalls.width(SizeKt.fillMaxWidth(
                         variantAlignment.createAligner(strategyDown), 1.0F), glowHeight);
                 boolean disposed7 = composer.changed(frontProp5);
                 Object clickModifier = composer.rememberedValue();
@@ -340,7 +342,7 @@ public abstract class PhotoCardKt {
             String walkBileText = (String) photoState.messageState.getValue();
             Modifier measurePolicy2 = PaddingKt.paddingTop(variantAlignment.createAligner(strategyDown),
                     0.0F, 0.0F, 0.0F, 186.32F, 7);
-            Modifier capsuleModifier = SizeModifiersKt.height(measurePolicy2, PhotoDimens.captionHeight);
+            Modifier capsuleModifier = LayoutCalls.height(measurePolicy2, PhotoDimens.captionHeight);
             boolean newIndex7 = composer.changed(larger) | composer.changed(widthPx);
             Object rememberedValue19 = composer.rememberedValue();
             if (newIndex7 || rememberedValue19 == empty) {
@@ -351,7 +353,7 @@ public abstract class PhotoCardKt {
 
             // The caption reacts to taps only while the controller is visible.
             boolean isFalse = photoState.isVisible();
-            Modifier clickable2 = ModifierCompanion.instance;
+            Modifier clickable2 = Modifier.Companion;
             if (isFalse) {
                 composer.startReplaceableGroup(-538080089);
                 Object rememberedValue20 = composer.rememberedValue();
@@ -455,26 +457,25 @@ public abstract class PhotoCardKt {
             UiNode.companion.getClass();
             composer.endReplaceGroup();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = ComposeNodeConstructor.factory;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.skipToGroupEnd();
             }
-            NodeSetter setMeasurePolicy = ComposeNodeCompanion.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdates.set(setMeasurePolicy, composer, measurePolicy);
-            NodeSetter setLocalMap = ComposeNodeCompanion.setLocalMap;
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdates.set(setLocalMap, composer, compositeKeyHash);
             Integer num = currentCompositeKeyHash4;
-            NodeSetter setCompositeKeyHash = ComposeNodeCompanion.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdates.set(setCompositeKeyHash, composer, num);
-            UpdaterKt.apply(composer);
-            NodeSetter setModifier = ComposeNodeCompanion.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, materialized);
 
-            ModifierCompanion insetModifier6 = ModifierCompanion.instance;
+            ModifierCompanion insetModifier6 = Modifier.Companion;
             Modifier modifier6 = PaddingKt.paddingSymmetric(BackgroundKt.background(
-                    SizeModifiersKt.fillMaxWidthFraction(insetModifier6, 1.0F), ColorValue.BLACK,
+                    SizeKt.fillMaxWidth(insetModifier6, 1.0F), ColorValue.BLACK,
                     ShapeDefaults.createRoundedShape(22.0F)), 16.0F, 12.0F);
             StrokeAlignment rememberedValue10 = BoxKt.boxMeasure(AlignmentConstants.CENTER, false);
 
@@ -501,12 +502,12 @@ public abstract class PhotoCardKt {
             long fromPlyResource2 = TextUnits.letterSpacing;
             // Passes the text's slot bits on ($dirty & 14) so Text can skip when the text is
             // unchanged.
-            TextKt.Text(text, null, textColor, null, 0L, null, null, null, 0L, null, exportFormat2, 0L, 0, false, 0, 0, null,
+            MaterialCalls.text(text, null, textColor, null, 0L, null, null, null, 0L, null, exportFormat2, 0L, 0, false, 0, 0, null,
                     new TextStyleHolder(0L, paused4, second2, colors2, fromPlyResource2, null, 0, userSelection5, 16645977),
                     composer, $dirty & 14 | 384, 0, 130042);
             composer.endNode();
 
-            Modifier backgroundModifier5 = SizeModifiersKt.width(SizeModifiersKt.fillMaxWidthFraction(
+            Modifier backgroundModifier5 = LayoutCalls.width(SizeKt.fillMaxWidth(
                     insetModifier6, 1.0F), 12.0F);
             // Created once; its drawing does not depend on any parameter.
             Object rememberedValue_2 = composer.rememberedValue();
@@ -535,7 +536,7 @@ public abstract class PhotoCardKt {
         if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             // The background below uses a rectangle shape, so this clip is what gives the button
             // its pill outline.
-            Modifier modifier2 = Equality.clip(SizeModifiersKt.width(SizeModifiersKt.fillMaxWidthFraction(modifier, 1.0F),
+            Modifier modifier2 = Equality.clip(LayoutCalls.width(SizeKt.fillMaxWidth(modifier, 1.0F),
                     PhotoDimens.cameraButtonHeight), ShapeDefaults.createPillShape());
             long endColorValue5 = ColorValue.BLACK;
             Modifier offsetModifier3 = WrapperUtils.clickable(BackgroundKt.background(modifier2, endColorValue5, ShapeSet.RECTANGLE),
@@ -548,16 +549,15 @@ public abstract class PhotoCardKt {
             UiNode.companion.getClass();
             composer.endReplaceGroup();
             if (composer.getInserting()) {
-                composer.createNode(ComposeNodeConstructor.factory);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.skipToGroupEnd();
             }
-            NodeUpdates.set(ComposeNodeCompanion.setMeasurePolicy, composer, measurePolicy6);
-            NodeUpdates.set(ComposeNodeCompanion.setLocalMap, composer, compositeKeyHash);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy6);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, compositeKeyHash);
             Integer x = currentCompositeKeyHash4;
-            NodeUpdates.set(ComposeNodeCompanion.setCompositeKeyHash, composer, x);
-            UpdaterKt.apply(composer);
-            NodeUpdates.set(ComposeNodeCompanion.setModifier, composer, composer3);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, x);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, composer3);
 
             // The camera icon vector is built once and cached
             IconPainter defaultAlpha2 = MessageFormats.photoCamera;
@@ -615,9 +615,9 @@ public abstract class PhotoCardKt {
             }
 
             long tintColor = ColorValue.WHITE;
-            ModifierCompanion modifier3 = ModifierCompanion.instance;
+            ModifierCompanion modifier3 = Modifier.Companion;
             IconKt.Icon(defaultAlpha2, null, SizeModifiersKt.widthFixed(modifier3, 18.0f), tintColor, composer, 3504, 0);
-            SpacerKt.Spacer(composer, SizeModifiersKt.height(modifier3, 8.0f));
+            SpacerKt.Spacer(composer, LayoutCalls.height(modifier3, 8.0f));
 
             String takePhoto2 = StringResources.strings.takePhoto();
             ColorSet colors2 = ThemeDefaults.fontFamily;
@@ -625,7 +625,7 @@ public abstract class PhotoCardKt {
             long clearAll = TextTokens.fontSize;
             long volIcon = TextTokens.lineHeight;
             long fromPlyResource = TextUnits.letterSpacing;
-            TextKt.Text(takePhoto2, null, tintColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            MaterialCalls.text(takePhoto2, null, tintColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     new TextStyleHolder(0L, clearAll, second, colors2, fromPlyResource, null, 0, volIcon, 16645977),
                     composer, 384, 0, 131066);
             composer.endNode();

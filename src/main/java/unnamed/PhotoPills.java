@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -63,7 +67,7 @@ public abstract class PhotoPills {
             OffsetCallback offsetCallback = (OffsetCallback) offsetValue;
             EmptyModifier base = Modifier.Companion;
             Modifier labelModifier = Paddings.padding(
-                    ComposeUtils.background(SizeModifiersKt.width(AnimationUtil.alignBy(base, offsetCallback), 250.0F),
+                    ComposeUtils.background(LayoutCalls.width(AnimationUtil.alignBy(base, offsetCallback), 250.0F),
                             ColorUtils.backgroundColor, new BasicShape(4)),
                     16.0F, 12.0F, 16.0F, 26.0F);
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(AlignmentConstants.topStart, false);
@@ -72,22 +76,21 @@ public abstract class PhotoPills {
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, labelModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeConstructors.layoutNode);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
-            NodeUpdates.set(NodeSetters.setCompositionLocals, composer, localMap);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer hash = keyHash;
-            NodeUpdates.set(NodeSetters.setCompositeKeyHash, composer, hash);
-            NodeUpdater.finishUpdate(composer);
-            NodeUpdates.set(NodeSetters.setModifier, composer, materialized);
-            Modifier textModifier = SizeModifiersKt.fillMaxWidth(base, 1.0F);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hash);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            Modifier textModifier = SizeKt.fillMaxWidth(base, 1.0F);
             long textColor = ColorUtils.contentColor;
             FontFamily fontFamily = AppFonts.primary;
             long fontSize = TextUnits.sp(19);
             long lineHeight = TextUnits.sp(24);
-            TextKt.Text(text, textModifier, textColor, null, fontSize, null, TextWeight.bold, fontFamily, 0L, null,
+            MaterialCalls.text(text, textModifier, textColor, null, fontSize, null, TextWeight.bold, fontFamily, 0L, null,
                     new TextAlignment(3), lineHeight, 0, false, 0, 0, null, null, composer,
                     dirty & 0xe | 0x1861b0, 48, 258856);
             composer.endNode();
@@ -141,24 +144,23 @@ public abstract class PhotoPills {
                 filterValue = matrixFilter;
             }
             ImageFilter filter = (ImageFilter) filterValue;
-            Modifier sized = SizeModifiersKt.size(modifier, 120.0F, 120.0F);
+            Modifier sized = LayoutCalls.size(modifier, 120.0F, 120.0F);
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(AlignmentConstants.topStart, false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, sized);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeConstructors.layoutNode);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
-            NodeUpdates.set(NodeSetters.setCompositionLocals, composer, localMap);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer hash = keyHash;
-            NodeUpdates.set(NodeSetters.setCompositeKeyHash, composer, hash);
-            NodeUpdater.finishUpdate(composer);
-            NodeUpdates.set(NodeSetters.setModifier, composer, materialized);
-            Modifier canvasModifier = SizeModifiersKt.size(Modifier.Companion, 120.0F);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hash);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+            Modifier canvasModifier = LayoutCalls.size(Modifier.Companion, 120.0F);
             boolean invalid = composer.changedInstance(particles) | composer.changedInstance(photo);
             Object drawValue = composer.rememberedValue();
             if (invalid || drawValue == emptyMarker) {
@@ -196,21 +198,20 @@ public abstract class PhotoPills {
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory factory = NodeConstructors.layoutNode;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
-            NodeSetter setCompositionLocals = NodeSetters.setCompositionLocals;
+            Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdates.set(setCompositionLocals, composer, localMap);
             Integer hash = keyHash;
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdates.set(setKeyHash, composer, hash);
-            NodeUpdater.finishUpdate(composer);
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, materialized);
             String shownTitle = title == null ? MessageFormats.concat("", fallbackTitle) : title;
             TextWeight titleWeight = TextWeight.extraBold;
@@ -239,11 +240,11 @@ public abstract class PhotoPills {
             FontFamily fontFamily = AppFonts.primary;
             long fontSize = TextUnits.sp(20);
             long lineHeight = TextUnits.sp(26);
-            TextKt.Text(statusText, null, statusColor, null, fontSize, null, TextWeight.medium, fontFamily, 0L, null,
+            MaterialCalls.text(statusText, null, statusColor, null, fontSize, null, TextWeight.medium, fontFamily, 0L, null,
                     null, lineHeight, 0, false, 0, 0, null, null, composer, 1597440, 48, 259882);
             if (status == null) {
                 composer.startReplaceGroup(1125191839);
-                IconKt.Icon(VectorIcons.cameraVector(), null, SizeModifiersKt.requiredSize(base, 20.0F),
+                IconKt.Icon(VectorIcons.cameraVector(), null, LayoutCalls.requiredSize(base, 20.0F),
                         PhotoPills.pillBackground, composer, 3504, 0);
                 composer.endReplaceGroup();
             } else {
@@ -350,22 +351,21 @@ public abstract class PhotoPills {
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, pillModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(NodeConstructors.layoutNode);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(NodeSetters.setMeasurePolicy, composer, measurePolicy);
-            NodeUpdates.set(NodeSetters.setCompositionLocals, composer, localMap);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
             Integer hash = keyHash;
-            NodeUpdates.set(NodeSetters.setCompositeKeyHash, composer, hash);
-            NodeUpdater.finishUpdate(composer);
-            NodeUpdates.set(NodeSetters.setModifier, composer, materialized);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, hash);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             String subtitle = StringResources.INSTANCE.getSubtitle();
             long textColor = colorScheme.background;
             FontFamily fontFamily = AppFonts.primary;
             long fontSize = TextUnits.sp(20);
             long lineHeight = TextUnits.sp(24);
-            TextKt.Text(subtitle, null, textColor, null, fontSize, null, TextWeight.semiBold, fontFamily, 0L, null,
+            MaterialCalls.text(subtitle, null, textColor, null, fontSize, null, TextWeight.semiBold, fontFamily, 0L, null,
                     null, lineHeight, 0, false, 1, 0, null, null, composer, 1597440, 24624, 243498);
             composer.endNode();
         } else {
@@ -394,31 +394,30 @@ public abstract class PhotoPills {
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory factory = NodeConstructors.layoutNode;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdates.set(setMeasurePolicy, composer, columnPolicy);
-            NodeSetter setCompositionLocals = NodeSetters.setCompositionLocals;
+            Function2 setCompositionLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdates.set(setCompositionLocals, composer, localMap);
             Integer hash = keyHash;
-            NodeSetter setKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdates.set(setKeyHash, composer, hash);
-            NodeUpdater.finishUpdate(composer);
-            NodeSetter setModifier = NodeSetters.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, materialized);
             EmptyModifier base = Modifier.Companion;
-            Spacers.spacer(composer, SizeModifiersKt.height(base, 58.0F));
+            Spacers.spacer(composer, LayoutCalls.height(base, 58.0F));
             if (label != null && label.length() != 0) {
                 composer.startReplaceGroup(158450224);
                 StyledText(label, 14.0F, 17.0F, TextWeight.semiBold, 0.6F, accent, null, composer,
                         dirty & 0xe | 0x36db0, 64);
                 BoxLayout.box(ComposeUtils.background(
-                        SizeModifiersKt.height(SizeModifiersKt.fillMaxWidth(
-                                Paddings.paddingWithDefaults(base, 0.0F, 6.0F, 0.0F, 0.0F, 13), 1.0F), 0.8F),
+                        LayoutCalls.height(SizeKt.fillMaxWidth(
+                                LayoutCalls.padding(base, 0.0F, 6.0F, 0.0F, 0.0F, 13), 1.0F), 0.8F),
                         ColorUtils.withAlpha(0.5F, accent), rectangle), composer, 6);
                 composer.endReplaceGroup();
             } else {
@@ -427,8 +426,8 @@ public abstract class PhotoPills {
             }
             Modifier frameModifier = ComposeUtils.background(
                     ComposeHelpers.clip(
-                            SizeModifiersKt.height(SizeModifiersKt.fillMaxWidth(
-                                    Paddings.paddingWithDefaults(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), 1.0F), 82.0F),
+                            LayoutCalls.height(SizeKt.fillMaxWidth(
+                                    LayoutCalls.padding(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), 1.0F), 82.0F),
                             CornerShapes.rounded(3.0F)),
                     AnimationUtil.colorOf(4293651435L), rectangle);
             MeasurePolicy measurePolicy = BoxLayout.measurePolicy(AlignmentConstants.center, false);
@@ -447,17 +446,17 @@ public abstract class PhotoPills {
             NodeUpdates.set(setModifier, composer, frameMaterialized);
             AvatarImage(imageUrl, AnimationUtil.offset(base, 0.0F, 18.0F, 1), composer, dirty >> 6 & 0xe | 0x1b0);
             composer.endNode();
-            Modifier textModifier = Paddings.paddingWithDefaults(base, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+            Modifier textModifier = LayoutCalls.padding(base, 0.0F, 8.0F, 0.0F, 0.0F, 13);
             long fontSize = TextUnits.sp(15);
             long lineHeight = TextUnits.sp(18);
             TextWeight weight = TextWeight.medium;
             FontSlant fontStyle = new FontSlant(1);
             TextAlignment textAlign = new TextAlignment(3);
-            TextKt.Text(text, textModifier, accent, null, fontSize, fontStyle, weight, FontFamilies.standard, 0L, null,
+            MaterialCalls.text(text, textModifier, accent, null, fontSize, fontStyle, weight, FontFamilies.standard, 0L, null,
                     textAlign, lineHeight, 0, false, 2, 0, null, null, composer, dirty >> 3 & 0xe | 0x1861b0, 24624,
                     242440);
             IconKt.Icon(VectorIcons.cameraVector(), null,
-                    SizeModifiersKt.requiredSize(Paddings.paddingWithDefaults(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), 11.0F),
+                    LayoutCalls.requiredSize(LayoutCalls.padding(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), 11.0F),
                     ColorUtils.withAlpha(0.35F, accent), composer, 3504, 0);
             composer.endNode();
         } else {
@@ -511,7 +510,7 @@ public abstract class PhotoPills {
                 layoutValue = new TextScaleCallback(minScale, scale, 1);
                 composer.updateRememberedValue(layoutValue);
             }
-            TextKt.Text(text, textModifier, color, null, scaledSize, null, fontWeight, fontFamily, 0L, null, textAlign,
+            MaterialCalls.text(text, textModifier, color, null, scaledSize, null, fontWeight, fontFamily, 0L, null, textAlign,
                     scaledLineHeight, 1, false, 1, 0, (Callback) layoutValue, null, composer,
                     dirty1 >> 15 & 0x70 | textFlags | dirty1 >> 9 & 0x380 | 0x180000, 28032, 164648);
         } else {

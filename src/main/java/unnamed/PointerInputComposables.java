@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -45,13 +47,13 @@ public abstract class PointerInputComposables {
                 objRememberedValue2 = q89.C(null);
                 composer.updateRememberedValue(objRememberedValue2);
             }
-            q98 mutableState = (fl5) objRememberedValue2;
+            State mutableState = (MutableState) objRememberedValue2;
             Object objRememberedValue3 = composer.rememberedValue();
             if (objRememberedValue3 == empty) {
                 objRememberedValue3 = q89.C(null);
                 composer.updateRememberedValue(objRememberedValue3);
             }
-            fl5 mutableState2 = (fl5) objRememberedValue3;
+            MutableState mutableState2 = (MutableState) objRememberedValue3;
             boolean changedTarget = false;
             // changedTarget is true only when the first holder already equals state and the second
             // does not.
@@ -69,7 +71,7 @@ public abstract class PointerInputComposables {
             x93.p((Function0) objRememberedValue4, composer);
             // Holding the newest state in latestState lets the ep0 handler read it. The handler is
             // rebuilt only when composer.f(latestState) reports a change, not on every new state.
-            fl5 latestState = q89.R(state, composer);
+            MutableState latestState = q89.R(state, composer);
             boolean zChanged2 = composer.changedInstance(state);
             Object objRememberedValue5 = composer.rememberedValue();
             if (zChanged2 || objRememberedValue5 == empty) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -67,13 +71,13 @@ public abstract class PrinterUi {
             Scope cs = (Scope) curP;
             Object curP2 = composer.rememberedValue();
             ScrollState pressed = (ScrollState) (curP2 == it ? LocalFactory.interactionSource(composer) : curP2);
-            StateHolder3 isPressed = ZeroState.collectPressed(pressed, composer, 6);
+            State isPressed = ZeroState.collectPressed(pressed, composer, 6);
             Object curP3 = composer.rememberedValue();
             if (curP3 == it) {
                 curP3 = ResultChecks.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(curP3);
             }
-            StateHolder3 hovered = (MutableState) curP3;
+            State hovered = (MutableState) curP3;
             Object curP4 = composer.rememberedValue();
             if (curP4 == it) {
                 curP4 = ResultChecks.mutableStateOf(null);
@@ -86,7 +90,7 @@ public abstract class PrinterUi {
             // The tile dips to 0.96 scale while it is pressed or hovered and returns to 1.0
             // otherwise, animated over 120 ms. The float state is read inside the graphics layer
             // lambda below, so changing scale does not require rebuilding the modifier chain.
-            StateHolder3 scale = AnimateKt.animateFloat(!((Boolean) isPressed.getValue()).booleanValue() && !((Boolean) hovered.getValue()).booleanValue()
+            State scale = AnimateKt.animateFloat(!((Boolean) isPressed.getValue()).booleanValue() && !((Boolean) hovered.getValue()).booleanValue()
                     ? 1.0f : 0.96f, ComposeUtils.tween(120, 6, null), "choiceDip", composer, 3072);
             Object curP5 = composer.rememberedValue();
             if (curP5 == it) {
@@ -206,9 +210,9 @@ public abstract class PrinterUi {
             KeyHashHelper.setCompositeKeyHash(hashCode, composer, setKeyHash, composer);
             NodeUpdates.set(setModifier, composer, modifierB);
             long j = colors.content;
-            long x = TextUnitsKt.sp(34);
-            long x2 = TextUnitsKt.sp(41);
-            TextKt.text(title, null, j, null, x, null, FontWeights.Bold, null, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
+            long x = TextUnitKt.getSp(34);
+            long x2 = TextUnitKt.getSp(41);
+            MaterialCalls.text(title, null, j, null, x, null, FontWeights.Bold, null, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
                     $dirty & 14 | 0x186000, 48, 258986);
             ModifierCompanion base = Modifier.Companion;
             // Both branches open a replace group under distinct keys even when nothing is emitted.
@@ -238,11 +242,11 @@ public abstract class PrinterUi {
                 KeyHashHelper.setCompositeKeyHash(hashCode2, composer, setKeyHash, composer);
                 NodeUpdates.set(setModifier, composer, modifierB2);
                 long j3 = colors.contentMuted;
-                long x3 = TextUnitsKt.sp(20);
-                long x4 = TextUnitsKt.sp(26);
-                TextKt.text(subtitle, null, j3, null, x3, null, null, null, 0L, null, new TextAlignment(3), x4, 0, false, 0, 0, null, null, composer,
+                long x3 = TextUnitKt.getSp(20);
+                long x4 = TextUnitKt.getSp(26);
+                MaterialCalls.text(subtitle, null, j3, null, x3, null, null, null, 0L, null, new TextAlignment(3), x4, 0, false, 0, 0, null, null, composer,
                         24576, 48, 259050);
-                IconKt.icon(StatusIcons.check(), null, SizeModifiersKt.size(base, 20.0f), PrinterUi.DIVIDER_COLOR, composer, 3504, 0);
+                IconKt.icon(StatusIcons.check(), null, LayoutCalls.size(base, 20.0f), PrinterUi.DIVIDER_COLOR, composer, 3504, 0);
                 composer.endNode();
                 composer.endReplaceGroup();
             }
@@ -253,9 +257,9 @@ public abstract class PrinterUi {
                 composer.startReplaceGroup(-231261819);
                 Modifier2 note = PaddingKt.paddingEdges(base, 0.0f, 10.0f, 0.0f, 0.0f, 13);
                 long j5 = colors.content;
-                long x5 = TextUnitsKt.sp(20);
-                long x6 = TextUnitsKt.sp(26);
-                TextKt.text(transformed2, note, j5, null, x5, null, FontWeights.SemiBold, null, 0L, null, new TextAlignment(3), x6, 0, false, 0, 0, null, null, composer,
+                long x5 = TextUnitKt.getSp(20);
+                long x6 = TextUnitKt.getSp(26);
+                MaterialCalls.text(transformed2, note, j5, null, x5, null, FontWeights.SemiBold, null, 0L, null, new TextAlignment(3), x6, 0, false, 0, 0, null, null, composer,
                         1597488, 48, 258984);
                 composer.endReplaceGroup();
             }
@@ -264,7 +268,7 @@ public abstract class PrinterUi {
             OptionalCaption(origin, composer, $dirty >> 9 & 14);
             // The option row is capped at 720 units wide, fills the available width up to that
             // cap, and sits 40 units below the captions.
-            Modifier2 section = PaddingKt.paddingEdges(SizeModifiersKt.fillMaxWidth(SizeModifiersKt.widthIn(base, 0.0f, 720.0f, 1), 1.0f), 0.0f, 40.0f, 0.0f, 0.0f, 13);
+            Modifier2 section = PaddingKt.paddingEdges(SizeKt.fillMaxWidth(LayoutCalls.widthIn(base, 0.0f, 720.0f, 1), 1.0f), 0.0f, 40.0f, 0.0f, 0.0f, 13);
             RowMeasurePolicy measurePolicy3 = RowKt.rowMeasurePolicy(new ShapeSpec(20.0f, true, new SpacingAlignment(10)), AlignmentConstants.CENTER_EDGE, composer, 6);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap l3 = composer.getCurrentCompositionLocalMap();
@@ -310,7 +314,7 @@ public abstract class PrinterUi {
                 NodeUpdates.set(setLocals, composer, l4);
                 KeyHashHelper.setCompositeKeyHash(hashCode4, composer, setKeyHash, composer);
                 NodeUpdates.set(setModifier, composer, modifierB4);
-                Modifier2 fullWidth = SizeModifiersKt.fillMaxWidth(base, 1.0f);
+                Modifier2 fullWidth = SizeKt.fillMaxWidth(base, 1.0f);
                 ChoiceOption defaultOption = ChoiceOption.TAKEAWAY;
                 // $dirty >> 3 & 112 moves locked's slot (256 or 128) to ChoiceItem's slot 1 (32 or
                 // 16). The added 384 fills the modifier slot, so ChoiceItem skips comparing the
@@ -328,14 +332,14 @@ public abstract class PrinterUi {
                 if (supporting != null) {
                     composer.startReplaceGroup(1098070659);
                     long j7 = colors.accent;
-                    long x7 = TextUnitsKt.sp(17);
-                    long x8 = TextUnitsKt.sp(22);
-                    TextKt.text(supporting, null, j7, null, x7, null, FontWeights.SemiBold, null, 0L, null, new TextAlignment(3), x8, 0, false, 0, 0, null,
+                    long x7 = TextUnitKt.getSp(17);
+                    long x8 = TextUnitKt.getSp(22);
+                    MaterialCalls.text(supporting, null, j7, null, x7, null, FontWeights.SemiBold, null, 0L, null, new TextAlignment(3), x8, 0, false, 0, 0, null,
                             null, composer, 1597440, 48, 258986);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1098458066);
-                    ProgressIndicatorKt.circularProgress(AnimationUtil.alpha(SizeModifiersKt.size(base, 24.0f), busyIndex == null || idx != busyIndex.intValue() ? 0.0f : 1.0f), colors.content,
+                    ProgressIndicatorKt.circularProgress(AnimationUtil.alpha(LayoutCalls.size(base, 24.0f), busyIndex == null || idx != busyIndex.intValue() ? 0.0f : 1.0f), colors.content,
                             3.0f, 0L, 0, 0.0f, composer, 384, 56);
                     composer.endReplaceGroup();
                 }
@@ -679,7 +683,7 @@ public abstract class PrinterUi {
 
     public static final void SectionDivider(Composer composer) {
         ModifierCompanion modifierA = Modifier.Companion;
-        SpacerKt.spacer(composer, SizeModifiersKt.height(modifierA, 16.0f));
+        SpacerKt.spacer(composer, LayoutCalls.height(modifierA, 16.0f));
         SpacerKt.spacer(composer, FillKt.fillRemaining(modifierA));
     }
 
@@ -739,7 +743,7 @@ public abstract class PrinterUi {
             ModifierCompanion base = Modifier.Companion;
             // A 200-unit pill-clipped badge on the panel colour holds a 112-unit receipt icon
             // drawn untinted.
-            Modifier2 badge = ComposeUtils.background(ContentLambdaHelpers.clip(SizeModifiersKt.size(base, 200.0f), DimensKt.PILL), colors.panel, rect);
+            Modifier2 badge = ComposeUtils.background(ContentLambdaHelpers.clip(LayoutCalls.size(base, 200.0f), DimensKt.PILL), colors.panel, rect);
             BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(AlignmentConstants.CENTER, false);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap l2 = composer.getCurrentCompositionLocalMap();
@@ -754,14 +758,14 @@ public abstract class PrinterUi {
             NodeUpdates.set(setLocals, composer, l2);
             KeyHashHelper.setCompositeKeyHash(hashCode2, composer, setKeyHash, composer);
             NodeUpdates.set(setModifier, composer, modifierB2);
-            IconKt.icon(SurfaceKt.receiptIcon(), null, SizeModifiersKt.size(base, 112.0f), ColorAliases.UNSPECIFIED, composer, 3504, 0);
+            IconKt.icon(SurfaceKt.receiptIcon(), null, LayoutCalls.size(base, 112.0f), ColorAliases.UNSPECIFIED, composer, 3504, 0);
             composer.endNode();
             String str = StringResources.current.receiptDoneTitle();
             Modifier2 modifierA = PaddingKt.paddingEdges(base, 0.0f, 28.0f, 0.0f, 0.0f, 13);
             long j = colors.content;
-            long x = TextUnitsKt.sp(30);
-            long x2 = TextUnitsKt.sp(36);
-            TextKt.text(str, modifierA, j, null, x, null, FontWeights.Bold, null, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
+            long x = TextUnitKt.getSp(30);
+            long x2 = TextUnitKt.getSp(36);
+            MaterialCalls.text(str, modifierA, j, null, x, null, FontWeights.Bold, null, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
                     1597488, 48, 258984);
             // shifted is $dirty >> 9. Masked with 14 it gives failedReason's slot for
             // OptionalCaption, and the same value is reused for onFinish above.
@@ -772,7 +776,7 @@ public abstract class PrinterUi {
             // to slot 4; $dirty << 15 & 0x70000 moves orderNumber (bits 1 to 3) to slot 5. 0x180
             // and 0x180000 settle the modifier slot and slot 6. The button is capped at 460 units
             // wide.
-            NaCard.actionButton(StringResources.current.finishButton(), onFinish, PaddingKt.paddingEdges(SizeModifiersKt.fillMaxWidth(SizeModifiersKt.widthIn(base, 0.0f, 460.0f, 1), 1.0f), 0.0f, 40.0f, 0.0f, 0.0f, 13), !manualFallback, manualFallback, orderNumber,
+            NaCard.actionButton(StringResources.current.finishButton(), onFinish, PaddingKt.paddingEdges(SizeKt.fillMaxWidth(LayoutCalls.widthIn(base, 0.0f, 460.0f, 1), 1.0f), 0.0f, 40.0f, 0.0f, 0.0f, 13), !manualFallback, manualFallback, orderNumber,
                     10, composer, shifted & 0x70 | 0x180 | 0xe000 & $dirty << 6 | $dirty << 15 & 0x70000 | 0x180000, 0);
             composer.endNode();
         } else {
@@ -1028,7 +1032,7 @@ public abstract class PrinterUi {
                 // and skip, so keys of different kinds never share slots.
                 for (int i = 0; i < rowLabel.length(); i++) {
                     char key = rowLabel.charAt(i);
-                    Modifier2 baseShape = ContentLambdaHelpers.clip(SizeModifiersKt.size(base, buttonHeight), DimensKt.PILL);
+                    Modifier2 baseShape = ContentLambdaHelpers.clip(LayoutCalls.size(base, buttonHeight), DimensKt.PILL);
                     if (key != ' ') {
                         if (key != '<') {
                             composer.startReplaceGroup(-405362281);
@@ -1069,7 +1073,7 @@ public abstract class PrinterUi {
                             NodeUpdates.set(setLocals, composer, l4);
                             NodeUpdates.set(setKeyHash, composer, hashCode3);
                             NodeUpdates.set(setModifier, composer, modifier6);
-                            TextKt.text(String.valueOf(key), null, colors.content, null, TextUnitsKt.sp(32), null, null, null, 0L, null, null,
+                            MaterialCalls.text(String.valueOf(key), null, colors.content, null, TextUnitKt.getSp(32), null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
                             composer.endNode();
                             composer.endReplaceGroup();
@@ -1090,7 +1094,7 @@ public abstract class PrinterUi {
                             NodeUpdates.set(setLocals, composer, l5);
                             NodeUpdates.set(setKeyHash, composer, hashCode3);
                             NodeUpdates.set(setModifier, composer, modifier7);
-                            IconKt.icon(ComposeUtils.backspaceIcon(), StringResources.current.backspaceDescription(), SizeModifiersKt.size(base, 26.0f), colors.content, composer, 384, 0);
+                            IconKt.icon(ComposeUtils.backspaceIcon(), StringResources.current.backspaceDescription(), LayoutCalls.size(base, 26.0f), colors.content, composer, 384, 0);
                             composer.endNode();
                             composer.endReplaceGroup();
                         }
@@ -1100,7 +1104,7 @@ public abstract class PrinterUi {
                         // centred under 8.
                         if (skipLabel2 == null) {
                             composer.startReplaceGroup(317048484);
-                            SpacerKt.spacer(composer, SizeModifiersKt.size(base, buttonHeight));
+                            SpacerKt.spacer(composer, LayoutCalls.size(base, buttonHeight));
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(317161200);
@@ -1121,7 +1125,7 @@ public abstract class PrinterUi {
                             NodeUpdates.set(setModifier, composer, modifier5);
                             // $dirtyAll >> 12 & 14 moves skipLabel's slot (bits 13 to 15) into the
                             // text's slot 0. The label is limited to one line.
-                            TextKt.text(skipLabel2, null, colors.content, null, TextUnitsKt.sp(18), null, FontWeights.SemiBold, null, 0L, null, null, 0L, 0, false, 1,
+                            MaterialCalls.text(skipLabel2, null, colors.content, null, TextUnitKt.getSp(18), null, FontWeights.SemiBold, null, 0L, null, null, 0L, 0, false, 1,
                                     0, null, null, composer, $dirtyAll >> 12 & 14 | 0x186000, 24576, 245674);
                             composer.endNode();
                             composer.endReplaceGroup();
@@ -1296,7 +1300,7 @@ public abstract class PrinterUi {
         if (composer.shouldExecute(($changed & 19) != 18, $changed & 1)) {
             // The bar is at least one button height tall and padded 16 on the sides, 12 on top and
             // 16 at the bottom.
-            Modifier2 barModifier = PaddingKt.paddingSides(SizeModifiersKt.heightIn(SizeModifiersKt.fillMaxWidth(Modifier.Companion, 1.0f), NaCard.BUTTON_HEIGHT, 0.0f, 2), 16.0f, 12.0f, 16.0f, 16.0f);
+            Modifier2 barModifier = PaddingKt.paddingSides(LayoutCalls.heightIn(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), NaCard.BUTTON_HEIGHT, 0.0f, 2), 16.0f, 12.0f, 16.0f, 16.0f);
             VerticalAlignment middle = AlignmentConstants.MIDDLE_EDGE;
             RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(SurfaceKt.START, middle, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -1359,9 +1363,9 @@ public abstract class PrinterUi {
             Modifier2 titleModifier = NaCard.secretTap(modifierA, onFinish);
             long j = colors.content;
             TextSpec textSpecA = ThemeDefaults.display;
-            long x = TextUnitsKt.sp(40);
-            long x2 = TextUnitsKt.sp(48);
-            TextKt.text(title, titleModifier, j, null, x, null, FontWeights.Bold, textSpecA, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
+            long x = TextUnitKt.getSp(40);
+            long x2 = TextUnitKt.getSp(48);
+            MaterialCalls.text(title, titleModifier, j, null, x, null, FontWeights.Bold, textSpecA, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
                     $dirty & 14 | 0x186000, 48, 258856);
             if (subtitle == null) {
                 composer.startReplaceGroup(277987579);
@@ -1369,9 +1373,9 @@ public abstract class PrinterUi {
             } else {
                 composer.startReplaceGroup(277987580);
                 long j3 = colors.contentMuted;
-                long x3 = TextUnitsKt.sp(22);
-                long x4 = TextUnitsKt.sp(28);
-                TextKt.text(subtitle, null, j3, null, x3, null, null, textSpecA, 0L, null, new TextAlignment(3), x4, 0, false, 0, 0, null, null, composer,
+                long x3 = TextUnitKt.getSp(22);
+                long x4 = TextUnitKt.getSp(28);
+                MaterialCalls.text(subtitle, null, j3, null, x3, null, null, textSpecA, 0L, null, new TextAlignment(3), x4, 0, false, 0, 0, null, null, composer,
                         24576, 48, 258922);
                 composer.endReplaceGroup();
             }
@@ -1392,7 +1396,7 @@ public abstract class PrinterUi {
             ThemeColorScheme colors = (ThemeColorScheme) composer.consume(LocalsKt.localColors);
             // The panel is at least 360 units wide, clipped to a pill, and filled with the content
             // colour at 5% alpha.
-            Modifier2 panel = PaddingKt.paddingXY(ComposeUtils.background(ContentLambdaHelpers.clip(SizeModifiersKt.widthIn(modifier, 360.0f, 0.0f, 2), DimensKt.PILL), ColorAliases.withAlpha(0.05f, colors.content), ColorPalette.RECTANGLE), 40.0f, 16.0f);
+            Modifier2 panel = PaddingKt.paddingXY(ComposeUtils.background(ContentLambdaHelpers.clip(LayoutCalls.widthIn(modifier, 360.0f, 0.0f, 2), DimensKt.PILL), ColorAliases.withAlpha(0.05f, colors.content), ColorPalette.RECTANGLE), 40.0f, 16.0f);
             HorizontalAlignment centerH = AlignmentConstants.CENTER_HORIZONTAL;
             ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new ShapeSpec(10.0f, true, new SpacingAlignment(10)), centerH, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -1411,9 +1415,9 @@ public abstract class PrinterUi {
             NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, modifierB);
             long j = colors.contentMuted;
             TextSpec textSpecA = ThemeDefaults.display;
-            long x = TextUnitsKt.sp(18);
-            long x2 = TextUnitsKt.sp(24);
-            TextKt.text(text, null, j, null, x, null, null, textSpecA, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
+            long x = TextUnitKt.getSp(18);
+            long x2 = TextUnitKt.getSp(24);
+            MaterialCalls.text(text, null, j, null, x, null, null, textSpecA, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
                     $dirty & 14 | 0x6000, 48, 258922);
             // With retry set, a 40 by 8 canvas draws the remembered wave. Its draw lambda is
             // rebuilt when the wave state or the tint changes.
@@ -1477,7 +1481,7 @@ public abstract class PrinterUi {
             float alpha = !selected && !disabled ? 0.35f : 1.0f;
             ModifierCompanion base = Modifier.Companion;
             // The click modifier receives selected && !disabled.
-            Modifier2 modifierD = PaddingKt.paddingHorizontal(ContainerUtil.clickableSimple(ComposeUtils.background(ContentLambdaHelpers.clip(SizeModifiersKt.height(AnimationUtil.alpha(base, alpha), NaCard.BUTTON_HEIGHT), DimensKt.PILL), ColorAliases.withAlpha(0.08f, colors.content), ColorPalette.RECTANGLE), selected && !disabled,
+            Modifier2 modifierD = PaddingKt.paddingHorizontal(ContainerUtil.clickableSimple(ComposeUtils.background(ContentLambdaHelpers.clip(LayoutCalls.height(AnimationUtil.alpha(base, alpha), NaCard.BUTTON_HEIGHT), DimensKt.PILL), ColorAliases.withAlpha(0.08f, colors.content), ColorPalette.RECTANGLE), selected && !disabled,
                     null, new PaddingValuesHolder(0), onClick, 10), 28.0f, 0.0f, 2);
             VerticalAlignment middle = AlignmentConstants.MIDDLE_EDGE;
             RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(new ShapeSpec(10.0f, true, new SpacingAlignment(10)), middle, composer, 54);
@@ -1499,11 +1503,11 @@ public abstract class PrinterUi {
             // icon, an empty group keeps the slot layout stable.
             if (disabled) {
                 composer.startReplaceGroup(-1978909393);
-                ProgressIndicatorKt.circularProgress(SizeModifiersKt.size(base, 20.0f), colors.content, 2.5f, 0L, 0, 0.0f, composer, 390, 56);
+                ProgressIndicatorKt.circularProgress(LayoutCalls.size(base, 20.0f), colors.content, 2.5f, 0L, 0, 0.0f, composer, 390, 56);
                 composer.endReplaceGroup();
             } else if (waveIcon != null) {
                 composer.startReplaceGroup(-1978784649);
-                IconKt.icon(waveIcon, null, SizeModifiersKt.size(base, 22.0f), colors.content, composer, $dirty >> 3 & 14 | 432, 0);
+                IconKt.icon(waveIcon, null, LayoutCalls.size(base, 22.0f), colors.content, composer, $dirty >> 3 & 14 | 432, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1978674134);
@@ -1511,10 +1515,10 @@ public abstract class PrinterUi {
             }
             long j = colors.content;
             TextSpec textSpecA = ThemeDefaults.display;
-            long x = TextUnitsKt.sp(20);
-            long x2 = TextUnitsKt.sp(24);
+            long x = TextUnitKt.getSp(20);
+            long x2 = TextUnitKt.getSp(24);
             // The label is limited to one line.
-            TextKt.text(text, null, j, null, x, null, FontWeights.SemiBold, textSpecA, 0L, null, null, x2, 0, false, 1, 0, null, null, composer,
+            MaterialCalls.text(text, null, j, null, x, null, FontWeights.SemiBold, textSpecA, 0L, null, null, x2, 0, false, 1, 0, null, null, composer,
                     $dirty & 14 | 0x186000, 24624, 243498);
             composer.endNode();
         } else {
@@ -2073,11 +2077,11 @@ public abstract class PrinterUi {
             }
             ThemeColorScheme colors = (ThemeColorScheme) composer.consume(LocalsKt.localColors);
             // The caption wraps within 560 units and sits 16 units below the content above it.
-            Modifier2 modifierA = PaddingKt.paddingEdges(SizeModifiersKt.widthIn(Modifier.Companion, 0.0f, 560.0f, 1), 0.0f, 16.0f, 0.0f, 0.0f, 13);
+            Modifier2 modifierA = PaddingKt.paddingEdges(LayoutCalls.widthIn(Modifier.Companion, 0.0f, 560.0f, 1), 0.0f, 16.0f, 0.0f, 0.0f, 13);
             long j = colors.accent;
-            long x = TextUnitsKt.sp(17);
-            long x2 = TextUnitsKt.sp(22);
-            TextKt.text(text, modifierA, j, null, x, null, FontWeights.SemiBold, null, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
+            long x = TextUnitKt.getSp(17);
+            long x2 = TextUnitKt.getSp(22);
+            MaterialCalls.text(text, modifierA, j, null, x, null, FontWeights.SemiBold, null, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
                     $dirty & 14 | 0x186030, 48, 258984);
         } else {
             composer.skipToGroupEnd();

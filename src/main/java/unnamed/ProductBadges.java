@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.Composer;
@@ -70,7 +71,7 @@ public abstract class ProductBadges {
             boolean clickEnabled = isSelected && !unchecked;
             String description = isToggle ? StringResources.instance.checkedDescription() : StringResources.instance.uncheckedDescription();
             jj4 modifierCompanion = Modifier.Companion;
-            Modifier background = mp.g(ClipKt.clip(sj6.k(modifierCompanion, 34.0f), t76.a), backgroundColor, pn2.s);
+            Modifier background = mp.g(ClipKt.clip(LayoutCalls.size(modifierCompanion, 34.0f), t76.a), backgroundColor, pn2.s);
             Object remembered = composer.rememberedValue();
             // The interaction source is created once and then reused from the remembered slot.
             Modifier clickable = wr0.u(background, (jm4) (remembered == Composer.Companion.getEmpty() ? s20.d(composer) : remembered), null, clickEnabled, null, new k76(0), onClick, 8);
@@ -94,14 +95,14 @@ public abstract class ProductBadges {
                 composer.startReplaceGroup(-1758133466);
                 // dirty >> 9 moves contentColor's slot (bits 13-15) to bits 4-6, which is this
                 // call's second slot. 0x186 flags slots 0 and 2 as fixed.
-                jo5.a(sj6.k(modifierCompanion, 16f), contentColor, 2f, 0L, 0, 0f, composer, dirty >> 9 & 0x70 | 0x186, 56);
+                jo5.a(LayoutCalls.size(modifierCompanion, 16f), contentColor, 2f, 0L, 0, 0f, composer, dirty >> 9 & 0x70 | 0x186, 56);
                 composer.endReplaceGroup();
             }
             else {
                 composer.startReplaceGroup(-1757939871);
                 // When isSelected is false, the tint is as0.b(0.45f, contentColor) instead of
                 // contentColor.
-                jf2.a(isToggle ? h9.A() : bm7.p(), description, sj6.k(modifierCompanion, 16f), isSelected ? contentColor : as0.b(0.45f, contentColor), composer, 384, 0);
+                jf2.a(isToggle ? h9.A() : bm7.p(), description, LayoutCalls.size(modifierCompanion, 16f), isSelected ? contentColor : as0.b(0.45f, contentColor), composer, 384, 0);
                 composer.endReplaceGroup();
             }
 
@@ -269,7 +270,7 @@ public abstract class ProductBadges {
             NodeUpdates.set(setKeyHash, composer, Integer.valueOf(columnKeyHash));
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, columnModifier);
-            Modifier imageBox = mp.g(sm3.o(sj6.b(modifierCompanion, 1f), 1f, false).d(hasCardBackground ? modifierCompanion : ClipKt.clip(modifierCompanion, ProductBadges.smallIconSize)), imageBackground, rectangle);
+            Modifier imageBox = mp.g(sm3.o(SizeKt.fillMaxWidth(modifierCompanion, 1f), 1f, false).d(hasCardBackground ? modifierCompanion : ClipKt.clip(modifierCompanion, ProductBadges.smallIconSize)), imageBackground, rectangle);
             MeasurePolicy boxPolicy = pu.d(yd2.T, false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
@@ -304,7 +305,7 @@ public abstract class ProductBadges {
             if(!hasCardBackground) {
                 composer.startReplaceGroup(1198349314);
                 // Uses the same 34 and 15 sizes that are later stored in badgeSize and iconSize.
-                Modifier badgeArea = sj6.k(zz0.t0(boxScope.f(yd2.b0), 8f), 34f);
+                Modifier badgeArea = LayoutCalls.size(zz0.t0(boxScope.f(yd2.b0), 8f), 34f);
                 s76 circle = t76.a;
                 Modifier shadowed = zl2.W(8f, 28, 0L, 0L, badgeArea, circle);
                 Modifier badgeBackground = mp.g(shadowed, as0.c, circle);
@@ -327,7 +328,7 @@ public abstract class ProductBadges {
                 // While loading, jo5.a replaces the check icon entirely.
                 if(loading) {
                     composer.startReplaceGroup(507193692);
-                    jo5.a(sj6.k(modifierCompanion, 15f), as0.b, 2f, 0L, 0, 0f, composer, 432, 56);
+                    jo5.a(LayoutCalls.size(modifierCompanion, 15f), as0.b, 2f, 0L, 0, 0f, composer, 432, 56);
                     composer.endReplaceGroup();
                 }
                 else {
@@ -335,7 +336,7 @@ public abstract class ProductBadges {
                     ai2 icon = checked ? h9.A() : bm7.p();
                     String description = checked ? StringResources.instance.checkedDescription() : StringResources.instance.uncheckedDescription();
                     long tint = as0.b;
-                    jf2.a(icon, description, sj6.k(modifierCompanion, 15f), tint, composer, 3072, 0);
+                    jf2.a(icon, description, LayoutCalls.size(modifierCompanion, 15f), tint, composer, 3072, 0);
                     composer.endReplaceGroup();
                 }
 
@@ -350,7 +351,7 @@ public abstract class ProductBadges {
             }
 
             composer.endNode();
-            Modifier textArea = hasCardBackground ? zz0.w0(new w24(1f, true).d(sj6.b), 10f, 12f, 10f, 8f) : modifierCompanion;
+            Modifier textArea = hasCardBackground ? LayoutCalls.padding(new w24(1f, true).d(sj6.b), 10f, 12f, 10f, 8f) : modifierCompanion;
             MeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(hasCardBackground ? spaceBetween : top, start, composer, 0);
             int textKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
@@ -368,7 +369,7 @@ public abstract class ProductBadges {
             NodeUpdates.set(setKeyHash, composer, textKeyHash);
             NodeUpdates.set(setModifier, composer, textModifier);
             String name = product.name;
-            Modifier titleModifier = hasCardBackground ? sj6.b(modifierCompanion, 1f) : zz0.x0(modifierCompanion, 0f, 8f, 0f, 0f, 13);
+            Modifier titleModifier = hasCardBackground ? SizeKt.fillMaxWidth(modifierCompanion, 1f) : LayoutCalls.padding(modifierCompanion, 0f, 8f, 0f, 0f, 13);
             a27 titleStyle;
             if(hasCardBackground) {
                 composer.startReplaceGroup(2046901415);
@@ -384,11 +385,11 @@ public abstract class ProductBadges {
                 composer.endReplaceGroup();
             }
 
-            h17.b(name, titleModifier, title, null, 0L, null, null, null, 0L, null, null, 0L, hasCardBackground ? 1 : 2, false, hasCardBackground ? Integer.MAX_VALUE : 2, hasCardBackground ? 2 : 1, null, titleStyle, composer, 0, 0, 77816);
+            MaterialCalls.text(name, titleModifier, title, null, 0L, null, null, null, 0L, null, null, 0L, hasCardBackground ? 1 : 2, false, hasCardBackground ? Integer.MAX_VALUE : 2, hasCardBackground ? 2 : 1, null, titleStyle, composer, 0, 0, 77816);
             fz6 lineThrough = fz6.d;
             if(hasCardBackground) {
                 composer.startReplaceGroup(2047479906);
-                Modifier rowArea = zz0.x0(sj6.b(modifierCompanion, 1f), 0f, 8f, 0f, 0f, 13);
+                Modifier rowArea = LayoutCalls.padding(SizeKt.fillMaxWidth(modifierCompanion, 1f), 0f, 8f, 0f, 0f, 13);
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54);
                 int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -429,13 +430,13 @@ public abstract class ProductBadges {
                 a27 priceStyle = ((TextStyleHolder) composer.consume(typography)).priceStyle;
                 long fontSize = TextUnitKt.getSp(12);
                 long lineHeight = TextUnitKt.getSp(15);
-                h17.b(priceLabel, null, title, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, a27.a(priceStyle, 0L, fontSize, s02.W, null, 0L, lineHeight, null, 0, 16646137), composer, 0, 24576, 114682);
+                MaterialCalls.text(priceLabel, null, title, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, a27.a(priceStyle, 0L, fontSize, s02.W, null, 0L, lineHeight, null, 0, 16646137), composer, 0, 24576, 114682);
                 // The struck-through old price needs both availability and a non-null oldPrice.
                 if(available && oldPrice != null) {
                     composer.startReplaceGroup(-1278305855);
                     // dirty >> 6 moves oldPrice's slot (bits 7-9) to bits 1-3, which is this
                     // call's first slot.
-                    h17.b(oldPrice, null, oldPriceTint, null, 0L, null, null, null, 0L, lineThrough, null, 0L, 2, false, 1, 0, null, ((TextStyleHolder) composer.consume(typography)).priceStyle, composer, dirty >> 6 & 0xE | 0x30000000, 24960, 110074);
+                    MaterialCalls.text(oldPrice, null, oldPriceTint, null, 0L, null, null, null, 0L, lineThrough, null, 0L, 2, false, 1, 0, null, ((TextStyleHolder) composer.consume(typography)).priceStyle, composer, dirty >> 6 & 0xE | 0x30000000, 24960, 110074);
                     composer.endReplaceGroup();
                 }
                 else {
@@ -453,7 +454,7 @@ public abstract class ProductBadges {
             }
             else {
                 composer.startReplaceGroup(2049513196);
-                Modifier rowArea = zz0.x0(modifierCompanion, 0f, 8f, 0f, 0f, 13);
+                Modifier rowArea = LayoutCalls.padding(modifierCompanion, 0f, 8f, 0f, 0f, 13);
                 MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new ji(8f, true, new j10(10)), centerVertically, composer, 54);
                 int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -471,12 +472,12 @@ public abstract class ProductBadges {
                 NodeUpdates.set(setKeyHash, composer, rowKeyHash);
                 NodeUpdates.set(setModifier, composer, rowModifier);
                 String priceLabel = available ? price : StringResources.instance.unavailableLabel();
-                Modifier priceModifier = zz0.u0(mp.g(ClipKt.clip(modifierCompanion, t76.a), surface, rectangle), 14f, 4f);
+                Modifier priceModifier = LayoutCalls.padding(mp.g(ClipKt.clip(modifierCompanion, t76.a), surface, rectangle), 14f, 4f);
                 ep6 typography = StarInt.local;
-                h17.b(priceLabel, priceModifier, title, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, a27.a(((TextStyleHolder) composer.consume(typography)).priceStyle, 0L, 0L, s02.Y, null, 0L, 0L, null, 0, 16777211), composer, 0, 24576, 114680);
+                MaterialCalls.text(priceLabel, priceModifier, title, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, a27.a(((TextStyleHolder) composer.consume(typography)).priceStyle, 0L, 0L, s02.Y, null, 0L, 0L, null, 0, 16777211), composer, 0, 24576, 114680);
                 if(available && oldPrice != null) {
                     composer.startReplaceGroup(454345624);
-                    h17.b(oldPrice, null, oldPriceTint, null, 0L, null, null, null, 0L, lineThrough, null, 0L, 2, false, 1, 0, null, ((TextStyleHolder) composer.consume(typography)).priceStyle, composer, dirty >> 6 & 0xE | 0x30000000, 24960, 110074);
+                    MaterialCalls.text(oldPrice, null, oldPriceTint, null, 0L, null, null, null, 0L, lineThrough, null, 0L, 2, false, 1, 0, null, ((TextStyleHolder) composer.consume(typography)).priceStyle, composer, dirty >> 6 & 0xE | 0x30000000, 24960, 110074);
                     composer.endReplaceGroup();
                 }
                 else {

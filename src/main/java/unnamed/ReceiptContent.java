@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -146,7 +147,7 @@ public final class ReceiptContent implements no2 {
                     og5 base = Modifier.Companion;
                     // The same two v73.v calls are repeated after the bottom bar, so they bracket
                     // the column's content.
-                    v73.v(composer, j48.g(base, 16.0F));
+                    v73.v(composer, LayoutCalls.height(base, 16.0F));
                     v73.v(composer, n61.a(base));
                     String orderNumber = screen.orderNumber;
                     String title = screen.title;
@@ -183,7 +184,7 @@ public final class ReceiptContent implements no2 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-972093155);
-                        Modifier titleModifier = iu1.K0(base, 24.0F, 8.0F, 24.0F, 0.0F, 8);
+                        Modifier titleModifier = LayoutCalls.padding(base, 24.0F, 8.0F, 24.0F, 0.0F, 8);
                         long color = colors.primaryColor;
                         mj2 fontFamily = f38.a;
                         long fontSize = va3.x(20);
@@ -230,7 +231,7 @@ public final class ReceiptContent implements no2 {
                         }
                         // The scene is scaled per screen. For example, a sceneScale of 0.5 with a
                         // 440 scene size gives 220.
-                        ReceiptSceneView.show(sceneKind, screen.sceneScale * sceneSize, iu1.K0(base, 0.0F, 12.0F, 0.0F, 0.0F, 13), composer, 384);
+                        ReceiptSceneView.show(sceneKind, screen.sceneScale * sceneSize, LayoutCalls.padding(base, 0.0F, 12.0F, 0.0F, 0.0F, 13), composer, 384);
                         composer.endReplaceGroup();
                     }
                     ReceiptLine receiptLine = screen.staffLine;
@@ -241,7 +242,7 @@ public final class ReceiptContent implements no2 {
                         composer.startReplaceGroup(-971507720);
                         // The emphasized flag becomes 1.0 or 0.0 for ab.h, which is applied to the
                         // line's modifier after 4 is given to iu1.K0.
-                        ReceiptParts.infoLine(receiptLine.title, receiptLine.value, ab.h(iu1.K0(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), receiptLine.emphasized ? 1.0F : 0.0F), composer, 0);
+                        ReceiptParts.infoLine(receiptLine.title, receiptLine.value, ab.h(LayoutCalls.padding(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), receiptLine.emphasized ? 1.0F : 0.0F), composer, 0);
                         composer.endReplaceGroup();
                     }
                     // A single group with key 799951960 wraps the whole loop, so its a0 and the
@@ -261,7 +262,7 @@ public final class ReceiptContent implements no2 {
                     while (iterator.hasNext()) {
                         ReceiptItem item = (ReceiptItem) iterator.next();
                         String label = item.label;
-                        Modifier itemModifier = iu1.K0(base, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+                        Modifier itemModifier = LayoutCalls.padding(base, 0.0F, 8.0F, 0.0F, 0.0F, 13);
                         // The non-short-circuit | makes both composer.f and composer.h run for
                         // every item. A new ItemClickAction is built and handed to j0 only when
                         // either reports true or the value from O() is still the empty marker.
@@ -282,7 +283,7 @@ public final class ReceiptContent implements no2 {
                         // The bar modifier is built inside out: 12 given to iu1.K0, 44 to j48.i,
                         // the accent color in backgroundShape, a click wired to onBottomBar
                         // through wf9.j, and finally 18 given to iu1.I0.
-                        Modifier barModifier = iu1.I0(wf9.j(f10.z(y85.s(j48.i(iu1.K0(base, 0.0F, 12.0F, 0.0F, 0.0F, 13), 44.0F,
+                        Modifier barModifier = LayoutCalls.padding(wf9.j(f10.z(y85.s(j48.i(LayoutCalls.padding(base, 0.0F, 12.0F, 0.0F, 0.0F, 13), 44.0F,
                                 0.0F, 2), qh7.a), ReceiptButtons.accentColor(composer), backgroundShape), false, null, new hh7(0), onBottomBar, 11), 18.0F, 0.0F, 2);
                         MeasurePolicy boxPolicy = p10.d(centerAlignment, false);
                         int barKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -314,7 +315,7 @@ public final class ReceiptContent implements no2 {
                         composer.startReplaceGroup(-970111604);
                         composer.endReplaceGroup();
                     }
-                    v73.v(composer, j48.g(base, 16.0F));
+                    v73.v(composer, LayoutCalls.height(base, 16.0F));
                     v73.v(composer, n61.a(base));
                     // The footer row gets two FooterSlot blocks, keyed 0 and 1, which share the
                     // same screen and onItem.
@@ -337,7 +338,7 @@ public final class ReceiptContent implements no2 {
                         // The hint gets 46 through j48.m and 12 and 18 through iu1.K0, and is
                         // filled with the accent color in backgroundShape. Clicking it calls
                         // onPrimary. Its icon is 22 wide and tinted with the primary color.
-                        Modifier hintModifier = wf9.j(f10.z(y85.s(j48.m(iu1.K0(g22.b0.i(topEnd), 0.0F, 12.0F, 18.0F, 0.0F, 9), 46.0F),
+                        Modifier hintModifier = wf9.j(f10.z(y85.s(LayoutCalls.size(LayoutCalls.padding(g22.b0.i(topEnd), 0.0F, 12.0F, 18.0F, 0.0F, 9), 46.0F),
                                 qh7.a), ReceiptButtons.accentColor(composer), backgroundShape), false, null, new hh7(0), this.onPrimary, 11);
                         MeasurePolicy boxPolicy = p10.d(centerAlignment, false);
                         int hintKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -353,7 +354,7 @@ public final class ReceiptContent implements no2 {
                         NodeUpdates.set(setLocals, composer, hintLocals);
                         NodeUpdates.set(setKeyHash, composer, hintKeyHash);
                         NodeUpdates.set(setModifier, composer, hintNodeModifier);
-                        m13.a(wa5.o(), AppStrings.current.hintDescription(), j48.m(base, 22.0F), colors.primaryColor, composer, 384, 0);
+                        m13.a(wa5.o(), AppStrings.current.hintDescription(), LayoutCalls.size(base, 22.0F), colors.primaryColor, composer, 384, 0);
                         composer.endNode();
                         composer.endReplaceGroup();
                         return unit;
@@ -516,7 +517,7 @@ public final class ReceiptContent implements no2 {
                     og5 base = Modifier.Companion;
                     // Opens the row that holds the side area and the card, with 8 passed to
                     // iu1.K0. The row stays open until the last p(true).
-                    Modifier rowModifier = iu1.K0(j48.e(base, 1.0F), 0.0F, 0.0F, 0.0F, 8.0F, 7);
+                    Modifier rowModifier = LayoutCalls.padding(SizeKt.fillMaxWidth(base, 1.0F), 0.0F, 0.0F, 0.0F, 8.0F, 7);
                     yh7 rowPolicy = xh7.a(rowArrangement, lq7.h0, composer, 0);
                     int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -535,12 +536,12 @@ public final class ReceiptContent implements no2 {
                     // 8-wide strip, and it matches the card height. Clicking it calls onPrimary.
                     // Its interaction value comes from O(), unless that is the empty marker, in
                     // which case ob0.d supplies one.
-                    Modifier sideModifier = j48.g(j48.q(base, sideWidth + 8.0F), cardHeight);
+                    Modifier sideModifier = LayoutCalls.height(LayoutCalls.width(base, sideWidth + 8.0F), cardHeight);
                     Object sideSource = composer.rememberedValue();
                     fk5 sideInteraction = (fk5) (sideSource == empty ? ob0.d(composer) : sideSource);
                     Function0 onPrimary = this.onPrimary;
                     p10.a(wf9.i(sideModifier, sideInteraction, null, false, null, onPrimary, 28), composer, 0);
-                    Modifier cardSize = j48.g(j48.q(base, cardAreaWidth), cardHeight);
+                    Modifier cardSize = LayoutCalls.height(LayoutCalls.width(base, cardAreaWidth), cardHeight);
                     long shadowColor = p51.b;
                     // The shadow offset packs the x float's raw bits into the high 32 bits and the
                     // y float's raw bits into the low 32. Masking with 0xffffffffL stops a
@@ -583,7 +584,7 @@ public final class ReceiptContent implements no2 {
                     wk9.a(tj6.a.a(null),
                             ComposableLambdaKt.rememberComposableLambda(231697051, true, new CourseGridContent(headerHeight, showAction, rows, course, cellWidth, order, this.onItem, settings, lineCount, this.onSecondary), composer, 54),
                             composer, 56);
-                    Modifier fadeModifier = j48.e(base, 1.0F);
+                    Modifier fadeModifier = SizeKt.fillMaxWidth(base, 1.0F);
                     // Each fade stop is a pair of position and alpha. p51.b combines the alpha
                     // with the surface color, so the fade follows whatever surface color the
                     // settings give. The resulting pairs go as an array to tk.t to build the
@@ -603,7 +604,7 @@ public final class ReceiptContent implements no2 {
                     float edge = CardPadding.edge;
                     // The header row uses CardPadding.edge on three sides and CardPadding.bottom
                     // on the fourth.
-                    Modifier headerModifier = iu1.J0(fadeBackground, edge, edge, edge, CardPadding.bottom);
+                    Modifier headerModifier = LayoutCalls.padding(fadeBackground, edge, edge, edge, CardPadding.bottom);
                     yh7 headerPolicy = xh7.a(rowArrangement, lq7.i0, composer, 48);
                     int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
@@ -628,7 +629,7 @@ public final class ReceiptContent implements no2 {
                     long titleLineHeight = va3.x(26);
                     pn8.b(title, titleWeight, titleColor, null, titleSize, hk2.e0, titleFont, 0L, null, null, titleLineHeight, 2, false, 1, 0, null, null, composer,
                             1597440, 25008, 239400);
-                    v73.v(composer, j48.q(base, 8.0F));
+                    v73.v(composer, LayoutCalls.width(base, 8.0F));
                     // The switch uses SwitchStyle.Default when settings.useDefaultStyle is set and
                     // SwitchStyle.Light otherwise. It reports to onPrimary.
                     TableUi.modeSwitch(settings.useDefaultStyle ? SwitchStyle.Default : SwitchStyle.Light, true, onPrimary, null, composer, 48, 8);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
@@ -106,7 +108,7 @@ public final class ReceiptCountdownContent implements Function3 {
             ReceiptData receipt = this.receipt;
             boolean receiptChanged = composer.changedInstance(receipt);
             Object viewFactory = composer.rememberedValue();
-            EmptyValue empty = EmptyMarker.EMPTY;
+            EmptyValue empty = Composer.Companion.getEmpty();
             // The host view factory is recreated only when a different receipt instance arrives.
             if (receiptChanged || viewFactory == empty) {
                 viewFactory = new MultiStateLambda(25, receipt);
@@ -150,7 +152,7 @@ public final class ReceiptCountdownContent implements Function3 {
                 ColorSet titleFamily = ThemeDefaults.defaultSet;
                 long sizeSp2 = AppUtilities.sp(17);
                 long sizeSp3 = AppUtilities.sp(24);
-                TextKt.text(title, SizeModifiers.width(scope.align(center), screenShort - 48.0F), textAlphaIndex, null,
+                MaterialCalls.text(title, SizeModifiers.width(scope.align(center), screenShort - 48.0F), textAlphaIndex, null,
                         sizeSp2, null, null, titleFamily, 0L, null, new TextLayoutHelper(3), sizeSp3,
                         0, false, 0, 0, null, null, composer, 24960, 48, 258920);
                 composer.endReplaceGroup();
@@ -184,15 +186,14 @@ public final class ReceiptCountdownContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            UpdaterKey measurePolicyKey = PolicyHub.measurePolicyKey;
+            UpdaterKey measurePolicyKey = ComposeUiNode.Companion.getSetMeasurePolicy();
             RegexMatching.update(measurePolicyKey, composer, boxPolicy);
-            UpdaterKey localsKey = PolicyHub.localsKey;
+            UpdaterKey localsKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             RegexMatching.update(localsKey, composer, boxLocals);
             Integer hashValue = hashCode;
-            UpdaterKey keyHashKey = PolicyHub.keyHashKey;
+            UpdaterKey keyHashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
             RegexMatching.update(keyHashKey, composer, hashValue);
-            RegexMatching.commit(composer);
-            UpdaterKey modifierKey = PolicyHub.modifierKey;
+            UpdaterKey modifierKey = ComposeUiNode.Companion.getSetModifier();
             RegexMatching.update(modifierKey, composer, boxModifier);
 
             MutableState secondsState = this.secondsState;
@@ -274,7 +275,7 @@ public final class ReceiptCountdownContent implements Function3 {
             TextStyleSpec textStyle2 = new TextStyleSpec(contentColor, sizeSp, weightSemiBold, fontFamily, 0L,
                     headlineShadow, 3, sizeSp4, 16605144);
             // The headline gets 72 horizontal padding and is at most 720 wide.
-            TextKt.text(headline, SizeModifiers.widthIn(Paddings.padding(tags, 72.0F, 0.0F, 2), 0.0F, 720.0F, 1), 0L,
+            MaterialCalls.text(headline, SizeModifiers.widthIn(Paddings.padding(tags, 72.0F, 0.0F, 2), 0.0F, 720.0F, 1), 0L,
                     null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, textStyle2, composer, 48,
                     24960, 110588);
             composer.endNode();
@@ -404,7 +405,7 @@ public final class ReceiptCountdownContent implements Function3 {
 
             TextStyleSpec style4 = new TextStyleSpec(text2, text5, null, fontFamily, 0L, subtitleShadow,
                     3, size4, 16605148);
-            TextKt.text(text3, Paddings.padding(tags, 24.0F, 0.0F, 2), 0L, null, 0L, null, null, null, 0L, null, null,
+            MaterialCalls.text(text3, Paddings.padding(tags, 24.0F, 0.0F, 2), 0L, null, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, style4, composer, 48, 0, 131068);
             // Closes the actions column, then the outer full-size column.
             composer.endNode();

@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -91,11 +92,11 @@ public final class RowContent implements Function4 {
                         composer.useNode();
                     }
 
-                    ComposeHelpers.setValue(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowArrangement);
-                    ComposeHelpers.setValue(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, rowDensity);
-                    ComposeHelpers.setValue(NodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowCompositeKey);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowArrangement);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, rowDensity);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, rowCompositeKey);
                     ComposeHelpers.endNode(composer);
-                    ComposeHelpers.setValue(ComposeUiNode.Companion.getSetModifier(), composer, rowModifier);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, rowModifier);
                     composer.startReplaceGroup(-78669633);
                     // Each cell gets a weight-1 fill, so all cells share the row equally. With
                     // weight fixed at 1.0 the check never fails, and the clamp leaves it
@@ -176,11 +177,11 @@ public final class RowContent implements Function4 {
                         composer.useNode();
                     }
 
-                    ComposeHelpers.setValue(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowArrangement);
-                    ComposeHelpers.setValue(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, rowDensity);
-                    ComposeHelpers.setValue(NodeSetters.SET_COMPOSITE_KEY_HASH, composer, rowCompositeKey);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowArrangement);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, rowDensity);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, rowCompositeKey);
                     ComposeHelpers.endNode(composer);
-                    ComposeHelpers.setValue(ComposeUiNode.Companion.getSetModifier(), composer, rowModifier);
+                    NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, rowModifier);
                     composer.startReplaceGroup(1795988749);
                     for (RowItem paddedItem : (List<RowItem>) row) {
                         ColumnScopeRef col = (ColumnScopeRef)columnScope;

@@ -113,7 +113,7 @@ public final class ScheduleParser implements PreferenceStore {
         Object nextSlot = composer.rememberedValue();
         // A new callback is built when either the holder or the View changed, or when the slot is
         // still empty on first composition; otherwise the remembered one is reused.
-        if (changedInstance || nextSlot == EmptyMarker.INSTANCE) {
+        if (changedInstance || nextSlot == Composer.Companion.getEmpty()) {
             nextSlot = new ViewCallback(15, viewStateHolder, consume);
             composer.updateRememberedValue(nextSlot);
         }

@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,10 +32,10 @@ public final class ScopedCallbackLambda implements Function2 {
         ((Integer) changedArg).getClass();
         switch (variant) {
             case 0:
-                ActionPrompts.prompt(handler, scope, composer, ComposeUtil.changedFlags(49));
+                ActionPrompts.prompt(handler, scope, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return unit;
             default:
-                ActionSheets.sheet(handler, scope, composer, ComposeUtil.changedFlags(7));
+                ActionSheets.sheet(handler, scope, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
         }
     }

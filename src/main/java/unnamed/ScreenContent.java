@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -27,18 +28,18 @@ public final class ScreenContent implements Function2 {
     public final Long amountCents;
     public final CoroutineScope scope;
     public final long timestamp;
-    public final fl5 cardState;
+    public final MutableState cardState;
     public final UiState uiState;
-    public final fl5 guestState;
+    public final MutableState guestState;
     public final Function0 now;
-    public final fl5 actionState;
-    public final fl5 flowState;
-    public final fl5 balanceState;
-    public final fl5 expiryState;
-    public final fl5 cvvState;
-    public final fl5 zipState;
-    public final fl5 pinState;
-    public final fl5 receiptState;
+    public final MutableState actionState;
+    public final MutableState flowState;
+    public final MutableState balanceState;
+    public final MutableState expiryState;
+    public final MutableState cvvState;
+    public final MutableState zipState;
+    public final MutableState pinState;
+    public final MutableState receiptState;
     public final UnavailableReason reason;
     public final String title;
     public final TipPolicy tipPolicy;
@@ -49,28 +50,28 @@ public final class ScreenContent implements Function2 {
     public final Function1 errorLogger;
     public final boolean showHelp;
     public final boolean showBanner;
-    public final fl5 message;
+    public final MutableState message;
     public final boolean isSelected;
     public final CardType cardType;
     public final boolean showTotals;
     public final boolean showTips;
     public final String currency;
     public final long balanceCents;
-    public final fl5 attempts;
+    public final MutableState attempts;
     public final Function1 actionLogger;
-    public final fl5 limit;
+    public final MutableState limit;
     public final boolean isExpanded;
-    public final fl5 signature;
-    public final fl5 tip;
-    public final fl5 status;
-    public final fl5 cardLayout;
-    public final fl5 cardHolder;
-    public final fl5 zipCode;
-    public final fl5 checked;
-    public final fl5 cardNumber;
+    public final MutableState signature;
+    public final MutableState tip;
+    public final MutableState status;
+    public final MutableState cardLayout;
+    public final MutableState cardHolder;
+    public final MutableState zipCode;
+    public final MutableState checked;
+    public final MutableState cardNumber;
     public final ActionHandler handler;
 
-    public ScreenContent(ScreenStyle style, SessionModel session, boolean loading, List items, Function0 clock, boolean canRetry, boolean canSubmit, boolean canClose, ContentOptions options, boolean isVisible, PageSource source, Long amountCents, CoroutineScope scope, long timestamp, fl5 cardState, UiState uiState, fl5 guestState, Function0 now, fl5 actionState, fl5 flowState, fl5 balanceState, fl5 expiryState, fl5 cvvState, fl5 zipState, fl5 pinState, fl5 receiptState, UnavailableReason reason, String title, TipPolicy tipPolicy, ZeroClockDefaults zeroClock, String guestName, PayloadSnapshot snapshot, Function1 logger, Function1 errorLogger, boolean showHelp, boolean showBanner, fl5 message, boolean isSelected, CardType cardType, boolean showTotals, boolean showTips, String currency, long balanceCents, fl5 attempts, Function1 actionLogger, fl5 limit, boolean isExpanded, fl5 signature, fl5 tip, fl5 status, fl5 cardLayout, fl5 cardHolder, fl5 zipCode, fl5 checked, fl5 cardNumber, ActionHandler handler) {
+    public ScreenContent(ScreenStyle style, SessionModel session, boolean loading, List items, Function0 clock, boolean canRetry, boolean canSubmit, boolean canClose, ContentOptions options, boolean isVisible, PageSource source, Long amountCents, CoroutineScope scope, long timestamp, MutableState cardState, UiState uiState, MutableState guestState, Function0 now, MutableState actionState, MutableState flowState, MutableState balanceState, MutableState expiryState, MutableState cvvState, MutableState zipState, MutableState pinState, MutableState receiptState, UnavailableReason reason, String title, TipPolicy tipPolicy, ZeroClockDefaults zeroClock, String guestName, PayloadSnapshot snapshot, Function1 logger, Function1 errorLogger, boolean showHelp, boolean showBanner, MutableState message, boolean isSelected, CardType cardType, boolean showTotals, boolean showTips, String currency, long balanceCents, MutableState attempts, Function1 actionLogger, MutableState limit, boolean isExpanded, MutableState signature, MutableState tip, MutableState status, MutableState cardLayout, MutableState cardHolder, MutableState zipCode, MutableState checked, MutableState cardNumber, ActionHandler handler) {
         this.style = style;
         this.session = session;
         this.loading = loading;
@@ -139,22 +140,22 @@ public final class ScreenContent implements Function2 {
             boolean canSubmit;
             CoroutineScope scope;
             ContentOptions options;
-            fl5 cardState;
+            MutableState cardState;
             UiState uiState;
-            fl5 guestState;
+            MutableState guestState;
             Function0 now;
-            fl5 actionState;
-            fl5 flowState;
-            fl5 balanceState;
-            fl5 expiryState;
-            fl5 cvvState;
-            fl5 zipState;
-            fl5 pinState;
+            MutableState actionState;
+            MutableState flowState;
+            MutableState balanceState;
+            MutableState expiryState;
+            MutableState cvvState;
+            MutableState zipState;
+            MutableState pinState;
             boolean isVisible;
             PageSource source;
             Long amountCents;
             long timestamp;
-            fl5 receiptState;
+            MutableState receiptState;
             SessionModel session;
             boolean loading;
             List items;
@@ -182,15 +183,14 @@ public final class ScreenContent implements Function2 {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = ContextValue.SET_MEASURE_POLICY;
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdates.set(setPolicy, composer, measurePolicy);
-            NodeSetter setLocals = ContextValue.SET_LOCALS;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdates.set(setLocals, composer, parentGroup);
             Integer hashBoxed = hash;
-            NodeSetter setHash = ContextValue.SET_HASH;
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdates.set(setHash, composer, hashBoxed);
-            NodeUpdater.prepare(composer);
-            NodeSetter setModifier = ContextValue.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, outerModifier);
             MeasurePolicy content = ColumnPolicies.create(CollectionArrays.DEFAULT_ARRANGEMENT, ConstantHolder.startAlignment, composer, 0);
             int childHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -222,7 +222,7 @@ public final class ScreenContent implements Function2 {
             } else {
                 composer.startReplaceGroup(-1693308817);
                 ContentOptions opts;
-                ContentSwitcher.animate(session, opts = options, FillModifiers.apply(ModifierRoot.INSTANCE),
+                ContentSwitcher.animate(session, opts = options, FillModifiers.apply(Modifier.Companion),
                         MapUtils.rememberLinkedState(1090462057,
                         new CardSessionContent(loading, tipPolicy, zeroClock, clock, items, source, guestName, snapshot,
                         canRetry, logger, errorLogger, amountCents, scope, timestamp, showHelp, opts, isVisible,

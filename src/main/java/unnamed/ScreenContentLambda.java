@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -55,7 +57,7 @@ public final class ScreenContentLambda implements Function3 {
         // The whole body runs only when composer.R returns true for these flag bits; otherwise the
         // else branch calls composer.U().
         if (composer.shouldExecute((num & 17) != 16, num & 1)) {
-            Modifier modifier = j48.e(Modifier.Companion, 1.0f);
+            Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             yh7 measurePolicy = xh7.a(new yo(12.0f, true, new ca0(9)), lq7.i0, composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -96,7 +98,7 @@ public abstract class ScreensaverScreenKt {
             ConstraintsBox.render(SemanticsModifiers.semantics(fill, false, (ContentLambda) cachedSemantics), null, ShapeClipKt.composableLambda(1684688824, new ScreensaverContent(density, valueSource, config, reduceMotion, onClickState, scope, environment, animatingState, finishedState, slides, primaryText, motionScale, secondaryText, screenState), composer), composer, 3072, 6);
             // After a full pass the restart block records the empty modifier. On a skipped pass it
             // keeps the caller's modifier.
-            resolvedModifier = ModifierCompanion.EMPTY;
+            resolvedModifier = Modifier.Companion;
         } else {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;
@@ -170,15 +172,14 @@ public abstract class ScreensaverScreenKt {
             // initialize, and finally modifier. Keep this order.
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(ComposeNodeConstructor.DEFAULT);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(UpdaterSetters.setMeasurePolicy, composer, boxPolicy);
-            NodeUpdates.set(UpdaterSetters.setLocalMap, composer, locals);
-            NodeUpdates.set(UpdaterSetters.setKeyHash, composer, Integer.valueOf(keyHash));
-            UpdaterKt.initialize(composer);
-            NodeUpdates.set(UpdaterSetters.setModifier, composer, materialized);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(keyHash));
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             if (!slides.isEmpty()) {
                 composer.startReplaceGroup(1174771857);
                 // The movable group is keyed by the slide key. A list with different content gets
@@ -287,15 +288,14 @@ public abstract class ScreensaverScreenKt {
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(ComposeNodeConstructor.DEFAULT);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(UpdaterSetters.setMeasurePolicy, composer, columnPolicy);
-            NodeUpdates.set(UpdaterSetters.setLocalMap, composer, locals);
-            NodeUpdates.set(UpdaterSetters.setKeyHash, composer, Integer.valueOf(keyHash));
-            UpdaterKt.initialize(composer);
-            NodeUpdates.set(UpdaterSetters.setModifier, composer, materialized);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(keyHash));
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             int nameFlags = dirty & 0xe;
             // Passes the name and avatar flag bits (mask 0x7e) so the label can reuse them instead
             // of comparing again.
@@ -361,7 +361,7 @@ public abstract class ScreensaverScreenKt {
                 composer.updateRememberedValue(cachedInitials);
             }
             String initials = (String) cachedInitials;
-            Modifier sized = SizeModifiersKt.size(ModifierCompanion.EMPTY, 88.0f);
+            Modifier sized = LayoutCalls.size(Modifier.Companion, 88.0f);
             long darkColor = ColorUtilsKt.baseColor;
             long shadowColor = ColorUtilsKt.withAlpha(0.25f, darkColor);
             // x bits go in the high 32 bits and y (4.0f) in the low 32 bits of one long. The mask
@@ -377,15 +377,14 @@ public abstract class ScreensaverScreenKt {
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(ComposeNodeConstructor.DEFAULT);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            NodeUpdates.set(UpdaterSetters.setMeasurePolicy, composer, boxPolicy);
-            NodeUpdates.set(UpdaterSetters.setLocalMap, composer, locals);
-            NodeUpdates.set(UpdaterSetters.setKeyHash, composer, Integer.valueOf(keyHash));
-            UpdaterKt.initialize(composer);
-            NodeUpdates.set(UpdaterSetters.setModifier, composer, materialized);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+            NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, Integer.valueOf(keyHash));
+            NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             // avatar is null-checked before imageUrl is read.
             if (avatar != null && avatar.imageUrl.length() > 0) {
                 composer.startReplaceGroup(678091793);

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -36,7 +37,7 @@ public final class SectionListContent implements Function2 {
     public final boolean isCollapsed;
     public final int maxLines;
     public final int columns;
-    public final fl5 headerModifier;
+    public final MutableState headerModifier;
     public final float paddingStart;
     public final float width;
     public final float spacing;
@@ -54,7 +55,7 @@ public final class SectionListContent implements Function2 {
     public final boolean isVisible;
     public final Function1 onClose;
     public final boolean isExpanded;
-    public final fl5 titleModifier;
+    public final MutableState titleModifier;
     public final Function1 onDismiss;
     public final Function0 onSelect;
     public final boolean showHeader;
@@ -67,15 +68,15 @@ public final class SectionListContent implements Function2 {
     public final Function0 onFooterClick;
     public final boolean isLoading;
     public final mc insets;
-    public final fl5 contentModifier;
-    public final fl5 footerModifier;
-    public final fl5 itemModifier;
+    public final MutableState contentModifier;
+    public final MutableState footerModifier;
+    public final MutableState itemModifier;
     public final Function0 onItemBind;
     public final float itemWidth;
     public final float itemHeight;
     public final float itemSpacing;
 
-    public SectionListContent(boolean isCompact, Map sections, dj3 state, Function1 onItemClick, v06 theme, CoroutineScope listState, fy4 shape, boolean isCollapsed, int maxLines, int columns, fl5 headerModifier, float paddingStart, float width, float spacing, kp0 layoutKind, float height, yg6 layoutParams, float offset, Function2 content, or0 arrangement, float elevation, float radius, boolean isEnabled, long color, float alpha, boolean isVisible, Function1 onClose, boolean isExpanded, fl5 titleModifier, Function1 onDismiss, Function0 onSelect, boolean showHeader, boolean showFooter, List headerItems, String title, String subtitle, Function1 onTitleClick, List footerItems, Function0 onFooterClick, boolean isLoading, mc insets, fl5 contentModifier, fl5 footerModifier, fl5 itemModifier, Function0 onItemBind, float itemWidth, float itemHeight, float itemSpacing) {
+    public SectionListContent(boolean isCompact, Map sections, dj3 state, Function1 onItemClick, v06 theme, CoroutineScope listState, fy4 shape, boolean isCollapsed, int maxLines, int columns, MutableState headerModifier, float paddingStart, float width, float spacing, kp0 layoutKind, float height, yg6 layoutParams, float offset, Function2 content, or0 arrangement, float elevation, float radius, boolean isEnabled, long color, float alpha, boolean isVisible, Function1 onClose, boolean isExpanded, MutableState titleModifier, Function1 onDismiss, Function0 onSelect, boolean showHeader, boolean showFooter, List headerItems, String title, String subtitle, Function1 onTitleClick, List footerItems, Function0 onFooterClick, boolean isLoading, mc insets, MutableState contentModifier, MutableState footerModifier, MutableState itemModifier, Function0 onItemBind, float itemWidth, float itemHeight, float itemSpacing) {
         this.isCompact = isCompact;
         this.sections = sections;
         this.state = state;
@@ -194,7 +195,7 @@ public final class SectionListContent implements Function2 {
                 composer.updateRememberedValue(clickHandler);
             }
             Function1 onSectionClick = (Function1) clickHandler;
-            fl5 headerModifier = this.headerModifier;
+            MutableState headerModifier = this.headerModifier;
             boolean headerChanged = composer.changed(headerModifier);
             Object tapHandler = composer.rememberedValue();
             // The mo0 tap handler is keyed only on headerModifier, so a change to any other field
@@ -240,7 +241,7 @@ public final class SectionListContent implements Function2 {
             boolean isVisible = this.isVisible;
             Function1 onClose = this.onClose;
             boolean isExpanded = this.isExpanded;
-            fl5 titleModifier = this.titleModifier;
+            MutableState titleModifier = this.titleModifier;
             Function1 onDismiss = this.onDismiss;
             Function0 onSelect = this.onSelect;
             // The item content has its own, larger key set, which includes color, alpha,
@@ -281,7 +282,7 @@ public final class SectionListContent implements Function2 {
                 composer.startReplaceGroup(829250589);
                 // The footer title row is placed through boxScope.i with lq7.a0 and given an end
                 // inset of 16. It uses the vm0 handler, which is cached against shape only.
-                Modifier footerBase = iu1.K0(boxScope.i(lq7.a0), 0.0F, 0.0F, 16.0F, 0.0F, 11);
+                Modifier footerBase = LayoutCalls.padding(boxScope.i(lq7.a0), 0.0F, 0.0F, 16.0F, 0.0F, 11);
                 boolean shapeChanged = composer.changed(shape);
                 Object footerClick = composer.rememberedValue();
                 if (shapeChanged || footerClick == empty) {

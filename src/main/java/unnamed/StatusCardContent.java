@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -67,7 +71,7 @@ public final class StatusCardContent implements Function3 {
             ComposeNodeCompanion.COMPANION.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory factory = ComposeNodeConstructor.NODE_FACTORY;
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
             // On first composition a new node is inserted; on later passes the existing node is
             // reused.
             if (inserting) {
@@ -75,20 +79,20 @@ public final class StatusCardContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeSetter setPolicy = UpdaterSetters.SET_MEASURE_POLICY;
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdates.set(setPolicy, composer, rowPolicy);
-            NodeSetter setLocals = UpdaterSetters.SET_LOCALS;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             NodeUpdates.set(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = UpdaterSetters.SET_KEY_HASH;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             NodeUpdates.set(setKeyHash, composer, keyHashValue);
             // Policy, locals and key hash are set before the modifier. Every nested node below
             // repeats this same sequence.
             ComposeSetKt.initialize(composer);
-            NodeSetter setModifier = UpdaterSetters.SET_MODIFIER;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, rowModifier);
             BaseModifier base = BaseModifier.INSTANCE;
-            Modifier panelModifier = SizeModifiersKt.width(base, panelWidth + 32.0f);
+            Modifier panelModifier = LayoutCalls.width(base, panelWidth + 32.0f);
             FillModifier fillHeight = SizeModifiersKt.FILL_MAX_HEIGHT;
             Modifier leftModifier = panelModifier.d(fillHeight);
             ArrangementSpec arrangementSpec = ArrangementConstants.TOP;
@@ -105,7 +109,7 @@ public final class StatusCardContent implements Function3 {
             }
             NodeUpdates.set(setPolicy, composer, leftPolicy);
             NodeUpdates.set(setLocals, composer, leftLocals);
-            ComposeHelpers.setKeyHash(leftKeyHash, composer, setKeyHash, composer);
+            NodeUpdates.set(setKeyHash, composer, leftKeyHash);
             NodeUpdates.set(setModifier, composer, leftMaterialized);
             if (this.showHeader) {
                 // Each branch uses its own group key, so showing or hiding the header is treated
@@ -125,7 +129,7 @@ public final class StatusCardContent implements Function3 {
                 }
                 NodeUpdates.set(setPolicy, composer, headerPolicy);
                 NodeUpdates.set(setLocals, composer, headerLocals);
-                ComposeHelpers.setKeyHash(headerKeyHash, composer, setKeyHash, composer);
+                NodeUpdates.set(setKeyHash, composer, headerKeyHash);
                 NodeUpdates.set(setModifier, composer, headerMaterialized);
                 Dp headerContentWidth = new Dp(headerWidth);
                 this.headerContent.renderWith(headerContentWidth, composer, zero);
@@ -143,7 +147,7 @@ public final class StatusCardContent implements Function3 {
             composer.endNode();
             // Divider that is 1 wide with 4 vertical padding, filling the full height in the
             // palette's divider colour.
-            BoxKt.a(BackgroundKt.g(SizeModifiersKt.width(PaddingHelpers.paddingSymmetric(base, 0.0f, 4.0f, 1), 1.0f).d(fillHeight), this.palette.divider, Shapes.RECTANGLE), composer, 0);
+            BoxKt.a(BackgroundKt.g(LayoutCalls.width(PaddingHelpers.paddingSymmetric(base, 0.0f, 4.0f, 1), 1.0f).d(fillHeight), this.palette.divider, Shapes.RECTANGLE), composer, 0);
             // The right column takes all width left over after the fixed-width left pane and the
             // divider.
             Modifier rightModifier = new WeightModifier(1.0f, true).d(fillHeight);
@@ -159,10 +163,10 @@ public final class StatusCardContent implements Function3 {
             }
             NodeUpdates.set(setPolicy, composer, rightPolicy);
             NodeUpdates.set(setLocals, composer, rightLocals);
-            ComposeHelpers.setKeyHash(rightKeyHash, composer, setKeyHash, composer);
+            NodeUpdates.set(setKeyHash, composer, rightKeyHash);
             NodeUpdates.set(setModifier, composer, rightMaterialized);
             HeaderTexts.title(this.title, this.titleModifier, composer, 0, 0);
-            Modifier listModifier = SizeModifiersKt.fillMaxWidth(ColumnScopeHelpers.weight(this.listModifier), 1.0f);
+            Modifier listModifier = SizeKt.fillMaxWidth(ColumnScopeHelpers.weight(this.listModifier), 1.0f);
             PaddingSpec listPadding = PaddingHelpers.paddingValues(8.0f, 0.0f, 8);
             HorizontalAlignment centered = AlignmentConstants.CENTER_HORIZONTALLY;
             StringUtil.lazyColumn(listModifier, this.listState, listPadding, null, centered, null, false, null, this.listContent, composer, 196992, 472);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.view.View;
@@ -272,7 +273,7 @@ public final class SwitchTask implements Function0 {
                 case 12: {
                     RefreshMode refresh = (RefreshMode) first;
                     NetworkGateway gateway = (CacheStore) second;
-                    StateHolder3 callbackState =
+                    State callbackState =
                             (MutableBooleanState) third;
                     // The stored callback runs only in SEE_CASHIER mode with refresh enabled, and
                     // only after flush returns.

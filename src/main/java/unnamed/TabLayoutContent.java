@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
@@ -26,12 +27,12 @@ public final class TabLayoutContent implements s22 {
     public final ae1 density;
     public final bw2 scrollRequest;
     public final i90 listState;
-    public final jn4 primaryState;
-    public final jn4 secondaryState;
+    public final MutableState primaryState;
+    public final MutableState secondaryState;
     public final Function1 onSelect;
     public final CoroutineScope coroutineScope;
     public final int count;
-    public final jn4 tertiaryState;
+    public final MutableState tertiaryState;
     public final float startSpacing;
     public final float endSpacing;
     public final boolean showDivider;
@@ -54,7 +55,7 @@ public final class TabLayoutContent implements s22 {
 
     public TabLayoutContent(boolean wide, boolean sidePanelEnabled, ph5 data, int index, v15 targetState,
             a64 controller, tc0 selectedTab, int targetIndex, ae1 density, bw2 scrollRequest, i90 listState,
-            jn4 primaryState, jn4 secondaryState, Function1 onSelect, CoroutineScope coroutineScope, int count, jn4 tertiaryState,
+            MutableState primaryState, MutableState secondaryState, Function1 onSelect, CoroutineScope coroutineScope, int count, MutableState tertiaryState,
             float startSpacing, float endSpacing, boolean showDivider, Function2 itemContent, boolean enabled,
             Function1 onItemAction, Function0 onDismiss, List entries, String title, String subtitle, Function1 onAction,
             Function0 onBack, boolean showHeader, ua alignment, bl2 style, float minHeight, float maxHeight, long color,
@@ -144,8 +145,8 @@ public final class TabLayoutContent implements s22 {
             // when its slot is still empty. The effect itself is keyed only on index and data.
             boolean syncChanged = p.changed(index) | p.changed(targetState) | p.changed(data) | p.changed(controller);
             Object syncEffect = p.rememberedValue();
-            jn4 primaryState = this.primaryState;
-            jn4 secondaryState = this.secondaryState;
+            MutableState primaryState = this.primaryState;
+            MutableState secondaryState = this.secondaryState;
             if (syncChanged || syncEffect == empty) {
                 syncEffect = new ub0(index, data, currentState, targetState, primaryState, secondaryState, controller,
                         null);

@@ -39,7 +39,7 @@ public final class TextShadowContent implements Function2 {
                 // Mode 1 runs p83.h only when R approves the low change bits, and otherwise calls
                 // U.
                 if (composer.shouldExecute((flags & 0x3) != 0x2, flags & 0x1)) {
-                    p83.h(48, color, composer, ab.h(j48.m(Modifier.Companion, 46.0f), 0.8f));
+                    p83.h(48, color, composer, ab.h(LayoutCalls.size(Modifier.Companion, 46.0f), 0.8f));
                 }
                 else {
                     composer.skipToGroupEnd();

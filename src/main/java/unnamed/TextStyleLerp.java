@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +21,7 @@ public final class TextStyleLerp implements Function2 {
     * fraction gives the interpolation progress. The value of startSpacing is used as the content
     * color, and the value of endSpacing overrides the style when useSpacing is set.
     */
-   public TextStyleLerp(TextStyleValue startStyle, TextStyleValue endStyle, MutableStateValue fraction, MutableStateValue startSpacing, boolean useSpacing, MutableStateValue endSpacing, Function3 content, TextContent textFont) {
+   public TextStyleLerp(TextStyleValue startStyle, TextStyleValue endStyle, MutableState fraction, MutableState startSpacing, boolean useSpacing, MutableState endSpacing, Function3 content, TextContent textFont) {
       this.startStyle = startStyle;
       this.endStyle = endStyle;
       this.fraction = fraction;

@@ -9,6 +9,8 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -92,7 +94,7 @@ public final class ThreeArgLambda implements no2 {
                     // A non-null frame is drawn alone. When it is null, the code falls back to a
                     // named drawable, and then to the background with its hotspots and marker.
                     qq frame = ScreenImages.load(routeName, composer);
-                    Modifier modifier = j48.n(standardRule, contentWidth, contentHeight);
+                    Modifier modifier = LayoutCalls.size(standardRule, contentWidth, contentHeight);
                     MeasurePolicy alignment = p10.d(lq7.Y, false);
                     int anchorKey = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap pipeline = composer.getCurrentCompositionLocalMap();
@@ -215,7 +217,7 @@ public final class ThreeArgLambda implements no2 {
                                     // 180 by 120.
                                     float width = normBox.c - left;
                                     float height = normBox.d - top;
-                                    Modifier sized = j48.n(mod, width * contentWidth, height * contentHeight);
+                                    Modifier sized = LayoutCalls.size(mod, width * contentWidth, height * contentHeight);
                                     // Uses | rather than ||, so both f calls always run even when
                                     // the first one already returns true.
                                     boolean render = composer.changed(item) | composer.changed(check);
@@ -345,11 +347,11 @@ public final class ThreeArgLambda implements no2 {
                     c38 shapes = (c38) composer.consume(e38.c);
                     // Full width, padding of 16 and 8, and a maximum width of 920, before the
                     // shape and inner padding are added.
-                    Modifier modifier = j48.s(iu1.H0(j48.e(standardRule, 1.0f), 16.0f, 8.0f), 0.0f, 920.0f, 1);
+                    Modifier modifier = LayoutCalls.widthIn(LayoutCalls.padding(SizeKt.fillMaxWidth(standardRule, 1.0f), 16.0f, 8.0f), 0.0f, 920.0f, 1);
                     Modifier shadowRuling = f10.z(modifier, shapes.k, qh7.a);
                     float modifierPaddingHorizontal = 24.0f;
                     float modifierPaddingVertical = 14.0f;
-                    Modifier paddedModifier = iu1.H0(shadowRuling, modifierPaddingHorizontal, modifierPaddingVertical);
+                    Modifier paddedModifier = LayoutCalls.padding(shadowRuling, modifierPaddingHorizontal, modifierPaddingVertical);
                     ca0 logicalConstraints = new ca0(9);
                     float scaleFactor = 12.0f;
                     yo rowGeometry = new yo(scaleFactor, true, logicalConstraints);
@@ -465,7 +467,7 @@ public final class ThreeArgLambda implements no2 {
                             break;
                     }
                     // The icon is 22 in size, and its tint p51.c is reused for the label text.
-                    Modifier iconSizing = j48.m(standardRule, 22.0f);
+                    Modifier iconSizing = LayoutCalls.size(standardRule, 22.0f);
                     long highlightColor = p51.c;
                     int visualFlags = 3504;
                     m13.a(iconAsset, null, iconSizing, highlightColor, composer, visualFlags, 0);
@@ -499,13 +501,13 @@ public final class ThreeArgLambda implements no2 {
                 if (composer.shouldExecute((changedFlags & 0x11) != 16, changedFlags & 1)) {
                     // The modifier is capped at a width of 920 and given weight 1 before padding
                     // values 12 and 4 are applied with flags 5.
-                    Modifier baseModifier = j48.s(standardRule, 0.0f, 920.0f, 1);
+                    Modifier baseModifier = LayoutCalls.widthIn(standardRule, 0.0f, 920.0f, 1);
                     float modifierWeight = 1.0f;
-                    Modifier scopeInstance = j48.e(baseModifier, modifierWeight);
+                    Modifier scopeInstance = SizeKt.fillMaxWidth(baseModifier, modifierWeight);
                     float paddingEnd = 12.0f;
                     float paddingStart = 4.0f;
                     int paddingFlags = 5;
-                    Modifier paddedModifier = iu1.K0(scopeInstance, 0.0f, paddingEnd, 0.0f, paddingStart, paddingFlags);
+                    Modifier paddedModifier = LayoutCalls.padding(scopeInstance, 0.0f, paddingEnd, 0.0f, paddingStart, paddingFlags);
                     int renderFlags = 48;
                     v73.e(rulingEntry, paddedModifier, composer, renderFlags);
                 } else {
@@ -558,7 +560,7 @@ public final class ThreeArgLambda implements no2 {
                     float dynamicOffset = 0.39999998F;
                     // The height is 0.39999998 times the scope's c() plus tj6.c; for example, a
                     // width of 500 gives about 200 plus tj6.c.
-                    Modifier paddedModifier = j48.q(g22.b0.i(axisVertical), scopeParams.c() * dynamicOffset + tj6.c);
+                    Modifier paddedModifier = LayoutCalls.width(g22.b0.i(axisVertical), scopeParams.c() * dynamicOffset + tj6.c);
                     float modifierWeight = 0.5f;
                     tj6.a(rulingItem, j48.c(paddedModifier, modifierWeight), composer, 0);
                 } else {
@@ -646,7 +648,7 @@ public final class ThreeArgLambda implements no2 {
                     offsetState = q89.C(new t83(0L));
                     composer.updateRememberedValue(offsetState);
                 }
-                fl5 offset = (fl5) offsetState;
+                MutableState offset = (MutableState) offsetState;
                 boolean managerChanged = composer.changedInstance(manager);
                 Object positionProvider = composer.rememberedValue();
                 // The position provider is rebuilt when the manager changes. The size callback is

@@ -7,6 +7,8 @@
  */
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -59,11 +61,10 @@ public final class TillProfileSection implements Function3 {
                 composer.createNode(LayoutNode2.factory);
             else
                 composer.useNode();
-            ComposeRuntime.set(ContextValue.setMeasurePolicy, composer, columnPolicy);
-            ComposeRuntime.set(ContextValue.setLocals, composer, locals);
-            ComposeRuntime.set(ContextValue.setKeyHash, composer, keyHash);
-            ComposeRuntime.afterKeyHash(composer);
-            ComposeRuntime.set(ContextValue.setModifier, composer, materialized);
+            ComposeRuntime.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+            ComposeRuntime.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+            ComposeRuntime.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHash);
+            ComposeRuntime.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             SectionDetails orderDetails = this.details;
             String orderDetails2 = orderDetails.title;
             // Null and blank titles both take the empty group, whose distinct key keeps it from
@@ -114,14 +115,14 @@ public final class TillProfileSection implements Function3 {
                     composer.createNode(LayoutNode2.factory);
                 else
                     composer.useNode();
-                NodeSetter setPolicy = ContextValue.setMeasurePolicy;
+                Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
 
                 ComposeRuntime.set(setPolicy, composer, policy);
-                NodeSetter setLocals = ContextValue.setLocals;
+                Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 ComposeRuntime.set(setLocals, composer, boxLocals);
-                NodeSetter setKeyHash = ContextValue.setKeyHash;
+                Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 MessageBuilder.setKeyHash(boxKeyHash, composer, setKeyHash, composer);
-                NodeSetter setModifier = ContextValue.setModifier;
+                Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                 ComposeRuntime.set(setModifier, composer, boxModifier);
                 Selector6 valueStyle = ComposeSupport.createTextStyle(
                         compact ? 16 : 15,

@@ -32,7 +32,7 @@ public final class TitledComposable implements Function3 {
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                     // 262142 has bits 1 to 17 set, so every argument after title takes its
                     // default.
-                    TextKt.Text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    MaterialCalls.text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 262142);
                     return unit2;
                 }
@@ -49,7 +49,7 @@ public final class TitledComposable implements Function3 {
                     TextStyle style = ((LocalInstance) composer.consume(LocalTextStyleKey.INSTANCE)).value;
                     // 131070 has bit 17 clear, matching the style passed in that position. Bits 1
                     // to 16 still take their defaults.
-                    TextKt.Text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    MaterialCalls.text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                             composer, 0, 0, 131070);
                     return unit2;
                 }
@@ -62,7 +62,7 @@ public final class TitledComposable implements Function3 {
                 int intValue = (Integer) p3;
                 scope.getClass();
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    TextKt.Text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    MaterialCalls.text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 262142);
                     return unit2;
                 }
@@ -75,7 +75,7 @@ public final class TitledComposable implements Function3 {
                 int intValue = (Integer) p3;
                 scope.getClass();
                 if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    TextKt.Text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                    MaterialCalls.text(this.title, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 262142);
                     return unit2;
                 }

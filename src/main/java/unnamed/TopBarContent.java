@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
@@ -69,19 +70,19 @@ public final class TopBarContent implements Function2 {
             composer.startNode();
             // Inserting creates a new layout node, while recomposition reuses the existing one.
             if (composer.getInserting()) {
-                composer.createNode(NodeConstructors.layoutNode);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            RegexMatching.bind(PolicyHub.setMeasurePolicy, composer, measurePolicy);
-            RegexMatching.bind(PolicyHub.setCompositionLocals, composer, scope);
-            ComposableFunction2 setCompositeKeyHash = PolicyHub.setCompositeKeyHash;
+            RegexMatching.bind(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            RegexMatching.bind(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, scope);
+            ComposableFunction2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when it differs, which avoids redundant
             // updates.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 MessageFormats.reconcile(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            RegexMatching.bind(PolicyHub.setModifier, composer, modifier);
+            RegexMatching.bind(ComposeUiNode.Companion.getSetModifier(), composer, modifier);
             // Content runs between startNode and endNode, so it composes as children of this node.
             this.content.invoke(composer, 0);
             composer.endNode(true);
