@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -95,7 +96,7 @@ public abstract class AppTheme {
         // example, the third is bold at 32 sp on a 38 sp line.
         Selector style1 = Selector.copyOf(selector, 0L, 0L, null, family, 0L, 0L, null, 0, 16777183);
         Selector style2 = Selector.copyOf(selector2, 0L, 0L, null, family, 0L, 0L, null, 0, 16777183);
-        FontWeights bold = FontWeights.bold;
+        FontWeights bold = FontWeight.Companion.getBold();
         long size1 = TextUnitKt.getSp(32);
         long height1 = TextUnitKt.getSp(38);
         Selector style3 = new Selector(0L, size1, bold, family, 0L, null, 0, height1, 16646105);
@@ -106,7 +107,7 @@ public abstract class AppTheme {
         long height3 = TextUnitKt.getSp(28);
         Selector style5 = new Selector(0L, size3, bold, family, 0L, null, 0, height3, 16646105);
         Selector style6 = Selector.copyOf(selector6, 0L, 0L, null, family, 0L, 0L, null, 0, 16777183);
-        FontWeights semiBold = FontWeights.semiBold;
+        FontWeights semiBold = FontWeight.Companion.getSemiBold();
         long size4 = TextUnitKt.getSp(22);
         long height4 = TextUnitKt.getSp(27);
         Selector style7 = new Selector(0L, size4, semiBold, family, 0L, null, 0, height4, 16646105);
@@ -126,7 +127,7 @@ public abstract class AppTheme {
         long size8 = TextUnitKt.getSp(16);
         long height8 = TextUnitKt.getSp(20);
         Selector style13 = new Selector(0L, size8, semiBold, family, 0L, null, 0, height8, 16646105);
-        FontWeights medium = FontWeights.medium;
+        FontWeights medium = FontWeight.Companion.getMedium();
         long size9 = TextUnitKt.getSp(14);
         long height9 = TextUnitKt.getSp(18);
         Selector style14 = new Selector(0L, size9, medium, family, 0L, null, 0, height9, 16646105);

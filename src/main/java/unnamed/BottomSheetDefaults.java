@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
@@ -63,7 +64,7 @@ public final class BottomSheetDefaults {
 
       Modifier handleModifier = SemanticsKt.semantics(padded, false, (Function1) semanticsBlock);
       SurfaceHelper.surface(handleModifier, resolvedShape, resolvedColor, 0L, 0.0F,
-        Equality.composableLambda(-1039573072, new HandleLambda(resolvedWidth, resolvedHeight), composer),
+        ComposableLambdaKt.rememberComposableLambda(-1039573072, true, new HandleLambda(resolvedWidth, resolvedHeight), composer, 54),
         composer, 12582912, 120);
     } else {
       composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -277,7 +279,7 @@ public final class CardDetailsContent implements Function3 {
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceableGroup(924405175);
-                        VerticalPolicy columnPolicy = ColumnLayouts.columnPolicy(ArrangementConstants.TOP, ColorHelper.MIN_FACTOR, composer, 0);
+                        VerticalPolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), ColorHelper.MIN_FACTOR, composer, 0);
                         int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionRef currentCompositionReference2 = composer.buildContext();
                         Modifier columnModifier = ModifierFactory.composed(composer, fillModifier);

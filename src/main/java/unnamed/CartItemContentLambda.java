@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
@@ -67,7 +68,7 @@ public final class CartItemContentLambda implements Function3 {
             // The toggleable wraps the whole padded row, so a tap anywhere on it flips the checked
             // state.
             Modifier rowModifier = Paddings.padding(background.then(new ToggleableElement(checkedValue, null, true, toggleEnabled, role, onValueChange)), 16.0F, 14.0F);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            VerticalAlignment centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(new SpacedArrangement(12.0F, true, new AlignmentLambda(10)), centerVertically, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();

@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
@@ -106,7 +107,7 @@ public final class ComposableLambda implements Function2 {
                     AppUtils2.observeViewState(0, composer);
                     Modifier backgroundModifier = Backgrounds.background(Sizing.fillSize, ((ColorPalette) this.first).background, ShapePresets.rectangle);
                     HorizontalAlignment centered = Alignments.centered;
-                    VerticalArrangement top = Arrangements.top;
+                    VerticalArrangement top = Arrangement.INSTANCE.getTop();
                     ColumnMeasurePolicy outerPolicy = ColumnPolicies.measurePolicy(top, centered, composer, 48);
                     // The composite key hash is read before the node starts so that it can be
                     // attached to that node below.

@@ -243,7 +243,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                     // Bit 6 of the default mask is cleared here (262078 instead of 262142) for the
                     // seventh argument, the SemiBold weight. 1572864, which is 3 shifted left by
                     // 19, fills that argument's change field.
-                    CellKt.Cell(DefaultDispatcherHolder.instance.getHighlightText(), null, 0L, null, 0L, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 1572864, 0, 262078);
+                    CellKt.Cell(DefaultDispatcherHolder.instance.getHighlightText(), null, 0L, null, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 1572864, 0, 262078);
                 }
                 return unit;
             case 13:

@@ -10,6 +10,7 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -227,7 +228,7 @@ public abstract class ConnectionSettingsKt {
                     null, null, 0L, 0, false, 0, 0, null, ((TextStyles) composer.consume(TypographyLocal.LOCAL)).titleSmall(), composer, 6, 0, 131066);
 
             // Cash register transport
-            Alignment3 transportRowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
+            Alignment3 transportRowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
             // Transport chips sit in a row spaced by 8, using the same node-emission block as the
             // column.
             int transportRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
@@ -314,7 +315,7 @@ public abstract class ConnectionSettingsKt {
                     0, 131066);
             // Cash-register link chips get their own row, built with the same node-emission
             // pattern.
-            Alignment3 kktRowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
+            Alignment3 kktRowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
             int kktRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
             CompositionLocalMap kktRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier kktRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
@@ -405,7 +406,7 @@ public abstract class ConnectionSettingsKt {
                     null, colors.headerColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TextStyles) composer.consume(hintTypographyKey)).titleSmall(),
                     composer, 6, 0, 131066);
             // Terminal link chips use the same row pattern with five options.
-            Alignment3 terminalRowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
+            Alignment3 terminalRowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
             int terminalRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
             CompositionLocalMap terminalRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier terminalRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
@@ -499,7 +500,7 @@ public abstract class ConnectionSettingsKt {
                     0, 0, 131066);
 
             // Device search buttons
-            Alignment3 searchRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
+            Alignment3 searchRowPolicy = RowKt.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
             int searchRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
             CompositionLocalMap searchRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier searchRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
@@ -543,7 +544,7 @@ public abstract class ConnectionSettingsKt {
 
             // Second button row, holding the devices and USB/network actions, built like the
             // search row.
-            Alignment3 devicesRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
+            Alignment3 devicesRowPolicy = RowKt.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
             int devicesRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
             CompositionLocalMap devicesRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier devicesRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
@@ -584,7 +585,7 @@ public abstract class ConnectionSettingsKt {
             Texts.text("\u041d\u0430\u0441\u0442\u0440\u0430\u0438\u0432\u0430\u0435\u0442\u0441\u044f \u0432\u00a0\u043a\u0430\u0431\u0438\u043d\u0435\u0442\u0435",
                     null, colors.hintColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, UiSupport.typography(composer).labelSmall(), composer, 6,
                     0, 131066);
-            Alignment3 shiftRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
+            Alignment3 shiftRowPolicy = RowKt.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
             int shiftRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
             CompositionLocalMap shiftRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier shiftRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
@@ -639,7 +640,7 @@ public abstract class ConnectionSettingsKt {
                 composer.startReplaceGroup(1501771517);
                 composer.endReplaceGroup();
             }
-            Alignment3 ofdRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
+            Alignment3 ofdRowPolicy = RowKt.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
             int ofdRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
             CompositionLocalMap ofdRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier ofdRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
@@ -678,7 +679,7 @@ public abstract class ConnectionSettingsKt {
             // Journal
             Texts.text("\u0416\u0443\u0440\u043d\u0430\u043b", null, colors.headerColor(), null, 0L, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, UiSupport.typography(composer).titleSmall(), composer, 6, 0, 131066);
-            Alignment3 journalRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
+            Alignment3 journalRowPolicy = RowKt.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
             int journalRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
             CompositionLocalMap journalRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier journalRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
@@ -76,7 +77,7 @@ public final class HeaderBlock implements Function3 {
             boolean wide = this.$transparent;
             // The box is 400 wide when $transparent is true and 200 otherwise. It is always 64
             // high and clipped to clipShape.
-            Modifier boxBase = Equality.clip(SizeModifiers.height(SizeModifiers.width(root, wide ? 400.0F : 200.0F), 64.0F), ShapeValues.clipShape);
+            Modifier boxBase = ClipKt.clip(SizeModifiers.height(SizeModifiers.width(root, wide ? 400.0F : 200.0F), 64.0F), ShapeValues.clipShape);
             ColorPalette colorPalette = this.colors;
             Modifier boxModifier = UiStatics.decorate(ComposeUtils.background(boxBase, colorPalette.background, AudioRecorderInternalKt.backgroundShape));
             BoxPolicy boxPolicy = BoxPolicies.create(AlignmentPresets.boxAlignment, false);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.TextUnitKt;
@@ -105,7 +111,7 @@ public abstract class KioskComponents {
                     remainingSeconds <= 0 ? 0.0F : (float) RangeUtils.coerceIn(totalSeconds, 0, remainingSeconds) / remainingSeconds,
                     ComposeUtils.tween(850, 2, Easings.linear), "kioskCtaCountdown", composer, 3072);
             Modifier boxModifier = LayoutCalls.size(Modifier.Companion, 30.0F);
-            BoxPolicy policy = BoxLayouts.rememberBoxPolicy(Alignment2D.center, false);
+            BoxPolicy policy = BoxLayouts.rememberBoxPolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = LayoutSupport.materialize(composer, boxModifier);
@@ -142,7 +148,7 @@ public abstract class KioskComponents {
             String text = String.valueOf(totalSeconds >= 0 ? totalSeconds : fallback);
             long sp = TextUnitKt.getSp(12);
             long sp2 = TextUnitKt.getSp(14);
-            TextRenderer.text(text, null, color, null, sp, null, FontWeights.bold, null, 0L, null, null, sp2, 0, false, 0, 0, null, null,
+            TextRenderer.text(text, null, color, null, sp, null, FontWeight.Companion.getBold(), null, 0L, null, null, sp2, 0, false, 0, 0, null, null,
                     composer, colorBits | 0x186000, 48, 260010);
             // Closes the box node. Every startReusableNode needs a matching end(true) in reverse
             // nesting order.
@@ -171,7 +177,7 @@ public abstract class KioskComponents {
         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         RectShape rectangle = BasicShapes.rectangle;
-        BoxAlignment center = Alignment2D.center;
+        BoxAlignment center = Alignment.Companion.getCenter();
         composer.startRestartGroup(720646845);
         int dirty;
         if (($changed & 6) == 0) {
@@ -244,7 +250,7 @@ public abstract class KioskComponents {
             ColorPalette palette = (ColorPalette) composer.consume(ThemeLocals.palette);
             // The clip comes before the background, so the background follows the rounded corners.
             if (showFallbackLabel) {
-                clippedModifier = Equality.clip(modifier, KioskComponents.iconPadding);
+                clippedModifier = ClipKt.clip(modifier, KioskComponents.iconPadding);
             }
             long background;
             if (resolvedColor != null) {
@@ -354,7 +360,7 @@ public abstract class KioskComponents {
                 // The effect key is failedAttempt's current value, so every recorded failure
                 // relaunches the effect. The effect object itself is rebuilt only when the state
                 // holders change.
-                Equality.launchedEffect((Function2) effectValue, composer, failedKey);
+                EffectsKt.LaunchedEffect(failedKey, (Function2) effectValue, composer, 0);
                 Modifier boxModifier = ComposeUtils.background(clippedModifier, background, rectangle);
                 BoxPolicy policy = BoxLayouts.rememberBoxPolicy(center, false);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -465,7 +471,7 @@ public abstract class KioskComponents {
                 long fontSize2 = TextUnitKt.getSp(13);
                 long lineHeightSp = TextUnitKt.getSp(16);
                 TextRenderer.text(strLabelText, null, linearNeutralMuted, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TextStyleSpec.copy(secondaryText, 0L, fontSize2, FontWeights.medium, null, 0L, lineHeightSp, null, 0, 16646137), composer, 0,
+                        TextStyleSpec.copy(secondaryText, 0L, fontSize2, FontWeight.Companion.getMedium(), null, 0L, lineHeightSp, null, 0, 16646137), composer, 0,
                         0, 131066);
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -577,10 +583,10 @@ public abstract class KioskComponents {
             // tile is clickable only when isBonus is true and it is not loading. A selected tile
             // is filled with the content color; an unselected one uses content at 8% alpha.
             Modifier tileModifier = LayoutUtils.paddingHorizontal(ContainerUtil.clickable(ComposeUtils.background(
-                    Equality.clip(alignerBaseM.then(sizeModifier), DimensKt.pill),
+                    ClipKt.clip(alignerBaseM.then(sizeModifier), DimensKt.pill),
                     isSelected ? colorPalette.content : ColorValue.withAlpha(0.08F, colorPalette.content), BasicShapes.rectangle),
                     isBonus && !isLoading, null, new SemanticRole(0), onClick, 10), 16.0F, 0.0F, 2);
-            BoxPolicy policy = BoxLayouts.rememberBoxPolicy(Alignment2D.center, false);
+            BoxPolicy policy = BoxLayouts.rememberBoxPolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = LayoutSupport.materialize(composer, tileModifier);
@@ -606,7 +612,7 @@ public abstract class KioskComponents {
                 long lineHeightSp = TextUnitKt.getSp(24);
                 // dirty & 0xe passes the priceLabel slot through. The label is a 20/24 sp semibold
                 // line in the display font.
-                TextRenderer.text(priceLabel, null, textColor, null, fontSize2, null, FontWeights.semiBold, fontFamily, 0L, null,
+                TextRenderer.text(priceLabel, null, textColor, null, fontSize2, null, FontWeight.Companion.getSemiBold(), fontFamily, 0L, null,
                         new TextAlignment(3), lineHeightSp, 2, false, 1, 0, null, null, composer, dirty & 0xe | 0x186000, 25008, 238378);
                 composer.endReplaceGroup();
             }
@@ -701,7 +707,7 @@ public abstract class KioskComponents {
             ButtonColorSet colors = ButtonStyles.filledColors((ColorSchemeHandle) composer.consume(ColorSchemeLocals.current))
                     .copy(chipContentColor, white, disabledContainer, disabledContent);
             PaddingSpec padding = new PaddingSpec(24.0F, 16.0F, 24.0F, 16.0F);
-            ComposableContent content = Equality.composableLambda(-1815526126, new LabelContent(isLoading, chipLabel, 2), composer);
+            ComposableContent content = ComposableLambdaKt.rememberComposableLambda(-1815526126, true, new LabelContent(isLoading, chipLabel, 2), composer, 54);
             Equality.filledButton(onClickWithFeedback, chipMod, clickable, KioskComponents.smallPadding, colors, null, null, padding, content,
                     composer, 817889280, 352);
             composed = true;
@@ -810,9 +816,9 @@ public abstract class KioskComponents {
                 composer.updateRememberedValue(layerValue);
             }
             Modifier buttonModifier = LayoutUtils.paddingHorizontal(ContainerUtil.clickableWithSource(ComposeUtils.background(
-                    Equality.clip(ComposeUtils.graphicsLayer(heightModifier, (Lambda1) layerValue), DimensKt.pill), containerColor,
+                    ClipKt.clip(ComposeUtils.graphicsLayer(heightModifier, (Lambda1) layerValue), DimensKt.pill), containerColor,
                     BasicShapes.rectangle), interactionSource, null, enabled && !isLoading, null, new SemanticRole(0), onClick, 8), 24.0F, 0.0F, 2);
-            MeasurePolicy rowPolicy = RowKit.rowPolicy(Arrangements.center, Alignment2D.centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = RowKit.rowPolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = LayoutSupport.materialize(composer, buttonModifier);
@@ -850,7 +856,7 @@ public abstract class KioskComponents {
                 }
                 long fontSize = TextUnitKt.getSp(16);
                 long lineHeight = TextUnitKt.getSp(20);
-                TextRenderer.text(buttonLabel, null, contentColor, null, fontSize, null, FontWeights.semiBold, null, 0L, null, new TextAlignment(3),
+                TextRenderer.text(buttonLabel, null, contentColor, null, fontSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, new TextAlignment(3),
                         lineHeight, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0x186000, 48, 258986);
                 composer.endReplaceGroup();
             }
@@ -917,7 +923,7 @@ public abstract class KioskComponents {
             ButtonColorSet colors = ButtonStyles.outlinedColors((ColorSchemeHandle) composer.consume(ColorSchemeLocals.current))
                     .copy(transparent, content, transparent, disabledContent);
             PaddingSpec padding = new PaddingSpec(24.0F, 15.0F, 24.0F, 15.0F);
-            ComposableContent label = Equality.composableLambda(-2107319918, new TextContent(buttonLabel, 1), composer);
+            ComposableContent label = ComposableLambdaKt.rememberComposableLambda(-2107319918, true, new TextContent(buttonLabel, 1), composer, 54);
             // Shifting by 3 moves onClick (0x30 to 0x6) and enabled (0xc00 to 0x180) into their
             // slots in outlinedButton. 0x30c00c00 presets the remaining slots.
             int shifted = dirty >> 3;
@@ -1025,7 +1031,7 @@ public abstract class KioskComponents {
             }
             resolvedAction = actionDefault == 0 ? onAction : noAction;
             ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeLocals.palette);
-            BoxPolicy policy = BoxLayouts.rememberBoxPolicy(Alignment2D.center, false);
+            BoxPolicy policy = BoxLayouts.rememberBoxPolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = LayoutSupport.materialize(composer, modifier);
@@ -1048,8 +1054,8 @@ public abstract class KioskComponents {
             NodeUpdates.set(setModifier, composer, materialized);
             Modifier emptyModifier = Modifier.Companion;
             Modifier columnModifier = LayoutUtils.paddingHorizontal(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 36.0F, 0.0F, 2);
-            HorizontalAlignment centerHorizontally = Alignment2D.centerHorizontally;
-            ColumnArrangement top = Arrangements.top;
+            HorizontalAlignment centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            ColumnArrangement top = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnPolicy = ColumnKit.columnPolicy(top, centerHorizontally, composer, 48);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -1227,8 +1233,8 @@ public abstract class KioskComponents {
             Modifier rowModifier = LayoutUtils.padding(
                     ComposeUtils.background(SizeKt.fillMaxWidth(emptyModifier, 1.0F), colorPalette.background, BasicShapes.rectangle),
                     18.0F, 12.0F);
-            VerticalAlignment centerVertically = Alignment2D.centerVertically;
-            MeasurePolicy rowPolicy = RowKit.rowPolicy(Arrangements.start, centerVertically, composer, 48);
+            VerticalAlignment centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKit.rowPolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = LayoutSupport.materialize(composer, rowModifier);
@@ -1250,7 +1256,7 @@ public abstract class KioskComponents {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, materialized);
             Modifier leadingModifier = LayoutCalls.width(emptyModifier, 52.0F);
-            BoxPolicy leadingPolicy = BoxLayouts.rememberBoxPolicy(Alignment2D.centerStart, false);
+            BoxPolicy leadingPolicy = BoxLayouts.rememberBoxPolicy(Alignment.Companion.getCenterStart(), false);
             int leadingKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap leadingLocals = composer.getCurrentCompositionLocalMap();
             Modifier leadingMaterialized = LayoutSupport.materialize(composer, leadingModifier);
@@ -1289,7 +1295,7 @@ public abstract class KioskComponents {
             TextRenderer.text(summaryLabel, weightedModifier, labelColor, null, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 2, false, 1,
                     0, null, rowTitle, composer, flags & 0xe, 24960, 109560);
             Modifier trailingModifier = LayoutCalls.width(emptyModifier, 52.0F);
-            BoxPolicy trailingPolicy = BoxLayouts.rememberBoxPolicy(Alignment2D.centerEnd, false);
+            BoxPolicy trailingPolicy = BoxLayouts.rememberBoxPolicy(Alignment.Companion.getCenterEnd(), false);
             int trailingKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap trailingLocals = composer.getCurrentCompositionLocalMap();
             Modifier trailingMaterialized = LayoutSupport.materialize(composer, trailingModifier);
@@ -1336,12 +1342,12 @@ public abstract class KioskComponents {
             ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeLocals.palette);
             CornerShape shape = DimensKt.rounded(14.0F);
             Modifier emptyModifier = Modifier.Companion;
-            Modifier clipped = Equality.clip(emptyModifier, shape);
+            Modifier clipped = ClipKt.clip(emptyModifier, shape);
             long containerColor = colorPalette.surface;
             long textColor = colorPalette.content;
             Modifier rowModifier = ComposeUtils.background(clipped, containerColor, BasicShapes.rectangle);
-            VerticalAlignment centerVertically = Alignment2D.centerVertically;
-            MeasurePolicy rowPolicy = RowKit.rowPolicy(Arrangements.center, centerVertically, composer, 54);
+            VerticalAlignment centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKit.rowPolicy(Arrangement.INSTANCE.getCenter(), centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = LayoutSupport.materialize(composer, rowModifier);
@@ -1375,7 +1381,7 @@ public abstract class KioskComponents {
             // length, up to what fits.
             Modifier countModifier = LayoutCalls.width(emptyModifier, 34.0F);
             long countColor = colorPalette.content;
-            TextStyleSpec countStyle = TextStyleSpec.copy(((TypographyHolder) composer.consume(typographyKey)).counter, 0L, 0L, FontWeights.bold,
+            TextStyleSpec countStyle = TextStyleSpec.copy(((TypographyHolder) composer.consume(typographyKey)).counter, 0L, 0L, FontWeight.Companion.getBold(),
                     null, 0L, 0L, null, 0, 16777211);
             TextRenderer.text(countLabel, countModifier, countColor, null, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
                     null, countStyle, composer, 48, 0, 130040);

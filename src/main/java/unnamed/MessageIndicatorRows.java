@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -64,7 +67,7 @@ public abstract class MessageIndicatorRows {
             Modifier rowModifier = SemanticsModifiers.semantics(SizeModifiersKt.FILL_MAX_HEIGHT, false, new SemanticsLambda(16));
 
             Alignment1D alignment = ColorHelper.MIDDLE_EDGE;
-            RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(ArrangementConstants.START, alignment, composer, 48);
+            RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
 
             // The key hash, the composition scope and the materialized modifier are read before
             // startNode, then written into the node that startNode opens.
@@ -463,7 +466,7 @@ public abstract class MessageIndicatorRows {
                 composer.updateRememberedValue(changedKeyRef);
             }
 
-            Equality.launchedEffect(effectKeys, (Function2) changedKeyRef, composer);
+            EffectsKt.LaunchedEffect(effectKeys, (Function2) changedKeyRef, composer, 0);
 
             float parentWidthDp = density.intPxToDp(totalWidth);
             int indicatorTrackHeight = ThemeValues.indicatorHeight;
@@ -471,8 +474,8 @@ public abstract class MessageIndicatorRows {
             int labelHeightPx = density.dpToRoundedPx(2.0f);
 
             ArrangementConstants.boxWithConstraints(modifier, ColorHelper.CENTER,
-                    Equality.composableLambda(-422260341,
-                            new VariantIndicatorContent(parentWidthDp, unselectedColor, animTrigger, totalWidthState, targetX, labelWidthPx, labelHeightPx, density, selectedColor, list, effectiveSelectedId, widths, trackColor, labelColor, onClickCallback, targetWidth), composer),
+                    ComposableLambdaKt.rememberComposableLambda(-422260341, true,
+                            new VariantIndicatorContent(parentWidthDp, unselectedColor, animTrigger, totalWidthState, targetX, labelWidthPx, labelHeightPx, density, selectedColor, list, effectiveSelectedId, widths, trackColor, labelColor, onClickCallback, targetWidth), composer, 54),
                     composer, (flags >> 24 & 14) | 3120, 4);
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -65,7 +68,7 @@ public final class MultiSectionContent implements Function3 {
                     if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                         // The danger colour shows only while the direction is EndToStart;
                         // otherwise the background is transparent. The horizontal padding is 22.
-                        Modifier backgroundModifier = PaddingHelpers.paddingSymmetric(BackgroundKt.g(Equality.clip(SizeModifiersKt.FILL_MAX_SIZE, sizeSpec), externalSpec.direction() == MeasureDirection.EndToStart ? colorPalette.danger : ColorUtilsKt.TRANSPARENT, Shapes.RECTANGLE), 22.0f,
+                        Modifier backgroundModifier = PaddingHelpers.paddingSymmetric(BackgroundKt.g(ClipKt.clip(SizeModifiersKt.FILL_MAX_SIZE, sizeSpec), externalSpec.direction() == MeasureDirection.EndToStart ? colorPalette.danger : ColorUtilsKt.TRANSPARENT, Shapes.RECTANGLE), 22.0f,
                                 0.0f, 2);
                         ModifierChain boxPolicy = BoxKt.d(AlignmentConstants.CONTENT_ALIGNMENT, false);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -150,8 +153,8 @@ public final class MultiSectionContent implements Function3 {
                         float scaledSize = constraintsScope.maxHeight() * 0.52f;
                         float animationSize = ((Dp) PaddingHelpers.coerceAtMost(maxAnimationSize, new Dp(scaledSize))).R;
                         FillModifier fillSize = SizeModifiersKt.FILL_MAX_SIZE;
-                        HorizontalAlignment centered = AlignmentConstants.CENTER_HORIZONTALLY;
-                        ColumnMeasurePolicy columnPolicy = ColumnKt.a(ArrangementConstants.TOP, centered, composer, 48);
+                        HorizontalAlignment centered = Alignment.Companion.getCenterHorizontally();
+                        ColumnMeasurePolicy columnPolicy = ColumnKt.a(Arrangement.INSTANCE.getTop(), centered, composer, 48);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = AlignerBase.materialize(composer, fillSize);

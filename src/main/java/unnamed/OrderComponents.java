@@ -10,6 +10,8 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.functions.Function2;
@@ -263,7 +265,7 @@ public abstract class OrderComponents {
             if (landscape) {
                 composer.startReplaceGroup(-946966508);
                 Modifier rowPadding = Paddings.padding(Sizing.fillWidth(root, 1.0F), 44.0F, 28.0F, 28.0F, 28.0F);
-                MeasurePolicy rowPolicy = RowLayouts.rowPolicy(new SpacedArrangement(32.0F, true, new AudioEvent(9)), ConstantHolder.centerVerticalAlignment, composer, 54);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(32.0F, true, new AudioEvent(9)), ConstantHolder.centerVerticalAlignment, composer, 54);
                 int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowPadding);
@@ -289,7 +291,7 @@ public abstract class OrderComponents {
                 composer.startReplaceGroup(-946548783);
                 Modifier columnPadding = Paddings.paddingMasked(Sizing.fillWidth(root, 1.0F), 0.0F, 28.0F, 0.0F, 32.0F, 5);
                 HorizontalAlignment centerHorizontally = ConstantHolder.centerHorizontalAlignment;
-                MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedArrangement(24.0F, true, new AudioEvent(9)), centerHorizontally, composer, 54);
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(24.0F, true, new AudioEvent(9)), centerHorizontally, composer, 54);
                 int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                 Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, columnPadding);
@@ -338,7 +340,7 @@ public abstract class OrderComponents {
             Modifier fullWidth = Sizing.fillWidth(root, 1.0F);
             HorizontalAlignment centerHorizontally = ConstantHolder.centerHorizontalAlignment;
             VerticalArrangement top = CollectionArrays.topArrangement;
-            MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(top, centerHorizontally, composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fullWidth);
@@ -363,7 +365,7 @@ public abstract class OrderComponents {
             // Only the inner column holding the prefix and amount is clickable; the status row,
             // caption and notice lie outside it.
             Modifier clickable = ModifierUtils.clickable(root, onClick);
-            MeasurePolicy amountPolicy = ColumnLayouts.columnPolicy(top, centerHorizontally, composer, 48);
+            MeasurePolicy amountPolicy = ColumnKt.columnMeasurePolicy(top, centerHorizontally, composer, 48);
             int amountHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap amountLocals = composer.getCurrentCompositionLocalMap();
             Modifier amountModifier = ComposedModifierKt.materializeModifier(composer, clickable);
@@ -404,7 +406,7 @@ public abstract class OrderComponents {
             VerticalAlignment centerVertically = ConstantHolder.centerVerticalAlignment;
             // The status row spaces the label and the optional icon 6 apart and centers them
             // vertically.
-            MeasurePolicy rowPolicy = RowLayouts.rowPolicy(new SpacedArrangement(6.0F, true, new AudioEvent(9)), centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(6.0F, true, new AudioEvent(9)), centerVertically, composer, 54);
             int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, statusPadding);

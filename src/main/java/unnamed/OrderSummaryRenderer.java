@@ -202,7 +202,7 @@ public abstract class OrderSummaryRenderer {
                             // Every cell, real or overflow, is a square of side qPd with its
                             // content centred.
                             Modifier tabMode = SizeHelper.size(modifier, qPd);
-                            MeasurePolicy boxMeasure = BoxKt.boxPolicy(center, false);
+                            MeasurePolicy boxMeasure = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
 
                             int iDcpdt3h = Long.hashCode(composer.getCompositeKeyHashCode());
                             Density iDensity2 = composer.getCurrentCompositionLocalMap();
@@ -240,7 +240,7 @@ public abstract class OrderSummaryRenderer {
                                 Modifier mRgNineTester = ComposeSupport.background(
                                         Objects.clip(SizeHelper.fillMaxSize, ShapeDefaults2.circle),
                                         PaddingKt.colorOf(placeholderColor), rectangle);
-                                MeasurePolicy boxMeasure6 = BoxKt.boxPolicy(center, false);
+                                MeasurePolicy boxMeasure6 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
 
                                 int iDcpdt6h = Long.hashCode(composer.getCompositeKeyHashCode());
                                 Density iDensity5 = composer.getCurrentCompositionLocalMap();
@@ -264,7 +264,7 @@ public abstract class OrderSummaryRenderer {
                                 long gcpw = Colors.sp(18);
 
                                 TextKt.text(sVal, null, col, null,
-                                        gcol, FontWeight.bold, iFontFamilyHolderTwo, 0L,
+                                        gcol, FontWeight.Companion.getBold(), iFontFamilyHolderTwo, 0L,
                                         null, null, gcpw, 0, false,
                                         0, 0, null, null, composer, 1597440,
                                         48, 259882);
@@ -290,7 +290,7 @@ public abstract class OrderSummaryRenderer {
                     // A single item sits in a cardWidth box but is drawn futureDate wide, so it
                     // can be smaller than the box and is centred by the box policy.
                     Modifier itemBox = SizeHelper.size(modifier, cardWidth);
-                    MeasurePolicy boxMeasure = BoxKt.boxPolicy(center, false);
+                    MeasurePolicy boxMeasure = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int iDcpdt1h = Long.hashCode(composer.getCompositeKeyHashCode());
                     Density iDensity = composer.getCurrentCompositionLocalMap();
                     Modifier mRgBoxFive = ComposeLayout.materialize(composer, itemBox);
@@ -320,7 +320,7 @@ public abstract class OrderSummaryRenderer {
                         PaddingKt.colorOf(placeholderColor),
                         rectangle
                 );
-                MeasurePolicy boxMeasure = BoxKt.boxPolicy(center, false);
+                MeasurePolicy boxMeasure = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int iDcpdt1h = Long.hashCode(composer.getCompositeKeyHashCode());
                 Density iDensity = composer.getCurrentCompositionLocalMap();
                 Modifier mRgBoxThree = ComposeLayout.materialize(composer, mRgBoxTwo);
@@ -400,7 +400,7 @@ public abstract class OrderSummaryRenderer {
                 Modifier mRgFour = ComposeSupport.background(
                         Objects.clip(SizeHelper.size(Modifier.Companion, itemWidth), ShapeDefaults2.circle),
                         PaddingKt.colorOf(palette.placeholderColor), Objects2.rectangleShape);
-                MeasurePolicy boxMeasure6 = BoxKt.boxPolicy(ConstantHolder.center, false);
+                MeasurePolicy boxMeasure6 = BoxKt.maybeCachedBoxMeasurePolicy(ConstantHolder.center, false);
 
                 int iDcpdt6h = Long.hashCode(composer.getCompositeKeyHashCode());
                 Density iDensity5 = composer.getCurrentCompositionLocalMap();
@@ -430,7 +430,7 @@ public abstract class OrderSummaryRenderer {
                 long gcpw = Colors.sp(22);
 
                 TextKt.text(itemCode, null, tiltH, null,
-                        gcol, FontWeight.bold, iFontFamilyHolderTwo, 0L,
+                        gcol, FontWeight.Companion.getBold(), iFontFamilyHolderTwo, 0L,
                         null, null, gcpw, 0, false,
                         0, 0, null, null, composer, 1597440,
                         48, 259882);
@@ -784,7 +784,7 @@ public abstract class OrderSummaryRenderer {
             }
             Modifier mRgElevOne = ModifierKt.semantics(mRgTer, false, (Function1) compOb2);
 
-            MeasurePolicy boxMeasureEleven = BoxKt.boxPolicy(ConstantHolder.topStart, false);
+            MeasurePolicy boxMeasureEleven = BoxKt.maybeCachedBoxMeasurePolicy(ConstantHolder.topStart, false);
             int cDetThrHash = Long.hashCode(composer.getCompositeKeyHashCode());
             Density iDenFive = composer.getCurrentCompositionLocalMap();
             Modifier mRgBoxOne = ComposeLayout.materialize(composer, mRgElevOne);
@@ -858,7 +858,7 @@ public abstract class OrderSummaryRenderer {
 
             long constantLongSix = Colors.sp(12);
             long colFontSize = Colors.sp(16);
-            FontWeight orderBooster = FontWeight.medium;
+            FontWeight orderBooster = FontWeight.Companion.getMedium();
 
             TextKt.text(title3, mRgFour1, colTextOne, null, constantLongSix, orderBooster,
                     iFontFamilyHolderFour, 0L, null,

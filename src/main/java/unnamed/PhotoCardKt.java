@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -111,7 +115,7 @@ public abstract class PhotoCardKt {
             }
             // Keyed only on the remembered controller, so this effect starts once and runs until
             // the card leaves the composition.
-            Equality.LaunchedEffect((Function2) rememberedValue3, composer, photoState);
+            EffectsKt.LaunchedEffect(photoState, (Function2) rememberedValue3, composer, 0);
 
             boolean changed = composer.changed(themeState);
             Object rememberedValue4 = composer.rememberedValue();
@@ -120,14 +124,14 @@ public abstract class PhotoCardKt {
                 composer.updateRememberedValue(rememberedValue4);
             }
             // Disposed and started again whenever the controller or themeState changes.
-            Equality.DisposableEffect(photoState, themeState, (Function2) rememberedValue4, composer);
+            EffectsKt.DisposableEffect(photoState, themeState, (Function2) rememberedValue4, composer, 0);
 
             Object rememberedValue5 = composer.rememberedValue();
             if (rememberedValue5 == empty) {
                 rememberedValue5 = new DismissEffectLambda(photoState, null, 0);
                 composer.updateRememberedValue(rememberedValue5);
             }
-            Equality.LaunchedEffect((Function2) rememberedValue5, composer, photoState);
+            EffectsKt.LaunchedEffect(photoState, (Function2) rememberedValue5, composer, 0);
 
             // A slot value of 4 means zVisible changed. In that case, or on a new themeState, the
             // lambda is rebuilt so it captures the current values.
@@ -138,7 +142,7 @@ public abstract class PhotoCardKt {
                 composer.updateRememberedValue(rememberedValue6);
             }
             // Restarts whenever zVisible flips.
-            Equality.LaunchedEffect((Function2) rememberedValue6, composer, zVisible);
+            EffectsKt.LaunchedEffect(zVisible, (Function2) rememberedValue6, composer, 0);
 
             Boolean second = (Boolean) themeState.activeState.getValue();
             // The theme's active value must not be null; a null throws here.
@@ -149,7 +153,7 @@ public abstract class PhotoCardKt {
                 rememberedValue7 = new ValueLambda(themeState, photoState, null, 10);
                 composer.updateRememberedValue(rememberedValue7);
             }
-            Equality.LaunchedEffect((Function2) rememberedValue7, composer, second);
+            EffectsKt.LaunchedEffect(second, (Function2) rememberedValue7, composer, 0);
 
             // The effect is keyed on whether pFile is null, not on pFile itself, so it restarts
             // only when pFile appears or disappears.
@@ -160,7 +164,7 @@ public abstract class PhotoCardKt {
                 rememberedValue8 = new ValueLambda(pFile, photoState, null, 11);
                 composer.updateRememberedValue(rememberedValue8);
             }
-            Equality.LaunchedEffect((Function2) rememberedValue8, composer, scheduledNull);
+            EffectsKt.LaunchedEffect(scheduledNull, (Function2) rememberedValue8, composer, 0);
 
             Boolean visibleAndSpeaking = photoState.isVisible();
             boolean changed4 = composer.changed(ufText);
@@ -170,7 +174,7 @@ public abstract class PhotoCardKt {
                 composer.updateRememberedValue(rememberedValue9);
             }
             // Restarts each time the controller's visibility result changes.
-            Equality.LaunchedEffect((Function2) rememberedValue9, composer, visibleAndSpeaking);
+            EffectsKt.LaunchedEffect(visibleAndSpeaking, (Function2) rememberedValue9, composer, 0);
 
             DensityProvider density = (DensityProvider) composer.consume(UiLocals.localDensity);
             float photoSize = PhotoDimens.photoSize;
@@ -239,7 +243,7 @@ public abstract class PhotoCardKt {
             Modifier fillModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             float cardHeight = PhotoDimens.cardHeight;
             Modifier outerModifier = Equality.clipToShape(LayoutCalls.width(fillModifier, 386.0F));
-            StrokeAlignment outerMeasure = BoxKt.boxMeasure(AlignmentConstants.TOP_LEFT, false);
+            StrokeAlignment outerMeasure = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentConstants.TOP_LEFT, false);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             Scope compositionLocalMap = composer.getRecomposeScope();
             Modifier combinedModifier = ComposedModifierKt.materializeModifier(composer, outerModifier);
@@ -264,7 +268,7 @@ public abstract class PhotoCardKt {
             // If glowExtent were 64, the glow would be 320 tall and the tint would be fully opaque
             // from stop 0.2 downward.
             float glowHeight = 256.0F + glowExtent;
-            AlignmentStrategy strategyDown = AlignmentConstants.BOTTOM_CENTER;
+            AlignmentStrategy strategyDown = Alignment.Companion.getBottomCenter();
             float fraction = glowExtent / glowHeight;
             Modifier placeholderPainter = LayoutCalls.width(
                     SizeKt.fillMaxWidth(variantAlignment.createAligner(strategyDown), 1.0F), glowHeight);
@@ -450,7 +454,7 @@ public abstract class PhotoCardKt {
         int $dirty = $changed | (composer.changed(text) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
         // Skipped only when bit 0 is clear and both slots read 2.
         if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
-            ColumnMeasurePolicy measurePolicy = ColumnKt.Column(ArrangementConstants.TOP, AlignmentConstants.CENTER_HORIZONTALLY, composer, 0);
+            ColumnMeasurePolicy measurePolicy = ColumnKt.Column(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 0);
             int currentCompositeKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
             Scope compositeKeyHash = composer.getRecomposeScope();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -477,7 +481,7 @@ public abstract class PhotoCardKt {
             Modifier modifier6 = PaddingKt.paddingSymmetric(BackgroundKt.background(
                     SizeKt.fillMaxWidth(insetModifier6, 1.0F), ColorValue.BLACK,
                     ShapeDefaults.createRoundedShape(22.0F)), 16.0F, 12.0F);
-            StrokeAlignment rememberedValue10 = BoxKt.boxMeasure(AlignmentConstants.CENTER, false);
+            StrokeAlignment rememberedValue10 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
 
             int currentCompositeKeyHash5 = Long.hashCode(composer.getCompositeKeyHashCode());
             Scope compositeKeyHash2_5 = composer.getRecomposeScope();
@@ -536,13 +540,13 @@ public abstract class PhotoCardKt {
         if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             // The background below uses a rectangle shape, so this clip is what gives the button
             // its pill outline.
-            Modifier modifier2 = Equality.clip(LayoutCalls.width(SizeKt.fillMaxWidth(modifier, 1.0F),
+            Modifier modifier2 = ClipKt.clip(LayoutCalls.width(SizeKt.fillMaxWidth(modifier, 1.0F),
                     PhotoDimens.cameraButtonHeight), ShapeDefaults.createPillShape());
             long endColorValue5 = ColorValue.BLACK;
             Modifier offsetModifier3 = WrapperUtils.clickable(BackgroundKt.background(modifier2, endColorValue5, ShapeSet.RECTANGLE),
                     false, null, null, onClick, 15);
 
-            MeasurePolicy measurePolicy6 = RowKt.Row(ArrangementConstants.CENTER, AlignmentConstants.CENTER_VERTICALLY, composer, 54);
+            MeasurePolicy measurePolicy6 = RowKt.Row(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), composer, 54);
             int currentCompositeKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
             Scope compositeKeyHash = composer.getRecomposeScope();
             Modifier composer3 = ComposedModifierKt.materializeModifier(composer, offsetModifier3);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
@@ -70,7 +73,7 @@ public abstract class PhotoPills {
                     ComposeUtils.background(LayoutCalls.width(AnimationUtil.alignBy(base, offsetCallback), 250.0F),
                             ColorUtils.backgroundColor, new BasicShape(4)),
                     16.0F, 12.0F, 16.0F, 26.0F);
-            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(AlignmentConstants.topStart, false);
+            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, labelModifier);
@@ -90,7 +93,7 @@ public abstract class PhotoPills {
             FontFamily fontFamily = AppFonts.primary;
             long fontSize = TextUnits.sp(19);
             long lineHeight = TextUnits.sp(24);
-            MaterialCalls.text(text, textModifier, textColor, null, fontSize, null, TextWeight.bold, fontFamily, 0L, null,
+            MaterialCalls.text(text, textModifier, textColor, null, fontSize, null, FontWeight.Companion.getBold(), fontFamily, 0L, null,
                     new TextAlignment(3), lineHeight, 0, false, 0, 0, null, null, composer,
                     dirty & 0xe | 0x1861b0, 48, 258856);
             composer.endNode();
@@ -145,7 +148,7 @@ public abstract class PhotoPills {
             }
             ImageFilter filter = (ImageFilter) filterValue;
             Modifier sized = LayoutCalls.size(modifier, 120.0F, 120.0F);
-            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(AlignmentConstants.topStart, false);
+            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, sized);
@@ -190,7 +193,7 @@ public abstract class PhotoPills {
                     ComposeUtils.background(ComposeHelpers.clip(modifier, CornerShapes.rounded(28.0F)),
                             ColorUtils.withAlpha(0.78F, ColorUtils.contentColor), ShapeKind.rectangleShape),
                     44.0F, 14.0F);
-            HorizontalAlignment centerHorizontally = AlignmentConstants.centerHorizontally;
+            HorizontalAlignment centerHorizontally = Alignment.Companion.getCenterHorizontally();
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(
                     new SpacedArrangement(2.0F, true, new AlignmentAdapter(10)), centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -214,12 +217,12 @@ public abstract class PhotoPills {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, materialized);
             String shownTitle = title == null ? MessageFormats.concat("", fallbackTitle) : title;
-            TextWeight titleWeight = TextWeight.extraBold;
+            TextWeight titleWeight = FontWeight.Companion.getExtraBold();
             long titleColor = colorScheme.text;
             EmptyModifier base = Modifier.Companion;
             StyledText(shownTitle, 96.0F, 104.0F, titleWeight, 0.3F, titleColor, TextUnits.withClearedSemantics(base),
                     composer, 28080, 0);
-            VerticalAlignment centerVertically = AlignmentConstants.centerVertically;
+            VerticalAlignment centerVertically = Alignment.Companion.getCenterVertically();
             RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(
                     new SpacedArrangement(6.0F, true, new AlignmentAdapter(10)), centerVertically, composer, 54);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -240,7 +243,7 @@ public abstract class PhotoPills {
             FontFamily fontFamily = AppFonts.primary;
             long fontSize = TextUnits.sp(20);
             long lineHeight = TextUnits.sp(26);
-            MaterialCalls.text(statusText, null, statusColor, null, fontSize, null, TextWeight.medium, fontFamily, 0L, null,
+            MaterialCalls.text(statusText, null, statusColor, null, fontSize, null, FontWeight.Companion.getMedium(), fontFamily, 0L, null,
                     null, lineHeight, 0, false, 0, 0, null, null, composer, 1597440, 48, 259882);
             if (status == null) {
                 composer.startReplaceGroup(1125191839);
@@ -345,7 +348,7 @@ public abstract class PhotoPills {
                                     colorScheme.text, ShapeKind.rectangleShape),
                             false, null, new ClickRole(0), onClick, 11),
                     20.0F, 0.0F, 2);
-            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(AlignmentConstants.center, false);
+            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, pillModifier);
@@ -365,7 +368,7 @@ public abstract class PhotoPills {
             FontFamily fontFamily = AppFonts.primary;
             long fontSize = TextUnits.sp(20);
             long lineHeight = TextUnits.sp(24);
-            MaterialCalls.text(subtitle, null, textColor, null, fontSize, null, TextWeight.semiBold, fontFamily, 0L, null,
+            MaterialCalls.text(subtitle, null, textColor, null, fontSize, null, FontWeight.Companion.getSemiBold(), fontFamily, 0L, null,
                     null, lineHeight, 0, false, 1, 0, null, null, composer, 1597440, 24624, 243498);
             composer.endNode();
         } else {
@@ -386,8 +389,8 @@ public abstract class PhotoPills {
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             long accent = AnimationUtil.colorOf(4280887593L);
             Modifier padded = Paddings.paddingHorizontal(modifier, 12.0F, 0.0F, 2);
-            HorizontalAlignment centerHorizontally = AlignmentConstants.centerHorizontally;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ArrangementConstants.top,
+            HorizontalAlignment centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.INSTANCE.getTop(),
                     centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -413,7 +416,7 @@ public abstract class PhotoPills {
             Spacers.spacer(composer, LayoutCalls.height(base, 58.0F));
             if (label != null && label.length() != 0) {
                 composer.startReplaceGroup(158450224);
-                StyledText(label, 14.0F, 17.0F, TextWeight.semiBold, 0.6F, accent, null, composer,
+                StyledText(label, 14.0F, 17.0F, FontWeight.Companion.getSemiBold(), 0.6F, accent, null, composer,
                         dirty & 0xe | 0x36db0, 64);
                 BoxLayout.box(ComposeUtils.background(
                         LayoutCalls.height(SizeKt.fillMaxWidth(
@@ -430,7 +433,7 @@ public abstract class PhotoPills {
                                     LayoutCalls.padding(base, 0.0F, 8.0F, 0.0F, 0.0F, 13), 1.0F), 82.0F),
                             CornerShapes.rounded(3.0F)),
                     AnimationUtil.colorOf(4293651435L), rectangle);
-            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(AlignmentConstants.center, false);
+            MeasurePolicy measurePolicy = BoxLayout.measurePolicy(Alignment.Companion.getCenter(), false);
             int frameKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap frameLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier frameMaterialized = ComposedModifierKt.materializeModifier(composer, frameModifier);
@@ -449,7 +452,7 @@ public abstract class PhotoPills {
             Modifier textModifier = LayoutCalls.padding(base, 0.0F, 8.0F, 0.0F, 0.0F, 13);
             long fontSize = TextUnits.sp(15);
             long lineHeight = TextUnits.sp(18);
-            TextWeight weight = TextWeight.medium;
+            TextWeight weight = FontWeight.Companion.getMedium();
             FontSlant fontStyle = new FontSlant(1);
             TextAlignment textAlign = new TextAlignment(3);
             MaterialCalls.text(text, textModifier, accent, null, fontSize, fontStyle, weight, FontFamilies.standard, 0L, null,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -212,7 +214,7 @@ public abstract class PrinterUi {
             long j = colors.content;
             long x = TextUnitKt.getSp(34);
             long x2 = TextUnitKt.getSp(41);
-            MaterialCalls.text(title, null, j, null, x, null, FontWeights.Bold, null, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
+            MaterialCalls.text(title, null, j, null, x, null, FontWeight.Companion.getBold(), null, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
                     $dirty & 14 | 0x186000, 48, 258986);
             ModifierCompanion base = Modifier.Companion;
             // Both branches open a replace group under distinct keys even when nothing is emitted.
@@ -259,7 +261,7 @@ public abstract class PrinterUi {
                 long j5 = colors.content;
                 long x5 = TextUnitKt.getSp(20);
                 long x6 = TextUnitKt.getSp(26);
-                MaterialCalls.text(transformed2, note, j5, null, x5, null, FontWeights.SemiBold, null, 0L, null, new TextAlignment(3), x6, 0, false, 0, 0, null, null, composer,
+                MaterialCalls.text(transformed2, note, j5, null, x5, null, FontWeight.Companion.getSemiBold(), null, 0L, null, new TextAlignment(3), x6, 0, false, 0, 0, null, null, composer,
                         1597488, 48, 258984);
                 composer.endReplaceGroup();
             }
@@ -334,7 +336,7 @@ public abstract class PrinterUi {
                     long j7 = colors.accent;
                     long x7 = TextUnitKt.getSp(17);
                     long x8 = TextUnitKt.getSp(22);
-                    MaterialCalls.text(supporting, null, j7, null, x7, null, FontWeights.SemiBold, null, 0L, null, new TextAlignment(3), x8, 0, false, 0, 0, null,
+                    MaterialCalls.text(supporting, null, j7, null, x7, null, FontWeight.Companion.getSemiBold(), null, 0L, null, new TextAlignment(3), x8, 0, false, 0, 0, null,
                             null, composer, 1597440, 48, 258986);
                     composer.endReplaceGroup();
                 } else {
@@ -744,7 +746,7 @@ public abstract class PrinterUi {
             // A 200-unit pill-clipped badge on the panel colour holds a 112-unit receipt icon
             // drawn untinted.
             Modifier2 badge = ComposeUtils.background(ContentLambdaHelpers.clip(LayoutCalls.size(base, 200.0f), DimensKt.PILL), colors.panel, rect);
-            BoxMeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(AlignmentConstants.CENTER, false);
+            BoxMeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap l2 = composer.getCurrentCompositionLocalMap();
             Modifier2 modifierB2 = ComposedModifierKt.materializeModifier(composer, badge);
@@ -765,7 +767,7 @@ public abstract class PrinterUi {
             long j = colors.content;
             long x = TextUnitKt.getSp(30);
             long x2 = TextUnitKt.getSp(36);
-            MaterialCalls.text(str, modifierA, j, null, x, null, FontWeights.Bold, null, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
+            MaterialCalls.text(str, modifierA, j, null, x, null, FontWeight.Companion.getBold(), null, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
                     1597488, 48, 258984);
             // shifted is $dirty >> 9. Masked with 14 it gives failedReason's slot for
             // OptionalCaption, and the same value is reused for onFinish above.
@@ -929,7 +931,7 @@ public abstract class PrinterUi {
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        BoxAlignment center = AlignmentConstants.CENTER;
+        BoxAlignment center = Alignment.Companion.getCenter();
         composer.startRestartGroup(-738433573);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -1059,7 +1061,7 @@ public abstract class PrinterUi {
                                 composer.updateRememberedValue(curP);
                             }
                             Modifier2 z = ContainerUtil.clickableSimple(modifierZ2, dim, null, role, (Action) curP, 10);
-                            BoxMeasurePolicy measurePolicy3 = BoxKt.boxMeasurePolicy(center, false);
+                            BoxMeasurePolicy measurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap l4 = composer.getCurrentCompositionLocalMap();
                             Modifier2 modifier6 = ComposedModifierKt.materializeModifier(composer, z);
@@ -1080,7 +1082,7 @@ public abstract class PrinterUi {
                         } else {
                             composer.startReplaceGroup(-405385158);
                             Modifier2 modifierZ3 = ContainerUtil.clickableSimple(ComposeUtils.background(baseShape, colors.surfaceVariant, rect), dim, null, new PaddingValuesHolder(0), onBackspace, 10);
-                            BoxMeasurePolicy measurePolicy4 = BoxKt.boxMeasurePolicy(center, false);
+                            BoxMeasurePolicy measurePolicy4 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap l5 = composer.getCurrentCompositionLocalMap();
                             Modifier2 modifier7 = ComposedModifierKt.materializeModifier(composer, modifierZ3);
@@ -1109,7 +1111,7 @@ public abstract class PrinterUi {
                         } else {
                             composer.startReplaceGroup(317161200);
                             Modifier2 modifierZ = ContainerUtil.clickableSimple(ComposeUtils.background(baseShape, colors.surfaceVariant, rect), dim, null, new PaddingValuesHolder(0), onSkip2, 10);
-                            BoxMeasurePolicy measurePolicy2 = BoxKt.boxMeasurePolicy(center, false);
+                            BoxMeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap l3 = composer.getCurrentCompositionLocalMap();
                             Modifier2 modifier5 = ComposedModifierKt.materializeModifier(composer, modifierZ);
@@ -1125,7 +1127,7 @@ public abstract class PrinterUi {
                             NodeUpdates.set(setModifier, composer, modifier5);
                             // $dirtyAll >> 12 & 14 moves skipLabel's slot (bits 13 to 15) into the
                             // text's slot 0. The label is limited to one line.
-                            MaterialCalls.text(skipLabel2, null, colors.content, null, TextUnitKt.getSp(18), null, FontWeights.SemiBold, null, 0L, null, null, 0L, 0, false, 1,
+                            MaterialCalls.text(skipLabel2, null, colors.content, null, TextUnitKt.getSp(18), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 1,
                                     0, null, null, composer, $dirtyAll >> 12 & 14 | 0x186000, 24576, 245674);
                             composer.endNode();
                             composer.endReplaceGroup();
@@ -1365,7 +1367,7 @@ public abstract class PrinterUi {
             TextSpec textSpecA = ThemeDefaults.display;
             long x = TextUnitKt.getSp(40);
             long x2 = TextUnitKt.getSp(48);
-            MaterialCalls.text(title, titleModifier, j, null, x, null, FontWeights.Bold, textSpecA, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
+            MaterialCalls.text(title, titleModifier, j, null, x, null, FontWeight.Companion.getBold(), textSpecA, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
                     $dirty & 14 | 0x186000, 48, 258856);
             if (subtitle == null) {
                 composer.startReplaceGroup(277987579);
@@ -1518,7 +1520,7 @@ public abstract class PrinterUi {
             long x = TextUnitKt.getSp(20);
             long x2 = TextUnitKt.getSp(24);
             // The label is limited to one line.
-            MaterialCalls.text(text, null, j, null, x, null, FontWeights.SemiBold, textSpecA, 0L, null, null, x2, 0, false, 1, 0, null, null, composer,
+            MaterialCalls.text(text, null, j, null, x, null, FontWeight.Companion.getSemiBold(), textSpecA, 0L, null, null, x2, 0, false, 1, 0, null, null, composer,
                     $dirty & 14 | 0x186000, 24624, 243498);
             composer.endNode();
         } else {
@@ -2081,7 +2083,7 @@ public abstract class PrinterUi {
             long j = colors.accent;
             long x = TextUnitKt.getSp(17);
             long x2 = TextUnitKt.getSp(22);
-            MaterialCalls.text(text, modifierA, j, null, x, null, FontWeights.SemiBold, null, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
+            MaterialCalls.text(text, modifierA, j, null, x, null, FontWeight.Companion.getSemiBold(), null, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
                     $dirty & 14 | 0x186030, 48, 258984);
         } else {
             composer.skipToGroupEnd();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -83,7 +86,7 @@ public final class ReceiptCountdownContent implements Function3 {
         BoxScope scope = (BoxScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
-        BoxAlignment center = AlignmentConstants.CENTER;
+        BoxAlignment center = Alignment.Companion.getCenter();
         // When the caller has not settled whether scope changed, it is compared here: 4 means
         // changed and 2 means unchanged.
         if ((intValue & 6) == 0) {
@@ -172,7 +175,7 @@ public final class ReceiptCountdownContent implements Function3 {
             // Scroll state moves the square through a layer block, which is remembered per
             // scrollState instance.
             Modifier layered = ComposeUtils.layer(sized, (Function1) scrollLayer);
-            BoxMeasurePolicy boxPolicy = BoxKt.measurePolicy(center, false);
+            BoxMeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, layered);
@@ -211,7 +214,7 @@ public final class ReceiptCountdownContent implements Function3 {
             // Closes the centered square box; the full-size column that follows is its sibling.
             composer.endNode();
 
-            Alignment centerHorizontally = AlignmentConstants.CENTER_HORIZONTALLY;
+            Alignment centerHorizontally = Alignment.Companion.getCenterHorizontally();
             ColumnMeasurePolicy columnPolicy = ColumnKt.columnPolicy(Arrangements.DEFAULT, centerHorizontally, composer, 48);
             int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -237,7 +240,7 @@ public final class ReceiptCountdownContent implements Function3 {
                 headerModifier = SizeModifiers.height(tags, margin);
             }
 
-            BoxMeasurePolicy headerPolicy = BoxKt.measurePolicy(center, false);
+            BoxMeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int headerHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             Modifier headerContent = ComposedModifierKt.materializeModifier(composer, headerModifier);
@@ -255,7 +258,7 @@ public final class ReceiptCountdownContent implements Function3 {
             // Line breaks in the headline become spaces.
             String headline = StringMatchers.replace(LocalizedStrings.current.headline(), "\n", " ");
             ColorSet fontFamily = ThemeDefaults.defaultSet;
-            FontWeight weightSemiBold = FontWeight.SEMI_BOLD;
+            FontWeight weightSemiBold = FontWeight.Companion.getSemiBold();
             long sizeSp = AppUtilities.sp(30);
             long sizeSp4 = AppUtilities.sp(36);
             int colorMode = ColorUtilsKt.mode;
@@ -308,7 +311,7 @@ public final class ReceiptCountdownContent implements Function3 {
 
             // Both action animations share this fixed 400 by 88 slot and overlay each other.
             Modifier slotModifier = SizeModifiers.height(SizeModifiers.width(tags, 400.0F), 88.0F);
-            BoxMeasurePolicy slotPolicy = BoxKt.measurePolicy(center, false);
+            BoxMeasurePolicy slotPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int slotHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap slotLocals = composer.getCurrentCompositionLocalMap();
             Modifier slotContent = ComposedModifierKt.materializeModifier(composer, slotModifier);
@@ -338,10 +341,10 @@ public final class ReceiptCountdownContent implements Function3 {
                             .plus(Anim.scaleIn(0.4F, CaptureAnimations.animationSpec(0.42F, 0.78F))),
                     Anim.fadeOut(CaptureAnimations.animationSpec(0.42F, 0.78F), 2)
                             .plus(Anim.scaleOut(CaptureAnimations.animationSpec(0.42F, 0.78F), 0.4F, 4)),
-                    Equality.composableLambda(1657532534,
+                    ComposableLambdaKt.rememberComposableLambda(1657532534, true,
                             new ReceiptContent(sizes, receipt, offsetState, scrollState, this.alignState,
                                     loadingState, visibleState, secondsState, receiptState, expandedState,
-                                    errorState, subtitleState, hasReceiptState), composer),
+                                    errorState, subtitleState, hasReceiptState), composer, 54),
                     composer, 3072);
 
             boolean hasReceipt = (Painter) receiptState.getValue() != null;
@@ -370,10 +373,10 @@ public final class ReceiptCountdownContent implements Function3 {
             CaptureAnimations.animatedVisibility(hasReceipt, enterSpec,
                     fadeOutSpec.plus(new ExitSpec(new ScaleSpec(null, new KeyBuilderSpec(exitValue, exitEasing), null,
                             null, null, 125))),
-                    Equality.composableLambda(1911898591,
+                    ComposableLambdaKt.rememberComposableLambda(1911898591, true,
                             new ReceiptDetails(sizes, this.receiptTitle, this.onTap, this.palette, this.tag,
                                     this.showBorder, this.shape, visibleState, receiptState, errorState,
-                                    subtitleState, hasReceiptState), composer),
+                                    subtitleState, hasReceiptState), composer, 54),
                     composer, 3072);
             composer.endNode();
 
@@ -413,7 +416,7 @@ public final class ReceiptCountdownContent implements Function3 {
 
             // The close button is a 42 circle inset 18 at the close alignment, on a 16% alpha
             // fill, holding a 24 icon.
-            Modifier closeModifier = Equality.clip(SizeModifiers.size(
+            Modifier closeModifier = ClipKt.clip(SizeModifiers.size(
                     Paddings.paddingAll(scope.align(AlignmentConstants.CLOSE_ALIGNMENT), 18.0F), 42.0F), RoundShapes.FULL);
             long dimColor = ColorUtilsKt.withAlpha(0.16F, contentColor);
             ShapeKind shapes = MediaUtils.defaultShape;
@@ -437,7 +440,7 @@ public final class ReceiptCountdownContent implements Function3 {
             }
             Modifier clickableModifier = SemanticsKt.semantics(touch, false, (Function1) closeSemantics);
 
-            BoxMeasurePolicy contentPolicy = BoxKt.measurePolicy(center, false);
+            BoxMeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier contentModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import java.util.List;
@@ -298,7 +299,7 @@ public final class ReceiptLayout implements Function3 {
                 composer1.updateRememberedValue(snapObj);
             }
             // The launch keys are the list state and hasFirstCategory.
-            Equality.launchEffect(stateHolderObj, hasFirstCategoryBoxed, (Function2)snapObj, composer1);
+            EffectsKt.LaunchedEffect(stateHolderObj, hasFirstCategoryBoxed, (Function2)snapObj, composer1, 0);
 
             Object drAdditional1 = composer1.rememberedValue();
             if (drAdditional1 == emptySentinel) {
@@ -323,7 +324,7 @@ public final class ReceiptLayout implements Function3 {
                         null);
                 composer1.updateRememberedValue(progObj);
             }
-            Equality.launchEffectForKeys(progEffArgs, (Function2)progObj, composer1);
+            EffectsKt.LaunchedEffect(progEffArgs, (Function2)progObj, composer1, 0);
 
             boolean showBottomOverlay = false;
             // The overlay shows only when a footer is wanted and progressHolder is still false.
@@ -361,7 +362,7 @@ public final class ReceiptLayout implements Function3 {
             }
             // The launch keys are only loaderKey and content, although the loader object is also
             // rebuilt when the navigator, list state or spacerHeight changes.
-            Equality.launchEffect(loaderKey, content, (Function2)loaderObj, composer1);
+            EffectsKt.LaunchedEffect(loaderKey, content, (Function2)loaderObj, composer1, 0);
 
             int columnsCount = this.columns;
             Object[] sl2Inline = new Object[]{
@@ -380,7 +381,7 @@ public final class ReceiptLayout implements Function3 {
                         null);
                 composer1.updateRememberedValue(loaderFullObj);
             }
-            Equality.launchEffectForKeys(sl2Inline, (Function2)loaderFullObj, composer1);
+            EffectsKt.LaunchedEffect(sl2Inline, (Function2)loaderFullObj, composer1, 0);
 
             // Compact layouts add no columns here. For example, non-compact with 2 columns and
             // spacerHeight 36 gives offset2bBar 38.
@@ -410,7 +411,7 @@ public final class ReceiptLayout implements Function3 {
                         iconSizePx, progressHolder, null);
                 composer1.updateRememberedValue(footDyn);
             }
-            Equality.launchEffectForKeys(bottomArgs, (Function2)footDyn, composer1);
+            EffectsKt.LaunchedEffect(bottomArgs, (Function2)footDyn, composer1, 0);
 
             boolean mfDirty = composer1.changed(stateHolderObj) | composer1.changed(stateHolder);
             Object mfDyn = composer1.rememberedValue();
@@ -419,7 +420,7 @@ public final class ReceiptLayout implements Function3 {
                 composer1.updateRememberedValue(mfDyn);
             }
             // The footer effect is keyed on the list state and the theme state.
-            Equality.launchEffect(stateHolderObj, stateHolder, (Function2)mfDyn, composer1);
+            EffectsKt.LaunchedEffect(stateHolderObj, stateHolder, (Function2)mfDyn, composer1, 0);
 
             // Provides colors to everything inside SectionListContent, which receives all the
             // derived sizes, flags and states along with the pass-through fields.

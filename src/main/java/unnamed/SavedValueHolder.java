@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import java.util.Map;
@@ -89,7 +90,7 @@ public final class SavedValueHolder implements SaveableHolder {
                 nextValue2 = new RemoveOnDispose(this, key, savedValueEntry2, 1);
                 composer.updateRememberedValue(nextValue2);
             }
-            Equality.DisposableEffect(Unit.INSTANCE, (Function1) nextValue2, composer);
+            EffectsKt.DisposableEffect(Unit.INSTANCE, (Function1) nextValue2, composer, 0);
             // leave reuse mode once the reused group is closed
             if (composer.reusing && composer.reader.parent == composer.reusingGroup) {
                 composer.reusingGroup = -1;

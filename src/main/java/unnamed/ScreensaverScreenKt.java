@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -164,7 +165,7 @@ public abstract class ScreensaverScreenKt {
             long baseColor = ColorUtilsKt.baseColor;
             ShapeValue rectangle = ShapeDefaults.rectangle;
             Modifier backgroundModifier = ComposeUtils.background(modifier, baseColor, rectangle);
-            ModifierChain boxPolicy = BoxKt.boxPolicy(AlignmentConstants.topStart, false);
+            ModifierChain boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
@@ -282,7 +283,7 @@ public abstract class ScreensaverScreenKt {
         composer.startRestartGroup(-187254107);
         int dirty = changed | (composer.changed(name) ? 4 : 2) | (composer.changedInstance(avatar) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            MeasurePolicy columnPolicy = ColumnKt.columnPolicy(new ShapeSpec(12.0f, true, new ErrorLog(10)), AlignmentConstants.centerHorizontally, composer, 54);
+            MeasurePolicy columnPolicy = ColumnKt.columnPolicy(new ShapeSpec(12.0f, true, new ErrorLog(10)), Alignment.Companion.getCenterHorizontally(), composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -371,7 +372,7 @@ public abstract class ScreensaverScreenKt {
             Modifier clipped = ShapeClipKt.clip(BorderKt.shadow(sized, shape, new ZeroFactor(14.0f, shadowColor, offsetX << 32 | offsetY & 0xffffffffL, 52)), shape);
             long lightColor = ColorUtilsKt.contrastColor;
             Modifier backgroundModifier = ComposeUtils.background(clipped, lightColor, ShapeDefaults.rectangle);
-            ModifierChain boxPolicy = BoxKt.boxPolicy(AlignmentConstants.center, false);
+            ModifierChain boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, backgroundModifier);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
@@ -64,7 +66,7 @@ public final class StatusCardContent implements Function3 {
             // 32 on top of this.
             float panelWidth = 3.0f * headerWidth + 16.0f;
             FillModifier fillSize = SizeModifiersKt.FILL_MAX_SIZE;
-            HorizontalMeasurePolicy rowPolicy = RowLayout.rowPolicy(ArrangementConstants.START, AlignmentConstants.TOP, composer, 0);
+            HorizontalMeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = AlignerBase.materialize(composer, fillSize);
@@ -95,8 +97,8 @@ public final class StatusCardContent implements Function3 {
             Modifier panelModifier = LayoutCalls.width(base, panelWidth + 32.0f);
             FillModifier fillHeight = SizeModifiersKt.FILL_MAX_HEIGHT;
             Modifier leftModifier = panelModifier.d(fillHeight);
-            ArrangementSpec arrangementSpec = ArrangementConstants.TOP;
-            HorizontalAlignment horizontalAlignment = AlignmentConstants.START;
+            ArrangementSpec arrangementSpec = Arrangement.INSTANCE.getTop();
+            HorizontalAlignment horizontalAlignment = Alignment.Companion.getStart();
             ColumnMeasurePolicy leftPolicy = ColumnKt.a(arrangementSpec, horizontalAlignment, composer, 0);
             int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap leftLocals = composer.getCurrentCompositionLocalMap();
@@ -168,7 +170,7 @@ public final class StatusCardContent implements Function3 {
             HeaderTexts.title(this.title, this.titleModifier, composer, 0, 0);
             Modifier listModifier = SizeKt.fillMaxWidth(ColumnScopeHelpers.weight(this.listModifier), 1.0f);
             PaddingSpec listPadding = PaddingHelpers.paddingValues(8.0f, 0.0f, 8);
-            HorizontalAlignment centered = AlignmentConstants.CENTER_HORIZONTALLY;
+            HorizontalAlignment centered = Alignment.Companion.getCenterHorizontally();
             StringUtil.lazyColumn(listModifier, this.listState, listPadding, null, centered, null, false, null, this.listContent, composer, 196992, 472);
             this.footer.render(composer, zero);
             composer.endNode();

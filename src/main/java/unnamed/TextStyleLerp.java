@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -234,7 +235,7 @@ public final class TextStyleLerp implements Function2 {
          long contentColor = ((ColorUtilsKt)this.startSpacing.getValue()).value;
          TextContent textFont = this.textFont;
          Function3 content = this.content;
-         CardUtils.provideStyle(contentColor, style, Equality.composableLambda(1157484991, new ContentLambda(4, content, textFont), composer), composer, 384);
+         CardUtils.provideStyle(contentColor, style, ComposableLambdaKt.rememberComposableLambda(1157484991, true, new ContentLambda(4, content, textFont), composer, 54), composer, 384);
       } else {
          composer.skipToGroupEnd();
       }
