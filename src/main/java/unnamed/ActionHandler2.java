@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -59,7 +60,7 @@ public final class ActionHandler2 implements Function2 {
             case 1: {
                 Modifier coroutineScope3 = (Modifier) arg1;
                 ElementSource elementSource = (ElementSource) arg0;
-                ComposableSlot composableSlot = (ComposableSlot) arg2;
+                ComposableLambda composableSlot = (ComposableLambda) arg2;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ElementSourceContent.render(coroutineScope3, elementSource, composableSlot, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaultFlags);
@@ -69,7 +70,7 @@ public final class ActionHandler2 implements Function2 {
             // plain arguments, and defaultFlags with bit 0 set becomes the flags value.
             default: {
                 PinRegistry pinRegistry = (PinRegistry) arg2;
-                ComposableSlot composableSlot = (ComposableSlot) arg1;
+                ComposableLambda composableSlot = (ComposableLambda) arg1;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1);
@@ -79,7 +80,7 @@ public final class ActionHandler2 implements Function2 {
         }
     }
 
-    public ActionHandler2(Modifier coroutineScope3, ElementSource elementSource, ComposableSlot composableSlot, int i, int i2) {
+    public ActionHandler2(Modifier coroutineScope3, ElementSource elementSource, ComposableLambda composableSlot, int i, int i2) {
         this.kind = 1;
         this.arg1 = coroutineScope3;
         this.arg0 = elementSource;
@@ -92,7 +93,7 @@ public final class ActionHandler2 implements Function2 {
      * The ComposableSlot goes into arg1 and the PinRegistry into arg2, which matches the casts in
      * invoke's default branch.
      */
-    public ActionHandler2(Object obj, int i, PinRegistry pinRegistry, ComposableSlot composableSlot, int i2) {
+    public ActionHandler2(Object obj, int i, PinRegistry pinRegistry, ComposableLambda composableSlot, int i2) {
         this.kind = 2;
         this.arg0 = obj;
         this.changed = i;

@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.runtime.Composer;
@@ -24,7 +25,7 @@ public abstract class AppTheme {
      * below, and the change flags in actionAction decide whether the body runs or the group is
      * skipped.
      */
-    public static final void ThemedContent(ComposableSlot imageView, Composer composer, int actionAction) {
+    public static final void ThemedContent(ComposableLambda imageView, Composer composer, int actionAction) {
         composer.startRestartGroup(-186695467);
         // The body runs only when R allows it; its second argument is false exactly when the low
         // two bits of actionAction equal 2.

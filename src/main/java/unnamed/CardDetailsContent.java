@@ -192,7 +192,7 @@ public final class CardDetailsContent implements Function3 {
         // and 16 set, bits 1 and 4 clear. In that case the body can be skipped and the else branch
         // jumps to the group end.
         if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
-            FillModifier fillModifier = SizeModifiersKt.fillModifier;
+            Modifier fillModifier = SizeModifiersKt.fillModifier;
             // Only CART gets an offset: 12 + 42 + 8 = 62 when compact, 12 + 46 + 8 = 66 otherwise.
             // Every other step gets 0.
             Modifier paddedModifier = Paddings.padding(fillModifier, 0.0f, item == CheckoutStep.CART ? 12.0f + (compact ? 42.0f : 46.0f) + 8.0f : 0.0f, 0.0f, 0.0f, 13);
@@ -222,7 +222,7 @@ public final class CardDetailsContent implements Function3 {
             ComposableFunction2 composableFunction24 = ComposeUiNode.Companion.getSetMeasurePolicy();
             RegexMatching.set(composableFunction24, composer, boxModifier);
             int ordinal = item.ordinal();
-            EmptySlot empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // Every case opens its own replaceable group with a distinct key. Moving to another
             // step therefore replaces the group instead of reusing slots laid out for a different
             // step. Each start must be matched by an endGroup inside the same case.

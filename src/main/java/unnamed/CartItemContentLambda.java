@@ -57,7 +57,7 @@ public final class CartItemContentLambda implements Function3 {
             Role role = new Role(1);
             boolean stateChanged = composer.changed(checked);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = Composers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The callback is rebuilt when the checked state object changes or the slot is still
             // empty.
             if (stateChanged || remembered == empty) {
@@ -68,12 +68,12 @@ public final class CartItemContentLambda implements Function3 {
             // The toggleable wraps the whole padded row, so a tap anywhere on it flips the checked
             // state.
             Modifier rowModifier = Paddings.padding(background.then(new ToggleableElement(checkedValue, null, true, toggleEnabled, role, onValueChange)), 16.0F, 14.0F);
-            VerticalAlignment centerVertically = Alignment.Companion.getCenterVertically();
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(new SpacedArrangement(12.0F, true, new AlignmentLambda(10)), centerVertically, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
-            UiNodes.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             // A node is created on first insertion. On recomposition the existing node is reused.
             if (composer.getInserting()) {

@@ -116,7 +116,7 @@ public final class CartStepEffect implements Function2 {
                     showAction = !(Boolean) this.busy.getValue() && (!this.active || this.forced);
                     break;
             }
-            GradientFactory empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             Function0 factory2;
             if (stage == CheckoutStage.LOCATOR) {
                 // The two branches open groups with different keys, and each closes its own group

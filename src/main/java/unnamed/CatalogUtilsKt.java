@@ -954,7 +954,7 @@ public abstract class CatalogUtilsKt {
             StateRef currentContent = StateOps.rememberUpdated(content, composer);
             Object[] inputs = new Object[0];
             Object idFactory = composer.rememberedValue();
-            SlotSentinel empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (idFactory == empty) {
                 idFactory = new UuidFactory(8);
                 composer.updateRememberedValue(idFactory);

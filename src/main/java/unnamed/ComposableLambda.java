@@ -9,6 +9,7 @@
  */
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -107,14 +108,14 @@ public final class ComposableLambda implements Function2 {
                     AppUtils2.observeViewState(0, composer);
                     Modifier backgroundModifier = Backgrounds.background(Sizing.fillSize, ((ColorPalette) this.first).background, ShapePresets.rectangle);
                     HorizontalAlignment centered = Alignments.centered;
-                    VerticalArrangement top = Arrangement.INSTANCE.getTop();
-                    ColumnMeasurePolicy outerPolicy = ColumnPolicies.measurePolicy(top, centered, composer, 48);
+                    Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+                    MeasurePolicy outerPolicy = ColumnPolicies.measurePolicy(top, centered, composer, 48);
                     // The composite key hash is read before the node starts so that it can be
                     // attached to that node below.
                     int outerHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap outerLocals = composer.getCurrentCompositionLocalMap();
                     Modifier outerModifier = ChannelFactory.materialize(composer, backgroundModifier);
-                    UiNode.Companion.getClass();
+                    ComposeUiNode.Companion.getClass();
                     composer.startReusableNode();
                     boolean inserting = composer.getInserting();
                     NodeConstructor constructor = ComposeUiNode.Companion.getConstructor();
@@ -141,7 +142,7 @@ public final class ComposableLambda implements Function2 {
                     // The content fills its width up to 640 and gets 24 of horizontal padding with
                     // no vertical padding.
                     Modifier contentModifier = Paddings.symmetric(InsetModifiers.apply(Sizing.fillWidth(Sizing.widthIn(base, 0.0F, 640.0F, 1), 1.0F)), 24.0F, 0.0F, 2);
-                    ColumnMeasurePolicy innerPolicy = ColumnPolicies.measurePolicy(top, Alignments.leading, composer, 6);
+                    MeasurePolicy innerPolicy = ColumnPolicies.measurePolicy(top, Alignments.leading, composer, 6);
                     int innerHash = Long.hashCode(composer.getCompositeKeyHashCode());
                     CompositionLocalMap innerLocals = composer.getCurrentCompositionLocalMap();
                     Modifier innerModifier = ChannelFactory.materialize(composer, contentModifier);
@@ -162,7 +163,7 @@ public final class ComposableLambda implements Function2 {
                     // returns the EMPTY sentinel, and later passes reuse it without checking their
                     // inputs.
                     Object remembered = composer.rememberedValue();
-                    GradientFactory empty = Composer.Companion.getEmpty();
+                    Object empty = Composer.Companion.getEmpty();
                     if (remembered == empty) {
                         remembered = new StateSetterLambda((EditableState) this.sixth, 9);
                         composer.updateRememberedValue(remembered);

@@ -173,7 +173,7 @@ public final class ComposeContentLambda implements s22 {
                     // Otherwise the panel and content sit side by side.
                     if (sidePanel == null || dh1.a(constraintsScope2.c(), constraintsScope2.b()) <= 0 || dh1.a(panelWidth, PanelComposables.minPanelWidth) < 0) {
                         composer2.startReplaceGroup(-1953335503);
-                        Modifier compactModifier = SizeKt.fillMaxWidth(LayoutCalls.widthIn(modifier, 0.0f, 560.0f, 1), 1.0f).d(sj6.b);
+                        Modifier compactModifier = SizeKt.fillMaxWidth(LayoutCalls.widthIn(modifier, 0.0f, 560.0f, 1), 1.0f).then(sj6.b);
                         j10 compactAlign = new j10(9);
                         MeasurePolicy compactPolicy = ColumnKt.columnMeasurePolicy(new ji(20.0f, false, compactAlign), panelAlignment, composer2, 54);
                         int compactKey = Long.hashCode(composer2.getCompositeKeyHashCode());
@@ -261,7 +261,7 @@ public final class ComposeContentLambda implements s22 {
                         NodeUpdates.set(setLocalMap, composer2, rowLocals);
                         NodeUpdates.set(setCompositeKey, composer2, rowKey);
                         NodeUpdates.set(setModifier, composer2, rowMaterialized);
-                        Modifier sidePanelModifier = LayoutCalls.width(modifier, panelWidth).d(sj6.b);
+                        Modifier sidePanelModifier = LayoutCalls.width(modifier, panelWidth).then(sj6.b);
                         j10 sidePanelAlign = new j10(9);
                         MeasurePolicy sidePanelPolicy = ColumnKt.columnMeasurePolicy(new ji(16.0f, false, sidePanelAlign), panelAlignment, composer2, 54);
                         int sidePanelKey = Long.hashCode(composer2.getCompositeKeyHashCode());

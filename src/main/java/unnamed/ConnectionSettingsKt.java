@@ -126,7 +126,7 @@ public abstract class ConnectionSettingsKt {
             // hint, body and error colours) for every text and panel on the screen.
             ChannelConfig colors = (ChannelConfig) composer.consume(AppTheme.getShapes());
             Object scopeValue = composer.rememberedValue();
-            EmptyValue empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The coroutine scope is created on the first composition only and then shared by
             // every launching callback, so all device actions run in the same scope.
             if (scopeValue == empty) {

@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -21,7 +22,7 @@ public final class DrawInvocation implements Function2 {
     public final boolean clipping;
     public final DimensionSpec dimensions;
     public final long duration;
-    public final ComposableSlot colorFilter;
+    public final ComposableLambda colorFilter;
     public final DrawableComposable drawable;
     public final int density;
 
@@ -29,7 +30,7 @@ public final class DrawInvocation implements Function2 {
      * Parameters map to fields as written: longpress to clipping, doubletap to dimensions, l to
      * duration, f to alpha and j to density.
      */
-    public DrawInvocation(DrawableComposable drawable, boolean enabled, Function0 insets, Modifier shape, BrushSpec brush, boolean longpress, DimensionSpec doubletap, long l, float f, ComposableSlot colorfilter, int i, int j) {
+    public DrawInvocation(DrawableComposable drawable, boolean enabled, Function0 insets, Modifier shape, BrushSpec brush, boolean longpress, DimensionSpec doubletap, long l, float f, ComposableLambda colorfilter, int i, int j) {
         this.drawable = drawable;
         this.enabled = enabled;
         this.insets = insets;

@@ -120,7 +120,7 @@ public final class HeaderBlock implements Function3 {
             // always captures the current limit.
             boolean limitChanged = composer.changed(maxLength);
             Object inputHandler = composer.rememberedValue();
-            EmptySlot empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             MutableState inputState;
             if (!limitChanged && inputHandler != empty) {
                 inputState = state;

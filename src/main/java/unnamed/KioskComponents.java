@@ -129,7 +129,7 @@ public abstract class KioskComponents {
             Integer keyHashValue = keyHash;
             NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
             NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-            FillModifier fill = SizeModifiersKt.fillMaxSize;
+            Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             // Color slot bits. 256 means the color was reported changed, which must rebuild the
             // remembered draw block.
             int colorBits = dirty & 0x380;
@@ -139,7 +139,7 @@ public abstract class KioskComponents {
             Object drawBlock = composer.rememberedValue();
             // The draw block captures the color and the progress state. It is recreated only when
             // either changes, or on the first pass.
-            if (invalid || drawBlock == Composers.EMPTY) {
+            if (invalid || drawBlock == Composer.Companion.getEmpty()) {
                 drawBlock = new CountdownRingDraw(color, progress);
                 composer.updateRememberedValue(drawBlock);
             }
@@ -177,7 +177,7 @@ public abstract class KioskComponents {
         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         RectShape rectangle = BasicShapes.rectangle;
-        BoxAlignment center = Alignment.Companion.getCenter();
+        Alignment center = Alignment.Companion.getCenter();
         composer.startRestartGroup(720646845);
         int dirty;
         if (($changed & 6) == 0) {
@@ -276,7 +276,7 @@ public abstract class KioskComponents {
                 // in this group. These steps must run in the same order on every pass; adding,
                 // dropping or reordering one misaligns every stored value after it.
                 Object requestKeyValue = composer.rememberedValue();
-                EmptyMarker empty = Composers.EMPTY;
+                Object empty = Composer.Companion.getEmpty();
                 if (keysChanged != 0 || requestKeyValue == empty) {
                     CacheHandle handle = KioskImages.handle;
                     requestKeyValue = KioskImages.requestKey(imageUrl, cacheToken);
@@ -391,7 +391,7 @@ public abstract class KioskComponents {
                         composer.endReplaceGroup();
                     } else if (cachedBitmap == null) {
                         composer.startReplaceGroup(33710233);
-                        Placeholders.loadingPlaceholder(SizeModifiersKt.fillMaxSize, composer, 6);
+                        Placeholders.loadingPlaceholder(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), composer, 6);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(33792879);
@@ -407,7 +407,7 @@ public abstract class KioskComponents {
                 // attempt reports loaded.
                 if (cachedBitmap != null && loadedAttempt.intValue() != attempt.intValue()) {
                     composer.startReplaceGroup(33898093);
-                    Modifier imageModifier = Equality.clipToBounds(SizeModifiersKt.fillMaxSize);
+                    Modifier imageModifier = Equality.clipToBounds(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
                     noCallbacks = null;
                     BitmapImages.image(cachedBitmap, null, imageModifier, null, tint, 0.0F, null, composer, 0x1b8 | tintBits, 104);
                     composer.endReplaceGroup();
@@ -416,7 +416,7 @@ public abstract class KioskComponents {
                     composer.startReplaceGroup(34207535);
                     composer.endReplaceGroup();
                 }
-                FillModifier fill = SizeModifiersKt.fillMaxSize;
+                Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                 boolean successChanged = composer.changed(failedAttempt) | composer.changed(loadedAttempt) | composer.changed(attempt);
                 Object successValue = composer.rememberedValue();
                 if (successChanged || successValue == empty) {
@@ -690,7 +690,7 @@ public abstract class KioskComponents {
             // it decides when the click wrapper is rebuilt.
             boolean clickChanged = composer.changed(locked) | (fullDirty & 0x70) == 32;
             Object clickValue = composer.rememberedValue();
-            if (clickChanged || clickValue == Composers.EMPTY) {
+            if (clickChanged || clickValue == Composer.Companion.getEmpty()) {
                 clickValue = new GuardedClick(locked, onClick, 1);
                 composer.updateRememberedValue(clickValue);
             }
@@ -785,7 +785,7 @@ public abstract class KioskComponents {
             }
             boolean darkTheme = LayoutUtils.isDarkTheme(composer);
             Object sourceValue = composer.rememberedValue();
-            EmptyMarker empty = Composers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The interaction source is created on the first pass only. It is shared by the press
             // tracking and the clickable.
             InteractionTracker interactionSource = (InteractionTracker) (sourceValue == empty ? InteractionTrackers.create(composer) : sourceValue);
@@ -1054,8 +1054,8 @@ public abstract class KioskComponents {
             NodeUpdates.set(setModifier, composer, materialized);
             Modifier emptyModifier = Modifier.Companion;
             Modifier columnModifier = LayoutUtils.paddingHorizontal(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 36.0F, 0.0F, 2);
-            HorizontalAlignment centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            ColumnArrangement top = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnPolicy = ColumnKit.columnPolicy(top, centerHorizontally, composer, 48);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -1233,7 +1233,7 @@ public abstract class KioskComponents {
             Modifier rowModifier = LayoutUtils.padding(
                     ComposeUtils.background(SizeKt.fillMaxWidth(emptyModifier, 1.0F), colorPalette.background, BasicShapes.rectangle),
                     18.0F, 12.0F);
-            VerticalAlignment centerVertically = Alignment.Companion.getCenterVertically();
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKit.rowPolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -1346,7 +1346,7 @@ public abstract class KioskComponents {
             long containerColor = colorPalette.surface;
             long textColor = colorPalette.content;
             Modifier rowModifier = ComposeUtils.background(clipped, containerColor, BasicShapes.rectangle);
-            VerticalAlignment centerVertically = Alignment.Companion.getCenterVertically();
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKit.rowPolicy(Arrangement.INSTANCE.getCenter(), centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
@@ -1364,7 +1364,7 @@ public abstract class KioskComponents {
             NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             Modifier decrementClick = ContainerUtil.clickable(emptyModifier, true, null, new SemanticRole(0), onDecrement, 10);
             Object decrementSemantics = composer.rememberedValue();
-            EmptyMarker empty = Composers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The semantics blocks take only a constant, so each is remembered once with no key.
             if (decrementSemantics == empty) {
                 decrementSemantics = new SemanticsBlock(19);

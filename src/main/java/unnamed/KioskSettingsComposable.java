@@ -56,7 +56,7 @@ public final class KioskSettingsComposable implements Function2 {
             Object edgeCardsSetter = composer.rememberedValue();
             // The empty marker means nothing has been stored in the slot yet, as on the first
             // composition.
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // Each setter reference is remembered and only recreated when the model changes.
             if (edgeCardsChanged || edgeCardsSetter == empty) {
                 // The name and JVM signature strings must match the real setter on

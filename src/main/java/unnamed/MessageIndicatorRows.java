@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -64,10 +65,10 @@ public abstract class MessageIndicatorRows {
         if (composer.shouldExecute((stateChanged & 74899) != 74898, stateChanged & 1)) {
             Density density = (Density) composer.consume(CompositionLocals.LocalDensity);
 
-            Modifier rowModifier = SemanticsModifiers.semantics(SizeModifiersKt.FILL_MAX_HEIGHT, false, new SemanticsLambda(16));
+            Modifier rowModifier = SemanticsModifiers.semantics(SizeKt.fillMaxHeight(Modifier.Companion, 1.0f), false, new SemanticsLambda(16));
 
             Alignment1D alignment = ColorHelper.MIDDLE_EDGE;
-            RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
 
             // The key hash, the composition scope and the materialized modifier are read before
             // startNode, then written into the node that startNode opens.
@@ -122,7 +123,7 @@ public abstract class MessageIndicatorRows {
 
                 Modifier sizeModifier = LayoutCalls.width(Tags.EMPTY, d);
 
-                Modifier baseModifier = sizeModifier.then(SizeModifiersKt.FILL_MAX_HEIGHT);
+                Modifier baseModifier = sizeModifier.then(SizeKt.fillMaxHeight(Modifier.Companion, 1.0f));
 
                 boolean isEnabled = item.enabled;
 
@@ -130,7 +131,7 @@ public abstract class MessageIndicatorRows {
                 // the state never carries over to a different item.
                 boolean skip = composer.changed(itemIndex);
                 Object state = composer.rememberedValue();
-                EmptyMarker emptyMarker = Composer.Companion.getEmpty();
+                Object emptyMarker = Composer.Companion.getEmpty();
 
                 if (skip || state == emptyMarker) {
                     state = MessageFormats.createDefaultState(composer);
@@ -286,7 +287,7 @@ public abstract class MessageIndicatorRows {
             boolean shouldMeasure = listFlags == 4 | composer.changed(textMeasurer) | composer.changed(density);
             Object measuredWidthsKey = composer.rememberedValue();
 
-            EmptyMarker emptyMarker = Composer.Companion.getEmpty();
+            Object emptyMarker = Composer.Companion.getEmpty();
 
             if (shouldMeasure || measuredWidthsKey == emptyMarker) {
                 ArrayList<Integer> widths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));

@@ -7,6 +7,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import android.graphics.Typeface;
 
@@ -30,7 +31,7 @@ public final class MultiFunction implements Function4 {
         Object payload = this.payload;
         switch (kind) {
             default: {
-                ComposableSlot slot = (ComposableSlot) payload;
+                ComposableLambda slot = (ComposableLambda) payload;
                 ComposableState identity = (ComposableState) first;
                 ((Integer) second).getClass();
                 Composer composer = (Composer) third;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.draw.ClipKt;
@@ -68,13 +70,13 @@ public final class MultiSectionContent implements Function3 {
                     if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                         // The danger colour shows only while the direction is EndToStart;
                         // otherwise the background is transparent. The horizontal padding is 22.
-                        Modifier backgroundModifier = PaddingHelpers.paddingSymmetric(BackgroundKt.g(ClipKt.clip(SizeModifiersKt.FILL_MAX_SIZE, sizeSpec), externalSpec.direction() == MeasureDirection.EndToStart ? colorPalette.danger : ColorUtilsKt.TRANSPARENT, Shapes.RECTANGLE), 22.0f,
+                        Modifier backgroundModifier = PaddingHelpers.paddingSymmetric(BackgroundKt.g(ClipKt.clip(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), sizeSpec), externalSpec.direction() == MeasureDirection.EndToStart ? colorPalette.danger : ColorUtilsKt.TRANSPARENT, Shapes.RECTANGLE), 22.0f,
                                 0.0f, 2);
                         ModifierChain boxPolicy = BoxKt.d(AlignmentConstants.CONTENT_ALIGNMENT, false);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = AlignerBase.materialize(composer, backgroundModifier);
-                        ComposeNodeCompanion.COMPANION.getClass();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
+                        ComposeUiNode.Companion.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
@@ -152,13 +154,13 @@ public final class MultiSectionContent implements Function3 {
                         // capped to 440.
                         float scaledSize = constraintsScope.maxHeight() * 0.52f;
                         float animationSize = ((Dp) PaddingHelpers.coerceAtMost(maxAnimationSize, new Dp(scaledSize))).R;
-                        FillModifier fillSize = SizeModifiersKt.FILL_MAX_SIZE;
-                        HorizontalAlignment centered = Alignment.Companion.getCenterHorizontally();
-                        ColumnMeasurePolicy columnPolicy = ColumnKt.a(Arrangement.INSTANCE.getTop(), centered, composer, 48);
+                        Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+                        Alignment.Horizontal centered = Alignment.Companion.getCenterHorizontally();
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centered, composer, 48);
                         int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                        Modifier materialized = AlignerBase.materialize(composer, fillSize);
-                        ComposeNodeCompanion.COMPANION.getClass();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, fillSize);
+                        ComposeUiNode.Companion.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
@@ -174,7 +176,7 @@ public final class MultiSectionContent implements Function3 {
                         NodeUpdates.set(setKeyHash, composer, keyHashValue);
                         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         NodeUpdates.set(setModifier, composer, materialized);
-                        BaseModifier base = BaseModifier.INSTANCE;
+                        Modifier base = Modifier.Companion;
                         // A fixed 16 spacer followed by a weighted spacer sits both above and
                         // below the content. This centres the texts and animation vertically and
                         // keeps at least 16 on each side.
@@ -182,10 +184,10 @@ public final class MultiSectionContent implements Function3 {
                         SpacerKt.f(composer, ColumnScopeHelpers.weight(base));
                         Modifier textsModifier = PaddingHelpers.paddingSymmetric(base, 24.0f, 0.0f, 2);
                         // Places 10 of space between the title and the subtitle.
-                        ColumnMeasurePolicy textsPolicy = ColumnKt.a(new SpacedArrangement(10.0f, true, new SpacingAlignment(10)), centered, composer, 54);
+                        MeasurePolicy textsPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(10.0f, true, new SpacingAlignment(10)), centered, composer, 54);
                         int textsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap textsLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier textsMaterialized = AlignerBase.materialize(composer, textsModifier);
+                        Modifier textsMaterialized = ComposedModifierKt.materializeModifier(composer, textsModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
@@ -222,7 +224,7 @@ public final class MultiSectionContent implements Function3 {
                         ModifierChain boxPolicy = BoxKt.d(AlignmentConstants.CONTENT_ALIGNMENT, false);
                         int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                         CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                        Modifier boxMaterialized = AlignerBase.materialize(composer, buttonAreaModifier);
+                        Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, buttonAreaModifier);
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(factory);
@@ -291,7 +293,7 @@ public final class MultiSectionContent implements Function3 {
                     int intValue = (Integer) obj3;
                     if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
                         // The card is given the full width.
-                        ItemCards.itemCard(catalogItem, optionItem, productDetailPalette, true, true, SizeKt.fillMaxWidth(BaseModifier.INSTANCE, 1.0f), composer, 224256, 0);
+                        ItemCards.itemCard(catalogItem, optionItem, productDetailPalette, true, true, SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), composer, 224256, 0);
                     } else {
                         composer.skipToGroupEnd();
                     }

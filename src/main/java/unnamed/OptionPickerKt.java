@@ -1006,7 +1006,7 @@ public abstract class OptionPickerKt {
                 $composer.endReplaceGroup();
             }
             long containerColor = ThemeColors.containerColor($composer);
-            Modifier sizedModifier = LayoutCalls.width(modifier, 200.0F).d(sj6.b);
+            Modifier sizedModifier = LayoutCalls.width(modifier, 200.0F).then(sj6.b);
             jj4 modifierCompanion = Modifier.Companion;
             // In transparent style the card gets no background fill, only the clip to cardShape.
             Modifier cardModifier = ClipKt.clip(sizedModifier.then(useOuterBorder
@@ -1050,7 +1050,7 @@ public abstract class OptionPickerKt {
             NodeUpdates.set(setLocalMap, $composer, columnLocalMap);
             NodeUpdates.set(setKeyHash, $composer, columnKeyHash);
             NodeUpdates.set(setModifier, $composer, columnMaterialized);
-            Modifier listModifier = qn2.z(SizeKt.fillMaxWidth(modifierCompanion, 1.0F).d(new w24(1.0F, true)));
+            Modifier listModifier = qn2.z(SizeKt.fillMaxWidth(modifierCompanion, 1.0F).then(new w24(1.0F, true)));
             boolean drawInvalid = $composer.changedInstance(highlight) | $composer.changed(listState) | $composer.changed(edgeColor);
             Object drawValue = $composer.rememberedValue();
             if (drawInvalid || drawValue == empty) {

@@ -10,6 +10,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -62,7 +63,7 @@ public abstract class OrderComponents {
             // the current scale.
             boolean textChanged = (dirty & 0xE) == 4;
             Object object = composer.rememberedValue();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The scale state is reset whenever the text changes.
             if (textChanged || object == empty) {
                 object = new LazyListState(1.0f);
@@ -101,7 +102,7 @@ public abstract class OrderComponents {
         }
     }
 
-    public static final void OrderSummaryCard(String amount, String amountFallback, String currency, String statusLabel, String caption, boolean showNotice, String footerText, Function0 onClick, ComposableSlot footer, Composer composer, int changed) {
+    public static final void OrderSummaryCard(String amount, String amountFallback, String currency, String statusLabel, String caption, boolean showNotice, String footerText, Function0 onClick, ComposableLambda footer, Composer composer, int changed) {
         // amountFallback and onClick must be non-null: getClass() throws NullPointerException for
         // either one.
         amountFallback.getClass();
@@ -166,7 +167,7 @@ public abstract class OrderComponents {
             composer.startReplaceGroup(-335589819);
             String imageUrl = (String) composer.consume(OrderImages.imageUrl);
             ScaleMode scaleMode = ScaleModes.FIT;
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             PainterSource painter = null;
             // The remote image is used only once it has loaded successfully.
             if (imageUrl != null) {
@@ -227,7 +228,7 @@ public abstract class OrderComponents {
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, clipped);
-            UiNodes.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             boolean inserting = composer.getInserting();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
@@ -344,7 +345,7 @@ public abstract class OrderComponents {
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fullWidth);
-            UiNodes.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             boolean inserting = composer.getInserting();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
@@ -504,7 +505,7 @@ public abstract class OrderComponents {
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, background);
-            UiNodes.COMPANION.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Companion.getConstructor());

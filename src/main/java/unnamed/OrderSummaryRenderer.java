@@ -515,7 +515,7 @@ public abstract class OrderSummaryRenderer {
             // Remembered slot that keeps the selected id across recompositions; it is created
             // once, holding null.
             Object obj = composer.rememberedValue();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (obj == empty) {
                 obj = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(obj);
@@ -592,7 +592,7 @@ public abstract class OrderSummaryRenderer {
                 composer.startReplaceGroup(1396308206);
                 composer.endReplaceGroup();
             }
-            FillModifier modifierTest = SizeHelper.fillMaxSize;
+            Modifier modifierTest = SizeHelper.fillMaxSize;
             long transparent = Color.TRANSPARENT;
             // Black at 0.42 alpha is passed to modalSheet together with the transparent colour and
             // the full-size modifier.
@@ -702,7 +702,7 @@ public abstract class OrderSummaryRenderer {
         if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             FontFamily iFontFamily8 = (FontFamily) composer.consume(LocalContext.feedback);
             Object componentField10 = composer.rememberedValue();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The interaction source is shared by the press state and the clickable below, so
             // pressing the card is what drives the scale animation.
             FolderKey interactionSource = (FolderKey) (componentField10 == empty
@@ -959,7 +959,7 @@ public abstract class OrderSummaryRenderer {
                 boolean booInd24 = composer.changed(iCourse);
                 boolean combined = composer.changed(cId) | booInd24;
                 Object obj2Seat = composer.rememberedValue();
-                EmptyMarker empty = Composer.Companion.getEmpty();
+                Object empty = Composer.Companion.getEmpty();
                 // GroupData is recomputed when the section at this position differs or the ui
                 // state version moves; otherwise the cached courses, summary and price label are
                 // reused without touching order.

@@ -89,7 +89,7 @@ public abstract class PhotoCardKt {
         // anything else runs it again.
         if (composer.shouldExecute(($dirty & 599187) != 599186, $dirty & 1)) {
             Object rememberedValue = composer.rememberedValue();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 rememberedValue = Equality.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(rememberedValue);
@@ -247,7 +247,7 @@ public abstract class PhotoCardKt {
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             Scope compositionLocalMap = composer.getRecomposeScope();
             Modifier combinedModifier = ComposedModifierKt.materializeModifier(composer, outerModifier);
-            UiNode.companion.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.endReplaceGroup();
             // A node is created on first insertion. Otherwise the existing node is reused and only
             // the setters below update it.
@@ -268,7 +268,7 @@ public abstract class PhotoCardKt {
             // If glowExtent were 64, the glow would be 320 tall and the tint would be fully opaque
             // from stop 0.2 downward.
             float glowHeight = 256.0F + glowExtent;
-            AlignmentStrategy strategyDown = Alignment.Companion.getBottomCenter();
+            Alignment strategyDown = Alignment.Companion.getBottomCenter();
             float fraction = glowExtent / glowHeight;
             Modifier placeholderPainter = LayoutCalls.width(
                     SizeKt.fillMaxWidth(variantAlignment.createAligner(strategyDown), 1.0F), glowHeight);
@@ -454,11 +454,11 @@ public abstract class PhotoCardKt {
         int $dirty = $changed | (composer.changed(text) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
         // Skipped only when bit 0 is clear and both slots read 2.
         if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
-            ColumnMeasurePolicy measurePolicy = ColumnKt.Column(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.Column(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 0);
             int currentCompositeKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
             Scope compositeKeyHash = composer.getRecomposeScope();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
-            UiNode.companion.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.endReplaceGroup();
             boolean inserting = composer.getInserting();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
@@ -550,7 +550,7 @@ public abstract class PhotoCardKt {
             int currentCompositeKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
             Scope compositeKeyHash = composer.getRecomposeScope();
             Modifier composer3 = ComposedModifierKt.materializeModifier(composer, offsetModifier3);
-            UiNode.companion.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.endReplaceGroup();
             if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Companion.getConstructor());
@@ -797,7 +797,7 @@ public abstract class PhotoCardKt {
         LoaderSource loader2 = CacheRegistry.loaderFor((Context) composer.consume(localContext));
         boolean dpDimen2 = composer.changed(loader2);
         Object rememberedValue5 = composer.rememberedValue();
-        EmptyMarker empty2 = Composer.Companion.getEmpty();
+        Object empty2 = Composer.Companion.getEmpty();
         Bitmap2 descriptor2 = null;
         // The seed state is computed only on first composition or when the loader changes, not
         // when urlOrPath changes. A new path is handled by the effect restarting.

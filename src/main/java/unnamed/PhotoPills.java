@@ -36,7 +36,7 @@ public abstract class PhotoPills {
         if (composer.shouldExecute((0x12492493 & dirty1) != 306783378 || (dirty2 & 0x93) != 146, dirty1 & 1)) {
             ThemeColorScheme colorScheme = (ThemeColorScheme) composer.consume(ThemeLocals.colorScheme);
             ArrangementConstants.card(
-                    ComposeUtils.background(SizeModifiersKt.fillMaxSizeModifier, colorScheme.background,
+                    ComposeUtils.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), colorScheme.background,
                             ShapeKind.rectangleShape),
                     null,
                     ComposeHelpers.composableLambda(1209262889, new PhotoPillContent(onClick, detail, note, compact,
@@ -63,7 +63,7 @@ public abstract class PhotoPills {
             float left = Math.min(Float.intBitsToFloat((int) (anchor >> 32)), containerWidth - 250.0F - 16.0F);
             boolean invalid = (dirty & 0x70) == 32 | composer.changed(left);
             Object offsetValue = composer.rememberedValue();
-            if (invalid || offsetValue == ComposerDefaults.EMPTY) {
+            if (invalid || offsetValue == Composer.Companion.getEmpty()) {
                 offsetValue = new CountdownState(left, anchor);
                 composer.updateRememberedValue(offsetValue);
             }
@@ -131,7 +131,7 @@ public abstract class PhotoPills {
             float sizePx = ((Density) composer.consume(UiLocals.density)).toPx(120.0F);
             boolean sizeChanged = composer.changed(sizePx);
             Object particlesValue = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerDefaults.EMPTY;
+            Object emptyMarker = Composer.Companion.getEmpty();
             if (sizeChanged || particlesValue == emptyMarker) {
                 particlesValue = ParticleCache.getCachedParticles(sizePx);
                 composer.updateRememberedValue(particlesValue);
@@ -193,8 +193,8 @@ public abstract class PhotoPills {
                     ComposeUtils.background(ComposeHelpers.clip(modifier, CornerShapes.rounded(28.0F)),
                             ColorUtils.withAlpha(0.78F, ColorUtils.contentColor), ShapeKind.rectangleShape),
                     44.0F, 14.0F);
-            HorizontalAlignment centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(
                     new SpacedArrangement(2.0F, true, new AlignmentAdapter(10)), centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -222,8 +222,8 @@ public abstract class PhotoPills {
             EmptyModifier base = Modifier.Companion;
             StyledText(shownTitle, 96.0F, 104.0F, titleWeight, 0.3F, titleColor, TextUnits.withClearedSemantics(base),
                     composer, 28080, 0);
-            VerticalAlignment centerVertically = Alignment.Companion.getCenterVertically();
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(
                     new SpacedArrangement(6.0F, true, new AlignmentAdapter(10)), centerVertically, composer, 54);
             int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
@@ -272,7 +272,7 @@ public abstract class PhotoPills {
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
             PhotoImage image = ImageLoaders.rememberImage((ImageSource) ImageAssets.toggleImage.getValue(), composer);
             Object progressValue = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerDefaults.EMPTY;
+            Object emptyMarker = Composer.Companion.getEmpty();
             if (progressValue == emptyMarker) {
                 progressValue = new FloatState(0.0F);
                 composer.updateRememberedValue(progressValue);
@@ -311,7 +311,7 @@ public abstract class PhotoPills {
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             ThemeColorScheme colorScheme = (ThemeColorScheme) composer.consume(ThemeLocals.colorScheme);
             Object hoppingValue = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerDefaults.EMPTY;
+            Object emptyMarker = Composer.Companion.getEmpty();
             if (hoppingValue == emptyMarker) {
                 hoppingValue = States.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(hoppingValue);
@@ -389,8 +389,8 @@ public abstract class PhotoPills {
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             long accent = AnimationUtil.colorOf(4280887593L);
             Modifier padded = Paddings.paddingHorizontal(modifier, 12.0F, 0.0F, 2);
-            HorizontalAlignment centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.INSTANCE.getTop(),
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.INSTANCE.getTop(),
                     centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -496,7 +496,7 @@ public abstract class PhotoPills {
             int textFlags = dirty1 & 0xe;
             boolean textChanged = textFlags == 4;
             Object scaleValue = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposerDefaults.EMPTY;
+            Object emptyMarker = Composer.Companion.getEmpty();
             // The scale starts over whenever the text changes.
             if (textChanged || scaleValue == emptyMarker) {
                 scaleValue = new FloatState(1.0F);

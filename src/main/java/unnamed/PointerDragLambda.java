@@ -35,7 +35,7 @@ public final class PointerDragLambda implements Function3 {
             LazyListKt fillMax = SizeModifiersKt.fillMax;
             boolean targetChanged = composer.changed(this.target);
             Object dragCallback = composer.rememberedValue();
-            EmptyMarker emptyValue = Composer.Companion.getEmpty();
+            Object emptyValue = Composer.Companion.getEmpty();
 
             // The drag callback is rebuilt only when target changes or nothing is remembered yet.
             // A new onDrag or onDragEnd alone keeps the remembered callback.

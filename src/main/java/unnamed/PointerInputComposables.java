@@ -8,6 +8,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
@@ -27,7 +28,7 @@ public abstract class PointerInputComposables {
 
     public static final ga8 contentFactory = new ga8(new KioskSerializerFactory(7));
 
-    public static final void PointerInputTracker(StatePair state, ComposableSlot content, Composer composer, int i) {
+    public static final void PointerInputTracker(StatePair state, ComposableLambda content, Composer composer, int i) {
         composer.startRestartGroup(-524231477);
         // Bit 4 is set when h(state) reports a change, otherwise bit 2, merged with the caller's
         // i. The body runs only when R accepts these bits; otherwise U() is called.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.layout.SizeKt;
@@ -65,7 +66,7 @@ public abstract class PrinterUi {
         if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             ThemeColorScheme colors = (ThemeColorScheme) composer.consume(LocalsKt.localColors);
             Object curP = composer.rememberedValue();
-            EmptyMarker it = Composer.Companion.getEmpty();
+            Object it = Composer.Companion.getEmpty();
             if (curP == it) {
                 curP = ContentLambdaHelpers.createScope(composer);
                 composer.updateRememberedValue(curP);
@@ -191,7 +192,7 @@ public abstract class PrinterUi {
             // fallback palette background regardless of the theme colours.
             long bg = PaddingKt.isDark(composer) ? colors.background : LocalsKt.fallback.background;
             Modifier2 card = PaddingKt.paddingXY(ComposeUtils.background(SizeModifiersKt.FILL, bg, ColorPalette.RECTANGLE), 24.0f, 24.0f);
-            ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(SurfaceKt.CENTER, centerH, composer, 54);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(SurfaceKt.CENTER, centerH, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
             Modifier2 modifierB = ComposedModifierKt.materializeModifier(composer, card);
@@ -229,7 +230,7 @@ public abstract class PrinterUi {
                 VerticalAlignment middle = AlignmentConstants.MIDDLE_EDGE;
                 // Caption row: subtitle text followed by a 20-unit check icon, spaced 8 apart and
                 // vertically centred.
-                RowMeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(new ShapeSpec(8.0f, true, new SpacingAlignment(10)), middle, composer, 54);
+                MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(new ShapeSpec(8.0f, true, new SpacingAlignment(10)), middle, composer, 54);
                 int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap l2 = composer.getCurrentCompositionLocalMap();
                 Modifier2 modifierB2 = ComposedModifierKt.materializeModifier(composer, caption);
@@ -271,7 +272,7 @@ public abstract class PrinterUi {
             // The option row is capped at 720 units wide, fills the available width up to that
             // cap, and sits 40 units below the captions.
             Modifier2 section = PaddingKt.paddingEdges(SizeKt.fillMaxWidth(LayoutCalls.widthIn(base, 0.0f, 720.0f, 1), 1.0f), 0.0f, 40.0f, 0.0f, 0.0f, 13);
-            RowMeasurePolicy measurePolicy3 = RowKt.rowMeasurePolicy(new ShapeSpec(20.0f, true, new SpacingAlignment(10)), AlignmentConstants.CENTER_EDGE, composer, 6);
+            MeasurePolicy measurePolicy3 = RowKt.rowMeasurePolicy(new ShapeSpec(20.0f, true, new SpacingAlignment(10)), AlignmentConstants.CENTER_EDGE, composer, 6);
             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap l3 = composer.getCurrentCompositionLocalMap();
             Modifier2 modifierB3 = ComposedModifierKt.materializeModifier(composer, section);
@@ -302,7 +303,7 @@ public abstract class PrinterUi {
                 // Each option cell gets weight 1, so all options share the row width equally
                 // whatever their content.
                 WeightModifier cellModifier = new WeightModifier(1.0f, true);
-                ColumnMeasurePolicy measurePolicy4 = ColumnKt.columnMeasurePolicy(new ShapeSpec(16.0f, true, new SpacingAlignment(10)), centerH, composer, 54);
+                MeasurePolicy measurePolicy4 = ColumnKt.columnMeasurePolicy(new ShapeSpec(16.0f, true, new SpacingAlignment(10)), centerH, composer, 54);
                 int hashCode4 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap l4 = composer.getCurrentCompositionLocalMap();
                 Modifier2 modifierB4 = ComposedModifierKt.materializeModifier(composer, cellModifier);
@@ -444,7 +445,7 @@ public abstract class PrinterUi {
                 manual = true;
             }
             Object curP = composer.rememberedValue();
-            EmptyMarker it = Composer.Companion.getEmpty();
+            Object it = Composer.Companion.getEmpty();
             if (curP == it) {
                 curP = ResultChecks.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(curP);
@@ -647,7 +648,7 @@ public abstract class PrinterUi {
             // jn, and it is never true for a null or empty message.
             boolean messageChanged = composer.changed(message);
             Object curP = composer.rememberedValue();
-            EmptyMarker it = Composer.Companion.getEmpty();
+            Object it = Composer.Companion.getEmpty();
             if (messageChanged || curP == it) {
                 curP = ResultChecks.mutableStateOf(null);
                 composer.updateRememberedValue(curP);
@@ -716,12 +717,12 @@ public abstract class PrinterUi {
                 | (composer.changedInstance(onFinish) ? 16384 : 8192);
         if (composer.shouldExecute(($dirty & 0x2493) != 9362, $dirty & 1)) {
             ThemeColorScheme colors = (ThemeColorScheme) composer.consume(LocalsKt.localColors);
-            FillModifier fill = SizeModifiersKt.FILL;
+            Modifier fill = SizeModifiersKt.FILL;
             long background = colors.background;
             RectShape rect = ColorPalette.RECTANGLE;
             Modifier2 card = PaddingKt.paddingXY(ComposeUtils.background(fill, background, rect), 24.0f, 24.0f);
             HorizontalAlignment centerH = AlignmentConstants.CENTER_HORIZONTAL;
-            ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(SurfaceKt.CENTER, centerH, composer, 54);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(SurfaceKt.CENTER, centerH, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
             Modifier2 modifierB = ComposedModifierKt.materializeModifier(composer, card);
@@ -746,7 +747,7 @@ public abstract class PrinterUi {
             // A 200-unit pill-clipped badge on the panel colour holds a 112-unit receipt icon
             // drawn untinted.
             Modifier2 badge = ComposeUtils.background(ContentLambdaHelpers.clip(LayoutCalls.size(base, 200.0f), DimensKt.PILL), colors.panel, rect);
-            BoxMeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap l2 = composer.getCurrentCompositionLocalMap();
             Modifier2 modifierB2 = ComposedModifierKt.materializeModifier(composer, badge);
@@ -856,7 +857,7 @@ public abstract class PrinterUi {
         if (composer.shouldExecute(($dirtyAll & 0x2492493) != 38347922, $dirtyAll & 1)) {
             EffectBlock floatSink4 = blurDefault != 0 ? null : onBlur2;
             EffectBlock clearValue = clearDefault != 0 ? null : onClear2;
-            EmptyMarker it = Composer.Companion.getEmpty();
+            Object it = Composer.Companion.getEmpty();
             if (keypadDefault != 0) {
                 Object curP = composer.rememberedValue();
                 if (curP == it) {
@@ -931,7 +932,7 @@ public abstract class PrinterUi {
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        BoxAlignment center = Alignment.Companion.getCenter();
+        Alignment center = Alignment.Companion.getCenter();
         composer.startRestartGroup(-738433573);
         int $dirty;
         if (($changed & 6) == 0) {
@@ -982,7 +983,7 @@ public abstract class PrinterUi {
             } else {
                 skipLabel2 = skipLabel;
             }
-            EmptyMarker it = Composer.Companion.getEmpty();
+            Object it = Composer.Companion.getEmpty();
             if (skipDefault != 0) {
                 Object curP = composer.rememberedValue();
                 if (curP == it) {
@@ -997,7 +998,7 @@ public abstract class PrinterUi {
             // Fixed keypad layout: four rows of three. In the last row, a space marks the optional
             // skip key and '<' marks backspace; every other character is a digit key.
             Iterable rows = ContainerUtil.listOf(new String[]{"123", "456", "789", " 0<"});
-            ColumnMeasurePolicy a = ColumnKt.columnMeasurePolicy(new ShapeSpec(12.0f, true, new SpacingAlignment(10)), AlignmentConstants.START_HORIZONTAL, composer, 6);
+            MeasurePolicy a = ColumnKt.columnMeasurePolicy(new ShapeSpec(12.0f, true, new SpacingAlignment(10)), AlignmentConstants.START_HORIZONTAL, composer, 6);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
             Modifier2 modifierB = ComposedModifierKt.materializeModifier(composer, modifier2);
@@ -1015,7 +1016,7 @@ public abstract class PrinterUi {
             NodeUpdates.set(setModifier, composer, modifierB);
             composer.startReplaceGroup(-487374629);
             for (String rowLabel : (Iterable<String>) rows) {
-                RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(new ShapeSpec(12.0f, true, new SpacingAlignment(10)), AlignmentConstants.CENTER_EDGE, composer, 6);
+                MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(new ShapeSpec(12.0f, true, new SpacingAlignment(10)), AlignmentConstants.CENTER_EDGE, composer, 6);
                 int hashCode2 = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap l2 = composer.getCurrentCompositionLocalMap();
                 Modifier2 modifierB2 = ComposedModifierKt.materializeModifier(composer, base);
@@ -1061,7 +1062,7 @@ public abstract class PrinterUi {
                                 composer.updateRememberedValue(curP);
                             }
                             Modifier2 z = ContainerUtil.clickableSimple(modifierZ2, dim, null, role, (Action) curP, 10);
-                            BoxMeasurePolicy measurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                            MeasurePolicy measurePolicy3 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap l4 = composer.getCurrentCompositionLocalMap();
                             Modifier2 modifier6 = ComposedModifierKt.materializeModifier(composer, z);
@@ -1082,7 +1083,7 @@ public abstract class PrinterUi {
                         } else {
                             composer.startReplaceGroup(-405385158);
                             Modifier2 modifierZ3 = ContainerUtil.clickableSimple(ComposeUtils.background(baseShape, colors.surfaceVariant, rect), dim, null, new PaddingValuesHolder(0), onBackspace, 10);
-                            BoxMeasurePolicy measurePolicy4 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                            MeasurePolicy measurePolicy4 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap l5 = composer.getCurrentCompositionLocalMap();
                             Modifier2 modifier7 = ComposedModifierKt.materializeModifier(composer, modifierZ3);
@@ -1111,7 +1112,7 @@ public abstract class PrinterUi {
                         } else {
                             composer.startReplaceGroup(317161200);
                             Modifier2 modifierZ = ContainerUtil.clickableSimple(ComposeUtils.background(baseShape, colors.surfaceVariant, rect), dim, null, new PaddingValuesHolder(0), onSkip2, 10);
-                            BoxMeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                            MeasurePolicy measurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                             int hashCode3 = Long.hashCode(composer.getCompositeKeyHashCode());
                             CompositionLocalMap l3 = composer.getCurrentCompositionLocalMap();
                             Modifier2 modifier5 = ComposedModifierKt.materializeModifier(composer, modifierZ);
@@ -1218,7 +1219,7 @@ public abstract class PrinterUi {
             int selectMask = $dirty & 0x1c00;
             int selectChanged = selectMask == 2048 ? 1 : 0;
             Object curP$iv = composer.rememberedValue();
-            EmptyMarker it = Composer.Companion.getEmpty();
+            Object it = Composer.Companion.getEmpty();
             if (selectChanged != 0 || curP$iv == it) {
                 curP$iv = new FunctionFactory2(4, onSelect);
                 composer.updateRememberedValue(curP$iv);
@@ -1304,7 +1305,7 @@ public abstract class PrinterUi {
             // 16 at the bottom.
             Modifier2 barModifier = PaddingKt.paddingSides(LayoutCalls.heightIn(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), NaCard.BUTTON_HEIGHT, 0.0f, 2), 16.0f, 12.0f, 16.0f, 16.0f);
             VerticalAlignment middle = AlignmentConstants.MIDDLE_EDGE;
-            RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(SurfaceKt.START, middle, composer, 48);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(SurfaceKt.START, middle, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
             Modifier2 modifierB = ComposedModifierKt.materializeModifier(composer, barModifier);
@@ -1345,7 +1346,7 @@ public abstract class PrinterUi {
             ModifierCompanion modifierA = Modifier.Companion;
             Modifier2 frame = PaddingKt.paddingHorizontal(modifierA, 24.0f, 0.0f, 2);
             HorizontalAlignment centerH = AlignmentConstants.CENTER_HORIZONTAL;
-            ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new ShapeSpec(10.0f, true, new SpacingAlignment(10)), centerH, composer, 54);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new ShapeSpec(10.0f, true, new SpacingAlignment(10)), centerH, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
             Modifier2 modifierB = ComposedModifierKt.materializeModifier(composer, frame);
@@ -1400,7 +1401,7 @@ public abstract class PrinterUi {
             // colour at 5% alpha.
             Modifier2 panel = PaddingKt.paddingXY(ComposeUtils.background(ContentLambdaHelpers.clip(LayoutCalls.widthIn(modifier, 360.0f, 0.0f, 2), DimensKt.PILL), ColorAliases.withAlpha(0.05f, colors.content), ColorPalette.RECTANGLE), 40.0f, 16.0f);
             HorizontalAlignment centerH = AlignmentConstants.CENTER_HORIZONTAL;
-            ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new ShapeSpec(10.0f, true, new SpacingAlignment(10)), centerH, composer, 54);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new ShapeSpec(10.0f, true, new SpacingAlignment(10)), centerH, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
             Modifier2 modifierB = ComposedModifierKt.materializeModifier(composer, panel);
@@ -1486,7 +1487,7 @@ public abstract class PrinterUi {
             Modifier2 modifierD = PaddingKt.paddingHorizontal(ContainerUtil.clickableSimple(ComposeUtils.background(ContentLambdaHelpers.clip(LayoutCalls.height(AnimationUtil.alpha(base, alpha), NaCard.BUTTON_HEIGHT), DimensKt.PILL), ColorAliases.withAlpha(0.08f, colors.content), ColorPalette.RECTANGLE), selected && !disabled,
                     null, new PaddingValuesHolder(0), onClick, 10), 28.0f, 0.0f, 2);
             VerticalAlignment middle = AlignmentConstants.MIDDLE_EDGE;
-            RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(new ShapeSpec(10.0f, true, new SpacingAlignment(10)), middle, composer, 54);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(new ShapeSpec(10.0f, true, new SpacingAlignment(10)), middle, composer, 54);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
             Modifier2 modifierB = ComposedModifierKt.materializeModifier(composer, modifierD);
@@ -1638,7 +1639,7 @@ public abstract class PrinterUi {
                 // receives. An unknown ordinal closes its empty group and is reported through
                 // ErrorLog.noWhenBranch.
                 int ordinal = method.ordinal();
-                EmptyMarker it = Composer.Companion.getEmpty();
+                Object it = Composer.Companion.getEmpty();
                 ChoiceEntry choiceEntry;
                 if (ordinal != 0) {
                     if (ordinal != 1) {

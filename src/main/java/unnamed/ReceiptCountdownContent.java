@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.draw.ClipKt;
@@ -86,7 +87,7 @@ public final class ReceiptCountdownContent implements Function3 {
         BoxScope scope = (BoxScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
-        BoxAlignment center = Alignment.Companion.getCenter();
+        Alignment center = Alignment.Companion.getCenter();
         // When the caller has not settled whether scope changed, it is compared here: 4 means
         // changed and 2 means unchanged.
         if ((intValue & 6) == 0) {
@@ -111,14 +112,14 @@ public final class ReceiptCountdownContent implements Function3 {
             ReceiptData receipt = this.receipt;
             boolean receiptChanged = composer.changedInstance(receipt);
             Object viewFactory = composer.rememberedValue();
-            EmptyValue empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The host view factory is recreated only when a different receipt instance arrives.
             if (receiptChanged || viewFactory == empty) {
                 viewFactory = new MultiStateLambda(25, receipt);
                 composer.updateRememberedValue(viewFactory);
             }
             Function1 viewFactoryLambda = (Function1) viewFactory;
-            FillModifier fill = SizeModifiers.fillAll;
+            Modifier fill = SizeModifiers.fillAll;
             SurfaceKt.hostView(viewFactoryLambda, fill, null, composer, 48, 4);
 
             MutableState receiptState = this.receiptState;
@@ -175,7 +176,7 @@ public final class ReceiptCountdownContent implements Function3 {
             // Scroll state moves the square through a layer block, which is remembered per
             // scrollState instance.
             Modifier layered = ComposeUtils.layer(sized, (Function1) scrollLayer);
-            BoxMeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, layered);
@@ -215,7 +216,7 @@ public final class ReceiptCountdownContent implements Function3 {
             composer.endNode();
 
             Alignment centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            ColumnMeasurePolicy columnPolicy = ColumnKt.columnPolicy(Arrangements.DEFAULT, centerHorizontally, composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnPolicy(Arrangements.DEFAULT, centerHorizontally, composer, 48);
             int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fill);
@@ -240,7 +241,7 @@ public final class ReceiptCountdownContent implements Function3 {
                 headerModifier = SizeModifiers.height(tags, margin);
             }
 
-            BoxMeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int headerHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             Modifier headerContent = ComposedModifierKt.materializeModifier(composer, headerModifier);
@@ -293,7 +294,7 @@ public final class ReceiptCountdownContent implements Function3 {
                 actionsModifier = SizeModifiers.height(tags, margin);
             }
 
-            ColumnMeasurePolicy actionsPolicy = ColumnKt.columnPolicy(new ShapeSpec(10.0F, false, new ShapeClipPath(9)),
+            MeasurePolicy actionsPolicy = ColumnKt.columnPolicy(new ShapeSpec(10.0F, false, new ShapeClipPath(9)),
                     centerHorizontally, composer, 54);
             int actionsHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
@@ -311,7 +312,7 @@ public final class ReceiptCountdownContent implements Function3 {
 
             // Both action animations share this fixed 400 by 88 slot and overlay each other.
             Modifier slotModifier = SizeModifiers.height(SizeModifiers.width(tags, 400.0F), 88.0F);
-            BoxMeasurePolicy slotPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            MeasurePolicy slotPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int slotHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap slotLocals = composer.getCurrentCompositionLocalMap();
             Modifier slotContent = ComposedModifierKt.materializeModifier(composer, slotModifier);
@@ -440,7 +441,7 @@ public final class ReceiptCountdownContent implements Function3 {
             }
             Modifier clickableModifier = SemanticsKt.semantics(touch, false, (Function1) closeSemantics);
 
-            BoxMeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier contentModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);

@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -30,7 +31,7 @@ public final class ScopedTransitionContent implements Function2 {
         // declines, the whole group is skipped and nothing is provided.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Selector selector = ((ThemeValues) composer.consume(ThemeLocals.localTheme)).selector;
-            ComposableSlot rememberLinkedState = CatalogUtilsKt.rememberLinkedState(417635459, new ContentLambda(2, this.$contentBuilder, this.$contentState), composer);
+            ComposableLambda rememberLinkedState = CatalogUtilsKt.rememberLinkedState(417635459, new ContentLambda(2, this.$contentBuilder, this.$contentState), composer);
             ResultKt.provideContent(this.$durationMillis, selector, rememberLinkedState, composer, 384);
         } else {
             composer.skipToGroupEnd();

@@ -168,13 +168,13 @@ public final class ScreenContent implements Function2 {
                     now = this.now, actionState = this.actionState, flowState = this.flowState,
                     balanceState = this.balanceState, expiryState = this.expiryState, cvvState = this.cvvState,
                     zipState = this.zipState, pinState = this.pinState, receiptState = this.receiptState), composer);
-            BaseModifier baseModifier = SizeModifiers.FILL;
+            Modifier baseModifier = SizeModifiers.FILL;
             Modifier backgroundModifier = ComposeSupport.applyBackgroundModifier(baseModifier, style.background, Objects2.DEFAULT_SHAPE);
             MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(ConstantHolder.topStartAlignment, false);
             int hash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap parentGroup = composer.getCurrentCompositionLocalMap();
             Modifier outerModifier = ChannelFactory.materialize(composer, backgroundModifier);
-            UiNode.INSTANCE.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             KioskSerializerProvider2 createNode = ComposeUiNode.Companion.getConstructor();

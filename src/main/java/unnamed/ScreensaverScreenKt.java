@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -54,7 +55,7 @@ public abstract class ScreensaverScreenKt {
             // Remember pattern: the slot holds EMPTY only on first composition, so the value is
             // created once and reused after that.
             Object cachedScope = composer.rememberedValue();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (cachedScope == empty) {
                 cachedScope = ShapeClipKt.rememberScope(composer);
                 composer.updateRememberedValue(cachedScope);
@@ -86,7 +87,7 @@ public abstract class ScreensaverScreenKt {
             // Under reduceMotion this is 0, which cancels motion in the content; otherwise it is
             // 1.
             float motionScale = reduceMotion ? 0.0f : 1.0f;
-            FillModifier fill = SizeModifiersKt.fillMaxSize;
+            Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
             boolean stateChanged = composer.changed(onClickState);
             Object cachedSemantics = composer.rememberedValue();
             // The semantics lambda is rebuilt only when the onClickState object itself changes.
@@ -153,7 +154,7 @@ public abstract class ScreensaverScreenKt {
             // This is 1 only when the slides slot reports "changed" (pattern 4).
             int slidesChanged = slidesFlags != 4 ? 0 : 1;
             Object cachedKey = composer.rememberedValue();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (slidesChanged != 0 || cachedKey == empty) {
                 // The "|"-joined key is recomputed only when slides change. Equal content produces
                 // an equal key, so the slide state is kept.
@@ -208,7 +209,7 @@ public abstract class ScreensaverScreenKt {
                 int current = index.intValue();
                 // Snaps instantly under reduceMotion; otherwise uses a 1200 ms tween.
                 AnimSpec spec = reduceMotion ? ComposeUtils.snapSpec() : ComposeUtils.tweenSpec(1200, 2, EasingDefaults.standard);
-                FillModifier fill = SizeModifiersKt.fillMaxSize;
+                Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
                 ComposeUtils.crossfade(current, fill, spec, "screensaverCrossfade", ShapeClipKt.composableLambda(992305115, new SlideContent(slides, caption, reduceMotion, index, slideState), composer), composer, 27696, 0);
                 composer.endReplaceGroup();
                 composer.endReplaceGroup();
@@ -218,7 +219,7 @@ public abstract class ScreensaverScreenKt {
                 composer.endReplaceGroup();
             }
             // A 10% alpha base-color overlay, drawn after the slides so it sits above them.
-            BoxKt.box(ComposeUtils.background(SizeModifiersKt.fillMaxSize, ColorUtilsKt.withAlpha(0.1f, baseColor), rectangle), composer, 6);
+            BoxKt.box(ComposeUtils.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ColorUtilsKt.withAlpha(0.1f, baseColor), rectangle), composer, 6);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -253,7 +254,7 @@ public abstract class ScreensaverScreenKt {
             Modifier sized = SizeModifiersKt.sizeWH(modifier, 30.0f, 9.2f);
             boolean liftChanged = composer.changed(lift);
             Object cachedOffset = composer.rememberedValue();
-            EmptyMarker empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The offset lambda captures lift, so it is rebuilt only when lift changes.
             if (liftChanged || cachedOffset == empty) {
                 cachedOffset = new FloatLambda(lift, 2);
@@ -389,7 +390,7 @@ public abstract class ScreensaverScreenKt {
             // avatar is null-checked before imageUrl is read.
             if (avatar != null && avatar.imageUrl.length() > 0) {
                 composer.startReplaceGroup(678091793);
-                MediaUtils.image(avatar.imageUrl, null, SizeModifiersKt.fillMaxSize, "small", null, false, new ColorUtilsKt(lightColor), null, composer, 1772976, 144);
+                MediaUtils.image(avatar.imageUrl, null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), "small", null, false, new ColorUtilsKt(lightColor), null, composer, 1772976, 144);
                 composer.endReplaceGroup();
             } else if (initials.length() > 0) {
                 composer.startReplaceGroup(678436079);

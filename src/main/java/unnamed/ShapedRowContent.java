@@ -6,6 +6,7 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
@@ -26,9 +27,9 @@ public final class ShapedRowContent implements Function2 {
     public final boolean visible;
     public final Function0 insets;
     public final float cornerRadius;
-    public final ComposableSlot contentSlot;
+    public final ComposableLambda contentSlot;
 
-    public ShapedRowContent(Modifier rowContent, Shape shape, long brush, float alpha, Brush border, LayoutNode textStyle, boolean visible, Function0 insets, float cornerRadius, ComposableSlot contentSlot) {
+    public ShapedRowContent(Modifier rowContent, Shape shape, long brush, float alpha, Brush border, LayoutNode textStyle, boolean visible, Function0 insets, float cornerRadius, ComposableLambda contentSlot) {
         this.rowContent = rowContent;
         this.shape = shape;
         this.brush = brush;

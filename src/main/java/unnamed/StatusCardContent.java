@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.Alignment;
 import androidx.compose.foundation.layout.SizeKt;
@@ -65,12 +68,12 @@ public final class StatusCardContent implements Function3 {
             // Three items plus a 16 gap, e.g. 3 × 126.9 + 16 ≈ 396.6. The left column adds another
             // 32 on top of this.
             float panelWidth = 3.0f * headerWidth + 16.0f;
-            FillModifier fillSize = SizeModifiersKt.FILL_MAX_SIZE;
-            HorizontalMeasurePolicy rowPolicy = RowLayout.rowPolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
+            Modifier fillSize = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composer, 0);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier rowModifier = AlignerBase.materialize(composer, fillSize);
-            ComposeNodeCompanion.COMPANION.getClass();
+            Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, fillSize);
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
             Function0 factory = ComposeUiNode.Companion.getConstructor();
@@ -90,19 +93,18 @@ public final class StatusCardContent implements Function3 {
             NodeUpdates.set(setKeyHash, composer, keyHashValue);
             // Policy, locals and key hash are set before the modifier. Every nested node below
             // repeats this same sequence.
-            ComposeSetKt.initialize(composer);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, rowModifier);
-            BaseModifier base = BaseModifier.INSTANCE;
+            Modifier base = Modifier.Companion;
             Modifier panelModifier = LayoutCalls.width(base, panelWidth + 32.0f);
-            FillModifier fillHeight = SizeModifiersKt.FILL_MAX_HEIGHT;
-            Modifier leftModifier = panelModifier.d(fillHeight);
-            ArrangementSpec arrangementSpec = Arrangement.INSTANCE.getTop();
-            HorizontalAlignment horizontalAlignment = Alignment.Companion.getStart();
-            ColumnMeasurePolicy leftPolicy = ColumnKt.a(arrangementSpec, horizontalAlignment, composer, 0);
+            Modifier fillHeight = SizeKt.fillMaxHeight(Modifier.Companion, 1.0f);
+            Modifier leftModifier = panelModifier.then(fillHeight);
+            Arrangement.Vertical arrangementSpec = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
+            MeasurePolicy leftPolicy = ColumnKt.columnMeasurePolicy(arrangementSpec, horizontalAlignment, composer, 0);
             int leftKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap leftLocals = composer.getCurrentCompositionLocalMap();
-            Modifier leftMaterialized = AlignerBase.materialize(composer, leftModifier);
+            Modifier leftMaterialized = ComposedModifierKt.materializeModifier(composer, leftModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -119,10 +121,10 @@ public final class StatusCardContent implements Function3 {
                 composer.startReplaceGroup(886595171);
                 HeaderTexts.title(this.headerTitle, null, composer, 0, 2);
                 Modifier headerModifier = PaddingHelpers.padding(AlignerBase.verticalScroll(ColumnScopeHelpers.weight(base), AlignerBase.rememberScroll(composer), true), 16.0f, 8.0f, 16.0f, 16.0f);
-                ColumnMeasurePolicy headerPolicy = ColumnKt.a(arrangementSpec, horizontalAlignment, composer, 0);
+                MeasurePolicy headerPolicy = ColumnKt.columnMeasurePolicy(arrangementSpec, horizontalAlignment, composer, 0);
                 int headerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
-                Modifier headerMaterialized = AlignerBase.materialize(composer, headerModifier);
+                Modifier headerMaterialized = ComposedModifierKt.materializeModifier(composer, headerModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(factory);
@@ -149,14 +151,14 @@ public final class StatusCardContent implements Function3 {
             composer.endNode();
             // Divider that is 1 wide with 4 vertical padding, filling the full height in the
             // palette's divider colour.
-            BoxKt.a(BackgroundKt.g(LayoutCalls.width(PaddingHelpers.paddingSymmetric(base, 0.0f, 4.0f, 1), 1.0f).d(fillHeight), this.palette.divider, Shapes.RECTANGLE), composer, 0);
+            BoxKt.Box(BackgroundKt.g(LayoutCalls.width(PaddingHelpers.paddingSymmetric(base, 0.0f, 4.0f, 1), 1.0f).then(fillHeight), this.palette.divider, Shapes.RECTANGLE), composer, 0);
             // The right column takes all width left over after the fixed-width left pane and the
             // divider.
             Modifier rightModifier = new WeightModifier(1.0f, true).d(fillHeight);
-            ColumnMeasurePolicy rightPolicy = ColumnKt.a(arrangementSpec, horizontalAlignment, composer, 0);
+            MeasurePolicy rightPolicy = ColumnKt.columnMeasurePolicy(arrangementSpec, horizontalAlignment, composer, 0);
             int rightKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rightLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rightMaterialized = AlignerBase.materialize(composer, rightModifier);
+            Modifier rightMaterialized = ComposedModifierKt.materializeModifier(composer, rightModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(factory);
@@ -170,7 +172,7 @@ public final class StatusCardContent implements Function3 {
             HeaderTexts.title(this.title, this.titleModifier, composer, 0, 0);
             Modifier listModifier = SizeKt.fillMaxWidth(ColumnScopeHelpers.weight(this.listModifier), 1.0f);
             PaddingSpec listPadding = PaddingHelpers.paddingValues(8.0f, 0.0f, 8);
-            HorizontalAlignment centered = Alignment.Companion.getCenterHorizontally();
+            Alignment.Horizontal centered = Alignment.Companion.getCenterHorizontally();
             StringUtil.lazyColumn(listModifier, this.listState, listPadding, null, centered, null, false, null, this.listContent, composer, 196992, 472);
             this.footer.render(composer, zero);
             composer.endNode();

@@ -42,7 +42,7 @@ public final class TopBarContent implements Function2 {
             CoroutineScopeProvider scopeProvider = this.config;
             boolean stateChanged = changed | composer.changedInstance(scopeProvider);
             Object rememberedState = composer.rememberedValue();
-            RememberSentinel empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The callback is rebuilt only when the state or scope provider changed, or when
             // nothing is remembered yet.
             if (stateChanged || rememberedState == empty) {
@@ -66,7 +66,7 @@ public final class TopBarContent implements Function2 {
             int compositeKeyHash = HashUtil.currentCompositeKeyHash(composer);
             Scope scope = composer.getRecomposeScope();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, composedModifier);
-            UiNode.Companion.getClass();
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             // Inserting creates a new layout node, while recomposition reuses the existing one.
             if (composer.getInserting()) {
