@@ -598,7 +598,7 @@ public abstract class CaptureAnimations {
          MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new ShapeSpec(10.0F, true, new SpacedAlignment(10)), ColorHelper.d0, composer, 54);
          int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-         ModifierCompanion base = Modifier.Companion;
+         Modifier base = Modifier.Companion;
          Modifier rowModifier = KeyBuilder.B(composer, base);
          composer.startReusableNode();
          if (composer.getInserting()) {
@@ -789,7 +789,7 @@ public abstract class CaptureAnimations {
          Object remembered = composer.rememberedValue();
          Sentinel empty = ComposerEmpty.a;
          LazyListMeasure interactions = (LazyListMeasure)(remembered == empty ? SettingsState.d(composer) : remembered);
-         ModifierCompanion base = Modifier.Companion;
+         Modifier base = Modifier.Companion;
          Modifier modifier = CollectionOps.u(
             ComposeUtils.g(
                Equality.y(LayoutCalls.size(pressScale(base, interactions, composer, 54), 56.0F), DimensKt.a),

@@ -41,7 +41,7 @@ public final class CartItemContentLambda implements Function3 {
         // The body runs unless the masked change bits equal 16. Otherwise the group is skipped and
         // its earlier output is kept.
         if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-            EmptyModifier emptyModifier = Modifier.Companion;
+            Modifier emptyModifier = Modifier.Companion;
             // The clip to the 20dp rounded shape comes before the background, so the surface color
             // is drawn inside the rounded corners.
             Modifier clipped = UiKit.clip(Sizing.fillMaxWidth(emptyModifier, 1.0F), CornerShapes.rounded(20.0F));

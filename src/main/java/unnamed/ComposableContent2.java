@@ -57,7 +57,7 @@ public final class ComposableContent2 implements Function3 {
    @Override
    public final Object invoke(Object p1, Object p2, Object params) {
       boolean flag = this.flag;
-      EmptyModifier modifier = Modifier.Companion;
+      Modifier modifier = Modifier.Companion;
       Unit unit = Unit.INSTANCE;
       switch(this.kind) {
          case 0: {

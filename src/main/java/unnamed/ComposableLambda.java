@@ -138,7 +138,7 @@ public final class ComposableLambda implements Function2 {
                     Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                     NodeUpdates.set(setModifier, composer, outerModifier);
                     Headers.topBar(StringTable.INSTANCE.headerText(), null, null, (Function0) this.second, null, composer, 0, 54);
-                    EmptyModifier base = Modifier.Companion;
+                    Modifier base = Modifier.Companion;
                     // The content fills its width up to 640 and gets 24 of horizontal padding with
                     // no vertical padding.
                     Modifier contentModifier = Paddings.symmetric(InsetModifiers.apply(Sizing.fillWidth(Sizing.widthIn(base, 0.0F, 640.0F, 1), 1.0F)), 24.0F, 0.0F, 2);

@@ -194,7 +194,7 @@ public abstract class ConnectionSettingsKt {
                 composer.updateRememberedValue(effectValue);
             }
             Objects2.launchedEffect((EffectBlock) effectValue, composer, autoShiftManager);
-            ModifierRoot modifierRoot = Modifier.Companion;
+            Modifier modifierRoot = Modifier.Companion;
             // The outer column fills the available width and spaces its children by 10.
             Modifier columnModifier = SizeModifiers.fillMaxWidth(modifierRoot);
             CollectionArrayFactory columnPolicy = ListDataFactory.columnMeasurePolicy(new SpacedArrangement(10.0F, true, new ArrangementAlign(9)), columnAlign, composer, 6);

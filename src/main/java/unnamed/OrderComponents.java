@@ -259,7 +259,7 @@ public abstract class OrderComponents {
             // A black layer at 0.34 alpha covers the whole box and darkens the image behind the
             // text.
             Boxes.box(ComposeSupport.applyBackgroundModifier(fill.fillModifier(), Colors.copyWithAlpha(0.34F, Colors.BLACK), rectangle), composer, 0);
-            ModifierRoot root = Modifier.Companion;
+            Modifier root = Modifier.Companion;
             // Landscape places the text and code label side by side, 32 apart, with the text
             // taking the remaining width through weight 1. Portrait stacks them, centered
             // horizontally and 24 apart.
@@ -335,7 +335,7 @@ public abstract class OrderComponents {
         // unchanged bits alone.
         if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             ThemeColors colors = (ThemeColors) composer.consume(AppTheme.defaultShapes);
-            ModifierRoot root = Modifier.Companion;
+            Modifier root = Modifier.Companion;
             // The outer column fills the width, centers its children horizontally and stacks them
             // from the top.
             Modifier fullWidth = Sizing.fillWidth(root, 1.0F);
@@ -497,7 +497,7 @@ public abstract class OrderComponents {
         // With a single slot, the body can be skipped only when the masked value is exactly 2:
         // code unchanged and bit 0 clear.
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
-            ModifierRoot root = Modifier.Companion;
+            Modifier root = Modifier.Companion;
             // The label is a white 188-unit square with 24-unit rounded corners, and its content
             // is centered.
             Modifier background = ComposeSupport.applyBackgroundModifier(Sizing.size(root, 188.0F), Colors.WHITE, CornerShapes.rounded(24.0F));

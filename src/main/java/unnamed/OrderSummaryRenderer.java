@@ -107,7 +107,7 @@ public abstract class OrderSummaryRenderer {
         // 16, the masked value is 1154, and the layout runs again.
         if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             int size = items.size();
-            ModifierCompanion modifier = Modifier.Companion;
+            Modifier modifier = Modifier.Companion;
             NodeFactory factory = ComposeNode.nodeFactory;
             // Each of the three layouts opens its own replace group with a distinct key, so
             // switching between them (for example when the list grows from one to two items)
@@ -734,7 +734,7 @@ public abstract class OrderSummaryRenderer {
                 title3 = label;
             }
 
-            ModifierCompanion mRgSeven = Modifier.Companion;
+            Modifier mRgSeven = Modifier.Companion;
             Modifier mRg61 = SizeHelper.width(mRgSeven, maxWidth);
             Dp dp5 = new Dp(contentWidth);
             Dp componentField3 = new Dp(0.0F);

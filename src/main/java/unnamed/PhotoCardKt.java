@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.Alignment;
@@ -245,7 +246,7 @@ public abstract class PhotoCardKt {
             Modifier outerModifier = Equality.clipToShape(LayoutCalls.width(fillModifier, 386.0F));
             StrokeAlignment outerMeasure = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentConstants.TOP_LEFT, false);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-            Scope compositionLocalMap = composer.getRecomposeScope();
+            CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier combinedModifier = ComposedModifierKt.materializeModifier(composer, outerModifier);
             ComposeUiNode.Companion.getClass();
             composer.endReplaceGroup();
@@ -374,7 +375,7 @@ public abstract class PhotoCardKt {
 
             Caption(walkBileText, justTapText.then(clickable2), composer, 0);
 
-            Modifier replacement7 = SizeModifiersKt.widthFixed(PaddingKt.paddingTop(variantAlignment.createAligner(strategyDown),
+            Modifier replacement7 = LayoutCalls.width(PaddingKt.paddingTop(variantAlignment.createAligner(strategyDown),
                     0.0F, 0.0F, 0.0F, 25.84F, 7), 152.32F);
             boolean sent7 = composer.changed(larger);
             Object rememberedValue21 = composer.rememberedValue();
@@ -456,7 +457,7 @@ public abstract class PhotoCardKt {
         if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             MeasurePolicy measurePolicy = ColumnKt.Column(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 0);
             int currentCompositeKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
-            Scope compositeKeyHash = composer.getRecomposeScope();
+            CompositionLocalMap compositeKeyHash = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion.getClass();
             composer.endReplaceGroup();
@@ -477,14 +478,14 @@ public abstract class PhotoCardKt {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, materialized);
 
-            ModifierCompanion insetModifier6 = Modifier.Companion;
+            Modifier insetModifier6 = Modifier.Companion;
             Modifier modifier6 = PaddingKt.paddingSymmetric(BackgroundKt.background(
                     SizeKt.fillMaxWidth(insetModifier6, 1.0F), ColorValue.BLACK,
                     ShapeDefaults.createRoundedShape(22.0F)), 16.0F, 12.0F);
             StrokeAlignment rememberedValue10 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
 
             int currentCompositeKeyHash5 = Long.hashCode(composer.getCompositeKeyHashCode());
-            Scope compositeKeyHash2_5 = composer.getRecomposeScope();
+            CompositionLocalMap compositeKeyHash2_5 = composer.getCurrentCompositionLocalMap();
             Modifier copy4 = ComposedModifierKt.materializeModifier(composer, modifier6);
             composer.endReplaceGroup();
             if (composer.getInserting()) {
@@ -546,9 +547,9 @@ public abstract class PhotoCardKt {
             Modifier offsetModifier3 = WrapperUtils.clickable(BackgroundKt.background(modifier2, endColorValue5, ShapeSet.RECTANGLE),
                     false, null, null, onClick, 15);
 
-            MeasurePolicy measurePolicy6 = RowKt.Row(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), composer, 54);
+            MeasurePolicy measurePolicy6 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), composer, 54);
             int currentCompositeKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
-            Scope compositeKeyHash = composer.getRecomposeScope();
+            CompositionLocalMap compositeKeyHash = composer.getCurrentCompositionLocalMap();
             Modifier composer3 = ComposedModifierKt.materializeModifier(composer, offsetModifier3);
             ComposeUiNode.Companion.getClass();
             composer.endReplaceGroup();
@@ -619,9 +620,9 @@ public abstract class PhotoCardKt {
             }
 
             long tintColor = ColorValue.WHITE;
-            ModifierCompanion modifier3 = Modifier.Companion;
-            IconKt.Icon(defaultAlpha2, null, SizeModifiersKt.widthFixed(modifier3, 18.0f), tintColor, composer, 3504, 0);
-            SpacerKt.Spacer(composer, LayoutCalls.height(modifier3, 8.0f));
+            Modifier modifier3 = Modifier.Companion;
+            IconKt.Icon(defaultAlpha2, null, LayoutCalls.width(modifier3, 18.0f), tintColor, composer, 3504, 0);
+            SpacerKt.Spacer(LayoutCalls.height(modifier3, 8.0f), composer, 0);
 
             String takePhoto2 = StringResources.strings.takePhoto();
             ColorSet colors2 = ThemeDefaults.fontFamily;

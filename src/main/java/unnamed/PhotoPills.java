@@ -68,7 +68,7 @@ public abstract class PhotoPills {
                 composer.updateRememberedValue(offsetValue);
             }
             OffsetCallback offsetCallback = (OffsetCallback) offsetValue;
-            EmptyModifier base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Modifier labelModifier = Paddings.padding(
                     ComposeUtils.background(LayoutCalls.width(AnimationUtil.alignBy(base, offsetCallback), 250.0F),
                             ColorUtils.backgroundColor, new BasicShape(4)),
@@ -219,7 +219,7 @@ public abstract class PhotoPills {
             String shownTitle = title == null ? MessageFormats.concat("", fallbackTitle) : title;
             TextWeight titleWeight = FontWeight.Companion.getExtraBold();
             long titleColor = colorScheme.text;
-            EmptyModifier base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             StyledText(shownTitle, 96.0F, 104.0F, titleWeight, 0.3F, titleColor, TextUnits.withClearedSemantics(base),
                     composer, 28080, 0);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
@@ -412,7 +412,7 @@ public abstract class PhotoPills {
             NodeUpdates.set(setKeyHash, composer, hash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, materialized);
-            EmptyModifier base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             Spacers.spacer(composer, LayoutCalls.height(base, 58.0F));
             if (label != null && label.length() != 0) {
                 composer.startReplaceGroup(158450224);

@@ -217,7 +217,7 @@ public abstract class PrinterUi {
             long x2 = TextUnitKt.getSp(41);
             MaterialCalls.text(title, null, j, null, x, null, FontWeight.Companion.getBold(), null, 0L, null, new TextAlignment(3), x2, 0, false, 0, 0, null, null, composer,
                     $dirty & 14 | 0x186000, 48, 258986);
-            ModifierCompanion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             // Both branches open a replace group under distinct keys even when nothing is emitted.
             // Switching between a null and a non-null subtitle then replaces that group's content
             // instead of misaligning the slots that follow.
@@ -685,7 +685,7 @@ public abstract class PrinterUi {
     }
 
     public static final void SectionDivider(Composer composer) {
-        ModifierCompanion modifierA = Modifier.Companion;
+        Modifier modifierA = Modifier.Companion;
         SpacerKt.spacer(composer, LayoutCalls.height(modifierA, 16.0f));
         SpacerKt.spacer(composer, FillKt.fillRemaining(modifierA));
     }
@@ -743,7 +743,7 @@ public abstract class PrinterUi {
             NodeUpdates.set(setKeyHash, composer, keyHash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, modifierB);
-            ModifierCompanion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             // A 200-unit pill-clipped badge on the panel colour holds a 112-unit receipt icon
             // drawn untinted.
             Modifier2 badge = ComposeUtils.background(ContentLambdaHelpers.clip(LayoutCalls.size(base, 200.0f), DimensKt.PILL), colors.panel, rect);
@@ -974,7 +974,7 @@ public abstract class PrinterUi {
         String skipLabel2;
         Action onSkip2;
         if (composer.shouldExecute(($dirtyAll & 0x92493) != 599186, $dirtyAll & 1)) {
-            ModifierCompanion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             if (modifierDefault != 0) {
                 modifier2 = base;
             }
@@ -1343,7 +1343,7 @@ public abstract class PrinterUi {
         int $dirty = (($changed & 48) == 0 ? $dirty0 | (composer.changed(subtitle) ? 32 : 16) : $dirty0) | (composer.changedInstance(onFinish) ? 256 : 128);
         if (composer.shouldExecute(($dirty & 147) != 146, $dirty & 1)) {
             ThemeColorScheme colors = (ThemeColorScheme) composer.consume(LocalsKt.localColors);
-            ModifierCompanion modifierA = Modifier.Companion;
+            Modifier modifierA = Modifier.Companion;
             Modifier2 frame = PaddingKt.paddingHorizontal(modifierA, 24.0f, 0.0f, 2);
             HorizontalAlignment centerH = AlignmentConstants.CENTER_HORIZONTAL;
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(new ShapeSpec(10.0f, true, new SpacingAlignment(10)), centerH, composer, 54);
@@ -1482,7 +1482,7 @@ public abstract class PrinterUi {
             // The tile is dimmed to 35% only when it is neither selected nor disabled, so a
             // disabled tile stays fully opaque.
             float alpha = !selected && !disabled ? 0.35f : 1.0f;
-            ModifierCompanion base = Modifier.Companion;
+            Modifier base = Modifier.Companion;
             // The click modifier receives selected && !disabled.
             Modifier2 modifierD = PaddingKt.paddingHorizontal(ContainerUtil.clickableSimple(ComposeUtils.background(ContentLambdaHelpers.clip(LayoutCalls.height(AnimationUtil.alpha(base, alpha), NaCard.BUTTON_HEIGHT), DimensKt.PILL), ColorAliases.withAlpha(0.08f, colors.content), ColorPalette.RECTANGLE), selected && !disabled,
                     null, new PaddingValuesHolder(0), onClick, 10), 28.0f, 0.0f, 2);

@@ -215,8 +215,8 @@ public final class ReceiptCountdownContent implements Function3 {
             // Closes the centered square box; the full-size column that follows is its sibling.
             composer.endNode();
 
-            Alignment centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            MeasurePolicy columnPolicy = ColumnKt.columnPolicy(Arrangements.DEFAULT, centerHorizontally, composer, 48);
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.DEFAULT, centerHorizontally, composer, 48);
             int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fill);
@@ -294,7 +294,7 @@ public final class ReceiptCountdownContent implements Function3 {
                 actionsModifier = SizeModifiers.height(tags, margin);
             }
 
-            MeasurePolicy actionsPolicy = ColumnKt.columnPolicy(new ShapeSpec(10.0F, false, new ShapeClipPath(9)),
+            MeasurePolicy actionsPolicy = ColumnKt.columnMeasurePolicy(new ShapeSpec(10.0F, false, new ShapeClipPath(9)),
                     centerHorizontally, composer, 54);
             int actionsHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();

@@ -96,7 +96,7 @@ public final class ShapedRowContent implements Function2 {
         // Content runs with changed flags of 0, after every node property is set and before
         // endNode closes the node.
         this.contentSlot.invoke($composer, color);
-        $composer.endNode(true);
+        $composer.endNode();
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
@@ -64,7 +65,7 @@ public final class TopBarContent implements Function2 {
             Modifier composedModifier = ComposedFactory.composed(actionAdapter, true, (Function1) rememberedRenderer);
             MeasurePolicy measurePolicy = ScopeFactory.createBoxPolicy(ColorHelper.TOP_LEFT, false);
             int compositeKeyHash = HashUtil.currentCompositeKeyHash(composer);
-            Scope scope = composer.getRecomposeScope();
+            CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
             Modifier modifier = ComposedModifierKt.materializeModifier(composer, composedModifier);
             ComposeUiNode.Companion.getClass();
             composer.startNode();
@@ -85,7 +86,7 @@ public final class TopBarContent implements Function2 {
             RegexMatching.bind(ComposeUiNode.Companion.getSetModifier(), composer, modifier);
             // Content runs between startNode and endNode, so it composes as children of this node.
             this.content.invoke(composer, 0);
-            composer.endNode(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
