@@ -45,6 +45,8 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CatalogUtilsKt {
     public static Method cachedMethod;
@@ -184,7 +186,7 @@ public abstract class CatalogUtilsKt {
 
     /** An item is a hero when it has the "hero" display style and its product or bundle is available. */
     public static final boolean isHeroItem(CatalogItem item) {
-        if (CoreOps.areEqual(item.displayStyle, "hero")) {
+        if (Intrinsics.areEqual(item.displayStyle, "hero")) {
             Product product = item.product;
             // A missing or unavailable product does not decide the result on its own, because an
             // available bundle still makes the item a hero. Example: style "hero", product null,
@@ -330,7 +332,7 @@ public abstract class CatalogUtilsKt {
         }
         if (undispatched) {
             DispatchedResumable dispatched = (DispatchedResumable) delegate;
-            InnerContinuation continuation = dispatched.continuation;
+            Continuation continuation = dispatched.continuation;
             Object countOrElement = dispatched.countOrElement;
             ExecutionContext context = continuation.context();
             // Installs the continuation's thread context elements for the duration of resumeWith.
@@ -380,7 +382,7 @@ public abstract class CatalogUtilsKt {
         // Weight is synthesized only when the weights differ, the requested weight is at least
         // SEMI_BOLD, and the font's own weight is below SEMI_BOLD. So a light font asked for a
         // heavy weight is emboldened, but a font asked for a lighter weight is not.
-        if ((synthesis & 1) != 0 && !CoreOps.areEqual(font.weight, requestedWeight)) {
+        if ((synthesis & 1) != 0 && !Intrinsics.areEqual(font.weight, requestedWeight)) {
             WeightSpec threshold = WeightSpec.SEMI_BOLD;
             if (requestedWeight.compareWeight(threshold) >= 0 && CoreOps.compare(font.weight.weight, threshold.weight) < 0) {
                 synthesizeWeight = 1;
@@ -643,7 +645,7 @@ public abstract class CatalogUtilsKt {
                     // out-of-stock variant ends the scan and marks the whole bundle unavailable.
                     if (group.minCount != 0) {
                         for (BundleOption option : (List<BundleOption>) group.options) {
-                            if (option.enabled && !CoreOps.areEqual(availability.get(option.variantId), Boolean.FALSE)) {
+                            if (option.enabled && !Intrinsics.areEqual(availability.get(option.variantId), Boolean.FALSE)) {
                                 continue groupLoop;
                             }
                         }
@@ -1406,7 +1408,7 @@ public abstract class CatalogUtilsKt {
             } else {
                 key = null;
             }
-            if (CoreOps.areEqual(key, "percent")) {
+            if (Intrinsics.areEqual(key, "percent")) {
                 Integer percent = discount.percent;
                 if (percent != null) {
                     // Percent is in hundredths of a percent. Example: percent 1500 on current 2000
@@ -1414,7 +1416,7 @@ public abstract class CatalogUtilsKt {
                     // out and 300 saved.
                     computed = percent.intValue() * current / 10000L;
                 }
-            } else if (CoreOps.areEqual(key, "amount")) {
+            } else if (Intrinsics.areEqual(key, "amount")) {
                 Integer amount = discount.amount;
                 if (amount != null) {
                     computed = (long) amount.intValue();

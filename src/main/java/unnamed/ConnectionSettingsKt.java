@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holder for static members only; it is never instantiated, and every function here is called with
@@ -249,7 +250,7 @@ public abstract class ConnectionSettingsKt {
             composer.startReplaceGroup(-1739752297);
             // Three fixed options, each a label paired with a transport mode. The list order is
             // the on-screen chip order.
-            for (Pair2 option : (List<Pair2>) ListFactory.listOf(new Pair2[]{UiSupport.pairOf("\u0410\u0432\u0442\u043e", TransportMode.AUTO),
+            for (Pair2 option : (List<Pair2>) CollectionsKt.listOf(new Pair2[]{UiSupport.pairOf("\u0410\u0432\u0442\u043e", TransportMode.AUTO),
                     UiSupport.pairOf("\u041c\u043e\u0441\u0442", TransportMode.BRIDGE),
                     UiSupport.pairOf("\u041b\u043e\u043a\u0430\u043b\u044c\u043d\u0430\u044f USB", TransportMode.LOCAL_USB)})) {
                 TransportMode mode = (TransportMode) option.getFirst();
@@ -287,7 +288,7 @@ public abstract class ConnectionSettingsKt {
                     ((TextStyles) composer.consume(TypographyLocal.LOCAL)).labelSmall(), composer, 0, 0, 131066);
             // The device summary takes three lines from the link state: cash register, terminal
             // and network.
-            Iterable deviceParts = ListFactory.listOf(new String[]{unwrapHostInfo(linkState).cashRegisterLine(), unwrapHostInfo(linkState).terminalLine(), unwrapHostInfo(linkState).networkLine()});
+            Iterable deviceParts = CollectionsKt.listOf(new String[]{unwrapHostInfo(linkState).cashRegisterLine(), unwrapHostInfo(linkState).terminalLine(), unwrapHostInfo(linkState).networkLine()});
             ArrayList<Object> nonBlankParts = new ArrayList<>();
             // Blank parts are dropped so no empty segments or doubled separators appear. For
             // example, parts "A", " " and "B" give the list ["A", "B"].
@@ -298,7 +299,7 @@ public abstract class ConnectionSettingsKt {
             }
             // Joins the kept parts with a middle-dot separator, so ["A", "B"] becomes "A · B". The
             // remaining arguments use the joiner's defaults.
-            String joined = CollectionJoiner.joinToString(nonBlankParts, " \u00b7 ", null, null, null, 62);
+            String joined = CollectionsKt.joinToString(nonBlankParts, " \u00b7 ", "", "", -1, "...", null);
             // The joined text is empty only when all three parts were blank, because any kept part
             // is non-blank. In that case a placeholder replaces it.
             String devicesText = joined.length() == 0
@@ -337,7 +338,7 @@ public abstract class ConnectionSettingsKt {
             UsbModeKind kktUsb = UsbModeKind.USB;
             kktOptions[1] = UiSupport.pairOf("USB", kktUsb);
             kktOptions[2] = UiSupport.pairOf("Wi\u2011Fi", UsbModeKind.NETWORK);
-            for (Pair2 option : (List<Pair2>) ListFactory.listOf(kktOptions)) {
+            for (Pair2 option : (List<Pair2>) CollectionsKt.listOf(kktOptions)) {
                 UsbModeKind usbModeKind = (UsbModeKind) option.getFirst();
                 String label = (String) option.second;
                 // Selection is read from the collected link value's mode on every pass, so chips
@@ -432,7 +433,7 @@ public abstract class ConnectionSettingsKt {
             terminalOptions[3] = UiSupport.pairOf("Wi\u2011Fi", terminalTtk);
             TerminalKind terminalBridge = TerminalKind.BRIDGE;
             terminalOptions[4] = UiSupport.pairOf("\u041c\u043e\u0441\u0442", terminalBridge);
-            for (Pair2 option : (List<Pair2>) ListFactory.listOf(terminalOptions)) {
+            for (Pair2 option : (List<Pair2>) CollectionsKt.listOf(terminalOptions)) {
                 TerminalKind terminalKind = (TerminalKind) option.getFirst();
                 String label = (String) option.second;
                 // Selection compares the stored terminal kind with each option, so the highlighted
@@ -774,7 +775,7 @@ public abstract class ConnectionSettingsKt {
                 composer.startReplaceGroup(1541704180);
                 // An empty list is swapped for a one-element placeholder list, so the panel always
                 // shows at least one line.
-                Iterator iterator = (sales.isEmpty() ? ListFactory.singletonListOf("\u041f\u0440\u043e\u0434\u0430\u0436 \u043d\u0435\u0442")
+                Iterator iterator = (sales.isEmpty() ? CollectionsKt.listOf("\u041f\u0440\u043e\u0434\u0430\u0436 \u043d\u0435\u0442")
                         : sales).iterator();
                 while (iterator.hasNext()) {
                     Texts.text((String) iterator.next(), null, colors.bodyColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0,

@@ -24,6 +24,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
  * One class carries five different bodies. variant picks the body, and the three stored args are
@@ -256,7 +257,7 @@ public final class MultiSectionContent implements Function3 {
                     CatalogItem catalogItem = (CatalogItem) obj3;
                     String imageUrl = AppUtils.primaryImage(catalogItem).url;
                     // A blank URL is treated as no image, so nothing is prefetched.
-                    if (TextChecks.isBlank(imageUrl)) {
+                    if (StringsKt.isBlank(imageUrl)) {
                         imageUrl = null;
                     }
                     if (imageUrl != null) {

@@ -26,6 +26,7 @@ import android.content.Context;
 import android.graphics.ColorMatrixColorFilter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public abstract class OrderComponents {
     public static final int DEFAULT_INDEX = 0;
@@ -383,7 +384,7 @@ public abstract class OrderComponents {
             String prefix = null;
             // A blank currency, like a null one, leaves the prefix empty and opens the empty
             // group.
-            if (currency != null && !TextChecks.isBlank(currency)) {
+            if (currency != null && !StringsKt.isBlank(currency)) {
                 prefix = currency;
             }
             if (prefix == null) {

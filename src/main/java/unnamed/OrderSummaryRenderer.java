@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Container for static composable functions and shared constants; none of the code here reads or
@@ -45,7 +46,7 @@ public abstract class OrderSummaryRenderer {
      * Nine (position, value) pairs whose positions rise from 0 to 1 while the values fall from
      * 0.98 to 0, never rising between consecutive stops; keep positions sorted if stops are added.
      */
-    public static final List GRADIENT_STOPS = ListFactory.listOf(new Pair2[] {
+    public static final List GRADIENT_STOPS = CollectionsKt.listOf(new Pair2[] {
             new Pair2(Float.valueOf(0.0f), Float.valueOf(0.98f)),
             new Pair2(Float.valueOf(0.1f), Float.valueOf(0.94f)),
             new Pair2(Float.valueOf(0.22f), Float.valueOf(0.9f)),
@@ -975,8 +976,7 @@ public abstract class OrderSummaryRenderer {
                         }
                     }
 
-                    String semanticName = CollectionJoiner.joinToString(destinationEleven, ", ", null, null,
-                            new SimpleEvent(order, 4), 30);
+                    String semanticName = CollectionsKt.joinToString(destinationEleven, ", ", "", "", -1, "...", new SimpleEvent(order, 4));
 
                     // The total adds priceOf(line, quantity) over the counted lines; e.g. two
                     // lines priced 300 and 150 give 450, shown as "+" followed by logger's text

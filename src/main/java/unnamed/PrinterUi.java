@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.ListIterator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composable screens for the order flow: order type, payment method, print status, phone entry and
@@ -997,7 +998,7 @@ public abstract class PrinterUi {
             ThemeColorScheme colors = (ThemeColorScheme) composer.consume(LocalsKt.localColors);
             // Fixed keypad layout: four rows of three. In the last row, a space marks the optional
             // skip key and '<' marks backspace; every other character is a digit key.
-            Iterable rows = ContainerUtil.listOf(new String[]{"123", "456", "789", " 0<"});
+            Iterable rows = CollectionsKt.listOf(new String[]{"123", "456", "789", " 0<"});
             MeasurePolicy a = ColumnKt.columnMeasurePolicy(new ShapeSpec(12.0f, true, new SpacingAlignment(10)), AlignmentConstants.START_HORIZONTAL, composer, 6);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
@@ -1285,7 +1286,7 @@ public abstract class PrinterUi {
             // $dirty << 6 & 0x1f80 moves locked and error from slots 0 and 1 into ReceiptSection's
             // slots 2 and 3, where error is shown as the origin caption. 64 marks transformed as
             // defaulted, so it is null in the section.
-            ReceiptSection(error2, h, locked, error, ContainerUtil.listOf(entries), selectedIndex2, null, composer, $dirty << 6 & 0x1f80, 64);
+            ReceiptSection(error2, h, locked, error, CollectionsKt.listOf(entries), selectedIndex2, null, composer, $dirty << 6 & 0x1f80, 64);
         } else {
             composer.skipToGroupEnd();
         }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.ranges.RangesKt;
 
 // Composes content with a text style interpolated between two styles.
 public final class TextStyleLerp implements Function2 {
@@ -99,7 +100,7 @@ public final class TextStyleLerp implements Function2 {
          WeightSpec endWeight = endWeightOrNull == null ? WeightSpec.Normal2 : endWeightOrNull;
          // The result is clamped to 1..1000. For example, weights 400 and 700 at progress 0.5 give
          // 550.
-         int weight = MiscUtils.coerceIn(MathLerp.lerpInt(progress, startWeight.weight, endWeight.weight), 1, 1000);
+         int weight = RangesKt.coerceIn(MathLerp.lerpInt(progress, startWeight.weight, endWeight.weight), 1, 1000);
          WeightSpec fontWeight = new WeightSpec(weight);
          FontStyleValue fontStyle = (FontStyleValue)LerpHelpers.lerpDiscrete(startSpan.fontStyle, endSpan.fontStyle, progress);
          FontSynthesisValue fontSynthesis = (FontSynthesisValue)LerpHelpers.lerpDiscrete(startSpan.fontSynthesis, endSpan.fontSynthesis, progress);
