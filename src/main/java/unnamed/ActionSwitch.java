@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 public final class ActionSwitch implements Function1 {
     /**
@@ -89,11 +90,11 @@ public final class ActionSwitch implements Function1 {
             case 10:
                 Fields fields = (Fields) p0;
                 fields.getClass();
-                return CollectionJoiner.toList(fields.items);
+                return CollectionsKt.toList(fields.items);
             case 11:
                 Fields fields2 = (Fields) p0;
                 fields2.getClass();
-                return CollectionJoiner.toList(fields2.items);
+                return CollectionsKt.toList(fields2.items);
             case 12:
                 ArgsBuilder args = (ArgsBuilder) p0;
                 // Resets the builder through FieldOps.reset with 0.

@@ -5,6 +5,7 @@ import android.graphics.Paint;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Static helpers for drawing a ribbon, an arrow and a cached particle bitmap. A point travels as
@@ -59,7 +60,7 @@ public abstract class ArtworkRenderer {
         float y = (Float.intBitsToFloat((int) (point & 0xFFFFFFFFL)) - Float.intBitsToFloat((int) (center & 0xFFFFFFFFL))) / radius;
         // Blends along a diagonal. The clamp makes offsets beyond one radius still land on an end
         // stop.
-        float mix = MiscUtils.coerceInFloat((0.55f * x + 0.45f * y + 1.0f) / 2.0f, 0.0f, 1.0f);
+        float mix = RangesKt.coerceIn((0.55f * x + 0.45f * y + 1.0f) / 2.0f, 0.0f, 1.0f);
 
         float[][] colors = new float[][]{
                 new float[]{0.38f, 0.86f, 0.94f},
@@ -86,7 +87,7 @@ public abstract class ArtworkRenderer {
         // Clipped at zero so the negative lobes of the sine-cosine product never darken the color.
         float glow = Math.max(0.0f, (float) Math.sin((x * 2.6f) + 0.8f) * (float) Math.cos((y * 2.2f) - 0.4f));
 
-        float vignette = MiscUtils.coerceInFloat((x + y + 1.4f) / 2.8f, 0.0f, 1.0f);
+        float vignette = RangesKt.coerceIn((x + y + 1.4f) / 2.8f, 0.0f, 1.0f);
         float brightness = (1.12f - 0.30f * vignette) * alphaFactor;
 
         // Each channel is pulled toward (0.16, 0.78, 0.72) by up to 55% of glow. It is then capped

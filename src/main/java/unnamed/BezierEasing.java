@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 public abstract class BezierEasing {
 
     /**
@@ -74,7 +76,7 @@ public abstract class BezierEasing {
         float x = 0.0f;
         float y = 1.0f;
 
-        float t = MiscUtils.coerceInFloat(fraction, 0.0f, 1.0f);
+        float t = RangesKt.coerceIn(fraction, 0.0f, 1.0f);
 
         // For example, t=0.257 gives index 25 and interpolates between samples 25 and 26.
         int idx = (int) (100 * t);

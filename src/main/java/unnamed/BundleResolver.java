@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.EmptyList;
 
 public final class BundleResolver implements Function1 {
    public final CatalogSource source;

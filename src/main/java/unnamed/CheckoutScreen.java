@@ -6,6 +6,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckoutScreen {
     public final CheckoutScreenId id;
@@ -80,25 +81,25 @@ public final class CheckoutScreen {
         if (this.id != checkoutScreen.id) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.title, checkoutScreen.title)) {
+        if (!Intrinsics.areEqual(this.title, checkoutScreen.title)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.subtitle, checkoutScreen.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, checkoutScreen.subtitle)) {
             return false;
         }
         if (this.mascot != checkoutScreen.mascot) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.buttons, checkoutScreen.buttons)) {
+        if (!Intrinsics.areEqual(this.buttons, checkoutScreen.buttons)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.autoCloseSeconds, checkoutScreen.autoCloseSeconds)) {
+        if (!Intrinsics.areEqual(this.autoCloseSeconds, checkoutScreen.autoCloseSeconds)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.staffLine, checkoutScreen.staffLine)) {
+        if (!Intrinsics.areEqual(this.staffLine, checkoutScreen.staffLine)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.orderNumber, checkoutScreen.orderNumber)) {
+        if (!Intrinsics.areEqual(this.orderNumber, checkoutScreen.orderNumber)) {
             return false;
         }
         if (this.scene != checkoutScreen.scene) {
@@ -108,10 +109,10 @@ public final class CheckoutScreen {
         if (Float.compare(this.sceneScale, checkoutScreen.sceneScale) != 0) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.detail, checkoutScreen.detail)) {
+        if (!Intrinsics.areEqual(this.detail, checkoutScreen.detail)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.hint, checkoutScreen.hint)) {
+        if (!Intrinsics.areEqual(this.hint, checkoutScreen.hint)) {
             return false;
         }
         if (this.bottomBar != checkoutScreen.bottomBar) {

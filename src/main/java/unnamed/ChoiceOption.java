@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public final class ChoiceOption {
     public static final ChoiceOption TAKEAWAY;

@@ -24,6 +24,7 @@ import java.util.regex.Pattern;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Instances differ only by variant, which is read by toString and configurePipeline alone; the
@@ -93,7 +94,7 @@ public final class ColorHelper implements FlagProvider, SafeAreaProvider, Pipeli
      * at 0. For example, 0.25 takes 63.75 off each channel.
      */
     public static Rgb darken(Rgb rgb, double fraction) {
-        double amount = MiscUtils.coerceInDouble(fraction, 0.0, 1.0);
+        double amount = RangesKt.coerceIn(fraction, 0.0, 1.0);
         double shift = amount * 255.0;
         return new Rgb(Math.max(0, roundToInt(rgb.red - shift)), Math.max(0, roundToInt(rgb.green - shift)), Math.max(0, roundToInt(rgb.blue - shift)));
     }
@@ -146,7 +147,7 @@ public final class ColorHelper implements FlagProvider, SafeAreaProvider, Pipeli
         boolean shouldFlip = (mask & 64) == 0;
         boolean shouldMirror = (mask & 128) == 0;
         // t is clamped to [0, 1] before any flag is applied.
-        double clampedT = MiscUtils.coerceInDouble(t, 0.0, 1.0);
+        double clampedT = RangesKt.coerceIn(t, 0.0, 1.0);
         if (shouldFlip) {
             clampedT = 1.0 - clampedT;
         }
@@ -346,7 +347,7 @@ public final class ColorHelper implements FlagProvider, SafeAreaProvider, Pipeli
      * so out-of-gamut colours clip per channel.
      */
     public static final int toSrgbChannel(double linear) {
-        double v = MiscUtils.coerceInDouble(linear, 0.0d, 1.0d);
+        double v = RangesKt.coerceIn(linear, 0.0d, 1.0d);
         return roundToInt((v <= 0.0031308d ? 12.92d * v : (1.055d * Math.pow(v, 0.4166666666666667d)) - 0.055d) * 255.0d);
     }
 
@@ -421,17 +422,17 @@ public final class ColorHelper implements FlagProvider, SafeAreaProvider, Pipeli
      * Each channel is clamped to 0..255, written in lowercase hex and padded to two characters.
      */
     public static String toHexString(Rgb rgb) {
-        int r = MiscUtils.coerceInInt(rgb.red, 0, 255);
+        int r = RangesKt.coerceIn(rgb.red, 0, 255);
         KeyBuilder.checkRadix(16);
         String hexR = Integer.toString(r, 16);
         hexR.getClass();
         String hexR2 = StringsKt.padStart(hexR, 2, '0');
-        int g = MiscUtils.coerceInInt(rgb.green, 0, 255);
+        int g = RangesKt.coerceIn(rgb.green, 0, 255);
         KeyBuilder.checkRadix(16);
         String hexG = Integer.toString(g, 16);
         hexG.getClass();
         String hexG2 = StringsKt.padStart(hexG, 2, '0');
-        int b = MiscUtils.coerceInInt(rgb.blue, 0, 255);
+        int b = RangesKt.coerceIn(rgb.blue, 0, 255);
         KeyBuilder.checkRadix(16);
         String hexB = Integer.toString(b, 16);
         hexB.getClass();

@@ -16,6 +16,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class ComposeCallback implements Function1 {
    public final int kind;
@@ -96,7 +97,7 @@ public final class ComposeCallback implements Function1 {
             if (list != null) {
                list.add(element);
             } else {
-               list = ListFactory.mutableListOf(new NodeElement[]{element});
+               list = CollectionsKt.mutableListOf(new NodeElement[]{element});
             }
 
             state.value = list;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.EmptyList;
 
 /**
  * Which constructor was used fixes kind. The eviction constructor sets kind 0 and the Clock2

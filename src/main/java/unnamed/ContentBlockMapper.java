@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ContentBlockMapper {
     public final KioskCatalogUiState source;
@@ -171,7 +172,7 @@ public final class ContentBlockMapper {
                     if (heading == null || StringsKt.isBlank(heading)) {
                         heading = null;
                     }
-                    return ListFactory.of(new ProductSetBlock(uniqueBlockId, sectionId, heading, layout, productItems));
+                    return CollectionsKt.listOf(new ProductSetBlock(uniqueBlockId, sectionId, heading, layout, productItems));
                 }
                 break;
             case -1298275357:
@@ -188,8 +189,8 @@ public final class ContentBlockMapper {
                     // Display "feature" gives a FeaturedItemBlock. Any other or missing value
                     // wraps the single item in a GRID product set with no heading.
                     boolean feature = Intrinsics.areEqual(ContentSectionsKt.getString(json, "display"), "feature");
-                    return feature ? ListFactory.of(new FeaturedItemBlock(uniqueId(blockId), sectionId, entity)) :
-                           ListFactory.of(new ProductSetBlock(uniqueId(blockId), sectionId, null, ProductLayout.GRID, ListFactory.of(entity)));
+                    return feature ? CollectionsKt.listOf(new FeaturedItemBlock(uniqueId(blockId), sectionId, entity)) :
+                           CollectionsKt.listOf(new ProductSetBlock(uniqueId(blockId), sectionId, null, ProductLayout.GRID, CollectionsKt.listOf(entity)));
                 }
                 break;
             case -795551698:
@@ -220,7 +221,7 @@ public final class ContentBlockMapper {
                     }
                     // SlideshowBlock takes sectionId before the block id, unlike most block
                     // constructors here.
-                    return ListFactory.of(new SlideshowBlock(sectionId, uniqueId(blockId), slides));
+                    return CollectionsKt.listOf(new SlideshowBlock(sectionId, uniqueId(blockId), slides));
                 }
                 break;
             case 3046160:
@@ -266,7 +267,7 @@ public final class ContentBlockMapper {
                     }
                     // The sixth argument is true for every display value except "row", including a
                     // missing one.
-                    return ListFactory.of(new CardBlock(uniqueBlockId, sectionId, title, desc,
+                    return CollectionsKt.listOf(new CardBlock(uniqueBlockId, sectionId, title, desc,
                             imageUrl, !Intrinsics.areEqual(ContentSectionsKt.getString(json, "display"), "row"), navTarget));
                 }
                 break;
@@ -286,7 +287,7 @@ public final class ContentBlockMapper {
                     String uniqueBlockId = uniqueId(blockId);
                     String caption = ContentSectionsKt.getString(json, "caption");
                     CaptionedImage photo = new CaptionedImage(largeUrl, caption);
-                    return ListFactory.of(new PhotoBlock(uniqueBlockId, sectionId, photo));
+                    return CollectionsKt.listOf(new PhotoBlock(uniqueBlockId, sectionId, photo));
                 }
                 break;
             case 358885197:
@@ -319,7 +320,7 @@ public final class ContentBlockMapper {
                         return r42.X;
                     }
                     // ButtonRowBlock, like SlideshowBlock, takes sectionId first.
-                    return ListFactory.of(new ButtonRowBlock(sectionId, uniqueId(blockId), btnList));
+                    return CollectionsKt.listOf(new ButtonRowBlock(sectionId, uniqueId(blockId), btnList));
                 }
                 break;
             case 532716132:
@@ -413,7 +414,7 @@ public final class ContentBlockMapper {
                     }
                     // The anchor id is built with the same JsonHelper.prefixed call as the
                     // category case in parseTarget, so category targets point at this block.
-                    return ListFactory.of(new CategoryBlock(uniqueBlockId, sectionId, catSection, !hideHeading, JsonHelper.prefixed(catId.intValue(), "category-")));
+                    return CollectionsKt.listOf(new CategoryBlock(uniqueBlockId, sectionId, catSection, !hideHeading, JsonHelper.prefixed(catId.intValue(), "category-")));
                 }
                 break;
             case 1949288814:
@@ -429,7 +430,7 @@ public final class ContentBlockMapper {
                     if (para == null) {
                         return r42.X;
                     }
-                    return ListFactory.of(new ParagraphBlock(uniqueId(blockId), para, sectionId));
+                    return CollectionsKt.listOf(new ParagraphBlock(uniqueId(blockId), para, sectionId));
                 }
                 break;
         }
@@ -472,7 +473,7 @@ public final class ContentBlockMapper {
             // ids are reserved. For example, section "faq" gets "heading-faq", or "heading-faq-2"
             // if that is taken. j51.P0 is given the heading list first.
             HeadingBlock heading = new HeadingBlock(uniqueId("heading-" + sectionIdString), sectionId, null, sectionTitle, null, HeadingLevel.NESTED, sectionIdString);
-            return j51.P0(ListFactory.of(heading), contentItems);
+            return j51.P0(CollectionsKt.listOf(heading), contentItems);
         }
         return contentItems;
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.inputmethod.CursorAnchorInfo;
 import android.view.inputmethod.EditorBoundsInfo;
 import android.view.inputmethod.InputMethodManager;
+import kotlin.ranges.RangesKt;
 
 /**
  * Builds a CursorAnchorInfo from the last text field value, layout and bounds stored in the
@@ -112,7 +113,7 @@ public final class CursorAnchorUpdater2 {
             float clampedLeft = box.left;
             // The width is the upper 32 bits of size. The marker's x is clamped into [0, width].
             int width = (int) (tlr_mirror2.size >> 32);
-            float left = MiscUtils.coerceInFloat(clampedLeft, 0f, width);
+            float left = RangesKt.coerceIn(clampedLeft, 0f, width);
             float y = box.top;
             boolean inTop = RegexMatching.contains(rect4, left, y);
             y = box.bottom;
@@ -194,8 +195,8 @@ public final class CursorAnchorUpdater2 {
                 // Clamped so that a zero line count still gives the range [0, 0].
                 if (maxLineIndex < 0) maxLineIndex = 0;
                 // Covers the lines from the inner box's top to its bottom, inclusive.
-                int topLineIdx = MiscUtils.coerceInInt(mp.getLineForVerticalPosition(top2), 0, maxLineIndex);
-                int bottomLineIdx = MiscUtils.coerceInInt(mp.getLineForVerticalPosition(bottom), 0, maxLineIndex);
+                int topLineIdx = RangesKt.coerceIn(mp.getLineForVerticalPosition(top2), 0, maxLineIndex);
+                int bottomLineIdx = RangesKt.coerceIn(mp.getLineForVerticalPosition(bottom), 0, maxLineIndex);
                 if (topLineIdx <= bottomLineIdx) {
                     while (true) {
                         float lineTop = layoutResult.getLineTop(topLineIdx);

@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds no mutable state of its own, so one instance can be invoked many times. Every call reads
@@ -304,14 +305,14 @@ public final class DispatchAction implements Function1 {
                 float leftBrowPivotX = 0.34f * intBitsToFloat;
                 float rightEyeX = 0.66f * intBitsToFloat;
                 eyes[1] = new StatePair(Float.valueOf(leftBrowPivotX), Float.valueOf(0.15f * intBitsToFloat), new PackedOffset((long) Float.floatToRawIntBits(rightEyeX) << 32 | Float.floatToRawIntBits(0.37f * intBitsToFloat) & 4294967295L));
-                List eyeList = ListFactory.listOf(eyes);
+                List eyeList = CollectionsKt.listOf(eyes);
                 // The manual index tells the eyes apart so the squint chevrons can be mirrored.
                 // Index 0 is the first eye.
                 int i = 0;
                 for (Object eyeItem : eyeList) {
                     int i2 = i + 1;
                     if (i < 0) {
-                        ListFactory.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     StatePair statePair = (StatePair) eyeItem;
@@ -361,7 +362,7 @@ public final class DispatchAction implements Function1 {
                         // The sclera is an oval filling the bounding box. Its radial gradient is
                         // centered 40% across and 35% down the box, with a radius of 70% of the
                         // eye width, and it goes from white to the second color.
-                        List scleraColors = ListFactory.listOf(new Color(white), new Color(Colors.fromArgb(4292598747L)));
+                        List scleraColors = CollectionsKt.listOf(new Color(white), new Color(Colors.fromArgb(4292598747L)));
                         float f6 = intBitsToFloat5 - f2;
                         float f7 = intBitsToFloat6 - f4;
                         scope.drawOvalBrush(GradientFactory.radialGradient(scleraColors, (long) Float.floatToRawIntBits((f6 * 0.4f) + f2) << 32 | Float.floatToRawIntBits((f7 * 0.35f) + f4) & 4294967295L, eyeWidth * 0.7f), (long) Float.floatToRawIntBits(f2) << 32 | Float.floatToRawIntBits(f4) & 4294967295L, (long) Float.floatToRawIntBits(f6) << 32 | Float.floatToRawIntBits(f7) & 4294967295L, FillStyle.INSTANCE);
@@ -442,7 +443,7 @@ public final class DispatchAction implements Function1 {
                 sides[0] = one;
                 PathHandle browPath = FaceShapes.browPath(intBitsToFloat);
                 sides[1] = -1.0f;
-                for (Number side : (List<Number>) ListFactory.listOf(sides)) {
+                for (Number side : (List<Number>) CollectionsKt.listOf(sides)) {
                     float floatValue4 = side.floatValue();
                     // The +1 side is clipped to the left half of the width and the -1 side to the
                     // right half, so each drawing of the shared path shows only one brow. The

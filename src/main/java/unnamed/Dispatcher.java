@@ -26,6 +26,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.sync.Mutex;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Implements DataFunction by switching on kind. Each branch returns Unit.INSTANCE, a Boolean, a
@@ -567,7 +569,7 @@ public final class Dispatcher implements Function1 {
                 ArrayList flights = draft.items;
                 // Each draft item becomes an item through OrderLine.toItem, in the same order as
                 // draft.items.
-                ArrayList lines = new ArrayList(CollectionsKt2.mapSized(flights, 10));
+                ArrayList lines = new ArrayList(CollectionsKt.collectionSizeOrDefault(flights, 10));
                 for (Object element : flights) {
                     OrderLine line = (OrderLine) element;
                     lines.add(line.toItem());

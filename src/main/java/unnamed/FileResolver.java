@@ -10,6 +10,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class FileResolver {
 
@@ -84,12 +85,12 @@ public abstract class FileResolver {
             }
         }
         if (resolved.size() == 1) {
-            return CollectionJoiner.single(resolved);
+            return CollectionsKt.single(resolved);
         }
         ArrayList<FileCandidate> preferred = filterCandidates(resolved);
 
         if (preferred.size() == 1) {
-            return CollectionJoiner.single(preferred);
+            return CollectionsKt.single(preferred);
         }
         // With a context dpi of 320, a density of 480 joins the first list and one of 240 is left
         // for the lower search; a density of exactly 320 counts as higher.
@@ -165,7 +166,7 @@ public abstract class FileResolver {
         // One file resolves the request; zero and several both end in IllegalStateException, and
         // in the several case the message lists the files.
         if (matchingFile.size() == 1) {
-            return CollectionJoiner.single(matchingFile);
+            return CollectionsKt.single(matchingFile);
         }
         boolean notFound = matchingFile.isEmpty();
 

@@ -9,6 +9,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class FlingSnapCalculator implements FlingCalculator {
     public final int offset;
@@ -39,7 +40,7 @@ public final class FlingSnapCalculator implements FlingCalculator {
         // target x; with target x 300, a center x of 120 picks lower and 160 picks upper.
         Snapper fallbackSnapper = (crossAxis < newOffsetX / 2) ? this.lowerSnapper : this.upperSnapper;
 
-        List snappers = ListFactory.of(new HeadSnapper[]{this.headPolicy, this.tailPolicy, fallbackSnapper});
+        List snappers = CollectionsKt.listOf(new HeadSnapper[]{this.headPolicy, this.tailPolicy, fallbackSnapper});
         int currentOffsetX = 0;
         for (int i = 0; i < snappers.size(); i++) {
             HeadSnapper snapper = (HeadSnapper) snappers.get(i);
@@ -65,7 +66,7 @@ public final class FlingSnapCalculator implements FlingCalculator {
         // end edge snappers.
         EdgeSnapper crossAxisSnapper = (mainAxis < newOffsetY / 2) ? this.startEdgeSnapper : this.endEdgeSnapper;
 
-        List snappers2 = ListFactory.of(new TailSnapper[]{this.startSnapper, this.endSnapper, crossAxisSnapper});
+        List snappers2 = CollectionsKt.listOf(new TailSnapper[]{this.startSnapper, this.endSnapper, crossAxisSnapper});
         int currentOffsetY = 0;
         for (int i = 0; i < snappers2.size(); i++) {
             TailSnapper snapper = (TailSnapper) snappers2.get(i);

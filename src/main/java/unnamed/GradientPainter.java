@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Turns progress, current out of count, into an interpolated RgbaValue from the STOPS table. It
@@ -38,9 +39,9 @@ public final class GradientPainter implements ContentLambda {
 
       int enabled = 1;
       // A total below 1 divides by 1. For example, 3 of 4 gives 0.75.
-      float progress = MiscUtils.coerceInFloat((float) current / (total < 1 ? 1 : total), 0.0F, 1.0F);
+      float progress = RangesKt.coerceIn((float) current / (total < 1 ? 1 : total), 0.0F, 1.0F);
       List stops = RgbaValue.STOPS;
-      float clamped = MiscUtils.coerceInFloat(progress, 0.0F, 1.0F);
+      float clamped = RangesKt.coerceIn(progress, 0.0F, 1.0F);
       Iterator iterator = RgbaValue.STOPS.iterator();
       int found = 0;
       // Find the first stop at or beyond the current progress.
@@ -84,7 +85,7 @@ public final class GradientPainter implements ContentLambda {
          float span = ((Number) upperKey).floatValue() - ((Number) lower.first).floatValue();
          // The gap is floored at 0.0001 so stops at the same point do not divide by zero. For
          // example, stops at 0.2 and 0.6 with progress 0.5 give 0.75.
-         float fraction = MiscUtils.coerceInFloat(offset / (span < 0.0001F ? 0.0001F : span), 0.0F, 1.0F);
+         float fraction = RangesKt.coerceIn(offset / (span < 0.0001F ? 0.0001F : span), 0.0F, 1.0F);
          RgbaValue from = (RgbaValue) lowerValue;
          float fromA = from.a;
          RgbaValue to = (RgbaValue) upperValue;
@@ -107,7 +108,7 @@ public final class GradientPainter implements ContentLambda {
       scope.translate(this.intensity * shift * scale);
       float density = value.a;
       // Density times value.a, rounded and clamped to [0, maxIndex], picks the layer.
-      int layerIndex = MiscUtils.coerceInInt(ComposedModifierKt.roundToInt(scope.drawContext.getDensity() * density), 0, this.maxIndex);
+      int layerIndex = RangesKt.coerceIn(ComposedModifierKt.roundToInt(scope.drawContext.getDensity() * density), 0, this.maxIndex);
       PaintBrush layer = this.layers[layerIndex];
       scope.setBrush(layer);
       // The flag is set only when a layer exists at that index.

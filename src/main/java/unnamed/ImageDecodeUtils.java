@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ranges.RangesKt;
 
 public abstract class ImageDecodeUtils {
     public static final DecodeQueue decodeQueue = new DecodeQueue(0);
@@ -43,7 +44,7 @@ public abstract class ImageDecodeUtils {
      * rounds up.
      */
     public static final int toColorChannel(double d) {
-        return MiscUtils.coerceInInt(KeyBuilder.roundToInt(255.0d * d), 0, 255);
+        return RangesKt.coerceIn(KeyBuilder.roundToInt(255.0d * d), 0, 255);
     }
 
     // Reads 4-bit samples, each mapped from 0..15 to -1..1 and scaled by d.

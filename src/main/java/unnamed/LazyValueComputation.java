@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
 
 /**
  * One Function0 holding two computations. The constructor used fixes variant and decides what
@@ -57,7 +58,7 @@ public final class LazyValueComputation implements Function0 {
                     if (((PollingDelegate) this.tertiary).intValue() != 0) {
                         int intValue = ((Number) key.first).intValue();
                         // Centers the item in the viewport, clamped to the scrollable range
-                        return MiscUtils.coerceIn(((Number) key.second).intValue() / 2 + intValue - ((PollingDelegate) this.tertiary).intValue() / 2, 0, ((ScrollState) this.secondary).maxValue.intValue());
+                        return RangesKt.coerceIn(((Number) key.second).intValue() / 2 + intValue - ((PollingDelegate) this.tertiary).intValue() / 2, 0, ((ScrollState) this.secondary).maxValue.intValue());
                     }
                 }
                 return null;

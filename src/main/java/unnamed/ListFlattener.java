@@ -8,6 +8,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.EmptyList;
 
 public final class ListFlattener implements Function0 {
    public final int kind;

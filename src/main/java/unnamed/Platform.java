@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocket;
 import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
 
 public final class Platform
         implements

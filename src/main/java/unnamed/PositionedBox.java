@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 
 public abstract class PositionedBox {
     public int offsetX;
@@ -50,9 +51,9 @@ public abstract class PositionedBox {
      */
     public final void clampPosition() {
         // With x=120 and max width 100, offsetX becomes 100 and the packed center x becomes -10.
-        int coerceInInt = MiscUtils.coerceInInt((int) (this.position >> 32), SizeKt.minWidth(this.constraints), SizeKt.maxWidth(this.constraints));
+        int coerceInInt = RangesKt.coerceIn((int) (this.position >> 32), SizeKt.minWidth(this.constraints), SizeKt.maxWidth(this.constraints));
         this.offsetX = coerceInInt;
-        int coerceInInt2 = MiscUtils.coerceInInt((int) (this.position & 4294967295L), SizeKt.minHeight(this.constraints), SizeKt.maxHeight(this.constraints));
+        int coerceInInt2 = RangesKt.coerceIn((int) (this.position & 4294967295L), SizeKt.minHeight(this.constraints), SizeKt.maxHeight(this.constraints));
         this.offsetY = coerceInInt2;
         // Packs half of the horizontal and vertical clamping differences into one long.
         this.center = (((long) ((coerceInInt - ((int) (this.position >> 32))) / 2)) << 32) | (4294967295L & ((coerceInInt2 - ((int) (this.position & 4294967295L))) / 2));

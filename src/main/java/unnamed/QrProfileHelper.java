@@ -7,6 +7,7 @@ import android.view.View;
 
 import java.io.File;
 import java.util.ArrayList;
+import kotlin.collections.ArraysKt;
 
 /**
  * Holds a level value and implements several unrelated callbacks; the static methods never read
@@ -333,8 +334,8 @@ public class QrProfileHelper implements NodeHitTester, OutlineFactory, ProfileDi
                     // byte just before their ECC.
                     int blockLength = shortBlockLength + 1;
                     byte[] block = new byte[blockLength];
-                    ArrayCopies.copyInto(blockData, block, 0, 0, 0, 12);
-                    ArrayCopies.copyInto(eccBytes, block, blockLength - blockEccLength, 0, 0, 12);
+                    ArraysKt.copyInto(blockData, block, 0, 0, blockData.length);
+                    ArraysKt.copyInto(eccBytes, block, blockLength - blockEccLength, 0, eccBytes.length);
                     blocks.add(block);
                     blockStart = blockEnd;
                 }

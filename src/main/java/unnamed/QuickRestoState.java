@@ -8,6 +8,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QuickRestoState {
     public final String host;
@@ -131,34 +132,34 @@ public final class QuickRestoState {
         QuickRestoState quickRestoState = (QuickRestoState) obj;
         // All ten fields must match; isScanning is compared directly and the rest through
         // EqualityUtils.areEqual.
-        if (!EqualityUtils.areEqual(this.host, quickRestoState.host)) {
+        if (!Intrinsics.areEqual(this.host, quickRestoState.host)) {
             return false;
         }
         if (this.isScanning != quickRestoState.isScanning) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.found, quickRestoState.found)) {
+        if (!Intrinsics.areEqual(this.found, quickRestoState.found)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.till, quickRestoState.till)) {
+        if (!Intrinsics.areEqual(this.till, quickRestoState.till)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.tillReachable, quickRestoState.tillReachable)) {
+        if (!Intrinsics.areEqual(this.tillReachable, quickRestoState.tillReachable)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.jobs, quickRestoState.jobs)) {
+        if (!Intrinsics.areEqual(this.jobs, quickRestoState.jobs)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.coverageMatched, quickRestoState.coverageMatched)) {
+        if (!Intrinsics.areEqual(this.coverageMatched, quickRestoState.coverageMatched)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.coverageTotal, quickRestoState.coverageTotal)) {
+        if (!Intrinsics.areEqual(this.coverageTotal, quickRestoState.coverageTotal)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.coverageMissing, quickRestoState.coverageMissing)) {
+        if (!Intrinsics.areEqual(this.coverageMissing, quickRestoState.coverageMissing)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.message, quickRestoState.message)) {
+        if (!Intrinsics.areEqual(this.message, quickRestoState.message)) {
             return false;
         }
         return true;

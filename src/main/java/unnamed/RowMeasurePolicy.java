@@ -9,6 +9,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class RowMeasurePolicy implements MeasurePolicy2 {
     public final float minChildFraction;
@@ -39,7 +40,7 @@ public final class RowMeasurePolicy implements MeasurePolicy2 {
         int minWidth = (int) (height * minChildFraction);
         childWidth = Math.max(baseWidth, minWidth);
 
-        ArrayList placeables = new ArrayList(CollectionsKt2.sizeOrDefault(measurables, 10));
+        ArrayList placeables = new ArrayList(CollectionsKt.collectionSizeOrDefault(measurables, 10));
         Iterator iterator = measurables.iterator();
         while (iterator.hasNext()) {
             Constraints2 measurable = (Constraints2) iterator.next();

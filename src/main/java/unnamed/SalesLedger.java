@@ -14,6 +14,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 /**
  * Keeps the kiosk's sales, an outbox of change entries and a per-sale sequence counter, each
@@ -139,7 +141,7 @@ public final class SalesLedger {
         try {
             // An empty list neither filters nor rewrites storage.
             if (!arrayList.isEmpty()) {
-                Set set = CollectionJoiner.toSet(arrayList);
+                Set set = CollectionsKt.toSet(arrayList);
                 Iterable outboxItems = this.outbox;
                 ArrayList list1 = new ArrayList<>();
                 for (Object o : outboxItems) {
@@ -224,9 +226,9 @@ public final class SalesLedger {
                     updated = copy;
                 }
                 this.sequenceByEvent = updated;
-                this.outbox = CollectionJoiner.plus(this.outbox, gq);
+                this.outbox = CollectionsKt.plus(this.outbox, gq);
                 Iterable<Sale> iterable = (Iterable) this.salesFlow.getValue();
-                ArrayList arrayList = new ArrayList<Sale>(CollectionsKt2.sizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList<Sale>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Sale cj12 : iterable) {
                     // Replaces only the matching sale and keeps the list's order.
                     arrayList.add(Intrinsics.areEqual(cj12.saleId, eventId) ? cj : cj12);
@@ -353,7 +355,7 @@ public final class SalesLedger {
         Sale addedSale = Sale.copy(cj, null, null, null, 0, l, null, null, null, null, null, null, null,
                 null, null, null, 1048447);
         // Appended at the end; false leaves the outbox and counters unwritten.
-        persistSales(CollectionJoiner.plus((Collection) this.salesFlow.getValue(), addedSale), false);
+        persistSales(CollectionsKt.plus((Collection) this.salesFlow.getValue(), addedSale), false);
         return addedSale;
     }
 
@@ -366,11 +368,11 @@ public final class SalesLedger {
         // present before they are stored. Example: {A:3, B:1} with sales [A] becomes {A:3}.
         if (z) {
             this.storage.putString("kiosk.engine.sale_outbox", this.jsonFormat.encode(BuiltinSerializersKt.ListSerializer(SaleOutboxEntry.Companion.serializer()), this.outbox));
-            ArrayList list1 = new ArrayList<>(CollectionsKt2.sizeOrDefault(arrayList, 10));
+            ArrayList list1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             for (Sale cj : (ArrayList<Sale>) arrayList) {
                 list1.add(cj.saleId);
             }
-            Set set = CollectionJoiner.toSet(list1);
+            Set set = CollectionsKt.toSet(list1);
             Map map = this.sequenceByEvent;
             AbstractMap map2 = new LinkedHashMap<>();
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {

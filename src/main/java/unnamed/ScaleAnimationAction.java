@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 
 /**
  * The constructor's argument order picks the variant: alpha first gives 0, progress first gives 1.
@@ -35,7 +36,7 @@ public final class ScaleAnimationAction implements Function1
                 layer.setTranslation(((Number)alpha.getValue()).floatValue() * 0.25f * scale);
                 // Fades out early: with progress 0.5, alpha is 1 − 0.9 = 0.1, and it clamps to 0
                 // from about 0.556 on.
-                layer.setAlpha(MiscUtils.coerceInFloat(1.0f - ((Number)progress.invoke()).floatValue() * 1.8f, 0.0f, 1.0f));
+                layer.setAlpha(RangesKt.coerceIn(1.0f - ((Number)progress.invoke()).floatValue() * 1.8f, 0.0f, 1.0f));
                 return Unit.INSTANCE;
             default: {
                 // At progress 1 and scale 1 the layer shrinks to 0.94.
@@ -44,7 +45,7 @@ public final class ScaleAnimationAction implements Function1
                 layer.setScaleY(shrink);
                 layer.setTranslation(((Number)alpha.getValue()).floatValue() * 0.25f * scale);
                 // Fades more slowly than variant 0 and reaches 0 at progress 0.625.
-                layer.setAlpha(MiscUtils.coerceInFloat(1.0f - ((Number)progress.invoke()).floatValue() * 1.6f, 0.0f, 1.0f));
+                layer.setAlpha(RangesKt.coerceIn(1.0f - ((Number)progress.invoke()).floatValue() * 1.6f, 0.0f, 1.0f));
                 return Unit.INSTANCE;
             }
         }

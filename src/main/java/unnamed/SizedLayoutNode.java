@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Limits a child's height to heights derived from minLines and maxLines of the resolved text
  * style. A value of -1 in minResolved or maxResolved leaves that side to the incoming constraints.
@@ -175,7 +177,7 @@ public final class SizedLayoutNode extends ModifierNodeBase
             // Each limit is clamped between m01.i and m01.g of the constraints. A limit of 30 with
             // those at 0 and 20 becomes 20.
             g = m01.i(constraints);
-            minResolved = MiscUtils.coerceInInt(minResolved, g, m01.g(constraints));
+            minResolved = RangesKt.coerceIn(minResolved, g, m01.g(constraints));
         } else {
             minResolved = m01.i(constraints);
         }
@@ -185,7 +187,7 @@ public final class SizedLayoutNode extends ModifierNodeBase
         int maxResolved = this.maxResolved;
         if (maxResolved != -1) {
             g = m01.i(constraints);
-            maxResolved = MiscUtils.coerceInInt(maxResolved, g, m01.g(constraints));
+            maxResolved = RangesKt.coerceIn(maxResolved, g, m01.g(constraints));
         } else {
             maxResolved = m01.g(constraints);
         }

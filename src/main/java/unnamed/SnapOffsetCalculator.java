@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.ranges.RangesKt;
 
 public final class SnapOffsetCalculator implements zk6 {
     public final int kind;
@@ -201,7 +202,7 @@ public final class SnapOffsetCalculator implements zk6 {
                         currentIndex++;
                     }
                     // The cast truncates toward zero, and the target is held within 0..n().
-                    int targetIndex = MiscUtils.coerceInInt((int) (decayMagnitude / extent) + currentIndex, 0, scrollState.n());
+                    int targetIndex = RangesKt.coerceIn((int) (decayMagnitude / extent) + currentIndex, 0, scrollState.n());
                     scrollState.o();
                     int itemSize = ((k05) layoutState.getValue()).c;
                     long current = currentIndex;
@@ -209,7 +210,7 @@ public final class SnapOffsetCalculator implements zk6 {
                     // 1, floored at 0 and capped at Integer.MAX_VALUE.
                     long lower = current - 1L;
                     long upper = current + 1L;
-                    int clampedIndex = MiscUtils.coerceInInt(MiscUtils.coerceInInt(targetIndex, (int) (lower < 0L ? 0L : lower),
+                    int clampedIndex = RangesKt.coerceIn(RangesKt.coerceIn(targetIndex, (int) (lower < 0L ? 0L : lower),
                             (int) (upper > 2147483647L ? 2147483647L : upper)), 0, scrollState.n());
                     // One extent is subtracted and negative results become 0. For example, extent
                     // 110, current 3 and decay 500 target index 7, the window gives 4, and the

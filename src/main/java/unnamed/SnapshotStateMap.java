@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map whose contents live in a chain of snapshot records. Each record holds an immutable
@@ -125,7 +126,7 @@ public final class SnapshotStateMap implements StateObject, Map, MutableStateMar
          PersistentMap result = builder.build();
          // An equal result, such as putting a value that is already there, returns before any
          // writable record is taken or any write is notified.
-         if (ObjectUtils.areEqual(result, map)) {
+         if (Intrinsics.areEqual(result, map)) {
             return previous;
          }
 
@@ -157,7 +158,7 @@ public final class SnapshotStateMap implements StateObject, Map, MutableStateMar
          PersistentMapBuilder builder = map.builder();
          builder.putAll(from);
          PersistentMap result = builder.build();
-         if (ObjectUtils.areEqual(result, map)) {
+         if (Intrinsics.areEqual(result, map)) {
             return;
          }
 
@@ -187,7 +188,7 @@ public final class SnapshotStateMap implements StateObject, Map, MutableStateMar
          PersistentMapBuilder builder = map.builder();
          previous = builder.remove(key);
          PersistentMap result = builder.build();
-         if (ObjectUtils.areEqual(result, map)) {
+         if (Intrinsics.areEqual(result, map)) {
             return previous;
          }
 

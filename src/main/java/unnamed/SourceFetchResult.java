@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SourceFetchResult implements FetchResult {
    public final SourceRef source;
    public final String mimeType;
@@ -30,9 +32,9 @@ public final class SourceFetchResult implements FetchResult {
          return false;
       } else {
          SourceFetchResult result = (SourceFetchResult)other;
-         if (!ObjectUtils.areEqual(this.source, result.source)) {
+         if (!Intrinsics.areEqual(this.source, result.source)) {
             return false;
-         } else if (!ObjectUtils.areEqual(this.mimeType, result.mimeType)) {
+         } else if (!Intrinsics.areEqual(this.mimeType, result.mimeType)) {
             return false;
          } else {
             // dataSource is compared by reference, not with equals.

@@ -35,6 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlin.collections.CollectionsKt;
 
 public final class SuspendLambdaTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
@@ -372,7 +373,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                         CacheConfig config = CacheManager.config;
                         Context context = (Context) extra;
                         Iterable iterable = (Iterable) map.values();
-                        ArrayList arrayList = new ArrayList(CollectionsKt2.sizeOrDefault(iterable, 10));
+                        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (String image : (Iterable<String>) iterable) {
                             ImageSize size = ImageSizes.DEFAULT;
 

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class TableOrder {
     public final String tableName;
@@ -145,9 +146,9 @@ public final class TableOrder {
             }
             ArrayList items = new ArrayList();
             for (Table table : (Iterable<Table>) tables) {
-                CollectionJoiner.addAll(items, table.items);
+                CollectionsKt.addAll(items, table.items);
             }
-            int capacity = MapFactory.mapCapacity(CollectionsKt2.collectionSizeOrDefault(items, 10));
+            int capacity = MapFactory.mapCapacity(CollectionsKt.collectionSizeOrDefault(items, 10));
             Map byId = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (Object item : items) {
                 byId.put(((Item) item).id, item);
@@ -332,11 +333,11 @@ public final class TableOrder {
             return 0;
         }
         Iterable courseLines = course.lines;
-        ArrayList lineIds = new ArrayList(CollectionsKt2.collectionSizeOrDefault(courseLines, 10));
+        ArrayList lineIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(courseLines, 10));
         for (Line line : (Iterable<Line>) courseLines) {
             lineIds.add(Integer.valueOf(line.id));
         }
-        Set courseLineIds = CollectionJoiner.toSet(lineIds);
+        Set courseLineIds = CollectionsKt.toSet(lineIds);
         int count = 0;
         for (Object obj : check.adjustments) {
             if (courseLineIds.contains(((Adjustment) obj).lineId)) {
@@ -410,13 +411,13 @@ public final class TableOrder {
                     labels.add(label);
                 }
             }
-            CollectionJoiner.addAll(descriptions, labels);
+            CollectionsKt.addAll(descriptions, labels);
         }
         ArrayList list = descriptions;
         if (list.isEmpty()) {
             list = null;
         }
-        return list != null ? CollectionJoiner.joinToString(list, ", ", null, null, null, 62) : null;
+        return list != null ? CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null) : null;
     }
 
     /**
@@ -537,7 +538,7 @@ public final class TableOrder {
             // Carry the previous item's selections over, matching courses by id and then by name.
             Iterable courses = ChannelFactory.coursesOf(fromItem);
             Iterable sourceAdjustments = fromCheck.adjustments;
-            int capacity = MapFactory.mapCapacity(CollectionsKt2.collectionSizeOrDefault(sourceAdjustments, 10));
+            int capacity = MapFactory.mapCapacity(CollectionsKt.collectionSizeOrDefault(sourceAdjustments, 10));
             LinkedHashMap map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (Adjustment adjustment : (Iterable<Adjustment>) sourceAdjustments) {
                 // Old quantities keyed by line id; a line id that appears twice keeps its last
@@ -583,11 +584,11 @@ public final class TableOrder {
                 }
                 Map fromQuantities = MapFactory.toMap(fromNameQuantity);
                 Iterable courseLines = course.lines;
-                ArrayList lineIds = new ArrayList(CollectionsKt2.collectionSizeOrDefault(courseLines, 10));
+                ArrayList lineIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(courseLines, 10));
                 for (Line line : (Iterable<Line>) courseLines) {
                     lineIds.add(Integer.valueOf(line.id));
                 }
-                Set courseLineIds = CollectionJoiner.toSet(lineIds);
+                Set courseLineIds = CollectionsKt.toSet(lineIds);
                 ArrayList preservedNotes = new ArrayList();
                 // defaultCheck already holds courses merged in earlier passes, so everything
                 // outside this course is kept and only this course's lines are rebuilt.
@@ -606,11 +607,11 @@ public final class TableOrder {
                         newAllocations.add(toCheck);
                     }
                 }
-                ArrayList startingAllocations = new ArrayList(CollectionsKt2.collectionSizeOrDefault(newAllocations, 10));
+                ArrayList startingAllocations = new ArrayList(CollectionsKt.collectionSizeOrDefault(newAllocations, 10));
                 for (Line it : (ArrayList<Line>) newAllocations) {
                     startingAllocations.add(new Adjustment(it.id, it.defaultQuantity, null));
                 }
-                Check filteredCheck = Check.withAdjustments(defaultCheck, CollectionJoiner.plus(preservedNotes, startingAllocations));
+                Check filteredCheck = Check.withAdjustments(defaultCheck, CollectionsKt.plus(preservedNotes, startingAllocations));
                 for (Line nextLine : (List<Line>) ChannelFactory.linesOf(course)) {
                     // Id match first, then normalized name; lines found by neither keep their
                     // starting quantity, and carried quantities are capped at maxFor.
@@ -631,7 +632,7 @@ public final class TableOrder {
                 }
             }
             // Adjustments are sorted once, after every course is merged.
-            defaultCheck = Check.withAdjustments(defaultCheck, CollectionJoiner.sortedWith(defaultCheck.adjustments, new Comparators(9)));
+            defaultCheck = Check.withAdjustments(defaultCheck, CollectionsKt.sortedWith(defaultCheck.adjustments, new Comparators(9)));
         }
         this.check = normalizeCheck(defaultCheck);
         t98 stateFlow = this.state;
@@ -768,9 +769,9 @@ public final class TableOrder {
         Iterable courses = ChannelFactory.coursesOf(item);
         ArrayList result = new ArrayList();
         for (Course course : (Iterable<Course>) courses) {
-            CollectionJoiner.addAll(result, ChannelFactory.linesOf(course));
+            CollectionsKt.addAll(result, ChannelFactory.linesOf(course));
         }
-        int capacity = MapFactory.mapCapacity(CollectionsKt2.collectionSizeOrDefault(result, 10));
+        int capacity = MapFactory.mapCapacity(CollectionsKt.collectionSizeOrDefault(result, 10));
         // Every line of the item's courses keyed by id, so an adjustment for an unknown line
         // resolves to no item.
         LinkedHashMap restrictedOptionsById = new LinkedHashMap(capacity < 16 ? 16 : capacity);
@@ -778,7 +779,7 @@ public final class TableOrder {
             restrictedOptionsById.put(((Line) line).id, line);
         }
         Iterable allocations = check.adjustments;
-        ArrayList restrictedAllocations = new ArrayList(CollectionsKt2.collectionSizeOrDefault(allocations, 10));
+        ArrayList restrictedAllocations = new ArrayList(CollectionsKt.collectionSizeOrDefault(allocations, 10));
         boolean containsRestrictedSelections = false;
         for (Adjustment allocation : (Iterable<Adjustment>) allocations) {
             Line corresponding = (Line) restrictedOptionsById.get(allocation.lineId);
@@ -797,7 +798,7 @@ public final class TableOrder {
                 }
             } else if (restrictedTokens == null || restrictedTokens.isEmpty()) {
                 Iterable groupsList = ChannelFactory.defaultCheck(restrictedOptionItem).adjustments;
-                ArrayList groupQuantities = new ArrayList(CollectionsKt2.collectionSizeOrDefault(groupsList, 10));
+                ArrayList groupQuantities = new ArrayList(CollectionsKt.collectionSizeOrDefault(groupsList, 10));
                 for (Adjustment defaultGroup : (Iterable<Adjustment>) groupsList) {
                     Integer groupId = defaultGroup.lineId;
                     Integer groupQuantity = defaultGroup.quantity;
