@@ -293,7 +293,7 @@ abstract class AppUtils() {
      */
     @JvmStatic
     fun resolveLanguage(tag: String): Localization {
-      val normalized = dc8.k1(tag).toString().lowercase(Locale.ROOT)
+      val normalized = tag.trim().toString().lowercase(Locale.ROOT)
       val language = dc8.e1(normalized, '-')
       return when (language) {
         "ru" -> RussianLocalization
@@ -626,7 +626,7 @@ abstract class AppUtils() {
           respectAnimationScaleValue = true
         }
         resolvedOnPosition = if (onPositionDefault == 0) onPosition else null
-        if (dc8.N0(url)) {
+        if (url.isBlank()) {
           val scope = composer.t()
           if (scope != null) {
             scope.d = es4(url, play, modifier, resolvedScaleMode, gravity, rewindOnPlayValue, rewindOnPauseValue, loopValue, mutedValue, keepScreenOnValue, resolvedOnEnded, respectAnimationScaleValue, resolvedOnPosition, changed, changed1, defaults, 0)
@@ -708,7 +708,7 @@ abstract class AppUtils() {
           VideoPlayerPool.init(context)
           // Players are keyed by dc8.k1(url). All compositions whose urls give the same key share
           // one pooled player.
-          val key = dc8.k1(url).toString()
+          val key = url.trim().toString()
           val cache = VideoPlayerPool.cache
           val players = VideoPlayerPool.players
           var pooled = players.get(key) as PooledPlayer?
@@ -1071,7 +1071,7 @@ abstract class AppUtils() {
       val replaceAll3 = compile3.matcher(replaceAll2).replaceAll("$1")
       val compile4 = Pattern.compile("\\s+")
       val replaceAll4 = compile4.matcher(replaceAll3).replaceAll(" ")
-      return dc8.k1(replaceAll4).toString()
+      return replaceAll4.trim().toString()
     }
 
     /**
@@ -1229,7 +1229,7 @@ abstract class AppUtils() {
      */
     @JvmStatic
     fun decapitalize(text: String): String {
-      val trimmed = dc8.k1(text).toString()
+      val trimmed = text.trim().toString()
       return if (trimmed.length > 1 && Character.isUpperCase(trimmed[1])) {
         trimmed
       } else if (trimmed.isNotEmpty()) {

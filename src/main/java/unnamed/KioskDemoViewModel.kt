@@ -56,7 +56,7 @@ class KioskDemoViewModel {
         val mode = config.mode
         // A blank device id stops construction through throwInvalid before any client or storage
         // work is done.
-        if (NullableStrings.isBlank(deviceId)) {
+        if (deviceId.isNullOrBlank()) {
             Preconditions.throwInvalid("KIOSK_DEVICE_ID_INVALID")
             throw NullPointerException()
         }

@@ -142,19 +142,19 @@ class MultiStateContinuation : ValueCollector {
                             }
                             val end = Ranges.coerceIn(range.last, start, sections.size - 1)
                             val indices = Builtins.newList()
-                            CollectionOps.addAll(indices, IndexRange(start, end, 1))
+                            indices.addAll(IndexRange(start, end, 1))
                             // Also look up to four sections ahead and two behind the visible ones
                             val ahead = Math.min(sections.size - 1, end + 4)
                             // The guard skips the ahead range when end is already the last index.
                             if (end < ahead) {
-                                CollectionOps.addAll(indices, IndexRange(end + 1, ahead, 1))
+                                indices.addAll(IndexRange(end + 1, ahead, 1))
                             }
                             // Example: with 10 sections and visible range 3..5, the indices are 3,
                             // 4 and 5, then 6..9 ahead, then 1 and 2 behind. Visible sections come
                             // first, and this order sets the order of the requests.
                             val behind = Math.max(0, start - 2)
                             if (behind < start) {
-                                CollectionOps.addAll(indices, Ranges.until(behind, start))
+                                indices.addAll(Ranges.until(behind, start))
                             }
                             val ordered = Builtins.buildList(indices)
                             // Items are gathered through PrefetchItems.put into an

@@ -379,7 +379,7 @@ class PolicyHub(
                 throw PipelineFailure("Phase $anchor was not registered for this pipeline", 3)
             }
             var current = index + 1
-            val lastIndex = CollectionOps.lastIndex(phases)
+            val lastIndex = phases.lastIndex
             if (current <= lastIndex) {
                 // Scans forward past consecutive phase entries. Any entry placed after the same
                 // anchor moves the insertion point, and the scan stops at the first entry without
@@ -949,7 +949,7 @@ class PolicyHub(
                     val arrayNode = element as? JsonArrayNode
                     if (arrayNode != null) {
                         val itemDescriptor = descriptor.getElementDescriptor(0,)
-                        val items = CollectionOps.mutableList()
+                        val items = mutableListOf<Any?>()
                         val iterator = arrayNode.content.iterator()
                         var i = 0
                         while (iterator.hasNext()) {

@@ -8,6 +8,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Intrinsics
 
 // Several suspend blocks share this class; resumeIndex picks the one to run.
 class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -142,7 +143,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
          0 -> return RequestSuspendLambda(this.firstField as ImageEngine, this.secondField as ValueRef, this.thirdField as ValueRef, this.fourthField as ImageLoadRequest, this.fifthField, this.sixthField as ValueRef, this.seventhField as PolicyHub, continuation)
          1 -> return RequestSuspendLambda(this.firstField as ImageEngine, this.fourthField as ImageLoadRequest, this.fifthField, this.secondField as LoadOptions, this.seventhField as PolicyHub, this.thirdField as CacheKey?, this.sixthField as InterceptorChain?, continuation)
          2 -> {
-            val lambda = RequestSuspendLambda(this.sixthField as MutationPriority, this.fourthField as MutationGuard, this.seventhField as Function1, continuation, 2)
+            val lambda = RequestSuspendLambda(this.sixthField as MutationPriority, this.fourthField as MutationGuard, this.seventhField as Function1<Any?, Any?>, continuation, 2)
             lambda.thirdField = value
             return lambda
          }
@@ -151,15 +152,15 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             lambda.fifthField = value
             return lambda
          }
-         4 -> return RequestSuspendLambda(this.firstField as PaymentViewModel, this.secondField as Function0, this.thirdField as StateCell, this.sixthField as StateCell, this.fourthField as StateCell, this.fifthField as StateCell, this.seventhField as StateCell, continuation, 4)
+         4 -> return RequestSuspendLambda(this.firstField as PaymentViewModel, this.secondField as Function0<Any?>, this.thirdField as StateCell, this.sixthField as StateCell, this.fourthField as StateCell, this.fifthField as StateCell, this.seventhField as StateCell, continuation, 4)
          5 -> {
             val lambda = RequestSuspendLambda(this.secondField as BridgeClient?, this.thirdField as NameProvider, this.sixthField as StateCell, this.fourthField as StateCell, this.seventhField as StateCell, continuation, 5)
             lambda.fifthField = value
             return lambda
          }
-         6 -> return RequestSuspendLambda(this.firstField as Function1, this.secondField as Function0, this.thirdField as Function1, this.sixthField as StateCell, this.fourthField as StateCell, this.fifthField as StateCell, this.seventhField as StateCell, continuation, 6)
+         6 -> return RequestSuspendLambda(this.firstField as Function1<Any?, Any?>, this.secondField as Function0<Any?>, this.thirdField as Function1<Any?, Any?>, this.sixthField as StateCell, this.fourthField as StateCell, this.fifthField as StateCell, this.seventhField as StateCell, continuation, 6)
          7 -> {
-            val lambda = RequestSuspendLambda(this.sixthField as MutationPriority, this.fourthField as PriorityMutex, this.seventhField as Function1, continuation, 7)
+            val lambda = RequestSuspendLambda(this.sixthField as MutationPriority, this.fourthField as PriorityMutex, this.seventhField as Function1<Any?, Any?>, continuation, 7)
             lambda.thirdField = value
             return lambda
          }
@@ -325,7 +326,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                      } while (current.get() === previous)
                   }
                   val mutex = guard.mutex
-                  block = this.seventhField as Function1
+                  block = this.seventhField as Function1<Any?, Any?>
                   // These fields are saved before lock() because resuming at label 1 restores
                   // guard, block, lock and mutation from them.
                   this.thirdField = mutation
@@ -339,7 +340,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                   lock = mutex
                } else {
                   guard = this.secondField as MutationGuard
-                  block = this.fifthField as Function1
+                  block = this.fifthField as Function1<Any?, Any?>
                   lock = this.firstField as SuspendLock
                   mutation = this.thirdField as Mutation
                   ResultUnwrap.throwOnFailure(result)
@@ -544,7 +545,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         ContainerUtil.setLoading(loading, false)
                         // A message is chosen by error code only while the dialog is shown. The
                         // payment is reset either way.
-                        message.setValue(if (ResultChecks.areEqual((paymentState.getValue() as PaymentState).errorCode, "TERMINAL_PAYMENT_ORDER_CANCELED")) StringResources.strings.orderCanceledMessage() else StringResources.strings.paymentFailedMessage())
+                        message.setValue(if (Intrinsics.areEqual((paymentState.getValue() as PaymentState).errorCode, "TERMINAL_PAYMENT_ORDER_CANCELED")) StringResources.strings.orderCanceledMessage() else StringResources.strings.paymentFailedMessage())
                      }
                      controller.resetPayment()
                      return unit
@@ -568,7 +569,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             controller.resetPayment()
             ContainerUtil.setShown(dialogShown, false)
             ContainerUtil.setLoading(loading, false)
-            (this.secondField as Function0).invoke()
+            (this.secondField as Function0<Any?>).invoke()
             return unit
          }
          5 -> {
@@ -674,7 +675,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                outcome = result
             } else {
                ResultUnwrap.throwOnFailure(result)
-               val block = this.firstField as Function1
+               val block = this.firstField as Function1<Any?, Any?>
                this.label = 1
                outcome = block.invoke(this)
                if (outcome === suspended) {
@@ -685,9 +686,9 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             val spendResult = outcome as SpendResult?
             (this.sixthField as StateCell).setValue(false)
             if (spendResult == SpendResult.SUCCESS) {
-               (this.secondField as Function0).invoke()
+               (this.secondField as Function0<Any?>).invoke()
             } else {
-               (this.fourthField as StateCell).setValue((this.thirdField as Function1).invoke(spendResult) as String?)
+               (this.fourthField as StateCell).setValue((this.thirdField as Function1<Any?, Any?>).invoke(spendResult) as String?)
                // SPEND_UNAVAILABLE also turns off the fifthField flag after the message is set.
                if (spendResult == SpendResult.SPEND_UNAVAILABLE) {
                   StateFlags.set(this.fifthField as StateCell, false)
@@ -711,7 +712,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                val lock: SuspendLock
                if (state != 0) {
                   mutex = this.secondField as PriorityMutex
-                  block = this.fifthField as Function1
+                  block = this.fifthField as Function1<Any?, Any?>
                   lock = this.firstField as SuspendLock
                   mutation = this.thirdField as PriorityMutation
                   ResultUnwrap.throwOnFailure(result)
@@ -723,7 +724,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                   mutation = PriorityMutation(priority, job as JobHandle)
                   PriorityMutex.install(mutex, mutation)
                   val innerLock = mutex.mutex
-                  block = this.seventhField as Function1
+                  block = this.seventhField as Function1<Any?, Any?>
                   this.thirdField = mutation
                   this.firstField = innerLock
                   this.fifthField = block
