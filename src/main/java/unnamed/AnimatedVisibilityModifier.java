@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnimatedVisibilityModifier extends LayoutModifierNode implements FrameCallback {
     /**
      * Cached once per transition and cleared when the current and target states match, so
@@ -194,7 +196,7 @@ public final class AnimatedVisibilityModifier extends LayoutModifierNode impleme
             long measuredSize = (long)placeable.width << 0x20 | placeable.height & 0xFFFFFFFFL;
             // Uses the lookahead size when one was recorded and the measured size otherwise, so
             // the animations aim at the size the lookahead pass chose.
-            long targetSize = !ConstraintsHolder.areEqual(this.lastSize, 0x8000000080000000L) ? this.lastSize : measuredSize;
+            long targetSize = !Intrinsics.areEqual(this.lastSize, 0x8000000080000000L) ? this.lastSize : measuredSize;
             FlowSlotRegistry sizeAnimation = this.sizeAnimation;
             State animatedSize = sizeAnimation != null ? sizeAnimation.resolve(this.sizeProvider, null, null, new AnchoredOffsetCalculator(this, targetSize, 0)) : null;
             // The laid out size is the animated size when a size animation exists and the measured

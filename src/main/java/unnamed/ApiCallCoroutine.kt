@@ -41,13 +41,13 @@ class ApiCallCoroutine(
         var outcome = result
         if (label != 0) {
             if (label == 1) {
-                StdlibHelpers.throwOnFailure(outcome)
+                CoroutineIntrinsics.throwOnFailure(outcome)
             } else {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                 outcome = null
             }
         } else {
-            StdlibHelpers.throwOnFailure(outcome)
+            CoroutineIntrinsics.throwOnFailure(outcome)
             // label is set before each call, so if the call suspends the resumption takes the
             // label 1 path.
             outcome = when (caseId) {

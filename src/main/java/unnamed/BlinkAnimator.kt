@@ -9,6 +9,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class BlinkAnimator(
     val animatable: FloatAnimator,
@@ -40,7 +41,7 @@ class BlinkAnimator(
     override fun invokeSuspend(result: Any?): Any? {
         val state = label
         val target = animatable
-        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var lastIndex = 0
         var lastAnimator: FloatAnimator? = null
         var count = 0
@@ -53,7 +54,7 @@ class BlinkAnimator(
             // The snap to 0 sets label 1 first. If the snap suspends, the resumption lands in case
             // 1, which makes the same looping check.
             0 -> {
-                StdlibHelpers.throwOnFailure(result)
+                CoroutineIntrinsics.throwOnFailure(result)
                 label = 1
                 if (target.snapTo(this, 0.0f) === suspended) {
                     return suspended
@@ -64,7 +65,7 @@ class BlinkAnimator(
                 phase = 0
             }
             1 -> {
-                StdlibHelpers.throwOnFailure(result)
+                CoroutineIntrinsics.throwOnFailure(result)
                 if (!looping) {
                     return Unit
                 }
@@ -72,7 +73,7 @@ class BlinkAnimator(
             }
             // Resumed after the 1800 ms delay, so a new round of blinks starts.
             2 -> {
-                StdlibHelpers.throwOnFailure(result)
+                CoroutineIntrinsics.throwOnFailure(result)
                 phase = 1
             }
             // Resumed after the tween to 1. The saved loop state is restored, and the spring back
@@ -82,7 +83,7 @@ class BlinkAnimator(
                 position = index
                 count = limit
                 animating = current
-                StdlibHelpers.throwOnFailure(result)
+                CoroutineIntrinsics.throwOnFailure(result)
                 phase = 2
             }
             // Resumed after the spring to 0. The index just finished is restored so the next blink
@@ -91,7 +92,7 @@ class BlinkAnimator(
                 lastIndex = index
                 count = limit
                 lastAnimator = current
-                StdlibHelpers.throwOnFailure(result)
+                CoroutineIntrinsics.throwOnFailure(result)
                 phase = 3
             }
             else -> {

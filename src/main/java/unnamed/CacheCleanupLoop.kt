@@ -83,7 +83,7 @@ class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
                 // send, and 4 after taking the lock for the recheck.
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         // The base interval comes from 2000 with bounds 1 and 60000.
                         base = Utils.coerceIn(2000L, 1L, 60000L)
                         // With immediate set, the first delay is 0, so the sleep in step 0 is
@@ -94,7 +94,7 @@ class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
                     1 -> {
                         delayMillis = currentDelay
                         base = baseDelay
-                        CoroutineSupport.throwOnFailure(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         step = 1
                     }
                     2 -> {
@@ -102,13 +102,13 @@ class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
                         base = baseDelay
                         syncManager = spilled as KioskPairingManager?
                         syncLock = heldLock
-                        CoroutineSupport.throwOnFailure(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         step = 2
                     }
                     3 -> {
                         delayMillis = currentDelay
                         base = baseDelay
-                        CoroutineSupport.throwOnFailure(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         step = 3
                     }
                     4 -> {
@@ -116,7 +116,7 @@ class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
                         interval = baseDelay
                         checkedManager = heldManager
                         checkedLock = spilled as Lockable?
-                        CoroutineSupport.throwOnFailure(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         step = 4
                     }
                     else -> {
@@ -259,7 +259,7 @@ class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
                             // fetchStatus and 6 after the final lock.
                             when (label) {
                                 0 -> {
-                                    CoroutineSupport.throwOnFailure(result)
+                                    CoroutineIntrinsics.throwOnFailure(result)
                                     base = Utils.coerceIn(2000L, 1L, 60000L)
                                     // The backoff lives in a LongHolder kept in spilled, so its
                                     // value survives suspensions and loop iterations.
@@ -273,20 +273,20 @@ class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
                                     lockedManager = heldManager
                                     lockedMutex = heldLock
                                     backoff = spilled as LongHolder?
-                                    CoroutineSupport.throwOnFailure(result)
+                                    CoroutineIntrinsics.throwOnFailure(result)
                                     step = 1
                                 }
                                 2 -> {
                                     wait = currentDelay
                                     base = baseDelay
                                     backoff = spilled as LongHolder?
-                                    CoroutineSupport.throwOnFailure(result)
+                                    CoroutineIntrinsics.throwOnFailure(result)
                                     step = 2
                                 }
                                 3 -> {
                                     base = baseDelay
                                     backoff = spilled as LongHolder?
-                                    CoroutineSupport.throwOnFailure(result)
+                                    CoroutineIntrinsics.throwOnFailure(result)
                                     response = result
                                     step = 3
                                 }
@@ -294,19 +294,19 @@ class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
                                     base = baseDelay
                                     checkedManager = heldManager
                                     checkedLock = heldLock
-                                    CoroutineSupport.throwOnFailure(result)
+                                    CoroutineIntrinsics.throwOnFailure(result)
                                     return@recheck
                                 }
                                 5 -> {
                                     finishPairing = immediate
                                     base = baseDelay
-                                    CoroutineSupport.throwOnFailure(result)
+                                    CoroutineIntrinsics.throwOnFailure(result)
                                     return@relock
                                 }
                                 6 -> {
                                     target = heldManager!!
                                     lock = heldLock!!
-                                    CoroutineSupport.throwOnFailure(result)
+                                    CoroutineIntrinsics.throwOnFailure(result)
                                     return@finalStep
                                 }
                                 else -> {

@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 public final class CatalogDownloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
@@ -137,7 +138,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
                 case 0:
                     Function1 dataFunction = (Function1) obj2;
                     CoroutineScope coroutineScope23 = (CoroutineScope) this.CancelChangeListener;
-                    Results.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     AppUpdateHelper appUpdateHelper = (AppUpdateHelper) obj3;
                     UpdateInfo updateInfo = (UpdateInfo) obj4;
                     File file = AppUpdateHelper.getUpdateFile(appUpdateHelper, updateInfo);
@@ -326,7 +327,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
                     AudioEvent.fail("сборку не сохранить");
                     return null;
                 case 1:
-                    Results.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Collection list = (List) this.CancelChangeListener;
                     // Body 1: a non-empty list is stored in one state and the captured string in
                     // another. An empty list leaves both unchanged.
@@ -339,7 +340,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
                     return unit;
                 case 2:
                     MutableValue mutableState3 = (MutableValue) obj2;
-                    Results.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     String str = (String) this.CancelChangeListener;
                     // Body 2: "collection" sets the flag true. "catalog" clears the flag only when
                     // it is set, and resets the clock if the catalog state is loaded. Any other
@@ -361,7 +362,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
                     }
                     return unit;
                 case 3:
-                    Results.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     CoroutineScope coroutineScope22 = (CoroutineScope) this.CancelChangeListener;
                     ActionDispatcher actionDispatcher2 = (ActionDispatcher) obj3;
                     // Body 3: both children start UNDISPATCHED. Each runs in the caller up to its
@@ -371,7 +372,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
                     Launcher.launch(coroutineScope22, null, CoroutineStart.UNDISPATCHED, new ViewAttachListener(actionDispatcher2, (ActionMiddleware) obj2, null, 18), 1);
                     return unit;
                 default:
-                    Results.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Body 4 writes false to the first state, an empty string to the second,
                     // InputMode.KEYPAD to the third and null to the fourth, in that order.
                     KioskUtils.writeBooleanState((MutableValue) this.CancelChangeListener, false);

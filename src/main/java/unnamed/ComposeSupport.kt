@@ -38,6 +38,7 @@ import java.util.Arrays
 import java.util.Locale
 import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Holds shared constants and static entry points. Mutable shared state lives in
@@ -411,7 +412,7 @@ object ComposeSupport {
                 method.isAccessible = true
             }
             // invoke returns a boxed Integer, which CommonUtils.areEqual compares with id.
-            if (CommonUtils.areEqual(method.invoke(view), id)) {
+            if (Intrinsics.areEqual(method.invoke(view), id)) {
                 return view
             }
             // Non-group views end the recursion; a ViewGroup returns the first match found among
@@ -1149,9 +1150,9 @@ object ComposeSupport {
             // only the target, nothing changes. Otherwise a filter lambda removes entries through
             // CollectionUtils.removeAll and the content map is cleared so it is rebuilt below. The
             // filter is recreated when model's slot reads 4, meaning model changed.
-            if (CommonUtils.areEqual(transition.currentState(), target.value)) {
+            if (Intrinsics.areEqual(transition.currentState(), target.value)) {
                 composer.startReplaceGroup(321145192)
-                if (items.size == 1 && CommonUtils.areEqual(items[0], target.value)) {
+                if (items.size == 1 && Intrinsics.areEqual(items[0], target.value)) {
                     composer.startReplaceGroup(321469824)
                     composer.endGroup(false)
                 } else {
@@ -1185,7 +1186,7 @@ object ComposeSupport {
                         index = -1
                         break
                     }
-                    if (CommonUtils.areEqual(selector.apply(iterator.next()), selector.apply(target.value))) {
+                    if (Intrinsics.areEqual(selector.apply(iterator.next()), selector.apply(target.value))) {
                         break
                     }
                     index++

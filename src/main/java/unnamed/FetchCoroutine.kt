@@ -13,6 +13,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Intrinsics
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // One suspend lambda class shared by four call sites; caseId picks the body.
 class FetchCoroutine private constructor(
@@ -144,7 +145,7 @@ class FetchCoroutine private constructor(
 
     override fun invokeSuspend(result: Any?): Any? {
         var outcome: Any? = Unit
-        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (caseId) {
             0 -> {
                 val store = target as SelectionStore
@@ -161,7 +162,7 @@ class FetchCoroutine private constructor(
                     list = saved as List<*>?
                     holder = extra as ObservableState
                     try {
-                        StdlibHelpers.throwOnFailure(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         loaded = result
                     } catch (e: CancellationException) {
                         // Cancellation is rethrown so the coroutine stops. Any other failure of
@@ -172,7 +173,7 @@ class FetchCoroutine private constructor(
                         return outcome
                     }
                 } else {
-                    StdlibHelpers.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     // Nothing is fetched when there is no list or the flag is off.
                     if (list == null || !flag) {
                         return outcome
@@ -216,13 +217,13 @@ class FetchCoroutine private constructor(
             1 -> {
                 if (label != 0) {
                     if (label == 1) {
-                        StdlibHelpers.throwOnFailure(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    StdlibHelpers.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     // The handler gets the captured objects and collectLatest runs it on the flow.
                     // If that call suspends, the resumption at label 1 only checks the result and
                     // finishes.
@@ -245,13 +246,13 @@ class FetchCoroutine private constructor(
                 val previous = extra as ObservableState
                 if (label != 0) {
                     if (label == 1) {
-                        StdlibHelpers.throwOnFailure(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    StdlibHelpers.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     // Reacts only when the flag switches from true to false.
                     val turnedOff = (previous.value as Boolean) && !flag
                     // The previous flag is overwritten on every run, so the next run compares
@@ -286,7 +287,7 @@ class FetchCoroutine private constructor(
                         // returned wrapped in a ResultBox.
                         if (label == 2) {
                             try {
-                                StdlibHelpers.throwOnFailure(result)
+                                CoroutineIntrinsics.throwOnFailure(result)
                             } catch (e: Throwable) {
                                 outcome = Failure(e)
                             }
@@ -295,10 +296,10 @@ class FetchCoroutine private constructor(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    StdlibHelpers.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     attachment = result as Attachment?
                 } else {
-                    StdlibHelpers.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     attachment = null
                 }
                 val client = state as RequestClient

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class FlagEffectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stateIndex;
@@ -84,7 +85,7 @@ public final class FlagEffectLambda extends SuspendLambda implements Function2<O
         Unit unit = Unit.INSTANCE;
         switch(state) {
             case 0: {
-                KioskUtilsKt.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 if(!this.flag) {
                     ((CallbackHolder)this.payload).run();
                 }
@@ -92,13 +93,13 @@ public final class FlagEffectLambda extends SuspendLambda implements Function2<O
             }
             case 1: {
                 RequestBuilder builder = (RequestBuilder)this.payload;
-                KioskUtilsKt.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 builder.attributes.put(RequestFlags.FLAG, new FlagAttribute(0, this.flag));
                 return unit;
             }
             case 2: {
                 MutableBooleanState mutableState = (MutableBooleanState)this.payload;
-                KioskUtilsKt.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 if(this.flag) {
                     CheckoutStage current = (CheckoutStage)mutableState.getValue();
                     CheckoutStage payment = CheckoutStage.PAYMENT;
@@ -109,7 +110,7 @@ public final class FlagEffectLambda extends SuspendLambda implements Function2<O
                 return unit;
             }
             case 3: {
-                KioskUtilsKt.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 KioskSession session = (KioskSession)this.payload;
                 boolean enabled = this.flag;
                 KioskAnalytics analytics = session.eventLogger;
@@ -118,7 +119,7 @@ public final class FlagEffectLambda extends SuspendLambda implements Function2<O
                 return unit;
             }
             default: {
-                KioskUtilsKt.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 if(this.flag) {
                     ((ScrollTargetState)(((ScrollTarget)this.payload))).scrollToItem(0);
                 }

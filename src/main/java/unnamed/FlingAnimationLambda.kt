@@ -9,6 +9,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class FlingAnimationLambda(
     val lowerBound: Float,
@@ -61,7 +62,7 @@ class FlingAnimationLambda(
         val label = this.label
         val unit = Unit
         val running: ReadableState = this.isRunning
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var dragStarted: Int
         val tracker: DragVelocityTracker
         val down: TouchChange

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class KioskCatalogUiState {
     public final boolean comingLaterEnabled;
@@ -36,7 +37,7 @@ public final class KioskCatalogUiState {
         if (catalogSnapshot != null) {
             String str2 = catalogSnapshot.language;
             if (str2 != null) {
-                if (TextChecks.isBlank(str2)) {
+                if (StringsKt.isBlank(str2)) {
                     str2 = null;
                 }
                 if (str2 != null) {

@@ -18,6 +18,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineStart
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Suspend lambda shared by many call sites; [blockId] selects which body runs.
@@ -154,7 +155,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invokeSuspend(result: Any?): Any? {
         // Callee results are compared to this marker by identity, so only this exact object means
         // "suspended, resume later".
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (blockId) {
 
             // The handler runs once with the input. After it returns, either directly or on
@@ -1344,7 +1345,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
      * acquired.
      */
     private fun deactivateSession(result: Any?): Any? {
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val step = label
         val session: KioskSession
         val lock: SimpleMutex
@@ -1587,7 +1588,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
      * scope directly or on resume at step 1.
      */
     private fun loadByKey(result: Any?): Any? {
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val step = label
         if (step != 0) {
             if (step != 1) {
@@ -1610,7 +1611,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 label = 1
                 // Example: a null or blank string gives no key and the scope receives null; "abc"
                 // is used as the key as is.
-                val key = if (source != null && !TextChecks.isBlank(source)) source else null
+                val key = if (source != null && !source.isBlank()) source else null
                 val loaded: Any?
                 if (key != null) {
                     val cached = KeyedCache.cachedValue(key)
@@ -1679,7 +1680,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
             capturedA = entry
             label = 1
             val locked = lock.lock(this)
-            val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (locked === suspended) {
                 return suspended
             }

@@ -84,7 +84,7 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
                         return null
                     }
                     try {
-                        CoroutineSupport.throwOnFailure(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                     } catch (e: Throwable) {
                         // A failure delivered on resume still removes the listener before it is
                         // rethrown.
@@ -92,7 +92,7 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
                         throw e
                     }
                 } else {
-                    CoroutineSupport.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     val tracker = (slot0 as ObjectHolder).value as LoadTracker?
                     if (tracker != null) {
                         // The tracker's state is set only when the holder holds a tracker; a null
@@ -131,7 +131,7 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
                         }
                         scope = slot2 as Scope
                         try {
-                            CoroutineSupport.throwOnFailure(result)
+                            CoroutineIntrinsics.throwOnFailure(result)
                         } catch (e: Throwable) {
                             processor.activeJob = null
                             throw e
@@ -143,7 +143,7 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
                         val resumedProcessor = slot0 as MessageProcessor?
                         scope = slot2 as Scope
                         try {
-                            CoroutineSupport.throwOnFailure(result)
+                            CoroutineIntrinsics.throwOnFailure(result)
                             val message = result as Message?
                             slot2 = scope
                             // State 2 needs only the scope, so the processor and handler
@@ -160,7 +160,7 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                 } else {
-                    CoroutineSupport.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     scope = slot2 as Scope
                 }
                 try {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stacks the paragraphs of the input spans top to bottom and keeps, for each one, its global line
@@ -290,7 +291,7 @@ public final class MultiParagraph {
          // Search forward for the first line with a hit.
          while (true) {
             end = TextRangeUtils.INVALID;
-            if (!TextRangeUtils.areEqual(start, end) || first > last) {
+            if (!Intrinsics.areEqual(start, end) || first > last) {
                break;
             }
             LineInfo line = (LineInfo) lines.get(first);
@@ -298,7 +299,7 @@ public final class MultiParagraph {
             first++;
          }
 
-         if (TextRangeUtils.areEqual(start, end)) {
+         if (Intrinsics.areEqual(start, end)) {
             return end;
          }
 
@@ -306,7 +307,7 @@ public final class MultiParagraph {
          // Search backward for the last line with a hit.
          while (true) {
             invalid = TextRangeUtils.INVALID;
-            if (!TextRangeUtils.areEqual(end, invalid) || first > last) {
+            if (!Intrinsics.areEqual(end, invalid) || first > last) {
                break;
             }
             LineInfo line = (LineInfo) lines.get(last);
@@ -316,7 +317,7 @@ public final class MultiParagraph {
 
          // The backward search stops at the line after the forward hit, so a hit in one paragraph
          // only returns that paragraph's range.
-         if (TextRangeUtils.areEqual(end, invalid)) {
+         if (Intrinsics.areEqual(end, invalid)) {
             return start;
          }
 

@@ -13,6 +13,7 @@ package unnamed
 import android.content.Context
 import android.os.SystemClock
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // stateIndex selects which collector behaviour this instance implements
 class MultiStateContinuation : ValueCollector {
@@ -68,7 +69,7 @@ class MultiStateContinuation : ValueCollector {
             // repeating.
             frame.label = 1
             val snapped = animatable.snapTo(frame, target)
-            val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (snapped === suspended) {
                 return suspended
             }
@@ -86,7 +87,7 @@ class MultiStateContinuation : ValueCollector {
     override fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
         var pendingValue = value
         val kind = stateIndex
-        var outcome: Any? = CoroutineMarker.COROUTINE_SUSPENDED
+        var outcome: Any? = COROUTINE_SUSPENDED
         val fallback = false
         val unit: Any = Unit
         val shared = this.sharedState
@@ -237,7 +238,7 @@ class MultiStateContinuation : ValueCollector {
                         var imageUrl = item.imageUrl
                         if (imageUrl != null) {
                             // A blank URL counts as absent and produces no request.
-                            if (TextChecks.isBlank(imageUrl)) {
+                            if (imageUrl.isBlank()) {
                                 imageUrl = null
                             }
                             if (imageUrl != null) {
@@ -259,7 +260,7 @@ class MultiStateContinuation : ValueCollector {
                         val item = heroIterator.next() as CatalogItem
                         var heroUrl = item.heroImageUrl
                         if (heroUrl != null) {
-                            if (TextChecks.isBlank(heroUrl)) {
+                            if (heroUrl.isBlank()) {
                                 heroUrl = null
                             }
                             if (heroUrl != null) {

@@ -6,13 +6,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class PaymentFields {
    /**
     * Only these payment keys survive filtering.
     */
-   public static final List PAYMENT_KEYS = ContainerUtil.listOf(new String[]{"rrn", "auth_code", "card_mask", "terminal_id", "ecr_number", "amount_minor", "response_code"});
-   public static final List DOCUMENT_KEYS = ContainerUtil.listOf(new String[]{"document_number", "fiscal_sign", "fn_number", "shift_number", "printed_at"});
+   public static final List PAYMENT_KEYS = CollectionsKt.listOf(new String[]{"rrn", "auth_code", "card_mask", "terminal_id", "ecr_number", "amount_minor", "response_code"});
+   public static final List DOCUMENT_KEYS = CollectionsKt.listOf(new String[]{"document_number", "fiscal_sign", "fn_number", "shift_number", "printed_at"});
 
    /**
     * Null unless the payment data holds a positive amount; missing document data becomes an empty

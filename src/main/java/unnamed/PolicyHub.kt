@@ -836,22 +836,22 @@ class PolicyHub(
                 // is then dropped from lists and maps or nulled, removed or emptied by the parent.
                 val rule = when (simpleName) {
                     "CatalogCollectionItem" -> {
-                        Rule("kind", ArrayCopies.listOf("bundle", "category", "product"),)
+                        Rule("kind", listOf("bundle", "category", "product"),)
                     }
                     "CatalogPlacement" -> {
-                        Rule("kind", ArrayCopies.listOf("bundle", "collection", "product"),)
+                        Rule("kind", listOf("bundle", "collection", "product"),)
                     }
                     "CatalogCollection" -> {
-                        Rule("kind", ArrayCopies.listOf("catalog", "flip", "link"),)
+                        Rule("kind", listOf("catalog", "flip", "link"),)
                     }
                     "CatalogEntityPlacement" -> {
-                        Rule("kind", ArrayCopies.listOf("bundle", "product"),)
+                        Rule("kind", listOf("bundle", "product"),)
                     }
                     "CatalogPresentation" -> {
-                        Rule("kind", ArrayCopies.listOf("categories", "sections"),)
+                        Rule("kind", listOf("categories", "sections"),)
                     }
                     "CatalogDiscountSnapshot" -> {
-                        Rule("type", ArrayCopies.listOf("amount", "bundle_fixed_price", "percent"),)
+                        Rule("type", listOf("amount", "bundle_fixed_price", "percent"),)
                     }
                     else -> null
                 }

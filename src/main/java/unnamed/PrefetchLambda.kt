@@ -9,6 +9,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class PrefetchLambda : CoroutineLambda, Function2<Any?, Any?, Any?> {
     /**
@@ -87,7 +88,7 @@ class PrefetchLambda : CoroutineLambda, Function2<Any?, Any?, Any?> {
         val variant = this.variant
         val unit: Any = Unit
         val repository = this.repository
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (variant) {
             0 -> {
                 val label = this.label

@@ -183,14 +183,14 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             val outcome: Any?
             if (state != 0) {
                if (state == 1) {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   outcome = result
                } else {
                   StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                   outcome = null
                }
             } else {
-               ResultUnwrap.throwOnFailure(result)
+               CoroutineIntrinsics.throwOnFailure(result)
                val engine = this.firstField as ImageEngine
                // The ValueRef holders are read when the block first runs, so their current
                // elements are used rather than those present at construction.
@@ -216,10 +216,10 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                   StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
-               ResultUnwrap.throwOnFailure(result)
+               CoroutineIntrinsics.throwOnFailure(result)
                executed = result
             } else {
-               ResultUnwrap.throwOnFailure(result)
+               CoroutineIntrinsics.throwOnFailure(result)
                val engine = this.firstField as ImageEngine
                val request = this.fourthField as ImageLoadRequest
                val data = this.fifthField
@@ -299,7 +299,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                val block: Function1<Any?, Any?>
                val lock: SuspendLock
                if (state == 0) {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   val scope = this.thirdField as LaunchScope
                   val priority = this.sixthField as MutationPriority
                   val job = scope.getCoroutineContext().get(PolicyHub.policyTwentySix)
@@ -343,7 +343,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                   block = this.fifthField as Function1<Any?, Any?>
                   lock = this.firstField as SuspendLock
                   mutation = this.thirdField as Mutation
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                }
                outcome = try {
                   this.thirdField = mutation
@@ -378,7 +378,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                heldLock = this.firstField as SuspendLock
                mutation = this.thirdField as Mutation
                outcome = try {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   result
                } catch (e: Throwable) {
                   try {
@@ -419,13 +419,13 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                   // Status errors are captured as ResultFailure instead of being thrown, so the
                   // device list is still loaded afterwards.
                   statusOutcome = try {
-                     ResultUnwrap.throwOnFailure(result)
+                     CoroutineIntrinsics.throwOnFailure(result)
                      result as BridgeStatus?
                   } catch (e: Throwable) {
                      ResultFailure(e)
                   }
                } else {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   target = this.sixthField as StateCell
                   val device = this.thirdField as DeviceEntry
                   statusOutcome = try {
@@ -468,7 +468,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             } else if (state == 2) {
                target = this.firstField as StateCell
                listOutcome = try {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   result as List<*>?
                } catch (e: Throwable) {
                   ResultFailure(e)
@@ -498,9 +498,9 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                   StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
-               ResultUnwrap.throwOnFailure(result)
+               CoroutineIntrinsics.throwOnFailure(result)
             } else {
-               ResultUnwrap.throwOnFailure(result)
+               CoroutineIntrinsics.throwOnFailure(result)
                val current = (paymentState.getValue() as PaymentState).status
                // The previous status is read and replaced before branching, so each run compares
                // against the status seen on the run before.
@@ -579,7 +579,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             var provider: NameProvider? = null
             when (state) {
                0 -> {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   // A null client skips the load through runScoped and goes straight to the
                   // provider.
                   client = this.secondField as BridgeClient?
@@ -599,13 +599,13 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                // Label 2 means the provider's names arrived by resumption. listed stays null, so
                // those names are mapped below.
                if (state == 2) {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   names = result
                } else {
                   var cached: Any? = null
                   var checkCached = true
                   if (state == 1) {
-                     ResultUnwrap.throwOnFailure(result)
+                     CoroutineIntrinsics.throwOnFailure(result)
                      cached = result
                   } else if (client != null) {
                      this.fifthField = null
@@ -671,10 +671,10 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                   StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
-               ResultUnwrap.throwOnFailure(result)
+               CoroutineIntrinsics.throwOnFailure(result)
                outcome = result
             } else {
-               ResultUnwrap.throwOnFailure(result)
+               CoroutineIntrinsics.throwOnFailure(result)
                val block = this.firstField as Function1<Any?, Any?>
                this.label = 1
                outcome = block.invoke(this)
@@ -715,9 +715,9 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                   block = this.fifthField as Function1<Any?, Any?>
                   lock = this.firstField as SuspendLock
                   mutation = this.thirdField as PriorityMutation
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                } else {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   val scope = this.thirdField as LaunchScope
                   val priority = this.sixthField as MutationPriority
                   val job = scope.getCoroutineContext().get(PolicyHub.policyTwentySix)
@@ -763,7 +763,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                heldLock = this.firstField as SuspendLock
                mutation = this.thirdField as PriorityMutation
                outcome = try {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   result
                } catch (e: Throwable) {
                   try {
@@ -798,7 +798,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             val collector: ValueCollector
             when (state) {
                0 -> {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   collector = this.fifthField as ValueCollector
                   // The observer is registered once, on the first run, and only for this exact
                   // Uri, since descendants are not observed.
@@ -817,13 +817,13 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                val iterator = if (state == 0) SignalIterator(this.fourthField as SignalChannel) else this.firstField as SignalIterator
                var hasNext: Any?
                if (state == 1) {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   hasNext = result
                } else {
                   // Label 2 means an emit has just finished, so the next step waits for the
                   // following signal.
                   if (state == 2) {
-                     ResultUnwrap.throwOnFailure(result)
+                     CoroutineIntrinsics.throwOnFailure(result)
                   }
                   this.fifthField = collector
                   this.firstField = iterator

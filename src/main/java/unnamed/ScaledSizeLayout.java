@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScaledSizeLayout extends LayoutNodeBase implements MeasureNode {
     public float scale;
     public boolean fixedScale;
@@ -75,21 +77,21 @@ public final class ScaledSizeLayout extends LayoutNodeBase implements MeasureNod
         // Try the candidate sizes in order until one is non-zero.
         if (!this.fixedScale) {
             size = this.fitHeightSize(constraints, true);
-            if (ConstraintsHolder.areEqual(size, 0L)) {
+            if (Intrinsics.areEqual(size, 0L)) {
                 size = this.fitWidthSize(constraints, true);
-                if (ConstraintsHolder.areEqual(size, 0L)) {
+                if (Intrinsics.areEqual(size, 0L)) {
                     size = this.scaleHeight(constraints, true);
-                    if (ConstraintsHolder.areEqual(size, 0L)) {
+                    if (Intrinsics.areEqual(size, 0L)) {
                         size = this.scaleWidth(constraints, true);
-                        if (ConstraintsHolder.areEqual(size, 0L)) {
+                        if (Intrinsics.areEqual(size, 0L)) {
                             size = this.fitHeightSize(constraints, false);
-                            if (ConstraintsHolder.areEqual(size, 0L)) {
+                            if (Intrinsics.areEqual(size, 0L)) {
                                 size = this.fitWidthSize(constraints, false);
-                                if (ConstraintsHolder.areEqual(size, 0L)) {
+                                if (Intrinsics.areEqual(size, 0L)) {
                                     size = this.scaleHeight(constraints, false);
-                                    if (ConstraintsHolder.areEqual(size, 0L)) {
+                                    if (Intrinsics.areEqual(size, 0L)) {
                                         size = this.scaleWidth(constraints, false);
-                                        if (ConstraintsHolder.areEqual(size, 0L)) {
+                                        if (Intrinsics.areEqual(size, 0L)) {
                                             size = 0L;
                                         }
                                     }
@@ -101,21 +103,21 @@ public final class ScaledSizeLayout extends LayoutNodeBase implements MeasureNod
             }
         } else {
             size = this.fitWidthSize(constraints, true);
-            if (ConstraintsHolder.areEqual(size, 0L)) {
+            if (Intrinsics.areEqual(size, 0L)) {
                 size = this.fitHeightSize(constraints, true);
-                if (ConstraintsHolder.areEqual(size, 0L)) {
+                if (Intrinsics.areEqual(size, 0L)) {
                     size = this.scaleWidth(constraints, true);
-                    if (ConstraintsHolder.areEqual(size, 0L)) {
+                    if (Intrinsics.areEqual(size, 0L)) {
                         size = this.scaleHeight(constraints, true);
-                        if (ConstraintsHolder.areEqual(size, 0L)) {
+                        if (Intrinsics.areEqual(size, 0L)) {
                             size = this.fitWidthSize(constraints, false);
-                            if (ConstraintsHolder.areEqual(size, 0L)) {
+                            if (Intrinsics.areEqual(size, 0L)) {
                                 size = this.fitHeightSize(constraints, false);
-                                if (ConstraintsHolder.areEqual(size, 0L)) {
+                                if (Intrinsics.areEqual(size, 0L)) {
                                     size = this.scaleWidth(constraints, false);
-                                    if (ConstraintsHolder.areEqual(size, 0L)) {
+                                    if (Intrinsics.areEqual(size, 0L)) {
                                         size = this.scaleHeight(constraints, false);
-                                        if (ConstraintsHolder.areEqual(size, 0L)) {
+                                        if (Intrinsics.areEqual(size, 0L)) {
                                             size = 0L;
                                         }
                                     }
@@ -130,7 +132,7 @@ public final class ScaledSizeLayout extends LayoutNodeBase implements MeasureNod
         long newConstraints = constraints;
         // Zero means every candidate failed, so the child receives the incoming constraints
         // unchanged.
-        if (!ConstraintsHolder.areEqual(size, 0L)) {
+        if (!Intrinsics.areEqual(size, 0L)) {
             int w = (int)(size >> 32);
             int h = (int)(size & 0xFFFFFFFFL);
             if (!((w >= 0) & (h >= 0))) {

@@ -7,6 +7,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class ServiceCallCoroutine2(arity: Int, completion: Continuation<Any?>?) :
     SuspendLambda(arity, completion), ThreeArgFunction {
@@ -29,13 +30,13 @@ class ServiceCallCoroutine2(arity: Int, completion: Continuation<Any?>?) :
         val d = timeout
         if (label != 0) {
             if (label == 1) {
-                StdlibHelpers.throwOnFailure(result)
+                CoroutineIntrinsics.throwOnFailure(result)
                 return result
             }
             Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        StdlibHelpers.throwOnFailure(result)
+        CoroutineIntrinsics.throwOnFailure(result)
         val api = TableOrderApi()
         // The tag is cleared before the request while the timeout is kept, and label 1 marks the
         // resume point.
@@ -43,7 +44,7 @@ class ServiceCallCoroutine2(arity: Int, completion: Continuation<Any?>?) :
         timeout = d
         label = 1
         val response = api.request(8181, d, this, t)
-        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (response === suspended) {
             return suspended
         }

@@ -10,6 +10,7 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineStart
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // The four slots hold different objects depending on caseId.
 class StateCollector(
@@ -37,7 +38,7 @@ class StateCollector(
                 var item = value
                 when (continuation.label) {
                     0 -> {
-                        StdlibHelpers.throwOnFailure(outcome)
+                        CoroutineIntrinsics.throwOnFailure(outcome)
                         val job = jobRef.element as JobHandle?
                         if (job != null) {
                             // Cancel the previous child before launching the next one.
@@ -47,7 +48,7 @@ class StateCollector(
                             continuation.savedValue = item
                             continuation.label = 1
                             val joined = job.join(continuation)
-                            val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+                            val suspended = COROUTINE_SUSPENDED
                             if (joined === suspended) {
                                 return suspended
                             }
@@ -57,7 +58,7 @@ class StateCollector(
                         // Resumed after the join, so the value comes back from the continuation
                         // rather than from the argument.
                         item = continuation.savedValue
-                        StdlibHelpers.throwOnFailure(outcome)
+                        CoroutineIntrinsics.throwOnFailure(outcome)
                     }
                     else -> {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")

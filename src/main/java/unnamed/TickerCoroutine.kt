@@ -8,6 +8,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class TickerCoroutine private constructor(
     val caseId: Int,
@@ -52,18 +53,18 @@ class TickerCoroutine private constructor(
 
     override fun invokeSuspend(result: Any?): Any? {
         var outcome: Any? = Unit
-        val suspended = CoroutineMarkers.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (caseId) {
             0 -> {
                 if (label != 0) {
                     if (label == 1) {
-                        StdlibHelpers.throwOnFailure(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                     } else {
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    StdlibHelpers.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     // With page 3 or more the index just increases; below that it wraps modulo
                     // page. Example: page 2 with current page 1 gives (1 + 1) % 2 = 0, while page
                     // 5 with current page 4 gives 5.
@@ -81,9 +82,9 @@ class TickerCoroutine private constructor(
                         Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    StdlibHelpers.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                 } else {
-                    StdlibHelpers.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     label = 1
                     if (pager.settle(this) === suspended) {
                         return suspended

@@ -6,6 +6,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 public final class ValueMapper implements ContentLambda {
     public final int kind;
@@ -233,7 +234,7 @@ public final class ValueMapper implements ContentLambda {
                 final long center2 = (long)Float.floatToRawIntBits(n9) << 32 | (long)Float.floatToRawIntBits(dpToPx3) & 0xFFFFFFFFL;
                 // Three rings of 150, 110 and 70dp radius share one center, 44dp in from the right
                 // and 44dp down from the top. They use a 2dp stroke at 10% alpha.
-                final Iterator iterator = ContainerUtil.listOf(new SizeDp[] { new SizeDp(150.0f), new SizeDp(110.0f), new SizeDp(70.0f) }).iterator();
+                final Iterator iterator = CollectionsKt.listOf(new SizeDp[] { new SizeDp(150.0f), new SizeDp(110.0f), new SizeDp(70.0f) }).iterator();
                 while (iterator.hasNext()) {
                     final float radius = ((SizeDp)iterator.next()).value;
                     DrawScopeOps.drawCircleDefault(drawScopeOps2, ColorUtilsKt.withAlpha(0.1f, ColorUtilsKt.LINE_COLOR), drawScopeOps2.dpToPx(radius), center2, new StrokeStyle2(drawScopeOps2.dpToPx(2.0f), 0.0f, 0, 0, null, 30), 104);
