@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -21,7 +24,7 @@ public final class IdsBody {
     /**
      * There is one lazy serializer slot, for the ids list.
      */
-    public static final Lazy[] childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new KioskSerializerProvider(28))};
+    public static final Lazy[] childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(StringSerializer.INSTANCE))};
 
     /**
      * Direct constructor with no presence check.
@@ -65,5 +68,9 @@ public final class IdsBody {
     @Override
     public final String toString() {
         return "IdsBody(ids=" + this.ids + ")";
+    }
+
+    public static KSerializer serializer() {
+        return IdsBodySerializer.INSTANCE;
     }
 }

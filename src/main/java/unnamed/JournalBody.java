@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlin.LazyKt;
 import kotlinx.serialization.internal.ArrayListSerializer;

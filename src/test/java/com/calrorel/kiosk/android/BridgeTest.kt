@@ -4,6 +4,8 @@ import com.calrorel.kiosk.standin.bridge.TillBridgeStandIn
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,11 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.BridgeClient
+import unnamed.BridgeDiscovery
 import unnamed.BridgeHandshake
 import unnamed.BridgeUrlProvider
 import unnamed.DeviceIdentity
 import unnamed.KioskBridgeRepository
-import unnamed.KioskPrefs
+import unnamed.PreferenceStore
 import unnamed.SessionRepository
 import unnamed.TillBridge
 import unnamed.TillBridgeException
@@ -42,12 +45,14 @@ class BridgeTest {
         override suspend fun registerDeviceKey(publicKey: String) = bridge.trustKiosk(KIOSK_ID, publicKey)
     }
 
-    private fun handshake(secret: String, bridges: List<TillBridge>): BridgeHandshake {
+    private val prefs = PreferenceStore(RuntimeEnvironment.getApplication(), 0)
+    private lateinit var repository: KioskBridgeRepository
+
+    private fun handshake(secret: String, bridges: List<TillBridge>, host: String? = "127.0.0.1"): BridgeHandshake {
         DeviceIdentity.installed = DeviceIdentity(File(Files.createTempDirectory("lan-key").toFile(), "key"))
-        val prefs = KioskPrefs(RuntimeEnvironment.getApplication().getSharedPreferences("kiosk", 0))
-        prefs.write("kiosk.till.bridge.host", "127.0.0.1")
-        val repository = KioskBridgeRepository(Server(bridges), prefs) { KIOSK_ID }
-        return BridgeHandshake(BridgeClient(), BridgeUrlProvider { prefs.read("kiosk.till.bridge.host") }, BridgeUrlProvider { secret }, repository)
+        host?.let { prefs.set("kiosk.till.bridge.host", it) }
+        repository = KioskBridgeRepository(Server(bridges), prefs) { KIOSK_ID }
+        return BridgeHandshake(BridgeClient(), BridgeUrlProvider { prefs.get("kiosk.till.bridge.host") }, BridgeUrlProvider { secret }, repository)
     }
 
     private fun sale(orderId: String) = TillBridgeSaleRequest(
@@ -55,8 +60,11 @@ class BridgeTest {
     )
 
     @Test
-    fun signedHelloThenSaleChargedAndRefunded() = runBlocking {
-        val session = handshake("4711", listOf(TillBridge(bridge.bridgeId, bridge.publicKey, listOf("127.0.0.1"))))
+    fun discoveredBridgeSignedHelloThenSaleChargedAndRefunded() = runBlocking {
+        val session = handshake("4711", listOf(TillBridge(bridge.bridgeId, bridge.publicKey, listOf("127.0.0.1"))), host = null)
+        prefs.set("kiosk.till.bridge.subnet", "127.0.0")
+        assertEquals("127.0.0.1", BridgeDiscovery(prefs, repository::loadBridgeMap).searchBridge())
+        assertEquals("127.0.0.1", prefs.get("kiosk.till.bridge.host"))
 
         assertEquals("card_waiting", session.startSession(sale("order-1")).state)
         assertNotNull("the hello verified against the listed key", session.cachedAuth)
@@ -64,6 +72,10 @@ class BridgeTest {
         val refunded = session.refund("order-1")
         assertEquals("refunded", refunded.state)
         assertEquals(30000L, refunded.refundAmountMinor)
+        assertTrue(session.client.printReceipt("127.0.0.1", session.cachedAuth!!, "ЧЕК".encodeToByteArray(), 9102))
+        val line = buildJsonObject { put("order_id", "order-1"); put("phase", "refunded") }
+        assertTrue(session.send("kiosk-7", listOf(line)))
+        assertEquals(listOf("kiosk-7" to line), bridge.journal)
     }
 
     @Test
