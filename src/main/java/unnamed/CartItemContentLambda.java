@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -8,12 +17,12 @@ public final class CartItemContentLambda implements Function3 {
     public final ColorPalette palette;
     public final boolean enabled;
     public final boolean loading;
-    public final MutableBooleanState checkedState;
+    public final MutableState checkedState;
     public final Function0 onPrimaryClick;
     public final Function0 onSecondaryClick;
-    public final MutableBooleanState infoDialogState;
+    public final MutableState infoDialogState;
 
-    public CartItemContentLambda(ColorPalette colorPalette, boolean z, boolean z2, MutableBooleanState mutableBooleanState, Function0 function0, Function0 function02, MutableBooleanState mutableBooleanState2) {
+    public CartItemContentLambda(ColorPalette colorPalette, boolean z, boolean z2, MutableState mutableBooleanState, Function0 function0, Function0 function02, MutableState mutableBooleanState2) {
         this.palette = colorPalette;
         this.enabled = z;
         this.loading = z2;
@@ -31,14 +40,14 @@ public final class CartItemContentLambda implements Function3 {
         scope.getClass();
         // The body runs unless the masked change bits equal 16. Otherwise the group is skipped and
         // its earlier output is kept.
-        if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            Modifier emptyModifier = Modifier.Companion;
             // The clip to the 20dp rounded shape comes before the background, so the surface color
             // is drawn inside the rounded corners.
             Modifier clipped = UiKit.clip(Sizing.fillMaxWidth(emptyModifier, 1.0F), CornerShapes.rounded(20.0F));
             ColorPalette colorPalette = this.palette;
             Modifier background = Backgrounds.background(clipped, colorPalette.surface, ShapeDefaults.RECTANGLE);
-            MutableBooleanState checked = this.checkedState;
+            MutableState checked = this.checkedState;
             boolean checkedValue = (Boolean) checked.getValue();
             boolean isEnabled = this.enabled;
             boolean isLoading = this.loading;
@@ -48,7 +57,7 @@ public final class CartItemContentLambda implements Function3 {
             Role role = new Role(1);
             boolean stateChanged = composer.changed(checked);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = Composers.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The callback is rebuilt when the checked state object changes or the slot is still
             // empty.
             if (stateChanged || remembered == empty) {
@@ -59,25 +68,24 @@ public final class CartItemContentLambda implements Function3 {
             // The toggleable wraps the whole padded row, so a tap anywhere on it flips the checked
             // state.
             Modifier rowModifier = Paddings.padding(background.then(new ToggleableElement(checkedValue, null, true, toggleEnabled, role, onValueChange)), 16.0F, 14.0F);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy measurePolicy = RowMeasurePolicies.rowMeasurePolicy(new SpacedArrangement(12.0F, true, new AlignmentLambda(10)), centerVertically, composer, 54);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
-            UiNodes.COMPANION.getClass();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+            ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             // A node is created on first insertion. On recomposition the existing node is reused.
-            if (composer.inserting) {
-                composer.createNode(NodeFactories.CONSTRUCTOR);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            Updater.set(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
-            Updater.set(NodeSetters.SET_LOCALS, composer, locals);
+            Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
             Integer integer = hashCode;
-            Updater.set(NodeSetters.SET_KEY_HASH, composer, integer);
-            Updater.prepare(composer);
-            Updater.set(NodeSetters.SET_MODIFIER, composer, materialized);
+            Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, integer);
+            Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             boolean switchChecked = (Boolean) checked.getValue();
             boolean switchEnabled;
             if (isEnabled && !isLoading) {
@@ -125,11 +133,11 @@ public final class CartItemContentLambda implements Function3 {
             long textColor = colorPalette.textPrimary;
             long fontSize = TextUnits.sp(17);
             long lineHeight = TextUnits.sp(22);
-            ValueState checkedValueState = checked;
+            State checkedValueState = checked;
             Texts.text(switchLabel, weight, textColor, null, fontSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 24576, 48,
                     260072);
             // Closes the row node, so the switch and label above are its children.
-            composer.end(true);
+            composer.endNode();
             Object onInfoClick = composer.rememberedValue();
             // Cached with no key, so the info dialog callback is built only on first composition.
             if (onInfoClick == empty) {

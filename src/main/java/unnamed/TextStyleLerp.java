@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.ranges.RangesKt;
 
 // Composes content with a text style interpolated between two styles.
 public final class TextStyleLerp implements Function2 {
@@ -19,7 +23,7 @@ public final class TextStyleLerp implements Function2 {
     * fraction gives the interpolation progress. The value of startSpacing is used as the content
     * color, and the value of endSpacing overrides the style when useSpacing is set.
     */
-   public TextStyleLerp(TextStyleValue startStyle, TextStyleValue endStyle, MutableStateValue fraction, MutableStateValue startSpacing, boolean useSpacing, MutableStateValue endSpacing, Function3 content, TextContent textFont) {
+   public TextStyleLerp(TextStyleValue startStyle, TextStyleValue endStyle, MutableState fraction, MutableState startSpacing, boolean useSpacing, MutableState endSpacing, Function3 content, TextContent textFont) {
       this.startStyle = startStyle;
       this.endStyle = endStyle;
       this.fraction = fraction;
@@ -32,11 +36,11 @@ public final class TextStyleLerp implements Function2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      UiComposer composer = (UiComposer)composerArg;
+      Composer composer = (Composer)composerArg;
       int changed = ((Number)changedArg).intValue();
       // When the composer reports nothing to redo, the whole body is skipped through
       // skipToGroupEnd.
-      if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Progress is read from state, so a change to it recomposes this body.
          float progress = ((Number)this.fraction.getValue()).floatValue();
          Object defaultStyle = TextStyleValue.DEFAULT;
@@ -96,7 +100,7 @@ public final class TextStyleLerp implements Function2 {
          WeightSpec endWeight = endWeightOrNull == null ? WeightSpec.Normal2 : endWeightOrNull;
          // The result is clamped to 1..1000. For example, weights 400 and 700 at progress 0.5 give
          // 550.
-         int weight = MiscUtils.coerceIn(MathLerp.lerpInt(progress, startWeight.weight, endWeight.weight), 1, 1000);
+         int weight = RangesKt.coerceIn(MathLerp.lerpInt(progress, startWeight.weight, endWeight.weight), 1, 1000);
          WeightSpec fontWeight = new WeightSpec(weight);
          FontStyleValue fontStyle = (FontStyleValue)LerpHelpers.lerpDiscrete(startSpan.fontStyle, endSpan.fontStyle, progress);
          FontSynthesisValue fontSynthesis = (FontSynthesisValue)LerpHelpers.lerpDiscrete(startSpan.fontSynthesis, endSpan.fontSynthesis, progress);
@@ -232,7 +236,7 @@ public final class TextStyleLerp implements Function2 {
          long contentColor = ((ColorUtilsKt)this.startSpacing.getValue()).value;
          TextContent textFont = this.textFont;
          Function3 content = this.content;
-         CardUtils.provideStyle(contentColor, style, Equality.composableLambda(1157484991, new ContentLambda(4, content, textFont), composer), composer, 384);
+         CardUtils.provideStyle(contentColor, style, ComposableLambdaKt.rememberComposableLambda(1157484991, true, new ContentLambda(4, content, textFont), composer, 54), composer, 384);
       } else {
          composer.skipToGroupEnd();
       }
