@@ -4,16 +4,17 @@
  */
 package unnamed
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 
 private class PlaylistAdvancer(
-    private val items: List<PlaybackDataSource>,
+    private val items: List<ScreensaverMediaItem>,
     private val startIndex: Int,
     private val looping: Boolean,
-    private val player: AdaptiveSpanCount,
+    private val player: PagerState,
     private val state: MutableState<Any?>
 ) {
 
@@ -30,27 +31,30 @@ private class PlaylistAdvancer(
         state.value = null
 
         // A video waits for its end unless looping; anything else waits its display duration.
-        val trigger = if (item.type == MediaVariant.VIDEO && !looping) {
+        val trigger = if (item.type == KioskScreensaverMediaItemType.VIDEO && !looping) {
             AdvanceTrigger.VIDEO_ENDED
         } else {
             AdvanceTrigger.DISPLAY_DURATION
         }
         when (trigger) {
-            AdvanceTrigger.DISPLAY_DURATION -> delay(item.duration)
+            AdvanceTrigger.DISPLAY_DURATION -> delay(item.durationMs.toLong())
             // Suspends until state holds startIndex, and the null set above clears any earlier
             // value first.
             AdvanceTrigger.VIDEO_ENDED -> snapshotFlow { state.value }.first { it == startIndex }
         }
 
-        snapshotFlow { player.isScrollInProgress() }.first { !it }
+        snapshotFlow { player.isScrollInProgress }.first { !it }
 
         // If another page became current while waiting, the pager is left alone.
-        if (player.currentPage() != startIndex) return
+        if (player.currentPage != startIndex) return
         if (looping) {
-            CollectionArrays.animateToPage(player, startIndex + 1)
+            player.animateScrollToPage(startIndex + 1)
         } else {
-            CollectionArrays.scrollToPage(player, startIndex + 1)
+            player.scrollToPage(startIndex + 1)
         }
     }
 
 }
+
+/** What ends the current item's turn in [PlaylistAdvancer.advance]. */
+private enum class AdvanceTrigger { DISPLAY_DURATION, VIDEO_ENDED }
