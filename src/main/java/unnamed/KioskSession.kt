@@ -50,12 +50,12 @@ class KioskSession(
     val cartSyncer: CartSyncer
     val handoff: FlowHolder
     val qrPayments: QrPaymentRepository
-    val bridgeConnector: BridgeConnector
+    val bridgeConnector: KioskBridgeRepository
     val pairingCodes: PairingCodeStore
     val payment: PaymentController
     val paymentTimeout: PaymentTimeout
     val refreshTicker: RefreshTicker
-    val bridgeLink: BridgeLink
+    val bridgeLink: BridgeClient
     val idleWatcher: IdleWatcher
     /**
      * Incremented on each connectivity restore so that collectors can re-run work.
@@ -161,10 +161,10 @@ class KioskSession(
         )
         handoff = FlowHolder(catalogRepository, eventBus, HandoffStore(deviceContext, store), scope, environmentName)
         qrPayments = QrPaymentRepository(catalogRepository, store, scope, environmentName)
-        bridgeConnector = BridgeConnector(catalogRepository, store, SessionCallback(this, 7))
+        bridgeConnector = KioskBridgeRepository(catalogRepository, store, SessionCallback(this, 7))
         pairingCodes = PairingCodeStore(store, SessionStep(this, null, 9))
 
-        val link = BridgeLink()
+        val link = BridgeClient()
         link.listener = SessionListener(this, 0, 0.toByte())
         val terminal = TerminalGateway(link, SessionStep(this, null, 4), SessionStep(this, null, 5), bridgeConnector)
         val controller = PaymentController(qrPayments, catalogRepository, terminal)
@@ -173,7 +173,7 @@ class KioskSession(
 
         paymentTimeout = PaymentTimeout(qrPayments, catalogRepository, scope, SessionTask(this, null, 28))
         refreshTicker = RefreshTicker(store, environmentName)
-        bridgeLink = BridgeLink()
+        bridgeLink = BridgeClient()
         idleWatcher = IdleWatcher(
             store, environmentName, scope, refreshTicker,
             IdleAction(this, null),
@@ -280,19 +280,19 @@ class KioskSession(
      */
     suspend fun autoPairBridge(codes: PairingCodeStore): Boolean {
         val code = codes.currentCode() ?: return false
-        val link = BridgeLink()
-        when (bridgeConnector.connect(link, code)) {
-            is BridgeReady -> return true
-            BridgeRejected -> return false
-            BridgeUnreachable -> {}
+        val link = BridgeClient()
+        when (bridgeConnector.resolveBridge(link, code)) {
+            is BridgeResolution.Resolved -> return true
+            BridgeResolution.Unresolved -> return false
+            BridgeResolution.Keyless -> {}
         }
-        val device = BridgeLink.lookup(link, code) ?: return false
+        val device = link.fetchStatus(code) ?: return false
         if (device.paired) {
             return true
         }
         val label = bridgeDeviceLabel() ?: return false
         val paired = link.pair(code, label, 9102)
-        KioskLog.log("bridge", "auto-pair " + device.name + ": " + (if (paired) "ok" else "refused"))
+        KioskLog.log("bridge", "auto-pair " + device.host + ": " + (if (paired) "ok" else "refused"))
         return paired
     }
 
@@ -421,7 +421,7 @@ class KioskSession(
 
     override fun trackCatalogScreen() {
         val analytics = this.analytics
-        analytics.enqueue(ScreenUpdate(11, Screen.CATALOG, analytics))
+        analytics.enqueue(ScreenUpdate(11, ScreenName.CATALOG, analytics))
     }
 
     override suspend fun submitCart(sessionId: Long, requestId: Long): Any? {
@@ -1238,16 +1238,16 @@ class KioskSession(
         // The mapping goes by CheckoutStep ordinal. Reordering that enum changes which screen is
         // reported, and ordinals above 9 throw.
         val screen = when (step.ordinal) {
-            0 -> Screen.CART
-            1 -> Screen.CHECKOUT_FULFILLMENT
-            2 -> Screen.CHECKOUT_LOYALTY
-            3 -> Screen.CHECKOUT_PAYMENT
-            4 -> Screen.CHECKOUT_LOCATOR
-            5 -> Screen.CHECKOUT_GUEST_NAME
-            6 -> Screen.CHECKOUT_HANDOFF
-            7 -> Screen.CHECKOUT_SUCCESS
-            8 -> Screen.CHECKOUT_ORDER_NUMBER
-            9 -> Screen.CHECKOUT_PREVIEW_END
+            0 -> ScreenName.CART
+            1 -> ScreenName.CHECKOUT_FULFILLMENT
+            2 -> ScreenName.CHECKOUT_LOYALTY
+            3 -> ScreenName.CHECKOUT_PAYMENT
+            4 -> ScreenName.CHECKOUT_LOCATOR
+            5 -> ScreenName.CHECKOUT_GUEST_NAME
+            6 -> ScreenName.CHECKOUT_HANDOFF
+            7 -> ScreenName.CHECKOUT_SUCCESS
+            8 -> ScreenName.CHECKOUT_ORDER_NUMBER
+            9 -> ScreenName.CHECKOUT_PREVIEW_END
             else -> throw NoWhenBranchMatchedException()
         }
         val analytics = this.analytics

@@ -16,6 +16,8 @@ import android.os.Build
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -53,7 +55,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
         }
     }
     private val database = CollectScope.getInstance(application)
-    private val scope = CoroutineScope(r73.g() + tv1.a)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val appInfo = AppUpdateHelper(application)
 
     init {
@@ -97,7 +99,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
     private val journalStore = PreferenceStore(application, 1)
 
     init {
-        TlsPinMonitor.install(journalStore, TlsPinMonitor::journal)
+        PageFetcher.install(journalStore, PageFetcher::logPolicy)
     }
 
     private val remoteClient = AppConfigManager(
@@ -153,7 +155,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
         val oldRefreshJob = refreshJob
         refreshJob = null
         sessionJob = null
-        CoroutineScope(tv1.a).launch(
+        CoroutineScope(Dispatchers.IO).launch(
             block = KioskCoroutine(oldSession, oldRefreshJob, oldSessionJob, null, 6)
         )
     }
