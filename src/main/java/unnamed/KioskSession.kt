@@ -360,7 +360,7 @@ class KioskSession(
     override fun dismissPayment() {
         val payment = this.payment
         val current = payment.state.value
-        val wasSeeCashier = current.phase == Phase.SEE_CASHIER && current.cashierPending
+        val wasSeeCashier = current.phase == PaymentState2.SEE_CASHIER && current.cashierPending
         val hasQrPayment = payment.qrPayments.state.value.current != null
         val terminalConnected = payment.terminal.isConnected()
         // The branches go by Phase ordinal, so reordering or adding Phase constants changes which
@@ -378,7 +378,7 @@ class KioskSession(
         }
         // The follow-up launches only when a pending see-cashier state was actually cleared to
         // IDLE by this call. If the state was kept, nothing more happens.
-        if (wasSeeCashier && payment.state.value.phase == Phase.IDLE) {
+        if (wasSeeCashier && payment.state.value.phase == PaymentState2.IDLE) {
             scope.launch(block = SessionTask(this, null, 18))
         }
     }
@@ -1447,9 +1447,9 @@ class KioskSession(
         /**
          * The phases treated as an active payment: paying and cancelling.
          */
-        val ACTIVE_PAYMENT_PHASES: Set<Phase> = setOf(
-            Phase.PAYING,
-            Phase.CANCELLING
+        val ACTIVE_PAYMENT_PHASES: Set<PaymentState2> = setOf(
+            PaymentState2.PAYING,
+            PaymentState2.CANCELLING
         )
 
         fun placementName(placement: UpsalePlacement): String {
