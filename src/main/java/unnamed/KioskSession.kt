@@ -35,7 +35,7 @@ class KioskSession(
     val dispatcher: CoroutineDispatcher
     val catalogRepository: CatalogRepository
     val cartRepository: CartRepository
-    val eventBus: EventBus
+    val eventBus: RealtimeClient
     val deactivationHandler: DeactivationHandler
     val loyalty: LoyaltyRepository
     val venueRepository: VenueRepository
@@ -44,10 +44,10 @@ class KioskSession(
     val cartStore: CartStore
     val ageGate: FlowHolder
     val scopeMonitor: ScopeMonitor
-    val activityLog: ActivityLog
+    val activityLog: KioskAnalyticsManager
     val analytics: Analytics
     val healthChecker: HealthChecker
-    val cartSyncer: CartSyncer
+    val cartSyncer: CartSyncController
     val handoff: FlowHolder
     val qrPayments: QrPaymentRepository
     val bridgeConnector: KioskBridgeRepository
@@ -122,7 +122,7 @@ class KioskSession(
         val environmentName = config.environment.name.lowercase()
         catalogRepository = CatalogRepository(httpClient, kioskId)
         cartRepository = CartRepository(catalogRepository, deviceContext, scope, environmentName)
-        eventBus = EventBus(config.apiBaseUrl, httpClient, eventBusOptions, scope)
+        eventBus = RealtimeClient(config.apiBaseUrl, httpClient, eventBusOptions, scope)
 
         // The handler's dependencies and callback are all set before subscribing, so an early
         // "kiosk.deactivated" event finds it fully wired.
@@ -142,14 +142,14 @@ class KioskSession(
         cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
         ageGate = FlowHolder(18)
         scopeMonitor = ScopeMonitor(scope)
-        activityLog = ActivityLog(catalogRepository, store, scope, environmentName)
+        activityLog = KioskAnalyticsManager(catalogRepository, store, scope, environmentName)
 
         val tracker = Analytics(analyticsOptions, scope, environmentName)
         tracker.enqueue(AnalyticsSetup(config.analyticsKey, config.analyticsHost, tracker, 19))
         analytics = tracker
 
         healthChecker = HealthChecker(catalogRepository)
-        cartSyncer = CartSyncer(
+        cartSyncer = CartSyncController(
             catalogRepository, cartStore, store, scope, environmentName,
             activityLog::correlation,
             SessionCallback(this, 6),
