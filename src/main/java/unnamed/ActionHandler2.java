@@ -7,6 +7,10 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +26,7 @@ public final class ActionHandler2 implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public ActionHandler2(Function1 dataFunction, CoroutineScope3 coroutineScope3, Function1 dataFunction2, int i, int i2) {
+    public ActionHandler2(Function1 dataFunction, Modifier coroutineScope3, Function1 dataFunction2, int i, int i2) {
         this.kind = 0;
         this.arg0 = dataFunction;
         this.arg1 = coroutineScope3;
@@ -44,39 +48,39 @@ public final class ActionHandler2 implements Function2 {
         switch (i) {
             case 0: {
                 Function1 dataFunction = (Function1) arg0;
-                CoroutineScope3 coroutineScope3 = (CoroutineScope3) arg1;
+                Modifier coroutineScope3 = (Modifier) arg1;
                 Function1 dataFunction2 = (Function1) arg2;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 is set on the stored changed flags before they go through
                 // updateChangedFlags, while defaultFlags is passed as stored.
-                ContentSlots.layout(dataFunction, coroutineScope3, dataFunction2, composer, RecomposeFlags.updateChangedFlags(changed | 1), this.defaultFlags);
+                ContentSlots.layout(dataFunction, coroutineScope3, dataFunction2, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaultFlags);
                 return unit;
             }
             case 1: {
-                CoroutineScope3 coroutineScope3 = (CoroutineScope3) arg1;
+                Modifier coroutineScope3 = (Modifier) arg1;
                 ElementSource elementSource = (ElementSource) arg0;
-                ComposableSlot composableSlot = (ComposableSlot) arg2;
+                ComposableLambda composableSlot = (ComposableLambda) arg2;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ElementSourceContent.render(coroutineScope3, elementSource, composableSlot, composer, RecomposeFlags.updateChangedFlags(changed | 1), this.defaultFlags);
+                ElementSourceContent.render(coroutineScope3, elementSource, composableSlot, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaultFlags);
                 return unit;
             }
             // Any kind other than 0 or 1 lands here. For kind 2, arg0 and changed are passed as
             // plain arguments, and defaultFlags with bit 0 set becomes the flags value.
             default: {
                 PinRegistry pinRegistry = (PinRegistry) arg2;
-                ComposableSlot composableSlot = (ComposableSlot) arg1;
+                ComposableLambda composableSlot = (ComposableLambda) arg1;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int flags = RecomposeFlags.updateChangedFlags(this.defaultFlags | 1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 1);
                 PinnableContent.render(this.arg0, this.changed, pinRegistry, composableSlot, composer, flags);
                 return unit;
             }
         }
     }
 
-    public ActionHandler2(CoroutineScope3 coroutineScope3, ElementSource elementSource, ComposableSlot composableSlot, int i, int i2) {
+    public ActionHandler2(Modifier coroutineScope3, ElementSource elementSource, ComposableLambda composableSlot, int i, int i2) {
         this.kind = 1;
         this.arg1 = coroutineScope3;
         this.arg0 = elementSource;
@@ -89,7 +93,7 @@ public final class ActionHandler2 implements Function2 {
      * The ComposableSlot goes into arg1 and the PinRegistry into arg2, which matches the casts in
      * invoke's default branch.
      */
-    public ActionHandler2(Object obj, int i, PinRegistry pinRegistry, ComposableSlot composableSlot, int i2) {
+    public ActionHandler2(Object obj, int i, PinRegistry pinRegistry, ComposableLambda composableSlot, int i2) {
         this.kind = 2;
         this.arg0 = obj;
         this.changed = i;

@@ -7,6 +7,10 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,21 +35,21 @@ public final class CatalogPanel implements no2 {
     public final Function1 onFilterSelected;
     public final mc focusHandle;
     public final mw3 gridState;
-    public final fl5 catalogState;
-    public final fl5 titleState;
-    public final fl5 primaryOverlayState;
-    public final fl5 secondaryOverlayState;
-    public final fl5 refreshState;
-    public final fl5 scrollState;
+    public final MutableState catalogState;
+    public final MutableState titleState;
+    public final MutableState primaryOverlayState;
+    public final MutableState secondaryOverlayState;
+    public final MutableState refreshState;
+    public final MutableState scrollState;
     public final fg3 listState;
-    public final q98 headerState;
-    public final fl5 filtersState;
+    public final State headerState;
+    public final MutableState filtersState;
 
     public CatalogPanel(PlaybackDataSource viewModel, boolean wideLayout, boolean placeholderEnabled, List sections,
             CatalogState uiState, Function1 onSectionSelected, Function1 onItemSelected, Function0 onPrimaryAction,
             Function0 onSecondaryAction, List filters, Function1 onFilterSelected, mc focusHandle, mw3 gridState,
-            fl5 catalogState, fl5 titleState, fl5 primaryOverlayState, fl5 secondaryOverlayState,
-            fl5 refreshState, fl5 scrollState, fg3 listState, q98 headerState, fl5 filtersState) {
+            MutableState catalogState, MutableState titleState, MutableState primaryOverlayState, MutableState secondaryOverlayState,
+            MutableState refreshState, MutableState scrollState, fg3 listState, State headerState, MutableState filtersState) {
         this.viewModel = viewModel;
         this.wideLayout = wideLayout;
         this.placeholderEnabled = placeholderEnabled;
@@ -73,33 +77,33 @@ public final class CatalogPanel implements no2 {
     @Override
     public final Object e(Object obj, Object obj2, Object obj3) {
         boolean expanded = (Boolean) obj;
-        xp2 composer = (xp2) obj2;
+        Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
         // If bits 1 and 2 carry no information about expanded yet, the composer is asked: 4 means
         // expanded changed and 2 means it did not.
         if ((changed & 6) == 0) {
-            changed |= composer.g(expanded) ? 4 : 2;
+            changed |= composer.changed(expanded) ? 4 : 2;
         }
         // composer.R gets the low bit and whether the masked flags differ from 18. For example,
         // expanded unchanged (2) plus bit 16 gives 18. When R returns false, the body is skipped
         // through composer.U.
-        if (composer.R(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             gd2 modifier = j48.c;
             PlaybackDataSource viewModel = this.viewModel;
-            boolean viewModelChanged = composer.h(viewModel);
+            boolean viewModelChanged = composer.changedInstance(viewModel);
             // Reuses the cached openCatalogCollection reference unless the view model changed or
             // the slot still holds the ob1.a empty marker. In that case a new reference is stored
             // with j0.
-            Object openCollection = composer.O();
-            tk empty = ob1.a;
+            Object openCollection = composer.rememberedValue();
+            tk empty = Composer.Companion.getEmpty();
             if (viewModelChanged || openCollection == empty) {
                 ConfigActionLambda reference = new ConfigActionLambda(1, viewModel, PlaybackDataSource.class,
                         "openCatalogCollection", "openCatalogCollection(I)V", 0, 0, 7);
-                composer.j0(reference);
+                composer.updateRememberedValue(reference);
                 openCollection = reference;
             }
             yo2 openCollectionFunction = (yo2) openCollection;
-            q98 catalogState = this.catalogState;
+            State catalogState = this.catalogState;
             CatalogCollection collection = ((CatalogScreenState) catalogState.getValue()).collection;
             fa1 header = null;
             // The collection title is null when the catalog state has no collection.
@@ -107,12 +111,12 @@ public final class CatalogPanel implements no2 {
             String title = (String) this.titleState.getValue();
             // A second, separate cache slot for the trackCategorySelected reference, using the
             // same rebuild rule as above.
-            boolean viewModelChangedAgain = composer.h(viewModel);
-            Object trackCategory = composer.O();
+            boolean viewModelChangedAgain = composer.changedInstance(viewModel);
+            Object trackCategory = composer.rememberedValue();
             if (viewModelChangedAgain || trackCategory == empty) {
                 ConfigActionLambda reference = new ConfigActionLambda(1, viewModel, PlaybackDataSource.class,
                         "trackCategorySelected", "trackCategorySelected(I)V", 0, 0, 8);
-                composer.j0(reference);
+                composer.updateRememberedValue(reference);
                 trackCategory = reference;
             }
             yo2 trackCategoryFunction = (yo2) trackCategory;
@@ -143,38 +147,38 @@ public final class CatalogPanel implements no2 {
             if (sections == null) {
                 // Opens and immediately closes a group, so the no-sections path still leaves a
                 // group with its own key.
-                composer.a0(-909197485);
-                composer.p(false);
+                composer.startReplaceGroup(-909197485);
+                composer.endReplaceGroup();
                 sectionSlot = null;
             } else {
-                composer.a0(-909197484);
-                fl5 scrollState = this.scrollState;
-                boolean scrollChanged = composer.f(scrollState);
+                composer.startReplaceGroup(-909197484);
+                MutableState scrollState = this.scrollState;
+                boolean scrollChanged = composer.changed(scrollState);
                 fg3 listState = this.listState;
                 // The checks are joined with | rather than ||, so all three composer.f calls run
                 // every time.
-                boolean anyChanged = scrollChanged | composer.f(listState) | composer.f(onSectionSelected);
-                Object onSelect = composer.O();
+                boolean anyChanged = scrollChanged | composer.changed(listState) | composer.changed(onSectionSelected);
+                Object onSelect = composer.rememberedValue();
                 if (anyChanged || onSelect == empty) {
                     // The selection handler captures listState, onSectionSelected and scrollState,
                     // which is why a change to any of them rebuilds it.
                     onSelect = new SectionSelectLambda((Object) listState, (Object) onSectionSelected, (Object) scrollState, 8);
-                    composer.j0(onSelect);
+                    composer.updateRememberedValue(onSelect);
                 }
                 Function1 onSelectFunction = (Function1) onSelect;
                 sectionSlot = new SectionSlot(sections, onSelectFunction);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
-            q98 headerState = this.headerState;
+            State headerState = this.headerState;
             // The header is built only when the header state has items; otherwise header stays
             // null and CatalogContent gets no header.
             if (!((HeaderState) headerState.getValue()).items.isEmpty()) {
-                composer.a0(-908747457);
-                header = k64.E(-545297112, new HeaderLambda(viewModel, this.filtersState, headerState, catalogState, 1), composer);
-                composer.p(false);
+                composer.startReplaceGroup(-908747457);
+                header = ComposableLambdaKt.rememberComposableLambda(-545297112, true, new HeaderLambda(viewModel, this.filtersState, headerState, catalogState, 1), composer, 54);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(-908109477);
-                composer.p(false);
+                composer.startReplaceGroup(-908109477);
+                composer.endReplaceGroup();
             }
             Function1 openCollectionCallback = (Function1) openCollectionFunction;
             Function1 trackCategoryCallback = (Function1) trackCategoryFunction;
@@ -185,7 +189,7 @@ public final class CatalogPanel implements no2 {
                     title, this.onFilterSelected, trackCategoryCallback, padding, showPlaceholder, hasQuery,
                     this.focusHandle, header, sectionSlot, this.gridState, composer, 48, 0, 0);
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -13,6 +13,7 @@ package unnamed
 import android.content.Context
 import android.os.SystemClock
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // stateIndex selects which collector behaviour this instance implements
 class MultiStateContinuation : ValueCollector {
@@ -68,7 +69,7 @@ class MultiStateContinuation : ValueCollector {
             // repeating.
             frame.label = 1
             val snapped = animatable.snapTo(frame, target)
-            val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (snapped === suspended) {
                 return suspended
             }
@@ -86,7 +87,7 @@ class MultiStateContinuation : ValueCollector {
     override fun emit(value: Any?, continuation: Continuation<Any?>): Any? {
         var pendingValue = value
         val kind = stateIndex
-        var outcome: Any? = CoroutineMarker.COROUTINE_SUSPENDED
+        var outcome: Any? = COROUTINE_SUSPENDED
         val fallback = false
         val unit: Any = Unit
         val shared = this.sharedState
@@ -142,19 +143,19 @@ class MultiStateContinuation : ValueCollector {
                             }
                             val end = Ranges.coerceIn(range.last, start, sections.size - 1)
                             val indices = Builtins.newList()
-                            CollectionOps.addAll(indices, IndexRange(start, end, 1))
+                            indices.addAll(IndexRange(start, end, 1))
                             // Also look up to four sections ahead and two behind the visible ones
                             val ahead = Math.min(sections.size - 1, end + 4)
                             // The guard skips the ahead range when end is already the last index.
                             if (end < ahead) {
-                                CollectionOps.addAll(indices, IndexRange(end + 1, ahead, 1))
+                                indices.addAll(IndexRange(end + 1, ahead, 1))
                             }
                             // Example: with 10 sections and visible range 3..5, the indices are 3,
                             // 4 and 5, then 6..9 ahead, then 1 and 2 behind. Visible sections come
                             // first, and this order sets the order of the requests.
                             val behind = Math.max(0, start - 2)
                             if (behind < start) {
-                                CollectionOps.addAll(indices, Ranges.until(behind, start))
+                                indices.addAll(Ranges.until(behind, start))
                             }
                             val ordered = Builtins.buildList(indices)
                             // Items are gathered through PrefetchItems.put into an
@@ -237,7 +238,7 @@ class MultiStateContinuation : ValueCollector {
                         var imageUrl = item.imageUrl
                         if (imageUrl != null) {
                             // A blank URL counts as absent and produces no request.
-                            if (TextChecks.isBlank(imageUrl)) {
+                            if (imageUrl.isBlank()) {
                                 imageUrl = null
                             }
                             if (imageUrl != null) {
@@ -259,7 +260,7 @@ class MultiStateContinuation : ValueCollector {
                         val item = heroIterator.next() as CatalogItem
                         var heroUrl = item.heroImageUrl
                         if (heroUrl != null) {
-                            if (TextChecks.isBlank(heroUrl)) {
+                            if (heroUrl.isBlank()) {
                                 heroUrl = null
                             }
                             if (heroUrl != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
@@ -171,7 +173,7 @@ public final class SwitchTask implements Function0 {
                     return unit;
                 }
                 case 7: {
-                    b42 owner = (b42) first;
+                    b42 owner = (Composer) first;
                     ViewState state = (ViewState) second;
                     Pointer pointer = (Pointer) third;
                     // Swaps state and pointer into buffer and owner and empties o and v, then puts
@@ -271,7 +273,7 @@ public final class SwitchTask implements Function0 {
                 case 12: {
                     RefreshMode refresh = (RefreshMode) first;
                     NetworkGateway gateway = (CacheStore) second;
-                    StateHolder3 callbackState =
+                    State callbackState =
                             (MutableBooleanState) third;
                     // The stored callback runs only in SEE_CASHIER mode with refresh enabled, and
                     // only after flush returns.
