@@ -33,8 +33,8 @@ class KioskSession(
     val useCoroutines: Boolean
     val httpClient: ApiClient
     val dispatcher: CoroutineDispatcher
-    val catalogRepository: CatalogRepository
-    val cartRepository: CartRepository
+    val catalogRepository: ServerApi
+    val cartRepository: ConnectionHolder
     val eventBus: RealtimeClient
     val deactivationHandler: DeactivationHandler
     val loyalty: LoyaltyRepository
@@ -64,7 +64,7 @@ class KioskSession(
     val offers: OfferRepository
     val guestNames: ComponentHolder
     val coordinator: RepositoryCoordinator
-    val sessions: SessionManager
+    val sessions: KioskSessionManager
     val visitors: VisitorTracker
     val inactivityClock: InactivityClock
     val debouncer: Debouncer
@@ -120,8 +120,8 @@ class KioskSession(
         // only when the scope's context has no CoroutineDispatcher.
         dispatcher = scope.coroutineContext[ContinuationInterceptor] as? CoroutineDispatcher ?: Dispatchers.Default
         val environmentName = config.environment.name.lowercase()
-        catalogRepository = CatalogRepository(httpClient, kioskId)
-        cartRepository = CartRepository(catalogRepository, deviceContext, scope, environmentName)
+        catalogRepository = ServerApi(httpClient, kioskId)
+        cartRepository = ConnectionHolder(catalogRepository, deviceContext, scope, environmentName)
         eventBus = RealtimeClient(config.apiBaseUrl, httpClient, eventBusOptions, scope)
 
         // The handler's dependencies and callback are all set before subscribing, so an early
@@ -189,7 +189,7 @@ class KioskSession(
         offers = OfferRepository(catalogRepository, cartSyncer, scope)
         guestNames = ComponentHolder(15)
         coordinator = RepositoryCoordinator(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, eventBus)
-        sessions = SessionManager(cartRepository, cartStore, handoff, qrPayments, eventBus, coordinator)
+        sessions = KioskSessionManager(cartRepository, cartStore, handoff, qrPayments, eventBus, coordinator)
         visitors = VisitorTracker(scope, sessions, cartStore, loyalty, venueRepository, cartSyncer, handoff, qrPayments, offers)
         inactivityClock = InactivityClock()
         debouncer = Debouncer(14, 0.toByte())
