@@ -8,6 +8,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Intrinsics
 
 // Several suspend blocks share this class; resumeIndex picks the one to run.
 class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -142,7 +143,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
          0 -> return RequestSuspendLambda(this.firstField as ImageEngine, this.secondField as ValueRef, this.thirdField as ValueRef, this.fourthField as ImageLoadRequest, this.fifthField, this.sixthField as ValueRef, this.seventhField as PolicyHub, continuation)
          1 -> return RequestSuspendLambda(this.firstField as ImageEngine, this.fourthField as ImageLoadRequest, this.fifthField, this.secondField as LoadOptions, this.seventhField as PolicyHub, this.thirdField as CacheKey?, this.sixthField as InterceptorChain?, continuation)
          2 -> {
-            val lambda = RequestSuspendLambda(this.sixthField as MutationPriority, this.fourthField as MutationGuard, this.seventhField as Function1, continuation, 2)
+            val lambda = RequestSuspendLambda(this.sixthField as MutationPriority, this.fourthField as MutationGuard, this.seventhField as Function1<Any?, Any?>, continuation, 2)
             lambda.thirdField = value
             return lambda
          }
@@ -151,15 +152,15 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             lambda.fifthField = value
             return lambda
          }
-         4 -> return RequestSuspendLambda(this.firstField as PaymentViewModel, this.secondField as Function0, this.thirdField as StateCell, this.sixthField as StateCell, this.fourthField as StateCell, this.fifthField as StateCell, this.seventhField as StateCell, continuation, 4)
+         4 -> return RequestSuspendLambda(this.firstField as PaymentViewModel, this.secondField as Function0<Any?>, this.thirdField as StateCell, this.sixthField as StateCell, this.fourthField as StateCell, this.fifthField as StateCell, this.seventhField as StateCell, continuation, 4)
          5 -> {
             val lambda = RequestSuspendLambda(this.secondField as BridgeClient?, this.thirdField as NameProvider, this.sixthField as StateCell, this.fourthField as StateCell, this.seventhField as StateCell, continuation, 5)
             lambda.fifthField = value
             return lambda
          }
-         6 -> return RequestSuspendLambda(this.firstField as Function1, this.secondField as Function0, this.thirdField as Function1, this.sixthField as StateCell, this.fourthField as StateCell, this.fifthField as StateCell, this.seventhField as StateCell, continuation, 6)
+         6 -> return RequestSuspendLambda(this.firstField as Function1<Any?, Any?>, this.secondField as Function0<Any?>, this.thirdField as Function1<Any?, Any?>, this.sixthField as StateCell, this.fourthField as StateCell, this.fifthField as StateCell, this.seventhField as StateCell, continuation, 6)
          7 -> {
-            val lambda = RequestSuspendLambda(this.sixthField as MutationPriority, this.fourthField as PriorityMutex, this.seventhField as Function1, continuation, 7)
+            val lambda = RequestSuspendLambda(this.sixthField as MutationPriority, this.fourthField as PriorityMutex, this.seventhField as Function1<Any?, Any?>, continuation, 7)
             lambda.thirdField = value
             return lambda
          }
@@ -182,14 +183,14 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             val outcome: Any?
             if (state != 0) {
                if (state == 1) {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   outcome = result
                } else {
                   StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                   outcome = null
                }
             } else {
-               ResultUnwrap.throwOnFailure(result)
+               CoroutineIntrinsics.throwOnFailure(result)
                val engine = this.firstField as ImageEngine
                // The ValueRef holders are read when the block first runs, so their current
                // elements are used rather than those present at construction.
@@ -215,10 +216,10 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                   StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
-               ResultUnwrap.throwOnFailure(result)
+               CoroutineIntrinsics.throwOnFailure(result)
                executed = result
             } else {
-               ResultUnwrap.throwOnFailure(result)
+               CoroutineIntrinsics.throwOnFailure(result)
                val engine = this.firstField as ImageEngine
                val request = this.fourthField as ImageLoadRequest
                val data = this.fifthField
@@ -298,7 +299,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                val block: Function1<Any?, Any?>
                val lock: SuspendLock
                if (state == 0) {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   val scope = this.thirdField as LaunchScope
                   val priority = this.sixthField as MutationPriority
                   val job = scope.getCoroutineContext().get(PolicyHub.policyTwentySix)
@@ -325,7 +326,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                      } while (current.get() === previous)
                   }
                   val mutex = guard.mutex
-                  block = this.seventhField as Function1
+                  block = this.seventhField as Function1<Any?, Any?>
                   // These fields are saved before lock() because resuming at label 1 restores
                   // guard, block, lock and mutation from them.
                   this.thirdField = mutation
@@ -339,10 +340,10 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                   lock = mutex
                } else {
                   guard = this.secondField as MutationGuard
-                  block = this.fifthField as Function1
+                  block = this.fifthField as Function1<Any?, Any?>
                   lock = this.firstField as SuspendLock
                   mutation = this.thirdField as Mutation
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                }
                outcome = try {
                   this.thirdField = mutation
@@ -377,7 +378,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                heldLock = this.firstField as SuspendLock
                mutation = this.thirdField as Mutation
                outcome = try {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   result
                } catch (e: Throwable) {
                   try {
@@ -418,13 +419,13 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                   // Status errors are captured as ResultFailure instead of being thrown, so the
                   // device list is still loaded afterwards.
                   statusOutcome = try {
-                     ResultUnwrap.throwOnFailure(result)
+                     CoroutineIntrinsics.throwOnFailure(result)
                      result as BridgeStatus?
                   } catch (e: Throwable) {
                      ResultFailure(e)
                   }
                } else {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   target = this.sixthField as StateCell
                   val device = this.thirdField as DeviceEntry
                   statusOutcome = try {
@@ -467,7 +468,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             } else if (state == 2) {
                target = this.firstField as StateCell
                listOutcome = try {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   result as List<*>?
                } catch (e: Throwable) {
                   ResultFailure(e)
@@ -497,9 +498,9 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                   StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
-               ResultUnwrap.throwOnFailure(result)
+               CoroutineIntrinsics.throwOnFailure(result)
             } else {
-               ResultUnwrap.throwOnFailure(result)
+               CoroutineIntrinsics.throwOnFailure(result)
                val current = (paymentState.getValue() as PaymentState).status
                // The previous status is read and replaced before branching, so each run compares
                // against the status seen on the run before.
@@ -544,7 +545,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         ContainerUtil.setLoading(loading, false)
                         // A message is chosen by error code only while the dialog is shown. The
                         // payment is reset either way.
-                        message.setValue(if (ResultChecks.areEqual((paymentState.getValue() as PaymentState).errorCode, "TERMINAL_PAYMENT_ORDER_CANCELED")) StringResources.strings.orderCanceledMessage() else StringResources.strings.paymentFailedMessage())
+                        message.setValue(if (Intrinsics.areEqual((paymentState.getValue() as PaymentState).errorCode, "TERMINAL_PAYMENT_ORDER_CANCELED")) StringResources.strings.orderCanceledMessage() else StringResources.strings.paymentFailedMessage())
                      }
                      controller.resetPayment()
                      return unit
@@ -568,7 +569,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             controller.resetPayment()
             ContainerUtil.setShown(dialogShown, false)
             ContainerUtil.setLoading(loading, false)
-            (this.secondField as Function0).invoke()
+            (this.secondField as Function0<Any?>).invoke()
             return unit
          }
          5 -> {
@@ -578,7 +579,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             var provider: NameProvider? = null
             when (state) {
                0 -> {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   // A null client skips the load through runScoped and goes straight to the
                   // provider.
                   client = this.secondField as BridgeClient?
@@ -598,13 +599,13 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                // Label 2 means the provider's names arrived by resumption. listed stays null, so
                // those names are mapped below.
                if (state == 2) {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   names = result
                } else {
                   var cached: Any? = null
                   var checkCached = true
                   if (state == 1) {
-                     ResultUnwrap.throwOnFailure(result)
+                     CoroutineIntrinsics.throwOnFailure(result)
                      cached = result
                   } else if (client != null) {
                      this.fifthField = null
@@ -670,11 +671,11 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                   StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
-               ResultUnwrap.throwOnFailure(result)
+               CoroutineIntrinsics.throwOnFailure(result)
                outcome = result
             } else {
-               ResultUnwrap.throwOnFailure(result)
-               val block = this.firstField as Function1
+               CoroutineIntrinsics.throwOnFailure(result)
+               val block = this.firstField as Function1<Any?, Any?>
                this.label = 1
                outcome = block.invoke(this)
                if (outcome === suspended) {
@@ -685,9 +686,9 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             val spendResult = outcome as SpendResult?
             (this.sixthField as StateCell).setValue(false)
             if (spendResult == SpendResult.SUCCESS) {
-               (this.secondField as Function0).invoke()
+               (this.secondField as Function0<Any?>).invoke()
             } else {
-               (this.fourthField as StateCell).setValue((this.thirdField as Function1).invoke(spendResult) as String?)
+               (this.fourthField as StateCell).setValue((this.thirdField as Function1<Any?, Any?>).invoke(spendResult) as String?)
                // SPEND_UNAVAILABLE also turns off the fifthField flag after the message is set.
                if (spendResult == SpendResult.SPEND_UNAVAILABLE) {
                   StateFlags.set(this.fifthField as StateCell, false)
@@ -711,19 +712,19 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                val lock: SuspendLock
                if (state != 0) {
                   mutex = this.secondField as PriorityMutex
-                  block = this.fifthField as Function1
+                  block = this.fifthField as Function1<Any?, Any?>
                   lock = this.firstField as SuspendLock
                   mutation = this.thirdField as PriorityMutation
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                } else {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   val scope = this.thirdField as LaunchScope
                   val priority = this.sixthField as MutationPriority
                   val job = scope.getCoroutineContext().get(PolicyHub.policyTwentySix)
                   mutation = PriorityMutation(priority, job as JobHandle)
                   PriorityMutex.install(mutex, mutation)
                   val innerLock = mutex.mutex
-                  block = this.seventhField as Function1
+                  block = this.seventhField as Function1<Any?, Any?>
                   this.thirdField = mutation
                   this.firstField = innerLock
                   this.fifthField = block
@@ -762,7 +763,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                heldLock = this.firstField as SuspendLock
                mutation = this.thirdField as PriorityMutation
                outcome = try {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   result
                } catch (e: Throwable) {
                   try {
@@ -797,7 +798,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             val collector: ValueCollector
             when (state) {
                0 -> {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   collector = this.fifthField as ValueCollector
                   // The observer is registered once, on the first run, and only for this exact
                   // Uri, since descendants are not observed.
@@ -816,13 +817,13 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                val iterator = if (state == 0) SignalIterator(this.fourthField as SignalChannel) else this.firstField as SignalIterator
                var hasNext: Any?
                if (state == 1) {
-                  ResultUnwrap.throwOnFailure(result)
+                  CoroutineIntrinsics.throwOnFailure(result)
                   hasNext = result
                } else {
                   // Label 2 means an emit has just finished, so the next step waits for the
                   // following signal.
                   if (state == 2) {
-                     ResultUnwrap.throwOnFailure(result)
+                     CoroutineIntrinsics.throwOnFailure(result)
                   }
                   this.fifthField = collector
                   this.firstField = iterator

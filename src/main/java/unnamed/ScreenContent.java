@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,18 +28,18 @@ public final class ScreenContent implements Function2 {
     public final Long amountCents;
     public final CoroutineScope scope;
     public final long timestamp;
-    public final fl5 cardState;
+    public final MutableState cardState;
     public final UiState uiState;
-    public final fl5 guestState;
+    public final MutableState guestState;
     public final Function0 now;
-    public final fl5 actionState;
-    public final fl5 flowState;
-    public final fl5 balanceState;
-    public final fl5 expiryState;
-    public final fl5 cvvState;
-    public final fl5 zipState;
-    public final fl5 pinState;
-    public final fl5 receiptState;
+    public final MutableState actionState;
+    public final MutableState flowState;
+    public final MutableState balanceState;
+    public final MutableState expiryState;
+    public final MutableState cvvState;
+    public final MutableState zipState;
+    public final MutableState pinState;
+    public final MutableState receiptState;
     public final UnavailableReason reason;
     public final String title;
     public final TipPolicy tipPolicy;
@@ -44,28 +50,28 @@ public final class ScreenContent implements Function2 {
     public final Function1 errorLogger;
     public final boolean showHelp;
     public final boolean showBanner;
-    public final fl5 message;
+    public final MutableState message;
     public final boolean isSelected;
     public final CardType cardType;
     public final boolean showTotals;
     public final boolean showTips;
     public final String currency;
     public final long balanceCents;
-    public final fl5 attempts;
+    public final MutableState attempts;
     public final Function1 actionLogger;
-    public final fl5 limit;
+    public final MutableState limit;
     public final boolean isExpanded;
-    public final fl5 signature;
-    public final fl5 tip;
-    public final fl5 status;
-    public final fl5 cardLayout;
-    public final fl5 cardHolder;
-    public final fl5 zipCode;
-    public final fl5 checked;
-    public final fl5 cardNumber;
+    public final MutableState signature;
+    public final MutableState tip;
+    public final MutableState status;
+    public final MutableState cardLayout;
+    public final MutableState cardHolder;
+    public final MutableState zipCode;
+    public final MutableState checked;
+    public final MutableState cardNumber;
     public final ActionHandler handler;
 
-    public ScreenContent(ScreenStyle style, SessionModel session, boolean loading, List items, Function0 clock, boolean canRetry, boolean canSubmit, boolean canClose, ContentOptions options, boolean isVisible, PageSource source, Long amountCents, CoroutineScope scope, long timestamp, fl5 cardState, UiState uiState, fl5 guestState, Function0 now, fl5 actionState, fl5 flowState, fl5 balanceState, fl5 expiryState, fl5 cvvState, fl5 zipState, fl5 pinState, fl5 receiptState, UnavailableReason reason, String title, TipPolicy tipPolicy, ZeroClockDefaults zeroClock, String guestName, PayloadSnapshot snapshot, Function1 logger, Function1 errorLogger, boolean showHelp, boolean showBanner, fl5 message, boolean isSelected, CardType cardType, boolean showTotals, boolean showTips, String currency, long balanceCents, fl5 attempts, Function1 actionLogger, fl5 limit, boolean isExpanded, fl5 signature, fl5 tip, fl5 status, fl5 cardLayout, fl5 cardHolder, fl5 zipCode, fl5 checked, fl5 cardNumber, ActionHandler handler) {
+    public ScreenContent(ScreenStyle style, SessionModel session, boolean loading, List items, Function0 clock, boolean canRetry, boolean canSubmit, boolean canClose, ContentOptions options, boolean isVisible, PageSource source, Long amountCents, CoroutineScope scope, long timestamp, MutableState cardState, UiState uiState, MutableState guestState, Function0 now, MutableState actionState, MutableState flowState, MutableState balanceState, MutableState expiryState, MutableState cvvState, MutableState zipState, MutableState pinState, MutableState receiptState, UnavailableReason reason, String title, TipPolicy tipPolicy, ZeroClockDefaults zeroClock, String guestName, PayloadSnapshot snapshot, Function1 logger, Function1 errorLogger, boolean showHelp, boolean showBanner, MutableState message, boolean isSelected, CardType cardType, boolean showTotals, boolean showTips, String currency, long balanceCents, MutableState attempts, Function1 actionLogger, MutableState limit, boolean isExpanded, MutableState signature, MutableState tip, MutableState status, MutableState cardLayout, MutableState cardHolder, MutableState zipCode, MutableState checked, MutableState cardNumber, ActionHandler handler) {
         this.style = style;
         this.session = session;
         this.loading = loading;
@@ -126,30 +132,30 @@ public final class ScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object rawComposer, Object rawFlags) {
-        xp2 composer = (xp2) rawComposer;
+        Composer composer = (Composer) rawComposer;
         int flags = (Integer) rawFlags;
-        if (composer.R(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             boolean canRetry;
             Function0 clock;
             boolean canSubmit;
             CoroutineScope scope;
             ContentOptions options;
-            fl5 cardState;
+            MutableState cardState;
             UiState uiState;
-            fl5 guestState;
+            MutableState guestState;
             Function0 now;
-            fl5 actionState;
-            fl5 flowState;
-            fl5 balanceState;
-            fl5 expiryState;
-            fl5 cvvState;
-            fl5 zipState;
-            fl5 pinState;
+            MutableState actionState;
+            MutableState flowState;
+            MutableState balanceState;
+            MutableState expiryState;
+            MutableState cvvState;
+            MutableState zipState;
+            MutableState pinState;
             boolean isVisible;
             PageSource source;
             Long amountCents;
             long timestamp;
-            fl5 receiptState;
+            MutableState receiptState;
             SessionModel session;
             boolean loading;
             List items;
@@ -162,62 +168,61 @@ public final class ScreenContent implements Function2 {
                     now = this.now, actionState = this.actionState, flowState = this.flowState,
                     balanceState = this.balanceState, expiryState = this.expiryState, cvvState = this.cvvState,
                     zipState = this.zipState, pinState = this.pinState, receiptState = this.receiptState), composer);
-            BaseModifier baseModifier = SizeModifiers.FILL;
-            CoroutineScope3 backgroundModifier = ComposeSupport.applyBackgroundModifier(baseModifier, style.background, Objects2.DEFAULT_SHAPE);
-            MeasurePolicy2 measurePolicy = BoxPolicies.measurePolicy(ConstantHolder.topStartAlignment, false);
-            int hash = Long.hashCode(composer.T);
-            LocalValues parentGroup = composer.l();
-            CoroutineScope3 outerModifier = ChannelFactory.materialize(composer, backgroundModifier);
-            UiNode.INSTANCE.getClass();
-            composer.d0();
-            boolean inserting = composer.S;
-            KioskSerializerProvider2 createNode = LayoutNode2.CONSTRUCTOR;
+            Modifier baseModifier = SizeModifiers.FILL;
+            Modifier backgroundModifier = ComposeSupport.applyBackgroundModifier(baseModifier, style.background, Objects2.DEFAULT_SHAPE);
+            MeasurePolicy measurePolicy = BoxPolicies.measurePolicy(ConstantHolder.topStartAlignment, false);
+            int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap parentGroup = composer.getCurrentCompositionLocalMap();
+            Modifier outerModifier = ChannelFactory.materialize(composer, backgroundModifier);
+            ComposeUiNode.Companion.getClass();
+            composer.startReusableNode();
+            boolean inserting = composer.getInserting();
+            KioskSerializerProvider2 createNode = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
-                composer.k(createNode);
+                composer.createNode(createNode);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            NodeSetter setPolicy = ContextValue.SET_MEASURE_POLICY;
-            NodeUpdater.set(setPolicy, composer, measurePolicy);
-            NodeSetter setLocals = ContextValue.SET_LOCALS;
-            NodeUpdater.set(setLocals, composer, parentGroup);
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdates.set(setPolicy, composer, measurePolicy);
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdates.set(setLocals, composer, parentGroup);
             Integer hashBoxed = hash;
-            NodeSetter setHash = ContextValue.SET_HASH;
-            NodeUpdater.set(setHash, composer, hashBoxed);
-            NodeUpdater.prepare(composer);
-            NodeSetter setModifier = ContextValue.SET_MODIFIER;
-            NodeUpdater.set(setModifier, composer, outerModifier);
-            ColumnPolicy content = ColumnPolicies.create(CollectionArrays.DEFAULT_ARRANGEMENT, ConstantHolder.startAlignment, composer, 0);
-            int childHash = Long.hashCode(composer.T);
-            LocalValues childGroup = composer.l();
-            CoroutineScope3 innerModifier = ChannelFactory.materialize(composer, baseModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.k(createNode);
+            Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdates.set(setHash, composer, hashBoxed);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdates.set(setModifier, composer, outerModifier);
+            MeasurePolicy content = ColumnPolicies.create(CollectionArrays.DEFAULT_ARRANGEMENT, ConstantHolder.startAlignment, composer, 0);
+            int childHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap childGroup = composer.getCurrentCompositionLocalMap();
+            Modifier innerModifier = ChannelFactory.materialize(composer, baseModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(createNode);
             } else {
-                composer.m0();
+                composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, content);
-            NodeUpdater.set(setLocals, composer, childGroup);
+            NodeUpdates.set(setPolicy, composer, content);
+            NodeUpdates.set(setLocals, composer, childGroup);
             SharedHelpers.updateHash(childHash, composer, setHash, composer);
-            NodeUpdater.set(setModifier, composer, innerModifier);
-            composer.a0(-1694213924);
-            composer.p(false);
+            NodeUpdates.set(setModifier, composer, innerModifier);
+            composer.startReplaceGroup(-1694213924);
+            composer.endReplaceGroup();
             ReasonBanner.show(reason, title, null, composer, 0);
             if (items.isEmpty() && uiState == null) {
-                composer.a0(-1693932568);
-                boolean changed = composer.g(canSubmit);
-                Object value = composer.O();
+                composer.startReplaceGroup(-1693932568);
+                boolean changed = composer.changed(canSubmit);
+                Object value = composer.rememberedValue();
                 if (changed || value == RememberedValues.EMPTY) {
                     value = new DispatchTask(canSubmit, cvvState, actionState, zipState, pinState, 2);
-                    composer.j0(value);
+                    composer.updateRememberedValue(value);
                 }
                 AlignmentUtils.render(6, (Function0) value, composer);
-                composer.p(false);
+                composer.endReplaceGroup();
             } else {
-                composer.a0(-1693308817);
+                composer.startReplaceGroup(-1693308817);
                 ContentOptions opts;
-                ContentSwitcher.animate(session, opts = options, FillModifiers.apply(ModifierRoot.INSTANCE),
+                ContentSwitcher.animate(session, opts = options, FillModifiers.apply(Modifier.Companion),
                         MapUtils.rememberLinkedState(1090462057,
                         new CardSessionContent(loading, tipPolicy, zeroClock, clock, items, source, guestName, snapshot,
                         canRetry, logger, errorLogger, amountCents, scope, timestamp, showHelp, opts, isVisible,
@@ -226,15 +231,15 @@ public final class ScreenContent implements Function2 {
                         expiryState, isExpanded, signature, cvvState, zipState, pinState, tip, balanceState,
                         flowState, status, cardLayout, cardHolder, zipCode, checked, receiptState, cardNumber,
                         handler), composer), composer, 3072);
-                composer.p(false);
+                composer.endReplaceGroup();
             }
-            composer.p(true);
-            composer.a0(1960590168);
+            composer.endNode();
+            composer.startReplaceGroup(1960590168);
             stepContent.invoke(composer, 6);
-            composer.p(false);
-            composer.p(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
-            composer.U();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -6,6 +6,12 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -21,9 +27,9 @@ public final class ShapedRowContent implements Function2 {
     public final boolean visible;
     public final Function0 insets;
     public final float cornerRadius;
-    public final ComposableSlot contentSlot;
+    public final ComposableLambda contentSlot;
 
-    public ShapedRowContent(Modifier rowContent, Shape shape, long brush, float alpha, Brush border, LayoutNode textStyle, boolean visible, Function0 insets, float cornerRadius, ComposableSlot contentSlot) {
+    public ShapedRowContent(Modifier rowContent, Shape shape, long brush, float alpha, Brush border, LayoutNode textStyle, boolean visible, Function0 insets, float cornerRadius, ComposableLambda contentSlot) {
         this.rowContent = rowContent;
         this.shape = shape;
         this.brush = brush;
@@ -42,7 +48,7 @@ public final class ShapedRowContent implements Function2 {
         int changed = ((Number) p2).intValue();
         // With changed = 2 the second argument is false, which lets the composer skip; the skip
         // path still calls skipToGroupEnd so group bookkeeping stays aligned.
-        if (!$composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (!$composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             $composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -63,17 +69,17 @@ public final class ShapedRowContent implements Function2 {
         Function0 style = this.insets;
         Modifier merged = Modifiers.wrap(ClickModifiers.clickable(background, this.textStyle, indication, this.visible, null, style, 24));
 
-        MeasurePolicy2 measurePolicy = Layouts.measurePolicy(ConstantHolder.topStartAlignment, true);
+        MeasurePolicy measurePolicy = Layouts.measurePolicy(ConstantHolder.topStartAlignment, true);
         int current = CompositionKeys.currentHash($composer);
-        CompositionLocalMap localBuffer = $composer.currentCompositionLocalMap();
+        CompositionLocalMap localBuffer = $composer.getCurrentCompositionLocalMap();
         Modifier modifier2 = ChannelFactory.materialize($composer, merged);
         NodeFactory.INSTANCE.getClass();
 
         $composer.startNode();
         // A fresh node is built only while inserting; on recomposition the existing node is reused
         // and only its properties are updated below.
-        if ($composer.inserting) {
-            $composer.createNode(LayoutNode2.CONSTRUCTOR);
+        if ($composer.getInserting()) {
+            $composer.createNode(ComposeUiNode.Companion.getConstructor());
         } else {
             $composer.useNode();
         }
@@ -82,7 +88,7 @@ public final class ShapedRowContent implements Function2 {
         NodeBlock cond = ContextValue.ALIGNMENT_27;
         // The compound key is written only on insertion or when the remembered value differs from
         // the hash, which avoids a repeat write on every recomposition.
-        if ($composer.inserting || !Intrinsics.areEqual($composer.rememberedValue(), current)) {
+        if ($composer.getInserting() || !Intrinsics.areEqual($composer.rememberedValue(), current)) {
             BuilderUtil.updateCompositeKey(current, $composer, current, cond);
         }
         Updater.set(ContextValue.ALIGNMENT_24, $composer, modifier2);
@@ -90,7 +96,7 @@ public final class ShapedRowContent implements Function2 {
         // Content runs with changed flags of 0, after every node property is set and before
         // endNode closes the node.
         this.contentSlot.invoke($composer, color);
-        $composer.endNode(true);
+        $composer.endNode();
         return Unit.INSTANCE;
     }
 }

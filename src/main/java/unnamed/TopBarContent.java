@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,13 +37,13 @@ public final class TopBarContent implements Function2 {
         int intValue = ((Number) obj2).intValue();
         // The body runs unless the low two change bits equal 2 and the composer allows skipping,
         // in which case the group is skipped.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             TopBarState topBarState = this.state;
             boolean changed = composer.changed(topBarState);
             CoroutineScopeProvider scopeProvider = this.config;
             boolean stateChanged = changed | composer.changedInstance(scopeProvider);
             Object rememberedState = composer.rememberedValue();
-            RememberSentinel empty = ComposerDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The callback is rebuilt only when the state or scope provider changed, or when
             // nothing is remembered yet.
             if (stateChanged || rememberedState == empty) {
@@ -56,31 +62,31 @@ public final class TopBarContent implements Function2 {
                 composer.updateRememberedValue(renderer);
                 rememberedRenderer = renderer;
             }
-            AlignerBase composedModifier = ComposedFactory.composed(actionAdapter, true, (Function1) rememberedRenderer);
+            Modifier composedModifier = ComposedFactory.composed(actionAdapter, true, (Function1) rememberedRenderer);
             MeasurePolicy measurePolicy = ScopeFactory.createBoxPolicy(ColorHelper.TOP_LEFT, false);
             int compositeKeyHash = HashUtil.currentCompositeKeyHash(composer);
-            Scope scope = composer.currentScope();
-            AlignerBase modifier = ComposedModifierKt.materializeModifier(composer, composedModifier);
-            UiNode.Companion.getClass();
+            CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = ComposedModifierKt.materializeModifier(composer, composedModifier);
+            ComposeUiNode.Companion.getClass();
             composer.startNode();
             // Inserting creates a new layout node, while recomposition reuses the existing one.
-            if (composer.inserting) {
-                composer.createNode(NodeConstructors.layoutNode);
+            if (composer.getInserting()) {
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
-            RegexMatching.bind(PolicyHub.setMeasurePolicy, composer, measurePolicy);
-            RegexMatching.bind(PolicyHub.setCompositionLocals, composer, scope);
-            ComposableFunction2 setCompositeKeyHash = PolicyHub.setCompositeKeyHash;
+            RegexMatching.bind(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+            RegexMatching.bind(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, scope);
+            ComposableFunction2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when it differs, which avoids redundant
             // updates.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 MessageFormats.reconcile(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash);
             }
-            RegexMatching.bind(PolicyHub.setModifier, composer, modifier);
+            RegexMatching.bind(ComposeUiNode.Companion.getSetModifier(), composer, modifier);
             // Content runs between startNode and endNode, so it composes as children of this node.
             this.content.invoke(composer, 0);
-            composer.endNode(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
