@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -13,7 +14,7 @@ public enum DeviceRole {
     CASHIER;
 
     public static final DeviceRoleCompanion Companion = new DeviceRoleCompanion();
-    public static final LazyValue lazySerializer;
+    public static final Lazy lazySerializer;
 
     static {
         SerializerFactory2 serializerFactory = new SerializerFactory2(0);

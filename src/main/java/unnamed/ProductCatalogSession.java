@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 import kotlinx.coroutines.flow.FlowKt;
@@ -37,16 +37,16 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     public final CoroutineScopeProvider scope;
     public final DynamicHelper analytics;
 
-    public final StateFlow variantState;
-    public final StateFlow quantityState;
-    public final StateFlow priceState;
+    public final MutableStateFlow variantState;
+    public final MutableStateFlow quantityState;
+    public final MutableStateFlow priceState;
     public final LazyHolder quantityFlow;
     public final LazyHolder priceFlow;
     public final LazyHolder discountFlow;
     public final LazyHolder loadingFlow;
-    public final StateFlow busyState;
+    public final MutableStateFlow busyState;
     public final LazyHolder busyFlow;
-    public final StateFlow versionState;
+    public final MutableStateFlow versionState;
     public final Mutex mutex;
 
     public final UnavailableCheckoutStub stub;
@@ -478,7 +478,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     @Override
     public final void markReady() {
         Boolean ready = Boolean.TRUE;
-        StateFlow busy = this.busyState;
+        MutableStateFlow busy = this.busyState;
         // Only ever switches the busy state to TRUE. This class has no path that resets it.
         busy.setValue(ready);
     }
