@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public final class CharArrayBuffer implements CharSequence {
    public final char[] chars;
    public int end;
@@ -26,11 +28,11 @@ public final class CharArrayBuffer implements CharSequence {
    @Override
    public final CharSequence subSequence(int start, int stop) {
       // stop is clamped to end, so with end 5, subSequence(2, 9) copies indices 2 to 5.
-      return NullableStrings.toStringRange(this.chars, start, Math.min(stop, this.end));
+      return StringsKt.concatToString(this.chars, start, Math.min(stop, this.end));
    }
 
    @Override
    public final String toString() {
-      return NullableStrings.toStringRange(this.chars, 0, Math.min(this.end, this.end));
+      return StringsKt.concatToString(this.chars, 0, Math.min(this.end, this.end));
    }
 }

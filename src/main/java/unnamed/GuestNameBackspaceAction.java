@@ -26,7 +26,7 @@ public final class GuestNameBackspaceAction extends FunctionReferenceBase implem
             return Unit.INSTANCE;
         }
         // Drop two chars when the name ends in a surrogate pair, otherwise one
-        GroupBuilder.updateGuestName(this.orderingSurface, state, StringsKt.dropLast((String) state.getValue(), (((String) state.getValue()).length() < 2 || !Character.isLowSurrogate(StringUtils.lastChar((String) state.getValue()))) ? 1 : 2));
+        GroupBuilder.updateGuestName(this.orderingSurface, state, StringsKt.dropLast((String) state.getValue(), (((String) state.getValue()).length() < 2 || !Character.isLowSurrogate(StringsKt.last((String) state.getValue()))) ? 1 : 2));
         return Unit.INSTANCE;
     }
 }

@@ -381,7 +381,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
                 // product id and quantity 1 stands in, so the upsale is still built for the
                 // product.
                 if (upsaleBase.isEmpty()) {
-                    upsaleBase = CollectionOps.singletonList(
+                    upsaleBase = CollectionsKt.listOf(
                             new CartItem("", productId, "", null, null, null, null, 1, 0L, null, 0L, 0L, 0L, null, null, null,
                                     null, 0, null, null, null, 2096760)
                     );
