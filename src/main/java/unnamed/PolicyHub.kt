@@ -829,7 +829,7 @@ class PolicyHub(
             // is accepted for them as is.
             if (!StringMatchers.startsWith(descriptor.getSerialName(), "kotlinx.serialization.json.", false,)) {
                 val serialName = descriptor.getSerialName()
-                val simpleName = StringUtils.substringAfterLast('.', serialName, serialName,)
+                val simpleName = serialName.substringAfterLast('.', serialName)
                 var scalar: JsonScalar? = null
                 // Discriminator rules: the object must have a string field with one of the listed
                 // values. A missing, non-string or unknown value rejects the whole element, which

@@ -23,7 +23,7 @@ class StreamEncoder(
       this.channel.writeFully(separator, 0, separator.size)
     }
     val string = this.converter.format.encodeToString(this.serializer, value)
-    val bytes = ResultChecks.encodeToBytes(string, this.charset)
+    val bytes = string.toByteArray(this.charset)
     this.channel.writeFully(bytes, 0, bytes.size)
     // Each item is flushed as soon as it is emitted.
     this.channel.flush()
