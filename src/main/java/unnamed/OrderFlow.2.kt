@@ -20,9 +20,9 @@ class OrderFlow(
     val orderStore: PreferenceStore,
     val client: TableOrderClient,
     val counterService: Client,
-    val clock: Clock3,
-    val cardFlow: Clock3,
-    val cashierLimit: Clock3,
+    val clock: () -> Long,
+    val cardFlow: () -> String,
+    val cashierLimit: () -> String,
     val scheduler: JsonCodec,
 ) {
     /**
@@ -80,7 +80,7 @@ class OrderFlow(
             // Idempotent by orderId
             _snapshotOrders.value.firstOrNull { it.orderId == orderId }?.let { return it }
 
-            val now = clock.now()
+            val now = clock()
             val order = QuickRestoTillRun(
                 orderId, orderNumber, plan, host, now, QuickRestoTillPhase.ISSUED,
                 null, null, null, null, 0, false, null, 0, null, emptyList(), null,
@@ -144,7 +144,7 @@ class OrderFlow(
         if (order.sellCheckRefused) {
             // A refused sellCheck is cancelled when the payment is no longer ready or the order
             // has not changed for 2 minutes.
-            if (!isPaymentReady(sellCheck) || clock.now() - order.updatedAt >= 120_000L) {
+            if (!isPaymentReady(sellCheck) || clock() - order.updatedAt >= 120_000L) {
                 return cancelOrder(order, guid, reason ?: "guest_cancelled")
             }
             return order
@@ -154,7 +154,7 @@ class OrderFlow(
             // Marks the terminal as started before confirming, so a lost answer does not lead to a
             // second confirm on the next poll.
             val acked = updateOrder(order) { it.copy(terminalStartSent = true, terminalGuid = guid) }
-            val printMs = order.sellCheckSentAt?.let { clock.now() - it }
+            val printMs = order.sellCheckSentAt?.let { clock() - it }
             AppLog.logLine(
                 "quickresto",
                 "till order ${order.orderId}: receipt printed, starting the terminal" +
@@ -192,12 +192,12 @@ class OrderFlow(
         // sent at 1000, now 11000, state "new", so 10000 ms have passed and the order is
         // cancelled.
         if (state != "processing" &&
-            (reason != null || clock.now() - (sellCheckSentAt ?: clock.now()) >= 10_000L)
+            (reason != null || clock() - (sellCheckSentAt ?: clock()) >= 10_000L)
         ) {
             return cancelOrder(order, guid, reason ?: "no receipt after sellCheck ($state)")
         }
         // Even in the "processing" state, 120 s after sellCheck the order is given up.
-        if (clock.now() - (sellCheckSentAt ?: clock.now()) >= 120_000L) {
+        if (clock() - (sellCheckSentAt ?: clock()) >= 120_000L) {
             return cancelOrder(order, guid, "receipt still printing after 120 s")
         }
         return order

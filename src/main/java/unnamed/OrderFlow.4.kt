@@ -23,13 +23,13 @@ class OrderFlow(
     val orderStore: CoroutineScopeHandle,
     val mutex: OrderMutex,
     val lock: OrderMutex,
-    val clock: Clock2,
+    val clock: () -> Long,
     val promotions: JsonCodec,
     val client: FiscalClient,
     val retailer: RetailerBase,
     val probe: CouponValidator,
-    val cardFlow: Clock2,
-    val cashierLimit: Clock2,
+    val cardFlow: () -> String,
+    val cashierLimit: () -> String,
 ) {
     val activeRuns = LinkedHashMap<Any, Any>()
     val runResults = LinkedHashMap<Any, Any>()
@@ -62,17 +62,17 @@ class OrderFlow(
         reason?.let {
             AppLog.info("quickresto", "till order ${order.orderId}: plan not runnable, $reason")
             return runOrderStep(order) {
-                it.copy(status = OrderStatus.FAILED, error = reason, updatedAt = (clock.value() as Number).toLong())
+                it.copy(status = OrderStatus.FAILED, error = reason, updatedAt = clock())
             }
         }
         // A deadline that cannot be parsed counts as not expired.
         val expired = runCatching {
-            Timestamp.parse(order.plan.expiresAt).toEpochMillis() < (clock.value() as Number).toLong()
+            Timestamp.parse(order.plan.expiresAt).toEpochMillis() < clock()
         }.getOrDefault(false)
         // An expired plan ends as CANCELLED rather than FAILED, and the till is never called.
         if (expired) {
             return runOrderStep(order) {
-                it.copy(status = OrderStatus.CANCELLED, updatedAt = (clock.value() as Number).toLong())
+                it.copy(status = OrderStatus.CANCELLED, updatedAt = clock())
             }
         }
 
@@ -110,7 +110,7 @@ class OrderFlow(
                 status = OrderStatus.ISSUED,
                 tillOrderId = opened.id,
                 guestGuid = guestId,
-                updatedAt = (clock.value() as Number).toLong(),
+                updatedAt = clock(),
             )
         }
         AppLog.info("quickresto", "till order ${order.orderId} opened as ${opened.id} (${opened.name})")
@@ -146,12 +146,12 @@ class OrderFlow(
             }
             AppLog.info("quickresto", "till order ${order.orderId}: paid (${order.plan.payment.method})")
             return runOrderStep(acted) {
-                it.copy(status = OrderStatus.CLOSED, updatedAt = (clock.value() as Number).toLong())
+                it.copy(status = OrderStatus.CLOSED, updatedAt = clock())
             }
         }
         AppLog.info("quickresto", "till order ${order.orderId}: paid (${order.plan.payment.method})")
         return runOrderStep(closed) {
-            it.copy(status = OrderStatus.CLOSED, updatedAt = (clock.value() as Number).toLong())
+            it.copy(status = OrderStatus.CLOSED, updatedAt = clock())
         }
     }
 
