@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -11,18 +14,18 @@ import kotlin.jvm.functions.Function2;
 public final class KioskSettingsComposable implements Function2 {
     public final KioskSettingsModel settings;
     public final EventBus eventBus;
-    public final ValueState edgeCardsEnabled;
-    public final ValueState flatSidebarEnabled;
-    public final ValueState whiteCatalogProductCardsEnabled;
-    public final ValueState whiteCatalogCardAccessory;
-    public final ValueState whiteCardTuning;
-    public final ValueState sidebarAccessory;
-    public final ValueState receiptPhotoLiveCameraEnabled;
-    public final ValueState cameraPlacement;
-    public final ValueState comingLaterEnabled;
-    public final ValueState autoCollectionsArm;
+    public final State edgeCardsEnabled;
+    public final State flatSidebarEnabled;
+    public final State whiteCatalogProductCardsEnabled;
+    public final State whiteCatalogCardAccessory;
+    public final State whiteCardTuning;
+    public final State sidebarAccessory;
+    public final State receiptPhotoLiveCameraEnabled;
+    public final State cameraPlacement;
+    public final State comingLaterEnabled;
+    public final State autoCollectionsArm;
 
-    public KioskSettingsComposable(KioskSettingsModel settings, EventBus eventBus, MutableValueState edgeCardsEnabled, MutableValueState flatSidebarEnabled, MutableValueState whiteCatalogProductCardsEnabled, MutableValueState whiteCatalogCardAccessory, MutableValueState whiteCardTuning, MutableValueState sidebarAccessory, MutableValueState receiptPhotoLiveCameraEnabled, MutableValueState cameraPlacement, MutableValueState comingLaterEnabled, MutableValueState autoCollectionsArm) {
+    public KioskSettingsComposable(KioskSettingsModel settings, EventBus eventBus, MutableState edgeCardsEnabled, MutableState flatSidebarEnabled, MutableState whiteCatalogProductCardsEnabled, MutableState whiteCatalogCardAccessory, MutableState whiteCardTuning, MutableState sidebarAccessory, MutableState receiptPhotoLiveCameraEnabled, MutableState cameraPlacement, MutableState comingLaterEnabled, MutableState autoCollectionsArm) {
         this.settings = settings;
         this.eventBus = eventBus;
         this.edgeCardsEnabled = edgeCardsEnabled;
@@ -43,7 +46,7 @@ public final class KioskSettingsComposable implements Function2 {
         int flags = (Integer) flagsArg;
         boolean hasEventBus = true;
         // When this check fails, the whole group is skipped in the else branch.
-        if (composer.R(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             boolean edgeCards = (Boolean) edgeCardsEnabled.getValue();
             KioskSettingsModel model = settings;
             boolean edgeCardsChanged = composer.changed(model);
@@ -53,7 +56,7 @@ public final class KioskSettingsComposable implements Function2 {
             Object edgeCardsSetter = composer.rememberedValue();
             // The empty marker means nothing has been stored in the slot yet, as on the first
             // composition.
-            EmptyMarker empty = ComposerEmpty.INSTANCE;
+            Object empty = Composer.Companion.getEmpty();
             // Each setter reference is remembered and only recreated when the model changes.
             if (edgeCardsChanged || edgeCardsSetter == empty) {
                 // The name and JVM signature strings must match the real setter on

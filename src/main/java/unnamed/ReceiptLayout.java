@@ -8,6 +8,9 @@
  */
 package unnamed;
 
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
@@ -136,7 +139,7 @@ public final class ReceiptLayout implements Function3 {
 
         // All remembering and effect launching below happens only on this branch. When it is
         // skipped, the composer is told to jump over the whole group instead.
-        if (composer1.shouldExecute(changed & 1, (changed & 19) != 18)) {
+        if (composer1.shouldExecute((changed & 19) != 18, changed & 1)) {
             boolean isCompact = this.isCompact;
             boolean isExpanded = this.isExpanded;
 
@@ -260,7 +263,7 @@ public final class ReceiptLayout implements Function3 {
             boolean actionsDirty = stateDirty | composer1.changedInstance(actionsScope);
 
             LazyState stateHolderObj = this.state;
-            boolean stateObjDirty = actionsDirty | composer1.changed(stateHolderObj) | composer1.changedInt(spacerHeight);
+            boolean stateObjDirty = actionsDirty | composer1.changed(stateHolderObj) | composer1.changed(spacerHeight);
 
             // Remembered values are rebuilt only when an input changed or nothing is stored yet
             Object memoObj = composer1.rememberedValue();
@@ -287,7 +290,7 @@ public final class ReceiptLayout implements Function3 {
             MutableState visState = (MutableState)brmObj;
 
             Boolean hasFirstCategoryBoxed = hasFirstCategory;
-            boolean snapCond = composer1.changedBoolean(hasFirstCategory) | composer1.changed(stateHolderObj);
+            boolean snapCond = composer1.changed(hasFirstCategory) | composer1.changed(stateHolderObj);
             Object snapObj = composer1.rememberedValue();
             if (snapCond || snapObj == emptySentinel) {
                 snapObj = new SelectionEffect(
@@ -296,7 +299,7 @@ public final class ReceiptLayout implements Function3 {
                 composer1.updateRememberedValue(snapObj);
             }
             // The launch keys are the list state and hasFirstCategory.
-            Equality.launchEffect(stateHolderObj, hasFirstCategoryBoxed, (Function2)snapObj, composer1);
+            EffectsKt.LaunchedEffect(stateHolderObj, hasFirstCategoryBoxed, (Function2)snapObj, composer1, 0);
 
             Object drAdditional1 = composer1.rememberedValue();
             if (drAdditional1 == emptySentinel) {
@@ -313,7 +316,7 @@ public final class ReceiptLayout implements Function3 {
             };
 
             // Checks the same four values as the launch keys array above.
-            boolean progMatches = composer1.changedBoolean(hasFirstCategory) | composer1.changedBoolean(showFooter) | composer1.changed(stateHolderObj) | composer1.changedInt(footerH);
+            boolean progMatches = composer1.changed(hasFirstCategory) | composer1.changed(showFooter) | composer1.changed(stateHolderObj) | composer1.changed(footerH);
             Object progObj = composer1.rememberedValue();
             if (progMatches || progObj == emptySentinel) {
                 progObj = new ProgressEffect(hasFirstCategory, showFooter,
@@ -321,7 +324,7 @@ public final class ReceiptLayout implements Function3 {
                         null);
                 composer1.updateRememberedValue(progObj);
             }
-            Equality.launchEffectForKeys(progEffArgs, (Function2)progObj, composer1);
+            EffectsKt.LaunchedEffect(progEffArgs, (Function2)progObj, composer1, 0);
 
             boolean showBottomOverlay = false;
             // The overlay shows only when a footer is wanted and progressHolder is still false.
@@ -331,7 +334,7 @@ public final class ReceiptLayout implements Function3 {
 
             // ItemsProvider depends on the footer height and leading padding in pixels, so a
             // change in density or size rebuilds it.
-            boolean ipDirty = composer1.changedBoolean(hasFirstCategory) | composer1.changed(stateHolderObj) | composer1.changedInt(footerH) | composer1.changedInt(paddingPxL);
+            boolean ipDirty = composer1.changed(hasFirstCategory) | composer1.changed(stateHolderObj) | composer1.changed(footerH) | composer1.changed(paddingPxL);
 
             Object itemsProviderDyn = composer1.rememberedValue();
             if (ipDirty || itemsProviderDyn == emptySentinel) {
@@ -348,7 +351,7 @@ public final class ReceiptLayout implements Function3 {
             ThemeData messageBuilder = (ThemeData)(mbDyn == emptySentinel ? MessageBuilder.create(3, composer1) : mbDyn);
 
             ThemeData navigator = this.navigator;
-            boolean loaderDirty = composer1.changedInt(3) | composer1.changed(navigator) | composer1.changed(content) | composer1.changed(stateHolderObj) | composer1.changedInt(spacerHeight);
+            boolean loaderDirty = composer1.changed(3) | composer1.changed(navigator) | composer1.changed(content) | composer1.changed(stateHolderObj) | composer1.changed(spacerHeight);
             Object loaderObj = composer1.rememberedValue();
             MutableState topBarState = this.topBarState;
             MutableState bottomBarState = this.bottomBarState;
@@ -359,7 +362,7 @@ public final class ReceiptLayout implements Function3 {
             }
             // The launch keys are only loaderKey and content, although the loader object is also
             // rebuilt when the navigator, list state or spacerHeight changes.
-            Equality.launchEffect(loaderKey, content, (Function2)loaderObj, composer1);
+            EffectsKt.LaunchedEffect(loaderKey, content, (Function2)loaderObj, composer1, 0);
 
             int columnsCount = this.columns;
             Object[] sl2Inline = new Object[]{
@@ -367,7 +370,7 @@ public final class ReceiptLayout implements Function3 {
                     spacerHeight
             };
 
-            boolean loaderFullDirty = composer1.changed(layoutStyle) | composer1.changedInstance(headersList) | composer1.changed(stateHolderObj) | composer1.changedInt(columnsCount) | composer1.changedInt(spacerHeight) | composer1.changedInstance(extraHeadersList) | composer1.changed(navigator);
+            boolean loaderFullDirty = composer1.changed(layoutStyle) | composer1.changedInstance(headersList) | composer1.changed(stateHolderObj) | composer1.changed(columnsCount) | composer1.changed(spacerHeight) | composer1.changedInstance(extraHeadersList) | composer1.changed(navigator);
             Object loaderFullObj = composer1.rememberedValue();
             if (loaderFullDirty || loaderFullObj == emptySentinel) {
                 // A second SectionsLoader built from the layout style, headers, extra headers and
@@ -378,7 +381,7 @@ public final class ReceiptLayout implements Function3 {
                         null);
                 composer1.updateRememberedValue(loaderFullObj);
             }
-            Equality.launchEffectForKeys(sl2Inline, (Function2)loaderFullObj, composer1);
+            EffectsKt.LaunchedEffect(sl2Inline, (Function2)loaderFullObj, composer1, 0);
 
             // Compact layouts add no columns here. For example, non-compact with 2 columns and
             // spacerHeight 36 gives offset2bBar 38.
@@ -399,7 +402,7 @@ public final class ReceiptLayout implements Function3 {
 
             // RowContent is rebuilt when the theme state, list state, corner size, offset or icon
             // size changes. Its launch keys also track colors and overlayShown.
-            boolean footDirty = composer1.changed(stateHolder) | composer1.changed(stateHolderObj) | composer1.changedFloat(cornerPx) | composer1.changedInt(offset2bBar) | composer1.changedInt(iconSizePx);
+            boolean footDirty = composer1.changed(stateHolder) | composer1.changed(stateHolderObj) | composer1.changed(cornerPx) | composer1.changed(offset2bBar) | composer1.changed(iconSizePx);
             Object footDyn = composer1.rememberedValue();
             if (footDirty || footDyn == emptySentinel) {
                 footDyn = new RowContent(
@@ -408,7 +411,7 @@ public final class ReceiptLayout implements Function3 {
                         iconSizePx, progressHolder, null);
                 composer1.updateRememberedValue(footDyn);
             }
-            Equality.launchEffectForKeys(bottomArgs, (Function2)footDyn, composer1);
+            EffectsKt.LaunchedEffect(bottomArgs, (Function2)footDyn, composer1, 0);
 
             boolean mfDirty = composer1.changed(stateHolderObj) | composer1.changed(stateHolder);
             Object mfDyn = composer1.rememberedValue();
@@ -417,7 +420,7 @@ public final class ReceiptLayout implements Function3 {
                 composer1.updateRememberedValue(mfDyn);
             }
             // The footer effect is keyed on the list state and the theme state.
-            Equality.launchEffect(stateHolderObj, stateHolder, (Function2)mfDyn, composer1);
+            EffectsKt.LaunchedEffect(stateHolderObj, stateHolder, (Function2)mfDyn, composer1, 0);
 
             // Provides colors to everything inside SectionListContent, which receives all the
             // derived sizes, flags and states along with the pass-through fields.
