@@ -33,9 +33,9 @@ class KioskSession(
     val useCoroutines: Boolean
     val httpClient: ApiClient
     val dispatcher: CoroutineDispatcher
-    val catalogRepository: CatalogRepository
-    val cartRepository: CartRepository
-    val eventBus: EventBus
+    val catalogRepository: ServerApi
+    val cartRepository: ConnectionHolder
+    val eventBus: RealtimeClient
     val deactivationHandler: DeactivationHandler
     val loyalty: LoyaltyRepository
     val venueRepository: VenueRepository
@@ -44,18 +44,18 @@ class KioskSession(
     val cartStore: CartStore
     val ageGate: FlowHolder
     val scopeMonitor: ScopeMonitor
-    val activityLog: ActivityLog
+    val activityLog: KioskAnalyticsManager
     val analytics: Analytics
     val healthChecker: HealthChecker
-    val cartSyncer: CartSyncer
+    val cartSyncer: CartSyncController
     val handoff: FlowHolder
     val qrPayments: QrPaymentRepository
-    val bridgeConnector: BridgeConnector
+    val bridgeConnector: KioskBridgeRepository
     val pairingCodes: PairingCodeStore
     val payment: PaymentController
     val paymentTimeout: PaymentTimeout
     val refreshTicker: RefreshTicker
-    val bridgeLink: BridgeLink
+    val bridgeLink: BridgeClient
     val idleWatcher: IdleWatcher
     /**
      * Incremented on each connectivity restore so that collectors can re-run work.
@@ -64,7 +64,7 @@ class KioskSession(
     val offers: OfferRepository
     val guestNames: ComponentHolder
     val coordinator: RepositoryCoordinator
-    val sessions: SessionManager
+    val sessions: KioskSessionManager
     val visitors: VisitorTracker
     val inactivityClock: InactivityClock
     val debouncer: Debouncer
@@ -120,9 +120,9 @@ class KioskSession(
         // only when the scope's context has no CoroutineDispatcher.
         dispatcher = scope.coroutineContext[ContinuationInterceptor] as? CoroutineDispatcher ?: Dispatchers.Default
         val environmentName = config.environment.name.lowercase()
-        catalogRepository = CatalogRepository(httpClient, kioskId)
-        cartRepository = CartRepository(catalogRepository, deviceContext, scope, environmentName)
-        eventBus = EventBus(config.apiBaseUrl, httpClient, eventBusOptions, scope)
+        catalogRepository = ServerApi(httpClient, kioskId)
+        cartRepository = ConnectionHolder(catalogRepository, deviceContext, scope, environmentName)
+        eventBus = RealtimeClient(config.apiBaseUrl, httpClient, eventBusOptions, scope)
 
         // The handler's dependencies and callback are all set before subscribing, so an early
         // "kiosk.deactivated" event finds it fully wired.
@@ -142,14 +142,14 @@ class KioskSession(
         cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
         ageGate = FlowHolder(18)
         scopeMonitor = ScopeMonitor(scope)
-        activityLog = ActivityLog(catalogRepository, store, scope, environmentName)
+        activityLog = KioskAnalyticsManager(catalogRepository, store, scope, environmentName)
 
         val tracker = Analytics(analyticsOptions, scope, environmentName)
         tracker.enqueue(AnalyticsSetup(config.analyticsKey, config.analyticsHost, tracker, 19))
         analytics = tracker
 
         healthChecker = HealthChecker(catalogRepository)
-        cartSyncer = CartSyncer(
+        cartSyncer = CartSyncController(
             catalogRepository, cartStore, store, scope, environmentName,
             activityLog::correlation,
             SessionCallback(this, 6),
@@ -161,10 +161,10 @@ class KioskSession(
         )
         handoff = FlowHolder(catalogRepository, eventBus, HandoffStore(deviceContext, store), scope, environmentName)
         qrPayments = QrPaymentRepository(catalogRepository, store, scope, environmentName)
-        bridgeConnector = BridgeConnector(catalogRepository, store, SessionCallback(this, 7))
+        bridgeConnector = KioskBridgeRepository(catalogRepository, store, SessionCallback(this, 7))
         pairingCodes = PairingCodeStore(store, SessionStep(this, null, 9))
 
-        val link = BridgeLink()
+        val link = BridgeClient()
         link.listener = SessionListener(this, 0, 0.toByte())
         val terminal = TerminalGateway(link, SessionStep(this, null, 4), SessionStep(this, null, 5), bridgeConnector)
         val controller = PaymentController(qrPayments, catalogRepository, terminal)
@@ -173,7 +173,7 @@ class KioskSession(
 
         paymentTimeout = PaymentTimeout(qrPayments, catalogRepository, scope, SessionTask(this, null, 28))
         refreshTicker = RefreshTicker(store, environmentName)
-        bridgeLink = BridgeLink()
+        bridgeLink = BridgeClient()
         idleWatcher = IdleWatcher(
             store, environmentName, scope, refreshTicker,
             IdleAction(this, null),
@@ -189,7 +189,7 @@ class KioskSession(
         offers = OfferRepository(catalogRepository, cartSyncer, scope)
         guestNames = ComponentHolder(15)
         coordinator = RepositoryCoordinator(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, eventBus)
-        sessions = SessionManager(cartRepository, cartStore, handoff, qrPayments, eventBus, coordinator)
+        sessions = KioskSessionManager(cartRepository, cartStore, handoff, qrPayments, eventBus, coordinator)
         visitors = VisitorTracker(scope, sessions, cartStore, loyalty, venueRepository, cartSyncer, handoff, qrPayments, offers)
         inactivityClock = InactivityClock()
         debouncer = Debouncer(14, 0.toByte())
@@ -280,19 +280,19 @@ class KioskSession(
      */
     suspend fun autoPairBridge(codes: PairingCodeStore): Boolean {
         val code = codes.currentCode() ?: return false
-        val link = BridgeLink()
-        when (bridgeConnector.connect(link, code)) {
-            is BridgeReady -> return true
-            BridgeRejected -> return false
-            BridgeUnreachable -> {}
+        val link = BridgeClient()
+        when (bridgeConnector.resolveBridge(link, code)) {
+            is BridgeResolution.Resolved -> return true
+            BridgeResolution.Unresolved -> return false
+            BridgeResolution.Keyless -> {}
         }
-        val device = BridgeLink.lookup(link, code) ?: return false
+        val device = link.fetchStatus(code) ?: return false
         if (device.paired) {
             return true
         }
         val label = bridgeDeviceLabel() ?: return false
         val paired = link.pair(code, label, 9102)
-        KioskLog.log("bridge", "auto-pair " + device.name + ": " + (if (paired) "ok" else "refused"))
+        KioskLog.log("bridge", "auto-pair " + device.host + ": " + (if (paired) "ok" else "refused"))
         return paired
     }
 
@@ -360,7 +360,7 @@ class KioskSession(
     override fun dismissPayment() {
         val payment = this.payment
         val current = payment.state.value
-        val wasSeeCashier = current.phase == Phase.SEE_CASHIER && current.cashierPending
+        val wasSeeCashier = current.phase == PaymentState2.SEE_CASHIER && current.cashierPending
         val hasQrPayment = payment.qrPayments.state.value.current != null
         val terminalConnected = payment.terminal.isConnected()
         // The branches go by Phase ordinal, so reordering or adding Phase constants changes which
@@ -378,7 +378,7 @@ class KioskSession(
         }
         // The follow-up launches only when a pending see-cashier state was actually cleared to
         // IDLE by this call. If the state was kept, nothing more happens.
-        if (wasSeeCashier && payment.state.value.phase == Phase.IDLE) {
+        if (wasSeeCashier && payment.state.value.phase == PaymentState2.IDLE) {
             scope.launch(block = SessionTask(this, null, 18))
         }
     }
@@ -421,7 +421,7 @@ class KioskSession(
 
     override fun trackCatalogScreen() {
         val analytics = this.analytics
-        analytics.enqueue(ScreenUpdate(11, Screen.CATALOG, analytics))
+        analytics.enqueue(ScreenUpdate(11, ScreenName.CATALOG, analytics))
     }
 
     override suspend fun submitCart(sessionId: Long, requestId: Long): Any? {
@@ -1238,16 +1238,16 @@ class KioskSession(
         // The mapping goes by CheckoutStep ordinal. Reordering that enum changes which screen is
         // reported, and ordinals above 9 throw.
         val screen = when (step.ordinal) {
-            0 -> Screen.CART
-            1 -> Screen.CHECKOUT_FULFILLMENT
-            2 -> Screen.CHECKOUT_LOYALTY
-            3 -> Screen.CHECKOUT_PAYMENT
-            4 -> Screen.CHECKOUT_LOCATOR
-            5 -> Screen.CHECKOUT_GUEST_NAME
-            6 -> Screen.CHECKOUT_HANDOFF
-            7 -> Screen.CHECKOUT_SUCCESS
-            8 -> Screen.CHECKOUT_ORDER_NUMBER
-            9 -> Screen.CHECKOUT_PREVIEW_END
+            0 -> ScreenName.CART
+            1 -> ScreenName.CHECKOUT_FULFILLMENT
+            2 -> ScreenName.CHECKOUT_LOYALTY
+            3 -> ScreenName.CHECKOUT_PAYMENT
+            4 -> ScreenName.CHECKOUT_LOCATOR
+            5 -> ScreenName.CHECKOUT_GUEST_NAME
+            6 -> ScreenName.CHECKOUT_HANDOFF
+            7 -> ScreenName.CHECKOUT_SUCCESS
+            8 -> ScreenName.CHECKOUT_ORDER_NUMBER
+            9 -> ScreenName.CHECKOUT_PREVIEW_END
             else -> throw NoWhenBranchMatchedException()
         }
         val analytics = this.analytics
@@ -1447,9 +1447,9 @@ class KioskSession(
         /**
          * The phases treated as an active payment: paying and cancelling.
          */
-        val ACTIVE_PAYMENT_PHASES: Set<Phase> = setOf(
-            Phase.PAYING,
-            Phase.CANCELLING
+        val ACTIVE_PAYMENT_PHASES: Set<PaymentState2> = setOf(
+            PaymentState2.PAYING,
+            PaymentState2.CANCELLING
         )
 
         fun placementName(placement: UpsalePlacement): String {
