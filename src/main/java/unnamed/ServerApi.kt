@@ -59,10 +59,10 @@ class ServerApi(
     suspend fun setFiscalVat(vat: VatRate): String? {
         // Maps the VatRate to a FiscalVat with the same value. When none matches, it throws before
         // any request is sent.
-        val fiscalVat = FiscalVat.entries.firstOrNull { it.value == vat.value }
+        val fiscalVat = FiscalVat.entries.firstOrNull { it.value == vat.code }
             ?: throw IllegalArgumentException("KIOSK_FISCAL_VAT_UNSUPPORTED")
         val request = FiscalSettingsRequest(fiscalVat)
-        val data = httpClient.execute { httpClient.put("/kiosk/fiscal", request) }
+        val data = httpClient.runWithRetry { httpClient.put("/kiosk/fiscal", request) }
             .body<Envelope<JsonElement>>().data
         // Returns the "vat" the server echoes back. The result is null when data is not an object
         // or when vat is missing or JSON null.
@@ -182,7 +182,7 @@ class ServerApi(
             }
             put("items", JsonArray(items))
         }
-        val response = httpClient.execute { httpClient.put("/kiosk/cart", body) }
+        val response = httpClient.runWithRetry { httpClient.put("/kiosk/cart", body) }
             .body<Envelope<ClientCartMutationResponse>>().data
         // Returned upsale offers are mapped with CART as the fallback placement. The fallback
         // applies to offers whose own placement matches no UpsalePlacement value.
@@ -235,15 +235,15 @@ class ServerApi(
         val request = PairingCodeRequest(metadata.takeIf { it.isNotEmpty() }?.mapValues { JsonPrimitive(it.value) })
         // Both tokens travel as headers; the map plus pair yields a two-entry header map.
         val headers = mapOf("X-Pairing-Attempt-Token" to attemptToken) + ("X-Kiosk-Session-Token" to sessionToken)
-        val response = httpClient.execute { httpClient.requestPairingCode(headers, request) }
+        val response = httpClient.runWithRetry { httpClient.requestPairingCode(headers, request) }
             .body<Envelope<PostKioskPairingRequestCodeResponse>>().data
         return when (response) {
             is PairingCodeIssuedResponse -> {
-                val issued = response.issued
+                val issued = response.data
                 PairingCodeIssued(PairingOffer(PairingCode(issued.code, issued.expiresAt), issued.pairingUrl))
             }
             is PairingCodeRejectedResponse -> {
-                val rejection = response.rejection
+                val rejection = response.data
                 // A rejection is turned into a PairingStatus through pairingStatusOf using the
                 // server's code and message.
                 PairingCodeUnavailable(pairingStatusOf(rejection.code, rejection.message))
@@ -306,7 +306,7 @@ class ServerApi(
         // throws IllegalArgumentException before any request.
         val cartMode = requireNotNull(CartFulfillmentMode.entries.firstOrNull { it.toString().lowercase(Locale.ROOT) == target })
         val request = FetchCartRequest(cart.id, cart.version, cartMode)
-        val response = httpClient.execute { httpClient.fetchCart(request) }
+        val response = httpClient.runWithRetry { httpClient.fetchCart(request) }
             .body<Envelope<ClientCartResponse>>().data
         // A reply without a cart fails with IllegalStateException.
         return response.cart ?: error("KIOSK_CART_RESPONSE_EMPTY")
@@ -315,7 +315,7 @@ class ServerApi(
     suspend fun spendLoyalty(cart: CartRef, points: Long): LoyaltyState {
         // Sends the cart id and version with the point count converted to Int.
         val request = LoyaltySpendRequest(cart.id, cart.version, points.toInt())
-        val response = httpClient.execute { httpClient.put("/kiosk/cart/loyalty/spend", request) }
+        val response = httpClient.runWithRetry { httpClient.put("/kiosk/cart/loyalty/spend", request) }
         return mapLoyaltyState(response.body<Envelope<KioskLoyaltyState>>().data)
     }
 
@@ -323,7 +323,7 @@ class ServerApi(
         val cart = draft.cart
         // The draft supplies cart id and version, message and destination.
         val request = CreateCartHandoffRequest(cart.version, cart.id, draft.message, draft.destination)
-        val response = httpClient.execute {
+        val response = httpClient.runWithRetry {
             // The draft's idempotency key is sent through postIdempotent.
             httpClient.postIdempotent("/kiosk/cart-handoffs", draft.idempotencyKey, request)
         }
@@ -338,7 +338,7 @@ class ServerApi(
         return mapLoyaltyState(response.body<Envelope<KioskLoyaltyState>>().data)
     }
 
-    suspend fun sendAnalyticsEvents(session: AnalyticsSession, batch: AnalyticsBatch) {
+    suspend fun sendAnalyticsEvents(session: KioskAnalyticsSession, batch: AnalyticsBatchInput) {
         // Serializes the whole batch first; any invalid event aborts it before anything is sent.
         val body = buildJsonObject {
             // Fixed contract identifier sent with every batch.
@@ -354,7 +354,7 @@ class ServerApi(
             for (event in batch.events) {
                 val source = event.source
                 events.add(buildJsonObject {
-                    put("event_id", event.id)
+                    put("event_id", event.eventId)
                     put("occurred_at", event.occurredAt)
                     // auth_state, route_name and diagnostic_attributes are the same constants for
                     // every event.
@@ -362,7 +362,7 @@ class ServerApi(
                     put("route_name", JsonNull)
                     put("screen_name", event.screenName)
                     put("diagnostic_attributes", JsonObject(LinkedHashMap()))
-                    val name = event.name
+                    val name = event.eventName
                     put("event_name", name)
                     // Each event name demands its own fields. A missing required field throws
                     // IllegalArgumentException through requireNotNull.
@@ -373,8 +373,8 @@ class ServerApi(
                             event.failureCode?.let { put("failure_code", it) }
                         }
                         "catalog_entity_viewed" -> {
-                            put("catalog_entity_type", requireNotNull(event.entityType))
-                            put("catalog_entity_id", requireNotNull(event.entityId))
+                            put("catalog_entity_type", requireNotNull(event.catalogEntityType))
+                            put("catalog_entity_id", requireNotNull(event.catalogEntityId))
                         }
                         "upsale_click", "upsale_impression" -> {
                             put("upsale_offer_id", requireNotNull(event.upsaleOfferId))
@@ -520,10 +520,10 @@ class ServerApi(
     }
 
     suspend fun unpairKiosk(token: String, reason: String) {
-        val response = httpClient.execute { httpClient.unpair(token, reason) }
+        val response = httpClient.runWithRetry { httpClient.unpair(token, reason) }
             .body<Envelope<PostKioskUnpairResponse>>().data
         // The server must confirm the unpair, or the call throws IllegalStateException.
-        check(response.confirmed) { "KIOSK_UNPAIR_NOT_CONFIRMED" }
+        check(response.unpaired) { "KIOSK_UNPAIR_NOT_CONFIRMED" }
     }
 
     suspend fun cancelCartHandoff(handoff: CartHandoffRef): CartHandoffState {
@@ -548,7 +548,7 @@ class ServerApi(
             put("to", formatTimestamp(request.toMs))
             request.saleId?.let { put("sale_id", it) }
         }
-        val data = httpClient.execute { httpClient.upload(params, bytes) }.body<Envelope<JsonElement>>().data
+        val data = httpClient.runWithRetry { httpClient.uploadLogs(params, bytes) }.body<Envelope<JsonElement>>().data
         val upload = data as? JsonObject
         // Prefers id and falls back to upload_id. The result is null if neither is present or the
         // reply is not an object.
@@ -557,7 +557,7 @@ class ServerApi(
 
     suspend fun cancelPairing(token: String) {
         val headers = mapOf("X-Pairing-Attempt-Token" to token)
-        val response = httpClient.execute { httpClient.cancelPairing(headers) }
+        val response = httpClient.runWithRetry { httpClient.cancelPairing(headers) }
             .body<Envelope<PostKioskPairingCancelResponse>>().data
         // The cancellation must be confirmed by the server.
         check(response.confirmed) { "KIOSK_PAIRING_CANCEL_NOT_CONFIRMED" }
@@ -588,7 +588,7 @@ class ServerApi(
             .body<Envelope<PostKioskTerminalResolutionsResponse>>().data
         // Every record must be reported as either accepted or duplicate. For example, 3 records
         // with 2 accepted and 1 duplicate pass, while 2 accepted and 0 duplicates fail.
-        check(response.accepted + response.duplicates == records.size) { "KIOSK_TERMINAL_RESOLUTIONS_NOT_STORED" }
+        check(response.stored + response.duplicates == records.size) { "KIOSK_TERMINAL_RESOLUTIONS_NOT_STORED" }
     }
 
     suspend fun cancelQrPayment(orderId: Int): KioskOrder {
@@ -602,14 +602,14 @@ class ServerApi(
         val query = mapOf("cart_session_id" to cartSessionId)
         // DELETE with the cart session id as a query parameter; the reply is the updated loyalty
         // state.
-        val response = httpClient.execute { httpClient.delete("/kiosk/cart/loyalty/guest", query) }
+        val response = httpClient.runWithRetry { httpClient.delete("/kiosk/cart/loyalty/guest", query) }
         return mapLoyaltyState(response.body<Envelope<KioskLoyaltyState>>().data)
     }
 
     suspend fun cancelLoyaltySpend(cartSessionId: String): LoyaltyState {
         val query = mapOf("cart_session_id" to cartSessionId)
         // Same DELETE pattern as clearGuestLoyalty, on the spend endpoint.
-        val response = httpClient.execute { httpClient.delete("/kiosk/cart/loyalty/spend", query) }
+        val response = httpClient.runWithRetry { httpClient.delete("/kiosk/cart/loyalty/spend", query) }
         return mapLoyaltyState(response.body<Envelope<KioskLoyaltyState>>().data)
     }
 
@@ -662,7 +662,7 @@ class ServerApi(
         }
         val request = CreateOrderRequest(cart.id, cart.version, totalMinor.toInt(), clientReference, clientNote, paymentType)
         // Sent with the caller's idempotency key.
-        val response = httpClient.execute { httpClient.postIdempotent("/kiosk/orders", idempotencyKey, request) }
+        val response = httpClient.runWithRetry { httpClient.postIdempotent("/kiosk/orders", idempotencyKey, request) }
             .body<Envelope<JsonObject>>().data
         // till_order is taken out first, with JSON null treated as absent. It is then removed from
         // the object below, so CounterOrderResponse never has to decode its shape.
@@ -777,16 +777,16 @@ class ServerApi(
         return mapLoyaltyState(response.body<Envelope<KioskLoyaltyState>>().data)
     }
 
-    suspend fun getPairingStatus(token: String): PairingStatus {
+    suspend fun getPairingStatus(token: String): PairingStatusResult {
         val headers = mapOf("X-Pairing-Attempt-Token" to token)
-        val response = httpClient.execute { httpClient.getPairingStatus(headers) }
-            .body<Envelope<GetKioskPairingStatusResponse>>().data
+        val response = httpClient.runWithRetry { httpClient.getPairingStatus(headers) }
+            .body<Envelope<TypedSerialization>>().data
         // none and pending map straight to states; a resolved status goes through pairingStatusOf
         // with its code and message.
         return when (response) {
-            is PairingStatusNone -> PairingStatus(PairingState.NONE)
-            is PairingStatusPending -> PairingStatus(PairingState.PENDING)
-            is PairingStatusResolved -> pairingStatusOf(response.resolution.code, response.resolution.message)
+            is NoneWrapper -> PairingStatusResult(PairingStatus.UNPAIRED)
+            is PendingWrapper -> PairingStatusResult(PairingStatus.PENDING)
+            is PairedWrapper -> pairingStatusOf(response.value.code, response.value.message)
         }
     }
 

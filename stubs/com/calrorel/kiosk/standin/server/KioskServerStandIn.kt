@@ -236,7 +236,7 @@ class KioskServerStandIn(private val port: Int = 0, private val host: String = "
                 store.requestPairingCode(
                     call.request.header("X-Pairing-Attempt-Token"), call.request.header("X-Kiosk-Session-Token"),
                     call.request.header("X-Device-Id"), call.json(),
-                ).let { JsonObject(it + ("pairing_url" to JsonPrimitive(baseUrl + it.str("pairing_url")))) }
+                ).let { reply -> reply.str("pairing_url")?.let { JsonObject(reply + ("pairing_url" to JsonPrimitive(baseUrl + it))) } ?: reply }
             }
         }
         get("/pairing/status") { call.answer { store.pairingStatus(call.request.header("X-Pairing-Attempt-Token")) } }

@@ -109,6 +109,11 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         if (attemptToken.isNullOrBlank() || sessionToken.isNullOrBlank()) {
             throw StandInApiError(400, "KIOSK_PAIRING_TOKENS_REQUIRED", "X-Pairing-Attempt-Token and X-Kiosk-Session-Token are required")
         }
+        // An attempt the admin already approved or rejected gets no new code: the reply is "paired"
+        // with the resolution's code and message (the app's PostKioskPairingRequestCodeResponse).
+        attempts[attemptToken]?.takeIf { (it.state == "approved" || it.state == "rejected") && it.sessionToken == sessionToken }?.let {
+            return@synchronized pairingStatus(attemptToken)
+        }
         if (kiosks.values.any { it.active && it.token == sessionToken }) {
             throw StandInApiError(409, "KIOSK_ALREADY_PAIRED", "this session token is already paired")
         }
