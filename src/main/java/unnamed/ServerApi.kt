@@ -192,7 +192,7 @@ class ServerApi(
         return CartMutationResult(response.cart, response.summary, upsale)
     }
 
-    suspend fun refundPayment(request: RefundRequest): String {
+    suspend fun refundPayment(request: TerminalRefundRequest): String {
         // refund_kind and amount_minor are always sent. bank and fiscal are added only when
         // present.
         val body = buildJsonObject {
@@ -255,7 +255,7 @@ class ServerApi(
     suspend fun getConfig(): JsonObject {
         // Every later step works on this raw object and overwrites only the keys it normalizes;
         // all other keys pass through.
-        val config = httpClient.get("/kiosk/config", emptyMap()).body<Envelope<JsonObject>>().data
+        val config = httpClient.get("/kiosk/config", emptyMap<String, String>()).body<Envelope<JsonObject>>().data
         // getStringStrict yields null for a missing or non-string value, and that null goes
         // straight to fromValue.
         val mode = KioskMode.fromValue(config.getStringStrict("mode"))
@@ -298,23 +298,23 @@ class ServerApi(
         return JsonObject(withAutoShift + ("fiscal" to normalizedFiscal))
     }
 
-    suspend fun fetchClientCart(cart: CartRef, mode: FulfillmentMode): ClientCart {
+    suspend fun fetchClientCart(cart: KioskCartReference, mode: FulfillmentMode): ClientCart {
         // Locale.ROOT keeps lowercase conversion independent of the device locale, so the
         // comparison with the enum names is stable.
         val target = mode.value.lowercase(Locale.ROOT)
         // Matches the enum whose lowercased toString equals the lowercased mode value. No match
         // throws IllegalArgumentException before any request.
         val cartMode = requireNotNull(CartFulfillmentMode.entries.firstOrNull { it.toString().lowercase(Locale.ROOT) == target })
-        val request = FetchCartRequest(cart.id, cart.version, cartMode)
+        val request = FetchCartRequest(cart.cartSessionId, cart.cartVersion, cartMode)
         val response = httpClient.runWithRetry { httpClient.fetchCart(request) }
             .body<Envelope<ClientCartResponse>>().data
         // A reply without a cart fails with IllegalStateException.
         return response.cart ?: error("KIOSK_CART_RESPONSE_EMPTY")
     }
 
-    suspend fun spendLoyalty(cart: CartRef, points: Long): LoyaltyState {
+    suspend fun spendLoyalty(cart: KioskCartReference, points: Long): LoyaltyState {
         // Sends the cart id and version with the point count converted to Int.
-        val request = LoyaltySpendRequest(cart.id, cart.version, points.toInt())
+        val request = LoyaltySpendRequest(cart.cartSessionId, cart.cartVersion, points.toInt())
         val response = httpClient.runWithRetry { httpClient.put("/kiosk/cart/loyalty/spend", request) }
         return mapLoyaltyState(response.body<Envelope<KioskLoyaltyState>>().data)
     }
@@ -322,13 +322,13 @@ class ServerApi(
     suspend fun createCartHandoff(draft: CartHandoffDraft): CartHandoffState {
         val cart = draft.cart
         // The draft supplies cart id and version, message and destination.
-        val request = CreateCartHandoffRequest(cart.version, cart.id, draft.message, draft.destination)
+        val request = CreateCartHandoffRequest(cart.cartVersion, cart.cartSessionId, draft.message, draft.destination)
         val response = httpClient.runWithRetry {
             // The draft's idempotency key is sent through postIdempotent.
             httpClient.postIdempotent("/kiosk/cart-handoffs", draft.idempotencyKey, request)
         }
         // Passes false to toCartHandoffState, whereas getCurrentCartHandoff passes true.
-        return toCartHandoffState(response.body<Envelope<CartHandoffSnapshot>>().data, false)
+        return toCartHandoffState(response.body<Envelope<KioskCartHandoffSnapshot>>().data, false)
     }
 
     suspend fun registerLoyalty(name: String, phone: String, email: String): LoyaltyState {
@@ -424,7 +424,7 @@ class ServerApi(
     }
 
     suspend fun getTerminalPaymentStatus(orderId: Int): String {
-        val data = httpClient.get("/kiosk/orders/$orderId/terminal-payment", emptyMap())
+        val data = httpClient.get("/kiosk/orders/$orderId/terminal-payment", emptyMap<String, String>())
             .body<Envelope<JsonElement>>().data
         // Both a non-object reply and a missing status fail with the same invalid-payment code.
         val payment = data as? JsonObject ?: error("KIOSK_TERMINAL_PAYMENT_INVALID")
@@ -446,7 +446,7 @@ class ServerApi(
     }
 
     suspend fun getTillBridges(): List<TillBridge> {
-        val data = httpClient.get("/kiosk/till-bridges", emptyMap()).body<Envelope<JsonElement>>().data
+        val data = httpClient.get("/kiosk/till-bridges", emptyMap<String, String>()).body<Envelope<JsonElement>>().data
         val bridges = data as? JsonObject ?: error("KIOSK_TILL_BRIDGES_INVALID")
         // The list may arrive under items or bridges; items is checked first.
         val items = bridges["items"] ?: bridges["bridges"] ?: error("KIOSK_TILL_BRIDGES_INVALID")
@@ -483,11 +483,11 @@ class ServerApi(
     }
 
     suspend fun getTillProfile(): TillProfile {
-        val data: JsonElement? = httpClient.get("/kiosk/till-profile", emptyMap()).body<Envelope<JsonElement>>().data
+        val data: JsonElement? = httpClient.get("/kiosk/till-profile", emptyMap<String, String>()).body<Envelope<JsonElement>>().data
         // A null data field fails before decoding.
         if (data == null) error("KIOSK_TILL_PROFILE_INVALID")
         // Uses this class's lenient json, so extra profile fields are ignored.
-        return json.decodeFromJsonElement(TillProfile.serializer(), data)
+        return json.decodeFromJsonElement(TillProfile.Companion.serializer(), data)
     }
 
     suspend fun abandonRounds(orderId: Int, rounds: List<PaymentRound>, reason: String) {
@@ -535,7 +535,7 @@ class ServerApi(
             "/kiosk/cart-handoffs/${handoff.id}/cancel",
             CancelCartHandoffRequest(revision.toInt())
         )
-        return toCartHandoffState(response.body<Envelope<CartHandoffSnapshot>>().data, false)
+        return toCartHandoffState(response.body<Envelope<KioskCartHandoffSnapshot>>().data, false)
     }
 
     suspend fun uploadMedia(request: UploadRequest, bytes: ByteArray): String? {
@@ -647,7 +647,7 @@ class ServerApi(
     }
 
     suspend fun createOrder(
-        cart: CartRef,
+        cart: KioskCartReference,
         idempotencyKey: String,
         totalMinor: Long,
         clientReference: String?,
@@ -660,7 +660,7 @@ class ServerApi(
             PaymentMethod.TERMINAL_CARD -> OrderPaymentType.TERMINAL_CARD
             PaymentMethod.QR -> OrderPaymentType.QR
         }
-        val request = CreateOrderRequest(cart.id, cart.version, totalMinor.toInt(), clientReference, clientNote, paymentType)
+        val request = CreateOrderRequest(cart.cartSessionId, cart.cartVersion, totalMinor.toInt(), clientReference, clientNote, paymentType)
         // Sent with the caller's idempotency key.
         val response = httpClient.runWithRetry { httpClient.postIdempotent("/kiosk/orders", idempotencyKey, request) }
             .body<Envelope<JsonObject>>().data
@@ -685,7 +685,7 @@ class ServerApi(
         }
         // The order must refer to exactly the cart id and version that was submitted; otherwise it
         // is rejected.
-        if (order.cartId != cart.id || order.cartVersion != cart.version) {
+        if (order.cartId != cart.cartSessionId || order.cartVersion != cart.cartVersion) {
             throw IllegalArgumentException("KIOSK_COUNTER_CART_CORRELATION_MISMATCH")
         }
         // Both statuses are re-mapped to domain enums. An unknown value throws
@@ -735,7 +735,7 @@ class ServerApi(
 
     suspend fun getKioskCart(): ClientCart? {
         // Returns null when the server holds no cart.
-        return httpClient.get("/kiosk/cart", emptyMap()).body<Envelope<ClientCartResponse>>().data.cart
+        return httpClient.get("/kiosk/cart", emptyMap<String, String>()).body<Envelope<ClientCartResponse>>().data.cart
     }
 
     suspend fun getUpsaleOffers(placement: UpsalePlacement): List<UpsaleOffer> {
@@ -746,16 +746,16 @@ class ServerApi(
         val text = httpClient.postModel("/kiosk/cart/upsale-offers", UpsaleOffersRequest(context))
             .bodyAsText(Charsets.UTF_8)
         // Read as UTF-8 text and decoded with the default Json, which fails on unknown keys.
-        val response = Json.decodeFromString(Envelope.serializer(UpsaleOffersResponse.serializer()), text).data
+        val response = Json.decodeFromString(Envelope.serializer(PostKioskCartUpsaleOffersResponse.serializer()), text).data
         // Offers without a recognized placement of their own get the requested placement.
         return response.offers.map { offer -> toUpsaleOffer(offer, placement) }
     }
 
-    suspend fun getCatalog(locale: String): CatalogResponse {
+    suspend fun getCatalog(locale: String): GetKioskCatalogResponse {
         // The locale is normalized on every call and sent as a query parameter.
         val text = httpClient.get("/kiosk/catalog", mapOf("locale" to normalizeLocale(locale)))
             .bodyAsText(Charsets.UTF_8)
-        return Json.decodeFromString(Envelope.serializer(CatalogResponse.serializer()), text).data
+        return Json.decodeFromString(Envelope.serializer(GetKioskCatalogResponse.serializer()), text).data
     }
 
     suspend fun getCatalogCollection(id: Int, locale: String): CatalogCollectionResponse {
@@ -766,7 +766,7 @@ class ServerApi(
     }
 
     suspend fun getCurrentCartHandoff(): CartHandoffState {
-        val response = httpClient.get("/kiosk/cart-handoffs/current", emptyMap())
+        val response = httpClient.get("/kiosk/cart-handoffs/current", emptyMap<String, String>())
             .body<Envelope<CurrentCartHandoffResponse>>().data
         // No current handoff maps to CartHandoffState.EMPTY.
         return response.handoff?.let { handoff -> toCartHandoffState(handoff, true) } ?: CartHandoffState.EMPTY
@@ -845,7 +845,7 @@ class ServerApi(
     }
 
     suspend fun getScreensaverMedia(): ScreensaverPlaylist {
-        val text = httpClient.get("/kiosk/screensaver-media", emptyMap()).bodyAsText(Charsets.UTF_8)
+        val text = httpClient.get("/kiosk/screensaver-media", emptyMap<String, String>()).bodyAsText(Charsets.UTF_8)
         val media = Json.decodeFromString(Envelope.serializer(ScreensaverMediaResponse.serializer()), text).data
         // Each item is mapped and validated in order; the first invalid item aborts the whole
         // playlist.
@@ -895,7 +895,7 @@ class ServerApi(
 
     suspend fun getKioskOrder(orderId: Int): KioskOrder {
         // Fetches one order and maps it through toKioskOrder.
-        val response = httpClient.get("/kiosk/orders/$orderId", emptyMap())
+        val response = httpClient.get("/kiosk/orders/$orderId", emptyMap<String, String>())
         return toKioskOrder(response.body<Envelope<GetKioskOrderResponse>>().data)
     }
 
@@ -1099,7 +1099,7 @@ class ServerApi(
          * Maps an upsale DTO to a domain offer, keeping the DTO's placement when it matches a
          * known value and otherwise using fallbackPlacement.
          */
-        fun toUpsaleOffer(dto: UpsaleOfferDto, fallbackPlacement: UpsalePlacement): UpsaleOffer {
+        fun toUpsaleOffer(dto: KioskCartUpsaleOffer, fallbackPlacement: UpsalePlacement): UpsaleOffer {
             // Compares by value, not by enum identity.
             val placement = UpsalePlacement.entries.firstOrNull { it.value == dto.placement.value } ?: fallbackPlacement
             return UpsaleOffer(
