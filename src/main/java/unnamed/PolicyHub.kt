@@ -379,7 +379,7 @@ class PolicyHub(
                 throw PipelineFailure("Phase $anchor was not registered for this pipeline", 3)
             }
             var current = index + 1
-            val lastIndex = CollectionOps.lastIndex(phases)
+            val lastIndex = phases.lastIndex
             if (current <= lastIndex) {
                 // Scans forward past consecutive phase entries. Any entry placed after the same
                 // anchor moves the insertion point, and the scan stops at the first entry without
@@ -836,22 +836,22 @@ class PolicyHub(
                 // is then dropped from lists and maps or nulled, removed or emptied by the parent.
                 val rule = when (simpleName) {
                     "CatalogCollectionItem" -> {
-                        Rule("kind", ArrayCopies.listOf("bundle", "category", "product"),)
+                        Rule("kind", listOf("bundle", "category", "product"),)
                     }
                     "CatalogPlacement" -> {
-                        Rule("kind", ArrayCopies.listOf("bundle", "collection", "product"),)
+                        Rule("kind", listOf("bundle", "collection", "product"),)
                     }
                     "CatalogCollection" -> {
-                        Rule("kind", ArrayCopies.listOf("catalog", "flip", "link"),)
+                        Rule("kind", listOf("catalog", "flip", "link"),)
                     }
                     "CatalogEntityPlacement" -> {
-                        Rule("kind", ArrayCopies.listOf("bundle", "product"),)
+                        Rule("kind", listOf("bundle", "product"),)
                     }
                     "CatalogPresentation" -> {
-                        Rule("kind", ArrayCopies.listOf("categories", "sections"),)
+                        Rule("kind", listOf("categories", "sections"),)
                     }
                     "CatalogDiscountSnapshot" -> {
-                        Rule("type", ArrayCopies.listOf("amount", "bundle_fixed_price", "percent"),)
+                        Rule("type", listOf("amount", "bundle_fixed_price", "percent"),)
                     }
                     else -> null
                 }
@@ -949,7 +949,7 @@ class PolicyHub(
                     val arrayNode = element as? JsonArrayNode
                     if (arrayNode != null) {
                         val itemDescriptor = descriptor.getElementDescriptor(0,)
-                        val items = CollectionOps.mutableList()
+                        val items = mutableListOf<Any?>()
                         val iterator = arrayNode.content.iterator()
                         var i = 0
                         while (iterator.hasNext()) {

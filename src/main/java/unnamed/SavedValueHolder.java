@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -56,7 +59,7 @@ public final class SavedValueHolder implements SaveableHolder {
             Object nextValue = composer.rememberedValue();
             // First composition for this key: the key type is checked, then an entry is built from
             // any values restored for it. The map is null when nothing was saved under the key.
-            if (nextValue == ComposerEmpty.EMPTY) {
+            if (nextValue == Composer.Companion.getEmpty()) {
                 KeyChecker checker = this.keyChecker;
                 if (!((Boolean) checker.isSupportedType(key)).booleanValue()) {
                     Debugger.warn("Type of the key ", key, " is not supported. On Android you can only use types which can be stored inside the Bundle.");
@@ -83,11 +86,11 @@ public final class SavedValueHolder implements SaveableHolder {
             Object nextValue2 = composer.rememberedValue();
             // The dispose callback is recreated when this, key or entry changes, so it always
             // refers to the current key and entry.
-            if (changed3 || nextValue2 == ComposerEmpty.EMPTY) {
+            if (changed3 || nextValue2 == Composer.Companion.getEmpty()) {
                 nextValue2 = new RemoveOnDispose(this, key, savedValueEntry2, 1);
                 composer.updateRememberedValue(nextValue2);
             }
-            Equality.DisposableEffect(Unit.INSTANCE, (Function1) nextValue2, composer);
+            EffectsKt.DisposableEffect(Unit.INSTANCE, (Function1) nextValue2, composer, 0);
             // leave reuse mode once the reused group is closed
             if (composer.reusing && composer.reader.parent == composer.reusingGroup) {
                 composer.reusingGroup = -1;
@@ -97,10 +100,10 @@ public final class SavedValueHolder implements SaveableHolder {
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup2 = composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup2 = composer.endRestartGroup();
         if (endRestartGroup2 != null) {
             // A restart calls Compose again with the same key, content and flags.
-            endRestartGroup2.block = new ComposeRestart(this, key, content, flags, 17);
+            endRestartGroup2.updateScope(new ComposeRestart(this, key, content, flags, 17));
         }
     }
 
