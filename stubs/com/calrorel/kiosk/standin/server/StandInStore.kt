@@ -1431,12 +1431,14 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
     }
 
     private fun applySaleEffect(order: Order, effect: JsonObject) {
-        when (effect.str("type") ?: effect.str("kind")) {
-            "confirmed" -> { order.terminalStatus = "confirmed"; markPaid(order) }
-            "abandoned" -> { order.terminalStatus = "abandoned"; cancel(order) }
-            "switched_to_counter" -> { order.terminalStatus = "abandoned"; order.paymentMethod = "counter"; order.orderStatus = "placed" }
+        // The app's SaleEffect (PaymentAction) names its kind in "kind": confirm, abandon,
+        // switch_to_counter, unknown, resolution (refund and till_order leave the order as it is).
+        when (effect.str("kind")) {
+            "confirm" -> { order.terminalStatus = "confirmed"; markPaid(order) }
+            "abandon" -> { order.terminalStatus = "abandoned"; cancel(order) }
+            "switch_to_counter" -> { order.terminalStatus = "abandoned"; order.paymentMethod = "counter"; order.orderStatus = "placed" }
             "unknown" -> { order.terminalStatus = "needs_review"; order.reviewReason = "outcome_unknown"; order.paymentStatus = "reconciliation_required" }
-            "resolved" -> if (effect["charged"]?.jsonPrimitive?.content == "true") {
+            "resolution" -> if (effect["charged"]?.jsonPrimitive?.content == "true") {
                 order.terminalStatus = "confirmed"; markPaid(order)
             } else {
                 order.terminalStatus = "abandoned"; cancel(order)
