@@ -13,6 +13,7 @@ package unnamed
 import io.ktor.client.call.body
 import io.ktor.client.statement.bodyAsText
 import java.util.Locale
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -755,7 +756,7 @@ class ServerApi(
         // The locale is normalized on every call and sent as a query parameter.
         val text = httpClient.get("/kiosk/catalog", mapOf("locale" to normalizeLocale(locale)))
             .bodyAsText(Charsets.UTF_8)
-        return Json.decodeFromString(Envelope.serializer(GetKioskCatalogResponse.serializer()), text).data
+        return Json.decodeFromString(Envelope.serializer(GetKioskCatalogResponse.serializer() as KSerializer<GetKioskCatalogResponse>), text).data
     }
 
     suspend fun getCatalogCollection(id: Int, locale: String): CatalogCollectionResponse {
