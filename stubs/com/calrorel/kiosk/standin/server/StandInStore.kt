@@ -517,7 +517,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
                         put("type", item.str("type"))
                         put("picture", buildJsonObject {
                             put("object_key", key)
-                            put("thumbhash", JsonNull)
+                            put("thumbhash", "")
                             put("width", 270)
                             put("height", 480)
                             put("dominant_color", item.str("color"))
