@@ -1,86 +1,93 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonEncoder;
+import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class KioskPairingStatusResponseSerializer implements KSerializer {
+public final class KioskPairingStatusResponseSerializer implements KSerializer<Object> {
 
     public static final KioskPairingStatusResponseSerializer INSTANCE = new KioskPairingStatusResponseSerializer();
 
-    public static final qx7 descriptor;
+    public static final SerialDescriptor descriptor;
 
     @Override
     public final Object deserialize(final Decoder decoder) {
-        if (decoder instanceof hc3) {
-            final hc3 decoder2 = (hc3) decoder;
-            final kd3 asJsonObject = pc3.f(decoder2.l());
-            final nc3 jsonElement = (nc3) asJsonObject.get("status");
+        if (decoder instanceof JsonDecoder) {
+            final JsonDecoder decoder2 = (JsonDecoder) decoder;
+            final JsonObject asJsonObject = JsonElementKt.getJsonObject(decoder2.decodeJsonElement());
+            final JsonElement jsonElement = (JsonElement) asJsonObject.get("status");
             if (jsonElement != null) {
-                final String content = pc3.g(jsonElement).a();
+                final String content = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(jsonElement));
                 if (content != null) {
                     final int hashCode = content.hashCode();
                     if (hashCode != -995680007) {
                         if (hashCode != -682587753) {
                             if (hashCode == 3387192 && content.equals("none")) {
-                                final NoneStatusResponse decodeFromJsonElement = (NoneStatusResponse) decoder2.d()
-                                    .a((KSerializer) NoneStatusResponse.Companion.serializer(), asJsonObject);
+                                final NoneStatusResponse decodeFromJsonElement = (NoneStatusResponse) decoder2.getJson()
+                                    .decodeFromJsonElement((KSerializer) NoneStatusResponse.Companion.serializer(), asJsonObject);
                                 return new NoneWrapper(decodeFromJsonElement);
                             }
                         } else if (content.equals("pending")) {
-                            final PendingStatusResponse decodeFromJsonElement2 = (PendingStatusResponse) decoder2.d()
-                                .a((KSerializer) PendingStatusResponse.Companion.serializer(), asJsonObject);
+                            final GetKioskPairingStatusPendingResponse decodeFromJsonElement2 = (GetKioskPairingStatusPendingResponse) decoder2.getJson()
+                                .decodeFromJsonElement((KSerializer) GetKioskPairingStatusPendingResponse.Companion.serializer(), asJsonObject);
                             return new PendingWrapper(decodeFromJsonElement2);
                         }
                     } else if (content.equals("paired")) {
-                        final PairValue decodeFromJsonElement3 = (PairValue) decoder2.d()
-                            .a((KSerializer) PairValue.Companion.serializer(), asJsonObject);
+                        final PairValue decodeFromJsonElement3 = (PairValue) decoder2.getJson()
+                            .decodeFromJsonElement((KSerializer) PairValue.Companion.serializer(), asJsonObject);
                         return new PairedWrapper(decodeFromJsonElement3);
                     }
-                    throw new ux7("Unknown GetKioskPairingStatusResponse status: ".concat(content));
+                    throw new SerializationException("Unknown GetKioskPairingStatusResponse status: ".concat(content));
                 }
             }
-            throw new ux7("Missing status field");
+            throw new SerializationException("Missing status field");
         }
-        AudioEvent.require("Failed requirement.");
-        return null;
+        throw new IllegalArgumentException("Failed requirement.");
     }
 
     @Override
     public final void serialize(final Encoder encoder, final Object value) {
-        final KioskPairingStatusResponse response = (KioskPairingStatusResponse) value;
-        if (encoder instanceof uc3) {
-            kd3 json;
+        final TypedSerialization response = (TypedSerialization) value;
+        if (encoder instanceof JsonEncoder) {
+            JsonObject json;
             if (response instanceof NoneWrapper) {
-                final kd3 element = pc3.f(((uc3) encoder).d().c(
+                final JsonObject element = JsonElementKt.getJsonObject(((JsonEncoder) encoder).getJson().encodeToJsonElement(
                         (KSerializer) NoneStatusResponse.Companion.serializer(), ((NoneWrapper) response).value));
                 final Map map = new LinkedHashMap(element);
-                map.put("status", pc3.c("none"));
-                json = new kd3(map);
+                map.put("status", JsonElementKt.JsonPrimitive("none"));
+                json = new JsonObject(map);
             } else if (response instanceof PairedWrapper) {
-                final kd3 element = pc3.f(((uc3) encoder).d().c(
+                final JsonObject element = JsonElementKt.getJsonObject(((JsonEncoder) encoder).getJson().encodeToJsonElement(
                         (KSerializer) PairValue.Companion.serializer(), ((PairedWrapper) response).value));
                 final Map map2 = new LinkedHashMap(element);
-                map2.put("status", pc3.c("paired"));
-                json = new kd3(map2);
+                map2.put("status", JsonElementKt.JsonPrimitive("paired"));
+                json = new JsonObject(map2);
             } else {
                 if (!(response instanceof PendingWrapper)) {
-                    Exceptions.unreachable();
-                    return;
+                    throw new NoWhenBranchMatchedException();
                 }
-                final kd3 element = pc3.f(((uc3) encoder).d().c(
-                        (KSerializer) PendingStatusResponse.Companion.serializer(), ((PendingWrapper) response).value));
+                final JsonObject element = JsonElementKt.getJsonObject(((JsonEncoder) encoder).getJson().encodeToJsonElement(
+                        (KSerializer) GetKioskPairingStatusPendingResponse.Companion.serializer(), ((PendingWrapper) response).value));
                 final Map map3 = new LinkedHashMap(element);
-                map3.put("status", pc3.c("pending"));
-                json = new kd3(map3);
+                map3.put("status", JsonElementKt.JsonPrimitive("pending"));
+                json = new JsonObject(map3);
             }
-            ((uc3) encoder).D(json);
+            ((JsonEncoder) encoder).encodeJsonElement(json);
             return;
         }
-        AudioEvent.require("Failed requirement.");
+        throw new IllegalArgumentException("Failed requirement.");
     }
 
     @Override
@@ -89,6 +96,6 @@ public final class KioskPairingStatusResponseSerializer implements KSerializer {
     }
 
     static {
-        descriptor = m93.f("GetKioskPairingStatusResponse", new SerialDescriptor[0]);
+        descriptor = SerialDescriptorsKt.buildClassSerialDescriptor("GetKioskPairingStatusResponse", new SerialDescriptor[0], builder -> Unit.INSTANCE);
     }
 }

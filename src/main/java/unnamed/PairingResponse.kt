@@ -20,11 +20,8 @@ class PairingCodeIssued(val offer: PairingOffer) : PairingResponse
 
 class PairingCodeUnavailable(val status: PairingStatusResult) : PairingResponse
 
-/**
- * Reply of POST /kiosk/pairing/request-code; its "status" picks the subtype
- * (PostKioskPairingRequestCodeResponseSerializer, which still names these EnvelopePayload,
- * PairingSuccess and PairedWrapper).
- */
+/** Reply of POST /kiosk/pairing/request-code; its "status" picks the subtype (PostKioskPairingRequestCodeResponseSerializer). */
+@Serializable(with = PostKioskPairingRequestCodeResponseSerializer::class)
 sealed interface PostKioskPairingRequestCodeResponse
 
 /** status "pending": a code was issued. */

@@ -2,10 +2,10 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PendingWrapper implements PendingState {
-    public final PendingItem value;
+public final class PendingWrapper implements TypedSerialization {
+    public final GetKioskPairingStatusPendingResponse value;
 
-    public PendingWrapper(PendingItem value) {
+    public PendingWrapper(GetKioskPairingStatusPendingResponse value) {
         value.getClass();
         this.value = value;
     }
@@ -27,7 +27,7 @@ public final class PendingWrapper implements PendingState {
 
     @Override
     public final int hashCode() {
-        return value.key.hashCode();
+        return value.status.hashCode();
     }
 
     @Override

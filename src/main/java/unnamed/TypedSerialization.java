@@ -1,12 +1,12 @@
 /*
  * Marker interface whose annotation routes serialization through
- * KioskPairingStatusResponseSerializer.
+ * KioskPairingStatusResponseSerializer: GET /kiosk/pairing/status answers none, pending or paired.
  */
 package unnamed;
 
 import kotlinx.serialization.Serializable;
 
 @Serializable(with = KioskPairingStatusResponseSerializer.class)
-public interface TypedSerialization {
+public sealed interface TypedSerialization permits NoneWrapper, PendingWrapper, PairedWrapper {
     public static final TypedSerializationCompanion Companion = TypedSerializationCompanion.INSTANCE;
 }

@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.MissingFieldException;
+import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 import org.junit.Test;
 import unnamed.CatalogBundle;
@@ -22,6 +23,10 @@ import unnamed.CatalogProduct;
 import unnamed.CatalogProductLabelRead;
 import unnamed.Envelope;
 import unnamed.GetKioskCatalogResponse;
+import unnamed.KioskPairingStatusResponseSerializer;
+import unnamed.NoneWrapper;
+import unnamed.PairedWrapper;
+import unnamed.PendingWrapper;
 
 /** The catalog response as KioskApi.getCatalog reads it: the default Json, an Envelope around the response. */
 public class CatalogSerializationTest {
@@ -55,6 +60,22 @@ public class CatalogSerializationTest {
         MissingFieldException error = assertThrows(MissingFieldException.class,
                 () -> Json.Default.decodeFromString(SERIALIZER, text));
         assertEquals(List.of("locale"), error.getMissingFields());
+    }
+
+    @Test
+    public void pairingStatusPicksItsTypeByTheStatusField() {
+        Json json = kotlinx.serialization.json.JsonKt.Json(Json.Default, builder -> {
+            builder.setIgnoreUnknownKeys(true);
+            return kotlin.Unit.INSTANCE;
+        });
+        KioskPairingStatusResponseSerializer serializer = KioskPairingStatusResponseSerializer.INSTANCE;
+        assertTrue(json.decodeFromString(serializer, "{\"status\":\"none\"}") instanceof NoneWrapper);
+        assertTrue(json.decodeFromString(serializer, "{\"status\":\"pending\"}") instanceof PendingWrapper);
+        PairedWrapper paired = (PairedWrapper) json.decodeFromString(serializer,
+                "{\"status\":\"paired\",\"code\":\"PAIRED\",\"message\":null,\"kiosk_id\":7,\"company_id\":12}");
+        assertEquals("PAIRED", paired.value.getCode());
+        assertEquals(Integer.valueOf(7), paired.value.getKioskId());
+        assertThrows(SerializationException.class, () -> json.decodeFromString(serializer, "{\"status\":\"lost\"}"));
     }
 
     private static String catalogText() throws IOException {
