@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Amounts are whole minor units held as longs; no relation between them is enforced here.
  */
@@ -9,6 +11,19 @@ public final class KioskLoyaltyTotals {
    public final long programDiscountMinor;
    public final long payableAmountMinor;
    public final String currency;
+
+   /** The serializer's constructor: all five fields are required (mask 31). */
+   public KioskLoyaltyTotals(int seen, long totalAmountMinor, long loyaltyAmountMinor, long programDiscountMinor, long payableAmountMinor, String currency) {
+      if ((seen & 31) != 31) {
+         SerializationErrors.throwMissingFieldException(seen, 31, KioskLoyaltyTotalsSerializer.INSTANCE.getDescriptor());
+         throw null;
+      }
+      this.totalAmountMinor = totalAmountMinor;
+      this.loyaltyAmountMinor = loyaltyAmountMinor;
+      this.programDiscountMinor = programDiscountMinor;
+      this.payableAmountMinor = payableAmountMinor;
+      this.currency = currency;
+   }
 
    public KioskLoyaltyTotals(long totalAmountMinor, long loyaltyAmountMinor, long programDiscountMinor, long payableAmountMinor, String currency) {
       this.totalAmountMinor = totalAmountMinor;
@@ -35,7 +50,7 @@ public final class KioskLoyaltyTotals {
          } else if (this.payableAmountMinor != totals.payableAmountMinor) {
             return false;
          } else {
-            return ObjectUtils.areEqual(this.currency, totals.currency);
+            return Intrinsics.areEqual(this.currency, totals.currency);
          }
       }
    }

@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 public final class KioskLoyaltyTotalsSerializer implements GeneratedSerializer {
@@ -15,12 +15,12 @@ public final class KioskLoyaltyTotalsSerializer implements GeneratedSerializer {
    private static final SerialDescriptor descriptor;
 
    static {
-	  AdhocPreviewRenderable2 builder = new AdhocPreviewRenderable2("com.calrorel.client.api.models.KioskLoyaltyTotals", (GeneratedSerializer)INSTANCE, 5);
-	  builder.addElement("total_amount_minor", false);
-	  builder.addElement("loyalty_amount_minor", false);
-	  builder.addElement("program_discount_minor", false);
-	  builder.addElement("payable_amount_minor", false);
-	  builder.addElement("currency", false);
+	  PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.KioskLoyaltyTotals", (GeneratedSerializer)INSTANCE, 5);
+	  builder.l("total_amount_minor", false);
+	  builder.l("loyalty_amount_minor", false);
+	  builder.l("program_discount_minor", false);
+	  builder.l("payable_amount_minor", false);
+	  builder.l("currency", false);
 	  descriptor = (SerialDescriptor)builder;
    }
 
@@ -29,10 +29,10 @@ public final class KioskLoyaltyTotalsSerializer implements GeneratedSerializer {
 	  SerialDescriptor serialDescriptor = descriptor;
 	  CompositeDecoder structure = decoder.beginStructure(serialDescriptor);
 	  String currency = null;
-	  int payableAmountMinor = 0;
-	  int programDiscountMinor = 0;
-	  int loyaltyAmountMinor = 0;
-	  int totalAmountMinor = 0;
+	  long payableAmountMinor = 0;
+	  long programDiscountMinor = 0;
+	  long loyaltyAmountMinor = 0;
+	  long totalAmountMinor = 0;
 	  int mask = 0;
 	  int reading = 1;
 
@@ -51,19 +51,19 @@ public final class KioskLoyaltyTotalsSerializer implements GeneratedSerializer {
 						currency = structure.decodeStringElement(serialDescriptor, 4);
 						mask |= 16;
 					 } else {
-						payableAmountMinor = structure.decodeIntElement(serialDescriptor, 3);
+						payableAmountMinor = structure.decodeLongElement(serialDescriptor, 3);
 						mask |= 8;
 					 }
 				  } else {
-					 programDiscountMinor = structure.decodeIntElement(serialDescriptor, 2);
+					 programDiscountMinor = structure.decodeLongElement(serialDescriptor, 2);
 					 mask |= 4;
 				  }
 			   } else {
-				  loyaltyAmountMinor = structure.decodeIntElement(serialDescriptor, 1);
+				  loyaltyAmountMinor = structure.decodeLongElement(serialDescriptor, 1);
 				  mask |= 2;
 			   }
 			} else {
-			   totalAmountMinor = structure.decodeIntElement(serialDescriptor, 0);
+			   totalAmountMinor = structure.decodeLongElement(serialDescriptor, 0);
 			   mask |= 1;
 			}
 		 } else {
@@ -86,17 +86,17 @@ public final class KioskLoyaltyTotalsSerializer implements GeneratedSerializer {
 	  totals.getClass();
 	  SerialDescriptor serialDescriptor = descriptor;
 	  CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
-	  composite.encodeIntElement(serialDescriptor, 0, totals.totalAmountMinor);
-	  composite.encodeIntElement(serialDescriptor, 1, totals.loyaltyAmountMinor);
-	  composite.encodeIntElement(serialDescriptor, 2, totals.programDiscountMinor);
-	  composite.encodeIntElement(serialDescriptor, 3, totals.payableAmountMinor);
+	  composite.encodeLongElement(serialDescriptor, 0, totals.totalAmountMinor);
+	  composite.encodeLongElement(serialDescriptor, 1, totals.loyaltyAmountMinor);
+	  composite.encodeLongElement(serialDescriptor, 2, totals.programDiscountMinor);
+	  composite.encodeLongElement(serialDescriptor, 3, totals.payableAmountMinor);
 	  composite.encodeStringElement(serialDescriptor, 4, totals.currency);
 	  composite.endStructure(serialDescriptor);
    }
 
    @Override
    public KSerializer[] childSerializers() {
-	   IntSerializer intSerializer = IntSerializer.INSTANCE;
+	   LongSerializer intSerializer = LongSerializer.INSTANCE;
 	  return new KSerializer[]{intSerializer, intSerializer, intSerializer, intSerializer, StringSerializer.INSTANCE};
    }
 }
