@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ClientCartMutationResponse {
     public static final ClientCartMutationResponseCompanion Companion = new ClientCartMutationResponseCompanion();
     public final ClientCart cart;
-    public final CartSummary upsale;
+    public final KioskCartUpsale upsale;
 
-    public ClientCartMutationResponse(int seen, ClientCart cart, CartSummary upsale) {
+    public ClientCartMutationResponse(int seen, ClientCart cart, KioskCartUpsale upsale) {
         // cart is required (bit 1). Without it, yl4.Q is called before any field is set.
         if ((seen & 1) == 0) {
             SerializationErrors.throwMissingFieldException(seen, 1, ClientCartMutationResponseSerializer.INSTANCE.getDescriptor());
@@ -46,8 +46,8 @@ public final class ClientCartMutationResponse {
     public final int hashCode() {
         // A null upsale contributes 0. cart is assumed non-null.
         int hashCode = this.cart.hashCode() * 31;
-        CartSummary cartSummary = this.upsale;
-        return hashCode + (cartSummary == null ? 0 : cartSummary.hashCode());
+        KioskCartUpsale upsaleBlock = this.upsale;
+        return hashCode + (upsaleBlock == null ? 0 : upsaleBlock.hashCode());
     }
 
     @Override

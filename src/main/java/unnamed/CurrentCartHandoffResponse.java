@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 @Serializable
 public final class CurrentCartHandoffResponse {
     public static final CurrentCartHandoffResponseCompanion Companion = new CurrentCartHandoffResponseCompanion();
-    public final CartHandoff handoff;
+    public final KioskCartHandoffSnapshot handoff;
 
-    public CurrentCartHandoffResponse(int seen, CartHandoff cartHandoff) {
+    public CurrentCartHandoffResponse(int seen, KioskCartHandoffSnapshot cartHandoff) {
         // Bit 0 of seen marks the handoff field as present in the input: seen 1 stores it, while
         // seen 0 reports it missing through throwMissing with this class's descriptor.
         if (1 == (seen & 1)) {
@@ -39,7 +39,7 @@ public final class CurrentCartHandoffResponse {
 
     @Override
     public final int hashCode() {
-        CartHandoff cartHandoff = this.handoff;
+        KioskCartHandoffSnapshot cartHandoff = this.handoff;
         // A null handoff hashes to 0.
         return cartHandoff == null ? 0 : cartHandoff.hashCode();
     }
