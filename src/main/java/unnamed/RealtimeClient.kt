@@ -1,6 +1,6 @@
 /*
  * Keeps one realtime socket connection and its channel subscriptions in line with a wanted state
- * held as an immutable CartState in a flow. Public calls such as connect, subscribe, unsubscribe
+ * held as an immutable RealtimeState in a flow. Public calls such as connect, subscribe, unsubscribe
  * and close change that state with compare-and-set loops, then launch syncSubscriptions. That
  * method, under its own mutex, diffs wanted channels against subscribed ones and connects or
  * disconnects the scheduler. A separate revision counter, guarded by mutex, marks each connection
@@ -26,11 +26,11 @@ import java.util.concurrent.TimeUnit
 
 class RealtimeClient(
     url: String,
-    private val tokenSource: TokenSource,
-    private val scheduler: AnalyticsClient,
-    private val syncExecutor: CoroutineContextHolder,
+    val tokenSource: TokenSource,
+    private val scheduler: RealtimeProvider,
+    val syncExecutor: CoroutineScope,
 ) {
-    private val logger = Logger2("RealtimeClient")
+    private val logger = "RealtimeClient"
     /**
      * A blank url disables the client: init creates no socket, and launchSync and ensureConnected
      * return without launching.
@@ -40,12 +40,12 @@ class RealtimeClient(
      * Every later change goes through compareAndSet, so concurrent writers retry instead of
      * overwriting each other.
      */
-    private val stateFlow = MutableStateFlow(CartState(false, false, emptyMap(), emptyMap()))
+    private val stateFlow = MutableStateFlow(RealtimeState(false, false, emptyMap(), emptyMap()))
     /**
      * Holds the revision and a closed flag; only invalidateJobs replaces it, and callers hold
      * mutex when it does.
      */
-    private val revisionFlow = MutableStateFlow(ConnectionEpoch(0L, false))
+    val revisionFlow = MutableStateFlow(ConnectionEpoch(0L, false))
     private val mutex = Mutex()
 
     // In-flight token requests keyed by connection revision and channel.
@@ -68,8 +68,8 @@ class RealtimeClient(
      */
     private val subscribedChannels = LinkedHashSet<String>()
 
-    private val statusFlow = MutableStateFlow(RealtimeStatus(false, false))
-    val status: StateFlow<RealtimeStatus> = statusFlow.asStateFlow()
+    private val statusFlow = MutableStateFlow(RealtimeConnectionState(false, false))
+    val status: StateFlow<RealtimeConnectionState> = statusFlow.asStateFlow()
 
     /**
      * Revision the scheduler was last synced under; a mismatch makes syncSubscriptions disconnect
@@ -123,7 +123,7 @@ class RealtimeClient(
             val current = stateFlow.value
             // The closed state drops subscriptions and handlers, so dispatch delivers nothing
             // afterwards.
-            val next = if (current.owner) current else CartState(true, false, emptyMap(), emptyMap())
+            val next = if (current.owner) current else RealtimeState(true, false, emptyMap(), emptyMap())
             if (current == next) {
                 break
             }
@@ -202,7 +202,7 @@ class RealtimeClient(
      */
     fun updateStatus(connected: Boolean) {
         val state = stateFlow.value
-        statusFlow.value = RealtimeStatus(connected && !state.owner, state.connectRequested && !state.owner)
+        statusFlow.value = RealtimeConnectionState(connected && !state.owner, state.connectRequested && !state.owner)
     }
 
     /**
@@ -268,7 +268,7 @@ class RealtimeClient(
      * Reads the handler set once; stops early if the client closes mid-loop, and logs and skips a
      * handler's Exception so the rest still run.
      */
-    fun dispatch(message: PaymentMessage, channelId: String) {
+    fun dispatch(message: RealtimeEnvelope, channelId: String) {
         val handlers = stateFlow.value.handlers[channelId]
         for (handler in handlers ?: emptySet()) {
             if (stateFlow.value.owner) {
@@ -277,7 +277,7 @@ class RealtimeClient(
             try {
                 handler(message)
             } catch (e: Exception) {
-                logger.log("handler for ${channelId} failed: ${e.message}")
+                KioskLog.log(logger, "handler for ${channelId} failed: ${e.message}")
             }
         }
     }
@@ -285,7 +285,7 @@ class RealtimeClient(
     /**
      * Handlers are held in a Set, so adding the same lambda instance twice keeps one entry.
      */
-    fun addListener(channelId: String, listener: (PaymentMessage) -> Unit) {
+    fun addListener(channelId: String, listener: (RealtimeEnvelope) -> Unit) {
         updateState { currentState ->
             currentState.copy(
                 handlers = currentState.handlers + (channelId to (currentState.handlers[channelId].orEmpty() + listener))
@@ -296,7 +296,7 @@ class RealtimeClient(
     /**
      * An emptied set removes the channel key, keeping handlers free of empty entries.
      */
-    fun removeListener(channelId: String, listener: (PaymentMessage) -> Unit) {
+    fun removeListener(channelId: String, listener: (RealtimeEnvelope) -> Unit) {
         updateState { currentState ->
             val remaining = currentState.handlers[channelId].orEmpty() - listener
             currentState.copy(
@@ -313,7 +313,7 @@ class RealtimeClient(
      * update may run several times under contention, so it must have no side effects; an unchanged
      * result returns without writing.
      */
-    fun updateState(update: (CartState) -> CartState) {
+    fun updateState(update: (RealtimeState) -> RealtimeState) {
         while (true) {
             val current = stateFlow.value
             val next = update(current)

@@ -7,6 +7,10 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+
 public final class RealtimeEnvelope {
    public final String eventId;
    public final String eventType;
@@ -48,7 +52,7 @@ public final class RealtimeEnvelope {
          RealtimeEnvelope envelope = (RealtimeEnvelope)other;
          // Each string field is dereferenced here, so a null in any of them throws
          // NullPointerException rather than returning false.
-         if (!this.eventId.equals(envelope.eventId) || !this.eventType.equals(envelope.eventType) || !this.aggregateType.equals(envelope.aggregateType) || !this.aggregateId.equals(envelope.aggregateId) || this.aggregateRevision != envelope.aggregateRevision || !this.occurredAt.equals(envelope.occurredAt) || !this.requestId.equals(envelope.requestId) || !this.traceId.equals(envelope.traceId) || !Objects2.areEqual(this.payload, envelope.payload) || !this.raw.equals(envelope.raw)) {
+         if (!this.eventId.equals(envelope.eventId) || !this.eventType.equals(envelope.eventType) || !this.aggregateType.equals(envelope.aggregateType) || !this.aggregateId.equals(envelope.aggregateId) || this.aggregateRevision != envelope.aggregateRevision || !this.occurredAt.equals(envelope.occurredAt) || !this.requestId.equals(envelope.requestId) || !this.traceId.equals(envelope.traceId) || !Intrinsics.areEqual(this.payload, envelope.payload) || !this.raw.equals(envelope.raw)) {
             return false;
          }
       }
@@ -60,12 +64,12 @@ public final class RealtimeEnvelope {
       int hash = this.eventId.hashCode();
       // Each JsonHelper call folds one more field into the running hash with multiplier 31, in the
       // same field order that equals checks.
-      int partial = JsonHelper.hashString(this.eventType, hash * 31, 31);
-      partial = JsonHelper.hashString(this.aggregateType, partial, 31);
-      hash = JsonHelper.hashLong(JsonHelper.hashString(this.aggregateId, partial, 31), this.aggregateRevision, 31);
-      hash = JsonHelper.hashString(this.occurredAt, hash, 31);
-      partial = JsonHelper.hashString(this.requestId, hash, 31);
-      hash = JsonHelper.hashString(this.traceId, partial, 31);
+      int partial = DataClassHelpers.combine(this.eventType, hash * 31, 31);
+      partial = DataClassHelpers.combine(this.aggregateType, partial, 31);
+      hash = DataClassHelpers.addLongHash(DataClassHelpers.combine(this.aggregateId, partial, 31), this.aggregateRevision, 31);
+      hash = DataClassHelpers.combine(this.occurredAt, hash, 31);
+      partial = DataClassHelpers.combine(this.requestId, hash, 31);
+      hash = DataClassHelpers.combine(this.traceId, partial, 31);
       JsonElement payloadValue = this.payload;
       // A null payload contributes 0 to the sum.
       if (payloadValue == null) {
@@ -75,7 +79,7 @@ public final class RealtimeEnvelope {
       }
 
       // raw is folded in last, through its content's hash.
-      return (hash + partial) * 31 + this.raw.content.hashCode();
+      return (hash + partial) * 31 + this.raw.hashCode();
    }
 
    public String toString() {
