@@ -23,17 +23,17 @@ import kotlinx.serialization.json.JsonPrimitive
  * and re-posted until the server accepts them or definitively refuses them.
  */
 internal class CommandDispatcher(
-  private val server: ServerApi,
+  private val server: TillCommandsApi,
   private val logStorage: LogStorage,
   private val stateDumper: StateDumper,
-  private val callbackProvider: ValueProvider<((List<JsonObject>) -> Unit)?>,
-  private val enabledProvider: ValueProvider<Boolean>,
-  executorFactory: ExecutorFactory,
+  private val callbackProvider: () -> ((List<JsonObject>) -> Unit)?,
+  private val enabledProvider: () -> Boolean,
+  executorFactory: CommandExecutor,
 ) {
   private var job: Job? = null
   private val commandExecutor: CommandExecutor = executorFactory
-  private val clock: Clock = SystemClock
-  private val logger: (String) -> Unit = ConsoleLogger
+  private val clock: () -> Long = System::currentTimeMillis
+  private val logger: (String) -> Unit = { RemoteLogger.logLine("engine", it) }
   private val timeoutMillis: Long = 60_000
   private val commandChannel: Channel<Unit> = Channel(Channel.CONFLATED)
   private val lock: Mutex = Mutex()
@@ -63,7 +63,7 @@ internal class CommandDispatcher(
         // A non-HTTP failure has a null status. That case, along with 408, 429 and 5xx, ends the
         // pass at once and leaves this result and all later ones for the next call. For example, a
         // 404 drops the result and the loop moves on, while a 503 stops it.
-        val status = (e as? HttpStatusException)?.status
+        val status = (e as? ApiException)?.status
         // A definitive refusal (any 4xx other than 408/429) is dropped instead of retried.
         if (status != null && status in 400..499 && status != 408 && status != 429) {
           logger("ответ на команду $id не принят: $status ${e.message}")
@@ -101,7 +101,7 @@ internal class CommandDispatcher(
     type: String,
     command: JsonObject,
   ): JsonObject {
-    val nowMs = clock.now()
+    val nowMs = clock()
     val commandResult: JsonObject = try {
       // The arguments come from the first of log_request, params or payload that is a JSON object;
       // if none is, the whole command is used.
@@ -129,7 +129,7 @@ internal class CommandDispatcher(
       }
     } catch (e: CancellationException) {
       throw e
-    } catch (e: ClientException) {
+    } catch (e: ApiException) {
       errorResponse(e.code, e.message.orEmpty())
     } catch (e: Throwable) {
       val message = e.message
@@ -137,7 +137,7 @@ internal class CommandDispatcher(
     }
     // The duration covers the whole attempt, failures included. The logged event carries the id,
     // the type, any error object and the result's status.
-    val duration = clock.now() - nowMs
+    val duration = clock() - nowMs
     val logPayload: MutableMap<String, JsonElement> = mutableMapOf()
     put(commandId, logPayload, "command_id")
     put(type, logPayload, "type")
@@ -145,12 +145,12 @@ internal class CommandDispatcher(
     if (errorField != null) {
       logPayload["error"] = errorField
     }
-    Log2.logEvent(
-      category = "engine",
-      method = "command_done",
-      status = (commandResult["status"] as? JsonPrimitive)?.content,
-      durationMs = duration,
-      result = JsonObject(logPayload),
+    RemoteLogger.logEvent(
+      "engine",
+      "command_done",
+      null, null, (commandResult["status"] as? JsonPrimitive)?.content,
+      duration,
+      JsonObject(logPayload), null, null, null, 0,
     )
     return commandResult
   }
