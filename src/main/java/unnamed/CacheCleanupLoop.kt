@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * Two background loops of a [KioskPairingManager]; [variant] selects the one that runs.
@@ -35,13 +36,13 @@ class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var immediate: Boolean = false
 
-    constructor(manager: KioskPairingManager, immediate: Boolean, completion: Resumable?) : super(2, completion) {
+    constructor(manager: KioskPairingManager, immediate: Boolean, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 0
         this.manager = manager
         this.immediate = immediate
     }
 
-    constructor(manager: KioskPairingManager, completion: Resumable?) : super(2, completion) {
+    constructor(manager: KioskPairingManager, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 1
         this.manager = manager
     }
@@ -49,14 +50,14 @@ class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         val scope = p1 as Scope?
-        val completion = p2 as Resumable?
+        val completion = p2 as Continuation<Any?>?
         return when (variant) {
             0 -> (create(completion, scope) as CacheCleanupLoop).invokeSuspend(unit)
             else -> (create(completion, scope) as CacheCleanupLoop).invokeSuspend(unit)
         }
     }
 
-    override fun create(completion: Resumable?, value: Any?): Resumable {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (variant) {
             0 -> CacheCleanupLoop(manager, immediate, completion)
             else -> CacheCleanupLoop(manager, completion)
@@ -82,7 +83,7 @@ class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
                 // send, and 4 after taking the lock for the recheck.
                 when (label) {
                     0 -> {
-                        CoroutineSupport.throwOnFailure(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         // The base interval comes from 2000 with bounds 1 and 60000.
                         base = Utils.coerceIn(2000L, 1L, 60000L)
                         // With immediate set, the first delay is 0, so the sleep in step 0 is
@@ -93,7 +94,7 @@ class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
                     1 -> {
                         delayMillis = currentDelay
                         base = baseDelay
-                        CoroutineSupport.throwOnFailure(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         step = 1
                     }
                     2 -> {
@@ -101,13 +102,13 @@ class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
                         base = baseDelay
                         syncManager = spilled as KioskPairingManager?
                         syncLock = heldLock
-                        CoroutineSupport.throwOnFailure(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         step = 2
                     }
                     3 -> {
                         delayMillis = currentDelay
                         base = baseDelay
-                        CoroutineSupport.throwOnFailure(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         step = 3
                     }
                     4 -> {
@@ -115,7 +116,7 @@ class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
                         interval = baseDelay
                         checkedManager = heldManager
                         checkedLock = spilled as Lockable?
-                        CoroutineSupport.throwOnFailure(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                         step = 4
                     }
                     else -> {
@@ -258,7 +259,7 @@ class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
                             // fetchStatus and 6 after the final lock.
                             when (label) {
                                 0 -> {
-                                    CoroutineSupport.throwOnFailure(result)
+                                    CoroutineIntrinsics.throwOnFailure(result)
                                     base = Utils.coerceIn(2000L, 1L, 60000L)
                                     // The backoff lives in a LongHolder kept in spilled, so its
                                     // value survives suspensions and loop iterations.
@@ -272,20 +273,20 @@ class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
                                     lockedManager = heldManager
                                     lockedMutex = heldLock
                                     backoff = spilled as LongHolder?
-                                    CoroutineSupport.throwOnFailure(result)
+                                    CoroutineIntrinsics.throwOnFailure(result)
                                     step = 1
                                 }
                                 2 -> {
                                     wait = currentDelay
                                     base = baseDelay
                                     backoff = spilled as LongHolder?
-                                    CoroutineSupport.throwOnFailure(result)
+                                    CoroutineIntrinsics.throwOnFailure(result)
                                     step = 2
                                 }
                                 3 -> {
                                     base = baseDelay
                                     backoff = spilled as LongHolder?
-                                    CoroutineSupport.throwOnFailure(result)
+                                    CoroutineIntrinsics.throwOnFailure(result)
                                     response = result
                                     step = 3
                                 }
@@ -293,19 +294,19 @@ class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
                                     base = baseDelay
                                     checkedManager = heldManager
                                     checkedLock = heldLock
-                                    CoroutineSupport.throwOnFailure(result)
+                                    CoroutineIntrinsics.throwOnFailure(result)
                                     return@recheck
                                 }
                                 5 -> {
                                     finishPairing = immediate
                                     base = baseDelay
-                                    CoroutineSupport.throwOnFailure(result)
+                                    CoroutineIntrinsics.throwOnFailure(result)
                                     return@relock
                                 }
                                 6 -> {
                                     target = heldManager!!
                                     lock = heldLock!!
-                                    CoroutineSupport.throwOnFailure(result)
+                                    CoroutineIntrinsics.throwOnFailure(result)
                                     return@finalStep
                                 }
                                 else -> {

@@ -28,6 +28,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.coroutines.Continuation;
+import kotlin.ResultKt;
 
 public final class CatalogDownloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
@@ -47,7 +49,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
      * Constructor for bodies 1, 2 and 4, which capture four values. The 2 passed to super matches
      * the two arguments invoke receives.
      */
-    public CatalogDownloadContinuation(Object obj, Object obj2, Object obj3, MutableValue mutableValue, ContinuationRef continuation, int i) {
+    public CatalogDownloadContinuation(Object obj, Object obj2, Object obj3, MutableValue mutableValue, Continuation continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.CancelChangeListener = obj;
@@ -60,7 +62,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
      * Constructor for bodies 0 and 3, which capture three values. Their scope is set later by
      * create through CancelChangeListener.
      */
-    public CatalogDownloadContinuation(Object obj, Object obj2, Object obj3, ContinuationRef continuation, int i) {
+    public CatalogDownloadContinuation(Object obj, Object obj2, Object obj3, Continuation continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.$sizeBytes = obj;
@@ -76,22 +78,22 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        ContinuationRef continuation = (ContinuationRef) obj2;
+        Continuation continuation = (Continuation) obj2;
         switch (this.classId) {
             case 0:
-                ((CatalogDownloadContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CatalogDownloadContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((CatalogDownloadContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CatalogDownloadContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
             case 2:
-                ((CatalogDownloadContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CatalogDownloadContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
             case 3:
-                ((CatalogDownloadContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CatalogDownloadContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
             default:
-                ((CatalogDownloadContinuation) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((CatalogDownloadContinuation) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -101,7 +103,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
      * with captures of other types fails here with ClassCastException.
      */
     @Override
-    public final ContinuationRef create(ContinuationRef continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.classId) {
             case 0:
                 // The scope arrives as obj and is kept, so the download loop can read its context
@@ -136,7 +138,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
                 case 0:
                     Function1 dataFunction = (Function1) obj2;
                     CoroutineScope coroutineScope23 = (CoroutineScope) this.CancelChangeListener;
-                    Results.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     AppUpdateHelper appUpdateHelper = (AppUpdateHelper) obj3;
                     UpdateInfo updateInfo = (UpdateInfo) obj4;
                     File file = AppUpdateHelper.getUpdateFile(appUpdateHelper, updateInfo);
@@ -325,7 +327,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
                     AudioEvent.fail("сборку не сохранить");
                     return null;
                 case 1:
-                    Results.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     Collection list = (List) this.CancelChangeListener;
                     // Body 1: a non-empty list is stored in one state and the captured string in
                     // another. An empty list leaves both unchanged.
@@ -338,7 +340,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
                     return unit;
                 case 2:
                     MutableValue mutableState3 = (MutableValue) obj2;
-                    Results.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     String str = (String) this.CancelChangeListener;
                     // Body 2: "collection" sets the flag true. "catalog" clears the flag only when
                     // it is set, and resets the clock if the catalog state is loaded. Any other
@@ -360,7 +362,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
                     }
                     return unit;
                 case 3:
-                    Results.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     CoroutineScope coroutineScope22 = (CoroutineScope) this.CancelChangeListener;
                     ActionDispatcher actionDispatcher2 = (ActionDispatcher) obj3;
                     // Body 3: both children start UNDISPATCHED. Each runs in the caller up to its
@@ -370,7 +372,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
                     Launcher.launch(coroutineScope22, null, CoroutineStart.UNDISPATCHED, new ViewAttachListener(actionDispatcher2, (ActionMiddleware) obj2, null, 18), 1);
                     return unit;
                 default:
-                    Results.throwOnFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Body 4 writes false to the first state, an empty string to the second,
                     // InputMode.KEYPAD to the third and null to the fourth, in that order.
                     KioskUtils.writeBooleanState((MutableValue) this.CancelChangeListener, false);

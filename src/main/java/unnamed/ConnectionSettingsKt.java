@@ -10,6 +10,15 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -18,6 +27,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holder for static members only; it is never instantiated, and every function here is called with
@@ -48,12 +58,12 @@ public abstract class ConnectionSettingsKt {
         boolean valid = false;
         // The body runs when some tracked input changed or the composer refuses to skip. Otherwise
         // the previous output is kept through skipToGroupEnd.
-        if (composer.shouldExecute(dirty & 1, (dirty & 1171) != 1170)) {
+        if (composer.shouldExecute((dirty & 1171) != 1170, dirty & 1)) {
             // The text state lives in the slot table with no key. initialValue is read only when
             // the slot is first filled, so a later change to initialValue does not overwrite what
             // the user typed while this group stays in the composition.
             Object remembered = composer.rememberedValue();
-            if (remembered == ComposerSentinels.EMPTY) {
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = StateKt.mutableStateOf(initialValue);
                 composer.updateRememberedValue(remembered);
             }
@@ -84,9 +94,9 @@ public abstract class ConnectionSettingsKt {
         // A non-null scope means something read inside the group can change later. The restart
         // block captures all original arguments so the same dialog can be recomposed on its own
         // without its caller.
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new IpDialogRestart(title, initialValue, onDismiss, onSave, i);
+            scope.updateScope(new IpDialogRestart(title, initialValue, onDismiss, onSave, i));
         }
     }
 
@@ -99,10 +109,10 @@ public abstract class ConnectionSettingsKt {
     public static final void DeviceSettingsScreen(AutoShiftManager autoShiftManager, Function0 onRefundClick, Composer composer, int i) {
         // Node setters and alignments are fetched once and reused for every column and row node
         // emitted below, which keeps the repeated node blocks identical in shape.
-        NodeSetter setModifier = NodeSetters.SET_MODIFIER;
-        NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-        NodeSetter setLocals = NodeSetters.SET_LOCALS;
-        NodeSetter setPolicy = NodeSetters.SET_POLICY;
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
         // The connection manager supplies the cash-register and terminal link streams; everything
         // else is read from autoShiftManager directly.
         ConnectionManager connectionManager = autoShiftManager.connectionManager;
@@ -112,12 +122,12 @@ public abstract class ConnectionSettingsKt {
         // Only the manager instance feeds the change mask. The body is skipped when that instance
         // is unchanged and skipping is allowed.
         int dirty = i | (composer.changedInstance(autoShiftManager) ? 4 : 2);
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // The value provided under this theme key is used as a colour set (header, panel,
             // hint, body and error colours) for every text and panel on the screen.
             ChannelConfig colors = (ChannelConfig) composer.consume(AppTheme.getShapes());
             Object scopeValue = composer.rememberedValue();
-            EmptyValue empty = ComposerSentinels.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The coroutine scope is created on the first composition only and then shared by
             // every launching callback, so all device actions run in the same scope.
             if (scopeValue == empty) {
@@ -185,32 +195,32 @@ public abstract class ConnectionSettingsKt {
                 composer.updateRememberedValue(effectValue);
             }
             Objects2.launchedEffect((EffectBlock) effectValue, composer, autoShiftManager);
-            ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
+            Modifier modifierRoot = Modifier.Companion;
             // The outer column fills the available width and spaces its children by 10.
-            CoroutineScope3 columnModifier = SizeModifiers.fillMaxWidth(modifierRoot);
+            Modifier columnModifier = SizeModifiers.fillMaxWidth(modifierRoot);
             CollectionArrayFactory columnPolicy = ListDataFactory.columnMeasurePolicy(new SpacedArrangement(10.0F, true, new ArrangementAlign(9)), columnAlign, composer, 6);
             // The key hash, composition locals and materialized modifier are captured before the
             // node starts. The setters below then stamp them onto the node, and this same block
             // repeats for every row.
             int columnHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-            LocalMap columnLocals = composer.currentLocalMap();
-            CoroutineScope3 columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             // When inserting, the composer creates a fresh layout node; otherwise it reuses the
             // existing one. The setters must run after this choice and before any child is
             // emitted, and every startReusableNode must be closed by its own endNode in the same
             // order.
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = LayoutNodes.CONSTRUCTOR;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, columnPolicy);
-            NodeUpdater.set(setLocals, composer, columnLocals);
+            NodeUpdates.set(setPolicy, composer, columnPolicy);
+            NodeUpdates.set(setLocals, composer, columnLocals);
             MessageBuilder.setKeyHash(columnHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, columnMaterialized);
+            NodeUpdates.set(setModifier, composer, columnMaterialized);
             long headerColor = colors.headerColor();
             long panelColor = colors.panelColor;
             // Section header in the theme's header colour with the titleSmall style; the other
@@ -219,28 +229,28 @@ public abstract class ConnectionSettingsKt {
                     null, null, 0L, 0, false, 0, 0, null, ((TextStyles) composer.consume(TypographyLocal.LOCAL)).titleSmall(), composer, 6, 0, 131066);
 
             // Cash register transport
-            Alignment3 transportRowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
+            Alignment3 transportRowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
             // Transport chips sit in a row spaced by 8, using the same node-emission block as the
             // column.
             int transportRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-            LocalMap transportRowLocals = composer.currentLocalMap();
-            CoroutineScope3 transportRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            CompositionLocalMap transportRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier transportRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, transportRowPolicy);
-            NodeUpdater.set(setLocals, composer, transportRowLocals);
+            NodeUpdates.set(setPolicy, composer, transportRowPolicy);
+            NodeUpdates.set(setLocals, composer, transportRowLocals);
             MessageBuilder.setKeyHash(transportRowHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, transportRowModifier);
+            NodeUpdates.set(setModifier, composer, transportRowModifier);
             // The chip loop is wrapped in a replace group, so the variable number of children is
             // tracked as a unit.
             composer.startReplaceGroup(-1739752297);
             // Three fixed options, each a label paired with a transport mode. The list order is
             // the on-screen chip order.
-            for (Pair2 option : (List<Pair2>) ListFactory.listOf(new Pair2[]{UiSupport.pairOf("\u0410\u0432\u0442\u043e", TransportMode.AUTO),
+            for (Pair2 option : (List<Pair2>) CollectionsKt.listOf(new Pair2[]{UiSupport.pairOf("\u0410\u0432\u0442\u043e", TransportMode.AUTO),
                     UiSupport.pairOf("\u041c\u043e\u0441\u0442", TransportMode.BRIDGE),
                     UiSupport.pairOf("\u041b\u043e\u043a\u0430\u043b\u044c\u043d\u0430\u044f USB", TransportMode.LOCAL_USB)})) {
                 TransportMode mode = (TransportMode) option.getFirst();
@@ -251,7 +261,7 @@ public abstract class ConnectionSettingsKt {
                 // A non-short-circuit | is used so every changed check runs on every pass. Each
                 // check reads and updates its own slot, and skipping one with || would shift the
                 // slots read afterwards.
-                boolean changed = composer.changedInstance(autoShiftManager) | composer.changedInt(mode.ordinal());
+                boolean changed = composer.changedInstance(autoShiftManager) | composer.changed(mode.ordinal());
                 // The click action is remembered per chip and rebuilt only when the manager or the
                 // chip's mode ordinal changes. It captures the manager and the mode to apply on
                 // selection.
@@ -278,7 +288,7 @@ public abstract class ConnectionSettingsKt {
                     ((TextStyles) composer.consume(TypographyLocal.LOCAL)).labelSmall(), composer, 0, 0, 131066);
             // The device summary takes three lines from the link state: cash register, terminal
             // and network.
-            Iterable deviceParts = ListFactory.listOf(new String[]{unwrapHostInfo(linkState).cashRegisterLine(), unwrapHostInfo(linkState).terminalLine(), unwrapHostInfo(linkState).networkLine()});
+            Iterable deviceParts = CollectionsKt.listOf(new String[]{unwrapHostInfo(linkState).cashRegisterLine(), unwrapHostInfo(linkState).terminalLine(), unwrapHostInfo(linkState).networkLine()});
             ArrayList<Object> nonBlankParts = new ArrayList<>();
             // Blank parts are dropped so no empty segments or doubled separators appear. For
             // example, parts "A", " " and "B" give the list ["A", "B"].
@@ -289,7 +299,7 @@ public abstract class ConnectionSettingsKt {
             }
             // Joins the kept parts with a middle-dot separator, so ["A", "B"] becomes "A · B". The
             // remaining arguments use the joiner's defaults.
-            String joined = CollectionJoiner.joinToString(nonBlankParts, " \u00b7 ", null, null, null, 62);
+            String joined = CollectionsKt.joinToString(nonBlankParts, " \u00b7 ", "", "", -1, "...", null);
             // The joined text is empty only when all three parts were blank, because any kept part
             // is non-blank. In that case a placeholder replaces it.
             String devicesText = joined.length() == 0
@@ -306,20 +316,20 @@ public abstract class ConnectionSettingsKt {
                     0, 131066);
             // Cash-register link chips get their own row, built with the same node-emission
             // pattern.
-            Alignment3 kktRowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
+            Alignment3 kktRowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
             int kktRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-            LocalMap kktRowLocals = composer.currentLocalMap();
-            CoroutineScope3 kktRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            CompositionLocalMap kktRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier kktRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, kktRowPolicy);
-            NodeUpdater.set(setLocals, composer, kktRowLocals);
+            NodeUpdates.set(setPolicy, composer, kktRowPolicy);
+            NodeUpdates.set(setLocals, composer, kktRowLocals);
             MessageBuilder.setKeyHash(kktRowHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, kktRowModifier);
+            NodeUpdates.set(setModifier, composer, kktRowModifier);
             composer.startReplaceGroup(-1451221326);
             // Three options in chip order: AUTO, USB and NETWORK. The USB constant is kept in a
             // local because the IP-button check below compares against it.
@@ -328,7 +338,7 @@ public abstract class ConnectionSettingsKt {
             UsbModeKind kktUsb = UsbModeKind.USB;
             kktOptions[1] = UiSupport.pairOf("USB", kktUsb);
             kktOptions[2] = UiSupport.pairOf("Wi\u2011Fi", UsbModeKind.NETWORK);
-            for (Pair2 option : (List<Pair2>) ListFactory.listOf(kktOptions)) {
+            for (Pair2 option : (List<Pair2>) CollectionsKt.listOf(kktOptions)) {
                 UsbModeKind usbModeKind = (UsbModeKind) option.getFirst();
                 String label = (String) option.second;
                 // Selection is read from the collected link value's mode on every pass, so chips
@@ -336,7 +346,7 @@ public abstract class ConnectionSettingsKt {
                 boolean selected = ((UsbModeValue) kktLink.getValue()).mode == usbModeKind;
                 // The link state joins the manager and the mode ordinal as keys, so the rebuilt
                 // action captures the current state object.
-                boolean changed = composer.changedInstance(autoShiftManager) | composer.changed(kktLink) | composer.changedInt(usbModeKind.ordinal());
+                boolean changed = composer.changedInstance(autoShiftManager) | composer.changed(kktLink) | composer.changed(usbModeKind.ordinal());
                 Object onSelect = composer.rememberedValue();
                 if (changed || onSelect == empty) {
                     onSelect = new TripleAction(autoShiftManager, usbModeKind, kktLink, 22);
@@ -397,20 +407,20 @@ public abstract class ConnectionSettingsKt {
                     null, colors.headerColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TextStyles) composer.consume(hintTypographyKey)).titleSmall(),
                     composer, 6, 0, 131066);
             // Terminal link chips use the same row pattern with five options.
-            Alignment3 terminalRowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
+            Alignment3 terminalRowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
             int terminalRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-            LocalMap terminalRowLocals = composer.currentLocalMap();
-            CoroutineScope3 terminalRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            CompositionLocalMap terminalRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier terminalRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, terminalRowPolicy);
-            NodeUpdater.set(setLocals, composer, terminalRowLocals);
+            NodeUpdates.set(setPolicy, composer, terminalRowPolicy);
+            NodeUpdates.set(setLocals, composer, terminalRowLocals);
             MessageBuilder.setKeyHash(terminalRowHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, terminalRowModifier);
+            NodeUpdates.set(setModifier, composer, terminalRowModifier);
             composer.startReplaceGroup(-1258287879);
             // Options in chip order: AUTO, USB, PC_RELAY, TTK and BRIDGE. USB, TTK and BRIDGE are
             // kept in locals for the visibility, prefix and dialog-title checks below.
@@ -423,13 +433,13 @@ public abstract class ConnectionSettingsKt {
             terminalOptions[3] = UiSupport.pairOf("Wi\u2011Fi", terminalTtk);
             TerminalKind terminalBridge = TerminalKind.BRIDGE;
             terminalOptions[4] = UiSupport.pairOf("\u041c\u043e\u0441\u0442", terminalBridge);
-            for (Pair2 option : (List<Pair2>) ListFactory.listOf(terminalOptions)) {
+            for (Pair2 option : (List<Pair2>) CollectionsKt.listOf(terminalOptions)) {
                 TerminalKind terminalKind = (TerminalKind) option.getFirst();
                 String label = (String) option.second;
                 // Selection compares the stored terminal kind with each option, so the highlighted
                 // chip always reflects the collected link state.
                 boolean selected = unwrapTerminalState(terminalLink).kind() == terminalKind;
-                boolean changed = composer.changedInstance(autoShiftManager) | composer.changed(terminalLink) | composer.changedInt(terminalKind.ordinal());
+                boolean changed = composer.changedInstance(autoShiftManager) | composer.changed(terminalLink) | composer.changed(terminalKind.ordinal());
                 Object onSelect = composer.rememberedValue();
                 if (changed || onSelect == empty) {
                     onSelect = new TripleAction(autoShiftManager, terminalKind, terminalLink, 23);
@@ -491,20 +501,20 @@ public abstract class ConnectionSettingsKt {
                     0, 0, 131066);
 
             // Device search buttons
-            Alignment3 searchRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
+            Alignment3 searchRowPolicy = RowKt.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
             int searchRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-            LocalMap searchRowLocals = composer.currentLocalMap();
-            CoroutineScope3 searchRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            CompositionLocalMap searchRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier searchRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, searchRowPolicy);
-            NodeUpdater.set(setLocals, composer, searchRowLocals);
+            NodeUpdates.set(setPolicy, composer, searchRowPolicy);
+            NodeUpdates.set(setLocals, composer, searchRowLocals);
             MessageBuilder.setKeyHash(searchRowHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, searchRowModifier);
+            NodeUpdates.set(setModifier, composer, searchRowModifier);
             boolean findKktChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
             Object onFindKkt = composer.rememberedValue();
             if (findKktChanged || onFindKkt == empty) {
@@ -535,20 +545,20 @@ public abstract class ConnectionSettingsKt {
 
             // Second button row, holding the devices and USB/network actions, built like the
             // search row.
-            Alignment3 devicesRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
+            Alignment3 devicesRowPolicy = RowKt.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
             int devicesRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-            LocalMap devicesRowLocals = composer.currentLocalMap();
-            CoroutineScope3 devicesRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            CompositionLocalMap devicesRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier devicesRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, devicesRowPolicy);
-            NodeUpdater.set(setLocals, composer, devicesRowLocals);
+            NodeUpdates.set(setPolicy, composer, devicesRowPolicy);
+            NodeUpdates.set(setLocals, composer, devicesRowLocals);
             MessageBuilder.setKeyHash(devicesRowHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, devicesRowModifier);
+            NodeUpdates.set(setModifier, composer, devicesRowModifier);
             boolean devicesChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
             Object onDevices = composer.rememberedValue();
             if (devicesChanged || onDevices == empty) {
@@ -576,20 +586,20 @@ public abstract class ConnectionSettingsKt {
             Texts.text("\u041d\u0430\u0441\u0442\u0440\u0430\u0438\u0432\u0430\u0435\u0442\u0441\u044f \u0432\u00a0\u043a\u0430\u0431\u0438\u043d\u0435\u0442\u0435",
                     null, colors.hintColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, UiSupport.typography(composer).labelSmall(), composer, 6,
                     0, 131066);
-            Alignment3 shiftRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
+            Alignment3 shiftRowPolicy = RowKt.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
             int shiftRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-            LocalMap shiftRowLocals = composer.currentLocalMap();
-            CoroutineScope3 shiftRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            CompositionLocalMap shiftRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier shiftRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, shiftRowPolicy);
-            NodeUpdater.set(setLocals, composer, shiftRowLocals);
+            NodeUpdates.set(setPolicy, composer, shiftRowPolicy);
+            NodeUpdates.set(setLocals, composer, shiftRowLocals);
             MessageBuilder.setKeyHash(shiftRowHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, shiftRowModifier);
+            NodeUpdates.set(setModifier, composer, shiftRowModifier);
             // The shift actions are keyed only on the manager. They receive pendingConfirm, the
             // state whose non-null value opens the confirmation dialog at the end of this
             // function.
@@ -631,20 +641,20 @@ public abstract class ConnectionSettingsKt {
                 composer.startReplaceGroup(1501771517);
                 composer.endReplaceGroup();
             }
-            Alignment3 ofdRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
+            Alignment3 ofdRowPolicy = RowKt.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
             int ofdRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-            LocalMap ofdRowLocals = composer.currentLocalMap();
-            CoroutineScope3 ofdRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            CompositionLocalMap ofdRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier ofdRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, ofdRowPolicy);
-            NodeUpdater.set(setLocals, composer, ofdRowLocals);
+            NodeUpdates.set(setPolicy, composer, ofdRowPolicy);
+            NodeUpdates.set(setLocals, composer, ofdRowLocals);
             MessageBuilder.setKeyHash(ofdRowHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, ofdRowModifier);
+            NodeUpdates.set(setModifier, composer, ofdRowModifier);
             // The OFD queue and send buttons use the same DeviceAction pattern, distinguished by
             // their trailing integers 2 and 3.
             boolean ofdQueueChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
@@ -670,20 +680,20 @@ public abstract class ConnectionSettingsKt {
             // Journal
             Texts.text("\u0416\u0443\u0440\u043d\u0430\u043b", null, colors.headerColor(), null, 0L, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, UiSupport.typography(composer).titleSmall(), composer, 6, 0, 131066);
-            Alignment3 journalRowPolicy = RowPolicies.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
+            Alignment3 journalRowPolicy = RowKt.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
             int journalRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-            LocalMap journalRowLocals = composer.currentLocalMap();
-            CoroutineScope3 journalRowModifier = ModifierMaterializer.materialize(composer, modifierRoot);
+            CompositionLocalMap journalRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier journalRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeUpdater.set(setPolicy, composer, journalRowPolicy);
-            NodeUpdater.set(setLocals, composer, journalRowLocals);
+            NodeUpdates.set(setPolicy, composer, journalRowPolicy);
+            NodeUpdates.set(setLocals, composer, journalRowLocals);
             MessageBuilder.setKeyHash(journalRowHash, composer, setKeyHash, composer);
-            NodeUpdater.set(setModifier, composer, journalRowModifier);
+            NodeUpdates.set(setModifier, composer, journalRowModifier);
             // The sales action is keyed on the scope and the manager only. It captures salesState,
             // which later drives the sales panel below.
             boolean salesChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
@@ -747,25 +757,25 @@ public abstract class ConnectionSettingsKt {
                 composer.startReplaceGroup(1503763794);
                 // The background is applied before the padding, so the rounded 12-radius panel
                 // colour covers the 12 units of inner padding around the lines.
-                CoroutineScope3 panelModifier = PaddingModifiers.padding(UiDefaults.background(SizeModifiers.fillMaxWidth(modifierRoot), panelColor, CornerShapes.rounded(12.0F)), 12.0F);
+                Modifier panelModifier = PaddingModifiers.padding(UiDefaults.background(SizeModifiers.fillMaxWidth(modifierRoot), panelColor, CornerShapes.rounded(12.0F)), 12.0F);
                 CollectionArrayFactory salesPolicy = ListDataFactory.columnMeasurePolicy(CollectionArrays.spacedBy(4.0F), columnAlign, composer, 6);
                 int salesHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
-                LocalMap salesLocals = composer.currentLocalMap();
-                CoroutineScope3 salesModifier = ModifierMaterializer.materialize(composer, panelModifier);
+                CompositionLocalMap salesLocals = composer.getCurrentCompositionLocalMap();
+                Modifier salesModifier = ComposedModifierKt.materializeModifier(composer, panelModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
-                NodeUpdater.set(setPolicy, composer, salesPolicy);
-                NodeUpdater.set(setLocals, composer, salesLocals);
+                NodeUpdates.set(setPolicy, composer, salesPolicy);
+                NodeUpdates.set(setLocals, composer, salesLocals);
                 MessageBuilder.setKeyHash(salesHash, composer, setKeyHash, composer);
-                NodeUpdater.set(setModifier, composer, salesModifier);
+                NodeUpdates.set(setModifier, composer, salesModifier);
                 composer.startReplaceGroup(1541704180);
                 // An empty list is swapped for a one-element placeholder list, so the panel always
                 // shows at least one line.
-                Iterator iterator = (sales.isEmpty() ? ListFactory.singletonListOf("\u041f\u0440\u043e\u0434\u0430\u0436 \u043d\u0435\u0442")
+                Iterator iterator = (sales.isEmpty() ? CollectionsKt.listOf("\u041f\u0440\u043e\u0434\u0430\u0436 \u043d\u0435\u0442")
                         : sales).iterator();
                 while (iterator.hasNext()) {
                     Texts.text((String) iterator.next(), null, colors.bodyColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
@@ -874,7 +884,7 @@ public abstract class ConnectionSettingsKt {
         }
         // The restart block re-invokes the screen with the same manager, refund callback and
         // change information when state read here changes.
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new ScreenRestart(autoShiftManager, onRefundClick, i, 4));
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -37,32 +41,31 @@ public final class CursorSelectionContent implements Function2 {
 
     @Override // unnamed.BinaryFunction
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        Composer composer = (Composer) obj;
         int changedFlags = ((Integer) obj2).intValue();
         // The low bits of the changed flags decide whether this group runs or is skipped with
         // skipGroup().
-        if (composer.shouldRun(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if (composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             final SelectionLayoutPolicy layoutPolicy = new SelectionLayoutPolicy(this.$selectionState, this.$clipboardSession, this.$textState, this.$colors, this.$interactionSource, this.$textStyle, this.$visualTransformation, this.$keyboardOptions, this.$onValueChange, this.$changed);
-            final int hashCode = Long.hashCode(composer.keyHash);
-            final Scope scope = composer.currentLocals();
-            final AlignerBase modifier = KeyBuilder.materialize(composer, Tags.defaultTag);
+            final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            final CompositionLocalMap scope = composer.getCurrentCompositionLocalMap();
+            final Modifier modifier = KeyBuilder.materialize(composer, Tags.defaultTag);
             ScreenDefaults.defaultKey.getClass();
             composer.startNode();
             // A new node is created only while inserting. On later compositions the existing node
             // is reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(Flag.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
             // Policy, locals, key hash and modifier are written into the node between startNode
             // and endGroup. updateHash runs right after the hash is set.
-            RegexMatching.set(PolicyHub.policyNine, composer, layoutPolicy);
-            RegexMatching.set(PolicyHub.policyEight, composer, scope);
-            RegexMatching.set(PolicyHub.policyTen, composer, Integer.valueOf(hashCode));
-            RegexMatching.updateHash(composer);
-            RegexMatching.set(PolicyHub.policySeven, composer, modifier);
-            composer.endGroup(true);
+            RegexMatching.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, layoutPolicy);
+            RegexMatching.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, scope);
+            RegexMatching.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, Integer.valueOf(hashCode));
+            RegexMatching.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, modifier);
+            composer.endNode();
             boolean showCursor = true;
             // Handles are shown only if the handle state is not None, layout info exists and is
             // visible, and the cursor is enabled. Otherwise false is passed.
@@ -73,15 +76,15 @@ public final class CursorSelectionContent implements Function2 {
             // Each branch opens its own group with a distinct key, so switching between showing
             // and hiding the cursor keeps the two branches apart.
             if (showCursor) {
-                composer.startGroup(-713510518);
+                composer.startReplaceGroup(-713510518);
                 CursorHandles.cursorHandle(this.$clipboardSession, composer, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
-                composer.startGroup(-713433638);
-                composer.endGroup(false);
+                composer.startReplaceGroup(-713433638);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

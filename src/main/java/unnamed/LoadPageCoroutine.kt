@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.Continuation
 
 /**
  * Two suspend blocks share this class and [variant] selects the one that runs.
@@ -26,7 +27,7 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val target: Any?
 
-    constructor(holder: ObjectHolder, loader: Loader, owner: ListenerOwner, listener: LoadListener, completion: Resumable?) : super(2, completion) {
+    constructor(holder: ObjectHolder, loader: Loader, owner: ListenerOwner, listener: LoadListener, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 0
         slot0 = holder
         slot1 = loader
@@ -34,7 +35,7 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
         target = listener
     }
 
-    constructor(processor: MessageProcessor, completion: Resumable?) : super(2, completion) {
+    constructor(processor: MessageProcessor, completion: Continuation<Any?>?) : super(2, completion) {
         variant = 1
         target = processor
     }
@@ -42,7 +43,7 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         val scope = p1 as Scope?
-        val completion = p2 as Resumable?
+        val completion = p2 as Continuation<Any?>?
         return when (variant) {
             // Each call builds a fresh instance through create and runs its first step with Unit,
             // so an instance's label and slots are never shared between runs.
@@ -51,7 +52,7 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
         }
     }
 
-    override fun create(completion: Resumable?, value: Any?): Resumable {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         return when (variant) {
             // The captured holder, loader, owner and listener are copied into the new instance,
             // which starts at label 0.
@@ -83,7 +84,7 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
                         return null
                     }
                     try {
-                        CoroutineSupport.throwOnFailure(result)
+                        CoroutineIntrinsics.throwOnFailure(result)
                     } catch (e: Throwable) {
                         // A failure delivered on resume still removes the listener before it is
                         // rethrown.
@@ -91,7 +92,7 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
                         throw e
                     }
                 } else {
-                    CoroutineSupport.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     val tracker = (slot0 as ObjectHolder).value as LoadTracker?
                     if (tracker != null) {
                         // The tracker's state is set only when the holder holds a tracker; a null
@@ -130,7 +131,7 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
                         }
                         scope = slot2 as Scope
                         try {
-                            CoroutineSupport.throwOnFailure(result)
+                            CoroutineIntrinsics.throwOnFailure(result)
                         } catch (e: Throwable) {
                             processor.activeJob = null
                             throw e
@@ -142,7 +143,7 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
                         val resumedProcessor = slot0 as MessageProcessor?
                         scope = slot2 as Scope
                         try {
-                            CoroutineSupport.throwOnFailure(result)
+                            CoroutineIntrinsics.throwOnFailure(result)
                             val message = result as Message?
                             slot2 = scope
                             // State 2 needs only the scope, so the processor and handler
@@ -159,7 +160,7 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                 } else {
-                    CoroutineSupport.throwOnFailure(result)
+                    CoroutineIntrinsics.throwOnFailure(result)
                     scope = slot2 as Scope
                 }
                 try {

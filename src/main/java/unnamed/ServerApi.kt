@@ -13,6 +13,7 @@ package unnamed
 import io.ktor.client.call.body
 import io.ktor.client.statement.bodyAsText
 import java.util.Locale
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -59,10 +60,10 @@ class ServerApi(
     suspend fun setFiscalVat(vat: VatRate): String? {
         // Maps the VatRate to a FiscalVat with the same value. When none matches, it throws before
         // any request is sent.
-        val fiscalVat = FiscalVat.entries.firstOrNull { it.value == vat.value }
+        val fiscalVat = FiscalVat.entries.firstOrNull { it.value == vat.code }
             ?: throw IllegalArgumentException("KIOSK_FISCAL_VAT_UNSUPPORTED")
         val request = FiscalSettingsRequest(fiscalVat)
-        val data = httpClient.execute { httpClient.put("/kiosk/fiscal", request) }
+        val data = httpClient.runWithRetry { httpClient.put("/kiosk/fiscal", request) }
             .body<Envelope<JsonElement>>().data
         // Returns the "vat" the server echoes back. The result is null when data is not an object
         // or when vat is missing or JSON null.
@@ -182,7 +183,7 @@ class ServerApi(
             }
             put("items", JsonArray(items))
         }
-        val response = httpClient.execute { httpClient.put("/kiosk/cart", body) }
+        val response = httpClient.runWithRetry { httpClient.put("/kiosk/cart", body) }
             .body<Envelope<ClientCartMutationResponse>>().data
         // Returned upsale offers are mapped with CART as the fallback placement. The fallback
         // applies to offers whose own placement matches no UpsalePlacement value.
@@ -192,7 +193,7 @@ class ServerApi(
         return CartMutationResult(response.cart, response.summary, upsale)
     }
 
-    suspend fun refundPayment(request: RefundRequest): String {
+    suspend fun refundPayment(request: TerminalRefundRequest): String {
         // refund_kind and amount_minor are always sent. bank and fiscal are added only when
         // present.
         val body = buildJsonObject {
@@ -235,15 +236,15 @@ class ServerApi(
         val request = PairingCodeRequest(metadata.takeIf { it.isNotEmpty() }?.mapValues { JsonPrimitive(it.value) })
         // Both tokens travel as headers; the map plus pair yields a two-entry header map.
         val headers = mapOf("X-Pairing-Attempt-Token" to attemptToken) + ("X-Kiosk-Session-Token" to sessionToken)
-        val response = httpClient.execute { httpClient.requestPairingCode(headers, request) }
+        val response = httpClient.runWithRetry { httpClient.requestPairingCode(headers, request) }
             .body<Envelope<PostKioskPairingRequestCodeResponse>>().data
         return when (response) {
             is PairingCodeIssuedResponse -> {
-                val issued = response.issued
+                val issued = response.data
                 PairingCodeIssued(PairingOffer(PairingCode(issued.code, issued.expiresAt), issued.pairingUrl))
             }
             is PairingCodeRejectedResponse -> {
-                val rejection = response.rejection
+                val rejection = response.data
                 // A rejection is turned into a PairingStatus through pairingStatusOf using the
                 // server's code and message.
                 PairingCodeUnavailable(pairingStatusOf(rejection.code, rejection.message))
@@ -255,7 +256,7 @@ class ServerApi(
     suspend fun getConfig(): JsonObject {
         // Every later step works on this raw object and overwrites only the keys it normalizes;
         // all other keys pass through.
-        val config = httpClient.get("/kiosk/config", emptyMap()).body<Envelope<JsonObject>>().data
+        val config = httpClient.get("/kiosk/config", emptyMap<String, String>()).body<Envelope<JsonObject>>().data
         // getStringStrict yields null for a missing or non-string value, and that null goes
         // straight to fromValue.
         val mode = KioskMode.fromValue(config.getStringStrict("mode"))
@@ -298,37 +299,37 @@ class ServerApi(
         return JsonObject(withAutoShift + ("fiscal" to normalizedFiscal))
     }
 
-    suspend fun fetchClientCart(cart: CartRef, mode: FulfillmentMode): ClientCart {
+    suspend fun fetchClientCart(cart: KioskCartReference, mode: FulfillmentMode): ClientCart {
         // Locale.ROOT keeps lowercase conversion independent of the device locale, so the
         // comparison with the enum names is stable.
         val target = mode.value.lowercase(Locale.ROOT)
         // Matches the enum whose lowercased toString equals the lowercased mode value. No match
         // throws IllegalArgumentException before any request.
         val cartMode = requireNotNull(CartFulfillmentMode.entries.firstOrNull { it.toString().lowercase(Locale.ROOT) == target })
-        val request = FetchCartRequest(cart.id, cart.version, cartMode)
-        val response = httpClient.execute { httpClient.fetchCart(request) }
+        val request = FetchCartRequest(cart.cartSessionId, cart.cartVersion, cartMode)
+        val response = httpClient.runWithRetry { httpClient.fetchCart(request) }
             .body<Envelope<ClientCartResponse>>().data
         // A reply without a cart fails with IllegalStateException.
         return response.cart ?: error("KIOSK_CART_RESPONSE_EMPTY")
     }
 
-    suspend fun spendLoyalty(cart: CartRef, points: Long): LoyaltyState {
+    suspend fun spendLoyalty(cart: KioskCartReference, points: Long): LoyaltyState {
         // Sends the cart id and version with the point count converted to Int.
-        val request = LoyaltySpendRequest(cart.id, cart.version, points.toInt())
-        val response = httpClient.execute { httpClient.put("/kiosk/cart/loyalty/spend", request) }
+        val request = LoyaltySpendRequest(cart.cartSessionId, cart.cartVersion, points.toInt())
+        val response = httpClient.runWithRetry { httpClient.put("/kiosk/cart/loyalty/spend", request) }
         return mapLoyaltyState(response.body<Envelope<KioskLoyaltyState>>().data)
     }
 
     suspend fun createCartHandoff(draft: CartHandoffDraft): CartHandoffState {
         val cart = draft.cart
         // The draft supplies cart id and version, message and destination.
-        val request = CreateCartHandoffRequest(cart.version, cart.id, draft.message, draft.destination)
-        val response = httpClient.execute {
+        val request = CreateCartHandoffRequest(cart.cartVersion, cart.cartSessionId, draft.message, draft.destination)
+        val response = httpClient.runWithRetry {
             // The draft's idempotency key is sent through postIdempotent.
             httpClient.postIdempotent("/kiosk/cart-handoffs", draft.idempotencyKey, request)
         }
         // Passes false to toCartHandoffState, whereas getCurrentCartHandoff passes true.
-        return toCartHandoffState(response.body<Envelope<CartHandoffSnapshot>>().data, false)
+        return toCartHandoffState(response.body<Envelope<KioskCartHandoffSnapshot>>().data, false)
     }
 
     suspend fun registerLoyalty(name: String, phone: String, email: String): LoyaltyState {
@@ -338,7 +339,7 @@ class ServerApi(
         return mapLoyaltyState(response.body<Envelope<KioskLoyaltyState>>().data)
     }
 
-    suspend fun sendAnalyticsEvents(session: AnalyticsSession, batch: AnalyticsBatch) {
+    suspend fun sendAnalyticsEvents(session: KioskAnalyticsSession, batch: AnalyticsBatchInput) {
         // Serializes the whole batch first; any invalid event aborts it before anything is sent.
         val body = buildJsonObject {
             // Fixed contract identifier sent with every batch.
@@ -354,7 +355,7 @@ class ServerApi(
             for (event in batch.events) {
                 val source = event.source
                 events.add(buildJsonObject {
-                    put("event_id", event.id)
+                    put("event_id", event.eventId)
                     put("occurred_at", event.occurredAt)
                     // auth_state, route_name and diagnostic_attributes are the same constants for
                     // every event.
@@ -362,7 +363,7 @@ class ServerApi(
                     put("route_name", JsonNull)
                     put("screen_name", event.screenName)
                     put("diagnostic_attributes", JsonObject(LinkedHashMap()))
-                    val name = event.name
+                    val name = event.eventName
                     put("event_name", name)
                     // Each event name demands its own fields. A missing required field throws
                     // IllegalArgumentException through requireNotNull.
@@ -373,8 +374,8 @@ class ServerApi(
                             event.failureCode?.let { put("failure_code", it) }
                         }
                         "catalog_entity_viewed" -> {
-                            put("catalog_entity_type", requireNotNull(event.entityType))
-                            put("catalog_entity_id", requireNotNull(event.entityId))
+                            put("catalog_entity_type", requireNotNull(event.catalogEntityType))
+                            put("catalog_entity_id", requireNotNull(event.catalogEntityId))
                         }
                         "upsale_click", "upsale_impression" -> {
                             put("upsale_offer_id", requireNotNull(event.upsaleOfferId))
@@ -424,7 +425,7 @@ class ServerApi(
     }
 
     suspend fun getTerminalPaymentStatus(orderId: Int): String {
-        val data = httpClient.get("/kiosk/orders/$orderId/terminal-payment", emptyMap())
+        val data = httpClient.get("/kiosk/orders/$orderId/terminal-payment", emptyMap<String, String>())
             .body<Envelope<JsonElement>>().data
         // Both a non-object reply and a missing status fail with the same invalid-payment code.
         val payment = data as? JsonObject ?: error("KIOSK_TERMINAL_PAYMENT_INVALID")
@@ -446,7 +447,7 @@ class ServerApi(
     }
 
     suspend fun getTillBridges(): List<TillBridge> {
-        val data = httpClient.get("/kiosk/till-bridges", emptyMap()).body<Envelope<JsonElement>>().data
+        val data = httpClient.get("/kiosk/till-bridges", emptyMap<String, String>()).body<Envelope<JsonElement>>().data
         val bridges = data as? JsonObject ?: error("KIOSK_TILL_BRIDGES_INVALID")
         // The list may arrive under items or bridges; items is checked first.
         val items = bridges["items"] ?: bridges["bridges"] ?: error("KIOSK_TILL_BRIDGES_INVALID")
@@ -483,11 +484,11 @@ class ServerApi(
     }
 
     suspend fun getTillProfile(): TillProfile {
-        val data: JsonElement? = httpClient.get("/kiosk/till-profile", emptyMap()).body<Envelope<JsonElement>>().data
+        val data: JsonElement? = httpClient.get("/kiosk/till-profile", emptyMap<String, String>()).body<Envelope<JsonElement>>().data
         // A null data field fails before decoding.
         if (data == null) error("KIOSK_TILL_PROFILE_INVALID")
         // Uses this class's lenient json, so extra profile fields are ignored.
-        return json.decodeFromJsonElement(TillProfile.serializer(), data)
+        return json.decodeFromJsonElement(TillProfile.Companion.serializer(), data)
     }
 
     suspend fun abandonRounds(orderId: Int, rounds: List<PaymentRound>, reason: String) {
@@ -520,10 +521,10 @@ class ServerApi(
     }
 
     suspend fun unpairKiosk(token: String, reason: String) {
-        val response = httpClient.execute { httpClient.unpair(token, reason) }
+        val response = httpClient.runWithRetry { httpClient.unpair(token, reason) }
             .body<Envelope<PostKioskUnpairResponse>>().data
         // The server must confirm the unpair, or the call throws IllegalStateException.
-        check(response.confirmed) { "KIOSK_UNPAIR_NOT_CONFIRMED" }
+        check(response.unpaired) { "KIOSK_UNPAIR_NOT_CONFIRMED" }
     }
 
     suspend fun cancelCartHandoff(handoff: CartHandoffRef): CartHandoffState {
@@ -535,7 +536,7 @@ class ServerApi(
             "/kiosk/cart-handoffs/${handoff.id}/cancel",
             CancelCartHandoffRequest(revision.toInt())
         )
-        return toCartHandoffState(response.body<Envelope<CartHandoffSnapshot>>().data, false)
+        return toCartHandoffState(response.body<Envelope<KioskCartHandoffSnapshot>>().data, false)
     }
 
     suspend fun uploadMedia(request: UploadRequest, bytes: ByteArray): String? {
@@ -548,7 +549,7 @@ class ServerApi(
             put("to", formatTimestamp(request.toMs))
             request.saleId?.let { put("sale_id", it) }
         }
-        val data = httpClient.execute { httpClient.upload(params, bytes) }.body<Envelope<JsonElement>>().data
+        val data = httpClient.runWithRetry { httpClient.uploadLogs(params, bytes) }.body<Envelope<JsonElement>>().data
         val upload = data as? JsonObject
         // Prefers id and falls back to upload_id. The result is null if neither is present or the
         // reply is not an object.
@@ -557,7 +558,7 @@ class ServerApi(
 
     suspend fun cancelPairing(token: String) {
         val headers = mapOf("X-Pairing-Attempt-Token" to token)
-        val response = httpClient.execute { httpClient.cancelPairing(headers) }
+        val response = httpClient.runWithRetry { httpClient.cancelPairing(headers) }
             .body<Envelope<PostKioskPairingCancelResponse>>().data
         // The cancellation must be confirmed by the server.
         check(response.confirmed) { "KIOSK_PAIRING_CANCEL_NOT_CONFIRMED" }
@@ -588,7 +589,7 @@ class ServerApi(
             .body<Envelope<PostKioskTerminalResolutionsResponse>>().data
         // Every record must be reported as either accepted or duplicate. For example, 3 records
         // with 2 accepted and 1 duplicate pass, while 2 accepted and 0 duplicates fail.
-        check(response.accepted + response.duplicates == records.size) { "KIOSK_TERMINAL_RESOLUTIONS_NOT_STORED" }
+        check(response.stored + response.duplicates == records.size) { "KIOSK_TERMINAL_RESOLUTIONS_NOT_STORED" }
     }
 
     suspend fun cancelQrPayment(orderId: Int): KioskOrder {
@@ -602,14 +603,14 @@ class ServerApi(
         val query = mapOf("cart_session_id" to cartSessionId)
         // DELETE with the cart session id as a query parameter; the reply is the updated loyalty
         // state.
-        val response = httpClient.execute { httpClient.delete("/kiosk/cart/loyalty/guest", query) }
+        val response = httpClient.runWithRetry { httpClient.delete("/kiosk/cart/loyalty/guest", query) }
         return mapLoyaltyState(response.body<Envelope<KioskLoyaltyState>>().data)
     }
 
     suspend fun cancelLoyaltySpend(cartSessionId: String): LoyaltyState {
         val query = mapOf("cart_session_id" to cartSessionId)
         // Same DELETE pattern as clearGuestLoyalty, on the spend endpoint.
-        val response = httpClient.execute { httpClient.delete("/kiosk/cart/loyalty/spend", query) }
+        val response = httpClient.runWithRetry { httpClient.delete("/kiosk/cart/loyalty/spend", query) }
         return mapLoyaltyState(response.body<Envelope<KioskLoyaltyState>>().data)
     }
 
@@ -647,7 +648,7 @@ class ServerApi(
     }
 
     suspend fun createOrder(
-        cart: CartRef,
+        cart: KioskCartReference,
         idempotencyKey: String,
         totalMinor: Long,
         clientReference: String?,
@@ -660,9 +661,9 @@ class ServerApi(
             PaymentMethod.TERMINAL_CARD -> OrderPaymentType.TERMINAL_CARD
             PaymentMethod.QR -> OrderPaymentType.QR
         }
-        val request = CreateOrderRequest(cart.id, cart.version, totalMinor.toInt(), clientReference, clientNote, paymentType)
+        val request = CreateOrderRequest(cart.cartSessionId, cart.cartVersion, totalMinor.toInt(), clientReference, clientNote, paymentType)
         // Sent with the caller's idempotency key.
-        val response = httpClient.execute { httpClient.postIdempotent("/kiosk/orders", idempotencyKey, request) }
+        val response = httpClient.runWithRetry { httpClient.postIdempotent("/kiosk/orders", idempotencyKey, request) }
             .body<Envelope<JsonObject>>().data
         // till_order is taken out first, with JSON null treated as absent. It is then removed from
         // the object below, so CounterOrderResponse never has to decode its shape.
@@ -685,7 +686,7 @@ class ServerApi(
         }
         // The order must refer to exactly the cart id and version that was submitted; otherwise it
         // is rejected.
-        if (order.cartId != cart.id || order.cartVersion != cart.version) {
+        if (order.cartId != cart.cartSessionId || order.cartVersion != cart.cartVersion) {
             throw IllegalArgumentException("KIOSK_COUNTER_CART_CORRELATION_MISMATCH")
         }
         // Both statuses are re-mapped to domain enums. An unknown value throws
@@ -735,7 +736,7 @@ class ServerApi(
 
     suspend fun getKioskCart(): ClientCart? {
         // Returns null when the server holds no cart.
-        return httpClient.get("/kiosk/cart", emptyMap()).body<Envelope<ClientCartResponse>>().data.cart
+        return httpClient.get("/kiosk/cart", emptyMap<String, String>()).body<Envelope<ClientCartResponse>>().data.cart
     }
 
     suspend fun getUpsaleOffers(placement: UpsalePlacement): List<UpsaleOffer> {
@@ -746,16 +747,16 @@ class ServerApi(
         val text = httpClient.postModel("/kiosk/cart/upsale-offers", UpsaleOffersRequest(context))
             .bodyAsText(Charsets.UTF_8)
         // Read as UTF-8 text and decoded with the default Json, which fails on unknown keys.
-        val response = Json.decodeFromString(Envelope.serializer(UpsaleOffersResponse.serializer()), text).data
+        val response = Json.decodeFromString(Envelope.serializer(PostKioskCartUpsaleOffersResponse.serializer()), text).data
         // Offers without a recognized placement of their own get the requested placement.
         return response.offers.map { offer -> toUpsaleOffer(offer, placement) }
     }
 
-    suspend fun getCatalog(locale: String): CatalogResponse {
+    suspend fun getCatalog(locale: String): GetKioskCatalogResponse {
         // The locale is normalized on every call and sent as a query parameter.
         val text = httpClient.get("/kiosk/catalog", mapOf("locale" to normalizeLocale(locale)))
             .bodyAsText(Charsets.UTF_8)
-        return Json.decodeFromString(Envelope.serializer(CatalogResponse.serializer()), text).data
+        return Json.decodeFromString(Envelope.serializer(GetKioskCatalogResponse.serializer() as KSerializer<GetKioskCatalogResponse>), text).data
     }
 
     suspend fun getCatalogCollection(id: Int, locale: String): CatalogCollectionResponse {
@@ -766,7 +767,7 @@ class ServerApi(
     }
 
     suspend fun getCurrentCartHandoff(): CartHandoffState {
-        val response = httpClient.get("/kiosk/cart-handoffs/current", emptyMap())
+        val response = httpClient.get("/kiosk/cart-handoffs/current", emptyMap<String, String>())
             .body<Envelope<CurrentCartHandoffResponse>>().data
         // No current handoff maps to CartHandoffState.EMPTY.
         return response.handoff?.let { handoff -> toCartHandoffState(handoff, true) } ?: CartHandoffState.EMPTY
@@ -777,16 +778,16 @@ class ServerApi(
         return mapLoyaltyState(response.body<Envelope<KioskLoyaltyState>>().data)
     }
 
-    suspend fun getPairingStatus(token: String): PairingStatus {
+    suspend fun getPairingStatus(token: String): PairingStatusResult {
         val headers = mapOf("X-Pairing-Attempt-Token" to token)
-        val response = httpClient.execute { httpClient.getPairingStatus(headers) }
-            .body<Envelope<GetKioskPairingStatusResponse>>().data
+        val response = httpClient.runWithRetry { httpClient.getPairingStatus(headers) }
+            .body<Envelope<TypedSerialization>>().data
         // none and pending map straight to states; a resolved status goes through pairingStatusOf
         // with its code and message.
         return when (response) {
-            is PairingStatusNone -> PairingStatus(PairingState.NONE)
-            is PairingStatusPending -> PairingStatus(PairingState.PENDING)
-            is PairingStatusResolved -> pairingStatusOf(response.resolution.code, response.resolution.message)
+            is NoneWrapper -> PairingStatusResult(PairingStatus.UNPAIRED)
+            is PendingWrapper -> PairingStatusResult(PairingStatus.PENDING)
+            is PairedWrapper -> pairingStatusOf(response.value.code, response.value.message)
         }
     }
 
@@ -845,7 +846,7 @@ class ServerApi(
     }
 
     suspend fun getScreensaverMedia(): ScreensaverPlaylist {
-        val text = httpClient.get("/kiosk/screensaver-media", emptyMap()).bodyAsText(Charsets.UTF_8)
+        val text = httpClient.get("/kiosk/screensaver-media", emptyMap<String, String>()).bodyAsText(Charsets.UTF_8)
         val media = Json.decodeFromString(Envelope.serializer(ScreensaverMediaResponse.serializer()), text).data
         // Each item is mapped and validated in order; the first invalid item aborts the whole
         // playlist.
@@ -895,7 +896,7 @@ class ServerApi(
 
     suspend fun getKioskOrder(orderId: Int): KioskOrder {
         // Fetches one order and maps it through toKioskOrder.
-        val response = httpClient.get("/kiosk/orders/$orderId", emptyMap())
+        val response = httpClient.get("/kiosk/orders/$orderId", emptyMap<String, String>())
         return toKioskOrder(response.body<Envelope<GetKioskOrderResponse>>().data)
     }
 
@@ -1099,7 +1100,7 @@ class ServerApi(
          * Maps an upsale DTO to a domain offer, keeping the DTO's placement when it matches a
          * known value and otherwise using fallbackPlacement.
          */
-        fun toUpsaleOffer(dto: UpsaleOfferDto, fallbackPlacement: UpsalePlacement): UpsaleOffer {
+        fun toUpsaleOffer(dto: KioskCartUpsaleOffer, fallbackPlacement: UpsalePlacement): UpsaleOffer {
             // Compares by value, not by enum identity.
             val placement = UpsalePlacement.entries.firstOrNull { it.value == dto.placement.value } ?: fallbackPlacement
             return UpsaleOffer(
