@@ -21,9 +21,8 @@ class TillCommandsApi(private val httpClient: ApiClient) {
         Json.parseToJsonElement(response.bodyAsText()).jsonObject["data"]
 
     suspend fun postCommandResult(commandId: String, payload: JsonObject) {
-        // commandId is inserted into the path as given. The result goes as JSON text: ApiClient's
-        // content negotiation finds no serializer for a JsonObject passed as Any.
-        data(httpClient.post("/kiosk/till/commands/$commandId/result", payload.toString()))
+        // commandId is inserted into the path as given.
+        data(httpClient.post("/kiosk/till/commands/$commandId/result", payload))
     }
 
     suspend fun getPendingTillCommands(): List<JsonObject> {
