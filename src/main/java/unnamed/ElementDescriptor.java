@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * Elements are addressed by index, from 0 to getElementsCount() minus 1.

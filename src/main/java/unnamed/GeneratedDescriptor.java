@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GeneratedDescriptor extends SerialDescriptorImpl {
     public final SerialKind kind = SerialKind.ENUM;
     public final LazyValue lazyDescriptors;
@@ -21,7 +24,7 @@ public final class GeneratedDescriptor extends SerialDescriptorImpl {
                 return false;
             }
             ElementDescriptor otherSerial = (ElementDescriptor) other;
-            if (otherSerial.getKind() != SerialKind.ENUM || !this.serialName.equals(otherSerial.getSerialName()) || !Equality.areEqual(KeyBuilder.keys(this), KeyBuilder.keys(otherSerial))) {
+            if (otherSerial.getKind() != SerialKind.ENUM || !this.serialName.equals(otherSerial.getSerialName()) || !Intrinsics.areEqual(KeyBuilder.keys(this), KeyBuilder.keys(otherSerial))) {
                 return false;
             }
             return true;

@@ -12,9 +12,9 @@ internal class KioskPairingManager(
 	credentialStore: CredentialStore,
 	val store: CoroutineScope,
 	deviceId: String,
-	val versionProvider: Clock2,
-	val clockProvider: Clock2,
-	val appVersionProvider: Clock2
+	val versionProvider: Function0<Any?>,
+	val clockProvider: Function0<Any?>,
+	val appVersionProvider: Function0<Any?>
 ) {
 	var startCount = 0L
 	var stateVersion = 0L

@@ -28,7 +28,7 @@ public final class LazyDescriptorFactory implements Function0 {
     }
 
     @Override // unnamed.Clock3
-    public final Object createValue() {
+    public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
                 return new CollectionAdapter(FiscalItemSerializer.INSTANCE, 0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public abstract class PairingValidation {
     /**
      * Exactly 43 characters from the base64url alphabet, the unpadded length for 32 bytes.
@@ -85,7 +87,7 @@ public abstract class PairingValidation {
     public static final void checkPairingExpiry(PairingCodeRequest pairingCodeRequest, Clock2 clock2) {
         clock2.getClass();
         PairingCode pairingCode = pairingCodeRequest.code;
-        if (StringUtils.isBlank(pairingCode.code)) {
+        if (StringsKt.isBlank(pairingCode.code)) {
             ErrorLog.log("KIOSK_PAIRING_CODE_INVALID");
             return;
         }

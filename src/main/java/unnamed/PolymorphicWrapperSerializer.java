@@ -7,6 +7,7 @@ import kotlin.reflect.KClass;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.Lazy;
 
 /**
  * Every call is forwarded to the lazily built delegate; this object only fixes the base class to
@@ -18,7 +19,7 @@ public final class PolymorphicWrapperSerializer extends AbstractPolymorphicSeria
      * PUBLICATION mode lets concurrent first calls each build a delegate, but only one value is
      * kept and returned afterwards.
      */
-    public static final Lazy2 delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider2(29));
+    public static final Lazy delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider2(29));
 
     @Override
     public final ElementDescriptor getDescriptor() {

@@ -5,6 +5,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Descriptor whose element slots are filled in order by addElement. The element count is fixed at
@@ -45,9 +47,9 @@ public class SerialDescriptorImpl implements rf6, y10 {
         h64 mode = h64.PUBLICATION;
         // Child serializers, type parameter descriptors and the hash code are computed on first
         // use, not here.
-        this.childSerializers = bp2.C(mode, new y85(this, 0));
-        this.typeParameterDescriptors = bp2.C(mode, new y85(this, 1));
-        this.cachedHashCode = bp2.C(mode, new y85(this, 2));
+        this.childSerializers = LazyKt.lazy(mode, new y85(this, 0));
+        this.typeParameterDescriptors = LazyKt.lazy(mode, new y85(this, 1));
+        this.cachedHashCode = LazyKt.lazy(mode, new y85(this, 2));
     }
 
     @Override
@@ -93,7 +95,7 @@ public class SerialDescriptorImpl implements rf6, y10 {
             return false;
         }
         for (int i = 0; i < this.elementsCount; i++) {
-            if (!qn2.t(j(i).a(), descriptor.j(i).a()) || !qn2.t(j(i).e(), descriptor.j(i).e())) {
+            if (!Intrinsics.areEqual(j(i).a(), descriptor.j(i).a()) || !Intrinsics.areEqual(j(i).e(), descriptor.j(i).e())) {
                 return false;
             }
         }

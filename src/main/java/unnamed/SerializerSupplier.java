@@ -14,6 +14,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class SerializerSupplier implements Function0 {
     /**
@@ -68,7 +69,7 @@ public final class SerializerSupplier implements Function0 {
                 // per entry, each holding a new FactoryHolder and the class reference for
                 // RegisteredService. Three registered entries give a three-element list, and an
                 // empty registry gives an empty list; a null entry makes getClass() throw.
-                List sorted = CollectionJoiner.sortedWith((List) RegistryLists.primary.getValue(), new OrderComparator(2));
+                List sorted = CollectionsKt.sortedWith((List) RegistryLists.primary.getValue(), new OrderComparator(2));
                 ArrayList arrayList = new ArrayList();
                 int size = sorted.size();
                 for (int i2 = 0; i2 < size; i2++) {
@@ -80,7 +81,7 @@ public final class SerializerSupplier implements Function0 {
                 }
                 return arrayList;
             case 12:
-                List sorted2 = CollectionJoiner.sortedWith((List) RegistryLists.secondary.getValue(), new OrderComparator(3));
+                List sorted2 = CollectionsKt.sortedWith((List) RegistryLists.secondary.getValue(), new OrderComparator(3));
                 ArrayList arrayList2 = new ArrayList();
                 if (sorted2.size() <= 0) {
                     list = arrayList2;
