@@ -3,14 +3,20 @@ package unnamed
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
+import android.app.PendingIntent
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.net.ConnectivityManager
 import android.os.Build
 import com.hoho.android.usbserial.driver.CdcAcmSerialDriver
 import com.hoho.android.usbserial.driver.UsbSerialDriver
+import com.hoho.android.usbserial.driver.UsbSerialPort
 import com.hoho.android.usbserial.driver.UsbSerialProber
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
 import java.net.Inet4Address
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,11 +33,11 @@ class ConnectionManager(
     val context: Application,
     val prefs: PreferenceStore,
     val scope: CoroutineScope,
-    val logger: ErrorHandler
+    val logger: (String) -> Unit
 ) {
 
-  val usbManager: UsbManager = context.getSystemService(UsbManager::class.java)
-  val usbPermissionHelper = AnalyticsClient(context.applicationContext)
+  val usbManager: UsbManager = context.getSystemService(Context.USB_SERVICE) as UsbManager
+  val fiscal = FiscalServiceConnection(context)
   val mutex = Mutex()
 
   val usbConnectionState = MutableStateFlow<FiscalDriver?>(null)
@@ -44,29 +50,27 @@ class ConnectionManager(
 
   val shtrihLinkState =
       MutableStateFlow(
-          prefs.getString(LINK_KEY_SHTRIH_LINK)?.split(*charArrayOf()).orEmpty().let { parts ->
-            UsbModeValue(
+          prefs.get(LINK_KEY_SHTRIH_LINK)?.split('|').orEmpty().let { parts ->
+            ShtrihLinkSetting(
                 parts.getOrNull(0).let { value ->
                   UsbModeKind.all.firstOrNull { it.value == value } ?: UsbModeKind.AUTO
                 },
                 parts.getOrNull(1).orEmpty().trim())
           })
 
-  @JvmField val shtrihLinkFlow: StateFlow<UsbModeValue> = shtrihLinkState.asStateFlow()
+  @JvmField val shtrihLinkFlow: StateFlow<ShtrihLinkSetting> = shtrihLinkState.asStateFlow()
 
   val terminalLinkState =
       MutableStateFlow(
-          prefs.getString(LINK_KEY_TERMINAL_LINK)?.split(*charArrayOf()).orEmpty().let { parts ->
-            TerminalValue(
+          prefs.get(LINK_KEY_TERMINAL_LINK)?.split('|').orEmpty().let { parts ->
+            TerminalLinkSetting(
                 parts.getOrNull(0).let { value ->
                   TerminalKind.all.firstOrNull { it.value == value } ?: TerminalKind.AUTO
                 },
                 parts.getOrNull(1).orEmpty().trim())
           })
 
-  @JvmField val terminalLinkFlow: StateFlow<TerminalValue> = terminalLinkState.asStateFlow()
-
-  val dispatcher: ContextValue = ContextValue.DEFAULT
+  @JvmField val terminalLinkFlow: StateFlow<TerminalLinkSetting> = terminalLinkState.asStateFlow()
 
   init {
     val filter =
@@ -78,51 +82,50 @@ class ConnectionManager(
     val permissionFilter = IntentFilter(context.packageName + ".LOCAL_TILL_USB_GRANTED")
     registerReceiverCompat(UsbEventReceiver(this, 0), permissionFilter)
 
-    scope.launch(block = ConnectionWatcher(0, this, null))
-    scope.launch(block = LinkWatcher(this, null))
+    scope.launch { ensureConnections() }
   }
 
-  val tcpScanner = SubnetScanner(12, this)
+  val tcpScanner = SubnetScanner(12)
 
-  fun getShtrihLinkFlow(): StateFlow<UsbModeValue> = shtrihLinkFlow
+  fun getShtrihLinkFlow(): StateFlow<ShtrihLinkSetting> = shtrihLinkFlow
 
-  fun getTerminalLinkFlow(): StateFlow<TerminalValue> = terminalLinkFlow
+  fun getTerminalLinkFlow(): StateFlow<TerminalLinkSetting> = terminalLinkFlow
 
-  fun setShtrihLink(value: UsbModeValue) {
-    val normalized = value.copy(host = value.host.trim())
-    prefs.putString(LINK_KEY_SHTRIH_LINK, "${normalized.link.value}|${normalized.host}")
+  fun setShtrihLink(value: ShtrihLinkSetting) {
+    val normalized = ShtrihLinkSetting(value.link, value.host.trim())
+    prefs.set(LINK_KEY_SHTRIH_LINK, "${normalized.link.value}|${normalized.host}")
     shtrihLinkState.value = normalized
-    logger.log("касса: связь со Штрих-М — ${normalized.link.value}" + normalized.host.takeIf { it.isNotEmpty() }?.let { " $it" }.orEmpty())
-    scope.launch(block = ShtrihLinkTask(this, normalized, null, 1))
+    logger("касса: связь со Штрих-М — ${normalized.link.value}" + normalized.host.takeIf { it.isNotEmpty() }?.let { " $it" }.orEmpty())
+    scope.launch { searchRegister() }
   }
 
-  fun setTerminalLink(value: TerminalValue) {
-    val normalized = value.copy(host = value.host.trim())
-    prefs.putString(LINK_KEY_TERMINAL_LINK, "${normalized.link.value}|${normalized.host}")
+  fun setTerminalLink(value: TerminalLinkSetting) {
+    val normalized = TerminalLinkSetting(value.link, value.host.trim())
+    prefs.set(LINK_KEY_TERMINAL_LINK, "${normalized.link.value}|${normalized.host}")
     terminalLinkState.value = normalized
-    logger.log("терминал: связь — ${normalized.link.value}" + normalized.host.takeIf { it.isNotEmpty() }?.let { " $it" }.orEmpty())
-    scope.launch(block = TerminalLinkTask(this, normalized, null))
+    logger("терминал: связь — ${normalized.link.value}" + normalized.host.takeIf { it.isNotEmpty() }?.let { " $it" }.orEmpty())
+    scope.launch { searchTerminal() }
   }
 
   fun createShtrihDriver(url: String): FiscalDriver =
-      FiscalDriver("shtrih", url, ProbeTransport(2, this, null))
+      FiscalDriver("shtrih", url, fiscal)
 
   suspend fun registerTerminalRelay(host: String): Boolean {
     val tr = TcpTransport(host)
     val result = runCatching {
-      val probeTransport = Transport(tr, dispatcher, Backoff(54), logger, 8)
-      probeTransport.run()
+      val probeTransport = MsbTransport(tr)
+      probeTransport.awaitReady()
     }
     if (result.isFailure) {
       tr.close()
       return false
     }
     terminalTarget = EndpointInfo("tcp:" + host, tr)
-    val driver = SberMsbDriver(Transport(tr, dispatcher, null, logger, 12), logger)
+    val driver = SberMsbDriver(MsbTransport(tr), logger)
     terminalState.value = driver
-    prefs.putString(LINK_KEY_TERMINAL_HOST, host)
+    prefs.set(LINK_KEY_TERMINAL_HOST, host)
     prefs.remove(LINK_KEY_TERMINAL_USB)
-    logger.log("терминал: пинпад через ПК $host:7790")
+    logger("терминал: пинпад через ПК $host:7790")
     return true
   }
 
@@ -131,20 +134,20 @@ class ConnectionManager(
     usbConnectionState.value = ud
     saveDeviceSettings(LINK_KEY_SHTRIH_USB, device, name)
     prefs.remove(LINK_KEY_SHTRIH_HOST)
-    logger.log("" + describeDevice(device) + "" + name)
+    logger("" + describeDevice(device) + "" + name)
   }
 
   suspend fun probeTcpHost(host: String, devices: MutableList<String>): Boolean {
     val ud = createShtrihDriver("tcp://" + host + ":7778?timeout=30000&protocol=v1&plain_transfer=auto")
-    val shift = runCatching { ud.shift() }
+    val shift = runCatching { ud.shiftInfo() }
     if (shift.isSuccess) {
       val receipt = shift.getOrThrow()
       usbTarget = EndpointInfo("tcp:" + host, null)
       usbConnectionState.value = ud
-      prefs.putString(LINK_KEY_SHTRIH_HOST, host)
+      prefs.set(LINK_KEY_SHTRIH_HOST, host)
       prefs.remove(LINK_KEY_SHTRIH_USB)
-      devices.add("  Штрих-М по сети " + host + ", заводской номер " + receipt.serialNumber + "" + receipt.model)
-      logger.log("касса: Штрих-М по сети $host:7778")
+      devices.add("  Штрих-М по сети " + host + ", заводской номер " + receipt?.serial)
+      logger("касса: Штрих-М по сети $host:7778")
     }
     shift.exceptionOrNull()?.let { devices.add("  не ответила: ${it.message}") }
     return shift.isSuccess
@@ -155,10 +158,11 @@ class ConnectionManager(
     val explicitPort = trimmed.substringAfterLast(':', "").toIntOrNull()?.takeIf { it in 1..65535 }
     val (host, port) =
         if (explicitPort != null) trimmed.substringBeforeLast(':') to explicitPort else trimmed to 8888
-    val driver = TerminalSession(TtkClient(host, port, tcpScanner, logger), logger)
+    val client = TtkClient(host, port, tcpScanner)
+    val driver = TerminalSession(ttk, 0, client, logger)
     val connected =
         if (restore) {
-          driver.ensureLink()
+          client.ensureLink()
         } else {
           // Only checks that the port accepts a connection.
           runCatching { tcpScanner.connect(port, 3000L, host).close() }.isSuccess
@@ -168,32 +172,42 @@ class ConnectionManager(
     }
     terminalTarget = EndpointInfo("" + ttk, null)
     terminalState.value = driver
-    prefs.putString(LINK_KEY_TTK_HOST, ttk)
-    logger.log("терминал: Сбербанк по\u00a0ТТК2 " + host + ":" + port)
+    prefs.set(LINK_KEY_TTK_HOST, ttk)
+    logger("терминал: Сбербанк по\u00a0ТТК2 " + host + ":" + port)
     return true
   }
 
   /** Sends ENQ; a fiscal register answers with ACK or NAK. */
-  suspend fun answersEnq(channel: DeviceChannel): Boolean =
+  suspend fun answersEnq(channel: Transport): Boolean =
       runCatching {
-        channel.drain()
-        channel.write(byteArrayOf(5))
-        channel.read(16, 300L).any { it == 21.toByte() || it == 6.toByte() }
+        channel.request(256, 50L)
+        channel.send(byteArrayOf(5))
+        channel.request(16, 300L).any { it == 21.toByte() || it == 6.toByte() }
       }.getOrDefault(false)
 
   suspend fun onDeviceDetached(name: String) {
     mutex.lock()
     try {
       if (usbTarget?.name == name) {
-        logger.log("касса отключена от USB")
+        logger("касса отключена от USB")
         closeUsbHost()
       }
       if (terminalTarget?.name == name) {
-        logger.log("терминал отключён от USB")
+        logger("терминал отключён от USB")
         closeTerminalHost()
       }
     } finally {
       mutex.unlock()
+    }
+  }
+
+  /** A USB device came or was granted: looks for whichever of the register and the pin-pad is missing. */
+  suspend fun reprobe() {
+    if (usbConnectionState.value == null) {
+      searchRegister().forEach(logger)
+    }
+    if (terminalState.value == null && terminalLinkState.value.link != TerminalKind.BRIDGE) {
+      searchTerminal().forEach(logger)
     }
   }
 
@@ -231,14 +245,14 @@ class ConnectionManager(
       devices.add("Сеть: Штрих-М по адресу из настроек " + host)
       return probeTcpHost(host, devices)
     }
-    val saved = prefs.getString(LINK_KEY_SHTRIH_HOST)?.takeUnless { it.isBlank() }
+    val saved = prefs.get(LINK_KEY_SHTRIH_HOST)?.takeUnless { it.isBlank() }
     if (saved != null) {
       devices.add("Сеть: пробую прошлый адрес " + saved)
       if (probeTcpHost(saved, devices)) {
         return true
       }
     }
-    val (responding, open) = withContext(Dispatchers.IO, ShtrihNetworkScan(this, null))
+    val (responding, open) = withContext(Dispatchers.IO) { tcpScanner.findShtrih(getLocalSubnetParts()) }
     if (responding.isEmpty() && open.isEmpty()) {
       val subnets = getLocalSubnetParts().joinToString(transform = { "$it.0/24" })
       devices.add(
@@ -260,7 +274,7 @@ class ConnectionManager(
       val log = ArrayList<String>()
       closeUsbHost()
       val mode = shtrihLinkState.value.link
-      val devices = usbManager.deviceList.values.sortedWith(UsbDeviceOrder(5))
+      val devices = usbManager.deviceList.values.sortedBy { it.deviceName }
       if (devices.isEmpty()) {
         log.add("USB: устройств нет")
       }
@@ -270,11 +284,11 @@ class ConnectionManager(
           log.add("  нет разрешения USB")
           continue
         }
-        val ud = FiscalDriver(device.deviceName, ProbeTransport(0, this, null))
-        val shift = runCatching { ud.shift() }
+        val ud = FiscalDriver("atol", device.deviceName, fiscal)
+        val shift = runCatching { ud.shiftInfo() }
         if (shift.isSuccess) {
           val receipt = shift.getOrThrow()
-          log.add("  ответила: заводской номер " + receipt.serialNumber + "" + receipt.model)
+          log.add("  ответила: заводской номер " + receipt?.serial)
           registerUsbHost(device, ud, "atol")
           return log
         }
@@ -289,11 +303,11 @@ class ConnectionManager(
           log.add("  нет разрешения USB")
           continue
         }
-        val ud = createShtrihDriver("")
-        val shift = runCatching { ud.shift() }
+        val ud = createShtrihDriver("cdcacm://" + device.deviceName)
+        val shift = runCatching { ud.shiftInfo() }
         if (shift.isSuccess) {
           val receipt = shift.getOrThrow()
-          log.add("" + receipt.serialNumber + "" + receipt.model)
+          log.add("" + receipt?.serial)
           registerUsbHost(device, ud, "")
           return log
         }
@@ -301,12 +315,12 @@ class ConnectionManager(
       }
       val rndis = devices.firstOrNull { mode != UsbModeKind.NETWORK && isRndisDevice(it) }
       if (rndis != null) {
-        log.add("RNDIS: пробую 192.168.137.111:7778")
-        val ud = createShtrihDriver("tcp://192.168.137.111:7778?timeout=30000&protocol=v1&plain_transfer=auto")
-        val shift = runCatching { ud.shift() }
+        log.add("RNDIS: пробую $rndisHost:7778")
+        val ud = createShtrihDriver("tcp://$rndisHost:7778?timeout=30000&protocol=v1&plain_transfer=auto")
+        val shift = runCatching { ud.shiftInfo() }
         if (shift.isSuccess) {
           val receipt = shift.getOrThrow()
-          log.add("  Штрих-М по RNDIS, заводской номер " + receipt.serialNumber + "" + receipt.model)
+          log.add("  Штрих-М по RNDIS, заводской номер " + receipt?.serial)
           registerUsbHost(rndis, ud, "shtrih_rndis")
           return log
         }
@@ -324,12 +338,12 @@ class ConnectionManager(
 
   suspend fun searchPinpadRelay(devices: MutableList<String>): Boolean {
     val host = terminalLinkState.value.host
-    val saved = prefs.getString(LINK_KEY_TERMINAL_HOST)?.takeUnless { it.isBlank() }
+    val saved = prefs.get(LINK_KEY_TERMINAL_HOST)?.takeUnless { it.isBlank() }
     val candidates =
         if (host.isNotEmpty()) {
           listOf(host)
         } else {
-          (listOfNotNull(saved) + withContext(Dispatchers.IO, PortScan(7790, this, null))).distinct()
+          (listOfNotNull(saved) + withContext(Dispatchers.IO) { tcpScanner.scan(7790, getLocalSubnetParts()) }).distinct()
         }
     if (candidates.isEmpty()) {
       devices.add("Сеть: пинпада через ПК (порт 7790) не найдено")
@@ -390,7 +404,7 @@ class ConnectionManager(
                     device.deviceName != usbTarget?.name &&
                     isCandidateDevice(device)
               }
-              .sortedWith(PinpadOrder(0, this))
+              .sortedByDescending { isSberbankPinpad(it) }
       if (candidates.isEmpty()) {
         log.add("USB: нет устройств, похожих на пинпад")
       }
@@ -403,7 +417,7 @@ class ConnectionManager(
         var answeredEnq = false
         for (rate in SberPinpadIds.baudRates) {
           val baudRate = rate.toInt()
-          val channel = withContext(Dispatchers.IO, OpenSerialPort(this, device, baudRate, null))
+          val channel = withContext(Dispatchers.IO) { openSerialPort(device, baudRate) }
           if (channel == null) {
             log.add("  порт не открылся")
             break
@@ -414,10 +428,10 @@ class ConnectionManager(
             answeredEnq = true
             break
           }
-          val result = runCatching { Transport(channel, dispatcher, Backoff(54), logger, 8).run() }
+          val result = runCatching { MsbTransport(channel).awaitReady() }
           if (result.isSuccess) {
             log.add("  пинпад MSB @" + baudRate + " ответил на GETREADY")
-            val driver = SberMsbDriver(Transport(channel, dispatcher, null, logger, 12), logger)
+            val driver = SberMsbDriver(MsbTransport(channel), logger)
             terminalTarget = EndpointInfo(device.deviceName, channel)
             terminalState.value = driver
             saveDeviceSettings(LINK_KEY_TERMINAL_USB, device, "sber|" + baudRate)
@@ -444,13 +458,13 @@ class ConnectionManager(
 
   suspend fun searchTtkTerminal(devices: MutableList<String>): Boolean {
     val host = terminalLinkState.value.host
-    val saved = prefs.getString(LINK_KEY_TTK_HOST)?.takeUnless { it.isBlank() }
+    val saved = prefs.get(LINK_KEY_TTK_HOST)?.takeUnless { it.isBlank() }
     val candidates =
         if (host.isNotEmpty()) {
           listOf(host)
         } else {
           devices.add("Сеть: ищу терминал (порт 8888) в\u00a0сети планшета")
-          (listOfNotNull(saved) + withContext(Dispatchers.IO, PortScan(8888, this, null))).distinct()
+          (listOfNotNull(saved) + withContext(Dispatchers.IO) { tcpScanner.scan(8888, getLocalSubnetParts()) }).distinct()
         }
     if (candidates.isEmpty()) {
       devices.add("Сеть: терминала с\u00a0портом 8888 не\u00a0найдено")
@@ -476,7 +490,7 @@ class ConnectionManager(
               .orEmpty()
               .mapNotNull { (it.address as? Inet4Address)?.hostAddress }
         }
-        .filterNot { it.startsWith("127.") || it.startsWith("") }
+        .filterNot { it.startsWith("127.") || it.startsWith("169.254.") }
   }
 
   fun getLocalSubnetParts(): List<String> =
@@ -487,7 +501,7 @@ class ConnectionManager(
       return true
     }
     val action = context.packageName + ".LOCAL_TILL_USB_PERMISSION"
-    return withTimeoutOrNull(60_000L, PermissionRequest(this, action, device, null, 2)) ?: false
+    return withTimeoutOrNull(60_000L) { awaitUsbPermission(action, device) } ?: false
   }
 
   fun registerReceiverCompat(receiver: BroadcastReceiver,
@@ -503,22 +517,86 @@ filter: IntentFilter) {
     }
   }
 
+  /** The Shtrih-M register's address on its RNDIS link: its factory one unless the setting names another. */
+  val rndisHost: String
+    get() = prefs.get(LINK_KEY_RNDIS_HOST)?.takeUnless { it.isBlank() } ?: "192.168.137.111"
+
+  /** Asks the user for USB access to [device]; the answer comes back as the broadcast [action]. */
+  suspend fun awaitUsbPermission(action: String, device: UsbDevice): Boolean =
+      suspendCancellableCoroutine { cont ->
+        val receiver =
+            object : BroadcastReceiver() {
+              override fun onReceive(c: Context, intent: Intent) {
+                runCatching { context.unregisterReceiver(this) }
+                if (cont.isActive) {
+                  cont.resume(intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false))
+                }
+              }
+            }
+        registerReceiverCompat(receiver, IntentFilter(action))
+        cont.invokeOnCancellation { runCatching { context.unregisterReceiver(receiver) } }
+        val intent = Intent(action).setPackage(context.packageName)
+        usbManager.requestPermission(
+            device, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_MUTABLE))
+      }
+
+  /**
+   * Opens the first port of the device's USB serial driver at [baudRate], 8N1, DTR and RTS on;
+   * null when there is no driver, no connection or no port, or after logging any other error.
+   */
+  fun openSerialPort(device: UsbDevice, baudRate: Int): Transport? {
+    try {
+      val driver = findSerialDriver(device) ?: return null
+      val conn = usbManager.openDevice(device) ?: return null
+      val port = driver.ports.firstOrNull()
+      if (port == null) {
+        conn.close()
+        return null
+      }
+      port.open(conn)
+      runCatching { port.setParameters(baudRate, 8, UsbSerialPort.STOPBITS_1, UsbSerialPort.PARITY_NONE) }
+      runCatching { port.setDTR(true); port.setRTS(true) }
+      val name = "usb " + String.format("%04x:%04x", device.vendorId, device.productId) + " @" + baudRate
+      return object : Transport {
+        override val name = name
+
+        override suspend fun send(bs: ByteArray) = withContext(Dispatchers.IO) { port.write(bs, 3000) }
+
+        override suspend fun request(type: Int, timeout: Long): ByteArray =
+            withContext(Dispatchers.IO) {
+              val buffer = ByteArray(maxOf(type, 64))
+              val n = port.read(buffer, timeout.toInt())
+              buffer.copyOf(minOf(maxOf(n, 0), type))
+            }
+
+        override suspend fun close() {
+          runCatching { port.close() }
+        }
+      }
+    } catch (e: CancellationException) {
+      throw e
+    } catch (e: Throwable) {
+      logger("USB " + device.deviceName + ": " + e.message)
+    }
+    return null
+  }
+
   fun saveDeviceSettings(key: String, device: UsbDevice, mode: String) {
     val serial = if (usbManager.hasPermission(device)) {
       runCatching { device.serialNumber }.getOrNull().orEmpty()
     } else {
       ""
     }
-    prefs.putString(
+    prefs.set(
         key,
-        String.format("", device.vendorId, device.productId, serial.replace("|", ""), mode))
+        String.format("%04x|%04x|%s|%s", device.vendorId, device.productId, serial.replace("|", ""), mode))
   }
 
   suspend fun restoreRegister() {
     val link = shtrihLinkState.value
     var host = link.host
     if (host.isEmpty()) {
-      host = prefs.getString(LINK_KEY_SHTRIH_HOST) ?: ""
+      host = prefs.get(LINK_KEY_SHTRIH_HOST) ?: ""
     }
     if (link.link != UsbModeKind.USB && !host.isBlank()) {
       if (probeTcpHost(host, ArrayList()) || link.link == UsbModeKind.NETWORK) {
@@ -526,8 +604,8 @@ filter: IntentFilter) {
       }
     }
     val mode = link.link
-    val saved = prefs.getString(LINK_KEY_SHTRIH_USB) ?: return
-    val parts = saved.split(*charArrayOf())
+    val saved = prefs.get(LINK_KEY_SHTRIH_USB) ?: return
+    val parts = saved.split('|')
     val device = findUsbDevice(parts) ?: return
     if (!usbManager.hasPermission(device)) {
       return
@@ -538,14 +616,14 @@ filter: IntentFilter) {
         if (mode == UsbModeKind.NETWORK) {
           return
         }
-        val ud = createShtrihDriver("")
-        if (runCatching { ud.shift() }.isSuccess) {
+        val ud = createShtrihDriver("cdcacm://" + device.deviceName)
+        if (runCatching { ud.shiftInfo() }.isSuccess) {
           registerUsbHost(device, ud, "")
         }
       }
       "atol" -> {
-        val ud = FiscalDriver(device.deviceName, ProbeTransport(1, this, null))
-        if (runCatching { ud.shift() }.isSuccess) {
+        val ud = FiscalDriver("atol", device.deviceName, fiscal)
+        if (runCatching { ud.shiftInfo() }.isSuccess) {
           registerUsbHost(device, ud, "atol")
         }
       }
@@ -553,8 +631,8 @@ filter: IntentFilter) {
         if (mode == UsbModeKind.NETWORK) {
           return
         }
-        val ud = createShtrihDriver("tcp://192.168.137.111:7778?timeout=30000&protocol=v1&plain_transfer=auto")
-        if (runCatching { ud.shift() }.isSuccess) {
+        val ud = createShtrihDriver("tcp://$rndisHost:7778?timeout=30000&protocol=v1&plain_transfer=auto")
+        if (runCatching { ud.shiftInfo() }.isSuccess) {
           registerUsbHost(device, ud, "shtrih_rndis")
         }
       }
@@ -570,26 +648,26 @@ filter: IntentFilter) {
     }
     if (kind == TerminalKind.TTK) {
       val ttkHost =
-          (if (host.isEmpty()) prefs.getString(LINK_KEY_TTK_HOST) ?: "" else host)
+          (if (host.isEmpty()) prefs.get(LINK_KEY_TTK_HOST) ?: "" else host)
               .takeUnless { it.isBlank() } ?: return
       probeTtkTerminal(ttkHost, false)
       return
     }
     if (kind != TerminalKind.USB) {
       val relayHost =
-          (if (host.isEmpty()) prefs.getString(LINK_KEY_TERMINAL_HOST) ?: "" else host)
+          (if (host.isEmpty()) prefs.get(LINK_KEY_TERMINAL_HOST) ?: "" else host)
               .takeUnless { it.isBlank() }
       if (relayHost != null &&
           (registerTerminalRelay(relayHost) || kind == TerminalKind.PC_RELAY ||
-              prefs.getString(LINK_KEY_TERMINAL_USB) == null)) {
+              prefs.get(LINK_KEY_TERMINAL_USB) == null)) {
         return
       }
       if (kind == TerminalKind.PC_RELAY) {
         return
       }
     }
-    val saved = prefs.getString(LINK_KEY_TERMINAL_USB) ?: return
-    val parts = saved.split(*charArrayOf())
+    val saved = prefs.get(LINK_KEY_TERMINAL_USB) ?: return
+    val parts = saved.split('|')
     val device = findUsbDevice(parts) ?: return
     if (!usbManager.hasPermission(device)) {
       return
@@ -598,11 +676,11 @@ filter: IntentFilter) {
       return
     }
     val baudRate = parts.getOrNull(4)?.toIntOrNull() ?: return
-    val channel = withContext(Dispatchers.IO, OpenSerialPort(this, device, baudRate, null)) ?: return
-    val result = runCatching { Transport(channel, dispatcher, Backoff(62), logger, 8).run() }
+    val channel = withContext(Dispatchers.IO) { openSerialPort(device, baudRate) } ?: return
+    val result = runCatching { MsbTransport(channel).awaitReady() }
     if (result.isSuccess) {
       terminalTarget = EndpointInfo(device.deviceName, channel)
-      terminalState.value = SberMsbDriver(Transport(channel, dispatcher, null, logger, 12), logger)
+      terminalState.value = SberMsbDriver(MsbTransport(channel), logger)
       return
     }
     channel.close()
@@ -616,6 +694,7 @@ filter: IntentFilter) {
     private const val LINK_KEY_TERMINAL_HOST = "android.local_till.terminal_relay_host"
     private const val LINK_KEY_TERMINAL_USB = "android.local_till.terminal_usb"
     private const val LINK_KEY_TTK_HOST = "android.local_till.terminal_ttk_host"
+    private const val LINK_KEY_RNDIS_HOST = "android.local_till.register_rndis_host"
 
     @JvmStatic
     fun hasInterfaceClass(device: UsbDevice, expectedClass: Int): Boolean =
@@ -653,11 +732,11 @@ filter: IntentFilter) {
 
     @JvmStatic
     fun describeDevice(device: UsbDevice): String =
-        String.format("", device.vendorId, device.productId, device.deviceName)
+        String.format("USB %04x:%04x %s", device.vendorId, device.productId, device.deviceName)
 
     @JvmStatic
     fun isSberbankPinpad(device: UsbDevice): Boolean {
-      val vendor = String.format("", device.vendorId)
+      val vendor = String.format("%04x", device.vendorId)
       return SberPinpadIds.vendorPrefixes.any { vendor.startsWith(it) }
     }
 

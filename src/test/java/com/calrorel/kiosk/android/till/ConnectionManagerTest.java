@@ -1,0 +1,133 @@
+package com.calrorel.kiosk.android.till;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbManager;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+import unnamed.ConnectionManager;
+import unnamed.FiscalDriver;
+import unnamed.PreferenceStore;
+import unnamed.ShtrihLinkSetting;
+import unnamed.TerminalKind;
+import unnamed.TerminalLinkSetting;
+import unnamed.UsbModeKind;
+
+/** Job 5: a register plugged into USB is found again through the fiscal service. */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionManagerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+    private final List<String> log = new ArrayList<>();
+
+    @After
+    public void stop() {
+        CoroutineScopeKt.cancel(scope, null);
+    }
+
+    private ConnectionManager manager() {
+        FiscalService service = Robolectric.buildService(FiscalService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, FiscalService.class),
+                new ComponentName(app, FiscalService.class), service.onBind(new Intent()));
+        return new ConnectionManager(app, new PreferenceStore(app, 0), scope, line -> {
+            synchronized (log) { log.add(line); }
+            return Unit.INSTANCE;
+        });
+    }
+
+    private UsbDevice plugIn(String name, int vendor, String maker) {
+        UsbDevice device = new UsbDevice.Builder(name, vendor, 1, 0, 0, 0, maker, "register", "1.0",
+                new UsbConfiguration[0], "0001", false, false, false, false, false).build(new IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return "0001";
+                    }
+                });
+        shadowOf((UsbManager) app.getSystemService(Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+        return device;
+    }
+
+    private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void aGrantedUsbRegisterIsFoundThroughTheFiscalService() throws Exception {
+        ConnectionManager manager = manager();
+        manager.setTerminalLink(new TerminalLinkSetting(TerminalKind.BRIDGE, ""));
+        UsbDevice register = plugIn("/dev/bus/usb/001/7", 10514, "ATOL");
+        app.sendBroadcast(new Intent(app.getPackageName() + ".LOCAL_TILL_USB_GRANTED").setPackage(app.getPackageName()));
+        waitFor(() -> manager.getUsbConnectionFlow().getValue() != null);
+
+        FiscalDriver driver = manager.getUsbConnectionFlow().getValue();
+        assertNotNull(driver);
+        assertEquals("atol", driver.getDeviceName());
+        assertEquals(register.getDeviceName(), driver.getDeviceId());
+        synchronized (log) {
+            assertTrue(String.join("\n", log), log.stream().anyMatch(l -> l.contains("ответила: заводской номер")));
+        }
+    }
+
+    @Test
+    public void aDetachedRegisterIsLetGo() throws Exception {
+        ConnectionManager manager = manager();
+        manager.setTerminalLink(new TerminalLinkSetting(TerminalKind.BRIDGE, ""));
+        UsbDevice register = plugIn("/dev/bus/usb/001/8", 10514, "ATOL");
+        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).putExtra(UsbManager.EXTRA_DEVICE, register));
+        waitFor(() -> manager.getUsbConnectionFlow().getValue() != null);
+        assertNotNull(manager.getUsbConnectionFlow().getValue());
+
+        app.sendBroadcast(new Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, register));
+        waitFor(() -> manager.getUsbConnectionFlow().getValue() == null);
+        assertEquals(null, manager.getUsbConnectionFlow().getValue());
+    }
+
+    @Test
+    public void usbOnlyModeDoesNotSearchTheNetwork() throws Exception {
+        ConnectionManager manager = manager();
+        manager.setShtrihLink(new ShtrihLinkSetting(UsbModeKind.USB, ""));
+        List<String>[] result = new List[1];
+        Thread thread = new Thread(() -> {
+            try {
+                result[0] = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        (s, c) -> manager.searchRegister(c));
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+        thread.start();
+        waitFor(() -> !thread.isAlive());
+        assertTrue(result[0].contains("Сеть: не ищу, в настройках Штрих-М только USB"));
+        assertFalse(result[0].stream().anyMatch(l -> l.startsWith("Сеть: пробую")));
+        assertEquals("Касса не найдена", result[0].get(result[0].size() - 1));
+    }
+}
