@@ -83,6 +83,7 @@ class ConnectionManager(
     registerReceiverCompat(UsbEventReceiver(this, 0), permissionFilter)
 
     scope.launch { ensureConnections() }
+    scope.launch { RelayHostMonitor(this@ConnectionManager).run(this) }
   }
 
   val tcpScanner = SubnetScanner(12)
@@ -104,7 +105,7 @@ class ConnectionManager(
     prefs.set(LINK_KEY_TERMINAL_LINK, "${normalized.link.value}|${normalized.host}")
     terminalLinkState.value = normalized
     logger("терминал: связь — ${normalized.link.value}" + normalized.host.takeIf { it.isNotEmpty() }?.let { " $it" }.orEmpty())
-    scope.launch { searchTerminal() }
+    scope.launch { ConnectionSetupLambda(this@ConnectionManager, normalized)(this) }
   }
 
   fun createShtrihDriver(url: String): FiscalDriver =
@@ -170,7 +171,7 @@ class ConnectionManager(
     if (!connected) {
       return false
     }
-    terminalTarget = EndpointInfo("" + ttk, null)
+    terminalTarget = EndpointInfo("ttk:" + ttk, null)
     terminalState.value = driver
     prefs.set(LINK_KEY_TTK_HOST, ttk)
     logger("терминал: Сбербанк по\u00a0ТТК2 " + host + ":" + port)

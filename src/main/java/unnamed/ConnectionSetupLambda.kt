@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ConnectionSetupLambda(
     private val connectionManager: ConnectionManager,
-    private val terminalValue: TerminalValue,
+    private val terminalValue: TerminalLinkSetting,
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -18,7 +18,7 @@ internal class ConnectionSetupLambda(
         m.lock()
         try {
             // Текущее соединение сбрасывается, если его адрес не подходит к выбранному терминалу.
-            val current = connectionManager.endpoint?.address.orEmpty()
+            val current = connectionManager.terminalTarget?.name.orEmpty()
             val isTcp = current.startsWith("tcp:")
             val isTtk = current.startsWith("ttk:")
             // A tcp: endpoint is rejected for USB or TTK, or when host is set and differs from the
@@ -27,8 +27,8 @@ internal class ConnectionSetupLambda(
             // or TTK.
             val rejected = when {
                 isTcp && (
-                        terminalValue.kind == TerminalKind.USB ||
-                                terminalValue.kind == TerminalKind.TTK ||
+                        terminalValue.link == TerminalKind.USB ||
+                                terminalValue.link == TerminalKind.TTK ||
                                 (
                                         terminalValue.host.isNotEmpty() &&
                                                 !current.equals("tcp:${terminalValue.host}")
@@ -36,7 +36,7 @@ internal class ConnectionSetupLambda(
                         ) ||
                     (
                             isTtk && (
-                                    terminalValue.kind != TerminalKind.TTK ||
+                                    terminalValue.link != TerminalKind.TTK ||
                                             (
                                                     terminalValue.host.isNotEmpty() &&
                                                             !current.equals("ttk:${terminalValue.host}")
@@ -45,18 +45,18 @@ internal class ConnectionSetupLambda(
                             ) ||
                     (
                             !isTcp && !isTtk && current.isNotEmpty() &&
-                                    (terminalValue.kind == TerminalKind.PC_RELAY || terminalValue.kind == TerminalKind.TTK)
+                                    (terminalValue.link == TerminalKind.PC_RELAY || terminalValue.link == TerminalKind.TTK)
                             ) -> 1
                 else -> 0
             }
             // BRIDGE drops any existing connection, whatever its address.
-            if (rejected != 0 || (terminalValue.kind == TerminalKind.BRIDGE && current.isNotEmpty())) {
-                connectionManager.disconnectTerminal()
+            if (rejected != 0 || (terminalValue.link == TerminalKind.BRIDGE && current.isNotEmpty())) {
+                connectionManager.closeTerminalHost()
             }
 
             // Терминал ещё не подключён — подключаем выбранный.
             if (connectionManager.terminalState.value == null) {
-                val selectedTerminal = terminalValue.kind
+                val selectedTerminal = terminalValue.link
                 if (selectedTerminal != TerminalKind.BRIDGE) {
                     // The branch goes by ordinal, so reordering TerminalKind changes which search
                     // runs.
@@ -66,8 +66,8 @@ internal class ConnectionSetupLambda(
                         // back to connectTerminal.
                         3 -> if (terminalValue.host.isNotEmpty()) {
                             connectionManager.searchTtkTerminal(mutableListOf())
-                        } else connectionManager.connectTerminal()
-                        else -> connectionManager.connectTerminal()
+                        } else connectionManager.restoreTerminal()
+                        else -> connectionManager.restoreTerminal()
                     }
                 }
             }

@@ -37,14 +37,14 @@ internal class RelayHostMonitor(private val owner: ConnectionManager) {
                     TerminalKind.USB, TerminalKind.BRIDGE -> false
                     TerminalKind.PC_RELAY, TerminalKind.TTK -> true
                     else -> terminal.host.isNotEmpty() ||
-                            !p.getString("android.local_till.terminal_relay_host").isNullOrBlank()
+                            !p.get("android.local_till.terminal_relay_host").isNullOrBlank()
                 }
                 if (needsDiscovery) {
                     runCatching {
                         m.withLock {
                             if (owner.terminalState.value == null) {
                                 if (terminal.link == TerminalKind.PC_RELAY) owner.searchPinpadRelay(ArrayList())
-                                else owner.connectTerminal()
+                                else owner.restoreTerminal()
                             }
                         }
                     }
@@ -56,7 +56,7 @@ internal class RelayHostMonitor(private val owner: ConnectionManager) {
             val reg = owner.shtrihLinkState.value
             if (reg.link == UsbModeKind.USB) continue   // USB mode: nothing to discover
             val needsDiscovery = reg.link == UsbModeKind.NETWORK || reg.host.isNotEmpty() ||
-                    !p.getString("android.local_till.register_net_host").isNullOrBlank()
+                    !p.get("android.local_till.register_net_host").isNullOrBlank()
 
             if (!needsDiscovery) continue
 

@@ -34,10 +34,13 @@ import kotlinx.coroutines.Dispatchers;
 import unnamed.ConnectionManager;
 import unnamed.FiscalDriver;
 import unnamed.PreferenceStore;
+import unnamed.SberMsbDriver;
 import unnamed.ShtrihLinkSetting;
 import unnamed.TerminalKind;
 import unnamed.TerminalLinkSetting;
 import unnamed.UsbModeKind;
+
+import com.calrorel.kiosk.standin.terminal.SberPinpadStandIn;
 
 /** Job 5: a register plugged into USB is found again through the fiscal service. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,23 +114,40 @@ public class ConnectionManagerTest {
         assertEquals(null, manager.getUsbConnectionFlow().getValue());
     }
 
+    /** Runs a suspending search of the manager on its own thread while the main looper turns. */
+    private List<String> search(kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation<? super List<String>>, Object> block)
+            throws Exception {
+        java.util.concurrent.FutureTask<List<String>> task = new java.util.concurrent.FutureTask<>(
+                () -> kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, block));
+        new Thread(task).start();
+        waitFor(task::isDone);
+        return task.get();
+    }
+
     @Test
     public void usbOnlyModeDoesNotSearchTheNetwork() throws Exception {
         ConnectionManager manager = manager();
         manager.setShtrihLink(new ShtrihLinkSetting(UsbModeKind.USB, ""));
-        List<String>[] result = new List[1];
-        Thread thread = new Thread(() -> {
-            try {
-                result[0] = kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                        (s, c) -> manager.searchRegister(c));
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
+        List<String> result = search((s, c) -> manager.searchRegister(c));
+        assertTrue(result.contains("Сеть: не ищу, в настройках Штрих-М только USB"));
+        assertFalse(result.stream().anyMatch(l -> l.startsWith("Сеть: пробую")));
+        assertEquals("Касса не найдена", result.get(result.size() - 1));
+    }
+
+    @Test
+    public void thePinPadBehindThePcRelayIsTakenOnceItIsReady() throws Exception {
+        try (SberPinpadStandIn busy = new SberPinpadStandIn(0, SberPinpadStandIn.Mode.BUSY)) {
+            new PreferenceStore(app, 0).set("android.local_till.terminal_link", "pc|" + busy.address());
+            ConnectionManager manager = manager();
+            List<String> result = search((s, c) -> manager.searchTerminal(c));
+            assertEquals(busy.address() + ":7790 открыт, но пинпад не ответил", result.get(result.size() - 2));
+            assertEquals(null, manager.getTerminalFlow().getValue());
+
+            try (SberPinpadStandIn ready = new SberPinpadStandIn(0, SberPinpadStandIn.Mode.APPROVE)) {
+                manager.setTerminalLink(new TerminalLinkSetting(TerminalKind.PC_RELAY, ready.address()));
+                waitFor(() -> manager.getTerminalFlow().getValue() != null);
+                assertTrue(manager.getTerminalFlow().getValue() instanceof SberMsbDriver);
             }
-        });
-        thread.start();
-        waitFor(() -> !thread.isAlive());
-        assertTrue(result[0].contains("Сеть: не ищу, в настройках Штрих-М только USB"));
-        assertFalse(result[0].stream().anyMatch(l -> l.startsWith("Сеть: пробую")));
-        assertEquals("Касса не найдена", result[0].get(result[0].size() - 1));
+        }
     }
 }
