@@ -13,13 +13,18 @@ import java.util.Map;
 
 /**
  * The 2D readers R8 merged into one class, chosen by kind: 2 QR Code, 0 Data Matrix, 1 MaxiCode.
- * Their decoders are not among the app's copies, so each hands on to the served ZXing reader.
+ * Their decoders are not among the app's copies, so each hands on to the served ZXing reader
+ * (MatrixReaderB hands on the same way).
  */
-public final class MatrixReaderA implements BarcodeReader {
+public class MatrixReaderA implements BarcodeReader {
     public final Reader reader;
 
     public MatrixReaderA(int kind) {
-        this.reader = kind == 2 ? new QRCodeReader() : kind == 0 ? new DataMatrixReader() : new MaxiCodeReader();
+        this(kind == 2 ? new QRCodeReader() : kind == 0 ? new DataMatrixReader() : new MaxiCodeReader());
+    }
+
+    MatrixReaderA(Reader reader) {
+        this.reader = reader;
     }
 
     @Override
