@@ -131,7 +131,7 @@ public class FiscalServiceTest {
     }
 
     /** Runs a FiscalDriver call on its own thread while the main looper delivers the service connection. */
-    private Object call(Function2<CoroutineScope, Continuation<? super Object>, Object> block) throws Exception {
+    static Object call(Function2<CoroutineScope, Continuation<? super Object>, Object> block) throws Exception {
         FutureTask<Object> task = new FutureTask<>(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block));
         new Thread(task).start();
         while (!task.isDone()) {
@@ -141,12 +141,17 @@ public class FiscalServiceTest {
         return task.get();
     }
 
-    @Test
-    public void theAppsDriverGetsTheRefusalAsADeviceException() throws Exception {
+    /** The app's client for the ATOL register at address, bound to service as the app binds FiscalService. */
+    static FiscalDriver atolDriver(FiscalService service, String address) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, FiscalService.class),
                 new ComponentName(app, FiscalService.class), service.onBind(new Intent()));
-        FiscalDriver driver = new FiscalDriver("atol", "/dev/bus/usb/001/5", new FiscalServiceConnection(app));
+        return new FiscalDriver("atol", address, new FiscalServiceConnection(app));
+    }
+
+    @Test
+    public void theAppsDriverGetsTheRefusalAsADeviceException() throws Exception {
+        FiscalDriver driver = atolDriver(service, "/dev/bus/usb/001/5");
         ShiftInfo shift = (ShiftInfo) call((scope, c) -> driver.shiftInfo(c));
         ReceiptSource receipt = new ReceiptSource(Collections.singletonList(new ReceiptLine("Капучино", 25000, 1, "vat20", 1, 4, 1)),
                 shift.getSerial(), 25000, "", 0, 2, "", null, 0);

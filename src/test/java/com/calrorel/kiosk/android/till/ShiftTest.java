@@ -2,60 +2,33 @@ package com.calrorel.kiosk.android.till;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.Looper;
 
 import java.util.Collections;
-import java.util.concurrent.FutureTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 
 import unnamed.*;
 
 /** Job 31: open shift, X report, Z report on the register through FiscalDriver and FiscalService. */
 @RunWith(RobolectricTestRunner.class)
 public class ShiftTest {
-    private Object call(Function2<CoroutineScope, Continuation<? super Object>, Object> block) throws Exception {
-        FutureTask<Object> task = new FutureTask<>(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block));
-        new Thread(task).start();
-        while (!task.isDone()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return task.get();
-    }
-
     @Test
     public void openXAndZReportMoveTheRegistersShift() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         FiscalService service = Robolectric.buildService(FiscalService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, FiscalService.class),
-                new ComponentName(app, FiscalService.class), service.onBind(new Intent()));
-        FiscalDriver driver = new FiscalDriver("atol", "/dev/bus/usb/001/7", new FiscalServiceConnection(app));
+        FiscalDriver driver = FiscalServiceTest.atolDriver(service, "/dev/bus/usb/001/7");
         long now = System.currentTimeMillis();
 
-        ShiftInfo closed = (ShiftInfo) call((s, c) -> driver.shiftInfo(c));
+        ShiftInfo closed = (ShiftInfo) FiscalServiceTest.call((s, c) -> driver.shiftInfo(c));
         ShiftStatus status = ShiftTransitions.classify(closed, null, now, null, now);
         assertEquals(new ShiftClosed(closed.shiftNumber), status);
         assertEquals(new RegisterRejected(RejectReason.REGISTER_SHIFT_CLOSED), ShiftTransitions.toRegisterResult(status, false));
 
-        call((s, c) -> driver.openShift(c));
-        call((s, c) -> driver.xReport(c));
-        ShiftInfo open = (ShiftInfo) call((s, c) -> driver.shiftInfo(c));
+        FiscalServiceTest.call((s, c) -> driver.openShift(c));
+        FiscalServiceTest.call((s, c) -> driver.xReport(c));
+        ShiftInfo open = (ShiftInfo) FiscalServiceTest.call((s, c) -> driver.shiftInfo(c));
         status = ShiftTransitions.classify(open, null, now, null, now);
         assertEquals(new ShiftOpenSince(closed.shiftNumber + 1, now), status);
         assertEquals(RegisterAllowed.INSTANCE, ShiftTransitions.toRegisterResult(status, false));
@@ -64,11 +37,11 @@ public class ShiftTest {
         close = ShiftTransitions.transition(close, new CloseResult("r1", "kiosk", now));
         close = ShiftTransitions.transition(close, SlipPrinted.INSTANCE);
         assertEquals("z", close.step);
-        call((s, c) -> driver.zReport(c));
+        FiscalServiceTest.call((s, c) -> driver.zReport(c));
         close = ShiftTransitions.transition(close, ZReportPrinted.INSTANCE);
-        ShiftInfo after = (ShiftInfo) call((s, c) -> driver.shiftInfo(c));
+        ShiftInfo after = (ShiftInfo) FiscalServiceTest.call((s, c) -> driver.shiftInfo(c));
         assertEquals(new ShiftClosed(open.shiftNumber), ShiftTransitions.classify(after, close, now, null, now));
-        FnDocument z = (FnDocument) call((s, c) -> driver.lastDocument(c));
+        FnDocument z = (FnDocument) FiscalServiceTest.call((s, c) -> driver.lastDocument(c));
         String summary = new ShiftClose(Collections.emptyList(), null, after.shiftNumber, z, "skipped", 0, null).buildSummary();
         assertTrue(summary, summary.startsWith("Z-отчёт по\u00a0смене " + open.shiftNumber + " напечатан"));
         service.onDestroy();
