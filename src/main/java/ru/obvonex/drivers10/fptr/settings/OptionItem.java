@@ -15,7 +15,7 @@ public abstract class OptionItem {
     private final String name;
     private final String text;
     private final String textHint;
-    private boolean enabled = true;
+    private final boolean enabled = true;
 
     public OptionItem(String _name, String _text, String _textHint) {
         name = _name;
@@ -41,10 +41,6 @@ public abstract class OptionItem {
 
     public boolean isEnabled() {
         return enabled;
-    }
-
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 
     public abstract String getValueAsString();
