@@ -44,14 +44,7 @@ class RealtimeTest {
         server.close()
     }
 
-    /** Pairs a kiosk on the stand-in; the client's API calls then carry its bearer token. */
-    private fun pairKiosk(): Int = runBlocking {
-        val session = "s".repeat(43)
-        val headers = mapOf("X-Pairing-Attempt-Token" to "a".repeat(43), "X-Kiosk-Session-Token" to session)
-        val issued = Json.parseToJsonElement(api.requestPairingCode(headers, JsonObject(emptyMap())).bodyAsText()).jsonObject["data"]!!.jsonObject
-        api.tokenProvider = { session }
-        server.approvePairing(issued["code"]!!.jsonPrimitive.content)
-    }
+    private fun pairKiosk(): Int = pairKiosk(api, server)
 
     private fun await(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
@@ -87,5 +80,16 @@ class RealtimeTest {
         Thread.sleep(300)
         assertEquals(0, server.realtime.subscribers("kiosk:${kioskId + 1}"))
         assertTrue(ShadowLog.getLogsForTag("RealtimeClient").any { "kiosk:${kioskId + 1} refused" in it.msg })
+    }
+
+    companion object {
+        /** Pairs a kiosk on the stand-in; the client's API calls then carry its bearer token. */
+        fun pairKiosk(api: ApiClient, server: KioskServerStandIn): Int = runBlocking {
+            val session = "s".repeat(43)
+            val headers = mapOf("X-Pairing-Attempt-Token" to "a".repeat(43), "X-Kiosk-Session-Token" to session)
+            val issued = Json.parseToJsonElement(api.requestPairingCode(headers, JsonObject(emptyMap())).bodyAsText()).jsonObject["data"]!!.jsonObject
+            api.tokenProvider = { session }
+            server.approvePairing(issued["code"]!!.jsonPrimitive.content)
+        }
     }
 }

@@ -2,11 +2,8 @@ package com.calrorel.kiosk.android
 
 import android.app.Application
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
-import io.ktor.client.statement.bodyAsText
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -45,13 +42,7 @@ class TillCommandsTest {
         server.close()
     }
 
-    private fun pairKiosk(): Int = runBlocking {
-        val session = "s".repeat(43)
-        val headers = mapOf("X-Pairing-Attempt-Token" to "a".repeat(43), "X-Kiosk-Session-Token" to session)
-        val issued = Json.parseToJsonElement(api.requestPairingCode(headers, JsonObject(emptyMap())).bodyAsText()).jsonObject["data"]!!.jsonObject
-        api.tokenProvider = { session }
-        server.approvePairing(issued["code"]!!.jsonPrimitive.content)
-    }
+    private fun pairKiosk(): Int = RealtimeTest.pairKiosk(api, server)
 
     private fun status(kioskId: Int, id: String) =
         server.commandResults(kioskId).single { it["id"]!!.jsonPrimitive.content == id }["result"]!!.jsonObject
