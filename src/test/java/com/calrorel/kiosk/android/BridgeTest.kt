@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import unnamed.BridgeClient
 import unnamed.BridgeDiscovery
 import unnamed.BridgeHandshake
@@ -31,7 +30,6 @@ import unnamed.TillBridgeSaleRequest
 
 /** Job 34: the till bridge through the app's BridgeHandshake and BridgeClient, against the bridge stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BridgeTest {
     private val bridge = TillBridgeStandIn("4711").start()
 

@@ -1,6 +1,5 @@
 package com.calrorel.kiosk.android
 
-import android.app.Application
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
@@ -13,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.ApiClient
 import unnamed.AppConfig
 import unnamed.CommandDispatcher
@@ -26,7 +24,6 @@ import unnamed.RemoteLogger
 import unnamed.TillCommandsApi
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class TillCommandsTest {
     private val server = KioskServerStandIn().start()
     private val api = ApiClient(AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null))

@@ -14,7 +14,6 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.HttpException
 import unnamed.QuickRestoOrder
 import unnamed.QuickRestoProduct
@@ -23,7 +22,6 @@ import unnamed.TillSession
 
 /** Job 33: a Quick Resto till on the LAN through the app's TableOrderApi, against the till stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class TableOrderApiTest {
     /** The till host as the setup wizard stores it (quickRestoHost); the API's own port. */
     private val host = "127.0.0.1"

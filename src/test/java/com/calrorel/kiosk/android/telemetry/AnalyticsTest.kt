@@ -1,6 +1,5 @@
 package com.calrorel.kiosk.android.telemetry
 
-import android.app.Application
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import unnamed.Analytics
 import unnamed.AnalyticsOwner
 import unnamed.ApiClient
@@ -30,7 +28,6 @@ import unnamed.PreferenceStore
 import unnamed.ScreenName
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AnalyticsTest {
     private val server = KioskServerStandIn().start()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

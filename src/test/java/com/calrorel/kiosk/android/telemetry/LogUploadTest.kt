@@ -1,6 +1,5 @@
 package com.calrorel.kiosk.android.telemetry
 
-import android.app.Application
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import io.ktor.client.statement.bodyAsText
 import java.nio.file.Files
@@ -15,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import okhttp3.OkHttpClient
 import unnamed.ApiClient
 import unnamed.AppConfig
@@ -31,7 +29,6 @@ import unnamed.RemoteLogger
 import unnamed.Severity
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LogUploadTest {
     private val server = KioskServerStandIn().start()
     private val session = "s".repeat(43)

@@ -1,6 +1,5 @@
 package com.calrorel.kiosk.android.telemetry
 
-import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import kotlinx.coroutines.runBlocking
@@ -12,7 +11,6 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import unnamed.AnalyticsClient
 import unnamed.ApiClient
 import unnamed.AppConfig
@@ -23,7 +21,6 @@ import unnamed.UpdateEventSender
 import unnamed.UpdateManager
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UpdateCheckTest {
     private val server = KioskServerStandIn().start()
     private val helper = AppUpdateHelper(RuntimeEnvironment.getApplication())
