@@ -76,6 +76,12 @@ public class ConnectionManagerTest {
         return device;
     }
 
+    private boolean logged(String text) {
+        synchronized (log) {
+            return log.stream().anyMatch(l -> l.contains(text));
+        }
+    }
+
     private void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -89,7 +95,8 @@ public class ConnectionManagerTest {
         manager.setTerminalLink(new TerminalLinkSetting(TerminalKind.BRIDGE, ""));
         UsbDevice register = plugIn("/dev/bus/usb/001/7", 10514, "ATOL");
         app.sendBroadcast(new Intent(app.getPackageName() + ".LOCAL_TILL_USB_GRANTED").setPackage(app.getPackageName()));
-        waitFor(() -> manager.getUsbConnectionFlow().getValue() != null);
+        // The probe's log lines reach the logger after the register is taken.
+        waitFor(() -> manager.getUsbConnectionFlow().getValue() != null && logged("ответила: заводской номер"));
 
         FiscalDriver driver = manager.getUsbConnectionFlow().getValue();
         assertNotNull(driver);
