@@ -3,34 +3,40 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.EnumSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.functions.Function0;
 
-@SerializableModel
+@Serializable
 public final class KioskFiscalReceipt {
 
-   public static final GoogleTimezoneResponse Companion = new GoogleTimezoneResponse();
+   public static final KioskFiscalReceiptCompanion Companion = new KioskFiscalReceiptCompanion();
 
    public static final Lazy[] SERIALIZERS;
-   public final OrderState status;
+   public final KioskFiscalReceiptStatus status;
    public final String fiscalSign;
    public final String ofdUrl;
    public final boolean offline;
    public final List printLines;
 
    static {
-      SerializerLambda lambdaKSerializer = new SerializerLambda(28);
+      Function0 lambdaKSerializer = () -> new EnumSerializer("com.calrorel.client.kiosk.KioskFiscalReceiptStatus", KioskFiscalReceiptStatus.values());
       LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.PUBLICATION;
       // One slot per field in declaration order. status and printLines get lazily built
       // serializers, and the three plain fields use null. The order must match the serializer's
       // element indices.
-      SERIALIZERS = new Lazy[]{LazyFactory.create(lazyMode, lambdaKSerializer), null, null, null, LazyFactory.create(lazyMode, new SerializerLambda(29))};
+      SERIALIZERS = new Lazy[]{LazyKt.lazy(lazyMode, lambdaKSerializer), null, null, null, LazyKt.lazy(lazyMode, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE))};
    }
 
-   public KioskFiscalReceipt(int seen, OrderState status, String fiscalSign, String ofdUrl, boolean offline, List printLines) {
+   public KioskFiscalReceipt(int seen, KioskFiscalReceiptStatus status, String fiscalSign, String ofdUrl, boolean offline, List printLines) {
       // all five fields are required
       if (31 != (seen & 0x1F)) {
-         KioskUtilsKt.throwUnsupportedBits(seen, 0x1F, KioskFiscalReceiptSerializer.INSTANCE.getDescriptor());
+         SerializationErrors.throwMissingFieldException(seen, 0x1F, KioskFiscalReceiptSerializer.INSTANCE.getDescriptor());
          throw null;
       }
       this.status = status;
@@ -43,7 +49,7 @@ public final class KioskFiscalReceipt {
    /**
     * Direct constructor with no presence check and no null checks.
     */
-   public KioskFiscalReceipt(OrderState status, String fiscalSign, String ofdUrl, boolean offline, ArrayList printLines) {
+   public KioskFiscalReceipt(KioskFiscalReceiptStatus status, String fiscalSign, String ofdUrl, boolean offline, ArrayList printLines) {
       super();
       this.status = status;
       this.fiscalSign = fiscalSign;
@@ -69,7 +75,7 @@ public final class KioskFiscalReceipt {
       if (ofd != null) {
          ofdHash = ofd.hashCode();
       }
-      return this.printLines.hashCode() + HashUtils.hashBoolean((partial + ofdHash) * 0x1F, 0x1F, this.offline);
+      return this.printLines.hashCode() + DataClassHelpers.hashBoolean((partial + ofdHash) * 0x1F, 0x1F, this.offline);
    }
 
    @Override
