@@ -13,6 +13,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
+import io.ktor.client.request.patch
 import io.ktor.client.request.put
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
@@ -205,6 +206,14 @@ class ApiClient {
         (httpClient as HttpClient).delete {
             request(this, path)
             query.forEach { (key, value) -> parameter(key, value) }
+        }
+
+    /** The cart in the given fulfillment mode (PATCH /kiosk/cart/fulfillment-mode), the kiosk's cart fetch. */
+    suspend fun fetchCart(body: Any?): HttpResponse =
+        (httpClient as HttpClient).patch {
+            request(this, "/kiosk/cart/fulfillment-mode")
+            contentType(ContentType.Application.Json)
+            setBody(body)
         }
 
     suspend fun postIdempotent(path: String, idempotencyKey: String, body: Any?): HttpResponse =

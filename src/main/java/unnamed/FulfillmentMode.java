@@ -6,8 +6,15 @@ import kotlinx.serialization.internal.EnumsKt;
 
 /** com.calrorel.client.api.models.FulfillmentMode: its constants in the order of their serial names. */
 public enum FulfillmentMode {
-    DINE_IN,
-    TAKEAWAY;
+    DINE_IN("dine_in"),
+    TAKEAWAY("takeaway");
+
+    /** The serial name. */
+    public final String value;
+
+    FulfillmentMode(String value) {
+        this.value = value;
+    }
 
     private static KSerializer cachedSerializer;
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -15,13 +14,13 @@ public final class GetKioskOrderResponse {
     public final int orderId;
     public final String orderNumber;
     public final KioskOrderStatus orderStatus;
-    public final JsonObject qrPayment;
-    public final JsonObject receipt;
+    public final KioskQrPayment qrPayment;
+    public final KioskOrderReceipt receipt;
     public final KioskOrderCheckoutMode checkoutMode;
     public final OrderPaymentAggregateStatus paymentStatus;
     public final String statusUrl;
 
-    public GetKioskOrderResponse(int i, int i2, String str, KioskOrderStatus orderStatus, OrderPaymentAggregateStatus paymentStatus, KioskOrderCheckoutMode checkoutMode, JsonObject qrPayment, JsonObject receipt, String str2) {
+    public GetKioskOrderResponse(int i, int i2, String str, KioskOrderStatus orderStatus, OrderPaymentAggregateStatus paymentStatus, KioskOrderCheckoutMode checkoutMode, KioskQrPayment qrPayment, KioskOrderReceipt receipt, String str2) {
         if (255 != (i & 255)) {
             SerializationErrors.throwMissingFieldException(i, 255, GetKioskOrderResponseSerializer.INSTANCE.getDescriptor());
             throw null;
@@ -54,9 +53,9 @@ public final class GetKioskOrderResponse {
         int iHashCode2 = (this.orderStatus.hashCode() + iHashCode) * 31;
         int iHashCode3 = (this.paymentStatus.hashCode() + iHashCode2) * 31;
         int iHashCode4 = (this.checkoutMode.hashCode() + iHashCode3) * 31;
-        JsonObject qrPayment = this.qrPayment;
+        KioskQrPayment qrPayment = this.qrPayment;
         int iHashCode5 = (iHashCode4 + (qrPayment == null ? 0 : qrPayment.hashCode())) * 31;
-        JsonObject receipt = this.receipt;
+        KioskOrderReceipt receipt = this.receipt;
         int iHashCode6 = (iHashCode5 + (receipt == null ? 0 : receipt.hashCode())) * 31;
         String str = this.statusUrl;
         return iHashCode6 + (str != null ? str.hashCode() : 0);

@@ -7,7 +7,6 @@
  */
 package unnamed;
 
-import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlin.Lazy;
@@ -52,8 +51,8 @@ public final class GetKioskOrderResponseSerializer implements GeneratedSerialize
         KioskOrderStatus orderStatus = null;
         OrderPaymentAggregateStatus paymentStatus = null;
         KioskOrderCheckoutMode checkoutMode = null;
-        JsonObject qrPayment = null;
-        JsonObject receipt = null;
+        KioskQrPayment qrPayment = null;
+        KioskOrderReceipt receipt = null;
         // Bit n is set when element n is read; for example, reading only order_id and receipt
         // gives 1 | 0x40 = 0x41.
         int seenMask = 0;
@@ -89,11 +88,11 @@ public final class GetKioskOrderResponseSerializer implements GeneratedSerialize
                     seenMask |= 0x10;
                     continue;
                 case 5:
-                    qrPayment = (JsonObject) compositeDecoder.decodeNullableSerializableElement(descriptor, 5, JsonObjectSerializer.INSTANCE, qrPayment);
+                    qrPayment = (KioskQrPayment) compositeDecoder.decodeNullableSerializableElement(descriptor, 5, KioskQrPayment.Companion.serializer(), qrPayment);
                     seenMask |= 0x20;
                     continue;
                 case 6:
-                    receipt = (JsonObject) compositeDecoder.decodeNullableSerializableElement(descriptor, 6, JsonObjectSerializer.INSTANCE, receipt);
+                    receipt = (KioskOrderReceipt) compositeDecoder.decodeNullableSerializableElement(descriptor, 6, KioskOrderReceipt.Companion.serializer(), receipt);
                     seenMask |= 0x40;
                     continue;
                 case 7:
@@ -127,8 +126,8 @@ public final class GetKioskOrderResponseSerializer implements GeneratedSerialize
         compositeEncoder.encodeSerializableElement(descriptor, 2, (KSerializer) serializers[2].getValue(), self.orderStatus);
         compositeEncoder.encodeSerializableElement(descriptor, 3, (KSerializer) serializers[3].getValue(), self.paymentStatus);
         compositeEncoder.encodeSerializableElement(descriptor, 4, (KSerializer) serializers[4].getValue(), self.checkoutMode);
-        compositeEncoder.encodeNullableSerializableElement(descriptor, 5, JsonObjectSerializer.INSTANCE, self.qrPayment);
-        compositeEncoder.encodeNullableSerializableElement(descriptor, 6, JsonObjectSerializer.INSTANCE, self.receipt);
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 5, KioskQrPayment.Companion.serializer(), self.qrPayment);
+        compositeEncoder.encodeNullableSerializableElement(descriptor, 6, KioskOrderReceipt.Companion.serializer(), self.receipt);
         compositeEncoder.encodeNullableSerializableElement(descriptor, 7, stringSerializer, self.statusUrl);
         compositeEncoder.endStructure(descriptor);
     }
@@ -144,8 +143,8 @@ public final class GetKioskOrderResponseSerializer implements GeneratedSerialize
         result[2] = serializers[2].getValue();
         result[3] = serializers[3].getValue();
         result[4] = serializers[4].getValue();
-        result[5] = BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE);
-        result[6] = BuiltinSerializersKt.getNullable(JsonObjectSerializer.INSTANCE);
+        result[5] = BuiltinSerializersKt.getNullable(KioskQrPayment.Companion.serializer());
+        result[6] = BuiltinSerializersKt.getNullable(KioskOrderReceipt.Companion.serializer());
         result[7] = BuiltinSerializersKt.getNullable(stringSerializer);
         return (KSerializer[]) result;
     }

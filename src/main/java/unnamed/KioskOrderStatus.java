@@ -6,13 +6,30 @@ import kotlinx.serialization.internal.EnumsKt;
 
 /** com.calrorel.client.api.models.OrderStatus: its constants in the order of their serial names. */
 public enum KioskOrderStatus {
-    AWAITING_PAYMENT,
-    PLACED,
-    ACCEPTED,
-    PREPARING,
-    READY,
-    COMPLETED,
-    CANCELED;
+    AWAITING_PAYMENT("awaiting_payment"),
+    PLACED("placed"),
+    ACCEPTED("accepted"),
+    PREPARING("preparing"),
+    READY("ready"),
+    COMPLETED("completed"),
+    CANCELED("canceled");
+
+    /** The serial name. */
+    public final String value;
+
+    KioskOrderStatus(String value) {
+        this.value = value;
+    }
+
+    /** The constant of that serial name, or null. */
+    public static KioskOrderStatus fromValue(String value) {
+        for (KioskOrderStatus constant : values()) {
+            if (constant.value.equals(value)) {
+                return constant;
+            }
+        }
+        return null;
+    }
 
     private static KSerializer cachedSerializer;
 

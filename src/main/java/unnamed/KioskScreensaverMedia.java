@@ -17,20 +17,20 @@ import kotlin.text.StringsKt;
 public final class KioskScreensaverMedia {
     public final int mediaId;
     public final MediaKind mediaType;
-    public final MediaSource picture;
+    public final KioskScreensaverMediaPicture picture;
     public final int durationMillis;
     public final String sortKey;
     public final String createdAtIso;
-    public static final MediaCompanion Companion = new MediaCompanion();
+    public static final KioskScreensaverMediaCompanion Companion = new KioskScreensaverMediaCompanion();
     public static final Lazy[] childSerializers;
 
     static {
         // Only slot 1, matching the mediaType field, gets a lazily built serializer. The null
         // slots need no extra serializer.
-        childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyValueFactory(1)), null, null, null, null};
+        childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> MediaKind.Companion.serializer()), null, null, null, null};
     }
 
-    public KioskScreensaverMedia(int i, int i2, MediaKind mediaKind, MediaSource mediaSource, int i3, String str, String str2) {
+    public KioskScreensaverMedia(int i, int i2, MediaKind mediaKind, KioskScreensaverMediaPicture mediaSource, int i3, String str, String str2) {
         // The six low bits mark which fields were read, one per field, and all six are required. A
         // mask of 31, for example, fails because bit 32 is unset.
         if ((i & 63) != 63) {
@@ -45,7 +45,7 @@ public final class KioskScreensaverMedia {
         this.createdAtIso = str2;
     }
 
-    public KioskScreensaverMedia(int i, MediaKind mediaKind, MediaSource mediaSource, int i2, String str, String str2) {
+    public KioskScreensaverMedia(int i, MediaKind mediaKind, KioskScreensaverMediaPicture mediaSource, int i2, String str, String str2) {
         // Both strings are null-checked here, so a null fails at construction rather than later in
         // hashCode or validate.
         str.getClass();
@@ -64,12 +64,12 @@ public final class KioskScreensaverMedia {
             return;
         }
         // The object key must be non-blank, contain no '/', and pass the key validator.
-        if (StringsKt.isBlank(this.picture.objectKey) || StringUtils.containsChar(this.picture.objectKey, '/') || MediaSource.keyValidator.isKeyUnsafe(this.picture.objectKey)) {
+        if (StringsKt.isBlank(this.picture.objectKey) || StringsKt.contains(this.picture.objectKey, '/', false) || ObjectKeyValidator.INSTANCE.isKeyUnsafe(this.picture.objectKey)) {
             DataClassHelpers.fail("KIOSK_SCREENSAVER_OBJECT_KEY_INVALID");
             return;
         }
         // Any segment equal to ".." also rejects the key.
-        List split = StringUtils.split(this.picture.objectKey, new char[]{'/'});
+        List split = StringsKt.split(this.picture.objectKey, new char[]{'/'}, false, 0);
         if (!split.isEmpty()) {
             Iterator it = split.iterator();
             while (it.hasNext()) {
@@ -101,8 +101,7 @@ public final class KioskScreensaverMedia {
         // createdAtIso only has to parse as an instant; the parsed value is discarded. Any
         // exception from parsing is reported as CREATED_AT_INVALID.
         try {
-            Clock clock = Clock.DEFAULT;
-            AnimationUtil.parseInstant(this.createdAtIso);
+            java.time.Instant.parse(this.createdAtIso);
         } catch (Exception unused) {
             DataClassHelpers.fail("KIOSK_SCREENSAVER_CREATED_AT_INVALID");
         }

@@ -1,10 +1,12 @@
 /*
- * serializer() returns the shared MediaSerializer.INSTANCE on every call.
+ * serializer() returns the shared KioskScreensaverMediaSerializer.INSTANCE on every call.
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class KioskScreensaverMediaCompanion {
-    public final df3 serializer() {
-        return MediaSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return KioskScreensaverMediaSerializer.INSTANCE;
     }
 }

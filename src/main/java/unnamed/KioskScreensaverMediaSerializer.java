@@ -43,8 +43,8 @@ public final class KioskScreensaverMediaSerializer implements GeneratedSerialize
         // Bit mask of the elements read so far
         int mask = 0;
         boolean reading = true;
-        MediaType mediaType = null;
-        MediaPicture mediaPicture = null;
+        MediaKind mediaType = null;
+        KioskScreensaverMediaPicture mediaPicture = null;
         String str = null;
         String str2 = null;
         int iDecodeIntElement = 0;
@@ -63,11 +63,11 @@ public final class KioskScreensaverMediaSerializer implements GeneratedSerialize
                 case 1:
                     // The value read so far is passed back in, so a repeated element sees the
                     // earlier result.
-                    mediaType = (MediaType) structureDecoder.decodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), mediaType);
+                    mediaType = (MediaKind) structureDecoder.decodeSerializableElement(serialDescriptor, 1, (KSerializer) lazyArr[1].getValue(), mediaType);
                     mask |= 2;
                     break;
                 case 2:
-                    mediaPicture = (MediaPicture) structureDecoder.decodeSerializableElement(serialDescriptor, 2, MediaPictureSerializer.INSTANCE, mediaPicture);
+                    mediaPicture = (KioskScreensaverMediaPicture) structureDecoder.decodeSerializableElement(serialDescriptor, 2, KioskScreensaverMediaPictureSerializer.INSTANCE, mediaPicture);
                     mask |= 4;
                     break;
                 case 3:
@@ -101,9 +101,9 @@ public final class KioskScreensaverMediaSerializer implements GeneratedSerialize
         SerialDescriptor descriptor = KioskScreensaverMediaSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
         Lazy[] lazyArr = KioskScreensaverMedia.childSerializers;
-        compositeEncoder.encodeIntElement(descriptor, 0, self.id);
-        compositeEncoder.encodeSerializableElement(descriptor, 1, (KSerializer) lazyArr[1].getValue(), self.type);
-        compositeEncoder.encodeSerializableElement(descriptor, 2, MediaPictureSerializer.INSTANCE, self.picture);
+        compositeEncoder.encodeIntElement(descriptor, 0, self.mediaId);
+        compositeEncoder.encodeSerializableElement(descriptor, 1, (KSerializer) lazyArr[1].getValue(), self.mediaType);
+        compositeEncoder.encodeSerializableElement(descriptor, 2, KioskScreensaverMediaPictureSerializer.INSTANCE, self.picture);
         compositeEncoder.encodeIntElement(descriptor, 3, self.durationMillis);
         compositeEncoder.encodeStringElement(descriptor, 4, self.sortKey);
         compositeEncoder.encodeStringElement(descriptor, 5, self.createdAtIso);
@@ -115,7 +115,7 @@ public final class KioskScreensaverMediaSerializer implements GeneratedSerialize
         Lazy[] lazyArr = KioskScreensaverMedia.childSerializers;
         // Entries line up with element indices: r83.a at the int positions 0 and 3, wb8.a at the
         // string positions 4 and 5.
-        return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) lazyArr[1].getValue(), MediaPictureSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+        return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) lazyArr[1].getValue(), KioskScreensaverMediaPictureSerializer.INSTANCE, IntSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
     @Override

@@ -123,9 +123,9 @@ class ServerApi(
         expectedCartId: String?,
         expectedCartVersion: Int,
         fulfillmentMode: FulfillmentMode,
-        analyticsSession: CartAnalyticsSession?,
+        analyticsSession: KioskAnalyticsSession?,
         experimentVisit: JsonObject?,
-        lines: List<CartLine>
+        lines: List<CartItem>
     ): CartMutationResult {
         val body = buildJsonObject {
             put("cart_id", cartId)
@@ -164,16 +164,16 @@ class ServerApi(
                         // A bundle line without a configuration throws IllegalArgumentException
                         // here, so the whole request is aborted before anything is sent.
                         val configuration = requireNotNull(line.bundleConfiguration)
-                        put("configuration", Json.encodeToJsonElement(BundleConfiguration.serializer(), configuration))
+                        put("configuration", Json.encodeToJsonElement(BundleCartConfigurationSerializer.INSTANCE as KSerializer<BundleCartConfiguration>, configuration))
                         // bundleCatalogEntityId wins when set; otherwise bundleId is sent as the
                         // catalog entity id.
-                        put("catalog_entity_id", line.bundleCatalogEntityId ?: line.bundleId)
+                        put("catalog_entity_id", line.entityId)
                     } else {
                         // A product line without a configuration aborts the request in the same
                         // way.
                         val configuration = requireNotNull(line.productConfiguration)
-                        put("configuration", Json.encodeToJsonElement(ProductConfiguration.serializer(), configuration))
-                        put("catalog_entity_id", line.catalogEntityId)
+                        put("configuration", Json.encodeToJsonElement(ProductCartConfigurationSerializer.INSTANCE as KSerializer<ProductCartConfiguration>, configuration))
+                        put("catalog_entity_id", line.entityId)
                         // The upsale ids are added only when present, so plain lines carry neither
                         // key.
                         line.productUpsaleItemId?.let { put("product_upsale_item_id", it) }
@@ -188,9 +188,9 @@ class ServerApi(
         // Returned upsale offers are mapped with CART as the fallback placement. The fallback
         // applies to offers whose own placement matches no UpsalePlacement value.
         val upsale = response.upsale?.let { block ->
-            UpsaleBlock(block.setId, block.offers.map { toUpsaleOffer(it, UpsalePlacement.CART) })
+            UpsaleBlock(block.cartVersion, (block.offers as List<KioskCartUpsaleOffer>).map { toUpsaleOffer(it, UpsalePlacement.CART) })
         }
-        return CartMutationResult(response.cart, response.summary, upsale)
+        return CartMutationResult(response.cart, upsale)
     }
 
     suspend fun refundPayment(request: TerminalRefundRequest): String {
@@ -260,7 +260,7 @@ class ServerApi(
         // getStringStrict yields null for a missing or non-string value, and that null goes
         // straight to fromValue.
         val mode = KioskMode.fromValue(config.getStringStrict("mode"))
-        val tillMode = TillMode.fromValue(config.getStringStrict("till_mode"))
+        val tillMode = KioskTillMode.fromValue(config.getStringStrict("till_mode"))
         // Adding a pair to the map replaces the existing key, so mode and till_mode now hold the
         // canonical enum values.
         val withModes = config + ("mode" to JsonPrimitive(mode.value)) + ("till_mode" to JsonPrimitive(tillMode.value))
@@ -305,8 +305,8 @@ class ServerApi(
         val target = mode.value.lowercase(Locale.ROOT)
         // Matches the enum whose lowercased toString equals the lowercased mode value. No match
         // throws IllegalArgumentException before any request.
-        val cartMode = requireNotNull(CartFulfillmentMode.entries.firstOrNull { it.toString().lowercase(Locale.ROOT) == target })
-        val request = FetchCartRequest(cart.cartSessionId, cart.cartVersion, cartMode)
+        val cartMode = requireNotNull(FulfillmentMode.entries.firstOrNull { it.toString().lowercase(Locale.ROOT) == target })
+        val request = PatchKioskCartFulfillmentModeBodyInput(cart.cartSessionId, cart.cartVersion, cartMode)
         val response = httpClient.runWithRetry { httpClient.fetchCart(request) }
             .body<Envelope<ClientCartResponse>>().data
         // A reply without a cart fails with IllegalStateException.
@@ -320,10 +320,10 @@ class ServerApi(
         return mapLoyaltyState(response.body<Envelope<KioskLoyaltyState>>().data)
     }
 
-    suspend fun createCartHandoff(draft: CartHandoffDraft): CartHandoffState {
-        val cart = draft.cart
+    suspend fun createCartHandoff(draft: KioskCartHandoffStartCommand): CartHandoffState {
+        val cart = draft.sourceCart
         // The draft supplies cart id and version, message and destination.
-        val request = CreateCartHandoffRequest(cart.cartVersion, cart.cartSessionId, draft.message, draft.destination)
+        val request = PostKioskCartHandoffBody(cart.cartVersion, cart.cartSessionId, draft.claimToken, draft.tableLocator)
         val response = httpClient.runWithRetry {
             // The draft's idempotency key is sent through postIdempotent.
             httpClient.postIdempotent("/kiosk/cart-handoffs", draft.idempotencyKey, request)
@@ -527,13 +527,13 @@ class ServerApi(
         check(response.unpaired) { "KIOSK_UNPAIR_NOT_CONFIRMED" }
     }
 
-    suspend fun cancelCartHandoff(handoff: CartHandoffRef): CartHandoffState {
-        val revision = handoff.revision
+    suspend fun cancelCartHandoff(handoff: KioskCartHandoffCancelCommand): CartHandoffState {
+        val revision = handoff.expectedRevision
         // The Long revision must fit 1..Int.MAX_VALUE so that toInt below is exact. For example, 0
         // or 3_000_000_000 throws IllegalArgumentException before any request.
         require(revision in 1..Int.MAX_VALUE.toLong()) { "CART_HANDOFF_REVISION_INVALID" }
         val response = httpClient.postModel(
-            "/kiosk/cart-handoffs/${handoff.id}/cancel",
+            "/kiosk/cart-handoffs/${handoff.cartHandoffId}/cancel",
             CancelCartHandoffRequest(revision.toInt())
         )
         return toCartHandoffState(response.body<Envelope<KioskCartHandoffSnapshot>>().data, false)
@@ -652,14 +652,14 @@ class ServerApi(
         idempotencyKey: String,
         totalMinor: Long,
         clientReference: String?,
-        paymentMethod: PaymentMethod,
+        paymentMethod: KioskPaymentMethod,
         clientNote: String?
     ): CounterOrder {
         // Counter orders send no payment type (null); terminal card and QR map one to one.
         val paymentType = when (paymentMethod) {
-            PaymentMethod.COUNTER -> null
-            PaymentMethod.TERMINAL_CARD -> OrderPaymentType.TERMINAL_CARD
-            PaymentMethod.QR -> OrderPaymentType.QR
+            KioskPaymentMethod.COUNTER -> null
+            KioskPaymentMethod.TERMINAL_CARD -> OrderPaymentType.TERMINAL_CARD
+            KioskPaymentMethod.QR -> OrderPaymentType.QR
         }
         val request = CreateOrderRequest(cart.cartSessionId, cart.cartVersion, totalMinor.toInt(), clientReference, clientNote, paymentType)
         // Sent with the caller's idempotency key.
@@ -691,22 +691,22 @@ class ServerApi(
         }
         // Both statuses are re-mapped to domain enums. An unknown value throws
         // IllegalArgumentException.
-        val orderStatus = OrderStatus.fromValue(order.orderStatus.value)
+        val orderStatus = KioskOrderStatus.fromValue(order.orderStatus.value)
             ?: throw IllegalArgumentException("KIOSK_COUNTER_ORDER_STATUS_INVALID")
-        val paymentStatus = PaymentStatus.fromValue(order.paymentStatus.value)
+        val paymentStatus = OrderPaymentAggregateStatus.fromValue(order.paymentStatus.value)
             ?: throw IllegalArgumentException("KIOSK_COUNTER_PAYMENT_STATUS_INVALID")
         val loyalty = when (order.loyalty) {
-            OrderLoyaltyStateDto.NONE -> OrderLoyaltyState.NONE
-            OrderLoyaltyStateDto.ATTACHED -> OrderLoyaltyState.ATTACHED
-            OrderLoyaltyStateDto.RESERVED -> OrderLoyaltyState.RESERVED
-            OrderLoyaltyStateDto.PENDING -> OrderLoyaltyState.PENDING
+            KioskOrderLoyaltyStatus.NONE -> KioskOrderLoyaltyStatus.NONE
+            KioskOrderLoyaltyStatus.ATTACHED -> KioskOrderLoyaltyStatus.ATTACHED
+            KioskOrderLoyaltyStatus.RESERVED -> KioskOrderLoyaltyStatus.RESERVED
+            KioskOrderLoyaltyStatus.PENDING -> KioskOrderLoyaltyStatus.PENDING
         }
         // Blank display number and pickup code are stored as null.
         val displayNumber = order.displayNumber?.takeUnless { it.isBlank() }
         val pickupCode = order.pickupCode?.takeUnless { it.isBlank() }
         val receipt = order.terminalReceipt?.let { dto ->
             TerminalReceipt(
-                dto.lines.map { line -> TerminalReceiptLine(line.text, line.quantity, line.amountMinor, line.isTotal) },
+                ArrayList((dto.lines as List<TerminalReceiptLine>).map { line -> KioskTerminalReceiptLine(line.name, line.priceMinor.toLong(), line.quantity, line.isAlcohol) }),
                 dto.totalMinor
             )
         }
@@ -724,11 +724,11 @@ class ServerApi(
         // Domain validation runs before the payment-specific checks.
         counterOrder.validate()
         // Terminal card orders need a receipt unless the order is till-local.
-        if (paymentMethod == PaymentMethod.TERMINAL_CARD && receipt == null && !tillLocal) {
+        if (paymentMethod == KioskPaymentMethod.TERMINAL_CARD && receipt == null && !tillLocal) {
             throw IllegalArgumentException("KIOSK_TERMINAL_RECEIPT_MISSING")
         }
         // QR orders always need QR payment details.
-        if (paymentMethod == PaymentMethod.QR && qrPayment == null) {
+        if (paymentMethod == KioskPaymentMethod.QR && qrPayment == null) {
             throw IllegalArgumentException("KIOSK_QR_PAYMENT_MISSING")
         }
         return counterOrder
@@ -742,14 +742,14 @@ class ServerApi(
     suspend fun getUpsaleOffers(placement: UpsalePlacement): List<UpsaleOffer> {
         val target = placement.value.lowercase(Locale.ROOT)
         // A placement with no matching context returns an empty list without sending a request.
-        val context = UpsaleOfferContext.entries.firstOrNull { it.toString().lowercase(Locale.ROOT) == target }
+        val context = UpsalePlacementInput.entries.firstOrNull { it.toString().lowercase(Locale.ROOT) == target }
             ?: return emptyList()
         val text = httpClient.postModel("/kiosk/cart/upsale-offers", UpsaleOffersRequest(context))
             .bodyAsText(Charsets.UTF_8)
         // Read as UTF-8 text and decoded with the default Json, which fails on unknown keys.
-        val response = Json.decodeFromString(Envelope.serializer(PostKioskCartUpsaleOffersResponse.serializer()), text).data
+        val response = Json.decodeFromString(Envelope.serializer(PostKioskCartUpsaleOffersResponse.serializer() as KSerializer<PostKioskCartUpsaleOffersResponse>), text).data
         // Offers without a recognized placement of their own get the requested placement.
-        return response.offers.map { offer -> toUpsaleOffer(offer, placement) }
+        return (response.offers as List<KioskCartUpsaleOffer>).map { offer -> toUpsaleOffer(offer, placement) }
     }
 
     suspend fun getCatalog(locale: String): GetKioskCatalogResponse {
@@ -807,7 +807,7 @@ class ServerApi(
             dto.configVersion,
             dto.currency,
             KioskMode.fromValue(dto.mode.value),
-            TillMode.fromValue(dto.tillMode.value),
+            KioskTillMode.fromValue(dto.tillMode.value),
             null,
             "UTC",
             AutoShift(
@@ -852,17 +852,17 @@ class ServerApi(
         // playlist.
         val items = media.items.map { item ->
             val type = when (item.type) {
-                MediaTypeDto.IMAGE -> MediaType.IMAGE
-                MediaTypeDto.VIDEO -> MediaType.VIDEO
+                KioskScreensaverMediaItemType.IMAGE -> MediaKind.IMAGE
+                KioskScreensaverMediaItemType.VIDEO -> MediaKind.VIDEO
             }
-            val asset = item.asset
-            val mediaItem = ScreensaverMediaItem(
+            val asset = item.picture
+            val mediaItem = KioskScreensaverMedia(
                 item.id,
                 type,
-                MediaAsset(asset.url, asset.mimeType, asset.width, asset.height, asset.checksum),
+                asset,
                 item.durationMs,
-                item.title,
-                item.caption
+                item.sortKey,
+                item.createdAt
             )
             mediaItem.validate()
             mediaItem
@@ -1052,32 +1052,32 @@ class ServerApi(
          * unknown order or payment status.
          */
         fun toKioskOrder(response: GetKioskOrderResponse): KioskOrder {
-            val orderStatus = OrderStatus.fromValue(response.orderStatus.value)
+            val orderStatus = KioskOrderStatus.fromValue(response.orderStatus.value)
                 ?: throw IllegalArgumentException("KIOSK_ORDER_STATUS_INVALID")
-            val paymentStatus = PaymentStatus.fromValue(response.paymentStatus.value)
+            val paymentStatus = OrderPaymentAggregateStatus.fromValue(response.paymentStatus.value)
                 ?: throw IllegalArgumentException("KIOSK_PAYMENT_STATUS_INVALID")
             val qrPayment = response.qrPayment?.let { toQrPayment(it) }
             // The receipt is optional; when present, its status and every line kind are mapped one
             // to one.
             val receipt = response.receipt?.let { dto ->
                 val status = when (dto.status) {
-                    ReceiptStatusDto.PENDING -> ReceiptStatus.PENDING
-                    ReceiptStatusDto.IN_PROGRESS -> ReceiptStatus.IN_PROGRESS
-                    ReceiptStatusDto.ISSUED -> ReceiptStatus.ISSUED
-                    ReceiptStatusDto.FAILED -> ReceiptStatus.FAILED
-                    ReceiptStatusDto.NEEDS_REVIEW -> ReceiptStatus.NEEDS_REVIEW
+                    KioskOrderReceiptStatus.PENDING -> KioskOrderReceiptStatus.PENDING
+                    KioskOrderReceiptStatus.IN_PROGRESS -> KioskOrderReceiptStatus.IN_PROGRESS
+                    KioskOrderReceiptStatus.ISSUED -> KioskOrderReceiptStatus.ISSUED
+                    KioskOrderReceiptStatus.FAILED -> KioskOrderReceiptStatus.FAILED
+                    KioskOrderReceiptStatus.NEEDS_REVIEW -> KioskOrderReceiptStatus.NEEDS_REVIEW
                 }
                 val lines = dto.lines.map { line ->
                     val kind = when (line.kind) {
-                        ReceiptLineKindDto.TEXT -> ReceiptLineKind.TEXT
-                        ReceiptLineKindDto.IMAGE -> ReceiptLineKind.IMAGE
-                        ReceiptLineKindDto.QR -> ReceiptLineKind.QR
+                        ReceiptPrintLineKind.TEXT -> ReceiptPrintLineKind.TEXT
+                        ReceiptPrintLineKind.IMAGE -> ReceiptPrintLineKind.IMAGE
+                        ReceiptPrintLineKind.QR -> ReceiptPrintLineKind.QR
                     }
-                    ReceiptLine(kind, line.content, line.emphasized)
+                    KioskReceiptPrintLine(kind, line.content, line.emphasized)
                 }
-                Receipt(status, dto.reference, dto.message, dto.retryable, lines)
+                KioskOrderReceipt(status, dto.reference, dto.message, dto.retryable, lines)
             }
-            return KioskOrder(response.id, orderStatus, paymentStatus, qrPayment, receipt)
+            return KioskOrder(response.orderId, orderStatus, paymentStatus, qrPayment, receipt)
         }
 
         /** Serializes at most 20 payment rounds, keeping only object-shaped documents. */
@@ -1105,17 +1105,17 @@ class ServerApi(
             val placement = UpsalePlacement.entries.firstOrNull { it.value == dto.placement.value } ?: fallbackPlacement
             return UpsaleOffer(
                 dto.offerId,
-                dto.productId,
-                dto.title,
-                dto.priceMinor,
+                dto.productUpsaleItemId,
+                dto.targetCatalogEntityId,
+                dto.unitPriceMinor,
                 dto.position,
                 placement,
-                dto.quantity,
-                dto.recommended,
-                dto.imageUrl,
-                dto.validFromMs,
-                dto.validToMs,
-                dto.updatedAtMs,
+                dto.targetEntityId,
+                dto.visible,
+                dto.currency,
+                dto.unitPriceBeforeDiscountMinor,
+                dto.unitDiscountMinor,
+                dto.sourceCartItemId,
                 emptyList()
             )
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 
@@ -37,7 +39,11 @@ class TillOrderConflictException(val state: String?) : IllegalStateException("TI
 class TillOrderRejectedException(val status: Int, val code: String?) : IllegalStateException("HTTP $status $code")
 
 /** One terminal attempt: the register documents of the sale and of its void, when there are any. */
-class PaymentRound(val saleDocument: JsonElement?, val voidDocument: JsonElement?)
+@Serializable
+class PaymentRound(
+    @SerialName("sale_document") val saleDocument: JsonElement? = null,
+    @SerialName("void_document") val voidDocument: JsonElement? = null,
+)
 
 /** A terminal payment's signed evidence: the payload and its signature. */
 class PaymentEvidence(val payload: JsonElement, val signature: String)
