@@ -199,7 +199,8 @@ class ApiClient {
         (httpClient as HttpClient).put {
             request(this, path)
             contentType(ContentType.Application.Json)
-            setBody(body)
+            // As in send: a JSON tree goes with its own serializer.
+            if (body is JsonElement) setBody(body) else setBody(body)
         }
 
     suspend fun delete(path: String, query: Map<String, String>): HttpResponse =

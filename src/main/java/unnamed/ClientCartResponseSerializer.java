@@ -41,7 +41,7 @@ public final class ClientCartResponseSerializer implements GeneratedSerializer {
                     reading = false;
                     break;
                 case 0:
-                    cart = (ClientCart) composite.decodeSerializableElement(desc, 0, ClientCartSerializer.INSTANCE, cart);
+                    cart = (ClientCart) composite.decodeNullableSerializableElement(desc, 0, ClientCartSerializer.INSTANCE, cart);
                     seen |= 1;
                     break;
                 case 1:
@@ -62,7 +62,7 @@ public final class ClientCartResponseSerializer implements GeneratedSerializer {
         ClientCartResponse value = (ClientCartResponse) obj;
         SerialDescriptor desc = descriptor;
         CompositeEncoder composite = encoder.beginStructure(desc);
-        composite.encodeSerializableElement(desc, 0, ClientCartSerializer.INSTANCE, value.cart);
+        composite.encodeNullableSerializableElement(desc, 0, ClientCartSerializer.INSTANCE, value.cart);
         if (composite.shouldEncodeElementDefault(desc, 1) || value.loyalty != null) {
             composite.encodeNullableSerializableElement(desc, 1, ClientCartLoyaltySerializer.INSTANCE, value.loyalty);
         }
@@ -71,6 +71,6 @@ public final class ClientCartResponseSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{ClientCartSerializer.INSTANCE, BuiltinSerializersKt.getNullable(ClientCartLoyaltySerializer.INSTANCE)};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(ClientCartSerializer.INSTANCE), BuiltinSerializersKt.getNullable(ClientCartLoyaltySerializer.INSTANCE)};
     }
 }

@@ -143,7 +143,7 @@ class KioskServerStandIn(private val port: Int = 0, private val host: String = "
 
     fun orders(): List<JsonObject> = store.orders().map { store.orderJson(baseUrl, it) }
 
-    fun transferCartHandoff(kioskId: Int): String = store.transferHandoff(store.kiosk(kioskId))
+    fun transferCartHandoff(kioskId: Int): Int = store.transferHandoff(store.kiosk(kioskId))
 
     fun addLoyaltyGuest(phone: String, balanceMinor: Int, name: String? = null) = store.addGuest(phone, balanceMinor, name)
 
@@ -306,7 +306,7 @@ class KioskServerStandIn(private val port: Int = 0, private val host: String = "
         delete("/cart/loyalty/spend") { call.answer { store.cancelSpend(call.kiosk(), call.request.queryParameters["cart_session_id"]) } }
         post("/cart-handoffs") { call.answer { store.createHandoff(call.kiosk(), baseUrl, call.request.header("Idempotency-Key"), call.json()) } }
         get("/cart-handoffs/current") { call.answer { store.currentHandoff(call.kiosk(), baseUrl) } }
-        post("/cart-handoffs/{id}/cancel") { call.answer { store.cancelHandoff(call.kiosk(), baseUrl, call.parameters["id"]!!, call.json()) } }
+        post("/cart-handoffs/{id}/cancel") { call.answer { store.cancelHandoff(call.kiosk(), baseUrl, call.intParam("id"), call.json()) } }
         post("/orders") { call.answer { store.createOrder(call.kiosk(), baseUrl, call.request.header("Idempotency-Key"), call.json()) } }
         get("/orders/{id}") { call.answer { store.getOrder(call.kiosk(), baseUrl, call.intParam("id")) } }
         post("/orders/{id}/events") { call.answer { store.orderEvents(call.kiosk(), call.intParam("id"), call.json()) } }

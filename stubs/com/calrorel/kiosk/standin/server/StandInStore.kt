@@ -324,6 +324,13 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         }
     }
 
+    /** A catalog entity's picture: an image the media endpoint serves under its object key. */
+    private fun picture(kind: String, id: Int): JsonObject = buildJsonObject {
+        put("object_key", "$kind-$id.png")
+        put("width", 480)
+        put("height", 480)
+    }
+
     private fun renderProduct(product: JsonObject, locale: String): JsonObject {
         val id = product.int("id")!!
         return buildJsonObject {
@@ -331,7 +338,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
             put("name", text(product, "name", locale))
             put("description", text(product, "description", locale) ?: "")
             put("preview_picture", JsonNull)
-            put("main_picture", JsonNull)
+            put("main_picture", picture("product", id))
             put("video_url", JsonNull)
             put("video_picture", JsonNull)
             put("main_landscape_picture", JsonNull)
@@ -367,18 +374,13 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         val id = bundle.int("id")!!
         return buildJsonObject {
             put("id", id)
-            put("name", text(bundle, "name", locale))
-            put("description", text(bundle, "description", locale) ?: "")
-            put("main_picture", JsonNull)
-            put("price", price(bundle.int("price_minor")!!))
-            put("is_available", available(id))
             put("slots", buildJsonArray {
                 bundle.arr("slots").forEach { s ->
                     val slot = s.jsonObject
                     add(buildJsonObject {
                         put("id", slot.int("id")!!)
                         put("title", text(slot, "title", locale))
-                        put("description", JsonNull)
+                        put("description", text(slot, "description", locale) ?: "")
                         put("min_quantity", slot.int("min_quantity")!!)
                         put("max_quantity", slot.int("max_quantity")!!)
                         put("choices", buildJsonArray {
@@ -447,7 +449,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
                 put("collections", buildJsonArray { add(renderCollection(locale)) })
             })
             put("checkout", buildJsonObject {
-                put("enabled_modes", buildJsonArray { add(JsonPrimitive("dine_in")); add(JsonPrimitive("takeaway")) })
+                put("enabled_modes", buildJsonArray { add(JsonPrimitive("counter")); add(JsonPrimitive("terminal_card")); add(JsonPrimitive("online")) })
                 put("online_payment_methods", buildJsonArray {
                     add(buildJsonObject {
                         put("provider", "standin")
@@ -467,14 +469,14 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
                 put("till_bridge_secret", JsonNull)
                 put("qr_payment_method", "qr")
             })
-            put("appearance", buildJsonObject { put("colors", JsonObject(emptyMap())); put("fonts", JsonObject(emptyMap())) })
+            put("appearance", buildJsonObject { put("colors", JsonObject(emptyMap())); put("fonts", JsonArray(emptyList())) })
             put("receipt", JsonNull)
             put("locale", locale)
             put("locales", JsonArray(source.arr("locales")))
             put("guest_names", JsonArray(emptyList()))
             put("card_design", JsonNull)
             put("mascot_design", JsonNull)
-            put("mascot_scenes", JsonArray(emptyList()))
+            put("mascot_scenes", JsonNull)
             put("bestseller_product_ids", JsonArray(source.arr("bestseller_product_ids")))
             put("experiments", JsonArray(emptyList()))
             put("auto_collections", JsonNull)
@@ -505,7 +507,6 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         val locale = locale(localeParam)
         buildJsonObject {
             put("playlist_id", "company-$companyId")
-            put("revision", catalogRevision)
             put("version", catalogRevision)
             put("updated_at_ms", 0)
             put("items", buildJsonArray {
@@ -523,10 +524,8 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
                             put("dominant_color", item.str("color"))
                             put("has_transparency", false)
                         })
-                        put("url", "$baseUrl/media/$key")
                         put("duration_ms", item.int("duration_ms") ?: 8000)
-                        put("sort_key", index)
-                        put("title", text(item, "title", locale))
+                        put("sort_key", index.toString().padStart(4, '0'))
                         put("created_at", Instant.EPOCH.toString())
                     })
                 }
@@ -534,13 +533,16 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         }
     }
 
+    /** The color the media endpoint paints under [key]: a screensaver item's own, grey for a product's or bundle's picture. */
     fun screensaverColor(key: String): String? = synchronized(this) {
         source.arr("screensaver").map { it.jsonObject }.firstOrNull { "screensaver-${it.int("id")}.png" == key }?.str("color")
+            ?: "#C8C8C8".takeIf { products.keys.any { "product-$it.png" == key } }
     }
 
     // ---- carts ----
 
-    class Cart(val id: String, val kioskId: Int) {
+    inner class Cart(val id: String, val kioskId: Int) {
+        val expiresAt: Instant = clock().plus(2, ChronoUnit.HOURS)
         var version = 0
         var fulfillmentMode = "dine_in"
         var lines: List<JsonObject> = emptyList()
@@ -719,7 +721,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
             put("currency", currency)
             put("can_checkout", priced.isNotEmpty() && issues.isEmpty())
             put("validation_issues", JsonArray(issues))
-            put("expires_at", JsonNull)
+            put("expires_at", cart.expiresAt.toString())
         }
     }
 
@@ -799,8 +801,18 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         }
     }
 
+    /**
+     * PATCH /kiosk/cart/fulfillment-mode: the kiosk's cart at the expected version in the given mode. A cart the
+     * server does not hold yet is opened when the kiosk expects version 0.
+     */
     fun setFulfillmentMode(kiosk: Kiosk, body: JsonObject): JsonObject = synchronized(this) {
+        val expectedId = body.str("expected_cart_id")
+        val expectedVersion = body.int("expected_cart_version")
+        if (expectedId != null && kiosk.cart?.id != expectedId && expectedVersion == 0) kiosk.cart = Cart(expectedId, kiosk.id)
         val cart = requireCart(kiosk, body)
+        if (expectedVersion != null && expectedVersion != cart.version) {
+            throw StandInApiError(409, "KIOSK_CART_VERSION_CONFLICT", "cart is at version ${cart.version}", buildJsonObject { put("cart_version", cart.version) })
+        }
         cart.fulfillmentMode = fulfillment(body.str("fulfillment_mode") ?: "")
         cart.version++
         cartResponse(cart)
@@ -808,7 +820,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
 
     private fun requireCart(kiosk: Kiosk, body: JsonObject? = null, sessionId: String? = null): Cart {
         val cart = kiosk.cart ?: throw StandInApiError(404, "KIOSK_CART_NOT_FOUND", "the kiosk has no cart")
-        val named = sessionId ?: body?.str("cart_session_id") ?: body?.str("cart_id")
+        val named = sessionId ?: body?.str("cart_session_id") ?: body?.str("cart_id") ?: body?.str("expected_cart_id") ?: body?.str("source_cart_session_id")
         if (named != null && named != cart.id) throw StandInApiError(409, "KIOSK_CART_NOT_FOUND", "no cart $named")
         return cart
     }
@@ -834,7 +846,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
                     put("target_entity_id", target)
                     put("placement", placement)
                     put("position", offers.size)
-                    put("experiment_group", JsonNull)
+                    put("experiment_group", "treatment")
                     put("visible", true)
                     put("currency", currency)
                     put("unit_price_before_discount_minor", price)
@@ -1000,7 +1012,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
 
     // ---- cart handoff (continue on phone) ----
 
-    class Handoff(val id: String, val cartId: String, val cartVersion: Int, val idempotencyKey: String?, val createdAt: Instant, val expiresAt: Instant) {
+    class Handoff(val id: Int, val cartId: String, val cartVersion: Int, val idempotencyKey: String?, val createdAt: Instant, val expiresAt: Instant) {
         var status = "waiting"
         var revision = 1
         var transferredCartId: String? = null
@@ -1014,19 +1026,20 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
             h.revision++
         }
         return buildJsonObject {
-            put("status", h.status)
-            put("cart_handoff_id", h.id)
-            put("source_cart_session_id", h.cartId)
-            put("source_cart_version", h.cartVersion)
-            put("transferred_cart_session_id", nullable(h.transferredCartId))
-            put("start_idempotency_key", nullable(h.idempotencyKey))
-            put("continue_url", "$baseUrl/continue/${h.id}")
-            put("expires_at", h.expiresAt.toString())
-            put("created_at", h.createdAt.toString())
-            put("claimed_at", nullable(h.transferredAt?.toString()))
-            put("transferred_at", nullable(h.transferredAt?.toString()))
-            put("canceled_at", nullable(h.canceledAt?.toString()))
-            put("expired_at", if (h.status == "expired") JsonPrimitive(h.expiresAt.toString()) else JsonNull)
+            // The app reads a handoff as its KioskCartHandoffSnapshot, with that model's own keys.
+            put("status", h.status.uppercase())
+            put("cartHandoffId", h.id)
+            put("sourceCartSessionId", h.cartId)
+            put("sourceCartVersion", h.cartVersion)
+            put("transferredCartSessionId", nullable(h.transferredCartId))
+            put("startIdempotencyKey", nullable(h.idempotencyKey))
+            put("continueUrl", "$baseUrl/continue/${h.id}")
+            put("expiresAtIso", h.expiresAt.toString())
+            put("createdAtIso", h.createdAt.toString())
+            put("claimedAtIso", nullable(h.transferredAt?.toString()))
+            put("transferredAtIso", nullable(h.transferredAt?.toString()))
+            put("canceledAtIso", nullable(h.canceledAt?.toString()))
+            put("expiredAtIso", if (h.status == "expired") JsonPrimitive(h.expiresAt.toString()) else JsonNull)
             put("revision", h.revision)
         }
     }
@@ -1035,11 +1048,11 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         val existing = kiosk.handoff
         if (existing != null && key != null && existing.idempotencyKey == key) return handoffJson(baseUrl, existing, clock())
         val cart = requireCart(kiosk, body)
-        val version = body.int("cart_version") ?: cart.version
+        val version = body.int("expected_cart_version") ?: cart.version
         if (version != cart.version) throw StandInApiError(409, "KIOSK_CART_VERSION_CONFLICT", "cart is at version ${cart.version}")
         if (cart.lines.isEmpty()) throw StandInApiError(422, "KIOSK_CART_EMPTY", "nothing to hand off")
         val now = clock()
-        val handoff = Handoff(newId("handoff"), cart.id, cart.version, key, now, now.plus(10, ChronoUnit.MINUTES))
+        val handoff = Handoff(ids.incrementAndGet(), cart.id, cart.version, key, now, now.plus(10, ChronoUnit.MINUTES))
         kiosk.handoff = handoff
         handoffJson(baseUrl, handoff, now)
     }
@@ -1048,9 +1061,9 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         buildJsonObject { put("handoff", kiosk.handoff?.let { handoffJson(baseUrl, it, clock()) } ?: JsonNull) }
     }
 
-    fun cancelHandoff(kiosk: Kiosk, baseUrl: String, id: String, body: JsonObject): JsonObject = synchronized(this) {
+    fun cancelHandoff(kiosk: Kiosk, baseUrl: String, id: Int, body: JsonObject): JsonObject = synchronized(this) {
         val handoff = kiosk.handoff?.takeIf { it.id == id } ?: throw StandInApiError(404, "CART_HANDOFF_NOT_FOUND", "no handoff $id")
-        if (body.int("revision") != handoff.revision) throw StandInApiError(409, "CART_HANDOFF_REVISION_CONFLICT", "handoff is at revision ${handoff.revision}")
+        if (body.int("expected_revision") != handoff.revision) throw StandInApiError(409, "CART_HANDOFF_REVISION_CONFLICT", "handoff is at revision ${handoff.revision}")
         if (handoff.status == "waiting") {
             handoff.status = "canceled"
             handoff.canceledAt = clock()
@@ -1060,7 +1073,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
     }
 
     /** The guest's phone took the cart over: the kiosk's cart is released. */
-    fun transferHandoff(kiosk: Kiosk): String = synchronized(this) {
+    fun transferHandoff(kiosk: Kiosk): Int = synchronized(this) {
         val handoff = kiosk.handoff?.takeIf { it.status == "waiting" } ?: throw StandInApiError(404, "CART_HANDOFF_NOT_FOUND", "no waiting handoff")
         handoff.status = "transferred"
         handoff.transferredCartId = newId("cart")
