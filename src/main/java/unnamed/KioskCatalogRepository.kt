@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 public class KioskCatalogRepository(
-    private val api: PageApi,
+    private val api: ServerApi,
     private val eventBus: RealtimeClient,
     private val scope: CoroutineScope,
     defaultLocale: String,
@@ -20,11 +20,11 @@ public class KioskCatalogRepository(
      * generation goes up on every source change, locale switch and event-driven refresh. A load
      * applies its result only if the generation it captured is still current.
      */
-    private var currentConnection: Connection? = null
+    private var currentConnection: KioskIdentity? = null
     private var pendingLocale = false
     private var generation = 0L
     private var closed = false
-    private var companyReservation: CompanyReservation? = null
+    private var companyReservation: RealtimeSubscription? = null
     private var refreshJob: Job? = null
     /**
      * mutex guards the fields and state. refreshMutex lets only one loadCatalog run at a time and
@@ -40,14 +40,14 @@ public class KioskCatalogRepository(
     private var currentLocale: String = this.defaultLocale
     private var enabled = true
 
-    private val catalogChangedListener: (Any?) -> Unit = { refreshForCurrentGeneration() }
+    private val catalogChangedListener: (RealtimeEnvelope) -> Unit = { refreshForCurrentGeneration() }
 
-    private val resyncListener: (Any?) -> Unit = { refreshForCurrentGeneration() }
+    private val resyncListener: (RealtimeEnvelope) -> Unit = { refreshForCurrentGeneration() }
 
     init {
-        eventBus.subscribe(RealtimeSubscription(1, catalogChangedListener, "kiosk.catalog_changed"))
-        eventBus.subscribe(RealtimeSubscription(1, resyncListener, "onOpen"))
-        eventBus.subscribe(RealtimeSubscription(1, resyncListener, "__calrorel.realtime.resync_required"))
+        eventBus.addListener("kiosk.catalog_changed", catalogChangedListener)
+        eventBus.addListener("onOpen", resyncListener)
+        eventBus.addListener("__calrorel.realtime.resync_required", resyncListener)
     }
 
     public fun refreshForCurrentGeneration() {
@@ -75,7 +75,7 @@ public class KioskCatalogRepository(
         )
     }
 
-    public suspend fun loadCatalog(): ConfigSnapshot? {
+    public suspend fun loadCatalog(): GetKioskCatalogResponse? {
         return refreshMutex.withLock {
             val request = mutex.withLock {
                 val connection = currentConnection
@@ -158,10 +158,10 @@ public class KioskCatalogRepository(
         }
     }
 
-    public suspend fun switchLocale(locale: String): ConfigSnapshot? {
+    public suspend fun switchLocale(locale: String): GetKioskCatalogResponse? {
         // A locale rejected by normalizeLocale yields null and leaves state untouched.
         val nextLocale = runCatching { normalizeLocale(locale) }.getOrNull() ?: return null
-        var current: ConfigSnapshot? = null
+        var current: GetKioskCatalogResponse? = null
         val reload = mutex.withLock {
             if (!closed && enabled && currentConnection != null) {
                 val catalog = state.value.catalog
@@ -171,7 +171,7 @@ public class KioskCatalogRepository(
                     val supportedLocales = buildSet {
                         add(normalizeLocale(catalog.locale))
                         for (entry in catalog.locales) {
-                            runCatching { normalizeLocale(entry.code) }.getOrNull()?.let { add(it) }
+                            runCatching { normalizeLocale((entry as CatalogLocale).code) }.getOrNull()?.let { add(it) }
                         }
                     }
                     if (nextLocale in supportedLocales) {
@@ -205,13 +205,13 @@ public class KioskCatalogRepository(
         return loadCatalog()
     }
 
-    public suspend fun setSource(connection: Connection?) {
+    public suspend fun setSource(connection: KioskIdentity?) {
         mutex.withLock {
             // Setting the same connection again is a no-op.
             if (!closed && currentConnection != connection) {
                 // The old reservation is released before a new one is taken, and the locale falls
                 // back to the default.
-                companyReservation?.release()
+                companyReservation?.unsubscribe()
                 companyReservation = null
                 refreshJob?.cancel()
                 refreshJob = null
@@ -224,11 +224,11 @@ public class KioskCatalogRepository(
                     catalogStatus = if (connection == null) CatalogStatus.IDLE else CatalogStatus.LOADING,
                 )
                 if (connection != null) {
-                    companyReservation = eventBus.reserveCompany("kiosk:" + connection.companyKey)
+                    companyReservation = eventBus.subscribe("kiosk:" + connection.kioskId)
                     // With a null connection nothing is reserved or loaded, and the status stays
                     // IDLE.
                     if (enabled) {
-                        if (!eventBus.isConnected) {
+                        if (!eventBus.status.value.isConnected) {
                             eventBus.connect()
                         }
                         scope.launch { loadCatalog() }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -18,12 +19,12 @@ import java.util.concurrent.CancellationException
  * outcome is published through [state].
  */
 class KioskLoyaltyManager(
-    private val api: KioskApi,
-    private val store: SessionRef,
+    val api: ServerApi,
+    private val store: LoyaltyCartSource,
     private val scope: CoroutineScope,
 ) {
 
-    private val logger = Logger(7, "KioskLoyaltyManager", false)
+    private val logger = "KioskLoyaltyManager"
 
     private val stateFlow = MutableStateFlow(LoyaltyUiState())
 
@@ -46,11 +47,11 @@ class KioskLoyaltyManager(
      * publishing loading and result state. With [retry], a CART_CHANGED error
      * on the first attempt updates the stored version and re-sends once.
      */
-    private suspend fun runCommandWithRetry(
+    suspend fun runCommandWithRetry(
         kioskPort: Int,
         verify: Boolean = false,
         retry: Boolean = false,
-        command: suspend (DeviceInfo) -> LoyaltySession,
+        command: suspend (KioskCartReference) -> LoyaltySession,
     ): ResultStatus {
         // Stays UNAVAILABLE only when the loop never sets it. Both early exits return directly
         // instead.
@@ -85,8 +86,8 @@ class KioskLoyaltyManager(
                         // Without a numeric current_cart_version the old version plus one is used.
                         // Version 4 becomes 5, while "7" gives 7.
                         val currentVersion = (apiError.details?.get("current_cart_version") as? JsonPrimitive)
-                            ?.content?.toIntOrNull() ?: (device.version + 1)
-                        store.updateVersion(kioskPort, device.id, currentVersion)
+                            ?.content?.toIntOrNull() ?: (device.cartVersion + 1)
+                        store.updateVersion(kioskPort, device.cartSessionId, currentVersion)
                         // Re-reads the device so the retry sends the version just stored.
                         device = store.deviceAt(kioskPort) ?: run {
                             stateFlow.value = stateFlow.value.copy(loading = false)
@@ -97,7 +98,7 @@ class KioskLoyaltyManager(
                         continue
                     }
                     status = loyaltyStatusOf(t, verify)
-                    logger.e("loyalty command failed: ${describeError(t)} → $status")
+                    Log.e(logger, "loyalty command failed: ${errorMessageOf(t)} → $status")
                     // Only a JSON string is kept; a numeric retry_at yields null.
                     val retryAt = (apiError?.details?.get("retry_at") as? JsonPrimitive)
                         ?.takeIf { it.isString }?.content
@@ -105,7 +106,7 @@ class KioskLoyaltyManager(
                     if (status == ResultStatus.VERIFICATION_REQUIRED || apiError?.code == "LOYALTY_GUEST_REQUIRED") {
                         // Reload the session from the server; failures other than cancellation are ignored.
                         val refreshed = try {
-                            api.loadSession(device.id)
+                            LoyaltySession(device, api.getCartLoyalty(device.cartSessionId))
                         } catch (e: CancellationException) {
                             throw e
                         } catch (e: Throwable) {
@@ -126,40 +127,40 @@ class KioskLoyaltyManager(
      * Re-syncs the current loyalty session when [device] reports a version
      * different from the session's.
      */
-    private suspend fun reconcileSession(device: DeviceInfo?) {
+    private suspend fun reconcileSession(device: KioskCartReference?) {
         val session = stateFlow.value.session
         // Nothing local to reconcile.
         if (session == null || device == null) return
         // Identity mismatch — drop the in-flight state.
-        if (device.id != session.deviceId) {
+        if (device.cartSessionId != session.deviceId) {
             stateFlow.value = LoyaltyUiState()
             return
         }
         // Already in sync, or the session is not active.
-        if (device.version == session.version || !session.isActive()) return
+        if (device.cartVersion == session.version || !session.isActive()) return
 
         // With no command run yet there is no known port, so nothing is re-synced.
         val index = currentIndex ?: return
         // Runs without retry, so a CART_CHANGED during re-sync is not retried.
         runCommandWithRetry(index) { current ->
-            api.syncSession(current)
+            LoyaltySession(current, api.getCartLoyalty(current.cartSessionId))
         }
     }
 
     /** Returns the version of the session for [device], or 0 if none. */
-    fun getSessionVersion(device: DeviceInfo): Long =
-        stateFlow.value.session?.takeIf { it.deviceId == device.id }?.versionInfo?.version ?: 0L
+    fun getSessionVersion(device: KioskCartReference): Long =
+        stateFlow.value.session?.takeIf { it.deviceId == device.cartSessionId }?.version?.toLong() ?: 0L
 
     /**
      * Clears the local loyalty state. If a session was active or registering
-     * and [message] is given, the error is reported in the background.
+     * and [cartSessionId] is given, the server drops the cart's guest in the background.
      */
-    fun reportError(message: String?) {
+    fun reset(cartSessionId: String?) {
         val session = stateFlow.value.session
         // Checked before the state is cleared on the next line, which drops the session.
-        val hasActiveSession = session != null && (session.isActive() || session.mode == SessionMode.REGISTERING)
+        val hasActiveSession = session != null && (session.isActive() || session.mode == KioskLoyaltyStateStatus.REGISTERING)
         stateFlow.value = LoyaltyUiState()
-        if (message != null && hasActiveSession) scope.launch { api.reportError(message) }
+        if (cartSessionId != null && hasActiveSession) scope.launch { api.clearGuestLoyalty(cartSessionId) }
     }
 
 }

@@ -1,0 +1,23 @@
+package unnamed
+
+/** What KioskCatalogRepository publishes: the kiosk it loads for, the catalog shown, and the load status. */
+data class CacheMonitorState(
+    val connection: KioskIdentity? = null,
+    val catalog: GetKioskCatalogResponse? = null,
+    val isPaused: Boolean = false,
+    val catalogStatus: CatalogStatus = CatalogStatus.IDLE,
+    val catalogError: String? = null,
+)
+
+enum class CatalogStatus { IDLE, LOADING, REFRESHING }
+
+/** One catalog load as KioskCatalogRepository took it under its lock; its result counts only while it is current. */
+data class RefreshRequest(
+    val connection: KioskIdentity,
+    val generation: Long,
+    val locale: String,
+    val forceLocale: Boolean,
+)
+
+/** The text a failed load records: the server's error code for an API refusal, else the exception's message. */
+fun errorMessageOf(error: Throwable): String = (error as? ApiException)?.code ?: error.message ?: error.javaClass.simpleName

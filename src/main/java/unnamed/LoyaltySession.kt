@@ -1,0 +1,45 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+
+/** A cart's loyalty as KioskLoyaltyManager holds it: the cart (session id and version) the server answered for, and its answer. */
+class LoyaltySession(val cart: KioskCartReference, val state: LoyaltyState) {
+    val deviceId: String get() = cart.cartSessionId
+    val version: Int get() = cart.cartVersion
+    val mode: KioskLoyaltyStateStatus get() = state.status
+
+    /** A guest is on the cart (found by phone or card, or verified by code). */
+    fun isActive(): Boolean = mode == KioskLoyaltyStateStatus.ATTACHED || mode == KioskLoyaltyStateStatus.VERIFIED
+}
+
+/** KioskLoyaltyManager's published state: the session, whether a command runs, and how the last one ended. */
+data class LoyaltyUiState(
+    val session: LoyaltySession? = null,
+    val loading: Boolean = false,
+    val status: ResultStatus? = null,
+    val retryAt: String? = null,
+)
+
+enum class ResultStatus { SUCCESS, UNAVAILABLE, FAILED, CODE_INVALID, CODE_EXPIRED, VERIFICATION_REQUIRED, RATE_LIMITED }
+
+/** How a failed loyalty command ends: [verify] marks a code being checked, where any other refusal means a wrong code. */
+fun loyaltyStatusOf(error: Throwable, verify: Boolean): ResultStatus {
+    if (error !is ApiException) return ResultStatus.FAILED
+    return when {
+        error.status == 429 -> ResultStatus.RATE_LIMITED
+        error.status == 410 || error.code.endsWith("_EXPIRED") -> ResultStatus.CODE_EXPIRED
+        error.code.endsWith("_NOT_VERIFIED") || error.code.endsWith("_VERIFICATION_REQUIRED") -> ResultStatus.VERIFICATION_REQUIRED
+        verify && error.status in 400..499 -> ResultStatus.CODE_INVALID
+        else -> ResultStatus.FAILED
+    }
+}
+
+/**
+ * The cart side KioskLoyaltyManager works with (the kiosk's cart sync): the current cart, the loaded cart of a
+ * company, and a cart's new version after a loyalty change.
+ */
+interface LoyaltyCartSource {
+    val currentDevice: Flow<KioskCartReference?>
+    fun deviceAt(companyId: Int): KioskCartReference?
+    suspend fun updateVersion(companyId: Int, cartSessionId: String, version: Int)
+}
