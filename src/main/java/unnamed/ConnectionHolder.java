@@ -1,13 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.datetime.Clock;
+
 public final class ConnectionHolder {
     public final KioskPairingManager manager;
-    public final LazyHolder state;
+    public final StateFlow state;
 
-    public ConnectionHolder(KioskApi suCodeApi, CredentialStore kioskSettingsStore, WorkScope scope, String str) {
-        SerializerFactory2 factory = new SerializerFactory2(17);
-        BackoffPolicy backoffPolicy = BackoffPolicy.INSTANCE;
-        RetryPolicy retryPolicy = RetryPolicy.INSTANCE;
+    public ConnectionHolder(ServerApi suCodeApi, CredentialStore kioskSettingsStore, CoroutineScope scope, String str) {
+        Function0 factory = Clock.System.INSTANCE::now;
+        PairingTokenSource backoffPolicy = PairingTokenSource.INSTANCE;
+        PairingTokenSource retryPolicy = PairingTokenSource.INSTANCE;
         kioskSettingsStore.getClass();
         this.manager = new KioskPairingManager(suCodeApi, kioskSettingsStore, scope, str, factory, backoffPolicy, retryPolicy);
         this.state = this.manager.state;
@@ -15,24 +20,24 @@ public final class ConnectionHolder {
 
     // null once the snapshot has been cleared
     public final String getErrorMessage() {
-        PairingSnapshot state = this.manager.repository.snapshot;
-        String str = state.errorMessage;
-        if (!state.cleared) {
+        PairingCredentials state = this.manager.repository.credentials;
+        String str = state.token;
+        if (state.pairedAt != null && !state.unpairRequested) {
             return str;
         }
         return null;
     }
 
     public final String getDetailMessage() {
-        PairingSnapshot state = this.manager.repository.snapshot;
-        String str = state.detailMessage;
-        if (!state.cleared) {
+        PairingCredentials state = this.manager.repository.credentials;
+        String str = state.pairedAt;
+        if (!state.unpairRequested) {
             return str;
         }
         return null;
     }
 
     public final void reportError(Throwable error) {
-        this.manager.updateState(PairingStatus.IDLE, ErrorText.messageOf(error));
+        this.manager.emitState(PairingState.IDLE, ErrorText.messageOf(error));
     }
 }

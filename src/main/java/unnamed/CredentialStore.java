@@ -19,6 +19,8 @@ import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 keeps plain values in one preferences file. Kind 1 keeps AES-GCM encrypted values in a
@@ -77,7 +79,7 @@ public final class CredentialStore implements TextWriter {
                 // commit is synchronous and returns false on failure. The failure is only logged,
                 // never thrown.
                 if(!editor.remove(key).commit()) {
-                    Debugger.log("Failed to durably remove " + key);
+                    ErrorLog.report("Failed to durably remove " + key);
                 }
                 return;
             }
@@ -99,7 +101,7 @@ public final class CredentialStore implements TextWriter {
                     key.getClass();
                     SharedPreferences.Editor editor = this.preferences.edit();
                     if(!editor.putString(key, value).commit()) {
-                        Debugger.log("Failed to durably persist " + key);
+                        ErrorLog.report("Failed to durably persist " + key);
                     }
                     return;
                 }
@@ -112,16 +114,16 @@ public final class CredentialStore implements TextWriter {
                     // the cipher.
                     cipher.init(1, CredentialStore.getOrCreateSecretKey());
                     // The key name is bound as associated data.
-                    cipher.updateAAD(hr6.T(key));
+                    cipher.updateAAD(StringsKt.encodeToByteArray(key));
                     // Decryption must bind the same key name, so a value copied under another key
                     // fails authentication.
-                    byte[] encrypted = cipher.doFinal(hr6.T(value));
+                    byte[] encrypted = cipher.doFinal(StringsKt.encodeToByteArray(value));
                     byte[] iv = cipher.getIV();
                     iv.getClass();
                     encrypted.getClass();
                     // Stored as the IV followed by the ciphertext, Base64 with flag 2 (NO_WRAP),
                     // matching the layout escape reads.
-                    String encoded = Base64.encodeToString(zi.r0(iv, encrypted), 2);
+                    String encoded = Base64.encodeToString(ArraysKt.plus(iv, encrypted), 2);
                     SharedPreferences.Editor editor = this.preferences.edit();
                     if(!editor.putString(key, encoded).commit()) {
                         ErrorLog.report("Failed to durably persist secure credential");
@@ -169,15 +171,15 @@ public final class CredentialStore implements TextWriter {
                     if(payload.length <= 12) {
                         throw new IllegalArgumentException("Secure credential payload is invalid");
                     }
-                    byte[] iv = zi.e0(payload, 0, 12);
-                    byte[] cipherText = zi.e0(payload, 12, payload.length);
+                    byte[] iv = ArraysKt.copyOfRange(payload, 0, 12);
+                    byte[] cipherText = ArraysKt.copyOfRange(payload, 12, payload.length);
                     Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                     // Mode 2 is DECRYPT_MODE, with a 128-bit authentication tag.
                     cipher.init(2, CredentialStore.getOrCreateSecretKey(), new GCMParameterSpec(128, iv));
-                    cipher.updateAAD(hr6.T(key));
+                    cipher.updateAAD(StringsKt.encodeToByteArray(key));
                     byte[] decrypted = cipher.doFinal(cipherText);
                     decrypted.getClass();
-                    return hr6.R(decrypted);
+                    return StringsKt.decodeToString(decrypted);
                 }
                 catch(Exception unusedException) {
                     // Any failure, such as bad Base64, a missing key, altered data or a different

@@ -1,36 +1,46 @@
 package unnamed
 
+import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.datetime.Instant
+import unnamed.PairingValidation.hasValidCredentials
+import unnamed.PairingValidation.parseInstant
 
 internal class KioskPairingManager(
-	val host: PageApi,
+	val host: ServerApi,
 	credentialStore: CredentialStore,
-	val store: CoroutineScope,
+	val scope: CoroutineScope,
 	deviceId: String,
-	val versionProvider: Function0<Any?>,
-	val clockProvider: Function0<Any?>,
-	val appVersionProvider: Function0<Any?>
+	val clock: Function0<Any?>,
+	val attemptTokens: Function0<Any?>,
+	val sessionTokens: Function0<Any?>
 ) {
 	var startCount = 0L
 	var stateVersion = 0L
 
 	var session: PairingSession? = null
-	var pairTimer: CoroutineJob? = null
-	var unpairTimer: CoroutineJob? = null
-	var cancelTimer: CoroutineJob? = null
-	var recoverTimer: CoroutineJob? = null
+	var pairTimer: Job? = null
+	var unpairTimer: Job? = null
+	var cancelTimer: Job? = null
+	var recoverTimer: Job? = null
 
 	var paused = false
 	var closed = false
 
-	val logger = Logger2(7, "KioskPairingManager", false)
+	val logger = "KioskPairingManager"
 	val mutex = Mutex()
-	val repository = PairingRepository(credentialStore, deviceId, versionProvider)
+	@JvmField val repository = PairingRepository(credentialStore, deviceId, clock)
 	/**
 	 * Starts at 1 when the stored credentials are already valid, otherwise at 0.
 	 */
@@ -40,7 +50,7 @@ internal class KioskPairingManager(
 	var autoConnect = true
 
 	val stateFlow = MutableStateFlow(buildState(PairingState.IDLE, null))
-	val state: StateFlow<DeviceCommand> = stateFlow.asStateFlow()
+	@JvmField val state: StateFlow<DeviceCommand> = stateFlow.asStateFlow()
 
 	fun incrementVersion(pairingState: PairingState): Long {
 		stateVersion++
@@ -51,7 +61,7 @@ internal class KioskPairingManager(
 	fun savePairingData(d: PairingCredentials) {
 		// The store is written before memory, so a failed write leaves the in-memory credentials
 		// unchanged.
-		repository.credentialStore.write(
+		repository.credentialStore.writeEntry(
 			repository.key,
 			PairingRepository.json.encodeToString(PairingCredentials.serializer(), d)
 		)
@@ -69,7 +79,7 @@ internal class KioskPairingManager(
 			startCount++
 			generation++
 			stateVersion++
-			coroutineMechanism(this)
+			cancelAll()
 		}
 	}
 
@@ -86,9 +96,9 @@ internal class KioskPairingManager(
 		if (hasValidCredentials(repository.credentials)) {
 			val expiresAt = repository.credentials.expiresAt
 			if (expiresAt != null) {
-				val expiry = parseTimestamp(expiresAt)
+				val expiry = parseInstant(expiresAt)
 				// A missing or unparseable expiry counts as not awaiting.
-				if (expiry != null && (versionProvider.invoke() as Timestamp) < expiry) {
+				if (expiry != null && (clock.invoke() as Instant) < expiry) {
 					return true
 				}
 			}
@@ -98,26 +108,26 @@ internal class KioskPairingManager(
 
 	fun buildState(pairingState: PairingState, devicesHelp: String?): DeviceCommand {
 		val d = repository.credentials
-		val valid = d.valid
-		val pairedId = d.pairedKioskId
+		val valid = d.unpairRequested
+		val pairedId = d.pairedAt
 		val isCanceling = valid && pairedId != null
-		// Non-null only when pairedKioskId is set but the credentials are not valid.
-		val pairedOnly = if (pairedId == null || valid) null else d.pairing
-		val cancelSaving = d.saving
-		val unpairAt = repository.credentials.pendingCode
+		// Non-null only when pairedAt is set and no unpair is requested.
+		val pairedOnly = if (pairedId == null || valid) null else d.token
+		val cancelSaving = d.cancelRequested
+		val code = repository.credentials.pendingCode
 		val expiresAt = repository.credentials.pendingUntil
 		val isPending =
 			pairedOnly == null && !cancelSaving && hasValidCredentials(d) &&
-					!unpairAt.isNullOrBlank() &&
+					!code.isNullOrBlank() &&
 					expiresAt != null &&
-					parseTimestamp(expiresAt).let { expiry ->
-						expiry != null && (versionProvider.invoke() as Timestamp) < expiry
+					parseInstant(expiresAt).let { expiry ->
+						expiry != null && (clock.invoke() as Instant) < expiry
 					}
-		val isUnpairing = !isCanceling && repository.credentials.saving && hasValidCredentials(repository.credentials)
+		val isUnpairing = !isCanceling && repository.credentials.cancelRequested && hasValidCredentials(repository.credentials)
 		val recovering = pairedOnly == null && !isPending && !isUnpairing && hasValidCredentials(repository.credentials)
 
-		// The conditions overlap, so this order decides the status. For example, a valid
-		// pairedKioskId yields UNPAIRING even if saving is set.
+		// The conditions overlap, so this order decides the status. For example, a paired kiosk
+		// with an unpair requested yields UNPAIRING even if a cancel is requested too.
 		val status = when {
 			isCanceling -> PairingStatus.UNPAIRING
 			pairedOnly != null -> PairingStatus.PAIRED
@@ -130,7 +140,7 @@ internal class KioskPairingManager(
 		return DeviceCommand(
 			status = status,
 			token = repository.credentials.token,
-			unpairAt = if (isPending) unpairAt else null,
+			code = if (isPending) code else null,
 			expiresAt = if (isPending) expiresAt else null,
 			paired = pairedOnly,
 			generation = if (isPending || recovering || isUnpairing) generation else null,
@@ -152,7 +162,7 @@ internal class KioskPairingManager(
 		// exception still propagates.
 		val cleared = PairingCredentials(repository.credentials.token)
 		try {
-			repository.credentialStore.write(
+			repository.credentialStore.writeEntry(
 				repository.key,
 				PairingRepository.json.encodeToString(PairingCredentials.serializer(), cleared)
 			)
@@ -161,7 +171,156 @@ internal class KioskPairingManager(
 		}
 	}
 
+	/** Stops the status poll; runExclusive calls it when the manager closes. */
+	fun cancelAll() {
+		pairTimer?.cancel()
+		pairTimer = null
+	}
+
+	/**
+	 * Asks the server for a code to show (REQUESTING_CODE). Stored tokens are reused only as a
+	 * pair, otherwise both are replaced. An issued code is stored and its status polled; an attempt
+	 * the server has already resolved is applied as a status answer.
+	 */
+	suspend fun requestPairingCode(metadata: Map<String, String>) {
+		val request = mutex.withLock {
+			val d = repository.credentials
+			if (closed || d.pairedAt != null) return
+			if (!hasValidCredentials(d)) {
+				savePairingData(PairingCredentials(token = sessionTokens.invoke() as String, attemptToken = attemptTokens.invoke() as String))
+			}
+			begin(PairingState.REQUESTING_CODE)
+		}
+		val reply = call(request, null) { host.requestPairingCode(metadata, request.attemptToken!!, request.token!!) } ?: return
+		mutex.withLock {
+			if (!finish(request)) return
+			when (reply) {
+				is PairingCodeIssued -> {
+					val code = reply.offer.code
+					savePairingData(repository.credentials.copy(pendingCode = code.code, pendingUntil = code.expiresAt, expiresAt = reply.offer.recoveryExpiresAt))
+					startPolling()
+					emitState(PairingState.IDLE, null)
+				}
+				is PairingCodeUnavailable -> applyStatus(reply.status)
+			}
+		}
+	}
+
+	/** Asks the server where the attempt stands (CHECKING_STATUS) and applies the answer. */
+	suspend fun refreshPairingStatus() {
+		val request = mutex.withLock {
+			val d = repository.credentials
+			if (closed || session != null || d.pairedAt != null || d.cancelRequested || !hasValidCredentials(d)) return
+			begin(PairingState.CHECKING_STATUS)
+		}
+		val status = call(request, null) { host.getPairingStatus(request.attemptToken!!) } ?: return
+		mutex.withLock {
+			if (finish(request)) applyStatus(status)
+		}
+	}
+
+	/** Withdraws the shown code (CANCELING); once the server confirms, the attempt is forgotten. */
+	suspend fun cancelPairing() {
+		val (request, before) = mutex.withLock {
+			val d = repository.credentials
+			if (closed || d.pairedAt != null || !hasValidCredentials(d)) return
+			cancelAll()
+			savePairingData(d.copy(cancelRequested = true))
+			begin(PairingState.CANCELING) to d
+		}
+		call(request, before) { host.cancelPairing(request.attemptToken!!) } ?: return
+		mutex.withLock {
+			if (!finish(request)) return
+			clearPairing()
+			emitState(PairingState.IDLE, null)
+		}
+	}
+
+	/** Tells the server the kiosk leaves (UNPAIRING); once it confirms, the pairing is forgotten. */
+	suspend fun unpair(reason: String) {
+		val (request, before) = mutex.withLock {
+			val d = repository.credentials
+			if (closed || d.pairedAt == null || d.token == null) return
+			savePairingData(d.copy(unpairRequested = true))
+			begin(PairingState.UNPAIRING) to d
+		}
+		call(request, before) { host.unpairKiosk(request.token!!, reason) } ?: return
+		mutex.withLock {
+			if (!finish(request)) return
+			clearPairing()
+			emitState(PairingState.IDLE, null)
+		}
+	}
+
+	/**
+	 * PAIRED keeps the session token as the kiosk's credential; PENDING keeps the code; any other
+	 * answer ends the attempt, with the server's reason as the message.
+	 */
+	fun applyStatus(result: PairingStatusResult) {
+		when (result.status) {
+			PairingStatus.PAIRED -> savePairingData(
+				repository.credentials.copy(pendingCode = null, pendingUntil = null, expiresAt = null, pairedAt = (clock.invoke() as Instant).toString())
+			)
+			PairingStatus.PENDING -> {}
+			else -> clearPairing()
+		}
+		emitState(PairingState.IDLE, result.reason)
+	}
+
+	// A newer request replaces session, so the answer of an older one is dropped.
+	private fun begin(step: PairingState): PairingSession {
+		val d = repository.credentials
+		return PairingSession(d.attemptToken, d.token).also {
+			session = it
+			emitState(step, null)
+		}
+	}
+
+	private fun finish(request: PairingSession): Boolean {
+		if (session !== request) return false
+		session = null
+		return true
+	}
+
+	/**
+	 * Runs the server call without the mutex. A failure of the current request restores [before]
+	 * (when given) and shows the error; the result is then null.
+	 */
+	private suspend fun <T : Any> call(request: PairingSession, before: PairingCredentials?, block: suspend () -> T): T? =
+		try {
+			block()
+		} catch (e: CancellationException) {
+			withContext(NonCancellable) { mutex.withLock { if (finish(request)) emitState(PairingState.IDLE, null) } }
+			throw e
+		} catch (e: Throwable) {
+			Log.w(logger, "pairing step failed", e)
+			mutex.withLock {
+				if (finish(request)) {
+					before?.let { savePairingData(it) }
+					emitState(PairingState.IDLE, ErrorText.messageOf(e))
+				}
+			}
+			null
+		}
+
+	// Every POLL_MS while the code is pending or recovering; after a failed poll the wait doubles
+	// (backoffDelay), and a good answer goes back to POLL_MS.
+	private fun startPolling() {
+		if (pairTimer?.isActive == true) return
+		pairTimer = scope.launch {
+			var delayMs = POLL_MS
+			while (true) {
+				delay(delayMs)
+				refreshPairingStatus()
+				val current = stateFlow.value
+				if (current.status != PairingStatus.PENDING && current.status != PairingStatus.RECOVERING) break
+				delayMs = if (current.message == null) POLL_MS else backoffDelay(delayMs)
+			}
+		}
+	}
+
 	companion object {
+		private const val POLL_MS = 2_000L
 		private const val MAX_BACKOFF_MS = 60_000L
 
 		// Doubles the given delay, capped at MAX_BACKOFF_MS.
@@ -171,3 +330,6 @@ internal class KioskPairingManager(
 		}
 	}
 }
+
+/** One request of the manager to the server, with the tokens it was made with. */
+class PairingSession(val attemptToken: String?, val token: String?)

@@ -11,7 +11,8 @@ class PairingCodeRequest(val metadata: Map<String, JsonPrimitive>? = null)
 /** A code the kiosk shows and the time it stops being accepted. */
 class PairingCode(val code: String, val expiresAt: String)
 
-class PairingOffer(val code: PairingCode, val pairingUrl: String?)
+/** [recoveryExpiresAt]: until when the attempt's status can still be polled after the code expired. */
+class PairingOffer(val code: PairingCode, val pairingUrl: String?, val recoveryExpiresAt: String? = null)
 
 /** What ServerApi.requestPairingCode answers: a code to show, or why no code can be had. */
 sealed interface PairingResponse

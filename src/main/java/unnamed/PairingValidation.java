@@ -1,31 +1,33 @@
 package unnamed;
 
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+import kotlinx.datetime.Instant;
 
 public abstract class PairingValidation {
     /**
      * Exactly 43 characters from the base64url alphabet, the unpadded length for 32 bytes.
      */
-    public static final RegexPattern TOKEN_PATTERN = new RegexPattern("^[A-Za-z0-9_-]{43}$");
+    public static final Regex TOKEN_PATTERN = new Regex("^[A-Za-z0-9_-]{43}$");
     /**
      * Lowercase hex only, so an uppercase UUID is rejected.
      */
-    public static final RegexPattern UUID_PATTERN = new RegexPattern("^[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{12}$");
+    public static final Regex UUID_PATTERN = new Regex("^[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{12}$");
 
     /**
      * Both keys must be present and each must match TOKEN_PATTERN.
      */
-    public static final boolean hasValidCredentials(KioskCredentials kioskCredentials) {
+    public static final boolean hasValidCredentials(PairingCredentials kioskCredentials) {
         kioskCredentials.getClass();
-        String str = kioskCredentials.credentialKey;
+        String str = kioskCredentials.attemptToken;
         if (str == null) {
             return false;
         }
-        RegexPattern regexPattern = TOKEN_PATTERN;
+        Regex regexPattern = TOKEN_PATTERN;
         if (!regexPattern.matches(str)) {
             return false;
         }
-        String str2 = kioskCredentials.recoveryKey;
+        String str2 = kioskCredentials.token;
         if (str2 != null && regexPattern.matches(str2)) {
             return true;
         }
@@ -33,12 +35,12 @@ public abstract class PairingValidation {
     }
 
     /**
-     * Fresh means enabled, with valid keys, and with none of revokedAt, replacedAt or
-     * recoveryExpiry set.
+     * Fresh means no cancel requested, with valid keys, and with none of pendingCode, pendingUntil
+     * or expiresAt set.
      */
-    public static final boolean isFresh(KioskCredentials kioskCredentials) {
+    public static final boolean isFresh(PairingCredentials kioskCredentials) {
         kioskCredentials.getClass();
-        if (kioskCredentials.disabled || !hasValidCredentials(kioskCredentials) || kioskCredentials.revokedAt != null || kioskCredentials.replacedAt != null || kioskCredentials.recoveryExpiry != null) {
+        if (kioskCredentials.cancelRequested || !hasValidCredentials(kioskCredentials) || kioskCredentials.pendingCode != null || kioskCredentials.pendingUntil != null || kioskCredentials.expiresAt != null) {
             return false;
         }
         return true;
@@ -47,20 +49,20 @@ public abstract class PairingValidation {
     /**
      * Checks only that the recovery expiry parses; it is not compared with the current time.
      */
-    public static final boolean hasValidRecoveryExpiry(KioskCredentials kioskCredentials) {
+    public static final boolean hasValidRecoveryExpiry(PairingCredentials kioskCredentials) {
         kioskCredentials.getClass();
-        if (kioskCredentials.disabled || !hasValidCredentials(kioskCredentials)) {
+        if (kioskCredentials.cancelRequested || !hasValidCredentials(kioskCredentials)) {
             return false;
         }
-        String str = kioskCredentials.recoveryExpiry;
-        Clock2 parseInstant = str != null ? parseInstant(str) : null;
+        String str = kioskCredentials.expiresAt;
+        Instant parseInstant = str != null ? parseInstant(str) : null;
         if (parseInstant == null) {
             return false;
         }
         return true;
     }
 
-    public static final boolean hasPositiveSize(Cache size) {
+    public static final boolean hasPositiveSize(KioskCardDesign size) {
         if (size == null || size.width <= 0 || size.height <= 0) {
             return false;
         }
@@ -70,10 +72,10 @@ public abstract class PairingValidation {
     /**
      * Any parse failure gives null instead of throwing.
      */
-    public static final Clock2 parseInstant(String str) {
+    public static final Instant parseInstant(String str) {
         str.getClass();
         try {
-            Clock2 clock2 = Clock2.Companion;
+            Instant.Companion clock2 = Instant.Companion;
             return InstantParser.parse(str);
         } catch (Exception unused) {
             return null;
@@ -81,27 +83,27 @@ public abstract class PairingValidation {
     }
 
     /**
-     * Logs only the first failed check and returns. The order is: blank code, bad code expiry, bad
+     * Fails (IllegalArgumentException) on the first failed check. The order is: blank code, bad code expiry, bad
      * recovery expiry, then timing. It passes when now < code expiry <= recovery expiry.
      */
-    public static final void checkPairingExpiry(PairingCodeRequest pairingCodeRequest, Clock2 clock2) {
+    public static final void checkPairingExpiry(PairingOffer pairingCodeRequest, Instant clock2) {
         clock2.getClass();
-        PairingCode pairingCode = pairingCodeRequest.code;
-        if (StringsKt.isBlank(pairingCode.code)) {
+        PairingCode pairingCode = pairingCodeRequest.getCode();
+        if (StringsKt.isBlank(pairingCode.getCode())) {
             ErrorLog.log("KIOSK_PAIRING_CODE_INVALID");
             return;
         }
-        Clock2 parse;
+        Instant parse;
         try {
-            Clock2 clock22 = Clock2.Companion;
-            parse = InstantParser.parse(pairingCode.expiresAt);
+            Instant.Companion clock22 = Instant.Companion;
+            parse = InstantParser.parse(pairingCode.getExpiresAt());
         } catch (Exception unused) {
             ErrorLog.log("KIOSK_PAIRING_EXPIRY_INVALID");
             return;
         }
-        Clock2 parse2;
+        Instant parse2;
         try {
-            parse2 = InstantParser.parse(pairingCodeRequest.recoveryExpiresAt);
+            parse2 = InstantParser.parse(pairingCodeRequest.getRecoveryExpiresAt());
         } catch (Exception unused2) {
             ErrorLog.log("KIOSK_PAIRING_RECOVERY_EXPIRY_INVALID");
             return;
