@@ -7,7 +7,7 @@ import kotlinx.datetime.Clock;
 
 public final class ConnectionHolder {
     public final KioskPairingManager manager;
-    public final StateFlow state;
+    public final StateFlow<DeviceCommand> pairing;
 
     public ConnectionHolder(ServerApi suCodeApi, CredentialStore kioskSettingsStore, CoroutineScope scope, String str) {
         Function0 factory = Clock.System.INSTANCE::now;
@@ -15,7 +15,7 @@ public final class ConnectionHolder {
         PairingTokenSource retryPolicy = PairingTokenSource.INSTANCE;
         kioskSettingsStore.getClass();
         this.manager = new KioskPairingManager(suCodeApi, kioskSettingsStore, scope, str, factory, backoffPolicy, retryPolicy);
-        this.state = this.manager.state;
+        this.pairing = this.manager.state;
     }
 
     // null once the snapshot has been cleared
@@ -35,6 +35,11 @@ public final class ConnectionHolder {
             return str;
         }
         return null;
+    }
+
+    // The ApiClient's 401 handler: a refused stored credential means the server no longer knows this kiosk.
+    public final void handleUnauthorized(String token) {
+        this.manager.onUnauthorized(token);
     }
 
     public final void reportError(Throwable error) {

@@ -252,6 +252,18 @@ internal class KioskPairingManager(
 		}
 	}
 
+	/** A 401 naming the stored credential: the server dropped this kiosk, so the pairing is forgotten. */
+	fun onUnauthorized(token: String?) {
+		scope.launch {
+			mutex.withLock {
+				val d = repository.credentials
+				if (closed || token == null || d.pairedAt == null || d.token != token) return@withLock
+				clearPairing()
+				emitState(PairingState.IDLE, "KIOSK_UNAUTHORIZED")
+			}
+		}
+	}
+
 	/**
 	 * PAIRED keeps the session token as the kiosk's credential; PENDING keeps the code; any other
 	 * answer ends the attempt, with the server's reason as the message.

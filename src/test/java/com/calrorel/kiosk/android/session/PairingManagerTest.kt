@@ -66,6 +66,18 @@ class PairingManagerTest {
         assertEquals(false, server.store.kiosk(kioskId).active)
     }
 
+    /** Once the server drops the kiosk, a 401 for its stored credential makes it forget the pairing. */
+    @Test
+    fun refusedCredentialIsForgotten() {
+        api.httpClient.tokenProvider = { holder.getErrorMessage() }
+        api.httpClient.unauthorizedHandler = holder::handleUnauthorized
+        val kioskId = server.approvePairing(requestCode())
+        awaitState { it.status == PairingStatus.PAIRED }
+        server.deactivateKiosk(kioskId)
+        runCatching { runBlocking { api.getConfig() } }
+        assertEquals("KIOSK_UNAUTHORIZED", awaitState { it.status == PairingStatus.UNPAIRED }.message)
+    }
+
     /** Cancel withdraws the code on the server and leaves the kiosk unpaired. */
     @Test
     fun cancelWithdrawsCode() {
