@@ -18,6 +18,3 @@ data class RefreshRequest(
     val locale: String,
     val forceLocale: Boolean,
 )
-
-/** The text a failed load records: the server's error code for an API refusal, else the exception's message. */
-fun errorMessageOf(error: Throwable): String = (error as? ApiException)?.code ?: error.message ?: error.javaClass.simpleName

@@ -131,7 +131,7 @@ public class KioskCatalogRepository(
             } catch (error: Throwable) {
                 mutex.withLock {
                     if (isCurrent(request)) {
-                        setStatus(CatalogStatus.IDLE, errorMessageOf(error))
+                        setStatus(CatalogStatus.IDLE, ErrorText.messageOf(error))
                         scheduleRefresh()
                     }
                 }

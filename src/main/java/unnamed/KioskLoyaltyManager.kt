@@ -98,7 +98,7 @@ class KioskLoyaltyManager(
                         continue
                     }
                     status = loyaltyStatusOf(t, verify)
-                    Log.e(logger, "loyalty command failed: ${errorMessageOf(t)} → $status")
+                    Log.e(logger, "loyalty command failed: ${ErrorText.messageOf(t)} → $status")
                     // Only a JSON string is kept; a numeric retry_at yields null.
                     val retryAt = (apiError?.details?.get("retry_at") as? JsonPrimitive)
                         ?.takeIf { it.isString }?.content
