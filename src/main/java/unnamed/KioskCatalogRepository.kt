@@ -44,6 +44,9 @@ public class KioskCatalogRepository(
 
     private val resyncListener: (RealtimeEnvelope) -> Unit = { refreshForCurrentGeneration() }
 
+    /** RealtimeClient hands events out by channel: the kiosk channel's catalog changes go to catalogChangedListener. */
+    private val channelListener: (RealtimeEnvelope) -> Unit = { if (it.eventType == "kiosk.catalog_changed") catalogChangedListener(it) }
+
     init {
         eventBus.addListener("kiosk.catalog_changed", catalogChangedListener)
         eventBus.addListener("onOpen", resyncListener)
@@ -211,6 +214,7 @@ public class KioskCatalogRepository(
             if (!closed && currentConnection != connection) {
                 // The old reservation is released before a new one is taken, and the locale falls
                 // back to the default.
+                companyReservation?.let { eventBus.removeListener(it.channel, channelListener) }
                 companyReservation?.unsubscribe()
                 companyReservation = null
                 refreshJob?.cancel()
@@ -224,6 +228,7 @@ public class KioskCatalogRepository(
                     catalogStatus = if (connection == null) CatalogStatus.IDLE else CatalogStatus.LOADING,
                 )
                 if (connection != null) {
+                    eventBus.addListener("kiosk:" + connection.kioskId, channelListener)
                     companyReservation = eventBus.subscribe("kiosk:" + connection.kioskId)
                     // With a null connection nothing is reserved or loaded, and the status stays
                     // IDLE.

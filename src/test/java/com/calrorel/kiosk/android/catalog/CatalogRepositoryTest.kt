@@ -45,6 +45,11 @@ class CatalogRepositoryTest {
     private fun awaitState(check: (CacheMonitorState) -> Boolean): CacheMonitorState =
         runBlocking { withTimeout(10_000) { repository.stateFlow.first(check) } }
 
+    private fun awaitRealtime(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
+    }
+
     /** The kiosk's catalog comes in the default locale; switching to English loads the English one. */
     @Test
     fun catalogLoadsThenSwitchesLocale() {
@@ -55,6 +60,17 @@ class CatalogRepositoryTest {
         val english = runBlocking { repository.switchLocale("en") }!!
         assertEquals("Bridge Burgers", english.company.name)
         assertEquals("en", repository.stateFlow.value.catalog!!.locale)
+    }
+
+    /** A stop-list change on the server reaches the kiosk as kiosk.catalog_changed; the newer catalog is loaded. */
+    @Test
+    fun catalogChangeReloads() {
+        val kioskId = RealtimeTest.pairKiosk(client, server)
+        runBlocking { repository.setSource(KioskIdentity(kioskId, 7)) }
+        val first = awaitState { it.catalog != null }.catalog!!.revision
+        awaitRealtime { server.realtime.subscribers("kiosk:$kioskId") == 1 }
+        server.setCatalogAvailability(101, false)
+        awaitState { (it.catalog?.revision ?: 0) > first }
     }
 
     /** A catalog of another company than the kiosk's is not shown; its error is. */
