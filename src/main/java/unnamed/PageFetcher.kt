@@ -7,9 +7,11 @@ import io.ktor.client.statement.bodyAsText
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.datetime.Instant
+import javax.net.ssl.SSLContext
 import okhttp3.OkHttpClient
 
 object PageFetcher {
+    @JvmField
     @Volatile
     var fetcher: PolicyReference? = null
 
@@ -43,8 +45,16 @@ object PageFetcher {
         if (fetcher == null) {
             return null
         }
-        val builder = OkHttpClient.Builder()
-        return builder.build()
+        return pinnedClient
+    }
+
+    // One client for all: PinningTrustManager checks each server chain against the policy, and
+    // redirects are not followed.
+    private val pinnedClient by lazy {
+        val trustManager = PinningTrustManager()
+        val context = SSLContext.getInstance("TLS").apply { init(null, arrayOf(trustManager), null) }
+        OkHttpClient.Builder().sslSocketFactory(context.socketFactory, trustManager)
+            .followRedirects(false).followSslRedirects(false).build()
     }
 
     fun install(config: Any?, listener: ((PinFailureReport) -> Unit)?) {
@@ -60,6 +70,7 @@ object PageFetcher {
         android.util.Log.i("tls", "${pinFailureReport.verdict} ${pinFailureReport.host} policy v${pinFailureReport.policyVersion} chain $chain")
     }
 
+    @JvmStatic
     fun cacheResult(pinFailureReport: PinFailureReport, clock2: Instant) {
         var shouldReport = false
         // The loop restarts when another thread swaps the map first, so only the thread whose swap

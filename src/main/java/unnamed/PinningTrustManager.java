@@ -9,6 +9,8 @@ import java.security.NoSuchAlgorithmException;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -21,7 +23,11 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509ExtendedTrustManager;
 import javax.net.ssl.X509TrustManager;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.internal.ProgressionUtilKt;
+import kotlinx.datetime.Clock;
+import kotlinx.datetime.Instant;
 import kotlin.text.StringsKt;
 
 /**
@@ -30,7 +36,7 @@ import kotlin.text.StringsKt;
  * always rejected.
  */
 public final class PinningTrustManager extends X509ExtendedTrustManager {
-    public final CertificateChainCleaner2 chainCleaner;
+    public final X509TrustManagerExtensions chainCleaner;
     public final X509TrustManager platformTrustManager;
 
     public PinningTrustManager() throws KeyStoreException, NoSuchAlgorithmException {
@@ -44,14 +50,11 @@ public final class PinningTrustManager extends X509ExtendedTrustManager {
                 arrayList.add(trustManager);
             }
         }
-        X509TrustManager x509TrustManager = (X509TrustManager) CollectionUtils.single(arrayList);
+        X509TrustManager x509TrustManager = (X509TrustManager) CollectionsKt.single(arrayList);
         this.platformTrustManager = x509TrustManager;
         // Bound to X509TrustManagerExtensions.checkServerTrusted(chain, authType, host), the
         // host-aware platform check that returns the chain as validated.
-        this.chainCleaner = new BoundMethodReference(3, new X509TrustManagerExtensions(x509TrustManager), X509TrustManagerExtensions.class,
-                "checkServerTrusted",
-                "checkServerTrusted([Ljava/security/cert/X509Certificate;Ljava/lang/String;Ljava/lang/String;)Ljava/util/List;",
-                0, 0, 3);
+        this.chainCleaner = new X509TrustManagerExtensions(x509TrustManager);
     }
 
     @Override // javax.net.ssl.X509TrustManager
@@ -109,8 +112,8 @@ public final class PinningTrustManager extends X509ExtendedTrustManager {
             this.platformTrustManager.checkServerTrusted(x509CertificateArr, str);
             return;
         }
-        List list = (List) this.chainCleaner.clean(x509CertificateArr, str, str2);
-        PageFetcher pageFetcher = PageFetcher.instance;
+        List list = (List) this.chainCleaner.checkServerTrusted(x509CertificateArr, str, str2);
+        PageFetcher pageFetcher = PageFetcher.INSTANCE;
         List list2 = list;
         // Holds the DER encoding of each certificate in the validated chain, in the order the
         // cleaner returned them.
@@ -120,12 +123,11 @@ public final class PinningTrustManager extends X509ExtendedTrustManager {
             arrayList.add(((X509Certificate) it.next()).getEncoded());
         }
         // Read once, so the expiry test and any failure report share the same timestamp.
-        Clock2 now = ClockProvider.current.now();
-        FetcherContext fetcherContext = PageFetcher.context;
-        RemoteConfig remoteConfig;
+        Instant now = Clock.System.INSTANCE.now();
+        PolicyReference fetcherContext = PageFetcher.fetcher;
         PinningPolicy snapshot;
-        if (fetcherContext != null && (remoteConfig = fetcherContext.remoteConfig) != null) {
-            snapshot = (PinningPolicy) remoteConfig.pinningPolicy.getValue();
+        if (fetcherContext != null) {
+            snapshot = (PinningPolicy) fetcherContext.getPolicy().getValue();
         } else {
             snapshot = null;
         }
@@ -180,7 +182,7 @@ public final class PinningTrustManager extends X509ExtendedTrustManager {
                                         }
                                         // The copy includes the SPKI tag and length bytes, so the
                                         // hash covers the whole encoded element.
-                                        keyInfo = ArrayUtils.copyOfRange(certBytes, keyHeader.start, keyEnd);
+                                        keyInfo = Arrays.copyOfRange(certBytes, keyHeader.start, keyEnd);
                                         break;
                                     }
                                     DerHeader element = DerParser.readHeader(offset, certBytes);
@@ -199,7 +201,7 @@ public final class PinningTrustManager extends X509ExtendedTrustManager {
                 }
                 String hash;
                 if (keyInfo != null) {
-                    Base64Variant encoding = Base64Codec.STANDARD;
+                    Base64.Encoder encoding = Base64.getEncoder();
                     // SHA-256 of the SubjectPublicKeyInfo
                     long[] roundConstantValues = {1116352408L, 1899447441L, 3049323471L, 3921009573L, 961987163L, 1508970993L,
                             2453635748L, 2870763221L, 3624381080L, 310598401L, 607225278L, 1426881987L,
@@ -218,20 +220,20 @@ public final class PinningTrustManager extends X509ExtendedTrustManager {
                         // Integer.MAX_VALUE. The int cast keeps the same 32-bit pattern.
                         roundConstantList.add(Integer.valueOf((int) roundConstantValues[k]));
                     }
-                    int[] roundConstants = CollectionUtils.toIntArray(roundConstantList);
+                    int[] roundConstants = CollectionsKt.toIntArray(roundConstantList);
                     long[] initialValues = {1779033703L, 3144134277L, 1013904242L, 2773480762L, 1359893119L, 2600822924L,
                             528734635L, 1541459225L};
                     ArrayList stateList = new ArrayList(8);
                     for (int k = 0; k < 8; k++) {
                         stateList.add(Integer.valueOf((int) initialValues[k]));
                     }
-                    int[] state = CollectionUtils.toIntArray(stateList);
+                    int[] state = CollectionsKt.toIntArray(stateList);
                     long bitLength = keyInfo.length * 8L;
                     // Rounds up so there is room for the 0x80 marker byte and the 8-byte length.
                     // For example, 294 bytes pad to 320, and 55 bytes pad to exactly 64.
                     int paddedLength = (keyInfo.length + 72) / 64 * 64;
                     byte[] padded = new byte[paddedLength];
-                    ArrayUtils.copyInto(keyInfo, padded, 0, 0, 0, 14);
+                    ArraysKt.copyInto(keyInfo, padded, 0, 0, keyInfo.length);
                     padded[keyInfo.length] = -128;
                     // Writes the message length in bits big-endian into the last 8 bytes.
                     for (int k = 0; k < 8; k++) {
@@ -240,7 +242,7 @@ public final class PinningTrustManager extends X509ExtendedTrustManager {
                     int[] words = new int[64];
                     // Start offset of the final 64-byte block. Each block is compressed in order,
                     // stepping 64 bytes at a time.
-                    int lastBlock = ProgressionUtils.lastElement(0, paddedLength - 1, 64);
+                    int lastBlock = ProgressionUtilKt.getProgressionLastElement(0, paddedLength - 1, 64);
                     if (lastBlock >= 0) {
                         int blockStart = 0;
                         while (true) {
@@ -306,7 +308,7 @@ public final class PinningTrustManager extends X509ExtendedTrustManager {
                         }
                     }
                     // The pin form is the standard Base64 of the SHA-256 of the SPKI.
-                    hash = Base64Codec.encode(encoding, digest);
+                    hash = encoding.encodeToString(digest);
                 } else {
                     hash = null;
                 }

@@ -1,0 +1,41 @@
+package com.calrorel.kiosk.android.session
+
+import java.security.MessageDigest
+import java.security.cert.CertificateException
+import java.util.Base64
+import javax.net.ssl.X509TrustManager
+import kotlinx.datetime.Instant
+import org.junit.After
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import unnamed.PageFetcher
+import unnamed.PinningMode
+import unnamed.PinningPolicy
+import unnamed.PinningTrustManager
+
+@RunWith(RobolectricTestRunner::class)
+class TlsPinningTest {
+    @After
+    fun clear() {
+        PageFetcher.fetcher = null
+    }
+
+    /** The client's trust manager: a chain the platform trusts is refused for a pinned host unless a key in it matches a pin. */
+    @Test
+    fun pinnedHostNeedsMatchingKey() {
+        PageFetcher.install(null, null)
+        val trustManager = PageFetcher.createClient()!!.x509TrustManager as PinningTrustManager
+        val root = (trustManager as X509TrustManager).acceptedIssuers.first()
+        val pin = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(root.publicKey.encoded))
+        fun policy(vararg pins: String) {
+            PageFetcher.fetcher!!.policy.value = PinningPolicy(1, PinningMode.ENFORCE, Instant.DISTANT_FUTURE, mapOf("api.kiosk.test" to setOf(*pins)))
+        }
+        policy("AAAA")
+        val e = assertThrows(CertificateException::class.java) { trustManager.checkPinnedChain(arrayOf(root), "RSA", "api.kiosk.test") }
+        assert(e.message!!.endsWith("no certificate in the chain matches the TLS policy")) { e.message!! }
+        policy("AAAA", pin)
+        trustManager.checkPinnedChain(arrayOf(root), "RSA", "api.kiosk.test")
+    }
+}
