@@ -116,8 +116,6 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> KioskCoroutine(capturedA, capturedB, completion, 2).apply { capturedC = value }
             3 -> KioskCoroutine(capturedA, capturedB, completion, 3).apply { capturedC = value }
             4 -> KioskCoroutine(capturedA, capturedB, completion, 4).apply { capturedC = value }
-            5 -> KioskCoroutine(capturedC, capturedA, capturedB, completion, 5)
-            6 -> KioskCoroutine(capturedC, capturedA, capturedB, completion, 6)
             // The typed constructor is used so that label, which holds the baud rate, is carried
             // into the copy. The other constructors would reset it to zero.
             7 -> KioskCoroutine(capturedA as DeviceRepository, capturedB as UsbDevice, label, completion)
@@ -283,103 +281,6 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                     if (handler.handle(element, event, extra, this) === suspended) {
                         return suspended
                     }
-                }
-                return Unit
-            }
-
-            // Builds a callback-backed flow over the ConnectivityManager (source block id 20,
-            // capacity argument -2, SUSPEND on overflow) and collects it with a
-            // ConnectivityCollector. This body stays suspended in collect until the flow ends or
-            // the coroutine is cancelled.
-            5 -> {
-                val step = label
-                if (step != 0) {
-                    if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    CoroutineIntrinsics.throwOnFailure(result)
-                } else {
-                    CoroutineIntrinsics.throwOnFailure(result)
-                    // A new flag starting at true is made for every run, so the collector's state
-                    // never carries over from a previous invocation.
-                    val flag = BoolRef()
-                    flag.value = true
-                    val manager = capturedC as ConnectivityManager
-                    val source = SuspendBlock(manager, null, 20)
-                    val context = EmptyCoroutineContext
-                    val overflow = OverflowPolicy.SUSPEND
-                    val flow = FlowOps.asFlow(CallbackFlowSource(source, context, -2, overflow))
-                    // The interval may be null; it is passed to the collector unchanged.
-                    val interval = capturedA as Long?
-                    val listener = capturedB as ConnectivityListener
-                    val collector = ConnectivityCollector(flag, interval, listener, null)
-                    label = 1
-                    if (FlowOps.collect(flow, collector, this) === suspended) {
-                        return suspended
-                    }
-                }
-                return Unit
-            }
-
-            // The optional service is stopped first, then the optional session is shut down, and
-            // both scope handles are cancelled at the end. Trace: at step 0 with a service, the
-            // body suspends at label 1. On resume (step 1) it skips the service and shuts the
-            // session down at label 2. On resume (step 2) it skips both and cancels the scopes.
-            6 -> {
-                val second = capturedB as ScopeHandle?
-                val first = capturedA as ScopeHandle?
-                val targets = capturedC as ShutdownTargets
-                val step = label
-                // At step 0 the failure check is outside the try, so a failed start does not
-                // trigger scope cancellation. At steps 1 and 2 the check sits inside the try, so a
-                // failed stop or shutdown cancels both scopes before the error is rethrown.
-                if (step == 0) {
-                    CoroutineIntrinsics.throwOnFailure(result)
-                } else if (step != 1 && step != 2) {
-                    StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                try {
-                    if (step != 0) {
-                        CoroutineIntrinsics.throwOnFailure(result)
-                    }
-                    if (step == 0) {
-                        val service = targets.service
-                        if (service != null) {
-                            label = 1
-                            if (service.stop(this) === suspended) {
-                                return suspended
-                            }
-                        }
-                    }
-                    // When no service exists, step 0 falls straight through to the session stage
-                    // in the same call.
-                    if (step != 2) {
-                        val session = targets.session
-                        if (session != null) {
-                            label = 2
-                            if (session.shutdown(this) === suspended) {
-                                return suspended
-                            }
-                        }
-                    }
-                } catch (e: Throwable) {
-                    // Either scope may be null. On any failure both scopes are cancelled with no
-                    // cause, matching the success path, and then the original error is rethrown.
-                    if (first != null) {
-                        FlowOps.cancel(first, null)
-                    }
-                    if (second != null) {
-                        FlowOps.cancel(second, null)
-                    }
-                    throw e
-                }
-                if (first != null) {
-                    FlowOps.cancel(first, null)
-                }
-                if (second != null) {
-                    FlowOps.cancel(second, null)
                 }
                 return Unit
             }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Locale
 
-public class KioskViewModel(application: Application) : AndroidViewModel(application), aj3 {
+public class KioskViewModel(application: Application) : AndroidViewModel(application), ConnectivityListener {
 
     /**
      * teardownSession cancels both tracked scopes and sets them to null; onCleared sets them to
@@ -70,7 +70,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
                 LogCacheHolder.instance = cache
                 val logScope = LogCacheHolder.scope
                 if (cache.job == null) {
-                    cache.job = logScope.launch(block = LogCoroutine(cache, null, 7))
+                    cache.job = logScope.launch(block = LogFlushLoop(cache))
                 }
             }
         } catch (_: Throwable) {
@@ -79,7 +79,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
 
     private val kioskRepository = KioskDevice(
         primaryStore,
-        ConnectionManager(application, primaryStore, scope, ErrorHandler(12)),
+        ConnectionManager(application, primaryStore, scope) { RemoteLogger.logLine("till", it) },
         JsonLogStore(File(application.filesDir, "local-till/journal")),
         scope,
         RetryPolicy(9),
@@ -95,7 +95,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
         httpConfig.source = ViewModelCallback(11, this)
     }
 
-    private val networkMonitor = Client(application)
+    private val networkMonitor = NetworkMonitor(application)
     private val journalStore = PreferenceStore(application, 1)
 
     init {
@@ -113,7 +113,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
      */
     private val statusState = MutableStateFlow(remoteClient.country.value)
 
-    private val sessionState = MutableStateFlow(KioskSessionState())
+    private val sessionState = MutableStateFlow(KioskUiState())
     val sessionFlow = sessionState.asStateFlow()
     val statusFlow = statusState.asStateFlow()
 
@@ -142,7 +142,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
                 connectivityManager.getNetworkCapabilities(network)
                     ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true
             }?.networkHandle
-            viewModelScope.launch(block = KioskCoroutine(connectivityManager, initialOnline, this, null, 5))
+            viewModelScope.launch(block = ConnectivityWatcher(connectivityManager, initialOnline, this@KioskViewModel))
         }
     }
 
@@ -156,7 +156,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
         refreshJob = null
         sessionJob = null
         CoroutineScope(Dispatchers.IO).launch(
-            block = KioskCoroutine(oldSession, oldRefreshJob, oldSessionJob, null, 6)
+            block = SessionShutdown(oldSession, oldRefreshJob, oldSessionJob)
         )
     }
 
@@ -175,7 +175,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
     }
 
     /** Coalesces rebuild requests: while one is running, only a pending flag is set. */
-    fun rebuildCore() {
+    override fun rebuildCore() {
         // A call made while a rebuild is running only sets refreshPending; this method never
         // clears refreshing or reads that flag.
         if (refreshing) {
@@ -187,7 +187,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
         val value = sessionState.value
         // Copies the current session, demo, config and timestamp into the new state, with the
         // fourth argument set to true and the last set to null.
-        sessionState.value = KioskSessionState(
+        sessionState.value = KioskUiState(
             value.session,
             value.demo,
             value.config,

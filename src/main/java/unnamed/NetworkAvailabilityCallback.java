@@ -4,6 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +32,7 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
             // owner available.
             if (!Intrinsics.areEqual(owner.activeNetwork, network)) {
                 owner.activeNetwork = network;
-                owner.state = EmptyMap.INSTANCE;
+                owner.state = MapsKt.emptyMap();
             }
             owner.available = Boolean.TRUE;
             // Listeners are copied under the lock, so they can be added or removed during
@@ -69,7 +70,7 @@ public final class NetworkAvailabilityCallback extends ConnectivityManager.Netwo
                 if (network.equals(owner.activeNetwork)) {
                     owner.activeNetwork = null;
                     owner.available = Boolean.FALSE;
-                    owner.state = EmptyMap.INSTANCE;
+                    owner.state = MapsKt.emptyMap();
                 }
                 return;
             }

@@ -14,15 +14,16 @@ import android.net.NetworkCapabilities;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
-    public final jj6 listener;
+    public final Function1 listener;
     public Network network;
     public NetworkCapabilities capabilities;
     public LinkProperties linkProperties;
 
-    public NetworkStateCallback(jj6 listener) {
+    public NetworkStateCallback(Function1 listener) {
         super();
         this.listener = listener;
     }
@@ -60,7 +61,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
                             dnsServers,
                             linkProperties.getInterfaceName()
                     );
-                    this.listener.j(snapshot);
+                    this.listener.invoke(snapshot);
                     return;
                 }
             }
@@ -100,7 +101,7 @@ public final class NetworkStateCallback extends ConnectivityManager.NetworkCallb
             this.capabilities = null;
             this.linkProperties = null;
             // null tells the listener that no network is tracked any more.
-            this.listener.j(null);
+            this.listener.invoke(null);
         }
     }
 }
