@@ -82,9 +82,9 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
         ConnectionManager(application, primaryStore, scope) { RemoteLogger.logLine("till", it) },
         JsonLogStore(File(application.filesDir, "local-till/journal")),
         scope,
-        RetryPolicy(9),
+        { System.currentTimeMillis() },
         JsonLogStore(File(application.filesDir, "local-till/commands")),
-        RetryPolicy(10)
+        { System.currentTimeMillis() }
     )
 
     /**
@@ -124,7 +124,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
         KioskGlobals.sampleTransport = Build.MANUFACTURER + " " + Build.MODEL
 
         val language = Locale.getDefault().toLanguageTag()
-        KioskStorage.currentLocale = AppUtils.resolveLanguage(language)
+        AppStrings.current = AppUtils.resolveLanguage(language)
         // sessionState and remoteClient are declared above this block, so both exist before these
         // calls read them.
         rebuildCore()
@@ -156,7 +156,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
         refreshJob = null
         sessionJob = null
         CoroutineScope(Dispatchers.IO).launch(
-            block = SessionShutdown(oldSession, oldRefreshJob, oldSessionJob)
+            block = ViewModelShutdown(oldSession, oldRefreshJob, oldSessionJob)
         )
     }
 
@@ -199,7 +199,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun initRemoteConfig() {
-        val language = KioskStorage.currentLocale.toLanguageTag()
+        val language = AppStrings.current.toLanguageTag()
         remoteClient.start("1.4.21", "android", language, ::rebuildCore)
     }
 

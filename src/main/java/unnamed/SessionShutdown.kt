@@ -1,49 +1,47 @@
-/*
- * What a cleared view model leaves to stop (KioskCoroutine kind 6 in the first commit, moved here
- * as a suspend body): the state's demo service, then its session, then the view model's two
- * tracked scopes, which are cancelled whatever the stops do.
- */
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.sync.withLock
 
 class SessionShutdown(
-    private val capturedC: KioskUiState,
-    private val capturedA: CoroutineScope?,
-    private val capturedB: CoroutineScope?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-            // The optional service is stopped first, then the optional session is shut down, and
-            // both scope handles are cancelled at the end.
-                val second = capturedB as CoroutineScope?
-                val first = capturedA as CoroutineScope?
-                val targets = capturedC as KioskUiState
-                try {
-                        val service = targets.demo
-                        if (service != null) {
-                            service.stop()
-                        }
-                        val session = targets.session
-                        if (session != null) {
-                            session.shutdown()
-                        }
-                } catch (e: Throwable) {
-                    // Either scope may be null. On any failure both scopes are cancelled with no
-                    // cause, matching the success path, and then the original error is rethrown.
-                    if (first != null) {
-                        first.cancel(null)
+    private val session: KioskPairingManager,
+    private val caseIndex: Int,
+) {
+    /**
+     * Every branch holds the session mutex, so these transitions never interleave with each other.
+     */
+    suspend fun run() { val mtx = session.mutex
+        when (caseIndex) {
+            0 -> mtx.withLock {
+                val state = session.repository.state
+                // Handoff runs only while no result exists, credentials are valid and no reconnect
+                // is awaited.
+                if (state.result == null && PairingValidation.hasValidCredentials(state) && !session.isAwaitingReconnect()) {
+                    try {
+                        session.performPairingHandoff()
+                    } catch (e: Exception) {
+                        // A failed handoff is reported through the status rather than thrown.
+                        session.updateStatusKeepingMessage(description = describeError(e))
                     }
-                    if (second != null) {
-                        second.cancel(null)
-                    }
-                    throw e
                 }
-                if (first != null) {
-                    first.cancel(null)
+            }
+            1 -> mtx.withLock {
+                // Once closed, the session's running flag is left untouched.
+                if (session.closed) return@withLock
+
+                session.running = false
+                session.cancelAll()
+            }
+            2 -> mtx.withLock {
+                with(session) {
+                    if (!closed && running) checkAndScheduleRequest()
                 }
-                if (second != null) {
-                    second.cancel(null)
-                }
+            }
+            else -> mtx.withLock {
+                if (session.closed) return@withLock
+
+                session.running = true
+                session.checkAndScheduleRequest()
+            }
+        }
     }
 }
