@@ -29,24 +29,24 @@ class ConnectivityWatcher(
     private val capturedB: ConnectivityListener,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-            // Builds a callback-backed flow over the ConnectivityManager (source block id 20,
-            // capacity argument -2, SUSPEND on overflow) and collects it with a
-            // ConnectivityCollector. This body stays suspended in collect until the flow ends or
-            // the coroutine is cancelled.
-                    // A new flag starting at true is made for every run, so the collector's state
-                    // never carries over from a previous invocation.
-                    val flag = Ref.BooleanRef()
-                    flag.element = true
-                    val manager = capturedC as ConnectivityManager
-                    val source = NetworkSnapshots(manager)
-                    val context = EmptyCoroutineContext
-                    val overflow = BufferOverflow.SUSPEND
-                    val flow = callbackFlow(source).flowOn(context).buffer(-2, overflow)
-                    // The interval may be null; it is passed to the collector unchanged.
-                    val interval = capturedA as Long?
-                    val listener = capturedB as ConnectivityListener
-                    val collector = ConnectivityCollector(flag, interval, listener)
-                    flow.collect(collector)
+        // Builds a callback-backed flow over the ConnectivityManager (source block id 20,
+        // capacity argument -2, SUSPEND on overflow) and collects it with a
+        // ConnectivityCollector. This body stays suspended in collect until the flow ends or
+        // the coroutine is cancelled.
+        // A new flag starting at true is made for every run, so the collector's state
+        // never carries over from a previous invocation.
+        val flag = Ref.BooleanRef()
+        flag.element = true
+        val manager = capturedC as ConnectivityManager
+        val source = NetworkSnapshots(manager)
+        val context = EmptyCoroutineContext
+        val overflow = BufferOverflow.SUSPEND
+        val flow = callbackFlow(source).flowOn(context).buffer(-2, overflow)
+        // The interval may be null; it is passed to the collector unchanged.
+        val interval = capturedA as Long?
+        val listener = capturedB as ConnectivityListener
+        val collector = ConnectivityCollector(flag, interval, listener)
+        flow.collect(collector)
     }
 }
 

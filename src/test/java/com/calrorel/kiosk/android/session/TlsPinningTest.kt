@@ -27,7 +27,7 @@ class TlsPinningTest {
     fun pinnedHostNeedsMatchingKey() {
         PageFetcher.install(null, null)
         val trustManager = PageFetcher.createClient()!!.x509TrustManager as PinningTrustManager
-        val root = (trustManager as X509TrustManager).acceptedIssuers.first()
+        val root = (trustManager as X509TrustManager).acceptedIssuers.first { it.publicKey.algorithm == "RSA" }
         val pin = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(root.publicKey.encoded))
         fun policy(vararg pins: String) {
             PageFetcher.fetcher!!.policy.value = PinningPolicy(1, PinningMode.ENFORCE, Instant.DISTANT_FUTURE, mapOf("api.kiosk.test" to setOf(*pins)))
