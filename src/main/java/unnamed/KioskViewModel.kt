@@ -102,7 +102,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
         PageFetcher.install(journalStore, PageFetcher::logPolicy)
     }
 
-    private val remoteClient = AppConfigManager(
+    @JvmField val remoteClient = AppConfigManager(
         primaryStore,
         viewModelScope,
         Locale.getDefault().country
@@ -113,7 +113,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
      */
     private val statusState = MutableStateFlow(remoteClient.country.value)
 
-    private val sessionState = MutableStateFlow(KioskUiState())
+    @JvmField val sessionState = MutableStateFlow(KioskUiState())
     val sessionFlow = sessionState.asStateFlow()
     val statusFlow = statusState.asStateFlow()
 
