@@ -1,8 +1,25 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Renders one of two panels, chosen by the constructor that was used: mode 0 draws the main kiosk
@@ -12,12 +29,12 @@ import kotlin.jvm.functions.Function2;
 public final class CheckoutPanel implements Function2 {
    public final int mode;
    public final KioskUiState state;
-   public final NoArgFunction onAction;
+   public final Function0 onAction;
    public final Object host;
    public final Object controller;
-   public final MutableBooleanState expanded;
+   public final MutableState expanded;
    public final Object owner;
-   public final MutableBooleanState enabled;
+   public final MutableState enabled;
    public final Object extra;
    public final Object flag;
 
@@ -25,7 +42,7 @@ public final class CheckoutPanel implements Function2 {
     * Mode 0 constructor. flag holds the dialog visibility state, and host is the action handed on
     * to the session content.
     */
-   public CheckoutPanel(KioskUiState state, NoArgFunction onAction, NoArgFunction host, MainViewModel controller, MutableBooleanState expanded, ChildRenderer owner, MutableBooleanState enabled, ChildRenderer extra, MutableBooleanState flag) {
+   public CheckoutPanel(KioskUiState state, Function0 onAction, Function0 host, KioskViewModel controller, MutableState expanded, Function2 owner, MutableState enabled, Function2 extra, MutableState flag) {
       this.state = state;
       this.onAction = onAction;
       this.host = host;
@@ -42,7 +59,7 @@ public final class CheckoutPanel implements Function2 {
     * Mode 1 constructor. host is the linked device and may be null; null hides the device section
     * and its action button.
     */
-   public CheckoutPanel(LinkedDevice host, KioskUiState state, MutableBooleanState expanded, MutableBooleanState controller, ColorPalette flag, KioskViewModel owner, MutableBooleanState extra, MutableBooleanState enabled, NoArgFunction onAction) {
+   public CheckoutPanel(LinkedDevice host, KioskUiState state, MutableState expanded, MutableState controller, ColorPalette flag, KioskViewModel owner, MutableState extra, MutableState enabled, Function0 onAction) {
       this.host = host;
       this.state = state;
       this.expanded = expanded;
@@ -59,8 +76,8 @@ public final class CheckoutPanel implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       int currentMode = this.mode;
       Unit unit = Unit.INSTANCE;
-      NodeConstructor constructor = NodeFactories.uiNodeConstructor;
-      ComposerEmpty empty = ComposerSlots.EMPTY;
+      Function0 constructor = ComposeUiNode.Companion.getConstructor();
+      Object empty = Composer.Companion.getEmpty();
       Object extra = this.extra;
       Object owner = this.owner;
       Object flag = this.flag;
@@ -69,43 +86,42 @@ public final class CheckoutPanel implements Function2 {
       // Any mode other than 0 takes the settings path.
       switch(currentMode) {
          case 0: {
-            NoArgFunction hostAction = (NoArgFunction)host;
-            MainViewModel viewModel = (MainViewModel)controller;
-            ChildRenderer primaryContent = (ChildRenderer)owner;
-            ChildRenderer secondaryContent = (ChildRenderer)extra;
-            MutableBooleanState dialogVisible = (MutableBooleanState)flag;
-            UiComposer composer = (UiComposer)composerArg;
+            Function0 hostAction = (Function0)host;
+            KioskViewModel viewModel = (KioskViewModel)controller;
+            Function2 primaryContent = (Function2)owner;
+            Function2 secondaryContent = (Function2)extra;
+            MutableState dialogVisible = (MutableState)flag;
+            Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             // The low two bits decide skipping: changed = 6 gives 6 & 3 = 2, so the body may be
             // skipped, and skipToGroupEnd runs instead.
-            if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-               FillModifier fillModifier = SizeModifiersKt.fillMaxSizeElement;
-               LayoutPolicy boxPolicy = ScopeFactory.boxMeasurePolicy(ColorHelper.TOP_LEFT, false);
-               int keyHash = Long.hashCode(composer.compoundKeyHash);
-               LocalValuesMap localMap = composer.currentLocalMap();
-               UiModifier modifier = KeyBuilder.materialize(composer, fillModifier);
-               ScreenDefaults.INSTANCE.getClass();
+            if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               Modifier fillModifier = SizeModifiers.FILL_MAX_SIZE;
+               MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+               int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+               CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+               Modifier modifier = ComposedModifierKt.materializeModifier(composer, fillModifier);
+               ComposeUiNode.Companion.getClass();
                // A node is created only while inserting and is reused on later passes, so the
                // setters below must run in both cases.
                composer.startReusableNode();
-               if(composer.inserting) {
+               if(composer.getInserting()) {
                   composer.createNode(constructor);
                } else {
                   composer.useNode();
                }
 
-               RegexMatching.set(PolicyHub.policyNine, composer, boxPolicy);
-               RegexMatching.set(PolicyHub.policyEight, composer, localMap);
+               NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+               NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                Integer keyHashValue = keyHash;
-               RegexMatching.set(PolicyHub.policyTen, composer, keyHashValue);
-               RegexMatching.updateKeyHash(composer);
-               RegexMatching.set(PolicyHub.policySeven, composer, modifier);
+               NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+               NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, modifier);
                KioskUiState uiState = this.state;
                boolean overlayActive = uiState.overlayActive;
                OverlayModel overlay = uiState.overlay;
-               NoArgFunction action = this.onAction;
-               MutableBooleanState expandedState = this.expanded;
-               MutableBooleanState enabledState = this.enabled;
+               Function0 action = this.onAction;
+               MutableState expandedState = this.expanded;
+               MutableState enabledState = this.enabled;
                // The overlay takes over only when the flag is set and a model exists. A set flag
                // with a null overlay shows nothing from this branch chain.
                if(overlayActive && overlay != null) {
@@ -121,16 +137,16 @@ public final class CheckoutPanel implements Function2 {
                      composer.updateRememberedValue(remembered);
                   }
 
-                  IconVectors.overlay(currentOverlay, interactive, (NoArgFunction)remembered, action, composer, 384);
-                  composer.endGroup(false);
+                  IconVectors.overlay(currentOverlay, interactive, (Function0)remembered, action, composer, 384);
+                  composer.endReplaceGroup();
                } else if(!(Boolean)expandedState.getValue()) {
                   composer.startReplaceGroup(-124802949);
                   // Loading wins over an existing session. With neither, the error screen with a
                   // retry button is shown.
                   if(uiState.loading) {
                      composer.startReplaceGroup(688711645);
-                     KioskComponents.statusScreen(LocalizedText.current.loadingTitle(), LocalizedText.current.loadingMessage(), fillModifier, null, false, null, null, true, null, action, composer, 12583296, 376);
-                     composer.endGroup(false);
+                     KioskComponents.drawCard(LocalizedText.current.loadingTitle(), LocalizedText.current.loadingMessage(), fillModifier, null, false, null, null, true, null, action, composer, 12583296, 376);
+                     composer.endReplaceGroup();
                   } else if(uiState.session != null) {
                      composer.startReplaceGroup(688723897);
                      KioskSession session = uiState.session;
@@ -144,8 +160,8 @@ public final class CheckoutPanel implements Function2 {
 
                      // A null config or displayName shows as an empty label rather than null.
                      String label = displayName == null ? "" : displayName;
-                     KeyBuilder.sessionContent(session, fillModifier, label, action, Equality.composableLambda(486587632, new SlotContent(primaryContent, secondaryContent), composer), hostAction, composer, 24624);
-                     composer.endGroup(false);
+                     KeyBuilder.sessionContent(session, fillModifier, label, action, ComposableLambdaKt.rememberComposableLambda(486587632, true, new SlotContent(primaryContent, secondaryContent), composer, 54), hostAction, composer, 24624);
+                     composer.endReplaceGroup();
                   } else {
                      composer.startReplaceGroup(-123876576);
                      String title = LocalizedText.current.errorTitle();
@@ -163,14 +179,14 @@ public final class CheckoutPanel implements Function2 {
                         remembered = retry;
                      }
 
-                     KioskComponents.statusScreen(title, message, fillModifier, retryLabel, false, details, icon, false, (NoArgFunction)(FunctionRef)remembered, action, composer, 384, 144);
-                     composer.endGroup(false);
+                     KioskComponents.drawCard(title, message, fillModifier, retryLabel, false, details, icon, false, (Function0)(FunctionReferenceImpl)remembered, action, composer, 384, 144);
+                     composer.endReplaceGroup();
                   }
 
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(-123301867);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
                // When expanded is set and overlayActive is not, the overlay is drawn over the
@@ -187,11 +203,11 @@ public final class CheckoutPanel implements Function2 {
                      composer.updateRememberedValue(remembered);
                   }
 
-                  IconVectors.overlay(currentOverlay, interactive, (NoArgFunction)remembered, action, composer, 0);
-                  composer.endGroup(false);
+                  IconVectors.overlay(currentOverlay, interactive, (Function0)remembered, action, composer, 0);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(-122820747);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
                // Both branches share the endGroup below, so each must open exactly one group.
@@ -200,10 +216,10 @@ public final class CheckoutPanel implements Function2 {
                   composer.startReplaceGroup(-122759243);
                } else {
                   composer.startReplaceGroup(688776251);
-                  primaryContent.render(composer, 6);
+                  primaryContent.invoke(composer, 6);
                }
 
-               composer.endGroup(false);
+               composer.endReplaceGroup();
                // The dialog's close callback captures only dialogVisible and is built once.
                if((Boolean)dialogVisible.getValue()) {
                   composer.startReplaceGroup(-122635181);
@@ -213,11 +229,11 @@ public final class CheckoutPanel implements Function2 {
                      composer.updateRememberedValue(remembered);
                   }
 
-                  ArrangementConstants.stateDetailsDialog(uiState, (NoArgFunction)remembered, composer, 56);
-                  composer.endGroup(false);
+                  ArrangementConstants.stateDetailsDialog(uiState, (Function0)remembered, composer, 56);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(-122541003);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
                // The sheet needs four callbacks, each read from rememberedValue in sequence. Keep
@@ -230,7 +246,7 @@ public final class CheckoutPanel implements Function2 {
                      composer.updateRememberedValue(remembered);
                   }
 
-                  NoArgFunction dismiss = (NoArgFunction)remembered;
+                  Function0 dismiss = (Function0)remembered;
                   boolean resultChanged = composer.changedInstance(uiState) | composer.changed(expandedState) | composer.changedInstance(viewModel);
                   Object rememberedResult = composer.rememberedValue();
                   if(resultChanged || rememberedResult == empty) {
@@ -247,7 +263,7 @@ public final class CheckoutPanel implements Function2 {
                      composer.updateRememberedValue(rememberedToggle);
                   }
 
-                  NoArgFunction onToggle = (NoArgFunction)rememberedToggle;
+                  Function0 onToggle = (Function0)rememberedToggle;
                   boolean confirmChanged = composer.changedInstance(uiState) | composer.changed(expandedState);
                   Object rememberedConfirm = composer.rememberedValue();
                   if(confirmChanged || rememberedConfirm == empty) {
@@ -255,15 +271,15 @@ public final class CheckoutPanel implements Function2 {
                      composer.updateRememberedValue(rememberedConfirm);
                   }
 
-                  SettingsSections.stateSheet(viewModel, uiState, dismiss, onResult, onToggle, (NoArgFunction)rememberedConfirm, composer, 448);
-                  composer.endGroup(false);
+                  SettingsSections.stateSheet(viewModel, uiState, dismiss, onResult, onToggle, (Function0)rememberedConfirm, composer, 448);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(-121644235);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
                // true closes the reusable box node opened above.
-               composer.endGroup(true);
+               composer.endNode();
             } else {
                composer.skipToGroupEnd();
             }
@@ -272,13 +288,13 @@ public final class CheckoutPanel implements Function2 {
          }
          default: {
             LinkedDevice device = (LinkedDevice)host;
-            StateHolder3 tipsAvailable = (StateHolder3)controller;
+            State tipsAvailable = (State)controller;
             ColorPalette palette = (ColorPalette)flag;
             KioskViewModel viewModel = (KioskViewModel)owner;
-            StateHolder3 tipsQrEnabled = (StateHolder3)extra;
-            UiComposer composer = (UiComposer)composerArg;
+            State tipsQrEnabled = (State)extra;
+            Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
-            if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                KioskUiState uiState = this.state;
                // The device section appears only for a linked device.
                if(device != null) {
@@ -286,19 +302,19 @@ public final class CheckoutPanel implements Function2 {
                   SettingsSections.sectionHeader(LocalizedText.current.deviceSectionTitle(), composer, 0);
                   SettingsSections.deviceInfo(device, uiState.session, composer, 0);
                   SettingsSections.sectionFooter(LocalizedText.current.deviceSectionNote(), composer, 0);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(324180345);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
                // The options button, tips row, session info and session action below all require a
                // non-null session.
                KioskSession session = uiState.session;
-               Tags base = Tags.EMPTY;
+               Modifier base = Modifier.Companion;
                if(session != null) {
                   composer.startReplaceGroup(324247646);
-                  SpacerLayout.spacer(composer, SizeModifiersKt.height(base, 2.0F));
+                  SpacerKt.Spacer(LayoutCalls.height(base, 2.0F), composer, 0);
                   String label = LocalizedText.current.sessionOptionsLabel();
                   Object remembered = composer.rememberedValue();
                   if(remembered == empty) {
@@ -306,38 +322,37 @@ public final class CheckoutPanel implements Function2 {
                      composer.updateRememberedValue(remembered);
                   }
 
-                  KioskComponents.actionButton(label, (NoArgFunction)remembered, SizeModifiersKt.fillMaxWidth(base, 1.0F), false, composer, 432, 8);
+                  KioskComponents.actionButton(label, (Function0)remembered, SizeKt.fillMaxWidth(base, 1.0F), false, composer, 432, 8);
                   SettingsSections.sectionFooter(LocalizedText.current.sessionOptionsNote(), composer, 0);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(324734873);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
                // The tips row needs both a session and tipsAvailable set.
                if(session != null && (Boolean)tipsAvailable.getValue()) {
                   composer.startReplaceGroup(324929305);
-                  SpacerLayout.spacer(composer, SizeModifiersKt.height(base, 2.0F));
-                  UiModifier rowModifier = SizeModifiersKt.fillMaxWidth(base, 1.0F);
-                  VerticalAlignment centerAlignment = ColorHelper.MIDDLE_EDGE;
-                  RowPolicy rowPolicy = RowLayout.rowMeasurePolicy(ArrangementConstants.START, centerAlignment, composer, 48);
-                  int keyHash = Long.hashCode(composer.compoundKeyHash);
-                  LocalValuesMap localMap = composer.currentLocalMap();
-                  UiModifier materialized = KeyBuilder.materialize(composer, rowModifier);
-                  ScreenDefaults.INSTANCE.getClass();
+                  SpacerKt.Spacer(LayoutCalls.height(base, 2.0F), composer, 0);
+                  Modifier rowModifier = SizeKt.fillMaxWidth(base, 1.0F);
+                  Alignment.Vertical centerAlignment = Alignment.Companion.getCenterVertically();
+                  MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerAlignment, composer, 48);
+                  int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                  CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                  Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
+                  ComposeUiNode.Companion.getClass();
                   composer.startReusableNode();
-                  if(composer.inserting) {
+                  if(composer.getInserting()) {
                      composer.createNode(constructor);
                   } else {
                      composer.useNode();
                   }
 
-                  RegexMatching.set(PolicyHub.policyNine, composer, rowPolicy);
-                  RegexMatching.set(PolicyHub.policyEight, composer, localMap);
+                  NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+                  NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                   Integer keyHashValue = keyHash;
-                  RegexMatching.set(PolicyHub.policyTen, composer, keyHashValue);
-                  RegexMatching.updateKeyHash(composer);
-                  RegexMatching.set(PolicyHub.policySeven, composer, materialized);
+                  NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
+                  NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                   TextLayout.text(LocalizedText.current.tipsQrLabel(), new ScaleSpec(1.0F, true), palette.primaryText, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TextStyles)composer.consume(TypographyLocals.LOCAL)).body, composer, 0, 0, 131064);
                   boolean checked = (Boolean)tipsQrEnabled.getValue();
                   boolean viewModelChanged = composer.changedInstance(viewModel);
@@ -349,30 +364,30 @@ public final class CheckoutPanel implements Function2 {
                      remembered = setTipsQr;
                   }
 
-                  ToggleSwitch.toggle(checked, (Function1)(FunctionRef)remembered, null, false, null, composer, 0, 124);
+                  ToggleSwitch.toggle(checked, (Function1)(FunctionReferenceImpl)remembered, null, false, null, composer, 0, 124);
                   // true closes the row node, so the footer is emitted after the row, not inside
                   // it.
-                  composer.endGroup(true);
+                  composer.endNode();
                   SettingsSections.sectionFooter(LocalizedText.current.tipsQrNote(), composer, 0);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(325944121);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
                // Keys 325994340 and 325994341 differ so that the two branches stay distinct
                // groups.
                if(session == null) {
                   composer.startReplaceGroup(325994340);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(325994341);
-                  SpacerLayout.spacer(composer, SizeModifiersKt.height(base, 2.0F));
+                  SpacerKt.Spacer(LayoutCalls.height(base, 2.0F), composer, 0);
                   LocalizedText.current.getClass();
                   SettingsSections.sectionHeader("Quick Resto", composer, 0);
                   SettingsSections.sessionInfo(session, composer, 0);
                   SettingsSections.sectionFooter(LocalizedText.current.sessionSectionNote(), composer, 0);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
                if(device != null) {
@@ -385,21 +400,21 @@ public final class CheckoutPanel implements Function2 {
                      composer.updateRememberedValue(remembered);
                   }
 
-                  KioskComponents.actionButton(label, (NoArgFunction)remembered, SizeModifiersKt.fillMaxWidth(base, 1.0F), false, composer, 432, 8);
-                  composer.endGroup(false);
+                  KioskComponents.actionButton(label, (Function0)remembered, SizeKt.fillMaxWidth(base, 1.0F), false, composer, 432, 8);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(326765497);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                }
 
                if(session == null) {
                   composer.startReplaceGroup(326909212);
-                  composer.endGroup(false);
+                  composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(326909213);
                   String label = LocalizedText.current.sessionActionLabel();
                   boolean sessionChanged = composer.changedInstance(session);
-                  NoArgFunction action = this.onAction;
+                  Function0 action = this.onAction;
                   // The non-short-circuit | runs both changed checks every time. The callback is
                   // rebuilt when the session or onAction changes.
                   boolean anyChanged = sessionChanged | composer.changed(action);
@@ -409,8 +424,8 @@ public final class CheckoutPanel implements Function2 {
                      composer.updateRememberedValue(remembered);
                   }
 
-                  KioskComponents.actionButton(label, (NoArgFunction)remembered, SizeModifiersKt.fillMaxWidth(base, 1.0F), false, composer, 384, 8);
-                  composer.endGroup(false);
+                  KioskComponents.actionButton(label, (Function0)remembered, SizeKt.fillMaxWidth(base, 1.0F), false, composer, 384, 8);
+                  composer.endReplaceGroup();
                }
             } else {
                composer.skipToGroupEnd();

@@ -3683,36 +3683,6 @@ fun copyToState(scope: AnimationScope, state: AnimationState) {
 }
 
 /**
- * Root composable: collects the controller's UI state, registers a lifecycle observer as a
- * disposable effect keyed on the lifecycle owner, and renders the themed app content. The observer
- * lambda is rebuilt when the owner or the controller changes.
- */
-fun AppRoot(controller: AppController, composer: UiComposer, changed: Int) {
-    composer.startRestartGroup(-1479913636)
-    val dirty = (if (composer.changedInstance(controller)) 4 else 2) or changed
-    val unchanged = false
-    if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-        val uiState = StateSupport.collectAsState(controller.uiState, composer)
-        val lifecycleOwner = composer.consume(LifecycleLocals.owner) as LifecycleOwnerRef
-        val controllerChanged = if ((dirty and 0xe) == 4 || composer.changedInstance(controller)) true else unchanged
-        val observerChanged = composer.changedInstance(lifecycleOwner) or controllerChanged
-        var observerValue = composer.rememberedValue()
-        if (observerChanged || observerValue === ComposerSentinel.EMPTY) {
-            observerValue = LifecycleObserverEffect(27, lifecycleOwner, controller)
-            composer.updateRememberedValue(observerValue)
-        }
-        Effects.disposableEffect(lifecycleOwner, observerValue as (Any?) -> Any?, composer)
-        KioskTheme.apply(ComposableLambdas.remember(-609622076, AppRootContent(1, uiState, controller), composer), composer, 6)
-    } else {
-        composer.skipToGroupEnd()
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.updateBlock = AppRootRestart(controller, changed, 27)
-    }
-}
-
-/**
  * Starts writing the request body in the background. An empty body only closes output. Without a
  * known length, or when either header says chunked, the body goes through a chunked encoder whose
  * channel is written instead of output. The body writer runs in a coroutine named

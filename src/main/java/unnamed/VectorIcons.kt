@@ -1,0 +1,53 @@
+/*
+ * Vector icons as the Java code builds them (ui-graphics' ImageVector.Builder and SolidColor take
+ * inline-class parameters, so Java cannot call them), and the icons it builds once and keeps.
+ * The builder mask is Kotlin's default-argument mask over the Builder's parameters (the callers
+ * keep the default tint blend mode).
+ */
+package unnamed
+
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.unit.dp
+
+object VectorIcons {
+    /** Rounded.DevicesOther, built on first use. */
+    @JvmField
+    var devicesOther: ImageVector? = null
+
+    /** Rounded.Lock, built on first use. */
+    @JvmField
+    var lock: ImageVector? = null
+
+    @JvmStatic
+    fun builder(
+        name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
+        tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, mask: Int,
+    ): ImageVector.Builder = ImageVector.Builder(
+        name, defaultWidth.dp, defaultHeight.dp, viewportWidth, viewportHeight,
+        if (mask and (1 shl 5) != 0) Color.Unspecified else Color(tintColor.toULong()),
+        BlendMode.SrcIn.also { require(mask and (1 shl 6) != 0) { "tint blend mode $tintBlendMode" } },
+        if (mask and (1 shl 7) != 0) false else autoMirror,
+    )
+
+    @JvmStatic
+    fun solid(color: Long): Brush = SolidColor(Color(color.toULong()))
+
+    /** A filled path as material icons add it: one value for the alphas and the line width, cap and join by ordinal. */
+    @JvmStatic
+    fun addPath(
+        builder: ImageVector.Builder, nodes: List<PathNode>, fill: Brush?, stroke: Brush?, alpha: Float,
+        cap: Int, join: Int, miter: Float,
+    ): ImageVector.Builder = builder.addPath(
+        nodes, fill = fill, fillAlpha = alpha, stroke = stroke, strokeAlpha = alpha, strokeLineWidth = alpha,
+        strokeLineCap = listOf(StrokeCap.Butt, StrokeCap.Round, StrokeCap.Square)[cap],
+        strokeLineJoin = listOf(StrokeJoin.Miter, StrokeJoin.Round, StrokeJoin.Bevel)[join],
+        strokeLineMiter = miter,
+    )
+}
