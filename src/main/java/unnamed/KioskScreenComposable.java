@@ -22,7 +22,10 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.VectorKt;
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
@@ -123,7 +126,7 @@ public final class KioskScreenComposable implements Function2 {
             // The outer node's modifier is built from modifier and onClose, passed both directly
             // and wrapped in WrappedCallback, so onClose is attached to the box that holds every
             // screen.
-            Modifier clickableModifier = zf8.a(baseModifier, closeAction, new WrappedCallback(2, closeAction));
+            Modifier clickableModifier = SuspendingPointerInputFilterKt.pointerInput(baseModifier, closeAction, (PointerInputEventHandler) new WrappedCallback(2, closeAction));
             Alignment topStart = Alignment.Companion.getTopStart();
             // Outer box node
             MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
@@ -498,7 +501,7 @@ public final class KioskScreenComposable implements Function2 {
                         }
                         // f10.J adds the position callback to fillModifier before the modifier
                         // reaches CatalogRoute.
-                        CatalogComponentsKt.CatalogRoute(engine, sessionId, f10.J(fillModifier, (Function1) onPositioned), onBack, this.onCatalogAction, false, composer, 384, 96);
+                        CatalogComponentsKt.CatalogRoute(engine, sessionId, OnGloballyPositionedModifierKt.onGloballyPositioned(fillModifier, (Function1) onPositioned), onBack, this.onCatalogAction, false, composer, 384, 96);
                         composer.endReplaceGroup();
                         composer.endReplaceGroup();
                         break;
