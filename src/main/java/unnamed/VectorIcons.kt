@@ -39,13 +39,13 @@ object VectorIcons {
     @JvmStatic
     fun solid(color: Long): Brush = SolidColor(Color(color.toULong()))
 
-    /** A filled path as material icons add it: one value for the alphas and the line width, cap and join by ordinal. */
+    /** A filled path as material icons add it (fill and stroke alpha 1), cap and join by ordinal. */
     @JvmStatic
     fun addPath(
-        builder: ImageVector.Builder, nodes: List<PathNode>, fill: Brush?, stroke: Brush?, alpha: Float,
+        builder: ImageVector.Builder, nodes: List<PathNode>, fill: Brush?, stroke: Brush?, strokeLineWidth: Float,
         cap: Int, join: Int, miter: Float,
     ): ImageVector.Builder = builder.addPath(
-        nodes, fill = fill, fillAlpha = alpha, stroke = stroke, strokeAlpha = alpha, strokeLineWidth = alpha,
+        nodes, fill = fill, stroke = stroke, strokeLineWidth = strokeLineWidth,
         strokeLineCap = listOf(StrokeCap.Butt, StrokeCap.Round, StrokeCap.Square)[cap],
         strokeLineJoin = listOf(StrokeJoin.Miter, StrokeJoin.Round, StrokeJoin.Bevel)[join],
         strokeLineMiter = miter,
