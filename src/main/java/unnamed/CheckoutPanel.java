@@ -3,8 +3,10 @@ package unnamed;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.SwitchKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -353,7 +355,7 @@ public final class CheckoutPanel implements Function2 {
                   Integer keyHashValue = keyHash;
                   NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
                   NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-                  TextLayout.text(LocalizedText.current.tipsQrLabel(), new ScaleSpec(1.0F, true), palette.primaryText, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TextStyles)composer.consume(TypographyLocals.LOCAL)).body, composer, 0, 0, 131064);
+                  MaterialCalls.text(LocalizedText.current.tipsQrLabel(), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), palette.primaryText, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TextStyles)composer.consume(TypographyLocals.LOCAL)).body, composer, 0, 0, 131064);
                   boolean checked = (Boolean)tipsQrEnabled.getValue();
                   boolean viewModelChanged = composer.changedInstance(viewModel);
                   Object remembered = composer.rememberedValue();
@@ -364,7 +366,7 @@ public final class CheckoutPanel implements Function2 {
                      remembered = setTipsQr;
                   }
 
-                  ToggleSwitch.toggle(checked, (Function1)(FunctionReferenceImpl)remembered, null, false, null, composer, 0, 124);
+                  SwitchKt.Switch(checked, (Function1)(FunctionReferenceImpl)remembered, null, null, false, null, null, composer, 0, 124);
                   // true closes the row node, so the footer is emitted after the row, not inside
                   // it.
                   composer.endNode();
