@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.datetime.Clock
 
 /**
  * The flows held by the shared holders are untyped, so they are cast back to their state types
@@ -22,14 +24,14 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 @Suppress("UNCHECKED_CAST")
 class KioskSession(
-    store: KeyValueStore,
+    store: PreferenceStore,
     deviceContext: DeviceContext,
     val config: AppConfig,
-    val scope: AppScope,
+    val scope: CoroutineScope,
     kioskId: String,
     eventBusOptions: ComponentHolder?,
-    analyticsOptions: ComponentHolder
-) : KioskSessionBase {
+    analyticsOptions: Context
+) : KioskOrderingSurface {
     val useCoroutines: Boolean
     val httpClient: ApiClient
     val dispatcher: CoroutineDispatcher
@@ -37,10 +39,10 @@ class KioskSession(
     val cartRepository: ConnectionHolder
     val eventBus: RealtimeClient
     val deactivationHandler: DeactivationHandler
-    val loyalty: LoyaltyRepository
-    val venueRepository: VenueRepository
+    val loyalty: KioskRuntimeManager
+    val venueRepository: KioskCatalogRepository
     val collections: CollectionBrowser
-    val locator: LocatorRepository
+    val locator: ScreensaverController
     val cartStore: CartStore
     val ageGate: FlowHolder
     val scopeMonitor: ScopeMonitor
@@ -51,7 +53,7 @@ class KioskSession(
     val handoff: FlowHolder
     val qrPayments: QrPaymentRepository
     val bridgeConnector: KioskBridgeRepository
-    val pairingCodes: PairingCodeStore
+    val pairingCodes: BridgeDiscovery
     val payment: PaymentController
     val paymentTimeout: PaymentTimeout
     val refreshTicker: RefreshTicker
@@ -63,9 +65,9 @@ class KioskSession(
     val connectivityEpoch: MutableStateFlow<Long>
     val offers: OfferRepository
     val guestNames: ComponentHolder
-    val coordinator: RepositoryCoordinator
+    internal val coordinator: KioskOwnershipController
     val sessions: KioskSessionManager
-    val visitors: VisitorTracker
+    val visitors: KioskCheckoutCoordinator
     val inactivityClock: InactivityClock
     val debouncer: Debouncer
     val autoCollections: MutableStateFlow<AutoCollectionPlan>
@@ -135,17 +137,17 @@ class KioskSession(
         eventBus.subscribe(PageNotifierConfig(1, onDeactivated, "kiosk.deactivated"))
         deactivationHandler = handler
 
-        loyalty = LoyaltyRepository(catalogRepository, eventBus, store, scope, environmentName)
-        venueRepository = VenueRepository(catalogRepository, eventBus, scope, kioskId)
+        loyalty = KioskRuntimeManager(catalogRepository, eventBus, store, scope, environmentName)
+        venueRepository = KioskCatalogRepository(catalogRepository, eventBus, scope, kioskId)
         collections = CollectionBrowser(scope, CollectionLoader(this, null))
-        locator = LocatorRepository(catalogRepository, eventBus, store, scope, environmentName)
+        locator = ScreensaverController(catalogRepository, eventBus, store, scope, environmentName)
         cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
         ageGate = FlowHolder(18)
         scopeMonitor = ScopeMonitor(scope)
         activityLog = KioskAnalyticsManager(catalogRepository, store, scope, environmentName)
 
         val tracker = Analytics(analyticsOptions, scope, environmentName)
-        tracker.enqueue(AnalyticsSetup(config.analyticsKey, config.analyticsHost, tracker, 19))
+        tracker.enqueue { tracker.setup(config.posthogToken, config.posthogHost) }
         analytics = tracker
 
         healthChecker = HealthChecker(catalogRepository)
@@ -162,7 +164,7 @@ class KioskSession(
         handoff = FlowHolder(catalogRepository, eventBus, HandoffStore(deviceContext, store), scope, environmentName)
         qrPayments = QrPaymentRepository(catalogRepository, store, scope, environmentName)
         bridgeConnector = KioskBridgeRepository(catalogRepository, store, SessionCallback(this, 7))
-        pairingCodes = PairingCodeStore(store, SessionStep(this, null, 9))
+        pairingCodes = BridgeDiscovery(store) { bridgeConnector.loadBridgeMap() }
 
         val link = BridgeClient()
         link.listener = SessionListener(this, 0, 0.toByte())
@@ -171,7 +173,7 @@ class KioskSession(
         controller.onStateChanged = SessionListener(this, 1, 0.toByte())
         payment = controller
 
-        paymentTimeout = PaymentTimeout(qrPayments, catalogRepository, scope, SessionTask(this, null, 28))
+        paymentTimeout = PaymentTimeout(qrPayments, catalogRepository, scope, { KioskTaskCoroutine(this@KioskSession, 28).run() })
         refreshTicker = RefreshTicker(store, environmentName)
         bridgeLink = BridgeClient()
         idleWatcher = IdleWatcher(
@@ -188,9 +190,9 @@ class KioskSession(
         connectivityEpoch = MutableStateFlow(0L)
         offers = OfferRepository(catalogRepository, cartSyncer, scope)
         guestNames = ComponentHolder(15)
-        coordinator = RepositoryCoordinator(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, eventBus)
+        coordinator = KioskOwnershipController(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, eventBus)
         sessions = KioskSessionManager(cartRepository, cartStore, handoff, qrPayments, eventBus, coordinator)
-        visitors = VisitorTracker(scope, sessions, cartStore, loyalty, venueRepository, cartSyncer, handoff, qrPayments, offers)
+        visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, loyalty, venueRepository, cartSyncer, handoff, qrPayments, offers)
         inactivityClock = InactivityClock()
         debouncer = Debouncer(14, 0.toByte())
         autoCollections = MutableStateFlow(AutoCollectionPlan())
@@ -201,14 +203,14 @@ class KioskSession(
         // views have a real value before any task updates them.
         val sessionState = sessions.state.value
         cartScreen = MutableStateFlow(
-            cartScreenStateOf(sessionState, venueRepository.state.value, VenueFlags.menuLoaded.value)
+            cartScreenStateOf(sessionState, venueRepository.stateFlow.value, VenueFlags.menuLoaded.value)
         )
         uiStateSource = MutableStateFlow(
             kioskUiStateOf(
                 cartRepository.pairing.value,
                 sessions.state.value,
-                loyalty.state.value,
-                venueRepository.state.value,
+                loyalty.publicState.value,
+                venueRepository.stateFlow.value,
                 locator.state.value,
                 (handoff.view as StateFlow<HandoffState>).value,
                 qrPayments.state.value,
@@ -236,11 +238,11 @@ class KioskSession(
         // The bootstrap job runs only when a kiosk token is configured. Otherwise bootstrapJob
         // stays null.
         if (!config.kioskToken.isBlank()) {
-            bootstrapJob = scope.launch(Dispatchers.Default, block = SessionTask(this, null, 14))
+            bootstrapJob = scope.launch(Dispatchers.Default) { KioskTaskCoroutine(this@KioskSession, 14).run() }
         }
         activeInstallationId = config.installationId
         KioskLog.log("app", "core started, build 1.1.1, android")
-        startupJob = scope.launch(Dispatchers.Default, block = SessionTask(this, null, 15))
+        startupJob = scope.launch(Dispatchers.Default) { KioskTaskCoroutine(this@KioskSession, 15).run() }
 
         // The client's listeners are installed after it has been shared with the repositories. The
         // same client instance receives them all.
@@ -249,25 +251,25 @@ class KioskSession(
         httpClient.unauthorizedHandler = cartRepository::handleUnauthorized
         httpClient.requestListener = ClientHook(1, this)
 
-        task16Job = scope.launch(block = SessionTask(this, null, 16))
-        task17Job = scope.launch(block = SessionTask(this, null, 17))
-        task0Job = scope.launch(block = SessionTask(this, null, 0))
-        task1Job = scope.launch(block = SessionTask(this, null, 1))
-        task2Job = scope.launch(block = SessionTask(this, null, 2))
-        task3Job = scope.launch(block = SessionTask(this, null, 3))
-        task4Job = scope.launch(block = SessionTask(this, null, 4))
-        task5Job = scope.launch(block = SessionTask(this, null, 5))
-        task6Job = scope.launch(block = SessionTask(this, null, 6))
+        task16Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 16).run() }
+        task17Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 17).run() }
+        task0Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 0).run() }
+        task1Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 1).run() }
+        task2Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 2).run() }
+        task3Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 3).run() }
+        task4Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 4).run() }
+        task5Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 5).run() }
+        task6Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 6).run() }
         RuntimeHooks.primaryHook = GlobalTask(this, null, 6)
         RuntimeHooks.fallbackHook = SessionHook(this, null, 1)
-        task7Job = scope.launch(block = SessionTask(this, null, 7))
-        task8Job = scope.launch(block = SessionTask(this, null, 8))
+        task7Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 7).run() }
+        task8Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 8).run() }
         pairingWatchJob = scope.launch(Dispatchers.Default, block = PairingWatcher(this, pairingCodes, null))
-        task9Job = scope.launch(block = SessionTask(this, null, 9))
-        task10Job = scope.launch(block = SessionTask(this, null, 10))
-        task11Job = scope.launch(Dispatchers.Default, block = SessionTask(this, null, 11))
-        task12Job = scope.launch(block = SessionTask(this, null, 12))
-        task13Job = scope.launch(block = SessionTask(this, null, 13))
+        task9Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 9).run() }
+        task10Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 10).run() }
+        task11Job = scope.launch(Dispatchers.Default) { KioskTaskCoroutine(this@KioskSession, 11).run() }
+        task12Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 12).run() }
+        task13Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 13).run() }
 
         val api = cartRepository.api
         api.scope.launch(block = ContextTask(api, analyticsContext, null, 10))
@@ -278,8 +280,8 @@ class KioskSession(
      * bridge falls through to lookup and pairing. A rejection, an unknown device or a missing
      * device label all end in false.
      */
-    suspend fun autoPairBridge(codes: PairingCodeStore): Boolean {
-        val code = codes.currentCode() ?: return false
+    suspend fun autoPairBridge(codes: BridgeDiscovery): Boolean {
+        val code = codes.getHost() ?: return false
         val link = BridgeClient()
         when (bridgeConnector.resolveBridge(link, code)) {
             is BridgeResolution.Resolved -> return true
@@ -298,21 +300,21 @@ class KioskSession(
 
     // Cart items whose bundle, product option or chosen modifiers are no longer orderable.
     suspend fun refusedCartItemIds(items: List<CartItem>): Set<String> {
-        val venue = venueRepository.fetchSettings() ?: return emptySet()
+        val venue = venueRepository.loadCatalog() ?: return emptySet()
         val menu = venue.menu
         val products = menu.products
         val bundles = menu.bundles
         val refused = items.filter { item ->
-            val bundleId = item.bundleRef?.id
+            val bundleId = item.bundleId
             // A bundle item is refused when its bundle is gone from the menu or is unavailable. A
             // "bundle" item with no bundle reference is checked like a product item.
-            if (item.type == "bundle" && bundleId != null) {
+            if (item.entityType == "bundle" && bundleId != null) {
                 val bundle = bundles.firstOrNull { it.id == bundleId }
                 !(bundle != null && bundle.available)
             } else {
                 // An item with no selection is never refused.
-                val selection = item.selection ?: return@filter false
-                val optionId = selection.optionId
+                val selection = item.productConfiguration ?: return@filter false
+                val optionId = selection.productVariantId
                 val product = products.firstOrNull { product -> product.options.any { it.id == optionId } }
                 if (product != null) {
                     // first cannot throw here, because the product was found by having an option
@@ -361,7 +363,7 @@ class KioskSession(
         val payment = this.payment
         val current = payment.state.value
         val wasSeeCashier = current.phase == PaymentState2.SEE_CASHIER && current.cashierPending
-        val hasQrPayment = payment.qrPayments.state.value.current != null
+        val hasQrPayment = payment.qrPayments.state.value.qrPayment != null
         val terminalConnected = payment.terminal.isConnected()
         // The branches go by Phase ordinal, so reordering or adding Phase constants changes which
         // phases survive. Ordinal 0 is kept. Ordinals 1, 2 and 5 are kept while the terminal is
@@ -379,7 +381,7 @@ class KioskSession(
         // The follow-up launches only when a pending see-cashier state was actually cleared to
         // IDLE by this call. If the state was kept, nothing more happens.
         if (wasSeeCashier && payment.state.value.phase == PaymentState2.IDLE) {
-            scope.launch(block = SessionTask(this, null, 18))
+            scope.launch { KioskTaskCoroutine(this@KioskSession, 18).run() }
         }
     }
 
@@ -421,7 +423,7 @@ class KioskSession(
 
     override fun trackCatalogScreen() {
         val analytics = this.analytics
-        analytics.enqueue(ScreenUpdate(11, ScreenName.CATALOG, analytics))
+        analytics.enqueue { analytics.screen(ScreenName.CATALOG) }
     }
 
     override suspend fun submitCart(sessionId: Long, requestId: Long): Any? {
@@ -451,10 +453,10 @@ class KioskSession(
             return true
         }
         return items.any { item ->
-            if (item.type == "bundle") {
+            if (item.entityType == "bundle") {
                 // A bundle with no parts counts as orderable. Products whose availability is
                 // unknown (null) count as available, and one orderable item is enough.
-                item.parts.isEmpty() || item.parts.any { (availability(it.productId) as Boolean?) ?: true }
+                item.bundleSlotSelections.isEmpty() || (item.bundleSlotSelections as List<CartBundleSlotSelection>).any { (availability(it.productId) as Boolean?) ?: true }
             } else {
                 (availability(item.productId) as Boolean?) ?: true
             }
@@ -470,7 +472,7 @@ class KioskSession(
     override suspend fun retryCancelContinueOnPhone(sessionId: Long): Any? {
         return analytics.trackCall(
             "continue_on_phone_cancel_retried",
-            outcome = OutcomeProperties(3),
+            outcome = ValueMapper(3),
             onFailure = SessionCallback(this, 15),
             action = SessionIdTask(10, sessionId, null, this)
         )
@@ -480,7 +482,7 @@ class KioskSession(
         return analytics.trackCall(
             "catalog_locale_selected",
             mapOf("locale" to locale),
-            OutcomeProperties(0),
+            ValueMapper(0),
             action = KeyedTask(this, locale, null, 5)
         )
     }
@@ -537,7 +539,7 @@ class KioskSession(
     override fun restartSessionWatch() {
         // The earlier watch job is cancelled first, so only one refresh job runs at a time.
         refreshJob?.cancel()
-        refreshJob = scope.launch(block = SessionTask(this, null, 21))
+        refreshJob = scope.launch { KioskTaskCoroutine(this@KioskSession, 21).run() }
     }
 
     override suspend fun applyLoyaltyPhone(sessionId: Long, requestId: Long, phone: String?): Any? {
@@ -548,7 +550,7 @@ class KioskSession(
         return false
     }
 
-    override fun qrPaymentState(): StateFlow<QrPaymentState> {
+    override fun qrPaymentState(): StateFlow<KioskCounterOrderState> {
         return qrPayments.state
     }
 
@@ -572,7 +574,7 @@ class KioskSession(
             // Any other open collection is closed first with reason "tile", so its close event is
             // sent before the new open event.
             closeAutoCollection("tile")
-            open.value = OpenCollection(0, WallClock.instance.now().epochMillis(), key)
+            open.value = OpenCollection(0, Clock.System.now().toEpochMilliseconds(), key)
             analytics.track(
                 "auto_collection_opened",
                 mapOf(
@@ -589,7 +591,7 @@ class KioskSession(
     suspend fun awaitQrPaymentResult(orderId: Int) {
         // Waits up to 105000 ms (105 s) for the QR payment state. Only a timeout, not an early
         // result, runs the expiring order task.
-        val state = withTimeoutOrNull(105000L, IdTask(this, orderId, null, 5)) as QrPaymentState?
+        val state = withTimeoutOrNull(105000L, IdTask(this, orderId, null, 5)) as KioskCounterOrderState?
         if (state == null) {
             onDispatcher(OrderTask(this, orderId, null, 0))
         }
@@ -610,7 +612,7 @@ class KioskSession(
         val venue = state.venue ?: return null
         val menu = state.menu ?: return null
         val product = menu.productById(productId) ?: return null
-        val existing = findCartItem(visitId, item, IdMatcher(productId, 9))
+        val existing = findCartItem(visitId, item) { it.productId == productId }
         if (existing == null && item != null) {
             return null
         }
@@ -662,7 +664,7 @@ class KioskSession(
         // closing anything. For example, "42" goes on to check order 42, while "A-42" stops here.
         val orderId = orderKey.toIntOrNull() ?: return outcome
         val qrState = qrPayments.state.value
-        val current = qrState.current
+        val current = qrState.qrPayment
         // The order must be the current QR payment or one of the pending ones. Otherwise there is
         // nothing to close.
         if (current == null || current.orderId != orderId) {
@@ -727,7 +729,7 @@ class KioskSession(
     override suspend fun acknowledgePhoneTransfer(sessionId: Long): Any? {
         return analytics.trackCall(
             "continue_on_phone_transferred_acknowledged",
-            outcome = OutcomeProperties(0),
+            outcome = ValueMapper(0),
             action = SessionIdTask(3, sessionId, null, this)
         )
     }
@@ -744,7 +746,7 @@ class KioskSession(
         return mapOf(
             "product_id" to item.productId,
             "quantity" to item.quantity,
-            "is_upsale" to (item.upsale != null),
+            "is_upsale" to (item.productUpsaleItemId != null),
             "auto_collection_key" to open?.key
         )
     }
@@ -763,8 +765,8 @@ class KioskSession(
         )
     }
 
-    suspend fun printFiscalReceipt(orderId: Int): FiscalReceipt? {
-        val receipt = onDispatcher(OrderTask(this, orderId, null, 1)) as FiscalReceipt?
+    suspend fun printFiscalReceipt(orderId: Int): KioskFiscalReceipt? {
+        val receipt = onDispatcher(OrderTask(this, orderId, null, 1)) as KioskFiscalReceipt?
         if (receipt != null) {
             analytics.track("kiosk_fiscal_receipt_printed", emptyMap())
             return receipt
@@ -775,7 +777,7 @@ class KioskSession(
     override suspend fun removeCartItem(sessionId: Long, requestId: Long, itemId: String?): Any? {
         return analytics.trackCall(
             "cart_item_removed",
-            outcome = OutcomeProperties(0),
+            outcome = ValueMapper(0),
             action = CartTextAction(this, sessionId, requestId, itemId, null, 8)
         )
     }
@@ -835,8 +837,8 @@ class KioskSession(
                     sync.scope.launch(block = ContextTask(sync, visit, null, 7))
                 }
             }
-            coordinator.venue.refresh()
-            coordinator.locator.refresh()
+            coordinator.venue.scheduleRefresh()
+            coordinator.locator.requestRefresh()
             val handoffController = coordinator.handoff.source as HandoffController
             if (!handoffController.closed && handoffController.active && handoffController.request != null) {
                 // Existing handoff jobs are cancelled before the new one launches, so only one
@@ -856,7 +858,7 @@ class KioskSession(
             coordinator.events.reconnect()
             val log = activityLog
             log.queue.post(FlushTask(log, null, 1))
-            scope.launch(block = SessionTask(this, null, 23))
+            scope.launch { KioskTaskCoroutine(this@KioskSession, 23).run() }
             // Both counters only grow. Observers of connectivityEpoch and refreshTicker.ticks
             // re-run on every restore, even when nothing else changed.
             connectivityEpoch.value = connectivityEpoch.value + 1L
@@ -873,7 +875,7 @@ class KioskSession(
 
     override fun abortPayment() {
         payment.cancelPending()
-        scope.launch(block = SessionTask(this, null, 22))
+        scope.launch { KioskTaskCoroutine(this@KioskSession, 22).run() }
     }
 
     /**
@@ -891,7 +893,7 @@ class KioskSession(
         return analytics.trackCall(
             "cart_item_quantity_updated",
             mapOf("quantity" to quantity),
-            OutcomeProperties(0),
+            ValueMapper(0),
             action = CartEditAction(this, sessionId, requestId, itemId, quantity, null, 2)
         )
     }
@@ -911,7 +913,7 @@ class KioskSession(
             coordinator.refreshAll()
             val log = activityLog
             log.queue.post(FlushTask(log, null, 1))
-            scope.launch(block = SessionTask(this, null, 24))
+            scope.launch { KioskTaskCoroutine(this@KioskSession, 24).run() }
             return
         }
         if (cartRepository.pairing.value.status == PairingStatus.PAIRED) {
@@ -934,7 +936,7 @@ class KioskSession(
         return analytics.trackCall(
             "kiosk_visitor_reset",
             properties,
-            OutcomeProperties(0),
+            ValueMapper(0),
             action = VisitorResetAction(this, snapshot, null, 1)
         )
     }
@@ -948,7 +950,7 @@ class KioskSession(
 
     override fun reloadCatalogCollection() {
         val collections = this.collections
-        val collectionId = (collections.state as StateFlow<CollectionState>).value.collectionId
+        val collectionId = (collections.state as StateFlow<KioskCatalogCollectionState>).value.collectionId
         if (collectionId != null) {
             (collections.scope as CoroutineScope).launch(block = IdTask(collections, collectionId, null, 3))
         }
@@ -958,7 +960,7 @@ class KioskSession(
      * wasCurrent is read before any request, because closing can change which payment is current.
      */
     suspend fun closeQrPayment(orderId: Int, force: Boolean): QrCloseResult {
-        val current = qrPayments.state.value.current
+        val current = qrPayments.state.value.qrPayment
         val wasCurrent = current != null && current.orderId == orderId
         // With force, a cancel request goes out first. Its failure is ignored so the close still
         // runs, but cancellation of the caller is rethrown.
@@ -987,7 +989,7 @@ class KioskSession(
         return analytics.trackCall(
             "cart_fulfillment_mode_set",
             mapOf("mode" to fulfillment.key),
-            OutcomeProperties(0),
+            ValueMapper(0),
             action = ModeAction(this, sessionId, requestId, fulfillment, null, 1)
         )
     }
@@ -1013,7 +1015,7 @@ class KioskSession(
                 "collection_key" to open.key,
                 "reason" to reason,
                 "add_count" to open.addCount,
-                "seconds_open" to (WallClock.instance.now().epochMillis() - open.openedAt) / 1000L
+                "seconds_open" to (Clock.System.now().toEpochMilliseconds() - open.openedAt) / 1000L
             )
         )
     }
@@ -1024,7 +1026,7 @@ class KioskSession(
     }
 
     suspend fun bridgeDeviceLabel(): String? {
-        val name = venueRepository.state.value.venue?.device?.bridgeName?.takeUnless { it.isBlank() }
+        val name = venueRepository.stateFlow.value.venue?.device?.bridgeName?.takeUnless { it.isBlank() }
         if (name != null) {
             return name
         }
@@ -1038,7 +1040,7 @@ class KioskSession(
     override suspend fun clearCart(sessionId: Long, requestId: Long): Any? {
         val cleared = analytics.trackCall(
             "cart_cleared",
-            outcome = OutcomeProperties(0),
+            outcome = ValueMapper(0),
             action = CartAction(this, sessionId, requestId, null, 1)
         )
         // guestNames is reset only after the cart was actually cleared.
@@ -1068,7 +1070,7 @@ class KioskSession(
         return analytics.trackCall(
             "cart_handoff_terminal_acknowledged",
             mapOf("status" to status),
-            OutcomeProperties(0),
+            ValueMapper(0),
             action = SessionIdTask(1, sessionId, null, this)
         )
     }
@@ -1126,14 +1128,14 @@ class KioskSession(
 
     fun visitorSnapshot(): VisitorSnapshot? {
         val visitors = this.visitors
-        val state = visitors.sessions.state.value
+        val state = visitors.kioskSession.state.value
         val visit = state.visit ?: return null
-        val cart = (visitors.cartStore.carts as FlowPair<CartsState>).state.value.byVisit[visit.id]
+        val cart = (visitors.cartRepository.carts as FlowPair<CartsState>).state.value.byVisit[visit.id]
         return visitorSnapshotOf(
             state,
             cart ?: VisitCart(),
-            (visitors.handoff.view as StateFlow<HandoffState>).value,
-            visitors.qrPayments.state.value
+            (visitors.handoffCoordinator.view as StateFlow<HandoffState>).value,
+            visitors.counterService.state.value
         )
     }
 
@@ -1164,8 +1166,8 @@ class KioskSession(
         return confirmed
     }
 
-    override fun catalogCollectionState(): StateFlow<CollectionState> {
-        return collections.state as StateFlow<CollectionState>
+    override fun catalogCollectionState(): StateFlow<KioskCatalogCollectionState> {
+        return collections.state as StateFlow<KioskCatalogCollectionState>
     }
 
     override suspend fun applyTableLocator(sessionId: Long, requestId: Long, locator: String?): Any? {
@@ -1178,7 +1180,7 @@ class KioskSession(
 
     override fun retryPayment() {
         payment.cancelPending()
-        scope.launch(block = SessionTask(this, null, 26))
+        scope.launch { KioskTaskCoroutine(this@KioskSession, 26).run() }
     }
 
     override fun uiState(): StateFlow<KioskUiState> {
@@ -1218,7 +1220,7 @@ class KioskSession(
     }
 
     override fun refreshCatalog() {
-        scope.launch(block = SessionTask(this, null, 19))
+        scope.launch { KioskTaskCoroutine(this@KioskSession, 19).run() }
     }
 
     override suspend fun loadUpsaleOffers(sessionId: Long, placement: UpsalePlacement): Any? {
@@ -1227,7 +1229,7 @@ class KioskSession(
     }
 
     override fun refreshVenue() {
-        venueRepository.refresh()
+        venueRepository.scheduleRefresh()
     }
 
     override suspend fun resumeCheckout(sessionId: Long, requestId: Long): Any? {
@@ -1251,7 +1253,7 @@ class KioskSession(
             else -> throw NoWhenBranchMatchedException()
         }
         val analytics = this.analytics
-        analytics.enqueue(ScreenUpdate(11, screen, analytics))
+        analytics.enqueue { analytics.screen(screen) }
     }
 
     override fun trackAutoCollectionsShown() {
@@ -1279,7 +1281,7 @@ class KioskSession(
 
     override fun restartPayment() {
         payment.cancelPending()
-        scope.launch(block = SessionTask(this, null, 25))
+        scope.launch { KioskTaskCoroutine(this@KioskSession, 25).run() }
     }
 
     override suspend fun syncCartVersion(sessionId: Long, requestId: Long, version: Long): Any? {
@@ -1289,7 +1291,7 @@ class KioskSession(
     override suspend fun cancelQrPayment(): Any? {
         return analytics.trackCall(
             "kiosk_qr_payment_cancelled",
-            outcome = OutcomeProperties(0),
+            outcome = ValueMapper(0),
             action = SessionStep(this, null, 2)
         )
     }
@@ -1307,7 +1309,7 @@ class KioskSession(
         return analytics.trackCall(
             "cart_item_added",
             properties,
-            OutcomeProperties(1),
+            ValueMapper(1),
             action = ItemAction(this, sessionId, requestId, item, null, 1)
         )
     }
@@ -1336,7 +1338,7 @@ class KioskSession(
     }
 
     override fun isCurrentVisit(sessionId: Long, requestId: Long): Boolean {
-        return visitors.matchesVisit(sessionId, requestId)
+        return visitors.isSessionCurrent(sessionId, requestId)
     }
 
     /**
@@ -1360,7 +1362,7 @@ class KioskSession(
         return analytics.trackCall(
             "cart_item_replaced",
             cartItemAddedProperties(item),
-            OutcomeProperties(0),
+            ValueMapper(0),
             action = ReplaceAction(this, sessionId, requestId, itemId, item, null, 1)
         )
     }
@@ -1389,7 +1391,7 @@ class KioskSession(
         return analytics.trackCall(
             "order_number_acknowledged",
             mapOf("order_id" to orderId),
-            OutcomeProperties(0),
+            ValueMapper(0),
             action = OrderNumberAction(orderId, sessionId, null, this)
         )
     }
@@ -1398,7 +1400,7 @@ class KioskSession(
         return analytics.trackCall(
             "order_number_shown",
             mapOf("order_id" to orderId),
-            OutcomeProperties(0),
+            ValueMapper(0),
             action = OrderNumberAction(this, sessionId, orderId, null, 3)
         )
     }
@@ -1413,7 +1415,7 @@ class KioskSession(
         val venue = state.venue ?: return null
         val menu = state.menu ?: return null
         val bundle = menu.bundlesById()[bundleId] ?: return null
-        val existing = findCartItem(visitId, item, IdMatcher(bundleId, 10))
+        val existing = findCartItem(visitId, item) { it.bundleId == bundleId }
         if (existing == null && item != null) {
             return null
         }
@@ -1425,7 +1427,7 @@ class KioskSession(
     override suspend fun cancelContinueOnPhone(sessionId: Long): Any? {
         return analytics.trackCall(
             "continue_on_phone_cancelled",
-            outcome = OutcomeProperties(2),
+            outcome = ValueMapper(2),
             onFailure = SessionCallback(this, 14),
             action = SessionIdTask(5, sessionId, null, this)
         )
