@@ -63,7 +63,7 @@ interface KioskOrderingSurface {
     fun uiState(): StateFlow<KioskUiState>
     suspend fun retryContinueOnPhone(sessionId: Long): Any?
     suspend fun cancelCheckout(sessionId: Long, requestId: Long): Any?
-    fun cartScreenState(): StateFlow<CartScreenState>
+    fun cartScreenState(): StateFlow<KioskCatalogUiState>
     fun skipGuestName()
     fun cartItems(): List<CartItem>
     fun closeHandoff()

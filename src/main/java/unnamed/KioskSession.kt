@@ -80,7 +80,7 @@ class KioskSession(
      * The open auto collection, with its add count and open time. It is null when none is open.
      */
     val openCollection: MutableStateFlow<OpenCollection?>
-    val cartScreen: MutableStateFlow<CartScreenState>
+    val cartScreen: MutableStateFlow<KioskCatalogUiState>
     val uiStateSource: MutableStateFlow<KioskUiState>
     val loading: MutableStateFlow<Boolean>
     val screenLocked: MutableStateFlow<Boolean>
@@ -88,7 +88,7 @@ class KioskSession(
     val screenLockedView: StateFlow<Boolean>
     val loadingView: StateFlow<Boolean>
     val uiStateView: StateFlow<KioskUiState>
-    val cartScreenView: StateFlow<CartScreenState>
+    val cartScreenView: StateFlow<KioskCatalogUiState>
     val autoCollectionsView: StateFlow<AutoCollectionPlan>
 
     var sessionBindingJob: Job? = null
@@ -144,7 +144,7 @@ class KioskSession(
         cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
         ageGate = FlowHolder(18)
         scopeMonitor = ScopeMonitor(scope)
-        activityLog = KioskAnalyticsManager(catalogRepository, store, scope, environmentName)
+        activityLog = KioskAnalyticsManager(httpClient, store, scope, environmentName)
 
         val tracker = Analytics(analyticsOptions, scope, environmentName)
         tracker.enqueue { tracker.setup(config.posthogToken, config.posthogHost) }
@@ -1200,7 +1200,7 @@ class KioskSession(
         return onDispatcher(CartAction(this, sessionId, requestId, null, 4))
     }
 
-    override fun cartScreenState(): StateFlow<CartScreenState> {
+    override fun cartScreenState(): StateFlow<KioskCatalogUiState> {
         return cartScreenView
     }
 
