@@ -25,7 +25,7 @@ import kotlinx.datetime.Clock
 @Suppress("UNCHECKED_CAST")
 class KioskSession(
     store: PreferenceStore,
-    deviceContext: DeviceContext,
+    deviceContext: CredentialStore,
     val config: AppConfig,
     val scope: CoroutineScope,
     kioskId: String,
