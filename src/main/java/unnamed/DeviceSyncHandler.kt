@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class DeviceSyncHandler(
-  private val service: KioskForegroundService,
+  private val service: KioskSession,
   private val variant: Int
 ) : FlowCollector<Any?> {
   suspend fun applyConfig(config: SyncRequest) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import kotlinx.serialization.KSerializer;
 
 /** KioskScreensaverMediaPicture, as its serializer KioskScreensaverMediaPictureSerializer reads and writes it. */
@@ -26,6 +27,20 @@ public final class KioskScreensaverMediaPicture {
         } else {
             this.hasTransparency = hasTransparency;
         }
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof KioskScreensaverMediaPicture)) return false;
+        KioskScreensaverMediaPicture o = (KioskScreensaverMediaPicture) other;
+        return Objects.equals(objectKey, o.objectKey) && Objects.equals(thumbhash, o.thumbhash) && Objects.equals(width, o.width)
+                && Objects.equals(height, o.height) && Objects.equals(dominantColor, o.dominantColor) && Objects.equals(hasTransparency, o.hasTransparency);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(objectKey, thumbhash, width, height, dominantColor, hasTransparency);
     }
 
     public static KSerializer serializer() {

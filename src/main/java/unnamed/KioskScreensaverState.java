@@ -4,17 +4,17 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class KioskScreensaverState {
 
-    public final Cache kiosk;
+    public final KioskIdentity kiosk;
 
-    public final ScreensaverMedia snapshot;
+    public final KioskScreensaverSnapshot snapshot;
 
     public final boolean isSynchronized;
 
-    public final PairingOperation operation;
+    public final SyncStatus operation;
 
     public final String errorCode;
 
-    public KioskScreensaverState(Cache kiosk, ScreensaverMedia snapshot, boolean isSynchronized, PairingOperation operation, String errorCode) {
+    public KioskScreensaverState(KioskIdentity kiosk, KioskScreensaverSnapshot snapshot, boolean isSynchronized, SyncStatus operation, String errorCode) {
         // Only operation is required. hashCode calls its hashCode directly, while the other
         // nullable fields hash as 0.
         operation.getClass();
@@ -30,7 +30,7 @@ public final class KioskScreensaverState {
      * mask. With bit 16 set (e.g. 16 or 17) errorCode is carried over; otherwise (e.g. 0) it
      * becomes null.
      */
-    public static KioskScreensaverState copy(KioskScreensaverState src, PairingOperation newOperation, int newErrorCode) {
+    public static KioskScreensaverState copy(KioskScreensaverState src, SyncStatus newOperation, int newErrorCode) {
         boolean newIsSynchronized = false;
         String newErrorCodeValue = (newErrorCode & 16) != 0 ? src.errorCode : null;
 

@@ -61,7 +61,7 @@ class PersistentStateFlow<T : Any>(
         try {
             // A missing entry leaves the current value unchanged; store or decode failures are
             // caught below and logged, also leaving the value unchanged.
-            val envelope = cfg.store.read(cfg.key) ?: return
+            val envelope = cfg.store.get(cfg.key) ?: return
             val decoded = json.decodeFromString(PersistedEnvelope.serializer(serializer), envelope)
             var rehydrated = decoded.value
             val storedVersion = decoded.version
@@ -79,7 +79,7 @@ class PersistentStateFlow<T : Any>(
         } catch (e: Exception) {
             val message = "rehydrate error for key '${cfg.key}': ${e.message}"
             println("ERROR [PersistentStateFlow]: $message")
-            RemoteLogger.error("PersistentStateFlow", "ERROR $message")
+            RemoteLogger.logLine("PersistentStateFlow", "ERROR $message")
         }
     }
 
@@ -158,7 +158,7 @@ class PersistentStateFlow<T : Any>(
                 // successful swap, so the store ends with the value that won.
                 val next = transform(prev)
                 val env = json.encodeToString(PersistedEnvelope.serializer(serializer), PersistedEnvelope(cfg.version, next))
-                cfg.store.commit(cfg.key, env)
+                cfg.store.set(cfg.key, env)
                 if (state.compareAndSet(prev, next)) break
             }
         }
@@ -188,11 +188,11 @@ class PersistentStateFlow<T : Any>(
     private fun persistValue(value: T, cfg: PersistenceConfig) {
         try {
             val env = json.encodeToString(PersistedEnvelope.serializer(serializer), PersistedEnvelope(cfg.version, value))
-            cfg.store.write(cfg.key, env)
+            cfg.store.set(cfg.key, env)
         } catch (e: Exception) {
             val message = "persist error for key '${cfg.key}': ${e.message}"
             println("ERROR [PersistentStateFlow]: $message")
-            RemoteLogger.error("PersistentStateFlow", "ERROR $message")
+            RemoteLogger.logLine("PersistentStateFlow", "ERROR $message")
         }
     }
 
@@ -209,7 +209,7 @@ class PersistentStateFlow<T : Any>(
  * Конфигурация персистенции для PersistentStateFlow.
  */
 data class PersistenceConfig(
-    val store: AtomicStore,
+    val store: PreferenceStore,
     val key: String,
     val version: Int,
     val scope: CoroutineScope,

@@ -67,35 +67,3 @@ internal suspend fun KioskRuntimeManager.runKioskRetryLoop() {
         }
     }
 }
-
-internal suspend fun ScreensaverController.runScreensaverRetryLoop() {
-    val savedBaseDelay = 2_000L.coerceIn(1L, 60_000L)
-    var currentDelay = savedBaseDelay
-    while (true) {
-        if (currentDelay > 0L) {
-            delay(currentDelay)
-        }
-
-        // Retries stop once stateFlow reports isSynchronized.
-        val wasActive = refreshMutex.withLock {
-            !disposed && active && screensaverKey != null && !stateFlow.value.isSynchronized
-        }
-
-        if (!wasActive) return
-
-        commitState()
-
-        val checkIsActive = refreshMutex.withLock {
-            !disposed && active && screensaverKey != null && !stateFlow.value.isSynchronized
-        }
-
-        if (!checkIsActive) return
-
-        // Exponential backoff, capped at one minute.
-        currentDelay = if (currentDelay == 0L) {
-            savedBaseDelay
-        } else {
-            (currentDelay * 2).coerceAtMost(60_000L)
-        }
-    }
-}
