@@ -33,10 +33,11 @@ class ScreensaverControllerTest {
     private val api = ApiClient(AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null))
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val store = PreferenceStore(RuntimeEnvironment.getApplication(), 0)
-    private val realtime = RealtimeClient("", RealtimeTokenSource(api), RealtimeProvider(), scope)
+    private val realtime = RealtimeClient(server.realtimeUrl, RealtimeTokenSource(api), RealtimeProvider(), scope)
 
     @After
     fun stop() {
+        runBlocking { realtime.close() }
         scope.cancel()
         server.close()
     }
@@ -81,5 +82,17 @@ class ScreensaverControllerTest {
         await { controller.state.value.errorCode != null }
         assertFalse(controller.state.value.isSynchronized)
         assertNotNull(controller.syncJob)
+    }
+
+    /** A kiosk.screensaver_changed event on the kiosk's channel makes the controller fetch again. */
+    @Test
+    fun screensaverChangedEventRefetches() = runBlocking {
+        val kioskId = RealtimeTest.pairKiosk(api, server)
+        val controller = controller()
+        controller.switchOwner(KioskIdentity(kioskId, 1))
+        await { controller.state.value.isSynchronized && server.realtime.subscribers("kiosk:$kioskId") == 1 }
+        val before = controller.generation
+        server.pushEvent(kioskId, "kiosk.screensaver_changed")
+        await { controller.generation > before && controller.state.value.isSynchronized }
     }
 }
