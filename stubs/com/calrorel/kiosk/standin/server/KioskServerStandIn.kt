@@ -48,10 +48,13 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 
-class KioskServerStandIn(private val port: Int = 0, private val host: String = "127.0.0.1") : AutoCloseable {
-    val store = StandInStore(
-        KioskServerStandIn::class.java.getResourceAsStream("catalog.json")!!.use { it.readBytes().toString(Charsets.UTF_8) },
-    )
+/** [catalog]: the company and menu it serves, by default the catalog.json that ships with it. */
+class KioskServerStandIn(
+    private val port: Int = 0,
+    private val host: String = "127.0.0.1",
+    catalog: String = shippedCatalog(),
+) : AutoCloseable {
+    val store = StandInStore(catalog)
     val realtime = RealtimeHub()
     private var server: EmbeddedServer<*, *>? = null
 
@@ -486,6 +489,9 @@ class KioskServerStandIn(private val port: Int = 0, private val host: String = "
     }
 
     companion object {
+        fun shippedCatalog(): String =
+            KioskServerStandIn::class.java.getResourceAsStream("catalog.json")!!.use { it.readBytes().toString(Charsets.UTF_8) }
+
         /** Runs the stand-in alone: `--port N` (default: an ephemeral port); prints its base URL. */
         @JvmStatic
         fun main(args: Array<String>) {
