@@ -15,7 +15,7 @@ import kotlinx.serialization.json.Json
  */
 class KioskBridgeRepository {
 
-    private lateinit var sessionRepository: SessionRepository
+    private lateinit var sessionRepository: ServerApi
     lateinit var preferences: PreferenceStore
     private lateinit var kioskId: () -> Any?
     lateinit var identityKeySource: () -> Any?
@@ -30,7 +30,7 @@ class KioskBridgeRepository {
     var lastReadTime = 0L
 
     constructor(
-        sessionRepository: SessionRepository,
+        sessionRepository: ServerApi,
         preferences: PreferenceStore,
         kioskId: () -> Any?,
     ) {
@@ -57,7 +57,7 @@ class KioskBridgeRepository {
         // the clock reaches 160_000.
         if (currentTimeMillis - lastReadTime < maxAgeMillis) return@withLock cachedBridges
         try {
-            val fetchedBridges = sessionRepository.fetchTillBridges()
+            val fetchedBridges = sessionRepository.getTillBridges()
             this.bridges = fetchedBridges
             // Only a successful fetch moves lastReadTime, so after a failure the next call fetches
             // again.

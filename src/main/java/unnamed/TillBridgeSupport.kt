@@ -1,7 +1,7 @@
 /*
  * What the till bridge session reads around it: where the bridge is and the till secret
- * (BridgeUrlProvider), the kiosk's bridge list and device-key registration on the server
- * (SessionRepository, TillBridge), its kiosk id, and how a bridge key resolved.
+ * (BridgeUrlProvider), a bridge as the server lists it (TillBridge; ServerApi reads the list and
+ * registers the device key), its kiosk id, and how a bridge key resolved.
  */
 package unnamed
 
@@ -36,13 +36,6 @@ object DeviceKeyStatus {
     fun update(value: Boolean) {
         registered.value = value
     }
-}
-
-/** The server's side of the LAN bridges: GET /kiosk/till-bridges and POST /kiosk/device-key. */
-interface SessionRepository {
-    suspend fun fetchTillBridges(): List<TillBridge>
-
-    suspend fun registerDeviceKey(publicKey: String)
 }
 
 /** A till bridge as the server lists it: its id, its public key (none: keyless) and its hosts. */

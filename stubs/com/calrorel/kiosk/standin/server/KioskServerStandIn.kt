@@ -46,6 +46,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 /** [catalog]: the company and menu it serves, by default the catalog.json that ships with it. */
@@ -139,6 +140,12 @@ class KioskServerStandIn(
             realtime.publish(it.id, "kiosk.update_available", buildJsonObject { put("version_code", versionCode); put("version", version) })
         }
     }
+
+    /** Lists a LAN till bridge for the company's kiosks (GET /kiosk/till-bridges). */
+    fun registerTillBridge(bridgeId: String, publicKey: String?, hosts: List<String>) = store.registerTillBridge(bridgeId, publicKey, hosts)
+
+    /** Where the server hands a kiosk's registered LAN key on (the till bridges trust it): kiosk id, public key. */
+    var deviceKeyListener: ((Int, String) -> Unit)? = null
 
     fun setOrderStatus(orderId: Int, status: String) = store.setOrderStatus(orderId, status)
 
@@ -249,6 +256,7 @@ class KioskServerStandIn(
             call.answer {
                 val kiosk = call.kiosk()
                 kiosk.publicKey = call.json().str("public_key") ?: throw StandInApiError(422, "KIOSK_DEVICE_KEY_INVALID", "public_key is required")
+                deviceKeyListener?.invoke(kiosk.id, kiosk.publicKey!!)
                 buildJsonObject { put("registered", true) }
             }
         }
@@ -264,7 +272,7 @@ class KioskServerStandIn(
         post("/heartbeat") { call.answer { store.heartbeat(call.kiosk(), call.json()) } }
         post("/till/status") { call.answer { store.tillStatus(call.kiosk(), call.json()); buildJsonObject { put("stored", true) } } }
         get("/till-profile") { call.answer { store.tillProfile(call.kiosk()) } }
-        get("/till-bridges") { call.answer { call.kiosk(); buildJsonObject { put("items", JsonArray(emptyList())) } } }
+        get("/till-bridges") { call.answer { call.kiosk(); store.tillBridges() } }
         post("/till/terminal-close-day-events") { call.answer { store.closeDayEvents(call.kiosk(), call.json()) } }
         get("/till/commands/pending") {
             call.answer {
@@ -445,6 +453,14 @@ class KioskServerStandIn(
         get("/kiosks/{id}/heartbeats") { call.answer(wrap = false) { JsonArray(heartbeats(call.intParam("id"))) } }
         get("/kiosks/{id}/till-status") { call.answer(wrap = false) { JsonArray(tillStatuses(call.intParam("id"))) } }
         post("/kiosks/{id}/handoff/transfer") { call.answer(wrap = false) { buildJsonObject { put("id", transferCartHandoff(call.intParam("id"))) } } }
+        post("/till-bridges") {
+            call.answer(wrap = false) {
+                val body = call.json()
+                val id = body.str("bridge_id") ?: throw StandInApiError(422, "BAD_REQUEST", "bridge_id is required")
+                registerTillBridge(id, body.str("public_key"), body.arr("hosts").map { it.jsonPrimitive.content })
+                store.tillBridges()
+            }
+        }
         get("/orders") { call.answer(wrap = false) { JsonArray(orders()) } }
         post("/orders/{id}/status") {
             call.answer(wrap = false) {

@@ -95,6 +95,19 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
     }
 
     private val kiosks = LinkedHashMap<Int, Kiosk>()
+
+    /** The company's LAN till bridges as registered by an admin: id, public key (none: keyless) and hosts. */
+    private val tillBridges = LinkedHashMap<String, JsonObject>()
+
+    fun registerTillBridge(bridgeId: String, publicKey: String?, hosts: List<String>) = synchronized(this) {
+        tillBridges[bridgeId] = buildJsonObject {
+            put("bridge_id", bridgeId)
+            put("public_key", nullable(publicKey))
+            put("hosts", JsonArray(hosts.map { JsonPrimitive(it) }))
+        }
+    }
+
+    fun tillBridges(): JsonObject = synchronized(this) { buildJsonObject { put("items", JsonArray(tillBridges.values.toList())) } }
     private val attempts = LinkedHashMap<String, PairingAttempt>()
 
     fun kioskByToken(token: String?): Kiosk? = synchronized(this) { kiosks.values.firstOrNull { it.active && it.token == token } }

@@ -1,6 +1,7 @@
 package com.calrorel.kiosk.android
 
 import com.calrorel.kiosk.standin.bridge.TillBridgeStandIn
+import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
@@ -15,15 +16,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import unnamed.ApiClient
+import unnamed.AppConfig
 import unnamed.BridgeClient
 import unnamed.BridgeDiscovery
 import unnamed.BridgeHandshake
 import unnamed.BridgeUrlProvider
 import unnamed.DeviceIdentity
+import unnamed.Environment
 import unnamed.KioskBridgeRepository
 import unnamed.PreferenceStore
-import unnamed.SessionRepository
-import unnamed.TillBridge
+import unnamed.ServerApi
 import unnamed.TillBridgeException
 import unnamed.TillBridgeSaleLine
 import unnamed.TillBridgeSaleRequest
@@ -32,24 +35,28 @@ import unnamed.TillBridgeSaleRequest
 @RunWith(RobolectricTestRunner::class)
 class BridgeTest {
     private val bridge = TillBridgeStandIn("4711").start()
+    private val server = KioskServerStandIn().start()
+    private val client = ApiClient(AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null))
+    private val kioskId = RealtimeTest.pairKiosk(client, server)
+
+    init {
+        // The server hands a kiosk's registered LAN key to the company's bridges.
+        server.deviceKeyListener = { id, key -> bridge.trustKiosk(id, key) }
+    }
 
     @After
-    fun stop() = bridge.close()
-
-    /** The server's side of it: lists [bridges] and hands a registered kiosk key to the bridge. */
-    private inner class Server(private val bridges: List<TillBridge>) : SessionRepository {
-        override suspend fun fetchTillBridges() = bridges
-
-        override suspend fun registerDeviceKey(publicKey: String) = bridge.trustKiosk(KIOSK_ID, publicKey)
+    fun stop() {
+        bridge.close()
+        server.close()
     }
 
     private val prefs = PreferenceStore(RuntimeEnvironment.getApplication(), 0)
     private lateinit var repository: KioskBridgeRepository
 
-    private fun handshake(secret: String, bridges: List<TillBridge>, host: String? = "127.0.0.1"): BridgeHandshake {
+    private fun handshake(secret: String, host: String? = "127.0.0.1"): BridgeHandshake {
         DeviceIdentity.installed = DeviceIdentity(File(Files.createTempDirectory("lan-key").toFile(), "key"))
         host?.let { prefs.set("kiosk.till.bridge.host", it) }
-        repository = KioskBridgeRepository(Server(bridges), prefs) { KIOSK_ID }
+        repository = KioskBridgeRepository(ServerApi(client, "ru"), prefs) { kioskId }
         return BridgeHandshake(BridgeClient(), BridgeUrlProvider { prefs.get("kiosk.till.bridge.host") }, BridgeUrlProvider { secret }, repository)
     }
 
@@ -59,7 +66,8 @@ class BridgeTest {
 
     @Test
     fun discoveredBridgeSignedHelloThenSaleChargedAndRefunded() = runBlocking {
-        val session = handshake("4711", listOf(TillBridge(bridge.bridgeId, bridge.publicKey, listOf("127.0.0.1"))), host = null)
+        server.registerTillBridge(bridge.bridgeId, bridge.publicKey, listOf("127.0.0.1"))
+        val session = handshake("4711", host = null)
         prefs.set("kiosk.till.bridge.subnet", "127.0.0")
         assertEquals("127.0.0.1", BridgeDiscovery(prefs, repository::loadBridgeMap).searchBridge())
         assertEquals("127.0.0.1", prefs.get("kiosk.till.bridge.host"))
@@ -78,7 +86,7 @@ class BridgeTest {
 
     @Test
     fun wrongPairingCodeIsRefused() = runBlocking {
-        val session = handshake("0000", emptyList())
+        val session = handshake("0000")
         try {
             session.startSession(sale("order-2"))
             fail("paired with a wrong code")
@@ -91,14 +99,10 @@ class BridgeTest {
 
     @Test
     fun keylessBridgePairsWithTheTillSecret() = runBlocking {
-        val session = handshake("4711", emptyList())
+        val session = handshake("4711")
 
         assertTrue(session.checkPairing())
         assertEquals("card_waiting", session.startSession(sale("order-3")).state)
         assertEquals("cancelled", session.notCharged("order-3").state)
-    }
-
-    companion object {
-        const val KIOSK_ID = 7
     }
 }
