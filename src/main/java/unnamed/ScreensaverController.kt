@@ -203,7 +203,7 @@ class ScreensaverController(
                     // Errors from a superseded fetch are ignored, so they never overwrite the
                     // newer connection's status.
                     if (isCurrent(probe)) {
-                        publishStatus(SyncStatus.IDLE, errorMessage(e))
+                        publishStatus(SyncStatus.IDLE, ErrorText.messageOf(e))
                         scheduleExpiry()
                     }
                 }
@@ -226,7 +226,7 @@ class ScreensaverController(
 
     /** A failed owner switch shows as the state's error. */
     suspend fun reportFailure(error: Throwable) {
-        refreshMutex.withLock { publishStatus(SyncStatus.IDLE, errorMessage(error)) }
+        refreshMutex.withLock { publishStatus(SyncStatus.IDLE, ErrorText.messageOf(error)) }
     }
 
     suspend fun runScreensaverRetryLoop() {

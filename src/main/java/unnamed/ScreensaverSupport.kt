@@ -25,5 +25,3 @@ object KioskScreensaverSnapshotKSerializer :
 /** The connection and generation a fetch started under; its result counts only while both still hold. */
 class StatusProbe(val connection: KioskIdentity, val generation: Long)
 
-/** The text a failed fetch leaves in the state: the server's error code, else the exception's message. */
-fun errorMessage(error: Throwable): String = (error as? ApiException)?.code ?: error.message ?: error.javaClass.simpleName
