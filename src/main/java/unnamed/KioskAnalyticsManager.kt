@@ -14,7 +14,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.Json
 
 class KioskAnalyticsManager(
-    private val api: ApiClient,
+    private val api: ServerApi,
     private val storage: TextWriter,
     private val scope: CoroutineScope,
     namespace: String,
@@ -124,7 +124,7 @@ class KioskAnalyticsManager(
                         event.clientVersion,
                         event.startedAt,
                     )
-                    api.sendAnalyticsBatch(sessionDto, batch)
+                    api.sendAnalyticsEvents(sessionDto, batch)
                 } catch (exc: CancellationException) {
                     throw exc
                 } catch (exc: Exception) {

@@ -26,6 +26,7 @@ import unnamed.Environment
 import unnamed.KioskAnalyticsManager
 import unnamed.PreferenceStore
 import unnamed.ScreenName
+import unnamed.ServerApi
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
@@ -69,7 +70,7 @@ class AnalyticsTest {
             server.approvePairing(issued.jsonObject["data"]!!.jsonObject["code"]!!.jsonPrimitive.content)
         }
         client.tokenProvider = { session }
-        val manager = KioskAnalyticsManager(client, PreferenceStore(RuntimeEnvironment.getApplication(), 0), scope, "Test")
+        val manager = KioskAnalyticsManager(ServerApi(client, "ru"), PreferenceStore(RuntimeEnvironment.getApplication(), 0), scope, "Test")
         runBlocking { manager.updateSession(AnalyticsOwner(kioskId, 7), 1L) }
         manager.trackInteraction(7, 1L, "catalog_viewed", "catalog")
 
