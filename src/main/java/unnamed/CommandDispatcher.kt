@@ -23,7 +23,7 @@ import kotlinx.serialization.json.JsonPrimitive
  * and re-posted until the server accepts them or definitively refuses them.
  */
 internal class CommandDispatcher(
-  private val server: TillCommandsApi,
+  private val server: ServerApi,
   private val logStorage: LogStorage,
   private val stateDumper: StateDumper,
   private val callbackProvider: () -> ((List<JsonObject>) -> Unit)?,

@@ -538,7 +538,7 @@ class SaleSwitchedToCounterEffect(val rounds: List<PaymentRound> = emptyList()) 
 class SaleUnknownEffect(val rounds: List<PaymentRound> = emptyList(), val bank: JsonElement? = null, val reason: String? = null) : SaleEffect()
 
 @Serializable
-@SerialName("status")
+@SerialName("refund")
 class SaleStatusEffect(@SerialName("terminal_payment_status") val status: String) : SaleEffect()
 
 @Serializable
@@ -552,7 +552,7 @@ class SaleResolvedEffect(
 ) : SaleEffect()
 
 @Serializable
-@SerialName("sync")
+@SerialName("till_order")
 class SaleSyncEffect(@SerialName("till_order") val tillOrder: JsonObject? = null) : SaleEffect()
 
 /** Events go with their defaults; effects leave their absent fields out. */

@@ -21,7 +21,7 @@ import unnamed.KioskLogCache
 import unnamed.LogCacheHolder
 import unnamed.LogStorage
 import unnamed.RemoteLogger
-import unnamed.TillCommandsApi
+import unnamed.ServerApi
 
 @RunWith(RobolectricTestRunner::class)
 class TillCommandsTest {
@@ -29,7 +29,7 @@ class TillCommandsTest {
     private val api = ApiClient(AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null))
     private val cache = KioskLogCache(JsonLogStore(Files.createTempDirectory("logs").toFile()))
     private val dispatcher = CommandDispatcher(
-        TillCommandsApi(api), LogStorage(cache, api), { buildJsonObject { put("screen", "catalog") } }, { null }, { true },
+        ServerApi(api, "ru"), LogStorage(cache, api), { buildJsonObject { put("screen", "catalog") } }, { null }, { true },
         { _, _ -> null },
     )
 
