@@ -12,64 +12,73 @@ package unnamed;
 import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 public final class KioskCartHandoffManager {
-    public final KioskApiClient context;
+    public final ServerApi context;
     public final RealtimeClient realtimeClient;
-    public final CoroutineContextHolder analytics;
+    public final CoroutineScope analytics;
     public final Function0 clock;
-    public final Logger2 logger;
-    public final PersistentStateFlow cartStore;
-    public final t98 cartState;
-    public final f67 cartFlow;
-    public final sl5 updatesSignal;
-    public final sl5 refreshSignal;
-    public final sl5 dismissSignal;
-    public final sl5 resetSignal;
-    public final sl5 confirmSignal;
+    public final String logger;
+    public final PersistentStateFlow<PersistedCartState> cartStore;
+    public final MutableStateFlow cartState;
+    public final StateFlow cartFlow;
+    public final Mutex updatesSignal;
+    public final Mutex refreshSignal;
+    public final Mutex dismissSignal;
+    public final Mutex resetSignal;
+    public final Mutex confirmSignal;
     public KioskIdentity lastRequest;
     public long cachedOrderKey;
     public boolean paused;
-    public h98 debounce;
+    public Job debounce;
     public HandoffState handoffState;
-    public SyncTask syncJob;
+    public Job syncJob;
     public String sessionKey;
     public boolean initialized;
-    public final Listener updatedListener;
-    public final Listener openListener;
-    public final Listener resyncListener;
+    public RealtimeSubscription subscription;
+    public final HandoffListener updatedListener;
+    public final HandoffListener openListener;
+    public final HandoffListener resyncListener;
 
-    public KioskCartHandoffManager(KioskApiClient kioskApiClient, RealtimeClient realtimeClient, MultiTypeHolder multiTypeHolder, CoroutineContextHolder coroutineContextHolder, String str, Function0 clock3) {
+    public KioskCartHandoffManager(ServerApi kioskApiClient, RealtimeClient realtimeClient, PreferenceStore multiTypeHolder, CoroutineScope coroutineContextHolder, String str, Function0 clock3) {
         this.context = kioskApiClient;
         this.realtimeClient = realtimeClient;
         this.analytics = coroutineContextHolder;
         this.clock = clock3;
-        this.logger = new Logger2("KioskCartHandoffManager", 7, false);
-        PersistentStateFlow persistentStateFlow = new PersistentStateFlow(PersistedCartState.Companion.serializer(), new PersistedCartState(63, null, null));
+        this.logger = "KioskCartHandoffManager";
+        PersistentStateFlow<PersistedCartState> persistentStateFlow = new PersistentStateFlow<>(PersistedCartState.Companion.serializer(), new PersistedCartState());
         // Locale.ROOT keeps the lowercasing independent of the device locale, so "ABC" always maps
         // to kiosk.cart-handoff.abc.v3.
         String strLowercase = str.toLowerCase(Locale.ROOT);
         strLowercase.getClass();
-        persistentStateFlow.persistence = new PersistenceOptions("kiosk.cart-handoff." + strLowercase + ".v3", multiTypeHolder, coroutineContextHolder, 3, null, 48);
+        persistentStateFlow.setPersistence(new PersistenceConfig(multiTypeHolder, "kiosk.cart-handoff." + strLowercase + ".v3", 3, coroutineContextHolder, null));
         persistentStateFlow.rehydrate();
         this.cartStore = persistentStateFlow;
-        this.cartState = Flows.stateOf(new CartSnapshot());
-        this.cartFlow = CollectionArrays.readOnly(this.cartState);
-        this.updatesSignal = new sl5();
-        this.refreshSignal = new sl5();
-        this.dismissSignal = new sl5();
-        this.resetSignal = new sl5();
-        this.confirmSignal = new sl5();
+        this.cartState = StateFlowKt.MutableStateFlow(new CartSnapshot());
+        this.cartFlow = FlowKt.asStateFlow(this.cartState);
+        this.updatesSignal = MutexKt.Mutex(false);
+        this.refreshSignal = MutexKt.Mutex(false);
+        this.dismissSignal = MutexKt.Mutex(false);
+        this.resetSignal = MutexKt.Mutex(false);
+        this.confirmSignal = MutexKt.Mutex(false);
         this.handoffState = HandoffState.EMPTY;
         this.initialized = true;
         // The three listeners exist before subscribe is called with them, so none is registered as
         // null.
-        this.updatedListener = new Listener(this, 0);
-        this.openListener = new Listener(this, 1);
-        this.resyncListener = new Listener(this, 2);
-        realtimeClient.subscribe("cart_handoff.updated", this.updatedListener);
-        realtimeClient.subscribe("onOpen", this.openListener);
-        realtimeClient.subscribe("__calrorel.realtime.resync_required", this.resyncListener);
+        this.updatedListener = new HandoffListener(this, 0);
+        this.openListener = new HandoffListener(this, 1);
+        this.resyncListener = new HandoffListener(this, 2);
+        realtimeClient.addListener("cart_handoff.updated", this.updatedListener);
+        realtimeClient.addListener("onOpen", this.openListener);
+        realtimeClient.addListener("__calrorel.realtime.resync_required", this.resyncListener);
     }
 
     // Each set bit of i takes the current snapshot's value instead of the given one (IDLE for the status).
@@ -85,7 +94,7 @@ public final class KioskCartHandoffManager {
     public final boolean matchesOrder(int i) {
         String str = this.sessionKey;
         // With no sessionKey, this returns false without consulting the persisted state.
-        return str != null && StateKt.matchesKey((PersistedCartState) this.cartStore.state.getValue(), i, str);
+        return str != null && StateKt.matchesKey((PersistedCartState) this.cartStore.getFlow().getValue(), i, str);
     }
 
     public final boolean matchesCachedAmount(int i, Long l) {
@@ -102,7 +111,7 @@ public final class KioskCartHandoffManager {
 
     public final boolean isCurrentCart(KioskIdentity kioskIdentity) {
         if (kioskIdentity != null) {
-            t98 stateFlowImpl = this.cartState;
+            MutableStateFlow stateFlowImpl = this.cartState;
             // All four conditions must hold: the snapshot is enabled, its cart and lastRequest
             // both equal the given identity, and the stored order matches its kioskId.
             if (((CartSnapshot) stateFlowImpl.getValue()).enabled && Intrinsics.areEqual(((CartSnapshot) stateFlowImpl.getValue()).cart, kioskIdentity) && Intrinsics.areEqual(this.lastRequest, kioskIdentity) && matchesOrder(kioskIdentity.kioskId)) {
@@ -115,18 +124,18 @@ public final class KioskCartHandoffManager {
     public final void publishState(boolean z, CartStatus cartStatus, String str) {
         cartStatus.getClass();
         PersistentStateFlow persistentStateFlow = this.cartStore;
-        Integer num = ((PersistedCartState) persistentStateFlow.state.getValue()).kioskKey;
+        Integer num = ((PersistedCartState) persistentStateFlow.getFlow().getValue()).kioskKey;
         HandoffState empty = this.handoffState;
         // A pending handoff whose key equals the persisted kioskKey is shown as EMPTY in the
         // snapshot, but the handoffState field itself is left unchanged.
-        if (empty.pending.isSet() && Intrinsics.areEqual(empty.key, num)) {
+        if (empty.pending && Intrinsics.areEqual(empty.key, num)) {
             empty = HandoffState.EMPTY;
         }
-        // The two booleans after the handoff state only record whether the persisted orderId and
-        // amount are non-null.
-        CartSnapshot cartSnapshot = new CartSnapshot(this.lastRequest, empty, ((PersistedCartState) persistentStateFlow.state.getValue()).orderId != null, ((PersistedCartState) persistentStateFlow.state.getValue()).amount != null, z, cartStatus, str);
-        t98 stateFlowImpl = this.cartState;
+        // The two booleans after the handoff state only record whether the persisted handoffId and
+        // revision are non-null.
+        CartSnapshot cartSnapshot = new CartSnapshot(this.lastRequest, empty, ((PersistedCartState) persistentStateFlow.getFlow().getValue()).handoffId != null, ((PersistedCartState) persistentStateFlow.getFlow().getValue()).revision != null, z, cartStatus, str);
+        MutableStateFlow stateFlowImpl = this.cartState;
         stateFlowImpl.getClass();
-        stateFlowImpl.l(null, cartSnapshot);
+        stateFlowImpl.setValue(cartSnapshot);
     }
 }

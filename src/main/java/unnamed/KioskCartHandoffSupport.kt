@@ -1,0 +1,145 @@
+@file:JvmName("StateKt")
+
+package unnamed
+
+import java.security.SecureRandom
+import java.util.Base64
+import java.util.UUID
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.Serializable
+
+/*
+ * KioskCartHandoffManager's state types and the handoff steps its callers run on it (switchHandoffOwner,
+ * startHandoff, refreshHandoff, cancelHandoff, finishHandoff), written from those callers over ServerApi's handoff calls.
+ */
+
+/** What KioskCartHandoffManager keeps across restarts: the kiosk and session it works for, and its handoff's id and revision. */
+@Serializable
+data class PersistedCartState(
+    @JvmField val kioskKey: Int? = null,
+    @JvmField val sessionKey: String? = null,
+    @JvmField val handoffId: Int? = null,
+    @JvmField val revision: Long? = null,
+)
+
+/** The kept state is this kiosk's, under this session. */
+fun matchesKey(state: PersistedCartState, kioskId: Int, sessionKey: String): Boolean =
+    state.kioskKey == kioskId && state.sessionKey == sessionKey
+
+/** The handoff the manager works on: the kiosk it belongs to, the server's snapshot, and whether a cancel is under way. */
+data class HandoffState(
+    @JvmField val key: Int? = null,
+    @JvmField val handoff: KioskCartHandoffSnapshot? = null,
+    @JvmField val pending: Boolean = false,
+) {
+    companion object {
+        @JvmField val EMPTY = HandoffState()
+    }
+}
+
+enum class CartStatus { IDLE, SYNCHRONIZING }
+
+/** What KioskCartHandoffManager.cartFlow shows: the kiosk, its handoff, whether one is kept, and the last refusal. */
+data class CartSnapshot(
+    @JvmField val cart: KioskIdentity? = null,
+    @JvmField val handoff: HandoffState = HandoffState.EMPTY,
+    @JvmField val hasHandoff: Boolean = false,
+    @JvmField val hasRevision: Boolean = false,
+    @JvmField val enabled: Boolean = false,
+    @JvmField val status: CartStatus = CartStatus.IDLE,
+    @JvmField val reason: String? = null,
+)
+
+/** A realtime event for the manager (a handoff changed, the connection opened, a resync): the handoff is read again. */
+class HandoffListener(private val manager: KioskCartHandoffManager, val kind: Int) : (RealtimeEnvelope) -> Unit {
+    override fun invoke(event: RealtimeEnvelope) {
+        // On the kiosk's channel (RealtimeClient hands events out by channel) only handoff changes count.
+        if (manager.lastRequest == null || (kind == 0 && event.eventType != "cart_handoff.updated")) return
+        manager.analytics.launch {
+            try {
+                refreshHandoff(manager)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                KioskCartHandoffManager.updateWithDefaults(manager, false, ErrorText.messageOf(e), 1)
+            }
+        }
+    }
+}
+
+/** The manager now works for [kiosk] under [sessionKey]; state kept for another kiosk or session is dropped. */
+suspend fun switchHandoffOwner(manager: KioskCartHandoffManager, kiosk: KioskIdentity?, sessionKey: String?) {
+    manager.subscription?.let {
+        manager.realtimeClient.removeListener(it.channel, manager.updatedListener)
+        it.unsubscribe()
+    }
+    manager.subscription = kiosk?.let {
+        manager.realtimeClient.addListener("kiosk:" + it.kioskId, manager.updatedListener)
+        manager.realtimeClient.subscribe("kiosk:" + it.kioskId)
+    }
+    manager.lastRequest = kiosk
+    manager.sessionKey = sessionKey
+    manager.handoffState = HandoffState.EMPTY
+    if (kiosk == null || sessionKey == null) {
+        manager.publishState(false, CartStatus.IDLE, null)
+        return
+    }
+    if (!matchesKey(manager.cartStore.flow.value, kiosk.kioskId, sessionKey)) {
+        manager.cartStore.emit(PersistedCartState(kiosk.kioskId, sessionKey))
+    }
+    refreshHandoff(manager)
+}
+
+/** Hands the cart over to a phone: the server opens a handoff (its continue URL is shown as a QR) and it waits to be claimed. */
+suspend fun startHandoff(manager: KioskCartHandoffManager, cart: KioskCartReference, tableLocator: String?): KioskCartHandoffSnapshot? {
+    val kiosk = manager.lastRequest ?: return null
+    val claim = ByteArray(32).also { SecureRandom().nextBytes(it) }
+    val command = KioskCartHandoffStartCommand(
+        cart, tableLocator, Base64.getUrlEncoder().withoutPadding().encodeToString(claim), UUID.randomUUID().toString()
+    )
+    val started = manager.updatesSignal.withLock { manager.context.createCartHandoff(command) }
+    return keepHandoff(manager, kiosk, started.handoff)
+}
+
+/** Reads the kiosk's current handoff from the server (waiting, transferred, expired or canceled). */
+suspend fun refreshHandoff(manager: KioskCartHandoffManager): KioskCartHandoffSnapshot? {
+    val kiosk = manager.lastRequest ?: return null
+    manager.publishState(true, CartStatus.SYNCHRONIZING, null)
+    val current = manager.refreshSignal.withLock { manager.context.getCurrentCartHandoff() }
+    return keepHandoff(manager, kiosk, current.handoff)
+}
+
+/** Cancels the waiting handoff at the revision the kiosk last saw; a handoff claimed meanwhile comes back as it is. */
+suspend fun cancelHandoff(manager: KioskCartHandoffManager): KioskCartHandoffSnapshot? {
+    val kiosk = manager.lastRequest ?: return null
+    val handoff = manager.handoffState.handoff ?: return null
+    val id = handoff.cartHandoffId ?: return null
+    manager.handoffState = manager.handoffState.copy(pending = true)
+    manager.publishState(true, CartStatus.SYNCHRONIZING, null)
+    val canceled = try {
+        manager.dismissSignal.withLock { manager.context.cancelCartHandoff(KioskCartHandoffCancelCommand(id, handoff.revision ?: 0L)) }
+    } finally {
+        manager.handoffState = manager.handoffState.copy(pending = false)
+    }
+    return keepHandoff(manager, kiosk, canceled.handoff)
+}
+
+/** Ends a handoff the server has closed (transferred, expired or canceled): the kiosk forgets it; a waiting one stays. */
+suspend fun finishHandoff(manager: KioskCartHandoffManager): Boolean {
+    val kiosk = manager.lastRequest ?: return false
+    val status = manager.handoffState.handoff?.status ?: return false
+    if (status == KioskCartHandoffStatus.WAITING) return false
+    keepHandoff(manager, kiosk, null)
+    return true
+}
+
+/** Keeps what the server answered, if the manager still works for [kiosk], and shows it. */
+private suspend fun keepHandoff(manager: KioskCartHandoffManager, kiosk: KioskIdentity, handoff: KioskCartHandoffSnapshot?): KioskCartHandoffSnapshot? {
+    if (manager.lastRequest != kiosk) return null
+    manager.handoffState = HandoffState(kiosk.kioskId, handoff, false)
+    manager.cartStore.emit(manager.cartStore.flow.value.copy(handoffId = handoff?.cartHandoffId, revision = handoff?.revision))
+    manager.publishState(true, CartStatus.IDLE, null)
+    return handoff
+}

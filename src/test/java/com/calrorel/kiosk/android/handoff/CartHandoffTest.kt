@@ -1,0 +1,86 @@
+package com.calrorel.kiosk.android.handoff
+
+import com.calrorel.kiosk.android.RealtimeTest
+import com.calrorel.kiosk.android.loyalty.LoyaltyManagerTest
+import com.calrorel.kiosk.standin.server.KioskServerStandIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.ApiClient
+import unnamed.ApiException
+import unnamed.AppConfig
+import unnamed.CartSnapshot
+import unnamed.Environment
+import unnamed.KioskCartHandoffManager
+import unnamed.KioskCartHandoffStatus
+import unnamed.KioskIdentity
+import unnamed.PreferenceStore
+import unnamed.RealtimeClient
+import unnamed.RealtimeProvider
+import unnamed.RealtimeTokenSource
+import unnamed.ServerApi
+import unnamed.cancelHandoff
+import unnamed.finishHandoff
+import unnamed.refreshHandoff
+import unnamed.startHandoff
+import unnamed.switchHandoffOwner
+
+/** Job 18: KioskCartHandoffManager hands the cart over to a phone through the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CartHandoffTest {
+    private val server = KioskServerStandIn().start()
+    private val client = ApiClient(AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null))
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val realtime = RealtimeClient(server.realtimeUrl, RealtimeTokenSource(client), RealtimeProvider(), scope)
+    private val manager = KioskCartHandoffManager(
+        ServerApi(client, "ru"), realtime, PreferenceStore(RuntimeEnvironment.getApplication(), 0), scope, "test", { System.currentTimeMillis() }
+    )
+
+    @After
+    fun stop() {
+        runBlocking { realtime.close() }
+        scope.cancel()
+        server.close()
+    }
+
+    private fun startWaiting(): Int {
+        val kioskId = RealtimeTest.pairKiosk(client, server)
+        val cart = LoyaltyManagerTest.putCart(client)
+        runBlocking { switchHandoffOwner(manager, KioskIdentity(kioskId, 7), "session-1") }
+        val started = runBlocking { startHandoff(manager, cart, null) }!!
+        assertEquals(KioskCartHandoffStatus.WAITING, started.status)
+        return kioskId
+    }
+
+    /** Started handoff → claimed on the phone (the stand-in) → the kiosk reads it as transferred. */
+    @Test
+    fun claimedHandoffIsTransferred() {
+        val kioskId = startWaiting()
+        server.transferCartHandoff(kioskId)
+        assertEquals(KioskCartHandoffStatus.TRANSFERRED, runBlocking { refreshHandoff(manager) }!!.status)
+        val shown = manager.cartFlow.value as CartSnapshot
+        assertEquals(KioskCartHandoffStatus.TRANSFERRED, shown.handoff.handoff!!.status)
+        assertEquals(true, manager.isCurrentCart(KioskIdentity(kioskId, 7)))
+        assertEquals(true, runBlocking { finishHandoff(manager) })
+        assertEquals(null, manager.handoffState.handoff)
+    }
+
+    /** A cancel at a revision the phone's claim has passed is refused by the server; the kiosk's cancel mark is cleared. */
+    @Test
+    fun staleCancelIsRefused() {
+        val kioskId = startWaiting()
+        server.transferCartHandoff(kioskId)
+        val refused = runCatching { runBlocking { cancelHandoff(manager) } }.exceptionOrNull() as ApiException
+        assertEquals("CART_HANDOFF_REVISION_CONFLICT", refused.code)
+        assertFalse(manager.handoffState.pending)
+    }
+}
