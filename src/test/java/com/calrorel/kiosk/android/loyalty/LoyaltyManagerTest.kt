@@ -7,7 +7,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -74,6 +76,16 @@ class LoyaltyManagerTest {
         assertEquals(KioskLoyaltyStateStatus.VERIFIED, manager.state.value.session!!.mode)
     }
 
+    /** A new version of the cart (the guest changed it) has its loyalty read again. */
+    @Test
+    fun changedCartIsReadAgain() {
+        startCart()
+        run { api.startGuestLoyaltyByContact(it.cartSessionId, "79990001122") }
+        cart.currentDevice.value = putCart(client, 1)
+        runBlocking { withTimeout(10_000) { manager.state.first { it.session?.version == 2 } } }
+        assertEquals(KioskLoyaltyStateStatus.ATTACHED, manager.state.value.session!!.mode)
+    }
+
     /** A wrong code is a refused code; the attached guest stays. */
     @Test
     fun wrongCodeIsRefused() {
@@ -88,11 +100,11 @@ class LoyaltyManagerTest {
     }
 
     companion object {
-        /** Puts one burger in the paired kiosk's cart "cart-1" on the stand-in; returns the cart at version 1. */
-        fun putCart(client: ApiClient): KioskCartReference = runBlocking {
+        /** Puts one burger in the paired kiosk's cart "cart-1" (now at [version]) on the stand-in; returns the cart after it. */
+        fun putCart(client: ApiClient, version: Int = 0): KioskCartReference = runBlocking {
             client.put("/kiosk/cart", buildJsonObject {
                 put("cart_id", "cart-1")
-                put("expected_cart_version", 0)
+                put("expected_cart_version", version)
                 put("fulfillment_mode", "dine_in")
                 put("items", buildJsonArray {
                     add(buildJsonObject {
@@ -101,7 +113,7 @@ class LoyaltyManagerTest {
                     })
                 })
             })
-            KioskCartReference("cart-1", 3, 1)
+            KioskCartReference("cart-1", 3, version + 1)
         }
     }
 }
