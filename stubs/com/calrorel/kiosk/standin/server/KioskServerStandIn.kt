@@ -46,12 +46,16 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
-class KioskServerStandIn(private val port: Int = 0, private val host: String = "127.0.0.1") : AutoCloseable {
-    val store = StandInStore(
-        KioskServerStandIn::class.java.getResourceAsStream("catalog.json")!!.use { it.readBytes().toString(Charsets.UTF_8) },
-    )
+/** [catalog]: the company and menu it serves, by default the catalog.json that ships with it. */
+class KioskServerStandIn(
+    private val port: Int = 0,
+    private val host: String = "127.0.0.1",
+    catalog: String = shippedCatalog(),
+) : AutoCloseable {
+    val store = StandInStore(catalog)
     val realtime = RealtimeHub()
     private var server: EmbeddedServer<*, *>? = null
 
@@ -137,13 +141,19 @@ class KioskServerStandIn(private val port: Int = 0, private val host: String = "
         }
     }
 
+    /** Lists a LAN till bridge for the company's kiosks (GET /kiosk/till-bridges). */
+    fun registerTillBridge(bridgeId: String, publicKey: String?, hosts: List<String>) = store.registerTillBridge(bridgeId, publicKey, hosts)
+
+    /** Where the server hands a kiosk's registered LAN key on (the till bridges trust it): kiosk id, public key. */
+    var deviceKeyListener: ((Int, String) -> Unit)? = null
+
     fun setOrderStatus(orderId: Int, status: String) = store.setOrderStatus(orderId, status)
 
     fun completeQrPayment(orderId: Int, succeeded: Boolean) = store.completeQr(orderId, succeeded)
 
     fun orders(): List<JsonObject> = store.orders().map { store.orderJson(baseUrl, it) }
 
-    fun transferCartHandoff(kioskId: Int): String = store.transferHandoff(store.kiosk(kioskId))
+    fun transferCartHandoff(kioskId: Int): Int = store.transferHandoff(store.kiosk(kioskId))
 
     fun addLoyaltyGuest(phone: String, balanceMinor: Int, name: String? = null) = store.addGuest(phone, balanceMinor, name)
 
@@ -246,6 +256,7 @@ class KioskServerStandIn(private val port: Int = 0, private val host: String = "
             call.answer {
                 val kiosk = call.kiosk()
                 kiosk.publicKey = call.json().str("public_key") ?: throw StandInApiError(422, "KIOSK_DEVICE_KEY_INVALID", "public_key is required")
+                deviceKeyListener?.invoke(kiosk.id, kiosk.publicKey!!)
                 buildJsonObject { put("registered", true) }
             }
         }
@@ -261,7 +272,7 @@ class KioskServerStandIn(private val port: Int = 0, private val host: String = "
         post("/heartbeat") { call.answer { store.heartbeat(call.kiosk(), call.json()) } }
         post("/till/status") { call.answer { store.tillStatus(call.kiosk(), call.json()); buildJsonObject { put("stored", true) } } }
         get("/till-profile") { call.answer { store.tillProfile(call.kiosk()) } }
-        get("/till-bridges") { call.answer { call.kiosk(); buildJsonObject { put("items", JsonArray(emptyList())) } } }
+        get("/till-bridges") { call.answer { call.kiosk(); store.tillBridges() } }
         post("/till/terminal-close-day-events") { call.answer { store.closeDayEvents(call.kiosk(), call.json()) } }
         get("/till/commands/pending") {
             call.answer {
@@ -306,7 +317,7 @@ class KioskServerStandIn(private val port: Int = 0, private val host: String = "
         delete("/cart/loyalty/spend") { call.answer { store.cancelSpend(call.kiosk(), call.request.queryParameters["cart_session_id"]) } }
         post("/cart-handoffs") { call.answer { store.createHandoff(call.kiosk(), baseUrl, call.request.header("Idempotency-Key"), call.json()) } }
         get("/cart-handoffs/current") { call.answer { store.currentHandoff(call.kiosk(), baseUrl) } }
-        post("/cart-handoffs/{id}/cancel") { call.answer { store.cancelHandoff(call.kiosk(), baseUrl, call.parameters["id"]!!, call.json()) } }
+        post("/cart-handoffs/{id}/cancel") { call.answer { store.cancelHandoff(call.kiosk(), baseUrl, call.intParam("id"), call.json()) } }
         post("/orders") { call.answer { store.createOrder(call.kiosk(), baseUrl, call.request.header("Idempotency-Key"), call.json()) } }
         get("/orders/{id}") { call.answer { store.getOrder(call.kiosk(), baseUrl, call.intParam("id")) } }
         post("/orders/{id}/events") { call.answer { store.orderEvents(call.kiosk(), call.intParam("id"), call.json()) } }
@@ -442,6 +453,14 @@ class KioskServerStandIn(private val port: Int = 0, private val host: String = "
         get("/kiosks/{id}/heartbeats") { call.answer(wrap = false) { JsonArray(heartbeats(call.intParam("id"))) } }
         get("/kiosks/{id}/till-status") { call.answer(wrap = false) { JsonArray(tillStatuses(call.intParam("id"))) } }
         post("/kiosks/{id}/handoff/transfer") { call.answer(wrap = false) { buildJsonObject { put("id", transferCartHandoff(call.intParam("id"))) } } }
+        post("/till-bridges") {
+            call.answer(wrap = false) {
+                val body = call.json()
+                val id = body.str("bridge_id") ?: throw StandInApiError(422, "BAD_REQUEST", "bridge_id is required")
+                registerTillBridge(id, body.str("public_key"), body.arr("hosts").map { it.jsonPrimitive.content })
+                store.tillBridges()
+            }
+        }
         get("/orders") { call.answer(wrap = false) { JsonArray(orders()) } }
         post("/orders/{id}/status") {
             call.answer(wrap = false) {
@@ -486,6 +505,9 @@ class KioskServerStandIn(private val port: Int = 0, private val host: String = "
     }
 
     companion object {
+        fun shippedCatalog(): String =
+            KioskServerStandIn::class.java.getResourceAsStream("catalog.json")!!.use { it.readBytes().toString(Charsets.UTF_8) }
+
         /** Runs the stand-in alone: `--port N` (default: an ephemeral port); prints its base URL. */
         @JvmStatic
         fun main(args: Array<String>) {
