@@ -8,17 +8,24 @@
  */
 package unnamed
 
+import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref.BooleanRef
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
 
 // ─── Cart sync orchestration ───────────────────────────────────────────
 //
@@ -31,10 +38,10 @@ class CartSyncController(
     prefs: PreferenceStore,
     val scope: CoroutineScope,
     name: String,
-    val cartLock: Function2<String, KioskCartReference, CartOperation<KioskCartShelf>?>,
-    val cartEvents: Function0<Any?>,
-    val cartListener: Function1<Any?, Any?>,
-    val backupStore: Function2<String, KioskCartReference, KioskCartShelf?>
+    val cartLock: suspend (Int) -> KioskAnalyticsSession?,
+    val cartEvents: () -> JsonObject?,
+    val cartListener: (List<CartItem>) -> Set<String>,
+    val backupStore: suspend (List<CartItem>) -> Set<String>
 ) {
     val retryDelay: Long = 2000L
 
@@ -43,12 +50,12 @@ class CartSyncController(
      * rehydrate runs during construction, so saved state is loaded before any sync.
      */
     val cartStore2: PersistentStateFlow<StoredKioskCartSync> =
-        PersistentStateFlow(StoredKioskCartSync.serializer(), StoredKioskCartSync()).also { store ->
+        PersistentStateFlow(StoredKioskCartSync.Companion.serializer(), StoredKioskCartSync(null, null, null, 15)).also { store ->
             store.persistence = PersistenceConfig(
-                "kiosk.cart-sync.${name.lowercase()}.v1",
                 prefs,
-                scope,
-                3
+                "kiosk.cart-sync.${name.lowercase()}.v1",
+                3,
+                scope
             )
             store.rehydrate()
         }
@@ -71,8 +78,8 @@ class CartSyncController(
     var generation: Long = 0L
     var closed: Boolean = false
     var active: Boolean = true
-    val pendingItems: LinkedHashMap<Any, Any> = LinkedHashMap()
-    var refreshJob: RefreshTask? = null
+    val pendingItems: LinkedHashMap<String, PendingPage> = LinkedHashMap()
+    var refreshJob: Job? = null
     var dirty: Boolean = false
     var lastFetchTime: Long = 0L
     var activeSession: KioskCartShelf? = null
@@ -82,7 +89,7 @@ class CartSyncController(
         cartStore.controller = this
     }
 
-    suspend fun syncCart(companyId: Int, request: FulfillmentRequest): Boolean {
+    suspend fun syncCart(companyId: Int, request: FulfillmentMode): Boolean {
         val store = cartStore
         val retry = BooleanRef()
         val synced = fulfillMutex.withLock {
@@ -91,54 +98,54 @@ class CartSyncController(
                 // a non-current query returns null, so syncCart returns false without a network
                 // call.
                 val identity = cart ?: return@withLock null
-                val page = pageState.value.page ?: return@withLock null
-                if (closed || !active || identity.companyId != companyId || !isCurrentQuery(identity)) return@withLock null
-                val entry = store.syncEntry(companyId)
+                val page = pageState.value.reference ?: return@withLock null
+                if (closed || !active || identity.companyId != companyId || !matchesSession(identity)) return@withLock null
+                val entry = store.cartFor(companyId)
                 // SYNCHRONIZING is published before the lock is released, so observers see the
                 // sync before the server call starts.
                 updateState(RestoreState.SYNCHRONIZING, null)
-                PendingSync(identity, generation, page, entry.token)
+                PendingSync(identity, generation, page, entry.localMutationRevision)
             } ?: return@withLock false
 
             try {
                 // Runs outside lock but inside fulfillMutex, so state stays readable while a
                 // second sync waits.
                 val result = api.fetchClientCart(pending.page, request)
-                if (result.cartId != pending.page.cartId) {
+                if (result.cartId != pending.page.cartSessionId) {
                     throw IllegalStateException("KIOSK_FULFILLMENT_MODE_CART_ID_MISMATCH")
                 }
                 // The server must advance the version by exactly one; page version 7 requires
                 // receipt version 8.
-                if (result.version != pending.page.version + 1) {
+                if (result.cartVersion != pending.page.cartVersion + 1) {
                     throw IllegalStateException("KIOSK_FULFILLMENT_MODE_CART_VERSION_MISMATCH")
                 }
-                if (result.fulfillment.mode != request.mode) {
+                if (result.fulfillmentMode != request) {
                     throw IllegalStateException("KIOSK_FULFILLMENT_MODE_MISMATCH")
                 }
                 lock.withLock {
                     // Re-checked because the cart may have changed during the call; a mismatch
                     // drops the result without a retry.
-                    if (!isMatchingRequest(pending)) return@withLock false
+                    if (!isSyncCurrent(pending)) return@withLock false
                     val currentStore = cartStore
-                    val order = KioskUtils.buildOrderFromReceipt(
+                    val order = mergeItems(
                         result,
-                        currentStore.cartEntry(companyId).contents
+                        currentStore.cartFor(companyId).items as List<CartItem>
                     )
-                    val pendingGeneration = pending.generation
-                    val applied = CartStore.applyOrder(currentStore, companyId, order, pendingGeneration)
+                    val pendingGeneration = pending.revision
+                    val applied = currentStore.saveRemote(companyId, result, order, pendingGeneration)
                     // A rejected order marks a retry and republishes the current load state and
                     // error unchanged.
                     if (!applied) {
                         retry.element = true
                         updateState()
                     } else {
-                        (store.stateStore as PersistentStateFlow<*>).flush()
+                        store.carts.flush()
                         cartStore2.emit(
-                            cartStore2.state.value.copy(
-                                cartId = result.cartId
+                            cartStore2.value.copy(
+                                desiredCartId = result.cartId
                             )
                         )
-                        applyResult(result)
+                        applyCart(result)
                     }
                     applied
                 }
@@ -151,18 +158,18 @@ class CartSyncController(
                 val retryable = isRetryable(e) || (e as? ApiException)?.code == "CART_CHANGED"
                 val hideError = if (retryable) true else false
                 lock.withLock {
-                    if (isMatchingRequest(pending)) {
+                    if (isSyncCurrent(pending)) {
                         retry.element = true
                         // Only non-retryable errors show a message; an ApiException with status
                         // 503 resets to IDLE with a null error.
-                        updateState(RestoreState.IDLE, if (hideError) null else Invalidator.messageOf(e))
+                        updateState(RestoreState.IDLE, if (hideError) null else errorMessage(e))
                     }
                 }
                 false
             }
         }
         // The state changed underneath the sync; run it again
-        return if (retry.element && active) requestSync(companyId) else synced
+        return if (retry.element && active) syncCart(companyId) else synced
     }
 
     /**
@@ -170,11 +177,11 @@ class CartSyncController(
      * same values.
      */
     fun updateState(
-        loadState: RestoreState = pageState.value.loadState,
-        error: String? = pageState.value.error
+        loadState: RestoreState? = pageState.value.operation,
+        error: String? = pageState.value.errorCode
     ) {
         val cur = pageState.value
-        publishState(cur.page, false, loadState, error)
+        publishState(cur.reference, false, loadState ?: cur.operation, error)
     }
 
     /*
@@ -209,7 +216,6 @@ class CartSyncController(
      * Incremented when the server drops a modifier or comment that was set locally, and stamped
      * into the CartRevision of each upsale and offer.
      */
-    var cacheEpoch: Long = 0
     /**
      * Replaced after every successful submit; it is null unless the returned upsale matches the
      * submitted cart version.
@@ -224,11 +230,11 @@ class CartSyncController(
      * over, freshly created or submitted. Returns false when the cart is not eligible, a snapshot
      * went out of date during a network call, or an error was handled.
      */
-    suspend fun synchronize(cartId: Int): Boolean {
+    suspend fun syncCart(cartId: Int): Boolean {
         // Holding syncMutex for the whole run means two callers never interleave fetch and submit
         // for the same controller.
         fulfillMutex.withLock {
-            val upToDate = lock.withLock { isUpToDate(cartId) }
+            val upToDate = lock.withLock { isCurrentPage(cartId) }
             // The existing check passed, so no network call is made.
             if (upToDate) return true
             // Retries are capped at four per counter; conflict-type errors share one counter.
@@ -241,26 +247,26 @@ class CartSyncController(
                     val cart = cart
                     if (cart == null) {
                         null
-                    } else if (!closed && active && cart.cartId == cartId && isActive(cart)) {
+                    } else if (!closed && active && cart.companyId == cartId && matchesSession(cart)) {
                         // A pending reset reason makes the store reset its pending data before the
                         // local state is read.
-                        if (cartStore2.value.resetReason != null) {
-                            CartStore.resetPending(cartStore, cartId)
+                        if (cartStore2.value.pendingRotation != null) {
+                            cartStore.detachCart(cartId)
                         }
-                        val local = cartStore.localState(cartId)
+                        val local = cartStore.cartFor(cartId)
                         // The last argument is the mask of parameters left at their defaults.
-                        updateStateDefaults(this, RestoreState.SYNCHRONIZING, null, 1)
+                        updateState(RestoreState.SYNCHRONIZING, null)
                         dirty = false
                         PreparedKioskCartSync(
                             cart,
                             generation,
-                            local.version,
-                            requireNotNull(cartStore2.value.token),
-                            local.lines,
-                            local.context,
-                            cartStore.hasPendingEdits(cartId) || cartStore.queuedChanges(cartId).isNotEmpty(),
-                            cartStore2.value.stale,
-                            cartStore2.value.resetReason,
+                            local.localMutationRevision,
+                            requireNotNull(cartStore2.value.desiredCartId),
+                            local.items,
+                            local.fulfillmentMode,
+                            local.syncDirty || local.pendingClearCartIds.isNotEmpty(),
+                            cartStore2.value.requiresCanonicalReset,
+                            cartStore2.value.pendingRotation,
                         )
                     } else {
                         null
@@ -271,12 +277,12 @@ class CartSyncController(
                 // remotely; it stays null if the fetch threw.
                 var lastRemote: ClientCart? = null
                 try {
-                    val remoteCart = api.fetchCart()
+                    val remoteCart = api.getKioskCart()
                     lastRemote = remoteCart
 
                     // Remote cart was replaced elsewhere: adopt it.
-                    if (remoteCart != null && remoteCart.token != snapshot.token && !snapshot.stale &&
-                        snapshot.resetReason == null
+                    if (remoteCart != null && remoteCart.cartId != snapshot.desiredCartId && !snapshot.requiresCanonicalReset &&
+                        snapshot.pendingRotation == null
                     ) {
                         // The remote token differs, the snapshot is not stale and no reset is
                         // pending. The remote lines are logged as a change against the stored
@@ -285,11 +291,11 @@ class CartSyncController(
                             if (!isCurrent(snapshot)) {
                                 false
                             } else {
-                                val id = snapshot.cart.cartId
-                                val diff = lineDiff(remoteCart, cartStore.storedCart(snapshot.cart.cartId).lines)
-                                (cartStore.changeLog as StateStore<CartChange>).append(CartChange(id, diff, 0))
-                                cartStore2.update(cartStore2.value.copy(token = remoteCart.token))
-                                adoptRemote(remoteCart)
+                                val id = snapshot.owner.companyId
+                                val diff = mergeItems(remoteCart, cartStore.cartFor(snapshot.owner.companyId).items as List<CartItem>)
+                                cartStore.saveRemote(id, remoteCart, diff, null)
+                                cartStore2.update(cartStore2.value.copy(desiredCartId = remoteCart.cartId))
+                                applyCart(remoteCart)
                                 true
                             }
                         }
@@ -298,8 +304,8 @@ class CartSyncController(
                     }
 
                     // No local edits: take over the remote lines.
-                    if (remoteCart != null && !snapshot.hasLocalChanges && !snapshot.stale &&
-                        snapshot.resetReason == null
+                    if (remoteCart != null && !snapshot.hasLocalIntent && !snapshot.requiresCanonicalReset &&
+                        snapshot.pendingRotation == null
                     ) {
                         // null means the snapshot went out of date (give up), true means the diff
                         // changed the store, and false means nothing applied, which loops to fetch
@@ -308,11 +314,11 @@ class CartSyncController(
                             if (!isCurrent(snapshot)) {
                                 null
                             } else {
-                                val id = snapshot.cart.cartId
-                                val diff = lineDiff(remoteCart, snapshot.lines)
-                                val changed = CartStore.applyDiff(cartStore, id, diff, snapshot.version)
+                                val id = snapshot.owner.companyId
+                                val diff = mergeItems(remoteCart, snapshot.items as List<CartItem>)
+                                val changed = cartStore.saveRemote(id, remoteCart, diff, snapshot.localMutationRevision)
                                 if (changed) {
-                                    adoptRemote(remoteCart)
+                                    applyCart(remoteCart)
                                 }
                                 changed
                             }
@@ -323,23 +329,23 @@ class CartSyncController(
                     }
 
                     // Nothing on the server and nothing to send: start a fresh cart.
-                    if (remoteCart == null && (!snapshot.hasLocalChanges || snapshot.lines.isEmpty())) {
+                    if (remoteCart == null && (!snapshot.hasLocalIntent || snapshot.items.isEmpty())) {
                         val created = lock.withLock {
                             if (!isCurrent(snapshot)) {
                                 false
                             } else {
-                                val id = snapshot.cart.cartId
+                                val id = snapshot.owner.companyId
                                 // id and cartId are equal here, because the snapshot was only
                                 // built when cart.cartId matched cartId.
-                                cartStore.createCart(id, cartStore.cartToken(cartId))
+                                cartStore.createCart(id)
                                 cartStore2.update(
                                     cartStore2.value.copy(
-                                        token = generateCartToken().toString(),
-                                        resetReason = null,
-                                        resetDetail = null,
+                                        desiredCartId = UUID.randomUUID().toString(),
+                                        pendingRotation = null,
+                                        lastCheckoutResolution = null,
                                     )
                                 )
-                                updateState(null, true, RestoreState.IDLE, null)
+                                publishState(null, true, RestoreState.IDLE, null)
                                 dirty = false
                                 true
                             }
@@ -351,34 +357,34 @@ class CartSyncController(
                     // With no reset pending, a non-null remote token replaces the snapshot token.
                     // For example, local "a" and remote "b" submit with "b". During a reset, the
                     // local token is always used.
-                    var cartToken = snapshot.token
-                    if (snapshot.resetReason == null) {
+                    var cartToken = snapshot.desiredCartId
+                    if (snapshot.pendingRotation == null) {
                         if (remoteCart != null) {
-                            val token = remoteCart.token
+                            val token = remoteCart.cartId
                             if (token != null) {
                                 cartToken = token
                             }
                         }
                     }
-                    val remoteToken = remoteCart?.token
-                    val remoteVersion = remoteCart?.version ?: 0
-                    val context = snapshot.context
+                    val remoteToken = remoteCart?.cartId
+                    val remoteVersion = remoteCart?.cartVersion ?: 0
+                    val context = snapshot.fulfillmentMode
                     // On a visitor reset, neither the visitor profile nor the device info is sent
                     // with the cart.
-                    val visitor = if (snapshot.resetReason != KioskRotation.VISITOR_RESET) {
-                        cartLock.execute(snapshot.cart.cartId)
+                    val visitor = if (snapshot.pendingRotation != KioskRotation.VISITOR_RESET) {
+                        cartLock(snapshot.owner.companyId)
                     } else {
                         null
                     }
-                    val device = if (snapshot.resetReason == KioskRotation.VISITOR_RESET) null else cartEvents.current()
-                    val result = api.submitCart(
+                    val device = if (snapshot.pendingRotation == KioskRotation.VISITOR_RESET) null else cartEvents()
+                    val result = api.updateCart(
                         cartToken,
                         remoteToken,
                         remoteVersion,
                         context,
                         visitor,
                         device,
-                        snapshot.lines,
+                        snapshot.items as List<CartItem>,
                     )
                     val submitted = result.cart
 
@@ -389,47 +395,46 @@ class CartSyncController(
                         if (!isCurrent(snapshot)) {
                             null
                         } else {
-                            val id = snapshot.cart.cartId
-                            val cart = snapshot.cart
-                            val diff = lineDiff(submitted, cartStore.storedCart(cart.cartId).lines)
-                            val changed = CartStore.applyDiff(cartStore, id, diff, snapshot.version)
+                            val id = snapshot.owner.companyId
+                            val cart = snapshot.owner
+                            val diff = mergeItems(submitted, cartStore.cartFor(cart.companyId).items as List<CartItem>)
+                            val changed = cartStore.saveRemote(id, submitted, diff, snapshot.localMutationRevision)
                             if (!changed) {
-                                updateStateDefaults(this, null, null, 13)
+                                updateState()
                                 false
                             } else {
-                                val localById = snapshot.lines.associateBy { it.id }
+                                val localById = (snapshot.items as List<CartItem>).associateBy { it.id }
                                 // Server dropped details that were set locally.
-                                if (submitted.lines.any { line ->
+                                if (diff.any { line ->
                                         val local = localById[line.id]
-                                        line.modifier == null && line.comment == null &&
-                                            (local?.modifier != null || local?.comment != null)
+                                        line.productConfiguration == null && line.bundleConfiguration == null &&
+                                            (local?.productConfiguration != null || local?.bundleConfiguration != null)
                                     }
                                 ) {
                                     cacheEpoch += 1L
                                 }
-                                (cartStore.changeLog as StateStore<CartChange>).clear()
                                 cartStore2.update(
                                     cartStore2.value.copy(
-                                        token = submitted.token,
-                                        resetReason = null,
-                                        resetDetail = null,
+                                        desiredCartId = submitted.cartId,
+                                        pendingRotation = null,
+                                        lastCheckoutResolution = null,
                                     )
                                 )
-                                adoptRemote(submitted)
+                                applyCart(submitted)
                                 pendingItems.clear()
                                 activeSession = null
                                 // An upsale or offer is kept only if it was computed for this
                                 // exact cart version. For example, submitted version 7 with upsale
                                 // cartVersion 6 discards the upsale.
-                                val upsale = result.upsale?.takeIf { it.cartVersion == submitted.version }
+                                val upsale = result.upsale?.takeIf { it.cartVersion == submitted.cartVersion }
                                 activeSession = if (upsale != null) {
-                                    KioskCartShelf(KioskUpsaleCartContext(cacheEpoch, submitted.token), submitted.version, upsale.items)
+                                    KioskCartShelf(KioskUpsaleCartContext(cacheEpoch, submitted.cartId), submitted.cartVersion, upsale.offers)
                                 } else {
                                     null
                                 }
-                                val offer = result.offer?.takeIf { it.cartVersion == submitted.version }
+                                val offer = result.upsale?.takeIf { it.cartVersion == submitted.cartVersion }
                                 if (offer != null) {
-                                    pendingItems[offer.id] = PendingOffer(KioskUpsaleCartContext(cacheEpoch, submitted.token), offer)
+                                    pendingItems[submitted.cartId] = PendingPage(KioskUpsaleCartContext(cacheEpoch, submitted.cartId), submitted.cartId, offer)
                                 }
                                 true
                             }
@@ -447,7 +452,7 @@ class CartSyncController(
                     // detail match, so up to four repairs are tried. A failed repair falls through
                     // to the general handling.
                     if (apiError != null && apiError.code == "CART_INVALID" &&
-                        apiError.detail == "UPSALE_OFFER_INVALID" && invalidOfferAttempts++ < 4
+                        apiError.reason == "UPSALE_OFFER_INVALID" && invalidOfferAttempts++ < 4
                     ) {
                         if (repairInvalidOffer(snapshot, apiError)) continue
                     }
@@ -475,19 +480,19 @@ class CartSyncController(
                     val cartInvalid = apiError?.code == "CART_INVALID"
                     // The detail becomes an offer issue code only for CART_INVALID errors whose
                     // detail is listed in offerErrorCodes.
-                    val offerCode = apiError?.takeIf { cartInvalid }?.detail?.takeIf { it in offerErrorCodes() }
-                    val unlinked: Set<String> = if (cartInvalid) cartListener.findUnlinked(snapshot.lines) else emptySet()
+                    val offerCode = apiError?.takeIf { cartInvalid }?.reason?.takeIf { it in offerErrorCodes() }
+                    val unlinked: Set<String> = if (cartInvalid) cartListener(snapshot.items as List<CartItem>) else emptySet()
                     // Linked lines are looked up only for an offer error with no unlinked
                     // variants. A line id named by the error is used only if that line is in the
                     // snapshot; otherwise the lookup runs, and any failure other than cancellation
                     // yields an empty set.
                     val linkedIds: Set<String> = if (offerCode != null && unlinked.isEmpty()) {
                         val lineId = apiError?.let { offendingLineId(it) }
-                            ?.takeIf { id -> snapshot.lines.any { it.id == id } }
+                            ?.takeIf { id -> (snapshot.items as List<CartItem>).any { it.id == id } }
                         if (lineId != null) {
                             setOf(lineId)
                         } else {
-                            runCatching { backupStore.execute(snapshot.lines) }.getOrElse {
+                            runCatching { backupStore(snapshot.items as List<CartItem>) }.getOrElse {
                                 if (it is CancellationException) throw it
                                 emptySet()
                             }
@@ -501,27 +506,27 @@ class CartSyncController(
                         // otherwise the method returns false silently.
                         if (isCurrent(snapshot)) {
                             if (unlinked.isNotEmpty()) {
-                                val id = snapshot.cart.cartId
+                                val id = snapshot.owner.companyId
                                 if (unlinked.isNotEmpty()) {
-                                    cartStore.reportIssue(CartIssue(id, unlinked, "POS_VARIANT_NOT_LINKED"))
+                                    cartStore.reportIssue(id, unlinked, "POS_VARIANT_NOT_LINKED")
                                 }
                             } else if (offerCode != null) {
                                 val remote = lastRemote
-                                val id = snapshot.cart.cartId
+                                val id = snapshot.owner.companyId
                                 // With no linked ids, the issue covers every local line missing
                                 // from the last fetched remote cart. If the fetch itself failed,
                                 // that means every line.
                                 val affected = linkedIds.ifEmpty {
-                                    snapshot.lines
+                                    (snapshot.items as List<CartItem>)
                                         .filterNot { remote != null && containsLine(remote, it) }
                                         .map { it.id }
                                         .toSet()
                                 }
                                 if (affected.isNotEmpty()) {
-                                    cartStore.reportIssue(CartIssue(id, affected, offerCode))
+                                    cartStore.reportIssue(id, affected, offerCode)
                                 }
                             }
-                            updateStateDefaults(this, RestoreState.IDLE, errorMessage(error), 1)
+                            updateState(RestoreState.IDLE, errorMessage(error))
                             // The three conflict codes still schedule a retry even after their
                             // in-loop attempts are used up.
                             val retry = isRetryable(error) ||
@@ -590,9 +595,9 @@ class CartSyncController(
                 // spec's cartId, context equal to currentContext() (including cacheEpoch), and an
                 // offers key and version that match the spec.
                 if (current != null && current.companyId == companyId &&
-                    context.cartKey == cartStore.pageSpec(companyId).cartId &&
-                    context == currentContext() && offers.cartKey == key &&
-                    offers.version == cartStore.pageSpec(companyId).cartVersion
+                    context.cartId == cartStore.cartFor(companyId).cartId &&
+                    context == currentContext() && pending.cartKey == key &&
+                    offers.cartVersion == cartStore.cartFor(companyId).cartVersion
                 ) {
                     return@withLock pending
                 }
@@ -608,13 +613,13 @@ class CartSyncController(
      */
     fun currentContext(): KioskUpsaleCartContext? {
         val session = cartStore2.value
-        val checkout = session.pendingCheckout
-        var cartKey = session.cartKey
+        val checkout = session.lastCheckoutResolution
+        var cartKey = session.desiredCartId
         // Without a pending checkout, the latest cart page decides the key.
         if (checkout == null) {
-            val page = bookState.value.page
+            val page = bookState.value.reference
             if (page != null) {
-                val key = page.key
+                val key = page.cartSessionId
                 if (key != null) {
                     cartKey = key
                 }
@@ -627,10 +632,10 @@ class CartSyncController(
     }
 
     suspend fun onCartChanged(companyId: Int, key: String, version: Int) {
-        val page = pageState.value.page
+        val page = pageState.value.reference
         // Only a notification for the displayed cart with a new version goes on; for example, page
         // version 3 and event version 4 proceeds, while 4 and 4 returns.
-        if (page == null || page.key != key || page.version == version) {
+        if (page == null || page.cartSessionId != key || page.cartVersion == version) {
             return
         }
         // A successful refresh ends the work, and an inactive controller does nothing; only an
@@ -647,14 +652,14 @@ class CartSyncController(
         // it.
         val pending = lock.withLock {
             val current = cart
-            val page = if (current != null) pageState.value.page else null
+            val page = if (current != null) pageState.value.reference else null
             if (current != null && page != null && !closed && active &&
                 current.companyId == companyId && matchesSession(current)
             ) {
                 val generation = this.generation
                 // The aggregate revision is read before the fetch and later passed to saveItems
                 // together with the merged items.
-                val revision = cartStore.selectAggregate(companyId).revision
+                val revision = cartStore.cartFor(companyId).localMutationRevision
                 PendingSync(current, generation, page, revision)
             } else {
                 null
@@ -664,27 +669,27 @@ class CartSyncController(
             return@withLock false
         }
         val response: ClientCart? = try {
-            api.fetchCart()
+            api.getKioskCart()
         } catch (error: CancellationException) {
             throw error
         } catch (error: Throwable) {
             null
         }
         // A response for a different cart than the captured page is dropped.
-        if (response == null || response.cartId != pending.page.key) {
+        if (response == null || response.cartId != pending.page.cartSessionId) {
             return@withLock false
         }
         lock.withLock {
             // State may have changed while the lock was released for the fetch, so the captured
             // snapshot is checked again here.
             if (isSyncCurrent(pending)) {
-                val items = mergeItems(response, cartStore.pageSpec(companyId).items)
+                val items = mergeItems(response, cartStore.cartFor(companyId).items as List<CartItem>)
                 val revision = pending.revision
-                val saved = CartStore.saveItems(cartStore, companyId, items, revision)
+                val saved = cartStore.saveRemote(companyId, response, items, revision)
                 // Only after a successful save are the session store refreshed and the new cart
                 // token published through applyCart.
                 if (saved) {
-                    cartStore.sessionStore.refresh()
+                    cartStore.carts.flush()
                     applyCart(response)
                 }
                 saved
@@ -695,7 +700,7 @@ class CartSyncController(
     }
 
     // Returns the cached offers while they still match the current page spec.
-    suspend fun peekResult(companyId: Int): UpsellOfferModel2? =
+    suspend fun peekResult(companyId: Int): List<*>? =
         lock.withLock {
             // Unlike takePendingPage, this keeps the session cached and compares the session's own
             // version with the spec's cartVersion.
@@ -704,9 +709,9 @@ class CartSyncController(
                 val context = session.context
                 val current = cart
                 if (current == null || current.companyId != companyId ||
-                    context.cartKey != cartStore.pageSpec(companyId).cartId ||
+                    context.cartId != cartStore.cartFor(companyId).cartId ||
                     context != currentContext() ||
-                    session.version != cartStore.pageSpec(companyId).cartVersion
+                    session.cartVersion != cartStore.cartFor(companyId).cartVersion
                 ) {
                     session = null
                 }
@@ -721,18 +726,18 @@ class CartSyncController(
         val current = cart
         if (current != null && !closed && active && current.companyId == companyId && matchesSession(current)) {
             val session = cartStore2.value
-            if (!session.busy && session.pendingCheckout == null) {
-                if (pageState.value.loaded) {
-                    if (!cartStore.pageSpec(companyId).editing && cartStore.pageSpec(companyId).pendingEdits.isEmpty()) {
-                        val page = pageState.value.page
-                        val cartId = cartStore.pageSpec(companyId).cartId
-                        val cartVersion = cartStore.pageSpec(companyId).cartVersion
+            if (!session.requiresCanonicalReset && session.lastCheckoutResolution == null) {
+                if (pageState.value.isSynchronized) {
+                    if (!cartStore.cartFor(companyId).syncDirty && cartStore.cartFor(companyId).pendingClearCartIds.isEmpty()) {
+                        val page = pageState.value.reference
+                        val cartId = cartStore.cartFor(companyId).cartId
+                        val cartVersion = cartStore.cartFor(companyId).cartVersion
                         // An empty cart matches only when the spec also has no cartId and version
                         // 0; otherwise the page, spec and session must all agree on the cart key.
                         val matches = if (page == null) {
                             cartId == null && cartVersion == 0
                         } else {
-                            page.key == cartId && page.version == cartVersion && session.cartKey == cartId
+                            page.cartSessionId == cartId && page.cartVersion == cartVersion && session.desiredCartId == cartId
                         }
                         if (matches) {
                             return true
@@ -750,11 +755,11 @@ class CartSyncController(
      */
     fun isSyncCurrent(pending: PendingSync): Boolean =
         !closed && active && cart == pending.identity && generation == pending.generation &&
-            matchesSession(pending.identity) && pageState.value.page == pending.page
+            matchesSession(pending.identity) && pageState.value.reference == pending.page
 
     fun isSelectionCurrent(request: SelectionRequest): Boolean =
         !closed && active && cart == request.identity && generation == request.generation &&
-            matchesSession(request.identity) && cartStore2.value.cartKey == request.query
+            matchesSession(request.identity) && cartStore2.value.desiredCartId == request.query
 
     /**
      * Reads the identity stored in the snapshot rather than the field, and takes no lock.
@@ -762,10 +767,10 @@ class CartSyncController(
     fun loadedPage(companyId: Int): KioskCartReference? {
         val state = pageState.value
         if (!closed && active) {
-            val stateIdentity = state.identity
+            val stateIdentity = state.kiosk
             if (stateIdentity != null && stateIdentity.companyId == companyId) {
-                val page = state.page
-                if (page != null && state.loaded) {
+                val page = state.reference
+                if (page != null && state.isSynchronized) {
                     return page
                 }
             }
@@ -783,12 +788,12 @@ class CartSyncController(
 
     // True when the session belongs to the kiosk's account and has a non-blank cart key.
     fun matchesSession(kiosk: KioskIdentity): Boolean {
-        val accountId = cartStore2.value.accountId
-        val kioskAccountId = kiosk.accountId
+        val accountId = cartStore2.value.ownerKioskId
+        val kioskAccountId = kiosk.kioskId
         // The session's accountKey must also equal this controller's accountKey, and two nulls
         // count as equal.
-        if (accountId != null && accountId == kioskAccountId && cartStore2.value.accountKey == pendingKey) {
-            val cartKey = cartStore2.value.cartKey
+        if (accountId != null && accountId == kioskAccountId && cartStore2.value.ownerCredentialId == pendingKey) {
+            val cartKey = cartStore2.value.desiredCartId
             if (cartKey != null && !cartKey.isBlank()) {
                 return true
             }
@@ -798,15 +803,15 @@ class CartSyncController(
 
     suspend fun loadedCart(companyId: Int): KioskCartReference? {
         // An empty item list returns null before any syncCart call.
-        if (cartStore.pageSpec(companyId).items.isEmpty()) {
+        if (cartStore.cartFor(companyId).items.isEmpty()) {
             return null
         }
         if (!syncCart(companyId)) {
             return null
         }
         return lock.withLock {
-            val page = pageState.value.page
-            if (page != null && pageState.value.loaded) {
+            val page = pageState.value.reference
+            if (page != null && pageState.value.isSynchronized) {
                 val current = cart
                 if (current != null && current.companyId == companyId) {
                     return@withLock page
@@ -818,13 +823,13 @@ class CartSyncController(
 
     // A different cart drops the pending pages and cached offers.
     fun applyCart(response: ClientCart) {
-        val page = pageState.value.page
+        val page = pageState.value.reference
         // A null local page counts as a different cart whenever the response carries a cart ID.
-        if ((if (page != null) page.key else null) != response.cartId) {
+        if ((if (page != null) page.cartSessionId else null) != response.cartId) {
             pendingItems.clear()
             activeSession = null
         }
-        val token = KioskCartReference(response.cartId, response.version)
+        val token = KioskCartReference(response.cartId, 3, response.cartVersion)
         token.validate()
         // The new token is published as loaded and IDLE with no error.
         publishState(token, true, RestoreState.IDLE, null)
@@ -837,25 +842,25 @@ class CartSyncController(
     }
 
     // Applies the chosen item; a revision mismatch leaves the cart untouched and still reports true.
-    suspend fun commitSelection(request: SelectionRequest, choice: SelectionChoice): Boolean {
+    suspend fun commitSelection(request: SelectionRequest, choice: String?): Boolean {
         // The result is false when the choice has no key, when the key is not among the request's
         // items, or when the item has no offer at all.
-        val key = selectedKeyOf(choice) ?: return false
-        val item = request.items.firstOrNull { it.key == key } ?: return false
-        if (item.primaryOffer == null && item.secondaryOffer == null) {
+        val key = choice ?: return false
+        val item = request.items.firstOrNull { it.id == key } ?: return false
+        if (item.productUpsaleOfferId == null && item.productUpsaleItemId == null) {
             return false
         }
         return lock.withLock {
             var committed = true
             if (isSelectionCurrent(request)) {
-                if (cartStore.selectAggregate(request.identity.companyId).revision == request.expectedRevision) {
+                if (cartStore.cartFor(request.identity.companyId).localMutationRevision == request.expectedRevision) {
                     // A successful apply bumps cacheEpoch and clears both caches, so every offer
                     // built for the old selection is rejected from then on.
-                    if (cartStore.applySelection(request.identity.companyId, listOf(key))) {
+                    if (cartStore.addItems(request.identity.companyId, listOf(item))) {
                         cacheEpoch += 1L
                         pendingItems.clear()
                         activeSession = null
-                        updateState(this, null, null, 5)
+                        updateState()
                     } else {
                         committed = false
                     }
@@ -894,58 +899,58 @@ class CartSyncController(
         return try {
             // The fetch runs before the lock is taken, so a slow server call does not hold lock;
             // the selection check below decides whether the response still applies.
-            val response = api.fetchCart()
+            val response = api.getKioskCart()
             lock.withLock {
                 // A request that no longer matches returns STALE and writes nothing.
-                if (!isMatchingSelection(ah)) {
+                if (!isSelectionCurrent(ah)) {
                     return@withLock ResolveOutcome.STALE
                 }
 
                 if (response == null) {
                     // Nothing came back from the server: reload the page and retry later
-                    switchPage(ah.kiosk.id)
-                    updateState(this, null, null, 5)
+                    switchPage(ah.identity.companyId)
+                    updateState()
                     return@withLock ResolveOutcome.RETRY
                 }
 
-                val serverBitmap = response.bitmap
-                val kioskId = ah.kiosk.id
+                val serverBitmap = response.cartId
+                val kioskId = ah.identity.companyId
                 // With updateIndex set, the response is adopted only if its bitmap equals the
                 // request's serverBitmap: request "a" with response "a" gives ADOPTED, while
                 // response "b" reloads the page and gives RETRY.
                 if (ah.updateIndex != null) {
                     if (serverBitmap == ah.serverBitmap) {
                         // Confirm optimistic update
-                        val items = buildOrderFromReceipt(response, cartStore.cart(kioskId).items)
-                        cartStore.bookState.write(PayloadWrite(kioskId, items, 0))
+                        val items = mergeItems(response, cartStore.cartFor(kioskId).items as List<CartItem>)
+                        cartStore.saveRemote(kioskId, response, items, null)
                         cartStore2.emit(
-                            cartStore2.state.value.copy(
-                                cartId = response.bitmap,
-                                pendingChange = null,
-                                errorMessage = null,
+                            cartStore2.value.copy(
+                                desiredCartId = response.cartId,
+                                pendingRotation = null,
+                                lastCheckoutResolution = null,
                             ),
                         )
-                        applyResult(response)
+                        applyCart(response)
                         return@withLock ResolveOutcome.ADOPTED
                     }
                     // Server has diverged from optimistic update
                     switchPage(kioskId)
-                    updateState(this, null, null, 5)
+                    updateState()
                     return@withLock ResolveOutcome.RETRY
                 }
 
                 // Reconcile Cart
                 if (ah.publishView) {
-                    cartStore2.emit(cartStore2.state.value.copy(cartId = serverBitmap))
+                    cartStore2.emit(cartStore2.value.copy(desiredCartId = serverBitmap))
                     return@withLock ResolveOutcome.RETRY
                 }
 
                 // Items are rebuilt from the receipt and the current cart items, written, and then
                 // pendingChange is cleared.
-                val items = buildOrderFromReceipt(response, cartStore.cart(kioskId).items)
-                cartStore.bookState.write(PayloadWrite(kioskId, items, 0))
-                cartStore2.emit(cartStore2.state.value.copy(cartId = response.bitmap, pendingChange = null))
-                applyResult(response)
+                val items = mergeItems(response, cartStore.cartFor(kioskId).items as List<CartItem>)
+                cartStore.saveRemote(kioskId, response, items, null)
+                cartStore2.emit(cartStore2.value.copy(desiredCartId = response.cartId, pendingRotation = null))
+                applyCart(response)
                 ResolveOutcome.ADOPTED
             }
         } catch (e: CancellationException) {
@@ -964,22 +969,22 @@ class CartSyncController(
             val current = cart
             // Skips when no page is current, running is set, the id differs from requestId, or the
             // page fails isCurrentQuery.
-            if (current == null || closed || current.id != requestId || !isCurrentQuery(current)) {
+            if (current == null || closed || current.companyId != requestId || !matchesSession(current)) {
                 return@withLock
             }
 
             var pendingCartId: String? = null
             // editCart reports the pending cart id through the callback; the store is flushed only
             // when an id was reported, and with no id the method ends here.
-            cartStore.editCart(requestId) { pendingCartId = it }
+            pendingCartId = cartStore.takePendingClear(requestId)
             if (pendingCartId != null) {
-                cartStore.bookState.flush()
+                cartStore.carts.flush()
             }
             val cartId = pendingCartId ?: return@withLock
 
             pendingItems.clear()
             activeSession = null
-            cartStore2.emit(cartStore2.state.value.copy(cartId = cartId))
+            cartStore2.emit(cartStore2.value.copy(desiredCartId = cartId))
             publishState(null, false, RestoreState.IDLE, null)
             sync = active
         }
@@ -992,31 +997,31 @@ class CartSyncController(
 
     /** Merges the remote cart snapshot into the local cart of the given kiosk. */
     suspend fun mergeCart(identity: KioskIdentity, snapshot: CheckoutResolution) {
-        val requestId = identity.id
-        val localCartId = cartStore.cart(requestId).cartId
+        val requestId = identity.companyId
+        val localCartId = cartStore.cartFor(requestId).cartId
 
         // A local id equal to the snapshot cart's bitmap means the cart is already merged.
         // Otherwise a different non-null local id, or no local id alongside local items, throws
         // IllegalStateException via error.
-        if (localCartId == snapshot.cart.bitmap) {
+        if (localCartId == snapshot.cartSessionId) {
             // We already have this cart merged
-            cartStore.bookState.write(CartMergeAction(requestId, 2))
+            cartStore.clearCart(requestId)
         } else {
             if (localCartId != null && localCartId != snapshot.cartId) {
                 // The local cart belongs to a different remote cart
                 error("KIOSK_CART_RESOLUTION_CONFLICT")
             }
-            if (localCartId == null && cartStore.cart(requestId).items.isNotEmpty()) {
+            if (localCartId == null && cartStore.cartFor(requestId).items.isNotEmpty()) {
                 // We have items and the server knows an unrelated cart
                 error("KIOSK_CART_RESOLUTION_LOCAL_ITEMS_CONFLICT")
             }
         }
 
-        val state = cartStore2.state
+        val state = cartStore2.flow
         // Emits only when cartId differs or a conflict is set, and clears the error and conflict
         // together.
-        if (state.value.cartId != snapshot.cartId || state.value.conflict != null) {
-            cartStore2.emit(state.value.copy(cartId = snapshot.cartId, errorMessage = null, conflict = null))
+        if (state.value.desiredCartId != snapshot.cartId || state.value.lastCheckoutResolution != null) {
+            cartStore2.emit(state.value.copy(desiredCartId = snapshot.cartId, pendingRotation = null, lastCheckoutResolution = null))
         }
         publishState(null, true, RestoreState.IDLE, null)
     }
@@ -1055,16 +1060,16 @@ class CartSyncController(
         }
         lock.withLock {
             val key = cart ?: return false
-            if (closed || !isCurrentQuery(key)) return false
+            if (closed || !matchesSession(key)) return false
 
-            val sessionState = cartStore2.state.value
+            val sessionState = cartStore2.value
             // The stored session is reused only while it belongs to this page.
-            var currentSession = sessionState.session?.takeIf { it.page == page }
+            var currentSession = sessionState.lastCheckoutResolution?.takeIf { it.page == page }
             if (currentSession == null) {
                 // A page without a matching stored session gets a new PageSession with a random
                 // id, which is emitted before the merge.
-                currentSession = CheckoutResolution(page, BoundsUtils.randomId().toString())
-                cartStore2.emit(sessionState.copy(session = currentSession))
+                currentSession = CheckoutResolution(page.cartSessionId, page.cartVersion, UUID.randomUUID().toString())
+                cartStore2.emit(sessionState.copy(lastCheckoutResolution = currentSession))
             }
             mergeCart(key, currentSession)
             return true
@@ -1075,23 +1080,23 @@ class CartSyncController(
         val store = cartStore
         // Returns null when the page has no items, leaving the store untouched. Otherwise the
         // update is flushed before the page is awaited.
-        if (store.getPage(ticketNumber).items.isEmpty()) return null
-        store.updatePage(ticketNumber, ActionSwitch(19))
-        (store.stateHolder as PersistentStateFlow).flush()
-        return awaitPage(ticketNumber)
+        if (store.cartFor(ticketNumber).items.isEmpty()) return null
+        store.markDirty(ticketNumber)
+        store.carts.flush()
+        return syncCart(ticketNumber)
     }
 
     suspend fun handleSessionConflict(request: SelectionRequest): Boolean {
         lock.withLock {
             // A selection that does not match returns false and leaves all state unchanged.
-            if (!isMatchingSelection(request)) return false
+            if (!isSelectionCurrent(request)) return false
             pendingItems.clear()
             activeSession = null
-            cartStore.selectCompany(request.identity.companyId)
+            cartStore.detachCart(request.identity.companyId)
             cartStore2.emit(
-                cartStore2.state.value.copy(
-                    requestId = BoundsUtils.randomId().toString(),
-                    reason = KioskRotation.ANALYTICS_SESSION_CONFLICT
+                cartStore2.value.copy(
+                    desiredCartId = UUID.randomUUID().toString(),
+                    pendingRotation = KioskRotation.ANALYTICS_SESSION_CONFLICT
                 )
             )
             updateState(null, null)
@@ -1104,28 +1109,28 @@ class CartSyncController(
             val key = cart ?: return
             // These returns leave the whole function, not just the lock block, so a failed guard
             // also skips the reset step launched below.
-            if (closed || key.companyId != companyId || !isCurrentQuery(key)) return
-            val session = pageState.value.page
+            if (closed || key.companyId != companyId || !matchesSession(key)) return
+            val session = pageState.value.reference
             // Page state is cleared only when both kioskId and a page are present and either
             // differs. For example, the same kiosk with selected index 2 against 3 clears it.
             if (kioskId != null && session != null) {
-                if (session.kioskId != kioskId || session.selectedIndex != selectedIndex) {
+                if (session.cartSessionId != kioskId || session.cartVersion != selectedIndex) {
                     updateState(null, null)
                 }
             }
             pendingItems.clear()
             activeSession = null
             cartStore2.emit(
-                cartStore2.state.value.copy(
-                    requestId = BoundsUtils.randomId().toString(),
-                    reason = KioskRotation.VISITOR_RESET
+                cartStore2.value.copy(
+                    desiredCartId = UUID.randomUUID().toString(),
+                    pendingRotation = KioskRotation.VISITOR_RESET
                 )
             )
             publishState(null, false, RestoreState.IDLE, null)
         }
         // Launched after `lock` is released, and only when the guards above passed.
         if (active) {
-            scope.launch(block = ResetVisitorStep(this, companyId, 1))
+            scope.launch { syncCart(companyId) }
         }
     }
 
@@ -1136,7 +1141,7 @@ class CartSyncController(
         if (current?.isActive != true && !closed && active) {
             cart?.let {
                 val idx = generation
-                refreshJob = scope.launch(block = ScheduledRefresh(this, it, idx))
+                refreshJob = scope.launch { if (generation == idx) syncCart(it.companyId) }
             }
         }
     }
@@ -1170,28 +1175,28 @@ class CartSyncController(
                 // A null identity saves cartStore2, resets pageState to a default CartState2 and
                 // launches no step.
                 if (stateSessionId == null) {
-                    cartStore2.save()
+                    cartStore2.flush()
                     pageState.value = KioskCartSyncState()
                     return@withLock
                 }
 
                 val companyId = stateSessionId.kioskId
-                val currentSession = cartStore2.state.value
+                val currentSession = cartStore2.value
                 // cartStore2 gets a new SearchState only when the kiosk id or session id differs
                 // from the stored ones.
-                if (!(currentSession.kioskId == companyId && currentSession.sessionId == finalSessionId)) {
+                if (!(currentSession.ownerKioskId == companyId && currentSession.ownerCredentialId == finalSessionId)) {
                     cartStore2.emit(
-                        StoredKioskCartSync(companyId, finalSessionId, BoundsUtils.randomId().toString())
+                        StoredKioskCartSync(companyId, finalSessionId, UUID.randomUUID().toString(), 0)
                     )
                 }
-                val pageSession = cartStore2.state.value.session
+                val pageSession = cartStore2.value.lastCheckoutResolution
                 if (pageSession != null) mergeCart(stateSessionId, pageSession)
                 // RESTORING is set only when active, which is also the only case in which
                 // ConfigRefreshStep is launched.
                 updateState(if (active) RestoreState.RESTORING else RestoreState.IDLE, null)
 
                 if (active) {
-                    scope.launch(block = ConfigRefreshStep(this, stateSessionId, 1))
+                    scope.launch { ConfigRefreshStep(this@CartSyncController, stateSessionId)() }
                 }
             }
         }
@@ -1204,8 +1209,89 @@ class CartSyncController(
     suspend fun switchPage(companyId: Int) {
         pendingItems.clear()
         activeSession = null
-        cartStore.selectCompany(companyId)
-        cartStore2.emit(cartStore2.state.value.copy(requestId = BoundsUtils.randomId().toString()))
+        cartStore.detachCart(companyId)
+        cartStore2.emit(cartStore2.value.copy(desiredCartId = UUID.randomUUID().toString()))
+    }
+
+
+    /**
+     * The server's lines as cart items, in the local order (lines new on the server come last): a
+     * local line takes the server's quantity, prices and upsale ids; a new one is built from the
+     * server line and its configuration.
+     */
+    fun mergeItems(remote: ClientCart, local: List<CartItem>): List<CartItem> {
+        val remoteItems = remote.items as List<ClientCartItem>
+        val localById = local.associateBy { it.id }
+        val order = local.map { it.id }.withIndex().associate { it.value to it.index }
+        return remoteItems.sortedBy { order[it.cartItemId] ?: Int.MAX_VALUE }.map { item ->
+            val unit = (item.unitPriceMinor ?: 0).toLong()
+            val before = (item.unitPriceBeforeDiscountMinor ?: item.unitPriceMinor ?: 0).toLong()
+            val total = (item.totalAmountMinor ?: 0).toLong()
+            val known = localById[item.cartItemId]
+            if (known != null) {
+                CartItem.copy(known, null, item.quantity, total, unit, unit, before, item.productUpsaleItemId, item.productUpsaleOfferId, 1)
+            } else {
+                val bundle = item.entityType == CatalogEntityType.BUNDLE
+                CartItem(
+                    item.cartItemId, item.catalogEntityId, item.entityName, null, null,
+                    if (bundle) null else Json.decodeFromJsonElement(ProductCartConfigurationSerializer.INSTANCE as KSerializer<ProductCartConfiguration>, item.configuration),
+                    emptyList<Any>(), item.quantity, total, item.productVariantName, unit, unit, before,
+                    item.productUpsaleItemId, item.productUpsaleOfferId, null, if (bundle) "bundle" else "product",
+                    item.entityId ?: item.catalogEntityId, if (bundle) item.catalogEntityId else null,
+                    if (bundle) Json.decodeFromJsonElement(BundleCartConfigurationSerializer.INSTANCE as KSerializer<BundleCartConfiguration>, item.configuration) else null,
+                    emptyList<Any>()
+                )
+            }
+        }
+    }
+
+    fun isCurrent(snapshot: PreparedKioskCartSync): Boolean =
+        !closed && active && cart == snapshot.owner && generation == snapshot.ownerGeneration && matchesSession(snapshot.owner)
+
+    fun errorMessage(error: Throwable): String = error.message ?: error.toString()
+
+    fun offerErrorCodes(): Set<String> = setOf("UPSALE_OFFER_INVALID")
+
+    fun offendingLineId(error: ApiException): String? = error.details?.get("cart_item_id")?.jsonPrimitive?.contentOrNull
+
+    fun containsLine(remote: ClientCart, line: CartItem): Boolean = (remote.items as List<ClientCartItem>).any { it.cartItemId == line.id }
+
+    /** The cart id was refused: the items go out again under a new cart id. */
+    suspend fun recoverMissingCart(snapshot: PreparedKioskCartSync): CartRecovery = lock.withLock {
+        if (!isCurrent(snapshot)) return@withLock CartRecovery.GIVE_UP
+        rotateCart(snapshot.owner.companyId)
+        CartRecovery.RETRY
+    }
+
+    suspend fun resolveIdempotencyConflict(snapshot: PreparedKioskCartSync): Boolean =
+        recoverMissingCart(snapshot) == CartRecovery.RETRY
+
+    private fun rotateCart(companyId: Int) {
+        cartStore.detachCart(companyId)
+        cartStore2.update(cartStore2.value.copy(desiredCartId = UUID.randomUUID().toString()))
+    }
+
+    /** An upsale offer the server no longer honours: the line (or every upsale line) goes out as a plain line. */
+    suspend fun repairInvalidOffer(snapshot: PreparedKioskCartSync, error: ApiException): Boolean = lock.withLock {
+        if (!isCurrent(snapshot)) return@withLock false
+        val lineId = offendingLineId(error)
+        var repaired = false
+        cartStore.editItems(snapshot.owner.companyId) { items ->
+            items.map { item ->
+                if (item.productUpsaleOfferId != null && (lineId == null || item.id == lineId)) {
+                    repaired = true
+                    CartItem.copy(item, null, 0, 0L, 0L, 0L, 0L, null, null, 5505)
+                } else item
+            }
+        }
+        repaired
+    }
+
+    fun scheduleRetry() {
+        scope.launch {
+            delay(retryDelay)
+            scheduleRefresh()
+        }
     }
 
     companion object {
@@ -1214,7 +1300,7 @@ class CartSyncController(
             // A status of 408, 429 or any value from 500 up is retryable unless the code is
             // CART_INVALID; for example, 404 is not retryable.
             return when {
-                e is RetryableException -> true
+                e is WrappedException2 -> true
                 e is ApiException -> {
                     e.code != "CART_INVALID" && (e.status == 408 || e.status == 429 || e.status >= 500)
                 }

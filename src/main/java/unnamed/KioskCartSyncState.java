@@ -3,23 +3,23 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class KioskCartSyncState {
-    public final Cache kiosk;
-    public final KioskOperation operation;
+    public final KioskIdentity kiosk;
+    public final RestoreState operation;
     public final boolean isSynchronized;
-    public final DeviceInfo reference;
+    public final KioskCartReference reference;
     public final String errorCode;
 
     /**
      * Default state: no kiosk, no reference, not synchronized, operation IDLE, no error code.
      */
     public KioskCartSyncState() {
-        this(null, null, false, KioskOperation.IDLE, null);
+        this(null, null, false, RestoreState.IDLE, null);
     }
 
     /**
      * Argument order differs from field order: reference comes second and operation fourth.
      */
-    public KioskCartSyncState(Cache kiosk, DeviceInfo reference, boolean isSynchronized, KioskOperation operation, String errorCode) {
+    public KioskCartSyncState(KioskIdentity kiosk, KioskCartReference reference, boolean isSynchronized, RestoreState operation, String errorCode) {
         // Only operation must be non-null; a null operation throws NullPointerException here.
         operation.getClass();
         this.kiosk = kiosk;
@@ -46,15 +46,15 @@ public final class KioskCartSyncState {
     public final int hashCode() {
         // 31-based combine in which null fields contribute 0, so equal states hash equally.
         int doorId = (kiosk == null ? 0 : kiosk.hashCode()) * 31;
-        DeviceInfo game = reference;
+        KioskCartReference game = reference;
         int hashCode = (doorId + (game == null ? 0 : game.hashCode())) * 31;
-        int combined = HashUtils.combineUnordered31(hashCode, 31, isSynchronized);
+        int combined = DataClassHelpers.combineBoolean(hashCode, 31, isSynchronized);
         return ((operation.hashCode() + combined) * 31) + (errorCode != null ? errorCode.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("KioskCartSyncState(kiosk=").append(kiosk).append(", reference=").append(reference).append(", isSynchronized=").append(isSynchronized).append(", operation=").append(operation).append(", errorCode=");
-        return MessageFormats.closeWith(builder, errorCode, ")");
+        return DataClassHelpers.closeBuilder(builder, errorCode, ")");
     }
 }

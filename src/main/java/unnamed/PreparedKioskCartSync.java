@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * kept as the reference passed in.
  */
 public final class PreparedKioskCartSync {
-    public final Cache owner;
+    public final KioskIdentity owner;
     public final long ownerGeneration;
     public final long localMutationRevision;
     public final String desiredCartId;
@@ -16,10 +16,10 @@ public final class PreparedKioskCartSync {
     public final FulfillmentMode fulfillmentMode;
     public final boolean hasLocalIntent;
     public final boolean requiresCanonicalReset;
-    public final PendingRotation pendingRotation;
+    public final KioskRotation pendingRotation;
 
     public PreparedKioskCartSync(
-        Cache owner,
+        KioskIdentity owner,
         long ownerGeneration,
         long localMutationRevision,
         String desiredCartId,
@@ -27,7 +27,7 @@ public final class PreparedKioskCartSync {
         FulfillmentMode fulfillmentMode,
         boolean hasLocalIntent,
         boolean requiresCanonicalReset,
-        PendingRotation pendingRotation
+        KioskRotation pendingRotation
     ) {
         this.owner = owner;
         this.ownerGeneration = ownerGeneration;
@@ -48,7 +48,7 @@ public final class PreparedKioskCartSync {
         return this.items;
     }
 
-    public final Cache getOwner() {
+    public final KioskIdentity getOwner() {
         return this.owner;
     }
 
@@ -75,14 +75,14 @@ public final class PreparedKioskCartSync {
         // Each field is folded in with a multiplier of 31. pendingRotation is added last without
         // multiplying, and null counts as 0.
         int hash = this.owner.hashCode() * 31;
-        hash = HashUtils.mixLong(hash, this.ownerGeneration, 31);
-        hash = HashUtils.mixLong(hash, this.localMutationRevision, 31);
-        hash = HashUtils.mixString(this.desiredCartId, hash, 31);
-        hash = HashUtils.mixObject(hash, 31, this.items);
+        hash = DataClassHelpers.combineLong(hash, this.ownerGeneration, 31);
+        hash = DataClassHelpers.combineLong(hash, this.localMutationRevision, 31);
+        hash = DataClassHelpers.combineString(this.desiredCartId, hash, 31);
+        hash = DataClassHelpers.accumulate(hash, 31, this.items);
         hash = (this.fulfillmentMode.hashCode() + hash) * 31;
-        hash = HashUtils.mixBoolean(hash, 31, this.hasLocalIntent);
-        hash = HashUtils.mixBoolean(hash, 31, this.requiresCanonicalReset);
-        PendingRotation pendingRotation = this.pendingRotation;
+        hash = DataClassHelpers.combineBoolean(hash, 31, this.hasLocalIntent);
+        hash = DataClassHelpers.combineBoolean(hash, 31, this.requiresCanonicalReset);
+        KioskRotation pendingRotation = this.pendingRotation;
         hash += (pendingRotation != null ? pendingRotation.hashCode() : 0);
         return hash;
     }

@@ -17,7 +17,7 @@ public final class StoredKioskCartSync {
      * Serializers are listed by field position. Only index 4 (pendingRotation) has one, created
      * lazily; a null entry leaves that field to its default serializer.
      */
-    public static final Lazy[] $childSerializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider(0)), null};
+    public static final Lazy[] $childSerializers = {null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> KioskRotation.Companion.serializer()), null};
     public final Integer ownerKioskId;
     public final String ownerCredentialId;
     public final String desiredCartId;
