@@ -1064,7 +1064,7 @@ class CartSyncController(
 
             val sessionState = cartStore2.value
             // The stored session is reused only while it belongs to this page.
-            var currentSession = sessionState.lastCheckoutResolution?.takeIf { it.page == page }
+            var currentSession = sessionState.lastCheckoutResolution?.takeIf { it.cartSessionId == page.cartSessionId && it.cartVersion == page.cartVersion }
             if (currentSession == null) {
                 // A page without a matching stored session gets a new PageSession with a random
                 // id, which is emitted before the merge.

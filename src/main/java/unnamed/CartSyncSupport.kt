@@ -24,9 +24,7 @@ enum class KioskRotation { VISITOR_RESET, ANALYTICS_SESSION_CONFLICT }
 
 /** A checked-out cart ([cartSessionId], [cartVersion]) and the cart id that follows it. */
 @Serializable
-data class CheckoutResolution(val cartSessionId: String, val cartVersion: Int, val cartId: String) {
-    val page: KioskCartReference get() = KioskCartReference(cartSessionId, 3, cartVersion)
-}
+data class CheckoutResolution(val cartSessionId: String, val cartVersion: Int, val cartId: String)
 
 /** A resolve or selection request made for [identity] at [generation]. */
 data class SelectionRequest(
