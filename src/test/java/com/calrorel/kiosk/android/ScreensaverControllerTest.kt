@@ -10,7 +10,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,9 +78,8 @@ class ScreensaverControllerTest {
     fun refusedFetchShowsErrorAndRetries() = runBlocking {
         val controller = controller()
         controller.switchOwner(KioskIdentity(7, 1))
-        await { controller.state.value.errorCode != null }
+        await { controller.state.value.errorCode != null && controller.syncJob != null }
         assertFalse(controller.state.value.isSynchronized)
-        assertNotNull(controller.syncJob)
     }
 
     /** A kiosk.screensaver_changed event on the kiosk's channel makes the controller fetch again. */
