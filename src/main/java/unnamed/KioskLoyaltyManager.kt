@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException
  */
 class KioskLoyaltyManager(
     val api: ServerApi,
-    private val store: LoyaltyCartSource,
+    private val store: CartSyncController,
     private val scope: CoroutineScope,
 ) {
 
@@ -39,7 +39,7 @@ class KioskLoyaltyManager(
      * the session, and that re-sync waits on mutex.
      */
     private val job: Job = scope.launch {
-        store.currentDevice.collect { reconcileSession(it) }
+        store.bookState.collect { reconcileSession(it.reference) }
     }
 
     /**
@@ -62,7 +62,7 @@ class KioskLoyaltyManager(
             currentIndex = kioskPort
             // Returning here releases the lock. Loading has not been set yet, so there is nothing
             // to undo.
-            var device = store.deviceAt(kioskPort) ?: return ResultStatus.UNAVAILABLE
+            var device = store.loadedPage(kioskPort) ?: return ResultStatus.UNAVAILABLE
             stateFlow.value = stateFlow.value.copy(loading = true)
             var attempt = 0
             while (true) {
@@ -72,7 +72,7 @@ class KioskLoyaltyManager(
                     // Replaces the whole state, which also clears loading, status and retryAt from
                     // earlier runs.
                     stateFlow.value = LoyaltyUiState(session = session)
-                    store.updateVersion(kioskPort, session.deviceId, session.version)
+                    store.onCartChanged(kioskPort, session.deviceId, session.version)
                     status = ResultStatus.SUCCESS
                 } catch (e: CancellationException) {
                     // Clears loading before rethrowing so a cancelled command does not leave the
@@ -87,9 +87,9 @@ class KioskLoyaltyManager(
                         // Version 4 becomes 5, while "7" gives 7.
                         val currentVersion = (apiError.details?.get("current_cart_version") as? JsonPrimitive)
                             ?.content?.toIntOrNull() ?: (device.cartVersion + 1)
-                        store.updateVersion(kioskPort, device.cartSessionId, currentVersion)
+                        store.onCartChanged(kioskPort, device.cartSessionId, currentVersion)
                         // Re-reads the device so the retry sends the version just stored.
-                        device = store.deviceAt(kioskPort) ?: run {
+                        device = store.loadedPage(kioskPort) ?: run {
                             stateFlow.value = stateFlow.value.copy(loading = false)
                             return ResultStatus.UNAVAILABLE
                         }

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.flow.Flow
-
 /** A cart's loyalty as KioskLoyaltyManager holds it: the cart (session id and version) the server answered for, and its answer. */
 class LoyaltySession(val cart: KioskCartReference, val state: LoyaltyState) {
     val deviceId: String get() = cart.cartSessionId
@@ -32,14 +30,4 @@ fun loyaltyStatusOf(error: Throwable, verify: Boolean): ResultStatus {
         verify && error.status in 400..499 -> ResultStatus.CODE_INVALID
         else -> ResultStatus.FAILED
     }
-}
-
-/**
- * The cart side KioskLoyaltyManager works with (the kiosk's cart sync): the current cart, the loaded cart of a
- * company, and a cart's new version after a loyalty change.
- */
-interface LoyaltyCartSource {
-    val currentDevice: Flow<KioskCartReference?>
-    fun deviceAt(companyId: Int): KioskCartReference?
-    suspend fun updateVersion(companyId: Int, cartSessionId: String, version: Int)
 }

@@ -1,13 +1,16 @@
 package com.calrorel.kiosk.android.handoff
 
 import com.calrorel.kiosk.android.RealtimeTest
-import com.calrorel.kiosk.android.loyalty.LoyaltyManagerTest
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +25,7 @@ import unnamed.CartSnapshot
 import unnamed.Environment
 import unnamed.KioskCartHandoffManager
 import unnamed.KioskCartHandoffStatus
+import unnamed.KioskCartReference
 import unnamed.KioskIdentity
 import unnamed.PreferenceStore
 import unnamed.RealtimeClient
@@ -52,9 +56,25 @@ class CartHandoffTest {
         server.close()
     }
 
+    /** Puts one burger in the paired kiosk's cart "cart-1" on the stand-in; returns the cart at version 1. */
+    private fun putCart(): KioskCartReference = runBlocking {
+        client.put("/kiosk/cart", buildJsonObject {
+            put("cart_id", "cart-1")
+            put("expected_cart_version", 0)
+            put("fulfillment_mode", "dine_in")
+            put("items", buildJsonArray {
+                add(buildJsonObject {
+                    put("cart_item_id", "line-1"); put("entity_type", "product"); put("quantity", 1)
+                    putJsonObject("configuration") { put("product_variant_id", 1011) }
+                })
+            })
+        })
+        KioskCartReference("cart-1", 3, 1)
+    }
+
     private fun startWaiting(): Int {
         val kioskId = RealtimeTest.pairKiosk(client, server)
-        val cart = LoyaltyManagerTest.putCart(client)
+        val cart = putCart()
         runBlocking { switchHandoffOwner(manager, KioskIdentity(kioskId, 7), "session-1") }
         val started = runBlocking { startHandoff(manager, cart, null) }!!
         assertEquals(KioskCartHandoffStatus.WAITING, started.status)

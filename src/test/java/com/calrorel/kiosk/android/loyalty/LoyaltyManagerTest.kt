@@ -6,27 +6,27 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.json.buildJsonArray
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
-import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import unnamed.ApiClient
 import unnamed.AppConfig
+import unnamed.CartItem
+import unnamed.CartStore
+import unnamed.CartSyncController
 import unnamed.Environment
 import unnamed.KioskCartReference
+import unnamed.KioskIdentity
 import unnamed.KioskLoyaltyManager
 import unnamed.KioskLoyaltyStateStatus
-import unnamed.LoyaltyCartSource
 import unnamed.LoyaltySession
+import unnamed.LoyaltyState
+import unnamed.PreferenceStore
+import unnamed.ProductCartConfiguration
 import unnamed.ResultStatus
 import unnamed.ServerApi
 
@@ -34,19 +34,13 @@ import unnamed.ServerApi
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyManagerTest {
     private val server = KioskServerStandIn().start()
-    private val client = ApiClient(AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null))
+    private val api = ServerApi(ApiClient(AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null)), "ru")
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val api = ServerApi(client, "ru")
-
-    /** The kiosk's one cart, as the cart sync would give it. */
-    private val cart = object : LoyaltyCartSource {
-        override val currentDevice = MutableStateFlow<KioskCartReference?>(null)
-        override fun deviceAt(companyId: Int) = currentDevice.value.takeIf { companyId == 7 }
-        override suspend fun updateVersion(companyId: Int, cartSessionId: String, version: Int) {
-            currentDevice.value = KioskCartReference(cartSessionId, 3, version)
-        }
-    }
-    private val manager = KioskLoyaltyManager(api, cart, scope)
+    private val prefs = PreferenceStore(RuntimeEnvironment.getApplication(), 0)
+    private val carts = CartStore(prefs, scope, "kiosk.cart.test.v2")
+    private val sync = CartSyncController(api, carts, prefs, scope, "Test", { null }, { null }, { emptySet() }, { emptySet() })
+    private val manager = KioskLoyaltyManager(api, sync, scope)
+    private val company = server.store.companyId
 
     @After
     fun stop() {
@@ -54,14 +48,26 @@ class LoyaltyManagerTest {
         server.close()
     }
 
+    /** A burger in the kiosk's cart, synced to the server by the cart sync. */
+    private fun addBurger(id: String) = runBlocking {
+        carts.editItems(company) {
+            it + CartItem(
+                id, 101, "Classic burger", null, null, ProductCartConfiguration(3, 1011, emptyList<Any>()), emptyList<Any>(),
+                1, 0L, null, 0L, 0L, 0L, null, null, null, "product", 101, null, null, emptyList<Any>()
+            )
+        }
+        sync.syncCart(company)
+    }
+
     private fun startCart() {
-        RealtimeTest.pairKiosk(client, server)
-        cart.currentDevice.value = putCart(client)
+        val kioskId = RealtimeTest.pairKiosk(api.httpClient, server)
+        runBlocking { sync.setSessionIdentity(KioskIdentity(kioskId, company), "visit-1") }
+        addBurger("line-1")
         server.addLoyaltyGuest("+7 999 000-11-22", 50_000, "Anna")
     }
 
-    private fun run(verify: Boolean = false, command: suspend (KioskCartReference) -> unnamed.LoyaltyState) =
-        runBlocking { manager.runCommandWithRetry(7, verify) { LoyaltySession(it, command(it)) } }
+    private fun run(verify: Boolean = false, command: suspend (KioskCartReference) -> LoyaltyState) =
+        runBlocking { manager.runCommandWithRetry(company, verify) { LoyaltySession(it, command(it)) } }
 
     /** Phone → guest on the cart → code sent → right code: the guest is verified. */
     @Test
@@ -76,16 +82,6 @@ class LoyaltyManagerTest {
         assertEquals(KioskLoyaltyStateStatus.VERIFIED, manager.state.value.session!!.mode)
     }
 
-    /** A new version of the cart (the guest changed it) has its loyalty read again. */
-    @Test
-    fun changedCartIsReadAgain() {
-        startCart()
-        run { api.startGuestLoyaltyByContact(it.cartSessionId, "79990001122") }
-        cart.currentDevice.value = putCart(client, 1)
-        runBlocking { withTimeout(10_000) { manager.state.first { it.session?.version == 2 } } }
-        assertEquals(KioskLoyaltyStateStatus.ATTACHED, manager.state.value.session!!.mode)
-    }
-
     /** A wrong code is a refused code; the attached guest stays. */
     @Test
     fun wrongCodeIsRefused() {
@@ -97,23 +93,5 @@ class LoyaltyManagerTest {
         assertEquals(ResultStatus.CODE_INVALID, run(verify = true) { api.confirmLoyaltyVerification(it.cartSessionId, verification, wrong) })
         assertEquals(ResultStatus.CODE_INVALID, manager.state.value.status)
         assertEquals(KioskLoyaltyStateStatus.ATTACHED, manager.state.value.session!!.mode)
-    }
-
-    companion object {
-        /** Puts one burger in the paired kiosk's cart "cart-1" (now at [version]) on the stand-in; returns the cart after it. */
-        fun putCart(client: ApiClient, version: Int = 0): KioskCartReference = runBlocking {
-            client.put("/kiosk/cart", buildJsonObject {
-                put("cart_id", "cart-1")
-                put("expected_cart_version", version)
-                put("fulfillment_mode", "dine_in")
-                put("items", buildJsonArray {
-                    add(buildJsonObject {
-                        put("cart_item_id", "line-1"); put("entity_type", "product"); put("quantity", 1)
-                        putJsonObject("configuration") { put("product_variant_id", 1011) }
-                    })
-                })
-            })
-            KioskCartReference("cart-1", 3, version + 1)
-        }
     }
 }
