@@ -7,10 +7,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.buildJsonArray
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
-import kotlinx.serialization.json.putJsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,13 +17,17 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.ApiClient
 import unnamed.ApiException
 import unnamed.AppConfig
+import unnamed.CartItem
 import unnamed.CartSnapshot
+import unnamed.CartStore
+import unnamed.CartSyncController
 import unnamed.Environment
 import unnamed.KioskCartHandoffManager
 import unnamed.KioskCartHandoffStatus
 import unnamed.KioskCartReference
 import unnamed.KioskIdentity
 import unnamed.PreferenceStore
+import unnamed.ProductCartConfiguration
 import unnamed.RealtimeClient
 import unnamed.RealtimeProvider
 import unnamed.RealtimeTokenSource
@@ -45,9 +45,11 @@ class CartHandoffTest {
     private val client = ApiClient(AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null))
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val realtime = RealtimeClient(server.realtimeUrl, RealtimeTokenSource(client), RealtimeProvider(), scope)
-    private val manager = KioskCartHandoffManager(
-        ServerApi(client, "ru"), realtime, PreferenceStore(RuntimeEnvironment.getApplication(), 0), scope, "test", { System.currentTimeMillis() }
-    )
+    private val api = ServerApi(client, "ru")
+    private val prefs = PreferenceStore(RuntimeEnvironment.getApplication(), 0)
+    private val carts = CartStore(prefs, scope, "kiosk.cart.test.v2")
+    private val sync = CartSyncController(api, carts, prefs, scope, "Test", { null }, { null }, { emptySet() }, { emptySet() })
+    private val manager = KioskCartHandoffManager(api, realtime, prefs, scope, "test", { System.currentTimeMillis() })
 
     @After
     fun stop() {
@@ -56,25 +58,22 @@ class CartHandoffTest {
         server.close()
     }
 
-    /** Puts one burger in the paired kiosk's cart "cart-1" on the stand-in; returns the cart at version 1. */
-    private fun putCart(): KioskCartReference = runBlocking {
-        client.put("/kiosk/cart", buildJsonObject {
-            put("cart_id", "cart-1")
-            put("expected_cart_version", 0)
-            put("fulfillment_mode", "dine_in")
-            put("items", buildJsonArray {
-                add(buildJsonObject {
-                    put("cart_item_id", "line-1"); put("entity_type", "product"); put("quantity", 1)
-                    putJsonObject("configuration") { put("product_variant_id", 1011) }
-                })
-            })
-        })
-        KioskCartReference("cart-1", 3, 1)
+    /** A burger in the kiosk's cart, synced to the server by the cart sync; returns the synced cart. */
+    private fun syncedCart(kiosk: KioskIdentity): KioskCartReference = runBlocking {
+        sync.setSessionIdentity(kiosk, "visit-1")
+        carts.editItems(kiosk.companyId) {
+            it + CartItem(
+                "line-1", 101, "Classic burger", null, null, ProductCartConfiguration(3, 1011, emptyList<Any>()), emptyList<Any>(),
+                1, 0L, null, 0L, 0L, 0L, null, null, null, "product", 101, null, null, emptyList<Any>()
+            )
+        }
+        sync.syncCart(kiosk.companyId)
+        sync.loadedPage(kiosk.companyId)!!
     }
 
     private fun startWaiting(): Int {
         val kioskId = RealtimeTest.pairKiosk(client, server)
-        val cart = putCart()
+        val cart = syncedCart(KioskIdentity(kioskId, 7))
         runBlocking { switchHandoffOwner(manager, KioskIdentity(kioskId, 7), "session-1") }
         val started = runBlocking { startHandoff(manager, cart, null) }!!
         assertEquals(KioskCartHandoffStatus.WAITING, started.status)
