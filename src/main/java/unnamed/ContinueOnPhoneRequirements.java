@@ -47,8 +47,8 @@ public final class ContinueOnPhoneRequirements {
 
     @Override
     public final int hashCode() {
-        int result = HashUtils.hashBoolean(Boolean.hashCode(isAvailable) * 31, 31, tableLocatorPrompted);
-        int combined = HashMath.hashInt(tableLocatorMaxLength, result, 31);
+        int result = DataClassHelpers.hashBoolean(Boolean.hashCode(isAvailable) * 31, 31, tableLocatorPrompted);
+        int combined = DataClassHelpers.j(tableLocatorMaxLength, result, 31);
         // A null errorCode adds 0 to the hash.
         return combined + (errorCode == null ? 0 : errorCode.hashCode());
     }

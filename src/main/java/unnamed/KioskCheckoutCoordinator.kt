@@ -1,6 +1,8 @@
 package unnamed
 
+import android.util.Log
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.withLock
 
@@ -9,17 +11,17 @@ import kotlinx.coroutines.sync.withLock
  * caller's id first. Refusals come back as false or null instead of exceptions.
  */
 class KioskCheckoutCoordinator(
-    val orderSource: OrderSource,
-    val kioskSession: KioskSession,
-    val cartRepository: CartRepository,
-    val catalogHolder: CatalogHolder,
-    val configHolder: CacheMonitor,
-    val orderGateway: OrderGateway,
-    val handoffCoordinator: HandoffCoordinator,
+    val orderSource: CoroutineScope,
+    val kioskSession: KioskSessionManager,
+    val cartRepository: CartStore,
+    val catalogHolder: KioskRuntimeManager,
+    val configHolder: KioskCatalogRepository,
+    val orderGateway: CartSyncController,
+    val handoffCoordinator: KioskCartHandoffManager,
     val counterService: CounterService,
     val cartSynchronizer: CartSynchronizer,
 ) {
-    val logger = TagLogger(7, "KioskCheckoutCoordinator", false)
+    val logger = "KioskCheckoutCoordinator"
     val sessionJob = MutableStateFlow<Any?>(null)
 
     /**
@@ -29,7 +31,7 @@ class KioskCheckoutCoordinator(
     init { counterService.errorHandler = ::onCounterOrderRejected }
 
     private suspend fun onCounterOrderRejected(error: Throwable): Any? {
-        logger.error("counter order rejected", error.message)
+        Log.e(logger, "counter order rejected: " + error.message)
         return Unit
     }
 
@@ -42,9 +44,9 @@ class KioskCheckoutCoordinator(
             // finishes it, after verifying its source cart.
             if (sessionState.connection != owner || !sessionState.available ||
                 !handoff.status.isActive() ||
-                handoff.status == HandoffStatus.TRANSFERRED
+                handoff.status == KioskCartHandoffStatus.TRANSFERRED
             ) return false
-            return finishHandoff(handoffCoordinator.session)
+            return finishHandoff(handoffCoordinator)
         }
     }
 
@@ -69,13 +71,13 @@ class KioskCheckoutCoordinator(
                     throw IllegalStateException("CART_HANDOFF_UNAVAILABLE")
                 }
                 val handoff = sessionState.handoff
-                if (handoff.status != HandoffStatus.TRANSFERRED) return false
+                if (handoff.status != KioskCartHandoffStatus.TRANSFERRED) return false
                 // A missing source field throws IllegalArgumentException. The catch below turns it
                 // into a reported error and a false result.
                 val sourceSessionId = requireNotNull(handoff.sourceCartSessionId)
                 val sourceVersion = requireNotNull(handoff.sourceCartVersion)
-                if (!orderGateway.verifySource(OrderPreference(sourceSessionId, sourceVersion))) return false
-                val finished = finishHandoff(handoffCoordinator.session)
+                if (!orderGateway.verifySource(KioskCartReference(sourceSessionId, 3, sourceVersion))) return false
+                val finished = finishHandoff(handoffCoordinator)
                 if (finished) kioskSession.bumpRevision()
                 return finished
             } catch (e: CancellationException) {
@@ -101,14 +103,14 @@ class KioskCheckoutCoordinator(
             if (owner == null || !isSessionCurrent(id, revision)) return null
             // The menu is only used when it belongs to this owner's connection. Without a
             // currency, nothing is continued.
-            val menu = holder.value.menu?.takeIf { holder.value.connection == owner }
-            val currency = menu?.header?.currency ?: return null
-            return cartRepository.continueOnPhone(owner.stationId, currency, item)
+            val menu = holder.value.catalog?.takeIf { holder.value.connection == owner }
+            val currency = menu?.catalog?.currencyCode ?: return null
+            return cartRepository.continueOnPhone(owner.companyId, currency, item)
         }
     }
 
-    suspend fun abandonCounterHandoff(orderId: Long): HandoffSnapshot? {
-        val session = handoffCoordinator.session
+    suspend fun abandonCounterHandoff(orderId: Long): KioskCartHandoffSnapshot? {
+        val session = handoffCoordinator
         kioskSession.mutex.withLock {
             val owner = kioskSession.getOwnerForRevision(orderId) ?: return null
             try {
@@ -120,9 +122,9 @@ class KioskCheckoutCoordinator(
                 val result = abandonHandoff(session)
                 // finishHandoff is attempted only for a CANCELED result. Any other status is
                 // returned without finishing.
-                val finished = if (result?.status == HandoffStatus.CANCELED) finishHandoff(session) else null
+                val finished = if (result?.status == KioskCartHandoffStatus.CANCELED) finishHandoff(session) else null
                 // a canceled handoff is only reported once it has been finished
-                if (result?.status != HandoffStatus.CANCELED || finished == true) return result
+                if (result?.status != KioskCartHandoffStatus.CANCELED || finished == true) return result
                 return null
             } catch (e: CancellationException) {
                 throw e
@@ -149,18 +151,18 @@ class KioskCheckoutCoordinator(
         if (!session.isBound) return false
         if (session.sessionRevision != id || connection == null) return false
         if (handoffState.connection != connection || !handoffState.available) return false
-        if (handoffState.handoff != HandoffSnapshot.IDLE) return false
+        if (handoffState.handoff != KioskCartHandoffSnapshot.EMPTY) return false
         if (counter.connection != connection || !counter.ready || counter.submitting ||
             counter.operation != null || counter.pendingRequest != null || counter.error != null || counter.busy
         ) return false
-        val stationId = connection.stationId
+        val stationId = connection.companyId
         val config = catalog.config
-        if (config == null || !catalog.available || catalog.connection != connection || config.locked ||
-            config.kioskId != connection.kioskId || config.stationId != stationId
+        if (config == null || !catalog.available || catalog.connection != connection || !config.active ||
+            config.kioskId != connection.kioskId || config.locationId != stationId
         ) return false
-        val menu = menuSnapshot.menu
+        val menu = menuSnapshot.catalog
         return menu != null && menuSnapshot.ready && menuSnapshot.connection == connection &&
-            menu.header.stationId == stationId
+            menu.company.id == stationId
     }
 
     suspend fun resetCart(id: Long, revision: Long): Boolean {
@@ -168,7 +170,7 @@ class KioskCheckoutCoordinator(
         kioskSession.mutex.withLock {
             val owner = kioskSession.getVerifiedOwner(id)
             if (owner == null || !isSessionCurrent(id, revision)) return false
-            cartRepository.clearCart(owner.stationId)
+            cartRepository.clearCart(owner.companyId)
             return true
         }
     }
@@ -182,10 +184,10 @@ class KioskCheckoutCoordinator(
         kioskSession.mutex.withLock {
             val owner = kioskSession.getOwnerForRevision(orderId)
                 ?: return ContinueOnPhoneRequirements(12, "KIOSK_SESSION_UNAVAILABLE", false, false)
-            val menu = holder.value.menu?.takeIf {
-                holder.value.ready && holder.value.connection == owner && it.header.stationId == owner.stationId
+            val menu = holder.value.catalog?.takeIf {
+                holder.value.ready && holder.value.connection == owner && it.company.id == owner.companyId
             }
-            val tableLocatorEnabled = menu?.settings?.tableLocatorEnabled == true
+            val tableLocatorEnabled = menu?.checkout?.tableLocatorEnabled == true
             return try {
                 // Any failure from the checks becomes an error code and false, instead of
                 // propagating.
@@ -207,11 +209,11 @@ class KioskCheckoutCoordinator(
         if (!isSessionCurrent(orderId, revision)) return TableSlotResult.UNAVAILABLE
         val stationId = kioskSession.mutex.withLock {
             val owner = kioskSession.getVerifiedOwner(orderId) ?: return@withLock null
-            val ownerStationId = owner.stationId
-            val menu = holder.value.menu?.takeIf {
-                holder.value.connection == owner && it.header.stationId == ownerStationId
+            val ownerStationId = owner.companyId
+            val menu = holder.value.catalog?.takeIf {
+                holder.value.connection == owner && it.company.id == ownerStationId
             }
-            val settings = menu?.settings ?: return@withLock null
+            val settings = menu?.checkout ?: return@withLock null
             var target = mode
             // A code update made while a registration is still REGISTERING is judged as a JOIN.
             // That means it is gated by cartJoinDineInEnabled.
@@ -253,7 +255,7 @@ class KioskCheckoutCoordinator(
         id: Long,
         revision: Long,
         tableCode: String?,
-        paymentMethod: PaymentMethod,
+        paymentMethod: KioskPaymentMethod,
         note: String?
     ): CounterOperation? {
         val counterState = counterService.state
@@ -264,22 +266,22 @@ class KioskCheckoutCoordinator(
             // failure carries its own error code.
             if (kioskSession.revisionState.value != revision) return null
             try {
-                val terminalCard = paymentMethod == PaymentMethod.TERMINAL_CARD
-                val qr = paymentMethod == PaymentMethod.QR
+                val terminalCard = paymentMethod == KioskPaymentMethod.TERMINAL_CARD
+                val qr = paymentMethod == KioskPaymentMethod.QR
                 // Any method other than terminal card or QR counts as a counter payment and needs
                 // the "counter" payment key.
                 reportCheckoutBlocker(owner, !terminalCard && !qr)
-                if (qr && holder.value.menu?.settings?.qrPaymentPayload == null) {
+                if (qr && holder.value.catalog?.checkout?.qrPaymentMethod == null) {
                     throw IllegalStateException("KIOSK_QR_NOT_AVAILABLE")
                 }
                 if (terminalCard &&
-                    holder.value.menu?.settings?.paymentMethods?.any { it.key == "terminal_card" } != true
+                    holder.value.catalog?.checkout?.paymentMethods?.any { it.key == "terminal_card" } != true
                 ) {
                     throw IllegalStateException("TERMINAL_CARD_NOT_AVAILABLE")
                 }
                 val handoffState = handoffCoordinator.state.value
                 if (handoffState.connection != owner || !handoffState.available ||
-                    handoffState.handoff != HandoffSnapshot.IDLE
+                    handoffState.handoff != KioskCartHandoffSnapshot.EMPTY
                 ) {
                     throw IllegalStateException("CART_HANDOFF_ACTIVE")
                 }
@@ -290,8 +292,8 @@ class KioskCheckoutCoordinator(
                 ) {
                     throw IllegalStateException("KIOSK_COUNTER_ORDER_ACTIVE")
                 }
-                val menu = holder.value.menu
-                val tableLocatorEnabled = menu?.settings?.tableLocatorEnabled == true
+                val menu = holder.value.catalog
+                val tableLocatorEnabled = menu?.checkout?.tableLocatorEnabled == true
                 // A malformed table code surfaces as KIOSK_TABLE_LOCATOR_INVALID instead of the
                 // parser's IllegalArgumentException.
                 val tableLocator = try {
@@ -302,7 +304,7 @@ class KioskCheckoutCoordinator(
                 if (!tableLocatorEnabled && tableLocator != null) {
                     throw IllegalStateException("KIOSK_TABLE_LOCATOR_DISABLED")
                 }
-                val cart = orderGateway.syncedCart(owner.resolveCartId())
+                val cart = orderGateway.syncedCart(owner.companyId)
                     ?: throw IllegalStateException("KIOSK_CART_NOT_SYNCHRONIZED")
                 val normalizedNote = normalizeNote(note)
                 val operation = counterService.submitOrder(
@@ -312,11 +314,11 @@ class KioskCheckoutCoordinator(
                 // A null result is retried only for CATALOG_CHANGED, and only once. Whatever the
                 // second submit returns, including null, is returned as is.
                 if (counterState.value.errorCode != "CATALOG_CHANGED") return null
-                logger.warn("order refused with CATALOG_CHANGED; re-saving the cart and retrying once")
+                Log.w(logger, "order refused with CATALOG_CHANGED; re-saving the cart and retrying once")
                 // The catalog is refreshed before the cart is re-saved, so the resubmitted cart is
                 // built against the new catalog. A null save is reported as items having run out.
                 configHolder.refreshCatalog()
-                val resaved = orderGateway.saveCart(owner.resolveCartId())
+                val resaved = orderGateway.saveCart(owner.companyId)
                     ?: throw IllegalStateException("KIOSK_CART_ITEMS_RAN_OUT")
                 return counterService.submitOrder(
                     resaved, cartSynchronizer.totalOf(resaved), tableLocator, paymentMethod, normalizedNote, null
@@ -350,7 +352,7 @@ class KioskCheckoutCoordinator(
         kioskSession.mutex.withLock {
             val owner = kioskSession.getVerifiedOwner(id)
             if (owner == null || !isSessionCurrent(id, revision)) return false
-            cartRepository.assignLocator(data, owner.stationId); return true
+            cartRepository.assignLocator(data, owner.companyId); return true
         }
     }
 
@@ -365,9 +367,9 @@ class KioskCheckoutCoordinator(
         kioskSession.mutex.withLock {
             val owner = kioskSession.getVerifiedOwner(id)
             if (owner == null || !isSessionCurrent(id, revision)) return false
-            val menu = holder.value.menu?.takeIf { holder.value.connection == owner }
-            val currency = menu?.header?.currency ?: return false
-            cartRepository.continueOnPhoneWithCode(owner.stationId, currency, continuationCode, item)
+            val menu = holder.value.catalog?.takeIf { holder.value.connection == owner }
+            val currency = menu?.catalog?.currencyCode ?: return false
+            cartRepository.continueOnPhoneWithCode(owner.companyId, currency, continuationCode, item)
             return true
         }
     }
@@ -378,22 +380,22 @@ class KioskCheckoutCoordinator(
      * code is reported when several apply.
      */
     fun reportCheckoutBlocker(
-        connection: KioskOwner,
+        connection: KioskIdentity,
         counterOnly: Boolean,
     ) {
-        val stationId = connection.stationId
+        val stationId = connection.companyId
         if (!kioskSession.sessionActive) error("KIOSK_BACKGROUND")
         val catalog = catalogHolder.publicState.value
         if (!catalog.available) error("KIOSK_CONFIG_UNAVAILABLE")
         val config = catalog.config
-        if (config == null || config.locked) error("KIOSK_LOCKED")
+        if (config == null || !config.active) error("KIOSK_LOCKED")
         if (catalog.connection != connection) error("KIOSK_SESSION_OWNER_MISMATCH")
         val snapshot = configHolder.stateFlow.value
-        val menu = snapshot.menu
+        val menu = snapshot.catalog
         if (!snapshot.ready || snapshot.connection != connection || menu == null ||
-            menu.header?.stationId != stationId
+            menu.company?.id != stationId
         ) error("KIOSK_CATALOG_UNAVAILABLE")
-        if (counterOnly && !menu.settings.paymentMethods.any { it.key == "counter" }) {
+        if (counterOnly && !menu.checkout.paymentMethods.any { it.key == "counter" }) {
             error("COUNTER_NOT_AVAILABLE")
         }
         val cartOwner = cartRepository.state.value.owner
@@ -404,7 +406,7 @@ class KioskCheckoutCoordinator(
         // 9 require the owner "kiosk:4:credential:9".
         if (cartOwner != "kiosk:" + connection.kioskId + ":credential:" + credential) error("KIOSK_CART_OWNER_MISMATCH")
         if (cartRepository.cartFor(stationId).items.isEmpty()) error("KIOSK_CART_EMPTY")
-        if (!cartRepository.cartFor(stationId).checkoutAvailable) error("KIOSK_CART_CHECKOUT_UNAVAILABLE")
+        if (!cartRepository.cartFor(stationId).canCheckout) error("KIOSK_CART_CHECKOUT_UNAVAILABLE")
     }
 
     /**
@@ -412,29 +414,29 @@ class KioskCheckoutCoordinator(
      * "online" payment key, a handoff must be available, and the counter must be idle. The
      * validated menu is returned.
      */
-    fun requireCounterCart(owner: KioskOwner): KioskMenu {
+    fun requireCounterCart(owner: KioskIdentity): GetKioskCatalogResponse {
         val kioskId = owner.kioskId
-        val stationId = owner.stationId
+        val stationId = owner.companyId
         if (!kioskSession.sessionActive) error("KIOSK_BACKGROUND")
         val catalog = catalogHolder.publicState.value
         val config = catalog.config
         if (!catalog.available) error("KIOSK_CONFIG_UNAVAILABLE")
-        if (config == null || config.locked) error("KIOSK_LOCKED")
+        if (config == null || !config.active) error("KIOSK_LOCKED")
         if (catalog.connection != owner) error("KIOSK_SESSION_OWNER_MISMATCH")
-        if (config.kioskId != kioskId || config.stationId != stationId) error("KIOSK_CONFIG_OWNER_MISMATCH")
+        if (config.kioskId != kioskId || config.locationId != stationId) error("KIOSK_CONFIG_OWNER_MISMATCH")
         val snapshot = configHolder.stateFlow.value
-        val menu = snapshot.menu
+        val menu = snapshot.catalog
         if (!snapshot.ready || snapshot.connection != owner || menu == null ||
-            menu.header?.stationId != stationId
+            menu.company?.id != stationId
         ) error("KIOSK_CATALOG_UNAVAILABLE")
-        if (!menu.settings.paymentMethods.any { it.key == "online" }) error("KIOSK_CONTINUE_ON_PHONE_UNAVAILABLE")
+        if (!menu.checkout.paymentMethods.any { it.key == "online" }) error("KIOSK_CONTINUE_ON_PHONE_UNAVAILABLE")
         val handoffState = handoffCoordinator.state.value
         if (handoffState.connection != owner || !handoffState.available) error("CART_HANDOFF_UNAVAILABLE")
         val cartOwner = cartRepository.state.value.owner
         val credential = checkNotNull(kioskSession.credentialId)
         if (cartOwner != "kiosk:" + kioskId + ":credential:" + credential) error("KIOSK_CART_OWNER_MISMATCH")
         if (cartRepository.cartFor(stationId).items.isEmpty()) error("KIOSK_CART_EMPTY")
-        if (!cartRepository.cartFor(stationId).checkoutAvailable) error("KIOSK_CART_CHECKOUT_UNAVAILABLE")
+        if (!cartRepository.cartFor(stationId).canCheckout) error("KIOSK_CART_CHECKOUT_UNAVAILABLE")
         val counter = counterService.state.value
         if (counter.connection == owner && counter.ready && !counter.submitting &&
             counter.operation == null && !counter.busy
@@ -448,7 +450,7 @@ class KioskCheckoutCoordinator(
         val counterState = counterService.state
         kioskSession.mutex.withLock {
             val owner = kioskSession.getOwnerForRevision(request.sessionId) ?: return false
-            val stationId = owner.stationId
+            val stationId = owner.companyId
             if (owner.kioskId != request.kioskId) return false
             if (stationId != request.stationId) return false
             val session = kioskSession.sessionState.value
@@ -473,9 +475,9 @@ class KioskCheckoutCoordinator(
                     3 -> {
                         // If the handoff cannot be finished, the cart is kept and nothing is
                         // reset.
-                        if (!finishHandoff(handoffCoordinator.session)) return false
+                        if (!finishHandoff(handoffCoordinator)) return false
                         cartSynchronizer.forgetCart(syncState.value.cart?.sessionId)
-                        cartRepository.discardCart(owner.stationId)
+                        cartRepository.discardCart(owner.companyId)
                         true
                     }
                     4 -> {
@@ -495,7 +497,7 @@ class KioskCheckoutCoordinator(
             } catch (e: CancellationException) {
                 throw e
             } catch (failure: Throwable) {
-                logger.error("failed to reset kiosk visitor session", failure.message)
+                Log.e(logger, "failed to reset kiosk visitor session: " + failure.message)
                 return false
             }
         }
@@ -506,12 +508,12 @@ class KioskCheckoutCoordinator(
      * holding the lock. The coroutine Mutex is not reentrant, so locking here would suspend
      * forever.
      */
-    suspend fun handOffCart(snapshot: HandoffSnapshot): Boolean {
-        if (snapshot.status != HandoffStatus.TRANSFERRED) return false
+    suspend fun handOffCart(snapshot: KioskCartHandoffSnapshot): Boolean {
+        if (snapshot.status != KioskCartHandoffStatus.TRANSFERRED) return false
         val id = snapshot.sourceCartSessionId ?: return false
         val revision = snapshot.sourceCartVersion ?: return false
-        if (!orderGateway.verifySource(OrderPreference(id, revision))) return false
-        return finishHandoff(handoffCoordinator.session)
+        if (!orderGateway.verifySource(KioskCartReference(id, 3, revision))) return false
+        return finishHandoff(handoffCoordinator)
     }
 
     suspend fun isCounterReleasable(): Boolean {
@@ -522,15 +524,15 @@ class KioskCheckoutCoordinator(
             if (snapshot.submitting || snapshot.operation != null || snapshot.pendingRequest != null ||
                 snapshot.error != null
             ) return false
-            if (handoffCoordinator.state.value.handoff != HandoffSnapshot.IDLE) return false
+            if (handoffCoordinator.state.value.handoff != KioskCartHandoffSnapshot.EMPTY) return false
             // This saves the cart as a side effect. The counter is reported releasable only if
             // that save succeeds.
-            return orderGateway.saveCart(owner.stationId) != null
+            return orderGateway.saveCart(owner.companyId) != null
         }
     }
 
-    suspend fun cancelCartHandoff(orderId: Long): HandoffSnapshot? {
-        val session = handoffCoordinator.session
+    suspend fun cancelCartHandoff(orderId: Long): KioskCartHandoffSnapshot? {
+        val session = handoffCoordinator
         kioskSession.mutex.withLock {
             val owner = kioskSession.getOwnerForRevision(orderId) ?: return null
             try {
@@ -542,9 +544,9 @@ class KioskCheckoutCoordinator(
                     throw IllegalStateException("CART_HANDOFF_CANCEL_NOT_PENDING")
                 }
                 val result = cancelHandoff(session)
-                val finished = if (result?.status == HandoffStatus.CANCELED) finishHandoff(session) else null
+                val finished = if (result?.status == KioskCartHandoffStatus.CANCELED) finishHandoff(session) else null
                 // a canceled handoff is only reported once it has been finished
-                if (result?.status != HandoffStatus.CANCELED || finished == true) return result
+                if (result?.status != KioskCartHandoffStatus.CANCELED || finished == true) return result
                 return null
             } catch (e: CancellationException) {
                 throw e
@@ -555,14 +557,14 @@ class KioskCheckoutCoordinator(
         }
     }
 
-    suspend fun readHandoffState(orderId: Long): HandoffSnapshot? {
+    suspend fun readHandoffState(orderId: Long): KioskCartHandoffSnapshot? {
         kioskSession.mutex.withLock {
             val owner = kioskSession.getOwnerForRevision(orderId)
             if (owner == null || !kioskSession.sessionActive) return null
             val sessionState = handoffCoordinator.state.value
             // A refresh is requested only while the coordinator allows one for this owner.
             if (sessionState.connection != owner || !sessionState.canRefresh) return null
-            return refreshHandoff(handoffCoordinator.session)
+            return refreshHandoff(handoffCoordinator)
         }
     }
 
@@ -582,16 +584,16 @@ class KioskCheckoutCoordinator(
         kioskSession.mutex.withLock {
             val owner = kioskSession.getVerifiedOwner(id)
             if (owner == null || !isSessionCurrent(id, revision)) return false
-            return cartRepository.applyUpdate(owner.stationId, update)
+            return cartRepository.applyUpdate(owner.companyId, update)
         }
     }
 
-    suspend fun startCartHandoff(id: Long, revision: Long, tableCode: String?): HandoffSnapshot? {
+    suspend fun startCartHandoff(id: Long, revision: Long, tableCode: String?): KioskCartHandoffSnapshot? {
         kioskSession.mutex.withLock {
             val owner = kioskSession.getOwnerForRevision(id)
             if (owner == null || kioskSession.revisionState.value != revision) return null
             try {
-                val tableLocatorEnabled = requireCounterCart(owner).settings.tableLocatorEnabled
+                val tableLocatorEnabled = requireCounterCart(owner).checkout.tableLocatorEnabled
                 val tableLocator = try {
                     parseTableLocator(tableCode)
                 } catch (e: IllegalArgumentException) {
@@ -600,9 +602,9 @@ class KioskCheckoutCoordinator(
                 if (!tableLocatorEnabled && tableLocator != null) {
                     throw IllegalStateException("KIOSK_TABLE_LOCATOR_DISABLED")
                 }
-                val cart = orderGateway.syncedCart(owner.stationId)
+                val cart = orderGateway.syncedCart(owner.companyId)
                     ?: throw IllegalStateException("KIOSK_CART_NOT_SYNCHRONIZED")
-                return startHandoff(handoffCoordinator.session, cart, tableLocator)
+                return startHandoff(handoffCoordinator, cart, tableLocator)
             } catch (e: CancellationException) {
                 throw e
             } catch (failure: Throwable) {
@@ -617,7 +619,7 @@ class KioskCheckoutCoordinator(
         kioskSession.mutex.withLock {
             val owner = kioskSession.getVerifiedOwner(id)
             if (owner == null || !isSessionCurrent(id, revision)) return false
-            cartRepository.setSlot(data, owner.stationId, available); return true
+            cartRepository.setSlot(data, owner.companyId, available); return true
         }
     }
 }
