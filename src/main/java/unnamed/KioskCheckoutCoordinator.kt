@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.Log
+import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -147,13 +148,13 @@ class KioskCheckoutCoordinator(
         val counter = counterService.state.value
         val catalog = catalogHolder.publicState.value
         val menuSnapshot = configHolder.stateFlow.value
-        val connection = session.connection
+        val connection = session.kiosk
         if (!session.isBound) return false
         if (session.sessionRevision != id || connection == null) return false
         if (handoffState.connection != connection || !handoffState.available) return false
         if (handoffState.handoff != KioskCartHandoffSnapshot.EMPTY) return false
-        if (counter.connection != connection || !counter.ready || counter.submitting ||
-            counter.operation != null || counter.pendingRequest != null || counter.error != null || counter.busy
+        if (counter.kiosk != connection || !counter.isSynchronized || counter.hasPendingCommand ||
+            counter.receipt != null || counter.cardPayment != null || counter.qrPayment != null || counter.acknowledgementNeedsCartResolution
         ) return false
         val stationId = connection.companyId
         val config = catalog.config
@@ -194,7 +195,7 @@ class KioskCheckoutCoordinator(
                 requireCounterCart(owner)
                 ContinueOnPhoneRequirements(12, null, true, tableLocatorEnabled)
             } catch (failure: Throwable) {
-                ContinueOnPhoneRequirements(12, errorCodeOf(failure), false, tableLocatorEnabled)
+                ContinueOnPhoneRequirements(12, ErrorText.messageOf(failure), false, tableLocatorEnabled)
             }
         }
     }
@@ -243,11 +244,11 @@ class KioskCheckoutCoordinator(
         kioskSession.mutex.withLock {
             val owner = kioskSession.getOwnerForRevision(id) ?: return false
             val snapshot = counterService.state.value
-            if (snapshot.connection != owner) return false
-            val operation = snapshot.operation
-            if (operation == null || operation.orderNumber != orderNumber) return false
+            if (snapshot.kiosk != owner) return false
+            val operation = snapshot.receipt
+            if (operation == null || operation.orderId != orderNumber) return false
             // Each confirmation is sent with a newly generated request key.
-            return counterService.confirmOrderLine(orderNumber, RequestKey.generate().toString())
+            return counterService.confirmOrderLine(orderNumber, UUID.randomUUID().toString())
         }
     }
 
@@ -257,7 +258,7 @@ class KioskCheckoutCoordinator(
         tableCode: String?,
         paymentMethod: KioskPaymentMethod,
         note: String?
-    ): CounterOperation? {
+    ): KioskCounterOrderReceipt? {
         val counterState = counterService.state
         val holder = configHolder.stateFlow
         kioskSession.mutex.withLock {
@@ -286,9 +287,9 @@ class KioskCheckoutCoordinator(
                     throw IllegalStateException("CART_HANDOFF_ACTIVE")
                 }
                 val snapshot = counterState.value
-                if (snapshot.connection != owner || !snapshot.ready || snapshot.submitting ||
-                    snapshot.operation != null || snapshot.pendingRequest != null || snapshot.error != null ||
-                    snapshot.busy
+                if (snapshot.kiosk != owner || !snapshot.isSynchronized || snapshot.hasPendingCommand ||
+                    snapshot.receipt != null || snapshot.cardPayment != null || snapshot.qrPayment != null ||
+                    snapshot.acknowledgementNeedsCartResolution
                 ) {
                     throw IllegalStateException("KIOSK_COUNTER_ORDER_ACTIVE")
                 }
@@ -341,7 +342,7 @@ class KioskCheckoutCoordinator(
             kioskSession.getOwnerForRevision(id) ?: return false
             val operation = counterService.currentOrder() ?: return false
             if (!orderGateway.verifySource(operation.sourceCart)) return false
-            val cleared = counterService.clearPendingCart(operation.orderNumber)
+            val cleared = counterService.clearPendingCart(operation.orderId)
             if (cleared) kioskSession.bumpRevision()
             return cleared
         }
@@ -438,8 +439,8 @@ class KioskCheckoutCoordinator(
         if (cartRepository.cartFor(stationId).items.isEmpty()) error("KIOSK_CART_EMPTY")
         if (!cartRepository.cartFor(stationId).canCheckout) error("KIOSK_CART_CHECKOUT_UNAVAILABLE")
         val counter = counterService.state.value
-        if (counter.connection == owner && counter.ready && !counter.submitting &&
-            counter.operation == null && !counter.busy
+        if (counter.kiosk == owner && counter.isSynchronized && !counter.hasPendingCommand &&
+            counter.receipt == null && !counter.acknowledgementNeedsCartResolution
         ) return menu
         error("KIOSK_COUNTER_ORDER_ACTIVE")
     }
@@ -481,12 +482,12 @@ class KioskCheckoutCoordinator(
                         true
                     }
                     4 -> {
-                        val operation = counterState.value.operation ?: return false
-                        val loaded = counterService.loadOrder(operation.orderNumber) ?: return false
+                        val operation = counterState.value.receipt ?: return false
+                        val loaded = counterService.loadOrder(operation.orderId) ?: return false
                         if (!orderGateway.verifySource(loaded.sourceCart)) return false
                         // The result of clearing the pending cart decides whether the reset
                         // counts.
-                        counterService.clearPendingCart(operation.orderNumber)
+                        counterService.clearPendingCart(operation.orderId)
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
@@ -521,8 +522,8 @@ class KioskCheckoutCoordinator(
             val id = kioskSession.sessionState.value.sessionRevision ?: return false
             val owner = kioskSession.getOwnerForRevision(id) ?: return false
             val snapshot = counterService.state.value
-            if (snapshot.submitting || snapshot.operation != null || snapshot.pendingRequest != null ||
-                snapshot.error != null
+            if (snapshot.hasPendingCommand || snapshot.receipt != null || snapshot.cardPayment != null ||
+                snapshot.qrPayment != null
             ) return false
             if (handoffCoordinator.state.value.handoff != KioskCartHandoffSnapshot.EMPTY) return false
             // This saves the cart as a side effect. The counter is reported releasable only if
@@ -568,13 +569,13 @@ class KioskCheckoutCoordinator(
         }
     }
 
-    suspend fun lookupCounterOrder(orderId: Long): CounterOperation? {
+    suspend fun lookupCounterOrder(orderId: Long): KioskCounterOrderReceipt? {
         kioskSession.mutex.withLock {
             val owner = kioskSession.getOwnerForRevision(orderId)
             if (owner == null) return null
             val snapshot = counterService.state.value
             // An order is resumed only while a submission is in flight for this owner.
-            if (snapshot.connection != owner || !snapshot.submitting) return null
+            if (snapshot.kiosk != owner || !snapshot.hasPendingCommand) return null
             return counterService.resumeSubmission()
         }
     }
