@@ -3,6 +3,7 @@ package unnamed
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -11,32 +12,32 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class KioskRuntimeManager(
-    private val api: KioskApi,
+    private val api: ServerApi,
     private val realtime: RealtimeClient,
-    storage: PlatformKeyValueStorage,
+    storage: PreferenceStore,
     private val scope: CoroutineScope,
     host: String,
 ) {
-    private val logger = AppLogger("KioskRuntimeManager")
+    private val logger = "KioskRuntimeManager"
     private val store = PersistentStateFlow(
-        serializer = StoredKioskRuntimeState.serializer(),
-        defaultValue = StoredKioskRuntimeState(),
+        StoredKioskRuntimeState.serializer(),
+        StoredKioskRuntimeState(),
     )
-    private val state = MutableStateFlow(ThreadMonitorState(null, null, false, KioskState.IDLE, null))
-    val publicState: StateFlow<ThreadMonitorState> = state.asStateFlow()
+    private val state = MutableStateFlow(KioskRuntimeState(null, null, false, SyncStatus.IDLE, null))
+    val publicState: StateFlow<KioskRuntimeState> = state.asStateFlow()
     private val mutex = Mutex()
     private val configMutex = Mutex()
     
-    private var currentScope: Cache? = null
+    private var currentScope: KioskIdentity? = null
     private var generation: Long = 0L
     private var disposed = false
     private var started = true
-    private var cancelHandle: SwitchTask? = null
+    private var cancelHandle: RealtimeSubscription? = null
     private var refreshJob: Job? = null
 
-    private val eventListener: (InboundEvent) -> Unit = listener@{ event ->
+    private val eventListener: (RealtimeEnvelope) -> Unit = listener@{ event ->
         if (disposed || !started) return@listener
-        when (event.type) {
+        when (event.eventType) {
             "kiosk.updated" -> refresh()
             "onOpen" -> refresh()
             "__calrorel.realtime.resync_required" -> refresh()
@@ -46,19 +47,19 @@ class KioskRuntimeManager(
     init {
         // Storage key is per host, lowercased, so hosts differing only in case share one state.
         val key = "kiosk.runtime.${host.lowercase()}.v1"
-        store.persistence = PersistentStorage(key, storage, scope, 1)
+        store.persistence = PersistenceConfig(storage, key, 1, scope)
         store.rehydrate()
         
-        realtime.updateState(EventSubscription(eventListener, "kiosk.updated"))
-        realtime.updateState(EventSubscription(eventListener, "onOpen"))
-        realtime.updateState(EventSubscription(eventListener, "__calrorel.realtime.resync_required"))
+        realtime.subscribe(PageNotifierConfig(1, eventListener, "kiosk.updated"))
+        realtime.subscribe(PageNotifierConfig(1, eventListener, "onOpen"))
+        realtime.subscribe(PageNotifierConfig(1, eventListener, "__calrorel.realtime.resync_required"))
     }
 
     fun refresh() {
         if (disposed || !started || currentScope == null) return
         // Bumping the generation makes any in-flight sync fail isCurrent at commit.
         generation++
-        state.value = state.value.copy(refreshing = true)
+        state.value = state.value.copy(kind = SyncStatus.REFRESHING)
         scope.launch {
             try {
                 syncConfig()
@@ -70,19 +71,19 @@ class KioskRuntimeManager(
         }
     }
 
-    fun isCurrent(token: GenerationToken): Boolean {
+    fun isCurrent(token: StatusProbe): Boolean {
         return !disposed &&
                 started &&
                 generation == token.generation &&
-                currentScope == token.owner &&
-                store.state.value.ownerKioskId == token.owner.kioskId
+                currentScope == token.connection &&
+                store.flow.value.ownerKioskId == token.connection.kioskId
     }
 
-    private fun updateState(config: DeviceProfile?, refreshing: Boolean, kind: KioskState, message: String?) {
-        state.value = ThreadMonitorState(currentScope, config, refreshing, kind, message)
+    private fun updateState(config: KioskSettings?, refreshing: Boolean, kind: SyncStatus, message: String?) {
+        state.value = KioskRuntimeState(currentScope, config, refreshing, kind, message)
     }
 
-    fun setKind(kind: KioskState, message: String? = null) {
+    fun setKind(kind: SyncStatus, message: String? = null) {
         updateState(state.value.config, false, kind, message)
     }
 
@@ -90,52 +91,52 @@ class KioskRuntimeManager(
      * Syncs run one at a time under configMutex, while mutex is held only to take the token and to
      * commit, so the network call never blocks setOwner or handleError.
      */
-    private suspend fun syncConfig(): DeviceProfile? {
+    private suspend fun syncConfig(): KioskSettings? {
         return configMutex.withLock {
             val current = mutex.withLock {
                 if (disposed) return@withLock null
                 val owner = currentScope ?: return@withLock null
-                if (store.state.value.ownerKioskId != owner.kioskId) return@withLock null
-                setKind(KioskState.REFRESHING)
+                if (store.flow.value.ownerKioskId != owner.kioskId) return@withLock null
+                setKind(SyncStatus.REFRESHING)
                 // The token records owner and generation so the commit below can tell whether the
                 // owner changed or refresh/setOwner ran while the request was in flight.
-                GenerationToken(owner, generation)
+                StatusProbe(owner, generation)
             } ?: return@withLock null
             
             try {
-                val config = api.getDeviceProfile()
-                config.check()
+                val config = api.getKioskSettings()
+                config.validate()
                 // The profile must match both kioskId and revision of the owner captured in the
                 // token; a mismatch is reported through the catch below as an error message.
-                if (config.kioskId != current.owner.kioskId || config.revision != current.owner.revision) {
+                if (config.kioskId != current.connection.kioskId || config.locationId != current.connection.companyId) {
                     throw IllegalArgumentException("KIOSK_CONFIG_OWNER_MISMATCH")
                 }
                 
                 mutex.withLock {
                     // A superseded token drops the result without touching state or storage.
                     if (!isCurrent(current)) return@withLock null
-                    val currentPersisted = store.state.value
-                    if (currentPersisted.ownerKioskId != current.owner.kioskId) {
+                    val currentPersisted = store.flow.value
+                    if (currentPersisted.ownerKioskId != current.connection.kioskId) {
                         error("KIOSK_CONFIG_OWNER_MISMATCH")
                     }
                     
                     val existingConfig = currentPersisted.config
                     // A profile older than the persisted one is rejected; with nothing persisted
-                    // the bound is 0, so any updatedAt of 0 or more is accepted.
-                    if (config.updatedAt < (existingConfig?.updatedAt ?: 0L)) {
-                        updateState(existingConfig, false, KioskState.IDLE, "KIOSK_CONFIG_STALE")
+                    // the bound is 0, so any configVersion of 0 or more is accepted.
+                    if (config.configVersion < (existingConfig?.configVersion ?: 0)) {
+                        updateState(existingConfig, false, SyncStatus.IDLE, "KIOSK_CONFIG_STALE")
                         scheduleIdleStop()
                         return@withLock null
                     }
                     
                     // Skips the storage write when the fetched profile equals the persisted one.
                     if (existingConfig != config) {
-                        store.setValue(StoredKioskRuntimeState(
+                        store.update(StoredKioskRuntimeState(
                             ownerKioskId = currentPersisted.ownerKioskId,
                             config = config
                         ))
                     }
-                    updateState(config, true, KioskState.IDLE, null)
+                    updateState(config, true, SyncStatus.IDLE, null)
                     config
                 }
             } catch (error: CancellationException) {
@@ -143,7 +144,7 @@ class KioskRuntimeManager(
             } catch (error: Throwable) {
                 mutex.withLock {
                     if (isCurrent(current)) {
-                        setKind(KioskState.IDLE, KioskMessages.errorMessage(error))
+                        setKind(SyncStatus.IDLE, ErrorText.messageOf(error))
                         scheduleIdleStop()
                     }
                 }
@@ -159,16 +160,23 @@ class KioskRuntimeManager(
         val errorGeneration = generation
         mutex.withLock {
             if (disposed || current != currentScope || errorGeneration != generation) return
-            setKind(KioskState.IDLE, KioskMessages.errorMessage(error))
+            setKind(SyncStatus.IDLE, ErrorText.messageOf(error))
             scheduleIdleStop()
         }
     }
 
     private fun scheduleIdleStop() {
-        if (disposed || !started || currentScope == null || state.value.refreshing) return
+        if (disposed || !started || currentScope == null || state.value.available) return
         // At most one idle-stop job is kept active.
         if (refreshJob?.isActive == true) return
         val startedJob = scope.launch {
+            // Retries the sync, waiting 2 s and doubling up to a minute, until the server confirms a config.
+            var wait = 2_000L
+            while (mutex.withLock { !disposed && started && currentScope != null && !state.value.available }) {
+                delay(wait)
+                syncConfig()
+                wait = (wait * 2).coerceAtMost(60_000L)
+            }
         }
         refreshJob = startedJob
         startedJob.invokeOnCompletion {
@@ -177,7 +185,7 @@ class KioskRuntimeManager(
         }
     }
 
-    suspend fun setOwner(owner: Cache?) {
+    suspend fun setOwner(owner: KioskIdentity?) {
         mutex.withLock {
             if (disposed || owner == currentScope) return
             
@@ -185,47 +193,47 @@ class KioskRuntimeManager(
             generation++
             refreshJob?.cancel()
             refreshJob = null
-            cancelHandle?.cancel()
+            cancelHandle?.unsubscribe()
             cancelHandle = null
             
             currentScope = owner
             if (owner == null) {
                 try {
-                    store.persist()
+                    store.clear()
                 } catch (error: CancellationException) {
                     throw error
                 } catch (error: Exception) {
-                    store.resetLocal()
-                    logger.warn("failed to clear kiosk runtime cache", error.message)
+                    store.reset()
+                    KioskLog.log(logger, "failed to clear kiosk runtime cache: ${error.message}")
                 }
-                updateState(null, false, KioskState.IDLE, null)
+                updateState(null, false, SyncStatus.IDLE, null)
                 return
             }
 
             try {
                 // A different owner replaces the persisted state, dropping the previous owner's
                 // config.
-                if (store.state.value.ownerKioskId != owner.kioskId) {
-                    store.setValue(StoredKioskRuntimeState(ownerKioskId = owner.kioskId))
+                if (store.flow.value.ownerKioskId != owner.kioskId) {
+                    store.update(StoredKioskRuntimeState(ownerKioskId = owner.kioskId))
                 }
                 // Only restore a cached config that belongs to the same owner.
-                val cached = store.state.value.config
-                    ?.takeIf { it.kioskId == owner.kioskId && it.revision == owner.revision }
-                cached?.check()
-                updateState(cached, false, if (started) KioskState.RESTORING else KioskState.IDLE, null)
+                val cached = store.flow.value.config
+                    ?.takeIf { it.kioskId == owner.kioskId && it.locationId == owner.companyId }
+                cached?.validate()
+                updateState(cached, false, if (started) SyncStatus.RESTORING else SyncStatus.IDLE, null)
             } catch (error: CancellationException) {
                 throw error
             } catch (error: Exception) {
                 // If the cached state cannot be read or fails check, storage is reset to just the
                 // owner id, with no config.
-                store.resetLocal()
-                store.setLocal(StoredKioskRuntimeState(ownerKioskId = owner.kioskId))
-                updateState(null, false, KioskState.IDLE, KioskMessages.errorMessage(error))
+                store.reset()
+                store.update(StoredKioskRuntimeState(ownerKioskId = owner.kioskId))
+                updateState(null, false, SyncStatus.IDLE, ErrorText.messageOf(error))
             }
 
-            cancelHandle = realtime.channelFlow("kiosk:${owner.kioskId}")
+            cancelHandle = realtime.subscribe("kiosk:${owner.kioskId}")
             if (started) {
-                if (!realtime.canSend()) realtime.connect()
+                if (!realtime.status.value.isConnected) realtime.connect()
                 scope.launch {
                     syncConfig()
                 }

@@ -266,11 +266,12 @@ class RealtimeClient(
 
     /**
      * Reads the handler set once; stops early if the client closes mid-loop, and logs and skips a
-     * handler's Exception so the rest still run.
+     * handler's Exception so the rest still run. Handlers added under the event's type (see
+     * subscribe(PageNotifierConfig)) run after those of its channel.
      */
     fun dispatch(message: RealtimeEnvelope, channelId: String) {
-        val handlers = stateFlow.value.handlers[channelId]
-        for (handler in handlers ?: emptySet()) {
+        val handlers = stateFlow.value.handlers.let { it[channelId].orEmpty() + it[message.eventType].orEmpty() }
+        for (handler in handlers) {
             if (stateFlow.value.owner) {
                 break
             }
@@ -281,6 +282,9 @@ class RealtimeClient(
             }
         }
     }
+
+    /** An event-type subscription: the config's listener gets every event of its type, on any channel. */
+    fun subscribe(config: PageNotifierConfig) = addListener(config.eventType, config.listener)
 
     /**
      * Handlers are held in a Set, so adding the same lambda instance twice keeps one entry.
@@ -479,3 +483,6 @@ class RealtimeClient(
         }
     }
 }
+
+/** What subscribe takes for an event type ("kiosk.updated", ...); kind 1, the only one the callers pass, adds the listener. */
+class PageNotifierConfig(val kind: Int, val listener: (RealtimeEnvelope) -> Unit, val eventType: String)
