@@ -276,7 +276,7 @@ class KioskCheckoutCoordinator(
                     throw IllegalStateException("KIOSK_QR_NOT_AVAILABLE")
                 }
                 if (terminalCard &&
-                    holder.value.catalog?.checkout?.paymentMethods?.any { it.key == "terminal_card" } != true
+                    holder.value.catalog?.checkout?.enabledModes?.any { it == KioskCheckoutAvailabilityEnabledModes.TERMINAL_CARD } != true
                 ) {
                     throw IllegalStateException("TERMINAL_CARD_NOT_AVAILABLE")
                 }
@@ -318,7 +318,7 @@ class KioskCheckoutCoordinator(
                 Log.w(logger, "order refused with CATALOG_CHANGED; re-saving the cart and retrying once")
                 // The catalog is refreshed before the cart is re-saved, so the resubmitted cart is
                 // built against the new catalog. A null save is reported as items having run out.
-                configHolder.refreshCatalog()
+                configHolder.loadCatalog()
                 val resaved = orderGateway.saveCart(owner.companyId)
                     ?: throw IllegalStateException("KIOSK_CART_ITEMS_RAN_OUT")
                 return counterService.submitOrder(
@@ -396,7 +396,7 @@ class KioskCheckoutCoordinator(
         if (!snapshot.ready || snapshot.connection != connection || menu == null ||
             menu.company?.id != stationId
         ) error("KIOSK_CATALOG_UNAVAILABLE")
-        if (counterOnly && !menu.checkout.paymentMethods.any { it.key == "counter" }) {
+        if (counterOnly && !menu.checkout.enabledModes.any { it == KioskCheckoutAvailabilityEnabledModes.COUNTER }) {
             error("COUNTER_NOT_AVAILABLE")
         }
         val cartOwner = cartRepository.state.value.owner
@@ -430,7 +430,7 @@ class KioskCheckoutCoordinator(
         if (!snapshot.ready || snapshot.connection != owner || menu == null ||
             menu.company?.id != stationId
         ) error("KIOSK_CATALOG_UNAVAILABLE")
-        if (!menu.checkout.paymentMethods.any { it.key == "online" }) error("KIOSK_CONTINUE_ON_PHONE_UNAVAILABLE")
+        if (!menu.checkout.enabledModes.any { it == KioskCheckoutAvailabilityEnabledModes.ONLINE }) error("KIOSK_CONTINUE_ON_PHONE_UNAVAILABLE")
         val handoffState = handoffCoordinator.state.value
         if (handoffState.connection != owner || !handoffState.available) error("CART_HANDOFF_UNAVAILABLE")
         val cartOwner = cartRepository.state.value.owner
@@ -455,8 +455,8 @@ class KioskCheckoutCoordinator(
             if (owner.kioskId != request.kioskId) return false
             if (stationId != request.stationId) return false
             val session = kioskSession.sessionState.value
-            val cart = cartRepository.state.value.carts[stationId]
-                ?: CartSnapshot(null, 0, null, null, null, null, 0L, null, false, null, 16383)
+            val cart = cartRepository.carts.value[stationId]
+                ?: CartStore.EMPTY
             // The request must equal the one rebuilt from the current state, so a request made
             // against older state is refused.
             if (visitorResetRequestOf(session, cart, handoffState.value, counterState.value) != request) return false
