@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 /** PostKioskCartLoyaltyGuestBodyInput, as its serializer PostKioskCartLoyaltyGuestBodyInputSerializer reads and writes it. */
 public final class PostKioskCartLoyaltyGuestBodyInput {
+    public static final PostKioskCartLoyaltyGuestBodyInputCompanion Companion = new PostKioskCartLoyaltyGuestBodyInputCompanion();
     public final String cartSessionId;
     public final String phone;
     public final String card;
@@ -24,6 +25,10 @@ public final class PostKioskCartLoyaltyGuestBodyInput {
         } else {
             this.card = card;
         }
+    }
+
+    public PostKioskCartLoyaltyGuestBodyInput(String cartSessionId, String phone, String card) {
+        this(7, cartSessionId, phone, card);
     }
 
     public static KSerializer serializer() {

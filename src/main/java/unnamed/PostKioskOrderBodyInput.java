@@ -7,6 +7,7 @@ import kotlinx.serialization.KSerializer;
 
 /** PostKioskOrderBodyInput, as its serializer PostKioskOrderBodyInputSerializer reads and writes it. */
 public final class PostKioskOrderBodyInput {
+    public static final PostKioskOrderBodyInputCompanion Companion = new PostKioskOrderBodyInputCompanion();
     public static final Lazy[] childSerializers;
     public final String cartSessionId;
     public final int expectedCartVersion;
@@ -53,6 +54,10 @@ public final class PostKioskOrderBodyInput {
         } else {
             this.fulfillmentMode = fulfillmentMode;
         }
+    }
+
+    public PostKioskOrderBodyInput(String cartSessionId, int expectedCartVersion, Integer expectedLoyaltyAmountMinor, String tableLocator, String guestName, PostKioskOrderBodyInputPaymentMethod paymentMethod) {
+        this(63, cartSessionId, expectedCartVersion, expectedLoyaltyAmountMinor, tableLocator, guestName, paymentMethod, null);
     }
 
     public static KSerializer serializer() {

@@ -509,14 +509,14 @@ class ServerApi(
 
     suspend fun startGuestLoyaltyByCode(cartSessionId: String, code: String): LoyaltyState {
         // Same endpoint as the contact variant, but the value goes into the named code parameter.
-        val response = httpClient.postModel("/kiosk/cart/loyalty/guest", GuestLoyaltyRequest(cartSessionId, code = code))
+        val response = httpClient.postModel("/kiosk/cart/loyalty/guest", PostKioskCartLoyaltyGuestBodyInput(cartSessionId, null, code))
         return mapLoyaltyState(response.body<Envelope<KioskLoyaltyState>>().data)
     }
 
     suspend fun startGuestLoyaltyByContact(cartSessionId: String, contact: String): LoyaltyState {
         // Same endpoint as the code variant; here the second positional parameter carries the
         // contact.
-        val response = httpClient.postModel("/kiosk/cart/loyalty/guest", GuestLoyaltyRequest(cartSessionId, contact))
+        val response = httpClient.postModel("/kiosk/cart/loyalty/guest", PostKioskCartLoyaltyGuestBodyInput(cartSessionId, contact, null))
         return mapLoyaltyState(response.body<Envelope<KioskLoyaltyState>>().data)
     }
 
@@ -658,10 +658,10 @@ class ServerApi(
         // Counter orders send no payment type (null); terminal card and QR map one to one.
         val paymentType = when (paymentMethod) {
             KioskPaymentMethod.COUNTER -> null
-            KioskPaymentMethod.TERMINAL_CARD -> OrderPaymentType.TERMINAL_CARD
-            KioskPaymentMethod.QR -> OrderPaymentType.QR
+            KioskPaymentMethod.TERMINAL_CARD -> PostKioskOrderBodyInputPaymentMethod.TERMINAL_CARD
+            KioskPaymentMethod.QR -> PostKioskOrderBodyInputPaymentMethod.QR
         }
-        val request = CreateOrderRequest(cart.cartSessionId, cart.cartVersion, totalMinor.toInt(), clientReference, clientNote, paymentType)
+        val request = PostKioskOrderBodyInput(cart.cartSessionId, cart.cartVersion, totalMinor.toInt(), clientReference, clientNote, paymentType)
         // Sent with the caller's idempotency key.
         val response = httpClient.runWithRetry { httpClient.postIdempotent("/kiosk/orders", idempotencyKey, request) }
             .body<Envelope<JsonObject>>().data

@@ -227,14 +227,6 @@ class LoyaltySpendRequest(
 @Serializable
 class LoyaltyRegistrationRequest(val name: String, val phone: String, val email: String)
 
-/** POST /kiosk/cart/loyalty/guest: the guest by phone (contact) or by loyalty card (code). */
-@Serializable
-class GuestLoyaltyRequest(
-    @SerialName("cart_session_id") val cartSessionId: String,
-    @SerialName("phone") val contact: String? = null,
-    @SerialName("card") val code: String? = null,
-)
-
 // ---- cart handoff ----
 
 @Serializable
@@ -272,23 +264,6 @@ class PostOrderEventsRequest(val events: List<OrderEventDto>)
 
 /** How the kiosk pays an order. */
 enum class KioskPaymentMethod { COUNTER, TERMINAL_CARD, QR }
-
-/** PostKioskOrderBodyInput.PaymentMethod: counter orders send none. */
-@Serializable
-enum class OrderPaymentType {
-    @SerialName("terminal_card") TERMINAL_CARD,
-    @SerialName("qr") QR,
-}
-
-@Serializable
-class CreateOrderRequest(
-    @SerialName("cart_session_id") val cartSessionId: String,
-    @SerialName("expected_cart_version") val expectedCartVersion: Int,
-    @SerialName("expected_total_minor") val expectedTotalMinor: Int,
-    @SerialName("client_reference") val clientReference: String? = null,
-    @SerialName("client_note") val clientNote: String? = null,
-    @SerialName("payment_method") val paymentMethod: OrderPaymentType? = null,
-)
 
 @Serializable
 enum class OrderSource {

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlinx.serialization.KSerializer;
+
+/** PostKioskCartLoyaltyGuestBodyInput's companion: its serializer. */
+public final class PostKioskCartLoyaltyGuestBodyInputCompanion {
+    public final KSerializer serializer() {
+        return PostKioskCartLoyaltyGuestBodyInputSerializer.INSTANCE;
+    }
+}
