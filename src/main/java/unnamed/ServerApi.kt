@@ -241,7 +241,7 @@ class ServerApi(
         return when (response) {
             is PairingCodeIssuedResponse -> {
                 val issued = response.data
-                PairingCodeIssued(PairingOffer(PairingCode(issued.code, issued.expiresAt), issued.pairingUrl))
+                PairingCodeIssued(PairingOffer(PairingCode(issued.code, issued.expiresAt), issued.pairingUrl, issued.recoveryExpiresAt))
             }
             is PairingCodeRejectedResponse -> {
                 val rejection = response.data

@@ -791,11 +791,11 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         var cart = kiosk.cart
         if (cart != null && cart.id == (expectedId ?: cartId)) {
             if (cart.version != expectedVersion) {
-                throw StandInApiError(409, "KIOSK_CART_VERSION_CONFLICT", "cart is at version ${cart.version}",
+                throw StandInApiError(409, "CART_CHANGED", "cart is at version ${cart.version}",
                     buildJsonObject { put("cart_version", cart!!.version) })
             }
         } else if (expectedId != null) {
-            throw StandInApiError(409, "KIOSK_CART_NOT_FOUND", "no cart $expectedId")
+            throw StandInApiError(409, "CART_ID_UNAVAILABLE", "no cart $expectedId")
         }
         val lines = body.arr("items").map { it.jsonObject }
         lines.forEach { priceLine(it, defaultLocale) }
@@ -824,7 +824,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         if (expectedId != null && kiosk.cart?.id != expectedId && expectedVersion == 0) kiosk.cart = Cart(expectedId, kiosk.id)
         val cart = requireCart(kiosk, body)
         if (expectedVersion != null && expectedVersion != cart.version) {
-            throw StandInApiError(409, "KIOSK_CART_VERSION_CONFLICT", "cart is at version ${cart.version}", buildJsonObject { put("cart_version", cart.version) })
+            throw StandInApiError(409, "CART_CHANGED", "cart is at version ${cart.version}", buildJsonObject { put("cart_version", cart.version) })
         }
         cart.fulfillmentMode = fulfillment(body.str("fulfillment_mode") ?: "")
         cart.version++
@@ -834,7 +834,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
     private fun requireCart(kiosk: Kiosk, body: JsonObject? = null, sessionId: String? = null): Cart {
         val cart = kiosk.cart ?: throw StandInApiError(404, "KIOSK_CART_NOT_FOUND", "the kiosk has no cart")
         val named = sessionId ?: body?.str("cart_session_id") ?: body?.str("cart_id") ?: body?.str("expected_cart_id") ?: body?.str("source_cart_session_id")
-        if (named != null && named != cart.id) throw StandInApiError(409, "KIOSK_CART_NOT_FOUND", "no cart $named")
+        if (named != null && named != cart.id) throw StandInApiError(409, "CART_ID_UNAVAILABLE", "no cart $named")
         return cart
     }
 
@@ -1007,7 +1007,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
     fun spend(kiosk: Kiosk, body: JsonObject): JsonObject = synchronized(this) {
         val cart = requireCart(kiosk, body)
         if (cart.loyalty.status != "verified") throw StandInApiError(409, "KIOSK_LOYALTY_NOT_VERIFIED", "verify the guest first")
-        body.int("cart_version")?.let { if (it != cart.version) throw StandInApiError(409, "KIOSK_CART_VERSION_CONFLICT", "cart is at version ${cart.version}") }
+        body.int("cart_version")?.let { if (it != cart.version) throw StandInApiError(409, "CART_CHANGED", "cart is at version ${cart.version}") }
         val wanted = body.int("amount_minor") ?: body.int("points") ?: 0
         val total = cart.lines.sumOf { priceLine(it, defaultLocale).total }
         if (wanted < 0 || wanted > minOf(cart.loyalty.guest!!.balanceMinor, total)) {
@@ -1062,7 +1062,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         if (existing != null && key != null && existing.idempotencyKey == key) return handoffJson(baseUrl, existing, clock())
         val cart = requireCart(kiosk, body)
         val version = body.int("expected_cart_version") ?: cart.version
-        if (version != cart.version) throw StandInApiError(409, "KIOSK_CART_VERSION_CONFLICT", "cart is at version ${cart.version}")
+        if (version != cart.version) throw StandInApiError(409, "CART_CHANGED", "cart is at version ${cart.version}")
         if (cart.lines.isEmpty()) throw StandInApiError(422, "KIOSK_CART_EMPTY", "nothing to hand off")
         val now = clock()
         val handoff = Handoff(ids.incrementAndGet(), cart.id, cart.version, key, now, now.plus(10, ChronoUnit.MINUTES))
@@ -1227,7 +1227,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         val cart = requireCart(kiosk, body)
         val expectedVersion = body.int("expected_cart_version") ?: body.int("cart_version")
         if (expectedVersion != cart.version) {
-            throw StandInApiError(409, "KIOSK_CART_VERSION_CONFLICT", "cart is at version ${cart.version}", buildJsonObject { put("cart_version", cart.version) })
+            throw StandInApiError(409, "CART_CHANGED", "cart is at version ${cart.version}", buildJsonObject { put("cart_version", cart.version) })
         }
         val rendered = renderCart(cart)
         if (rendered["can_checkout"]?.jsonPrimitive?.content != "true") {
