@@ -63,10 +63,15 @@ class HandoffListener(private val manager: KioskCartHandoffManager, val kind: In
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                KioskCartHandoffManager.updateWithDefaults(manager, false, ErrorText.messageOf(e), 1)
+                manager.reportError(e)
             }
         }
     }
+}
+
+/** A failed handoff step (the checkout reports its own): shown as the snapshot's reason, handoff otherwise as it was. */
+fun KioskCartHandoffManager.reportError(error: Throwable) {
+    KioskCartHandoffManager.updateWithDefaults(this, false, ErrorText.messageOf(error), 1)
 }
 
 /** The manager now works for [kiosk] under [sessionKey]; state kept for another kiosk or session is dropped. */
