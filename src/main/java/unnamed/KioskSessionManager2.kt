@@ -14,16 +14,16 @@ class KioskSessionManager(
     private val sessionLock: RealtimeClient,
     private val sessionGateway: KioskOwnershipController,
 ) {
-    private var owner: Connection? = null
+    private var owner: KioskIdentity? = null
     private var boundRevision: Long? = null
-    private var boundCredential: String? = null
-    private var stopped = false
-    private val mutex = Mutex()
+    var boundCredential: String? = null
+    var stopped = false
+    val mutex = Mutex()
     private val sessionTokenState = MutableStateFlow<String?>(context.getErrorMessage())
-    private val revisionState = MutableStateFlow(0L)
+    val revisionState = MutableStateFlow(0L)
     private val bindingState = MutableStateFlow(false)
     private val bindingFlow = bindingState.asStateFlow()
-    private val sessionState = MutableStateFlow(KioskSessionState())
+    val sessionState = MutableStateFlow(KioskSessionBinding())
     private val sessionFlow = sessionState.asStateFlow()
     private var lastRevision = context.session.revision
     /**
@@ -31,7 +31,7 @@ class KioskSessionManager(
      * even at an unchanged revision.
      */
     private var revisionChanged = context.getErrorMessage() == null
-    private var reportOnBind = true
+    var reportOnBind = true
 
     // Waits until no other caller holds the session lock.
     suspend fun start() {
@@ -39,7 +39,7 @@ class KioskSessionManager(
         }
     }
 
-    suspend fun bindSession(inputKiosk: Connection?, inputSessionId: String?, inputCredential: String?, sessionRevision: Long) {
+    suspend fun bindSession(inputKiosk: KioskIdentity?, inputSessionId: String?, inputCredential: String?, sessionRevision: Long) {
         val cartStore = scope.cartStore
         mutex.withLock {
             if (stopped) {
@@ -64,7 +64,7 @@ class KioskSessionManager(
             // are null, so requireNotNull below cannot fail.
             val credential = inputCredential.takeIf { isValidInput && kiosk != null }
             val cartScopeKey = kiosk?.let { activeKiosk ->
-                "kiosk:${activeKiosk.id}:credential:${requireNotNull(credential)}"
+                "kiosk:${activeKiosk.kioskId}:credential:${requireNotNull(credential)}"
             }
             if (isValidInput) {
                 val cart = cartStore.state.value
@@ -78,7 +78,7 @@ class KioskSessionManager(
                     (kiosk != null || cart.items.isEmpty()) &&
                     (
                         if (kiosk == null) {
-                            sessionState.value == KioskSessionState()
+                            sessionState.value == KioskSessionBinding()
                         } else {
                             sessionState.value.isBound && sessionState.value.sessionRevision == sessionRevision
                         }
@@ -91,7 +91,7 @@ class KioskSessionManager(
             // Invalid input carries on with kiosk, session id and credential all null. It unbinds
             // and keeps KIOSK_SESSION_INVALID unless a later step replaces it.
             sessionState.value = buildSessionState(kiosk, sessionId, credential, sessionRevision, errorCode = "KIOSK_SESSION_INVALID".takeIf { !isValidInput })
-            sessionLock.stop()
+            sessionLock.disconnect()
             // Ownership is always released before a new bind. The local fields are cleared even
             // when the release fails.
             val isUnbound = sessionGateway.switchOwner(null, null)
@@ -101,7 +101,7 @@ class KioskSessionManager(
             boundCredential = null
             if (!isUnbound) {
                 sessionTokenState.value = null
-                sessionLock.stop()
+                sessionLock.disconnect()
                 sessionState.value = buildSessionState(
                     kiosk,
                     sessionId,
@@ -123,9 +123,9 @@ class KioskSessionManager(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                val errorCode = e.toErrorCode()
+                val errorCode = ErrorText.messageOf(e)
                 sessionTokenState.value = null
-                sessionLock.stop()
+                sessionLock.disconnect()
                 sessionState.value = buildSessionState(kiosk, sessionId, credential, sessionRevision, errorCode)
                 return
             }
@@ -134,8 +134,8 @@ class KioskSessionManager(
             // moved to another session meanwhile. When stopped, the error code is null.
             if (stopped || !matchesSession(kiosk, sessionId, credential, sessionRevision)) {
                 sessionTokenState.value = null
-                sessionLock.stop()
-                sessionState.value = KioskSessionState(errorCode = "KIOSK_SESSION_CHANGED".takeIf { !stopped })
+                sessionLock.disconnect()
+                sessionState.value = KioskSessionBinding(errorCode = "KIOSK_SESSION_CHANGED".takeIf { !stopped })
                 return
             }
             // For invalid input this stores null and ends with nothing bound.
@@ -145,11 +145,11 @@ class KioskSessionManager(
             }
             if (!sessionGateway.switchOwner(kiosk, credential)) {
                 sessionTokenState.value = null
-                sessionLock.stop()
+                sessionLock.disconnect()
                 // The owner switch failed, so ownership is released again to leave no partial
                 // owner.
                 sessionGateway.switchOwner(null, null)
-                sessionLock.stop()
+                sessionLock.disconnect()
                 sessionState.value = buildSessionState(
                     kiosk,
                     sessionId,
@@ -166,17 +166,17 @@ class KioskSessionManager(
                 boundRevision = sessionRevision
                 boundCredential = credential
                 // Without a kiosk, isBound is false and the revision is null.
-                sessionState.value = KioskSessionState(kiosk = kiosk, isBound = kiosk != null, sessionRevision = sessionRevision.takeIf { kiosk != null }, errorCode = null)
-                sessionLock.reconnect()
+                sessionState.value = KioskSessionBinding(kiosk = kiosk, isBound = kiosk != null, sessionRevision = sessionRevision.takeIf { kiosk != null }, errorCode = null)
+                sessionLock.refresh()
                 if (reportOnBind && kiosk != null) {
                     sessionGateway.activate()
                 }
                 return
             }
             sessionTokenState.value = null
-            sessionLock.stop()
+            sessionLock.disconnect()
             sessionGateway.switchOwner(null, null)
-            sessionState.value = KioskSessionState(errorCode = "KIOSK_SESSION_CHANGED".takeIf { !stopped })
+            sessionState.value = KioskSessionBinding(errorCode = "KIOSK_SESSION_CHANGED".takeIf { !stopped })
         }
     }
 
@@ -221,7 +221,7 @@ class KioskSessionManager(
      * getDetailMessage() as credential, and the revision.
      */
     fun matchesSession(
-        kiosk: Connection?,
+        kiosk: KioskIdentity?,
         sessionId: String?,
         credential: String?,
         sessionRevision: Long,
@@ -235,7 +235,7 @@ class KioskSessionManager(
     /**
      * Returns null where requireOwner would throw.
      */
-    fun getOwnerForRevision(expectedRevision: Long): Connection? {
+    fun getOwnerForRevision(expectedRevision: Long): KioskIdentity? {
         val current = sessionState.value
         if (!current.isBound || current.sessionRevision != expectedRevision) {
             return null
@@ -275,7 +275,7 @@ class KioskSessionManager(
      * Throws IllegalStateException with a code message. Session-id and credential failures share
      * KIOSK_SESSION_CREDENTIAL_MISMATCH.
      */
-    fun requireOwner(expectedRevision: Long): Connection {
+    fun requireOwner(expectedRevision: Long): KioskIdentity {
         val current = sessionState.value
         check(current.sessionRevision == expectedRevision) { "KIOSK_SESSION_REVISION_MISMATCH" }
         val activeKiosk = current.kiosk
@@ -292,7 +292,7 @@ class KioskSessionManager(
      * This is stricter than isSessionActive. It also requires no card or QR payment and no
      * acknowledgement needing cart resolution.
      */
-    fun getVerifiedOwner(expectedRevision: Long): Connection? {
+    fun getVerifiedOwner(expectedRevision: Long): KioskIdentity? {
         val owner = getOwnerForRevision(expectedRevision) ?: return null
         val handoff = sessionRepository.handoffState.value
         val counter = device.state.value
@@ -315,21 +315,21 @@ class KioskSessionManager(
      * matches, otherwise it holds just the error code.
      */
     fun buildSessionState(
-        kiosk: Connection?,
+        kiosk: KioskIdentity?,
         sessionId: String?,
         credential: String?,
         sessionRevision: Long,
         errorCode: String?,
-    ): KioskSessionState {
+    ): KioskSessionBinding {
         return if (
             kiosk == null ||
             sessionId.isNullOrBlank() ||
             credential.isNullOrBlank() ||
             !matchesSession(kiosk, sessionId, credential, sessionRevision)
         ) {
-            KioskSessionState(errorCode = errorCode)
+            KioskSessionBinding(errorCode = errorCode)
         } else {
-            KioskSessionState(
+            KioskSessionBinding(
                 kiosk = kiosk,
                 isBound = false,
                 sessionRevision = sessionRevision,
@@ -338,3 +338,11 @@ class KioskSessionManager(
         }
     }
 }
+
+/** The manager's binding: the kiosk bound (or being bound), whether the bind finished, its revision and the last error code. */
+data class KioskSessionBinding(
+    val kiosk: KioskIdentity? = null,
+    val isBound: Boolean = false,
+    val sessionRevision: Long? = null,
+    val errorCode: String? = null,
+)
