@@ -8,14 +8,14 @@ import kotlinx.coroutines.launch
  */
 internal class KioskOwnershipController(
   private val runtime: KioskRuntimeManager,
-  private val cartOwner: CartGateway,
-  private val handoffOwner: CartSynchronizerHolder,
+  private val cartOwner: CartSyncController,
+  private val handoffOwner: KioskCartHandoffManager,
   private val counterOrderOwner: CounterService,
   private val catalogOwner: KioskCatalogRepository,
   private val screensaverOwner: ScreensaverController,
   private val realtime: RealtimeClient,
 ) {
-  private val logger = PhaseKey(7, "KioskOwnerGroup", false)
+  private val logger = "KioskOwnerGroup"
   /**
    * activate restarts owners only when this goes from false to true.
    */
@@ -28,32 +28,32 @@ internal class KioskOwnershipController(
     if (!runtime.disposed) {
       runtime.disposed = true
       runtime.generation += 1L
-      runtime.syncJob?.cancel()
-      runtime.syncJob = null
-      runtime.subscription?.dispose()
-      runtime.subscription = null
-      runtimeRealtime.off("kiosk.updated", runtime.updatesListener)
-      runtimeRealtime.off("onOpen", runtime.updatesListener)
-      runtimeRealtime.off("__calrorel.realtime.resync_required", runtime.updatesListener)
+      runtime.refreshJob?.cancel()
+      runtime.refreshJob = null
+      runtime.cancelHandle?.unsubscribe()
+      runtime.cancelHandle = null
+      runtimeRealtime.removeListener("kiosk.updated", runtime.eventListener)
+      runtimeRealtime.removeListener("onOpen", runtime.eventListener)
+      runtimeRealtime.removeListener("__calrorel.realtime.resync_required", runtime.eventListener)
     }
 
     // Cart and counter owners have no disposed guard, so every call bumps their generation again.
-    cartOwner.disposed = true
+    cartOwner.closed = true
     cartOwner.generation += 1L
-    cartOwner.syncJob?.cancel()
-    cartOwner.syncJob = null
+    cartOwner.refreshJob?.cancel()
+    cartOwner.refreshJob = null
 
-    val catalogRealtime = catalogOwner.realtime
-    if (!catalogOwner.disposed) {
-      catalogOwner.disposed = true
+    val catalogRealtime = catalogOwner.eventBus
+    if (!catalogOwner.closed) {
+      catalogOwner.closed = true
       catalogOwner.generation += 1L
-      catalogOwner.syncJob?.cancel()
-      catalogOwner.syncJob = null
-      catalogOwner.subscription?.dispose()
-      catalogOwner.subscription = null
-      catalogRealtime.off("kiosk.catalog_changed", catalogOwner.changeListener)
-      catalogRealtime.off("onOpen", catalogOwner.reconnectListener)
-      catalogRealtime.off("__calrorel.realtime.resync_required", catalogOwner.reconnectListener)
+      catalogOwner.refreshJob?.cancel()
+      catalogOwner.refreshJob = null
+      catalogOwner.companyReservation?.unsubscribe()
+      catalogOwner.companyReservation = null
+      catalogRealtime.removeListener("kiosk.catalog_changed", catalogOwner.catalogChangedListener)
+      catalogRealtime.removeListener("onOpen", catalogOwner.resyncListener)
+      catalogRealtime.removeListener("__calrorel.realtime.resync_required", catalogOwner.resyncListener)
     }
 
     val screensaverRealtime = screensaverOwner.realtime
@@ -62,25 +62,25 @@ internal class KioskOwnershipController(
       screensaverOwner.generation += 1L
       screensaverOwner.syncJob?.cancel()
       screensaverOwner.syncJob = null
-      screensaverOwner.subscription?.dispose()
+      screensaverOwner.subscription?.unsubscribe()
       screensaverOwner.subscription = null
-      screensaverRealtime.off("kiosk.screensaver_changed", screensaverOwner.changeListener)
-      screensaverRealtime.off("onOpen", screensaverOwner.changeListener)
-      screensaverRealtime.off("__calrorel.realtime.resync_required", screensaverOwner.changeListener)
+      screensaverRealtime.removeListener("kiosk.screensaver_changed", screensaverOwner.changeListener)
+      screensaverRealtime.removeListener("onOpen", screensaverOwner.changeListener)
+      screensaverRealtime.removeListener("__calrorel.realtime.resync_required", screensaverOwner.changeListener)
     }
 
-    val handoff = handoffOwner.store as CartHandoffStore
-    val handoffRealtime = handoff.realtime
+    val handoff = handoffOwner
+    val handoffRealtime = handoff.realtimeClient
     if (!handoff.disposed) {
       handoff.disposed = true
       handoff.generation += 1L
       // Handoff cancels its work through cancelHandoffJobs instead of a single syncJob.
       cancelHandoffJobs(handoff)
-      handoff.subscription?.dispose()
+      handoff.subscription?.unsubscribe()
       handoff.subscription = null
-      handoffRealtime.off("cart_handoff.updated", handoff.updateListener)
-      handoffRealtime.off("onOpen", handoff.openListener)
-      handoffRealtime.off("__calrorel.realtime.resync_required", handoff.resyncListener)
+      handoffRealtime.removeListener("cart_handoff.updated", handoff.updatedListener)
+      handoffRealtime.removeListener("onOpen", handoff.openListener)
+      handoffRealtime.removeListener("__calrorel.realtime.resync_required", handoff.resyncListener)
     }
 
     counterOrderOwner.disposed = true
@@ -94,22 +94,22 @@ internal class KioskOwnershipController(
     active = true
     if (!wasActive) {
       if (!runtime.disposed) {
-        runtime.resumed = true
-        runtime.start()
+        runtime.started = true
+        runtime.refresh()
       }
 
-      if (!cartOwner.disposed) {
-        cartOwner.resumed = true
-        val owner = cartOwner.owner
+      if (!cartOwner.closed) {
+        cartOwner.active = true
+        val owner = cartOwner.cart
         if (owner != null) {
           // Reload runs only when an owner is set, and is launched so activate never suspends.
-          cartOwner.scope.launch { cartOwner.reload(owner) }
+          cartOwner.scope.launch { cartOwner.refreshIfCurrent(owner.companyId) }
         }
       }
 
-      if (!catalogOwner.disposed) {
-        catalogOwner.resumed = true
-        catalogOwner.start()
+      if (!catalogOwner.closed) {
+        catalogOwner.enabled = true
+        catalogOwner.refreshForCurrentGeneration()
       }
 
       // Screensaver also skips owners already resumed, so start is not called twice.
@@ -118,11 +118,11 @@ internal class KioskOwnershipController(
         screensaverOwner.start()
       }
 
-      val handoff = handoffOwner.store as CartHandoffStore
+      val handoff = handoffOwner
       if (!handoff.disposed) {
         handoff.resumed = true
         subscribeHandoff(handoff)
-        handoff.scope.launch { handoff.refresh() }
+        handoff.analytics.launch { refreshHandoff(handoff) }
       }
 
       val counter = counterOrderOwner
@@ -155,33 +155,33 @@ internal class KioskOwnershipController(
    * Every owner switch is attempted even after an earlier failure; returns true only if all
    * succeeded. Cancellation is rethrown at once and skips the remaining owners.
    */
-  suspend fun switchOwner(location: Connection, site: String): Boolean {
+  suspend fun switchOwner(location: KioskIdentity?, site: String?): Boolean {
     var applied = true
     try {
-      runtime.switchOwner(location)
+      runtime.setOwner(location)
     } catch (e: CancellationException) {
       throw e
     } catch (e: Throwable) {
-      logger.warning("failed to switch kiosk runtime owner", e.message)
+      KioskLog.log(logger, "failed to switch kiosk runtime owner: ${e.message}")
       // Only runtime, handoff, catalog and screensaver report failures; cart and counter failures
       // are only logged.
-      runtime.reportFailure(e)
+      runtime.handleError(e)
       applied = false
     }
     try {
-      cartOwner.switchOwner(location, site)
+      cartOwner.setSessionIdentity(location, site)
     } catch (e: CancellationException) {
       throw e
     } catch (e: Throwable) {
-      logger.warning("failed to switch kiosk cart owner", e.message)
+      KioskLog.log(logger, "failed to switch kiosk cart owner: ${e.message}")
       applied = false
     }
     try {
-      switchHandoffOwner(handoffOwner.store as CartHandoffStore, location, site)
+      switchHandoffOwner(handoffOwner, location, site)
     } catch (e: CancellationException) {
       throw e
     } catch (e: Throwable) {
-      logger.warning("failed to switch kiosk handoff owner", e.message)
+      KioskLog.log(logger, "failed to switch kiosk handoff owner: ${e.message}")
       handoffOwner.reportFailure(e)
       applied = false
     }
@@ -190,15 +190,15 @@ internal class KioskOwnershipController(
     } catch (e: CancellationException) {
       throw e
     } catch (e: Throwable) {
-      logger.warning("failed to switch kiosk counter-order owner", e.message)
+      KioskLog.log(logger, "failed to switch kiosk counter-order owner: ${e.message}")
       applied = false
     }
     try {
-      catalogOwner.switchOwner(location)
+      catalogOwner.setSource(location)
     } catch (e: CancellationException) {
       throw e
     } catch (e: Throwable) {
-      logger.warning("failed to switch kiosk catalog owner", e.message)
+      KioskLog.log(logger, "failed to switch kiosk catalog owner: ${e.message}")
       // Reporting is launched in the catalog scope, so switchOwner does not wait for it.
       catalogOwner.scope.launch { catalogOwner.reportFailure(e) }
       applied = false
@@ -208,7 +208,7 @@ internal class KioskOwnershipController(
     } catch (e: CancellationException) {
       throw e
     } catch (e: Throwable) {
-      logger.warning("failed to switch kiosk screensaver owner", e.message)
+      KioskLog.log(logger, "failed to switch kiosk screensaver owner: ${e.message}")
       screensaverOwner.scope.launch { screensaverOwner.reportFailure(e) }
       applied = false
     }

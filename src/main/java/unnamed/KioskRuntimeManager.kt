@@ -13,7 +13,7 @@ import kotlinx.coroutines.sync.withLock
 
 class KioskRuntimeManager(
     private val api: ServerApi,
-    private val realtime: RealtimeClient,
+    val realtime: RealtimeClient,
     storage: PreferenceStore,
     private val scope: CoroutineScope,
     host: String,
@@ -29,13 +29,13 @@ class KioskRuntimeManager(
     private val configMutex = Mutex()
     
     private var currentScope: KioskIdentity? = null
-    private var generation: Long = 0L
-    private var disposed = false
-    private var started = true
-    private var cancelHandle: RealtimeSubscription? = null
-    private var refreshJob: Job? = null
+    var generation: Long = 0L
+    var disposed = false
+    var started = true
+    var cancelHandle: RealtimeSubscription? = null
+    var refreshJob: Job? = null
 
-    private val eventListener: (RealtimeEnvelope) -> Unit = listener@{ event ->
+    val eventListener: (RealtimeEnvelope) -> Unit = listener@{ event ->
         if (disposed || !started) return@listener
         when (event.eventType) {
             "kiosk.updated" -> refresh()
@@ -153,7 +153,7 @@ class KioskRuntimeManager(
         }
     }
 
-    private suspend fun handleError(error: Throwable) {
+    suspend fun handleError(error: Throwable) {
         val current = currentScope
         // Owner and generation are read before taking the lock, so a setOwner or refresh that runs
         // in between makes this error be ignored.
