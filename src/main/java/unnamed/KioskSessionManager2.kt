@@ -9,7 +9,7 @@ import kotlin.coroutines.cancellation.CancellationException
 class KioskSessionManager(
     private val context: ConnectionHolder,
     private val scope: CartRepository,
-    private val sessionRepository: HandoffCoordinator,
+    private val sessionRepository: KioskCartHandoffManager,
     private val device: CounterService,
     private val sessionLock: RealtimeClient,
     private val sessionGateway: KioskOwnershipController,
@@ -197,11 +197,11 @@ class KioskSessionManager(
                 return@withLock true
             }
             val activeKiosk = state.kiosk ?: return@withLock false
-            val handoff = sessionRepository.handoffState.value
+            val handoff = sessionRepository.cartFlow.value as CartSnapshot
             val counter = device.state.value
-            handoff.connection == activeKiosk &&
-                handoff.valid &&
-                handoff.snapshot == KioskCartHandoffSnapshot.EMPTY &&
+            handoff.cart == activeKiosk &&
+                handoff.enabled &&
+                handoff.handoff == HandoffState.EMPTY &&
                 counter.kiosk == activeKiosk &&
                 counter.isSynchronized &&
                 !counter.hasPendingCommand &&
@@ -294,12 +294,12 @@ class KioskSessionManager(
      */
     fun getVerifiedOwner(expectedRevision: Long): KioskIdentity? {
         val owner = getOwnerForRevision(expectedRevision) ?: return null
-        val handoff = sessionRepository.handoffState.value
+        val handoff = sessionRepository.cartFlow.value as CartSnapshot
         val counter = device.state.value
         return owner.takeIf {
-            handoff.connection == owner &&
-                handoff.valid &&
-                handoff.snapshot == KioskCartHandoffSnapshot.EMPTY &&
+            handoff.cart == owner &&
+                handoff.enabled &&
+                handoff.handoff == HandoffState.EMPTY &&
                 counter.kiosk == owner &&
                 counter.isSynchronized &&
                 !counter.hasPendingCommand &&
