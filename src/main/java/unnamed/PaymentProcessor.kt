@@ -1230,16 +1230,16 @@ class PaymentProcessor(
         val (sale, exists) = try {
             findSale2(orderId)
         } catch (e: Throwable) {
-            throw ApiRequestException(ErrorCode2.CONFLICT, e.message ?: "", errorDetailsFor(orderId, e))
+            throw ApiRequestException(ResultState.CONFLICT, e.message ?: "", errorDetailsFor(orderId, e))
         }
         if (!exists) {
-            throw ApiRequestException(ErrorCode2.NOT_FOUND, orderId, null)
+            throw ApiRequestException(ResultState.NOT_FOUND, orderId, null)
         }
         // Any pending payment, including one for this same order, makes the lookup report BUSY
         // with the found sale's status.
         val busy = pendingPayments.keys.firstOrNull()
         if (busy != null) {
-            throw ApiRequestException(ErrorCode2.BUSY, busy, buildStatus(sale))
+            throw ApiRequestException(ResultState.BUSY, busy, buildStatus(sale))
         }
         return sale
     }
@@ -1269,7 +1269,7 @@ class PaymentProcessor(
             val (existing, exists) = try {
                 findSale2(request.orderId)
             } catch (t: Throwable) {
-                throw ApiRequestException(ErrorCode2.CONFLICT, t.message ?: "", errorDetailsFor(request.orderId, t))
+                throw ApiRequestException(ResultState.CONFLICT, t.message ?: "", errorDetailsFor(request.orderId, t))
             }
             if (exists) {
                 val state = existing.state
@@ -1278,7 +1278,7 @@ class PaymentProcessor(
                 // is idempotent.
                 if (state != "cancelled" && state != "fiscal_refused") {
                     if (state == "timed_out") {
-                        throw ApiRequestException(ErrorCode2.CONFLICT, state, buildStatus(existing))
+                        throw ApiRequestException(ResultState.CONFLICT, state, buildStatus(existing))
                     }
                     return applyStatusOverrides(existing)
                 }
@@ -1287,26 +1287,26 @@ class PaymentProcessor(
             // entry blocks the start.
             val prevOrderId = pendingPayments.keys.firstOrNull { it != request.orderId }
             if (prevOrderId != null) {
-                throw ApiRequestException(ErrorCode2.BUSY, prevOrderId, null)
+                throw ApiRequestException(ResultState.BUSY, prevOrderId, null)
             }
             val config = kiosk.settings.current()
             val notReady = config.notReadyReason().takeIf { it.isNotEmpty() }
             if (notReady != null) {
-                throw ApiRequestException(ErrorCode2.NOT_READY, notReady, null)
+                throw ApiRequestException(ResultState.NOT_READY, notReady, null)
             }
             val message = checkShift().takeIf { it.isNotEmpty() }
             if (message != null) {
-                throw ApiRequestException(ErrorCode2.NOT_READY, message, null)
+                throw ApiRequestException(ResultState.NOT_READY, message, null)
             }
             val receipt = findUnsettledReceipt(request.orderId)
             if (receipt != null) {
                 // Settlement is started in the background, and this request is still rejected with
                 // the unsettled receipt.
                 scope.launch { settleReceipts() }
-                throw ApiRequestException(ErrorCode2.NOT_READY, "unsettled_receipt ($receipt)", null)
+                throw ApiRequestException(ResultState.NOT_READY, "unsettled_receipt ($receipt)", null)
             }
             if (terminal.busyReason().isNotEmpty()) {
-                throw ApiRequestException(ErrorCode2.NOT_READY, "terminal_busy", null)
+                throw ApiRequestException(ResultState.NOT_READY, "terminal_busy", null)
             }
             // A retry increments round, moves the previous fiscal and error data into history and
             // clears every per-attempt field.
@@ -1372,7 +1372,7 @@ class PaymentProcessor(
                 // saveSale parked the record in inMemory before throwing; it is dropped because
                 // this attempt never started.
                 inMemory.remove(request.orderId)
-                throw ApiRequestException(ErrorCode2.NOT_READY, "journal_not_writable", null)
+                throw ApiRequestException(ResultState.NOT_READY, "journal_not_writable", null)
             }
             val me = PendingState(anchored)
             // Registering the pending state while still holding saleMutex means any later start
@@ -1420,7 +1420,7 @@ class PaymentProcessor(
             throw cause
         } catch (cause: Throwable) {
             // Any other failure becomes NOT_READY and carries the sale's current status snapshot.
-            throw FiscalException(ErrorCode.NOT_READY, "мост не\u00a0ответил: ${cause.message}", saleStatusJson(sale))
+            throw ApiRequestException(ResultState.NOT_READY, "мост не\u00a0ответил: ${cause.message}", saleStatusJson(sale))
         }
     }
 
@@ -1527,13 +1527,13 @@ class PaymentProcessor(
             // the stored sale decides the answer.
             var job = activeJobs[saleId]?.takeIf { it.sale.outcomeStatus == "fiscal_printing" || it.sale.outcomeStatus == "card_waiting" }
             if (job == null) {
-                val found = try { findSale(saleId) } catch (cause: Throwable) { throw FiscalException(ErrorCode.CONFLICT, cause.message ?: "", failureDetails(saleId, cause)) }
+                val found = try { findSale(saleId) } catch (cause: Throwable) { throw ApiRequestException(ResultState.CONFLICT, cause.message ?: "", failureDetails(saleId, cause)) }
                 val sale = found.first
                 // A false second value means the sale does not exist.
-                if (!found.second) throw FiscalException(ErrorCode.NOT_FOUND, saleId, null)
+                if (!found.second) throw ApiRequestException(ResultState.NOT_FOUND, saleId, null)
                 // Sales that are already finished or cancelling return their status without an
                 // error, and every other status is a CONFLICT.
-                when (sale.outcomeStatus) { "fiscal_refused", "fiscal_failed", "timed_out", "cancelled", "cancelling" -> return saleStatusJson(sale) else -> throw FiscalException(ErrorCode.CONFLICT, sale.outcomeStatus, saleStatusJson(sale)) }
+                when (sale.outcomeStatus) { "fiscal_refused", "fiscal_failed", "timed_out", "cancelled", "cancelling" -> return saleStatusJson(sale) else -> throw ApiRequestException(ResultState.CONFLICT, sale.outcomeStatus, saleStatusJson(sale)) }
             }
             // Only the first cancellation request is recorded
             if (job.sale.cancelledBy.isEmpty()) {
@@ -2136,16 +2136,16 @@ class PaymentProcessor(
             val unknown = state == "card_unknown"
             // Отменить можно только продажу с неизвестным итогом или неудавшимся возвратом.
             if (!unknown && !voidFailed) {
-                throw SaleException(SaleErrorKind.CONFLICT, state, buildStatus(order))
+                throw ApiRequestException(ResultState.CONFLICT, state, buildStatus(order))
             }
             if (voidFailed && order.closedByStaff) {
-                throw SaleException(SaleErrorKind.CONFLICT, "возврат закрыт персоналом", buildStatus(order))
+                throw ApiRequestException(ResultState.CONFLICT, "возврат закрыт персоналом", buildStatus(order))
             }
             // Any non-empty registration status blocks the cancellation and is used as the error
             // text.
             val notReady = fetchRegistrationStatus().takeIf { it.isNotEmpty() }
             if (notReady != null) {
-                throw SaleException(SaleErrorKind.NOT_READY, notReady, buildStatus(order))
+                throw ApiRequestException(ResultState.NOT_READY, notReady, buildStatus(order))
             }
             val saved = try {
                 saveSale(
@@ -2157,7 +2157,7 @@ class PaymentProcessor(
             } catch (e: Throwable) {
                 // Drops the cached entry so the next lookup reads the journal again.
                 inMemory.remove(saleId)
-                throw SaleException(SaleErrorKind.NOT_READY, "journal_not_writable", null)
+                throw ApiRequestException(ResultState.NOT_READY, "journal_not_writable", null)
             }
             // A failed void waits at most 20000 ms: maxWaitMs 60000 gives 20000, and 5000 stays
             // 5000.
