@@ -36,7 +36,7 @@ class PaymentProcessor(
     private val scheduler: JsonLogStore,
     private val appContext: CoroutineScope,
     private val scope: ProcessorScope,
-    private val clock: Function0<Any?>,
+    private val clock: () -> Long,
     private val freeSpacePathFixed: Function0<Any?>,
     private val delayFunction: Function0<Any?>,
     private val logger: Function1<Any?, Any?>,
@@ -61,8 +61,6 @@ class PaymentProcessor(
     private val eventBuffer: Long,
     private val elapsedClock: () -> Long,
     private val mergeMutex: Mutex,
-    // Тайм-зона, в которой сравниваются даты покупки и возврата.
-    val localTimeZone: TimeZone,
     var retryDelayMs: Long,
     val timeoutMs: Long,
     val longTimeoutMs: Long,
@@ -121,7 +119,8 @@ class PaymentProcessor(
     private val activeKeys = mutableMapOf<String, PendingState>()
     private val auxListeners = mutableMapOf<String, Any?>()
     private val auxMutex: Mutex = Mutex()
-    private val tag: TimeZoneHolder = TimeZoneHolder.current()
+    // Тайм-зона, в которой сравниваются даты покупки и возврата.
+    private val tag: TimeZone = TimeZone.currentSystemDefault()
     private var duHandler: Long = 0L
     private var clock2: Long = 0L
     private var saleListener: ShiftInfo? = null
@@ -241,7 +240,7 @@ class PaymentProcessor(
     suspend fun printWithRetry(job: PrintJob): ReceiptOutcome {
         // The deadline is computed once, so time spent inside tryPrint as well as in waits counts
         // against maxWaitMs.
-        val deadline = clock.now() + maxWaitMs
+        val deadline = clock.invoke() + maxWaitMs
         var attempt = 1
         while (true) {
             // Checked every round, so a job that became complete during a wait returns skipped
@@ -296,7 +295,7 @@ class PaymentProcessor(
             // [500, 1000], attempt 4 waits 1000.
             val backoff = retryDelays[min(attempt - 1, retryDelays.size - 1)]
             // Give up when the next wait would pass the overall deadline.
-            if (clock.now() + backoff >= deadline) {
+            if (clock.invoke() + backoff >= deadline) {
                 logger.fold("заказ ${job.order.draft.id}: касса не освободилась ($attempt попыток): ${failure.message}")
                 // The final failure wraps the last transient cause, and the seconds shown use
                 // integer division, so 1500 ms reads as 1.
@@ -676,7 +675,7 @@ class PaymentProcessor(
                 // exists; a throw means the journal could not be read.
                 findSale2(orderId)
             } catch (e: Throwable) {
-                logger.log("ВНИМАНИЕ: журнал продажи $orderId не читается, заказ не будет продан снова")
+                logger.invoke("ВНИМАНИЕ: журнал продажи $orderId не читается, заказ не будет продан снова")
                 return@forEach
             }
             if (!exists) return@forEach
@@ -775,12 +774,12 @@ class PaymentProcessor(
                 }
 
                 // В день покупки возврат проводится как void, в другие дни — как refund.
-                val isSameDay = Instant.fromEpochMilliseconds(resolveDueTime(sale)).toLocalDateTime(localTimeZone).date == Instant.fromEpochMilliseconds(clock.now()).toLocalDateTime(localTimeZone).date
+                val isSameDay = Instant.fromEpochMilliseconds(resolveDueTime(sale)).toLocalDateTime(tag).date == Instant.fromEpochMilliseconds(clock.invoke()).toLocalDateTime(tag).date
                 val callback = if (isSameDay) "void" else "refund"
                 sale.copy(
                     state = "refunding",
                     message = "",
-                    refund = RefundOperation(callback, clock.now(), null, null, 0L, 0L, null, 0),
+                    refund = RefundOperation(callback, clock.invoke(), null, null, 0L, 0L, null, 0),
                 )
             } else {
                 // Повтор печати чека возврата: терминал не нужен.
@@ -843,7 +842,7 @@ class PaymentProcessor(
             if (plan != null) {
                 // The prefix contains the current clock value, so each reprint gets a distinct
                 // prefix.
-                val prefix = "reprint-${clock.now()}"
+                val prefix = "reprint-${clock.invoke()}"
                 sendWithRetries(sale, prefix, sale.slipLines, 1)
             } else {
                 bridge.printSlip(sale.slipLines)
@@ -1155,7 +1154,7 @@ class PaymentProcessor(
             )
         }
         val label = "заказ ${rec.request.displayNumber}: ${rec.state} ${rec.detail}"
-        logger.log(label)
+        logger.invoke(label)
         try {
             val k = json.encodeToString(Order.serializer(), rec)
             // The journal entry is keyed by order id, so a later save of the same order replaces
@@ -1166,7 +1165,7 @@ class PaymentProcessor(
             // while the latest state is still held.
             inMemory[rec.request.orderId] = rec
             val message = "ВНИМАНИЕ: журнал продажи ${rec.request.displayNumber} не записан: ${t.message}"
-            logger.log(message)
+            logger.invoke(message)
             throw t
         }
         inMemory.remove(rec.request.orderId)
@@ -1201,7 +1200,7 @@ class PaymentProcessor(
             throw cancellation
         } catch (t: Throwable) {
             val message = "$label не ответила о смене: ${t.message}"
-            logger.log(message)
+            logger.invoke(message)
             return "register_silent"
         }
         val number = status.registerNumber
@@ -1210,7 +1209,7 @@ class PaymentProcessor(
         // cause a mismatch.
         if (number.trim() != want) {
             val message = "$label на порту — № ${status.registerNumber}, а выбрана $label № $want: продажа не начинается"
-            logger.log(message)
+            logger.invoke(message)
             return "register_mismatch"
         }
         when (status.state) {
@@ -1428,7 +1427,7 @@ class PaymentProcessor(
         if (responseBody == null) return message
         // Falls back to the completion time when the device timestamp cannot be parsed
         val fiscalTimestamp = Result.runCatching { Instant.parse(responseBody.kkmNow).toEpochMilliseconds() }.getOrDefault(completedAtMs)
-        val localISO = Instant.fromEpochMilliseconds(fiscalTimestamp).toLocalDateTime(localTimeZone).a().toString()
+        val localISO = Instant.fromEpochMilliseconds(fiscalTimestamp).toLocalDateTime(tag).a().toString()
         return message.withStamp(FiscalStamp(responseBody.documentNumber, localISO))
     }
 
