@@ -265,7 +265,7 @@ class PaymentProcessor(
                     if (deviceError == null) {
                         null
                     } else {
-                        val info = DeviceFailures.classify(deviceError, failure)
+                        val info = ErrorMapper.classifyError(deviceError, failure)
                         if (info == null || info.action != RecoveryAction.TRANSIENT) null else info
                     }
                 }
@@ -283,7 +283,7 @@ class PaymentProcessor(
                         FailureInfo(RecoveryAction.FINAL, if (status.isBlank()) "other" else status, "", failure)
                     }
                 }
-                is DeviceException -> DeviceFailures.classify(failure, failure)
+                is DeviceException -> ErrorMapper.classifyError(failure, failure)
                 else -> null
             }
             // Unclassified or non-transient failures return at once, carrying whatever
