@@ -4,7 +4,7 @@ package unnamed
  * Runs one current-order sync on the given counter service.
  */
 internal class CounterRefreshTask(
-  private val counter: CounterService,
+  private val counter: QrPaymentRepository,
 ) {
   suspend fun run() {
     counter.syncCurrentOrder()

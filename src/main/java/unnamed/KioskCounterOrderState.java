@@ -9,10 +9,10 @@ import kotlin.collections.EmptyList;
  * a field added to one must be added to all three or equal states may hash differently.
  */
 public final class KioskCounterOrderState {
-    public final Cache kiosk;
-    public final KioskCounterOrderReceipt receipt;
-    public final KioskCounterOrderReceipt cardPayment;
-    public final KioskCounterOrderReceipt qrPayment;
+    public final KioskIdentity kiosk;
+    public final CounterOrder receipt;
+    public final CounterOrder cardPayment;
+    public final CounterOrder qrPayment;
     public final boolean cardPaymentPaidUnconfirmed;
     public final List heldCardOrders;
     public final List cardStaffRecords;
@@ -25,7 +25,7 @@ public final class KioskCounterOrderState {
     public final OrderOperation operation;
     public final String errorCode;
 
-    public KioskCounterOrderState(Cache kiosk, KioskCounterOrderReceipt receipt, KioskCounterOrderReceipt cardPayment, KioskCounterOrderReceipt qrPayment, boolean cardPaymentPaidUnconfirmed, List heldCardOrders, List cardStaffRecords, boolean isReceiptShown, boolean hasPendingCommand, boolean hasPendingAcknowledgement, boolean acknowledgementNeedsCartResolution, boolean hasPendingOrderEvents, boolean isSynchronized, OrderOperation operation, String errorCode) {
+    public KioskCounterOrderState(KioskIdentity kiosk, CounterOrder receipt, CounterOrder cardPayment, CounterOrder qrPayment, boolean cardPaymentPaidUnconfirmed, List heldCardOrders, List cardStaffRecords, boolean isReceiptShown, boolean hasPendingCommand, boolean hasPendingAcknowledgement, boolean acknowledgementNeedsCartResolution, boolean hasPendingOrderEvents, boolean isSynchronized, OrderOperation operation, String errorCode) {
         // operation must be non-null: getClass() throws NullPointerException here, and hashCode
         // calls operation.hashCode() with no null check.
         operation.getClass();
@@ -54,10 +54,10 @@ public final class KioskCounterOrderState {
 
     // Copies the state, replacing only the synchronized flag.
     public static KioskCounterOrderState withSynchronized(KioskCounterOrderState state, boolean isSynchronized) {
-        Cache kiosk = state.kiosk;
-        KioskCounterOrderReceipt receipt = state.receipt;
-        KioskCounterOrderReceipt cardPayment = state.cardPayment;
-        KioskCounterOrderReceipt qrPayment = state.qrPayment;
+        KioskIdentity kiosk = state.kiosk;
+        CounterOrder receipt = state.receipt;
+        CounterOrder cardPayment = state.cardPayment;
+        CounterOrder qrPayment = state.qrPayment;
         boolean cardPaymentPaidUnconfirmed = state.cardPaymentPaidUnconfirmed;
         List heldCardOrders = state.heldCardOrders;
         List cardStaffRecords = state.cardStaffRecords;
@@ -97,15 +97,15 @@ public final class KioskCounterOrderState {
 
     @Override
     public final int hashCode() {
-        Cache cache = this.kiosk;
+        KioskIdentity cache = this.kiosk;
         // A null field adds 0. The running total is multiplied by 31 before each field is added,
         // so swapping two fields changes the hash even though equality does not depend on order.
         int kioskHash = (cache == null ? 0 : cache.hashCode()) * 31;
-        KioskCounterOrderReceipt receipt = this.receipt;
+        CounterOrder receipt = this.receipt;
         int receiptHash = (kioskHash + (receipt == null ? 0 : receipt.hashCode())) * 31;
-        KioskCounterOrderReceipt cardPayment = this.cardPayment;
+        CounterOrder cardPayment = this.cardPayment;
         int cardPaymentHash = (receiptHash + (cardPayment == null ? 0 : cardPayment.hashCode())) * 31;
-        KioskCounterOrderReceipt qrPayment = this.qrPayment;
+        CounterOrder qrPayment = this.qrPayment;
         // The flags and lists are folded in declaration order, the same 31-step scheme as the
         // fields above.
         int flagsHash = HashUtils.addBoolean(HashUtils.addBoolean(HashUtils.addBoolean(HashUtils.addBoolean(HashUtils.addBoolean(HashUtils.addBoolean(HashUtils.addHash(HashUtils.addHash(HashUtils.addBoolean((cardPaymentHash + (qrPayment == null ? 0 : qrPayment.hashCode())) * 31, 31, this.cardPaymentPaidUnconfirmed), 31, this.heldCardOrders), 31, this.cardStaffRecords), 31, this.isReceiptShown), 31, this.hasPendingCommand), 31, this.hasPendingAcknowledgement), 31, this.acknowledgementNeedsCartResolution), 31, this.hasPendingOrderEvents), 31, this.isSynchronized);

@@ -1,0 +1,214 @@
+package unnamed
+
+import java.util.UUID
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+
+/** What the counter-order runtime is doing. */
+enum class OrderOperation { IDLE, SUBMITTING, CONFIRMING }
+
+/**
+ * The submission kept in the store until the guest has seen the order number: the cart, the
+ * idempotency key and the order fields. Re-sending it with the same key makes the server answer
+ * the same order, so an order placed just before a restart comes back.
+ */
+@Serializable
+class PendingCounterOrder(
+    val ownerKioskId: Int,
+    val ownerCredentialId: String,
+    val cartSessionId: String,
+    val cartVersion: Int,
+    val idempotencyKey: String,
+    val loyaltyMinor: Long,
+    val paymentMethod: KioskPaymentMethod,
+    val note: String?,
+    val tableLocator: String?,
+    val orderId: Int? = null,
+)
+
+/**
+ * The counter-order runtime (jobs 20 and 21): places the guest's order on the server and holds it
+ * (number, statuses, terminal receipt, QR payment) in [state] until the number was shown.
+ */
+class QrPaymentRepository(
+    private val api: ServerApi,
+    private val store: PreferenceStore,
+    val scope: CoroutineScope,
+    environment: String,
+) {
+    private val key = "kiosk.counter-order.$environment.v1"
+    private val mutex = Mutex()
+    private val json = Json { ignoreUnknownKeys = true }
+    private val mutableState = MutableStateFlow(KioskCounterOrderState())
+    val state: StateFlow<KioskCounterOrderState> = mutableState.asStateFlow()
+
+    /** Told of every failure of a checkout step. */
+    var errorHandler: (suspend (Throwable) -> Any?)? = null
+    var disposed = false
+    var resumed = false
+    var generation = 0L
+    var syncJob: Job? = null
+    private var credentialId: String? = null
+
+    private fun stored(): PendingCounterOrder? =
+        store.get(key)?.let { runCatching { json.decodeFromString(PendingCounterOrder.serializer(), it) }.getOrNull() }
+
+    private fun save(pending: PendingCounterOrder?) {
+        if (pending == null) store.remove(key) else store.set(key, json.encodeToString(PendingCounterOrder.serializer(), pending))
+    }
+
+    private fun publish(order: CounterOrder?, operation: OrderOperation, errorCode: String?) {
+        val pending = stored()
+        val s = state.value
+        val method = order?.paymentMethod
+        mutableState.value = KioskCounterOrderState(
+            s.kiosk,
+            order?.takeIf { method == KioskPaymentMethod.COUNTER },
+            order?.takeIf { method == KioskPaymentMethod.TERMINAL_CARD },
+            order?.takeIf { method == KioskPaymentMethod.QR },
+            s.cardPaymentPaidUnconfirmed, s.heldCardOrders, s.cardStaffRecords, s.isReceiptShown,
+            // A stored submission with no order in hand still has to be sent (resumeSubmission).
+            pending != null && order == null,
+            s.hasPendingAcknowledgement, s.acknowledgementNeedsCartResolution, s.hasPendingOrderEvents,
+            s.kiosk != null, operation, errorCode
+        )
+    }
+
+    /** The order in hand, whatever its payment. */
+    fun currentOrder(): CounterOrder? = state.value.let { it.receipt ?: it.cardPayment ?: it.qrPayment }
+
+    /** The order in hand when it has this id. */
+    fun loadOrder(orderId: Int): CounterOrder? = currentOrder()?.takeIf { it.orderId == orderId }
+
+    /**
+     * Binds the runtime to a kiosk: a stored order of another kiosk or credential is dropped, one of
+     * this kiosk is sent again so its order comes back.
+     */
+    suspend fun switchOwner(owner: KioskIdentity, credential: String) {
+        mutex.withLock {
+            generation += 1L
+            syncJob?.cancel()
+            credentialId = credential
+            val pending = stored()
+            if (pending != null && (pending.ownerKioskId != owner.kioskId || pending.ownerCredentialId != credential)) save(null)
+            mutableState.value = KioskCounterOrderState(
+                owner, null, null, null, false, emptyList<Any>(), emptyList<Any>(), false, false, false, false, false, true, OrderOperation.IDLE, null
+            )
+            publish(null, OrderOperation.IDLE, null)
+        }
+        if (stored() != null) syncJob = scope.launch { syncCurrentOrder() }
+    }
+
+    /**
+     * Places an order from a synchronized cart, with the loyalty amount the guest expects to spend
+     * (the server refuses the order when it changed). The submission is stored before it is sent, so a
+     * restart in between sends it again under the same key. A refusal drops it and returns null,
+     * with the server's code in the state's errorCode.
+     */
+    suspend fun submitOrder(
+        cart: KioskCartReference,
+        loyaltyMinor: Long,
+        tableLocator: String?,
+        paymentMethod: KioskPaymentMethod,
+        note: String?,
+        unused: Any?, // the checkout coordinator passes null here
+    ): CounterOrder? {
+        val owner = state.value.kiosk ?: return null
+        val pending = PendingCounterOrder(
+            owner.kioskId, credentialId.orEmpty(), cart.cartSessionId, cart.cartVersion,
+            UUID.randomUUID().toString(), loyaltyMinor, paymentMethod, note, tableLocator
+        )
+        mutex.withLock { save(pending) }
+        return send(pending)
+    }
+
+    /** Sends the stored submission again; the server answers the order it already placed. */
+    suspend fun resumeSubmission(): Boolean {
+        val pending = stored() ?: return false
+        return send(pending) != null
+    }
+
+    /** Refreshes the order in hand (its statuses, QR payment) by replaying its submission. */
+    suspend fun syncCurrentOrder() {
+        stored()?.let { send(it) }
+    }
+
+    private suspend fun send(pending: PendingCounterOrder): CounterOrder? {
+        val started = generation
+        mutex.withLock { publish(currentOrder(), OrderOperation.SUBMITTING, null) }
+        val order = try {
+            api.createOrder(
+                KioskCartReference(pending.cartSessionId, 3, pending.cartVersion), pending.idempotencyKey,
+                pending.loyaltyMinor, pending.tableLocator, pending.paymentMethod, pending.note
+            )
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            mutex.withLock {
+                // A refusal by the server is final; a failure to reach it keeps the submission.
+                if (e is ApiException && generation == started) save(null)
+                publish(currentOrder(), OrderOperation.IDLE, ErrorText.messageOf(e))
+            }
+            errorHandler?.invoke(e)
+            return null
+        }
+        mutex.withLock {
+            if (generation != started) return null
+            save(PendingCounterOrder(
+                pending.ownerKioskId, pending.ownerCredentialId, pending.cartSessionId, pending.cartVersion,
+                pending.idempotencyKey, pending.loyaltyMinor, pending.paymentMethod, pending.note,
+                pending.tableLocator, order.orderId
+            ))
+            publish(order, OrderOperation.IDLE, null)
+        }
+        return order
+    }
+
+    /**
+     * The guest has seen the order number: the event goes to the server under the request key, and
+     * the order leaves the runtime.
+     */
+    suspend fun confirmOrderLine(orderId: Int, requestKey: String): Boolean {
+        if (loadOrder(orderId) == null) return false
+        mutex.withLock { publish(currentOrder(), OrderOperation.CONFIRMING, null) }
+        try {
+            api.postOrderEvent(OrderEventDraft(orderId, KioskOrderEventType.ORDER_NUMBER_SHOWN, buildJsonObject { put("request_key", JsonPrimitive(requestKey)) }))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            reportFailure(e)
+            mutex.withLock { publish(currentOrder(), OrderOperation.IDLE, ErrorText.messageOf(e)) }
+            return false
+        }
+        mutex.withLock {
+            save(null)
+            publish(null, OrderOperation.IDLE, null)
+        }
+        return true
+    }
+
+    /** The cart that went into this order is gone: its submission is no longer kept for re-sending. */
+    suspend fun clearPendingCart(orderId: Int): Boolean = mutex.withLock {
+        val pending = stored()
+        if (pending?.orderId != orderId) return@withLock false
+        save(null)
+        true
+    }
+
+    /** A checkout step failed: its code is shown in the state and the handler is told. */
+    suspend fun reportFailure(failure: Throwable) {
+        mutex.withLock { publish(currentOrder(), OrderOperation.IDLE, ErrorText.messageOf(failure)) }
+        errorHandler?.invoke(failure)
+    }
+}
