@@ -19,7 +19,7 @@ class KioskCheckoutCoordinator(
     val configHolder: KioskCatalogRepository,
     val orderGateway: CartSyncController,
     val handoffCoordinator: KioskCartHandoffManager,
-    val counterService: CounterService,
+    val counterService: QrPaymentRepository,
     val cartSynchronizer: CartSynchronizer,
 ) {
     val logger = "KioskCheckoutCoordinator"
@@ -258,7 +258,7 @@ class KioskCheckoutCoordinator(
         tableCode: String?,
         paymentMethod: KioskPaymentMethod,
         note: String?
-    ): KioskCounterOrderReceipt? {
+    ): CounterOrder? {
         val counterState = counterService.state
         val holder = configHolder.stateFlow
         kioskSession.mutex.withLock {
@@ -569,7 +569,7 @@ class KioskCheckoutCoordinator(
         }
     }
 
-    suspend fun lookupCounterOrder(orderId: Long): KioskCounterOrderReceipt? {
+    suspend fun lookupCounterOrder(orderId: Long): CounterOrder? {
         kioskSession.mutex.withLock {
             val owner = kioskSession.getOwnerForRevision(orderId)
             if (owner == null) return null

@@ -134,10 +134,7 @@ class QrPaymentRepository(
     }
 
     /** Sends the stored submission again; the server answers the order it already placed. */
-    suspend fun resumeSubmission(): Boolean {
-        val pending = stored() ?: return false
-        return send(pending) != null
-    }
+    suspend fun resumeSubmission(): CounterOrder? = stored()?.let { send(it) }
 
     /** Refreshes the order in hand (its statuses, QR payment) by replaying its submission. */
     suspend fun syncCurrentOrder() {

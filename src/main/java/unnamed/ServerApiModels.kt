@@ -389,7 +389,7 @@ object TerminalReceiptKSerializer : KSerializer<TerminalReceipt> by (TerminalRec
 
 /** An order the kiosk placed, as createOrder builds it. */
 class CounterOrder(
-    val cart: KioskCartReference,
+    val sourceCart: KioskCartReference,
     val orderId: Int,
     val orderNumber: String,
     val orderStatus: KioskOrderStatus,

@@ -99,6 +99,6 @@ class CounterOrderTest {
         assertEquals("CART_CHANGED", counter.state.value.errorCode)
         assertEquals("CART_CHANGED", told!!.let { (it as unnamed.ApiException).code })
         assertFalse(counter.state.value.hasPendingCommand)
-        assertFalse(counter.resumeSubmission())
+        assertNull(counter.resumeSubmission())
     }
 }
