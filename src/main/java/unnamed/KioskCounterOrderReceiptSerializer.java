@@ -78,7 +78,7 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
         Lazy[] kSerializerArr = KioskCounterOrderReceipt.childSerializers;
         boolean reading = true;
 
-        Page cartReference = null;
+        KioskCartReference cartReference = null;
 
         // Bit n is set when element n is read; for example, element 15 sets 1 << 15 = 32768.
         // Elements that never arrive leave their bit clear, so a missing field stays
@@ -119,7 +119,7 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
 
         QrPaymentHolder qrPayment = null;
 
-        FiscalReceiptHolder fiscal = null;
+        KioskFiscalReceipt fiscal = null;
 
         boolean fiscalPrinted = false;
 
@@ -142,7 +142,7 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
                     // Non-nullable composite elements are read through r. Nullable ones (6, 7, 10,
                     // 12, 13, 15 to 17, 20 and 21) are read through x, matching the y0-wrapped
                     // entries in childSerializers.
-                    cartReference = (Page) input.decodeSerializableElement(descriptor, 0, KioskCartReferenceSerializer.INSTANCE, cartReference);
+                    cartReference = (KioskCartReference) input.decodeSerializableElement(descriptor, 0, KioskCartReferenceSerializer.INSTANCE, cartReference);
                     bitMask1 = bitMask1 | 1;
                     continue;
                 case 1:
@@ -215,7 +215,7 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
                     bitMask1 = bitMask1 | 65536;
                     continue;
                 case 17:
-                    fiscal = (FiscalReceiptHolder) input.decodeNullableSerializableElement(descriptor, 17, FiscalReceiptSerializer.INSTANCE, fiscal);
+                    fiscal = (KioskFiscalReceipt) input.decodeNullableSerializableElement(descriptor, 17, KioskFiscalReceiptSerializer.INSTANCE, fiscal);
                     bitMask1 = bitMask1 | 131072;
                     continue;
                 case 18:
@@ -256,7 +256,7 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
         // Throws NullPointerException when value is null, before anything is written.
         instance.getClass();
 
-        Page sourceCart = instance.sourceCart;
+        KioskCartReference sourceCart = instance.sourceCart;
         int orderId = instance.orderId;
         String orderNumber = instance.orderNumber;
         OrderStatusHolder orderStatus = instance.orderStatus;
@@ -274,7 +274,7 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
 
         TerminalReceiptHolder terminalReceipt = instance.terminalReceipt;
         QrPaymentHolder qrPayment = instance.qrPayment;
-        FiscalReceiptHolder fiscalReceipt = instance.fiscalReceipt;
+        KioskFiscalReceipt fiscalReceipt = instance.fiscalReceipt;
         boolean fiscalPrinted = instance.fiscalPrinted;
         boolean fiscalWaitOver = instance.fiscalWaitOver;
         QuickRestoTillPlan tillOrder = instance.tillOrder;
@@ -343,7 +343,7 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
         }
 
         if (out.shouldEncodeElementDefault(descriptor, 17) || fiscalReceipt != null) {
-            out.encodeNullableSerializableElement(descriptor, 17, FiscalReceiptSerializer.INSTANCE, fiscalReceipt);
+            out.encodeNullableSerializableElement(descriptor, 17, KioskFiscalReceiptSerializer.INSTANCE, fiscalReceipt);
         }
 
         if (out.shouldEncodeElementDefault(descriptor, 18) || fiscalPrinted) {
@@ -389,7 +389,7 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
                 (KSerializer) kSerializerArr[14].getValue(),
                 BuiltinSerializersKt.getNullable(TerminalReceiptSerializer.INSTANCE),
                 BuiltinSerializersKt.getNullable(QrPaymentSerializer.INSTANCE),
-                BuiltinSerializersKt.getNullable(FiscalReceiptSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(KioskFiscalReceiptSerializer.INSTANCE),
                 BooleanSerializer.INSTANCE,
                 BooleanSerializer.INSTANCE,
                 BuiltinSerializersKt.getNullable(QuickRestoTillPlanSerializer.INSTANCE),

@@ -87,6 +87,18 @@ class CounterOrderTest {
         assertNull(QrPaymentRepository(api, prefs, scope, "test").also { it.switchOwner(owner, "cred-1") }.syncJob)
     }
 
+    /** A QR order shows its payment link; a later sync brings the paid status. */
+    @Test
+    fun qrOrderIsPolledUntilPaid() = runBlocking {
+        val counter = counter()
+        val order = counter.submitOrder(serverCart(), 0L, null, KioskPaymentMethod.QR, null, null)!!
+        assertEquals(order.qrPayment!!.paymentUrl, counter.state.value.qrPayment!!.qrPayment!!.paymentUrl)
+        assertNull(counter.state.value.receipt)
+        server.completeQrPayment(order.orderId, true)
+        counter.syncCurrentOrder()
+        assertEquals("PAID", counter.state.value.qrPayment!!.paymentStatus.name)
+    }
+
     /** A refused order is not kept: the server's code is in the state and the handler is told. */
     @Test
     fun refusedOrderIsDropped() = runBlocking {
