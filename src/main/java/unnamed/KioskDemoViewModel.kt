@@ -1,114 +1,116 @@
 /*
  * Keeps a kiosk demo's state: an access token and a selected company restored from a key-value
- * store, the catalog status, and a cart per store. The constructor fills CatalogCache from the
- * store, builds the HTTP sender and the first KioskUiState, then launches startup work in scope;
+ * store, the catalog status, and a cart per store. The constructor fills KioskDemoStorage from the
+ * store, builds the HTTP sender and the first KioskDemoUiState, then launches startup work in scope;
  * state is the mutable flow and uiState is its read-only view. Cart and order methods take the
  * current store from the session in state, so they give null or empty results until a session
  * exists. Load errors are applied one at a time under mutex.
  */
 package unnamed
 
-import java.util.ArrayList
 import java.util.Locale
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
-import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
 
 class KioskDemoViewModel {
 
-    @JvmField val sender: EventSender
+    @JvmField val sender: ServerApi
     @JvmField val scope: CoroutineScope
-    @JvmField val catalogCache: CatalogCache
-    @JvmField val tokenUpdater: TokenUpdater
-    @JvmField val analytics: AnalyticsTracker?
+    @JvmField val catalogCache: KioskDemoStorage
+    /** The access token the sender's token provider hands out. */
+    @JvmField val tokenUpdater: MutableStateFlow<String?>
+    @JvmField val analytics: Analytics?
     @JvmField val mutex: Mutex
     /**
-     * Uses the scope's own dispatcher when its context has one, else DefaultDispatcher.INSTANCE;
-     * reloadCatalog and runOnDispatcher run on it.
+     * Uses the scope's own dispatcher when its context has one, else Dispatchers.Default;
+     * loadCatalog and runOnDispatcher run on it.
      */
-    @JvmField val dispatcher: Dispatcher
+    @JvmField val dispatcher: CoroutineDispatcher
     /**
      * Non-null only when both a stored company and an access token were restored.
      */
-    @JvmField val company: DemoCompany?
-    @JvmField val state: MutableStateFlow<Any?>
-    @JvmField val cart: ObjectPool
-    @JvmField val refresher: ScopedTask
+    @JvmField val company: KioskDemoCompany?
+    @JvmField val state: MutableStateFlow<KioskDemoUiState>
+    @JvmField val cart: KioskDemoCart
+    /** Shown as the kiosk's name in the demo state. */
+    @JvmField val address: String
     /**
      * Compared with the id handed to handleLoadFailure; once this value has changed, that failure
      * is dropped.
      */
     @JvmField var requestId: Long = 0
     @JvmField var closed: Boolean = false
-    @JvmField val uiState: ReadOnlyState
-    @JvmField val derived: DerivedValue
-    @JvmField val startupJob: Job
+    @JvmField val uiState: StateFlow<KioskDemoUiState>
+    @JvmField val startupJob: Job?
 
     constructor(
         deviceId: String,
-        store: KeyValueStore,
-        config: KioskConfig,
+        store: PreferenceStore,
+        config: AppConfig,
         scope: CoroutineScope,
         address: String
     ) {
-        val mode = config.mode
+        val mode = config.environment
         // A blank device id stops construction through throwInvalid before any client or storage
         // work is done.
         if (deviceId.isNullOrBlank()) {
-            Preconditions.throwInvalid("KIOSK_DEVICE_ID_INVALID")
-            throw NullPointerException()
+            throw IllegalArgumentException("KIOSK_DEVICE_ID_INVALID")
         }
         // One TokenStore is shared by the sender's token provider and by tokenUpdater.
-        val tokenStore = TokenStore(0)
-        val configBuilder = ClientConfigBuilder(config)
-        configBuilder.headerProvider = DeviceIdSupplier(deviceId, 0)
-        configBuilder.tokenProvider = TokenSupplier(0, tokenStore)
-        val eventSender = EventSender(configBuilder, address)
-        val updater = TokenUpdater(3, tokenStore)
-        val code = config.code
-        GlobalConfig.value = code
+        val tokenStore = MutableStateFlow<String?>(null)
+        val configBuilder = ApiClient(config)
+        configBuilder.deviceIdProvider = { deviceId }
+        configBuilder.tokenProvider = { tokenStore.value }
+        val eventSender = ServerApi(configBuilder, Locale.getDefault().language)
+        val updater = tokenStore
         val modeName = mode.name
-        val cache = CatalogCache()
+        val cache = KioskDemoStorage()
         cache.store = store
-        val json = JsonFactory.create(JsonConfigurer(25))
+        val json = Json { ignoreUnknownKeys = true }
         cache.json = json
         // Keys differ per mode: a mode named TEST gives kiosk.demo.access.test.v1 and
         // kiosk.demo.company.test.v1, so each mode keeps its own token and company.
         val modeKey = modeName.lowercase(Locale.ROOT)
         val accessKey = "kiosk.demo.access." + modeKey + ".v1"
         cache.accessKey = accessKey
-        val companyKey = StringJoin.concat3("kiosk.demo.company.", modeKey, ".v1")
+        val companyKey = "kiosk.demo.company." + modeKey + ".v1"
         cache.companyKey = companyKey
-        var storedToken = store.getString(accessKey)
+        var storedToken = store.get(accessKey)
         // A stored token that fails TokenFormat.isValid is deleted and treated as absent; a
         // missing key leaves the store untouched.
-        if (storedToken == null || !TokenFormat.isValid(storedToken)) {
+        if (storedToken == null || !KioskDemoStorage.isValidToken(storedToken)) {
             if (storedToken != null) {
                 store.remove(accessKey)
             }
             storedToken = null
         }
         cache.accessToken = storedToken
-        val storedCompany = store.getString(companyKey)
-        val restoredCompany: DemoCompany?
+        val storedCompany = store.get(companyKey)
+        val restoredCompany: KioskDemoCompany?
         if (storedCompany == null) {
             restoredCompany = null
         } else {
-            var decoded: Any?
+            var decoded: KioskDemoCompany?
             try {
                 // A decode error becomes a FailureResult; the stored company is then deleted and
                 // treated as absent, so the bad entry is not read again on the next start.
-                decoded = json.decode(DemoCompany.Companion.serializer() as Deserializer, storedCompany) as DemoCompany
-            } catch (e1: Throwable) {
-                decoded = FailureResult(e1)
-            }
-            if (ResultOps.exceptionOrNull(decoded) != null) {
+                decoded = json.decodeFromString(KioskDemoCompanySerializer.INSTANCE, storedCompany) as KioskDemoCompany
+            } catch (e1: Exception) {
                 store.remove(companyKey)
                 decoded = null
             }
-            restoredCompany = decoded as DemoCompany?
+            restoredCompany = decoded
         }
         cache.company = restoredCompany
         this.sender = eventSender
@@ -117,36 +119,35 @@ class KioskDemoViewModel {
         tokenUpdater = updater
         this.analytics = null
         mutex = Mutex()
-        val element = scope.getCoroutineContext().get(ContextKeys.DISPATCHER)
-        val contextDispatcher: Dispatcher? = if (element is Dispatcher) element else null
-        this.dispatcher = contextDispatcher ?: DefaultDispatcher.INSTANCE
-        val accessToken = this.catalogCache.accessToken as String?
+        val element = scope.coroutineContext.get(ContinuationInterceptor)
+        val contextDispatcher: CoroutineDispatcher? = if (element is CoroutineDispatcher) element else null
+        this.dispatcher = contextDispatcher ?: Dispatchers.Default
+        val accessToken = this.catalogCache.accessToken
         val current = this.catalogCache.currentCompany()
         // A company counts only alongside a token, and is then both the single item and the
         // selection.
         this.company = if (current == null || accessToken == null) null else current
         val hasAccess = accessToken != null
-        val companies: List<*>? = if (this.company != null) Helpers.listOfSingle(this.company) else null
-        val items = companies ?: EmptyItems.INSTANCE
-        val senderAddress = this.sender.address as String
+        val companies: List<KioskDemoCompany>? = if (this.company != null) listOf(this.company) else null
+        val items = companies ?: emptyList()
+        this.address = address
+        val senderAddress = address
         // Starts in LOADING_CATALOG when a company was kept, otherwise in IDLE.
-        val status = if (this.company != null) KioskStatus.LOADING_CATALOG else KioskStatus.IDLE
+        val status = if (this.company != null) KioskDemoPhase.LOADING_CATALOG else KioskDemoPhase.IDLE
         val selected = this.company
-        state = StateFlows.create(KioskUiState(hasAccess, items, selected, senderAddress, status, null, 1740))
-        cart = ObjectPool(CartStorage(), scope, "kiosk.demo.cart")
-        val refreshTask = CatalogRefreshTask(this, null)
-        refresher = ScopedTask(scope, refreshTask)
-        uiState = FlowViews.readOnly(state)
-        val selector = StateSelector(0, this)
-        this.derived = DerivedValue(selector)
-        // Startup task 1 always runs; task 0 runs only when both a token and a company were kept,
-        // and when there is no token the cache's company is reset instead.
-        startupJob = Coroutines.launch(scope, null, null, KioskStartupTask(this, null, 1), 3)
-        tokenUpdater.update(accessToken)
+        state = MutableStateFlow(KioskDemoUiState(demoUnlocked = hasAccess, companies = items, selectedCompany = selected, kioskName = senderAddress, phase = status))
+        cart = KioskDemoCart()
+        uiState = state.asStateFlow()
+        // Task 0 runs only when both a token and a company were kept, and when there is no token
+        // the cache's company is reset instead.
+        tokenUpdater.value = accessToken
         if (accessToken == null) {
             this.catalogCache.resetCompany()
+            startupJob = null
         } else if (selected != null) {
-            Coroutines.launch(scope, null, null, KioskStartupTask(this, null, 0), 3)
+            startupJob = scope.launch { loadCatalog() }
+        } else {
+            startupJob = null
         }
     }
 
@@ -159,61 +160,15 @@ class KioskDemoViewModel {
          * described message.
          */
         @JvmStatic
-        fun handleLoadFailure(owner: KioskDemoViewModel, requestId: Long, error: Throwable, continuation: Continuation<Any?>): Any? {
+        suspend fun handleLoadFailure(owner: KioskDemoViewModel, requestId: Long, error: Throwable) {
             val state = owner.state
-            val frame: ErrorHandlingContinuation
-            // A frame with the sign bit of label set is being resumed: the bit is cleared and the
-            // frame reused; otherwise a new frame wraps the caller's continuation.
-            if (continuation is ErrorHandlingContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
-                continuation.label = continuation.label - Int.MIN_VALUE
-                frame = continuation
-            } else {
-                frame = ErrorHandlingContinuation(owner, continuation)
-            }
-            val result = frame.result
-            val label = frame.label
-            var currentId = requestId
-            val lock: Mutex
-            val failure: Throwable
-            // Label 1 means the lock was acquired after suspending, so error, mutex and requestId
-            // are read back from the frame.
-            if (label != 0) {
-                if (label != 1) {
-                    Preconditions.throwState("call to 'resume' before 'invoke' with coroutine")
-                    return null
-                }
-                currentId = frame.requestId
-                lock = frame.mutex
-                failure = frame.error
-                CoroutineIntrinsics.throwOnFailure(result)
-            } else {
-                CoroutineIntrinsics.throwOnFailure(result)
-                lock = owner.mutex
-                failure = error
-                // Saved before lock can suspend, because only the frame keeps them across a
-                // resume.
-                frame.error = error
-                frame.mutex = lock
-                frame.requestId = currentId
-                frame.label = 1
-                val locked = lock.lock(frame)
-                val suspended = COROUTINE_SUSPENDED
-                if (locked === suspended) {
-                    return suspended
-                }
-            }
-            val isClosed: Boolean
-            // Every step after the lock unlocks before rethrowing, so an exception does not leave
+            val currentId = requestId
+            val failure = error
+            // The lock is released whatever the steps below throw, so an exception does not leave
             // the mutex held.
-            try {
-                isClosed = owner.closed
-            } catch (e1: Throwable) {
-                lock.unlock(null)
-                throw e1
-            }
-            val unit = Unit
-            if (!isClosed) {
-                try {
+            owner.mutex.withLock {
+                val isClosed = owner.closed
+                if (!isClosed) {
                     if (owner.requestId == currentId) {
                         if (failure is ApiException && failure.statusCode == 401) {
                             owner.clearCart()
@@ -221,27 +176,22 @@ class KioskDemoViewModel {
                             // The finally clears the in-memory token and company even when
                             // removing the stored key throws.
                             try {
-                                (cache.store as KeyValueStore).remove(cache.accessKey as String)
+                                (cache.store as PreferenceStore).remove(cache.accessKey as String)
                             } finally {
                                 cache.accessToken = null
                                 cache.resetCompany()
                             }
-                            owner.tokenUpdater.update(null)
-                            val reset = KioskUiState(false, null, null, null, null, "KIOSK_DEMO_ACCESS_CHANGED", 1535)
-                            state.updateState(null, reset)
+                            owner.tokenUpdater.value = null
+                            val reset = KioskDemoUiState(errorKey = "KIOSK_DEMO_ACCESS_CHANGED")
+                            state.value = reset
                         } else {
-                            state.updateState(null,
-                                KioskUiState.copyWith(state.getValue() as KioskUiState, null, 0, null, null, null, null, null, KioskStatus.IDLE,
-                                    ErrorMessages.describe(failure), false, 1279))
+                            state.value =
+                                (state.value as KioskDemoUiState).copy(phase = KioskDemoPhase.IDLE,
+                                    errorKey = ErrorText.messageOf(failure))
                         }
                     }
-                } catch (e1: Throwable) {
-                    lock.unlock(null)
-                    throw e1
                 }
             }
-            lock.unlock(null)
-            return unit
         }
     }
 
@@ -250,7 +200,7 @@ class KioskDemoViewModel {
      * cart of the session's store and, if analytics is set, tracks outcome ok when a result came
      * back, else failed.
      */
-    fun addToCart(request: FetchRequest2): String? {
+    fun addToCart(request: KioskDemoCartLine): String? {
         val lineItem = currentLineItem() ?: return null
         val storeId = lineItem.storeId
         val currency = lineItem.currency
@@ -258,11 +208,11 @@ class KioskDemoViewModel {
         val analytics = this.analytics
         if (analytics != null) {
             val productId = request.productId
-            val productPair = ValuePair("product_id", productId)
+            val productPair = Pair("product_id", productId)
             val quantity = request.quantity
-            val quantityPair = ValuePair("quantity", quantity)
+            val quantityPair = Pair("quantity", quantity)
             val outcome = if (result != null) "ok" else "failed"
-            analytics.track("cart_item_added", MapBuilders.of(productPair, quantityPair, ValuePair("outcome", outcome)))
+            analytics.track("cart_item_added", mapOf(productPair, quantityPair, Pair("outcome", outcome)))
         }
         return result
     }
@@ -270,142 +220,63 @@ class KioskDemoViewModel {
     /**
      * Returns an empty list when there is no session or when the store's cart has no items.
      */
-    fun cartItems(): List<*> {
+    fun cartItems(): List<KioskDemoCartLine> {
         val lineItem = currentLineItem()
-        val items: List<*>?
+        val items: List<KioskDemoCartLine>?
         if (lineItem != null) {
             val storeId = lineItem.storeId
             items = cart.cartFor(storeId).items
         } else {
             items = null
         }
-        return items ?: EmptyItems.INSTANCE
-    }
-
-    /**
-     * Passes only product entries with a positive productId as products, along with the whole
-     * list; currency falls back to RUB when there is no session.
-     */
-    fun cartLines(): List<*> {
-        val catalog = (state.getValue() as KioskUiState).catalog
-        val list = cartItems()
-        val lineItem = currentLineItem()
-        val currency: String = lineItem?.currency ?: "RUB"
-        val products = ArrayList<Any?>()
-        val iterator = list.iterator()
-        while (iterator.hasNext()) {
-            val element = iterator.next()
-            val entry = element as FetchRequest2
-            if (Strings2.equal(entry.kind, "product") && entry.productId > 0) {
-                products.add(element)
-            }
-        }
-        return CartBuilder.build(catalog, PageKind.CART, currency, products, list)
-    }
-
-    /**
-     * Returns null unless a session, a catalog and a product at index i all exist. With a
-     * candidate, the candidate's group is searched for a link whose id equals the candidate
-     * option's id, whose kind is product and whose target is this product; the first such link is
-     * preselected.
-     */
-    fun buildOrder(i: Int, request: FetchRequest2?, candidate: UpsaleCandidate?): TableOrder? {
-        val value = this.state.getValue() as KioskUiState
-        val session = value.session
-        if (session != null) {
-            val catalog = value.catalog
-            if (catalog != null) {
-                val product = catalog.productIndex().get(i) as Product?
-                if (product != null) {
-                    val group: Product? = if (candidate != null) catalog.find(candidate.groupId) else null
-                    val links: Iterable<*>? = group?.links
-                    val link: ProductLink?
-                    if (candidate != null && group != null && links != null) {
-                        val iterator = links.iterator()
-                        var found: Any?
-                        while (true) {
-                            // Running out of links leaves found null, so the order gets no link.
-                            if (!iterator.hasNext()) {
-                                found = null
-                                break
-                            }
-                            found = iterator.next()
-                            val candidateLink = found as ProductLink
-                            if (candidateLink.id != candidate.option.id || !candidateLink.kind.value.equals("product")) {
-                                continue
-                            }
-                            val targetId = candidateLink.targetId
-                            val productId = product.id
-                            if (targetId != null && targetId == productId) {
-                                break
-                            }
-                        }
-                        link = found as ProductLink?
-                    } else {
-                        link = null
-                    }
-                    val store = session.store
-                    val order = TableOrder(store.id, store.currency)
-                    order.setProduct(product, catalog)
-                    if (link != null) {
-                        order.selectedLink = link
-                        order.pendingLink = null
-                    }
-                    // Applied after the product and link are set.
-                    if (request != null) {
-                        order.applyRequest(request)
-                    }
-                    return order
-                }
-            }
-        }
-        return null
+        return items ?: emptyList()
     }
 
     /**
      * Made fresh on each call from the session's store id and currency.
      */
     fun currentLineItem(): LineItem? {
-        val session = (state.getValue() as KioskUiState).session ?: return null
-        val store = session.store
-        return LineItem(store.id, store.currency)
+        val session = (state.value as KioskDemoUiState).session ?: return null
+        val store = session.catalog
+        return LineItem(store.id, store.currencyCode)
     }
 
     /**
-     * Runs CatalogFetchBlock on dispatcher plus ContextMarker.DEFAULT; it passes on the suspension
-     * marker, and otherwise returns unit and drops the block's value.
+     * Runs the selected company's catalog load (catalogRefreshTask) on dispatcher and drops the
+     * block's value; with no company selected there is nothing to load.
      */
-    fun reloadCatalog(continuation: Continuation<Any?>): Any? {
-        val marker = ContextMarker.DEFAULT
+    suspend fun loadCatalog() {
+        val selected = (state.value as KioskDemoUiState).selectedCompany ?: return
         val dispatcher = this.dispatcher
-        val result = Coroutines.withContext(Contexts.plus(dispatcher, marker), CatalogFetchBlock(this, null, 0), continuation)
-        if (result === COROUTINE_SUSPENDED) {
-            return result
-        }
-        return Unit
+        withContext(dispatcher, catalogRefreshTask(this, selected))
     }
 
-    fun runOnDispatcher(block: Function1<Any?, Any?>, continuation: SuspendLambda): Any? {
-        val wrapper = BlockWrapper(block, null, 3)
-        return Coroutines.withContext(dispatcher, wrapper, continuation)
+    suspend fun <T> runOnDispatcher(block: suspend CoroutineScope.() -> T): T {
+        return withContext(dispatcher, block)
     }
 
     /**
      * Launches CompanySelectTask in scope and returns without waiting.
      */
-    fun selectCompany(company: DemoCompany) {
-        val task = CompanySelectTask(this, company, null, 0)
-        Coroutines.launch(scope, null, null, task, 3)
+    fun selectCompany(company: KioskDemoCompany): Job {
+        return scope.launch { selectCompanyNow(company) }
     }
 
     /**
-     * Empties the cart store, then deletes its pending entry by key if there is one.
+     * Empties the cart store.
      */
     fun clearCart() {
         val cart = this.cart
-        (cart.store as CartStore).clear()
-        val pending = (cart.store as CartStore).pending ?: return
-        pending.target.delete(pending.key)
+        cart.clear()
+    }
+
+    /** Closes the demo: a load or code result still in flight is dropped, and nothing new starts. */
+    suspend fun stop() {
+        mutex.withLock {
+            closed = true
+            requestId += 1
+        }
+        startupJob?.cancel()
     }
 
 }
