@@ -62,12 +62,12 @@ class KioskDemoViewModel {
         address: String
     ) {
         val mode = config.environment
-        // A blank device id stops construction through throwInvalid before any client or storage
+        // A blank device id stops construction before any client or storage
         // work is done.
         if (deviceId.isNullOrBlank()) {
             throw IllegalArgumentException("KIOSK_DEVICE_ID_INVALID")
         }
-        // One TokenStore is shared by the sender's token provider and by tokenUpdater.
+        // One token flow is shared by the sender's token provider and by tokenUpdater.
         val tokenStore = MutableStateFlow<String?>(null)
         val configBuilder = ApiClient(config)
         configBuilder.deviceIdProvider = { deviceId }
@@ -87,7 +87,7 @@ class KioskDemoViewModel {
         val companyKey = "kiosk.demo.company." + modeKey + ".v1"
         cache.companyKey = companyKey
         var storedToken = store.get(accessKey)
-        // A stored token that fails TokenFormat.isValid is deleted and treated as absent; a
+        // A stored token that fails isValidToken is deleted and treated as absent; a
         // missing key leaves the store untouched.
         if (storedToken == null || !KioskDemoStorage.isValidToken(storedToken)) {
             if (storedToken != null) {
@@ -103,7 +103,7 @@ class KioskDemoViewModel {
         } else {
             var decoded: KioskDemoCompany?
             try {
-                // A decode error becomes a FailureResult; the stored company is then deleted and
+                // On a decode error the stored company is deleted and
                 // treated as absent, so the bad entry is not read again on the next start.
                 decoded = json.decodeFromString(KioskDemoCompanySerializer.INSTANCE, storedCompany) as KioskDemoCompany
             } catch (e1: Exception) {
@@ -256,7 +256,7 @@ class KioskDemoViewModel {
     }
 
     /**
-     * Launches CompanySelectTask in scope and returns without waiting.
+     * Launches selectCompanyNow in scope and returns without waiting.
      */
     fun selectCompany(company: KioskDemoCompany): Job {
         return scope.launch { selectCompanyNow(company) }
