@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+
 /**
  * The demo kiosk's state (KioskDemoViewModel.state; the view model's own state is KioskUiState):
  * whether a demo code unlocked it, the company search, the chosen company, the kiosk's name, what
@@ -27,6 +32,7 @@ class KioskDemoData(@JvmField val response: GetKioskDemoCatalogResponse, @JvmFie
 data class LineItem(@JvmField val storeId: Int, @JvmField val currency: String)
 
 /** One line the guest adds to the demo cart: an entity kind ("product", ...), its id and how many. */
+@Serializable
 data class KioskDemoCartLine(@JvmField val kind: String, @JvmField val productId: Int, @JvmField val quantity: Int)
 
 /**
@@ -56,16 +62,19 @@ class KioskDemoStorage {
     }
 }
 
-/** The demo's local carts, one a store (catalog); nothing goes to the server. */
-class KioskDemoCart {
-    class StoreCart(@JvmField val currency: String) {
-        @JvmField val items = ArrayList<KioskDemoCartLine>()
-    }
+/** The demo's local carts, one a store (catalog), kept under key in the store; nothing goes to the server. */
+class KioskDemoCart(store: PreferenceStore, scope: CoroutineScope, key: String) {
+    @Serializable
+    data class StoreCart(@JvmField val currency: String, @JvmField val items: List<KioskDemoCartLine> = emptyList())
 
-    private val carts = HashMap<Int, StoreCart>()
+    @JvmField
+    val store: PersistentStateFlow<Map<Int, StoreCart>> =
+        PersistentStateFlow(MapSerializer(Int.serializer(), StoreCart.serializer()), emptyMap<Int, StoreCart>()).also {
+            it.persistence = PersistenceConfig(store, key, 1, scope)
+            it.rehydrate()
+        }
 
-    @Synchronized
-    fun cartFor(storeId: Int): StoreCart = carts[storeId] ?: StoreCart("")
+    fun cartFor(storeId: Int): StoreCart = store.flow.value[storeId] ?: StoreCart("")
 
     /**
      * Adds the line (a line of the same kind and id grows by its quantity) and returns the line's
@@ -74,13 +83,11 @@ class KioskDemoCart {
     @Synchronized
     fun addItem(storeId: Int, currency: String, request: KioskDemoCartLine): String? {
         if (request.quantity < 1) return null
-        val cart = carts.getOrPut(storeId) { StoreCart(currency) }
+        val cart = store.flow.value[storeId] ?: StoreCart(currency)
         if (cart.currency != currency) return null
-        val index = cart.items.indexOfFirst { it.kind == request.kind && it.productId == request.productId }
-        if (index < 0) cart.items.add(request) else cart.items[index] = request.copy(quantity = cart.items[index].quantity + request.quantity)
+        val same = cart.items.firstOrNull { it.kind == request.kind && it.productId == request.productId }
+        val items = if (same == null) cart.items + request else cart.items.map { if (it === same) it.copy(quantity = it.quantity + request.quantity) else it }
+        store.update(store.flow.value + (storeId to cart.copy(items = items)))
         return request.kind + ":" + request.productId
     }
-
-    @Synchronized
-    fun clear() = carts.clear()
 }

@@ -136,7 +136,7 @@ class KioskDemoViewModel {
         val status = if (this.company != null) KioskDemoPhase.LOADING_CATALOG else KioskDemoPhase.IDLE
         val selected = this.company
         state = MutableStateFlow(KioskDemoUiState(demoUnlocked = hasAccess, companies = items, selectedCompany = selected, kioskName = senderAddress, phase = status))
-        cart = KioskDemoCart()
+        cart = KioskDemoCart(store, scope, "kiosk.demo.cart")
         uiState = state.asStateFlow()
         // Task 0 runs only when both a token and a company were kept, and when there is no token
         // the cache's company is reset instead.
@@ -263,11 +263,13 @@ class KioskDemoViewModel {
     }
 
     /**
-     * Empties the cart store.
+     * Empties the cart store, then deletes its stored entry by key if it has one.
      */
     fun clearCart() {
         val cart = this.cart
-        cart.clear()
+        cart.store.reset()
+        val pending = cart.store.persistence ?: return
+        pending.store.remove(pending.key)
     }
 
     /** Closes the demo: a load or code result still in flight is dropped, and nothing new starts. */
