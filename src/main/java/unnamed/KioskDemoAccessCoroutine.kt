@@ -144,6 +144,6 @@ internal suspend fun KioskDemoViewModel.selectCompanyNow(company: KioskDemoCompa
         cache.company = company
         state.value = state.value.copy(selectedCompany = company, catalog = null, session = null, phase = KioskDemoPhase.LOADING_CATALOG, errorKey = null)
     }
-    loadCatalog()
+    reloadCatalog()
     return true
 }

@@ -34,7 +34,7 @@ class KioskDemoViewModel {
     @JvmField val mutex: Mutex
     /**
      * Uses the scope's own dispatcher when its context has one, else Dispatchers.Default;
-     * loadCatalog and runOnDispatcher run on it.
+     * reloadCatalog and runOnDispatcher run on it.
      */
     @JvmField val dispatcher: CoroutineDispatcher
     /**
@@ -145,7 +145,7 @@ class KioskDemoViewModel {
             this.catalogCache.resetCompany()
             startupJob = null
         } else if (selected != null) {
-            startupJob = scope.launch { loadCatalog() }
+            startupJob = scope.launch { reloadCatalog() }
         } else {
             startupJob = null
         }
@@ -245,7 +245,7 @@ class KioskDemoViewModel {
      * Runs the selected company's catalog load (catalogRefreshTask) on dispatcher and drops the
      * block's value; with no company selected there is nothing to load.
      */
-    suspend fun loadCatalog() {
+    suspend fun reloadCatalog() {
         val selected = (state.value as KioskDemoUiState).selectedCompany ?: return
         val dispatcher = this.dispatcher
         withContext(dispatcher, catalogRefreshTask(this, selected))
