@@ -237,6 +237,12 @@ class KioskServerStandIn(
         return kiosk
     }
 
+    /** A demo request must carry a token from /kiosk/demo/access. */
+    private fun ApplicationCall.demo() {
+        val token = request.header("Authorization")?.takeIf { it.startsWith("Bearer ", ignoreCase = true) }?.substring(7)?.trim()
+        if (!store.demoToken(token)) throw StandInApiError(401, "KIOSK_DEMO_UNAUTHORIZED", "no demo access for this token")
+    }
+
     private fun ApplicationCall.intParam(name: String): Int =
         parameters[name]?.toIntOrNull() ?: throw StandInApiError(404, "NOT_FOUND", "bad $name")
 
@@ -300,6 +306,9 @@ class KioskServerStandIn(
             }
         }
         get("/catalog") { call.answer { call.kiosk(); store.catalog(call.request.queryParameters["locale"]) } }
+        post("/demo/access") { call.answer { store.demoAccess(call.json().str("code")) } }
+        get("/demo/companies") { call.answer { call.demo(); store.demoCompanies(call.request.queryParameters["query"], call.request.queryParameters["locale"]) } }
+        get("/demo/companies/{id}/catalog") { call.answer { call.demo(); store.demoCatalog(call.intParam("id"), call.request.queryParameters["locale"]) } }
         get("/catalog/collections/{id}") { call.answer { call.kiosk(); store.collection(call.intParam("id"), call.request.queryParameters["locale"]) } }
         get("/screensaver-media") { call.answer { call.kiosk(); store.screensaver(baseUrl, call.request.queryParameters["locale"]) } }
         get("/cart") { call.answer { store.currentCart(call.kiosk()) } }

@@ -437,6 +437,36 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         put("categories", buildJsonArray { source.arr("categories").forEach { add(renderCategory(it.jsonObject, locale)) } })
     }
 
+    /** The demo kiosk's four-digit code (job 43) and the access tokens it has handed out. */
+    var demoCode: String = "4321"
+    private val demoTokens = HashSet<String>()
+
+    /** POST /kiosk/demo/access: the right code gets a new access token, a wrong one a 401. */
+    fun demoAccess(code: String?): JsonObject = synchronized(this) {
+        if (code != demoCode) throw StandInApiError(401, "KIOSK_DEMO_ACCESS_DENIED", "wrong demo code")
+        val token = newId("demo")
+        demoTokens += token
+        buildJsonObject { put("access_token", token) }
+    }
+
+    fun demoToken(token: String?): Boolean = synchronized(this) { token in demoTokens }
+
+    /** GET /kiosk/demo/companies: the company when its name contains the query. */
+    fun demoCompanies(query: String?, localeParam: String?): JsonObject {
+        val company = catalog(localeParam)["company"]!!.jsonObject
+        val found = company["name"]!!.jsonPrimitive.content.contains(query ?: "", ignoreCase = true)
+        return buildJsonObject {
+            put("companies", buildJsonArray { if (found) add(company) })
+            put("total_count", if (found) 1 else 0)
+        }
+    }
+
+    /** GET /kiosk/demo/companies/{id}/catalog: the company's catalog reply. */
+    fun demoCatalog(id: Int, localeParam: String?): JsonObject {
+        if (id != companyId) throw StandInApiError(404, "KIOSK_DEMO_COMPANY_NOT_FOUND", "no demo company $id")
+        return catalog(localeParam)
+    }
+
     fun catalog(localeParam: String?): JsonObject = synchronized(this) {
         val locale = locale(localeParam)
         buildJsonObject {

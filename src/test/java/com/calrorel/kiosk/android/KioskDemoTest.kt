@@ -7,7 +7,6 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,7 +24,6 @@ import unnamed.PreferenceStore
 import unnamed.searchCompanies
 import unnamed.searchCompanyCode
 
-@Ignore("waits for the server stand-in's /kiosk/demo endpoints (README: Demo kiosk)")
 @RunWith(RobolectricTestRunner::class)
 class KioskDemoTest {
     private val server = KioskServerStandIn().start()
@@ -45,7 +43,7 @@ class KioskDemoTest {
     @Test
     fun demoCodeCatalogAndLocalCart() = runBlocking {
         val demo = demo()
-        assertTrue(demo.searchCompanyCode(" 4321 ")) // the stand-in's demo code
+        assertTrue(demo.searchCompanyCode(" ${server.store.demoCode} "))
         assertTrue(demo.searchCompanies(""))
         demo.selectCompany(demo.state.value.companies.single()).join()
         val product = demo.state.value.catalog!!.products.first() as CatalogProduct
