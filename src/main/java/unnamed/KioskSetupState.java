@@ -20,7 +20,7 @@ public final class KioskSetupState {
     /**
      * Must be non-null: canProceed calls ordinal on it and hashCode calls hashCode on it.
      */
-    public final KioskRoute step;
+    public final ScreenMode step;
     /**
      * Like pending, copy always keeps this value.
      */
@@ -63,11 +63,11 @@ public final class KioskSetupState {
     public final String vatError;
 
     // A set bit in the mask keeps the current value of the matching field.
-    public static KioskSetupState copy(KioskSetupState state, KioskRoute step, boolean isSearching, boolean notFound, List bridges, boolean isConnecting, String hostError, String bridgeHost, ArrayList checks, boolean isReady, List quickRestoHosts, String quickRestoHost, DeviceResult register, DeviceResult terminal, PrintStatus print, String printDetail, String autoShift, String cashier, VatRate vat, boolean isSaving, String vatError, int mask) {
+    public static KioskSetupState copy(KioskSetupState state, ScreenMode step, boolean isSearching, boolean notFound, List bridges, boolean isConnecting, String hostError, String bridgeHost, ArrayList checks, boolean isReady, List quickRestoHosts, String quickRestoHost, DeviceResult register, DeviceResult terminal, PrintStatus print, String printDetail, String autoShift, String cashier, VatRate vat, boolean isSaving, String vatError, int mask) {
         // Bits 0x1 and 0x4 are never tested, because pending and ownTillAvailable have no
         // replacement argument.
         boolean newPending = state.pending;
-        KioskRoute newStep;
+        ScreenMode newStep;
         if ((mask & 2) != 0) {
             newStep = state.step;
         } else {
@@ -125,7 +125,7 @@ public final class KioskSetupState {
     public final boolean canProceed() {
         int ordinal = this.step.ordinal();
         boolean searching = this.isSearching;
-        return ordinal != 5 ? ordinal != 6 ? ordinal != 7 ? ordinal != 8 ? true : this.print != PrintStatus.PRINTING : !searching && this.terminal != null && this.terminal.success : this.vat != null && !this.isSaving : !searching && this.register != null && this.register.isSuccess();
+        return ordinal != 5 ? ordinal != 6 ? ordinal != 7 ? ordinal != 8 ? true : this.print != PrintStatus.PRINTING : !searching && this.terminal != null && this.terminal.ok : this.vat != null && !this.isSaving : !searching && this.register != null && this.register.ok;
     }
 
     @Override
@@ -147,11 +147,11 @@ public final class KioskSetupState {
         // Each step multiplies the running hash by 31 and adds the next field, in the same order
         // as equals; nullable references add 0 when null.
         int pendingHash = Boolean.hashCode(this.pending) * 31;
-        int hash = FormatUtils.hashBoolean(FormatUtils.hashObject(FormatUtils.hashBoolean(FormatUtils.hashBoolean(FormatUtils.hashBoolean((this.step.hashCode() + pendingHash) * 31, 31, this.ownTillAvailable), 31, this.isSearching), 31, this.notFound), 31, this.bridges), 31, this.isConnecting);
+        int hash = DataClassHelpers.hashBoolean(DataClassHelpers.hashObject(DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean((this.step.hashCode() + pendingHash) * 31, 31, this.ownTillAvailable), 31, this.isSearching), 31, this.notFound), 31, this.bridges), 31, this.isConnecting);
         String str = this.hostError;
         int hash2 = (hash + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.bridgeHost;
-        int hash3 = FormatUtils.hashObject(FormatUtils.hashBoolean(FormatUtils.hashObject((hash2 + (str2 == null ? 0 : str2.hashCode())) * 31, 31, this.checks), 31, this.isReady), 31, this.quickRestoHosts);
+        int hash3 = DataClassHelpers.hashObject(DataClassHelpers.hashBoolean(DataClassHelpers.hashObject((hash2 + (str2 == null ? 0 : str2.hashCode())) * 31, 31, this.checks), 31, this.isReady), 31, this.quickRestoHosts);
         String str3 = this.quickRestoHost;
         int hash4 = (hash3 + (str3 == null ? 0 : str3.hashCode())) * 31;
         DeviceResult registerResult = this.register;
@@ -161,11 +161,11 @@ public final class KioskSetupState {
         int hash7 = (this.print.hashCode() + hash6) * 31;
         String str4 = this.printDetail;
         int hash8 = (hash7 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        // autoShift and cashier are folded in through FormatUtils.hashString without a null check.
-        int hash9 = FormatUtils.hashString(this.autoShift, hash8, 31);
-        int hash10 = FormatUtils.hashString(this.cashier, hash9, 31);
+        // autoShift and cashier are folded in through DataClassHelpers.hashString without a null check.
+        int hash9 = DataClassHelpers.hashString(this.autoShift, hash8, 31);
+        int hash10 = DataClassHelpers.hashString(this.cashier, hash9, 31);
         VatRate vatRate = this.vat;
-        int hash11 = FormatUtils.hashBoolean(FormatUtils.hashBoolean((hash10 + (vatRate == null ? 0 : vatRate.hashCode())) * 31, 31, this.vatAsked), 31, this.isSaving);
+        int hash11 = DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean((hash10 + (vatRate == null ? 0 : vatRate.hashCode())) * 31, 31, this.vatAsked), 31, this.isSaving);
         String str5 = this.vatError;
         return hash11 + (str5 != null ? str5.hashCode() : 0);
     }
@@ -178,7 +178,7 @@ public final class KioskSetupState {
     /**
      * Stores every argument as given; no field is validated or copied.
      */
-    public KioskSetupState(boolean pending, KioskRoute step, boolean ownTillAvailable, boolean isSearching, boolean notFound, List bridges, boolean isConnecting, String hostError, String bridgeHost, List checks, boolean isReady, List quickRestoHosts, String quickRestoHost, DeviceResult register, DeviceResult terminal, PrintStatus print, String printDetail, String autoShift, String cashier, VatRate vat, boolean vatAsked, boolean isSaving, String vatError) {
+    public KioskSetupState(boolean pending, ScreenMode step, boolean ownTillAvailable, boolean isSearching, boolean notFound, List bridges, boolean isConnecting, String hostError, String bridgeHost, List checks, boolean isReady, List quickRestoHosts, String quickRestoHost, DeviceResult register, DeviceResult terminal, PrintStatus print, String printDetail, String autoShift, String cashier, VatRate vat, boolean vatAsked, boolean isSaving, String vatError) {
         this.pending = pending;
         this.step = step;
         this.ownTillAvailable = ownTillAvailable;

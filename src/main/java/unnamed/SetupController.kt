@@ -29,14 +29,14 @@ internal class SetupController(
     identity: String,
     scope: CoroutineScope,
     private val printerProbe: TillRepository,
-    private val directHost: Delayer,
+    private val directHost: suspend () -> Any?,
     private val supportsDirectHost: BridgeDispatcher,
-    private val clearDirectHost: DispatchAction,
-    private val discoveredPort: Delayer,
-    private val stateClient: SettingsCache,
-    private val primaryConfig: SettingsCache,
+    private val clearDirectHost: (String) -> Any?,
+    private val discoveredPort: suspend () -> Any?,
+    private val stateClient: Any?,
+    private val primaryConfig: Any?,
     private val isDirectHost: BridgeDispatcher,
-    private val runTcpCheck: ValueProvider,
+    private val runTcpCheck: () -> Any?,
     private val appVersionText: MultiTypeHolder?,
 ) {
 
@@ -96,9 +96,9 @@ internal class SetupController(
         // with new ones.
         mutableState.update {
             it.copy(
-                step = KioskRoute.BRIDGE_SEARCH,
+                step = ScreenMode.BRIDGE_SEARCH,
                 isSearching = true,
-                nothingFound = false,
+                notFound = false,
                 bridges = emptyList(),
             )
         }
@@ -123,7 +123,7 @@ internal class SetupController(
         mutableState.update {
             it.copy(
                 isSearching = false,
-                nothingFound = bridges.isEmpty(),
+                notFound = bridges.isEmpty(),
                 bridges = entries,
             )
         }
@@ -151,7 +151,7 @@ internal class SetupController(
         }
         RemoteLogger.logLine("setup", "register: " + (if (d42.ok) d42.message else d42.fallback))
         mutableState.update {
-            it.copy(isSearching = false, registerResult = d42)
+            it.copy(isSearching = false, register = d42)
         }
     }
 
@@ -163,7 +163,7 @@ internal class SetupController(
             ?: DeviceResult(ok = false, fallback = SetupStrings.terminalFallback())
         RemoteLogger.logLine("setup", "terminal: " + (if (d80.ok) d80.message else d80.fallback))
         mutableState.update {
-            it.copy(isSearching = false, terminalResult = d80)
+            it.copy(isSearching = false, terminal = d80)
         }
     }
 
@@ -172,27 +172,27 @@ internal class SetupController(
         // A missing status is shown as a problem only once the caller flags the bridge as
         // unreachable; before that it stays waiting.
         val link = if (status == null && unreachable) {
-            CheckItem(ItemKind.LINK, ItemStatus.PROBLEM, SetupStrings.linkLabel(), SetupStrings.bridgeUnreachable())
+            CheckItem(CheckKind.LINK, ItemStatus.PROBLEM, SetupStrings.linkLabel(), SetupStrings.bridgeUnreachable())
         } else if (status == null) {
-            CheckItem(ItemKind.LINK, ItemStatus.WAITING, SetupStrings.linkLabel(), null)
+            CheckItem(CheckKind.LINK, ItemStatus.WAITING, SetupStrings.linkLabel(), null)
         } else if (!status.linked) {
-            CheckItem(ItemKind.LINK, ItemStatus.PROBLEM, SetupStrings.linkLabel(), SetupStrings.bridgeNotLinked())
+            CheckItem(CheckKind.LINK, ItemStatus.PROBLEM, SetupStrings.linkLabel(), SetupStrings.bridgeNotLinked())
         } else {
-            CheckItem(ItemKind.LINK, ItemStatus.OK, SetupStrings.linkLabel(), simpleClockFlow.value.bridgeHost)
+            CheckItem(CheckKind.LINK, ItemStatus.OK, SetupStrings.linkLabel(), simpleClockFlow.value.bridgeHost)
         }
         // LINK and PHOTO rows are always present, which lets showStatus look them up with first
         // without it throwing.
-        val items = arrayListOf(link, checkItem(status, ItemKind.PHOTO, SetupStrings.photoLabel(), "photo"))
+        val items = arrayListOf(link, checkItem(status, CheckKind.PHOTO, SetupStrings.photoLabel(), "photo"))
         // The fiscal and card rows are added only when this provider returns true.
         if (runTcpCheck.invoke() as Boolean) {
-            items.add(checkItem(status, ItemKind.FISCAL, SetupStrings.fiscalLabel(), "fiscal"))
+            items.add(checkItem(status, CheckKind.FISCAL, SetupStrings.fiscalLabel(), "fiscal"))
             val card = status?.card
             val cardItem = if (card == null) {
-                CheckItem(ItemKind.CARD, ItemStatus.WAITING, SetupStrings.cardLabel(), null)
+                CheckItem(CheckKind.CARD, ItemStatus.WAITING, SetupStrings.cardLabel(), null)
             } else if (card.ok) {
-                CheckItem(ItemKind.CARD, ItemStatus.OK, SetupStrings.cardLabel(), null)
+                CheckItem(CheckKind.CARD, ItemStatus.OK, SetupStrings.cardLabel(), null)
             } else {
-                CheckItem(ItemKind.CARD, ItemStatus.PROBLEM, SetupStrings.cardLabel(), FormatHelper.describeError(card.error))
+                CheckItem(CheckKind.CARD, ItemStatus.PROBLEM, SetupStrings.cardLabel(), FormatHelper.describeError(card.error))
             }
             items.add(cardItem)
         }
@@ -200,7 +200,7 @@ internal class SetupController(
     }
 
     /** Builds one check row from the bridge's feature entry stored under [key]. */
-    fun checkItem(status: BridgeStatus?, kind: ItemKind, label: String, key: String): CheckItem {
+    fun checkItem(status: BridgeStatus?, kind: CheckKind, label: String, key: String): CheckItem {
         // If a feature is absent, or the whole status is null, the row is waiting, not a problem.
         val feature = status?.features?.get(key)
         if (feature != null) {
@@ -217,32 +217,32 @@ internal class SetupController(
         cancelJob()
         when (mode) {
             TillMode.WITH_TILL ->
-                mutableState.value = buildState(true).copy(step = KioskRoute.CHOOSE_TILL)
+                mutableState.value = buildState(true).copy(step = ScreenMode.CHOOSE_TILL)
 
             TillMode.OWN_TILL -> {
                 // Without a local device this mode does nothing further, but the job cancelled
                 // above stays cancelled.
                 if (appVersionText == null) return
-                mutableState.value = buildState(true).copy(step = KioskRoute.LOCAL_REGISTER)
+                mutableState.value = buildState(true).copy(step = ScreenMode.LOCAL_REGISTER)
                 startLocalRegister()
             }
 
             TillMode.MENU_ONLY ->
-                mutableState.value = buildState(true).copy(step = KioskRoute.MENU_ONLY)
+                mutableState.value = buildState(true).copy(step = ScreenMode.MENU_ONLY)
         }
     }
 
     fun chooseTill(option: TillOption) {
         when (option) {
             TillOption.WINDOWS -> {
-                mutableState.update { buildState(true).copy(step = KioskRoute.BRIDGE_SEARCH) }
+                mutableState.update { buildState(true).copy(step = ScreenMode.BRIDGE_SEARCH) }
                 // launch cancels the previous job, so searching again restarts the search instead
                 // of running two in parallel.
                 launch { searchBridges() }
             }
 
             TillOption.QUICK_RESTO -> {
-                mutableState.update { buildState(true).copy(step = KioskRoute.QUICK_RESTO) }
+                mutableState.update { buildState(true).copy(step = ScreenMode.QUICK_RESTO) }
                 // Host discovery runs as the current job; leaving this step cancels it before the
                 // list arrives.
                 launch {
@@ -265,7 +265,7 @@ internal class SetupController(
         clearDirectHost.invoke(address)
         mutableState.update {
             it.copy(
-                step = KioskRoute.BRIDGE_CONFIGURE,
+                step = ScreenMode.BRIDGE_CONFIGURE,
                 hostError = null,
                 bridgeHost = address,
                 checks = buildItems(null, false),
@@ -326,19 +326,19 @@ internal class SetupController(
         when (s.step) {
             // On these steps the till option is Quick Resto only when submit stored a reachable
             // host; otherwise it is none.
-            KioskRoute.CHOOSE_TILL, KioskRoute.BRIDGE_SEARCH, KioskRoute.QUICK_RESTO ->
+            ScreenMode.CHOOSE_TILL, ScreenMode.BRIDGE_SEARCH, ScreenMode.QUICK_RESTO ->
                 finish(
                     TillMode.WITH_TILL,
                     if (s.quickRestoHost != null) TillOption.QUICK_RESTO else TillOption.NONE
                 )
 
-            KioskRoute.BRIDGE_CONFIGURE ->
+            ScreenMode.BRIDGE_CONFIGURE ->
                 finish(TillMode.WITH_TILL, TillOption.WINDOWS)
 
-            KioskRoute.LOCAL_TERMINAL ->
+            ScreenMode.LOCAL_TERMINAL ->
                 finish(TillMode.OWN_TILL, TillOption.NONE)
 
-            KioskRoute.MENU_ONLY ->
+            ScreenMode.MENU_ONLY ->
                 finish(TillMode.MENU_ONLY, TillOption.NONE)
 
             else -> {}
@@ -378,17 +378,17 @@ internal class SetupController(
         // whether a local device is present.
         return KioskSetupState(
             check,
-            KioskRoute.MODE,
+            ScreenMode.MODE,
             appVersionText != null,
             false,
             false,
-            emptyList(),
+            emptyList<Any>(),
             false,
             null,
             null,
-            emptyList(),
+            emptyList<Any>(),
             false,
-            emptyList(),
+            emptyList<Any>(),
             null,
             null,
             null,
@@ -416,7 +416,7 @@ internal class SetupController(
     fun loadSettings(): SetupSettings {
         // Missing or undecodable JSON gives default settings with nothing filled in instead of
         // throwing.
-        val raw = eatClient.getString(storageKey)
+        val raw = eatClient.get(storageKey)
         if (raw != null) {
             val settings = runCatching { codec.decodeFromString(SetupSettings.serializer(), raw) }.getOrNull()
             if (settings != null) return settings
@@ -437,8 +437,8 @@ internal class SetupController(
         val items = buildItems(gt, unreachable = false)
         // The bridge counts as ready once both link and photo are OK; the fiscal and card rows do
         // not affect this.
-        val allReady = items.first { it.kind == ItemKind.LINK }.status == ItemStatus.OK &&
-                items.first { it.kind == ItemKind.PHOTO }.status == ItemStatus.OK
+        val allReady = items.first { it.kind == CheckKind.LINK }.status == ItemStatus.OK &&
+                items.first { it.kind == CheckKind.PHOTO }.status == ItemStatus.OK
         mutableState.update {
             it.copy(checks = items, isReady = allReady)
         }
@@ -458,19 +458,19 @@ internal class SetupController(
 
     fun saveSettings(settings: SetupSettings) {
         val raw = codec.encodeToString(SetupSettings.serializer(), settings)
-        eatClient.putString(storageKey, raw)
+        eatClient.set(storageKey, raw)
     }
 
     fun startLocalRegister() {
         // Without a local device the step is not entered at all.
         val device = appVersionText ?: return
-        mutableState.update { it.copy(step = KioskRoute.LOCAL_REGISTER, isSearching = true) }
+        mutableState.update { it.copy(step = ScreenMode.LOCAL_REGISTER, isSearching = true) }
         launch { register(device) }
     }
 
     fun startLocalTerminal() {
         val device = appVersionText ?: return
-        mutableState.update { it.copy(step = KioskRoute.LOCAL_TERMINAL, isSearching = true) }
+        mutableState.update { it.copy(step = ScreenMode.LOCAL_TERMINAL, isSearching = true) }
         launch { registerTerminal(device) }
     }
 
@@ -488,8 +488,8 @@ internal class SetupController(
             SetupStrings.summaryTitle(),
             SetupStrings.summarySubtitle(),
             "",
-            value.registerResult?.message ?: "",
-            value.terminalResult?.message ?: "",
+            value.register?.message ?: "",
+            value.terminal?.message ?: "",
         )
         return lines.filterIndexedTo(ArrayList()) { index, line -> index < 3 || !line.isBlank() }
     }
@@ -498,11 +498,48 @@ internal class SetupController(
     fun openTerminal() {
         // A terminal that already succeeded is shown again instead of being registered a second
         // time.
-        val terminal = simpleClockFlow.value.terminalResult
+        val terminal = simpleClockFlow.value.terminal
         if (terminal != null && terminal.ok) {
-            mutableState.update { it.copy(step = KioskRoute.LOCAL_TERMINAL) }
+            mutableState.update { it.copy(step = ScreenMode.LOCAL_TERMINAL) }
             return
         }
         startLocalTerminal()
+    }
+
+    /** Moves on from the local register: to the VAT question when the till profile has no VAT, else to the terminal. */
+    fun continueLocal() {
+        val s = simpleClockFlow.value
+        val device = appVersionText ?: return
+        if (!s.canProceed()) return
+        when (s.step) {
+            ScreenMode.LOCAL_REGISTER -> launch {
+                if (device.getCurrentSession() == null) {
+                    mutableState.update { it.copy(step = ScreenMode.LOCAL_VAT) }
+                } else {
+                    startLocalTerminal()
+                }
+            }
+
+            ScreenMode.LOCAL_VAT -> {
+                mutableState.update { it.copy(isSaving = true, vatError = null) }
+                launch { saveVat(device, s.vat) }
+            }
+
+            else -> {}
+        }
+    }
+
+    /** A VAT rate is chosen only on the VAT step and outside a save. */
+    fun chooseVat(vat: VatRate) {
+        val s = simpleClockFlow.value
+        if (s.step == ScreenMode.LOCAL_VAT && !s.isSaving) mutableState.update { it.copy(vat = vat) }
+    }
+
+    /** A refused VAT stays chosen with its error; a saved one leads on to the terminal. */
+    suspend fun saveVat(device: MultiTypeHolder, vat: VatRate) {
+        val saved = runGuarded { device.saveVatRate(vat) } != null
+        RemoteLogger.logLine("setup", "vat ${vat.name}: " + if (saved) "saved" else "not saved")
+        mutableState.update { it.copy(isSaving = false, vatError = if (saved) null else SetupStrings.vatNotSaved()) }
+        if (saved) startLocalTerminal()
     }
 }
