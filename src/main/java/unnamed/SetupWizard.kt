@@ -1,7 +1,7 @@
 /*
  * What the till setup wizard (SetupController, job 9) names, written from its calls: the saved
  * outcome, the rows and results it shows, its texts, the bridge and Quick Resto it asks (the other
- * bridge version's calls, passed in), and the local till (MultiTypeHolder): the register and
+ * bridge version's calls, passed in), Quick Resto (TableOrderApi), and the local till (MultiTypeHolder): the register and
  * pin-pad search of the kiosk's ConnectionManager, the till profile and the VAT on the server.
  */
 package unnamed
@@ -64,10 +64,18 @@ interface BridgeDispatcher {
     suspend fun retryPhoto(address: String, token: String): BridgeStatus?
 }
 
-/** Quick Resto on the LAN: hosts found and whether one answers. */
-interface TillRepository {
-    suspend fun connect(host: String): Boolean
-    suspend fun findQuickRestoHosts(): List<String>
+/** Quick Resto on the LAN (TableOrderApi): a host counts when it gives its access level; found by a scan of [subnets] for its port. */
+internal class TillRepository(private val api: TableOrderApi, private val subnets: () -> List<String>) {
+    suspend fun connect(host: String): Boolean = try {
+        api.getAccessLevel(host)
+        true
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        false
+    }
+
+    suspend fun findQuickRestoHosts(): List<String> = SubnetScanner(32).scan(8181, subnets()).filter { connect(it) }
 }
 
 enum class TransportMode { BRIDGE, LOCAL_USB }

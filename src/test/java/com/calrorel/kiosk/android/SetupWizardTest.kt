@@ -9,12 +9,14 @@ import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.os.Looper
 import com.calrorel.kiosk.android.till.FiscalService
+import com.calrorel.kiosk.standin.quickresto.QuickRestoStandIn
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -39,7 +41,10 @@ import unnamed.ScreenMode
 import unnamed.ServerApi
 import unnamed.SetupController
 import unnamed.ShtrihLinkSetting
+import unnamed.TableOrderApi
 import unnamed.TerminalKind
+import unnamed.TillOption
+import unnamed.TillRepository
 import unnamed.TerminalLinkSetting
 import unnamed.TillMode
 import unnamed.UsbModeKind
@@ -69,7 +74,7 @@ class SetupWizardTest {
         manager.setTerminalLink(TerminalLinkSetting(TerminalKind.BRIDGE, ""))
         val dir = File(app.filesDir, "local-till")
         val device = KioskDevice(store, manager, JsonLogStore(File(dir, "journal")), scope, { 0L }, JsonLogStore(File(dir, "commands")), { 0L })
-        return SetupController(store, "test", scope, NoQuickResto, { emptyList<Any>() }, NoBridge, { }, { null },
+        return SetupController(store, "test", scope, TillRepository(TableOrderApi()) { emptyList() }, { emptyList<Any>() }, NoBridge, { }, { null },
             null, null, NoBridge, { false }, MultiTypeHolder(device, api))
     }
 
@@ -121,9 +126,18 @@ class SetupWizardTest {
         assertEquals(ScreenMode.LOCAL_REGISTER, setup.simpleClockFlow.value.step)
     }
 
-    private object NoQuickResto : unnamed.TillRepository {
-        override suspend fun connect(host: String) = false
-        override suspend fun findQuickRestoHosts() = emptyList<String>()
+    @Test
+    fun quickRestoHostIsKeptOnlyWhenItAnswers() {
+        val setup = wizard()
+        setup.onStep(TillMode.WITH_TILL)
+        setup.chooseTill(TillOption.QUICK_RESTO)
+        runBlocking { setup.submit("127.0.0.1") }
+        assertEquals("Quick Resto не отвечает по этому адресу", setup.simpleClockFlow.value.hostError)
+        QuickRestoStandIn(8181, "127.0.0.1").start().use { runBlocking { setup.submit(" 127.0.0.1 ") } }
+        assertEquals("127.0.0.1", setup.simpleClockFlow.value.quickRestoHost)
+        setup.onStateChanged()
+        assertEquals(TillMode.WITH_TILL, setup.outcome.value)
+        assertTrue(store.get("kiosk.setup.test.v1")!!.contains("QUICK_RESTO"))
     }
 
     private object NoBridge : unnamed.BridgeDispatcher {
