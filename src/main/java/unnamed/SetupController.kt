@@ -37,7 +37,7 @@ internal class SetupController(
     private val primaryConfig: Any?,
     private val isDirectHost: BridgeDispatcher,
     private val runTcpCheck: () -> Any?,
-    private val appVersionText: MultiTypeHolder?,
+    private val appVersionText: SetupRepository?,
 ) {
 
     /** The job currently running for the visible step, if any. */
@@ -132,7 +132,7 @@ internal class SetupController(
         if (target != null && bridges.size == 1) pollPairing(target.address)
     }
 
-    suspend fun register(qw: MultiTypeHolder) {
+    suspend fun register(qw: SetupRepository) {
         // A register call that throws is turned into a failed result with the fallback text, so
         // the state always receives a result.
         var d42: DeviceResult = runGuarded { qw.register() }
@@ -156,7 +156,7 @@ internal class SetupController(
     }
 
     /** Runs and publishes the terminal result into the state. */
-    suspend fun registerTerminal(qw: MultiTypeHolder) {
+    suspend fun registerTerminal(qw: SetupRepository) {
         // Errors are mapped to a failed result with the terminal fallback text, in the same way as
         // register.
         val d80: DeviceResult = runGuarded { qw.registerTerminal() }
@@ -536,7 +536,7 @@ internal class SetupController(
     }
 
     /** A refused VAT stays chosen with its error; a saved one leads on to the terminal. */
-    suspend fun saveVat(device: MultiTypeHolder, vat: VatRate) {
+    suspend fun saveVat(device: SetupRepository, vat: VatRate) {
         val saved = runGuarded { device.saveVatRate(vat) } != null
         RemoteLogger.logLine("setup", "vat ${vat.name}: " + if (saved) "saved" else "not saved")
         mutableState.update { it.copy(isSaving = false, vatError = if (saved) null else SetupStrings.vatNotSaved()) }

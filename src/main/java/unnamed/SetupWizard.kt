@@ -1,8 +1,9 @@
 /*
  * What the till setup wizard (SetupController, job 9) names, written from its calls: the saved
- * outcome, the rows and results it shows, its texts, the bridge and Quick Resto it asks (the other
- * bridge version's calls, passed in), Quick Resto (TableOrderApi), and the local till (MultiTypeHolder): the register and
- * pin-pad search of the kiosk's ConnectionManager, the till profile and the VAT on the server.
+ * outcome, the rows and results it shows, its texts, the bridge it pairs with (the other bridge
+ * version's calls, passed in), Quick Resto (TableOrderApi), and the own till (SetupRepository, which
+ * the code also calls MultiTypeHolder): ConnectionManager's register and pin-pad search on the
+ * session's KioskDevice, and the kiosk's VAT on the server.
  */
 package unnamed
 
@@ -86,7 +87,7 @@ class TransportController(private val store: PreferenceStore) {
 }
 
 /** The kiosk's own register and pin-pad (KioskDevice) and the server's till profile and VAT. */
-class MultiTypeHolder(private val device: KioskDevice, private val api: ServerApi) {
+class SetupRepository(private val device: KioskDevice, private val api: ServerApi) {
     val transport = TransportController(device.store)
 
     suspend fun register(): DeviceResult {

@@ -35,7 +35,7 @@ import unnamed.ConnectionManager
 import unnamed.Environment
 import unnamed.JsonLogStore
 import unnamed.KioskDevice
-import unnamed.MultiTypeHolder
+import unnamed.SetupRepository
 import unnamed.PreferenceStore
 import unnamed.ScreenMode
 import unnamed.ServerApi
@@ -75,7 +75,7 @@ class SetupWizardTest {
         val dir = File(app.filesDir, "local-till")
         val device = KioskDevice(store, manager, JsonLogStore(File(dir, "journal")), scope, { 0L }, JsonLogStore(File(dir, "commands")), { 0L })
         return SetupController(store, "test", scope, TillRepository(TableOrderApi()) { emptyList() }, { emptyList<Any>() }, NoBridge, { }, { null },
-            null, null, NoBridge, { false }, MultiTypeHolder(device, api))
+            null, null, NoBridge, { false }, SetupRepository(device, api))
     }
 
     private fun await(condition: () -> Boolean) {
