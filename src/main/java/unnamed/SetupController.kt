@@ -506,7 +506,7 @@ internal class SetupController(
         startLocalTerminal()
     }
 
-    /** Moves on from the local register: to the VAT question when the till profile has no VAT, else to the terminal. */
+    /** Moves on from the local register: to the VAT question while the server holds no VAT for the kiosk, else to the terminal; from the VAT step it saves the chosen rate. */
     fun continueLocal() {
         val s = simpleClockFlow.value
         val device = appVersionText ?: return

@@ -102,6 +102,10 @@ class SetupWizardTest {
 
         setup.continueLocal()
         await { setup.simpleClockFlow.value.step == ScreenMode.LOCAL_VAT }
+        setup.chooseVat(VatRate.S10_110)
+        setup.continueLocal()
+        await { setup.simpleClockFlow.value.vatError != null }
+        assertEquals(ScreenMode.LOCAL_VAT, setup.simpleClockFlow.value.step)
         setup.chooseVat(VatRate.S20)
         setup.continueLocal()
         await { setup.simpleClockFlow.value.step == ScreenMode.LOCAL_TERMINAL }
