@@ -164,7 +164,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
     suspend fun teardownSession() {
         val data = sessionState.value
         try {
-            data.demo?.loadCatalog()
+            data.demo?.stop()
             data.session?.showUpdateNotice()
         } finally {
             refreshJob?.cancel()
