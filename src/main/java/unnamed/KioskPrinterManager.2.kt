@@ -432,47 +432,6 @@ class KioskPrinterManager {
     }
 
     /**
-     * Without a USB-connected registrar, a reported print width makes the photo button available.
-     * Failing that, a discoverable printer host does, which may probe and scan the network. With a
-     * USB registrar only the width counts, and availability changes are logged with the registrar
-     * status.
-     */
-    suspend fun checkPhotoAvailable(): Boolean {
-        var available = false
-        val link = this.source as FiscalLink?
-        if (link == null || (link.device as FiscalDevice).registrar.connectionType() != ConnectionType.LOCAL_USB) {
-            if (queryPort() != null) {
-                available = true
-                return available
-            }
-            val printerHost = discoverPrinterHost()
-            if (printerHost != null && !printerHost.isBlank()) {
-                available = true
-            }
-            return available
-        }
-
-        if (queryPort() != null) {
-            available = true
-        }
-
-        // host starts null, so the first result always differs from it and is logged; after that,
-        // only changes are logged.
-        if (available != this.host as Boolean?) {
-            this.host = available
-            val message = if (available) {
-                "фото: кнопка доступна"
-            } else {
-                val status = (link.device as FiscalDevice).registrar.statusMessage
-                "фото: кнопка скрыта — " + (if (status.isBlank()) "регистратор не отвечает" else status)
-            }
-            KioskLog.log("till", message)
-        }
-
-        return available
-    }
-
-    /**
      * Returns null after logging when no assets are reachable; the message depends on whether
      * Build.FINGERPRINT is null. Otherwise it opens the asset named in host.
      */
@@ -515,91 +474,6 @@ class KioskPrinterManager {
             }
             ids.put(id, null)
             (this.cache as SparseBooleanArray).put(id, true)
-        }
-    }
-
-    /**
-     * Prints through the registrar when a link reports a width. When a USB registrar gives no
-     * width, it fails with the registrar status. Otherwise it finds a network printer, builds a
-     * raster byte stream, and sends it through the bridge or straight to the printer port.
-     */
-    suspend fun printPhoto(image: ReceiptImage?, title: String, extraImage: ReceiptImage?, text: String, lines: List<*>) {
-        val link = this.source as FiscalLink?
-        val width = queryPort()
-        if (link != null && width != null) {
-            val layout = ReceiptLayout(width)
-            val blocks = layout.layout(image, title, extraImage, text, lines)
-            // Eight pixels per byte, so width 576 gives 72 bytes a row. An image block of 100 rows
-            // plus a space block of 20 gives 120 rows and a buffer of 8640 bytes.
-            val rowBytes = width / 8
-            var totalRows = 0
-            for (block in blocks) {
-                totalRows += when (block) {
-                    is ImageBlock -> block.bitmap.height
-                    is SpaceBlock -> block.rows
-                }
-            }
-            val pixels = ByteArray(rowBytes * totalRows)
-            var row = 0
-            for (block in blocks) {
-                when (block) {
-                    is SpaceBlock -> row += block.rows
-                    is ImageBlock -> {
-                        val scaled = MonoBitmaps.scaleToWidth(block.bitmap, width)
-                        val height = scaled.height
-                        // Copying at most rowBytes keeps a wider scaled row from spilling into the
-                        // next row; space blocks stay zero.
-                        val copyBytes = Math.min(scaled.bytesPerRow(), rowBytes)
-                        for (line in 0 until height) {
-                            val sourcePixels = scaled.pixels
-                            sourcePixels.copyInto(pixels, (row + line) * rowBytes, scaled.bytesPerRow() * line, scaled.bytesPerRow() * line + copyBytes)
-                        }
-                        row += height
-                    }
-                }
-            }
-            val bitmap = MonoBitmap(width, totalRows, pixels)
-            try {
-                (link.device as FiscalDevice).registrar.printImage(bitmap)
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                KioskLog.log("till", "фото: регистратор не напечатал ${bitmap.width}x${bitmap.height}: ${e.message}")
-                throw PrintException("Фискальный регистратор не напечатал чек: " + e.message, null)
-            }
-            KioskLog.log("till", "фото: напечатано на регистраторе " + bitmap.width + "x" + bitmap.height)
-            return
-        }
-
-        // Reached when there is no link or no width.
-        if (link != null) {
-            val device = link.device as FiscalDevice
-            if (device.registrar.connectionType() == ConnectionType.LOCAL_USB) {
-                var status = device.registrar.statusMessage
-                if (status.isBlank()) {
-                    status = "регистратор не отвечает"
-                }
-                KioskLog.log("till", "фото: не напечатано — " + status)
-                throw PrintException("Фискальный регистратор не напечатал чек: " + status, null)
-            }
-        }
-
-        printOnNetwork(image, title, extraImage, text, lines)
-    }
-
-    /**
-     * Returns the registrar's print width when a link exists and reports a positive value. A
-     * missing link, any thrown error, or zero or a negative value gives null.
-     */
-    suspend fun queryPort(): Int? {
-        val value = runCatching {
-            val link = this.source as FiscalLink? ?: return@runCatching null
-            (link.device as FiscalDevice).registrar.printWidth() as Int?
-        }.getOrNull()
-        if (value != null && value > 0) {
-            return value
-        } else {
-            return null
         }
     }
 

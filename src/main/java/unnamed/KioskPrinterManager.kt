@@ -2,12 +2,13 @@
  * The kiosk's receipt printer settings and network printing: the printer's host and port from the
  * app's settings (kiosk.receipt.printer.host/.port, 9100 by default), finding a printer on the
  * LAN, and a receipt rendered by ReceiptRenderer sent as ESC/POS raster (GS v 0) to host:port or
- * through the till bridge. The rest of the merged class (and printing on the register) is in
+ * through the till bridge, or on the register (printPhoto). The rest of the merged class is in
  * KioskPrinterManager.2.kt.
  */
 package unnamed
 
 import java.util.Arrays
+import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,9 +25,12 @@ class KioskPrinterManager {
     /** The LAN printer scanner (PrintJobQueue). */
     @JvmField
     var queue: Any? = null
-    /** The register the session hands over for printing on it (see KioskPrinterManager.2.kt). */
+    /** The register the session hands over for printing on it (ViewModelCallback). */
     @JvmField
     var source: Any? = null
+    /** The last logged photo availability. */
+    @JvmField
+    var host: Any? = null
 
     /**
      * Leaves every field null, so callers must assign the fields a method casts before calling it.
@@ -218,5 +222,132 @@ class KioskPrinterManager {
         // The port is stored as a string to match how getPrinterPort parses it.
         manager.set("kiosk.receipt.printer.port", discovered.port.toString())
         return discovered.host
+    }
+
+    /**
+     * Without a USB-connected registrar, a reported print width makes the photo button available.
+     * Failing that, a discoverable printer host does, which may probe and scan the network. With a
+     * USB registrar only the width counts, and availability changes are logged with the registrar
+     * status.
+     */
+    suspend fun checkPhotoAvailable(): Boolean {
+        var available = false
+        val link = this.source as ViewModelCallback?
+        if (link == null || (link.device as KioskDevice).connectionType() != TransportMode.LOCAL_USB) {
+            if (queryPort() != null) {
+                available = true
+                return available
+            }
+            val printerHost = discoverPrinterHost()
+            if (printerHost != null && !printerHost.isBlank()) {
+                available = true
+            }
+            return available
+        }
+
+        if (queryPort() != null) {
+            available = true
+        }
+
+        // host starts null, so the first result always differs from it and is logged; after that,
+        // only changes are logged.
+        if (available != this.host as Boolean?) {
+            this.host = available
+            val message = if (available) {
+                "фото: кнопка доступна"
+            } else {
+                val status = (link.device as KioskDevice).statusMessage
+                "фото: кнопка скрыта — " + (if (status.isBlank()) "регистратор не отвечает" else status)
+            }
+            KioskLog.log("till", message)
+        }
+
+        return available
+    }
+
+    /**
+     * Prints through the registrar when a link reports a width. When a USB registrar gives no
+     * width, it fails with the registrar status. Otherwise it finds a network printer, builds a
+     * raster byte stream, and sends it through the bridge or straight to the printer port.
+     */
+    suspend fun printPhoto(image: PixelImage?, title: String, extraImage: PixelImage?, text: String, lines: List<*>) {
+        val link = this.source as ViewModelCallback?
+        val width = queryPort()
+        if (link != null && width != null) {
+            val layout = ReceiptRenderer(width)
+            val blocks = layout.buildReceiptItems(image, title, extraImage, text, lines)
+            // Eight pixels per byte, so width 576 gives 72 bytes a row. An image block of 100 rows
+            // plus a space block of 20 gives 120 rows and a buffer of 8640 bytes.
+            val rowBytes = width / 8
+            var totalRows = 0
+            for (block in blocks) {
+                totalRows += when (block) {
+                    is ImageItem -> block.bitmap.height
+                    is FeedItem -> block.rows
+                    else -> 0
+                }
+            }
+            val pixels = ByteArray(rowBytes * totalRows)
+            var row = 0
+            for (block in blocks) {
+                when (block) {
+                    is FeedItem -> row += block.rows
+                    is ImageItem -> {
+                        val scaled = MonoBitmaps.scaleToWidth(block.bitmap, width)
+                        val height = scaled.height
+                        // Copying at most rowBytes keeps a wider scaled row from spilling into the
+                        // next row; space blocks stay zero.
+                        val copyBytes = Math.min(scaled.rowBytes(), rowBytes)
+                        for (line in 0 until height) {
+                            val sourcePixels = scaled.pixels
+                            sourcePixels.copyInto(pixels, (row + line) * rowBytes, scaled.rowBytes() * line, scaled.rowBytes() * line + copyBytes)
+                        }
+                        row += height
+                    }
+                }
+            }
+            val bitmap = PictureParams(width, totalRows, pixels)
+            try {
+                (link.device as KioskDevice).printImage(bitmap)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                KioskLog.log("till", "фото: регистратор не напечатал ${bitmap.width}x${bitmap.height}: ${e.message}")
+                throw PrintException("Фискальный регистратор не напечатал чек: " + e.message, null)
+            }
+            KioskLog.log("till", "фото: напечатано на регистраторе " + bitmap.width + "x" + bitmap.height)
+            return
+        }
+
+        // Reached when there is no link or no width.
+        if (link != null) {
+            val device = link.device as KioskDevice
+            if (device.connectionType() == TransportMode.LOCAL_USB) {
+                var status = device.statusMessage
+                if (status.isBlank()) {
+                    status = "регистратор не отвечает"
+                }
+                KioskLog.log("till", "фото: не напечатано — " + status)
+                throw PrintException("Фискальный регистратор не напечатал чек: " + status, null)
+            }
+        }
+
+        printOnNetwork(image, title, extraImage, text, lines)
+    }
+
+    /**
+     * Returns the registrar's print width when a link exists and reports a positive value. A
+     * missing link, any thrown error, or zero or a negative value gives null.
+     */
+    suspend fun queryPort(): Int? {
+        val value = runCatching {
+            val link = this.source as ViewModelCallback? ?: return@runCatching null
+            (link.device as KioskDevice).printWidth() as Int?
+        }.getOrNull()
+        if (value != null && value > 0) {
+            return value
+        } else {
+            return null
+        }
     }
 }
