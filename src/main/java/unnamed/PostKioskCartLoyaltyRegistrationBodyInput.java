@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 /** PostKioskCartLoyaltyRegistrationBodyInput, as its serializer CartLoyaltyRegistrationBodyInputSerializer reads and writes it. */
 public final class PostKioskCartLoyaltyRegistrationBodyInput {
+    public static final PostKioskCartLoyaltyRegistrationBodyInputCompanion Companion = new PostKioskCartLoyaltyRegistrationBodyInputCompanion();
     public final String cartSessionId;
     public final String phone;
     public final boolean consent;

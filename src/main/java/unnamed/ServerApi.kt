@@ -332,10 +332,10 @@ class ServerApi(
         return toCartHandoffState(response.body<Envelope<KioskCartHandoffSnapshot>>().data, false)
     }
 
-    suspend fun registerLoyalty(name: String, phone: String, email: String): LoyaltyState {
-        // Name, phone and email are posted as one registration request, and the reply goes through
-        // mapLoyaltyState.
-        val response = httpClient.postModel("/kiosk/cart/loyalty/registration", LoyaltyRegistrationRequest(name, phone, email))
+    suspend fun registerLoyalty(cartSessionId: String, phone: String, consentTextVersion: String): LoyaltyState {
+        // The guest's phone is registered on the cart with consent to the named consent text (mask 15:
+        // all four fields), and the reply goes through mapLoyaltyState.
+        val response = httpClient.postModel("/kiosk/cart/loyalty/registration", PostKioskCartLoyaltyRegistrationBodyInput(15, cartSessionId, phone, true, consentTextVersion))
         return mapLoyaltyState(response.body<Envelope<KioskLoyaltyState>>().data)
     }
 

@@ -224,9 +224,6 @@ class LoyaltySpendRequest(
     @SerialName("amount_minor") val amountMinor: Int,
 )
 
-@Serializable
-class LoyaltyRegistrationRequest(val name: String, val phone: String, val email: String)
-
 // ---- cart handoff ----
 
 @Serializable

@@ -153,7 +153,10 @@ class KioskServerStandIn(
 
     fun orders(): List<JsonObject> = store.orders().map { store.orderJson(baseUrl, it) }
 
-    fun transferCartHandoff(kioskId: Int): Int = store.transferHandoff(store.kiosk(kioskId))
+    /** The guest's phone took the cart over; the kiosk is told over realtime. */
+    fun transferCartHandoff(kioskId: Int): Int = store.transferHandoff(store.kiosk(kioskId)).also {
+        realtime.publish(kioskId, "cart_handoff.updated", buildJsonObject { put("cart_handoff_id", it) })
+    }
 
     fun addLoyaltyGuest(phone: String, balanceMinor: Int, name: String? = null) = store.addGuest(phone, balanceMinor, name)
 

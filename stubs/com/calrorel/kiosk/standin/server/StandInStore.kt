@@ -747,7 +747,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
             put("status", "attached")
             put("source", "kiosk")
             put("guest", buildJsonObject { put("phone_masked", "*** ***-" + guest.phone.takeLast(4)); put("name", nullable(guest.name)) })
-            put("expires_at", JsonNull)
+            put("expires_at", cart.expiresAt.toString())
             put("verification_id", if (verified) nullable(loyalty.verificationId) else JsonNull)
             put("proof_expires_at", if (verified) nullable(loyalty.verificationExpiresAt?.toString()) else JsonNull)
             put("wallet", buildJsonObject { put("balance_minor", guest.balanceMinor); put("currency", currency) })
@@ -972,7 +972,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
     fun register(kiosk: Kiosk, body: JsonObject): JsonObject = synchronized(this) {
         val cart = requireCart(kiosk, body)
         val phone = body.str("phone") ?: throw StandInApiError(422, "KIOSK_LOYALTY_PHONE_REQUIRED", "phone is required")
-        if (body["consent"]?.jsonPrimitive?.content == "false") throw StandInApiError(422, "KIOSK_LOYALTY_CONSENT_REQUIRED", "consent is required")
+        if (body["consent"]?.jsonPrimitive?.content != "true") throw StandInApiError(422, "KIOSK_LOYALTY_CONSENT_REQUIRED", "consent is required")
         val guest = guests.getOrPut(normalizePhone(phone)) { Guest(normalizePhone(phone), 0, body.str("name")) }
         cart.loyalty = Loyalty().also { it.guest = guest; it.status = "attached" }
         loyaltyState(cart)

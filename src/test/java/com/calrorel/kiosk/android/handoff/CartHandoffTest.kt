@@ -10,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +35,6 @@ import unnamed.RealtimeTokenSource
 import unnamed.ServerApi
 import unnamed.cancelHandoff
 import unnamed.finishHandoff
-import unnamed.refreshHandoff
 import unnamed.startHandoff
 import unnamed.switchHandoffOwner
 
@@ -71,6 +71,12 @@ class CartHandoffTest {
         sync.loadedPage(kiosk.companyId)!!
     }
 
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertTrue(condition())
+    }
+
     private fun startWaiting(): Int {
         val kioskId = RealtimeTest.pairKiosk(client, server)
         val cart = syncedCart(KioskIdentity(kioskId, 7))
@@ -80,14 +86,14 @@ class CartHandoffTest {
         return kioskId
     }
 
-    /** Started handoff → claimed on the phone (the stand-in) → the kiosk reads it as transferred. */
+    /** Started handoff → claimed on the phone (the stand-in) → told over realtime, the kiosk shows it as transferred. */
     @Test
     fun claimedHandoffIsTransferred() {
         val kioskId = startWaiting()
+        realtime.connect()
+        await { server.realtime.subscribers("kiosk:$kioskId") == 1 }
         server.transferCartHandoff(kioskId)
-        assertEquals(KioskCartHandoffStatus.TRANSFERRED, runBlocking { refreshHandoff(manager) }!!.status)
-        val shown = manager.cartFlow.value as CartSnapshot
-        assertEquals(KioskCartHandoffStatus.TRANSFERRED, shown.handoff.handoff!!.status)
+        await { (manager.cartFlow.value as CartSnapshot).handoff.handoff?.status == KioskCartHandoffStatus.TRANSFERRED }
         assertEquals(true, manager.isCurrentCart(KioskIdentity(kioskId, 7)))
         assertEquals(true, runBlocking { finishHandoff(manager) })
         assertEquals(null, manager.handoffState.handoff)

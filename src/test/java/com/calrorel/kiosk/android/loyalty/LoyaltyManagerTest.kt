@@ -75,11 +75,21 @@ class LoyaltyManagerTest {
         startCart()
         assertEquals(ResultStatus.SUCCESS, run { api.startGuestLoyaltyByContact(it.cartSessionId, "79990001122") })
         assertEquals("Anna", manager.state.value.session!!.state.guestName)
+        // With the guest on the cart (its loyalty block beside the cart), the cart still syncs.
+        assertEquals(true, addBurger("line-2"))
         run { api.requestLoyaltyVerification(it.cartSessionId) }
         val verification = manager.state.value.session!!.state.verificationId!!
         val code = server.loyaltyVerificationCode(verification)!!
         assertEquals(ResultStatus.SUCCESS, run(verify = true) { api.confirmLoyaltyVerification(it.cartSessionId, verification, code) })
         assertEquals(KioskLoyaltyStateStatus.VERIFIED, manager.state.value.session!!.mode)
+    }
+
+    /** A new phone registered with consent is attached to the cart as a guest. */
+    @Test
+    fun registeredPhoneIsAttached() {
+        startCart()
+        assertEquals(ResultStatus.SUCCESS, run { api.registerLoyalty(it.cartSessionId, "79995556677", "ru-2026-10-28") })
+        assertEquals(KioskLoyaltyStateStatus.ATTACHED, manager.state.value.session!!.mode)
     }
 
     /** A wrong code is a refused code; the attached guest stays. */
