@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
@@ -56,6 +58,8 @@ class CartSyncTest {
 
     private fun edit(transform: (List<CartItem>) -> List<CartItem>): Boolean = runBlocking {
         carts.editItems(company, transform)
+        // The refresh the edit scheduled ends first, so this sync is the last and its state stays.
+        scope.coroutineContext.job.children.toList().joinAll()
         sync.syncCart(company)
     }
 
