@@ -60,7 +60,7 @@ interface KioskOrderingSurface {
     suspend fun applyTableLocator(sessionId: Long, requestId: Long, locator: String?): Any?
     fun sessionLink(sessionId: Long, path: String): String
     fun retryPayment()
-    fun uiState(): StateFlow<KioskUiState>
+    fun uiState(): StateFlow<PairingUiState>
     suspend fun retryContinueOnPhone(sessionId: Long): Any?
     suspend fun cancelCheckout(sessionId: Long, requestId: Long): Any?
     fun cartScreenState(): StateFlow<KioskCatalogUiState>

@@ -29,7 +29,7 @@ class KioskSession(
     val config: AppConfig,
     val scope: CoroutineScope,
     kioskId: String,
-    eventBusOptions: ComponentHolder?,
+    eventBusOptions: RealtimeProvider,
     analyticsOptions: Context
 ) : KioskOrderingSurface {
     val useCoroutines: Boolean
@@ -50,7 +50,7 @@ class KioskSession(
     val analytics: Analytics
     val healthChecker: HealthChecker
     val cartSyncer: CartSyncController
-    val handoff: FlowHolder
+    val handoff: KioskCartHandoffManager
     val qrPayments: QrPaymentRepository
     val bridgeConnector: KioskBridgeRepository
     val pairingCodes: BridgeDiscovery
@@ -81,13 +81,13 @@ class KioskSession(
      */
     val openCollection: MutableStateFlow<OpenCollection?>
     val cartScreen: MutableStateFlow<KioskCatalogUiState>
-    val uiStateSource: MutableStateFlow<KioskUiState>
+    val uiStateSource: MutableStateFlow<PairingUiState>
     val loading: MutableStateFlow<Boolean>
     val screenLocked: MutableStateFlow<Boolean>
     val analyticsContext: Map<String, String>
     val screenLockedView: StateFlow<Boolean>
     val loadingView: StateFlow<Boolean>
-    val uiStateView: StateFlow<KioskUiState>
+    val uiStateView: StateFlow<PairingUiState>
     val cartScreenView: StateFlow<KioskCatalogUiState>
     val autoCollectionsView: StateFlow<AutoCollectionPlan>
 
@@ -124,7 +124,7 @@ class KioskSession(
         val environmentName = config.environment.name.lowercase()
         catalogRepository = ServerApi(httpClient, kioskId)
         cartRepository = ConnectionHolder(catalogRepository, deviceContext, scope, environmentName)
-        eventBus = RealtimeClient(config.apiBaseUrl, httpClient, eventBusOptions, scope)
+        eventBus = RealtimeClient(config.realtimeUrl, RealtimeTokenSource(httpClient), eventBusOptions, scope)
 
         // The handler's dependencies and callback are all set before subscribing, so an early
         // "kiosk.deactivated" event finds it fully wired.
@@ -144,7 +144,7 @@ class KioskSession(
         cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
         ageGate = FlowHolder(18)
         scopeMonitor = ScopeMonitor(scope)
-        activityLog = KioskAnalyticsManager(httpClient, store, scope, environmentName)
+        activityLog = KioskAnalyticsManager(catalogRepository, store, scope, environmentName)
 
         val tracker = Analytics(analyticsOptions, scope, environmentName)
         tracker.enqueue { tracker.setup(config.posthogToken, config.posthogHost) }
@@ -153,15 +153,12 @@ class KioskSession(
         healthChecker = HealthChecker(catalogRepository)
         cartSyncer = CartSyncController(
             catalogRepository, cartStore, store, scope, environmentName,
-            activityLog::correlation,
+            activityLog::currentSessionInfo,
             SessionCallback(this, 6),
-            FunctionBinding(
-                1, this, KioskSession::class.java, "unlinkedCartItemIds",
-                "unlinkedCartItemIds(Ljava/util/List;)Ljava/util/Set;", 0, 0, 14
-            ),
+            ::unlinkedCartItemIds,
             ::refusedCartItemIds
         )
-        handoff = FlowHolder(catalogRepository, eventBus, HandoffStore(deviceContext, store), scope, environmentName)
+        handoff = KioskCartHandoffManager(catalogRepository, eventBus, store, scope, environmentName, { Clock.System.now().toEpochMilliseconds() })
         qrPayments = QrPaymentRepository(catalogRepository, store, scope, environmentName)
         bridgeConnector = KioskBridgeRepository(catalogRepository, store, SessionCallback(this, 7))
         pairingCodes = BridgeDiscovery(store) { bridgeConnector.loadBridgeMap() }
@@ -206,7 +203,7 @@ class KioskSession(
             cartScreenStateOf(sessionState, venueRepository.stateFlow.value, VenueFlags.menuLoaded.value)
         )
         uiStateSource = MutableStateFlow(
-            kioskUiStateOf(
+            pairingUiStateOf(
                 cartRepository.pairing.value,
                 sessions.state.value,
                 loyalty.publicState.value,
@@ -234,7 +231,20 @@ class KioskSession(
         cartScreenView = cartScreen.asStateFlow()
         autoCollectionsView = autoCollections.asStateFlow()
 
-        AppLifecycle.observe(deviceContext, IndexedCallback(18, this))
+        // The TLS policy is installed with this session's pin-failure report (ActionLambda kind 18:
+        // the policy is logged, then the mismatch is tracked).
+        PageFetcher.install(deviceContext) { report ->
+            PageFetcher.logPolicy(report)
+            analytics.track(
+                "kiosk_tls_pin_mismatch",
+                mapOf(
+                    "host" to report.host,
+                    "verdict" to report.verdict.name.lowercase(),
+                    "policy_version" to report.policyVersion,
+                    "chain_pins" to report.chainPins.joinToString(",")
+                )
+            )
+        }
         // The bootstrap job runs only when a kiosk token is configured. Otherwise bootstrapJob
         // stays null.
         if (!config.kioskToken.isBlank()) {
@@ -514,7 +524,7 @@ class KioskSession(
         }
         val visitId = activeVisitId()
         if (visitId != null) {
-            return cartStore.cartFor(visitId).currencyCode
+            return cartStore.cartFor(visitId).currency
         }
         return "RUB"
     }
@@ -823,28 +833,28 @@ class KioskSession(
         val api = cartRepository.api
         api.scope.launch(block = CartApiTask(api, null, 2))
         if (sessions.foreground && sessions.isReady()) {
-            val coordinator = this.coordinator
-            val loyalty = coordinator.loyalty
+            // The owners are the ones given to coordinator (KioskOwnershipController keeps its slots
+            // private), so they are read from this session.
+            val loyalty = this.loyalty
             // Each refresh runs only when its repository is started, not already busy and has
-            // something to refresh. This avoids a second concurrent load.
-            if (!loyalty.refreshing && loyalty.started && loyalty.pending != null) {
-                loyalty.refresh()
-            }
-            val sync = coordinator.cartSync
-            if (!sync.syncing && sync.started) {
-                val visit = sync.visit
-                if (visit != null) {
-                    sync.scope.launch(block = ContextTask(sync, visit, null, 7))
+            // something to refresh. This avoids a second concurrent load. KioskRuntimeManager.refresh
+            // makes that check itself (not disposed, started, an owner set).
+            loyalty.refresh()
+            val sync = cartSyncer
+            if (!sync.closed && sync.active) {
+                val owner = sync.cart
+                if (owner != null) {
+                    sync.scope.launch { sync.syncCart(owner.companyId) }
                 }
             }
-            coordinator.venue.scheduleRefresh()
-            coordinator.locator.requestRefresh()
-            val handoffController = coordinator.handoff.source as HandoffController
-            if (!handoffController.closed && handoffController.active && handoffController.request != null) {
+            venueRepository.scheduleRefresh()
+            locator.requestRefresh()
+            val handoffController = handoff
+            if (!handoffController.paused && handoffController.lastRequest != null) {
                 // Existing handoff jobs are cancelled before the new one launches, so only one
                 // handoff task runs after reconnecting.
-                cancelHandoffJobs(handoffController)
-                handoffController.scope.launch(block = HandoffTask(handoffController, null, 14))
+                handoffController.syncJob?.cancel()
+                handoffController.syncJob = handoffController.analytics.launch { refreshHandoff(handoffController) }
             }
             val qr = coordinator.qrPayments
             val qrScope = qr.scope
@@ -855,7 +865,7 @@ class KioskSession(
             if (!qr.closed && qr.started && qrFlows.state.value.queued.isNotEmpty()) {
                 qrScope.launch(block = QrQueueTask(qr, null, 0))
             }
-            coordinator.events.reconnect()
+            eventBus.refresh()
             val log = activityLog
             log.queue.post(FlushTask(log, null, 1))
             scope.launch { KioskTaskCoroutine(this@KioskSession, 23).run() }
@@ -1183,7 +1193,7 @@ class KioskSession(
         scope.launch { KioskTaskCoroutine(this@KioskSession, 26).run() }
     }
 
-    override fun uiState(): StateFlow<KioskUiState> {
+    override fun uiState(): StateFlow<PairingUiState> {
         return uiStateView
     }
 
