@@ -92,6 +92,6 @@ interface KioskOrderingSurface {
     fun bundleBuilder(bundleId: Int, item: CartItem?): BundleBuilder?
     suspend fun cancelContinueOnPhone(sessionId: Long): Any?
     fun setGuestName(name: String)
-    fun handoffState(): StateFlow<HandoffState>
+    fun handoffState(): StateFlow<CartSnapshot>
     suspend fun applyCartComment(sessionId: Long, requestId: Long, comment: String?): Any?
 }

@@ -209,7 +209,7 @@ class KioskSession(
                 loyalty.publicState.value,
                 venueRepository.stateFlow.value,
                 locator.state.value,
-                (handoff.view as StateFlow<HandoffState>).value,
+                (handoff.cartFlow as StateFlow<CartSnapshot>).value,
                 qrPayments.state.value,
                 (cartStore.carts as FlowPair<CartsState>).state.value,
                 sessions.sessionId.value,
@@ -707,7 +707,7 @@ class KioskSession(
         if (item == null) {
             return null
         }
-        return cartStore.cartFor(visitId).items.firstOrNull {
+        return (cartStore.cartFor(visitId).items as List<CartItem>).firstOrNull {
             it.id == item.id && it == item && predicate(it)
         }
     }
@@ -729,7 +729,7 @@ class KioskSession(
         val visitId = activeVisitId()
         var count = 0
         if (visitId != null) {
-            for (item in cartStore.cartFor(visitId).items) {
+            for (item in (cartStore.cartFor(visitId).items as List<CartItem>)) {
                 count += item.quantity
             }
         }
@@ -995,10 +995,10 @@ class KioskSession(
 
     override suspend fun setFulfillmentMode(sessionId: Long, requestId: Long, mode: String?): Any? {
         // A mode that does not parse returns false without sending an event.
-        val fulfillment = FulfillmentMode.parse(mode) ?: return false
+        val fulfillment = FulfillmentMode.values().firstOrNull { it.value == mode } ?: return false
         return analytics.trackCall(
             "cart_fulfillment_mode_set",
-            mapOf("mode" to fulfillment.key),
+            mapOf("mode" to fulfillment.value),
             ValueMapper(0),
             action = ModeAction(this, sessionId, requestId, fulfillment, null, 1)
         )
@@ -1144,7 +1144,7 @@ class KioskSession(
         return visitorSnapshotOf(
             state,
             cart ?: VisitCart(),
-            (visitors.handoffCoordinator.view as StateFlow<HandoffState>).value,
+            (visitors.handoffCoordinator.cartFlow as StateFlow<CartSnapshot>).value,
             visitors.counterService.state.value
         )
     }
@@ -1221,7 +1221,7 @@ class KioskSession(
 
     override fun cartItems(): List<CartItem> {
         val visitId = activeVisitId()
-        val items = if (visitId != null) cartStore.cartFor(visitId).items else null
+        val items = if (visitId != null) (cartStore.cartFor(visitId).items as List<CartItem>) else null
         return items ?: emptyList()
     }
 
@@ -1447,8 +1447,8 @@ class KioskSession(
         (guestNames.state as MutableStateFlow<GuestNameState>).update { it.copy(input = sanitizeGuestName(name)) }
     }
 
-    override fun handoffState(): StateFlow<HandoffState> {
-        return handoff.view as StateFlow<HandoffState>
+    override fun handoffState(): StateFlow<CartSnapshot> {
+        return handoff.cartFlow as StateFlow<CartSnapshot>
     }
 
     override suspend fun applyCartComment(sessionId: Long, requestId: Long, comment: String?): Any? {
