@@ -77,7 +77,7 @@ interface KioskOrderingSurface {
     suspend fun syncCartVersion(sessionId: Long, requestId: Long, version: Long): Any?
     suspend fun cancelQrPayment(): Any?
     fun offersState(): StateFlow<*>
-    fun cartsState(): StateFlow<CartsState>
+    fun cartsState(): StateFlow<Map<Int, CompanyCart>>
     suspend fun addCartItem(sessionId: Long, requestId: Long, item: CartItem): Any?
     fun loadingState(): StateFlow<Boolean>
     fun trackEntityViewed(entityId: Int, sessionId: Long, entityType: String)

@@ -198,21 +198,21 @@ class KioskSession(
 
         // The initial screen and UI states are built from the repositories' current values, so the
         // views have a real value before any task updates them.
-        val sessionState = sessions.state.value
+        val sessionState = sessions.sessionState.value
         cartScreen = MutableStateFlow(
             cartScreenStateOf(sessionState, venueRepository.stateFlow.value, VenueFlags.menuLoaded.value)
         )
         uiStateSource = MutableStateFlow(
             pairingUiStateOf(
                 cartRepository.pairing.value,
-                sessions.state.value,
+                sessions.sessionState.value,
                 loyalty.publicState.value,
                 venueRepository.stateFlow.value,
                 locator.state.value,
                 (handoff.cartFlow as StateFlow<CartSnapshot>).value,
                 qrPayments.state.value,
-                (cartStore.carts as FlowPair<CartsState>).state.value,
-                sessions.sessionId.value,
+                cartStore.carts.value,
+                sessions.revisionState.value,
                 false
             )
         )
@@ -453,7 +453,7 @@ class KioskSession(
         val visit = state.visit ?: return false
         // Returns false for no active visit or an empty cart. Without a menu, availability cannot
         // be checked, so a non-empty cart counts as orderable.
-        val items = (cartStore.carts as FlowPair<CartsState>).view.value.byVisit[visit.id]?.items ?: emptyList()
+        val items = (cartStore.carts.value[visit.id]?.items as List<CartItem>?) ?: emptyList()
         val products = state.menu?.productsById()
         val availability = products?.let { IndexedCallback(19, it) }
         if (items.isEmpty()) {
@@ -564,12 +564,12 @@ class KioskSession(
         return qrPayments.state
     }
 
-    fun activeVisit(sessionId: Long): VisitSession? {
+    fun activeVisit(sessionId: Long): KioskIdentity? {
         val sessions = this.sessions
-        val visit = sessions.state.value.visit
+        val visit = sessions.sessionState.value.kiosk
         // A visit is returned only while the session is bound and the caller's sessionId is the
         // current one. Calls from an old session get null.
-        if (visit == null || !sessions.state.value.bound || sessions.sessionId.value != sessionId) {
+        if (visit == null || !sessions.sessionState.value.isBound || sessions.revisionState.value != sessionId) {
             return null
         }
         return visit
@@ -638,8 +638,8 @@ class KioskSession(
      * An unbound session has no active visit, even if a visit object is present.
      */
     fun activeVisitId(): Int? {
-        val state = sessions.state.value.takeIf { it.bound }
-        return state?.visit?.id
+        val state = sessions.sessionState.value.takeIf { it.isBound }
+        return state?.kiosk?.companyId
     }
 
     override fun guestNameState(): StateFlow<GuestNameState> {
@@ -826,13 +826,13 @@ class KioskSession(
      */
     fun onConnectivityRestored() {
         val sessions = this.sessions
-        if (sessions.disposed) {
+        if (sessions.stopped) {
             return
         }
         analytics.track("kiosk_connectivity_restored", emptyMap())
         val api = cartRepository.api
         api.scope.launch(block = CartApiTask(api, null, 2))
-        if (sessions.foreground && sessions.isReady()) {
+        if (sessions.foreground && sessions.isBound()) {
             // The owners are the ones given to coordinator (KioskOwnershipController keeps its slots
             // private), so they are read from this session.
             val loyalty = this.loyalty
@@ -910,7 +910,7 @@ class KioskSession(
 
     fun onAppForegrounded() {
         val sessions = this.sessions
-        if (sessions.disposed) {
+        if (sessions.stopped) {
             return
         }
         // foreground is set before the readiness check, so later connectivity callbacks see the
@@ -919,7 +919,7 @@ class KioskSession(
         analytics.track("kiosk_app_foregrounded", emptyMap())
         val api = cartRepository.api
         api.scope.launch(block = CartApiTask(api, null, 3))
-        if (sessions.isReady()) {
+        if (sessions.isBound()) {
             coordinator.refreshAll()
             val log = activityLog
             log.queue.post(FlushTask(log, null, 1))
@@ -932,7 +932,7 @@ class KioskSession(
     }
 
     override fun recordUpsaleImpression(sessionId: Long, offer: UpsaleContext) {
-        val visit = sessions.state.value.visit ?: return
+        val visit = sessions.sessionState.value.kiosk ?: return
         val placement = offer.placement ?: return
         scope.launch(block = UpsaleImpressionTask(this, placement, sessionId, visit, offer, null))
     }
@@ -1063,7 +1063,7 @@ class KioskSession(
     fun trackReceiptPhotoOpened(sessionId: Long, source: ReceiptPhotoSource) {
         val sourceKey = source.key
         val visit = activeVisit(sessionId) ?: return
-        activityLog.logEvent(visit.id, sessionId, "receipt_photo_opened", "receipt_photo", source = sourceKey)
+        activityLog.logEvent(visit.companyId, sessionId, "receipt_photo_opened", "receipt_photo", source = sourceKey)
         analytics.track("receipt_photo_opened", mapOf("source" to sourceKey))
     }
 
@@ -1089,7 +1089,7 @@ class KioskSession(
         val sourceKey = source.key
         val visit = activeVisit(sessionId) ?: return
         activityLog.logEvent(
-            visit.id, sessionId, "receipt_photo_printed", "receipt_photo",
+            visit.companyId, sessionId, "receipt_photo_printed", "receipt_photo",
             source = sourceKey,
             outcome = if (succeeded) "succeeded" else "failed",
             failureCode = if (!succeeded) failureCode else null
@@ -1138,12 +1138,12 @@ class KioskSession(
 
     fun visitorSnapshot(): VisitorSnapshot? {
         val visitors = this.visitors
-        val state = visitors.kioskSession.state.value
-        val visit = state.visit ?: return null
-        val cart = (visitors.cartRepository.carts as FlowPair<CartsState>).state.value.byVisit[visit.id]
+        val state = visitors.kioskSession.sessionState.value
+        val visit = state.kiosk ?: return null
+        val cart = visitors.cartRepository.carts.value[visit.companyId]
         return visitorSnapshotOf(
             state,
-            cart ?: VisitCart(),
+            cart ?: CartStore.EMPTY,
             (visitors.handoffCoordinator.cartFlow as StateFlow<CartSnapshot>).value,
             visitors.counterService.state.value
         )
@@ -1310,8 +1310,8 @@ class KioskSession(
         return offers.state
     }
 
-    override fun cartsState(): StateFlow<CartsState> {
-        return (cartStore.carts as FlowPair<CartsState>).view
+    override fun cartsState(): StateFlow<Map<Int, CompanyCart>> {
+        return cartStore.carts.flow
     }
 
     override suspend fun addCartItem(sessionId: Long, requestId: Long, item: CartItem): Any? {
@@ -1330,13 +1330,13 @@ class KioskSession(
 
     override fun trackEntityViewed(entityId: Int, sessionId: Long, entityType: String) {
         val sessions = this.sessions
-        val visit = sessions.state.value.visit
+        val visit = sessions.sessionState.value.kiosk
         // Analytics are sent for any entity type, but only product and bundle views go to the
         // activity log. Both require a bound session whose id matches.
-        if (visit != null && sessions.state.value.bound && sessions.sessionId.value == sessionId) {
+        if (visit != null && sessions.sessionState.value.isBound && sessions.revisionState.value == sessionId) {
             if (entityType == "product" || entityType == "bundle") {
                 activityLog.logEntityEvent(
-                    visit.id, sessionId, "entity:" + entityType + ":" + entityId,
+                    visit.companyId, sessionId, "entity:" + entityType + ":" + entityId,
                     "catalog_entity_viewed", entityType, entityType, entityId
                 )
             }
