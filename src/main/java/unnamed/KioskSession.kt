@@ -450,11 +450,11 @@ class KioskSession(
 
     override fun hasOrderableCartItems(): Boolean {
         val state = cartScreen.value
-        val visit = state.visit ?: return false
+        val visit = state.kiosk ?: return false
         // Returns false for no active visit or an empty cart. Without a menu, availability cannot
         // be checked, so a non-empty cart counts as orderable.
-        val items = (cartStore.carts.value[visit.id]?.items as List<CartItem>?) ?: emptyList()
-        val products = state.menu?.productsById()
+        val items = (cartStore.carts.value[visit.companyId]?.items as List<CartItem>?) ?: emptyList()
+        val products = state.graph?.productsById()
         val availability = products?.let { IndexedCallback(19, it) }
         if (items.isEmpty()) {
             return false
@@ -498,7 +498,7 @@ class KioskSession(
     }
 
     override fun headerText(): String? {
-        val text = cartScreen.value.venue?.header?.text
+        val text = cartScreen.value.snapshot?.header?.text
         if (text != null && !text.isBlank()) {
             return text
         }
@@ -518,7 +518,7 @@ class KioskSession(
      * neither exists.
      */
     override fun currencyCode(): String {
-        val code = cartScreen.value.venue?.locale?.currencyCode
+        val code = cartScreen.value.snapshot?.locale?.currencyCode
         if (code != null) {
             return code
         }
@@ -531,7 +531,7 @@ class KioskSession(
 
     override fun upsaleBuilder(offer: UpsaleContext, item: CartItem?): ProductBuilder? {
         val productId = offer.product.id
-        val menu = cartScreen.value.menu ?: return null
+        val menu = cartScreen.value.graph ?: return null
         val product = menu.findProduct(offer.productRef) ?: return null
         val links = product.upsaleLinks ?: return null
         // The link must come from the offer's source, be of kind "product" and point at the
@@ -617,10 +617,10 @@ class KioskSession(
         if (!state.isReady()) {
             return null
         }
-        val visit = state.visit ?: return null
-        val visitId = visit.id
-        val venue = state.venue ?: return null
-        val menu = state.menu ?: return null
+        val visit = state.kiosk ?: return null
+        val visitId = visit.companyId
+        val venue = state.snapshot ?: return null
+        val menu = state.graph ?: return null
         val product = menu.productById(productId) ?: return null
         val existing = findCartItem(visitId, item) { it.productId == productId }
         if (existing == null && item != null) {
@@ -1068,7 +1068,7 @@ class KioskSession(
     }
 
     override fun footerText(): String? {
-        val text = cartScreen.value.venue?.footer?.text
+        val text = cartScreen.value.snapshot?.footer?.text
         if (text != null && !text.isBlank()) {
             return text
         }
@@ -1109,7 +1109,7 @@ class KioskSession(
     }
 
     override suspend fun quickAddProduct(sessionId: Long, requestId: Long, productId: Int): Any? {
-        val menu = cartScreen.value.menu ?: return null
+        val menu = cartScreen.value.graph ?: return null
         val products = menu.productsById() ?: return null
         val product = products[productId]
         // Quick add needs a product with a default option. Anything else is left to the full
@@ -1235,7 +1235,7 @@ class KioskSession(
 
     override suspend fun loadUpsaleOffers(sessionId: Long, placement: UpsalePlacement): Any? {
         val offerIds = onDispatcher(UpsaleOffersTask(this, sessionId, placement, null)) as List<*>
-        return upsaleOffersOf(cartScreen.value.menu, placement, null, cartItems(), offerIds)
+        return upsaleOffersOf(cartScreen.value.graph, placement, null, cartItems(), offerIds)
     }
 
     override fun refreshVenue() {
@@ -1382,7 +1382,7 @@ class KioskSession(
      * one.
      */
     override fun venueLinks(): Map<String, String> {
-        val entries = cartScreen.value.venue?.links?.entries
+        val entries = cartScreen.value.snapshot?.links?.entries
         val links = entries
             ?.filter { !it.url.isBlank() }
             ?.associate { it.kind.key to it.url }
@@ -1420,10 +1420,10 @@ class KioskSession(
         if (!state.isReady()) {
             return null
         }
-        val visit = state.visit ?: return null
-        val visitId = visit.id
-        val venue = state.venue ?: return null
-        val menu = state.menu ?: return null
+        val visit = state.kiosk ?: return null
+        val visitId = visit.companyId
+        val venue = state.snapshot ?: return null
+        val menu = state.graph ?: return null
         val bundle = menu.bundlesById()[bundleId] ?: return null
         val existing = findCartItem(visitId, item) { it.bundleId == bundleId }
         if (existing == null && item != null) {
