@@ -1226,7 +1226,8 @@ class KioskSession(
     }
 
     override fun closeHandoff() {
-        dismissHandoff(handoff.source as HandoffController)
+        // A closed handoff is forgotten (finishHandoff leaves a waiting one alone).
+        handoff.analytics.launch { finishHandoff(handoff) }
     }
 
     override fun refreshCatalog() {
