@@ -29,7 +29,7 @@ class KioskSession(
     val config: AppConfig,
     val scope: CoroutineScope,
     kioskId: String,
-    eventBusOptions: ComponentHolder?,
+    eventBusOptions: RealtimeProvider,
     analyticsOptions: Context
 ) : KioskOrderingSurface {
     val useCoroutines: Boolean
@@ -50,7 +50,7 @@ class KioskSession(
     val analytics: Analytics
     val healthChecker: HealthChecker
     val cartSyncer: CartSyncController
-    val handoff: FlowHolder
+    val handoff: KioskCartHandoffManager
     val qrPayments: QrPaymentRepository
     val bridgeConnector: KioskBridgeRepository
     val pairingCodes: BridgeDiscovery
@@ -81,13 +81,13 @@ class KioskSession(
      */
     val openCollection: MutableStateFlow<OpenCollection?>
     val cartScreen: MutableStateFlow<KioskCatalogUiState>
-    val uiStateSource: MutableStateFlow<KioskUiState>
+    val uiStateSource: MutableStateFlow<PairingUiState>
     val loading: MutableStateFlow<Boolean>
     val screenLocked: MutableStateFlow<Boolean>
     val analyticsContext: Map<String, String>
     val screenLockedView: StateFlow<Boolean>
     val loadingView: StateFlow<Boolean>
-    val uiStateView: StateFlow<KioskUiState>
+    val uiStateView: StateFlow<PairingUiState>
     val cartScreenView: StateFlow<KioskCatalogUiState>
     val autoCollectionsView: StateFlow<AutoCollectionPlan>
 
@@ -124,7 +124,7 @@ class KioskSession(
         val environmentName = config.environment.name.lowercase()
         catalogRepository = ServerApi(httpClient, kioskId)
         cartRepository = ConnectionHolder(catalogRepository, deviceContext, scope, environmentName)
-        eventBus = RealtimeClient(config.apiBaseUrl, httpClient, eventBusOptions, scope)
+        eventBus = RealtimeClient(config.realtimeUrl, RealtimeTokenSource(httpClient), eventBusOptions, scope)
 
         // The handler's dependencies and callback are all set before subscribing, so an early
         // "kiosk.deactivated" event finds it fully wired.
@@ -144,7 +144,7 @@ class KioskSession(
         cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
         ageGate = FlowHolder(18)
         scopeMonitor = ScopeMonitor(scope)
-        activityLog = KioskAnalyticsManager(httpClient, store, scope, environmentName)
+        activityLog = KioskAnalyticsManager(catalogRepository, store, scope, environmentName)
 
         val tracker = Analytics(analyticsOptions, scope, environmentName)
         tracker.enqueue { tracker.setup(config.posthogToken, config.posthogHost) }
@@ -153,15 +153,12 @@ class KioskSession(
         healthChecker = HealthChecker(catalogRepository)
         cartSyncer = CartSyncController(
             catalogRepository, cartStore, store, scope, environmentName,
-            activityLog::correlation,
+            activityLog::currentSessionInfo,
             SessionCallback(this, 6),
-            FunctionBinding(
-                1, this, KioskSession::class.java, "unlinkedCartItemIds",
-                "unlinkedCartItemIds(Ljava/util/List;)Ljava/util/Set;", 0, 0, 14
-            ),
+            ::unlinkedCartItemIds,
             ::refusedCartItemIds
         )
-        handoff = FlowHolder(catalogRepository, eventBus, HandoffStore(deviceContext, store), scope, environmentName)
+        handoff = KioskCartHandoffManager(catalogRepository, eventBus, store, scope, environmentName, { Clock.System.now().toEpochMilliseconds() })
         qrPayments = QrPaymentRepository(catalogRepository, store, scope, environmentName)
         bridgeConnector = KioskBridgeRepository(catalogRepository, store, SessionCallback(this, 7))
         pairingCodes = BridgeDiscovery(store) { bridgeConnector.loadBridgeMap() }
@@ -201,21 +198,21 @@ class KioskSession(
 
         // The initial screen and UI states are built from the repositories' current values, so the
         // views have a real value before any task updates them.
-        val sessionState = sessions.state.value
+        val sessionState = sessions.sessionState.value
         cartScreen = MutableStateFlow(
             cartScreenStateOf(sessionState, venueRepository.stateFlow.value, VenueFlags.menuLoaded.value)
         )
         uiStateSource = MutableStateFlow(
-            kioskUiStateOf(
+            pairingUiStateOf(
                 cartRepository.pairing.value,
-                sessions.state.value,
+                sessions.sessionState.value,
                 loyalty.publicState.value,
                 venueRepository.stateFlow.value,
                 locator.state.value,
-                (handoff.view as StateFlow<HandoffState>).value,
+                (handoff.cartFlow as StateFlow<CartSnapshot>).value,
                 qrPayments.state.value,
-                (cartStore.carts as FlowPair<CartsState>).state.value,
-                sessions.sessionId.value,
+                cartStore.carts.value,
+                sessions.revisionState.value,
                 false
             )
         )
@@ -234,7 +231,20 @@ class KioskSession(
         cartScreenView = cartScreen.asStateFlow()
         autoCollectionsView = autoCollections.asStateFlow()
 
-        AppLifecycle.observe(deviceContext, IndexedCallback(18, this))
+        // The TLS policy is installed with this session's pin-failure report (ActionLambda kind 18:
+        // the policy is logged, then the mismatch is tracked).
+        PageFetcher.install(deviceContext) { report ->
+            PageFetcher.logPolicy(report)
+            analytics.track(
+                "kiosk_tls_pin_mismatch",
+                mapOf(
+                    "host" to report.host,
+                    "verdict" to report.verdict.name.lowercase(),
+                    "policy_version" to report.policyVersion,
+                    "chain_pins" to report.chainPins.joinToString(",")
+                )
+            )
+        }
         // The bootstrap job runs only when a kiosk token is configured. Otherwise bootstrapJob
         // stays null.
         if (!config.kioskToken.isBlank()) {
@@ -440,11 +450,11 @@ class KioskSession(
 
     override fun hasOrderableCartItems(): Boolean {
         val state = cartScreen.value
-        val visit = state.visit ?: return false
+        val visit = state.kiosk ?: return false
         // Returns false for no active visit or an empty cart. Without a menu, availability cannot
         // be checked, so a non-empty cart counts as orderable.
-        val items = (cartStore.carts as FlowPair<CartsState>).view.value.byVisit[visit.id]?.items ?: emptyList()
-        val products = state.menu?.productsById()
+        val items = (cartStore.carts.value[visit.companyId]?.items as List<CartItem>?) ?: emptyList()
+        val products = state.graph?.productsById()
         val availability = products?.let { IndexedCallback(19, it) }
         if (items.isEmpty()) {
             return false
@@ -488,7 +498,7 @@ class KioskSession(
     }
 
     override fun headerText(): String? {
-        val text = cartScreen.value.venue?.header?.text
+        val text = cartScreen.value.snapshot?.header?.text
         if (text != null && !text.isBlank()) {
             return text
         }
@@ -508,20 +518,20 @@ class KioskSession(
      * neither exists.
      */
     override fun currencyCode(): String {
-        val code = cartScreen.value.venue?.locale?.currencyCode
+        val code = cartScreen.value.snapshot?.locale?.currencyCode
         if (code != null) {
             return code
         }
         val visitId = activeVisitId()
         if (visitId != null) {
-            return cartStore.cartFor(visitId).currencyCode
+            return cartStore.cartFor(visitId).currency
         }
         return "RUB"
     }
 
     override fun upsaleBuilder(offer: UpsaleContext, item: CartItem?): ProductBuilder? {
         val productId = offer.product.id
-        val menu = cartScreen.value.menu ?: return null
+        val menu = cartScreen.value.graph ?: return null
         val product = menu.findProduct(offer.productRef) ?: return null
         val links = product.upsaleLinks ?: return null
         // The link must come from the offer's source, be of kind "product" and point at the
@@ -554,12 +564,12 @@ class KioskSession(
         return qrPayments.state
     }
 
-    fun activeVisit(sessionId: Long): VisitSession? {
+    fun activeVisit(sessionId: Long): KioskIdentity? {
         val sessions = this.sessions
-        val visit = sessions.state.value.visit
+        val visit = sessions.sessionState.value.kiosk
         // A visit is returned only while the session is bound and the caller's sessionId is the
         // current one. Calls from an old session get null.
-        if (visit == null || !sessions.state.value.bound || sessions.sessionId.value != sessionId) {
+        if (visit == null || !sessions.sessionState.value.isBound || sessions.revisionState.value != sessionId) {
             return null
         }
         return visit
@@ -607,10 +617,10 @@ class KioskSession(
         if (!state.isReady()) {
             return null
         }
-        val visit = state.visit ?: return null
-        val visitId = visit.id
-        val venue = state.venue ?: return null
-        val menu = state.menu ?: return null
+        val visit = state.kiosk ?: return null
+        val visitId = visit.companyId
+        val venue = state.snapshot ?: return null
+        val menu = state.graph ?: return null
         val product = menu.productById(productId) ?: return null
         val existing = findCartItem(visitId, item) { it.productId == productId }
         if (existing == null && item != null) {
@@ -628,8 +638,8 @@ class KioskSession(
      * An unbound session has no active visit, even if a visit object is present.
      */
     fun activeVisitId(): Int? {
-        val state = sessions.state.value.takeIf { it.bound }
-        return state?.visit?.id
+        val state = sessions.sessionState.value.takeIf { it.isBound }
+        return state?.kiosk?.companyId
     }
 
     override fun guestNameState(): StateFlow<GuestNameState> {
@@ -697,7 +707,7 @@ class KioskSession(
         if (item == null) {
             return null
         }
-        return cartStore.cartFor(visitId).items.firstOrNull {
+        return (cartStore.cartFor(visitId).items as List<CartItem>).firstOrNull {
             it.id == item.id && it == item && predicate(it)
         }
     }
@@ -719,7 +729,7 @@ class KioskSession(
         val visitId = activeVisitId()
         var count = 0
         if (visitId != null) {
-            for (item in cartStore.cartFor(visitId).items) {
+            for (item in (cartStore.cartFor(visitId).items as List<CartItem>)) {
                 count += item.quantity
             }
         }
@@ -816,35 +826,35 @@ class KioskSession(
      */
     fun onConnectivityRestored() {
         val sessions = this.sessions
-        if (sessions.disposed) {
+        if (sessions.stopped) {
             return
         }
         analytics.track("kiosk_connectivity_restored", emptyMap())
         val api = cartRepository.api
         api.scope.launch(block = CartApiTask(api, null, 2))
-        if (sessions.foreground && sessions.isReady()) {
-            val coordinator = this.coordinator
-            val loyalty = coordinator.loyalty
+        if (sessions.foreground && sessions.isBound()) {
+            // The owners are the ones given to coordinator (KioskOwnershipController keeps its slots
+            // private), so they are read from this session.
+            val loyalty = this.loyalty
             // Each refresh runs only when its repository is started, not already busy and has
-            // something to refresh. This avoids a second concurrent load.
-            if (!loyalty.refreshing && loyalty.started && loyalty.pending != null) {
-                loyalty.refresh()
-            }
-            val sync = coordinator.cartSync
-            if (!sync.syncing && sync.started) {
-                val visit = sync.visit
-                if (visit != null) {
-                    sync.scope.launch(block = ContextTask(sync, visit, null, 7))
+            // something to refresh. This avoids a second concurrent load. KioskRuntimeManager.refresh
+            // makes that check itself (not disposed, started, an owner set).
+            loyalty.refresh()
+            val sync = cartSyncer
+            if (!sync.closed && sync.active) {
+                val owner = sync.cart
+                if (owner != null) {
+                    sync.scope.launch { sync.syncCart(owner.companyId) }
                 }
             }
-            coordinator.venue.scheduleRefresh()
-            coordinator.locator.requestRefresh()
-            val handoffController = coordinator.handoff.source as HandoffController
-            if (!handoffController.closed && handoffController.active && handoffController.request != null) {
+            venueRepository.scheduleRefresh()
+            locator.requestRefresh()
+            val handoffController = handoff
+            if (!handoffController.paused && handoffController.lastRequest != null) {
                 // Existing handoff jobs are cancelled before the new one launches, so only one
                 // handoff task runs after reconnecting.
-                cancelHandoffJobs(handoffController)
-                handoffController.scope.launch(block = HandoffTask(handoffController, null, 14))
+                handoffController.syncJob?.cancel()
+                handoffController.syncJob = handoffController.analytics.launch { refreshHandoff(handoffController) }
             }
             val qr = coordinator.qrPayments
             val qrScope = qr.scope
@@ -855,7 +865,7 @@ class KioskSession(
             if (!qr.closed && qr.started && qrFlows.state.value.queued.isNotEmpty()) {
                 qrScope.launch(block = QrQueueTask(qr, null, 0))
             }
-            coordinator.events.reconnect()
+            eventBus.refresh()
             val log = activityLog
             log.queue.post(FlushTask(log, null, 1))
             scope.launch { KioskTaskCoroutine(this@KioskSession, 23).run() }
@@ -900,7 +910,7 @@ class KioskSession(
 
     fun onAppForegrounded() {
         val sessions = this.sessions
-        if (sessions.disposed) {
+        if (sessions.stopped) {
             return
         }
         // foreground is set before the readiness check, so later connectivity callbacks see the
@@ -909,7 +919,7 @@ class KioskSession(
         analytics.track("kiosk_app_foregrounded", emptyMap())
         val api = cartRepository.api
         api.scope.launch(block = CartApiTask(api, null, 3))
-        if (sessions.isReady()) {
+        if (sessions.isBound()) {
             coordinator.refreshAll()
             val log = activityLog
             log.queue.post(FlushTask(log, null, 1))
@@ -922,7 +932,7 @@ class KioskSession(
     }
 
     override fun recordUpsaleImpression(sessionId: Long, offer: UpsaleContext) {
-        val visit = sessions.state.value.visit ?: return
+        val visit = sessions.sessionState.value.kiosk ?: return
         val placement = offer.placement ?: return
         scope.launch(block = UpsaleImpressionTask(this, placement, sessionId, visit, offer, null))
     }
@@ -985,10 +995,10 @@ class KioskSession(
 
     override suspend fun setFulfillmentMode(sessionId: Long, requestId: Long, mode: String?): Any? {
         // A mode that does not parse returns false without sending an event.
-        val fulfillment = FulfillmentMode.parse(mode) ?: return false
+        val fulfillment = FulfillmentMode.values().firstOrNull { it.value == mode } ?: return false
         return analytics.trackCall(
             "cart_fulfillment_mode_set",
-            mapOf("mode" to fulfillment.key),
+            mapOf("mode" to fulfillment.value),
             ValueMapper(0),
             action = ModeAction(this, sessionId, requestId, fulfillment, null, 1)
         )
@@ -1053,12 +1063,12 @@ class KioskSession(
     fun trackReceiptPhotoOpened(sessionId: Long, source: ReceiptPhotoSource) {
         val sourceKey = source.key
         val visit = activeVisit(sessionId) ?: return
-        activityLog.logEvent(visit.id, sessionId, "receipt_photo_opened", "receipt_photo", source = sourceKey)
+        activityLog.logEvent(visit.companyId, sessionId, "receipt_photo_opened", "receipt_photo", source = sourceKey)
         analytics.track("receipt_photo_opened", mapOf("source" to sourceKey))
     }
 
     override fun footerText(): String? {
-        val text = cartScreen.value.venue?.footer?.text
+        val text = cartScreen.value.snapshot?.footer?.text
         if (text != null && !text.isBlank()) {
             return text
         }
@@ -1079,7 +1089,7 @@ class KioskSession(
         val sourceKey = source.key
         val visit = activeVisit(sessionId) ?: return
         activityLog.logEvent(
-            visit.id, sessionId, "receipt_photo_printed", "receipt_photo",
+            visit.companyId, sessionId, "receipt_photo_printed", "receipt_photo",
             source = sourceKey,
             outcome = if (succeeded) "succeeded" else "failed",
             failureCode = if (!succeeded) failureCode else null
@@ -1099,7 +1109,7 @@ class KioskSession(
     }
 
     override suspend fun quickAddProduct(sessionId: Long, requestId: Long, productId: Int): Any? {
-        val menu = cartScreen.value.menu ?: return null
+        val menu = cartScreen.value.graph ?: return null
         val products = menu.productsById() ?: return null
         val product = products[productId]
         // Quick add needs a product with a default option. Anything else is left to the full
@@ -1128,13 +1138,13 @@ class KioskSession(
 
     fun visitorSnapshot(): VisitorSnapshot? {
         val visitors = this.visitors
-        val state = visitors.kioskSession.state.value
-        val visit = state.visit ?: return null
-        val cart = (visitors.cartRepository.carts as FlowPair<CartsState>).state.value.byVisit[visit.id]
+        val state = visitors.kioskSession.sessionState.value
+        val visit = state.kiosk ?: return null
+        val cart = visitors.cartRepository.carts.value[visit.companyId]
         return visitorSnapshotOf(
             state,
-            cart ?: VisitCart(),
-            (visitors.handoffCoordinator.view as StateFlow<HandoffState>).value,
+            cart ?: CartStore.EMPTY,
+            (visitors.handoffCoordinator.cartFlow as StateFlow<CartSnapshot>).value,
             visitors.counterService.state.value
         )
     }
@@ -1183,7 +1193,7 @@ class KioskSession(
         scope.launch { KioskTaskCoroutine(this@KioskSession, 26).run() }
     }
 
-    override fun uiState(): StateFlow<KioskUiState> {
+    override fun uiState(): StateFlow<PairingUiState> {
         return uiStateView
     }
 
@@ -1211,12 +1221,13 @@ class KioskSession(
 
     override fun cartItems(): List<CartItem> {
         val visitId = activeVisitId()
-        val items = if (visitId != null) cartStore.cartFor(visitId).items else null
+        val items = if (visitId != null) (cartStore.cartFor(visitId).items as List<CartItem>) else null
         return items ?: emptyList()
     }
 
     override fun closeHandoff() {
-        dismissHandoff(handoff.source as HandoffController)
+        // A closed handoff is forgotten (finishHandoff leaves a waiting one alone).
+        handoff.analytics.launch { finishHandoff(handoff) }
     }
 
     override fun refreshCatalog() {
@@ -1225,7 +1236,7 @@ class KioskSession(
 
     override suspend fun loadUpsaleOffers(sessionId: Long, placement: UpsalePlacement): Any? {
         val offerIds = onDispatcher(UpsaleOffersTask(this, sessionId, placement, null)) as List<*>
-        return upsaleOffersOf(cartScreen.value.menu, placement, null, cartItems(), offerIds)
+        return upsaleOffersOf(cartScreen.value.graph, placement, null, cartItems(), offerIds)
     }
 
     override fun refreshVenue() {
@@ -1300,8 +1311,8 @@ class KioskSession(
         return offers.state
     }
 
-    override fun cartsState(): StateFlow<CartsState> {
-        return (cartStore.carts as FlowPair<CartsState>).view
+    override fun cartsState(): StateFlow<Map<Int, CompanyCart>> {
+        return cartStore.carts.flow
     }
 
     override suspend fun addCartItem(sessionId: Long, requestId: Long, item: CartItem): Any? {
@@ -1320,13 +1331,13 @@ class KioskSession(
 
     override fun trackEntityViewed(entityId: Int, sessionId: Long, entityType: String) {
         val sessions = this.sessions
-        val visit = sessions.state.value.visit
+        val visit = sessions.sessionState.value.kiosk
         // Analytics are sent for any entity type, but only product and bundle views go to the
         // activity log. Both require a bound session whose id matches.
-        if (visit != null && sessions.state.value.bound && sessions.sessionId.value == sessionId) {
+        if (visit != null && sessions.sessionState.value.isBound && sessions.revisionState.value == sessionId) {
             if (entityType == "product" || entityType == "bundle") {
                 activityLog.logEntityEvent(
-                    visit.id, sessionId, "entity:" + entityType + ":" + entityId,
+                    visit.companyId, sessionId, "entity:" + entityType + ":" + entityId,
                     "catalog_entity_viewed", entityType, entityType, entityId
                 )
             }
@@ -1372,7 +1383,7 @@ class KioskSession(
      * one.
      */
     override fun venueLinks(): Map<String, String> {
-        val entries = cartScreen.value.venue?.links?.entries
+        val entries = cartScreen.value.snapshot?.links?.entries
         val links = entries
             ?.filter { !it.url.isBlank() }
             ?.associate { it.kind.key to it.url }
@@ -1410,10 +1421,10 @@ class KioskSession(
         if (!state.isReady()) {
             return null
         }
-        val visit = state.visit ?: return null
-        val visitId = visit.id
-        val venue = state.venue ?: return null
-        val menu = state.menu ?: return null
+        val visit = state.kiosk ?: return null
+        val visitId = visit.companyId
+        val venue = state.snapshot ?: return null
+        val menu = state.graph ?: return null
         val bundle = menu.bundlesById()[bundleId] ?: return null
         val existing = findCartItem(visitId, item) { it.bundleId == bundleId }
         if (existing == null && item != null) {
@@ -1437,8 +1448,8 @@ class KioskSession(
         (guestNames.state as MutableStateFlow<GuestNameState>).update { it.copy(input = sanitizeGuestName(name)) }
     }
 
-    override fun handoffState(): StateFlow<HandoffState> {
-        return handoff.view as StateFlow<HandoffState>
+    override fun handoffState(): StateFlow<CartSnapshot> {
+        return handoff.cartFlow as StateFlow<CartSnapshot>
     }
 
     override suspend fun applyCartComment(sessionId: Long, requestId: Long, comment: String?): Any? {
