@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ import unnamed.*;
 public class RegisterPrintTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+
+    @After
+    public void stop() {
+        CoroutineScopeKt.cancel(scope, null);
+    }
 
     /** The printer as KioskViewModel links it to its till, which setup put on the local register. */
     private KioskPrinterManager printer(ConnectionManager connections, PreferenceStore store) {
