@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.JobKt;
+
 import android.graphics.DashPathEffect;
 
 import java.io.BufferedReader;
@@ -323,7 +325,7 @@ public final class ActionLambda implements Function1 {
                                     // failure passes its cause on.
                                     if (cause != null) {
                                        logger.h("Cancelling request because engine Job failed with error: " + cause);
-                                       bp2.m(job, "Engine failed", cause);
+                                       JobKt.cancel(job, "Engine failed", cause);
                                     } else {
                                        logger.h("Cancelling request because engine Job completed");
                                        job.y0();

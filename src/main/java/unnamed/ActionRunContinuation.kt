@@ -3,18 +3,21 @@
  * the rule to the owner's channel. label holds its state: 0 before the send and 1 once the send
  * has resumed.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class ActionRunContinuation(
     val owner: ActionDispatcher2,
     val payload: ActionRule,
     completion: Continuation<Any?>?,
     val caseIndex: Int
-) : SuspendLambda(2, completion) {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -23,12 +26,13 @@ class ActionRunContinuation(
             completion = p2 as Continuation<*>,
             ownerScope = p1 as CoroutineScope
         ) as ActionRunContinuation).invokeSuspend(
-            value = Unit
+            value = Result.success(Unit)
         )
         return s
     }
 
-    override fun create(completion: Continuation<*>, ownerScope: Any?): Continuation<*> {
+    override fun create(ownerScope: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         return ActionRunContinuation(
             owner = owner,
             payload = payload,
@@ -37,14 +41,15 @@ class ActionRunContinuation(
         )
     }
 
-    override fun invokeSuspend(value: Any?): Any? {
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        val value: Any? = value.value
         val suspended = COROUTINE_SUSPENDED
         var s: Any? = Unit
         val currentOwner = owner
         val currentPayload = payload
         when (label) {
             0 -> {
-                ResultKt.throwOnFailure(value)
+                CoroutineIntrinsics.throwOnFailure(value)
                 val source = currentOwner.channel
                 // With no channel nothing is sent and the call completes at once with Unit.
                 if (source != null) {
@@ -66,7 +71,7 @@ class ActionRunContinuation(
 
             1 -> {
                 // On resume, a failure from send is rethrown here.
-                ResultKt.throwOnFailure(value)
+                CoroutineIntrinsics.throwOnFailure(value)
             }
 
             else -> {

@@ -181,7 +181,7 @@ public final class ActionRunner implements Function1 {
                     // printed because the last FN document matches the one from before printing.
                     return Order.copy(order4, null, 0, "fiscal_failed",
                             null, null, null, null,
-                            null, FormatterKt.wrap(fnDocument.number, "чек не пробит: последний документ ФН тот же, что до печати (", ")"), 0,
+                            null, "чек не пробит: последний документ ФН тот же, что до печати (" + fnDocument.number + ")", 0,
                             null, null, null,
                             null, 0L, 0L, 0L, 0L, null,
                             0L, 0L, 0L, 0L,
@@ -355,7 +355,7 @@ public final class ActionRunner implements Function1 {
                 case 18: {
                     String str2 = (String) object;
                     ShtrihFrDriver shtrihFrDriver = (ShtrihFrDriver) this.state;
-                    shtrihFrDriver.logger.log("Штрих-М: ".concat(str2));
+                    shtrihFrDriver.logger.invoke("Штрих-М: ".concat(str2));
                     return Unit.INSTANCE;
                 }
                 case 19: {

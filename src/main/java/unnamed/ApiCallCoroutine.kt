@@ -5,9 +5,12 @@
  * value, whether a result or the suspension marker, is returned as is, and a resumption at label 1
  * returns the resumed result after checking it for failure.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class ApiCallCoroutine(
     val api: AppViewModel,
@@ -19,14 +22,15 @@ class ApiCallCoroutine(
 
     override fun invoke(value: Any?): Any? {
         val completion = value as Continuation<Any?>
-        return (create(completion) as ApiCallCoroutine).invokeSuspend(Unit)
+        return (create(completion) as ApiCallCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * Every branch passes caseId through unchanged, except that any value outside 0 to 4 becomes
      * 5.
      */
-    override fun create(completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         when (caseId) {
             0 -> return ApiCallCoroutine(api, key, completion, 0)
             1 -> return ApiCallCoroutine(api, key, completion, 1)
@@ -37,7 +41,8 @@ class ApiCallCoroutine(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
         var outcome = result
         if (label != 0) {
             if (label == 1) {

@@ -294,7 +294,7 @@ abstract class AppUtils() {
     @JvmStatic
     fun resolveLanguage(tag: String): Localization {
       val normalized = tag.trim().toString().lowercase(Locale.ROOT)
-      val language = dc8.e1(normalized, '-')
+      val language = normalized.substringBefore('-')
       return when (language) {
         "ru" -> RussianLocalization
         "en" -> EnglishLocalization

@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class ApplyStateCoroutine(arity: Int, completion: Continuation<*>?) : SuspendLambda(arity, completion),
+class ApplyStateCoroutine(arity: Int, completion: Continuation<*>?) : SuspendLambda(arity, completion as Continuation<Any?>?),
     SelectorState {
 
     var label: Int = 0
@@ -23,11 +26,12 @@ class ApplyStateCoroutine(arity: Int, completion: Continuation<*>?) : SuspendLam
         coroutine.kioskState = session
         coroutine.cacheState = config
         coroutine.enabled = flag
-        val outcome = coroutine.invokeSuspend(Unit)
+        val outcome = coroutine.invokeSuspend(Result.success(Unit))
         return outcome
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
 
         val session = kioskState
         val config = cacheState

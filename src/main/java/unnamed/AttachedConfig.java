@@ -34,7 +34,7 @@ public final class AttachedConfig {
     public final int hashCode() {
         // The fixed false flag is folded into the hash first and then combined with both
         // alignments' a values. Equal instances therefore always hash alike.
-        return Float.hashCode(this.expandedAlignment.a) + FormatterKt.d(this.minimizedAlignment.a, Boolean.hashCode(false) * 31, 31);
+        return Float.hashCode(this.expandedAlignment.a) + DataClassHelpers.mixHash(this.minimizedAlignment.a, Boolean.hashCode(false) * 31, 31);
     }
 
     public final String toString() {

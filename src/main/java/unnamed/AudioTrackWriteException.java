@@ -10,7 +10,7 @@ public final class AudioTrackWriteException extends Exception {
    public final Format format;
 
    public AudioTrackWriteException(int errorCode, Format format, boolean isRecoverable) {
-      super(FormatUtils.formatMessage(errorCode, "AudioTrack write failed: "));
+      super(DataClassHelpers.withPrefix(errorCode, "AudioTrack write failed: "));
       this.isRecoverable = isRecoverable;
       this.errorCode = errorCode;
       this.format = format;

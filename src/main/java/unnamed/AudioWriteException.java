@@ -10,7 +10,7 @@ public final class AudioWriteException extends Exception {
 
 
     public AudioWriteException(int errorCode, boolean transientFailure) {
-        super(FormatUtils.messageWithCode(errorCode, "AudioOutput write failed: "));
+        super(DataClassHelpers.withPrefix(errorCode, "AudioOutput write failed: "));
         this.transientFailure = transientFailure;
         this.errorCode = errorCode;
     }

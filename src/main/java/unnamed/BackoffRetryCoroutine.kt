@@ -1,14 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class BackoffRetryCoroutine(
     val orderGateway: OrderGateway,
     val connection: Connection,
     val initialDelay: Long,
     completion: Continuation<*>?,
-) : SuspendLambda(2, completion),
+) : SuspendLambda(2, completion as Continuation<Any?>?),
     Notifier {
 
     /**
@@ -30,17 +33,19 @@ class BackoffRetryCoroutine(
      * This runs a fresh copy, so every invocation starts at label 0 with empty slots.
      */
     override fun invoke(scope: Scope, continuation: Continuation<Unit>?): Any? {
-        return (create(continuation, scope) as BackoffRetryCoroutine).invokeSuspend(Unit)
+        return (create(scope, continuation as Continuation<*>) as BackoffRetryCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(continuation: Continuation<*>?, value: Any?): Continuation<*> {
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val continuation = continuation as Continuation<Any?>
         return BackoffRetryCoroutine(orderGateway, connection, initialDelay, continuation)
     }
 
     // Retries up to eight times while the gateway still holds this connection and generation,
     // doubling the wait each round up to eight times the gateway's base delay.
     // The retry job reference is always cleared under the lock when done.
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
         val gateway = orderGateway
         val baseDelay = gateway.baseDelay
         val lock = gateway.mutex

@@ -5,11 +5,14 @@
  * state machine: label names the suspension point, the fields keep loop variables across
  * suspensions, and phase picks the next step inside the loop.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class BlinkAnimator(
     val animatable: FloatAnimator,
@@ -28,17 +31,18 @@ class BlinkAnimator(
 
     override fun invoke(first: Any?, second: Any?): Any? {
         val scope = first as CoroutineScope
-        return (create(second as Continuation<Any?>, scope) as BlinkAnimator).invokeSuspend(Unit)
+        return (create(scope, second as Continuation<Any?>) as BlinkAnimator).invokeSuspend(Result.success(Unit))
     }
 
     /**
      * A fresh instance keeps only the animator and the looping flag, so all loop state starts from
      * zero.
      */
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> =
-        BlinkAnimator(animatable, looping, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
+        BlinkAnimator(animatable, looping, completion as Continuation<Any?>)
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
         val state = label
         val target = animatable
         val suspended = COROUTINE_SUSPENDED

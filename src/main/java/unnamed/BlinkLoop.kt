@@ -8,7 +8,7 @@ class BlinkLoop(
     val blinkState: BlinkIndicators,
     val hasFocus: Boolean,
     val shouldScroll: Boolean,
-) : SuspendLambda2<CoroutineScope, Continuation<Unit>>(2) {
+) : suspend (CoroutineScope) -> Any? {
     companion object {
         /**
          * A target already passed returns at once, so late frames catch up instead of shifting the
@@ -21,7 +21,7 @@ class BlinkLoop(
         }
     }
 
-    override suspend fun v(o: Any?): Any? {
+    override suspend fun invoke(o: CoroutineScope): Any? {
         // When not focused, no state is touched.
         if (!focused) return Unit
         val alternate = blinkState.alternate

@@ -65,7 +65,7 @@ public final class BoxContent implements Function2 {
                         NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, finalModifier);
                         // Children must be emitted between d0() and p(true) so they land inside
                         // this node.
-                        nextContent.o(composer, 0);
+                        nextContent.invoke(composer, 0);
                         composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
@@ -100,7 +100,7 @@ public final class BoxContent implements Function2 {
                             s20.u(hash, composer, hash, hashKey);
                         }
                         NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, finalModifier);
-                        nextContent.o(composer, 0);
+                        nextContent.invoke(composer, 0);
                         composer.endNode();
                     } else {
                         composer.skipToGroupEnd();

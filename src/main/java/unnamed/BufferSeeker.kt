@@ -5,12 +5,15 @@
  * label records where v stopped: 1 after listState.f and 2 after jb3.j, and a resume with either
  * of these ends the job.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class BufferSeeker : xf8, Function2<Any?, Any?, Any?> {
+class BufferSeeker : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     val kind: Int
     val target: Int
@@ -38,27 +41,29 @@ class BufferSeeker : xf8, Function2<Any?, Any?, Any?> {
         this.listState = listState
     }
 
-    override fun o(receiver: Any?, completion: Any?): Any? {
+    override fun invoke(receiver: Any?, completion: Any?): Any? {
         val unit = Unit
         return when (kind) {
             // Kind 0 returns whatever v yields, including the suspended marker. Kind 1 discards
             // v's result and returns p59.a.
-            0 -> (t(completion as Continuation<Any?>, receiver) as BufferSeeker).v(unit)
+            0 -> (create(receiver, completion as Continuation<Any?>) as BufferSeeker).invokeSuspend(Result.success(unit))
             else -> {
-                (t(completion as Continuation<Any?>, receiver) as BufferSeeker).v(unit)
+                (create(receiver, completion as Continuation<Any?>) as BufferSeeker).invokeSuspend(Result.success(unit))
                 unit
             }
         }
     }
 
-    override fun t(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         return when (kind) {
             0 -> BufferSeeker(target, listState, completion)
             else -> BufferSeeker(listState, label, target, completion)
         }
     }
 
-    override fun v(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
         var outcome: Any? = Unit
         val target = this.target
         val listState = this.listState

@@ -1,14 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Two background loops of a [KioskPairingManager]; [variant] selects the one that runs.
  * Variant 0 keeps sending the manager's payload while its session allows it,
  * variant 1 polls the pairing status while it is pending and then completes the pairing.
  */
-class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
+class CacheCleanupLoop : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var baseDelay: Long = 0L
 
@@ -50,21 +53,23 @@ class CacheCleanupLoop : SuspendingLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         val scope = p1 as Scope?
-        val completion = p2 as Continuation<Any?>?
+        val completion = p2 as Continuation<Any?>
         return when (variant) {
-            0 -> (create(completion, scope) as CacheCleanupLoop).invokeSuspend(unit)
-            else -> (create(completion, scope) as CacheCleanupLoop).invokeSuspend(unit)
+            0 -> (create(scope, completion) as CacheCleanupLoop).invokeSuspend(Result.success(unit))
+            else -> (create(scope, completion) as CacheCleanupLoop).invokeSuspend(Result.success(unit))
         }
     }
 
-    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         return when (variant) {
             0 -> CacheCleanupLoop(manager, immediate, completion)
             else -> CacheCleanupLoop(manager, completion)
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
         val unit = Unit
         val suspended = COROUTINE_SUSPENDED
         when (variant) {

@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.TypeIntrinsics;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -49,7 +51,7 @@ public final class CaseInsensitiveMapView extends SizedAbstractSet {
          case 0:
             // An element reaches the inherited check only when ChannelFactory.N accepts it;
             // anything else is reported as absent.
-            return ChannelFactory.N(element) ? super.contains((Map.Entry)element) : found;
+            return TypeIntrinsics.isMutableMapEntry(element) ? super.contains((Map.Entry)element) : found;
          default:
             // Non-String keys are never present, so looking up an Integer returns false without
             // touching the map.
@@ -75,7 +77,7 @@ public final class CaseInsensitiveMapView extends SizedAbstractSet {
       boolean removed = false;
       switch (this.kind) {
          case 0:
-            return ChannelFactory.N(element) ? super.remove((Map.Entry)element) : removed;
+            return TypeIntrinsics.isMutableMapEntry(element) ? super.remove((Map.Entry)element) : removed;
          default:
             if (element instanceof String) {
                // A key counts as removed only when the map handed back a non-null previous value.

@@ -41,9 +41,9 @@ public final class CatalogOwner {
     @Override
     public int hashCode() {
         int result = kiosk.hashCode();
-        result = FormatUtils.mixLong(result * 31, generation, 31);
+        result = DataClassHelpers.mixLong(result * 31, generation, 31);
 
-        result = FormatUtils.mixString(locale, result, 31);
+        result = DataClassHelpers.mixString(locale, result, 31);
 
         result = Boolean.hashCode(requireExactLocale) + result;
         return result;

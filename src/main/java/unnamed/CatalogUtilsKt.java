@@ -334,7 +334,7 @@ public abstract class CatalogUtilsKt {
             DispatchedResumable dispatched = (DispatchedResumable) delegate;
             Continuation continuation = dispatched.continuation;
             Object countOrElement = dispatched.countOrElement;
-            ExecutionContext context = continuation.context();
+            ExecutionContext context = continuation.getContext();
             // Installs the continuation's thread context elements for the duration of resumeWith.
             // NO_THREAD_ELEMENTS means nothing was installed, so there is no completion to
             // consult.

@@ -132,18 +132,18 @@ public final class CheckoutScreen {
         // id and mascot are hashed without a null check, so they must be non-null here; nullable
         // fields contribute 0 when null.
         int hashCode = this.id.hashCode() * 31;
-        int j = FormatUtils.hashWithString(this.title, hashCode, 31);
+        int j = DataClassHelpers.mixString(this.title, hashCode, 31);
         String str = this.subtitle;
         int i = 0;
         // Fields are folded in with the multiplier 31, in the same order that equals checks them.
-        int hashCode2 = (FormatUtils.hashWithList((this.mascot.hashCode() + ((j + (str == null ? 0 : str.hashCode())) * 31)) * 31, 31, this.buttons) + (this.autoCloseSeconds == null ? 0 : this.autoCloseSeconds.hashCode())) * 31;
+        int hashCode2 = (DataClassHelpers.mixList((this.mascot.hashCode() + ((j + (str == null ? 0 : str.hashCode())) * 31)) * 31, 31, this.buttons) + (this.autoCloseSeconds == null ? 0 : this.autoCloseSeconds.hashCode())) * 31;
         String str2 = this.staffLine;
         int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
         String str3 = this.orderNumber;
         int hashCode4 = (hashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31;
         Scene sceneValue = this.scene;
         int hashCode5 = sceneValue == null ? 0 : sceneValue.hashCode();
-        int d = FormatterKt.hashWithFloat(this.sceneScale, (hashCode4 + hashCode5) * 31, 31);
+        int d = DataClassHelpers.mixHash(this.sceneScale, (hashCode4 + hashCode5) * 31, 31);
         String str4 = this.detail;
         int hashCode6 = (d + (str4 == null ? 0 : str4.hashCode())) * 31;
         CheckoutHint hintValue = this.hint;
@@ -151,7 +151,7 @@ public final class CheckoutScreen {
             i = hintValue.hashCode();
         }
         // staffEntry is added last, with no further multiplication.
-        return Boolean.hashCode(this.staffEntry) + FormatUtils.hashWithBoolean(FormatUtils.hashWithBoolean((hashCode6 + i) * 31, 31, this.bottomBar), 31, this.showsCross);
+        return Boolean.hashCode(this.staffEntry) + DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean((hashCode6 + i) * 31, 31, this.bottomBar), 31, this.showsCross);
     }
 
     @Override
@@ -171,7 +171,7 @@ public final class CheckoutScreen {
         sb.append(", autoCloseSeconds=");
         sb.append(this.autoCloseSeconds);
         sb.append(", staffLine=");
-        FormatterKt.appendStringPair(sb, this.staffLine, ", orderNumber=", this.orderNumber, ", scene=");
+        DataClassHelpers.appendPair(sb, this.staffLine, ", orderNumber=", this.orderNumber, ", scene=");
         sb.append(this.scene);
         sb.append(", sceneScale=");
         sb.append(this.sceneScale);
@@ -180,7 +180,7 @@ public final class CheckoutScreen {
         sb.append(", hint=");
         sb.append(this.hint);
         sb.append(", bottomBar=");
-        FormatUtils.appendBooleanPair(sb, this.bottomBar, ", showsCross=", this.showsCross, ", staffEntry=");
-        return BuilderUtil.appendBooleanAndEnd(sb, this.staffEntry, ")");
+        DataClassHelpers.appendPair(sb, this.bottomBar, ", showsCross=", this.showsCross, ", staffEntry=");
+        return DataClassHelpers.finish(sb, this.staffEntry, ")");
     }
 }

@@ -10,8 +10,8 @@ class ClassNameCheck(
     val host: DomNodeWrapper,
     val retries: Int,
     val timeoutMillis: Long,
-) : SuspendLambda2<CoroutineScope, Continuation<String?>>(2) {
-    override suspend fun v(o: Any?): String? {
+) : suspend (CoroutineScope) -> String? {
+    override suspend fun invoke(o: CoroutineScope): String? {
         // Candidate name is name and id joined by a dot, e.g. "Foo.3".
         val cls = "$name.$id"
         // Throws ClassCastException unless store is a NameStore.

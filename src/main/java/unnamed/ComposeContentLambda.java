@@ -353,7 +353,7 @@ public final class ComposeContentLambda implements s22 {
                     }
                     // The field content is always emitted after the optional placeholder and
                     // receives only its own bits of changed3.
-                    text.o(composer3, changed3 & 14);
+                    text.invoke(composer3, changed3 & 14);
                     composer3.endNode();
                 } else {
                     composer3.skipToGroupEnd();
@@ -474,7 +474,7 @@ public final class ComposeContentLambda implements s22 {
                         composer7.startReplaceGroup(313696814);
                     } else {
                         composer7.startReplaceGroup(-1098259405);
-                        trailing.o(composer7, 0);
+                        trailing.invoke(composer7, 0);
                     }
                     composer7.endReplaceGroup();
                     composer7.endNode();

@@ -219,7 +219,7 @@ public abstract class ComposeUtils {
     }
 
     public static final void invokeComposable(Composer composer, Function2 content) {
-        content.o(composer, 1);
+        content.invoke(composer, 1);
     }
 
     public static float pullEdgeEffect(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
@@ -1030,7 +1030,7 @@ public abstract class ComposeUtils {
                     comp.startReplaceGroup(1959122128);
                 } else {
                     comp.startReplaceGroup(1171576145);
-                    led.o(comp, 0);
+                    led.invoke(comp, 0);
                 }
                 comp.endReplaceGroup();
                 comp.endReplaceGroup();

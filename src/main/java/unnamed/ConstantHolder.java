@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.graphics.Rect;
@@ -136,13 +138,13 @@ public final class ConstantHolder implements l10, zh1, dg1, hd8, u56, o31, i68, 
         // other width goes straight to the failure call at the end.
         if (width > 0 && width % 8 == 0) {
             if (height <= 0) {
-                AudioEvent.failIllegal(FormatUtils.withPrefix(height, "height must be positive, got "));
+                AudioEvent.failIllegal(DataClassHelpers.withPrefix(height, "height must be positive, got "));
                 return null;
             }
             // Input is row-major with one int per pixel at index y*width+x, so the length must
             // equal width*height exactly.
             if (gray.length != width * height) {
-                AudioEvent.checkPrecondition(height, BuilderUtil.formatSizeMismatch(gray.length, width, "gray size ", " does not match ", "x"));
+                AudioEvent.checkPrecondition(height, DataClassHelpers.format(gray.length, width, "gray size ", " does not match ", "x"));
                 return null;
             }
             if (sharpenAmount > 0.0d) {
@@ -230,7 +232,7 @@ public final class ConstantHolder implements l10, zh1, dg1, hd8, u56, o31, i68, 
             return new PictureParams(width, height, bits);
         }
         // The width check fails here, before height and array length are examined.
-        AudioEvent.failIllegal(FormatUtils.withPrefix(width, "width must be a positive multiple of 8, got "));
+        AudioEvent.failIllegal(DataClassHelpers.withPrefix(width, "width must be a positive multiple of 8, got "));
         return null;
     }
 
@@ -454,7 +456,7 @@ public final class ConstantHolder implements l10, zh1, dg1, hd8, u56, o31, i68, 
         if (!contentType.a(xf1.a)) {
             bg1 withoutParameters = !contentType.b.isEmpty() ? new bg1(contentType.c, contentType.d, r42.X) : contentType;
             String text = withoutParameters.toString();
-            if (!dc8.a1(text, "application/", true) || !kc8.p0(text, "+json", true)) {
+            if (!StringsKt.startsWith(text, "application/", true) || !StringsKt.endsWith(text, "+json", true)) {
                 return false;
             }
         }

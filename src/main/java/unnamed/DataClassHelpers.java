@@ -382,6 +382,10 @@ public final class DataClassHelpers {
         return step(hash, value, multiplier);
     }
 
+    public static int mixHash(float value, int hash, int multiplier) {
+        return step(hash, Float.hashCode(value), multiplier);
+    }
+
     public static int mixHash(double value, int hash, int multiplier) {
         return step(hash, Double.hashCode(value), multiplier);
     }
@@ -472,5 +476,26 @@ public final class DataClassHelpers {
 
     public static StringBuilder startPair(Object b, String prefix, Object a, String label, String next) {
         return new StringBuilder(prefix).append(a).append(label).append(b).append(next);
+    }
+
+    public static StringBuilder beginFields(Object a, String prefix, String label, Object b, String next) {
+        return new StringBuilder(prefix).append(a).append(label).append(b).append(next);
+    }
+
+    public static StringBuilder builder(String prefix, Object value, String next) {
+        return new StringBuilder(prefix).append(value).append(next);
+    }
+
+    public static String finish(StringBuilder builder, Object value, char end) {
+        return builder.append(value).append(end).toString();
+    }
+
+    public static String formatTwoInts(String prefix, int a, int b, String label) {
+        return prefix + a + label + b;
+    }
+
+    /** A message with a value after its text: withPrefix(5, "got ") is "got 5". */
+    public static String withPrefix(Object value, String prefix) {
+        return prefix + value;
     }
 }

@@ -16,7 +16,7 @@ public final class DayPeriod extends il1 {
       // Zero or negative counts go to AudioEvent.l with a message followed by throw null, so no
       // instance with days <= 0 is ever returned.
       if (days <= 0) {
-         AudioEvent.l(BuilderUtil.intString("Unit duration must be positive, but was ", days, " days."));
+         AudioEvent.l(DataClassHelpers.format("Unit duration must be positive, but was ", days, " days."));
          throw null;
       }
    }

@@ -67,6 +67,6 @@ public final class DeleteSurroundingTextCommand implements h22
     
     @Override
     public final String toString() {
-        return BuilderUtil.formatPair(this.lengthBeforeCursor, this.lengthAfterCursor, "DeleteSurroundingTextCommand(lengthBeforeCursor=", ", lengthAfterCursor=", ")");
+        return DataClassHelpers.format(this.lengthBeforeCursor, this.lengthAfterCursor, "DeleteSurroundingTextCommand(lengthBeforeCursor=", ", lengthAfterCursor=", ")");
     }
 }

@@ -6,10 +6,13 @@
  * got, so each resume continues at the right step. owner and client hold different types per
  * variant, so the constructors, create and invokeSuspend must agree on which value goes where.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class DeviceProbeContinuation : SuspendLambda, Function1<Any?, Any?> {
     /**
@@ -71,10 +74,10 @@ class DeviceProbeContinuation : SuspendLambda, Function1<Any?, Any?> {
         val unit = Unit
         val completion = o as Continuation<Any?>
         return when (variant) {
-            0 -> (create(completion) as DeviceProbeContinuation).invokeSuspend(unit)
-            1 -> (create(completion) as DeviceProbeContinuation).invokeSuspend(unit)
-            2 -> (create(completion) as DeviceProbeContinuation).invokeSuspend(unit)
-            else -> (create(completion) as DeviceProbeContinuation).invokeSuspend(unit)
+            0 -> (create(completion) as DeviceProbeContinuation).invokeSuspend(Result.success(unit))
+            1 -> (create(completion) as DeviceProbeContinuation).invokeSuspend(Result.success(unit))
+            2 -> (create(completion) as DeviceProbeContinuation).invokeSuspend(Result.success(unit))
+            else -> (create(completion) as DeviceProbeContinuation).invokeSuspend(Result.success(unit))
         }
     }
 
@@ -83,7 +86,8 @@ class DeviceProbeContinuation : SuspendLambda, Function1<Any?, Any?> {
      * and client; variants 1 and 2 pass their number explicitly, since that constructor takes it
      * as an argument.
      */
-    override fun create(completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         val variant = this.variant
         val client = this.client
         when (variant) {
@@ -107,7 +111,8 @@ class DeviceProbeContinuation : SuspendLambda, Function1<Any?, Any?> {
         }
     }
 
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(o: Result<Any?>): Any? {
+        val o: Any? = o.value
         val variant = this.variant
         val port = this.port
         val body = this.body

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class DeviceStateLambda(
     val graph: DeviceState,

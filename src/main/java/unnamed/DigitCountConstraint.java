@@ -29,11 +29,11 @@ public final class DigitCountConstraint implements NamedItem, Constraint {
       if (this.kind != 2) {
          builder = new StringBuilder();
          builder.append("expected at most ");
-         return FormatterKt.buildMessage(builder, this.digitCount, " digits");
+         return DataClassHelpers.finish(builder, this.digitCount, " digits");
       } else {
          builder = new StringBuilder();
          builder.append("expected at least ");
-         return FormatterKt.buildMessage(builder, this.digitCount, " digits");
+         return DataClassHelpers.finish(builder, this.digitCount, " digits");
       }
    }
 

@@ -37,11 +37,11 @@ public final class DiscoveredHost {
     public final int hashCode() {
         // The hash mixes the same three fields that equals compares, which keeps it consistent
         // with equals.
-        return this.name.hashCode() + w51.e(this.port, this.host.hashCode() * 31, 31);
+        return this.name.hashCode() + DataClassHelpers.mixInt(this.port, this.host.hashCode() * 31, 31);
     }
 
     public final String toString() {
         // The text starts with "Found(" rather than the class name.
-        return BuilderUtil.o(FormatUtils.q(this.port, "Found(host=", this.host, ", port=", ", name="), this.name, ")");
+        return DataClassHelpers.finish(DataClassHelpers.startPair(this.port, "Found(host=", this.host, ", port=", ", name="), this.name, ")");
     }
 }

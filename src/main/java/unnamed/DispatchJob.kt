@@ -4,38 +4,43 @@
  * starts the copy with p59.a. v makes the call while label is 0, and if the call suspends, v
  * finishes on the resume with label 1.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class DispatchJob(
     val dispatcher: jz8,
     completion: Continuation<Any?>?,
     val variant: Int,
-) : xf8(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     /**
      * Any label other than 0 or 1 makes v report through ca0.o and return null.
      */
     var label: Int = 0
 
-    override fun o(receiver: Any?, completion: Any?): Any? {
+    override fun invoke(receiver: Any?, completion: Any?): Any? {
         val unit = Unit
         return when (variant) {
-            0 -> (t(completion as Continuation<Any?>, receiver) as DispatchJob).v(unit)
-            else -> (t(completion as Continuation<Any?>, receiver) as DispatchJob).v(unit)
+            0 -> (create(receiver, completion as Continuation<Any?>) as DispatchJob).invokeSuspend(Result.success(unit))
+            else -> (create(receiver, completion as Continuation<Any?>) as DispatchJob).invokeSuspend(Result.success(unit))
         }
     }
 
-    override fun t(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         return when (variant) {
             0 -> DispatchJob(dispatcher, completion, 0)
             else -> DispatchJob(dispatcher, completion, 1)
         }
     }
 
-    override fun v(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
         var outcome: Any? = Unit
         val dispatcher = this.dispatcher
         val suspended = COROUTINE_SUSPENDED

@@ -7,6 +7,8 @@
  * body suspended, and saved and extra carry locals across that suspension so the resumed call can
  * continue after the suspending call.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import java.util.concurrent.CancellationException
@@ -14,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Intrinsics
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // One suspend lambda class shared by four call sites; caseId picks the body.
 class FetchCoroutine private constructor(
@@ -93,7 +96,7 @@ class FetchCoroutine private constructor(
     override fun invoke(first: Any?, second: Any?): Any? {
         val scope = first as CoroutineScope
         val completion = second as Continuation<Any?>
-        return (create(completion, scope) as FetchCoroutine).invokeSuspend(Unit)
+        return (create(scope, completion) as FetchCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     /**
@@ -101,7 +104,8 @@ class FetchCoroutine private constructor(
      * here must mirror each constructor's slot mapping. Only case 3 keeps the value argument, in
      * extra.
      */
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         when (caseId) {
             0 -> return FetchCoroutine(
                 source as List<*>?,
@@ -143,7 +147,8 @@ class FetchCoroutine private constructor(
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
         var outcome: Any? = Unit
         val suspended = COROUTINE_SUSPENDED
         when (caseId) {

@@ -1,10 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class FetchValueCoroutine(arity: Int, completion: Continuation<*>?
-) : SuspendLambda(arity, completion),
+) : SuspendLambda(arity, completion as Continuation<Any?>?),
     ContentLambda {
 
     var label: Int = 0
@@ -13,14 +16,16 @@ class FetchValueCoroutine(arity: Int, completion: Continuation<*>?
      * The only argument is the completion. Each call runs a fresh instance.
      */
     override fun invoke(value: Any?): Any? {
-        return (create(value as Continuation<*>) as FetchValueCoroutine).invokeSuspend(Unit)
+        return (create(value as Continuation<*>) as FetchValueCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(continuation: Continuation<*>): Continuation<*> {
+    override fun create(continuation: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val continuation = continuation as Continuation<Any?>
         return FetchValueCoroutine(1, continuation)
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
         var outcome = result
         when (label) {
             0 -> {

@@ -6,10 +6,13 @@
  * settles back with SettleLambda or hands off to SwipeDismiss.finish. Locals are copied into
  * fields before every awaitEvent, so the resume at label 2 can restore them.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class FlingAnimationLambda(
     val lowerBound: Float,
@@ -25,7 +28,7 @@ class FlingAnimationLambda(
     val offsetState: ObservableValue,
     val animationSpec: AnimatableValue,
     completion: Continuation<Any?>?
-) : SuspendLambdaBase(2, completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * These fields hold the event loop's locals across each suspension at awaitEvent.
      */
@@ -41,10 +44,11 @@ class FlingAnimationLambda(
 
     override fun invoke(value: Any?, continuation: Any?): Any? {
         val scope = value as PointerScope
-        return (create(continuation as Continuation<Any?>, scope) as FlingAnimationLambda).invokeSuspend(Unit)
+        return (create(scope, continuation as Continuation<Any?>) as FlingAnimationLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         val offset = this.offsetState
         val animatable = this.animationSpec
         val lambda = FlingAnimationLambda(
@@ -57,7 +61,8 @@ class FlingAnimationLambda(
         return lambda
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
         val scope = this.lambdaScope as PointerScope
         val label = this.label
         val unit = Unit

@@ -40,9 +40,9 @@ public final class FragmentClassLoader {
         try {
             return loadClass(classLoader, className);
         } catch (ClassCastException e) {
-            throw new i91(FormatterKt.B("Unable to instantiate fragment ", className, ": make sure class is a valid subclass of Fragment"), e);
+            throw new i91(DataClassHelpers.format("Unable to instantiate fragment ", className, ": make sure class is a valid subclass of Fragment"), e);
         } catch (ClassNotFoundException e2) {
-            throw new i91(FormatterKt.B("Unable to instantiate fragment ", className, ": make sure class name exists"), e2);
+            throw new i91(DataClassHelpers.format("Unable to instantiate fragment ", className, ": make sure class name exists"), e2);
         }
     }
 }

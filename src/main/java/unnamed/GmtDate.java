@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinx.serialization.Serializable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -32,7 +34,7 @@ public final class GmtDate implements Comparable {
    @Override
    public final int compareTo(Object o) {
       GmtDate other = (GmtDate)o;
-      return Equality.compareLongs(this.timestamp, other.timestamp);
+      return Intrinsics.compare(this.timestamp, other.timestamp);
    }
 
    @Override

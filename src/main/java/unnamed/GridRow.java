@@ -45,7 +45,7 @@ public final class GridRow implements GridItem {
 
     @Override
     public final int hashCode() {
-        return this.columns.hashCode() + FormatUtils.hashStep(this.key.hashCode() * 31, 31, this.models);
+        return this.columns.hashCode() + DataClassHelpers.hashObject(this.key.hashCode() * 31, 31, this.models);
     }
 
     @Override

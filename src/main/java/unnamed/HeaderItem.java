@@ -46,6 +46,6 @@ public final class HeaderItem implements GridItem {
 
    @Override
    public final String toString() {
-      return BuilderUtil.appendTail(BuilderUtil.startBuilder("Header(key=", key, ", title=", title, ", description="), description, ")");
+      return DataClassHelpers.finish(DataClassHelpers.startBuilder("Header(key=", key, ", title=", title, ", description="), description, ")");
    }
 }

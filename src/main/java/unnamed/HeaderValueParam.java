@@ -35,7 +35,7 @@ public final class HeaderValueParam {
 
     @Override
     public final String toString() {
-        return BuilderUtil.appendWith(new StringBuilder("HeaderValueParam(name=").append(this.name).append(", value="), this.value, ", escapeValue=false)");
+        return DataClassHelpers.finish(new StringBuilder("HeaderValueParam(name=").append(this.name).append(", value="), this.value, ", escapeValue=false)");
     }
 
 }

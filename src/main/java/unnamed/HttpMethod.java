@@ -6,6 +6,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class HttpMethod {
 
@@ -42,7 +43,7 @@ public final class HttpMethod {
         PATCH = httpMethod4;
         HttpMethod httpMethod5 = new HttpMethod("DELETE");
         DELETE = httpMethod5;
-        STANDARD_METHODS = ListFactory.M(new HttpMethod[]{httpMethod, httpMethod2, httpMethod3, httpMethod4, httpMethod5, HEAD, OPTIONS});
+        STANDARD_METHODS = CollectionsKt.listOf(new HttpMethod[]{httpMethod, httpMethod2, httpMethod3, httpMethod4, httpMethod5, HEAD, OPTIONS});
     }
 
     public HttpMethod(String str) {

@@ -5,11 +5,14 @@
  * producer once and finishes. All four caseIndex branches do the same thing, so the index only
  * travels into each copy.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * producer and channel are shared by every copy; only scope and label belong to a single instance.
@@ -40,10 +43,10 @@ class JobLaunchContinuation(
         val scope = o as CoroutineScope
         val completion = o1 as Continuation<Any?>
         return when (caseIndex) {
-            0 -> (create(completion, scope) as JobLaunchContinuation).invokeSuspend(unit)
-            1 -> (create(completion, scope) as JobLaunchContinuation).invokeSuspend(unit)
-            2 -> (create(completion, scope) as JobLaunchContinuation).invokeSuspend(unit)
-            else -> (create(completion, scope) as JobLaunchContinuation).invokeSuspend(unit)
+            0 -> (create(scope, completion) as JobLaunchContinuation).invokeSuspend(Result.success(unit))
+            1 -> (create(scope, completion) as JobLaunchContinuation).invokeSuspend(Result.success(unit))
+            2 -> (create(scope, completion) as JobLaunchContinuation).invokeSuspend(Result.success(unit))
+            else -> (create(scope, completion) as JobLaunchContinuation).invokeSuspend(Result.success(unit))
         }
     }
 
@@ -51,7 +54,8 @@ class JobLaunchContinuation(
      * Each branch builds the same copy with its own caseIndex, so a copy keeps the source's index,
      * and the scope is set after construction.
      */
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         when (caseIndex) {
             0 -> {
                 val channel = this.channel
@@ -81,7 +85,8 @@ class JobLaunchContinuation(
     }
 
     // Runs the producer block in a scope bound to the channel and the caller's coroutine context
-    override fun invokeSuspend(o: Any?): Any? {
+    override fun invokeSuspend(o: Result<Any?>): Any? {
+        val o: Any? = o.value
         val caseIndex = this.caseIndex
         var result: Any? = Unit
         val channel = this.channel

@@ -149,7 +149,7 @@ internal suspend fun runKioskTask7(source: RealtimeTokenSource, channel: String)
         val body = result.data as RealtimeSubscriptionTokenResponse
         // The token is returned only when the response names the requested channel; on a mismatch
         // or a null result, null is returned.
-        if (qn2.t(body.channel, channel)) {
+        if (body.channel == channel) {
             return body.token
         }
         j10.o("Realtime channel mismatch")

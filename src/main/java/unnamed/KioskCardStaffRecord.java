@@ -62,14 +62,14 @@ public final class KioskCardStaffRecord {
     public final int hashCode() {
         // The hash starts from Integer.hashCode(orderId) * 31, so orderId 5 seeds 155 before
         // orderNumber is folded in. Each later field is then mixed in with a factor of 31.
-        int iHashWithSeed = FormatUtils.hashWithSeed(this.orderNumber, Integer.hashCode(this.orderId) * 31, 31);
+        int iHashWithSeed = DataClassHelpers.mixObject(this.orderNumber, Integer.hashCode(this.orderId) * 31, 31);
         Long l = this.amountMinor;
-        int iHashWithSeedInt = (FormatUtils.hashWithSeedBoolean(FormatterKt.hashWithSeedInt(this.kioskId, (iHashWithSeed + (l == null ? 0 : l.hashCode())) * 31, 31), 31, this.charged) + this.outcome.hashCode()) * 31;
+        int iHashWithSeedInt = (DataClassHelpers.mixBoolean(DataClassHelpers.mixInt(this.kioskId, (iHashWithSeed + (l == null ? 0 : l.hashCode())) * 31, 31), 31, this.charged) + this.outcome.hashCode()) * 31;
         String str = this.apiCode;
         // Nullable strings add 0 when null instead of calling hashCode on them.
         int iHashCode = (iHashWithSeedInt + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.evidenceJson;
-        int iHashWithSeedBoolean = FormatUtils.hashWithSeedBoolean(FormatUtils.hashWithSeed(this.resolvedAtIso, (iHashCode + (str2 == null ? 0 : str2.hashCode())) * 31, 31), 31, this.awaitingUpload);
+        int iHashWithSeedBoolean = DataClassHelpers.mixBoolean(DataClassHelpers.mixObject(this.resolvedAtIso, (iHashCode + (str2 == null ? 0 : str2.hashCode())) * 31, 31), 31, this.awaitingUpload);
         String str3 = this.uploadError;
         // uploadError is added last, without a further multiplication by 31.
         return iHashWithSeedBoolean + (str3 != null ? str3.hashCode() : 0);
@@ -79,7 +79,7 @@ public final class KioskCardStaffRecord {
     public final String toString() {
         // The output reads like KioskCardStaffRecord(orderId=5, orderNumber=..., ...), naming
         // every field and ending with a closing parenthesis.
-        StringBuilder sbBeginFields = FormatterKt.beginFields(this.orderId, "KioskCardStaffRecord(orderId=", ", orderNumber=", this.orderNumber, ", amountMinor=");
+        StringBuilder sbBeginFields = DataClassHelpers.beginFields(this.orderId, "KioskCardStaffRecord(orderId=", ", orderNumber=", this.orderNumber, ", amountMinor=");
         sbBeginFields.append(this.amountMinor);
         sbBeginFields.append(", kioskId=");
         sbBeginFields.append(this.kioskId);
@@ -88,7 +88,7 @@ public final class KioskCardStaffRecord {
         sbBeginFields.append(", outcome=");
         sbBeginFields.append(this.outcome);
         sbBeginFields.append(", apiCode=");
-        FormatterKt.appendFields(sbBeginFields, this.apiCode, ", evidenceJson=", this.evidenceJson, ", resolvedAtIso=");
-        return BuilderUtil.appendSuffix(sbBeginFields.append(this.resolvedAtIso).append(", awaitingUpload=").append(this.awaitingUpload).append(", uploadError="), this.uploadError, ")");
+        DataClassHelpers.appendFields(sbBeginFields, this.apiCode, ", evidenceJson=", this.evidenceJson, ", resolvedAtIso=");
+        return DataClassHelpers.finish(sbBeginFields.append(this.resolvedAtIso).append(", awaitingUpload=").append(this.awaitingUpload).append(", uploadError="), this.uploadError, ")");
     }
 }

@@ -33,14 +33,14 @@ public final class KioskCartShelf {
     @Override
     public int hashCode() {
         int result = context.hashCode() * 31;
-        result = HashCodes.mixInt(cartVersion, result, 31);
+        result = DataClassHelpers.mixInt(cartVersion, result, 31);
         result = offers.hashCode() + result;
         return result;
     }
 
     @Override
     public String toString() {
-        return BuilderUtil.appendTail(new StringBuilder("KioskCartShelf(context=").append(context)
+        return DataClassHelpers.finish(new StringBuilder("KioskCartShelf(context=").append(context)
                 .append(", cartVersion=").append(cartVersion)
                 .append(", offers="), offers, ")");
     }

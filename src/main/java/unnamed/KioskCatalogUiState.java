@@ -100,9 +100,9 @@ public final class KioskCatalogUiState {
         CatalogSnapshot catalogSnapshot = this.snapshot;
         int iHashCode4 = (iHashCode3 + (catalogSnapshot == null ? 0 : catalogSnapshot.hashCode())) * 31;
         Floor floor = this.graph;
-        int iCombineBoolean = FormatUtils.combineBoolean((iHashCode4 + (floor == null ? 0 : floor.hashCode())) * 31, 31, this.isSynchronized);
+        int iCombineBoolean = DataClassHelpers.combineBoolean((iHashCode4 + (floor == null ? 0 : floor.hashCode())) * 31, 31, this.isSynchronized);
         String str = this.errorCode;
-        return Boolean.hashCode(this.isMenuOnly) + FormatUtils.combineBoolean((iCombineBoolean + (str != null ? str.hashCode() : 0)) * 31, 31, this.comingLaterEnabled);
+        return Boolean.hashCode(this.isMenuOnly) + DataClassHelpers.combineBoolean((iCombineBoolean + (str != null ? str.hashCode() : 0)) * 31, 31, this.comingLaterEnabled);
     }
 
     @Override
@@ -124,6 +124,6 @@ public final class KioskCatalogUiState {
         sb.append(", comingLaterEnabled=");
         sb.append(this.comingLaterEnabled);
         sb.append(", isMenuOnly=");
-        return BuilderUtil.appendTail(sb, this.isMenuOnly, ")");
+        return DataClassHelpers.finish(sb, this.isMenuOnly, ")");
     }
 }

@@ -385,7 +385,7 @@ class KioskDemoViewModel {
         return Unit
     }
 
-    fun runOnDispatcher(block: Function1<Any?, Any?>, continuation: SuspendLambda): Any? {
+    fun runOnDispatcher(block: Function1<Any?, Any?>, continuation: Continuation<Any?>): Any? {
         val wrapper = BlockWrapper(block, null, 3)
         return Coroutines.withContext(dispatcher, wrapper, continuation)
     }

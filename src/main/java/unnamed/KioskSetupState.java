@@ -147,11 +147,11 @@ public final class KioskSetupState {
         // Each step multiplies the running hash by 31 and adds the next field, in the same order
         // as equals; nullable references add 0 when null.
         int pendingHash = Boolean.hashCode(this.pending) * 31;
-        int hash = FormatUtils.hashBoolean(FormatUtils.hashObject(FormatUtils.hashBoolean(FormatUtils.hashBoolean(FormatUtils.hashBoolean((this.step.hashCode() + pendingHash) * 31, 31, this.ownTillAvailable), 31, this.isSearching), 31, this.notFound), 31, this.bridges), 31, this.isConnecting);
+        int hash = DataClassHelpers.hashBoolean(DataClassHelpers.hashObject(DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean((this.step.hashCode() + pendingHash) * 31, 31, this.ownTillAvailable), 31, this.isSearching), 31, this.notFound), 31, this.bridges), 31, this.isConnecting);
         String str = this.hostError;
         int hash2 = (hash + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.bridgeHost;
-        int hash3 = FormatUtils.hashObject(FormatUtils.hashBoolean(FormatUtils.hashObject((hash2 + (str2 == null ? 0 : str2.hashCode())) * 31, 31, this.checks), 31, this.isReady), 31, this.quickRestoHosts);
+        int hash3 = DataClassHelpers.hashObject(DataClassHelpers.hashBoolean(DataClassHelpers.hashObject((hash2 + (str2 == null ? 0 : str2.hashCode())) * 31, 31, this.checks), 31, this.isReady), 31, this.quickRestoHosts);
         String str3 = this.quickRestoHost;
         int hash4 = (hash3 + (str3 == null ? 0 : str3.hashCode())) * 31;
         DeviceResult registerResult = this.register;
@@ -162,10 +162,10 @@ public final class KioskSetupState {
         String str4 = this.printDetail;
         int hash8 = (hash7 + (str4 == null ? 0 : str4.hashCode())) * 31;
         // autoShift and cashier are folded in through FormatUtils.hashString without a null check.
-        int hash9 = FormatUtils.hashString(this.autoShift, hash8, 31);
-        int hash10 = FormatUtils.hashString(this.cashier, hash9, 31);
+        int hash9 = DataClassHelpers.hashString(this.autoShift, hash8, 31);
+        int hash10 = DataClassHelpers.hashString(this.cashier, hash9, 31);
         VatRate vatRate = this.vat;
-        int hash11 = FormatUtils.hashBoolean(FormatUtils.hashBoolean((hash10 + (vatRate == null ? 0 : vatRate.hashCode())) * 31, 31, this.vatAsked), 31, this.isSaving);
+        int hash11 = DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean((hash10 + (vatRate == null ? 0 : vatRate.hashCode())) * 31, 31, this.vatAsked), 31, this.isSaving);
         String str5 = this.vatError;
         return hash11 + (str5 != null ? str5.hashCode() : 0);
     }

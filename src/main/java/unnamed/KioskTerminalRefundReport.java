@@ -55,7 +55,7 @@ public final class KioskTerminalRefundReport {
     @Override
     public final int hashCode() {
         final int n2 = Integer.hashCode(this.orderId) * 31;
-        final int n3 = HashCodes.addLong(HashCodes.addString(this.refundKind, n2, 31), this.amountMinor, 31);
+        final int n3 = DataClassHelpers.mixLong(DataClassHelpers.mixString(this.refundKind, n2, 31), this.amountMinor, 31);
         final kd3 bank = this.bank;
         final int hashCode = (bank == null) ? 0 : bank.X.hashCode();
         final int n4 = (n3 + hashCode) * 31;

@@ -9,6 +9,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class LifecycleEventHandler implements LifecycleEventObserver {
   public final int kind;
@@ -25,7 +27,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
     Object obj = this.target;
     switch (kind) {
       case 0:
-        ((DataFunction) obj).invoke(event);
+        ((Function1) obj).invoke(event);
         return;
       case 1:
         MutableState mutableState = (MutableState) obj;
@@ -67,7 +69,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
         return;
       default:
         KioskViewModel kioskViewModel = (KioskViewModel) obj;
-        StateFlowImpl stateFlowImpl = kioskViewModel.sessionState;
+        MutableStateFlow stateFlowImpl = kioskViewModel.sessionState;
         switch (event) {
           case ON_RESUME:
             {
@@ -112,7 +114,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                   kioskJob.cancel(null);
                 }
                 kioskRuntime.job = null;
-                StateFlowImpl kioskState = kioskRuntime.state;
+                MutableStateFlow kioskState = kioskRuntime.state;
                 // The kiosk state is replaced with a copy made by KioskState.copy$default from its
                 // current value.
                 kioskState.updateState(
@@ -126,7 +128,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                   cartJob.cancel(null);
                 }
                 cartRuntime.job = null;
-                StateFlowImpl cartState = cartRuntime.state;
+                MutableStateFlow cartState = cartRuntime.state;
                 // The cart state keeps its data, info and message, while the flag becomes false
                 // and the status IDLE. It is rebuilt with the constructor instead of a copy
                 // helper.
@@ -145,7 +147,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                   catalogJob.cancel(null);
                 }
                 catalogRuntime.job = null;
-                StateFlowImpl catalogState = catalogRuntime.state;
+                MutableStateFlow catalogState = catalogRuntime.state;
                 // The catalog state is copied from its current value with status IDLE and null for
                 // the two other passed values.
                 catalogState.updateState(
@@ -165,7 +167,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                   screensaverJob.cancel(null);
                 }
                 screensaverRuntime.job = null;
-                StateFlowImpl screensaverState = screensaverRuntime.state;
+                MutableStateFlow screensaverState = screensaverRuntime.state;
                 screensaverState.updateState(
                     null,
                     ScreensaverState.copy$default(
@@ -180,7 +182,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 handoff.active = false;
                 handoff.generation += 1L;
                 CancelHelper.cancel(handoff);
-                StateFlowImpl handoffState = handoff.state;
+                MutableStateFlow handoffState = handoff.state;
                 handoffState.updateState(
                     null,
                     HandoffState.copy$default(
@@ -194,7 +196,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                   counterJob.cancel(null);
                 }
                 counterOrderRuntime.job = null;
-                StateFlowImpl cacheState = counterOrderRuntime.state;
+                MutableStateFlow cacheState = counterOrderRuntime.state;
                 // The counter order cache state is copied from its current value with false passed
                 // in.
                 cacheState.updateState(

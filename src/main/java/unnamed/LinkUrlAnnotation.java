@@ -46,6 +46,6 @@ public final class LinkUrlAnnotation extends x05 {
         String prefix = "LinkAnnotation.Url(url=";
         String suffix = ")";
         String urlValue = this.url;
-        return FormatterKt.wrap(prefix, urlValue, suffix);
+        return DataClassHelpers.format(prefix, urlValue, suffix);
     }
 }

@@ -1,14 +1,17 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Two suspend blocks share this class and [variant] selects the one that runs.
  * Variant 0 runs a loader and removes its listener when it ends, variant 1
  * hands received messages to a processor while the scope stays active.
  */
-class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
+class LoadPageCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 
@@ -43,16 +46,17 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
         val scope = p1 as Scope?
-        val completion = p2 as Continuation<Any?>?
+        val completion = p2 as Continuation<Any?>
         return when (variant) {
             // Each call builds a fresh instance through create and runs its first step with Unit,
             // so an instance's label and slots are never shared between runs.
-            0 -> (create(completion, scope) as LoadPageCoroutine).invokeSuspend(unit)
-            else -> (create(completion, scope) as LoadPageCoroutine).invokeSuspend(unit)
+            0 -> (create(scope, completion) as LoadPageCoroutine).invokeSuspend(Result.success(unit))
+            else -> (create(scope, completion) as LoadPageCoroutine).invokeSuspend(Result.success(unit))
         }
     }
 
-    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         return when (variant) {
             // The captured holder, loader, owner and listener are copied into the new instance,
             // which starts at label 0.
@@ -67,7 +71,8 @@ class LoadPageCoroutine : SuspendingLambda, Function2<Any?, Any?, Any?> {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
         val unit = Unit
         val suspended = COROUTINE_SUSPENDED
         when (variant) {

@@ -7,10 +7,13 @@
  * RecommendationMapper. The fields store, requestKey and label carry what the body needs across
  * each suspension.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class MediaRequestJob(
     val session: KioskSession,
@@ -18,7 +21,7 @@ class MediaRequestJob(
     val revision: Long,
     val options: RequestOptions,
     completion: Continuation<Any?>?,
-) : xf8(1, completion), Function1<Any?, Any?> {
+) : SuspendLambda(1, completion), Function1<Any?, Any?> {
 
     /**
      * A resume enters v with fresh locals, so the store and key that later stages need are
@@ -28,15 +31,17 @@ class MediaRequestJob(
     var requestKey: String? = null
     var label: Int = 0
 
-    override fun b(completion: Any?): Any? {
-        return (r(completion as Continuation<Any?>) as MediaRequestJob).v(Unit)
+    override fun invoke(completion: Any?): Any? {
+        return (create(completion as Continuation<Any?>) as MediaRequestJob).invokeSuspend(Result.success(Unit))
     }
 
-    override fun r(completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         return MediaRequestJob(session, requestId, revision, options, completion)
     }
 
-    override fun v(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
         val session = this.session
         val tracker = session.sessionTracker
         val trigger = RecommendationTrigger.AFTER_PRODUCT_ADD

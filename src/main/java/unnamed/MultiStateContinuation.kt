@@ -167,7 +167,7 @@ class MultiStateContinuation : ValueCollector {
                                 val cursor = iterator as BuilderIterator
                                 if (!cursor.hasNext()) {
                                     val collected = byKey.values
-                                    items = CollectionOps.toList(collected as Iterable<*>)
+                                    items = (collected as Iterable<*>).toList()
                                     break
                                 }
                                 // Each boxed index from the built list maps back to a section, and
@@ -183,7 +183,7 @@ class MultiStateContinuation : ValueCollector {
                                 // These section kinds add nothing. The kinds tested below add one
                                 // item, all items or a bounded number of items.
                                 if (section !is HeaderSection && section !is SpacerSection
-                                    && !Equality.same(section, DividerSection.instance)
+                                    && section != DividerSection.instance
                                     && section !is TitleSection && section !is FooterSection
                                     && section !is LoadingSection && section !is ErrorSection
                                     && section !is EmptySection && section !is PromoSection
@@ -207,7 +207,7 @@ class MultiStateContinuation : ValueCollector {
                                     // Rows contribute at most their first six items, while
                                     // carousels contribute all of theirs.
                                     if (section is RowSection) {
-                                        val sectionItems = CollectionOps.take(section.items, 6).iterator()
+                                        val sectionItems = section.items.take(6).iterator()
                                         while (sectionItems.hasNext()) {
                                             PrefetchItems.put(byKey, sectionItems.next() as CatalogItem)
                                         }

@@ -38,7 +38,7 @@ public final class MutableRange {
         Object obj = this.item;
         // A null item counts as 0. That value times 31 goes into HashCodes.combine with start, the
         // result goes in with end, and the tag's hash is added last.
-        return this.tag.hashCode() + HashCodes.combine(this.end, HashCodes.combine(this.start, (obj == null ? 0 : obj.hashCode()) * 31, 31), 31);
+        return this.tag.hashCode() + DataClassHelpers.combine(this.end, DataClassHelpers.combine(this.start, (obj == null ? 0 : obj.hashCode()) * 31, 31), 31);
     }
 
     @Override

@@ -149,7 +149,7 @@ public final class NetworkTimingListener extends p72 {
       String maskedPath = tokenPattern.X.matcher(path).replaceAll("/kiosk/demo/links/:token");
       // The line reads method, space, host directly followed by path, outcome, elapsed time with
       // "ms", the optional request_id part, then the timeline.
-      RemoteLogger.logLine("network", FormatterKt.appendAndBuild(new StringBuilder().append(method).append(" ").append(host).append(maskedPath).append(" ").append(outcome).append(" ").append(elapsedMillis), "ms", requestIdSuffix, " ", timeline));
+      RemoteLogger.logLine("network", DataClassHelpers.appendAndBuild(new StringBuilder().append(method).append(" ").append(host).append(maskedPath).append(" ").append(outcome).append(" ").append(elapsedMillis), "ms", requestIdSuffix, " ", timeline));
    }
 
    // Keeps the first time each event was seen, in milliseconds since the listener was created.

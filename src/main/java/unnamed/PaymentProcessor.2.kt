@@ -16,14 +16,14 @@ class PaymentProcessor(
     val terminal: UsbDriverDelegate,
     val journal: JsonLogStore,
     val scope: CoroutineScope,
-    val clock: Clock3,
-    val delayClock: Clock3,
+    val clock: () -> Long,
+    val delayClock: () -> Long,
     val initialDelay: Long,
     val backoffMillis: Long,
     val timeoutMillis: Long,
     val maxWaitMs: Long,
     val retryDelays: List<Long>,
-    val logger: DataFunction,
+    val logger: (String) -> Unit,
 ) {
     var stateTimestamp: Long = 0L
     var state: ProcessorState? = null
@@ -34,7 +34,7 @@ class PaymentProcessor(
     suspend fun printWithRetry(job: PrintJob): ReceiptOutcome {
         // The deadline is computed once, so time spent inside tryPrint as well as in waits counts
         // against maxWaitMs.
-        val deadline = clock.now() + maxWaitMs
+        val deadline = clock() + maxWaitMs
         var attempt = 1
         while (true) {
             // Checked every round, so a job that became complete during a wait returns skipped
@@ -89,8 +89,8 @@ class PaymentProcessor(
             // [500, 1000], attempt 4 waits 1000.
             val backoff = retryDelays[min(attempt - 1, retryDelays.size - 1)]
             // Give up when the next wait would pass the overall deadline.
-            if (clock.now() + backoff >= deadline) {
-                logger.fold("заказ ${job.order.draft.id}: касса не освободилась ($attempt попыток): ${failure.message}")
+            if (clock() + backoff >= deadline) {
+                logger("заказ ${job.order.draft.id}: касса не освободилась ($attempt попыток): ${failure.message}")
                 // The final failure wraps the last transient cause, and the seconds shown use
                 // integer division, so 1500 ms reads as 1.
                 val cause = classified.cause

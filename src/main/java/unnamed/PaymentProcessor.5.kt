@@ -26,7 +26,7 @@ class PaymentProcessor(
 
     val scope: CoroutineScope,
 
-    val clock: Clock3,
+    val clock: () -> Long,
 
     // Тайм-зона, в которой сравниваются даты покупки и возврата.
     val clock2: TimeZone,
@@ -35,7 +35,7 @@ class PaymentProcessor(
 
     val timeoutMs: Long,
 
-    val logger: DataFunction,
+    val logger: (String) -> Unit,
 ) {
     // Охраняет чтение и запись журнала продаж и таблицу активных операций.
     val mutex = Mutex()
@@ -62,7 +62,7 @@ class PaymentProcessor(
                 // exists; a throw means the journal could not be read.
                 findSale2(orderId)
             } catch (e: Throwable) {
-                logger.log("ВНИМАНИЕ: журнал продажи $orderId не читается, заказ не будет продан снова")
+                logger("ВНИМАНИЕ: журнал продажи $orderId не читается, заказ не будет продан снова")
                 return@forEach
             }
             if (!exists) return@forEach
@@ -161,12 +161,12 @@ class PaymentProcessor(
                 }
 
                 // В день покупки возврат проводится как void, в другие дни — как refund.
-                val isSameDay = Instant.fromEpochMilliseconds(resolveDueTime(sale)).toLocalDateTime(clock2).date == Instant.fromEpochMilliseconds(clock.now()).toLocalDateTime(clock2).date
+                val isSameDay = Instant.fromEpochMilliseconds(resolveDueTime(sale)).toLocalDateTime(clock2).date == Instant.fromEpochMilliseconds(clock()).toLocalDateTime(clock2).date
                 val callback = if (isSameDay) "void" else "refund"
                 sale.copy(
                     state = "refunding",
                     message = "",
-                    refund = RefundOperation(callback, clock.now(), null, null, 0L, 0L, null, 0),
+                    refund = RefundOperation(callback, clock(), null, null, 0L, 0L, null, 0),
                 )
             } else {
                 // Повтор печати чека возврата: терминал не нужен.
@@ -229,7 +229,7 @@ class PaymentProcessor(
             if (plan != null) {
                 // The prefix contains the current clock value, so each reprint gets a distinct
                 // prefix.
-                val prefix = "reprint-${clock.now()}"
+                val prefix = "reprint-${clock()}"
                 sendWithRetries(sale, prefix, sale.slipLines, 1)
             } else {
                 bridge.printSlip(sale.slipLines)

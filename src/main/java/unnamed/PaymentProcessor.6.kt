@@ -24,7 +24,7 @@ class PaymentProcessor(
     val timeoutMillis: Long,
     val longTimeoutMs: Long,
     val attemptLimit: Long,
-    val logger: DataFunction<String>,
+    val logger: (String) -> Unit,
 ) {
     /**
      * settleOrder resets this to 0 whenever the card step reports an error.

@@ -289,7 +289,7 @@ public final class Platform
 
                     return d;
                 } catch (NumberFormatException doubleError) {
-                    throw new FileCyclicInclusion(BuilderUtil.builder("Cannot parse ", numberAsString, "; at path ").append(reader.getPath()).toString(), (Throwable) doubleError);
+                    throw new FileCyclicInclusion(DataClassHelpers.builder("Cannot parse ", numberAsString, "; at path ").append(reader.getPath()).toString(), (Throwable) doubleError);
                 }
             }
         }

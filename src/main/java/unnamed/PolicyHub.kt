@@ -958,7 +958,7 @@ class PolicyHub(
                             // The index is an Int; if it ever wraps negative, an overflow error is
                             // raised instead of building a wrong path.
                             if (i < 0) {
-                                CollectionOps.throwIndexOverflow()
+                                throw ArithmeticException("Index overflow has happened.")
                             }
                             val result = sanitizeElement(
                                 element = next as JsonNode,
@@ -980,7 +980,7 @@ class PolicyHub(
                             }
                             i = nextIndex
                         }
-                        return SanitizedValue(JsonArrayNode(CollectionOps.toList(items,),),)
+                        return SanitizedValue(JsonArrayNode(items.toList(),),)
                     }
                 } else if (kind == StructureShape.MAP) {
                     val objectNode = element as? JsonObjectNode

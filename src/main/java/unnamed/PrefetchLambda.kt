@@ -6,12 +6,15 @@
  * and a cache entry looked up from config to the CacheManager. invoke always runs a copy made by
  * create, so each call gets its own label and resumeIndex.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class PrefetchLambda : CoroutineLambda, Function2<Any?, Any?, Any?> {
+class PrefetchLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Resume point of invokeSuspend. 0 is a fresh start, 1 follows the first suspending call, and
      * 2 follows runWithContext in variant 1.
@@ -53,11 +56,11 @@ class PrefetchLambda : CoroutineLambda, Function2<Any?, Any?, Any?> {
         when (variant) {
             0 -> {
                 val taskScope = value as TaskScope
-                return (create(continuation as Continuation<Any?>, taskScope) as PrefetchLambda).invokeSuspend(unit)
+                return (create(taskScope, continuation as Continuation<Any?>) as PrefetchLambda).invokeSuspend(Result.success(unit))
             }
             else -> {
                 val index = (value as Number).toInt()
-                return (create(continuation as Continuation<Any?>, index) as PrefetchLambda).invokeSuspend(unit)
+                return (create(index, continuation as Continuation<Any?>) as PrefetchLambda).invokeSuspend(Result.success(unit))
             }
         }
     }
@@ -66,7 +69,8 @@ class PrefetchLambda : CoroutineLambda, Function2<Any?, Any?, Any?> {
      * Copies the captured fields into a new lambda bound to completion. Variant 0 copies
      * resumeIndex from this instance, and variant 1 takes it from value.
      */
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         when (variant) {
             0 -> {
                 val index = this.resumeIndex
@@ -84,7 +88,8 @@ class PrefetchLambda : CoroutineLambda, Function2<Any?, Any?, Any?> {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
         val variant = this.variant
         val unit: Any = Unit
         val repository = this.repository

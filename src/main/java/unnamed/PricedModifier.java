@@ -47,7 +47,7 @@ public final class PricedModifier {
     public final int hashCode() {
         // Chains group, modifier, quantity, unit and total with a factor of 31 at each step, then
         // adds the nested list's hash last without multiplying it.
-        return nested.hashCode() + FormatUtils.mixLong(FormatUtils.mixLong(IntHash.mix(quantity, (modifier.hashCode() + (group.hashCode() * 31)) * 31, 31), unitAmountMinor, 31), lineTotalMinor, 31);
+        return nested.hashCode() + DataClassHelpers.mixLong(DataClassHelpers.mixLong(IntHash.mix(quantity, (modifier.hashCode() + (group.hashCode() * 31)) * 31, 31), unitAmountMinor, 31), lineTotalMinor, 31);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class PricedModifier {
         sb.append(quantity);
         sb.append(", unitAmountMinor=");
         sb.append(unitAmountMinor);
-        FormatUtils.appendField(sb, ", lineTotalMinor=", lineTotalMinor, ", nested=");
-        return BuilderUtil.finish(sb, nested, ")");
+        DataClassHelpers.appendLong(sb, ", lineTotalMinor=", lineTotalMinor, ", nested=");
+        return DataClassHelpers.finish(sb, nested, ")");
     }
 }

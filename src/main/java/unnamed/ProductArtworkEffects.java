@@ -23,7 +23,7 @@ public final class ProductArtworkEffects {
 
    static {
       Pair2[] frames = new Pair2[]{new Pair2(0.0F, new ProductArtworkEffects(0.0F, 1.0F, 1.0F, 0.0F)), new Pair2(0.2F, new ProductArtworkEffects(0.0F, 1.0F, 1.0F, 0.05F)), new Pair2(0.7F, new ProductArtworkEffects(25.0F, 0.2857143F, 1.0625F, 0.175F)), new Pair2(0.9F, new ProductArtworkEffects(25.0F, 0.0F, 1.0875F, 0.225F)), new Pair2(1.0F, new ProductArtworkEffects(25.0F, 0.0F, 1.1F, 0.25F))};
-      keyframes = CollectionsKt.M(frames);
+      keyframes = CollectionsKt.listOf(frames);
    }
 
    public ProductArtworkEffects(float blur, float opacity, float scale, float translation) {
@@ -60,14 +60,14 @@ public final class ProductArtworkEffects {
       // Folds the four fields in declaration order with multiplier 31, the same fields equals
       // compares, so equal frames hash alike.
       int result = Float.hashCode(this.blur) * 31;
-      result = FormatterKt.hashFloat(this.opacity, result, 31);
-      result = FormatterKt.hashFloat(this.scale, result, 31);
+      result = DataClassHelpers.mixHash(this.opacity, result, 31);
+      result = DataClassHelpers.mixHash(this.scale, result, 31);
       return Float.hashCode(this.translation) + result;
    }
 
    @Override
    public final String toString() {
-      StringBuilder builder = FormatterKt.startFloats("ProductArtworkEffects(blur=", this.blur, ", opacity=", this.opacity, ", scale=");
+      StringBuilder builder = DataClassHelpers.startBuilder("ProductArtworkEffects(blur=", this.blur, ", opacity=", this.opacity, ", scale=");
       builder.append(this.scale);
       builder.append(", translation=");
       builder.append(this.translation);

@@ -27,7 +27,7 @@ public final class ProxyFactory implements e25, r12, ho2, f25, ra2 {
     }
 
     public static void throwUnknownField(int i) {
-        throw new s59(FormatUtils.o(i, "An unknown field for index "));
+        throw new s59(DataClassHelpers.withPrefix(i, "An unknown field for index "));
     }
 
     public static void throwIllegalArgumentWithIndex(int i, String str) {

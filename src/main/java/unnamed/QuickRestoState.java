@@ -177,7 +177,7 @@ public final class QuickRestoState {
         } else {
             hashCode = str.hashCode();
         }
-        int f2 = FormatUtils.hashWithList(FormatUtils.hashWithBoolean(hashCode * 31, 31, this.isScanning), 31, this.found);
+        int f2 = DataClassHelpers.mixList(DataClassHelpers.mixBoolean(hashCode * 31, 31, this.isScanning), 31, this.found);
         Till tillValue = this.till;
         if (tillValue == null) {
             hashCode = 0;
@@ -191,7 +191,7 @@ public final class QuickRestoState {
         } else {
             hashCode = bool.hashCode();
         }
-        int f3 = FormatUtils.hashWithList((i3 + hashCode) * 31, 31, this.jobs);
+        int f3 = DataClassHelpers.mixList((i3 + hashCode) * 31, 31, this.jobs);
         Integer num = this.coverageMatched;
         if (num == null) {
             hashCode = 0;
@@ -203,7 +203,7 @@ public final class QuickRestoState {
         if (num2 != null) {
             i2 = num2.hashCode();
         }
-        int f4 = FormatUtils.hashWithList((i4 + i2) * 31, 31, this.coverageMissing);
+        int f4 = DataClassHelpers.mixList((i4 + i2) * 31, 31, this.coverageMissing);
         String str2 = this.message;
         return f4 + (str2 != null ? str2.hashCode() : 0);
     }

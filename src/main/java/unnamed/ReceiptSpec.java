@@ -216,11 +216,11 @@ public final class ReceiptSpec extends ModifierNodeElement {
    @Override
    public final int hashCode() {
       int keyHash = this.key.hashCode() * 31;
-      int settingsHash = FormatUtils.mixHash(this.settings, keyHash, 31);
+      int settingsHash = DataClassHelpers.mixHash(this.settings, keyHash, 31);
       int sourceBase = (this.hash.hashCode() + settingsHash) * 31;
       Function1 currentSource = this.source;
       int sourceHash = (sourceBase + (currentSource != null ? currentSource.hashCode() : 0)) * 31;
       // 28629151 == 31^5
-      return ((FormatUtils.mixBoolean(FormatterKt.mixInt(this.version, sourceHash, 31), 31, this.flagged) + this.count) * 31 + this.code) * 28629151;
+      return ((DataClassHelpers.mixBoolean(DataClassHelpers.mixInt(this.version, sourceHash, 31), 31, this.flagged) + this.count) * 31 + this.code) * 28629151;
    }
 }

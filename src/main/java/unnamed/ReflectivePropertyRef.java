@@ -52,7 +52,7 @@ public abstract class ReflectivePropertyRef extends za0 implements cf3 {
     @Override
     public final int hashCode() {
         // The hash mixes g(), a0 and b0, the same fields equals compares apart from Y.
-        return this.b0.hashCode() + FormatUtils.hashString(this.a0, g().hashCode() * 31, 31);
+        return this.b0.hashCode() + DataClassHelpers.hashString(this.a0, g().hashCode() * 31, 31);
     }
 
     @Override

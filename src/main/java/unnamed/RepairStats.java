@@ -36,7 +36,7 @@ public final class RepairStats {
         // The hash starts from droppedElements * 31, folds in emptyLists and then nullFields
         // through FormatterKt.mixHash, and finally adds flagsOff. It reads only the fields equals
         // compares, so equal objects hash alike.
-        return Integer.hashCode(this.flagsOff) + FormatterKt.mixHash(this.nullFields, FormatterKt.mixHash(this.emptyLists, Integer.hashCode(this.droppedElements) * 31, 31), 31);
+        return Integer.hashCode(this.flagsOff) + DataClassHelpers.mixHash(this.nullFields, DataClassHelpers.mixHash(this.emptyLists, Integer.hashCode(this.droppedElements) * 31, 31), 31);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class RepairStats {
         int emptyLists = this.emptyLists;
         int nullFields = this.nullFields;
         int flagsOff = this.flagsOff;
-        return TextBuilders.pairBuilder(droppedElements, emptyLists, "RepairStats(droppedElements=", ", emptyLists=", ", nullFields=").append(nullFields)
+        return DataClassHelpers.startInts(droppedElements, emptyLists, "RepairStats(droppedElements=", ", emptyLists=", ", nullFields=").append(nullFields)
                 .append(", flagsOff=").append(flagsOff).append(")").toString();
     }
 }

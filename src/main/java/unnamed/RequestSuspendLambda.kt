@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import android.content.ContentResolver
@@ -9,6 +11,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Intrinsics
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // Several suspend blocks share this class; resumeIndex picks the one to run.
 class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -97,39 +100,39 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
       when (this.resumeIndex) {
          0 -> {
             val scope = value as LaunchScope
-            return (this.create(continuation as Continuation<Any?>, scope) as RequestSuspendLambda).invokeSuspend(unit)
+            return (this.create(scope, continuation as Continuation<Any?>) as RequestSuspendLambda).invokeSuspend(Result.success(unit))
          }
          1 -> {
             val scope = value as LaunchScope
-            return (this.create(continuation as Continuation<Any?>, scope) as RequestSuspendLambda).invokeSuspend(unit)
+            return (this.create(scope, continuation as Continuation<Any?>) as RequestSuspendLambda).invokeSuspend(Result.success(unit))
          }
          2 -> {
             val scope = value as LaunchScope
-            return (this.create(continuation as Continuation<Any?>, scope) as RequestSuspendLambda).invokeSuspend(unit)
+            return (this.create(scope, continuation as Continuation<Any?>) as RequestSuspendLambda).invokeSuspend(Result.success(unit))
          }
          3 -> {
             val scope = value as LaunchScope
-            return (this.create(continuation as Continuation<Any?>, scope) as RequestSuspendLambda).invokeSuspend(unit)
+            return (this.create(scope, continuation as Continuation<Any?>) as RequestSuspendLambda).invokeSuspend(Result.success(unit))
          }
          4 -> {
             val scope = value as LaunchScope
-            return (this.create(continuation as Continuation<Any?>, scope) as RequestSuspendLambda).invokeSuspend(unit)
+            return (this.create(scope, continuation as Continuation<Any?>) as RequestSuspendLambda).invokeSuspend(Result.success(unit))
          }
          5 -> {
             val scope = value as LaunchScope
-            return (this.create(continuation as Continuation<Any?>, scope) as RequestSuspendLambda).invokeSuspend(unit)
+            return (this.create(scope, continuation as Continuation<Any?>) as RequestSuspendLambda).invokeSuspend(Result.success(unit))
          }
          6 -> {
             val scope = value as LaunchScope
-            return (this.create(continuation as Continuation<Any?>, scope) as RequestSuspendLambda).invokeSuspend(unit)
+            return (this.create(scope, continuation as Continuation<Any?>) as RequestSuspendLambda).invokeSuspend(Result.success(unit))
          }
          7 -> {
             val scope = value as LaunchScope
-            return (this.create(continuation as Continuation<Any?>, scope) as RequestSuspendLambda).invokeSuspend(unit)
+            return (this.create(scope, continuation as Continuation<Any?>) as RequestSuspendLambda).invokeSuspend(Result.success(unit))
          }
          else -> {
             val collector = value as ValueCollector
-            return (this.create(continuation as Continuation<Any?>, collector) as RequestSuspendLambda).invokeSuspend(unit)
+            return (this.create(collector, continuation as Continuation<Any?>) as RequestSuspendLambda).invokeSuspend(Result.success(unit))
          }
       }
    }
@@ -138,7 +141,8 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     * Copies the captured fields into a new instance. Indices 2, 3, 5, 7 and 8 also store the
     * receiver, in thirdField or fifthField, while 0, 1, 4 and 6 ignore it.
     */
-   override fun create(continuation: Continuation<Any?>, value: Any?): Continuation<Any?> {
+   override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val continuation = continuation as Continuation<Any?>
       when (this.resumeIndex) {
          0 -> return RequestSuspendLambda(this.firstField as ImageEngine, this.secondField as ValueRef, this.thirdField as ValueRef, this.fourthField as ImageLoadRequest, this.fifthField, this.sixthField as ValueRef, this.seventhField as PolicyHub, continuation)
          1 -> return RequestSuspendLambda(this.firstField as ImageEngine, this.fourthField as ImageLoadRequest, this.fifthField, this.secondField as LoadOptions, this.seventhField as PolicyHub, this.thirdField as CacheKey?, this.sixthField as InterceptorChain?, continuation)
@@ -175,7 +179,8 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
    /**
     * Each branch checks label itself, and any label it does not expect ends in StateErrors.fail.
     */
-   override fun invokeSuspend(result: Any?): Any? {
+   override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
       when (this.resumeIndex) {
          0 -> {
             val suspended = COROUTINE_SUSPENDED

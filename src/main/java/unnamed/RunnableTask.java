@@ -23,6 +23,6 @@ public final class RunnableTask extends SchedulerTask {
         Runnable runnable = this.runnable;
         // Prints the runnable's simple class name and hex address, the submissionTime, and
         // Blocking or Non-blocking depending on the blocking flag.
-        return FormatUtils.appendClosing(builder.append(runnable.getClass().getSimpleName()).append('@').append(DebugStrings.hexAddress(runnable)).append(", ").append(this.submissionTime).append(", "), this.blocking ? "Blocking" : "Non-blocking", ']');
+        return DataClassHelpers.finish(builder.append(runnable.getClass().getSimpleName()).append('@').append(DebugStrings.hexAddress(runnable)).append(", ").append(this.submissionTime).append(", "), this.blocking ? "Blocking" : "Non-blocking", ']');
     }
 }

@@ -88,7 +88,7 @@ public final class SaleRound {
         }
         // cancelReason is folded in after both documents, and attempts is added last without a
         // multiply.
-        return Integer.hashCode(this.attempts) + FormatUtils.hashStringStep(this.cancelReason, (hashCode + i) * 31, 31);
+        return Integer.hashCode(this.attempts) + DataClassHelpers.mixString(this.cancelReason, (hashCode + i) * 31, 31);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class ScaleAnimationState {
     @Override
     public final int hashCode() {
         int stability = TransformOriginUtils.STABILITY;
-        return this.animationSpec.hashCode() + FormatUtils.combineLong(Float.hashCode(this.scale) * 31, this.transformOrigin, 31);
+        return this.animationSpec.hashCode() + DataClassHelpers.combineLong(Float.hashCode(this.scale) * 31, this.transformOrigin, 31);
     }
 
     @Override

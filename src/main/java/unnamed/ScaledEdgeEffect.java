@@ -9,7 +9,7 @@ public final class ScaledEdgeEffect extends EdgeEffect {
 
    public ScaledEdgeEffect(Context context) {
       super(context);
-      this.density = Equality.getDensityInfo(context).density * 1.0F;
+      this.density = context.getResources().getDisplayMetrics().density * 1.0F;
    }
 
    @Override

@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 class ScopedLoop(
     val host: KioskAnalyticsManager,
     val variant: Int
-) : SuspendLambda2<CoroutineScope, Continuation<*>>(2) {
-    override suspend fun v(o: Any?): Any? {
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(o: CoroutineScope): Any? {
         when(variant) {
             0 -> {
                 // Variant 0 uploads at once, without delay.

@@ -87,7 +87,7 @@ final class ScrollableListElement extends ModifierNodeElement {
         // callback and flingBehavior must be non-null here.
         int i = this.callback.hashCode() * 31;
         int i1 = (this.flingBehavior.hashCode() + i) * 31;
-        int g = FormatUtils.combineHash((this.orientation.hashCode() + i1) * 31, 31, this.reverseLayout);
+        int g = DataClassHelpers.combineBoolean((this.orientation.hashCode() + i1) * 31, 31, this.reverseLayout);
         // Boolean.hashCode(false), which is 1237, is a fixed term added to every hash.
         return Boolean.hashCode(false) + g;
     }

@@ -4,10 +4,13 @@
  * or the suspension marker is returned unchanged. Resuming at label 1 returns the result after
  * checking it for failure.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class ServiceCallCoroutine2(arity: Int, completion: Continuation<Any?>?) :
     SuspendLambda(arity, completion), ThreeArgFunction {
@@ -22,10 +25,11 @@ class ServiceCallCoroutine2(arity: Int, completion: Continuation<Any?>?) :
         val lambda = ServiceCallCoroutine2(3, completion)
         lambda.tag = text
         lambda.timeout = millis
-        return lambda.invokeSuspend(Unit)
+        return lambda.invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
         val t = tag
         val d = timeout
         if (label != 0) {

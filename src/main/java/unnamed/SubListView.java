@@ -29,7 +29,7 @@ public final class SubListView extends x0 implements RandomAccess {
     public final Object get(int index) {
         int currentSize = this.length;
         if (index < 0 || index >= currentSize) {
-            AudioEvent.fail(FormatterKt.formatTwoInts("index: ", index, currentSize, ", size: "));
+            AudioEvent.fail(DataClassHelpers.formatTwoInts("index: ", index, currentSize, ", size: "));
             return null;
         }
         return source.get(offset + index);

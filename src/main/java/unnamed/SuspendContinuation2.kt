@@ -8,17 +8,20 @@
  * pairing checks, VAT setup, fiscal till reports and exchange, reconciliation slips, kiosk HTTP
  * requests, sale closing and input unblocking.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * Every constructor passes arity 1 and the completion to SuspendBlock. The four constructors
+ * Every constructor passes arity 1 and the completion to SuspendLambda. The four constructors
  * differ only in which argument slots they fill, and these match the casts in create.
  */
-class SuspendContinuation2 : SuspendBlock, UnaryFunction {
+class SuspendContinuation2 : SuspendLambda, UnaryFunction {
     /**
      * Resume point within the current body. It is 0 on first entry, then the value set just before
      * the last suspending call. A value the body does not handle ends in Preconditions.fail and a
@@ -94,9 +97,10 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
      * first result, so each call starts the body at label 0.
      */
     override fun invoke(arg: Any?): Any? =
-        (create(arg as Continuation<Any?>) as SuspendContinuation2).invokeSuspend(Unit)
+        (create(arg as Continuation<Any?>) as SuspendContinuation2).invokeSuspend(Result.success(Unit))
 
-    override fun create(completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         val caseIndex = this.caseIndex
         val thirdArg = this.thirdArg
         // Each case rebuilds from the same slots with the casts its body expects, so an argument
@@ -122,7 +126,8 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
         val suspended = COROUTINE_SUSPENDED
         val thirdArg = this.thirdArg
         // caseIndex selects which coroutine body this instance runs; label is its resume point

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class SuspendSyncJob(
     @JvmField val cacheStore: CacheStore,
@@ -13,7 +16,7 @@ class SuspendSyncJob(
     @JvmField val fifthAction: StateCell,
     @JvmField val sixthAction: StateCell,
     continuation: Continuation<Any?>,
-) : SuspendLambda2(2, continuation),
+) : SuspendLambda(2, continuation),
     Function2<Any?, Any?, Any?> {
 
     @JvmField
@@ -28,14 +31,12 @@ class SuspendSyncJob(
         o1: Any?,
     ): Any? {
         val scope = o as TaskScope
-        return (create(o1 as Continuation<Any?>, scope) as SuspendSyncJob)
+        return (create(scope, o1 as Continuation<Any?>) as SuspendSyncJob)
             .invokeSuspend(VoidResult.INSTANCE)
     }
 
-    override fun create(
-        continuation: Continuation<Any?>,
-        p1: Any?,
-    ): Continuation<Any?> {
+    override fun create(p1: Any?, continuation: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val continuation = continuation as Continuation<Any?>
         return SuspendSyncJob(
             cacheStore,
             firstValue,
@@ -49,7 +50,8 @@ class SuspendSyncJob(
         )
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
         var obj = result
         val label = stage
         // Stage 0 runs the probe, and stage 1 resumes with its result. Any other stage is an

@@ -5,6 +5,9 @@
  */
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.jvm.internal.TypeIntrinsics;
+
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
@@ -25,22 +28,22 @@ public final class SuspendedContinuation extends ContinuationImpl {
       int state = this.label;
       if (state != 0) {
          if (state != 1) {
-            ErrorUtils.illegalState("This coroutine had already completed");
+            DataClassHelpers.fail("This coroutine had already completed");
             return null;
          } else {
             // Resumed after the block suspended: hand back its result
             this.label = 2;
-            ResultUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return result;
          }
       } else {
          this.label = 1;
          // A failed incoming result is thrown before the block starts.
-         ResultUtils.throwOnFailure(result);
+         ResultKt.throwOnFailure(result);
          Function2 function = this.block;
          function.getClass();
          // The block must take two arguments: the completion and this continuation.
-         ChannelFactory.checkArity(2, function);
+         TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 2);
          return function.invoke(this.completion, this);
       }
    }

@@ -65,7 +65,7 @@ public final class TextFieldValue {
     public final int hashCode() {
         int result = text.hashCode() * 31;
         int seed = TextRange.hashSeed;
-        int combined = FormatUtils.mixHash(result, selection, 31);
+        int combined = DataClassHelpers.mixHash(result, selection, 31);
         TextRange currentComposition = this.composition;
         return combined + (currentComposition != null ? Long.hashCode(currentComposition.packedValue) : 0);
     }

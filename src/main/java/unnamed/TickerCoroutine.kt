@@ -4,11 +4,14 @@
  * settle and then applies the position for page. invoke creates a fresh copy with the same case
  * and runs invokeSuspend, and label 1 marks the single suspension point of either body.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class TickerCoroutine private constructor(
     val caseId: Int,
@@ -33,25 +36,27 @@ class TickerCoroutine private constructor(
         when (caseId) {
             0 -> {
                 val scope = first as CoroutineScope
-                return (create(second as Continuation<Any?>, scope) as TickerCoroutine).invokeSuspend(unit)
+                return (create(scope, second as Continuation<Any?>) as TickerCoroutine).invokeSuspend(Result.success(unit))
             }
             else -> {
                 // Case 1 receives a ScrollReceiver rather than a scope, and create does not keep
                 // it.
                 val receiver = first as ScrollReceiver
-                return (create(second as Continuation<Any?>, receiver) as TickerCoroutine).invokeSuspend(unit)
+                return (create(receiver, second as Continuation<Any?>) as TickerCoroutine).invokeSuspend(Result.success(unit))
             }
         }
     }
 
-    override fun create(completion: Continuation<Any?>, value: Any?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         when (caseId) {
             0 -> return TickerCoroutine(page, pager, completion)
             else -> return TickerCoroutine(pager, page, completion)
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
         var outcome: Any? = Unit
         val suspended = COROUTINE_SUSPENDED
         when (caseId) {

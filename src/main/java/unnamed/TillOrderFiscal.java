@@ -67,12 +67,12 @@ public final class TillOrderFiscal {
     public final int hashCode() {
         // Both the map and the address are dereferenced, so hashing needs them non-null; the
         // boolean is folded in between the two.
-        int g = FormatUtils.combineHash(this.organizationIdToDevice.hashCode() * 31, 31, this.forcePrintCheck);
+        int g = DataClassHelpers.combineBoolean(this.organizationIdToDevice.hashCode() * 31, 31, this.forcePrintCheck);
         return this.clientAddress.hashCode() + g;
     }
 
     @Override
     public final String toString() {
-        return BuilderUtil.appendWith(new StringBuilder("TillOrderFiscal(organizationIdToDevice=").append(this.organizationIdToDevice).append(", forcePrintCheck=").append(this.forcePrintCheck).append(", clientAddress="), this.clientAddress, ")");
+        return DataClassHelpers.finish(new StringBuilder("TillOrderFiscal(organizationIdToDevice=").append(this.organizationIdToDevice).append(", forcePrintCheck=").append(this.forcePrintCheck).append(", clientAddress="), this.clientAddress, ")");
     }
 }

@@ -2,6 +2,9 @@ package unnamed
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
 
 /** Runs one of several suspending tasks, selected by [id]. */
 public class TimeoutRetryWorker(
@@ -23,8 +26,7 @@ public class TimeoutRetryWorker(
             // Waits the whole interval first, then reports the request as timed out.
             2 -> {
                 Delays.delay(millis)
-                bp2.m(
-                    bp2.r(first as v31),
+                (first as CoroutineContext).job.cancel(
                     "Request is timed out",
                     TimeoutInfo((second as PreferenceHolder).proxy.key, (second[RequestContextKey] as RequestContextElement?)?.value, null),
                 )

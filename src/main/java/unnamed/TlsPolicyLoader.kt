@@ -41,7 +41,7 @@ class TlsPolicyLoader(
     }
 
     suspend fun fetchPolicy(origin: String): PolicyCheck? {
-        val base = dc8.l1(origin, '/')
+        val base = origin.trimEnd('/')
         // If either download is missing, the method returns null without touching the lock, the
         // store or the flow.
         val body = downloader.download(ob0.l(base, "/.well-known/example-tls-policy.json")) ?: return null

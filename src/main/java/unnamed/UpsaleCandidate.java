@@ -59,10 +59,10 @@ public final class UpsaleCandidate {
     public final int hashCode() {
         int result = this.product.hashCode() * 31;
         int upsaleHash = (this.upsaleItem.hashCode() + result) * 31;
-        int productHash = FormatterKt.hashInt(this.sourceProductId, upsaleHash, 31);
+        int productHash = DataClassHelpers.hashInt(this.sourceProductId, upsaleHash, 31);
         String sourceCartItemId = this.sourceCartItemId;
         int cartItemHash = (productHash + (sourceCartItemId == null ? 0 : sourceCartItemId.hashCode())) * 31;
-        int positionHash = FormatterKt.hashInt(this.position, cartItemHash, 31);
+        int positionHash = DataClassHelpers.hashInt(this.position, cartItemHash, 31);
         int placementHash = (this.placement.hashCode() + positionHash) * 31;
         CacheEntry2 offer = this.offer;
         int offerHash = (placementHash + (offer != null ? offer.hashCode() : 0)) * 31;

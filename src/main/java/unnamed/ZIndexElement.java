@@ -44,6 +44,6 @@ public final class ZIndexElement extends ModifierNodeElement {
 
    @Override
    public final String toString() {
-      return BuilderUtil.floatString("ZIndexElement(zIndex=", this.zIndex, ")");
+      return DataClassHelpers.format("ZIndexElement(zIndex=", this.zIndex, ")");
    }
 }

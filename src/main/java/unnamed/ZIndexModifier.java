@@ -20,6 +20,6 @@ public final class ZIndexModifier extends qg5 implements cu4 {
 
     @Override
     public final String toString() {
-        return BuilderUtil.concatFloat("ZIndexModifier(zIndex=", this.zIndex, ")");
+        return DataClassHelpers.format("ZIndexModifier(zIndex=", this.zIndex, ")");
     }
 }

@@ -30,7 +30,6 @@ import java.util.Locale;
 import java.util.UUID;
 
 import unnamed.ProxyFactory;
-import unnamed.FormatterKt;
 
 /**
  *  Обеспечивает обмен по каналу Bluetooth
