@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ClassNameCheck(
@@ -16,7 +17,7 @@ class ClassNameCheck(
         val cls = "$name.$id"
         // Throws ClassCastException unless store is a NameStore.
         host.store as NameStore
-        val found = withContext(IoDispatcher, LookupTask(cls, retries, timeoutMillis, null))
+        val found = withContext(Dispatchers.IO, LookupTask(cls, retries, timeoutMillis, null))
         // The name is returned only when the lookup reports true.
         return if (found as Boolean) cls else null
     }

@@ -1,6 +1,6 @@
 /*
  * Produces one serializer, or a placeholder value, for the kind fixed at construction.
- * createSerializer switches on kind. Some cases return a companion's serializer, and some build
+ * invoke switches on kind. Some cases return a companion's serializer, and some build
  * enum serializers with explicit lowercase serial names. Others wrap existing serializers, and a
  * few touch a module singleton and return Unit or null. Cases that use new build a fresh object on
  * every call.
@@ -13,9 +13,10 @@ import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.internal.StringSerializer;
 import java.lang.annotation.Annotation;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class KioskSerializerFactory2 implements ConnectionKind2 {
+public final class KioskSerializerFactory2 implements Function0 {
     public final int kind;
 
     /**
@@ -26,7 +27,7 @@ public final class KioskSerializerFactory2 implements ConnectionKind2 {
     }
 
     @Override
-    public final Object createSerializer() {
+    public final Object invoke() {
         int i = this.kind;
         Unit unit = Unit.INSTANCE;
         switch (i) {

@@ -121,7 +121,7 @@ class MediaRequestJob(
         if (stage <= 2) {
             val response = value as RecommendationResponse?
             // drop the result when the session moved on meanwhile
-            if (!x93.v(((tracker.state as f67).X.value as SessionState).store, store)) {
+            if (((tracker.state as f67).X.value as SessionState).store != store) {
                 return null
             }
             val activeRequestId = ((tracker.state as f67).X.value as SessionState).requestId

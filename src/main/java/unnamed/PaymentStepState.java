@@ -53,7 +53,7 @@ public final class PaymentStepState implements Function0 {
          if (argument != null) {
             long value = argument;
             PaymentStepJob job = new PaymentStepJob(source, value, this.timeValue, this.flag, this.firstState, this.secondState, this.thirdState, this.fourthState, null);
-            BuilderUtil.O(this.scope, null, null, job, 3);
+            Coroutines.launch(this.scope, null, null, job, 3);
          }
 
          return unit;
