@@ -117,8 +117,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 MutableStateFlow kioskState = kioskRuntime.state;
                 // The kiosk state is replaced with a copy made by KioskState.copy$default from its
                 // current value.
-                kioskState.updateState(
-                    null, KioskState.copy$default((KioskState) kioskState.getValue()));
+                kioskState.setValue(KioskState.copy$default((KioskState) kioskState.getValue()));
 
                 CartSyncController cartRuntime = ownerGroup.cartRuntime;
                 cartRuntime.active = false;
@@ -136,8 +135,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 CartData data = cartValue.data;
                 CartInfo info = cartValue.info;
                 String message = cartValue.message;
-                cartState.updateState(
-                    null, new CartState2(data, info, false, CartStatus.IDLE, message));
+                cartState.setValue(new CartState2(data, info, false, CartStatus.IDLE, message));
 
                 CatalogRuntime catalogRuntime = ownerGroup.catalogRuntime;
                 catalogRuntime.active = false;
@@ -150,9 +148,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 MutableStateFlow catalogState = catalogRuntime.state;
                 // The catalog state is copied from its current value with status IDLE and null for
                 // the two other passed values.
-                catalogState.updateState(
-                    null,
-                    CatalogState.copy$default(
+                catalogState.setValue(CatalogState.copy$default(
                         (CatalogState) catalogState.getValue(),
                         null,
                         CatalogStatus.IDLE,
@@ -168,9 +164,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 }
                 screensaverRuntime.job = null;
                 MutableStateFlow screensaverState = screensaverRuntime.state;
-                screensaverState.updateState(
-                    null,
-                    ScreensaverState.copy$default(
+                screensaverState.setValue(ScreensaverState.copy$default(
                         (ScreensaverState) screensaverState.getValue(),
                         ScreensaverStatus.IDLE,
                         19));
@@ -183,9 +177,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 handoff.generation += 1L;
                 CancelHelper.cancel(handoff);
                 MutableStateFlow handoffState = handoff.state;
-                handoffState.updateState(
-                    null,
-                    HandoffState.copy$default(
+                handoffState.setValue(HandoffState.copy$default(
                         (HandoffState) handoffState.getValue(), HandoffPhase.IDLE, 79));
 
                 CounterOrderRuntime counterOrderRuntime = ownerGroup.counterOrderRuntime;
@@ -199,8 +191,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 MutableStateFlow cacheState = counterOrderRuntime.state;
                 // The counter order cache state is copied from its current value with false passed
                 // in.
-                cacheState.updateState(
-                    null, CacheState.copy$default((CacheState) cacheState.getValue(), false));
+                cacheState.setValue(CacheState.copy$default((CacheState) cacheState.getValue(), false));
 
                 // The realtime channel stops last, after every runtime has been reset.
                 ownerGroup.realtimeChannel.stop();
