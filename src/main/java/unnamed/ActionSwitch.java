@@ -179,7 +179,7 @@ public final class ActionSwitch implements Function1 {
             case 25:
                 Integer nodeCount2 = (Integer) p0;
                 // Passes the count and the collection-skeleton- prefix to JsonHelper.prefixed.
-                return JsonHelper.prefixed(nodeCount2, "collection-skeleton-");
+                return DataClassHelpers.withPrefix(nodeCount2, "collection-skeleton-");
             case 26:
                 ((ArgsBuilder) p0).getClass();
                 return Unit.INSTANCE;

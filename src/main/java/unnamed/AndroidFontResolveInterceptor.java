@@ -27,7 +27,7 @@ public final class AndroidFontResolveInterceptor implements FontResolveIntercept
 
     @Override
     public final String toString() {
-        return MessageFormats.format("AndroidFontResolveInterceptor(fontWeightAdjustment=", this.fontWeightAdjustment, ")");
+        return DataClassHelpers.format("AndroidFontResolveInterceptor(fontWeightAdjustment=", this.fontWeightAdjustment, ")");
     }
 
     public AndroidFontResolveInterceptor(final int fontWeightAdjustment) {

@@ -23,6 +23,6 @@ public final class AnnotationMarker implements TextAnnotation {
     }
 
     public final String toString() {
-        return ComposeSetKt.concat("StringAnnotation(value=", this.value, ")");
+        return DataClassHelpers.format("StringAnnotation(value=", this.value, ")");
     }
 }

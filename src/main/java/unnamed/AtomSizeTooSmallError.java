@@ -27,7 +27,7 @@ public final class AtomSizeTooSmallError implements ErrorMessageProvider {
                 sb.append(", size=");
                 sb.append(j);
                 sb.append(", minHeaderSize=");
-                return ComposeSetKt.appendIntAndClose(sb, i2, "}");
+                return DataClassHelpers.finish(sb, i2, "}");
             default:
                 return super.toString();
         }

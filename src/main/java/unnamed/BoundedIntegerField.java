@@ -39,7 +39,7 @@ public final class BoundedIntegerField extends FieldSpecBase {
          // maxValue is reused to hold the digit count: 9 gives 1, 99 gives 2, 999 gives 3. 1000
          // and above throw. Negative values give 1.
          if (maxValue >= 1000) {
-            ErrorLog.throwIllegalArgument(MessageFormats.concat("Max value ", maxValue, " is too large"));
+            ErrorLog.throwIllegalArgument(DataClassHelpers.format("Max value ", maxValue, " is too large"));
             throw null;
          }
 

@@ -48,9 +48,9 @@ public final class CardPhaseReaction {
         Integer endVisit = this.endVisitAfterSeconds;
         int hashCode = (m + (endVisit == null ? 0 : endVisit.hashCode())) * 31;
         Boolean bool = this.busy;
-        int m2 = JsonHelper.combineHash((hashCode + (bool == null ? 0 : bool.hashCode())) * 31, 31, this.releaseFlow);
+        int m2 = DataClassHelpers.combineBoolean((hashCode + (bool == null ? 0 : bool.hashCode())) * 31, 31, this.releaseFlow);
         String str = this.error;
-        int m3 = JsonHelper.combineHash((m2 + (str != null ? str.hashCode() : 0)) * 31, 31, this.clearError);
+        int m3 = DataClassHelpers.combineBoolean((m2 + (str != null ? str.hashCode() : 0)) * 31, 31, this.clearError);
         return Boolean.hashCode(this.venueClosed) + m3;
     }
 
@@ -68,7 +68,7 @@ public final class CardPhaseReaction {
         sb.append(", clearError=");
         sb.append(this.clearError);
         sb.append(", venueClosed=");
-        return StringConcat.appendAndClose(sb, this.venueClosed, ")");
+        return DataClassHelpers.finish(sb, this.venueClosed, ")");
     }
 
     // Each set bit in mask replaces the matching field with its default value.

@@ -33,7 +33,7 @@ public final class CatalogCardCartState {
     public final int hashCode() {
         // A null lineId contributes 0, so hashing never dereferences it.
         int result = lineId == null ? 0 : lineId.hashCode();
-        result = ComposeSetKt.mixHash(quantity, result * 31, 31);
+        result = DataClassHelpers.mixHash(quantity, result * 31, 31);
         return Integer.hashCode(lineCount) + result;
     }
 

@@ -186,7 +186,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
                     }
                     // Bytes go to a sibling .part file. The target only ever receives a complete,
                     // hash-checked download, by rename.
-                    final File file3 = new File(StringHelpers.concat(file.getPath(), ".part"));
+                    final File file3 = new File(DataClassHelpers.format(file.getPath(), ".part"));
                     URLConnection urlConnectionOpenConnection = new URL(updateInfo.url).openConnection();
                     urlConnectionOpenConnection.getClass();
                     // The cast requires an HTTP or HTTPS URL. Any other scheme fails here, before

@@ -166,7 +166,7 @@ public final class CharStreamReader {
             return (target.position() != 0 ? target.position() : eof) + consumed;
          }
 
-         StringBuilder message = MessageFormats.formatArgs(offset, length, "Unexpected arguments: ", ", ", ", ");
+         StringBuilder message = DataClassHelpers.startInts(offset, length, "Unexpected arguments: ", ", ", ", ");
          ErrorLog.appendLength(chars.length, message);
          return 0;
       } catch (Throwable thrown) {

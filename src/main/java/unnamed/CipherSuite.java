@@ -68,7 +68,7 @@ public final class CipherSuite {
     public final int hashCode() {
         // Mixes the same fields that equals compares, with multiplier 31. Calling hashCode
         // directly on the enum fields throws NullPointerException if any of them is null.
-        return this.cipherType.hashCode() + ((this.signatureAlgorithm.hashCode() + ((this.hash.hashCode() + ComposeSetKt.hashInt(this.macStrength, HashUtils.hashString(this.macName, ComposeSetKt.hashInt(this.cipherTagSizeInBytes, ComposeSetKt.hashInt(this.ivLength, ComposeSetKt.hashInt(this.fixedIvLength, ComposeSetKt.hashInt(this.keyStrength, HashUtils.hashString(this.jdkCipherName, (this.exchangeType.hashCode() + HashUtils.hashString(this.openSslName, HashUtils.hashString(this.name, Short.hashCode(this.code) * 31, 31), 31)) * 31, 31), 31), 31), 31), 31), 31), 31)) * 31)) * 31);
+        return this.cipherType.hashCode() + ((this.signatureAlgorithm.hashCode() + ((this.hash.hashCode() + DataClassHelpers.hashInt(this.macStrength, DataClassHelpers.hashString(this.macName, DataClassHelpers.hashInt(this.cipherTagSizeInBytes, DataClassHelpers.hashInt(this.ivLength, DataClassHelpers.hashInt(this.fixedIvLength, DataClassHelpers.hashInt(this.keyStrength, DataClassHelpers.hashString(this.jdkCipherName, (this.exchangeType.hashCode() + DataClassHelpers.hashString(this.openSslName, DataClassHelpers.hashString(this.name, Short.hashCode(this.code) * 31, 31), 31)) * 31, 31), 31), 31), 31), 31), 31), 31)) * 31)) * 31);
     }
     @Override
     public final String toString() {

@@ -107,7 +107,7 @@ public final class ComposeCallback implements Function1 {
             DocumentRequest request = (DocumentRequest)arg;
             request.getClass();
             // Sets status "paid" and a message built from the stored block's message.
-            return DocumentRequest.copy(request, null, 0, "paid", null, null, null, null, null, StringConcat.concat("возврат не отправлен на терминал: ", ((BaseBlock)state.value).getMessage()), 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, null, 0, 0L, null, false, null, null, null, null, false, null, -261, 63);
+            return DocumentRequest.copy(request, null, 0, "paid", null, null, null, null, null, DataClassHelpers.format("возврат не отправлен на терминал: ", ((BaseBlock)state.value).getMessage()), 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, null, 0, 0L, null, false, null, null, null, null, false, null, -261, 63);
          }
          case 8: {
             DocumentRequest request = (DocumentRequest)arg;
@@ -133,7 +133,7 @@ public final class ComposeCallback implements Function1 {
             request.getClass();
             // Passes null for the status and only sets a message built from the stored block's
             // message.
-            return DocumentRequest.copy(request, null, 0, null, null, null, null, null, null, StringConcat.concat("терминал: ", ((BaseBlock)state.value).getMessage()), 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, null, 0, 0L, null, false, null, null, null, null, false, null, -257, 63);
+            return DocumentRequest.copy(request, null, 0, null, null, null, null, null, null, DataClassHelpers.format("терминал: ", ((BaseBlock)state.value).getMessage()), 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, null, 0, 0L, null, false, null, null, null, null, false, null, -257, 63);
          }
          case 11: {
             DocumentRequest request = (DocumentRequest)arg;

@@ -66,7 +66,7 @@ final class ComposedRequest extends ModifierNode {
       Modifier source = this.source;
       int result = (source != null ? source.hashCode() : 0) * 31;
       Alignment alignment = this.alignment;
-      result = HashUtils.hashBoolean(HashUtils.hashBoolean((result + (alignment != null ? alignment.hashCode() : 0)) * 31, 31, this.enabled), 31, this.clip);
+      result = DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean((result + (alignment != null ? alignment.hashCode() : 0)) * 31, 31, this.enabled), 31, this.clip);
       String label = this.label;
       result = (result + (label != null ? label.hashCode() : 0)) * 31;
       PaddingValuesHolder shape = this.shape;

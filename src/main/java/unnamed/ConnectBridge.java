@@ -35,6 +35,6 @@ public final class ConnectBridge implements BridgeTarget {
 
     @Override
     public final String toString() {
-        return ComposeSetKt.concat("ConnectBridge(host=", this.host, ")");
+        return DataClassHelpers.format("ConnectBridge(host=", this.host, ")");
     }
 }

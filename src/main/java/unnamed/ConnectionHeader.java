@@ -79,8 +79,8 @@ public final class ConnectionHeader {
    @Override
    public final int hashCode() {
       int hash = Boolean.hashCode(this.close) * 31;
-      hash = HashUtils.addBoolean(hash, 31, this.keepAlive);
-      return HashUtils.addBoolean(hash, 31, this.upgrade) + this.tokens.hashCode();
+      hash = DataClassHelpers.mixBoolean(hash, 31, this.keepAlive);
+      return DataClassHelpers.mixBoolean(hash, 31, this.upgrade) + this.tokens.hashCode();
    }
 
    @Override

@@ -414,7 +414,7 @@ public final class ContentBlockMapper {
                     }
                     // The anchor id is built with the same JsonHelper.prefixed call as the
                     // category case in parseTarget, so category targets point at this block.
-                    return CollectionsKt.listOf(new CategoryBlock(uniqueBlockId, sectionId, catSection, !hideHeading, JsonHelper.prefixed(catId.intValue(), "category-")));
+                    return CollectionsKt.listOf(new CategoryBlock(uniqueBlockId, sectionId, catSection, !hideHeading, DataClassHelpers.withPrefix(catId.intValue(), "category-")));
                 }
                 break;
             case 1949288814:
@@ -510,7 +510,7 @@ public final class ContentBlockMapper {
                     // category. A category known only from source sections gives null.
                     return categoryId != null ?
                             (categoriesById.containsKey(categoryId.intValue()) ?
-                                    new AnchorTarget(JsonHelper.prefixed(categoryId.intValue(), "category-")) : null) : null;
+                                    new AnchorTarget(DataClassHelpers.withPrefix(categoryId.intValue(), "category-")) : null) : null;
                 }
                 break;
         }

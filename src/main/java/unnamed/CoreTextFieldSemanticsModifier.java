@@ -115,7 +115,7 @@ public final class CoreTextFieldSemanticsModifier extends ModifierNodeElement {
     public final int hashCode() {
         // Fields are hashed in the same order equals checks them. The constant false fills the
         // slot that toString prints as readOnly=false.
-        return (((HashUtils.combine(HashUtils.combine(HashUtils.combine((this.state.hashCode() + (this.value.hashCode() + this.transformedText.hashCode() * 31) * 31) * 31, 31, false), 31, this.enabled), 31, this.isPassword) + this.offsetMapping.hashCode()) * 31 + this.manager.hashCode()) * 31 + this.imeOptions.hashCode()) * 31 + this.focusRequester.hashCode();
+        return (((DataClassHelpers.mixHash(DataClassHelpers.mixHash(DataClassHelpers.mixHash((this.state.hashCode() + (this.value.hashCode() + this.transformedText.hashCode() * 31) * 31) * 31, 31, false), 31, this.enabled), 31, this.isPassword) + this.offsetMapping.hashCode()) * 31 + this.manager.hashCode()) * 31 + this.imeOptions.hashCode()) * 31 + this.focusRequester.hashCode();
     }
 
     @Override

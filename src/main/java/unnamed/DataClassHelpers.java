@@ -494,6 +494,10 @@ public final class DataClassHelpers {
         return prefix + a + label + b;
     }
 
+    public static String format(String prefix, Object value) {
+        return prefix + value;
+    }
+
     /** A message with a value after its text: withPrefix(5, "got ") is "got 5". */
     public static String withPrefix(Object value, String prefix) {
         return prefix + value;

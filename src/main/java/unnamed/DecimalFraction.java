@@ -14,7 +14,7 @@ public final class DecimalFraction implements Comparable {
         this.unscaledValue = unscaledValue;
         this.scale = scale;
         if (scale < 0) {
-            ErrorLog.fail(MessageFormats.format("Digits must be non-negative, but was ", scale));
+            ErrorLog.fail(DataClassHelpers.format("Digits must be non-negative, but was ", scale));
             throw null;
         }
     }

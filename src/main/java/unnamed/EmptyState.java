@@ -21,6 +21,6 @@ public final class EmptyState implements State {
     }
 
     public final String toString() {
-        return HashUtils.appendClosing(new StringBuilder("Empty{"), this.active ? "Active" : "New", '}');
+        return DataClassHelpers.finish(new StringBuilder("Empty{"), this.active ? "Active" : "New", '}');
     }
 }

@@ -33,7 +33,7 @@ public final class ExecuteResult {
     @Override
     public final int hashCode() {
         int result = this.image.hashCode() * 31;
-        int result3 = HashUtils.combine(result, 31, this.isSampled);
+        int result3 = DataClassHelpers.mixHash(result, 31, this.isSampled);
         int result2 = (result3 + this.dataSource.hashCode()) * 31;
         String str = this.diskCacheKey;
         return result2 + (str == null ? 0 : str.hashCode());

@@ -60,7 +60,7 @@ public class ExifInputStream extends InputStream implements DataInput {
             if (skipped <= 0) {
                 if (skipBuffer == null) skipBuffer = new byte[8192];
                 int read = in.read(skipBuffer, 0, Math.min(8192, remaining));
-                if (read == -1) throw new EOFException(MessageFormats.format("Reached EOF while skipping ", count, " bytes."));
+                if (read == -1) throw new EOFException(DataClassHelpers.format("Reached EOF while skipping ", count, " bytes."));
                 skipped = read;
             }
             total += skipped;

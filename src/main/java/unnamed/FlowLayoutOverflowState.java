@@ -37,7 +37,7 @@ public final class FlowLayoutOverflowState {
         // The hash is built only from constants, so it is identical for every instance, which
         // matches equals.
         int paramBits = PresentationMode.Clip.hashCode() * 31;
-        int combined = ComposeSetKt.combine(0, paramBits, 31);
+        int combined = DataClassHelpers.combine(0, paramBits, 31);
         return Integer.hashCode(0) + combined;
     }
 

@@ -73,7 +73,7 @@ public final class FontWeight implements Comparable {
     }
 
     public final String toString() {
-        return MessageFormats.format("FontWeight(weight=", this.weight, ")");
+        return DataClassHelpers.format("FontWeight(weight=", this.weight, ")");
     }
 
     @Override

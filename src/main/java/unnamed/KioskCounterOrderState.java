@@ -108,7 +108,7 @@ public final class KioskCounterOrderState {
         KioskCounterOrderReceipt qrPayment = this.qrPayment;
         // The flags and lists are folded in declaration order, the same 31-step scheme as the
         // fields above.
-        int flagsHash = HashUtils.addBoolean(HashUtils.addBoolean(HashUtils.addBoolean(HashUtils.addBoolean(HashUtils.addBoolean(HashUtils.addBoolean(HashUtils.addHash(HashUtils.addHash(HashUtils.addBoolean((cardPaymentHash + (qrPayment == null ? 0 : qrPayment.hashCode())) * 31, 31, this.cardPaymentPaidUnconfirmed), 31, this.heldCardOrders), 31, this.cardStaffRecords), 31, this.isReceiptShown), 31, this.hasPendingCommand), 31, this.hasPendingAcknowledgement), 31, this.acknowledgementNeedsCartResolution), 31, this.hasPendingOrderEvents), 31, this.isSynchronized);
+        int flagsHash = DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean(DataClassHelpers.hashObject(DataClassHelpers.hashObject(DataClassHelpers.mixBoolean((cardPaymentHash + (qrPayment == null ? 0 : qrPayment.hashCode())) * 31, 31, this.cardPaymentPaidUnconfirmed), 31, this.heldCardOrders), 31, this.cardStaffRecords), 31, this.isReceiptShown), 31, this.hasPendingCommand), 31, this.hasPendingAcknowledgement), 31, this.acknowledgementNeedsCartResolution), 31, this.hasPendingOrderEvents), 31, this.isSynchronized);
         int operationHash = (this.operation.hashCode() + flagsHash) * 31;
         String errorCode = this.errorCode;
         return operationHash + (errorCode != null ? errorCode.hashCode() : 0);
@@ -135,8 +135,8 @@ public final class KioskCounterOrderState {
         sb.append(", hasPendingCommand=");
         // Each call takes a flag, then the next label, then a flag, then the following label, so
         // the labels stay in field order.
-        HashUtils.appendFlags(sb, this.hasPendingCommand, ", hasPendingAcknowledgement=", this.hasPendingAcknowledgement, ", acknowledgementNeedsCartResolution=");
-        HashUtils.appendFlags(sb, this.acknowledgementNeedsCartResolution, ", hasPendingOrderEvents=", this.hasPendingOrderEvents, ", isSynchronized=");
+        DataClassHelpers.appendPair(sb, this.hasPendingCommand, ", hasPendingAcknowledgement=", this.hasPendingAcknowledgement, ", acknowledgementNeedsCartResolution=");
+        DataClassHelpers.appendPair(sb, this.acknowledgementNeedsCartResolution, ", hasPendingOrderEvents=", this.hasPendingOrderEvents, ", isSynchronized=");
         sb.append(this.isSynchronized);
         sb.append(", operation=");
         sb.append(this.operation);

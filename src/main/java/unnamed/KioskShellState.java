@@ -87,7 +87,7 @@ public final class KioskShellState {
         // adds 0. mode and pairingOperation are hashed without a null check because the
         // constructor rejects null for both.
         int modeHash = (this.mode.hashCode() * 31) + (this.kiosk == null ? 0 : this.kiosk.hashCode());
-        int deviceIdHash = HashUtils.hashString(this.deviceId, modeHash * 31, 31);
+        int deviceIdHash = DataClassHelpers.hashString(this.deviceId, modeHash * 31, 31);
         int pairingCodeHash = (deviceIdHash + (this.pairingCode == null ? 0 : this.pairingCode.hashCode())) * 31;
         String expiresAtIso = this.pairingCodeExpiresAtIso;
         int expiresAtHash = (pairingCodeHash + (expiresAtIso == null ? 0 : expiresAtIso.hashCode())) * 31;
@@ -98,9 +98,9 @@ public final class KioskShellState {
         // The innermost call folds isSessionBound and the outermost folds isHandoffClaimPaused.
         // Each step multiplies the running value by 31 and adds the next field, so reordering the
         // nesting changes every hash value.
-        int flagsHash = HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashLong(HashUtils.hashBoolean(HashUtils.hashLong(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean(HashUtils.hashBoolean((operationHash + (sessionRevision == null ? 0 : sessionRevision.hashCode())) * 31, 31, this.isSessionBound), 31, this.isRuntimeSynchronized), 31, this.isRuntimeLockKnown), 31, this.isLocked), 31, this.isCatalogSynchronized), 31, this.isCatalogRenderable), 31, this.hasDurableCheckoutActivity), 31, this.isVisitorIdleResetAvailable), this.visitorRevision, 31), 31, this.hasAbandonedVisitorState), this.visitorCartMutationRevision, 31), 31, this.hasSafeCounterReceipt), 31, this.isSafeCounterReceiptShown), 31, this.isSafeCounterReceiptHeld), 31, this.isHandoffClaimPaused);
+        int flagsHash = DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean(DataClassHelpers.hashLong(DataClassHelpers.hashBoolean(DataClassHelpers.hashLong(DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean(DataClassHelpers.hashBoolean((operationHash + (sessionRevision == null ? 0 : sessionRevision.hashCode())) * 31, 31, this.isSessionBound), 31, this.isRuntimeSynchronized), 31, this.isRuntimeLockKnown), 31, this.isLocked), 31, this.isCatalogSynchronized), 31, this.isCatalogRenderable), 31, this.hasDurableCheckoutActivity), 31, this.isVisitorIdleResetAvailable), this.visitorRevision, 31), 31, this.hasAbandonedVisitorState), this.visitorCartMutationRevision, 31), 31, this.hasSafeCounterReceipt), 31, this.isSafeCounterReceiptShown), 31, this.isSafeCounterReceiptHeld), 31, this.isHandoffClaimPaused);
         ScreensaverMedia screensaverMedia = this.screensaverSnapshot;
-        int screensaverHash = HashUtils.hashBoolean((flagsHash + (screensaverMedia == null ? 0 : screensaverMedia.hashCode())) * 31, 31, this.hasScreensaverMedia);
+        int screensaverHash = DataClassHelpers.hashBoolean((flagsHash + (screensaverMedia == null ? 0 : screensaverMedia.hashCode())) * 31, 31, this.hasScreensaverMedia);
         String errorCode = this.errorCode;
         // errorCode is added last without a trailing multiply, the same as the final step of the
         // usual 31-based chain.
@@ -146,7 +146,7 @@ public final class KioskShellState {
         sb.append(", deviceId=");
         // Each helper continues the label and value chain. It appends the value for the label
         // already written, then the next label and its value, then the label after that.
-        ComposeSetKt.appendStrings(sb, deviceId, ", pairingCode=", pairingCode, ", pairingCodeExpiresAtIso=");
+        DataClassHelpers.appendPair(sb, deviceId, ", pairingCode=", pairingCode, ", pairingCodeExpiresAtIso=");
         sb.append(pairingCodeExpiresAtIso);
         sb.append(", pairingAttemptRevision=");
         sb.append(pairingAttemptRevision);
@@ -155,18 +155,18 @@ public final class KioskShellState {
         sb.append(", sessionRevision=");
         sb.append(sessionRevision);
         sb.append(", isSessionBound=");
-        HashUtils.appendBooleans(sb, isSessionBound, ", isRuntimeSynchronized=", isRuntimeSynchronized, ", isRuntimeLockKnown=");
-        HashUtils.appendBooleans(sb, isRuntimeLockKnown, ", isLocked=", isLocked, ", isCatalogSynchronized=");
-        HashUtils.appendBooleans(sb, isCatalogSynchronized, ", isCatalogRenderable=", isCatalogRenderable, ", hasDurableCheckoutActivity=");
-        HashUtils.appendBooleans(sb, hasDurableCheckoutActivity, ", isVisitorIdleResetAvailable=", isVisitorIdleResetAvailable, ", visitorRevision=");
+        DataClassHelpers.appendBooleans(sb, isSessionBound, ", isRuntimeSynchronized=", isRuntimeSynchronized, ", isRuntimeLockKnown=");
+        DataClassHelpers.appendBooleans(sb, isRuntimeLockKnown, ", isLocked=", isLocked, ", isCatalogSynchronized=");
+        DataClassHelpers.appendBooleans(sb, isCatalogSynchronized, ", isCatalogRenderable=", isCatalogRenderable, ", hasDurableCheckoutActivity=");
+        DataClassHelpers.appendBooleans(sb, hasDurableCheckoutActivity, ", isVisitorIdleResetAvailable=", isVisitorIdleResetAvailable, ", visitorRevision=");
         sb.append(visitorRevision);
         sb.append(", hasAbandonedVisitorState=");
         sb.append(hasAbandonedVisitorState);
         sb.append(", visitorCartMutationRevision=");
         sb.append(visitorCartMutationRevision);
         sb.append(", hasSafeCounterReceipt=");
-        HashUtils.appendBooleans(sb, hasSafeCounterReceipt, ", isSafeCounterReceiptShown=", isSafeCounterReceiptShown, ", isSafeCounterReceiptHeld=");
-        HashUtils.appendBooleans(sb, isSafeCounterReceiptHeld, ", isHandoffClaimPaused=", isHandoffClaimPaused, ", screensaverSnapshot=");
+        DataClassHelpers.appendBooleans(sb, hasSafeCounterReceipt, ", isSafeCounterReceiptShown=", isSafeCounterReceiptShown, ", isSafeCounterReceiptHeld=");
+        DataClassHelpers.appendBooleans(sb, isSafeCounterReceiptHeld, ", isHandoffClaimPaused=", isHandoffClaimPaused, ", screensaverSnapshot=");
         sb.append(screensaverSnapshot);
         sb.append(", hasScreensaverMedia=");
         sb.append(hasScreensaverMedia);

@@ -61,7 +61,7 @@ public final class KioskSideState {
     public final int hashCode() {
         // The six flags are folded in field order with 31 through JsonHelper.mixBoolean. A null
         // string adds 0, which matches equals treating two nulls as equal.
-        int hash = JsonHelper.mixBoolean(JsonHelper.mixBoolean(JsonHelper.mixBoolean(JsonHelper.mixBoolean(JsonHelper.mixBoolean(Boolean.hashCode(this.confirmed) * 31, 31, this.counter), 31, this.gone), 31, this.lost), 31, this.apiCancelled), 31, this.posRejected);
+        int hash = DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean(Boolean.hashCode(this.confirmed) * 31, 31, this.counter), 31, this.gone), 31, this.lost), 31, this.apiCancelled), 31, this.posRejected);
         String str = this.refused;
         int result = (hash + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.failed;
@@ -85,6 +85,6 @@ public final class KioskSideState {
         sb.append(", posRejected=");
         sb.append(this.posRejected);
         sb.append(", refused=");
-        return MessageBuilder.finish(sb, this.refused, ", failed=", this.failed, ")");
+        return DataClassHelpers.finish(sb, this.refused, ", failed=", this.failed, ")");
     }
 }

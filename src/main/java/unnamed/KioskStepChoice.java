@@ -78,11 +78,11 @@ public final class KioskStepChoice {
     public final int hashCode() {
         // icon.hashCode() is called directly, so hashing needs a non-null icon. Each nullable
         // field adds 0 when null, and each step multiplies by 31.
-        int hashCode = (this.onSelect.hashCode() + JsonHelper.mixString(this.label, this.icon.hashCode() * 31, 31)) * 31;
+        int hashCode = (this.onSelect.hashCode() + DataClassHelpers.mixString(this.label, this.icon.hashCode() * 31, 31)) * 31;
         ArtworkRef artwork = this.artwork;
         int hashCode2 = (hashCode + (artwork == null ? 0 : artwork.hashCode())) * 31;
         String str = this.errorNote;
-        int g = JsonHelper.mixBoolean((hashCode2 + (str == null ? 0 : str.hashCode())) * 31, 31, this.greyed);
+        int g = DataClassHelpers.mixBoolean((hashCode2 + (str == null ? 0 : str.hashCode())) * 31, 31, this.greyed);
         String str2 = this.caption;
         int hashCode3 = (g + (str2 == null ? 0 : str2.hashCode())) * 31;
         String str3 = this.staffLine;
@@ -106,6 +106,6 @@ public final class KioskStepChoice {
         sb.append(", caption=");
         // MessageBuilder.appendTail appends the caption, the staffLine label and value, and the
         // closing parenthesis.
-        return MessageBuilder.appendTail(sb, this.caption, ", staffLine=", this.staffLine, ")");
+        return DataClassHelpers.finish(sb, this.caption, ", staffLine=", this.staffLine, ")");
     }
 }

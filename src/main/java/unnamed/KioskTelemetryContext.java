@@ -42,6 +42,6 @@ public final class KioskTelemetryContext {
         sb.append(", companyId=");
         sb.append(this.companyId);
         sb.append(", environmentName=");
-        return StringConcat.appendAndClose(sb, this.environmentName, ", clientVersion=1.4.21, devicePlatform=android)");
+        return DataClassHelpers.finish(sb, this.environmentName, ", clientVersion=1.4.21, devicePlatform=android)");
     }
 }

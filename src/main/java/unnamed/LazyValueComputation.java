@@ -42,7 +42,7 @@ public final class LazyValueComputation implements Function0 {
             case 0:
                 // Produces an error message naming the field's token type and the spec's
                 // description.
-                StringBuilder sb = MessageFormats.concat("Can not interpret the string '", (String) this.index, "' as ");
+                StringBuilder sb = DataClassHelpers.builder("Can not interpret the string '", (String) this.index, "' as ");
                 TokenType type = (TokenType) ((ParseState) this.secondary).fields.get(this.primary);
                 sb.append(type.name);
                 sb.append(": ");

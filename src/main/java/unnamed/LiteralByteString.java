@@ -60,7 +60,7 @@ public class LiteralByteString extends ByteString {
             message.append(this.size());
             throw new IllegalArgumentException(message.toString());
          } else if (length > otherString.size()) {
-            StringBuilder message = MessageBuilder.builderOf("Ran off end of other: 0, ", length, ", ");
+            StringBuilder message = DataClassHelpers.builder("Ran off end of other: 0, ", length, ", ");
             message.append(otherString.size());
             throw new IllegalArgumentException(message.toString());
          } else {

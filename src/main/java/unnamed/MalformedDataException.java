@@ -27,6 +27,6 @@ public class MalformedDataException extends IOException {
     @Override // java.lang.Throwable
     public String getMessage() {
         String message = super.getMessage();
-        return ComposeSetKt.appendAndBuild(new StringBuilder().append(message != null ? message.concat(" ") : "").append("{contentIsMalformed=").append(this.contentIsMalformed).append(", dataType="), this.dataType, "}");
+        return DataClassHelpers.appendAndBuild(new StringBuilder().append(message != null ? message.concat(" ") : "").append("{contentIsMalformed=").append(this.contentIsMalformed).append(", dataType="), this.dataType, "}");
     }
 }

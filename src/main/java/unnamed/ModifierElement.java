@@ -42,6 +42,6 @@ final class ModifierElement extends NodeElement {
     @Override
     public final int hashCode() {
         // Like equals, the hash uses key and modifier but not handler.
-        return key.hashCode() + HashUtils.combine(modifier.hashCode() * 31, 31, false);
+        return key.hashCode() + DataClassHelpers.mixHash(modifier.hashCode() * 31, 31, false);
     }
 }

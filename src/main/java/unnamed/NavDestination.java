@@ -212,7 +212,7 @@ public abstract class NavDestination {
         if (hasArguments == 0) {
             LinkedHashMap map = (LinkedHashMap) state.arguments;
             for (String key : (Set<String>) map.keySet()) {
-                int mixed = HashUtils.mix(key, result * 31, 31);
+                int mixed = DataClassHelpers.mixHash(key, result * 31, 31);
                 Object value = map.get(key);
                 result = mixed + (value != null ? value.hashCode() : 0);
             }

@@ -32,8 +32,8 @@ public final class NutritionInfo {
     @Override
     public int hashCode() {
         int result = Double.hashCode(this.kcal) * 31;
-        result = HashUtils.combine(this.protein, result, 31);
-        result = HashUtils.combine(this.fat, result, 31);
+        result = DataClassHelpers.mixHash(this.protein, result, 31);
+        result = DataClassHelpers.mixHash(this.fat, result, 31);
         // The carbs hash is added last, with no multiply by 31 after it.
         return Double.hashCode(this.carbs) + result;
     }

@@ -22,6 +22,6 @@ public final class OpaqueKey {
     }
 
     public final String toString() {
-        return ComposeSetKt.concatParts("OpaqueKey(key=", this.key, ")");
+        return DataClassHelpers.format("OpaqueKey(key=", this.key, ")");
     }
 }

@@ -43,7 +43,7 @@ public final class OpenAutoCollection {
     public final int hashCode() {
         // The hash mixes key, then openedAtMillis, then adds, which are the same fields equals
         // compares.
-        int hash = HashUtils.combineLong(this.key.hashCode() * 31, this.openedAtMillis, 31);
+        int hash = DataClassHelpers.combineLong(this.key.hashCode() * 31, this.openedAtMillis, 31);
         return Integer.hashCode(this.adds) + hash;
     }
 

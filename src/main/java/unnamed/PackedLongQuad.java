@@ -64,7 +64,7 @@ public final class PackedLongQuad {
     public final int hashCode() {
         int i = PackedColor.hashBase;
         // Chains the four fields from first to fourth with multiplier 31.
-        int d = HashUtils.mixLong(HashUtils.mixLong(Long.hashCode(this.first) * 31, this.second, 31), this.third, 31);
+        int d = DataClassHelpers.mixLong(DataClassHelpers.mixLong(Long.hashCode(this.first) * 31, this.second, 31), this.third, 31);
         return Long.hashCode(this.fourth) + d;
     }
 }

@@ -38,13 +38,13 @@ public final class PathQuadTo extends VectorPathNode {
     @Override
     public final int hashCode() {
         int hash = Float.hashCode(this.x1) * 31;
-        int withY1 = ComposeSetKt.combineHash(this.y1, hash, 31);
-        int withX2 = ComposeSetKt.combineHash(this.x2, withY1, 31);
+        int withY1 = DataClassHelpers.mixHash(this.y1, hash, 31);
+        int withX2 = DataClassHelpers.mixHash(this.x2, withY1, 31);
         return Float.hashCode(this.y2) + withX2;
     }
 
     @Override
     public final String toString() {
-        return ComposeSetKt.stringBuilderOf("QuadTo(x1=", this.x1, ", y1=", this.y1, ", x2=").append(this.x2).append(", y2=").append(this.y2).append(")").toString();
+        return DataClassHelpers.startBuilder("QuadTo(x1=", this.x1, ", y1=", this.y1, ", x2=").append(this.x2).append(", y2=").append(this.y2).append(")").toString();
     }
 }

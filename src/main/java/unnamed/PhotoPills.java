@@ -216,7 +216,7 @@ public abstract class PhotoPills {
             NodeUpdates.set(setKeyHash, composer, hash);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, materialized);
-            String shownTitle = title == null ? MessageFormats.concat("", fallbackTitle) : title;
+            String shownTitle = title == null ? DataClassHelpers.format("", fallbackTitle) : title;
             TextWeight titleWeight = FontWeight.Companion.getExtraBold();
             long titleColor = colorScheme.text;
             Modifier base = Modifier.Companion;

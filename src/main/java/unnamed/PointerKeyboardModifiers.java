@@ -19,7 +19,7 @@ public final class PointerKeyboardModifiers {
 
     @Override
     public final String toString() {
-        return MessageFormats.format("PointerKeyboardModifiers(packedValue=", this.packedValue, ")");
+        return DataClassHelpers.format("PointerKeyboardModifiers(packedValue=", this.packedValue, ")");
     }
 
     public PointerKeyboardModifiers(final int packedValue) {

@@ -35,7 +35,7 @@ public final class PrefetchWork {
         int contextHash = this.context.hashCode();
         int result = (contextHash * 31 + this.imageLoader.hashCode()) * 31 + this.spec.hashCode();
         int priorityHash = this.priority.hashCode();
-        result = HashUtils.combine((result * 31 + priorityHash) * 31, this.sequence, 31);
+        result = DataClassHelpers.mixHash((result * 31 + priorityHash) * 31, this.sequence, 31);
         Long generation = this.catalogGeneration;
         int generationHash = 0;
         // A null catalogGeneration contributes 0 to the hash.

@@ -92,7 +92,7 @@ public final class ProductDetailPalette {
       // A 31-multiplier chain where field order changes the result. Each step adds a field hash,
       // then multiplies.
       int result = this.sourceColorHex.hashCode() * 31;
-      result = HashUtils.hashString(this.joeColorHex, result, 31);
+      result = DataClassHelpers.hashString(this.joeColorHex, result, 31);
       result = (this.background.hashCode() + result) * 31;
       result = (this.artworkFill.hashCode() + result) * 31;
       result = (this.controlPreview.hashCode() + result) * 31;
@@ -109,15 +109,15 @@ public final class ProductDetailPalette {
       result = (this.buttonPillForeground.hashCode() + result) * 31;
       result = (this.buttonCircleBackground.hashCode() + result) * 31;
       result = (this.buttonCircleBorder.hashCode() + result) * 31;
-      result = HashUtils.hashDouble(this.luminance, result, 31);
+      result = DataClassHelpers.mixHash(this.luminance, result, 31);
       // calculatedOklchLightness is folded in first, then isLightLayout. Note that hashBoolean
       // takes its arguments in a different order from hashDouble.
-      result = HashUtils.hashBoolean(HashUtils.hashDouble(this.calculatedOklchLightness, result, 31), 31, this.isLightLayout);
-      result = HashUtils.hashDouble(this.contrastGradientOpacity, result, 31);
-      result = HashUtils.hashDouble(this.shadowOpacity, result, 31);
-      result = HashUtils.hashDouble(this.baseBorderOpacity, result, 31);
+      result = DataClassHelpers.hashBoolean(DataClassHelpers.mixHash(this.calculatedOklchLightness, result, 31), 31, this.isLightLayout);
+      result = DataClassHelpers.mixHash(this.contrastGradientOpacity, result, 31);
+      result = DataClassHelpers.mixHash(this.shadowOpacity, result, 31);
+      result = DataClassHelpers.mixHash(this.baseBorderOpacity, result, 31);
       result = (this.baseBorderColor.hashCode() + result) * 31;
-      result = HashUtils.hashDouble(this.refractionBorderOpacity, result, 31);
+      result = DataClassHelpers.mixHash(this.refractionBorderOpacity, result, 31);
       // The last field is added without the trailing multiply.
       return Double.hashCode(this.sheenOverlayOpacity) + result;
    }
@@ -125,7 +125,7 @@ public final class ProductDetailPalette {
    @Override
    public String toString() {
       // Lists every field in declaration order.
-      StringBuilder builder = MessageFormats.startBuilder("ProductDetailPalette(sourceColorHex=", this.sourceColorHex, ", joeColorHex=", this.joeColorHex, ", background=");
+      StringBuilder builder = DataClassHelpers.startBuilder("ProductDetailPalette(sourceColorHex=", this.sourceColorHex, ", joeColorHex=", this.joeColorHex, ", background=");
       builder.append(this.background);
       builder.append(", artworkFill=");
       builder.append(this.artworkFill);

@@ -32,8 +32,8 @@ public final class ProductHeroLayout {
     public final int hashCode() {
         // Folds artworkHeight, fadeHeight, copyOverlap and copyTop with factor 31, then adds
         // mode's hash. All five fields feed both equals and hashCode, and mode must be non-null.
-        int hash = HashUtils.mixDouble(this.fadeHeight, Double.hashCode(this.artworkHeight) * 31, 31);
-        return this.mode.hashCode() + HashUtils.mixDouble(this.copyTop, HashUtils.mixDouble(this.copyOverlap, hash, 31), 31);
+        int hash = DataClassHelpers.mixHash(this.fadeHeight, Double.hashCode(this.artworkHeight) * 31, 31);
+        return this.mode.hashCode() + DataClassHelpers.mixHash(this.copyTop, DataClassHelpers.mixHash(this.copyOverlap, hash, 31), 31);
     }
 
     public final String toString() {

@@ -41,7 +41,7 @@ public final class ProxyConfig implements Serializable {
       // 0 is allowed and means no port was set; effectivePort then falls back to the protocol
       // default.
       if (port < 0 || port >= 65536) {
-         ErrorLog.illegalArgument(StringConcat.concat("Port must be between 0 and 65535, or 0 if not set. Provided: ", port));
+         ErrorLog.illegalArgument(DataClassHelpers.format("Port must be between 0 and 65535, or 0 if not set. Provided: ", port));
          throw null;
       }
       this.entries = entries;

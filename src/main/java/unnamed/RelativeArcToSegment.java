@@ -44,14 +44,14 @@ public final class RelativeArcToSegment extends PathNode {
         // The fields are folded with 31 from horizontalEllipseRadius through isPositiveArc, and
         // the hash of arcStartDy is added last. It covers the same seven fields as equals, and
         // Float.hashCode agrees with Float.compare, so equal segments hash alike.
-        return Float.hashCode(this.arcStartDy) + MessageBuilder.mixFloat(this.arcStartDx, JsonHelper.mixBoolean(JsonHelper.mixBoolean(MessageBuilder.mixFloat(this.theta, MessageBuilder.mixFloat(this.verticalEllipseRadius, Float.hashCode(this.horizontalEllipseRadius) * 31, 31), 31), 31, this.isMoreThanHalf), 31, this.isPositiveArc), 31);
+        return Float.hashCode(this.arcStartDy) + DataClassHelpers.mixHash(this.arcStartDx, DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean(DataClassHelpers.mixHash(this.theta, DataClassHelpers.mixHash(this.verticalEllipseRadius, Float.hashCode(this.horizontalEllipseRadius) * 31, 31), 31), 31, this.isMoreThanHalf), 31, this.isPositiveArc), 31);
     }
 
     @Override
     public final String toString() {
         // MessageBuilder.startWithFloats opens the text with both radii. The output names the node
         // RelativeArcTo, not the class name.
-        StringBuilder sb = MessageBuilder.startWithFloats("RelativeArcTo(horizontalEllipseRadius=", this.horizontalEllipseRadius, ", verticalEllipseRadius=", this.verticalEllipseRadius, ", theta=");
+        StringBuilder sb = DataClassHelpers.startBuilder("RelativeArcTo(horizontalEllipseRadius=", this.horizontalEllipseRadius, ", verticalEllipseRadius=", this.verticalEllipseRadius, ", theta=");
         sb.append(this.theta);
         sb.append(", isMoreThanHalf=");
         sb.append(this.isMoreThanHalf);

@@ -28,7 +28,7 @@ public final class ResourceItem {
     public final int hashCode() {
         // path is the only varying input, so the hash matches equals.
         int hashCode = path.hashCode();
-        return Long.hashCode(-1L) + HashUtils.mixLong(hashCode * 31, -1L, 31);
+        return Long.hashCode(-1L) + DataClassHelpers.mixLong(hashCode * 31, -1L, 31);
     }
 
     @Override

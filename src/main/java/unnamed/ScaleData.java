@@ -42,7 +42,7 @@ public final class ScaleData {
         int result = Float.hashCode(scale);
 
         int origin = TransformOriginOps.classMarker;
-        result = HashUtils.hashLong(result * 31, transformOrigin, 31);
+        result = DataClassHelpers.hashLong(result * 31, transformOrigin, 31);
 
         result = this.animationSpec.hashCode() + result;
         return result;

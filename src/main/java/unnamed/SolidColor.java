@@ -40,6 +40,6 @@ public final class SolidColor extends Brush {
     }
 
     public final String toString() {
-        return ComposeSetKt.concat("SolidColor(value=", ColorUtilsKt.colorToString(this.value), ")");
+        return DataClassHelpers.format("SolidColor(value=", ColorUtilsKt.colorToString(this.value), ")");
     }
 }

@@ -54,9 +54,9 @@ public final class StrokeStyle2 extends StyleBase {
     @Override
     public int hashCode() {
         int result = Float.hashCode(this.width) * 31;
-        result = ComposeSetKt.combineFloat(this.miter, result, 31);
-        result = ComposeSetKt.combineInt(this.cap, result, 31);
-        result = ComposeSetKt.combineInt(this.join, result, 31);
+        result = DataClassHelpers.mixHash(this.miter, result, 31);
+        result = DataClassHelpers.mixInt(this.cap, result, 31);
+        result = DataClassHelpers.mixInt(this.join, result, 31);
         // The path effect hash is added last, without a final multiply by 31. A null effect adds
         // 0.
         result = result + (this.pathEffect != null ? this.pathEffect.hashCode() : 0);

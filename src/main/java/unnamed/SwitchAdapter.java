@@ -127,7 +127,7 @@ public final class SwitchAdapter implements EventCallback, ValueMapper, FrameFil
     }
 
     public static void throwUnknownField(int i) {
-        throw new DetailedException(MessageFormats.concat("An unknown field for index ", i));
+        throw new DetailedException(DataClassHelpers.format("An unknown field for index ", i));
     }
 
     public static void throwPositionOutOfBounds(int i, int i2) {

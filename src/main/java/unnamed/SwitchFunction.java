@@ -122,7 +122,7 @@ public final class SwitchFunction implements Function1 {
             error.getClass();
             // Produces "position " and the error position, then ": '", the token text and a
             // closing quote.
-            return HashUtils.appendAndFinish(new StringBuilder("position ").append(error.position).append(": '"), (String)error.token.text(), '\'');
+            return DataClassHelpers.finish(new StringBuilder("position ").append(error.position).append(": '"), (String)error.token.text(), '\'');
          }
          case 11: {
             FeatureFlags flags = (FeatureFlags)input;

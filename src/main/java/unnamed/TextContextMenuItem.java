@@ -25,6 +25,6 @@ public final class TextContextMenuItem extends oy6 {
         sb.append(", label=\"");
         sb.append(this.label);
         sb.append("\", leadingIcon=");
-        return ComposeSetKt.appendAndFinish(sb, this.leadingIcon, ")");
+        return DataClassHelpers.finish(sb, this.leadingIcon, ")");
     }
 }

@@ -66,7 +66,7 @@ public final class UpsaleCandidate {
         int placementHash = (this.placement.hashCode() + positionHash) * 31;
         CacheEntry2 offer = this.offer;
         int offerHash = (placementHash + (offer != null ? offer.hashCode() : 0)) * 31;
-        int priceHash = JsonHelper.hashLong(JsonHelper.hashLong(JsonHelper.hashString(this.currency, offerHash, 31), this.unitPriceBeforeDiscountMinor, 31), this.unitPriceMinor, 31);
+        int priceHash = DataClassHelpers.hashLong(DataClassHelpers.hashLong(DataClassHelpers.hashString(this.currency, offerHash, 31), this.unitPriceBeforeDiscountMinor, 31), this.unitPriceMinor, 31);
         return this.targetGroups.hashCode() + priceHash;
     }
 
@@ -90,7 +90,7 @@ public final class UpsaleCandidate {
         sb.append(this.currency);
         sb.append(", unitPriceBeforeDiscountMinor=");
         sb.append(this.unitPriceBeforeDiscountMinor);
-        JsonHelper.appendLong(sb, ", unitPriceMinor=", this.unitPriceMinor, ", targetGroups=");
+        DataClassHelpers.appendLong(sb, ", unitPriceMinor=", this.unitPriceMinor, ", targetGroups=");
         sb.append(this.targetGroups);
         sb.append(")");
         return sb.toString();

@@ -19,7 +19,7 @@ public final class WriterTask extends QueuedTask {
    }
 
    public WriterTask(WebSocketSession session) {
-      super(StringConcat.concat(new StringBuilder(), session.name, " writer"), true);
+      super(DataClassHelpers.finish(new StringBuilder(), session.name, " writer"), true);
       this.mode = 1;
       this.owner = session;
    }
