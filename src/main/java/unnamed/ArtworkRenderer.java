@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
+import kotlin.math.MathKt;
 
 /**
  * Static helpers for drawing a ribbon, an arrow and a cached particle bitmap. A point travels as
@@ -107,7 +108,7 @@ public abstract class ArtworkRenderer {
      */
     public static Bitmap2 getCachedParticles(float size) {
         float particleSize = 1.22f * size;
-        int intSize = KeyBuilder.roundToInt(particleSize);
+        int intSize = MathKt.roundToInt(particleSize);
         Integer key = Integer.valueOf(intSize);
 
         LinkedHashMap cache = ArtworkRenderer.cache;

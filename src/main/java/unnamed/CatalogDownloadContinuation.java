@@ -368,8 +368,8 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
                     // Body 3: both children start UNDISPATCHED. Each runs in the caller up to its
                     // first suspension before launch returns, so the first child begins before the
                     // second.
-                    Launcher.launch(coroutineScope22, null, CoroutineStart.UNDISPATCHED, new SuspendAction(actionDispatcher2, (ActionQueue) obj4, null, 0), 1);
-                    Launcher.launch(coroutineScope22, null, CoroutineStart.UNDISPATCHED, new ViewAttachListener(actionDispatcher2, (ActionMiddleware) obj2, null, 18), 1);
+                    Coroutines.launch(coroutineScope22, null, CoroutineStart.UNDISPATCHED, new SuspendAction(actionDispatcher2, (ActionQueue) obj4, null, 0), 1);
+                    Coroutines.launch(coroutineScope22, null, CoroutineStart.UNDISPATCHED, new ViewAttachListener(actionDispatcher2, (ActionMiddleware) obj2, null, 18), 1);
                     return unit;
                 default:
                     ResultKt.throwOnFailure(obj);

@@ -47,6 +47,9 @@ import java.util.UUID;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
 
 public abstract class CatalogUtilsKt {
     public static Method cachedMethod;
@@ -262,9 +265,9 @@ public abstract class CatalogUtilsKt {
             // Each time field is padded to width 2 by TextPadding.padStart before joining. For
             // example, 9:05:07 gives the parts "09", "05" and "07" when the padding character is
             // '0'.
-            String hours = TextPadding.padStart(2, String.valueOf(time != null ? time.value.getHour() : 0));
-            String minutes = TextPadding.padStart(2, String.valueOf(time != null ? time.value.getMinute() : 0));
-            String seconds = TextPadding.padStart(2, String.valueOf(time != null ? time.value.getSecond() : 0));
+            String hours = StringsKt.padStart(String.valueOf(time != null ? time.value.getHour() : 0), 2, '0');
+            String minutes = StringsKt.padStart(String.valueOf(time != null ? time.value.getMinute() : 0), 2, '0');
+            String seconds = StringsKt.padStart(String.valueOf(time != null ? time.value.getSecond() : 0), 2, '0');
             return MessageBuilders.appendAndBuild(
                     new StringBuilder().append(day).append("T").append(hours).append(":").append(minutes), ":", seconds);
         }
@@ -492,7 +495,7 @@ public abstract class CatalogUtilsKt {
             // The index becomes negative only after int overflow. That is treated as an error
             // instead of producing wrapped sort keys.
             if (index < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             SectionDto dto = (SectionDto) o;
@@ -504,7 +507,7 @@ public abstract class CatalogUtilsKt {
             Map params = style.params;
             // A section's sort key is its position padded to width 6, so sections keep their
             // response order when compared as strings of equal length.
-            String sortKey = TextPadding.padStart(6, String.valueOf(index));
+            String sortKey = StringsKt.padStart(String.valueOf(index), 6, '0');
             sections.add(new Section(id, title, subtitle, kind, params, sortKey));
             index = nextIndex;
         }
@@ -519,7 +522,7 @@ public abstract class CatalogUtilsKt {
             sectionList = contentSections;
         }
         // The map is sized for the expected section count but never below 16 entries.
-        int capacity = MapOps.mapCapacity(CollectionSizes.sizeOrDefault(sectionList, 10));
+        int capacity = MapsKt.mapCapacity(CollectionSizes.sizeOrDefault(sectionList, 10));
         LinkedHashMap sectionItems = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         // sectionItems is keyed by section id; a repeated id replaces the earlier list of refs.
         for (SectionDto dto : (List<SectionDto>) sectionList) {
@@ -606,7 +609,7 @@ public abstract class CatalogUtilsKt {
                 }
                 CollectionsKt.addAll(availabilityPairs, pairs);
             }
-            Map availability = MapOps.toMap(availabilityPairs);
+            Map availability = MapsKt.toMap(availabilityPairs);
             ArrayList filteredBundles = new ArrayList<>();
             for (ProductBundle bundle : (List<ProductBundle>) bundles) {
                 Iterable groups = bundle.groups;
@@ -679,7 +682,7 @@ public abstract class CatalogUtilsKt {
             Object o = iterator.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                IndexChecks.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             CategoryDto dto = (CategoryDto) o;
@@ -687,7 +690,7 @@ public abstract class CatalogUtilsKt {
             // child's prefix is its parent's key plus ".", so children sort right after their
             // parent. Example: a root at index 1 gets the padded "1", and its first child gets
             // that key, then ".", then the padded "0".
-            String sortKey = MessageBuilders.concat(prefix, TextPadding.padStart(6, String.valueOf(index)));
+            String sortKey = MessageBuilders.concat(prefix, StringsKt.padStart(String.valueOf(index), 6, '0'));
             int id = dto.id;
             out.add(new Category(id, dto.name, dto.description, parentId, sortKey, dto.cover, dto.style));
             Iterable entries = dto.items;
@@ -734,7 +737,7 @@ public abstract class CatalogUtilsKt {
             }
         }
         // The map is built from the collected pairs, and only entries with a string value survive.
-        return MapOps.toMap(pairs);
+        return MapsKt.toMap(pairs);
     }
 
     public static final Modifier toggleable(boolean value, InteractionTracker interactionSource, boolean enabled,
@@ -907,7 +910,7 @@ public abstract class CatalogUtilsKt {
             if (refs == null) {
                 refs = EmptyListHolder.INSTANCE;
             }
-            List items = SequenceOps.toList(SequenceOps.filter(new ListSequence(0, refs),
+            List items = SequencesKt.toList(SequencesKt.filter(new ListSequence(0, refs),
                     new PredicateLambda(25, availability)));
             String title = section.title;
             SectionGroup group;

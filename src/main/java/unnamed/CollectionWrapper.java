@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.function.Predicate;
+import kotlin.jvm.internal.CollectionToArray;
 
 /**
  * A Collection backed by one of two stores, chosen by the constructor and fixed in the final field
@@ -177,9 +178,9 @@ public final class CollectionWrapper implements Collection, CollectionMarker {
             case 0:
                 // Both kinds copy through the same helper, which reads this wrapper rather than
                 // the delegate directly.
-                return ArrangementConstants.collectToArray(this);
+                return CollectionToArray.toArray(this);
             default:
-                return ArrangementConstants.collectToArray(this);
+                return CollectionToArray.toArray(this);
         }
     }
 
@@ -196,11 +197,11 @@ public final class CollectionWrapper implements Collection, CollectionMarker {
     public final Object[] toArray(Object[] array) {
         switch (this.kind) {
             case 0:
-                return ArrangementConstants.collectToTypedArray(this, array);
+                return CollectionToArray.toArray(this, array);
             default:
                 // Only the read-only path checks the target array for null before copying.
                 array.getClass();
-                return ArrangementConstants.collectToTypedArray(this, array);
+                return CollectionToArray.toArray(this, array);
         }
     }
 }

@@ -25,6 +25,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 import kotlin.ranges.RangesKt;
+import kotlin.text.CharsKt;
 
 /**
  * Instances differ only by variant, which is read by toString and configurePipeline alone; the
@@ -231,13 +232,13 @@ public final class ColorHelper implements FlagProvider, SafeAreaProvider, Pipeli
     public static Rgb parseHexColor(String hex) {
         String clean = StringsKt.removePrefix(hex, "#");
         String substring = clean.substring(0, 2);
-        KeyBuilder.checkRadix(16);
+        CharsKt.checkRadix(16);
         int parseInt = Integer.parseInt(substring, 16);
         String substring2 = clean.substring(2, 4);
-        KeyBuilder.checkRadix(16);
+        CharsKt.checkRadix(16);
         int parseInt2 = Integer.parseInt(substring2, 16);
         String substring3 = clean.substring(4, 6);
-        KeyBuilder.checkRadix(16);
+        CharsKt.checkRadix(16);
         return new Rgb(parseInt, parseInt2, Integer.parseInt(substring3, 16));
     }
 
@@ -423,17 +424,17 @@ public final class ColorHelper implements FlagProvider, SafeAreaProvider, Pipeli
      */
     public static String toHexString(Rgb rgb) {
         int r = RangesKt.coerceIn(rgb.red, 0, 255);
-        KeyBuilder.checkRadix(16);
+        CharsKt.checkRadix(16);
         String hexR = Integer.toString(r, 16);
         hexR.getClass();
         String hexR2 = StringsKt.padStart(hexR, 2, '0');
         int g = RangesKt.coerceIn(rgb.green, 0, 255);
-        KeyBuilder.checkRadix(16);
+        CharsKt.checkRadix(16);
         String hexG = Integer.toString(g, 16);
         hexG.getClass();
         String hexG2 = StringsKt.padStart(hexG, 2, '0');
         int b = RangesKt.coerceIn(rgb.blue, 0, 255);
-        KeyBuilder.checkRadix(16);
+        CharsKt.checkRadix(16);
         String hexB = Integer.toString(b, 16);
         hexB.getClass();
         return "#" + hexR2 + hexG2 + StringsKt.padStart(hexB, 2, '0');

@@ -16,6 +16,7 @@ import java.util.regex.Pattern;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.collections.CollectionsKt;
 
 public final class ComposeSwitchLambda implements Function3 {
     public final int caseId;
@@ -137,7 +138,7 @@ public final class ComposeSwitchLambda implements Function3 {
                     if (url != null) {
                         CoroutineContextHolder holder = CacheManager.holder;
                         CacheManager.store(context,
-                                ListHelpers.listOf(CacheManager.buildKey(url, "large")),
+                                CollectionsKt.listOf(CacheManager.buildKey(url, "large")),
                                 Priority.High);
                     }
                     List items = itemList.getItems(index);
@@ -185,7 +186,7 @@ public final class ComposeSwitchLambda implements Function3 {
                             Matcher matcher = chunkPattern.matcher(pattern);
                             Iterable<String> parts;
                             if (!matcher.find()) {
-                                parts = ListHelpers.listOf(pattern.toString());
+                                parts = CollectionsKt.listOf(pattern.toString());
                             } else {
                                 ArrayList tokens = new ArrayList<>(10);
                                 do {

@@ -443,7 +443,7 @@ public final class DispatchAction implements Function1 {
                 sides[0] = one;
                 PathHandle browPath = FaceShapes.browPath(intBitsToFloat);
                 sides[1] = -1.0f;
-                for (Number side : (List<Number>) CollectionsKt.listOf(sides)) {
+                for (Number side : (List<Number>) CollectionsKt.<Number>listOf(sides)) {
                     float floatValue4 = side.floatValue();
                     // The +1 side is clipped to the left half of the width and the -1 side to the
                     // right half, so each drawing of the shared path shows only one brow. The
@@ -720,7 +720,7 @@ public final class DispatchAction implements Function1 {
                             copy = ScreenState2.copy(checkoutViewModel.buildState(true), screenMode, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 8388605);
                         } else if (ordinal2 == 2) {
                             copy = ScreenState2.copy(checkoutViewModel.buildState(true), screenMode, true, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 8388597);
-                            checkoutViewModel.tillJob = CoroutineLauncher.launch(checkoutViewModel.scope, null, null, new PollTask(checkoutViewModel, null, 20), 3);
+                            checkoutViewModel.tillJob = Coroutines.launch(checkoutViewModel.scope, null, null, new PollTask(checkoutViewModel, null, 20), 3);
                         } else {
                             copy = ScreenState2.copy(screenState26, screenMode, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 4194293);
                         }

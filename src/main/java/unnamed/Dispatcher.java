@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.sync.Mutex;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.math.MathKt;
 
 /**
  * Implements DataFunction by switching on kind. Each branch returns Unit.INSTANCE, a Boolean, a
@@ -194,7 +195,7 @@ public final class Dispatcher implements Function1 {
                         FlingGuide indexFn = (FlingGuide) drag.items.getValue();
                         // The pending amount becomes a whole offset through Flows.roundToInt. The
                         // second argument to offsetBy is true only when reverse is false.
-                        int offset = Flows.roundToInt(consumableScroll);
+                        int offset = MathKt.roundToInt(consumableScroll);
                         boolean paddingChanges = !drag.reverse;
                         FlingGuide flingPosition = indexFn.offsetBy(offset, paddingChanges);
 
@@ -497,7 +498,7 @@ public final class Dispatcher implements Function1 {
                 if (guideSize != 0) {
                     delta = px / guide.getSize();
                 }
-                int targetIndex = guide.coerceIndex(guide.getIndex() + Flows.roundToInt(delta));
+                int targetIndex = guide.coerceIndex(guide.getIndex() + MathKt.roundToInt(delta));
                 SnapGuide guide2 = guide.observer;
                 // The clamped index is published through the layout's observer, not stored on the
                 // state.

@@ -11,6 +11,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each kind value picks one behaviour in invoke. The types that first and second are cast to
@@ -80,7 +82,7 @@ public final class DispatchingAction implements ContentLambda {
                 if (current != null) {
                     currentParent = current.parent;
                 }
-            } while (!Checks.areEqual(node, currentParent));
+            } while (!Intrinsics.areEqual(node, currentParent));
         }
         return Unit.INSTANCE;
     }
@@ -286,7 +288,7 @@ public final class DispatchingAction implements ContentLambda {
                     float lookY = glance.lookY;
                     SmileMouth mouth = new SmileMouth(0.05F);
                     expression = new FaceExpression(eye, lookX, lookY, 0.4F, 0.0F, mouth);
-                } else if (Checks.areEqual(mood, LaughMood.INSTANCE)) {
+                } else if (Intrinsics.areEqual(mood, LaughMood.INSTANCE)) {
                     // While laughing, browLift swings between −0.8 and −0.4. It follows sin(angle
                     // / 1.4), so it runs on a different period than the wobble.
                     float browLift = -0.4F - ((float) Math.sin(angle / 1.4) * 0.5F + 0.5F) * 0.4F;
@@ -334,7 +336,7 @@ public final class DispatchingAction implements ContentLambda {
                 int rightYBits = Float.floatToRawIntBits(0.37F * width);
                 PackedOffset rightOffset = new PackedOffset(rightYBits & 0xffffffffL | rightXBits << 32);
                 eyes[1] = new ValueTriple(rightDiameter, rightPupil, rightOffset);
-                Iterator iterator = CollectionHelpers.listOf(eyes).iterator();
+                Iterator iterator = CollectionsKt.listOf(eyes).iterator();
                 int eyeIndex = 0;
                 while (true) {
                     if (iterator.hasNext()) {
@@ -402,7 +404,7 @@ public final class DispatchingAction implements ContentLambda {
                             whiteColors[0] = new ColorValue(white);
                             long edgeColor = ColorMath.fromArgb(4292598747L);
                             whiteColors[1] = new ColorValue(edgeColor);
-                            List whiteList = CollectionHelpers.listOf(whiteColors);
+                            List whiteList = CollectionsKt.listOf(whiteColors);
                             float gradientX = DrawHelpers.lerp(right, left, 0.4F, left);
                             float gradientY = DrawHelpers.lerp(bottom, top, 0.35F, top);
                             scope.drawOvalBrush(BrushFactory.radialGradient(whiteList,
@@ -499,7 +501,7 @@ public final class DispatchingAction implements ContentLambda {
                         // The same brow path is drawn twice, once per side. Each pass is clipped
                         // to one half of the width: side +1 keeps x 0 to 0.5·width, and side −1
                         // keeps 0.5·width to width. This way each half shows only its own brow.
-                        for (Number sideValue : (List<Number>) CollectionHelpers.listOf(sides)) {
+                        for (Number sideValue : (List<Number>) CollectionsKt.<Number>listOf(sides)) {
                             float side = sideValue.floatValue();
                             float clipLeft;
                             if (side > 0.0F) {

@@ -67,7 +67,7 @@ public final class GradientPainter implements ContentLambda {
       } else {
          // Progress past every stop falls back to the last stop. The fraction is then clamped to
          // 1, which yields that stop's value.
-         stopIndex = ContainerUtil.lastIndex(RgbaValue.STOPS);
+         stopIndex = CollectionsKt.getLastIndex(RgbaValue.STOPS);
       }
 
       RgbaValue value;

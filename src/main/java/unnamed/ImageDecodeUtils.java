@@ -7,6 +7,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ranges.RangesKt;
+import kotlin.math.MathKt;
 
 public abstract class ImageDecodeUtils {
     public static final DecodeQueue decodeQueue = new DecodeQueue(0);
@@ -44,7 +45,7 @@ public abstract class ImageDecodeUtils {
      * rounds up.
      */
     public static final int toColorChannel(double d) {
-        return RangesKt.coerceIn(KeyBuilder.roundToInt(255.0d * d), 0, 255);
+        return RangesKt.coerceIn(MathKt.roundToInt(255.0d * d), 0, 255);
     }
 
     // Reads 4-bit samples, each mapped from 0..15 to -1..1 and scaled by d.

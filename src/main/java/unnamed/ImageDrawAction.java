@@ -6,6 +6,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.math.MathKt;
 
 public final class ImageDrawAction implements Function1 {
     public final IntPoint image;
@@ -27,8 +28,8 @@ public final class ImageDrawAction implements Function1 {
         // Integer division halves odd sizes down.
         DrawScope scope = (DrawScope) obj;
         // centres the image on the scaled offset
-        scope.place(image, Flows.roundToInt((double) offsetX * layout.width) - image.X / 2,
-                Flows.roundToInt(offsetY * layout.height) - image.Y / 2, 0.0F);
+        scope.place(image, MathKt.roundToInt((double) offsetX * layout.width) - image.X / 2,
+                MathKt.roundToInt(offsetY * layout.height) - image.Y / 2, 0.0F);
         return Unit.INSTANCE;
     }
 }

@@ -23,6 +23,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import kotlin.text.StringsKt;
+import kotlin.sequences.SequencesKt;
 
 public final class LazyDescriptorFactory2 implements Function0 {
     /**
@@ -144,7 +145,7 @@ public final class LazyDescriptorFactory2 implements Function0 {
                     }
                     // The iterator is drained once through a sequence into a list, which is then
                     // exposed as read-only.
-                    return CollectionArrays.toReadOnlyList(Sequences.toList(Sequences.asSequence(iterator)));
+                    return CollectionArrays.toReadOnlyList(SequencesKt.toList(SequencesKt.asSequence(iterator)));
                 }
                 case 20: {
                     Iterator iterator;
@@ -155,7 +156,7 @@ public final class LazyDescriptorFactory2 implements Function0 {
                         String message = e.getMessage();
                         throw new ServiceConfigurationError(message, e);
                     }
-                    return CollectionArrays.toReadOnlyList(Sequences.toList(Sequences.asSequence(iterator)));
+                    return CollectionArrays.toReadOnlyList(SequencesKt.toList(SequencesKt.asSequence(iterator)));
                 }
                 case 21: {
                     return new SaleStore();

@@ -41,7 +41,7 @@ public final class LoadTask implements Function0 {
             // Setting the id before launching makes calls repeated while it is set do nothing.
             this.errorState.setValue(current.id);
             // The work runs on the IO dispatcher so the caller never blocks.
-            DelayHelper.launch(this.scope, Dispatchers.getIO(), new RequestLoadLambda(this.repository, current, this.loadingState, this.errorState, this.tokenState, null));
+            Coroutines.launch(this.scope, Dispatchers.getIO(), null, new RequestLoadLambda(this.repository, current, this.loadingState, this.errorState, this.tokenState, null), 2);
          }
 
          return Unit.INSTANCE;
@@ -50,7 +50,7 @@ public final class LoadTask implements Function0 {
          if((String)this.errorState.getValue() == null) {
             LoadRequest current = this.request;
             this.errorState.setValue(current.id);
-            DelayHelper.launch(this.scope, Dispatchers.getIO(), new RequestSuspendLambda(this.repository, current, this.loadingState, this.errorState, this.tokenState, null, 3));
+            Coroutines.launch(this.scope, Dispatchers.getIO(), null, new RequestSuspendLambda(this.repository, current, this.loadingState, this.errorState, this.tokenState, null, 3), 2);
          }
 
          return Unit.INSTANCE;

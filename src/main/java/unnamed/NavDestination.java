@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Destination holding route name, deep links and arguments. Equality and hashing go through
@@ -238,7 +239,7 @@ public abstract class NavDestination {
         sb.append(")");
 
         String route = (String) state.route;
-        if (route != null && !Strings.isBlank(route)) {
+        if (route != null && !StringsKt.isBlank(route)) {
             sb.append(" route=");
             sb.append((String) state.route);
         }

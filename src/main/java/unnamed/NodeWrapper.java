@@ -524,7 +524,7 @@ public final class NodeWrapper {
 
                 String label;
                 if (ls != null) {
-                    label = (String) CollectionJoiner.first(ls);
+                    label = (String) CollectionsKt.first(ls);
                 } else {
                     label = null;
                 }

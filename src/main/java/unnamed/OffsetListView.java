@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.CollectionToArray;
 
 /**
  * Mutable view over the range [offset, size) of a backing list; the mode selects which index-check helper is used.
@@ -501,9 +502,9 @@ public final class OffsetListView implements List, MutableListMarker {
          case 0:
             // Throws NullPointerException for a null target array before any conversion.
             target.getClass();
-            return CollectionArrays.toTypedArray(this, target);
+            return CollectionToArray.toArray(this, target);
          default:
-            return CollectionArrays.toTypedArray(this, target);
+            return CollectionToArray.toArray(this, target);
       }
    }
 
@@ -511,9 +512,9 @@ public final class OffsetListView implements List, MutableListMarker {
    public final Object[] toArray() {
       switch (this.mode) {
          case 0:
-            return CollectionArrays.toObjectArray(this);
+            return CollectionToArray.toArray(this);
          default:
-            return CollectionArrays.toObjectArray(this);
+            return CollectionToArray.toArray(this);
       }
    }
 

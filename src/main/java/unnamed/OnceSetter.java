@@ -34,7 +34,7 @@ public final class OnceSetter implements Function0 {
         // The index is stored before the launch, so a repeated call sees it set and does not start
         // the action again.
         state.setValue(Integer.valueOf(i));
-        DelayHelper.launch(this.scope, Dispatchers.getIO(), new ActionContinuation(this.action, i, state, this.errorState, this.progress, null));
+        Coroutines.launch(this.scope, Dispatchers.getIO(), null, new ActionContinuation(this.action, i, state, this.errorState, this.progress, null), 2);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class ParamsRunnable implements Function0 {
                 if ((String) mutableState2.getValue()==null) {
                     ScreenEntry entry=scope;
                     mutableState2.setValue(entry.id);
-                    Launcher.launch(scopeHandle, LaunchContext.SHARED, new EntryTask(action, entry, flagFlow, mutableState2, otherFlow, null));
+                    Coroutines.launch(scopeHandle, LaunchContext.SHARED, null, new EntryTask(action, entry, flagFlow, mutableState2, otherFlow, null), 2);
                 }
                 return unit;
             default:
@@ -53,7 +53,7 @@ public final class ParamsRunnable implements Function0 {
                 if ((String) mutableState3.getValue()==null) {
                     ScreenEntry entry3=scope;
                     mutableState3.setValue(entry3.id);
-                    Launcher.launch(scopeHandle, LaunchContext.SHARED, new SessionTask(action, entry3, flagFlow, mutableState3, otherFlow, null, 3));
+                    Coroutines.launch(scopeHandle, LaunchContext.SHARED, null, new SessionTask(action, entry3, flagFlow, mutableState3, otherFlow, null, 3), 2);
                 }
                 return unit;
         }

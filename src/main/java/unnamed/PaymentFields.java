@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public abstract class PaymentFields {
    /**
@@ -84,7 +85,7 @@ public abstract class PaymentFields {
             }
          }
 
-         return new JsonObject(MapCapacity.toMap((Iterable)entries));
+         return new JsonObject(MapsKt.toMap((Iterable)entries));
       }
    }
 

@@ -17,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class PaymentMessage implements Function1 {
 
@@ -67,7 +68,7 @@ public final class PaymentMessage implements Function1 {
 
                     // Fills the reason only when none is set, clipped to the first 200 characters;
                     // an evidence that already has a reason is returned as the same object.
-                    return evidence.unknownReason == null ? KioskCardEvidence.copy$default(evidence, 0, 0, 0, null, null, null, null, null, StringOps.take(200, str), 1535) : evidence;
+                    return evidence.unknownReason == null ? KioskCardEvidence.copy$default(evidence, 0, 0, 0, null, null, null, null, null, StringsKt.take(str, 200), 1535) : evidence;
                 }
                 case 4: {
                     KioskCardEvidence evidence = (KioskCardEvidence) o;
@@ -259,7 +260,7 @@ public final class PaymentMessage implements Function1 {
                     // Appends value after "; ", trims, strips trailing semicolons and trims again.
                     // With comment "late", an empty value gives "late" and value "paid" gives
                     // "late; paid".
-                    String comment = StringOps.trim(StringOps.trimEnd(StringOps.trim(order.comment + "; " + str).toString(), ';')).toString();
+                    String comment = StringsKt.trim((CharSequence) (StringsKt.trimEnd(StringsKt.trim((CharSequence) (order.comment + "; " + str)).toString(), ';'))).toString();
                     return Order.copy$default(order, null, 0, null, null, null, null, null, null,
                             comment, 0, null, null, null,
                             null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, null, 0, 0L, null,
@@ -282,7 +283,7 @@ public final class PaymentMessage implements Function1 {
                 case 25: {
                     PrinterCommands commands = (PrinterCommands) o;
                     // Prints at most the first 249 characters of value.
-                    commands.printString(StringOps.take(249, str));
+                    commands.printString(StringsKt.take(str, 249));
                     return unit;
                 }
                 case 26: {

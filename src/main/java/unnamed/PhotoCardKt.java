@@ -27,11 +27,12 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class PhotoCardKt {
 
     // Eye layout as fractions of the drawing size: eye width, pupil size, center x, center y
-    public static final List cropRects = WrapperUtils.listOf(new float[][]{
+    public static final List cropRects = CollectionsKt.listOf(new float[][]{
             {0.300f, 0.135f, 0.350f, 0.400f},
             {0.340f, 0.150f, 0.660f, 0.370f}
     });
@@ -707,7 +708,7 @@ public abstract class PhotoCardKt {
                 // The gradient center sits 0.4 and 0.35 of the eye width right and down from that
                 // corner. For width 60 that is (64, 71), up-left of the eye center, and the radius
                 // is 0.877 * 60 = 52.62.
-                gif.drawCircleBrush(GradientBuilder.radialGradientColors(WrapperUtils.listOf(eyeColors),
+                gif.drawCircleBrush(GradientBuilder.radialGradientColors(CollectionsKt.listOf(eyeColors),
                         OffsetMath.plus(gradientOrigin,
                         (long) Float.floatToRawIntBits(0.4F * eyeWidth) << 32
                         | Float.floatToRawIntBits(0.35F * eyeWidth) & 0xffffffffL), 0.877F * eyeWidth), radius, center);

@@ -297,7 +297,7 @@ public abstract class PrinterUi {
                 Object item = iterator2.next();
                 int idx2 = idx + 1;
                 if (idx < 0) {
-                    ContainerUtil.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ChoiceEntry entry = (ChoiceEntry) item;
@@ -1627,7 +1627,7 @@ public abstract class PrinterUi {
             composer.startReplaceGroup(-1681629303);
             // Initial capacity is the size of the offered list; the 10 applies only when that size
             // is unavailable.
-            ArrayList options = new ArrayList<>(ContainerUtil.collectionSizeOrDefault(offered, 10));
+            ArrayList options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offered, 10));
             ListIterator iterator = offered.listIterator(0);
             while (true) {
                 BuilderIterator cursor = (BuilderIterator) iterator;

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Catalog session that forwards cart and navigation work to a KioskSessionManager. Operations it
@@ -260,7 +261,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
                 EventParam[] params = new EventParam[2];
                 params[0] = new EventParam("entity_type", "product");
                 params[1] = new EventParam("entity_id", Integer.valueOf(productId));
-                tracker.logEvent("catalog_entity_viewed", MapCapacity.mapOf(params));
+                tracker.logEvent("catalog_entity_viewed", MapsKt.mapOf(params));
             }
             return resolved;
         }
@@ -758,7 +759,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
                     filled.add(entry);
                 }
             }
-            int capacity = MapCapacity.mapCapacity(CollectionsKt.collectionSizeOrDefault(filled, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(filled, 10));
             // The capacity never goes below 16. LinkedHashMap keeps scene order, and a later scene
             // with the same key id overwrites an earlier one.
             attributes = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
@@ -811,7 +812,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
                         EventParam[] params = new EventParam[2];
                         params[0] = new EventParam("entity_type", "bundle");
                         params[1] = new EventParam("entity_id", Integer.valueOf(bundleId));
-                        tracker.logEvent("catalog_entity_viewed", MapCapacity.mapOf(params));
+                        tracker.logEvent("catalog_entity_viewed", MapsKt.mapOf(params));
                     }
                     StoreInfo store = catalog.store;
                     // Assumes the catalog always carries a store. A null store here throws.

@@ -313,7 +313,7 @@ public class QrProfileHelper implements NodeHitTester, OutlineFactory, ProfileDi
                     // Each block takes shortBlockLength minus the ECC length in data bytes, plus
                     // one for long blocks, in order from the front of the data codewords.
                     int blockEnd = shortBlockLength - blockEccLength + (i < shortBlocks ? 0 : 1) + blockStart;
-                    byte[] blockData = ArrayCopies.copyOfRange(dataCodewords, blockStart, blockEnd);
+                    byte[] blockData = ArraysKt.copyOfRange(dataCodewords, blockStart, blockEnd);
                     int[] eccRemainder = new int[blockEccLength];
                     // Divides the block data by the generator; the remainder is the block's ECC.
                     for (byte value : blockData) {

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
+import kotlin.LazyKt;
 
 /**
  * Serializable job record. orderId, orderNumber, lines and createdAtMillis are required; every
@@ -21,7 +22,7 @@ public final class QuickRestoJob {
      * slots are fields whose serializers are fixed. Slot indices must follow field declaration
      * order.
      */
-    public static final Lazy[] childSerializers = {null, null, null, null, null, ContextualLoop.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(27)), null, ContextualLoop.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(28)), null, null, null, null, null, ContextualLoop.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(29)), null, null, ContextualLoop.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory(0))};
+    public static final Lazy[] childSerializers = {null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(27)), null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(28)), null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(29)), null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceFactory(0))};
     public final int orderId;
     public final String orderNumber;
     public final String guestName;

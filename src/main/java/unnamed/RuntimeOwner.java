@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A kiosk together with a runtime generation.
  */
@@ -26,7 +28,7 @@ public final class RuntimeOwner {
             return false;
         }
         RuntimeOwner other = (RuntimeOwner) o;
-        if (!ObjectEquality.areEqual(kiosk, other.kiosk)) {
+        if (!Intrinsics.areEqual(kiosk, other.kiosk)) {
             return false;
         }
         return generation == other.generation;

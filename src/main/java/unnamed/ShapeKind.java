@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Path;
 import android.graphics.RectF;
+import kotlin.math.MathKt;
 
 /**
  * kind selects the outline. Kinds 0 to 3 have constants, 4 is reachable only through the
@@ -50,7 +51,7 @@ public final class ShapeKind implements ShapeDefinition {
                 int widthBits = (int) (size >> 32);
                 // About one tooth per 10dp, at least 2. For example, 103dp wide gives 10 teeth of
                 // 10.3dp each.
-                int notchSteps = KeyBuilder.roundToInt(Float.intBitsToFloat(widthBits) / stepWidth);
+                int notchSteps = MathKt.roundToInt(Float.intBitsToFloat(widthBits) / stepWidth);
                 if (notchSteps < 2) {
                     notchSteps = 2;
                 }

@@ -7,6 +7,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 // Состояние слотов сета: выбранные позиции по id слота плюс state-поток
 // (id продукта, множитель, версия).
@@ -167,7 +169,7 @@ public final class SlotCatalog {
         CartItem useExisting =
             (existingDraft != null && Intrinsics.areEqual(existingDraft.type, "bundle") && (existingDraft.bundleProductId != null ? existingDraft.bundleProductId : existingDraft.productId) == id)
                 ? existingDraft : null;
-        int capacity = AppHelpers.mapCapacity(CollectionSizes.collectionSizeOrDefault(slots, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(slots, 10));
         // Capacity is never below 16.
         Map map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (Object slotObj : slots) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 forwards the current state string unchanged. Any other kind forwards it trimmed. A
@@ -26,7 +27,7 @@ public final class StringValueForwarder implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                this.callback.invoke(Strings.trim((String) this.state.getValue()).toString());
+                this.callback.invoke(StringsKt.trim((CharSequence) ((String) this.state.getValue())).toString());
                 return Unit.INSTANCE;
             }
         }

@@ -263,7 +263,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     // SlotJobTask.
                     Job previous = (Job) slot.current.getAndSet(null);
                     AtomicReference current = slot.current;
-                    LaunchedJob job = SharedHelpersKt.launch(scope, null, null, new SlotJobTask(previous, slot, null, 19), 3);
+                    LaunchedJob job = Coroutines.launch(scope, null, null, new SlotJobTask(previous, slot, null, 19), 3);
                     // only one job may occupy the slot
                     while (!current.compareAndSet(null, job)) {
                         // A failed compareAndSet while the slot is still null means it was set and
@@ -391,18 +391,18 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     ResultKt.throwOnFailure(result);
                     KioskSession session = (KioskSession) extra;
                     // These three command coroutines start on every run of this kind.
-                    SharedHelpersKt.launch(scope, null, null, new ServerCommandCoroutine(session, null, 7), 3);
-                    SharedHelpersKt.launch(scope, null, null, new ServerCommandCoroutine(session, null, 8), 3);
-                    SharedHelpersKt.launch(scope, null, null, new ServerCommandCoroutine(session, null, 9), 3);
+                    Coroutines.launch(scope, null, null, new ServerCommandCoroutine(session, null, 7), 3);
+                    Coroutines.launch(scope, null, null, new ServerCommandCoroutine(session, null, 8), 3);
+                    Coroutines.launch(scope, null, null, new ServerCommandCoroutine(session, null, 9), 3);
                     CommandDispatcher dispatcher = session.dispatcher;
                     // The dispatcher and holder loops start only while their job is null, so a
                     // later run does not start a second copy.
                     if (dispatcher.job == null) {
-                        dispatcher.job = SharedHelpersKt.launch(scope, null, null, new LoopCoroutine(dispatcher, null, 13), 3);
+                        dispatcher.job = Coroutines.launch(scope, null, null, new LoopCoroutine(dispatcher, null, 13), 3);
                     }
                     CoroutineContextHolder holder = session.contextHolder;
                     if ((LaunchedJob) holder.job == null) {
-                        holder.job = SharedHelpersKt.launch(scope, null, null, new LoopCoroutine(holder, null, 5), 3);
+                        holder.job = Coroutines.launch(scope, null, null, new LoopCoroutine(holder, null, 5), 3);
                     }
                     return unit;
                 }

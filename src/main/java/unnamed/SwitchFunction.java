@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.UUID;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 // Single-argument function whose behaviour is selected by kind.
 public final class SwitchFunction implements Function1 {
@@ -225,12 +226,12 @@ public final class SwitchFunction implements Function1 {
             rows.getClass();
             // The key comes from the first row. For example, a first row with key "a" gives
             // "portrait-upsale-row:a".
-            return "portrait-upsale-row:".concat(((RowItem)CollectionHelpers.first(rows)).key());
+            return "portrait-upsale-row:".concat(((RowItem)CollectionsKt.first(rows)).key());
          }
          case 26: {
             List rows = (List)input;
             rows.getClass();
-            return "upsale-row:".concat(((RowItem)CollectionHelpers.first(rows)).key());
+            return "upsale-row:".concat(((RowItem)CollectionsKt.first(rows)).key());
          }
          case 27: {
             KeyframesConfig config = (KeyframesConfig)input;

@@ -140,7 +140,7 @@ public final class SwitchRunnable implements Disposable {
                     // The counter has moved to id + 1, so a second dispose with the same id fails
                     // the check. For example, id 5 advances the counter to 6 and a later call
                     // finds 6, not 5.
-                    CoroutineLauncher.launch(CacheRegistry.scope, null, null, new BlockRunner(cacheSession, null, 24), 3);
+                    Coroutines.launch(CacheRegistry.scope, null, null, new BlockRunner(cacheSession, null, 24), 3);
                 }
                 break;
             case 8:

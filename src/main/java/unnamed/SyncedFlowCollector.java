@@ -63,7 +63,7 @@ public final class SyncedFlowCollector implements Function0 {
                 }
                 // The launched task is stored so that a later invoke can cancel it before it
                 // launches again.
-                jobHolder.setValue(CoroutineLauncher.launch(scope, null, null, new CacheEvictionCoroutine(countFlow, syncState, scope, jobFlow, dataFlow, errorFlow, retryFlow, onStart, onStop, null), 3));
+                jobHolder.setValue(Coroutines.launch(scope, null, null, new CacheEvictionCoroutine(countFlow, syncState, scope, jobFlow, dataFlow, errorFlow, retryFlow, onStart, onStop, null), 3));
             }
         } else {
             StartupLoader.stopCollecting(syncState, scope, jobFlow, dataFlow, errorFlow, retryFlow, onStart, onStop);

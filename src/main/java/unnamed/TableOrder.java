@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 public final class TableOrder {
     public final String tableName;
@@ -148,7 +149,7 @@ public final class TableOrder {
             for (Table table : (Iterable<Table>) tables) {
                 CollectionsKt.addAll(items, table.items);
             }
-            int capacity = MapFactory.mapCapacity(CollectionsKt.collectionSizeOrDefault(items, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(items, 10));
             Map byId = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (Object item : items) {
                 byId.put(((Item) item).id, item);
@@ -538,7 +539,7 @@ public final class TableOrder {
             // Carry the previous item's selections over, matching courses by id and then by name.
             Iterable courses = ChannelFactory.coursesOf(fromItem);
             Iterable sourceAdjustments = fromCheck.adjustments;
-            int capacity = MapFactory.mapCapacity(CollectionsKt.collectionSizeOrDefault(sourceAdjustments, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(sourceAdjustments, 10));
             LinkedHashMap map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             for (Adjustment adjustment : (Iterable<Adjustment>) sourceAdjustments) {
                 // Old quantities keyed by line id; a line id that appears twice keeps its last
@@ -582,7 +583,7 @@ public final class TableOrder {
                         fromNameQuantity.add(entry);
                     }
                 }
-                Map fromQuantities = MapFactory.toMap(fromNameQuantity);
+                Map fromQuantities = MapsKt.toMap(fromNameQuantity);
                 Iterable courseLines = course.lines;
                 ArrayList lineIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(courseLines, 10));
                 for (Line line : (Iterable<Line>) courseLines) {
@@ -771,7 +772,7 @@ public final class TableOrder {
         for (Course course : (Iterable<Course>) courses) {
             CollectionsKt.addAll(result, ChannelFactory.linesOf(course));
         }
-        int capacity = MapFactory.mapCapacity(CollectionsKt.collectionSizeOrDefault(result, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(result, 10));
         // Every line of the item's courses keyed by id, so an adjustment for an unknown line
         // resolves to no item.
         LinkedHashMap restrictedOptionsById = new LinkedHashMap(capacity < 16 ? 16 : capacity);

@@ -33,6 +33,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
 
 public final class TaskDispatcher implements Function1 {
     /**
@@ -475,7 +476,7 @@ public final class TaskDispatcher implements Function1 {
                     // SWITCHED_TO_COUNTER, and a new OutboxItem tagged 4 holding the mapper is
                     // appended to the existing outbox.
                     return TillRun.copy(run, status, null, null, null, displayNumber == null ? names.defaultName : displayNumber, 0, false, null, 0, null, null, null,
-                            false, false, false, false, false, 0, null, null, ListUtils.plus(run.outbox, new OutboxItem(4, mapper)), 0L,
+                            false, false, false, false, false, 0, null, null, CollectionsKt.plus(run.outbox, new OutboxItem(4, mapper)), 0L,
                             201326047);
                 }
                 case 19: {

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.math.MathKt;
 
 /**
  * Ten suspend lambda bodies share this class, chosen by caseId; captured holds the receiver, whose
@@ -259,8 +260,8 @@ public final class TaskLambda extends SuspendLambda implements Function2<Object,
     	        // The longer side is 32 px. Ratio 7/5 = 1.4 gives 32x23 (32/1.4 = 22.86, rounded),
     	        // and 5/7 gives 23x32. Math.max(1, ...) prevents division by zero and zero-sized
     	        // bitmaps.
-    	        int w = Math.max(1, KotlinExtension.roundToInt(ratio > 1.0 ? 32.0 : 32.0 * ratio));
-    	        int h = Math.max(1, KotlinExtension.roundToInt(ratio > 1.0 ? 32.0 / ratio : 32.0));
+    	        int w = Math.max(1, MathKt.roundToInt(ratio > 1.0 ? 32.0 : 32.0 * ratio));
+    	        int h = Math.max(1, MathKt.roundToInt(ratio > 1.0 ? 32.0 / ratio : 32.0));
     	        // The cosine tables must be at least as wide as the largest index the sums below
     	        // read.
     	        int maxXDegree = Math.max(componentsX, hasAlpha ? 5 : 3);

@@ -33,7 +33,7 @@ public final class ValueProvider implements Function0 {
         switch (this.mode) {
             case 0:
                 // The launched task is not kept, and p59.a is returned at once.
-                CoroutineLauncher.launch(kioskSession.scope, null, null, new SuspendStepLambda(kioskSession, null, 21), 3);
+                Coroutines.launch(kioskSession.scope, null, null, new SuspendStepLambda(kioskSession, null, 21), 3);
                 return Unit.INSTANCE;
             case 1:
                 return ((MenuSnapshot) ((FlowHandle) kioskSession.menuSource.uiState).state.getValue()).entries;
