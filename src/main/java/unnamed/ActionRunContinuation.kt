@@ -76,7 +76,7 @@ class ActionRunContinuation(
 
             else -> {
                 // Any label other than 0 or 1 is reported as a resume before invoke.
-                Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 s = null
             }
         }

@@ -48,7 +48,7 @@ class ApiCallCoroutine(
             if (label == 1) {
                 CoroutineIntrinsics.throwOnFailure(outcome)
             } else {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 outcome = null
             }
         } else {

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 class BlinkLoop(
     val focused: Boolean,
@@ -17,7 +18,7 @@ class BlinkLoop(
         suspend fun delayUntil(currentTimeMillis: Long, targetMillis: Long) {
             val remaining = targetMillis - Durations.inWholeMilliseconds(TimeMarks.elapsedNow(currentTimeMillis))
             if (remaining > 0L)
-                Delays.delay(remaining)
+                delay(remaining)
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+
 public class CatalogPoller(
     private val service: KioskSession,
     private val forced: Boolean,
@@ -26,11 +28,11 @@ public class CatalogPoller(
             return
         }
         // 60 s idle plus fifteen one-second ticks puts the callback about 75 s after the checks.
-        Delays.delay(60000L)
+        delay(60000L)
         MediaUtils.setBooleanValue(runningFlag, true)
         var count = 0
         while (count < 15) {
-            Delays.delay(1000L)
+            delay(1000L)
             limiter.setRemaining(limiter.remaining() - 1)
             count++
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+
 class DelayedToggleCoroutine(
     private val gate: SuspendAction,
     private val repeat: Boolean
@@ -8,7 +10,7 @@ class DelayedToggleCoroutine(
         gate.run(false)
         // The gate stays false unless repeat, which sets it true after 5000 ms.
         if (repeat) {
-            Delays.delay(5000L)
+            delay(5000L)
             gate.run(true)
         }
     }

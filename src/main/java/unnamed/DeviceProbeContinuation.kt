@@ -125,7 +125,7 @@ class DeviceProbeContinuation : SuspendLambda, Function1<Any?, Any?> {
                 // rethrown before unit is returned.
                 if (label != 0) {
                     if (label != 1) {
-                        Preconditions.throwState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(o)
@@ -150,7 +150,7 @@ class DeviceProbeContinuation : SuspendLambda, Function1<Any?, Any?> {
                         CoroutineIntrinsics.throwOnFailure(o)
                         result = o
                     } else {
-                        Preconditions.throwState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
@@ -176,7 +176,7 @@ class DeviceProbeContinuation : SuspendLambda, Function1<Any?, Any?> {
                         CoroutineIntrinsics.throwOnFailure(o)
                         result = o
                     } else {
-                        Preconditions.throwState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
@@ -207,7 +207,7 @@ class DeviceProbeContinuation : SuspendLambda, Function1<Any?, Any?> {
                     val response: Any?
                     if (label != 0) {
                         if (label != 1) {
-                            Preconditions.throwState("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         CoroutineIntrinsics.throwOnFailure(o)

@@ -161,7 +161,7 @@ class FetchCoroutine private constructor(
                 // restored from the copies stashed before suspending.
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     list = saved as List<*>?
@@ -224,7 +224,7 @@ class FetchCoroutine private constructor(
                     if (label == 1) {
                         CoroutineIntrinsics.throwOnFailure(result)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -253,7 +253,7 @@ class FetchCoroutine private constructor(
                     if (label == 1) {
                         CoroutineIntrinsics.throwOnFailure(result)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -298,7 +298,7 @@ class FetchCoroutine private constructor(
                             }
                             return ResultBox(outcome)
                         }
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)

@@ -82,7 +82,7 @@ class FlingAnimationLambda(
             val first: Any?
             if (label != 0) {
                 if (label != 1) {
-                    StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 CoroutineIntrinsics.throwOnFailure(result)

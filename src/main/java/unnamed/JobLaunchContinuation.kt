@@ -101,7 +101,7 @@ class JobLaunchContinuation(
                     if (label == 1) {
                         CoroutineIntrinsics.throwOnFailure(o)
                     } else {
-                        Preconditions.throwState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
@@ -128,7 +128,7 @@ class JobLaunchContinuation(
                     if (label == 1) {
                         CoroutineIntrinsics.throwOnFailure(o)
                     } else {
-                        Preconditions.throwState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
@@ -149,7 +149,7 @@ class JobLaunchContinuation(
                     if (label == 1) {
                         CoroutineIntrinsics.throwOnFailure(o)
                     } else {
-                        Preconditions.throwState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {
@@ -170,7 +170,7 @@ class JobLaunchContinuation(
                     if (label == 1) {
                         CoroutineIntrinsics.throwOnFailure(o)
                     } else {
-                        Preconditions.throwState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         result = null
                     }
                 } else {

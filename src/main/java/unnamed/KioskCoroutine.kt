@@ -163,7 +163,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -191,7 +191,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -216,7 +216,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -241,7 +241,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -266,7 +266,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -339,7 +339,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -404,7 +404,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     if (step != 2) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     target = capturedC as ImagePainter
@@ -482,7 +482,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                     CoroutineIntrinsics.throwOnFailure(result)
                     throw pending
                 } else {
-                    StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 if (failure != null) {
@@ -520,7 +520,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -636,7 +636,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -675,7 +675,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
@@ -712,7 +712,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -744,7 +744,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val source = capturedA
                 val step = label
                 if (step != 0 && step != 1) {
-                    StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 if (step == 0) {
@@ -787,7 +787,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -812,7 +812,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -845,7 +845,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                     // capturedA. Both are saved before every hasNext call.
                     source = capturedC as ReceiveSource
                 } else {
-                    StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 try {
@@ -906,7 +906,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -951,7 +951,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -986,7 +986,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -1035,7 +1035,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 } else if (step == 2) {
                     CoroutineIntrinsics.throwOnFailure(result)
                 } else {
-                    StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 (capturedA as MutableValue).setValue(null)
@@ -1056,7 +1056,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                             CoroutineIntrinsics.throwOnFailure(result)
                             return unit
                         }
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // The iterator stored before each join lets resumption continue with the next
@@ -1106,7 +1106,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 var hasNext: Any?
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     cursor = capturedA as ChannelCursor
@@ -1184,7 +1184,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else if (step != 1) {
                     if (step != 2) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -1211,7 +1211,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val decoded: Any?
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     target = capturedC as MutableValue
@@ -1272,7 +1272,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineIntrinsics.throwOnFailure(result)
             }
         } else {
-            StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         // Set when the event hub was already stopped; the rest of the shutdown is skipped then.
@@ -1493,7 +1493,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
         val step = label
         if (step != 0) {
             if (step != 1) {
-                StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             val scope = capturedC as ProduceScope
@@ -1563,7 +1563,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
         val lock: SimpleMutex
         if (step != 0) {
             if (step != 1) {
-                StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             entry = capturedA as RegistryEntry

@@ -57,7 +57,7 @@ class MultiStateContinuation : ValueCollector {
         // other label is a resume without a start.
         if (label != 0) {
             if (label != 1) {
-                StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             CoroutineIntrinsics.throwOnFailure(frameResult)
@@ -295,7 +295,7 @@ class MultiStateContinuation : ValueCollector {
                 val label = frame.label
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(frameResult)
@@ -343,7 +343,7 @@ class MultiStateContinuation : ValueCollector {
                     }
                     if (label != 2) {
                         if (label != 3) {
-                            StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
                         CoroutineIntrinsics.throwOnFailure(checked)
@@ -475,7 +475,7 @@ class MultiStateContinuation : ValueCollector {
                 val label = frame.label
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(frameResult)

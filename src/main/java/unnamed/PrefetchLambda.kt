@@ -100,7 +100,7 @@ class PrefetchLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val fetched: Any?
                 if (label != 0) {
                     if (label != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -133,7 +133,7 @@ class PrefetchLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                             CoroutineIntrinsics.throwOnFailure(result)
                             return unit
                         }
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)

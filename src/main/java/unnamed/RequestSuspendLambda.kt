@@ -191,7 +191,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                   CoroutineIntrinsics.throwOnFailure(result)
                   outcome = result
                } else {
-                  StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                  throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                   outcome = null
                }
             } else {
@@ -218,7 +218,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             val executed: Any?
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                  throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                CoroutineIntrinsics.throwOnFailure(result)
@@ -396,7 +396,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                   throw e
                }
             } else {
-               StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+               throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                return null
             }
             // Same release as the failure path: drop this mutation from the slot if it still owns
@@ -479,7 +479,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                   ResultFailure(e)
                }
             } else {
-               StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+               throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                return null
             }
             // A failed list load stores null in the seventhField cell.
@@ -500,7 +500,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             val state = this.label
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                  throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                CoroutineIntrinsics.throwOnFailure(result)
@@ -594,7 +594,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                2 -> {
                }
                else -> {
-                  StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                  throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
             }
@@ -673,7 +673,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             val outcome: Any?
             if (state != 0) {
                if (state != 1) {
-                  StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                  throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
                CoroutineIntrinsics.throwOnFailure(result)
@@ -781,7 +781,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                   throw e
                }
             } else {
-               StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+               throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                return null
             }
             // On success, current is cleared if this mutation still holds it, and the lock is then
@@ -811,7 +811,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                }
                1, 2 -> collector = this.fifthField as ValueCollector
                else -> {
-                  StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                  throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                   return null
                }
             }

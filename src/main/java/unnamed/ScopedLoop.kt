@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 class ScopedLoop(
     val host: KioskAnalyticsManager,
@@ -16,7 +17,7 @@ class ScopedLoop(
             else -> {
                 // Any other variant waits 2000 ms, clears flushJob, then flushes and schedules an
                 // upload.
-                Delays.delay(2000L)
+                delay(2000L)
                 host.flushJob = null
                 host.flushEvents()
                 host.scheduleUpload()

@@ -37,7 +37,7 @@ class ServiceCallCoroutine2(arity: Int, completion: Continuation<Any?>?) :
                 CoroutineIntrinsics.throwOnFailure(result)
                 return result
             }
-            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         CoroutineIntrinsics.throwOnFailure(result)

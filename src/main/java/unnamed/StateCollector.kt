@@ -61,7 +61,7 @@ class StateCollector(
                         CoroutineIntrinsics.throwOnFailure(outcome)
                     }
                     else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }

@@ -142,7 +142,7 @@ class SuspendContinuation2 : SuspendLambda, UnaryFunction {
                     if (step == 1) {
                         CoroutineIntrinsics.throwOnFailure(result)
                     } else {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -169,7 +169,7 @@ class SuspendContinuation2 : SuspendLambda, UnaryFunction {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -202,7 +202,7 @@ class SuspendContinuation2 : SuspendLambda, UnaryFunction {
                         CoroutineIntrinsics.throwOnFailure(result)
                         outcome = result
                     } else {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -223,7 +223,7 @@ class SuspendContinuation2 : SuspendLambda, UnaryFunction {
                 val printResult: Any?
                 if (step != 0) {
                     if (step != 1) {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -254,7 +254,7 @@ class SuspendContinuation2 : SuspendLambda, UnaryFunction {
                 val entry: Any?
                 if (step != 0) {
                     if (step != 1) {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     key = firstArg as String
@@ -302,7 +302,7 @@ class SuspendContinuation2 : SuspendLambda, UnaryFunction {
                 val step = label
                 var error: String? = null
                 if (step != 0 && step != 1) {
-                    Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 if (step == 0) {
@@ -364,7 +364,7 @@ class SuspendContinuation2 : SuspendLambda, UnaryFunction {
                     return lines!!.joinToString("\n")
                 }
                 if (step != 0 && step != 1 && step != 2 && step != 3) {
-                    Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 var lines: List<*>? = null
@@ -552,7 +552,7 @@ class SuspendContinuation2 : SuspendLambda, UnaryFunction {
                     }
 
                     else -> {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -631,7 +631,7 @@ class SuspendContinuation2 : SuspendLambda, UnaryFunction {
                     }
                 } else {
                     if (step != 0 && step != 1) {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     val fetched: Any?
@@ -694,7 +694,7 @@ class SuspendContinuation2 : SuspendLambda, UnaryFunction {
                         CoroutineIntrinsics.throwOnFailure(result)
                         outcome = result
                     } else {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -729,7 +729,7 @@ class SuspendContinuation2 : SuspendLambda, UnaryFunction {
                         CoroutineIntrinsics.throwOnFailure(result)
                         outcome = result
                     } else {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -776,7 +776,7 @@ class SuspendContinuation2 : SuspendLambda, UnaryFunction {
                         CoroutineIntrinsics.throwOnFailure(result)
                         outcome = result
                     } else {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -823,7 +823,7 @@ class SuspendContinuation2 : SuspendLambda, UnaryFunction {
                         CoroutineIntrinsics.throwOnFailure(result)
                         outcome = result
                     } else {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -881,7 +881,7 @@ class SuspendContinuation2 : SuspendLambda, UnaryFunction {
                                 KioskTillCommands.describe(outcome.kind, outcome.payload)
                             )
                         }
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     holder = firstArg as ValueRef
@@ -943,7 +943,7 @@ class SuspendContinuation2 : SuspendLambda, UnaryFunction {
                 var failure: Throwable? = null
                 if (step != 0) {
                     if (step != 1 && step != 2) {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {

@@ -65,7 +65,7 @@ class TickerCoroutine private constructor(
                     if (label == 1) {
                         CoroutineIntrinsics.throwOnFailure(result)
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -84,7 +84,7 @@ class TickerCoroutine private constructor(
             else -> {
                 if (label != 0) {
                     if (label != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.job
+import kotlinx.coroutines.delay
 
 /** Runs one of several suspending tasks, selected by [id]. */
 public class TimeoutRetryWorker(
@@ -25,7 +26,7 @@ public class TimeoutRetryWorker(
             }
             // Waits the whole interval first, then reports the request as timed out.
             2 -> {
-                Delays.delay(millis)
+                delay(millis)
                 (first as CoroutineContext).job.cancel(
                     "Request is timed out",
                     TimeoutInfo((second as PreferenceHolder).proxy.key, (second[RequestContextKey] as RequestContextElement?)?.value, null),
@@ -53,10 +54,10 @@ public class TimeoutRetryWorker(
                     if (shouldRecover) {
                         // After a successful recovery, wait ten minutes and reset the backoff to
                         // 30 s.
-                        Delays.delay(600000L)
+                        delay(600000L)
                         backoffMs = 30000L
                     } else {
-                        Delays.delay(backoffMs)
+                        delay(backoffMs)
                         // Backoff doubles and is capped at 300 s, giving delays of 30, 60, 120,
                         // 240, 300, 300 s.
                         backoffMs *= 2
@@ -69,7 +70,7 @@ public class TimeoutRetryWorker(
                 (second as KioskLoyaltyManager).api.fetchLoyaltyState(receiver as DeviceInfo, if (millis < 0L) 0L else millis)
             }
             5 -> {
-                Delays.delay(millis)
+                delay(millis)
                 val svc = first as MascotController
                 svc.job = null
                 ((second as (() -> Unit)?))?.invoke() ?: svc.l()
