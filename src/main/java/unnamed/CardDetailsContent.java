@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Immutable bundle of every value and state holder the checkout content needs. Fields are stored
@@ -213,13 +214,13 @@ public final class CardDetailsContent implements Function3 {
             }
             // The box's layout policy, composition reference and key hash are written before
             // initNode. The modifier is applied after it.
-            ComposableFunction2 composableFunction2 = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 composableFunction2 = ComposeUiNode.Companion.getSetMeasurePolicy();
             RegexMatching.set(composableFunction2, composer, boxPolicy);
-            ComposableFunction2 composableFunction22 = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 composableFunction22 = ComposeUiNode.Companion.getSetMeasurePolicy();
             RegexMatching.set(composableFunction22, composer, currentCompositionReference);
-            ComposableFunction2 composableFunction23 = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 composableFunction23 = ComposeUiNode.Companion.getSetMeasurePolicy();
             RegexMatching.set(composableFunction23, composer, Integer.valueOf(hashCode));
-            ComposableFunction2 composableFunction24 = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 composableFunction24 = ComposeUiNode.Companion.getSetMeasurePolicy();
             RegexMatching.set(composableFunction24, composer, boxModifier);
             int ordinal = item.ordinal();
             Object empty = Composer.Companion.getEmpty();

@@ -53,7 +53,7 @@ public final class ContainerRenderer implements Function2 {
 
             RegexMatching.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, localPositionObserver);
 
-            ComposableFunction2 block3 = ComposeUiNode.Companion.getSetMeasurePolicy();
+            Function2 block3 = ComposeUiNode.Companion.getSetMeasurePolicy();
             // The key hash is written on insertion or when it differs from the remembered value,
             // so an unchanged hash costs no write.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {

@@ -46,10 +46,10 @@ public abstract class MessageIndicatorRows {
                                               long unselectedColor, long selectedColor,
                                               ContentLambda onClickCallback,
                                               Composer composer, int changed) {
-        ComposableFunction2 containerSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-        ComposableFunction2 updateCounter = ComposeUiNode.Companion.getSetMeasurePolicy();
-        ComposableFunction2 scopeSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
-        ComposableFunction2 policySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Function2 containerSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Function2 updateCounter = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Function2 scopeSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
+        Function2 policySetter = ComposeUiNode.Companion.getSetMeasurePolicy();
         composer.startReplaceGroup(-716737231);
 
         // Bit flags recording which parameters changed since the last composition.

@@ -177,7 +177,7 @@ public final class ScreenContent implements Function2 {
             ComposeUiNode.Companion.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            KioskSerializerProvider2 createNode = ComposeUiNode.Companion.getConstructor();
+            Function0 createNode = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(createNode);
             } else {

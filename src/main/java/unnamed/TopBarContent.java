@@ -77,7 +77,7 @@ public final class TopBarContent implements Function2 {
             }
             RegexMatching.bind(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
             RegexMatching.bind(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, scope);
-            ComposableFunction2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when it differs, which avoids redundant
             // updates.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
