@@ -40,7 +40,7 @@ public final class KioskCartShelf {
 
     @Override
     public String toString() {
-        return DataClassHelpers.finish(new StringBuilder("KioskCartShelf(context=").append(context)
+        return DataClassHelpers.appendAndBuild(new StringBuilder("KioskCartShelf(context=").append(context)
                 .append(", cartVersion=").append(cartVersion)
                 .append(", offers="), offers, ")");
     }
