@@ -8,6 +8,8 @@
  * capturedA or capturedC, then returns. The runtime later calls invokeSuspend again with the
  * callee's result, and the body picks up from the stored step.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import android.graphics.Bitmap
@@ -19,13 +21,14 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineStart
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend lambda shared by many call sites; [blockId] selects which body runs.
  * [capturedA], [capturedB] and [capturedC] hold the captured values and the
  * state that has to survive a suspension.
  */
-class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
+class KioskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     // For block 7 the label field carries the baud rate of the serial port.
     constructor(repository: DeviceRepository, device: UsbDevice, baudRate: Int, completion: Continuation<Any?>?)
@@ -100,8 +103,8 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
      * marker.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val result = create(p2 as Continuation<Any?>?, p1)
-        return (result as KioskCoroutine).invokeSuspend(Unit)
+        val result = create(p1, p2 as Continuation<Any?>)
+        return (result as KioskCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     /**
@@ -109,7 +112,8 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
      * capturedC receive value there; block 27 receives it in capturedA; all other bodies ignore
      * it. For example, block 1 invoked with item X produces a copy whose capturedC is X.
      */
-    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         return when (blockId) {
             0 -> KioskCoroutine(capturedC, capturedA, capturedB, completion, 0)
             1 -> KioskCoroutine(capturedA, capturedB, completion, 1).apply { capturedC = value }
@@ -150,7 +154,8 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
      * failure wrapper, and throwOnFailure rethrows the failure before the value is used. A label
      * the body does not expect hits the 'resume before invoke' failure, and the body returns null.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
         // Callee results are compared to this marker by identity, so only this exact object means
         // "suspended, resume later".
         val suspended = COROUTINE_SUSPENDED
