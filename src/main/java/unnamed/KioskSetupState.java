@@ -20,7 +20,7 @@ public final class KioskSetupState {
     /**
      * Must be non-null: canProceed calls ordinal on it and hashCode calls hashCode on it.
      */
-    public final KioskRoute step;
+    public final ScreenMode step;
     /**
      * Like pending, copy always keeps this value.
      */
@@ -63,11 +63,11 @@ public final class KioskSetupState {
     public final String vatError;
 
     // A set bit in the mask keeps the current value of the matching field.
-    public static KioskSetupState copy(KioskSetupState state, KioskRoute step, boolean isSearching, boolean notFound, List bridges, boolean isConnecting, String hostError, String bridgeHost, ArrayList checks, boolean isReady, List quickRestoHosts, String quickRestoHost, DeviceResult register, DeviceResult terminal, PrintStatus print, String printDetail, String autoShift, String cashier, VatRate vat, boolean isSaving, String vatError, int mask) {
+    public static KioskSetupState copy(KioskSetupState state, ScreenMode step, boolean isSearching, boolean notFound, List bridges, boolean isConnecting, String hostError, String bridgeHost, ArrayList checks, boolean isReady, List quickRestoHosts, String quickRestoHost, DeviceResult register, DeviceResult terminal, PrintStatus print, String printDetail, String autoShift, String cashier, VatRate vat, boolean isSaving, String vatError, int mask) {
         // Bits 0x1 and 0x4 are never tested, because pending and ownTillAvailable have no
         // replacement argument.
         boolean newPending = state.pending;
-        KioskRoute newStep;
+        ScreenMode newStep;
         if ((mask & 2) != 0) {
             newStep = state.step;
         } else {
@@ -125,7 +125,7 @@ public final class KioskSetupState {
     public final boolean canProceed() {
         int ordinal = this.step.ordinal();
         boolean searching = this.isSearching;
-        return ordinal != 5 ? ordinal != 6 ? ordinal != 7 ? ordinal != 8 ? true : this.print != PrintStatus.PRINTING : !searching && this.terminal != null && this.terminal.success : this.vat != null && !this.isSaving : !searching && this.register != null && this.register.isSuccess();
+        return ordinal != 5 ? ordinal != 6 ? ordinal != 7 ? ordinal != 8 ? true : this.print != PrintStatus.PRINTING : !searching && this.terminal != null && this.terminal.ok : this.vat != null && !this.isSaving : !searching && this.register != null && this.register.ok;
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class KioskSetupState {
         int hash7 = (this.print.hashCode() + hash6) * 31;
         String str4 = this.printDetail;
         int hash8 = (hash7 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        // autoShift and cashier are folded in through FormatUtils.hashString without a null check.
+        // autoShift and cashier are folded in through DataClassHelpers.hashString without a null check.
         int hash9 = DataClassHelpers.hashString(this.autoShift, hash8, 31);
         int hash10 = DataClassHelpers.hashString(this.cashier, hash9, 31);
         VatRate vatRate = this.vat;
@@ -178,7 +178,7 @@ public final class KioskSetupState {
     /**
      * Stores every argument as given; no field is validated or copied.
      */
-    public KioskSetupState(boolean pending, KioskRoute step, boolean ownTillAvailable, boolean isSearching, boolean notFound, List bridges, boolean isConnecting, String hostError, String bridgeHost, List checks, boolean isReady, List quickRestoHosts, String quickRestoHost, DeviceResult register, DeviceResult terminal, PrintStatus print, String printDetail, String autoShift, String cashier, VatRate vat, boolean vatAsked, boolean isSaving, String vatError) {
+    public KioskSetupState(boolean pending, ScreenMode step, boolean ownTillAvailable, boolean isSearching, boolean notFound, List bridges, boolean isConnecting, String hostError, String bridgeHost, List checks, boolean isReady, List quickRestoHosts, String quickRestoHost, DeviceResult register, DeviceResult terminal, PrintStatus print, String printDetail, String autoShift, String cashier, VatRate vat, boolean vatAsked, boolean isSaving, String vatError) {
         this.pending = pending;
         this.step = step;
         this.ownTillAvailable = ownTillAvailable;

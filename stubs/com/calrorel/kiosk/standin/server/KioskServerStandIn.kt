@@ -153,7 +153,10 @@ class KioskServerStandIn(
 
     fun orders(): List<JsonObject> = store.orders().map { store.orderJson(baseUrl, it) }
 
-    fun transferCartHandoff(kioskId: Int): Int = store.transferHandoff(store.kiosk(kioskId))
+    /** The guest's phone took the cart over; the kiosk is told over realtime. */
+    fun transferCartHandoff(kioskId: Int): Int = store.transferHandoff(store.kiosk(kioskId)).also {
+        realtime.publish(kioskId, "cart_handoff.updated", buildJsonObject { put("cart_handoff_id", it) })
+    }
 
     fun addLoyaltyGuest(phone: String, balanceMinor: Int, name: String? = null) = store.addGuest(phone, balanceMinor, name)
 
@@ -237,6 +240,12 @@ class KioskServerStandIn(
         return kiosk
     }
 
+    /** A demo request must carry a token from /kiosk/demo/access. */
+    private fun ApplicationCall.demo() {
+        val token = request.header("Authorization")?.takeIf { it.startsWith("Bearer ", ignoreCase = true) }?.substring(7)?.trim()
+        if (!store.demoToken(token)) throw StandInApiError(401, "KIOSK_DEMO_UNAUTHORIZED", "no demo access for this token")
+    }
+
     private fun ApplicationCall.intParam(name: String): Int =
         parameters[name]?.toIntOrNull() ?: throw StandInApiError(404, "NOT_FOUND", "bad $name")
 
@@ -300,6 +309,9 @@ class KioskServerStandIn(
             }
         }
         get("/catalog") { call.answer { call.kiosk(); store.catalog(call.request.queryParameters["locale"]) } }
+        post("/demo/access") { call.answer { store.demoAccess(call.json().str("code")) } }
+        get("/demo/companies") { call.answer { call.demo(); store.demoCompanies(call.request.queryParameters["query"], call.request.queryParameters["locale"]) } }
+        get("/demo/companies/{id}/catalog") { call.answer { call.demo(); store.demoCatalog(call.intParam("id"), call.request.queryParameters["locale"]) } }
         get("/catalog/collections/{id}") { call.answer { call.kiosk(); store.collection(call.intParam("id"), call.request.queryParameters["locale"]) } }
         get("/screensaver-media") { call.answer { call.kiosk(); store.screensaver(baseUrl, call.request.queryParameters["locale"]) } }
         get("/cart") { call.answer { store.currentCart(call.kiosk()) } }
