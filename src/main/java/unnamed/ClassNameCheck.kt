@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ClassNameCheck(
@@ -10,13 +11,13 @@ class ClassNameCheck(
     val host: DomNodeWrapper,
     val retries: Int,
     val timeoutMillis: Long,
-) : SuspendLambda2<CoroutineScope, Continuation<String?>>(2) {
-    override suspend fun v(o: Any?): String? {
+) : suspend (CoroutineScope) -> String? {
+    override suspend fun invoke(o: CoroutineScope): String? {
         // Candidate name is name and id joined by a dot, e.g. "Foo.3".
         val cls = "$name.$id"
         // Throws ClassCastException unless store is a NameStore.
         host.store as NameStore
-        val found = withContext(IoDispatcher, LookupTask(cls, retries, timeoutMillis, null))
+        val found = withContext(Dispatchers.IO, LookupTask(cls, retries, timeoutMillis, null))
         // The name is returned only when the lookup reports true.
         return if (found as Boolean) cls else null
     }

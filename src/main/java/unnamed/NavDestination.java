@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Destination holding route name, deep links and arguments. Equality and hashing go through
@@ -212,7 +213,7 @@ public abstract class NavDestination {
         if (hasArguments == 0) {
             LinkedHashMap map = (LinkedHashMap) state.arguments;
             for (String key : (Set<String>) map.keySet()) {
-                int mixed = HashUtils.mix(key, result * 31, 31);
+                int mixed = DataClassHelpers.mixHash(key, result * 31, 31);
                 Object value = map.get(key);
                 result = mixed + (value != null ? value.hashCode() : 0);
             }
@@ -238,7 +239,7 @@ public abstract class NavDestination {
         sb.append(")");
 
         String route = (String) state.route;
-        if (route != null && !Strings.isBlank(route)) {
+        if (route != null && !StringsKt.isBlank(route)) {
             sb.append(" route=");
             sb.append((String) state.route);
         }
