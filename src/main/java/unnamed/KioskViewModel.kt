@@ -92,7 +92,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
      * blocks in declaration order.
      */
     init {
-        httpConfig.source = ViewModelCallback(11, kioskRepository)
+        httpConfig.source = ViewModelCallback(11, this)
     }
 
     private val networkMonitor = NetworkMonitor(application)
