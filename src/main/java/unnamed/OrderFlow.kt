@@ -10,12 +10,23 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.datetime.Instant
 import kotlinx.serialization.json.Json
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.update
+import java.util.regex.Pattern
+import java.util.LinkedHashMap
+import kotlinx.coroutines.CoroutineScope
 
 class OrderFlow(
     val orderStore: PreferenceStore,
     tillId: String,
     val client: TableOrderClient,
     val printJobStore: CounterService,
+    private val settings: TillSettings,
+    private val onOrderChanged: Function1<Any?, Any?>,
+    private val ticker: TillTicker,
+    val retailer: RetailerBase,
+    val probe: CouponValidator,
+    val scope: CoroutineScope,
 ) {
     val clock: () -> Long = System::currentTimeMillis
     val cardFlow: () -> String = { UUID.randomUUID().toString() }
@@ -184,6 +195,1160 @@ class OrderFlow(
         // Pairs the order's host with a freshly generated login.
         val outcome: OrderKey = OrderKey(restaurantHost, cashierLogin)
         return StatusEntry(clientGuid, event, stampedAt, reason, message, amount, sellCheckFound, detail, outcome)
+    }
+
+    // -------------------------------------------------------------------
+    // From OrderFlow.2.kt
+    // -------------------------------------------------------------------
+    /*
+     * Keeps the till orders of a table-ordering flow in one published snapshot and advances them step
+     * by step: issueOrder adds an order under a global mutex, processByPhase sends each order to the
+     * handler for its phase, and resolvePayment decides whether a card payment starts on the terminal,
+     * waits or is cancelled. switchToCounter moves a terminal-card order to the counter service under
+     * a per-order lock, and discardId drops ids from the pending-cancel set. Calls to the till rethrow
+     * CancellationException so that coroutine cancellation still works, while other failures are
+     * logged and the order is returned as it stands.
+     */
+    val pendingOrders = LinkedHashMap<Int, Job>()
+
+    /**
+     * The kitchenSent flag is stored before the till call. A failed send is therefore only logged,
+     * and a second call returns at once instead of sending again.
+     */
+    suspend fun sendToKitchen(order: QuickRestoTillRun): QuickRestoTillRun {
+        if (order.kitchenSent) return order
+        val updated = updateOrder(order) { it.copy(kitchenSent = true) }
+        try {
+            client.sendToKitchen(order.host, order.tillOrderId!!, listOf(order.guestGuid!!))
+            AppLog.logLine("quickresto", "till order ${order.orderId}: sent to the kitchen")
+        } catch (e: CancellationException) {
+            // Cancellation is rethrown before the general catch so that it is not logged as a
+            // refused send.
+            throw e
+        } catch (e: Throwable) {
+            AppLog.logLine("quickresto", "till order ${order.orderId}: sendToKitchen not taken, ${e.message}")
+        }
+        return updated
+    }
+
+    // -----------------------------------------------------------------------
+    // Issue order
+    // -----------------------------------------------------------------------
+
+    suspend fun issueOrder(
+        orderId: Int,
+        orderNumber: String,
+        plan: QuickRestoTillPlan,
+        host: String,
+    ): QuickRestoTillRun {
+        mutex.withLock {
+            // Idempotent by orderId
+            cancelledOrders.value.firstOrNull { it.orderId == orderId }?.let { return it }
+
+            val now = clock()
+            val order = QuickRestoTillRun(
+                orderId, orderNumber, plan, host, now, QuickRestoTillPhase.ISSUED,
+                null, null, null, null, 0, false, null, 0, null, emptyList(), null,
+                false, false, false, false, false, false, 0, null, null, emptyList(), now,
+            )
+
+            // Keep at most the last 20 active orders
+            val active = cancelledOrders.value
+                .filter { it.phase.isActive && !it.hasPendingOutbox }.takeLast(20)
+            // Closed orders and orders with a pending outbox are all kept; only plain active ones
+            // are trimmed. With 25 of them, the 5 oldest are dropped and the new order goes last.
+            val closed = cancelledOrders.value
+                .filter { !it.phase.isActive || it.hasPendingOutbox }
+            publishOrders(active + closed + order)
+            AppLog.logLine(
+                "quickresto",
+                "till order ${order.orderId} (\u2116$orderNumber) issued, ${plan.lines.size} lines, ${plan.payment.received}",
+            )
+            return order
+        }
+    }
+
+    // -----------------------------------------------------------------------
+    // Process by phase
+    // -----------------------------------------------------------------------
+
+    suspend fun processByPhase(order: QuickRestoTillRun): QuickRestoTillRun? =
+        when (order.phase.ordinal) {
+            0 -> runTillPlan(order)
+            1 -> completeItems(order)
+            2 -> reconcileLostAnswer(order)
+            3 -> awaitSellCheck(order)
+            4 -> runSellCheck(order)
+            6 -> processPayment(order)
+            7 -> settleOrder(order)
+            else -> null
+        }
+
+    // -----------------------------------------------------------------------
+    // Payment router
+    // -----------------------------------------------------------------------
+
+    suspend fun resolvePayment(order: QuickRestoTillRun, sellCheck: SellCheck): QuickRestoTillRun {
+        val terminalStartSent = order.terminalStartSent
+        val sellCheckSentAt = order.sellCheckSentAt
+        val reason = order.reason
+        // Once the terminal start has been sent, later polls leave the order untouched.
+        if (terminalStartSent) return order
+
+        val state = sellCheck.state
+        // Only the first payment counts, and only while it is a new, active, not completed card payment
+        val selected = collectPayments(order, sellCheck).firstOrNull()
+            ?.takeIf { card -> card.type == "card" && card.status == "new" && card.active && card.completed != true }
+            ?: return order
+        val guid = selected.guid ?: return order
+
+        // Before the receipt is requested, the card payment goes through the receipt-first path
+        // instead.
+        if (!order.sellCheckSent) return payCardAfterReceipt(order, guid)
+
+        if (order.sellCheckRefused) {
+            // A refused sellCheck is cancelled when the payment is no longer ready or the order
+            // has not changed for 2 minutes.
+            if (!isPaymentReady(sellCheck) || clock() - order.updatedAt >= 120_000L) {
+                return cancelOrder(order, guid, reason ?: "guest_cancelled")
+            }
+            return order
+        }
+
+        if (state == "processed") {
+            // Marks the terminal as started before confirming, so a lost answer does not lead to a
+            // second confirm on the next poll.
+            val acked = updateOrder(order) { it.copy(terminalStartSent = true, terminalGuid = guid) }
+            val printMs = order.sellCheckSentAt?.let { clock() - it }
+            AppLog.logLine(
+                "quickresto",
+                "till order ${order.orderId}: receipt printed, starting the terminal" +
+                    (printMs?.let { " (the till reported the receipt processed $it ms after sellCheck)" } ?: ""),
+            )
+            try {
+                client.confirmTransaction(order.host, order.tillOrderId!!, guid, listOf(order.guestGuid!!))
+                return acked
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: HttpException) {
+                AppLog.logLine("quickresto", "till order ${order.orderId}: terminal start refused, ${e.statusDescription}")
+                // Reads the order detail again to see whether the same payment is still new and
+                // unpaid; only then is it cancelled, otherwise the refusal is handled as is.
+                val detail = client.getTableOrderDetail(order.host, order.tillOrderId!!)
+                val payment = if (detail != null) collectPayments(acked, detail).firstOrNull() else null
+                // The terminal never picked up the payment: cancel it on the till
+                return if (detail != null && payment != null && payment.guid == guid &&
+                    payment.status == "new" && detail.paid != true
+                ) {
+                    cancelOrder(acked, guid, "terminal start refused: ${e.statusDescription}".take(500))
+                } else {
+                    handleRefusedPayment(acked, e.statusDescription)
+                }
+            } catch (e: Throwable) {
+                AppLog.logLine(
+                    "quickresto",
+                    "till order ${order.orderId}: terminal start answer lost, ${e.message}",
+                )
+                return acked
+            }
+        }
+
+        // A null sellCheckSentAt gives zero elapsed time, so only a reason can cancel. Example:
+        // sent at 1000, now 11000, state "new", so 10000 ms have passed and the order is
+        // cancelled.
+        if (state != "processing" &&
+            (reason != null || clock() - (sellCheckSentAt ?: clock()) >= 10_000L)
+        ) {
+            return cancelOrder(order, guid, reason ?: "no receipt after sellCheck ($state)")
+        }
+        // Even in the "processing" state, 120 s after sellCheck the order is given up.
+        if (clock() - (sellCheckSentAt ?: clock()) >= 120_000L) {
+            return cancelOrder(order, guid, "receipt still printing after 120 s")
+        }
+        return order
+    }
+
+    // -----------------------------------------------------------------------
+    // Switch to counter
+    // -----------------------------------------------------------------------
+
+    suspend fun switchToCounter(orderId: Int): Boolean {
+        return orderLock(orderId).withLock {
+            val order = findOrder(orderId)
+            if (order == null || order.phase !in activeStatuses ||
+                order.plan.payment.received != "terminal_card"
+            ) {
+                return false
+            }
+
+            // The payment job is stopped before the counter takes over, so the two do not both
+            // drive the payment.
+            stopPaymentJob(orderId)
+            val intent = ensureSwitchIntent("switch_to_counter", order)
+            val result = try {
+                printJobStore.switchTo(orderId, intent)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                AppLog.logLine("quickresto", "till order $orderId: switch to counter refused, ${e.message}")
+                // On refusal the order is left unchanged and the caller gets false.
+                return false
+            }
+
+            updateOrder(order) { it.copy(counterIntent = intent, counterSwitch = result) }
+            true
+        }
+    }
+
+    // -----------------------------------------------------------------------
+    // Discard
+    // -----------------------------------------------------------------------
+
+    fun discardId(orderId: Int): Boolean {
+        var wasRemoved = false
+        // The update lambda can run more than once under contention; the flag records whether the
+        // id was found when it was removed.
+        pendingCancels.update { ids ->
+            if (orderId in ids) {
+                wasRemoved = true
+                ids - orderId
+            } else ids
+        }
+        return wasRemoved
+    }
+
+    // -------------------------------------------------------------------
+    // From OrderFlow.3.kt
+    // -------------------------------------------------------------------
+    /*
+     * Drives a till order through its payment steps: sending the sell check, recording a declined
+     * payment, delivering the order's outbox of operations and recovering when the answer to opening
+     * the order is lost. Each step works on a QuickRestoTillRun and moves it forward only through
+     * runTransition, then looks up the current copy with findOrder or reloadOrder. Outbox delivery
+     * runs under one shared Mutex, so only one delivery pass runs at a time. Failures are written to
+     * RemoteLogger, and most of them become a recorded transition rather than an exception.
+     */
+    /**
+     * A single Mutex for every order, so a delivery pass for one order also waits for passes on
+     * other orders.
+     */
+    private val lock = Mutex()
+    private val pending = LinkedHashMap<Int, Any>()
+
+    /**
+     * Sends the sell check to QuickResto. A receipt sent before the card without a return counts
+     * as printed by the till; orders not from a `kiosk` only get a transition. When the answer
+     * to the sell check is lost, the order is read again.
+     */
+    private suspend fun runSellCheck(order: QuickRestoTillRun): Any {
+        // When the receipt went out before the card and was never returned, the kitchen and
+        // sell-check calls are skipped entirely.
+        if (order.receiptBeforeCardSent && !order.receiptReturnSent) return printFiscalReceipt(order)
+        val sent = sendToKitchen(order) as QuickRestoTillRun
+        if (sent.payment.channel != "kiosk") return runTransition(sent, TillOrderTransitions(this, 4))
+        val paidOrder = runTransition(sent, TillOrderTransitions(this, 5)) as QuickRestoTillRun
+        // Stays false on refusal or timeout, which routes the order to awaitSellCheck instead of
+        // recording a printed receipt.
+        var printed = false
+        try {
+            // The sell check is sent with the fields of the order as passed in.
+            client.sendSellCheck(order.host, order.tillOrderId, listOf((order.guestGuid)), order.payment.fiscalData)
+            printed = true
+        } catch (e: HttpException) {
+            RemoteLogger.instance.logLine(
+                "quickresto",
+                "till order ${order.orderId}: sellCheck refused, ${e.statusDescription}"
+            )
+            // A refusal is recorded on the paid order, but control still falls through to the
+            // lookup below like a lost answer does.
+            runTransition(paidOrder, RefusalHandler(e, 0))
+        } catch (e: TillTimeoutException) {
+            RemoteLogger.instance.logLine(
+                "quickresto",
+                "till order ${order.orderId}: sellCheck answer lost, reading the order"
+            )
+        }
+        // The transitions above may have replaced the stored order, so the latest copy is fetched;
+        // the !! assumes the order is still registered.
+        val current = findOrder(order.orderId)!!
+        return if (printed) printFiscalReceipt(current) else awaitSellCheck(current)
+    }
+
+
+    /** Logs a declined payment, reloads the order and records the decline on it. */
+    private suspend fun onPaymentDeclined(order: QuickRestoTillRun, reason: String): Any {
+        RemoteLogger.instance.logLine("quickresto", "till order ${order.orderId}: payment declined, $reason")
+        // The order is reloaded before the decline is recorded, so the transition applies to its
+        // current state.
+        val reloaded = reloadOrder(order) as QuickRestoTillRun
+        return runTransition(reloaded, OrderOutcomeMapper(this, reason, 4))
+    }
+
+    /** Runs [reconcileOrder] under [lock]. */
+    private suspend fun checkAndLock(orderId: Int): Boolean =
+        lock.withLock {
+            reconcileOrder(orderId)
+        }
+
+    /**
+     * Delivers the order's outbox to QuickResto one operation at a time, marking each one
+     * delivered or refused. Returns false when an operation could not be delivered.
+     */
+    private suspend fun reconcileOrder(orderId: Int): Boolean {
+        while (true) {
+            // An order that no longer exists has nothing left to deliver and counts as success.
+            val order = findOrder(orderId) ?: return true
+            // Items are sent in outbox order. An item that carries an error is skipped from then
+            // on, so refused operations are never retried here.
+            val index = order.outbox.indexOfFirst { !it.delivered && it.error == null }
+            if (index < 0) return true
+
+            val item = order.outbox[index]
+            // Holds the number returned by the counter; on refusal it stays 0 when passed to the
+            // transition.
+            val number = ValueBox(0)
+            val updated: OutboxItem
+            try {
+                val response = printJobStore.sendOperation(orderId, item.operation) as CounterResponse
+                number.value = response.number
+                updated = OutboxItem.withState(item, null, 5)
+            } catch (e: ConflictException) {
+                val serverState = e.serverState
+                RemoteLogger.instance.logLine(
+                    "quickresto",
+                    "till order $orderId: ${item.operation.name} refused, server at $serverState",
+                )
+                runTransition(
+                    order,
+                    ResumableTask(number, item, OutboxItem.withState(item, "conflict:$serverState", 3), 7),
+                )
+                // The transition stored an error on this item, so the next loop pass picks the
+                // following undelivered item.
+                continue
+            } catch (e: OperationRefusedException) {
+                RemoteLogger.instance.logLine(
+                    "quickresto",
+                    "till order $orderId: ${item.operation.name} refused, ${e.message}",
+                )
+                runTransition(order, ResumableTask(number, item, OutboxItem.withState(item, e.reason, 3), 7))
+                continue
+            } catch (e: CancellationException) {
+                // Cancellation is rethrown so that coroutine cancellation is not mistaken for a
+                // delivery failure.
+                throw e
+            } catch (e: Throwable) {
+                RemoteLogger.instance.logLine(
+                    "quickresto",
+                    "till order $orderId: ${item.operation.name} not delivered, ${e.message}",
+                )
+                // A transport failure stops the pass and leaves the item undelivered and
+                // error-free, so a later pass sends it again.
+                return false
+            }
+            runTransition(order, ResumableTask(number, item, updated, 7))
+        }
+    }
+
+    /** Runs [checkAndLock] and drops any failure other than cancellation. */
+    private suspend fun runCheckSafely(orderId: Int) {
+        try {
+            checkAndLock(orderId)
+        } catch (t: Throwable) {
+            // Any other failure is dropped; the outbox keeps whatever state reconcileOrder
+            // reached.
+            if (t is CancellationException) throw t
+        }
+    }
+
+    /**
+     * Recovers from a lost answer to opening the order: reads back the orders on the till and
+     * adopts the one tagged with this order, else the single untagged unpaid candidate. With no
+     * candidate the order is opened again; with several the ambiguity is recorded.
+     */
+    @Throws(HttpException::class)
+    private suspend fun reconcileLostAnswer(order: QuickRestoTillRun): Any {
+        val orders = client.getOrders(order.host)
+        val tag = "calrorel:${order.payment.externalId}"
+        // The lookahead stops a longer id from matching. For external id 12, the tag matches at
+        // the end of "…:12" or in "…:12 x", but not in "…:123" or "…:12-a".
+        val tagPattern = Pattern.compile("${java.util.regex.Pattern.quote(tag)}(?![0-9A-Za-z_-])")
+        val tagged =
+            orders.firstOrNull { candidate ->
+                candidate.tags.any { s -> s != null && tagPattern.matcher(s).find() }
+            }
+        if (tagged != null) {
+            return openOrder(order, tagged)
+        }
+        // Orders already listed in terminalStartSent are never adopted again.
+        val excluded = order.terminalStartSent?.toSet() ?: setOf()
+        // A candidate must be on this payment's terminal or on none, have nothing paid, and carry
+        // only blank tags; an order with no tags passes because all is true on an empty list.
+        var candidates = orders.filter({ candidate ->
+            (candidate.id !in excluded) && (candidate.terminalNumber == null || candidate.terminalNumber == order.payment.terminalNumber) && (candidate.paidSum == 0.0) && (candidate.tags.all { s -> s.isBlank() })
+        })
+        if (candidates.size == 1) {
+            RemoteLogger.instance.logLine(
+                "quickresto",
+                "till order ${order.orderId}: lost open answer, adopting ${candidates[0].id}",
+            )
+            return openOrder(order, candidates[0])
+        } else if ((candidates.isEmpty()) && (order.terminalStartSent !== null)) {
+            RemoteLogger.instance.logLine(
+                "quickresto",
+                "till order ${order.orderId}: lost open answer, nothing opened; opening",
+            )
+            return runTransition(order, CloseCallback(17))
+        } else {
+            val message = "lost open answer; ${candidates.size} candidate orders on the till"
+            RemoteLogger.instance.logLine("quickresto", "till order ${order.orderId}: $message")
+            return runTransition(order, OrderOutcomeMapper(this, message, 1))
+        }
+    }
+
+    /** Logs that the till printed the fiscal receipt and records it on the order. */
+    private suspend fun printFiscalReceipt(order: QuickRestoTillRun): Any {
+        RemoteLogger.instance.logLine("quickresto", "till order ${order.orderId}: fiscal receipt printed by the till")
+        // Also reached straight from runSellCheck when the receipt went out before the card and
+        // was not returned.
+        return runTransition(order, TillOrderTransitions(this, 3))
+    }
+
+    // -------------------------------------------------------------------
+    // From OrderFlow.4.kt
+    // -------------------------------------------------------------------
+    /*
+     * Runs a quick-resto till order through its stages by passing every change to runOrderStep, which
+     * applies an update function to the run and returns the stored result. Each later step builds on
+     * the run returned by the one before it. runTillPlan checks the plan, handles expiry, records the
+     * orders already open at the till, opens a table and hands the result to openOrder. confirmOrder
+     * then records the payment result and closes the run, first confirming the receipt at the till if
+     * that is still needed.
+     */
+    val activeRuns = LinkedHashMap<Any, Any>()
+    val runResults = LinkedHashMap<Any, Any>()
+
+    /**
+     * Check the plan, note the orders already open at the till and open a new one for the run.
+     * A failed step is recorded on the run before it is thrown.
+     */
+    suspend fun runTillPlan(order: QuickRestoTillRun): Any {
+        val plan = order.plan
+        val closeBy = plan.closeBy
+        val payment = plan.payment
+        val provider = plan.provider
+        // The checks run in order, and the first one that fails becomes the reason. For example, a
+        // plan with provider "x" and no lines gets "provider x".
+        val reason: String? = when {
+            provider != "quickresto" -> "provider $provider"
+            plan.instructionVersion != 1 -> "instruction_version ${plan.instructionVersion}"
+            plan.lines.isEmpty() -> "no lines"
+            payment.method !in setOf("terminal_card", "cash", "cashier") -> "payment ${payment.method}"
+            plan.needsFiscalReceipt() && payment.paymentTypeId == null -> "no payment_type_id"
+            closeBy != "kiosk" && closeBy != "cashier" -> "close_by $closeBy"
+            // Only a fiscal plan closed at the kiosk needs a device; a plan closed by the cashier
+            // does not.
+            plan.needsFiscalReceipt() && plan.closeBy == "kiosk" && plan.fiscalSetup.devices.isEmpty() ->
+                "no fiscal device"
+            else -> null
+        }
+        // A non-null reason marks the run FAILED and returns it without contacting the till.
+        reason?.let {
+            AppLog.info("quickresto", "till order ${order.orderId}: plan not runnable, $reason")
+            return runOrderStep(order) {
+                it.copy(status = OrderStatus.FAILED, error = reason, updatedAt = clock())
+            }
+        }
+        // A deadline that cannot be parsed counts as not expired.
+        val expired = runCatching {
+            Timestamp.parse(order.plan.expiresAt).toEpochMillis() < clock()
+        }.getOrDefault(false)
+        // An expired plan ends as CANCELLED rather than FAILED, and the till is never called.
+        if (expired) {
+            return runOrderStep(order) {
+                it.copy(status = OrderStatus.CANCELLED, updatedAt = clock())
+            }
+        }
+
+        // A false result throws NO_CASHIER without recording anything on the run.
+        if (!client.fetchTableOrder(order.host)) {
+            throw ClientError(ErrorCode.NO_CASHIER)
+        }
+        val inFlight = client.getOrders(order.host).map { it.id }
+        // From here on, placed is the current run; later steps build on it rather than on order.
+        val placed = runOrderStep(order) { it.copy(tillOpenOrderIds = inFlight) }
+
+        val opened: FiscalReceipt = try {
+            client.openTable(order.plan.tableId, order.host)
+        } catch (e: HttpException) {
+            // The error message is saved before the throw. A 404 or 500 maps to NO_CASHIER, and
+            // any other status maps to TILL_UNREACHABLE.
+            runOrderStep(placed) { it.copy(error = e.message) }
+            throw ClientError(
+                if (e.statusCode == 404 || e.statusCode == 500) ErrorCode.NO_CASHIER
+                else ErrorCode.TILL_UNREACHABLE
+            )
+        }
+        return openOrder(placed, opened)
+    }
+
+    /** Record the opened till order and its first guest on the run, then pass the plan's comment to the till. */
+    @Throws(HttpException::class)
+    suspend fun openOrder(order: QuickRestoTillRun, opened: FiscalReceipt): QuickRestoTillRun {
+        // If the opened order has no guest, nothing is recorded on the run.
+        val guestId = opened.guestIds.firstOrNull() ?: throw HttpException(200, "opened order has no guest")
+        // The run is ISSUED with its till order and guest before the comment call, so a failing
+        // addGuestComment leaves those values stored.
+        val identified = runOrderStep(order) {
+            it.copy(
+                status = OrderStatus.ISSUED,
+                tillOrderId = opened.id,
+                guestGuid = guestId,
+                updatedAt = clock(),
+            )
+        }
+        AppLog.info("quickresto", "till order ${order.orderId} opened as ${opened.id} (${opened.name})")
+        client.addGuestComment(order.host, opened.id, guestId, order.plan.comment)
+        return identified
+    }
+
+    /**
+     * Record the payment result on the run and, for a receipt that still needs confirming,
+     * confirm it at the till once before marking the run paid.
+     */
+    suspend fun confirmOrder(order: QuickRestoTillRun, payed: ConfirmParams?): Any {
+        val result = payed?.result
+        val closed = runOrderStep(order) { it.copy(paymentResult = result) }
+        // Confirmation runs only when there is a receipt id, confirmed is explicitly false (null
+        // does not count), canConfirm holds and no request was made before. A null payed skips
+        // straight to closing.
+        if (result?.receiptId != null && result.confirmed == false && result.canConfirm && !closed.confirmRequested) {
+            // The flag is stored before the call, so a repeat pass will not confirm again even if
+            // this call fails.
+            val acted = runOrderStep(closed) { it.copy(confirmRequested = true) }
+            try {
+                client.confirmTransaction(
+                    order.host, order.tillOrderId!!,
+                    receiptId = result.receiptId, guestGuids = listOf(order.guestGuid!!),
+                )
+            } catch (e: CancellationException) {
+                // Cancellation is rethrown so the coroutine still stops.
+                throw e
+            } catch (t: Throwable) {
+                // Any other failure is only logged, and the run is still closed below.
+                AppLog.info("quickresto", "till order ${order.orderId}: confirm failed, ${t.message}")
+            }
+            AppLog.info("quickresto", "till order ${order.orderId}: paid (${order.plan.payment.method})")
+            return runOrderStep(acted) {
+                it.copy(status = OrderStatus.CLOSED, updatedAt = clock())
+            }
+        }
+        AppLog.info("quickresto", "till order ${order.orderId}: paid (${order.plan.payment.method})")
+        return runOrderStep(closed) {
+            it.copy(status = OrderStatus.CLOSED, updatedAt = clock())
+        }
+    }
+
+    // -------------------------------------------------------------------
+    // From OrderFlow.5.kt
+    // -------------------------------------------------------------------
+    /*
+     * Takes a till order through card or cash payment. processPayment checks that the till is
+     * reachable and rereads the till order. It then rejects or holds the order if the till order
+     * vanished, its total drifted or an old receipt is still unread. Otherwise it either follows a
+     * payment already on the till order or restores the order, sends a new transaction and turns the
+     * answer into a confirmation, decline, refusal or pending order. fetchLockedOrder reads an order
+     * under its per-order mutex, and payCardAfterReceipt records a waiting step before printing the
+     * receipt. Each step returns the updated order, and the next step works on that value.
+     */
+    /** Sends the transaction and follows the payment to a result. */
+    suspend fun processPayment(order: QuickRestoTillRun): QuickRestoTillRun {
+        val host = order.host
+        // tillOrderId must already be set; otherwise the !! throws before any call reaches the
+        // till.
+        val tableOrderId = order.tillOrderId!!
+        if (!client.fetchTableOrder(host)) {
+            throw TillException(ErrorCode.NO_CASHIER)
+        }
+        // The order may have left the till.
+        val tillOrder = client.getTableOrderDetail(host, tableOrderId) ?: return rejectOrder(order, "order left the till before payment")
+        val tillTotal = tillOrder.totalMinor
+        val expectedTotal = order.plan.expectedTotalMinor
+        // The till's total must still match the planned one.
+        if (tillTotal != null && tillTotal != expectedTotal) {
+            // Reached only when the till reports a total. For example, 1250 against a planned 1200
+            // rejects with price_mismatch and passes on the till's own amount.
+            return rejectWithReason(order, "price_mismatch", "till total $tillTotal before payment", tillOrder.totalMinor)
+        }
+        // Holds only if a receipt was sent before the card, no return receipt was sent yet, and
+        // the till still shows an unread receipt.
+        if (order.receiptBeforeCardSent && !order.receiptReturnSent && hasUnreadReceipt(tillOrder)) {
+            return holdForReceipt(order, "a receipt from the last card attempt is still on the till (${tillOrder.receiptNumber})")
+        }
+        // A payment already on the order is followed instead of starting a new one.
+        val claimedPayments = tillOrder.items.filterNot { it.status == "processedWithError" || it.operation == "cancel" }
+        val withCheck: QuickRestoTillRun
+        // A new transaction starts only if nothing is claimed, the till order is not closed and
+        // its paymentId is nonzero. In every other case the CheckOrderRef step's order is returned
+        // and nothing is sent.
+        if (claimedPayments.isEmpty() && tillOrder.closed != true && tillOrder.paymentId != 0L) {
+            withCheck = runStep(order, RestoreUnlessDead(tillOrder)) as QuickRestoTillRun
+            // withCheck, the order after the restore step, is the base for every later branch.
+            runCheckSafely(order.orderId)
+        } else {
+            Log2.logLine("quickresto", "till order ${order.orderId}: a payment is already on the order, following it")
+            return runStep(order, CheckOrderRef(tillOrder, claimedPayments)) as QuickRestoTillRun
+        }
+        val transaction = try {
+            val plan = order.plan
+            client.createTransaction(host, tableOrderId, listOf(order.guestGuid!!), plan.payment.amountMinor, plan.payment.slot!!, plan.payment.reference)
+        } catch (ex: TillTimeoutException) {
+            Log2.logLine("quickresto", "till order ${order.orderId}: transaction answer lost, reading the order")
+            // A lost answer is not treated as a failure, so the restored order is returned
+            // unchanged.
+            return withCheck
+        } catch (ex: ApiException) {
+            val reason = ex.statusDescription
+            Log2.logLine("quickresto", "till order ${order.orderId}: transaction refused, $reason")
+            // The refusal's statusDescription becomes the reason passed to handleRefusedPayment.
+            return handleRefusedPayment(withCheck, reason)
+        }
+        // Cash is confirmed right away, with the card result only if there is one.
+        if (order.plan.payment.method == "cash") {
+            // Cash is confirmed even if the transaction is null or its result is not a success;
+            // outcome is null in that case.
+            val outcome = transaction?.let { paymentResult(withCheck, it) } as? PaymentSuccess
+            return confirmOrder(withCheck, outcome)
+        }
+        val result = transaction?.let { paymentResult(withCheck, it) }
+        when (result) {
+            // The card machine already answered.
+            is PaymentSuccess -> return confirmOrder(withCheck, result)
+            is Declined -> return onPaymentDeclined(withCheck, result.reason)
+            else -> {
+                // With no result and no transaction there is nothing to follow, so the restored
+                // order stands.
+                if (transaction == null) return withCheck
+                val closed = closeIfCardDone(withCheck, transaction)
+                // If resolvePayment returns null, the result falls back to withCheck, not to the
+                // order returned by closeIfCardDone.
+                return resolvePayment(closed, transaction) ?: withCheck
+            }
+        }
+    }
+
+    /** Reads the order behind its per-order lock; a declined order takes one more step first. */
+    suspend fun fetchLockedOrder(orderId: Int): QuickRestoTillRun? {
+        // The lock serializes work on one orderId. discardId runs first, and its Boolean result is
+        // not used.
+        return orderLock(orderId).withLock {
+            discardId(orderId)
+            val row = findOrder(orderId) ?: return null
+            // Only a DECLINED row takes the RetryDeclined step, still inside the lock; any other
+            // row is returned as stored.
+            if (row.step == OrderStatus.DECLINED) runStep(row, RetryDeclined()) as QuickRestoTillRun else row
+        }
+    }
+
+    /**
+     * Lets the card wait for the receipt and prints the receipt first. A refused receipt
+     * takes one more step on the waiting order; a lost answer leaves the order waiting.
+     */
+    suspend fun payCardAfterReceipt(order: QuickRestoTillRun, message: String): QuickRestoTillRun {
+        // The waiting step is recorded before the receipt is sent, so every branch below starts
+        // from the waiting order.
+        val waiting = runStep(order, ScheduleCancelRow(message)) as QuickRestoTillRun
+        Log2.logLine("quickresto", "till order ${order.orderId}: card waits for the receipt, printing it first")
+        try {
+            client.sendSellCheck(order.host, order.tillOrderId!!, listOf(order.guestGuid!!), order.plan.fiscal)
+        } catch (ex: ApiException) {
+            Log2.logLine("quickresto", "till order ${order.orderId}: receipt before the card refused, ${ex.statusDescription}")
+            return runStep(waiting, ConfirmOrEnqueueFocus(ex)) as QuickRestoTillRun
+        } catch (ex: CancellationException) {
+            // Cancellation is rethrown before the Throwable catch, so coroutine cancellation is
+            // never swallowed as a lost answer.
+            throw ex
+        } catch (ex: Throwable) {
+            // Any other failure is handled as a lost answer: it is only logged, and the waiting
+            // order is returned.
+            Log2.logLine("quickresto", "till order ${order.orderId}: receipt before the card answer lost, ${ex.message}")
+        }
+        return waiting
+    }
+
+    // -------------------------------------------------------------------
+    // From OrderFiscalizer.kt
+    // -------------------------------------------------------------------
+    /**
+     * Resolves uncertain till outcomes for stored orders; locks hold one Mutex per order id, and
+     * mutex guards every rewrite of the cancelledOrders snapshot.
+     */
+    // Irreversible until proven otherwise: a till order is undone automatically only when no sale receipt stands
+    // and every item still open can be cancelled.
+    suspend fun billIsFullyPaid(order: Order): Boolean {
+        // Without a till order id, the order counts as undone only while its step is still ISSUED.
+        val tillOrderId = order.tillOrderId ?: return order.step == OrderStatus.ISSUED
+        try {
+            // A till order that can no longer be read is treated as already gone, so the undo
+            // counts as done.
+            var detail = client.getTableOrderDetail(order.host, tillOrderId) ?: return true
+            val items = detail.items
+            if (detail.cancelled == true) return false
+            if (websiteReceiptPresent(detail)) {
+                OrderLog.line("quickresto", "till order ${order.orderId}: a sale receipt stands, left for staff")
+                return false
+            }
+            // Only items that are not cancelled and still new or failed can be undone; any other
+            // uncancelled item, such as one already processed, makes the method return false.
+            val liveItems = items
+                .filter { it.action != "cancel" && (it.state == "new" || it.state == "processedWithError") }
+            if (items.any { it !in liveItems && it.action != "cancel" }) return false
+            if (liveItems.isNotEmpty()) {
+                // Falls back to the order's guest guid when the detail lists no lines.
+                val lines = detail.lines.ifEmpty { listOf(order.guestGuid) }
+                for (item in liveItems) {
+                    // An item without an id stops the undo at once, though transactions for
+                    // earlier items may already have been sent.
+                    val itemId = item.id ?: return false
+                    client.getTransaction(order.host, tillOrderId, itemId, lines)
+                }
+                // Re-read the till order: every item must now be cancelled or failed
+                detail = client.getTableOrderDetail(order.host, tillOrderId) ?: return true
+                if (detail.cancelled == true ||
+                    detail.items.any { it.action != "cancel" && it.state != "processedWithError" }
+                ) return false
+            }
+            if (detail.pendingTransactions.isNotEmpty()) {
+                client.removeItems(order.host, tillOrderId, detail.pendingTransactions)
+            }
+            client.closeTable(order.host, tillOrderId)
+            // Success is judged only by the till order no longer being readable after closeTable.
+            return client.getTableOrderDetail(order.host, tillOrderId) == null
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            OrderLog.line("quickresto", "till order ${order.orderId}: undo failed, ${e.message}")
+            return false
+        }
+    }
+
+    // Logs an UNKNOWN outcome and applies the matching transition to the stored order.
+    suspend fun markUnknownOutcome(d: Order, reason: String): Order {
+        OrderLog.line("quickresto", "till order ${d.orderId}: UNKNOWN, $reason")
+        return updateOrderInStore(d, OrderTransition.OutcomeUnknown(reason))
+    }
+
+    /**
+     * Applies the transform to the latest stored copy, or to the passed order when none matches,
+     * and stamps updatedAtMillis; an order missing from the list is returned but not added by the
+     * save.
+     */
+    suspend fun updateOrderInStore(update: Order, transform: (Order) -> Order): Order {
+        return mutex.withLock {
+            val LinkInOrder = cancelledOrders.value
+            val LinkOrder = transform(LinkInOrder.find { it.orderId == update.orderId } ?: update)
+                .copy(updatedAtMillis = clock())
+            saveOrders(cancelledOrders.value.map { if (it.orderId == update.orderId) LinkOrder else it })
+            LinkOrder
+        }
+    }
+
+    suspend fun resolveOrderOutcome(orderId: Int, reason: String): Order? {
+        // The per-order lock is taken before mutex, which updateOrderInStore takes inside it.
+        return orderLock(orderId).withLock {
+            val link = findOrder(orderId) ?: return@withLock null
+            // Orders already classed, final or FISCAL_FAILED are returned unchanged without
+            // contacting the till.
+            if (link.step.statusClass || link.step.finalStatus || link.step == OrderStatus.FISCAL_FAILED) return@withLock link
+            val released = billIsFullyPaid(link)
+            val Ln = updateOrderInStore(link, OutcomeResolution(this, reason, released))
+            checkAndLock(orderId)
+            // Re-reads the order after checkAndLock and falls back to the updated copy if it is
+            // gone.
+            findOrder(orderId) ?: Ln
+        }
+    }
+
+    // -------------------------------------------------------------------
+    // From OrderFiscalizer.2.kt
+    // -------------------------------------------------------------------
+    /*
+     * Drives a till order through fiscalization. runOrder takes a per-order lock and keeps calling
+     * advanceOrder until the order stops changing, reaches a final state, or is declined or fails.
+     * addToTill sends the order's remaining lines one at a time, recording an edit before and after
+     * each request so an interrupted round can resume. It then closes the till order, checks the
+     * till's total and item count against the journal, and records the total and settlement. Run
+     * failures become a RunOutcome or a log entry, and the lock is always released.
+     */
+    private val openRuns = LinkedHashMap<Any, Any>()
+
+
+    /** Sends the order's remaining lines to the till, then checks the till's total and item count. */
+    suspend fun addToTill(order: FiscalOrder): FiscalOrder {
+        var current = order
+        // Both ids must already be set before addToTill is called; a null here throws.
+        val tillOrderId = order.tillOrderId!!
+        val operatorId = order.operatorId!!
+        var lastState: TillOrderState? = null
+        if (order.itemsStarted) {
+            // A previous round may have stopped between sending a line and recording it:
+            // the till's item count tells whether the current line already arrived.
+            val state = client.fetchOrder(order.tillId, tillOrderId)
+                ?: return handleMissingTillOrder(order, "order left the till while adding")
+            val quantity = state.itemQuantity
+            val index = order.addedCount
+            val before = TillMath.quantityUpTo(order.content, index)
+            val after = TillMath.quantityUpTo(order.content, index + 1)
+            // If the till's count includes the current line, edit 11 records that it arrived. If
+            // the count matches the lines before it, edit 12 applies. Any other count means the
+            // till order changed elsewhere, so the order fails.
+            if (TillMath.sameQuantity(quantity, after)) {
+                current = updateOrder(order, OrderEdit(11))
+            } else if (TillMath.sameQuantity(quantity, before)) {
+                current = updateOrder(order, OrderEdit(12))
+            } else {
+                return failOrder(
+                    order,
+                    "till_order_changed",
+                    "the till holds $quantity items, expected $before or $after",
+                    null,
+                )
+            }
+        }
+        while (current.addedCount < current.content.items.size) {
+            val line = current.content.items[current.addedCount]
+            // Edit 13 is stored before the request and edit 15 after it, which is why a resumed
+            // round must compare item counts.
+            val adding = updateOrder(current, OrderEdit(13))
+            try {
+                lastState = client.addItem(adding.tillId, tillOrderId, TillMath.addRequest(line, operatorId))
+            } catch (e: TillHttpException) {
+                // Only HTTP 400 becomes an order failure; any other status propagates to the
+                // caller.
+                if (e.statusCode != 400) throw e
+                updateOrder(adding, OrderEdit(14))
+                // The order is re-read after edit 14, so the failure is built on the stored copy
+                // rather than on adding.
+                val latest = findOrder(adding.id)!!
+                return failOrder(
+                    latest,
+                    "add_item",
+                    "line ${line.lineId} (product ${line.productId}): ${e.detail}",
+                    null,
+                )
+            }
+            current = updateOrder(adding, OrderEdit(15))
+        }
+        val closed = client.completeOrder(current.tillId, tillOrderId, operatorId, current.content.comment)
+        // The close answer replaces the last add answer as the fallback total only when it carries
+        // a total.
+        if (closed.total != null) {
+            lastState = closed
+        }
+        val state = client.fetchOrder(current.tillId, tillOrderId)
+            ?: return handleMissingTillOrder(current, "order left the till before payment")
+        val quantity = state.itemQuantity
+        // The freshly fetched total wins, then the last answered total; if neither exists, the
+        // order fails.
+        val total = state.total ?: lastState?.total
+            ?: return failOrder(current, "total_unreadable", "the till answered no total", null)
+        val content = current.content
+        val expected = content.total
+        // The comparison is exact, and on a mismatch the till's total is kept with the failure.
+        if (total != expected) {
+            return failOrder(current, "price_mismatch", "till total $total, expected $expected", total)
+        }
+        if (!TillMath.sameQuantity(quantity, TillMath.quantityUpTo(content, content.items.size))) {
+            return failOrder(current, "till_order_changed", "the till holds $quantity items", null)
+        }
+        val paid = updateOrder(current, TotalEdit(this, total, 4))
+        // An already settled content returns without a SettleEdit.
+        if (paid.content.isSettled()) {
+            return paid
+        }
+        return updateOrder(paid, SettleEdit(this, 0))
+    }
+
+    /** Steps the order under its own lock until it stops changing or reaches an end state. */
+    suspend fun runOrder(orderId: Int): RunResult {
+        // This value survives unreachable-till and unusable-answer errors. A clean run sets it to
+        // null, and an OrderRunException supplies its own.
+        var outcome: RunOutcome? = RunOutcome.TILL_UNREACHABLE
+        val lock = orderMutex(orderId)
+        lock.lock()
+        try {
+            try {
+                var order = findOrder(orderId) ?: error("till order $orderId is not in the journal")
+                while (true) {
+                    val next = advanceOrder(order) ?: break
+                    val status = next.status
+                    // Looping continues only when advanceOrder changed something and the new
+                    // status is still live. The order is then reloaded from the journal instead of
+                    // using next.
+                    if ((status != order.status || next != order) && !status.isFinal() &&
+                        status != OrderStatus.DECLINED && status != OrderStatus.FISCAL_FAILED
+                    ) {
+                        order = findOrder(orderId) ?: error("till order $orderId is not in the journal")
+                        continue
+                    }
+                    break
+                }
+                outcome = null
+            } catch (e: CancellationException) {
+                // Cancellation is rethrown before the Throwable catch can swallow it. finishRun is
+                // skipped, but the finally block still unlocks.
+                throw e
+            } catch (e: OrderRunException) {
+                outcome = e.outcome
+            } catch (e: TillUnreachableException) {
+                AppLog.warn("quickresto", "till order $orderId: till unreachable, ${e.message}")
+            } catch (e: Throwable) {
+                AppLog.warn(
+                    "quickresto",
+                    "till order $orderId: till answer unusable, ${e::class.simpleName}: ${e.message}",
+                )
+            }
+            finishRun(orderId)
+            // The result re-reads the journal, so the order must still be stored after finishRun.
+            return RunResult(findOrder(orderId)!!, outcome)
+        } finally {
+            lock.unlock(null)
+        }
+    }
+
+    // -------------------------------------------------------------------
+    // From OrderFiscalizer.3.kt
+    // -------------------------------------------------------------------
+    /*
+     * Drives a till order's card payment to a final outcome by polling the till client and choosing
+     * confirm, decline, cancel or abort from each reading. settleOrder is the main loop: it reads the
+     * order detail, lets classifyPayment decide whether the payment is final, and otherwise tries a
+     * cancel, then closeIfCardDone, then resolvePayment before waiting and polling again.
+     * cancelCardPayment, awaitSellCheck and handleRefusedPayment each read the till order again and
+     * map its state to an outcome in the same way. Coroutines share per-order mutexes from orderLock,
+     * the cancelledOrders and pendingCancels sets, and the orderCache of logged states.
+     */
+    /**
+     * Polls the till order until the card payment is final.
+     */
+    suspend fun settleOrder(order: Order): Order? {
+        // Using paymentSentAtMillis when it is present keeps the 180 s window tied to when the
+        // payment was sent, not to when this call started.
+        val startedMillis = order.paymentSentAtMillis ?: clock.nowMillis().toLong()
+        var current = order
+        while (true) {
+            val detail = client.getTableOrderDetail(current.host, current.tillOrderId!!)
+            // A null detail means the order is no longer on the till.
+            if (detail == null) {
+                // Gone from the till after the card was started: treated as closed by the till.
+                if (current.receiptBeforeCardSent && current.terminalStartSent && !current.receiptReturnSent) {
+                    Log2.logLine("quickresto", "till order ${current.orderId}: the till closed the order after the card")
+                    discardId(current.orderId)
+                    return confirmOrder(current, null)
+                }
+                return abortOrder(current, "order left the till while paying")
+            }
+            when (val payment = classifyPayment(current, detail)) {
+                is ConfirmParams -> {
+                    discardId(current.orderId)
+                    return confirmOrder(current, payment)
+                }
+                is Declined -> {
+                    discardId(current.orderId)
+                    return onPaymentDeclined(current, payment.reason)
+                }
+                // These cases are not final, so control falls through to the cancel, close and
+                // resolve steps below.
+                PaymentPending, PaymentDeclined -> Unit
+            }
+            // discardId's result decides whether a cancel is tried; a null result from
+            // cancelCardPayment means polling goes on.
+            if (discardId(current.orderId)) {
+                cancelCardPayment(current, detail)?.let { return it }
+            }
+            val settlingOrder = closeIfCardDone(current, detail)
+            if (!settlingOrder.terminalStartSent) {
+                if (settlingOrder.receiptBeforeCardSent) {
+                    val state = detail.status
+                    val id = settlingOrder.orderId
+                    // Logs only the first state seen for an order or a change of state, so a
+                    // steady "processing" is written once.
+                    if (!orderCache.containsKey(id) || orderCache[id] != state) {
+                        orderCache[id] = state
+                        val sentAt = settlingOrder.sellCheckSentAtMillis
+                        // For example, with sellCheck sent at 1000 and now at 1750 this gives "
+                        // 750 ms after sellCheck"; it is empty when no send time is stored.
+                        val sellMillis = sentAt?.let { " " + (clock.nowMillis().toLong() - it) + " ms after sellCheck" }.orEmpty()
+                        Log2.logLine("quickresto", "till order $id: receipt state on the till: $state$sellMillis")
+                    }
+                }
+
+                // Any step other than PAYING ends the poll with that order.
+                val afterReceipt = resolvePayment(settlingOrder, detail).also {
+                    if (it.step != OrderStatus.PAYING) return it
+                }
+                // The check is by reference: a new Order instance means something changed, so the
+                // loop re-reads the till at once with no delay.
+                if (afterReceipt !== settlingOrder) {
+                    current = afterReceipt
+                    continue
+                }
+            }
+
+            // For example, starting at 0, at 180000 ms the order is aborted with "payment not
+            // final after 180 s".
+            if (clock.nowMillis().toLong() - startedMillis >= 180_000L) {
+                return abortOrder(settlingOrder, "payment not final after ${180_000L / 1000} s")
+            }
+            // Poll faster while the receipt is sent but the terminal has not started.
+            val openBeforeTerminal = settlingOrder.receiptBeforeCardSent && !settlingOrder.terminalStartSent && !settlingOrder.receiptReturnSent
+            delay(if (openBeforeTerminal) 500L else 2000L)
+            // Carries on with the order that closeIfCardDone returned, so the next pass starts
+            // from it.
+            current = settlingOrder
+        }
+    }
+
+    /**
+     * Logs [reason] for the till order and finishes the order with it.
+     */
+    suspend fun rejectOrder(order: Order, reason: String): Order? {
+        Log2.logLine("quickresto", "till order ${order.orderId}: $reason")
+        // Type 5 is the outcome used for rejections; awaitSellCheck uses 0.
+        return finishWith(order, OrderOutcomeMapper(this, reason, type = 5))
+    }
+
+    /**
+     * Cancels the card payment that is still pending on the till order, then reads the order back.
+     */
+    suspend fun cancelCardPayment(order: Order, payment: FiscalReceipt): Order? {
+        val items = paymentItems(order, payment)
+        val id = order.orderId
+        val item: PaymentItem? = items.K0()
+        // A cancel is sent only when the receipt is not voided and the card item is missing or
+        // still "new"; any other item status means the terminal is already running.
+        val sending = if (payment.voided != true && (item == null || item.status == "new")) {
+            if (order.receiptBeforeCardSent && !order.receiptReturnSent) {
+                // The till is still processing the order, nothing is sent now.
+                if (payment.status == "processing") {
+                    pendingCancels.update { it + id }
+                    return null
+                }
+                cancelOnTerminal(order)
+            } else {
+                // When the receipt was not sent before the card, or was already returned, the
+                // terminal is not told to cancel and the order is kept as it is.
+                order
+            }
+        } else {
+            Log2.logLine(
+                "quickresto",
+                "till order $id: cancel not sent, the terminal is running (${item?.status})"
+            )
+            return null
+        }
+        // A failed cancel is only logged.
+        item?.transactionId?.let {
+            // CancellationException is rethrown so that cancelling the coroutine still works
+            // through runCatching.
+            runCatching {
+                client.getTransaction(sending.host, order.tillOrderId!!, it, listOf(order.guestGuid!!))
+            }.onFailure { failure ->
+                if (failure is CancellationException) throw failure
+                Log2.logLine("quickresto", "till order ${order.orderId}: card cancel failed, ${failure.message}")
+            }
+        }
+
+        // Reads the order again so the result reflects the till after the cancel.
+        val afterCancel = client.getTableOrderDetail(sending.host, order.tillOrderId!!)
+            ?: return abortOrder(sending, "order left the till while cancelling the payment")
+        when (val outcome = classifyPayment(order, afterCancel)) {
+            is ConfirmParams -> {
+                return confirmOrder(sending, outcome)
+            }
+            is Declined -> return onPaymentDeclined(sending, "guest_cancelled")
+            // Both decline kinds count as a guest cancel here, whatever reason classifyPayment
+            // gave.
+            PaymentDeclined -> return onPaymentDeclined(sending, "guest_cancelled")
+            PaymentPending -> Unit
+        }
+
+        val still = paymentItems(order, afterCancel).K0()
+        // A card item still "new", or a voided receipt, means the cancel has not taken effect;
+        // null hands control back to the poll loop.
+        if (still?.status == "new" || afterCancel.voided == true) {
+            Log2.logLine(
+                "quickresto",
+                "till order ${order.orderId}: card still live after cancel (${still?.status})"
+            )
+            return null
+        }
+        return onPaymentDeclined(sending, "guest_cancelled")
+    }
+
+    /**
+     * Waits while the till order is still processing after sellCheck, then prints the fiscal receipt.
+     */
+    suspend fun awaitSellCheck(order: Order): Order? {
+        // The 120 s processing window counts from sellCheckSentAtMillis when it is set.
+        val startedMillis = order.sellCheckSentAtMillis ?: clock.nowMillis().toLong()
+
+        var detail = client.getTableOrderDetail(order.host, order.tillOrderId!!)
+        while (true) {
+            if (detail == null) return printFiscalReceipt(order)
+            val status = detail.status
+            // A missing, closed or "processed" order goes straight to printing the receipt.
+            if (detail.closed == true || status == "processed") return printFiscalReceipt(order)
+            // Keeps polling for up to two minutes while the till is processing the order.
+            if (status == "processing" && clock.nowMillis().toLong() - startedMillis < 120_000L) {
+                delay(2000L)
+                detail = client.getTableOrderDetail(order.host, order.tillOrderId!!)
+            } else {
+                return finishWith(order, OrderOutcomeMapper(this, order.reason ?: "the order is still open after sellCheck", type = 0))
+            }
+        }
+    }
+
+    /**
+     * Reads the till once after a refused payment and maps its state; a pending payment keeps the
+     * order as it is.
+     */
+    suspend fun handleRefusedPayment(order: Order, reason: String): Order? {
+        val detail = client.getTableOrderDetail(order.host, order.tillOrderId!!)
+            ?: return abortOrder(order, "order left the till after a refused payment")
+        return when (val outcome = classifyPayment(order, detail)) {
+            is ConfirmParams -> confirmOrder(order, outcome)
+            is Declined -> onPaymentDeclined(order, outcome.reason)
+            PaymentPending -> order
+            // A null or positive remainingMillis gives a decline with the caller's reason. For
+            // example, null makes `null != false` true, so the order is declined, while 0 keeps
+            // the order.
+            PaymentDeclined -> if (detail.remainingMillis?.let { it > 0 } != false) {
+                onPaymentDeclined(order, reason)
+            } else {
+                order
+            }
+        }
+    }
+
+    /**
+     * getOrPut runs under the global mutex, so the first caller creates the lock for an id and
+     * later callers reuse it.
+     */
+    suspend fun orderLock(orderId: Int): Mutex = mutex.withLock { locks.getOrPut(orderId) { Mutex() } }
+
+    /**
+     * Keeps the till order as it is while its card payment is new and still open; otherwise finishes it.
+     */
+    suspend fun closeIfCardDone(order: Order, payment: FiscalReceipt): Order {
+        // Once the card has been asked for, the order is never closed here.
+        if (order.cardAsked) return order
+        val items = paymentItems(order, payment)
+        val item: PaymentItem? = items.K0()
+        // The order counts as settled when the first payment item is not a card, is no longer
+        // "new", is not reusable, or is finalized; with no item it is not settled and the order is
+        // kept.
+        val cardSettled = item != null && (item.paymentType != "card" || item.status != "new" || !item.reusable || item.finalized == true)
+        return if (cardSettled) finishWith(order, CloseCallback(21)) else order
     }
 
     companion object {
