@@ -1,5 +1,5 @@
 /*
- * Continuation frame for OrderFiscalizer.fiscalize that also carries an Order field. On resume it
+ * Continuation frame for OrderFlow.fiscalize that also carries an Order field. On resume it
  * stores the result, sets the top bit of label, and re-enters fiscalize with a null order and
  * itself.
  */
@@ -11,11 +11,11 @@ public final class CoroutineContinuation extends ContinuationImpl {
     public Order order;
     public Object result;
     public int label;
-    public final OrderFiscalizer this$0;
+    public final OrderFlow this$0;
 
-    public CoroutineContinuation(OrderFiscalizer orderFiscalizer, ContinuationImpl continuation) {
+    public CoroutineContinuation(OrderFlow orderFlow, ContinuationImpl continuation) {
         super(continuation);
-        this.this$0 = orderFiscalizer;
+        this.this$0 = orderFlow;
     }
 
     @Override

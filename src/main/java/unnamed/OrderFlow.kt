@@ -39,21 +39,21 @@ class OrderFlow(
     val locks = mutableMapOf<Int, Mutex>()
     val tableLock = Mutex()
     /** Till orders, restored from the stored copy; an unreadable copy counts as empty. */
-    val cancelledOrders: MutableStateFlow<List<Order>> = MutableStateFlow(
+    val cancelledOrders: MutableStateFlow<List<QuickRestoTillRun>> = MutableStateFlow(
         orderStore.getString(terminalId)?.let { stored ->
             runCatching { scheduler.decodeFromString(OrderBundle.serializer(), stored).orders }.getOrNull()
         } ?: emptyList()
     )
     val pendingCancels = MutableStateFlow<Set<Int>>(emptySet())
-    val eventBus: StateFlow<List<Order>> = cancelledOrders.asStateFlow()
-    val orderCache = mutableMapOf<Int, Order>()
+    val eventBus: StateFlow<List<QuickRestoTillRun>> = cancelledOrders.asStateFlow()
+    val orderCache = mutableMapOf<Int, QuickRestoTillRun>()
 
     suspend fun withdrawCard(
-        order: Order,
+        order: QuickRestoTillRun,
         orderId: String,
         status: String
     ): Any? {
-        Log2.logLine("quickresto", "till order ${order.orderId}: $status, withdrawing the card")
+        RemoteLogger.logLine("quickresto", "till order ${order.orderId}: $status, withdrawing the card")
         // Runs before the withdrawal so that a sale receipt the till has already processed is
         // returned first; the order it gives back may carry receiptReturnSent = true.
         val updated = waitForCardPayment(order)
@@ -62,7 +62,7 @@ class OrderFlow(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            Log2.logLine("quickresto", "till order ${order.orderId}: card withdraw failed, ${e.message}")
+            RemoteLogger.logLine("quickresto", "till order ${order.orderId}: card withdraw failed, ${e.message}")
         }
         // Passes the updated order, not the original, so a receiptReturnSent flag set during the
         // wait is kept.
@@ -70,49 +70,49 @@ class OrderFlow(
     }
 
     suspend fun recordRefusal(
-        order: Order,
+        order: QuickRestoTillRun,
         reason: String,
         message: String,
         amount: Long?
     ): Any? {
-        Log2.logLine("quickresto", "till order ${order.orderId}: refused, $reason: $message")
+        RemoteLogger.logLine("quickresto", "till order ${order.orderId}: refused, $reason: $message")
         // The sell check result is awaited before the entry is built and is stored in it as
         // sellCheckFound.
         val sellCheckFound: Boolean = awaitSellCheck(order)
         val event: String
         // Only the ADDING step gives "items_refused"; every other step, ITEMS_ADDED for example,
         // gives "abandoned".
-        if (order.step == OrderStatus.ADDING) {
+        if (order.step == OrderStatus2.ADDING) {
             event = "items_refused"
         } else {
             event = "abandoned"
         }
         // The entry is built from `it`, the order as updateOrder hands it over, rather than from
         // the caller's copy.
-        return updateOrder(order) {
+        return updateOrderInStore(order) {
             it.withOutboxItem(buildStatusEntry(event, it, reason, message, amount, sellCheckFound))
         }
     }
 
-    suspend fun settleByOrderId(orderId: Int): TillOrderResult? {
+    suspend fun settleByOrderId(orderId: Int): QuickRestoTillProgress? {
         // The find, the step check and the reset happen under this order's own lock.
         orderLock(orderId).withLock {
             // An unknown id gives null; any step other than FISCAL_FAILED gives a result holding
             // the order and null, with nothing changed.
-            val order: Order = findOrder(orderId) ?: return null
-            if (order.step != OrderStatus.FISCAL_FAILED) return TillOrderResult(order, null)
+            val order: QuickRestoTillRun = findOrder(orderId) ?: return null
+            if (order.step != OrderStatus2.FISCAL_FAILED) return QuickRestoTillProgress(order, null)
             // Moving the order back to ITEMS_ADDED comes before closeOrderById runs.
-            updateOrder(order) { it.copy(step = OrderStatus.ITEMS_ADDED) }
+            updateOrderInStore(order) { it.copy(step = OrderStatus2.ITEMS_ADDED) }
         }
         // A fiscally failed order is closed again once the lock is released.
-        return closeOrderById(orderId)
+        return runOrder(orderId)
     }
 
     /**
      * When the sale receipt was printed before the card payment and the till has already
      * processed it, a return receipt is printed and the till is polled until it takes it back.
      */
-    suspend fun waitForCardPayment(order: Order): Order {
+    suspend fun waitForCardPayment(order: QuickRestoTillRun): QuickRestoTillRun {
         // All three guards must pass: the receipt went out before the card, no return was sent
         // yet, and a till order id exists.
         if (!order.receiptBeforeCardSent) return order
@@ -125,8 +125,8 @@ class OrderFlow(
         if (receipt == null || receipt.status != "processed") return order
         // The flag is saved before printing, so later calls stop at the receiptReturnSent guard
         // even if printing fails.
-        val updated: Order = updateOrder(order) { it.copy(receiptReturnSent = true) }
-        Log2.logLine("quickresto", "till order ${order.orderId}: printing the return receipt")
+        val updated: QuickRestoTillRun = updateOrderInStore(order) { it.copy(receiptReturnSent = true) }
+        RemoteLogger.logLine("quickresto", "till order ${order.orderId}: printing the return receipt")
         try {
             // Falls back to the order's own guest when the check lists none; a null guestGuid then
             // gives an empty list.
@@ -136,7 +136,7 @@ class OrderFlow(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            Log2.logLine("quickresto", "till order ${order.orderId}: return receipt failed, ${e.message}")
+            RemoteLogger.logLine("quickresto", "till order ${order.orderId}: return receipt failed, ${e.message}")
         }
         // Poll for up to two minutes until the till no longer holds the sale receipt.
         val start: Long = clock()
@@ -149,21 +149,21 @@ class OrderFlow(
             if (!isSettled(pending)) return updated
             delay(2000L)
         }
-        Log2.logLine("quickresto", "till order ${order.orderId}: the sale receipt still stands, staff must return it")
+        RemoteLogger.logLine("quickresto", "till order ${order.orderId}: the sale receipt still stands, staff must return it")
         return updated
     }
 
     /**
      * A linear scan of the published list that returns the first order with this id.
      */
-    fun findOrder(orderId: Int): Order? {
+    fun findOrder(orderId: Int): QuickRestoTillRun? {
         return cancelledOrders.value.firstOrNull { it.orderId == orderId }
     }
 
     /**
      * The list is saved to the store first and only then published to cancelledOrders.
      */
-    fun saveOrders(list: ArrayList<Order>) {
+    fun saveOrders(list: ArrayList<QuickRestoTillRun>) {
         if (list.isEmpty()) {
             // An empty list removes the key instead of storing an empty bundle; on the next start
             // this still restores as an empty list.
@@ -177,7 +177,7 @@ class OrderFlow(
 
     fun buildStatusEntry(
         event: String,
-        order: Order,
+        order: QuickRestoTillRun,
         reason: String? = null,
         message: String? = null,
         amount: Long? = null,
@@ -217,16 +217,16 @@ class OrderFlow(
      */
     suspend fun sendToKitchen(order: QuickRestoTillRun): QuickRestoTillRun {
         if (order.kitchenSent) return order
-        val updated = updateOrder(order) { it.copy(kitchenSent = true) }
+        val updated = updateOrderInStore(order) { it.copy(kitchenSent = true) }
         try {
             client.sendToKitchen(order.host, order.tillOrderId!!, listOf(order.guestGuid!!))
-            AppLog.logLine("quickresto", "till order ${order.orderId}: sent to the kitchen")
+            RemoteLogger.logLine("quickresto", "till order ${order.orderId}: sent to the kitchen")
         } catch (e: CancellationException) {
             // Cancellation is rethrown before the general catch so that it is not logged as a
             // refused send.
             throw e
         } catch (e: Throwable) {
-            AppLog.logLine("quickresto", "till order ${order.orderId}: sendToKitchen not taken, ${e.message}")
+            RemoteLogger.logLine("quickresto", "till order ${order.orderId}: sendToKitchen not taken, ${e.message}")
         }
         return updated
     }
@@ -247,20 +247,20 @@ class OrderFlow(
 
             val now = clock()
             val order = QuickRestoTillRun(
-                orderId, orderNumber, plan, host, now, QuickRestoTillPhase.ISSUED,
+                orderId, orderNumber, plan, host, now, OrderStatus2.ISSUED,
                 null, null, null, null, 0, false, null, 0, null, emptyList(), null,
                 false, false, false, false, false, false, 0, null, null, emptyList(), now,
             )
 
             // Keep at most the last 20 active orders
             val active = cancelledOrders.value
-                .filter { it.phase.isActive && !it.hasPendingOutbox }.takeLast(20)
+                .filter { it.step.isActive && !it.hasPendingOutbox }.takeLast(20)
             // Closed orders and orders with a pending outbox are all kept; only plain active ones
             // are trimmed. With 25 of them, the 5 oldest are dropped and the new order goes last.
             val closed = cancelledOrders.value
-                .filter { !it.phase.isActive || it.hasPendingOutbox }
-            publishOrders(active + closed + order)
-            AppLog.logLine(
+                .filter { !it.step.isActive || it.hasPendingOutbox }
+            saveOrders(active + closed + order)
+            RemoteLogger.logLine(
                 "quickresto",
                 "till order ${order.orderId} (\u2116$orderNumber) issued, ${plan.lines.size} lines, ${plan.payment.received}",
             )
@@ -273,7 +273,7 @@ class OrderFlow(
     // -----------------------------------------------------------------------
 
     suspend fun processByPhase(order: QuickRestoTillRun): QuickRestoTillRun? =
-        when (order.phase.ordinal) {
+        when (order.step.ordinal) {
             0 -> runTillPlan(order)
             1 -> completeItems(order)
             2 -> reconcileLostAnswer(order)
@@ -288,16 +288,16 @@ class OrderFlow(
     // Payment router
     // -----------------------------------------------------------------------
 
-    suspend fun resolvePayment(order: QuickRestoTillRun, sellCheck: SellCheck): QuickRestoTillRun {
+    suspend fun resolvePayment(order: QuickRestoTillRun, sellCheck: FiscalReceipt): QuickRestoTillRun {
         val terminalStartSent = order.terminalStartSent
-        val sellCheckSentAt = order.sellCheckSentAt
+        val sellCheckSentAtMillis = order.sellCheckSentAtMillis
         val reason = order.reason
         // Once the terminal start has been sent, later polls leave the order untouched.
         if (terminalStartSent) return order
 
         val state = sellCheck.state
         // Only the first payment counts, and only while it is a new, active, not completed card payment
-        val selected = collectPayments(order, sellCheck).firstOrNull()
+        val selected = remainingItems(order, sellCheck).firstOrNull()
             ?.takeIf { card -> card.type == "card" && card.status == "new" && card.active && card.completed != true }
             ?: return order
         val guid = selected.guid ?: return order
@@ -309,8 +309,8 @@ class OrderFlow(
         if (order.sellCheckRefused) {
             // A refused sellCheck is cancelled when the payment is no longer ready or the order
             // has not changed for 2 minutes.
-            if (!isPaymentReady(sellCheck) || clock() - order.updatedAt >= 120_000L) {
-                return cancelOrder(order, guid, reason ?: "guest_cancelled")
+            if (!isPaymentReady(sellCheck) || clock() - order.updatedAtMillis >= 120_000L) {
+                return withdrawCard(order, guid, reason ?: "guest_cancelled")
             }
             return order
         }
@@ -318,9 +318,9 @@ class OrderFlow(
         if (state == "processed") {
             // Marks the terminal as started before confirming, so a lost answer does not lead to a
             // second confirm on the next poll.
-            val acked = updateOrder(order) { it.copy(terminalStartSent = true, terminalGuid = guid) }
-            val printMs = order.sellCheckSentAt?.let { clock() - it }
-            AppLog.logLine(
+            val acked = updateOrderInStore(order) { it.copy(terminalStartSent = true, terminalGuid = guid) }
+            val printMs = order.sellCheckSentAtMillis?.let { clock() - it }
+            RemoteLogger.logLine(
                 "quickresto",
                 "till order ${order.orderId}: receipt printed, starting the terminal" +
                     (printMs?.let { " (the till reported the receipt processed $it ms after sellCheck)" } ?: ""),
@@ -331,21 +331,21 @@ class OrderFlow(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: HttpException) {
-                AppLog.logLine("quickresto", "till order ${order.orderId}: terminal start refused, ${e.statusDescription}")
+                RemoteLogger.logLine("quickresto", "till order ${order.orderId}: terminal start refused, ${e.statusDescription}")
                 // Reads the order detail again to see whether the same payment is still new and
                 // unpaid; only then is it cancelled, otherwise the refusal is handled as is.
                 val detail = client.getTableOrderDetail(order.host, order.tillOrderId!!)
-                val payment = if (detail != null) collectPayments(acked, detail).firstOrNull() else null
+                val payment = if (detail != null) remainingItems(acked, detail).firstOrNull() else null
                 // The terminal never picked up the payment: cancel it on the till
                 return if (detail != null && payment != null && payment.guid == guid &&
                     payment.status == "new" && detail.paid != true
                 ) {
-                    cancelOrder(acked, guid, "terminal start refused: ${e.statusDescription}".take(500))
+                    withdrawCard(acked, guid, "terminal start refused: ${e.statusDescription}".take(500))
                 } else {
                     handleRefusedPayment(acked, e.statusDescription)
                 }
             } catch (e: Throwable) {
-                AppLog.logLine(
+                RemoteLogger.logLine(
                     "quickresto",
                     "till order ${order.orderId}: terminal start answer lost, ${e.message}",
                 )
@@ -353,17 +353,17 @@ class OrderFlow(
             }
         }
 
-        // A null sellCheckSentAt gives zero elapsed time, so only a reason can cancel. Example:
+        // A null sellCheckSentAtMillis gives zero elapsed time, so only a reason can cancel. Example:
         // sent at 1000, now 11000, state "new", so 10000 ms have passed and the order is
         // cancelled.
         if (state != "processing" &&
-            (reason != null || clock() - (sellCheckSentAt ?: clock()) >= 10_000L)
+            (reason != null || clock() - (sellCheckSentAtMillis ?: clock()) >= 10_000L)
         ) {
-            return cancelOrder(order, guid, reason ?: "no receipt after sellCheck ($state)")
+            return withdrawCard(order, guid, reason ?: "no receipt after sellCheck ($state)")
         }
         // Even in the "processing" state, 120 s after sellCheck the order is given up.
-        if (clock() - (sellCheckSentAt ?: clock()) >= 120_000L) {
-            return cancelOrder(order, guid, "receipt still printing after 120 s")
+        if (clock() - (sellCheckSentAtMillis ?: clock()) >= 120_000L) {
+            return withdrawCard(order, guid, "receipt still printing after 120 s")
         }
         return order
     }
@@ -375,7 +375,7 @@ class OrderFlow(
     suspend fun switchToCounter(orderId: Int): Boolean {
         return orderLock(orderId).withLock {
             val order = findOrder(orderId)
-            if (order == null || order.phase !in activeStatuses ||
+            if (order == null || order.step !in activeStatuses ||
                 order.plan.payment.received != "terminal_card"
             ) {
                 return false
@@ -390,12 +390,12 @@ class OrderFlow(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                AppLog.logLine("quickresto", "till order $orderId: switch to counter refused, ${e.message}")
+                RemoteLogger.logLine("quickresto", "till order $orderId: switch to counter refused, ${e.message}")
                 // On refusal the order is left unchanged and the caller gets false.
                 return false
             }
 
-            updateOrder(order) { it.copy(counterIntent = intent, counterSwitch = result) }
+            updateOrderInStore(order) { it.copy(counterIntent = intent, counterSwitch = result) }
             true
         }
     }
@@ -445,8 +445,8 @@ class OrderFlow(
         // sell-check calls are skipped entirely.
         if (order.receiptBeforeCardSent && !order.receiptReturnSent) return printFiscalReceipt(order)
         val sent = sendToKitchen(order) as QuickRestoTillRun
-        if (sent.payment.channel != "kiosk") return runTransition(sent, TillOrderTransitions(this, 4))
-        val paidOrder = runTransition(sent, TillOrderTransitions(this, 5)) as QuickRestoTillRun
+        if (sent.payment.channel != "kiosk") return updateOrderInStore(sent, TillOrderTransitions(this, 4))
+        val paidOrder = updateOrderInStore(sent, TillOrderTransitions(this, 5)) as QuickRestoTillRun
         // Stays false on refusal or timeout, which routes the order to awaitSellCheck instead of
         // recording a printed receipt.
         var printed = false
@@ -455,15 +455,15 @@ class OrderFlow(
             client.sendSellCheck(order.host, order.tillOrderId, listOf((order.guestGuid)), order.payment.fiscalData)
             printed = true
         } catch (e: HttpException) {
-            RemoteLogger.instance.logLine(
+            RemoteLogger.logLine(
                 "quickresto",
                 "till order ${order.orderId}: sellCheck refused, ${e.statusDescription}"
             )
             // A refusal is recorded on the paid order, but control still falls through to the
             // lookup below like a lost answer does.
-            runTransition(paidOrder, RefusalHandler(e, 0))
-        } catch (e: TillTimeoutException) {
-            RemoteLogger.instance.logLine(
+            updateOrderInStore(paidOrder, RefusalHandler(e, 0))
+        } catch (e: TillUnreachableException) {
+            RemoteLogger.logLine(
                 "quickresto",
                 "till order ${order.orderId}: sellCheck answer lost, reading the order"
             )
@@ -477,11 +477,11 @@ class OrderFlow(
 
     /** Logs a declined payment, reloads the order and records the decline on it. */
     private suspend fun onPaymentDeclined(order: QuickRestoTillRun, reason: String): Any {
-        RemoteLogger.instance.logLine("quickresto", "till order ${order.orderId}: payment declined, $reason")
+        RemoteLogger.logLine("quickresto", "till order ${order.orderId}: payment declined, $reason")
         // The order is reloaded before the decline is recorded, so the transition applies to its
         // current state.
         val reloaded = reloadOrder(order) as QuickRestoTillRun
-        return runTransition(reloaded, OrderOutcomeMapper(this, reason, 4))
+        return updateOrderInStore(reloaded, OrderOutcomeMapper(this, reason, 4))
     }
 
     /** Runs [reconcileOrder] under [lock]. */
@@ -514,11 +514,11 @@ class OrderFlow(
                 updated = OutboxItem.withState(item, null, 5)
             } catch (e: ConflictException) {
                 val serverState = e.serverState
-                RemoteLogger.instance.logLine(
+                RemoteLogger.logLine(
                     "quickresto",
                     "till order $orderId: ${item.operation.name} refused, server at $serverState",
                 )
-                runTransition(
+                updateOrderInStore(
                     order,
                     ResumableTask(number, item, OutboxItem.withState(item, "conflict:$serverState", 3), 7),
                 )
@@ -526,18 +526,18 @@ class OrderFlow(
                 // following undelivered item.
                 continue
             } catch (e: OperationRefusedException) {
-                RemoteLogger.instance.logLine(
+                RemoteLogger.logLine(
                     "quickresto",
                     "till order $orderId: ${item.operation.name} refused, ${e.message}",
                 )
-                runTransition(order, ResumableTask(number, item, OutboxItem.withState(item, e.reason, 3), 7))
+                updateOrderInStore(order, ResumableTask(number, item, OutboxItem.withState(item, e.reason, 3), 7))
                 continue
             } catch (e: CancellationException) {
                 // Cancellation is rethrown so that coroutine cancellation is not mistaken for a
                 // delivery failure.
                 throw e
             } catch (e: Throwable) {
-                RemoteLogger.instance.logLine(
+                RemoteLogger.logLine(
                     "quickresto",
                     "till order $orderId: ${item.operation.name} not delivered, ${e.message}",
                 )
@@ -545,7 +545,7 @@ class OrderFlow(
                 // error-free, so a later pass sends it again.
                 return false
             }
-            runTransition(order, ResumableTask(number, item, updated, 7))
+            updateOrderInStore(order, ResumableTask(number, item, updated, 7))
         }
     }
 
@@ -587,30 +587,30 @@ class OrderFlow(
             (candidate.id !in excluded) && (candidate.terminalNumber == null || candidate.terminalNumber == order.payment.terminalNumber) && (candidate.paidSum == 0.0) && (candidate.tags.all { s -> s.isBlank() })
         })
         if (candidates.size == 1) {
-            RemoteLogger.instance.logLine(
+            RemoteLogger.logLine(
                 "quickresto",
                 "till order ${order.orderId}: lost open answer, adopting ${candidates[0].id}",
             )
             return openOrder(order, candidates[0])
         } else if ((candidates.isEmpty()) && (order.terminalStartSent !== null)) {
-            RemoteLogger.instance.logLine(
+            RemoteLogger.logLine(
                 "quickresto",
                 "till order ${order.orderId}: lost open answer, nothing opened; opening",
             )
-            return runTransition(order, CloseCallback(17))
+            return updateOrderInStore(order, CloseCallback(17))
         } else {
             val message = "lost open answer; ${candidates.size} candidate orders on the till"
-            RemoteLogger.instance.logLine("quickresto", "till order ${order.orderId}: $message")
-            return runTransition(order, OrderOutcomeMapper(this, message, 1))
+            RemoteLogger.logLine("quickresto", "till order ${order.orderId}: $message")
+            return updateOrderInStore(order, OrderOutcomeMapper(this, message, 1))
         }
     }
 
     /** Logs that the till printed the fiscal receipt and records it on the order. */
     private suspend fun printFiscalReceipt(order: QuickRestoTillRun): Any {
-        RemoteLogger.instance.logLine("quickresto", "till order ${order.orderId}: fiscal receipt printed by the till")
+        RemoteLogger.logLine("quickresto", "till order ${order.orderId}: fiscal receipt printed by the till")
         // Also reached straight from runSellCheck when the receipt went out before the card and
         // was not returned.
-        return runTransition(order, TillOrderTransitions(this, 3))
+        return updateOrderInStore(order, TillOrderTransitions(this, 3))
     }
 
     // -------------------------------------------------------------------
@@ -653,9 +653,9 @@ class OrderFlow(
         }
         // A non-null reason marks the run FAILED and returns it without contacting the till.
         reason?.let {
-            AppLog.info("quickresto", "till order ${order.orderId}: plan not runnable, $reason")
-            return runOrderStep(order) {
-                it.copy(status = OrderStatus.FAILED, error = reason, updatedAt = clock())
+            RemoteLogger.logLine("quickresto", "till order ${order.orderId}: plan not runnable, $reason")
+            return updateOrderInStore(order) {
+                it.copy(status = OrderStatus2.FAILED, error = reason, updatedAtMillis = clock())
             }
         }
         // A deadline that cannot be parsed counts as not expired.
@@ -664,26 +664,26 @@ class OrderFlow(
         }.getOrDefault(false)
         // An expired plan ends as CANCELLED rather than FAILED, and the till is never called.
         if (expired) {
-            return runOrderStep(order) {
-                it.copy(status = OrderStatus.CANCELLED, updatedAt = clock())
+            return updateOrderInStore(order) {
+                it.copy(status = OrderStatus2.CANCELLED, updatedAtMillis = clock())
             }
         }
 
         // A false result throws NO_CASHIER without recording anything on the run.
         if (!client.fetchTableOrder(order.host)) {
-            throw ClientError(ErrorCode.NO_CASHIER)
+            throw ErrorCodeException(ErrorCode.NO_CASHIER)
         }
         val inFlight = client.getOrders(order.host).map { it.id }
         // From here on, placed is the current run; later steps build on it rather than on order.
-        val placed = runOrderStep(order) { it.copy(tillOpenOrderIds = inFlight) }
+        val placed = updateOrderInStore(order) { it.copy(tillOpenOrderIds = inFlight) }
 
         val opened: FiscalReceipt = try {
             client.openTable(order.plan.tableId, order.host)
         } catch (e: HttpException) {
             // The error message is saved before the throw. A 404 or 500 maps to NO_CASHIER, and
             // any other status maps to TILL_UNREACHABLE.
-            runOrderStep(placed) { it.copy(error = e.message) }
-            throw ClientError(
+            updateOrderInStore(placed) { it.copy(error = e.message) }
+            throw ErrorCodeException(
                 if (e.statusCode == 404 || e.statusCode == 500) ErrorCode.NO_CASHIER
                 else ErrorCode.TILL_UNREACHABLE
             )
@@ -698,15 +698,15 @@ class OrderFlow(
         val guestId = opened.guestIds.firstOrNull() ?: throw HttpException(200, "opened order has no guest")
         // The run is ISSUED with its till order and guest before the comment call, so a failing
         // addGuestComment leaves those values stored.
-        val identified = runOrderStep(order) {
+        val identified = updateOrderInStore(order) {
             it.copy(
-                status = OrderStatus.ISSUED,
+                status = OrderStatus2.ISSUED,
                 tillOrderId = opened.id,
                 guestGuid = guestId,
-                updatedAt = clock(),
+                updatedAtMillis = clock(),
             )
         }
-        AppLog.info("quickresto", "till order ${order.orderId} opened as ${opened.id} (${opened.name})")
+        RemoteLogger.logLine("quickresto", "till order ${order.orderId} opened as ${opened.id} (${opened.name})")
         client.addGuestComment(order.host, opened.id, guestId, order.plan.comment)
         return identified
     }
@@ -717,14 +717,14 @@ class OrderFlow(
      */
     suspend fun confirmOrder(order: QuickRestoTillRun, payed: ConfirmParams?): Any {
         val result = payed?.result
-        val closed = runOrderStep(order) { it.copy(paymentResult = result) }
+        val closed = updateOrderInStore(order) { it.copy(paymentResult = result) }
         // Confirmation runs only when there is a receipt id, confirmed is explicitly false (null
         // does not count), canConfirm holds and no request was made before. A null payed skips
         // straight to closing.
         if (result?.receiptId != null && result.confirmed == false && result.canConfirm && !closed.confirmRequested) {
             // The flag is stored before the call, so a repeat pass will not confirm again even if
             // this call fails.
-            val acted = runOrderStep(closed) { it.copy(confirmRequested = true) }
+            val acted = updateOrderInStore(closed) { it.copy(confirmRequested = true) }
             try {
                 client.confirmTransaction(
                     order.host, order.tillOrderId!!,
@@ -735,16 +735,16 @@ class OrderFlow(
                 throw e
             } catch (t: Throwable) {
                 // Any other failure is only logged, and the run is still closed below.
-                AppLog.info("quickresto", "till order ${order.orderId}: confirm failed, ${t.message}")
+                RemoteLogger.logLine("quickresto", "till order ${order.orderId}: confirm failed, ${t.message}")
             }
-            AppLog.info("quickresto", "till order ${order.orderId}: paid (${order.plan.payment.method})")
-            return runOrderStep(acted) {
-                it.copy(status = OrderStatus.CLOSED, updatedAt = clock())
+            RemoteLogger.logLine("quickresto", "till order ${order.orderId}: paid (${order.plan.payment.method})")
+            return updateOrderInStore(acted) {
+                it.copy(status = OrderStatus2.CLOSED, updatedAtMillis = clock())
             }
         }
-        AppLog.info("quickresto", "till order ${order.orderId}: paid (${order.plan.payment.method})")
-        return runOrderStep(closed) {
-            it.copy(status = OrderStatus.CLOSED, updatedAt = clock())
+        RemoteLogger.logLine("quickresto", "till order ${order.orderId}: paid (${order.plan.payment.method})")
+        return updateOrderInStore(closed) {
+            it.copy(status = OrderStatus2.CLOSED, updatedAtMillis = clock())
         }
     }
 
@@ -767,7 +767,7 @@ class OrderFlow(
         // till.
         val tableOrderId = order.tillOrderId!!
         if (!client.fetchTableOrder(host)) {
-            throw TillException(ErrorCode.NO_CASHIER)
+            throw ErrorCodeException(ErrorCode.NO_CASHIER)
         }
         // The order may have left the till.
         val tillOrder = client.getTableOrderDetail(host, tableOrderId) ?: return rejectOrder(order, "order left the till before payment")
@@ -777,11 +777,11 @@ class OrderFlow(
         if (tillTotal != null && tillTotal != expectedTotal) {
             // Reached only when the till reports a total. For example, 1250 against a planned 1200
             // rejects with price_mismatch and passes on the till's own amount.
-            return rejectWithReason(order, "price_mismatch", "till total $tillTotal before payment", tillOrder.totalMinor)
+            return recordRefusal(order, "price_mismatch", "till total $tillTotal before payment", tillOrder.totalMinor)
         }
         // Holds only if a receipt was sent before the card, no return receipt was sent yet, and
         // the till still shows an unread receipt.
-        if (order.receiptBeforeCardSent && !order.receiptReturnSent && hasUnreadReceipt(tillOrder)) {
+        if (order.receiptBeforeCardSent && !order.receiptReturnSent && isSettled(tillOrder)) {
             return holdForReceipt(order, "a receipt from the last card attempt is still on the till (${tillOrder.receiptNumber})")
         }
         // A payment already on the order is followed instead of starting a new one.
@@ -791,24 +791,24 @@ class OrderFlow(
         // its paymentId is nonzero. In every other case the CheckOrderRef step's order is returned
         // and nothing is sent.
         if (claimedPayments.isEmpty() && tillOrder.closed != true && tillOrder.paymentId != 0L) {
-            withCheck = runStep(order, RestoreUnlessDead(tillOrder)) as QuickRestoTillRun
+            withCheck = updateOrderInStore(order, RestoreUnlessDead(tillOrder)) as QuickRestoTillRun
             // withCheck, the order after the restore step, is the base for every later branch.
             runCheckSafely(order.orderId)
         } else {
-            Log2.logLine("quickresto", "till order ${order.orderId}: a payment is already on the order, following it")
-            return runStep(order, CheckOrderRef(tillOrder, claimedPayments)) as QuickRestoTillRun
+            RemoteLogger.logLine("quickresto", "till order ${order.orderId}: a payment is already on the order, following it")
+            return updateOrderInStore(order, CheckOrderRef(tillOrder, claimedPayments)) as QuickRestoTillRun
         }
         val transaction = try {
             val plan = order.plan
             client.createTransaction(host, tableOrderId, listOf(order.guestGuid!!), plan.payment.amountMinor, plan.payment.slot!!, plan.payment.reference)
-        } catch (ex: TillTimeoutException) {
-            Log2.logLine("quickresto", "till order ${order.orderId}: transaction answer lost, reading the order")
+        } catch (ex: TillUnreachableException) {
+            RemoteLogger.logLine("quickresto", "till order ${order.orderId}: transaction answer lost, reading the order")
             // A lost answer is not treated as a failure, so the restored order is returned
             // unchanged.
             return withCheck
-        } catch (ex: ApiException) {
+        } catch (ex: HttpException) {
             val reason = ex.statusDescription
-            Log2.logLine("quickresto", "till order ${order.orderId}: transaction refused, $reason")
+            RemoteLogger.logLine("quickresto", "till order ${order.orderId}: transaction refused, $reason")
             // The refusal's statusDescription becomes the reason passed to handleRefusedPayment.
             return handleRefusedPayment(withCheck, reason)
         }
@@ -816,13 +816,13 @@ class OrderFlow(
         if (order.plan.payment.method == "cash") {
             // Cash is confirmed even if the transaction is null or its result is not a success;
             // outcome is null in that case.
-            val outcome = transaction?.let { paymentResult(withCheck, it) } as? PaymentSuccess
+            val outcome = transaction?.let { paymentResultOf(withCheck, it) } as? ConfirmParams
             return confirmOrder(withCheck, outcome)
         }
-        val result = transaction?.let { paymentResult(withCheck, it) }
+        val result = transaction?.let { paymentResultOf(withCheck, it) }
         when (result) {
             // The card machine already answered.
-            is PaymentSuccess -> return confirmOrder(withCheck, result)
+            is ConfirmParams -> return confirmOrder(withCheck, result)
             is Declined -> return onPaymentDeclined(withCheck, result.reason)
             else -> {
                 // With no result and no transaction there is nothing to follow, so the restored
@@ -845,7 +845,7 @@ class OrderFlow(
             val row = findOrder(orderId) ?: return null
             // Only a DECLINED row takes the RetryDeclined step, still inside the lock; any other
             // row is returned as stored.
-            if (row.step == OrderStatus.DECLINED) runStep(row, RetryDeclined()) as QuickRestoTillRun else row
+            if (row.step == OrderStatus2.DECLINED) updateOrderInStore(row, RetryDeclined()) as QuickRestoTillRun else row
         }
     }
 
@@ -856,13 +856,13 @@ class OrderFlow(
     suspend fun payCardAfterReceipt(order: QuickRestoTillRun, message: String): QuickRestoTillRun {
         // The waiting step is recorded before the receipt is sent, so every branch below starts
         // from the waiting order.
-        val waiting = runStep(order, ScheduleCancelRow(message)) as QuickRestoTillRun
-        Log2.logLine("quickresto", "till order ${order.orderId}: card waits for the receipt, printing it first")
+        val waiting = updateOrderInStore(order, ScheduleCancelRow(message)) as QuickRestoTillRun
+        RemoteLogger.logLine("quickresto", "till order ${order.orderId}: card waits for the receipt, printing it first")
         try {
             client.sendSellCheck(order.host, order.tillOrderId!!, listOf(order.guestGuid!!), order.plan.fiscal)
-        } catch (ex: ApiException) {
-            Log2.logLine("quickresto", "till order ${order.orderId}: receipt before the card refused, ${ex.statusDescription}")
-            return runStep(waiting, ConfirmOrEnqueueFocus(ex)) as QuickRestoTillRun
+        } catch (ex: HttpException) {
+            RemoteLogger.logLine("quickresto", "till order ${order.orderId}: receipt before the card refused, ${ex.statusDescription}")
+            return updateOrderInStore(waiting, ConfirmOrEnqueueFocus(ex)) as QuickRestoTillRun
         } catch (ex: CancellationException) {
             // Cancellation is rethrown before the Throwable catch, so coroutine cancellation is
             // never swallowed as a lost answer.
@@ -870,7 +870,7 @@ class OrderFlow(
         } catch (ex: Throwable) {
             // Any other failure is handled as a lost answer: it is only logged, and the waiting
             // order is returned.
-            Log2.logLine("quickresto", "till order ${order.orderId}: receipt before the card answer lost, ${ex.message}")
+            RemoteLogger.logLine("quickresto", "till order ${order.orderId}: receipt before the card answer lost, ${ex.message}")
         }
         return waiting
     }
@@ -884,17 +884,17 @@ class OrderFlow(
      */
     // Irreversible until proven otherwise: a till order is undone automatically only when no sale receipt stands
     // and every item still open can be cancelled.
-    suspend fun billIsFullyPaid(order: Order): Boolean {
+    suspend fun billIsFullyPaid(order: QuickRestoTillRun): Boolean {
         // Without a till order id, the order counts as undone only while its step is still ISSUED.
-        val tillOrderId = order.tillOrderId ?: return order.step == OrderStatus.ISSUED
+        val tillOrderId = order.tillOrderId ?: return order.step == OrderStatus2.ISSUED
         try {
             // A till order that can no longer be read is treated as already gone, so the undo
             // counts as done.
             var detail = client.getTableOrderDetail(order.host, tillOrderId) ?: return true
             val items = detail.items
             if (detail.cancelled == true) return false
-            if (websiteReceiptPresent(detail)) {
-                OrderLog.line("quickresto", "till order ${order.orderId}: a sale receipt stands, left for staff")
+            if (isSettled(detail)) {
+                RemoteLogger.logLine("quickresto", "till order ${order.orderId}: a sale receipt stands, left for staff")
                 return false
             }
             // Only items that are not cancelled and still new or failed can be undone; any other
@@ -926,14 +926,14 @@ class OrderFlow(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            OrderLog.line("quickresto", "till order ${order.orderId}: undo failed, ${e.message}")
+            RemoteLogger.logLine("quickresto", "till order ${order.orderId}: undo failed, ${e.message}")
             return false
         }
     }
 
     // Logs an UNKNOWN outcome and applies the matching transition to the stored order.
-    suspend fun markUnknownOutcome(d: Order, reason: String): Order {
-        OrderLog.line("quickresto", "till order ${d.orderId}: UNKNOWN, $reason")
+    suspend fun markUnknownOutcome(d: QuickRestoTillRun, reason: String): QuickRestoTillRun {
+        RemoteLogger.logLine("quickresto", "till order ${d.orderId}: UNKNOWN, $reason")
         return updateOrderInStore(d, OrderTransition.OutcomeUnknown(reason))
     }
 
@@ -942,7 +942,7 @@ class OrderFlow(
      * and stamps updatedAtMillis; an order missing from the list is returned but not added by the
      * save.
      */
-    suspend fun updateOrderInStore(update: Order, transform: (Order) -> Order): Order {
+    suspend fun updateOrderInStore(update: QuickRestoTillRun, transform: (QuickRestoTillRun) -> QuickRestoTillRun): QuickRestoTillRun {
         return mutex.withLock {
             val LinkInOrder = cancelledOrders.value
             val LinkOrder = transform(LinkInOrder.find { it.orderId == update.orderId } ?: update)
@@ -952,13 +952,13 @@ class OrderFlow(
         }
     }
 
-    suspend fun resolveOrderOutcome(orderId: Int, reason: String): Order? {
+    suspend fun resolveOrderOutcome(orderId: Int, reason: String): QuickRestoTillRun? {
         // The per-order lock is taken before mutex, which updateOrderInStore takes inside it.
         return orderLock(orderId).withLock {
             val link = findOrder(orderId) ?: return@withLock null
             // Orders already classed, final or FISCAL_FAILED are returned unchanged without
             // contacting the till.
-            if (link.step.statusClass || link.step.finalStatus || link.step == OrderStatus.FISCAL_FAILED) return@withLock link
+            if (link.step.statusClass || link.step.finalStatus || link.step == OrderStatus2.FISCAL_FAILED) return@withLock link
             val released = billIsFullyPaid(link)
             val Ln = updateOrderInStore(link, OutcomeResolution(this, reason, released))
             checkAndLock(orderId)
@@ -977,13 +977,13 @@ class OrderFlow(
      * addToTill sends the order's remaining lines one at a time, recording an edit before and after
      * each request so an interrupted round can resume. It then closes the till order, checks the
      * till's total and item count against the journal, and records the total and settlement. Run
-     * failures become a RunOutcome or a log entry, and the lock is always released.
+     * failures become a ErrorCode or a log entry, and the lock is always released.
      */
     private val openRuns = LinkedHashMap<Any, Any>()
 
 
     /** Sends the order's remaining lines to the till, then checks the till's total and item count. */
-    suspend fun addToTill(order: FiscalOrder): FiscalOrder {
+    suspend fun addToTill(order: QuickRestoTillRun): QuickRestoTillRun {
         var current = order
         // Both ids must already be set before addToTill is called; a null here throws.
         val tillOrderId = order.tillOrderId!!
@@ -993,7 +993,7 @@ class OrderFlow(
             // A previous round may have stopped between sending a line and recording it:
             // the till's item count tells whether the current line already arrived.
             val state = client.fetchOrder(order.tillId, tillOrderId)
-                ?: return handleMissingTillOrder(order, "order left the till while adding")
+                ?: return rejectOrder(order, "order left the till while adding")
             val quantity = state.itemQuantity
             val index = order.addedCount
             val before = TillMath.quantityUpTo(order.content, index)
@@ -1002,11 +1002,11 @@ class OrderFlow(
             // the count matches the lines before it, edit 12 applies. Any other count means the
             // till order changed elsewhere, so the order fails.
             if (TillMath.sameQuantity(quantity, after)) {
-                current = updateOrder(order, OrderEdit(11))
+                current = updateOrderInStore(order, OrderEdit(11))
             } else if (TillMath.sameQuantity(quantity, before)) {
-                current = updateOrder(order, OrderEdit(12))
+                current = updateOrderInStore(order, OrderEdit(12))
             } else {
-                return failOrder(
+                return recordRefusal(
                     order,
                     "till_order_changed",
                     "the till holds $quantity items, expected $before or $after",
@@ -1018,25 +1018,25 @@ class OrderFlow(
             val line = current.content.items[current.addedCount]
             // Edit 13 is stored before the request and edit 15 after it, which is why a resumed
             // round must compare item counts.
-            val adding = updateOrder(current, OrderEdit(13))
+            val adding = updateOrderInStore(current, OrderEdit(13))
             try {
                 lastState = client.addItem(adding.tillId, tillOrderId, TillMath.addRequest(line, operatorId))
-            } catch (e: TillHttpException) {
+            } catch (e: HttpException) {
                 // Only HTTP 400 becomes an order failure; any other status propagates to the
                 // caller.
                 if (e.statusCode != 400) throw e
-                updateOrder(adding, OrderEdit(14))
+                updateOrderInStore(adding, OrderEdit(14))
                 // The order is re-read after edit 14, so the failure is built on the stored copy
                 // rather than on adding.
                 val latest = findOrder(adding.id)!!
-                return failOrder(
+                return recordRefusal(
                     latest,
                     "add_item",
-                    "line ${line.lineId} (product ${line.productId}): ${e.detail}",
+                    "line ${line.lineId} (product ${line.productId}): ${e.statusDescription}",
                     null,
                 )
             }
-            current = updateOrder(adding, OrderEdit(15))
+            current = updateOrderInStore(adding, OrderEdit(15))
         }
         val closed = client.completeOrder(current.tillId, tillOrderId, operatorId, current.content.comment)
         // The close answer replaces the last add answer as the fallback total only when it carries
@@ -1045,35 +1045,35 @@ class OrderFlow(
             lastState = closed
         }
         val state = client.fetchOrder(current.tillId, tillOrderId)
-            ?: return handleMissingTillOrder(current, "order left the till before payment")
+            ?: return rejectOrder(current, "order left the till before payment")
         val quantity = state.itemQuantity
         // The freshly fetched total wins, then the last answered total; if neither exists, the
         // order fails.
         val total = state.total ?: lastState?.total
-            ?: return failOrder(current, "total_unreadable", "the till answered no total", null)
+            ?: return recordRefusal(current, "total_unreadable", "the till answered no total", null)
         val content = current.content
         val expected = content.total
         // The comparison is exact, and on a mismatch the till's total is kept with the failure.
         if (total != expected) {
-            return failOrder(current, "price_mismatch", "till total $total, expected $expected", total)
+            return recordRefusal(current, "price_mismatch", "till total $total, expected $expected", total)
         }
         if (!TillMath.sameQuantity(quantity, TillMath.quantityUpTo(content, content.items.size))) {
-            return failOrder(current, "till_order_changed", "the till holds $quantity items", null)
+            return recordRefusal(current, "till_order_changed", "the till holds $quantity items", null)
         }
-        val paid = updateOrder(current, TotalEdit(this, total, 4))
+        val paid = updateOrderInStore(current, TotalEdit(this, total, 4))
         // An already settled content returns without a SettleEdit.
         if (paid.content.isSettled()) {
             return paid
         }
-        return updateOrder(paid, SettleEdit(this, 0))
+        return updateOrderInStore(paid, SettleEdit(this, 0))
     }
 
     /** Steps the order under its own lock until it stops changing or reaches an end state. */
-    suspend fun runOrder(orderId: Int): RunResult {
+    suspend fun runOrder(orderId: Int): QuickRestoTillProgress {
         // This value survives unreachable-till and unusable-answer errors. A clean run sets it to
         // null, and an OrderRunException supplies its own.
-        var outcome: RunOutcome? = RunOutcome.TILL_UNREACHABLE
-        val lock = orderMutex(orderId)
+        var outcome: ErrorCode? = ErrorCode.TILL_UNREACHABLE
+        val lock = orderLock(orderId)
         lock.lock()
         try {
             try {
@@ -1085,7 +1085,7 @@ class OrderFlow(
                     // status is still live. The order is then reloaded from the journal instead of
                     // using next.
                     if ((status != order.status || next != order) && !status.isFinal() &&
-                        status != OrderStatus.DECLINED && status != OrderStatus.FISCAL_FAILED
+                        status != OrderStatus2.DECLINED && status != OrderStatus2.FISCAL_FAILED
                     ) {
                         order = findOrder(orderId) ?: error("till order $orderId is not in the journal")
                         continue
@@ -1100,16 +1100,16 @@ class OrderFlow(
             } catch (e: OrderRunException) {
                 outcome = e.outcome
             } catch (e: TillUnreachableException) {
-                AppLog.warn("quickresto", "till order $orderId: till unreachable, ${e.message}")
+                RemoteLogger.logLine("quickresto", "till order $orderId: till unreachable, ${e.message}")
             } catch (e: Throwable) {
-                AppLog.warn(
+                RemoteLogger.logLine(
                     "quickresto",
                     "till order $orderId: till answer unusable, ${e::class.simpleName}: ${e.message}",
                 )
             }
             finishRun(orderId)
             // The result re-reads the journal, so the order must still be stored after finishRun.
-            return RunResult(findOrder(orderId)!!, outcome)
+            return QuickRestoTillProgress(findOrder(orderId)!!, outcome)
         } finally {
             lock.unlock(null)
         }
@@ -1130,7 +1130,7 @@ class OrderFlow(
     /**
      * Polls the till order until the card payment is final.
      */
-    suspend fun settleOrder(order: Order): Order? {
+    suspend fun settleOrder(order: QuickRestoTillRun): QuickRestoTillRun? {
         // Using paymentSentAtMillis when it is present keeps the 180 s window tied to when the
         // payment was sent, not to when this call started.
         val startedMillis = order.paymentSentAtMillis ?: clock.nowMillis().toLong()
@@ -1141,13 +1141,13 @@ class OrderFlow(
             if (detail == null) {
                 // Gone from the till after the card was started: treated as closed by the till.
                 if (current.receiptBeforeCardSent && current.terminalStartSent && !current.receiptReturnSent) {
-                    Log2.logLine("quickresto", "till order ${current.orderId}: the till closed the order after the card")
+                    RemoteLogger.logLine("quickresto", "till order ${current.orderId}: the till closed the order after the card")
                     discardId(current.orderId)
                     return confirmOrder(current, null)
                 }
-                return abortOrder(current, "order left the till while paying")
+                return rejectOrder(current, "order left the till while paying")
             }
-            when (val payment = classifyPayment(current, detail)) {
+            when (val payment = paymentResultOf(current, detail)) {
                 is ConfirmParams -> {
                     discardId(current.orderId)
                     return confirmOrder(current, payment)
@@ -1178,15 +1178,15 @@ class OrderFlow(
                         // For example, with sellCheck sent at 1000 and now at 1750 this gives "
                         // 750 ms after sellCheck"; it is empty when no send time is stored.
                         val sellMillis = sentAt?.let { " " + (clock.nowMillis().toLong() - it) + " ms after sellCheck" }.orEmpty()
-                        Log2.logLine("quickresto", "till order $id: receipt state on the till: $state$sellMillis")
+                        RemoteLogger.logLine("quickresto", "till order $id: receipt state on the till: $state$sellMillis")
                     }
                 }
 
                 // Any step other than PAYING ends the poll with that order.
                 val afterReceipt = resolvePayment(settlingOrder, detail).also {
-                    if (it.step != OrderStatus.PAYING) return it
+                    if (it.step != OrderStatus2.PAYING) return it
                 }
-                // The check is by reference: a new Order instance means something changed, so the
+                // The check is by reference: a new QuickRestoTillRun instance means something changed, so the
                 // loop re-reads the till at once with no delay.
                 if (afterReceipt !== settlingOrder) {
                     current = afterReceipt
@@ -1197,7 +1197,7 @@ class OrderFlow(
             // For example, starting at 0, at 180000 ms the order is aborted with "payment not
             // final after 180 s".
             if (clock.nowMillis().toLong() - startedMillis >= 180_000L) {
-                return abortOrder(settlingOrder, "payment not final after ${180_000L / 1000} s")
+                return rejectOrder(settlingOrder, "payment not final after ${180_000L / 1000} s")
             }
             // Poll faster while the receipt is sent but the terminal has not started.
             val openBeforeTerminal = settlingOrder.receiptBeforeCardSent && !settlingOrder.terminalStartSent && !settlingOrder.receiptReturnSent
@@ -1211,19 +1211,19 @@ class OrderFlow(
     /**
      * Logs [reason] for the till order and finishes the order with it.
      */
-    suspend fun rejectOrder(order: Order, reason: String): Order? {
-        Log2.logLine("quickresto", "till order ${order.orderId}: $reason")
+    suspend fun rejectOrder(order: QuickRestoTillRun, reason: String): QuickRestoTillRun? {
+        RemoteLogger.logLine("quickresto", "till order ${order.orderId}: $reason")
         // Type 5 is the outcome used for rejections; awaitSellCheck uses 0.
-        return finishWith(order, OrderOutcomeMapper(this, reason, type = 5))
+        return updateOrderInStore(order, OrderOutcomeMapper(this, reason, type = 5))
     }
 
     /**
      * Cancels the card payment that is still pending on the till order, then reads the order back.
      */
-    suspend fun cancelCardPayment(order: Order, payment: FiscalReceipt): Order? {
-        val items = paymentItems(order, payment)
+    suspend fun cancelCardPayment(order: QuickRestoTillRun, payment: FiscalReceipt): QuickRestoTillRun? {
+        val items = remainingItems(order, payment)
         val id = order.orderId
-        val item: PaymentItem? = items.K0()
+        val item: PaymentItem? = items.firstOrNull()
         // A cancel is sent only when the receipt is not voided and the card item is missing or
         // still "new"; any other item status means the terminal is already running.
         val sending = if (payment.voided != true && (item == null || item.status == "new")) {
@@ -1240,7 +1240,7 @@ class OrderFlow(
                 order
             }
         } else {
-            Log2.logLine(
+            RemoteLogger.logLine(
                 "quickresto",
                 "till order $id: cancel not sent, the terminal is running (${item?.status})"
             )
@@ -1254,14 +1254,14 @@ class OrderFlow(
                 client.getTransaction(sending.host, order.tillOrderId!!, it, listOf(order.guestGuid!!))
             }.onFailure { failure ->
                 if (failure is CancellationException) throw failure
-                Log2.logLine("quickresto", "till order ${order.orderId}: card cancel failed, ${failure.message}")
+                RemoteLogger.logLine("quickresto", "till order ${order.orderId}: card cancel failed, ${failure.message}")
             }
         }
 
         // Reads the order again so the result reflects the till after the cancel.
         val afterCancel = client.getTableOrderDetail(sending.host, order.tillOrderId!!)
-            ?: return abortOrder(sending, "order left the till while cancelling the payment")
-        when (val outcome = classifyPayment(order, afterCancel)) {
+            ?: return rejectOrder(sending, "order left the till while cancelling the payment")
+        when (val outcome = paymentResultOf(order, afterCancel)) {
             is ConfirmParams -> {
                 return confirmOrder(sending, outcome)
             }
@@ -1272,11 +1272,11 @@ class OrderFlow(
             PaymentPending -> Unit
         }
 
-        val still = paymentItems(order, afterCancel).K0()
+        val still = remainingItems(order, afterCancel).firstOrNull()
         // A card item still "new", or a voided receipt, means the cancel has not taken effect;
         // null hands control back to the poll loop.
         if (still?.status == "new" || afterCancel.voided == true) {
-            Log2.logLine(
+            RemoteLogger.logLine(
                 "quickresto",
                 "till order ${order.orderId}: card still live after cancel (${still?.status})"
             )
@@ -1288,7 +1288,7 @@ class OrderFlow(
     /**
      * Waits while the till order is still processing after sellCheck, then prints the fiscal receipt.
      */
-    suspend fun awaitSellCheck(order: Order): Order? {
+    suspend fun awaitSellCheck(order: QuickRestoTillRun): QuickRestoTillRun? {
         // The 120 s processing window counts from sellCheckSentAtMillis when it is set.
         val startedMillis = order.sellCheckSentAtMillis ?: clock.nowMillis().toLong()
 
@@ -1303,7 +1303,7 @@ class OrderFlow(
                 delay(2000L)
                 detail = client.getTableOrderDetail(order.host, order.tillOrderId!!)
             } else {
-                return finishWith(order, OrderOutcomeMapper(this, order.reason ?: "the order is still open after sellCheck", type = 0))
+                return updateOrderInStore(order, OrderOutcomeMapper(this, order.reason ?: "the order is still open after sellCheck", type = 0))
             }
         }
     }
@@ -1312,10 +1312,10 @@ class OrderFlow(
      * Reads the till once after a refused payment and maps its state; a pending payment keeps the
      * order as it is.
      */
-    suspend fun handleRefusedPayment(order: Order, reason: String): Order? {
+    suspend fun handleRefusedPayment(order: QuickRestoTillRun, reason: String): QuickRestoTillRun? {
         val detail = client.getTableOrderDetail(order.host, order.tillOrderId!!)
-            ?: return abortOrder(order, "order left the till after a refused payment")
-        return when (val outcome = classifyPayment(order, detail)) {
+            ?: return rejectOrder(order, "order left the till after a refused payment")
+        return when (val outcome = paymentResultOf(order, detail)) {
             is ConfirmParams -> confirmOrder(order, outcome)
             is Declined -> onPaymentDeclined(order, outcome.reason)
             PaymentPending -> order
@@ -1339,21 +1339,21 @@ class OrderFlow(
     /**
      * Keeps the till order as it is while its card payment is new and still open; otherwise finishes it.
      */
-    suspend fun closeIfCardDone(order: Order, payment: FiscalReceipt): Order {
+    suspend fun closeIfCardDone(order: QuickRestoTillRun, payment: FiscalReceipt): QuickRestoTillRun {
         // Once the card has been asked for, the order is never closed here.
         if (order.cardAsked) return order
-        val items = paymentItems(order, payment)
-        val item: PaymentItem? = items.K0()
+        val items = remainingItems(order, payment)
+        val item: PaymentItem? = items.firstOrNull()
         // The order counts as settled when the first payment item is not a card, is no longer
         // "new", is not reusable, or is finalized; with no item it is not settled and the order is
         // kept.
         val cardSettled = item != null && (item.paymentType != "card" || item.status != "new" || !item.reusable || item.finalized == true)
-        return if (cardSettled) finishWith(order, CloseCallback(21)) else order
+        return if (cardSettled) updateOrderInStore(order, CloseCallback(21)) else order
     }
 
     companion object {
         val activeStatuses = setOf(
-            OrderStatus.ISSUED, OrderStatus.ADDING, OrderStatus.ITEMS_ADDED, OrderStatus.DECLINED
+            OrderStatus2.ISSUED, OrderStatus2.ADDING, OrderStatus2.ITEMS_ADDED, OrderStatus2.DECLINED
         )
 
         /** Whether the till still holds the sale receipt of the check. */
@@ -1371,7 +1371,7 @@ class OrderFlow(
         }
 
         /** What the card payment of this order came to, judged from the check's transactions. */
-        fun paymentResultOf(order: Order, receipt: FiscalReceipt): PaymentResult {
+        fun paymentResultOf(order: QuickRestoTillRun, receipt: FiscalReceipt): PaymentResult {
             val remaining: ArrayList<PaymentItem> = remainingItems(order, receipt)
             val status = receipt.status
             val payment = remaining.firstOrNull()
@@ -1411,13 +1411,13 @@ class OrderFlow(
             return PaymentPending
         }
 
-        fun Order.withOutboxItem(entity: StatusEntry): Order {
+        fun QuickRestoTillRun.withOutboxItem(entity: StatusEntry): QuickRestoTillRun {
             // The item goes to the end of outbox; copy leaves the receiver unchanged.
             return copy(outbox = outbox + OutboxItem(6, entity))
         }
 
         /** The first key of the plan's departments that is a number, or 1 if there is none. */
-        fun firstNumericKey(order: Order): Int {
+        fun firstNumericKey(order: QuickRestoTillRun): Int {
             // Keys are tried in the map's own iteration order. For example, keys "bar", "3", "5"
             // give 3.
             for (key: String in order.plan.departments.byNumber.keys) {
@@ -1430,7 +1430,7 @@ class OrderFlow(
         }
 
         /** The check's transactions, without earlier, cancelled and other checks' ones. */
-        fun remainingItems(order: Order, receipt: FiscalReceipt): ArrayList<PaymentItem> {
+        fun remainingItems(order: QuickRestoTillRun, receipt: FiscalReceipt): ArrayList<PaymentItem> {
             val checkNumber: Int? = order.plan.check.number
             val result: ArrayList<PaymentItem> = ArrayList<PaymentItem>()
             for (item: PaymentItem in receipt.transactions) {
