@@ -59,14 +59,14 @@ public final class UpsaleCandidate {
     public final int hashCode() {
         int result = this.product.hashCode() * 31;
         int upsaleHash = (this.upsaleItem.hashCode() + result) * 31;
-        int productHash = FormatterKt.hashInt(this.sourceProductId, upsaleHash, 31);
+        int productHash = DataClassHelpers.hashInt(this.sourceProductId, upsaleHash, 31);
         String sourceCartItemId = this.sourceCartItemId;
         int cartItemHash = (productHash + (sourceCartItemId == null ? 0 : sourceCartItemId.hashCode())) * 31;
-        int positionHash = FormatterKt.hashInt(this.position, cartItemHash, 31);
+        int positionHash = DataClassHelpers.hashInt(this.position, cartItemHash, 31);
         int placementHash = (this.placement.hashCode() + positionHash) * 31;
         CacheEntry2 offer = this.offer;
         int offerHash = (placementHash + (offer != null ? offer.hashCode() : 0)) * 31;
-        int priceHash = JsonHelper.hashLong(JsonHelper.hashLong(JsonHelper.hashString(this.currency, offerHash, 31), this.unitPriceBeforeDiscountMinor, 31), this.unitPriceMinor, 31);
+        int priceHash = DataClassHelpers.hashLong(DataClassHelpers.hashLong(DataClassHelpers.hashString(this.currency, offerHash, 31), this.unitPriceBeforeDiscountMinor, 31), this.unitPriceMinor, 31);
         return this.targetGroups.hashCode() + priceHash;
     }
 
@@ -90,7 +90,7 @@ public final class UpsaleCandidate {
         sb.append(this.currency);
         sb.append(", unitPriceBeforeDiscountMinor=");
         sb.append(this.unitPriceBeforeDiscountMinor);
-        JsonHelper.appendLong(sb, ", unitPriceMinor=", this.unitPriceMinor, ", targetGroups=");
+        DataClassHelpers.appendLong(sb, ", unitPriceMinor=", this.unitPriceMinor, ", targetGroups=");
         sb.append(this.targetGroups);
         sb.append(")");
         return sb.toString();
