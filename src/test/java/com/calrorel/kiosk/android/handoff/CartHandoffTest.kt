@@ -1,7 +1,6 @@
 package com.calrorel.kiosk.android.handoff
 
 import com.calrorel.kiosk.android.RealtimeTest
-import com.calrorel.kiosk.android.loyalty.LoyaltyManagerTest
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,12 +17,17 @@ import org.robolectric.RuntimeEnvironment
 import unnamed.ApiClient
 import unnamed.ApiException
 import unnamed.AppConfig
+import unnamed.CartItem
 import unnamed.CartSnapshot
+import unnamed.CartStore
+import unnamed.CartSyncController
 import unnamed.Environment
 import unnamed.KioskCartHandoffManager
 import unnamed.KioskCartHandoffStatus
+import unnamed.KioskCartReference
 import unnamed.KioskIdentity
 import unnamed.PreferenceStore
+import unnamed.ProductCartConfiguration
 import unnamed.RealtimeClient
 import unnamed.RealtimeProvider
 import unnamed.RealtimeTokenSource
@@ -41,9 +45,11 @@ class CartHandoffTest {
     private val client = ApiClient(AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null))
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val realtime = RealtimeClient(server.realtimeUrl, RealtimeTokenSource(client), RealtimeProvider(), scope)
-    private val manager = KioskCartHandoffManager(
-        ServerApi(client, "ru"), realtime, PreferenceStore(RuntimeEnvironment.getApplication(), 0), scope, "test", { System.currentTimeMillis() }
-    )
+    private val api = ServerApi(client, "ru")
+    private val prefs = PreferenceStore(RuntimeEnvironment.getApplication(), 0)
+    private val carts = CartStore(prefs, scope, "kiosk.cart.test.v2")
+    private val sync = CartSyncController(api, carts, prefs, scope, "Test", { null }, { null }, { emptySet() }, { emptySet() })
+    private val manager = KioskCartHandoffManager(api, realtime, prefs, scope, "test", { System.currentTimeMillis() })
 
     @After
     fun stop() {
@@ -52,9 +58,22 @@ class CartHandoffTest {
         server.close()
     }
 
+    /** A burger in the kiosk's cart, synced to the server by the cart sync; returns the synced cart. */
+    private fun syncedCart(kiosk: KioskIdentity): KioskCartReference = runBlocking {
+        sync.setSessionIdentity(kiosk, "visit-1")
+        carts.editItems(kiosk.companyId) {
+            it + CartItem(
+                "line-1", 101, "Classic burger", null, null, ProductCartConfiguration(3, 1011, emptyList<Any>()), emptyList<Any>(),
+                1, 0L, null, 0L, 0L, 0L, null, null, null, "product", 101, null, null, emptyList<Any>()
+            )
+        }
+        sync.syncCart(kiosk.companyId)
+        sync.loadedPage(kiosk.companyId)!!
+    }
+
     private fun startWaiting(): Int {
         val kioskId = RealtimeTest.pairKiosk(client, server)
-        val cart = LoyaltyManagerTest.putCart(client)
+        val cart = syncedCart(KioskIdentity(kioskId, 7))
         runBlocking { switchHandoffOwner(manager, KioskIdentity(kioskId, 7), "session-1") }
         val started = runBlocking { startHandoff(manager, cart, null) }!!
         assertEquals(KioskCartHandoffStatus.WAITING, started.status)
