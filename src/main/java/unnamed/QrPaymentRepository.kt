@@ -26,7 +26,7 @@ enum class OrderOperation { IDLE, SUBMITTING, CONFIRMING }
 @Serializable
 class PendingCounterOrder(
     val ownerKioskId: Int,
-    val ownerCredentialId: String,
+    val ownerCredentialId: String?,
     val cartSessionId: String,
     val cartVersion: Int,
     val idempotencyKey: String,
@@ -93,21 +93,21 @@ class QrPaymentRepository(
 
     /**
      * Binds the runtime to a kiosk: a stored order of another kiosk or credential is dropped, one of
-     * this kiosk is sent again so its order comes back.
+     * this kiosk is sent again so its order comes back. No owner unbinds it and keeps the store.
      */
-    suspend fun switchOwner(owner: KioskIdentity, credential: String) {
+    suspend fun switchOwner(owner: KioskIdentity?, credential: String?) {
         mutex.withLock {
             generation += 1L
             syncJob?.cancel()
             credentialId = credential
             val pending = stored()
-            if (pending != null && (pending.ownerKioskId != owner.kioskId || pending.ownerCredentialId != credential)) save(null)
+            if (owner != null && pending != null && (pending.ownerKioskId != owner.kioskId || pending.ownerCredentialId != credential)) save(null)
             mutableState.value = KioskCounterOrderState(
-                owner, null, null, null, false, emptyList<Any>(), emptyList<Any>(), false, false, false, false, false, true, OrderOperation.IDLE, null
+                owner, null, null, null, false, emptyList<Any>(), emptyList<Any>(), false, false, false, false, false, owner != null, OrderOperation.IDLE, null
             )
             publish(null, OrderOperation.IDLE, null)
         }
-        if (stored() != null) syncJob = scope.launch { syncCurrentOrder() }
+        if (owner != null && stored() != null) syncJob = scope.launch { syncCurrentOrder() }
     }
 
     /**
@@ -126,7 +126,7 @@ class QrPaymentRepository(
     ): CounterOrder? {
         val owner = state.value.kiosk ?: return null
         val pending = PendingCounterOrder(
-            owner.kioskId, credentialId.orEmpty(), cart.cartSessionId, cart.cartVersion,
+            owner.kioskId, credentialId, cart.cartSessionId, cart.cartVersion,
             UUID.randomUUID().toString(), loyaltyMinor, paymentMethod, note, tableLocator
         )
         mutex.withLock { save(pending) }
