@@ -124,7 +124,8 @@ class QrPaymentRepository(
         note: String?,
         unused: Any?, // the checkout coordinator passes null here
     ): CounterOrder? {
-        val owner = state.value.kiosk ?: return null
+        // A disposed runtime (its session stopped) places nothing.
+        val owner = state.value.kiosk?.takeIf { !disposed } ?: return null
         val pending = PendingCounterOrder(
             owner.kioskId, credentialId, cart.cartSessionId, cart.cartVersion,
             UUID.randomUUID().toString(), loyaltyMinor, paymentMethod, note, tableLocator
