@@ -60,7 +60,7 @@ interface KioskOrderingSurface {
     suspend fun applyTableLocator(sessionId: Long, requestId: Long, locator: String?): Any?
     fun sessionLink(sessionId: Long, path: String): String
     fun retryPayment()
-    fun uiState(): StateFlow<KioskUiState>
+    fun uiState(): StateFlow<PairingUiState>
     suspend fun retryContinueOnPhone(sessionId: Long): Any?
     suspend fun cancelCheckout(sessionId: Long, requestId: Long): Any?
     fun cartScreenState(): StateFlow<KioskCatalogUiState>
@@ -77,7 +77,7 @@ interface KioskOrderingSurface {
     suspend fun syncCartVersion(sessionId: Long, requestId: Long, version: Long): Any?
     suspend fun cancelQrPayment(): Any?
     fun offersState(): StateFlow<*>
-    fun cartsState(): StateFlow<CartsState>
+    fun cartsState(): StateFlow<Map<Int, CompanyCart>>
     suspend fun addCartItem(sessionId: Long, requestId: Long, item: CartItem): Any?
     fun loadingState(): StateFlow<Boolean>
     fun trackEntityViewed(entityId: Int, sessionId: Long, entityType: String)
@@ -92,6 +92,6 @@ interface KioskOrderingSurface {
     fun bundleBuilder(bundleId: Int, item: CartItem?): BundleBuilder?
     suspend fun cancelContinueOnPhone(sessionId: Long): Any?
     fun setGuestName(name: String)
-    fun handoffState(): StateFlow<HandoffState>
+    fun handoffState(): StateFlow<CartSnapshot>
     suspend fun applyCartComment(sessionId: Long, requestId: Long, comment: String?): Any?
 }
