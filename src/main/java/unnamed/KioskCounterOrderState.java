@@ -141,6 +141,6 @@ public final class KioskCounterOrderState {
         sb.append(", operation=");
         sb.append(this.operation);
         sb.append(", errorCode=");
-        return StringOutlines.appendAndBuild(sb, this.errorCode, ")");
+        return DataClassHelpers.appendAndBuild(sb, this.errorCode, ")");
     }
 }
