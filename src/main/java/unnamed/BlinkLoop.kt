@@ -2,13 +2,14 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 class BlinkLoop(
     val focused: Boolean,
     val blinkState: BlinkIndicators,
     val hasFocus: Boolean,
     val shouldScroll: Boolean,
-) : SuspendLambda2<CoroutineScope, Continuation<Unit>>(2) {
+) : suspend (CoroutineScope) -> Any? {
     companion object {
         /**
          * A target already passed returns at once, so late frames catch up instead of shifting the
@@ -17,11 +18,11 @@ class BlinkLoop(
         suspend fun delayUntil(currentTimeMillis: Long, targetMillis: Long) {
             val remaining = targetMillis - Durations.inWholeMilliseconds(TimeMarks.elapsedNow(currentTimeMillis))
             if (remaining > 0L)
-                Delays.delay(remaining)
+                delay(remaining)
         }
     }
 
-    override suspend fun v(o: Any?): Any? {
+    override suspend fun invoke(o: CoroutineScope): Any? {
         // When not focused, no state is touched.
         if (!focused) return Unit
         val alternate = blinkState.alternate

@@ -8,6 +8,8 @@
  * capturedA or capturedC, then returns. The runtime later calls invokeSuspend again with the
  * callee's result, and the body picks up from the stored step.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import android.graphics.Bitmap
@@ -19,13 +21,14 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineStart
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Suspend lambda shared by many call sites; [blockId] selects which body runs.
  * [capturedA], [capturedB] and [capturedC] hold the captured values and the
  * state that has to survive a suspension.
  */
-class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
+class KioskCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     // For block 7 the label field carries the baud rate of the serial port.
     constructor(repository: DeviceRepository, device: UsbDevice, baudRate: Int, completion: Continuation<Any?>?)
@@ -100,8 +103,8 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
      * marker.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val result = create(p2 as Continuation<Any?>?, p1)
-        return (result as KioskCoroutine).invokeSuspend(Unit)
+        val result = create(p1, p2 as Continuation<Any?>)
+        return (result as KioskCoroutine).invokeSuspend(Result.success(Unit))
     }
 
     /**
@@ -109,7 +112,8 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
      * capturedC receive value there; block 27 receives it in capturedA; all other bodies ignore
      * it. For example, block 1 invoked with item X produces a copy whose capturedC is X.
      */
-    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         return when (blockId) {
             0 -> KioskCoroutine(capturedC, capturedA, capturedB, completion, 0)
             1 -> KioskCoroutine(capturedA, capturedB, completion, 1).apply { capturedC = value }
@@ -150,7 +154,8 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
      * failure wrapper, and throwOnFailure rethrows the failure before the value is used. A label
      * the body does not expect hits the 'resume before invoke' failure, and the body returns null.
      */
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
         // Callee results are compared to this marker by identity, so only this exact object means
         // "suspended, resume later".
         val suspended = COROUTINE_SUSPENDED
@@ -163,7 +168,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -191,7 +196,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -216,7 +221,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -241,7 +246,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -266,7 +271,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -339,7 +344,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -404,7 +409,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                         return Unit
                     }
                     if (step != 2) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     target = capturedC as ImagePainter
@@ -482,7 +487,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                     CoroutineIntrinsics.throwOnFailure(result)
                     throw pending
                 } else {
-                    StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 if (failure != null) {
@@ -520,7 +525,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -636,7 +641,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -675,7 +680,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
@@ -712,7 +717,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -744,7 +749,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val source = capturedA
                 val step = label
                 if (step != 0 && step != 1) {
-                    StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 if (step == 0) {
@@ -787,7 +792,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -812,7 +817,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -845,7 +850,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                     // capturedA. Both are saved before every hasNext call.
                     source = capturedC as ReceiveSource
                 } else {
-                    StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 try {
@@ -906,7 +911,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -951,7 +956,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -986,7 +991,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -1035,7 +1040,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 } else if (step == 2) {
                     CoroutineIntrinsics.throwOnFailure(result)
                 } else {
-                    StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 (capturedA as MutableValue).setValue(null)
@@ -1056,7 +1061,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                             CoroutineIntrinsics.throwOnFailure(result)
                             return unit
                         }
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // The iterator stored before each join lets resumption continue with the next
@@ -1106,7 +1111,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 var hasNext: Any?
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     cursor = capturedA as ChannelCursor
@@ -1184,7 +1189,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else if (step != 1) {
                     if (step != 2) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -1211,7 +1216,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 val decoded: Any?
                 if (step != 0) {
                     if (step != 1) {
-                        StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     target = capturedC as MutableValue
@@ -1272,7 +1277,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
                 CoroutineIntrinsics.throwOnFailure(result)
             }
         } else {
-            StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         // Set when the event hub was already stopped; the rest of the shutdown is skipped then.
@@ -1493,7 +1498,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
         val step = label
         if (step != 0) {
             if (step != 1) {
-                StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             val scope = capturedC as ProduceScope
@@ -1563,7 +1568,7 @@ class KioskCoroutine : BaseSuspendLambda, Function2<Any?, Any?, Any?> {
         val lock: SimpleMutex
         if (step != 0) {
             if (step != 1) {
-                StateErrors.fail("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             entry = capturedA as RegistryEntry

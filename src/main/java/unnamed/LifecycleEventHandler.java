@@ -9,6 +9,8 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class LifecycleEventHandler implements LifecycleEventObserver {
   public final int kind;
@@ -25,7 +27,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
     Object obj = this.target;
     switch (kind) {
       case 0:
-        ((DataFunction) obj).invoke(event);
+        ((Function1) obj).invoke(event);
         return;
       case 1:
         MutableState mutableState = (MutableState) obj;
@@ -67,7 +69,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
         return;
       default:
         KioskViewModel kioskViewModel = (KioskViewModel) obj;
-        StateFlowImpl stateFlowImpl = kioskViewModel.sessionState;
+        MutableStateFlow stateFlowImpl = kioskViewModel.sessionState;
         switch (event) {
           case ON_RESUME:
             {
@@ -112,11 +114,10 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                   kioskJob.cancel(null);
                 }
                 kioskRuntime.job = null;
-                StateFlowImpl kioskState = kioskRuntime.state;
+                MutableStateFlow kioskState = kioskRuntime.state;
                 // The kiosk state is replaced with a copy made by KioskState.copy$default from its
                 // current value.
-                kioskState.updateState(
-                    null, KioskState.copy$default((KioskState) kioskState.getValue()));
+                kioskState.setValue(KioskState.copy$default((KioskState) kioskState.getValue()));
 
                 CartSyncController cartRuntime = ownerGroup.cartRuntime;
                 cartRuntime.active = false;
@@ -126,7 +127,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                   cartJob.cancel(null);
                 }
                 cartRuntime.job = null;
-                StateFlowImpl cartState = cartRuntime.state;
+                MutableStateFlow cartState = cartRuntime.state;
                 // The cart state keeps its data, info and message, while the flag becomes false
                 // and the status IDLE. It is rebuilt with the constructor instead of a copy
                 // helper.
@@ -134,8 +135,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 CartData data = cartValue.data;
                 CartInfo info = cartValue.info;
                 String message = cartValue.message;
-                cartState.updateState(
-                    null, new CartState2(data, info, false, CartStatus.IDLE, message));
+                cartState.setValue(new CartState2(data, info, false, CartStatus.IDLE, message));
 
                 CatalogRuntime catalogRuntime = ownerGroup.catalogRuntime;
                 catalogRuntime.active = false;
@@ -145,12 +145,10 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                   catalogJob.cancel(null);
                 }
                 catalogRuntime.job = null;
-                StateFlowImpl catalogState = catalogRuntime.state;
+                MutableStateFlow catalogState = catalogRuntime.state;
                 // The catalog state is copied from its current value with status IDLE and null for
                 // the two other passed values.
-                catalogState.updateState(
-                    null,
-                    CatalogState.copy$default(
+                catalogState.setValue(CatalogState.copy$default(
                         (CatalogState) catalogState.getValue(),
                         null,
                         CatalogStatus.IDLE,
@@ -165,10 +163,8 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                   screensaverJob.cancel(null);
                 }
                 screensaverRuntime.job = null;
-                StateFlowImpl screensaverState = screensaverRuntime.state;
-                screensaverState.updateState(
-                    null,
-                    ScreensaverState.copy$default(
+                MutableStateFlow screensaverState = screensaverRuntime.state;
+                screensaverState.setValue(ScreensaverState.copy$default(
                         (ScreensaverState) screensaverState.getValue(),
                         ScreensaverStatus.IDLE,
                         19));
@@ -180,10 +176,8 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 handoff.active = false;
                 handoff.generation += 1L;
                 CancelHelper.cancel(handoff);
-                StateFlowImpl handoffState = handoff.state;
-                handoffState.updateState(
-                    null,
-                    HandoffState.copy$default(
+                MutableStateFlow handoffState = handoff.state;
+                handoffState.setValue(HandoffState.copy$default(
                         (HandoffState) handoffState.getValue(), HandoffPhase.IDLE, 79));
 
                 CounterOrderRuntime counterOrderRuntime = ownerGroup.counterOrderRuntime;
@@ -194,11 +188,10 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                   counterJob.cancel(null);
                 }
                 counterOrderRuntime.job = null;
-                StateFlowImpl cacheState = counterOrderRuntime.state;
+                MutableStateFlow cacheState = counterOrderRuntime.state;
                 // The counter order cache state is copied from its current value with false passed
                 // in.
-                cacheState.updateState(
-                    null, CacheState.copy$default((CacheState) cacheState.getValue(), false));
+                cacheState.setValue(CacheState.copy$default((CacheState) cacheState.getValue(), false));
 
                 // The realtime channel stops last, after every runtime has been reset.
                 ownerGroup.realtimeChannel.stop();

@@ -2,12 +2,13 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 class ScopedLoop(
     val host: KioskAnalyticsManager,
     val variant: Int
-) : SuspendLambda2<CoroutineScope, Continuation<*>>(2) {
-    override suspend fun v(o: Any?): Any? {
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(o: CoroutineScope): Any? {
         when(variant) {
             0 -> {
                 // Variant 0 uploads at once, without delay.
@@ -16,7 +17,7 @@ class ScopedLoop(
             else -> {
                 // Any other variant waits 2000 ms, clears flushJob, then flushes and schedules an
                 // upload.
-                Delays.delay(2000L)
+                delay(2000L)
                 host.flushJob = null
                 host.flushEvents()
                 host.scheduleUpload()

@@ -8,17 +8,20 @@
  * pairing checks, VAT setup, fiscal till reports and exchange, reconciliation slips, kiosk HTTP
  * requests, sale closing and input unblocking.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
- * Every constructor passes arity 1 and the completion to SuspendBlock. The four constructors
+ * Every constructor passes arity 1 and the completion to SuspendLambda. The four constructors
  * differ only in which argument slots they fill, and these match the casts in create.
  */
-class SuspendContinuation2 : SuspendBlock, UnaryFunction {
+class SuspendContinuation2 : SuspendLambda, UnaryFunction {
     /**
      * Resume point within the current body. It is 0 on first entry, then the value set just before
      * the last suspending call. A value the body does not handle ends in Preconditions.fail and a
@@ -94,9 +97,10 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
      * first result, so each call starts the body at label 0.
      */
     override fun invoke(arg: Any?): Any? =
-        (create(arg as Continuation<Any?>) as SuspendContinuation2).invokeSuspend(Unit)
+        (create(arg as Continuation<Any?>) as SuspendContinuation2).invokeSuspend(Result.success(Unit))
 
-    override fun create(completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST") val completion = completion as Continuation<Any?>
         val caseIndex = this.caseIndex
         val thirdArg = this.thirdArg
         // Each case rebuilds from the same slots with the casts its body expects, so an argument
@@ -122,7 +126,8 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val result: Any? = result.value
         val suspended = COROUTINE_SUSPENDED
         val thirdArg = this.thirdArg
         // caseIndex selects which coroutine body this instance runs; label is its resume point
@@ -137,7 +142,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                     if (step == 1) {
                         CoroutineIntrinsics.throwOnFailure(result)
                     } else {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -164,7 +169,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                 val step = label
                 if (step != 0) {
                     if (step != 1) {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -197,7 +202,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                         CoroutineIntrinsics.throwOnFailure(result)
                         outcome = result
                     } else {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -218,7 +223,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                 val printResult: Any?
                 if (step != 0) {
                     if (step != 1) {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     CoroutineIntrinsics.throwOnFailure(result)
@@ -249,7 +254,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                 val entry: Any?
                 if (step != 0) {
                     if (step != 1) {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     key = firstArg as String
@@ -297,7 +302,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                 val step = label
                 var error: String? = null
                 if (step != 0 && step != 1) {
-                    Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 if (step == 0) {
@@ -359,7 +364,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                     return lines!!.joinToString("\n")
                 }
                 if (step != 0 && step != 1 && step != 2 && step != 3) {
-                    Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 var lines: List<*>? = null
@@ -547,7 +552,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                     }
 
                     else -> {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 }
@@ -626,7 +631,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                     }
                 } else {
                     if (step != 0 && step != 1) {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     val fetched: Any?
@@ -689,7 +694,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                         CoroutineIntrinsics.throwOnFailure(result)
                         outcome = result
                     } else {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -724,7 +729,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                         CoroutineIntrinsics.throwOnFailure(result)
                         outcome = result
                     } else {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -771,7 +776,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                         CoroutineIntrinsics.throwOnFailure(result)
                         outcome = result
                     } else {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -818,7 +823,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                         CoroutineIntrinsics.throwOnFailure(result)
                         outcome = result
                     } else {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -876,7 +881,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                                 KioskTillCommands.describe(outcome.kind, outcome.payload)
                             )
                         }
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     holder = firstArg as ValueRef
@@ -938,7 +943,7 @@ class SuspendContinuation2 : SuspendBlock, UnaryFunction {
                 var failure: Throwable? = null
                 if (step != 0) {
                     if (step != 1 && step != 2) {
-                        Preconditions.fail("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {

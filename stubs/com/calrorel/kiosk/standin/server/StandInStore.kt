@@ -437,6 +437,36 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         put("categories", buildJsonArray { source.arr("categories").forEach { add(renderCategory(it.jsonObject, locale)) } })
     }
 
+    /** The demo kiosk's four-digit code (job 43) and the access tokens it has handed out. */
+    var demoCode: String = "4321"
+    private val demoTokens = HashSet<String>()
+
+    /** POST /kiosk/demo/access: the right code gets a new access token, a wrong one a 401. */
+    fun demoAccess(code: String?): JsonObject = synchronized(this) {
+        if (code != demoCode) throw StandInApiError(401, "KIOSK_DEMO_ACCESS_DENIED", "wrong demo code")
+        val token = newId("demo")
+        demoTokens += token
+        buildJsonObject { put("access_token", token) }
+    }
+
+    fun demoToken(token: String?): Boolean = synchronized(this) { token in demoTokens }
+
+    /** GET /kiosk/demo/companies: the company when its name contains the query. */
+    fun demoCompanies(query: String?, localeParam: String?): JsonObject {
+        val company = catalog(localeParam)["company"]!!.jsonObject
+        val found = company["name"]!!.jsonPrimitive.content.contains(query ?: "", ignoreCase = true)
+        return buildJsonObject {
+            put("companies", buildJsonArray { if (found) add(company) })
+            put("total_count", if (found) 1 else 0)
+        }
+    }
+
+    /** GET /kiosk/demo/companies/{id}/catalog: the company's catalog reply. */
+    fun demoCatalog(id: Int, localeParam: String?): JsonObject {
+        if (id != companyId) throw StandInApiError(404, "KIOSK_DEMO_COMPANY_NOT_FOUND", "no demo company $id")
+        return catalog(localeParam)
+    }
+
     fun catalog(localeParam: String?): JsonObject = synchronized(this) {
         val locale = locale(localeParam)
         buildJsonObject {
@@ -747,7 +777,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
             put("status", "attached")
             put("source", "kiosk")
             put("guest", buildJsonObject { put("phone_masked", "*** ***-" + guest.phone.takeLast(4)); put("name", nullable(guest.name)) })
-            put("expires_at", JsonNull)
+            put("expires_at", cart.expiresAt.toString())
             put("verification_id", if (verified) nullable(loyalty.verificationId) else JsonNull)
             put("proof_expires_at", if (verified) nullable(loyalty.verificationExpiresAt?.toString()) else JsonNull)
             put("wallet", buildJsonObject { put("balance_minor", guest.balanceMinor); put("currency", currency) })
@@ -972,7 +1002,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
     fun register(kiosk: Kiosk, body: JsonObject): JsonObject = synchronized(this) {
         val cart = requireCart(kiosk, body)
         val phone = body.str("phone") ?: throw StandInApiError(422, "KIOSK_LOYALTY_PHONE_REQUIRED", "phone is required")
-        if (body["consent"]?.jsonPrimitive?.content == "false") throw StandInApiError(422, "KIOSK_LOYALTY_CONSENT_REQUIRED", "consent is required")
+        if (body["consent"]?.jsonPrimitive?.content != "true") throw StandInApiError(422, "KIOSK_LOYALTY_CONSENT_REQUIRED", "consent is required")
         val guest = guests.getOrPut(normalizePhone(phone)) { Guest(normalizePhone(phone), 0, body.str("name")) }
         cart.loyalty = Loyalty().also { it.guest = guest; it.status = "attached" }
         loyaltyState(cart)
