@@ -22,6 +22,19 @@ class CartStore(store: PreferenceStore, scope: CoroutineScope, key: String) {
     /** The sync that this store asks to run after a local edit. */
     var controller: CartSyncController? = null
 
+    /** The session credential the carts belong to ("kiosk:<id>:credential:<credential>"); KioskSessionManager sets it on bind. */
+    var scopeKey: String? = null
+
+    fun switchCredential(key: String?) {
+        scopeKey = key
+    }
+
+    /** A new session revision or an unbind: no cart and no owner are kept. */
+    fun resetCarts() {
+        carts.update(emptyMap())
+        scopeKey = null
+    }
+
     fun cartFor(companyId: Int): CompanyCart = carts.value[companyId] ?: EMPTY
 
     private fun put(companyId: Int, cart: CompanyCart) {

@@ -3,7 +3,7 @@ package unnamed
 /**
  * What KioskPairingManager shows of the pairing: the [status] derived from the stored credentials,
  * the [code] to show and its expiry while pending, the paired credential, and the manager's running
- * step ([state]) with the last error [message].
+ * step ([state]) with the last error [message]; [connection] is the paired kiosk.
  */
 data class DeviceCommand(
     val status: PairingStatus,
@@ -14,4 +14,5 @@ data class DeviceCommand(
     val generation: Long?,
     val state: PairingState,
     val message: String?,
+    val connection: KioskIdentity? = null,
 )

@@ -3,7 +3,7 @@
  * derived from the constructor string. The other is an in-memory CartSnapshot flow that callers
  * read through cartFlow. The constructor rehydrates the persisted state, creates the signals and
  * listeners, and then subscribes the listeners to three realtime events. The match helpers compare
- * lastRequest, sessionKey, cachedOrderKey and the persisted state to decide whether an order or
+ * lastRequest, sessionKey, generation and the persisted state to decide whether an order or
  * cart is the current one. publishState rebuilds the snapshot from the persisted state plus its
  * arguments.
  */
@@ -36,13 +36,13 @@ public final class KioskCartHandoffManager {
     public final Mutex resetSignal;
     public final Mutex confirmSignal;
     public KioskIdentity lastRequest;
-    public long cachedOrderKey;
-    public boolean paused;
+    public long generation;
+    public boolean disposed;
     public Job debounce;
     public HandoffState handoffState;
     public Job syncJob;
     public String sessionKey;
-    public boolean initialized;
+    public boolean resumed;
     public RealtimeSubscription subscription;
     public final HandoffListener updatedListener;
     public final HandoffListener openListener;
@@ -70,7 +70,7 @@ public final class KioskCartHandoffManager {
         this.resetSignal = MutexKt.Mutex(false);
         this.confirmSignal = MutexKt.Mutex(false);
         this.handoffState = HandoffState.EMPTY;
-        this.initialized = true;
+        this.resumed = true;
         // The three listeners exist before subscribe is called with them, so none is registered as
         // null.
         this.updatedListener = new HandoffListener(this, 0);
@@ -98,11 +98,11 @@ public final class KioskCartHandoffManager {
     }
 
     public final boolean matchesCachedAmount(int i, Long l) {
-        if (!this.paused) {
+        if (!this.disposed) {
             KioskIdentity kioskIdentity = this.lastRequest;
-            // l is unboxed only once the other checks pass, so it must be non-null whenever paused
+            // l is unboxed only once the other checks pass, so it must be non-null whenever disposed
             // is false and the kiosk and order match.
-            if (kioskIdentity != null && kioskIdentity.kioskId == i && matchesOrder(i) && this.cachedOrderKey == l.longValue()) {
+            if (kioskIdentity != null && kioskIdentity.kioskId == i && matchesOrder(i) && this.generation == l.longValue()) {
                 return true;
             }
         }

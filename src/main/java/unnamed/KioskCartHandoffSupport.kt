@@ -74,6 +74,26 @@ fun KioskCartHandoffManager.reportError(error: Throwable) {
     KioskCartHandoffManager.updateWithDefaults(this, false, ErrorText.messageOf(error), 1)
 }
 
+/** Stops the manager's pending work (the debounced expiry job and the sync). */
+fun cancelHandoffJobs(manager: KioskCartHandoffManager) {
+    manager.debounce?.cancel()
+    manager.debounce = null
+    manager.syncJob?.cancel()
+    manager.syncJob = null
+}
+
+/** Listens again for the handoff events (and the owner's channel) after the owners were released. */
+fun subscribeHandoff(manager: KioskCartHandoffManager) {
+    manager.realtimeClient.addListener("cart_handoff.updated", manager.updatedListener)
+    manager.realtimeClient.addListener("onOpen", manager.openListener)
+    manager.realtimeClient.addListener("__calrorel.realtime.resync_required", manager.resyncListener)
+    val kiosk = manager.lastRequest ?: return
+    if (manager.subscription == null) {
+        manager.realtimeClient.addListener("kiosk:" + kiosk.kioskId, manager.updatedListener)
+        manager.subscription = manager.realtimeClient.subscribe("kiosk:" + kiosk.kioskId)
+    }
+}
+
 /** The manager now works for [kiosk] under [sessionKey]; state kept for another kiosk or session is dropped. */
 suspend fun switchHandoffOwner(manager: KioskCartHandoffManager, kiosk: KioskIdentity?, sessionKey: String?) {
     manager.subscription?.let {

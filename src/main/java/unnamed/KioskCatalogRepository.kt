@@ -12,8 +12,8 @@ import kotlinx.coroutines.sync.withLock
 
 public class KioskCatalogRepository(
     private val api: ServerApi,
-    private val eventBus: RealtimeClient,
-    private val scope: CoroutineScope,
+    val eventBus: RealtimeClient,
+    val scope: CoroutineScope,
     defaultLocale: String,
 ) {
     /**
@@ -22,10 +22,10 @@ public class KioskCatalogRepository(
      */
     private var currentConnection: KioskIdentity? = null
     private var pendingLocale = false
-    private var generation = 0L
-    private var closed = false
-    private var companyReservation: RealtimeSubscription? = null
-    private var refreshJob: Job? = null
+    var generation = 0L
+    var closed = false
+    var companyReservation: RealtimeSubscription? = null
+    var refreshJob: Job? = null
     /**
      * mutex guards the fields and state. refreshMutex lets only one loadCatalog run at a time and
      * is always taken before mutex.
@@ -38,11 +38,11 @@ public class KioskCatalogRepository(
 
     private val defaultLocale: String = normalizeLocale(defaultLocale)
     private var currentLocale: String = this.defaultLocale
-    private var enabled = true
+    var enabled = true
 
-    private val catalogChangedListener: (RealtimeEnvelope) -> Unit = { refreshForCurrentGeneration() }
+    val catalogChangedListener: (RealtimeEnvelope) -> Unit = { refreshForCurrentGeneration() }
 
-    private val resyncListener: (RealtimeEnvelope) -> Unit = { refreshForCurrentGeneration() }
+    val resyncListener: (RealtimeEnvelope) -> Unit = { refreshForCurrentGeneration() }
 
     /** RealtimeClient hands events out by channel: the kiosk channel's catalog changes go to catalogChangedListener. */
     private val channelListener: (RealtimeEnvelope) -> Unit = { if (it.eventType == "kiosk.catalog_changed") catalogChangedListener(it) }
@@ -68,6 +68,11 @@ public class KioskCatalogRepository(
 
     public fun isCurrent(request: RefreshRequest): Boolean =
         !closed && enabled && generation == request.generation && currentConnection == request.connection
+
+    /** An owner switch failed: its code is shown as the catalog's error (as ScreensaverController.reportFailure does). */
+    public suspend fun reportFailure(error: Throwable) {
+        mutex.withLock { state.value = state.value.copy(catalogError = ErrorText.messageOf(error)) }
+    }
 
     public fun setStatus(status: CatalogStatus, error: String?) {
         state.value = state.value.copy(

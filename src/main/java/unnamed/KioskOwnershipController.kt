@@ -6,11 +6,11 @@ import kotlinx.coroutines.launch
 /**
  * Stops, resumes and switches the kiosk owners as one group.
  */
-internal class KioskOwnershipController(
+class KioskOwnershipController(
   private val runtime: KioskRuntimeManager,
   private val cartOwner: CartSyncController,
   private val handoffOwner: KioskCartHandoffManager,
-  private val counterOrderOwner: CounterService,
+  private val counterOrderOwner: QrPaymentRepository,
   private val catalogOwner: KioskCatalogRepository,
   private val screensaverOwner: ScreensaverController,
   private val realtime: RealtimeClient,
@@ -127,23 +127,15 @@ internal class KioskOwnershipController(
 
       val counter = counterOrderOwner
       val counterScope = counter.scope
-      val orders = counter.orders
       if (!counter.disposed) {
         counter.resumed = true
-        val uiState = counter.uiState
-        val current = uiState.value
-        val ordersState = orders.state
-        // Idle only when there is neither a current order nor a pending checkout.
-        uiState.value = current.copy(
-          isIdle = ordersState.value.currentOrder == null && ordersState.value.pendingCheckout == null,
-        )
-        if (ordersState.value.currentOrder != null) {
+        if (counter.currentOrder() != null) {
           counterScope.launch { counter.syncCurrentOrder() }
         }
-        // Syncing the current order and flushing pending orders are separate launches and run
+        // Syncing the current order and re-sending a stored submission are separate launches and run
         // independently.
-        if (ordersState.value.pendingOrders.isNotEmpty()) {
-          counterScope.launch { counter.flushPendingOrders() }
+        if (counter.state.value.hasPendingCommand) {
+          counterScope.launch { counter.resumeSubmission() }
         }
       }
     }
@@ -182,11 +174,12 @@ internal class KioskOwnershipController(
       throw e
     } catch (e: Throwable) {
       KioskLog.log(logger, "failed to switch kiosk handoff owner: ${e.message}")
-      handoffOwner.reportFailure(e)
+      handoffOwner.reportError(e)
       applied = false
     }
     try {
-      counterOrderOwner.switchOwner(location, site)
+      // The counter-order runtime takes only an owner; on an unbind it keeps its last one.
+      if (location != null && site != null) counterOrderOwner.switchOwner(location, site)
     } catch (e: CancellationException) {
       throw e
     } catch (e: Throwable) {

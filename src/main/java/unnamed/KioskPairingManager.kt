@@ -46,6 +46,9 @@ internal class KioskPairingManager(
 	 */
 	var generation = if (hasValidCredentials(repository.credentials)) 1L else 0L
 
+	/** Goes up on each pair and unpair: KioskSessionManager binds a session to one revision. */
+	@JvmField var revision = 0L
+
 	var extras: Map<String, Any?> = emptyMap()
 	var autoConnect = true
 
@@ -145,7 +148,8 @@ internal class KioskPairingManager(
 			paired = pairedOnly,
 			generation = if (isPending || recovering || isUnpairing) generation else null,
 			state = pairingState,
-			message = devicesHelp
+			message = devicesHelp,
+			connection = if (pairedOnly != null && d.kioskId != null && d.companyId != null) KioskIdentity(d.kioskId, d.companyId) else null
 		)
 	}
 
@@ -161,6 +165,7 @@ internal class KioskPairingManager(
 		// Only the token survives. finally clears memory even when the write throws, and the
 		// exception still propagates.
 		val cleared = PairingCredentials(repository.credentials.token)
+		if (repository.credentials.pairedAt != null) revision++
 		try {
 			repository.credentialStore.writeEntry(
 				repository.key,
@@ -270,9 +275,12 @@ internal class KioskPairingManager(
 	 */
 	fun applyStatus(result: PairingStatusResult) {
 		when (result.status) {
-			PairingStatus.PAIRED -> savePairingData(
-				repository.credentials.copy(pendingCode = null, pendingUntil = null, expiresAt = null, pairedAt = (clock.invoke() as Instant).toString())
-			)
+			PairingStatus.PAIRED -> {
+				savePairingData(
+					repository.credentials.copy(pendingCode = null, pendingUntil = null, expiresAt = null, pairedAt = (clock.invoke() as Instant).toString(), kioskId = result.kiosk?.kioskId, companyId = result.kiosk?.companyId)
+				)
+				revision++
+			}
 			PairingStatus.PENDING -> {}
 			else -> clearPairing()
 		}

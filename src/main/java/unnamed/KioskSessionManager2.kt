@@ -8,9 +8,9 @@ import kotlin.coroutines.cancellation.CancellationException
 
 class KioskSessionManager(
     private val context: ConnectionHolder,
-    private val scope: CartRepository,
+    private val scope: CartStore,
     private val sessionRepository: KioskCartHandoffManager,
-    private val device: CounterService,
+    private val device: QrPaymentRepository,
     private val sessionLock: RealtimeClient,
     private val sessionGateway: KioskOwnershipController,
 ) {
@@ -25,7 +25,7 @@ class KioskSessionManager(
     private val bindingFlow = bindingState.asStateFlow()
     val sessionState = MutableStateFlow(KioskSessionBinding())
     private val sessionFlow = sessionState.asStateFlow()
-    private var lastRevision = context.session.revision
+    private var lastRevision = context.manager.revision
     /**
      * This starts true when the context reports no session id, so the first bind clears the cart
      * even at an unchanged revision.
@@ -40,7 +40,7 @@ class KioskSessionManager(
     }
 
     suspend fun bindSession(inputKiosk: KioskIdentity?, inputSessionId: String?, inputCredential: String?, sessionRevision: Long) {
-        val cartStore = scope.cartStore
+        val cartStore = scope
         mutex.withLock {
             if (stopped) {
                 return
@@ -67,15 +67,14 @@ class KioskSessionManager(
                 "kiosk:${activeKiosk.kioskId}:credential:${requireNotNull(credential)}"
             }
             if (isValidInput) {
-                val cart = cartStore.state.value
                 // An identical request returns here without stopping the lock or touching
                 // ownership.
                 val isEquivalentSession = !revisionChanged &&
                     owner == kiosk &&
                     sessionTokenState.value == sessionId &&
                     boundCredential == credential &&
-                    cart.scopeKey == cartScopeKey &&
-                    (kiosk != null || cart.items.isEmpty()) &&
+                    cartStore.scopeKey == cartScopeKey &&
+                    (kiosk != null || cartStore.carts.value.isEmpty()) &&
                     (
                         if (kiosk == null) {
                             sessionState.value == KioskSessionBinding()
@@ -115,7 +114,7 @@ class KioskSessionManager(
             // cart moves to the new credential scope.
             try {
                 if (revisionChanged || kiosk == null) {
-                    cartStore.replaceState(CartState(scopeKey = null))
+                    cartStore.resetCarts()
                     lastRevision = sessionRevision
                     revisionChanged = false
                 }
@@ -190,7 +189,7 @@ class KioskSessionManager(
                 return@withLock false
             }
             val state = sessionState.value
-            if (state.sessionRevision != expectedRevision || context.session.revision != expectedRevision) {
+            if (state.sessionRevision != expectedRevision || context.manager.revision != expectedRevision) {
                 return@withLock false
             }
             if (!state.isBound) {
@@ -226,10 +225,10 @@ class KioskSessionManager(
         credential: String?,
         sessionRevision: Long,
     ): Boolean {
-        return context.deviceCommandFlow.value.connection == kiosk &&
+        return context.pairing.value.connection == kiosk &&
             context.getErrorMessage() == sessionId &&
             context.getDetailMessage() == credential &&
-            context.session.revision == sessionRevision
+            context.manager.revision == sessionRevision
     }
 
     /**
@@ -268,7 +267,7 @@ class KioskSessionManager(
         if (credential.isNullOrBlank() || context.getDetailMessage() != credential) {
             return false
         }
-        return boundRevision == context.session.revision
+        return boundRevision == context.manager.revision
     }
 
     /**
@@ -280,11 +279,11 @@ class KioskSessionManager(
         check(current.sessionRevision == expectedRevision) { "KIOSK_SESSION_REVISION_MISMATCH" }
         val activeKiosk = current.kiosk
         check(current.isBound && activeKiosk != null && owner == activeKiosk) { "KIOSK_SESSION_NOT_READY" }
-        check(context.deviceCommandFlow.value.connection == activeKiosk) { "KIOSK_SESSION_OWNER_MISMATCH" }
+        check(context.pairing.value.connection == activeKiosk) { "KIOSK_SESSION_OWNER_MISMATCH" }
         val sessionId = sessionTokenState.value
         val credential = boundCredential
         check(!sessionId.isNullOrBlank() && context.getErrorMessage() == sessionId) { "KIOSK_SESSION_CREDENTIAL_MISMATCH" }
-        check(!credential.isNullOrBlank() && context.getDetailMessage() == credential && boundRevision == context.session.revision) { "KIOSK_SESSION_CREDENTIAL_MISMATCH" }
+        check(!credential.isNullOrBlank() && context.getDetailMessage() == credential && boundRevision == context.manager.revision) { "KIOSK_SESSION_CREDENTIAL_MISMATCH" }
         return activeKiosk
     }
 

@@ -1,0 +1,112 @@
+package com.calrorel.kiosk.android.session
+
+import com.calrorel.kiosk.android.RealtimeTest
+import com.calrorel.kiosk.standin.server.KioskServerStandIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import unnamed.ApiClient
+import unnamed.AppConfig
+import unnamed.CartSnapshot
+import unnamed.CartStore
+import unnamed.CartSyncController
+import unnamed.ConnectionHolder
+import unnamed.CredentialStore
+import unnamed.Environment
+import unnamed.KioskCartHandoffManager
+import unnamed.KioskCatalogRepository
+import unnamed.KioskIdentity
+import unnamed.KioskOwnershipController
+import unnamed.KioskRuntimeManager
+import unnamed.KioskSessionManager
+import unnamed.PairingCredentials
+import unnamed.PairingRepository
+import unnamed.PreferenceStore
+import unnamed.QrPaymentRepository
+import unnamed.RealtimeClient
+import unnamed.RealtimeProvider
+import unnamed.RealtimeTokenSource
+import unnamed.ScreensaverController
+import unnamed.ServerApi
+
+/** Job 10: the paired kiosk's session binds and the owner runtimes follow it; unpairing drops them. */
+@RunWith(RobolectricTestRunner::class)
+class SessionBindTest {
+    private val server = KioskServerStandIn().start()
+    private val client = ApiClient(AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null))
+    private val api = ServerApi(client, "en")
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val prefs = PreferenceStore(RuntimeEnvironment.getApplication(), 0)
+    private val realtime = RealtimeClient(server.realtimeUrl, RealtimeTokenSource(client), RealtimeProvider(), scope)
+
+    @After
+    fun stop() {
+        runBlocking { realtime.close() }
+        scope.cancel()
+        server.close()
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertTrue(condition())
+    }
+
+    @Test
+    fun pairedKioskBindsOwnersAndUnpairDropsThem() = runBlocking {
+        // A kiosk paired before the start: its stored pairing names the kiosk the status answer gave.
+        val kioskId = RealtimeTest.pairKiosk(client, server)
+        val kiosk = KioskIdentity(kioskId, server.store.companyId)
+        val credentials = CredentialStore(RuntimeEnvironment.getApplication(), 0)
+        val stored = PairingCredentials(token = "s".repeat(43), pairedAt = "2026-01-01T00:00:00Z", kioskId = kioskId, companyId = kiosk.companyId)
+        credentials.writeEntry("kiosk_pairing_device-1", PairingRepository.json.encodeToString(PairingCredentials.serializer(), stored))
+        val holder = ConnectionHolder(api, credentials, scope, "device-1")
+        client.tokenProvider = { holder.getErrorMessage() }
+
+        val runtime = KioskRuntimeManager(api, realtime, prefs, scope, "test")
+        val carts = CartStore(prefs, scope, "kiosk.cart.test.v2")
+        val cart = CartSyncController(api, carts, prefs, scope, "Test", { null }, { null }, { emptySet() }, { emptySet() })
+        val handoff = KioskCartHandoffManager(api, realtime, prefs, scope, "test") { kotlinx.datetime.Clock.System.now() }
+        val counter = QrPaymentRepository(api, prefs, scope, "test")
+        val catalog = KioskCatalogRepository(api, realtime, scope, "en")
+        val screensaver = ScreensaverController(api, realtime, prefs, scope, "test")
+        val owners = KioskOwnershipController(runtime, cart, handoff, counter, catalog, screensaver, realtime)
+        val sessions = KioskSessionManager(holder, carts, handoff, counter, realtime, owners)
+
+        assertEquals(kiosk, holder.pairing.value.connection)
+        sessions.bindSession(kiosk, holder.getErrorMessage(), holder.getDetailMessage(), holder.manager.revision)
+        assertTrue(sessions.isBound())
+        assertEquals(kiosk, sessions.requireOwner(holder.manager.revision))
+        await { runtime.publicState.value.available && catalog.stateFlow.value.catalog != null }
+        assertEquals(kiosk, runtime.publicState.value.connection)
+        assertEquals(kiosk, cart.cart)
+        assertEquals(kiosk, (handoff.cartFlow.value as CartSnapshot).cart)
+        assertEquals(kiosk, counter.state.value.kiosk)
+        await { screensaver.state.value.kiosk == kiosk }
+        assertEquals("kiosk:$kioskId:credential:${holder.getDetailMessage()}", carts.scopeKey)
+
+        // Unpairing moves the revision on; the bound session no longer matches and the next bind drops the owners.
+        val revision = holder.manager.revision
+        holder.manager.unpair("staff")
+        assertEquals(revision + 1, holder.manager.revision)
+        assertEquals(null, holder.pairing.value.connection)
+        assertEquals(false, sessions.isBound())
+        sessions.bindSession(null, holder.getErrorMessage(), holder.getDetailMessage(), holder.manager.revision)
+        assertEquals(false, sessions.sessionState.value.isBound)
+        assertEquals(null, runtime.publicState.value.connection)
+        assertEquals(null, catalog.stateFlow.value.connection)
+        assertEquals(null, cart.cart)
+        assertEquals(null, (handoff.cartFlow.value as CartSnapshot).cart)
+        assertEquals(null, screensaver.state.value.kiosk)
+        assertEquals(null, carts.scopeKey)
+    }
+}
