@@ -178,8 +178,7 @@ class KioskOwnershipController(
       applied = false
     }
     try {
-      // The counter-order runtime takes only an owner; on an unbind it keeps its last one.
-      if (location != null && site != null) counterOrderOwner.switchOwner(location, site)
+      counterOrderOwner.switchOwner(location, site)
     } catch (e: CancellationException) {
       throw e
     } catch (e: Throwable) {

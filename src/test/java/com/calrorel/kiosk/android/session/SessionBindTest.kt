@@ -61,27 +61,26 @@ class SessionBindTest {
         assertTrue(condition())
     }
 
-    @Test
-    fun pairedKioskBindsOwnersAndUnpairDropsThem() = runBlocking {
-        // A kiosk paired before the start: its stored pairing names the kiosk the status answer gave.
-        val kioskId = RealtimeTest.pairKiosk(client, server)
-        val kiosk = KioskIdentity(kioskId, server.store.companyId)
-        val credentials = CredentialStore(RuntimeEnvironment.getApplication(), 0)
+    // A kiosk paired before the start: its stored pairing names the kiosk the status answer gave.
+    private val kioskId = RealtimeTest.pairKiosk(client, server)
+    private val kiosk = KioskIdentity(kioskId, server.store.companyId)
+    private val holder = CredentialStore(RuntimeEnvironment.getApplication(), 0).let { credentials ->
         val stored = PairingCredentials(token = "s".repeat(43), pairedAt = "2026-01-01T00:00:00Z", kioskId = kioskId, companyId = kiosk.companyId)
         credentials.writeEntry("kiosk_pairing_device-1", PairingRepository.json.encodeToString(PairingCredentials.serializer(), stored))
-        val holder = ConnectionHolder(api, credentials, scope, "device-1")
-        client.tokenProvider = { holder.getErrorMessage() }
+        ConnectionHolder(api, credentials, scope, "device-1").also { holder -> client.tokenProvider = { holder.getErrorMessage() } }
+    }
+    private val runtime = KioskRuntimeManager(api, realtime, prefs, scope, "test")
+    private val carts = CartStore(prefs, scope, "kiosk.cart.test.v2")
+    private val cart = CartSyncController(api, carts, prefs, scope, "Test", { null }, { null }, { emptySet() }, { emptySet() })
+    private val handoff = KioskCartHandoffManager(api, realtime, prefs, scope, "test") { kotlinx.datetime.Clock.System.now() }
+    private val counter = QrPaymentRepository(api, prefs, scope, "test")
+    private val catalog = KioskCatalogRepository(api, realtime, scope, "en")
+    private val screensaver = ScreensaverController(api, realtime, prefs, scope, "test")
+    private val owners = KioskOwnershipController(runtime, cart, handoff, counter, catalog, screensaver, realtime)
+    private val sessions = KioskSessionManager(holder, carts, handoff, counter, realtime, owners)
 
-        val runtime = KioskRuntimeManager(api, realtime, prefs, scope, "test")
-        val carts = CartStore(prefs, scope, "kiosk.cart.test.v2")
-        val cart = CartSyncController(api, carts, prefs, scope, "Test", { null }, { null }, { emptySet() }, { emptySet() })
-        val handoff = KioskCartHandoffManager(api, realtime, prefs, scope, "test") { kotlinx.datetime.Clock.System.now() }
-        val counter = QrPaymentRepository(api, prefs, scope, "test")
-        val catalog = KioskCatalogRepository(api, realtime, scope, "en")
-        val screensaver = ScreensaverController(api, realtime, prefs, scope, "test")
-        val owners = KioskOwnershipController(runtime, cart, handoff, counter, catalog, screensaver, realtime)
-        val sessions = KioskSessionManager(holder, carts, handoff, counter, realtime, owners)
-
+    @Test
+    fun pairedKioskBindsOwnersAndUnpairDropsThem() = runBlocking {
         assertEquals(kiosk, holder.pairing.value.connection)
         sessions.bindSession(kiosk, holder.getErrorMessage(), holder.getDetailMessage(), holder.manager.revision)
         assertTrue(sessions.isBound())
@@ -107,6 +106,17 @@ class SessionBindTest {
         assertEquals(null, cart.cart)
         assertEquals(null, (handoff.cartFlow.value as CartSnapshot).cart)
         assertEquals(null, screensaver.state.value.kiosk)
+        assertEquals(null, counter.state.value.kiosk)
         assertEquals(null, carts.scopeKey)
+    }
+
+    /** A bind for a revision the pairing has moved past is refused and leaves no owner. */
+    @Test
+    fun staleRevisionIsNotBound() = runBlocking {
+        sessions.bindSession(kiosk, holder.getErrorMessage(), holder.getDetailMessage(), holder.manager.revision + 1)
+        assertEquals("KIOSK_SESSION_CHANGED", sessions.sessionState.value.errorCode)
+        assertEquals(false, sessions.isBound())
+        assertEquals(null, runtime.publicState.value.connection)
+        assertEquals(null, cart.cart)
     }
 }
