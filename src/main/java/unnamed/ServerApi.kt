@@ -787,7 +787,8 @@ class ServerApi(
         return when (response) {
             is NoneWrapper -> PairingStatusResult(PairingStatus.UNPAIRED)
             is PendingWrapper -> PairingStatusResult(PairingStatus.PENDING)
-            is PairedWrapper -> pairingStatusOf(response.value.code, response.value.message)
+            is PairedWrapper -> pairingStatusOf(response.value.code, response.value.message,
+                response.value.kioskId?.let { id -> response.value.companyId?.let { KioskIdentity(id, it) } })
         }
     }
 
