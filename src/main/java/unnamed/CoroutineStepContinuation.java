@@ -7,12 +7,12 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CoroutineContinuation extends ContinuationImpl {
+public final class CoroutineStepContinuation extends ContinuationImpl {
     public Object result;
     public final Coroutine owner;
     public int label;
 
-    public CoroutineContinuation(Coroutine owner, Continuation continuation) {
+    public CoroutineStepContinuation(Coroutine owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

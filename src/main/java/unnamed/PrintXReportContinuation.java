@@ -6,12 +6,12 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowContinuation extends ContinuationImpl {
+public final class PrintXReportContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ShtrihFrDriver this$0;
 
-    public FlowContinuation(ShtrihFrDriver shtrihFrDriver, ContinuationImpl continuation) {
+    public PrintXReportContinuation(ShtrihFrDriver shtrihFrDriver, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = shtrihFrDriver;
     }

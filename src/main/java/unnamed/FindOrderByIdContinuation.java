@@ -7,14 +7,14 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OwnerContinuation extends ContinuationImpl {
+public final class FindOrderByIdContinuation extends ContinuationImpl {
 
     public String key;
     public final TableOrderApi owner;
     public Object result;
     public int resultState;
 
-    public OwnerContinuation(TableOrderApi api, Continuation continuation) {
+    public FindOrderByIdContinuation(TableOrderApi api, Continuation continuation) {
         super(continuation);
         this.owner = api;
     }

@@ -8,7 +8,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ProcessContinuation extends ContinuationImpl {
+public final class ProcessorContinuation extends ContinuationImpl {
 
     public int indexd;
 
@@ -20,7 +20,7 @@ public final class ProcessContinuation extends ContinuationImpl {
 
     public int savedInt;
 
-    public ProcessContinuation(Processor processor, Continuation continuation) {
+    public ProcessorContinuation(Processor processor, Continuation continuation) {
         super(continuation);
         this.processor = processor;
     }

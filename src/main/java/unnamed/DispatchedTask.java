@@ -10,14 +10,14 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 
-public abstract class ResumableTask extends SchedulerTask {
+public abstract class DispatchedTask extends SchedulerTask {
     /**
      * Modes 1 and 2 make run check the job for cancellation before resuming; other values skip
      * that check.
      */
     public int resumeMode;
 
-    public ResumableTask(int i) {
+    public DispatchedTask(int i) {
         super(0L, false);
         this.resumeMode = i;
     }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation extends ContinuationImpl {
+public final class SelectionFetchContinuation extends ContinuationImpl {
     public final ds3 owner;
 
     public SelectionRef ref;
@@ -12,7 +12,7 @@ public final class FetchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public FetchContinuation(ds3 owner, Continuation continuation) {
+    public SelectionFetchContinuation(ds3 owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -6,12 +6,12 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends ContinuationImpl {
+public final class ChecksSyncContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ChecksGateway this$0;
 
-    public SuspendContinuation(ChecksGateway checksGateway, ContinuationImpl continuation) {
+    public ChecksSyncContinuation(ChecksGateway checksGateway, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = checksGateway;
     }

@@ -5,7 +5,7 @@ package unnamed;
 
 import kotlinx.serialization.KSerializer;
 
-public final class SerializerAccessor {
+public final class OwnerSerializerAccessor {
    public final KSerializer serializer() {
       return OwnerSerializer.INSTANCE;
    }
