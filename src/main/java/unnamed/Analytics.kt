@@ -5,6 +5,7 @@ import com.posthog.PostHog
 import java.io.File
 import com.posthog.PostHogConfig
 import com.posthog.PostHogInterface
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -64,6 +65,39 @@ class Analytics(private val context: Context, private val scope: CoroutineScope,
             client?.capture(event, properties = all)
         }
     }
+
+    /**
+     * Runs a user action and tracks [event] with [properties] when [outcome] says the action's
+     * result counts as done (true). A failure (not a cancellation) goes to [onFailure] and is
+     * rethrown; nothing is tracked then.
+     */
+    suspend fun trackCall(
+        event: String,
+        properties: Map<String, Any?> = emptyMap(),
+        outcome: (Any?) -> Any?,
+        onFailure: ((Throwable) -> Any?)? = null,
+        action: suspend () -> Any?
+    ): Any? {
+        val result = try {
+            action()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            onFailure?.invoke(e)
+            throw e
+        }
+        if (outcome(result) == true) track(event, properties)
+        return result
+    }
+
+    /** [trackCall] with its slots in order (the action-with-failure form). */
+    suspend fun trackAction(
+        event: String,
+        properties: Map<String, Any?>,
+        outcome: (Any?) -> Any?,
+        onFailure: ((Throwable) -> Any?)?,
+        action: suspend () -> Any?
+    ): Any? = trackCall(event, properties, outcome, onFailure, action)
 
     /** Sends what is queued now (the app going to the background). */
     fun flush() {

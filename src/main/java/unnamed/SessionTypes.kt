@@ -1,0 +1,39 @@
+/*
+ * Small types of the kiosk session (KioskSession.kt, KioskOrderingSurface.kt), written from their
+ * callers there: only the members they read.
+ */
+package unnamed
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** A cart's totals as the server last priced it: the total in minor units and its currency. */
+class CartTotals(@JvmField val total: Long, @JvmField val currency: String?)
+
+/** The totals of a company's local cart (its last server answer). */
+fun CartStore.totalsFor(companyId: Int): CartTotals {
+    val cart = cartFor(companyId)
+    return CartTotals(cart.totalAmountMinor, cart.currency)
+}
+
+/**
+ * The auto collections on show: the plan's id, date, daypart and status and its tiles. The empty
+ * plan (no id, no tiles) is the one before any plan was loaded.
+ */
+class AutoCollectionPlan(
+    val id: Long? = null,
+    val planDate: String? = null,
+    val daypart: String? = null,
+    val status: String? = null,
+    val collections: List<KioskAutoCollectionTile> = emptyList()
+) {
+    /** The tile with this key, or null when the plan has none. */
+    fun find(key: String): KioskAutoCollectionTile? = collections.firstOrNull { it.key == key }
+}
+
+/**
+ * Counts the session's refreshes: each connectivity restore adds one, so observers of [ticks] run
+ * again even when nothing else changed.
+ */
+class RefreshTicker(store: PreferenceStore, environmentName: String) {
+    val ticks = MutableStateFlow(0L)
+}
