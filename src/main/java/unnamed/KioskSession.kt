@@ -428,7 +428,7 @@ class KioskSession(
     }
 
     override suspend fun applyPromoCode(sessionId: Long, requestId: Long, code: String?): Any? {
-        return onDispatcher(CartTextAction(this, sessionId, requestId, code, null, 0))
+        return onDispatcher(CartTextAction(this, sessionId, requestId, code, 0))
     }
 
     override fun trackCatalogScreen() {
@@ -437,7 +437,7 @@ class KioskSession(
     }
 
     override suspend fun submitCart(sessionId: Long, requestId: Long): Any? {
-        return onDispatcher(CartAction(this, sessionId, requestId, null, 5))
+        return onDispatcher(CartAction(this, sessionId, requestId, 5))
     }
 
     override fun paymentTimeoutState(): StateFlow<*> {
@@ -484,7 +484,7 @@ class KioskSession(
             "continue_on_phone_cancel_retried",
             outcome = ValueMapper(3),
             onFailure = SessionCallback(this, 15),
-            action = SessionIdTask(10, sessionId, null, this)
+            action = SessionIdTask(10, sessionId, this)
         )
     }
 
@@ -553,7 +553,7 @@ class KioskSession(
     }
 
     override suspend fun applyLoyaltyPhone(sessionId: Long, requestId: Long, phone: String?): Any? {
-        return onDispatcher(CartTextAction(this, sessionId, requestId, phone, null, 1))
+        return onDispatcher(CartTextAction(this, sessionId, requestId, phone, 1))
     }
 
     override fun isDemoMode(): Boolean {
@@ -696,7 +696,7 @@ class KioskSession(
     }
 
     override suspend fun refreshSession(sessionId: Long): Any? {
-        return onDispatcher(SessionIdTask(8, sessionId, null, this))
+        return onDispatcher(SessionIdTask(8, sessionId, this))
     }
 
     /**
@@ -718,7 +718,7 @@ class KioskSession(
             mapOf("item_count" to cartItemCount()),
             ValueMapper(26),
             SessionCallback(this, 5),
-            CartTextAction(this, sessionId, requestId, note, null, 6)
+            CartTextAction(this, sessionId, requestId, note, 6)
         )
     }
 
@@ -740,7 +740,7 @@ class KioskSession(
         return analytics.trackCall(
             "continue_on_phone_transferred_acknowledged",
             outcome = ValueMapper(0),
-            action = SessionIdTask(3, sessionId, null, this)
+            action = SessionIdTask(3, sessionId, this)
         )
     }
 
@@ -771,7 +771,7 @@ class KioskSession(
             properties,
             ValueMapper(21),
             SessionCallback(this, 1),
-            CartTextAction(this, sessionId, requestId, tableLocator, null, 10)
+            CartTextAction(this, sessionId, requestId, tableLocator, 10)
         )
     }
 
@@ -788,7 +788,7 @@ class KioskSession(
         return analytics.trackCall(
             "cart_item_removed",
             outcome = ValueMapper(0),
-            action = CartTextAction(this, sessionId, requestId, itemId, null, 8)
+            action = CartTextAction(this, sessionId, requestId, itemId, 8)
         )
     }
 
@@ -815,7 +815,7 @@ class KioskSession(
             "cart_item_added",
             properties,
             ValueMapper(27),
-            action = ItemAction(this, sessionId, requestId, item, null, 2)
+            action = ItemAction(this, sessionId, requestId, item, 2)
         )
     }
 
@@ -904,7 +904,7 @@ class KioskSession(
             "cart_item_quantity_updated",
             mapOf("quantity" to quantity),
             ValueMapper(0),
-            action = CartEditAction(this, sessionId, requestId, itemId, quantity, null, 2)
+            action = CartEditAction(this, sessionId, requestId, itemId, quantity, 2)
         )
     }
 
@@ -1000,7 +1000,7 @@ class KioskSession(
             "cart_fulfillment_mode_set",
             mapOf("mode" to fulfillment.value),
             ValueMapper(0),
-            action = ModeAction(this, sessionId, requestId, fulfillment, null, 1)
+            action = ModeAction(this, sessionId, requestId, fulfillment, 1)
         )
     }
 
@@ -1044,14 +1044,14 @@ class KioskSession(
     }
 
     override suspend fun confirmCheckout(sessionId: Long, requestId: Long): Any? {
-        return onDispatcher(CartAction(this, sessionId, requestId, null, 2))
+        return onDispatcher(CartAction(this, sessionId, requestId, 2))
     }
 
     override suspend fun clearCart(sessionId: Long, requestId: Long): Any? {
         val cleared = analytics.trackCall(
             "cart_cleared",
             outcome = ValueMapper(0),
-            action = CartAction(this, sessionId, requestId, null, 1)
+            action = CartAction(this, sessionId, requestId, 1)
         )
         // guestNames is reset only after the cart was actually cleared.
         if (cleared as Boolean) {
@@ -1081,7 +1081,7 @@ class KioskSession(
             "cart_handoff_terminal_acknowledged",
             mapOf("status" to status),
             ValueMapper(0),
-            action = SessionIdTask(1, sessionId, null, this)
+            action = SessionIdTask(1, sessionId, this)
         )
     }
 
@@ -1132,7 +1132,7 @@ class KioskSession(
             "cart_item_added",
             properties,
             ValueMapper(28),
-            action = ItemAction(this, sessionId, requestId, item, null, 4)
+            action = ItemAction(this, sessionId, requestId, item, 4)
         )
     }
 
@@ -1181,7 +1181,7 @@ class KioskSession(
     }
 
     override suspend fun applyTableLocator(sessionId: Long, requestId: Long, locator: String?): Any? {
-        return onDispatcher(CartTextAction(this, sessionId, requestId, locator, null, 11))
+        return onDispatcher(CartTextAction(this, sessionId, requestId, locator, 11))
     }
 
     override fun sessionLink(sessionId: Long, path: String): String {
@@ -1202,12 +1202,12 @@ class KioskSession(
             "continue_on_phone_retried",
             outcome = ValueMapper(23),
             onFailure = SessionCallback(this, 3),
-            action = SessionIdTask(12, sessionId, null, this)
+            action = SessionIdTask(12, sessionId, this)
         )
     }
 
     override suspend fun cancelCheckout(sessionId: Long, requestId: Long): Any? {
-        return onDispatcher(CartAction(this, sessionId, requestId, null, 4))
+        return onDispatcher(CartAction(this, sessionId, requestId, 4))
     }
 
     override fun cartScreenState(): StateFlow<KioskCatalogUiState> {
@@ -1244,7 +1244,7 @@ class KioskSession(
     }
 
     override suspend fun resumeCheckout(sessionId: Long, requestId: Long): Any? {
-        return onDispatcher(CartAction(this, sessionId, requestId, null, 3))
+        return onDispatcher(CartAction(this, sessionId, requestId, 3))
     }
 
     override fun trackCheckoutStep(step: CheckoutStep) {
@@ -1321,7 +1321,7 @@ class KioskSession(
             "cart_item_added",
             properties,
             ValueMapper(1),
-            action = ItemAction(this, sessionId, requestId, item, null, 1)
+            action = ItemAction(this, sessionId, requestId, item, 1)
         )
     }
 
@@ -1361,7 +1361,7 @@ class KioskSession(
             mapOf("item_count" to cartItemCount()),
             ValueMapper(24),
             SessionCallback(this, 4),
-            CartTextAction(this, sessionId, requestId, method, null, 4)
+            CartTextAction(this, sessionId, requestId, method, 4)
         ) as QrPayment?
         if (started != null) {
             paymentTimeout.start()
@@ -1374,7 +1374,7 @@ class KioskSession(
             "cart_item_replaced",
             cartItemAddedProperties(item),
             ValueMapper(0),
-            action = ReplaceAction(this, sessionId, requestId, itemId, item, null, 1)
+            action = ReplaceAction(this, sessionId, requestId, itemId, item, 1)
         )
     }
 
@@ -1440,7 +1440,7 @@ class KioskSession(
             "continue_on_phone_cancelled",
             outcome = ValueMapper(2),
             onFailure = SessionCallback(this, 14),
-            action = SessionIdTask(5, sessionId, null, this)
+            action = SessionIdTask(5, sessionId, this)
         )
     }
 

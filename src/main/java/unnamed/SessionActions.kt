@@ -1,0 +1,116 @@
+/*
+ * The kiosk session's action lambdas (R8 merged them into kind-switch classes; the kind numbers are
+ * the ones KioskSession passes). Each runs one user action on the session's owners, for the visit
+ * the caller still holds. Bodies are written from the action's name and call site; a kind whose
+ * body nothing in the tree tells throws (README lists them).
+ */
+package unnamed
+
+import kotlinx.coroutines.flow.StateFlow
+
+private fun noBody(name: String, kind: Int): Nothing =
+    throw UnsupportedOperationException("$name kind $kind: body not in the tree")
+
+/** The cart's visit for a still-current session and request; null for a stale caller. */
+private fun KioskSession.currentVisitId(sessionId: Long, requestId: Long): Int? =
+    if (isCurrentVisit(sessionId, requestId)) activeVisitId() else null
+
+/** Cart actions with one text argument: 8 removes the item with that id; 10 starts continue-on-phone at that table. */
+class CartTextAction(
+    val session: KioskSession, val sessionId: Long, val requestId: Long, val text: String?, val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return null
+        return when (kind) {
+            8 -> {
+                val itemId = text ?: return false
+                if (session.cartItems().none { it.id == itemId }) return false
+                session.cartStore.editItems(visitId) { items -> items.filterNot { it.id == itemId } }
+                true
+            }
+            10 -> {
+                // The phone takes over the cart the server holds, so it must be in step first.
+                val cart = session.cartSyncer.loadedPage(visitId) ?: return null
+                startHandoff(session.handoff, cart, text)
+            }
+            else -> noBody("CartTextAction", kind)
+        }
+    }
+}
+
+/** Whole-cart actions: 1 clears the cart; 5 submits it (syncs it with the server). */
+class CartAction(val session: KioskSession, val sessionId: Long, val requestId: Long, val kind: Int) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
+        return when (kind) {
+            1 -> {
+                session.cartStore.clearCart(visitId)
+                true
+            }
+            5 -> session.cartSyncer.syncCart(visitId)
+            else -> noBody("CartAction", kind)
+        }
+    }
+}
+
+/** Adds [item] to the cart (kinds 1, 2, 4: product screen, with upsale, quick add); the item's id, or null when it was there. */
+class ItemAction(
+    val session: KioskSession, val sessionId: Long, val requestId: Long, val item: CartItem, val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return null
+        return if (session.cartStore.addItems(visitId, listOf(item))) item.id else null
+    }
+}
+
+/** Sets an item's quantity (kind 2); the server prices it again on the next sync. */
+class CartEditAction(
+    val session: KioskSession, val sessionId: Long, val requestId: Long, val itemId: String?, val quantity: Int, val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        if (kind != 2) noBody("CartEditAction", kind)
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
+        if (itemId == null || quantity < 1 || session.cartItems().none { it.id == itemId }) return false
+        session.cartStore.editItems(visitId) { items ->
+            items.map { if (it.id == itemId) CartItem.copy(it, null, quantity, 0L, 0L, 0L, 0L, null, null, 0x3FFF and 128.inv()) else it }
+        }
+        return true
+    }
+}
+
+/** Puts [item] in the place of the item [itemId] (kind 1: the product screen's edit). */
+class ReplaceAction(
+    val session: KioskSession, val sessionId: Long, val requestId: Long, val itemId: String?, val item: CartItem, val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
+        if (itemId == null || session.cartItems().none { it.id == itemId }) return false
+        session.cartStore.editItems(visitId) { items -> items.map { if (it.id == itemId) item else it } }
+        return true
+    }
+}
+
+/** Sets the cart's fulfillment mode on the server (kind 1). */
+class ModeAction(
+    val session: KioskSession, val sessionId: Long, val requestId: Long, val mode: FulfillmentMode, val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
+        return session.cartSyncer.syncCart(visitId, mode)
+    }
+}
+
+/**
+ * Continue-on-phone steps for the current session: 1 and 3 acknowledge a closed handoff (the kiosk
+ * forgets it); 5 and 10 cancel the waiting one (10 is the retry).
+ */
+class SessionIdTask(val kind: Int, val sessionId: Long, val session: KioskSession) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        session.activeVisit(sessionId) ?: return null
+        return when (kind) {
+            1, 3 -> finishHandoff(session.handoff)
+            5, 10 -> cancelHandoff(session.handoff)
+            else -> noBody("SessionIdTask", kind)
+        }
+    }
+}
