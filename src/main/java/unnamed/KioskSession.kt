@@ -44,7 +44,7 @@ class KioskSession(
     val collections: CollectionBrowser
     val locator: ScreensaverController
     val cartStore: CartStore
-    val ageGate: FlowHolder
+    val ageGate: MutableStateFlow<Boolean>
     val scopeMonitor: ScopeMonitor
     val activityLog: KioskAnalyticsManager
     val analytics: Analytics
@@ -142,7 +142,7 @@ class KioskSession(
         collections = CollectionBrowser(scope, CollectionLoader(this, null))
         locator = ScreensaverController(catalogRepository, eventBus, store, scope, environmentName)
         cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
-        ageGate = FlowHolder(18)
+        ageGate = MutableStateFlow(false)
         scopeMonitor = ScopeMonitor(scope)
         activityLog = KioskAnalyticsManager(catalogRepository, store, scope, environmentName)
 
@@ -510,7 +510,7 @@ class KioskSession(
     }
 
     override fun ageGateState(): StateFlow<Boolean> {
-        return ageGate.view as StateFlow<Boolean>
+        return ageGate.asStateFlow()
     }
 
     /**
@@ -1032,7 +1032,7 @@ class KioskSession(
 
     override fun confirmAgeGate() {
         analytics.track("kiosk_age_gate_confirmed", emptyMap())
-        (ageGate.source as MutableStateFlow<Boolean>).value = true
+        ageGate.value = true
     }
 
     suspend fun bridgeDeviceLabel(): String? {

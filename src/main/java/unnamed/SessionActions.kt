@@ -114,3 +114,11 @@ class SessionIdTask(val kind: Int, val sessionId: Long, val session: KioskSessio
         }
     }
 }
+
+/** The session's plain callbacks: 7 gives the bound kiosk's id (the bridge repository's device id), null while unbound. */
+class SessionCallback(val session: KioskSession, val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        7 -> session.sessions.sessionState.value.takeIf { it.isBound }?.kiosk?.kioskId
+        else -> noBody("SessionCallback", kind)
+    }
+}
