@@ -15,7 +15,7 @@ interface KioskOrderingSurface {
     fun trackCatalogScreen()
     suspend fun submitCart(sessionId: Long, requestId: Long): Any?
     fun paymentTimeoutState(): StateFlow<*>
-    suspend fun acceptUpsale(sessionId: Long, requestId: Long, offer: UpsaleContext?, item: CartItem?): Any?
+    suspend fun acceptUpsale(sessionId: Long, requestId: Long, offer: UpsaleCandidate?, item: CartItem?): Any?
     fun hasOrderableCartItems(): Boolean
     fun closeCatalogCollection()
     suspend fun retryCancelContinueOnPhone(sessionId: Long): Any?
@@ -24,7 +24,7 @@ interface KioskOrderingSurface {
     fun screenLockedState(): StateFlow<Boolean>
     fun ageGateState(): StateFlow<Boolean>
     fun currencyCode(): String
-    fun upsaleBuilder(offer: UpsaleContext, item: CartItem?): ProductBuilder?
+    fun upsaleBuilder(offer: UpsaleCandidate, item: CartItem?): ProductBuilder?
     fun restartSessionWatch()
     suspend fun applyLoyaltyPhone(sessionId: Long, requestId: Long, phone: String?): Any?
     fun isDemoMode(): Boolean
@@ -41,7 +41,7 @@ interface KioskOrderingSurface {
     suspend fun addCartItemWithUpsale(sessionId: Long, requestId: Long, item: CartItem): Any?
     fun abortPayment()
     suspend fun updateCartItemQuantity(sessionId: Long, requestId: Long, itemId: String?, quantity: Int): Any?
-    fun recordUpsaleImpression(sessionId: Long, offer: UpsaleContext)
+    fun recordUpsaleImpression(sessionId: Long, offer: UpsaleCandidate)
     fun startPayment(sessionId: Long, requestId: Long, method: String?)
     fun reloadCatalogCollection()
     suspend fun setFulfillmentMode(sessionId: Long, requestId: Long, mode: String?): Any?

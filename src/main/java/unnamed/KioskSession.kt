@@ -444,7 +444,7 @@ class KioskSession(
         return paymentTimeout.remaining
     }
 
-    override suspend fun acceptUpsale(sessionId: Long, requestId: Long, offer: UpsaleContext?, item: CartItem?): Any? {
+    override suspend fun acceptUpsale(sessionId: Long, requestId: Long, offer: UpsaleCandidate?, item: CartItem?): Any? {
         return onDispatcher(UpsaleAction(this, offer, requestId, item, sessionId, null))
     }
 
@@ -529,7 +529,7 @@ class KioskSession(
         return "RUB"
     }
 
-    override fun upsaleBuilder(offer: UpsaleContext, item: CartItem?): ProductBuilder? {
+    override fun upsaleBuilder(offer: UpsaleCandidate, item: CartItem?): ProductBuilder? {
         val productId = offer.product.id
         val menu = cartScreen.value.graph ?: return null
         val product = menu.findProduct(offer.productRef) ?: return null
@@ -931,7 +931,7 @@ class KioskSession(
         }
     }
 
-    override fun recordUpsaleImpression(sessionId: Long, offer: UpsaleContext) {
+    override fun recordUpsaleImpression(sessionId: Long, offer: UpsaleCandidate) {
         val visit = sessions.sessionState.value.kiosk ?: return
         val placement = offer.placement ?: return
         scope.launch(block = UpsaleImpressionTask(this, placement, sessionId, visit, offer, null))

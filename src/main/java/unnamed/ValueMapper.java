@@ -4,11 +4,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 
-public final class ValueMapper implements ContentLambda {
+public final class ValueMapper implements Function1 {
     public final int kind;
 
     public ValueMapper(final int kind) {
