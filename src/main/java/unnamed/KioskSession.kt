@@ -64,7 +64,7 @@ class KioskSession(
      */
     val connectivityEpoch: MutableStateFlow<Long>
     val offers: OfferRepository
-    val guestNames: ComponentHolder
+    val guestNames: GuestNames
     internal val coordinator: KioskOwnershipController
     val sessions: KioskSessionManager
     val visitors: KioskCheckoutCoordinator
@@ -186,7 +186,7 @@ class KioskSession(
         )
         connectivityEpoch = MutableStateFlow(0L)
         offers = OfferRepository(catalogRepository, cartSyncer, scope)
-        guestNames = ComponentHolder(15)
+        guestNames = GuestNames()
         coordinator = KioskOwnershipController(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, eventBus)
         sessions = KioskSessionManager(cartRepository, cartStore, handoff, qrPayments, eventBus, coordinator)
         visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, loyalty, venueRepository, cartSyncer, handoff, qrPayments, offers)
@@ -408,7 +408,7 @@ class KioskSession(
         val drawn = if (candidates.isEmpty()) {
             null
         } else {
-            val name = sanitizeGuestName(candidates[(names.source as NameRandomizer).nextIndex(candidates.size)])
+            val name = sanitizeGuestName(candidates[names.random.nextInt(candidates.size)])
             state.update { it.copy(input = name) }
             name
         }

@@ -4,7 +4,11 @@
  */
 package unnamed
 
+import kotlin.random.Random
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 
 /** A cart's totals as the server last priced it: the total in minor units and its currency. */
 class CartTotals(@JvmField val total: Long, @JvmField val currency: String?)
@@ -37,3 +41,19 @@ class AutoCollectionPlan(
 class RefreshTicker(store: PreferenceStore, environmentName: String) {
     val ticks = MutableStateFlow(0L)
 }
+
+/**
+ * The guest-name step's state ([GuestNameState]) with the random source its draw uses. A reset (the
+ * cart was cleared) forgets what was typed and confirmed and keeps the offered names.
+ */
+class GuestNames(val random: Random = Random.Default) {
+    val state = MutableStateFlow(GuestNameState())
+    val view: StateFlow<GuestNameState> = state.asStateFlow()
+
+    fun reset() {
+        state.update { GuestNameState(suggestions = it.suggestions) }
+    }
+}
+
+/** A typed guest name without its outer blanks; null when nothing is left. */
+fun trimmedGuestName(input: String): String? = input.trim().takeIf { it.isNotEmpty() }
