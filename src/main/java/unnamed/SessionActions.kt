@@ -15,11 +15,15 @@ private fun noBody(name: String, kind: Int): Nothing =
 private fun KioskSession.currentVisitId(sessionId: Long, requestId: Long): Int? =
     if (isCurrentVisit(sessionId, requestId)) activeVisitId() else null
 
-/** Cart actions with one text argument: 8 removes the item with that id; 10 starts continue-on-phone at that table. */
+/**
+ * Cart actions with one text argument: 8 removes the item with that id; 10 starts continue-on-phone at
+ * that table; 11 sets the cart's table locator (the checkout coordinator checks the visit).
+ */
 class CartTextAction(
     val session: KioskSession, val sessionId: Long, val requestId: Long, val text: String?, val kind: Int
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
+        if (kind == 11) return session.visitors.assignCartTableLocator(sessionId, requestId, text ?: return false)
         val visitId = session.currentVisitId(sessionId, requestId) ?: return null
         return when (kind) {
             8 -> {
@@ -38,15 +42,12 @@ class CartTextAction(
     }
 }
 
-/** Whole-cart actions: 1 clears the cart; 5 submits it (syncs it with the server). */
+/** Whole-cart actions: 1 clears the cart (the checkout coordinator's reset); 5 submits it (syncs it with the server). */
 class CartAction(val session: KioskSession, val sessionId: Long, val requestId: Long, val kind: Int) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
+        if (kind == 1) return session.visitors.resetCart(sessionId, requestId)
         val visitId = session.currentVisitId(sessionId, requestId) ?: return false
         return when (kind) {
-            1 -> {
-                session.cartStore.clearCart(visitId)
-                true
-            }
             5 -> session.cartSyncer.syncCart(visitId)
             else -> noBody("CartAction", kind)
         }
@@ -101,15 +102,17 @@ class ModeAction(
 }
 
 /**
- * Continue-on-phone steps for the current session: 1 and 3 acknowledge a closed handoff (the kiosk
- * forgets it); 5 and 10 cancel the waiting one (10 is the retry).
+ * Continue-on-phone steps for the session, through the checkout coordinator (it checks the session):
+ * 1 acknowledges a closed handoff (the kiosk forgets it); 3 takes over a transferred one; 5 and 10
+ * cancel the waiting one (10 is the retry).
  */
 class SessionIdTask(val kind: Int, val sessionId: Long, val session: KioskSession) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
-        session.activeVisit(sessionId) ?: return null
+        val visitors = session.visitors
         return when (kind) {
-            1, 3 -> finishHandoff(session.handoff)
-            5, 10 -> cancelHandoff(session.handoff)
+            1 -> visitors.completeCounterHandoff(sessionId)
+            3 -> visitors.acceptCounterHandoff(sessionId)
+            5, 10 -> visitors.cancelCartHandoff(sessionId)
             else -> noBody("SessionIdTask", kind)
         }
     }
