@@ -17,13 +17,19 @@ private fun KioskSession.currentVisitId(sessionId: Long, requestId: Long): Int? 
 
 /**
  * Cart actions with one text argument: 8 removes the item with that id; 10 starts continue-on-phone at
- * that table; 11 sets the cart's table locator (the checkout coordinator checks the visit).
+ * that table; 11 sets the cart's table locator, 6 places a counter order with that note (both through the
+ * checkout coordinator, which checks the visit).
  */
 class CartTextAction(
     val session: KioskSession, val sessionId: Long, val requestId: Long, val text: String?, val kind: Int
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         if (kind == 11) return session.visitors.assignCartTableLocator(sessionId, requestId, text ?: return false)
+        if (kind == 6) {
+            // A counter order from the cart, at the table the cart holds, with the guest's note.
+            val table = session.activeVisitId()?.let { session.cartStore.cartFor(it).tableLocator }
+            return session.visitors.checkoutCart(sessionId, requestId, table, KioskPaymentMethod.COUNTER, text)
+        }
         val visitId = session.currentVisitId(sessionId, requestId) ?: return null
         return when (kind) {
             8 -> {
