@@ -9,6 +9,7 @@
 package unnamed;
 
 import androidx.compose.foundation.DarkThemeKt;
+import androidx.compose.material3.tokens.TypographyTokens;
 import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -83,21 +84,21 @@ public abstract class AppTheme {
         lightColors = new ColorPalette(base, base, ColorKt.Color(4293717746L), ColorKt.Color(4294112245L), ColorKt.Color(4279703322L), ColorKt.Color(2820085530L), ColorKt.Color(1880561434), ColorKt.Color(437720858), ColorKt.Color(773265178), ColorKt.Color(4278219235L), ColorKt.Color(4294916912L), ColorKt.Color(4294939904L), ColorKt.Color(4281648985L), base, ColorKt.Color(4293980400L), ColorKt.Color(4293454056L));
         LazyDescriptorFactory2 factory = new LazyDescriptorFactory2(26);
         defaultShapes = CompositionLocalKt.staticCompositionLocalOf(factory);
-        TextStyle selector = TypographyStyles.headlineLarge;
-        TextStyle selector2 = TypographyStyles.headlineMedium;
-        TextStyle selector3 = TypographyStyles.displayLarge;
-        TextStyle selector4 = TypographyStyles.displayLarge;
-        TextStyle selector5 = TypographyStyles.displayLarge;
-        TextStyle selector6 = TypographyStyles.titleSmall;
-        TextStyle selector7 = TypographyStyles.displayLarge;
-        TextStyle selector8 = TypographyStyles.displayLarge;
-        TextStyle selector9 = TypographyStyles.labelSmall;
-        TextStyle selector10 = TypographyStyles.displayLarge;
-        TextStyle selector11 = TypographyStyles.displayLarge;
-        TextStyle selector12 = TypographyStyles.displaySmall;
-        TextStyle selector13 = TypographyStyles.displayLarge;
-        TextStyle selector14 = TypographyStyles.displayLarge;
-        TextStyle selector15 = TypographyStyles.displayLarge;
+        TextStyle selector = TypographyTokens.INSTANCE.getHeadlineLarge();
+        TextStyle selector2 = TypographyTokens.INSTANCE.getHeadlineMedium();
+        TextStyle selector3 = TypographyTokens.INSTANCE.getDisplayLarge();
+        TextStyle selector4 = TypographyTokens.INSTANCE.getDisplayLarge();
+        TextStyle selector5 = TypographyTokens.INSTANCE.getDisplayLarge();
+        TextStyle selector6 = TypographyTokens.INSTANCE.getTitleSmall();
+        TextStyle selector7 = TypographyTokens.INSTANCE.getDisplayLarge();
+        TextStyle selector8 = TypographyTokens.INSTANCE.getDisplayLarge();
+        TextStyle selector9 = TypographyTokens.INSTANCE.getLabelSmall();
+        TextStyle selector10 = TypographyTokens.INSTANCE.getDisplayLarge();
+        TextStyle selector11 = TypographyTokens.INSTANCE.getDisplayLarge();
+        TextStyle selector12 = TypographyTokens.INSTANCE.getDisplaySmall();
+        TextStyle selector13 = TypographyTokens.INSTANCE.getDisplayLarge();
+        TextStyle selector14 = TypographyTokens.INSTANCE.getDisplayLarge();
+        TextStyle selector15 = TypographyTokens.INSTANCE.getDisplayLarge();
         FontFamily family = AppFonts.family;
         // A copied entry keeps its base style and only swaps in the app font family. The other
         // entries are built from scratch with an explicit size, weight and line height; for

@@ -17,6 +17,35 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import android.content.Context;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteractionKt;
+import kotlin.ranges.RangesKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.foundation.DarkThemeKt;
+import androidx.compose.ui.draw.AlphaKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared kiosk building blocks. Every draw method opens a restart group and folds the caller's
@@ -29,11 +58,11 @@ public abstract class KioskComponents {
      * Despite its name this is a 22 dp rounded corner shape. drawImageCta clips to it when
      * showFallbackLabel is true.
      */
-    public static final CornerShape iconPadding = DimensKt.rounded(22.0F);
+    public static final RoundedCornerShape iconPadding = ComposeValues.rounded(22.0F);
     /**
      * A 16 dp rounded corner shape, used as the button shape by drawChip and drawSecondaryButton.
      */
-    public static final CornerShape smallPadding = DimensKt.rounded(16.0F);
+    public static final RoundedCornerShape smallPadding = ComposeValues.rounded(16.0F);
     /**
      * The side length of the close button drawn by drawIcon.
      */
@@ -51,7 +80,7 @@ public abstract class KioskComponents {
      * modifier argument is not applied: the body uses an empty modifier and hands that to the
      * restart block.
      */
-    public static final void drawIcon(Lambda0 icon, Modifier modifier, Composer composer, int $changed) {
+    public static final void drawIcon(Function0 icon, Modifier modifier, Composer composer, int $changed) {
         composer.startRestartGroup(-374701279);
         // Each parameter owns a 3-bit slot in dirty starting at bit 1 (icon: mask 6, modifier:
         // 0x30). Within a slot, 4 means changed and 2 means unchanged. A non-zero slot from the
@@ -62,10 +91,10 @@ public abstract class KioskComponents {
         // The mask keeps bit 0 and the low bit of each slot. 18 (0x12) requires every slot to read
         // 2 or both bits, never 4, with bit 0 clear. Only then may the composer skip the body.
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            ColorPalette palette = (ColorPalette) composer.consume(ThemeLocals.palette);
+            ColorPalette palette = (ColorPalette) composer.consume(AppTheme.defaultShapes);
             float size = KioskComponents.minTouchSize;
             resolvedModifier = Modifier.Companion;
-            IconVectors.iconButton(icon, ComposeUtils.background(LayoutCalls.size(resolvedModifier, size), palette.surface, DimensKt.pill),
+            IconVectors.iconButton(icon, Backgrounds.background(LayoutCalls.size(resolvedModifier, size), palette.surface, RoundedCornerShapeKt.RoundedCornerShape(50)),
                     false, null, null, ContainerUtil.closeIcon, composer, dirty & 0xe | 0x180000, 60);
         } else {
             // A skipped pass keeps the previously emitted nodes, and the caller's modifier goes to
@@ -107,18 +136,18 @@ public abstract class KioskComponents {
             // 0..remainingSeconds before dividing. Example: 3 and 10 give 0.3, and 12 and 10 give
             // 1.0. A remainingSeconds of 0 or less gives 0 and never divides. Each new value
             // animates linearly over 850 ms.
-            FloatState progress = FloatAnimations.animateAsState(
-                    remainingSeconds <= 0 ? 0.0F : (float) RangeUtils.coerceIn(totalSeconds, 0, remainingSeconds) / remainingSeconds,
-                    ComposeUtils.tween(850, 2, Easings.linear), "kioskCtaCountdown", composer, 3072);
+            State progress = AnimateAsStateKt.animateFloatAsState(
+                    remainingSeconds <= 0 ? 0.0F : (float) RangesKt.coerceIn(totalSeconds, 0, remainingSeconds) / remainingSeconds,
+                    AnimationSpecKt.tween(850, 0, EasingKt.getLinearEasing()), 0.0F, "kioskCtaCountdown", null, composer, 3072, 20);
             Modifier boxModifier = LayoutCalls.size(Modifier.Companion, 30.0F);
-            BoxPolicy policy = BoxLayouts.rememberBoxPolicy(Alignment.Companion.getCenter(), false);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = LayoutSupport.materialize(composer, boxModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
             // A node is created on the first pass at this position and reused on later passes.
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(Flag.nodeFactory);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
@@ -143,12 +172,12 @@ public abstract class KioskComponents {
                 drawBlock = new CountdownRingDraw(color, progress);
                 composer.updateRememberedValue(drawBlock);
             }
-            DrawKit.canvas(fill, (Lambda1) drawBlock, composer, 6);
+            CanvasKt.Canvas(fill, (Function1) drawBlock, composer, 6);
             // A negative totalSeconds is shown as 0.
             String text = String.valueOf(totalSeconds >= 0 ? totalSeconds : fallback);
             long sp = TextUnitKt.getSp(12);
             long sp2 = TextUnitKt.getSp(14);
-            TextRenderer.text(text, null, color, null, sp, null, FontWeight.Companion.getBold(), null, 0L, null, null, sp2, 0, false, 0, 0, null, null,
+            MaterialCalls.text(text, null, color, null, sp, null, FontWeight.Companion.getBold(), null, 0L, null, null, sp2, 0, false, 0, 0, null, null,
                     composer, colorBits | 0x186000, 48, 260010);
             // Closes the box node. Every startReusableNode needs a matching end(true) in reverse
             // nesting order.
@@ -176,7 +205,7 @@ public abstract class KioskComponents {
         Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-        RectShape rectangle = BasicShapes.rectangle;
+        Shape rectangle = RectangleShapeKt.getRectangleShape();
         Alignment center = Alignment.Companion.getCenter();
         composer.startRestartGroup(720646845);
         int dirty;
@@ -247,7 +276,7 @@ public abstract class KioskComponents {
             } else {
                 placeholder = onClick;
             }
-            ColorPalette palette = (ColorPalette) composer.consume(ThemeLocals.palette);
+            ColorPalette palette = (ColorPalette) composer.consume(AppTheme.defaultShapes);
             // The clip comes before the background, so the background follows the rounded corners.
             if (showFallbackLabel) {
                 clippedModifier = ClipKt.clip(modifier, KioskComponents.iconPadding);
@@ -258,11 +287,11 @@ public abstract class KioskComponents {
             } else {
                 background = palette.surface;
             }
-            NodeFactory nodeFactory = Flag.nodeFactory;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A null or blank URL never builds a request and takes the caption branch.
             if (imageUrl != null && !StringsKt.isBlank(imageUrl)) {
                 composer.startReplaceGroup(-1750031622);
-                LocalKey contextKey = AndroidLocals.context;
+                CompositionLocal contextKey = AndroidCompositionLocals_androidKt.getLocalContext();
                 Object contextValue = composer.consume(contextKey);
                 // Writes back the resolved color so the restart block receives it.
                 secondaryLabelColor = resolvedColor;
@@ -289,14 +318,14 @@ public abstract class KioskComponents {
                 // itself because each call consumes its own slot.
                 boolean attemptKeyChanged = composer.changed(requestKey);
                 Object attemptValue = composer.rememberedValue();
-                IntState attempt = (IntState) (attemptKeyChanged || attemptValue == empty ? ComposeHelpers.intState(0, composer) : attemptValue);
+                MutableIntState attempt = (MutableIntState) (attemptKeyChanged || attemptValue == empty ? SnapshotIntStateKt.mutableIntStateOf(0) : attemptValue);
                 boolean failedKeyChanged = composer.changed(requestKey);
                 Object failedValue = composer.rememberedValue();
-                IntState failedAttempt = (IntState) (failedKeyChanged || failedValue == empty ? ComposeHelpers.intState(-1, composer) : failedValue);
+                MutableIntState failedAttempt = (MutableIntState) (failedKeyChanged || failedValue == empty ? SnapshotIntStateKt.mutableIntStateOf(-1) : failedValue);
                 boolean loadedKeyChanged = composer.changed(requestKey);
                 Object loadedValue = composer.rememberedValue();
-                IntState loadedAttempt = (IntState) (loadedKeyChanged || loadedValue == empty ? ComposeHelpers.intState(-1, composer) : loadedValue);
-                int attemptIndex = attempt.intValue();
+                MutableIntState loadedAttempt = (MutableIntState) (loadedKeyChanged || loadedValue == empty ? SnapshotIntStateKt.mutableIntStateOf(-1) : loadedValue);
+                int attemptIndex = attempt.getIntValue();
                 // The memory-cache lookup is keyed by request key and attempt index. It yields
                 // null when there is no cache key, no memory cache or no entry.
                 boolean cachedChanged = composer.changed(requestKey) | composer.changed(attemptIndex);
@@ -314,7 +343,7 @@ public abstract class KioskComponents {
                     composer.updateRememberedValue(cachedValue);
                 }
                 CachedImage cachedImage = (CachedImage) cachedValue;
-                int keyAttemptIndex = attempt.intValue();
+                int keyAttemptIndex = attempt.getIntValue();
                 boolean cacheKeyChanged = composer.changed(requestKey) | composer.changed(keyAttemptIndex);
                 Object cacheKeyValue = composer.rememberedValue();
                 if (cacheKeyChanged || cacheKeyValue == empty) {
@@ -336,7 +365,7 @@ public abstract class KioskComponents {
                     composer.updateRememberedValue(bitmapValue);
                 }
                 ImageBitmapHandle cachedBitmap = (ImageBitmapHandle) bitmapValue;
-                int requestAttemptIndex = attempt.intValue();
+                int requestAttemptIndex = attempt.getIntValue();
                 boolean requestKeyChanged = composer.changed(requestKey) | composer.changed(requestAttemptIndex);
                 int tintBits = dirty & 0xe000;
                 // The request is rebuilt for a new key, a new attempt index, a changed tint (slot
@@ -346,11 +375,11 @@ public abstract class KioskComponents {
                 Object requestValue = composer.rememberedValue();
                 if (requestChanged || requestValue == empty) {
                     CacheHandle handle = KioskImages.handle;
-                    requestValue = KioskImages.buildRequest(context, requestKey, attempt.intValue(), tint, cacheKey);
+                    requestValue = KioskImages.buildRequest(context, requestKey, attempt.getIntValue(), tint, cacheKey);
                     composer.updateRememberedValue(requestValue);
                 }
                 ImageRequestHandle request = (ImageRequestHandle) requestValue;
-                Integer failedKey = failedAttempt.intValue();
+                Integer failedKey = failedAttempt.getIntValue();
                 boolean effectChanged = composer.changed(failedAttempt) | composer.changed(attempt);
                 Object effectValue = composer.rememberedValue();
                 if (effectChanged || effectValue == empty) {
@@ -361,11 +390,11 @@ public abstract class KioskComponents {
                 // relaunches the effect. The effect object itself is rebuilt only when the state
                 // holders change.
                 EffectsKt.LaunchedEffect(failedKey, (Function2) effectValue, composer, 0);
-                Modifier boxModifier = ComposeUtils.background(clippedModifier, background, rectangle);
-                BoxPolicy policy = BoxLayouts.rememberBoxPolicy(center, false);
+                Modifier boxModifier = Backgrounds.background(clippedModifier, background, rectangle);
+                MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = LayoutSupport.materialize(composer, boxModifier);
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
@@ -381,7 +410,7 @@ public abstract class KioskComponents {
                 // no cached bitmap exists, and nothing otherwise, since the cached bitmap is drawn
                 // below. Empty replace groups keep the group structure the same whichever branch
                 // runs.
-                if (loadedAttempt.intValue() != attempt.intValue()) {
+                if (loadedAttempt.getIntValue() != attempt.getIntValue()) {
                     composer.startReplaceGroup(33576127);
                     if (placeholder != null) {
                         composer.startReplaceGroup(33616055);
@@ -405,9 +434,9 @@ public abstract class KioskComponents {
                 ImageStateCallbacks noCallbacks;
                 // The memory-cached bitmap stands in for the async image only until the current
                 // attempt reports loaded.
-                if (cachedBitmap != null && loadedAttempt.intValue() != attempt.intValue()) {
+                if (cachedBitmap != null && loadedAttempt.getIntValue() != attempt.getIntValue()) {
                     composer.startReplaceGroup(33898093);
-                    Modifier imageModifier = Equality.clipToBounds(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
+                    Modifier imageModifier = ClipKt.clipToBounds(SizeKt.fillMaxSize(Modifier.Companion, 1.0f));
                     noCallbacks = null;
                     BitmapImages.image(cachedBitmap, null, imageModifier, null, tint, 0.0F, null, composer, 0x1b8 | tintBits, 104);
                     composer.endReplaceGroup();
@@ -423,14 +452,14 @@ public abstract class KioskComponents {
                     successValue = new LoadSuccessHandler(failedAttempt, attempt, loadedAttempt, 18);
                     composer.updateRememberedValue(successValue);
                 }
-                Lambda1 onSuccess = (Lambda1) successValue;
+                Function1 onSuccess = (Function1) successValue;
                 boolean errorChanged = composer.changed(failedAttempt) | composer.changed(attempt);
                 Object errorValue = composer.rememberedValue();
                 if (errorChanged || errorValue == empty) {
                     errorValue = new LoadErrorHandler(2, failedAttempt, attempt);
                     composer.updateRememberedValue(errorValue);
                 }
-                Lambda1 onError = (Lambda1) errorValue;
+                Function1 onError = (Function1) errorValue;
                 int labelBits = dirty & 0x70 | 0xc00;
                 int tintShift = dirty >> 9 & 0x70;
                 // The async image is composed on every pass. It sits above the placeholder and the
@@ -448,11 +477,11 @@ public abstract class KioskComponents {
             } else {
                 secondaryLabelColor = resolvedColor;
                 composer.startReplaceGroup(-1750604223);
-                Modifier boxModifier = ComposeUtils.background(clippedModifier, background, rectangle);
-                BoxPolicy policy = BoxLayouts.rememberBoxPolicy(center, false);
+                Modifier boxModifier = Backgrounds.background(clippedModifier, background, rectangle);
+                MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                 int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                Modifier materialized = LayoutSupport.materialize(composer, boxModifier);
+                Modifier materialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(nodeFactory);
@@ -467,11 +496,11 @@ public abstract class KioskComponents {
                 // clipped background.
                 String strLabelText = StringResources.current.noImageLabel();
                 long linearNeutralMuted = palette.contentMuted;
-                TextStyleSpec secondaryText = ((TypographyHolder) composer.consume(TypographyLocals.current)).caption;
+                TextStyle secondaryText = ((TypeScale) composer.consume(TypographyLocals.current)).caption;
                 long fontSize2 = TextUnitKt.getSp(13);
                 long lineHeightSp = TextUnitKt.getSp(16);
-                TextRenderer.text(strLabelText, null, linearNeutralMuted, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TextStyleSpec.copy(secondaryText, 0L, fontSize2, FontWeight.Companion.getMedium(), null, 0L, lineHeightSp, null, 0, 16646137), composer, 0,
+                MaterialCalls.text(strLabelText, null, linearNeutralMuted, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        TextStyleCalls.copy(secondaryText, 0L, fontSize2, FontWeight.Companion.getMedium(), null, 0L, lineHeightSp, null, 0, 16646137), composer, 0,
                         0, 131066);
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -495,7 +524,7 @@ public abstract class KioskComponents {
      * Defaults: modifier empty (2), isSelected true (4), isLoading false (8), isBonus true (0x10),
      * isGame false (0x20). onClick has no default.
      */
-    public static final void drawPrice(int $changed, int $default, Lambda0 onClick, Composer composer, Modifier modifier, String priceLabel,
+    public static final void drawPrice(int $changed, int $default, Function0 onClick, Composer composer, Modifier modifier, String priceLabel,
             boolean isSelected, boolean isLoading, boolean isBonus, boolean isGame) {
         composer.startRestartGroup(1711071609);
         int dirty;
@@ -558,7 +587,7 @@ public abstract class KioskComponents {
             if (gameDefault != 0) {
                 isGame = false;
             }
-            ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeLocals.palette);
+            ColorPalette colorPalette = (ColorPalette) composer.consume(AppTheme.defaultShapes);
             long textColor;
             if (isSelected) {
                 textColor = colorPalette.background;
@@ -567,7 +596,7 @@ public abstract class KioskComponents {
             }
             // The tile fades to 35% unless it is a bonus tile or loading; a loading tile stays
             // opaque.
-            Modifier alignerBaseM = DrawKit.alpha(resolvedModifier, !isBonus && !isLoading ? 0.35F : 1.0F);
+            Modifier alignerBaseM = AlphaKt.alpha(resolvedModifier, !isBonus && !isLoading ? 0.35F : 1.0F);
             float height = KioskComponents.cardHeight;
             float width = KioskComponents.cardWidth;
             Modifier sizeModifier;
@@ -582,17 +611,17 @@ public abstract class KioskComponents {
             // handling, and horizontal padding last, which insets the label inside the tile. The
             // tile is clickable only when isBonus is true and it is not loading. A selected tile
             // is filled with the content color; an unselected one uses content at 8% alpha.
-            Modifier tileModifier = LayoutUtils.paddingHorizontal(ContainerUtil.clickable(ComposeUtils.background(
-                    ClipKt.clip(alignerBaseM.then(sizeModifier), DimensKt.pill),
-                    isSelected ? colorPalette.content : ColorValue.withAlpha(0.08F, colorPalette.content), BasicShapes.rectangle),
-                    isBonus && !isLoading, null, new SemanticRole(0), onClick, 10), 16.0F, 0.0F, 2);
-            BoxPolicy policy = BoxLayouts.rememberBoxPolicy(Alignment.Companion.getCenter(), false);
+            Modifier tileModifier = LayoutCalls.padding(ContainerUtil.clickable(Backgrounds.background(
+                    ClipKt.clip(alignerBaseM.then(sizeModifier), RoundedCornerShapeKt.RoundedCornerShape(50)),
+                    isSelected ? colorPalette.content : ComposeValues.withAlpha(0.08F, colorPalette.content), RectangleShapeKt.getRectangleShape()),
+                    isBonus && !isLoading, null, ComposeValues.role(0), onClick, 10), 16.0F, 0.0F, 2);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = LayoutSupport.materialize(composer, tileModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, tileModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(Flag.nodeFactory);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
@@ -612,8 +641,8 @@ public abstract class KioskComponents {
                 long lineHeightSp = TextUnitKt.getSp(24);
                 // dirty & 0xe passes the priceLabel slot through. The label is a 20/24 sp semibold
                 // line in the display font.
-                TextRenderer.text(priceLabel, null, textColor, null, fontSize2, null, FontWeight.Companion.getSemiBold(), fontFamily, 0L, null,
-                        new TextAlignment(3), lineHeightSp, 2, false, 1, 0, null, null, composer, dirty & 0xe | 0x186000, 25008, 238378);
+                MaterialCalls.text(priceLabel, null, textColor, null, fontSize2, null, FontWeight.Companion.getSemiBold(), fontFamily, 0L, null,
+                        ComposeValues.textAlign(3), lineHeightSp, 2, false, 1, 0, null, null, composer, dirty & 0xe | 0x186000, 25008, 238378);
                 composer.endReplaceGroup();
             }
             composer.endNode();
@@ -632,7 +661,7 @@ public abstract class KioskComponents {
      * highlighted false (0x20). The last argument only flows into the restart block and is set to
      * true once the body has run.
      */
-    public static final void drawChip(int $changed, int $default, Lambda0 onClick, Composer composer, Modifier modifier, String chipLabel,
+    public static final void drawChip(int $changed, int $default, Function0 onClick, Composer composer, Modifier modifier, String chipLabel,
             boolean enabled, boolean isLoading, boolean highlighted, boolean composed) {
         composer.startRestartGroup(112475426);
         int dirty;
@@ -677,7 +706,7 @@ public abstract class KioskComponents {
             if (highlightedDefault != 0) {
                 highlighted = false;
             }
-            ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeLocals.palette);
+            ColorPalette colorPalette = (ColorPalette) composer.consume(AppTheme.defaultShapes);
             boolean locked;
             // The button counts as locked when disabled or loading. locked both disables the
             // button and is captured by the click wrapper.
@@ -694,14 +723,14 @@ public abstract class KioskComponents {
                 clickValue = new GuardedClick(locked, onClick, 1);
                 composer.updateRememberedValue(clickValue);
             }
-            Lambda0 onClickWithFeedback = (Lambda0) clickValue;
+            Function0 onClickWithFeedback = (Function0) clickValue;
             Modifier chipMod = LayoutCalls.heightIn(modifier, 58.0F, 0.0F, 2);
             boolean clickable = !locked;
             PaddingSpec defaultPadding = ButtonStyles.contentPadding;
             // highlighted switches the container to accentStrong. The disabled state uses surface
             // and contentMuted.
             long chipContentColor = highlighted ? colorPalette.accentStrong : colorPalette.accent;
-            long white = ColorValue.WHITE;
+            long white = ColorKt.Color(0xFFFFFFFFL);
             long disabledContainer = colorPalette.surface;
             long disabledContent = colorPalette.contentMuted;
             ButtonColorSet colors = ButtonStyles.filledColors((ColorSchemeHandle) composer.consume(ColorSchemeLocals.current))
@@ -725,7 +754,7 @@ public abstract class KioskComponents {
      * spinner while loading. Defaults: enabled true, isLoading false, countdownSeconds null,
      * countdownTotal 0. Clicks are accepted only when enabled and not loading.
      */
-    public static final void drawPrimaryButton(String buttonLabel, Lambda0 onClick, Modifier modifier, boolean enabled, boolean isLoading,
+    public static final void drawPrimaryButton(String buttonLabel, Function0 onClick, Modifier modifier, boolean enabled, boolean isLoading,
             Integer countdownSeconds, int countdownTotal, Composer composer, int $changed, int $default) {
         composer.startRestartGroup(2064603246);
         int dirty;
@@ -783,28 +812,28 @@ public abstract class KioskComponents {
             if (totalDefault != 0) {
                 countdownTotal = 0;
             }
-            boolean darkTheme = LayoutUtils.isDarkTheme(composer);
+            boolean darkTheme = DarkThemeKt.isSystemInDarkTheme(composer, 0);
             Object sourceValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The interaction source is created on the first pass only. It is shared by the press
             // tracking and the clickable.
-            InteractionTracker interactionSource = (InteractionTracker) (sourceValue == empty ? InteractionTrackers.create(composer) : sourceValue);
+            MutableInteractionSource interactionSource = (MutableInteractionSource) (sourceValue == empty ? InteractionTrackers.create(composer) : sourceValue);
             // Pressing shrinks the button to 98% over 140 ms.
-            FloatState scale = FloatAnimations.animateAsState(
-                    ((Boolean) InteractionStates.pressedState(interactionSource, composer, 6).getValue()).booleanValue() ? 0.98F : 1.0F,
-                    ComposeUtils.tween(140, 6, null), "kioskPrimaryCTA", composer, 3120);
+            State scale = AnimateAsStateKt.animateFloatAsState(
+                    ((Boolean) PressInteractionKt.collectIsPressedAsState(interactionSource, composer, 6).getValue()).booleanValue() ? 0.98F : 1.0F,
+                    AnimationSpecKt.tween(140, 0, EasingKt.getFastOutSlowInEasing()), 0.0F, "kioskPrimaryCTA", null, composer, 3120, 20);
             // Container and content colors depend on both enabled and the dark theme. These are
             // fixed literals, not palette values.
             long containerColor = enabled
-                    ? darkTheme ? DrawKit.colorFromLong(4294309360L) : DrawKit.colorFromLong(4279703322L)
-                    : darkTheme ? DrawKit.colorFromLong(4282466627L) : DrawKit.colorFromLong(4293191658L);
+                    ? darkTheme ? ColorKt.Color(4294309360L) : ColorKt.Color(4279703322L)
+                    : darkTheme ? ColorKt.Color(4282466627L) : ColorKt.Color(4293191658L);
             long contentColor;
             if (enabled) {
-                contentColor = darkTheme ? DrawKit.colorFromLong(4279703322L) : ColorValue.WHITE;
+                contentColor = darkTheme ? ColorKt.Color(4279703322L) : ColorKt.Color(0xFFFFFFFFL);
             } else if (darkTheme) {
-                contentColor = DrawKit.colorFromLong(2415261168L);
+                contentColor = ColorKt.Color(2415261168L);
             } else {
-                contentColor = DrawKit.colorFromArgb(1964447514);
+                contentColor = ColorKt.Color(1964447514);
             }
             Modifier heightModifier = LayoutCalls.height(modifier, 58.0F);
             boolean scaleChanged = composer.changed(scale);
@@ -815,16 +844,16 @@ public abstract class KioskComponents {
                 layerValue = new ScaleLayer(scale, 3);
                 composer.updateRememberedValue(layerValue);
             }
-            Modifier buttonModifier = LayoutUtils.paddingHorizontal(ContainerUtil.clickableWithSource(ComposeUtils.background(
-                    ClipKt.clip(ComposeUtils.graphicsLayer(heightModifier, (Lambda1) layerValue), DimensKt.pill), containerColor,
-                    BasicShapes.rectangle), interactionSource, null, enabled && !isLoading, null, new SemanticRole(0), onClick, 8), 24.0F, 0.0F, 2);
-            MeasurePolicy rowPolicy = RowKit.rowPolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), composer, 54);
+            Modifier buttonModifier = LayoutCalls.padding(ContainerUtil.clickableWithSource(Backgrounds.background(
+                    ClipKt.clip(GraphicsLayerModifierKt.graphicsLayer(heightModifier, (Function1) layerValue), RoundedCornerShapeKt.RoundedCornerShape(50)), containerColor,
+                    RectangleShapeKt.getRectangleShape()), interactionSource, null, enabled && !isLoading, null, ComposeValues.role(0), onClick, 8), 24.0F, 0.0F, 2);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = LayoutSupport.materialize(composer, buttonModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, buttonModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(Flag.nodeFactory);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
@@ -848,7 +877,7 @@ public abstract class KioskComponents {
                     // countdownTotal slot (0x180000 to 0x30) into drawCountdown's first two slots.
                     // Its color slot is left at 0, so drawCountdown compares the color itself.
                     drawCountdown(countdown, countdownTotal, contentColor, composer, dirty >> 15 & 0x7e);
-                    Spacers.spacer(composer, LayoutCalls.width(emptyModifier, 10.0F));
+                    SpacerKt.Spacer(LayoutCalls.width(emptyModifier, 10.0F), composer, 0);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1639915240);
@@ -856,7 +885,7 @@ public abstract class KioskComponents {
                 }
                 long fontSize = TextUnitKt.getSp(16);
                 long lineHeight = TextUnitKt.getSp(20);
-                TextRenderer.text(buttonLabel, null, contentColor, null, fontSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, new TextAlignment(3),
+                MaterialCalls.text(buttonLabel, null, contentColor, null, fontSize, null, FontWeight.Companion.getSemiBold(), null, 0L, null, ComposeValues.textAlign(3),
                         lineHeight, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0x186000, 48, 258986);
                 composer.endReplaceGroup();
             }
@@ -875,7 +904,7 @@ public abstract class KioskComponents {
      * An outlined button at least 56 dp high, with a transparent container and a 1 dp border in
      * palette.outline. Defaults: modifier empty (4), enabled true (8).
      */
-    public static final void drawSecondaryButton(String buttonLabel, Lambda0 onClick, Modifier modifier, boolean enabled, Composer composer,
+    public static final void drawSecondaryButton(String buttonLabel, Function0 onClick, Modifier modifier, boolean enabled, Composer composer,
             int $changed, int $default) {
         composer.startRestartGroup(-1193435488);
         int dirty;
@@ -912,14 +941,14 @@ public abstract class KioskComponents {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeLocals.palette);
+            ColorPalette colorPalette = (ColorPalette) composer.consume(AppTheme.defaultShapes);
             Modifier alignerBaseF = LayoutCalls.heightIn(resolvedModifier, 56.0F, 0.0F, 2);
             long secondaryBorder = colorPalette.outline;
             BorderSpec border = new BorderSpec(1.0F, new SolidBrush(secondaryBorder));
             PaddingSpec defaultPadding = ButtonStyles.contentPadding;
             long content = colorPalette.content;
             long disabledContent = colorPalette.contentMuted;
-            long transparent = ColorValue.TRANSPARENT;
+            long transparent = ColorKt.Color(0);
             ButtonColorSet colors = ButtonStyles.outlinedColors((ColorSchemeHandle) composer.consume(ColorSchemeLocals.current))
                     .copy(transparent, content, transparent, disabledContent);
             PaddingSpec padding = new PaddingSpec(24.0F, 15.0F, 24.0F, 15.0F);
@@ -945,7 +974,7 @@ public abstract class KioskComponents {
      * isLoading false (0x80), onAction null (0x100). onHold has no default and may be null.
      */
     public static final void drawCard(String title, String desc, Modifier modifier, String actionLabel, boolean actionLoading, String secondary,
-            IconAsset icon, boolean isLoading, Lambda0 onAction, Lambda0 onHold, Composer composer, int $changed, int $default) {
+            IconAsset icon, boolean isLoading, Function0 onAction, Function0 onHold, Composer composer, int $changed, int $default) {
         composer.startRestartGroup(1797394830);
         int dirty;
         if (($changed & 6) == 0) {
@@ -1013,11 +1042,11 @@ public abstract class KioskComponents {
         if (($changed & 0x30000000) == 0) {
             dirty |= composer.changedInstance(onHold) ? 536870912 : 268435456;
         }
-        Lambda0 resolvedAction;
+        Function0 resolvedAction;
         // This skip test covers ten slots. 0x12492493 keeps each slot's low bit, and 306783378
         // (0x12492492) requires all of them set with bit 0 clear.
         if (composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
-            Lambda0 noAction = null;
+            Function0 noAction = null;
             if (labelDefault != 0) {
                 label = null;
             }
@@ -1030,14 +1059,14 @@ public abstract class KioskComponents {
                 isLoading = false;
             }
             resolvedAction = actionDefault == 0 ? onAction : noAction;
-            ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeLocals.palette);
-            BoxPolicy policy = BoxLayouts.rememberBoxPolicy(Alignment.Companion.getCenter(), false);
+            ColorPalette colorPalette = (ColorPalette) composer.consume(AppTheme.defaultShapes);
+            MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = LayoutSupport.materialize(composer, modifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = Flag.nodeFactory;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -1053,13 +1082,13 @@ public abstract class KioskComponents {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, materialized);
             Modifier emptyModifier = Modifier.Companion;
-            Modifier columnModifier = LayoutUtils.paddingHorizontal(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 36.0F, 0.0F, 2);
+            Modifier columnModifier = LayoutCalls.padding(SizeKt.fillMaxWidth(emptyModifier, 1.0F), 36.0F, 0.0F, 2);
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
             Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
-            MeasurePolicy columnPolicy = ColumnKit.columnPolicy(top, centerHorizontally, composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, centerHorizontally, composer, 48);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = LayoutSupport.materialize(composer, columnModifier);
+            Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -1078,10 +1107,10 @@ public abstract class KioskComponents {
                 holdModifier = emptyModifier;
             }
             Modifier contentModifier = fullWidth.then(holdModifier);
-            MeasurePolicy contentPolicy = ColumnKit.columnPolicy(top, centerHorizontally, composer, 48);
+            MeasurePolicy contentPolicy = ColumnKt.columnMeasurePolicy(top, centerHorizontally, composer, 48);
             int contentKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
-            Modifier contentMaterialized = LayoutSupport.materialize(composer, contentModifier);
+            Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -1096,35 +1125,35 @@ public abstract class KioskComponents {
             if (isLoading) {
                 composer.startReplaceGroup(549781636);
                 Spinners.spinner(LayoutCalls.size(emptyModifier, 54.0F), colorPalette.content, 4.0F, 0L, 0, 0.0F, composer, 390, 56);
-                Spacers.spacer(composer, LayoutCalls.height(emptyModifier, 24.0F));
+                SpacerKt.Spacer(LayoutCalls.height(emptyModifier, 24.0F), composer, 0);
                 composer.endReplaceGroup();
             } else if (resolvedIcon != null) {
                 composer.startReplaceGroup(550090055);
                 // dirty >> 18 & 0xe brings the icon slot (0x180000) down to the first slot.
                 IconViews.icon(resolvedIcon, null, LayoutCalls.size(emptyModifier, 62.0F), colorPalette.content, composer,
                         dirty >> 18 & 0xe | 0x1b0, 0);
-                Spacers.spacer(composer, LayoutCalls.height(emptyModifier, 24.0F));
+                SpacerKt.Spacer(LayoutCalls.height(emptyModifier, 24.0F), composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(550392770);
                 composer.endReplaceGroup();
             }
             long titleColor = colorPalette.content;
-            LocalKey typographyKey = TypographyLocals.current;
-            TextStyleSpec headline = ((TypographyHolder) composer.consume(typographyKey)).headline;
-            TextRenderer.text(title, null, titleColor, null, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, headline,
+            CompositionLocal typographyKey = TypographyLocals.current;
+            TextStyle headline = ((TypeScale) composer.consume(typographyKey)).headline;
+            MaterialCalls.text(title, null, titleColor, null, 0L, null, null, null, 0L, null, ComposeValues.textAlign(3), 0L, 0, false, 0, 0, null, headline,
                     composer, dirty & 0xe, 0, 130042);
-            Spacers.spacer(composer, LayoutCalls.height(emptyModifier, 12.0F));
+            SpacerKt.Spacer(LayoutCalls.height(emptyModifier, 12.0F), composer, 0);
             long descColor = colorPalette.contentSecondary;
-            TextStyleSpec body = ((TypographyHolder) composer.consume(typographyKey)).body;
-            TextRenderer.text(desc, null, descColor, null, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, body,
+            TextStyle body = ((TypeScale) composer.consume(typographyKey)).body;
+            MaterialCalls.text(desc, null, descColor, null, 0L, null, null, null, 0L, null, ComposeValues.textAlign(3), 0L, 0, false, 0, 0, null, body,
                     composer, dirty >> 3 & 0xe, 0, 130042);
             if (secondaryText != null && !StringsKt.isBlank(secondaryText)) {
                 composer.startReplaceGroup(550965619);
-                Spacers.spacer(composer, LayoutCalls.height(emptyModifier, 12.0F));
+                SpacerKt.Spacer(LayoutCalls.height(emptyModifier, 12.0F), composer, 0);
                 long secondaryColor = colorPalette.contentMuted;
-                TextStyleSpec caption = ((TypographyHolder) composer.consume(typographyKey)).caption;
-                TextRenderer.text(secondaryText, null, secondaryColor, null, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0,
+                TextStyle caption = ((TypeScale) composer.consume(typographyKey)).caption;
+                MaterialCalls.text(secondaryText, null, secondaryColor, null, 0L, null, null, null, 0L, null, ComposeValues.textAlign(3), 0L, 0, false, 0,
                         0, null, caption, composer, dirty >> 15 & 0xe, 0, 130042);
                 composer.endReplaceGroup();
             } else {
@@ -1137,7 +1166,7 @@ public abstract class KioskComponents {
             // The chip needs both a label and an action.
             if (label != null && resolvedAction != null) {
                 composer.startReplaceGroup(1951667504);
-                Spacers.spacer(composer, LayoutCalls.height(emptyModifier, 28.0F));
+                SpacerKt.Spacer(LayoutCalls.height(emptyModifier, 28.0F), composer, 0);
                 // Flags for drawChip: label slot 0xc00 >> 9 becomes 0x6, onAction 0x6000000 >> 21
                 // becomes 0x30, actionLoading stays at 0x6000, and 0x180 presets the modifier
                 // slot. $default 232 is 0x80|0x40|0x20|0x8, so drawChip defaults enabled to true
@@ -1170,7 +1199,7 @@ public abstract class KioskComponents {
      * between equal widths. Defaults: onBack null (4), onClose null (8), labelModifier empty
      * (0x10).
      */
-    public static final void drawSummaryRow(String summaryLabel, Modifier modifier, Lambda0 onBack, Lambda0 onClose, Modifier labelModifier,
+    public static final void drawSummaryRow(String summaryLabel, Modifier modifier, Function0 onBack, Function0 onClose, Modifier labelModifier,
             Composer composer, int $changed, int $default) {
         composer.startRestartGroup(455591742);
         int dirty;
@@ -1182,7 +1211,7 @@ public abstract class KioskComponents {
         // 0x30 presets the modifier slot, so it is never compared.
         int fullDirty = dirty | 0x30;
         int backDefault = $default & 4;
-        Lambda0 back;
+        Function0 back;
         if (backDefault != 0) {
             fullDirty = dirty | 0x1b0;
             back = onBack;
@@ -1193,7 +1222,7 @@ public abstract class KioskComponents {
             back = onBack;
         }
         int closeDefault = $default & 8;
-        Lambda0 close;
+        Function0 close;
         if (closeDefault != 0) {
             fullDirty |= 0xc00;
             close = onClose;
@@ -1229,18 +1258,18 @@ public abstract class KioskComponents {
             if (labelModifierDefault != 0) {
                 resolvedLabelModifier = emptyModifier;
             }
-            ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeLocals.palette);
-            Modifier rowModifier = LayoutUtils.padding(
-                    ComposeUtils.background(SizeKt.fillMaxWidth(emptyModifier, 1.0F), colorPalette.background, BasicShapes.rectangle),
+            ColorPalette colorPalette = (ColorPalette) composer.consume(AppTheme.defaultShapes);
+            Modifier rowModifier = LayoutCalls.padding(
+                    Backgrounds.background(SizeKt.fillMaxWidth(emptyModifier, 1.0F), colorPalette.background, RectangleShapeKt.getRectangleShape()),
                     18.0F, 12.0F);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowPolicy = RowKit.rowPolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = LayoutSupport.materialize(composer, rowModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = Flag.nodeFactory;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -1256,10 +1285,10 @@ public abstract class KioskComponents {
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, materialized);
             Modifier leadingModifier = LayoutCalls.width(emptyModifier, 52.0F);
-            BoxPolicy leadingPolicy = BoxLayouts.rememberBoxPolicy(Alignment.Companion.getCenterStart(), false);
+            MeasurePolicy leadingPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterStart(), false);
             int leadingKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap leadingLocals = composer.getCurrentCompositionLocalMap();
-            Modifier leadingMaterialized = LayoutSupport.materialize(composer, leadingModifier);
+            Modifier leadingMaterialized = ComposedModifierKt.materializeModifier(composer, leadingModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -1274,7 +1303,7 @@ public abstract class KioskComponents {
             if (back != null) {
                 composer.startReplaceGroup(-1165028466);
                 // flags >> 6 & 0xe moves the onBack slot (0x180) down to the first slot.
-                IconVectors.iconButton(back, ComposeUtils.background(LayoutCalls.size(emptyModifier, 48.0F), colorPalette.surface, DimensKt.pill),
+                IconVectors.iconButton(back, Backgrounds.background(LayoutCalls.size(emptyModifier, 48.0F), colorPalette.surface, RoundedCornerShapeKt.RoundedCornerShape(50)),
                         false, null, null, ContainerUtil.backIcon, composer, flags >> 6 & 0xe | 0x180000, 60);
                 composer.endReplaceGroup();
             } else if (close != null) {
@@ -1291,14 +1320,14 @@ public abstract class KioskComponents {
             // labelModifier is applied after it.
             Modifier weightedModifier = new WeightModifier(1.0F, true).then(resolvedLabelModifier);
             long labelColor = colorPalette.content;
-            TextStyleSpec rowTitle = ((TypographyHolder) composer.consume(TypographyLocals.current)).rowTitle;
-            TextRenderer.text(summaryLabel, weightedModifier, labelColor, null, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 2, false, 1,
+            TextStyle rowTitle = ((TypeScale) composer.consume(TypographyLocals.current)).rowTitle;
+            MaterialCalls.text(summaryLabel, weightedModifier, labelColor, null, 0L, null, null, null, 0L, null, ComposeValues.textAlign(3), 0L, 2, false, 1,
                     0, null, rowTitle, composer, flags & 0xe, 24960, 109560);
             Modifier trailingModifier = LayoutCalls.width(emptyModifier, 52.0F);
-            BoxPolicy trailingPolicy = BoxLayouts.rememberBoxPolicy(Alignment.Companion.getCenterEnd(), false);
+            MeasurePolicy trailingPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenterEnd(), false);
             int trailingKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap trailingLocals = composer.getCurrentCompositionLocalMap();
-            Modifier trailingMaterialized = LayoutSupport.materialize(composer, trailingModifier);
+            Modifier trailingMaterialized = ComposedModifierKt.materializeModifier(composer, trailingModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
@@ -1329,7 +1358,7 @@ public abstract class KioskComponents {
      * A stepper with minus, count and plus on a 14 dp rounded surface. Both buttons are always
      * clickable.
      */
-    public static final void drawCounterRow(int count, Lambda0 onDecrement, Lambda0 onIncrement, Modifier modifier, boolean enabled,
+    public static final void drawCounterRow(int count, Function0 onDecrement, Function0 onIncrement, Modifier modifier, boolean enabled,
             Composer composer, int $changed) {
         composer.startRestartGroup(-1009554999);
         // Every argument slot is compared on each pass. 0x6c00 presets the modifier (0xc00) and
@@ -1339,21 +1368,21 @@ public abstract class KioskComponents {
         Modifier resolvedModifier;
         // This skip test covers five slots, 0x2493 against 9362 (0x2492).
         if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
-            ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeLocals.palette);
-            CornerShape shape = DimensKt.rounded(14.0F);
+            ColorPalette colorPalette = (ColorPalette) composer.consume(AppTheme.defaultShapes);
+            RoundedCornerShape shape = ComposeValues.rounded(14.0F);
             Modifier emptyModifier = Modifier.Companion;
             Modifier clipped = ClipKt.clip(emptyModifier, shape);
             long containerColor = colorPalette.surface;
             long textColor = colorPalette.content;
-            Modifier rowModifier = ComposeUtils.background(clipped, containerColor, BasicShapes.rectangle);
+            Modifier rowModifier = Backgrounds.background(clipped, containerColor, RectangleShapeKt.getRectangleShape());
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
-            MeasurePolicy rowPolicy = RowKit.rowPolicy(Arrangement.INSTANCE.getCenter(), centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), centerVertically, composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = LayoutSupport.materialize(composer, rowModifier);
+            Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             if (composer.getInserting()) {
-                composer.createNode(Flag.nodeFactory);
+                composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer.useNode();
             }
@@ -1362,7 +1391,7 @@ public abstract class KioskComponents {
             Integer keyHashValue = keyHash;
             NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
             NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-            Modifier decrementClick = ContainerUtil.clickable(emptyModifier, true, null, new SemanticRole(0), onDecrement, 10);
+            Modifier decrementClick = ContainerUtil.clickable(emptyModifier, true, null, ComposeValues.role(0), onDecrement, 10);
             Object decrementSemantics = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The semantics blocks take only a constant, so each is remembered once with no key.
@@ -1370,30 +1399,30 @@ public abstract class KioskComponents {
                 decrementSemantics = new SemanticsBlock(19);
                 composer.updateRememberedValue(decrementSemantics);
             }
-            Modifier decrementModifier = LayoutUtils.padding(Semantics.semantics(decrementClick, false, (Lambda1) decrementSemantics), 18.0F,
+            Modifier decrementModifier = LayoutCalls.padding(SemanticsModifierKt.semantics(decrementClick, false, (Function1) decrementSemantics), 18.0F,
                     13.0F);
-            LocalKey typographyKey = TypographyLocals.current;
+            CompositionLocal typographyKey = TypographyLocals.current;
             // This is the U+2212 minus sign, not an ASCII hyphen.
-            TextRenderer.text("\u2212", decrementModifier, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    ((TypographyHolder) composer.consume(typographyKey)).rowTitle, composer, 6, 0, 131064);
+            MaterialCalls.text("\u2212", decrementModifier, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    ((TypeScale) composer.consume(typographyKey)).rowTitle, composer, 6, 0, 131064);
             String countLabel = String.valueOf(count);
             // The fixed 34 dp width keeps the buttons in place while the count text changes
             // length, up to what fits.
             Modifier countModifier = LayoutCalls.width(emptyModifier, 34.0F);
             long countColor = colorPalette.content;
-            TextStyleSpec countStyle = TextStyleSpec.copy(((TypographyHolder) composer.consume(typographyKey)).counter, 0L, 0L, FontWeight.Companion.getBold(),
+            TextStyle countStyle = TextStyleCalls.copy(((TypeScale) composer.consume(typographyKey)).counter, 0L, 0L, FontWeight.Companion.getBold(),
                     null, 0L, 0L, null, 0, 16777211);
-            TextRenderer.text(countLabel, countModifier, countColor, null, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0,
+            MaterialCalls.text(countLabel, countModifier, countColor, null, 0L, null, null, null, 0L, null, ComposeValues.textAlign(3), 0L, 0, false, 0, 0,
                     null, countStyle, composer, 48, 0, 130040);
-            Modifier incrementClick = ContainerUtil.clickable(emptyModifier, true, null, new SemanticRole(0), onIncrement, 10);
+            Modifier incrementClick = ContainerUtil.clickable(emptyModifier, true, null, ComposeValues.role(0), onIncrement, 10);
             Object incrementSemantics = composer.rememberedValue();
             if (incrementSemantics == empty) {
                 incrementSemantics = new SemanticsBlock(20);
                 composer.updateRememberedValue(incrementSemantics);
             }
-            TextRenderer.text("+", LayoutUtils.padding(Semantics.semantics(incrementClick, false, (Lambda1) incrementSemantics), 18.0F, 13.0F),
+            MaterialCalls.text("+", LayoutCalls.padding(SemanticsModifierKt.semantics(incrementClick, false, (Function1) incrementSemantics), 18.0F, 13.0F),
                     textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    ((TypographyHolder) composer.consume(typographyKey)).rowTitle, composer, 6, 0, 131064);
+                    ((TypeScale) composer.consume(typographyKey)).rowTitle, composer, 6, 0, 131064);
             composer.endNode();
             enabled = true;
             resolvedModifier = emptyModifier;
@@ -1410,7 +1439,7 @@ public abstract class KioskComponents {
     /**
      * Attaches a 1500 ms hold gesture carrying onConfirm to the given modifier.
      */
-    public static Modifier withDelay(Modifier alignerBase, Lambda0 onConfirm) {
+    public static Modifier withDelay(Modifier alignerBase, Function0 onConfirm) {
         return LayoutSupport.withHoldGesture(alignerBase, new HoldGesture(onConfirm, 1500L));
     }
 
@@ -1418,8 +1447,8 @@ public abstract class KioskComponents {
      * Returns the surface color in the dark theme and the background color otherwise.
      */
     public static final long getThemeColor(Composer composer) {
-        ColorPalette colorPalette = (ColorPalette) composer.consume(ThemeLocals.palette);
-        if (LayoutUtils.isDarkTheme(composer)) {
+        ColorPalette colorPalette = (ColorPalette) composer.consume(AppTheme.defaultShapes);
+        if (DarkThemeKt.isSystemInDarkTheme(composer, 0)) {
             return colorPalette.surface;
         }
         return colorPalette.background;

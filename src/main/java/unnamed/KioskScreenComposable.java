@@ -509,7 +509,7 @@ public final class KioskScreenComposable implements Function2 {
                 case 7:
                     {
                         composer.startReplaceGroup(318211718);
-                        CartInfo cart = ((PairingUiState) uiState.getValue()).cart;
+                        CompanyCart cart = ((PairingUiState) uiState.getValue()).cart;
                         if (cart != null) {
                             items = cart.items;
                         }

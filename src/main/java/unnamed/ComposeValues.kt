@@ -1,0 +1,34 @@
+/*
+ * Compose value classes as the Java code makes them (TextAlign, Role, Color.copy, a corner shape in dp):
+ * Java holds them as ints, longs and floats, and their Kotlin factories have mangled names.
+ */
+package unnamed
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+
+object ComposeValues {
+    /** The boxed TextAlign of a packed value (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End). */
+    @JvmStatic
+    @JvmName("textAlign")
+    fun textAlign(value: Int): TextAlign? = TextAlign.values().getOrNull(value - 1)
+
+    /** The boxed Role of a packed value (0 Button, 1 Checkbox, 2 Switch, 3 RadioButton, 4 Tab, 5 Image, ...). */
+    @JvmStatic
+    @JvmName("role")
+    fun role(value: Int): Role? = ROLES.getOrNull(value)
+
+    @JvmStatic
+    @JvmName("withAlpha")
+    fun withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
+
+    /** A rounded-corner shape of the given radius in dp. */
+    @JvmStatic
+    fun rounded(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+
+    private val ROLES = listOf(Role.Button, Role.Checkbox, Role.Switch, Role.RadioButton, Role.Tab, Role.Image,
+        Role.DropdownList, Role.ValuePicker, Role.Carousel)
+}
