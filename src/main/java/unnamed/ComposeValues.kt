@@ -1,10 +1,15 @@
 /*
- * Compose value classes as the Java code makes them (TextAlign, Role, Color.copy, a corner shape in dp):
- * Java holds them as ints, longs and floats, and their Kotlin factories have mangled names.
+ * Compose value classes as the Java code makes them (TextAlign, Role, Color.copy, dp shapes, paddings and
+ * borders, button colours): Java holds them as ints, longs and floats, and their Kotlin
+ * factories have mangled names.
  */
 package unnamed
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ButtonColors
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
@@ -28,6 +33,19 @@ object ComposeValues {
     /** A rounded-corner shape of the given radius in dp. */
     @JvmStatic
     fun rounded(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+
+    @JvmStatic
+    fun padding(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+        PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun border(width: Float, brush: Brush): BorderStroke = BorderStroke(width.dp, brush)
+
+    /** A button's default colours with the four given (ButtonDefaults.buttonColors(...) of a scheme). */
+    @JvmStatic
+    @JvmName("buttonColors")
+    fun buttonColors(colors: ButtonColors, container: Color, content: Color, disabledContainer: Color,
+        disabledContent: Color): ButtonColors = colors.copy(container, content, disabledContainer, disabledContent)
 
     private val ROLES = listOf(Role.Button, Role.Checkbox, Role.Switch, Role.RadioButton, Role.Tab, Role.Image,
         Role.DropdownList, Role.ValuePicker, Role.Carousel)

@@ -17,6 +17,15 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import android.content.Context;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
@@ -611,7 +620,7 @@ public abstract class KioskComponents {
             // handling, and horizontal padding last, which insets the label inside the tile. The
             // tile is clickable only when isBonus is true and it is not loading. A selected tile
             // is filled with the content color; an unselected one uses content at 8% alpha.
-            Modifier tileModifier = LayoutCalls.padding(ContainerUtil.clickable(Backgrounds.background(
+            Modifier tileModifier = LayoutCalls.padding(Clickables.clickable(Backgrounds.background(
                     ClipKt.clip(alignerBaseM.then(sizeModifier), RoundedCornerShapeKt.RoundedCornerShape(50)),
                     isSelected ? colorPalette.content : ComposeValues.withAlpha(0.08F, colorPalette.content), RectangleShapeKt.getRectangleShape()),
                     isBonus && !isLoading, null, ComposeValues.role(0), onClick, 10), 16.0F, 0.0F, 2);
@@ -726,18 +735,18 @@ public abstract class KioskComponents {
             Function0 onClickWithFeedback = (Function0) clickValue;
             Modifier chipMod = LayoutCalls.heightIn(modifier, 58.0F, 0.0F, 2);
             boolean clickable = !locked;
-            PaddingSpec defaultPadding = ButtonStyles.contentPadding;
+            PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
             // highlighted switches the container to accentStrong. The disabled state uses surface
             // and contentMuted.
             long chipContentColor = highlighted ? colorPalette.accentStrong : colorPalette.accent;
             long white = ColorKt.Color(0xFFFFFFFFL);
             long disabledContainer = colorPalette.surface;
             long disabledContent = colorPalette.contentMuted;
-            ButtonColorSet colors = ButtonStyles.filledColors((ColorSchemeHandle) composer.consume(ColorSchemeLocals.current))
-                    .copy(chipContentColor, white, disabledContainer, disabledContent);
-            PaddingSpec padding = new PaddingSpec(24.0F, 16.0F, 24.0F, 16.0F);
-            ComposableContent content = ComposableLambdaKt.rememberComposableLambda(-1815526126, true, new LabelContent(isLoading, chipLabel, 2), composer, 54);
-            Equality.filledButton(onClickWithFeedback, chipMod, clickable, KioskComponents.smallPadding, colors, null, null, padding, content,
+            ButtonColors colors = ComposeValues.buttonColors(ButtonDefaults.INSTANCE.getDefaultButtonColors$material3((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())),
+                    chipContentColor, white, disabledContainer, disabledContent);
+            PaddingValues padding = ComposeValues.padding(24.0F, 16.0F, 24.0F, 16.0F);
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1815526126, true, new LabelContent(isLoading, chipLabel, 2), composer, 54);
+            ButtonKt.Button(onClickWithFeedback, chipMod, clickable, KioskComponents.smallPadding, colors, null, null, padding, null, (Function3) content,
                     composer, 817889280, 352);
             composed = true;
         } else {
@@ -844,7 +853,7 @@ public abstract class KioskComponents {
                 layerValue = new ScaleLayer(scale, 3);
                 composer.updateRememberedValue(layerValue);
             }
-            Modifier buttonModifier = LayoutCalls.padding(ContainerUtil.clickableWithSource(Backgrounds.background(
+            Modifier buttonModifier = LayoutCalls.padding(Clickables.clickable(Backgrounds.background(
                     ClipKt.clip(GraphicsLayerModifierKt.graphicsLayer(heightModifier, (Function1) layerValue), RoundedCornerShapeKt.RoundedCornerShape(50)), containerColor,
                     RectangleShapeKt.getRectangleShape()), interactionSource, null, enabled && !isLoading, null, ComposeValues.role(0), onClick, 8), 24.0F, 0.0F, 2);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), composer, 54);
@@ -944,19 +953,19 @@ public abstract class KioskComponents {
             ColorPalette colorPalette = (ColorPalette) composer.consume(AppTheme.defaultShapes);
             Modifier alignerBaseF = LayoutCalls.heightIn(resolvedModifier, 56.0F, 0.0F, 2);
             long secondaryBorder = colorPalette.outline;
-            BorderSpec border = new BorderSpec(1.0F, new SolidBrush(secondaryBorder));
-            PaddingSpec defaultPadding = ButtonStyles.contentPadding;
+            BorderStroke border = ComposeValues.border(1.0F, VectorIcons.solid(secondaryBorder));
+            PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
             long content = colorPalette.content;
             long disabledContent = colorPalette.contentMuted;
             long transparent = ColorKt.Color(0);
-            ButtonColorSet colors = ButtonStyles.outlinedColors((ColorSchemeHandle) composer.consume(ColorSchemeLocals.current))
-                    .copy(transparent, content, transparent, disabledContent);
-            PaddingSpec padding = new PaddingSpec(24.0F, 15.0F, 24.0F, 15.0F);
-            ComposableContent label = ComposableLambdaKt.rememberComposableLambda(-2107319918, true, new TextContent(buttonLabel, 1), composer, 54);
+            ButtonColors colors = ComposeValues.buttonColors(ButtonDefaults.INSTANCE.getDefaultOutlinedButtonColors$material3((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())),
+                    transparent, content, transparent, disabledContent);
+            PaddingValues padding = ComposeValues.padding(24.0F, 15.0F, 24.0F, 15.0F);
+            ComposableLambda label = ComposableLambdaKt.rememberComposableLambda(-2107319918, true, new TextContent(buttonLabel, 1), composer, 54);
             // Shifting by 3 moves onClick (0x30 to 0x6) and enabled (0xc00 to 0x180) into their
             // slots in outlinedButton. 0x30c00c00 presets the remaining slots.
             int shifted = dirty >> 3;
-            Equality.outlinedButton(onClick, alignerBaseF, enabled, KioskComponents.smallPadding, colors, border, padding, label, composer,
+            ButtonKt.OutlinedButton(onClick, alignerBaseF, enabled, KioskComponents.smallPadding, colors, null, border, padding, null, (Function3) label, composer,
                     shifted & 0xe | 0x30c00c00 | shifted & 0x380, 288);
         } else {
             composer.skipToGroupEnd();
@@ -1391,7 +1400,7 @@ public abstract class KioskComponents {
             Integer keyHashValue = keyHash;
             NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
             NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-            Modifier decrementClick = ContainerUtil.clickable(emptyModifier, true, null, ComposeValues.role(0), onDecrement, 10);
+            Modifier decrementClick = Clickables.clickable(emptyModifier, true, null, ComposeValues.role(0), onDecrement, 10);
             Object decrementSemantics = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The semantics blocks take only a constant, so each is remembered once with no key.
@@ -1414,7 +1423,7 @@ public abstract class KioskComponents {
                     null, 0L, 0L, null, 0, 16777211);
             MaterialCalls.text(countLabel, countModifier, countColor, null, 0L, null, null, null, 0L, null, ComposeValues.textAlign(3), 0L, 0, false, 0, 0,
                     null, countStyle, composer, 48, 0, 130040);
-            Modifier incrementClick = ContainerUtil.clickable(emptyModifier, true, null, ComposeValues.role(0), onIncrement, 10);
+            Modifier incrementClick = Clickables.clickable(emptyModifier, true, null, ComposeValues.role(0), onIncrement, 10);
             Object incrementSemantics = composer.rememberedValue();
             if (incrementSemantics == empty) {
                 incrementSemantics = new SemanticsBlock(20);
