@@ -1,6 +1,6 @@
 /*
  * Compose value classes as the Java code makes them (TextAlign, Role, Color.copy, dp shapes, paddings and
- * borders, button colours): Java holds them as ints, longs and floats, and their Kotlin
+ * borders, button colours, a remembered int state): Java holds them as ints, longs and floats, and their Kotlin
  * factories have mangled names.
  */
 package unnamed
@@ -9,6 +9,9 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonColors
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
@@ -46,6 +49,11 @@ object ComposeValues {
     @JvmName("buttonColors")
     fun buttonColors(colors: ButtonColors, container: Color, content: Color, disabledContainer: Color,
         disabledContent: Color): ButtonColors = colors.copy(container, content, disabledContainer, disabledContent)
+
+    /** A new int state stored in the current remember slot (the tail of remember { mutableIntStateOf(value) }). */
+    @JvmStatic
+    fun intState(value: Int, composer: Composer): MutableIntState =
+        mutableIntStateOf(value).also { composer.updateRememberedValue(it) }
 
     private val ROLES = listOf(Role.Button, Role.Checkbox, Role.Switch, Role.RadioButton, Role.Tab, Role.Image,
         Role.DropdownList, Role.ValuePicker, Role.Carousel)

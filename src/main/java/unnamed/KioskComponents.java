@@ -51,7 +51,6 @@ import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.SnapshotIntStateKt;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -327,13 +326,13 @@ public abstract class KioskComponents {
                 // itself because each call consumes its own slot.
                 boolean attemptKeyChanged = composer.changed(requestKey);
                 Object attemptValue = composer.rememberedValue();
-                MutableIntState attempt = (MutableIntState) (attemptKeyChanged || attemptValue == empty ? SnapshotIntStateKt.mutableIntStateOf(0) : attemptValue);
+                MutableIntState attempt = (MutableIntState) (attemptKeyChanged || attemptValue == empty ? ComposeValues.intState(0, composer) : attemptValue);
                 boolean failedKeyChanged = composer.changed(requestKey);
                 Object failedValue = composer.rememberedValue();
-                MutableIntState failedAttempt = (MutableIntState) (failedKeyChanged || failedValue == empty ? SnapshotIntStateKt.mutableIntStateOf(-1) : failedValue);
+                MutableIntState failedAttempt = (MutableIntState) (failedKeyChanged || failedValue == empty ? ComposeValues.intState(-1, composer) : failedValue);
                 boolean loadedKeyChanged = composer.changed(requestKey);
                 Object loadedValue = composer.rememberedValue();
-                MutableIntState loadedAttempt = (MutableIntState) (loadedKeyChanged || loadedValue == empty ? SnapshotIntStateKt.mutableIntStateOf(-1) : loadedValue);
+                MutableIntState loadedAttempt = (MutableIntState) (loadedKeyChanged || loadedValue == empty ? ComposeValues.intState(-1, composer) : loadedValue);
                 int attemptIndex = attempt.getIntValue();
                 // The memory-cache lookup is keyed by request key and attempt index. It yields
                 // null when there is no cache key, no memory cache or no entry.
