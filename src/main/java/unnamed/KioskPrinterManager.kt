@@ -337,13 +337,13 @@ class KioskPrinterManager {
 
     /**
      * Returns the registrar's print width when a link exists and reports a positive value. A
-     * missing link, any thrown error, or zero or a negative value gives null.
+     * missing link, any thrown error but a cancellation, or zero or a negative value gives null.
      */
     suspend fun queryPort(): Int? {
         val value = runCatching {
             val link = this.source as ViewModelCallback? ?: return@runCatching null
             (link.device as KioskDevice).printWidth() as Int?
-        }.getOrNull()
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()
         if (value != null && value > 0) {
             return value
         } else {

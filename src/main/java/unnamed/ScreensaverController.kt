@@ -51,6 +51,8 @@ class ScreensaverController(
         val initialState = KioskScreensaverState(null, null, false, SyncStatus.IDLE, null)
         stateFlow = MutableStateFlow(initialState)
         state = stateFlow.asStateFlow()
+        realtime.subscribe(PageNotifierConfig(1, { requestRefresh() }, "onOpen"))
+        realtime.subscribe(PageNotifierConfig(1, { requestRefresh() }, "__calrorel.realtime.resync_required"))
     }
 
     suspend fun switchOwner(newConnection: KioskIdentity?) {

@@ -6,6 +6,7 @@
  */
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 private fun noBody(name: String, kind: Int): Nothing =
@@ -130,4 +131,12 @@ class SessionCallback(val session: KioskSession, val kind: Int) : () -> Any? {
         7 -> session.sessions.sessionState.value.takeIf { it.isBound }?.kiosk?.kioskId
         else -> noBody("SessionCallback", kind)
     }
+}
+
+/**
+ * Counts the session's refreshes: each connectivity restore adds one, so observers of [ticks] run
+ * again even when nothing else changed.
+ */
+class RefreshTicker(store: PreferenceStore, environmentName: String) {
+    val ticks = MutableStateFlow(0L)
 }

@@ -35,14 +35,6 @@ class AutoCollectionPlan(
 }
 
 /**
- * Counts the session's refreshes: each connectivity restore adds one, so observers of [ticks] run
- * again even when nothing else changed.
- */
-class RefreshTicker(store: PreferenceStore, environmentName: String) {
-    val ticks = MutableStateFlow(0L)
-}
-
-/**
  * The guest-name step's state ([GuestNameState]) with the random source its draw uses. A reset (the
  * cart was cleared) forgets what was typed and confirmed and keeps the offered names.
  */

@@ -79,6 +79,7 @@ class ScreensaverControllerTest {
         val controller = controller()
         controller.switchOwner(KioskIdentity(7, 1))
         await { controller.state.value.errorCode != null && controller.syncJob != null }
+        assertEquals("KIOSK_UNAUTHORIZED", controller.state.value.errorCode)
         assertFalse(controller.state.value.isSynchronized)
     }
 

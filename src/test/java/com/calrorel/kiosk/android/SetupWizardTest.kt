@@ -126,7 +126,7 @@ class SetupWizardTest {
         assertFalse(state.register!!.ok)
         assertTrue(state.register!!.fallback.endsWith("Касса не найдена"))
         setup.continueLocal()
-        assertFalse(state.canProceed())
+        assertFalse(setup.simpleClockFlow.value.canProceed())
         assertEquals(ScreenMode.LOCAL_REGISTER, setup.simpleClockFlow.value.step)
     }
 

@@ -72,10 +72,12 @@ public class RegisterPrintTest {
         FutureTask<Object> task = new FutureTask<>(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) ->
                 printer.printPhoto(null, "Талон 42", null, "", Collections.singletonList(new TextNode(false, "Капучино 1 x 250.00")), c)));
         new Thread(task).start();
-        while (!task.isDone()) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!task.isDone() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        assertTrue("the print did not end in 10 s", task.isDone());
         task.get();
     }
 

@@ -28,27 +28,29 @@ class ConnectivityWatchTest {
         var rebuilds = 0
         val listener = object : ConnectivityListener { override fun rebuildCore() { rebuilds++ } }
         val start = ShadowNetwork.newInstance(1)
+        suspend fun until(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 5000
+            while (!done()) { assertTrue(System.currentTimeMillis() < end); yield() }
+        }
         val watch = launch { ConnectivityWatcher(manager, start.networkHandle, listener)(this) }
-        repeat(3) { yield() }
+        until { shadowOf(manager).networkCallbacks.isNotEmpty() }
         val callback = shadowOf(manager).networkCallbacks.single()
-        suspend fun report(network: Network, validated: Boolean) {
+        fun report(network: Network, validated: Boolean) {
             val capabilities = ShadowNetworkCapabilities.newInstance()
             if (validated) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             callback.onAvailable(network)
             callback.onCapabilitiesChanged(network, capabilities)
             callback.onLinkPropertiesChanged(network, LinkProperties())
-            repeat(3) { yield() }
         }
         report(start, true)
-        assertEquals(0, rebuilds)
         callback.onLost(start)
         val next = ShadowNetwork.newInstance(2)
         report(next, false)
-        assertEquals(0, rebuilds)
         report(next, true)
+        // The snapshots are taken in order: one rebuild, for the validated new network only.
+        until { rebuilds > 0 }
         assertEquals(1, rebuilds)
         watch.cancel()
-        repeat(3) { yield() }
-        assertTrue(shadowOf(manager).networkCallbacks.isEmpty())
+        until { shadowOf(manager).networkCallbacks.isEmpty() }
     }
 }

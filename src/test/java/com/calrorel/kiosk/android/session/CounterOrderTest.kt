@@ -6,6 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.joinAll
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +59,8 @@ class CounterOrderTest {
             1, 0L, null, 0L, 0L, 0L, null, null, null, "product", 302, null, null, emptyList<Any>()
         )
         carts.editItems(company) { it + coffee }
+        // The refresh the edit scheduled ends first, so this sync is the last and its state stays.
+        scope.coroutineContext.job.children.toList().joinAll()
         assertTrue(sync.syncCart(company))
         val cart = carts.cartFor(company)
         KioskCartReference(cart.cartId!!, 3, cart.cartVersion)
