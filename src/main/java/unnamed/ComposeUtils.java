@@ -42,6 +42,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.locks.LockSupport;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -1139,7 +1140,7 @@ public abstract class ComposeUtils {
                 Float.intBitsToFloat((int) (dstSize & 0xffffffffL)) / Float.intBitsToFloat((int) (srcSize & 0xffffffffL)));
     }
 
-    public static dd1 asyncCoroutineDefault(g41 scope, v31 context, Function2 block, int defaultsMask) {
+    public static dd1 asyncCoroutineDefault(CoroutineScope scope, v31 context, Function2 block, int defaultsMask) {
         if ((defaultsMask & 1) != 0) {
             context = on1.R;
         }
@@ -1348,7 +1349,7 @@ public abstract class ComposeUtils {
         return language;
     }
 
-    public static final fo6 launchCoroutine(g41 scope, v31 context, j41 start, Function2 block) {
+    public static final fo6 launchCoroutine(CoroutineScope scope, v31 context, j41 start, Function2 block) {
         v31 newContext = wr0.X(scope, context);
         fo6 coroutine;
         // A LAZY start wraps the block in e64. Any other start uses fo6 directly.
@@ -1361,7 +1362,7 @@ public abstract class ComposeUtils {
         return coroutine;
     }
 
-    public static fo6 launchCoroutineDefault(g41 scope, v31 context, j41 start, Function2 block, int defaultsMask) {
+    public static fo6 launchCoroutineDefault(CoroutineScope scope, v31 context, j41 start, Function2 block, int defaultsMask) {
         return launchCoroutine(scope, (defaultsMask & 1) != 0 ? on1.R : context,
                 (defaultsMask & 2) != 0 ? j41.DEFAULT : start, block);
     }

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumsKt;
 import java.lang.annotation.Annotation;
 import kotlin.Unit;
 
@@ -69,7 +70,7 @@ public final class DefaultValueProvider2 implements Function0 {
                     "american"
                 };
                 Annotation[][] annotations = new Annotation[names.length][];
-                return CollectionOps.enumDescriptor(name, constants, names, annotations);
+                return EnumsKt.createMarkedEnumSerializer(name, constants, names, annotations);
             }
 
             case 2:

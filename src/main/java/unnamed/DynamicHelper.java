@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.Resources;
+import androidx.core.util.Preconditions;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.TotalCaptureResult;
 import android.hardware.camera2.params.DynamicRangeProfiles;
@@ -106,7 +107,7 @@ public final class DynamicHelper implements Producer, DensityProvider, Configura
         if (sdkInt >= 33) {
             DynamicRangeProfiles profiles = (DynamicRangeProfiles) source.get(CameraCharacteristics.REQUEST_AVAILABLE_DYNAMIC_RANGE_PROFILES);
             if (profiles != null) {
-                ResultChecks.checkState("DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.", sdkInt >= 33);
+                Preconditions.checkState(sdkInt >= 33, "DynamicRangeProfiles can only be converted to DynamicRangesCompat on API 33 or higher.");
                 helper = new DynamicHelper(13, new DynamicRangeProfilesAdapter(profiles));
             }
         }
@@ -217,7 +218,7 @@ public final class DynamicHelper implements Producer, DensityProvider, Configura
         FutureWrapper futureWrapper = (FutureWrapper) this.delegate;
         // Only one listener may be set. A second call fails this check before anything is
         // overwritten.
-        ResultChecks.checkState("The result can only set once!", futureWrapper.listener == null);
+        Preconditions.checkState(futureWrapper.listener == null, "The result can only set once!");
         futureWrapper.listener = completer;
         return "FutureChain[" + futureWrapper + "]";
     }

@@ -5,6 +5,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializersKt;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectSerializer;
 import kotlinx.serialization.json.JsonPrimitive;
@@ -15,14 +16,14 @@ public final class JsonElementSerializer implements KSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        return AppUtils.requireJsonDecoder(decoder).decodeJsonElement();
+        return JsonElementSerializersKt.asJsonDecoder(decoder).decodeJsonElement();
     }
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
         JsonElement element = (JsonElement)value;
         element.getClass();
-        AppUtils.requireJsonEncoder(encoder);
+        JsonElementSerializersKt.asJsonEncoder(encoder);
         if(element instanceof JsonPrimitive) {
             encoder.encodeSerializableValue(JsonPrimitiveSerializer.INSTANCE, element);
             return;

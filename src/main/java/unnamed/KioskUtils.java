@@ -52,6 +52,7 @@ import java.util.regex.Pattern;
 import org.xmlpull.v1.XmlPullParser;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -1769,7 +1770,7 @@ public abstract class KioskUtils {
                 cachedScope = x93.E(composer);
                 composer.updateRememberedValue(cachedScope);
             }
-            ji1 scope = (ji1) cachedScope;
+            CoroutineScope scope = (CoroutineScope) cachedScope;
             Object cachedRequested = composer.rememberedValue();
             if (cachedRequested == empty) {
                 cachedRequested = q89.C(Boolean.FALSE);
@@ -2305,7 +2306,7 @@ public abstract class KioskUtils {
      * the busy flag and isOrderSent is cleared. Bit 64 selects the default success callback, and
      * failures go to a g44 over isProcessing.
      */
-    public static final void showErrorDialog(long restaurantId, long orderId, ji1 scope, PlaybackDataSource paymentInteractor, fl5 isProcessing, fl5 errorMessage, fl5 isOrderSent, fl5 phoneErrorText, String emailFromOptional) {
+    public static final void showErrorDialog(long restaurantId, long orderId, CoroutineScope scope, PlaybackDataSource paymentInteractor, fl5 isProcessing, fl5 errorMessage, fl5 isOrderSent, fl5 phoneErrorText, String emailFromOptional) {
         oc4 submit = new oc4(paymentInteractor, restaurantId, orderId, emailFromOptional, null, 1);
         launchIfIdle(scope, errorMessage, isOrderSent, isProcessing, phoneErrorText, submit, null, new g44(isProcessing, 26), 64);
     }
@@ -2328,7 +2329,7 @@ public abstract class KioskUtils {
      * both callbacks. Bit 64 of i replaces logger2 with qc4.e0, and bit 128 replaces clock2 with a
      * new e71(10).
      */
-    public static void launchIfIdle(ji1 coroutineScope, fl5 mutableState, fl5 mutableState2, fl5 mutableState3, fl5 mutableState4, Function1 logger, Function1 logger2, Function0 clock2, int i) {
+    public static void launchIfIdle(CoroutineScope coroutineScope, fl5 mutableState, fl5 mutableState2, fl5 mutableState3, fl5 mutableState4, Function1 logger, Function1 logger2, Function0 clock2, int i) {
         Function1 onSuccess = (i & 64) != 0 ? qc4.e0 : logger2;
         Function0 onFailure = (i & 128) != 0 ? new e71(10) : clock2;
         // A second call while the flag is still true returns here and does nothing, so a double
@@ -2352,7 +2353,7 @@ public abstract class KioskUtils {
         long orderId,
         long restaurantId,
         fl5 isOrderSent,
-        ji1 onStateCallback,
+        CoroutineScope onStateCallback,
         fl5 paymentError,
         fl5 error,
         fl5 setContent,
@@ -2452,7 +2453,7 @@ public abstract class KioskUtils {
      * Launches a pc4 with mode 0. isProcessing is the busy flag and phoneErrorText is cleared,
      * while failures go to a qk3 over phoneFlowState and errorMessage.
      */
-    public static final void showCodeDialog(PlaybackDataSource task, long orderId, long restaurantId, fl5 phoneFlowState, fl5 errorMessage, ji1 scope, fl5 isProcessing, fl5 phoneErrorText) {
+    public static final void showCodeDialog(PlaybackDataSource task, long orderId, long restaurantId, fl5 phoneFlowState, fl5 errorMessage, CoroutineScope scope, fl5 isProcessing, fl5 phoneErrorText) {
         pc4 request = new pc4(task, orderId, restaurantId, null, 0);
         launchIfIdle(scope, isProcessing, phoneErrorText, errorMessage, phoneFlowState, request, null, new qk3(phoneFlowState, errorMessage, 5), 64);
     }
@@ -2462,7 +2463,7 @@ public abstract class KioskUtils {
      * cleared, while failures go to a kc4 with mode 3 over phoneFlowState, setAgreementText,
      * setEmail and isOrderSent.
      */
-    public static final void showOtpDialog(long restaurantId, long orderId, ji1 scope, PlaybackDataSource paymentInteractor, fl5 phoneFlowState, fl5 setAgreementText, fl5 setEmail, fl5 isOrderSent, fl5 phoneInputTextFieldState, fl5 phoneFlowState2) {
+    public static final void showOtpDialog(long restaurantId, long orderId, CoroutineScope scope, PlaybackDataSource paymentInteractor, fl5 phoneFlowState, fl5 setAgreementText, fl5 setEmail, fl5 isOrderSent, fl5 phoneInputTextFieldState, fl5 phoneFlowState2) {
         pc4 request = new pc4(paymentInteractor, restaurantId, orderId, null, 1);
         launchIfIdle(scope, phoneInputTextFieldState, isOrderSent, phoneFlowState2, setEmail, request, null, new kc4(phoneFlowState, setAgreementText, setEmail, isOrderSent, 3), 64);
     }
@@ -2471,7 +2472,7 @@ public abstract class KioskUtils {
      * Keeps only the digit characters of the incoming text before storing it. Example: 12-34 56
      * yields 123456 before dc8.i1 is applied.
      */
-    public static final void submitDigits(long restaurantId, long orderId, ji1 scope, PlaybackDataSource paymentInteractor, fl5 otpCode, fl5 otpMaxDigits, fl5 setEmail, fl5 setAgreementText, String setAgreementChecked) {
+    public static final void submitDigits(long restaurantId, long orderId, CoroutineScope scope, PlaybackDataSource paymentInteractor, fl5 otpCode, fl5 otpMaxDigits, fl5 setEmail, fl5 setAgreementText, String setAgreementChecked) {
         try {
             StringBuilder sb = new StringBuilder();
             int length = setAgreementChecked.length();

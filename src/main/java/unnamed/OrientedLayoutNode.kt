@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 class OrientedLayoutNode(content: ContentLambda, vertical: Boolean, measurePolicy: InputSource?, arrangementSpec: Orientation?) : LayoutBase(content, vertical, measurePolicy, arrangementSpec) {
     var measureStateFlow: FlingPolicy? = null
 
@@ -10,15 +12,15 @@ class OrientedLayoutNode(content: ContentLambda, vertical: Boolean, measurePolic
 
     suspend fun runFloatAnimation(value: Float): Float {
         val state = scrollState
-        val remaining = FloatSink()
-        remaining.value = value
+        val remaining = Ref.FloatRef()
+        remaining.element = value
         // remaining starts at the full value and is handed to the step. Whatever it holds once the
         // mutate block finishes is returned.
         val step = ScrollStep(this, remaining, value, null)
         val lock = state.mutatorLock as MutationLock
         // This runs under the scroll state's mutator lock at default priority.
         ScopeRunner.run(MutateBlock(MutationPriority.Default, lock, DragStateBlock(state, step, null, 1), null, 7))
-        return remaining.value
+        return remaining.element
     }
 
     override fun onAttached() {

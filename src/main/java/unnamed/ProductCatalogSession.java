@@ -10,6 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
@@ -41,12 +42,12 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     public final MutableStateFlow variantState;
     public final MutableStateFlow quantityState;
     public final MutableStateFlow priceState;
-    public final LazyHolder quantityFlow;
-    public final LazyHolder priceFlow;
-    public final LazyHolder discountFlow;
-    public final LazyHolder loadingFlow;
+    public final StateFlow quantityFlow;
+    public final StateFlow priceFlow;
+    public final StateFlow discountFlow;
+    public final StateFlow loadingFlow;
     public final MutableStateFlow busyState;
-    public final LazyHolder busyFlow;
+    public final StateFlow busyFlow;
     public final MutableStateFlow versionState;
     public final Mutex mutex;
 
@@ -57,13 +58,13 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
         this.delegate = delegate;
         this.scope = scope;
 
-        LazyHolder sessionHolder;
+        StateFlow sessionHolder;
         SessionRecord session;
         // Starts with selection id 1 and the current session's id as the variant, or null when no
         // session is loaded. The inline assignment also sets sessionHolder, which the price state
         // below reads, so this line must run first.
         this.variantState = StateFlowFactory.create(
-                new SelectionState(1L, (session = ((CatalogState) (sessionHolder = delegate.sessionHolder).flow.getValue()).session) != null
+                new SelectionState(1L, (session = ((CatalogState) (sessionHolder = delegate.sessionHolder).getValue()).session) != null
                         ? Integer.valueOf(session.id) : null)
         );
         // Derived from the variant state just created, with a default quantity of 1.
@@ -77,7 +78,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
         // Needs both sessionHolder and variantState from the lines above. Moving it earlier would
         // read a field that is not yet assigned.
         this.priceState = StateFlowFactory.create(
-                CardUtils.priceFor((CatalogState) sessionHolder.flow.getValue(), ((SelectionState) this.variantState.getValue()).id)
+                CardUtils.priceFor((CatalogState) sessionHolder.getValue(), ((SelectionState) this.variantState.getValue()).id)
         );
         // The same FALSE value seeds busyState and the loading flow. This class keeps no writable
         // handle to the loading flow's state, so nothing here can change it.
@@ -178,12 +179,12 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final LazyHolder getLoadingFlow() {
+    public final StateFlow getLoadingFlow() {
         return this.loadingFlow;
     }
 
     @Override
-    public final LazyHolder getBusyFlow() {
+    public final StateFlow getBusyFlow() {
         return this.busyFlow;
     }
 
@@ -211,7 +212,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
 
     // True while the catalog is loaded and the caller's selection and version are still current.
     public final boolean isSelectionValid(long selectionVersionId, long selectionId) {
-        CatalogState state = (CatalogState) this.delegate.sessionHolder.flow.getValue();
+        CatalogState state = (CatalogState) this.delegate.sessionHolder.getValue();
         SelectionState selection = (SelectionState) this.variantState.getValue();
         if (state.catalog != null && state.config != null) {
             Integer selectedVariantId = selection.variantId;
@@ -443,7 +444,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     public final void refreshCart() {
         ActionBarController actionBar = this.delegate.actionBar;
         // Reopens the collection currently shown. Nothing happens when no collection id is set.
-        Number current = ((CollectionState) ((LazyHolder) actionBar.countState).flow.getValue()).currentId;
+        Number current = ((CollectionState) ((StateFlow) actionBar.countState).getValue()).currentId;
         if (current != null) {
             int collectionId = current.intValue();
             ComposeUtils.launch((CoroutineScopeProvider) actionBar.scope, null, null, new OpenCollectionBlock(actionBar, collectionId, null, 3), 3);
@@ -468,7 +469,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final LazyHolder getDiscountFlow() {
+    public final StateFlow getDiscountFlow() {
         return this.discountFlow;
     }
 
@@ -523,7 +524,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     @Override
     public final Object addToCartBySku(long selectionVersionId, long selectionId, int productId, EvictionScheduler continuation) {
         KioskSessionManager controller = this.delegate;
-        CatalogData config = ((CatalogState) controller.sessionHolder.flow.getValue()).config;
+        CatalogData config = ((CatalogState) controller.sessionHolder.getValue()).config;
         if (config != null) {
             Map products = config.productsById();
             if (products != null) {
@@ -565,8 +566,8 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final LazyHolder getCartFlow() {
-        return (LazyHolder) this.delegate.actionBar.countState;
+    public final StateFlow getCartFlow() {
+        return (StateFlow) this.delegate.actionBar.countState;
     }
 
     @Override
@@ -584,7 +585,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final LazyHolder getQuantityFlow() {
+    public final StateFlow getQuantityFlow() {
         return this.quantityFlow;
     }
 
@@ -599,7 +600,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final LazyHolder getErrorFlow() {
+    public final StateFlow getErrorFlow() {
         return this.priceFlow;
     }
 
@@ -648,7 +649,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     @Override
     public final void selectVariant() {
         KioskSessionManager controller = this.delegate;
-        SessionRecord session = ((CatalogState) controller.sessionHolder.flow.getValue()).session;
+        SessionRecord session = ((CatalogState) controller.sessionHolder.getValue()).session;
         if (session != null) {
             // Applied only when a session is loaded.
             controller.applyPendingSelection(session);
@@ -688,7 +689,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     }
 
     @Override
-    public final LazyHolder getPromotionFlow() {
+    public final StateFlow getPromotionFlow() {
         return ((PersistentStateFlow) this.delegate.cartRepository.store).state;
     }
 
@@ -747,7 +748,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
 
     @Override
     public final Map getAttributes() {
-        CatalogPayload catalog = ((CatalogState) this.delegate.sessionHolder.flow.getValue()).catalog;
+        CatalogPayload catalog = ((CatalogState) this.delegate.sessionHolder.getValue()).catalog;
         KioskMascotScenes mascot;
         Iterable scenes;
         Map attributes;

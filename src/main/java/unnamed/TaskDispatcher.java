@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -564,7 +565,7 @@ public final class TaskDispatcher implements Function1 {
                     // only through its details.
                     int nextVersion = details.version + 1;
                     return Order.copy(order, null, 0, null, null, null, null, null, null, null, 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false,
-                            OrderDetails.copy(details, new TerminalCall(processor.terminal.getDriver(), "", payment.amountMinor, payment.terminalId, ((Number) processor.clock.now()).longValue(), 0), null, 0L, 0L, null, nextVersion, 123),
+                            OrderDetails.copy(details, new TerminalCall(processor.terminal.getDriver(), "", payment.amountMinor, payment.terminalId, ((Number) processor.clock.invoke()).longValue(), 0), null, 0L, 0L, null, nextVersion, 123),
                             0, 0L, null, false, null, null, null, null, false, null, -134217729, 63);
                 }
                 case 23: {
@@ -587,11 +588,11 @@ public final class TaskDispatcher implements Function1 {
                     PaymentProcessor processor = (PaymentProcessor) this.second;
                     Order order = (Order) input;
                     order.getClass();
-                    Clock3 clock = processor.clock;
+                    Function0 clock = processor.clock;
                     // Sets status card_waiting, stores the document and clears the message. The
                     // two timestamps come from separate clock.now() calls, so they can differ if
                     // the clock advances between them.
-                    return Order.copy(order, null, 0, "card_waiting", null, document, null, null, null, "", 0, null, null, null, null, ((Number) clock.now()).longValue(), ((Number) clock.now()).longValue(), 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, null, 0, 0L, null, false, null, null, null, null, false, null, -49429, 63);
+                    return Order.copy(order, null, 0, "card_waiting", null, document, null, null, null, "", 0, null, null, null, null, ((Number) clock.invoke()).longValue(), ((Number) clock.invoke()).longValue(), 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, null, 0, 0L, null, false, null, null, null, null, false, null, -49429, 63);
                 }
                 case 25: {
                     OrderFiscalState fiscalState = (OrderFiscalState) this.first;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
+
 /**
  * Base for a dispatcher that keeps a use count and a queue of {@link Task}s.
  */
@@ -16,7 +18,7 @@ public abstract class TaskQueueBase extends TaskDispatcher {
     @Override
     public final TaskDispatcher setLimit(int units) {
         // units is only checked. Nothing is stored, and the same dispatcher is returned.
-        AppUtils.requirePositive(units);
+        LimitedDispatcherKt.checkParallelism(units);
         return this;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -230,15 +233,15 @@ public final class UnavailableCheckoutStub implements NetworkGateway {
      * These initial states are built once, when the class is first initialized, and shared by
      * every user of the class.
      */
-    public static final LazyHolder profileState = CollectionOps.toStateFlow(StateWrappers.wrap(new ProfileData()));
-    public static final LazyHolder loginState = CollectionOps.toStateFlow(StateWrappers.wrap(new KioskCounterOrderState()));
-    public static final LazyHolder sessionState = CollectionOps.toStateFlow(StateWrappers.wrap(new RefreshMode(null, null, null, null, 32767)));
-    public static final LazyHolder userState = CollectionOps.toStateFlow(StateWrappers.wrap(new PageState()));
+    public static final StateFlow profileState = FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(new ProfileData()));
+    public static final StateFlow loginState = FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(new KioskCounterOrderState()));
+    public static final StateFlow sessionState = FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(new RefreshMode(null, null, null, null, 32767)));
+    public static final StateFlow userState = FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(new PageState()));
     /**
      * Starts as TRUE, so anything reading this flow sees an enabled state until a new value is
      * set.
      */
-    public static final LazyHolder enabledState = CollectionOps.toStateFlow(StateWrappers.wrap(Boolean.TRUE));
-    public static final LazyHolder paymentState = CollectionOps.toStateFlow(StateWrappers.wrap(new PaymentData(null, 15)));
-    public static final LazyHolder configState = CollectionOps.toStateFlow(StateWrappers.wrap(new SettingsState(false, false, null, 23)));
+    public static final StateFlow enabledState = FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(Boolean.TRUE));
+    public static final StateFlow paymentState = FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(new PaymentData(null, 15)));
+    public static final StateFlow configState = FlowKt.asStateFlow(StateFlowKt.MutableStateFlow(new SettingsState(false, false, null, 23)));
 }
