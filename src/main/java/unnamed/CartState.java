@@ -8,9 +8,13 @@ package unnamed;
 
 import java.util.Map;
 import kotlin.Lazy;
+import kotlin.collections.MapsKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 
 @Serializable
 public final class CartState {
@@ -19,7 +23,7 @@ public final class CartState {
     public final Integer ownerUserId;
     public final boolean ownerBound;
     public static final CartStateCompanion Companion = new CartStateCompanion();
-    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ObjectProvider16(16)), null, null, null};
+    public static final Lazy[] serializers = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new LinkedHashMapSerializer(IntSerializer.INSTANCE, CompanyCartSerializer.INSTANCE)), null, null, null};
 
     public CartState(Map cartMap, String str, Integer num, boolean z) {
         this.carts = cartMap;
@@ -33,7 +37,7 @@ public final class CartState {
      * clear bit uses the default. For example, load 1 keeps only the map.
      */
     public CartState(int load, Map cartMap, String persistenceOwner, Integer ownerUserId, boolean ownerBound) {
-        this.carts = (load & 1) == 0 ? EmptyMap.INSTANCE : cartMap;
+        this.carts = (load & 1) == 0 ? MapsKt.emptyMap() : cartMap;
         if ((load & 2) == 0) {
             this.persistenceOwner = null;
         } else {
@@ -56,7 +60,7 @@ public final class CartState {
      * forces false. For example, i = 2 with z true gives a null owner and ownerBound true.
      */
     public CartState(String str, int i, boolean z) {
-        this(EmptyMap.INSTANCE, (i & 2) != 0 ? null : str, null, (i & 8) != 0 ? false : z);
+        this(MapsKt.emptyMap(), (i & 2) != 0 ? null : str, null, (i & 8) != 0 ? false : z);
     }
 
     /**

@@ -7,38 +7,52 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.decodeStructure
+import kotlinx.serialization.encoding.encodeStructure
 
 @Suppress("UNCHECKED_CAST")
 class CartStore(store: PreferenceStore, scope: CoroutineScope, key: String) {
-    val carts: PersistentStateFlow<Map<Int, CompanyCart>> =
-        PersistentStateFlow(MapSerializer(Int.serializer(), CompanyCartSerializer.INSTANCE as KSerializer<CompanyCart>), emptyMap<Int, CompanyCart>()).also {
+    /** The stored CartState: the carts by company and the credential scope they belong to (persistenceOwner). */
+    val state: PersistentStateFlow<CartState> =
+        PersistentStateFlow(CartStateSerializer, CartState(null as String?, 0, false)).also {
             it.persistence = PersistenceConfig(store, key, 2, scope)
             it.rehydrate()
         }
+    private val cartsFlow = MutableStateFlow(state.value.carts as Map<Int, CompanyCart>)
+    val carts: StateFlow<Map<Int, CompanyCart>> = cartsFlow
+
+    private fun set(next: CartState) {
+        state.update(next)
+        cartsFlow.value = next.carts as Map<Int, CompanyCart>
+    }
 
     /** The sync that this store asks to run after a local edit. */
     var controller: CartSyncController? = null
 
     /** The session credential the carts belong to ("kiosk:<id>:credential:<credential>"); KioskSessionManager sets it on bind. */
-    var scopeKey: String? = null
+    val scopeKey: String? get() = state.value.persistenceOwner
 
     fun switchCredential(key: String?) {
-        scopeKey = key
+        val s = state.value
+        set(CartState(s.carts, key, s.ownerUserId, s.ownerBound))
     }
 
     /** A new session revision or an unbind: no cart and no owner are kept. */
-    fun resetCarts() {
-        carts.update(emptyMap())
-        scopeKey = null
-    }
+    fun resetCarts() = set(CartState(null as String?, 0, false))
 
     fun cartFor(companyId: Int): CompanyCart = carts.value[companyId] ?: EMPTY
 
     private fun put(companyId: Int, cart: CompanyCart) {
-        carts.update(carts.value + (companyId to cart))
+        set(CartState.copy(state.value, carts.value + (companyId to cart), 12))
     }
 
     /** A local edit (add, change, remove): the next revision, marked for sync. */
@@ -124,4 +138,43 @@ class CartStore(store: PreferenceStore, scope: CoroutineScope, key: String) {
     companion object {
         val EMPTY = CompanyCart(0, null, 0, null, null, null, emptyList<CartItem>(), 0L, null, false, emptyList<Any>(), false, false, emptyList<String>(), 0L)
     }
+}
+
+/** CartState's stored form: all four fields optional, read back through CartState's mask constructor. */
+object CartStateSerializer : KSerializer<CartState> {
+    private val carts = CartState.serializers[0].value as KSerializer<Map<*, *>>
+    override val descriptor = buildClassSerialDescriptor("com.calrorel.client.managers.CartState") {
+        element("carts", carts.descriptor, isOptional = true)
+        element("persistenceOwner", String.serializer().nullable.descriptor, isOptional = true)
+        element("ownerUserId", Int.serializer().nullable.descriptor, isOptional = true)
+        element("ownerBound", Boolean.serializer().descriptor, isOptional = true)
+    }
+
+    override fun serialize(encoder: Encoder, value: CartState) = encoder.encodeStructure(descriptor) {
+        encodeSerializableElement(descriptor, 0, carts, value.carts)
+        encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.persistenceOwner)
+        encodeNullableSerializableElement(descriptor, 2, Int.serializer(), value.ownerUserId)
+        encodeBooleanElement(descriptor, 3, value.ownerBound)
+    }
+
+    override fun deserialize(decoder: Decoder): CartState = decoder.decodeStructure(descriptor) {
+        var load = 0
+        val v = arrayOfNulls<Any>(4)
+        while (true) {
+            val i = decodeElementIndex(descriptor)
+            if (i == CompositeDecoder.DECODE_DONE) break
+            v[i] = when (i) {
+                0 -> decodeSerializableElement(descriptor, 0, carts)
+                1 -> decodeNullableSerializableElement(descriptor, 1, String.serializer())
+                2 -> decodeNullableSerializableElement(descriptor, 2, Int.serializer())
+                else -> decodeBooleanElement(descriptor, 3)
+            }
+            load = load or (1 shl i)
+        }
+        CartState(load, v[0] as Map<*, *>?, v[1] as String?, v[2] as Int?, v[3] as Boolean? ?: false)
+    }
+}
+
+class CartStateCompanion {
+    fun serializer(): KSerializer<CartState> = CartStateSerializer
 }

@@ -139,7 +139,7 @@ class CartSyncController(
                         retry.element = true
                         updateState()
                     } else {
-                        store.carts.flush()
+                        store.state.flush()
                         cartStore2.emit(
                             cartStore2.value.copy(
                                 desiredCartId = result.cartId
@@ -689,7 +689,7 @@ class CartSyncController(
                 // Only after a successful save are the session store refreshed and the new cart
                 // token published through applyCart.
                 if (saved) {
-                    cartStore.carts.flush()
+                    cartStore.state.flush()
                     applyCart(response)
                 }
                 saved
@@ -978,7 +978,7 @@ class CartSyncController(
             // when an id was reported, and with no id the method ends here.
             pendingCartId = cartStore.takePendingClear(requestId)
             if (pendingCartId != null) {
-                cartStore.carts.flush()
+                cartStore.state.flush()
             }
             val cartId = pendingCartId ?: return@withLock
 
@@ -1082,7 +1082,7 @@ class CartSyncController(
         // update is flushed before the page is awaited.
         if (store.cartFor(ticketNumber).items.isEmpty()) return null
         store.markDirty(ticketNumber)
-        store.carts.flush()
+        store.state.flush()
         return syncCart(ticketNumber)
     }
 

@@ -1312,7 +1312,7 @@ class KioskSession(
     }
 
     override fun cartsState(): StateFlow<Map<Int, CompanyCart>> {
-        return cartStore.carts.flow
+        return cartStore.carts
     }
 
     override suspend fun addCartItem(sessionId: Long, requestId: Long, item: CartItem): Any? {

@@ -74,7 +74,7 @@ class KioskSessionManager(
                     sessionTokenState.value == sessionId &&
                     boundCredential == credential &&
                     cartStore.scopeKey == cartScopeKey &&
-                    (kiosk != null || cartStore.carts.value.isEmpty()) &&
+                    (kiosk != null || cartStore.carts.value.values.all { it.items.isEmpty() }) &&
                     (
                         if (kiosk == null) {
                             sessionState.value == KioskSessionBinding()
