@@ -586,6 +586,62 @@ class KioskApi(val client: ApiClient, token: String) {
         resp.body<Envelope<JsonElement>>()
     }
 
+    suspend fun sendAnalyticsBatch(session: KioskAnalyticsSession, batch: AnalyticsBatchInput) {
+        val body = buildJsonObject {
+            put("contract", "acme-analytics-event/v1")
+            put("batch_id", batch.id)
+            put("session", buildJsonObject {
+                put("id", session.id)
+                put("device_platform", session.devicePlatform)
+                put("client_version", session.clientVersion?.let { JsonPrimitive(it) } ?: JsonNull)
+                put("started_at", session.startedAt)
+            })
+            put("events", JsonArray(batch.events.map { event ->
+                buildJsonObject {
+                    put("event_id", event.eventId)
+                    put("occurred_at", event.occurredAt)
+                    // These values are fixed for every event this client sends.
+                    put("auth_state", "anonymous")
+                    put("route_name", JsonNull)
+                    put("screen_name", event.screenName)
+                    put("diagnostic_attributes", buildJsonObject {})
+                    put("event_name", event.eventName)
+                    // Each event name adds its own required fields. An unknown name, or a missing
+                    // required field, throws and the whole batch is not sent.
+                    when (event.eventName) {
+                        "catalog_viewed" -> {}
+                        "catalog_entity_viewed" -> {
+                            put("catalog_entity_type", requireNotNull(event.catalogEntityType))
+                            put("catalog_entity_id", requireNotNull(event.catalogEntityId))
+                        }
+                        "upsale_impression", "upsale_click" -> {
+                            put("upsale_offer_id", requireNotNull(event.upsaleOfferId))
+                            put("position", event.position?.let { JsonPrimitive(it) } ?: JsonNull)
+                        }
+                        "receipt_photo_opened" -> put("source", requireNotNull(event.source))
+                        "receipt_photo_printed" -> {
+                            put("source", requireNotNull(event.source))
+                            put("outcome", requireNotNull(event.outcome))
+                            event.failureCode?.let { put("failure_code", it) }
+                        }
+                        else -> error("KIOSK_ANALYTICS_EVENT_UNSUPPORTED")
+                    }
+                }
+            }))
+        }
+        val resp = client.postJson("/kiosk/analytics/events", body)
+        val root = resp.body<Envelope<JsonObject>>().data
+        // The ack must echo the same batch id and event count and report durable true. A
+        // non-primitive value or a non-integer event_count throws during the check instead of
+        // evaluating to false.
+        val ackOk = root["batch_id"]?.jsonPrimitive?.content == batch.id &&
+            root["event_count"]?.jsonPrimitive?.int == batch.events.size &&
+            root["durable"]?.jsonPrimitive?.boolean == true
+        if (!ackOk) {
+            error("KIOSK_ANALYTICS_BATCH_ACK_MISMATCH")
+        }
+    }
+
     suspend fun sendOrderEvent(event: OrderEventInput) {
         event.validate()
         val path = "/kiosk/orders/${event.orderId}/events"
