@@ -6,7 +6,7 @@ package unnamed
  * last rebuild's error.
  */
 data class KioskUiState(
-    @JvmField val session: KioskSession? = null,
+    @JvmField val session: AppEngine? = null,
     @JvmField val demo: KioskDemoViewModel? = null,
     @JvmField val config: AppConfig? = null,
     @JvmField val loading: Boolean = false,

@@ -1,0 +1,91 @@
+package unnamed
+
+/**
+ * The app's string table for the current language (AppUtils.resolveLanguage picks it; the view model
+ * sets [current] at start). Callers name it AppStrings, LocalizedText or Localization.
+ */
+abstract class Localization(private val languageTag: String) {
+    fun toLanguageTag(): String = languageTag
+    abstract fun loadingTitle(): String
+    abstract fun loadingSubtitle(): String
+    abstract fun loadingMessage(): String
+    abstract fun pairingTitle(): String
+    abstract fun pairingPrompt(): String
+    abstract fun requestCodeAction(): String
+    abstract fun pairedTitle(): String
+    abstract fun pairedSubtitle(): String
+    abstract fun pairedAction(): String
+    abstract fun lockedTitle(): String
+    abstract fun lockedSubtitle(): String
+    abstract fun errorTitle(): String
+    abstract fun errorMessage(): String
+    abstract fun retryLabel(): String
+    abstract fun deviceSectionTitle(): String
+    abstract fun deviceSectionNote(): String
+    abstract fun deviceActionLabel(): String
+    abstract fun sessionSectionNote(): String
+    abstract fun sessionOptionsLabel(): String
+    abstract fun sessionOptionsNote(): String
+    abstract fun sessionActionLabel(): String
+    abstract fun tipsQrLabel(): String
+    abstract fun tipsQrNote(): String
+    abstract fun noImageLabel(): String
+
+    companion object {
+        @JvmField var current: Localization = EnglishLocalization
+    }
+}
+
+object EnglishLocalization : Localization("en") {
+    override fun loadingTitle() = "Loading"
+    override fun loadingSubtitle() = "Connecting to the server"
+    override fun loadingMessage() = "Preparing the kiosk"
+    override fun pairingTitle() = "Pair this kiosk"
+    override fun pairingPrompt() = "Request a code and enter it in the admin panel"
+    override fun requestCodeAction() = "Get code"
+    override fun pairedTitle() = "Pairing code"
+    override fun pairedSubtitle() = "Enter this code in the admin panel"
+    override fun pairedAction() = "Check"
+    override fun lockedTitle() = "Kiosk locked"
+    override fun lockedSubtitle() = "Ordering is turned off in the admin panel"
+    override fun errorTitle() = "Something went wrong"
+    override fun errorMessage() = "The kiosk could not start"
+    override fun retryLabel() = "Retry"
+    override fun deviceSectionTitle() = "Device"
+    override fun deviceSectionNote() = "This tablet and its connection"
+    override fun deviceActionLabel() = "Restart"
+    override fun sessionSectionNote() = "The server session of this kiosk"
+    override fun sessionOptionsLabel() = "Options"
+    override fun sessionOptionsNote() = "Settings of the bound kiosk"
+    override fun sessionActionLabel() = "Unpair"
+    override fun tipsQrLabel() = "Tips QR"
+    override fun tipsQrNote() = "Show the tips QR code after payment"
+    override fun noImageLabel() = "No image"
+}
+
+object RussianLocalization : Localization("ru") {
+    override fun loadingTitle() = "Загрузка"
+    override fun loadingSubtitle() = "Подключение к серверу"
+    override fun loadingMessage() = "Готовим киоск"
+    override fun pairingTitle() = "Привязка киоска"
+    override fun pairingPrompt() = "Получите код и введите его в панели администратора"
+    override fun requestCodeAction() = "Получить код"
+    override fun pairedTitle() = "Код привязки"
+    override fun pairedSubtitle() = "Введите этот код в панели администратора"
+    override fun pairedAction() = "Проверить"
+    override fun lockedTitle() = "Киоск заблокирован"
+    override fun lockedSubtitle() = "Заказы выключены в панели администратора"
+    override fun errorTitle() = "Что-то пошло не так"
+    override fun errorMessage() = "Киоск не запустился"
+    override fun retryLabel() = "Повторить"
+    override fun deviceSectionTitle() = "Устройство"
+    override fun deviceSectionNote() = "Этот планшет и его подключение"
+    override fun deviceActionLabel() = "Перезапустить"
+    override fun sessionSectionNote() = "Сессия киоска на сервере"
+    override fun sessionOptionsLabel() = "Настройки"
+    override fun sessionOptionsNote() = "Настройки привязанного киоска"
+    override fun sessionActionLabel() = "Отвязать"
+    override fun tipsQrLabel() = "QR для чаевых"
+    override fun tipsQrNote() = "Показывать QR для чаевых после оплаты"
+    override fun noImageLabel() = "Нет фото"
+}
