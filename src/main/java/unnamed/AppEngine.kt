@@ -12,6 +12,13 @@ class AppEngine {
     val uiState: StateFlow<PairingUiState> = MutableStateFlow(PairingUiState(null, PairingState.IDLE, null, null, 0L, null, false))
     /** Which kiosk screen shows (KioskScreenComposable's switch). */
     val screen: StateFlow<ScreenState> = MutableStateFlow(ScreenState.LOADING)
+    /** The session's owners, as the engine builds them (null until built). */
+    @JvmField var pairingHolder: ConnectionHolder? = null
+    @JvmField var sessions: KioskSessionManager? = null
+    @JvmField var coordinator: KioskOwnershipController? = null
+    @JvmField var catalog: KioskCatalogRepository? = null
+    @JvmField var cart: CartSyncController? = null
+    @JvmField var setup: SetupController? = null
     fun requestPairingCode() {}
     fun refreshPairingStatus() {}
     fun cancelPairing() {}
