@@ -18,7 +18,7 @@ class AppEngine {
     @JvmField var coordinator: KioskOwnershipController? = null
     @JvmField var catalog: KioskCatalogRepository? = null
     @JvmField var cart: CartSyncController? = null
-    @JvmField var setup: SetupController? = null
+    @JvmField internal var setup: SetupController? = null
     fun requestPairingCode() {}
     fun refreshPairingStatus() {}
     fun cancelPairing() {}
