@@ -49,11 +49,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.calrorel.kiosk.standin.server.KioskServerStandIn;
+import com.calrorel.kiosk.standin.server.StandInStore;
+
 import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonObject;
+
+import unnamed.PreferenceStore;
 
 /**
  * The program's start in its host, Robolectric: the Application, then MainActivity through onResume
  * (tablet unless --phone), then the steps from ./start's arguments, printing the screen after each.
+ * The kiosk server stand-in runs on loopback throughout; the kiosk.config-url setting points the app at it.
  * Not a test: surefire runs it only by name (see ./start).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +72,7 @@ import kotlin.jvm.functions.Function1;
 public class KioskStart {
     private Activity activity;
     private int shot;
+    private KioskServerStandIn server;
 
     @Test
     public void start() throws Exception {
@@ -75,6 +86,18 @@ public class KioskStart {
         if (steps.remove("--phone")) {
             RuntimeEnvironment.setQualifiers("sw360dp-w360dp-h640dp-port-mdpi");
         }
+        server = new KioskServerStandIn(0, "127.0.0.1", KioskServerStandIn.Companion.shippedCatalog()).start();
+        try {
+            run(steps);
+        } finally {
+            server.close();
+        }
+    }
+
+    private void run(List<String> steps) throws Exception {
+        // The app's locator setting, read when the view model fetches its region config.
+        new PreferenceStore(RuntimeEnvironment.getApplication(), 0).set("kiosk.config-url", server.getConfigUrl());
+        System.out.println("server stand-in: " + server.getBaseUrl() + " (config " + server.getConfigUrl() + ")");
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         activity = startActivity("com.calrorel.kiosk.android.MainActivity");
         show("start");
@@ -89,7 +112,8 @@ public class KioskStart {
                 case "broadcast": broadcast(arg); break;
                 case "fiscal": fiscal(arg); break;
                 case "activity": activity = startActivity(arg); break;
-                default: System.out.println("! unknown step " + step + " (tap:, type:, wait:, broadcast:, fiscal:, activity:)");
+                case "server": server(arg); break;
+                default: System.out.println("! unknown step " + step + " (tap:, type:, wait:, broadcast:, fiscal:, activity:, server:)");
             }
             show(step);
         }
@@ -176,6 +200,71 @@ public class KioskStart {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(action).setPackage(app.getPackageName()));
         pass(Duration.ofMillis(300));
+    }
+
+    /** The stand-in's admin side: approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], trace. */
+    private void server(String arg) {
+        String[] parts = arg.split(":", 3);
+        JsonObject json = parts.length < 3 ? new JsonObject(Collections.emptyMap()) : JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(parts[2]));
+        Integer kiosk = null;
+        for (StandInStore.Kiosk k : server.getStore().kiosks()) if (k.getActive()) kiosk = k.getId();
+        try {
+            switch (parts[0]) {
+                case "approve":
+                    String code = parts.length > 1 ? parts[1] : null;
+                    for (JsonObject request : server.pairingRequests()) {
+                        if (parts.length < 2 && "pending".equals(text(request.get("state")))) code = text(request.get("code"));
+                    }
+                    if (code == null) {
+                        System.out.println("! no pending pairing code on the stand-in");
+                        return;
+                    }
+                    System.out.println("stand-in: approved " + code + " as kiosk " + server.approvePairing(code, null));
+                    break;
+                case "command":
+                case "event":
+                    if (kiosk == null || parts.length < 2) {
+                        System.out.println("! server:" + parts[0] + " needs a paired kiosk and a type");
+                        return;
+                    }
+                    System.out.println("stand-in: " + (parts[0].equals("command")
+                            ? "queued command " + server.enqueueTillCommand(kiosk, parts[1], json)
+                            : "pushed " + server.pushEvent(kiosk, parts[1], json)));
+                    break;
+                case "trace":
+                    trace("pairing requests", server.pairingRequests());
+                    for (StandInStore.Kiosk k : server.getStore().kiosks()) {
+                        System.out.println("stand-in: kiosk " + k.getId() + " active=" + k.getActive() + " build=" + k.getLastBuild() + " device=" + k.getDeviceId());
+                        trace("heartbeats of kiosk " + k.getId(), server.heartbeats(k.getId()));
+                        trace("till statuses of kiosk " + k.getId(), server.tillStatuses(k.getId()));
+                        trace("commands of kiosk " + k.getId(), server.commandResults(k.getId()));
+                    }
+                    trace("analytics batches", server.analyticsBatches());
+                    trace("PostHog events", server.postHogEvents());
+                    trace("OTLP log records", server.otlpLogRecords());
+                    trace("uploaded logs", server.uploadedLogs());
+                    trace("realtime events", server.getRealtime().getPublished());
+                    trace("orders", server.orders());
+                    break;
+                default:
+                    System.out.println("! unknown server step " + arg + " (approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], trace)");
+            }
+        } catch (RuntimeException e) {
+            System.out.println("! stand-in refused " + arg + ": " + e.getMessage());
+        }
+        pass(Duration.ofMillis(300));
+    }
+
+    private static String text(JsonElement element) {
+        return element == null ? null : JsonElementKt.getJsonPrimitive(element).getContent();
+    }
+
+    private static void trace(String what, List<JsonObject> items) {
+        System.out.println("stand-in: " + what + " (" + items.size() + ")");
+        for (JsonObject item : items) {
+            String line = item.toString();
+            System.out.println("    " + (line.length() > 300 ? line.substring(0, 300) + "..." : line));
+        }
     }
 
     private void fiscal(String json) throws Exception {
