@@ -38,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -73,6 +74,7 @@ public class KioskStart {
     private Activity activity;
     private int shot;
     private KioskServerStandIn server;
+    private int logLines;
 
     @Test
     public void start() throws Exception {
@@ -132,12 +134,12 @@ public class KioskStart {
         return started;
     }
 
-    /** Lets app time pass on the main looper, with real time for the background threads. */
+    /** Lets app time pass on the main looper, and as much real time for the background threads. */
     private static void pass(Duration duration) {
         for (long done = 0; done < duration.toMillis(); done += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
-                Thread.sleep(10);
+                Thread.sleep(100);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -301,6 +303,7 @@ public class KioskStart {
             return;
         }
         for (View window : windows()) print(window, "  ");
+        printLog();
         int width = Math.max(1, root.getWidth()), height = Math.max(1, root.getHeight());
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
@@ -321,6 +324,23 @@ public class KioskStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("  screenshot: " + out);
+    }
+
+    /** The app's log lines written since the last screen (KioskLogCache's hourly files, flushed every 2 s). */
+    private void printLog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File root = app.getExternalFilesDir(null) != null ? app.getExternalFilesDir(null) : app.getFilesDir();
+        File[] files = new File(root, "logs").listFiles((dir, name) -> name.endsWith(".jsonl"));
+        if (files == null) return;
+        Arrays.sort(files);
+        List<String> lines = new ArrayList<>();
+        for (File file : files) lines.addAll(Files.readAllLines(file.toPath(), StandardCharsets.UTF_8));
+        for (String line : lines.subList(Math.min(logLines, lines.size()), lines.size())) {
+            JsonObject entry = JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(line));
+            JsonElement text = entry.containsKey("text") ? entry.get("text") : entry.get("message");
+            System.out.println("  log [" + text(entry.get("tag")) + "] " + text(text) + (entry.containsKey("code") ? " code=" + text(entry.get("code")) : ""));
+        }
+        logLines = lines.size();
     }
 
     private static void print(View view, String indent) {
