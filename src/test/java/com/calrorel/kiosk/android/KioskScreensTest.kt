@@ -1,0 +1,137 @@
+package com.calrorel.kiosk.android
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.calrorel.kiosk.standin.server.KioskServerStandIn
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.ApiClient
+import unnamed.AppConfig
+import unnamed.AppEngine
+import unnamed.CartStore
+import unnamed.CartSyncController
+import unnamed.CatalogRoute
+import unnamed.EngineSetupPanel
+import unnamed.Environment
+import unnamed.KioskCatalogRepository
+import unnamed.KioskIdentity
+import unnamed.PreferenceStore
+import unnamed.RealtimeClient
+import unnamed.RealtimeProvider
+import unnamed.RealtimeTokenSource
+import unnamed.ServerApi
+import unnamed.SetupController
+import unnamed.TableOrderApi
+import unnamed.TillMode
+import unnamed.TillRepository
+
+/** Jobs 12/14 and 9 on screen: the catalog and the till setup panel of a bound kiosk, tapped through. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+class KioskScreensTest {
+    private val server = KioskServerStandIn().start()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val store = PreferenceStore(RuntimeEnvironment.getApplication(), 0)
+    private val engine = AppEngine()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    @After
+    fun stop() {
+        scope.cancel()
+        server.close()
+    }
+
+    /** The stand-in's catalog lists its products; a product's button puts it in the server cart and the count shows. */
+    @Test
+    fun catalogProductTapReachesTheCart() {
+        val client = ApiClient(AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null))
+        val api = ServerApi(client, "en")
+        val kioskId = RealtimeTest.pairKiosk(client, server)
+        val kiosk = KioskIdentity(kioskId, server.store.companyId)
+        engine.catalog = KioskCatalogRepository(api, RealtimeClient(server.realtimeUrl, RealtimeTokenSource(client), RealtimeProvider(), scope), scope, "en")
+        engine.cart = CartSyncController(api, CartStore(store, scope, "kiosk.cart.screen.v2"), store, scope, "Screen", { null }, { null }, { emptySet() }, { emptySet() })
+        runBlocking { engine.catalog!!.setSource(kiosk); engine.cart!!.setSessionIdentity(kiosk, "visit-1") }
+        activity.setContent { CatalogRoute(engine, 1L, onBack = {}, onCatalogAction = {}) }
+        await { "Classic burger" in texts() }
+        // The product's row: its name, then its price button.
+        val name = nodes().first { it.ownTexts() == listOf("Classic burger") }
+        val row = name.parent!!.children
+        click { it.id == row[row.indexOfFirst { node -> node.id == name.id } + 1].id }
+        await { server.store.kiosk(kioskId).cart?.lines?.size == 1 && texts().any { it.startsWith("1 · ") } }
+        assertEquals(1011, server.store.kiosk(kioskId).cart!!.lines.single()["configuration"]!!.jsonObject["product_variant_id"]!!.jsonPrimitive.int)
+    }
+
+    /** A tap on a mode moves the wizard to the till choice; Done there finishes it (no till) and tells the host. */
+    @Test
+    fun setupPanelMovesOnTaps() {
+        val setup = SetupController(store, "screen", scope, TillRepository(TableOrderApi()) { emptyList() }, { emptyList<Any>() }, NoBridge, { }, { null },
+            null, null, NoBridge, { false }, null)
+        engine.setup = setup
+        var finished = false
+        activity.setContent { EngineSetupPanel.show(engine, { finished = true }, {}, androidx.compose.ui.Modifier) }
+        await { "MODE" in texts() }
+        click { "WITH_TILL" in it.texts() }
+        await { "CHOOSE_TILL" in texts() }
+        click { "Done" in it.texts() }
+        assertEquals(TillMode.WITH_TILL, setup.outcome.value)
+        assertTrue(store.get("kiosk.setup.screen.v1")!!.contains("NONE"))
+        assertTrue(finished)
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun views(view: View): List<View> = if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } + view else listOf(view)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return views(activity.window.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.ownTexts(): List<String> = config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
+
+    private fun SemanticsNode.texts(): List<String> = ownTexts() + children.flatMap { it.texts() }
+
+    private fun texts(): List<String> = nodes().flatMap { it.ownTexts() }
+
+    private fun click(match: (SemanticsNode) -> Boolean) {
+        nodes().first { match(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private object NoBridge : unnamed.BridgeDispatcher {
+        override suspend fun pair(address: String, token: String) = false
+        override suspend fun status(address: String) = null
+        override suspend fun configure(address: String, token: String) = null
+        override suspend fun retryPhoto(address: String, token: String) = null
+    }
+}
