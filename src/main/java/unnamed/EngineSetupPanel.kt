@@ -33,7 +33,8 @@ object EngineSetupPanel {
         // A step that finished the wizard (its checklist no longer pending) is told to the host.
         val act = { call: () -> Unit -> call(); if (!setup.simpleClockFlow.value.pending) onSetupAction() }
         Column(modifier.padding(24.dp).verticalScroll(rememberScrollState())) {
-            TextButton(onClick = onBack) { Text("Back") }
+            // Back steps the wizard back (as its event handler does); from the first step it is the host's.
+            TextButton(onClick = { if (state.step == ScreenMode.MODE) onBack() else setup.back() }, enabled = !state.isSaving && state.print != PrintStatus.PRINTING) { Text("Back") }
             Text(state.step.name)
             when (state.step) {
                 ScreenMode.MODE -> TillMode.entries.filter { it != TillMode.OWN_TILL || state.ownTillAvailable }

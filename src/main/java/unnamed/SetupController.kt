@@ -529,6 +529,28 @@ internal class SetupController(
         }
     }
 
+    /** One step back (the event handler's back event), not from MODE, while printing or while saving; going back to the bridge search searches again. */
+    fun back() {
+        val s = simpleClockFlow.value
+        if (s.step == ScreenMode.MODE || s.step == ScreenMode.LOCAL_PRINT && s.print == PrintStatus.PRINTING || s.isSaving) return
+        val target = when (s.step) {
+            ScreenMode.CHOOSE_TILL, ScreenMode.LOCAL_REGISTER, ScreenMode.MENU_ONLY -> ScreenMode.MODE
+            ScreenMode.BRIDGE_SEARCH, ScreenMode.QUICK_RESTO -> ScreenMode.CHOOSE_TILL
+            ScreenMode.BRIDGE_CONFIGURE -> ScreenMode.BRIDGE_SEARCH
+            ScreenMode.LOCAL_TERMINAL -> if (s.vatAsked) ScreenMode.LOCAL_VAT else ScreenMode.LOCAL_REGISTER
+            ScreenMode.LOCAL_VAT -> ScreenMode.LOCAL_REGISTER
+            ScreenMode.LOCAL_PRINT -> ScreenMode.LOCAL_TERMINAL
+            else -> ScreenMode.LOCAL_PRINT
+        }
+        cancelJob()
+        mutableState.value = when (target) {
+            ScreenMode.MODE, ScreenMode.CHOOSE_TILL -> buildState(true).copy(step = target)
+            ScreenMode.BRIDGE_SEARCH -> buildState(true).copy(step = target, isSearching = true)
+            else -> s.copy(step = target)
+        }
+        if (target == ScreenMode.BRIDGE_SEARCH) launch { searchBridges() }
+    }
+
     /** A VAT rate is chosen only on the VAT step and outside a save. */
     fun chooseVat(vat: VatRate) {
         val s = simpleClockFlow.value

@@ -85,7 +85,7 @@ class KioskScreensTest {
         assertEquals(1011, server.store.kiosk(kioskId).cart!!.lines.single()["configuration"]!!.jsonObject["product_variant_id"]!!.jsonPrimitive.int)
     }
 
-    /** A tap on a mode moves the wizard to the till choice; Done there finishes it (no till) and tells the host. */
+    /** A tap on a mode moves the wizard to the till choice, Back returns there from Quick Resto; Done finishes it (no till) and tells the host. */
     @Test
     fun setupPanelMovesOnTaps() {
         val setup = SetupController(store, "screen", scope, TillRepository(TableOrderApi()) { emptyList() }, { emptyList<Any>() }, NoBridge, { }, { null },
@@ -95,6 +95,10 @@ class KioskScreensTest {
         activity.setContent { EngineSetupPanel.show(engine, { finished = true }, {}, androidx.compose.ui.Modifier) }
         await { "MODE" in texts() }
         click { "WITH_TILL" in it.texts() }
+        await { "CHOOSE_TILL" in texts() }
+        click { "QUICK_RESTO" in it.texts() }
+        await { "QUICK_RESTO" in texts() && "CHOOSE_TILL" !in texts() }
+        click { "Back" in it.texts() }
         await { "CHOOSE_TILL" in texts() }
         click { "Done" in it.texts() }
         assertEquals(TillMode.WITH_TILL, setup.outcome.value)
