@@ -1,7 +1,7 @@
 /*
  * The catalog screen of a bound kiosk (job 12), as KioskScreenComposable calls it: the session's catalog
  * runtime (KioskCatalogRepository.stateFlow) gives the categories of its collections and their products,
- * in the catalog's locale; a product's button adds its first available variant to the company's cart
+ * in the catalog's locale (its languages switch it); a product's button adds its first available variant to the company's cart
  * (CartStore.editItems, which has the cart sync send it, job 14), and the cart's count and total show.
  * The decompiled catalog screen (CatalogPanel -> CatalogContent, MenuScreen) needs its view model and
  * card composables, which are not in the tree; this is the plain list in their place.
@@ -20,6 +20,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import java.text.NumberFormat
@@ -27,6 +28,7 @@ import java.util.Currency
 import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.contentOrNull
@@ -44,6 +46,7 @@ fun CatalogRoute(engine: AppEngine, sessionId: Long, modifier: Modifier = Modifi
     val state by (engine.catalog?.stateFlow ?: noCatalog).collectAsState()
     val carts by (engine.cart?.cartStore?.carts ?: noCarts).collectAsState()
     val response = state.catalog
+    val scope = rememberCoroutineScope()
     Column(modifier.padding(if (compact) 8.dp else 24.dp)) {
         TextButton(onClick = onBack) { Text("Back") }
         if (response == null) {
@@ -54,7 +57,13 @@ fun CatalogRoute(engine: AppEngine, sessionId: Long, modifier: Modifier = Modifi
         val companyId = engine.cart?.cart?.companyId ?: response.company.id
         val cart = carts[companyId]
         val lines = (cart?.items ?: emptyList<CartItem>()) as List<CartItem>
-        Text(catalog.name)
+        Row {
+            Text(catalog.name, Modifier.weight(1f))
+            // The catalog's languages: a tap loads the catalog in that locale.
+            if (response.locales.size > 1) (response.locales as List<CatalogLocale>).forEach { locale ->
+                TextButton(onClick = { scope.launch { engine.catalog?.switchLocale(locale.code) } }) { Text(locale.label) }
+            }
+        }
         // The cart's count and total; its button is the screen's action (the cart and checkout).
         Button(onClick = onCatalogAction) {
             Text("${lines.sumOf { it.quantity }} · ${money(cart?.totalAmountMinor ?: 0L, catalog.currencyCode, response.locale)}")

@@ -65,7 +65,7 @@ class KioskScreensTest {
         server.close()
     }
 
-    /** The stand-in's catalog lists its products; a product's button puts it in the server cart and the count shows. */
+    /** The stand-in's catalog lists its products; a product's button puts it in the server cart and the count shows; a language reloads it. */
     @Test
     fun catalogProductTapReachesTheCart() {
         val client = ApiClient(AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null))
@@ -83,6 +83,8 @@ class KioskScreensTest {
         click { it.id == row[row.indexOfFirst { node -> node.id == name.id } + 1].id }
         await { server.store.kiosk(kioskId).cart?.lines?.size == 1 && texts().any { it.startsWith("1 · ") } }
         assertEquals(1011, server.store.kiosk(kioskId).cart!!.lines.single()["configuration"]!!.jsonObject["product_variant_id"]!!.jsonPrimitive.int)
+        click { "Русский" in it.texts() }
+        await { "Классический бургер" in texts() }
     }
 
     /** A tap on a mode moves the wizard to the till choice, Back returns there from Quick Resto; Done finishes it (no till) and tells the host. */
