@@ -287,22 +287,6 @@ abstract class AppUtils() {
     }
 
     /**
-     * Lowercases with Locale.ROOT so the device locale cannot change the letters; the Turkish
-     * dotless i is one case this avoids. The language part is taken with dc8.e1 on '-'. "ru" picks
-     * the Russian texts, while "en" and every other value fall back to English.
-     */
-    @JvmStatic
-    fun resolveLanguage(tag: String): Localization {
-      val normalized = tag.trim().toString().lowercase(Locale.ROOT)
-      val language = normalized.substringBefore('-')
-      return when (language) {
-        "ru" -> RussianLocalization
-        "en" -> EnglishLocalization
-        else -> EnglishLocalization
-      }
-    }
-
-    /**
      * Chooses how a value is encoded from its descriptor kind. z86 kinds give POLY_OBJ and nc8.d
      * gives LIST. nc8.e gives MAP only when the unwrapped key descriptor has an ii6 kind or is
      * sx7.c; other keys give LIST when json.a.d is set and otherwise throw the q89.b exception.

@@ -92,7 +92,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
      * blocks in declaration order.
      */
     init {
-        httpConfig.source = ViewModelCallback(11, this)
+        httpConfig.source = ViewModelCallback(11, kioskRepository)
     }
 
     private val networkMonitor = NetworkMonitor(application)
@@ -124,7 +124,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
         KioskGlobals.sampleTransport = Build.MANUFACTURER + " " + Build.MODEL
 
         val language = Locale.getDefault().toLanguageTag()
-        AppStrings.current = AppUtils.resolveLanguage(language)
+        Localization.current = Localization.resolveLanguage(language)
         // sessionState and remoteClient are declared above this block, so both exist before these
         // calls read them.
         rebuildCore()
@@ -165,7 +165,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
         val data = sessionState.value
         try {
             data.demo?.stop()
-            data.session?.showUpdateNotice()
+            data.session?.shutdown()
         } finally {
             refreshJob?.cancel()
             sessionJob?.cancel()
@@ -199,7 +199,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun initRemoteConfig() {
-        val language = AppStrings.current.toLanguageTag()
+        val language = Localization.current.toLanguageTag()
         remoteClient.start("1.4.21", "android", language, ::rebuildCore)
     }
 
@@ -208,7 +208,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
         // Each early exit returns its own code: first when there is no core, then when the pairing
         // state has no session id.
         val core = sessionState.value.session ?: return "KIOSK_CORE_MISSING"
-        val sessionId: Long = core.pairing.state.value.sessionId
+        val sessionId: Long = core.sessions.sessionState.value.sessionRevision
             ?: return "KIOSK_UNPAIR_SESSION_MISSING"
         val accepted = core.commands.request(
             "kiosk_unpair_requested",
@@ -221,6 +221,6 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
         }
         // A rejected request reports the pairing state's lastError if one is set, and otherwise
         // the generic rejection code.
-        return core.pairing.state.value.lastError ?: "KIOSK_UNPAIR_REJECTED"
+        return core.pairing.state.value.message ?: "KIOSK_UNPAIR_REJECTED"
     }
 }

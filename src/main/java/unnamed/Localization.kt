@@ -1,7 +1,9 @@
 package unnamed
 
+import java.util.Locale
+
 /**
- * The app's string table for the current language (AppUtils.resolveLanguage picks it; the view model
+ * The app's string table for the current language (resolveLanguage picks it; the view model
  * sets [current] at start). Callers name it AppStrings, LocalizedText or Localization.
  */
 abstract class Localization(private val languageTag: String) {
@@ -33,6 +35,22 @@ abstract class Localization(private val languageTag: String) {
 
     companion object {
         @JvmField var current: Localization = EnglishLocalization
+
+    /**
+     * Lowercases with Locale.ROOT so the device locale cannot change the letters; the Turkish
+     * dotless i is one case this avoids. The language part is taken with dc8.e1 on '-'. "ru" picks
+     * the Russian texts, while "en" and every other value fall back to English.
+     */
+    @JvmStatic
+    fun resolveLanguage(tag: String): Localization {
+      val normalized = tag.trim().toString().lowercase(Locale.ROOT)
+      val language = normalized.substringBefore('-')
+      return when (language) {
+        "ru" -> RussianLocalization
+        "en" -> EnglishLocalization
+        else -> EnglishLocalization
+      }
+    }
     }
 }
 

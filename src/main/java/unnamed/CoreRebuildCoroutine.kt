@@ -1,0 +1,52 @@
+package unnamed
+
+import android.app.Application
+import java.security.Security
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
+/**
+ * KioskViewModel's core rebuild (launched by rebuildCore for one generation): the old session and
+ * demo are stopped, then the session core (AppEngine) and the demo kiosk are built on the app's
+ * config as AppConfigManager has it now, each in a scope the view model tracks, and published with
+ * loading off, the time, and the failure's code when the build fails. A rebuild asked for meanwhile
+ * (refreshPending) runs next.
+ */
+class CoreRebuildCoroutine(
+    private val vm: KioskViewModel,
+    private val generation: Long,
+    private val continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val app = vm.getApplication<Application>()
+        val config = vm.remoteClient.appConfig()
+        vm.teardownSession()
+        val sessionScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        val demoScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        vm.sessionJob = sessionScope
+        vm.refreshJob = demoScope
+        val state = try {
+            val store = PreferenceStore(app, 0)
+            // The pairing credential is kept encrypted with the Android keystore's key where there is one.
+            val credentials = CredentialStore(app, if (Security.getProvider("AndroidKeyStore") != null) 1 else 0)
+            val session = AppEngine(store, credentials, config, sessionScope, Localization.current.toLanguageTag(), RealtimeProvider(), app)
+            val demo = KioskDemoViewModel(config.environment.name.lowercase(), store, config, demoScope, "Demo Kiosk")
+            KioskUiState(session, demo, config, false, System.currentTimeMillis(), null)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            sessionScope.cancel()
+            demoScope.cancel()
+            KioskUiState(null, null, config, false, System.currentTimeMillis(), ErrorText.messageOf(e))
+        }
+        if (generation == vm.generation) vm.sessionState.value = state
+        vm.refreshing = false
+        if (vm.refreshPending) {
+            vm.refreshPending = false
+            vm.rebuildCore()
+        }
+    }
+}
