@@ -3,6 +3,7 @@ package com.calrorel.kiosk.android.session
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,12 +18,13 @@ import unnamed.PageFetcher
 import unnamed.PreferenceStore
 import unnamed.ScreenState
 
-/** Job 10 from the start: the view model builds its session core on the stand-in's config; job 8 pairs it. */
+/** Job 10 from the start: the view model builds its session core on the stand-in's config; job 8 pairs and unpairs it. */
 @RunWith(RobolectricTestRunner::class)
 class EngineStartTest {
     private val server = KioskServerStandIn().start()
     private val app = RuntimeEnvironment.getApplication()
     private val models = ViewModelStore()
+    private lateinit var vm: KioskViewModel
 
     @After
     fun stop() {
@@ -42,7 +44,7 @@ class EngineStartTest {
     /** The view model as the app makes it; its config comes from the locator the setting names. */
     private fun engine(): AppEngine {
         PreferenceStore(app, 0).set("kiosk.config-url", server.configUrl)
-        val vm = ViewModelProvider(models, ViewModelProvider.AndroidViewModelFactory(app))[KioskViewModel::class.java]
+        vm = ViewModelProvider(models, ViewModelProvider.AndroidViewModelFactory(app))[KioskViewModel::class.java]
         // The view model installs the TLS policy store; its built-in policy pins nothing and refuses every
         // host (the signed policy's loader is out of the build), so the stand-in on http is let through.
         PageFetcher.fetcher = null
@@ -62,6 +64,10 @@ class EngineStartTest {
         await { engine.screen.value == ScreenState.CATALOG }
         assertEquals(kioskId, engine.sessions.sessionState.value.kiosk!!.kioskId)
         assertEquals(server.store.companyId, engine.catalog.stateFlow.value.catalog!!.company.id)
+        // Staff unpair from the settings: the server lets the kiosk go and the kiosk is back on the pairing card.
+        assertEquals(null, runBlocking { vm.requestUnpair() })
+        assertEquals(false, server.store.kiosk(kioskId).active)
+        await { engine.screen.value == ScreenState.UNPAIRED && !engine.sessions.isBound() }
     }
 
     /** A code the server refuses ends on the pairing card again, with the server's reason shown. */
