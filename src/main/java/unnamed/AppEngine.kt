@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import kotlinx.datetime.Clock
 
 /**
@@ -71,8 +72,9 @@ class AppEngine(
                 .collectLatest { sessions.bindSession(it.kiosk, it.token, it.credential, it.revision) }
         }
         scope.launch {
-            combine(pairingHolder.pairing, sessions.sessionState, runtime.publicState, catalog.stateFlow, cartStore.carts) { p, b, r, c, carts ->
-                uiStateSource.value = PairingUiState(p.code, p.state, null, p.message ?: b.errorCode, sessions.revisionState.value,
+            val visit = combine(cartStore.carts, sessions.revisionState, ::Pair)
+            combine(pairingHolder.pairing, sessions.sessionState, runtime.publicState, catalog.stateFlow, visit) { p, b, r, c, (carts, visitId) ->
+                uiStateSource.value = PairingUiState(p.code, p.state, null, p.message ?: b.errorCode, visitId,
                     b.kiosk?.let { carts[it.companyId] }, p.state != PairingState.IDLE)
                 screenOf(p, b, r, c)
             }.collect { screenState.value = it }
@@ -93,7 +95,9 @@ class AppEngine(
     }
 
     fun requestPairingCode() {
-        scope.launch { pairing.requestPairingCode(mapOf("platform" to "android", "model" to (KioskGlobals.sampleTransport ?: ""), "app_version" to (KioskGlobals.ANDROID_APP_VERSION ?: ""))) }
+        // What the admin panel is told about the kiosk asking (the analytics context's platform and build, the device).
+        val metadata = mapOf("platform" to "android", "app_build" to KioskGlobals.ANDROID_APP_VERSION, "device" to KioskGlobals.sampleTransport)
+        scope.launch { pairing.requestPairingCode(metadata.filterValues { it != null }.mapValues { it.value!! }) }
     }
 
     fun refreshPairingStatus() {
@@ -104,10 +108,11 @@ class AppEngine(
         scope.launch { pairing.cancelPairing() }
     }
 
-    /** Stops the session: realtime is closed, the session manager stops binding and the scope is cancelled. */
+    /** Stops the session: the pairing manager closes, the session manager stops binding, realtime closes, the scope ends. */
     suspend fun shutdown() {
-        sessions.stopped = true
         try {
+            pairing.runExclusive()
+            sessions.mutex.withLock { sessions.stopped = true }
             realtime.close()
         } finally {
             scope.cancel()
