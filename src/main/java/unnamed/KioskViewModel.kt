@@ -205,8 +205,8 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
 
     /** Returns null when the unpair request was accepted, otherwise an error code. */
     suspend fun requestUnpair(): String? {
-        // Each early exit returns its own code: first when there is no core, then when the pairing
-        // state has no session id.
+        // Each early exit returns its own code: first when there is no core, then when no
+        // session is bound (its revision is the session id).
         val core = sessionState.value.session ?: return "KIOSK_CORE_MISSING"
         val sessionId: Long = core.sessions.sessionState.value.sessionRevision
             ?: return "KIOSK_UNPAIR_SESSION_MISSING"
@@ -219,7 +219,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
         if (accepted) {
             return null
         }
-        // A rejected request reports the pairing state's lastError if one is set, and otherwise
+        // A rejected request reports the pairing state's message (its last error) if one is set, and otherwise
         // the generic rejection code.
         return core.pairing.state.value.message ?: "KIOSK_UNPAIR_REJECTED"
     }
