@@ -18,10 +18,10 @@ data class PinningPolicy(
     companion object {
         /**
          * The policy in force before a signed one has been loaded. Its pins were not recovered
-         * from the first commit, so it pins nothing and enforces: with a policy store installed,
-         * only a signed policy naming a host lets requests to it through.
+         * from the first commit, so it pins nothing and only reports: a host it does not pin is
+         * logged (PageFetcher.logPolicy), and only a signed policy in ENFORCE mode blocks.
          */
         @JvmField
-        val DEFAULT = PinningPolicy(0, PinningMode.ENFORCE, Instant.DISTANT_FUTURE, emptyMap())
+        val DEFAULT = PinningPolicy(0, PinningMode.REPORT, Instant.DISTANT_FUTURE, emptyMap())
     }
 }

@@ -29,21 +29,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.ApiClient
 import unnamed.AppConfig
 import unnamed.AppEngine
-import unnamed.CartStore
-import unnamed.CartSyncController
 import unnamed.CatalogRoute
+import unnamed.CredentialStore
 import unnamed.EngineSetupPanel
 import unnamed.Environment
-import unnamed.KioskCatalogRepository
 import unnamed.KioskIdentity
 import unnamed.PreferenceStore
-import unnamed.RealtimeClient
 import unnamed.RealtimeProvider
-import unnamed.RealtimeTokenSource
-import unnamed.ServerApi
 import unnamed.SetupController
 import unnamed.TableOrderApi
 import unnamed.TillMode
@@ -56,7 +50,8 @@ class KioskScreensTest {
     private val server = KioskServerStandIn().start()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val store = PreferenceStore(RuntimeEnvironment.getApplication(), 0)
-    private val engine = AppEngine()
+    private val engine = AppEngine(store, CredentialStore(RuntimeEnvironment.getApplication(), 0),
+        AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null), scope, "en", RealtimeProvider(), RuntimeEnvironment.getApplication())
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
     @After
@@ -68,12 +63,8 @@ class KioskScreensTest {
     /** The stand-in's catalog lists its products; a product's button puts it in the server cart and the count shows; a language reloads it. */
     @Test
     fun catalogProductTapReachesTheCart() {
-        val client = ApiClient(AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null))
-        val api = ServerApi(client, "en")
-        val kioskId = RealtimeTest.pairKiosk(client, server)
+        val kioskId = RealtimeTest.pairKiosk(engine.httpClient, server)
         val kiosk = KioskIdentity(kioskId, server.store.companyId)
-        engine.catalog = KioskCatalogRepository(api, RealtimeClient(server.realtimeUrl, RealtimeTokenSource(client), RealtimeProvider(), scope), scope, "en")
-        engine.cart = CartSyncController(api, CartStore(store, scope, "kiosk.cart.screen.v2"), store, scope, "Screen", { null }, { null }, { emptySet() }, { emptySet() })
         runBlocking { engine.catalog!!.setSource(kiosk); engine.cart!!.setSessionIdentity(kiosk, "visit-1") }
         activity.setContent { CatalogRoute(engine, 1L, onBack = {}, onCatalogAction = {}) }
         await { "Classic burger" in texts() }

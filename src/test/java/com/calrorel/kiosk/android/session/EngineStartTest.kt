@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import unnamed.AppEngine
 import unnamed.KioskViewModel
-import unnamed.PageFetcher
 import unnamed.PreferenceStore
 import unnamed.ScreenState
 
@@ -45,9 +44,6 @@ class EngineStartTest {
     private fun engine(): AppEngine {
         PreferenceStore(app, 0).set("kiosk.config-url", server.configUrl)
         vm = ViewModelProvider(models, ViewModelProvider.AndroidViewModelFactory(app))[KioskViewModel::class.java]
-        // The view model installs the TLS policy store; its built-in policy pins nothing and refuses every
-        // host (the signed policy's loader is out of the build), so the stand-in on http is let through.
-        PageFetcher.fetcher = null
         await { vm.sessionFlow.value.session?.config?.apiBaseUrl == server.baseUrl && !vm.sessionFlow.value.loading }
         val engine = vm.sessionFlow.value.session!!
         await { engine.screen.value == ScreenState.UNPAIRED }
