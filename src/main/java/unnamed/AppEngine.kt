@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,6 +15,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.datetime.Clock
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 /**
  * The view model's session core (KioskUiState.session), built by CoreRebuildCoroutine on the app's
@@ -20,6 +25,8 @@ import kotlinx.datetime.Clock
  * builds in its first block (kiosk runtime, catalog, screensaver, cart, handoff, counter order,
  * realtime, ownership controller, session manager), binds the session to the paired kiosk whenever
  * the pairing changes, and publishes the pairing card's state ([uiState]) and the screen to show.
+ * While a kiosk is bound it runs the session's background jobs: the visit's analytics, the server's
+ * command poll, the heartbeat.
  */
 class AppEngine(
     store: PreferenceStore,
@@ -51,6 +58,14 @@ class AppEngine(
     @JvmField val coordinator = KioskOwnershipController(runtime, cart, handoff, counter, catalog, screensaver, realtime)
     @JvmField val sessions = KioskSessionManager(pairingHolder, cartStore, handoff, counter, realtime, coordinator)
     @JvmField internal var setup: SetupController? = null
+    /**
+     * The server's till and diagnostic commands: polled once a minute and when realtime announces one,
+     * while a kiosk is bound; logs and state are uploaded from the log cache the view model keeps
+     * (none without it). No till command runs here (not_ready) and no sale command executor is built.
+     */
+    @JvmField internal val tillCommands = LogCacheHolder.instance?.let { logs ->
+        CommandDispatcher(api, LogStorage(logs, httpClient), StateDumper { stateDump() }, { null }, sessions::isBound) { _, _ -> null }
+    }
 
     private val screenState = MutableStateFlow(ScreenState.LOADING)
     /** Which kiosk screen shows (KioskScreenComposable's switch): LOADING until the first pairing state. */
@@ -70,6 +85,28 @@ class AppEngine(
                 .map { BindKey(it.connection, pairingHolder.getErrorMessage(), pairingHolder.getDetailMessage(), pairing.revision) }
                 .distinctUntilChanged()
                 .collectLatest { sessions.bindSession(it.kiosk, it.token, it.credential, it.revision) }
+        }
+        val wakeCommands: (RealtimeEnvelope) -> Unit = { tillCommands?.wake() }
+        realtime.subscribe(PageNotifierConfig(1, wakeCommands, "kiosk.till_command"))
+        realtime.subscribe(PageNotifierConfig(1, wakeCommands, "kiosk.diagnostic_command"))
+        // For each bound kiosk and revision: the activity log follows its visit, the command poll
+        // starts (once), the catalog's view is tracked each time it shows, a heartbeat goes every 30 s.
+        scope.launch {
+            sessions.sessionState
+                .map { b -> b.kiosk?.takeIf { b.isBound }?.let { it to (b.sessionRevision ?: 0L) } }
+                .distinctUntilChanged()
+                .collectLatest { bound ->
+                    val (kiosk, revision) = bound ?: return@collectLatest
+                    activityLog.updateSession(AnalyticsOwner(kiosk.kioskId, kiosk.companyId), revision)
+                    tillCommands?.start(scope)
+                    coroutineScope {
+                        launch { screen.collect { if (it == ScreenState.CATALOG) trackCatalogView(kiosk, revision) } }
+                        while (true) {
+                            sendHeartbeat()
+                            delay(30_000L)
+                        }
+                    }
+                }
         }
         scope.launch {
             val visit = combine(cartStore.carts, sessions.revisionState, ::Pair)
@@ -92,6 +129,40 @@ class AppEngine(
         c.connection != b.kiosk || c.catalog == null -> ScreenState.BINDING
         r.config?.mode == KioskMode.PHOTO_BOOTH -> ScreenState.PHOTO_BOOTH
         else -> ScreenState.CATALOG
+    }
+
+    /** The catalog shown to the bound kiosk's visit: the screen, the visit's event for the API, the product event. */
+    private fun trackCatalogView(kiosk: KioskIdentity, revision: Long) {
+        commands.enqueue { commands.screen(ScreenName.CATALOG) }
+        activityLog.trackInteraction(kiosk.companyId, revision, "catalog_viewed", "catalog")
+        commands.track("catalog_viewed", emptyMap())
+    }
+
+    private suspend fun sendHeartbeat() {
+        try {
+            api.sendHeartbeat(buildJsonObject {
+                put("app_version", KioskGlobals.ANDROID_APP_VERSION)
+                put("device", KioskGlobals.sampleTransport)
+                put("screen", screen.value.name.lowercase())
+            })
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            RemoteLogger.logLine("engine", "heartbeat: " + e.message)
+        }
+    }
+
+    /** What a dump_state command uploads: the screen, the pairing, the bound kiosk and revision, the build. */
+    private fun stateDump(): JsonObject {
+        val b = sessions.sessionState.value
+        return buildJsonObject {
+            put("screen", screen.value.name.lowercase())
+            put("pairing", pairing.state.value.status.name.lowercase())
+            put("kiosk_id", b.kiosk?.kioskId)
+            put("company_id", b.kiosk?.companyId)
+            put("session_revision", b.sessionRevision)
+            put("app_version", KioskGlobals.ANDROID_APP_VERSION)
+        }
     }
 
     fun requestPairingCode() {

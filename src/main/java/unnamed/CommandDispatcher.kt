@@ -9,8 +9,12 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.JsonElement
@@ -47,6 +51,33 @@ internal class CommandDispatcher(
    * key is always the oldest one inserted.
    */
   private val resultCache: MutableMap<String, JsonObject> = mutableMapOf()
+
+  /** Wakes the poll loop now (a realtime command event). */
+  fun wake() {
+    commandChannel.trySend(Unit)
+  }
+
+  /**
+   * Starts the poll loop once (a later call while it runs starts no second copy): a wake-up is
+   * posted first, so the first poll runs at once; then each wake-up or [timeoutMillis] without one
+   * leads to a poll. A failed poll is logged and the loop goes on.
+   */
+  fun start(scope: CoroutineScope) {
+    if (job != null) return
+    job = scope.launch {
+      wake()
+      while (isActive) {
+        withTimeoutOrNull(timeoutMillis) { commandChannel.receive() }
+        try {
+          processServerCommands()
+        } catch (e: CancellationException) {
+          throw e
+        } catch (e: Throwable) {
+          logger("команды сервера: " + e.message)
+        }
+      }
+    }
+  }
 
   private suspend fun retryPending() {
     // The loop walks a copy because it removes entries from pendingResults as it goes.

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,6 +67,21 @@ class EngineStartTest {
         assertEquals(null, runBlocking { vm.requestUnpair() })
         assertEquals(false, server.store.kiosk(kioskId).active)
         await { engine.screen.value == ScreenState.UNPAIRED && !engine.sessions.isBound() }
+    }
+
+    /** Jobs 35, 36, 38 from the bind: a heartbeat, the catalog's view for the visit, a queued upload_logs answered. */
+    @Test
+    fun boundKioskRunsBackgroundJobs() {
+        val engine = engine()
+        val kioskId = server.approvePairing(engine.uiState.value.pairingCode!!)
+        val command = server.enqueueTillCommand(kioskId, "upload_logs")
+        engine.refreshPairingStatus()
+        await { server.heartbeats(kioskId).isNotEmpty() && server.analyticsBatches().isNotEmpty() && server.commandResults(kioskId).isNotEmpty() }
+        val result = server.commandResults(kioskId).single()
+        assertEquals(command, result["id"]!!.jsonPrimitive.content)
+        assertEquals("done", result["result"]!!.jsonObject["status"]!!.jsonPrimitive.content)
+        val event = server.analyticsBatches().single()["events"]!!.jsonArray.single().jsonObject
+        assertEquals("catalog_viewed", event["event_name"]!!.jsonPrimitive.content)
     }
 
     /** A code the server refuses ends on the pairing card again, with the server's reason shown. */
