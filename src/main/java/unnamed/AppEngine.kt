@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Application
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -18,6 +19,7 @@ import kotlinx.datetime.Clock
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
+import okhttp3.OkHttpClient
 
 /**
  * The view model's session core (KioskUiState.session), built by CoreRebuildCoroutine on the app's
@@ -26,7 +28,7 @@ import kotlinx.serialization.json.put
  * realtime, ownership controller, session manager), binds the session to the paired kiosk whenever
  * the pairing changes, and publishes the pairing card's state ([uiState]) and the screen to show.
  * While a kiosk is bound it runs the session's background jobs: the visit's analytics, the server's
- * command poll, the heartbeat.
+ * command poll, the heartbeat, and the self-update on the server's realtime word.
  */
 class AppEngine(
     store: PreferenceStore,
@@ -67,6 +69,17 @@ class AppEngine(
         CommandDispatcher(api, LogStorage(logs, httpClient), StateDumper { stateDump() }, { null }, sessions::isBound) { _, _ -> null }
     }
 
+    /**
+     * The self-update: checked when the server says a build is available, run when it says update now
+     * (the APK fetched on the TLS policy's client); checks and update events go to product analytics,
+     * which is sent before Android installs the build.
+     */
+    @JvmField val updates = UpdateManager(
+        httpClient, UpdateApi(AppUpdateHelper(analyticsOptions.applicationContext as Application), PageFetcher.createClient() ?: OkHttpClient()),
+        { event, message, params -> commands.track("kiosk_update_$event", params + ("message" to message)) },
+        null, Runnable(commands::flush), AnalyticsClient { commands.track("kiosk_update_checked", emptyMap()) }, null,
+    )
+
     private val screenState = MutableStateFlow(ScreenState.LOADING)
     /** Which kiosk screen shows (KioskScreenComposable's switch): LOADING until the first pairing state. */
     val screen: StateFlow<ScreenState> = screenState.asStateFlow()
@@ -89,6 +102,8 @@ class AppEngine(
         val wakeCommands: (RealtimeEnvelope) -> Unit = { tillCommands?.wake() }
         realtime.subscribe(PageNotifierConfig(1, wakeCommands, "kiosk.till_command"))
         realtime.subscribe(PageNotifierConfig(1, wakeCommands, "kiosk.diagnostic_command"))
+        realtime.subscribe(PageNotifierConfig(1, { scope.launch { updates.verifyUpdate() } }, "kiosk.update_available"))
+        realtime.subscribe(PageNotifierConfig(1, { scope.launch { updateNow() } }, "kiosk.update_now"))
         // For each bound kiosk and revision: the activity log follows its visit, the command poll
         // starts (once), the catalog's view is tracked each time it shows, a heartbeat goes every 30 s.
         scope.launch {
@@ -136,6 +151,15 @@ class AppEngine(
         commands.enqueue { commands.screen(ScreenName.CATALOG) }
         activityLog.trackInteraction(kiosk.companyId, revision, "catalog_viewed", "catalog")
         commands.track("catalog_viewed", emptyMap())
+    }
+
+    /** The server's "update now": a failed step is already in the update's status line. */
+    private suspend fun updateNow() {
+        try {
+            updates.runUpdate("команда из кабинета", scope)
+        } catch (e: UpdateFailure) {
+            // причина уже записана в статус
+        }
     }
 
     private suspend fun sendHeartbeat() {

@@ -69,7 +69,10 @@ class EngineStartTest {
         await { engine.screen.value == ScreenState.UNPAIRED && !engine.sessions.isBound() }
     }
 
-    /** Jobs 35, 36, 38 from the bind: a heartbeat, the catalog's view for the visit, a queued upload_logs answered. */
+    /**
+     * Jobs 35–38 and 40 from the bind: a heartbeat, the catalog's view for the visit, a queued upload_logs
+     * answered; the server's realtime "update now" runs the update, which refuses the stand-in's http APK.
+     */
     @Test
     fun boundKioskRunsBackgroundJobs() {
         val engine = engine()
@@ -82,6 +85,10 @@ class EngineStartTest {
         assertEquals("done", result["result"]!!.jsonObject["status"]!!.jsonPrimitive.content)
         val event = server.analyticsBatches().single()["events"]!!.jsonArray.single().jsonObject
         assertEquals("catalog_viewed", event["event_name"]!!.jsonPrimitive.content)
+        server.publishUpdate(engine.updates.api.getInstalledVersionCode() + 1, "9.0", ByteArray(16))
+        await { server.realtime.subscribers("kiosk:$kioskId") == 1 }
+        server.pushEvent(kioskId, "kiosk.update_now")
+        await { engine.updates.state.value.status == "не узнать о новой версии: в манифесте нет https-адреса сборки" }
     }
 
     /** A code the server refuses ends on the pairing card again, with the server's reason shown. */
