@@ -3,6 +3,7 @@ package com.calrorel.kiosk.android.session
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Instant
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
@@ -18,6 +19,8 @@ import unnamed.ApiException
 import unnamed.AppConfig
 import unnamed.Environment
 import unnamed.PageFetcher
+import unnamed.PinningMode
+import unnamed.PinningPolicy
 import unnamed.WrappedException2
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,10 +57,12 @@ class PairingCallsTest {
         assertEquals("KIOSK_PAIRING_TOKENS_REQUIRED", e.code)
     }
 
-    /** With a TLS policy installed, the built-in policy (no pins, enforcing) refuses plain http before any request. */
+    /** An installed enforcing TLS policy refuses plain http before any request; the built-in one (report only) lets it through. */
     @Test
     fun installedPolicyRefusesPlainHttp() {
         PageFetcher.install(null, null)
+        runBlocking { client.getPairingStatus(attempt) }
+        PageFetcher.fetcher!!.policy.value = PinningPolicy(1, PinningMode.ENFORCE, Instant.DISTANT_FUTURE, emptyMap())
         val e = assertThrows(WrappedException2::class.java) { runBlocking { client.getPairingStatus(attempt) } }
         assertEquals("http://127.0.0.1 is not allowed by the TLS policy", e.message)
     }
