@@ -41,13 +41,13 @@ public final class ConfigHolder3 implements ConfigHolder {
     }
 
     @Override
-    public final void setPrimaryCallback(Callback j) {
+    public final void setPrimaryCallback(Function1 j) {
         // The Callback argument is stored in a FloatSink field.
         this.primaryCallback = j;
     }
 
     @Override
-    public final void setSecondaryCallback(Callback k) {
+    public final void setSecondaryCallback(Function1 k) {
         this.secondaryCallback = k;
     }
 }

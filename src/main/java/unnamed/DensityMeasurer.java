@@ -4,14 +4,16 @@
  */
 package unnamed;
 
-public final class DensityMeasurer implements CommandExecutor {
+import kotlin.jvm.functions.Function3;
+
+public final class DensityMeasurer implements Function3 {
     public final float density;
 
     public DensityMeasurer(float f) {
         this.density = f;
     }
 
-    @Override // unnamed.CommandExecutor
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         lb5 measureScope = (lb5) obj;
         Constraints2 constraints2 = (Constraints2) obj2;

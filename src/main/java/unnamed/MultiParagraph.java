@@ -71,7 +71,7 @@ public final class MultiParagraph {
          int endLine = lineOffset + layout.lineCount;
          lineInfos.add(new LineInfo(paragraph, span.start, span.end, lineOffset, endLine, top, bottom));
          // Stop once a paragraph overflows or the line budget is used up before the last span.
-         if (!layout.overflowed && (endLine != this.maxWidth || index == ContainerUtil.lastIndex((ArrayList) this.input.spans))) {
+         if (!layout.overflowed && (endLine != this.maxWidth || index == CollectionsKt.getLastIndex((ArrayList) this.input.spans))) {
             index++;
             lineOffset = endLine;
             top = bottom;
@@ -188,7 +188,7 @@ public final class MultiParagraph {
    public final int getLineStart(int offset) {
       int length = ((AnnotatedString) this.input.value).text.length();
       ArrayList lines = this.lines;
-      LineInfo line = (LineInfo) lines.get(offset >= length ? ContainerUtil.lastIndex(lines) : offset < 0 ? 0 : LineSearch.findLineForOffsetClamped(offset, lines));
+      LineInfo line = (LineInfo) lines.get(offset >= length ? CollectionsKt.getLastIndex(lines) : offset < 0 ? 0 : LineSearch.findLineForOffsetClamped(offset, lines));
       ParagraphInfo paragraph = line.paragraph;
       int localOffset = line.toParagraphOffset(offset);
       return paragraph.layout.getLineStartOffset(localOffset) + line.startLine;
@@ -284,7 +284,7 @@ public final class MultiParagraph {
       int first = LineSearch.findLineForY(lines, rectTop);
       float firstBottom = ((LineInfo) lines.get(first)).bottom;
       float rectBottom = rect.bottom;
-      if (!(firstBottom >= rectBottom) && first != ContainerUtil.lastIndex(lines)) {
+      if (!(firstBottom >= rectBottom) && first != CollectionsKt.getLastIndex(lines)) {
          int last = LineSearch.findLineForY(lines, rectBottom);
          long start = TextRangeUtils.INVALID;
          long end;

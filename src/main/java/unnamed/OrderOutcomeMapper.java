@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * status and pair it with an event; any other variant counts another sell-check
  * attempt and records the captured text.
  */
-public final class OrderOutcomeMapper implements Function1 {
+public final class OrderOutcomeMapper<P, R> implements Function1<P, R> {
 
 	/**
 	 * The mapper variant:

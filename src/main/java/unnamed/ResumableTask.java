@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds up to three captured values; {@link #label} selects which of the bound actions
  * {@link #apply(Object)} runs with them.
  */
-public final class ResumableTask implements Function1 {
+public final class ResumableTask<P, R> implements Function1<P, R> {
     /**
      * Picks the branch in apply. Values 0 through 12 have their own cases, and every other value
      * falls to the context-menu branch. The receipt constructor always sets 8.
@@ -1037,7 +1037,7 @@ public final class ResumableTask implements Function1 {
                         if (session != null) {
                             session.update(null, newValue);
                         }
-                        onValueChange.apply(newValue);
+                        onValueChange.invoke(newValue);
                         return Unit.INSTANCE;
                     }
                 case 12:

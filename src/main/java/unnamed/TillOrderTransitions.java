@@ -9,7 +9,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class TillOrderTransitions implements Function1 {
+public final class TillOrderTransitions<P, R> implements Function1<P, R> {
     /**
      * Chooses the transition in apply; any value other than 0 to 4 falls through to the sell-check
      * retry step in the default branch.

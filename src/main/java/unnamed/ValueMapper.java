@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 
-public final class ValueMapper implements Function1 {
+public final class ValueMapper<P, R> implements Function1<P, R> {
     public final int kind;
 
     public ValueMapper(final int kind) {
