@@ -150,7 +150,7 @@ public final class ActionSwitch implements Function1 {
                 // Removes currentKey from keys and drops duplicates; a null currentKey passes the
                 // key list on unchanged. The copy also sets DINE_IN as order type and fills both
                 // list slots with the empty list.
-                final List list2 = currentKey != null ? CollectionJoiner.distinct(CollectionJoiner.excludeIn(list, currentKey)) : list;
+                final List list2 = currentKey != null ? CollectionsKt.distinct(CollectionsKt.minus(list, currentKey)) : list;
                 EmptyList empty = EmptyList.INSTANCE;
                 return PayloadSnapshot.copy(snapshot2, null, 0, orderType, null, null, empty, 0L, null, false, empty, false, false, list2, 0L, 8320);
             case 21:

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Immutable bundle of every value and state holder the checkout content needs. Fields are stored
@@ -31,7 +32,7 @@ public final class CardDetailsContent implements Function3 {
     public final Function1 onLeftClick;
     public final Function1 onRightClick;
     public final Long amountCents;
-    public final CoroutineScopeProvider scope;
+    public final CoroutineScope scope;
     public final long timestamp;
     public final boolean isLoading;
     public final ContentConfig cardInfo;
@@ -85,7 +86,7 @@ public final class CardDetailsContent implements Function3 {
         Function1 onLeftClick,
         Function1 onRightClick,
         Long amountCents,
-        CoroutineScopeProvider scope,
+        CoroutineScope scope,
         long timestamp,
         boolean isLoading,
         ContentConfig cardInfo,
@@ -240,7 +241,7 @@ public final class CardDetailsContent implements Function3 {
                     Function1 onLeftClick = this.onLeftClick;
                     Function1 onRightClick = this.onRightClick;
                     Long amount = this.amountCents;
-                    CoroutineScopeProvider coroutineScopeProvider = this.scope;
+                    CoroutineScope coroutineScopeProvider = this.scope;
                     long time = this.timestamp;
                     MutableState itemsList = this.itemsState;
                     Function1 onItemClick = this.onItemClick;

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Renders the row at index. items and itemKeys are indexed in parallel.
@@ -24,11 +25,11 @@ public final class CartItemRenderer implements u22 {
     public final Function1 onSelect;
     public final Function1 onDismiss;
     public final Long timestamp;
-    public final CoroutineScopeProvider style;
+    public final CoroutineScope style;
     public final long durationMillis;
     public final MutableState expandedState;
 
-    public CartItemRenderer(List items, CurrencyFormatter formatter, String currencyCode, TextStyleData discounts, List itemKeys, boolean collapsible, Function1 onSelect, Function1 onDismiss, Long timestamp, CoroutineScopeProvider style, long durationMillis, MutableState expandedState) {
+    public CartItemRenderer(List items, CurrencyFormatter formatter, String currencyCode, TextStyleData discounts, List itemKeys, boolean collapsible, Function1 onSelect, Function1 onDismiss, Long timestamp, CoroutineScope style, long durationMillis, MutableState expandedState) {
         this.items = items;
         this.formatter = formatter;
         this.currencyCode = currencyCode;
@@ -193,7 +194,7 @@ public final class CartItemRenderer implements u22 {
             Function0 onSelectAction = (Function0) cached;
             Long timestampValue = this.timestamp;
             boolean timestampChanged = composer.changed(timestampValue);
-            CoroutineScopeProvider styleScope = this.style;
+            CoroutineScope styleScope = this.style;
             boolean changedB = timestampChanged | composer.changedInstance(styleScope) | composer.changedInstance(item) | composer.changedInstance(this.formatter);
             long duration = this.durationMillis;
             boolean changedC = changedB | composer.changed(duration);
@@ -202,7 +203,7 @@ public final class CartItemRenderer implements u22 {
                 CurrencyFormatter formatterLocal = this.formatter;
                 long durationLocal = this.durationMillis;
                 Long timestampLocal = this.timestamp;
-                CoroutineScopeProvider styleLocal = this.style;
+                CoroutineScope styleLocal = this.style;
                 LaunchTask task = new LaunchTask(timestampLocal, styleLocal, item, formatterLocal, durationLocal);
                 composer.updateRememberedValue(task);
                 cachedLaunch = task;
@@ -213,7 +214,7 @@ public final class CartItemRenderer implements u22 {
             if (changedD || cachedLaunch2 == emptyValue) {
                 long durationLocal = this.durationMillis;
                 Long timestampLocal = this.timestamp;
-                CoroutineScopeProvider styleLocal = this.style;
+                CoroutineScope styleLocal = this.style;
                 CurrencyFormatter formatterLocal = this.formatter;
                 // The trailing 1 and 2, and the shorter constructor above, distinguish the three
                 // LaunchTask instances.
@@ -229,7 +230,7 @@ public final class CartItemRenderer implements u22 {
             if (changedF || cachedLaunch3 == emptyValue) {
                 long durationLocal = this.durationMillis;
                 Long timestampLocal = this.timestamp;
-                CoroutineScopeProvider styleLocal = this.style;
+                CoroutineScope styleLocal = this.style;
                 CurrencyFormatter formatterLocal = this.formatter;
                 LaunchTask task = new LaunchTask(timestampLocal, styleLocal, formatterLocal, durationLocal, item, 2);
                 composer.updateRememberedValue(task);

@@ -3,12 +3,13 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
 
 /**
  * Helpers for cart lines: line matching, unit price in minor currency units, and nutrition totals.
  */
 public abstract class CartItemUtils {
-    public static final Set ISSUE_CODES = ArrayCopies.setOf(new String[]{"ITEM_UNAVAILABLE", "INVALID_CONFIGURATION", "POS_VARIANT_NOT_LINKED", "POS_PRICE_UNVERIFIED", "POS_GROUP_UNSATISFIABLE"});
+    public static final Set ISSUE_CODES = SetsKt.setOf(new String[]{"ITEM_UNAVAILABLE", "INVALID_CONFIGURATION", "POS_VARIANT_NOT_LINKED", "POS_PRICE_UNVERIFIED", "POS_GROUP_UNSATISFIABLE"});
 
     public static final Vector4 orEmpty(Vector4 v4) {
         return v4 == null ? new Vector4() : v4;

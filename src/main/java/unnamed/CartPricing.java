@@ -9,9 +9,10 @@ package unnamed;
 
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 public abstract class CartPricing {
-    public static final Set<String> blockingErrorCodes = SetFactory.toSet(new String[]{"ITEM_UNAVAILABLE", "INVALID_CONFIGURATION", "POS_VARIANT_NOT_LINKED", "POS_PRICE_UNVERIFIED", "POS_GROUP_UNSATISFIABLE"});
+    public static final Set<String> blockingErrorCodes = ArraysKt.toSet(new String[]{"ITEM_UNAVAILABLE", "INVALID_CONFIGURATION", "POS_VARIANT_NOT_LINKED", "POS_PRICE_UNVERIFIED", "POS_GROUP_UNSATISFIABLE"});
 
     /**
      * The types must match. Bundles then compare the effective bundle count and bundleId, and

@@ -30,6 +30,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
+import kotlinx.coroutines.JobKt;
 
 public final class CatalogDownloadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
@@ -231,7 +232,7 @@ public final class CatalogDownloadContinuation extends SuspendLambda implements 
                                     // Runs against the scope's context once per chunk, before each
                                     // read. Anything it throws leaves the loop through the
                                     // close-and-rethrow paths below.
-                                    DateFormatter2.ensureActive(coroutineScope23.getCoroutineContext());
+                                    JobKt.ensureActive(coroutineScope23.getCoroutineContext());
                                     int i3 = inputStream.read(bArr);
                                     if (i3 < 0) {
                                         break;

@@ -4,6 +4,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Two coroutine bodies, chosen by kind. Kind 0, built with a scope, may launch a selection sync.
@@ -36,7 +37,7 @@ public final class CatalogSyncContinuation extends SuspendLambda implements Call
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                CoroutineScopeProvider scope = (CoroutineScopeProvider) obj;
+                CoroutineScope scope = (CoroutineScope) obj;
                 ((CatalogSyncContinuation) create(scope, (Continuation) obj2)).invokeSuspend(unit);
                 return unit;
             }
@@ -52,7 +53,7 @@ public final class CatalogSyncContinuation extends SuspendLambda implements Call
     public final Continuation create(Object obj, Continuation continuation2) {
         switch (this.kind) {
             case 0: {
-                CoroutineScopeProvider scope = (CoroutineScopeProvider) this.target;
+                CoroutineScope scope = (CoroutineScope) this.target;
                 return new CatalogSyncContinuation(this.enabled, this.catalogState, scope, this.session, this.selectionState, continuation2);
             }
             default: {
@@ -73,7 +74,7 @@ public final class CatalogSyncContinuation extends SuspendLambda implements Call
                     // catalogState holds a Boolean for kind 0 but a MainScreenState for kind 1, so
                     // the same field carries different state types.
                     if (!((Boolean) state.getValue())) {
-                        ComposeUtils.colorAliasH((CoroutineScopeProvider) this.target, null, null, new SelectionSyncTask(this.session, this.selectionState, state, null, 4), 3);
+                        Coroutines.launch((CoroutineScope) this.target, null, null, new SelectionSyncTask(this.session, this.selectionState, state, null, 4), 3);
                     }
                 }
                 return unit;
@@ -94,7 +95,7 @@ public final class CatalogSyncContinuation extends SuspendLambda implements Call
         }
     }
 
-    public CatalogSyncContinuation(boolean enabled, MutableBooleanState catalogState, CoroutineScopeProvider scope, KioskSession session, MutableBooleanState selectionState, Continuation continuation2) {
+    public CatalogSyncContinuation(boolean enabled, MutableBooleanState catalogState, CoroutineScope scope, KioskSession session, MutableBooleanState selectionState, Continuation continuation2) {
         super(2, continuation2);
         this.kind = 0;
         this.enabled = enabled;

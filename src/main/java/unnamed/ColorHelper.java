@@ -26,6 +26,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 import kotlin.ranges.RangesKt;
 import kotlin.text.CharsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Instances differ only by variant, which is read by toString and configurePipeline alone; the
@@ -337,7 +338,7 @@ public final class ColorHelper implements FlagProvider, SafeAreaProvider, Pipeli
             it = new BodyContinuation(bodyContinuation.contentType, bodyContinuation.contentSubtype, EmptyItems.INSTANCE);
         }
         String obj = it.toString();
-        if (!StringsKt.startsWith(obj, "application/", true) || !StringMatchers.endsWith(obj, "+json", true)) {
+        if (!StringsKt.startsWith(obj, "application/", true) || !StringsKt.endsWith(obj, "+json", true)) {
             return false;
         }
         return true;
@@ -511,7 +512,7 @@ public final class ColorHelper implements FlagProvider, SafeAreaProvider, Pipeli
                             char c = input.charAt(i);
                             arrayList.add("" + c + c);
                         }
-                        input = CollectionHelpers.joinToString(arrayList, "", null, null, null, 62);
+                        input = CollectionsKt.joinToString(arrayList, "", "", "", -1, "...", null);
                     }
                     hex = toHexString(parseHexColor("#".concat(input)));
                 } else {
@@ -526,11 +527,11 @@ public final class ColorHelper implements FlagProvider, SafeAreaProvider, Pipeli
                     RegexMatch match = RegexMatching.find(matcher, 0, normalized);
                     if (match != null) {
                         NumberRange groups = new SteppedIntRange(1, 3, 1);
-                        ArrayList components = new ArrayList(IterableHelpers.collectionSizeOrDefault(groups, 10));
+                        ArrayList components = new ArrayList(CollectionsKt.collectionSizeOrDefault(groups, 10));
                         Iterator it = groups.iterator();
                         while (((RangeIterator) it).hasNext) {
                             int groupIndex = ((IntCursor) it).nextInt();
-                            Double channel = DoubleParser.toDoubleOrNull((String) ((StringList) match.getGroupValues()).get(groupIndex));
+                            Double channel = StringsKt.toDoubleOrNull((String) ((StringList) match.getGroupValues()).get(groupIndex));
                             if (channel == null) {
                                 // A group such as "1.2.3" that does not parse leaves the colour
                                 // white.

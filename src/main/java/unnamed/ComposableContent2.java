@@ -19,6 +19,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ComposableContent2 implements Function3 {
    /**
@@ -94,7 +95,7 @@ public final class ComposableContent2 implements Function3 {
                // The side is the smaller of the item width and the height left after
                // `ItemView.reservedHeight`, so each square card fits both ways; for example, width
                // 153.3 and height 120 give a side of 120.
-               Comparable smaller = KotlinHelpers.minOf(new Dp(itemWidth), new Dp(itemHeight));
+               Comparable smaller = ComparisonsKt.minOf(new Dp(itemWidth), new Dp(itemHeight));
                Comparable zero = new Dp(0.0F);
                // item side length, never below zero
                float side = ((Dp) (smaller.compareTo(zero) < 0 ? zero : smaller)).value;

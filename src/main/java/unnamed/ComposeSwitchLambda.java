@@ -251,7 +251,7 @@ public final class ComposeSwitchLambda implements Function3 {
                         Integer firstVisibleIndex = (Integer) ((PrefetchScheduler) multiType.primary).currentPage.getValue();
                         if (firstVisibleIndex == null) {
                             List<ListItemHolder> holders = (List<ListItemHolder>) multiType.secondary;
-                            ListItemHolder it = (ListItemHolder) ListUtils.firstOrNull(holders);
+                            ListItemHolder it = (ListItemHolder) CollectionsKt.firstOrNull(holders);
                             if (it != null) {
                                 selectedIndex = it.index;
                                 match = selectedIndex;

@@ -13,6 +13,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Each kind value picks one behaviour in invoke. The types that first and second are cast to
@@ -225,7 +226,7 @@ public final class DispatchingAction implements ContentLambda {
                     bridge.setHost(host);
                 }
                 writer.getClass();
-                String trimmedHost = TextOps.trim(host).toString();
+                String trimmedHost = StringsKt.trim((CharSequence) host).toString();
                 // An empty or whitespace-only host takes the writeText path with just the key.
                 // Otherwise the trimmed host is written as the entry. The port entry is written in
                 // both cases.

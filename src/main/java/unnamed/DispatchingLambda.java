@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 // Runs one of several small callbacks, chosen by id, on the two captured values and the argument.
 public final class DispatchingLambda implements Function1 {
@@ -143,12 +144,12 @@ public final class DispatchingLambda implements Function1 {
                     return new Wrapper(0, connection, stateHolder);
                 }
                 case 7: {
-                    final CoroutineScopeProvider scope = (CoroutineScopeProvider)this.first;
+                    final CoroutineScope scope = (CoroutineScope)this.first;
                     final CallbackHolder callbackHolder = (CallbackHolder)this.second;
                     final Event2 event = (Event2)o;
                     // launch returns without waiting, so invoke finishes before the coroutine's
                     // body runs.
-                    ComposeUtils.launch(scope, null, null, new LaunchLambda(event, callbackHolder, null, 6), 3);
+                    Coroutines.launch(scope, null, null, new LaunchLambda(event, callbackHolder, null, 6), 3);
                     return Unit.INSTANCE;
                 }
                 case 8: {
@@ -177,12 +178,12 @@ public final class DispatchingLambda implements Function1 {
                     return Unit.INSTANCE;
                 }
                 case 11: {
-                    final CoroutineScopeProvider scope = (CoroutineScopeProvider)this.first;
+                    final CoroutineScope scope = (CoroutineScope)this.first;
                     final Anim anim = (Anim)this.second;
                     final float floatValue = (Float)o;
                     // The float is captured when invoke is called. The animation runs later in the
                     // scope.
-                    ComposeUtils.launch(scope, null, null, new AnimateLambda(anim, floatValue, null, 1), 3);
+                    Coroutines.launch(scope, null, null, new AnimateLambda(anim, floatValue, null, 1), 3);
                     return Unit.INSTANCE;
                 }
                 case 12: {
@@ -258,7 +259,7 @@ public final class DispatchingLambda implements Function1 {
                                     // The count is stored before the retry is launched, so readers
                                     // of counts see it before the coroutine runs.
                                     counts.put(boxedIndex, new Count(count, elapsedRealtime));
-                                    ComposeUtils.launch(evictionOwner.scope, null, null, new DownloadRetryLambda(count, evictionOwner, longValue, lineId, index, null), 3);
+                                    Coroutines.launch(evictionOwner.scope, null, null, new DownloadRetryLambda(count, evictionOwner, longValue, lineId, index, null), 3);
                                 }
                             }
                         }
@@ -624,7 +625,7 @@ public final class DispatchingLambda implements Function1 {
                         } else {
                             final FontStore asyncStore = dep.store;
                             final AsyncFontLoad load = new AsyncFontLoad(pending, value, query, asyncStore, floatSink, cache);
-                            ComposeUtils.launch(dep.scope, null, CoroutineStart.UNDISPATCHED, new SuspendLambda(load, null, 8), 1);
+                            Coroutines.launch(dep.scope, null, CoroutineStart.UNDISPATCHED, new SuspendLambda(load, null, 8), 1);
                             result = new Fetched(load);
                         }
                     }

@@ -28,6 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReadWriteLock;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves many roles, chosen by kind. The type of delegate depends on the constructor
@@ -79,7 +80,7 @@ public final class DynamicHelper implements Producer, DensityProvider, Configura
         this.delegate = resources;
     }
 
-    public DynamicHelper(CoroutineScopeProvider scope) {
+    public DynamicHelper(CoroutineScope scope) {
         this.kind = 26;
         // The scope is only null-checked and never stored. The delegate starts from an empty
         // state.

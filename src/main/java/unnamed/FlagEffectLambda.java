@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class FlagEffectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stateIndex;
@@ -35,17 +36,17 @@ public final class FlagEffectLambda extends SuspendLambda implements Function2<O
                 return unit;
             }
             case 2: {
-                CoroutineScopeProvider scope = (CoroutineScopeProvider)value;
+                CoroutineScope scope = (CoroutineScope)value;
                 ((FlagEffectLambda)create(scope, ((Continuation)completion))).invokeSuspend(unit);
                 return unit;
             }
             case 3: {
-                CoroutineScopeProvider scope = (CoroutineScopeProvider)value;
+                CoroutineScope scope = (CoroutineScope)value;
                 ((FlagEffectLambda)create(scope, ((Continuation)completion))).invokeSuspend(unit);
                 break;
             }
             default: {
-                CoroutineScopeProvider scope = (CoroutineScopeProvider)value;
+                CoroutineScope scope = (CoroutineScope)value;
                 ((FlagEffectLambda)create(scope, ((Continuation)completion))).invokeSuspend(unit);
             }
         }

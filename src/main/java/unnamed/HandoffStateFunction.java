@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callback class serves two roles chosen by kind: 0 reacts to a selected HandoffStep, and 1
@@ -18,7 +19,7 @@ public final class HandoffStateFunction implements Function1 {
     public final Object stateOrCallback;
     public final Object flagStateOrCallback;
     public final Long targetId;
-    public final CoroutineScopeProvider scope;
+    public final CoroutineScope scope;
     public final long revision;
     public final StateValue stepState;
     public final StateValue previewOrUpsaleState;
@@ -30,7 +31,7 @@ public final class HandoffStateFunction implements Function1 {
      * Sets kind 1, where the shared fields carry items, label, style and three FloatSink
      * callbacks.
      */
-    public HandoffStateFunction(List items, CacheStore store, String label, TextStyleData style, boolean enabled, Function1 firstCallback, Function1 secondCallback, Long targetId, CoroutineScopeProvider scope, long revision, StateValue stepState, StateValue upsaleState, Function1 thirdCallback, StateValue loadingState, StateValue errorState) {
+    public HandoffStateFunction(List items, CacheStore store, String label, TextStyleData style, boolean enabled, Function1 firstCallback, Function1 secondCallback, Long targetId, CoroutineScope scope, long revision, StateValue stepState, StateValue upsaleState, Function1 thirdCallback, StateValue loadingState, StateValue errorState) {
         this.kind = 1;
         this.textOrItems = items;
         this.store = store;
@@ -52,7 +53,7 @@ public final class HandoffStateFunction implements Function1 {
     /**
      * Sets kind 0, where the shared fields carry StateValue objects and the HandoffController.
      */
-    public HandoffStateFunction(StateValue stepState, CacheStore store, Long targetId, CoroutineScopeProvider scope, StateValue previewState, StateValue loadingState, StateValue errorState, long revision, HandoffController controller, StateValue noteState, boolean enabled, StateValue stateOrLabel, StateValue stateOrStyle, StateValue stateOrCallback, StateValue flagState) {
+    public HandoffStateFunction(StateValue stepState, CacheStore store, Long targetId, CoroutineScope scope, StateValue previewState, StateValue loadingState, StateValue errorState, long revision, HandoffController controller, StateValue noteState, boolean enabled, StateValue stateOrLabel, StateValue stateOrStyle, StateValue stateOrCallback, StateValue flagState) {
         this.kind = 0;
         this.stepState = stepState;
         this.store = store;
@@ -91,7 +92,7 @@ public final class HandoffStateFunction implements Function1 {
                 int ordinal = handoffStep.ordinal();
                 CacheStore cacheStore = this.store;
                 Long l = this.targetId;
-                CoroutineScopeProvider coroutineScopeProvider = this.scope;
+                CoroutineScope coroutineScopeProvider = this.scope;
                 StateValue previewState = this.previewOrUpsaleState;
                 StateValue loadingState = this.loadingState;
                 StateValue errorState = this.errorState;

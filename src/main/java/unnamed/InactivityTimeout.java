@@ -2,20 +2,23 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.Job;
 
 /**
  * Flags and the activity time are volatile so the timeout job sees updates made from other
  * threads.
  */
 public final class InactivityTimeout {
-    public final PendingRefresh timeoutJob;
+    public final Job timeoutJob;
     public final Function1 onTimeout;
     volatile long lastActivityTime;
     public final Function0 timeSource;
     public final long timeoutMillis;
     volatile int isStarted;
 
-    public InactivityTimeout(String name, long timeoutMillis, Function0 timeSource, CoroutineScopeProvider coroutineScopeProvider, Function1 onTimeout) {
+    public InactivityTimeout(String name, long timeoutMillis, Function0 timeSource, CoroutineScope coroutineScopeProvider, Function1 onTimeout) {
         coroutineScopeProvider.getClass();
         this.timeoutMillis = timeoutMillis;
         this.timeSource = timeSource;
@@ -23,7 +26,7 @@ public final class InactivityTimeout {
         lastActivityTime = 0;
         isStarted = 0;
         // Long.MAX_VALUE means no timeout, so no job is launched and timeoutJob stays null.
-        timeoutJob = timeoutMillis == Long.MAX_VALUE ? null : ComposeUtils.colorAliasH(coroutineScopeProvider, coroutineScopeProvider.getCoroutineContext().plus(new CoroutineName("Timeout ".concat(name))), null, new TimeoutBlock(this, null, 2), 2);
+        timeoutJob = timeoutMillis == Long.MAX_VALUE ? null : Coroutines.launch(coroutineScopeProvider, coroutineScopeProvider.getCoroutineContext().plus(new CoroutineName("Timeout ".concat(name))), null, new TimeoutBlock(this, null, 2), 2);
     }
 
     public final void start() {

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * kind 0, 1 or any other value picks which LaunchCoroutine constructor is used.
@@ -11,13 +12,13 @@ public final class LaunchTask implements Function0 {
     public final CartItem source;
     public final Long key;
     public final long timestamp;
-    public final CoroutineScopeProvider scope;
+    public final CoroutineScope scope;
     public final int kind;
 
     /**
      * This constructor always sets kind to 0.
      */
-    public LaunchTask(Long l, CoroutineScopeProvider coroutineScopeProvider, CartItem cartItem, CacheStore cacheStore, long j) {
+    public LaunchTask(Long l, CoroutineScope coroutineScopeProvider, CartItem cartItem, CacheStore cacheStore, long j) {
         this.kind = 0;
         this.key = l;
         this.scope = coroutineScopeProvider;
@@ -33,20 +34,20 @@ public final class LaunchTask implements Function0 {
                 Long l = this.key;
                 // A null key makes invoke do nothing and return Unit.
                 if (l != null) {
-                    ComposeUtils.launch(this.scope, null, null, new LaunchCoroutine(this.source, this.store, l.longValue(), this.timestamp, null), 3);
+                    Coroutines.launch(this.scope, null, null, new LaunchCoroutine(this.source, this.store, l.longValue(), this.timestamp, null), 3);
                 }
                 return Unit.INSTANCE;
             case 1:
                 Long l2 = this.key;
                 if (l2 != null) {
                     // Case 1 and the default case differ only in the last argument, 1 versus 2.
-                    ComposeUtils.launch(this.scope, null, null, new LaunchCoroutine(this.store, l2.longValue(), this.timestamp, this.source, null, 1), 3);
+                    Coroutines.launch(this.scope, null, null, new LaunchCoroutine(this.store, l2.longValue(), this.timestamp, this.source, null, 1), 3);
                 }
                 return Unit.INSTANCE;
             default:
                 Long l3 = this.key;
                 if (l3 != null) {
-                    ComposeUtils.launch(this.scope, null, null, new LaunchCoroutine(this.store, l3.longValue(), this.timestamp, this.source, null, 2), 3);
+                    Coroutines.launch(this.scope, null, null, new LaunchCoroutine(this.store, l3.longValue(), this.timestamp, this.source, null, 2), 3);
                 }
                 return Unit.INSTANCE;
         }
@@ -55,7 +56,7 @@ public final class LaunchTask implements Function0 {
     /**
      * Any kind other than 0 or 1 takes the default branch.
      */
-    public LaunchTask(Long l, CoroutineScopeProvider coroutineScopeProvider, CacheStore cacheStore, long j, CartItem cartItem, int i) {
+    public LaunchTask(Long l, CoroutineScope coroutineScopeProvider, CacheStore cacheStore, long j, CartItem cartItem, int i) {
         this.kind = i;
         this.key = l;
         this.scope = coroutineScopeProvider;

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a bundle CartItem from the catalog session and, when one is built, starts the loading
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class LoadAndOpenCollectionAction implements Function0 {
     public final SlotCatalog catalog;
-    public final CoroutineScopeProvider scope;
+    public final CoroutineScope scope;
     public final MutableBooleanState isLoading;
     public final MutableBooleanState isDone;
     public final CartItem collection;
@@ -22,7 +23,7 @@ public final class LoadAndOpenCollectionAction implements Function0 {
     public final long timeoutMillis;
     public final Function0 onComplete;
 
-    public LoadAndOpenCollectionAction(SlotCatalog catalog, CoroutineScopeProvider scope, MutableBooleanState isLoading, MutableBooleanState isDone, CartItem collection, CacheStore repository, Long cacheKey, long timeoutMillis, Function0 onComplete) {
+    public LoadAndOpenCollectionAction(SlotCatalog catalog, CoroutineScope scope, MutableBooleanState isLoading, MutableBooleanState isDone, CartItem collection, CacheStore repository, Long cacheKey, long timeoutMillis, Function0 onComplete) {
         this.catalog = catalog;
         this.scope = scope;
         this.isLoading = isLoading;
@@ -111,7 +112,7 @@ public final class LoadAndOpenCollectionAction implements Function0 {
             // LoadingDelayCoroutine receives both flags.
             this.isLoading.setValue(Boolean.TRUE);
             this.isDone.setValue(Boolean.FALSE);
-            ComposeUtils.colorAliasH(this.scope, null, null, new LoadingDelayCoroutine(this.collection, this.repository, this.cacheKey, this.timeoutMillis, buildBundle, this.onComplete, this.isLoading, this.isDone, null), 3);
+            Coroutines.launch(this.scope, null, null, new LoadingDelayCoroutine(this.collection, this.repository, this.cacheKey, this.timeoutMillis, buildBundle, this.onComplete, this.isLoading, this.isDone, null), 3);
         }
         return Unit.INSTANCE;
     }

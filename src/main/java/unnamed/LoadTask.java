@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts one load of request: mode 0 launches RequestLoadLambda, any other mode launches
@@ -11,14 +12,14 @@ import kotlinx.coroutines.Dispatchers;
 public final class LoadTask implements Function0 {
    public final int mode;
    public final LoadRequest request;
-   public final CoroutineScopeProvider scope;
+   public final CoroutineScope scope;
    public final MutableBooleanState dataState;
    public final MutableBooleanState errorState;
    public final KioskSession repository;
    public final MutableBooleanState loadingState;
    public final MutableBooleanState tokenState;
 
-   public LoadTask(LoadRequest request, CoroutineScopeProvider scope, MutableBooleanState dataState, MutableBooleanState errorState, KioskSession repository, MutableBooleanState loadingState, MutableBooleanState tokenState, int mode) {
+   public LoadTask(LoadRequest request, CoroutineScope scope, MutableBooleanState dataState, MutableBooleanState errorState, KioskSession repository, MutableBooleanState loadingState, MutableBooleanState tokenState, int mode) {
       this.mode = mode;
       this.request = request;
       this.scope = scope;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Drives the mascot's visibility, message bubble and speaking state, and computes its pose and
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MascotController {
 
-    public final CoroutineScopeProvider scope;
+    public final CoroutineScope scope;
     public final MonotonicClock clock;
 
     public final MutableValue visibleState;
@@ -49,7 +50,7 @@ public final class MascotController {
     public long messageStart;
     public long lastTickTime;
 
-    public MascotController(CoroutineScopeProvider scope) {
+    public MascotController(CoroutineScope scope) {
         this.scope = scope;
         this.clock = new MonotonicClock(0L);
         this.visibleState = KioskUtilsKt.wrapInState(Boolean.TRUE);
@@ -106,9 +107,9 @@ public final class MascotController {
         }
 
         MascotAnimation animation = new MascotAnimation(this, null, 1);
-        CoroutineScopeProvider scope = this.scope;
-        ComposeUtils.launch(scope, null, null, animation, 3);
-        ComposeUtils.launch(scope, null, null, new MascotAnimation(this, null, 2), 3);
+        CoroutineScope scope = this.scope;
+        Coroutines.launch(scope, null, null, animation, 3);
+        Coroutines.launch(scope, null, null, new MascotAnimation(this, null, 2), 3);
     }
 
     /**
@@ -126,7 +127,7 @@ public final class MascotController {
         }
 
         MascotAnimation animation = new MascotAnimation(this, null, 3);
-        ComposeUtils.launch(this.scope, null, null, animation, 3);
+        Coroutines.launch(this.scope, null, null, animation, 3);
     }
 
     public final boolean isSpeaking() {
@@ -419,7 +420,7 @@ public final class MascotController {
         }
 
         TimeoutRetryWorker worker = new TimeoutRetryWorker(durationMs, this, onDone, null, 5);
-        this.job = ComposeUtils.launch(this.scope, null, null, worker, 3);
+        this.job = Coroutines.launch(this.scope, null, null, worker, 3);
     }
 
     /**
@@ -445,9 +446,9 @@ public final class MascotController {
         this.startTime = this.clock.now();
         this.inactive = !this.isVisible();
         MascotAnimation animation = new MascotAnimation(this, null, 4);
-        CoroutineScopeProvider scope = this.scope;
-        ComposeUtils.launch(scope, null, null, animation, 3);
-        ComposeUtils.launch(scope, null, null, new MascotAnimation(this, null, 5), 3);
+        CoroutineScope scope = this.scope;
+        Coroutines.launch(scope, null, null, animation, 3);
+        Coroutines.launch(scope, null, null, new MascotAnimation(this, null, 5), 3);
     }
 
     /**
@@ -473,7 +474,7 @@ public final class MascotController {
         this.showMessage(special, 8000L, new SwitchLambda(29, this));
 
         MascotAnimation animation = new MascotAnimation(this, null, 6);
-        ComposeUtils.launch(this.scope, null, null, animation, 3);
+        Coroutines.launch(this.scope, null, null, animation, 3);
     }
 
     /**

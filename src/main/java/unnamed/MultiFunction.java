@@ -14,6 +14,7 @@ import android.graphics.Typeface;
 import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
+import kotlin.text.StringsKt;
 
 public final class MultiFunction implements Function4 {
     public final int kind;
@@ -71,9 +72,9 @@ public final class MultiFunction implements Function4 {
                 // The prefix match is case-sensitive. Paths outside /kiosk/orders and /kiosk/cart
                 // return without logging anything.
                 boolean isOrders =
-                        StringsKt__StringsJVMKt.startsWith(path, "/kiosk/orders", false);
+                        StringsKt.startsWith(path, "/kiosk/orders", false);
 
-                if (isOrders || StringsKt__StringsJVMKt.startsWith(path, "/kiosk/cart", false)) {
+                if (isOrders || StringsKt.startsWith(path, "/kiosk/cart", false)) {
 
                     Logger2 log = ServerTimingHolder.INSTANCE;
 

@@ -314,7 +314,7 @@ public final class MultiSectionContent implements Function3 {
                         // empty list the value stays null.
                         Integer value = (Integer) ((PageState) pagerLookup.state).selected.getValue();
                         if (value == null) {
-                            PageEntry first = (PageEntry) ListOps.firstOrNull((List) pagerLookup.items);
+                            PageEntry first = (PageEntry) CollectionsKt.firstOrNull((List) pagerLookup.items);
                             value = first != null ? Integer.valueOf(first.id) : null;
                         }
                         // The top offset is the top inset plus 16 plus 8.

@@ -8,6 +8,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Maps an order run to its next state. Variants 0 to 5 move the run to a final
@@ -69,7 +70,7 @@ public final class OrderOutcomeMapper<P, R> implements Function1<P, R> {
 				QuickRestoTillRun run = (QuickRestoTillRun) obj;
 				// Only the event text is cut. A 700-character reason stays 700 characters on the
 				// run and becomes 500 in the event.
-				return OrderFlow.withEffect(QuickRestoTillRun.copy$default(run, OrderStatus2.UNKNOWN, null, null, null, null, 0, false, null, 0, null, null, null, false, false, false, false, false, 0, null, reason, null, 0L, 234880991), OrderFlow.buildEvent$default(owner, "unknown", run, null, null, null, null, StringExtensions.take(500, reason), 60));
+				return OrderFlow.withEffect(QuickRestoTillRun.copy$default(run, OrderStatus2.UNKNOWN, null, null, null, null, 0, false, null, 0, null, null, null, false, false, false, false, false, 0, null, reason, null, 0L, 234880991), OrderFlow.buildEvent$default(owner, "unknown", run, null, null, null, null, StringsKt.take(reason, 500), 60));
 			}
 			case 4: {
 				QuickRestoTillRun run = (QuickRestoTillRun) obj;

@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Container for static composable functions and shared constants; none of the code here reads or
@@ -122,7 +123,7 @@ public abstract class OrderSummaryRenderer {
 
                     // Up to four items are shown; beyond that three are shown plus a "+N" cell.
                     if (items.size() > 4) {
-                        visibleItems = CollectionJoiner.take(items, 3);
+                        visibleItems = CollectionsKt.take(items, 3);
                     }
 
                     // Number of items hidden behind the overflow cell; for seven items three are
@@ -175,7 +176,7 @@ public abstract class OrderSummaryRenderer {
                     composer.startReplaceGroup(-550178855);
 
                     // Cells are laid out two per row.
-                    Iterator iterator = CollectionJoiner.chunked(IntRange.until(0, mGroupSize), 2).iterator();
+                    Iterator iterator = CollectionJoiner.chunked(RangesKt.until(0, mGroupSize), 2).iterator();
 
                     while (iterator.hasNext()) {
                         Iterable rowIndices = (List) iterator.next();

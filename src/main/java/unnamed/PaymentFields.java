@@ -112,7 +112,7 @@ public abstract class PaymentFields {
                String content = number.getContent();
                if(content != null) {
                   // Fractions or values beyond the long range give null and count as zero.
-                  parsed = StringMatchers.toLongOrNull(content, 10);
+                  parsed = StringsKt.toLongOrNull(content, 10);
                } else {
                   parsed = null;
                }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PaymentFlowAction implements Function0 {
     public final RefreshMode refresh;
@@ -9,7 +10,7 @@ public final class PaymentFlowAction implements Function0 {
     public final CheckoutStep step;
     public final MutableValueState paidCount;
     public final Long amount;
-    public final CoroutineScopeProvider scope;
+    public final CoroutineScope scope;
     public final MutableValueState loading;
     public final CacheStore printer;
     public final MutableValueState pending;
@@ -20,7 +21,7 @@ public final class PaymentFlowAction implements Function0 {
     public final MutableValueState receiptUrl;
     public final Function0 fallback;
 
-    public PaymentFlowAction(RefreshMode refreshMode, boolean z, CheckoutStep checkoutStep, MutableValueState mutableValueState, Long l, CoroutineScopeProvider coroutineScopeProvider, MutableValueState mutableValueState2, CacheStore cacheStore, MutableValueState mutableValueState3, MutableValueState mutableValueState4, MutableValueState mutableValueState5, MutableValueState mutableValueState6, MutableValueState mutableValueState7, MutableValueState mutableValueState8, Function0 function0) {
+    public PaymentFlowAction(RefreshMode refreshMode, boolean z, CheckoutStep checkoutStep, MutableValueState mutableValueState, Long l, CoroutineScope coroutineScopeProvider, MutableValueState mutableValueState2, CacheStore cacheStore, MutableValueState mutableValueState3, MutableValueState mutableValueState4, MutableValueState mutableValueState5, MutableValueState mutableValueState6, MutableValueState mutableValueState7, MutableValueState mutableValueState8, Function0 function0) {
         this.refresh = refreshMode;
         this.isReturn = z;
         this.step = checkoutStep;
@@ -58,7 +59,7 @@ public final class PaymentFlowAction implements Function0 {
         int i = this.step.ordinal();
         boolean z = this.isReturn;
         Long l = this.amount;
-        CoroutineScopeProvider coroutineScopeProvider = this.scope;
+        CoroutineScope coroutineScopeProvider = this.scope;
         MutableValueState mutableValueState2 = this.loading;
         CacheStore cacheStore = this.printer;
         // Ordinal 6 needs an amount; without one nothing happens.
@@ -67,7 +68,7 @@ public final class PaymentFlowAction implements Function0 {
                 long longValue = l.longValue();
                 // loading is set before the launch, so it is already true while the task runs.
                 mutableValueState2.setValue(Boolean.TRUE);
-                ComposeUtils.launch(coroutineScopeProvider, null, null, new RealtimeTask(cacheStore, longValue, mutableValueState2, this.dialog, null, 1), 3);
+                Coroutines.launch(coroutineScopeProvider, null, null, new RealtimeTask(cacheStore, longValue, mutableValueState2, this.dialog, null, 1), 3);
             }
         } else if (i == 7) {
             // Ordinal 7 delegates to resetPayment, which also gets pending.

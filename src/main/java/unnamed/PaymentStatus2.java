@@ -7,6 +7,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The seven payment states, each with its visual spec.
@@ -71,7 +72,7 @@ public enum PaymentStatus2 {
                 long high = Float.floatToRawIntBits(0.2f);
                 // Same packing for the badge, with 0.2f in the high half and 0.9f in the low half.
                 long badgeOffset = 0xffffffffL & Float.floatToRawIntBits(0.9f) | high << 32;
-                List overlays = Jdk9Bridge.listOf(new MultiSecretLinker(badge, curve, badgeOffset));
+                List overlays = CollectionsKt.listOf(new MultiSecretLinker(badge, curve, badgeOffset));
                 return new PaymentSpec("pay_success", icon, 1.5f, offset, 0.36f, expression, overlays);
             }
             case 5: {

@@ -28,6 +28,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class PhotoCardKt {
 
@@ -96,7 +97,7 @@ public abstract class PhotoCardKt {
                 rememberedValue = Equality.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(rememberedValue);
             }
-            CoroutineScopeProvider scope = (CoroutineScopeProvider) rememberedValue;
+            CoroutineScope scope = (CoroutineScope) rememberedValue;
             Object rememberedValue2 = composer.rememberedValue();
             if (rememberedValue2 == empty) {
                 rememberedValue2 = new MascotController(scope);

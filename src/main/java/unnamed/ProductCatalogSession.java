@@ -16,6 +16,7 @@ import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlin.collections.MapsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Catalog session that forwards cart and navigation work to a KioskSessionManager. Operations it
@@ -36,7 +37,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     );
 
     public final KioskSessionManager delegate;
-    public final CoroutineScopeProvider scope;
+    public final CoroutineScope scope;
     public final DynamicHelper analytics;
 
     public final MutableStateFlow variantState;
@@ -53,7 +54,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
 
     public final UnavailableCheckoutStub stub;
 
-    public ProductCatalogSession(KioskSessionManager delegate, CoroutineScopeProvider scope) {
+    public ProductCatalogSession(KioskSessionManager delegate, CoroutineScope scope) {
         this.stub = UnavailableCheckoutStub.INSTANCE;
         this.delegate = delegate;
         this.scope = scope;
@@ -95,7 +96,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
         this.busyFlow = FlowKt.asStateFlow(this.busyState);
 
         // Launched last, so the startup block sees every field already assigned.
-        ComposeUtils.launch(
+        Coroutines.launch(
                 scope,
                 null,
                 null,
@@ -159,7 +160,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
     @Override
     public final void refreshCollections() {
         ActionBarController actionBar = this.delegate.actionBar;
-        ComposeUtils.launch((CoroutineScopeProvider) actionBar.scope, null, null, new StartupBlock(actionBar, null, 11), 3);
+        Coroutines.launch((CoroutineScope) actionBar.scope, null, null, new StartupBlock(actionBar, null, 11), 3);
     }
 
     @Override
@@ -333,7 +334,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
         }
 
         ActionBarController actionBar = controller.actionBar;
-        ComposeUtils.launch((CoroutineScopeProvider) actionBar.scope, null, null, new OpenCollectionBlock(actionBar, collectionId, null, 3), 3);
+        Coroutines.launch((CoroutineScope) actionBar.scope, null, null, new OpenCollectionBlock(actionBar, collectionId, null, 3), 3);
     }
 
     @Override
@@ -447,7 +448,7 @@ public final class ProductCatalogSession implements CacheStore, NetworkGateway {
         Number current = ((CollectionState) ((StateFlow) actionBar.countState).getValue()).currentId;
         if (current != null) {
             int collectionId = current.intValue();
-            ComposeUtils.launch((CoroutineScopeProvider) actionBar.scope, null, null, new OpenCollectionBlock(actionBar, collectionId, null, 3), 3);
+            Coroutines.launch((CoroutineScope) actionBar.scope, null, null, new OpenCollectionBlock(actionBar, collectionId, null, 3), 3);
         }
     }
 

@@ -17,6 +17,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Box content for the receipt countdown. It draws a host view, a centered square, a headline
@@ -33,7 +35,7 @@ public final class ReceiptCountdownContent implements Function3 {
     public final ValueSource scrollState;
     public final EdgeSide position;
     public final ColorPalette typography;
-    public final CoroutineScopeProvider sizes;
+    public final CoroutineScope sizes;
     public final MutableState alignState;
     public final MutableState visibleState;
     public final MutableState expandedState;
@@ -51,7 +53,7 @@ public final class ReceiptCountdownContent implements Function3 {
     public ReceiptCountdownContent(ReceiptData receipt, ValueSource scrollState, Function0 onDismiss, EdgeSide position,
                                    int edgeIndex, ValueSource offsetState, MutableState receiptState,
                                    MutableState titleState, MutableState loadingState, MutableState secondsState,
-                                   ColorPalette typography, CoroutineScopeProvider sizes, MutableState alignState,
+                                   ColorPalette typography, CoroutineScope sizes, MutableState alignState,
                                    MutableState visibleState, MutableState expandedState, MutableState errorState,
                                    MutableState subtitleState, MutableState hasReceiptState, String receiptTitle,
                                    Function1 onTap, EventBus palette, String tag, boolean showBorder, Function2 shape) {
@@ -257,7 +259,7 @@ public final class ReceiptCountdownContent implements Function3 {
             RegexMatching.update(modifierKey, composer, headerContent);
 
             // Line breaks in the headline become spaces.
-            String headline = StringMatchers.replace(LocalizedStrings.current.headline(), "\n", " ");
+            String headline = StringsKt.replace(LocalizedStrings.current.headline(), "\n", " ", false);
             ColorSet fontFamily = ThemeDefaults.defaultSet;
             FontWeight weightSemiBold = FontWeight.Companion.getSemiBold();
             long sizeSp = AppUtilities.sp(30);
@@ -332,7 +334,7 @@ public final class ReceiptCountdownContent implements Function3 {
             MutableState hasReceiptState = this.hasReceiptState;
             MutableState visibleState = this.visibleState;
             MutableState expandedState = this.expandedState;
-            CoroutineScopeProvider sizes = this.sizes;
+            CoroutineScope sizes = this.sizes;
             ValueSource offsetState = this.offsetState;
             // The first content shows only when there is neither an image nor countdown seconds,
             // and the second only when there is an image. The two are never visible together.

@@ -77,7 +77,7 @@ public final class RefundAction implements Function1 {
                   // A null payload leaves both states unchanged and launches nothing.
                   if (payload != null) {
                      selectedState.setValue(candidate.getSourceKey());
-                     CoroutineLaunchers.launch(scope, null, null, new SelectedIdsFlow(dataSource, idValue, this.limit, candidate, payload, selectedState, resultState, null, 1), 3);
+                     Coroutines.launch(scope, null, null, new SelectedIdsFlow(dataSource, idValue, this.limit, candidate, payload, selectedState, resultState, null, 1), 3);
                   }
                }
             }

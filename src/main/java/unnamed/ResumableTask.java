@@ -28,6 +28,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
 
 /**
  * Holds up to three captured values; {@link #label} selects which of the bound actions
@@ -861,7 +862,7 @@ public final class ResumableTask<P, R> implements Function1<P, R> {
                             running.cancel(null);
                         }
                         selected.setValue(index);
-                        jobState.setValue(Launches.launch(scope, null, null, new ValueUpdateBlock(selected, null, 4), 3));
+                        jobState.setValue(Coroutines.launch(scope, null, null, new ValueUpdateBlock(selected, null, 4), 3));
                         return Unit.INSTANCE;
                     }
                 // Finds the first option whose key id equals the argument. If the match exists and
@@ -889,7 +890,7 @@ public final class ResumableTask<P, R> implements Function1<P, R> {
                             key = option.key;
                         }
                         if (key != null && !task.isLocked(key)) {
-                            selection.setValue(SetHelpers.plus((Set) selection.getValue(), id));
+                            selection.setValue(SetsKt.plus((Set) selection.getValue(), id));
                         }
                         return Unit.INSTANCE;
                     }

@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 
 /**
  * Keeps the kiosk's sales, an outbox of change entries and a per-sale sequence counter, each
@@ -115,7 +116,7 @@ public final class SalesLedger {
             map2.put(key, Math.max(c2, b2));
         }
         // Merged with the stored map so sales without outbox entries keep their stored counter.
-        this.sequenceByEvent = MapFactory.plus(map0, map2);
+        this.sequenceByEvent = MapsKt.plus(map0, map2);
         this.salesStateFlow = CollectionArrays.readOnly(this.salesFlow);
         this.lock = new AtomicBoolean(false);
     }

@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ScheduleParser implements PreferenceStore {
 
@@ -31,7 +32,7 @@ public final class ScheduleParser implements PreferenceStore {
         BaseList groups = (BaseList) groupValues;
         // group 0 is the whole match; the remaining groups are the time components
         SubListView components = new SubListView(groups, 1, size);
-        ArrayList parsed = new ArrayList<>(IterableFactory.collectionSizeOrDefault(components, 10));
+        ArrayList parsed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(components, 10));
         ListIteratorImpl iterator = new ListIteratorImpl(0, components);
         while (iterator.hasNext()) {
             // Each captured group after the whole match becomes an Integer, read in order: start

@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable pieces of the screensaver: a full-screen slide crossfade, a title, a subtitle with an
@@ -30,7 +31,7 @@ public abstract class ScreensaverScreenKt {
      * Four fractional offsets packed as (x, y) pairs in the range 0..1, in the order (0,0), (1,1),
      * (1,0), (0,1).
      */
-    public static final List cornerOffsets = ContainerUtil.asList(new OffsetValue[]{new OffsetValue(UpdaterKt.packOffset(0.0f, 0.0f)), new OffsetValue(UpdaterKt.packOffset(1.0f, 1.0f)), new OffsetValue(UpdaterKt.packOffset(1.0f, 0.0f)), new OffsetValue(UpdaterKt.packOffset(0.0f, 1.0f))});
+    public static final List cornerOffsets = CollectionsKt.listOf(new OffsetValue[]{new OffsetValue(UpdaterKt.packOffset(0.0f, 0.0f)), new OffsetValue(UpdaterKt.packOffset(1.0f, 1.0f)), new OffsetValue(UpdaterKt.packOffset(1.0f, 0.0f)), new OffsetValue(UpdaterKt.packOffset(0.0f, 1.0f))});
 
     /**
      * The base color at 35% alpha, used as the shadow color behind the title and subtitle text.
@@ -60,7 +61,7 @@ public abstract class ScreensaverScreenKt {
                 cachedScope = ShapeClipKt.rememberScope(composer);
                 composer.updateRememberedValue(cachedScope);
             }
-            Scope scope = (Scope) cachedScope;
+            CoroutineScope scope = (CoroutineScope) cachedScope;
             // Wraps onClick in a state so long-running effects see the latest callback without
             // being relaunched.
             MutableState onClickState = ResultChecks.rememberUpdated(onClick, composer);
@@ -417,7 +418,7 @@ public abstract class ScreensaverScreenKt {
      * Starts at most one hint run, guarded by runningState. Under reduceMotion the callback runs
      * immediately; if it returns false, the running flag is cleared so a later call can retry.
      */
-    public static final void startHintAnimation(boolean reduceMotion, float extent, ValueMapper2 density, Scope scope, MutableState runningState, MutableState finishedState, MutableState callbackState, ValueSource valueSource, float target) {
+    public static final void startHintAnimation(boolean reduceMotion, float extent, ValueMapper2 density, CoroutineScope scope, MutableState runningState, MutableState finishedState, MutableState callbackState, ValueSource valueSource, float target) {
         if (!((Boolean) runningState.getValue()).booleanValue()) {
             runningState.setValue(Boolean.TRUE);
             finishedState.setValue(Boolean.FALSE);
@@ -430,7 +431,7 @@ public abstract class ScreensaverScreenKt {
             }
             // Start offset is -(extent + 60dp in px). For example, extent 300px at density 2 gives
             // -(300 + 120) = -420.
-            ComposeUtils.launch(scope, null, null, new HintAnimation(valueSource, (-extent) - density.toPx(60.0f), target, callbackState, runningState, scope, reduceMotion, null), 3);
+            Coroutines.launch(scope, null, null, new HintAnimation(valueSource, (-extent) - density.toPx(60.0f), target, callbackState, runningState, scope, reduceMotion, null), 3);
         }
     }
 }

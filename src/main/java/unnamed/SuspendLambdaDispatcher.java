@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class stands for eight lambdas, selected by index. Indices 0, 3 and 6 call activate, and
@@ -25,7 +26,7 @@ public final class SuspendLambdaDispatcher extends SuspendLambda implements Func
         int caseIndex = this.index;
         Continuation instance;
         Unit unit = Unit.INSTANCE;
-        CoroutineScopeProvider scope = (CoroutineScopeProvider) p1;
+        CoroutineScope scope = (CoroutineScope) p1;
         Continuation completion = (Continuation) p2;
         switch (caseIndex) {
             case 0:

@@ -36,6 +36,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 public final class SuspendLambdaTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
@@ -251,7 +252,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     // queued at Utility priority.
                     if (url != null && !StringsKt.isBlank(url)) {
                         CacheConfig config = CacheManager.config;
-                        CacheManager.preload((Context) extra, Lists.listOf(CacheManager.request(url, "large")), priority);
+                        CacheManager.preload((Context) extra, CollectionsKt.listOf(CacheManager.request(url, "large")), priority);
                     }
                     return unit;
                 }
@@ -328,7 +329,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     states[1] = PaymentState.CANCELLED;
                     states[2] = failed;
                     states[3] = unknown;
-                    if (SetFactory.setOf(states).contains(current)) {
+                    if (SetsKt.setOf(states).contains(current)) {
                         ((Function0) this.input).invoke();
                     }
                     return unit;

@@ -14,6 +14,7 @@ import java.util.UUID;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 // Single-argument function whose behaviour is selected by kind.
 public final class SwitchFunction implements Function1 {
@@ -175,7 +176,7 @@ public final class SwitchFunction implements Function1 {
          case 19: {
             Enumeration<InetAddress> addresses = ((NetworkInterface)input).getInetAddresses();
             addresses.getClass();
-            return SequenceUtils.toList(new EnumerationIterator(addresses));
+            return SequencesKt.toList(SequencesKt.asSequence(CollectionsKt.iterator(addresses)));
          }
          case 20: {
             Context context = (Context)input;

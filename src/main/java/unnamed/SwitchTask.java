@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callback whose behaviour is picked by kind. The three slots are cast per case, so the caller
@@ -71,11 +72,11 @@ public final class SwitchTask implements Function0 {
                 }
                 case 1: {
                     CallbackHolder holder = (CallbackHolder) first;
-                    ContentLambda scope = (ContentLambda) second;
+                    CoroutineScope scope = (CoroutineScope) second;
                     MutableBooleanState visible = (MutableBooleanState) third;
                     // Nothing launches or hides unless the holder is active.
                     if (holder.isActive()) {
-                        ComposeUtils.launch(scope, null, null, new TaskLambda(holder, null, 0), 3);
+                        Coroutines.launch(scope, null, null, new TaskLambda(holder, null, 0), 3);
                         visible.setValue(Boolean.FALSE);
                     }
                     return Unit.INSTANCE;
@@ -263,10 +264,10 @@ public final class SwitchTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 11: {
-                    ContentLambda scope = (ContentLambda) first;
+                    CoroutineScope scope = (CoroutineScope) first;
                     CacheStore store = (CacheStore) second;
                     MutableBooleanState state = (MutableBooleanState) third;
-                    ComposeUtils.launch(scope, null, null,
+                    Coroutines.launch(scope, null, null,
                             new SuspendTask(store, state, null, 19), 3);
                     return Unit.INSTANCE;
                 }
@@ -286,26 +287,26 @@ public final class SwitchTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 13: {
-                    ContentLambda scope = (ContentLambda) first;
+                    CoroutineScope scope = (CoroutineScope) first;
                     Function2 action = (Function2) second;
                     PageEntry entry = (PageEntry) third;
-                    ComposeUtils.launch(scope, null, null,
+                    Coroutines.launch(scope, null, null,
                             new SuspendTask(action, entry, null, 21), 3);
                     return Unit.INSTANCE;
                 }
                 case 14: {
-                    ContentLambda scope = (ContentLambda) first;
+                    CoroutineScope scope = (CoroutineScope) first;
                     KioskSessionManager manager = (KioskSessionManager) second;
                     MutableBooleanState state = (MutableBooleanState) third;
-                    ComposeUtils.launch(scope, null, null,
+                    Coroutines.launch(scope, null, null,
                             new ViewStateUpdater(manager, state, null, 0), 3);
                     return Unit.INSTANCE;
                 }
                 case 15: {
-                    ContentLambda scope = (ContentLambda) first;
+                    CoroutineScope scope = (CoroutineScope) first;
                     KioskSession kioskSession = (KioskSession) second;
                     Session session = (Session) third;
-                    ComposeUtils.launch(scope, null, null,
+                    Coroutines.launch(scope, null, null,
                             new SuspendTask(kioskSession, session, null, 25), 3);
                     return Unit.INSTANCE;
                 }
@@ -327,7 +328,7 @@ public final class SwitchTask implements Function0 {
                     // The reset launch is skipped when no manager is attached, but both states are
                     // cleared either way.
                     if (manager != null) {
-                        ComposeUtils.launch(manager.scope, null, null,
+                        Coroutines.launch(manager.scope, null, null,
                                 new StateResetLambda(manager, null, 1), 3);
                     }
                     Boolean hidden = false;

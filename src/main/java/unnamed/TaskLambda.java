@@ -15,6 +15,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Ten suspend lambda bodies share this class, chosen by caseId; captured holds the receiver, whose
@@ -34,7 +36,7 @@ public final class TaskLambda extends SuspendLambda implements Function2<Object,
     public final Object invoke(Object o, Object o1) {
         int i = caseId;
         Unit unit = Unit.INSTANCE;
-        CoroutineScopeProvider scope = (CoroutineScopeProvider) o;
+        CoroutineScope scope = (CoroutineScope) o;
         Continuation continuation = (Continuation) o1;
         // Every call builds a fresh instance through create before running it. Cases 0, 1, 5, 6
         // and 8 drop the body's result and return unit; the others return it.
@@ -211,7 +213,7 @@ public final class TaskLambda extends SuspendLambda implements Function2<Object,
     	            String compact = pattern.matcher(unpadded).replaceAll("");
     	            compact.getClass();
     	            int remainder = compact.length() % 4;
-    	            String padded = remainder == 0 ? compact : compact + StringMatchers.repeat("=", 4 - remainder);
+    	            String padded = remainder == 0 ? compact : compact + StringsKt.repeat("=", 4 - remainder);
     	            decodeResult = Base642.decode(Base642.table, padded, 0, 6);
     	        } catch (Throwable th) { decodeResult = new ResultFailure(th); }
     	        byte[] bytes = (byte[]) (decodeResult instanceof ResultFailure ? null : decodeResult);

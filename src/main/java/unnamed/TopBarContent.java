@@ -11,17 +11,18 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class TopBarContent implements Function2 {
     public final TopBarState state;
-    public final CoroutineScopeProvider config;
+    public final CoroutineScope config;
     public final boolean enabled;
     public final String title;
     public final String subtitle;
     public final String tag;
     public final Function2 content;
 
-    public TopBarContent(TopBarState topBarState, CoroutineScopeProvider coroutineScopeProvider, boolean enabled, String title, String subtitle, String tag, Function2 content) {
+    public TopBarContent(TopBarState topBarState, CoroutineScope coroutineScopeProvider, boolean enabled, String title, String subtitle, String tag, Function2 content) {
         this.state = topBarState;
         this.config = coroutineScopeProvider;
         this.enabled = enabled;
@@ -40,7 +41,7 @@ public final class TopBarContent implements Function2 {
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             TopBarState topBarState = this.state;
             boolean changed = composer.changed(topBarState);
-            CoroutineScopeProvider scopeProvider = this.config;
+            CoroutineScope scopeProvider = this.config;
             boolean stateChanged = changed | composer.changedInstance(scopeProvider);
             Object rememberedState = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();

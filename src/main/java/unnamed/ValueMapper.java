@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 public final class ValueMapper<P, R> implements Function1<P, R> {
     public final int kind;
@@ -35,9 +37,9 @@ public final class ValueMapper<P, R> implements Function1<P, R> {
                 // Masking maps a signed byte into 0..255, so -1 becomes 255 and prints as "ff". A
                 // value such as 10 prints as "a" and is padded to width 2.
                 final int n = ((Byte)o).byteValue() & 0xFF;
-                ComposedModifierKt.checkRadix(16);
+                CharsKt.checkRadix(16);
                 String s = Integer.toString(n, 16);
-                s = Strings.padStart(s, 2);
+                s = StringsKt.padStart(s, 2, '0');
                 return s;
             }
             case 26: {
