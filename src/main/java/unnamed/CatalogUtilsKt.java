@@ -50,6 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class CatalogUtilsKt {
     public static Method cachedMethod;
@@ -337,7 +338,7 @@ public abstract class CatalogUtilsKt {
             DispatchedResumable dispatched = (DispatchedResumable) delegate;
             Continuation continuation = dispatched.continuation;
             Object countOrElement = dispatched.countOrElement;
-            ExecutionContext context = continuation.getContext();
+            CoroutineContext context = continuation.getContext();
             // Installs the continuation's thread context elements for the duration of resumeWith.
             // NO_THREAD_ELEMENTS means nothing was installed, so there is no completion to
             // consult.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class CoroutineErrorRelay extends ContextElement implements FailureCallback {
 
     public final ScopeHolder scope;
@@ -12,7 +14,7 @@ public final class CoroutineErrorRelay extends ContextElement implements Failure
     }
 
     @Override
-    public final void onFailure(ExecutionContext context, Throwable exception) throws Throwable {
+    public final void onFailure(CoroutineContext context, Throwable exception) throws Throwable {
         ErrorHandling.handleError(exception, new ErrorHandlerAction(16, this.scope, this.scopeContext));
         FailureCallback handler = (FailureCallback) this.scopeContext.context.get(ColorHelper.DEFAULT_CONTEXT);
         if (handler != null) {

@@ -13,13 +13,14 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 class FlingAnimationLambda(
     val lowerBound: Float,
     val upperBound: Float,
     val swipeDistance: Float,
     val velocityThreshold: Float,
-    val coroutineScope: TaskScope,
+    val coroutineScope: CoroutineScope,
     val hapticFeedback: ValueBox,
     val isRunning: ObservableValue,
     val reverse: Boolean,

@@ -7,11 +7,12 @@ package unnamed;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
+import kotlin.Lazy;
 
 public final class LocalDateParser {
     public static LocalDateValue parse(LocalDateParser localDateParser, CharSequence charSequence) {
         int i = LocalDateDefaults.marker;
-        LazyValue lazyValue = IsoDateFormat.lazyFormat;
+        Lazy lazyValue = IsoDateFormat.lazyFormat;
         DateParser dateParser = (DateParser) lazyValue.getValue();
         // Calling getClass makes a null localDateParser fail here with a NullPointerException.
         localDateParser.getClass();

@@ -14,6 +14,8 @@ import android.content.Context
 import android.os.SystemClock
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 // stateIndex selects which collector behaviour this instance implements
 class MultiStateContinuation : ValueCollector {
@@ -26,7 +28,7 @@ class MultiStateContinuation : ValueCollector {
     val delegate: Any?
     val holder: Any?
 
-    constructor(collector: ValueCollector, context: ExecutionContext) {
+    constructor(collector: ValueCollector, context: CoroutineContext) {
         stateIndex = 8
         delegate = context
         holder = ThreadContexts.elementCount(context)
@@ -407,7 +409,7 @@ class MultiStateContinuation : ValueCollector {
                         session.tokenSlot.set(null)
                         session.settings.remove("kiosk.engine.till_profile")
                         pairing.refresh()
-                        CoroutineCalls.launch(shared as TaskScope, null, null, SessionLambda(session, null, 20), 3)
+                        CoroutineCalls.launch(shared as CoroutineScope, null, null, SessionLambda(session, null, 20), 3)
                     }
                 }
                 val unpaired = PairingStatus.UNPAIRED
@@ -497,7 +499,7 @@ class MultiStateContinuation : ValueCollector {
                 // collector through ContextSwitching.callUndispatched with the stored context and
                 // element count. It returns the suspension marker unchanged and unit otherwise.
                 val switched = ContextSwitching.callUndispatched(
-                    source as ExecutionContext, value, held, shared as FloatTransformContinuation, continuation
+                    source as CoroutineContext, value, held, shared as FloatTransformContinuation, continuation
                 )
                 return if (switched === outcome) switched else unit
             }

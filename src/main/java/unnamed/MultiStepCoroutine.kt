@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Suspend steps selected by [caseIndex]; steps that take an argument get it
  * as the receiver passed to [invokeSuspend].
@@ -24,14 +26,14 @@ class MultiStepCoroutine(
                 val loader = second as AsyncLoader
                 val request = third as LoadRequest
                 ComposeUtils.startAsync(
-                    receiver as TaskScope,
+                    receiver as CoroutineScope,
                     loader.runtime.workContext.value as TaskContext,
                     ScopedAsyncTask(loader, request, null, 16),
                     2
                 ).await()
             }
             1 -> {
-                (second as PollingWorker).runLoop(receiver as TaskScope, third as Scope)
+                (second as PollingWorker).runLoop(receiver as CoroutineScope, third as Scope)
                 Unit
             }
             2 -> {
@@ -47,7 +49,7 @@ class MultiStepCoroutine(
             }
             4 -> {
                 val values = ResultChecks.observe(StateReader(second as ObservedState, 2))
-                values.collect(SwitchingKioskTask(3, third as ValueSource, receiver as TaskScope))
+                values.collect(SwitchingKioskTask(3, third as ValueSource, receiver as CoroutineScope))
                 Unit
             }
             5 -> {
@@ -151,9 +153,9 @@ class MultiStepCoroutine(
             }
             9 -> {
                 // The block starts only after the handle's job has finished.
-                val scope = receiver as TaskScope
+                val scope = receiver as CoroutineScope
                 (second as TaskHandle).join()
-                (third as suspend (TaskScope) -> Any?)(scope)
+                (third as suspend (CoroutineScope) -> Any?)(scope)
                 Unit
             }
             10 -> {

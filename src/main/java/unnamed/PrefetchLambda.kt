@@ -13,6 +13,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 class PrefetchLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
@@ -31,14 +32,14 @@ class PrefetchLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
      */
     var resumeIndex: Int = 0
     val config: PrefetchConfig
-    val scope: TaskScope
+    val scope: CoroutineScope
     val callback: CacheManager
 
     constructor(
         repository: KioskSession,
         resumeIndex: Int,
         config: PrefetchConfig,
-        scope: TaskScope,
+        scope: CoroutineScope,
         callback: CacheManager,
         completion: Continuation<Any?>?
     ) : super(2, completion) {
@@ -55,7 +56,7 @@ class PrefetchLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
         val unit = Unit
         when (variant) {
             0 -> {
-                val taskScope = value as TaskScope
+                val taskScope = value as CoroutineScope
                 return (create(taskScope, continuation as Continuation<Any?>) as PrefetchLambda).invokeSuspend(Result.success(unit))
             }
             else -> {
@@ -165,7 +166,7 @@ class PrefetchLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
     constructor(
         repository: KioskSession,
         config: PrefetchConfig,
-        scope: TaskScope,
+        scope: CoroutineScope,
         callback: CacheManager,
         completion: Continuation<Any?>?
     ) : super(2, completion) {

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 @SerialModel
 public final class PutKioskFiscalBodyInput {
 
     public static final CompanionSerializer2 Companion = new CompanionSerializer2();
-    public static final LazyValue[] childSerializers = {
+    public static final Lazy[] childSerializers = {
             LazyKt.lazy(
                     LazyThreadSafetyMode.PUBLICATION,
                     new SerializerProvider(23)

@@ -12,6 +12,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Intrinsics
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 // Several suspend blocks share this class; resumeIndex picks the one to run.
 class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
@@ -99,35 +100,35 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
       val unit = Unit
       when (this.resumeIndex) {
          0 -> {
-            val scope = value as LaunchScope
+            val scope = value as CoroutineScope
             return (this.create(scope, continuation as Continuation<Any?>) as RequestSuspendLambda).invokeSuspend(Result.success(unit))
          }
          1 -> {
-            val scope = value as LaunchScope
+            val scope = value as CoroutineScope
             return (this.create(scope, continuation as Continuation<Any?>) as RequestSuspendLambda).invokeSuspend(Result.success(unit))
          }
          2 -> {
-            val scope = value as LaunchScope
+            val scope = value as CoroutineScope
             return (this.create(scope, continuation as Continuation<Any?>) as RequestSuspendLambda).invokeSuspend(Result.success(unit))
          }
          3 -> {
-            val scope = value as LaunchScope
+            val scope = value as CoroutineScope
             return (this.create(scope, continuation as Continuation<Any?>) as RequestSuspendLambda).invokeSuspend(Result.success(unit))
          }
          4 -> {
-            val scope = value as LaunchScope
+            val scope = value as CoroutineScope
             return (this.create(scope, continuation as Continuation<Any?>) as RequestSuspendLambda).invokeSuspend(Result.success(unit))
          }
          5 -> {
-            val scope = value as LaunchScope
+            val scope = value as CoroutineScope
             return (this.create(scope, continuation as Continuation<Any?>) as RequestSuspendLambda).invokeSuspend(Result.success(unit))
          }
          6 -> {
-            val scope = value as LaunchScope
+            val scope = value as CoroutineScope
             return (this.create(scope, continuation as Continuation<Any?>) as RequestSuspendLambda).invokeSuspend(Result.success(unit))
          }
          7 -> {
-            val scope = value as LaunchScope
+            val scope = value as CoroutineScope
             return (this.create(scope, continuation as Continuation<Any?>) as RequestSuspendLambda).invokeSuspend(Result.success(unit))
          }
          else -> {
@@ -305,9 +306,9 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                val lock: SuspendLock
                if (state == 0) {
                   CoroutineIntrinsics.throwOnFailure(result)
-                  val scope = this.thirdField as LaunchScope
+                  val scope = this.thirdField as CoroutineScope
                   val priority = this.sixthField as MutationPriority
-                  val job = scope.getCoroutineContext().get(PolicyHub.policyTwentySix)
+                  val job = scope.coroutineContext.get(PolicyHub.policyTwentySix)
                   mutation = Mutation(priority, job as JobHandle)
                   val current = guard.currentMutation
                   // Replace the running mutation unless it has a higher priority, then cancel the replaced one
@@ -412,7 +413,7 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
          }
          3 -> {
             val client = this.secondField as BridgeClient
-            val scope = this.fifthField as LaunchScope?
+            val scope = this.fifthField as CoroutineScope?
             val suspended = COROUTINE_SUSPENDED
             val state = this.label
             var target: StateCell
@@ -723,9 +724,9 @@ class RequestSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                   CoroutineIntrinsics.throwOnFailure(result)
                } else {
                   CoroutineIntrinsics.throwOnFailure(result)
-                  val scope = this.thirdField as LaunchScope
+                  val scope = this.thirdField as CoroutineScope
                   val priority = this.sixthField as MutationPriority
-                  val job = scope.getCoroutineContext().get(PolicyHub.policyTwentySix)
+                  val job = scope.coroutineContext.get(PolicyHub.policyTwentySix)
                   mutation = PriorityMutation(priority, job as JobHandle)
                   PriorityMutex.install(mutex, mutation)
                   val innerLock = mutex.mutex

@@ -5,6 +5,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 class SuspendSyncJob(
     @JvmField val cacheStore: CacheStore,
@@ -30,7 +31,7 @@ class SuspendSyncJob(
         o: Any?,
         o1: Any?,
     ): Any? {
-        val scope = o as TaskScope
+        val scope = o as CoroutineScope
         return (create(scope, o1 as Continuation<Any?>) as SuspendSyncJob)
             .invokeSuspend(VoidResult.INSTANCE)
     }

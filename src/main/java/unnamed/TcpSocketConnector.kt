@@ -14,6 +14,7 @@ import java.net.Inet4Address
 import java.net.InetSocketAddress
 import java.net.Socket
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 
 class TcpSocketConnector private constructor(
     private  val  kind     : Int ,
@@ -54,7 +55,7 @@ class TcpSocketConnector private constructor(
         return when (kind)
         {
             0 -> {
-                (target as ValueSource).callback.deliver(receiver as TaskScope, PackedValue(timeoutMillis))
+                (target as ValueSource).callback.deliver(receiver as CoroutineScope, PackedValue(timeoutMillis))
                 Unit
             }
             1 -> {

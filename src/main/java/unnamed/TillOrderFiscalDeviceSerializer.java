@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
+
 public final class TillOrderFiscalDeviceSerializer implements GeneratedTypeSerializer {
    public static final TillOrderFiscalDeviceSerializer INSTANCE = new TillOrderFiscalDeviceSerializer();
    private static final TypeDescriptor descriptor;
@@ -25,7 +27,7 @@ public final class TillOrderFiscalDeviceSerializer implements GeneratedTypeSeria
       StructureDecoder compositeDecoder = decoder.beginStructure(descriptor);
       // Index 1 takes its serializer from the lazily resolved table on TillOrderFiscalDevice;
       // index 0 is read as a plain string.
-      LazyValue[] childSerializers = TillOrderFiscalDevice.childSerializers;
+      Lazy[] childSerializers = TillOrderFiscalDevice.childSerializers;
       int reading = 1;
       int seenMask = 0;
       String deviceId = null;
@@ -66,7 +68,7 @@ public final class TillOrderFiscalDeviceSerializer implements GeneratedTypeSeria
       TillOrderFiscalDevice device = (TillOrderFiscalDevice) value;
       TypeDescriptor descriptor = TillOrderFiscalDeviceSerializer.descriptor;
       StructureEncoder output = encoder.beginStructure(descriptor);
-      LazyValue[] childSerializers = TillOrderFiscalDevice.childSerializers;
+      Lazy[] childSerializers = TillOrderFiscalDevice.childSerializers;
       output.encodeStringElement(descriptor, 0, device.deviceId);
       output.encodeSerializableElement(descriptor, 1, (TypeSerializer) childSerializers[1].getValue(), device.taxationType);
       output.endStructure(descriptor);
@@ -74,7 +76,7 @@ public final class TillOrderFiscalDeviceSerializer implements GeneratedTypeSeria
 
    @Override
    public final TypeSerializer[] childSerializers() {
-      LazyValue[] childSerializers = TillOrderFiscalDevice.childSerializers;
+      Lazy[] childSerializers = TillOrderFiscalDevice.childSerializers;
       return new TypeSerializer[]{StringTypeSerializer.INSTANCE, (TypeSerializer) childSerializers[1].getValue()};
    }
 
