@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ActionDispatcher2 implements Function1 {
     /**
@@ -217,7 +218,7 @@ public final class ActionDispatcher2 implements Function1 {
             case 12: {
                 UpdateManager manager = (UpdateManager) captured;
                 int percent = (Integer) obj;
-                StateCell state = (StateCell) manager.state;
+                MutableStateFlow state = (MutableStateFlow) manager.state;
                 Object value;
                 // Retry until the clamped percentage is stored atomically
                 while (!state.compareAndSet(value = state.getValue(),

@@ -5,6 +5,8 @@ import java.util.List;
 import java.util.Map;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Immutable catalog snapshot with 32 fields. Field positions 0 to 31 follow the constructor order
@@ -17,7 +19,7 @@ public final class CompanyCatalogContext {
      * One slot per field position, 32 in all. Only 6 (tags), 8 (cover) and 27 (openHours) hold a
      * lazy serializer, so reordering fields means moving these entries too.
      */
-    public static final z24[] LAZY_SERIALIZERS;
+    public static final Lazy[] LAZY_SERIALIZERS;
     public final String addressAdditional;
     public final String addressCityName;
     public final String addressCountryCode;
@@ -54,9 +56,9 @@ public final class CompanyCatalogContext {
     static {
         Companion = new CompanyCatalogContextCompanion();
         SerializerInitializer tagsInitializer = new SerializerInitializer(27);
-        h64 publication = h64.PUBLICATION;
+        LazyThreadSafetyMode publication = LazyThreadSafetyMode.PUBLICATION;
         // Lazily created serializers for the tags, cover and openHours fields.
-        LAZY_SERIALIZERS = new z24[]{
+        LAZY_SERIALIZERS = new Lazy[]{
             null, null, null, null, null, null,
             LazyKt.lazy(publication, tagsInitializer),
             null,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Lambda2 for three composable calls, chosen by kind. The constructors reuse the same fields
@@ -56,7 +57,7 @@ public final class DispatchedCall implements Function2 {
      * Kind 2: the string goes into the handler field while the AlignerBase goes into scope.
      * getRect goes to payload and innerContentSize to context.
      */
-    public DispatchedCall(String string, Modifier handler, Lambda0 getRect, Lambda0 function0, Modifier innerContentSize, int toDomIndex, int scrollableChildIndex) {
+    public DispatchedCall(String string, Modifier handler, Function0 getRect, Function0 function0, Modifier innerContentSize, int toDomIndex, int scrollableChildIndex) {
         this.kind = 2;
         this.handler = string;
         this.scope = handler;
@@ -104,8 +105,8 @@ public final class DispatchedCall implements Function2 {
                 break;
             default:
                 String label = (String) toFragmentIndex;
-                Lambda0 getRect = (Lambda0) alignmentSym;
-                Lambda0 onCheckedChange = (Lambda0) callback;
+                Function0 getRect = (Function0) alignmentSym;
+                Function0 onCheckedChange = (Function0) callback;
                 Modifier a1 = (Modifier) handler;
                 Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();

@@ -29,6 +29,7 @@ import java.util.concurrent.locks.ReadWriteLock;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class serves many roles, chosen by kind. The type of delegate depends on the constructor
@@ -265,7 +266,7 @@ public final class DynamicHelper implements Producer, DensityProvider, Configura
      * loop reads again.
      */
     public void updateAtomic() {
-        StateCell cell = (StateCell) this.delegate;
+        MutableStateFlow cell = (MutableStateFlow) this.delegate;
         Object expected;
         Map entries;
         do {

@@ -11,6 +11,7 @@ package unnamed;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.Job;
 
 public final class LifecycleEventHandler implements LifecycleEventObserver {
   public final int kind;
@@ -122,7 +123,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 CartSyncController cartRuntime = ownerGroup.cartRuntime;
                 cartRuntime.active = false;
                 cartRuntime.generation += 1L;
-                PendingJob cartJob = cartRuntime.job;
+                Job cartJob = cartRuntime.job;
                 if (cartJob != null) {
                   cartJob.cancel(null);
                 }
@@ -183,7 +184,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 CounterOrderRuntime counterOrderRuntime = ownerGroup.counterOrderRuntime;
                 counterOrderRuntime.active = false;
                 counterOrderRuntime.generation += 1L;
-                PendingJob counterJob = counterOrderRuntime.job;
+                Job counterJob = counterOrderRuntime.job;
                 if (counterJob != null) {
                   counterJob.cancel(null);
                 }

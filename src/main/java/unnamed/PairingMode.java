@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 @wf6
 public enum PairingMode {
@@ -10,10 +12,10 @@ public enum PairingMode {
     }
 
     public static final PairingModeCompanion Companion = new PairingModeCompanion();
-    public static final z24 lazySerializer;
+    public static final Lazy lazySerializer;
 
     static {
         // Built through bp2.C with SerializerInitializer(18); callers fetch it via getValue().
-        lazySerializer = LazyKt.lazy(h64.PUBLICATION, new SerializerInitializer(18));
+        lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerInitializer(18));
     }
 }

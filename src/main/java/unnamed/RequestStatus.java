@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 @wf6
 public enum RequestStatus {
@@ -12,10 +14,10 @@ public enum RequestStatus {
 
     public static final RequestStatusCompanion Companion = new RequestStatusCompanion();
 
-    public static final z24 serializer;
+    public static final Lazy serializer;
 
     static {
         SerializerFactory factory = new SerializerFactory(16);
-        serializer = LazyKt.lazy(h64.PUBLICATION, factory);
+        serializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 }

@@ -413,7 +413,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements Function2<
                     // sheet. A hidden state does nothing.
                     if ((Boolean) ((VisibilityState) this.input).visible.getValue()) {
                         SheetController sheet = (SheetController) extra;
-                        Cancellable job = sheet.job;
+                        Job job = sheet.job;
                         if (job != null) {
                             job.cancel(null);
                         }
