@@ -5,6 +5,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 class BackoffRetryCoroutine(
     val orderGateway: OrderGateway,
@@ -32,7 +33,7 @@ class BackoffRetryCoroutine(
     /**
      * This runs a fresh copy, so every invocation starts at label 0 with empty slots.
      */
-    override fun invoke(scope: Scope, continuation: Continuation<Unit>?): Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>?): Any? {
         return (create(scope, continuation as Continuation<*>) as BackoffRetryCoroutine).invokeSuspend(Result.success(Unit))
     }
 

@@ -5,6 +5,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Two background loops of a [KioskPairingManager]; [variant] selects the one that runs.
@@ -52,7 +53,7 @@ class CacheCleanupLoop : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
-        val scope = p1 as Scope?
+        val scope = p1 as CoroutineScope?
         val completion = p2 as Continuation<Any?>
         return when (variant) {
             0 -> (create(scope, completion) as CacheCleanupLoop).invokeSuspend(Result.success(unit))

@@ -5,6 +5,7 @@ package unnamed
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Two suspend blocks share this class and [variant] selects the one that runs.
@@ -45,7 +46,7 @@ class LoadPageCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val unit = Unit
-        val scope = p1 as Scope?
+        val scope = p1 as CoroutineScope?
         val completion = p2 as Continuation<Any?>
         return when (variant) {
             // Each call builds a fresh instance through create and runs its first step with Unit,
@@ -125,7 +126,7 @@ class LoadPageCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             else -> {
                 val processor = target as MessageProcessor
                 val state = label
-                val scope: Scope
+                val scope: CoroutineScope
                 // Label 0 is the start, 1 is resuming after receive and 2 is resuming after
                 // handle.
                 if (state != 0) {
@@ -134,7 +135,7 @@ class LoadPageCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                             Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        scope = slot2 as Scope
+                        scope = slot2 as CoroutineScope
                         try {
                             CoroutineIntrinsics.throwOnFailure(result)
                         } catch (e: Throwable) {
@@ -146,7 +147,7 @@ class LoadPageCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // message goes to the handler read in that iteration.
                         val handler = slot1 as MessageHandler?
                         val resumedProcessor = slot0 as MessageProcessor?
-                        scope = slot2 as Scope
+                        scope = slot2 as CoroutineScope
                         try {
                             CoroutineIntrinsics.throwOnFailure(result)
                             val message = result as Message?
@@ -166,7 +167,7 @@ class LoadPageCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     CoroutineIntrinsics.throwOnFailure(result)
-                    scope = slot2 as Scope
+                    scope = slot2 as CoroutineScope
                 }
                 try {
                     // Receive and handle messages until the scope is no longer active.
