@@ -28,6 +28,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.ReadWriteLock;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One class serves many roles, chosen by kind. The type of delegate depends on the constructor
@@ -79,7 +81,7 @@ public final class DynamicHelper implements Producer, DensityProvider, Configura
         this.delegate = resources;
     }
 
-    public DynamicHelper(CoroutineScopeProvider scope) {
+    public DynamicHelper(CoroutineScope scope) {
         this.kind = 26;
         // The scope is only null-checked and never stored. The delegate starts from an empty
         // state.
@@ -264,7 +266,7 @@ public final class DynamicHelper implements Producer, DensityProvider, Configura
      * loop reads again.
      */
     public void updateAtomic() {
-        StateCell cell = (StateCell) this.delegate;
+        MutableStateFlow cell = (MutableStateFlow) this.delegate;
         Object expected;
         Map entries;
         do {

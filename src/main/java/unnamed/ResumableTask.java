@@ -28,12 +28,13 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
 
 /**
  * Holds up to three captured values; {@link #label} selects which of the bound actions
  * {@link #apply(Object)} runs with them.
  */
-public final class ResumableTask implements Function1 {
+public final class ResumableTask<P, R> implements Function1<P, R> {
     /**
      * Picks the branch in apply. Values 0 through 12 have their own cases, and every other value
      * falls to the context-menu branch. The receipt constructor always sets 8.
@@ -861,7 +862,7 @@ public final class ResumableTask implements Function1 {
                             running.cancel(null);
                         }
                         selected.setValue(index);
-                        jobState.setValue(Launches.launch(scope, null, null, new ValueUpdateBlock(selected, null, 4), 3));
+                        jobState.setValue(Coroutines.launch(scope, null, null, new ValueUpdateBlock(selected, null, 4), 3));
                         return Unit.INSTANCE;
                     }
                 // Finds the first option whose key id equals the argument. If the match exists and
@@ -889,7 +890,7 @@ public final class ResumableTask implements Function1 {
                             key = option.key;
                         }
                         if (key != null && !task.isLocked(key)) {
-                            selection.setValue(SetHelpers.plus((Set) selection.getValue(), id));
+                            selection.setValue(SetsKt.plus((Set) selection.getValue(), id));
                         }
                         return Unit.INSTANCE;
                     }
@@ -1037,7 +1038,7 @@ public final class ResumableTask implements Function1 {
                         if (session != null) {
                             session.update(null, newValue);
                         }
-                        onValueChange.apply(newValue);
+                        onValueChange.invoke(newValue);
                         return Unit.INSTANCE;
                     }
                 case 12:
