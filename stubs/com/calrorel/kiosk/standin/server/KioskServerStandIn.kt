@@ -385,6 +385,7 @@ class KioskServerStandIn(
                         put("media_url", baseUrl)
                         put("upload_url", baseUrl)
                         put("posthog_host", baseUrl)
+                        put("posthog_token", "stand-in")
                         put("country", "RU")
                         put("build", JsonPrimitive(call.request.queryParameters["build"]))
                     })
