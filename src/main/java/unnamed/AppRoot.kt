@@ -16,17 +16,17 @@ fun AppRoot(controller: KioskViewModel, composer: Composer, changed: Int) {
     val dirty = (if (composer.changedInstance(controller)) 4 else 2) or changed
     val unchanged = false
     if (composer.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-        val uiState = StateSupport.collectAsState(controller.uiState, composer)
+        val uiState = StateSupport.collectAsState(controller.sessionFlow, composer)
         val lifecycleOwner = composer.consume(LocalLifecycleOwner) as LifecycleOwner
         val controllerChanged = if ((dirty and 0xe) == 4 || composer.changedInstance(controller)) true else unchanged
         val observerChanged = composer.changedInstance(lifecycleOwner) or controllerChanged
         var observerValue = composer.rememberedValue()
         if (observerChanged || observerValue === Composer.Empty) {
-            observerValue = TaskDispatcher(27, lifecycleOwner, controller)
+            observerValue = LifecycleObserverEffect(lifecycleOwner, controller)
             composer.updateRememberedValue(observerValue)
         }
         Effects.disposableEffect(lifecycleOwner, observerValue as (Any?) -> Any?, composer)
-        AppTheme.ThemedContent(ComposableLambdas.remember(-609622076, AppRootContent(1, uiState, controller), composer), composer, 6)
+        AppTheme.ThemedContent(ComposableLambdas.remember(-609622076, AppRootContent(uiState, controller), composer), composer, 6)
     } else {
         composer.skipToGroupEnd()
     }

@@ -20,7 +20,11 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public abstract class AppTheme {
     public static final ColorPalette darkColors;
@@ -43,15 +47,26 @@ public abstract class AppTheme {
             // rememberLinkedState stores the content lambda under a fixed key so that it can be
             // reused when the function recomposes; the lambda receives the palette, the dark flag
             // and the content slot.
-            ThemeWrapper.wrap(ComposableLambdaKt.rememberComposableLambda(1538370008, true, new ThemeContentLambda(palette, appCommentListSection, imageView, 0), composer, 54), composer, 6);
+            ThemeWrapper.wrap((Function2) ComposableLambdaKt.rememberComposableLambda(1538370008, true, (Function2<Composer, Integer, Unit>) (inner, changed) -> {
+                // The kiosk's palette and type scale for everything under the theme.
+                if (inner.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[] {defaultShapes.provides(palette), TypographyLocals.current.provides(typographyTokens)}, (Function2) imageView, inner, ProvidedValue.$stable | 48);
+                } else {
+                    inner.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }, composer, 54), composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
         // A null scope means nothing can restart this group; otherwise the scope gets a
-        // SlotRestartLambda carrying the same slot and flags.
+        // restart that composes it again with the same slot and flags.
         ScopeUpdateScope videoCount = composer.endRestartGroup();
         if (videoCount != null) {
-            videoCount.updateScope(new SlotRestartLambda(imageView, actionAction, 8));
+            videoCount.updateScope((restarted, ignored) -> {
+                ThemedContent(imageView, restarted, RecomposeScopeImplKt.updateChangedFlags(actionAction | 1));
+                return Unit.INSTANCE;
+            });
         }
     }
 
@@ -82,8 +97,7 @@ public abstract class AppTheme {
         // and its tenth through thirteenth arguments are the same as the dark palette's.
         long base = ColorKt.Color(0xFFFFFFFFL);
         lightColors = new ColorPalette(base, base, ColorKt.Color(4293717746L), ColorKt.Color(4294112245L), ColorKt.Color(4279703322L), ColorKt.Color(2820085530L), ColorKt.Color(1880561434), ColorKt.Color(437720858), ColorKt.Color(773265178), ColorKt.Color(4278219235L), ColorKt.Color(4294916912L), ColorKt.Color(4294939904L), ColorKt.Color(4281648985L), base, ColorKt.Color(4293980400L), ColorKt.Color(4293454056L));
-        LazyDescriptorFactory2 factory = new LazyDescriptorFactory2(26);
-        defaultShapes = CompositionLocalKt.staticCompositionLocalOf(factory);
+        defaultShapes = CompositionLocalKt.staticCompositionLocalOf(() -> lightColors);
         TextStyle selector = TypographyTokens.INSTANCE.getHeadlineLarge();
         TextStyle selector2 = TypographyTokens.INSTANCE.getHeadlineMedium();
         TextStyle selector3 = TypographyTokens.INSTANCE.getDisplayLarge();

@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Renders one of two panels, chosen by the constructor that was used: mode 0 draws the main kiosk
@@ -61,7 +61,7 @@ public final class CheckoutPanel implements Function2 {
     * Mode 1 constructor. host is the linked device and may be null; null hides the device section
     * and its action button.
     */
-   public CheckoutPanel(LinkedDevice host, KioskUiState state, MutableState expanded, MutableState controller, ColorPalette flag, KioskViewModel owner, MutableState extra, MutableState enabled, Function0 onAction) {
+   public CheckoutPanel(KioskDevice host, KioskUiState state, MutableState expanded, MutableState controller, ColorPalette flag, KioskViewModel owner, MutableState extra, MutableState enabled, Function0 onAction) {
       this.host = host;
       this.state = state;
       this.expanded = expanded;
@@ -135,11 +135,11 @@ public final class CheckoutPanel implements Function2 {
                   Object remembered = composer.rememberedValue();
                   // This callback captures nothing, so it is built once and then kept.
                   if(remembered == empty) {
-                     remembered = new IdleCallback(2);
+                     remembered = (Function0<Unit>) () -> Unit.INSTANCE;
                      composer.updateRememberedValue(remembered);
                   }
 
-                  IconVectors.overlay(currentOverlay, interactive, (Function0)remembered, action, composer, 384);
+                  RootPanels.overlay(currentOverlay, interactive, (Function0)remembered, action, composer, 384);
                   composer.endReplaceGroup();
                } else if(!(Boolean)expandedState.getValue()) {
                   composer.startReplaceGroup(-124802949);
@@ -147,41 +147,52 @@ public final class CheckoutPanel implements Function2 {
                   // retry button is shown.
                   if(uiState.loading) {
                      composer.startReplaceGroup(688711645);
-                     KioskComponents.drawCard(LocalizedText.current.loadingTitle(), LocalizedText.current.loadingMessage(), fillModifier, null, false, null, null, true, null, action, composer, 12583296, 376);
+                     KioskComponents.drawCard(Localization.current.loadingTitle(), Localization.current.loadingMessage(), fillModifier, null, false, null, null, true, null, action, composer, 12583296, 376);
                      composer.endReplaceGroup();
                   } else if(uiState.session != null) {
                      composer.startReplaceGroup(688723897);
-                     KioskSession session = uiState.session;
+                     AppEngine session = uiState.session;
                      AppConfig config = uiState.config;
                      String displayName;
                      if(config != null) {
-                        displayName = config.displayName;
+                        displayName = config.mediaBaseUrl;
                      } else {
                         displayName = null;
                      }
 
                      // A null config or displayName shows as an empty label rather than null.
                      String label = displayName == null ? "" : displayName;
-                     KeyBuilder.sessionContent(session, fillModifier, label, action, ComposableLambdaKt.rememberComposableLambda(486587632, true, new SlotContent(primaryContent, secondaryContent), composer, 54), hostAction, composer, 24624);
+                     KeyBuilder.sessionContent(session, fillModifier, label, action, (Function2) ComposableLambdaKt.rememberComposableLambda(486587632, true, (Function2<Composer, Integer, Unit>) (slot, slotChanged) -> {
+                        if (slot.shouldExecute((slotChanged & 3) != 2, slotChanged & 1)) {
+                           primaryContent.invoke(slot, 0);
+                           secondaryContent.invoke(slot, 0);
+                        } else {
+                           slot.skipToGroupEnd();
+                        }
+                        return Unit.INSTANCE;
+                     }, composer, 54), hostAction, composer, 24624);
                      composer.endReplaceGroup();
                   } else {
                      composer.startReplaceGroup(-123876576);
-                     String title = LocalizedText.current.errorTitle();
-                     String message = LocalizedText.current.errorMessage();
+                     String title = Localization.current.errorTitle();
+                     String message = Localization.current.errorMessage();
                      String details = uiState.errorDetails;
-                     IconPainter icon = KeyBase.errorIcon();
-                     String retryLabel = LocalizedText.current.retryLabel();
+                     ImageVector icon = RootPanels.errorIcon();
+                     String retryLabel = Localization.current.retryLabel();
                      boolean viewModelChanged = composer.changedInstance(viewModel);
                      Object remembered = composer.rememberedValue();
                      // The retry reference is rebuilt when the view model instance changes, so it
                      // never calls into an old instance.
                      if(viewModelChanged || remembered == empty) {
-                        ActionRef retry = new ActionRef(0, viewModel, KioskViewModel.class, "retryBootstrap", "retryBootstrap()V", 0, 0, 18);
+                        Function0<Unit> retry = () -> {
+                           viewModel.rebuildCore();
+                           return Unit.INSTANCE;
+                        };
                         composer.updateRememberedValue(retry);
                         remembered = retry;
                      }
 
-                     KioskComponents.drawCard(title, message, fillModifier, retryLabel, false, details, icon, false, (Function0)(FunctionReferenceImpl)remembered, action, composer, 384, 144);
+                     KioskComponents.drawCard(title, message, fillModifier, retryLabel, false, details, icon, false, (Function0)remembered, action, composer, 384, 144);
                      composer.endReplaceGroup();
                   }
 
@@ -201,11 +212,14 @@ public final class CheckoutPanel implements Function2 {
                   boolean stateChanged = composer.changedInstance(uiState) | composer.changed(expandedState);
                   Object remembered = composer.rememberedValue();
                   if(stateChanged || remembered == empty) {
-                     remembered = new BoundCallback(6, uiState, expandedState);
+                     remembered = (Function0<Unit>) () -> {
+                        expandedState.setValue(false);
+                        return Unit.INSTANCE;
+                     };
                      composer.updateRememberedValue(remembered);
                   }
 
-                  IconVectors.overlay(currentOverlay, interactive, (Function0)remembered, action, composer, 0);
+                  RootPanels.overlay(currentOverlay, interactive, (Function0)remembered, action, composer, 0);
                   composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(-122820747);
@@ -227,11 +241,14 @@ public final class CheckoutPanel implements Function2 {
                   composer.startReplaceGroup(-122635181);
                   Object remembered = composer.rememberedValue();
                   if(remembered == empty) {
-                     remembered = new StateCallback(dialogVisible, 28);
+                     remembered = (Function0<Unit>) () -> {
+                        dialogVisible.setValue(false);
+                        return Unit.INSTANCE;
+                     };
                      composer.updateRememberedValue(remembered);
                   }
 
-                  ArrangementConstants.stateDetailsDialog(uiState, (Function0)remembered, composer, 56);
+                  RootPanels.stateDetailsDialog(uiState, (Function0)remembered, composer, 56);
                   composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(-122541003);
@@ -244,7 +261,10 @@ public final class CheckoutPanel implements Function2 {
                   composer.startReplaceGroup(-122474539);
                   Object remembered = composer.rememberedValue();
                   if(remembered == empty) {
-                     remembered = new StateCallback(enabledState, 29);
+                     remembered = (Function0<Unit>) () -> {
+                        enabledState.setValue(false);
+                        return Unit.INSTANCE;
+                     };
                      composer.updateRememberedValue(remembered);
                   }
 
@@ -252,7 +272,13 @@ public final class CheckoutPanel implements Function2 {
                   boolean resultChanged = composer.changedInstance(uiState) | composer.changed(expandedState) | composer.changedInstance(viewModel);
                   Object rememberedResult = composer.rememberedValue();
                   if(resultChanged || rememberedResult == empty) {
-                     SheetResultCallback resultCallback = new SheetResultCallback(uiState, viewModel, expandedState, enabledState, 5);
+                     // After an unpair the view model builds its core again (the kiosk shows pairing).
+                     Function1<Object, Unit> resultCallback = error -> {
+                        if (error == null) {
+                           viewModel.rebuildCore();
+                        }
+                        return Unit.INSTANCE;
+                     };
                      composer.updateRememberedValue(resultCallback);
                      rememberedResult = resultCallback;
                   }
@@ -261,7 +287,11 @@ public final class CheckoutPanel implements Function2 {
                   boolean expandedChanged = composer.changed(expandedState);
                   Object rememberedToggle = composer.rememberedValue();
                   if(expandedChanged || rememberedToggle == empty) {
-                     rememberedToggle = new SheetToggleCallback(enabledState, expandedState, 9);
+                     rememberedToggle = (Function0<Unit>) () -> {
+                        enabledState.setValue(false);
+                        expandedState.setValue(!(Boolean)expandedState.getValue());
+                        return Unit.INSTANCE;
+                     };
                      composer.updateRememberedValue(rememberedToggle);
                   }
 
@@ -269,11 +299,15 @@ public final class CheckoutPanel implements Function2 {
                   boolean confirmChanged = composer.changedInstance(uiState) | composer.changed(expandedState);
                   Object rememberedConfirm = composer.rememberedValue();
                   if(confirmChanged || rememberedConfirm == empty) {
-                     rememberedConfirm = new SwitchTask(uiState, enabledState, expandedState, 17);
+                     rememberedConfirm = (Function0<Unit>) () -> {
+                        enabledState.setValue(false);
+                        expandedState.setValue(false);
+                        return Unit.INSTANCE;
+                     };
                      composer.updateRememberedValue(rememberedConfirm);
                   }
 
-                  SettingsSections.stateSheet(viewModel, uiState, dismiss, onResult, onToggle, (Function0)rememberedConfirm, composer, 448);
+                  RootPanels.stateSheet(viewModel, uiState, dismiss, onResult, onToggle, (Function0)rememberedConfirm, composer, 448);
                   composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(-121644235);
@@ -289,7 +323,7 @@ public final class CheckoutPanel implements Function2 {
             return unit;
          }
          default: {
-            LinkedDevice device = (LinkedDevice)host;
+            KioskDevice device = (KioskDevice)host;
             State tipsAvailable = (State)controller;
             ColorPalette palette = (ColorPalette)flag;
             KioskViewModel viewModel = (KioskViewModel)owner;
@@ -301,9 +335,9 @@ public final class CheckoutPanel implements Function2 {
                // The device section appears only for a linked device.
                if(device != null) {
                   composer.startReplaceGroup(323874747);
-                  SettingsSections.sectionHeader(LocalizedText.current.deviceSectionTitle(), composer, 0);
-                  SettingsSections.deviceInfo(device, uiState.session, composer, 0);
-                  SettingsSections.sectionFooter(LocalizedText.current.deviceSectionNote(), composer, 0);
+                  RootPanels.sectionHeader(Localization.current.deviceSectionTitle(), composer, 0);
+                  RootPanels.deviceInfo(device, composer, 0);
+                  RootPanels.sectionFooter(Localization.current.deviceSectionNote(), composer, 0);
                   composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(324180345);
@@ -312,20 +346,24 @@ public final class CheckoutPanel implements Function2 {
 
                // The options button, tips row, session info and session action below all require a
                // non-null session.
-               KioskSession session = uiState.session;
+               AppEngine session = uiState.session;
                Modifier base = Modifier.Companion;
                if(session != null) {
                   composer.startReplaceGroup(324247646);
                   SpacerKt.Spacer(LayoutCalls.height(base, 2.0F), composer, 0);
-                  String label = LocalizedText.current.sessionOptionsLabel();
+                  String label = Localization.current.sessionOptionsLabel();
                   Object remembered = composer.rememberedValue();
                   if(remembered == empty) {
-                     remembered = new StateCallback(this.expanded, 3);
+                     MutableState options = this.expanded;
+                     remembered = (Function0<Unit>) () -> {
+                        options.setValue(true);
+                        return Unit.INSTANCE;
+                     };
                      composer.updateRememberedValue(remembered);
                   }
 
                   KioskComponents.actionButton(label, (Function0)remembered, SizeKt.fillMaxWidth(base, 1.0F), false, composer, 432, 8);
-                  SettingsSections.sectionFooter(LocalizedText.current.sessionOptionsNote(), composer, 0);
+                  RootPanels.sectionFooter(Localization.current.sessionOptionsNote(), composer, 0);
                   composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(324734873);
@@ -355,22 +393,26 @@ public final class CheckoutPanel implements Function2 {
                   Integer keyHashValue = keyHash;
                   NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, keyHashValue);
                   NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-                  MaterialCalls.text(LocalizedText.current.tipsQrLabel(), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), palette.primaryText, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TextStyles)composer.consume(TypographyLocals.LOCAL)).body, composer, 0, 0, 131064);
+                  MaterialCalls.text(Localization.current.tipsQrLabel(), RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), palette.text, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TypeScale)composer.consume(TypographyLocals.current)).body, composer, 0, 0, 131064);
                   boolean checked = (Boolean)tipsQrEnabled.getValue();
                   boolean viewModelChanged = composer.changedInstance(viewModel);
                   Object remembered = composer.rememberedValue();
                   // The setter reference is rebuilt when the view model instance changes.
                   if(viewModelChanged || remembered == empty) {
-                     SettingsActionHandler setTipsQr = new SettingsActionHandler(1, viewModel, KioskViewModel.class, "setTipsQrEnabled", "setTipsQrEnabled(Z)V", 0, 0, 15);
+                     MutableState tipsQrState = (MutableState)extra;
+                     Function1<Boolean, Unit> setTipsQr = enabled -> {
+                        tipsQrState.setValue(enabled);
+                        return Unit.INSTANCE;
+                     };
                      composer.updateRememberedValue(setTipsQr);
                      remembered = setTipsQr;
                   }
 
-                  SwitchKt.Switch(checked, (Function1)(FunctionReferenceImpl)remembered, null, null, false, null, null, composer, 0, 124);
+                  SwitchKt.Switch(checked, (Function1)remembered, null, null, false, null, null, composer, 0, 124);
                   // true closes the row node, so the footer is emitted after the row, not inside
                   // it.
                   composer.endNode();
-                  SettingsSections.sectionFooter(LocalizedText.current.tipsQrNote(), composer, 0);
+                  RootPanels.sectionFooter(Localization.current.tipsQrNote(), composer, 0);
                   composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(325944121);
@@ -385,20 +427,23 @@ public final class CheckoutPanel implements Function2 {
                } else {
                   composer.startReplaceGroup(325994341);
                   SpacerKt.Spacer(LayoutCalls.height(base, 2.0F), composer, 0);
-                  LocalizedText.current.getClass();
-                  SettingsSections.sectionHeader("Quick Resto", composer, 0);
-                  SettingsSections.sessionInfo(session, composer, 0);
-                  SettingsSections.sectionFooter(LocalizedText.current.sessionSectionNote(), composer, 0);
+                  Localization.current.getClass();
+                  RootPanels.sectionHeader("Quick Resto", composer, 0);
+                  RootPanels.sessionInfo(session, composer, 0);
+                  RootPanels.sectionFooter(Localization.current.sessionSectionNote(), composer, 0);
                   composer.endReplaceGroup();
                }
 
                if(device != null) {
-                  TintedFilter filter = CaptureAnimations.grayscaleFilter;
                   composer.startReplaceGroup(326421459);
-                  String label = LocalizedText.current.deviceActionLabel();
+                  String label = Localization.current.deviceActionLabel();
                   Object remembered = composer.rememberedValue();
                   if(remembered == empty) {
-                     remembered = new StateCallback(this.enabled, 4);
+                     MutableState deviceAction = this.enabled;
+                     remembered = (Function0<Unit>) () -> {
+                        deviceAction.setValue(true);
+                        return Unit.INSTANCE;
+                     };
                      composer.updateRememberedValue(remembered);
                   }
 
@@ -414,7 +459,7 @@ public final class CheckoutPanel implements Function2 {
                   composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(326909213);
-                  String label = LocalizedText.current.sessionActionLabel();
+                  String label = Localization.current.sessionActionLabel();
                   boolean sessionChanged = composer.changedInstance(session);
                   Function0 action = this.onAction;
                   // The non-short-circuit | runs both changed checks every time. The callback is
@@ -422,7 +467,10 @@ public final class CheckoutPanel implements Function2 {
                   boolean anyChanged = sessionChanged | composer.changed(action);
                   Object remembered = composer.rememberedValue();
                   if(anyChanged || remembered == empty) {
-                     remembered = new BoundCallback(4, session, action);
+                     remembered = (Function0<Unit>) () -> {
+                        action.invoke();
+                        return Unit.INSTANCE;
+                     };
                      composer.updateRememberedValue(remembered);
                   }
 

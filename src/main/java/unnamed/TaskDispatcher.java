@@ -38,7 +38,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class TaskDispatcher implements Function1 {
     /**
-     * Values 0 to 28 select a case; any other value runs the default branch.
+     * Values 0 to 28 select a case (27 is LifecycleObserverEffect); any other value runs the default branch.
      */
     public final int caseIndex;
     /**
@@ -617,16 +617,7 @@ public final class TaskDispatcher implements Function1 {
                     sink.emit(1, Scrolls.toVelocity(direction, owner.orientation == Orientation.Horizontal ? Scrolls.offsetFor(velocity, 0.0F, 1) : Scrolls.offsetFor(velocity, 0.0F, 2)));
                     return Unit.INSTANCE;
                 }
-                case 27: {
-                    LifecycleOwner owner = (LifecycleOwner) this.first;
-                    KioskViewModel viewModel = (KioskViewModel) this.second;
-                    ((ScopeHolder) input).getClass();
-                    // A new handler wrapping the view model is added to the owner's lifecycle. The
-                    // returned action, tagged 11, holds both the owner and the handler.
-                    LifecycleEventHandler handler = new LifecycleEventHandler(4, viewModel);
-                    owner.getLifecycle().addObserver(handler);
-                    return new WrappedAction(11, owner, handler);
-                }
+                // Case 27 (AppRoot's lifecycle observer effect) is LifecycleObserverEffect.
                 case 28: {
                     Placeable placeable = (Placeable) this.first;
                     PlacementSpec spec = (PlacementSpec) this.second;

@@ -1,0 +1,157 @@
+/*
+ * The root's panels that CheckoutPanel calls (ArrangementConstants, SettingsSections, IconVectors and
+ * KeyBase there; no file of the first commit holds them): the overlay, the state-details dialog, the
+ * staff settings sheet with its sections, and the error card's icon. Written from CheckoutPanel's calls.
+ */
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.addPathNodes
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
+
+object RootPanels {
+    private val palette: ColorPalette
+        @Composable get() = AppTheme.defaultShapes.current as ColorPalette
+
+    /** The error card's icon (material's Outlined.ErrorOutline). */
+    @JvmStatic
+    fun errorIcon(): ImageVector = errorOutline
+
+    private val errorOutline: ImageVector by lazy {
+        ImageVector.Builder("Outlined.ErrorOutline", 24.dp, 24.dp, 24f, 24f).addPath(
+            addPathNodes("M11 15h2v2h-2zm0-8h2v6h-2zm.99-5C6.47 2 2 6.48 2 12s4.47 10 9.99 10C17.52 22 22 17.52 22 12S17.52 2 11.99 2zM12 20c-4.42 0-8-3.58-8-8s3.58-8 8-8 8 3.58 8 8-3.58 8-8 8z"),
+            fill = SolidColor(Color.Black),
+        ).build()
+    }
+
+    /** The overlay's message over the whole root: a tap dismisses it while interactive, a long press is the staff hold. */
+    @JvmStatic
+    @Composable
+    fun overlay(overlay: OverlayModel, interactive: Boolean, onDismiss: () -> Unit, onHold: () -> Unit) {
+        val palette = palette
+        val type = TypographyLocals.current.current
+        Column(
+            Modifier.fillMaxSize().background(Color(palette.background.toULong()))
+                .pointerInput(interactive, onDismiss, onHold) {
+                    detectTapGestures(onTap = { if (interactive) onDismiss() }, onLongPress = { onHold() })
+                }
+                .padding(32.dp),
+            Arrangement.Center, Alignment.CenterHorizontally,
+        ) {
+            Text(overlay.title, color = Color(palette.text.toULong()), style = type.headline)
+            if (overlay.message != null) {
+                Text(overlay.message, Modifier.padding(top = 12.dp), color = Color(palette.text2.toULong()), style = type.body)
+            }
+        }
+    }
+
+    /** The root state's details (what the view model holds), closed by its button or outside. */
+    @JvmStatic
+    @Composable
+    fun stateDetailsDialog(state: KioskUiState, onDismiss: () -> Unit) {
+        val lines = listOfNotNull(
+            "loading: ${state.loading}",
+            "session: ${state.session?.screen?.value ?: "none"}",
+            state.config?.let { "config: ${it.environment} ${it.apiBaseUrl}" },
+            state.timestamp?.let { "built: $it" },
+            state.errorDetails?.let { "error: $it" },
+        )
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { TextButton(onClick = onDismiss) { Text("OK") } },
+            text = { Text(lines.joinToString("\n")) },
+        )
+    }
+
+    /**
+     * The staff settings sheet: CheckoutPanel's settings list (mode 1). Its session options button
+     * hands on to onToggle; its session action unpairs the kiosk (onConfirm, then the view model's
+     * answer to onResult).
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @JvmStatic
+    @Composable
+    fun stateSheet(
+        viewModel: KioskViewModel, state: KioskUiState, onDismiss: () -> Unit, onResult: (Any?) -> Unit,
+        onToggle: () -> Unit, onConfirm: () -> Unit,
+    ) {
+        val palette = palette
+        val options = remember { mutableStateOf(false) }
+        val deviceAction = remember { mutableStateOf(false) }
+        val tipsAvailable = remember { mutableStateOf(false) }
+        val tipsQrEnabled = remember { mutableStateOf(false) }
+        val scope = rememberCoroutineScope()
+        val unpair: () -> Unit = {
+            onConfirm()
+            scope.launch { onResult(viewModel.requestUnpair()) }
+        }
+        ModalBottomSheet(onDismissRequest = onDismiss) {
+            Column(Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 16.dp)) {
+                CheckoutPanel(null, state, options, tipsAvailable, palette, viewModel, tipsQrEnabled, deviceAction, unpair)
+                    .invoke(currentComposer, 0)
+            }
+        }
+        LaunchedEffect(options.value) {
+            if (options.value) {
+                options.value = false
+                onToggle()
+            }
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun sectionHeader(text: String) {
+        Text(text, Modifier.padding(top = 16.dp, bottom = 4.dp), color = Color(palette.text.toULong()),
+            style = TypographyLocals.current.current.rowTitle)
+    }
+
+    @JvmStatic
+    @Composable
+    fun sectionFooter(text: String) {
+        Text(text, Modifier.padding(vertical = 4.dp), color = Color(palette.text3.toULong()),
+            style = TypographyLocals.current.current.caption)
+    }
+
+    /** The local till's state. */
+    @JvmStatic
+    @Composable
+    fun deviceInfo(device: KioskDevice) {
+        Text(device.statusMessage, color = Color(palette.text2.toULong()), style = TypographyLocals.current.current.body)
+    }
+
+    /** The session's pairing: its state and, once bound, its session id. */
+    @JvmStatic
+    @Composable
+    fun sessionInfo(session: AppEngine) {
+        val pairing by session.uiState.collectAsState()
+        Text(if (pairing.sessionId != 0L) "${pairing.status} · ${pairing.sessionId}" else "${pairing.status}",
+            color = Color(palette.text2.toULong()), style = TypographyLocals.current.current.body)
+    }
+}
