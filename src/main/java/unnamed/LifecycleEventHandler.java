@@ -71,7 +71,17 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
         KioskViewModel kioskViewModel = (KioskViewModel) obj;
         MutableStateFlow stateFlowImpl = kioskViewModel.sessionState;
         switch (event) {
-          // ON_RESUME is KioskLifecycleHandler's.
+          case ON_RESUME:
+            {
+              // The session is read from the current value of sessionState at event time. With no
+              // session, only initRemoteConfig runs.
+              KioskSession kioskSession = ((SessionWrapper) stateFlowImpl.getValue()).session;
+              if (kioskSession != null) {
+                kioskSession.onAppForegrounded();
+              }
+              kioskViewModel.initRemoteConfig();
+              break;
+            }
           case ON_PAUSE:
             {
               // Nothing in this branch runs when the current session is null. Otherwise the
