@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.Role
 object Clickables {
     /** mask bits: 0 enabled, 1 onClickLabel, 2 role, 3 interactionSource take their defaults. */
     @JvmStatic
+    @JvmName("clickable")
     fun clickable(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Role?, onClick: () -> Unit,
         mask: Int): Modifier = modifier.clickable(
         mask and 1 != 0 || enabled, onClickLabel.takeIf { mask and 2 == 0 }, role.takeIf { mask and 4 == 0 },
@@ -22,6 +23,7 @@ object Clickables {
 
     /** mask bits: 2 enabled, 3 onClickLabel, 4 role take their defaults. */
     @JvmStatic
+    @JvmName("clickable")
     fun clickable(modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?,
         enabled: Boolean, onClickLabel: String?, role: Role?, onClick: () -> Unit, mask: Int): Modifier =
         modifier.clickable(

@@ -1,12 +1,37 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import kotlinx.coroutines.flow.MutableSharedFlow
 
-/** CONTRACT SKELETON (lead, session 3): the session's content under the root; the pairing-screen helper writes it. */
+/**
+ * The session's content under the root (CheckoutPanel): the engine's screen and pairing state drive
+ * KioskScreenComposable. A touch anywhere is hostAction; a hold on a card, the catalog's and the setup's
+ * way out open the staff side (action). content is drawn over every screen.
+ */
 object KeyBuilder {
     @JvmStatic
     @Composable
     fun sessionContent(session: AppEngine, modifier: Modifier, label: String, action: () -> Unit, content: @Composable () -> Unit, hostAction: () -> Unit) {
+        val screen = session.screen.collectAsState()
+        val uiState = remember(session) { mutableStateOf(session.uiState.value) }
+        LaunchedEffect(session) { session.uiState.collect { uiState.value = it } }
+        val messages = remember(session) { MutableSharedFlow<String>(extraBufferCapacity = 8) }
+        val notices = remember(session) { MutableSharedFlow<String>(extraBufferCapacity = 8) }
+        val catalogBounds = remember(session) { mutableStateOf<Rect?>(null) }
+        val photoSwitch = remember(session) { mutableStateOf(false) }
+        @Suppress("UNCHECKED_CAST")
+        val slot = content as Function2<Composer, Int, Unit>
+        KioskScreenComposable(
+            modifier, hostAction, slot, screen.value, session, messages, notices, label, catalogBounds, action, action, action,
+            null, null, uiState, photoSwitch,
+        ).invoke(currentComposer, 0)
     }
 }

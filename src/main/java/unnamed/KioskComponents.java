@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.foundation.layout.PaddingValues;
@@ -54,6 +55,16 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.text.font.FontFamily;
+import coil3.Image;
+import coil3.ImageLoader;
+import coil3.memory.MemoryCache;
+import coil3.request.ImageRequest;
 
 /**
  * Shared kiosk building blocks. Every draw method opens a restart group and folds the caller's
@@ -102,8 +113,8 @@ public abstract class KioskComponents {
             ColorPalette palette = (ColorPalette) composer.consume(AppTheme.defaultShapes);
             float size = KioskComponents.minTouchSize;
             resolvedModifier = Modifier.Companion;
-            IconVectors.iconButton(icon, Backgrounds.background(LayoutCalls.size(resolvedModifier, size), palette.surface, RoundedCornerShapeKt.RoundedCornerShape(50)),
-                    false, null, null, ContainerUtil.closeIcon, composer, dirty & 0xe | 0x180000, 60);
+            IconButtonKt.IconButton(icon, Backgrounds.background(LayoutCalls.size(resolvedModifier, size), palette.surface, RoundedCornerShapeKt.RoundedCornerShape(50)),
+                    false, null, null, null, IconViews.closeIcon, composer, dirty & 0xe | 0x180000, 60);
         } else {
             // A skipped pass keeps the previously emitted nodes, and the caller's modifier goes to
             // the restart block as received.
@@ -206,7 +217,7 @@ public abstract class KioskComponents {
      * palette.surface) and onClick to null. onClick serves as the custom placeholder while an
      * attempt is loading.
      */
-    public static final void drawImageCta(String imageUrl, String altLabel, Modifier modifier, String cacheToken, ContentTint colorFilter,
+    public static final void drawImageCta(String imageUrl, String altLabel, Modifier modifier, String cacheToken, ContentScale colorFilter,
             boolean showFallbackLabel, ColorValue secondaryLabelColor, Function2 onClick, Composer composer, int $changed, int $default) {
         Modifier clippedModifier = modifier;
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -232,7 +243,7 @@ public abstract class KioskComponents {
             dirty |= composer.changed(cacheToken) ? 2048 : 1024;
         }
         int tintDefault = $default & 0x10;
-        ContentTint tint;
+        ContentScale tint;
         if (tintDefault != 0) {
             dirty |= 0x6000;
             tint = colorFilter;
@@ -268,7 +279,7 @@ public abstract class KioskComponents {
         // 4793490 (0x492492) requires all of them set with bit 0 clear.
         if (composer.shouldExecute((dirty & 0x492493) != 4793490, dirty & 1)) {
             if (tintDefault != 0) {
-                tint = DefaultTint.INSTANCE;
+                tint = ContentScale.Companion.getCrop();
             }
             if (roundedDefault != 0) {
                 showFallbackLabel = true;
@@ -304,8 +315,8 @@ public abstract class KioskComponents {
                 // Writes back the resolved color so the restart block receives it.
                 secondaryLabelColor = resolvedColor;
                 Context context = (Context) contextValue;
-                CacheHandle cacheHandle = KioskImages.handle;
-                ImageLoaderHandle loader = KioskImages.loaderFor((Context) composer.consume(contextKey));
+                KioskImages cacheHandle = KioskImages.INSTANCE;
+                ImageLoader loader = KioskImages.loaderFor((Context) composer.consume(contextKey));
                 // The request key is rebuilt only when imageUrl (slot value 4) or cacheToken
                 // (2048) was reported changed.
                 int keysChanged = ((dirty & 0xe) == 4 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0);
@@ -315,7 +326,7 @@ public abstract class KioskComponents {
                 Object requestKeyValue = composer.rememberedValue();
                 Object empty = Composer.Companion.getEmpty();
                 if (keysChanged != 0 || requestKeyValue == empty) {
-                    CacheHandle handle = KioskImages.handle;
+                    KioskImages handle = KioskImages.INSTANCE;
                     requestKeyValue = KioskImages.requestKey(imageUrl, cacheToken);
                     composer.updateRememberedValue(requestKeyValue);
                 }
@@ -339,27 +350,27 @@ public abstract class KioskComponents {
                 boolean cachedChanged = composer.changed(requestKey) | composer.changed(attemptIndex);
                 Object cachedValue = composer.rememberedValue();
                 if (cachedChanged || cachedValue == empty) {
-                    CacheHandle handle = KioskImages.handle;
-                    CacheKey lookupKey = KioskImages.cachedKey(loader, requestKey);
-                    MemoryCacheHandle memoryCache;
-                    CacheEntry entry;
-                    if (lookupKey != null && (memoryCache = loader.memoryCache()) != null && (entry = memoryCache.get(lookupKey)) != null) {
-                        cachedValue = entry.image;
+                    KioskImages handle = KioskImages.INSTANCE;
+                    MemoryCache.Key lookupKey = KioskImages.cachedKey(loader, requestKey);
+                    MemoryCache memoryCache;
+                    MemoryCache.Value entry;
+                    if (lookupKey != null && (memoryCache = loader.getMemoryCache()) != null && (entry = memoryCache.get(lookupKey)) != null) {
+                        cachedValue = entry.getImage();
                     } else {
                         cachedValue = null;
                     }
                     composer.updateRememberedValue(cachedValue);
                 }
-                CachedImage cachedImage = (CachedImage) cachedValue;
+                Image cachedImage = (Image) cachedValue;
                 int keyAttemptIndex = attempt.getIntValue();
                 boolean cacheKeyChanged = composer.changed(requestKey) | composer.changed(keyAttemptIndex);
                 Object cacheKeyValue = composer.rememberedValue();
                 if (cacheKeyChanged || cacheKeyValue == empty) {
-                    CacheHandle handle = KioskImages.handle;
+                    KioskImages handle = KioskImages.INSTANCE;
                     cacheKeyValue = KioskImages.cachedKey(loader, requestKey);
                     composer.updateRememberedValue(cacheKeyValue);
                 }
-                CacheKey cacheKey = (CacheKey) cacheKeyValue;
+                MemoryCache.Key cacheKey = (MemoryCache.Key) cacheKeyValue;
                 // The bitmap conversion reruns only when the cached image or the context changes.
                 // A null cached image gives a null bitmap.
                 boolean bitmapChanged = composer.changed(cachedImage) | composer.changed(context);
@@ -372,7 +383,7 @@ public abstract class KioskComponents {
                     }
                     composer.updateRememberedValue(bitmapValue);
                 }
-                ImageBitmapHandle cachedBitmap = (ImageBitmapHandle) bitmapValue;
+                ImageBitmap cachedBitmap = (ImageBitmap) bitmapValue;
                 int requestAttemptIndex = attempt.getIntValue();
                 boolean requestKeyChanged = composer.changed(requestKey) | composer.changed(requestAttemptIndex);
                 int tintBits = dirty & 0xe000;
@@ -382,16 +393,16 @@ public abstract class KioskComponents {
                 boolean requestChanged = requestKeyChanged | tintBits == 16384 | composer.changed(cacheKey);
                 Object requestValue = composer.rememberedValue();
                 if (requestChanged || requestValue == empty) {
-                    CacheHandle handle = KioskImages.handle;
+                    KioskImages handle = KioskImages.INSTANCE;
                     requestValue = KioskImages.buildRequest(context, requestKey, attempt.getIntValue(), tint, cacheKey);
                     composer.updateRememberedValue(requestValue);
                 }
-                ImageRequestHandle request = (ImageRequestHandle) requestValue;
+                ImageRequest request = (ImageRequest) requestValue;
                 Integer failedKey = failedAttempt.getIntValue();
                 boolean effectChanged = composer.changed(failedAttempt) | composer.changed(attempt);
                 Object effectValue = composer.rememberedValue();
                 if (effectChanged || effectValue == empty) {
-                    effectValue = new RetryEffect(failedAttempt, attempt, null);
+                    effectValue = new RetryEffect(failedAttempt, attempt);
                     composer.updateRememberedValue(effectValue);
                 }
                 // The effect key is failedAttempt's current value, so every recorded failure
@@ -472,8 +483,7 @@ public abstract class KioskComponents {
                 int tintShift = dirty >> 9 & 0x70;
                 // The async image is composed on every pass. It sits above the placeholder and the
                 // cached bitmap in the same centered box.
-                AsyncPainter painter = new AsyncPainter((ImageEnvironment) composer.consume(PainterLocals.current), request, loader);
-                int filterQuality = ImageDefaults.filterQuality;
+                AsyncPainter painter = new AsyncPainter(request, loader);
                 ImageStateCallbacks callbacks = onSuccess != null || onError != null ? new ImageStateCallbacks(onSuccess, onError, 4) : noCallbacks;
                 // imageFlags keeps the altLabel slot and presets the modifier slot with 0x180. The
                 // tint slot moves from 0xe000 through >> 9 (0x70) and << 15 to 0x380000, the tint
@@ -500,10 +510,10 @@ public abstract class KioskComponents {
                 NodeUpdates.set(setLocals, composer, locals);
                 NodeUpdates.set(setKeyHash, composer, keyHash);
                 NodeUpdates.set(setModifier, composer, materialized);
-                // With no URL, a 13 sp medium caption in palette.contentMuted is drawn on the same
+                // With no URL, a 13 sp medium caption in palette.text3 is drawn on the same
                 // clipped background.
-                String strLabelText = StringResources.current.noImageLabel();
-                long linearNeutralMuted = palette.contentMuted;
+                String strLabelText = Localization.current.noImageLabel();
+                long linearNeutralMuted = palette.text3;
                 TextStyle secondaryText = ((TypeScale) composer.consume(TypographyLocals.current)).caption;
                 long fontSize2 = TextUnitKt.getSp(13);
                 long lineHeightSp = TextUnitKt.getSp(16);
@@ -600,7 +610,7 @@ public abstract class KioskComponents {
             if (isSelected) {
                 textColor = colorPalette.background;
             } else {
-                textColor = colorPalette.content;
+                textColor = colorPalette.text;
             }
             // The tile fades to 35% unless it is a bonus tile or loading; a loading tile stays
             // opaque.
@@ -621,7 +631,7 @@ public abstract class KioskComponents {
             // is filled with the content color; an unselected one uses content at 8% alpha.
             Modifier tileModifier = LayoutCalls.padding(Clickables.clickable(Backgrounds.background(
                     ClipKt.clip(alignerBaseM.then(sizeModifier), RoundedCornerShapeKt.RoundedCornerShape(50)),
-                    isSelected ? colorPalette.content : ComposeValues.withAlpha(0.08F, colorPalette.content), RectangleShapeKt.getRectangleShape()),
+                    isSelected ? colorPalette.text : ComposeValues.withAlpha(0.08F, colorPalette.text), RectangleShapeKt.getRectangleShape()),
                     isBonus && !isLoading, null, ComposeValues.role(0), onClick, 10), 16.0F, 0.0F, 2);
             MeasurePolicy policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -644,7 +654,7 @@ public abstract class KioskComponents {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1186869504);
-                FontFamilyHandle fontFamily = KioskFonts.display;
+                FontFamily fontFamily = AppFonts.family;
                 long fontSize2 = TextUnitKt.getSp(20);
                 long lineHeightSp = TextUnitKt.getSp(24);
                 // dirty & 0xe passes the priceLabel slot through. The label is a 20/24 sp semibold
@@ -737,10 +747,10 @@ public abstract class KioskComponents {
             PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
             // highlighted switches the container to accentStrong. The disabled state uses surface
             // and contentMuted.
-            long chipContentColor = highlighted ? colorPalette.accentStrong : colorPalette.accent;
+            long chipContentColor = highlighted ? colorPalette.promo : colorPalette.accent;
             long white = ColorKt.Color(0xFFFFFFFFL);
             long disabledContainer = colorPalette.surface;
-            long disabledContent = colorPalette.contentMuted;
+            long disabledContent = colorPalette.text3;
             ButtonColors colors = ComposeValues.buttonColors(ButtonDefaults.INSTANCE.getDefaultButtonColors$material3((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())),
                     chipContentColor, white, disabledContainer, disabledContent);
             PaddingValues padding = ComposeValues.padding(24.0F, 16.0F, 24.0F, 16.0F);
@@ -951,11 +961,11 @@ public abstract class KioskComponents {
             }
             ColorPalette colorPalette = (ColorPalette) composer.consume(AppTheme.defaultShapes);
             Modifier alignerBaseF = LayoutCalls.heightIn(resolvedModifier, 56.0F, 0.0F, 2);
-            long secondaryBorder = colorPalette.outline;
+            long secondaryBorder = colorPalette.line;
             BorderStroke border = ComposeValues.border(1.0F, VectorIcons.solid(secondaryBorder));
             PaddingValues defaultPadding = ButtonDefaults.INSTANCE.getContentPadding();
-            long content = colorPalette.content;
-            long disabledContent = colorPalette.contentMuted;
+            long content = colorPalette.text;
+            long disabledContent = colorPalette.text3;
             long transparent = ColorKt.Color(0);
             ButtonColors colors = ComposeValues.buttonColors(ButtonDefaults.INSTANCE.getDefaultOutlinedButtonColors$material3((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())),
                     transparent, content, transparent, disabledContent);
@@ -982,7 +992,15 @@ public abstract class KioskComponents {
      * isLoading false (0x80), onAction null (0x100). onHold has no default and may be null.
      */
     public static final void drawCard(String title, String desc, Modifier modifier, String actionLabel, boolean actionLoading, String secondary,
-            IconAsset icon, boolean isLoading, Function0 onAction, Function0 onHold, Composer composer, int $changed, int $default) {
+            ImageVector icon, boolean isLoading, Function0 onAction, Function0 onHold, Composer composer, int $changed, int $default) {
+        drawCard(title, desc, modifier, actionLabel, actionLoading, secondary, icon, isLoading, onAction, onHold, null, composer, $changed, $default | 0x400);
+    }
+
+    /**
+     * The newer card (StatusCard.show): the same, with a link slot (column content) under the action chip (default null, 0x400).
+     */
+    public static final void drawCard(String title, String desc, Modifier modifier, String actionLabel, boolean actionLoading, String secondary,
+            ImageVector icon, boolean isLoading, Function0 onAction, Function0 onHold, Function3 link, Composer composer, int $changed, int $default) {
         composer.startRestartGroup(1797394830);
         int dirty;
         if (($changed & 6) == 0) {
@@ -1025,7 +1043,7 @@ public abstract class KioskComponents {
             secondaryText = secondary;
         }
         int iconDefault = $default & 0x40;
-        IconAsset resolvedIcon;
+        ImageVector resolvedIcon;
         if (iconDefault != 0) {
             dirty |= 0x180000;
             resolvedIcon = icon;
@@ -1053,7 +1071,9 @@ public abstract class KioskComponents {
         Function0 resolvedAction;
         // This skip test covers ten slots. 0x12492493 keeps each slot's low bit, and 306783378
         // (0x12492492) requires all of them set with bit 0 clear.
-        if (composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
+        // The link slot is past the ten slots of $changed: it is compared here on every pass.
+        boolean linkChanged = composer.changedInstance(link);
+        if (composer.shouldExecute(linkChanged || (dirty & 0x12492493) != 306783378, dirty & 1)) {
             Function0 noAction = null;
             if (labelDefault != 0) {
                 label = null;
@@ -1132,13 +1152,13 @@ public abstract class KioskComponents {
             // isLoading takes precedence over the icon, and either one is followed by a 24 dp gap.
             if (isLoading) {
                 composer.startReplaceGroup(549781636);
-                Spinners.spinner(LayoutCalls.size(emptyModifier, 54.0F), colorPalette.content, 4.0F, 0L, 0, 0.0F, composer, 390, 56);
+                Spinners.spinner(LayoutCalls.size(emptyModifier, 54.0F), colorPalette.text, 4.0F, 0L, 0, 0.0F, composer, 390, 56);
                 SpacerKt.Spacer(LayoutCalls.height(emptyModifier, 24.0F), composer, 0);
                 composer.endReplaceGroup();
             } else if (resolvedIcon != null) {
                 composer.startReplaceGroup(550090055);
                 // dirty >> 18 & 0xe brings the icon slot (0x180000) down to the first slot.
-                IconViews.icon(resolvedIcon, null, LayoutCalls.size(emptyModifier, 62.0F), colorPalette.content, composer,
+                IconViews.icon(resolvedIcon, null, LayoutCalls.size(emptyModifier, 62.0F), colorPalette.text, composer,
                         dirty >> 18 & 0xe | 0x1b0, 0);
                 SpacerKt.Spacer(LayoutCalls.height(emptyModifier, 24.0F), composer, 0);
                 composer.endReplaceGroup();
@@ -1146,20 +1166,20 @@ public abstract class KioskComponents {
                 composer.startReplaceGroup(550392770);
                 composer.endReplaceGroup();
             }
-            long titleColor = colorPalette.content;
+            long titleColor = colorPalette.text;
             CompositionLocal typographyKey = TypographyLocals.current;
             TextStyle headline = ((TypeScale) composer.consume(typographyKey)).headline;
             MaterialCalls.text(title, null, titleColor, null, 0L, null, null, null, 0L, null, ComposeValues.textAlign(3), 0L, 0, false, 0, 0, null, headline,
                     composer, dirty & 0xe, 0, 130042);
             SpacerKt.Spacer(LayoutCalls.height(emptyModifier, 12.0F), composer, 0);
-            long descColor = colorPalette.contentSecondary;
+            long descColor = colorPalette.text2;
             TextStyle body = ((TypeScale) composer.consume(typographyKey)).body;
             MaterialCalls.text(desc, null, descColor, null, 0L, null, null, null, 0L, null, ComposeValues.textAlign(3), 0L, 0, false, 0, 0, null, body,
                     composer, dirty >> 3 & 0xe, 0, 130042);
             if (secondaryText != null && !StringsKt.isBlank(secondaryText)) {
                 composer.startReplaceGroup(550965619);
                 SpacerKt.Spacer(LayoutCalls.height(emptyModifier, 12.0F), composer, 0);
-                long secondaryColor = colorPalette.contentMuted;
+                long secondaryColor = colorPalette.text3;
                 TextStyle caption = ((TypeScale) composer.consume(typographyKey)).caption;
                 MaterialCalls.text(secondaryText, null, secondaryColor, null, 0L, null, null, null, 0L, null, ComposeValues.textAlign(3), 0L, 0, false, 0,
                         0, null, caption, composer, dirty >> 15 & 0xe, 0, 130042);
@@ -1187,6 +1207,15 @@ public abstract class KioskComponents {
                 composer.startReplaceGroup(1951951960);
                 composer.endReplaceGroup();
             }
+            if (($default & 0x400) == 0 && link != null) {
+                composer.startReplaceGroup(1952011233);
+                SpacerKt.Spacer(LayoutCalls.height(emptyModifier, 16.0F), composer, 0);
+                link.invoke(ColumnScopeInstance.INSTANCE, composer, 6);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(1952011234);
+                composer.endReplaceGroup();
+            }
             // Closes the outer column, then the box.
             composer.endNode();
             composer.endNode();
@@ -1197,7 +1226,7 @@ public abstract class KioskComponents {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope(new InfoCardRestart(title, desc, modifier, label, actionLoading, secondaryText, resolvedIcon, isLoading,
-                    resolvedAction, onHold, $changed, $default));
+                    resolvedAction, onHold, link, $changed, $default));
         }
     }
 
@@ -1311,8 +1340,8 @@ public abstract class KioskComponents {
             if (back != null) {
                 composer.startReplaceGroup(-1165028466);
                 // flags >> 6 & 0xe moves the onBack slot (0x180) down to the first slot.
-                IconVectors.iconButton(back, Backgrounds.background(LayoutCalls.size(emptyModifier, 48.0F), colorPalette.surface, RoundedCornerShapeKt.RoundedCornerShape(50)),
-                        false, null, null, ContainerUtil.backIcon, composer, flags >> 6 & 0xe | 0x180000, 60);
+                IconButtonKt.IconButton(back, Backgrounds.background(LayoutCalls.size(emptyModifier, 48.0F), colorPalette.surface, RoundedCornerShapeKt.RoundedCornerShape(50)),
+                        false, null, null, null, IconViews.backIcon, composer, flags >> 6 & 0xe | 0x180000, 60);
                 composer.endReplaceGroup();
             } else if (close != null) {
                 composer.startReplaceGroup(-591754453);
@@ -1326,8 +1355,8 @@ public abstract class KioskComponents {
             composer.endNode();
             // Weight 1 with fill lets the label take all the width the two slots leave.
             // labelModifier is applied after it.
-            Modifier weightedModifier = new WeightModifier(1.0F, true).then(resolvedLabelModifier);
-            long labelColor = colorPalette.content;
+            Modifier weightedModifier = RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true).then(resolvedLabelModifier);
+            long labelColor = colorPalette.text;
             TextStyle rowTitle = ((TypeScale) composer.consume(TypographyLocals.current)).rowTitle;
             MaterialCalls.text(summaryLabel, weightedModifier, labelColor, null, 0L, null, null, null, 0L, null, ComposeValues.textAlign(3), 0L, 2, false, 1,
                     0, null, rowTitle, composer, flags & 0xe, 24960, 109560);
@@ -1381,7 +1410,7 @@ public abstract class KioskComponents {
             Modifier emptyModifier = Modifier.Companion;
             Modifier clipped = ClipKt.clip(emptyModifier, shape);
             long containerColor = colorPalette.surface;
-            long textColor = colorPalette.content;
+            long textColor = colorPalette.text;
             Modifier rowModifier = Backgrounds.background(clipped, containerColor, RectangleShapeKt.getRectangleShape());
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), centerVertically, composer, 54);
@@ -1417,7 +1446,7 @@ public abstract class KioskComponents {
             // The fixed 34 dp width keeps the buttons in place while the count text changes
             // length, up to what fits.
             Modifier countModifier = LayoutCalls.width(emptyModifier, 34.0F);
-            long countColor = colorPalette.content;
+            long countColor = colorPalette.text;
             TextStyle countStyle = TextStyleCalls.copy(((TypeScale) composer.consume(typographyKey)).counter, 0L, 0L, FontWeight.Companion.getBold(),
                     null, 0L, 0L, null, 0, 16777211);
             MaterialCalls.text(countLabel, countModifier, countColor, null, 0L, null, null, null, 0L, null, ComposeValues.textAlign(3), 0L, 0, false, 0, 0,

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -36,6 +37,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Composable body held as an lo2: o receives the composer and the changed flags, emits the screen
@@ -54,18 +56,18 @@ public final class KioskScreenComposable implements Function2 {
      */
     public final ScreenState screen;
     public final AppEngine engine;
-    public final Filter filter;
+    public final MutableSharedFlow filter;
     /**
      * Passed only to the catalog overlay, while filter goes to both the cart panel and the
      * overlay.
      */
-    public final Filter secondaryFilter;
+    public final MutableSharedFlow secondaryFilter;
     public final String label;
     /**
      * Captured by the remembered position callback on the catalog screen and also passed to the
      * overlay.
      */
-    public final u06 listState;
+    public final MutableState listState;
     public final Function0 onBack;
     /**
      * Forwarded only to CatalogRoute.
@@ -90,7 +92,7 @@ public final class KioskScreenComposable implements Function2 {
      */
     public final MutableState switchState;
 
-    public KioskScreenComposable(Modifier modifier, Function0 onClose, Function2 content, ScreenState screen, AppEngine engine, Filter filter, Filter secondaryFilter, String label, u06 listState, Function0 onBack, Function0 onCatalogAction, Function0 onSetupAction, String linkLabel, Function1 onLinkClick, MutableState uiState, MutableState switchState) {
+    public KioskScreenComposable(Modifier modifier, Function0 onClose, Function2 content, ScreenState screen, AppEngine engine, MutableSharedFlow filter, MutableSharedFlow secondaryFilter, String label, MutableState listState, Function0 onBack, Function0 onCatalogAction, Function0 onSetupAction, String linkLabel, Function1 onLinkClick, MutableState uiState, MutableState switchState) {
         this.modifier = modifier;
         this.onClose = onClose;
         this.content = content;
@@ -116,7 +118,6 @@ public final class KioskScreenComposable implements Function2 {
         // R receives the lowest changed bit and whether the two low bits differ from 2. When it
         // returns false, the whole body is skipped and the else branch runs instead.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            ga8 ignored = d84.a;
             Modifier baseModifier = this.modifier;
             // getClass throws NullPointerException when modifier or onClose is null, so both fail
             // before any node is started.
@@ -174,9 +175,9 @@ public final class KioskScreenComposable implements Function2 {
             ScreenState currentScreen = this.screen;
             int ordinal = currentScreen.ordinal();
             AppEngine engine = this.engine;
-            Filter filter = this.filter;
+            MutableSharedFlow filter = this.filter;
             String label = this.label;
-            u06 listState = this.listState;
+            MutableState listState = this.listState;
             Function0 onBack = this.onBack;
             MutableState uiState = this.uiState;
             // Compared with what O returns; a match means nothing is stored yet, so a new callback
@@ -184,7 +185,7 @@ public final class KioskScreenComposable implements Function2 {
             Object empty = Composer.Companion.getEmpty();
             // Stays null unless the pairing screen has both link values, and StatusCard then
             // receives null.
-            Function2 linkContent = null;
+            ComposableLambda linkContent = null;
             // Set only from a non-null cart; a null cart or a null item list falls back to EmptyList.INSTANCE.
             List items = null;
             // Each case opens its own group with a distinct key before emitting, so groups from
@@ -199,11 +200,11 @@ public final class KioskScreenComposable implements Function2 {
                         // other code shows the paired card with that code.
                         if (pairingCode != null && !StringsKt.isBlank(pairingCode)) {
                             composer.startReplaceGroup(1280195059);
-                            String title = AppStrings.current.pairedTitle();
-                            String subtitle = AppStrings.current.pairedSubtitle();
+                            String title = Localization.current.pairedTitle();
+                            String subtitle = Localization.current.pairedSubtitle();
                             String code = ((PairingUiState) uiState.getValue()).pairingCode;
-                            ImageVector icon = ha3.o();
-                            String actionText = AppStrings.current.pairedAction();
+                            ImageVector icon = IconViews.check();
+                            String actionText = Localization.current.pairedAction();
                             // h reports whether engine differs from the value seen last time.
                             // Together with O and j0, this keeps one EngineCallback per engine,
                             // rebuilt only when engine changes or nothing is stored yet.
@@ -213,11 +214,11 @@ public final class KioskScreenComposable implements Function2 {
                                 callback = new EngineCallback(engine, 5);
                                 composer.updateRememberedValue(callback);
                             }
-                            StatusCard.show(title, subtitle, fillModifier, actionText, false, code, icon, false, (Function0) callback, onBack, null, composer, 384, 1168);
+                            KioskComponents.drawCard(title, subtitle, fillModifier, actionText, false, code, icon, false, (Function0) callback, onBack, null, composer, 384, 1168);
                             composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1280754981);
-                            StatusCard.show(AppStrings.current.loadingTitle(), AppStrings.current.loadingSubtitle(), fillModifier, null, false, null, null, true, null, onBack, null, composer,
+                            KioskComponents.drawCard(Localization.current.loadingTitle(), Localization.current.loadingSubtitle(), fillModifier, null, false, null, null, true, null, onBack, null, composer,
                                     12583296, 1400);
                             composer.endReplaceGroup();
                         }
@@ -230,20 +231,20 @@ public final class KioskScreenComposable implements Function2 {
                 case 1:
                     {
                         composer.startReplaceGroup(318266725);
-                        String title = AppStrings.current.pairingTitle();
+                        String title = Localization.current.pairingTitle();
                         String subtitle;
                         // Only null is tested here, so any non-null code, even one dc8.N0 would
                         // accept, gives the paired subtitle and action text.
                         if (((PairingUiState) uiState.getValue()).pairingCode == null) {
-                            subtitle = AppStrings.current.pairingPrompt();
+                            subtitle = Localization.current.pairingPrompt();
                         } else {
-                            subtitle = AppStrings.current.pairedSubtitle();
+                            subtitle = Localization.current.pairedSubtitle();
                         }
                         String actionText;
                         if (((PairingUiState) uiState.getValue()).pairingCode == null) {
-                            actionText = AppStrings.current.requestCodeAction();
+                            actionText = Localization.current.requestCodeAction();
                         } else {
-                            actionText = AppStrings.current.pairedAction();
+                            actionText = Localization.current.pairedAction();
                         }
                         // The card is busy for every status except IDLE, CANCELING included.
                         boolean busy = ((PairingUiState) uiState.getValue()).status != PairingState.IDLE;
@@ -359,7 +360,7 @@ public final class KioskScreenComposable implements Function2 {
                             composer.startReplaceGroup(1277458875);
                             composer.endReplaceGroup();
                         }
-                        StatusCard.show(title, subtitle, fillModifier, actionText, busy, code, icon, false, action, onBack, linkContent, composer, 384, 128);
+                        KioskComponents.drawCard(title, subtitle, fillModifier, actionText, busy, code, icon, false, action, onBack, linkContent, composer, 384, 128);
                         composer.endReplaceGroup();
                         break;
                     }
@@ -385,17 +386,17 @@ public final class KioskScreenComposable implements Function2 {
                             // canceling is true only for CANCELING status and hasError whenever
                             // error is non-null; for example, a CANCELING state that carries an
                             // error passes true, true.
-                            Flows.show(pendingRequestId, canceling, hasError, (Function0) callback, composer, 0);
+                            PairingRequestCard.show(pendingRequestId, canceling, hasError, (Function0) callback, composer, 0);
                             composer.endReplaceGroup();
                         } else {
                             String pairingCode = ((PairingUiState) uiState.getValue()).pairingCode;
                             if (pairingCode != null && !StringsKt.isBlank(pairingCode)) {
                                 composer.startReplaceGroup(1278076457);
-                                String title = AppStrings.current.pairedTitle();
-                                String subtitle = AppStrings.current.pairedSubtitle();
+                                String title = Localization.current.pairedTitle();
+                                String subtitle = Localization.current.pairedSubtitle();
                                 String code = ((PairingUiState) uiState.getValue()).pairingCode;
-                                ImageVector icon = ha3.o();
-                                String actionText = AppStrings.current.pairedAction();
+                                ImageVector icon = IconViews.check();
+                                String actionText = Localization.current.pairedAction();
                                 boolean engineChanged = composer.changedInstance(engine);
                                 Object callback = composer.rememberedValue();
                                 if (engineChanged || callback == empty) {
@@ -407,11 +408,11 @@ public final class KioskScreenComposable implements Function2 {
                                     composer.updateRememberedValue(callback);
                                 }
                                 Function0 refreshAction = (Function0) (FunctionReferenceImpl) callback;
-                                StatusCard.show(title, subtitle, fillModifier, actionText, false, code, icon, false, refreshAction, onBack, null, composer, 384, 1168);
+                                KioskComponents.drawCard(title, subtitle, fillModifier, actionText, false, code, icon, false, refreshAction, onBack, null, composer, 384, 1168);
                                 composer.endReplaceGroup();
                             } else {
                                 composer.startReplaceGroup(318339613);
-                                StatusCard.show(AppStrings.current.loadingTitle(), AppStrings.current.loadingSubtitle(), fillModifier, null, false, null, null, true, null, onBack, null, composer,
+                                KioskComponents.drawCard(Localization.current.loadingTitle(), Localization.current.loadingSubtitle(), fillModifier, null, false, null, null, true, null, onBack, null, composer,
                                         12583296, 1400);
                                 composer.endReplaceGroup();
                             }
@@ -429,8 +430,8 @@ public final class KioskScreenComposable implements Function2 {
                 case 5:
                     {
                         composer.startReplaceGroup(1278967893);
-                        String title = AppStrings.current.lockedTitle();
-                        String subtitle = AppStrings.current.lockedSubtitle();
+                        String title = Localization.current.lockedTitle();
+                        String subtitle = Localization.current.lockedSubtitle();
                         // The code may be null here and is passed to the locked card as it is.
                         String code = ((PairingUiState) uiState.getValue()).pairingCode;
                         // Rounded.Lock icon, built once and cached
@@ -472,14 +473,14 @@ public final class KioskScreenComposable implements Function2 {
                             icon = builder.build();
                             VectorIcons.lock = icon;
                         }
-                        String actionText = AppStrings.current.pairedAction();
+                        String actionText = Localization.current.pairedAction();
                         boolean engineChanged = composer.changedInstance(engine);
                         Object callback = composer.rememberedValue();
                         if (engineChanged || callback == empty) {
                             callback = new EngineCallback(engine, 3);
                             composer.updateRememberedValue(callback);
                         }
-                        StatusCard.show(title, subtitle, fillModifier, actionText, false, code, icon, false, (Function0) callback, onBack, null, composer, 384, 1168);
+                        KioskComponents.drawCard(title, subtitle, fillModifier, actionText, false, code, icon, false, (Function0) callback, onBack, null, composer, 384, 1168);
                         composer.endReplaceGroup();
                         break;
                     }
@@ -534,18 +535,18 @@ public final class KioskScreenComposable implements Function2 {
                 case 8:
                     {
                         composer.startReplaceGroup(1279489623);
-                        String title = AppStrings.current.pairedTitle();
-                        String subtitle = AppStrings.current.pairedSubtitle();
+                        String title = Localization.current.pairedTitle();
+                        String subtitle = Localization.current.pairedSubtitle();
                         String code = ((PairingUiState) uiState.getValue()).pairingCode;
-                        ImageVector icon = ha3.o();
-                        String actionText = AppStrings.current.pairedAction();
+                        ImageVector icon = IconViews.check();
+                        String actionText = Localization.current.pairedAction();
                         boolean engineChanged = composer.changedInstance(engine);
                         Object callback = composer.rememberedValue();
                         if (engineChanged || callback == empty) {
                             callback = new EngineCallback(engine, 4);
                             composer.updateRememberedValue(callback);
                         }
-                        StatusCard.show(title, subtitle, fillModifier, actionText, false, code, icon, false, (Function0) callback, onBack, null, composer, 384, 1168);
+                        KioskComponents.drawCard(title, subtitle, fillModifier, actionText, false, code, icon, false, (Function0) callback, onBack, null, composer, 384, 1168);
                         composer.endReplaceGroup();
                         break;
                     }
@@ -563,11 +564,12 @@ public final class KioskScreenComposable implements Function2 {
             // content is always called with 0 as its changed flags, after whichever screen was
             // drawn.
             this.content.invoke(composer, noChanges);
-            // Only the catalog screen adds MessageBuilder, which also receives onClose and
-            // secondaryFilter.
+            // Only the catalog screen adds the message overlay, which also receives onClose and
+            // secondaryFilter. The decompiled call named it MessageBuilder.show; the tree's
+            // MessageBuilder is an unrelated protobuf builder, so the overlay is SessionOverlay.
             if (currentScreen == ScreenState.CATALOG) {
                 composer.startReplaceGroup(-1992240952);
-                MessageBuilder.show(engine, filter, this.secondaryFilter, label, listState, closeAction, composer, 24576);
+                SessionOverlay.show(engine, filter, this.secondaryFilter, label, listState, closeAction, composer, 24576);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1991917095);
