@@ -4,7 +4,6 @@ package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Switch
@@ -16,9 +15,9 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
- * The photo booth screen (ScreenState.PHOTO_BOOTH): the kiosk's name, the session's cart (its line count), the
- * photo switch and a spinner while the session is busy; a hold on the panel leaves it (onBack). Messages the
- * panel has for the guest go to messages (SessionOverlay shows them).
+ * The photo booth screen (ScreenState.PHOTO_BOOTH): the kiosk's name, the session's cart lines, the photo switch
+ * (enabled once a session is bound) and a spinner while the session is busy; a hold on the panel leaves it
+ * (onBack). A switch flipped while busy tells the guest to wait through the message overlay (messages).
  */
 @Composable
 fun show(
@@ -30,13 +29,11 @@ fun show(
         Arrangement.spacedBy(16.dp), Alignment.CenterHorizontally,
     ) {
         Text(label)
-        Text("${items.size}")
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Switch(switchValue, { on ->
-                onSwitch(on)
-                if (busy) messages.tryEmit(Localization.current.loadingMessage())
-            }, enabled = sessionId != 0L)
-        }
+        for (item in items.filterIsInstance<CartItem>()) Text("${item.quantity} × ${item.productName}")
+        Switch(switchValue, { on ->
+            onSwitch(on)
+            if (busy) messages.tryEmit(Localization.current.loadingMessage())
+        }, enabled = sessionId != 0L)
         if (busy) CircularProgressIndicator()
     }
 }
