@@ -362,7 +362,7 @@ public final class CheckoutPanel implements Function2 {
                      composer.updateRememberedValue(remembered);
                   }
 
-                  KioskComponents.actionButton(label, (Function0)remembered, SizeKt.fillMaxWidth(base, 1.0F), false, composer, 432, 8);
+                  KioskComponents.drawSecondaryButton(label, (Function0)remembered, SizeKt.fillMaxWidth(base, 1.0F), false, composer, 432, 8);
                   RootPanels.sectionFooter(Localization.current.sessionOptionsNote(), composer, 0);
                   composer.endReplaceGroup();
                } else {
@@ -447,7 +447,7 @@ public final class CheckoutPanel implements Function2 {
                      composer.updateRememberedValue(remembered);
                   }
 
-                  KioskComponents.actionButton(label, (Function0)remembered, SizeKt.fillMaxWidth(base, 1.0F), false, composer, 432, 8);
+                  KioskComponents.drawSecondaryButton(label, (Function0)remembered, SizeKt.fillMaxWidth(base, 1.0F), false, composer, 432, 8);
                   composer.endReplaceGroup();
                } else {
                   composer.startReplaceGroup(326765497);
@@ -474,7 +474,7 @@ public final class CheckoutPanel implements Function2 {
                      composer.updateRememberedValue(remembered);
                   }
 
-                  KioskComponents.actionButton(label, (Function0)remembered, SizeKt.fillMaxWidth(base, 1.0F), false, composer, 384, 8);
+                  KioskComponents.drawSecondaryButton(label, (Function0)remembered, SizeKt.fillMaxWidth(base, 1.0F), false, composer, 384, 8);
                   composer.endReplaceGroup();
                }
             } else {

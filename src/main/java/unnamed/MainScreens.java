@@ -1,8 +1,7 @@
 /*
  * The kiosk's root screens, one per device class (MainActivity picks by the smallest screen width):
  * phone shows PhoneNotSupportedNotice, since the kiosk runs only on tablets; tablet is the app's
- * root, AppRoot with the KioskViewModel (SharedHelpers.kt), which comes into the build with the rest
- * of the app: until then the tablet window stays empty.
+ * root, AppRoot with the activity's KioskViewModel.
  */
 package unnamed;
 
@@ -24,9 +23,11 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
 
 public final class MainScreens {
     public static final ComposableLambda phone = ComposableLambdaKt.composableLambdaInstance(-1314287127, false,
@@ -40,7 +41,16 @@ public final class MainScreens {
             });
 
     public static final ComposableLambda tablet = ComposableLambdaKt.composableLambdaInstance(1861440345, false,
-            (Function2<Composer, Integer, Unit>) (composer, changed) -> Unit.INSTANCE);
+            (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    // The activity's view model (the default factory gives it the Application).
+                    KioskViewModel viewModel = (KioskViewModel) ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(KioskViewModel.class), null, null, null, null, composer, 0, 30);
+                    AppRootKt.AppRoot(viewModel, composer, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            });
 
     /**
      * Draws a full-size white column with horizontal padding and centered content: a fixed
