@@ -155,7 +155,7 @@ public final class CheckoutPanel implements Function2 {
                      AppConfig config = uiState.config;
                      String displayName;
                      if(config != null) {
-                        displayName = config.mediaBaseUrl;
+                        displayName = null; // this version's AppConfig carries no display name
                      } else {
                         displayName = null;
                      }
