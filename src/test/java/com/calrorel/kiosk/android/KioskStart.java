@@ -49,6 +49,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.calrorel.kiosk.standin.server.KioskServerStandIn;
 import com.calrorel.kiosk.standin.server.StandInStore;
@@ -60,6 +62,7 @@ import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 
 import unnamed.PreferenceStore;
+import unnamed.VideoCacheManager;
 
 /**
  * The program's start in its host, Robolectric: the Application, then MainActivity through onResume
@@ -101,6 +104,7 @@ public class KioskStart {
         new PreferenceStore(RuntimeEnvironment.getApplication(), 0).set("kiosk.config-url", server.getConfigUrl());
         System.out.println("server stand-in: " + server.getBaseUrl() + " (config " + server.getConfigUrl() + ")");
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        printVideoCache(Application.getProcessName());
         activity = startActivity("com.calrorel.kiosk.android.MainActivity");
         show("start");
         for (String step : steps) {
@@ -115,10 +119,32 @@ public class KioskStart {
                 case "fiscal": fiscal(arg); break;
                 case "activity": activity = startActivity(arg); break;
                 case "server": server(arg); break;
-                default: System.out.println("! unknown step " + step + " (tap:, type:, wait:, broadcast:, fiscal:, activity:, server:)");
+                case "process": process(arg); break;
+                default: System.out.println("! unknown step " + step + " (tap:, type:, wait:, broadcast:, fiscal:, activity:, server:, process:)");
             }
             show(step);
         }
+    }
+
+    /** Another process of the app (e.g. ":fiscal"): its own Application, started under that process name. */
+    private void process(String suffix) throws Exception {
+        Application main = RuntimeEnvironment.getApplication();
+        // A new process starts with its own statics: the main process's cache is not there.
+        if (VideoCacheManager.cache != null) {
+            VideoCacheManager.cache.getCache().release();
+            VideoCacheManager.cache = null;
+        }
+        ShadowApplication.setProcessName(main.getPackageName() + suffix);
+        Application app = main.getClass().getDeclaredConstructor().newInstance();
+        ReflectionHelpers.callInstanceMethod(Application.class, app, "attach", ReflectionHelpers.ClassParameter.from(android.content.Context.class, main.getBaseContext()));
+        app.onCreate();
+        printVideoCache(Application.getProcessName());
+        ShadowApplication.setProcessName(main.getPackageName());
+    }
+
+    private static void printVideoCache(String process) throws InterruptedException {
+        for (int i = 0; i < 200 && VideoCacheManager.cacheInitializing; i++) Thread.sleep(50);
+        System.out.println("video cache in " + process + ": " + (VideoCacheManager.cache != null ? "set up" : "not set up"));
     }
 
     private Activity startActivity(String name) {
