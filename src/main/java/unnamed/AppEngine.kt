@@ -213,6 +213,44 @@ class AppEngine(
             scope.cancel()
         }
     }
+
+    /**
+     * The app came to the foreground (the view model's lifecycle handler, on resume): the session counts as
+     * foregrounded even when binding has to be retried, the pairing's pending attempt is checked, a bound
+     * kiosk's owners resume and its visit's events are sent; a paired kiosk not yet bound is bound again.
+     */
+    fun onAppForegrounded() {
+        if (sessions.stopped) return
+        sessions.reportOnBind = true
+        commands.track("kiosk_app_foregrounded", emptyMap())
+        scope.launch { pairing.refreshPairingStatus() }
+        if (sessions.isBound()) {
+            coordinator.activate()
+            activityLog.flush()
+            return
+        }
+        if (pairing.state.value.status == PairingStatus.PAIRED) retrySessionBinding()
+    }
+
+    /**
+     * The app went to the background (on pause): product and visit events are sent, the session no longer
+     * counts as foregrounded and the owners stop until it comes back.
+     */
+    fun onAppBackgrounded() {
+        commands.flush()
+        activityLog.flush()
+        sessions.reportOnBind = false
+        coordinator.deactivate()
+    }
+
+    private var bindingRetry: kotlinx.coroutines.Job? = null
+
+    /** Binds the session again to the pairing as it stands; a new retry replaces the one in flight. */
+    private fun retrySessionBinding() {
+        commands.track("kiosk_session_binding_retried", emptyMap())
+        bindingRetry?.cancel()
+        bindingRetry = scope.launch { sessions.bindSession(pairing.state.value.connection, pairingHolder.getErrorMessage(), pairingHolder.getDetailMessage(), pairing.revision) }
+    }
 }
 
 /**

@@ -90,6 +90,14 @@ class KioskAnalyticsManager(
         }
     }
 
+    /** Seals the visits' events queued so far into batches and sends them (the app leaving or coming back to the foreground). */
+    fun flush() {
+        eventChannel.trySend {
+            compactEvents()
+            scheduleUpload()
+        }
+    }
+
     private suspend fun uploadEvents() {
         // queueMutex keeps whole upload passes from overlapping, so the same head batch is not
         // sent twice. uploadMutex is held only around state access, never across the network call.

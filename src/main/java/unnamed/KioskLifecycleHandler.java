@@ -1,6 +1,7 @@
 /*
  * The kiosk view model's lifecycle handler (LifecycleEventHandler's kiosk kind of the first commit):
- * on resume it reloads the remote config.
+ * on resume it foregrounds the current session and reloads the remote config; on pause it takes the
+ * session to the background.
  */
 package unnamed;
 
@@ -18,12 +19,23 @@ public final class KioskLifecycleHandler implements LifecycleEventObserver {
   @Override
   public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         KioskViewModel kioskViewModel = this.target;
+        // The session is read from the view model's state at event time; with none, only
+        // initRemoteConfig runs.
+        AppEngine session = kioskViewModel.sessionState.getValue().session;
         switch (event) {
           case ON_RESUME:
             {
-              // The first commit's handler also foregrounds the current session here
-              // (LifecycleEventHandler's kiosk kind); AppEngine has no such member yet.
+              if (session != null) {
+                session.onAppForegrounded();
+              }
               kioskViewModel.initRemoteConfig();
+              break;
+            }
+          case ON_PAUSE:
+            {
+              if (session != null) {
+                session.onAppBackgrounded();
+              }
               break;
             }
           // The kiosk branch ignores all other events.

@@ -144,6 +144,38 @@ class KioskOwnershipController(
   }
 
   /**
+   * The app left the foreground: the group goes inactive (so activate restarts it), each owner pauses,
+   * its generation goes up and its running work is cancelled; realtime disconnects last.
+   */
+  fun deactivate() {
+    active = false
+    runtime.started = false
+    runtime.generation += 1L
+    runtime.refreshJob?.cancel()
+    runtime.refreshJob = null
+    cartOwner.active = false
+    cartOwner.generation += 1L
+    cartOwner.refreshJob?.cancel()
+    cartOwner.refreshJob = null
+    catalogOwner.enabled = false
+    catalogOwner.generation += 1L
+    catalogOwner.refreshJob?.cancel()
+    catalogOwner.refreshJob = null
+    screensaverOwner.resumed = false
+    screensaverOwner.generation += 1L
+    screensaverOwner.syncJob?.cancel()
+    screensaverOwner.syncJob = null
+    handoffOwner.resumed = false
+    handoffOwner.generation += 1L
+    cancelHandoffJobs(handoffOwner)
+    counterOrderOwner.resumed = false
+    counterOrderOwner.generation += 1L
+    counterOrderOwner.syncJob?.cancel()
+    counterOrderOwner.syncJob = null
+    realtime.disconnect()
+  }
+
+  /**
    * Every owner switch is attempted even after an earlier failure; returns true only if all
    * succeeded. Cancellation is rethrown at once and skips the remaining owners.
    */

@@ -1,5 +1,10 @@
 package com.calrorel.kiosk.android.telemetry
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.CoroutineScope
@@ -14,16 +19,20 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import unnamed.Analytics
 import unnamed.AnalyticsOwner
 import unnamed.ApiClient
 import unnamed.AppConfig
 import unnamed.Environment
 import unnamed.KioskAnalyticsManager
+import unnamed.KioskLifecycleHandler
+import unnamed.KioskViewModel
 import unnamed.PreferenceStore
 import unnamed.ScreenName
 import unnamed.ServerApi
@@ -34,8 +43,11 @@ class AnalyticsTest {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val client = ApiClient(AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null))
 
+    private val models = ViewModelStore()
+
     @After
     fun stop() {
+        models.clear()
         scope.cancel()
         server.close()
     }
@@ -78,5 +90,28 @@ class AnalyticsTest {
         val event = batch["events"]!!.jsonArray.single().jsonObject
         assertEquals("catalog_viewed", event["event_name"]!!.jsonPrimitive.content)
         assertEquals("android", batch["session"]!!.jsonObject["device_platform"]!!.jsonPrimitive.content)
+    }
+
+    /**
+     * Job 10's lifecycle from the app's root: on resume the view model's session counts as foregrounded and
+     * tracks it; on pause it leaves the foreground and sends the product events queued so far.
+     */
+    @Test
+    fun pauseSendsTheForegroundEvent() {
+        PreferenceStore(RuntimeEnvironment.getApplication(), 0).set("kiosk.config-url", server.configUrl)
+        val vm = ViewModelProvider(models, ViewModelProvider.AndroidViewModelFactory(RuntimeEnvironment.getApplication()))[KioskViewModel::class.java]
+        val until = System.currentTimeMillis() + 10_000
+        while (vm.sessionFlow.value.session?.config?.posthogHost != server.baseUrl && System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this)
+        }
+        owner.lifecycle.addObserver(KioskLifecycleHandler(vm))
+        owner.lifecycle.currentState = Lifecycle.State.RESUMED
+        owner.lifecycle.currentState = Lifecycle.State.STARTED
+        awaitSingle { server.postHogEvents().filter { it["event"]?.jsonPrimitive?.content == "kiosk_app_foregrounded" } }
+        assertFalse(vm.sessionFlow.value.session!!.sessions.reportOnBind)
     }
 }
