@@ -120,6 +120,7 @@ public class KioskStart {
                 case "activity": activity = startActivity(arg); break;
                 case "server": server(arg); break;
                 case "process": process(arg); break;
+                case "background": background(arg.isEmpty() ? 1 : Double.parseDouble(arg)); break;
                 default: System.out.println("! unknown step " + step + " (tap:, type:, wait:, broadcast:, fiscal:, activity:, server:, process:)");
             }
             show(step);
@@ -450,5 +451,17 @@ public class KioskStart {
             }
         }
         return false;
+    }
+
+    /** The activity leaves the foreground (pause, stop) for that many seconds and comes back (restart, start, resume). */
+    private void background(double seconds) {
+        android.app.Instrumentation instrumentation = org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        pass(Duration.ofMillis((long) (seconds * 1000)));
+        instrumentation.callActivityOnRestart(activity);
+        instrumentation.callActivityOnStart(activity);
+        instrumentation.callActivityOnResume(activity);
+        pass(Duration.ofMillis(300));
     }
 }
