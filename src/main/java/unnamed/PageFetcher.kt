@@ -57,7 +57,7 @@ object PageFetcher {
             .followRedirects(false).followSslRedirects(false).build()
     }
 
-    fun install(config: Any?, listener: ((PinFailureReport) -> Unit)?) {
+    fun install(config: PreferenceStore?, listener: ((PinFailureReport) -> Unit)?) {
         // Only the first install creates the policy; later calls just replace the listener.
         if (fetcher == null) {
             fetcher = PolicyReference(config, this::fetchUnpinned)

@@ -1,11 +1,13 @@
 package unnamed
 
 import kotlinx.datetime.Instant
+import kotlinx.serialization.Serializable
 
 /**
  * The TLS policy: its version, its mode until expiresAt (after that, violations are only
  * reported), and the SPKI SHA-256 pins of each host.
  */
+@Serializable
 data class PinningPolicy(
     @JvmField val version: Int,
     @JvmField val mode: PinningMode,

@@ -3,10 +3,11 @@ package unnamed
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The TLS policy PageFetcher installs: [policy] starts at PinningPolicy.DEFAULT. Loading a signed
- * policy through [fetch] is TlsPolicyLoader's work, which stays out of the build while its
- * PolicyVerifier (and the server's signing key) are missing.
+ * The TLS policy PageFetcher installs. With a store (the view model's pin journal) the [loader]
+ * keeps it: the signed copy stored there if it verifies, else PinningPolicy.DEFAULT, replaced by
+ * a policy it fetches through [fetch] that passes PolicyVerifier. Without a store it is the default.
  */
-class PolicyReference(val config: Any?, val fetch: suspend (String) -> String?) {
-    val policy = MutableStateFlow(PinningPolicy.DEFAULT)
+class PolicyReference(config: PreferenceStore?, fetch: suspend (String) -> String?) {
+    val loader: TlsPolicyLoader? = config?.let { TlsPolicyLoader(it, fetch) }
+    val policy: MutableStateFlow<PinningPolicy> = loader?.policyFlow ?: MutableStateFlow(PinningPolicy.DEFAULT)
 }

@@ -5,7 +5,7 @@
  * the "build" query parameter recorded), the region config, the app-update manifest and APK,
  * screensaver media, the realtime websocket, a PostHog-style batch endpoint and OTLP logs. It keeps
  * real state (StandInStore) and offers admin calls both as methods and over HTTP under /admin/.
- * The TLS policy is signed by the real server; the stand-in serves no policy at all.
+ * The TLS policy is signed by the real server; the stand-in serves one signed with a key of its own.
  */
 package com.calrorel.kiosk.standin.server
 
@@ -34,6 +34,9 @@ import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.security.KeyPairGenerator
+import java.security.Signature
+import java.util.Base64
 import java.util.zip.GZIPInputStream
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
@@ -79,6 +82,10 @@ class KioskServerStandIn(
                 kioskApi()
                 otherHosts()
                 admin()
+                // The TLS policy (the app's TlsPolicyLoader): an enforcing one with no pins, signed with the
+                // stand-in's own key, as it has not the server's.
+                get("/.well-known/example-tls-policy.json") { policyFetches++; call.respondText(tlsPolicy, ContentType.Application.Json) }
+                get("/.well-known/example-tls-policy.sig") { call.respondText(policySignature) }
             }
         }
         engine.start(wait = false)
@@ -86,6 +93,15 @@ class KioskServerStandIn(
         val actualPort = runBlocking { engine.engine.resolvedConnectors().first().port }
         baseUrl = "http://$host:$actualPort"
         return this
+    }
+
+    /** How often the TLS policy document was fetched. */
+    @Volatile var policyFetches = 0
+        private set
+    private val tlsPolicy = """{"version":1,"mode":"ENFORCE","expiresAt":"2100-01-01T00:00:00Z","pins":{}}"""
+    private val policySignature: String by lazy {
+        val key = KeyPairGenerator.getInstance("EC").apply { initialize(256) }.generateKeyPair().private
+        Base64.getEncoder().encodeToString(Signature.getInstance("SHA256withECDSA").apply { initSign(key); update(tlsPolicy.encodeToByteArray()) }.sign())
     }
 
     override fun close() {

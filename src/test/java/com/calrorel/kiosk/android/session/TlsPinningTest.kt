@@ -1,19 +1,29 @@
 package com.calrorel.kiosk.android.session
 
+import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import java.security.MessageDigest
 import java.security.cert.CertificateException
 import java.util.Base64
 import javax.net.ssl.X509TrustManager
+import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Instant
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import unnamed.PageFetcher
 import unnamed.PinningMode
 import unnamed.PinningPolicy
 import unnamed.PinningTrustManager
+import unnamed.PreferenceStore
+import unnamed.RefusedPolicy
 
 @RunWith(RobolectricTestRunner::class)
 class TlsPinningTest {
@@ -37,5 +47,18 @@ class TlsPinningTest {
         assert(e.message!!.endsWith("no certificate in the chain matches the TLS policy")) { e.message!! }
         policy("AAAA", pin)
         trustManager.checkPinnedChain(arrayOf(root), "RSA", "api.kiosk.test")
+    }
+
+    /** The signed-policy load as the view model installs it: the stand-in's policy (not signed by the server) is fetched and refused; the policy in force stays. */
+    @Test
+    fun standInPolicyIsRefused() = KioskServerStandIn().start().use { server ->
+        val store = PreferenceStore(RuntimeEnvironment.getApplication(), 1)
+        PageFetcher.install(store, PageFetcher::logPolicy)
+        val check = runBlocking { PageFetcher.fetcher!!.loader!!.fetchPolicy(server.baseUrl) }
+        assertTrue(check is RefusedPolicy)
+        assertTrue(ShadowLog.getLogsForTag("tls").any { it.msg == "policy refused: the signature is by no trusted key" })
+        assertEquals(1, server.policyFetches)
+        assertSame(PinningPolicy.DEFAULT, PageFetcher.fetcher!!.policy.value)
+        assertNull(store.get("tls.policy.v1"))
     }
 }
