@@ -104,6 +104,9 @@ class AppEngine(
         realtime.subscribe(PageNotifierConfig(1, wakeCommands, "kiosk.diagnostic_command"))
         realtime.subscribe(PageNotifierConfig(1, { scope.launch { updates.verifyUpdate() } }, "kiosk.update_available"))
         realtime.subscribe(PageNotifierConfig(1, { scope.launch { updateNow() } }, "kiosk.update_now"))
+        // The server's deactivation of this kiosk forgets the pairing (KioskSession's handler, wired as it is there).
+        val deactivation = DeactivationHandler().also { it.cartRepository = pairingHolder; it.eventBus = realtime; it.scope = scope }
+        realtime.subscribe(PageNotifierConfig(1, DeactivationCallback(deactivation), "kiosk.deactivated"))
         // For each bound kiosk and revision: the activity log follows its visit, the command poll
         // starts (once), the catalog's view is tracked each time it shows, a heartbeat goes every 30 s.
         scope.launch {

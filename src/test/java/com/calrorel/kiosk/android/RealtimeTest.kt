@@ -11,6 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -21,14 +22,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import unnamed.ApiClient
 import unnamed.AppConfig
+import unnamed.AppEngine
+import unnamed.CredentialStore
+import unnamed.PairingStatus
+import unnamed.PreferenceStore
 import unnamed.Environment
 import unnamed.RealtimeClient
 import unnamed.RealtimeEnvelope
 import unnamed.RealtimeProvider
 import unnamed.RealtimeTokenSource
+import unnamed.ScreenState
 
 @RunWith(RobolectricTestRunner::class)
 class RealtimeTest {
@@ -80,6 +87,45 @@ class RealtimeTest {
         Thread.sleep(300)
         assertEquals(0, server.realtime.subscribers("kiosk:${kioskId + 1}"))
         assertTrue(ShadowLog.getLogsForTag("RealtimeClient").any { "kiosk:${kioskId + 1} refused" in it.msg })
+    }
+
+    /** A session core paired on the stand-in and joined to its kiosk's channel; returns the kiosk id. */
+    private fun pairedEngine(engine: AppEngine): Int {
+        engine.requestPairingCode()
+        await { engine.uiState.value.pairingCode != null }
+        val kioskId = server.approvePairing(engine.uiState.value.pairingCode!!)
+        engine.refreshPairingStatus()
+        await { server.realtime.subscribers("kiosk:$kioskId") == 1 }
+        return kioskId
+    }
+
+    private fun deactivation(kioskId: Int) = buildJsonObject {
+        put("kiosk_id", kioskId); put("company_id", server.store.companyId); put("device_public_id", "tablet-1")
+        put("reason_code", "kiosk_disabled"); put("revision", 2)
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val engine by lazy {
+        AppEngine(PreferenceStore(app, 0), CredentialStore(app, 0), AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null), scope, "en", RealtimeProvider(), app)
+    }
+
+    /** Job 37: the server's kiosk.deactivated naming this kiosk makes it forget its pairing, with the reason. */
+    @Test
+    fun deactivatedKioskForgetsItsPairing() {
+        val kioskId = pairedEngine(engine)
+        server.pushEvent(kioskId, "kiosk.deactivated", deactivation(kioskId))
+        await { engine.pairingHolder.pairing.value.status == PairingStatus.UNPAIRED && engine.screen.value == ScreenState.UNPAIRED }
+        assertEquals("kiosk_disabled", engine.uiState.value.error)
+    }
+
+    /** A deactivation of another kiosk is let pass; an invalid one is reported; the pairing stays. */
+    @Test
+    fun otherOrInvalidDeactivationKeepsThePairing() {
+        val kioskId = pairedEngine(engine)
+        server.pushEvent(kioskId, "kiosk.deactivated", deactivation(kioskId + 1))
+        server.pushEvent(kioskId, "kiosk.deactivated", buildJsonObject { put("kiosk_id", kioskId); put("revision", JsonPrimitive("x")) })
+        await { engine.uiState.value.error == "KIOSK_DEACTIVATION_EVENT_INVALID" }
+        assertEquals(PairingStatus.PAIRED, engine.pairingHolder.pairing.value.status)
     }
 
     companion object {
