@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.datetime.internal.MathKt;
 
 // A fixed-point decimal: the unscaled value divided by 10^scale.
 public final class DecimalFraction implements Comparable {
@@ -24,7 +25,7 @@ public final class DecimalFraction implements Comparable {
      * truncates toward zero. Scaling up can overflow int.
      */
     public int toScale(int targetScale) {
-        int[] powersOfTen = Equality.POWERS_OF_TEN;
+        int[] powersOfTen = MathKt.getPOWERS_OF_TEN();
         if (targetScale == this.scale) {
             return unscaledValue;
         } else if (targetScale > this.scale) {
@@ -68,7 +69,7 @@ public final class DecimalFraction implements Comparable {
 
     @Override
     public String toString() {
-        int integerDigits = Equality.POWERS_OF_TEN[this.scale];
+        int integerDigits = MathKt.getPOWERS_OF_TEN()[this.scale];
         int fractionValue = this.unscaledValue % integerDigits + integerDigits;
         return this.unscaledValue / integerDigits + "." + StringExtensions.padStart(String.valueOf(fractionValue), "1");
     }

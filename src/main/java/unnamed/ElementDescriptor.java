@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.collections.EmptyList;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * Elements are addressed by index, from 0 to getElementsCount() minus 1.
@@ -32,7 +33,7 @@ public interface ElementDescriptor {
 
     List getElementAnnotations(int i);
 
-    AppUtils getKind();
+    SerialKind getKind();
 
     default boolean isInline() {
         return false;

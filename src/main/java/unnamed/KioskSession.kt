@@ -256,8 +256,8 @@ class KioskSession(
 
         // The client's listeners are installed after it has been shared with the repositories. The
         // same client instance receives them all.
-        httpClient.errorListener = SessionCallback(this, 9)
-        httpClient.responseListener = SessionCallback(this, 10)
+        httpClient.errorListener = SessionCallback<Any?>(this, 9)
+        httpClient.responseListener = SessionCallback<Any?>(this, 10)
         httpClient.unauthorizedHandler = cartRepository::handleUnauthorized
         httpClient.requestListener = ClientHook(1, this)
 

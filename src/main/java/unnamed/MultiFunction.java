@@ -79,7 +79,7 @@ public final class MultiFunction implements Function4 {
                     Logger2 log = ServerTimingHolder.INSTANCE;
 
                     Object[] parts = new Object[]{
-                            BuilderUtil.build(
+                            DataClassHelpers.appendAndBuild(
                                     new StringBuilder().append(method).append(" ").append(path).append(" ")
                                             .append(status),
                                     " Server-Timing: ", timing)

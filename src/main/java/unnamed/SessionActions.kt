@@ -125,12 +125,18 @@ class SessionIdTask(val kind: Int, val sessionId: Long, val session: KioskSessio
     }
 }
 
-/** The session's plain callbacks: 7 gives the bound kiosk's id (the bridge repository's device id), null while unbound. */
-class SessionCallback(val session: KioskSession, val kind: Int) : () -> Any? {
-    override fun invoke(): Any? = when (kind) {
-        7 -> session.sessions.sessionState.value.takeIf { it.isBound }?.kiosk?.kioskId
+/**
+ * The session's plain callbacks (R8 merged them into one class): 7 gives the bound kiosk's id (the
+ * bridge repository's device id), null while unbound; the one-argument kinds are failure handlers.
+ */
+@Suppress("UNCHECKED_CAST")
+class SessionCallback<R>(val session: KioskSession, val kind: Int) : () -> R, (Throwable) -> R {
+    override fun invoke(): R = when (kind) {
+        7 -> session.sessions.sessionState.value.takeIf { it.isBound }?.kiosk?.kioskId as R
         else -> noBody("SessionCallback", kind)
     }
+
+    override fun invoke(p1: Throwable): R = noBody("SessionCallback", kind)
 }
 
 /**

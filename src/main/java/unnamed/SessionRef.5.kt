@@ -22,7 +22,7 @@ class SessionRef(
     val cartRepository: CartRepository,
     val scope: CoroutineScope,
     val visitorTokens: Notifier<Int, VisitorToken?>,
-    val deviceClock: Clock2,
+    val deviceClock: () -> Any?,
     val unlinkedVariants: ContentLambda,
     val variantResolver: Notifier<List<CartItem>, Set<String>>,
     val timeoutMillis: Long,
@@ -176,7 +176,7 @@ class SessionRef(
                     } else {
                         null
                     }
-                    val time = if (request.businessKey == BusinessKey.VISITOR_RESET) null else deviceClock.now()
+                    val time = if (request.businessKey == BusinessKey.VISITOR_RESET) null else deviceClock()
                     val response = api.syncCart(cartId, currentCartId, version, selections, token, time, request.items)
                     val synced = response.cart
 

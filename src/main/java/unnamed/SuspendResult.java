@@ -1,9 +1,10 @@
 /*
- * Records the value it is resumed with and clears its caller reference. n always returns o42.X.
+ * Records the value it is resumed with and clears its caller reference. getContext always returns o42.X.
  */
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class SuspendResult implements Continuation {
     public ge3 context;
@@ -11,13 +12,13 @@ public final class SuspendResult implements Continuation {
     public Object result;
 
     @Override
-    public final void i(Object value) {
+    public final void resumeWith(Object value) {
         this.caller = null;
         this.result = value;
     }
 
     @Override
-    public final ai1 n() {
+    public final CoroutineContext getContext() {
         return o42.X;
     }
 }
