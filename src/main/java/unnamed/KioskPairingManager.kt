@@ -184,19 +184,19 @@ internal class KioskPairingManager(
 
 	/**
 	 * Asks the server for a code to show (REQUESTING_CODE). Stored tokens are reused only as a
-	 * pair, otherwise both are replaced. An issued code is stored and its status polled; an attempt
-	 * the server has already resolved is applied as a status answer.
+	 * pair, otherwise both are replaced (and dropped again if the request fails). An issued code is
+	 * stored and its status polled; an attempt the server has already resolved is applied as a status answer.
 	 */
 	suspend fun requestPairingCode(metadata: Map<String, String>) {
-		val request = mutex.withLock {
+		val (request, before) = mutex.withLock {
 			val d = repository.credentials
 			if (closed || d.pairedAt != null) return
 			if (!hasValidCredentials(d)) {
 				savePairingData(PairingCredentials(token = sessionTokens.invoke() as String, attemptToken = attemptTokens.invoke() as String))
 			}
-			begin(PairingState.REQUESTING_CODE)
+			begin(PairingState.REQUESTING_CODE) to d
 		}
-		val reply = call(request, null) { host.requestPairingCode(metadata, request.attemptToken!!, request.token!!) } ?: return
+		val reply = call(request, before) { host.requestPairingCode(metadata, request.attemptToken!!, request.token!!) } ?: return
 		mutex.withLock {
 			if (!finish(request)) return
 			when (reply) {

@@ -34,6 +34,7 @@ import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.util.concurrent.atomic.AtomicInteger
 import java.util.zip.GZIPInputStream
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
@@ -134,6 +135,13 @@ class KioskServerStandIn(
         }
     }
 
+    /** Server errors: the next [count] /kiosk/... requests (-1: all until [recover]) get HTTP 500 in the error shape. */
+    fun fail(count: Int = -1) = failures.set(count)
+
+    fun recover() = failures.set(0)
+
+    private val failures = AtomicInteger()
+
     fun publishUpdate(versionCode: Long, version: String, apk: ByteArray, notes: String? = null) {
         store.publishUpdate(versionCode, version, apk, notes)
         store.kiosks().filter { it.active }.forEach {
@@ -218,6 +226,7 @@ class KioskServerStandIn(
     /** Runs one handler and answers {"ok": true, "data": ...}, or the error shape for a refusal or a malformed body. */
     private suspend fun ApplicationCall.answer(wrap: Boolean = true, handler: suspend () -> JsonElement?) {
         try {
+            if (wrap && failures.getAndUpdate { if (it > 0) it - 1 else it } != 0) throw StandInApiError(500, "INTERNAL", "server error (stand-in)")
             val data = handler()
             respondText(if (wrap) ok(data) else (data ?: JsonNull).toString(), ContentType.Application.Json)
         } catch (e: StandInApiError) {

@@ -230,7 +230,7 @@ public class KioskStart {
         pass(Duration.ofMillis(300));
     }
 
-    /** The stand-in's admin side: approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], trace. */
+    /** The stand-in's admin side: approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], fail[:N], recover, trace. */
     private void server(String arg) {
         String[] parts = arg.split(":", 3);
         JsonObject json = parts.length < 3 ? new JsonObject(Collections.emptyMap()) : JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(parts[2]));
@@ -259,6 +259,13 @@ public class KioskStart {
                             ? "queued command " + server.enqueueTillCommand(kiosk, parts[1], json)
                             : "pushed " + server.pushEvent(kiosk, parts[1], json)));
                     break;
+                case "fail":
+                    server.fail(parts.length > 1 ? Integer.parseInt(parts[1]) : -1);
+                    System.out.println("stand-in: " + (parts.length > 1 ? "the next " + parts[1] + " " : "") + "/kiosk requests answer HTTP 500");
+                    break;
+                case "recover":
+                    server.recover();
+                    break;
                 case "trace":
                     trace("pairing requests", server.pairingRequests());
                     for (StandInStore.Kiosk k : server.getStore().kiosks()) {
@@ -275,7 +282,7 @@ public class KioskStart {
                     trace("orders", server.orders());
                     break;
                 default:
-                    System.out.println("! unknown server step " + arg + " (approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], trace)");
+                    System.out.println("! unknown server step " + arg + " (approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], fail[:N], recover, trace)");
             }
         } catch (RuntimeException e) {
             System.out.println("! stand-in refused " + arg + ": " + e.getMessage());

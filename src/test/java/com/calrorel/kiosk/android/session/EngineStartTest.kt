@@ -43,13 +43,18 @@ class EngineStartTest {
         assertTrue(condition())
     }
 
-    /** The view model as the app makes it; its config comes from the locator the setting names. */
-    private fun engine(): AppEngine {
+    /** The view model as the app makes it, unpaired; its config comes from the locator the setting names. */
+    private fun unpaired(): AppEngine {
         PreferenceStore(app, 0).set("kiosk.config-url", server.configUrl)
         vm = ViewModelProvider(models, ViewModelProvider.AndroidViewModelFactory(app))[KioskViewModel::class.java]
         await { vm.sessionFlow.value.session?.config?.apiBaseUrl == server.baseUrl && !vm.sessionFlow.value.loading }
         val engine = vm.sessionFlow.value.session!!
         await { engine.screen.value == ScreenState.UNPAIRED }
+        return engine
+    }
+
+    private fun engine(): AppEngine {
+        val engine = unpaired()
         engine.requestPairingCode()
         await { engine.uiState.value.pairingCode != null && engine.screen.value == ScreenState.PAIRING }
         return engine
@@ -99,5 +104,16 @@ class EngineStartTest {
         engine.refreshPairingStatus()
         await { engine.screen.value == ScreenState.UNPAIRED }
         assertEquals("not this kiosk", engine.uiState.value.error)
+    }
+
+    /** A server error on the code request ends on the pairing card again, with the error; the retry gets a code. */
+    @Test
+    fun serverErrorShowsTheError() {
+        val engine = unpaired()
+        server.fail(1)
+        engine.requestPairingCode()
+        await { engine.uiState.value.error == "INTERNAL" && engine.screen.value == ScreenState.UNPAIRED }
+        engine.requestPairingCode()
+        await { engine.uiState.value.pairingCode != null && engine.uiState.value.error == null }
     }
 }
