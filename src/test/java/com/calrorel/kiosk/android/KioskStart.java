@@ -120,6 +120,7 @@ public class KioskStart {
                 case "activity": activity = startActivity(arg); break;
                 case "server": server(arg); break;
                 case "process": process(arg); break;
+                case "background": background(arg.isEmpty() ? 1 : Double.parseDouble(arg)); break;
                 default: System.out.println("! unknown step " + step + " (tap:, type:, wait:, broadcast:, fiscal:, activity:, server:, process:)");
             }
             show(step);
@@ -230,7 +231,7 @@ public class KioskStart {
         pass(Duration.ofMillis(300));
     }
 
-    /** The stand-in's admin side: approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], trace. */
+    /** The stand-in's admin side: approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], fail[:N], recover, trace. */
     private void server(String arg) {
         String[] parts = arg.split(":", 3);
         JsonObject json = parts.length < 3 ? new JsonObject(Collections.emptyMap()) : JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(parts[2]));
@@ -259,6 +260,13 @@ public class KioskStart {
                             ? "queued command " + server.enqueueTillCommand(kiosk, parts[1], json)
                             : "pushed " + server.pushEvent(kiosk, parts[1], json)));
                     break;
+                case "fail":
+                    server.fail(parts.length > 1 ? Integer.parseInt(parts[1]) : -1);
+                    System.out.println("stand-in: " + (parts.length > 1 ? "the next " + parts[1] + " " : "") + "/kiosk requests answer HTTP 500");
+                    break;
+                case "recover":
+                    server.recover();
+                    break;
                 case "trace":
                     trace("pairing requests", server.pairingRequests());
                     for (StandInStore.Kiosk k : server.getStore().kiosks()) {
@@ -275,7 +283,7 @@ public class KioskStart {
                     trace("orders", server.orders());
                     break;
                 default:
-                    System.out.println("! unknown server step " + arg + " (approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], trace)");
+                    System.out.println("! unknown server step " + arg + " (approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], fail[:N], recover, trace)");
             }
         } catch (RuntimeException e) {
             System.out.println("! stand-in refused " + arg + ": " + e.getMessage());
@@ -450,5 +458,17 @@ public class KioskStart {
             }
         }
         return false;
+    }
+
+    /** The activity leaves the foreground (pause, stop) for that many seconds and comes back (restart, start, resume). */
+    private void background(double seconds) {
+        android.app.Instrumentation instrumentation = org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        pass(Duration.ofMillis((long) (seconds * 1000)));
+        instrumentation.callActivityOnRestart(activity);
+        instrumentation.callActivityOnStart(activity);
+        instrumentation.callActivityOnResume(activity);
+        pass(Duration.ofMillis(300));
     }
 }
