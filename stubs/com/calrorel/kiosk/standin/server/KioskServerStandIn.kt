@@ -121,8 +121,15 @@ class KioskServerStandIn(
 
     /** Unpairs a kiosk from the server side and tells it over realtime. */
     fun deactivateKiosk(kioskId: Int) {
-        store.unpair(store.kiosk(kioskId))
-        realtime.publish(kioskId, "kiosk.deactivated", JsonObject(emptyMap()))
+        val kiosk = store.kiosk(kioskId)
+        store.unpair(kiosk)
+        realtime.publish(kioskId, "kiosk.deactivated", buildJsonObject {
+            put("kiosk_id", kioskId)
+            put("company_id", store.companyId)
+            put("device_public_id", kiosk.deviceId ?: "kiosk-$kioskId")
+            put("reason_code", "deactivated")
+            put("revision", kiosk.configVersion)
+        })
     }
 
     fun pushEvent(kioskId: Int, type: String, payload: JsonElement = JsonObject(emptyMap())): JsonObject {
