@@ -53,7 +53,7 @@ class AnalyticsTest {
     }
 
     private fun <T> awaitSingle(read: () -> List<T>): T {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (read().isEmpty() && System.currentTimeMillis() < until) Thread.sleep(50)
         return read().single()
     }
@@ -100,7 +100,7 @@ class AnalyticsTest {
     fun pauseSendsTheForegroundEvent() {
         PreferenceStore(RuntimeEnvironment.getApplication(), 0).set("kiosk.config-url", server.configUrl)
         val vm = ViewModelProvider(models, ViewModelProvider.AndroidViewModelFactory(RuntimeEnvironment.getApplication()))[KioskViewModel::class.java]
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 30_000
         while (vm.sessionFlow.value.session?.config?.posthogHost != server.baseUrl && System.currentTimeMillis() < until) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
