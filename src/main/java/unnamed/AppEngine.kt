@@ -91,6 +91,8 @@ class AppEngine(
         httpClient.tokenProvider = { pairingHolder.getErrorMessage() }
         httpClient.unauthorizedHandler = pairingHolder::handleUnauthorized
         commands.enqueue { commands.setup(config.posthogToken, config.posthogHost) }
+        // The signed TLS policy is fetched from the API's origin; only one that PolicyVerifier accepts replaces the current one.
+        scope.launch { PageFetcher.fetcher?.loader?.fetchPolicy(config.apiBaseUrl) }
         // Each change of the paired kiosk, its credential or the pairing revision binds the session anew
         // (an unpaired kiosk binds nothing, which releases the owners).
         scope.launch {

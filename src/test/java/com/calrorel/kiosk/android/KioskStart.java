@@ -269,6 +269,7 @@ public class KioskStart {
                     break;
                 case "trace":
                     trace("pairing requests", server.pairingRequests());
+                    System.out.println("stand-in: TLS policy fetches " + server.getPolicyFetches());
                     for (StandInStore.Kiosk k : server.getStore().kiosks()) {
                         System.out.println("stand-in: kiosk " + k.getId() + " active=" + k.getActive() + " build=" + k.getLastBuild() + " device=" + k.getDeviceId());
                         trace("heartbeats of kiosk " + k.getId(), server.heartbeats(k.getId()));
