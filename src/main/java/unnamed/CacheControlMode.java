@@ -1,9 +1,15 @@
 package unnamed;
 
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
-@Serializable2
+/** com.calrorel.client.api.models.CatalogConfigurationMode. */
+@Serializable
 public enum CacheControlMode {
    NONE("none"),
    INHERIT("inherit"),
@@ -14,8 +20,9 @@ public enum CacheControlMode {
    public final String value;
 
    static {
-      SerializerFactory factory = new SerializerFactory(15);
-      publicationSpec = JVMOptimization.createDecayState(LazyThreadSafetyMode.PUBLICATION, factory);
+      // The serializer SerializerFactory case 15 builds (that R8 bag is not in the build yet).
+      Function0 factory = () -> EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.CatalogConfigurationMode", values(), new String[]{"none", "inherit", "custom"}, new Annotation[][]{null, null, null});
+      publicationSpec = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
    }
 
    CacheControlMode(String value) {

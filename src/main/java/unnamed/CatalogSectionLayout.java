@@ -16,18 +16,18 @@ import java.util.Map;
 public final class CatalogSectionLayout {
     public static final CatalogSectionLayoutCompanion Companion = new CatalogSectionLayoutCompanion();
     public static final Lazy[] childSerializers;
-    public final CatalogLayoutKind kind;
+    public final LayoutType kind;
     public final Map options;
 
     static {
-        Function0 kindSerializer = () -> CatalogLayoutKind.serializer();
+        Function0 kindSerializer = () -> LayoutType.Companion.serializer();
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Both child serializers are wrapped with the same h64 mode, one for each field.
         childSerializers = new Lazy[]{LazyKt.lazy(mode, kindSerializer), LazyKt.lazy(mode, () -> new LinkedHashMapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(JsonElementSerializer.INSTANCE)))};
     }
 
     // Both fields must be marked as present in the mask.
-    public CatalogSectionLayout(int seenFields, CatalogLayoutKind kind, Map options) {
+    public CatalogSectionLayout(int seenFields, LayoutType kind, Map options) {
         // Bit 0 stands for kind and bit 1 for options. Any clear bit is reported through yl4.Q.
         if (3 != (seenFields & 3)) {
             SerializationErrors.throwMissingFieldException(seenFields, 3, CatalogSectionLayoutSerializer.INSTANCE.getDescriptor());

@@ -32,7 +32,7 @@ public final class CatalogSectionLayoutSerializer implements GeneratedSerializer
         SerialDescriptor desc = descriptor;
         CompositeDecoder composite = decoder.beginStructure(desc);
         Lazy[] lazies = CatalogSectionLayout.childSerializers;
-        CatalogLayoutKind kind = null;
+        LayoutType kind = null;
         Map options = null;
         int seen = 0;
         boolean reading = true;
@@ -43,7 +43,7 @@ public final class CatalogSectionLayoutSerializer implements GeneratedSerializer
                     reading = false;
                     break;
                 case 0:
-                    kind = (CatalogLayoutKind) composite.decodeSerializableElement(desc, 0, (KSerializer) lazies[0].getValue(), kind);
+                    kind = (LayoutType) composite.decodeSerializableElement(desc, 0, (KSerializer) lazies[0].getValue(), kind);
                     seen |= 1;
                     break;
                 case 1:

@@ -1,15 +1,23 @@
 package unnamed;
 
+import java.lang.annotation.Annotation;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
-@tx7
+/** com.calrorel.client.api.models.CatalogLayoutKind. */
+@Serializable
 public enum LayoutType {
     GRID("grid"),
     CAROUSEL("carousel"),
     LIST("list");
 
     public static final LayoutTypeCompanion Companion = new LayoutTypeCompanion();
-    public static final fv4 serializer = cd3.w(LazyThreadSafetyMode.PUBLICATION, new SerializerFactory(22));
+    // The serializer SerializerFactory case 22 builds (that R8 bag is not in the build yet).
+    public static final Lazy serializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.CatalogLayoutKind", values(), new String[]{"grid", "carousel", "list"}, new Annotation[][]{null, null, null}));
     public final String label;
 
     LayoutType(String label) {
