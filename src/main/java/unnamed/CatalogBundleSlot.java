@@ -9,6 +9,7 @@ import kotlinx.serialization.KSerializer;
 
 /** CatalogBundleSlot, as its serializer CatalogBundleSlotSerializer reads and writes it. */
 public final class CatalogBundleSlot {
+    public static final CatalogBundleSlotCompanion Companion = new CatalogBundleSlotCompanion();
     public static final Lazy[] childSerializers;
     public final int id;
     public final String title;

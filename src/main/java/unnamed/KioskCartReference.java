@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 /** KioskCartReference, as its serializer KioskCartReferenceSerializer reads and writes it. */
 public final class KioskCartReference {
+    public static final KioskCartReferenceCompanion Companion = new KioskCartReferenceCompanion();
     public final String cartSessionId;
     public final int cartVersion;
 

@@ -3,8 +3,10 @@
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class KioskCartReferenceCompanion {
-    public final df3 serializer() {
+    public final KSerializer serializer() {
         return KioskCartReferenceSerializer.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable;
 @Serializable
 public final class OnlinePaymentMethod {
 
-    public static final PaymentMethodCompanion Companion = new PaymentMethodCompanion();
+    public static final OnlinePaymentMethodCompanion Companion = new OnlinePaymentMethodCompanion();
 
     public final String provider;
 

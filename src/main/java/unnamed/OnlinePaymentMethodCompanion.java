@@ -1,11 +1,13 @@
 /*
- * Returns AddCourceArg.INSTANCE as the df3 serializer.
+ * Returns OnlinePaymentMethodSerializer.INSTANCE as the df3 serializer.
  */
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+
 public final class OnlinePaymentMethodCompanion {
 
-    public final df3 serializer() {
-        return AddCourceArg.INSTANCE;
+    public final KSerializer serializer() {
+        return OnlinePaymentMethodSerializer.INSTANCE;
     }
 }
