@@ -1,9 +1,13 @@
 package unnamed;
 
+import java.lang.annotation.Annotation;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
-@Serializable2
+@Serializable
 public enum CacheControlMode {
    NONE("none"),
    INHERIT("inherit"),
@@ -14,8 +18,7 @@ public enum CacheControlMode {
    public final String value;
 
    static {
-      SerializerFactory factory = new SerializerFactory(15);
-      publicationSpec = JVMOptimization.createDecayState(LazyThreadSafetyMode.PUBLICATION, factory);
+      publicationSpec = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.CatalogConfigurationMode", values(), new String[]{"none", "inherit", "custom"}, new Annotation[][]{null, null, null}));
    }
 
    CacheControlMode(String value) {

@@ -11,15 +11,15 @@ import kotlinx.serialization.KSerializer;
 /** CatalogModifierChoiceConfiguration, as its serializer CatalogModifierChoiceConfigurationSerializer reads and writes it. */
 public final class CatalogModifierChoiceConfiguration {
     public static final Lazy[] serializers;
-    public final CatalogConfigurationMode mode;
+    public final CacheControlMode mode;
     public final List modifierGroupIds;
 
     static {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-        serializers = new Lazy[]{LazyKt.lazy(mode, () -> CatalogConfigurationMode.serializer()), LazyKt.lazy(mode, () -> new ArrayListSerializer(IntSerializer.INSTANCE))};
+        serializers = new Lazy[]{LazyKt.lazy(mode, () -> CacheControlMode.Companion.serializer()), LazyKt.lazy(mode, () -> new ArrayListSerializer(IntSerializer.INSTANCE))};
     }
 
-    public CatalogModifierChoiceConfiguration(int seen, CatalogConfigurationMode mode, List modifierGroupIds) {
+    public CatalogModifierChoiceConfiguration(int seen, CacheControlMode mode, List modifierGroupIds) {
         if (3 != (seen & 3)) {
             SerializationErrors.throwMissingFieldException(seen, 3, CatalogModifierChoiceConfigurationSerializer.INSTANCE.getDescriptor());
             throw null;

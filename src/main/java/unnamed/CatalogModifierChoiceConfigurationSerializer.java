@@ -35,7 +35,7 @@ public final class CatalogModifierChoiceConfigurationSerializer implements Gener
         // and 1 for the group ids. deserialize, serialize and childSerializers all read the same
         // array, so they stay in agreement.
         Lazy[] modifierChoiceSerializers = CatalogModifierChoiceConfiguration.serializers;
-        CatalogConfigurationMode mode = null;
+        CacheControlMode mode = null;
         List modifierGroupIds = null;
         boolean done = true;
         // Bit mask of the elements that were present in the input.
@@ -52,7 +52,7 @@ public final class CatalogModifierChoiceConfigurationSerializer implements Gener
                 case 0:
                     // The earlier value is passed back in, so a repeated key gives it to the
                     // serializer.
-                    mode = (CatalogConfigurationMode) beginStructure.decodeSerializableElement(elementDescriptor, 0, (KSerializer) modifierChoiceSerializers[0].getValue(), mode);
+                    mode = (CacheControlMode) beginStructure.decodeSerializableElement(elementDescriptor, 0, (KSerializer) modifierChoiceSerializers[0].getValue(), mode);
                     index |= 0x1;
                     break;
                 case 1:
