@@ -391,7 +391,7 @@ class KioskApi(val client: ApiClient, token: String) {
         }
         val orderId = data.id
         val orderNumber = data.number
-        val orderStatus = KioskOrderStatus.fromValue(data.status.value)
+        val orderStatus = ValueCompanion.fromValue(data.status.value)
         if (orderStatus == null) {
             throw IllegalArgumentException("KIOSK_COUNTER_ORDER_STATUS_INVALID")
         }
@@ -707,7 +707,7 @@ class KioskApi(val client: ApiClient, token: String) {
         fun toKioskOrder(resp: GetKioskOrderResponse): KioskOrder {
             val orderId = resp.id
             // An unknown status string fails with this message rather than yielding a null status.
-            val status = requireNotNull(KioskOrderStatus.fromValue(resp.status.value)) { "KIOSK_ORDER_STATUS_INVALID" }
+            val status = requireNotNull(ValueCompanion.fromValue(resp.status.value)) { "KIOSK_ORDER_STATUS_INVALID" }
             val paymentStatus = requireNotNull(KioskPaymentStatus.fromValue(resp.paymentStatus.value)) { "KIOSK_PAYMENT_STATUS_INVALID" }
             val qrPayment = resp.qrPayment?.let { ApiMappers.toQrPayment(it) }
             val receipt = resp.receipt?.let { r ->

@@ -1,7 +1,11 @@
 package unnamed;
 
 import java.lang.annotation.Annotation;
-import kotlinx.serialization.KSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import kotlinx.serialization.internal.EnumsKt;
 
 /** com.calrorel.client.api.models.OrderStatus: its constants in the order of their serial names. */
@@ -21,22 +25,7 @@ public enum KioskOrderStatus {
         this.value = value;
     }
 
-    /** The constant of that serial name, or null. */
-    public static KioskOrderStatus fromValue(String value) {
-        for (KioskOrderStatus constant : values()) {
-            if (constant.value.equals(value)) {
-                return constant;
-            }
-        }
-        return null;
-    }
-
-    private static KSerializer cachedSerializer;
-
-    public static synchronized KSerializer serializer() {
-        if (cachedSerializer == null) {
-            cachedSerializer = EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.OrderStatus", values(), new String[]{"awaiting_payment", "placed", "accepted", "preparing", "ready", "completed", "canceled"}, new Annotation[][]{null, null, null, null, null, null, null});
-        }
-        return cachedSerializer;
-    }
+    public static final ValueCompanion Companion = new ValueCompanion();
+    public static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
+    public static final Lazy cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.OrderStatus", values(), new String[]{"awaiting_payment", "placed", "accepted", "preparing", "ready", "completed", "canceled"}, new Annotation[][]{null, null, null, null, null, null, null}));
 }

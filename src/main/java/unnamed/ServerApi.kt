@@ -691,7 +691,7 @@ class ServerApi(
         }
         // Both statuses are re-mapped to domain enums. An unknown value throws
         // IllegalArgumentException.
-        val orderStatus = KioskOrderStatus.fromValue(order.orderStatus.value)
+        val orderStatus = ValueCompanion.fromValue(order.orderStatus.value)
             ?: throw IllegalArgumentException("KIOSK_COUNTER_ORDER_STATUS_INVALID")
         val paymentStatus = OrderPaymentAggregateStatus.fromValue(order.paymentStatus.value)
             ?: throw IllegalArgumentException("KIOSK_COUNTER_PAYMENT_STATUS_INVALID")
@@ -1053,7 +1053,7 @@ class ServerApi(
          * unknown order or payment status.
          */
         fun toKioskOrder(response: GetKioskOrderResponse): KioskOrder {
-            val orderStatus = KioskOrderStatus.fromValue(response.orderStatus.value)
+            val orderStatus = ValueCompanion.fromValue(response.orderStatus.value)
                 ?: throw IllegalArgumentException("KIOSK_ORDER_STATUS_INVALID")
             val paymentStatus = OrderPaymentAggregateStatus.fromValue(response.paymentStatus.value)
                 ?: throw IllegalArgumentException("KIOSK_PAYMENT_STATUS_INVALID")

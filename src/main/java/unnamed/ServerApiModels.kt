@@ -24,7 +24,7 @@ object KioskLoyaltySpendKSerializer : KSerializer<KioskLoyaltySpend> by (KioskLo
 object KioskLoyaltyTotalsKSerializer : KSerializer<KioskLoyaltyTotals> by (KioskLoyaltyTotalsSerializer.INSTANCE as KSerializer<KioskLoyaltyTotals>)
 
 @Suppress("UNCHECKED_CAST")
-object KioskOrderStatusKSerializer : KSerializer<KioskOrderStatus> by (KioskOrderStatus.serializer() as KSerializer<KioskOrderStatus>)
+object KioskOrderStatusKSerializer : KSerializer<KioskOrderStatus> by (KioskOrderStatus.Companion.serializer() as KSerializer<KioskOrderStatus>)
 
 @Suppress("UNCHECKED_CAST")
 object OrderPaymentStatusKSerializer : KSerializer<OrderPaymentAggregateStatus> by (OrderPaymentAggregateStatus.serializer() as KSerializer<OrderPaymentAggregateStatus>)

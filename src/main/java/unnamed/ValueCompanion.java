@@ -1,22 +1,25 @@
 package unnamed;
 
+import java.util.Iterator;
 import java.util.Locale;
+import kotlin.enums.EnumEntries;
+import kotlinx.serialization.KSerializer;
 
 public final class ValueCompanion {
     // Returns the entry that is the given object or whose name matches its text case-insensitively.
-    public static OrderStatus fromValue(Object obj) {
+    public static KioskOrderStatus fromValue(Object obj) {
         // A null input becomes the text "null". Locale.ROOT keeps case mapping the same on every
         // device locale.
         String lowerCase = String.valueOf(obj).toLowerCase(Locale.ROOT);
         lowerCase.getClass();
-        aq1 entries = OrderStatus.ENTRIES;
+        EnumEntries entries = KioskOrderStatus.ENTRIES;
         entries.getClass();
-        t0 it = new t0(0, entries);
+        Iterator it = entries.iterator();
         while (true) {
             Object candidate;
             if (it.hasNext()) {
                 candidate = it.next();
-                OrderStatus next = (OrderStatus) candidate;
+                KioskOrderStatus next = (KioskOrderStatus) candidate;
                 // The same instance matches immediately, before any name comparison.
                 if (obj != next) {
                     String lowerCase2 = String.valueOf(next).toLowerCase(Locale.ROOT);
@@ -29,11 +32,11 @@ public final class ValueCompanion {
                 // When no entry matches, the result is null.
                 candidate = null;
             }
-            return (OrderStatus) candidate;
+            return (KioskOrderStatus) candidate;
         }
     }
 
-    public final rs2 serializer() {
-        return (rs2) OrderStatus.cachedSerializerDelegate.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) KioskOrderStatus.cachedSerializerDelegate.getValue();
     }
 }
