@@ -5,6 +5,6 @@ import kotlinx.serialization.KSerializer;
 public final class CartUpsaleSerializers {
 
     public final KSerializer serializer() {
-        return CartUpsaleSerializer.INSTANCE;
+        return KioskCartUpsaleSerializer.INSTANCE;
     }
 }

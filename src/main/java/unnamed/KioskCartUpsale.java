@@ -9,6 +9,7 @@ import kotlinx.serialization.KSerializer;
 
 /** KioskCartUpsale, as its serializer KioskCartUpsaleSerializer reads and writes it. */
 public final class KioskCartUpsale {
+    public static final CartUpsaleSerializers Companion = new CartUpsaleSerializers();
     public static final Lazy[] serializers;
     public final int cartVersion;
     public final List offers;

@@ -13,6 +13,7 @@ import kotlinx.serialization.internal.ArrayListSerializer;
  * revision and the items (written from KioskScreensaverSnapshotSerializer and ScreensaverController).
  */
 public final class KioskScreensaverSnapshot {
+    public static final KioskScreensaverCompanion Companion = new KioskScreensaverCompanion();
     public static final Lazy[] childSerializers = {null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(KioskScreensaverMediaSerializer.INSTANCE))};
     public final int kioskId;
     public final int companyId;

@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 /** TillEvent, as its serializer TillEventSerializer reads and writes it. */
 public final class TillEvent {
+    public static final TillSerializerHolder Companion = new TillSerializerHolder();
     public final String host;
     public final String version;
 

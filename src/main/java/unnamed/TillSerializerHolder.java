@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class TillSerializerHolder {
    public final KSerializer serializer() {
-      return TillSerializer.INSTANCE;
+      return TillEventSerializer.INSTANCE;
    }
 }
