@@ -4,11 +4,9 @@ import java.lang.annotation.Annotation;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.EnumsKt;
 
-/** com.calrorel.client.api.models.CatalogConfigurationMode. */
 @Serializable
 public enum CacheControlMode {
    NONE("none"),
@@ -20,9 +18,7 @@ public enum CacheControlMode {
    public final String value;
 
    static {
-      // The serializer SerializerFactory case 15 builds (that R8 bag is not in the build yet).
-      Function0 factory = () -> EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.CatalogConfigurationMode", values(), new String[]{"none", "inherit", "custom"}, new Annotation[][]{null, null, null});
-      publicationSpec = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
+      publicationSpec = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.CatalogConfigurationMode", values(), new String[]{"none", "inherit", "custom"}, new Annotation[][]{null, null, null}));
    }
 
    CacheControlMode(String value) {
