@@ -9,9 +9,9 @@ public final class ProductHeroLayout {
 
     public final double copyTop;
 
-    public final LayoutMode mode;
+    public final HeroOrientation mode;
 
-    public ProductHeroLayout(double artworkHeight, double fadeHeight, double copyOverlap, double copyTop, LayoutMode mode) {
+    public ProductHeroLayout(double artworkHeight, double fadeHeight, double copyOverlap, double copyTop, HeroOrientation mode) {
         this.artworkHeight = artworkHeight;
         this.fadeHeight = fadeHeight;
         this.copyOverlap = copyOverlap;

@@ -1,26 +1,27 @@
 /*
- * A single-constant enum whose toString returns product. kindFlow is built once, when the class
- * loads, by cd3.w from a SerializerFactory3 of kind 6 in PUBLICATION mode.
+ * com.calrorel.client.api.models.CatalogProductPlacementKind: a single-constant enum whose toString
+ * returns product, its serial name.
  */
 package unnamed;
 
-import kotlin.LazyThreadSafetyMode;
+import java.lang.annotation.Annotation;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumsKt;
 
-@tx7
 public enum ProductKind {
     PRODUCT;
 
-    public static final fv4 kindFlow;
-    public static final ProductKindCompanion Companion = new ProductKindCompanion();
+    private static KSerializer cachedSerializer;
 
     @Override
     public String toString() {
         return "product";
     }
 
-    static {
-        SerializerFactory3 factory = new SerializerFactory3(6);
-        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-        kindFlow = cd3.w(mode, factory);
+    public static synchronized KSerializer serializer() {
+        if (cachedSerializer == null) {
+            cachedSerializer = EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.CatalogProductPlacementKind", values(), new String[]{"product"}, new Annotation[][]{null});
+        }
+        return cachedSerializer;
     }
 }
