@@ -16,7 +16,7 @@ public final class EffectiveVariantGroup {
     public final String title;
     public final JsonObject picture;
     public final String sortKey;
-    public final VariantGroupState state;
+    public final Visibility state;
     public final int minQuantity;
     public final Integer maxQuantity;
     public final boolean allowRepeated;
@@ -26,10 +26,10 @@ public final class EffectiveVariantGroup {
 
     static {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-        lazySerializers = new Lazy[]{null, null, null, null, LazyKt.lazy(mode, () -> VariantGroupState.serializer()), null, null, null, null, LazyKt.lazy(mode, () -> FreeAllocationMode.serializer()), LazyKt.lazy(mode, () -> new ArrayListSerializer(JsonElementSerializer.INSTANCE))};
+        lazySerializers = new Lazy[]{null, null, null, null, LazyKt.lazy(mode, () -> Visibility.serializer()), null, null, null, null, LazyKt.lazy(mode, () -> FreeAllocationMode.serializer()), LazyKt.lazy(mode, () -> new ArrayListSerializer(JsonElementSerializer.INSTANCE))};
     }
 
-    public EffectiveVariantGroup(int seen, int id, String title, JsonObject picture, String sortKey, VariantGroupState state, int minQuantity, Integer maxQuantity, boolean allowRepeated, int includedCount, FreeAllocationMode freeAllocationMode, List modifiers) {
+    public EffectiveVariantGroup(int seen, int id, String title, JsonObject picture, String sortKey, Visibility state, int minQuantity, Integer maxQuantity, boolean allowRepeated, int includedCount, FreeAllocationMode freeAllocationMode, List modifiers) {
         if (2047 != (seen & 2047)) {
             SerializationErrors.throwMissingFieldException(seen, 2047, EffectiveVariantGroupSerializer.INSTANCE.getDescriptor());
             throw null;

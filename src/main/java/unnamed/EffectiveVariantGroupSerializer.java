@@ -84,7 +84,7 @@ public final class EffectiveVariantGroupSerializer implements GeneratedSerialize
     String title = null;
     JsonObject picture = null;
     String sortKey = null;
-    VariantGroupState state = null;
+    Visibility state = null;
     int minQuantity = 0;
     // maxQuantity is a boxed Integer so that a null max_quantity can be held, unlike the plain int
     // minQuantity and includedCount.
@@ -118,7 +118,7 @@ public final class EffectiveVariantGroupSerializer implements GeneratedSerialize
           break;
         case 4:
           state =
-              (VariantGroupState)
+              (Visibility)
                   compositeDecoder.decodeSerializableElement(
                       serialDescriptor, 4, (KSerializer) lazyArr[4].getValue(), state);
           mask |= 16;

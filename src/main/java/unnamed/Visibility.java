@@ -1,23 +1,26 @@
 package unnamed;
 
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
+import java.lang.annotation.Annotation;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumsKt;
 
 /**
- * Serializable enum whose serializer is created lazily on first use.
+ * Serializable enum whose serializer is created lazily on first use:
+ * com.calrorel.client.api.models.EffectiveVariantGroup.State, its constants in the order of their
+ * serial names.
  */
-@Serializable
 public enum Visibility {
    VISIBLE,
    HIDDEN,
    MISSING;
 
-   public static final VisibilityCompanion Companion = new VisibilityCompanion();
-   public static final Lazy serializerLazy;
+   private static KSerializer cachedSerializer;
 
-   static {
-      IndexedLambda factory = new IndexedLambda(26);
-      serializerLazy = Lazies.create(LazyThreadSafetyMode.PUBLICATION, factory);
+   public static synchronized KSerializer serializer() {
+      if (cachedSerializer == null) {
+         cachedSerializer = EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.EffectiveVariantGroup.State", values(), new String[]{"visible", "hidden", "missing"}, new Annotation[][]{null, null, null});
+      }
+      return cachedSerializer;
    }
 
    Visibility() {}
