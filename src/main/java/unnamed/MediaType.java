@@ -1,15 +1,15 @@
 package unnamed;
 
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
+import java.lang.annotation.Annotation;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumsKt;
 
-@EnumMarker
+/** com.calrorel.client.api.models.KioskScreensaverMediaItem.Type: its constants in the order of their serial names. */
 public enum MediaType {
     IMAGE("image"),
     VIDEO("video");
 
-    public static final MediaTypeCompanion Companion = new MediaTypeCompanion();
-    public static final Lazy lazyLookup;
+    private static KSerializer cachedSerializer;
     public final String label;
 
     MediaType(String label) {
@@ -23,10 +23,11 @@ public enum MediaType {
     public String toString() {
         return this.label;
     }
-    static {
-        // PUBLICATION mode may run the initializer more than once under contention, but only one
-        // result is kept.
-        LazyInit initializer = new LazyInit(23);
-        lazyLookup = StdlibFunctions.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
+
+    public static synchronized KSerializer serializer() {
+        if (cachedSerializer == null) {
+            cachedSerializer = EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskScreensaverMediaItem.Type", values(), new String[]{"image", "video"}, new Annotation[][]{null, null});
+        }
+        return cachedSerializer;
     }
 }

@@ -31,7 +31,7 @@ private class PlaylistAdvancer(
         state.value = null
 
         // A video waits for its end unless looping; anything else waits its display duration.
-        val trigger = if (item.type == KioskScreensaverMediaItemType.VIDEO && !looping) {
+        val trigger = if (item.type == MediaType.VIDEO && !looping) {
             AdvanceTrigger.VIDEO_ENDED
         } else {
             AdvanceTrigger.DISPLAY_DURATION

@@ -12,16 +12,16 @@ public final class ScreensaverMediaItem {
      * Entries follow field order (id, type, picture, durationMs, sortKey, createdAt). Only index
      * 1, the type, has its own serializer.
      */
-    public static final Lazy[] childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> KioskScreensaverMediaItemType.serializer()), null, null, null, null};
+    public static final Lazy[] childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> MediaType.serializer()), null, null, null, null};
     public static final ScreensaverMediaItemCompanion Companion = new ScreensaverMediaItemCompanion();
     public final int durationMs;
     public final int id;
     public final KioskScreensaverMediaPicture picture;
     public final String sortKey;
-    public final KioskScreensaverMediaItemType type;
+    public final MediaType type;
     public final String createdAt;
 
-    public ScreensaverMediaItem(int seenFields, int id, KioskScreensaverMediaItemType screensaverMediaType, KioskScreensaverMediaPicture mediaSourceDto, int durationMs, String sortKey, String createdAt) {
+    public ScreensaverMediaItem(int seenFields, int id, MediaType screensaverMediaType, KioskScreensaverMediaPicture mediaSourceDto, int durationMs, String sortKey, String createdAt) {
         // 63 is 0b111111, one bit per field, so all six fields are required. If any bit is
         // missing, yl4.Q reports it, and throw null stops construction if that call returns.
         if (63 != (seenFields & 63)) {
@@ -58,7 +58,7 @@ public final class ScreensaverMediaItem {
 
     public final String toString() {
         int id = this.id;
-        KioskScreensaverMediaItemType screensaverMediaType = this.type;
+        MediaType screensaverMediaType = this.type;
         KioskScreensaverMediaPicture mediaSourceDto = this.picture;
         int durationMs = this.durationMs;
         String sortKey = this.sortKey;

@@ -38,7 +38,7 @@ public final class ScreensaverMediaItemSerializer implements GeneratedSerializer
         CompositeDecoder composite = decoder.beginStructure(desc);
         Lazy[] lazies = ScreensaverMediaItem.childSerializers;
         int id = 0;
-        KioskScreensaverMediaItemType type = null;
+        MediaType type = null;
         KioskScreensaverMediaPicture picture = null;
         int durationMs = 0;
         String sortKey = null;
@@ -56,7 +56,7 @@ public final class ScreensaverMediaItemSerializer implements GeneratedSerializer
                     seen |= 1;
                     break;
                 case 1:
-                    type = (KioskScreensaverMediaItemType) composite.decodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), type);
+                    type = (MediaType) composite.decodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), type);
                     seen |= 2;
                     break;
                 case 2:

@@ -853,8 +853,8 @@ class ServerApi(
         // playlist.
         val items = media.items.map { item ->
             val type = when (item.type) {
-                KioskScreensaverMediaItemType.IMAGE -> MediaKind.IMAGE
-                KioskScreensaverMediaItemType.VIDEO -> MediaKind.VIDEO
+                MediaType.IMAGE -> MediaKind.IMAGE
+                MediaType.VIDEO -> MediaKind.VIDEO
             }
             val asset = item.picture
             val mediaItem = KioskScreensaverMedia(
