@@ -1,10 +1,10 @@
 package unnamed;
 
-import kotlin.LazyKt;
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
+import java.lang.annotation.Annotation;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumsKt;
 
-@wf6
+/** com.calrorel.client.api.models.KioskOrderReceipt.Status: its constants in the order of their serial names. */
 public enum RequestStatus {
     PENDING,
     IN_PROGRESS,
@@ -12,12 +12,12 @@ public enum RequestStatus {
     FAILED,
     NEEDS_REVIEW;
 
-    public static final RequestStatusCompanion Companion = new RequestStatusCompanion();
+    private static KSerializer cachedSerializer;
 
-    public static final Lazy serializer;
-
-    static {
-        SerializerFactory factory = new SerializerFactory(16);
-        serializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
+    public static synchronized KSerializer serializer() {
+        if (cachedSerializer == null) {
+            cachedSerializer = EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskOrderReceipt.Status", values(), new String[]{"pending", "in_progress", "issued", "failed", "needs_review"}, new Annotation[][]{null, null, null, null, null});
+        }
+        return cachedSerializer;
     }
 }

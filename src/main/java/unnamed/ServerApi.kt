@@ -1062,11 +1062,11 @@ class ServerApi(
             // to one.
             val receipt = response.receipt?.let { dto ->
                 val status = when (dto.status) {
-                    KioskOrderReceiptStatus.PENDING -> KioskOrderReceiptStatus.PENDING
-                    KioskOrderReceiptStatus.IN_PROGRESS -> KioskOrderReceiptStatus.IN_PROGRESS
-                    KioskOrderReceiptStatus.ISSUED -> KioskOrderReceiptStatus.ISSUED
-                    KioskOrderReceiptStatus.FAILED -> KioskOrderReceiptStatus.FAILED
-                    KioskOrderReceiptStatus.NEEDS_REVIEW -> KioskOrderReceiptStatus.NEEDS_REVIEW
+                    RequestStatus.PENDING -> RequestStatus.PENDING
+                    RequestStatus.IN_PROGRESS -> RequestStatus.IN_PROGRESS
+                    RequestStatus.ISSUED -> RequestStatus.ISSUED
+                    RequestStatus.FAILED -> RequestStatus.FAILED
+                    RequestStatus.NEEDS_REVIEW -> RequestStatus.NEEDS_REVIEW
                 }
                 val lines = dto.lines.map { line ->
                     val kind = when (line.kind) {

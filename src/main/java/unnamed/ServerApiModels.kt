@@ -307,15 +307,9 @@ fun toQrPayment(payment: KioskQrPayment): KioskQrPayment {
     return payment
 }
 
-/** KioskOrderReceipt.Status. */
-@Serializable
-enum class KioskOrderReceiptStatus {
-    @SerialName("pending") PENDING,
-    @SerialName("in_progress") IN_PROGRESS,
-    @SerialName("issued") ISSUED,
-    @SerialName("failed") FAILED,
-    @SerialName("needs_review") NEEDS_REVIEW,
-}
+/** KioskOrderReceipt.Status is the tree's RequestStatus, on its serializer. */
+@Suppress("UNCHECKED_CAST")
+object KioskOrderReceiptStatusSerializer : KSerializer<RequestStatus> by (RequestStatus.serializer() as KSerializer<RequestStatus>)
 
 /** KioskReceiptPrintLine.Kind. */
 @Serializable
@@ -331,7 +325,7 @@ class KioskReceiptPrintLine(val kind: ReceiptPrintLineKind, val content: String,
 /** An order's cloud receipt (KioskOrderReceipt). */
 @Serializable
 class KioskOrderReceipt(
-    val status: KioskOrderReceiptStatus,
+    @Serializable(with = KioskOrderReceiptStatusSerializer::class) val status: RequestStatus,
     val reference: String? = null,
     val message: String? = null,
     val retryable: Boolean = false,
