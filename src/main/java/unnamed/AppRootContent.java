@@ -51,7 +51,7 @@ public final class AppRootContent implements Function2<Composer, Integer, Unit> 
             KioskUiState state = (KioskUiState) this.uiState.getValue();
             Function2 options = ComposableLambdaKt.rememberComposableLambda(-1006446183, true, (Function2<Composer, Integer, Unit>) (inner, innerChanged) -> {
                 if (inner.shouldExecute((innerChanged & 3) != 2, innerChanged & 1)) {
-                    AppEngine session = ((KioskUiState) this.uiState.getValue()).session;
+                    KioskSession session = ((KioskUiState) this.uiState.getValue()).session;
                     if (session != null && (Boolean) sessionOptions.getValue()) {
                         inner.startReplaceGroup(-1006446181);
                         Function0<Unit> close = () -> {

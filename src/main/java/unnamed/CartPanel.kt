@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  */
 @Composable
 fun show(
-    engine: AppEngine, items: List<*>, label: String, sessionId: Long, busy: Boolean, switchValue: Boolean,
+    engine: KioskSession, items: List<*>, label: String, sessionId: Long, busy: Boolean, switchValue: Boolean,
     onSwitch: (Boolean) -> Unit, messages: MutableSharedFlow<String>, onBack: () -> Unit, modifier: Modifier,
 ) {
     Column(

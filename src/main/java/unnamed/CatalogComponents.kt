@@ -42,9 +42,9 @@ private val noCatalog = MutableStateFlow(CacheMonitorState())
 private val noCarts = MutableStateFlow(emptyMap<Int, CompanyCart>())
 
 @Composable
-fun CatalogRoute(engine: AppEngine, sessionId: Long, modifier: Modifier = Modifier, onBack: () -> Unit, onCatalogAction: () -> Unit, compact: Boolean = false) {
-    val state by (engine.catalog?.stateFlow ?: noCatalog).collectAsState()
-    val carts by (engine.cart?.cartStore?.carts ?: noCarts).collectAsState()
+fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Modifier, onBack: () -> Unit, onCatalogAction: () -> Unit, compact: Boolean = false) {
+    val state by (engine.venueRepository?.stateFlow ?: noCatalog).collectAsState()
+    val carts by (engine.cartSyncer?.cartStore?.carts ?: noCarts).collectAsState()
     val response = state.catalog
     val scope = rememberCoroutineScope()
     Column(modifier.padding(if (compact) 8.dp else 24.dp)) {
@@ -54,14 +54,14 @@ fun CatalogRoute(engine: AppEngine, sessionId: Long, modifier: Modifier = Modifi
             return@Column
         }
         val catalog = response.catalog
-        val companyId = engine.cart?.cart?.companyId ?: response.company.id
+        val companyId = engine.cartSyncer?.cart?.companyId ?: response.company.id
         val cart = carts[companyId]
         val lines = (cart?.items ?: emptyList<CartItem>()) as List<CartItem>
         Row {
             Text(catalog.name, Modifier.weight(1f))
             // The catalog's languages: a tap loads the catalog in that locale.
             if (response.locales.size > 1) (response.locales as List<CatalogLocale>).forEach { locale ->
-                TextButton(onClick = { scope.launch { engine.catalog?.switchLocale(locale.code) } }) { Text(locale.label) }
+                TextButton(onClick = { scope.launch { engine.venueRepository?.switchLocale(locale.code) } }) { Text(locale.label) }
             }
         }
         // The cart's count and total; its button is the screen's action (the cart and checkout).
@@ -79,7 +79,7 @@ fun CatalogRoute(engine: AppEngine, sessionId: Long, modifier: Modifier = Modifi
                     Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
                         Text(product.name, Modifier.weight(1f))
                         Button(
-                            onClick = { addProduct(engine.cart?.cartStore, companyId, product, variant!!, price) },
+                            onClick = { addProduct(engine.cartSyncer?.cartStore, companyId, product, variant!!, price) },
                             enabled = product.isAvailable && !product.isDisplayOnly && variant != null,
                         ) { Text(money(price, catalog.currencyCode, response.locale)) }
                     }

@@ -151,7 +151,7 @@ public final class CheckoutPanel implements Function2 {
                      composer.endReplaceGroup();
                   } else if(uiState.session != null) {
                      composer.startReplaceGroup(688723897);
-                     AppEngine session = uiState.session;
+                     KioskSession session = uiState.session;
                      AppConfig config = uiState.config;
                      String displayName;
                      if(config != null) {
@@ -346,7 +346,7 @@ public final class CheckoutPanel implements Function2 {
 
                // The options button, tips row, session info and session action below all require a
                // non-null session.
-               AppEngine session = uiState.session;
+               KioskSession session = uiState.session;
                Modifier base = Modifier.Companion;
                if(session != null) {
                   composer.startReplaceGroup(324247646);

@@ -10,7 +10,7 @@ import kotlinx.coroutines.cancel
 
 /**
  * KioskViewModel's core rebuild (launched by rebuildCore for one generation): the old session and
- * demo are stopped, then the session core (AppEngine) and the demo kiosk are built on the app's
+ * demo are stopped, then the session core (KioskSession) and the demo kiosk are built on the app's
  * config as AppConfigManager has it now, each in a scope the view model tracks, and published with
  * loading off, the time, and the failure's code when the build fails. A rebuild asked for meanwhile
  * (refreshPending) runs next.
@@ -32,7 +32,7 @@ class CoreRebuildCoroutine(
             val store = PreferenceStore(app, 0)
             // The pairing credential is kept encrypted with the Android keystore's key where there is one.
             val credentials = CredentialStore(app, if (Security.getProvider("AndroidKeyStore") != null) 1 else 0)
-            val session = AppEngine(store, credentials, config, sessionScope, Localization.current.toLanguageTag(), RealtimeProvider(), app)
+            val session = KioskSession(store, credentials, config, sessionScope, Localization.current.toLanguageTag(), RealtimeProvider(), app)
             val demo = KioskDemoViewModel(config.environment.name.lowercase(), store, config, demoScope, "Demo Kiosk")
             KioskUiState(session, demo, config, false, System.currentTimeMillis(), null)
         } catch (e: CancellationException) {

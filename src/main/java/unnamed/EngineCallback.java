@@ -1,6 +1,6 @@
 /*
  * The kiosk screen's engine actions (KioskScreenComposable): the lambdas R8 merged into EngineCallback (kinds 3-6),
- * the cancel of a pending request (EngineStateCallback) and the bound references to AppEngine members
+ * the cancel of a pending request (EngineStateCallback) and the bound references to KioskSession members
  * (BoundFunctionReference).
  */
 package unnamed;
@@ -15,10 +15,10 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * UNPAIRED once a code exists (6) it asks the server for the pairing's status again.
  */
 public final class EngineCallback implements Function0<Unit> {
-    public final AppEngine engine;
+    public final KioskSession engine;
     public final int kind;
 
-    public EngineCallback(AppEngine engine, int kind) {
+    public EngineCallback(KioskSession engine, int kind) {
         this.engine = engine;
         this.kind = kind;
     }
@@ -40,11 +40,11 @@ public final class EngineCallback implements Function0<Unit> {
 
 /** Kind 2: cancels the pending pairing request, unless a cancel is already running. */
 final class EngineStateCallback implements Function0<Unit> {
-    final AppEngine engine;
+    final KioskSession engine;
     final MutableState uiState;
     final int kind;
 
-    EngineStateCallback(AppEngine engine, MutableState uiState, int kind) {
+    EngineStateCallback(KioskSession engine, MutableState uiState, int kind) {
         this.engine = engine;
         this.uiState = uiState;
         this.kind = kind;
@@ -70,7 +70,7 @@ final class BoundFunctionReference extends FunctionReferenceImpl implements Func
 
     @Override
     public Object invoke() {
-        AppEngine engine = (AppEngine) this.receiver;
+        KioskSession engine = (KioskSession) this.receiver;
         if (kind == 22) {
             engine.requestPairingCode();
         } else {

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 object EngineSetupPanel {
     @JvmStatic
     @Composable
-    fun show(engine: AppEngine, onSetupAction: () -> Unit, onBack: () -> Unit, modifier: Modifier) {
+    fun show(engine: KioskSession, onSetupAction: () -> Unit, onBack: () -> Unit, modifier: Modifier) {
         val setup = engine.setup ?: return
         val state by setup.simpleClockFlow.collectAsState()
         // A step that finished the wizard (its checklist no longer pending) is told to the host.

@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 object KeyBuilder {
     @JvmStatic
     @Composable
-    fun sessionContent(session: AppEngine, modifier: Modifier, label: String, action: () -> Unit, content: @Composable () -> Unit, hostAction: () -> Unit) {
+    fun sessionContent(session: KioskSession, modifier: Modifier, label: String, action: () -> Unit, content: @Composable () -> Unit, hostAction: () -> Unit) {
         val screen = session.screen.collectAsState()
-        val uiState = remember(session) { mutableStateOf(session.uiState.value) }
-        LaunchedEffect(session) { session.uiState.collect { uiState.value = it } }
+        val uiState = remember(session) { mutableStateOf(session.uiState().value) }
+        LaunchedEffect(session) { session.uiState().collect { uiState.value = it } }
         val messages = remember(session) { MutableSharedFlow<String>(extraBufferCapacity = 8) }
         val notices = remember(session) { MutableSharedFlow<String>(extraBufferCapacity = 8) }
         val catalogBounds = remember(session) { mutableStateOf<Rect?>(null) }

@@ -21,7 +21,7 @@ public final class KioskLifecycleHandler implements LifecycleEventObserver {
         KioskViewModel kioskViewModel = this.target;
         // The session is read from the view model's state at event time; with none, only
         // initRemoteConfig runs.
-        AppEngine session = kioskViewModel.sessionState.getValue().session;
+        KioskSession session = kioskViewModel.sessionState.getValue().session;
         switch (event) {
           case ON_RESUME:
             {

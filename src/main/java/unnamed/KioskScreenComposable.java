@@ -55,7 +55,7 @@ public final class KioskScreenComposable implements Function2 {
      * whether the message overlay is added.
      */
     public final ScreenState screen;
-    public final AppEngine engine;
+    public final KioskSession engine;
     public final MutableSharedFlow filter;
     /**
      * Passed only to the catalog overlay, while filter goes to both the cart panel and the
@@ -92,7 +92,7 @@ public final class KioskScreenComposable implements Function2 {
      */
     public final MutableState switchState;
 
-    public KioskScreenComposable(Modifier modifier, Function0 onClose, Function2 content, ScreenState screen, AppEngine engine, MutableSharedFlow filter, MutableSharedFlow secondaryFilter, String label, MutableState listState, Function0 onBack, Function0 onCatalogAction, Function0 onSetupAction, String linkLabel, Function1 onLinkClick, MutableState uiState, MutableState switchState) {
+    public KioskScreenComposable(Modifier modifier, Function0 onClose, Function2 content, ScreenState screen, KioskSession engine, MutableSharedFlow filter, MutableSharedFlow secondaryFilter, String label, MutableState listState, Function0 onBack, Function0 onCatalogAction, Function0 onSetupAction, String linkLabel, Function1 onLinkClick, MutableState uiState, MutableState switchState) {
         this.modifier = modifier;
         this.onClose = onClose;
         this.content = content;
@@ -174,7 +174,7 @@ public final class KioskScreenComposable implements Function2 {
             NodeUpdates.set(setModifier, composer, innerModifier);
             ScreenState currentScreen = this.screen;
             int ordinal = currentScreen.ordinal();
-            AppEngine engine = this.engine;
+            KioskSession engine = this.engine;
             MutableSharedFlow filter = this.filter;
             String label = this.label;
             MutableState listState = this.listState;
@@ -327,7 +327,7 @@ public final class KioskScreenComposable implements Function2 {
                             boolean engineChanged = composer.changedInstance(engine);
                             Object callback = composer.rememberedValue();
                             if (engineChanged || callback == empty) {
-                                callback = new BoundFunctionReference(0, engine, AppEngine.class, "requestPairingCode", "requestPairingCode()V", 0, 0, 22);
+                                callback = new BoundFunctionReference(0, engine, KioskSession.class, "requestPairingCode", "requestPairingCode()V", 0, 0, 22);
                                 composer.updateRememberedValue(callback);
                             }
                             FunctionReferenceImpl reference = (FunctionReferenceImpl) callback;
@@ -403,7 +403,7 @@ public final class KioskScreenComposable implements Function2 {
                                     // Here the card action calls refreshPairingStatus on engine,
                                     // unlike cases 0, 3 and 8, which use EngineCallback kinds 5
                                     // and 4.
-                                    callback = new BoundFunctionReference(0, engine, AppEngine.class, "refreshPairingStatus",
+                                    callback = new BoundFunctionReference(0, engine, KioskSession.class, "refreshPairingStatus",
                                             "refreshPairingStatus()V", 0, 0, 23);
                                     composer.updateRememberedValue(callback);
                                 }

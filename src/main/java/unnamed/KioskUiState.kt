@@ -6,7 +6,7 @@ package unnamed
  * last rebuild's error and a message over the root (CheckoutPanel's overlay; this view model sets none).
  */
 data class KioskUiState(
-    @JvmField val session: AppEngine? = null,
+    @JvmField val session: KioskSession? = null,
     @JvmField val demo: KioskDemoViewModel? = null,
     @JvmField val config: AppConfig? = null,
     @JvmField val loading: Boolean = false,

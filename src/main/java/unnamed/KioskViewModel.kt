@@ -210,7 +210,7 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
         val core = sessionState.value.session ?: return "KIOSK_CORE_MISSING"
         val sessionId: Long = core.sessions.sessionState.value.sessionRevision
             ?: return "KIOSK_UNPAIR_SESSION_MISSING"
-        val accepted = core.commands.request(
+        val accepted = core.analytics.request(
             "kiosk_unpair_requested",
             buildPayload = CommandPayload(15),
             isSettled = CoreCondition(core, 26),

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The state AppEngine publishes as uiState and KioskScreenComposable reads (pairing code, the
+ * The state KioskSession publishes as uiState and KioskScreenComposable reads (pairing code, the
  * pairing step, the pending request, the error, the session, its cart and a busy flag).
  */
 data class PairingUiState(

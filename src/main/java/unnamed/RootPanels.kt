@@ -149,8 +149,8 @@ object RootPanels {
     /** The session's pairing: its state and, once bound, its session id. */
     @JvmStatic
     @Composable
-    fun sessionInfo(session: AppEngine) {
-        val pairing by session.uiState.collectAsState()
+    fun sessionInfo(session: KioskSession) {
+        val pairing by session.uiState().collectAsState()
         Text(if (pairing.sessionId != 0L) "${pairing.status} · ${pairing.sessionId}" else "${pairing.status}",
             color = Color(palette.text2.toULong()), style = TypographyLocals.current.current.body)
     }

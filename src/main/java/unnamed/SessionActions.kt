@@ -12,126 +12,15 @@ import kotlinx.coroutines.flow.StateFlow
 private fun noBody(name: String, kind: Int): Nothing =
     throw UnsupportedOperationException("$name kind $kind: body not in the tree")
 
-/** The cart's visit for a still-current session and request; null for a stale caller. */
-private fun KioskSession.currentVisitId(sessionId: Long, requestId: Long): Int? =
-    if (isCurrentVisit(sessionId, requestId)) activeVisitId() else null
-
 /**
- * Cart actions with one text argument: 8 removes the item with that id; 10 starts continue-on-phone at
- * that table; 11 sets the cart's table locator, 6 places a counter order with that note (both through the
- * checkout coordinator, which checks the visit).
- */
-class CartTextAction(
-    val session: KioskSession, val sessionId: Long, val requestId: Long, val text: String?, val kind: Int
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        if (kind == 11) return session.visitors.assignCartTableLocator(sessionId, requestId, text ?: return false)
-        if (kind == 6) {
-            // A counter order from the cart, at the table the cart holds, with the guest's note.
-            val table = session.activeVisitId()?.let { session.cartStore.cartFor(it).tableLocator }
-            return session.visitors.checkoutCart(sessionId, requestId, table, KioskPaymentMethod.COUNTER, text)
-        }
-        val visitId = session.currentVisitId(sessionId, requestId) ?: return null
-        return when (kind) {
-            8 -> {
-                val itemId = text ?: return false
-                if (session.cartItems().none { it.id == itemId }) return false
-                session.cartStore.editItems(visitId) { items -> items.filterNot { it.id == itemId } }
-                true
-            }
-            10 -> {
-                // The phone takes over the cart the server holds, so it must be in step first.
-                val cart = session.cartSyncer.loadedPage(visitId) ?: return null
-                startHandoff(session.handoff, cart, text)
-            }
-            else -> noBody("CartTextAction", kind)
-        }
-    }
-}
-
-/** Whole-cart actions: 1 clears the cart (the checkout coordinator's reset); 5 submits it (syncs it with the server). */
-class CartAction(val session: KioskSession, val sessionId: Long, val requestId: Long, val kind: Int) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        if (kind == 1) return session.visitors.resetCart(sessionId, requestId)
-        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
-        return when (kind) {
-            5 -> session.cartSyncer.syncCart(visitId)
-            else -> noBody("CartAction", kind)
-        }
-    }
-}
-
-/** Adds [item] to the cart (kinds 1, 2, 4: product screen, with upsale, quick add); the item's id, or null when it was there. */
-class ItemAction(
-    val session: KioskSession, val sessionId: Long, val requestId: Long, val item: CartItem, val kind: Int
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        val visitId = session.currentVisitId(sessionId, requestId) ?: return null
-        return if (session.cartStore.addItems(visitId, listOf(item))) item.id else null
-    }
-}
-
-/** Sets an item's quantity (kind 2); the server prices it again on the next sync. */
-class CartEditAction(
-    val session: KioskSession, val sessionId: Long, val requestId: Long, val itemId: String?, val quantity: Int, val kind: Int
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        if (kind != 2) noBody("CartEditAction", kind)
-        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
-        if (itemId == null || quantity < 1 || session.cartItems().none { it.id == itemId }) return false
-        session.cartStore.editItems(visitId) { items ->
-            items.map { if (it.id == itemId) CartItem.copy(it, null, quantity, 0L, 0L, 0L, 0L, null, null, 0x3FFF and 128.inv()) else it }
-        }
-        return true
-    }
-}
-
-/** Puts [item] in the place of the item [itemId] (kind 1: the product screen's edit). */
-class ReplaceAction(
-    val session: KioskSession, val sessionId: Long, val requestId: Long, val itemId: String?, val item: CartItem, val kind: Int
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
-        if (itemId == null || session.cartItems().none { it.id == itemId }) return false
-        session.cartStore.editItems(visitId) { items -> items.map { if (it.id == itemId) item else it } }
-        return true
-    }
-}
-
-/** Sets the cart's fulfillment mode on the server (kind 1). */
-class ModeAction(
-    val session: KioskSession, val sessionId: Long, val requestId: Long, val mode: FulfillmentMode, val kind: Int
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
-        return session.cartSyncer.syncCart(visitId, mode)
-    }
-}
-
-/**
- * Continue-on-phone steps for the session, through the checkout coordinator (it checks the session):
- * 1 acknowledges a closed handoff (the kiosk forgets it); 3 takes over a transferred one; 5 and 10
- * cancel the waiting one (10 is the retry).
- */
-class SessionIdTask(val kind: Int, val sessionId: Long, val session: KioskSession) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        val visitors = session.visitors
-        return when (kind) {
-            1 -> visitors.completeCounterHandoff(sessionId)
-            3 -> visitors.acceptCounterHandoff(sessionId)
-            5, 10 -> visitors.cancelCartHandoff(sessionId)
-            else -> noBody("SessionIdTask", kind)
-        }
-    }
-}
-
-/**
- * The session's plain callbacks (R8 merged them into one class): 7 gives the bound kiosk's id (the
- * bridge repository's device id), null while unbound; the one-argument kinds are failure handlers.
+ * The session's plain callbacks (R8 merged them into one class): 6 gives the device info the cart
+ * sync sends with a cart (the build and the device); 7 gives the bound kiosk's id (the bridge
+ * repository's device id), null while unbound; the one-argument kinds are failure handlers.
  */
 @Suppress("UNCHECKED_CAST")
 class SessionCallback<R>(val session: KioskSession, val kind: Int) : () -> R, (Throwable) -> R {
     override fun invoke(): R = when (kind) {
+        6 -> session.deviceInfo() as R
         7 -> session.sessions.sessionState.value.takeIf { it.isBound }?.kiosk?.kioskId as R
         else -> noBody("SessionCallback", kind)
     }

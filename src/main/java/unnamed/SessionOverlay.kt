@@ -35,7 +35,7 @@ object SessionOverlay {
     @JvmStatic
     @Composable
     fun show(
-        engine: AppEngine, messages: MutableSharedFlow<String>, notices: MutableSharedFlow<String>, label: String,
+        engine: KioskSession, messages: MutableSharedFlow<String>, notices: MutableSharedFlow<String>, label: String,
         catalogBounds: MutableState<Rect?>, onTouch: () -> Unit,
     ) {
         val shown = remember(engine) { mutableStateOf<String?>(null) }

@@ -49,3 +49,13 @@ class GuestNames(val random: Random = Random.Default) {
 
 /** A typed guest name without its outer blanks; null when nothing is left. */
 fun trimmedGuestName(input: String): String? = input.trim().takeIf { it.isNotEmpty() }
+
+/**
+ * A guest name as the name step keeps it: control characters dropped, runs of blanks made one
+ * space, leading blanks gone and at most [GUEST_NAME_MAX_LENGTH] characters (the order screen's
+ * name line).
+ */
+fun sanitizeGuestName(input: String): String =
+    input.filterNot { it.isISOControl() }.replace(Regex("\\s+"), " ").trimStart().take(GUEST_NAME_MAX_LENGTH)
+
+const val GUEST_NAME_MAX_LENGTH = 24

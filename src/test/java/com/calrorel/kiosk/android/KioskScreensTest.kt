@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AppConfig
-import unnamed.AppEngine
+import unnamed.KioskSession
 import unnamed.CatalogRoute
 import unnamed.CredentialStore
 import unnamed.EngineSetupPanel
@@ -50,7 +50,7 @@ class KioskScreensTest {
     private val server = KioskServerStandIn().start()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val store = PreferenceStore(RuntimeEnvironment.getApplication(), 0)
-    private val engine = AppEngine(store, CredentialStore(RuntimeEnvironment.getApplication(), 0),
+    private val engine = KioskSession(store, CredentialStore(RuntimeEnvironment.getApplication(), 0),
         AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null), scope, "en", RealtimeProvider(), RuntimeEnvironment.getApplication())
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 
@@ -65,7 +65,7 @@ class KioskScreensTest {
     fun catalogProductTapReachesTheCart() {
         val kioskId = RealtimeTest.pairKiosk(engine.httpClient, server)
         val kiosk = KioskIdentity(kioskId, server.store.companyId)
-        runBlocking { engine.catalog!!.setSource(kiosk); engine.cart!!.setSessionIdentity(kiosk, "visit-1") }
+        runBlocking { engine.venueRepository!!.setSource(kiosk); engine.cartSyncer!!.setSessionIdentity(kiosk, "visit-1") }
         activity.setContent { CatalogRoute(engine, 1L, onBack = {}, onCatalogAction = {}) }
         await { "Classic burger" in texts() }
         // The product's row: its name, then its price button.

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import unnamed.ApiClient
 import unnamed.AppConfig
-import unnamed.AppEngine
+import unnamed.KioskSession
 import unnamed.CredentialStore
 import unnamed.PairingStatus
 import unnamed.PreferenceStore
@@ -90,10 +90,10 @@ class RealtimeTest {
     }
 
     /** A session core paired on the stand-in and joined to its kiosk's channel; returns the kiosk id. */
-    private fun pairedEngine(engine: AppEngine): Int {
+    private fun pairedEngine(engine: KioskSession): Int {
         engine.requestPairingCode()
-        await { engine.uiState.value.pairingCode != null }
-        val kioskId = server.approvePairing(engine.uiState.value.pairingCode!!)
+        await { engine.uiState().value.pairingCode != null }
+        val kioskId = server.approvePairing(engine.uiState().value.pairingCode!!)
         engine.refreshPairingStatus()
         await { server.realtime.subscribers("kiosk:$kioskId") == 1 }
         return kioskId
@@ -106,7 +106,7 @@ class RealtimeTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val engine by lazy {
-        AppEngine(PreferenceStore(app, 0), CredentialStore(app, 0), AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null), scope, "en", RealtimeProvider(), app)
+        KioskSession(PreferenceStore(app, 0), CredentialStore(app, 0), AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null), scope, "en", RealtimeProvider(), app)
     }
 
     /** Job 37: the server's kiosk.deactivated naming this kiosk makes it forget its pairing, with the reason. */
@@ -114,8 +114,8 @@ class RealtimeTest {
     fun deactivatedKioskForgetsItsPairing() {
         val kioskId = pairedEngine(engine)
         server.pushEvent(kioskId, "kiosk.deactivated", deactivation(kioskId))
-        await { engine.pairingHolder.pairing.value.status == PairingStatus.UNPAIRED && engine.screen.value == ScreenState.UNPAIRED }
-        assertEquals("kiosk_disabled", engine.uiState.value.error)
+        await { engine.cartRepository.pairing.value.status == PairingStatus.UNPAIRED && engine.screen.value == ScreenState.UNPAIRED }
+        assertEquals("kiosk_disabled", engine.uiState().value.error)
     }
 
     /** A deactivation of another kiosk is let pass; an invalid one is reported; the pairing stays. */
@@ -124,8 +124,8 @@ class RealtimeTest {
         val kioskId = pairedEngine(engine)
         server.pushEvent(kioskId, "kiosk.deactivated", deactivation(kioskId + 1))
         server.pushEvent(kioskId, "kiosk.deactivated", buildJsonObject { put("kiosk_id", kioskId); put("revision", JsonPrimitive("x")) })
-        await { engine.uiState.value.error == "KIOSK_DEACTIVATION_EVENT_INVALID" }
-        assertEquals(PairingStatus.PAIRED, engine.pairingHolder.pairing.value.status)
+        await { engine.uiState().value.error == "KIOSK_DEACTIVATION_EVENT_INVALID" }
+        assertEquals(PairingStatus.PAIRED, engine.cartRepository.pairing.value.status)
     }
 
     companion object {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import unnamed.AppEngine
+import unnamed.KioskSession
 import unnamed.KioskViewModel
 import unnamed.PreferenceStore
 import unnamed.ScreenState
@@ -44,7 +44,7 @@ class EngineStartTest {
     }
 
     /** The view model as the app makes it, unpaired; its config comes from the locator the setting names. */
-    private fun unpaired(): AppEngine {
+    private fun unpaired(): KioskSession {
         PreferenceStore(app, 0).set("kiosk.config-url", server.configUrl)
         vm = ViewModelProvider(models, ViewModelProvider.AndroidViewModelFactory(app))[KioskViewModel::class.java]
         await { vm.sessionFlow.value.session?.config?.apiBaseUrl == server.baseUrl && !vm.sessionFlow.value.loading }
@@ -53,21 +53,21 @@ class EngineStartTest {
         return engine
     }
 
-    private fun engine(): AppEngine {
+    private fun engine(): KioskSession {
         val engine = unpaired()
         engine.requestPairingCode()
-        await { engine.uiState.value.pairingCode != null && engine.screen.value == ScreenState.PAIRING }
+        await { engine.uiState().value.pairingCode != null && engine.screen.value == ScreenState.PAIRING }
         return engine
     }
 
     @Test
     fun approvedCodeBindsTheCatalog() {
         val engine = engine()
-        val kioskId = server.approvePairing(engine.uiState.value.pairingCode!!)
+        val kioskId = server.approvePairing(engine.uiState().value.pairingCode!!)
         engine.refreshPairingStatus()
         await { engine.screen.value == ScreenState.CATALOG }
         assertEquals(kioskId, engine.sessions.sessionState.value.kiosk!!.kioskId)
-        assertEquals(server.store.companyId, engine.catalog.stateFlow.value.catalog!!.company.id)
+        assertEquals(server.store.companyId, engine.venueRepository.stateFlow.value.catalog!!.company.id)
         // Staff unpair from the settings: the server lets the kiosk go and the kiosk is back on the pairing card.
         assertEquals(null, runBlocking { vm.requestUnpair() })
         assertEquals(false, server.store.kiosk(kioskId).active)
@@ -81,7 +81,7 @@ class EngineStartTest {
     @Test
     fun boundKioskRunsBackgroundJobs() {
         val engine = engine()
-        val kioskId = server.approvePairing(engine.uiState.value.pairingCode!!)
+        val kioskId = server.approvePairing(engine.uiState().value.pairingCode!!)
         val command = server.enqueueTillCommand(kioskId, "upload_logs")
         engine.refreshPairingStatus()
         await { server.heartbeats(kioskId).isNotEmpty() && server.analyticsBatches().isNotEmpty() && server.commandResults(kioskId).isNotEmpty() }
@@ -100,10 +100,10 @@ class EngineStartTest {
     @Test
     fun rejectedCodeShowsTheReason() {
         val engine = engine()
-        server.rejectPairing(engine.uiState.value.pairingCode!!, "not this kiosk")
+        server.rejectPairing(engine.uiState().value.pairingCode!!, "not this kiosk")
         engine.refreshPairingStatus()
         await { engine.screen.value == ScreenState.UNPAIRED }
-        assertEquals("not this kiosk", engine.uiState.value.error)
+        assertEquals("not this kiosk", engine.uiState().value.error)
     }
 
     /** A server error on the code request ends on the pairing card again, with the error; the retry gets a code. */
@@ -112,8 +112,8 @@ class EngineStartTest {
         val engine = unpaired()
         server.fail(1)
         engine.requestPairingCode()
-        await { engine.uiState.value.error == "INTERNAL" && engine.screen.value == ScreenState.UNPAIRED }
+        await { engine.uiState().value.error == "INTERNAL" && engine.screen.value == ScreenState.UNPAIRED }
         engine.requestPairingCode()
-        await { engine.uiState.value.pairingCode != null && engine.uiState.value.error == null }
+        await { engine.uiState().value.pairingCode != null && engine.uiState().value.error == null }
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import unnamed.AppConfig
-import unnamed.AppEngine
+import unnamed.KioskSession
 import unnamed.CredentialStore
 import unnamed.Environment
 import unnamed.KeyBuilder
@@ -40,7 +40,7 @@ class PairingScreenTest {
     private val server = KioskServerStandIn().start()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val app = RuntimeEnvironment.getApplication()
-    private val engine = AppEngine(PreferenceStore(app, 0), CredentialStore(app, 0),
+    private val engine = KioskSession(PreferenceStore(app, 0), CredentialStore(app, 0),
         AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null), scope, "en", RealtimeProvider(), app)
 
     @After
@@ -68,8 +68,8 @@ class PairingScreenTest {
         assertTrue(texts(activity).contains(text.pairingPrompt()))
 
         click(activity, text.requestCodeAction())
-        await { engine.screen.value == ScreenState.PAIRING && engine.uiState.value.pairingCode != null }
-        val code = engine.uiState.value.pairingCode!!
+        await { engine.screen.value == ScreenState.PAIRING && engine.uiState().value.pairingCode != null }
+        val code = engine.uiState().value.pairingCode!!
         await { texts(activity).contains(code) }
         assertEquals(listOf(text.pairedTitle(), text.pairedSubtitle(), code, text.pairedAction()), texts(activity))
     }

@@ -1,0 +1,1258 @@
+/*
+ * The rest of KioskSession (KioskSession.kt) of the first commit, kept out of the build until its
+ * blockers land (README "Kiosk session and view model"): the parts of the first block and the
+ * ordering-surface members that need the checkout coordinator (visitors), the payment controller,
+ * the menu model (KioskCatalogUiState's Floor/CatalogSnapshot, ProductBuilder, BundleBuilder), the
+ * bridge auto-pair, and the session's kind-switch lambdas whose bodies are not in the tree. A member
+ * moves back into KioskSession.kt as it compiles; the file goes when all its lines stand there.
+ */
+package unnamed
+
+import android.content.Context
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.getAndUpdate
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.datetime.Clock
+
+/**
+ * The flows held by the shared holders are untyped, so they are cast back to their state types
+ * throughout.
+ */
+@Suppress("UNCHECKED_CAST")
+class KioskSession(
+    store: PreferenceStore,
+    deviceContext: CredentialStore,
+    val config: AppConfig,
+    val scope: CoroutineScope,
+    kioskId: String,
+    eventBusOptions: RealtimeProvider,
+    analyticsOptions: Context
+) : KioskOrderingSurface {
+    val useCoroutines: Boolean
+    val httpClient: ApiClient
+    val dispatcher: CoroutineDispatcher
+    val catalogRepository: ServerApi
+    val cartRepository: ConnectionHolder
+    val eventBus: RealtimeClient
+    val deactivationHandler: DeactivationHandler
+    val loyalty: KioskRuntimeManager
+    val venueRepository: KioskCatalogRepository
+    val collections: CollectionBrowser
+    val locator: ScreensaverController
+    val cartStore: CartStore
+    val ageGate: MutableStateFlow<Boolean>
+    val scopeMonitor: ScopeMonitor
+    val activityLog: KioskAnalyticsManager
+    val analytics: Analytics
+    val healthChecker: HealthChecker
+    val cartSyncer: CartSyncController
+    val handoff: KioskCartHandoffManager
+    val qrPayments: QrPaymentRepository
+    val bridgeConnector: KioskBridgeRepository
+    val pairingCodes: BridgeDiscovery
+    val payment: PaymentController
+    val paymentTimeout: PaymentTimeout
+    val refreshTicker: RefreshTicker
+    val bridgeLink: BridgeClient
+    val idleWatcher: IdleWatcher
+    /**
+     * Incremented on each connectivity restore so that collectors can re-run work.
+     */
+    val connectivityEpoch: MutableStateFlow<Long>
+    val offers: OfferRepository
+    val guestNames: GuestNames
+    internal val coordinator: KioskOwnershipController
+    val sessions: KioskSessionManager
+    val visitors: KioskCheckoutCoordinator
+    val inactivityClock: InactivityClock
+    val debouncer: Debouncer
+    val autoCollections: MutableStateFlow<AutoCollectionPlan>
+    /**
+     * The plan id last reported as shown. It is used to send "auto_collections_shown" once per
+     * plan.
+     */
+    val shownPlanId: MutableStateFlow<Long?>
+    /**
+     * The open auto collection, with its add count and open time. It is null when none is open.
+     */
+    val openCollection: MutableStateFlow<OpenCollection?>
+    val cartScreen: MutableStateFlow<KioskCatalogUiState>
+    val uiStateSource: MutableStateFlow<PairingUiState>
+    val loading: MutableStateFlow<Boolean>
+    val screenLocked: MutableStateFlow<Boolean>
+    val analyticsContext: Map<String, String>
+    val screenLockedView: StateFlow<Boolean>
+    val loadingView: StateFlow<Boolean>
+    val uiStateView: StateFlow<PairingUiState>
+    val cartScreenView: StateFlow<KioskCatalogUiState>
+    val autoCollectionsView: StateFlow<AutoCollectionPlan>
+
+    var sessionBindingJob: Job? = null
+    var refreshJob: Job? = null
+    var bootstrapJob: Job? = null
+    var startupJob: Job
+    val task16Job: Job
+    var task17Job: Job
+    var task0Job: Job
+    var task1Job: Job
+    var task2Job: Job
+    var task3Job: Job
+    var task4Job: Job
+    var task5Job: Job
+    var task6Job: Job
+    var task7Job: Job
+    var task8Job: Job
+    var pairingWatchJob: Job
+    var task9Job: Job
+    var task10Job: Job
+    var task11Job: Job
+    var task12Job: Job
+    var task13Job: Job
+
+    init {
+        val client = ApiClient(config)
+        useCoroutines = true
+        httpClient = client
+        // Suspending work run through onDispatcher uses the dispatcher of the given scope, so it
+        // stays on the same dispatcher as the rest of the session. Dispatchers.Default is used
+        // only when the scope's context has no CoroutineDispatcher.
+        dispatcher = scope.coroutineContext[ContinuationInterceptor] as? CoroutineDispatcher ?: Dispatchers.Default
+        val environmentName = config.environment.name.lowercase()
+        catalogRepository = ServerApi(httpClient, kioskId)
+        cartRepository = ConnectionHolder(catalogRepository, deviceContext, scope, environmentName)
+        eventBus = RealtimeClient(config.realtimeUrl, RealtimeTokenSource(httpClient), eventBusOptions, scope)
+
+        // The handler's dependencies and callback are all set before subscribing, so an early
+        // "kiosk.deactivated" event finds it fully wired.
+        val handler = DeactivationHandler()
+        handler.cartRepository = cartRepository
+        handler.eventBus = eventBus
+        handler.scope = scope
+        val onDeactivated = IndexedCallback(21, handler)
+        handler.callback = onDeactivated
+        eventBus.subscribe(PageNotifierConfig(1, onDeactivated, "kiosk.deactivated"))
+        deactivationHandler = handler
+
+        loyalty = KioskRuntimeManager(catalogRepository, eventBus, store, scope, environmentName)
+        venueRepository = KioskCatalogRepository(catalogRepository, eventBus, scope, kioskId)
+        collections = CollectionBrowser(scope, CollectionLoader(this, null))
+        locator = ScreensaverController(catalogRepository, eventBus, store, scope, environmentName)
+        cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
+        ageGate = MutableStateFlow(false)
+        scopeMonitor = ScopeMonitor(scope)
+        activityLog = KioskAnalyticsManager(catalogRepository, store, scope, environmentName)
+
+        val tracker = Analytics(analyticsOptions, scope, environmentName)
+        tracker.enqueue { tracker.setup(config.posthogToken, config.posthogHost) }
+        analytics = tracker
+
+        healthChecker = HealthChecker(catalogRepository)
+        cartSyncer = CartSyncController(
+            catalogRepository, cartStore, store, scope, environmentName,
+            activityLog::currentSessionInfo,
+            SessionCallback(this, 6),
+            ::unlinkedCartItemIds,
+            ::refusedCartItemIds
+        )
+        handoff = KioskCartHandoffManager(catalogRepository, eventBus, store, scope, environmentName, { Clock.System.now().toEpochMilliseconds() })
+        qrPayments = QrPaymentRepository(catalogRepository, store, scope, environmentName)
+        bridgeConnector = KioskBridgeRepository(catalogRepository, store, SessionCallback(this, 7))
+        pairingCodes = BridgeDiscovery(store) { bridgeConnector.loadBridgeMap() }
+
+        val link = BridgeClient()
+        link.listener = SessionListener(this, 0, 0.toByte())
+        val terminal = TerminalGateway(link, SessionStep(this, null, 4), SessionStep(this, null, 5), bridgeConnector)
+        val controller = PaymentController(qrPayments, catalogRepository, terminal)
+        controller.onStateChanged = SessionListener(this, 1, 0.toByte())
+        payment = controller
+
+        paymentTimeout = PaymentTimeout(qrPayments, catalogRepository, scope, { KioskTaskCoroutine(this@KioskSession, 28).run() })
+        refreshTicker = RefreshTicker(store, environmentName)
+        bridgeLink = BridgeClient()
+        idleWatcher = IdleWatcher(
+            store, environmentName, scope, refreshTicker,
+            IdleAction(this, null),
+            SessionHook(this, null, 2),
+            IdleCallback(3, this, store),
+            SessionStep(this, null, 8),
+            PairingTask(this, null, 0),
+            PairingTask(this, null, 1),
+            SessionHook(this, null, 3),
+            SessionCallback(this, 8)
+        )
+        connectivityEpoch = MutableStateFlow(0L)
+        offers = OfferRepository(catalogRepository, cartSyncer, scope)
+        guestNames = GuestNames()
+        coordinator = KioskOwnershipController(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, eventBus)
+        sessions = KioskSessionManager(cartRepository, cartStore, handoff, qrPayments, eventBus, coordinator)
+        visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, loyalty, venueRepository, cartSyncer, handoff, qrPayments, offers)
+        inactivityClock = InactivityClock()
+        debouncer = Debouncer(14, 0.toByte())
+        autoCollections = MutableStateFlow(AutoCollectionPlan())
+        shownPlanId = MutableStateFlow(null)
+        openCollection = MutableStateFlow(null)
+
+        // The initial screen and UI states are built from the repositories' current values, so the
+        // views have a real value before any task updates them.
+        val sessionState = sessions.sessionState.value
+        cartScreen = MutableStateFlow(
+            cartScreenStateOf(sessionState, venueRepository.stateFlow.value, VenueFlags.menuLoaded.value)
+        )
+        uiStateSource = MutableStateFlow(
+            pairingUiStateOf(
+                cartRepository.pairing.value,
+                sessions.sessionState.value,
+                loyalty.publicState.value,
+                venueRepository.stateFlow.value,
+                locator.state.value,
+                (handoff.cartFlow as StateFlow<CartSnapshot>).value,
+                qrPayments.state.value,
+                cartStore.carts.value,
+                sessions.revisionState.value,
+                false
+            )
+        )
+        loading = MutableStateFlow(false)
+        screenLocked = MutableStateFlow(false)
+        // app_build is added only when the trimmed build string is non-empty.
+        analyticsContext = buildMap {
+            put("platform", "android")
+            put("checkout_surface", "kiosk")
+            "1.1.1".trim().toString().takeIf { it.isNotEmpty() }?.let { put("app_build", it) }
+        }
+        // Only read-only views are handed out. Writes go through the mutable flows in this class.
+        screenLockedView = screenLocked.asStateFlow()
+        loadingView = loading.asStateFlow()
+        uiStateView = uiStateSource.asStateFlow()
+        cartScreenView = cartScreen.asStateFlow()
+        autoCollectionsView = autoCollections.asStateFlow()
+
+        // The TLS policy is installed with this session's pin-failure report (ActionLambda kind 18:
+        // the policy is logged, then the mismatch is tracked).
+        PageFetcher.install(deviceContext) { report ->
+            PageFetcher.logPolicy(report)
+            analytics.track(
+                "kiosk_tls_pin_mismatch",
+                mapOf(
+                    "host" to report.host,
+                    "verdict" to report.verdict.name.lowercase(),
+                    "policy_version" to report.policyVersion,
+                    "chain_pins" to report.chainPins.joinToString(",")
+                )
+            )
+        }
+        // The bootstrap job runs only when a kiosk token is configured. Otherwise bootstrapJob
+        // stays null.
+        if (!config.kioskToken.isBlank()) {
+            bootstrapJob = scope.launch(Dispatchers.Default) { KioskTaskCoroutine(this@KioskSession, 14).run() }
+        }
+        activeInstallationId = config.installationId
+        KioskLog.log("app", "core started, build 1.1.1, android")
+        startupJob = scope.launch(Dispatchers.Default) { KioskTaskCoroutine(this@KioskSession, 15).run() }
+
+        // The client's listeners are installed after it has been shared with the repositories. The
+        // same client instance receives them all.
+        httpClient.errorListener = SessionCallback<Any?>(this, 9)
+        httpClient.responseListener = SessionCallback<Any?>(this, 10)
+        httpClient.unauthorizedHandler = cartRepository::handleUnauthorized
+        httpClient.requestListener = ClientHook(1, this)
+
+        task16Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 16).run() }
+        task17Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 17).run() }
+        task0Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 0).run() }
+        task1Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 1).run() }
+        task2Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 2).run() }
+        task3Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 3).run() }
+        task4Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 4).run() }
+        task5Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 5).run() }
+        task6Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 6).run() }
+        RuntimeHooks.primaryHook = GlobalTask(this, null, 6)
+        RuntimeHooks.fallbackHook = SessionHook(this, null, 1)
+        task7Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 7).run() }
+        task8Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 8).run() }
+        pairingWatchJob = scope.launch(Dispatchers.Default, block = PairingWatcher(this, pairingCodes, null))
+        task9Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 9).run() }
+        task10Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 10).run() }
+        task11Job = scope.launch(Dispatchers.Default) { KioskTaskCoroutine(this@KioskSession, 11).run() }
+        task12Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 12).run() }
+        task13Job = scope.launch { KioskTaskCoroutine(this@KioskSession, 13).run() }
+
+        val api = cartRepository.api
+        api.scope.launch(block = ContextTask(api, analyticsContext, null, 10))
+    }
+
+    /**
+     * Returns true when the bridge is ready or the device is already paired. Only an unreachable
+     * bridge falls through to lookup and pairing. A rejection, an unknown device or a missing
+     * device label all end in false.
+     */
+    suspend fun autoPairBridge(codes: BridgeDiscovery): Boolean {
+        val code = codes.getHost() ?: return false
+        val link = BridgeClient()
+        when (bridgeConnector.resolveBridge(link, code)) {
+            is BridgeResolution.Resolved -> return true
+            BridgeResolution.Unresolved -> return false
+            BridgeResolution.Keyless -> {}
+        }
+        val device = link.fetchStatus(code) ?: return false
+        if (device.paired) {
+            return true
+        }
+        val label = bridgeDeviceLabel() ?: return false
+        val paired = link.pair(code, label, 9102)
+        KioskLog.log("bridge", "auto-pair " + device.host + ": " + (if (paired) "ok" else "refused"))
+        return paired
+    }
+
+    // Cart items whose bundle, product option or chosen modifiers are no longer orderable.
+    suspend fun refusedCartItemIds(items: List<CartItem>): Set<String> {
+        val venue = venueRepository.loadCatalog() ?: return emptySet()
+        val menu = venue.menu
+        val products = menu.products
+        val bundles = menu.bundles
+        val refused = items.filter { item ->
+            val bundleId = item.bundleId
+            // A bundle item is refused when its bundle is gone from the menu or is unavailable. A
+            // "bundle" item with no bundle reference is checked like a product item.
+            if (item.entityType == "bundle" && bundleId != null) {
+                val bundle = bundles.firstOrNull { it.id == bundleId }
+                !(bundle != null && bundle.available)
+            } else {
+                // An item with no selection is never refused.
+                val selection = item.productConfiguration ?: return@filter false
+                val optionId = selection.productVariantId
+                val product = products.firstOrNull { product -> product.options.any { it.id == optionId } }
+                if (product != null) {
+                    // first cannot throw here, because the product was found by having an option
+                    // with this id.
+                    val option = product.options.first { it.id == optionId }
+                    if (product.available && isOrderable(option)) {
+                        val modifiers = option.modifierGroups
+                            .filter { it.visibility == GroupVisibility.VISIBLE }
+                            .flatMap { it.modifiers }
+                            .associateBy { it.id }
+                        // An empty modifier choice passes, since all() on an empty list is true.
+                        // Each chosen modifier must exist in a visible group and must itself be
+                        // visible and available.
+                        val allAvailable = selection.modifiers.all { chosen ->
+                            val modifier = modifiers[chosen.id]
+                            modifier != null && modifier.visibility == ModifierVisibility.VISIBLE && modifier.available
+                        }
+                        if (allAvailable) {
+                            return@filter false
+                        }
+                    }
+                }
+                // Reached when no product carries the option, or the product is unavailable, or
+                // the option is not orderable, or any chosen modifier fails the check.
+                true
+            }
+        }
+        // Duplicate item ids collapse into one entry.
+        return refused.map { it.id }.toSet()
+    }
+
+    /**
+     * Drops the payment flow back to a fresh PaymentState unless something is still in progress
+     * for the current phase. All three checks are read before the update, so the decision uses one
+     * snapshot.
+     */
+    override fun dismissPayment() {
+        val payment = this.payment
+        val current = payment.state.value
+        val wasSeeCashier = current.phase == PaymentState2.SEE_CASHIER && current.cashierPending
+        val hasQrPayment = payment.qrPayments.state.value.qrPayment != null
+        val terminalConnected = payment.terminal.isConnected()
+        // The branches go by Phase ordinal, so reordering or adding Phase constants changes which
+        // phases survive. Ordinal 0 is kept. Ordinals 1, 2 and 5 are kept while the terminal is
+        // connected. Ordinals 3, 4 and 8 are kept while a QR payment is current. Ordinals 6 and 7
+        // always reset. Any higher ordinal throws.
+        payment.mutableState.update { state ->
+            when (state.phase.ordinal) {
+                0 -> state
+                1, 2, 5 -> if (terminalConnected) state else PaymentState()
+                3, 4, 8 -> if (hasQrPayment) state else PaymentState()
+                6, 7 -> PaymentState()
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+        // The follow-up launches only when a pending see-cashier state was actually cleared to
+        // IDLE by this call. If the state was kept, nothing more happens.
+        if (wasSeeCashier && payment.state.value.phase == PaymentState2.IDLE) {
+            scope.launch { KioskTaskCoroutine(this@KioskSession, 18).run() }
+        }
+    }
+
+    override suspend fun applyPromoCode(sessionId: Long, requestId: Long, code: String?): Any? {
+        return onDispatcher(CartTextAction(this, sessionId, requestId, code, 0))
+    }
+
+    override suspend fun submitCart(sessionId: Long, requestId: Long): Any? {
+        return onDispatcher(CartAction(this, sessionId, requestId, 5))
+    }
+
+    override fun paymentTimeoutState(): StateFlow<*> {
+        return paymentTimeout.remaining
+    }
+
+    override suspend fun acceptUpsale(sessionId: Long, requestId: Long, offer: UpsaleCandidate?, item: CartItem?): Any? {
+        return onDispatcher(UpsaleAction(this, offer, requestId, item, sessionId, null))
+    }
+
+    override fun hasOrderableCartItems(): Boolean {
+        val state = cartScreen.value
+        val visit = state.kiosk ?: return false
+        // Returns false for no active visit or an empty cart. Without a menu, availability cannot
+        // be checked, so a non-empty cart counts as orderable.
+        val items = (cartStore.carts.value[visit.companyId]?.items as List<CartItem>?) ?: emptyList()
+        val products = state.graph?.productsById()
+        val availability = products?.let { IndexedCallback(19, it) }
+        if (items.isEmpty()) {
+            return false
+        }
+        if (availability == null) {
+            return true
+        }
+        return items.any { item ->
+            if (item.entityType == "bundle") {
+                // A bundle with no parts counts as orderable. Products whose availability is
+                // unknown (null) count as available, and one orderable item is enough.
+                item.bundleSlotSelections.isEmpty() || (item.bundleSlotSelections as List<CartBundleSlotSelection>).any { (availability(it.productId) as Boolean?) ?: true }
+            } else {
+                (availability(item.productId) as Boolean?) ?: true
+            }
+        }
+    }
+
+    override fun closeCatalogCollection() {
+        analytics.track("catalog_collection_closed", emptyMap())
+        val collections = this.collections
+        (collections.scope as CoroutineScope).launch(block = CollectionTask(collections, null, 11))
+    }
+
+    override suspend fun retryCancelContinueOnPhone(sessionId: Long): Any? {
+        return analytics.trackCall(
+            "continue_on_phone_cancel_retried",
+            outcome = ValueMapper(3),
+            onFailure = SessionCallback(this, 15),
+            action = SessionIdTask(10, sessionId, this)
+        )
+    }
+
+    override suspend fun selectLocale(locale: String): Any? {
+        return analytics.trackCall(
+            "catalog_locale_selected",
+            mapOf("locale" to locale),
+            ValueMapper(0),
+            action = KeyedTask(this, locale, null, 5)
+        )
+    }
+
+    override fun headerText(): String? {
+        val text = cartScreen.value.snapshot?.header?.text
+        if (text != null && !text.isBlank()) {
+            return text
+        }
+        return null
+    }
+
+    /**
+     * Venue currency comes first, then the active visit's cart currency. "RUB" is used only when
+     * neither exists.
+     */
+    override fun currencyCode(): String {
+        val code = cartScreen.value.snapshot?.locale?.currencyCode
+        if (code != null) {
+            return code
+        }
+        val visitId = activeVisitId()
+        if (visitId != null) {
+            return cartStore.cartFor(visitId).currency
+        }
+        return "RUB"
+    }
+
+    override fun upsaleBuilder(offer: UpsaleCandidate, item: CartItem?): ProductBuilder? {
+        val productId = offer.product.id
+        val menu = cartScreen.value.graph ?: return null
+        val product = menu.findProduct(offer.productRef) ?: return null
+        val links = product.upsaleLinks ?: return null
+        // The link must come from the offer's source, be of kind "product" and point at the
+        // offered product.
+        val link = links.firstOrNull {
+            it.sourceId == offer.source.id && it.kind.key == "product" && it.targetId == productId
+        } ?: return null
+        val builder = productBuilder(productId, item) ?: return null
+        val offerId = offer.placement?.id
+        builder.upsaleLink = link
+        builder.offerId = offerId
+        return builder
+    }
+
+    override fun restartSessionWatch() {
+        // The earlier watch job is cancelled first, so only one refresh job runs at a time.
+        refreshJob?.cancel()
+        refreshJob = scope.launch { KioskTaskCoroutine(this@KioskSession, 21).run() }
+    }
+
+    override suspend fun applyLoyaltyPhone(sessionId: Long, requestId: Long, phone: String?): Any? {
+        return onDispatcher(CartTextAction(this, sessionId, requestId, phone, 1))
+    }
+
+    // Waits for the QR payment to settle and expires the order when it does not in time.
+    suspend fun awaitQrPaymentResult(orderId: Int) {
+        // Waits up to 105000 ms (105 s) for the QR payment state. Only a timeout, not an early
+        // result, runs the expiring order task.
+        val state = withTimeoutOrNull(105000L, IdTask(this, orderId, null, 5)) as KioskCounterOrderState?
+        if (state == null) {
+            onDispatcher(OrderTask(this, orderId, null, 0))
+        }
+    }
+
+    /**
+     * Returns null until the cart screen is ready with visit, venue, menu and product. A given
+     * item must still be in the cart unchanged. Otherwise null is returned rather than a fresh
+     * builder.
+     */
+    override fun productBuilder(productId: Int, item: CartItem?): ProductBuilder? {
+        val state = cartScreen.value
+        if (!state.isReady()) {
+            return null
+        }
+        val visit = state.kiosk ?: return null
+        val visitId = visit.companyId
+        val venue = state.snapshot ?: return null
+        val menu = state.graph ?: return null
+        val product = menu.productById(productId) ?: return null
+        val existing = findCartItem(visitId, item) { it.productId == productId }
+        if (existing == null && item != null) {
+            return null
+        }
+        val builder = ProductBuilder(venue.locale.currencyCode, visitId)
+        builder.load(product, menu)
+        if (existing != null) {
+            builder.restore(existing)
+        }
+        return builder
+    }
+
+    /**
+     * Settles a sale and, when the sale ended without taking money, closes the matching QR
+     * payment. Any failure of the first lookup except cancellation counts as no sale. Cancellation
+     * is rethrown so the caller's job can still stop.
+     */
+    suspend fun settleSale(orderKey: String): SaleOutcome {
+        val sale = try {
+            onDispatcher(KeyedTask(this, orderKey, null, 1)) as SaleStatus?
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            null
+        }
+        val code = sale?.code
+        // "card_unknown" and "void_failed" need a second settle step. "timed_out", "cancelled" or
+        // no sale are taken as they are. Any other code returns a conflict error at once, and the
+        // QR payment is not touched.
+        val outcome = when (code) {
+            "card_unknown", "void_failed" -> onDispatcher(KeyedTask(this, orderKey, null, 0)) as SaleOutcome
+            "timed_out", "cancelled", null -> SaleOutcome(sale)
+            else -> return SaleOutcome(sale, "sale conflict: " + code)
+        }
+        val finalCode = outcome.sale?.code
+        val closed = finalCode == "cancelled" || finalCode == "timed_out"
+        // A key that is not a number cannot name a QR order, so the outcome is returned without
+        // closing anything. For example, "42" goes on to check order 42, while "A-42" stops here.
+        val orderId = orderKey.toIntOrNull() ?: return outcome
+        val qrState = qrPayments.state.value
+        val current = qrState.qrPayment
+        // The order must be the current QR payment or one of the pending ones. Otherwise there is
+        // nothing to close.
+        if (current == null || current.orderId != orderId) {
+            if (!qrState.pending.any { it.orderId == orderId }) {
+                return outcome
+            }
+        }
+        // Closing is skipped when settling reported an error, or when a sale was found and did not
+        // end in "cancelled" or "timed_out". A sale that was never found (null) still closes the
+        // payment.
+        if (outcome.error != null || sale != null && !closed) {
+            return outcome
+        }
+        val closing = closeQrPayment(orderId, false)
+        // The status is the lowercased name of the close result, or of the failure when there is
+        // no result. It is null when neither is set.
+        val status = (closing.result?.name ?: closing.failure?.name)?.lowercase()
+        return SaleOutcome(outcome.sale, outcome.error, status)
+    }
+
+    override suspend fun refreshSession(sessionId: Long): Any? {
+        return onDispatcher(SessionIdTask(8, sessionId, this))
+    }
+
+    override suspend fun placeCounterOrder(sessionId: Long, requestId: Long, note: String?): Any? {
+        return analytics.trackAction(
+            "counter_order_placed",
+            mapOf("item_count" to cartItemCount()),
+            ValueMapper(26),
+            SessionCallback(this, 5),
+            CartTextAction(this, sessionId, requestId, note, 6)
+        )
+    }
+
+    override suspend fun acknowledgePhoneTransfer(sessionId: Long): Any? {
+        return analytics.trackCall(
+            "continue_on_phone_transferred_acknowledged",
+            outcome = ValueMapper(0),
+            action = SessionIdTask(3, sessionId, this)
+        )
+    }
+
+    override suspend fun startContinueOnPhone(sessionId: Long, requestId: Long, tableLocator: String?): Any? {
+        val properties = mapOf(
+            "has_table_locator" to (tableLocator != null),
+            "item_count" to cartItemCount()
+        )
+        return analytics.trackAction(
+            "continue_on_phone_started",
+            properties,
+            ValueMapper(21),
+            SessionCallback(this, 1),
+            CartTextAction(this, sessionId, requestId, tableLocator, 10)
+        )
+    }
+
+    suspend fun printFiscalReceipt(orderId: Int): KioskFiscalReceipt? {
+        val receipt = onDispatcher(OrderTask(this, orderId, null, 1)) as KioskFiscalReceipt?
+        if (receipt != null) {
+            analytics.track("kiosk_fiscal_receipt_printed", emptyMap())
+            return receipt
+        }
+        return null
+    }
+
+    override suspend fun removeCartItem(sessionId: Long, requestId: Long, itemId: String?): Any? {
+        return analytics.trackCall(
+            "cart_item_removed",
+            outcome = ValueMapper(0),
+            action = CartTextAction(this, sessionId, requestId, itemId, 8)
+        )
+    }
+
+    suspend fun resetVisitorState() {
+        withContext(dispatcher + ResetGuard.element, SessionWork(this, null, 22))
+    }
+
+    override fun openCatalogCollection(collectionId: Int) {
+        analytics.track("catalog_collection_opened", mapOf("collection_id" to collectionId))
+        val collections = this.collections
+        (collections.scope as CoroutineScope).launch(block = IdTask(collections, collectionId, null, 3))
+    }
+
+    suspend fun resetVisitorIfNeeded() {
+        val snapshot = visitorSnapshot()
+        if (snapshot != null) {
+            resetVisitor(snapshot)
+        }
+    }
+
+    override suspend fun addCartItemWithUpsale(sessionId: Long, requestId: Long, item: CartItem): Any? {
+        val properties = cartItemAddedProperties(item) + ("source" to "product_detail_with_upsale")
+        return analytics.trackCall(
+            "cart_item_added",
+            properties,
+            ValueMapper(27),
+            action = ItemAction(this, sessionId, requestId, item, 2)
+        )
+    }
+
+    /**
+     * Does nothing once the session manager is disposed. In the background only the event and the
+     * api task run. Repositories are refreshed only while the app is in the foreground and the
+     * session is ready.
+     */
+    fun onConnectivityRestored() {
+        val sessions = this.sessions
+        if (sessions.stopped) {
+            return
+        }
+        analytics.track("kiosk_connectivity_restored", emptyMap())
+        val api = cartRepository.api
+        api.scope.launch(block = CartApiTask(api, null, 2))
+        if (sessions.foreground && sessions.isBound()) {
+            // The owners are the ones given to coordinator (KioskOwnershipController keeps its slots
+            // private), so they are read from this session.
+            val loyalty = this.loyalty
+            // Each refresh runs only when its repository is started, not already busy and has
+            // something to refresh. This avoids a second concurrent load. KioskRuntimeManager.refresh
+            // makes that check itself (not disposed, started, an owner set).
+            loyalty.refresh()
+            val sync = cartSyncer
+            if (!sync.closed && sync.active) {
+                val owner = sync.cart
+                if (owner != null) {
+                    sync.scope.launch { sync.syncCart(owner.companyId) }
+                }
+            }
+            venueRepository.scheduleRefresh()
+            locator.requestRefresh()
+            val handoffController = handoff
+            if (!handoffController.paused && handoffController.lastRequest != null) {
+                // Existing handoff jobs are cancelled before the new one launches, so only one
+                // handoff task runs after reconnecting.
+                handoffController.syncJob?.cancel()
+                handoffController.syncJob = handoffController.analytics.launch { refreshHandoff(handoffController) }
+            }
+            val qr = coordinator.qrPayments
+            val qrScope = qr.scope
+            val qrFlows = qr.flows
+            if (!qr.closed && qr.started && qrFlows.state.value.active != null) {
+                qrScope.launch(block = QrPollTask(qr, null, 0))
+            }
+            if (!qr.closed && qr.started && qrFlows.state.value.queued.isNotEmpty()) {
+                qrScope.launch(block = QrQueueTask(qr, null, 0))
+            }
+            eventBus.refresh()
+            val log = activityLog
+            log.queue.post(FlushTask(log, null, 1))
+            scope.launch { KioskTaskCoroutine(this@KioskSession, 23).run() }
+            // Both counters only grow. Observers of connectivityEpoch and refreshTicker.ticks
+            // re-run on every restore, even when nothing else changed.
+            connectivityEpoch.value = connectivityEpoch.value + 1L
+            val ticks = refreshTicker.ticks
+            ticks.value = ticks.value + 1L
+            return
+        }
+        // A foreground session that is not yet ready but is paired tries to bind again instead of
+        // refreshing.
+        if (sessions.foreground && cartRepository.pairing.value.status == PairingStatus.PAIRED) {
+            retrySessionBinding()
+        }
+    }
+
+    override fun abortPayment() {
+        payment.cancelPending()
+        scope.launch { KioskTaskCoroutine(this@KioskSession, 22).run() }
+    }
+
+    override suspend fun updateCartItemQuantity(sessionId: Long, requestId: Long, itemId: String?, quantity: Int): Any? {
+        return analytics.trackCall(
+            "cart_item_quantity_updated",
+            mapOf("quantity" to quantity),
+            ValueMapper(0),
+            action = CartEditAction(this, sessionId, requestId, itemId, quantity, 2)
+        )
+    }
+
+    override fun recordUpsaleImpression(sessionId: Long, offer: UpsaleCandidate) {
+        val visit = sessions.sessionState.value.kiosk ?: return
+        val placement = offer.placement ?: return
+        scope.launch(block = UpsaleImpressionTask(this, placement, sessionId, visit, offer, null))
+    }
+
+    suspend fun resetVisitor(snapshot: VisitorSnapshot): Any? {
+        val properties = mapOf(
+            "had_cart" to (snapshot.cart != null),
+            "handoff_status" to snapshot.handoffStatus.key,
+            "had_counter_order" to (snapshot.counterOrder != null)
+        )
+        return analytics.trackCall(
+            "kiosk_visitor_reset",
+            properties,
+            ValueMapper(0),
+            action = VisitorResetAction(this, snapshot, null, 1)
+        )
+    }
+
+    override fun startPayment(sessionId: Long, requestId: Long, method: String?) {
+        // Any pending payment is cancelled before the new start, so two start tasks do not overlap
+        // on the controller.
+        payment.cancelPending()
+        scope.launch(block = PaymentStartTask(this, sessionId, requestId, method, null))
+    }
+
+    override fun reloadCatalogCollection() {
+        val collections = this.collections
+        val collectionId = (collections.state as StateFlow<KioskCatalogCollectionState>).value.collectionId
+        if (collectionId != null) {
+            (collections.scope as CoroutineScope).launch(block = IdTask(collections, collectionId, null, 3))
+        }
+    }
+
+    /**
+     * wasCurrent is read before any request, because closing can change which payment is current.
+     */
+    suspend fun closeQrPayment(orderId: Int, force: Boolean): QrCloseResult {
+        val current = qrPayments.state.value.qrPayment
+        val wasCurrent = current != null && current.orderId == orderId
+        // With force, a cancel request goes out first. Its failure is ignored so the close still
+        // runs, but cancellation of the caller is rethrown.
+        if (force) {
+            try {
+                onDispatcher(OrderTask(this, orderId, null, 3))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                // A failed cancel request does not stop the close.
+            }
+        }
+        val result = onDispatcher(QrCloseTask(this, orderId, force, null)) as QrCloseResult
+        // The visitor is reset only when the closed order was the current one and the close
+        // produced a result.
+        if (!wasCurrent || result.result == null) {
+            return result
+        }
+        resetVisitorIfNeeded()
+        return result
+    }
+
+    override suspend fun setFulfillmentMode(sessionId: Long, requestId: Long, mode: String?): Any? {
+        // A mode that does not parse returns false without sending an event.
+        val fulfillment = FulfillmentMode.values().firstOrNull { it.value == mode } ?: return false
+        return analytics.trackCall(
+            "cart_fulfillment_mode_set",
+            mapOf("mode" to fulfillment.value),
+            ValueMapper(0),
+            action = ModeAction(this, sessionId, requestId, fulfillment, 1)
+        )
+    }
+
+    override fun autoCollectionsState(): StateFlow<AutoCollectionPlan> {
+        return autoCollectionsView
+    }
+
+    suspend fun bridgeDeviceLabel(): String? {
+        val name = venueRepository.stateFlow.value.venue?.device?.bridgeName?.takeUnless { it.isBlank() }
+        if (name != null) {
+            return name
+        }
+        return catalogRepository.deviceLabel()
+    }
+
+    override suspend fun confirmCheckout(sessionId: Long, requestId: Long): Any? {
+        return onDispatcher(CartAction(this, sessionId, requestId, 2))
+    }
+
+    override suspend fun clearCart(sessionId: Long, requestId: Long): Any? {
+        val cleared = analytics.trackCall(
+            "cart_cleared",
+            outcome = ValueMapper(0),
+            action = CartAction(this, sessionId, requestId, 1)
+        )
+        // guestNames is reset only after the cart was actually cleared.
+        if (cleared as Boolean) {
+            guestNames.reset()
+        }
+        return cleared
+    }
+
+    fun trackReceiptPhotoOpened(sessionId: Long, source: ReceiptPhotoSource) {
+        val sourceKey = source.key
+        val visit = activeVisit(sessionId) ?: return
+        activityLog.logEvent(visit.companyId, sessionId, "receipt_photo_opened", "receipt_photo", source = sourceKey)
+        analytics.track("receipt_photo_opened", mapOf("source" to sourceKey))
+    }
+
+    override fun footerText(): String? {
+        val text = cartScreen.value.snapshot?.footer?.text
+        if (text != null && !text.isBlank()) {
+            return text
+        }
+        return null
+    }
+
+    override suspend fun acknowledgeHandoffResult(sessionId: Long): Any? {
+        val status = (handoff.view as StateFlow<HandoffState>).value.result.status.key
+        return analytics.trackCall(
+            "cart_handoff_terminal_acknowledged",
+            mapOf("status" to status),
+            ValueMapper(0),
+            action = SessionIdTask(1, sessionId, this)
+        )
+    }
+
+    fun trackReceiptPhotoPrinted(sessionId: Long, source: ReceiptPhotoSource, succeeded: Boolean, failureCode: String?) {
+        val sourceKey = source.key
+        val visit = activeVisit(sessionId) ?: return
+        activityLog.logEvent(
+            visit.companyId, sessionId, "receipt_photo_printed", "receipt_photo",
+            source = sourceKey,
+            outcome = if (succeeded) "succeeded" else "failed",
+            failureCode = if (!succeeded) failureCode else null
+        )
+        val properties = buildMap {
+            put("source", sourceKey)
+            put("outcome", if (succeeded) "succeeded" else "failed")
+            if (!succeeded && failureCode != null) {
+                put("failure_code", failureCode)
+            }
+        }
+        analytics.track("receipt_photo_printed", properties)
+    }
+
+    override fun pingSession(sessionId: Long) {
+        scope.launch(block = SessionIdJob(1, sessionId, null, this))
+    }
+
+    override suspend fun quickAddProduct(sessionId: Long, requestId: Long, productId: Int): Any? {
+        val menu = cartScreen.value.graph ?: return null
+        val products = menu.productsById() ?: return null
+        val product = products[productId]
+        // Quick add needs a product with a default option. Anything else is left to the full
+        // product screen.
+        if (product == null || defaultOption(product) == null) {
+            return null
+        }
+        val builder = productBuilder(productId, null) ?: return null
+        // The builder is released even when build throws.
+        val item = try {
+            builder.build(true)
+        } finally {
+            builder.release()
+        }
+        if (item == null) {
+            return null
+        }
+        val properties = cartItemAddedProperties(item) + ("source" to "catalog_quick_add")
+        return analytics.trackCall(
+            "cart_item_added",
+            properties,
+            ValueMapper(28),
+            action = ItemAction(this, sessionId, requestId, item, 4)
+        )
+    }
+
+    fun visitorSnapshot(): VisitorSnapshot? {
+        val visitors = this.visitors
+        val state = visitors.kioskSession.sessionState.value
+        val visit = state.kiosk ?: return null
+        val cart = visitors.cartRepository.carts.value[visit.companyId]
+        return visitorSnapshotOf(
+            state,
+            cart ?: CartStore.EMPTY,
+            (visitors.handoffCoordinator.cartFlow as StateFlow<CartSnapshot>).value,
+            visitors.counterService.state.value
+        )
+    }
+
+    override fun catalogCollectionState(): StateFlow<KioskCatalogCollectionState> {
+        return collections.state as StateFlow<KioskCatalogCollectionState>
+    }
+
+    override suspend fun applyTableLocator(sessionId: Long, requestId: Long, locator: String?): Any? {
+        return onDispatcher(CartTextAction(this, sessionId, requestId, locator, 11))
+    }
+
+    override fun sessionLink(sessionId: Long, path: String): String {
+        return sessionLinkOf(sessionId, path)
+    }
+
+    override fun retryPayment() {
+        payment.cancelPending()
+        scope.launch { KioskTaskCoroutine(this@KioskSession, 26).run() }
+    }
+
+    override suspend fun retryContinueOnPhone(sessionId: Long): Any? {
+        return analytics.trackCall(
+            "continue_on_phone_retried",
+            outcome = ValueMapper(23),
+            onFailure = SessionCallback(this, 3),
+            action = SessionIdTask(12, sessionId, this)
+        )
+    }
+
+    override suspend fun cancelCheckout(sessionId: Long, requestId: Long): Any? {
+        return onDispatcher(CartAction(this, sessionId, requestId, 4))
+    }
+
+    override fun cartScreenState(): StateFlow<KioskCatalogUiState> {
+        return cartScreenView
+    }
+
+    override fun refreshCatalog() {
+        scope.launch { KioskTaskCoroutine(this@KioskSession, 19).run() }
+    }
+
+    override suspend fun loadUpsaleOffers(sessionId: Long, placement: UpsalePlacement): Any? {
+        val offerIds = onDispatcher(UpsaleOffersTask(this, sessionId, placement, null)) as List<*>
+        return upsaleOffersOf(cartScreen.value.graph, placement, null, cartItems(), offerIds)
+    }
+
+    override suspend fun resumeCheckout(sessionId: Long, requestId: Long): Any? {
+        return onDispatcher(CartAction(this, sessionId, requestId, 3))
+    }
+
+    override fun restartPayment() {
+        payment.cancelPending()
+        scope.launch { KioskTaskCoroutine(this@KioskSession, 25).run() }
+    }
+
+    override suspend fun syncCartVersion(sessionId: Long, requestId: Long, version: Long): Any? {
+        return onDispatcher(CartVersionTask(this, sessionId, requestId, version, null, 0))
+    }
+
+    override suspend fun cancelQrPayment(): Any? {
+        return analytics.trackCall(
+            "kiosk_qr_payment_cancelled",
+            outcome = ValueMapper(0),
+            action = SessionStep(this, null, 2)
+        )
+    }
+
+    override fun offersState(): StateFlow<*> {
+        return offers.state
+    }
+
+    override suspend fun addCartItem(sessionId: Long, requestId: Long, item: CartItem): Any? {
+        val properties = cartItemAddedProperties(item) + ("source" to "product_detail")
+        return analytics.trackCall(
+            "cart_item_added",
+            properties,
+            ValueMapper(1),
+            action = ItemAction(this, sessionId, requestId, item, 1)
+        )
+    }
+
+    override fun trackEntityViewed(entityId: Int, sessionId: Long, entityType: String) {
+        val sessions = this.sessions
+        val visit = sessions.sessionState.value.kiosk
+        // Analytics are sent for any entity type, but only product and bundle views go to the
+        // activity log. Both require a bound session whose id matches.
+        if (visit != null && sessions.sessionState.value.isBound && sessions.revisionState.value == sessionId) {
+            if (entityType == "product" || entityType == "bundle") {
+                activityLog.logEntityEvent(
+                    visit.companyId, sessionId, "entity:" + entityType + ":" + entityId,
+                    "catalog_entity_viewed", entityType, entityType, entityId
+                )
+            }
+            analytics.track(
+                "catalog_entity_viewed",
+                mapOf("entity_type" to entityType, "entity_id" to entityId)
+            )
+        }
+    }
+
+    override fun isCurrentVisit(sessionId: Long, requestId: Long): Boolean {
+        return visitors.isSessionCurrent(sessionId, requestId)
+    }
+
+    /**
+     * The payment countdown starts only when a QR payment was actually created.
+     */
+    override suspend fun startQrPayment(sessionId: Long, requestId: Long, method: String?): Any? {
+        val started = analytics.trackAction(
+            "kiosk_qr_payment_started",
+            mapOf("item_count" to cartItemCount()),
+            ValueMapper(24),
+            SessionCallback(this, 4),
+            CartTextAction(this, sessionId, requestId, method, 4)
+        ) as QrPayment?
+        if (started != null) {
+            paymentTimeout.start()
+        }
+        return started
+    }
+
+    override suspend fun replaceCartItem(sessionId: Long, requestId: Long, itemId: String?, item: CartItem): Any? {
+        return analytics.trackCall(
+            "cart_item_replaced",
+            cartItemAddedProperties(item),
+            ValueMapper(0),
+            action = ReplaceAction(this, sessionId, requestId, itemId, item, 1)
+        )
+    }
+
+    /**
+     * Links with blank URLs are dropped. When two links share a kind, associate keeps the later
+     * one.
+     */
+    override fun venueLinks(): Map<String, String> {
+        val entries = cartScreen.value.snapshot?.links?.entries
+        val links = entries
+            ?.filter { !it.url.isBlank() }
+            ?.associate { it.kind.key to it.url }
+        return links ?: emptyMap()
+    }
+
+    override fun paymentState(): StateFlow<PaymentState> {
+        return payment.state
+    }
+
+    override suspend fun acknowledgeOrderNumber(sessionId: Long, orderId: Int): Any? {
+        return analytics.trackCall(
+            "order_number_acknowledged",
+            mapOf("order_id" to orderId),
+            ValueMapper(0),
+            action = OrderNumberAction(orderId, sessionId, null, this)
+        )
+    }
+
+    override suspend fun showOrderNumber(sessionId: Long, orderId: Int): Any? {
+        return analytics.trackCall(
+            "order_number_shown",
+            mapOf("order_id" to orderId),
+            ValueMapper(0),
+            action = OrderNumberAction(this, sessionId, orderId, null, 3)
+        )
+    }
+
+    override fun bundleBuilder(bundleId: Int, item: CartItem?): BundleBuilder? {
+        val state = cartScreen.value
+        if (!state.isReady()) {
+            return null
+        }
+        val visit = state.kiosk ?: return null
+        val visitId = visit.companyId
+        val venue = state.snapshot ?: return null
+        val menu = state.graph ?: return null
+        val bundle = menu.bundlesById()[bundleId] ?: return null
+        val existing = findCartItem(visitId, item) { it.bundleId == bundleId }
+        if (existing == null && item != null) {
+            return null
+        }
+        val builder = BundleBuilder(venue.locale.currencyCode, visitId)
+        builder.load(bundle, menu, existing)
+        return builder
+    }
+
+    override suspend fun cancelContinueOnPhone(sessionId: Long): Any? {
+        return analytics.trackCall(
+            "continue_on_phone_cancelled",
+            outcome = ValueMapper(2),
+            onFailure = SessionCallback(this, 14),
+            action = SessionIdTask(5, sessionId, this)
+        )
+    }
+
+    override suspend fun applyCartComment(sessionId: Long, requestId: Long, comment: String?): Any? {
+        return onDispatcher(CartEditAction(this, sessionId, requestId, comment, null))
+    }
+
+}
+
+// The cart and continue-on-phone actions (were in SessionActions.kt): they run through the ordering
+// surface and the checkout coordinator above.
+/** The cart's visit for a still-current session and request; null for a stale caller. */
+fun KioskSession.currentVisitId(sessionId: Long, requestId: Long): Int? =
+    if (isCurrentVisit(sessionId, requestId)) activeVisitId() else null
+
+/**
+ * Cart actions with one text argument: 8 removes the item with that id; 10 starts continue-on-phone at
+ * that table; 11 sets the cart's table locator, 6 places a counter order with that note (both through the
+ * checkout coordinator, which checks the visit).
+ */
+class CartTextAction(
+    val session: KioskSession, val sessionId: Long, val requestId: Long, val text: String?, val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        if (kind == 11) return session.visitors.assignCartTableLocator(sessionId, requestId, text ?: return false)
+        if (kind == 6) {
+            // A counter order from the cart, at the table the cart holds, with the guest's note.
+            val table = session.activeVisitId()?.let { session.cartStore.cartFor(it).tableLocator }
+            return session.visitors.checkoutCart(sessionId, requestId, table, KioskPaymentMethod.COUNTER, text)
+        }
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return null
+        return when (kind) {
+            8 -> {
+                val itemId = text ?: return false
+                if (session.cartItems().none { it.id == itemId }) return false
+                session.cartStore.editItems(visitId) { items -> items.filterNot { it.id == itemId } }
+                true
+            }
+            10 -> {
+                // The phone takes over the cart the server holds, so it must be in step first.
+                val cart = session.cartSyncer.loadedPage(visitId) ?: return null
+                startHandoff(session.handoff, cart, text)
+            }
+            else -> noBody("CartTextAction", kind)
+        }
+    }
+}
+
+/** Whole-cart actions: 1 clears the cart (the checkout coordinator's reset); 5 submits it (syncs it with the server). */
+class CartAction(val session: KioskSession, val sessionId: Long, val requestId: Long, val kind: Int) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        if (kind == 1) return session.visitors.resetCart(sessionId, requestId)
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
+        return when (kind) {
+            5 -> session.cartSyncer.syncCart(visitId)
+            else -> noBody("CartAction", kind)
+        }
+    }
+}
+
+/** Adds [item] to the cart (kinds 1, 2, 4: product screen, with upsale, quick add); the item's id, or null when it was there. */
+class ItemAction(
+    val session: KioskSession, val sessionId: Long, val requestId: Long, val item: CartItem, val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return null
+        return if (session.cartStore.addItems(visitId, listOf(item))) item.id else null
+    }
+}
+
+/** Sets an item's quantity (kind 2); the server prices it again on the next sync. */
+class CartEditAction(
+    val session: KioskSession, val sessionId: Long, val requestId: Long, val itemId: String?, val quantity: Int, val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        if (kind != 2) noBody("CartEditAction", kind)
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
+        if (itemId == null || quantity < 1 || session.cartItems().none { it.id == itemId }) return false
+        session.cartStore.editItems(visitId) { items ->
+            items.map { if (it.id == itemId) CartItem.copy(it, null, quantity, 0L, 0L, 0L, 0L, null, null, 0x3FFF and 128.inv()) else it }
+        }
+        return true
+    }
+}
+
+/** Puts [item] in the place of the item [itemId] (kind 1: the product screen's edit). */
+class ReplaceAction(
+    val session: KioskSession, val sessionId: Long, val requestId: Long, val itemId: String?, val item: CartItem, val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
+        if (itemId == null || session.cartItems().none { it.id == itemId }) return false
+        session.cartStore.editItems(visitId) { items -> items.map { if (it.id == itemId) item else it } }
+        return true
+    }
+}
+
+/** Sets the cart's fulfillment mode on the server (kind 1). */
+class ModeAction(
+    val session: KioskSession, val sessionId: Long, val requestId: Long, val mode: FulfillmentMode, val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
+        return session.cartSyncer.syncCart(visitId, mode)
+    }
+}
+
+/**
+ * Continue-on-phone steps for the session, through the checkout coordinator (it checks the session):
+ * 1 acknowledges a closed handoff (the kiosk forgets it); 3 takes over a transferred one; 5 and 10
+ * cancel the waiting one (10 is the retry).
+ */
+class SessionIdTask(val kind: Int, val sessionId: Long, val session: KioskSession) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val visitors = session.visitors
+        return when (kind) {
+            1 -> visitors.completeCounterHandoff(sessionId)
+            3 -> visitors.acceptCounterHandoff(sessionId)
+            5, 10 -> visitors.cancelCartHandoff(sessionId)
+            else -> noBody("SessionIdTask", kind)
+        }
+    }
+}
+
