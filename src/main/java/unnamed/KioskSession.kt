@@ -340,16 +340,6 @@ class KioskSession(
         }
     }
 
-    /**
-     * The app went to the background (on pause): product and visit events are sent, the session no longer
-     * counts as foregrounded and the owners stop until it comes back.
-     */
-    fun onAppBackgrounded() {
-        analytics.flush()
-        activityLog.flush()
-        sessions.reportOnBind = false
-        coordinator.deactivate()
-    }
 
     fun upsaleOfferProperties(offerId: String, position: Int, placement: UpsalePlacement): Map<String, Any?> {
         return mapOf(

@@ -6,7 +6,7 @@ public final class KioskSessionState {
 
     public final Payload payload;
 
-    public final Session session;
+    public final KioskSession session;
 
     public final Auth auth;
 
@@ -14,7 +14,7 @@ public final class KioskSessionState {
 
     public KioskSessionState(KioskConfig config,
                              Payload payload,
-                             Session session,
+                             KioskSession session,
                              Auth auth,
                              Mode mode) {
 

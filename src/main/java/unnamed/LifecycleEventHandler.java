@@ -8,10 +8,12 @@
  */
 package unnamed;
 
-import java.util.ArrayList;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Lifecycle.Event;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.Job;
 
 public final class LifecycleEventHandler implements LifecycleEventObserver {
   public final int kind;
@@ -23,7 +25,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
   }
 
   @Override
-  public final void onStateChanged(LifecycleOwner lifecycleOwner, LifecycleEvent event) {
+  public final void onStateChanged(LifecycleOwner lifecycleOwner, Event event) {
     int kind = this.kind;
     Object obj = this.target;
     switch (kind) {
@@ -32,9 +34,9 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
         return;
       case 1:
         MutableState mutableState = (MutableState) obj;
-        // The event's ordinal is looked up in LifecycleSwitchMaps.EVENT_CASES. Index 1 sets the
-        // state to true, 2 or 3 set it to false, and any other index leaves it unchanged.
-        int caseIndex = LifecycleSwitchMaps.EVENT_CASES[event.ordinal()];
+        // The event's case (R8's switch map: resume 1, pause 2, stop 3): 1 sets the state to true,
+        // 2 or 3 set it to false, and any other event leaves it unchanged.
+        int caseIndex = event == Event.ON_RESUME ? 1 : event == Event.ON_PAUSE ? 2 : event == Event.ON_STOP ? 3 : 0;
         if (caseIndex == 1) {
           mutableState.setValue(Boolean.TRUE);
           return;
@@ -44,30 +46,9 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
           return;
         }
         return;
-      case 2:
-        ItemCollection itemCollection = (ItemCollection) obj;
-        // The collection's state follows the event's target state even when there is no host;
-        // entries are updated only when host is non-null.
-        itemCollection.state = event.getTargetState();
-        if (itemCollection.host != null) {
-          // Walks the ArrayList that CollectionJoiner.toArrayList returns for items, giving each
-          // entry the same target state before calling its update().
-          for (ItemEntry itemEntry :
-              (ArrayList<ItemEntry>) CollectionJoiner.toArrayList(itemCollection.items)) {
-            itemEntry.state = event.getTargetState();
-            itemEntry.update();
-          }
-        }
-        return;
-      case 3:
-        Tracker tracker = (Tracker) obj;
-        // Only ON_START and ON_STOP change started; other events leave it as it was.
-        if (event == LifecycleEvent.ON_START) {
-          tracker.started = true;
-        } else if (event == LifecycleEvent.ON_STOP) {
-          tracker.started = false;
-        }
-        return;
+      // Kinds 2 and 3 of the first commit are library lambdas merged in by R8 (navigation's
+      // back-stack lifecycle observer, a started flag of a library tracker); the real libraries
+      // hold them and nothing here builds those kinds.
       default:
         KioskViewModel kioskViewModel = (KioskViewModel) obj;
         MutableStateFlow stateFlowImpl = kioskViewModel.sessionState;
@@ -76,7 +57,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
             {
               // The session is read from the current value of sessionState at event time. With no
               // session, only initRemoteConfig runs.
-              KioskSession kioskSession = ((SessionWrapper) stateFlowImpl.getValue()).session;
+              KioskSession kioskSession = ((KioskUiState) stateFlowImpl.getValue()).session;
               if (kioskSession != null) {
                 kioskSession.onAppForegrounded();
               }
@@ -87,115 +68,19 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
             {
               // Nothing in this branch runs when the current session is null. Otherwise the
               // session's own work is wound down first and its owner group is stopped after.
-              KioskSession kioskSession2 = ((SessionWrapper) stateFlowImpl.getValue()).session;
+              KioskSession kioskSession2 = ((KioskUiState) stateFlowImpl.getValue()).session;
               if (kioskSession2 != null) {
                 Analytics analytics = kioskSession2.analytics;
-                // An AnalyticsAction is posted and a ReportTask is enqueued on the report host's
-                // queue before the connection is marked inactive.
-                analytics.post(new AnalyticsAction(analytics, 1));
-                ReportHost reportHost = kioskSession2.reportHost;
-                ReportTask reportTask = new ReportTask(reportHost, null, 1);
-                reportHost.taskQueue.enqueue(reportTask);
-                kioskSession2.connectionState.active = false;
-                Prefetcher prefetcher = kioskSession2.prefetch.worker;
-                // A PrefetchJob is launched in the prefetcher's own scope, not run inline here.
-                Coroutines.launch(
-                    prefetcher.scope, null, null, new PrefetchJob(prefetcher, null, 1), 3);
-                KioskOwnerGroup ownerGroup = kioskSession2.ownerGroup;
-                // The group is marked uninitialized before any of its runtimes is torn down.
-                ownerGroup.initialized = false;
-
-                // Each runtime is stopped: deactivated, its generation bumped, its job
-                // cancelled and its state reset to idle.
-                KioskRuntime kioskRuntime = ownerGroup.kioskRuntime;
-                kioskRuntime.active = false;
-                kioskRuntime.generation += 1L;
-                ActiveJob kioskJob = kioskRuntime.job;
-                if (kioskJob != null) {
-                  kioskJob.cancel(null);
-                }
-                kioskRuntime.job = null;
-                MutableStateFlow kioskState = kioskRuntime.state;
-                // The kiosk state is replaced with a copy made by KioskState.copy$default from its
-                // current value.
-                kioskState.setValue(KioskState.copy$default((KioskState) kioskState.getValue()));
-
-                CartSyncController cartRuntime = ownerGroup.cartRuntime;
-                cartRuntime.active = false;
-                cartRuntime.generation += 1L;
-                Job cartJob = cartRuntime.job;
-                if (cartJob != null) {
-                  cartJob.cancel(null);
-                }
-                cartRuntime.job = null;
-                MutableStateFlow cartState = cartRuntime.state;
-                // The cart state keeps its data, info and message, while the flag becomes false
-                // and the status IDLE. It is rebuilt with the constructor instead of a copy
-                // helper.
-                CartState2 cartValue = (CartState2) cartState.getValue();
-                CartData data = cartValue.data;
-                CartInfo info = cartValue.info;
-                String message = cartValue.message;
-                cartState.setValue(new CartState2(data, info, false, CartStatus.IDLE, message));
-
-                CatalogRuntime catalogRuntime = ownerGroup.catalogRuntime;
-                catalogRuntime.active = false;
-                catalogRuntime.generation += 1L;
-                ActiveJob catalogJob = catalogRuntime.job;
-                if (catalogJob != null) {
-                  catalogJob.cancel(null);
-                }
-                catalogRuntime.job = null;
-                MutableStateFlow catalogState = catalogRuntime.state;
-                // The catalog state is copied from its current value with status IDLE and null for
-                // the two other passed values.
-                catalogState.setValue(CatalogState.copy$default(
-                        (CatalogState) catalogState.getValue(),
-                        null,
-                        CatalogStatus.IDLE,
-                        null,
-                        19));
-
-                ScreensaverRuntime screensaverRuntime = ownerGroup.screensaverRuntime;
-                screensaverRuntime.active = false;
-                screensaverRuntime.generation += 1L;
-                ActiveJob screensaverJob = screensaverRuntime.job;
-                if (screensaverJob != null) {
-                  screensaverJob.cancel(null);
-                }
-                screensaverRuntime.job = null;
-                MutableStateFlow screensaverState = screensaverRuntime.state;
-                screensaverState.setValue(ScreensaverState.copy$default(
-                        (ScreensaverState) screensaverState.getValue(),
-                        ScreensaverStatus.IDLE,
-                        19));
-
-                // The handoff runtime is held in handoffHolder and has no job field here. After
-                // its flag and generation change, CancelHelper.cancel is called on it and its
-                // phase goes to IDLE.
-                HandoffState2 handoff = (HandoffState2) ownerGroup.handoffHolder.content;
-                handoff.active = false;
-                handoff.generation += 1L;
-                CancelHelper.cancel(handoff);
-                MutableStateFlow handoffState = handoff.state;
-                handoffState.setValue(HandoffState.copy$default(
-                        (HandoffState) handoffState.getValue(), HandoffPhase.IDLE, 79));
-
-                CounterOrderRuntime counterOrderRuntime = ownerGroup.counterOrderRuntime;
-                counterOrderRuntime.active = false;
-                counterOrderRuntime.generation += 1L;
-                Job counterJob = counterOrderRuntime.job;
-                if (counterJob != null) {
-                  counterJob.cancel(null);
-                }
-                counterOrderRuntime.job = null;
-                MutableStateFlow cacheState = counterOrderRuntime.state;
-                // The counter order cache state is copied from its current value with false passed
-                // in.
-                cacheState.setValue(CacheState.copy$default((CacheState) cacheState.getValue(), false));
-
-                // The realtime channel stops last, after every runtime has been reset.
-                ownerGroup.realtimeChannel.stop();
+                // The product events are sent, then the visit's events (the activity log's queue),
+                // before the session stops counting as foregrounded.
+                analytics.flush();
+                kioskSession2.activityLog.flush();
+                kioskSession2.sessions.setReportOnBind(false);
+                // The pairing manager's prefetch job (PrefetchJob 1) has no body in the tree.
+                // Each owner is stopped (deactivated, its generation bumped, its job cancelled and its
+                // state back to idle), and the realtime channel stops last, after every owner:
+                // KioskOwnershipController.deactivate does this owner by owner.
+                kioskSession2.coordinator.deactivate();
               }
               break;
             }

@@ -24,7 +24,7 @@ public final class LifecycleObserverEffect implements Function1<DisposableEffect
         KioskViewModel viewModel = (KioskViewModel) this.second;
         // A new handler wrapping the view model is added to the owner's lifecycle. The
         // returned result holds both the owner and the handler, and removes the handler.
-        KioskLifecycleHandler handler = new KioskLifecycleHandler(viewModel);
+        LifecycleEventHandler handler = new LifecycleEventHandler(4, viewModel);
         owner.getLifecycle().addObserver(handler);
         return () -> owner.getLifecycle().removeObserver(handler);
     }

@@ -31,7 +31,7 @@ import unnamed.ApiClient
 import unnamed.AppConfig
 import unnamed.Environment
 import unnamed.KioskAnalyticsManager
-import unnamed.KioskLifecycleHandler
+import unnamed.LifecycleEventHandler
 import unnamed.KioskViewModel
 import unnamed.PreferenceStore
 import unnamed.ScreenName
@@ -108,7 +108,7 @@ class AnalyticsTest {
         val owner = object : LifecycleOwner {
             override val lifecycle = LifecycleRegistry(this)
         }
-        owner.lifecycle.addObserver(KioskLifecycleHandler(vm))
+        owner.lifecycle.addObserver(LifecycleEventHandler(4, vm))
         owner.lifecycle.currentState = Lifecycle.State.RESUMED
         owner.lifecycle.currentState = Lifecycle.State.STARTED
         awaitSingle { server.postHogEvents().filter { it["event"]?.jsonPrimitive?.content == "kiosk_app_foregrounded" } }
