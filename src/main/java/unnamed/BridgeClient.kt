@@ -146,6 +146,36 @@ class BridgeClient {
             30000L
         )
 
+    /**
+     * Closes the day on the bridge's card terminal; waits up to 60 seconds. A 2xx reply counts only
+     * when it decodes with an accepted flag; otherwise it is treated like an error body.
+     */
+    suspend fun settle(ip: String, auth: Auth, requestId: String, port: Int): TillBridgeSettlement {
+        val body = json.encodeToString(SettlementRequest.serializer(), SettlementRequest(requestId))
+        val (code, raw) = sendBridgeRequest("POST", "/terminal/settlement") {
+            sendSignedRequest(
+                HttpMethod.Post,
+                ip,
+                port,
+                "/terminal/settlement",
+                body.encodeToByteArray(),
+                auth,
+                60000L,
+                ContentType.Application.Json,
+            )
+        }
+        if (code in 200..299) {
+            val reported = runCatching {
+                json.decodeFromString(TillBridgeSettlement.Companion.serializer(), raw)
+            }.getOrNull()
+            if (reported?.accepted != null) {
+                return reported
+            }
+        }
+        val error = runCatching { json.decodeFromString(ErrorBody.serializer(), raw) }.getOrNull()
+        throw TillBridgeException(error?.message ?: raw.take(200), code, error?.code)
+    }
+
     suspend fun getSale(ip: String, auth: Auth, orderId: String, port: Int): TillBridgeSaleResult? {
         val path = "/sale?order_id=$orderId"
         val result = sendBridgeRequest("GET", path) {

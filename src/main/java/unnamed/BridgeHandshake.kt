@@ -246,6 +246,9 @@ class BridgeHandshake {
     suspend fun slip(orderId: String): TillBridgeSaleResult =
         (runWithRetry(SaleRequestSender(this, orderId, 3)) as TillBridgeSaleResult).also { checkOrderId(it, orderId) }
 
+    suspend fun settle(requestId: String): TillBridgeSettlement =
+        runWithRetry { bridgeName, auth -> client.settle(bridgeName, auth, requestId, 9102) }
+
     companion object {
         @JvmStatic
         fun checkOrderId(result: TillBridgeSaleResult, orderId: String) {

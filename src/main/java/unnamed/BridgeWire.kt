@@ -124,3 +124,46 @@ object TillBridgeSaleResultSerializer : KSerializer<TillBridgeSaleResult> {
         (encoder as JsonEncoder).encodeJsonElement(JsonObject(body))
     }
 }
+
+/** POST /terminal/settlement: the kiosk's id for this close of day, replayed as is on a retry. */
+@Serializable
+class SettlementRequest(@SerialName("request_id") val requestId: String)
+
+/** TillBridgeSettlement's companion: its serializer. */
+class CompanionSerializer22 {
+    fun serializer(): KSerializer<TillBridgeSettlement> = TillBridgeSettlementSerializer
+}
+
+/** The bridge's answer to a settlement; each field's bit in the presence mask follows its key's place here. */
+object TillBridgeSettlementSerializer : KSerializer<TillBridgeSettlement> {
+    private val keys = listOf("request_id", "accepted", "raw", "error", "slip", "slip_extra", "duration_ms", "replayed")
+
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.calrorel.kiosk.bridge.TillBridgeSettlement")
+
+    override fun deserialize(decoder: Decoder): TillBridgeSettlement {
+        val body = (decoder as JsonDecoder).decodeJsonElement().jsonObject
+        var mask = 0
+        val values = keys.mapIndexed { index, key ->
+            body[key]?.takeIf { it !is JsonNull }?.also { mask = mask or (1 shl index) }
+        }
+        fun text(i: Int) = (values[i] as? JsonPrimitive)?.content
+        return TillBridgeSettlement(
+            mask, text(0), (values[1] as? JsonPrimitive)?.booleanOrNull, values[2] as? JsonObject, text(3),
+            (values[4] as? JsonArray)?.map { (it as JsonPrimitive).content }, text(5),
+            (values[6] as? JsonPrimitive)?.longOrNull, (values[7] as? JsonPrimitive)?.booleanOrNull ?: false,
+        )
+    }
+
+    override fun serialize(encoder: Encoder, value: TillBridgeSettlement) {
+        (encoder as JsonEncoder).encodeJsonElement(buildJsonObject {
+            value.requestId?.let { put("request_id", it) }
+            value.accepted?.let { put("accepted", it) }
+            value.rawCode?.let { put("raw", it) }
+            value.error?.let { put("error", it) }
+            put("slip", JsonArray(value.slip.map { JsonPrimitive(it.toString()) }))
+            value.slipExtra?.let { put("slip_extra", it) }
+            value.durationMs?.let { put("duration_ms", it) }
+            put("replayed", value.replayed)
+        })
+    }
+}

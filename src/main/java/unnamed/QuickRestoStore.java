@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public final class QuickRestoStore {
             this.host = host;
         }
         if ((mask & 2) == 0) {
-            this.jobs = EmptyItems.INSTANCE;
+            this.jobs = CollectionsKt.emptyList();
         } else {
             this.jobs = jobs;
         }
@@ -77,6 +78,6 @@ public final class QuickRestoStore {
      * Gives the same defaults as the mask constructor when no bits are set.
      */
     public QuickRestoStore() {
-        this(null, EmptyItems.INSTANCE);
+        this(null, CollectionsKt.emptyList());
     }
 }

@@ -3,8 +3,12 @@ package unnamed;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonObject;
 import java.util.List;
 
 @Serializable
@@ -16,7 +20,7 @@ public final class TillBridgeSettlement {
             null,
             null,
             null,
-            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider10(19)),
+            LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> BuiltinSerializersKt.ListSerializer(StringSerializer.INSTANCE)),
             null,
             null,
             null
@@ -26,7 +30,7 @@ public final class TillBridgeSettlement {
 
     public final Boolean accepted;
 
-    public final BridgeErrorCode rawCode;
+    public final JsonObject rawCode;
 
     public final String error;
 
@@ -43,7 +47,7 @@ public final class TillBridgeSettlement {
             int seen,
             String requestId,
             Boolean accepted,
-            BridgeErrorCode rawCode,
+            JsonObject rawCode,
             String error,
             List slip,
             String slipExtra,
@@ -71,7 +75,7 @@ public final class TillBridgeSettlement {
             this.error = error;
         }
         if ((seen & 16) == 0) {
-            this.slip = EmptyItems.INSTANCE;
+            this.slip = CollectionsKt.emptyList();
         } else {
             this.slip = slip;
         }
@@ -139,7 +143,7 @@ public final class TillBridgeSettlement {
         int acceptedHash = accepted == null ? 0 : accepted.hashCode();
         result = (result + acceptedHash) * 31;
 
-        BridgeErrorCode rawCode = this.rawCode;
+        JsonObject rawCode = this.rawCode;
         int rawCodeHash = rawCode == null ? 0 : rawCode.hashCode();
         result = (result + rawCodeHash) * 31;
 

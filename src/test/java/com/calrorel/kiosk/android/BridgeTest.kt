@@ -65,7 +65,7 @@ class BridgeTest {
     )
 
     @Test
-    fun discoveredBridgeSignedHelloThenSaleChargedAndRefunded() = runBlocking {
+    fun discoveredBridgeSignedHelloThenSaleChargedSlipSettledAndRefunded() = runBlocking {
         server.registerTillBridge(bridge.bridgeId, bridge.publicKey, listOf("127.0.0.1"))
         val session = handshake("4711", host = null)
         prefs.set("kiosk.till.bridge.subnet", "127.0.0")
@@ -75,6 +75,12 @@ class BridgeTest {
         assertEquals("card_waiting", session.startSession(sale("order-1")).state)
         assertNotNull("the hello verified against the listed key", session.cachedAuth)
         assertEquals("paid", session.finishSession("order-1", "RRN-42").state)
+        assertEquals("paid", session.slip("order-1").state)
+        assertEquals(1, bridge.sale("order-1")!!.slips)
+        val settled = session.settle("close-1")
+        assertEquals(true, settled.accepted)
+        assertEquals(listOf("SETTLEMENT", "sales: 1", "total: 30000"), settled.slip)
+        assertTrue("a repeated request id is the same close of day", session.settle("close-1").replayed)
         val refunded = session.refund("order-1")
         assertEquals("refunded", refunded.state)
         assertEquals(30000L, refunded.refundAmountMinor)
