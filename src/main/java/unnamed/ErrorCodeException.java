@@ -1,10 +1,13 @@
+/*
+ * A checked exception that carries an ErrorCode and uses its name() as the message.
+ */
 package unnamed;
 
 public final class ErrorCodeException extends Exception {
-    public final SessionReleaser errorCode;
+    public final ErrorCode reason;
 
-    public ErrorCodeException(String str, SessionReleaser sessionReleaser) {
-        super(str);
-        this.errorCode = sessionReleaser;
+    public ErrorCodeException(ErrorCode errorCode) {
+        super(errorCode.name());
+        this.reason = errorCode;
     }
 }

@@ -19,16 +19,12 @@ import kotlinx.coroutines.CoroutineScope
 class OrderFlow(
     val orderStore: PreferenceStore,
     tillId: String,
-    val client: TableOrderClient,
+    val client: TableOrderApi,
     val printJobStore: CounterService,
-    private val settings: TillSettings,
     private val onOrderChanged: Function1<Any?, Any?>,
-    private val ticker: TillTicker,
-    val retailer: RetailerBase,
-    val probe: CouponValidator,
     val scope: CoroutineScope,
 ) {
-    val clock: () -> Long = System::currentTimeMillis
+    @JvmField val clock: () -> Long = System::currentTimeMillis
     val cardFlow: () -> String = { UUID.randomUUID().toString() }
     val cashierLimit: () -> String = { UUID.randomUUID().toString() }
 
@@ -40,25 +36,25 @@ class OrderFlow(
     val tableLock = Mutex()
     /** Till orders, restored from the stored copy; an unreadable copy counts as empty. */
     val cancelledOrders: MutableStateFlow<List<QuickRestoTillRun>> = MutableStateFlow(
-        orderStore.getString(terminalId)?.let { stored ->
+        orderStore.get(terminalId)?.let { stored ->
             runCatching { scheduler.decodeFromString(OrderBundle.serializer(), stored).orders }.getOrNull()
         } ?: emptyList()
     )
     val pendingCancels = MutableStateFlow<Set<Int>>(emptySet())
     val eventBus: StateFlow<List<QuickRestoTillRun>> = cancelledOrders.asStateFlow()
-    val orderCache = mutableMapOf<Int, QuickRestoTillRun>()
+    val orderCache = mutableMapOf<Int, String?>()
 
     suspend fun withdrawCard(
         order: QuickRestoTillRun,
         orderId: String,
         status: String
-    ): Any? {
+    ): QuickRestoTillRun {
         RemoteLogger.logLine("quickresto", "till order ${order.orderId}: $status, withdrawing the card")
         // Runs before the withdrawal so that a sale receipt the till has already processed is
         // returned first; the order it gives back may carry receiptReturnSent = true.
         val updated = waitForCardPayment(order)
         try {
-            client.getTransaction(order.host, order.tillOrderId!!, orderId, listOf(order.guestGuid!!))
+            client.cancelTransaction(order.host, order.tillOrderId!!, orderId, listOf(order.guestGuid!!))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -74,11 +70,11 @@ class OrderFlow(
         reason: String,
         message: String,
         amount: Long?
-    ): Any? {
+    ): QuickRestoTillRun {
         RemoteLogger.logLine("quickresto", "till order ${order.orderId}: refused, $reason: $message")
         // The sell check result is awaited before the entry is built and is stored in it as
         // sellCheckFound.
-        val sellCheckFound: Boolean = awaitSellCheck(order)
+        val sellCheckFound: Boolean = awaitSellCheck(order)?.step == OrderStatus2.FISCALIZED
         val event: String
         // Only the ADDING step gives "items_refused"; every other step, ITEMS_ADDED for example,
         // gives "abandoned".
@@ -163,14 +159,14 @@ class OrderFlow(
     /**
      * The list is saved to the store first and only then published to cancelledOrders.
      */
-    fun saveOrders(list: ArrayList<QuickRestoTillRun>) {
+    fun saveOrders(list: List<QuickRestoTillRun>) {
         if (list.isEmpty()) {
             // An empty list removes the key instead of storing an empty bundle; on the next start
             // this still restores as an empty list.
             this.orderStore.remove(this.terminalId)
         } else {
             val bundle = OrderBundle(list)
-            orderStore.putString(terminalId, scheduler.encodeToString(OrderBundle.serializer(), bundle))
+            orderStore.set(terminalId, scheduler.encodeToString(OrderBundle.serializer(), bundle))
         }
         cancelledOrders.value = list
     }
@@ -248,21 +244,21 @@ class OrderFlow(
             val now = clock()
             val order = QuickRestoTillRun(
                 orderId, orderNumber, plan, host, now, OrderStatus2.ISSUED,
-                null, null, null, null, 0, false, null, 0, null, emptyList(), null,
-                false, false, false, false, false, false, 0, null, null, emptyList(), now,
+                null, null, null, null, 0, false, null, 0, null, emptyList<String>(), null,
+                false, false, false, false, false, false, 0, null, null, emptyList<OutboxItem>(), now,
             )
 
             // Keep at most the last 20 active orders
             val active = cancelledOrders.value
-                .filter { it.step.isActive && !it.hasPendingOutbox }.takeLast(20)
+                .filter { it.step.isActive && !it.hasPendingOutbox() }.takeLast(20)
             // Closed orders and orders with a pending outbox are all kept; only plain active ones
             // are trimmed. With 25 of them, the 5 oldest are dropped and the new order goes last.
             val closed = cancelledOrders.value
-                .filter { !it.step.isActive || it.hasPendingOutbox }
+                .filter { !it.step.isActive || it.hasPendingOutbox() }
             saveOrders(active + closed + order)
             RemoteLogger.logLine(
                 "quickresto",
-                "till order ${order.orderId} (\u2116$orderNumber) issued, ${plan.lines.size} lines, ${plan.payment.received}",
+                "till order ${order.orderId} (\u2116$orderNumber) issued, ${plan.lines.size} lines, ${plan.payment.method}",
             )
             return order
         }
@@ -295,18 +291,18 @@ class OrderFlow(
         // Once the terminal start has been sent, later polls leave the order untouched.
         if (terminalStartSent) return order
 
-        val state = sellCheck.state
+        val state = sellCheck.status
         // Only the first payment counts, and only while it is a new, active, not completed card payment
         val selected = remainingItems(order, sellCheck).firstOrNull()
             ?.takeIf { card -> card.type == "card" && card.status == "new" && card.active && card.completed != true }
             ?: return order
-        val guid = selected.guid ?: return order
+        val guid = selected.id ?: return order
 
         // Before the receipt is requested, the card payment goes through the receipt-first path
         // instead.
-        if (!order.sellCheckSent) return payCardAfterReceipt(order, guid)
+        if (!order.receiptBeforeCardSent) return payCardAfterReceipt(order, guid)
 
-        if (order.sellCheckRefused) {
+        if (order.reason != null) {
             // A refused sellCheck is cancelled when the payment is no longer ready or the order
             // has not changed for 2 minutes.
             if (!isPaymentReady(sellCheck) || clock() - order.updatedAtMillis >= 120_000L) {
@@ -318,7 +314,7 @@ class OrderFlow(
         if (state == "processed") {
             // Marks the terminal as started before confirming, so a lost answer does not lead to a
             // second confirm on the next poll.
-            val acked = updateOrderInStore(order) { it.copy(terminalStartSent = true, terminalGuid = guid) }
+            val acked = updateOrderInStore(order) { it.copy(terminalStartSent = true, transactionGuid = guid) }
             val printMs = order.sellCheckSentAtMillis?.let { clock() - it }
             RemoteLogger.logLine(
                 "quickresto",
@@ -337,7 +333,7 @@ class OrderFlow(
                 val detail = client.getTableOrderDetail(order.host, order.tillOrderId!!)
                 val payment = if (detail != null) remainingItems(acked, detail).firstOrNull() else null
                 // The terminal never picked up the payment: cancel it on the till
-                return if (detail != null && payment != null && payment.guid == guid &&
+                return if (detail != null && payment != null && payment.id == guid &&
                     payment.status == "new" && detail.paid != true
                 ) {
                     withdrawCard(acked, guid, "terminal start refused: ${e.statusDescription}".take(500))
@@ -376,7 +372,7 @@ class OrderFlow(
         return orderLock(orderId).withLock {
             val order = findOrder(orderId)
             if (order == null || order.step !in activeStatuses ||
-                order.plan.payment.received != "terminal_card"
+                order.plan.payment.method != "terminal_card"
             ) {
                 return false
             }
@@ -386,7 +382,7 @@ class OrderFlow(
             stopPaymentJob(orderId)
             val intent = ensureSwitchIntent("switch_to_counter", order)
             val result = try {
-                printJobStore.switchTo(orderId, intent)
+                printJobStore.sendOperation(orderId, intent)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -395,7 +391,7 @@ class OrderFlow(
                 return false
             }
 
-            updateOrderInStore(order) { it.copy(counterIntent = intent, counterSwitch = result) }
+            updateOrderInStore(order) { it.copy(step = OrderStatus2.SWITCHED_TO_COUNTER, displayNumber = result.displayNumber ?: it.displayNumber) }
             true
         }
     }
@@ -440,19 +436,19 @@ class OrderFlow(
      * as printed by the till; orders not from a `kiosk` only get a transition. When the answer
      * to the sell check is lost, the order is read again.
      */
-    private suspend fun runSellCheck(order: QuickRestoTillRun): Any {
+    private suspend fun runSellCheck(order: QuickRestoTillRun): QuickRestoTillRun? {
         // When the receipt went out before the card and was never returned, the kitchen and
         // sell-check calls are skipped entirely.
         if (order.receiptBeforeCardSent && !order.receiptReturnSent) return printFiscalReceipt(order)
-        val sent = sendToKitchen(order) as QuickRestoTillRun
-        if (sent.payment.channel != "kiosk") return updateOrderInStore(sent, TillOrderTransitions(this, 4))
-        val paidOrder = updateOrderInStore(sent, TillOrderTransitions(this, 5)) as QuickRestoTillRun
+        val sent = sendToKitchen(order)
+        if (sent.plan.closeBy != "kiosk") return updateOrderInStore(sent, TillOrderTransitions(this, 4))
+        val paidOrder = updateOrderInStore(sent, TillOrderTransitions(this, 5))
         // Stays false on refusal or timeout, which routes the order to awaitSellCheck instead of
         // recording a printed receipt.
         var printed = false
         try {
             // The sell check is sent with the fields of the order as passed in.
-            client.sendSellCheck(order.host, order.tillOrderId, listOf((order.guestGuid)), order.payment.fiscalData)
+            client.sendSellCheck(order.host, order.tillOrderId!!, listOf((order.guestGuid!!)), order.plan.fiscal)
             printed = true
         } catch (e: HttpException) {
             RemoteLogger.logLine(
@@ -461,7 +457,7 @@ class OrderFlow(
             )
             // A refusal is recorded on the paid order, but control still falls through to the
             // lookup below like a lost answer does.
-            updateOrderInStore(paidOrder, RefusalHandler(e, 0))
+            updateOrderInStore(paidOrder) { it.copy(reason = e.statusDescription) }
         } catch (e: TillUnreachableException) {
             RemoteLogger.logLine(
                 "quickresto",
@@ -476,11 +472,11 @@ class OrderFlow(
 
 
     /** Logs a declined payment, reloads the order and records the decline on it. */
-    private suspend fun onPaymentDeclined(order: QuickRestoTillRun, reason: String): Any {
+    private suspend fun onPaymentDeclined(order: QuickRestoTillRun, reason: String): QuickRestoTillRun {
         RemoteLogger.logLine("quickresto", "till order ${order.orderId}: payment declined, $reason")
         // The order is reloaded before the decline is recorded, so the transition applies to its
         // current state.
-        val reloaded = reloadOrder(order) as QuickRestoTillRun
+        val reloaded = reloadOrder(order)
         return updateOrderInStore(reloaded, OrderOutcomeMapper(this, reason, 4))
     }
 
@@ -500,37 +496,37 @@ class OrderFlow(
             val order = findOrder(orderId) ?: return true
             // Items are sent in outbox order. An item that carries an error is skipped from then
             // on, so refused operations are never retried here.
-            val index = order.outbox.indexOfFirst { !it.delivered && it.error == null }
+            val index = order.outbox.indexOfFirst { !(it as OutboxItem).sent && it.result == null }
             if (index < 0) return true
 
-            val item = order.outbox[index]
+            val item = order.outbox[index] as OutboxItem
             // Holds the number returned by the counter; on refusal it stays 0 when passed to the
             // transition.
-            val number = ValueBox(0)
+            var number: String? = null
             val updated: OutboxItem
             try {
-                val response = printJobStore.sendOperation(orderId, item.operation) as CounterResponse
-                number.value = response.number
+                val response = printJobStore.sendOperation(orderId, item.operation)
+                number = response.displayNumber
                 updated = OutboxItem.withState(item, null, 5)
-            } catch (e: ConflictException) {
-                val serverState = e.serverState
+            } catch (e: TillOrderConflictException) {
+                val serverState = e.state
                 RemoteLogger.logLine(
                     "quickresto",
-                    "till order $orderId: ${item.operation.name} refused, server at $serverState",
+                    "till order $orderId: ${item.operation.event} refused, server at $serverState",
                 )
                 updateOrderInStore(
                     order,
-                    ResumableTask(number, item, OutboxItem.withState(item, "conflict:$serverState", 3), 7),
+                    replaceOutboxItem(item, OutboxItem.withState(item, "conflict:$serverState", 3), number),
                 )
                 // The transition stored an error on this item, so the next loop pass picks the
                 // following undelivered item.
                 continue
-            } catch (e: OperationRefusedException) {
+            } catch (e: TillOrderRejectedException) {
                 RemoteLogger.logLine(
                     "quickresto",
-                    "till order $orderId: ${item.operation.name} refused, ${e.message}",
+                    "till order $orderId: ${item.operation.event} refused, ${e.message}",
                 )
-                updateOrderInStore(order, ResumableTask(number, item, OutboxItem.withState(item, e.reason, 3), 7))
+                updateOrderInStore(order, replaceOutboxItem(item, OutboxItem.withState(item, e.code ?: "HTTP ${e.status}", 3), number))
                 continue
             } catch (e: CancellationException) {
                 // Cancellation is rethrown so that coroutine cancellation is not mistaken for a
@@ -539,13 +535,13 @@ class OrderFlow(
             } catch (e: Throwable) {
                 RemoteLogger.logLine(
                     "quickresto",
-                    "till order $orderId: ${item.operation.name} not delivered, ${e.message}",
+                    "till order $orderId: ${item.operation.event} not delivered, ${e.message}",
                 )
                 // A transport failure stops the pass and leaves the item undelivered and
                 // error-free, so a later pass sends it again.
                 return false
             }
-            updateOrderInStore(order, ResumableTask(number, item, updated, 7))
+            updateOrderInStore(order, replaceOutboxItem(item, updated, number))
         }
     }
 
@@ -566,9 +562,9 @@ class OrderFlow(
      * candidate the order is opened again; with several the ambiguity is recorded.
      */
     @Throws(HttpException::class)
-    private suspend fun reconcileLostAnswer(order: QuickRestoTillRun): Any {
+    private suspend fun reconcileLostAnswer(order: QuickRestoTillRun): QuickRestoTillRun {
         val orders = client.getOrders(order.host)
-        val tag = "calrorel:${order.payment.externalId}"
+        val tag = "calrorel:${order.plan.deliveryId}"
         // The lookahead stops a longer id from matching. For external id 12, the tag matches at
         // the end of "…:12" or in "…:12 x", but not in "…:123" or "…:12-a".
         val tagPattern = Pattern.compile("${java.util.regex.Pattern.quote(tag)}(?![0-9A-Za-z_-])")
@@ -580,11 +576,11 @@ class OrderFlow(
             return openOrder(order, tagged)
         }
         // Orders already listed in terminalStartSent are never adopted again.
-        val excluded = order.terminalStartSent?.toSet() ?: setOf()
+        val excluded = order.ordersBeforeOpen?.toSet() ?: setOf()
         // A candidate must be on this payment's terminal or on none, have nothing paid, and carry
         // only blank tags; an order with no tags passes because all is true on an empty list.
         var candidates = orders.filter({ candidate ->
-            (candidate.id !in excluded) && (candidate.terminalNumber == null || candidate.terminalNumber == order.payment.terminalNumber) && (candidate.paidSum == 0.0) && (candidate.tags.all { s -> s.isBlank() })
+            (candidate.id !in excluded) && (candidate.terminalNumber == null || candidate.terminalNumber == order.plan.payment.terminalNumber) && ((candidate.paidSum ?: 0L) == 0L) && (candidate.tags.all { s -> s.isBlank() })
         })
         if (candidates.size == 1) {
             RemoteLogger.logLine(
@@ -592,12 +588,12 @@ class OrderFlow(
                 "till order ${order.orderId}: lost open answer, adopting ${candidates[0].id}",
             )
             return openOrder(order, candidates[0])
-        } else if ((candidates.isEmpty()) && (order.terminalStartSent !== null)) {
+        } else if ((candidates.isEmpty()) && (order.ordersBeforeOpen !== null)) {
             RemoteLogger.logLine(
                 "quickresto",
                 "till order ${order.orderId}: lost open answer, nothing opened; opening",
             )
-            return updateOrderInStore(order, CloseCallback(17))
+            return updateOrderInStore(order) { it.copy(step = OrderStatus2.ISSUED, ordersBeforeOpen = null) }
         } else {
             val message = "lost open answer; ${candidates.size} candidate orders on the till"
             RemoteLogger.logLine("quickresto", "till order ${order.orderId}: $message")
@@ -606,7 +602,7 @@ class OrderFlow(
     }
 
     /** Logs that the till printed the fiscal receipt and records it on the order. */
-    private suspend fun printFiscalReceipt(order: QuickRestoTillRun): Any {
+    private suspend fun printFiscalReceipt(order: QuickRestoTillRun): QuickRestoTillRun {
         RemoteLogger.logLine("quickresto", "till order ${order.orderId}: fiscal receipt printed by the till")
         // Also reached straight from runSellCheck when the receipt went out before the card and
         // was not returned.
@@ -631,7 +627,7 @@ class OrderFlow(
      * Check the plan, note the orders already open at the till and open a new one for the run.
      * A failed step is recorded on the run before it is thrown.
      */
-    suspend fun runTillPlan(order: QuickRestoTillRun): Any {
+    suspend fun runTillPlan(order: QuickRestoTillRun): QuickRestoTillRun {
         val plan = order.plan
         val closeBy = plan.closeBy
         val payment = plan.payment
@@ -647,7 +643,7 @@ class OrderFlow(
             closeBy != "kiosk" && closeBy != "cashier" -> "close_by $closeBy"
             // Only a fiscal plan closed at the kiosk needs a device; a plan closed by the cashier
             // does not.
-            plan.needsFiscalReceipt() && plan.closeBy == "kiosk" && plan.fiscalSetup.devices.isEmpty() ->
+            plan.needsFiscalReceipt() && plan.closeBy == "kiosk" && plan.fiscal.organizationIdToDevice.isEmpty() ->
                 "no fiscal device"
             else -> null
         }
@@ -655,17 +651,17 @@ class OrderFlow(
         reason?.let {
             RemoteLogger.logLine("quickresto", "till order ${order.orderId}: plan not runnable, $reason")
             return updateOrderInStore(order) {
-                it.copy(status = OrderStatus2.FAILED, error = reason, updatedAtMillis = clock())
+                it.copy(step = OrderStatus2.FAILED, reason = reason, updatedAtMillis = clock())
             }
         }
         // A deadline that cannot be parsed counts as not expired.
         val expired = runCatching {
-            Timestamp.parse(order.plan.expiresAt).toEpochMillis() < clock()
+            Instant.parse(order.plan.deadlineAt).toEpochMilliseconds() < clock()
         }.getOrDefault(false)
         // An expired plan ends as CANCELLED rather than FAILED, and the till is never called.
         if (expired) {
             return updateOrderInStore(order) {
-                it.copy(status = OrderStatus2.CANCELLED, updatedAtMillis = clock())
+                it.copy(step = OrderStatus2.CANCELLED, updatedAtMillis = clock())
             }
         }
 
@@ -675,14 +671,14 @@ class OrderFlow(
         }
         val inFlight = client.getOrders(order.host).map { it.id }
         // From here on, placed is the current run; later steps build on it rather than on order.
-        val placed = updateOrderInStore(order) { it.copy(tillOpenOrderIds = inFlight) }
+        val placed = updateOrderInStore(order) { it.copy(step = OrderStatus2.OPENING, ordersBeforeOpen = inFlight) }
 
         val opened: FiscalReceipt = try {
             client.openTable(order.plan.tableId, order.host)
         } catch (e: HttpException) {
             // The error message is saved before the throw. A 404 or 500 maps to NO_CASHIER, and
             // any other status maps to TILL_UNREACHABLE.
-            updateOrderInStore(placed) { it.copy(error = e.message) }
+            updateOrderInStore(placed) { it.copy(step = OrderStatus2.ISSUED, ordersBeforeOpen = null, reason = e.message) }
             throw ErrorCodeException(
                 if (e.statusCode == 404 || e.statusCode == 500) ErrorCode.NO_CASHIER
                 else ErrorCode.TILL_UNREACHABLE
@@ -695,19 +691,19 @@ class OrderFlow(
     @Throws(HttpException::class)
     suspend fun openOrder(order: QuickRestoTillRun, opened: FiscalReceipt): QuickRestoTillRun {
         // If the opened order has no guest, nothing is recorded on the run.
-        val guestId = opened.guestIds.firstOrNull() ?: throw HttpException(200, "opened order has no guest")
+        val guestId = opened.guestGuids.firstOrNull() ?: throw HttpException(200, "opened order has no guest")
         // The run is ISSUED with its till order and guest before the comment call, so a failing
         // addGuestComment leaves those values stored.
         val identified = updateOrderInStore(order) {
             it.copy(
-                status = OrderStatus2.ISSUED,
+                step = OrderStatus2.ISSUED,
                 tillOrderId = opened.id,
                 guestGuid = guestId,
                 updatedAtMillis = clock(),
             )
         }
         RemoteLogger.logLine("quickresto", "till order ${order.orderId} opened as ${opened.id} (${opened.name})")
-        client.addGuestComment(order.host, opened.id, guestId, order.plan.comment)
+        client.getGuestComments(order.host, opened.id, guestId, order.plan.comment)
         return identified
     }
 
@@ -715,20 +711,20 @@ class OrderFlow(
      * Record the payment result on the run and, for a receipt that still needs confirming,
      * confirm it at the till once before marking the run paid.
      */
-    suspend fun confirmOrder(order: QuickRestoTillRun, payed: ConfirmParams?): Any {
+    suspend fun confirmOrder(order: QuickRestoTillRun, payed: ConfirmParams?): QuickRestoTillRun {
         val result = payed?.result
-        val closed = updateOrderInStore(order) { it.copy(paymentResult = result) }
+        val closed = updateOrderInStore(order) { it.copy(transactionGuid = result?.id ?: it.transactionGuid) }
         // Confirmation runs only when there is a receipt id, confirmed is explicitly false (null
         // does not count), canConfirm holds and no request was made before. A null payed skips
         // straight to closing.
-        if (result?.receiptId != null && result.confirmed == false && result.canConfirm && !closed.confirmRequested) {
+        if (result?.id != null && result.completed == false && result.active && !closed.confirmSent) {
             // The flag is stored before the call, so a repeat pass will not confirm again even if
             // this call fails.
-            val acted = updateOrderInStore(closed) { it.copy(confirmRequested = true) }
+            val acted = updateOrderInStore(closed) { it.copy(confirmSent = true) }
             try {
                 client.confirmTransaction(
                     order.host, order.tillOrderId!!,
-                    receiptId = result.receiptId, guestGuids = listOf(order.guestGuid!!),
+                    receiptId = result.id, guestGuids = listOf(order.guestGuid!!),
                 )
             } catch (e: CancellationException) {
                 // Cancellation is rethrown so the coroutine still stops.
@@ -739,12 +735,12 @@ class OrderFlow(
             }
             RemoteLogger.logLine("quickresto", "till order ${order.orderId}: paid (${order.plan.payment.method})")
             return updateOrderInStore(acted) {
-                it.copy(status = OrderStatus2.CLOSED, updatedAtMillis = clock())
+                it.copy(step = OrderStatus2.CLOSED, updatedAtMillis = clock())
             }
         }
         RemoteLogger.logLine("quickresto", "till order ${order.orderId}: paid (${order.plan.payment.method})")
         return updateOrderInStore(closed) {
-            it.copy(status = OrderStatus2.CLOSED, updatedAtMillis = clock())
+            it.copy(step = OrderStatus2.CLOSED, updatedAtMillis = clock())
         }
     }
 
@@ -761,7 +757,7 @@ class OrderFlow(
      * receipt. Each step returns the updated order, and the next step works on that value.
      */
     /** Sends the transaction and follows the payment to a result. */
-    suspend fun processPayment(order: QuickRestoTillRun): QuickRestoTillRun {
+    suspend fun processPayment(order: QuickRestoTillRun): QuickRestoTillRun? {
         val host = order.host
         // tillOrderId must already be set; otherwise the !! throws before any call reaches the
         // till.
@@ -785,22 +781,22 @@ class OrderFlow(
             return holdForReceipt(order, "a receipt from the last card attempt is still on the till (${tillOrder.receiptNumber})")
         }
         // A payment already on the order is followed instead of starting a new one.
-        val claimedPayments = tillOrder.items.filterNot { it.status == "processedWithError" || it.operation == "cancel" }
+        val claimedPayments = tillOrder.transactions.filterNot { it.status == "processedWithError" || it.operation == "cancel" }
         val withCheck: QuickRestoTillRun
         // A new transaction starts only if nothing is claimed, the till order is not closed and
         // its paymentId is nonzero. In every other case the CheckOrderRef step's order is returned
         // and nothing is sent.
         if (claimedPayments.isEmpty() && tillOrder.closed != true && tillOrder.paymentId != 0L) {
-            withCheck = updateOrderInStore(order, RestoreUnlessDead(tillOrder)) as QuickRestoTillRun
+            withCheck = updateOrderInStore(order) { it.copy(step = OrderStatus2.PAYING, paymentAttempt = it.paymentAttempt + 1, paymentSentAtMillis = clock(), earlierTransactions = tillOrder.transactions.mapNotNull { t -> t.id }) }
             // withCheck, the order after the restore step, is the base for every later branch.
             runCheckSafely(order.orderId)
         } else {
             RemoteLogger.logLine("quickresto", "till order ${order.orderId}: a payment is already on the order, following it")
-            return updateOrderInStore(order, CheckOrderRef(tillOrder, claimedPayments)) as QuickRestoTillRun
+            return updateOrderInStore(order) { it.copy(step = OrderStatus2.PAYING, paymentSentAtMillis = it.paymentSentAtMillis ?: clock()) }
         }
         val transaction = try {
             val plan = order.plan
-            client.createTransaction(host, tableOrderId, listOf(order.guestGuid!!), plan.payment.amountMinor, plan.payment.slot!!, plan.payment.reference)
+            client.createTransaction(host, tableOrderId, listOf(order.guestGuid!!), plan.payment.amountMinor, plan.payment.paymentTypeId!!, plan.reference)
         } catch (ex: TillUnreachableException) {
             RemoteLogger.logLine("quickresto", "till order ${order.orderId}: transaction answer lost, reading the order")
             // A lost answer is not treated as a failure, so the restored order is returned
@@ -845,7 +841,7 @@ class OrderFlow(
             val row = findOrder(orderId) ?: return null
             // Only a DECLINED row takes the RetryDeclined step, still inside the lock; any other
             // row is returned as stored.
-            if (row.step == OrderStatus2.DECLINED) updateOrderInStore(row, RetryDeclined()) as QuickRestoTillRun else row
+            if (row.step == OrderStatus2.DECLINED) updateOrderInStore(row) { it.copy(step = OrderStatus2.ITEMS_ADDED, reason = null) } else row
         }
     }
 
@@ -856,13 +852,13 @@ class OrderFlow(
     suspend fun payCardAfterReceipt(order: QuickRestoTillRun, message: String): QuickRestoTillRun {
         // The waiting step is recorded before the receipt is sent, so every branch below starts
         // from the waiting order.
-        val waiting = updateOrderInStore(order, ScheduleCancelRow(message)) as QuickRestoTillRun
+        val waiting = updateOrderInStore(order, OrderOutcomeMapper(this, message, 6))
         RemoteLogger.logLine("quickresto", "till order ${order.orderId}: card waits for the receipt, printing it first")
         try {
             client.sendSellCheck(order.host, order.tillOrderId!!, listOf(order.guestGuid!!), order.plan.fiscal)
         } catch (ex: HttpException) {
             RemoteLogger.logLine("quickresto", "till order ${order.orderId}: receipt before the card refused, ${ex.statusDescription}")
-            return updateOrderInStore(waiting, ConfirmOrEnqueueFocus(ex)) as QuickRestoTillRun
+            return updateOrderInStore(waiting) { it.copy(reason = ex.statusDescription) }
         } catch (ex: CancellationException) {
             // Cancellation is rethrown before the Throwable catch, so coroutine cancellation is
             // never swallowed as a lost answer.
@@ -891,7 +887,7 @@ class OrderFlow(
             // A till order that can no longer be read is treated as already gone, so the undo
             // counts as done.
             var detail = client.getTableOrderDetail(order.host, tillOrderId) ?: return true
-            val items = detail.items
+            val items = detail.transactions
             if (detail.cancelled == true) return false
             if (isSettled(detail)) {
                 RemoteLogger.logLine("quickresto", "till order ${order.orderId}: a sale receipt stands, left for staff")
@@ -900,21 +896,21 @@ class OrderFlow(
             // Only items that are not cancelled and still new or failed can be undone; any other
             // uncancelled item, such as one already processed, makes the method return false.
             val liveItems = items
-                .filter { it.action != "cancel" && (it.state == "new" || it.state == "processedWithError") }
-            if (items.any { it !in liveItems && it.action != "cancel" }) return false
+                .filter { it.operation != "cancel" && (it.status == "new" || it.status == "processedWithError") }
+            if (items.any { it !in liveItems && it.operation != "cancel" }) return false
             if (liveItems.isNotEmpty()) {
                 // Falls back to the order's guest guid when the detail lists no lines.
-                val lines = detail.lines.ifEmpty { listOf(order.guestGuid) }
+                val lines = detail.guestGuids.ifEmpty { listOfNotNull(order.guestGuid) }
                 for (item in liveItems) {
                     // An item without an id stops the undo at once, though transactions for
                     // earlier items may already have been sent.
                     val itemId = item.id ?: return false
-                    client.getTransaction(order.host, tillOrderId, itemId, lines)
+                    client.cancelTransaction(order.host, tillOrderId, itemId, lines)
                 }
                 // Re-read the till order: every item must now be cancelled or failed
                 detail = client.getTableOrderDetail(order.host, tillOrderId) ?: return true
                 if (detail.cancelled == true ||
-                    detail.items.any { it.action != "cancel" && it.state != "processedWithError" }
+                    detail.transactions.any { it.operation != "cancel" && it.status != "processedWithError" }
                 ) return false
             }
             if (detail.pendingTransactions.isNotEmpty()) {
@@ -934,7 +930,7 @@ class OrderFlow(
     // Logs an UNKNOWN outcome and applies the matching transition to the stored order.
     suspend fun markUnknownOutcome(d: QuickRestoTillRun, reason: String): QuickRestoTillRun {
         RemoteLogger.logLine("quickresto", "till order ${d.orderId}: UNKNOWN, $reason")
-        return updateOrderInStore(d, OrderTransition.OutcomeUnknown(reason))
+        return updateOrderInStore(d, OrderOutcomeMapper(this, reason, 3))
     }
 
     /**
@@ -960,7 +956,7 @@ class OrderFlow(
             // contacting the till.
             if (link.step.statusClass || link.step.finalStatus || link.step == OrderStatus2.FISCAL_FAILED) return@withLock link
             val released = billIsFullyPaid(link)
-            val Ln = updateOrderInStore(link, OutcomeResolution(this, reason, released))
+            val Ln = updateOrderInStore(link, OrderOutcomeMapper(this, reason, if (released) 5 else 3))
             checkAndLock(orderId)
             // Re-reads the order after checkAndLock and falls back to the updated copy if it is
             // gone.
@@ -983,28 +979,28 @@ class OrderFlow(
 
 
     /** Sends the order's remaining lines to the till, then checks the till's total and item count. */
-    suspend fun addToTill(order: QuickRestoTillRun): QuickRestoTillRun {
+    suspend fun addToTill(order: QuickRestoTillRun): QuickRestoTillRun? {
         var current = order
         // Both ids must already be set before addToTill is called; a null here throws.
         val tillOrderId = order.tillOrderId!!
-        val operatorId = order.operatorId!!
+        val operatorId = order.guestGuid!!
         var lastState: TillOrderState? = null
-        if (order.itemsStarted) {
+        if (order.lineInFlight) {
             // A previous round may have stopped between sending a line and recording it:
             // the till's item count tells whether the current line already arrived.
-            val state = client.fetchOrder(order.tillId, tillOrderId)
+            val state = client.fetchOrder(order.host, tillOrderId)
                 ?: return rejectOrder(order, "order left the till while adding")
             val quantity = state.itemQuantity
-            val index = order.addedCount
-            val before = TillMath.quantityUpTo(order.content, index)
-            val after = TillMath.quantityUpTo(order.content, index + 1)
+            val index = order.landedLines
+            val before = TillMath.quantityUpTo(order.plan, index)
+            val after = TillMath.quantityUpTo(order.plan, index + 1)
             // If the till's count includes the current line, edit 11 records that it arrived. If
             // the count matches the lines before it, edit 12 applies. Any other count means the
             // till order changed elsewhere, so the order fails.
             if (TillMath.sameQuantity(quantity, after)) {
-                current = updateOrderInStore(order, OrderEdit(11))
+                current = updateOrderInStore(order) { it.copy(landedLines = it.landedLines + 1, lineInFlight = false) }
             } else if (TillMath.sameQuantity(quantity, before)) {
-                current = updateOrderInStore(order, OrderEdit(12))
+                current = updateOrderInStore(order) { it.copy(lineInFlight = false) }
             } else {
                 return recordRefusal(
                     order,
@@ -1014,21 +1010,21 @@ class OrderFlow(
                 )
             }
         }
-        while (current.addedCount < current.content.items.size) {
-            val line = current.content.items[current.addedCount]
+        while (current.landedLines < current.plan.lines.size) {
+            val line = current.plan.lines[current.landedLines] as TillOrderLine
             // Edit 13 is stored before the request and edit 15 after it, which is why a resumed
             // round must compare item counts.
-            val adding = updateOrderInStore(current, OrderEdit(13))
+            val adding = updateOrderInStore(current) { it.copy(step = OrderStatus2.ADDING, lineInFlight = true) }
             try {
-                lastState = client.addItem(adding.tillId, tillOrderId, TillMath.addRequest(line, operatorId))
+                lastState = client.addItem(adding.host, tillOrderId, TillMath.addRequest(line, operatorId))
             } catch (e: HttpException) {
                 // Only HTTP 400 becomes an order failure; any other status propagates to the
                 // caller.
                 if (e.statusCode != 400) throw e
-                updateOrderInStore(adding, OrderEdit(14))
+                updateOrderInStore(adding) { it.copy(lineInFlight = false) }
                 // The order is re-read after edit 14, so the failure is built on the stored copy
                 // rather than on adding.
-                val latest = findOrder(adding.id)!!
+                val latest = findOrder(adding.orderId)!!
                 return recordRefusal(
                     latest,
                     "add_item",
@@ -1036,36 +1032,36 @@ class OrderFlow(
                     null,
                 )
             }
-            current = updateOrderInStore(adding, OrderEdit(15))
+            current = updateOrderInStore(adding) { it.copy(landedLines = it.landedLines + 1, lineInFlight = false) }
         }
-        val closed = client.completeOrder(current.tillId, tillOrderId, operatorId, current.content.comment)
+        val closed = client.completeOrder(current.host, tillOrderId, operatorId, current.plan.comment)
         // The close answer replaces the last add answer as the fallback total only when it carries
         // a total.
         if (closed.total != null) {
             lastState = closed
         }
-        val state = client.fetchOrder(current.tillId, tillOrderId)
+        val state = client.fetchOrder(current.host, tillOrderId)
             ?: return rejectOrder(current, "order left the till before payment")
         val quantity = state.itemQuantity
         // The freshly fetched total wins, then the last answered total; if neither exists, the
         // order fails.
         val total = state.total ?: lastState?.total
             ?: return recordRefusal(current, "total_unreadable", "the till answered no total", null)
-        val content = current.content
-        val expected = content.total
+        val content = current.plan
+        val expected = content.expectedTotalMinor
         // The comparison is exact, and on a mismatch the till's total is kept with the failure.
         if (total != expected) {
             return recordRefusal(current, "price_mismatch", "till total $total, expected $expected", total)
         }
-        if (!TillMath.sameQuantity(quantity, TillMath.quantityUpTo(content, content.items.size))) {
+        if (!TillMath.sameQuantity(quantity, TillMath.quantityUpTo(content, content.lines.size))) {
             return recordRefusal(current, "till_order_changed", "the till holds $quantity items", null)
         }
-        val paid = updateOrderInStore(current, TotalEdit(this, total, 4))
+        val paid = updateOrderInStore(current) { it.copy(step = OrderStatus2.ITEMS_ADDED, tillTotalMinor = total) }
         // An already settled content returns without a SettleEdit.
-        if (paid.content.isSettled()) {
+        if (paid.plan.isTerminalOrCashPayment()) {
             return paid
         }
-        return updateOrderInStore(paid, SettleEdit(this, 0))
+        return updateOrderInStore(paid, TillOrderTransitions(this, 0))
     }
 
     /** Steps the order under its own lock until it stops changing or reaches an end state. */
@@ -1080,11 +1076,11 @@ class OrderFlow(
                 var order = findOrder(orderId) ?: error("till order $orderId is not in the journal")
                 while (true) {
                     val next = advanceOrder(order) ?: break
-                    val status = next.status
+                    val status = next.step
                     // Looping continues only when advanceOrder changed something and the new
                     // status is still live. The order is then reloaded from the journal instead of
                     // using next.
-                    if ((status != order.status || next != order) && !status.isFinal() &&
+                    if ((status != order.step || next != order) && !status.isFinal() &&
                         status != OrderStatus2.DECLINED && status != OrderStatus2.FISCAL_FAILED
                     ) {
                         order = findOrder(orderId) ?: error("till order $orderId is not in the journal")
@@ -1097,8 +1093,8 @@ class OrderFlow(
                 // Cancellation is rethrown before the Throwable catch can swallow it. finishRun is
                 // skipped, but the finally block still unlocks.
                 throw e
-            } catch (e: OrderRunException) {
-                outcome = e.outcome
+            } catch (e: ErrorCodeException) {
+                outcome = e.reason
             } catch (e: TillUnreachableException) {
                 RemoteLogger.logLine("quickresto", "till order $orderId: till unreachable, ${e.message}")
             } catch (e: Throwable) {
@@ -1111,7 +1107,7 @@ class OrderFlow(
             // The result re-reads the journal, so the order must still be stored after finishRun.
             return QuickRestoTillProgress(findOrder(orderId)!!, outcome)
         } finally {
-            lock.unlock(null)
+            lock.unlock()
         }
     }
 
@@ -1133,7 +1129,7 @@ class OrderFlow(
     suspend fun settleOrder(order: QuickRestoTillRun): QuickRestoTillRun? {
         // Using paymentSentAtMillis when it is present keeps the 180 s window tied to when the
         // payment was sent, not to when this call started.
-        val startedMillis = order.paymentSentAtMillis ?: clock.nowMillis().toLong()
+        val startedMillis = order.paymentSentAtMillis ?: clock()
         var current = order
         while (true) {
             val detail = client.getTableOrderDetail(current.host, current.tillOrderId!!)
@@ -1158,7 +1154,7 @@ class OrderFlow(
                 }
                 // These cases are not final, so control falls through to the cancel, close and
                 // resolve steps below.
-                PaymentPending, PaymentDeclined -> Unit
+                else -> Unit
             }
             // discardId's result decides whether a cancel is tried; a null result from
             // cancelCardPayment means polling goes on.
@@ -1177,7 +1173,7 @@ class OrderFlow(
                         val sentAt = settlingOrder.sellCheckSentAtMillis
                         // For example, with sellCheck sent at 1000 and now at 1750 this gives "
                         // 750 ms after sellCheck"; it is empty when no send time is stored.
-                        val sellMillis = sentAt?.let { " " + (clock.nowMillis().toLong() - it) + " ms after sellCheck" }.orEmpty()
+                        val sellMillis = sentAt?.let { " " + (clock() - it) + " ms after sellCheck" }.orEmpty()
                         RemoteLogger.logLine("quickresto", "till order $id: receipt state on the till: $state$sellMillis")
                     }
                 }
@@ -1196,7 +1192,7 @@ class OrderFlow(
 
             // For example, starting at 0, at 180000 ms the order is aborted with "payment not
             // final after 180 s".
-            if (clock.nowMillis().toLong() - startedMillis >= 180_000L) {
+            if (clock() - startedMillis >= 180_000L) {
                 return rejectOrder(settlingOrder, "payment not final after ${180_000L / 1000} s")
             }
             // Poll faster while the receipt is sent but the terminal has not started.
@@ -1211,10 +1207,10 @@ class OrderFlow(
     /**
      * Logs [reason] for the till order and finishes the order with it.
      */
-    suspend fun rejectOrder(order: QuickRestoTillRun, reason: String): QuickRestoTillRun? {
+    suspend fun rejectOrder(order: QuickRestoTillRun, reason: String): QuickRestoTillRun {
         RemoteLogger.logLine("quickresto", "till order ${order.orderId}: $reason")
         // Type 5 is the outcome used for rejections; awaitSellCheck uses 0.
-        return updateOrderInStore(order, OrderOutcomeMapper(this, reason, type = 5))
+        return updateOrderInStore(order, OrderOutcomeMapper(this, reason, 5))
     }
 
     /**
@@ -1226,7 +1222,7 @@ class OrderFlow(
         val item: PaymentItem? = items.firstOrNull()
         // A cancel is sent only when the receipt is not voided and the card item is missing or
         // still "new"; any other item status means the terminal is already running.
-        val sending = if (payment.voided != true && (item == null || item.status == "new")) {
+        val sending = if (payment.cancelled != true && (item == null || item.status == "new")) {
             if (order.receiptBeforeCardSent && !order.receiptReturnSent) {
                 // The till is still processing the order, nothing is sent now.
                 if (payment.status == "processing") {
@@ -1247,11 +1243,11 @@ class OrderFlow(
             return null
         }
         // A failed cancel is only logged.
-        item?.transactionId?.let {
+        item?.id?.let {
             // CancellationException is rethrown so that cancelling the coroutine still works
             // through runCatching.
             runCatching {
-                client.getTransaction(sending.host, order.tillOrderId!!, it, listOf(order.guestGuid!!))
+                client.cancelTransaction(sending.host, order.tillOrderId!!, it, listOf(order.guestGuid!!))
             }.onFailure { failure ->
                 if (failure is CancellationException) throw failure
                 RemoteLogger.logLine("quickresto", "till order ${order.orderId}: card cancel failed, ${failure.message}")
@@ -1269,13 +1265,13 @@ class OrderFlow(
             // Both decline kinds count as a guest cancel here, whatever reason classifyPayment
             // gave.
             PaymentDeclined -> return onPaymentDeclined(sending, "guest_cancelled")
-            PaymentPending -> Unit
+            else -> Unit
         }
 
         val still = remainingItems(order, afterCancel).firstOrNull()
         // A card item still "new", or a voided receipt, means the cancel has not taken effect;
         // null hands control back to the poll loop.
-        if (still?.status == "new" || afterCancel.voided == true) {
+        if (still?.status == "new" || afterCancel.cancelled == true) {
             RemoteLogger.logLine(
                 "quickresto",
                 "till order ${order.orderId}: card still live after cancel (${still?.status})"
@@ -1290,7 +1286,7 @@ class OrderFlow(
      */
     suspend fun awaitSellCheck(order: QuickRestoTillRun): QuickRestoTillRun? {
         // The 120 s processing window counts from sellCheckSentAtMillis when it is set.
-        val startedMillis = order.sellCheckSentAtMillis ?: clock.nowMillis().toLong()
+        val startedMillis = order.sellCheckSentAtMillis ?: clock()
 
         var detail = client.getTableOrderDetail(order.host, order.tillOrderId!!)
         while (true) {
@@ -1299,11 +1295,11 @@ class OrderFlow(
             // A missing, closed or "processed" order goes straight to printing the receipt.
             if (detail.closed == true || status == "processed") return printFiscalReceipt(order)
             // Keeps polling for up to two minutes while the till is processing the order.
-            if (status == "processing" && clock.nowMillis().toLong() - startedMillis < 120_000L) {
+            if (status == "processing" && clock() - startedMillis < 120_000L) {
                 delay(2000L)
                 detail = client.getTableOrderDetail(order.host, order.tillOrderId!!)
             } else {
-                return updateOrderInStore(order, OrderOutcomeMapper(this, order.reason ?: "the order is still open after sellCheck", type = 0))
+                return updateOrderInStore(order, OrderOutcomeMapper(this, order.reason ?: "the order is still open after sellCheck", 0))
             }
         }
     }
@@ -1312,7 +1308,7 @@ class OrderFlow(
      * Reads the till once after a refused payment and maps its state; a pending payment keeps the
      * order as it is.
      */
-    suspend fun handleRefusedPayment(order: QuickRestoTillRun, reason: String): QuickRestoTillRun? {
+    suspend fun handleRefusedPayment(order: QuickRestoTillRun, reason: String): QuickRestoTillRun {
         val detail = client.getTableOrderDetail(order.host, order.tillOrderId!!)
             ?: return rejectOrder(order, "order left the till after a refused payment")
         return when (val outcome = paymentResultOf(order, detail)) {
@@ -1322,7 +1318,7 @@ class OrderFlow(
             // A null or positive remainingMillis gives a decline with the caller's reason. For
             // example, null makes `null != false` true, so the order is declined, while 0 keeps
             // the order.
-            PaymentDeclined -> if (detail.remainingMillis?.let { it > 0 } != false) {
+            else -> if (detail.remainingMillis?.let { it > 0 } != false) {
                 onPaymentDeclined(order, reason)
             } else {
                 order
@@ -1347,14 +1343,72 @@ class OrderFlow(
         // The order counts as settled when the first payment item is not a card, is no longer
         // "new", is not reusable, or is finalized; with no item it is not settled and the order is
         // kept.
-        val cardSettled = item != null && (item.paymentType != "card" || item.status != "new" || !item.reusable || item.finalized == true)
-        return if (cardSettled) updateOrderInStore(order, CloseCallback(21)) else order
+        val cardSettled = item != null && (item.type != "card" || item.status != "new" || !item.active || item.completed == true)
+        return if (cardSettled) updateOrderInStore(order) { it.copy(cardAsked = true) } else order
+    }
+
+    // -------------------------------------------------------------------
+    // The steps no slice defines
+    // -------------------------------------------------------------------
+    /** The next step of a run: an ISSUED run with its till order adds its lines; any other runs its phase. */
+    suspend fun advanceOrder(order: QuickRestoTillRun): QuickRestoTillRun? =
+        if (order.step == OrderStatus2.ISSUED && order.tillOrderId != null) completeItems(order) else processByPhase(order)
+
+    /** Sends the run's lines to its till order and checks what the till holds. */
+    suspend fun completeItems(order: QuickRestoTillRun): QuickRestoTillRun? = addToTill(order)
+
+    /** The stored copy of the run, or the run itself once it is no longer stored. */
+    fun reloadOrder(order: QuickRestoTillRun): QuickRestoTillRun = findOrder(order.orderId) ?: order
+
+    /** After a run: its outbox goes to the server and the owner hears of the order. */
+    suspend fun finishRun(orderId: Int) {
+        runCheckSafely(orderId)
+        onOrderChanged(findOrder(orderId))
+    }
+
+    /** Stops the job that drives this order's payment. */
+    fun stopPaymentJob(orderId: Int) {
+        pendingOrders.remove(orderId)?.cancel()
+    }
+
+    /** The event that asks the server to take the order to the counter. */
+    fun ensureSwitchIntent(event: String, order: QuickRestoTillRun): StatusEntry = buildStatusEntry(event, order)
+
+    /** Before the card is cancelled, a sale receipt the till has already printed is returned. */
+    suspend fun cancelOnTerminal(order: QuickRestoTillRun): QuickRestoTillRun = waitForCardPayment(order)
+
+    /** Leaves the order as it is until the till lets go of the old receipt. */
+    fun holdForReceipt(order: QuickRestoTillRun, message: String): QuickRestoTillRun {
+        RemoteLogger.logLine("quickresto", "till order ${order.orderId}: held, $message")
+        return order
+    }
+
+    /** The till order still takes a payment. */
+    fun isPaymentReady(receipt: FiscalReceipt): Boolean = receipt.closed != true && receipt.cancelled != true
+
+    /** Puts [updated] in [item]'s place in the outbox, with the number the server gave the order. */
+    fun replaceOutboxItem(item: OutboxItem, updated: OutboxItem, number: String?): (QuickRestoTillRun) -> QuickRestoTillRun = {
+        it.copy(
+            outbox = it.outbox.map { o -> if ((o as OutboxItem).operation.clientGuid == item.operation.clientGuid) updated else o },
+            displayNumber = number ?: it.displayNumber,
+        )
     }
 
     companion object {
         val activeStatuses = setOf(
             OrderStatus2.ISSUED, OrderStatus2.ADDING, OrderStatus2.ITEMS_ADDED, OrderStatus2.DECLINED
         )
+
+        /** The run with the event appended to its outbox. */
+        @JvmStatic
+        fun withEffects(run: QuickRestoTillRun, entry: StatusEntry): QuickRestoTillRun = run.withOutboxItem(entry)
+
+        /** The event about [order], built by [owner]; [mask] is the decompiled default call's and is not read. */
+        @JvmStatic
+        fun effectFor(
+            owner: OrderFlow, event: String, order: QuickRestoTillRun, reason: String?, message: String?, amount: Long?,
+            sellCheckFound: Boolean?, detail: String?, mask: Int,
+        ): StatusEntry = owner.buildStatusEntry(event, order, reason, message, amount, sellCheckFound, detail)
 
         /** Whether the till still holds the sale receipt of the check. */
         fun isSettled(receipt: FiscalReceipt): Boolean {
@@ -1383,7 +1437,7 @@ class OrderFlow(
                 if (payment?.status != "processing") {
                     if (payment != null) {
                         if (payment.status == null) {
-                            if (payment.method != "card" && payment.succeeded != false) {
+                            if (payment.type != "card" && payment.succeeded != false) {
                                 return ConfirmParams(payment)
                             }
                         }
@@ -1393,7 +1447,7 @@ class OrderFlow(
                     if (remainingSum != null) {
                         // A null paidSum counts as 0. Example: remainingSum 0, paidSum 500 and a
                         // plan total of 500 confirm, even with no payment item.
-                        if (remainingSum == 0L && (receipt.paidSum ?: 0L) >= order.plan.check.total) {
+                        if (remainingSum == 0L && (receipt.paidSum ?: 0L) >= order.plan.expectedTotalMinor) {
                             return ConfirmParams(payment)
                         }
                     }
@@ -1420,7 +1474,8 @@ class OrderFlow(
         fun firstNumericKey(order: QuickRestoTillRun): Int {
             // Keys are tried in the map's own iteration order. For example, keys "bar", "3", "5"
             // give 3.
-            for (key: String in order.plan.departments.byNumber.keys) {
+            for (key in order.plan.fiscal.organizationIdToDevice.keys) {
+                key as String
                 val number = key.toIntOrNull()
                 if (number != null) {
                     return number
@@ -1431,7 +1486,7 @@ class OrderFlow(
 
         /** The check's transactions, without earlier, cancelled and other checks' ones. */
         fun remainingItems(order: QuickRestoTillRun, receipt: FiscalReceipt): ArrayList<PaymentItem> {
-            val checkNumber: Int? = order.plan.check.number
+            val checkNumber: Int? = order.plan.payment.checkNumber
             val result: ArrayList<PaymentItem> = ArrayList<PaymentItem>()
             for (item: PaymentItem in receipt.transactions) {
                 // Transactions already recorded as earlier ones are skipped, but only when they

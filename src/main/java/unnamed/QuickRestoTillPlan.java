@@ -22,7 +22,7 @@ public final class QuickRestoTillPlan {
      * it is created in publication mode.
      */
     public static final Lazy[] childSerializers;
-    public static final JsonCodec cachedSerializer;
+    public static final Lazy cachedSerializer;
     public final String provider;
     public final String deliveryId;
     public final String reference;
@@ -33,20 +33,20 @@ public final class QuickRestoTillPlan {
     public final String comment;
     public final long expectedTotalMinor;
     public final PaymentInfo payment;
-    public final SellCheckInput fiscal;
+    public final TillOrderFiscal fiscal;
     public final String deadlineAt;
 
     static {
-        ListSerializerInitializer initializer = new ListSerializerInitializer(0);
+        ChildSerializerInitializer initializer = new ChildSerializerInitializer(0);
         childSerializers = new Lazy[]{null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer), null, null, null, null, null};
-        cachedSerializer = LazyKt.lazy(new SerializerInitializer(24));
+        cachedSerializer = LazyKt.lazy(() -> QuickRestoTillPlanSerializer.INSTANCE);
     }
 
     /**
      * The int i is a bitmask of the fields present in the input, from bit 0 for provider through
      * bit 11 for deadlineAt.
      */
-    public QuickRestoTillPlan(int i, String str, String str2, String str3, int i2, int i3, String str4, List list, String str5, long j, PaymentInfo paymentInfo, SellCheckInput sellCheckInput, String str6) {
+    public QuickRestoTillPlan(int i, String str, String str2, String str3, int i2, int i3, String str4, List list, String str5, long j, PaymentInfo paymentInfo, TillOrderFiscal sellCheckInput, String str6) {
         // 4094 covers bits 1 to 11, so every field except provider is required. For example, a
         // mask of 4094 passes and provider takes its default, while 4092 lacks bit 1 (deliveryId)
         // and fails.

@@ -47,7 +47,7 @@ public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
    public final KSerializer[] childSerializers() {
       // Entries 5, 6, 15 and 26 come from the run class's lazily created per-index serializer
       // array, whose slots line up with element indices; getValue creates each one on first use.
-      Lazy[] lazySerializers = QuickRestoTillRun.$childSerializers;
+      Lazy[] lazySerializers = QuickRestoTillRun.childSerializers;
       // Array position equals element index; elements that may hold null (6, 7, 8, 9, 12, 14, 16,
       // 24, 25) are wrapped with getNullable, while the rest reject null.
       return new KSerializer[]{
@@ -93,7 +93,7 @@ public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
       // beginStructure here is paired with endStructure after the loop; the format expects both
       // calls around element reads.
       CompositeDecoder input = decoder.beginStructure(descriptor);
-      Lazy[] lazySerializers = QuickRestoTillRun.$childSerializers;
+      Lazy[] lazySerializers = QuickRestoTillRun.childSerializers;
       // Bit i is set when element i is decoded; a payload with only the five required elements
       // gives 0x1F, and adding step (index 5) makes it 0x3F.
       int mask = 0;
@@ -104,7 +104,7 @@ public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
       QuickRestoTillPlan plan = null;
       String host = null;
       long createdAtMillis = 0L;
-      OrderStatus step = null;
+      OrderStatus2 step = null;
       List ordersBeforeOpen = null;
       String tillOrderId = null;
       String guestGuid = null;
@@ -162,7 +162,7 @@ public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
                mask |= 0x10;
                break;
             case 5:
-               step = (OrderStatus)input.decodeSerializableElement(descriptor, 5, (KSerializer)lazySerializers[5].getValue(), step);
+               step = (OrderStatus2)input.decodeSerializableElement(descriptor, 5, (KSerializer)lazySerializers[5].getValue(), step);
                mask |= 0x20;
                break;
             case 6:
@@ -310,7 +310,7 @@ public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
       QuickRestoTillRun run = (QuickRestoTillRun)value;
       SerialDescriptor descriptor = QuickRestoTillRunSerializer.descriptor;
       CompositeEncoder output = encoder.beginStructure(descriptor);
-      Lazy[] lazySerializers = QuickRestoTillRun.$childSerializers;
+      Lazy[] lazySerializers = QuickRestoTillRun.childSerializers;
       // Elements 0 to 4 are required in the descriptor, so they are written unconditionally.
       output.encodeIntElement(descriptor, 0, run.orderId);
       output.encodeStringElement(descriptor, 1, run.orderNumber);
@@ -319,8 +319,8 @@ public final class QuickRestoTillRunSerializer implements GeneratedSerializer {
       output.encodeLongElement(descriptor, 4, run.createdAtMillis);
 
       // Optional elements still holding their default value are skipped unless the format asks for defaults.
-      if (output.shouldEncodeElementDefault(descriptor, 5) || run.step != OrderStatus.ISSUED) {
-         // The default for step is OrderStatus.ISSUED; because it is an enum, the identity
+      if (output.shouldEncodeElementDefault(descriptor, 5) || run.step != OrderStatus2.ISSUED) {
+         // The default for step is OrderStatus2.ISSUED; because it is an enum, the identity
          // comparison is enough, and a run still in ISSUED is omitted unless defaults are forced.
          output.encodeSerializableElement(descriptor, 5, (KSerializer)lazySerializers[5].getValue(), run.step);
       }

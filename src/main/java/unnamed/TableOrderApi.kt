@@ -22,12 +22,15 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlin.time.TimeSource
 
-internal class TableOrderApi {
+class TableOrderApi {
     /**
      * The plugin is needed for the per-request timeout block in request.
      */
@@ -147,6 +150,93 @@ internal class TableOrderApi {
             emptyList()
         }
         return orders.firstOrNull { (it["id"] as? JsonPrimitive)?.contentOrNull == orderId }
+    }
+
+    // -------------------------------------------------------------------
+    // The table order as OrderFlow runs it (port 8181)
+    // -------------------------------------------------------------------
+    /** A list of table orders read as checks. */
+    @Serializable
+    class CheckList(val items: List<FiscalReceipt> = emptyList())
+
+    private fun guests(guestGuids: List<String>, more: JsonObject = JsonObject(emptyMap())) =
+        JsonObject(more + ("guestGuids" to JsonArray(guestGuids.map { JsonPrimitive(it) }))).toString()
+
+    private suspend fun post(host: String, path: String, body: String?): FiscalReceipt =
+        request(host, 8181, HttpMethod.Post, path, FiscalReceipt.serializer(), body)
+
+    /** A cashier is logged in at the till. */
+    suspend fun fetchTableOrder(host: String): Boolean = getAccessLevel(host).isAuthenticated()
+
+    /** The table orders open on the till. */
+    suspend fun getOrders(host: String): List<FiscalReceipt> = try {
+        request(host, 8181, HttpMethod.Post, "/v1/tableOrder/list", CheckList.serializer()).items
+    } catch (e: HttpException) {
+        if (e.statusCode != 404) throw e
+        emptyList()
+    }
+
+    /** One table order with its payments and receipt, or null once the till no longer has it. */
+    suspend fun getTableOrderDetail(host: String, tillOrderId: String): FiscalReceipt? = try {
+        val body = service.encodeToString(IdsBody.serializer(), IdsBody(listOf(tillOrderId)))
+        request(host, 8181, HttpMethod.Post, "/v1/tableOrder/list", CheckList.serializer(), body).items.firstOrNull { it.id == tillOrderId }
+    } catch (e: HttpException) {
+        if (e.statusCode != 404) throw e
+        null
+    }
+
+    /** The till's item count and total of a table order. */
+    suspend fun fetchOrder(host: String, tillOrderId: String): TillOrderState? =
+        findOrderById(host, tillOrderId, 8181)?.let { service.decodeFromJsonElement(TillOrderState.serializer(), it) }
+
+    suspend fun openTable(tableId: Int, host: String): FiscalReceipt =
+        post(host, "/v1/tableOrder/open", buildJsonObject { put("tableId", tableId) }.toString())
+
+    suspend fun addItem(host: String, tillOrderId: String, item: JsonObject): TillOrderState =
+        request(host, 8181, HttpMethod.Post, "/v1/tableOrder/$tillOrderId/item", TillOrderState.serializer(), item.toString())
+
+    suspend fun completeOrder(host: String, tillOrderId: String, guestGuid: String, comment: String?): TillOrderState =
+        request(
+            host, 8181, HttpMethod.Post, "/v1/tableOrder/$tillOrderId/complete", TillOrderState.serializer(),
+            buildJsonObject { put("guestGuid", guestGuid); put("comment", comment) }.toString(),
+        )
+
+    suspend fun sendToKitchen(host: String, tillOrderId: String, guestGuids: List<String>) {
+        post(host, "/v1/tableOrder/$tillOrderId/kitchen", guests(guestGuids))
+    }
+
+    /** Starts a payment of [amountMinor] with the till's payment type; the answer is the order with it. */
+    suspend fun createTransaction(
+        host: String, tillOrderId: String, guestGuids: List<String>, amountMinor: Long, paymentTypeId: Int, reference: String,
+    ): FiscalReceipt? = post(
+        host, "/v1/tableOrder/$tillOrderId/transaction",
+        guests(guestGuids, buildJsonObject { put("amountMinor", amountMinor); put("paymentTypeId", paymentTypeId); put("reference", reference) }),
+    )
+
+    suspend fun confirmTransaction(host: String, tillOrderId: String, receiptId: String, guestGuids: List<String>) {
+        post(host, "/v1/tableOrder/$tillOrderId/transaction/$receiptId/confirm", guests(guestGuids))
+    }
+
+    suspend fun cancelTransaction(host: String, tillOrderId: String, transactionId: String, guestGuids: List<String?>) {
+        post(host, "/v1/tableOrder/$tillOrderId/transaction/$transactionId/cancel", guests(guestGuids.filterNotNull()))
+    }
+
+    /** Asks the till to print the sale receipt (the fiscal check) of the order. */
+    suspend fun sendSellCheck(host: String, tillOrderId: String, guestGuids: List<String>, fiscal: TillOrderFiscal) {
+        post(host, "/v1/tableOrder/$tillOrderId/sellCheck", guests(guestGuids, TillOrderFiscalSerializer.write(fiscal)))
+    }
+
+    suspend fun returnSellCheck(host: String, tillOrderId: String, guestGuids: List<String>, department: Int) {
+        post(host, "/v1/tableOrder/$tillOrderId/returnCheck", guests(guestGuids, buildJsonObject { put("department", department) }))
+    }
+
+    suspend fun removeItems(host: String, tillOrderId: String, transactionIds: List<String>) {
+        post(host, "/v1/tableOrder/$tillOrderId/removeTransactions", buildJsonObject { put("ids", JsonArray(transactionIds.map { JsonPrimitive(it) })) }.toString())
+    }
+
+    /** Removes an order nothing was paid on from the till. */
+    suspend fun closeTable(host: String, tillOrderId: String) {
+        request(host, 8181, HttpMethod.Delete, "/v1/tableOrder/$tillOrderId", JsonObject.serializer())
     }
 
     suspend fun fetchProducts(port: Int, host: String) =

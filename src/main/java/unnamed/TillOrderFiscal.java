@@ -11,8 +11,9 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
 
-@Serializable2
+@Serializable
 public final class TillOrderFiscal {
 
     public static final TillOrderFiscalCompanion Companion = new TillOrderFiscalCompanion();
@@ -26,7 +27,7 @@ public final class TillOrderFiscal {
      * There is one lazy serializer slot per field, in declaration order. Only the map's slot is
      * filled; the boolean and string slots are null.
      */
-    public static final Lazy[] childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider10(24)), null, null};
+    public static final Lazy[] childSerializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerInitializer(2)), null, null};
 
     public TillOrderFiscal(int seen, Map organizationIdToDevice, boolean forcePrintCheck, String clientAddress) {
         // all three fields are required
@@ -34,7 +35,7 @@ public final class TillOrderFiscal {
             // If the helper returns instead of throwing, throw null raises a NullPointerException,
             // so no instance is built with a field missing. For example, seen = 5 lacks bit 1
             // (forcePrintCheck) and fails.
-            ExceptionHelper.throwMissingFieldException(seen, 7, TillOrderFiscalSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 7, TillOrderFiscalSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.organizationIdToDevice = organizationIdToDevice;

@@ -26,7 +26,7 @@ public final class TillOrderLine {
     * Only index 5, the `modifierGroups` slot, holds a serializer, built lazily in publication
     * mode; every other field has a null slot.
     */
-   public static final Lazy[] SERIALIZERS = new Lazy[]{null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new OrderSerializerFactory(2)), null};
+   public static final Lazy[] SERIALIZERS = new Lazy[]{null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ChildSerializerInitializer(1)), null};
 
    public TillOrderLine(int seen, String lineId, int productId, String productDocId, int quantity, int unitPriceMinor, List modifierGroups, String comment) {
       // all seven fields are required
