@@ -35,7 +35,7 @@ import kotlinx.serialization.json.put
 class ServerApi(
     val httpClient: ApiClient,
     locale: String
-) {
+) : CounterService {
     init {
         // The constructor locale passes through normalizeLocale, but the return value is not
         // stored. getCatalog and getCatalogCollection normalize their own locale argument on each
@@ -481,6 +481,12 @@ class ServerApi(
         // become null when missing or non-string.
         val state = view.getStringStrict("state") ?: throw IllegalArgumentException("KIOSK_TILL_ORDER_VIEW_INVALID")
         return TillOrderView(state, view.getStringStrict("till_order_id"), view.getStringStrict("display_number"))
+    }
+
+    /** A QuickResto till order's event (OrderFlow's outbox) for the kiosk order it runs; the answer is the order as the server sees it. */
+    override suspend fun sendOperation(orderId: Int, operation: StatusEntry): TillOrderView = getTillOrderView {
+        val event = json.encodeToJsonElement(StatusEntry.serializer(), operation)
+        httpClient.post("/kiosk/orders/$orderId/till-order/events", event).body<Envelope<JsonObject>>().data
     }
 
     suspend fun getTillProfile(): TillProfile {

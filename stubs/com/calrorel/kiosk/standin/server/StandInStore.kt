@@ -1157,6 +1157,8 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         val refunds = ArrayList<JsonObject>()
         var refundedMinor = 0
         var guestPhone: String? = null
+        /** The QuickResto till order's events the kiosk reported, in order. */
+        val tillEvents = ArrayList<JsonObject>()
     }
 
     private val orders = LinkedHashMap<Int, Order>()
@@ -1290,6 +1292,15 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
     }
 
     fun getOrder(kiosk: Kiosk, baseUrl: String, id: Int): JsonObject = synchronized(this) { orderJson(baseUrl, order(kiosk, id)) }
+
+    /** A till order's event for a kiosk order; a repeated client_guid is kept once. The answer is the till order as the server sees it. */
+    fun tillOrderEvent(kiosk: Kiosk, id: Int, body: JsonObject): JsonObject = synchronized(this) {
+        val order = order(kiosk, id)
+        val event = body.str("event") ?: throw StandInApiError(422, "KIOSK_TILL_ORDER_EVENT_INVALID", "event required")
+        if (order.tillEvents.none { it.str("clientGuid") == body.str("clientGuid") }) order.tillEvents.add(body)
+        if (event == "fiscalized" || event == "handed_to_cashier") markPaid(order)
+        buildJsonObject { put("state", event); put("display_number", order.number) }
+    }
 
     fun orderEvents(kiosk: Kiosk, id: Int, body: JsonObject): JsonObject = synchronized(this) {
         val order = order(kiosk, id)
