@@ -19,6 +19,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonElement
@@ -258,21 +259,15 @@ object TillOrderLineSerializer : JsonRecordSerializer<TillOrderLine>("com.calror
     }
 }
 
-object TillOrderFiscalSerializer : JsonRecordSerializer<TillOrderFiscal>("com.calrorel.kiosk.quickresto.QuickRestoTillPlan.Fiscal") {
-    override fun read(body: JsonObject) = TillOrderFiscal(
-        7, (body["organization_id_to_device"] as? JsonObject) ?: emptyMap<String, JsonElement>(),
-        (body["force_print_check"] as? JsonPrimitive)?.booleanOrNull ?: false, body.text("client_address") ?: "",
-    )
-
-    override fun write(value: TillOrderFiscal) = buildJsonObject {
-        @Suppress("UNCHECKED_CAST")
-        put("organization_id_to_device", JsonObject(value.organizationIdToDevice as Map<String, JsonElement>))
-        put("force_print_check", value.forcePrintCheck)
-        put("client_address", value.clientAddress)
-    }
-}
-
 object QuickRestoTillPlanSerializer : JsonRecordSerializer<QuickRestoTillPlan>("com.calrorel.kiosk.quickresto.QuickRestoTillPlan") {
+    @Suppress("UNCHECKED_CAST")
+    val fiscal = QuickRestoFiscalSerializer.INSTANCE as KSerializer<TillOrderFiscal>
+
+    /** The fiscal part is written whole: the record reads all three fields, its serializer leaves defaults out. */
+    private val whole = Json { encodeDefaults = true }
+
+    fun fiscalJson(value: TillOrderFiscal): JsonObject = whole.encodeToJsonElement(fiscal, value).jsonObject
+
     private val keys = listOf(
         "provider", "delivery_id", "reference", "instruction_version", "table_id", "close_by", "lines", "comment",
         "expected_total_minor", "payment", "fiscal", "deadline_at",
@@ -289,7 +284,7 @@ object QuickRestoTillPlanSerializer : JsonRecordSerializer<QuickRestoTillPlan>("
             payment?.let {
                 PaymentInfo(it.text("method") ?: "", it.int("payment_type_id"), it.long("amount_minor") ?: 0L, it.text("terminal_number"), it.int("check_number"))
             },
-            body["fiscal"]?.let { TillOrderFiscalSerializer.read(it.jsonObject) }, body.text("deadline_at"),
+            body["fiscal"]?.let { Json.decodeFromJsonElement(fiscal, it) }, body.text("deadline_at"),
         )
     }
 
@@ -310,7 +305,7 @@ object QuickRestoTillPlanSerializer : JsonRecordSerializer<QuickRestoTillPlan>("
             put("terminal_number", value.payment.terminalNumber)
             put("check_number", value.payment.checkNumber)
         })
-        put("fiscal", TillOrderFiscalSerializer.write(value.fiscal))
+        put("fiscal", fiscalJson(value.fiscal))
         put("deadline_at", value.deadlineAt)
     }
 }
@@ -324,7 +319,7 @@ class TillOrderLineCompanion {
 }
 
 class TillOrderFiscalCompanion {
-    fun serializer(): KSerializer<TillOrderFiscal> = TillOrderFiscalSerializer
+    fun serializer(): KSerializer<TillOrderFiscal> = QuickRestoTillPlanSerializer.fiscal
 }
 
 class QuickRestoTillRunCompanion {

@@ -223,7 +223,7 @@ class TableOrderApi {
 
     /** Asks the till to print the sale receipt (the fiscal check) of the order. */
     suspend fun sendSellCheck(host: String, tillOrderId: String, guestGuids: List<String>, fiscal: TillOrderFiscal) {
-        post(host, "/v1/tableOrder/$tillOrderId/sellCheck", guests(guestGuids, TillOrderFiscalSerializer.write(fiscal)))
+        post(host, "/v1/tableOrder/$tillOrderId/sellCheck", guests(guestGuids, QuickRestoTillPlanSerializer.fiscalJson(fiscal)))
     }
 
     suspend fun returnSellCheck(host: String, tillOrderId: String, guestGuids: List<String>, department: Int) {

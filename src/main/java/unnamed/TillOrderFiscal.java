@@ -35,7 +35,7 @@ public final class TillOrderFiscal {
             // If the helper returns instead of throwing, throw null raises a NullPointerException,
             // so no instance is built with a field missing. For example, seen = 5 lacks bit 1
             // (forcePrintCheck) and fails.
-            SerializationErrors.throwMissingFieldException(seen, 7, TillOrderFiscalSerializer.INSTANCE.getDescriptor());
+            SerializationErrors.throwMissingFieldException(seen, 7, QuickRestoFiscalSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.organizationIdToDevice = organizationIdToDevice;

@@ -109,6 +109,7 @@ class TillOrderFlowTest {
         assertEquals(listOf("fiscalized"), placed.tillEvents.map { it["event"]!!.jsonPrimitive.content })
         assertEquals("paid", placed.paymentStatus)
         val restarted = OrderFlow(prefs, "till-1", TableOrderApi(), api, { Unit }, scope)
+        assertEquals(progress.run.plan, restarted.findOrder(order.orderId)!!.plan)
         assertEquals(OrderStatus2.FISCALIZED, restarted.findOrder(order.orderId)!!.step)
         assertTrue(!restarted.findOrder(order.orderId)!!.hasPendingOutbox())
     }
