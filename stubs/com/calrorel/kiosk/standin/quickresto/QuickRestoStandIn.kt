@@ -105,6 +105,9 @@ class QuickRestoStandIn(private val port: Int = 8181, private val host: String =
     @Synchronized
     fun order(id: String): TableOrder? = orders[id]
 
+    @Synchronized
+    fun orderIds(): List<String> = orders.keys.toList()
+
     fun start(): QuickRestoStandIn {
         val engine = embeddedServer(CIO, port = port, host = host) {
             routing {

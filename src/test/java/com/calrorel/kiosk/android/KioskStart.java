@@ -52,6 +52,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.calrorel.kiosk.standin.bridge.TillBridgeStandIn;
+import com.calrorel.kiosk.standin.quickresto.QuickRestoStandIn;
 import com.calrorel.kiosk.standin.server.KioskServerStandIn;
 import com.calrorel.kiosk.standin.server.StandInStore;
 
@@ -77,6 +79,8 @@ public class KioskStart {
     private Activity activity;
     private int shot;
     private KioskServerStandIn server;
+    private TillBridgeStandIn bridge;
+    private QuickRestoStandIn quickResto;
     private int logLines;
 
     @Test
@@ -95,6 +99,8 @@ public class KioskStart {
         try {
             run(steps);
         } finally {
+            if (bridge != null) bridge.close();
+            if (quickResto != null) quickResto.close();
             server.close();
         }
     }
@@ -121,7 +127,9 @@ public class KioskStart {
                 case "server": server(arg); break;
                 case "process": process(arg); break;
                 case "background": background(arg.isEmpty() ? 1 : Double.parseDouble(arg)); break;
-                default: System.out.println("! unknown step " + step + " (tap:, type:, wait:, broadcast:, fiscal:, activity:, server:, process:)");
+                case "bridge": bridge(arg); break;
+                case "quickresto": quickResto(); break;
+                default: System.out.println("! unknown step " + step + " (tap:, type:, wait:, broadcast:, fiscal:, activity:, server:, process:, background, bridge[:CODE], quickresto)");
             }
             show(step);
         }
@@ -229,6 +237,34 @@ public class KioskStart {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(action).setPackage(app.getPackageName()));
         pass(Duration.ofMillis(300));
+    }
+
+    /**
+     * The LAN till bridge stand-in on 9102 (pairing code 123456 unless given), listed by the server stand-in
+     * (/kiosk/till-bridges) and trusting the keys kiosks register; the bridge search looks on 127.0.0. Again: its sales.
+     */
+    private void bridge(String code) {
+        if (bridge == null) {
+            bridge = new TillBridgeStandIn(code.isEmpty() ? "123456" : code, "bridge-start", 9102, "127.0.0.1").start();
+            server.registerTillBridge(bridge.getBridgeId(), bridge.getPublicKey(), Collections.singletonList("127.0.0.1"));
+            server.setDeviceKeyListener((kiosk, key) -> { bridge.trustKiosk(kiosk, key); return kotlin.Unit.INSTANCE; });
+            new PreferenceStore(RuntimeEnvironment.getApplication(), 0).set("kiosk.till.bridge.subnet", "127.0.0");
+            System.out.println("till bridge stand-in " + bridge.getBridgeId() + " at " + bridge.getBaseUrl() + ", code " + bridge.getPairingCode());
+        }
+        System.out.println("till bridge stand-in: journal " + bridge.getJournal().size() + " lines, printed " + bridge.getPrinted().size());
+    }
+
+    /** The Quick Resto till stand-in on 8181 (host 127.0.0.1 for the setup wizard), a cashier logged in, a latte on the menu. Again: its orders. */
+    private void quickResto() {
+        if (quickResto == null) {
+            quickResto = new QuickRestoStandIn(8181, "127.0.0.1").start();
+            quickResto.addProduct("Латте", 25000);
+            System.out.println("Quick Resto stand-in at " + quickResto.getBaseUrl());
+        }
+        for (String id : quickResto.orderIds()) {
+            QuickRestoStandIn.TableOrder order = quickResto.order(id);
+            System.out.println("Quick Resto stand-in: table order " + id + " " + order.getStatus() + ", " + order.getLines().size() + " lines, paid " + order.getPaidMinor() + (order.getCheck() == null ? "" : ", check " + order.getCheck().getNumber()));
+        }
     }
 
     /** The stand-in's admin side: approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], fail[:N], recover, trace. */
