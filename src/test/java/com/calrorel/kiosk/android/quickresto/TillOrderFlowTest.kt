@@ -29,6 +29,7 @@ import unnamed.Environment
 import unnamed.KioskCartReference
 import unnamed.KioskIdentity
 import unnamed.KioskPaymentMethod
+import unnamed.ErrorCode
 import unnamed.OrderFlow
 import unnamed.OrderStatus2
 import unnamed.PreferenceStore
@@ -112,5 +113,22 @@ class TillOrderFlowTest {
         assertEquals(progress.run.plan, restarted.findOrder(order.orderId)!!.plan)
         assertEquals(OrderStatus2.FISCALIZED, restarted.findOrder(order.orderId)!!.step)
         assertTrue(!restarted.findOrder(order.orderId)!!.hasPendingOutbox())
+    }
+
+    @Test
+    fun noCashierAtTheTillBlocksTheOrderUntilOneLogsIn() = runBlocking {
+        till.addProduct("Латте", 25000)
+        till.addProduct("Круассан", 18000)
+        till.authenticated = false
+        val flow = OrderFlow(prefs, "till-1", TableOrderApi(), api, { Unit }, scope)
+        flow.issueOrder(41, "A-41", plan("A-41"), "127.0.0.1")
+
+        val blocked = flow.runOrder(41)
+        assertEquals(ErrorCode.NO_CASHIER, blocked.blocked)
+        assertEquals(OrderStatus2.ISSUED, blocked.run.step)
+        assertNull("no table order is opened", blocked.run.tillOrderId)
+
+        till.authenticated = true
+        assertEquals(OrderStatus2.FISCALIZED, flow.runOrder(41).run.step)
     }
 }
