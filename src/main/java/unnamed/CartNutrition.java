@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer;
 
 /** CartNutrition, as its serializer CartNutritionSerializer reads and writes it. */
 public final class CartNutrition {
+    public static final CartNutritionSerializerHolder Companion = new CartNutritionSerializerHolder();
     public final double kcal;
     public final double protein;
     public final double fat;

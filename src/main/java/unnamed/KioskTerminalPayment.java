@@ -7,6 +7,7 @@ import kotlinx.serialization.KSerializer;
 
 /** A terminal payment as the server reports it, read and written by KioskTerminalPaymentSerializer. */
 public final class KioskTerminalPayment {
+    public static final QrSerializerAccessor Companion = new QrSerializerAccessor();
     public static final Lazy[] serializers;
     public final TerminalPaymentStatus status;
     public final TerminalReviewReason reviewReason;
