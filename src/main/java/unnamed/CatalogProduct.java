@@ -20,7 +20,7 @@ import java.util.List;
 
 @Serializable
 public final class CatalogProduct {
-    public static final CatalogProductCompanion Companion = new CatalogProductCompanion();
+    public static final ProductSerializerAccessor Companion = new ProductSerializerAccessor();
     /**
      * Indexed by serial field position: 14 is labels, 17 is variants and 18 is upsale. Inserting a
      * constructor parameter shifts these indices.

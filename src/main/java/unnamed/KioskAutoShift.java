@@ -14,7 +14,7 @@ public final class KioskAutoShift {
     public final boolean closeEnabled;
     public final String closeAt;
     public final boolean openEnabled;
-    public static final KioskAutoShiftCompanion Companion = new KioskAutoShiftCompanion();
+    public static final Serializers Companion = new Serializers();
 
     public KioskAutoShift(boolean openEnabled, boolean closeEnabled, String closeAt, boolean byOpenHours) {
         this.openEnabled = openEnabled;

@@ -4,6 +4,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class ProductSerializerAccessor {
    public final KSerializer serializer() {
-      return (KSerializer)ProductSerializer.INSTANCE;
+      return CatalogProductSerializer.INSTANCE;
    }
 }

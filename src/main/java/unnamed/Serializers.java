@@ -1,5 +1,5 @@
 /*
- * Returns the single shared ShiftSerializerHolder instance on every call.
+ * Returns the single shared KioskAutoShiftSerializer instance on every call.
  */
 package unnamed;
 
@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class Serializers {
     public final KSerializer serializer() {
-        return ShiftSerializerHolder.INSTANCE;
+        return KioskAutoShiftSerializer.INSTANCE;
     }
 }
