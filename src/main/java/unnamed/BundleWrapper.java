@@ -2,10 +2,10 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BundleWrapper implements WrappedValue {
-    public final BundleData value;
+public final class BundleWrapper implements SerializableType {
+    public final CatalogBundle value;
 
-    public BundleWrapper(BundleData value) {
+    public BundleWrapper(CatalogBundle value) {
         value.getClass();
         this.value = value;
     }

@@ -7,25 +7,34 @@
  */
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonEncoder;
+import kotlinx.serialization.json.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class CatalogEntityPlacementSerializer implements KSerializer
+public final class CatalogEntityPlacementSerializer implements KSerializer<Object>
 {
     /**
      * Shared singleton; the descriptor is named CatalogEntityPlacement and is built with no
      * element descriptors.
      */
     public static final CatalogEntityPlacementSerializer INSTANCE;
-    public static final qx7 descriptor;
+    public static final SerialDescriptor descriptor;
     
     static {
         INSTANCE = new CatalogEntityPlacementSerializer();
-        descriptor = m93.f("CatalogEntityPlacement", new SerialDescriptor[0]);
+        descriptor = SerialDescriptorsKt.buildClassSerialDescriptor("CatalogEntityPlacement", new SerialDescriptor[0], builder -> Unit.INSTANCE);
     }
     
     /**
@@ -36,61 +45,59 @@ public final class CatalogEntityPlacementSerializer implements KSerializer
      */
     @Override
     public final Object deserialize(final Decoder decoder) {
-        if (decoder instanceof hc3) {
-            final hc3 jsonDecoder = (hc3)decoder;
-            final kd3 jsonObject = pc3.f(jsonDecoder.l());
-            final nc3 kind = (nc3)jsonObject.get("kind");
+        if (decoder instanceof JsonDecoder) {
+            final JsonDecoder jsonDecoder = (JsonDecoder)decoder;
+            final JsonObject jsonObject = JsonElementKt.getJsonObject(jsonDecoder.decodeJsonElement());
+            final JsonElement kind = (JsonElement)jsonObject.get("kind");
             if (kind != null) {
-                final String kindName = pc3.g(kind).a();
+                final String kindName = JsonElementKt.getJsonPrimitive(kind).getContent();
                 if (kindName != null) {
                     if (kindName.equals("bundle")) {
-                        final CatalogBundle bundle = (CatalogBundle)jsonDecoder.d().a((KSerializer)CatalogBundle.Companion.serializer(), jsonObject);
+                        final CatalogBundle bundle = (CatalogBundle)jsonDecoder.getJson().decodeFromJsonElement((KSerializer)CatalogBundle.Companion.serializer(), jsonObject);
                         return new BundleWrapper(bundle);
                     }
                     if (kindName.equals("product")) {
-                        return new ProductWrapper((Value)jsonDecoder.d().a((KSerializer)Value.Companion.serializer(), jsonObject));
+                        return new ProductWrapper((CatalogProduct)jsonDecoder.getJson().decodeFromJsonElement((KSerializer)CatalogProduct.Companion.serializer(), jsonObject));
                     }
-                    throw new ux7("Unknown CatalogEntityPlacement kind: ".concat(kindName));
+                    throw new SerializationException("Unknown CatalogEntityPlacement kind: ".concat(kindName));
                 }
             }
-            throw new ux7("Missing kind field");
+            throw new SerializationException("Missing kind field");
         }
         // Reached only when the decoder is not a JSON decoder.
-        AudioEvent.failRequirement("Failed requirement.");
-        return null;
+        throw new IllegalArgumentException("Failed requirement.");
     }
     
     @Override
     public final void serialize(final Encoder encoder, final Object o) {
-        final ProductValue productValue = (ProductValue)o;
+        final SerializableType productValue = (SerializableType)o;
         productValue.getClass();
-        if (encoder instanceof uc3) {
-            kd3 jsonObject;
+        if (encoder instanceof JsonEncoder) {
+            JsonObject jsonObject;
             if (productValue instanceof BundleWrapper) {
-                final kd3 encoded = pc3.f(((uc3)encoder).d().c((KSerializer)CatalogBundle.Companion.serializer(), ((BundleWrapper)productValue).bundle));
+                final JsonObject encoded = JsonElementKt.getJsonObject(((JsonEncoder)encoder).getJson().encodeToJsonElement((KSerializer)CatalogBundle.Companion.serializer(), ((BundleWrapper)productValue).value));
                 // A LinkedHashMap keeps the inner fields in their encoded order; "kind" is
                 // appended after them, or replaces an existing "kind" entry in place, e.g.
                 // {"id":…,"kind":"bundle"}.
                 final Map fields = new LinkedHashMap<>(encoded);
-                fields.put("kind", pc3.c("bundle"));
-                jsonObject = new kd3(fields);
+                fields.put("kind", JsonElementKt.JsonPrimitive("bundle"));
+                jsonObject = new JsonObject(fields);
             }
             else {
                 // Any subtype other than the two wrappers reaches the no-branch handler and
                 // nothing is written.
                 if (!(productValue instanceof ProductWrapper)) {
-                    Exceptions.noWhenBranch();
-                    return;
+                    throw new NoWhenBranchMatchedException();
                 }
-                final kd3 encoded2 = pc3.f(((uc3)encoder).d().c((KSerializer)Value.Companion.serializer(), ((ProductWrapper)productValue).product));
+                final JsonObject encoded2 = JsonElementKt.getJsonObject(((JsonEncoder)encoder).getJson().encodeToJsonElement((KSerializer)CatalogProduct.Companion.serializer(), ((ProductWrapper)productValue).value));
                 final Map fields2 = new LinkedHashMap<>(encoded2);
-                fields2.put("kind", pc3.c("product"));
-                jsonObject = new kd3(fields2);
+                fields2.put("kind", JsonElementKt.JsonPrimitive("product"));
+                jsonObject = new JsonObject(fields2);
             }
-            ((uc3)encoder).D(jsonObject);
+            ((JsonEncoder)encoder).encodeJsonElement(jsonObject);
             return;
         }
-        AudioEvent.failRequirement("Failed requirement.");
+        throw new IllegalArgumentException("Failed requirement.");
     }
     
     @Override

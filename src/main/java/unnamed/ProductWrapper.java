@@ -2,11 +2,11 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProductWrapper implements ProductValue {
+public final class ProductWrapper implements SerializableType {
 
-    public final Value value;
+    public final CatalogProduct value;
 
-    public ProductWrapper(Value value) {
+    public ProductWrapper(CatalogProduct value) {
         this.value = value;
     }
 

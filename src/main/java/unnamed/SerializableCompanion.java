@@ -1,5 +1,5 @@
 /*
- * Returns the single shared SerializerRegistry.INSTANCE as this type's serializer.
+ * Returns the single shared CatalogEntityPlacementSerializer.INSTANCE as this type's serializer.
  */
 package unnamed;
 
@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
 
 public final class SerializableCompanion {
     public final KSerializer serializer() {
-        return SerializerRegistry.INSTANCE;
+        return CatalogEntityPlacementSerializer.INSTANCE;
     }
 }

@@ -4,5 +4,5 @@ import kotlinx.serialization.Serializable;
 
 @Serializable(with = CatalogEntityPlacementSerializer.class)
 public interface SerializableType {
-    SerializableTypeCompanion Companion = SerializableTypeCompanion.INSTANCE;
+    SerializableCompanion Companion = new SerializableCompanion();
 }
