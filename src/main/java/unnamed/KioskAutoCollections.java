@@ -24,7 +24,7 @@ public final class KioskAutoCollections {
      * null. The status and dayparts slots hold lazy references that build their serializers on
      * first use.
      */
-    public static final Lazy[] childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> KioskAutoCollectionsStatus.serializer()), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(KioskAutoCollectionDaypartSerializer.INSTANCE))};
+    public static final Lazy[] childSerializers = {null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> KioskAutoCollectionsStatus.Companion.serializer()), LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ArrayListSerializer(KioskAutoCollectionDaypartSerializer.INSTANCE))};
 
     public final String planDate;
     public final KioskAutoCollectionsStatus status;

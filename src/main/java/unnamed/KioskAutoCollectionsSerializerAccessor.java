@@ -1,5 +1,5 @@
 /*
- * Returns the serializer held in SerializerHolder's cached lazy value, cast to ValueSerializer.
+ * Returns the serializer held in KioskAutoCollectionsStatus's cached lazy value.
  */
 package unnamed;
 
@@ -8,6 +8,6 @@ import kotlinx.serialization.KSerializer;
 public final class KioskAutoCollectionsSerializerAccessor {
 
     public final KSerializer serializer() {
-        return (KSerializer) SerializerHolder.cachedSerializer.getValue();
+        return (KSerializer) KioskAutoCollectionsStatus.cachedSerializer.getValue();
     }
 }

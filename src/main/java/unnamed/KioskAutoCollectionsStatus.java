@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.lang.annotation.Annotation;
-import kotlinx.serialization.KSerializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.internal.EnumsKt;
 
 /** com.calrorel.client.api.models.KioskAutoCollections.Status: its constants in the order of their serial names. */
@@ -9,12 +11,6 @@ public enum KioskAutoCollectionsStatus {
     READY,
     FALLBACK;
 
-    private static KSerializer cachedSerializer;
-
-    public static synchronized KSerializer serializer() {
-        if (cachedSerializer == null) {
-            cachedSerializer = EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskAutoCollections.Status", values(), new String[]{"ready", "fallback"}, new Annotation[][]{null, null});
-        }
-        return cachedSerializer;
-    }
+    public static final KioskAutoCollectionsSerializerAccessor Companion = new KioskAutoCollectionsSerializerAccessor();
+    public static final Lazy cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.KioskAutoCollections.Status", values(), new String[]{"ready", "fallback"}, new Annotation[][]{null, null}));
 }
