@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BundleWrapper implements ProductValue {
+public final class BundleWrapper implements SerializableType {
     public final CatalogBundle value;
 
     public BundleWrapper(CatalogBundle value) {
