@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import java.util.NoSuchElementException;
 import kotlin.collections.CollectionsKt;
+import kotlin.random.Random;
 
 // Wish phrases per language; one is picked at random.
 public abstract class WishPhrases {
@@ -224,11 +226,11 @@ public abstract class WishPhrases {
      * Picks one wish in the caller's language. orig must be non-null. Each call draws again, so
      * repeated calls may return the same phrase.
      */
-    public static String randomWish(StatusTexts orig) {
+    public static String randomWish(Localization orig) {
         // Only the exact, case-sensitive code "ru" selects Russian. "RU", "ru-RU" and every other
         // code fall back to English. A null code throws here, because equals is called on the
         // returned value, before any list is chosen.
-        List options = orig.getLanguageCode().equals("ru")
+        List options = orig.toLanguageTag().equals("ru")
             ? russianWishes
             : englishWishes;
         // The empty check comes before the draw, because a random bound of zero has no valid index
@@ -240,13 +242,10 @@ public abstract class WishPhrases {
             // The raw List type means every entry must be a String, or this cast fails at runtime.
             // The random index must lie in 0..size-1; with 100 entries that is 0..99, and each
             // entry is equally likely if the source is uniform.
-            return (String) options.get(RandomSource.instance.nextInt(size));
+            return (String) options.get(Random.Default.nextInt(size));
         }
         // This is reached only when the chosen list is empty. The empty case is reported as a
         // missing element, not as a random pick from nothing.
-        Failures.noSuchElement("Collection is empty.");
-        // Java needs a return value on this path. Callers get null only if the failure call above
-        // returns without throwing.
-        return null;
+        throw new NoSuchElementException("Collection is empty.");
     }
 }
