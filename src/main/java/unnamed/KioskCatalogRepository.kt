@@ -20,7 +20,7 @@ public class KioskCatalogRepository(
      * generation goes up on every source change, locale switch and event-driven refresh. A load
      * applies its result only if the generation it captured is still current.
      */
-    private var currentConnection: KioskIdentity? = null
+    internal var currentConnection: KioskIdentity? = null
     private var pendingLocale = false
     var generation = 0L
     var closed = false
@@ -30,9 +30,9 @@ public class KioskCatalogRepository(
      * mutex guards the fields and state. refreshMutex lets only one loadCatalog run at a time and
      * is always taken before mutex.
      */
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
     private val refreshMutex = Mutex()
-    private val state = MutableStateFlow(CacheMonitorState())
+    internal val state = MutableStateFlow(CacheMonitorState())
 
     public val stateFlow: StateFlow<CacheMonitorState> = state.asStateFlow()
 

@@ -3,7 +3,6 @@ package unnamed
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,12 +22,12 @@ class KioskRuntimeManager(
         StoredKioskRuntimeState.serializer(),
         StoredKioskRuntimeState(),
     )
-    private val state = MutableStateFlow(KioskRuntimeState(null, null, false, SyncStatus.IDLE, null))
+    internal val state = MutableStateFlow(KioskRuntimeState(null, null, false, SyncStatus.IDLE, null))
     val publicState: StateFlow<KioskRuntimeState> = state.asStateFlow()
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
     private val configMutex = Mutex()
     
-    private var currentScope: KioskIdentity? = null
+    internal var currentScope: KioskIdentity? = null
     var generation: Long = 0L
     var disposed = false
     var started = true
@@ -91,7 +90,7 @@ class KioskRuntimeManager(
      * Syncs run one at a time under configMutex, while mutex is held only to take the token and to
      * commit, so the network call never blocks setOwner or handleError.
      */
-    private suspend fun syncConfig(): KioskSettings? {
+    internal suspend fun syncConfig(): KioskSettings? {
         return configMutex.withLock {
             val current = mutex.withLock {
                 if (disposed) return@withLock null
@@ -170,13 +169,7 @@ class KioskRuntimeManager(
         // At most one idle-stop job is kept active.
         if (refreshJob?.isActive == true) return
         val startedJob = scope.launch {
-            // Retries the sync, waiting 2 s and doubling up to a minute, until the server confirms a config.
-            var wait = 2_000L
-            while (mutex.withLock { !disposed && started && currentScope != null && !state.value.available }) {
-                delay(wait)
-                syncConfig()
-                wait = (wait * 2).coerceAtMost(60_000L)
-            }
+            runKioskRetryLoop()
         }
         refreshJob = startedJob
         startedJob.invokeOnCompletion {

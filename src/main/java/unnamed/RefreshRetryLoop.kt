@@ -16,7 +16,7 @@ internal suspend fun KioskCatalogRepository.runCatalogRetryLoop() {
         // The lock covers only this check, and loadCatalog runs outside it, so other users of
         // mutex are not blocked during a load.
         val wasActive = mutex.withLock {
-            !closed && enabled && currentSource != null && !state.value.busy
+            !closed && enabled && currentConnection != null && !state.value.isPaused
         }
 
         if (!wasActive) return
@@ -24,7 +24,7 @@ internal suspend fun KioskCatalogRepository.runCatalogRetryLoop() {
 
         // Checked again because the flags and state may change while loadCatalog runs.
         val stillActive = mutex.withLock {
-            !closed && enabled && currentSource != null && !state.value.busy
+            !closed && enabled && currentConnection != null && !state.value.isPaused
         }
 
         if (!stillActive) return
@@ -47,14 +47,14 @@ internal suspend fun KioskRuntimeManager.runKioskRetryLoop() {
         }
 
         val wasActive = mutex.withLock {
-            !disposed && started && currentScope != null && !state.value.busy
+            !disposed && started && currentScope != null && !state.value.available
         }
 
         if (!wasActive) return
         syncConfig()
 
         val stillActive = mutex.withLock {
-            !disposed && started && currentScope != null && !state.value.busy
+            !disposed && started && currentScope != null && !state.value.available
         }
 
         if (!stillActive) return

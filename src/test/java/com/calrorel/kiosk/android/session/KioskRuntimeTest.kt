@@ -72,4 +72,15 @@ class KioskRuntimeTest {
         assertFalse(runtime.publicState.value.available)
         assertEquals(null, runtime.publicState.value.config)
     }
+
+    /** A load the server fails is tried again (RefreshRetryLoop) until the config is there. */
+    @Test
+    fun failedLoadIsRetried() = runBlocking {
+        val kioskId = RealtimeTest.pairKiosk(api, server)
+        server.fail(1)
+        runtime.setOwner(KioskIdentity(kioskId, 7))
+        await { runtime.publicState.value.message != null }
+        await { runtime.publicState.value.available }
+        assertEquals(kioskId, runtime.publicState.value.config!!.kioskId)
+    }
 }
