@@ -1,18 +1,15 @@
 package unnamed;
 
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.EnumsKt;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.Choreographer;
 
 import java.lang.annotation.Annotation;
 import java.util.UUID;
-import kotlin.Unit;
+import kotlin.random.Random;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns a default value chosen by kind. Kinds 3 to 7 have no default and report the missing
- * local instead of returning.
+ * Returns a default value chosen by kind (Compose's defaults stand in ComposeLocalDefaults).
  */
 public final class DefaultValueProvider implements Function0 {
     public final int kind;
@@ -27,81 +24,25 @@ public final class DefaultValueProvider implements Function0 {
             case 0:
                 // If nextInt(n) returns 0..n-1, the result spans 65536..Integer.MAX_VALUE.
                 // 2147418112 + 65536 is 2^31, so the sum never overflows.
-                return RandomSource.Default.nextInt(2147418112) + 65536;
+                return Random.Default.nextInt(2147418112) + 65536;
             case 1:
                 // Case 1 returns the UUID as a string. Cases 8 and 11 return the UUID object
                 // itself.
                 return UUID.randomUUID().toString();
-            case 2: {
-                CompositionLocalKey localKey = AndroidLocals.localKey;
-                return ComposableLambdas.lambda1;
-            }
-            case 3:
-                LocalErrors.missingLocal("LocalConfiguration");
-                // throw null ends the branch for the compiler. If missingLocal returned normally,
-                // this would raise NullPointerException.
-                throw null;
-            case 4:
-                LocalErrors.missingLocal("LocalContext");
-                throw null;
-            case 5:
-                LocalErrors.missingLocal("LocalImageVectorCache");
-                throw null;
-            case 6:
-                LocalErrors.missingLocal("LocalResourceIdCache");
-                throw null;
-            case 7:
-                LocalErrors.missingLocal("LocalView");
-                throw null;
             case 8:
                 return UUID.randomUUID();
-            case 9: {
-                TestTagConfig config = TestTags.config;
-                return "DEFAULT_TEST_TAG";
-            }
-            case 10: {
-                TestTagConfig config = TestTags.config;
-                return Boolean.FALSE;
-            }
             case 11:
                 return UUID.randomUUID();
-            case 12: {
-                Object mainDispatcher = UiDispatcher.Main;
-                Choreographer choreographer;
-                // On the main thread the Choreographer is read directly. Any other thread blocks
-                // until it is obtained.
-                if (Looper.myLooper() == Looper.getMainLooper()) {
-                    choreographer = Choreographer.getInstance();
-                } else {
-                    // the Choreographer is fetched on the main thread
-                    DispatcherBase dispatcher = DispatcherRegistry.dispatcher;
-                    choreographer = (Choreographer) ComposeUtils.blockOn(MainDispatcherHolder.dispatcher, new CoroutineTask(2, null, 0));
-                }
-                // An async Handler posts messages that are not held back by synchronization
-                // barriers.
-                Handler handler = Handler.createAsync(Looper.getMainLooper());
-                UiDispatcher uiDispatcher = new UiDispatcher(choreographer, handler);
-                return KeyBuilder.build(uiDispatcher, uiDispatcher.frameClock);
-            }
-            case 13:
-                LayerState layerState = LayerDefaults.state;
-                return Unit.INSTANCE;
-            case 14:
-                long nextSeed = AnimationUtil.nextSeed(1308617531);
-                return new SolidColorBrush(nextSeed);
-            case 15:
-                StateFactory factory = StateDefaults.factory;
-                return null;
             case 16:
-                return new ListSerializerWrapper(BundleSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(BundleSerializer.INSTANCE);
             case 17:
-                return new ListSerializerWrapper(BundleSlotCartSelectionInputSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(BundleSlotCartSelectionInputSerializer.INSTANCE);
             case 18:
-                return new ListSerializerWrapper(BundleSlotSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(BundleSlotSerializer.INSTANCE);
             case 19:
-                return new ListSerializerWrapper(BundleSlotOptionSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(BundleSlotOptionSerializer.INSTANCE);
             case 20:
-                return new ListSerializerWrapper(CartHandoffItemSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(CartHandoffItemSerializer.INSTANCE);
             case 21:
                 return CartHandoffStatus.Companion.serializer();
             case 22:
@@ -139,13 +80,13 @@ public final class DefaultValueProvider implements Function0 {
                 IconVectorBuilder.addPathDefault(vectorBuilder, pathBuilder.nodes, null, solidColor, 1.9f, 1, 1, 4.0f);
                 return vectorBuilder.build();
             case 24:
-                return new ListSerializerWrapper(CartHandoffItemSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(CartHandoffItemSerializer.INSTANCE);
             case 25:
-                return new ListSerializerWrapper(CartHandoffLineSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(CartHandoffLineSerializer.INSTANCE);
             case 26:
                 return CartUpsalePlacement.Companion.serializer();
             case 27:
-                return new ListSerializerWrapper(CartUpsaleProductSerializer.INSTANCE, 0);
+                return new ArrayListSerializer(CartUpsaleProductSerializer.INSTANCE);
             case 28:
                 // The name and annotation arrays each hold a single entry, one per listed
                 // placement.
