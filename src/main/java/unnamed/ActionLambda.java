@@ -29,7 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance runs one behaviour, chosen by kind. The type of payload and of the argument to b
- * depend on kind, and the code casts them without checking.
+ * depend on kind, and the code casts them without checking. (The library's kinds stand in
+ * KtorClientCallbacks, ComposeActionLambda, PostHogLogRecordParser and LibraryActionLambda.)
  */
 public final class ActionLambda implements Function1 {
    public final int kind;

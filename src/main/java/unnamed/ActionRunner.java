@@ -89,7 +89,7 @@ public final class ActionRunner implements Function1 {
                     synchronized (recomposer.c) {
                         gb3 effectJob = recomposer.d;
                         // If a job is still present, the state moves to ShuttingDown, the job
-                        // receives the cancellation, r is cleared, and a TaskDispatcher holding
+                        // receives the cancellation, r is cleared, and a ComposeTaskCallbacks holding
                         // the recomposer and the cause is handed to the job's S. If no job is
                         // present, the cancellation is kept in e and the state goes straight to
                         // ShutDown.
@@ -97,7 +97,7 @@ public final class ActionRunner implements Function1 {
                             recomposer.u.l(null, x97.ShuttingDown);
                             effectJob.h(cancellationException);
                             recomposer.r = null;
-                            effectJob.S(new TaskDispatcher(21, recomposer, th));
+                            effectJob.S(new ComposeTaskCallbacks(21, recomposer, th));
                         } else {
                             recomposer.e = cancellationException;
                             recomposer.u.l(null, x97.ShutDown);

@@ -22,7 +22,7 @@ public final class FixedSizeLayoutNode extends LayoutNodeBase implements Measure
         int width = placeable.width;
         int height = placeable.height;
 
-        TaskDispatcher block = new TaskDispatcher(
+        ComposeTaskCallbacks block = new ComposeTaskCallbacks(
                 3, this, placeable
         );
 
