@@ -73,9 +73,6 @@ public final class ProviderFactory implements Function0 {
             case 9: {
                 return nc7.a;
             }
-            case 10: {
-                return TimeSerializer.INSTANCE;
-            }
             case 11: {
                 return ClockProvider.INSTANCE.getState().value;
             }
@@ -93,19 +90,6 @@ public final class ProviderFactory implements Function0 {
             }
             case 16: {
                 return new e92(StringSerializer.INSTANCE, ListElementSerializer.INSTANCE, 1);
-            }
-            case 17: {
-                SerialDescriptor[] elements = new SerialDescriptor[0];
-                // Only this branch builds a descriptor. The other logs an error and returns null,
-                // so index 17 can yield null.
-                if (!ar6.q0("kotlinx.datetime.TimeBased")) {
-                    SerialDescriptorBuilder builder = new SerialDescriptorBuilder("kotlinx.datetime.TimeBased");
-                    qc4 longSerializer = LongSerializer.INSTANCE;
-                    builder.addElement("nanoseconds", qc4.b);
-                    return new tf6("kotlinx.datetime.TimeBased", SerialKinds.PRIMITIVE, builder.elementNames.size(), ArrayCopies.toList(elements), builder);
-                }
-                ErrorLog.error("Blank serial names are prohibited");
-                return null;
             }
             case 18: {
                 // Arguments are positional and passed out of name order: fourth to ninth,
@@ -150,71 +134,6 @@ public final class ProviderFactory implements Function0 {
                         UpsaleType.values(),
                         new String[]{"after_product_add", "cart"},
                         new Annotation[][]{null, null});
-            }
-            case 22: {
-                ChainBuilderBase builder = new ChainBuilder(new ChainState(0));
-                GroupBuilder.addItems(builder, new Function1[]{new FloatSinkItem(1)}, new FloatSinkItem(2));
-                return new Wrapper(builder.build());
-            }
-            case 23: {
-                ChainBuilderBase builder = new ChainBuilder(new ChainState(0));
-                GroupBuilder.addItems(builder, new Function1[]{new FloatSinkItem(3)}, new FloatSinkItem(4));
-                return new Wrapper(builder.build());
-            }
-            case 24: {
-                ChainState builder = new ChainState(0);
-                TimeZoneValue zero = TimeZoneValue.ZERO;
-                builder.add(new NestedZoneWrapper(new ZoneWrapper(new ZoneItem(zero))));
-                builder.add(new ZoneWrapper(new ZoneOffsetItem(zero)));
-                return new Wrapper(new ZoneResult(Objects.requireNonNull(builder.items)));
-            }
-            case 25: {
-                // parseCaseInsensitive lets "z" parse like "Z". appendOffsetId writes offsets like
-                // "+05:30", or "Z" for zero.
-                return (new DateTimeFormatterBuilder())
-                        .parseCaseInsensitive()
-                        .appendOffsetId()
-                        .toFormatter();
-            }
-            case 26: {
-                // Hours are required, and minutes and seconds are optional without colons. A zero
-                // offset prints as "Z", so +05:30 prints "+0530".
-                return (new DateTimeFormatterBuilder())
-                        .parseCaseInsensitive()
-                        .appendOffset("+HHmmss", "Z")
-                        .toFormatter();
-            }
-            case 27: {
-                // Always hours and minutes without a colon. A zero offset prints "+0000" instead
-                // of "Z", and +05:30 prints "+0530".
-                return (new DateTimeFormatterBuilder())
-                        .parseCaseInsensitive()
-                        .appendOffset("+HHMM", "+0000")
-                        .toFormatter();
-            }
-            case 28: {
-                fs2 fileSystem = FileSystemHolder.fileSystem;
-                CacheDirectory cacheDir = FileSystemHolder.cacheRoot.resolve("coil3_disk_cache");
-                // 10 MiB is the fallback when the volume size cannot be read.
-                long maxSize = 10485760L;
-                try {
-                    File file = cacheDir.toFile();
-                    // StatFs needs an existing path. The mkdir result is ignored, and any failure
-                    // that follows is caught below, which keeps the 10 MiB default.
-                    file.mkdir();
-                    String absolutePath = file.getAbsolutePath();
-                    StatFs stats = new StatFs(absolutePath);
-                    // For example, a 64 GiB volume gives about 1.28 GiB, which is clamped to 250
-                    // MiB. A 256 MiB volume gives about 5 MiB, which is raised to 10 MiB.
-                    long blockCount = stats.getBlockCountLong();
-                    // 2% of the volume, kept between 10 MiB and 250 MiB
-                    maxSize = RangeUtils.clamp((long) (0.02 * (stats.getBlockSizeLong() * blockCount)), 10485760L, 262144000L);
-                } catch (Exception e) {
-                    // keep the default size
-                }
-                return new ry5(maxSize,
-                        fileSystem,
-                        cacheDir);
             }
             default: {
                 int[] table = IntTable.values;
