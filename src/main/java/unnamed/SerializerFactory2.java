@@ -69,21 +69,6 @@ public final class SerializerFactory2 implements Function0 {
                         new String[]{"none", "vat0", "vat5", "vat7", "vat10", "vat20", "vat22", "vat110", "vat120"},
                         new Annotation[][]{null, null, null, null, null, null, null, null, null});
                 break;
-            case 7: {
-                SerialDescriptor[] arr2 = new SerialDescriptor[0];
-                // The descriptor is built only when dc8.N0 reports the name as not blank. It has
-                // one element, nanoseconds, described by w75.b, and no type parameters; otherwise
-                // ca0.n gets the blank-name message and no descriptor is assigned.
-                if (!StringsKt.isBlank("kotlinx.datetime.TimeBased")) {
-                    l11 builder = new l11("kotlinx.datetime.TimeBased");
-                    w75 ls = LongSerializer.INSTANCE;
-                    builder.a("nanoseconds", w75.b);
-                    obj = new qx7("kotlinx.datetime.TimeBased", nc8.c, builder.c.size(), op.r0(arr2), builder);
-                } else {
-                    ca0.n("Blank serial names are prohibited");
-                }
-                break;
-            }
             case 8: {
                 // The path commands run in order into oo; a43.d adds that path with the g78 fill
                 // to the builder, and e() returns the finished vector.
@@ -128,65 +113,6 @@ public final class SerializerFactory2 implements Function0 {
                 obj = wk9.o("com.calrorel.client.api.models.UpsalePlacementInput", UpsalePlacementInput.values(),
                         new String[]{"after_product_add", "cart"}, new Annotation[][]{null, null});
                 break;
-            case 14: {
-                n0 builder2 = new h89(new oo(0));
-                // Cases 14 and 15 differ only in the ConsoleLogger kinds passed to iu1.W.
-                iu1.W(builder2, new Function1[]{new ConsoleLogger(6)}, new ConsoleLogger(7));
-                obj = new i89(builder2.build());
-                break;
-            }
-            case 15: {
-                n0 builder5 = new h89(new oo(0));
-                iu1.W(builder5, new Function1[]{new ConsoleLogger(8)}, new ConsoleLogger(9));
-                obj = new i89(builder5.build());
-                break;
-            }
-            case 16: {
-                oo coll = new oo(0);
-                vy5 zero;
-                // Both entries are built from the same vy5.ZERO value.
-                coll.f(new j38(new ix(new p89(zero = vy5.ZERO))));
-                coll.f(new ix(new m89(zero)));
-                obj = new i89(new pa0(Objects.requireNonNull(coll.a)));
-                break;
-            }
-            case 17:
-                // Cases 17 to 19 all parse case-insensitively; 18 and 19 print a zero offset as Z
-                // and +0000.
-                obj = new DateTimeFormatterBuilder().parseCaseInsensitive().appendOffsetId().toFormatter();
-                break;
-            case 18:
-                obj = new DateTimeFormatterBuilder().parseCaseInsensitive().appendOffset("+HHmmss", "Z").toFormatter();
-                break;
-            case 19:
-                obj = new DateTimeFormatterBuilder().parseCaseInsensitive().appendOffset("+HHMM", "+0000").toFormatter();
-                break;
-            case 20: {
-                qe3 fs = wc2.X;
-                t16 path2 = wc2.Y.e("coil3_disk_cache");
-                // This 10 MiB default stays in place when the volume lookup throws.
-                long maxSize = 10485760L;
-                try {
-                    File file = path2.toFile();
-                    // The mkdir result is ignored; StatFs needs an existing path, and any
-                    // exception keeps the default size.
-                    file.mkdir();
-                    String path3 = file.getAbsolutePath();
-                    StatFs statFs = new StatFs(path3);
-                    long blockCount = statFs.getBlockCountLong();
-                    long blockSize = statFs.getBlockSizeLong();
-                    double percent = 0.02d;
-                    // The volume size is block count times block size; a 64 GiB volume gives about
-                    // 1.28 GiB at 2 percent, clamped to 250 MiB, while a 256 MiB one gives 5.12
-                    // MiB, raised to 10 MiB.
-                    double total = (double) (blockCount * blockSize);
-                    // 2% of the volume, kept between 10 MiB and 250 MiB.
-                    maxSize = k83.l((long) (total * percent), 10485760L, 262144000L);
-                } catch (Exception e) {
-                }
-                obj = new p67(maxSize, fs, path2);
-                break;
-            }
             case 21: {
                 int[] ignored = rk1.a;
                 // Returns the current wall-clock time in milliseconds, boxed as a Long.
@@ -210,15 +136,6 @@ public final class SerializerFactory2 implements Function0 {
             case 26:
                 obj = new fp(StringSerializer.INSTANCE, 0);
                 break;
-            case 27: {
-                // Builds the format in order: yk1.c, a '-' literal via iu1.b0, then yk1.f.
-                ek9 desc = new ek9(new oo(0));
-                yk1.c(desc);
-                iu1.b0(desc, '-');
-                yk1.f(desc);
-                obj = new fk9(desc.build());
-                break;
-            }
             default:
                 // The year takes 4 to 10 digits and gets a sign only when it exceeds the 4-digit
                 // pad, followed by a dash and a two-digit month.
