@@ -1,23 +1,26 @@
 /*
  * Connection modes with the strings "bridge" and "local_usb", which toString returns. The
- * serializer is obtained from cd3.w with PUBLICATION mode and a KioskSerializerProvider2.
+ * serializer is obtained lazily with PUBLICATION mode from a KioskSerializerProvider2.
  */
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.Serializable;
 
-@tx7
+@Serializable
 public enum ConnectionType {
     BRIDGE("bridge"),
     LOCAL_USB("local_usb");
 
     public static final ConnectionTypeCompanion Companion = new ConnectionTypeCompanion();
-    public static final fv4 serializer;
+    public static final Lazy serializer;
     public final String value;
 
     static {
         KioskSerializerProvider2 provider = new KioskSerializerProvider2(7);
-        serializer = cd3.w(LazyThreadSafetyMode.PUBLICATION, provider);
+        serializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, provider);
     }
 
     ConnectionType(String value) {
