@@ -2,8 +2,8 @@
  * Lazily produces singletons and serializers, picking the product by the id set at construction.
  * Most cases build a new object on each invoke, such as serializers, builders, or an executor.
  * Others return values already held in static fields. The enum cases give wk9.o a serial name, the
- * enum's constants and their wire names in the same order. Case 21 parses the running Java
- * version.
+ * enum's constants and their wire names in the same order. (The libraries' ids stand in
+ * LibraryServiceFactory.)
  */
 package unnamed;
 
