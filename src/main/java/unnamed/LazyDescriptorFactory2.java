@@ -131,33 +131,6 @@ public final class LazyDescriptorFactory2 implements Function0 {
                     DefaultValue defaultValue = Defaults3.DEFAULT;
                     return null;
                 }
-                case 19: {
-                    // Loads the bundled service providers.
-                    Iterator iterator;
-                    try {
-                        // A one-element array gives a fixed provider list; a failure while
-                        // building BuiltInProvider is rethrown as ServiceConfigurationError with
-                        // the same message and cause.
-                        iterator = Arrays.asList(new BuiltInProvider[]{new BuiltInProvider()}).iterator();
-                    } catch (Throwable e) {
-                        String message = e.getMessage();
-                        throw new ServiceConfigurationError(message, e);
-                    }
-                    // The iterator is drained once through a sequence into a list, which is then
-                    // exposed as read-only.
-                    return CollectionArrays.toReadOnlyList(SequencesKt.toList(SequencesKt.asSequence(iterator)));
-                }
-                case 20: {
-                    Iterator iterator;
-                    try {
-                        // The array is empty, so this kind always yields an empty read-only list.
-                        iterator = Arrays.asList(new ProviderExtension[0]).iterator();
-                    } catch (Throwable e) {
-                        String message = e.getMessage();
-                        throw new ServiceConfigurationError(message, e);
-                    }
-                    return CollectionArrays.toReadOnlyList(SequencesKt.toList(SequencesKt.asSequence(iterator)));
-                }
                 case 21: {
                     return new SaleStore();
                 }
