@@ -35,7 +35,7 @@ import kotlinx.serialization.json.put
 class ServerApi(
     val httpClient: ApiClient,
     locale: String
-) {
+) : CounterService {
     init {
         // The constructor locale passes through normalizeLocale, but the return value is not
         // stored. getCatalog and getCatalogCollection normalize their own locale argument on each
@@ -483,6 +483,12 @@ class ServerApi(
         return TillOrderView(state, view.getStringStrict("till_order_id"), view.getStringStrict("display_number"))
     }
 
+    /** A QuickResto till order's event (OrderFlow's outbox) for the kiosk order it runs; the answer is the order as the server sees it. */
+    override suspend fun sendOperation(orderId: Int, operation: StatusEntry): TillOrderView = getTillOrderView {
+        val event = json.encodeToJsonElement(StatusEntry.serializer(), operation)
+        httpClient.post("/kiosk/orders/$orderId/till-order/events", event).body<Envelope<JsonObject>>().data
+    }
+
     suspend fun getTillProfile(): TillProfile {
         val data: JsonElement? = httpClient.get("/kiosk/till-profile", emptyMap<String, String>()).body<Envelope<JsonElement>>().data
         // A null data field fails before decoding.
@@ -691,7 +697,7 @@ class ServerApi(
         }
         // Both statuses are re-mapped to domain enums. An unknown value throws
         // IllegalArgumentException.
-        val orderStatus = KioskOrderStatus.fromValue(order.orderStatus.value)
+        val orderStatus = ValueCompanion.fromValue(order.orderStatus.value)
             ?: throw IllegalArgumentException("KIOSK_COUNTER_ORDER_STATUS_INVALID")
         val paymentStatus = OrderPaymentAggregateStatus.fromValue(order.paymentStatus.value)
             ?: throw IllegalArgumentException("KIOSK_COUNTER_PAYMENT_STATUS_INVALID")
@@ -853,8 +859,8 @@ class ServerApi(
         // playlist.
         val items = media.items.map { item ->
             val type = when (item.type) {
-                KioskScreensaverMediaItemType.IMAGE -> MediaKind.IMAGE
-                KioskScreensaverMediaItemType.VIDEO -> MediaKind.VIDEO
+                MediaType.IMAGE -> MediaKind.IMAGE
+                MediaType.VIDEO -> MediaKind.VIDEO
             }
             val asset = item.picture
             val mediaItem = KioskScreensaverMedia(
@@ -1053,7 +1059,7 @@ class ServerApi(
          * unknown order or payment status.
          */
         fun toKioskOrder(response: GetKioskOrderResponse): KioskOrder {
-            val orderStatus = KioskOrderStatus.fromValue(response.orderStatus.value)
+            val orderStatus = ValueCompanion.fromValue(response.orderStatus.value)
                 ?: throw IllegalArgumentException("KIOSK_ORDER_STATUS_INVALID")
             val paymentStatus = OrderPaymentAggregateStatus.fromValue(response.paymentStatus.value)
                 ?: throw IllegalArgumentException("KIOSK_PAYMENT_STATUS_INVALID")
@@ -1062,11 +1068,11 @@ class ServerApi(
             // to one.
             val receipt = response.receipt?.let { dto ->
                 val status = when (dto.status) {
-                    KioskOrderReceiptStatus.PENDING -> KioskOrderReceiptStatus.PENDING
-                    KioskOrderReceiptStatus.IN_PROGRESS -> KioskOrderReceiptStatus.IN_PROGRESS
-                    KioskOrderReceiptStatus.ISSUED -> KioskOrderReceiptStatus.ISSUED
-                    KioskOrderReceiptStatus.FAILED -> KioskOrderReceiptStatus.FAILED
-                    KioskOrderReceiptStatus.NEEDS_REVIEW -> KioskOrderReceiptStatus.NEEDS_REVIEW
+                    RequestStatus.PENDING -> RequestStatus.PENDING
+                    RequestStatus.IN_PROGRESS -> RequestStatus.IN_PROGRESS
+                    RequestStatus.ISSUED -> RequestStatus.ISSUED
+                    RequestStatus.FAILED -> RequestStatus.FAILED
+                    RequestStatus.NEEDS_REVIEW -> RequestStatus.NEEDS_REVIEW
                 }
                 val lines = dto.lines.map { line ->
                     val kind = when (line.kind) {

@@ -24,7 +24,7 @@ object KioskLoyaltySpendKSerializer : KSerializer<KioskLoyaltySpend> by (KioskLo
 object KioskLoyaltyTotalsKSerializer : KSerializer<KioskLoyaltyTotals> by (KioskLoyaltyTotalsSerializer.INSTANCE as KSerializer<KioskLoyaltyTotals>)
 
 @Suppress("UNCHECKED_CAST")
-object KioskOrderStatusKSerializer : KSerializer<KioskOrderStatus> by (KioskOrderStatus.serializer() as KSerializer<KioskOrderStatus>)
+object KioskOrderStatusKSerializer : KSerializer<KioskOrderStatus> by (KioskOrderStatus.Companion.serializer() as KSerializer<KioskOrderStatus>)
 
 @Suppress("UNCHECKED_CAST")
 object OrderPaymentStatusKSerializer : KSerializer<OrderPaymentAggregateStatus> by (OrderPaymentAggregateStatus.serializer() as KSerializer<OrderPaymentAggregateStatus>)
@@ -307,15 +307,9 @@ fun toQrPayment(payment: KioskQrPayment): KioskQrPayment {
     return payment
 }
 
-/** KioskOrderReceipt.Status. */
-@Serializable
-enum class KioskOrderReceiptStatus {
-    @SerialName("pending") PENDING,
-    @SerialName("in_progress") IN_PROGRESS,
-    @SerialName("issued") ISSUED,
-    @SerialName("failed") FAILED,
-    @SerialName("needs_review") NEEDS_REVIEW,
-}
+/** KioskOrderReceipt.Status is the tree's RequestStatus, on its serializer. */
+@Suppress("UNCHECKED_CAST")
+object KioskOrderReceiptStatusSerializer : KSerializer<RequestStatus> by (RequestStatus.serializer() as KSerializer<RequestStatus>)
 
 /** KioskReceiptPrintLine.Kind. */
 @Serializable
@@ -331,7 +325,7 @@ class KioskReceiptPrintLine(val kind: ReceiptPrintLineKind, val content: String,
 /** An order's cloud receipt (KioskOrderReceipt). */
 @Serializable
 class KioskOrderReceipt(
-    val status: KioskOrderReceiptStatus,
+    @Serializable(with = KioskOrderReceiptStatusSerializer::class) val status: RequestStatus,
     val reference: String? = null,
     val message: String? = null,
     val retryable: Boolean = false,
