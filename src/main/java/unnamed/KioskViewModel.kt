@@ -77,7 +77,8 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    private val kioskRepository = KioskDevice(
+    /** The local till; the staff sheet's device section and device settings screen show it. */
+    @JvmField val kioskRepository = KioskDevice(
         primaryStore,
         ConnectionManager(application, primaryStore, scope) { RemoteLogger.logLine("till", it) },
         JsonLogStore(File(application.filesDir, "local-till/journal")),
@@ -111,7 +112,11 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
      * Seeded once from the country value at construction; nothing in this class updates it
      * afterwards.
      */
-    private val statusState = MutableStateFlow(remoteClient.country.value)
+    @JvmField val statusState = MutableStateFlow(remoteClient.country.value)
+
+    /** The staff sheet's switches (engine routes, sale events, printer host) and the debug UI settings, from the store. */
+    @JvmField val engineSettings = EngineSettings(primaryStore)
+    @JvmField val settings = KioskSettingsModel(primaryStore)
 
     @JvmField val sessionState = MutableStateFlow(KioskUiState())
     val sessionFlow = sessionState.asStateFlow()

@@ -1,0 +1,107 @@
+/*
+ * Acts as one callback whose behavior is picked by an integer kind; the constructor captures two
+ * operands and invoke receives the per-call argument. Each branch casts first, second and the
+ * argument to the types that kind expects, so a caller must pair each kind with matching operands
+ * or the cast throws ClassCastException. The branches fall into a few groups: effect registrations
+ * that return a DisposeAction or DetachAction to undo them, completion handlers that clear a
+ * runtime's active job, state reducers and event routing for the handoff and checkout flows, and
+ * drawing callbacks that work in packed coordinates. Side-effect branches return Unit.INSTANCE,
+ * and unknown subtypes are reported through ErrorReporter.reportUnexpected and return null. The
+ * bare getClass() calls on arguments act only as null checks, because calling it on null throws
+ * NullPointerException.
+ */
+// Kinds 3, 4 of the R8-merged DispatchAction, moved here whole (see README).
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.hardware.display.DisplayManager;
+import android.view.accessibility.AccessibilityManager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Holds no mutable state of its own, so one instance can be invoked many times. Every call reads
+ * the same kind and operands.
+ */
+public final class HandoffEventReducers implements Function1 {
+    /**
+     * Branch selector for invoke. Kinds 0 through 28 have their own cases, and any other value
+     * runs the default branch, which attaches a navigator entry.
+     */
+    public final int kind;
+
+    /**
+     * The meaning of first and second depends entirely on kind, and both are set once here and
+     * never reassigned.
+     */
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Stores the operands without validation, so a wrong type or a null only shows up when invoke
+     * casts or dereferences it.
+     */
+    public HandoffEventReducers(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Dispatches on kind. The result type varies by branch: Unit, a disposer, a string, a list, a
+     * new state or null.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 3: {
+                HandoffResultEvent resultEvent = (HandoffResultEvent) this.first;
+                KioskCartHandoffManager kioskCartHandoffManager = (KioskCartHandoffManager) this.second;
+                HandoffState handoffState = (HandoffState) obj;
+                handoffState.getClass();
+                int id = resultEvent.target.id;
+                // The manager's session key must be set before results are reduced. When it is
+                // null the branch raises failRequired and yields null instead of a state.
+                String str = kioskCartHandoffManager.sessionKey;
+                if (str != null) {
+                    // Changes the state only when it belongs to this target id and session and
+                    // already holds the same result as the event. Otherwise the state object is
+                    // returned unchanged, so unrelated handoffs are untouched.
+                    return (StringUtil.matches(handoffState, id, str) && Intrinsics.areEqual(handoffState.result, resultEvent.result)) ? HandoffState.copy(handoffState, null, null, null, null, 31) : handoffState;
+                }
+                Preconditions.failRequired("Required value was null.");
+                return null;
+            }
+            case 4: {
+                HandoffStartEvent startEvent = (HandoffStartEvent) this.first;
+                KioskCartHandoffManager kioskCartHandoffManager2 = (KioskCartHandoffManager) this.second;
+                HandoffState taggedState2 = (HandoffState) obj;
+                taggedState2.getClass();
+                int id2 = startEvent.target.id;
+                String str2 = kioskCartHandoffManager2.sessionKey;
+                if (str2 != null) {
+                    KioskCartHandoffStartCommand kioskCartHandoffStartCommand;
+                    // Same session and target check as the result reducer, but the state must also
+                    // carry a start command whose idempotency key equals the event's command key.
+                    // A state with no start command compares a null key.
+                    return (StringUtil.matches(taggedState2, id2, str2) && Intrinsics.areEqual((kioskCartHandoffStartCommand = taggedState2.startCommand) != null ? kioskCartHandoffStartCommand.idempotencyKey : null, startEvent.command.idempotencyKey)) ? HandoffState.copy(taggedState2, null, null, null, null, 47) : taggedState2;
+                }
+                Preconditions.failRequired("Required value was null.");
+                return null;
+            }
+        }
+    }
+}
