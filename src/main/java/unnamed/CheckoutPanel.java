@@ -61,7 +61,7 @@ public final class CheckoutPanel implements Function2 {
     * Mode 1 constructor. host is the linked device and may be null; null hides the device section
     * and its action button.
     */
-   public CheckoutPanel(KioskDevice host, KioskUiState state, MutableState expanded, MutableState controller, ColorPalette flag, KioskViewModel owner, MutableState extra, MutableState enabled, Function0 onAction) {
+   public CheckoutPanel(KioskDevice host, KioskUiState state, MutableState expanded, State controller, ColorPalette flag, KioskViewModel owner, State extra, MutableState enabled, Function0 onAction) {
       this.host = host;
       this.state = state;
       this.expanded = expanded;
@@ -336,7 +336,7 @@ public final class CheckoutPanel implements Function2 {
                if(device != null) {
                   composer.startReplaceGroup(323874747);
                   RootPanels.sectionHeader(Localization.current.deviceSectionTitle(), composer, 0);
-                  RootPanels.deviceInfo(device, composer, 0);
+                  RootPanels.deviceInfo(device, uiState.session, composer, 0);
                   RootPanels.sectionFooter(Localization.current.deviceSectionNote(), composer, 0);
                   composer.endReplaceGroup();
                } else {
@@ -399,11 +399,7 @@ public final class CheckoutPanel implements Function2 {
                   Object remembered = composer.rememberedValue();
                   // The setter reference is rebuilt when the view model instance changes.
                   if(viewModelChanged || remembered == empty) {
-                     MutableState tipsQrState = (MutableState)extra;
-                     Function1<Boolean, Unit> setTipsQr = enabled -> {
-                        tipsQrState.setValue(enabled);
-                        return Unit.INSTANCE;
-                     };
+                     SettingsActionHandler setTipsQr = new SettingsActionHandler(1, viewModel.settings, KioskViewModel.class, "setTipsQrEnabled", "setTipsQrEnabled(Z)V", 0, 0, 15);
                      composer.updateRememberedValue(setTipsQr);
                      remembered = setTipsQr;
                   }

@@ -1,11 +1,11 @@
 package unnamed;
 
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
 
 /**
  * Renders the kiosk debug settings. Each current state value is passed together with a setter
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class KioskSettingsComposable implements Function2 {
     public final KioskSettingsModel settings;
-    public final EventBus eventBus;
+    public final RealtimeClient eventBus;
     public final State edgeCardsEnabled;
     public final State flatSidebarEnabled;
     public final State whiteCatalogProductCardsEnabled;
@@ -25,7 +25,7 @@ public final class KioskSettingsComposable implements Function2 {
     public final State comingLaterEnabled;
     public final State autoCollectionsArm;
 
-    public KioskSettingsComposable(KioskSettingsModel settings, EventBus eventBus, MutableState edgeCardsEnabled, MutableState flatSidebarEnabled, MutableState whiteCatalogProductCardsEnabled, MutableState whiteCatalogCardAccessory, MutableState whiteCardTuning, MutableState sidebarAccessory, MutableState receiptPhotoLiveCameraEnabled, MutableState cameraPlacement, MutableState comingLaterEnabled, MutableState autoCollectionsArm) {
+    public KioskSettingsComposable(KioskSettingsModel settings, RealtimeClient eventBus, State edgeCardsEnabled, State flatSidebarEnabled, State whiteCatalogProductCardsEnabled, State whiteCatalogCardAccessory, State whiteCardTuning, State sidebarAccessory, State receiptPhotoLiveCameraEnabled, State cameraPlacement, State comingLaterEnabled, State autoCollectionsArm) {
         this.settings = settings;
         this.eventBus = eventBus;
         this.edgeCardsEnabled = edgeCardsEnabled;
@@ -65,7 +65,7 @@ public final class KioskSettingsComposable implements Function2 {
                 composer.updateRememberedValue(handler);
                 edgeCardsSetter = handler;
             }
-            FunctionRef edgeCardsRef = (FunctionRef) edgeCardsSetter;
+            KFunction edgeCardsRef = (KFunction) edgeCardsSetter;
             boolean flatSidebar = (Boolean) flatSidebarEnabled.getValue();
             boolean flatSidebarChanged = composer.changed(model);
             Object flatSidebarSetter = composer.rememberedValue();
@@ -74,7 +74,7 @@ public final class KioskSettingsComposable implements Function2 {
                 composer.updateRememberedValue(handler);
                 flatSidebarSetter = handler;
             }
-            FunctionRef flatSidebarRef = (FunctionRef) flatSidebarSetter;
+            KFunction flatSidebarRef = (KFunction) flatSidebarSetter;
             boolean whiteCards = (Boolean) whiteCatalogProductCardsEnabled.getValue();
             boolean whiteCardsChanged = composer.changed(model);
             Object whiteCardsSetter = composer.rememberedValue();
@@ -84,7 +84,7 @@ public final class KioskSettingsComposable implements Function2 {
                 composer.updateRememberedValue(handler);
                 whiteCardsSetter = handler;
             }
-            FunctionRef whiteCardsRef = (FunctionRef) whiteCardsSetter;
+            KFunction whiteCardsRef = (KFunction) whiteCardsSetter;
             WhiteCatalogCardAccessory accessory = (WhiteCatalogCardAccessory) whiteCatalogCardAccessory.getValue();
             boolean accessoryChanged = composer.changed(model);
             Object accessorySetter = composer.rememberedValue();
@@ -94,7 +94,7 @@ public final class KioskSettingsComposable implements Function2 {
                 composer.updateRememberedValue(handler);
                 accessorySetter = handler;
             }
-            FunctionRef accessoryRef = (FunctionRef) accessorySetter;
+            KFunction accessoryRef = (KFunction) accessorySetter;
             KioskWhiteCardTuning tuning = (KioskWhiteCardTuning) whiteCardTuning.getValue();
             boolean tuningChanged = composer.changed(model);
             Object tuningSetter = composer.rememberedValue();
@@ -104,7 +104,7 @@ public final class KioskSettingsComposable implements Function2 {
                 composer.updateRememberedValue(handler);
                 tuningSetter = handler;
             }
-            FunctionRef tuningRef = (FunctionRef) tuningSetter;
+            KFunction tuningRef = (KFunction) tuningSetter;
             KioskSidebarAccessory sidebar = (KioskSidebarAccessory) sidebarAccessory.getValue();
             boolean sidebarChanged = composer.changed(model);
             Object sidebarSetter = composer.rememberedValue();
@@ -114,7 +114,7 @@ public final class KioskSettingsComposable implements Function2 {
                 composer.updateRememberedValue(handler);
                 sidebarSetter = handler;
             }
-            FunctionRef sidebarRef = (FunctionRef) sidebarSetter;
+            KFunction sidebarRef = (KFunction) sidebarSetter;
             boolean liveCamera = (Boolean) receiptPhotoLiveCameraEnabled.getValue();
             boolean liveCameraChanged = composer.changed(model);
             Object liveCameraSetter = composer.rememberedValue();
@@ -124,7 +124,7 @@ public final class KioskSettingsComposable implements Function2 {
                 composer.updateRememberedValue(handler);
                 liveCameraSetter = handler;
             }
-            FunctionRef liveCameraRef = (FunctionRef) liveCameraSetter;
+            KFunction liveCameraRef = (KFunction) liveCameraSetter;
             KioskCameraPlacement placement = (KioskCameraPlacement) cameraPlacement.getValue();
             boolean placementChanged = composer.changed(model);
             Object placementSetter = composer.rememberedValue();
@@ -134,7 +134,7 @@ public final class KioskSettingsComposable implements Function2 {
                 composer.updateRememberedValue(handler);
                 placementSetter = handler;
             }
-            FunctionRef placementRef = (FunctionRef) placementSetter;
+            KFunction placementRef = (KFunction) placementSetter;
             boolean comingLater = (Boolean) comingLaterEnabled.getValue();
             boolean comingLaterChanged = composer.changed(model);
             Object comingLaterSetter = composer.rememberedValue();
@@ -143,11 +143,9 @@ public final class KioskSettingsComposable implements Function2 {
                 composer.updateRememberedValue(handler);
                 comingLaterSetter = handler;
             }
-            FunctionRef comingLaterRef = (FunctionRef) comingLaterSetter;
+            KFunction comingLaterRef = (KFunction) comingLaterSetter;
             // hasEventBus stays true only when an event bus was supplied.
-            if (eventBus != null) {
-                CompositionLocalRef local = KioskLocals.current;
-            } else {
+            if (eventBus == null) {
                 hasEventBus = false;
             }
             Function1 onEdgeCards = (Function1) edgeCardsRef;
@@ -159,11 +157,11 @@ public final class KioskSettingsComposable implements Function2 {
             Function1 onLiveCamera = (Function1) liveCameraRef;
             Function1 onPlacement = (Function1) placementRef;
             Function1 onComingLater = (Function1) comingLaterRef;
-            TuningDefaults defaults = KioskWhiteCardTuning.defaults;
+            KioskWhiteCardTuning defaults = KioskWhiteCardTuning.defaults;
             // Arguments go in value and setter pairs, in the order the toggles expect. hasEventBus
             // sits between the placement pair and the coming-later pair.
             KioskDebugSettings.SettingsToggles(edgeCards, onEdgeCards, flatSidebar, onFlatSidebar, whiteCards, onWhiteCards, accessory, onAccessory, tuning, onTuning, sidebar, onSidebar,
-                    liveCamera, onLiveCamera, placement, onPlacement, hasEventBus, comingLater, onComingLater, composer, 0);
+                    liveCamera, onLiveCamera, placement, onPlacement, hasEventBus, comingLater, onComingLater, composer, 0, 0);
             KioskExperimentArm arm = (KioskExperimentArm) autoCollectionsArm.getValue();
             boolean armChanged = composer.changed(model);
             Object armSetter = composer.rememberedValue();
@@ -174,7 +172,7 @@ public final class KioskSettingsComposable implements Function2 {
                 composer.updateRememberedValue(handler);
                 armSetter = handler;
             }
-            KioskDebugSettings.AutoCollectionsArmSelector(arm, (Function1) (FunctionRef) armSetter, composer, 0);
+            KioskDebugSettings.AutoCollectionsArmSelector(arm, (Function1) (KFunction) armSetter, composer, 0);
         } else {
             // When skipped, no setter is recreated and the remembered slots keep their values.
             composer.skipToGroupEnd();

@@ -11,10 +11,15 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -90,9 +95,11 @@ object RootPanels {
     }
 
     /**
-     * The staff settings sheet: CheckoutPanel's settings list (mode 1). Its session options button
-     * hands on to onToggle; its session action unpairs the kiosk (onConfirm, then the view model's
-     * answer to onResult).
+     * The staff settings sheet: CheckoutPanel's settings list (mode 1) on the view model's local till,
+     * the kiosk's switches (engineSection) and the debug UI settings (KioskSettingsComposable); the
+     * device button turns the sheet to the device settings screen (ContentLambda2 4). Its session
+     * options button hands on to onToggle; its session action unpairs the kiosk (onConfirm, then the
+     * view model's answer to onResult).
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
@@ -104,17 +111,32 @@ object RootPanels {
         val palette = palette
         val options = remember { mutableStateOf(false) }
         val deviceAction = remember { mutableStateOf(false) }
-        val tipsAvailable = remember { mutableStateOf(false) }
-        val tipsQrEnabled = remember { mutableStateOf(false) }
+        val device = viewModel.kioskRepository
+        // The tips QR is shown by the bridge's terminal after payment (TillBridgeSaleRequest.tipsQr).
+        val tipsAvailable = remember(device) { mutableStateOf(device.connectionType() == TransportMode.BRIDGE) }
+        val tipsQrEnabled = TipsQrFlag.flow.collectAsState()
         val scope = rememberCoroutineScope()
         val unpair: () -> Unit = {
             onConfirm()
             scope.launch { onResult(viewModel.requestUnpair()) }
         }
         ModalBottomSheet(onDismissRequest = onDismiss) {
-            Column(Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 16.dp)) {
-                CheckoutPanel(null, state, options, tipsAvailable, palette, viewModel, tipsQrEnabled, deviceAction, unpair)
-                    .invoke(currentComposer, 0)
+            Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 24.dp, vertical = 16.dp)) {
+                if (deviceAction.value) {
+                    TextButton(onClick = { deviceAction.value = false }) { Text(Localization.current.sessionOptionsLabel()) }
+                    // DEVICE_SCREEN ContentLambda2(4, device, { deviceAction.value = false }).invoke(currentComposer, 0)
+                } else {
+                    CheckoutPanel(device, state, options, tipsAvailable, palette, viewModel, tipsQrEnabled, deviceAction, unpair)
+                        .invoke(currentComposer, 0)
+                    engineSection(viewModel)
+                    val settings = viewModel.settings
+                    KioskSettingsComposable(settings, state.session?.realtime, settings.edgeCards.collectAsState(),
+                        settings.flatSidebar.collectAsState(), settings.whiteCatalogProductCards.collectAsState(),
+                        settings.whiteCatalogCardAccessory.collectAsState(), settings.whiteCardLayout.collectAsState(),
+                        settings.sidebarAccessory.collectAsState(), settings.receiptPhotoLiveCamera.collectAsState(),
+                        settings.cameraPlacement.collectAsState(), KioskSettingsModel.comingLater.collectAsState(),
+                        AutoCollectionsExperiment.state.collectAsState()).invoke(currentComposer, 0)
+                }
             }
         }
         LaunchedEffect(options.value) {
@@ -122,6 +144,48 @@ object RootPanels {
                 options.value = false
                 onToggle()
             }
+        }
+    }
+
+    /**
+     * The kiosk's switches (ConfigActionLambda 16, 18-21: takeaway only, the engine's Quick Resto, own
+     * till and bridge routes, the sale-events API), its country (22), the receipt printer's host
+     * (DispatchAction 9) and a retry of the bootstrap (the view model's rebuild). The labels are the
+     * words the switches log.
+     */
+    @JvmStatic
+    @Composable
+    fun engineSection(viewModel: KioskViewModel) {
+        val engine = viewModel.engineSettings
+        sectionHeader("Киоск")
+        switchRow("Только с собой", CheckoutFlags.takeawayOnly.collectAsState().value,
+            remember(engine) { ConfigActionLambda(1, engine, EngineSettings::class.java, "setTakeawayOnly", "setTakeawayOnly(Z)V", 0, 0, 16) })
+        switchRow("Маршрут Quick Resto через движок", engine.quickRestoRouteEnabled.collectAsState().value,
+            remember(engine) { ConfigActionLambda(1, engine, EngineSettings::class.java, "setQuickRestoRouteEnabled", "setQuickRestoRouteEnabled(Z)V", 0, 0, 18) })
+        switchRow("Маршрут своей кассы через движок", engine.ownRouteEnabled.collectAsState().value,
+            remember(engine) { ConfigActionLambda(1, engine, EngineSettings::class.java, "setOwnRouteEnabled", "setOwnRouteEnabled(Z)V", 0, 0, 19) })
+        switchRow("Маршрут моста через движок", engine.bridgeRouteEnabled.collectAsState().value,
+            remember(engine) { ConfigActionLambda(1, engine, EngineSettings::class.java, "setBridgeRouteEnabled", "setBridgeRouteEnabled(Z)V", 0, 0, 20) })
+        switchRow("Работа API через события продажи", engine.effectsEnabled.collectAsState().value,
+            remember(engine) { ConfigActionLambda(1, engine, EngineSettings::class.java, "setEffectsEnabled", "setEffectsEnabled(Z)V", 0, 0, 21) })
+        val setCountry = remember(viewModel) { ConfigActionLambda(1, viewModel, KioskViewModel::class.java, "setCountry", "setCountry(Ljava/lang/String;)V", 0, 0, 22) }
+        val country by viewModel.statusFlow.collectAsState()
+        val countryText = remember { mutableStateOf("") }
+        OutlinedTextField(countryText.value, { countryText.value = it; setCountry(it) }, Modifier.fillMaxWidth(),
+            label = { Text("Страна") }, supportingText = { Text("${country ?: ""} · ${viewModel.remoteClient.currentRegion()}") }, singleLine = true)
+        val setPrinterHost = remember(engine) { DispatchAction(9, engine, engine.preferences) }
+        OutlinedTextField(engine.printerHostField.collectAsState().value, { setPrinterHost(it) }, Modifier.fillMaxWidth(),
+            label = { Text("IP принтера чеков") }, singleLine = true)
+        KioskComponents.drawSecondaryButton(Localization.current.retryLabel(), { viewModel.rebuildCore() }, Modifier.fillMaxWidth(), false,
+            currentComposer, 384, 8)
+    }
+
+    /** A label and its switch, as CheckoutPanel's tips row. */
+    @Composable
+    private fun switchRow(label: String, checked: Boolean, onChange: (Boolean) -> Any?) {
+        Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(label, Modifier.weight(1f), color = Color(palette.text.toULong()), style = TypographyLocals.current.current.body)
+            Switch(checked, { onChange(it) })
         }
     }
 
@@ -139,11 +203,13 @@ object RootPanels {
             style = TypographyLocals.current.current.caption)
     }
 
-    /** The local till's state. */
+    /** The local till: this tablet, the till transport and the register's state. */
     @JvmStatic
     @Composable
-    fun deviceInfo(device: KioskDevice) {
-        Text(device.statusMessage, color = Color(palette.text2.toULong()), style = TypographyLocals.current.current.body)
+    fun deviceInfo(device: KioskDevice, session: AppEngine?) {
+        val lines = listOfNotNull(KioskGlobals.sampleTransport, "${device.connectionType()}", device.statusMessage.ifBlank { null },
+            session?.let { "${it.config.environment}" })
+        Text(lines.joinToString(" · "), color = Color(palette.text2.toULong()), style = TypographyLocals.current.current.body)
     }
 
     /** The session's pairing: its state and, once bound, its session id. */

@@ -113,6 +113,7 @@ public class KioskStart {
             String arg = colon < 0 ? "" : step.substring(colon + 1);
             switch (verb) {
                 case "tap": tap(arg); break;
+                case "hold": hold(arg); break;
                 case "type": type(arg); break;
                 case "wait": pass(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000))); break;
                 case "broadcast": broadcast(arg); break;
@@ -392,7 +393,9 @@ public class KioskStart {
                 boolean clickable = node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick());
                 if (!texts.isEmpty() || clickable) {
                     System.out.println(indent + (texts.isEmpty() ? "(compose node)" : "\"" + texts + "\"") + (clickable ? " [clickable]" : "")
-                            + (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) ? " [field]" : ""));
+                            + (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) ? " [field]" : "")
+                            + (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())
+                                ? (node.getConfig().get(SemanticsProperties.INSTANCE.getToggleableState()) == androidx.compose.ui.state.ToggleableState.On ? " [on]" : " [off]") : ""));
                 }
             }
         }
@@ -443,8 +446,53 @@ public class KioskStart {
                     return true;
                 }
             }
+            // A label beside its control (a switch row): the first clickable node after it.
+            List<SemanticsNode> siblings = node.getParent() == null ? List.of() : node.getParent().getChildren();
+            int at = 0;
+            while (at < siblings.size() && siblings.get(at).getId() != node.getId()) at++;
+            for (int i = at + 1; i < siblings.size(); i++) {
+                if (siblings.get(i).getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    siblings.get(i).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                    return true;
+                }
+            }
         }
         return false;
+    }
+
+    /** Presses on the Compose node showing the text and holds it (default 3 s), e.g. a card's staff hold. */
+    private void hold(String arg) {
+        int colon = arg.lastIndexOf(':');
+        double seconds = 3.5;
+        String text = arg;
+        if (colon > 0 && arg.substring(colon + 1).matches("[0-9.]+")) {
+            seconds = Double.parseDouble(arg.substring(colon + 1));
+            text = arg.substring(0, colon);
+        }
+        List<View> windows = windows();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            for (View view : composeViews(windows.get(w), new ArrayList<>())) {
+                for (SemanticsNode node : semantics(view, new ArrayList<>())) {
+                    if (!texts(node.getConfig()).contains(text)) continue;
+                    androidx.compose.ui.geometry.Rect bounds = node.getBoundsInRoot();
+                    float x = (bounds.getLeft() + bounds.getRight()) / 2, y = (bounds.getTop() + bounds.getBottom()) / 2;
+                    long down = android.os.SystemClock.uptimeMillis();
+                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                    pass(Duration.ofMillis((long) (seconds * 1000)));
+                    long up = android.os.SystemClock.uptimeMillis();
+                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                    pass(Duration.ofMillis(300));
+                    return;
+                }
+            }
+        }
+        System.out.println("! nothing to hold with the text " + text);
+    }
+
+    private static List<View> composeViews(View view, List<View> out) {
+        if (view instanceof RootForTest) out.add(view);
+        else if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) composeViews(((ViewGroup) view).getChildAt(i), out);
+        return out;
     }
 
     /** Inserts the text at the cursor of the focused text field. */
