@@ -10,7 +10,19 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.text.Regex;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -27,6 +39,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -35,7 +49,7 @@ import kotlin.collections.CollectionsKt;
  */
 public abstract class ConnectionSettingsKt {
 
-    public static final LogFileRegex IP_ADDRESS_REGEX = new LogFileRegex("^((25[0-5]|2[0-4]\\d|1?\\d?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1?\\d?\\d)$");
+    public static final Regex IP_ADDRESS_REGEX = new Regex("^((25[0-5]|2[0-4]\\d|1?\\d?\\d)\\.){3}(25[0-5]|2[0-4]\\d|1?\\d?\\d)$");
 
     /**
      * Shows a dialog with an editable text field preset to initialValue and recomputes validity on
@@ -64,7 +78,7 @@ public abstract class ConnectionSettingsKt {
             // the user typed while this group stays in the composition.
             Object remembered = composer.rememberedValue();
             if (remembered == Composer.Companion.getEmpty()) {
-                remembered = StateKt.mutableStateOf(initialValue);
+                remembered = SnapshotStateKt.mutableStateOf(initialValue, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(remembered);
             }
             MutableState input = (MutableState) remembered;
@@ -81,10 +95,10 @@ public abstract class ConnectionSettingsKt {
             // key: confirm, dismiss, title and field. These keys must stay unique and unchanged so
             // existing slots are matched across recompositions. The field content also receives
             // the validity flag, so it can render the invalid state as the user types.
-            CollectionArrays.renderDialog(onDismiss, CatalogUtilsKt.rememberLinkedState(354097891, new IpConfirmButton(onSave, valid, input), composer), null,
-                    CatalogUtilsKt.rememberLinkedState(1215931493, new DismissButtonContent(6, onDismiss), composer),
-                    CatalogUtilsKt.rememberLinkedState(2077765095, new LabelContent(title, 7), composer),
-                    CatalogUtilsKt.rememberLinkedState(-1786285400, new IpFieldContent(input, valid), composer), null, 0L, 0L, 0L, 0L,
+            DeviceSettingsUi.dialog(onDismiss, (Function2) ComposableLambdaKt.rememberComposableLambda(354097891, true, new IpConfirmButton(onSave, valid, input), composer, 54), null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1215931493, true, new DismissButtonContent(6, onDismiss), composer, 54),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(2077765095, true, new LabelSlot(title, 7), composer, 54),
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1786285400, true, new IpFieldContent(input, valid), composer, 54), null, 0L, 0L, 0L, 0L,
                     null, composer, 1772598, 16276);
         } else {
             // Nothing changed, so the composer reuses everything this group emitted last time
@@ -106,7 +120,7 @@ public abstract class ConnectionSettingsKt {
      * journal and receipt. Three conditional dialogs follow after the column. onRefundClick is
      * passed straight to the refund button and is not wrapped in remembered state.
      */
-    public static final void DeviceSettingsScreen(AutoShiftManager autoShiftManager, Function0 onRefundClick, Composer composer, int i) {
+    public static final void DeviceSettingsScreen(KioskDevice autoShiftManager, Function0 onRefundClick, Composer composer, int i) {
         // Node setters and alignments are fetched once and reused for every column and row node
         // emitted below, which keeps the repeated node blocks identical in shape.
         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
@@ -116,8 +130,8 @@ public abstract class ConnectionSettingsKt {
         // The connection manager supplies the cash-register and terminal link streams; everything
         // else is read from autoShiftManager directly.
         ConnectionManager connectionManager = autoShiftManager.connectionManager;
-        HorizontalAlignment columnAlign = Alignments.COLUMN_ALIGN;
-        VerticalAlignment rowAlign = Alignments.ROW_ALIGN;
+        Alignment.Horizontal columnAlign = Alignment.Companion.getStart();
+        Alignment.Vertical rowAlign = Alignment.Companion.getCenterVertically();
         composer.startRestartGroup(2013109295);
         // Only the manager instance feeds the change mask. The body is skipped when that instance
         // is unchanged and skipping is allowed.
@@ -125,29 +139,29 @@ public abstract class ConnectionSettingsKt {
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             // The value provided under this theme key is used as a colour set (header, panel,
             // hint, body and error colours) for every text and panel on the screen.
-            ChannelConfig colors = (ChannelConfig) composer.consume(AppTheme.getShapes());
+            ColorPalette colors = (ColorPalette) composer.consume(AppTheme.defaultShapes);
             Object scopeValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The coroutine scope is created on the first composition only and then shared by
             // every launching callback, so all device actions run in the same scope.
             if (scopeValue == empty) {
-                scopeValue = Objects2.rememberCoroutineScope(composer);
+                scopeValue = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
                 composer.updateRememberedValue(scopeValue);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
             // Each collectAsState subscription turns a manager stream into state. Any new emission
             // recomposes this screen with the latest transport mode, cashier name, VAT setting,
             // link state or shift state.
-            MutableState transportState = ListFactory.collectAsState(autoShiftManager.transportMode(), composer);
-            MutableState cashierState = ListFactory.collectAsState(autoShiftManager.cashierName(), composer);
-            ServicePoller vatState = ListFactory.collectAsState(autoShiftManager.vatSetting(), composer);
-            MutableState linkState = ListFactory.collectAsState(autoShiftManager.linkState(), composer);
-            MutableState shiftState = ListFactory.collectAsState(autoShiftManager.shiftState(), composer);
+            State transportState = SnapshotStateKt.collectAsState(autoShiftManager.transportMode(), null, composer, 0, 1);
+            State cashierState = SnapshotStateKt.collectAsState(autoShiftManager.cashierName(), null, composer, 0, 1);
+            State vatState = SnapshotStateKt.collectAsState(autoShiftManager.vatSetting(), null, composer, 0, 1);
+            State linkState = SnapshotStateKt.collectAsState(autoShiftManager.linkState(), null, composer, 0, 1);
+            State shiftState = SnapshotStateKt.collectAsState(autoShiftManager.shiftState(), null, composer, 0, 1);
             // The status message starts empty, which keeps the status panel near the end hidden
             // until an action writes a non-blank value.
             Object statusValue = composer.rememberedValue();
             if (statusValue == empty) {
-                statusValue = StateKt.mutableStateOf("");
+                statusValue = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(statusValue);
             }
             MutableState statusMessage = (MutableState) statusValue;
@@ -155,7 +169,7 @@ public abstract class ConnectionSettingsKt {
             // Null hides the confirmation dialog, and any pair shows it.
             Object confirmValue = composer.rememberedValue();
             if (confirmValue == empty) {
-                confirmValue = StateKt.mutableStateOf(null);
+                confirmValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(confirmValue);
             }
             MutableState pendingConfirm = (MutableState) confirmValue;
@@ -163,46 +177,40 @@ public abstract class ConnectionSettingsKt {
             // panel entirely, while an empty list shows a single placeholder line.
             Object salesValue = composer.rememberedValue();
             if (salesValue == empty) {
-                salesValue = StateKt.mutableStateOf(null);
+                salesValue = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(salesValue);
             }
             MutableState salesState = (MutableState) salesValue;
             // The cash-register link value is read as a mode plus a host string. The mode drives
             // chip selection, IP button visibility and the hint text below.
-            MutableState kktLink = ListFactory.collectAsState(connectionManager.cashRegisterLink(), composer);
+            State kktLink = SnapshotStateKt.collectAsState(connectionManager.getShtrihLinkFlow(), null, composer, 0, 1);
             // Each dialog flag is a remembered Boolean starting false. The IP buttons set it, and
             // the dialog's dismiss and save actions use the same state object.
             Object kktDialogValue = composer.rememberedValue();
             if (kktDialogValue == empty) {
-                kktDialogValue = StateKt.mutableStateOf(Boolean.FALSE);
+                kktDialogValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(kktDialogValue);
             }
             MutableState showKktIpDialog = (MutableState) kktDialogValue;
-            MutableState terminalLink = ListFactory.collectAsState(connectionManager.terminalLink(), composer);
+            State terminalLink = SnapshotStateKt.collectAsState(connectionManager.getTerminalLinkFlow(), null, composer, 0, 1);
             Object terminalDialogValue = composer.rememberedValue();
             if (terminalDialogValue == empty) {
-                terminalDialogValue = StateKt.mutableStateOf(Boolean.FALSE);
+                terminalDialogValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(terminalDialogValue);
             }
             MutableState showTerminalIpDialog = (MutableState) terminalDialogValue;
             // The effect object is rebuilt whenever the manager instance changes, and the effect
             // is keyed on the manager, so its work restarts for a new manager and continues across
             // other recompositions.
-            boolean managerChanged = composer.changedInstance(autoShiftManager);
-            Object effectValue = composer.rememberedValue();
-            if (managerChanged || effectValue == empty) {
-                effectValue = new SettingsEffect(autoShiftManager, null, 1);
-                composer.updateRememberedValue(effectValue);
-            }
-            Objects2.launchedEffect((EffectBlock) effectValue, composer, autoShiftManager);
+            DeviceSettingsUi.refreshOnOpen(autoShiftManager, composer, 0);
             Modifier modifierRoot = Modifier.Companion;
             // The outer column fills the available width and spaces its children by 10.
-            Modifier columnModifier = SizeModifiers.fillMaxWidth(modifierRoot);
-            CollectionArrayFactory columnPolicy = ListDataFactory.columnMeasurePolicy(new SpacedArrangement(10.0F, true, new ArrangementAlign(9)), columnAlign, composer, 6);
+            Modifier columnModifier = SizeKt.fillMaxWidth(modifierRoot, 1.0F);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(DeviceSettingsUi.spacedBy(10.0F), columnAlign, composer, 6);
             // The key hash, composition locals and materialized modifier are captured before the
             // node starts. The setters below then stamp them onto the node, and this same block
             // repeats for every row.
-            int columnHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
             // When inserting, the composer creates a fresh layout node; otherwise it reuses the
@@ -219,20 +227,20 @@ public abstract class ConnectionSettingsKt {
             }
             NodeUpdates.set(setPolicy, composer, columnPolicy);
             NodeUpdates.set(setLocals, composer, columnLocals);
-            MessageBuilder.setKeyHash(columnHash, composer, setKeyHash, composer);
+            NodeUpdates.set(setKeyHash, composer, columnHash);
             NodeUpdates.set(setModifier, composer, columnMaterialized);
-            long headerColor = colors.headerColor();
-            long panelColor = colors.panelColor;
+            long headerColor = colors.text;
+            long panelColor = colors.surface2;
             // Section header in the theme's header colour with the titleSmall style; the other
             // arguments are left at their defaults.
-            Texts.text("\u0420\u0435\u0436\u0438\u043c \u043a\u0430\u0441\u0441\u044b", null, headerColor, null, 0L, null, null, 0L,
-                    null, null, 0L, 0, false, 0, 0, null, ((TextStyles) composer.consume(TypographyLocal.LOCAL)).titleSmall(), composer, 6, 0, 131066);
+            DeviceSettingsUi.text("\u0420\u0435\u0436\u0438\u043c \u043a\u0430\u0441\u0441\u044b", null, headerColor, null, 0L, null, null, 0L,
+                    null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getTitleSmall(), composer, 6, 0, 131066);
 
             // Cash register transport
-            Alignment3 transportRowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
+            MeasurePolicy transportRowPolicy = RowKt.rowMeasurePolicy(DeviceSettingsUi.spacedBy(8.0F), rowAlign, composer, 6);
             // Transport chips sit in a row spaced by 8, using the same node-emission block as the
             // column.
-            int transportRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+            int transportRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap transportRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier transportRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
@@ -243,16 +251,16 @@ public abstract class ConnectionSettingsKt {
             }
             NodeUpdates.set(setPolicy, composer, transportRowPolicy);
             NodeUpdates.set(setLocals, composer, transportRowLocals);
-            MessageBuilder.setKeyHash(transportRowHash, composer, setKeyHash, composer);
+            NodeUpdates.set(setKeyHash, composer, transportRowHash);
             NodeUpdates.set(setModifier, composer, transportRowModifier);
             // The chip loop is wrapped in a replace group, so the variable number of children is
             // tracked as a unit.
             composer.startReplaceGroup(-1739752297);
             // Three fixed options, each a label paired with a transport mode. The list order is
             // the on-screen chip order.
-            for (Pair2 option : (List<Pair2>) CollectionsKt.listOf(new Pair2[]{UiSupport.pairOf("\u0410\u0432\u0442\u043e", TransportMode.AUTO),
-                    UiSupport.pairOf("\u041c\u043e\u0441\u0442", TransportMode.BRIDGE),
-                    UiSupport.pairOf("\u041b\u043e\u043a\u0430\u043b\u044c\u043d\u0430\u044f USB", TransportMode.LOCAL_USB)})) {
+            for (Pair2 option : (List<Pair2>) CollectionsKt.listOf(new Pair2[]{new Pair2(TransportMode.AUTO, "\u0410\u0432\u0442\u043e"),
+                    new Pair2(TransportMode.BRIDGE, "\u041c\u043e\u0441\u0442"),
+                    new Pair2(TransportMode.LOCAL_USB, "\u041b\u043e\u043a\u0430\u043b\u044c\u043d\u0430\u044f USB")})) {
                 TransportMode mode = (TransportMode) option.getFirst();
                 String label = (String) option.second;
                 // The chip is selected when the collected transport mode is the same enum constant
@@ -272,20 +280,20 @@ public abstract class ConnectionSettingsKt {
                 }
                 // The chip label is supplied as remembered content built from the option's label
                 // text.
-                Chips.filterChip(selected, (Function0) onSelect, CatalogUtilsKt.rememberLinkedState(1728142415, new LabelContent(label, 3), composer), null, false, null, null, null, null, composer, 384);
+                DeviceSettingsUi.filterChip(selected, (Function0) onSelect, (Function2) ComposableLambdaKt.rememberComposableLambda(1728142415, true, new LabelSlot(label, 3), composer, 54), null, false, null, null, null, null, composer, 384);
             }
             composer.endReplaceGroup();
             composer.endNode();
             // The current-transport line compares the active transport's enum name to the string
             // "LOCAL_USB" and picks one of two descriptions. Renaming that constant would silently
             // switch the text to the other branch.
-            Texts.text(MessageBuilder.concat("\u0421\u0435\u0439\u0447\u0430\u0441: ",
-                    Intrinsics.areEqual(autoShiftManager.activeTransport().name(), "LOCAL_USB")
+            DeviceSettingsUi.text(("\u0421\u0435\u0439\u0447\u0430\u0441: " +
+                    (Intrinsics.areEqual(autoShiftManager.activeTransport().name(), "LOCAL_USB")
                     ? "\u043b\u043e\u043a\u0430\u043b\u044c\u043d\u0430\u044f \u043a\u0430\u0441\u0441\u0430"
-                    : "\u043c\u043e\u0441\u0442 iiko",
+                    : "\u043c\u043e\u0441\u0442 iiko") +
                     " \u00b7 \u0410\u0432\u0442\u043e = \u043a\u0430\u043a \u0432 \u043a\u0430\u0431\u0438\u043d\u0435\u0442\u0435 (till_mode)"),
-                    null, colors.hintColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    ((TextStyles) composer.consume(TypographyLocal.LOCAL)).labelSmall(), composer, 0, 0, 131066);
+                    null, colors.text3, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    MaterialTheme.INSTANCE.getTypography(composer, 0).getLabelSmall(), composer, 0, 0, 131066);
             // The device summary takes three lines from the link state: cash register, terminal
             // and network.
             Iterable deviceParts = CollectionsKt.listOf(new String[]{unwrapHostInfo(linkState).cashRegisterLine(), unwrapHostInfo(linkState).terminalLine(), unwrapHostInfo(linkState).networkLine()});
@@ -305,19 +313,18 @@ public abstract class ConnectionSettingsKt {
             String devicesText = joined.length() == 0
                     ? "\u0423\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430 \u043d\u0435 \u0438\u0441\u043a\u0430\u043b\u0438"
                     : joined;
-            long bodyColor = colors.bodyColor();
-            LocalKey typographyKey = TypographyLocal.LOCAL;
-            Texts.text(devicesText, null, bodyColor, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TextStyles) composer.consume(typographyKey)).bodyMedium(),
+            long bodyColor = colors.text2;
+            DeviceSettingsUi.text(devicesText, null, bodyColor, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyMedium(),
                     composer, 0, 0, 131066);
 
             // Shtrikh-M link
-            Texts.text("\u0421\u0432\u044f\u0437\u044c \u0441\u043e\u00a0\u0428\u0442\u0440\u0438\u0445\u2011\u041c", null,
-                    colors.headerColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TextStyles) composer.consume(typographyKey)).titleSmall(), composer, 6,
+            DeviceSettingsUi.text("\u0421\u0432\u044f\u0437\u044c \u0441\u043e\u00a0\u0428\u0442\u0440\u0438\u0445\u2011\u041c", null,
+                    colors.text, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getTitleSmall(), composer, 6,
                     0, 131066);
             // Cash-register link chips get their own row, built with the same node-emission
             // pattern.
-            Alignment3 kktRowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
-            int kktRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+            MeasurePolicy kktRowPolicy = RowKt.rowMeasurePolicy(DeviceSettingsUi.spacedBy(8.0F), rowAlign, composer, 6);
+            int kktRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap kktRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier kktRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
@@ -328,22 +335,22 @@ public abstract class ConnectionSettingsKt {
             }
             NodeUpdates.set(setPolicy, composer, kktRowPolicy);
             NodeUpdates.set(setLocals, composer, kktRowLocals);
-            MessageBuilder.setKeyHash(kktRowHash, composer, setKeyHash, composer);
+            NodeUpdates.set(setKeyHash, composer, kktRowHash);
             NodeUpdates.set(setModifier, composer, kktRowModifier);
             composer.startReplaceGroup(-1451221326);
             // Three options in chip order: AUTO, USB and NETWORK. The USB constant is kept in a
             // local because the IP-button check below compares against it.
             Pair2[] kktOptions = new Pair2[3];
-            kktOptions[0] = UiSupport.pairOf("\u0410\u0432\u0442\u043e", UsbModeKind.AUTO);
+            kktOptions[0] = new Pair2(UsbModeKind.AUTO, "\u0410\u0432\u0442\u043e");
             UsbModeKind kktUsb = UsbModeKind.USB;
-            kktOptions[1] = UiSupport.pairOf("USB", kktUsb);
-            kktOptions[2] = UiSupport.pairOf("Wi\u2011Fi", UsbModeKind.NETWORK);
+            kktOptions[1] = new Pair2(kktUsb, "USB");
+            kktOptions[2] = new Pair2(UsbModeKind.NETWORK, "Wi\u2011Fi");
             for (Pair2 option : (List<Pair2>) CollectionsKt.listOf(kktOptions)) {
                 UsbModeKind usbModeKind = (UsbModeKind) option.getFirst();
                 String label = (String) option.second;
                 // Selection is read from the collected link value's mode on every pass, so chips
                 // follow the stored setting rather than local UI state.
-                boolean selected = ((UsbModeValue) kktLink.getValue()).mode == usbModeKind;
+                boolean selected = ((ShtrihLinkSetting) kktLink.getValue()).link == usbModeKind;
                 // The link state joins the manager and the mode ordinal as keys, so the rebuilt
                 // action captures the current state object.
                 boolean changed = composer.changedInstance(autoShiftManager) | composer.changed(kktLink) | composer.changed(usbModeKind.ordinal());
@@ -352,7 +359,7 @@ public abstract class ConnectionSettingsKt {
                     onSelect = new TripleAction(autoShiftManager, usbModeKind, kktLink, 22);
                     composer.updateRememberedValue(onSelect);
                 }
-                Chips.filterChip(selected, (Function0) onSelect, CatalogUtilsKt.rememberLinkedState(-2055825018, new LabelContent(label, 5), composer), null, false, null, null, null, null, composer,
+                DeviceSettingsUi.filterChip(selected, (Function0) onSelect, (Function2) ComposableLambdaKt.rememberComposableLambda(-2055825018, true, new LabelSlot(label, 5), composer, 54), null, false, null, null, null, null, composer,
                         384);
             }
             composer.endReplaceGroup();
@@ -360,9 +367,9 @@ public abstract class ConnectionSettingsKt {
             // The IP button appears for every mode except USB (AUTO and NETWORK). USB needs no
             // address, and the empty replace group in the else branch keeps the group structure
             // balanced.
-            if (((UsbModeValue) kktLink.getValue()).mode != kktUsb) {
+            if (((ShtrihLinkSetting) kktLink.getValue()).link != kktUsb) {
                 composer.startReplaceGroup(1497183238);
-                String kktHost = ((UsbModeValue) kktLink.getValue()).host;
+                String kktHost = ((ShtrihLinkSetting) kktLink.getValue()).host;
                 // An empty stored host shows a placeholder instead of an address. Any non-empty
                 // host is shown verbatim after the prefix.
                 String kktIpText = "IP \u043a\u0430\u0441\u0441\u044b: " + String.valueOf(kktHost.length() == 0
@@ -374,7 +381,7 @@ public abstract class ConnectionSettingsKt {
                     onEditKktIp = new StateAction(showKktIpDialog, 20);
                     composer.updateRememberedValue(onEditKktIp);
                 }
-                Buttons.outlinedButton(kktIpText, (Function0) onEditKktIp, SizeModifiers.fillMaxWidth(modifierRoot), false, composer, 432, 8);
+                KioskComponents.drawSecondaryButton(kktIpText, (Function0) onEditKktIp, SizeKt.fillMaxWidth(modifierRoot, 1.0F), false, composer, 432, 8);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1497420605);
@@ -383,12 +390,12 @@ public abstract class ConnectionSettingsKt {
             // The hint is chosen by the mode's ordinal: 0, 1 and 2 each map to their own text, and
             // any other ordinal throws NoBranchException. Reordering or adding enum constants
             // changes which hint appears, or makes this throw.
-            int kktOrdinal = ((UsbModeValue) kktLink.getValue()).mode.ordinal();
+            int kktOrdinal = ((ShtrihLinkSetting) kktLink.getValue()).link.ordinal();
             String kktHint;
             if (kktOrdinal != 0) {
                 if (kktOrdinal != 1) {
                     if (kktOrdinal != 2) {
-                        throw new NoBranchException();
+                        throw new NoWhenBranchMatchedException();
                     }
                     kktHint = "\u041a\u0430\u0441\u0441\u0430 \u043f\u043e\u0434\u043a\u043b\u044e\u0447\u0435\u043d\u0430 \u043a\u00a0\u0440\u043e\u0443\u0442\u0435\u0440\u0443, \u043f\u043b\u0430\u043d\u0448\u0435\u0442 \u0432\u00a0\u0442\u043e\u0439\u00a0\u0436\u0435 Wi\u2011Fi \u0441\u0435\u0442\u0438. \u0411\u0435\u0437 IP \u0438\u0449\u0435\u0442 \u043f\u043e\u0440\u0442 7778 \u0432\u00a0\u0441\u0435\u0442\u0438 \u043f\u043b\u0430\u043d\u0448\u0435\u0442\u0430";
                 } else {
@@ -397,18 +404,17 @@ public abstract class ConnectionSettingsKt {
             } else {
                 kktHint = "\u0421\u043d\u0430\u0447\u0430\u043b\u0430 USB, \u043f\u043e\u0442\u043e\u043c \u0441\u0435\u0442\u044c \u043f\u043b\u0430\u043d\u0448\u0435\u0442\u0430";
             }
-            long hintColor = colors.hintColor();
-            LocalKey hintTypographyKey = TypographyLocal.LOCAL;
-            Texts.text(kktHint, null, hintColor, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TextStyles) composer.consume(hintTypographyKey)).labelSmall(),
+            long hintColor = colors.text3;
+            DeviceSettingsUi.text(kktHint, null, hintColor, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getLabelSmall(),
                     composer, 0, 0, 131066);
 
             // Payment terminal link
-            Texts.text("\u0421\u0432\u044f\u0437\u044c \u0441\u00a0\u0442\u0435\u0440\u043c\u0438\u043d\u0430\u043b\u043e\u043c",
-                    null, colors.headerColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TextStyles) composer.consume(hintTypographyKey)).titleSmall(),
+            DeviceSettingsUi.text("\u0421\u0432\u044f\u0437\u044c \u0441\u00a0\u0442\u0435\u0440\u043c\u0438\u043d\u0430\u043b\u043e\u043c",
+                    null, colors.text, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getTitleSmall(),
                     composer, 6, 0, 131066);
             // Terminal link chips use the same row pattern with five options.
-            Alignment3 terminalRowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new ArrangementAlign(9)), rowAlign, composer, 6);
-            int terminalRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+            MeasurePolicy terminalRowPolicy = RowKt.rowMeasurePolicy(DeviceSettingsUi.spacedBy(8.0F), rowAlign, composer, 6);
+            int terminalRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap terminalRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier terminalRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
@@ -419,42 +425,42 @@ public abstract class ConnectionSettingsKt {
             }
             NodeUpdates.set(setPolicy, composer, terminalRowPolicy);
             NodeUpdates.set(setLocals, composer, terminalRowLocals);
-            MessageBuilder.setKeyHash(terminalRowHash, composer, setKeyHash, composer);
+            NodeUpdates.set(setKeyHash, composer, terminalRowHash);
             NodeUpdates.set(setModifier, composer, terminalRowModifier);
             composer.startReplaceGroup(-1258287879);
             // Options in chip order: AUTO, USB, PC_RELAY, TTK and BRIDGE. USB, TTK and BRIDGE are
             // kept in locals for the visibility, prefix and dialog-title checks below.
             Pair2[] terminalOptions = new Pair2[5];
-            terminalOptions[0] = UiSupport.pairOf("\u0410\u0432\u0442\u043e", TerminalKind.AUTO);
+            terminalOptions[0] = new Pair2(TerminalKind.AUTO, "\u0410\u0432\u0442\u043e");
             TerminalKind terminalUsb = TerminalKind.USB;
-            terminalOptions[1] = UiSupport.pairOf("USB", terminalUsb);
-            terminalOptions[2] = UiSupport.pairOf("\u0427\u0435\u0440\u0435\u0437 \u041f\u041a", TerminalKind.PC_RELAY);
+            terminalOptions[1] = new Pair2(terminalUsb, "USB");
+            terminalOptions[2] = new Pair2(TerminalKind.PC_RELAY, "\u0427\u0435\u0440\u0435\u0437 \u041f\u041a");
             TerminalKind terminalTtk = TerminalKind.TTK;
-            terminalOptions[3] = UiSupport.pairOf("Wi\u2011Fi", terminalTtk);
+            terminalOptions[3] = new Pair2(terminalTtk, "Wi\u2011Fi");
             TerminalKind terminalBridge = TerminalKind.BRIDGE;
-            terminalOptions[4] = UiSupport.pairOf("\u041c\u043e\u0441\u0442", terminalBridge);
+            terminalOptions[4] = new Pair2(terminalBridge, "\u041c\u043e\u0441\u0442");
             for (Pair2 option : (List<Pair2>) CollectionsKt.listOf(terminalOptions)) {
                 TerminalKind terminalKind = (TerminalKind) option.getFirst();
                 String label = (String) option.second;
                 // Selection compares the stored terminal kind with each option, so the highlighted
                 // chip always reflects the collected link state.
-                boolean selected = unwrapTerminalState(terminalLink).kind() == terminalKind;
+                boolean selected = unwrapTerminalState(terminalLink).link == terminalKind;
                 boolean changed = composer.changedInstance(autoShiftManager) | composer.changed(terminalLink) | composer.changed(terminalKind.ordinal());
                 Object onSelect = composer.rememberedValue();
                 if (changed || onSelect == empty) {
                     onSelect = new TripleAction(autoShiftManager, terminalKind, terminalLink, 23);
                     composer.updateRememberedValue(onSelect);
                 }
-                Chips.filterChip(selected, (Function0) onSelect, CatalogUtilsKt.rememberLinkedState(-1090262201, new LabelContent(label, 6), composer), null, false, null, null, null, null, composer,
+                DeviceSettingsUi.filterChip(selected, (Function0) onSelect, (Function2) ComposableLambdaKt.rememberComposableLambda(-1090262201, true, new LabelSlot(label, 6), composer, 54), null, false, null, null, null, null, composer,
                         384);
             }
             composer.endReplaceGroup();
             composer.endNode();
             // The address button is hidden for USB and BRIDGE and shown for AUTO, PC_RELAY and
             // TTK. Only TTK gets the first prefix; AUTO and PC_RELAY share the other one.
-            if (unwrapTerminalState(terminalLink).kind() != terminalUsb && unwrapTerminalState(terminalLink).kind() != terminalBridge) {
+            if (unwrapTerminalState(terminalLink).link != terminalUsb && unwrapTerminalState(terminalLink).link != terminalBridge) {
                 composer.startReplaceGroup(1498649290);
-                String ipPrefix = unwrapTerminalState(terminalLink).kind() == terminalTtk ? "IP \u0442\u0435\u0440\u043c\u0438\u043d\u0430\u043b\u0430: "
+                String ipPrefix = unwrapTerminalState(terminalLink).link == terminalTtk ? "IP \u0442\u0435\u0440\u043c\u0438\u043d\u0430\u043b\u0430: "
                         : "IP \u043a\u043e\u043c\u043f\u044c\u044e\u0442\u0435\u0440\u0430: ";
                 String terminalHost = unwrapTerminalState(terminalLink).host;
                 // As for the cash register, an empty host shows a placeholder and any other host
@@ -466,7 +472,7 @@ public abstract class ConnectionSettingsKt {
                     onEditTerminalIp = new StateAction(showTerminalIpDialog, 21);
                     composer.updateRememberedValue(onEditTerminalIp);
                 }
-                Buttons.outlinedButton(terminalIpText, (Function0) onEditTerminalIp, SizeModifiers.fillMaxWidth(modifierRoot), false, composer, 432, 8);
+                KioskComponents.drawSecondaryButton(terminalIpText, (Function0) onEditTerminalIp, SizeKt.fillMaxWidth(modifierRoot, 1.0F), false, composer, 432, 8);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1498975069);
@@ -475,14 +481,14 @@ public abstract class ConnectionSettingsKt {
             // The hint is chosen by ordinal 0 through 4 in enum declaration order, and anything
             // else throws NoBranchException. Any change to the constants of TerminalKind has to be
             // mirrored here.
-            int terminalOrdinal = unwrapTerminalState(terminalLink).kind().ordinal();
+            int terminalOrdinal = unwrapTerminalState(terminalLink).link.ordinal();
             String terminalHint;
             if (terminalOrdinal != 0) {
                 if (terminalOrdinal != 1) {
                     if (terminalOrdinal != 2) {
                         if (terminalOrdinal != 3) {
                             if (terminalOrdinal != 4) {
-                                throw new NoBranchException();
+                                throw new NoWhenBranchMatchedException();
                             }
                             terminalHint = "\u0422\u0435\u0440\u043c\u0438\u043d\u0430\u043b \u043d\u0430\u00a0\u043a\u043e\u043c\u043f\u044c\u044e\u0442\u0435\u0440\u0435 \u043a\u0430\u0441\u0441\u044b, \u0435\u0433\u043e \u0432\u0435\u0434\u0451\u0442 \u043d\u0430\u0448 \u043c\u043e\u0441\u0442. \u0427\u0435\u043a \u0438\u00a0\u0441\u043c\u0435\u043d\u0430 \u2014 \u043d\u0430\u00a0\u043a\u0430\u0441\u0441\u0435 \u043f\u043b\u0430\u043d\u0448\u0435\u0442\u0430, \u0441\u0432\u0435\u0440\u043a\u0443 \u0438\u0442\u043e\u0433\u043e\u0432 \u0434\u0435\u043b\u0430\u0435\u0442 \u043c\u043e\u0441\u0442";
                         } else {
@@ -497,12 +503,12 @@ public abstract class ConnectionSettingsKt {
             } else {
                 terminalHint = "\u0421\u043d\u0430\u0447\u0430\u043b\u0430 USB \u043f\u043b\u0430\u043d\u0448\u0435\u0442\u0430, \u043f\u043e\u0442\u043e\u043c \u043f\u0438\u043d\u043f\u0430\u0434 \u043d\u0430\u00a0\u043a\u043e\u043c\u043f\u044c\u044e\u0442\u0435\u0440\u0435 \u043a\u0430\u0441\u0441\u044b";
             }
-            Texts.text(terminalHint, null, colors.hintColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, UiSupport.typography(composer).labelSmall(), composer,
+            DeviceSettingsUi.text(terminalHint, null, colors.text3, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getLabelSmall(), composer,
                     0, 0, 131066);
 
             // Device search buttons
-            Alignment3 searchRowPolicy = RowKt.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
-            int searchRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+            MeasurePolicy searchRowPolicy = RowKt.rowMeasurePolicy(DeviceSettingsUi.spacedBy(8.0F), rowAlign, composer, 6);
+            int searchRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap searchRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier searchRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
@@ -513,7 +519,7 @@ public abstract class ConnectionSettingsKt {
             }
             NodeUpdates.set(setPolicy, composer, searchRowPolicy);
             NodeUpdates.set(setLocals, composer, searchRowLocals);
-            MessageBuilder.setKeyHash(searchRowHash, composer, setKeyHash, composer);
+            NodeUpdates.set(setKeyHash, composer, searchRowHash);
             NodeUpdates.set(setModifier, composer, searchRowModifier);
             boolean findKktChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
             Object onFindKkt = composer.rememberedValue();
@@ -527,7 +533,7 @@ public abstract class ConnectionSettingsKt {
             }
             // A weight of 1 on each button splits the row width equally between its two buttons.
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
-            Buttons.outlinedButton("\u041d\u0430\u0439\u0442\u0438 \u043a\u0430\u0441\u0441\u0443", (Function0) onFindKkt, RowWeights.weight(rowScope, 1.0F), false, composer, 6,
+            KioskComponents.drawSecondaryButton("\u041d\u0430\u0439\u0442\u0438 \u043a\u0430\u0441\u0441\u0443", (Function0) onFindKkt, rowScope.weight(Modifier.Companion, 1.0F, true), false, composer, 6,
                     8);
             boolean findTerminalChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
             Object onFindTerminal = composer.rememberedValue();
@@ -539,14 +545,14 @@ public abstract class ConnectionSettingsKt {
                 composer.updateRememberedValue(action);
                 onFindTerminal = action;
             }
-            Buttons.outlinedButton("\u041d\u0430\u0439\u0442\u0438 \u0442\u0435\u0440\u043c\u0438\u043d\u0430\u043b", (Function0) onFindTerminal,
-                    RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
+            KioskComponents.drawSecondaryButton("\u041d\u0430\u0439\u0442\u0438 \u0442\u0435\u0440\u043c\u0438\u043d\u0430\u043b", (Function0) onFindTerminal,
+                    rowScope.weight(Modifier.Companion, 1.0F, true), false, composer, 6, 8);
             composer.endNode();
 
             // Second button row, holding the devices and USB/network actions, built like the
             // search row.
-            Alignment3 devicesRowPolicy = RowKt.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
-            int devicesRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+            MeasurePolicy devicesRowPolicy = RowKt.rowMeasurePolicy(DeviceSettingsUi.spacedBy(8.0F), rowAlign, composer, 6);
+            int devicesRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap devicesRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier devicesRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
@@ -557,7 +563,7 @@ public abstract class ConnectionSettingsKt {
             }
             NodeUpdates.set(setPolicy, composer, devicesRowPolicy);
             NodeUpdates.set(setLocals, composer, devicesRowLocals);
-            MessageBuilder.setKeyHash(devicesRowHash, composer, setKeyHash, composer);
+            NodeUpdates.set(setKeyHash, composer, devicesRowHash);
             NodeUpdates.set(setModifier, composer, devicesRowModifier);
             boolean devicesChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
             Object onDevices = composer.rememberedValue();
@@ -566,7 +572,7 @@ public abstract class ConnectionSettingsKt {
                 composer.updateRememberedValue(action);
                 onDevices = action;
             }
-            Buttons.outlinedButton("\u0423\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430", (Function0) onDevices, RowWeights.weight(rowScope, 1.0F), false, composer,
+            KioskComponents.drawSecondaryButton("\u0423\u0441\u0442\u0440\u043e\u0439\u0441\u0442\u0432\u0430", (Function0) onDevices, rowScope.weight(Modifier.Companion, 1.0F, true), false, composer,
                     6, 8);
             boolean usbNetworkChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
             Object onUsbNetwork = composer.rememberedValue();
@@ -575,19 +581,19 @@ public abstract class ConnectionSettingsKt {
                 composer.updateRememberedValue(action);
                 onUsbNetwork = action;
             }
-            Buttons.outlinedButton("USB \u0438\u00a0\u0441\u0435\u0442\u044c", (Function0) onUsbNetwork, RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
+            KioskComponents.drawSecondaryButton("USB \u0438\u00a0\u0441\u0435\u0442\u044c", (Function0) onUsbNetwork, rowScope.weight(Modifier.Companion, 1.0F, true), false, composer, 6, 8);
             composer.endNode();
 
             // Shift
-            Texts.text("\u0421\u043c\u0435\u043d\u0430", null, colors.headerColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
-                    0, null, UiSupport.typography(composer).titleSmall(), composer, 6, 0, 131066);
-            Texts.text(unwrapPriceInfo(shiftState).statusText(), null, colors.bodyColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    UiSupport.typography(composer).bodyMedium(), composer, 0, 0, 131066);
-            Texts.text("\u041d\u0430\u0441\u0442\u0440\u0430\u0438\u0432\u0430\u0435\u0442\u0441\u044f \u0432\u00a0\u043a\u0430\u0431\u0438\u043d\u0435\u0442\u0435",
-                    null, colors.hintColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, UiSupport.typography(composer).labelSmall(), composer, 6,
+            DeviceSettingsUi.text("\u0421\u043c\u0435\u043d\u0430", null, colors.text, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                    0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getTitleSmall(), composer, 6, 0, 131066);
+            DeviceSettingsUi.text(unwrapPriceInfo(shiftState).getStatusMessage(), null, colors.text2, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyMedium(), composer, 0, 0, 131066);
+            DeviceSettingsUi.text("\u041d\u0430\u0441\u0442\u0440\u0430\u0438\u0432\u0430\u0435\u0442\u0441\u044f \u0432\u00a0\u043a\u0430\u0431\u0438\u043d\u0435\u0442\u0435",
+                    null, colors.text3, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getLabelSmall(), composer, 6,
                     0, 131066);
-            Alignment3 shiftRowPolicy = RowKt.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
-            int shiftRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+            MeasurePolicy shiftRowPolicy = RowKt.rowMeasurePolicy(DeviceSettingsUi.spacedBy(8.0F), rowAlign, composer, 6);
+            int shiftRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap shiftRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier shiftRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
@@ -598,7 +604,7 @@ public abstract class ConnectionSettingsKt {
             }
             NodeUpdates.set(setPolicy, composer, shiftRowPolicy);
             NodeUpdates.set(setLocals, composer, shiftRowLocals);
-            MessageBuilder.setKeyHash(shiftRowHash, composer, setKeyHash, composer);
+            NodeUpdates.set(setKeyHash, composer, shiftRowHash);
             NodeUpdates.set(setModifier, composer, shiftRowModifier);
             // The shift actions are keyed only on the manager. They receive pendingConfirm, the
             // state whose non-null value opens the confirmation dialog at the end of this
@@ -609,40 +615,40 @@ public abstract class ConnectionSettingsKt {
                 onOpenShift = new ShiftAction(autoShiftManager, pendingConfirm, 0);
                 composer.updateRememberedValue(onOpenShift);
             }
-            Buttons.outlinedButton("\u041e\u0442\u043a\u0440\u044b\u0442\u044c \u0441\u043c\u0435\u043d\u0443", (Function0) onOpenShift,
-                    RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
+            KioskComponents.drawSecondaryButton("\u041e\u0442\u043a\u0440\u044b\u0442\u044c \u0441\u043c\u0435\u043d\u0443", (Function0) onOpenShift,
+                    rowScope.weight(Modifier.Companion, 1.0F, true), false, composer, 6, 8);
             boolean closeShiftChanged = composer.changedInstance(autoShiftManager);
             Object onCloseShift = composer.rememberedValue();
             if (closeShiftChanged || onCloseShift == empty) {
                 onCloseShift = new ShiftAction(autoShiftManager, pendingConfirm, 1);
                 composer.updateRememberedValue(onCloseShift);
             }
-            Buttons.outlinedButton("\u0417\u0430\u043a\u0440\u044b\u0442\u044c \u0441\u043c\u0435\u043d\u0443", (Function0) onCloseShift,
-                    RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
+            KioskComponents.drawSecondaryButton("\u0417\u0430\u043a\u0440\u044b\u0442\u044c \u0441\u043c\u0435\u043d\u0443", (Function0) onCloseShift,
+                    rowScope.weight(Modifier.Companion, 1.0F, true), false, composer, 6, 8);
             composer.endNode();
 
             // OFD
-            Texts.text("\u041e\u0424\u0414", null, colors.headerColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    UiSupport.typography(composer).titleSmall(), composer, 6, 0, 131066);
+            DeviceSettingsUi.text("\u041e\u0424\u0414", null, colors.text, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    MaterialTheme.INSTANCE.getTypography(composer, 0).getTitleSmall(), composer, 6, 0, 131066);
             // An empty OFD summary is replaced by a placeholder, so the line is never blank.
             String ofdSummary = unwrapHostInfo(linkState).ofdSummary();
-            Texts.text(ofdSummary.length() == 0
+            DeviceSettingsUi.text(ofdSummary.length() == 0
                     ? "\u041e\u0424\u0414: \u043e\u0447\u0435\u0440\u0435\u0434\u044c \u043d\u0435\u00a0\u0447\u0438\u0442\u0430\u043b\u0438"
-                    : ofdSummary, null, colors.bodyColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, UiSupport.typography(composer).bodySmall(),
+                    : ofdSummary, null, colors.text2, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall(),
                     composer, 0, 0, 131066);
             // The OFD error line is emitted in the error colour only when the error text is
             // non-empty. The empty else group keeps the structure balanced.
             if (unwrapHostInfo(linkState).ofdError.length() > 0) {
                 composer.startReplaceGroup(1501659080);
-                Texts.text(unwrapHostInfo(linkState).ofdError, null, colors.errorColor, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        UiSupport.typography(composer).bodyMedium(), composer, 0, 0, 131066);
+                DeviceSettingsUi.text(unwrapHostInfo(linkState).ofdError, null, colors.warning, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyMedium(), composer, 0, 0, 131066);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1501771517);
                 composer.endReplaceGroup();
             }
-            Alignment3 ofdRowPolicy = RowKt.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
-            int ofdRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+            MeasurePolicy ofdRowPolicy = RowKt.rowMeasurePolicy(DeviceSettingsUi.spacedBy(8.0F), rowAlign, composer, 6);
+            int ofdRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap ofdRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier ofdRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
@@ -653,7 +659,7 @@ public abstract class ConnectionSettingsKt {
             }
             NodeUpdates.set(setPolicy, composer, ofdRowPolicy);
             NodeUpdates.set(setLocals, composer, ofdRowLocals);
-            MessageBuilder.setKeyHash(ofdRowHash, composer, setKeyHash, composer);
+            NodeUpdates.set(setKeyHash, composer, ofdRowHash);
             NodeUpdates.set(setModifier, composer, ofdRowModifier);
             // The OFD queue and send buttons use the same DeviceAction pattern, distinguished by
             // their trailing integers 2 and 3.
@@ -664,7 +670,7 @@ public abstract class ConnectionSettingsKt {
                 composer.updateRememberedValue(action);
                 onOfdQueue = action;
             }
-            Buttons.outlinedButton("\u041e\u0447\u0435\u0440\u0435\u0434\u044c \u041e\u0424\u0414", (Function0) onOfdQueue, RowWeights.weight(rowScope, 1.0F), false,
+            KioskComponents.drawSecondaryButton("\u041e\u0447\u0435\u0440\u0435\u0434\u044c \u041e\u0424\u0414", (Function0) onOfdQueue, rowScope.weight(Modifier.Companion, 1.0F, true), false,
                     composer, 6, 8);
             boolean ofdSendChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
             Object onOfdSend = composer.rememberedValue();
@@ -673,15 +679,15 @@ public abstract class ConnectionSettingsKt {
                 composer.updateRememberedValue(action);
                 onOfdSend = action;
             }
-            Buttons.outlinedButton("\u041e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u044c \u0432\u00a0\u041e\u0424\u0414 \u0441\u0435\u0439\u0447\u0430\u0441",
-                    (Function0) onOfdSend, RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
+            KioskComponents.drawSecondaryButton("\u041e\u0442\u043f\u0440\u0430\u0432\u0438\u0442\u044c \u0432\u00a0\u041e\u0424\u0414 \u0441\u0435\u0439\u0447\u0430\u0441",
+                    (Function0) onOfdSend, rowScope.weight(Modifier.Companion, 1.0F, true), false, composer, 6, 8);
             composer.endNode();
 
             // Journal
-            Texts.text("\u0416\u0443\u0440\u043d\u0430\u043b", null, colors.headerColor(), null, 0L, null, null, 0L, null, null, 0L, 0,
-                    false, 0, 0, null, UiSupport.typography(composer).titleSmall(), composer, 6, 0, 131066);
-            Alignment3 journalRowPolicy = RowKt.rowMeasurePolicy(CollectionArrays.spacedBy(8.0F), rowAlign, composer, 6);
-            int journalRowHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+            DeviceSettingsUi.text("\u0416\u0443\u0440\u043d\u0430\u043b", null, colors.text, null, 0L, null, null, 0L, null, null, 0L, 0,
+                    false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getTitleSmall(), composer, 6, 0, 131066);
+            MeasurePolicy journalRowPolicy = RowKt.rowMeasurePolicy(DeviceSettingsUi.spacedBy(8.0F), rowAlign, composer, 6);
+            int journalRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap journalRowLocals = composer.getCurrentCompositionLocalMap();
             Modifier journalRowModifier = ComposedModifierKt.materializeModifier(composer, modifierRoot);
             composer.startReusableNode();
@@ -692,7 +698,7 @@ public abstract class ConnectionSettingsKt {
             }
             NodeUpdates.set(setPolicy, composer, journalRowPolicy);
             NodeUpdates.set(setLocals, composer, journalRowLocals);
-            MessageBuilder.setKeyHash(journalRowHash, composer, setKeyHash, composer);
+            NodeUpdates.set(setKeyHash, composer, journalRowHash);
             NodeUpdates.set(setModifier, composer, journalRowModifier);
             // The sales action is keyed on the scope and the manager only. It captures salesState,
             // which later drives the sales panel below.
@@ -702,7 +708,7 @@ public abstract class ConnectionSettingsKt {
                 onSales = new TripleAction(coroutineScope, autoShiftManager, salesState, 21);
                 composer.updateRememberedValue(onSales);
             }
-            Buttons.outlinedButton("\u041f\u0440\u043e\u0434\u0430\u0436\u0438", (Function0) onSales, RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
+            KioskComponents.drawSecondaryButton("\u041f\u0440\u043e\u0434\u0430\u0436\u0438", (Function0) onSales, rowScope.weight(Modifier.Companion, 1.0F, true), false, composer, 6, 8);
             boolean processChanged = composer.changed(linkState) | composer.changedInstance(coroutineScope) | composer.changedInstance(autoShiftManager);
             Object onProcess = composer.rememberedValue();
             if (processChanged || onProcess == empty) {
@@ -710,42 +716,42 @@ public abstract class ConnectionSettingsKt {
                 composer.updateRememberedValue(action);
                 onProcess = action;
             }
-            Buttons.outlinedButton("\u0420\u0430\u0437\u043e\u0431\u0440\u0430\u0442\u044c \u0441\u0435\u0439\u0447\u0430\u0441",
-                    (Function0) onProcess, RowWeights.weight(rowScope, 1.0F), false, composer, 6, 8);
+            KioskComponents.drawSecondaryButton("\u0420\u0430\u0437\u043e\u0431\u0440\u0430\u0442\u044c \u0441\u0435\u0439\u0447\u0430\u0441",
+                    (Function0) onProcess, rowScope.weight(Modifier.Companion, 1.0F, true), false, composer, 6, 8);
             composer.endNode();
             // The refund button spans the full width outside the journal row and calls
             // onRefundClick directly.
-            Buttons.outlinedButton("\u0412\u043e\u0437\u0432\u0440\u0430\u0442 \u043f\u043e \u043d\u043e\u043c\u0435\u0440\u0443 \u0437\u0430\u043a\u0430\u0437\u0430\u2026",
-                    onRefundClick, SizeModifiers.fillMaxWidth(modifierRoot), false, composer, 438, 8);
-            Texts.text("\u0412\u043e\u0437\u0432\u0440\u0430\u0442 \u0434\u0435\u043b\u0430\u0435\u0442\u0441\u044f \u0432\u00a0\u00ab\u041e\u043f\u0435\u0440\u0430\u0446\u0438\u044f\u0445 \u043f\u043e\u00a0\u043a\u0430\u0440\u0442\u0430\u043c\u00bb: \u0442\u0430\u043c \u043f\u0440\u043e\u0434\u0430\u0436\u0438 \u044d\u0442\u043e\u0439 \u043a\u0430\u0441\u0441\u044b \u0441\u00a0\u043a\u043d\u043e\u043f\u043a\u043e\u0439 \u00ab\u0412\u043e\u0437\u0432\u0440\u0430\u0442\u00bb. \u0421\u043d\u0430\u0447\u0430\u043b\u0430 \u043e\u0442\u043c\u0435\u043d\u0430 \u043d\u0430\u00a0\u0442\u0435\u0440\u043c\u0438\u043d\u0430\u043b\u0435, \u0437\u0430\u0442\u0435\u043c \u0447\u0435\u043a \u0432\u043e\u0437\u0432\u0440\u0430\u0442\u0430.",
-                    null, colors.hintColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, UiSupport.typography(composer).labelSmall(), composer, 6,
+            KioskComponents.drawSecondaryButton("\u0412\u043e\u0437\u0432\u0440\u0430\u0442 \u043f\u043e \u043d\u043e\u043c\u0435\u0440\u0443 \u0437\u0430\u043a\u0430\u0437\u0430\u2026",
+                    onRefundClick, SizeKt.fillMaxWidth(modifierRoot, 1.0F), false, composer, 438, 8);
+            DeviceSettingsUi.text("\u0412\u043e\u0437\u0432\u0440\u0430\u0442 \u0434\u0435\u043b\u0430\u0435\u0442\u0441\u044f \u0432\u00a0\u00ab\u041e\u043f\u0435\u0440\u0430\u0446\u0438\u044f\u0445 \u043f\u043e\u00a0\u043a\u0430\u0440\u0442\u0430\u043c\u00bb: \u0442\u0430\u043c \u043f\u0440\u043e\u0434\u0430\u0436\u0438 \u044d\u0442\u043e\u0439 \u043a\u0430\u0441\u0441\u044b \u0441\u00a0\u043a\u043d\u043e\u043f\u043a\u043e\u0439 \u00ab\u0412\u043e\u0437\u0432\u0440\u0430\u0442\u00bb. \u0421\u043d\u0430\u0447\u0430\u043b\u0430 \u043e\u0442\u043c\u0435\u043d\u0430 \u043d\u0430\u00a0\u0442\u0435\u0440\u043c\u0438\u043d\u0430\u043b\u0435, \u0437\u0430\u0442\u0435\u043c \u0447\u0435\u043a \u0432\u043e\u0437\u0432\u0440\u0430\u0442\u0430.",
+                    null, colors.text3, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getLabelSmall(), composer, 6,
                     0, 131066);
 
             // Receipt
-            Texts.text("\u0427\u0435\u043a", null, colors.headerColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    UiSupport.typography(composer).titleSmall(), composer, 6, 0, 131066);
+            DeviceSettingsUi.text("\u0427\u0435\u043a", null, colors.text, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    MaterialTheme.INSTANCE.getTypography(composer, 0).getTitleSmall(), composer, 6, 0, 131066);
             // The cashier name is trimmed before the emptiness check, so a whitespace-only name
             // also shows the placeholder instead of a blank.
             String cashierName = StringsKt.trim(unwrapString(cashierState)).toString();
-            Texts.text("\u041a\u0430\u0441\u0441\u0438\u0440 \u043d\u0430\u00a0\u0447\u0435\u043a\u0435: "
+            DeviceSettingsUi.text("\u041a\u0430\u0441\u0441\u0438\u0440 \u043d\u0430\u00a0\u0447\u0435\u043a\u0435: "
                     + String.valueOf(cashierName.length() == 0 ? "\u043d\u0435\u00a0\u0437\u0430\u0434\u0430\u043d" : cashierName)
                     + " (\u043d\u0430\u0437\u0432\u0430\u043d\u0438\u0435 \u043a\u0438\u043e\u0441\u043a\u0430 \u0432\u00a0\u043a\u0430\u0431\u0438\u043d\u0435\u0442\u0435)",
-                    null, colors.bodyColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, UiSupport.typography(composer).bodyMedium(), composer, 0,
+                    null, colors.text2, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getBodyMedium(), composer, 0,
                     0, 131066);
             // A missing VAT setting falls back to the string looked up under "vat_not_set". A
             // fixed suffix is appended in both cases.
-            VatSetting vatSetting = (VatSetting) vatState.getValue();
-            String vatText = (vatSetting != null ? vatSetting.label() : Strings.get("vat_not_set"))
+            VatRate vatSetting = (VatRate) vatState.getValue();
+            String vatText = (vatSetting != null ? FormatHelper.INSTANCE.describeVat(vatSetting) : SetupStrings.INSTANCE.vatNotSaved())
                     .concat(" \u00b7 \u0421\u041d\u041e \u0438\u00a0\u0418\u041d\u041d \u0431\u0435\u0440\u0443\u0442\u0441\u044f \u0438\u0437\u00a0\u043a\u0430\u0441\u0441\u044b");
             long vatColor;
             // A null VAT setting switches the line to the error colour; a set value uses the hint
             // colour.
-            if ((VatSetting) vatState.getValue() == null) {
-                vatColor = colors.errorColor;
+            if ((VatRate) vatState.getValue() == null) {
+                vatColor = colors.warning;
             } else {
-                vatColor = colors.hintColor();
+                vatColor = colors.text3;
             }
-            Texts.text(vatText, null, vatColor, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, UiSupport.typography(composer).labelSmall(), composer, 0, 0,
+            DeviceSettingsUi.text(vatText, null, vatColor, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getLabelSmall(), composer, 0, 0,
                     131066);
             // Null sales means the sales action has not filled the list yet, so nothing is drawn.
             // A non-null list, even an empty one, gets the panel.
@@ -757,9 +763,9 @@ public abstract class ConnectionSettingsKt {
                 composer.startReplaceGroup(1503763794);
                 // The background is applied before the padding, so the rounded 12-radius panel
                 // colour covers the 12 units of inner padding around the lines.
-                Modifier panelModifier = PaddingModifiers.padding(UiDefaults.background(SizeModifiers.fillMaxWidth(modifierRoot), panelColor, CornerShapes.rounded(12.0F)), 12.0F);
-                CollectionArrayFactory salesPolicy = ListDataFactory.columnMeasurePolicy(CollectionArrays.spacedBy(4.0F), columnAlign, composer, 6);
-                int salesHash = Long.hashCode(ComposeKeys.currentKeyHash(composer));
+                Modifier panelModifier = LayoutCalls.padding(Backgrounds.background(SizeKt.fillMaxWidth(modifierRoot, 1.0F), panelColor, ComposeValues.rounded(12.0F)), 12.0F);
+                MeasurePolicy salesPolicy = ColumnKt.columnMeasurePolicy(DeviceSettingsUi.spacedBy(4.0F), columnAlign, composer, 6);
+                int salesHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap salesLocals = composer.getCurrentCompositionLocalMap();
                 Modifier salesModifier = ComposedModifierKt.materializeModifier(composer, panelModifier);
                 composer.startReusableNode();
@@ -770,7 +776,7 @@ public abstract class ConnectionSettingsKt {
                 }
                 NodeUpdates.set(setPolicy, composer, salesPolicy);
                 NodeUpdates.set(setLocals, composer, salesLocals);
-                MessageBuilder.setKeyHash(salesHash, composer, setKeyHash, composer);
+                NodeUpdates.set(setKeyHash, composer, salesHash);
                 NodeUpdates.set(setModifier, composer, salesModifier);
                 composer.startReplaceGroup(1541704180);
                 // An empty list is swapped for a one-element placeholder list, so the panel always
@@ -778,8 +784,8 @@ public abstract class ConnectionSettingsKt {
                 Iterator iterator = (sales.isEmpty() ? CollectionsKt.listOf("\u041f\u0440\u043e\u0434\u0430\u0436 \u043d\u0435\u0442")
                         : sales).iterator();
                 while (iterator.hasNext()) {
-                    Texts.text((String) iterator.next(), null, colors.bodyColor(), null, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
-                            0, null, ((TextStyles) composer.consume(TypographyLocal.LOCAL)).bodySmall(), composer, 0, 0, 131066);
+                    DeviceSettingsUi.text((String) iterator.next(), null, colors.text2, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0,
+                            0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall(), composer, 0, 0, 131066);
                 }
                 composer.endReplaceGroup();
                 composer.endNode();
@@ -789,8 +795,8 @@ public abstract class ConnectionSettingsKt {
             // written by setEllipsisIfNotLoaded shows it as soon as an action starts.
             if (!StringsKt.isBlank((String) statusMessage.getValue())) {
                 composer.startReplaceGroup(1504185518);
-                Texts.text((String) statusMessage.getValue(), PaddingModifiers.padding(UiDefaults.background(SizeModifiers.fillMaxWidth(modifierRoot), panelColor, CornerShapes.rounded(12.0F)), 12.0F), colors.bodyColor(), null, 0L,
-                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((TextStyles) composer.consume(TypographyLocal.LOCAL)).bodySmall(), composer, 0, 0, 131064);
+                DeviceSettingsUi.text((String) statusMessage.getValue(), LayoutCalls.padding(Backgrounds.background(SizeKt.fillMaxWidth(modifierRoot, 1.0F), panelColor, ComposeValues.rounded(12.0F)), 12.0F), colors.text2, null, 0L,
+                        null, null, 0L, null, null, 0L, 0, false, 0, 0, null, MaterialTheme.INSTANCE.getTypography(composer, 0).getBodySmall(), composer, 0, 0, 131064);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1504445949);
@@ -805,7 +811,7 @@ public abstract class ConnectionSettingsKt {
                 // The dialog title depends on whether the stored terminal kind is TTK. The
                 // prefilled value is the stored host, which may be empty.
                 composer.startReplaceGroup(1920947624);
-                String dialogTitle = unwrapTerminalState(terminalLink).kind() == terminalTtk
+                String dialogTitle = unwrapTerminalState(terminalLink).link == terminalTtk
                         ? "IP \u0442\u0435\u0440\u043c\u0438\u043d\u0430\u043b\u0430 (\u0438\u043b\u0438 IP:\u043f\u043e\u0440\u0442)"
                         : "IP \u043a\u043e\u043c\u043f\u044c\u044e\u0442\u0435\u0440\u0430 \u0441\u00a0\u043f\u0438\u043d\u043f\u0430\u0434\u043e\u043c";
                 String terminalHost = unwrapTerminalState(terminalLink).host;
@@ -837,7 +843,7 @@ public abstract class ConnectionSettingsKt {
             // state and a fixed title.
             if (unwrapFlag(showKktIpDialog)) {
                 composer.startReplaceGroup(1921390273);
-                String kktHost = ((UsbModeValue) kktLink.getValue()).host;
+                String kktHost = ((ShtrihLinkSetting) kktLink.getValue()).host;
                 Object onDismiss = composer.rememberedValue();
                 if (onDismiss == empty) {
                     onDismiss = new StateAction(showKktIpDialog, 18);
@@ -874,8 +880,8 @@ public abstract class ConnectionSettingsKt {
                 // The confirm content receives the link state, the scope, the stored action,
                 // pendingConfirm and the status message. The cancel content receives only
                 // pendingConfirm, and the title is a fixed default.
-                CollectionArrays.renderDialog((Function0) onDismiss, CatalogUtilsKt.rememberLinkedState(-902068094, new ConfirmContent(linkState, coroutineScope, confirmAction, pendingConfirm, statusMessage, 4), composer), null,
-                        CatalogUtilsKt.rememberLinkedState(-403511292, new CancelContent(pendingConfirm, 12), composer), UiDefaults.CONFIRM_TITLE, CatalogUtilsKt.rememberLinkedState(344323911, new LabelContent(confirmMessage, 4), composer), null, 0L,
+                DeviceSettingsUi.dialog((Function0) onDismiss, (Function2) ComposableLambdaKt.rememberComposableLambda(-902068094, true, new ConfirmContent(linkState, coroutineScope, confirmAction, pendingConfirm, statusMessage, 4), composer, 54), null,
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(-403511292, true, new CancelContent(pendingConfirm, 12), composer, 54), DeviceSettingsUi.CONFIRM_TITLE, (Function2) ComposableLambdaKt.rememberComposableLambda(344323911, true, new LabelSlot(confirmMessage, 4), composer, 54), null, 0L,
                         0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.endReplaceGroup();
             }
@@ -894,15 +900,15 @@ public abstract class ConnectionSettingsKt {
      * Each unwrap helper reads a state value and casts it to the expected type. A value of another
      * type throws ClassCastException at the cast.
      */
-    public static final TransportMode unwrapConnectionType(MutableState state) {
+    public static final TransportMode unwrapConnectionType(State state) {
         return (TransportMode) state.getValue();
     }
 
-    public static final String unwrapString(MutableState state) {
+    public static final String unwrapString(State state) {
         return (String) state.getValue();
     }
 
-    public static final List unwrapList(MutableState state) {
+    public static final List unwrapList(State state) {
         return (List) state.getValue();
     }
 
@@ -910,26 +916,26 @@ public abstract class ConnectionSettingsKt {
      * A null flag value would throw NullPointerException on unboxing. The two dialog flags here
      * always start as Boolean.FALSE.
      */
-    public static final boolean unwrapFlag(MutableState state) {
+    public static final boolean unwrapFlag(State state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
-    public static final TerminalValue unwrapTerminalState(MutableState state) {
-        return (TerminalValue) state.getValue();
+    public static final TerminalLinkSetting unwrapTerminalState(State state) {
+        return (TerminalLinkSetting) state.getValue();
     }
 
     /**
      * Same unboxing read as unwrapFlag, used for the terminal dialog flag.
      */
-    public static final boolean unwrapVisible(MutableState state) {
+    public static final boolean unwrapVisible(State state) {
         return ((Boolean) state.getValue()).booleanValue();
     }
 
-    public static final LinkStateValue unwrapHostInfo(MutableState state) {
+    public static final LinkStateValue unwrapHostInfo(State state) {
         return (LinkStateValue) state.getValue();
     }
 
-    public static final TillAutoShift unwrapPriceInfo(MutableState state) {
+    public static final TillAutoShift unwrapPriceInfo(State state) {
         return (TillAutoShift) state.getValue();
     }
 
@@ -937,7 +943,7 @@ public abstract class ConnectionSettingsKt {
      * Returns null while no confirmation is pending, which the screen uses to decide whether to
      * show the dialog.
      */
-    public static final Pair2 unwrapSelectedOption(MutableState state) {
+    public static final Pair2 unwrapSelectedOption(State state) {
         return (Pair2) state.getValue();
     }
 
@@ -947,11 +953,11 @@ public abstract class ConnectionSettingsKt {
      * before the launch, so the status panel appears before the task runs. The launched ResultTask
      * receives the action and the status message.
      */
-    public static final void setEllipsisIfNotLoaded(CoroutineScope coroutineScope, ServicePoller linkState, MutableState statusMessage, Function1 action) {
+    public static final void setEllipsisIfNotLoaded(CoroutineScope coroutineScope, State linkState, MutableState statusMessage, Function1 action) {
         if (((LinkStateValue) linkState.getValue()).busy) {
             return;
         }
         statusMessage.setValue("\u2026");
-        Coroutines.launch(coroutineScope, null, null, new ResultTask(action, statusMessage, null, 24), 3);
+        DeviceSettingsUi.launch(coroutineScope, action, statusMessage);
     }
 }

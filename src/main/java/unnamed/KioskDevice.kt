@@ -1,6 +1,14 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
 
 /**
  * The kiosk's local till, as KioskViewModel builds it for the session: the settings, the register
@@ -8,7 +16,9 @@ import kotlinx.coroutines.CoroutineScope
  * (files/local-till/journal and /commands), the scope its work runs in, and the clock of each
  * journal (the first commit's RetryPolicy kinds 9 and 10, in the slot where PaymentProcessor's
  * core takes its clock). The printer's register link (KioskPrinterManager.printPhoto) prints through
- * it on the connected register.
+ * it on the connected register. It is also what the device settings screen manages (the code's
+ * AutoShiftManager/DeviceRepository): the till transport, the links, the shift (opened and closed on
+ * the register, closed by itself after the working hours or the config's close time), OFD and journal.
  */
 class KioskDevice(
     @JvmField val store: PreferenceStore,
@@ -20,8 +30,103 @@ class KioskDevice(
     @JvmField val commandClock: () -> Long,
 ) {
     /** The till transport the setup chose (TransportController): the bridge unless it chose the local register. */
-    fun connectionType(): TransportMode =
-        if (store.get("android.local_till.transport") == "local_usb") TransportMode.LOCAL_USB else TransportMode.BRIDGE
+    fun connectionType(): TransportMode = activeTransport()
+
+    /** The kiosk's config (name, VAT, working hours, auto shift) as the bound session's runtime holds it. */
+    @JvmField val kioskSettings = MutableStateFlow<KioskSettings?>(null)
+    private val transport = MutableStateFlow(
+        TransportMode.entries.firstOrNull { it.name.lowercase() == store.get("android.local_till.transport") } ?: TransportMode.AUTO)
+    private val links = MutableStateFlow(LinkStateValue())
+
+    fun transportMode(): StateFlow<TransportMode> = transport
+    fun cashierName(): StateFlow<String> = kioskSettings.map { it?.name ?: "" }.stateIn(scope, SharingStarted.Eagerly, "")
+    fun vatSetting(): StateFlow<VatRate?> =
+        kioskSettings.map { k -> VatRate.entries.firstOrNull { it.code == k?.fiscal?.vat } }.stateIn(scope, SharingStarted.Eagerly, null)
+    fun linkState(): StateFlow<LinkStateValue> = links
+    fun shiftState(): StateFlow<TillAutoShift> = kioskSettings.map { autoShift(it) }.stateIn(scope, SharingStarted.Eagerly, autoShift(null))
+
+    /** Auto: as the kiosk's till mode in the cabinet (own till: the local register). */
+    fun activeTransport(): TransportMode = when (transport.value) {
+        TransportMode.AUTO -> if (kioskSettings.value?.tillMode == KioskTillMode.OWN_TILL) TransportMode.LOCAL_USB else TransportMode.BRIDGE
+        else -> transport.value
+    }
+
+    fun setTransportMode(mode: TransportMode) {
+        store.set("android.local_till.transport", mode.name.lowercase())
+        transport.value = mode
+    }
+
+    private fun autoShift(k: KioskSettings?) = TillAutoShift(k?.autoShift?.openEnabled ?: false, k?.autoShift?.closeEnabled ?: false,
+        k?.autoShift?.closeAt ?: "", k?.timezone ?: "UTC",
+        k?.openHours?.takeIf { k.autoShift.byOpenHours }?.let { WorkingHours(it, k.timezone) })
+
+    /** Reads the links again: the register and its shift, the pin-pad, this tablet's addresses, the OFD queue. */
+    suspend fun refreshLinks(): String {
+        val register = connectionManager.usbConnectionFlow.value
+        val shift = register?.runCatching { shiftInfo() }?.getOrNull()
+        val ofd = register?.runCatching { ofdState() }
+        links.value = LinkStateValue(false,
+            register?.let { "Касса: ${it.deviceName} ${it.deviceId}" + (shift?.let { s -> " · смена ${s.shiftNumber} " + (if (s.status == 0) "закрыта" else "открыта") } ?: "") } ?: "",
+            connectionManager.terminalFlow.value?.let { "Терминал: $it" } ?: "",
+            connectionManager.getLocalIpAddresses().joinToString(", ").let { if (it.isEmpty()) "" else "Сеть: $it" },
+            ofd?.getOrNull()?.let { "ОФД: не отправлено ${it.unsentCount}" } ?: "",
+            ofd?.exceptionOrNull()?.message ?: "")
+        return links.value.let { listOf(it.cashRegisterLine(), it.terminalLine(), it.networkLine()).filter(String::isNotBlank).joinToString("\n") }
+    }
+
+    private fun requireRegister(): FiscalDriver = connectionManager.usbConnectionFlow.value ?: throw IllegalStateException(SetupStrings.registerFallback())
+
+    suspend fun findRegister(): String = connectionManager.searchRegister().joinToString("\n").also { refreshLinks() }
+    suspend fun findTerminal(): String = connectionManager.searchTerminal().joinToString("\n").also { refreshLinks() }
+    suspend fun describeDevices(): String = requireRegister().describe().joinToString("\n")
+    suspend fun describeNetwork(): String = refreshLinks()
+    suspend fun ofdQueue(): String = "ОФД: не отправлено ${requireRegister().ofdState()?.unsentCount ?: 0}".also { refreshLinks() }
+    suspend fun sendOfd(): String = "ОФД: не отправлено ${requireRegister().ofdExchange()?.unsentCount ?: 0}".also { refreshLinks() }
+    /** The sale journal's entries (order ids), newest last. */
+    fun recentSales(): List<String> = journal.listOrderIds().map { it.toString() }
+    suspend fun processJournal(): String = "Журнал: ${recentSales().size}"
+
+    suspend fun openShift(): String {
+        requireRegister().openShift()
+        return shiftLine()
+    }
+
+    /** Closes the shift with the Z report. */
+    suspend fun closeShift(): String {
+        requireRegister().zReport()
+        return shiftLine()
+    }
+
+    private suspend fun shiftLine(): String {
+        refreshLinks()
+        val shift = requireRegister().shiftInfo() ?: return ""
+        return "Смена ${shift.shiftNumber}: " + (if (shift.status == 0) "закрыта" else "открыта") + " · чек ${shift.receipt}"
+    }
+
+    /**
+     * Closes an open shift once the last close of the working hours (or the config's close time) has
+     * passed, once for each close; the close done is kept under android.local_till.auto_closed.
+     */
+    suspend fun autoCloseIfDue(): Boolean {
+        val due = shiftState().value.findNextClose(Clock.System.now()) ?: return false
+        val at = (due.second as kotlinx.datetime.Instant).toEpochMilliseconds()
+        val register = connectionManager.usbConnectionFlow.value ?: return false
+        if ((store.get("android.local_till.auto_closed")?.toLongOrNull() ?: 0L) >= at) return false
+        if (register.shiftInfo()?.status == 0) return false
+        register.zReport()
+        store.set("android.local_till.auto_closed", at.toString())
+        RemoteLogger.logLine("till", "смена закрыта по расписанию")
+        return true
+    }
+
+    init {
+        scope.launch {
+            while (true) {
+                runCatching { autoCloseIfDue() }
+                delay(60_000)
+            }
+        }
+    }
 
     /** Why the register cannot print: blank while one is connected. */
     val statusMessage: String
@@ -35,4 +140,15 @@ class KioskDevice(
         val register = connectionManager.usbConnectionFlow.value ?: throw IllegalStateException(statusMessage)
         register.printPicture(bitmap)
     }
+}
+
+/** What the device settings screen shows of the links; busy while an action runs. */
+data class LinkStateValue(
+    @JvmField val busy: Boolean = false, val register: String = "", val terminal: String = "", val network: String = "",
+    val ofd: String = "", @JvmField val ofdError: String = "",
+) {
+    fun cashRegisterLine() = register
+    fun terminalLine() = terminal
+    fun networkLine() = network
+    fun ofdSummary() = ofd
 }

@@ -123,8 +123,8 @@ object RootPanels {
         ModalBottomSheet(onDismissRequest = onDismiss) {
             Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 24.dp, vertical = 16.dp)) {
                 if (deviceAction.value) {
-                    TextButton(onClick = { deviceAction.value = false }) { Text(Localization.current.sessionOptionsLabel()) }
-                    // DEVICE_SCREEN ContentLambda2(4, device, { deviceAction.value = false }).invoke(currentComposer, 0)
+                    TextButton(onClick = { deviceAction.value = false }) { Text("‹ " + Localization.current.deviceSectionTitle()) }
+                    ContentLambda2(4, device, { deviceAction.value = false }).invoke(currentComposer, 0)
                 } else {
                     CheckoutPanel(device, state, options, tipsAvailable, palette, viewModel, tipsQrEnabled, deviceAction, unpair)
                         .invoke(currentComposer, 0)

@@ -79,7 +79,7 @@ internal class TillRepository(private val api: TableOrderApi, private val subnet
     suspend fun findQuickRestoHosts(): List<String> = SubnetScanner(32).scan(8181, subnets()).filter { connect(it) }
 }
 
-enum class TransportMode { BRIDGE, LOCAL_USB }
+enum class TransportMode { AUTO, BRIDGE, LOCAL_USB }
 
 /** Keeps the till transport the setup chose in the kiosk's settings. */
 class TransportController(private val store: PreferenceStore) {
