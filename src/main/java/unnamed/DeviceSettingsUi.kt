@@ -70,7 +70,7 @@ object DeviceSettingsUi {
     @Composable
     @JvmStatic
     fun ipField(input: MutableState<String>, valid: Boolean) =
-        OutlinedTextField(input.value, { input.value = it }, Modifier.fillMaxWidth(), isError = !valid, singleLine = true)
+        OutlinedTextField(input.value, { input.value = it }, Modifier.fillMaxWidth(), label = { Text("IPv4") }, isError = !valid, singleLine = true)
 
     /** SettingsEffect: the links are read again when the screen opens for a till. */
     @Composable

@@ -105,6 +105,11 @@ public class KioskStart {
         System.out.println("server stand-in: " + server.getBaseUrl() + " (config " + server.getConfigUrl() + ")");
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         printVideoCache(Application.getProcessName());
+        // The app binds the :fiscal service for its register (ConnectionManager); Robolectric hands it this one.
+        Application app = RuntimeEnvironment.getApplication();
+        Service fiscal = Robolectric.buildService(com.calrorel.kiosk.android.till.FiscalService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, fiscal.getClass()),
+                new android.content.ComponentName(app, fiscal.getClass()), fiscal.onBind(new Intent()));
         activity = startActivity("com.calrorel.kiosk.android.MainActivity");
         show("start");
         for (String step : steps) {
@@ -394,6 +399,7 @@ public class KioskStart {
                 if (!texts.isEmpty() || clickable) {
                     System.out.println(indent + (texts.isEmpty() ? "(compose node)" : "\"" + texts + "\"") + (clickable ? " [clickable]" : "")
                             + (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) ? " [field]" : "")
+                            + (clickable && node.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled()) ? " [disabled]" : "")
                             + (node.getConfig().contains(SemanticsProperties.INSTANCE.getToggleableState())
                                 ? (node.getConfig().get(SemanticsProperties.INSTANCE.getToggleableState()) == androidx.compose.ui.state.ToggleableState.On ? " [on]" : " [off]") : ""));
                 }
@@ -442,7 +448,11 @@ public class KioskStart {
             if (!texts(node.getConfig()).contains(text)) continue;
             for (SemanticsNode at = node; at != null; at = at.getParent()) {
                 if (at.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-                    at.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                    if (at.getConfig().contains(SemanticsProperties.INSTANCE.getDisabled())) {
+                        System.out.println("! " + text + " is disabled");
+                    } else {
+                        at.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                    }
                     return true;
                 }
             }
