@@ -39,7 +39,7 @@ class UsbCdcConfig(private val context: Context, private val address: String, pr
 
 class TcpConfig(private val context: Context, private val address: String, private val log: DriverLog) : PrinterConfig {
     override fun open(): String {
-        val hostPort = address.removePrefix("tcp://")
+        val hostPort = address.removePrefix("tcp://").substringBefore('?')
         require(hostPort.substringAfterLast(':', "").toIntOrNull() != null) { "TCP: нет порта в $address" }
         log.log("Штрих-М: TCP $hostPort")
         return "tcp://$hostPort?timeout=5000"
