@@ -19,7 +19,7 @@ open class DeviceException(
 
 class FiscalException(message: String?, @JvmField val code: Int = 0) : Exception(message)
 
-class FnNotReadException(cause: Throwable) : Exception(cause.message, cause)
+class FnNotReadException(cause: Throwable?) : Exception(cause?.message, cause)
 
 class UnsupportedException(message: String) : Exception(message)
 

@@ -111,7 +111,7 @@ public final class JsonLogStore {
       throw new IllegalArgumentException("bad order id " + orderId);
    }
 
-	public List listOrderIds() {
+	public List<String> listOrderIds() {
 	   // File.listFiles returns null when the directory cannot be listed, so that case becomes an
 	   // empty list.
 	   File[] found = this.directory.listFiles(f -> f.isFile() && f.getName().endsWith(".json"));

@@ -26,6 +26,7 @@ data class Payment(
     @JvmField val declined: Boolean = false,
     @JvmField val authCode: String = "",
     @JvmField val ecrNumber: String = "",
+    @JvmField val cashier: String = "",
 )
 
 /** How a failed print or receipt may be recovered. */

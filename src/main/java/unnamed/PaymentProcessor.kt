@@ -31,75 +31,35 @@ import kotlinx.serialization.json.put
 import java.util.Locale
 
 class PaymentProcessor(
-    private val bridge: RemoteSource,
-    private val terminal: UsbDriverDelegate,
+    private val bridge: FiscalRegister,
+    private val terminal: CardTerminal,
     private val scheduler: JsonLogStore,
-    private val appContext: CoroutineScope,
-    private val scope: ProcessorScope,
+    private val appContext: KioskContext,
+    private val scope: CoroutineScope,
     private val clock: () -> Long,
-    private val freeSpacePathFixed: Function0<Any?>,
-    private val delayFunction: Function0<Any?>,
     private val logger: Function1<Any?, Any?>,
     val maxWaitMs: Long,
     val retryDelays: List<Long>,
     val register: FiscalRegister,
-    val journal: Journal,
-    val storage: Storage,
-    val notifier: Notifier,
-    val fiscalTimeout: Long,
+    val storage: KioskContext,
     val refundTimeout: Long,
     val retryDelay: Long,
     val maxRetryDelay: Long,
-    val voidTimeout: Long,
-    val slipTitles: List<String>,
-    val journalTimeout: Long,
-    private val printer: ReceiptPrinter,
-    private val config: ProcessorConfig,
-    private val lateCompletionGraceMs: Long,
-    private val cacheMaxWaitMs: Long,
-    private val attemptLimit: Long,
     private val eventBuffer: Long,
-    private val elapsedClock: () -> Long,
     private val mergeMutex: Mutex,
     var retryDelayMs: Long,
-    val timeoutMs: Long,
-    val longTimeoutMs: Long,
     val kiosk: KioskContext,
     val expiryClock: Function0<Any?>,
-    val taskScheduler: Scheduler,
-    val saleTimeoutMs: Long,
-    val sessionSinceMs: Long,
-    val monotonicClock: Function0<Any?>,
     val json: Json,
     val bridgeRegistry: BridgeRegistry,
-    val saleRepo: SaleRepo,
     val paymentTimeClock: () -> Long,
-    val unknownOutcomeResolutionTimeoutMs: Long,
     val cardTerminal: CardTerminal,
     val declineDelayMs: Long,
     val messageDurationMs: Long,
-    var dataFunction: Function1<Any?, Any?>,
-    val psm: PaymentStateMachine,
-    val appScope: ApplicationScope,
-    val time: ClockProvider,
-    val shortPoll: Long,
-    val longPoll: Long,
-    val terminalTimeoutMs: Long,
-    val maxAheadMs: Long,
-    val poll: Long,
-    val codec: OrderCodec,
     val pending: LinkedHashMap<String, PendingState>,
     val cloudDelegate: CloudDelegate,
-    val ioScope: IoScope,
-    val requestTimeoutMs: Long,
-    val receiptTimeoutMs: Long,
-    val pollIntervalMs: Long,
-    val fnTimeoutMs: Long,
-    val fiscal: FiscalDevice,
-    val repo: OrderRepository,
+    val fiscal: FiscalRegister,
     val checkIntervalMs: Long,
-    val subscriptions: List<*>,
-    private val copies: List<NetworkService>,
 ) {
     private val deadline: Long = 2_000L
     private val minutesWarningPeriod: Long = 3_000L
@@ -110,8 +70,7 @@ class PaymentProcessor(
     private val maxElapsed: Long = 60_000L
     private val recoveryUnknownRetryDelaysMs: List<Long> = listOf(1_000L, 2_000L, 3_000L)
     private val recoveryUnknownAttempts: Long = 60_000L
-    private val auxCache: MutableStateFlow<AuxState> = MutableStateFlow(AuxState(0))
-    private val mutex: Mutex = Mutex()
+        private val mutex: Mutex = Mutex()
     /**
      * Maps a source id to the stub that currently owns it; it is read and changed only under
      * mutex.
@@ -123,9 +82,8 @@ class PaymentProcessor(
     private val tag: TimeZone = TimeZone.currentSystemDefault()
     private var duHandler: Long = 0L
     private var clock2: Long = 0L
-    private var saleListener: ShiftInfo? = null
-    private var activeSession: SessionHandle? = null
-
+    private var saleListener: SaleListener? = null
+    
     /**
      * Attempts are clamped to at least one, so zero or a negative count still sends once, while 3
      * sends with an attempt count of 3.
@@ -172,7 +130,7 @@ class PaymentProcessor(
         }
 
         try {
-            if (stub.source.status == "refunding" && !processRefund(stub)) {
+            if (stub.source.state == "refunding" && !processRefund(stub)) {
                 release()
                 return
             }
@@ -234,8 +192,7 @@ class PaymentProcessor(
      * awaitRetrySignal can end a wait early.
      */
     var stateTimestamp: Long = 0L
-    var state: ProcessorState? = null
-
+    
     // Prints the job, retrying while the register is busy until maxWaitMs runs out.
     suspend fun printWithRetry(job: PrintJob): ReceiptOutcome {
         // The deadline is computed once, so time spent inside tryPrint as well as in waits counts
@@ -296,7 +253,7 @@ class PaymentProcessor(
             val backoff = retryDelays[min(attempt - 1, retryDelays.size - 1)]
             // Give up when the next wait would pass the overall deadline.
             if (clock.invoke() + backoff >= deadline) {
-                logger.fold("заказ ${job.order.draft.id}: касса не освободилась ($attempt попыток): ${failure.message}")
+                logger("заказ ${job.order.draft.id}: касса не освободилась ($attempt попыток): ${failure.message}")
                 // The final failure wraps the last transient cause, and the seconds shown use
                 // integer division, so 1500 ms reads as 1.
                 val cause = classified.cause
@@ -363,7 +320,7 @@ class PaymentProcessor(
                 return;
             }
 
-            val receipt = state.source.receipt.copy(null);
+            val receipt = state.source.receipt!!.copy(null);
             val resultRef = Ref.ObjectRef<Any?>();
             val errorRef = Ref.ObjectRef<Throwable?>();
             // Preset so that when nothing runs, because the register is unavailable and not
@@ -385,7 +342,7 @@ class PaymentProcessor(
                 }
             } else if (force || !register.isUnavailable()) {
                 try {
-                    resultRef.element = register.refund(receipt);
+                    resultRef.element = register.refund(prepareReceipt(receipt, "", clock()));
                     errorRef.element = null;
                 } catch (e: CancellationException) {
                     throw e;
@@ -522,16 +479,16 @@ class PaymentProcessor(
                 OrderSummary(
                     order.header.id,
                     order.header.title,
-                    order.status,
+                    order.state,
                     order.header.amount,
                     order.comment,
-                    order.status == "paid" && !order.payment?.reference.isNullOrBlank() ||
-                        order.status == "refund_fiscal_failed",
-                    order.status == "card_unknown",
-                    order.status == "fiscal_unknown" ||
-                        order.status == "void_unknown" ||
-                        order.status == "refund_fiscal_unknown",
-                    order.status == "paid" && order.items.isNotEmpty(),
+                    order.state == "paid" && !order.payment?.reference.isNullOrBlank() ||
+                        order.state == "refund_fiscal_failed",
+                    order.state == "card_unknown",
+                    order.state == "fiscal_unknown" ||
+                        order.state == "void_unknown" ||
+                        order.state == "refund_fiscal_unknown",
+                    order.state == "paid" && order.items.isNotEmpty(),
                     order.hidden,
                     order.updatedAt,
                 )
@@ -554,7 +511,7 @@ class PaymentProcessor(
         orderId: String,
         fiscalPrinted: Boolean,
         actorId: String,
-    ): ErrorDetails = mergeMutex.withLock {
+    ): SaleStatus = mergeMutex.withLock {
         var order = findSale(orderId)
         // The note records the staff answer and actorId, and it replaces the order comment in
         // every branch.
@@ -563,57 +520,57 @@ class PaymentProcessor(
             actorId,
         )
         // Follow-up work started once the new state has been journaled.
-        var resumeAction: (suspend () -> Unit)? = null
+        var resumeAction: (suspend (PendingState) -> Unit)? = null
         // Any other status is a conflict. For example, "void_unknown" with fiscalPrinted true and
         // reason "timeout" becomes "timed_out", and with any other reason it becomes "cancelled".
         order = when {
-            order.status == "fiscal_unknown" -> {
+            order.state == "fiscal_unknown" -> {
                 if (!fiscalPrinted) {
                     order.copy(
-                        status = "fiscal_failed",
+                        state = "fiscal_failed",
                         comment = personalNote,
                     )
                 } else {
-                    resumeAction = { cancelPayment() }
+                    resumeAction = { recordJournalWithRetry(it, "staff", refundTimeout) }
                     order.copy(
-                        status = "cancelling",
+                        state = "cancelling",
                         comment = personalNote,
                     )
                 }
             }
-            order.status == "void_unknown" -> {
+            order.state == "void_unknown" -> {
                 if (fiscalPrinted) {
                     order.copy(
-                        status = if (order.reason == "timeout") "timed_out" else "cancelled",
+                        state = if (order.reason == "timeout") "timed_out" else "cancelled",
                         comment = personalNote,
                     )
                 } else {
                     // An empty reason is voided as "staff".
                     val reason = order.reason.ifEmpty { "staff" }
-                    resumeAction = { voidPayment(reason) }
+                    resumeAction = { recordJournalWithRetry(it, reason, refundTimeout) }
                     order.copy(
-                        status = "cancelling",
+                        state = "cancelling",
                         comment = personalNote,
                     )
                 }
             }
-            order.status == "refund_fiscal_unknown" -> {
+            order.state == "refund_fiscal_unknown" -> {
                 if (fiscalPrinted) {
                     order.copy(
-                        status = "refunded",
+                        state = "refunded",
                         comment = personalNote,
                     )
                 } else {
-                    resumeAction = { printRefund() }
+                    resumeAction = { refundFiscal(it) }
                     order.copy(
-                        status = "refund_printing",
+                        state = "refund_printing",
                         comment = personalNote,
                     )
                 }
             }
             else -> throw ApiRequestException(
                 ResultState.CONFLICT,
-                order.status,
+                order.state,
                 buildStatus(order),
             )
         }
@@ -731,7 +688,7 @@ class PaymentProcessor(
 
     /** Запускает возврат по покупке [orderId]. */
 
-    suspend fun startRefund(orderId: String): ErrorDetails {
+    suspend fun startRefund(orderId: String): SaleStatus {
         // Checks, save and registration in activeKeys all happen under one lock, so two concurrent
         // calls cannot both pass the busy check.
         mutex.withLock {
@@ -813,7 +770,7 @@ class PaymentProcessor(
 
     /** Перепечатывает слип уже завершённой покупки. */
 
-    suspend fun reprintSlip(orderId: String): ErrorDetails {
+    suspend fun reprintSlip(orderId: String): SaleStatus {
         // Only the checks are done under the lock; a slow print does not block other journal
         // operations.
         val sale = mutex.withLock {
@@ -876,7 +833,7 @@ class PaymentProcessor(
     var cardCheckedAt: Long = 0L
     var session: TerminalSession? = null
 
-    suspend fun voidPayment(saleId: String, reason: String): ErrorDetails = mutex.withLock {
+    suspend fun voidPayment(saleId: String, reason: String): SaleStatus = mutex.withLock {
         // Any lookup failure becomes CONFLICT, carrying the sale id and the cause.
         val found = try {
             findSale2(saleId)
@@ -893,7 +850,7 @@ class PaymentProcessor(
         }
         // Only void_failed and void_unknown sales are changed, and their status is kept. Every
         // other status just returns the current status.
-        when (sale.status) {
+        when (sale.state) {
             "void_failed", "void_unknown" -> {
                 val fullReason = appendDetail("персонал закрыл возврат", reason)
                 // Blank parts are dropped, so note "timeout" gives "timeout; " followed by the
@@ -920,7 +877,7 @@ class PaymentProcessor(
         try {
             // refund_pending is written before the terminal is touched. If this write fails, the
             // sale is stopped as refund_unknown and no terminal call is made.
-            updateOrderState(sale) { it.copy(status = "refund_pending") }
+            updateOrderState(sale) { it.copy(state = "refund_pending") }
         } catch (e: Throwable) {
             stopSaleOnJournalError(sale, "refund_unknown", e)
             return false
@@ -942,17 +899,17 @@ class PaymentProcessor(
         // refund_unknown.
         if (error == null || error is TerminalException) {
             if (error != null) {
-                updateOrderStateSafely(sale) { it.copy(status = "refund_failed", note = failure?.message ?: "") }
+                updateOrderStateSafely(sale) { it.copy(state = "refund_failed", note = failure?.message ?: "") }
                 return false
             }
             if (!response!!.approved) {
-                updateOrderStateSafely(sale) { it.copy(status = "refund_declined") }
+                updateOrderStateSafely(sale) { it.copy(state = "refund_declined") }
                 return false
             }
             // The money has already gone back at this point, so a failed "refunded" write is only
             // logged and the method still reports success.
             try {
-                updateOrderState(sale) { it.copy(status = "refunded") }
+                updateOrderState(sale) { it.copy(state = "refunded") }
             } catch (e: Throwable) {
                 logger.invoke(
                     "ВНИМАНИЕ: заказ ${sale.order.header.number}: " +
@@ -960,7 +917,7 @@ class PaymentProcessor(
                 )
             }
         } else {
-            updateOrderStateSafely(sale) { it.copy(status = "refund_unknown", note = failure?.message ?: "") }
+            updateOrderStateSafely(sale) { it.copy(state = "refund_unknown", note = failure?.message ?: "") }
             return false
         }
         val slipLines = response!!.slipLines
@@ -991,8 +948,8 @@ class PaymentProcessor(
             stopSaleOnJournalError(sale, "fiscal_failed", fiscalError)
             return
         }
-        if (outcome.cancelled) {
-            updateOrderStateSafely(sale) { it.copy(status = "cancelled") }
+        if (outcome.cancelled != null) {
+            updateOrderStateSafely(sale) { it.copy(state = "cancelled") }
             return
         }
         val cardError = outcome.cardError
@@ -1006,37 +963,37 @@ class PaymentProcessor(
             // terminal reply gives card_declined, with the reply as the note. Any remaining error
             // gives card_unknown.
             if (cardError is CardReaderException) {
-                updateOrderState(sale) { it.copy(status = "card_failed", note = cardError.message ?: "") }
+                updateOrderState(sale) { it.copy(state = "card_failed", note = cardError.message ?: "") }
                 return
             }
             if (cardError != null) {
                 val reply = outcome.terminalReply
                 if (reply != null) {
-                    updateOrderState(sale) { it.copy(status = "card_declined", note = reply.toString()) }
+                    updateOrderState(sale) { it.copy(state = "card_declined", note = reply.toString()) }
                     return
                 }
             }
             if (cardError != null) {
-                updateOrderState(sale) { it.copy(status = "card_unknown", note = cardError.message ?: "") }
+                updateOrderState(sale) { it.copy(state = "card_unknown", note = cardError.message ?: "") }
                 return
             }
             val amount = cardPayment!!.amount
             // A zero amount counts as declined. A different amount, say 1000 against an expected
             // 1500, gives card_amount_mismatch with note "1000 != 1500".
             if (amount == 0L) {
-                updateOrderState(sale) { it.copy(status = "card_declined") }
+                updateOrderState(sale) { it.copy(state = "card_declined") }
                 return
             }
             if (amount != expectedAmount) {
                 updateOrderState(sale) {
-                    it.copy(status = "card_amount_mismatch", note = "${cardPayment.amount} != $expectedAmount")
+                    it.copy(state = "card_amount_mismatch", note = "${cardPayment.amount} != $expectedAmount")
                 }
                 return
             }
             // If writing "paid" fails, the sale is stopped as card_unknown and processCardDecline
             // is skipped.
             try {
-                updateOrderState(sale) { it.copy(status = "paid") }
+                updateOrderState(sale) { it.copy(state = "paid") }
             } catch (e: Throwable) {
                 stopSaleOnJournalError(sale, "card_unknown", e)
                 return
@@ -1153,18 +1110,18 @@ class PaymentProcessor(
                 evidenceKeyId = key,
             )
         }
-        val label = "заказ ${rec.request.displayNumber}: ${rec.state} ${rec.detail}"
+        val label = "заказ ${rec.request.orderNumber}: ${rec.state} ${rec.detail}"
         logger.invoke(label)
         try {
             val k = json.encodeToString(Order.serializer(), rec)
             // The journal entry is keyed by order id, so a later save of the same order replaces
             // its entry.
-            scheduler.write(rec.request.orderId, k)
+            scheduler.writeJson(rec.request.orderId, k)
         } catch (t: Throwable) {
             // The record is parked in memory before rethrowing, so the caller sees the failure
             // while the latest state is still held.
             inMemory[rec.request.orderId] = rec
-            val message = "ВНИМАНИЕ: журнал продажи ${rec.request.displayNumber} не записан: ${t.message}"
+            val message = "ВНИМАНИЕ: журнал продажи ${rec.request.orderNumber} не записан: ${t.message}"
             logger.invoke(message)
             throw t
         }
@@ -1191,7 +1148,7 @@ class PaymentProcessor(
      */
     suspend fun checkShift(): String {
         val label = "касса"
-        val want = kiosk.settings.current().registerNumber.trim()
+        val want = kiosk.settings.current().registerSerial.trim()
         if (want.isEmpty()) return "register_unknown"
         // Cancellation is rethrown so coroutine cancellation is not reported as a silent register.
         val status = try {
@@ -1243,7 +1200,7 @@ class PaymentProcessor(
         return sale
     }
 
-    suspend fun startSale(request: SaleRequest): ErrorDetails {
+    suspend fun startSale(request: SaleRequest): SaleStatus {
         val lines = request.lines
         // The request is validated before the sale lock is taken.
         if (!ORDER_ID_PATTERN.matches(request.orderId)) invalidField("order_id")
@@ -1289,7 +1246,7 @@ class PaymentProcessor(
                 throw ApiRequestException(ResultState.BUSY, prevOrderId, null)
             }
             val config = kiosk.settings.current()
-            val notReady = config.notReadyReason().takeIf { it.isNotEmpty() }
+            val notReady = config.validationError().takeIf { it.isNotEmpty() }
             if (notReady != null) {
                 throw ApiRequestException(ResultState.NOT_READY, notReady, null)
             }
@@ -1363,7 +1320,7 @@ class PaymentProcessor(
                     config,
                     KioskUtils.validateSnoCount(shift.taxSystems, shift.defaultTaxSystem, logger),
                 ),
-                transport = if (bridge.activeBridge() != null) "bridge" else "",
+                transport = if (bridgeRegistry.current() != null) "bridge" else "",
             )
             val anchored = try {
                 saveSale(attempt)
@@ -1404,9 +1361,9 @@ class PaymentProcessor(
     /**
      * Keyed by sale id; cancelOrder and completeOrder look jobs up here while holding the mutex.
      */
-    val activeJobs = LinkedHashMap<String, JobEntry>()
+    val activeJobs = LinkedHashMap<String, PendingState>()
 
-    suspend fun performFiscalOperation(bridge: FiscalBridge, sale: Sale, reversal: Boolean, message: String) {
+    suspend fun performFiscalOperation(bridge: FiscalBridge, sale: Order, reversal: Boolean, message: String) {
         try {
             val response = bridge.runOperation(sale.order.saleId)
             // A null response also returns here, because null is not in the set, so
@@ -1427,13 +1384,13 @@ class PaymentProcessor(
         if (responseBody == null) return message
         // Falls back to the completion time when the device timestamp cannot be parsed
         val fiscalTimestamp = Result.runCatching { Instant.parse(responseBody.kkmNow).toEpochMilliseconds() }.getOrDefault(completedAtMs)
-        val localISO = Instant.fromEpochMilliseconds(fiscalTimestamp).toLocalDateTime(tag).a().toString()
+        val localISO = Instant.fromEpochMilliseconds(fiscalTimestamp).toLocalDateTime(tag).toString()
         return message.withStamp(FiscalStamp(responseBody.documentNumber, localISO))
     }
 
-    suspend fun updateOrderState(job: JobEntry, change: Sale.() -> Sale) {
+    suspend fun updateOrderState(job: PendingState, change: (Order) -> Any?) {
         mutex.withLock {
-            val sale = job.sale.change()
+            val sale = change(job.sale) as? Order ?: job.sale
             // The changed sale is assigned before saving, so if saveSale throws, the job still
             // holds the change in memory.
             job.sale = sale
@@ -1441,13 +1398,13 @@ class PaymentProcessor(
         }
     }
 
-    suspend fun updateOrderStateSafely(job: JobEntry, change: Sale.() -> Sale) {
+    suspend fun updateOrderStateSafely(job: PendingState, change: (Order) -> Any?) {
         // Any failure from the update is discarded, so callers continue whether or not the save
         // succeeded.
         try { updateOrderState(job, change) } catch (cause: Throwable) { }
     }
 
-    fun saleStatusJson(sale: Sale): ErrorDetails {
+    fun saleStatusJson(sale: Order): SaleStatus {
         val now = paymentTimeClock()
         val order = sale.order
         val timeoutSeconds = order.timeoutSeconds
@@ -1455,7 +1412,7 @@ class PaymentProcessor(
         // ms and 400 gives 20000 ms.
         val timeoutMs = if (timeoutSeconds in 5..300) timeoutSeconds * 1000L else 20_000L
         val payment = sale.payment
-        val status = sale.outcomeStatus
+        val status = sale.state
         val inProgress = status == "fiscal_printing" || status == "card_waiting" || status == "cancelling" ||
             status == "refunding" || status == "refund_printing"
         // Seconds left until the card wait times out, rounded up
@@ -1474,7 +1431,7 @@ class PaymentProcessor(
         // Uses the refund totals when they are positive, otherwise the original payment amount;
         // the value is null when there is no refund.
         val refundAmount = if (refund != null) refund.totals?.amount?.takeIf { it > 0L } ?: payment?.amount else null
-        return ErrorDetails(
+        return SaleStatus(
             saleId = order.saleId,
             transactionId = sale.transactionId,
             saleStatus = status,
@@ -1502,37 +1459,37 @@ class PaymentProcessor(
     /**
      * Returns true once cancelOrder has recorded who asked for cancellation.
      */
-    suspend fun hasPendingNote(job: JobEntry): Boolean = mutex.withLock { job.sale.cancelledBy.isNotEmpty() }
+    suspend fun hasPendingNote(job: PendingState): Boolean = mutex.withLock { job.sale.cancelledBy.isNotEmpty() }
 
     suspend fun completeOrder(saleId: String) {
         val job = mutex.withLock { activeJobs[saleId] }
         // The job is fetched under the lock but joined outside it, so its task can still take the
         // mutex while running.
-        if (job != null) job.task.join()
+        if (job != null) job.task?.join()
     }
 
     /**
      * Only sales whose fiscalStatus is "bridge" get a bridge, taken from the registry when it has
      * a current one and from Defaults otherwise.
      */
-    fun resolveBridge(sale: Sale): FiscalBridge? = if (sale.fiscalStatus == "bridge") bridgeRegistry.current() ?: Defaults.fiscalBridge else null
+    fun resolveBridge(sale: Order): FiscalBridge? = if (sale.fiscalStatus == "bridge") bridgeRegistry.current() ?: Defaults.fiscalBridge else null
 
-    suspend fun cancelOrder(saleId: String, by: String): ErrorDetails {
+    suspend fun cancelOrder(saleId: String, by: String): SaleStatus {
         // Any value other than "timeout" is recorded as "guest".
         val name = if (by == "timeout") "timeout" else "guest"
         var cleanup = false
         val details = mutex.withLock {
             // An active job counts only while it is printing or waiting for the card; otherwise
             // the stored sale decides the answer.
-            var job = activeJobs[saleId]?.takeIf { it.sale.outcomeStatus == "fiscal_printing" || it.sale.outcomeStatus == "card_waiting" }
+            var job = activeJobs[saleId]?.takeIf { it.sale.state == "fiscal_printing" || it.sale.state == "card_waiting" }
             if (job == null) {
-                val found = try { findSale(saleId) } catch (cause: Throwable) { throw ApiRequestException(ResultState.CONFLICT, cause.message ?: "", failureDetails(saleId, cause)) }
+                val found = try { findSale2(saleId) } catch (cause: Throwable) { throw ApiRequestException(ResultState.CONFLICT, cause.message ?: "", failureDetails(saleId, cause)) }
                 val sale = found.first
                 // A false second value means the sale does not exist.
                 if (!found.second) throw ApiRequestException(ResultState.NOT_FOUND, saleId, null)
                 // Sales that are already finished or cancelling return their status without an
                 // error, and every other status is a CONFLICT.
-                when (sale.outcomeStatus) { "fiscal_refused", "fiscal_failed", "timed_out", "cancelled", "cancelling" -> return saleStatusJson(sale) else -> throw ApiRequestException(ResultState.CONFLICT, sale.outcomeStatus, saleStatusJson(sale)) }
+                when (sale.state) { "fiscal_refused", "fiscal_failed", "timed_out", "cancelled", "cancelling" -> return saleStatusJson(sale) else -> throw ApiRequestException(ResultState.CONFLICT, sale.state, saleStatusJson(sale)) }
             }
             // Only the first cancellation request is recorded
             if (job.sale.cancelledBy.isEmpty()) {
@@ -1576,7 +1533,7 @@ class PaymentProcessor(
      * Card payment loop. Returns once the payment is completed, failed or stopped
      * with a message; waits and starts over when the terminal is busy or declines.
      */
-    suspend fun processCardDecline(session: PaymentSession) {
+    suspend fun processCardDecline(session: PendingState) {
         val order = session.payment.order
         val amount = order.amount
         // For example, a timeout of 4 gives 20000 ms, and a timeout of 30 gives 30000 ms.
@@ -1620,13 +1577,13 @@ class PaymentProcessor(
                     // The attempt count goes up by one here, so the first request is recorded as
                     // attempt 1.
                     val waiting = payment.copy(
-                        status = "card_waiting",
+                        state = "card_waiting",
                         attempt = payment.attempt + 1,
                         cardPayment = CardPayment(
                             cardTerminal.driver,
                             request.requestId,
                             request.amount,
-                            storage.settings.load().deviceId,
+                            storage.settings.current().terminalId,
                             clock(),
                             0
                         )
@@ -1745,12 +1702,12 @@ class PaymentProcessor(
      * A paid order returns its evaluation unchanged. Any status other than card_unknown throws
      * CONFLICT, carrying that status and the current evaluation.
      */
-    suspend fun confirmCardPayment(id: String, key: String?, comment: String?): ErrorDetails {
+    suspend fun confirmCardPayment(id: String, key: String?, comment: String?): SaleStatus {
         mutex.lock()
         val state: PendingState
         try {
             val stored = requireOrder(id)
-            val status = stored.status
+            val status = stored.state
             if (status == "paid") {
                 return evaluate(stored)
             }
@@ -1766,7 +1723,7 @@ class PaymentProcessor(
             mutex.unlock()
         }
 
-        val result: ErrorDetails
+        val result: SaleStatus
         try {
             val source = state.source
             val previous = source.payment ?: source.pendingPayment
@@ -1776,7 +1733,7 @@ class PaymentProcessor(
             val total = state.source.cart.total
             val terminalId = previous?.terminalId ?: ""
             val reference = previous?.reference ?: ""
-            val payment = Payment(cleanKey, "", reference, terminalId, amount = total, approved = true)
+            val payment = Payment(cleanKey, "", reference, terminalId, amount = total, success = true)
             applyPayment(state, payment)
             update(state, ManualPaymentUpdate(this, comment))
             result = evaluate(state.source)
@@ -1799,7 +1756,7 @@ class PaymentProcessor(
         return result
     }
 
-    suspend fun runPendingOperation(pending: PendingState, bridge: PaymentBridge): Boolean {
+    suspend fun runPendingOperation(pending: PendingState, bridge: FiscalBridge): Boolean {
         val source = pending.source
         // With no payment on the order, the bridge is never called and the result is false.
         val payment = source.payment ?: return false
@@ -1824,7 +1781,7 @@ class PaymentProcessor(
         try {
             // Each in-progress status maps to its unknown counterpart. Any other status returns
             // early, and finally still unlocks.
-            val next = when (state.source.status) {
+            val next = when (state.source.state) {
                 "cancelling" -> "void_unknown"
                 "card_waiting" -> "card_unknown"
                 "fiscal_printing" -> "fiscal_unknown"
@@ -1833,7 +1790,7 @@ class PaymentProcessor(
                 else -> return
             }
             val changed = state.source.copy(
-                status = next,
+                state = next,
                 failureReason = "сбой киоска: ${error.message ?: error::class.simpleName}"
             )
             // The new status is set in memory before saving. If saving succeeds, the saved copy
@@ -1849,12 +1806,12 @@ class PaymentProcessor(
         }
     }
 
-    suspend fun lookupStatus(id: String): ErrorDetails? {
+    suspend fun lookupStatus(id: String): SaleStatus? {
         mutex.lock()
         try {
             // A load failure becomes error details for the id. An order that is not found yields
             // null.
-            val current = runCatching { loadOrder(id) }.getOrElse { return id.toErrorDetails(it) }
+            val current = runCatching { loadOrder(id) }.getOrElse { return id.toSaleStatus(it) }
             val (loaded, found) = current
             if (!found) {
                 return null
@@ -2008,11 +1965,11 @@ class PaymentProcessor(
                 } catch (t: Throwable) {
                     error.element = t
                 }
-            } else if (done || !fiscal.isBusy()) {
+            } else if (done || !fiscal.isUnavailable()) {
                 try {
                     val receipt = state.source.receipt!!
                     val prepared = prepareReceipt(receipt, state.source.journalEntry, clock())
-                    result.element = fiscal.send(prepared)
+                    result.element = fiscal.returnDocument(prepared)
                     error.element = null
                 } catch (e: CancellationException) {
                     throw e
@@ -2095,10 +2052,12 @@ class PaymentProcessor(
      * Returns the order and whether it was found. An invalid id or a journal miss gives null and
      * false, while an undecodable record or one with a different id throws IllegalStateException.
      */
-    fun findSale2(saleId: String): Pair<Order?, Boolean> {
-        if (!SaleIdFormat.isValid(saleId)) return null to false
+    // The order of an absent sale is null; callers read it only when the flag says it exists.
+    @Suppress("UNCHECKED_CAST")
+    fun findSale2(saleId: String): Pair<Order, Boolean> {
+        if (!SaleIdFormat.isValid(saleId)) return (null to false) as Pair<Order, Boolean>
         inMemory[saleId]?.let { return it to true }
-        val raw = scheduler.readJson(saleId) ?: return null to false
+        val raw = scheduler.readJson(saleId) ?: return (null to false) as Pair<Order, Boolean>
         val order = try {
             json.decodeFromString(Order.serializer(), raw)
         } catch (e: Throwable) {
@@ -2125,7 +2084,7 @@ class PaymentProcessor(
             .takeLast(8)
     }
 
-    suspend fun markCardNotCharged(saleId: String, staffNote: String): ErrorDetails =
+    suspend fun markCardNotCharged(saleId: String, staffNote: String): SaleStatus =
         mutex.withLock {
             val order = findSale(saleId)
             val state = order.state
@@ -2208,7 +2167,7 @@ class PaymentProcessor(
         }
     }
 
-    fun applyStatusOverrides(so: Order): ErrorDetails {
+    fun applyStatusOverrides(so: Order): SaleStatus {
         val json = buildStatus(so)
         val state = so.state
         val job = activeKeys[so.ref.saleId]
@@ -2222,6 +2181,219 @@ class PaymentProcessor(
             state == "paid" && job.completed -> json.copy(state = true)
             else -> json
         }
+    }
+
+    /*
+     * The members no slice defines, written from their callers: the sale run on the register and the
+     * pin-pad (runSale), the register receipt of a journal receipt (prepareReceipt), the refund run
+     * (vozvratOrder), the status the processor answers with (buildStatus), and the small steps the
+     * slices share.
+     */
+
+    /** Starts a card sale: the fiscal receipt on the register, then the card on the pin-pad; a declined card voids the receipt. */
+    suspend fun runSale(state: PendingState) {
+        try {
+            val order = state.source
+            val config = kiosk.settings.current()
+            val sno = order.capabilities.firstOrNull { it.startsWith("sno=") }?.removePrefix("sno=")?.toIntOrNull() ?: 0
+            val lines = order.request.lines.map {
+                val line = it as TillBridgeSaleLine
+                ReceiptLine(line.name, line.priceMinor, line.quantity, config.vat.code, config.department, config.paymentMethod, config.paymentObject)
+            }
+            val receipt = SaleReceipt(null, lines, order.request.totalMinor, config.cashierName, sno)
+            updateOrderState(state) { it.copy(receipt = receipt, printStartedAt = clock(), startedAt = clock(), lastActivityAt = clock()) }
+            val printed = printWithRetry(PrintJob(state.source))
+            val failure = printed.failure ?: printed.exception
+            if (failure != null) {
+                val info = printed.failureInfo
+                // A refusal the register is sure of printed nothing; anything else may have printed.
+                val refused = (failure as? DeviceException)?.fatal == true || info?.action == RecoveryAction.NEEDS_STAFF
+                updateOrderState(state) {
+                    it.copy(
+                        state = if (refused) "fiscal_refused" else "fiscal_unknown",
+                        errorText = failure.message ?: "",
+                        failureKind = info?.reason ?: "other",
+                        events = it.events + if (refused) "fiscal_refused" else "fiscal_unknown",
+                    )
+                }
+                return
+            }
+            val document = printed.doc
+            updateOrderState(state) {
+                it.copy(fiscal = document, receipt = it.receipt?.copy(document = document), printedAt = clock(), state = "card_waiting")
+            }
+            processCardDecline(state)
+            if (state.source.state == "card_declined" || state.source.state == "card_failed") {
+                // Nothing was charged: the receipt is voided with a return receipt.
+                recordJournalWithRetry(state, "declined", refundTimeout)
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            increment(state, e)
+        } finally {
+            saleMutex.withLock { pendingPayments.remove(state.source.request.orderId) }
+            state.resultEvents.complete(Unit)
+        }
+    }
+
+    /** The register receipt of a journal receipt: its lines on the chosen register, with the document it corrects. */
+    fun prepareReceipt(receipt: SaleReceipt, journalEntry: String, now: Long): ReceiptSource {
+        val profile = kiosk.settings.current()
+        val base = receipt.document?.let { CorrectionBase(it.printedAt.ifEmpty { Instant.fromEpochMilliseconds(now).toString() }, journalEntry.ifEmpty { it.documentNumber.toString() }) }
+        return ReceiptSource(receipt.lines, profile.registerSerial, receipt.amountMinor, receipt.cashier, receipt.taxation, correctionBase = base)
+    }
+
+    /** A started refund: the pin-pad gives the money back, then the register prints the refund receipt. */
+    suspend fun vozvratOrder(state: PendingState) = recoverRefund(state)
+
+    fun buildStatus(order: Order): SaleStatus = saleStatusJson(order)
+
+    fun evaluate(order: Order): SaleStatus = saleStatusJson(order)
+
+    fun status(order: Order): SaleStatus = saleStatusJson(order)
+
+    fun errorDetailsFor(orderId: String, error: Throwable) = SaleStatus(saleId = orderId, saleStatus = "journal_unreadable", lastStatusMessage = error.message ?: "")
+
+    fun errorDetailsOf(orderId: String, error: Throwable) = errorDetailsFor(orderId, error)
+
+    fun failureDetails(orderId: String, error: Throwable) = errorDetailsFor(orderId, error)
+
+    fun String.toSaleStatus(error: Throwable) = errorDetailsFor(this, error)
+
+    private fun invalidField(field: String): Nothing = throw ApiRequestException(ResultState.NOT_READY, "invalid $field", null)
+
+    fun readSale(orderId: String): Lazy<Order> = findSale2(orderId).let { (order, exists) ->
+        if (!exists) throw NoSuchElementException(orderId)
+        lazyOf(order)
+    }
+
+    fun loadOrder(orderId: String): Pair<Order?, Boolean> = findSale2(orderId)
+
+    fun requireOrder(orderId: String): Order = findSale(orderId)
+
+    fun saveOrder(order: Order) = saveSale(order)
+
+    fun persist(order: Order) = saveSale(order)
+
+    fun savePayment(order: Order) = saveSale(order)
+
+    suspend fun update(state: PendingState, change: (Order) -> Any?) = updateOrderState(state, change)
+
+    suspend fun updatePayment(state: PendingState, change: (Order) -> Any?) = updateOrderState(state, change)
+
+    /** A failed card round: the sale ends as card_failed with the change made. */
+    suspend fun failPayment(state: PendingState, change: (Order) -> Order) =
+        updateOrderStateSafely(state) { change(it).copy(state = "card_failed") }
+
+    /** The card loop stops with a reason (timeout, cancelled): the sale ends with it as its outcome. */
+    suspend fun finishWithMessage(state: PendingState, message: String, durationMs: Long) {
+        val next = if (message == "cancelled" || message == "timeout") "card_declined" else "card_failed"
+        updateOrderStateSafely(state) { it.copy(state = next, outcome = message, lastStatusMessage = message) }
+    }
+
+    /** The card loop failed with an error: the sale is stopped in [status]. */
+    suspend fun finishWithError(state: PendingState, status: String, error: Throwable) = stopSaleOnJournalError(state, status, error)
+
+    /** Why no new card attempt may start: the guest cancelled, the wait ran out, or the sale is no longer waiting. */
+    fun cardBlockReason(order: Order, timeoutMs: Long): String = when {
+        order.cancelledBy.isNotEmpty() -> "cancelled"
+        order.state != "fiscal_printing" && order.state != "card_waiting" -> order.state
+        order.cardResponse != null && order.attempt >= 3 -> "declined"
+        order.startedAt != 0L && clock() >= order.startedAt + maxOf(timeoutMs, maxWaitMs) -> "timeout"
+        else -> ""
+    }
+
+    /** Waits before the next card round, or less if the sale is cancelled meanwhile. */
+    suspend fun waitRetry(state: PendingState, delayMs: Long) {
+        withTimeoutOrNull(delayMs) { state.deferred.await() }
+    }
+
+    fun newRequestId(): Long = generateId().toLong(16)
+
+    /** The card was approved: the sale is paid, with the bank's data and slip. */
+    suspend fun completeCardPayment(state: PendingState, response: CardResponse) {
+        val payment = response.payment
+        val bank = BankData(payment.rrn, payment.authCode, payment.cardNumber, payment.terminalId, response.amount, response.slip)
+        updateOrderState(state) {
+            it.copy(state = "paid", payment = payment, bank = bank, chargedAt = clock(), slipLines = response.slip,
+                slipCopies = maxOf(kiosk.settings.current().slipCopies, 1), slipPending = response.slip.isNotEmpty())
+        }
+        printReceiptCopies(state)
+    }
+
+    suspend fun printSlip(order: Order, key: String, lines: List<String>, copies: Int) = sendWithRetries(order, key, lines, copies)
+
+    /** A journal failure while a sale runs: the sale is stopped in the unknown state of its stage. */
+    suspend fun handleFailure(state: PendingState, error: Throwable) = increment(state, error)
+
+    fun isCompleted(job: PrintJob): Boolean = job.order.fiscal != null
+
+    /** One print of the sale's receipt on the register. */
+    suspend fun tryPrint(job: PrintJob): ReceiptOutcome = try {
+        val document = register.sell(prepareReceipt(job.order.receipt!!, "", clock()))
+        ReceiptOutcome(doc = document?.toFiscalData())
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        ReceiptOutcome(failure = e)
+    }
+
+    suspend fun awaitRetrySignal(job: PrintJob) {
+        pendingPayments[job.order.request.orderId]?.deferred?.await()
+    }
+
+    /** The register's document count before a refund receipt and whether to print it even if the register says it is busy. */
+    suspend fun checkRemaining(order: Order): Pair<Long, Boolean> = loadProgress(order)
+
+    suspend fun loadProgress(order: Order): Pair<Long, Boolean> = try {
+        Pair(register.lastDocument()?.number ?: 0L, false)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        Pair(0L, false)
+    }
+
+    fun journalFor(order: Order): FiscalBridge? = resolveBridge(order)
+
+    /** Why a staff step cannot run now: the register is not there. */
+    fun validateSaleState(): String = if (register.isUnavailable()) "register_unavailable" else ""
+
+    fun fetchRrn(): String = validateSaleState()
+
+    fun fetchRegistrationStatus(): String = validateSaleState()
+
+    suspend fun refreshCachedValue(): ShiftInfo = cachedShift() ?: throw FnNotReadException(null)
+
+    /** A sale of this order whose fiscal outcome is unknown blocks a new one. */
+    fun findUnsettledReceipt(orderId: String): String? =
+        scheduler.listOrderIds().map { it.toString() }.firstOrNull { id ->
+            id != orderId && runCatching { findSale2(id) }.getOrNull()?.let { (o, exists) -> exists && o.state in UNKNOWN_FISCAL_STATUSES } == true
+        }
+
+    suspend fun settleReceipts() = recoverPendingSales()
+
+    suspend fun processFiscalOperation(bridge: FiscalBridge, order: Order, printed: Boolean, actorId: String) =
+        performFiscalOperation(bridge, order, printed, actorId)
+
+    suspend fun abortTerminalPayment(saleId: String) {
+        pendingPayments[saleId]?.deferred?.complete(Unit)
+    }
+
+    suspend fun applyPayment(state: PendingState, payment: Payment) = settlePaidSale(state, payment)
+
+    suspend fun verifyPayment(pending: PendingState, bridge: FiscalBridge) = runPendingOperation(pending, bridge)
+
+    suspend fun runWithRetries(state: PendingState): ReceiptOutcome = awaitResult(state)
+
+    /** The payment capabilities of a sale: what it accepts and the tax system of its receipt. */
+    private fun bank_transport_checksum_of_data(request: SaleRequest, profile: TillProfile, sno: Int): List<String> =
+        request.accepts.map { it.toString() } + "sno=$sno"
+
+    private fun evidenceKeyId(order: Order): String? = null
+
+    private fun appendCanonicalJson(builder: StringBuilder, element: JsonObject) {
+        builder.append(element.toString())
     }
 
     private companion object {

@@ -13,12 +13,12 @@ import java.util.List;
 public final class SaleRequest {
 
     public static final Lazy[] childSerializers;
-    public final List accepts;
+    public final List<String> accepts;
     public final String orderId;
     public final long kioskId;
     public final int idleSeconds;
     public final long totalMinor;
-    public final List lines;
+    public final List<TillBridgeSaleLine> lines;
     public final String orderNumber;
 
     public static final SaleRequestCompanion Companion = new SaleRequestCompanion();
@@ -32,7 +32,7 @@ public final class SaleRequest {
     public SaleRequest(int seen, String orderId, String orderNumber, List lines, long totalMinor, int idleSeconds, List accepts, long kioskId) {
         // orderId, lines and totalMinor (bits 0, 2 and 3) are required
         if (13 != (seen & 13)) {
-            SerializationErrors.throwMissingFieldException(seen, 13, SaleRequestSerializer.INSTANCE.descriptor());
+            SerializationErrors.throwMissingFieldException(seen, 13, SaleRequestSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.orderId = orderId;

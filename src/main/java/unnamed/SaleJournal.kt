@@ -1,0 +1,707 @@
+/*
+ * The kiosk's own till as PaymentProcessor runs it, written from the processor's calls: the sale
+ * journal's record (Order, one JSON entry per order id in files/local-till/journal), its header
+ * views, the pending state of a sale that runs, the update steps the refund and void loops hand to
+ * updateOrderState, the register (FiscalRegister: whichever FiscalDriver ConnectionManager holds)
+ * and the pin-pad (CardTerminal: the PaymentDriver ConnectionManager holds, SberMsbDriver).
+ */
+package unnamed
+
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlin.jvm.internal.Ref
+
+/** The bank's data of a card payment, as the payment evidence signs it. */
+@Serializable
+data class BankData(
+    val rrn: String = "",
+    val authCode: String = "",
+    val cardMask: String = "",
+    val terminalId: String = "",
+    val amountMinor: Long = 0L,
+    val slip: List<String> = emptyList(),
+)
+
+/** The fiscal document a sale or refund receipt made on the register. */
+@Serializable
+data class FiscalData(
+    val documentNumber: Long = 0L,
+    val fiscalSign: String = "",
+    val fnNumber: String = "",
+    val shiftNumber: Int = 0,
+    val printedAt: String = "",
+    val amountMinor: Long = 0L,
+)
+
+/** The journal's receipt: what was sold, kept to print the sale and, later, its refund. */
+@Serializable
+data class SaleReceipt(
+    val document: FiscalData? = null,
+    val lines: List<ReceiptLine> = emptyList(),
+    val amountMinor: Long = 0L,
+    val cashier: String = "",
+    val taxation: Int = 0,
+)
+
+/** A round's fiscal and error data, moved into the history when the sale is started again. */
+@Serializable
+data class AttemptRecord(val fiscal: FiscalData?, val refundFiscal: FiscalData?, val errorText: String, val errorCode: Int)
+
+/** A refund of a paid sale: void (same day) or refund, its bank answer and receipt. */
+@Serializable
+data class RefundOperation(
+    val type: String,
+    val startedAt: Long,
+    val bank: BankData?,
+    val fiscal: FiscalData?,
+    val amountMinor: Long,
+    val finishedAt: Long,
+    val receipt: FiscalData?,
+    val sequence: Int,
+) {
+    val totals get() = this
+    val amount get() = amountMinor
+    val id get() = "$type-$startedAt"
+    val response get() = bank
+    val payment get() = receipt
+}
+
+/** The card request on the pin-pad: who sent it, its id and amount. */
+@Serializable
+data class CardPayment(
+    val driver: String,
+    val requestId: Long,
+    val amount: Long,
+    val deviceId: String,
+    val startedAt: Long,
+    val attempts: Int,
+)
+
+/** An order id in the journal. */
+data class OrderId(val value: String)
+
+/** The order a journal record is about, under each name the processor reads it by. */
+class OrderHeader(
+    val id: String,
+    val number: String,
+    val amount: Long,
+    val timeoutSeconds: Int,
+) {
+    val saleId get() = id
+    val orderNumber get() = number
+    val title get() = number
+    val total get() = amount
+    val cardTimeoutSec get() = timeoutSeconds
+}
+
+/** One sale of the kiosk's till as the journal keeps it (files/local-till/journal, one entry per order id). */
+@Serializable
+data class Order(
+    @Serializable(with = SaleRequestSerializer::class) val request: SaleRequest,
+    val round: Int,
+    val state: String,
+    val fiscal: FiscalData?,
+    val bank: BankData?,
+    val refundFiscal: FiscalData?,
+    val refund: RefundOperation?,
+    val errorText: String,
+    val detail: String,
+    val errorCode: Int,
+    val history: List<AttemptRecord>,
+    val receiptId: String,
+    val printError: String,
+    val outcome: String,
+    val startedAt: Long,
+    val lastActivityAt: Long,
+    val createdAt: Long,
+    val updatedAt: Long,
+    val bankResponse: BankData?,
+    val chargeStartedAt: Long,
+    val chargedAt: Long,
+    val printStartedAt: Long,
+    val printedAt: Long,
+    val terminalError: String?,
+    val slipLines: List<String>,
+    val refundAttempts: Int,
+    val refundConfirmed: Boolean,
+    val managerNote: String?,
+    val slipCopies: Int,
+    val refundStartedAt: Long,
+    val refundError: String,
+    val needsManager: Boolean,
+    @Serializable(with = PaymentSerializer::class) val payment: Payment?,
+    val receipt: SaleReceipt?,
+    val cardPayment: CardPayment?,
+    val note: String,
+    val slipPending: Boolean,
+    val evidenceKeyId: String?,
+    val capabilities: List<String> = emptyList(),
+    val transport: String = "",
+    val evidencePayload: String = "",
+    val evidenceSignature: String = "",
+    val comment: String = "",
+    val reason: String = "",
+    val hidden: Boolean = false,
+    val message: String = "",
+    val failureKind: String = "",
+    val fiscalRequestId: String = "",
+    val resolvedManually: Boolean = false,
+    val notice: String = "",
+    val closedByStaff: Boolean = false,
+    val cancelledBy: String = "",
+    val fiscalStatus: String = "",
+    val attempt: Int = 0,
+    val error: String? = null,
+    val failureReason: String = "",
+    val statusText: String = "",
+    val lastStatusMessage: String = "",
+    val journalEntry: String = "",
+    val voidCount: Long = 0L,
+    val revision: Int = 0,
+    @Serializable(with = CardResponseSerializer::class) val cardResponse: CardResponse? = null,
+    val events: List<String> = emptyList(),
+    val fiscalJournalAuditKind: String? = null,
+    val fiscalJournalAuditJson: String? = null,
+    val fiscalJournalAuditId: String? = null,
+) {
+    val audit get() = this
+    val operationKind get() = refund?.type ?: "sale"
+    val saleResponse get() = bank
+    val cancelResponse get() = refundFiscal
+    val receiptText get() = slipLines.joinToString("\n")
+    val refusalMessage get() = errorText
+    val printingMessage get() = detail
+    val pendingPayment get() = payment
+    val terminalSettings: TerminalTimeout? get() = null
+    val paymentTimeoutMs get() = request.idleSeconds * 1000L
+    val printId: String? get() = receiptId.ifEmpty { null }
+    val schedule get() = OrderSchedule(if (chargedAt > 0L) kotlinx.datetime.Instant.fromEpochMilliseconds(chargedAt).toString() else "")
+    val bridgeSale get() = BridgeSale(request.orderId, null, null)
+    val cashier get() = BridgeCashier(receipt?.cashier ?: "")
+    val slipEnabled get() = slipCopies > 0
+    val id get() = OrderId(request.orderId)
+    val header get() = OrderHeader(request.orderId, request.orderNumber, request.totalMinor, request.idleSeconds)
+    val info get() = header
+    val details get() = header
+    val ref get() = header
+    val order get() = header
+    val sale get() = header
+    val cart get() = header
+    val draft get() = header
+    val number get() = request.orderNumber
+    val items get() = request.lines
+    val version get() = updatedAt
+    val timestampMs get() = createdAt
+    val transactionId get() = payment?.rrn ?: ""
+    val cardStartedAtMs get() = cardPayment?.startedAt ?: 0L
+    val shiftNumber get() = fiscal?.shiftNumber ?: 0
+}
+
+/** A sale that runs: the journal record it works on, its waiters and its flags. */
+class PendingState(@JvmField var source: Order) {
+    var order: Order
+        get() = source
+        set(value) { source = value }
+    var sale: Order
+        get() = source
+        set(value) { source = value }
+    var payment: Order
+        get() = source
+        set(value) { source = value }
+    val resultEvents = CompletableDeferred<Unit>()
+    val deferred = CompletableDeferred<Unit>()
+    var cardPending = false
+    var completed = false
+    var needsFollowUp = false
+    var resultStatus = ""
+    var spinner = false
+    var task: Job? = null
+
+    val result get() = this
+
+    fun signal(value: Unit) = resultEvents.complete(value)
+
+    suspend fun awaitSettled() = resultEvents.await()
+}
+
+/** Payment's serializer for the journal: the fields a card answer carries. */
+object PaymentSerializer : KSerializer<Payment> {
+    @Serializable
+    private class Surrogate(
+        val rrn: String = "", val authCode: String = "", val cardNumber: String = "", val terminalId: String = "",
+        val amountMinor: Long = 0L, val code: String? = null, val slipLines: List<String> = emptyList(),
+        val success: Boolean = false, val declined: Boolean = false, val ecrNumber: String = "", val date: String = "",
+    )
+
+    override val descriptor: SerialDescriptor = Surrogate.serializer().descriptor
+
+    override fun serialize(encoder: Encoder, value: Payment) = encoder.encodeSerializableValue(
+        Surrogate.serializer(),
+        Surrogate(value.rrn, value.authCode, value.cardNumber, value.terminalId, value.amountMinor, value.code,
+            value.slipLines, value.success, value.declined, value.ecrNumber, value.date),
+    )
+
+    override fun deserialize(decoder: Decoder): Payment = decoder.decodeSerializableValue(Surrogate.serializer()).let {
+        Payment(code = it.code, rrn = it.rrn, cardNumber = it.cardNumber, date = it.date, terminalId = it.terminalId,
+            amountMinor = it.amountMinor, amount = it.amountMinor, slipLines = it.slipLines, success = it.success,
+            declined = it.declined, authCode = it.authCode, ecrNumber = it.ecrNumber)
+    }
+}
+
+/** SaleRequest's serializer (the JSON of a sale request: order_id, order_number, lines, total_minor, ...). */
+object SaleRequestSerializer : KSerializer<SaleRequest> {
+    @Serializable
+    private class Surrogate(
+        @kotlinx.serialization.SerialName("order_id") val orderId: String,
+        @kotlinx.serialization.SerialName("order_number") val orderNumber: String = "",
+        val lines: List<@Serializable(with = SaleLineSerializer::class) TillBridgeSaleLine>,
+        @kotlinx.serialization.SerialName("total_minor") val totalMinor: Long,
+        @kotlinx.serialization.SerialName("idle_seconds") val idleSeconds: Int = 0,
+        val accepts: List<String> = emptyList(),
+        @kotlinx.serialization.SerialName("kiosk_id") val kioskId: Long = 0L,
+    )
+
+    override val descriptor: SerialDescriptor = Surrogate.serializer().descriptor
+
+    override fun serialize(encoder: Encoder, value: SaleRequest) = encoder.encodeSerializableValue(
+        Surrogate.serializer(),
+        Surrogate(value.orderId, value.orderNumber, value.lines.map { it as TillBridgeSaleLine }, value.totalMinor,
+            value.idleSeconds, value.accepts.map { it.toString() }, value.kioskId),
+    )
+
+    override fun deserialize(decoder: Decoder): SaleRequest = decoder.decodeSerializableValue(Surrogate.serializer()).let {
+        SaleRequest(it.orderId, it.orderNumber, ArrayList(it.lines), it.totalMinor, it.idleSeconds, it.accepts, it.kioskId)
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+private object SaleLineSerializer : KSerializer<TillBridgeSaleLine> by (TillBridgeSaleLine.serializer() as KSerializer<TillBridgeSaleLine>)
+
+class SaleRequestCompanion {
+    fun serializer(): KSerializer<SaleRequest> = SaleRequestSerializer
+}
+
+/** The lazily built child serializers of SaleRequest: kind 8 its lines, kind 9 the payment kinds it accepts. */
+class ListSerializerProvider(private val kind: Int) : () -> KSerializer<*> {
+    override fun invoke(): KSerializer<*> =
+        if (kind == 8) ListSerializer(TillBridgeSaleLine.serializer()) else ListSerializer(String.serializer())
+}
+
+/** Told of each sale the journal kept. */
+fun interface SaleListener {
+    fun onSaleSaved(order: Order)
+}
+
+/** The till profile the kiosk sells with (register serial, cashier, VAT), as the setup keeps it. */
+class TillSettings(private val store: PreferenceStore) {
+    fun current(): TillProfile = store.get(PROFILE_KEY)?.let {
+        @Suppress("UNCHECKED_CAST")
+        runCatching { json.decodeFromString(TillProfile.Companion.serializer() as KSerializer<TillProfile>, it) }.getOrNull()
+    } ?: TillProfile(0, "", 1, 4, 1, 2, "", "", 1)
+
+    companion object {
+        const val PROFILE_KEY = "android.developer.local_till_profile"
+        private val json = kotlinx.serialization.json.Json { ignoreUnknownKeys = true }
+    }
+}
+
+/** The open shift's cashier, as the register reports it. */
+class ShiftCashier(val cashier: String)
+
+/** What the processor reads of the kiosk: its till settings and the shift's cashier. */
+class KioskContext(@JvmField val settings: TillSettings) {
+    val shifts = this
+    fun current() = ShiftCashier(settings.current().cashierName)
+}
+
+/** The register's number and shift as checkShift reads them (ShiftInfo from the fiscal service). */
+val ShiftInfo.registerNumber: String get() = serial
+val ShiftInfo.expiresAt: Long get() = deadlineMillis
+val ShiftInfo.state: Int get() = status
+val ShiftInfo.taxSystems: List<Int> get() = if (taxationKnown) listOf(taxation) else emptyList()
+val ShiftInfo.defaultTaxSystem: Int get() = taxation
+
+/**
+ * The kiosk's register: whichever FiscalDriver ConnectionManager holds (through the fiscal
+ * service); without one every call fails with "Касса не найдена".
+ */
+class FiscalRegister(private val connections: ConnectionManager) : FiscalDevice {
+    private fun device(): FiscalDevice = connections.usbConnectionFlow.value
+        ?: throw DeviceException("", "", 0, FiscalErrorCode.NO_DRIVER, SetupStrings.registerFallback(), true)
+
+    fun isUnavailable(): Boolean = connections.usbConnectionFlow.value == null
+
+    suspend fun refund(receipt: ReceiptSource): Document? = device().returnDocument(receipt)
+
+    suspend fun printSlip(lines: List<String>) = device().print(lines)
+
+    suspend fun fetchShift(): ShiftInfo = device().shiftInfo() ?: throw FnNotReadException(null)
+
+    suspend fun write(items: List<String?>) = device().print(items.filterNotNull())
+
+    override val name: String get() = connections.usbConnectionFlow.value?.name ?: ""
+    override suspend fun sell(params: ReceiptSource) = device().sell(params)
+    override suspend fun returnDocument(params: ReceiptSource) = device().returnDocument(params)
+    override suspend fun lastDocument() = device().lastDocument()
+    override suspend fun ofdState() = device().ofdState()
+    override suspend fun shiftInfo() = device().shiftInfo()
+    override suspend fun openShift() = device().openShift()
+    override suspend fun xReport() = device().xReport()
+    override suspend fun zReport() = device().zReport()
+    override suspend fun print(items: List<String>) = device().print(items)
+    override suspend fun describe() = device().describe()
+}
+
+/** A card payment on the pin-pad: the amount in kopecks and the terminal's request number. */
+class CardRequest(val amount: Long, val requestId: Long)
+
+/** The pin-pad's answer: approved or declined, the sum, the slip and the driver's payment. */
+class CardResponse(val approved: Boolean, val amount: Long, val slip: List<String>, val payment: Payment) {
+    override fun toString() = payment.message ?: payment.code ?: "declined"
+}
+
+/** The pin-pad refused before the bank (busy, no card): the same request may be sent again. */
+class CardRetryException(message: String) : Exception(message)
+
+/** The card was not read or the operation not done: nothing was charged. */
+class CardReaderException(message: String) : Exception(message)
+
+enum class TerminalOperation { VOID, REFUND }
+
+/** A void or refund of an approved payment. */
+class TerminalRequest(val operation: TerminalOperation, val amount: Long?, val requestId: String, val payment: Payment)
+
+class TerminalResult(val approved: Boolean, val slipLines: List<String>, val slipCopies: Int, val payment: Payment)
+
+/**
+ * The kiosk's pin-pad: whichever PaymentDriver ConnectionManager holds (SberMsbDriver over the
+ * USB serial port or the PC relay). One operation at a time.
+ */
+class CardTerminal(private val connections: ConnectionManager) {
+    @Volatile private var running = ""
+
+    private fun device(): PaymentDriver = connections.terminalFlow.value as? PaymentDriver
+        ?: throw CardReaderException(SetupStrings.terminalFallback())
+
+    val driver: String get() = (connections.terminalFlow.value as? PaymentDriver)?.driver ?: ""
+
+    /** Why a sale cannot start on the pin-pad: no terminal, or an operation out. */
+    fun busyReason(): String = if (connections.terminalFlow.value !is PaymentDriver) SetupStrings.terminalFallback() else running
+
+    /** The operation the pin-pad runs now; empty while it is free. */
+    fun payment(): String = running
+
+    /** The text shown while the pin-pad cannot take a card. */
+    fun busyMessage(): String = busyReason()
+
+    suspend fun pay(request: CardRequest): CardResponse {
+        val payment = run("sale") {
+            device().performTransaction(TransactionRequest(request.requestId, request.amount.toString(16), TransactionType.SALE))
+        } ?: throw TerminalException("терминал не ответил")
+        return CardResponse(payment.success, payment.amountMinor, payment.slipLines, payment)
+    }
+
+    suspend fun execute(request: TerminalRequest): TerminalResult {
+        val kind = if (request.operation == TerminalOperation.VOID) TransactionType.CANCEL else TransactionType.REFUND
+        val amount = request.amount ?: request.payment.amountMinor
+        val payment = run(kind.name.lowercase()) {
+            device().performTransaction(TransactionRequest(request.requestId.toLong(16), amount.toString(16), kind, OriginalData(request.payment.rrn)))
+        } ?: throw TerminalException("терминал не ответил")
+        return TerminalResult(payment.success, payment.slipLines, 1, payment)
+    }
+
+    private suspend fun <T> run(operation: String, block: suspend () -> T): T {
+        running = operation
+        try {
+            return block()
+        } catch (e: RetryablePaymentException) {
+            throw CardRetryException(e.message ?: operation)
+        } catch (e: IncompletePaymentException) {
+            throw CardReaderException(e.message ?: operation)
+        } finally {
+            running = ""
+        }
+    }
+}
+
+/** The cashier a bridge sale was made by. */
+class BridgeCashier(val name: String)
+
+/** The bridge's fiscal document of a sale. */
+class BridgeDocument(val timestamp: Long)
+
+/** A sale as the till bridge holds it. */
+class BridgeSale(val saleId: String, val cashier: BridgeCashier?, val document: BridgeDocument?)
+
+/** The bridge's answer to an operation it runs for a sale. */
+class BridgeOperation(val status: String)
+
+/** A journal entry the bridge keeps for an action on a sale. */
+class BridgeJournalEntry(val amount: Long, val text: String)
+
+/**
+ * The till bridge a sale goes through when the kiosk has no register of its own (the other
+ * version's bridge calls); the local till has none (BridgeRegistry.current() is null).
+ */
+interface FiscalBridge {
+    suspend fun send(orderId: String, key: String, items: List<String?>, attempts: Int)
+    suspend fun refund(order: OrderHeader, cashier: BridgeCashier, saleId: String, time: Long): Any?
+    suspend fun printSlip(orderId: String, key: String, lines: List<String>, copies: Int)
+    suspend fun runOperation(saleId: String): BridgeOperation?
+    suspend fun finishOperation(saleId: String, reversal: Boolean, message: String)
+    suspend fun findDocument(order: OrderHeader): FiscalData?
+    suspend fun fetchEntry(orderId: String, action: String): BridgeJournalEntry
+    suspend fun verify(order: OrderHeader, payment: Payment, timeoutMs: Long): String
+}
+
+/** The bridge the kiosk is linked with now, if any. */
+fun interface BridgeRegistry {
+    fun current(): FiscalBridge?
+}
+
+object Defaults {
+    @JvmField var fiscalBridge: FiscalBridge? = null
+}
+
+/** The last document of the server's cloud register. */
+class CloudDocument(val number: Long)
+
+/** The server's cloud register (a server-fiscalized order's receipt); disabled on the local till. */
+interface CloudDelegate {
+    val isEnabled: Boolean
+    suspend fun loadLastDocument(): CloudDocument
+    suspend fun fetchDocument(printId: String): FiscalData?
+}
+
+/** Signs the payment evidence of a sale with the kiosk's key. */
+fun interface Signer {
+    fun sign(material: ByteArray): String
+}
+
+/** What one print or card round came to. */
+data class ReceiptOutcome(
+    val skipped: Boolean = false,
+    val failure: Throwable? = null,
+    val exception: Throwable? = null,
+    val failureInfo: FailureInfo? = null,
+    val error: Throwable? = null,
+    val cancelled: Throwable? = null,
+    val doc: FiscalData? = null,
+    val fiscalError: Throwable? = null,
+    val cardError: Throwable? = null,
+    val cardPayment: CardResponse? = null,
+    val terminalReply: Payment? = null,
+)
+
+/** A receipt to print for a sale that runs. */
+class PrintJob(@JvmField var order: Order)
+
+/** The print was stopped on purpose. */
+class AbortException(message: String) : Exception(message)
+
+/** A failure of a register call, wrapping the driver's. */
+class WrappedException(val inner: Throwable) : Exception(inner.message, inner)
+
+/** A failure's code in the journal: its recovery kind. */
+val FailureInfo.code: Int get() = action.ordinal + 1
+
+enum class DeviceErrorType { NO_CONNECTION, OTHER }
+
+/** The printer reported a state (paper, cover_open, ...). */
+class PrinterStateException(val status: String, val fromPrinter: Boolean, val errorType: DeviceErrorType) : Exception(status)
+
+/** The refund receipt was not printed (the register was not free). */
+class RefundNotPerformedException(cause: Throwable?) : Exception("чек возврата не напечатан", cause)
+
+/** Nothing was asked of the journal or the register in this round. */
+class PendingMarker(cause: Throwable?) : Exception("касса занята", cause)
+
+/** A sale in the journal list. */
+class OrderSummary(
+    val id: String,
+    val title: String,
+    val state: String,
+    val amount: Long,
+    val comment: String,
+    val refundable: Boolean,
+    val cardUnknown: Boolean,
+    val fiscalUnknown: Boolean,
+    val reprintable: Boolean,
+    val hidden: Boolean,
+    val updatedAt: Long,
+)
+
+/** An order id the journal accepts: letters, digits, '-', '_' and '.', at most 64. */
+object SaleIdFormat {
+    fun isValid(id: String) = ORDER_ID_PATTERN.matches(id)
+}
+
+val ORDER_ID_PATTERN = Regex("[A-Za-z0-9._-]{1,64}")
+
+/** An order step the processor hands to updateOrderState. */
+abstract class OrderUpdate : (Order) -> Order
+
+/** A refund receipt round starts: its attempt is counted. */
+class RefundStartUpdate(private val token: Long, private val processor: PaymentProcessor, private val kind: Int) : OrderUpdate() {
+    override fun invoke(order: Order) = order.copy(
+        state = "refund_printing",
+        refundAttempts = order.refundAttempts + kind,
+        refundStartedAt = if (order.refundStartedAt == 0L) processor.paymentTimeClock() else order.refundStartedAt,
+        voidCount = token,
+    )
+}
+
+/**
+ * A refund receipt round ended: printed (refunded), or failed, retried while the deadline allows
+ * (settled cleared, the wait doubled by the caller), else refund_fiscal_failed.
+ */
+class RefundResultUpdate(
+    private val error: Ref.ObjectRef<Throwable?>,
+    private val processor: PaymentProcessor,
+    private val backoff: Ref.LongRef,
+    private val deadline: Long,
+    private val settled: Ref.BooleanRef,
+    private val result: Ref.ObjectRef<Any?>,
+) : OrderUpdate() {
+    override fun invoke(order: Order): Order {
+        val failure = error.element
+        if (failure == null) {
+            settled.element = true
+            return order.copy(state = "refunded", refundFiscal = (result.element as? Document)?.toFiscalData(), refundError = "")
+        }
+        if (failure !is DeviceException || !failure.fatal) {
+            if (processor.paymentTimeClock() + backoff.element < deadline) {
+                settled.element = false
+                return order.copy(refundError = failure.message ?: "")
+            }
+        }
+        settled.element = true
+        return order.copy(state = "refund_fiscal_failed", refundError = failure.message ?: "")
+    }
+}
+
+/** A void receipt round ended, as RefundResultUpdate, for a sale being cancelled. */
+class JournalUpdate(
+    private val error: Ref.ObjectRef<Any?>,
+    private val processor: PaymentProcessor,
+    private val backoff: Ref.LongRef,
+    private val deadline: Long,
+    private val finished: Ref.BooleanRef,
+    private val result: Ref.ObjectRef<Any?>,
+    private val action: String,
+) : OrderUpdate() {
+    override fun invoke(order: Order): Order {
+        val failure = error.element as? Throwable
+        if (failure == null) {
+            finished.element = true
+            val document = (result.element as? Document)?.toFiscalData()
+            return order.copy(state = if (action == "timeout") "timed_out" else "cancelled", refundFiscal = document)
+        }
+        if (processor.paymentTimeClock() + backoff.element < deadline) {
+            finished.element = false
+            return order.copy(message = failure.message ?: "")
+        }
+        finished.element = true
+        return order.copy(state = "void_failed", message = failure.message ?: "")
+    }
+}
+
+/** The register's document count seen before a void. */
+class CountUpdate(private val count: Long, private val processor: PaymentProcessor, private val kind: Int) : OrderUpdate() {
+    override fun invoke(order: Order) = order.copy(voidCount = count)
+}
+
+/** A void starts for [action] (guest, timeout, staff). */
+class ActionUpdate(private val action: String, private val kind: Int) : OrderUpdate() {
+    override fun invoke(order: Order) = order.copy(state = "cancelling", reason = action)
+}
+
+/** The slip was printed (on the bridge or the register). */
+class SlipPrintedUpdate(private val kind: Int) : OrderUpdate() {
+    override fun invoke(order: Order) = order.copy(slipPending = false)
+}
+
+/** Staff confirmed by hand that the card was charged. */
+class ManualPaymentUpdate(private val processor: PaymentProcessor, private val comment: String?) : OrderUpdate() {
+    override fun invoke(order: Order) = order.copy(state = "paid", comment = comment?.trim().orEmpty())
+}
+
+/** The bridge took the payment (kind 19): its answer kept. */
+class MessageParcelable(private val message: String, private val kind: Int) : OrderUpdate() {
+    override fun invoke(order: Order) = order.copy(fiscalStatus = "bridge", lastStatusMessage = message)
+}
+
+/** The bridge did not take the payment (kind 1): its error kept. */
+class AppStatusResponse(private val kind: Int, private val error: Throwable) : OrderUpdate() {
+    override fun invoke(order: Order) = order.copy(lastStatusMessage = error.message ?: "")
+}
+
+fun Document.toFiscalData() = FiscalData(documentNumber, fiscalSign, fnNumber, shiftNumber, printedAt, sumMinor)
+
+/** When the sale was paid (ISO time; empty when not known). */
+class OrderSchedule(val dueAt: String)
+
+/** The terminal's own timeout for a bridge sale. */
+class TerminalTimeout(val timeoutMs: Long)
+
+val Payment.reference: String get() = rrn
+
+/** A card answer as the journal keeps it: its driver payment. */
+object CardResponseSerializer : KSerializer<CardResponse> {
+    override val descriptor: SerialDescriptor = PaymentSerializer.descriptor
+    override fun serialize(encoder: Encoder, value: CardResponse) = PaymentSerializer.serialize(encoder, value.payment)
+    override fun deserialize(decoder: Decoder) = PaymentSerializer.deserialize(decoder).let { CardResponse(it.success, it.amountMinor, it.slipLines, it) }
+}
+
+/** The status of a sale as the processor answers it (and as a refusal carries it). */
+data class SaleStatus(
+    val saleId: String = "",
+    val transactionId: String = "",
+    val saleStatus: String = "",
+    val operationKind: String = "",
+    val shiftNumber: Int = 0,
+    val saleResponse: BankData? = null,
+    val payment: Payment? = null,
+    val cancelResponse: FiscalData? = null,
+    val receiptText: String = "",
+    val refusalMessage: String = "",
+    val printingMessage: String = "",
+    val paymentPending: Boolean = false,
+    val cancelPending: Boolean = false,
+    val refundId: String? = null,
+    val refundResponse: BankData? = null,
+    val refundPayment: FiscalData? = null,
+    val refundAmount: Long? = null,
+    val fiscalCheckAudit: kotlinx.serialization.json.JsonElement? = null,
+    val fiscalCheckAuditId: String? = null,
+    val phaseHintSeconds: Int = 0,
+    val lastStatusMessage: String = "",
+    val spinner: Boolean = false,
+    val state: Boolean = false,
+)
+
+/** A bridge's fiscal message and the register time it carries. */
+class FiscalStamp(val documentNumber: Long, val localTime: String)
+
+class FiscalMessage(val text: String, val stamp: FiscalStamp? = null) {
+    fun withStamp(stamp: FiscalStamp) = FiscalMessage(text, stamp)
+}
+
+class ResponseBody(val kkmNow: String, val documentNumber: Long)
+
+object KioskUtils {
+    /** The tax system a receipt is printed with: the default when the register allows it, else the only one it has. */
+    fun validateSnoCount(taxSystems: List<Int>, defaultTaxSystem: Int, logger: (Any?) -> Any?): Int {
+        if (taxSystems.isEmpty() || defaultTaxSystem in taxSystems) return defaultTaxSystem
+        if (taxSystems.size > 1) logger("касса знает несколько СНО (${taxSystems.joinToString()}), берётся ${taxSystems.first()}")
+        return taxSystems.first()
+    }
+}
