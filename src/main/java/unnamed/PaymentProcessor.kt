@@ -2223,9 +2223,11 @@ class PaymentProcessor(
                 it.copy(fiscal = document, receipt = it.receipt?.copy(document = document), printedAt = clock(), state = "card_waiting")
             }
             processCardDecline(state)
-            if (state.source.state == "card_declined" || state.source.state == "card_failed") {
-                // Nothing was charged: the receipt is voided with a return receipt.
-                recordJournalWithRetry(state, "declined", refundTimeout)
+            val after = state.source
+            // A card round that ended without money taken (the guest cancelled, the wait ran out, the
+            // card was declined or not read) voids the printed receipt with a return receipt.
+            if (after.state == "card_failed" || after.state == "card_waiting" && after.outcome.isNotEmpty()) {
+                recordJournalWithRetry(state, after.outcome.ifEmpty { "declined" }, refundTimeout)
             }
         } catch (e: CancellationException) {
             throw e
@@ -2237,11 +2239,10 @@ class PaymentProcessor(
         }
     }
 
-    /** The register receipt of a journal receipt: its lines on the chosen register, with the document it corrects. */
+    /** The register receipt of a journal receipt: its lines on the chosen register, with the journal's note as footer. */
     fun prepareReceipt(receipt: SaleReceipt, journalEntry: String, now: Long): ReceiptSource {
         val profile = kiosk.settings.current()
-        val base = receipt.document?.let { CorrectionBase(it.printedAt.ifEmpty { Instant.fromEpochMilliseconds(now).toString() }, journalEntry.ifEmpty { it.documentNumber.toString() }) }
-        return ReceiptSource(receipt.lines, profile.registerSerial, receipt.amountMinor, receipt.cashier, receipt.taxation, correctionBase = base)
+        return ReceiptSource(receipt.lines, profile.registerSerial, receipt.amountMinor, receipt.cashier, receipt.taxation, text = journalEntry)
     }
 
     /** A started refund: the pin-pad gives the money back, then the register prints the refund receipt. */
@@ -2286,21 +2287,24 @@ class PaymentProcessor(
     suspend fun failPayment(state: PendingState, change: (Order) -> Order) =
         updateOrderStateSafely(state) { change(it).copy(state = "card_failed") }
 
-    /** The card loop stops with a reason (timeout, cancelled): the sale ends with it as its outcome. */
+    /** The card loop stops with a reason (timeout, cancelled, declined): it becomes the sale's outcome. */
     suspend fun finishWithMessage(state: PendingState, message: String, durationMs: Long) {
-        val next = if (message == "cancelled" || message == "timeout") "card_declined" else "card_failed"
-        updateOrderStateSafely(state) { it.copy(state = next, outcome = message, lastStatusMessage = message) }
+        updateOrderStateSafely(state) { it.copy(outcome = message, lastStatusMessage = message) }
     }
 
     /** The card loop failed with an error: the sale is stopped in [status]. */
     suspend fun finishWithError(state: PendingState, status: String, error: Throwable) = stopSaleOnJournalError(state, status, error)
 
-    /** Why no new card attempt may start: the guest cancelled, the wait ran out, or the sale is no longer waiting. */
+    /**
+     * Why no new card attempt may start: the kiosk cancelled (guest or timeout), the sale is no longer
+     * waiting, a third card was declined, or the guest's card wait (from the last card request, else
+     * from the sale's start) ran out.
+     */
     fun cardBlockReason(order: Order, timeoutMs: Long): String = when {
-        order.cancelledBy.isNotEmpty() -> "cancelled"
+        order.cancelledBy.isNotEmpty() -> if (order.cancelledBy == "timeout") "timeout" else "cancelled"
         order.state != "fiscal_printing" && order.state != "card_waiting" -> order.state
         order.cardResponse != null && order.attempt >= 3 -> "declined"
-        order.startedAt != 0L && clock() >= order.startedAt + maxOf(timeoutMs, maxWaitMs) -> "timeout"
+        clock() >= (order.cardStartedAtMs.takeIf { it != 0L } ?: order.startedAt) + timeoutMs -> "timeout"
         else -> ""
     }
 

@@ -481,6 +481,13 @@ interface CloudDelegate {
     suspend fun fetchDocument(printId: String): FiscalData?
 }
 
+/** The local till prints on its own register: no cloud register. */
+object NoCloudRegister : CloudDelegate {
+    override val isEnabled = false
+    override suspend fun loadLastDocument(): CloudDocument = throw UnsupportedException("облачной кассы нет")
+    override suspend fun fetchDocument(printId: String): FiscalData? = throw UnsupportedException("облачной кассы нет")
+}
+
 /** Signs the payment evidence of a sale with the kiosk's key. */
 fun interface Signer {
     fun sign(material: ByteArray): String
@@ -539,12 +546,12 @@ class OrderSummary(
     val updatedAt: Long,
 )
 
-/** An order id the journal accepts: letters, digits, '-', '_' and '.', at most 64. */
+/** An order id the journal accepts (a file name of JsonLogStore): letters, digits, '-' and '_', at most 64. */
 object SaleIdFormat {
     fun isValid(id: String) = ORDER_ID_PATTERN.matches(id)
 }
 
-val ORDER_ID_PATTERN = Regex("[A-Za-z0-9._-]{1,64}")
+val ORDER_ID_PATTERN = Regex("[A-Za-z0-9_-]{1,64}")
 
 /** An order step the processor hands to updateOrderState. */
 abstract class OrderUpdate : (Order) -> Order
