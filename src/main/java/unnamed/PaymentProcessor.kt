@@ -2202,19 +2202,35 @@ class PaymentProcessor(
             }
             val receipt = SaleReceipt(null, lines, order.request.totalMinor, config.cashierName, sno)
             updateOrderState(state) { it.copy(receipt = receipt, printStartedAt = clock(), startedAt = clock(), lastActivityAt = clock()) }
+            // The register's last document before the print tells afterwards whether a failed print made one.
+            val lastBefore = loadProgress(state.source).first
             val printed = printWithRetry(PrintJob(state.source))
             val failure = printed.failure ?: printed.exception
             if (failure != null) {
                 val info = printed.failureInfo
-                // A refusal the register is sure of printed nothing; anything else may have printed.
-                val refused = (failure as? DeviceException)?.fatal == true || info?.action == RecoveryAction.NEEDS_STAFF
-                updateOrderState(state) {
-                    it.copy(
-                        state = if (refused) "fiscal_refused" else "fiscal_unknown",
-                        errorText = failure.message ?: "",
-                        failureKind = info?.reason ?: "other",
-                        events = it.events + if (refused) "fiscal_refused" else "fiscal_unknown",
-                    )
+                val message = if (info != null) ErrorMapper.describeFailure(info) else failure.message ?: ""
+                // A refusal the register is sure of made no document.
+                val refused = (failure as? DeviceException)?.fatal == true
+                val lastAfter = if (refused) lastBefore else runCatching { register.lastDocument()?.number }.getOrNull()
+                when {
+                    refused || lastAfter == lastBefore && lastBefore != 0L -> updateOrderState(state) {
+                        val events = if (refused) it.events + "fiscal_refused" else it.events
+                        if (events.contains("fiscal_refused")) {
+                            it.copy(state = "fiscal_refused", message = message, detail = info?.detail ?: "", printError = "", events = events, failureKind = info?.reason ?: "other")
+                        } else {
+                            it.copy(state = "fiscal_failed", message = "чек не пробит: последний документ ФН тот же, что до печати ($lastBefore)", printError = "")
+                        }
+                    }
+                    // The register made a document after all: payment has not started, so it is voided.
+                    lastAfter != null && lastAfter != lastBefore -> {
+                        updateOrderState(state) {
+                            val document = FiscalData(documentNumber = lastAfter, amountMinor = it.request.totalMinor)
+                            it.copy(fiscal = document, receipt = it.receipt?.copy(document = document),
+                                message = "чек найден в ФН (документ $lastAfter); оплата не начиналась — чек отменяется")
+                        }
+                        recordJournalWithRetry(state, "fiscal_unknown", refundTimeout)
+                    }
+                    else -> updateOrderState(state) { it.copy(state = "fiscal_unknown", message = message, failureKind = info?.reason ?: "other") }
                 }
                 return
             }

@@ -102,28 +102,33 @@ class OrderHeader(
     val cardTimeoutSec get() = timeoutSeconds
 }
 
-/** One sale of the kiosk's till as the journal keeps it (files/local-till/journal, one entry per order id). */
+/**
+ * One sale of the kiosk's till as the journal keeps it (files/local-till/journal, one entry per
+ * order id). The first 38 fields stand where the first commit's positional calls put them (state
+ * 2, the sale's fiscal document 4, the void document 6, the message 8, the detail 12, the payment
+ * 18, the refund 27); the others are the fields the processor's slices add.
+ */
 @Serializable
 data class Order(
     @Serializable(with = SaleRequestSerializer::class) val request: SaleRequest,
     val round: Int,
     val state: String,
-    val fiscal: FiscalData?,
     val bank: BankData?,
+    val fiscal: FiscalData?,
     val refundFiscal: FiscalData?,
-    val refund: RefundOperation?,
+    val voidFiscal: FiscalData?,
     val errorText: String,
-    val detail: String,
+    val message: String,
     val errorCode: Int,
     val history: List<AttemptRecord>,
     val receiptId: String,
+    val detail: String,
     val printError: String,
-    val outcome: String,
     val startedAt: Long,
     val lastActivityAt: Long,
     val createdAt: Long,
     val updatedAt: Long,
-    val bankResponse: BankData?,
+    @Serializable(with = PaymentSerializer::class) val payment: Payment?,
     val chargeStartedAt: Long,
     val chargedAt: Long,
     val printStartedAt: Long,
@@ -132,17 +137,19 @@ data class Order(
     val slipLines: List<String>,
     val refundAttempts: Int,
     val refundConfirmed: Boolean,
-    val managerNote: String?,
+    val refund: RefundOperation?,
     val slipCopies: Int,
     val refundStartedAt: Long,
     val refundError: String,
     val needsManager: Boolean,
-    @Serializable(with = PaymentSerializer::class) val payment: Payment?,
+    val bankResponse: BankData?,
     val receipt: SaleReceipt?,
     val cardPayment: CardPayment?,
     val note: String,
     val slipPending: Boolean,
     val evidenceKeyId: String?,
+    val outcome: String = "",
+    val managerNote: String? = null,
     val capabilities: List<String> = emptyList(),
     val transport: String = "",
     val evidencePayload: String = "",
@@ -150,7 +157,6 @@ data class Order(
     val comment: String = "",
     val reason: String = "",
     val hidden: Boolean = false,
-    val message: String = "",
     val failureKind: String = "",
     val fiscalRequestId: String = "",
     val resolvedManually: Boolean = false,
@@ -175,7 +181,7 @@ data class Order(
     val audit get() = this
     val operationKind get() = refund?.type ?: "sale"
     val saleResponse get() = bank
-    val cancelResponse get() = refundFiscal
+    val cancelResponse get() = voidFiscal
     val receiptText get() = slipLines.joinToString("\n")
     val refusalMessage get() = errorText
     val printingMessage get() = detail
@@ -567,8 +573,10 @@ class RefundStartUpdate(private val token: Long, private val processor: PaymentP
 }
 
 /**
- * A refund receipt round ended: printed (refunded), or failed, retried while the deadline allows
- * (settled cleared, the wait doubled by the caller), else refund_fiscal_failed.
+ * A refund receipt round ended (the first commit's RefundAction, mode 1): printed, the sale is
+ * refunded with the receipt on its refund; an unknown outcome (FiscalException) gives
+ * refund_fiscal_unknown; a fiscal error, or a wait past the deadline, refund_fiscal_failed; any
+ * other error leaves the receipt waiting for the register (settled cleared: the caller retries).
  */
 class RefundResultUpdate(
     private val error: Ref.ObjectRef<Throwable?>,
@@ -580,18 +588,16 @@ class RefundResultUpdate(
 ) : OrderUpdate() {
     override fun invoke(order: Order): Order {
         val failure = error.element
-        if (failure == null) {
-            settled.element = true
-            return order.copy(state = "refunded", refundFiscal = (result.element as? Document)?.toFiscalData(), refundError = "")
+        if (failure is FiscalException) return order.copy(state = "refund_fiscal_unknown", message = failure.message ?: "")
+        if (failure != null && (ErrorMapper.isFiscalError(failure) || processor.paymentTimeClock() + backoff.element >= deadline)) {
+            return order.copy(state = "refund_fiscal_failed", message = "чек возврата не напечатан: " + failure.message)
         }
-        if (failure !is DeviceException || !failure.fatal) {
-            if (processor.paymentTimeClock() + backoff.element < deadline) {
-                settled.element = false
-                return order.copy(refundError = failure.message ?: "")
-            }
+        if (failure != null) {
+            settled.element = false
+            return order.copy(message = "чек возврата ждёт кассу: " + failure.message)
         }
-        settled.element = true
-        return order.copy(state = "refund_fiscal_failed", refundError = failure.message ?: "")
+        val refund = order.refund!!
+        return order.copy(state = "refunded", message = "", refund = refund.copy(receipt = (result.element as? Document)?.toFiscalData()))
     }
 }
 
@@ -610,7 +616,7 @@ class JournalUpdate(
         if (failure == null) {
             finished.element = true
             val document = (result.element as? Document)?.toFiscalData()
-            return order.copy(state = if (action == "timeout") "timed_out" else "cancelled", refundFiscal = document)
+            return order.copy(state = if (action == "timeout") "timed_out" else "cancelled", voidFiscal = document)
         }
         if (processor.paymentTimeClock() + backoff.element < deadline) {
             finished.element = false

@@ -119,10 +119,24 @@ class LocalSaleTest {
         assertEquals(50000L, sale.amount)
 
         call { till.processor.startRefund("A1") }
-        until { till.sale("A1").let { it.state == "refunded" && it.refundFiscal != null } }
+        until { till.sale("A1").let { it.state == "refunded" && it.refund?.receipt != null } }
         assertEquals(before + 2, call { register.lastDocument()!!.number })
         // Refunded the same day: the pin-pad voids the sale by its RRN.
         assertTrue(pinpad.journal().any { it.op == 13 && it.rrn == paid.payment!!.rrn && it.code == 0 })
+    }
+
+    @Test
+    fun aDeclinedCardVoidsThePrintedReceipt() {
+        pinpad.setMode(SberPinpadStandIn.Mode.DECLINE)
+        val (till, register) = till("/dev/bus/usb/001/33", openShift = true)
+        val before = call { register.lastDocument()!!.number }
+        call { till.processor.startSale(request("A3")) }
+        until { till.sale("A3").state == "cancelled" }
+        val sale = till.sale("A3")
+        assertEquals(3, sale.attempt)
+        assertEquals(before + 1, sale.fiscal!!.documentNumber)
+        assertEquals(before + 2, sale.voidFiscal!!.documentNumber)
+        assertEquals(null, sale.payment)
     }
 
     @Test
