@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.json.Json
 
@@ -30,8 +31,12 @@ class KioskDevice(
     val statusMessage: String
         get() = if (connectionManager.usbConnectionFlow.value == null) SetupStrings.registerFallback() else ""
 
-    /** The till's sale runner: the register and the pin-pad ConnectionManager holds, no bridge, no cloud register. */
-    val processor: PaymentProcessor by lazy {
+    /**
+     * The till's sale runner: the register and the pin-pad ConnectionManager holds, no bridge, no
+     * cloud register. Built with the till, it first settles the sales a restart interrupted
+     * (recoverPendingSales).
+     */
+    val processor: PaymentProcessor = run {
         val register = FiscalRegister(connectionManager)
         val terminal = CardTerminal(connectionManager)
         val kiosk = KioskContext(TillSettings(store))
@@ -40,7 +45,7 @@ class KioskDevice(
             listOf(500L, 1_000L), register, kiosk, 60_000L, 500L, 4_000L, 10_000L, Mutex(), 2_000L, kiosk, { null },
             Json { ignoreUnknownKeys = true }, { null }, clock, terminal, 3_000L, 5_000L, LinkedHashMap(), NoCloudRegister,
             register, 1_000L,
-        )
+        ).also { processor -> scope.launch { processor.recoverPendingSales() } }
     }
 
     /** The connected register's picture width in dots; null without a register. */

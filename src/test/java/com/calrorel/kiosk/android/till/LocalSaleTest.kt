@@ -74,7 +74,7 @@ class LocalSaleTest {
     }
 
     /** The till as KioskViewModel builds it, on an ATOL register and the pin-pad behind the PC relay. */
-    private fun till(path: String, openShift: Boolean): Pair<KioskDevice, FiscalDriver> {
+    private fun till(path: String, openShift: Boolean, scope: CoroutineScope = this.scope): Pair<KioskDevice, FiscalDriver> {
         val service = Robolectric.buildService(FiscalService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             Intent(app, FiscalService::class.java), ComponentName(app, FiscalService::class.java), service.onBind(Intent()),
@@ -137,6 +137,20 @@ class LocalSaleTest {
         assertEquals(before + 1, sale.fiscal!!.documentNumber)
         assertEquals(before + 2, sale.voidFiscal!!.documentNumber)
         assertEquals(null, sale.payment)
+    }
+
+    @Test
+    fun aSaleInterruptedOnThePinPadIsUnknownAfterARestart() {
+        pinpad.setMode(SberPinpadStandIn.Mode.DECLINE)
+        val first = CoroutineScope(Dispatchers.IO)
+        val (till, _) = till("/dev/bus/usb/001/34", openShift = true, scope = first)
+        call { till.processor.startSale(request("A4")) }
+        until { till.sale("A4").let { it.state == "card_waiting" && it.attempt == 1 } }
+        first.cancel()
+
+        val restarted = KioskDevice(till.store, till.connectionManager, till.journal, scope, System::currentTimeMillis, till.commands, System::currentTimeMillis)
+        until { restarted.sale("A4").state == "card_unknown" }
+        assertEquals("киоск перезапустился во время оплаты", restarted.sale("A4").message)
     }
 
     @Test
