@@ -36,7 +36,7 @@ class PaymentProcessor(
     private val scheduler: JsonLogStore,
     private val appContext: KioskContext,
     private val scope: CoroutineScope,
-    private val clock: () -> Long,
+    @JvmField val clock: () -> Long,
     private val logger: Function1<Any?, Any?>,
     val maxWaitMs: Long,
     val retryDelays: List<Long>,
@@ -355,7 +355,7 @@ class PaymentProcessor(
             val settled = Ref.BooleanRef();
             settled.element = true;
             val failure = runCatching {
-                updateOrderState(state, RefundResultUpdate(errorRef, this, backoff, deadline, settled, resultRef));
+                updateOrderState(state, RefundAction(errorRef, this, backoff, deadline, settled, resultRef));
             }.exceptionOrNull();
 
             // A failed update with settled still true falls through to the return below, so that
@@ -2223,11 +2223,9 @@ class PaymentProcessor(
                     }
                     // The register made a document after all: payment has not started, so it is voided.
                     lastAfter != null && lastAfter != lastBefore -> {
-                        updateOrderState(state) {
-                            val document = FiscalData(documentNumber = lastAfter, amountMinor = it.request.totalMinor)
-                            it.copy(fiscal = document, receipt = it.receipt?.copy(document = document),
-                                message = "чек найден в ФН (документ $lastAfter); оплата не начиналась — чек отменяется")
-                        }
+                        val found = register.lastDocument()!!
+                        val document = Document(found.number, found.fiscalSign, "", 0, found.at, found.sumMinor, false)
+                        updateOrderState(state) { (ReceiptStateMapper(document, found, 1).invoke(it) as Order).let { o -> o.copy(receipt = o.receipt?.copy(document = o.fiscal)) } }
                         recordJournalWithRetry(state, "fiscal_unknown", refundTimeout)
                     }
                     else -> updateOrderState(state) { it.copy(state = "fiscal_unknown", message = message, failureKind = info?.reason ?: "other") }

@@ -28,12 +28,12 @@ public final class ReceiptStateMapper implements Function1 {
             case 0:
                 Order order = (Order) value;
                 order.getClass();
-                DocumentInfo documentInfo = order.documentInfo;
+                RefundOperation documentInfo = order.getRefund();
                 documentInfo.getClass();
                 // Places source into a fresh copy of the order's DocumentInfo. Order.copy then
                 // receives that copy along with the status "refunded" and the note.
-                DocumentInfo copy = DocumentInfo.copy(documentInfo, null, null, 0L, 0L, this.source, 0, 191);
-                String stringRes = info2.receipt;
+                RefundOperation copy = RefundOperation.copy(documentInfo, null, null, 0L, 0L, this.source, 0, 191);
+                String stringRes = String.valueOf(info2.receipt);
                 return Order.copy(order, null, 0, "refunded", null, null, null, null, null, "чек возврата найден в ФН (документ " + stringRes + ")", 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, copy, 0, 0L, null, false, null, null, null, null, false, null, -134217989, 63);
             default:
                 Order order2 = (Order) value;

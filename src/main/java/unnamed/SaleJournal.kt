@@ -67,6 +67,23 @@ data class RefundOperation(
     val receipt: FiscalData?,
     val sequence: Int,
 ) {
+    companion object {
+        /**
+         * The first commit's Java copy (RefundAction, ReceiptStateMapper): fields 2 to 7 given, a
+         * clear bit of [mask] takes the value given, a set one keeps the refund's.
+         */
+        @JvmStatic
+        fun copy(refund: RefundOperation, bank: BankData?, fiscal: FiscalData?, amountMinor: Long, finishedAt: Long, receipt: Document?, sequence: Int, mask: Int) =
+            refund.copy(
+                bank = if (mask and (1 shl 2) == 0) bank else refund.bank,
+                fiscal = if (mask and (1 shl 3) == 0) fiscal else refund.fiscal,
+                amountMinor = if (mask and (1 shl 4) == 0) amountMinor else refund.amountMinor,
+                finishedAt = if (mask and (1 shl 5) == 0) finishedAt else refund.finishedAt,
+                receipt = if (mask and (1 shl 6) == 0) receipt?.toFiscalData() else refund.receipt,
+                sequence = if (mask and (1 shl 7) == 0) sequence else refund.sequence,
+            )
+    }
+
     val totals get() = this
     val amount get() = amountMinor
     val id get() = "$type-$startedAt"
@@ -178,6 +195,52 @@ data class Order(
     val fiscalJournalAuditJson: String? = null,
     val fiscalJournalAuditId: String? = null,
 ) {
+    companion object {
+        /**
+         * The first commit's Java copy of a journal record (the order lambdas such as RefundAction and
+         * ReceiptStateMapper): the 38 positional fields, a clear bit of [mask0] (fields 0 to 31) or
+         * [mask1] (32 to 37) takes the value given, a set one keeps the record's.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun copy(
+            order: Order, request: SaleRequest?, round: Int, state: String?, bank: BankData?, fiscal: Document?,
+            refundFiscal: Document?, voidFiscal: Document?, errorText: String?, message: String?, errorCode: Int,
+            history: List<AttemptRecord>?, receiptId: String?, detail: String?, printError: String?, startedAt: Long,
+            lastActivityAt: Long, createdAt: Long, updatedAt: Long, payment: Payment?, chargeStartedAt: Long,
+            chargedAt: Long, printStartedAt: Long, printedAt: Long, terminalError: String?, slipLines: List<String>?,
+            refundAttempts: Int, refundConfirmed: Boolean, refund: RefundOperation?, slipCopies: Int, refundStartedAt: Long,
+            refundError: String?, needsManager: Boolean, bankResponse: BankData?, receipt: SaleReceipt?,
+            cardPayment: CardPayment?, note: String?, slipPending: Boolean, evidenceKeyId: String?, mask0: Int, mask1: Int,
+        ): Order {
+            fun <T> pick(index: Int, given: Any?, kept: T): T {
+                val mask = if (index < 32) mask0 else mask1
+                return if (mask and (1 shl (index % 32)) == 0) given as T else kept
+            }
+            return order.copy(
+                request = pick(0, request, order.request), round = pick(1, round, order.round), state = pick(2, state, order.state),
+                bank = pick(3, bank, order.bank), fiscal = pick(4, fiscal?.toFiscalData(), order.fiscal),
+                refundFiscal = pick(5, refundFiscal?.toFiscalData(), order.refundFiscal),
+                voidFiscal = pick(6, voidFiscal?.toFiscalData(), order.voidFiscal), errorText = pick(7, errorText, order.errorText),
+                message = pick(8, message, order.message), errorCode = pick(9, errorCode, order.errorCode),
+                history = pick(10, history, order.history), receiptId = pick(11, receiptId, order.receiptId),
+                detail = pick(12, detail, order.detail), printError = pick(13, printError, order.printError),
+                startedAt = pick(14, startedAt, order.startedAt), lastActivityAt = pick(15, lastActivityAt, order.lastActivityAt),
+                createdAt = pick(16, createdAt, order.createdAt), updatedAt = pick(17, updatedAt, order.updatedAt),
+                payment = pick(18, payment, order.payment), chargeStartedAt = pick(19, chargeStartedAt, order.chargeStartedAt),
+                chargedAt = pick(20, chargedAt, order.chargedAt), printStartedAt = pick(21, printStartedAt, order.printStartedAt),
+                printedAt = pick(22, printedAt, order.printedAt), terminalError = pick(23, terminalError, order.terminalError),
+                slipLines = pick(24, slipLines, order.slipLines), refundAttempts = pick(25, refundAttempts, order.refundAttempts),
+                refundConfirmed = pick(26, refundConfirmed, order.refundConfirmed), refund = pick(27, refund, order.refund),
+                slipCopies = pick(28, slipCopies, order.slipCopies), refundStartedAt = pick(29, refundStartedAt, order.refundStartedAt),
+                refundError = pick(30, refundError, order.refundError), needsManager = pick(31, needsManager, order.needsManager),
+                bankResponse = pick(32, bankResponse, order.bankResponse), receipt = pick(33, receipt, order.receipt),
+                cardPayment = pick(34, cardPayment, order.cardPayment), note = pick(35, note, order.note),
+                slipPending = pick(36, slipPending, order.slipPending), evidenceKeyId = pick(37, evidenceKeyId, order.evidenceKeyId),
+            )
+        }
+    }
+
     val audit get() = this
     val operationKind get() = refund?.type ?: "sale"
     val saleResponse get() = bank
@@ -570,35 +633,6 @@ class RefundStartUpdate(private val token: Long, private val processor: PaymentP
         refundStartedAt = if (order.refundStartedAt == 0L) processor.paymentTimeClock() else order.refundStartedAt,
         voidCount = token,
     )
-}
-
-/**
- * A refund receipt round ended (the first commit's RefundAction, mode 1): printed, the sale is
- * refunded with the receipt on its refund; an unknown outcome (FiscalException) gives
- * refund_fiscal_unknown; a fiscal error, or a wait past the deadline, refund_fiscal_failed; any
- * other error leaves the receipt waiting for the register (settled cleared: the caller retries).
- */
-class RefundResultUpdate(
-    private val error: Ref.ObjectRef<Throwable?>,
-    private val processor: PaymentProcessor,
-    private val backoff: Ref.LongRef,
-    private val deadline: Long,
-    private val settled: Ref.BooleanRef,
-    private val result: Ref.ObjectRef<Any?>,
-) : OrderUpdate() {
-    override fun invoke(order: Order): Order {
-        val failure = error.element
-        if (failure is FiscalException) return order.copy(state = "refund_fiscal_unknown", message = failure.message ?: "")
-        if (failure != null && (ErrorMapper.isFiscalError(failure) || processor.paymentTimeClock() + backoff.element >= deadline)) {
-            return order.copy(state = "refund_fiscal_failed", message = "чек возврата не напечатан: " + failure.message)
-        }
-        if (failure != null) {
-            settled.element = false
-            return order.copy(message = "чек возврата ждёт кассу: " + failure.message)
-        }
-        val refund = order.refund!!
-        return order.copy(state = "refunded", message = "", refund = refund.copy(receipt = (result.element as? Document)?.toFiscalData()))
-    }
 }
 
 /** A void receipt round ended, as RefundResultUpdate, for a sale being cancelled. */
