@@ -154,6 +154,22 @@ class LocalSaleTest {
     }
 
     @Test
+    fun aReceiptTheRegisterRefusesTakesNoCard() {
+        val (till, register) = till("/dev/bus/usb/001/35", openShift = true)
+        val before = call { register.lastDocument()!!.number }
+        // The ATOL stand-in's register at this path runs out of paper.
+        val registers = Class.forName("ru.obvonex.drivers10.fptr.Fptr").getDeclaredField("REGISTERS").apply { isAccessible = true }.get(null) as Map<*, *>
+        registers["/dev/bus/usb/001/35"]!!.let { r -> r.javaClass.getDeclaredField("paperPresent").apply { isAccessible = true }.setBoolean(r, false) }
+
+        call { till.processor.startSale(request("A5")) }
+        until { till.sale("A5").state != "fiscal_printing" }
+        val sale = till.sale("A5")
+        assertEquals(sale.message, "fiscal_refused", sale.state)
+        assertEquals(before, call { register.lastDocument()!!.number })
+        assertTrue(pinpad.journal().isEmpty())
+    }
+
+    @Test
     fun aSaleOnAClosedShiftIsRefused() {
         val (till, register) = till("/dev/bus/usb/001/32", openShift = false)
         try {
