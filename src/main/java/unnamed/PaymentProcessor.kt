@@ -1043,8 +1043,8 @@ class PaymentProcessor(
             val state = rec.state
             val evidence: JsonObject? = run evidence@{
                 if (evidenceKeyId(rec) == null) return@evidence null
-                val bank: BankData?
-                val fiscal: FiscalData?
+                val bank: Payment?
+                val fiscal: Document?
                 val amount: Long
                 if (state == "paid") {
                     fiscal = rec.fiscal
@@ -1057,7 +1057,7 @@ class PaymentProcessor(
                     fiscal = refund.fiscal
                     // A refund receipt amount wins only when positive; e.g. a receipt amount of 0
                     // with a bank amount of 4500 yields 4500.
-                    amount = refund.receipt?.amountMinor?.takeIf { it > 0L } ?: (rec.bank?.amountMinor ?: 0L)
+                    amount = refund.receipt?.sumMinor?.takeIf { it > 0L } ?: (rec.bank?.amountMinor ?: 0L)
                     bank = refund.bank
                 }
                 // Without bank data or with a non-positive amount there is nothing to sign, and
@@ -1077,7 +1077,7 @@ class PaymentProcessor(
                     put("bank", buildJsonObject {
                         put("rrn", bank.rrn)
                         put("auth_code", bank.authCode)
-                        put("card_mask", bank.cardMask)
+                        put("card_mask", bank.cardNumber)
                         put("terminal_id", bank.terminalId)
                     })
                     if (fiscal != null) {
@@ -1275,7 +1275,7 @@ class PaymentProcessor(
                     errorText = "",
                     detail = "",
                     errorCode = 0,
-                    history = existing.history + AttemptRecord(
+                    history = existing.history + SaleRound(
                         existing.fiscal,
                         existing.refundFiscal,
                         existing.errorText,
@@ -1610,7 +1610,7 @@ class PaymentProcessor(
             }
 
             var failure: Throwable? = null
-            val response: CardResponse? = try {
+            val response: Payment? = try {
                 cardTerminal.pay(request)
             } catch (e: CancellationException) {
                 throw e
@@ -1625,7 +1625,7 @@ class PaymentProcessor(
             }
 
             // When no exception was caught, pay returned a value, so response is non-null here.
-            if (failure == null && response!!.approved) {
+            if (failure == null && response!!.success) {
                 completeCardPayment(session, response)
                 return
             }
@@ -1650,13 +1650,13 @@ class PaymentProcessor(
             }
 
             // Declined: print the decline slip, a printing error is only logged
-            if (response!!.slip.isNotEmpty()) {
+            if (response!!.slipLines.isNotEmpty()) {
                 val printError = runCatching {
                     val payment = session.payment
                     // For example, payment number 42 on attempt 2 gives the slip name
                     // "r42-decline-2".
                     val slipName = "r" + payment.number + "-decline-" + payment.attempt
-                    printSlip(payment, slipName, response.slip, 1)
+                    printSlip(payment, slipName, response.slipLines, 1)
                 }.exceptionOrNull()
                 if (printError != null) {
                     logger(
@@ -2330,12 +2330,10 @@ class PaymentProcessor(
     fun newRequestId(): Long = generateId().toLong(16)
 
     /** The card was approved: the sale is paid, with the bank's data and slip. */
-    suspend fun completeCardPayment(state: PendingState, response: CardResponse) {
-        val payment = response.payment
-        val bank = BankData(payment.rrn, payment.authCode, payment.cardNumber, payment.terminalId, response.amount, response.slip)
+    suspend fun completeCardPayment(state: PendingState, payment: Payment) {
         updateOrderState(state) {
-            it.copy(state = "paid", payment = payment, bank = bank, chargedAt = clock(), slipLines = response.slip,
-                slipCopies = maxOf(kiosk.settings.current().slipCopies, 1), slipPending = response.slip.isNotEmpty())
+            it.copy(state = "paid", payment = payment, bank = payment, chargedAt = clock(), slipLines = payment.slipLines,
+                slipCopies = maxOf(kiosk.settings.current().slipCopies, 1), slipPending = payment.slipLines.isNotEmpty())
         }
         printReceiptCopies(state)
     }
@@ -2350,7 +2348,7 @@ class PaymentProcessor(
     /** One print of the sale's receipt on the register. */
     suspend fun tryPrint(job: PrintJob): ReceiptOutcome = try {
         val document = register.sell(prepareReceipt(job.order.receipt!!, "", clock()))
-        ReceiptOutcome(doc = document?.toFiscalData())
+        ReceiptOutcome(doc = document)
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {

@@ -19,52 +19,26 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlin.jvm.internal.Ref
 
-/** The bank's data of a card payment, as the payment evidence signs it. */
-@Serializable
-data class BankData(
-    val rrn: String = "",
-    val authCode: String = "",
-    val cardMask: String = "",
-    val terminalId: String = "",
-    val amountMinor: Long = 0L,
-    val slip: List<String> = emptyList(),
-)
-
-/** The fiscal document a sale or refund receipt made on the register. */
-@Serializable
-data class FiscalData(
-    val documentNumber: Long = 0L,
-    val fiscalSign: String = "",
-    val fnNumber: String = "",
-    val shiftNumber: Int = 0,
-    val printedAt: String = "",
-    val amountMinor: Long = 0L,
-)
-
 /** The journal's receipt: what was sold, kept to print the sale and, later, its refund. */
 @Serializable
 data class SaleReceipt(
-    val document: FiscalData? = null,
+    val document: Document? = null,
     val lines: List<ReceiptLine> = emptyList(),
     val amountMinor: Long = 0L,
     val cashier: String = "",
     val taxation: Int = 0,
 )
 
-/** A round's fiscal and error data, moved into the history when the sale is started again. */
-@Serializable
-data class AttemptRecord(val fiscal: FiscalData?, val refundFiscal: FiscalData?, val errorText: String, val errorCode: Int)
-
 /** A refund of a paid sale: void (same day) or refund, its bank answer and receipt. */
 @Serializable
 data class RefundOperation(
     val type: String,
     val startedAt: Long,
-    val bank: BankData?,
-    val fiscal: FiscalData?,
+    @Serializable(with = PaymentSerializer::class) val bank: Payment?,
+    val fiscal: Document?,
     val amountMinor: Long,
     val finishedAt: Long,
-    val receipt: FiscalData?,
+    val receipt: Document?,
     val sequence: Int,
 ) {
     companion object {
@@ -73,13 +47,13 @@ data class RefundOperation(
          * clear bit of [mask] takes the value given, a set one keeps the refund's.
          */
         @JvmStatic
-        fun copy(refund: RefundOperation, bank: BankData?, fiscal: FiscalData?, amountMinor: Long, finishedAt: Long, receipt: Document?, sequence: Int, mask: Int) =
+        fun copy(refund: RefundOperation, bank: Payment?, fiscal: Document?, amountMinor: Long, finishedAt: Long, receipt: Document?, sequence: Int, mask: Int) =
             refund.copy(
                 bank = if (mask and (1 shl 2) == 0) bank else refund.bank,
                 fiscal = if (mask and (1 shl 3) == 0) fiscal else refund.fiscal,
                 amountMinor = if (mask and (1 shl 4) == 0) amountMinor else refund.amountMinor,
                 finishedAt = if (mask and (1 shl 5) == 0) finishedAt else refund.finishedAt,
-                receipt = if (mask and (1 shl 6) == 0) receipt?.toFiscalData() else refund.receipt,
+                receipt = if (mask and (1 shl 6) == 0) receipt else refund.receipt,
                 sequence = if (mask and (1 shl 7) == 0) sequence else refund.sequence,
             )
     }
@@ -130,14 +104,14 @@ data class Order(
     @Serializable(with = SaleRequestSerializer::class) val request: SaleRequest,
     val round: Int,
     val state: String,
-    val bank: BankData?,
-    val fiscal: FiscalData?,
-    val refundFiscal: FiscalData?,
-    val voidFiscal: FiscalData?,
+    @Serializable(with = PaymentSerializer::class) val bank: Payment?,
+    val fiscal: Document?,
+    val refundFiscal: Document?,
+    val voidFiscal: Document?,
     val errorText: String,
     val message: String,
     val errorCode: Int,
-    val history: List<AttemptRecord>,
+    val history: List<@Serializable(with = SaleRoundSerializer::class) SaleRound>,
     val receiptId: String,
     val detail: String,
     val printError: String,
@@ -159,7 +133,7 @@ data class Order(
     val refundStartedAt: Long,
     val refundError: String,
     val needsManager: Boolean,
-    val bankResponse: BankData?,
+    @Serializable(with = PaymentSerializer::class) val bankResponse: Payment?,
     val receipt: SaleReceipt?,
     val cardPayment: CardPayment?,
     val note: String,
@@ -189,7 +163,7 @@ data class Order(
     val journalEntry: String = "",
     val voidCount: Long = 0L,
     val revision: Int = 0,
-    @Serializable(with = CardResponseSerializer::class) val cardResponse: CardResponse? = null,
+    @Serializable(with = PaymentSerializer::class) val cardResponse: Payment? = null,
     val events: List<String> = emptyList(),
     val fiscalJournalAuditKind: String? = null,
     val fiscalJournalAuditJson: String? = null,
@@ -204,13 +178,13 @@ data class Order(
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun copy(
-            order: Order, request: SaleRequest?, round: Int, state: String?, bank: BankData?, fiscal: Document?,
+            order: Order, request: SaleRequest?, round: Int, state: String?, bank: Payment?, fiscal: Document?,
             refundFiscal: Document?, voidFiscal: Document?, errorText: String?, message: String?, errorCode: Int,
-            history: List<AttemptRecord>?, receiptId: String?, detail: String?, printError: String?, startedAt: Long,
+            history: List<SaleRound>?, receiptId: String?, detail: String?, printError: String?, startedAt: Long,
             lastActivityAt: Long, createdAt: Long, updatedAt: Long, payment: Payment?, chargeStartedAt: Long,
             chargedAt: Long, printStartedAt: Long, printedAt: Long, terminalError: String?, slipLines: List<String>?,
             refundAttempts: Int, refundConfirmed: Boolean, refund: RefundOperation?, slipCopies: Int, refundStartedAt: Long,
-            refundError: String?, needsManager: Boolean, bankResponse: BankData?, receipt: SaleReceipt?,
+            refundError: String?, needsManager: Boolean, bankResponse: Payment?, receipt: SaleReceipt?,
             cardPayment: CardPayment?, note: String?, slipPending: Boolean, evidenceKeyId: String?, mask0: Int, mask1: Int,
         ): Order {
             fun <T> pick(index: Int, given: Any?, kept: T): T {
@@ -219,9 +193,9 @@ data class Order(
             }
             return order.copy(
                 request = pick(0, request, order.request), round = pick(1, round, order.round), state = pick(2, state, order.state),
-                bank = pick(3, bank, order.bank), fiscal = pick(4, fiscal?.toFiscalData(), order.fiscal),
-                refundFiscal = pick(5, refundFiscal?.toFiscalData(), order.refundFiscal),
-                voidFiscal = pick(6, voidFiscal?.toFiscalData(), order.voidFiscal), errorText = pick(7, errorText, order.errorText),
+                bank = pick(3, bank, order.bank), fiscal = pick(4, fiscal, order.fiscal),
+                refundFiscal = pick(5, refundFiscal, order.refundFiscal),
+                voidFiscal = pick(6, voidFiscal, order.voidFiscal), errorText = pick(7, errorText, order.errorText),
                 message = pick(8, message, order.message), errorCode = pick(9, errorCode, order.errorCode),
                 history = pick(10, history, order.history), receiptId = pick(11, receiptId, order.receiptId),
                 detail = pick(12, detail, order.detail), printError = pick(13, printError, order.printError),
@@ -301,13 +275,14 @@ class PendingState(@JvmField var source: Order) {
     suspend fun awaitSettled() = resultEvents.await()
 }
 
-/** Payment's serializer for the journal: the fields a card answer carries. */
+/** Payment's serializer for the journal (a card answer: the sale's bank data, a declined answer, a refund's). */
 object PaymentSerializer : KSerializer<Payment> {
     @Serializable
     private class Surrogate(
         val rrn: String = "", val authCode: String = "", val cardNumber: String = "", val terminalId: String = "",
         val amountMinor: Long = 0L, val code: String? = null, val slipLines: List<String> = emptyList(),
         val success: Boolean = false, val declined: Boolean = false, val ecrNumber: String = "", val date: String = "",
+        val message: String? = null, val cashier: String = "",
     )
 
     override val descriptor: SerialDescriptor = Surrogate.serializer().descriptor
@@ -315,13 +290,13 @@ object PaymentSerializer : KSerializer<Payment> {
     override fun serialize(encoder: Encoder, value: Payment) = encoder.encodeSerializableValue(
         Surrogate.serializer(),
         Surrogate(value.rrn, value.authCode, value.cardNumber, value.terminalId, value.amountMinor, value.code,
-            value.slipLines, value.success, value.declined, value.ecrNumber, value.date),
+            value.slipLines, value.success, value.declined, value.ecrNumber, value.date, value.message, value.cashier),
     )
 
     override fun deserialize(decoder: Decoder): Payment = decoder.decodeSerializableValue(Surrogate.serializer()).let {
         Payment(code = it.code, rrn = it.rrn, cardNumber = it.cardNumber, date = it.date, terminalId = it.terminalId,
             amountMinor = it.amountMinor, amount = it.amountMinor, slipLines = it.slipLines, success = it.success,
-            declined = it.declined, authCode = it.authCode, ecrNumber = it.ecrNumber)
+            declined = it.declined, authCode = it.authCode, ecrNumber = it.ecrNumber, message = it.message, cashier = it.cashier)
     }
 }
 
@@ -432,11 +407,6 @@ class FiscalRegister(private val connections: ConnectionManager) : FiscalDevice 
 /** A card payment on the pin-pad: the amount in kopecks and the terminal's request number. */
 class CardRequest(val amount: Long, val requestId: Long)
 
-/** The pin-pad's answer: approved or declined, the sum, the slip and the driver's payment. */
-class CardResponse(val approved: Boolean, val amount: Long, val slip: List<String>, val payment: Payment) {
-    override fun toString() = payment.message ?: payment.code ?: "declined"
-}
-
 /** The pin-pad refused before the bank (busy, no card): the same request may be sent again. */
 class CardRetryException(message: String) : Exception(message)
 
@@ -471,12 +441,9 @@ class CardTerminal(private val connections: ConnectionManager) {
     /** The text shown while the pin-pad cannot take a card. */
     fun busyMessage(): String = busyReason()
 
-    suspend fun pay(request: CardRequest): CardResponse {
-        val payment = run("sale") {
-            device().performTransaction(TransactionRequest(request.requestId, request.amount.toString(16), TransactionType.SALE))
-        } ?: throw TerminalException("терминал не ответил")
-        return CardResponse(payment.success, payment.amountMinor, payment.slipLines, payment)
-    }
+    suspend fun pay(request: CardRequest): Payment = run("sale") {
+        device().performTransaction(TransactionRequest(request.requestId, request.amount.toString(16), TransactionType.SALE))
+    } ?: throw TerminalException("терминал не ответил")
 
     suspend fun execute(request: TerminalRequest): TerminalResult {
         val kind = if (request.operation == TerminalOperation.VOID) TransactionType.CANCEL else TransactionType.REFUND
@@ -526,7 +493,7 @@ interface FiscalBridge {
     suspend fun printSlip(orderId: String, key: String, lines: List<String>, copies: Int)
     suspend fun runOperation(saleId: String): BridgeOperation?
     suspend fun finishOperation(saleId: String, reversal: Boolean, message: String)
-    suspend fun findDocument(order: OrderHeader): FiscalData?
+    suspend fun findDocument(order: OrderHeader): Document?
     suspend fun fetchEntry(orderId: String, action: String): BridgeJournalEntry
     suspend fun verify(order: OrderHeader, payment: Payment, timeoutMs: Long): String
 }
@@ -547,14 +514,14 @@ class CloudDocument(val number: Long)
 interface CloudDelegate {
     val isEnabled: Boolean
     suspend fun loadLastDocument(): CloudDocument
-    suspend fun fetchDocument(printId: String): FiscalData?
+    suspend fun fetchDocument(printId: String): Document?
 }
 
 /** The local till prints on its own register: no cloud register. */
 object NoCloudRegister : CloudDelegate {
     override val isEnabled = false
     override suspend fun loadLastDocument(): CloudDocument = throw UnsupportedException("облачной кассы нет")
-    override suspend fun fetchDocument(printId: String): FiscalData? = throw UnsupportedException("облачной кассы нет")
+    override suspend fun fetchDocument(printId: String): Document? = throw UnsupportedException("облачной кассы нет")
 }
 
 /** Signs the payment evidence of a sale with the kiosk's key. */
@@ -570,10 +537,10 @@ data class ReceiptOutcome(
     val failureInfo: FailureInfo? = null,
     val error: Throwable? = null,
     val cancelled: Throwable? = null,
-    val doc: FiscalData? = null,
+    val doc: Document? = null,
     val fiscalError: Throwable? = null,
     val cardError: Throwable? = null,
-    val cardPayment: CardResponse? = null,
+    val cardPayment: Payment? = null,
     val terminalReply: Payment? = null,
 )
 
@@ -649,7 +616,7 @@ class JournalUpdate(
         val failure = error.element as? Throwable
         if (failure == null) {
             finished.element = true
-            val document = (result.element as? Document)?.toFiscalData()
+            val document = (result.element as? Document)
             return order.copy(state = if (action == "timeout") "timed_out" else "cancelled", voidFiscal = document)
         }
         if (processor.paymentTimeClock() + backoff.element < deadline) {
@@ -691,8 +658,6 @@ class AppStatusResponse(private val kind: Int, private val error: Throwable) : O
     override fun invoke(order: Order) = order.copy(lastStatusMessage = error.message ?: "")
 }
 
-fun Document.toFiscalData() = FiscalData(documentNumber, fiscalSign, fnNumber, shiftNumber, printedAt, sumMinor)
-
 /** When the sale was paid (ISO time; empty when not known). */
 class OrderSchedule(val dueAt: String)
 
@@ -701,13 +666,6 @@ class TerminalTimeout(val timeoutMs: Long)
 
 val Payment.reference: String get() = rrn
 
-/** A card answer as the journal keeps it: its driver payment. */
-object CardResponseSerializer : KSerializer<CardResponse> {
-    override val descriptor: SerialDescriptor = PaymentSerializer.descriptor
-    override fun serialize(encoder: Encoder, value: CardResponse) = PaymentSerializer.serialize(encoder, value.payment)
-    override fun deserialize(decoder: Decoder) = PaymentSerializer.deserialize(decoder).let { CardResponse(it.success, it.amountMinor, it.slipLines, it) }
-}
-
 /** The status of a sale as the processor answers it (and as a refusal carries it). */
 data class SaleStatus(
     val saleId: String = "",
@@ -715,17 +673,17 @@ data class SaleStatus(
     val saleStatus: String = "",
     val operationKind: String = "",
     val shiftNumber: Int = 0,
-    val saleResponse: BankData? = null,
+    val saleResponse: Payment? = null,
     val payment: Payment? = null,
-    val cancelResponse: FiscalData? = null,
+    val cancelResponse: Document? = null,
     val receiptText: String = "",
     val refusalMessage: String = "",
     val printingMessage: String = "",
     val paymentPending: Boolean = false,
     val cancelPending: Boolean = false,
     val refundId: String? = null,
-    val refundResponse: BankData? = null,
-    val refundPayment: FiscalData? = null,
+    val refundResponse: Payment? = null,
+    val refundPayment: Document? = null,
     val refundAmount: Long? = null,
     val fiscalCheckAudit: kotlinx.serialization.json.JsonElement? = null,
     val fiscalCheckAuditId: String? = null,
@@ -751,4 +709,22 @@ object KioskUtils {
         if (taxSystems.size > 1) logger("касса знает несколько СНО (${taxSystems.joinToString()}), берётся ${taxSystems.first()}")
         return taxSystems.first()
     }
+}
+
+/** SaleRound's serializer for the journal's history of rounds. */
+object SaleRoundSerializer : KSerializer<SaleRound> {
+    @Serializable
+    private class Surrogate(val fiscal: Document? = null, val void: Document? = null, val cancelReason: String = "", val attempts: Int = 0)
+
+    override val descriptor: SerialDescriptor = Surrogate.serializer().descriptor
+
+    override fun serialize(encoder: Encoder, value: SaleRound) =
+        encoder.encodeSerializableValue(Surrogate.serializer(), Surrogate(value.fiscal, value.voidReceipt, value.cancelReason, value.attempts))
+
+    override fun deserialize(decoder: Decoder): SaleRound =
+        decoder.decodeSerializableValue(Surrogate.serializer()).let { SaleRound(it.fiscal, it.void, it.cancelReason, it.attempts) }
+}
+
+class SaleRoundCompanion {
+    fun serializer(): KSerializer<SaleRound> = SaleRoundSerializer
 }
