@@ -8,7 +8,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.datetime.Clock
+import kotlinx.serialization.json.Json
 
 /**
  * The kiosk's local till, as KioskViewModel builds it for the session: the settings, the register
@@ -19,6 +21,8 @@ import kotlinx.datetime.Clock
  * it on the connected register. It is also what the device settings screen manages (the code's
  * AutoShiftManager/DeviceRepository): the till transport, the links, the shift (opened and closed on
  * the register, closed by itself after the working hours or the config's close time), OFD and journal.
+ * Its PaymentProcessor sells on that register and the connected
+ * pin-pad, with the till profile the setup saved (TillSettings), journaling each sale in [journal].
  */
 class KioskDevice(
     @JvmField val store: PreferenceStore,
@@ -131,6 +135,23 @@ class KioskDevice(
     /** Why the register cannot print: blank while one is connected. */
     val statusMessage: String
         get() = if (connectionManager.usbConnectionFlow.value == null) SetupStrings.registerFallback() else ""
+
+    /**
+     * The till's sale runner: the register and the pin-pad ConnectionManager holds, no bridge, no
+     * cloud register. Built with the till, it first settles the sales a restart interrupted
+     * (recoverPendingSales).
+     */
+    val processor: PaymentProcessor = run {
+        val register = FiscalRegister(connectionManager)
+        val terminal = CardTerminal(connectionManager)
+        val kiosk = KioskContext(TillSettings(store))
+        PaymentProcessor(
+            register, terminal, journal, kiosk, scope, clock, { RemoteLogger.logLine("till", it.toString()) }, 60_000L,
+            listOf(500L, 1_000L), register, kiosk, 60_000L, 500L, 4_000L, 10_000L, Mutex(), 2_000L, kiosk, { null },
+            Json { ignoreUnknownKeys = true }, { null }, clock, terminal, 3_000L, 5_000L, LinkedHashMap(), NoCloudRegister,
+            register, 1_000L,
+        ).also { processor -> scope.launch { processor.recoverPendingSales() } }
+    }
 
     /** The connected register's picture width in dots; null without a register. */
     suspend fun printWidth(): Int? = connectionManager.usbConnectionFlow.value?.pictureWidth()
