@@ -109,6 +109,11 @@ class CartStore(store: PreferenceStore, scope: CoroutineScope, key: String) {
         put(companyId, cart.with(cartId = null, cartVersion = 0, syncDirty = cart.items.isNotEmpty()))
     }
 
+    /** Sets the cart's table locator (the guest's table code); the cart goes out again with it. */
+    fun assignLocator(locator: String, companyId: Int) {
+        put(companyId, cartFor(companyId).with(tableLocator = locator, syncDirty = true))
+    }
+
     fun reportIssue(companyId: Int, itemIds: Set<String>, code: String) {
         val cart = cartFor(companyId)
         put(companyId, cart.with(issues = itemIds.map { CartValidationIssue(code, 3, it) }))
@@ -130,6 +135,7 @@ class CartStore(store: PreferenceStore, scope: CoroutineScope, key: String) {
         syncDirty: Boolean = this.syncDirty,
         pendingClear: List<*> = this.pendingClearCartIds,
         revision: Long = this.localMutationRevision,
+        tableLocator: String? = this.tableLocator,
     ) = CompanyCart(
         0x3FFF, cartId, cartVersion, fulfillmentMode, tableNumber, tableLocator, items, totalAmountMinor, currency,
         canCheckout, issues, syncDirty, tableNumberSyncDirty, pendingClear, revision

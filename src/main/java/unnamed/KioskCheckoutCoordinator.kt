@@ -20,7 +20,7 @@ class KioskCheckoutCoordinator(
     val orderGateway: CartSyncController,
     val handoffCoordinator: KioskCartHandoffManager,
     val counterService: QrPaymentRepository,
-    val cartSynchronizer: CartSynchronizer,
+    val cartSynchronizer: OfferRepository,
 ) {
     val logger = "KioskCheckoutCoordinator"
     val sessionJob = MutableStateFlow<Any?>(null)
@@ -55,7 +55,7 @@ class KioskCheckoutCoordinator(
         kioskSession.mutex.withLock {
             kioskSession.getOwnerForRevision(orderId) ?: return false
             val operation = counterService.loadOrder(orderNumber) ?: return false
-            if (!orderGateway.verifySource(operation.sourceCart)) return false
+            if (!orderGateway.endSession(operation.sourceCart)) return false
             val cleared = counterService.clearPendingCart(orderNumber)
             // The revision is bumped only when the pending cart was actually cleared.
             if (cleared) kioskSession.bumpRevision()
@@ -77,7 +77,7 @@ class KioskCheckoutCoordinator(
                 // into a reported error and a false result.
                 val sourceSessionId = requireNotNull(handoff.sourceCartSessionId)
                 val sourceVersion = requireNotNull(handoff.sourceCartVersion)
-                if (!orderGateway.verifySource(KioskCartReference(sourceSessionId, 3, sourceVersion))) return false
+                if (!orderGateway.endSession(KioskCartReference(sourceSessionId, 3, sourceVersion))) return false
                 val finished = finishHandoff(handoffCoordinator)
                 if (finished) kioskSession.bumpRevision()
                 return finished
@@ -90,37 +90,17 @@ class KioskCheckoutCoordinator(
         }
     }
 
-    suspend fun openPhoneContinuation(
-        id: Long,
-        revision: Long,
-        item: CartItem
-    ): Any? {
-        val holder = configHolder.stateFlow
-        // The check before the lock is an early exit. It is repeated under the lock because state
-        // can change while waiting for the mutex.
-        if (!isSessionCurrent(id, revision)) return null
-        kioskSession.mutex.withLock {
-            val owner = kioskSession.getVerifiedOwner(id)
-            if (owner == null || !isSessionCurrent(id, revision)) return null
-            // The menu is only used when it belongs to this owner's connection. Without a
-            // currency, nothing is continued.
-            val menu = holder.value.catalog?.takeIf { holder.value.connection == owner }
-            val currency = menu?.catalog?.currencyCode ?: return null
-            return cartRepository.continueOnPhone(owner.companyId, currency, item)
-        }
-    }
-
     suspend fun abandonCounterHandoff(orderId: Long): KioskCartHandoffSnapshot? {
         val session = handoffCoordinator
         kioskSession.mutex.withLock {
             val owner = kioskSession.getOwnerForRevision(orderId) ?: return null
             try {
-                if (!kioskSession.sessionActive) throw IllegalStateException("KIOSK_BACKGROUND")
+                if (!kioskSession.reportOnBind) throw IllegalStateException("KIOSK_BACKGROUND")
                 val sessionState = handoffCoordinator.state.value
                 if (sessionState.connection != owner || !sessionState.available) {
                     throw IllegalStateException("CART_HANDOFF_UNAVAILABLE")
                 }
-                val result = abandonHandoff(session)
+                val result = cancelHandoff(session)
                 // finishHandoff is attempted only for a CANCELED result. Any other status is
                 // returned without finishing.
                 val finished = if (result?.status == KioskCartHandoffStatus.CANCELED) finishHandoff(session) else null
@@ -142,7 +122,7 @@ class KioskCheckoutCoordinator(
      * and after locking.
      */
     fun isSessionCurrent(id: Long, revision: Long): Boolean {
-        if (!kioskSession.sessionActive || kioskSession.revisionState.value != revision) return false
+        if (!kioskSession.reportOnBind || kioskSession.revisionState.value != revision) return false
         val session = kioskSession.sessionState.value
         val handoffState = handoffCoordinator.state.value
         val counter = counterService.state.value
@@ -198,43 +178,6 @@ class KioskCheckoutCoordinator(
                 ContinueOnPhoneRequirements(12, ErrorText.messageOf(failure), false, tableLocatorEnabled)
             }
         }
-    }
-
-    suspend fun resolveTableSlot(
-        orderId: Long,
-        revision: Long,
-        mode: CartUpdate,
-        action: suspend (CartSynchronizer, Int) -> TableSlotResult
-    ): TableSlotResult {
-        val holder = configHolder.stateFlow
-        if (!isSessionCurrent(orderId, revision)) return TableSlotResult.UNAVAILABLE
-        val stationId = kioskSession.mutex.withLock {
-            val owner = kioskSession.getVerifiedOwner(orderId) ?: return@withLock null
-            val ownerStationId = owner.companyId
-            val menu = holder.value.catalog?.takeIf {
-                holder.value.connection == owner && it.company.id == ownerStationId
-            }
-            val settings = menu?.checkout ?: return@withLock null
-            var target = mode
-            // A code update made while a registration is still REGISTERING is judged as a JOIN.
-            // That means it is gated by cartJoinDineInEnabled.
-            if (target == CartUpdate.CODE) {
-                val pending = cartSynchronizer.registration.value.pending
-                if (pending != null && pending.phase == PendingState.REGISTERING) target = CartUpdate.JOIN
-            }
-            // decided by the position of the update kind in CartUpdate
-            val allowed = settings.diningModeEnabled && when (target.ordinal) {
-                0 -> true
-                1, 2 -> settings.cartJoinDineInEnabled
-                3 -> settings.tableCodeTakeawayEnabled
-                else -> throw NoWhenBranchMatchedException()
-            }
-            if (allowed) ownerStationId else null
-        }
-        // The action runs after the mutex is released. It receives only the station id that passed
-        // the checks.
-        if (stationId != null) return action(cartSynchronizer, stationId)
-        return TableSlotResult.UNAVAILABLE
     }
 
     suspend fun confirmOrderPlacement(
@@ -305,7 +248,7 @@ class KioskCheckoutCoordinator(
                 if (!tableLocatorEnabled && tableLocator != null) {
                     throw IllegalStateException("KIOSK_TABLE_LOCATOR_DISABLED")
                 }
-                val cart = orderGateway.syncedCart(owner.companyId)
+                val cart = orderGateway.loadedCart(owner.companyId)
                     ?: throw IllegalStateException("KIOSK_CART_NOT_SYNCHRONIZED")
                 val normalizedNote = normalizeNote(note)
                 val operation = counterService.submitOrder(
@@ -319,7 +262,7 @@ class KioskCheckoutCoordinator(
                 // The catalog is refreshed before the cart is re-saved, so the resubmitted cart is
                 // built against the new catalog. A null save is reported as items having run out.
                 configHolder.loadCatalog()
-                val resaved = orderGateway.saveCart(owner.companyId)
+                val resaved = orderGateway.loadedCart(owner.companyId)
                     ?: throw IllegalStateException("KIOSK_CART_ITEMS_RAN_OUT")
                 return counterService.submitOrder(
                     resaved, cartSynchronizer.totalOf(resaved), tableLocator, paymentMethod, normalizedNote, null
@@ -341,7 +284,7 @@ class KioskCheckoutCoordinator(
             val id = kioskSession.sessionState.value.sessionRevision ?: return false
             kioskSession.getOwnerForRevision(id) ?: return false
             val operation = counterService.currentOrder() ?: return false
-            if (!orderGateway.verifySource(operation.sourceCart)) return false
+            if (!orderGateway.endSession(operation.sourceCart)) return false
             val cleared = counterService.clearPendingCart(operation.orderId)
             if (cleared) kioskSession.bumpRevision()
             return cleared
@@ -357,24 +300,6 @@ class KioskCheckoutCoordinator(
         }
     }
 
-    suspend fun handOffCartToPhone(
-        id: Long,
-        revision: Long,
-        continuationCode: String,
-        item: CartItem
-    ): Boolean {
-        val holder = configHolder.stateFlow
-        if (!isSessionCurrent(id, revision)) return false
-        kioskSession.mutex.withLock {
-            val owner = kioskSession.getVerifiedOwner(id)
-            if (owner == null || !isSessionCurrent(id, revision)) return false
-            val menu = holder.value.catalog?.takeIf { holder.value.connection == owner }
-            val currency = menu?.catalog?.currencyCode ?: return false
-            cartRepository.continueOnPhoneWithCode(owner.companyId, currency, continuationCode, item)
-            return true
-        }
-    }
-
     /**
      * This is not a suspend function and is called with the mutex held. Each failed check throws
      * IllegalStateException with the code as its message, so the order of checks decides which
@@ -385,7 +310,7 @@ class KioskCheckoutCoordinator(
         counterOnly: Boolean,
     ) {
         val stationId = connection.companyId
-        if (!kioskSession.sessionActive) error("KIOSK_BACKGROUND")
+        if (!kioskSession.reportOnBind) error("KIOSK_BACKGROUND")
         val catalog = catalogHolder.publicState.value
         if (!catalog.available) error("KIOSK_CONFIG_UNAVAILABLE")
         val config = catalog.config
@@ -399,10 +324,10 @@ class KioskCheckoutCoordinator(
         if (counterOnly && !menu.checkout.enabledModes.any { it == KioskCheckoutAvailabilityEnabledModes.COUNTER }) {
             error("COUNTER_NOT_AVAILABLE")
         }
-        val cartOwner = cartRepository.state.value.owner
+        val cartOwner = cartRepository.scopeKey
         // checkNotNull throws IllegalStateException when no credential is set, so that case fails
         // like the other blockers.
-        val credential = checkNotNull(kioskSession.credentialId)
+        val credential = checkNotNull(kioskSession.boundCredential)
         // The cart must belong to this kiosk and credential. For example, kioskId 4 and credential
         // 9 require the owner "kiosk:4:credential:9".
         if (cartOwner != "kiosk:" + connection.kioskId + ":credential:" + credential) error("KIOSK_CART_OWNER_MISMATCH")
@@ -418,7 +343,7 @@ class KioskCheckoutCoordinator(
     fun requireCounterCart(owner: KioskIdentity): GetKioskCatalogResponse {
         val kioskId = owner.kioskId
         val stationId = owner.companyId
-        if (!kioskSession.sessionActive) error("KIOSK_BACKGROUND")
+        if (!kioskSession.reportOnBind) error("KIOSK_BACKGROUND")
         val catalog = catalogHolder.publicState.value
         val config = catalog.config
         if (!catalog.available) error("KIOSK_CONFIG_UNAVAILABLE")
@@ -433,8 +358,8 @@ class KioskCheckoutCoordinator(
         if (!menu.checkout.enabledModes.any { it == KioskCheckoutAvailabilityEnabledModes.ONLINE }) error("KIOSK_CONTINUE_ON_PHONE_UNAVAILABLE")
         val handoffState = handoffCoordinator.state.value
         if (handoffState.connection != owner || !handoffState.available) error("CART_HANDOFF_UNAVAILABLE")
-        val cartOwner = cartRepository.state.value.owner
-        val credential = checkNotNull(kioskSession.credentialId)
+        val cartOwner = cartRepository.scopeKey
+        val credential = checkNotNull(kioskSession.boundCredential)
         if (cartOwner != "kiosk:" + kioskId + ":credential:" + credential) error("KIOSK_CART_OWNER_MISMATCH")
         if (cartRepository.cartFor(stationId).items.isEmpty()) error("KIOSK_CART_EMPTY")
         if (!cartRepository.cartFor(stationId).canCheckout) error("KIOSK_CART_CHECKOUT_UNAVAILABLE")
@@ -445,8 +370,8 @@ class KioskCheckoutCoordinator(
         error("KIOSK_COUNTER_ORDER_ACTIVE")
     }
 
-    suspend fun resetVisitorSession(request: VisitorResetRequest): Boolean {
-        val syncState = orderGateway.syncState
+    suspend fun resetVisitorSession(request: VisitorSnapshot): Boolean {
+        val syncState = orderGateway.pageState
         val handoffState = handoffCoordinator.state
         val counterState = counterService.state
         kioskSession.mutex.withLock {
@@ -459,7 +384,7 @@ class KioskCheckoutCoordinator(
                 ?: CartStore.EMPTY
             // The request must equal the one rebuilt from the current state, so a request made
             // against older state is refused.
-            if (visitorResetRequestOf(session, cart, handoffState.value, counterState.value) != request) return false
+            if (visitorSnapshotOf(session, cart, handoffState.value, counterState.value) != request) return false
             val action = visitorResetActionOf(owner, handoffState.value, counterState.value)
             if (action == VisitorResetAction.BLOCKED) return false
             try {
@@ -468,8 +393,8 @@ class KioskCheckoutCoordinator(
                     // Index 0 means no reset. It returns false and the revision is left unchanged.
                     0 -> false
                     1 -> {
-                        cartSynchronizer.forgetCart(syncState.value.cart?.sessionId)
-                        cartRepository.discardCart(stationId)
+                        cartSynchronizer.forgetCart(syncState.value.reference?.cartSessionId)
+                        cartRepository.clearCart(stationId)
                         true
                     }
                     2 -> handOffCart(handoffState.value.handoff)
@@ -477,14 +402,14 @@ class KioskCheckoutCoordinator(
                         // If the handoff cannot be finished, the cart is kept and nothing is
                         // reset.
                         if (!finishHandoff(handoffCoordinator)) return false
-                        cartSynchronizer.forgetCart(syncState.value.cart?.sessionId)
-                        cartRepository.discardCart(owner.companyId)
+                        cartSynchronizer.forgetCart(syncState.value.reference?.cartSessionId)
+                        cartRepository.clearCart(owner.companyId)
                         true
                     }
                     4 -> {
                         val operation = counterState.value.receipt ?: return false
                         val loaded = counterService.loadOrder(operation.orderId) ?: return false
-                        if (!orderGateway.verifySource(loaded.sourceCart)) return false
+                        if (!orderGateway.endSession(loaded.sourceCart)) return false
                         // The result of clearing the pending cart decides whether the reset
                         // counts.
                         counterService.clearPendingCart(operation.orderId)
@@ -513,7 +438,7 @@ class KioskCheckoutCoordinator(
         if (snapshot.status != KioskCartHandoffStatus.TRANSFERRED) return false
         val id = snapshot.sourceCartSessionId ?: return false
         val revision = snapshot.sourceCartVersion ?: return false
-        if (!orderGateway.verifySource(KioskCartReference(id, 3, revision))) return false
+        if (!orderGateway.endSession(KioskCartReference(id, 3, revision))) return false
         return finishHandoff(handoffCoordinator)
     }
 
@@ -528,7 +453,7 @@ class KioskCheckoutCoordinator(
             if (handoffCoordinator.state.value.handoff != KioskCartHandoffSnapshot.EMPTY) return false
             // This saves the cart as a side effect. The counter is reported releasable only if
             // that save succeeds.
-            return orderGateway.saveCart(owner.companyId) != null
+            return orderGateway.loadedCart(owner.companyId) != null
         }
     }
 
@@ -537,7 +462,7 @@ class KioskCheckoutCoordinator(
         kioskSession.mutex.withLock {
             val owner = kioskSession.getOwnerForRevision(orderId) ?: return null
             try {
-                if (!kioskSession.sessionActive) throw IllegalStateException("KIOSK_BACKGROUND")
+                if (!kioskSession.reportOnBind) throw IllegalStateException("KIOSK_BACKGROUND")
                 val sessionState = handoffCoordinator.state.value
                 // Unlike abandonCounterHandoff, this needs a pending cancel rather than an
                 // available handoff.
@@ -561,7 +486,7 @@ class KioskCheckoutCoordinator(
     suspend fun readHandoffState(orderId: Long): KioskCartHandoffSnapshot? {
         kioskSession.mutex.withLock {
             val owner = kioskSession.getOwnerForRevision(orderId)
-            if (owner == null || !kioskSession.sessionActive) return null
+            if (owner == null || !kioskSession.reportOnBind) return null
             val sessionState = handoffCoordinator.state.value
             // A refresh is requested only while the coordinator allows one for this owner.
             if (sessionState.connection != owner || !sessionState.canRefresh) return null
@@ -580,15 +505,6 @@ class KioskCheckoutCoordinator(
         }
     }
 
-    suspend fun applyCartUpdate(id: Long, revision: Long, update: Cart): Boolean {
-        if (!isSessionCurrent(id, revision)) return false
-        kioskSession.mutex.withLock {
-            val owner = kioskSession.getVerifiedOwner(id)
-            if (owner == null || !isSessionCurrent(id, revision)) return false
-            return cartRepository.applyUpdate(owner.companyId, update)
-        }
-    }
-
     suspend fun startCartHandoff(id: Long, revision: Long, tableCode: String?): KioskCartHandoffSnapshot? {
         kioskSession.mutex.withLock {
             val owner = kioskSession.getOwnerForRevision(id)
@@ -603,7 +519,7 @@ class KioskCheckoutCoordinator(
                 if (!tableLocatorEnabled && tableLocator != null) {
                     throw IllegalStateException("KIOSK_TABLE_LOCATOR_DISABLED")
                 }
-                val cart = orderGateway.syncedCart(owner.companyId)
+                val cart = orderGateway.loadedCart(owner.companyId)
                     ?: throw IllegalStateException("KIOSK_CART_NOT_SYNCHRONIZED")
                 return startHandoff(handoffCoordinator, cart, tableLocator)
             } catch (e: CancellationException) {
@@ -615,12 +531,4 @@ class KioskCheckoutCoordinator(
         }
     }
 
-    suspend fun setCartCounterSlot(id: Long, revision: Long, data: String, available: Int): Boolean {
-        if (!isSessionCurrent(id, revision)) return false
-        kioskSession.mutex.withLock {
-            val owner = kioskSession.getVerifiedOwner(id)
-            if (owner == null || !isSessionCurrent(id, revision)) return false
-            cartRepository.setSlot(data, owner.companyId, available); return true
-        }
-    }
 }

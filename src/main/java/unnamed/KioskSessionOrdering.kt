@@ -1256,3 +1256,102 @@ class SessionIdTask(val kind: Int, val sessionId: Long, val session: KioskSessio
     }
 }
 
+
+// KioskCheckoutCoordinator's steps that nothing in this version calls and that name another version's
+// pieces: the dine-in table registration (CartUpdate, TableSlotResult, the synchronizer's
+// registration, the dining-mode checkout flags this API's KioskCheckoutAvailability lacks) and
+// CartStore's continue-on-phone, update and slot members.
+class KioskCheckoutCoordinator {
+    suspend fun openPhoneContinuation(
+        id: Long,
+        revision: Long,
+        item: CartItem
+    ): Any? {
+        val holder = configHolder.stateFlow
+        // The check before the lock is an early exit. It is repeated under the lock because state
+        // can change while waiting for the mutex.
+        if (!isSessionCurrent(id, revision)) return null
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getVerifiedOwner(id)
+            if (owner == null || !isSessionCurrent(id, revision)) return null
+            // The menu is only used when it belongs to this owner's connection. Without a
+            // currency, nothing is continued.
+            val menu = holder.value.catalog?.takeIf { holder.value.connection == owner }
+            val currency = menu?.catalog?.currencyCode ?: return null
+            return cartRepository.continueOnPhone(owner.companyId, currency, item)
+        }
+    }
+
+    suspend fun resolveTableSlot(
+        orderId: Long,
+        revision: Long,
+        mode: CartUpdate,
+        action: suspend (CartSynchronizer, Int) -> TableSlotResult
+    ): TableSlotResult {
+        val holder = configHolder.stateFlow
+        if (!isSessionCurrent(orderId, revision)) return TableSlotResult.UNAVAILABLE
+        val stationId = kioskSession.mutex.withLock {
+            val owner = kioskSession.getVerifiedOwner(orderId) ?: return@withLock null
+            val ownerStationId = owner.companyId
+            val menu = holder.value.catalog?.takeIf {
+                holder.value.connection == owner && it.company.id == ownerStationId
+            }
+            val settings = menu?.checkout ?: return@withLock null
+            var target = mode
+            // A code update made while a registration is still REGISTERING is judged as a JOIN.
+            // That means it is gated by cartJoinDineInEnabled.
+            if (target == CartUpdate.CODE) {
+                val pending = cartSynchronizer.registration.value.pending
+                if (pending != null && pending.phase == PendingState.REGISTERING) target = CartUpdate.JOIN
+            }
+            // decided by the position of the update kind in CartUpdate
+            val allowed = settings.diningModeEnabled && when (target.ordinal) {
+                0 -> true
+                1, 2 -> settings.cartJoinDineInEnabled
+                3 -> settings.tableCodeTakeawayEnabled
+                else -> throw NoWhenBranchMatchedException()
+            }
+            if (allowed) ownerStationId else null
+        }
+        // The action runs after the mutex is released. It receives only the station id that passed
+        // the checks.
+        if (stationId != null) return action(cartSynchronizer, stationId)
+        return TableSlotResult.UNAVAILABLE
+    }
+
+    suspend fun handOffCartToPhone(
+        id: Long,
+        revision: Long,
+        continuationCode: String,
+        item: CartItem
+    ): Boolean {
+        val holder = configHolder.stateFlow
+        if (!isSessionCurrent(id, revision)) return false
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getVerifiedOwner(id)
+            if (owner == null || !isSessionCurrent(id, revision)) return false
+            val menu = holder.value.catalog?.takeIf { holder.value.connection == owner }
+            val currency = menu?.catalog?.currencyCode ?: return false
+            cartRepository.continueOnPhoneWithCode(owner.companyId, currency, continuationCode, item)
+            return true
+        }
+    }
+
+    suspend fun applyCartUpdate(id: Long, revision: Long, update: Cart): Boolean {
+        if (!isSessionCurrent(id, revision)) return false
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getVerifiedOwner(id)
+            if (owner == null || !isSessionCurrent(id, revision)) return false
+            return cartRepository.applyUpdate(owner.companyId, update)
+        }
+    }
+
+    suspend fun setCartCounterSlot(id: Long, revision: Long, data: String, available: Int): Boolean {
+        if (!isSessionCurrent(id, revision)) return false
+        kioskSession.mutex.withLock {
+            val owner = kioskSession.getVerifiedOwner(id)
+            if (owner == null || !isSessionCurrent(id, revision)) return false
+            cartRepository.setSlot(data, owner.companyId, available); return true
+        }
+    }
+}
