@@ -18,8 +18,18 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -28,7 +38,9 @@ import java.util.Currency
 import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.contentOrNull
@@ -47,7 +59,26 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
     val carts by (engine.cartSyncer?.cartStore?.carts ?: noCarts).collectAsState()
     val response = state.catalog
     val scope = rememberCoroutineScope()
-    Column(modifier.padding(if (compact) 8.dp else 24.dp)) {
+    // Job 26: a minute without a touch (or a cart change), then a 15 s countdown shows; a touch starts
+    // the watch over, its end resets the visitor (the cart) through the session.
+    var lastTouch by remember { mutableLongStateOf(0L) }
+    val countdown = remember { mutableStateOf(false) }
+    val remaining = remember { mutableIntStateOf(15) }
+    val screen = engine.screen.collectAsState()
+    val reloading = remember { derivedStateOf { state.catalogStatus != CatalogStatus.IDLE } }
+    LaunchedEffect(engine, lastTouch, screen.value, carts) {
+        // On the main thread's Handler clock, which the activity's looper keeps.
+        withContext(Dispatchers.Main) { CatalogPoller(engine, false, { visit -> scope.launch { engine.resetVisitor(visit) } }, countdown, remaining, screen, reloading).run() }
+    }
+    val touches = Modifier.pointerInput(Unit) {
+        awaitPointerEventScope {
+            while (true) {
+                if (awaitPointerEvent(PointerEventPass.Initial).type == PointerEventType.Press) lastTouch = System.nanoTime()
+            }
+        }
+    }
+    Column(modifier.then(touches).padding(if (compact) 8.dp else 24.dp)) {
+        if (countdown.value) Text("Are you still here? The order resets in ${remaining.intValue} s")
         TextButton(onClick = onBack) { Text("Back") }
         if (response == null) {
             Text(state.catalogError ?: state.catalogStatus.name)

@@ -1,43 +1,48 @@
 package unnamed
 
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.delay
 
+/**
+ * The catalog screen's idle watch (job 26), run again on each touch: after 60 s without one a 15 s
+ * countdown shows, then [callback] gets the visit to reset.
+ */
 public class CatalogPoller(
     private val service: KioskSession,
     private val forced: Boolean,
-    private val callback: ContentLambda,
-    private val runningFlag: jn4<Boolean>,
-    private val limiter: PollingDelegate,
-    private val catalogState: jn4<KioskShellState>,
-    private val pendingFlag: jn4<Boolean>,
+    private val callback: (VisitorSnapshot) -> Unit,
+    private val runningFlag: MutableState<Boolean>,
+    private val limiter: MutableIntState,
+    private val catalogState: State<ScreenState>,
+    private val pendingFlag: State<Boolean>,
 ) {
     public suspend fun run() {
-        if (service.connectivityController.bindingState.j(false, true)) {
-            mp.H(service.scope, null, null, CatalogViewLambda(service, null, 1), 3)
-        }
+        // The catalog's view is tracked by the session itself when its screen turns to the catalog.
         // The flag and countdown are reset before the early-return check, so a skipped run still
         // leaves them cleared.
-        MediaUtils.setBooleanValue(runningFlag, false)
-        limiter.setRemaining(15)
+        runningFlag.value = false
+        limiter.intValue = 15
         if (
-            catalogState.value.mode != KioskMode.CATALOG ||
+            catalogState.value != ScreenState.CATALOG ||
             forced ||
-            MediaUtils.getBooleanValue(pendingFlag) ||
-            !catalogState.value.isVisitorIdleResetAvailable
+            pendingFlag.value ||
+            !service.isVisitorIdleResetAvailable()
         ) {
             return
         }
         // 60 s idle plus fifteen one-second ticks puts the callback about 75 s after the checks.
         delay(60000L)
-        MediaUtils.setBooleanValue(runningFlag, true)
+        runningFlag.value = true
         var count = 0
         while (count < 15) {
             delay(1000L)
-            limiter.setRemaining(limiter.remaining() - 1)
+            limiter.intValue = limiter.intValue - 1
             count++
         }
-        MediaUtils.setBooleanValue(runningFlag, false)
+        runningFlag.value = false
         // With no snapshot, the callback is skipped.
-        callback.invoke(service.buildVisitorSnapshot() ?: return)
+        callback.invoke(service.visitorSnapshot() ?: return)
     }
 }

@@ -76,9 +76,11 @@ class KioskSession(
      * Incremented on each connectivity restore so that collectors can re-run work.
      */
     val connectivityEpoch: MutableStateFlow<Long>
+    val offers: OfferRepository
     val guestNames: GuestNames
     @JvmField internal val coordinator: KioskOwnershipController
     @JvmField val sessions: KioskSessionManager
+    val visitors: KioskCheckoutCoordinator
     val autoCollections: MutableStateFlow<AutoCollectionPlan>
     /**
      * The plan id last reported as shown. It is used to send "auto_collections_shown" once per
@@ -171,9 +173,11 @@ class KioskSession(
 
         refreshTicker = RefreshTicker(store, environmentName)
         connectivityEpoch = MutableStateFlow(0L)
+        offers = OfferRepository(catalogRepository, cartSyncer, scope)
         guestNames = GuestNames()
         coordinator = KioskOwnershipController(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, eventBus)
         sessions = KioskSessionManager(cartRepository, cartStore, handoff, qrPayments, eventBus, coordinator)
+        visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, loyalty, venueRepository, cartSyncer, handoff, qrPayments, offers)
         autoCollections = MutableStateFlow(AutoCollectionPlan())
         shownPlanId = MutableStateFlow(null)
         openCollection = MutableStateFlow(null)
@@ -666,6 +670,58 @@ class KioskSession(
 
     fun handoffState(): StateFlow<CartSnapshot> {
         return handoff.cartFlow as StateFlow<CartSnapshot>
+    }
+
+    fun isCurrentVisit(sessionId: Long, requestId: Long): Boolean {
+        return visitors.isSessionCurrent(sessionId, requestId)
+    }
+
+    fun visitorSnapshot(): VisitorSnapshot? {
+        val visitors = this.visitors
+        val state = visitors.kioskSession.sessionState.value
+        val visit = state.kiosk ?: return null
+        val cart = visitors.cartRepository.carts.value[visit.companyId]
+        return visitorSnapshotOf(
+            state,
+            cart ?: CartStore.EMPTY,
+            visitors.handoffCoordinator.state.value,
+            visitors.counterService.state.value
+        )
+    }
+
+    suspend fun resetVisitor(snapshot: VisitorSnapshot): Any? {
+        val properties = mapOf(
+            "had_cart" to (snapshot.cart != null),
+            "handoff_status" to snapshot.handoffStatus.name.lowercase(),
+            "had_counter_order" to (snapshot.counterOrder != null)
+        )
+        return analytics.trackCall(
+            "kiosk_visitor_reset",
+            properties,
+            SessionOutcome(0),
+            action = VisitorResetTask(this, snapshot, null, 1)
+        )
+    }
+
+    suspend fun resetVisitorIfNeeded() {
+        val snapshot = visitorSnapshot()
+        if (snapshot != null) {
+            resetVisitor(snapshot)
+        }
+    }
+
+    /**
+     * The idle reset is on offer while a bound visit has something to reset (cart lines, a handoff,
+     * the counter order shown) and nothing under way that a reset must not cut (a payment, a
+     * submission, a handoff the guest may still claim).
+     */
+    fun isVisitorIdleResetAvailable(): Boolean {
+        val snapshot = visitorSnapshot() ?: return false
+        if (snapshot.cart == null && snapshot.counterOrder == null && snapshot.handoffStatus == KioskCartHandoffStatus.NONE) {
+            return false
+        }
+        val owner = sessions.sessionState.value.kiosk ?: return false
+        return visitorResetActionOf(owner, handoff.state.value, qrPayments.state.value) != VisitorResetAction.BLOCKED
     }
 
     companion object {

@@ -660,13 +660,6 @@ class KioskSession(
         (collections.scope as CoroutineScope).launch(block = IdTask(collections, collectionId, null, 3))
     }
 
-    suspend fun resetVisitorIfNeeded() {
-        val snapshot = visitorSnapshot()
-        if (snapshot != null) {
-            resetVisitor(snapshot)
-        }
-    }
-
     override suspend fun addCartItemWithUpsale(sessionId: Long, requestId: Long, item: CartItem): Any? {
         val properties = cartItemAddedProperties(item) + ("source" to "product_detail_with_upsale")
         return analytics.trackCall(
@@ -759,20 +752,6 @@ class KioskSession(
         val visit = sessions.sessionState.value.kiosk ?: return
         val placement = offer.placement ?: return
         scope.launch(block = UpsaleImpressionTask(this, placement, sessionId, visit, offer, null))
-    }
-
-    suspend fun resetVisitor(snapshot: VisitorSnapshot): Any? {
-        val properties = mapOf(
-            "had_cart" to (snapshot.cart != null),
-            "handoff_status" to snapshot.handoffStatus.key,
-            "had_counter_order" to (snapshot.counterOrder != null)
-        )
-        return analytics.trackCall(
-            "kiosk_visitor_reset",
-            properties,
-            ValueMapper(0),
-            action = VisitorResetAction(this, snapshot, null, 1)
-        )
     }
 
     override fun startPayment(sessionId: Long, requestId: Long, method: String?) {
@@ -933,19 +912,6 @@ class KioskSession(
         )
     }
 
-    fun visitorSnapshot(): VisitorSnapshot? {
-        val visitors = this.visitors
-        val state = visitors.kioskSession.sessionState.value
-        val visit = state.kiosk ?: return null
-        val cart = visitors.cartRepository.carts.value[visit.companyId]
-        return visitorSnapshotOf(
-            state,
-            cart ?: CartStore.EMPTY,
-            (visitors.handoffCoordinator.cartFlow as StateFlow<CartSnapshot>).value,
-            visitors.counterService.state.value
-        )
-    }
-
     override fun catalogCollectionState(): StateFlow<KioskCatalogCollectionState> {
         return collections.state as StateFlow<KioskCatalogCollectionState>
     }
@@ -1041,10 +1007,6 @@ class KioskSession(
                 mapOf("entity_type" to entityType, "entity_id" to entityId)
             )
         }
-    }
-
-    override fun isCurrentVisit(sessionId: Long, requestId: Long): Boolean {
-        return visitors.isSessionCurrent(sessionId, requestId)
     }
 
     /**

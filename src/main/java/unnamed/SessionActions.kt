@@ -35,3 +35,22 @@ class SessionCallback<R>(val session: KioskSession, val kind: Int) : () -> R, (T
 class RefreshTicker(store: PreferenceStore, environmentName: String) {
     val ticks = MutableStateFlow(0L)
 }
+
+/**
+ * Whether a tracked session action went through (R8 merged the outcome mappers into one class; the
+ * kind numbers are the ones KioskSession passes): 0 the action's Boolean verdict; 1, 27 and 28 an
+ * item was added (its id); 2 and 3 continue-on-phone was cancelled (a CANCELED handoff); 21 and 23
+ * continue-on-phone started (a handoff); 24 a QR payment started; 26 a counter order was placed.
+ */
+class SessionOutcome(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(result: Any?): Any? = when (kind) {
+        2, 3 -> (result as KioskCartHandoffSnapshot?)?.status == KioskCartHandoffStatus.CANCELED
+        1, 21, 23, 24, 26, 27, 28 -> result != null
+        else -> result == true
+    }
+}
+
+/** The idle visitor reset (kind 1): the checkout coordinator resets the visit the snapshot was taken of. */
+class VisitorResetTask(val session: KioskSession, val snapshot: VisitorSnapshot, val continuation: Any?, val kind: Int) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = session.visitors.resetVisitorSession(snapshot)
+}
