@@ -130,7 +130,7 @@ object RootPanels {
                         .invoke(currentComposer, 0)
                     engineSection(viewModel)
                     val settings = viewModel.settings
-                    KioskSettingsComposable(settings, state.session?.realtime, settings.edgeCards.collectAsState(),
+                    KioskSettingsComposable(settings, state.session?.eventBus, settings.edgeCards.collectAsState(),
                         settings.flatSidebar.collectAsState(), settings.whiteCatalogProductCards.collectAsState(),
                         settings.whiteCatalogCardAccessory.collectAsState(), settings.whiteCardLayout.collectAsState(),
                         settings.sidebarAccessory.collectAsState(), settings.receiptPhotoLiveCamera.collectAsState(),
@@ -206,7 +206,7 @@ object RootPanels {
     /** The local till: this tablet, the till transport and the register's state. */
     @JvmStatic
     @Composable
-    fun deviceInfo(device: KioskDevice, session: AppEngine?) {
+    fun deviceInfo(device: KioskDevice, session: KioskSession?) {
         val lines = listOfNotNull(KioskGlobals.sampleTransport, "${device.connectionType()}", device.statusMessage.ifBlank { null },
             session?.let { "${it.config.environment}" })
         Text(lines.joinToString(" · "), color = Color(palette.text2.toULong()), style = TypographyLocals.current.current.body)
