@@ -22,7 +22,10 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
 import org.xml.sax.InputSource;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -84,7 +87,7 @@ public final class ActionLambda implements Function1 {
                                     // lowercased with Locale.ROOT, and the chain pins are joined
                                     // with commas.
                                     PageFetcher.logPolicy(report);
-                                    ((KioskSession)this.payload).analytics.track("kiosk_tls_pin_mismatch", pe4.S(new d15[]{new d15("host", report.host), new d15("verdict", report.verdict.name().toLowerCase(Locale.ROOT)), new d15("policy_version", report.policyVersion), new d15("chain_pins", ur0.G0(report.chainPins, ",", null, null, null, 62))}));
+                                    ((KioskSession)this.payload).analytics.track("kiosk_tls_pin_mismatch", MapsKt.mapOf(new Pair[]{new Pair("host", report.host), new Pair("verdict", report.verdict.name().toLowerCase(Locale.ROOT)), new Pair("policy_version", report.policyVersion), new Pair("chain_pins", CollectionsKt.joinToString(report.chainPins, ",", "", "", -1, "...", null))}));
                                     candidate = unit;
                                     break done;
                              }
