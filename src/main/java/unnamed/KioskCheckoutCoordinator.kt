@@ -20,7 +20,7 @@ class KioskCheckoutCoordinator(
     val orderGateway: CartSyncController,
     val handoffCoordinator: KioskCartHandoffManager,
     val counterService: QrPaymentRepository,
-    val cartSynchronizer: OfferRepository,
+    val cartSynchronizer: KioskLoyaltyManager,
 ) {
     val logger = "KioskCheckoutCoordinator"
     val sessionJob = MutableStateFlow<Any?>(null)
@@ -393,7 +393,7 @@ class KioskCheckoutCoordinator(
                     // Index 0 means no reset. It returns false and the revision is left unchanged.
                     0 -> false
                     1 -> {
-                        cartSynchronizer.forgetCart(syncState.value.reference?.cartSessionId)
+                        cartSynchronizer.reset(syncState.value.reference?.cartSessionId)
                         cartRepository.clearCart(stationId)
                         true
                     }
@@ -402,7 +402,7 @@ class KioskCheckoutCoordinator(
                         // If the handoff cannot be finished, the cart is kept and nothing is
                         // reset.
                         if (!finishHandoff(handoffCoordinator)) return false
-                        cartSynchronizer.forgetCart(syncState.value.reference?.cartSessionId)
+                        cartSynchronizer.reset(syncState.value.reference?.cartSessionId)
                         cartRepository.clearCart(owner.companyId)
                         true
                     }

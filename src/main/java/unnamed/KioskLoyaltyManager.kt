@@ -147,6 +147,10 @@ class KioskLoyaltyManager(
         }
     }
 
+    /** The loyalty spend an order of [cart] is placed with (the server checks it), or 0 if none. */
+    fun totalOf(cart: KioskCartReference): Long =
+        stateFlow.value.session?.takeIf { it.deviceId == cart.cartSessionId }?.state?.spend?.amountMinor?.toLong() ?: 0L
+
     /** Returns the version of the session for [device], or 0 if none. */
     fun getSessionVersion(device: KioskCartReference): Long =
         stateFlow.value.session?.takeIf { it.deviceId == device.cartSessionId }?.version?.toLong() ?: 0L

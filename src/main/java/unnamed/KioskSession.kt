@@ -76,7 +76,8 @@ class KioskSession(
      * Incremented on each connectivity restore so that collectors can re-run work.
      */
     val connectivityEpoch: MutableStateFlow<Long>
-    val offers: OfferRepository
+    /** The guest's loyalty on the synced cart (promo code, loyalty phone, the spend an order expects). */
+    val offers: KioskLoyaltyManager
     val guestNames: GuestNames
     @JvmField internal val coordinator: KioskOwnershipController
     @JvmField val sessions: KioskSessionManager
@@ -173,7 +174,7 @@ class KioskSession(
 
         refreshTicker = RefreshTicker(store, environmentName)
         connectivityEpoch = MutableStateFlow(0L)
-        offers = OfferRepository(catalogRepository, cartSyncer, scope)
+        offers = KioskLoyaltyManager(catalogRepository, cartSyncer, scope)
         guestNames = GuestNames()
         coordinator = KioskOwnershipController(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, eventBus)
         sessions = KioskSessionManager(cartRepository, cartStore, handoff, qrPayments, eventBus, coordinator)
@@ -722,6 +723,208 @@ class KioskSession(
         }
         val owner = sessions.sessionState.value.kiosk ?: return false
         return visitorResetActionOf(owner, handoff.state.value, qrPayments.state.value) != VisitorResetAction.BLOCKED
+    }
+
+    suspend fun submitCart(sessionId: Long, requestId: Long): Any? {
+        return onDispatcher(CartAction(this, sessionId, requestId, 5))
+    }
+
+    suspend fun clearCart(sessionId: Long, requestId: Long): Any? {
+        val cleared = analytics.trackCall(
+            "cart_cleared",
+            outcome = SessionOutcome(0),
+            action = CartAction(this, sessionId, requestId, 1)
+        )
+        // guestNames is reset only after the cart was actually cleared.
+        if (cleared as Boolean) {
+            guestNames.reset()
+        }
+        return cleared
+    }
+
+    suspend fun confirmCheckout(sessionId: Long, requestId: Long): Any? {
+        return onDispatcher(CartAction(this, sessionId, requestId, 2))
+    }
+
+    suspend fun resumeCheckout(sessionId: Long, requestId: Long): Any? {
+        return onDispatcher(CartAction(this, sessionId, requestId, 3))
+    }
+
+    suspend fun cancelCheckout(sessionId: Long, requestId: Long): Any? {
+        return onDispatcher(CartAction(this, sessionId, requestId, 4))
+    }
+
+    suspend fun updateCartItemQuantity(sessionId: Long, requestId: Long, itemId: String?, quantity: Int): Any? {
+        return analytics.trackCall(
+            "cart_item_quantity_updated",
+            mapOf("quantity" to quantity),
+            SessionOutcome(0),
+            action = CartEditAction(this, sessionId, requestId, itemId, quantity, 2)
+        )
+    }
+
+    suspend fun removeCartItem(sessionId: Long, requestId: Long, itemId: String?): Any? {
+        return analytics.trackCall(
+            "cart_item_removed",
+            outcome = SessionOutcome(0),
+            action = CartTextAction(this, sessionId, requestId, itemId, 8)
+        )
+    }
+
+    suspend fun addCartItem(sessionId: Long, requestId: Long, item: CartItem): Any? {
+        val properties = cartItemAddedProperties(item) + ("source" to "product_detail")
+        return analytics.trackCall(
+            "cart_item_added",
+            properties,
+            SessionOutcome(1),
+            action = ItemAction(this, sessionId, requestId, item, 1)
+        )
+    }
+
+    suspend fun addCartItemWithUpsale(sessionId: Long, requestId: Long, item: CartItem): Any? {
+        val properties = cartItemAddedProperties(item) + ("source" to "product_detail_with_upsale")
+        return analytics.trackCall(
+            "cart_item_added",
+            properties,
+            SessionOutcome(27),
+            action = ItemAction(this, sessionId, requestId, item, 2)
+        )
+    }
+
+    suspend fun replaceCartItem(sessionId: Long, requestId: Long, itemId: String?, item: CartItem): Any? {
+        return analytics.trackCall(
+            "cart_item_replaced",
+            cartItemAddedProperties(item),
+            SessionOutcome(0),
+            action = ReplaceAction(this, sessionId, requestId, itemId, item, 1)
+        )
+    }
+
+    suspend fun setFulfillmentMode(sessionId: Long, requestId: Long, mode: String?): Any? {
+        // A mode that does not parse returns false without sending an event.
+        val fulfillment = FulfillmentMode.values().firstOrNull { it.value == mode } ?: return false
+        return analytics.trackCall(
+            "cart_fulfillment_mode_set",
+            mapOf("mode" to fulfillment.value),
+            SessionOutcome(0),
+            action = ModeAction(this, sessionId, requestId, fulfillment, 1)
+        )
+    }
+
+    suspend fun applyTableLocator(sessionId: Long, requestId: Long, locator: String?): Any? {
+        return onDispatcher(CartTextAction(this, sessionId, requestId, locator, 11))
+    }
+
+    suspend fun placeCounterOrder(sessionId: Long, requestId: Long, note: String?): Any? {
+        return analytics.trackAction(
+            "counter_order_placed",
+            mapOf("item_count" to cartItemCount()),
+            SessionOutcome(26),
+            SessionCallback(this, 5),
+            CartTextAction(this, sessionId, requestId, note, 6)
+        )
+    }
+
+    suspend fun startContinueOnPhone(sessionId: Long, requestId: Long, tableLocator: String?): Any? {
+        val properties = mapOf(
+            "has_table_locator" to (tableLocator != null),
+            "item_count" to cartItemCount()
+        )
+        return analytics.trackAction(
+            "continue_on_phone_started",
+            properties,
+            SessionOutcome(21),
+            SessionCallback(this, 1),
+            CartTextAction(this, sessionId, requestId, tableLocator, 10)
+        )
+    }
+
+    suspend fun acknowledgePhoneTransfer(sessionId: Long): Any? {
+        return analytics.trackCall(
+            "continue_on_phone_transferred_acknowledged",
+            outcome = SessionOutcome(0),
+            action = SessionIdTask(3, sessionId, this)
+        )
+    }
+
+    suspend fun acknowledgeHandoffResult(sessionId: Long): Any? {
+        val status = handoff.state.value.handoff.status.name.lowercase()
+        return analytics.trackCall(
+            "cart_handoff_terminal_acknowledged",
+            mapOf("status" to status),
+            SessionOutcome(0),
+            action = SessionIdTask(1, sessionId, this)
+        )
+    }
+
+    suspend fun cancelContinueOnPhone(sessionId: Long): Any? {
+        return analytics.trackCall(
+            "continue_on_phone_cancelled",
+            outcome = SessionOutcome(2),
+            onFailure = SessionCallback(this, 14),
+            action = SessionIdTask(5, sessionId, this)
+        )
+    }
+
+    suspend fun retryCancelContinueOnPhone(sessionId: Long): Any? {
+        return analytics.trackCall(
+            "continue_on_phone_cancel_retried",
+            outcome = SessionOutcome(3),
+            onFailure = SessionCallback(this, 15),
+            action = SessionIdTask(10, sessionId, this)
+        )
+    }
+
+    suspend fun retryContinueOnPhone(sessionId: Long): Any? {
+        return analytics.trackCall(
+            "continue_on_phone_retried",
+            outcome = SessionOutcome(23),
+            onFailure = SessionCallback(this, 3),
+            action = SessionIdTask(12, sessionId, this)
+        )
+    }
+
+    suspend fun refreshSession(sessionId: Long): Any? {
+        return onDispatcher(SessionIdTask(8, sessionId, this))
+    }
+
+    suspend fun showOrderNumber(sessionId: Long, orderId: Int): Any? {
+        return analytics.trackCall(
+            "order_number_shown",
+            mapOf("order_id" to orderId),
+            SessionOutcome(0),
+            action = OrderNumberAction(this, sessionId, orderId, null, 3)
+        )
+    }
+
+    suspend fun acknowledgeOrderNumber(sessionId: Long, orderId: Int): Any? {
+        return analytics.trackCall(
+            "order_number_acknowledged",
+            mapOf("order_id" to orderId),
+            SessionOutcome(0),
+            action = OrderNumberAction(orderId, sessionId, null, this)
+        )
+    }
+
+    suspend fun selectLocale(locale: String): Any? {
+        return analytics.trackCall(
+            "catalog_locale_selected",
+            mapOf("locale" to locale),
+            SessionOutcome(0),
+            action = KeyedTask(this, locale, null, 5)
+        )
+    }
+
+    suspend fun applyPromoCode(sessionId: Long, requestId: Long, code: String?): Any? {
+        return onDispatcher(CartTextAction(this, sessionId, requestId, code, 0))
+    }
+
+    suspend fun applyLoyaltyPhone(sessionId: Long, requestId: Long, phone: String?): Any? {
+        return onDispatcher(CartTextAction(this, sessionId, requestId, phone, 1))
+    }
+
+    fun refreshCatalog() {
+        scope.launch { venueRepository.loadCatalog() }
     }
 
     companion object {

@@ -395,14 +395,6 @@ class KioskSession(
         }
     }
 
-    override suspend fun applyPromoCode(sessionId: Long, requestId: Long, code: String?): Any? {
-        return onDispatcher(CartTextAction(this, sessionId, requestId, code, 0))
-    }
-
-    override suspend fun submitCart(sessionId: Long, requestId: Long): Any? {
-        return onDispatcher(CartAction(this, sessionId, requestId, 5))
-    }
-
     override fun paymentTimeoutState(): StateFlow<*> {
         return paymentTimeout.remaining
     }
@@ -440,24 +432,6 @@ class KioskSession(
         analytics.track("catalog_collection_closed", emptyMap())
         val collections = this.collections
         (collections.scope as CoroutineScope).launch(block = CollectionTask(collections, null, 11))
-    }
-
-    override suspend fun retryCancelContinueOnPhone(sessionId: Long): Any? {
-        return analytics.trackCall(
-            "continue_on_phone_cancel_retried",
-            outcome = ValueMapper(3),
-            onFailure = SessionCallback(this, 15),
-            action = SessionIdTask(10, sessionId, this)
-        )
-    }
-
-    override suspend fun selectLocale(locale: String): Any? {
-        return analytics.trackCall(
-            "catalog_locale_selected",
-            mapOf("locale" to locale),
-            ValueMapper(0),
-            action = KeyedTask(this, locale, null, 5)
-        )
     }
 
     override fun headerText(): String? {
@@ -505,10 +479,6 @@ class KioskSession(
         // The earlier watch job is cancelled first, so only one refresh job runs at a time.
         refreshJob?.cancel()
         refreshJob = scope.launch { KioskTaskCoroutine(this@KioskSession, 21).run() }
-    }
-
-    override suspend fun applyLoyaltyPhone(sessionId: Long, requestId: Long, phone: String?): Any? {
-        return onDispatcher(CartTextAction(this, sessionId, requestId, phone, 1))
     }
 
     // Waits for the QR payment to settle and expires the order when it does not in time.
@@ -597,42 +567,6 @@ class KioskSession(
         return SaleOutcome(outcome.sale, outcome.error, status)
     }
 
-    override suspend fun refreshSession(sessionId: Long): Any? {
-        return onDispatcher(SessionIdTask(8, sessionId, this))
-    }
-
-    override suspend fun placeCounterOrder(sessionId: Long, requestId: Long, note: String?): Any? {
-        return analytics.trackAction(
-            "counter_order_placed",
-            mapOf("item_count" to cartItemCount()),
-            ValueMapper(26),
-            SessionCallback(this, 5),
-            CartTextAction(this, sessionId, requestId, note, 6)
-        )
-    }
-
-    override suspend fun acknowledgePhoneTransfer(sessionId: Long): Any? {
-        return analytics.trackCall(
-            "continue_on_phone_transferred_acknowledged",
-            outcome = ValueMapper(0),
-            action = SessionIdTask(3, sessionId, this)
-        )
-    }
-
-    override suspend fun startContinueOnPhone(sessionId: Long, requestId: Long, tableLocator: String?): Any? {
-        val properties = mapOf(
-            "has_table_locator" to (tableLocator != null),
-            "item_count" to cartItemCount()
-        )
-        return analytics.trackAction(
-            "continue_on_phone_started",
-            properties,
-            ValueMapper(21),
-            SessionCallback(this, 1),
-            CartTextAction(this, sessionId, requestId, tableLocator, 10)
-        )
-    }
-
     suspend fun printFiscalReceipt(orderId: Int): KioskFiscalReceipt? {
         val receipt = onDispatcher(OrderTask(this, orderId, null, 1)) as KioskFiscalReceipt?
         if (receipt != null) {
@@ -640,14 +574,6 @@ class KioskSession(
             return receipt
         }
         return null
-    }
-
-    override suspend fun removeCartItem(sessionId: Long, requestId: Long, itemId: String?): Any? {
-        return analytics.trackCall(
-            "cart_item_removed",
-            outcome = ValueMapper(0),
-            action = CartTextAction(this, sessionId, requestId, itemId, 8)
-        )
     }
 
     suspend fun resetVisitorState() {
@@ -658,16 +584,6 @@ class KioskSession(
         analytics.track("catalog_collection_opened", mapOf("collection_id" to collectionId))
         val collections = this.collections
         (collections.scope as CoroutineScope).launch(block = IdTask(collections, collectionId, null, 3))
-    }
-
-    override suspend fun addCartItemWithUpsale(sessionId: Long, requestId: Long, item: CartItem): Any? {
-        val properties = cartItemAddedProperties(item) + ("source" to "product_detail_with_upsale")
-        return analytics.trackCall(
-            "cart_item_added",
-            properties,
-            ValueMapper(27),
-            action = ItemAction(this, sessionId, requestId, item, 2)
-        )
     }
 
     /**
@@ -739,15 +655,6 @@ class KioskSession(
         scope.launch { KioskTaskCoroutine(this@KioskSession, 22).run() }
     }
 
-    override suspend fun updateCartItemQuantity(sessionId: Long, requestId: Long, itemId: String?, quantity: Int): Any? {
-        return analytics.trackCall(
-            "cart_item_quantity_updated",
-            mapOf("quantity" to quantity),
-            ValueMapper(0),
-            action = CartEditAction(this, sessionId, requestId, itemId, quantity, 2)
-        )
-    }
-
     override fun recordUpsaleImpression(sessionId: Long, offer: UpsaleCandidate) {
         val visit = sessions.sessionState.value.kiosk ?: return
         val placement = offer.placement ?: return
@@ -796,17 +703,6 @@ class KioskSession(
         return result
     }
 
-    override suspend fun setFulfillmentMode(sessionId: Long, requestId: Long, mode: String?): Any? {
-        // A mode that does not parse returns false without sending an event.
-        val fulfillment = FulfillmentMode.values().firstOrNull { it.value == mode } ?: return false
-        return analytics.trackCall(
-            "cart_fulfillment_mode_set",
-            mapOf("mode" to fulfillment.value),
-            ValueMapper(0),
-            action = ModeAction(this, sessionId, requestId, fulfillment, 1)
-        )
-    }
-
     override fun autoCollectionsState(): StateFlow<AutoCollectionPlan> {
         return autoCollectionsView
     }
@@ -817,23 +713,6 @@ class KioskSession(
             return name
         }
         return catalogRepository.deviceLabel()
-    }
-
-    override suspend fun confirmCheckout(sessionId: Long, requestId: Long): Any? {
-        return onDispatcher(CartAction(this, sessionId, requestId, 2))
-    }
-
-    override suspend fun clearCart(sessionId: Long, requestId: Long): Any? {
-        val cleared = analytics.trackCall(
-            "cart_cleared",
-            outcome = ValueMapper(0),
-            action = CartAction(this, sessionId, requestId, 1)
-        )
-        // guestNames is reset only after the cart was actually cleared.
-        if (cleared as Boolean) {
-            guestNames.reset()
-        }
-        return cleared
     }
 
     fun trackReceiptPhotoOpened(sessionId: Long, source: ReceiptPhotoSource) {
@@ -849,16 +728,6 @@ class KioskSession(
             return text
         }
         return null
-    }
-
-    override suspend fun acknowledgeHandoffResult(sessionId: Long): Any? {
-        val status = (handoff.view as StateFlow<HandoffState>).value.result.status.key
-        return analytics.trackCall(
-            "cart_handoff_terminal_acknowledged",
-            mapOf("status" to status),
-            ValueMapper(0),
-            action = SessionIdTask(1, sessionId, this)
-        )
     }
 
     fun trackReceiptPhotoPrinted(sessionId: Long, source: ReceiptPhotoSource, succeeded: Boolean, failureCode: String?) {
@@ -916,10 +785,6 @@ class KioskSession(
         return collections.state as StateFlow<KioskCatalogCollectionState>
     }
 
-    override suspend fun applyTableLocator(sessionId: Long, requestId: Long, locator: String?): Any? {
-        return onDispatcher(CartTextAction(this, sessionId, requestId, locator, 11))
-    }
-
     override fun sessionLink(sessionId: Long, path: String): String {
         return sessionLinkOf(sessionId, path)
     }
@@ -929,34 +794,13 @@ class KioskSession(
         scope.launch { KioskTaskCoroutine(this@KioskSession, 26).run() }
     }
 
-    override suspend fun retryContinueOnPhone(sessionId: Long): Any? {
-        return analytics.trackCall(
-            "continue_on_phone_retried",
-            outcome = ValueMapper(23),
-            onFailure = SessionCallback(this, 3),
-            action = SessionIdTask(12, sessionId, this)
-        )
-    }
-
-    override suspend fun cancelCheckout(sessionId: Long, requestId: Long): Any? {
-        return onDispatcher(CartAction(this, sessionId, requestId, 4))
-    }
-
     override fun cartScreenState(): StateFlow<KioskCatalogUiState> {
         return cartScreenView
-    }
-
-    override fun refreshCatalog() {
-        scope.launch { KioskTaskCoroutine(this@KioskSession, 19).run() }
     }
 
     override suspend fun loadUpsaleOffers(sessionId: Long, placement: UpsalePlacement): Any? {
         val offerIds = onDispatcher(UpsaleOffersTask(this, sessionId, placement, null)) as List<*>
         return upsaleOffersOf(cartScreen.value.graph, placement, null, cartItems(), offerIds)
-    }
-
-    override suspend fun resumeCheckout(sessionId: Long, requestId: Long): Any? {
-        return onDispatcher(CartAction(this, sessionId, requestId, 3))
     }
 
     override fun restartPayment() {
@@ -978,16 +822,6 @@ class KioskSession(
 
     override fun offersState(): StateFlow<*> {
         return offers.state
-    }
-
-    override suspend fun addCartItem(sessionId: Long, requestId: Long, item: CartItem): Any? {
-        val properties = cartItemAddedProperties(item) + ("source" to "product_detail")
-        return analytics.trackCall(
-            "cart_item_added",
-            properties,
-            ValueMapper(1),
-            action = ItemAction(this, sessionId, requestId, item, 1)
-        )
     }
 
     override fun trackEntityViewed(entityId: Int, sessionId: Long, entityType: String) {
@@ -1026,15 +860,6 @@ class KioskSession(
         return started
     }
 
-    override suspend fun replaceCartItem(sessionId: Long, requestId: Long, itemId: String?, item: CartItem): Any? {
-        return analytics.trackCall(
-            "cart_item_replaced",
-            cartItemAddedProperties(item),
-            ValueMapper(0),
-            action = ReplaceAction(this, sessionId, requestId, itemId, item, 1)
-        )
-    }
-
     /**
      * Links with blank URLs are dropped. When two links share a kind, associate keeps the later
      * one.
@@ -1049,24 +874,6 @@ class KioskSession(
 
     override fun paymentState(): StateFlow<PaymentState> {
         return payment.state
-    }
-
-    override suspend fun acknowledgeOrderNumber(sessionId: Long, orderId: Int): Any? {
-        return analytics.trackCall(
-            "order_number_acknowledged",
-            mapOf("order_id" to orderId),
-            ValueMapper(0),
-            action = OrderNumberAction(orderId, sessionId, null, this)
-        )
-    }
-
-    override suspend fun showOrderNumber(sessionId: Long, orderId: Int): Any? {
-        return analytics.trackCall(
-            "order_number_shown",
-            mapOf("order_id" to orderId),
-            ValueMapper(0),
-            action = OrderNumberAction(this, sessionId, orderId, null, 3)
-        )
     }
 
     override fun bundleBuilder(bundleId: Int, item: CartItem?): BundleBuilder? {
@@ -1088,136 +895,11 @@ class KioskSession(
         return builder
     }
 
-    override suspend fun cancelContinueOnPhone(sessionId: Long): Any? {
-        return analytics.trackCall(
-            "continue_on_phone_cancelled",
-            outcome = ValueMapper(2),
-            onFailure = SessionCallback(this, 14),
-            action = SessionIdTask(5, sessionId, this)
-        )
-    }
-
     override suspend fun applyCartComment(sessionId: Long, requestId: Long, comment: String?): Any? {
         return onDispatcher(CartEditAction(this, sessionId, requestId, comment, null))
     }
 
 }
-
-// The cart and continue-on-phone actions (were in SessionActions.kt): they run through the ordering
-// surface and the checkout coordinator above.
-/** The cart's visit for a still-current session and request; null for a stale caller. */
-fun KioskSession.currentVisitId(sessionId: Long, requestId: Long): Int? =
-    if (isCurrentVisit(sessionId, requestId)) activeVisitId() else null
-
-/**
- * Cart actions with one text argument: 8 removes the item with that id; 10 starts continue-on-phone at
- * that table; 11 sets the cart's table locator, 6 places a counter order with that note (both through the
- * checkout coordinator, which checks the visit).
- */
-class CartTextAction(
-    val session: KioskSession, val sessionId: Long, val requestId: Long, val text: String?, val kind: Int
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        if (kind == 11) return session.visitors.assignCartTableLocator(sessionId, requestId, text ?: return false)
-        if (kind == 6) {
-            // A counter order from the cart, at the table the cart holds, with the guest's note.
-            val table = session.activeVisitId()?.let { session.cartStore.cartFor(it).tableLocator }
-            return session.visitors.checkoutCart(sessionId, requestId, table, KioskPaymentMethod.COUNTER, text)
-        }
-        val visitId = session.currentVisitId(sessionId, requestId) ?: return null
-        return when (kind) {
-            8 -> {
-                val itemId = text ?: return false
-                if (session.cartItems().none { it.id == itemId }) return false
-                session.cartStore.editItems(visitId) { items -> items.filterNot { it.id == itemId } }
-                true
-            }
-            10 -> {
-                // The phone takes over the cart the server holds, so it must be in step first.
-                val cart = session.cartSyncer.loadedPage(visitId) ?: return null
-                startHandoff(session.handoff, cart, text)
-            }
-            else -> noBody("CartTextAction", kind)
-        }
-    }
-}
-
-/** Whole-cart actions: 1 clears the cart (the checkout coordinator's reset); 5 submits it (syncs it with the server). */
-class CartAction(val session: KioskSession, val sessionId: Long, val requestId: Long, val kind: Int) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        if (kind == 1) return session.visitors.resetCart(sessionId, requestId)
-        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
-        return when (kind) {
-            5 -> session.cartSyncer.syncCart(visitId)
-            else -> noBody("CartAction", kind)
-        }
-    }
-}
-
-/** Adds [item] to the cart (kinds 1, 2, 4: product screen, with upsale, quick add); the item's id, or null when it was there. */
-class ItemAction(
-    val session: KioskSession, val sessionId: Long, val requestId: Long, val item: CartItem, val kind: Int
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        val visitId = session.currentVisitId(sessionId, requestId) ?: return null
-        return if (session.cartStore.addItems(visitId, listOf(item))) item.id else null
-    }
-}
-
-/** Sets an item's quantity (kind 2); the server prices it again on the next sync. */
-class CartEditAction(
-    val session: KioskSession, val sessionId: Long, val requestId: Long, val itemId: String?, val quantity: Int, val kind: Int
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        if (kind != 2) noBody("CartEditAction", kind)
-        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
-        if (itemId == null || quantity < 1 || session.cartItems().none { it.id == itemId }) return false
-        session.cartStore.editItems(visitId) { items ->
-            items.map { if (it.id == itemId) CartItem.copy(it, null, quantity, 0L, 0L, 0L, 0L, null, null, 0x3FFF and 128.inv()) else it }
-        }
-        return true
-    }
-}
-
-/** Puts [item] in the place of the item [itemId] (kind 1: the product screen's edit). */
-class ReplaceAction(
-    val session: KioskSession, val sessionId: Long, val requestId: Long, val itemId: String?, val item: CartItem, val kind: Int
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
-        if (itemId == null || session.cartItems().none { it.id == itemId }) return false
-        session.cartStore.editItems(visitId) { items -> items.map { if (it.id == itemId) item else it } }
-        return true
-    }
-}
-
-/** Sets the cart's fulfillment mode on the server (kind 1). */
-class ModeAction(
-    val session: KioskSession, val sessionId: Long, val requestId: Long, val mode: FulfillmentMode, val kind: Int
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
-        return session.cartSyncer.syncCart(visitId, mode)
-    }
-}
-
-/**
- * Continue-on-phone steps for the session, through the checkout coordinator (it checks the session):
- * 1 acknowledges a closed handoff (the kiosk forgets it); 3 takes over a transferred one; 5 and 10
- * cancel the waiting one (10 is the retry).
- */
-class SessionIdTask(val kind: Int, val sessionId: Long, val session: KioskSession) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        val visitors = session.visitors
-        return when (kind) {
-            1 -> visitors.completeCounterHandoff(sessionId)
-            3 -> visitors.acceptCounterHandoff(sessionId)
-            5, 10 -> visitors.cancelCartHandoff(sessionId)
-            else -> noBody("SessionIdTask", kind)
-        }
-    }
-}
-
 
 // KioskCheckoutCoordinator's steps that nothing in this version calls and that name another version's
 // pieces: the dine-in table registration (CartUpdate, TableSlotResult, the synchronizer's

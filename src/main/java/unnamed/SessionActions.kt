@@ -1,31 +1,184 @@
 /*
  * The kiosk session's action lambdas (R8 merged them into kind-switch classes; the kind numbers are
  * the ones KioskSession passes). Each runs one user action on the session's owners, for the visit
- * the caller still holds. Bodies are written from the action's name and call site; a kind whose
- * body nothing in the tree tells throws (README lists them).
+ * the caller still holds. Bodies are written from the action's name, its callers and the owner it
+ * runs on.
  */
 package unnamed
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
-private fun noBody(name: String, kind: Int): Nothing =
-    throw UnsupportedOperationException("$name kind $kind: body not in the tree")
+/** The cart's visit for a still-current session and request; null for a stale caller. */
+private fun KioskSession.currentVisitId(sessionId: Long, requestId: Long): Int? =
+    if (isCurrentVisit(sessionId, requestId)) activeVisitId() else null
+
+/**
+ * Cart actions with one text argument: 0 applies a promo (loyalty) code and 1 the guest's loyalty
+ * phone to the synced cart (KioskLoyaltyManager, a stale cart version sent once more); 4 places a QR
+ * order and 6 a counter order with that note, at the table the cart holds; 8 removes the item with
+ * that id; 10 starts continue-on-phone at that table; 11 sets the cart's table locator (4, 6, 10 and
+ * 11 through the checkout coordinator, which checks the visit).
+ */
+class CartTextAction(
+    val session: KioskSession, val sessionId: Long, val requestId: Long, val text: String?, val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val visitors = session.visitors
+        val table = session.activeVisitId()?.let { session.cartStore.cartFor(it).tableLocator }
+        when (kind) {
+            4 -> return visitors.checkoutCart(sessionId, requestId, table, KioskPaymentMethod.QR, null)
+            6 -> return visitors.checkoutCart(sessionId, requestId, table, KioskPaymentMethod.COUNTER, text)
+            10 -> return visitors.startCartHandoff(sessionId, requestId, text)
+            11 -> return visitors.assignCartTableLocator(sessionId, requestId, text ?: return false)
+        }
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return null
+        val value = text ?: return false
+        val api = session.catalogRepository
+        return when (kind) {
+            0 -> session.offers.runCommandWithRetry(visitId, retry = true) {
+                LoyaltySession(it, api.startGuestLoyaltyByCode(it.cartSessionId, value))
+            } == ResultStatus.SUCCESS
+            1 -> session.offers.runCommandWithRetry(visitId, retry = true) {
+                LoyaltySession(it, api.startGuestLoyaltyByContact(it.cartSessionId, value))
+            } == ResultStatus.SUCCESS
+            else -> {
+                if (session.cartItems().none { it.id == value }) return false
+                session.cartStore.editItems(visitId) { items -> items.filterNot { it.id == value } }
+                true
+            }
+        }
+    }
+}
+
+/**
+ * Whole-cart actions: 1 clears the cart (the checkout coordinator's reset); 2 confirms the checkout of
+ * the order in hand (its cart is done); 3 resumes a submission in flight; 4 cancels the checkout (the
+ * counter must be idle and the cart goes out again); 5 submits the cart (syncs it with the server).
+ */
+class CartAction(val session: KioskSession, val sessionId: Long, val requestId: Long, val kind: Int) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val visitors = session.visitors
+        when (kind) {
+            1 -> return visitors.resetCart(sessionId, requestId)
+            2 -> return visitors.placeCounterOrder(sessionId, session.qrPayments.currentOrder()?.orderId ?: return false)
+            3 -> return visitors.lookupCounterOrder(sessionId)
+            4 -> return visitors.isCounterReleasable()
+        }
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
+        return session.cartSyncer.syncCart(visitId)
+    }
+}
+
+/** Adds [item] to the cart (kinds 1, 2, 4: product screen, with upsale, quick add); the item's id, or null when it was there. */
+class ItemAction(
+    val session: KioskSession, val sessionId: Long, val requestId: Long, val item: CartItem, val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return null
+        return if (session.cartStore.addItems(visitId, listOf(item))) item.id else null
+    }
+}
+
+/** Sets an item's quantity (kind 2); the server prices it again on the next sync. */
+class CartEditAction(
+    val session: KioskSession, val sessionId: Long, val requestId: Long, val itemId: String?, val quantity: Int, val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
+        if (itemId == null || quantity < 1 || session.cartItems().none { it.id == itemId }) return false
+        session.cartStore.editItems(visitId) { items ->
+            items.map { if (it.id == itemId) CartItem.copy(it, null, quantity, 0L, 0L, 0L, 0L, null, null, 0x3FFF and 128.inv()) else it }
+        }
+        return true
+    }
+}
+
+/** Puts [item] in the place of the item [itemId] (kind 1: the product screen's edit). */
+class ReplaceAction(
+    val session: KioskSession, val sessionId: Long, val requestId: Long, val itemId: String?, val item: CartItem, val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
+        if (itemId == null || session.cartItems().none { it.id == itemId }) return false
+        session.cartStore.editItems(visitId) { items -> items.map { if (it.id == itemId) item else it } }
+        return true
+    }
+}
+
+/** Sets the cart's fulfillment mode on the server (kind 1). */
+class ModeAction(
+    val session: KioskSession, val sessionId: Long, val requestId: Long, val mode: FulfillmentMode, val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
+        return session.cartSyncer.syncCart(visitId, mode)
+    }
+}
+
+/**
+ * Continue-on-phone steps for the session, through the checkout coordinator (it checks the session):
+ * 1 acknowledges a closed handoff (the kiosk forgets it); 3 takes over a transferred one; 5 cancels the
+ * waiting one and 10 retries a cancel still pending; 8 refreshes the handoff from the server; 12 starts
+ * it again for the current visit at the cart's table.
+ */
+class SessionIdTask(val kind: Int, val sessionId: Long, val session: KioskSession) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val visitors = session.visitors
+        return when (kind) {
+            1 -> visitors.completeCounterHandoff(sessionId)
+            3 -> visitors.acceptCounterHandoff(sessionId)
+            5 -> visitors.abandonCounterHandoff(sessionId)
+            8 -> visitors.readHandoffState(sessionId)
+            10 -> visitors.cancelCartHandoff(sessionId)
+            else -> {
+                val table = session.activeVisitId()?.let { session.cartStore.cartFor(it).tableLocator }
+                visitors.startCartHandoff(sessionId, session.sessions.revisionState.value, table)
+            }
+        }
+    }
+}
+
+/**
+ * The order number steps: shown (kind 3) the order's cart is done and the visit moves on; acknowledged
+ * (the guest saw it) the server hears the number was shown and the order is let go.
+ */
+class OrderNumberAction private constructor(val session: KioskSession, val sessionId: Long, val orderId: Int, val kind: Int) : suspend () -> Any? {
+    constructor(session: KioskSession, sessionId: Long, orderId: Int, continuation: Any?, kind: Int) : this(session, sessionId, orderId, kind)
+    constructor(orderId: Int, sessionId: Long, continuation: Any?, session: KioskSession) : this(session, sessionId, orderId, 0)
+
+    override suspend fun invoke(): Any? = when (kind) {
+        3 -> session.visitors.placeCounterOrder(sessionId, orderId)
+        else -> session.visitors.confirmOrderPlacement(sessionId, orderId)
+    }
+}
+
+/** Keyed session steps: 5 loads the catalog in that locale (true once it came). */
+class KeyedTask(val session: KioskSession, val key: String, val continuation: Any?, val kind: Int) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = session.venueRepository.switchLocale(key) != null
+}
 
 /**
  * The session's plain callbacks (R8 merged them into one class): 6 gives the device info the cart
  * sync sends with a cart (the build and the device); 7 gives the bound kiosk's id (the bridge
- * repository's device id), null while unbound; the one-argument kinds are failure handlers.
+ * repository's device id), null while unbound. The one-argument kinds are the failure handlers of
+ * tracked actions: a continue-on-phone step (1, 3, 14, 15) reports to the handoff, a QR or counter
+ * order (4, 5) to the counter runtime, whose state shows the code.
  */
 @Suppress("UNCHECKED_CAST")
 class SessionCallback<R>(val session: KioskSession, val kind: Int) : () -> R, (Throwable) -> R {
     override fun invoke(): R = when (kind) {
         6 -> session.deviceInfo() as R
-        7 -> session.sessions.sessionState.value.takeIf { it.isBound }?.kiosk?.kioskId as R
-        else -> noBody("SessionCallback", kind)
+        else -> session.sessions.sessionState.value.takeIf { it.isBound }?.kiosk?.kioskId as R
     }
 
-    override fun invoke(p1: Throwable): R = noBody("SessionCallback", kind)
+    override fun invoke(p1: Throwable): R {
+        when (kind) {
+            4, 5 -> session.scope.launch { session.qrPayments.reportFailure(p1) }
+            else -> session.handoff.reportError(p1)
+        }
+        return Unit as R
+    }
 }
 
 /**

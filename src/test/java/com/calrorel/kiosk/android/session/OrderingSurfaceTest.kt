@@ -1,0 +1,91 @@
+package com.calrorel.kiosk.android.session
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import com.calrorel.kiosk.standin.server.KioskServerStandIn
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import unnamed.CartItem
+import unnamed.CounterOrder
+import unnamed.KioskSession
+import unnamed.KioskViewModel
+import unnamed.PreferenceStore
+import unnamed.ProductCartConfiguration
+import unnamed.ScreenState
+
+/** Jobs 14 and 20 through the session's ordering members: a cart built, changed and ordered at the counter. */
+@RunWith(RobolectricTestRunner::class)
+class OrderingSurfaceTest {
+    private val server = KioskServerStandIn().start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val models = ViewModelStore()
+
+    @After
+    fun stop() {
+        models.clear()
+        server.close()
+    }
+
+    @Test
+    fun cartIsOrderedAtTheCounterAndTheVisitMovesOn() {
+        val session = boundSession()
+        val binding = session.sessions.sessionState.value
+        val sessionId = binding.sessionRevision!!
+        val visit = session.sessions.revisionState.value
+        val companyId = binding.kiosk!!.companyId
+        val item = CartItem(
+            UUID.randomUUID().toString(), 302, "Americano", null, null, ProductCartConfiguration(3, 3021, emptyList<Any>()),
+            emptyList<Any>(), 1, 16900L, null, 16900L, 16900L, 16900L, null, null, null, "product", 302, null, null, emptyList<Any>()
+        )
+        await { session.isCurrentVisit(sessionId, visit) }
+        assertEquals(item.id, runBlocking { session.addCartItem(sessionId, visit, item) })
+        // A stale visit is refused.
+        assertEquals(false, runBlocking { session.updateCartItemQuantity(sessionId, visit + 1, item.id, 3) })
+        assertEquals(true, runBlocking { session.updateCartItemQuantity(sessionId, visit, item.id, 2) })
+        await { session.cartStore.cartFor(companyId).let { it.cartId != null && !it.syncDirty && it.totalAmountMinor == 33800L } }
+
+        val order = runBlocking { session.placeCounterOrder(sessionId, visit, "no onions") } as CounterOrder?
+        assertNotNull(order)
+        assertEquals(1, server.orders().size)
+        assertEquals(order!!.orderId, session.qrPayments.state.value.receipt!!.orderId)
+        // The order number shows: the cart that made it is done and the next visit starts empty.
+        assertEquals(true, runBlocking { session.showOrderNumber(sessionId, order.orderId) })
+        assertTrue(session.sessions.revisionState.value > visit)
+        assertEquals(true, runBlocking { session.acknowledgeOrderNumber(sessionId, order.orderId) })
+        assertEquals(null, session.qrPayments.state.value.receipt)
+        assertFalse(runBlocking { session.clearCart(sessionId, visit) } as Boolean)
+    }
+
+    private fun boundSession(): KioskSession {
+        PreferenceStore(app, 0).set("kiosk.config-url", server.configUrl)
+        val vm = ViewModelProvider(models, ViewModelProvider.AndroidViewModelFactory(app))[KioskViewModel::class.java]
+        await { vm.sessionFlow.value.session?.config?.apiBaseUrl == server.baseUrl && !vm.sessionFlow.value.loading }
+        val session = vm.sessionFlow.value.session!!
+        await { session.screen.value == ScreenState.UNPAIRED }
+        session.requestPairingCode()
+        await { session.uiState().value.pairingCode != null }
+        server.approvePairing(session.uiState().value.pairingCode!!)
+        session.refreshPairingStatus()
+        await { session.screen.value == ScreenState.CATALOG }
+        return session
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+}
