@@ -71,6 +71,7 @@ class KioskSession(
     @JvmField val cartSyncer: CartSyncController
     @JvmField val handoff: KioskCartHandoffManager
     @JvmField val qrPayments: QrPaymentRepository
+    val paymentTimeout: PaymentTimeout
     val refreshTicker: RefreshTicker
     /**
      * Incremented on each connectivity restore so that collectors can re-run work.
@@ -172,6 +173,8 @@ class KioskSession(
         handoff = KioskCartHandoffManager(catalogRepository, eventBus, store, scope, environmentName, { Clock.System.now() })
         qrPayments = QrPaymentRepository(catalogRepository, store, scope, environmentName)
 
+        // An expired QR payment link is cancelled (the first commit's callback ran another version's task).
+        paymentTimeout = PaymentTimeout(qrPayments, catalogRepository, scope, { cancelQrPayment() })
         refreshTicker = RefreshTicker(store, environmentName)
         connectivityEpoch = MutableStateFlow(0L)
         offers = KioskLoyaltyManager(catalogRepository, cartSyncer, scope)
@@ -925,6 +928,35 @@ class KioskSession(
 
     fun refreshCatalog() {
         scope.launch { venueRepository.loadCatalog() }
+    }
+
+    /**
+     * The payment countdown starts only when a QR payment was actually created.
+     */
+    suspend fun startQrPayment(sessionId: Long, requestId: Long, method: String?): Any? {
+        val started = analytics.trackAction(
+            "kiosk_qr_payment_started",
+            mapOf("item_count" to cartItemCount()),
+            SessionOutcome(24),
+            SessionCallback(this, 4),
+            CartTextAction(this, sessionId, requestId, method, 4)
+        ) as CounterOrder?
+        if (started != null) {
+            paymentTimeout.start()
+        }
+        return started
+    }
+
+    suspend fun cancelQrPayment(): Any? {
+        return analytics.trackCall(
+            "kiosk_qr_payment_cancelled",
+            outcome = SessionOutcome(0),
+            action = SessionStep(this, null, 2)
+        )
+    }
+
+    fun paymentTimeoutState(): StateFlow<*> {
+        return paymentTimeout.remaining
     }
 
     companion object {

@@ -395,10 +395,6 @@ class KioskSession(
         }
     }
 
-    override fun paymentTimeoutState(): StateFlow<*> {
-        return paymentTimeout.remaining
-    }
-
     override suspend fun acceptUpsale(sessionId: Long, requestId: Long, offer: UpsaleCandidate?, item: CartItem?): Any? {
         return onDispatcher(UpsaleAction(this, offer, requestId, item, sessionId, null))
     }
@@ -812,14 +808,6 @@ class KioskSession(
         return onDispatcher(CartVersionTask(this, sessionId, requestId, version, null, 0))
     }
 
-    override suspend fun cancelQrPayment(): Any? {
-        return analytics.trackCall(
-            "kiosk_qr_payment_cancelled",
-            outcome = ValueMapper(0),
-            action = SessionStep(this, null, 2)
-        )
-    }
-
     override fun offersState(): StateFlow<*> {
         return offers.state
     }
@@ -841,23 +829,6 @@ class KioskSession(
                 mapOf("entity_type" to entityType, "entity_id" to entityId)
             )
         }
-    }
-
-    /**
-     * The payment countdown starts only when a QR payment was actually created.
-     */
-    override suspend fun startQrPayment(sessionId: Long, requestId: Long, method: String?): Any? {
-        val started = analytics.trackAction(
-            "kiosk_qr_payment_started",
-            mapOf("item_count" to cartItemCount()),
-            ValueMapper(24),
-            SessionCallback(this, 4),
-            CartTextAction(this, sessionId, requestId, method, 4)
-        ) as QrPayment?
-        if (started != null) {
-            paymentTimeout.start()
-        }
-        return started
     }
 
     /**

@@ -207,3 +207,16 @@ class SessionOutcome(val kind: Int) : (Any?) -> Any? {
 class VisitorResetTask(val session: KioskSession, val snapshot: VisitorSnapshot, val continuation: Any?, val kind: Int) : suspend () -> Any? {
     override suspend fun invoke(): Any? = session.visitors.resetVisitorSession(snapshot)
 }
+
+/**
+ * The session's QR steps (kind 2): the QR payment of the order in hand is cancelled on the server and
+ * the order fetched again, so its state shows the cancel; false when no QR payment is open.
+ */
+class SessionStep(val session: KioskSession, val continuation: Any?, val kind: Int) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val order = session.qrPayments.state.value.qrPayment ?: return false
+        session.catalogRepository.cancelQrPayment(order.orderId)
+        session.qrPayments.syncCurrentOrder()
+        return true
+    }
+}

@@ -20,6 +20,7 @@ import unnamed.CounterOrder
 import unnamed.KioskSession
 import unnamed.KioskViewModel
 import unnamed.PreferenceStore
+import unnamed.QrPaymentStatus
 import unnamed.ProductCartConfiguration
 import unnamed.ScreenState
 
@@ -29,6 +30,10 @@ class OrderingSurfaceTest {
     private val server = KioskServerStandIn().start()
     private val app = RuntimeEnvironment.getApplication()
     private val models = ViewModelStore()
+    private val americano = CartItem(
+        UUID.randomUUID().toString(), 302, "Americano", null, null, ProductCartConfiguration(3, 3021, emptyList<Any>()),
+        emptyList<Any>(), 1, 16900L, null, 16900L, 16900L, 16900L, null, null, null, "product", 302, null, null, emptyList<Any>()
+    )
 
     @After
     fun stop() {
@@ -43,10 +48,7 @@ class OrderingSurfaceTest {
         val sessionId = binding.sessionRevision!!
         val visit = session.sessions.revisionState.value
         val companyId = binding.kiosk!!.companyId
-        val item = CartItem(
-            UUID.randomUUID().toString(), 302, "Americano", null, null, ProductCartConfiguration(3, 3021, emptyList<Any>()),
-            emptyList<Any>(), 1, 16900L, null, 16900L, 16900L, 16900L, null, null, null, "product", 302, null, null, emptyList<Any>()
-        )
+        val item = americano
         await { session.isCurrentVisit(sessionId, visit) }
         assertEquals(item.id, runBlocking { session.addCartItem(sessionId, visit, item) })
         // A stale visit is refused.
@@ -64,6 +66,23 @@ class OrderingSurfaceTest {
         assertEquals(true, runBlocking { session.acknowledgeOrderNumber(sessionId, order.orderId) })
         assertEquals(null, session.qrPayments.state.value.receipt)
         assertFalse(runBlocking { session.clearCart(sessionId, visit) } as Boolean)
+    }
+
+    /** A QR order starts the payment link's countdown; the guest's cancel closes the payment on the server. */
+    @Test
+    fun qrPaymentCountsDownAndIsCancelled() {
+        val session = boundSession()
+        val sessionId = session.sessions.sessionState.value.sessionRevision!!
+        val visit = session.sessions.revisionState.value
+        val companyId = session.sessions.sessionState.value.kiosk!!.companyId
+        assertEquals(americano.id, runBlocking { session.addCartItem(sessionId, visit, americano) })
+        await { session.cartStore.cartFor(companyId).let { it.cartId != null && !it.syncDirty && it.canCheckout } }
+
+        val order = runBlocking { session.startQrPayment(sessionId, visit, null) } as CounterOrder?
+        assertNotNull(order!!.qrPayment)
+        await { (session.paymentTimeoutState().value as Int? ?: 0) > 0 }
+        assertEquals(true, runBlocking { session.cancelQrPayment() })
+        await { session.qrPayments.state.value.qrPayment?.qrPayment?.status == QrPaymentStatus.CANCELED && session.paymentTimeoutState().value == null }
     }
 
     private fun boundSession(): KioskSession {
