@@ -2207,28 +2207,21 @@ class PaymentProcessor(
             val printed = printWithRetry(PrintJob(state.source))
             val failure = printed.failure ?: printed.exception
             if (failure != null) {
-                val info = printed.failureInfo
-                val message = if (info != null) ErrorMapper.describeFailure(info) else failure.message ?: ""
+                val info = printed.failureInfo ?: FailureInfo(RecoveryAction.FINAL, "other", "", failure)
                 // A refusal the register is sure of made no document.
                 val refused = (failure as? DeviceException)?.fatal == true
-                val lastAfter = if (refused) lastBefore else runCatching { register.lastDocument()?.number }.getOrNull()
+                val lastAfter = if (refused) null else runCatching { register.lastDocument() }.getOrNull()
                 when {
-                    refused || lastAfter == lastBefore && lastBefore != 0L -> updateOrderState(state) {
-                        val events = if (refused) it.events + "fiscal_refused" else it.events
-                        if (events.contains("fiscal_refused")) {
-                            it.copy(state = "fiscal_refused", message = message, detail = info?.detail ?: "", printError = "", events = events, failureKind = info?.reason ?: "other")
-                        } else {
-                            it.copy(state = "fiscal_failed", message = "чек не пробит: последний документ ФН тот же, что до печати ($lastBefore)", printError = "")
-                        }
-                    }
+                    refused -> updateOrderState(state) { SaleFiscalUpdate(4, info).invoke(it.copy(events = it.events + "fiscal_refused")) }
+                    lastAfter != null && lastAfter.number == lastBefore -> updateOrderState(state) { SaleFiscalUpdate(7, lastAfter).invoke(it) }
                     // The register made a document after all: payment has not started, so it is voided.
-                    lastAfter != null && lastAfter != lastBefore -> {
-                        val found = register.lastDocument()!!
+                    lastAfter != null -> {
+                        val found = lastAfter
                         val document = Document(found.number, found.fiscalSign, "", 0, found.at, found.sumMinor, false)
-                        updateOrderState(state) { (ReceiptStateMapper(document, found, 1).invoke(it) as Order).let { o -> o.copy(receipt = o.receipt?.copy(document = o.fiscal)) } }
+                        updateOrderState(state) { ReceiptStateMapper(document, found, 1).invoke(it) }
                         recordJournalWithRetry(state, "fiscal_unknown", refundTimeout)
                     }
-                    else -> updateOrderState(state) { it.copy(state = "fiscal_unknown", message = message, failureKind = info?.reason ?: "other") }
+                    else -> updateOrderState(state) { it.copy(state = "fiscal_unknown", message = ErrorMapper.describeFailure(info), failureKind = info.reason) }
                 }
                 return
             }
@@ -2332,7 +2325,7 @@ class PaymentProcessor(
     /** The card was approved: the sale is paid, with the bank's data and slip. */
     suspend fun completeCardPayment(state: PendingState, payment: Payment) {
         updateOrderState(state) {
-            it.copy(state = "paid", payment = payment, bank = payment, chargedAt = clock(), slipLines = payment.slipLines,
+            (SaleFiscalUpdate(6, payment).invoke(it) as Order).copy(state = "paid", bank = payment, chargedAt = clock(), slipLines = payment.slipLines,
                 slipCopies = maxOf(kiosk.settings.current().slipCopies, 1), slipPending = payment.slipLines.isNotEmpty())
         }
         printReceiptCopies(state)

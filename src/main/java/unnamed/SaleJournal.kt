@@ -96,8 +96,8 @@ class OrderHeader(
 /**
  * One sale of the kiosk's till as the journal keeps it (files/local-till/journal, one entry per
  * order id). The first 38 fields stand where the first commit's positional calls put them (state
- * 2, the sale's fiscal document 4, the void document 6, the message 8, the detail 12, the payment
- * 18, the refund 27); the others are the fields the processor's slices add.
+ * 2, the sale's fiscal document 4, the void document 6, the message 8, the failure's detail 11, the
+ * print's status text 12, the payment 18, the refund 27); the others are the fields the processor's slices add.
  */
 @Serializable
 data class Order(
@@ -112,8 +112,8 @@ data class Order(
     val message: String,
     val errorCode: Int,
     val history: List<@Serializable(with = SaleRoundSerializer::class) SaleRound>,
-    val receiptId: String,
     val detail: String,
+    val statusText: String,
     val printError: String,
     val startedAt: Long,
     val lastActivityAt: Long,
@@ -141,6 +141,7 @@ data class Order(
     val evidenceKeyId: String?,
     val outcome: String = "",
     val managerNote: String? = null,
+    val receiptId: String = "",
     val capabilities: List<String> = emptyList(),
     val transport: String = "",
     val evidencePayload: String = "",
@@ -158,7 +159,6 @@ data class Order(
     val attempt: Int = 0,
     val error: String? = null,
     val failureReason: String = "",
-    val statusText: String = "",
     val lastStatusMessage: String = "",
     val journalEntry: String = "",
     val voidCount: Long = 0L,
@@ -180,7 +180,7 @@ data class Order(
         fun copy(
             order: Order, request: SaleRequest?, round: Int, state: String?, bank: Payment?, fiscal: Document?,
             refundFiscal: Document?, voidFiscal: Document?, errorText: String?, message: String?, errorCode: Int,
-            history: List<SaleRound>?, receiptId: String?, detail: String?, printError: String?, startedAt: Long,
+            history: List<SaleRound>?, detail: String?, statusText: String?, printError: String?, startedAt: Long,
             lastActivityAt: Long, createdAt: Long, updatedAt: Long, payment: Payment?, chargeStartedAt: Long,
             chargedAt: Long, printStartedAt: Long, printedAt: Long, terminalError: String?, slipLines: List<String>?,
             refundAttempts: Int, refundConfirmed: Boolean, refund: RefundOperation?, slipCopies: Int, refundStartedAt: Long,
@@ -197,8 +197,8 @@ data class Order(
                 refundFiscal = pick(5, refundFiscal, order.refundFiscal),
                 voidFiscal = pick(6, voidFiscal, order.voidFiscal), errorText = pick(7, errorText, order.errorText),
                 message = pick(8, message, order.message), errorCode = pick(9, errorCode, order.errorCode),
-                history = pick(10, history, order.history), receiptId = pick(11, receiptId, order.receiptId),
-                detail = pick(12, detail, order.detail), printError = pick(13, printError, order.printError),
+                history = pick(10, history, order.history), detail = pick(11, detail, order.detail),
+                statusText = pick(12, statusText, order.statusText), printError = pick(13, printError, order.printError),
                 startedAt = pick(14, startedAt, order.startedAt), lastActivityAt = pick(15, lastActivityAt, order.lastActivityAt),
                 createdAt = pick(16, createdAt, order.createdAt), updatedAt = pick(17, updatedAt, order.updatedAt),
                 payment = pick(18, payment, order.payment), chargeStartedAt = pick(19, chargeStartedAt, order.chargeStartedAt),
