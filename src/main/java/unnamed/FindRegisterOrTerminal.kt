@@ -5,11 +5,11 @@ package unnamed
 
 internal suspend fun findRegisterOrTerminal(
     terminalId: Int,
-    multiTypeHolder: MultiTypeHolder,
+    multiTypeHolder: SetupRepository,
 ): Any? {
     return if (terminalId == 0) {
-        multiTypeHolder.findCashRegister()
+        multiTypeHolder.register()
     } else {
-        multiTypeHolder.findTerminal()
+        multiTypeHolder.registerTerminal()
     }
 }

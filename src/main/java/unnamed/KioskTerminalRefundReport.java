@@ -1,19 +1,20 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonObject;
 
 public final class KioskTerminalRefundReport {
 
     public final int orderId;
     public final String refundKind;
     public final long amountMinor;
-    public final kd3 bank;
-    public final kd3 fiscal;
-    public final KioskEvidence evidence;
+    public final JsonObject bank;
+    public final JsonObject fiscal;
+    public final PaymentEvidence evidence;
 
     public KioskTerminalRefundReport(final int orderId, final String refundKind,
-                                     final long amountMinor, final kd3 bank,
-                                     final kd3 fiscal, final KioskEvidence evidence) {
+                                     final long amountMinor, final JsonObject bank,
+                                     final JsonObject fiscal, final PaymentEvidence evidence) {
         this.orderId = orderId;
         this.refundKind = refundKind;
         this.amountMinor = amountMinor;
@@ -56,13 +57,13 @@ public final class KioskTerminalRefundReport {
     public final int hashCode() {
         final int n2 = Integer.hashCode(this.orderId) * 31;
         final int n3 = DataClassHelpers.mixLong(DataClassHelpers.mixString(this.refundKind, n2, 31), this.amountMinor, 31);
-        final kd3 bank = this.bank;
-        final int hashCode = (bank == null) ? 0 : bank.X.hashCode();
+        final JsonObject bank = this.bank;
+        final int hashCode = (bank == null) ? 0 : bank.hashCode();
         final int n4 = (n3 + hashCode) * 31;
-        final kd3 fiscal = this.fiscal;
-        final int hashCode2 = (fiscal == null) ? 0 : fiscal.X.hashCode();
+        final JsonObject fiscal = this.fiscal;
+        final int hashCode2 = (fiscal == null) ? 0 : fiscal.hashCode();
         final int n5 = (n4 + hashCode2) * 31;
-        final KioskEvidence evidence = this.evidence;
+        final PaymentEvidence evidence = this.evidence;
         final int hashCode3 = (evidence == null) ? 0 : evidence.hashCode();
         return n5 + hashCode3;
     }
@@ -72,9 +73,9 @@ public final class KioskTerminalRefundReport {
         final int orderId = this.orderId;
         final String refundKind = this.refundKind;
         final long amountMinor = this.amountMinor;
-        final kd3 bank = this.bank;
-        final kd3 fiscal = this.fiscal;
-        final KioskEvidence evidence = this.evidence;
+        final JsonObject bank = this.bank;
+        final JsonObject fiscal = this.fiscal;
+        final PaymentEvidence evidence = this.evidence;
         final StringBuilder sb = new StringBuilder();
         sb.append("KioskTerminalRefundReport(orderId=").append(orderId);
         sb.append(", refundKind=").append(refundKind);

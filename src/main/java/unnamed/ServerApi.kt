@@ -193,11 +193,11 @@ class ServerApi(
         return CartMutationResult(response.cart, upsale)
     }
 
-    suspend fun refundPayment(request: TerminalRefundRequest): String {
+    suspend fun refundPayment(request: KioskTerminalRefundReport): String {
         // refund_kind and amount_minor are always sent. bank and fiscal are added only when
         // present.
         val body = buildJsonObject {
-            put("refund_kind", JsonPrimitive(request.kind))
+            put("refund_kind", JsonPrimitive(request.refundKind))
             put("amount_minor", JsonPrimitive(request.amountMinor))
             request.bank?.let { put("bank", it) }
             request.fiscal?.let { put("fiscal", it) }

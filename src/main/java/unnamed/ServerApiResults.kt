@@ -78,12 +78,3 @@ class SaleEventRejected(val code: String, val message: String?, val details: Jso
 /** The server refused the whole batch (a client error other than 408/429). */
 class SaleEventsRejectedException(val status: Int, val code: String?) : IllegalStateException("HTTP $status $code")
 
-/** A refund of a terminal payment (POST /kiosk/orders/{id}/terminal-payment/refund). */
-class TerminalRefundRequest(
-    val orderId: Int,
-    val kind: String,
-    val amountMinor: Long,
-    val bank: JsonElement?,
-    val fiscal: JsonElement?,
-    val evidence: PaymentEvidence?,
-)
