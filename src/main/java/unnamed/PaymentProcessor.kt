@@ -1318,7 +1318,7 @@ class PaymentProcessor(
                 capabilities = bank_transport_checksum_of_data(
                     request,
                     config,
-                    KioskUtils.validateSnoCount(shift.taxSystems, shift.defaultTaxSystem, logger),
+                    SnoChoice.validateSnoCount(shift.taxSystems, shift.defaultTaxSystem, logger),
                 ),
                 transport = if (bridgeRegistry.current() != null) "bridge" else "",
             )
@@ -2193,14 +2193,7 @@ class PaymentProcessor(
     /** Starts a card sale: the fiscal receipt on the register, then the card on the pin-pad; a declined card voids the receipt. */
     suspend fun runSale(state: PendingState) {
         try {
-            val order = state.source
-            val config = kiosk.settings.current()
-            val sno = order.capabilities.firstOrNull { it.startsWith("sno=") }?.removePrefix("sno=")?.toIntOrNull() ?: 0
-            val lines = order.request.lines.map {
-                val line = it as TillBridgeSaleLine
-                ReceiptLine(line.name, line.priceMinor, line.quantity, config.vat.code, config.department, config.paymentMethod, config.paymentObject)
-            }
-            val receipt = SaleReceipt(null, lines, order.request.totalMinor, config.cashierName, sno)
+            val receipt = state.source.capabilities
             updateOrderState(state) { it.copy(receipt = receipt, printStartedAt = clock(), startedAt = clock(), lastActivityAt = clock()) }
             // The register's last document before the print tells afterwards whether a failed print made one.
             val lastBefore = loadProgress(state.source).first
@@ -2395,9 +2388,13 @@ class PaymentProcessor(
 
     suspend fun runWithRetries(state: PendingState): ReceiptOutcome = awaitResult(state)
 
-    /** The payment capabilities of a sale: what it accepts and the tax system of its receipt. */
-    private fun bank_transport_checksum_of_data(request: SaleRequest, profile: TillProfile, sno: Int): List<String> =
-        request.accepts.map { it.toString() } + "sno=$sno"
+    /** What a sale attempt prints: the request's lines with the profile's VAT and payment kinds, its cashier and tax system. */
+    private fun bank_transport_checksum_of_data(request: SaleRequest, profile: TillProfile, sno: Int): SaleReceipt {
+        val lines = request.lines.map {
+            ReceiptLine(it.name, it.priceMinor, it.quantity, profile.vat.code, profile.department, profile.paymentMethod, profile.paymentObject)
+        }
+        return SaleReceipt(null, lines, request.totalMinor, profile.cashierName, sno)
+    }
 
     private fun evidenceKeyId(order: Order): String? = null
 

@@ -142,7 +142,7 @@ data class Order(
     val outcome: String = "",
     val managerNote: String? = null,
     val receiptId: String = "",
-    val capabilities: List<String> = emptyList(),
+    val capabilities: SaleReceipt? = null,
     val transport: String = "",
     val evidencePayload: String = "",
     val evidenceSignature: String = "",
@@ -248,31 +248,30 @@ data class Order(
     val shiftNumber get() = fiscal?.shiftNumber ?: 0
 }
 
-/** A sale that runs: the journal record it works on, its waiters and its flags. */
-class PendingState(@JvmField var source: Order) {
-    var order: Order
-        get() = source
-        set(value) { source = value }
-    var sale: Order
-        get() = source
-        set(value) { source = value }
-    var payment: Order
-        get() = source
-        set(value) { source = value }
-    val resultEvents = CompletableDeferred<Unit>()
-    val deferred = CompletableDeferred<Unit>()
-    var cardPending = false
-    var completed = false
-    var needsFollowUp = false
-    var resultStatus = ""
-    var spinner = false
-    var task: Job? = null
+/** PendingState (the sale that runs) under the names the processor's slices read it by. */
+var PendingState.order: Order
+    get() = source
+    set(value) { source = value }
+var PendingState.sale: Order
+    get() = source
+    set(value) { source = value }
+var PendingState.payment: Order
+    get() = source
+    set(value) { source = value }
+@Suppress("UNCHECKED_CAST")
+val PendingState.deferred: CompletableDeferred<Unit> get() = pendingEvents as CompletableDeferred<Unit>
+var PendingState.cardPending: Boolean
+    get() = started
+    set(value) { started = value }
+val PendingState.needsFollowUp: Boolean get() = started
+val PendingState.spinner: Boolean get() = started
+val PendingState.result: PendingState get() = this
 
-    val result get() = this
+@Suppress("UNCHECKED_CAST")
+fun PendingState.signal(value: Unit) = (resultEvents as CompletableDeferred<Unit>).complete(value)
 
-    fun signal(value: Unit) = resultEvents.complete(value)
-
-    suspend fun awaitSettled() = resultEvents.await()
+suspend fun PendingState.awaitSettled() {
+    resultEvents.await()
 }
 
 /** Payment's serializer for the journal (a card answer: the sale's bank data, a declined answer, a refund's). */
@@ -370,8 +369,9 @@ class KioskContext(@JvmField val settings: TillSettings) {
 val ShiftInfo.registerNumber: String get() = serial
 val ShiftInfo.expiresAt: Long get() = deadlineMillis
 val ShiftInfo.state: Int get() = status
-val ShiftInfo.taxSystems: List<Int> get() = if (taxationKnown) listOf(taxation) else emptyList()
-val ShiftInfo.defaultTaxSystem: Int get() = taxation
+/** The register's tax systems as a mask, and whether it could be read. */
+val ShiftInfo.taxSystems: Int get() = taxation
+val ShiftInfo.defaultTaxSystem: Boolean get() = taxationKnown
 
 /**
  * The kiosk's register: whichever FiscalDriver ConnectionManager holds (through the fiscal
@@ -701,15 +701,6 @@ class FiscalMessage(val text: String, val stamp: FiscalStamp? = null) {
 }
 
 class ResponseBody(val kkmNow: String, val documentNumber: Long)
-
-object KioskUtils {
-    /** The tax system a receipt is printed with: the default when the register allows it, else the only one it has. */
-    fun validateSnoCount(taxSystems: List<Int>, defaultTaxSystem: Int, logger: (Any?) -> Any?): Int {
-        if (taxSystems.isEmpty() || defaultTaxSystem in taxSystems) return defaultTaxSystem
-        if (taxSystems.size > 1) logger("касса знает несколько СНО (${taxSystems.joinToString()}), берётся ${taxSystems.first()}")
-        return taxSystems.first()
-    }
-}
 
 /** SaleRound's serializer for the journal's history of rounds. */
 object SaleRoundSerializer : KSerializer<SaleRound> {
