@@ -481,7 +481,7 @@ class PaymentProcessor(
                     order.header.title,
                     order.state,
                     order.header.amount,
-                    order.comment,
+                    order.message,
                     order.state == "paid" && !order.payment?.reference.isNullOrBlank() ||
                         order.state == "refund_fiscal_failed",
                     order.state == "card_unknown",
@@ -528,13 +528,13 @@ class PaymentProcessor(
                 if (!fiscalPrinted) {
                     order.copy(
                         state = "fiscal_failed",
-                        comment = personalNote,
+                        message = personalNote,
                     )
                 } else {
                     resumeAction = { recordJournalWithRetry(it, "staff", refundTimeout) }
                     order.copy(
                         state = "cancelling",
-                        comment = personalNote,
+                        message = personalNote,
                     )
                 }
             }
@@ -542,7 +542,7 @@ class PaymentProcessor(
                 if (fiscalPrinted) {
                     order.copy(
                         state = if (order.reason == "timeout") "timed_out" else "cancelled",
-                        comment = personalNote,
+                        message = personalNote,
                     )
                 } else {
                     // An empty reason is voided as "staff".
@@ -550,7 +550,7 @@ class PaymentProcessor(
                     resumeAction = { recordJournalWithRetry(it, reason, refundTimeout) }
                     order.copy(
                         state = "cancelling",
-                        comment = personalNote,
+                        message = personalNote,
                     )
                 }
             }
@@ -558,13 +558,13 @@ class PaymentProcessor(
                 if (fiscalPrinted) {
                     order.copy(
                         state = "refunded",
-                        comment = personalNote,
+                        message = personalNote,
                     )
                 } else {
                     resumeAction = { refundFiscal(it) }
                     order.copy(
                         state = "refund_printing",
-                        comment = personalNote,
+                        message = personalNote,
                     )
                 }
             }
@@ -2109,7 +2109,7 @@ class PaymentProcessor(
                 saveSale(
                     order.copy(
                         state = "cancelling",
-                        notice = appendDetail("персонал: карта не списана", staffNote),
+                        message = appendDetail("персонал: карта не списана", staffNote),
                     )
                 )
             } catch (e: Throwable) {
@@ -2158,9 +2158,9 @@ class PaymentProcessor(
         mutex.withLock {
             baseOrder.source = baseOrder.source.copy(
                 state = state,
-                notice = "журнал продажи не записан на диск: ${error.message}",
+                message = "журнал продажи не записан на диск: ${error.message}",
             )
-            logger("ВНИМАНИЕ: заказ ${baseOrder.source.ref.number}: ${baseOrder.source.notice} — продажа остановлена")
+            logger("ВНИМАНИЕ: заказ ${baseOrder.source.ref.number}: ${baseOrder.source.message} — продажа остановлена")
             // A failed save is ignored, and the pending state keeps the unsaved copy with the
             // error notice.
             runCatching { baseOrder.source = saveSale(baseOrder.source) }

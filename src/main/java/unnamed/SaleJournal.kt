@@ -96,8 +96,8 @@ class OrderHeader(
 /**
  * One sale of the kiosk's till as the journal keeps it (files/local-till/journal, one entry per
  * order id). The first 38 fields stand where the first commit's positional calls put them (state
- * 2, the sale's fiscal document 4, the void document 6, the message 8, the failure's detail 11, the
- * print's status text 12, the payment 18, the refund 27); the others are the fields the processor's slices add.
+ * 2, the sale's fiscal document 4, the void document 6, the cancel reason 7, the message 8, the failure's detail 11, the
+ * print's status text 12, the payment 18, the refund 27, the card type 37); the others are the fields the processor's slices add.
  */
 @Serializable
 data class Order(
@@ -108,7 +108,7 @@ data class Order(
     val fiscal: Document?,
     val refundFiscal: Document?,
     val voidFiscal: Document?,
-    val errorText: String,
+    val reason: String,
     val message: String,
     val errorCode: Int,
     val history: List<@Serializable(with = SaleRoundSerializer::class) SaleRound>,
@@ -138,21 +138,20 @@ data class Order(
     val cardPayment: CardPayment?,
     val note: String,
     val slipPending: Boolean,
-    val evidenceKeyId: String?,
+    val cardType: String?,
     val outcome: String = "",
+    val errorText: String = "",
+    val evidenceKeyId: String? = null,
     val managerNote: String? = null,
     val receiptId: String = "",
     val capabilities: SaleReceipt? = null,
     val transport: String = "",
     val evidencePayload: String = "",
     val evidenceSignature: String = "",
-    val comment: String = "",
-    val reason: String = "",
     val hidden: Boolean = false,
     val failureKind: String = "",
     val fiscalRequestId: String = "",
     val resolvedManually: Boolean = false,
-    val notice: String = "",
     val closedByStaff: Boolean = false,
     val cancelledBy: String = "",
     val fiscalStatus: String = "",
@@ -179,13 +178,13 @@ data class Order(
         @Suppress("UNCHECKED_CAST")
         fun copy(
             order: Order, request: SaleRequest?, round: Int, state: String?, bank: Payment?, fiscal: Document?,
-            refundFiscal: Document?, voidFiscal: Document?, errorText: String?, message: String?, errorCode: Int,
+            refundFiscal: Document?, voidFiscal: Document?, reason: String?, message: String?, errorCode: Int,
             history: List<SaleRound>?, detail: String?, statusText: String?, printError: String?, startedAt: Long,
             lastActivityAt: Long, createdAt: Long, updatedAt: Long, payment: Payment?, chargeStartedAt: Long,
             chargedAt: Long, printStartedAt: Long, printedAt: Long, terminalError: String?, slipLines: List<String>?,
             refundAttempts: Int, refundConfirmed: Boolean, refund: RefundOperation?, slipCopies: Int, refundStartedAt: Long,
             refundError: String?, needsManager: Boolean, bankResponse: Payment?, receipt: SaleReceipt?,
-            cardPayment: CardPayment?, note: String?, slipPending: Boolean, evidenceKeyId: String?, mask0: Int, mask1: Int,
+            cardPayment: CardPayment?, note: String?, slipPending: Boolean, cardType: String?, mask0: Int, mask1: Int,
         ): Order {
             fun <T> pick(index: Int, given: Any?, kept: T): T {
                 val mask = if (index < 32) mask0 else mask1
@@ -195,7 +194,7 @@ data class Order(
                 request = pick(0, request, order.request), round = pick(1, round, order.round), state = pick(2, state, order.state),
                 bank = pick(3, bank, order.bank), fiscal = pick(4, fiscal, order.fiscal),
                 refundFiscal = pick(5, refundFiscal, order.refundFiscal),
-                voidFiscal = pick(6, voidFiscal, order.voidFiscal), errorText = pick(7, errorText, order.errorText),
+                voidFiscal = pick(6, voidFiscal, order.voidFiscal), reason = pick(7, reason, order.reason),
                 message = pick(8, message, order.message), errorCode = pick(9, errorCode, order.errorCode),
                 history = pick(10, history, order.history), detail = pick(11, detail, order.detail),
                 statusText = pick(12, statusText, order.statusText), printError = pick(13, printError, order.printError),
@@ -210,7 +209,7 @@ data class Order(
                 refundError = pick(30, refundError, order.refundError), needsManager = pick(31, needsManager, order.needsManager),
                 bankResponse = pick(32, bankResponse, order.bankResponse), receipt = pick(33, receipt, order.receipt),
                 cardPayment = pick(34, cardPayment, order.cardPayment), note = pick(35, note, order.note),
-                slipPending = pick(36, slipPending, order.slipPending), evidenceKeyId = pick(37, evidenceKeyId, order.evidenceKeyId),
+                slipPending = pick(36, slipPending, order.slipPending), cardType = pick(37, cardType, order.cardType),
             )
         }
     }
@@ -633,9 +632,9 @@ class CountUpdate(private val count: Long, private val processor: PaymentProcess
     override fun invoke(order: Order) = order.copy(voidCount = count)
 }
 
-/** A void starts for [action] (guest, timeout, staff). */
+/** A void starts for [action] (guest, timeout, staff): cancelling, as the first commit's PaymentMessage case 20 writes it. */
 class ActionUpdate(private val action: String, private val kind: Int) : OrderUpdate() {
-    override fun invoke(order: Order) = order.copy(state = "cancelling", reason = action)
+    override fun invoke(order: Order) = order.copy(state = "cancelling", reason = action, message = "")
 }
 
 /** The slip was printed (on the bridge or the register). */
@@ -645,7 +644,7 @@ class SlipPrintedUpdate(private val kind: Int) : OrderUpdate() {
 
 /** Staff confirmed by hand that the card was charged. */
 class ManualPaymentUpdate(private val processor: PaymentProcessor, private val comment: String?) : OrderUpdate() {
-    override fun invoke(order: Order) = order.copy(state = "paid", comment = comment?.trim().orEmpty())
+    override fun invoke(order: Order) = order.copy(state = "paid", message = comment?.trim().orEmpty())
 }
 
 /** The bridge took the payment (kind 19): its answer kept. */
