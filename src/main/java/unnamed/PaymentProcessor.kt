@@ -1579,7 +1579,7 @@ class PaymentProcessor(
                     val waiting = payment.copy(
                         state = "card_waiting",
                         attempt = payment.attempt + 1,
-                        cardPayment = CardPayment(
+                        cardPayment = TerminalCall(
                             cardTerminal.driver,
                             request.requestId,
                             request.amount,
@@ -2313,7 +2313,7 @@ class PaymentProcessor(
         withTimeoutOrNull(delayMs) { state.deferred.await() }
     }
 
-    fun newRequestId(): Long = generateId().toLong(16)
+    fun newRequestId(): String = generateId()
 
     /** The card was approved: the sale is paid, with the bank's data and slip. */
     suspend fun completeCardPayment(state: PendingState, payment: Payment) {

@@ -29,13 +29,13 @@ data class SaleReceipt(
     val taxation: Int = 0,
 )
 
-/** A refund of a paid sale: void (same day) or refund, its bank answer and receipt. */
+/** A refund of a paid sale: void (same day) or refund, its terminal request, bank answer and receipt. */
 @Serializable
 data class RefundOperation(
     val type: String,
     val startedAt: Long,
+    @Serializable(with = TerminalCallKSerializer::class) val call: TerminalCall?,
     @Serializable(with = PaymentSerializer::class) val bank: Payment?,
-    val fiscal: Document?,
     val amountMinor: Long,
     val finishedAt: Long,
     val receipt: Document?,
@@ -47,10 +47,10 @@ data class RefundOperation(
          * clear bit of [mask] takes the value given, a set one keeps the refund's.
          */
         @JvmStatic
-        fun copy(refund: RefundOperation, bank: Payment?, fiscal: Document?, amountMinor: Long, finishedAt: Long, receipt: Document?, sequence: Int, mask: Int) =
+        fun copy(refund: RefundOperation, call: TerminalCall?, bank: Payment?, amountMinor: Long, finishedAt: Long, receipt: Document?, sequence: Int, mask: Int) =
             refund.copy(
-                bank = if (mask and (1 shl 2) == 0) bank else refund.bank,
-                fiscal = if (mask and (1 shl 3) == 0) fiscal else refund.fiscal,
+                call = if (mask and (1 shl 2) == 0) call else refund.call,
+                bank = if (mask and (1 shl 3) == 0) bank else refund.bank,
                 amountMinor = if (mask and (1 shl 4) == 0) amountMinor else refund.amountMinor,
                 finishedAt = if (mask and (1 shl 5) == 0) finishedAt else refund.finishedAt,
                 receipt = if (mask and (1 shl 6) == 0) receipt else refund.receipt,
@@ -59,22 +59,16 @@ data class RefundOperation(
     }
 
     val totals get() = this
+    val fiscal get() = receipt
     val amount get() = amountMinor
     val id get() = "$type-$startedAt"
     val response get() = bank
     val payment get() = receipt
 }
 
-/** The card request on the pin-pad: who sent it, its id and amount. */
-@Serializable
-data class CardPayment(
-    val driver: String,
-    val requestId: Long,
-    val amount: Long,
-    val deviceId: String,
-    val startedAt: Long,
-    val attempts: Int,
-)
+/** TerminalCall's serializer (the first commit's, generated) typed for the journal's fields. */
+@Suppress("UNCHECKED_CAST")
+object TerminalCallKSerializer : KSerializer<TerminalCall> by (TerminalCallSerializer.INSTANCE as KSerializer<TerminalCall>)
 
 /** An order id in the journal. */
 data class OrderId(val value: String)
@@ -135,7 +129,7 @@ data class Order(
     val needsManager: Boolean,
     @Serializable(with = PaymentSerializer::class) val bankResponse: Payment?,
     val receipt: SaleReceipt?,
-    val cardPayment: CardPayment?,
+    @Serializable(with = TerminalCallKSerializer::class) val cardPayment: TerminalCall?,
     val note: String,
     val slipPending: Boolean,
     val cardType: String?,
@@ -184,7 +178,7 @@ data class Order(
             chargedAt: Long, printStartedAt: Long, printedAt: Long, terminalError: String?, slipLines: List<String>?,
             refundAttempts: Int, refundConfirmed: Boolean, refund: RefundOperation?, slipCopies: Int, refundStartedAt: Long,
             refundError: String?, needsManager: Boolean, bankResponse: Payment?, receipt: SaleReceipt?,
-            cardPayment: CardPayment?, note: String?, slipPending: Boolean, cardType: String?, mask0: Int, mask1: Int,
+            cardPayment: TerminalCall?, note: String?, slipPending: Boolean, cardType: String?, mask0: Int, mask1: Int,
         ): Order {
             fun <T> pick(index: Int, given: Any?, kept: T): T {
                 val mask = if (index < 32) mask0 else mask1
@@ -243,7 +237,7 @@ data class Order(
     val version get() = updatedAt
     val timestampMs get() = createdAt
     val transactionId get() = payment?.rrn ?: ""
-    val cardStartedAtMs get() = cardPayment?.startedAt ?: 0L
+    val cardStartedAtMs get() = cardPayment?.at ?: 0L
     val shiftNumber get() = fiscal?.shiftNumber ?: 0
 }
 
@@ -404,7 +398,7 @@ class FiscalRegister(private val connections: ConnectionManager) : FiscalDevice 
 }
 
 /** A card payment on the pin-pad: the amount in kopecks and the terminal's request number. */
-class CardRequest(val amount: Long, val requestId: Long)
+class CardRequest(val amount: Long, val requestId: String)
 
 /** The pin-pad refused before the bank (busy, no card): the same request may be sent again. */
 class CardRetryException(message: String) : Exception(message)
@@ -441,7 +435,7 @@ class CardTerminal(private val connections: ConnectionManager) {
     fun busyMessage(): String = busyReason()
 
     suspend fun pay(request: CardRequest): Payment = run("sale") {
-        device().performTransaction(TransactionRequest(request.requestId, request.amount.toString(16), TransactionType.SALE))
+        device().performTransaction(TransactionRequest(request.requestId.toLong(16), request.amount.toString(16), TransactionType.SALE))
     } ?: throw TerminalException("терминал не ответил")
 
     suspend fun execute(request: TerminalRequest): TerminalResult {
