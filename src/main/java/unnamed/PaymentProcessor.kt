@@ -2220,7 +2220,7 @@ class PaymentProcessor(
             }
             val document = printed.doc
             updateOrderState(state) {
-                it.copy(fiscal = document, receipt = it.receipt?.copy(document = document), printedAt = clock(), state = "card_waiting")
+                (CardWaitingUpdate(document, this).invoke(it) as Order).copy(receipt = it.receipt?.copy(document = document), printedAt = clock())
             }
             processCardDecline(state)
             val after = state.source

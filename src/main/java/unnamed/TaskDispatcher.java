@@ -583,17 +583,7 @@ public final class TaskDispatcher implements Function1 {
                     return Order.copy(order, null, 0, "refund_unknown", null, null, null, null, null, message == null ? "" : message, 0, null, null, null, null, 0L, 0L, 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false,
                             updatedDetails, 0, 0L, null, false, null, null, null, null, false, null, -134217989, 63);
                 }
-                case 24: {
-                    ResponseBody document = (ResponseBody) this.first;
-                    PaymentProcessor processor = (PaymentProcessor) this.second;
-                    Order order = (Order) input;
-                    order.getClass();
-                    Function0 clock = processor.clock;
-                    // Sets status card_waiting, stores the document and clears the message. The
-                    // two timestamps come from separate clock.now() calls, so they can differ if
-                    // the clock advances between them.
-                    return Order.copy(order, null, 0, "card_waiting", null, document, null, null, null, "", 0, null, null, null, null, ((Number) clock.invoke()).longValue(), ((Number) clock.invoke()).longValue(), 0L, 0L, null, 0L, 0L, 0L, 0L, null, null, 0, false, null, 0, 0L, null, false, null, null, null, null, false, null, -49429, 63);
-                }
+                // Case 24 (the sale journal's card_waiting after the receipt printed) is CardWaitingUpdate.
                 case 25: {
                     OrderFiscalState fiscalState = (OrderFiscalState) this.first;
                     String reason = (String) this.second;
