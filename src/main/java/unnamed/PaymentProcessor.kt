@@ -481,7 +481,7 @@ class PaymentProcessor(
                     order.header.title,
                     order.state,
                     order.header.amount,
-                    order.comment,
+                    order.message,
                     order.state == "paid" && !order.payment?.reference.isNullOrBlank() ||
                         order.state == "refund_fiscal_failed",
                     order.state == "card_unknown",
@@ -528,13 +528,13 @@ class PaymentProcessor(
                 if (!fiscalPrinted) {
                     order.copy(
                         state = "fiscal_failed",
-                        comment = personalNote,
+                        message = personalNote,
                     )
                 } else {
                     resumeAction = { recordJournalWithRetry(it, "staff", refundTimeout) }
                     order.copy(
                         state = "cancelling",
-                        comment = personalNote,
+                        message = personalNote,
                     )
                 }
             }
@@ -542,7 +542,7 @@ class PaymentProcessor(
                 if (fiscalPrinted) {
                     order.copy(
                         state = if (order.reason == "timeout") "timed_out" else "cancelled",
-                        comment = personalNote,
+                        message = personalNote,
                     )
                 } else {
                     // An empty reason is voided as "staff".
@@ -550,7 +550,7 @@ class PaymentProcessor(
                     resumeAction = { recordJournalWithRetry(it, reason, refundTimeout) }
                     order.copy(
                         state = "cancelling",
-                        comment = personalNote,
+                        message = personalNote,
                     )
                 }
             }
@@ -558,13 +558,13 @@ class PaymentProcessor(
                 if (fiscalPrinted) {
                     order.copy(
                         state = "refunded",
-                        comment = personalNote,
+                        message = personalNote,
                     )
                 } else {
                     resumeAction = { refundFiscal(it) }
                     order.copy(
                         state = "refund_printing",
-                        comment = personalNote,
+                        message = personalNote,
                     )
                 }
             }
@@ -1318,7 +1318,7 @@ class PaymentProcessor(
                 capabilities = bank_transport_checksum_of_data(
                     request,
                     config,
-                    KioskUtils.validateSnoCount(shift.taxSystems, shift.defaultTaxSystem, logger),
+                    SnoChoice.validateSnoCount(shift.taxSystems, shift.defaultTaxSystem, logger),
                 ),
                 transport = if (bridgeRegistry.current() != null) "bridge" else "",
             )
@@ -1579,7 +1579,7 @@ class PaymentProcessor(
                     val waiting = payment.copy(
                         state = "card_waiting",
                         attempt = payment.attempt + 1,
-                        cardPayment = CardPayment(
+                        cardPayment = TerminalCall(
                             cardTerminal.driver,
                             request.requestId,
                             request.amount,
@@ -2109,7 +2109,7 @@ class PaymentProcessor(
                 saveSale(
                     order.copy(
                         state = "cancelling",
-                        notice = appendDetail("персонал: карта не списана", staffNote),
+                        message = appendDetail("персонал: карта не списана", staffNote),
                     )
                 )
             } catch (e: Throwable) {
@@ -2158,9 +2158,9 @@ class PaymentProcessor(
         mutex.withLock {
             baseOrder.source = baseOrder.source.copy(
                 state = state,
-                notice = "журнал продажи не записан на диск: ${error.message}",
+                message = "журнал продажи не записан на диск: ${error.message}",
             )
-            logger("ВНИМАНИЕ: заказ ${baseOrder.source.ref.number}: ${baseOrder.source.notice} — продажа остановлена")
+            logger("ВНИМАНИЕ: заказ ${baseOrder.source.ref.number}: ${baseOrder.source.message} — продажа остановлена")
             // A failed save is ignored, and the pending state keeps the unsaved copy with the
             // error notice.
             runCatching { baseOrder.source = saveSale(baseOrder.source) }
@@ -2193,48 +2193,34 @@ class PaymentProcessor(
     /** Starts a card sale: the fiscal receipt on the register, then the card on the pin-pad; a declined card voids the receipt. */
     suspend fun runSale(state: PendingState) {
         try {
-            val order = state.source
-            val config = kiosk.settings.current()
-            val sno = order.capabilities.firstOrNull { it.startsWith("sno=") }?.removePrefix("sno=")?.toIntOrNull() ?: 0
-            val lines = order.request.lines.map {
-                val line = it as TillBridgeSaleLine
-                ReceiptLine(line.name, line.priceMinor, line.quantity, config.vat.code, config.department, config.paymentMethod, config.paymentObject)
-            }
-            val receipt = SaleReceipt(null, lines, order.request.totalMinor, config.cashierName, sno)
+            val receipt = state.source.capabilities
             updateOrderState(state) { it.copy(receipt = receipt, printStartedAt = clock(), startedAt = clock(), lastActivityAt = clock()) }
             // The register's last document before the print tells afterwards whether a failed print made one.
             val lastBefore = loadProgress(state.source).first
             val printed = printWithRetry(PrintJob(state.source))
             val failure = printed.failure ?: printed.exception
             if (failure != null) {
-                val info = printed.failureInfo
-                val message = if (info != null) ErrorMapper.describeFailure(info) else failure.message ?: ""
+                val info = printed.failureInfo ?: FailureInfo(RecoveryAction.FINAL, "other", "", failure)
                 // A refusal the register is sure of made no document.
                 val refused = (failure as? DeviceException)?.fatal == true
-                val lastAfter = if (refused) lastBefore else runCatching { register.lastDocument()?.number }.getOrNull()
+                val lastAfter = if (refused) null else runCatching { register.lastDocument() }.getOrNull()
                 when {
-                    refused || lastAfter == lastBefore && lastBefore != 0L -> updateOrderState(state) {
-                        val events = if (refused) it.events + "fiscal_refused" else it.events
-                        if (events.contains("fiscal_refused")) {
-                            it.copy(state = "fiscal_refused", message = message, detail = info?.detail ?: "", printError = "", events = events, failureKind = info?.reason ?: "other")
-                        } else {
-                            it.copy(state = "fiscal_failed", message = "чек не пробит: последний документ ФН тот же, что до печати ($lastBefore)", printError = "")
-                        }
-                    }
+                    refused -> updateOrderState(state) { SaleFiscalUpdate(4, info).invoke(it.copy(events = it.events + "fiscal_refused")) }
+                    lastAfter != null && lastAfter.number == lastBefore -> updateOrderState(state) { SaleFiscalUpdate(7, lastAfter).invoke(it) }
                     // The register made a document after all: payment has not started, so it is voided.
-                    lastAfter != null && lastAfter != lastBefore -> {
-                        val found = register.lastDocument()!!
+                    lastAfter != null -> {
+                        val found = lastAfter
                         val document = Document(found.number, found.fiscalSign, "", 0, found.at, found.sumMinor, false)
-                        updateOrderState(state) { (ReceiptStateMapper(document, found, 1).invoke(it) as Order).let { o -> o.copy(receipt = o.receipt?.copy(document = o.fiscal)) } }
+                        updateOrderState(state) { ReceiptStateMapper(document, found, 1).invoke(it) }
                         recordJournalWithRetry(state, "fiscal_unknown", refundTimeout)
                     }
-                    else -> updateOrderState(state) { it.copy(state = "fiscal_unknown", message = message, failureKind = info?.reason ?: "other") }
+                    else -> updateOrderState(state) { it.copy(state = "fiscal_unknown", message = ErrorMapper.describeFailure(info), failureKind = info.reason) }
                 }
                 return
             }
             val document = printed.doc
             updateOrderState(state) {
-                it.copy(fiscal = document, receipt = it.receipt?.copy(document = document), printedAt = clock(), state = "card_waiting")
+                (CardWaitingUpdate(document, this).invoke(it) as Order).copy(receipt = it.receipt?.copy(document = document), printedAt = clock())
             }
             processCardDecline(state)
             val after = state.source
@@ -2327,12 +2313,12 @@ class PaymentProcessor(
         withTimeoutOrNull(delayMs) { state.deferred.await() }
     }
 
-    fun newRequestId(): Long = generateId().toLong(16)
+    fun newRequestId(): String = generateId()
 
     /** The card was approved: the sale is paid, with the bank's data and slip. */
     suspend fun completeCardPayment(state: PendingState, payment: Payment) {
         updateOrderState(state) {
-            it.copy(state = "paid", payment = payment, bank = payment, chargedAt = clock(), slipLines = payment.slipLines,
+            (SaleFiscalUpdate(6, payment).invoke(it) as Order).copy(state = "paid", bank = payment, chargedAt = clock(), slipLines = payment.slipLines,
                 slipCopies = maxOf(kiosk.settings.current().slipCopies, 1), slipPending = payment.slipLines.isNotEmpty())
         }
         printReceiptCopies(state)
@@ -2402,9 +2388,13 @@ class PaymentProcessor(
 
     suspend fun runWithRetries(state: PendingState): ReceiptOutcome = awaitResult(state)
 
-    /** The payment capabilities of a sale: what it accepts and the tax system of its receipt. */
-    private fun bank_transport_checksum_of_data(request: SaleRequest, profile: TillProfile, sno: Int): List<String> =
-        request.accepts.map { it.toString() } + "sno=$sno"
+    /** What a sale attempt prints: the request's lines with the profile's VAT and payment kinds, its cashier and tax system. */
+    private fun bank_transport_checksum_of_data(request: SaleRequest, profile: TillProfile, sno: Int): SaleReceipt {
+        val lines = request.lines.map {
+            ReceiptLine(it.name, it.priceMinor, it.quantity, profile.vat.code, profile.department, profile.paymentMethod, profile.paymentObject)
+        }
+        return SaleReceipt(null, lines, request.totalMinor, profile.cashierName, sno)
+    }
 
     private fun evidenceKeyId(order: Order): String? = null
 

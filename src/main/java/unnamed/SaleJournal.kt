@@ -29,13 +29,13 @@ data class SaleReceipt(
     val taxation: Int = 0,
 )
 
-/** A refund of a paid sale: void (same day) or refund, its bank answer and receipt. */
+/** A refund of a paid sale: void (same day) or refund, its terminal request, bank answer and receipt. */
 @Serializable
 data class RefundOperation(
     val type: String,
     val startedAt: Long,
+    @Serializable(with = TerminalCallKSerializer::class) val call: TerminalCall?,
     @Serializable(with = PaymentSerializer::class) val bank: Payment?,
-    val fiscal: Document?,
     val amountMinor: Long,
     val finishedAt: Long,
     val receipt: Document?,
@@ -47,10 +47,10 @@ data class RefundOperation(
          * clear bit of [mask] takes the value given, a set one keeps the refund's.
          */
         @JvmStatic
-        fun copy(refund: RefundOperation, bank: Payment?, fiscal: Document?, amountMinor: Long, finishedAt: Long, receipt: Document?, sequence: Int, mask: Int) =
+        fun copy(refund: RefundOperation, call: TerminalCall?, bank: Payment?, amountMinor: Long, finishedAt: Long, receipt: Document?, sequence: Int, mask: Int) =
             refund.copy(
-                bank = if (mask and (1 shl 2) == 0) bank else refund.bank,
-                fiscal = if (mask and (1 shl 3) == 0) fiscal else refund.fiscal,
+                call = if (mask and (1 shl 2) == 0) call else refund.call,
+                bank = if (mask and (1 shl 3) == 0) bank else refund.bank,
                 amountMinor = if (mask and (1 shl 4) == 0) amountMinor else refund.amountMinor,
                 finishedAt = if (mask and (1 shl 5) == 0) finishedAt else refund.finishedAt,
                 receipt = if (mask and (1 shl 6) == 0) receipt else refund.receipt,
@@ -59,22 +59,16 @@ data class RefundOperation(
     }
 
     val totals get() = this
+    val fiscal get() = receipt
     val amount get() = amountMinor
     val id get() = "$type-$startedAt"
     val response get() = bank
     val payment get() = receipt
 }
 
-/** The card request on the pin-pad: who sent it, its id and amount. */
-@Serializable
-data class CardPayment(
-    val driver: String,
-    val requestId: Long,
-    val amount: Long,
-    val deviceId: String,
-    val startedAt: Long,
-    val attempts: Int,
-)
+/** TerminalCall's serializer (the first commit's, generated) typed for the journal's fields. */
+@Suppress("UNCHECKED_CAST")
+object TerminalCallKSerializer : KSerializer<TerminalCall> by (TerminalCallSerializer.INSTANCE as KSerializer<TerminalCall>)
 
 /** An order id in the journal. */
 data class OrderId(val value: String)
@@ -96,8 +90,8 @@ class OrderHeader(
 /**
  * One sale of the kiosk's till as the journal keeps it (files/local-till/journal, one entry per
  * order id). The first 38 fields stand where the first commit's positional calls put them (state
- * 2, the sale's fiscal document 4, the void document 6, the message 8, the detail 12, the payment
- * 18, the refund 27); the others are the fields the processor's slices add.
+ * 2, the sale's fiscal document 4, the void document 6, the cancel reason 7, the message 8, the failure's detail 11, the
+ * print's status text 12, the payment 18, the refund 27, the card type 37); the others are the fields the processor's slices add.
  */
 @Serializable
 data class Order(
@@ -108,12 +102,12 @@ data class Order(
     val fiscal: Document?,
     val refundFiscal: Document?,
     val voidFiscal: Document?,
-    val errorText: String,
+    val reason: String,
     val message: String,
     val errorCode: Int,
     val history: List<@Serializable(with = SaleRoundSerializer::class) SaleRound>,
-    val receiptId: String,
     val detail: String,
+    val statusText: String,
     val printError: String,
     val startedAt: Long,
     val lastActivityAt: Long,
@@ -135,30 +129,29 @@ data class Order(
     val needsManager: Boolean,
     @Serializable(with = PaymentSerializer::class) val bankResponse: Payment?,
     val receipt: SaleReceipt?,
-    val cardPayment: CardPayment?,
+    @Serializable(with = TerminalCallKSerializer::class) val cardPayment: TerminalCall?,
     val note: String,
     val slipPending: Boolean,
-    val evidenceKeyId: String?,
+    val cardType: String?,
     val outcome: String = "",
+    val errorText: String = "",
+    val evidenceKeyId: String? = null,
     val managerNote: String? = null,
-    val capabilities: List<String> = emptyList(),
+    val receiptId: String = "",
+    val capabilities: SaleReceipt? = null,
     val transport: String = "",
     val evidencePayload: String = "",
     val evidenceSignature: String = "",
-    val comment: String = "",
-    val reason: String = "",
     val hidden: Boolean = false,
     val failureKind: String = "",
     val fiscalRequestId: String = "",
     val resolvedManually: Boolean = false,
-    val notice: String = "",
     val closedByStaff: Boolean = false,
     val cancelledBy: String = "",
     val fiscalStatus: String = "",
     val attempt: Int = 0,
     val error: String? = null,
     val failureReason: String = "",
-    val statusText: String = "",
     val lastStatusMessage: String = "",
     val journalEntry: String = "",
     val voidCount: Long = 0L,
@@ -179,13 +172,13 @@ data class Order(
         @Suppress("UNCHECKED_CAST")
         fun copy(
             order: Order, request: SaleRequest?, round: Int, state: String?, bank: Payment?, fiscal: Document?,
-            refundFiscal: Document?, voidFiscal: Document?, errorText: String?, message: String?, errorCode: Int,
-            history: List<SaleRound>?, receiptId: String?, detail: String?, printError: String?, startedAt: Long,
+            refundFiscal: Document?, voidFiscal: Document?, reason: String?, message: String?, errorCode: Int,
+            history: List<SaleRound>?, detail: String?, statusText: String?, printError: String?, startedAt: Long,
             lastActivityAt: Long, createdAt: Long, updatedAt: Long, payment: Payment?, chargeStartedAt: Long,
             chargedAt: Long, printStartedAt: Long, printedAt: Long, terminalError: String?, slipLines: List<String>?,
             refundAttempts: Int, refundConfirmed: Boolean, refund: RefundOperation?, slipCopies: Int, refundStartedAt: Long,
             refundError: String?, needsManager: Boolean, bankResponse: Payment?, receipt: SaleReceipt?,
-            cardPayment: CardPayment?, note: String?, slipPending: Boolean, evidenceKeyId: String?, mask0: Int, mask1: Int,
+            cardPayment: TerminalCall?, note: String?, slipPending: Boolean, cardType: String?, mask0: Int, mask1: Int,
         ): Order {
             fun <T> pick(index: Int, given: Any?, kept: T): T {
                 val mask = if (index < 32) mask0 else mask1
@@ -195,10 +188,10 @@ data class Order(
                 request = pick(0, request, order.request), round = pick(1, round, order.round), state = pick(2, state, order.state),
                 bank = pick(3, bank, order.bank), fiscal = pick(4, fiscal, order.fiscal),
                 refundFiscal = pick(5, refundFiscal, order.refundFiscal),
-                voidFiscal = pick(6, voidFiscal, order.voidFiscal), errorText = pick(7, errorText, order.errorText),
+                voidFiscal = pick(6, voidFiscal, order.voidFiscal), reason = pick(7, reason, order.reason),
                 message = pick(8, message, order.message), errorCode = pick(9, errorCode, order.errorCode),
-                history = pick(10, history, order.history), receiptId = pick(11, receiptId, order.receiptId),
-                detail = pick(12, detail, order.detail), printError = pick(13, printError, order.printError),
+                history = pick(10, history, order.history), detail = pick(11, detail, order.detail),
+                statusText = pick(12, statusText, order.statusText), printError = pick(13, printError, order.printError),
                 startedAt = pick(14, startedAt, order.startedAt), lastActivityAt = pick(15, lastActivityAt, order.lastActivityAt),
                 createdAt = pick(16, createdAt, order.createdAt), updatedAt = pick(17, updatedAt, order.updatedAt),
                 payment = pick(18, payment, order.payment), chargeStartedAt = pick(19, chargeStartedAt, order.chargeStartedAt),
@@ -210,7 +203,7 @@ data class Order(
                 refundError = pick(30, refundError, order.refundError), needsManager = pick(31, needsManager, order.needsManager),
                 bankResponse = pick(32, bankResponse, order.bankResponse), receipt = pick(33, receipt, order.receipt),
                 cardPayment = pick(34, cardPayment, order.cardPayment), note = pick(35, note, order.note),
-                slipPending = pick(36, slipPending, order.slipPending), evidenceKeyId = pick(37, evidenceKeyId, order.evidenceKeyId),
+                slipPending = pick(36, slipPending, order.slipPending), cardType = pick(37, cardType, order.cardType),
             )
         }
     }
@@ -244,35 +237,34 @@ data class Order(
     val version get() = updatedAt
     val timestampMs get() = createdAt
     val transactionId get() = payment?.rrn ?: ""
-    val cardStartedAtMs get() = cardPayment?.startedAt ?: 0L
+    val cardStartedAtMs get() = cardPayment?.at ?: 0L
     val shiftNumber get() = fiscal?.shiftNumber ?: 0
 }
 
-/** A sale that runs: the journal record it works on, its waiters and its flags. */
-class PendingState(@JvmField var source: Order) {
-    var order: Order
-        get() = source
-        set(value) { source = value }
-    var sale: Order
-        get() = source
-        set(value) { source = value }
-    var payment: Order
-        get() = source
-        set(value) { source = value }
-    val resultEvents = CompletableDeferred<Unit>()
-    val deferred = CompletableDeferred<Unit>()
-    var cardPending = false
-    var completed = false
-    var needsFollowUp = false
-    var resultStatus = ""
-    var spinner = false
-    var task: Job? = null
+/** PendingState (the sale that runs) under the names the processor's slices read it by. */
+var PendingState.order: Order
+    get() = source
+    set(value) { source = value }
+var PendingState.sale: Order
+    get() = source
+    set(value) { source = value }
+var PendingState.payment: Order
+    get() = source
+    set(value) { source = value }
+@Suppress("UNCHECKED_CAST")
+val PendingState.deferred: CompletableDeferred<Unit> get() = pendingEvents as CompletableDeferred<Unit>
+var PendingState.cardPending: Boolean
+    get() = started
+    set(value) { started = value }
+val PendingState.needsFollowUp: Boolean get() = started
+val PendingState.spinner: Boolean get() = started
+val PendingState.result: PendingState get() = this
 
-    val result get() = this
+@Suppress("UNCHECKED_CAST")
+fun PendingState.signal(value: Unit) = (resultEvents as CompletableDeferred<Unit>).complete(value)
 
-    fun signal(value: Unit) = resultEvents.complete(value)
-
-    suspend fun awaitSettled() = resultEvents.await()
+suspend fun PendingState.awaitSettled() {
+    resultEvents.await()
 }
 
 /** Payment's serializer for the journal (a card answer: the sale's bank data, a declined answer, a refund's). */
@@ -370,8 +362,9 @@ class KioskContext(@JvmField val settings: TillSettings) {
 val ShiftInfo.registerNumber: String get() = serial
 val ShiftInfo.expiresAt: Long get() = deadlineMillis
 val ShiftInfo.state: Int get() = status
-val ShiftInfo.taxSystems: List<Int> get() = if (taxationKnown) listOf(taxation) else emptyList()
-val ShiftInfo.defaultTaxSystem: Int get() = taxation
+/** The register's tax systems as a mask, and whether it could be read. */
+val ShiftInfo.taxSystems: Int get() = taxation
+val ShiftInfo.defaultTaxSystem: Boolean get() = taxationKnown
 
 /**
  * The kiosk's register: whichever FiscalDriver ConnectionManager holds (through the fiscal
@@ -405,7 +398,7 @@ class FiscalRegister(private val connections: ConnectionManager) : FiscalDevice 
 }
 
 /** A card payment on the pin-pad: the amount in kopecks and the terminal's request number. */
-class CardRequest(val amount: Long, val requestId: Long)
+class CardRequest(val amount: Long, val requestId: String)
 
 /** The pin-pad refused before the bank (busy, no card): the same request may be sent again. */
 class CardRetryException(message: String) : Exception(message)
@@ -442,7 +435,7 @@ class CardTerminal(private val connections: ConnectionManager) {
     fun busyMessage(): String = busyReason()
 
     suspend fun pay(request: CardRequest): Payment = run("sale") {
-        device().performTransaction(TransactionRequest(request.requestId, request.amount.toString(16), TransactionType.SALE))
+        device().performTransaction(TransactionRequest(request.requestId.toLong(16), request.amount.toString(16), TransactionType.SALE))
     } ?: throw TerminalException("терминал не ответил")
 
     suspend fun execute(request: TerminalRequest): TerminalResult {
@@ -633,9 +626,9 @@ class CountUpdate(private val count: Long, private val processor: PaymentProcess
     override fun invoke(order: Order) = order.copy(voidCount = count)
 }
 
-/** A void starts for [action] (guest, timeout, staff). */
+/** A void starts for [action] (guest, timeout, staff): cancelling, as the first commit's PaymentMessage case 20 writes it. */
 class ActionUpdate(private val action: String, private val kind: Int) : OrderUpdate() {
-    override fun invoke(order: Order) = order.copy(state = "cancelling", reason = action)
+    override fun invoke(order: Order) = order.copy(state = "cancelling", reason = action, message = "")
 }
 
 /** The slip was printed (on the bridge or the register). */
@@ -645,7 +638,7 @@ class SlipPrintedUpdate(private val kind: Int) : OrderUpdate() {
 
 /** Staff confirmed by hand that the card was charged. */
 class ManualPaymentUpdate(private val processor: PaymentProcessor, private val comment: String?) : OrderUpdate() {
-    override fun invoke(order: Order) = order.copy(state = "paid", comment = comment?.trim().orEmpty())
+    override fun invoke(order: Order) = order.copy(state = "paid", message = comment?.trim().orEmpty())
 }
 
 /** The bridge took the payment (kind 19): its answer kept. */
@@ -701,15 +694,6 @@ class FiscalMessage(val text: String, val stamp: FiscalStamp? = null) {
 }
 
 class ResponseBody(val kkmNow: String, val documentNumber: Long)
-
-object KioskUtils {
-    /** The tax system a receipt is printed with: the default when the register allows it, else the only one it has. */
-    fun validateSnoCount(taxSystems: List<Int>, defaultTaxSystem: Int, logger: (Any?) -> Any?): Int {
-        if (taxSystems.isEmpty() || defaultTaxSystem in taxSystems) return defaultTaxSystem
-        if (taxSystems.size > 1) logger("касса знает несколько СНО (${taxSystems.joinToString()}), берётся ${taxSystems.first()}")
-        return taxSystems.first()
-    }
-}
 
 /** SaleRound's serializer for the journal's history of rounds. */
 object SaleRoundSerializer : KSerializer<SaleRound> {
