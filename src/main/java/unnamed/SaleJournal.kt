@@ -1,15 +1,13 @@
 /*
  * The kiosk's own till as PaymentProcessor runs it, written from the processor's calls: the sale
- * journal's record (Order, one JSON entry per order id in files/local-till/journal), its header
- * views, the pending state of a sale that runs, the update steps the refund and void loops hand to
+ * journal's record (Order, one JSON entry per order id in files/local-till/journal) and its header
+ * views, the slices' names of PendingState, the update steps the refund and void loops hand to
  * updateOrderState, the register (FiscalRegister: whichever FiscalDriver ConnectionManager holds)
  * and the pin-pad (CardTerminal: the PaymentDriver ConnectionManager holds, SberMsbDriver).
  */
 package unnamed
 
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
@@ -89,9 +87,10 @@ class OrderHeader(
 
 /**
  * One sale of the kiosk's till as the journal keeps it (files/local-till/journal, one entry per
- * order id). The first 38 fields stand where the first commit's positional calls put them (state
- * 2, the sale's fiscal document 4, the void document 6, the cancel reason 7, the message 8, the failure's detail 11, the
- * print's status text 12, the payment 18, the refund 27, the card type 37); the others are the fields the processor's slices add.
+ * order id). The first 38 fields stand where the first commit's positional calls put them (state 2,
+ * the sale's fiscal document 4, the void document 6, the cancel reason 7, the message 8, the
+ * failure's detail 11, the print's status text 12, the payment 18, the refund 27, the card type
+ * 37); the others are the fields the processor's slices add.
  */
 @Serializable
 data class Order(
@@ -213,8 +212,8 @@ data class Order(
     val saleResponse get() = bank
     val cancelResponse get() = voidFiscal
     val receiptText get() = slipLines.joinToString("\n")
-    val refusalMessage get() = errorText
-    val printingMessage get() = detail
+    val refusalMessage get() = message
+    val printingMessage get() = statusText
     val pendingPayment get() = payment
     val terminalSettings: TerminalTimeout? get() = null
     val paymentTimeoutMs get() = request.idleSeconds * 1000L
@@ -349,10 +348,10 @@ class TillSettings(private val store: PreferenceStore) {
     }
 }
 
-/** The open shift's cashier, as the register reports it. */
+/** The cashier a sale on the open shift is made by (the till profile's). */
 class ShiftCashier(val cashier: String)
 
-/** What the processor reads of the kiosk: its till settings and the shift's cashier. */
+/** What the processor reads of the kiosk: its till settings and, through shifts, the shift's cashier. */
 class KioskContext(@JvmField val settings: TillSettings) {
     val shifts = this
     fun current() = ShiftCashier(settings.current().cashierName)
