@@ -99,6 +99,16 @@ class LocalSaleTest {
         return device to register
     }
 
+    /** The ATOL stand-in's register at [path] (its state is package-private to the stand-in). */
+    private fun standIn(path: String): Any {
+        val registers = Class.forName("ru.obvonex.drivers10.fptr.Fptr").getDeclaredField("REGISTERS").apply { isAccessible = true }.get(null) as Map<*, *>
+        return registers[path]!!
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun tape(path: String): List<String> =
+        standIn(path).let { r -> r.javaClass.getDeclaredField("tape").apply { isAccessible = true }.get(r) as List<String> }.toList()
+
     private fun request(orderId: String) =
         SaleRequest(orderId, "17", arrayListOf(TillBridgeSaleLine(7, 2, 25000L, "Капучино")), 50000L, 30, emptyList<String>(), 1001L)
 
@@ -117,6 +127,11 @@ class LocalSaleTest {
         assertEquals(paid.fiscal!!.documentNumber, call { register.lastDocument()!!.number })
         val sale = pinpad.journal().single { it.rrn == paid.payment!!.rrn }
         assertEquals(50000L, sale.amount)
+        // The register's tape shows the order's line and total, then the card slip.
+        val tape = tape("/dev/bus/usb/001/31")
+        assertTrue(tape.toString(), tape.contains("Капучино 2.0 x 250.0"))
+        assertTrue(tape.toString(), tape.any { it.startsWith("ИТОГ 500.0 ФД ${paid.fiscal!!.documentNumber} ") })
+        assertTrue(tape.toString(), paid.slipLines.isNotEmpty() && tape.containsAll(paid.slipLines))
 
         call { till.processor.startRefund("A1") }
         until { till.sale("A1").let { it.state == "refunded" && it.refund?.receipt != null } }
@@ -158,8 +173,7 @@ class LocalSaleTest {
         val (till, register) = till("/dev/bus/usb/001/35", openShift = true)
         val before = call { register.lastDocument()!!.number }
         // The ATOL stand-in's register at this path runs out of paper.
-        val registers = Class.forName("ru.obvonex.drivers10.fptr.Fptr").getDeclaredField("REGISTERS").apply { isAccessible = true }.get(null) as Map<*, *>
-        registers["/dev/bus/usb/001/35"]!!.let { r -> r.javaClass.getDeclaredField("paperPresent").apply { isAccessible = true }.setBoolean(r, false) }
+        standIn("/dev/bus/usb/001/35").let { r -> r.javaClass.getDeclaredField("paperPresent").apply { isAccessible = true }.setBoolean(r, false) }
 
         call { till.processor.startSale(request("A5")) }
         until { till.sale("A5").state != "fiscal_printing" }
