@@ -1360,8 +1360,9 @@ class PaymentProcessor(
      */
     /**
      * Keyed by sale id; cancelOrder and completeOrder look jobs up here while holding the mutex.
+     * These are the sales startSale registers (pendingPayments).
      */
-    val activeJobs = LinkedHashMap<String, PendingState>()
+    val activeJobs get() = pendingPayments
 
     suspend fun performFiscalOperation(bridge: FiscalBridge, sale: Order, reversal: Boolean, message: String) {
         try {

@@ -155,6 +155,21 @@ class LocalSaleTest {
     }
 
     @Test
+    fun aSaleTheGuestCancelsIsVoided() {
+        pinpad.setMode(SberPinpadStandIn.Mode.DECLINE)
+        val (till, register) = till("/dev/bus/usb/001/36", openShift = true)
+        val before = call { register.lastDocument()!!.number }
+        call { till.processor.startSale(request("A6")) }
+        until { till.sale("A6").let { it.state == "card_waiting" && it.attempt == 1 && it.cardResponse != null } }
+        assertEquals(true, call { till.processor.cancelOrder("A6", "guest") }.cancelPending)
+        until { till.sale("A6").state == "cancelled" }
+        val sale = till.sale("A6")
+        assertEquals(1, sale.attempt)
+        assertEquals("guest", sale.cancelledBy)
+        assertEquals(before + 2, sale.voidFiscal!!.documentNumber)
+    }
+
+    @Test
     fun aSaleInterruptedOnThePinPadIsUnknownAfterARestart() {
         pinpad.setMode(SberPinpadStandIn.Mode.DECLINE)
         val first = CoroutineScope(Dispatchers.IO)
