@@ -170,7 +170,7 @@ class LocalSaleTest {
     }
 
     @Test
-    fun aSaleInterruptedOnThePinPadIsUnknownAfterARestart() {
+    fun aSaleInterruptedOnThePinPadIsUnknownAfterARestartUntilStaffResolveIt() {
         pinpad.setMode(SberPinpadStandIn.Mode.DECLINE)
         val first = CoroutineScope(Dispatchers.IO)
         val (till, _) = till("/dev/bus/usb/001/34", openShift = true, scope = first)
@@ -181,6 +181,12 @@ class LocalSaleTest {
         val restarted = KioskDevice(till.store, till.connectionManager, till.journal, scope, System::currentTimeMillis, till.commands, System::currentTimeMillis)
         until { restarted.sale("A4").state == "card_unknown" }
         assertEquals("киоск перезапустился во время оплаты", restarted.sale("A4").message)
+
+        // Staff checked the bank: the card was charged.
+        val status = call { restarted.processor.confirmCardPayment("A4", " 123456 ", "проверено в банке") }
+        assertEquals("paid", status.saleStatus)
+        assertEquals("paid", restarted.sale("A4").state)
+        assertEquals("123456", restarted.sale("A4").payment!!.code)
     }
 
     @Test
