@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -84,7 +85,7 @@ class EngineStartTest {
         val kioskId = server.approvePairing(engine.uiState().value.pairingCode!!)
         val command = server.enqueueTillCommand(kioskId, "upload_logs")
         engine.refreshPairingStatus()
-        await { server.heartbeats(kioskId).isNotEmpty() && server.analyticsBatches().isNotEmpty() && server.commandResults(kioskId).isNotEmpty() }
+        await { server.heartbeats(kioskId).isNotEmpty() && server.analyticsBatches().isNotEmpty() && server.commandResults(kioskId).any { it["result"] is JsonObject } }
         val result = server.commandResults(kioskId).single()
         assertEquals(command, result["id"]!!.jsonPrimitive.content)
         assertEquals("done", result["result"]!!.jsonObject["status"]!!.jsonPrimitive.content)
