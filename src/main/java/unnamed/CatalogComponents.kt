@@ -1,33 +1,57 @@
 /*
- * The catalog screen of a bound kiosk (job 12), as KioskScreenComposable calls it: the session's catalog
- * runtime (KioskCatalogRepository.stateFlow) gives the categories of its collections and their products,
- * in the catalog's locale (its languages switch it); a product's button adds its first available variant to the company's cart
- * (CartStore.editItems, which has the cart sync send it, job 14), and the cart's count and total show.
- * The decompiled catalog screen (CatalogPanel -> CatalogContent, MenuScreen) needs its view model and
- * card composables, which are not in the tree; this is the plain list in their place.
+ * CatalogComponentsKt, the holder the first commit's catalog files call (CatalogPanel, ChipSectionContent), written
+ * from those callers: CatalogRoute (what KioskScreenComposable shows on CATALOG) composes the first commit's
+ * CatalogPanel over the session, which hands its slots to CatalogContent; each card is a ChipSectionContent
+ * drawing CatalogCardItem. The page is read from the session's catalog runtime (KioskCatalogRepository.stateFlow):
+ * the categories of the catalog's collections, their products with the first available variant's price,
+ * in the catalog's locale; its languages are the header's chips. A product's card adds that variant to the
+ * company's cart (CartStore.editItems, which has the cart sync send it, job 14); the cart's count and total are the
+ * screen's action (onCatalogAction), back is onBack.
  */
 package unnamed
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Button
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.dp
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
 import java.util.UUID
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
@@ -38,85 +62,232 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 
-private val noCatalog = MutableStateFlow(CacheMonitorState())
-private val noCarts = MutableStateFlow(emptyMap<Int, CompanyCart>())
+/** The page CatalogPanel shows (its uiState): the categories with their cards, the cart's button, or the load's status. */
+class CatalogPage(@JvmField val categories: List<CatalogCategory>, @JvmField val status: String?, @JvmField val cartLabel: String)
 
+class CatalogCategory(@JvmField val id: Int, @JvmField val title: String, @JvmField val cards: List<CatalogCard>)
+
+/** One card: a product (its first available variant) or a bundle, with its price in the catalog's money. */
+class CatalogCard(
+    @JvmField val id: Int, @JvmField val kind: String, @JvmField val title: String, @JvmField val price: String,
+    @JvmField val imageUrl: String?, @JvmField val enabled: Boolean, @JvmField val product: CatalogProduct?,
+    @JvmField val variant: JsonObject?, @JvmField val priceMinor: Long,
+)
+
+/** The catalog collection open on the screen (CatalogPanel shows its title). */
+class CatalogCollection(@JvmField val id: Int, @JvmField val title: String)
+
+class CatalogScreenState(@JvmField val collection: CatalogCollection?)
+
+/** A sheet over the catalog (the product's options). */
+class CatalogOverlay(@JvmField val card: CatalogCard)
+
+/** The header's items: the catalog's languages. */
+class HeaderState(@JvmField val items: List<CatalogLocale>)
+
+/** The category chips and what a tap on one does. */
+class SectionSlot(@JvmField val sections: List<String>, @JvmField val onSelect: (Int) -> Unit)
+
+/** Where each keyed card was last laid out (its index and position in the root). */
+class CardKeyTracker {
+    @JvmField val positions = LinkedHashMap<Any, Pair<Int, Float>>()
+}
+
+class CardKeyLambda(private val tracker: CardKeyTracker, private val key: Any, private val index: Int, private val kind: Int) : (LayoutCoordinates) -> Unit {
+    override fun invoke(coordinates: LayoutCoordinates) {
+        tracker.positions[key] = index to coordinates.positionInRoot().y
+    }
+}
+
+/** A category chip's tap: it becomes the selected section, its chip scrolls into view, and the page is told. */
+class SectionSelectLambda(
+    private val listState: LazyListState, private val onSectionSelected: (Int) -> Unit, private val scrollState: MutableState<Int>, private val kind: Int,
+) : (Int) -> Unit {
+    override fun invoke(index: Int) {
+        scrollState.value = index
+        onSectionSelected(index)
+    }
+}
+
+/** The header (HeaderLambda's body): the catalog's languages as chips, the current one highlighted; a tap loads the catalog in that language. */
 @Composable
-fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Modifier, onBack: () -> Unit, onCatalogAction: () -> Unit, compact: Boolean = false) {
-    val state by (engine.venueRepository?.stateFlow ?: noCatalog).collectAsState()
-    val carts by (engine.cartSyncer?.cartStore?.carts ?: noCarts).collectAsState()
-    val response = state.catalog
+fun LocaleChips(session: KioskSession, filtersState: MutableState<String?>, headerState: State<HeaderState>) {
     val scope = rememberCoroutineScope()
-    Column(modifier.padding(if (compact) 8.dp else 24.dp)) {
-        TextButton(onClick = onBack) { Text("Back") }
-        if (response == null) {
-            Text(state.catalogError ?: state.catalogStatus.name)
-            return@Column
-        }
-        val catalog = response.catalog
-        val companyId = engine.cartSyncer?.cart?.companyId ?: response.company.id
-        val cart = carts[companyId]
-        val lines = (cart?.items ?: emptyList<CartItem>()) as List<CartItem>
-        Row {
-            Text(catalog.name, Modifier.weight(1f))
-            // The catalog's languages: a tap loads the catalog in that locale.
-            if (response.locales.size > 1) (response.locales as List<CatalogLocale>).forEach { locale ->
-                TextButton(onClick = { scope.launch { engine.venueRepository?.switchLocale(locale.code) } }) { Text(locale.label) }
-            }
-        }
-        // The cart's count and total; its button is the screen's action (the cart and checkout).
-        Button(onClick = onCatalogAction) {
-            Text("${lines.sumOf { it.quantity }} · ${money(cart?.totalAmountMinor ?: 0L, catalog.currencyCode, response.locale)}")
-        }
-        val products = (catalog.products as List<CatalogProduct>).associateBy { it.id }
-        LazyColumn(Modifier.fillMaxWidth()) {
-            for (category in categories(catalog)) {
-                item { Text(category.first, Modifier.padding(top = 16.dp)) }
-                items(category.second.mapNotNull { products[it] }) { product ->
-                    val variant = (product.variants as List<Any?>).map { it as JsonObject }
-                        .firstOrNull { it["is_available"]?.jsonPrimitive?.booleanOrNull != false }
-                    val price = variant?.get("price")?.jsonObject?.get("effective_amount_minor")?.jsonPrimitive?.long ?: 0L
-                    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-                        Text(product.name, Modifier.weight(1f))
-                        Button(
-                            onClick = { addProduct(engine.cartSyncer?.cartStore, companyId, product, variant!!, price) },
-                            enabled = product.isAvailable && !product.isDisplayOnly && variant != null,
-                        ) { Text(money(price, catalog.currencyCode, response.locale)) }
-                    }
-                }
-            }
+    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        for (locale in headerState.value.items) {
+            KioskComponents.drawChip(0, 0, {
+                filtersState.value = locale.code
+                scope.launch { session.venueRepository.switchLocale(locale.code) }
+            }, currentComposer, Modifier, locale.label, true, false, locale.code == filtersState.value, false)
         }
     }
 }
 
-/** The categories of the catalog's collections: title and product ids (bundles need their slots chosen, job 13). */
-private fun categories(catalog: Catalog): List<Pair<String, List<Int>>> =
-    (catalog.collections as List<Any?>).flatMap { collection ->
-        (collection as JsonObject)["categories"]?.jsonArray.orEmpty().map { category ->
-            val fields = category.jsonObject
-            (fields["title"]?.jsonPrimitive?.contentOrNull ?: "") to fields["items"]?.jsonArray.orEmpty()
-                .map { it.jsonObject }.filter { it["kind"]?.jsonPrimitive?.contentOrNull == "product" }
-                .map { it["id"]!!.jsonPrimitive.int }
+/** True while the catalog reloads (the refresh state CatalogPanel reads). */
+fun isRefreshing(state: State<Boolean>): Boolean = state.value
+
+@Composable
+fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Modifier, onBack: () -> Unit, onCatalogAction: () -> Unit, compact: Boolean = false) {
+    val state by engine.venueRepository.stateFlow.collectAsState()
+    val carts by engine.cartSyncer.cartStore.carts.collectAsState()
+    val scope = rememberCoroutineScope()
+    val response = state.catalog
+    val companyId = engine.cartSyncer.cart?.companyId ?: response?.company?.id ?: 0
+    val page = catalogPage(state, carts[companyId])
+    val gridState = rememberLazyGridState()
+    val listState = rememberLazyListState()
+    val catalogState = remember { mutableStateOf(CatalogScreenState(null)) }
+    val titleState = remember { mutableStateOf<String?>(null) }.apply { value = response?.catalog?.name }
+    val primaryOverlay = remember { mutableStateOf<CatalogOverlay?>(null) }
+    val secondaryOverlay = remember { mutableStateOf<CatalogOverlay?>(null) }
+    val refreshState = remember { mutableStateOf(false) }.apply { value = state.catalogStatus == CatalogStatus.REFRESHING }
+    val scrollState = remember { mutableStateOf(0) }
+    val locales = if ((response?.locales?.size ?: 0) > 1) response!!.locales as List<CatalogLocale> else emptyList()
+    val headerState = remember(locales) { mutableStateOf(HeaderState(locales)) }
+    val filtersState = remember(response?.locale) { mutableStateOf(response?.locale) }
+    val focus = remember { FocusRequester() }
+    val panel = CatalogPanel(
+        engine, !compact, false, page.categories.map { it.title }, page,
+        { index: Int -> scope.launch { gridState.animateScrollToItem(headerIndex(page, index)) } },
+        { card: CatalogCard -> if (card.kind == "product" && response != null) addProduct(engine.cartSyncer.cartStore, companyId, card) },
+        onCatalogAction, onBack, emptyList<Any>(), { _: Any? -> }, focus, gridState,
+        catalogState, titleState, primaryOverlay, secondaryOverlay, refreshState, scrollState, listState, headerState, filtersState,
+    )
+    Box(modifier.fillMaxSize()) {
+        if (response == null) {
+            EmptyStateContent(state.catalogError ?: state.catalogStatus.name) { engine.venueRepository.scheduleRefresh() }
+        } else {
+            panel.invoke(false, currentComposer, 0)
         }
     }
+}
 
-/** One more of the variant: its cart line's quantity goes up, or a new line of one is added. */
-private fun addProduct(carts: CartStore?, companyId: Int, product: CatalogProduct, variant: JsonObject, price: Long) {
+/** The grid index of a category's title: the titles and cards before it. */
+private fun headerIndex(page: CatalogPage, index: Int): Int = page.categories.take(index).sumOf { it.cards.size + 1 }
+
+/**
+ * The catalog screen's body (CatalogPanel's call): the title and header with back, the category chips, the cards
+ * by category (a card's tap is onItemSelected), and the cart's button (onPrimaryAction).
+ */
+@Composable
+fun CatalogContent(
+    uiState: CatalogPage, modifier: Modifier, onSectionSelected: (Int) -> Unit, onItemSelected: (CatalogCard) -> Unit,
+    openCollection: (Int) -> Unit, onPrimaryAction: () -> Unit, onSecondaryAction: () -> Unit, filters: List<Any?>,
+    collectionTitle: String?, title: String?, onFilterSelected: (Any?) -> Unit, trackCategory: (Int) -> Unit, padding: Float,
+    showPlaceholder: Boolean, hasQuery: Boolean, focusHandle: FocusRequester, header: (@Composable () -> Unit)?,
+    sectionSlot: SectionSlot?, gridState: LazyGridState = rememberLazyGridState(),
+) {
+    val palette = AppTheme.defaultShapes.current as ColorPalette
+    val type = TypographyLocals.current.current as TypeScale
+    Column(modifier.background(Color(palette.background)).padding(horizontal = padding.dp, vertical = 16.dp)) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            KioskComponents.drawSecondaryButton("Back", onSecondaryAction, Modifier, true, currentComposer, 0, 0)
+            Text(collectionTitle ?: title ?: "", Modifier.weight(1f), style = type.title, color = Color(palette.text))
+            header?.invoke()
+        }
+        if (sectionSlot != null) {
+            LazyRow(Modifier.padding(vertical = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                itemsIndexed(sectionSlot.sections) { index, section ->
+                    KioskComponents.drawChip(0, 0, {
+                        sectionSlot.onSelect(index)
+                        trackCategory(uiState.categories[index].id)
+                    }, currentComposer, Modifier, section, true, false, false, false)
+                }
+            }
+        }
+        LazyVerticalGrid(GridCells.Adaptive(220.dp), Modifier.weight(1f), gridState,
+            horizontalArrangement = Arrangement.spacedBy(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            for (category in uiState.categories) {
+                item(key = "category-" + category.id, span = { GridItemSpan(maxLineSpan) }) {
+                    Text(category.title, Modifier.padding(top = 8.dp), style = type.sectionTitle, color = Color(palette.text))
+                }
+                category.cards.forEachIndexed { index, card ->
+                    item(key = card.kind + card.id) {
+                        ChipSectionContent(card, null, null, index, false, onItemSelected, 1).invoke(currentComposer, 0)
+                    }
+                }
+            }
+        }
+        KioskComponents.drawPrimaryButton(uiState.cartLabel, onPrimaryAction, Modifier.fillMaxWidth().padding(top = 12.dp), true, false, null, 0,
+            currentComposer, 0, 0)
+    }
+}
+
+/** A catalog card: its picture (a plain placeholder without one), name and price; a tap hands the card on. */
+@Composable
+fun CatalogCardItem(item: CatalogCard, modifier: Modifier, layoutMode: ListLayoutMode? = null, selected: Boolean = false, compact: Boolean, onClick: (CatalogCard) -> Unit) {
+    val palette = AppTheme.defaultShapes.current as ColorPalette
+    val type = TypographyLocals.current.current as TypeScale
+    val shape = RoundedCornerShape(if (compact) 16.dp else 22.dp)
+    Column(modifier.clip(shape).background(Color(palette.surface)).clickable(enabled = item.enabled) { onClick(item) }.padding(12.dp)) {
+        KioskComponents.drawImageCta(item.imageUrl, item.title, Modifier.fillMaxWidth().aspectRatio(if (layoutMode == ListLayoutMode.Featured) 16f / 9f else 4f / 3f).clip(shape),
+            null, null, true, null, null, currentComposer, 0, 0xD0)
+        Text(item.title, Modifier.padding(top = 8.dp), style = type.cardTitle, color = Color(if (item.enabled) palette.text else palette.text3))
+        Text(item.price, style = type.body, color = Color(palette.text2))
+    }
+}
+
+/** What shows while no catalog does: the load's status or error, and a retry. */
+@Composable
+fun EmptyStateContent(message: String, onRetry: () -> Unit) {
+    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center) {
+        Text(message)
+        KioskComponents.drawSecondaryButton("Retry", onRetry, Modifier, true, currentComposer, 0, 0)
+    }
+}
+
+/** The page of the catalog runtime's state: the categories of its collections with their products (bundles need the menu model, job 13), the cart's count and total. */
+private fun catalogPage(state: CacheMonitorState, cart: CompanyCart?): CatalogPage {
+    val response = state.catalog
+    val lines = (cart?.items ?: emptyList<CartItem>()) as List<CartItem>
+    if (response == null) return CatalogPage(emptyList(), state.catalogError ?: state.catalogStatus.name, "")
+    val catalog = response.catalog
+    val format = money(catalog.currencyCode, response.locale)
+    val products = (catalog.products as List<CatalogProduct>).associateBy { it.id }
+    val categories = (catalog.collections as List<Any?>).flatMap { collection ->
+        (collection as JsonObject)["categories"]?.jsonArray.orEmpty().map { category ->
+            val fields = category.jsonObject
+            val cards = fields["items"]?.jsonArray.orEmpty().map { it.jsonObject }.mapNotNull { entry ->
+                val id = entry["id"]!!.jsonPrimitive.int
+                when (entry["kind"]?.jsonPrimitive?.contentOrNull) {
+                    "product" -> products[id]?.let { product ->
+                        val variant = (product.variants as List<Any?>).map { it as JsonObject }
+                            .firstOrNull { it["is_available"]?.jsonPrimitive?.booleanOrNull != false }
+                        val price = variant?.get("price")?.jsonObject?.get("effective_amount_minor")?.jsonPrimitive?.long ?: 0L
+                        CatalogCard(id, "product", product.name, format(price), pictureUrl(product.previewPicture),
+                            product.isAvailable && !product.isDisplayOnly && variant != null, product, variant, price)
+                    }
+                    else -> null
+                }
+            }
+            CatalogCategory(fields["id"]?.jsonPrimitive?.int ?: 0, fields["title"]?.jsonPrimitive?.contentOrNull ?: "", cards)
+        }
+    }
+    return CatalogPage(categories, null, "${lines.sumOf { it.quantity }} · ${format(cart?.totalAmountMinor ?: 0L)}")
+}
+
+private fun pictureUrl(picture: JsonObject?): String? = picture?.get("url")?.jsonPrimitive?.contentOrNull
+
+/** One more of the card's variant: its cart line's quantity goes up, or a new line of one is added. */
+private fun addProduct(carts: CartStore, companyId: Int, card: CatalogCard) {
+    val product = card.product!!
+    val variant = card.variant!!
     val variantId = variant["id"]!!.jsonPrimitive.int
-    carts?.editItems(companyId) { items ->
+    carts.editItems(companyId) { items ->
         val line = items.firstOrNull { it.productId == product.id && it.productConfiguration?.productVariantId == variantId && it.productConfiguration.modifiers.isEmpty() }
         if (line != null) {
             items.map { if (it === line) CartItem.copy(it, null, it.quantity + 1, 0L, 0L, 0L, 0L, null, null, 0x3FFF and 128.inv()) else it }
         } else {
             items + CartItem(
                 UUID.randomUUID().toString(), product.id, product.name, null, null, ProductCartConfiguration(3, variantId, emptyList<Any>()),
-                emptyList<Any>(), 1, price, variant["name"]?.jsonPrimitive?.contentOrNull, price, price, price, null, null, null,
+                emptyList<Any>(), 1, card.priceMinor, variant["name"]?.jsonPrimitive?.contentOrNull, card.priceMinor, card.priceMinor, card.priceMinor, null, null, null,
                 "product", product.id, null, null, emptyList<Any>()
             )
         }
     }
 }
 
-private fun money(minor: Long, currencyCode: String, locale: String): String =
-    NumberFormat.getCurrencyInstance(Locale.forLanguageTag(locale)).apply { currency = Currency.getInstance(currencyCode) }
-        .format(minor / 100.0)
+private fun money(currencyCode: String, locale: String): (Long) -> String {
+    val format = NumberFormat.getCurrencyInstance(Locale.forLanguageTag(locale)).apply { currency = Currency.getInstance(currencyCode) }
+    return { minor -> format.format(minor / 100.0) }
+}

@@ -15,41 +15,48 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlin.text.StringsKt;
 
 /**
  * All state is passed in through the constructor; the only input that changes per call is the
  * expanded flag given to e.
  */
-public final class CatalogPanel implements no2 {
-    public final PlaybackDataSource viewModel;
+public final class CatalogPanel implements Function3 {
+    public final KioskSession viewModel;
     public final boolean wideLayout;
     public final boolean placeholderEnabled;
     public final List sections;
-    public final CatalogState uiState;
+    public final CatalogPage uiState;
     public final Function1 onSectionSelected;
     public final Function1 onItemSelected;
     public final Function0 onPrimaryAction;
     public final Function0 onSecondaryAction;
     public final List filters;
     public final Function1 onFilterSelected;
-    public final mc focusHandle;
-    public final mw3 gridState;
+    public final FocusRequester focusHandle;
+    public final LazyGridState gridState;
     public final MutableState catalogState;
     public final MutableState titleState;
     public final MutableState primaryOverlayState;
     public final MutableState secondaryOverlayState;
     public final MutableState refreshState;
     public final MutableState scrollState;
-    public final fg3 listState;
+    public final LazyListState listState;
     public final State headerState;
     public final MutableState filtersState;
 
-    public CatalogPanel(PlaybackDataSource viewModel, boolean wideLayout, boolean placeholderEnabled, List sections,
-            CatalogState uiState, Function1 onSectionSelected, Function1 onItemSelected, Function0 onPrimaryAction,
-            Function0 onSecondaryAction, List filters, Function1 onFilterSelected, mc focusHandle, mw3 gridState,
+    public CatalogPanel(KioskSession viewModel, boolean wideLayout, boolean placeholderEnabled, List sections,
+            CatalogPage uiState, Function1 onSectionSelected, Function1 onItemSelected, Function0 onPrimaryAction,
+            Function0 onSecondaryAction, List filters, Function1 onFilterSelected, FocusRequester focusHandle, LazyGridState gridState,
             MutableState catalogState, MutableState titleState, MutableState primaryOverlayState, MutableState secondaryOverlayState,
-            MutableState refreshState, MutableState scrollState, fg3 listState, State headerState, MutableState filtersState) {
+            MutableState refreshState, MutableState scrollState, LazyListState listState, State headerState, MutableState filtersState) {
         this.viewModel = viewModel;
         this.wideLayout = wideLayout;
         this.placeholderEnabled = placeholderEnabled;
@@ -75,7 +82,7 @@ public final class CatalogPanel implements no2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean expanded = (Boolean) obj;
         Composer composer = (Composer) obj2;
         int changed = (Integer) obj3;
@@ -88,24 +95,23 @@ public final class CatalogPanel implements no2 {
         // expanded unchanged (2) plus bit 16 gives 18. When R returns false, the body is skipped
         // through composer.U.
         if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
-            gd2 modifier = j48.c;
-            PlaybackDataSource viewModel = this.viewModel;
+            Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            KioskSession viewModel = this.viewModel;
             boolean viewModelChanged = composer.changedInstance(viewModel);
             // Reuses the cached openCatalogCollection reference unless the view model changed or
             // the slot still holds the ob1.a empty marker. In that case a new reference is stored
             // with j0.
             Object openCollection = composer.rememberedValue();
-            tk empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             if (viewModelChanged || openCollection == empty) {
-                ConfigActionLambda reference = new ConfigActionLambda(1, viewModel, PlaybackDataSource.class,
-                        "openCatalogCollection", "openCatalogCollection(I)V", 0, 0, 7);
+                Function1 reference = id -> { viewModel.openCatalogCollection((Integer) id); return Unit.INSTANCE; };
                 composer.updateRememberedValue(reference);
                 openCollection = reference;
             }
-            yo2 openCollectionFunction = (yo2) openCollection;
+            Function1 openCollectionFunction = (Function1) openCollection;
             State catalogState = this.catalogState;
             CatalogCollection collection = ((CatalogScreenState) catalogState.getValue()).collection;
-            fa1 header = null;
+            Function2 header = null;
             // The collection title is null when the catalog state has no collection.
             String collectionTitle = collection != null ? collection.title : null;
             String title = (String) this.titleState.getValue();
@@ -114,12 +120,11 @@ public final class CatalogPanel implements no2 {
             boolean viewModelChangedAgain = composer.changedInstance(viewModel);
             Object trackCategory = composer.rememberedValue();
             if (viewModelChangedAgain || trackCategory == empty) {
-                ConfigActionLambda reference = new ConfigActionLambda(1, viewModel, PlaybackDataSource.class,
-                        "trackCategorySelected", "trackCategorySelected(I)V", 0, 0, 8);
+                Function1 reference = id -> { viewModel.selectCategory((Integer) id); return Unit.INSTANCE; };
                 composer.updateRememberedValue(reference);
                 trackCategory = reference;
             }
-            yo2 trackCategoryFunction = (yo2) trackCategory;
+            Function1 trackCategoryFunction = (Function1) trackCategory;
             // Wide layouts get 112 and others get 24. The value is passed as CatalogContent's
             // padding argument.
             float padding = this.wideLayout ? 112.0F : 24.0F;
@@ -134,7 +139,9 @@ public final class CatalogPanel implements no2 {
             } else {
                 showPlaceholder = false;
             }
-            String query = viewModel.getQuery();
+            // The ordering surface's headerText() (the menu snapshot's header, KioskSessionOrdering.kt) is not in the
+            // build: no query.
+            String query = null;
             // hasQuery is false for a null query. Otherwise it is the negation of dc8.N0(query).
             boolean hasQuery = !(query == null || StringsKt.isBlank(query));
             List sections = this.sections;
@@ -154,7 +161,7 @@ public final class CatalogPanel implements no2 {
                 composer.startReplaceGroup(-909197484);
                 MutableState scrollState = this.scrollState;
                 boolean scrollChanged = composer.changed(scrollState);
-                fg3 listState = this.listState;
+                LazyListState listState = this.listState;
                 // The checks are joined with | rather than ||, so all three composer.f calls run
                 // every time.
                 boolean anyChanged = scrollChanged | composer.changed(listState) | composer.changed(onSectionSelected);
@@ -162,7 +169,7 @@ public final class CatalogPanel implements no2 {
                 if (anyChanged || onSelect == empty) {
                     // The selection handler captures listState, onSectionSelected and scrollState,
                     // which is why a change to any of them rebuilds it.
-                    onSelect = new SectionSelectLambda((Object) listState, (Object) onSectionSelected, (Object) scrollState, 8);
+                    onSelect = new SectionSelectLambda(listState, onSectionSelected, scrollState, 8);
                     composer.updateRememberedValue(onSelect);
                 }
                 Function1 onSelectFunction = (Function1) onSelect;

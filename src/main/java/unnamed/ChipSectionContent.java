@@ -9,6 +9,7 @@ package unnamed;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -48,11 +49,10 @@ public final class ChipSectionContent implements Function2 {
                     // The card is skipped through composer.U when R returns false. (changed & 3)
                     // equal to 2 is the case passed in as false.
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        Modifier modifier = j48.c;
-                        ga8 defaults = wl0.a;
+                        Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                         // The key modifier is added only when both tracker and key are non-null.
                         // If either is null, the card gets the plain modifier.
-                        Modifier keyedModifier = tracker != null && key != null ? f10.J(modifier, new CardKeyLambda(tracker, key, index, 4)) : modifier;
+                        Modifier keyedModifier = tracker != null && key != null ? OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, new CardKeyLambda(tracker, key, index, 4)) : modifier;
                         // The fourth argument is always false in both variants. featured and
                         // onClick are passed through unchanged.
                         CatalogComponentsKt.CatalogCardItem(this.card, keyedModifier, ListLayoutMode.Featured, false, this.featured, this.onClick, composer, 384, 8);
@@ -68,8 +68,7 @@ public final class ChipSectionContent implements Function2 {
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // j48.e(og5.X, 1.0F) is used as the base here, in place of j48.c.
                         Modifier modifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-                        ga8 defaults = wl0.a;
-                        Modifier keyedModifier = tracker != null && key != null ? f10.J(modifier, new CardKeyLambda(tracker, key, index, 4)) : modifier;
+                        Modifier keyedModifier = tracker != null && key != null ? OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, new CardKeyLambda(tracker, key, index, 4)) : modifier;
                         // The layout mode is null here, so CatalogCardItem applies its own choice
                         // for that parameter.
                         CatalogComponentsKt.CatalogCardItem(this.card, keyedModifier, null, false, this.featured, this.onClick, composer, 0, 12);

@@ -554,6 +554,11 @@ class KioskSession(
         ageGate.value = true
     }
 
+    /** Tracks the opened collection; its load (`collections`, the collection browser) waits in KioskSessionOrdering.kt. */
+    fun openCatalogCollection(collectionId: Int) {
+        analytics.track("catalog_collection_opened", mapOf("collection_id" to collectionId))
+    }
+
     fun selectCategory(categoryId: Int) {
         analytics.track("category_selected", mapOf("category_id" to categoryId))
     }

@@ -15,7 +15,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -31,11 +30,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.AppConfig
 import unnamed.KioskSession
-import unnamed.CatalogRoute
+import unnamed.KeyBuilder
+import unnamed.ScreenState
 import unnamed.CredentialStore
 import unnamed.EngineSetupPanel
 import unnamed.Environment
-import unnamed.KioskIdentity
 import unnamed.PreferenceStore
 import unnamed.RealtimeProvider
 import unnamed.SetupController
@@ -60,18 +59,17 @@ class KioskScreensTest {
         server.close()
     }
 
-    /** The stand-in's catalog lists its products; a product's button puts it in the server cart and the count shows; a language reloads it. */
+    /** The root on a bound kiosk draws the catalog's cards by category; a card's tap puts it in the server cart and the count shows; a language chip reloads it. */
     @Test
-    fun catalogProductTapReachesTheCart() {
-        val kioskId = RealtimeTest.pairKiosk(engine.httpClient, server)
-        val kiosk = KioskIdentity(kioskId, server.store.companyId)
-        runBlocking { engine.venueRepository!!.setSource(kiosk); engine.cartSyncer!!.setSessionIdentity(kiosk, "visit-1") }
-        activity.setContent { CatalogRoute(engine, 1L, onBack = {}, onCatalogAction = {}) }
-        await { "Classic burger" in texts() }
-        // The product's row: its name, then its price button.
-        val name = nodes().first { it.ownTexts() == listOf("Classic burger") }
-        val row = name.parent!!.children
-        click { it.id == row[row.indexOfFirst { node -> node.id == name.id } + 1].id }
+    fun catalogCardTapReachesTheCart() {
+        engine.requestPairingCode()
+        await { engine.uiState().value.pairingCode != null }
+        val kioskId = server.approvePairing(engine.uiState().value.pairingCode!!)
+        engine.refreshPairingStatus()
+        await { engine.screen.value == ScreenState.CATALOG }
+        activity.setContent { KeyBuilder.sessionContent(engine, androidx.compose.ui.Modifier, "Kiosk", {}, {}, {}) }
+        await { "Classic burger" in texts() && "Burgers" in texts() }
+        click { it.texts().contains("Classic burger") }
         await { server.store.kiosk(kioskId).cart?.lines?.size == 1 && texts().any { it.startsWith("1 · ") } }
         assertEquals(1011, server.store.kiosk(kioskId).cart!!.lines.single()["configuration"]!!.jsonObject["product_variant_id"]!!.jsonPrimitive.int)
         click { "Русский" in it.texts() }
