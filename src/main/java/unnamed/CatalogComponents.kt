@@ -179,10 +179,10 @@ fun CatalogContent(
 ) {
     val palette = AppTheme.defaultShapes.current as ColorPalette
     val type = TypographyLocals.current.current as TypeScale
-    Column(modifier.background(Color(palette.background)).padding(horizontal = padding.dp, vertical = 16.dp)) {
+    Column(modifier.background(Color(palette.background.toULong())).padding(horizontal = padding.dp, vertical = 16.dp)) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
             KioskComponents.drawSecondaryButton("Back", onSecondaryAction, Modifier, true, currentComposer, 0, 0)
-            Text(collectionTitle ?: title ?: "", Modifier.weight(1f), style = type.title, color = Color(palette.text))
+            Text(collectionTitle ?: title ?: "", Modifier.weight(1f), style = type.title, color = Color(palette.text.toULong()))
             header?.invoke()
         }
         if (sectionSlot != null) {
@@ -199,7 +199,7 @@ fun CatalogContent(
             horizontalArrangement = Arrangement.spacedBy(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
             for (category in uiState.categories) {
                 item(key = "category-" + category.id, span = { GridItemSpan(maxLineSpan) }) {
-                    Text(category.title, Modifier.padding(top = 8.dp), style = type.sectionTitle, color = Color(palette.text))
+                    Text(category.title, Modifier.padding(top = 8.dp), style = type.sectionTitle, color = Color(palette.text.toULong()))
                 }
                 category.cards.forEachIndexed { index, card ->
                     item(key = card.kind + card.id) {
@@ -219,11 +219,11 @@ fun CatalogCardItem(item: CatalogCard, modifier: Modifier, layoutMode: ListLayou
     val palette = AppTheme.defaultShapes.current as ColorPalette
     val type = TypographyLocals.current.current as TypeScale
     val shape = RoundedCornerShape(if (compact) 16.dp else 22.dp)
-    Column(modifier.clip(shape).background(Color(palette.surface)).clickable(enabled = item.enabled) { onClick(item) }.padding(12.dp)) {
+    Column(modifier.clip(shape).background(Color(palette.surface.toULong())).clickable(enabled = item.enabled) { onClick(item) }.padding(12.dp)) {
         KioskComponents.drawImageCta(item.imageUrl, item.title, Modifier.fillMaxWidth().aspectRatio(if (layoutMode == ListLayoutMode.Featured) 16f / 9f else 4f / 3f).clip(shape),
             null, null, true, null, null, currentComposer, 0, 0xD0)
-        Text(item.title, Modifier.padding(top = 8.dp), style = type.cardTitle, color = Color(if (item.enabled) palette.text else palette.text3))
-        Text(item.price, style = type.body, color = Color(palette.text2))
+        Text(item.title, Modifier.padding(top = 8.dp), style = type.cardTitle, color = Color((if (item.enabled) palette.text else palette.text3).toULong()))
+        Text(item.price, style = type.body, color = Color(palette.text2.toULong()))
     }
 }
 
