@@ -171,7 +171,7 @@ class LocalSaleTest {
 
     @Test
     fun aSaleInterruptedOnThePinPadIsUnknownAfterARestartUntilStaffResolveIt() {
-        pinpad.setMode(SberPinpadStandIn.Mode.DECLINE)
+        pinpad.setMode(SberPinpadStandIn.Mode.LOSE_REPLY)
         val first = CoroutineScope(Dispatchers.IO)
         val (till, _) = till("/dev/bus/usb/001/34", openShift = true, scope = first)
         call { till.processor.startSale(request("A4")) }
