@@ -23,7 +23,7 @@ class BridgeScanner(private val settings: PreferenceStore, private val client: B
     suspend fun discover(): List<BridgeInfo> =
         probe { host -> client.fetchStatus(host) }.map { BridgeInfo(it.host, null, null, it.build, it.paired) }
 
-    private suspend fun <T : Any> probe(call: suspend (String) -> T?): List<T> {
+    suspend fun <T : Any> probe(call: suspend (String) -> T?): List<T> {
         val hosts = candidates()
         val permits = Semaphore(32)
         return coroutineScope {

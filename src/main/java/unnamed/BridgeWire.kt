@@ -33,7 +33,13 @@ class StatusResponse(
     @SerialName("device_key") val deviceKey: DeviceKeyState? = null,
     val pairing: PairingState? = null,
     @SerialName("pairing_closed") val pairingClosed: Boolean = false,
+    val roles: Map<String, Readiness> = emptyMap(),
+    val card: Readiness? = null,
 ) {
+    /** A role (fiscal, terminal, photo) or the card reader: ready, else why not. */
+    @Serializable
+    class Readiness(val ready: Boolean = false, val error: String? = null, val detail: String? = null)
+
     @Serializable
     class DeviceKeyState(val registered: Boolean = false)
 

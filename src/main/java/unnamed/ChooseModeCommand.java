@@ -1,12 +1,12 @@
 /*
- * Carries a UI event that asks for a switch to one KioskMode; it uses value-based equality.
+ * Carries a UI event that asks for a switch to one TillMode; it uses value-based equality.
  */
 package unnamed;
 
 public final class ChooseModeCommand implements UiEvent {
-    public final KioskMode mode;
+    public final TillMode mode;
 
-    public ChooseModeCommand(KioskMode mode) {
+    public ChooseModeCommand(TillMode mode) {
         this.mode = mode;
     }
 

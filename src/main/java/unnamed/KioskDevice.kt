@@ -60,7 +60,7 @@ class KioskDevice(
         transport.value = mode
     }
 
-    private fun autoShift(k: KioskSettings?) = TillAutoShift(k?.autoShift?.openEnabled ?: false, k?.autoShift?.closeEnabled ?: false,
+    fun autoShift(k: KioskSettings?) = TillAutoShift(k?.autoShift?.openEnabled ?: false, k?.autoShift?.closeEnabled ?: false,
         k?.autoShift?.closeAt ?: "", k?.timezone ?: "UTC",
         k?.openHours?.takeIf { k.autoShift.byOpenHours }?.let { WorkingHours(it, k.timezone) })
 

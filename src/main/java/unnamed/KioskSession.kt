@@ -103,7 +103,9 @@ class KioskSession(
     private val screenState = MutableStateFlow(ScreenState.LOADING)
     /** Which kiosk screen shows (KioskScreenComposable's switch): LOADING until the first pairing state. */
     val screen: StateFlow<ScreenState> = screenState.asStateFlow()
+    /** The till setup wizard (buildSetup); SETUP shows in place of the bound kiosk's screen while it is pending. */
     @JvmField internal var setup: SetupController? = null
+    internal val setupPending = MutableStateFlow(false)
     /**
      * The server's till and diagnostic commands: polled once a minute and when realtime announces one,
      * while a kiosk is bound; logs and state are uploaded from the log cache the view model keeps
@@ -253,7 +255,8 @@ class KioskSession(
                 uiStateSource.value = PairingUiState(p.code, p.state, null, p.message ?: b.errorCode, visitId,
                     b.kiosk?.let { carts[it.companyId] }, p.state != PairingState.IDLE)
                 screenOf(p, b, r, c)
-            }.collect { screenState.value = it }
+            }.combine(setupPending) { s, pending -> if (pending && (s == ScreenState.CATALOG || s == ScreenState.PHOTO_BOOTH)) ScreenState.SETUP else s }
+                .collect { screenState.value = it }
         }
     }
 

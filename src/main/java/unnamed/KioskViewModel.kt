@@ -43,6 +43,8 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
 
     private val primaryStore = PreferenceStore(application, 0)
 
+    internal val printer get() = httpConfig
+
     private val httpConfig = run {
         val jobPool = PrintJobPool(16)
         val format = RasterFormat(576)

@@ -9,7 +9,16 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.ScrollState;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.ComposedModifierKt;
@@ -27,11 +36,11 @@ public final class PaymentScreenContent implements Function3 {
    public final ScreenMode mode;
    public final KioskSetupState state;
    public final Function1 logger;
-   public final ColorHolder colorHolder;
+   public final long colorHolder;
    public final Function0 headerAction;
    public final boolean footerFlag;
 
-   public PaymentScreenContent(ScreenMode mode, KioskSetupState state, Function1 logger, ColorHolder colorHolder, Function0 headerAction, boolean footerFlag) {
+   public PaymentScreenContent(ScreenMode mode, KioskSetupState state, Function1 logger, long colorHolder, Function0 headerAction, boolean footerFlag) {
       this.mode = mode;
       this.state = state;
       this.logger = logger;
@@ -42,7 +51,7 @@ public final class PaymentScreenContent implements Function3 {
 
    @Override
    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-      long fadeColor = this.colorHolder.value;
+      long fadeColor = this.colorHolder;
       WindowSize windowSize = (WindowSize) scopeArg;
       Composer composer = (Composer) composerArg;
       int changed = (Integer) changedArg;
@@ -60,7 +69,7 @@ public final class PaymentScreenContent implements Function3 {
       // 18, meaning bits 2 and 16 are set and bit 1 is clear.
       if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
          boolean landscape;
-         if (DimensionUtils.compare(windowSize.width(), windowSize.height()) > 0) {
+         if (Float.compare(windowSize.width(), windowSize.height()) > 0) {
             landscape = true;
          } else {
             landscape = false;
@@ -77,15 +86,15 @@ public final class PaymentScreenContent implements Function3 {
             }
          }
 
-         Modifier rootModifier = LayoutCalls.padding(j48.c, 0.0F, 80.0F, 0.0F, 32.0F, 5);
-         ly centerHorizontally = lq7.l0;
-         m61 rootPolicy = k61.a(sc4.d, centerHorizontally, composer, 54);
+         Modifier rootModifier = LayoutCalls.padding(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), 0.0F, 80.0F, 0.0F, 32.0F, 5);
+         Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+         MeasurePolicy rootPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 54);
          int rootKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
          Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
          composer.startReusableNode();
          boolean inserting = composer.getInserting();
-         pq4 nodeFactory = ComposeUiNode.Companion.getConstructor();
+         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
          if (inserting) {
             composer.createNode(nodeFactory);
          } else {
@@ -100,10 +109,10 @@ public final class PaymentScreenContent implements Function3 {
          NodeUpdates.set(setKeyHash, composer, boxedKeyHash);
          Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
          NodeUpdates.set(setModifier, composer, rootMaterialized);
-         nt7 scrollState = wf9.P(composer);
+         ScrollState scrollState = ScrollKt.rememberScrollState(0, composer, 0, 1);
 
-         Modifier boxModifier = SizeKt.fillMaxWidth(new cv4(1.0F, false), 1.0F);
-         MeasurePolicy boxPolicy = BoxLayouts.measurePolicy(lq7.Y, false);
+         Modifier boxModifier = SizeKt.fillMaxWidth(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, false), 1.0F);
+         MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
          int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
          Modifier boxMaterialized = ComposedModifierKt.materializeModifier(composer, boxModifier);
@@ -115,14 +124,14 @@ public final class PaymentScreenContent implements Function3 {
          }
          NodeUpdates.set(setPolicy, composer, boxPolicy);
          NodeUpdates.set(setLocals, composer, boxLocals);
-         w51.v(boxKeyHash, composer, setKeyHash, composer);
+         NodeUpdates.set(setKeyHash, composer, boxKeyHash);
          NodeUpdates.set(setModifier, composer, boxMaterialized);
-         g22 boxScope = g22.b0;
-         og5 baseModifier = Modifier.Companion;
+         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+         Modifier.Companion baseModifier = Modifier.Companion;
 
-         Modifier scrollModifier = LayoutCalls.padding(wf9.Q(SizeKt.fillMaxWidth(baseModifier, 1.0F), scrollState, true), 32.0F, 0.0F, 2);
-         wo topArrangement = sc4.c;
-         m61 scrollPolicy = k61.a(topArrangement, centerHorizontally, composer, 48);
+         Modifier scrollModifier = LayoutCalls.padding(ScrollKt.verticalScroll(SizeKt.fillMaxWidth(baseModifier, 1.0F), scrollState, true, (androidx.compose.foundation.gestures.FlingBehavior) null, false), 32.0F, 0.0F, 2);
+         Arrangement.Vertical topArrangement = Arrangement.INSTANCE.getTop();
+         MeasurePolicy scrollPolicy = ColumnKt.columnMeasurePolicy(topArrangement, centerHorizontally, composer, 48);
          int scrollKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap scrollLocals = composer.getCurrentCompositionLocalMap();
          Modifier scrollMaterialized = ComposedModifierKt.materializeModifier(composer, scrollModifier);
@@ -134,11 +143,11 @@ public final class PaymentScreenContent implements Function3 {
          }
          NodeUpdates.set(setPolicy, composer, scrollPolicy);
          NodeUpdates.set(setLocals, composer, scrollLocals);
-         w51.v(scrollKeyHash, composer, setKeyHash, composer);
+         NodeUpdates.set(setKeyHash, composer, scrollKeyHash);
          NodeUpdates.set(setModifier, composer, scrollMaterialized);
 
          Modifier sectionModifier = SizeKt.fillMaxWidth(LayoutCalls.widthIn(baseModifier, 0.0F, maxWidth, 1), 1.0F);
-         m61 sectionPolicy = k61.a(topArrangement, centerHorizontally, composer, 48);
+         MeasurePolicy sectionPolicy = ColumnKt.columnMeasurePolicy(topArrangement, centerHorizontally, composer, 48);
          int sectionKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap sectionLocals = composer.getCurrentCompositionLocalMap();
          Modifier sectionMaterialized = ComposedModifierKt.materializeModifier(composer, sectionModifier);
@@ -150,7 +159,7 @@ public final class PaymentScreenContent implements Function3 {
          }
          NodeUpdates.set(setPolicy, composer, sectionPolicy);
          NodeUpdates.set(setLocals, composer, sectionLocals);
-         w51.v(sectionKeyHash, composer, setKeyHash, composer);
+         NodeUpdates.set(setKeyHash, composer, sectionKeyHash);
          NodeUpdates.set(setModifier, composer, sectionMaterialized);
          KioskSetupState setupState = this.state;
          ScreenSectionsKt.header(setupState, this.headerAction, composer, 0);
@@ -161,24 +170,14 @@ public final class PaymentScreenContent implements Function3 {
          // removing a node requires rebalancing these calls.
          composer.endNode();
          composer.endNode();
-         if (scrollState.d()) {
+         if (scrollState.getCanScrollForward()) {
             // Each branch opens a group with its own key, so showing or hiding the fade changes
             // the group structure rather than the slots inside it.
             composer.startReplaceGroup(1549005908);
             // The overlay is 48 tall. Its gradient runs from fadeColor at alpha 0 to the opaque
             // fadeColor.
-            Modifier fadeModifier = LayoutCalls.height(SizeKt.fillMaxWidth(boxScope.i(lq7.f0), 1.0F), 48.0F);
-            p51[] colors = new p51[2];
-            long transparent = p51.b(0.0F, fadeColor);
-            colors[0] = new p51(transparent);
-            colors[1] = new p51(fadeColor);
-            List colorList = ab.M(colors);
-            // two floats packed into one long each
-            long start = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
-            // The end point's second float is positive infinity, while the start point is (0, 0).
-            long end = (long) Float.floatToRawIntBits(0.0F) << 32
-                    | Float.floatToRawIntBits(Float.POSITIVE_INFINITY) & 0xffffffffL;
-            BoxLayouts.invoke(ComposeSupport.applyShadowModifier(fadeModifier, new p05(colorList, null, start, end, 0)), composer, 0);
+            Modifier fadeModifier = LayoutCalls.height(SizeKt.fillMaxWidth(boxScope.align(baseModifier, Alignment.Companion.getBottomCenter()), 1.0F), 48.0F);
+            BoxKt.Box(BackgroundKt.background(fadeModifier, ScreenSectionsKt.fade(fadeColor), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0F), composer, 0);
             composer.endReplaceGroup();
          } else {
             composer.startReplaceGroup(1549371088);
@@ -187,7 +186,7 @@ public final class PaymentScreenContent implements Function3 {
 
          composer.endNode();
          Modifier footerModifier = SizeKt.fillMaxWidth(LayoutCalls.widthIn(LayoutCalls.padding(baseModifier, 32.0F, 0.0F, 2), 0.0F, maxWidth, 1), 1.0F);
-         m61 footerPolicy = k61.a(topArrangement, centerHorizontally, composer, 48);
+         MeasurePolicy footerPolicy = ColumnKt.columnMeasurePolicy(topArrangement, centerHorizontally, composer, 48);
          int footerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
          CompositionLocalMap footerLocals = composer.getCurrentCompositionLocalMap();
          Modifier footerMaterialized = ComposedModifierKt.materializeModifier(composer, footerModifier);
@@ -199,7 +198,7 @@ public final class PaymentScreenContent implements Function3 {
          }
          NodeUpdates.set(setPolicy, composer, footerPolicy);
          NodeUpdates.set(setLocals, composer, footerLocals);
-         w51.v(footerKeyHash, composer, setKeyHash, composer);
+         NodeUpdates.set(setKeyHash, composer, footerKeyHash);
          NodeUpdates.set(setModifier, composer, footerMaterialized);
          ScreenSectionsKt.footer(setupState, this.footerFlag, logger, composer, 0);
          composer.endNode();
@@ -207,15 +206,18 @@ public final class PaymentScreenContent implements Function3 {
          ScreenMode step = setupState.step;
          // The button is hidden on the MODE step, while a LOCAL_PRINT step is PRINTING, and while
          // saving.
-         if (step != modeStep && (step != ScreenMode.LOCAL_PRINT || setupState.print != PrintStatus.PRINTING) && !setupState.saving) {
+         if (step != modeStep && (step != ScreenMode.LOCAL_PRINT || setupState.print != PrintStatus.PRINTING) && !setupState.isSaving) {
             composer.startReplaceGroup(-1092125035);
             boolean loggerChanged = composer.changed(logger);
             // The callback held in the composer slot is rebuilt and stored with j0 only when the
             // logger changed or the slot is still empty. Otherwise the same instance is reused
             // across recompositions.
             Object remembered = composer.rememberedValue();
-            if (loggerChanged || remembered == ComposeEmpty.EMPTY) {
-               remembered = new ActionCallback(13, logger);
+            if (loggerChanged || remembered == Composer.Companion.getEmpty()) {
+               remembered = (Function0) () -> {
+                  logger.invoke(StartEvent.INSTANCE);
+                  return Unit.INSTANCE;
+               };
                composer.updateRememberedValue(remembered);
             }
 

@@ -28,7 +28,7 @@ internal class SetupController(
     private val eatClient: PreferenceStore,
     identity: String,
     scope: CoroutineScope,
-    private val printerProbe: TillRepository,
+    @JvmField val printerProbe: TillRepository,
     private val directHost: suspend () -> Any?,
     private val supportsDirectHost: BridgeDispatcher,
     private val clearDirectHost: (String) -> Any?,
@@ -37,7 +37,7 @@ internal class SetupController(
     private val primaryConfig: Any?,
     private val isDirectHost: BridgeDispatcher,
     private val runTcpCheck: () -> Any?,
-    private val appVersionText: SetupRepository?,
+    @JvmField val device: SetupRepository?,
 ) {
 
     /** The job currently running for the visible step, if any. */
@@ -60,8 +60,8 @@ internal class SetupController(
      * Settings are read from storage here and again for the outcome flow, so both flows start from
      * whatever was last saved.
      */
-    private val mutableState = MutableStateFlow(buildState(loadSettings().finished))
-    val simpleClockFlow = mutableState.asStateFlow()
+    @JvmField val state = MutableStateFlow(buildState(loadSettings().finished))
+    val simpleClockFlow = state.asStateFlow()
 
     /**
      * Holds null on a first start, when nothing is saved yet; after that it holds the mode written
@@ -76,11 +76,11 @@ internal class SetupController(
         // without changing any state.
         val host = code.trim()
         if (host.isEmpty()) return
-        mutableState.update { it.copy(isConnecting = true, hostError = null) }
+        state.update { it.copy(isConnecting = true, hostError = null) }
         // A thrown error, a null result and false all count as unreachable, because only an exact
         // true sets connected.
         val connected = runGuarded { printerProbe.connect(host) } == true
-        mutableState.update {
+        state.update {
             if (connected) {
                 // Only a host that answered is stored, which is what lets onStateChanged later
                 // finish with the Quick Resto option.
@@ -94,7 +94,7 @@ internal class SetupController(
     suspend fun searchBridges() {
         // The previous results are cleared before the search, so the UI never mixes old bridges
         // with new ones.
-        mutableState.update {
+        state.update {
             it.copy(
                 step = ScreenMode.BRIDGE_SEARCH,
                 isSearching = true,
@@ -120,7 +120,7 @@ internal class SetupController(
         } else {
             null
         }
-        mutableState.update {
+        state.update {
             it.copy(
                 isSearching = false,
                 notFound = bridges.isEmpty(),
@@ -150,7 +150,7 @@ internal class SetupController(
             d42 = d42.copy(facts = d42.facts + cashierRow)
         }
         RemoteLogger.logLine("setup", "register: " + (if (d42.ok) d42.message else d42.fallback))
-        mutableState.update {
+        state.update {
             it.copy(isSearching = false, register = d42)
         }
     }
@@ -162,7 +162,7 @@ internal class SetupController(
         val d80: DeviceResult = runGuarded { qw.registerTerminal() }
             ?: DeviceResult(ok = false, fallback = SetupStrings.terminalFallback())
         RemoteLogger.logLine("setup", "terminal: " + (if (d80.ok) d80.message else d80.fallback))
-        mutableState.update {
+        state.update {
             it.copy(isSearching = false, terminal = d80)
         }
     }
@@ -217,37 +217,37 @@ internal class SetupController(
         cancelJob()
         when (mode) {
             TillMode.WITH_TILL ->
-                mutableState.value = buildState(true).copy(step = ScreenMode.CHOOSE_TILL)
+                state.value = buildState(true).copy(step = ScreenMode.CHOOSE_TILL)
 
             TillMode.OWN_TILL -> {
                 // Without a local device this mode does nothing further, but the job cancelled
                 // above stays cancelled.
-                if (appVersionText == null) return
-                mutableState.value = buildState(true).copy(step = ScreenMode.LOCAL_REGISTER)
+                if (device == null) return
+                state.value = buildState(true).copy(step = ScreenMode.LOCAL_REGISTER)
                 startLocalRegister()
             }
 
             TillMode.MENU_ONLY ->
-                mutableState.value = buildState(true).copy(step = ScreenMode.MENU_ONLY)
+                state.value = buildState(true).copy(step = ScreenMode.MENU_ONLY)
         }
     }
 
     fun chooseTill(option: TillOption) {
         when (option) {
             TillOption.WINDOWS -> {
-                mutableState.update { buildState(true).copy(step = ScreenMode.BRIDGE_SEARCH) }
+                state.update { buildState(true).copy(step = ScreenMode.BRIDGE_SEARCH) }
                 // launch cancels the previous job, so searching again restarts the search instead
                 // of running two in parallel.
                 launch { searchBridges() }
             }
 
             TillOption.QUICK_RESTO -> {
-                mutableState.update { buildState(true).copy(step = ScreenMode.QUICK_RESTO) }
+                state.update { buildState(true).copy(step = ScreenMode.QUICK_RESTO) }
                 // Host discovery runs as the current job; leaving this step cancels it before the
                 // list arrives.
                 launch {
                     val hosts = printerProbe.findQuickRestoHosts()
-                    mutableState.update { it.copy(quickRestoHosts = hosts) }
+                    state.update { it.copy(quickRestoHosts = hosts) }
                 }
             }
 
@@ -263,7 +263,7 @@ internal class SetupController(
         // The checklist starts with a waiting link and photo, and is not ready, until a status
         // arrives.
         clearDirectHost.invoke(address)
-        mutableState.update {
+        state.update {
             it.copy(
                 step = ScreenMode.BRIDGE_CONFIGURE,
                 hostError = null,
@@ -300,7 +300,7 @@ internal class SetupController(
                 // The link turns into a problem only after 20000 ms without any answer, which is
                 // about ten empty two-second polls after pairing began.
                 val unreachable = started.elapsedNow().inWholeMilliseconds > 20000L
-                mutableState.update { it.copy(checks = buildItems(null, unreachable), isReady = false) }
+                state.update { it.copy(checks = buildItems(null, unreachable), isReady = false) }
                 continue
             }
             showStatus(status)
@@ -335,7 +335,7 @@ internal class SetupController(
             ScreenMode.BRIDGE_CONFIGURE ->
                 finish(TillMode.WITH_TILL, TillOption.WINDOWS)
 
-            ScreenMode.LOCAL_TERMINAL ->
+            ScreenMode.LOCAL_TERMINAL, ScreenMode.LOCAL_SUMMARY ->
                 finish(TillMode.OWN_TILL, TillOption.NONE)
 
             ScreenMode.MENU_ONLY ->
@@ -349,7 +349,7 @@ internal class SetupController(
         // The setup job is stopped first, so a polling loop cannot write to the state after it has
         // been reset.
         cancelJob()
-        val device = appVersionText
+        val device = device
         when (mode) {
             // The device's transport leaves discovery for the mode that was chosen; menu-only
             // leaves the transport as it is.
@@ -369,7 +369,7 @@ internal class SetupController(
         mutableOutcome.value = mode
         RemoteLogger.logLine("setup", "finished: $mode, till $till")
         // Reset the checklist for a possible later start.
-        mutableState.value = buildState(check = false)
+        state.value = buildState(check = false)
     }
 
     /** Builds the initial checklist state. */
@@ -379,7 +379,7 @@ internal class SetupController(
         return KioskSetupState(
             check,
             ScreenMode.MODE,
-            appVersionText != null,
+            device != null,
             false,
             false,
             emptyList<Any>(),
@@ -429,7 +429,7 @@ internal class SetupController(
         dismissed = false
         saveSettings(loadSettings().copy(finished = true))
         cancelJob()
-        mutableState.value = buildState(true)
+        state.value = buildState(true)
     }
 
     /** Renders the status of a bridge into the checklist. */
@@ -439,7 +439,7 @@ internal class SetupController(
         // not affect this.
         val allReady = items.first { it.kind == CheckKind.LINK }.status == ItemStatus.OK &&
                 items.first { it.kind == CheckKind.PHOTO }.status == ItemStatus.OK
-        mutableState.update {
+        state.update {
             it.copy(checks = items, isReady = allReady)
         }
     }
@@ -463,14 +463,14 @@ internal class SetupController(
 
     fun startLocalRegister() {
         // Without a local device the step is not entered at all.
-        val device = appVersionText ?: return
-        mutableState.update { it.copy(step = ScreenMode.LOCAL_REGISTER, isSearching = true) }
+        val device = device ?: return
+        state.update { it.copy(step = ScreenMode.LOCAL_REGISTER, isSearching = true) }
         launch { register(device) }
     }
 
     fun startLocalTerminal() {
-        val device = appVersionText ?: return
-        mutableState.update { it.copy(step = ScreenMode.LOCAL_TERMINAL, isSearching = true) }
+        val device = device ?: return
+        state.update { it.copy(step = ScreenMode.LOCAL_TERMINAL, isSearching = true) }
         launch { registerTerminal(device) }
     }
 
@@ -500,68 +500,32 @@ internal class SetupController(
         // time.
         val terminal = simpleClockFlow.value.terminal
         if (terminal != null && terminal.ok) {
-            mutableState.update { it.copy(step = ScreenMode.LOCAL_TERMINAL) }
+            state.update { it.copy(step = ScreenMode.LOCAL_TERMINAL) }
             return
         }
         startLocalTerminal()
     }
 
-    /** Moves on from the local register: to the VAT question while the server holds no VAT for the kiosk, else to the terminal; from the VAT step it saves the chosen rate. */
-    fun continueLocal() {
-        val s = simpleClockFlow.value
-        val device = appVersionText ?: return
-        if (!s.canProceed()) return
-        when (s.step) {
-            ScreenMode.LOCAL_REGISTER -> launch {
-                if (device.getCurrentSession() == null) {
-                    mutableState.update { it.copy(step = ScreenMode.LOCAL_VAT) }
-                } else {
-                    startLocalTerminal()
-                }
-            }
-
-            ScreenMode.LOCAL_VAT -> {
-                mutableState.update { it.copy(isSaving = true, vatError = null) }
-                launch { saveVat(device, s.vat) }
-            }
-
-            else -> {}
+    /** The own till's test print (the setup screen's print event): printing, then done or failed with the printer's word. */
+    suspend fun testPrint(device: SetupRepository) {
+        state.update { it.copy(print = PrintStatus.PRINTING, printDetail = null) }
+        val error = try {
+            device.testPrint()
+            null
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            e.message ?: e.toString()
         }
-    }
-
-    /** One step back (the event handler's back event), not from MODE, while printing or while saving; going back to the bridge search searches again. */
-    fun back() {
-        val s = simpleClockFlow.value
-        if (s.step == ScreenMode.MODE || s.step == ScreenMode.LOCAL_PRINT && s.print == PrintStatus.PRINTING || s.isSaving) return
-        val target = when (s.step) {
-            ScreenMode.CHOOSE_TILL, ScreenMode.LOCAL_REGISTER, ScreenMode.MENU_ONLY -> ScreenMode.MODE
-            ScreenMode.BRIDGE_SEARCH, ScreenMode.QUICK_RESTO -> ScreenMode.CHOOSE_TILL
-            ScreenMode.BRIDGE_CONFIGURE -> ScreenMode.BRIDGE_SEARCH
-            ScreenMode.LOCAL_TERMINAL -> if (s.vatAsked) ScreenMode.LOCAL_VAT else ScreenMode.LOCAL_REGISTER
-            ScreenMode.LOCAL_VAT -> ScreenMode.LOCAL_REGISTER
-            ScreenMode.LOCAL_PRINT -> ScreenMode.LOCAL_TERMINAL
-            else -> ScreenMode.LOCAL_PRINT
-        }
-        cancelJob()
-        mutableState.value = when (target) {
-            ScreenMode.MODE, ScreenMode.CHOOSE_TILL -> buildState(true).copy(step = target)
-            ScreenMode.BRIDGE_SEARCH -> buildState(true).copy(step = target, isSearching = true)
-            else -> s.copy(step = target)
-        }
-        if (target == ScreenMode.BRIDGE_SEARCH) launch { searchBridges() }
-    }
-
-    /** A VAT rate is chosen only on the VAT step and outside a save. */
-    fun chooseVat(vat: VatRate) {
-        val s = simpleClockFlow.value
-        if (s.step == ScreenMode.LOCAL_VAT && !s.isSaving) mutableState.update { it.copy(vat = vat) }
+        RemoteLogger.logLine("setup", "test print: " + (error ?: "ok"))
+        state.update { it.copy(print = if (error == null) PrintStatus.OK else PrintStatus.FAILED, printDetail = error) }
     }
 
     /** A refused VAT stays chosen with its error; a saved one leads on to the terminal. */
     suspend fun saveVat(device: SetupRepository, vat: VatRate) {
         val saved = runGuarded { device.saveVatRate(vat) } != null
         RemoteLogger.logLine("setup", "vat ${vat.name}: " + if (saved) "saved" else "not saved")
-        mutableState.update { it.copy(isSaving = false, vatError = if (saved) null else SetupStrings.vatNotSaved()) }
+        state.update { it.copy(isSaving = false, vatError = if (saved) null else SetupStrings.vatNotSaved()) }
         if (saved) startLocalTerminal()
     }
 }

@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.collections.CollectionsKt;
 
@@ -68,18 +69,18 @@ public final class SetupEventReducer implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 20: {
-                CheckoutViewModel checkoutViewModel = (CheckoutViewModel) this.first;
+                SetupController checkoutViewModel = (SetupController) this.first;
                 Function0 clock22 = (Function0) this.second;
                 UiEvent event = (UiEvent) obj;
                 event.getClass();
                 // Routes one UI event to the checkout view model. Unrecognised events are reported
                 // and make the callback return null, while every handled event returns Unit.
-                if (event instanceof ItemEvent) {
-                    checkoutViewModel.onStep(((ItemEvent) event).mode);
+                if (event instanceof ChooseModeCommand) {
+                    checkoutViewModel.onStep(((ChooseModeCommand) event).mode);
                 } else if (event instanceof ItemRemovedEvent) {
-                    checkoutViewModel.onChoice(((ItemRemovedEvent) event).item);
+                    checkoutViewModel.chooseTill(((ItemRemovedEvent) event).item);
                 } else if (event.equals(StartEvent.INSTANCE)) {
-                    ScreenState2 screenState26 = (ScreenState2) checkoutViewModel.stateFlow.source.getValue();
+                    KioskSetupState screenState26 = checkoutViewModel.getSimpleClockFlow().getValue();
                     ScreenMode step = screenState26.step;
                     // Back navigation is ignored on the MODE step, while printing on LOCAL_PRINT,
                     // and during any save.
@@ -120,26 +121,25 @@ public final class SetupEventReducer implements Function1 {
                             case 9:
                                 break;
                             default:
-                                ErrorReporter.reportUnexpected();
-                                return null;
+                                throw new kotlin.NoWhenBranchMatchedException();
                         }
                         // The running job is cancelled before the new state is built and
                         // published.
                         checkoutViewModel.cancelJob();
-                        StateFlow state = checkoutViewModel.state;
+                        MutableStateFlow state = checkoutViewModel.state;
                         int ordinal2 = screenMode.ordinal();
-                        ScreenState2 copy;
+                        KioskSetupState copy;
                         // Target ordinals 0 and 1 rebuild from buildState(true). Ordinal 2 also
                         // rebuilds, sets the second argument to true and starts a PollTask kept in
                         // tillJob. Other targets copy the current state with only the new mode
                         // applied.
                         if (ordinal2 == 0 || ordinal2 == 1) {
-                            copy = ScreenState2.copy(checkoutViewModel.buildState(true), screenMode, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 8388605);
+                            copy = KioskSetupState.copy(checkoutViewModel.buildState(true), screenMode, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 8388605);
                         } else if (ordinal2 == 2) {
-                            copy = ScreenState2.copy(checkoutViewModel.buildState(true), screenMode, true, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 8388597);
-                            checkoutViewModel.tillJob = Coroutines.launch(checkoutViewModel.scope, null, null, new PollTask(checkoutViewModel, null, 20), 3);
+                            copy = KioskSetupState.copy(checkoutViewModel.buildState(true), screenMode, true, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 8388597);
+                            checkoutViewModel.launch(new PollTask(checkoutViewModel, null, 20));
                         } else {
-                            copy = ScreenState2.copy(screenState26, screenMode, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 4194293);
+                            copy = KioskSetupState.copy(screenState26, screenMode, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 4194293);
                         }
                         state.getClass();
                         state.setValue(copy);
@@ -172,36 +172,35 @@ public final class SetupEventReducer implements Function1 {
                     checkoutViewModel.startLocalTerminal();
                 } else if (event.equals(ScanEvent.INSTANCE)) {
                     checkoutViewModel.launch(new CheckoutTask(checkoutViewModel, null, 1));
-                } else if (event instanceof StatusEvent) {
-                    VatRate vatRate2 = ((StatusEvent) event).vat;
+                } else if (event instanceof ChooseVatAction) {
+                    VatRate vatRate2 = ((ChooseVatAction) event).vat;
                     vatRate2.getClass();
-                    FlowHandle flowHandle2 = checkoutViewModel.stateFlow;
+                    StateFlow<KioskSetupState> flowHandle2 = checkoutViewModel.getSimpleClockFlow();
                     // A VAT choice is accepted only on the LOCAL_VAT step, outside a save, and for
                     // a rate in the supported set.
-                    if (((ScreenState2) flowHandle2.source.getValue()).step == ScreenMode.LOCAL_VAT && !((ScreenState2) flowHandle2.source.getValue()).isSaving && VatRates.supported.contains(vatRate2)) {
-                        StateFlow state2 = checkoutViewModel.state;
+                    if (((KioskSetupState) flowHandle2.getValue()).step == ScreenMode.LOCAL_VAT && !((KioskSetupState) flowHandle2.getValue()).isSaving && VatRates.supported.contains(vatRate2)) {
+                        MutableStateFlow state2 = checkoutViewModel.state;
                         Object value8;
-                        ScreenState2 screenState28;
+                        KioskSetupState screenState28;
                         // The compare-and-set loop rebuilds the copy from the latest value on each
                         // retry, so an update made concurrently by another writer is not
                         // overwritten.
                         do {
                             value8 = state2.getValue();
-                            screenState28 = (ScreenState2) value8;
-                        } while (!state2.compareAndSet(value8, ScreenState2.copy(screenState28, null, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, vatRate2, false, null, 3670015)));
+                            screenState28 = (KioskSetupState) value8;
+                        } while (!state2.compareAndSet(value8, KioskSetupState.copy(screenState28, null, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, vatRate2, false, null, 3670015)));
                     }
                 } else {
                     if (!event.equals(ContinueEvent.INSTANCE)) {
-                        ErrorReporter.reportUnexpected();
-                        return null;
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    StateFlow state3 = checkoutViewModel.state;
-                    MultiTypeHolder localKioskSession3 = checkoutViewModel.device;
-                    FlowHandle flowHandle = checkoutViewModel.stateFlow;
-                    ScreenState2 screenState210 = (ScreenState2) flowHandle.source.getValue();
+                    MutableStateFlow state3 = checkoutViewModel.state;
+                    SetupRepository localKioskSession3 = checkoutViewModel.device;
+                    StateFlow<KioskSetupState> flowHandle = checkoutViewModel.getSimpleClockFlow();
+                    KioskSetupState screenState210 = (KioskSetupState) flowHandle.getValue();
                     // Continue acts only when the state reports needsAction, and then by step
                     // ordinal. Steps other than 5 through 8 are left as they are.
-                    if (screenState210.needsAction()) {
+                    if (screenState210.canProceed()) {
                         int ordinal = screenState210.step.ordinal();
                         if (ordinal == 5) {
                             // With no device or no current session VAT, the flow moves to
@@ -210,23 +209,23 @@ public final class SetupEventReducer implements Function1 {
                             VatRate vat = localKioskSession3 != null ? localKioskSession3.getCurrentSession() : null;
                             if (vat == null) {
                                 Object value9;
-                                while (!state3.compareAndSet(value9 = state3.getValue(), ScreenState2.copy((ScreenState2) value9, ScreenMode.LOCAL_VAT, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 3145725))) {
+                                while (!state3.compareAndSet(value9 = state3.getValue(), KioskSetupState.copy((KioskSetupState) value9, ScreenMode.LOCAL_VAT, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 3145725))) {
                                 }
                             } else {
                                 Object value10;
-                                while (!state3.compareAndSet(value10 = state3.getValue(), ScreenState2.copy((ScreenState2) value10, null, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, vat, false, null, 7864319))) {
+                                while (!state3.compareAndSet(value10 = state3.getValue(), KioskSetupState.copy((KioskSetupState) value10, null, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, vat, false, null, 7864319))) {
                                 }
-                                checkoutViewModel.restartLocal();
+                                checkoutViewModel.openTerminal();
                             }
                         } else if (ordinal == 6) {
                             // Submitting needs both a device and a selected VAT, and silently does
                             // nothing if either is missing. The copy with the final boolean
                             // argument set to true is published before SubmitTask is launched.
                             if (localKioskSession3 != null) {
-                                VatRate selectedVat = ((ScreenState2) flowHandle.source.getValue()).vat;
+                                VatRate selectedVat = ((KioskSetupState) flowHandle.getValue()).vat;
                                 if (selectedVat != null) {
                                     Object value5;
-                                    while (!state3.compareAndSet(value5 = state3.getValue(), ScreenState2.copy((ScreenState2) value5, null, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, true, null, 2097151))) {
+                                    while (!state3.compareAndSet(value5 = state3.getValue(), KioskSetupState.copy((KioskSetupState) value5, null, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, true, null, 2097151))) {
                                     }
                                     checkoutViewModel.launch(new SubmitTask(localKioskSession3, selectedVat, checkoutViewModel, null, 5));
                                 }
@@ -234,11 +233,11 @@ public final class SetupEventReducer implements Function1 {
                         } else if (ordinal == 7) {
                             Object value4;
                             // Ordinal 7 only advances the mode to LOCAL_PRINT.
-                            while (!state3.compareAndSet(value4 = state3.getValue(), ScreenState2.copy((ScreenState2) value4, ScreenMode.LOCAL_PRINT, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 8388605))) {
+                            while (!state3.compareAndSet(value4 = state3.getValue(), KioskSetupState.copy((KioskSetupState) value4, ScreenMode.LOCAL_PRINT, false, false, null, false, null, null, null, false, null, null, null, null, null, null, null, null, null, false, null, 8388605))) {
                             }
                         } else if (ordinal == 8) {
                             Object value3;
-                            ScreenState2 screenState23;
+                            KioskSetupState screenState23;
                             String status;
                             String shiftInfo;
                             VatRate vat2;
@@ -248,17 +247,17 @@ public final class SetupEventReducer implements Function1 {
                             // has none.
                             do {
                                 value3 = state3.getValue();
-                                screenState23 = (ScreenState2) value3;
+                                screenState23 = (KioskSetupState) value3;
                                 String message;
                                 if (localKioskSession3 != null) {
-                                    message = ((TillAutoShift) ((TillSession) localKioskSession3.session).statusFlow.source.getValue()).getStatusMessage();
+                                    message = localKioskSession3.shiftStatus();
                                 } else {
                                     message = null;
                                 }
                                 status = message == null ? "" : message;
                                 String label;
                                 if (localKioskSession3 != null) {
-                                    label = ((TillSession) localKioskSession3.session).buildShiftInfo().label;
+                                    label = localKioskSession3.cashier();
                                 } else {
                                     label = null;
                                 }
@@ -266,12 +265,14 @@ public final class SetupEventReducer implements Function1 {
                                 if (localKioskSession3 == null || (vat2 = localKioskSession3.getCurrentSession()) == null) {
                                     vat2 = screenState23.vat;
                                 }
-                            } while (!state3.compareAndSet(value3, ScreenState2.copy(screenState23, ScreenMode.LOCAL_SUMMARY, false, false, null, false, null, null, null, false, null, null, null, null, null, null, status, shiftInfo, vat2, false, null, 7471101)));
+                            } while (!state3.compareAndSet(value3, KioskSetupState.copy(screenState23, ScreenMode.LOCAL_SUMMARY, false, false, null, false, null, null, null, false, null, null, null, null, null, null, status, shiftInfo, vat2, false, null, 7471101)));
                         }
                     }
                 }
                 return Unit.INSTANCE;
             }
+            default:
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

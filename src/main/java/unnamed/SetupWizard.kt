@@ -8,6 +8,7 @@
 package unnamed
 
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -24,14 +25,14 @@ fun KioskSetupState.copy(
     bridgeHost: String? = this.bridgeHost, checks: List<Any?> = this.checks, isReady: Boolean = this.isReady,
     quickRestoHosts: List<Any?> = this.quickRestoHosts, quickRestoHost: String? = this.quickRestoHost,
     register: DeviceResult? = this.register, terminal: DeviceResult? = this.terminal, vat: VatRate? = this.vat,
-    isSaving: Boolean = this.isSaving, vatError: String? = this.vatError,
+    isSaving: Boolean = this.isSaving, vatError: String? = this.vatError, print: PrintStatus = this.print, printDetail: String? = this.printDetail,
 ) = KioskSetupState(
     pending, step, ownTillAvailable, isSearching, notFound, bridges, isConnecting, hostError, bridgeHost, checks, isReady,
     quickRestoHosts, quickRestoHost, register, terminal, print, printDetail, autoShift, cashier, vat,
     vatAsked || step == ScreenMode.LOCAL_VAT, isSaving, vatError,
 )
 
-enum class PrintStatus { NOT_RUN, PRINTING }
+enum class PrintStatus { NOT_RUN, PRINTING, OK, FAILED }
 
 enum class CheckKind { LINK, PHOTO, FISCAL, CARD }
 
@@ -65,6 +66,44 @@ interface BridgeDispatcher {
     suspend fun retryPhoto(address: String, token: String): BridgeStatus?
 }
 
+/**
+ * The session's wizard (KioskSession.setup) for this kiosk's environment: Quick Resto on the bridge
+ * search's networks, found bridges by their status, the bridge host kept as BridgeDiscovery keeps it,
+ * the server's till secret, and the own till on [device] with the kiosk's receipt [printer]. SETUP shows
+ * while nothing is saved (the outcome is null).
+ */
+internal fun KioskSession.buildSetup(store: PreferenceStore, device: KioskDevice?, printer: KioskPrinterManager?) {
+    val client = BridgeClient()
+    val scanner = BridgeScanner(store, client)
+    val bridge = BridgeSetup(client)
+    val wizard = SetupController(
+        store, config.environment.name.lowercase(), scope,
+        TillRepository(TableOrderApi()) { scanner.candidates().map { it.substringBeforeLast('.') }.distinct() },
+        { scanner.probe { client.fetchStatus(it) }.map { DiscoveredBridge(it.build, it.host, it.isFiscalReady) } },
+        bridge, { BridgeDiscovery(store) { emptyMap() }.setHost(it) }, { catalogRepository.getTillBridgeSecret() },
+        null, null, bridge, { true }, device?.let { SetupRepository(it, catalogRepository, printer) },
+    )
+    setup = wizard
+    scope.launch { wizard.outcome.collect { setupPending.value = it == null } }
+}
+
+/**
+ * The bridge calls on the tree's bridge client: the till secret paired, the bridge's setup signed with
+ * it (POST /setup), its unsigned status (GET /status); its roles are the checklist's features.
+ */
+class BridgeSetup(private val client: BridgeClient) : BridgeDispatcher {
+    override suspend fun pair(address: String, token: String) = client.pair(address, token, 9102)
+    override suspend fun status(address: String) = client.getStatus(address, 9102).checks()
+    override suspend fun configure(address: String, token: String) = client.setup(address, SharedKeyAuth(token), 9102)?.checks()
+    override suspend fun retryPhoto(address: String, token: String) = configure(address, token)
+
+    private fun StatusResponse.checks() = BridgeStatus(
+        pairing?.paired == true,
+        roles.mapValues { BridgeFeature(it.value.ready, it.value.detail, it.value.error) },
+        card?.let { BridgeFeature(it.ready, it.detail, it.error) },
+    )
+}
+
 /** Quick Resto on the LAN (TableOrderApi): a host counts when it gives its access level; found by a scan of [subnets] for its port. */
 internal class TillRepository(private val api: TableOrderApi, private val subnets: () -> List<String>) {
     suspend fun connect(host: String): Boolean = try {
@@ -87,10 +126,13 @@ class TransportController(private val store: PreferenceStore) {
 }
 
 /** The kiosk's own register and pin-pad (KioskDevice) and the server's till profile and VAT. */
-class SetupRepository(private val device: KioskDevice, private val api: ServerApi) {
+class SetupRepository(@JvmField val session: KioskDevice, private val api: ServerApi, private val printer: KioskPrinterManager? = null) {
+    private val device = session
     val transport = TransportController(device.store)
 
+    /** The register search, after the kiosk's settings (VAT, cashier, auto shift) are read into the device. */
     suspend fun register(): DeviceResult {
+        refreshSettings()
         val log = device.connectionManager.searchRegister()
         val driver = device.connectionManager.usbConnectionFlow.value
             ?: return DeviceResult(false, fallback = log.joinToString("\n"))
@@ -103,19 +145,42 @@ class SetupRepository(private val device: KioskDevice, private val api: ServerAp
         return DeviceResult(true, log.last().trim())
     }
 
-    /** The kiosk's VAT as the server's config holds it (fiscal.vat); null while unset or the server cannot be asked. */
-    suspend fun getCurrentSession(): VatRate? = try {
-        api.getKioskSettings().fiscal.vat?.let { code -> VatRate.entries.firstOrNull { it.code == code } }
-    } catch (e: CancellationException) {
-        throw e
-    } catch (e: Exception) {
-        null
+    /** The kiosk's settings from the server into the device (they stay as they were when the server cannot be asked). */
+    suspend fun refreshSettings() {
+        try {
+            device.kioskSettings.value = api.getKioskSettings()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            RemoteLogger.logLine("setup", "settings: " + e.message)
+        }
+    }
+
+    /** The kiosk's VAT as the server's config holds it (fiscal.vat); null while unset or not read. */
+    fun getCurrentSession(): VatRate? =
+        device.kioskSettings.value?.fiscal?.vat?.let { code -> VatRate.entries.firstOrNull { it.code == code } }
+
+    /** The till's auto shift in words and its cashier, as the kiosk's settings hold them (the summary). */
+    fun shiftStatus(): String? = device.autoShift(device.kioskSettings.value).statusMessage
+
+    fun cashier(): String? = device.kioskSettings.value?.name
+
+    /** A test page on the kiosk's receipt printer (the LAN printer, else the register), as receipts print. */
+    suspend fun testPrint() {
+        val printer = printer ?: throw IllegalStateException(SetupStrings.printerMissing())
+        printer.printPhoto(null, SetupStrings.testPrintTitle(), null, SetupStrings.testPrintText(), emptyList<Any>())
     }
 
     /** Sends the VAT with PUT /kiosk/fiscal; the server echoes the code it stored. */
     suspend fun saveVatRate(vat: VatRate) {
         check(api.setFiscalVat(vat) == vat.code) { "KIOSK_FISCAL_VAT_NOT_SAVED" }
+        refreshSettings()
     }
+}
+
+/** The VAT rates the setup's VAT step offers (the server's plain rates). */
+object VatRates {
+    @JvmField val supported = listOf(VatRate.NONE, VatRate.S0, VatRate.S5, VatRate.S7, VatRate.S10, VatRate.S20, VatRate.S22)
 }
 
 object FormatHelper {
@@ -132,6 +197,9 @@ object SetupStrings {
     fun cashierLabel() = "НДС"
     fun unknownCashier() = "не задан"
     fun vatNotSaved() = "НДС не сохранён"
+    fun printerMissing() = "Принтер не найден"
+    fun testPrintTitle() = "Тестовая печать"
+    fun testPrintText() = "Киоск печатает на этом принтере"
     fun linkLabel() = "Связь с мостом"
     fun bridgeUnreachable() = "Мост не отвечает"
     fun bridgeNotLinked() = "Мост не связан с кассой"

@@ -66,6 +66,8 @@ class TillBridgeStandIn(
     private val json = Json { ignoreUnknownKeys = true }
     private var server: EmbeddedServer<*, *>? = null
     private var pairedCode: String? = null
+    /** Dish photos are set up by the kiosk's /setup (the setup wizard's bridge step). */
+    private var photoReady = false
     private val trustedKiosks = HashMap<String, PublicKey>()
     private val seenNonces = HashSet<String>()
     private val sales = LinkedHashMap<String, Sale>()
@@ -107,7 +109,7 @@ class TillBridgeStandIn(
             routing {
                 get("/status") { call.reply(null, HttpStatusCode.OK, synchronized(this@TillBridgeStandIn) { status() }.body) }
                 get("/v2/status") { call.signed { status() } }
-                post("/setup") { call.signed { status() } }
+                post("/setup") { call.signed { photoReady = true; status() } }
                 post("/pair") { call.pair() }
                 get("/v2/hello") { call.hello() }
                 post("/v2/print") { call.signed { body -> synchronized(this@TillBridgeStandIn) { printed += body }; ok(buildJsonObject { put("printed", true) }) } }
@@ -245,6 +247,7 @@ class TillBridgeStandIn(
     private fun roles() = buildJsonObject {
         put("fiscal", buildJsonObject { put("ready", true) })
         put("terminal", buildJsonObject { put("ready", true) })
+        put("photo", buildJsonObject { put("ready", photoReady) })
     }
 
     private fun status(): Reply = ok(buildJsonObject {

@@ -49,6 +49,9 @@ import unnamed.TerminalLinkSetting
 import unnamed.TillMode
 import unnamed.UsbModeKind
 import unnamed.VatRate
+import unnamed.ChooseVatAction
+import unnamed.ContinueEvent
+import unnamed.SetupEventReducer
 
 /** Job 9: the till setup wizard's own-register path, the chosen VAT reaching the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,18 +99,22 @@ class SetupWizardTest {
             })
         shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(register, true)
         val setup = wizard()
+        val events = SetupEventReducer(20, setup, null)
         setup.onStep(TillMode.OWN_TILL)
         await { setup.simpleClockFlow.value.register != null }
         assertTrue(setup.simpleClockFlow.value.register!!.message, setup.simpleClockFlow.value.register!!.ok)
 
-        setup.continueLocal()
+        events.invoke(ContinueEvent)
         await { setup.simpleClockFlow.value.step == ScreenMode.LOCAL_VAT }
-        setup.chooseVat(VatRate.S10_110)
-        setup.continueLocal()
+        // A rate the VAT step does not offer is not taken; a save the server fails stays with its error.
+        events.invoke(ChooseVatAction(VatRate.S10_110))
+        assertEquals(null, setup.simpleClockFlow.value.vat)
+        events.invoke(ChooseVatAction(VatRate.S20))
+        server.fail(1)
+        events.invoke(ContinueEvent)
         await { setup.simpleClockFlow.value.vatError != null }
         assertEquals(ScreenMode.LOCAL_VAT, setup.simpleClockFlow.value.step)
-        setup.chooseVat(VatRate.S20)
-        setup.continueLocal()
+        events.invoke(ContinueEvent)
         await { setup.simpleClockFlow.value.step == ScreenMode.LOCAL_TERMINAL }
         val fiscal = server.store.kiosk(kioskId).config["fiscal"] as JsonObject
         assertEquals("vat20", fiscal["vat"]!!.jsonPrimitive.content)
@@ -120,12 +127,13 @@ class SetupWizardTest {
     @Test
     fun noRegisterFoundStopsTheWizard() {
         val setup = wizard()
+        val events = SetupEventReducer(20, setup, null)
         setup.onStep(TillMode.OWN_TILL)
         await { setup.simpleClockFlow.value.register != null }
         val state = setup.simpleClockFlow.value
         assertFalse(state.register!!.ok)
         assertTrue(state.register!!.fallback.endsWith("Касса не найдена"))
-        setup.continueLocal()
+        events.invoke(ContinueEvent)
         assertFalse(setup.simpleClockFlow.value.canProceed())
         assertEquals(ScreenMode.LOCAL_REGISTER, setup.simpleClockFlow.value.step)
     }
