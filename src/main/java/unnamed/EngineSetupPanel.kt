@@ -2,7 +2,8 @@
  * The till setup of a bound kiosk (job 9), as KioskScreenComposable calls it: the first commit's setup
  * layout (PaymentScreenContent) over the session's SetupController state, in the window's size, its
  * events handled by the wizard's event handler (SetupEventReducer, the decompiled DispatchAction case
- * 20); Done finishes the wizard and tells the host.
+ * 20). Done finishes the wizard (the session then shows the kiosk's screen); a tap on the step's title
+ * is the host's way out ([onBack]; the root's staff action, or closing the admin sheet's copy).
  */
 package unnamed
 
@@ -28,7 +29,7 @@ object EngineSetupPanel {
     fun show(engine: KioskSession, onSetupAction: () -> Unit, onBack: () -> Unit, modifier: Modifier) {
         val setup = engine.setup ?: return
         val state by setup.simpleClockFlow.collectAsState()
-        val onEvent = remember(setup) { SetupEventReducer(20, setup, { setup.onStateChanged(); onSetupAction() }) }
+        val onEvent = remember(setup) { SetupEventReducer(20, setup, null) }
         val background = Color.White
         BoxWithConstraints(modifier.background(background)) {
             PaymentScreenContent(state.step, state, onEvent, background.value.toLong(), onBack, true)

@@ -168,7 +168,7 @@ class SetupRepository(@JvmField val session: KioskDevice, private val api: Serve
     /** A test page on the kiosk's receipt printer (the LAN printer, else the register), as receipts print. */
     suspend fun testPrint() {
         val printer = printer ?: throw IllegalStateException(SetupStrings.printerMissing())
-        printer.printPhoto(null, SetupStrings.testPrintTitle(), null, SetupStrings.testPrintText(), emptyList<Any>())
+        printer.printPhoto(null, SetupStrings.testPrintTitle(), null, "", listOf(TextNode(false, SetupStrings.testPrintText())))
     }
 
     /** Sends the VAT with PUT /kiosk/fiscal; the server echoes the code it stored. */

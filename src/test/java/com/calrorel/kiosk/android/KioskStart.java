@@ -81,6 +81,8 @@ public class KioskStart {
     private KioskServerStandIn server;
     private TillBridgeStandIn bridge;
     private QuickRestoStandIn quickResto;
+    private com.calrorel.kiosk.standin.terminal.SberPinpadStandIn terminal;
+    private com.calrorel.kiosk.standin.printer.ReceiptPrinterStandIn printer;
     private int logLines;
 
     @Test
@@ -135,7 +137,10 @@ public class KioskStart {
                 case "background": background(arg.isEmpty() ? 1 : Double.parseDouble(arg)); break;
                 case "bridge": bridge(arg); break;
                 case "quickresto": quickResto(); break;
-                default: System.out.println("! unknown step " + step + " (tap:, type:, wait:, broadcast:, fiscal:, activity:, server:, process:, background, bridge[:CODE], quickresto)");
+                case "register": register(); break;
+                case "terminal": terminal(); break;
+                case "printer": printer(); break;
+                default: System.out.println("! unknown step " + step + " (tap:, type:, wait:, broadcast:, fiscal:, activity:, server:, process:, background, bridge[:CODE], quickresto, register, terminal, printer)");
             }
             show(step);
         }
@@ -271,6 +276,35 @@ public class KioskStart {
             QuickRestoStandIn.TableOrder order = quickResto.order(id);
             System.out.println("Quick Resto stand-in: table order " + id + " " + order.getStatus() + ", " + order.getLines().size() + " lines, paid " + order.getPaidMinor() + (order.getCheck() == null ? "" : ", check " + order.getCheck().getNumber()));
         }
+    }
+
+    /** An ATOL register (the driver's stand-in) plugged in on USB, its use allowed. */
+    private void register() {
+        android.hardware.usb.UsbDevice device = new android.hardware.usb.UsbDevice.Builder("/dev/bus/usb/001/7", 10514, 1, 0, 0, 0, "ATOL", "register", "1.0",
+                new android.hardware.usb.UsbConfiguration[0], "0001", false, false, false, false, false).build(new android.hardware.usb.IUsbSerialReader.Stub() {
+                    @Override public String getSerial(String packageName) { return "0001"; }
+                });
+        shadowOf((android.hardware.usb.UsbManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.USB_SERVICE)).addOrUpdateUsbDevice(device, true);
+        System.out.println("register stand-in (ATOL) on USB " + device.getDeviceName());
+    }
+
+    /** The Sber pin-pad stand-in behind its PC relay, on a free loopback port, saved as the kiosk's relay host. */
+    private void terminal() throws java.io.IOException {
+        if (terminal == null) terminal = com.calrorel.kiosk.standin.terminal.SberPinpadStandIn.start();
+        new PreferenceStore(RuntimeEnvironment.getApplication(), 0).set("android.local_till.terminal_relay_host", terminal.address());
+        System.out.println("card terminal stand-in on " + terminal.address());
+    }
+
+    /** The receipt printer stand-in on a free loopback port, set as the kiosk's printer; again: its pages. */
+    private void printer() throws java.io.IOException {
+        if (printer == null) {
+            printer = com.calrorel.kiosk.standin.printer.ReceiptPrinterStandIn.start();
+            PreferenceStore store = new PreferenceStore(RuntimeEnvironment.getApplication(), 0);
+            store.set("kiosk.receipt.printer.host", "127.0.0.1");
+            store.set("kiosk.receipt.printer.port", String.valueOf(printer.port()));
+            System.out.println("receipt printer stand-in on 127.0.0.1:" + printer.port());
+        }
+        System.out.println("receipt printer stand-in: " + printer.pages().size() + " pages " + printer.pages());
     }
 
     /** The stand-in's admin side: approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], fail[:N], recover, trace. */
