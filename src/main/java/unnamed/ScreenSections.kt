@@ -60,7 +60,7 @@ object ScreenSectionsKt {
                 .forEach { Text("${it.label}: ${it.status}" + (it.detail?.let { detail -> " ($detail)" } ?: "")) }
             ScreenMode.QUICK_RESTO -> {
                 var host by remember { mutableStateOf("") }
-                OutlinedTextField(host, { host = it })
+                OutlinedTextField(host, { host = it }, label = { Text("Host") })
                 ((state.quickRestoHosts as List<String>) + listOf(host).filter { it.isNotBlank() })
                     .forEach { found -> Button(onClick = { onEvent(SearchEvent(found)) }, enabled = !state.isConnecting) { Text(found) } }
                 OutlinedButton(onClick = { onEvent(ScanEvent) }) { Text("Search again") }

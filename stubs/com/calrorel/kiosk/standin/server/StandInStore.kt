@@ -63,6 +63,9 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
     var catalogRevision = 1
         private set
 
+    /** The LAN till bridge's pairing code as the admin entered it (the kiosks' config till_bridge_secret). */
+    @Volatile var tillBridgeSecret: String? = null
+
     // ---- kiosks and pairing ----
 
     class Kiosk(val id: Int, val token: String, val deviceId: String?, val name: String, val pairedAt: Instant) {
@@ -254,7 +257,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
             put("fiscal", buildJsonObject { put("vat", JsonNull) })
             put("open_hours", JsonNull)
             put("timezone", company.str("timezone") ?: "UTC")
-            put("till_bridge_secret", JsonNull)
+            put("till_bridge_secret", tillBridgeSecret?.let(::JsonPrimitive) ?: JsonNull)
         }
         JsonObject(base + kiosk.config)
     }

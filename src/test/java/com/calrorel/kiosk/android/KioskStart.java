@@ -258,6 +258,7 @@ public class KioskStart {
         if (bridge == null) {
             bridge = new TillBridgeStandIn(code.isEmpty() ? "123456" : code, "bridge-start", 9102, "127.0.0.1").start();
             server.registerTillBridge(bridge.getBridgeId(), bridge.getPublicKey(), Collections.singletonList("127.0.0.1"));
+            server.getStore().setTillBridgeSecret(bridge.getPairingCode());
             server.setDeviceKeyListener((kiosk, key) -> { bridge.trustKiosk(kiosk, key); return kotlin.Unit.INSTANCE; });
             new PreferenceStore(RuntimeEnvironment.getApplication(), 0).set("kiosk.till.bridge.subnet", "127.0.0");
             System.out.println("till bridge stand-in " + bridge.getBridgeId() + " at " + bridge.getBaseUrl() + ", code " + bridge.getPairingCode());
