@@ -33,17 +33,12 @@ import unnamed.AppConfig
 import unnamed.KioskSession
 import unnamed.CatalogRoute
 import unnamed.CredentialStore
-import unnamed.EngineSetupPanel
 import unnamed.Environment
 import unnamed.KioskIdentity
 import unnamed.PreferenceStore
 import unnamed.RealtimeProvider
-import unnamed.SetupController
-import unnamed.TableOrderApi
-import unnamed.TillMode
-import unnamed.TillRepository
 
-/** Jobs 12/14 and 9 on screen: the catalog and the till setup panel of a bound kiosk, tapped through. */
+/** Jobs 12/14 on screen: the catalog of a bound kiosk, tapped through (the setup wizard's screen: SetupWizardTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class KioskScreensTest {
@@ -78,27 +73,6 @@ class KioskScreensTest {
         await { "Классический бургер" in texts() }
     }
 
-    /** A tap on a mode moves the wizard to the till choice, Back returns there from Quick Resto; Done finishes it (no till) and tells the host. */
-    @Test
-    fun setupPanelMovesOnTaps() {
-        val setup = SetupController(store, "screen", scope, TillRepository(TableOrderApi()) { emptyList() }, { emptyList<Any>() }, NoBridge, { }, { null },
-            null, null, NoBridge, { false }, null)
-        engine.setup = setup
-        var finished = false
-        activity.setContent { EngineSetupPanel.show(engine, { finished = true }, {}, androidx.compose.ui.Modifier) }
-        await { "MODE" in texts() }
-        click { "WITH_TILL" in it.texts() }
-        await { "CHOOSE_TILL" in texts() }
-        click { "QUICK_RESTO" in it.texts() }
-        await { "QUICK_RESTO" in texts() && "CHOOSE_TILL" !in texts() }
-        click { "Back" in it.texts() }
-        await { "CHOOSE_TILL" in texts() }
-        click { "Done" in it.texts() }
-        assertEquals(TillMode.WITH_TILL, setup.outcome.value)
-        assertTrue(store.get("kiosk.setup.screen.v1")!!.contains("NONE"))
-        assertTrue(finished)
-    }
-
     private fun nodes(): List<SemanticsNode> {
         fun views(view: View): List<View> = if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } + view else listOf(view)
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
@@ -125,10 +99,4 @@ class KioskScreensTest {
         assertTrue(condition())
     }
 
-    private object NoBridge : unnamed.BridgeDispatcher {
-        override suspend fun pair(address: String, token: String) = false
-        override suspend fun status(address: String) = null
-        override suspend fun configure(address: String, token: String) = null
-        override suspend fun retryPhoto(address: String, token: String) = null
-    }
 }

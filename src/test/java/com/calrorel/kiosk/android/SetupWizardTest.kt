@@ -8,6 +8,29 @@ import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbManager
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.RootForTest
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.calrorel.kiosk.standin.printer.ReceiptPrinterStandIn
+import com.calrorel.kiosk.standin.terminal.SberPinpadStandIn
+import java.nio.file.Files
+import java.time.Duration
+import org.robolectric.annotation.Config
+import unnamed.CredentialStore
+import unnamed.EngineSetupPanel
+import unnamed.KioskPrinterManager
+import unnamed.KioskSession
+import unnamed.PrintJobPool
+import unnamed.PrintJobQueue
+import unnamed.RealtimeProvider
+import unnamed.ReceiptRenderer
+import unnamed.buildSetup
 import com.calrorel.kiosk.android.till.FiscalService
 import com.calrorel.kiosk.standin.quickresto.QuickRestoStandIn
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
@@ -53,12 +76,14 @@ import unnamed.ChooseVatAction
 import unnamed.ContinueEvent
 import unnamed.SetupEventReducer
 
-/** Job 9: the till setup wizard's own-register path, the chosen VAT reaching the server. */
+/** Job 9: the till setup wizard on screen, and its rules. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class SetupWizardTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = KioskServerStandIn().start()
-    private val api = ServerApi(ApiClient(AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null)), "en")
+    private val config = AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null)
+    private val api = ServerApi(ApiClient(config), "en")
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val store = PreferenceStore(app, 0)
 
@@ -68,17 +93,40 @@ class SetupWizardTest {
         server.close()
     }
 
-    private fun wizard(): SetupController {
+    private val activity by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }
+
+    private fun wizard(): SetupController =
+        SetupController(store, "test", scope, TillRepository(TableOrderApi()) { emptyList() }, { emptyList<Any>() }, NoBridge, { }, { null },
+            null, null, NoBridge, { false }, SetupRepository(device(TerminalLinkSetting(TerminalKind.BRIDGE, "")), api))
+
+    private fun device(terminal: TerminalLinkSetting): KioskDevice {
         val service = Robolectric.buildService(FiscalService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, FiscalService::class.java),
             ComponentName(app, FiscalService::class.java), service.onBind(Intent()))
         val manager = ConnectionManager(app, store, scope) {}
         manager.setShtrihLink(ShtrihLinkSetting(UsbModeKind.USB, ""))
-        manager.setTerminalLink(TerminalLinkSetting(TerminalKind.BRIDGE, ""))
+        manager.setTerminalLink(terminal)
         val dir = File(app.filesDir, "local-till")
-        val device = KioskDevice(store, manager, JsonLogStore(File(dir, "journal")), scope, { 0L }, JsonLogStore(File(dir, "commands")), { 0L })
-        return SetupController(store, "test", scope, TillRepository(TableOrderApi()) { emptyList() }, { emptyList<Any>() }, NoBridge, { }, { null },
-            null, null, NoBridge, { false }, SetupRepository(device, api))
+        return KioskDevice(store, manager, JsonLogStore(File(dir, "journal")), scope, { 0L }, JsonLogStore(File(dir, "commands")), { 0L })
+    }
+
+    private fun texts(): List<String> {
+        fun views(view: View): List<View> = if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } + view else listOf(view)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return views(activity.window.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .flatMap { node -> node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } }
+    }
+
+    /** Taps the clickable node showing [text] (itself or a child) through the semantics tree. */
+    private fun tap(text: String) {
+        await { text in texts() }
+        fun views(view: View): List<View> = if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } + view else listOf(view)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        fun SemanticsNode.texts(): List<String> = config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } + children.flatMap { it.texts() }
+        views(activity.window.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { SemanticsActions.OnClick in it.config && it.config[SemanticsActions.OnClick].action != null && text in it.texts() }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     private fun await(condition: () -> Boolean) {
@@ -90,38 +138,48 @@ class SetupWizardTest {
         assertTrue(condition())
     }
 
+    /** A new kiosk's session shows the wizard; the own till is walked through on screen: register, VAT (a failed save kept with its error, then on the server), terminal, test print, summary, Done. */
     @Test
-    fun ownRegisterThenVatReachesTheServer() {
-        val kioskId = RealtimeTest.pairKiosk(api.httpClient, server)
+    fun ownTillWalkedThroughOnScreen() {
+        val engine = KioskSession(store, CredentialStore(app, 0), config, scope, "en", RealtimeProvider(), app)
+        val kioskId = RealtimeTest.pairKiosk(engine.httpClient, server)
         val register = UsbDevice.Builder("/dev/bus/usb/001/7", 10514, 1, 0, 0, 0, "ATOL", "register", "1.0",
             arrayOf<UsbConfiguration>(), "0001", false, false, false, false, false).build(object : IUsbSerialReader.Stub() {
                 override fun getSerial(packageName: String) = "0001"
             })
         shadowOf(app.getSystemService(Context.USB_SERVICE) as UsbManager).addOrUpdateUsbDevice(register, true)
-        val setup = wizard()
-        val events = SetupEventReducer(20, setup, null)
-        setup.onStep(TillMode.OWN_TILL)
-        await { setup.simpleClockFlow.value.register != null }
-        assertTrue(setup.simpleClockFlow.value.register!!.message, setup.simpleClockFlow.value.register!!.ok)
+        SberPinpadStandIn(0, SberPinpadStandIn.Mode.APPROVE).use { pinpad ->
+            ReceiptPrinterStandIn(0, Files.createTempDirectory("printer").toFile()).use { printer ->
+                store.set("kiosk.receipt.printer.host", "127.0.0.1")
+                store.set("kiosk.receipt.printer.port", printer.port().toString())
+                val pool = PrintJobPool(16)
+                val settings = store
+                val printers = KioskPrinterManager().apply { this.store = settings; jobPool = pool; format = ReceiptRenderer(576); queue = PrintJobQueue(pool) }
+                engine.buildSetup(store, device(TerminalLinkSetting(TerminalKind.PC_RELAY, pinpad.address())), printers)
+                await { engine.setupPending.value }
+                activity.setContent { EngineSetupPanel.show(engine, {}, {}, Modifier) }
 
-        events.invoke(ContinueEvent)
-        await { setup.simpleClockFlow.value.step == ScreenMode.LOCAL_VAT }
-        // A rate the VAT step does not offer is not taken; a save the server fails stays with its error.
-        events.invoke(ChooseVatAction(VatRate.S10_110))
-        assertEquals(null, setup.simpleClockFlow.value.vat)
-        events.invoke(ChooseVatAction(VatRate.S20))
-        server.fail(1)
-        events.invoke(ContinueEvent)
-        await { setup.simpleClockFlow.value.vatError != null }
-        assertEquals(ScreenMode.LOCAL_VAT, setup.simpleClockFlow.value.step)
-        events.invoke(ContinueEvent)
-        await { setup.simpleClockFlow.value.step == ScreenMode.LOCAL_TERMINAL }
-        val fiscal = server.store.kiosk(kioskId).config["fiscal"] as JsonObject
-        assertEquals("vat20", fiscal["vat"]!!.jsonPrimitive.content)
-        assertTrue(setup.summaryLines().any { it.contains("заводской номер") })
-
-        setup.onStateChanged()
-        assertEquals(TillMode.OWN_TILL, setup.outcome.value)
+                tap("OWN_TILL")
+                await { texts().any { it.contains("заводской номер") } }
+                tap("Continue")
+                await { "LOCAL_VAT" in texts() }
+                tap("НДС 20%")
+                server.fail(1)
+                tap("Continue")
+                await { "НДС не сохранён" in texts() }
+                tap("Continue")
+                await { "LOCAL_TERMINAL" in texts() && texts().any { it.contains("GETREADY") } }
+                assertEquals("vat20", (server.store.kiosk(kioskId).config["fiscal"] as JsonObject)["vat"]!!.jsonPrimitive.content)
+                tap("Continue")
+                tap("Test print")
+                await { "OK" in texts() && printer.pages().size == 1 }
+                tap("Continue")
+                await { "LOCAL_SUMMARY" in texts() && "НДС 20%" in texts() }
+                tap("Done")
+                await { !engine.setupPending.value }
+                assertEquals(TillMode.OWN_TILL, engine.setup!!.outcome.value)
+            }
+        }
     }
 
     @Test
