@@ -19,6 +19,8 @@ import unnamed.KioskSession
 import unnamed.KioskViewModel
 import unnamed.PreferenceStore
 import unnamed.ScreenState
+import unnamed.TillMode
+import unnamed.TillOption
 
 /** Job 10 from the start: the view model builds its session core on the stand-in's config; job 8 pairs and unpairs it. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +59,8 @@ class EngineStartTest {
         val engine = unpaired()
         engine.requestPairingCode()
         await { engine.uiState().value.pairingCode != null && engine.screen.value == ScreenState.PAIRING }
+        // The till setup is done (menu only), so the bound kiosk shows its catalog rather than the wizard.
+        engine.setup!!.finish(TillMode.MENU_ONLY, TillOption.NONE)
         return engine
     }
 

@@ -29,6 +29,8 @@ import unnamed.CatalogRoute
 import unnamed.KioskViewModel
 import unnamed.PreferenceStore
 import unnamed.ScreenState
+import unnamed.TillMode
+import unnamed.TillOption
 
 /** Job 26: on the catalog of a bound kiosk, a minute idle and a 15 s countdown reset the visitor's cart; a touch keeps it. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +53,8 @@ class IdleResetTest {
         await { vm.sessionFlow.value.session?.config?.apiBaseUrl == server.baseUrl && !vm.sessionFlow.value.loading }
         val session = vm.sessionFlow.value.session!!
         await { session.screen.value == ScreenState.UNPAIRED }
+        // The till setup is done (menu only), so the bound kiosk shows its catalog rather than the wizard.
+        session.setup!!.finish(TillMode.MENU_ONLY, TillOption.NONE)
         session.requestPairingCode()
         await { session.uiState().value.pairingCode != null }
         server.approvePairing(session.uiState().value.pairingCode!!)
