@@ -349,7 +349,7 @@ internal class SetupController(
         // The setup job is stopped first, so a polling loop cannot write to the state after it has
         // been reset.
         cancelJob()
-        val device = device
+        val device = this.device
         when (mode) {
             // The device's transport leaves discovery for the mode that was chosen; menu-only
             // leaves the transport as it is.
@@ -463,13 +463,13 @@ internal class SetupController(
 
     fun startLocalRegister() {
         // Without a local device the step is not entered at all.
-        val device = device ?: return
+        val device = this.device ?: return
         state.update { it.copy(step = ScreenMode.LOCAL_REGISTER, isSearching = true) }
         launch { register(device) }
     }
 
     fun startLocalTerminal() {
-        val device = device ?: return
+        val device = this.device ?: return
         state.update { it.copy(step = ScreenMode.LOCAL_TERMINAL, isSearching = true) }
         launch { registerTerminal(device) }
     }
