@@ -23,6 +23,8 @@ import unnamed.PreferenceStore
 import unnamed.QrPaymentStatus
 import unnamed.ProductCartConfiguration
 import unnamed.ScreenState
+import unnamed.TillMode
+import unnamed.TillOption
 
 /** Jobs 14 and 20 through the session's ordering members: a cart built, changed and ordered at the counter. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +93,8 @@ class OrderingSurfaceTest {
         await { vm.sessionFlow.value.session?.config?.apiBaseUrl == server.baseUrl && !vm.sessionFlow.value.loading }
         val session = vm.sessionFlow.value.session!!
         await { session.screen.value == ScreenState.UNPAIRED }
+        // The till setup is done (menu only), so the bound kiosk shows its catalog rather than the wizard.
+        session.setup!!.finish(TillMode.MENU_ONLY, TillOption.NONE)
         session.requestPairingCode()
         await { session.uiState().value.pairingCode != null }
         server.approvePairing(session.uiState().value.pairingCode!!)
