@@ -23,7 +23,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 object DeviceSettingsUi {
     /** The screen's Text call: text, modifier, colour and style (the other arguments are the defaults there). */
@@ -75,7 +77,7 @@ object DeviceSettingsUi {
     /** SettingsEffect: the links are read again when the screen opens for a till. */
     @Composable
     @JvmStatic
-    fun refreshOnOpen(manager: KioskDevice) = LaunchedEffect(manager) { runCatching { manager.refreshLinks() } }
+    fun refreshOnOpen(manager: KioskDevice) = LaunchedEffect(manager) { withContext(Dispatchers.IO) { runCatching { manager.refreshLinks() } } }
 
     /** ResultTask: runs the action and shows its answer, or its error, in the status panel. */
     @JvmStatic

@@ -38,12 +38,15 @@ class KioskDevice(
         TransportMode.entries.firstOrNull { it.name.lowercase() == store.get("android.local_till.transport") } ?: TransportMode.AUTO)
     private val links = MutableStateFlow(LinkStateValue())
 
+    private val cashier = kioskSettings.map { it?.name ?: "" }.stateIn(scope, SharingStarted.Eagerly, "")
+    private val vat = kioskSettings.map { k -> VatRate.entries.firstOrNull { it.code == k?.fiscal?.vat } }.stateIn(scope, SharingStarted.Eagerly, null)
+    private val shift = kioskSettings.map { autoShift(it) }.stateIn(scope, SharingStarted.Eagerly, autoShift(null))
+
     fun transportMode(): StateFlow<TransportMode> = transport
-    fun cashierName(): StateFlow<String> = kioskSettings.map { it?.name ?: "" }.stateIn(scope, SharingStarted.Eagerly, "")
-    fun vatSetting(): StateFlow<VatRate?> =
-        kioskSettings.map { k -> VatRate.entries.firstOrNull { it.code == k?.fiscal?.vat } }.stateIn(scope, SharingStarted.Eagerly, null)
+    fun cashierName(): StateFlow<String> = cashier
+    fun vatSetting(): StateFlow<VatRate?> = vat
     fun linkState(): StateFlow<LinkStateValue> = links
-    fun shiftState(): StateFlow<TillAutoShift> = kioskSettings.map { autoShift(it) }.stateIn(scope, SharingStarted.Eagerly, autoShift(null))
+    fun shiftState(): StateFlow<TillAutoShift> = shift
 
     /** Auto: as the kiosk's till mode in the cabinet (own till: the local register). */
     fun activeTransport(): TransportMode = when (transport.value) {
@@ -108,7 +111,7 @@ class KioskDevice(
      * passed, once for each close; the close done is kept under android.local_till.auto_closed.
      */
     suspend fun autoCloseIfDue(): Boolean {
-        val due = shiftState().value.findNextClose(Clock.System.now()) ?: return false
+        val due = autoShift(kioskSettings.value).findNextClose(Clock.System.now()) ?: return false
         val at = (due.second as kotlinx.datetime.Instant).toEpochMilliseconds()
         val register = connectionManager.usbConnectionFlow.value ?: return false
         if ((store.get("android.local_till.auto_closed")?.toLongOrNull() ?: 0L) >= at) return false
