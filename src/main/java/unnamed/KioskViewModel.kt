@@ -21,10 +21,13 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Locale
 
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 public class KioskViewModel(application: Application) : AndroidViewModel(application), ConnectivityListener {
 
     /**
@@ -148,6 +151,14 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
                     ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true
             }?.networkHandle
             viewModelScope.launch(block = ConnectivityWatcher(connectivityManager, initialOnline, this@KioskViewModel))
+        }
+    }
+
+    /** The bound kiosk's config reaches the local till (cashier, VAT, working hours and auto shift). */
+    init {
+        viewModelScope.launch {
+            sessionState.flatMapLatest { it.session?.runtime?.publicState ?: flowOf(null) }
+                .collect { kioskRepository.kioskSettings.value = it?.config }
         }
     }
 
