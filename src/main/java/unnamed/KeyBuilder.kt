@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * The session's content under the root (CheckoutPanel): the engine's screen and pairing state drive
  * KioskScreenComposable. A touch anywhere is hostAction; a hold on a card, the catalog's and the setup's
- * way out open the staff side (action). content is drawn over every screen.
+ * way out open the staff side (action). content, then the session's overlay (Routes), is drawn over every screen.
  */
 object KeyBuilder {
     @JvmStatic
@@ -27,10 +27,17 @@ object KeyBuilder {
         val notices = remember(session) { MutableSharedFlow<String>(extraBufferCapacity = 8) }
         val catalogBounds = remember(session) { mutableStateOf<Rect?>(null) }
         val photoSwitch = remember(session) { mutableStateOf(false) }
+        // Over every screen: the root's content, then the session's overlay layer (the screensaver).
+        val layers: @Composable () -> Unit = {
+            content()
+            Routes.sessionOverlay(session)
+        }
         @Suppress("UNCHECKED_CAST")
-        val slot = content as Function2<Composer, Int, Unit>
+        val slot = layers as Function2<Composer, Int, Unit>
+        // Each touch counts as the visitor's activity (the screensaver waits for a pause) before the host's action.
+        val touch = remember(session, hostAction) { { session.noteInteraction(); hostAction() } }
         KioskScreenComposable(
-            modifier, hostAction, slot, screen.value, session, messages, notices, label, catalogBounds, action, action, action,
+            modifier, touch, slot, screen.value, session, messages, notices, label, catalogBounds, action, action, action,
             null, null, uiState, photoSwitch,
         ).invoke(currentComposer, 0)
     }

@@ -101,6 +101,8 @@ class KioskSession(
     private val screenState = MutableStateFlow(ScreenState.LOADING)
     /** Which kiosk screen shows (KioskScreenComposable's switch): LOADING until the first pairing state. */
     val screen: StateFlow<ScreenState> = screenState.asStateFlow()
+    /** Touches on the screen so far (noteInteraction); the screensaver waits for a pause in them. */
+    val interactions = MutableStateFlow(0L)
     @JvmField internal var setup: SetupController? = null
     /**
      * The server's till and diagnostic commands: polled once a minute and when realtime announces one,
@@ -579,6 +581,10 @@ class KioskSession(
             analytics.track("guest_name_confirmed", mapOf("length" to (name?.length ?: 0)))
         }
         return confirmed
+    }
+
+    fun noteInteraction() {
+        interactions.update { it + 1 }
     }
 
     fun uiState(): StateFlow<PairingUiState> {

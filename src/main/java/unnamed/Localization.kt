@@ -32,6 +32,7 @@ abstract class Localization(private val languageTag: String) {
     abstract fun tipsQrLabel(): String
     abstract fun tipsQrNote(): String
     abstract fun noImageLabel(): String
+    abstract fun screensaverTitle(): String
 
     companion object {
         @JvmField var current: Localization = EnglishLocalization
@@ -79,6 +80,7 @@ object EnglishLocalization : Localization("en") {
     override fun tipsQrLabel() = "Tips QR"
     override fun tipsQrNote() = "Show the tips QR code after payment"
     override fun noImageLabel() = "No image"
+    override fun screensaverTitle() = "Touch to order"
 }
 
 object RussianLocalization : Localization("ru") {
@@ -106,4 +108,5 @@ object RussianLocalization : Localization("ru") {
     override fun tipsQrLabel() = "QR для чаевых"
     override fun tipsQrNote() = "Показывать QR для чаевых после оплаты"
     override fun noImageLabel() = "Нет фото"
+    override fun screensaverTitle() = "Коснитесь, чтобы заказать"
 }

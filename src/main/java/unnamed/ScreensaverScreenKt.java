@@ -1,6 +1,36 @@
 package unnamed;
 
+import androidx.compose.animation.CrossfadeKt;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.animation.core.InfiniteTransitionKt;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.platform.WindowInfo;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FloatCompanionObject;
 import androidx.compose.ui.Alignment;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -17,6 +47,7 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -31,14 +62,14 @@ public abstract class ScreensaverScreenKt {
      * Four fractional offsets packed as (x, y) pairs in the range 0..1, in the order (0,0), (1,1),
      * (1,0), (0,1).
      */
-    public static final List cornerOffsets = CollectionsKt.listOf(new OffsetValue[]{new OffsetValue(UpdaterKt.packOffset(0.0f, 0.0f)), new OffsetValue(UpdaterKt.packOffset(1.0f, 1.0f)), new OffsetValue(UpdaterKt.packOffset(1.0f, 0.0f)), new OffsetValue(UpdaterKt.packOffset(0.0f, 1.0f))});
+    public static final List cornerOffsets = CollectionsKt.listOf(new Offset[]{ScreensaverCalls.offset(androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, 0.0f)), ScreensaverCalls.offset(androidx.compose.ui.geometry.OffsetKt.Offset(1.0f, 1.0f)), ScreensaverCalls.offset(androidx.compose.ui.geometry.OffsetKt.Offset(1.0f, 0.0f)), ScreensaverCalls.offset(androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, 1.0f))});
 
     /**
      * The base color at 35% alpha, used as the shadow color behind the title and subtitle text.
      */
     public static final long dimmedColor = ColorUtilsKt.withAlpha(0.35f, ColorUtilsKt.baseColor);
 
-    public static final void screensaverScreen(List slides, String primaryText, String secondaryText, ScreenState screenState, boolean reduceMotion, ScreenConfig config, Function0 onClick, Modifier modifier, Composer composer, int changed) {
+    public static final void screensaverScreen(List slides, String primaryText, String secondaryText, ScreensaverAvatar screenState, boolean reduceMotion, KioskSettings config, Function0 onClick, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-1338297906);
         // Each parameter owns a small group of bits in dirty. The higher bit (4, 32, 256, 2048,
         // ...) means the value differs from the last composition, and the lower bit means it is
@@ -51,37 +82,37 @@ public abstract class ScreensaverScreenKt {
         // The body is skipped only if bit 0 is clear and every masked slot holds its "unchanged"
         // pattern (0x492492).
         if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
-            ValueMapper2 density = (ValueMapper2) composer.consume(CompositionLocals.localDensity);
-            EnvironmentInfo environment = (EnvironmentInfo) composer.consume(CompositionLocals.localEnvironment);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
+            WindowInfo environment = (WindowInfo) composer.consume(CompositionLocalsKt.getLocalWindowInfo());
             // Remember pattern: the slot holds EMPTY only on first composition, so the value is
             // created once and reused after that.
             Object cachedScope = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (cachedScope == empty) {
-                cachedScope = ShapeClipKt.rememberScope(composer);
+                cachedScope = EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer);
                 composer.updateRememberedValue(cachedScope);
             }
             CoroutineScope scope = (CoroutineScope) cachedScope;
             // Wraps onClick in a state so long-running effects see the latest callback without
             // being relaunched.
-            MutableState onClickState = ResultChecks.rememberUpdated(onClick, composer);
+            MutableState onClickState = (MutableState) SnapshotStateKt.rememberUpdatedState(onClick, composer, 0);
             Object cachedOffset = composer.rememberedValue();
             if (cachedOffset == empty) {
                 // The animated offset starts at 0. It is kept across recompositions so a running
                 // animation is not reset by a recompose.
-                cachedOffset = new ValueSource(Float.valueOf(0.0f), Converters.floatConverter, Float.valueOf(0.5f), 8);
+                cachedOffset = new Animatable(Float.valueOf(0.0f), VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE), Float.valueOf(0.5f), "Animatable");
                 composer.updateRememberedValue(cachedOffset);
             }
-            ValueSource valueSource = (ValueSource) cachedOffset;
+            Animatable valueSource = (Animatable) cachedOffset;
             Object cachedAnimating = composer.rememberedValue();
             if (cachedAnimating == empty) {
-                cachedAnimating = ResultChecks.mutableStateOf(Boolean.FALSE);
+                cachedAnimating = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cachedAnimating);
             }
             MutableState animatingState = (MutableState) cachedAnimating;
             Object cachedFinished = composer.rememberedValue();
             if (cachedFinished == empty) {
-                cachedFinished = ResultChecks.mutableStateOf(Boolean.FALSE);
+                cachedFinished = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(cachedFinished);
             }
             MutableState finishedState = (MutableState) cachedFinished;
@@ -98,7 +129,7 @@ public abstract class ScreensaverScreenKt {
             }
             // Every remembered state is handed to the content, so the running and finished flags
             // survive recomposition.
-            ConstraintsBox.render(SemanticsModifiers.semantics(fill, false, (ContentLambda) cachedSemantics), null, ShapeClipKt.composableLambda(1684688824, new ScreensaverContent(density, valueSource, config, reduceMotion, onClickState, scope, environment, animatingState, finishedState, slides, primaryText, motionScale, secondaryText, screenState), composer), composer, 3072, 6);
+            BoxWithConstraintsKt.BoxWithConstraints(SemanticsModifierKt.semantics(fill, false, (Function1) cachedSemantics), null, false, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1684688824, true, new ScreensaverContent(density, valueSource, config, reduceMotion, onClickState, scope, environment, animatingState, finishedState, slides, primaryText, motionScale, secondaryText, screenState), composer, 54), composer, 3072, 6);
             // After a full pass the restart block records the empty modifier. On a skipped pass it
             // keeps the caller's modifier.
             resolvedModifier = Modifier.Companion;
@@ -124,15 +155,15 @@ public abstract class ScreensaverScreenKt {
         // The body is skipped only when text is unchanged and no force bit (bit 0) is set.
         if (composer.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             long textColor = ColorUtilsKt.contrastColor;
-            long fontSize = TextUnitsKt.fromInt(72);
-            long lineHeight = TextUnitsKt.fromInt(80);
-            FontWeight weight = FontWeight.displayWeight;
-            ShadowValue shadow = new ShadowValue(dimmedColor, 24.0f, 2);
-            TextStyleValue textStyleValue = new TextStyleValue(textColor, fontSize, weight, null, 0L, shadow, 3, lineHeight, 16605176);
-            long minSize = TextUnitsKt.fromInt(43);
-            long maxSize = TextUnitsKt.fromInt(72);
-            long step = TextUnitsKt.fromDouble(0.25);
-            ColorKt.text(text, null, 0L, new TextSizeRange(minSize, maxSize, step), 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, textStyleValue, composer, dirty & 0xe, 24576, 114678);
+            long fontSize = TextUnitKt.getSp(72);
+            long lineHeight = TextUnitKt.getSp(80);
+            FontWeight weight = FontWeight.Companion.getBold();
+            androidx.compose.ui.graphics.Shadow shadow = ScreensaverCalls.shadow(dimmedColor, 24.0f, 2);
+            androidx.compose.ui.text.TextStyle textStyleValue = ScreensaverCalls.textStyle(textColor, fontSize, weight, null, 0L, shadow, 3, lineHeight, 16605176);
+            long minSize = TextUnitKt.getSp(43);
+            long maxSize = TextUnitKt.getSp(72);
+            long step = TextUnitKt.getSp(0.25);
+            MaterialCalls.text(text, null, 0L, ScreensaverCalls.autoSize(minSize, maxSize, step), 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, textStyleValue, composer, dirty & 0xe, 24576, 114678);
         } else {
             composer.skipToGroupEnd();
         }
@@ -159,15 +190,15 @@ public abstract class ScreensaverScreenKt {
             if (slidesChanged != 0 || cachedKey == empty) {
                 // The "|"-joined key is recomputed only when slides change. Equal content produces
                 // an equal key, so the slide state is kept.
-                String joined = CollectionsKt.joinToString(slides, "|", "", "", -1, "...", new ValueMapper(18));
+                String joined = CollectionsKt.joinToString(slides, "|", "", "", -1, "...", (Function1) new ScreensaverMappers(18));
                 composer.updateRememberedValue(joined);
                 cachedKey = joined;
             }
             String slidesKey = (String) cachedKey;
             long baseColor = ColorUtilsKt.baseColor;
-            ShapeValue rectangle = ShapeDefaults.rectangle;
-            Modifier backgroundModifier = ComposeUtils.background(modifier, baseColor, rectangle);
-            ModifierChain boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier backgroundModifier = ScreensaverCalls.background(modifier, baseColor, rectangle);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
@@ -189,14 +220,14 @@ public abstract class ScreensaverScreenKt {
                 // a fresh index (starting at 0) and a fresh slide state.
                 composer.startMovableGroup(-1347577031, slidesKey);
                 Object cachedIndex = composer.rememberedValue();
-                ListBuilderLambda index = (ListBuilderLambda) (cachedIndex == empty ? ComposeSetKt.rememberIntState(0, composer) : cachedIndex);
+                MutableIntState index = (MutableIntState) (cachedIndex == empty ? ComposeValues.intState(0, composer) : cachedIndex);
                 Object cachedSlide = composer.rememberedValue();
                 if (cachedSlide == empty) {
-                    cachedSlide = ResultChecks.mutableStateOf(null);
+                    cachedSlide = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(cachedSlide);
                 }
                 MutableState slideState = (MutableState) cachedSlide;
-                Integer indexKey = index.intValue();
+                Integer indexKey = index.getIntValue();
                 // The effect lambda is rebuilt when reduceMotion (slot pattern 256) or slides
                 // changed.
                 int effectChanged = ((dirty & 0x380) == 256 ? 1 : 0) | slidesChanged;
@@ -206,12 +237,12 @@ public abstract class ScreensaverScreenKt {
                     composer.updateRememberedValue(cachedEffect);
                 }
                 // Relaunched whenever the current index or reduceMotion changes.
-                ShapeClipKt.launchedEffect(indexKey, Boolean.valueOf(reduceMotion), (Function2) cachedEffect, composer);
-                int current = index.intValue();
+                EffectsKt.LaunchedEffect(indexKey, Boolean.valueOf(reduceMotion), (Function2) cachedEffect, composer, 0);
+                int current = index.getIntValue();
                 // Snaps instantly under reduceMotion; otherwise uses a 1200 ms tween.
-                AnimSpec spec = reduceMotion ? ComposeUtils.snapSpec() : ComposeUtils.tweenSpec(1200, 2, EasingDefaults.standard);
+                AnimationSpec spec = reduceMotion ? AnimationSpecKt.snap(0) : AnimationSpecKt.tween(1200, 0, EasingKt.getFastOutSlowInEasing());
                 Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
-                ComposeUtils.crossfade(current, fill, spec, "screensaverCrossfade", ShapeClipKt.composableLambda(992305115, new SlideContent(slides, caption, reduceMotion, index, slideState), composer), composer, 27696, 0);
+                CrossfadeKt.Crossfade(Integer.valueOf(current), fill, (androidx.compose.animation.core.FiniteAnimationSpec) spec, "screensaverCrossfade", (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(992305115, true, new SlideContent(slides, caption, reduceMotion, index, slideState), composer, 54), composer, 27696, 0);
                 composer.endReplaceGroup();
                 composer.endReplaceGroup();
             } else {
@@ -220,7 +251,7 @@ public abstract class ScreensaverScreenKt {
                 composer.endReplaceGroup();
             }
             // A 10% alpha base-color overlay, drawn after the slides so it sits above them.
-            BoxKt.box(ComposeUtils.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ColorUtilsKt.withAlpha(0.1f, baseColor), rectangle), composer, 6);
+            BoxKt.Box(ScreensaverCalls.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), ColorUtilsKt.withAlpha(0.1f, baseColor), rectangle), composer, 6);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -247,12 +278,12 @@ public abstract class ScreensaverScreenKt {
                 lift = 0.0f;
             } else {
                 composer.startReplaceGroup(996818793);
-                lift = ((Number) InfiniteTransitions.animateFloat(InfiniteTransitions.rememberTransition("screensaverHint", composer, 0), 0.0f, 1.0f,
-                        ComposeUtils.infiniteRepeatable(ComposeUtils.tweenSpec(1100, 2, EasingDefaults.standard), RepeatDirection.Reverse, 4), "screensaverHintLift", composer, 29112, 0).state.getValue())
+                lift = ((Number) InfiniteTransitionKt.animateFloat(InfiniteTransitionKt.rememberInfiniteTransition("screensaverHint", composer, 6, 0), 0.0f, 1.0f,
+                        ScreensaverCalls.infiniteRepeatable(AnimationSpecKt.tween(1100, 0, EasingKt.getFastOutSlowInEasing()), RepeatMode.Reverse), "screensaverHintLift", composer, 29112, 0).getValue())
                         .floatValue();
                 composer.endReplaceGroup();
             }
-            Modifier sized = SizeModifiersKt.sizeWH(modifier, 30.0f, 9.2f);
+            Modifier sized = LayoutCalls.size(modifier, 30.0f, 9.2f);
             boolean liftChanged = composer.changed(lift);
             Object cachedOffset = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -261,13 +292,13 @@ public abstract class ScreensaverScreenKt {
                 cachedOffset = new FloatLambda(lift, 2);
                 composer.updateRememberedValue(cachedOffset);
             }
-            Modifier offsetModifier = ComposeUtils.offset(sized, (ContentLambda) cachedOffset);
+            Modifier offsetModifier = OffsetKt.offset(sized, (Function1) cachedOffset);
             Object cachedDraw = composer.rememberedValue();
             if (cachedDraw == empty) {
-                cachedDraw = new ValueMapper(19);
+                cachedDraw = new ScreensaverMappers(19);
                 composer.updateRememberedValue(cachedDraw);
             }
-            AnimationUtil.render(offsetModifier, (ContentLambda) cachedDraw, composer, 48);
+            CanvasKt.Canvas(offsetModifier, (Function1) cachedDraw, composer, 48);
         } else {
             composer.skipToGroupEnd();
         }
@@ -281,11 +312,11 @@ public abstract class ScreensaverScreenKt {
      * A column with 12 spacing, centered horizontally: the avatar label, then the name line when
      * the name is not blank.
      */
-    public static final void subtitleSection(String name, ScreenState avatar, Modifier modifier, Composer composer, int changed) {
+    public static final void subtitleSection(String name, ScreensaverAvatar avatar, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-187254107);
         int dirty = changed | (composer.changed(name) ? 4 : 2) | (composer.changedInstance(avatar) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128);
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new ShapeSpec(12.0f, true, new ErrorLog(10)), Alignment.Companion.getCenterHorizontally(), composer, 54);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(ScreensaverCalls.spacedBy(12.0f), Alignment.Companion.getCenterHorizontally(), composer, 54);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -307,12 +338,12 @@ public abstract class ScreensaverScreenKt {
             if (name != null && !StringsKt.isBlank(name)) {
                 composer.startReplaceGroup(1692670808);
                 long textColor = ColorUtilsKt.contrastColor;
-                long fontSize = TextUnitsKt.fromInt(20);
-                long lineHeight = TextUnitsKt.fromInt(24);
-                FontWeight weight = FontWeight.displayWeight;
-                ShadowValue shadow = new ShadowValue(dimmedColor, 16.0f, 2);
-                ColorKt.text(name, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
-                        new TextStyleValue(textColor, fontSize, weight, null, 0L, shadow, 0, lineHeight, 16637944), composer, nameFlags, 24960, 110590);
+                long fontSize = TextUnitKt.getSp(20);
+                long lineHeight = TextUnitKt.getSp(24);
+                FontWeight weight = FontWeight.Companion.getBold();
+                androidx.compose.ui.graphics.Shadow shadow = ScreensaverCalls.shadow(dimmedColor, 16.0f, 2);
+                MaterialCalls.text(name, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
+                        ScreensaverCalls.textStyle(textColor, fontSize, weight, null, 0L, shadow, 0, lineHeight, 16637944), composer, nameFlags, 24960, 110590);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1693094919);
@@ -332,7 +363,7 @@ public abstract class ScreensaverScreenKt {
      * An 88-size rounded badge. It shows the avatar image if imageUrl is non-empty, else the
      * initials, else nothing.
      */
-    public static final void screensaverLabel(String name, ScreenState avatar, Composer composer, int changed) {
+    public static final void screensaverLabel(String name, ScreensaverAvatar avatar, Composer composer, int changed) {
         composer.startRestartGroup(-5488696);
         int dirty;
         // Compares name only when the caller left its flag bits at 0. Flags passed in are trusted
@@ -346,13 +377,13 @@ public abstract class ScreensaverScreenKt {
             dirty |= composer.changedInstance(avatar) ? 32 : 16;
         }
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
-            TextStyleSize shape = DimensKt.roundedShape(22.0f);
+            RoundedCornerShape shape = ComposeValues.rounded(22.0f);
             int nameChanged = (dirty & 0xe) == 4 ? 1 : 0;
             Object cachedInitials = composer.rememberedValue();
             if (nameChanged != 0 || cachedInitials == Composer.Companion.getEmpty()) {
                 // A null name is treated as "". Empty pieces are dropped, so "  ann   lee" yields
                 // two words, not blanks.
-                Iterable words = StringsKt.split(name == null ? "" : name, new char[]{' '});
+                Iterable words = StringsKt.split(name == null ? "" : name, new char[]{' '}, false, 0);
                 ArrayList nonEmpty = new ArrayList();
                 for (Object word : words) {
                     if (((String) word).length() > 0) {
@@ -360,7 +391,7 @@ public abstract class ScreensaverScreenKt {
                     }
                 }
                 // initials of the first two words
-                cachedInitials = CollectionsKt.joinToString(CollectionsKt.take(nonEmpty, 2), "", "", "", -1, "...", new ValueMapper(20)).toUpperCase(Locale.ROOT);
+                cachedInitials = CollectionsKt.joinToString(CollectionsKt.take(nonEmpty, 2), "", "", "", -1, "...", (Function1) new ScreensaverMappers(20)).toUpperCase(Locale.ROOT);
                 composer.updateRememberedValue(cachedInitials);
             }
             String initials = (String) cachedInitials;
@@ -371,10 +402,10 @@ public abstract class ScreensaverScreenKt {
             // stops int-to-long sign extension from overwriting x.
             long offsetX = Float.floatToRawIntBits(0.0f);
             int offsetY = Float.floatToRawIntBits(4.0f);
-            Modifier clipped = ShapeClipKt.clip(BorderKt.shadow(sized, shape, new ZeroFactor(14.0f, shadowColor, offsetX << 32 | offsetY & 0xffffffffL, 52)), shape);
+            Modifier clipped = ClipKt.clip(ScreensaverCalls.dropShadow(sized, shape, 14.0f, shadowColor, offsetX << 32 | offsetY & 0xffffffffL, 52), shape);
             long lightColor = ColorUtilsKt.contrastColor;
-            Modifier backgroundModifier = ComposeUtils.background(clipped, lightColor, ShapeDefaults.rectangle);
-            ModifierChain boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            Modifier backgroundModifier = ScreensaverCalls.background(clipped, lightColor, RectangleShapeKt.getRectangleShape());
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, backgroundModifier);
@@ -391,13 +422,13 @@ public abstract class ScreensaverScreenKt {
             // avatar is null-checked before imageUrl is read.
             if (avatar != null && avatar.imageUrl.length() > 0) {
                 composer.startReplaceGroup(678091793);
-                MediaUtils.image(avatar.imageUrl, null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), "small", null, false, new ColorUtilsKt(lightColor), null, composer, 1772976, 144);
+                KioskComponents.drawImageCta(avatar.imageUrl, null, SizeKt.fillMaxSize(Modifier.Companion, 1.0f), "small", null, false, new ColorValue(lightColor), null, composer, 1772976, 144);
                 composer.endReplaceGroup();
             } else if (initials.length() > 0) {
                 composer.startReplaceGroup(678436079);
-                long fontSize = TextUnitsKt.fromInt(32);
-                long lineHeight = TextUnitsKt.fromInt(36);
-                ColorKt.text(initials, null, darkColor, null, fontSize, null, FontWeight.displayWeight, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer,
+                long fontSize = TextUnitKt.getSp(32);
+                long lineHeight = TextUnitKt.getSp(36);
+                MaterialCalls.text(initials, null, darkColor, null, fontSize, null, FontWeight.Companion.getBold(), null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer,
                         1597824, 48, 260010);
                 composer.endReplaceGroup();
             } else {
@@ -418,7 +449,7 @@ public abstract class ScreensaverScreenKt {
      * Starts at most one hint run, guarded by runningState. Under reduceMotion the callback runs
      * immediately; if it returns false, the running flag is cleared so a later call can retry.
      */
-    public static final void startHintAnimation(boolean reduceMotion, float extent, ValueMapper2 density, CoroutineScope scope, MutableState runningState, MutableState finishedState, MutableState callbackState, ValueSource valueSource, float target) {
+    public static final void startHintAnimation(boolean reduceMotion, float extent, Density density, CoroutineScope scope, MutableState runningState, MutableState finishedState, MutableState callbackState, Animatable valueSource, float target) {
         if (!((Boolean) runningState.getValue()).booleanValue()) {
             runningState.setValue(Boolean.TRUE);
             finishedState.setValue(Boolean.FALSE);
@@ -431,7 +462,7 @@ public abstract class ScreensaverScreenKt {
             }
             // Start offset is -(extent + 60dp in px). For example, extent 300px at density 2 gives
             // -(300 + 120) = -420.
-            Coroutines.launch(scope, null, null, new HintAnimation(valueSource, (-extent) - density.toPx(60.0f), target, callbackState, runningState, scope, reduceMotion, null), 3);
+            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HintAnimation(valueSource, (-extent) - density.getDensity() * 60.0f, target, callbackState, runningState, scope, reduceMotion, null));
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class TwoArgAction implements Function2 {
@@ -17,9 +18,9 @@ public final class TwoArgAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // obj must be a ComposeContext and obj2 a non-null Integer, otherwise the cast or getClass
         // throws. variant 0 draws the primary label, 1 the secondary one, and every other value
-        // the screensaver title. All three return VoidResult.INSTANCE.
+        // the screensaver title. All three return Unit.INSTANCE.
         String str = this.title;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 Composer composerImpl = (Composer) obj;

@@ -80,43 +80,6 @@ public final class ValueMapper<P, R> implements Function1<P, R> {
                 DrawScopeOps.drawRectDefault(drawHolder, GradientBrushes.verticalGradient(stops), 0L, 0L, 0.0f, null, 6, 62);
                 return Unit.INSTANCE;
             }
-            case 20: {
-                final String s2 = (String)o;
-                s2.getClass();
-                String value;
-                if (s2.length() == 0) {
-                    // An empty string never reaches charAt. It goes to noSuchElement with the
-                    // message.
-                    Exceptions.noSuchElement("Char sequence is empty.");
-                    value = null;
-                }
-                else {
-                    value = String.valueOf(s2.charAt(0));
-                }
-                return value;
-            }
-            case 19: {
-                final DrawScopeOps scope = (DrawScopeOps)o;
-                scope.getClass();
-                final float dpToPx = scope.dpToPx(4.4f);
-                final float n2 = dpToPx / 2.0f;
-                final PathBuilder create = PathFactory.create();
-                // getSize packs the width into the high 32 bits and the height into the low 32
-                // bits as float bits. Every point is inset by half the stroke width so the stroke
-                // stays inside the bounds, for example 2.2dp for a 4.4dp stroke.
-                create.moveTo(n2, Float.intBitsToFloat((int) (scope.getSize() & 0xFFFFFFFFL)) - n2);
-                create.lineTo(Float.intBitsToFloat((int) (scope.getSize() >> 32)) / 2.0f, n2);
-                create.lineTo(Float.intBitsToFloat((int) (scope.getSize() >> 32)) - n2, Float.intBitsToFloat((int) (scope.getSize() & 0xFFFFFFFFL)) - n2);
-                DrawScopeOps.drawBrushDefault(scope, create, ColorUtilsKt.withAlpha(0.72f, ColorUtilsKt.LINE_COLOR), 0.0f, new StrokeStyle2(dpToPx, 0.0f, 1, 1, null, 18), 52);
-                return Unit.INSTANCE;
-            }
-            case 18: {
-                final KioskScreensaverMedia kioskScreensaverMedia = (KioskScreensaverMedia)o;
-                kioskScreensaverMedia.getClass();
-                // Builds the same key as kind 13: mediaId, durationMillis and picture value joined
-                // by ':'.
-                return "" + kioskScreensaverMedia.mediaId + ':' + kioskScreensaverMedia.durationMillis + ':' + kioskScreensaverMedia.picture.value;
-            }
             case 17: {
                 final Integer n3 = (Integer)o;
                 n3.intValue();

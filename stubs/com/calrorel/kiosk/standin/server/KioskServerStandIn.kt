@@ -415,7 +415,7 @@ class KioskServerStandIn(
                     put("data", buildJsonObject {
                         put("api_url", baseUrl)
                         put("realtime_url", realtimeUrl)
-                        put("media_url", baseUrl)
+                        put("media_url", "$baseUrl/media")
                         put("upload_url", baseUrl)
                         put("posthog_host", baseUrl)
                         put("posthog_token", "stand-in")
@@ -426,8 +426,12 @@ class KioskServerStandIn(
             }
         }
         get("/media/{key}") {
-            val color = store.screensaverColor(call.parameters["key"]!!)
-            if (color == null) {
+            val key = call.parameters["key"]!!
+            val file = store.mediaFile(key)
+            val color = store.screensaverColor(key)
+            if (file != null) {
+                call.respondBytes(file, if (key.endsWith(".mp4")) ContentType.Video.MP4 else ContentType.Image.PNG)
+            } else if (color == null) {
                 call.fail(StandInApiError(404, "NOT_FOUND", "no such media"))
             } else {
                 val image = BufferedImage(270, 480, BufferedImage.TYPE_INT_RGB)

@@ -546,16 +546,28 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         catalogRevision++
     }
 
+    /** The screensaver items played, by id and in order (null: all of catalog.json's), and the playlist's changes so far. */
+    var screensaverIds: List<Int>? = null
+        private set
+    private var screensaverChanges = 0
+
+    /** An admin changes the playlist: those items (ids), in that order; its version goes up. */
+    fun setScreensaver(ids: List<Int>) = synchronized(this) {
+        screensaverIds = ids
+        screensaverChanges++
+    }
+
     fun screensaver(baseUrl: String, localeParam: String?): JsonObject = synchronized(this) {
         val locale = locale(localeParam)
         buildJsonObject {
             put("playlist_id", "company-$companyId")
-            put("version", catalogRevision)
+            put("version", catalogRevision + screensaverChanges)
             put("updated_at_ms", 0)
             put("items", buildJsonArray {
-                source.arr("screensaver").forEachIndexed { index, element ->
-                    val item = element.jsonObject
-                    val key = "screensaver-${item.int("id")}.png"
+                val all = source.arr("screensaver").map { it.jsonObject }
+                val played = screensaverIds?.mapNotNull { id -> all.firstOrNull { it.int("id") == id } } ?: all
+                played.forEachIndexed { index, item ->
+                    val key = item.str("file") ?: "screensaver-${item.int("id")}.png"
                     add(buildJsonObject {
                         put("id", item.int("id")!!)
                         put("type", item.str("type"))
@@ -580,6 +592,12 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
     fun screensaverColor(key: String): String? = synchronized(this) {
         source.arr("screensaver").map { it.jsonObject }.firstOrNull { "screensaver-${it.int("id")}.png" == key }?.str("color")
             ?: "#C8C8C8".takeIf { products.keys.any { "product-$it.png" == key } }
+    }
+
+    /** The file a screensaver item names (media/ beside this file) under [key], if any: its bytes. */
+    fun mediaFile(key: String): ByteArray? = synchronized(this) {
+        source.arr("screensaver").map { it.jsonObject }.firstOrNull { it.str("file") == key }
+            ?.let { StandInStore::class.java.getResourceAsStream("media/$key")?.use { s -> s.readBytes() } }
     }
 
     // ---- carts ----

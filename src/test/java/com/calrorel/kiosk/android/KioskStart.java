@@ -108,6 +108,9 @@ public class KioskStart {
     private void run(List<String> steps) throws Exception {
         // The app's locator setting, read when the view model fetches its region config.
         new PreferenceStore(RuntimeEnvironment.getApplication(), 0).set("kiosk.config-url", server.getConfigUrl());
+        // The host has animations off (as the accessibility setting does): an endless animation never lets the paused
+        // main looper go idle under Robolectric.
+        android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         System.out.println("server stand-in: " + server.getBaseUrl() + " (config " + server.getConfigUrl() + ")");
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         printVideoCache(Application.getProcessName());
@@ -267,7 +270,7 @@ public class KioskStart {
         }
     }
 
-    /** The stand-in's admin side: approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], fail[:N], recover, trace. */
+    /** The stand-in's admin side: approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], screensaver:IDS, fail[:N], recover, trace. */
     private void server(String arg) {
         String[] parts = arg.split(":", 3);
         JsonObject json = parts.length < 3 ? new JsonObject(Collections.emptyMap()) : JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(parts[2]));
@@ -295,6 +298,16 @@ public class KioskStart {
                     System.out.println("stand-in: " + (parts[0].equals("command")
                             ? "queued command " + server.enqueueTillCommand(kiosk, parts[1], json)
                             : "pushed " + server.pushEvent(kiosk, parts[1], json)));
+                    break;
+                case "screensaver":
+                    if (kiosk == null) {
+                        System.out.println("! server:screensaver needs a paired kiosk");
+                        return;
+                    }
+                    java.util.List<Integer> ids = new java.util.ArrayList<>();
+                    for (String id : (parts.length > 1 ? parts[1] : "").split(",")) if (!id.isBlank()) ids.add(Integer.parseInt(id.trim()));
+                    server.getStore().setScreensaver(ids);
+                    System.out.println("stand-in: screensaver playlist " + ids + ", pushed " + server.pushEvent(kiosk, "kiosk.screensaver_changed", json));
                     break;
                 case "fail":
                     server.fail(parts.length > 1 ? Integer.parseInt(parts[1]) : -1);
