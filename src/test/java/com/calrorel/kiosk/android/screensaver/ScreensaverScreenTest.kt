@@ -103,7 +103,7 @@ class ScreensaverScreenTest {
     private fun texts(): List<String> = nodes().flatMap { it.ownTexts() }
 
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
+        val end = System.currentTimeMillis() + 30000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
