@@ -33,6 +33,7 @@ class CoreRebuildCoroutine(
             // The pairing credential is kept encrypted with the Android keystore's key where there is one.
             val credentials = CredentialStore(app, if (Security.getProvider("AndroidKeyStore") != null) 1 else 0)
             val session = KioskSession(store, credentials, config, sessionScope, Localization.current.toLanguageTag(), RealtimeProvider(), app)
+            session.device = vm.kioskRepository
             val demo = KioskDemoViewModel(config.environment.name.lowercase(), store, config, demoScope, "Demo Kiosk")
             KioskUiState(session, demo, config, false, System.currentTimeMillis(), null)
         } catch (e: CancellationException) {

@@ -71,6 +71,10 @@ class KioskSession(
     @JvmField val cartSyncer: CartSyncController
     @JvmField val handoff: KioskCartHandoffManager
     @JvmField val qrPayments: QrPaymentRepository
+    /** The card payment on the pin-pad of [device] (job 19). */
+    val payment: PaymentController
+    /** The view model's local till, whose ConnectionManager finds the pin-pad. */
+    @Volatile var device: KioskDevice? = null
     val paymentTimeout: PaymentTimeout
     val refreshTicker: RefreshTicker
     /**
@@ -172,6 +176,7 @@ class KioskSession(
         )
         handoff = KioskCartHandoffManager(catalogRepository, eventBus, store, scope, environmentName, { Clock.System.now() })
         qrPayments = QrPaymentRepository(catalogRepository, store, scope, environmentName)
+        payment = PaymentController(qrPayments, catalogRepository, TerminalGateway { device?.connectionManager?.terminalFlow?.value })
 
         // An expired QR payment link is cancelled (the first commit's callback ran another version's task).
         paymentTimeout = PaymentTimeout(qrPayments, catalogRepository, scope, { cancelQrPayment() })
@@ -958,6 +963,32 @@ class KioskSession(
             outcome = SessionOutcome(0),
             action = SessionStep(this, null, 2)
         )
+    }
+
+    /** Pays the cart by card on the pin-pad (job 19): the order is created once, then charged and confirmed. */
+    fun startPayment(sessionId: Long, requestId: Long, method: String?) {
+        // Any pending payment is cancelled before the new start, so two start tasks do not overlap
+        // on the controller.
+        payment.cancelPending()
+        scope.launch(block = PaymentStartTask(this, sessionId, requestId, method, null))
+    }
+
+    /** Another round on the card order in hand after a decline. */
+    fun retryPayment() {
+        payment.cancelPending()
+        val sessionId = sessions.sessionState.value.sessionRevision ?: return
+        scope.launch(block = PaymentStartTask(this, sessionId, sessions.revisionState.value, null, null))
+    }
+
+    /** The guest gives up on the card: the order's terminal payment is abandoned on the server. */
+    fun abortPayment() {
+        payment.cancelPending()
+        val order = qrPayments.state.value.cardPayment ?: return
+        scope.launch { payment.abandon(order, "guest_cancelled") }
+    }
+
+    fun paymentState(): StateFlow<CardPaymentState> {
+        return payment.state
     }
 
     fun paymentTimeoutState(): StateFlow<*> {

@@ -1,0 +1,206 @@
+/*
+ * The session's card payment (job 19): a terminal_card order is charged on the pin-pad and each
+ * round's outcome goes to the server's terminal payment (GET /kiosk/orders/{id}/terminal-payment,
+ * POST .../terminal-payment/events, POST /kiosk/terminal-payment-resolutions). Written from
+ * KioskSession's calls (payment, cancelPending, state, mutableState, qrPayments, terminal).
+ */
+package unnamed
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.datetime.Clock
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+/**
+ * The card payment as the session shows it (the first commit's data `PaymentState`; that name is
+ * the screens' enum here): its [phase], the order on the terminal, the terminal's or server's
+ * message, and [cashierPending] while the outcome waits for staff.
+ */
+data class CardPaymentState(
+    val phase: PaymentState2 = PaymentState2.IDLE,
+    val orderId: Int? = null,
+    val message: String? = null,
+    val errorCode: String? = null,
+    val cashierPending: Boolean = false,
+)
+
+/**
+ * The kiosk's card terminal: the pin-pad the till found ([pinpad]: ConnectionManager's
+ * SberMsbDriver over USB serial or the PC relay, or a TTK terminal). The first commit also hands it
+ * the LAN bridge's link and repository; the bridge's card sale is not joined here.
+ */
+class TerminalGateway(private val pinpad: suspend () -> Any?) {
+    /** The driver last found; dismissPayment reads whether it is still there. */
+    @Volatile private var driver: PaymentDriver? = null
+
+    fun isConnected(): Boolean = driver != null
+
+    suspend fun find(): PaymentDriver? = (pinpad() as? PaymentDriver).also { driver = it }
+}
+
+class PaymentController(
+    val qrPayments: QrPaymentRepository,
+    private val api: ServerApi,
+    val terminal: TerminalGateway,
+) {
+    val mutableState = MutableStateFlow(CardPaymentState())
+    val state: StateFlow<CardPaymentState> = mutableState.asStateFlow()
+    private val mutex = Mutex()
+    private var attempt = 0L
+
+    private fun publish(state: CardPaymentState) {
+        mutableState.value = state
+    }
+
+    /** A start, retry or abort takes over: a state that is not waiting on the terminal goes back to idle. */
+    fun cancelPending() {
+        val current = state.value
+        if (current.phase != PaymentState2.PAYING && current.phase != PaymentState2.CONFIRMING && !current.cashierPending) {
+            publish(CardPaymentState())
+        }
+    }
+
+    /**
+     * One round for [order]: the server's terminal payment must still await a charge; the pin-pad
+     * charges the receipt's total; an approval is confirmed to the server (the order is paid), a
+     * decline or a charge that never started may be retried, and an outcome the terminal did not
+     * give is reported unknown, then resolved from the pin-pad's record of the request.
+     */
+    suspend fun pay(order: CounterOrder): CardPaymentState = mutex.withLock {
+        val orderId = order.orderId
+        val status = try {
+            api.getTerminalPaymentStatus(orderId)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            return@withLock finish(CardPaymentState(PaymentState2.FAILED, orderId, e.message, ErrorText.messageOf(e)))
+        }
+        when (status) {
+            "awaiting", "charging" -> Unit
+            "confirmed", "confirmed_after_cancel" -> return@withLock finish(CardPaymentState(orderId = orderId))
+            "needs_review" -> return@withLock finish(CardPaymentState(PaymentState2.SEE_CASHIER, orderId, cashierPending = true))
+            "order_canceled" -> return@withLock finish(CardPaymentState(PaymentState2.FAILED, orderId, errorCode = "TERMINAL_PAYMENT_ORDER_CANCELED"))
+            else -> return@withLock finish(CardPaymentState(PaymentState2.FAILED, orderId, errorCode = "TERMINAL_PAYMENT_" + status.uppercase()))
+        }
+        val driver = terminal.find()
+            ?: return@withLock finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, orderId, errorCode = "TERMINAL_NOT_CONNECTED"))
+        val amount = order.terminalReceipt?.totalMinor ?: order.totalMinor
+        attempt += 1
+        val requestId = (orderId.toLong() * 256 + attempt % 256) and 0xFFFFFFFFL
+        publish(CardPaymentState(PaymentState2.PAYING, orderId))
+        val payment = try {
+            driver.performTransaction(TransactionRequest(requestId, amount.toString(16), TransactionType.SALE))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: TerminalException) {
+            return@withLock unknown(order, driver, requestId, amount, e.message ?: "outcome unknown")
+        } catch (e: Throwable) {
+            // Nothing was charged (the terminal was not ready or refused before the bank).
+            return@withLock finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, orderId, e.message, "TERMINAL_NOT_CHARGED"))
+        }
+        when {
+            payment != null && payment.success -> confirm(order, payment)
+            else -> finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, orderId, payment?.errorMessage ?: payment?.message, "TERMINAL_DECLINED"))
+        }
+    }
+
+    /** The guest gave up on a card order: its terminal payment is abandoned and the order canceled. */
+    suspend fun abandon(order: CounterOrder, reason: String): CardPaymentState = mutex.withLock {
+        api.abandonRounds(order.orderId, emptyList(), reason)
+        finish(CardPaymentState(PaymentState2.CANCELLED, order.orderId))
+    }
+
+    private suspend fun confirm(order: CounterOrder, payment: Payment): CardPaymentState {
+        publish(CardPaymentState(PaymentState2.CONFIRMING, order.orderId))
+        api.confirmTerminalPayment(order.orderId, fiscalOf(order), bankOf(payment), null, null)
+        return finish(CardPaymentState(orderId = order.orderId))
+    }
+
+    /** The round whose outcome the terminal did not give, until staff resolve it. */
+    private var unresolved: Pair<CounterOrder, TerminalCall>? = null
+
+    private suspend fun unknown(order: CounterOrder, driver: PaymentDriver, requestId: Long, amount: Long, reason: String): CardPaymentState {
+        api.reportUnknownEvent(order.orderId, emptyList(), null, reason)
+        unresolved = order to TerminalCall(driver.driver, "%08X".format(requestId), amount, "", Clock.System.now().toEpochMilliseconds(), 1)
+        return finish(CardPaymentState(PaymentState2.SEE_CASHIER, order.orderId, reason, cashierPending = true))
+    }
+
+    /**
+     * Staff check a round reported unknown on the pin-pad's record of its request: approved or not
+     * done is posted as the resolution (the order paid or canceled); any other answer leaves it
+     * with the cashier.
+     */
+    suspend fun resolveUnknown(note: String): CardPaymentState = mutex.withLock {
+        val (order, call) = unresolved ?: return@withLock state.value
+        val found = terminal.find()?.let { driver -> runCatching { driver.getStatus(call) }.getOrNull() }
+        val charged = when {
+            found == null -> return@withLock state.value
+            found.success -> true
+            found.code != null -> false
+            else -> return@withLock finish(state.value.copy(message = found.errorMessage))
+        }
+        api.postTerminalResolutions(listOf(
+            TerminalResolution(order.orderId, charged, emptyList(), if (charged) bankOf(found) else null, note, Clock.System.now().toString())
+        ))
+        unresolved = null
+        finish(if (charged) CardPaymentState(orderId = order.orderId) else CardPaymentState(PaymentState2.FAILED, order.orderId, found.errorMessage, "TERMINAL_PAYMENT_ORDER_CANCELED"))
+    }
+
+    private suspend fun finish(state: CardPaymentState): CardPaymentState {
+        // The order in hand follows the server (paid, canceled, under review).
+        qrPayments.syncCurrentOrder()
+        publish(state)
+        return state
+    }
+
+    companion object {
+        fun bankOf(payment: Payment): JsonObject = buildJsonObject {
+            put("rrn", payment.rrn)
+            put("auth_code", payment.authCode)
+            put("card_mask", payment.cardNumber)
+            put("terminal_id", payment.terminalId)
+            put("amount_minor", payment.amountMinor)
+            put("slip", buildJsonArray { payment.slipLines.forEach { add(JsonPrimitive(it)) } })
+        }
+
+        /** The receipt the charge was for: the order's terminal receipt (the server fiscalizes it). */
+        fun fiscalOf(order: CounterOrder): JsonObject = buildJsonObject {
+            put("source", "kiosk_terminal")
+            put("total_minor", order.terminalReceipt?.totalMinor ?: order.totalMinor)
+            put("line_count", order.terminalReceipt?.lines?.size ?: 0)
+        }
+    }
+}
+
+/**
+ * The session's payment start (startPayment): the card order is created once (the checkout
+ * coordinator, Idempotency-Key), or the card order in hand is taken again on a retry, then paid.
+ */
+class PaymentStartTask(
+    val session: KioskSession,
+    val sessionId: Long,
+    val requestId: Long,
+    val method: String?,
+    val continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val order = session.qrPayments.state.value.cardPayment ?: run {
+            val table = session.activeVisitId()?.let { session.cartStore.cartFor(it).tableLocator }
+            session.visitors.checkoutCart(sessionId, requestId, table, KioskPaymentMethod.TERMINAL_CARD, null)
+        }
+        if (order == null) {
+            session.payment.mutableState.value = CardPaymentState(PaymentState2.FAILED, errorCode = session.qrPayments.state.value.errorCode)
+            return
+        }
+        session.payment.pay(order)
+    }
+}
