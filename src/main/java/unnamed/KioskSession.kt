@@ -987,6 +987,37 @@ class KioskSession(
         scope.launch { payment.abandon(order, "guest_cancelled") }
     }
 
+    /**
+     * Drops the payment flow back to a fresh CardPaymentState unless something is still in progress
+     * for the current phase. All three checks are read before the update, so the decision uses one
+     * snapshot.
+     */
+    fun dismissPayment() {
+        val payment = this.payment
+        val current = payment.state.value
+        val wasSeeCashier = current.phase == PaymentState2.SEE_CASHIER && current.cashierPending
+        val hasQrPayment = payment.qrPayments.state.value.qrPayment != null
+        val terminalConnected = payment.terminal.isConnected()
+        // The branches go by Phase ordinal, so reordering or adding Phase constants changes which
+        // phases survive. Ordinal 0 is kept. Ordinals 1, 2 and 5 are kept while the terminal is
+        // connected. Ordinals 3, 4 and 8 are kept while a QR payment is current. Ordinals 6 and 7
+        // always reset. Any higher ordinal throws.
+        payment.mutableState.update { state ->
+            when (state.phase.ordinal) {
+                0 -> state
+                1, 2, 5 -> if (terminalConnected) state else CardPaymentState()
+                3, 4, 8 -> if (hasQrPayment) state else CardPaymentState()
+                6, 7 -> CardPaymentState()
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+        // The follow-up (the kiosk's config read again) launches only when a pending see-cashier
+        // state was actually cleared to IDLE by this call. If the state was kept, nothing more happens.
+        if (wasSeeCashier && payment.state.value.phase == PaymentState2.IDLE) {
+            loyalty.refresh()
+        }
+    }
+
     fun paymentState(): StateFlow<CardPaymentState> {
         return payment.state
     }

@@ -62,7 +62,6 @@ class KioskSession(
     val qrPayments: QrPaymentRepository
     val bridgeConnector: KioskBridgeRepository
     val pairingCodes: BridgeDiscovery
-    val payment: PaymentController
     val paymentTimeout: PaymentTimeout
     val refreshTicker: RefreshTicker
     val bridgeLink: BridgeClient
@@ -170,13 +169,6 @@ class KioskSession(
         qrPayments = QrPaymentRepository(catalogRepository, store, scope, environmentName)
         bridgeConnector = KioskBridgeRepository(catalogRepository, store, SessionCallback(this, 7))
         pairingCodes = BridgeDiscovery(store) { bridgeConnector.loadBridgeMap() }
-
-        val link = BridgeClient()
-        link.listener = SessionListener(this, 0, 0.toByte())
-        val terminal = TerminalGateway(link, SessionStep(this, null, 4), SessionStep(this, null, 5), bridgeConnector)
-        val controller = PaymentController(qrPayments, catalogRepository, terminal)
-        controller.onStateChanged = SessionListener(this, 1, 0.toByte())
-        payment = controller
 
         paymentTimeout = PaymentTimeout(qrPayments, catalogRepository, scope, { KioskTaskCoroutine(this@KioskSession, 28).run() })
         refreshTicker = RefreshTicker(store, environmentName)
@@ -362,37 +354,6 @@ class KioskSession(
         }
         // Duplicate item ids collapse into one entry.
         return refused.map { it.id }.toSet()
-    }
-
-    /**
-     * Drops the payment flow back to a fresh PaymentState unless something is still in progress
-     * for the current phase. All three checks are read before the update, so the decision uses one
-     * snapshot.
-     */
-    override fun dismissPayment() {
-        val payment = this.payment
-        val current = payment.state.value
-        val wasSeeCashier = current.phase == PaymentState2.SEE_CASHIER && current.cashierPending
-        val hasQrPayment = payment.qrPayments.state.value.qrPayment != null
-        val terminalConnected = payment.terminal.isConnected()
-        // The branches go by Phase ordinal, so reordering or adding Phase constants changes which
-        // phases survive. Ordinal 0 is kept. Ordinals 1, 2 and 5 are kept while the terminal is
-        // connected. Ordinals 3, 4 and 8 are kept while a QR payment is current. Ordinals 6 and 7
-        // always reset. Any higher ordinal throws.
-        payment.mutableState.update { state ->
-            when (state.phase.ordinal) {
-                0 -> state
-                1, 2, 5 -> if (terminalConnected) state else PaymentState()
-                3, 4, 8 -> if (hasQrPayment) state else PaymentState()
-                6, 7 -> PaymentState()
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
-        // The follow-up launches only when a pending see-cashier state was actually cleared to
-        // IDLE by this call. If the state was kept, nothing more happens.
-        if (wasSeeCashier && payment.state.value.phase == PaymentState2.IDLE) {
-            scope.launch { KioskTaskCoroutine(this@KioskSession, 18).run() }
-        }
     }
 
     override suspend fun acceptUpsale(sessionId: Long, requestId: Long, offer: UpsaleCandidate?, item: CartItem?): Any? {
@@ -646,22 +607,10 @@ class KioskSession(
         }
     }
 
-    override fun abortPayment() {
-        payment.cancelPending()
-        scope.launch { KioskTaskCoroutine(this@KioskSession, 22).run() }
-    }
-
     override fun recordUpsaleImpression(sessionId: Long, offer: UpsaleCandidate) {
         val visit = sessions.sessionState.value.kiosk ?: return
         val placement = offer.placement ?: return
         scope.launch(block = UpsaleImpressionTask(this, placement, sessionId, visit, offer, null))
-    }
-
-    override fun startPayment(sessionId: Long, requestId: Long, method: String?) {
-        // Any pending payment is cancelled before the new start, so two start tasks do not overlap
-        // on the controller.
-        payment.cancelPending()
-        scope.launch(block = PaymentStartTask(this, sessionId, requestId, method, null))
     }
 
     override fun reloadCatalogCollection() {
@@ -785,11 +734,6 @@ class KioskSession(
         return sessionLinkOf(sessionId, path)
     }
 
-    override fun retryPayment() {
-        payment.cancelPending()
-        scope.launch { KioskTaskCoroutine(this@KioskSession, 26).run() }
-    }
-
     override fun cartScreenState(): StateFlow<KioskCatalogUiState> {
         return cartScreenView
     }
@@ -841,10 +785,6 @@ class KioskSession(
             ?.filter { !it.url.isBlank() }
             ?.associate { it.kind.key to it.url }
         return links ?: emptyMap()
-    }
-
-    override fun paymentState(): StateFlow<PaymentState> {
-        return payment.state
     }
 
     override fun bundleBuilder(bundleId: Int, item: CartItem?): BundleBuilder? {
