@@ -56,6 +56,7 @@ import com.calrorel.kiosk.standin.bridge.TillBridgeStandIn;
 import com.calrorel.kiosk.standin.quickresto.QuickRestoStandIn;
 import com.calrorel.kiosk.standin.server.KioskServerStandIn;
 import com.calrorel.kiosk.standin.server.StandInStore;
+import com.calrorel.kiosk.standin.terminal.SberPinpadStandIn;
 
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.Json;
@@ -63,7 +64,13 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import java.io.IOException;
+import unnamed.KioskViewModel;
 import unnamed.PreferenceStore;
+import unnamed.TerminalKind;
+import unnamed.TerminalLinkSetting;
 import unnamed.VideoCacheManager;
 
 /**
@@ -81,6 +88,7 @@ public class KioskStart {
     private KioskServerStandIn server;
     private TillBridgeStandIn bridge;
     private QuickRestoStandIn quickResto;
+    private SberPinpadStandIn pinpad;
     private int logLines;
 
     @Test
@@ -101,6 +109,7 @@ public class KioskStart {
         } finally {
             if (bridge != null) bridge.close();
             if (quickResto != null) quickResto.close();
+            if (pinpad != null) pinpad.close();
             server.close();
         }
     }
@@ -135,7 +144,8 @@ public class KioskStart {
                 case "background": background(arg.isEmpty() ? 1 : Double.parseDouble(arg)); break;
                 case "bridge": bridge(arg); break;
                 case "quickresto": quickResto(); break;
-                default: System.out.println("! unknown step " + step + " (tap:, type:, wait:, broadcast:, fiscal:, activity:, server:, process:, background, bridge[:CODE], quickresto)");
+                case "pinpad": pinpad(arg); break;
+                default: System.out.println("! unknown step " + step + " (tap:, type:, wait:, broadcast:, fiscal:, activity:, server:, process:, background, bridge[:CODE], quickresto, pinpad[:MODE])");
             }
             show(step);
         }
@@ -270,6 +280,30 @@ public class KioskStart {
         for (String id : quickResto.orderIds()) {
             QuickRestoStandIn.TableOrder order = quickResto.order(id);
             System.out.println("Quick Resto stand-in: table order " + id + " " + order.getStatus() + ", " + order.getLines().size() + " lines, paid " + order.getPaidMinor() + (order.getCheck() == null ? "" : ", check " + order.getCheck().getNumber()));
+        }
+    }
+
+    /**
+     * The Sber pin-pad stand-in behind its PC relay, in MODE (approve unless given; decline, lose_reply, busy), set as
+     * the till's terminal (the staff's PC relay setting, which ConnectionManager follows). Again: the mode switched;
+     * each time its operations and the server's terminal payments (status and events) are printed.
+     */
+    private void pinpad(String mode) throws IOException {
+        SberPinpadStandIn.Mode m = mode.isEmpty() ? SberPinpadStandIn.Mode.APPROVE : SberPinpadStandIn.Mode.valueOf(mode.toUpperCase(java.util.Locale.ROOT));
+        if (pinpad == null) {
+            pinpad = new SberPinpadStandIn(0, m);
+            KioskViewModel vm = new ViewModelProvider((ComponentActivity) activity).get(KioskViewModel.class);
+            vm.kioskRepository.connectionManager.setTerminalLink(new TerminalLinkSetting(TerminalKind.PC_RELAY, pinpad.address()));
+            System.out.println("pin-pad stand-in at " + pinpad.address());
+        } else {
+            pinpad.setMode(m);
+        }
+        System.out.println("pin-pad stand-in: " + m + ", " + pinpad.journal().size() + " operations");
+        for (StandInStore.Order order : server.getStore().orders()) {
+            if (order.getTerminalStatus() == null) continue;
+            List<String> events = new ArrayList<>();
+            for (JsonObject event : order.getTerminalEvents()) events.add(text(event.get("event")));
+            System.out.println("order " + order.getId() + ": terminal payment " + order.getTerminalStatus() + ", events " + events + ", payment " + order.getPaymentStatus());
         }
     }
 
