@@ -102,35 +102,50 @@ class PaymentController(
         } catch (e: CancellationException) {
             throw e
         } catch (e: TerminalException) {
-            return@withLock unknown(order, driver, requestId, amount, e.message ?: "outcome unknown")
+            val call = TerminalCall(driver.driver, "%08X".format(requestId), amount, "", Clock.System.now().toEpochMilliseconds(), 1)
+            return@withLock unknown(order, call, e.message ?: "outcome unknown", report = true)
         } catch (e: Throwable) {
             // Nothing was charged (the terminal was not ready or refused before the bank).
             return@withLock finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, orderId, e.message, "TERMINAL_NOT_CHARGED"))
         }
         when {
-            payment != null && payment.success -> confirm(order, payment)
+            payment != null && payment.success -> confirm(order, payment, TerminalCall(driver.driver, "%08X".format(requestId), amount, "", Clock.System.now().toEpochMilliseconds(), 1))
             else -> finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, orderId, payment?.errorMessage ?: payment?.message, "TERMINAL_DECLINED"))
         }
     }
 
     /** The guest gave up on a card order: its terminal payment is abandoned and the order canceled. */
     suspend fun abandon(order: CounterOrder, reason: String): CardPaymentState = mutex.withLock {
-        api.abandonRounds(order.orderId, emptyList(), reason)
+        try {
+            api.abandonRounds(order.orderId, emptyList(), reason)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            return@withLock finish(CardPaymentState(PaymentState2.FAILED, order.orderId, e.message, ErrorText.messageOf(e)))
+        }
         finish(CardPaymentState(PaymentState2.CANCELLED, order.orderId))
     }
 
-    private suspend fun confirm(order: CounterOrder, payment: Payment): CardPaymentState {
+    /** A charge the server was not told of waits with the cashier like an unknown one (the resolution tells it). */
+    private suspend fun confirm(order: CounterOrder, payment: Payment, call: TerminalCall): CardPaymentState {
         publish(CardPaymentState(PaymentState2.CONFIRMING, order.orderId))
-        api.confirmTerminalPayment(order.orderId, fiscalOf(order), bankOf(payment), null, null)
+        try {
+            api.confirmTerminalPayment(order.orderId, fiscalOf(order), bankOf(payment), null, null)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            return unknown(order, call, "confirm failed: " + ErrorText.messageOf(e), report = false)
+        }
         return finish(CardPaymentState(orderId = order.orderId))
     }
 
     /** The round whose outcome the terminal did not give, until staff resolve it. */
     private var unresolved: Pair<CounterOrder, TerminalCall>? = null
 
-    private suspend fun unknown(order: CounterOrder, driver: PaymentDriver, requestId: Long, amount: Long, reason: String): CardPaymentState {
-        api.reportUnknownEvent(order.orderId, emptyList(), null, reason)
-        unresolved = order to TerminalCall(driver.driver, "%08X".format(requestId), amount, "", Clock.System.now().toEpochMilliseconds(), 1)
+    private suspend fun unknown(order: CounterOrder, call: TerminalCall, reason: String, report: Boolean): CardPaymentState {
+        unresolved = order to call
+        // Not reaching the server leaves the round unknown on the kiosk alone; staff resolve it the same way.
+        if (report) runCatching { api.reportUnknownEvent(order.orderId, emptyList(), null, reason) }.onFailure { if (it is CancellationException) throw it }
         return finish(CardPaymentState(PaymentState2.SEE_CASHIER, order.orderId, reason, cashierPending = true))
     }
 
