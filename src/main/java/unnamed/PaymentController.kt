@@ -96,20 +96,21 @@ class PaymentController(
         val amount = order.terminalReceipt?.totalMinor ?: order.totalMinor
         attempt += 1
         val requestId = (orderId.toLong() * 256 + attempt % 256) and 0xFFFFFFFFL
+        // The request as the pin-pad's status query names it, should its outcome be lost.
+        val call = TerminalCall(driver.driver, "%08X".format(requestId), amount, "", Clock.System.now().toEpochMilliseconds(), 1)
         publish(CardPaymentState(PaymentState2.PAYING, orderId))
         val payment = try {
             driver.performTransaction(TransactionRequest(requestId, amount.toString(16), TransactionType.SALE))
         } catch (e: CancellationException) {
             throw e
         } catch (e: TerminalException) {
-            val call = TerminalCall(driver.driver, "%08X".format(requestId), amount, "", Clock.System.now().toEpochMilliseconds(), 1)
             return@withLock unknown(order, call, e.message ?: "outcome unknown", report = true)
         } catch (e: Throwable) {
             // Nothing was charged (the terminal was not ready or refused before the bank).
             return@withLock finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, orderId, e.message, "TERMINAL_NOT_CHARGED"))
         }
         when {
-            payment != null && payment.success -> confirm(order, payment, TerminalCall(driver.driver, "%08X".format(requestId), amount, "", Clock.System.now().toEpochMilliseconds(), 1))
+            payment != null && payment.success -> confirm(order, payment, call)
             else -> finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, orderId, payment?.errorMessage ?: payment?.message, "TERMINAL_DECLINED"))
         }
     }

@@ -65,6 +65,18 @@ class CardPaymentTest {
         assertEquals(1, server.store.orders().size)
     }
 
+    @Test
+    fun guestGivingUpAbandonsTheTerminalPayment() {
+        pinpad.setMode(SberPinpadStandIn.Mode.DECLINE)
+        startCardPayment()
+        await { session.paymentState().value.phase == PaymentState2.REFUSED_RETRYABLE }
+        session.abortPayment()
+        await { session.paymentState().value.phase == PaymentState2.CANCELLED }
+        val order = server.store.orders().single()
+        assertEquals("abandoned" to "canceled", order.terminalStatus to order.orderStatus)
+        assertEquals(listOf("abandon"), order.terminalEvents.map { it["event"].toString().trim('"') })
+    }
+
     /** The pin-pad's answer is lost: the round is reported unknown, and staff resolve it from the pin-pad's record. */
     @Test
     fun unknownOutcomeIsResolvedFromThePinPad() {
