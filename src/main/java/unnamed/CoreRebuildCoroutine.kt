@@ -34,6 +34,7 @@ class CoreRebuildCoroutine(
             val credentials = CredentialStore(app, if (Security.getProvider("AndroidKeyStore") != null) 1 else 0)
             val session = KioskSession(store, credentials, config, sessionScope, Localization.current.toLanguageTag(), RealtimeProvider(), app)
             session.buildSetup(store, vm.kioskRepository, vm.printer)
+            session.device = vm.kioskRepository
             val demo = KioskDemoViewModel(config.environment.name.lowercase(), store, config, demoScope, "Demo Kiosk")
             KioskUiState(session, demo, config, false, System.currentTimeMillis(), null)
         } catch (e: CancellationException) {

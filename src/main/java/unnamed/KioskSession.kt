@@ -71,6 +71,10 @@ class KioskSession(
     @JvmField val cartSyncer: CartSyncController
     @JvmField val handoff: KioskCartHandoffManager
     @JvmField val qrPayments: QrPaymentRepository
+    /** The card payment on the pin-pad of [device] (job 19). */
+    val payment: PaymentController
+    /** The view model's local till, whose ConnectionManager finds the pin-pad. */
+    @Volatile var device: KioskDevice? = null
     val paymentTimeout: PaymentTimeout
     val refreshTicker: RefreshTicker
     /**
@@ -176,6 +180,7 @@ class KioskSession(
         )
         handoff = KioskCartHandoffManager(catalogRepository, eventBus, store, scope, environmentName, { Clock.System.now() })
         qrPayments = QrPaymentRepository(catalogRepository, store, scope, environmentName)
+        payment = PaymentController(qrPayments, catalogRepository, TerminalGateway { device?.connectionManager?.terminalFlow?.value })
 
         // An expired QR payment link is cancelled (the first commit's callback ran another version's task).
         paymentTimeout = PaymentTimeout(qrPayments, catalogRepository, scope, { cancelQrPayment() })
@@ -967,6 +972,63 @@ class KioskSession(
             outcome = SessionOutcome(0),
             action = SessionStep(this, null, 2)
         )
+    }
+
+    /** Pays the cart by card on the pin-pad (job 19): the order is created once, then charged and confirmed. */
+    fun startPayment(sessionId: Long, requestId: Long, method: String?) {
+        // Any pending payment is cancelled before the new start, so two start tasks do not overlap
+        // on the controller.
+        payment.cancelPending()
+        scope.launch(block = PaymentStartTask(this, sessionId, requestId, method, null))
+    }
+
+    /** Another round on the card order in hand after a decline. */
+    fun retryPayment() {
+        payment.cancelPending()
+        val sessionId = sessions.sessionState.value.sessionRevision ?: return
+        scope.launch(block = PaymentStartTask(this, sessionId, sessions.revisionState.value, null, null))
+    }
+
+    /** The guest gives up on the card: the order's terminal payment is abandoned on the server. */
+    fun abortPayment() {
+        payment.cancelPending()
+        val order = qrPayments.state.value.cardPayment ?: return
+        scope.launch { payment.abandon(order, "guest_cancelled") }
+    }
+
+    /**
+     * Drops the payment flow back to a fresh CardPaymentState unless something is still in progress
+     * for the current phase. All three checks are read before the update, so the decision uses one
+     * snapshot.
+     */
+    fun dismissPayment() {
+        val payment = this.payment
+        val current = payment.state.value
+        val wasSeeCashier = current.phase == PaymentState2.SEE_CASHIER && current.cashierPending
+        val hasQrPayment = payment.qrPayments.state.value.qrPayment != null
+        val terminalConnected = payment.terminal.isConnected()
+        // The branches go by Phase ordinal, so reordering or adding Phase constants changes which
+        // phases survive. Ordinal 0 is kept. Ordinals 1, 2 and 5 are kept while the terminal is
+        // connected. Ordinals 3, 4 and 8 are kept while a QR payment is current. Ordinals 6 and 7
+        // always reset. Any higher ordinal throws.
+        payment.mutableState.update { state ->
+            when (state.phase.ordinal) {
+                0 -> state
+                1, 2, 5 -> if (terminalConnected) state else CardPaymentState()
+                3, 4, 8 -> if (hasQrPayment) state else CardPaymentState()
+                6, 7 -> CardPaymentState()
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
+        // The follow-up (the kiosk's config read again) launches only when a pending see-cashier
+        // state was actually cleared to IDLE by this call. If the state was kept, nothing more happens.
+        if (wasSeeCashier && payment.state.value.phase == PaymentState2.IDLE) {
+            loyalty.refresh()
+        }
+    }
+
+    fun paymentState(): StateFlow<CardPaymentState> {
+        return payment.state
     }
 
     fun paymentTimeoutState(): StateFlow<*> {

@@ -56,6 +56,7 @@ import com.calrorel.kiosk.standin.bridge.TillBridgeStandIn;
 import com.calrorel.kiosk.standin.quickresto.QuickRestoStandIn;
 import com.calrorel.kiosk.standin.server.KioskServerStandIn;
 import com.calrorel.kiosk.standin.server.StandInStore;
+import com.calrorel.kiosk.standin.terminal.SberPinpadStandIn;
 
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.Json;
@@ -63,7 +64,13 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import java.io.IOException;
+import unnamed.KioskViewModel;
 import unnamed.PreferenceStore;
+import unnamed.TerminalKind;
+import unnamed.TerminalLinkSetting;
 import unnamed.VideoCacheManager;
 
 /**
@@ -83,6 +90,7 @@ public class KioskStart {
     private QuickRestoStandIn quickResto;
     private com.calrorel.kiosk.standin.terminal.SberPinpadStandIn terminal;
     private com.calrorel.kiosk.standin.printer.ReceiptPrinterStandIn printer;
+    private SberPinpadStandIn pinpad;
     private int logLines;
 
     @Test
@@ -103,6 +111,7 @@ public class KioskStart {
         } finally {
             if (bridge != null) bridge.close();
             if (quickResto != null) quickResto.close();
+            if (pinpad != null) pinpad.close();
             server.close();
         }
     }
@@ -143,7 +152,8 @@ public class KioskStart {
                 case "register": register(); break;
                 case "terminal": terminal(); break;
                 case "printer": printer(); break;
-                default: System.out.println("! unknown step " + step + " (tap:, type:, wait:, broadcast:, fiscal:, activity:, server:, process:, background, bridge[:CODE], quickresto, register, terminal, printer)");
+                case "pinpad": pinpad(arg); break;
+                default: System.out.println("! unknown step " + step + " (tap:, type:, wait:, broadcast:, fiscal:, activity:, server:, process:, background, bridge[:CODE], quickresto, register, terminal, printer, pinpad[:MODE])");
             }
             show(step);
         }
@@ -309,6 +319,30 @@ public class KioskStart {
             System.out.println("receipt printer stand-in on 127.0.0.1:" + printer.port());
         }
         System.out.println("receipt printer stand-in: " + printer.pages().size() + " pages " + printer.pages());
+    }
+
+    /**
+     * The Sber pin-pad stand-in behind its PC relay, in MODE (approve unless given; decline, lose_reply, busy), set as
+     * the till's terminal (the staff's PC relay setting, which ConnectionManager follows). Again: the mode switched;
+     * each time its operations and the server's terminal payments (status and events) are printed.
+     */
+    private void pinpad(String mode) throws IOException {
+        SberPinpadStandIn.Mode m = mode.isEmpty() ? SberPinpadStandIn.Mode.APPROVE : SberPinpadStandIn.Mode.valueOf(mode.toUpperCase(java.util.Locale.ROOT));
+        if (pinpad == null) {
+            pinpad = new SberPinpadStandIn(0, m);
+            KioskViewModel vm = new ViewModelProvider((ComponentActivity) activity).get(KioskViewModel.class);
+            vm.kioskRepository.connectionManager.setTerminalLink(new TerminalLinkSetting(TerminalKind.PC_RELAY, pinpad.address()));
+            System.out.println("pin-pad stand-in at " + pinpad.address());
+        } else {
+            pinpad.setMode(m);
+        }
+        System.out.println("pin-pad stand-in: " + m + ", " + pinpad.journal().size() + " operations");
+        for (StandInStore.Order order : server.getStore().orders()) {
+            if (order.getTerminalStatus() == null) continue;
+            List<String> events = new ArrayList<>();
+            for (JsonObject event : order.getTerminalEvents()) events.add(text(event.get("event")));
+            System.out.println("order " + order.getId() + ": terminal payment " + order.getTerminalStatus() + ", events " + events + ", payment " + order.getPaymentStatus());
+        }
     }
 
     /** The stand-in's admin side: approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], screensaver:IDS, fail[:N], recover, trace. */
