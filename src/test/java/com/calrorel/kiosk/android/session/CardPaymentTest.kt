@@ -23,6 +23,8 @@ import unnamed.PaymentState2
 import unnamed.PreferenceStore
 import unnamed.ProductCartConfiguration
 import unnamed.ScreenState
+import unnamed.TillMode
+import unnamed.TillOption
 import unnamed.TerminalKind
 import unnamed.TerminalLinkSetting
 
@@ -110,6 +112,8 @@ class CardPaymentTest {
         await { vm.sessionFlow.value.session?.config?.apiBaseUrl == server.baseUrl && !vm.sessionFlow.value.loading }
         session = vm.sessionFlow.value.session!!
         await { session.screen.value == ScreenState.UNPAIRED }
+        // The till setup is done (menu only), so the bound kiosk shows its catalog rather than the wizard.
+        session.setup!!.finish(TillMode.MENU_ONLY, TillOption.NONE)
         session.requestPairingCode()
         await { session.uiState().value.pairingCode != null }
         server.approvePairing(session.uiState().value.pairingCode!!)
