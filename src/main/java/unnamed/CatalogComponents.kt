@@ -4,8 +4,9 @@
  * CatalogPanel over the session, which hands its slots to CatalogContent; each card is a ChipSectionContent
  * drawing CatalogCardItem. The page is read from the session's catalog runtime (KioskCatalogRepository.stateFlow):
  * the categories of the catalog's collections, their products with the first available variant's price,
- * in the catalog's locale; its languages are the header's chips. A product's card adds that variant to the
- * company's cart (CartStore.editItems, which has the cart sync send it, job 14); the cart's count and total are the
+ * in the catalog's locale; its languages are the header's chips. A product's card opens ProductDetailBottomSheet
+ * (an age-restricted product asks the AgeGate first), whose configured line (variant, modifiers) goes to the company's
+ * cart through CartStore.editItems, which has the cart sync send it (job 14); the cart's count and total are the
  * screen's action (onCatalogAction), back is onBack.
  */
 package unnamed
@@ -51,7 +52,6 @@ import androidx.compose.ui.unit.dp
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Locale
-import java.util.UUID
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
@@ -149,7 +149,15 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
     val panel = CatalogPanel(
         engine, !compact, false, page.categories.map { it.title }, page,
         { index: Int -> scope.launch { gridState.animateScrollToItem(headerIndex(page, index)) } },
-        { card: CatalogCard -> if (card.kind == "product" && response != null) addProduct(engine.cartSyncer.cartStore, companyId, card) },
+        { card: CatalogCard ->
+            // An age-restricted product asks first (the age gate), unless the visit confirmed it already.
+            if (card.product!!.isAlcohol && !engine.ageGateState().value) {
+                engine.trackAgeGateShown()
+                secondaryOverlay.value = CatalogOverlay(card)
+            } else {
+                primaryOverlay.value = CatalogOverlay(card)
+            }
+        },
         onCatalogAction, onBack, emptyList<Any>(), { _: Any? -> }, focus, gridState,
         catalogState, titleState, primaryOverlay, secondaryOverlay, refreshState, scrollState, listState, headerState, filtersState,
     )
@@ -158,6 +166,10 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
             EmptyStateContent(state.catalogError ?: state.catalogStatus.name) { engine.venueRepository.scheduleRefresh() }
         } else {
             panel.invoke(false, currentComposer, 0)
+            ProductDetailBottomSheet(primaryOverlay, money(response.catalog.currencyCode, response.locale)) { addLine(engine.cartSyncer.cartStore, companyId, it) }
+            secondaryOverlay.value?.let { gate ->
+                AgeGate({ engine.confirmAgeGate(); secondaryOverlay.value = null; primaryOverlay.value = gate }, { secondaryOverlay.value = null })
+            }
         }
     }
 }
@@ -268,26 +280,32 @@ private fun catalogPage(state: CacheMonitorState, cart: CompanyCart?): CatalogPa
 
 private fun pictureUrl(picture: JsonObject?): String? = picture?.get("url")?.jsonPrimitive?.contentOrNull
 
-/** One more of the card's variant: its cart line's quantity goes up, or a new line of one is added. */
-private fun addProduct(carts: CartStore, companyId: Int, card: CatalogCard) {
-    val product = card.product!!
-    val variant = card.variant!!
-    val variantId = variant["id"]!!.jsonPrimitive.int
+/** The line added to the company's cart: one more of the same configuration, else a new line. */
+private fun addLine(carts: CartStore, companyId: Int, item: CartItem) {
     carts.editItems(companyId) { items ->
-        val line = items.firstOrNull { it.productId == product.id && it.productConfiguration?.productVariantId == variantId && it.productConfiguration.modifiers.isEmpty() }
+        val line = items.firstOrNull { it.productId == item.productId && it.productConfiguration == item.productConfiguration }
         if (line != null) {
             items.map { if (it === line) CartItem.copy(it, null, it.quantity + 1, 0L, 0L, 0L, 0L, null, null, 0x3FFF and 128.inv()) else it }
         } else {
-            items + CartItem(
-                UUID.randomUUID().toString(), product.id, product.name, null, null, ProductCartConfiguration(3, variantId, emptyList<Any>()),
-                emptyList<Any>(), 1, card.priceMinor, variant["name"]?.jsonPrimitive?.contentOrNull, card.priceMinor, card.priceMinor, card.priceMinor, null, null, null,
-                "product", product.id, null, null, emptyList<Any>()
-            )
+            items + item
         }
     }
 }
 
-private fun money(currencyCode: String, locale: String): (Long) -> String {
+/** The age gate over the catalog: confirm opens the product, decline keeps it out. */
+@Composable
+fun AgeGate(onConfirm: () -> Unit, onDecline: () -> Unit) {
+    val palette = AppTheme.defaultShapes.current as ColorPalette
+    Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)), contentAlignment = androidx.compose.ui.Alignment.Center) {
+        Column(Modifier.clip(RoundedCornerShape(28.dp)).background(Color(palette.surface.toULong())).padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text("This product is for adults only. Are you 18 or older?", color = Color(palette.text.toULong()))
+            KioskComponents.drawPrimaryButton("Yes, I am 18+", onConfirm, Modifier.fillMaxWidth(), true, false, null, 0, currentComposer, 0, 0)
+            KioskComponents.drawSecondaryButton("No", onDecline, Modifier.fillMaxWidth(), true, currentComposer, 0, 0)
+        }
+    }
+}
+
+internal fun money(currencyCode: String, locale: String): (Long) -> String {
     val format = NumberFormat.getCurrencyInstance(Locale.forLanguageTag(locale)).apply { currency = Currency.getInstance(currencyCode) }
     return { minor -> format.format(minor / 100.0) }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -59,9 +60,51 @@ class KioskScreensTest {
         server.close()
     }
 
-    /** The root on a bound kiosk draws the catalog's cards by category; a card's tap puts it in the server cart and the count shows; a language chip reloads it. */
+    /** The root on a bound kiosk draws the catalog's cards by category; a card's sheet adds it to the server cart and the count shows; a language chip reloads it. */
     @Test
     fun catalogCardTapReachesTheCart() {
+        val kioskId = catalogOnRoot()
+        click { it.texts().contains("Onion rings") }
+        click { it.texts().contains("Ketchup") }
+        click { it.texts().any { text -> text.startsWith("Add") } }
+        await { server.store.kiosk(kioskId).cart?.lines?.size == 1 && texts().any { it.startsWith("1 · ") } }
+        assertEquals(2021, server.store.kiosk(kioskId).cart!!.lines.single()["configuration"]!!.jsonObject["product_variant_id"]!!.jsonPrimitive.int)
+        click { "Русский" in it.texts() }
+        await { "Классический бургер" in texts() }
+    }
+
+    /** Job 13: the burger's sheet takes a variant and modifiers; Add waits for the required sauce; the line reaches the server cart configured. */
+    @Test
+    fun productOptionsReachTheCart() {
+        val kioskId = catalogOnRoot()
+        click { it.texts().contains("Classic burger") }
+        click { "Double" in it.texts() }
+        click { it.texts().any { text -> text.startsWith("Bacon") } }
+        assertTrue(SemanticsProperties.Disabled in nodes().first { SemanticsActions.OnClick in it.config && it.texts().any { text -> text.startsWith("Add") } }.config)
+        click { "Cheese sauce" in it.texts() }
+        click { it.texts().any { text -> text.startsWith("Add") } }
+        await { server.store.kiosk(kioskId).cart?.lines?.size == 1 }
+        val configuration = server.store.kiosk(kioskId).cart!!.lines.single()["configuration"]!!.jsonObject
+        assertEquals(1012, configuration["product_variant_id"]!!.jsonPrimitive.int)
+        assertEquals(setOf(5012, 5022), configuration["modifiers"]!!.jsonArray.map { it.jsonObject["modifier_id"]!!.jsonPrimitive.int }.toSet())
+    }
+
+    /** The age gate: declined, the lager's sheet does not open; confirmed, it does. */
+    @Test
+    fun ageGateKeepsTheItemOutUntilConfirmed() {
+        catalogOnRoot()
+        click { "Drinks" in it.texts() }
+        await { "Lager" in texts() }
+        click { it.texts().contains("Lager") }
+        click { "No" in it.texts() }
+        assertTrue(texts().none { it.startsWith("Add") } && !engine.ageGateState().value)
+        click { it.texts().contains("Lager") }
+        click { "Yes, I am 18+" in it.texts() }
+        await { texts().any { it.startsWith("Add") } }
+    }
+
+    /** Pairs the engine on the stand-in and composes the root over it until the catalog's cards show; the kiosk's id. */
+    private fun catalogOnRoot(): Int {
         engine.requestPairingCode()
         await { engine.uiState().value.pairingCode != null }
         val kioskId = server.approvePairing(engine.uiState().value.pairingCode!!)
@@ -69,11 +112,7 @@ class KioskScreensTest {
         await { engine.screen.value == ScreenState.CATALOG }
         activity.setContent { KeyBuilder.sessionContent(engine, androidx.compose.ui.Modifier, "Kiosk", {}, {}, {}) }
         await { "Classic burger" in texts() && "Burgers" in texts() }
-        click { it.texts().contains("Classic burger") }
-        await { server.store.kiosk(kioskId).cart?.lines?.size == 1 && texts().any { it.startsWith("1 · ") } }
-        assertEquals(1011, server.store.kiosk(kioskId).cart!!.lines.single()["configuration"]!!.jsonObject["product_variant_id"]!!.jsonPrimitive.int)
-        click { "Русский" in it.texts() }
-        await { "Классический бургер" in texts() }
+        return kioskId
     }
 
     /** A tap on a mode moves the wizard to the till choice, Back returns there from Quick Resto; Done finishes it (no till) and tells the host. */

@@ -1,0 +1,118 @@
+/*
+ * ProductDetailBottomSheetKt, missing from the tree (SheetActionWrapper names its dismissSheet): the product sheet over
+ * the catalog (job 13), as small as its callers allow. It shows the card's product with its description, its
+ * variants and the modifier groups of the chosen variant (a group of one choice at most swaps its choice, others add
+ * up to their maximum); Add is enabled once each group holds its minimum and hands on the configured cart line. The
+ * sheet sits in the catalog's own layout (a scrim and a panel at the bottom); a tap on the scrim closes it.
+ */
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.unit.dp
+import java.util.UUID
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
+
+@Composable
+fun ProductDetailBottomSheet(overlay: MutableState<CatalogOverlay?>, format: (Long) -> String, onAdd: (CartItem) -> Unit) {
+    val card = overlay.value?.card ?: return
+    val product = card.product!!
+    val palette = AppTheme.defaultShapes.current as ColorPalette
+    val type = TypographyLocals.current.current as TypeScale
+    val variants = (product.variants as List<Any?>).map { it as JsonObject }.filter { it["is_available"]?.jsonPrimitive?.booleanOrNull != false }
+    val variant = remember(card) { mutableStateOf(card.variant!!) }
+    // The chosen modifier ids (one entry a unit), cleared when the variant changes.
+    val chosen = remember(card, variant.value) { mutableStateListOf<Int>() }
+    val groups = variant.value["modifier_groups"]?.jsonArray.orEmpty().map { it.jsonObject }
+        .filter { it["state"]?.jsonPrimitive?.contentOrNull != "hidden" }
+    val modifierPrices = groups.flatMap { it["modifiers"]!!.jsonArray }.map { it.jsonObject }.associate { it["id"]!!.jsonPrimitive.int to price(it) }
+    val total = price(variant.value) + chosen.sumOf { modifierPrices[it] ?: 0L }
+    val complete = groups.all { group -> chosen.count { it in ids(group) } >= group["min_quantity"]!!.jsonPrimitive.int }
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+        Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)).clickable { overlay.value = null })
+        Column(
+            Modifier.fillMaxWidth().background(Color(palette.surface.toULong()), RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp))
+                .pointerInput(Unit) { detectTapGestures { } }.verticalScroll(rememberScrollState()).padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            Text(product.name, style = type.title, color = Color(palette.text.toULong()))
+            if (!product.description.isNullOrBlank()) Text(product.description, style = type.body, color = Color(palette.text2.toULong()))
+            if (variants.size > 1) FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for (option in variants) {
+                    KioskComponents.drawChip(0, 0, { variant.value = option }, currentComposer, Modifier,
+                        option["name"]?.jsonPrimitive?.contentOrNull ?: "", true, false, option["id"] == variant.value["id"], false)
+                }
+            }
+            for (group in groups) {
+                val max = group["max_quantity"]!!.jsonPrimitive.int
+                val min = group["min_quantity"]!!.jsonPrimitive.int
+                val inGroup = ids(group)
+                Text("${group["title"]?.jsonPrimitive?.contentOrNull ?: ""} ($min–$max)", style = type.sectionTitle, color = Color(palette.text.toULong()))
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    for (modifier in group["modifiers"]!!.jsonArray.map { it.jsonObject }.filter { it["state"]?.jsonPrimitive?.contentOrNull != "hidden" }) {
+                        val id = modifier["id"]!!.jsonPrimitive.int
+                        val count = chosen.count { it == id }
+                        val label = (modifier["title"]?.jsonPrimitive?.contentOrNull ?: "") + (if (count > 1) " ×$count" else "") +
+                            (price(modifier).takeIf { it > 0 }?.let { " +" + format(it) } ?: "")
+                        KioskComponents.drawChip(0, 0, {
+                            val taken = chosen.count { it in inGroup }
+                            when {
+                                max == 1 -> { chosen.removeAll { it in inGroup }; if (count == 0) chosen.add(id) }
+                                taken < max && (count == 0 || group["allow_repeated"]?.jsonPrimitive?.booleanOrNull == true) -> chosen.add(id)
+                                else -> chosen.removeAll { it == id }
+                            }
+                        }, currentComposer, Modifier, label, true, false, count > 0, false)
+                    }
+                }
+            }
+            KioskComponents.drawPrimaryButton("Add · " + format(total), {
+                onAdd(cartLine(product, variant.value, chosen.groupingBy { it }.eachCount(), total))
+                overlay.value = null
+            }, Modifier.fillMaxWidth(), complete, false, null, 0, currentComposer, 0, 0)
+        }
+    }
+}
+
+private fun ids(group: JsonObject): Set<Int> = group["modifiers"]!!.jsonArray.map { it.jsonObject["id"]!!.jsonPrimitive.int }.toSet()
+
+private fun price(entry: JsonObject): Long = entry["price"]?.jsonObject?.get("effective_amount_minor")?.jsonPrimitive?.long ?: 0L
+
+/** A new cart line of one: the variant with its modifiers (id and quantity), priced as the sheet showed it. */
+private fun cartLine(product: CatalogProduct, variant: JsonObject, modifiers: Map<Int, Int>, total: Long): CartItem {
+    val variantPrice = price(variant)
+    return CartItem(
+        UUID.randomUUID().toString(), product.id, product.name, null, null,
+        ProductCartConfiguration(3, variant["id"]!!.jsonPrimitive.int, modifiers.map { (id, quantity) -> NestedVariantModifierSelection(3, id, quantity) }),
+        emptyList<Any>(), 1, total, variant["name"]?.jsonPrimitive?.contentOrNull, variantPrice, total, total, null, null, null,
+        "product", product.id, null, null, emptyList<Any>()
+    )
+}
