@@ -8,18 +8,23 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
-/** Serializer of CatalogBundle (com.calrorel.client.api.models.CatalogBundle): its 2 elements in constructor order. */
+/** Serializer of CatalogBundle (com.calrorel.client.api.models.CatalogBundle): its 5 elements in constructor order. */
 public final class CatalogBundleSerializer implements GeneratedSerializer {
     public static final CatalogBundleSerializer INSTANCE = new CatalogBundleSerializer();
     private static final SerialDescriptor descriptor;
 
     static {
-        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CatalogBundle", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor generated = new PluginGeneratedSerialDescriptor("com.calrorel.client.api.models.CatalogBundle", INSTANCE, 5);
         generated.l(false, "id");
         generated.l(false, "slots");
+        generated.l(false, "name");
+        generated.l(false, "price");
+        generated.l(false, "is_available");
         descriptor = generated;
     }
 
@@ -35,6 +40,9 @@ public final class CatalogBundleSerializer implements GeneratedSerializer {
         Lazy[] lazies = CatalogBundle.childSerializers;
         int id = 0;
         List slots = null;
+        String name = null;
+        CatalogPrice price = null;
+        boolean isAvailable = false;
         int seen = 0;
         boolean reading = true;
         while (reading) {
@@ -51,13 +59,25 @@ public final class CatalogBundleSerializer implements GeneratedSerializer {
                     slots = (List) composite.decodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), slots);
                     seen |= 2;
                     break;
+                case 2:
+                    name = composite.decodeStringElement(desc, 2);
+                    seen |= 4;
+                    break;
+                case 3:
+                    price = (CatalogPrice) composite.decodeSerializableElement(desc, 3, CatalogPriceSerializer.INSTANCE, price);
+                    seen |= 8;
+                    break;
+                case 4:
+                    isAvailable = composite.decodeBooleanElement(desc, 4);
+                    seen |= 16;
+                    break;
                 default:
                     SerializationErrors.unknownField(index);
                     return null;
             }
         }
         composite.endStructure(desc);
-        return new CatalogBundle(seen, id, slots);
+        return new CatalogBundle(seen, id, slots, name, price, isAvailable);
     }
 
     @Override
@@ -68,12 +88,15 @@ public final class CatalogBundleSerializer implements GeneratedSerializer {
         Lazy[] lazies = CatalogBundle.childSerializers;
         composite.encodeIntElement(desc, 0, value.id);
         composite.encodeSerializableElement(desc, 1, (KSerializer) lazies[1].getValue(), value.slots);
+        composite.encodeStringElement(desc, 2, value.name);
+        composite.encodeSerializableElement(desc, 3, CatalogPriceSerializer.INSTANCE, value.price);
+        composite.encodeBooleanElement(desc, 4, value.isAvailable);
         composite.endStructure(desc);
     }
 
     @Override
     public final KSerializer[] childSerializers() {
         Lazy[] lazies = CatalogBundle.childSerializers;
-        return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) lazies[1].getValue()};
+        return new KSerializer[]{IntSerializer.INSTANCE, (KSerializer) lazies[1].getValue(), StringSerializer.INSTANCE, CatalogPriceSerializer.INSTANCE, BooleanSerializer.INSTANCE};
     }
 }

@@ -3,9 +3,9 @@
  * from those callers: CatalogRoute (what KioskScreenComposable shows on CATALOG) composes the first commit's
  * CatalogPanel over the session, which hands its slots to CatalogContent; each card is a ChipSectionContent
  * drawing CatalogCardItem. The page is read from the session's catalog runtime (KioskCatalogRepository.stateFlow):
- * the categories of the catalog's collections, their products with the first available variant's price,
+ * the categories of the catalog's collections, their products and bundles with the first available variant's price,
  * in the catalog's locale; its languages are the header's chips. A product's card opens ProductDetailBottomSheet
- * (an age-restricted product asks the AgeGate first), whose configured line (variant, modifiers) goes to the company's
+ * (an age-restricted product asks the AgeGate first), whose configured line (variant, modifiers; a bundle's slots) goes to the company's
  * cart through CartStore.editItems, which has the cart sync send it (job 14); the cart's count and total are the
  * screen's action (onCatalogAction), back is onBack.
  */
@@ -71,7 +71,7 @@ class CatalogCategory(@JvmField val id: Int, @JvmField val title: String, @JvmFi
 class CatalogCard(
     @JvmField val id: Int, @JvmField val kind: String, @JvmField val title: String, @JvmField val price: String,
     @JvmField val imageUrl: String?, @JvmField val enabled: Boolean, @JvmField val product: CatalogProduct?,
-    @JvmField val variant: JsonObject?, @JvmField val priceMinor: Long,
+    @JvmField val variant: JsonObject?, @JvmField val priceMinor: Long, @JvmField val bundle: CatalogBundle? = null,
 )
 
 /** The catalog collection open on the screen (CatalogPanel shows its title). */
@@ -151,7 +151,7 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
         { index: Int -> scope.launch { gridState.animateScrollToItem(headerIndex(page, index)) } },
         { card: CatalogCard ->
             // An age-restricted product asks first (the age gate), unless the visit confirmed it already.
-            if (card.product!!.isAlcohol && !engine.ageGateState().value) {
+            if (card.product?.isAlcohol == true && !engine.ageGateState().value) {
                 engine.trackAgeGateShown()
                 secondaryOverlay.value = CatalogOverlay(card)
             } else {
@@ -166,7 +166,8 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
             EmptyStateContent(state.catalogError ?: state.catalogStatus.name) { engine.venueRepository.scheduleRefresh() }
         } else {
             panel.invoke(false, currentComposer, 0)
-            ProductDetailBottomSheet(primaryOverlay, money(response.catalog.currencyCode, response.locale)) { addLine(engine.cartSyncer.cartStore, companyId, it) }
+            val variants = (response.catalog.products as List<CatalogProduct>).flatMap { p -> (p.variants as List<Any?>).map { (it as JsonObject)["id"]!!.jsonPrimitive.int to (p to it) } }.toMap()
+            ProductDetailBottomSheet(primaryOverlay, variants, money(response.catalog.currencyCode, response.locale)) { addLine(engine.cartSyncer.cartStore, companyId, it) }
             secondaryOverlay.value?.let { gate ->
                 AgeGate({ engine.confirmAgeGate(); secondaryOverlay.value = null; primaryOverlay.value = gate }, { secondaryOverlay.value = null })
             }
@@ -248,7 +249,7 @@ fun EmptyStateContent(message: String, onRetry: () -> Unit) {
     }
 }
 
-/** The page of the catalog runtime's state: the categories of its collections with their products (bundles need the menu model, job 13), the cart's count and total. */
+/** The page of the catalog runtime's state: the categories of its collections with their products and bundles, the cart's count and total. */
 private fun catalogPage(state: CacheMonitorState, cart: CompanyCart?): CatalogPage {
     val response = state.catalog
     val lines = (cart?.items ?: emptyList<CartItem>()) as List<CartItem>
@@ -256,6 +257,7 @@ private fun catalogPage(state: CacheMonitorState, cart: CompanyCart?): CatalogPa
     val catalog = response.catalog
     val format = money(catalog.currencyCode, response.locale)
     val products = (catalog.products as List<CatalogProduct>).associateBy { it.id }
+    val bundles = (catalog.bundles as List<CatalogBundle>).associateBy { it.id }
     val categories = (catalog.collections as List<Any?>).flatMap { collection ->
         (collection as JsonObject)["categories"]?.jsonArray.orEmpty().map { category ->
             val fields = category.jsonObject
@@ -268,6 +270,10 @@ private fun catalogPage(state: CacheMonitorState, cart: CompanyCart?): CatalogPa
                         val price = variant?.get("price")?.jsonObject?.get("effective_amount_minor")?.jsonPrimitive?.long ?: 0L
                         CatalogCard(id, "product", product.name, format(price), pictureUrl(product.previewPicture),
                             product.isAvailable && !product.isDisplayOnly && variant != null, product, variant, price)
+                    }
+                    "bundle" -> bundles[id]?.let { bundle ->
+                        val price = bundle.price.effectiveAmountMinor.toLong()
+                        CatalogCard(id, "bundle", bundle.name, format(price), null, bundle.isAvailable, null, null, price, bundle)
                     }
                     else -> null
                 }

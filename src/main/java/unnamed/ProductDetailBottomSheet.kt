@@ -1,7 +1,7 @@
 /*
  * ProductDetailBottomSheetKt, missing from the tree (SheetActionWrapper names its dismissSheet): the product sheet over
  * the catalog (job 13), as small as its callers allow. It shows the card's product with its description, its
- * variants and the modifier groups of the chosen variant (a group of one choice at most swaps its choice, others add
+ * variants and the modifier groups of the chosen variant, or a bundle's slots (BundleSheet) (a group of one choice at most swaps its choice, others add
  * up to their maximum); Add is enabled once each group holds its minimum and hands on the configured cart line. The
  * sheet sits in the catalog's own layout (a scrim and a panel at the bottom); a tap on the scrim closes it.
  */
@@ -13,6 +13,7 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -35,6 +36,8 @@ import androidx.compose.ui.unit.dp
 import java.util.UUID
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
@@ -43,8 +46,9 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 
 @Composable
-fun ProductDetailBottomSheet(overlay: MutableState<CatalogOverlay?>, format: (Long) -> String, onAdd: (CartItem) -> Unit) {
+fun ProductDetailBottomSheet(overlay: MutableState<CatalogOverlay?>, variants: Map<Int, Pair<CatalogProduct, JsonObject>>, format: (Long) -> String, onAdd: (CartItem) -> Unit) {
     val card = overlay.value?.card ?: return
+    if (card.bundle != null) return BundleSheet(overlay, card.bundle, variants, format, onAdd)
     val product = card.product!!
     val palette = AppTheme.defaultShapes.current as ColorPalette
     val type = TypographyLocals.current.current as TypeScale
@@ -57,13 +61,7 @@ fun ProductDetailBottomSheet(overlay: MutableState<CatalogOverlay?>, format: (Lo
     val modifierPrices = groups.flatMap { it["modifiers"]!!.jsonArray }.map { it.jsonObject }.associate { it["id"]!!.jsonPrimitive.int to price(it) }
     val total = price(variant.value) + chosen.sumOf { modifierPrices[it] ?: 0L }
     val complete = groups.all { group -> chosen.count { it in ids(group) } >= group["min_quantity"]!!.jsonPrimitive.int }
-    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-        Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)).clickable { overlay.value = null })
-        Column(
-            Modifier.fillMaxWidth().background(Color(palette.surface.toULong()), RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp))
-                .pointerInput(Unit) { detectTapGestures { } }.verticalScroll(rememberScrollState()).padding(24.dp),
-            verticalArrangement = Arrangement.spacedBy(12.dp),
-        ) {
+    Sheet(overlay) {
             Text(product.name, style = type.title, color = Color(palette.text.toULong()))
             if (!product.description.isNullOrBlank()) Text(product.description, style = type.body, color = Color(palette.text2.toULong()))
             if (variants.size > 1) FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -98,7 +96,74 @@ fun ProductDetailBottomSheet(overlay: MutableState<CatalogOverlay?>, format: (Lo
                 onAdd(cartLine(product, variant.value, chosen.groupingBy { it }.eachCount(), total))
                 overlay.value = null
             }, Modifier.fillMaxWidth(), complete, false, null, 0, currentComposer, 0, 0)
+    }
+}
+
+/** The sheet's frame: a scrim (a tap closes the sheet) and the panel at the bottom. */
+@Composable
+private fun Sheet(overlay: MutableState<CatalogOverlay?>, content: @Composable ColumnScope.() -> Unit) {
+    val palette = AppTheme.defaultShapes.current as ColorPalette
+    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
+        Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)).clickable { overlay.value = null })
+        Column(
+            Modifier.fillMaxWidth().background(Color(palette.surface.toULong()), RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp))
+                .pointerInput(Unit) { detectTapGestures { } }.verticalScroll(rememberScrollState()).padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            content = content,
+        )
+    }
+}
+
+/**
+ * A bundle's slots: each slot's choices (the product and variant, with any extra price), the defaults chosen at first; a
+ * slot of one choice at most swaps its choice, others add up to their maximum. Add waits until every slot holds its
+ * minimum; the line carries the slots' selections.
+ */
+@Composable
+private fun BundleSheet(overlay: MutableState<CatalogOverlay?>, bundle: CatalogBundle, variants: Map<Int, Pair<CatalogProduct, JsonObject>>, format: (Long) -> String, onAdd: (CartItem) -> Unit) {
+    val palette = AppTheme.defaultShapes.current as ColorPalette
+    val type = TypographyLocals.current.current as TypeScale
+    val slots = bundle.slots as List<CatalogBundleSlot>
+    // The chosen choice ids of each slot (one entry a unit).
+    val chosen = remember(bundle) {
+        slots.associate { slot -> slot.id to mutableStateListOf(*(slot.choices as List<CatalogBundleSlotChoice>).flatMap { c -> List(c.defaultQuantity) { c.id } }.toTypedArray()) }
+    }
+    val extras = slots.flatMap { it.choices as List<CatalogBundleSlotChoice> }.associate { it.id to it.additionalPrice.effectiveAmountMinor.toLong() }
+    val total = bundle.price.effectiveAmountMinor + chosen.values.sumOf { list -> list.sumOf { extras[it] ?: 0L } }
+    val complete = slots.all { chosen[it.id]!!.size >= it.minQuantity }
+    Sheet(overlay) {
+        Text(bundle.name, style = type.title, color = Color(palette.text.toULong()))
+        for (slot in slots) {
+            val list = chosen[slot.id]!!
+            Text("${slot.title} (${slot.minQuantity}–${slot.maxQuantity})", style = type.sectionTitle, color = Color(palette.text.toULong()))
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for (choice in (slot.choices as List<CatalogBundleSlotChoice>).filter { it.isAvailable }) {
+                    val (product, variant) = variants[choice.productVariantId] ?: continue
+                    val count = list.count { it == choice.id }
+                    val label = product.name + ((variant["name"]?.jsonPrimitive?.contentOrNull)?.let { " · $it" } ?: "") +
+                        (choice.additionalPrice.effectiveAmountMinor.takeIf { it > 0 }?.let { " +" + format(it.toLong()) } ?: "")
+                    KioskComponents.drawChip(0, 0, {
+                        when {
+                            slot.maxQuantity == 1 -> { list.clear(); if (count == 0) list.add(choice.id) }
+                            list.size < slot.maxQuantity -> list.add(choice.id)
+                            else -> list.removeAll { it == choice.id }
+                        }
+                    }, currentComposer, Modifier, label, true, false, count > 0, false)
+                }
+            }
         }
+        KioskComponents.drawPrimaryButton("Add · " + format(total), {
+            val selections = slots.map { slot ->
+                BundleSlotCartSelection(3, slot.id, chosen[slot.id]!!.groupingBy { it }.eachCount().map { (id, quantity) ->
+                    buildJsonObject { put("bundle_slot_choice_id", id); put("quantity", quantity) }
+                })
+            }
+            onAdd(CartItem(
+                UUID.randomUUID().toString(), bundle.id, bundle.name, null, null, null, emptyList<Any>(), 1, total, null, total, total, total,
+                null, null, null, "bundle", bundle.id, bundle.id, BundleCartConfiguration(3, bundle.id, selections), emptyList<Any>()
+            ))
+            overlay.value = null
+        }, Modifier.fillMaxWidth(), complete, false, null, 0, currentComposer, 0, 0)
     }
 }
 

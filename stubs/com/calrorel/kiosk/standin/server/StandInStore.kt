@@ -387,6 +387,9 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         val id = bundle.int("id")!!
         return buildJsonObject {
             put("id", id)
+            put("name", text(bundle, "name", locale))
+            put("price", price(bundle.int("price_minor")!!))
+            put("is_available", available(id))
             put("slots", buildJsonArray {
                 bundle.arr("slots").forEach { s ->
                     val slot = s.jsonObject

@@ -89,6 +89,23 @@ class KioskScreensTest {
         assertEquals(setOf(5012, 5022), configuration["modifiers"]!!.jsonArray.map { it.jsonObject["modifier_id"]!!.jsonPrimitive.int }.toSet())
     }
 
+    /** Job 13, a bundle: its slots start at their defaults; with the drink taken out it cannot be added; with another drink its line carries the slots. */
+    @Test
+    fun bundleNeedsEverySlot() {
+        val kioskId = catalogOnRoot()
+        click { "Combos" in it.texts() }
+        await { "Burger combo" in texts() }
+        click { it.texts().contains("Burger combo") }
+        click { it.texts().any { text -> text.startsWith("Lemonade ·") } }
+        assertTrue(SemanticsProperties.Disabled in nodes().first { SemanticsActions.OnClick in it.config && it.texts().any { text -> text.startsWith("Add") } }.config)
+        click { it.texts().any { text -> text.startsWith("Americano ·") } }
+        click { it.texts().any { text -> text.startsWith("Add") } }
+        await { server.store.kiosk(kioskId).cart?.lines?.size == 1 }
+        val configuration = server.store.kiosk(kioskId).cart!!.lines.single()["configuration"]!!.jsonObject
+        assertEquals(901, configuration["bundle_id"]!!.jsonPrimitive.int)
+        assertEquals(listOf(90111, 90121, 90132), configuration["slots"]!!.jsonArray.map { it.jsonObject["selections"]!!.jsonArray.single().jsonObject["bundle_slot_choice_id"]!!.jsonPrimitive.int })
+    }
+
     /** The age gate: declined, the lager's sheet does not open; confirmed, it does. */
     @Test
     fun ageGateKeepsTheItemOutUntilConfirmed() {
