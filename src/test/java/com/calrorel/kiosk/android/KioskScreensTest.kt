@@ -52,10 +52,14 @@ class KioskScreensTest {
     private val store = PreferenceStore(RuntimeEnvironment.getApplication(), 0)
     private val engine = KioskSession(store, CredentialStore(RuntimeEnvironment.getApplication(), 0),
         AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null), scope, "en", RealtimeProvider(), RuntimeEnvironment.getApplication())
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val activity = controller.get()
 
     @After
     fun stop() {
+        // The composition goes and its last frames run before the next test's looper: Compose's main dispatcher is one per process.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         scope.cancel()
         server.close()
     }
@@ -65,6 +69,7 @@ class KioskScreensTest {
     fun catalogCardTapReachesTheCart() {
         val kioskId = catalogOnRoot()
         click { it.texts().contains("Onion rings") }
+        await { "Ketchup" in texts() }
         click { it.texts().contains("Ketchup") }
         click { it.texts().any { text -> text.startsWith("Add") } }
         await { server.store.kiosk(kioskId).cart?.lines?.size == 1 && texts().any { it.startsWith("1 · ") } }
@@ -78,6 +83,7 @@ class KioskScreensTest {
     fun productOptionsReachTheCart() {
         val kioskId = catalogOnRoot()
         click { it.texts().contains("Classic burger") }
+        await { "Double" in texts() }
         click { "Double" in it.texts() }
         click { it.texts().any { text -> text.startsWith("Bacon") } }
         assertTrue(SemanticsProperties.Disabled in nodes().first { SemanticsActions.OnClick in it.config && it.texts().any { text -> text.startsWith("Add") } }.config)
@@ -96,6 +102,7 @@ class KioskScreensTest {
         click { "Combos" in it.texts() }
         await { "Burger combo" in texts() }
         click { it.texts().contains("Burger combo") }
+        await { texts().any { it.startsWith("Lemonade ·") } }
         click { it.texts().any { text -> text.startsWith("Lemonade ·") } }
         assertTrue(SemanticsProperties.Disabled in nodes().first { SemanticsActions.OnClick in it.config && it.texts().any { text -> text.startsWith("Add") } }.config)
         click { it.texts().any { text -> text.startsWith("Americano ·") } }
@@ -113,9 +120,11 @@ class KioskScreensTest {
         click { "Drinks" in it.texts() }
         await { "Lager" in texts() }
         click { it.texts().contains("Lager") }
+        await { "No" in texts() }
         click { "No" in it.texts() }
         assertTrue(texts().none { it.startsWith("Add") } && !engine.ageGateState().value)
         click { it.texts().contains("Lager") }
+        await { "Yes, I am 18+" in texts() }
         click { "Yes, I am 18+" in it.texts() }
         await { texts().any { it.startsWith("Add") } }
     }
@@ -176,7 +185,7 @@ class KioskScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
-        assertTrue(condition())
+        assertTrue(texts().toString() + " " + engine.screen.value, condition())
     }
 
     private object NoBridge : unnamed.BridgeDispatcher {
