@@ -163,7 +163,10 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
     )
     Box(modifier.fillMaxSize()) {
         if (response == null) {
-            EmptyStateContent(state.catalogError ?: state.catalogStatus.name) { engine.venueRepository.scheduleRefresh() }
+            Column(Modifier.padding(24.dp)) {
+                Text(state.catalogError ?: state.catalogStatus.name)
+                EmptyStateContent { engine.venueRepository.scheduleRefresh() }
+            }
         } else {
             panel.invoke(false, currentComposer, 0)
             val variants = (response.catalog.products as List<CatalogProduct>).flatMap { p -> (p.variants as List<Any?>).map { (it as JsonObject)["id"]!!.jsonPrimitive.int to (p to it) } }.toMap()
@@ -240,13 +243,10 @@ fun CatalogCardItem(item: CatalogCard, modifier: Modifier, layoutMode: ListLayou
     }
 }
 
-/** What shows while no catalog does: the load's status or error, and a retry. */
+/** The empty catalog's retry (LambdaDispatcher 0 hands it its retry action). */
 @Composable
-fun EmptyStateContent(message: String, onRetry: () -> Unit) {
-    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center) {
-        Text(message)
-        KioskComponents.drawSecondaryButton("Retry", onRetry, Modifier, true, currentComposer, 0, 0)
-    }
+fun EmptyStateContent(onRetry: () -> Unit) {
+    KioskComponents.drawSecondaryButton("Retry", onRetry, Modifier, true, currentComposer, 0, 0)
 }
 
 /** The page of the catalog runtime's state: the categories of its collections with their products and bundles, the cart's count and total. */
