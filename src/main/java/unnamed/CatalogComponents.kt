@@ -3,9 +3,10 @@
  * from those callers: CatalogRoute (what KioskScreenComposable shows on CATALOG) composes the first commit's
  * CatalogPanel over the session, which hands its slots to CatalogContent; each card is a ChipSectionContent
  * drawing CatalogCardItem. The page is read from the session's catalog runtime (KioskCatalogRepository.stateFlow):
- * the categories of the catalog's collections, their products with the first available variant's price,
- * in the catalog's locale; its languages are the header's chips. A product's card adds that variant to the
- * company's cart (CartStore.editItems, which has the cart sync send it, job 14); the cart's count and total are the
+ * the categories of the catalog's collections, their products and bundles with the first available variant's price,
+ * in the catalog's locale; its languages are the header's chips. A product's card opens ProductDetailBottomSheet
+ * (an age-restricted product asks the AgeGate first), whose configured line (variant, modifiers; a bundle's slots) goes to the company's
+ * cart through CartStore.editItems, which has the cart sync send it (job 14); the cart's count and total are the
  * screen's action (onCatalogAction), back is onBack.
  */
 package unnamed
@@ -81,7 +82,7 @@ class CatalogCategory(@JvmField val id: Int, @JvmField val title: String, @JvmFi
 class CatalogCard(
     @JvmField val id: Int, @JvmField val kind: String, @JvmField val title: String, @JvmField val price: String,
     @JvmField val imageUrl: String?, @JvmField val enabled: Boolean, @JvmField val product: CatalogProduct?,
-    @JvmField val variant: JsonObject?, @JvmField val priceMinor: Long,
+    @JvmField val variant: JsonObject?, @JvmField val priceMinor: Long, @JvmField val bundle: CatalogBundle? = null,
 )
 
 /** The catalog collection open on the screen (CatalogPanel shows its title). */
@@ -177,15 +178,31 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
     val panel = CatalogPanel(
         engine, !compact, false, page.categories.map { it.title }, page,
         { index: Int -> scope.launch { gridState.animateScrollToItem(headerIndex(page, index)) } },
-        { card: CatalogCard -> if (card.kind == "product" && response != null) addProduct(engine.cartSyncer.cartStore, companyId, card) },
+        { card: CatalogCard ->
+            // An age-restricted product asks first (the age gate), unless the visit confirmed it already.
+            if (card.product?.isAlcohol == true && !engine.ageGateState().value) {
+                engine.trackAgeGateShown()
+                secondaryOverlay.value = CatalogOverlay(card)
+            } else {
+                primaryOverlay.value = CatalogOverlay(card)
+            }
+        },
         onCatalogAction, onBack, emptyList<Any>(), { _: Any? -> }, focus, gridState,
         catalogState, titleState, primaryOverlay, secondaryOverlay, refreshState, scrollState, listState, headerState, filtersState,
     )
     Box(modifier.then(touches).fillMaxSize()) {
         if (response == null) {
-            EmptyStateContent(state.catalogError ?: state.catalogStatus.name) { engine.venueRepository.scheduleRefresh() }
+            Column(Modifier.padding(24.dp)) {
+                Text(state.catalogError ?: state.catalogStatus.name)
+                EmptyStateContent { engine.venueRepository.scheduleRefresh() }
+            }
         } else {
             panel.invoke(false, currentComposer, 0)
+            val variants = (response.catalog.products as List<CatalogProduct>).flatMap { p -> (p.variants as List<Any?>).map { (it as JsonObject)["id"]!!.jsonPrimitive.int to (p to it) } }.toMap()
+            ProductDetailBottomSheet(primaryOverlay, variants, money(response.catalog.currencyCode, response.locale)) { addLine(engine.cartSyncer.cartStore, companyId, it) }
+            secondaryOverlay.value?.let { gate ->
+                AgeGate({ engine.confirmAgeGate(); secondaryOverlay.value = null; primaryOverlay.value = gate }, { secondaryOverlay.value = null })
+            }
         }
         // Over the page, so that the guest sees it.
         if (countdown.value) Text("Are you still here? The order resets in ${remaining.intValue} s", Modifier.background(Color.White).padding(16.dp))
@@ -257,16 +274,13 @@ fun CatalogCardItem(item: CatalogCard, modifier: Modifier, layoutMode: ListLayou
     }
 }
 
-/** What shows while no catalog does: the load's status or error, and a retry. */
+/** The empty catalog's retry (LambdaDispatcher 0 hands it its retry action). */
 @Composable
-fun EmptyStateContent(message: String, onRetry: () -> Unit) {
-    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.Center) {
-        Text(message)
-        KioskComponents.drawSecondaryButton("Retry", onRetry, Modifier, true, currentComposer, 0, 0)
-    }
+fun EmptyStateContent(onRetry: () -> Unit) {
+    KioskComponents.drawSecondaryButton("Retry", onRetry, Modifier, true, currentComposer, 0, 0)
 }
 
-/** The page of the catalog runtime's state: the categories of its collections with their products (bundles need the menu model, job 13), the cart's count and total. */
+/** The page of the catalog runtime's state: the categories of its collections with their products and bundles, the cart's count and total. */
 private fun catalogPage(state: CacheMonitorState, cart: CompanyCart?): CatalogPage {
     val response = state.catalog
     val lines = (cart?.items ?: emptyList<CartItem>()) as List<CartItem>
@@ -274,6 +288,7 @@ private fun catalogPage(state: CacheMonitorState, cart: CompanyCart?): CatalogPa
     val catalog = response.catalog
     val format = money(catalog.currencyCode, response.locale)
     val products = (catalog.products as List<CatalogProduct>).associateBy { it.id }
+    val bundles = (catalog.bundles as List<CatalogBundle>).associateBy { it.id }
     val categories = (catalog.collections as List<Any?>).flatMap { collection ->
         (collection as JsonObject)["categories"]?.jsonArray.orEmpty().map { category ->
             val fields = category.jsonObject
@@ -287,6 +302,10 @@ private fun catalogPage(state: CacheMonitorState, cart: CompanyCart?): CatalogPa
                         CatalogCard(id, "product", product.name, format(price), pictureUrl(product.previewPicture),
                             product.isAvailable && !product.isDisplayOnly && variant != null, product, variant, price)
                     }
+                    "bundle" -> bundles[id]?.let { bundle ->
+                        val price = bundle.price.effectiveAmountMinor.toLong()
+                        CatalogCard(id, "bundle", bundle.name, format(price), null, bundle.isAvailable, null, null, price, bundle)
+                    }
                     else -> null
                 }
             }
@@ -298,26 +317,32 @@ private fun catalogPage(state: CacheMonitorState, cart: CompanyCart?): CatalogPa
 
 private fun pictureUrl(picture: JsonObject?): String? = picture?.get("url")?.jsonPrimitive?.contentOrNull
 
-/** One more of the card's variant: its cart line's quantity goes up, or a new line of one is added. */
-private fun addProduct(carts: CartStore, companyId: Int, card: CatalogCard) {
-    val product = card.product!!
-    val variant = card.variant!!
-    val variantId = variant["id"]!!.jsonPrimitive.int
+/** The line added to the company's cart: one more of the same configuration, else a new line. */
+private fun addLine(carts: CartStore, companyId: Int, item: CartItem) {
     carts.editItems(companyId) { items ->
-        val line = items.firstOrNull { it.productId == product.id && it.productConfiguration?.productVariantId == variantId && it.productConfiguration.modifiers.isEmpty() }
+        val line = items.firstOrNull { it.productId == item.productId && it.productConfiguration == item.productConfiguration }
         if (line != null) {
             items.map { if (it === line) CartItem.copy(it, null, it.quantity + 1, 0L, 0L, 0L, 0L, null, null, 0x3FFF and 128.inv()) else it }
         } else {
-            items + CartItem(
-                UUID.randomUUID().toString(), product.id, product.name, null, null, ProductCartConfiguration(3, variantId, emptyList<Any>()),
-                emptyList<Any>(), 1, card.priceMinor, variant["name"]?.jsonPrimitive?.contentOrNull, card.priceMinor, card.priceMinor, card.priceMinor, null, null, null,
-                "product", product.id, null, null, emptyList<Any>()
-            )
+            items + item
         }
     }
 }
 
-private fun money(currencyCode: String, locale: String): (Long) -> String {
+/** The age gate over the catalog: confirm opens the product, decline keeps it out. */
+@Composable
+fun AgeGate(onConfirm: () -> Unit, onDecline: () -> Unit) {
+    val palette = AppTheme.defaultShapes.current as ColorPalette
+    Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)), contentAlignment = androidx.compose.ui.Alignment.Center) {
+        Column(Modifier.clip(RoundedCornerShape(28.dp)).background(Color(palette.surface.toULong())).padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Text("This product is for adults only. Are you 18 or older?", color = Color(palette.text.toULong()))
+            KioskComponents.drawPrimaryButton("Yes, I am 18+", onConfirm, Modifier.fillMaxWidth(), true, false, null, 0, currentComposer, 0, 0)
+            KioskComponents.drawSecondaryButton("No", onDecline, Modifier.fillMaxWidth(), true, currentComposer, 0, 0)
+        }
+    }
+}
+
+internal fun money(currencyCode: String, locale: String): (Long) -> String {
     val format = NumberFormat.getCurrencyInstance(Locale.forLanguageTag(locale)).apply { currency = Currency.getInstance(currencyCode) }
     return { minor -> format.format(minor / 100.0) }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -46,17 +47,85 @@ class KioskScreensTest {
     private val store = PreferenceStore(RuntimeEnvironment.getApplication(), 0)
     private val engine = KioskSession(store, CredentialStore(RuntimeEnvironment.getApplication(), 0),
         AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null), scope, "en", RealtimeProvider(), RuntimeEnvironment.getApplication())
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val activity = controller.get()
 
     @After
     fun stop() {
+        // The composition goes and its last frames run before the next test's looper: Compose's main dispatcher is one per process.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         scope.cancel()
         server.close()
     }
 
-    /** The root on a bound kiosk draws the catalog's cards by category; a card's tap puts it in the server cart and the count shows; a language chip reloads it. */
+    /** The root on a bound kiosk draws the catalog's cards by category; a card's sheet adds it to the server cart and the count shows; a language chip reloads it. */
     @Test
     fun catalogCardTapReachesTheCart() {
+        val kioskId = catalogOnRoot()
+        click { it.texts().contains("Onion rings") }
+        await { "Ketchup" in texts() }
+        click { it.texts().contains("Ketchup") }
+        click { it.texts().any { text -> text.startsWith("Add") } }
+        await { server.store.kiosk(kioskId).cart?.lines?.size == 1 && texts().any { it.startsWith("1 · ") } }
+        assertEquals(2021, server.store.kiosk(kioskId).cart!!.lines.single()["configuration"]!!.jsonObject["product_variant_id"]!!.jsonPrimitive.int)
+        click { "Русский" in it.texts() }
+        await { "Классический бургер" in texts() }
+    }
+
+    /** Job 13: the burger's sheet takes a variant and modifiers; Add waits for the required sauce; the line reaches the server cart configured. */
+    @Test
+    fun productOptionsReachTheCart() {
+        val kioskId = catalogOnRoot()
+        click { it.texts().contains("Classic burger") }
+        await { "Double" in texts() }
+        click { "Double" in it.texts() }
+        click { it.texts().any { text -> text.startsWith("Bacon") } }
+        assertTrue(SemanticsProperties.Disabled in nodes().first { SemanticsActions.OnClick in it.config && it.texts().any { text -> text.startsWith("Add") } }.config)
+        click { "Cheese sauce" in it.texts() }
+        click { it.texts().any { text -> text.startsWith("Add") } }
+        await { server.store.kiosk(kioskId).cart?.lines?.size == 1 }
+        val configuration = server.store.kiosk(kioskId).cart!!.lines.single()["configuration"]!!.jsonObject
+        assertEquals(1012, configuration["product_variant_id"]!!.jsonPrimitive.int)
+        assertEquals(setOf(5012, 5022), configuration["modifiers"]!!.jsonArray.map { it.jsonObject["modifier_id"]!!.jsonPrimitive.int }.toSet())
+    }
+
+    /** Job 13, a bundle: its slots start at their defaults; with the drink taken out it cannot be added; with another drink its line carries the slots. */
+    @Test
+    fun bundleNeedsEverySlot() {
+        val kioskId = catalogOnRoot()
+        click { "Combos" in it.texts() }
+        await { "Burger combo" in texts() }
+        click { it.texts().contains("Burger combo") }
+        await { texts().any { it.startsWith("Lemonade ·") } }
+        click { it.texts().any { text -> text.startsWith("Lemonade ·") } }
+        assertTrue(SemanticsProperties.Disabled in nodes().first { SemanticsActions.OnClick in it.config && it.texts().any { text -> text.startsWith("Add") } }.config)
+        click { it.texts().any { text -> text.startsWith("Americano ·") } }
+        click { it.texts().any { text -> text.startsWith("Add") } }
+        await { server.store.kiosk(kioskId).cart?.lines?.size == 1 }
+        val configuration = server.store.kiosk(kioskId).cart!!.lines.single()["configuration"]!!.jsonObject
+        assertEquals(901, configuration["bundle_id"]!!.jsonPrimitive.int)
+        assertEquals(listOf(90111, 90121, 90132), configuration["slots"]!!.jsonArray.map { it.jsonObject["selections"]!!.jsonArray.single().jsonObject["bundle_slot_choice_id"]!!.jsonPrimitive.int })
+    }
+
+    /** The age gate: declined, the lager's sheet does not open; confirmed, it does. */
+    @Test
+    fun ageGateKeepsTheItemOutUntilConfirmed() {
+        catalogOnRoot()
+        click { "Drinks" in it.texts() }
+        await { "Lager" in texts() }
+        click { it.texts().contains("Lager") }
+        await { "No" in texts() }
+        click { "No" in it.texts() }
+        assertTrue(texts().none { it.startsWith("Add") } && !engine.ageGateState().value)
+        click { it.texts().contains("Lager") }
+        await { "Yes, I am 18+" in texts() }
+        click { "Yes, I am 18+" in it.texts() }
+        await { texts().any { it.startsWith("Add") } }
+    }
+
+    /** Pairs the engine on the stand-in and composes the root over it until the catalog's cards show; the kiosk's id. */
+    private fun catalogOnRoot(): Int {
         engine.requestPairingCode()
         await { engine.uiState().value.pairingCode != null }
         val kioskId = server.approvePairing(engine.uiState().value.pairingCode!!)
@@ -64,11 +133,7 @@ class KioskScreensTest {
         await { engine.screen.value == ScreenState.CATALOG }
         activity.setContent { KeyBuilder.sessionContent(engine, androidx.compose.ui.Modifier, "Kiosk", {}, {}, {}) }
         await { "Classic burger" in texts() && "Burgers" in texts() }
-        click { it.texts().contains("Classic burger") }
-        await { server.store.kiosk(kioskId).cart?.lines?.size == 1 && texts().any { it.startsWith("1 · ") } }
-        assertEquals(1011, server.store.kiosk(kioskId).cart!!.lines.single()["configuration"]!!.jsonObject["product_variant_id"]!!.jsonPrimitive.int)
-        click { "Русский" in it.texts() }
-        await { "Классический бургер" in texts() }
+        return kioskId
     }
 
     private fun nodes(): List<SemanticsNode> {
@@ -94,7 +159,7 @@ class KioskScreensTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
-        assertTrue(condition())
+        assertTrue(texts().toString() + " " + engine.screen.value, condition())
     }
 
 }
