@@ -64,7 +64,11 @@ class IdleResetTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { CatalogRoute(session, session.sessions.revisionState.value, onBack = {}, onCatalogAction = {}) }
         await { "Classic burger" in texts(activity) }
-        click(activity, "RUB349.00")
+        // A card's sheet adds the product.
+        click(activity, "Onion rings")
+        await { "Ketchup" in texts(activity) }
+        click(activity, "Ketchup")
+        click(activity, texts(activity).first { it.startsWith("Add") })
         await { texts(activity).any { it.startsWith("1 · ") } }
         // The cart sync's answer changes the cart, which starts the watch over; it is waited for first.
         await { session.cartStore.cartFor(companyId).let { it.cartId != null && !it.syncDirty } }
