@@ -9,17 +9,20 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Renders the row at index. items and itemKeys are indexed in parallel.
  */
-public final class CartItemRenderer implements u22 {
+public final class CartItemRenderer implements Function4 {
     public final List items;
-    public final CurrencyFormatter formatter;
+    public final KioskSession formatter;
     public final String currencyCode;
-    public final TextStyleData discounts;
+    public final CompanyCart discounts;
     public final List itemKeys;
     public final boolean collapsible;
     public final Function1 onSelect;
@@ -29,7 +32,7 @@ public final class CartItemRenderer implements u22 {
     public final long durationMillis;
     public final MutableState expandedState;
 
-    public CartItemRenderer(List items, CurrencyFormatter formatter, String currencyCode, TextStyleData discounts, List itemKeys, boolean collapsible, Function1 onSelect, Function1 onDismiss, Long timestamp, CoroutineScope style, long durationMillis, MutableState expandedState) {
+    public CartItemRenderer(List items, KioskSession formatter, String currencyCode, CompanyCart discounts, List itemKeys, boolean collapsible, Function1 onSelect, Function1 onDismiss, Long timestamp, CoroutineScope style, long durationMillis, MutableState expandedState) {
         this.items = items;
         this.formatter = formatter;
         this.currencyCode = currencyCode;
@@ -45,8 +48,8 @@ public final class CartItemRenderer implements u22 {
     }
 
     @Override
-    public final Object j(Object scopeObj, Object indexObj, Object composerObj, Object changedObj) {
-        x34 scope = (x34) scopeObj;
+    public final Object invoke(Object scopeObj, Object indexObj, Object composerObj, Object changedObj) {
+        LazyItemScope scope = (LazyItemScope) scopeObj;
         int index = ((Number) indexObj).intValue();
         Composer composer = (Composer) composerObj;
         int changed = ((Number) changedObj).intValue();
@@ -68,9 +71,9 @@ public final class CartItemRenderer implements u22 {
             // This group must be closed by composer.p(false) on every path through this branch.
             composer.startReplaceGroup(-1540934307);
             long totalAmountMinor = item.totalAmountMinor;
-            CurrencyFormatter currencyFormatter = this.formatter;
+            KioskSession currencyFormatter = this.formatter;
             String currency = this.currencyCode;
-            String formattedPrice = currencyFormatter.format(totalAmountMinor, currency);
+            String formattedPrice = CartScreen.formatMoney(totalAmountMinor, currency);
             Set issueCodes = CartItemUtils.ISSUE_CODES;
             long beforeDiscount = item.basePriceBeforeDiscountAmountMinor;
             // A bundle compares its before-discount price against the summed item costs. Other
@@ -86,15 +89,15 @@ public final class CartItemRenderer implements u22 {
                     amount = null;
                 }
             } else {
-                ProductConfig config = item.productConfiguration;
+                ProductCartConfiguration config = item.productConfiguration;
                 long limit;
-                if ((config != null ? Integer.valueOf(config.id) : null) == null || (limit = item.productVariantPriceAmountMinor) <= 0L) {
+                if (config == null || (limit = item.productVariantPriceAmountMinor) <= 0L) {
                     limit = item.basePriceAmountMinor;
                 }
                 if (beforeDiscount > limit && beforeDiscount > 0L) {
                     Iterator iterator = item.configurationChoices.iterator();
                     while (iterator.hasNext()) {
-                        sum += ((SyncItem) iterator.next()).priceAmountMinor;
+                        sum += CartItemUtils.choicePrice(iterator.next());
                     }
                     // Choice prices are added to the before-discount price. For example, 1200 +
                     // 150 + 50 = 1400.
@@ -107,7 +110,7 @@ public final class CartItemRenderer implements u22 {
             if (amount != null) {
                 // The amount is multiplied per unit, so 1400 × 3 = 4200. Against a total of 4000
                 // this shows a strike price, but a total of 4200 hides it.
-                lineTotal = amount * item.quantity;
+                lineTotal = amount.longValue() * item.quantity;
             } else {
                 lineTotal = null;
             }
@@ -118,7 +121,7 @@ public final class CartItemRenderer implements u22 {
                     lineTotal = null;
                 }
                 if (lineTotal != null) {
-                    strikePrice = currencyFormatter.format(lineTotal.longValue(), currency);
+                    strikePrice = CartScreen.formatMoney(lineTotal.longValue(), currency);
                 } else {
                     strikePrice = null;
                 }
@@ -126,26 +129,26 @@ public final class CartItemRenderer implements u22 {
                 strikePrice = null;
             }
             String itemId = item.id;
-            TextStyleData discountData = this.discounts;
+            CompanyCart discountData = this.discounts;
             Iterable discountList;
             if (discountData != null) {
-                discountList = discountData.entries;
+                discountList = discountData.validationIssues;
             } else {
                 discountList = null;
             }
             // A missing discounts object is treated as an empty list.
-            Iterable discountItems = discountList == null ? rn1.R : discountList;
+            Iterable discountItems = discountList == null ? CollectionsKt.emptyList() : discountList;
             ArrayList matching = new ArrayList<>();
             for (Object candidate : discountItems) {
                 Object entry;
                 Object matchingEntry = entry = candidate;
-                if (Intrinsics.areEqual(((DiscountEntry) entry).productId, itemId)) {
+                if (Intrinsics.areEqual(((CartValidationIssue) entry).cartItemId, itemId)) {
                     matching.add(matchingEntry);
                 }
             }
-            int size = wr0.y(matching, 10);
+            int size = CollectionsKt.collectionSizeOrDefault(matching, 10);
             ArrayList codes = new ArrayList<>(size);
-            for (DiscountEntry entry : (ArrayList<DiscountEntry>) matching) {
+            for (CartValidationIssue entry : (ArrayList<CartValidationIssue>) matching) {
                 codes.add(entry.code);
             }
             String message;
@@ -153,7 +156,7 @@ public final class CartItemRenderer implements u22 {
                 // CATALOG_CHANGED takes precedence over every other code. If no code is in
                 // ISSUE_CODES, message stays null.
                 if (codes.contains("CATALOG_CHANGED")) {
-                    message = DefaultDispatcherHolder.instance.catalogChangedMessage();
+                    message = Localization.current.catalogChangedMessage();
                 } else {
                     checkBlock: {
                         if (!codes.isEmpty()) {
@@ -165,7 +168,7 @@ public final class CartItemRenderer implements u22 {
                                 }
                                 code = (String) iterator.next();
                             } while (!CartItemUtils.ISSUE_CODES.contains(code));
-                            message = DefaultDispatcherHolder.instance.issueMessage();
+                            message = Localization.current.issueMessage();
                             break resolveBlock;
                         }
                     }
@@ -183,7 +186,7 @@ public final class CartItemRenderer implements u22 {
             Function1 onDismissFn = this.onDismiss;
             boolean changedDismiss = changedSelect | composer.changed(onDismissFn);
             Object cached = composer.rememberedValue();
-            z46 emptyValue = Composer.Companion.getEmpty();
+            Object emptyValue = Composer.Companion.getEmpty();
             // Each O()/j0() pair reads and writes the next remembered slot, so these four cached
             // values must keep this order on every pass. ItemActions is rebuilt only when the item
             // or a callback changes.
@@ -200,7 +203,7 @@ public final class CartItemRenderer implements u22 {
             boolean changedC = changedB | composer.changed(duration);
             Object cachedLaunch = composer.rememberedValue();
             if (changedC || cachedLaunch == emptyValue) {
-                CurrencyFormatter formatterLocal = this.formatter;
+                KioskSession formatterLocal = this.formatter;
                 long durationLocal = this.durationMillis;
                 Long timestampLocal = this.timestamp;
                 CoroutineScope styleLocal = this.style;
@@ -215,7 +218,7 @@ public final class CartItemRenderer implements u22 {
                 long durationLocal = this.durationMillis;
                 Long timestampLocal = this.timestamp;
                 CoroutineScope styleLocal = this.style;
-                CurrencyFormatter formatterLocal = this.formatter;
+                KioskSession formatterLocal = this.formatter;
                 // The trailing 1 and 2, and the shorter constructor above, distinguish the three
                 // LaunchTask instances.
                 LaunchTask task = new LaunchTask(timestampLocal, styleLocal, formatterLocal, durationLocal, item, 1);
@@ -231,13 +234,13 @@ public final class CartItemRenderer implements u22 {
                 long durationLocal = this.durationMillis;
                 Long timestampLocal = this.timestamp;
                 CoroutineScope styleLocal = this.style;
-                CurrencyFormatter formatterLocal = this.formatter;
+                KioskSession formatterLocal = this.formatter;
                 LaunchTask task = new LaunchTask(timestampLocal, styleLocal, formatterLocal, durationLocal, item, 2);
                 composer.updateRememberedValue(task);
                 cachedLaunch3 = task;
             }
             Function0 launchAction3 = (Function0) cachedLaunch3;
-            Throwables.renderCartItem(item, formattedPrice, strikePrice, message, isFirst, isLast, isEnabled, onSelectAction, launchAction, launchAction2, launchAction3, composer, 0);
+            CartScreen.renderCartItem(item, formattedPrice, strikePrice, message, isFirst, isLast, isEnabled, onSelectAction, launchAction, launchAction2, launchAction3, composer, 0, 0);
             composer.endReplaceGroup();
         } else {
             composer.skipToGroupEnd();

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.SetsKt;
@@ -11,12 +15,12 @@ import kotlin.collections.SetsKt;
 public abstract class CartItemUtils {
     public static final Set ISSUE_CODES = SetsKt.setOf(new String[]{"ITEM_UNAVAILABLE", "INVALID_CONFIGURATION", "POS_VARIANT_NOT_LINKED", "POS_PRICE_UNVERIFIED", "POS_GROUP_UNSATISFIABLE"});
 
-    public static final Vector4 orEmpty(Vector4 v4) {
-        return v4 == null ? new Vector4() : v4;
+    public static final CartNutrition orEmpty(CartNutrition v4) {
+        return v4 == null ? new CartNutrition(15, 0.0, 0.0, 0.0, 0.0) : v4;
     }
 
-    public static final Vector4 add(Vector4 v4, Vector4 v4_2) {
-        return new Vector4(v4.x + v4_2.x, v4.y + v4_2.y, v4.z + v4_2.z, v4.w + v4_2.w);
+    public static final CartNutrition add(CartNutrition v4, CartNutrition v4_2) {
+        return new CartNutrition(15, v4.kcal + v4_2.kcal, v4.protein + v4_2.protein, v4.fat + v4_2.fat, v4.carbs + v4_2.carbs);
     }
 
     /**
@@ -56,7 +60,7 @@ public abstract class CartItemUtils {
         long choicesTotal = 0L;
         Iterator it = cartItem.configurationChoices.iterator();
         while (it.hasNext()) {
-            choicesTotal += ((SyncItem) it.next()).priceAmountMinor;
+            choicesTotal += choicePrice(it.next());
         }
         return choicesTotal + price;
     }
@@ -66,32 +70,32 @@ public abstract class CartItemUtils {
      * by its own quantity before the line quantity applies, e.g. base x 100 plus a choice x 20 at
      * quantity 2, on a line of 3, gives (100 + 40) * 3 = 420.
      */
-    public static final Vector4 calculateTotal(CartItem cartItem) {
-        Vector4 total;
+    public static final CartNutrition calculateTotal(CartItem cartItem) {
+        CartNutrition total;
         if (Intrinsics.areEqual(cartItem.entityType, "bundle")) {
             Iterable selections = cartItem.bundleSlotSelections;
-            total = new Vector4();
+            total = new CartNutrition(15, 0.0, 0.0, 0.0, 0.0);
             for (CartBundleSlotSelection selection : (Iterable<CartBundleSlotSelection>) selections) {
                 Iterable choices = selection.configurationChoices;
-                Vector4 slotTotal = CartItemUtils.orEmpty(selection.nutrition);
-                for (SyncItem choice : (Iterable<SyncItem>) choices) {
-                    Vector4 choiceNutrition = CartItemUtils.orEmpty(choice.nutrition);
-                    double quantity = choice.quantity;
-                    slotTotal = CartItemUtils.add(slotTotal, new Vector4(choiceNutrition.x * quantity, choiceNutrition.y * quantity, choiceNutrition.z * quantity, choiceNutrition.w * quantity));
+                CartNutrition slotTotal = CartItemUtils.orEmpty(selection.nutrition);
+                for (Object choice : choices) {
+                    CartNutrition choiceNutrition = CartItemUtils.orEmpty(choiceNutrition(choice));
+                    double quantity = choiceQuantity(choice);
+                    slotTotal = CartItemUtils.add(slotTotal, new CartNutrition(15, choiceNutrition.kcal * quantity, choiceNutrition.protein * quantity, choiceNutrition.fat * quantity, choiceNutrition.carbs * quantity));
                 }
                 total = CartItemUtils.add(total, slotTotal);
             }
         } else {
             Iterable choices = cartItem.configurationChoices;
             total = CartItemUtils.orEmpty(cartItem.nutrition);
-            for (SyncItem choice : (Iterable<SyncItem>) choices) {
-                Vector4 choiceNutrition = CartItemUtils.orEmpty(choice.nutrition);
-                double quantity = choice.quantity;
-                total = CartItemUtils.add(total, new Vector4(choiceNutrition.x * quantity, choiceNutrition.y * quantity, choiceNutrition.z * quantity, choiceNutrition.w * quantity));
+            for (Object choice : choices) {
+                CartNutrition choiceNutrition = CartItemUtils.orEmpty(choiceNutrition(choice));
+                double quantity = choiceQuantity(choice);
+                total = CartItemUtils.add(total, new CartNutrition(15, choiceNutrition.kcal * quantity, choiceNutrition.protein * quantity, choiceNutrition.fat * quantity, choiceNutrition.carbs * quantity));
             }
         }
         double quantity = cartItem.quantity;
-        return new Vector4(total.x * quantity, total.y * quantity, total.z * quantity, total.w * quantity);
+        return new CartNutrition(15, total.kcal * quantity, total.protein * quantity, total.fat * quantity, total.carbs * quantity);
     }
 
     public static final Set getISSUE_CODES() {
@@ -107,9 +111,25 @@ public abstract class CartItemUtils {
         if (cartItem.productUpsaleItemId == null) {
             priceSource = cartItem2;
         }
-        CartItem copy = CartItem.copy$default(cartItem2, cartItem.id, i, 0L, priceSource.productVariantPriceAmountMinor, priceSource.basePriceAmountMinor, priceSource.basePriceBeforeDiscountAmountMinor, priceSource.productUpsaleItemId, priceSource.productUpsaleOfferId, 2065278);
+        CartItem copy = CartItem.copy(cartItem2, cartItem.id, i, 0L, priceSource.productVariantPriceAmountMinor, priceSource.basePriceAmountMinor, priceSource.basePriceBeforeDiscountAmountMinor, priceSource.productUpsaleItemId, priceSource.productUpsaleOfferId, 2065278);
         // Must run after the first copy, because sumItemCosts reads the copied prices. Stores unit
         // cost times i, e.g. 530 * 2 = 1060.
-        return CartItem.copy$default(copy, null, 0, CartItemUtils.sumItemCosts(copy) * i, 0L, 0L, 0L, null, null, 2096895);
+        return CartItem.copy(copy, null, 0, CartItemUtils.sumItemCosts(copy) * i, 0L, 0L, 0L, null, null, 2096895);
+    }
+
+    /** A configuration choice (a JSON object of the product's picker): its price in minor units. */
+    static long choicePrice(Object choice) {
+        JsonPrimitive value = (JsonPrimitive) ((JsonObject) choice).get("priceAmountMinor");
+        return value == null ? 0L : Long.parseLong(value.getContent());
+    }
+
+    static double choiceQuantity(Object choice) {
+        JsonPrimitive value = (JsonPrimitive) ((JsonObject) choice).get("quantity");
+        return value == null ? 1.0 : Double.parseDouble(value.getContent());
+    }
+
+    static CartNutrition choiceNutrition(Object choice) {
+        JsonElement value = ((JsonObject) choice).get("nutrition");
+        return value instanceof JsonObject ? (CartNutrition) Json.Default.decodeFromJsonElement(CartNutrition.serializer(), value) : null;
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * The session's content under the root (CheckoutPanel): the engine's screen and pairing state drive
  * KioskScreenComposable. A touch anywhere is hostAction; a hold on a card, the catalog's and the setup's
- * way out open the staff side (action). content is drawn over every screen.
+ * way out open the staff side (action); the catalog's cart button opens the guest's cart (the session's checkoutStep). content is drawn over every screen.
  */
 object KeyBuilder {
     @JvmStatic
@@ -30,7 +30,8 @@ object KeyBuilder {
         @Suppress("UNCHECKED_CAST")
         val slot = content as Function2<Composer, Int, Unit>
         KioskScreenComposable(
-            modifier, hostAction, slot, screen.value, session, messages, notices, label, catalogBounds, action, action, action,
+            modifier, hostAction, slot, screen.value, session, messages, notices, label, catalogBounds, action,
+            { session.checkoutStep.value = CheckoutStep.CART }, action,
             null, null, uiState, photoSwitch,
         ).invoke(currentComposer, 0)
     }

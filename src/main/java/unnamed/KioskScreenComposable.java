@@ -11,6 +11,7 @@ package unnamed;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -502,7 +503,15 @@ public final class KioskScreenComposable implements Function2 {
                         }
                         // f10.J adds the position callback to fillModifier before the modifier
                         // reaches CatalogRoute.
-                        CatalogComponentsKt.CatalogRoute(engine, sessionId, OnGloballyPositionedModifierKt.onGloballyPositioned(fillModifier, (Function1) onPositioned), onBack, this.onCatalogAction, false, composer, 384, 96);
+                        // While the guest's checkout is open (the catalog's cart button), the cart and its steps show in its place.
+                        if (SnapshotStateKt.collectAsState(engine.checkoutStep, null, composer, 0, 1).getValue() == null) {
+                            composer.startReplaceGroup(1269323360);
+                            CatalogComponentsKt.CatalogRoute(engine, sessionId, OnGloballyPositionedModifierKt.onGloballyPositioned(fillModifier, (Function1) onPositioned), onBack, this.onCatalogAction, false, composer, 384, 96);
+                        } else {
+                            composer.startReplaceGroup(1269323361);
+                            Routes.sessionContent(engine, composer, 0);
+                        }
+                        composer.endReplaceGroup();
                         composer.endReplaceGroup();
                         composer.endReplaceGroup();
                         break;

@@ -103,6 +103,8 @@ class KioskSession(
     private val screenState = MutableStateFlow(ScreenState.LOADING)
     /** Which kiosk screen shows (KioskScreenComposable's switch): LOADING until the first pairing state. */
     val screen: StateFlow<ScreenState> = screenState.asStateFlow()
+    /** The guest's checkout step while the cart or a checkout step shows in place of the catalog (null: the catalog). */
+    @JvmField val checkoutStep = MutableStateFlow<CheckoutStep?>(null)
     @JvmField internal var setup: SetupController? = null
     /**
      * The server's till and diagnostic commands: polled once a minute and when realtime announces one,
@@ -674,6 +676,36 @@ class KioskSession(
 
     fun isCurrentVisit(sessionId: Long, requestId: Long): Boolean {
         return visitors.isSessionCurrent(sessionId, requestId)
+    }
+
+    suspend fun removeCartItem(sessionId: Long, requestId: Long, itemId: String?): Any? {
+        return analytics.trackCall(
+            "cart_item_removed",
+            outcome = SessionOutcome(0),
+            action = CartTextAction(this, sessionId, requestId, itemId, 8)
+        )
+    }
+
+    suspend fun updateCartItemQuantity(sessionId: Long, requestId: Long, itemId: String?, quantity: Int): Any? {
+        return analytics.trackCall(
+            "cart_item_quantity_updated",
+            mapOf("quantity" to quantity),
+            SessionOutcome(0),
+            action = CartEditAction(this, sessionId, requestId, itemId, quantity, 2)
+        )
+    }
+
+    suspend fun clearCart(sessionId: Long, requestId: Long): Any? {
+        val cleared = analytics.trackCall(
+            "cart_cleared",
+            outcome = SessionOutcome(0),
+            action = CartAction(this, sessionId, requestId, 1)
+        )
+        // guestNames is reset only after the cart was actually cleared.
+        if (cleared as Boolean) {
+            guestNames.reset()
+        }
+        return cleared
     }
 
     fun visitorSnapshot(): VisitorSnapshot? {

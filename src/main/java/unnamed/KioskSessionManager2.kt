@@ -200,7 +200,8 @@ class KioskSessionManager(
             val counter = device.state.value
             handoff.cart == activeKiosk &&
                 handoff.enabled &&
-                handoff.handoff == HandoffState.EMPTY &&
+                // No handoff in hand (the manager keeps its kiosk's key once it has checked).
+                handoff.handoff.handoff == null && !handoff.handoff.pending &&
                 counter.kiosk == activeKiosk &&
                 counter.isSynchronized &&
                 !counter.hasPendingCommand &&
@@ -298,7 +299,8 @@ class KioskSessionManager(
         return owner.takeIf {
             handoff.cart == owner &&
                 handoff.enabled &&
-                handoff.handoff == HandoffState.EMPTY &&
+                // No handoff in hand (the manager keeps its kiosk's key once it has checked).
+                handoff.handoff.handoff == null && !handoff.handoff.pending &&
                 counter.kiosk == owner &&
                 counter.isSynchronized &&
                 !counter.hasPendingCommand &&

@@ -642,14 +642,6 @@ class KioskSession(
         return null
     }
 
-    override suspend fun removeCartItem(sessionId: Long, requestId: Long, itemId: String?): Any? {
-        return analytics.trackCall(
-            "cart_item_removed",
-            outcome = ValueMapper(0),
-            action = CartTextAction(this, sessionId, requestId, itemId, 8)
-        )
-    }
-
     suspend fun resetVisitorState() {
         withContext(dispatcher + ResetGuard.element, SessionWork(this, null, 22))
     }
@@ -739,15 +731,6 @@ class KioskSession(
         scope.launch { KioskTaskCoroutine(this@KioskSession, 22).run() }
     }
 
-    override suspend fun updateCartItemQuantity(sessionId: Long, requestId: Long, itemId: String?, quantity: Int): Any? {
-        return analytics.trackCall(
-            "cart_item_quantity_updated",
-            mapOf("quantity" to quantity),
-            ValueMapper(0),
-            action = CartEditAction(this, sessionId, requestId, itemId, quantity, 2)
-        )
-    }
-
     override fun recordUpsaleImpression(sessionId: Long, offer: UpsaleCandidate) {
         val visit = sessions.sessionState.value.kiosk ?: return
         val placement = offer.placement ?: return
@@ -821,19 +804,6 @@ class KioskSession(
 
     override suspend fun confirmCheckout(sessionId: Long, requestId: Long): Any? {
         return onDispatcher(CartAction(this, sessionId, requestId, 2))
-    }
-
-    override suspend fun clearCart(sessionId: Long, requestId: Long): Any? {
-        val cleared = analytics.trackCall(
-            "cart_cleared",
-            outcome = ValueMapper(0),
-            action = CartAction(this, sessionId, requestId, 1)
-        )
-        // guestNames is reset only after the cart was actually cleared.
-        if (cleared as Boolean) {
-            guestNames.reset()
-        }
-        return cleared
     }
 
     fun trackReceiptPhotoOpened(sessionId: Long, source: ReceiptPhotoSource) {
@@ -1105,55 +1075,6 @@ class KioskSession(
 
 // The cart and continue-on-phone actions (were in SessionActions.kt): they run through the ordering
 // surface and the checkout coordinator above.
-/** The cart's visit for a still-current session and request; null for a stale caller. */
-fun KioskSession.currentVisitId(sessionId: Long, requestId: Long): Int? =
-    if (isCurrentVisit(sessionId, requestId)) activeVisitId() else null
-
-/**
- * Cart actions with one text argument: 8 removes the item with that id; 10 starts continue-on-phone at
- * that table; 11 sets the cart's table locator, 6 places a counter order with that note (both through the
- * checkout coordinator, which checks the visit).
- */
-class CartTextAction(
-    val session: KioskSession, val sessionId: Long, val requestId: Long, val text: String?, val kind: Int
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        if (kind == 11) return session.visitors.assignCartTableLocator(sessionId, requestId, text ?: return false)
-        if (kind == 6) {
-            // A counter order from the cart, at the table the cart holds, with the guest's note.
-            val table = session.activeVisitId()?.let { session.cartStore.cartFor(it).tableLocator }
-            return session.visitors.checkoutCart(sessionId, requestId, table, KioskPaymentMethod.COUNTER, text)
-        }
-        val visitId = session.currentVisitId(sessionId, requestId) ?: return null
-        return when (kind) {
-            8 -> {
-                val itemId = text ?: return false
-                if (session.cartItems().none { it.id == itemId }) return false
-                session.cartStore.editItems(visitId) { items -> items.filterNot { it.id == itemId } }
-                true
-            }
-            10 -> {
-                // The phone takes over the cart the server holds, so it must be in step first.
-                val cart = session.cartSyncer.loadedPage(visitId) ?: return null
-                startHandoff(session.handoff, cart, text)
-            }
-            else -> noBody("CartTextAction", kind)
-        }
-    }
-}
-
-/** Whole-cart actions: 1 clears the cart (the checkout coordinator's reset); 5 submits it (syncs it with the server). */
-class CartAction(val session: KioskSession, val sessionId: Long, val requestId: Long, val kind: Int) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        if (kind == 1) return session.visitors.resetCart(sessionId, requestId)
-        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
-        return when (kind) {
-            5 -> session.cartSyncer.syncCart(visitId)
-            else -> noBody("CartAction", kind)
-        }
-    }
-}
-
 /** Adds [item] to the cart (kinds 1, 2, 4: product screen, with upsale, quick add); the item's id, or null when it was there. */
 class ItemAction(
     val session: KioskSession, val sessionId: Long, val requestId: Long, val item: CartItem, val kind: Int
@@ -1161,21 +1082,6 @@ class ItemAction(
     override suspend fun invoke(): Any? {
         val visitId = session.currentVisitId(sessionId, requestId) ?: return null
         return if (session.cartStore.addItems(visitId, listOf(item))) item.id else null
-    }
-}
-
-/** Sets an item's quantity (kind 2); the server prices it again on the next sync. */
-class CartEditAction(
-    val session: KioskSession, val sessionId: Long, val requestId: Long, val itemId: String?, val quantity: Int, val kind: Int
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        if (kind != 2) noBody("CartEditAction", kind)
-        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
-        if (itemId == null || quantity < 1 || session.cartItems().none { it.id == itemId }) return false
-        session.cartStore.editItems(visitId) { items ->
-            items.map { if (it.id == itemId) CartItem.copy(it, null, quantity, 0L, 0L, 0L, 0L, null, null, 0x3FFF and 128.inv()) else it }
-        }
-        return true
     }
 }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
  * kind 0, 1 or any other value picks which LaunchCoroutine constructor is used.
  */
 public final class LaunchTask implements Function0 {
-    public final CacheStore store;
+    public final KioskSession store;
     public final CartItem source;
     public final Long key;
     public final long timestamp;
@@ -18,7 +18,7 @@ public final class LaunchTask implements Function0 {
     /**
      * This constructor always sets kind to 0.
      */
-    public LaunchTask(Long l, CoroutineScope coroutineScopeProvider, CartItem cartItem, CacheStore cacheStore, long j) {
+    public LaunchTask(Long l, CoroutineScope coroutineScopeProvider, CartItem cartItem, KioskSession cacheStore, long j) {
         this.kind = 0;
         this.key = l;
         this.scope = coroutineScopeProvider;
@@ -56,7 +56,7 @@ public final class LaunchTask implements Function0 {
     /**
      * Any kind other than 0 or 1 takes the default branch.
      */
-    public LaunchTask(Long l, CoroutineScope coroutineScopeProvider, CacheStore cacheStore, long j, CartItem cartItem, int i) {
+    public LaunchTask(Long l, CoroutineScope coroutineScopeProvider, KioskSession cacheStore, long j, CartItem cartItem, int i) {
         this.kind = i;
         this.key = l;
         this.scope = coroutineScopeProvider;

@@ -32,6 +32,15 @@ abstract class Localization(private val languageTag: String) {
     abstract fun tipsQrLabel(): String
     abstract fun tipsQrNote(): String
     abstract fun noImageLabel(): String
+    abstract fun cartTitle(): String
+    abstract fun cartActionLabel(): String
+    abstract fun cartEmpty(): String
+    abstract fun cartClear(): String
+    abstract fun cartRemove(): String
+    abstract fun cartTotal(): String
+    abstract fun checkoutAction(): String
+    abstract fun catalogChangedMessage(): String
+    abstract fun issueMessage(): String
 
     companion object {
         @JvmField var current: Localization = EnglishLocalization
@@ -79,6 +88,15 @@ object EnglishLocalization : Localization("en") {
     override fun tipsQrLabel() = "Tips QR"
     override fun tipsQrNote() = "Show the tips QR code after payment"
     override fun noImageLabel() = "No image"
+    override fun cartTitle() = "Your order"
+    override fun cartActionLabel() = "Back to menu"
+    override fun cartEmpty() = "The cart is empty"
+    override fun cartClear() = "Clear cart"
+    override fun cartRemove() = "Remove"
+    override fun cartTotal() = "Total"
+    override fun checkoutAction() = "Checkout"
+    override fun catalogChangedMessage() = "The menu has changed: check this item"
+    override fun issueMessage() = "This item cannot be ordered now"
 }
 
 object RussianLocalization : Localization("ru") {
@@ -106,4 +124,13 @@ object RussianLocalization : Localization("ru") {
     override fun tipsQrLabel() = "QR для чаевых"
     override fun tipsQrNote() = "Показывать QR для чаевых после оплаты"
     override fun noImageLabel() = "Нет фото"
+    override fun cartTitle() = "Ваш заказ"
+    override fun cartActionLabel() = "Назад в меню"
+    override fun cartEmpty() = "Корзина пуста"
+    override fun cartClear() = "Очистить корзину"
+    override fun cartRemove() = "Удалить"
+    override fun cartTotal() = "Итого"
+    override fun checkoutAction() = "Оформить"
+    override fun catalogChangedMessage() = "Меню изменилось: проверьте позицию"
+    override fun issueMessage() = "Эту позицию сейчас нельзя заказать"
 }

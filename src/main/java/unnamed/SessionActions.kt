@@ -54,3 +54,74 @@ class SessionOutcome(val kind: Int) : (Any?) -> Any? {
 class VisitorResetTask(val session: KioskSession, val snapshot: VisitorSnapshot, val continuation: Any?, val kind: Int) : suspend () -> Any? {
     override suspend fun invoke(): Any? = session.visitors.resetVisitorSession(snapshot)
 }
+
+/** The cart's visit for a still-current session and request; null for a stale caller. */
+fun KioskSession.currentVisitId(sessionId: Long, requestId: Long): Int? =
+    if (isCurrentVisit(sessionId, requestId)) activeVisitId() else null
+
+/**
+ * Cart actions with one text argument: 8 removes the item with that id; 10 starts continue-on-phone at
+ * that table; 11 sets the cart's table locator, 6 places a counter order with that note (both through the
+ * checkout coordinator, which checks the visit).
+ */
+class CartTextAction(
+    val session: KioskSession, val sessionId: Long, val requestId: Long, val text: String?, val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        if (kind == 11) return session.visitors.assignCartTableLocator(sessionId, requestId, text ?: return false)
+        if (kind == 6) {
+            // A counter order from the cart, at the table the cart holds, with the guest's note.
+            val table = session.activeVisitId()?.let { session.cartStore.cartFor(it).tableLocator }
+            return session.visitors.checkoutCart(sessionId, requestId, table, KioskPaymentMethod.COUNTER, text)
+        }
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return null
+        return when (kind) {
+            8 -> {
+                val itemId = text ?: return false
+                if (session.cartItems().none { it.id == itemId }) return false
+                session.cartStore.editItems(visitId) { items -> items.filterNot { it.id == itemId } }
+                true
+            }
+            10 -> {
+                // The phone takes over the cart the server holds, so it must be in step first.
+                val cart = session.cartSyncer.loadedPage(visitId) ?: return null
+                startHandoff(session.handoff, cart, text)
+            }
+            else -> noBody("CartTextAction", kind)
+        }
+    }
+}
+
+/**
+ * Whole-cart actions: 1 clears the cart (its lines go as one edit, so the cart sync empties the server's
+ * cart too; the checkout coordinator's resetCart drops the server cart instead, as after a checkout);
+ * 5 submits it (syncs it with the server).
+ */
+class CartAction(val session: KioskSession, val sessionId: Long, val requestId: Long, val kind: Int) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
+        return when (kind) {
+            1 -> {
+                session.cartStore.editItems(visitId) { emptyList() }
+                true
+            }
+            5 -> session.cartSyncer.syncCart(visitId)
+            else -> noBody("CartAction", kind)
+        }
+    }
+}
+
+/** Sets an item's quantity (kind 2); the server prices it again on the next sync. */
+class CartEditAction(
+    val session: KioskSession, val sessionId: Long, val requestId: Long, val itemId: String?, val quantity: Int, val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        if (kind != 2) noBody("CartEditAction", kind)
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
+        if (itemId == null || quantity < 1 || session.cartItems().none { it.id == itemId }) return false
+        session.cartStore.editItems(visitId) { items ->
+            items.map { if (it.id == itemId) CartItem.copy(it, null, quantity, 0L, 0L, 0L, 0L, null, null, 0x3FFF and 128.inv()) else it }
+        }
+        return true
+    }
+}

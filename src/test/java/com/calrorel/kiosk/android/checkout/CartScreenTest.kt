@@ -1,0 +1,117 @@
+package com.calrorel.kiosk.android.checkout
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import com.calrorel.kiosk.standin.server.KioskServerStandIn
+import java.time.Duration
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import unnamed.KeyBuilder
+import unnamed.KioskSession
+import unnamed.KioskViewModel
+import unnamed.PreferenceStore
+import unnamed.ScreenState
+
+/** Job 14 on screen: the catalog's cart button opens the cart; a quantity change, a removal and clear reach the stand-in's cart. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+class CartScreenTest {
+    private val server = KioskServerStandIn().start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val models = ViewModelStore()
+    private lateinit var activity: ComponentActivity
+
+    @After
+    fun stop() {
+        models.clear()
+        server.close()
+    }
+
+    @Test
+    fun cartLinesChangeOnTheServerCart() {
+        val session = boundSession()
+        val kioskId = session.sessions.sessionState.value.kiosk!!.kioskId
+        fun lines() = server.store.kiosk(kioskId).cart?.lines.orEmpty()
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { KeyBuilder.sessionContent(session, Modifier, "", {}, {}, {}) }
+        await { "Classic burger" in texts() }
+        click("RUB349.00")
+        await { texts().any { it.startsWith("1 · ") } && lines().size == 1 }
+        click(texts().first { it.startsWith("1 · ") })
+        await { "Your order" in texts() && "Classic burger" in texts() }
+        click("+")
+        await { lines().singleOrNull()?.get("quantity")?.jsonPrimitive?.int == 2 && "2" in texts() }
+        click("−")
+        await { lines().singleOrNull()?.get("quantity")?.jsonPrimitive?.int == 1 }
+        click("Remove")
+        await { lines().isEmpty() && "The cart is empty" in texts() }
+        // Back to the catalog, two products, then the cart is cleared.
+        click("Back to menu")
+        await { "Classic burger" in texts() }
+        click("RUB349.00")
+        click("RUB349.00")
+        await { lines().singleOrNull()?.get("quantity")?.jsonPrimitive?.int == 2 }
+        click(texts().first { it.startsWith("2 · ") })
+        click("Clear cart")
+        await { lines().isEmpty() && "The cart is empty" in texts() }
+    }
+
+    private fun boundSession(): KioskSession {
+        PreferenceStore(app, 0).set("kiosk.config-url", server.configUrl)
+        val vm = ViewModelProvider(models, ViewModelProvider.AndroidViewModelFactory(app))[KioskViewModel::class.java]
+        await { vm.sessionFlow.value.session?.config?.apiBaseUrl == server.baseUrl && !vm.sessionFlow.value.loading }
+        val session = vm.sessionFlow.value.session!!
+        await { session.screen.value == ScreenState.UNPAIRED }
+        session.requestPairingCode()
+        await { session.uiState().value.pairingCode != null }
+        server.approvePairing(session.uiState().value.pairingCode!!)
+        session.refreshPairingStatus()
+        await { session.screen.value == ScreenState.CATALOG }
+        return session
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun views(view: View): List<View> = if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } + view else listOf(view)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return views(activity.window.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.ownTexts(): List<String> = config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
+
+    private fun texts(): List<String> = nodes().flatMap { it.ownTexts() }
+
+    private fun click(text: String) {
+        await { nodes().any { node -> SemanticsActions.OnClick in node.config && (listOf(node) + node.children).any { text in it.ownTexts() } } }
+        nodes().first { node -> SemanticsActions.OnClick in node.config && (listOf(node) + node.children).any { text in it.ownTexts() } }
+            .config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+}
