@@ -11,7 +11,6 @@ package unnamed;
 
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -504,7 +503,7 @@ public final class KioskScreenComposable implements Function2 {
                         // f10.J adds the position callback to fillModifier before the modifier
                         // reaches CatalogRoute.
                         // While the guest's checkout is open (the catalog's cart button), the cart and its steps show in its place.
-                        if (SnapshotStateKt.collectAsState(engine.checkoutStep, null, composer, 0, 1).getValue() == null) {
+                        if (engine.checkoutStep.getValue() == null) {
                             composer.startReplaceGroup(1269323360);
                             CatalogComponentsKt.CatalogRoute(engine, sessionId, OnGloballyPositionedModifierKt.onGloballyPositioned(fillModifier, (Function1) onPositioned), onBack, this.onCatalogAction, false, composer, 384, 96);
                         } else {

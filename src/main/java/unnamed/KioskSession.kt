@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -104,7 +106,7 @@ class KioskSession(
     /** Which kiosk screen shows (KioskScreenComposable's switch): LOADING until the first pairing state. */
     val screen: StateFlow<ScreenState> = screenState.asStateFlow()
     /** The guest's checkout step while the cart or a checkout step shows in place of the catalog (null: the catalog). */
-    @JvmField val checkoutStep = MutableStateFlow<CheckoutStep?>(null)
+    @JvmField val checkoutStep: MutableState<CheckoutStep?> = mutableStateOf(null)
     @JvmField internal var setup: SetupController? = null
     /**
      * The server's till and diagnostic commands: polled once a minute and when realtime announces one,
@@ -693,6 +695,21 @@ class KioskSession(
             SessionOutcome(0),
             action = CartEditAction(this, sessionId, requestId, itemId, quantity, 2)
         )
+    }
+
+    suspend fun setFulfillmentMode(sessionId: Long, requestId: Long, mode: String?): Any? {
+        // A mode that does not parse returns false without sending an event.
+        val fulfillment = FulfillmentMode.values().firstOrNull { it.value == mode } ?: return false
+        return analytics.trackCall(
+            "cart_fulfillment_mode_set",
+            mapOf("mode" to fulfillment.value),
+            SessionOutcome(0),
+            action = ModeAction(this, sessionId, requestId, fulfillment, 1)
+        )
+    }
+
+    suspend fun applyTableLocator(sessionId: Long, requestId: Long, locator: String?): Any? {
+        return onDispatcher(CartTextAction(this, sessionId, requestId, locator, 11))
     }
 
     suspend fun clearCart(sessionId: Long, requestId: Long): Any? {

@@ -779,17 +779,6 @@ class KioskSession(
         return result
     }
 
-    override suspend fun setFulfillmentMode(sessionId: Long, requestId: Long, mode: String?): Any? {
-        // A mode that does not parse returns false without sending an event.
-        val fulfillment = FulfillmentMode.values().firstOrNull { it.value == mode } ?: return false
-        return analytics.trackCall(
-            "cart_fulfillment_mode_set",
-            mapOf("mode" to fulfillment.value),
-            ValueMapper(0),
-            action = ModeAction(this, sessionId, requestId, fulfillment, 1)
-        )
-    }
-
     override fun autoCollectionsState(): StateFlow<AutoCollectionPlan> {
         return autoCollectionsView
     }
@@ -884,10 +873,6 @@ class KioskSession(
 
     override fun catalogCollectionState(): StateFlow<KioskCatalogCollectionState> {
         return collections.state as StateFlow<KioskCatalogCollectionState>
-    }
-
-    override suspend fun applyTableLocator(sessionId: Long, requestId: Long, locator: String?): Any? {
-        return onDispatcher(CartTextAction(this, sessionId, requestId, locator, 11))
     }
 
     override fun sessionLink(sessionId: Long, path: String): String {
@@ -1094,16 +1079,6 @@ class ReplaceAction(
         if (itemId == null || session.cartItems().none { it.id == itemId }) return false
         session.cartStore.editItems(visitId) { items -> items.map { if (it.id == itemId) item else it } }
         return true
-    }
-}
-
-/** Sets the cart's fulfillment mode on the server (kind 1). */
-class ModeAction(
-    val session: KioskSession, val sessionId: Long, val requestId: Long, val mode: FulfillmentMode, val kind: Int
-) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
-        return session.cartSyncer.syncCart(visitId, mode)
     }
 }
 

@@ -41,6 +41,17 @@ abstract class Localization(private val languageTag: String) {
     abstract fun checkoutAction(): String
     abstract fun catalogChangedMessage(): String
     abstract fun issueMessage(): String
+    abstract fun guestNamePrompt(): String
+    abstract fun randomNameLabel(): String
+    abstract fun skipLabel(): String
+    abstract fun continueLabel(): String
+    abstract fun fulfillmentTitle(): String
+    abstract fun dineInLabel(): String
+    abstract fun takeawayLabel(): String
+    abstract fun tableNumberPrompt(): String
+    abstract fun backLabel(): String
+    abstract fun cancelLabel(): String
+    abstract fun paymentPending(): String
 
     companion object {
         @JvmField var current: Localization = EnglishLocalization
@@ -97,6 +108,17 @@ object EnglishLocalization : Localization("en") {
     override fun checkoutAction() = "Checkout"
     override fun catalogChangedMessage() = "The menu has changed: check this item"
     override fun issueMessage() = "This item cannot be ordered now"
+    override fun guestNamePrompt() = "Your name for the order"
+    override fun randomNameLabel() = "Random name"
+    override fun skipLabel() = "Skip"
+    override fun continueLabel() = "Continue"
+    override fun fulfillmentTitle() = "Where will you eat?"
+    override fun dineInLabel() = "Dine in"
+    override fun takeawayLabel() = "Takeaway"
+    override fun tableNumberPrompt() = "Your table number"
+    override fun backLabel() = "Back"
+    override fun cancelLabel() = "Cancel"
+    override fun paymentPending() = "Payment"
 }
 
 object RussianLocalization : Localization("ru") {
@@ -133,4 +155,15 @@ object RussianLocalization : Localization("ru") {
     override fun checkoutAction() = "Оформить"
     override fun catalogChangedMessage() = "Меню изменилось: проверьте позицию"
     override fun issueMessage() = "Эту позицию сейчас нельзя заказать"
+    override fun guestNamePrompt() = "Имя для заказа"
+    override fun randomNameLabel() = "Случайное имя"
+    override fun skipLabel() = "Пропустить"
+    override fun continueLabel() = "Далее"
+    override fun fulfillmentTitle() = "Где вы будете есть?"
+    override fun dineInLabel() = "В зале"
+    override fun takeawayLabel() = "С собой"
+    override fun tableNumberPrompt() = "Номер вашего стола"
+    override fun backLabel() = "Назад"
+    override fun cancelLabel() = "Отмена"
+    override fun paymentPending() = "Оплата"
 }

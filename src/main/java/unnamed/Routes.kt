@@ -6,6 +6,12 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
+import androidx.compose.material3.Surface
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -30,7 +36,7 @@ object Routes {
     @JvmStatic
     @Composable
     fun sessionContent(session: KioskSession) {
-        val step by session.checkoutStep.collectAsState()
+        val step = session.checkoutStep.value
         val ui by session.uiState().collectAsState()
         val binding by session.sessions.sessionState.collectAsState()
         val carts by session.cartsState().collectAsState()
@@ -48,8 +54,12 @@ object Routes {
         val currency = catalog.catalog?.catalog?.currencyCode ?: cart?.currency
         val listState = rememberLazyListState()
         val collapsed = remember { mutableStateOf(false) }
-        if (step == null) return
         val strings = Localization.current
+        val current = step ?: return
+        if (current != CheckoutStep.CART) {
+            CheckoutStepFrame(session, current, cart, catalog.catalog?.checkout, sessionId, requestId)
+            return
+        }
         CartScreen.expandedCart(
             strings.cartTitle(), strings.cartActionLabel(), lines.isNotEmpty(), listState, Modifier,
             Modifier.clickable { session.checkoutStep.value = null },
@@ -75,5 +85,57 @@ object Routes {
                 }
             },
         )
+    }
+
+    /**
+     * The checkout's steps after the cart, in the order of [CheckoutStep]: the fulfillment choice, the
+     * table number (dine-in, when the kiosk asks for it) and the guest's name (when asked) are drawn
+     * here; loyalty, payment and the order's screens come with their parts. Back goes to the step
+     * before (the cart from the first), Cancel to the cart.
+     */
+    @Composable
+    private fun CheckoutStepFrame(session: KioskSession, step: CheckoutStep, cart: CompanyCart?, checkout: KioskCheckoutAvailability?, sessionId: Long?, requestId: Long) {
+        val strings = Localization.current
+        val scope = rememberCoroutineScope()
+        val mode = cart?.fulfillmentMode
+        val order = listOfNotNull(
+            CheckoutStep.CART, CheckoutStep.FULFILLMENT, CheckoutStep.PAYMENT,
+            CheckoutStep.LOCATOR.takeIf { checkout?.tableLocatorEnabled == true && mode == FulfillmentMode.DINE_IN },
+            CheckoutStep.GUEST_NAME.takeIf { checkout?.guestNameEnabled == true },
+        )
+        val next = { session.checkoutStep.value = order.getOrNull(order.indexOf(step) + 1) ?: CheckoutStep.PAYMENT }
+        LaunchedEffect(step) { session.trackCheckoutStep(step) }
+        Surface(Modifier.fillMaxSize()) {
+            Column(Modifier.fillMaxSize().padding(24.dp)) {
+                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    TextButton(onClick = { session.checkoutStep.value = order.getOrNull(order.indexOf(step) - 1) ?: CheckoutStep.CART }) { Text(strings.backLabel()) }
+                    Spacer(Modifier.weight(1f))
+                    TextButton(onClick = { session.checkoutStep.value = CheckoutStep.CART }) { Text(strings.cancelLabel()) }
+                }
+                when (step) {
+                    CheckoutStep.FULFILLMENT -> {
+                        Text(strings.fulfillmentTitle(), style = MaterialTheme.typography.headlineMedium)
+                        Row {
+                            for ((choice, label) in listOf(FulfillmentMode.DINE_IN to strings.dineInLabel(), FulfillmentMode.TAKEAWAY to strings.takeawayLabel())) {
+                                val chosen = choice == mode
+                                Button(onClick = {
+                                    scope.launch { if (sessionId != null && session.setFulfillmentMode(sessionId, requestId, choice.value) == true) next() }
+                                }, Modifier.padding(8.dp)) { Text(if (chosen) "✓ $label" else label) }
+                            }
+                        }
+                    }
+                    CheckoutStep.LOCATOR -> {
+                        val table = remember { mutableStateOf(cart?.tableLocator ?: "") }
+                        Text(strings.tableNumberPrompt())
+                        OutlinedTextField(table.value, { table.value = it.filter(Char::isLetterOrDigit).take(12) })
+                        Button(onClick = {
+                            scope.launch { if (sessionId != null && session.applyTableLocator(sessionId, requestId, table.value) == true) next() }
+                        }, enabled = table.value.isNotEmpty()) { Text(strings.continueLabel()) }
+                    }
+                    CheckoutStep.GUEST_NAME -> KioskGuestNameStep.show(session, next)
+                    else -> Text(strings.paymentPending(), style = MaterialTheme.typography.headlineMedium)
+                }
+            }
+        }
     }
 }

@@ -125,3 +125,13 @@ class CartEditAction(
         return true
     }
 }
+
+/** Sets the cart's fulfillment mode on the server (kind 1). */
+class ModeAction(
+    val session: KioskSession, val sessionId: Long, val requestId: Long, val mode: FulfillmentMode, val kind: Int
+) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val visitId = session.currentVisitId(sessionId, requestId) ?: return false
+        return session.cartSyncer.syncCart(visitId, mode)
+    }
+}

@@ -31,7 +31,7 @@ import unnamed.KioskViewModel
 import unnamed.PreferenceStore
 import unnamed.ScreenState
 
-/** Job 14 on screen: the catalog's cart button opens the cart; a quantity change, a removal and clear reach the stand-in's cart. */
+/** Jobs 14 and 16 on screen: the cart and the checkout steps of a bound kiosk, as the session content composes them, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class CartScreenTest {
@@ -46,6 +46,7 @@ class CartScreenTest {
         server.close()
     }
 
+    /** Job 14: the catalog's cart button opens the cart; a quantity change, a removal and clear reach the stand-in's cart. */
     @Test
     fun cartLinesChangeOnTheServerCart() {
         val session = boundSession()
@@ -73,6 +74,26 @@ class CartScreenTest {
         click(texts().first { it.startsWith("2 · ") })
         click("Clear cart")
         await { lines().isEmpty() && "The cart is empty" in texts() }
+    }
+
+    /** Job 16: from the cart, the fulfillment step sets takeaway on the stand-in's cart and moves on; Back and Cancel go back. */
+    @Test
+    fun fulfillmentStepSetsTheServerCartMode() {
+        val session = boundSession()
+        val kioskId = session.sessions.sessionState.value.kiosk!!.kioskId
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { KeyBuilder.sessionContent(session, Modifier, "", {}, {}, {}) }
+        click("RUB349.00")
+        await { server.store.kiosk(kioskId).cart?.lines?.size == 1 }
+        click(texts().first { it.startsWith("1 · ") })
+        click("Checkout")
+        await { "Where will you eat?" in texts() }
+        click("Takeaway")
+        await { server.store.kiosk(kioskId).cart?.fulfillmentMode == "takeaway" && "Payment" in texts() }
+        click("Back")
+        await { "✓ Takeaway" in texts() }
+        click("Cancel")
+        await { "Your order" in texts() }
     }
 
     private fun boundSession(): KioskSession {
