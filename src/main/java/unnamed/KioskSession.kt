@@ -712,6 +712,37 @@ class KioskSession(
         return onDispatcher(CartTextAction(this, sessionId, requestId, locator, 11))
     }
 
+    suspend fun acknowledgePhoneTransfer(sessionId: Long): Any? {
+        return analytics.trackCall(
+            "continue_on_phone_transferred_acknowledged",
+            outcome = SessionOutcome(0),
+            action = SessionIdTask(3, sessionId, this)
+        )
+    }
+
+    suspend fun startContinueOnPhone(sessionId: Long, requestId: Long, tableLocator: String?): Any? {
+        val properties = mapOf(
+            "has_table_locator" to (tableLocator != null),
+            "item_count" to cartItemCount()
+        )
+        return analytics.trackAction(
+            "continue_on_phone_started",
+            properties,
+            SessionOutcome(21),
+            SessionCallback(this, 1),
+            CartTextAction(this, sessionId, requestId, tableLocator, 10)
+        )
+    }
+
+    suspend fun cancelContinueOnPhone(sessionId: Long): Any? {
+        return analytics.trackCall(
+            "continue_on_phone_cancelled",
+            outcome = SessionOutcome(2),
+            onFailure = SessionCallback(this, 14),
+            action = SessionIdTask(5, sessionId, this)
+        )
+    }
+
     suspend fun clearCart(sessionId: Long, requestId: Long): Any? {
         val cleared = analytics.trackCall(
             "cart_cleared",

@@ -611,27 +611,7 @@ class KioskSession(
         )
     }
 
-    override suspend fun acknowledgePhoneTransfer(sessionId: Long): Any? {
-        return analytics.trackCall(
-            "continue_on_phone_transferred_acknowledged",
-            outcome = ValueMapper(0),
-            action = SessionIdTask(3, sessionId, this)
-        )
-    }
 
-    override suspend fun startContinueOnPhone(sessionId: Long, requestId: Long, tableLocator: String?): Any? {
-        val properties = mapOf(
-            "has_table_locator" to (tableLocator != null),
-            "item_count" to cartItemCount()
-        )
-        return analytics.trackAction(
-            "continue_on_phone_started",
-            properties,
-            ValueMapper(21),
-            SessionCallback(this, 1),
-            CartTextAction(this, sessionId, requestId, tableLocator, 10)
-        )
-    }
 
     suspend fun printFiscalReceipt(orderId: Int): KioskFiscalReceipt? {
         val receipt = onDispatcher(OrderTask(this, orderId, null, 1)) as KioskFiscalReceipt?
@@ -1043,14 +1023,6 @@ class KioskSession(
         return builder
     }
 
-    override suspend fun cancelContinueOnPhone(sessionId: Long): Any? {
-        return analytics.trackCall(
-            "continue_on_phone_cancelled",
-            outcome = ValueMapper(2),
-            onFailure = SessionCallback(this, 14),
-            action = SessionIdTask(5, sessionId, this)
-        )
-    }
 
     override suspend fun applyCartComment(sessionId: Long, requestId: Long, comment: String?): Any? {
         return onDispatcher(CartEditAction(this, sessionId, requestId, comment, null))
@@ -1082,22 +1054,6 @@ class ReplaceAction(
     }
 }
 
-/**
- * Continue-on-phone steps for the session, through the checkout coordinator (it checks the session):
- * 1 acknowledges a closed handoff (the kiosk forgets it); 3 takes over a transferred one; 5 and 10
- * cancel the waiting one (10 is the retry).
- */
-class SessionIdTask(val kind: Int, val sessionId: Long, val session: KioskSession) : suspend () -> Any? {
-    override suspend fun invoke(): Any? {
-        val visitors = session.visitors
-        return when (kind) {
-            1 -> visitors.completeCounterHandoff(sessionId)
-            3 -> visitors.acceptCounterHandoff(sessionId)
-            5, 10 -> visitors.cancelCartHandoff(sessionId)
-            else -> noBody("SessionIdTask", kind)
-        }
-    }
-}
 
 
 // KioskCheckoutCoordinator's steps that nothing in this version calls and that name another version's

@@ -52,6 +52,11 @@ abstract class Localization(private val languageTag: String) {
     abstract fun backLabel(): String
     abstract fun cancelLabel(): String
     abstract fun paymentPending(): String
+    abstract fun continueOnPhoneLabel(): String
+    abstract fun handoffWaiting(): String
+    abstract fun handoffTransferred(): String
+    abstract fun handoffClosed(): String
+    abstract fun doneLabel(): String
 
     companion object {
         @JvmField var current: Localization = EnglishLocalization
@@ -119,6 +124,11 @@ object EnglishLocalization : Localization("en") {
     override fun backLabel() = "Back"
     override fun cancelLabel() = "Cancel"
     override fun paymentPending() = "Payment"
+    override fun continueOnPhoneLabel() = "Continue on phone"
+    override fun handoffWaiting() = "Scan the code with your phone"
+    override fun handoffTransferred() = "Your order continues on your phone"
+    override fun handoffClosed() = "The code is no longer valid"
+    override fun doneLabel() = "Done"
 }
 
 object RussianLocalization : Localization("ru") {
@@ -166,4 +176,9 @@ object RussianLocalization : Localization("ru") {
     override fun backLabel() = "Назад"
     override fun cancelLabel() = "Отмена"
     override fun paymentPending() = "Оплата"
+    override fun continueOnPhoneLabel() = "Продолжить на телефоне"
+    override fun handoffWaiting() = "Отсканируйте код телефоном"
+    override fun handoffTransferred() = "Заказ продолжается на вашем телефоне"
+    override fun handoffClosed() = "Код больше не действует"
+    override fun doneLabel() = "Готово"
 }

@@ -6,6 +6,11 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.Canvas
 import androidx.compose.material3.Surface
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.MaterialTheme
@@ -17,6 +22,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -79,6 +85,11 @@ object Routes {
             footer = {
                 Row(Modifier.fillMaxWidth().padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                     Text(strings.cartTotal() + ": " + CartScreen.formatMoney(cart?.totalAmountMinor ?: 0L, currency), Modifier.weight(1f))
+                    // Continue on phone (job 18): the server's link as a QR on the HANDOFF step.
+                    TextButton(onClick = {
+                        session.checkoutStep.value = CheckoutStep.HANDOFF
+                        sessionId?.let { scope.launch { runCatching { session.startContinueOnPhone(it, requestId, null) } } }
+                    }, enabled = lines.isNotEmpty()) { Text(strings.continueOnPhoneLabel()) }
                     Button(onClick = { session.checkoutStep.value = CheckoutStep.FULFILLMENT }, enabled = lines.isNotEmpty()) {
                         Text(strings.checkoutAction())
                     }
@@ -107,7 +118,8 @@ object Routes {
         LaunchedEffect(step) { session.trackCheckoutStep(step) }
         Surface(Modifier.fillMaxSize()) {
             Column(Modifier.fillMaxSize().padding(24.dp)) {
-                Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                // The handoff has its own way back (its cancel goes to the server first).
+                if (step != CheckoutStep.HANDOFF) Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     TextButton(onClick = { session.checkoutStep.value = order.getOrNull(order.indexOf(step) - 1) ?: CheckoutStep.CART }) { Text(strings.backLabel()) }
                     Spacer(Modifier.weight(1f))
                     TextButton(onClick = { session.checkoutStep.value = CheckoutStep.CART }) { Text(strings.cancelLabel()) }
@@ -133,9 +145,49 @@ object Routes {
                         }, enabled = table.value.isNotEmpty()) { Text(strings.continueLabel()) }
                     }
                     CheckoutStep.GUEST_NAME -> KioskGuestNameStep.show(session, next)
+                    CheckoutStep.HANDOFF -> HandoffStep(session, sessionId)
                     else -> Text(strings.paymentPending(), style = MaterialTheme.typography.headlineMedium)
                 }
             }
+        }
+    }
+
+    /**
+     * Continue on phone (HANDOFF): the QR of the server's continue link while it waits for the phone;
+     * once transferred, Done takes the cart over to the phone (the kiosk's visit ends, back to the
+     * catalog); Cancel cancels the waiting handoff on the server and returns to the cart.
+     */
+    @Composable
+    private fun HandoffStep(session: KioskSession, sessionId: Long?) {
+        val strings = Localization.current
+        val scope = rememberCoroutineScope()
+        val state by session.handoffState().collectAsState()
+        val handoff = state.handoff.handoff
+        when (handoff?.status) {
+            KioskCartHandoffStatus.WAITING -> {
+                Text(strings.handoffWaiting(), style = MaterialTheme.typography.headlineMedium)
+                handoff.continueUrl?.let { url ->
+                    val qr = remember(url) { QrMatrix.encode(url) }
+                    Canvas(Modifier.padding(16.dp).size(240.dp)) {
+                        val cell = size.width / qr.size
+                        for (y in 0 until qr.size) for (x in 0 until qr.size) {
+                            if (qr.modules[y][x]) drawRect(Color.Black, Offset(x * cell, y * cell), Size(cell, cell))
+                        }
+                    }
+                    Text(url, style = MaterialTheme.typography.bodySmall)
+                }
+                TextButton(onClick = {
+                    sessionId?.let { scope.launch { if (runCatching { session.cancelContinueOnPhone(it) }.getOrNull() != null) session.checkoutStep.value = CheckoutStep.CART } }
+                }) { Text(strings.cancelLabel()) }
+            }
+            KioskCartHandoffStatus.TRANSFERRED -> {
+                Text(strings.handoffTransferred(), style = MaterialTheme.typography.headlineMedium)
+                Button(onClick = {
+                    sessionId?.let { scope.launch { if (session.acknowledgePhoneTransfer(it) == true) session.checkoutStep.value = null } }
+                }) { Text(strings.doneLabel()) }
+            }
+            null, KioskCartHandoffStatus.NONE -> CircularProgressIndicator()
+            else -> Text(strings.handoffClosed(), style = MaterialTheme.typography.headlineMedium)
         }
     }
 }

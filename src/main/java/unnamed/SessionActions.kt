@@ -135,3 +135,21 @@ class ModeAction(
         return session.cartSyncer.syncCart(visitId, mode)
     }
 }
+
+/**
+ * Continue-on-phone steps for the session, through the checkout coordinator (it checks the session):
+ * 1 acknowledges a closed handoff (the kiosk forgets it); 3 takes over a transferred one; 5 cancels the
+ * waiting one, 10 retries a cancel left pending.
+ */
+class SessionIdTask(val kind: Int, val sessionId: Long, val session: KioskSession) : suspend () -> Any? {
+    override suspend fun invoke(): Any? {
+        val visitors = session.visitors
+        return when (kind) {
+            1 -> visitors.completeCounterHandoff(sessionId)
+            3 -> visitors.acceptCounterHandoff(sessionId)
+            5 -> visitors.abandonCounterHandoff(sessionId)
+            10 -> visitors.cancelCartHandoff(sessionId)
+            else -> noBody("SessionIdTask", kind)
+        }
+    }
+}

@@ -31,7 +31,7 @@ import unnamed.KioskViewModel
 import unnamed.PreferenceStore
 import unnamed.ScreenState
 
-/** Jobs 14 and 16 on screen: the cart and the checkout steps of a bound kiosk, as the session content composes them, against the stand-in. */
+/** Jobs 14, 16 and 18 on screen: the cart and the checkout steps of a bound kiosk, as the session content composes them, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class CartScreenTest {
@@ -76,15 +76,16 @@ class CartScreenTest {
         await { lines().isEmpty() && "The cart is empty" in texts() }
     }
 
-    /** Job 16: from the cart, the fulfillment step sets takeaway on the stand-in's cart and moves on; Back and Cancel go back. */
+    /** Jobs 16 and 18: from the cart, the fulfillment step sets takeaway on the stand-in's cart and moves on, Back and Cancel go back; then continue on phone. */
     @Test
-    fun fulfillmentStepSetsTheServerCartMode() {
+    fun checkoutStepsAndContinueOnPhone() {
         val session = boundSession()
         val kioskId = session.sessions.sessionState.value.kiosk!!.kioskId
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { KeyBuilder.sessionContent(session, Modifier, "", {}, {}, {}) }
+        await { "Classic burger" in texts() }
         click("RUB349.00")
-        await { server.store.kiosk(kioskId).cart?.lines?.size == 1 }
+        await { server.store.kiosk(kioskId).cart?.lines?.size == 1 && texts().any { it.startsWith("1 · ") } }
         click(texts().first { it.startsWith("1 · ") })
         click("Checkout")
         await { "Where will you eat?" in texts() }
@@ -94,6 +95,13 @@ class CartScreenTest {
         await { "✓ Takeaway" in texts() }
         click("Cancel")
         await { "Your order" in texts() }
+        // Job 18: continue on phone shows the server's link; the stand-in's transfer shows it transferred,
+        // Done hands the cart over and the catalog is back with an empty cart.
+        click("Continue on phone")
+        await { texts().any { "/continue/" in it } }
+        server.transferCartHandoff(kioskId)
+        click("Done")
+        await { texts().any { it.startsWith("0 · ") } && session.checkoutStep.value == null }
     }
 
     private fun boundSession(): KioskSession {
@@ -130,7 +138,7 @@ class CartScreenTest {
     private fun await(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         }
         assertTrue(condition())
