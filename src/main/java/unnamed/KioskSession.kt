@@ -251,6 +251,8 @@ class KioskSession(
                     }
                 }
         }
+        // A new visit (the revision moves: idle reset, unpair, a new bind) starts on the catalog.
+        scope.launch { sessions.revisionState.collect { checkoutStep.value = null } }
         task2Job = scope.launch {
             val visit = combine(cartStore.carts, sessions.revisionState, ::Pair)
             combine(cartRepository.pairing, sessions.sessionState, loyalty.publicState, venueRepository.stateFlow, visit) { p, b, r, c, (carts, visitId) ->

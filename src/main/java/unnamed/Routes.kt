@@ -6,6 +6,15 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.geometry.Offset
@@ -48,10 +57,6 @@ object Routes {
         val carts by session.cartsState().collectAsState()
         val catalog by session.venueRepository.stateFlow.collectAsState()
         val scope = rememberCoroutineScope()
-        // A new visit (the revision moved: idle reset, unpair) goes back to the catalog.
-        val visit = ui.sessionId
-        val openedIn = remember { visit }
-        LaunchedEffect(visit) { if (visit != openedIn) session.checkoutStep.value = null }
         val sessionId = binding.sessionRevision
         val requestId = ui.sessionId
         val cart = session.activeVisitId()?.let { carts[it] }
@@ -62,40 +67,58 @@ object Routes {
         val collapsed = remember { mutableStateOf(false) }
         val strings = Localization.current
         val current = step ?: return
-        if (current != CheckoutStep.CART) {
-            CheckoutStepFrame(session, current, cart, catalog.catalog?.checkout, sessionId, requestId)
-            return
+        // Job 26 here as on the catalog (CatalogPoller): a minute without a touch or a cart change, a 15 s
+        // countdown, then the visit is reset (the revision moves, so the catalog is back).
+        var lastTouch by remember { mutableLongStateOf(0L) }
+        val countdown = remember { mutableStateOf(false) }
+        val remaining = remember { mutableIntStateOf(15) }
+        val screen = session.screen.collectAsState()
+        val reloading = remember { mutableStateOf(false) }
+        LaunchedEffect(session, lastTouch, carts, current) {
+            withContext(Dispatchers.Main) { CatalogPoller(session, false, { v -> scope.launch { session.resetVisitor(v) } }, countdown, remaining, screen, reloading).run() }
         }
-        CartScreen.expandedCart(
-            strings.cartTitle(), strings.cartActionLabel(), lines.isNotEmpty(), listState, Modifier,
-            Modifier.clickable { session.checkoutStep.value = null },
-            items = {
-                val keys = lines.map { it.id }
-                items(lines.size, key = { keys[it] }) { index ->
-                    // The line's scope and index count as changed: the list recomposes a line only when the lines changed.
-                    CartItemRenderer(lines, session, currency, cart, keys, true, {}, {}, sessionId, scope, requestId, collapsed)
-                        .invoke(this, index, currentComposer, 0x24)
-                }
-            },
-            header = {
-                TextButton(onClick = { sessionId?.let { scope.launch { session.clearCart(it, requestId) } } }, enabled = lines.isNotEmpty()) {
-                    Text(strings.cartClear())
-                }
-            },
-            footer = {
-                Row(Modifier.fillMaxWidth().padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text(strings.cartTotal() + ": " + CartScreen.formatMoney(cart?.totalAmountMinor ?: 0L, currency), Modifier.weight(1f))
-                    // Continue on phone (job 18): the server's link as a QR on the HANDOFF step.
-                    TextButton(onClick = {
-                        session.checkoutStep.value = CheckoutStep.HANDOFF
-                        sessionId?.let { scope.launch { runCatching { session.startContinueOnPhone(it, requestId, null) } } }
-                    }, enabled = lines.isNotEmpty()) { Text(strings.continueOnPhoneLabel()) }
-                    Button(onClick = { session.checkoutStep.value = CheckoutStep.FULFILLMENT }, enabled = lines.isNotEmpty()) {
-                        Text(strings.checkoutAction())
-                    }
-                }
-            },
-        )
+        val touches = Modifier.pointerInput(Unit) {
+            awaitPointerEventScope {
+                while (true) if (awaitPointerEvent(PointerEventPass.Initial).type == PointerEventType.Press) lastTouch = System.nanoTime()
+            }
+        }
+        Box(Modifier.fillMaxSize().then(touches)) {
+            if (current != CheckoutStep.CART) {
+                CheckoutStepFrame(session, current, cart, catalog.catalog?.checkout, sessionId, requestId)
+            } else {
+                CartScreen.expandedCart(
+                    strings.cartTitle(), strings.cartActionLabel(), lines.isNotEmpty(), listState, Modifier,
+                    Modifier.clickable { session.checkoutStep.value = null },
+                    items = {
+                        val keys = lines.map { it.id }
+                        items(lines.size, key = { keys[it] }) { index ->
+                            // The line's scope and index count as changed: the list recomposes a line only when the lines changed.
+                            CartItemRenderer(lines, session, currency, cart, keys, true, {}, {}, sessionId, scope, requestId, collapsed)
+                                .invoke(this, index, currentComposer, 0x24)
+                        }
+                    },
+                    header = {
+                        TextButton(onClick = { sessionId?.let { scope.launch { session.clearCart(it, requestId) } } }, enabled = lines.isNotEmpty()) {
+                            Text(strings.cartClear())
+                        }
+                    },
+                    footer = {
+                        Row(Modifier.fillMaxWidth().padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                            Text(strings.cartTotal() + ": " + CartScreen.formatMoney(cart?.totalAmountMinor ?: 0L, currency), Modifier.weight(1f))
+                            // Continue on phone (job 18): the server's link as a QR on the HANDOFF step.
+                            TextButton(onClick = {
+                                session.checkoutStep.value = CheckoutStep.HANDOFF
+                                sessionId?.let { scope.launch { runCatching { session.startContinueOnPhone(it, requestId, null) } } }
+                            }, enabled = lines.isNotEmpty()) { Text(strings.continueOnPhoneLabel()) }
+                            Button(onClick = { session.checkoutStep.value = CheckoutStep.FULFILLMENT }, enabled = lines.isNotEmpty()) {
+                                Text(strings.checkoutAction())
+                            }
+                        }
+                    },
+                )
+            }
+            if (countdown.value) Text("Are you still here? The order resets in ${remaining.intValue} s", Modifier.align(Alignment.BottomCenter).padding(bottom = 96.dp))
+        }
     }
 
     /**
