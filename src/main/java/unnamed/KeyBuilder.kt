@@ -14,7 +14,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * The session's content under the root (CheckoutPanel): the engine's screen and pairing state drive
  * KioskScreenComposable. A touch anywhere is hostAction; a hold on a card, the catalog's and the setup's
- * way out open the staff side (action). content, then the session's overlay (Routes), is drawn over every screen.
+ * way out open the staff side (action); the catalog's cart button opens the guest's cart (the session's checkoutStep).
+ * content, then the session's overlay (Routes), is drawn over every screen.
  */
 object KeyBuilder {
     @JvmStatic
@@ -37,7 +38,8 @@ object KeyBuilder {
         // Each touch counts as the visitor's activity (the screensaver waits for a pause) before the host's action.
         val touch = remember(session, hostAction) { { session.noteInteraction(); hostAction() } }
         KioskScreenComposable(
-            modifier, touch, slot, screen.value, session, messages, notices, label, catalogBounds, action, action, action,
+            modifier, touch, slot, screen.value, session, messages, notices, label, catalogBounds, action,
+            { session.checkoutStep.value = CheckoutStep.CART }, action,
             null, null, uiState, photoSwitch,
         ).invoke(currentComposer, 0)
     }

@@ -502,7 +502,15 @@ public final class KioskScreenComposable implements Function2 {
                         }
                         // f10.J adds the position callback to fillModifier before the modifier
                         // reaches CatalogRoute.
-                        CatalogComponentsKt.CatalogRoute(engine, sessionId, OnGloballyPositionedModifierKt.onGloballyPositioned(fillModifier, (Function1) onPositioned), onBack, this.onCatalogAction, false, composer, 384, 96);
+                        // While the guest's checkout is open (the catalog's cart button), the cart and its steps show in its place.
+                        if (engine.checkoutStep.getValue() == null) {
+                            composer.startReplaceGroup(1269323360);
+                            CatalogComponentsKt.CatalogRoute(engine, sessionId, OnGloballyPositionedModifierKt.onGloballyPositioned(fillModifier, (Function1) onPositioned), onBack, this.onCatalogAction, false, composer, 384, 96);
+                        } else {
+                            composer.startReplaceGroup(1269323361);
+                            Routes.sessionContent(engine, composer, 0);
+                        }
+                        composer.endReplaceGroup();
                         composer.endReplaceGroup();
                         composer.endReplaceGroup();
                         break;

@@ -2,6 +2,8 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -111,6 +113,8 @@ class KioskSession(
     val screen: StateFlow<ScreenState> = screenState.asStateFlow()
     /** Touches on the screen so far (noteInteraction); the screensaver waits for a pause in them. */
     val interactions = MutableStateFlow(0L)
+    /** The guest's checkout step while the cart or a checkout step shows in place of the catalog (null: the catalog). */
+    @JvmField val checkoutStep: MutableState<CheckoutStep?> = mutableStateOf(null)
     /** The till setup wizard (buildSetup); SETUP shows in place of the bound kiosk's screen while it is pending. */
     @JvmField internal var setup: SetupController? = null
     internal val setupPending = MutableStateFlow(false)
@@ -260,6 +264,8 @@ class KioskSession(
                     }
                 }
         }
+        // A new visit (the revision moves: idle reset, unpair, a new bind) starts on the catalog.
+        scope.launch { sessions.revisionState.collect { checkoutStep.value = null } }
         task2Job = scope.launch {
             val visit = combine(cartStore.carts, sessions.revisionState, ::Pair)
             combine(cartRepository.pairing, sessions.sessionState, loyalty.publicState, venueRepository.stateFlow, visit) { p, b, r, c, (carts, visitId) ->
@@ -699,6 +705,82 @@ class KioskSession(
         return visitors.isSessionCurrent(sessionId, requestId)
     }
 
+    suspend fun removeCartItem(sessionId: Long, requestId: Long, itemId: String?): Any? {
+        return analytics.trackCall(
+            "cart_item_removed",
+            outcome = SessionOutcome(0),
+            action = CartTextAction(this, sessionId, requestId, itemId, 8)
+        )
+    }
+
+    suspend fun updateCartItemQuantity(sessionId: Long, requestId: Long, itemId: String?, quantity: Int): Any? {
+        return analytics.trackCall(
+            "cart_item_quantity_updated",
+            mapOf("quantity" to quantity),
+            SessionOutcome(0),
+            action = CartEditAction(this, sessionId, requestId, itemId, quantity, 2)
+        )
+    }
+
+    suspend fun setFulfillmentMode(sessionId: Long, requestId: Long, mode: String?): Any? {
+        // A mode that does not parse returns false without sending an event.
+        val fulfillment = FulfillmentMode.values().firstOrNull { it.value == mode } ?: return false
+        return analytics.trackCall(
+            "cart_fulfillment_mode_set",
+            mapOf("mode" to fulfillment.value),
+            SessionOutcome(0),
+            action = ModeAction(this, sessionId, requestId, fulfillment, 1)
+        )
+    }
+
+    suspend fun applyTableLocator(sessionId: Long, requestId: Long, locator: String?): Any? {
+        return onDispatcher(CartTextAction(this, sessionId, requestId, locator, 11))
+    }
+
+    suspend fun acknowledgePhoneTransfer(sessionId: Long): Any? {
+        return analytics.trackCall(
+            "continue_on_phone_transferred_acknowledged",
+            outcome = SessionOutcome(0),
+            action = SessionIdTask(3, sessionId, this)
+        )
+    }
+
+    suspend fun startContinueOnPhone(sessionId: Long, requestId: Long, tableLocator: String?): Any? {
+        val properties = mapOf(
+            "has_table_locator" to (tableLocator != null),
+            "item_count" to cartItemCount()
+        )
+        return analytics.trackAction(
+            "continue_on_phone_started",
+            properties,
+            SessionOutcome(21),
+            SessionCallback(this, 1),
+            CartTextAction(this, sessionId, requestId, tableLocator, 10)
+        )
+    }
+
+    suspend fun cancelContinueOnPhone(sessionId: Long): Any? {
+        return analytics.trackCall(
+            "continue_on_phone_cancelled",
+            outcome = SessionOutcome(2),
+            onFailure = SessionCallback(this, 14),
+            action = SessionIdTask(5, sessionId, this)
+        )
+    }
+
+    suspend fun clearCart(sessionId: Long, requestId: Long): Any? {
+        val cleared = analytics.trackCall(
+            "cart_cleared",
+            outcome = SessionOutcome(0),
+            action = CartAction(this, sessionId, requestId, 1)
+        )
+        // guestNames is reset only after the cart was actually cleared.
+        if (cleared as Boolean) {
+            guestNames.reset()
+        }
+        return cleared
+    }
+
     fun visitorSnapshot(): VisitorSnapshot? {
         val visitors = this.visitors
         val state = visitors.kioskSession.sessionState.value
@@ -751,19 +833,6 @@ class KioskSession(
         return onDispatcher(CartAction(this, sessionId, requestId, 5))
     }
 
-    suspend fun clearCart(sessionId: Long, requestId: Long): Any? {
-        val cleared = analytics.trackCall(
-            "cart_cleared",
-            outcome = SessionOutcome(0),
-            action = CartAction(this, sessionId, requestId, 1)
-        )
-        // guestNames is reset only after the cart was actually cleared.
-        if (cleared as Boolean) {
-            guestNames.reset()
-        }
-        return cleared
-    }
-
     suspend fun confirmCheckout(sessionId: Long, requestId: Long): Any? {
         return onDispatcher(CartAction(this, sessionId, requestId, 2))
     }
@@ -774,23 +843,6 @@ class KioskSession(
 
     suspend fun cancelCheckout(sessionId: Long, requestId: Long): Any? {
         return onDispatcher(CartAction(this, sessionId, requestId, 4))
-    }
-
-    suspend fun updateCartItemQuantity(sessionId: Long, requestId: Long, itemId: String?, quantity: Int): Any? {
-        return analytics.trackCall(
-            "cart_item_quantity_updated",
-            mapOf("quantity" to quantity),
-            SessionOutcome(0),
-            action = CartEditAction(this, sessionId, requestId, itemId, quantity, 2)
-        )
-    }
-
-    suspend fun removeCartItem(sessionId: Long, requestId: Long, itemId: String?): Any? {
-        return analytics.trackCall(
-            "cart_item_removed",
-            outcome = SessionOutcome(0),
-            action = CartTextAction(this, sessionId, requestId, itemId, 8)
-        )
     }
 
     suspend fun addCartItem(sessionId: Long, requestId: Long, item: CartItem): Any? {
@@ -822,21 +874,6 @@ class KioskSession(
         )
     }
 
-    suspend fun setFulfillmentMode(sessionId: Long, requestId: Long, mode: String?): Any? {
-        // A mode that does not parse returns false without sending an event.
-        val fulfillment = FulfillmentMode.values().firstOrNull { it.value == mode } ?: return false
-        return analytics.trackCall(
-            "cart_fulfillment_mode_set",
-            mapOf("mode" to fulfillment.value),
-            SessionOutcome(0),
-            action = ModeAction(this, sessionId, requestId, fulfillment, 1)
-        )
-    }
-
-    suspend fun applyTableLocator(sessionId: Long, requestId: Long, locator: String?): Any? {
-        return onDispatcher(CartTextAction(this, sessionId, requestId, locator, 11))
-    }
-
     suspend fun placeCounterOrder(sessionId: Long, requestId: Long, note: String?): Any? {
         return analytics.trackAction(
             "counter_order_placed",
@@ -847,28 +884,6 @@ class KioskSession(
         )
     }
 
-    suspend fun startContinueOnPhone(sessionId: Long, requestId: Long, tableLocator: String?): Any? {
-        val properties = mapOf(
-            "has_table_locator" to (tableLocator != null),
-            "item_count" to cartItemCount()
-        )
-        return analytics.trackAction(
-            "continue_on_phone_started",
-            properties,
-            SessionOutcome(21),
-            SessionCallback(this, 1),
-            CartTextAction(this, sessionId, requestId, tableLocator, 10)
-        )
-    }
-
-    suspend fun acknowledgePhoneTransfer(sessionId: Long): Any? {
-        return analytics.trackCall(
-            "continue_on_phone_transferred_acknowledged",
-            outcome = SessionOutcome(0),
-            action = SessionIdTask(3, sessionId, this)
-        )
-    }
-
     suspend fun acknowledgeHandoffResult(sessionId: Long): Any? {
         val status = handoff.state.value.handoff.status.name.lowercase()
         return analytics.trackCall(
@@ -876,15 +891,6 @@ class KioskSession(
             mapOf("status" to status),
             SessionOutcome(0),
             action = SessionIdTask(1, sessionId, this)
-        )
-    }
-
-    suspend fun cancelContinueOnPhone(sessionId: Long): Any? {
-        return analytics.trackCall(
-            "continue_on_phone_cancelled",
-            outcome = SessionOutcome(2),
-            onFailure = SessionCallback(this, 14),
-            action = SessionIdTask(5, sessionId, this)
         )
     }
 

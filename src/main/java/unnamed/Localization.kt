@@ -33,6 +33,31 @@ abstract class Localization(private val languageTag: String) {
     abstract fun tipsQrNote(): String
     abstract fun noImageLabel(): String
     abstract fun screensaverTitle(): String
+    abstract fun cartTitle(): String
+    abstract fun cartActionLabel(): String
+    abstract fun cartEmpty(): String
+    abstract fun cartClear(): String
+    abstract fun cartRemove(): String
+    abstract fun cartTotal(): String
+    abstract fun checkoutAction(): String
+    abstract fun catalogChangedMessage(): String
+    abstract fun issueMessage(): String
+    abstract fun guestNamePrompt(): String
+    abstract fun randomNameLabel(): String
+    abstract fun skipLabel(): String
+    abstract fun continueLabel(): String
+    abstract fun fulfillmentTitle(): String
+    abstract fun dineInLabel(): String
+    abstract fun takeawayLabel(): String
+    abstract fun tableNumberPrompt(): String
+    abstract fun backLabel(): String
+    abstract fun cancelLabel(): String
+    abstract fun paymentPending(): String
+    abstract fun continueOnPhoneLabel(): String
+    abstract fun handoffWaiting(): String
+    abstract fun handoffTransferred(): String
+    abstract fun handoffClosed(): String
+    abstract fun doneLabel(): String
 
     companion object {
         @JvmField var current: Localization = EnglishLocalization
@@ -81,6 +106,31 @@ object EnglishLocalization : Localization("en") {
     override fun tipsQrNote() = "Show the tips QR code after payment"
     override fun noImageLabel() = "No image"
     override fun screensaverTitle() = "Touch to order"
+    override fun cartTitle() = "Your order"
+    override fun cartActionLabel() = "Back to menu"
+    override fun cartEmpty() = "The cart is empty"
+    override fun cartClear() = "Clear cart"
+    override fun cartRemove() = "Remove"
+    override fun cartTotal() = "Total"
+    override fun checkoutAction() = "Checkout"
+    override fun catalogChangedMessage() = "The menu has changed: check this item"
+    override fun issueMessage() = "This item cannot be ordered now"
+    override fun guestNamePrompt() = "Your name for the order"
+    override fun randomNameLabel() = "Random name"
+    override fun skipLabel() = "Skip"
+    override fun continueLabel() = "Continue"
+    override fun fulfillmentTitle() = "Where will you eat?"
+    override fun dineInLabel() = "Dine in"
+    override fun takeawayLabel() = "Takeaway"
+    override fun tableNumberPrompt() = "Your table number"
+    override fun backLabel() = "Back"
+    override fun cancelLabel() = "Cancel"
+    override fun paymentPending() = "Payment"
+    override fun continueOnPhoneLabel() = "Continue on phone"
+    override fun handoffWaiting() = "Scan the code with your phone"
+    override fun handoffTransferred() = "Your order continues on your phone"
+    override fun handoffClosed() = "The code is no longer valid"
+    override fun doneLabel() = "Done"
 }
 
 object RussianLocalization : Localization("ru") {
@@ -109,4 +159,29 @@ object RussianLocalization : Localization("ru") {
     override fun tipsQrNote() = "Показывать QR для чаевых после оплаты"
     override fun noImageLabel() = "Нет фото"
     override fun screensaverTitle() = "Коснитесь, чтобы заказать"
+    override fun cartTitle() = "Ваш заказ"
+    override fun cartActionLabel() = "Назад в меню"
+    override fun cartEmpty() = "Корзина пуста"
+    override fun cartClear() = "Очистить корзину"
+    override fun cartRemove() = "Удалить"
+    override fun cartTotal() = "Итого"
+    override fun checkoutAction() = "Оформить"
+    override fun catalogChangedMessage() = "Меню изменилось: проверьте позицию"
+    override fun issueMessage() = "Эту позицию сейчас нельзя заказать"
+    override fun guestNamePrompt() = "Имя для заказа"
+    override fun randomNameLabel() = "Случайное имя"
+    override fun skipLabel() = "Пропустить"
+    override fun continueLabel() = "Далее"
+    override fun fulfillmentTitle() = "Где вы будете есть?"
+    override fun dineInLabel() = "В зале"
+    override fun takeawayLabel() = "С собой"
+    override fun tableNumberPrompt() = "Номер вашего стола"
+    override fun backLabel() = "Назад"
+    override fun cancelLabel() = "Отмена"
+    override fun paymentPending() = "Оплата"
+    override fun continueOnPhoneLabel() = "Продолжить на телефоне"
+    override fun handoffWaiting() = "Отсканируйте код телефоном"
+    override fun handoffTransferred() = "Заказ продолжается на вашем телефоне"
+    override fun handoffClosed() = "Код больше не действует"
+    override fun doneLabel() = "Готово"
 }

@@ -1,19 +1,49 @@
 package unnamed
 
 import android.provider.Settings
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -23,6 +53,8 @@ import kotlinx.coroutines.withContext
  * screen; a touch wakes the kiosk to the catalog.
  */
 object Routes {
+    // sessionContent is the guest's cart and checkout, shown in place of the catalog while the session's
+    // checkoutStep is open (the catalog's cart button opens it).
     const val SCREENSAVER_IDLE_MS = 60_000L
 
     @JvmStatic
@@ -56,6 +88,172 @@ object Routes {
                 ScreensaverScreenKt.screensaverScreen(slides, Localization.current.screensaverTitle(), runtime.config?.name, null, reduceMotion,
                     runtime.config, wake, Modifier, currentComposer, 0)
             }
+        }
+    }
+
+    @JvmStatic
+    @Composable
+    fun sessionContent(session: KioskSession) {
+        val step = session.checkoutStep.value
+        val ui by session.uiState().collectAsState()
+        val binding by session.sessions.sessionState.collectAsState()
+        val carts by session.cartsState().collectAsState()
+        val catalog by session.venueRepository.stateFlow.collectAsState()
+        val scope = rememberCoroutineScope()
+        val sessionId = binding.sessionRevision
+        val requestId = ui.sessionId
+        val cart = session.activeVisitId()?.let { carts[it] }
+        @Suppress("UNCHECKED_CAST")
+        val lines = (cart?.items ?: emptyList<CartItem>()) as List<CartItem>
+        val currency = catalog.catalog?.catalog?.currencyCode ?: cart?.currency
+        val listState = rememberLazyListState()
+        val collapsed = remember { mutableStateOf(false) }
+        val strings = Localization.current
+        val current = step ?: return
+        // Job 26 here as on the catalog (CatalogPoller): a minute without a touch or a cart change, a 15 s
+        // countdown, then the visit is reset (the revision moves, so the catalog is back).
+        var lastTouch by remember { mutableLongStateOf(0L) }
+        val countdown = remember { mutableStateOf(false) }
+        val remaining = remember { mutableIntStateOf(15) }
+        val screen = session.screen.collectAsState()
+        val reloading = remember { mutableStateOf(false) }
+        LaunchedEffect(session, lastTouch, carts, current) {
+            withContext(Dispatchers.Main) { CatalogPoller(session, false, { v -> scope.launch { session.resetVisitor(v) } }, countdown, remaining, screen, reloading).run() }
+        }
+        val touches = Modifier.pointerInput(Unit) {
+            awaitPointerEventScope {
+                while (true) if (awaitPointerEvent(PointerEventPass.Initial).type == PointerEventType.Press) lastTouch = System.nanoTime()
+            }
+        }
+        Box(Modifier.fillMaxSize().then(touches)) {
+            if (current != CheckoutStep.CART) {
+                CheckoutStepFrame(session, current, cart, catalog.catalog?.checkout, sessionId, requestId)
+            } else {
+                CartScreen.expandedCart(
+                    strings.cartTitle(), strings.cartActionLabel(), lines.isNotEmpty(), listState, Modifier,
+                    Modifier.clickable { session.checkoutStep.value = null },
+                    items = {
+                        val keys = lines.map { it.id }
+                        items(lines.size, key = { keys[it] }) { index ->
+                            // The line's scope and index count as changed: the list recomposes a line only when the lines changed.
+                            CartItemRenderer(lines, session, currency, cart, keys, true, {}, {}, sessionId, scope, requestId, collapsed)
+                                .invoke(this, index, currentComposer, 0x24)
+                        }
+                    },
+                    header = {
+                        TextButton(onClick = { sessionId?.let { scope.launch { session.clearCart(it, requestId) } } }, enabled = lines.isNotEmpty()) {
+                            Text(strings.cartClear())
+                        }
+                    },
+                    footer = {
+                        Row(Modifier.fillMaxWidth().padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                            Text(strings.cartTotal() + ": " + CartScreen.formatMoney(cart?.totalAmountMinor ?: 0L, currency), Modifier.weight(1f))
+                            // Continue on phone (job 18): the server's link as a QR on the HANDOFF step.
+                            TextButton(onClick = {
+                                session.checkoutStep.value = CheckoutStep.HANDOFF
+                                sessionId?.let { scope.launch { runCatching { session.startContinueOnPhone(it, requestId, null) } } }
+                            }, enabled = lines.isNotEmpty()) { Text(strings.continueOnPhoneLabel()) }
+                            Button(onClick = { session.checkoutStep.value = CheckoutStep.FULFILLMENT }, enabled = lines.isNotEmpty()) {
+                                Text(strings.checkoutAction())
+                            }
+                        }
+                    },
+                )
+            }
+            if (countdown.value) Text("Are you still here? The order resets in ${remaining.intValue} s", Modifier.align(Alignment.BottomCenter).padding(bottom = 96.dp))
+        }
+    }
+
+    /**
+     * The checkout's steps after the cart, in the order of [CheckoutStep]: the fulfillment choice, the
+     * table number (dine-in, when the kiosk asks for it) and the guest's name (when asked) are drawn
+     * here; loyalty, payment and the order's screens come with their parts. Back goes to the step
+     * before (the cart from the first), Cancel to the cart.
+     */
+    @Composable
+    private fun CheckoutStepFrame(session: KioskSession, step: CheckoutStep, cart: CompanyCart?, checkout: KioskCheckoutAvailability?, sessionId: Long?, requestId: Long) {
+        val strings = Localization.current
+        val scope = rememberCoroutineScope()
+        val mode = cart?.fulfillmentMode
+        val order = listOfNotNull(
+            CheckoutStep.CART, CheckoutStep.FULFILLMENT, CheckoutStep.PAYMENT,
+            CheckoutStep.LOCATOR.takeIf { checkout?.tableLocatorEnabled == true && mode == FulfillmentMode.DINE_IN },
+            CheckoutStep.GUEST_NAME.takeIf { checkout?.guestNameEnabled == true },
+        )
+        val next = { session.checkoutStep.value = order.getOrNull(order.indexOf(step) + 1) ?: CheckoutStep.PAYMENT }
+        LaunchedEffect(step) { session.trackCheckoutStep(step) }
+        Surface(Modifier.fillMaxSize()) {
+            Column(Modifier.fillMaxSize().padding(24.dp)) {
+                // The handoff has its own way back (its cancel goes to the server first).
+                if (step != CheckoutStep.HANDOFF) Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                    TextButton(onClick = { session.checkoutStep.value = order.getOrNull(order.indexOf(step) - 1) ?: CheckoutStep.CART }) { Text(strings.backLabel()) }
+                    Spacer(Modifier.weight(1f))
+                    TextButton(onClick = { session.checkoutStep.value = CheckoutStep.CART }) { Text(strings.cancelLabel()) }
+                }
+                when (step) {
+                    CheckoutStep.FULFILLMENT -> {
+                        Text(strings.fulfillmentTitle(), style = MaterialTheme.typography.headlineMedium)
+                        Row {
+                            for ((choice, label) in listOf(FulfillmentMode.DINE_IN to strings.dineInLabel(), FulfillmentMode.TAKEAWAY to strings.takeawayLabel())) {
+                                val chosen = choice == mode
+                                Button(onClick = {
+                                    scope.launch { if (sessionId != null && session.setFulfillmentMode(sessionId, requestId, choice.value) == true) next() }
+                                }, Modifier.padding(8.dp)) { Text(if (chosen) "✓ $label" else label) }
+                            }
+                        }
+                    }
+                    CheckoutStep.LOCATOR -> {
+                        val table = remember { mutableStateOf(cart?.tableLocator ?: "") }
+                        Text(strings.tableNumberPrompt())
+                        OutlinedTextField(table.value, { table.value = it.filter(Char::isLetterOrDigit).take(12) })
+                        Button(onClick = {
+                            scope.launch { if (sessionId != null && session.applyTableLocator(sessionId, requestId, table.value) == true) next() }
+                        }, enabled = table.value.isNotEmpty()) { Text(strings.continueLabel()) }
+                    }
+                    CheckoutStep.GUEST_NAME -> KioskGuestNameStep.show(session, next)
+                    CheckoutStep.HANDOFF -> HandoffStep(session, sessionId)
+                    else -> Text(strings.paymentPending(), style = MaterialTheme.typography.headlineMedium)
+                }
+            }
+        }
+    }
+
+    /**
+     * Continue on phone (HANDOFF): the QR of the server's continue link while it waits for the phone;
+     * once transferred, Done takes the cart over to the phone (the kiosk's visit ends, back to the
+     * catalog); Cancel cancels the waiting handoff on the server and returns to the cart.
+     */
+    @Composable
+    private fun HandoffStep(session: KioskSession, sessionId: Long?) {
+        val strings = Localization.current
+        val scope = rememberCoroutineScope()
+        val state by session.handoffState().collectAsState()
+        val handoff = state.handoff.handoff
+        when (handoff?.status) {
+            KioskCartHandoffStatus.WAITING -> {
+                Text(strings.handoffWaiting(), style = MaterialTheme.typography.headlineMedium)
+                handoff.continueUrl?.let { url ->
+                    val qr = remember(url) { QrMatrix.encode(url) }
+                    Canvas(Modifier.padding(16.dp).size(240.dp)) {
+                        val cell = size.width / qr.size
+                        for (y in 0 until qr.size) for (x in 0 until qr.size) {
+                            if (qr.modules[y][x]) drawRect(Color.Black, Offset(x * cell, y * cell), Size(cell, cell))
+                        }
+                    }
+                    Text(url, style = MaterialTheme.typography.bodySmall)
+                }
+                TextButton(onClick = {
+                    sessionId?.let { scope.launch { if (runCatching { session.cancelContinueOnPhone(it) }.getOrNull() != null) session.checkoutStep.value = CheckoutStep.CART } }
+                }) { Text(strings.cancelLabel()) }
+            }
+            KioskCartHandoffStatus.TRANSFERRED -> {
+                Text(strings.handoffTransferred(), style = MaterialTheme.typography.headlineMedium)
+                Button(onClick = {
+                    sessionId?.let { scope.launch { if (session.acknowledgePhoneTransfer(it) == true) session.checkoutStep.value = null } }
+                }) { Text(strings.doneLabel()) }
+            }
+            null, KioskCartHandoffStatus.NONE -> CircularProgressIndicator()
+            else -> Text(strings.handoffClosed(), style = MaterialTheme.typography.headlineMedium)
         }
     }
 }

@@ -52,7 +52,7 @@ class CartTextAction(
 }
 
 /**
- * Whole-cart actions: 1 clears the cart (the checkout coordinator's reset); 2 confirms the checkout of
+ * Whole-cart actions: 1 clears the cart's lines; 2 confirms the checkout of
  * the order in hand (its cart is done); 3 resumes a submission in flight; 4 cancels the checkout (the
  * counter must be idle and the cart goes out again); 5 submits the cart (syncs it with the server).
  */
@@ -60,7 +60,13 @@ class CartAction(val session: KioskSession, val sessionId: Long, val requestId: 
     override suspend fun invoke(): Any? {
         val visitors = session.visitors
         when (kind) {
-            1 -> return visitors.resetCart(sessionId, requestId)
+            1 -> {
+                // The lines go as one edit, so the cart sync empties the server's cart too (the coordinator's
+                // resetCart drops the server cart instead, as after a checkout).
+                val visitId = session.currentVisitId(sessionId, requestId) ?: return false
+                session.cartStore.editItems(visitId) { emptyList() }
+                return true
+            }
             2 -> return visitors.placeCounterOrder(sessionId, session.qrPayments.currentOrder()?.orderId ?: return false)
             3 -> return visitors.lookupCounterOrder(sessionId)
             4 -> return visitors.isCounterReleasable()
