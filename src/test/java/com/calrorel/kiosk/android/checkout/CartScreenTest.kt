@@ -30,6 +30,8 @@ import unnamed.KioskSession
 import unnamed.KioskViewModel
 import unnamed.PreferenceStore
 import unnamed.ScreenState
+import unnamed.TillMode
+import unnamed.TillOption
 
 /** Jobs 14, 16 and 18 on screen: the cart and the checkout steps of a bound kiosk, as the session content composes them, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,10 +57,10 @@ class CartScreenTest {
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { KeyBuilder.sessionContent(session, Modifier, "", {}, {}, {}) }
         await { "Classic burger" in texts() }
-        click("RUB349.00")
+        addOnionRings()
         await { texts().any { it.startsWith("1 · ") } && lines().size == 1 }
         click(texts().first { it.startsWith("1 · ") })
-        await { "Your order" in texts() && "Classic burger" in texts() }
+        await { "Your order" in texts() && "Onion rings" in texts() }
         click("+")
         await { lines().singleOrNull()?.get("quantity")?.jsonPrimitive?.int == 2 && "2" in texts() }
         click("−")
@@ -68,8 +70,8 @@ class CartScreenTest {
         // Back to the catalog, two products, then the cart is cleared.
         click("Back to menu")
         await { "Classic burger" in texts() }
-        click("RUB349.00")
-        click("RUB349.00")
+        addOnionRings()
+        addOnionRings()
         await { lines().singleOrNull()?.get("quantity")?.jsonPrimitive?.int == 2 }
         click(texts().first { it.startsWith("2 · ") })
         click("Clear cart")
@@ -84,7 +86,7 @@ class CartScreenTest {
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { KeyBuilder.sessionContent(session, Modifier, "", {}, {}, {}) }
         await { "Classic burger" in texts() }
-        click("RUB349.00")
+        addOnionRings()
         await { server.store.kiosk(kioskId).cart?.lines?.size == 1 && texts().any { it.startsWith("1 · ") } }
         click(texts().first { it.startsWith("1 · ") })
         click("Checkout")
@@ -110,12 +112,21 @@ class CartScreenTest {
         await { vm.sessionFlow.value.session?.config?.apiBaseUrl == server.baseUrl && !vm.sessionFlow.value.loading }
         val session = vm.sessionFlow.value.session!!
         await { session.screen.value == ScreenState.UNPAIRED }
+        // The till setup is done (menu only), so the bound kiosk shows its catalog rather than the wizard.
+        session.setup!!.finish(TillMode.MENU_ONLY, TillOption.NONE)
         session.requestPairingCode()
         await { session.uiState().value.pairingCode != null }
         server.approvePairing(session.uiState().value.pairingCode!!)
         session.refreshPairingStatus()
         await { session.screen.value == ScreenState.CATALOG }
         return session
+    }
+
+    /** A card's sheet adds the product (onion rings with ketchup); the same again is one more. */
+    private fun addOnionRings() {
+        click("Onion rings")
+        click("Ketchup")
+        click(texts().first { it.startsWith("Add") })
     }
 
     private fun nodes(): List<SemanticsNode> {
