@@ -89,11 +89,15 @@ class SetupWizardTest {
 
     @After
     fun stop() {
+        // The composition goes and its last frames run before the next test's looper: Compose's main dispatcher is one per process.
+        if (controller.isInitialized()) controller.value.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         scope.cancel()
         server.close()
     }
 
-    private val activity by lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup().get() }
+    private val controller = lazy { Robolectric.buildActivity(ComponentActivity::class.java).setup() }
+    private val activity by lazy { controller.value.get() }
 
     private fun wizard(): SetupController =
         SetupController(store, "test", scope, TillRepository(TableOrderApi()) { emptyList() }, { emptyList<Any>() }, NoBridge, { }, { null },

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import java.time.Duration
+import org.robolectric.android.controller.ActivityController
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -41,9 +42,13 @@ class CartScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private val models = ViewModelStore()
     private lateinit var activity: ComponentActivity
+    private lateinit var controller: ActivityController<ComponentActivity>
 
     @After
     fun stop() {
+        // The composition goes and its last frames run before the next test's looper: Compose's main dispatcher is one per process.
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         models.clear()
         server.close()
     }
@@ -54,7 +59,8 @@ class CartScreenTest {
         val session = boundSession()
         val kioskId = session.sessions.sessionState.value.kiosk!!.kioskId
         fun lines() = server.store.kiosk(kioskId).cart?.lines.orEmpty()
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller.get()
         activity.setContent { KeyBuilder.sessionContent(session, Modifier, "", {}, {}, {}) }
         await { "Classic burger" in texts() }
         addOnionRings()
@@ -83,7 +89,8 @@ class CartScreenTest {
     fun checkoutStepsAndContinueOnPhone() {
         val session = boundSession()
         val kioskId = session.sessions.sessionState.value.kiosk!!.kioskId
-        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller.get()
         activity.setContent { KeyBuilder.sessionContent(session, Modifier, "", {}, {}, {}) }
         await { "Classic burger" in texts() }
         addOnionRings()

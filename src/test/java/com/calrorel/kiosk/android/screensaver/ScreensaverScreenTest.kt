@@ -49,14 +49,18 @@ class ScreensaverScreenTest {
     private val engine = KioskSession(PreferenceStore(app, 0), CredentialStore(app, 0),
         AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl + "/media", server.baseUrl, Environment.TEST, null, null), scope, "en",
         RealtimeProvider(), app)
-    private val activity = run {
+    private val controller = run {
         // Animations off, as on the start's host: an endless one never lets the paused main looper go idle.
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        Robolectric.buildActivity(ComponentActivity::class.java).setup()
     }
+    private val activity = controller.get()
 
     @After
     fun stop() {
+        // The composition goes and its last frames run before the next test's looper: Compose's main dispatcher is one per process.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         scope.cancel()
         server.close()
     }
