@@ -271,10 +271,15 @@ private fun catalogPage(state: CacheMonitorState, cart: CompanyCart?): CatalogPa
     val response = state.catalog
     val lines = (cart?.items ?: emptyList<CartItem>()) as List<CartItem>
     if (response == null) return CatalogPage(emptyList(), state.catalogError ?: state.catalogStatus.name, "")
-    val catalog = response.catalog
-    val format = money(catalog.currencyCode, response.locale)
+    val format = money(response.catalog.currencyCode, response.locale)
+    return CatalogPage(catalogCategories(response.catalog, response.locale), null, "${lines.sumOf { it.quantity }} · ${format(cart?.totalAmountMinor ?: 0L)}")
+}
+
+/** The categories of a catalog's collections with their product cards, prices in the catalog's money (the demo's catalog too). */
+internal fun catalogCategories(catalog: Catalog, locale: String): List<CatalogCategory> {
+    val format = money(catalog.currencyCode, locale)
     val products = (catalog.products as List<CatalogProduct>).associateBy { it.id }
-    val categories = (catalog.collections as List<Any?>).flatMap { collection ->
+    return (catalog.collections as List<Any?>).flatMap { collection ->
         (collection as JsonObject)["categories"]?.jsonArray.orEmpty().map { category ->
             val fields = category.jsonObject
             val cards = fields["items"]?.jsonArray.orEmpty().map { it.jsonObject }.mapNotNull { entry ->
@@ -293,7 +298,6 @@ private fun catalogPage(state: CacheMonitorState, cart: CompanyCart?): CatalogPa
             CatalogCategory(fields["id"]?.jsonPrimitive?.int ?: 0, fields["title"]?.jsonPrimitive?.contentOrNull ?: "", cards)
         }
     }
-    return CatalogPage(categories, null, "${lines.sumOf { it.quantity }} · ${format(cart?.totalAmountMinor ?: 0L)}")
 }
 
 private fun pictureUrl(picture: JsonObject?): String? = picture?.get("url")?.jsonPrimitive?.contentOrNull
@@ -317,7 +321,7 @@ private fun addProduct(carts: CartStore, companyId: Int, card: CatalogCard) {
     }
 }
 
-private fun money(currencyCode: String, locale: String): (Long) -> String {
+internal fun money(currencyCode: String, locale: String): (Long) -> String {
     val format = NumberFormat.getCurrencyInstance(Locale.forLanguageTag(locale)).apply { currency = Currency.getInstance(currencyCode) }
     return { minor -> format.format(minor / 100.0) }
 }

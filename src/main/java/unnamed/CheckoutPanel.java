@@ -170,7 +170,7 @@ public final class CheckoutPanel implements Function2 {
                            slot.skipToGroupEnd();
                         }
                         return Unit.INSTANCE;
-                     }, composer, 54), hostAction, composer, 24624);
+                     }, composer, 54), hostAction, uiState.demo, composer, 24624, 0);
                      composer.endReplaceGroup();
                   } else {
                      composer.startReplaceGroup(-123876576);

@@ -7,6 +7,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,7 +21,17 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 object KeyBuilder {
     @JvmStatic
     @Composable
-    fun sessionContent(session: KioskSession, modifier: Modifier, label: String, action: () -> Unit, content: @Composable () -> Unit, hostAction: () -> Unit) {
+    fun sessionContent(session: KioskSession, modifier: Modifier, label: String, action: () -> Unit, content: @Composable () -> Unit, hostAction: () -> Unit, demo: KioskDemoViewModel? = null) {
+        // The pairing card's link opens the demo kiosk (job 43), drawn in the session's place under its bar as
+        // ApiEventHandler case 6 draws it (that class stays out: its other cases name a session cache and a
+        // composable that no file holds).
+        if (demo != null && Kiosk.currentScreen === demo) {
+            Column(modifier.fillMaxSize()) {
+                Routes.titleBar("Demo Kiosk")
+                Routes.screenContent(Kiosk.currentScreen)
+            }
+            return
+        }
         val screen = session.screen.collectAsState()
         val uiState = remember(session) { mutableStateOf(session.uiState().value) }
         LaunchedEffect(session) { session.uiState().collect { uiState.value = it } }
@@ -31,7 +43,7 @@ object KeyBuilder {
         val slot = content as Function2<Composer, Int, Unit>
         KioskScreenComposable(
             modifier, hostAction, slot, screen.value, session, messages, notices, label, catalogBounds, action, action, action,
-            null, null, uiState, photoSwitch,
+            demo?.let { "Demo Kiosk" }, demo?.let { { _: String -> Kiosk.open(session, it) } }, uiState, photoSwitch,
         ).invoke(currentComposer, 0)
     }
 }
