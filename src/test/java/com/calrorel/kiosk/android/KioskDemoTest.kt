@@ -1,6 +1,18 @@
 package com.calrorel.kiosk.android
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -13,9 +25,16 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import unnamed.AppConfig
+import unnamed.CredentialStore
+import unnamed.KeyBuilder
+import unnamed.KioskSession
+import unnamed.RealtimeProvider
 import unnamed.CatalogProduct
 import unnamed.Environment
 import unnamed.KioskDemoCartLine
@@ -25,6 +44,7 @@ import unnamed.searchCompanies
 import unnamed.searchCompanyCode
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class KioskDemoTest {
     private val server = KioskServerStandIn().start()
     private val config = AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null)
@@ -63,5 +83,65 @@ class KioskDemoTest {
         assertEquals("KIOSK_DEMO_ACCESS_DENIED", demo.state.value.errorKey)
         assertFalse(demo.state.value.demoUnlocked)
         assertNull(demo.catalogCache.accessToken)
+    }
+
+    /**
+     * Job 43 on screen: the pairing card's "Demo Kiosk" link opens the demo under its bar; a wrong code shows the
+     * denial, the right one the companies; the chosen company's catalog shows its cards, and a card's tap goes to
+     * the local cart, whose count the cart button shows.
+     */
+    @Test
+    fun demoThroughThePairingCard() {
+        val app = RuntimeEnvironment.getApplication()
+        val session = KioskSession(store, CredentialStore(app, 0), config, scope, "en", RealtimeProvider(), app)
+        val demo = demo()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { KeyBuilder.sessionContent(session, Modifier, "Kiosk", {}, {}, {}, demo) }
+        await(activity) { "Demo Kiosk" in texts(activity) }
+        click(activity, "Demo Kiosk")
+        enter(activity, "0000")
+        click(activity, "Open demo")
+        await(activity) { "KIOSK_DEMO_ACCESS_DENIED" in texts(activity) }
+        enter(activity, server.store.demoCode)
+        click(activity, "Open demo")
+        await(activity) { demo.state.value.companies.isNotEmpty() }
+        val company = demo.state.value.companies.single().name
+        await(activity) { company in texts(activity) }
+        click(activity, company)
+        await(activity) { demo.state.value.catalog != null }
+        val product = demo.state.value.catalog!!.products.first() as CatalogProduct
+        await(activity) { texts(activity).any { product.name in it } }
+        click(activity, product.name)
+        await(activity) { texts(activity).any { it.startsWith("1 · ") } }
+        assertEquals(listOf(KioskDemoCartLine("product", product.id, 1)), demo.cartItems())
+    }
+
+    private fun nodes(activity: ComponentActivity): List<SemanticsNode> {
+        fun views(view: View): List<View> = if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } + view else listOf(view)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return views(activity.window.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.texts(): List<String> = config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } + children.flatMap { it.texts() }
+
+    private fun texts(activity: ComponentActivity): List<String> = nodes(activity).flatMap { it.texts() }
+
+    private fun click(activity: ComponentActivity, text: String) {
+        nodes(activity).first { n -> SemanticsActions.OnClick in n.config && n.texts().any { text in it } }.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    private fun enter(activity: ComponentActivity, text: String) {
+        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    private fun await(activity: ComponentActivity, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+        assertTrue(texts(activity).toString(), condition())
     }
 }
