@@ -88,7 +88,6 @@ public class KioskStart {
     private KioskServerStandIn server;
     private TillBridgeStandIn bridge;
     private QuickRestoStandIn quickResto;
-    private com.calrorel.kiosk.standin.terminal.SberPinpadStandIn terminal;
     private com.calrorel.kiosk.standin.printer.ReceiptPrinterStandIn printer;
     private SberPinpadStandIn pinpad;
     private int logLines;
@@ -304,9 +303,10 @@ public class KioskStart {
 
     /** The Sber pin-pad stand-in behind its PC relay, on a free loopback port, saved as the kiosk's relay host. */
     private void terminal() throws java.io.IOException {
-        if (terminal == null) terminal = com.calrorel.kiosk.standin.terminal.SberPinpadStandIn.start();
-        new PreferenceStore(RuntimeEnvironment.getApplication(), 0).set("android.local_till.terminal_relay_host", terminal.address());
-        System.out.println("card terminal stand-in on " + terminal.address());
+        // The same stand-in as the pinpad step's (which then only switches its mode).
+        if (pinpad == null) pinpad = SberPinpadStandIn.start();
+        new PreferenceStore(RuntimeEnvironment.getApplication(), 0).set("android.local_till.terminal_relay_host", pinpad.address());
+        System.out.println("card terminal stand-in on " + pinpad.address());
     }
 
     /** The receipt printer stand-in on a free loopback port, set as the kiosk's printer; again: its pages. */
