@@ -152,7 +152,8 @@ public class KioskStart {
                 case "terminal": terminal(); break;
                 case "printer": printer(); break;
                 case "pinpad": pinpad(arg); break;
-                default: System.out.println("! unknown step " + step + " (tap:, type:, wait:, broadcast:, fiscal:, activity:, server:, process:, background, bridge[:CODE], quickresto, register, terminal, printer, pinpad[:MODE])");
+                case "camera": camera(arg); break;
+                default: System.out.println("! unknown step " + step + " (tap:, type:, wait:, broadcast:, fiscal:, activity:, server:, process:, background, bridge[:CODE], quickresto, register, terminal, printer, pinpad[:MODE], camera:FILE)");
             }
             show(step);
         }
@@ -307,6 +308,19 @@ public class KioskStart {
         if (pinpad == null) pinpad = SberPinpadStandIn.start();
         new PreferenceStore(RuntimeEnvironment.getApplication(), 0).set("android.local_till.terminal_relay_host", pinpad.address());
         System.out.println("card terminal stand-in on " + pinpad.address());
+    }
+
+    /** Puts the picture in front of the stand-in camera (PreviewView's frames); prints the frame and what the app's code scanner reads in it. */
+    private void camera(String file) {
+        java.io.File image = new java.io.File(file);
+        if (!image.isAbsolute()) { // relative to where ./start ran (app/target/kiosk-args.txt is under it)
+            image = new java.io.File(new java.io.File(System.getProperty("kiosk.argsFile")).getParentFile().getParentFile().getParentFile(), file);
+        }
+        System.setProperty("standin.camera.image", image.getPath());
+        unnamed.CameraController camera = new unnamed.CameraController(activity);
+        android.graphics.Bitmap frame = camera.previewView.getBitmap();
+        System.out.println("camera stand-in: " + file + (frame == null ? " (no frame)" : " " + frame.getWidth() + "x" + frame.getHeight())
+                + ", scanned: " + new unnamed.CameraCodeScanner(camera, code -> kotlin.Unit.INSTANCE).scanFrame());
     }
 
     /** The receipt printer stand-in on a free loopback port, set as the kiosk's printer; again: its pages. */
