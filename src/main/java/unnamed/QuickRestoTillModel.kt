@@ -318,10 +318,6 @@ class TillOrderLineCompanion {
     fun serializer(): KSerializer<TillOrderLine> = TillOrderLineSerializer
 }
 
-class TillOrderFiscalCompanion {
-    fun serializer(): KSerializer<TillOrderFiscal> = QuickRestoTillPlanSerializer.fiscal
-}
-
 class QuickRestoTillRunCompanion {
     @Suppress("UNCHECKED_CAST")
     fun serializer(): KSerializer<QuickRestoTillRun> = QuickRestoTillRunSerializer.INSTANCE as KSerializer<QuickRestoTillRun>

@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable;
 @Serializable
 public final class TillOrderFiscal {
 
-    public static final TillOrderFiscalCompanion Companion = new TillOrderFiscalCompanion();
+    public static final AcknowledgementSerializerHolder Companion = new AcknowledgementSerializerHolder();
 
     public final Map organizationIdToDevice;
     public final boolean forcePrintCheck;
