@@ -1002,6 +1002,13 @@ class KioskSession(
         scope.launch { payment.abandon(order, "guest_cancelled") }
     }
 
+    /** The guest pays the card order at the counter instead (switch_to_counter): the order waits there with its number. */
+    fun switchToCounter() {
+        payment.cancelPending()
+        val order = qrPayments.state.value.cardPayment ?: return
+        scope.launch { payment.switchToCounter(order) }
+    }
+
     /**
      * Drops the payment flow back to a fresh CardPaymentState unless something is still in progress
      * for the current phase. All three checks are read before the update, so the decision uses one

@@ -53,6 +53,17 @@ abstract class Localization(private val languageTag: String) {
     abstract fun backLabel(): String
     abstract fun cancelLabel(): String
     abstract fun paymentPending(): String
+    abstract fun payCounterLabel(): String
+    abstract fun payCardLabel(): String
+    abstract fun payQrLabel(): String
+    abstract fun cardTapPrompt(): String
+    abstract fun cardDeclined(): String
+    abstract fun seeCashier(): String
+    abstract fun checkTerminalLabel(): String
+    abstract fun qrScanPrompt(): String
+    abstract fun paymentCancelled(): String
+    abstract fun orderNumberLabel(): String
+    abstract fun paidLabel(): String
     abstract fun continueOnPhoneLabel(): String
     abstract fun handoffWaiting(): String
     abstract fun handoffTransferred(): String
@@ -126,6 +137,17 @@ object EnglishLocalization : Localization("en") {
     override fun backLabel() = "Back"
     override fun cancelLabel() = "Cancel"
     override fun paymentPending() = "Payment"
+    override fun payCounterLabel() = "Pay at the counter"
+    override fun payCardLabel() = "Card"
+    override fun payQrLabel() = "QR code"
+    override fun cardTapPrompt() = "Tap your card on the terminal"
+    override fun cardDeclined() = "The payment did not go through"
+    override fun seeCashier() = "Please see the cashier"
+    override fun checkTerminalLabel() = "Check the terminal"
+    override fun qrScanPrompt() = "Scan the code to pay"
+    override fun paymentCancelled() = "The payment was cancelled"
+    override fun orderNumberLabel() = "Your order number"
+    override fun paidLabel() = "Paid"
     override fun continueOnPhoneLabel() = "Continue on phone"
     override fun handoffWaiting() = "Scan the code with your phone"
     override fun handoffTransferred() = "Your order continues on your phone"
@@ -179,6 +201,17 @@ object RussianLocalization : Localization("ru") {
     override fun backLabel() = "Назад"
     override fun cancelLabel() = "Отмена"
     override fun paymentPending() = "Оплата"
+    override fun payCounterLabel() = "Оплата на кассе"
+    override fun payCardLabel() = "Картой"
+    override fun payQrLabel() = "По QR-коду"
+    override fun cardTapPrompt() = "Приложите карту к терминалу"
+    override fun cardDeclined() = "Оплата не прошла"
+    override fun seeCashier() = "Подойдите к кассиру"
+    override fun checkTerminalLabel() = "Проверить терминал"
+    override fun qrScanPrompt() = "Отсканируйте код для оплаты"
+    override fun paymentCancelled() = "Оплата отменена"
+    override fun orderNumberLabel() = "Номер вашего заказа"
+    override fun paidLabel() = "Оплачено"
     override fun continueOnPhoneLabel() = "Продолжить на телефоне"
     override fun handoffWaiting() = "Отсканируйте код телефоном"
     override fun handoffTransferred() = "Заказ продолжается на вашем телефоне"

@@ -127,6 +127,18 @@ class PaymentController(
         finish(CardPaymentState(PaymentState2.CANCELLED, order.orderId))
     }
 
+    /** The guest pays at the counter instead: the terminal payment is switched and the order waits for the cashier. */
+    suspend fun switchToCounter(order: CounterOrder): CardPaymentState = mutex.withLock {
+        try {
+            api.switchToCounter(order.orderId, emptyList())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            return@withLock finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, order.orderId, e.message, ErrorText.messageOf(e)))
+        }
+        finish(CardPaymentState(PaymentState2.SEE_CASHIER, order.orderId))
+    }
+
     /** A charge the server was not told of waits with the cashier like an unknown one (the resolution tells it). */
     private suspend fun confirm(order: CounterOrder, payment: Payment, call: TerminalCall): CardPaymentState {
         publish(CardPaymentState(PaymentState2.CONFIRMING, order.orderId))

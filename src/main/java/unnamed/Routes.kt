@@ -216,6 +216,7 @@ object Routes {
                     }
                     CheckoutStep.GUEST_NAME -> KioskGuestNameStep.show(session, next)
                     CheckoutStep.HANDOFF -> HandoffStep(session, sessionId)
+                    CheckoutStep.PAYMENT -> PaymentStep.show(session, checkout, sessionId, requestId, next)
                     else -> Text(strings.paymentPending(), style = MaterialTheme.typography.headlineMedium)
                 }
             }

@@ -182,7 +182,15 @@ class KioskServerStandIn(
 
     fun completeQrPayment(orderId: Int, succeeded: Boolean) = store.completeQr(orderId, succeeded)
 
-    fun orders(): List<JsonObject> = store.orders().map { store.orderJson(baseUrl, it) }
+    /** The orders with how they are paid and the payment events the kiosk sent (terminal rounds, order events). */
+    fun orders(): List<JsonObject> = store.orders().map {
+        JsonObject(store.orderJson(baseUrl, it) + buildJsonObject {
+            put("payment_method", it.paymentMethod)
+            put("terminal_status", it.terminalStatus)
+            put("terminal_events", JsonArray(it.terminalEvents.toList()))
+            put("order_events", JsonArray(it.events.toList()))
+        })
+    }
 
     /** The guest's phone took the cart over; the kiosk is told over realtime. */
     fun transferCartHandoff(kioskId: Int): Int = store.transferHandoff(store.kiosk(kioskId)).also {

@@ -1214,8 +1214,11 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         put("currency", currency)
         put("payment_url", "$baseUrl/pay/qr-${order.id}")
         put("qr_payload", "$baseUrl/pay/qr-${order.id}")
-        put("expires_at", order.createdAt.plus(15, ChronoUnit.MINUTES).toString())
+        put("expires_at", order.createdAt.plus(qrLifetimeSeconds, ChronoUnit.SECONDS).toString())
     }
+
+    /** How long an order's QR payment stays open (15 minutes unless set). */
+    var qrLifetimeSeconds = 900L
 
     /** The cloud receipt of a paid order: issued text lines from the order's items. */
     private fun receiptJson(order: Order): JsonElement = if (order.receiptStatus == null) JsonNull else buildJsonObject {

@@ -345,7 +345,7 @@ public class KioskStart {
         }
     }
 
-    /** The stand-in's admin side: approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], screensaver:IDS, fail[:N], recover, trace. */
+    /** The stand-in's admin side: approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], screensaver:IDS, qr[:SECONDS], fail[:N], recover, trace. */
     private void server(String arg) {
         String[] parts = arg.split(":", 3);
         JsonObject json = parts.length < 3 ? new JsonObject(Collections.emptyMap()) : JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(parts[2]));
@@ -384,6 +384,22 @@ public class KioskStart {
                     server.getStore().setScreensaver(ids);
                     System.out.println("stand-in: screensaver playlist " + ids + ", pushed " + server.pushEvent(kiosk, "kiosk.screensaver_changed", json));
                     break;
+                case "qr":
+                    // qr: the guest's phone pays the newest open QR payment; qr:SECONDS: QR payments close that long after their order.
+                    if (parts.length > 1) {
+                        server.getStore().setQrLifetimeSeconds(Long.parseLong(parts[1]));
+                        System.out.println("stand-in: QR payments close " + parts[1] + " s after their order");
+                        return;
+                    }
+                    StandInStore.Order open = null;
+                    for (StandInStore.Order o : server.getStore().orders()) if ("pending".equals(o.getQrStatus())) open = o;
+                    if (open == null) {
+                        System.out.println("! no open QR payment on the stand-in");
+                        return;
+                    }
+                    server.completeQrPayment(open.getId(), true);
+                    System.out.println("stand-in: QR payment of order " + open.getId() + " paid");
+                    break;
                 case "fail":
                     server.fail(parts.length > 1 ? Integer.parseInt(parts[1]) : -1);
                     System.out.println("stand-in: " + (parts.length > 1 ? "the next " + parts[1] + " " : "") + "/kiosk requests answer HTTP 500");
@@ -408,7 +424,7 @@ public class KioskStart {
                     trace("orders", server.orders());
                     break;
                 default:
-                    System.out.println("! unknown server step " + arg + " (approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], fail[:N], recover, trace)");
+                    System.out.println("! unknown server step " + arg + " (approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], qr[:SECONDS], fail[:N], recover, trace)");
             }
         } catch (RuntimeException e) {
             System.out.println("! stand-in refused " + arg + ": " + e.getMessage());

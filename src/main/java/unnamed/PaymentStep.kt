@@ -1,0 +1,146 @@
+/*
+ * The checkout's PAYMENT step (jobs 19-21 on screen): the catalog's enabled modes (checkout.enabledModes:
+ * counter, online (QR), terminal_card) as the first commit's kiosk buttons, each run through the session
+ * (placeCounterOrder, startQrPayment, startPayment); then the order in hand, as the counter runtime holds
+ * it (one order, placed under one Idempotency-Key): the counter's number and "see the cashier", the QR of
+ * the order's payment with its countdown and cancel, or the card's round on the pin-pad (declined: try
+ * again, pay at the counter (switch_to_counter) or give up; an unknown outcome waits for staff, who check
+ * the terminal). A paid order moves on (next).
+ */
+package unnamed
+
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Instant
+
+object PaymentStep {
+    @Composable
+    fun show(session: KioskSession, checkout: KioskCheckoutAvailability?, sessionId: Long?, requestId: Long, next: () -> Unit) {
+        val strings = Localization.current
+        val scope = rememberCoroutineScope()
+        val counter by session.qrPayments.state.collectAsState()
+        val card by session.paymentState().collectAsState()
+        val left by session.paymentTimeoutState().collectAsState()
+        val order = counter.receipt ?: counter.cardPayment ?: counter.qrPayment
+        val busy = counter.operation == OrderOperation.SUBMITTING && order == null
+        val paid = order?.paymentStatus == OrderPaymentAggregateStatus.PAID
+        LaunchedEffect(order?.orderId, paid) { if (paid) next() }
+        Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            Text(strings.paymentPending(), style = MaterialTheme.typography.headlineMedium)
+            when {
+                order == null -> {
+                    val modes = checkout?.enabledModes.orEmpty()
+                    for (mode in listOf(KioskCheckoutAvailabilityEnabledModes.TERMINAL_CARD, KioskCheckoutAvailabilityEnabledModes.ONLINE, KioskCheckoutAvailabilityEnabledModes.COUNTER)) {
+                        if (mode !in modes) continue
+                        val label = when (mode) {
+                            KioskCheckoutAvailabilityEnabledModes.TERMINAL_CARD -> strings.payCardLabel()
+                            KioskCheckoutAvailabilityEnabledModes.ONLINE -> strings.payQrLabel()
+                            else -> strings.payCounterLabel()
+                        }
+                        KioskComponents.drawPrimaryButton(label, {
+                            if (sessionId != null) when (mode) {
+                                KioskCheckoutAvailabilityEnabledModes.TERMINAL_CARD -> session.startPayment(sessionId, requestId, "terminal_card")
+                                KioskCheckoutAvailabilityEnabledModes.ONLINE -> scope.launch { session.startQrPayment(sessionId, requestId, checkout?.qrPaymentMethod) }
+                                else -> scope.launch { session.placeCounterOrder(sessionId, requestId, null) }
+                            }
+                        }, Modifier.fillMaxWidth(), !busy, busy, null, 0, currentComposer, 0, 0)
+                    }
+                }
+                paid -> Text(strings.paidLabel() + " · " + (order.displayNumber ?: order.orderNumber), style = MaterialTheme.typography.headlineSmall)
+                counter.receipt != null -> SeeCashier(order, next)
+                counter.qrPayment != null -> QrPayment(session, order, left as Int?)
+                else -> CardRound(session, card, order, checkout, next)
+            }
+            (counter.errorCode ?: card.errorCode)?.let { Text(it, color = Color.Red) }
+        }
+    }
+
+    /** The order placed at the counter: its number, and the guest pays the cashier. */
+    @Composable
+    private fun SeeCashier(order: CounterOrder, next: () -> Unit) {
+        val strings = Localization.current
+        Text(strings.orderNumberLabel())
+        Text(order.displayNumber ?: order.orderNumber, style = MaterialTheme.typography.displayLarge)
+        Text(strings.seeCashier(), style = MaterialTheme.typography.headlineSmall)
+        KioskComponents.drawPrimaryButton(strings.continueLabel(), next, Modifier.fillMaxWidth(), true, false, null, 0, currentComposer, 0, 0)
+    }
+
+    /** The order's QR payment: the code while it is open, with the seconds left on its cancel; its end once closed. */
+    @Composable
+    private fun QrPayment(session: KioskSession, order: CounterOrder, left: Int?) {
+        val strings = Localization.current
+        val scope = rememberCoroutineScope()
+        val payment = order.qrPayment ?: return
+        if (payment.status != QrPaymentStatus.CREATED && payment.status != QrPaymentStatus.PENDING) {
+            Text(strings.paymentCancelled(), style = MaterialTheme.typography.headlineSmall)
+            return
+        }
+        Text(strings.qrScanPrompt(), style = MaterialTheme.typography.headlineSmall)
+        val qr = remember(payment.qrPayload) { QrMatrix.encode(payment.qrPayload) }
+        Canvas(Modifier.padding(16.dp).size(240.dp)) {
+            val cell = size.width / qr.size
+            for (y in 0 until qr.size) for (x in 0 until qr.size) {
+                if (qr.modules[y][x]) drawRect(Color.Black, Offset(x * cell, y * cell), Size(cell, cell))
+            }
+        }
+        Text(CartScreen.formatMoney(payment.amountMinor, payment.currency))
+        val total = remember(payment.id) { ((Instant.parse(payment.expiresAt).toEpochMilliseconds() - order.createdAtMs) / 1000).toInt() }
+        KioskComponents.drawPrimaryButton(strings.cancelLabel(), { scope.launch { session.cancelQrPayment() } }, Modifier.fillMaxWidth(), true, false,
+            left, total, currentComposer, 0, 0)
+    }
+
+    /** The card order's round on the pin-pad, by the payment's phase. */
+    @Composable
+    private fun CardRound(session: KioskSession, card: CardPaymentState, order: CounterOrder, checkout: KioskCheckoutAvailability?, next: () -> Unit) {
+        val strings = Localization.current
+        val scope = rememberCoroutineScope()
+        when (card.phase) {
+            // The round under way (idle: the order was just placed, the pin-pad not yet asked).
+            PaymentState2.IDLE, PaymentState2.PAYING, PaymentState2.CONFIRMING, PaymentState2.CANCELLING -> {
+                Text(strings.cardTapPrompt(), style = MaterialTheme.typography.headlineSmall)
+                CircularProgressIndicator()
+                if (card.phase == PaymentState2.IDLE) KioskComponents.drawSecondaryButton(strings.cancelLabel(), { session.abortPayment() }, Modifier.fillMaxWidth(), true, currentComposer, 0, 0)
+            }
+            // Switched to the counter (switch_to_counter), or an outcome the terminal did not give.
+            PaymentState2.SEE_CASHIER -> if (card.cashierPending) {
+                Text(strings.seeCashier(), style = MaterialTheme.typography.headlineSmall)
+                card.message?.let { Text(it) }
+                KioskComponents.drawSecondaryButton(strings.checkTerminalLabel(), { scope.launch { session.payment.resolveUnknown("checked on the terminal") } },
+                    Modifier.fillMaxWidth(), true, currentComposer, 0, 0)
+            } else {
+                SeeCashier(order, next)
+            }
+            PaymentState2.CANCELLED, PaymentState2.FAILED, PaymentState2.TIMED_OUT -> Text(strings.paymentCancelled(), style = MaterialTheme.typography.headlineSmall)
+            // Declined or not charged: another round on the same order, the counter, or giving up.
+            else -> {
+                if (card.phase == PaymentState2.REFUSED_RETRYABLE) Text(strings.cardDeclined(), style = MaterialTheme.typography.headlineSmall)
+                card.message?.let { Text(it) }
+                KioskComponents.drawPrimaryButton(strings.retryLabel(), { session.retryPayment() }, Modifier.fillMaxWidth(), true, false, null, 0, currentComposer, 0, 0)
+                if (checkout?.enabledModes?.contains(KioskCheckoutAvailabilityEnabledModes.COUNTER) == true) {
+                    KioskComponents.drawSecondaryButton(strings.payCounterLabel(), { session.switchToCounter() }, Modifier.fillMaxWidth(), true, currentComposer, 0, 0)
+                }
+                KioskComponents.drawSecondaryButton(strings.cancelLabel(), { session.abortPayment() }, Modifier.fillMaxWidth(), true, currentComposer, 0, 0)
+            }
+        }
+    }
+}
