@@ -1265,7 +1265,8 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         put("guest_name", order.request["guest_name"] ?: JsonNull)
         put("display_number", order.number)
         put("pickup_code", JsonNull)
-        put("terminal_receipt", if (order.paymentMethod == "terminal_card") terminalReceipt(order) else JsonNull)
+        // A card order switched to the counter keeps the receipt it was created with.
+        put("terminal_receipt", if (order.paymentMethod == "terminal_card" || order.terminalStatus != null) terminalReceipt(order) else JsonNull)
         put("till_order", JsonNull)
         put("created_at", order.createdAt.toString())
         put("created_at_ms", order.createdAt.toEpochMilli())
