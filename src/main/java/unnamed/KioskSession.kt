@@ -1002,6 +1002,16 @@ class KioskSession(
         scope.launch { payment.abandon(order, "guest_cancelled") }
     }
 
+    /**
+     * A payment that was cancelled or ran out closes its order: the order's cart ends and the visit moves on
+     * (as the first commit's closeQrPayment resets the visitor), and the runtime lets the order go.
+     */
+    suspend fun closePayment(sessionId: Long): Boolean {
+        val order = qrPayments.currentOrder() ?: return false
+        visitors.placeCounterOrder(sessionId, order.orderId)
+        return qrPayments.releaseOrder(order.orderId)
+    }
+
     /** The guest pays the card order at the counter instead (switch_to_counter): the order waits there with its number. */
     fun switchToCounter() {
         payment.cancelPending()

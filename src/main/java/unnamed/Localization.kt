@@ -64,6 +64,7 @@ abstract class Localization(private val languageTag: String) {
     abstract fun paymentCancelled(): String
     abstract fun orderNumberLabel(): String
     abstract fun paidLabel(): String
+    abstract fun cancelPaymentLabel(): String
     abstract fun continueOnPhoneLabel(): String
     abstract fun handoffWaiting(): String
     abstract fun handoffTransferred(): String
@@ -148,6 +149,7 @@ object EnglishLocalization : Localization("en") {
     override fun paymentCancelled() = "The payment was cancelled"
     override fun orderNumberLabel() = "Your order number"
     override fun paidLabel() = "Paid"
+    override fun cancelPaymentLabel() = "Cancel payment"
     override fun continueOnPhoneLabel() = "Continue on phone"
     override fun handoffWaiting() = "Scan the code with your phone"
     override fun handoffTransferred() = "Your order continues on your phone"
@@ -212,6 +214,7 @@ object RussianLocalization : Localization("ru") {
     override fun paymentCancelled() = "Оплата отменена"
     override fun orderNumberLabel() = "Номер вашего заказа"
     override fun paidLabel() = "Оплачено"
+    override fun cancelPaymentLabel() = "Отменить оплату"
     override fun continueOnPhoneLabel() = "Продолжить на телефоне"
     override fun handoffWaiting() = "Отсканируйте код телефоном"
     override fun handoffTransferred() = "Заказ продолжается на вашем телефоне"

@@ -68,8 +68,8 @@ object PaymentStep {
                 }
                 paid -> Text(strings.paidLabel() + " · " + (order.displayNumber ?: order.orderNumber), style = MaterialTheme.typography.headlineSmall)
                 counter.receipt != null -> SeeCashier(order, next)
-                counter.qrPayment != null -> QrPayment(session, order, left as Int?)
-                else -> CardRound(session, card, order, checkout, next)
+                counter.qrPayment != null -> QrPayment(session, order, left as Int?, sessionId)
+                else -> CardRound(session, card, order, checkout, sessionId, next)
             }
             (counter.errorCode ?: card.errorCode)?.let { Text(it, color = Color.Red) }
         }
@@ -87,12 +87,12 @@ object PaymentStep {
 
     /** The order's QR payment: the code while it is open, with the seconds left on its cancel; its end once closed. */
     @Composable
-    private fun QrPayment(session: KioskSession, order: CounterOrder, left: Int?) {
+    private fun QrPayment(session: KioskSession, order: CounterOrder, left: Int?, sessionId: Long?) {
         val strings = Localization.current
         val scope = rememberCoroutineScope()
         val payment = order.qrPayment ?: return
         if (payment.status != QrPaymentStatus.CREATED && payment.status != QrPaymentStatus.PENDING) {
-            Text(strings.paymentCancelled(), style = MaterialTheme.typography.headlineSmall)
+            Closed(session, sessionId)
             return
         }
         Text(strings.qrScanPrompt(), style = MaterialTheme.typography.headlineSmall)
@@ -105,13 +105,24 @@ object PaymentStep {
         }
         Text(CartScreen.formatMoney(payment.amountMinor, payment.currency))
         val total = remember(payment.id) { ((Instant.parse(payment.expiresAt).toEpochMilliseconds() - order.createdAtMs) / 1000).toInt() }
-        KioskComponents.drawPrimaryButton(strings.cancelLabel(), { scope.launch { session.cancelQrPayment() } }, Modifier.fillMaxWidth(), true, false,
+        KioskComponents.drawPrimaryButton(strings.cancelPaymentLabel(), { scope.launch { session.cancelQrPayment() } }, Modifier.fillMaxWidth(), true, false,
             left, total, currentComposer, 0, 0)
+    }
+
+    /** A cancelled or expired payment: Done closes its order and the visit starts again at the catalog. */
+    @Composable
+    private fun Closed(session: KioskSession, sessionId: Long?) {
+        val strings = Localization.current
+        val scope = rememberCoroutineScope()
+        Text(strings.paymentCancelled(), style = MaterialTheme.typography.headlineSmall)
+        KioskComponents.drawPrimaryButton(strings.doneLabel(), {
+            sessionId?.let { scope.launch { session.closePayment(it); session.checkoutStep.value = null } }
+        }, Modifier.fillMaxWidth(), true, false, null, 0, currentComposer, 0, 0)
     }
 
     /** The card order's round on the pin-pad, by the payment's phase. */
     @Composable
-    private fun CardRound(session: KioskSession, card: CardPaymentState, order: CounterOrder, checkout: KioskCheckoutAvailability?, next: () -> Unit) {
+    private fun CardRound(session: KioskSession, card: CardPaymentState, order: CounterOrder, checkout: KioskCheckoutAvailability?, sessionId: Long?, next: () -> Unit) {
         val strings = Localization.current
         val scope = rememberCoroutineScope()
         when (card.phase) {
@@ -119,7 +130,7 @@ object PaymentStep {
             PaymentState2.IDLE, PaymentState2.PAYING, PaymentState2.CONFIRMING, PaymentState2.CANCELLING -> {
                 Text(strings.cardTapPrompt(), style = MaterialTheme.typography.headlineSmall)
                 CircularProgressIndicator()
-                if (card.phase == PaymentState2.IDLE) KioskComponents.drawSecondaryButton(strings.cancelLabel(), { session.abortPayment() }, Modifier.fillMaxWidth(), true, currentComposer, 0, 0)
+                if (card.phase == PaymentState2.IDLE) KioskComponents.drawSecondaryButton(strings.cancelPaymentLabel(), { session.abortPayment() }, Modifier.fillMaxWidth(), true, currentComposer, 0, 0)
             }
             // Switched to the counter (switch_to_counter), or an outcome the terminal did not give.
             PaymentState2.SEE_CASHIER -> if (card.cashierPending) {
@@ -130,7 +141,7 @@ object PaymentStep {
             } else {
                 SeeCashier(order, next)
             }
-            PaymentState2.CANCELLED, PaymentState2.FAILED, PaymentState2.TIMED_OUT -> Text(strings.paymentCancelled(), style = MaterialTheme.typography.headlineSmall)
+            PaymentState2.CANCELLED, PaymentState2.FAILED, PaymentState2.TIMED_OUT -> Closed(session, sessionId)
             // Declined or not charged: another round on the same order, the counter, or giving up.
             else -> {
                 if (card.phase == PaymentState2.REFUSED_RETRYABLE) Text(strings.cardDeclined(), style = MaterialTheme.typography.headlineSmall)
@@ -139,7 +150,7 @@ object PaymentStep {
                 if (checkout?.enabledModes?.contains(KioskCheckoutAvailabilityEnabledModes.COUNTER) == true) {
                     KioskComponents.drawSecondaryButton(strings.payCounterLabel(), { session.switchToCounter() }, Modifier.fillMaxWidth(), true, currentComposer, 0, 0)
                 }
-                KioskComponents.drawSecondaryButton(strings.cancelLabel(), { session.abortPayment() }, Modifier.fillMaxWidth(), true, currentComposer, 0, 0)
+                KioskComponents.drawSecondaryButton(strings.cancelPaymentLabel(), { session.abortPayment() }, Modifier.fillMaxWidth(), true, currentComposer, 0, 0)
             }
         }
     }

@@ -204,6 +204,14 @@ class QrPaymentRepository(
         true
     }
 
+    /** The order of a closed payment (cancelled, expired, abandoned) leaves the runtime; false when another order is in hand. */
+    suspend fun releaseOrder(orderId: Int): Boolean = mutex.withLock {
+        if (currentOrder()?.orderId != orderId) return@withLock false
+        save(null)
+        publish(null, OrderOperation.IDLE, null)
+        true
+    }
+
     /** A checkout step failed: its code is shown in the state and the handler is told. */
     suspend fun reportFailure(failure: Throwable) {
         mutex.withLock { publish(currentOrder(), OrderOperation.IDLE, ErrorText.messageOf(failure)) }
