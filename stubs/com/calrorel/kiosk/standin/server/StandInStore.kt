@@ -1214,8 +1214,11 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         put("currency", currency)
         put("payment_url", "$baseUrl/pay/qr-${order.id}")
         put("qr_payload", "$baseUrl/pay/qr-${order.id}")
-        put("expires_at", order.createdAt.plus(15, ChronoUnit.MINUTES).toString())
+        put("expires_at", order.createdAt.plus(qrLifetimeSeconds, ChronoUnit.SECONDS).toString())
     }
+
+    /** How long an order's QR payment stays open (15 minutes unless set). */
+    var qrLifetimeSeconds = 900L
 
     /** The cloud receipt of a paid order: issued text lines from the order's items. */
     private fun receiptJson(order: Order): JsonElement = if (order.receiptStatus == null) JsonNull else buildJsonObject {
@@ -1262,7 +1265,8 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         put("guest_name", order.request["guest_name"] ?: JsonNull)
         put("display_number", order.number)
         put("pickup_code", JsonNull)
-        put("terminal_receipt", if (order.paymentMethod == "terminal_card") terminalReceipt(order) else JsonNull)
+        // A card order switched to the counter keeps the receipt it was created with.
+        put("terminal_receipt", if (order.paymentMethod == "terminal_card" || order.terminalStatus != null) terminalReceipt(order) else JsonNull)
         put("till_order", JsonNull)
         put("created_at", order.createdAt.toString())
         put("created_at_ms", order.createdAt.toEpochMilli())
