@@ -2,12 +2,14 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Every variant stores the same four states and calls resetPhoneState with them, so the variant
  * changes only the stored code.
  */
-public final class BackToKeypadAction extends FunctionReferenceBase implements Function0 {
+public final class BackToKeypadAction extends FunctionReferenceImpl implements Function0 {
     public final int variant;
     public final MutableState firstState;
     public final MutableState secondState;
@@ -17,7 +19,7 @@ public final class BackToKeypadAction extends FunctionReferenceBase implements F
     public BackToKeypadAction(MutableState first, MutableState second, MutableState third, MutableState fourth, int variant) {
         // The name and signature given to the base describe a method with four MutableState
         // parameters. Arity is 0 because invoke takes none.
-        super(0, MediaUtils.class, "backToKeypad", "KioskLoyaltyStep$backToKeypad(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
+        super(0, KioskLoyaltyStep.class, "backToKeypad", "KioskLoyaltyStep$backToKeypad(Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
         this.variant = variant;
         // Every branch assigns all four final fields, as required on each path.
         switch (variant) {
@@ -53,16 +55,16 @@ public final class BackToKeypadAction extends FunctionReferenceBase implements F
         // Codes 0 to 2 and any other code all pass the states in order, first to fourth.
         switch (this.variant) {
             case 0:
-                SharedUtils.resetPhoneState(this.firstState, this.secondState, this.thirdState, this.fourthState);
+                KioskLoyaltyStep.resetPhoneState(this.firstState, this.secondState, this.thirdState, this.fourthState);
                 return Unit.INSTANCE;
             case 1:
-                SharedUtils.resetPhoneState(this.firstState, this.secondState, this.thirdState, this.fourthState);
+                KioskLoyaltyStep.resetPhoneState(this.firstState, this.secondState, this.thirdState, this.fourthState);
                 return Unit.INSTANCE;
             case 2:
-                SharedUtils.resetPhoneState(this.firstState, this.secondState, this.thirdState, this.fourthState);
+                KioskLoyaltyStep.resetPhoneState(this.firstState, this.secondState, this.thirdState, this.fourthState);
                 return Unit.INSTANCE;
             default:
-                SharedUtils.resetPhoneState(this.firstState, this.secondState, this.thirdState, this.fourthState);
+                KioskLoyaltyStep.resetPhoneState(this.firstState, this.secondState, this.thirdState, this.fourthState);
                 return Unit.INSTANCE;
         }
     }

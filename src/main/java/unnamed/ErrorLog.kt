@@ -7,4 +7,8 @@ object ErrorLog {
 
     @JvmStatic
     fun report(message: String): Nothing = throw IllegalStateException(message)
+
+    /** A when over a sealed or enum value that matched no branch. */
+    @JvmStatic
+    fun noWhenBranch(): Nothing = throw NoWhenBranchMatchedException()
 }

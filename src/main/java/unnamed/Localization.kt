@@ -58,6 +58,28 @@ abstract class Localization(private val languageTag: String) {
     abstract fun handoffTransferred(): String
     abstract fun handoffClosed(): String
     abstract fun doneLabel(): String
+    abstract fun phoneEntryTitle(): String
+    abstract fun registrationTitle(): String
+    abstract fun pendingRegistrationTitle(): String
+    abstract fun backspaceDescription(): String
+    abstract fun loyaltyCodeSent(phone: String): String
+    abstract fun loyaltyCodeInvalid(): String
+    abstract fun loyaltyCodeExpired(): String
+    abstract fun loyaltyFailed(): String
+    abstract fun loyaltyScanAction(): String
+    abstract fun loyaltyScanTitle(): String
+    abstract fun loyaltyUseCode(): String
+    abstract fun loyaltySendCode(): String
+    abstract fun loyaltyResendCode(): String
+    abstract fun loyaltyConfirmCode(): String
+    abstract fun loyaltyConsentText(phone: String): String
+    abstract fun loyaltyAgree(): String
+    abstract fun loyaltyRegisterPrompt(phone: String): String
+    abstract fun loyaltyRegister(): String
+    abstract fun loyaltyBalance(amount: String): String
+    abstract fun loyaltyPayWithPoints(amount: String): String
+    abstract fun loyaltyPointsApplied(amount: String): String
+    abstract fun loyaltyAnotherPhone(): String
 
     companion object {
         @JvmField var current: Localization = EnglishLocalization
@@ -131,6 +153,28 @@ object EnglishLocalization : Localization("en") {
     override fun handoffTransferred() = "Your order continues on your phone"
     override fun handoffClosed() = "The code is no longer valid"
     override fun doneLabel() = "Done"
+    override fun phoneEntryTitle() = "Your phone number for bonus points"
+    override fun registrationTitle() = "Join the programme"
+    override fun pendingRegistrationTitle() = "Confirm your phone"
+    override fun backspaceDescription() = "Delete"
+    override fun loyaltyCodeSent(phone: String) = "Code sent to $phone"
+    override fun loyaltyCodeInvalid() = "Wrong code"
+    override fun loyaltyCodeExpired() = "The code has expired"
+    override fun loyaltyFailed() = "Loyalty is not available now"
+    override fun loyaltyScanAction() = "Scan card"
+    override fun loyaltyScanTitle() = "Scan your loyalty card or type its number"
+    override fun loyaltyUseCode() = "Use card"
+    override fun loyaltySendCode() = "Send code"
+    override fun loyaltyResendCode() = "Send again"
+    override fun loyaltyConfirmCode() = "Confirm"
+    override fun loyaltyConsentText(phone: String) = "Join the loyalty programme with $phone? You agree to the programme rules."
+    override fun loyaltyAgree() = "I agree"
+    override fun loyaltyRegisterPrompt(phone: String) = "$phone is not in the programme yet. Register it?"
+    override fun loyaltyRegister() = "Register"
+    override fun loyaltyBalance(amount: String) = "Balance: $amount"
+    override fun loyaltyPayWithPoints(amount: String) = "Pay $amount with points"
+    override fun loyaltyPointsApplied(amount: String) = "$amount paid with points"
+    override fun loyaltyAnotherPhone() = "Another phone"
 }
 
 object RussianLocalization : Localization("ru") {
@@ -184,4 +228,26 @@ object RussianLocalization : Localization("ru") {
     override fun handoffTransferred() = "Заказ продолжается на вашем телефоне"
     override fun handoffClosed() = "Код больше не действует"
     override fun doneLabel() = "Готово"
+    override fun phoneEntryTitle() = "Ваш телефон для бонусов"
+    override fun registrationTitle() = "Вступление в программу"
+    override fun pendingRegistrationTitle() = "Подтвердите телефон"
+    override fun backspaceDescription() = "Стереть"
+    override fun loyaltyCodeSent(phone: String) = "Код отправлен на $phone"
+    override fun loyaltyCodeInvalid() = "Неверный код"
+    override fun loyaltyCodeExpired() = "Срок кода истёк"
+    override fun loyaltyFailed() = "Бонусная программа сейчас недоступна"
+    override fun loyaltyScanAction() = "Карта"
+    override fun loyaltyScanTitle() = "Отсканируйте карту лояльности или введите её номер"
+    override fun loyaltyUseCode() = "Применить карту"
+    override fun loyaltySendCode() = "Отправить код"
+    override fun loyaltyResendCode() = "Отправить ещё раз"
+    override fun loyaltyConfirmCode() = "Подтвердить"
+    override fun loyaltyConsentText(phone: String) = "Вступить в программу лояльности с номером $phone? Вы соглашаетесь с правилами программы."
+    override fun loyaltyAgree() = "Согласен"
+    override fun loyaltyRegisterPrompt(phone: String) = "Номера $phone ещё нет в программе. Зарегистрировать?"
+    override fun loyaltyRegister() = "Зарегистрировать"
+    override fun loyaltyBalance(amount: String) = "Баланс: $amount"
+    override fun loyaltyPayWithPoints(amount: String) = "Оплатить $amount баллами"
+    override fun loyaltyPointsApplied(amount: String) = "$amount оплачено баллами"
+    override fun loyaltyAnotherPhone() = "Другой телефон"
 }

@@ -16,7 +16,19 @@ data class LoyaltyUiState(
     val loading: Boolean = false,
     val status: ResultStatus? = null,
     val retryAt: String? = null,
-)
+) {
+    /** The guest as the loyalty step shows it: none until a known phone, card or registration puts one on the cart. */
+    val account: LoyaltyAccount?
+        get() = session?.state?.takeIf { it.status == KioskLoyaltyStateStatus.ATTACHED || it.status == KioskLoyaltyStateStatus.VERIFIED }?.let {
+            LoyaltyAccount(it.phoneMasked ?: it.guestName ?: "", if (it.status == KioskLoyaltyStateStatus.VERIFIED) AccountStatus.VERIFIED else AccountStatus.ATTACHED,
+                it.balanceMinor?.let(::Balance), null, it.guestName, it.phoneMasked, it.spend, it.totals.currency)
+        }
+
+    /** The line under the code entry: where the code went while one is pending. */
+    val statusText: String?
+        get() = session?.state?.takeIf { it.verificationId != null && it.status != KioskLoyaltyStateStatus.VERIFIED }?.phoneMasked
+            ?.let { Localization.current.loyaltyCodeSent(it) }
+}
 
 enum class ResultStatus { SUCCESS, UNAVAILABLE, FAILED, CODE_INVALID, CODE_EXPIRED, VERIFICATION_REQUIRED, RATE_LIMITED }
 

@@ -180,7 +180,9 @@ object Routes {
         val scope = rememberCoroutineScope()
         val mode = cart?.fulfillmentMode
         val order = listOfNotNull(
-            CheckoutStep.CART, CheckoutStep.FULFILLMENT, CheckoutStep.PAYMENT,
+            CheckoutStep.CART, CheckoutStep.FULFILLMENT,
+            CheckoutStep.LOYALTY.takeIf { checkout?.loyaltyAvailable == true },
+            CheckoutStep.PAYMENT,
             CheckoutStep.LOCATOR.takeIf { checkout?.tableLocatorEnabled == true && mode == FulfillmentMode.DINE_IN },
             CheckoutStep.GUEST_NAME.takeIf { checkout?.guestNameEnabled == true },
         )
@@ -215,6 +217,7 @@ object Routes {
                         }, enabled = table.value.isNotEmpty()) { Text(strings.continueLabel()) }
                     }
                     CheckoutStep.GUEST_NAME -> KioskGuestNameStep.show(session, next)
+                    CheckoutStep.LOYALTY -> LoyaltyCheckoutStep.show(session, sessionId, requestId, checkout, next)
                     CheckoutStep.HANDOFF -> HandoffStep(session, sessionId)
                     else -> Text(strings.paymentPending(), style = MaterialTheme.typography.headlineMedium)
                 }

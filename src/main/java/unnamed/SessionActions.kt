@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /** The cart's visit for a still-current session and request; null for a stale caller. */
-private fun KioskSession.currentVisitId(sessionId: Long, requestId: Long): Int? =
+internal fun KioskSession.currentVisitId(sessionId: Long, requestId: Long): Int? =
     if (isCurrentVisit(sessionId, requestId)) activeVisitId() else null
 
 /**

@@ -1037,7 +1037,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         val cart = requireCart(kiosk, body)
         if (cart.loyalty.guest == null) throw StandInApiError(409, "KIOSK_LOYALTY_GUEST_MISSING", "attach a guest first")
         cart.loyalty.verificationId = newId("verification")
-        cart.loyalty.verificationCode = (1000 + random.nextInt(9000)).toString()
+        cart.loyalty.verificationCode = (100000 + random.nextInt(900000)).toString()
         cart.loyalty.verificationExpiresAt = clock().plus(5, ChronoUnit.MINUTES)
         loyaltyState(cart)
     }

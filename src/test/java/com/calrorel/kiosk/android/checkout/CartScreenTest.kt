@@ -99,7 +99,7 @@ class CartScreenTest {
         click("Checkout")
         await { "Where will you eat?" in texts() }
         click("Takeaway")
-        await { server.store.kiosk(kioskId).cart?.fulfillmentMode == "takeaway" && "Payment" in texts() }
+        await { server.store.kiosk(kioskId).cart?.fulfillmentMode == "takeaway" && "Your phone number for bonus points" in texts() }
         click("Back")
         await { "✓ Takeaway" in texts() }
         click("Cancel")

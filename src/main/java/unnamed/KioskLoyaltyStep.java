@@ -1,0 +1,715 @@
+/*
+ * The guest's loyalty step (KioskLoyaltyStep in the handlers' references): the step's screen and the
+ * request launchers its callbacks run, moved out of the R8-merged KioskUtils bag whole.
+ */
+package unnamed;
+
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
+public final class KioskLoyaltyStep {
+    /**
+     * Render function for the loyalty step of payment. It reads a LoyaltyState from task and shows
+     * one of six screens: bonus payment for a verified account with a positive balance on a
+     * connected terminal, the account screen for other verified accounts, code entry while
+     * registering, a requested registration, a registration offer, or the phone entry flow.
+     */
+    public static final void renderPaymentDialog(
+        KioskSession task,
+        long restaurantId,
+        long orderId,
+        boolean isConnected,
+        boolean deployOnlyMode,
+        boolean acquiringFallbackEnabled,
+        String customerPhone,
+        Function1 onStateCallback,
+        Function0 buildRefundSnapshot,
+        String emailSnapshotOptional,
+        Composer composer,
+        int changed
+    ) {
+        composer.startRestartGroup(-770996269);
+        // Every argument is probed, and its bit pair is OR-ed into changed without first checking
+        // the caller's slot.
+        int dirty = changed | (composer.changed(task) ? 4 : 2) | (composer.changed(restaurantId) ? 32 : 16)
+                | (composer.changed(orderId) ? 256 : 128) | (composer.changed(isConnected) ? 2048 : 1024)
+                | (composer.changed(deployOnlyMode) ? 16384 : 8192) | (composer.changed(acquiringFallbackEnabled) ? 131072 : 65536)
+                | (composer.changed(customerPhone) ? 1048576 : 524288) | (composer.changedInstance(onStateCallback) ? 8388608 : 4194304)
+                | (composer.changedInstance(buildRefundSnapshot) ? 67108864 : 33554432)
+                | (composer.changed(emailSnapshotOptional) ? 536870912 : 268435456);
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378, dirty & 1)) {
+            // The value of the state returned by ab.x for task.getState() is cast to LoyaltyState,
+            // and every branch decides from its account. A null account always leads to the phone
+            // flow at the end.
+            State settingsState = SnapshotStateKt.collectAsState(task.getOffers().getState(), null, composer, 0, 1);
+            LoyaltyAccount account = ((LoyaltyUiState) settingsState.getValue()).getAccount();
+            Object cachedScope = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            if (cachedScope == empty) {
+                cachedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                composer.updateRememberedValue(cachedScope);
+            }
+            CoroutineScope scope = (CoroutineScope) cachedScope;
+            Object cachedRequested = composer.rememberedValue();
+            if (cachedRequested == empty) {
+                cachedRequested = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedRequested);
+            }
+            MutableState registrationRequested = (MutableState) cachedRequested;
+            Object cachedCode = composer.rememberedValue();
+            String emptyText = "";
+            if (cachedCode == empty) {
+                cachedCode = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedCode);
+            }
+            MutableState enteredCode = (MutableState) cachedCode;
+            Object cachedError = composer.rememberedValue();
+            ComposableLambda keypadAction = null;
+            if (cachedError == empty) {
+                cachedError = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedError);
+            }
+            MutableState paymentError = (MutableState) cachedError;
+            Object cachedLoading = composer.rememberedValue();
+            if (cachedLoading == empty) {
+                cachedLoading = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedLoading);
+            }
+            MutableState isProcessing = (MutableState) cachedLoading;
+            Object cachedAccountKey = composer.rememberedValue();
+            if (cachedAccountKey == empty) {
+                cachedAccountKey = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedAccountKey);
+            }
+            MutableState lastAccountId = (MutableState) cachedAccountKey;
+            Object cachedStep = composer.rememberedValue();
+            PhoneStep keypad = PhoneStep.KEYPAD;
+            if (cachedStep == empty) {
+                cachedStep = SnapshotStateKt.mutableStateOf(keypad, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedStep);
+            }
+            MutableState phoneFlowState = (MutableState) cachedStep;
+            Object cachedPhone = composer.rememberedValue();
+            if (cachedPhone == empty) {
+                cachedPhone = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedPhone);
+            }
+            MutableState phoneErrorText = (MutableState) cachedPhone;
+            Object cachedKeypadHidden = composer.rememberedValue();
+            if (cachedKeypadHidden == empty) {
+                cachedKeypadHidden = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+                composer.updateRememberedValue(cachedKeypadHidden);
+            }
+            MutableState keypadHidden = (MutableState) cachedKeypadHidden;
+            // taskBits, restaurantBits and orderBits pick the slots of task, restaurantId and
+            // orderId out of dirty. The values 4, 32 and 256 are the ones OR-ed in above when the
+            // composer answered true for that argument, so callbacks capturing those values are
+            // rebuilt then.
+            int taskBits = dirty & 0xe;
+            int restaurantBits = dirty & 0x70;
+            int orderBits = dirty & 0x380;
+            int loadInvalid = (taskBits != 4 ? 0 : 1) | (restaurantBits == 32 ? 1 : 0) | (orderBits == 256 ? 1 : 0);
+            Object loadEffect = composer.rememberedValue();
+            if (loadInvalid != 0 || loadEffect == empty) {
+                LoyaltyLoadEffect load = new LoyaltyLoadEffect(task, restaurantId, orderId, null);
+                composer.updateRememberedValue(load);
+                loadEffect = load;
+            }
+            // The s84 load object is passed to x93.l together with p59.a. It is rebuilt when task,
+            // restaurantId or orderId show a change, or when nothing has been cached yet.
+            EffectsKt.LaunchedEffect(Unit.INSTANCE, (Function2) loadEffect, composer, 0);
+            String accountId = account != null ? account.id : null;
+            Object resetEffect = composer.rememberedValue();
+            if (resetEffect == empty) {
+                // The uk reset object is built once and passed to x93.l together with the account
+                // id. It captures registrationRequested, enteredCode, phoneFlowState and
+                // phoneErrorText.
+                LoyaltyAccountReset reset = new LoyaltyAccountReset(registrationRequested, enteredCode, phoneFlowState, phoneErrorText, null, 4);
+                composer.updateRememberedValue(reset);
+                resetEffect = reset;
+            }
+            EffectsKt.LaunchedEffect(accountId, (Function2) resetEffect, composer, 0);
+            // When paymentError holds a text, that text goes to the screens in place of
+            // customerPhone; otherwise customerPhone is passed.
+            String errorText = (String) paymentError.getValue();
+            if (errorText == null) {
+                errorText = customerPhone;
+            }
+            if (account != null && account.status == AccountStatus.VERIFIED) {
+                composer.startReplaceGroup(740478311);
+                Balance balance = account.balance;
+                long available;
+                // The available amount is the balance amount, else the points value, else 0. Only
+                // a connected terminal with a positive amount shows BonusPaymentScreen; any other
+                // verified account gets the account screen.
+                if (balance != null) {
+                    available = balance.amount;
+                } else {
+                    Long points = account.points;
+                    available = points != null ? points.longValue() : 0L;
+                }
+                if (isConnected && available > 0L) {
+                    composer.startReplaceGroup(740592205);
+                    String verifiedId = account.id;
+                    boolean invalid = composer.changedInstance(account) | composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32
+                            | orderBits == 256;
+                    Object bonusEffect = composer.rememberedValue();
+                    if (invalid || bonusEffect == empty) {
+                        bonusEffect = new LoyaltyVerifiedEffect(account, lastAccountId, task, restaurantId, orderId, scope,
+                                isProcessing, paymentError, registrationRequested, enteredCode, null);
+                        composer.updateRememberedValue(bonusEffect);
+                    }
+                    EffectsKt.LaunchedEffect(verifiedId, (Function2) bonusEffect, composer, 0);
+                    // The fallback is offered only when acquiringFallbackEnabled is set and
+                    // isProcessing reads false.
+                    boolean fallbackAllowed = acquiringFallbackEnabled && !readBooleanState(isProcessing);
+                    int payInvalid = (taskBits != 4 ? 0 : 1) | (restaurantBits == 32 ? 1 : 0)
+                            | (orderBits == 256 ? 1 : 0);
+                    Object onPay = composer.rememberedValue();
+                    if (payInvalid != 0 || onPay == empty) {
+                        LoyaltySpendAction pay = new LoyaltySpendAction(task, restaurantId, orderId, null);
+                        composer.updateRememberedValue(pay);
+                        onPay = pay;
+                    }
+                    BonusPaymentScreen.show(account, fallbackAllowed, errorText, onStateCallback, (Function2) onPay,
+                            buildRefundSnapshot, composer, dirty >> 12 & 0x1c00 | dirty >> 9 & 0x70000);
+                    composer.endReplaceGroup();
+                } else {
+                    composer.startReplaceGroup(741851270);
+                    boolean loading = readBooleanState(isProcessing);
+                    Object cachedDismiss = composer.rememberedValue();
+                    if (cachedDismiss == empty) {
+                        cachedDismiss = LoyaltyNoOp.INSTANCE;
+                        composer.updateRememberedValue(cachedDismiss);
+                    }
+                    Function0 onDismiss = (Function0) cachedDismiss;
+                    boolean invalid = taskBits == 4 | composer.changedInstance(scope) | restaurantBits == 32 | orderBits == 256;
+                    Object cachedRestart = composer.rememberedValue();
+                    if (invalid || cachedRestart == empty) {
+                        LoyaltyRestartAction restart = new LoyaltyRestartAction(2, restaurantId, orderId, scope, task, phoneFlowState, phoneErrorText,
+                                enteredCode, paymentError, isProcessing, registrationRequested);
+                        composer.updateRememberedValue(restart);
+                        cachedRestart = restart;
+                    }
+                    LoyaltyScreens.accountScreen(account, emailSnapshotOptional, false, isConnected,
+                            acquiringFallbackEnabled, loading, errorText, onStateCallback, onDismiss,
+                            buildRefundSnapshot, (Function0) cachedRestart, composer,
+                            dirty >> 24 & 0x70 | 0x6000180 | dirty & 0x1c00 | dirty >> 3 & 0xe000
+                            | dirty & 0x1c00000 | dirty << 3 & 0x70000000, 0);
+                    composer.endReplaceGroup();
+                }
+                composer.endReplaceGroup();
+            } else if (account != null && account.status == AccountStatus.REGISTERING) {
+                composer.startReplaceGroup(2102166339);
+                String statusText = ((LoyaltyUiState) settingsState.getValue()).getStatusText();
+                String code = (String) enteredCode.getValue();
+                boolean codeInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                Object cachedCodeChange = composer.rememberedValue();
+                if (codeInvalid || cachedCodeChange == empty) {
+                    LoyaltyCodeInput codeChange = new LoyaltyCodeInput(1, restaurantId, orderId, scope, task, enteredCode,
+                            registrationRequested, isProcessing, paymentError);
+                    composer.updateRememberedValue(codeChange);
+                    cachedCodeChange = codeChange;
+                }
+                Function1 onCodeChange = (Function1) cachedCodeChange;
+                boolean loading = readBooleanState(isProcessing);
+                boolean submitInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                Object cachedSubmit = composer.rememberedValue();
+                if (submitInvalid || cachedSubmit == empty) {
+                    LoyaltyCodeSubmit submit = new LoyaltyCodeSubmit(0, restaurantId, orderId, scope, task, enteredCode, registrationRequested,
+                            isProcessing, paymentError);
+                    composer.updateRememberedValue(submit);
+                    cachedSubmit = submit;
+                }
+                Function0 onSubmit = (Function0) cachedSubmit;
+                boolean resendInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                Object cachedResend = composer.rememberedValue();
+                if (resendInvalid || cachedResend == empty) {
+                    LoyaltyCodeRequest resend = new LoyaltyCodeRequest(2, restaurantId, orderId, scope, task, enteredCode, registrationRequested,
+                            isProcessing, paymentError);
+                    composer.updateRememberedValue(resend);
+                    cachedResend = resend;
+                }
+                Function0 onResend = (Function0) cachedResend;
+                String title = Localization.current.registrationTitle();
+                boolean restartInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                Object cachedRestart = composer.rememberedValue();
+                if (restartInvalid || cachedRestart == empty) {
+                    cachedRestart = new LoyaltyRestartAction(0, restaurantId, orderId, scope, task, phoneFlowState, phoneErrorText,
+                            enteredCode, paymentError, isProcessing, registrationRequested);
+                    composer.updateRememberedValue(cachedRestart);
+                }
+                Function0 onRestart = (Function0) cachedRestart;
+                int shifted = dirty << 6;
+                // The third argument is true here and false in the requested-registration branch.
+                // That boolean is the only literal flag that tells the two uses of
+                // registrationScreen apart.
+                LoyaltyScreens.registrationScreen(account, emailSnapshotOptional, true, statusText, code,
+                        onCodeChange, loading, acquiringFallbackEnabled, errorText, onStateCallback, onSubmit,
+                        onResend, null, title, onRestart, composer,
+                        dirty >> 24 & 0x70 | 0x180 | shifted & 0x1c00000 | shifted & 0x70000000, 384);
+                composer.endReplaceGroup();
+            } else if (account != null && account.canRegister() && (Boolean) registrationRequested.getValue()) {
+                composer.startReplaceGroup(2102188452);
+                String statusText = ((LoyaltyUiState) settingsState.getValue()).getStatusText();
+                String code = (String) enteredCode.getValue();
+                boolean codeInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                Object cachedCodeChange = composer.rememberedValue();
+                if (codeInvalid || cachedCodeChange == empty) {
+                    LoyaltyCodeInput codeChange = new LoyaltyCodeInput(0, restaurantId, orderId, scope, task, enteredCode,
+                            registrationRequested, isProcessing, paymentError);
+                    composer.updateRememberedValue(codeChange);
+                    cachedCodeChange = codeChange;
+                }
+                Function1 onCodeChange = (Function1) cachedCodeChange;
+                boolean loading = readBooleanState(isProcessing);
+                boolean submitInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                Object cachedSubmit = composer.rememberedValue();
+                if (submitInvalid || cachedSubmit == empty) {
+                    LoyaltyCodeSubmit submit = new LoyaltyCodeSubmit(1, restaurantId, orderId, scope, task, enteredCode, registrationRequested,
+                            isProcessing, paymentError);
+                    composer.updateRememberedValue(submit);
+                    cachedSubmit = submit;
+                }
+                Function0 onSubmit = (Function0) cachedSubmit;
+                boolean resendInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                Object cachedResend = composer.rememberedValue();
+                if (resendInvalid || cachedResend == empty) {
+                    cachedResend = new LoyaltyCodeRequest(0, restaurantId, orderId, scope, task, enteredCode,
+                            registrationRequested, isProcessing, paymentError);
+                    composer.updateRememberedValue(cachedResend);
+                }
+                Function0 onResend = (Function0) cachedResend;
+                String title = Localization.current.pendingRegistrationTitle();
+                Object cachedBack = composer.rememberedValue();
+                if (cachedBack == empty) {
+                    // The back callback, a LoyaltyStepSwitch over registrationRequested and paymentError with
+                    // mode 7, is built once and never rebuilt.
+                    cachedBack = new LoyaltyStepSwitch(registrationRequested, paymentError, 7);
+                    composer.updateRememberedValue(cachedBack);
+                }
+                Function0 onBack = (Function0) cachedBack;
+                int shifted = dirty << 6;
+                LoyaltyScreens.registrationScreen(account, emailSnapshotOptional, false, statusText, code,
+                        onCodeChange, loading, acquiringFallbackEnabled, errorText, onStateCallback, onSubmit,
+                        onResend, buildRefundSnapshot, title, onBack, composer,
+                        dirty >> 24 & 0x70 | 0x180 | shifted & 0x1c00000 | shifted & 0x70000000,
+                        dirty >> 18 & 0x380 | 0x6000);
+                composer.endReplaceGroup();
+            } else if (account != null && account.canRegister()) {
+                composer.startReplaceGroup(2102209886);
+                boolean loading = readBooleanState(isProcessing);
+                boolean registerInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                Object cachedRegister = composer.rememberedValue();
+                if (registerInvalid || cachedRegister == empty) {
+                    LoyaltyCodeRequest register = new LoyaltyCodeRequest(1, restaurantId, orderId, scope, task, enteredCode,
+                            registrationRequested, isProcessing, paymentError);
+                    composer.updateRememberedValue(register);
+                    cachedRegister = register;
+                }
+                Function0 onRegister = (Function0) cachedRegister;
+                boolean restartInvalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                Object cachedRestart = composer.rememberedValue();
+                if (restartInvalid || cachedRestart == empty) {
+                    cachedRestart = new LoyaltyRestartAction(1, restaurantId, orderId, scope, task, phoneFlowState, phoneErrorText,
+                            enteredCode, paymentError, isProcessing, registrationRequested);
+                    composer.updateRememberedValue(cachedRestart);
+                }
+                Function0 onRestart = (Function0) cachedRestart;
+                int shifted = dirty >> 3;
+                // isConnected is passed in both the third and the fourth positions. The verified
+                // branch passes false and isConnected there instead.
+                LoyaltyScreens.accountScreen(account, emailSnapshotOptional, isConnected, isConnected,
+                        acquiringFallbackEnabled, loading, errorText, onStateCallback, onRegister,
+                        buildRefundSnapshot, onRestart, composer,
+                        dirty >> 24 & 0x70 | shifted & 0x380 | dirty & 0x1c00 | shifted & 0xe000
+                        | dirty & 0x1c00000 | dirty << 3 & 0x70000000, 0);
+                composer.endReplaceGroup();
+            } else {
+                // With no account, or an account that is neither verified, registering nor
+                // registerable, the phone flow runs. The step shown comes from phoneFlowState.
+                composer.startReplaceGroup(744539962);
+                String phone = (String) phoneErrorText.getValue();
+                PhoneStep step = (PhoneStep) phoneFlowState.getValue();
+                PhoneStep consent = PhoneStep.CONSENT;
+                PhoneStep notFound = PhoneStep.NOT_FOUND;
+                // The consent and not-found steps need a phone number; without one the keypad is shown
+                PhoneStep shownStep = (step != notFound || phone != null)
+                        && ((PhoneStep) phoneFlowState.getValue() != consent || phone != null)
+                        ? (PhoneStep) phoneFlowState.getValue() : keypad;
+                boolean backEnabled;
+                // na3.a receives backEnabled, which is true only on the not-found and consent
+                // steps.
+                if (shownStep != notFound && shownStep != consent) {
+                    backEnabled = false;
+                } else {
+                    backEnabled = true;
+                }
+                Object cachedBack = composer.rememberedValue();
+                if (cachedBack == empty) {
+                    BackToKeypadAction back = new BackToKeypadAction(phoneFlowState, phoneErrorText, enteredCode, paymentError, 0);
+                    composer.updateRememberedValue(back);
+                    cachedBack = back;
+                }
+                BackHandlerKt.BackHandler(backEnabled, (Function0) cachedBack, composer, 48, 0);
+                // Step ordinal 0 shows the keypad, 1 passes an KioskLoyaltyStepHandler search callback to x93.k, 2
+                // shows the consent screen and 3 a confirm step through q89.c. Any other ordinal
+                // calls f61.c and returns at once.
+                int ordinal = shownStep.ordinal();
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            if (ordinal != 3) {
+                                composer.startReplaceGroup(2102246486);
+                                composer.endReplaceGroup();
+                                ErrorLog.noWhenBranch();
+                                return;
+                            }
+                            composer.startReplaceGroup(2102275665);
+                            // emptyText starts as an empty string and is replaced by the phone
+                            // text when there is one, so q89.c never receives null for it.
+                            if (phone != null) {
+                                emptyText = phone;
+                            }
+                            boolean loading = readBooleanState(isProcessing);
+                            // The LoyaltyRegisterAction confirm callback captures phone, so it is rebuilt whenever
+                            // composer.f reports phone as different.
+                            boolean phoneChanged = composer.changed(phone);
+                            Object cachedConfirm = composer.rememberedValue();
+                            if (phoneChanged || cachedConfirm == empty) {
+                                LoyaltyRegisterAction confirm = new LoyaltyRegisterAction(restaurantId, orderId, scope, task, enteredCode, isProcessing,
+                                        paymentError, registrationRequested, phone);
+                                composer.updateRememberedValue(confirm);
+                                cachedConfirm = confirm;
+                            }
+                            Function0 onConfirm = (Function0) cachedConfirm;
+                            Object cachedCancel = composer.rememberedValue();
+                            if (cachedCancel == empty) {
+                                BackToKeypadAction cancel = new BackToKeypadAction(phoneFlowState, phoneErrorText, enteredCode, paymentError, 2);
+                                composer.updateRememberedValue(cancel);
+                                cachedCancel = cancel;
+                            }
+                            LoyaltyScreens.confirmScreen(emptyText, loading, acquiringFallbackEnabled, errorText, onConfirm,
+                                    (Function0) cachedCancel, composer, dirty >> 9 & 0x380 | 0x30000);
+                            composer.endReplaceGroup();
+                        } else {
+                            composer.startReplaceGroup(2102259210);
+                            if (phone != null) {
+                                emptyText = phone;
+                            }
+                            boolean canAccept = acquiringFallbackEnabled && !readBooleanState(isProcessing);
+                            Object cachedAccept = composer.rememberedValue();
+                            if (cachedAccept == empty) {
+                                cachedAccept = new LoyaltyStepSwitch(paymentError, phoneFlowState, 9);
+                                composer.updateRememberedValue(cachedAccept);
+                            }
+                            Function0 onAccept = (Function0) cachedAccept;
+                            Object cachedDecline = composer.rememberedValue();
+                            if (cachedDecline == empty) {
+                                BackToKeypadAction decline = new BackToKeypadAction(phoneFlowState, phoneErrorText, enteredCode, paymentError, 1);
+                                composer.updateRememberedValue(decline);
+                                cachedDecline = decline;
+                            }
+                            Function0 onDecline = (Function0) cachedDecline;
+                            int shifted = dirty >> 6;
+                            LoyaltyScreens.consentScreen(emptyText, emailSnapshotOptional, deployOnlyMode, canAccept,
+                                    onAccept, onDecline, buildRefundSnapshot, composer,
+                                    dirty >> 24 & 0x70 | 0x36000 | shifted & 0x380 | shifted & 0x380000);
+                            composer.endReplaceGroup();
+                        }
+                    } else {
+                        composer.startReplaceGroup(2102245793);
+                        boolean invalid = orderBits == 256 | (composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32);
+                        Object cachedSearch = composer.rememberedValue();
+                        if (invalid || cachedSearch == empty) {
+                            KioskLoyaltyStepHandler search = new KioskLoyaltyStepHandler(0, restaurantId, orderId, scope, task, phoneFlowState,
+                                    phoneErrorText, isProcessing, paymentError, registrationRequested, enteredCode);
+                            composer.updateRememberedValue(search);
+                            cachedSearch = search;
+                        }
+                        Function1 onSearch = (Function1) cachedSearch;
+                        Object cachedCancel = composer.rememberedValue();
+                        if (cachedCancel == empty) {
+                            cachedCancel = new LoyaltyStepSwitch(phoneFlowState, paymentError, 8);
+                            composer.updateRememberedValue(cachedCancel);
+                        }
+                        Function0 onCancel = (Function0) cachedCancel;
+                        Object cachedDone = composer.rememberedValue();
+                        if (cachedDone == empty) {
+                            cachedDone = new LoyaltyStepReset(phoneFlowState, 29);
+                            composer.updateRememberedValue(cachedDone);
+                        }
+                        LoyaltyScreens.scanScreen(onSearch, onCancel, (Function0) cachedDone, composer, 432);
+                        composer.endReplaceGroup();
+                    }
+                } else {
+                    composer.startReplaceGroup(2102288725);
+                    String title = Localization.current.phoneEntryTitle();
+                    boolean loading = readBooleanState(isProcessing);
+                    ComposableLambda headerAction;
+                    // While keypadHidden is false, both a header action and a keypad action are
+                    // built. Once it is true, both stay null.
+                    if (!(Boolean) keypadHidden.getValue()) {
+                        composer.startReplaceGroup(746741613);
+                        headerAction = ComposableLambdaKt.rememberComposableLambda(2081258786, true,
+                                LoyaltyScreens.scanButton(acquiringFallbackEnabled, isProcessing, paymentError, phoneFlowState),
+                                composer, 54);
+                        composer.endReplaceGroup();
+                    } else {
+                        composer.startReplaceGroup(747273883);
+                        composer.endReplaceGroup();
+                        headerAction = null;
+                    }
+                    if (!(Boolean) keypadHidden.getValue()) {
+                        composer.startReplaceGroup(747568910);
+                        Function2 action = LoyaltyScreens.keypadAction(acquiringFallbackEnabled, scope, task, restaurantId, orderId,
+                                isProcessing, phoneFlowState, phoneErrorText, paymentError, registrationRequested,
+                                enteredCode, keypadHidden);
+                        keypadAction = ComposableLambdaKt.rememberComposableLambda(1193221249, true, action, composer, 54);
+                        composer.endReplaceGroup();
+                    } else {
+                        composer.startReplaceGroup(747915707);
+                        composer.endReplaceGroup();
+                    }
+                    boolean invalid = composer.changedInstance(scope) | taskBits == 4 | restaurantBits == 32 | orderBits == 256;
+                    Object cachedSubmit = composer.rememberedValue();
+                    if (invalid || cachedSubmit == empty) {
+                        cachedSubmit = new KioskLoyaltyStepHandler(restaurantId, orderId, scope, task, phoneErrorText, phoneFlowState,
+                                isProcessing, paymentError, registrationRequested, enteredCode);
+                        composer.updateRememberedValue(cachedSubmit);
+                    }
+                    Function1 onSubmit = (Function1) cachedSubmit;
+                    PhoneKeypadScreen.show(Modifier.Companion, title, loading, acquiringFallbackEnabled, errorText, (Function2) headerAction,
+                            (Function2) keypadAction, buildRefundSnapshot, onSubmit, composer,
+                            dirty >> 6 & 0x1c00 | 6 | dirty >> 3 & 0x1c00000, 0);
+                    composer.endReplaceGroup();
+                }
+                composer.endReplaceGroup();
+            }
+        } else {
+            composer.skipToGroupEnd();
+        }
+        // This runs whether or not the body ran. The restart object gets a LoyaltyStepRecompose holding every
+        // argument and the original changed mask.
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new LoyaltyStepRecompose(task, restaurantId, orderId, isConnected, deployOnlyMode,
+                    acquiringFallbackEnabled, customerPhone, onStateCallback, buildRefundSnapshot,
+                    emailSnapshotOptional, changed));
+        }
+    }
+    
+    
+    /**
+     * Starts an AttachScannedAction with mode 1 and the email text through launchIfIdle. errorMessage serves as
+     * the busy flag and isOrderSent is cleared. Bit 64 selects the default success callback, and
+     * failures go to a LoyaltyStepReset over isProcessing.
+     */
+    public static final void showErrorDialog(long restaurantId, long orderId, CoroutineScope scope, KioskSession paymentInteractor, MutableState isProcessing, MutableState errorMessage, MutableState isOrderSent, MutableState phoneErrorText, String emailFromOptional) {
+        AttachScannedAction submit = new AttachScannedAction(paymentInteractor, restaurantId, orderId, emailFromOptional, null, 1);
+        launchIfIdle(scope, errorMessage, isOrderSent, isProcessing, phoneErrorText, submit, null, new LoyaltyStepReset(isProcessing, 26), 64);
+    }
+    
+    /**
+     * Unboxing throws NullPointerException if the state holds null, so every state read this way
+     * needs a Boolean value.
+     */
+    public static final boolean readBooleanState(MutableState state) {
+        return (Boolean) state.getValue();
+    }
+    
+    /**
+     * Runs a request only when mutableState, the busy flag, reads false. It sets the flag to true
+     * and clears mutableState2 to null before yl1.O launches a LoyaltyRequestTask that holds all four states and
+     * both callbacks. Bit 64 of i replaces logger2 with LoyaltyNoOp.INSTANCE, and bit 128 replaces clock2 with a
+     * LoyaltyNoOp.INSTANCE.
+     */
+    public static void launchIfIdle(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, Function1 logger, Function1 logger2, Function0 clock2, int i) {
+        Function1 onSuccess = (i & 64) != 0 ? LoyaltyNoOp.INSTANCE : logger2;
+        Function0 onFailure = (i & 128) != 0 ? LoyaltyNoOp.INSTANCE : clock2;
+        // A second call while the flag is still true returns here and does nothing, so a double
+        // tap starts only one request.
+        if (readBooleanState(mutableState)) {
+            return;
+        }
+        mutableState.setValue(Boolean.TRUE);
+        mutableState2.setValue(null);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoyaltyRequestTask(logger, onFailure, onSuccess, mutableState, mutableState2, mutableState3, mutableState4, null));
+    }
+    
+    /**
+     * Classifies the typed text as a phone number or as other input and starts the matching
+     * request through launchIfIdle. paymentError is the busy flag and error is the state cleared
+     * to null.
+     */
+    public static final void submitPhoneNumber(
+        MutableState phoneFlowState,
+        KioskSession task,
+        long orderId,
+        long restaurantId,
+        MutableState isOrderSent,
+        CoroutineScope onStateCallback,
+        MutableState paymentError,
+        MutableState error,
+        MutableState setContent,
+        MutableState enteredCode,
+        String phoneError
+    ) {
+        try {
+            // The step is reset to KEYPAD before parsing, so it changes even when the text is
+            // empty and no request starts.
+            phoneFlowState.setValue(PhoneStep.KEYPAD);
+            phoneError.getClass();
+            // raw is the text returned by dc8.k1 for the input. When raw is empty,
+            // phoneValidationResult stays null and nothing is launched.
+            String raw = StringsKt.trim(phoneError).toString();
+            Object phoneValidationResult;
+            if (raw.length() == 0) {
+                phoneValidationResult = null;
+            } else {
+                // kc8.w0 is called with a true flag to detect a tel: prefix. When it is found, the
+                // first four characters are dropped.
+                boolean hasTelPrefix = StringsKt.startsWith(raw, "tel:", true);
+                String withoutPrefix;
+                if (hasTelPrefix) {
+                    withoutPrefix = raw.substring(4);
+                } else {
+                    withoutPrefix = raw;
+                }
+                StringBuilder builder = new StringBuilder();
+                for (int i = 0; i < withoutPrefix.length(); i++) {
+                    char charAt = withoutPrefix.charAt(i);
+                    // Spaces, hyphens and parentheses are removed, but a plus sign is kept in
+                    // cleaned. digits is then taken from dc8.U0 applied to cleaned with +.
+                    if (charAt != ' ' && charAt != '-' && charAt != '(' && charAt != ')') {
+                        ((Appendable) builder).append(charAt);
+                    }
+                }
+                String cleaned = builder.toString();
+                String digits = StringsKt.removePrefix(cleaned, "+");
+                boolean allDigits = false;
+                if (digits.length() > 0) {
+                    allDigits = true;
+                    for (int i = 0; i < digits.length(); i++) {
+                        if (!Character.isDigit(digits.charAt(i))) {
+                            allDigits = false;
+                            break;
+                        }
+                    }
+                }
+                // Eleven digits beginning with 7 or 8 take the PhoneNumber branch with dc8.D0(1,
+                // digits), with or without a tel: prefix. Example: cleaned text 89123456789 has 11
+                // digits and a leading 8.
+                if (allDigits && digits.length() == 11 && (digits.charAt(0) == '7' || digits.charAt(0) == '8')) {
+                    phoneValidationResult = new PhoneNumber(StringsKt.drop(digits, 1));
+                } else if (hasTelPrefix && allDigits && digits.length() == 10) {
+                    phoneValidationResult = new PhoneNumber(digits);
+                } else if (hasTelPrefix && allDigits) {
+                    phoneValidationResult = new PhoneNumber(cleaned);
+                } else {
+                    phoneValidationResult = new OtherInput(raw);
+                }
+            }
+            // A PhoneNumber starts an AttachScannedAction lookup whose success callback is a ScannedCallback with the number,
+            // isOrderSent and phoneFlowState. OtherInput starts a AttachScannedAction with mode 2. Bit 128 gives
+            // both a LoyaltyNoOp.INSTANCE as the failure callback.
+            if (phoneValidationResult != null) {
+                if (phoneValidationResult instanceof PhoneNumber) {
+                    String number = ((PhoneNumber) phoneValidationResult).digits;
+                    launchIfIdle(onStateCallback, paymentError, error, setContent, enteredCode,
+                            new AttachScannedAction(task, orderId, restaurantId, number, null, 0),
+                            new ScannedCallback((Object) number, (Object) isOrderSent, (Object) phoneFlowState, 23), null, 128);
+                    return;
+                }
+                if (phoneValidationResult instanceof OtherInput) {
+                    launchIfIdle(onStateCallback, paymentError, error, setContent, enteredCode,
+                            new AttachScannedAction(task, orderId, restaurantId, phoneValidationResult, null, 2), LoyaltyNoOp.INSTANCE, null, 128);
+                    return;
+                }
+                ErrorLog.noWhenBranch();
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+    
+    /**
+     * Returns the flow to KEYPAD and clears isOrderSent and error to null. paymentError is set to
+     * an empty string, not null.
+     */
+    public static final void resetPhoneState(MutableState phoneFlowState, MutableState isOrderSent, MutableState paymentError, MutableState error) {
+        phoneFlowState.setValue(PhoneStep.KEYPAD);
+        isOrderSent.setValue(null);
+        paymentError.setValue("");
+        error.setValue(null);
+    }
+    
+    /**
+     * Launches a LoyaltyGuestAction with mode 0. isProcessing is the busy flag and phoneErrorText is cleared,
+     * while failures go to a LoyaltyStepSwitch over phoneFlowState and errorMessage.
+     */
+    public static final void showCodeDialog(KioskSession task, long orderId, long restaurantId, MutableState phoneFlowState, MutableState errorMessage, CoroutineScope scope, MutableState isProcessing, MutableState phoneErrorText) {
+        LoyaltyGuestAction request = new LoyaltyGuestAction(task, orderId, restaurantId, null, 0);
+        launchIfIdle(scope, isProcessing, phoneErrorText, errorMessage, phoneFlowState, request, null, new LoyaltyStepSwitch(phoneFlowState, errorMessage, 5), 64);
+    }
+    
+    /**
+     * Launches a LoyaltyGuestAction with mode 1. phoneInputTextFieldState is the busy flag and isOrderSent is
+     * cleared, while failures go to a BackToKeypadAction with mode 3 over phoneFlowState, setAgreementText,
+     * setEmail and isOrderSent.
+     */
+    public static final void showOtpDialog(long restaurantId, long orderId, CoroutineScope scope, KioskSession paymentInteractor, MutableState phoneFlowState, MutableState setAgreementText, MutableState setEmail, MutableState isOrderSent, MutableState phoneInputTextFieldState, MutableState phoneFlowState2) {
+        LoyaltyGuestAction request = new LoyaltyGuestAction(paymentInteractor, restaurantId, orderId, null, 1);
+        launchIfIdle(scope, phoneInputTextFieldState, isOrderSent, phoneFlowState2, setEmail, request, null, new BackToKeypadAction(phoneFlowState, setAgreementText, setEmail, isOrderSent, 3), 64);
+    }
+    
+    /**
+     * Keeps only the digit characters of the incoming text before storing it. Example: 12-34 56
+     * yields 123456 before dc8.i1 is applied.
+     */
+    public static final void submitDigits(long restaurantId, long orderId, CoroutineScope scope, KioskSession paymentInteractor, MutableState otpCode, MutableState otpMaxDigits, MutableState setEmail, MutableState setAgreementText, String setAgreementChecked) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            int length = setAgreementChecked.length();
+            for (int i = 0; i < length; i++) {
+                char charAt = setAgreementChecked.charAt(i);
+                if (Character.isDigit(charAt)) {
+                    ((Appendable) sb).append(charAt);
+                }
+            }
+            // otpCode holds the dc8.i1(6, ...) result, and a request starts only when the stored
+            // value is exactly 6 characters long. Shorter input is just stored.
+            otpCode.setValue(StringsKt.take(sb.toString(), 6));
+            if (((String) otpCode.getValue()).length() == 6) {
+                // Inside showErrorDialog, setEmail acts as the busy flag, setAgreementText is
+                // cleared, and the stored code is sent as the final string.
+                showErrorDialog(restaurantId, orderId, scope, paymentInteractor, otpMaxDigits, setEmail, setAgreementText, otpCode, (String) otpCode.getValue());
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+    
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

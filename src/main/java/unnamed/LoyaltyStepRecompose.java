@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/** The loyalty step's restart block: the same call with the same arguments. */
+public final class LoyaltyStepRecompose implements Function2 {
+    public final KioskSession session;
+    public final long sessionId;
+    public final long requestId;
+    public final boolean isConnected;
+    public final boolean deployOnlyMode;
+    public final boolean enabled;
+    public final String customerPhone;
+    public final Function1 onContinue;
+    public final Function0 onSkip;
+    public final String email;
+    public final int changed;
+
+    public LoyaltyStepRecompose(KioskSession session, long sessionId, long requestId, boolean isConnected, boolean deployOnlyMode, boolean enabled,
+            String customerPhone, Function1 onContinue, Function0 onSkip, String email, int changed) {
+        this.session = session;
+        this.sessionId = sessionId;
+        this.requestId = requestId;
+        this.isConnected = isConnected;
+        this.deployOnlyMode = deployOnlyMode;
+        this.enabled = enabled;
+        this.customerPhone = customerPhone;
+        this.onContinue = onContinue;
+        this.onSkip = onSkip;
+        this.email = email;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object force) {
+        KioskLoyaltyStep.renderPaymentDialog(session, sessionId, requestId, isConnected, deployOnlyMode, enabled, customerPhone, onContinue, onSkip,
+                email, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return Unit.INSTANCE;
+    }
+}
