@@ -9,11 +9,14 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
@@ -112,9 +115,11 @@ object LoyaltyScreens {
     fun scanScreen(onCode: (String) -> Any?, onCancel: () -> Any?, onDone: () -> Any?) {
         val strings = Localization.current
         val typed = remember { mutableStateOf("") }
+        val focus = remember { FocusRequester() }
+        LaunchedEffect(focus) { focus.requestFocus() }
         Column(Modifier.padding(vertical = 16.dp)) {
             Text(strings.loyaltyScanTitle(), style = MaterialTheme.typography.headlineSmall)
-            OutlinedTextField(typed.value, { typed.value = it.trim() }, singleLine = true)
+            OutlinedTextField(typed.value, { typed.value = it.trim() }, Modifier.focusRequester(focus), singleLine = true)
             Row {
                 Button(onClick = { onCode(typed.value) }, enabled = typed.value.isNotEmpty(), modifier = Modifier.padding(8.dp)) { Text(strings.loyaltyUseCode()) }
                 TextButton(onClick = { onCancel() }, Modifier.padding(8.dp)) { Text(strings.cancelLabel()) }

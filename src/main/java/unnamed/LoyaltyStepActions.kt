@@ -87,9 +87,10 @@ class LoyaltyRequestTask(
 }
 
 /**
- * A guest command with one input: 0 a phone (national digits get +7) finds the guest (the answer is the
- * cart's loyalty status: REGISTERING for an unknown phone), 1 a code confirms the pending verification,
- * 2 a scanned card ([OtherInput]) attaches its guest, 3 a phone is registered with the guest's consent.
+ * A guest command with one input: 0 a phone (national digits get +7) finds the guest (the session's
+ * applyLoyaltyPhone; the answer is the cart's loyalty status: REGISTERING for an unknown phone), 1 a code
+ * confirms the pending verification, 2 a scanned card ([OtherInput]) attaches its guest (applyPromoCode), 3 a
+ * phone is registered with the guest's consent.
  */
 class AttachScannedAction(
     val session: KioskSession, val sessionId: Long, val requestId: Long, val input: Any?, val continuation: Continuation<*>?, val kind: Int,
@@ -100,13 +101,17 @@ class AttachScannedAction(
             0 -> {
                 val phone = input as String
                 val contact = if (phone.length == 10 && phone.all(Char::isDigit)) "+7$phone" else phone
-                session.loyaltyCommand(sessionId, requestId) { api.startGuestLoyaltyByContact(it.cartSessionId, contact) }.mode
+                if (session.applyLoyaltyPhone(sessionId, requestId, contact) != true) refusal(session.offers.state.value.status)
+                session.offers.state.value.session?.mode
             }
             1 -> session.loyaltyCommand(sessionId, requestId, verify = true) {
                 val verification = session.offers.state.value.session?.state?.verificationId ?: refusal(ResultStatus.CODE_EXPIRED)
                 api.confirmLoyaltyVerification(it.cartSessionId, verification, input as String)
             }.mode
-            2 -> session.loyaltyCommand(sessionId, requestId) { api.startGuestLoyaltyByCode(it.cartSessionId, (input as OtherInput).raw) }.mode
+            2 -> {
+                if (session.applyPromoCode(sessionId, requestId, (input as OtherInput).raw) != true) refusal(session.offers.state.value.status)
+                session.offers.state.value.session?.mode
+            }
             else -> {
                 val phone = input as String
                 val contact = if (phone.length == 10 && phone.all(Char::isDigit)) "+7$phone" else phone

@@ -384,6 +384,23 @@ public class KioskStart {
                     server.getStore().setScreensaver(ids);
                     System.out.println("stand-in: screensaver playlist " + ids + ", pushed " + server.pushEvent(kiosk, "kiosk.screensaver_changed", json));
                     break;
+                case "guest":
+                    // A loyalty guest the kiosk can find by phone: guest:PHONE[,BALANCE] (minor units).
+                    String[] guest = (parts.length > 1 ? parts[1] : "").split(",");
+                    server.addLoyaltyGuest(guest[0], guest.length > 1 ? Integer.parseInt(guest[1].trim()) : 0, null);
+                    System.out.println("stand-in: loyalty guest " + guest[0]);
+                    break;
+                case "code":
+                    // The verification code the stand-in sent to the guest's phone, typed on the kiosk's keypad.
+                    StandInStore.Cart cart = kiosk == null ? null : server.getStore().kiosk(kiosk).getCart();
+                    String sent = cart == null ? null : cart.getLoyalty().getVerificationCode();
+                    if (sent == null) {
+                        System.out.println("! no loyalty code pending on the stand-in");
+                        return;
+                    }
+                    System.out.println("stand-in: loyalty code " + sent);
+                    for (char digit : sent.toCharArray()) tap(String.valueOf(digit));
+                    break;
                 case "fail":
                     server.fail(parts.length > 1 ? Integer.parseInt(parts[1]) : -1);
                     System.out.println("stand-in: " + (parts.length > 1 ? "the next " + parts[1] + " " : "") + "/kiosk requests answer HTTP 500");
@@ -408,7 +425,7 @@ public class KioskStart {
                     trace("orders", server.orders());
                     break;
                 default:
-                    System.out.println("! unknown server step " + arg + " (approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], fail[:N], recover, trace)");
+                    System.out.println("! unknown server step " + arg + " (approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], guest:PHONE[,BALANCE], code, fail[:N], recover, trace)");
             }
         } catch (RuntimeException e) {
             System.out.println("! stand-in refused " + arg + ": " + e.getMessage());

@@ -10,6 +10,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
@@ -87,6 +88,28 @@ class LoyaltyStepTest {
         await { loyalty().spendMinor == minOf(50_000, total) && loyalty().spendMinor > 0 }
         click("Continue")
         await { "Payment" in texts() }
+    }
+
+    /** A scanned code that reads as a phone (8 and ten digits, spaced) finds the guest by phone, as the keypad does. */
+    @Test
+    fun scannedPhoneFindsGuest() {
+        val session = boundSession()
+        val kioskId = session.sessions.sessionState.value.kiosk!!.kioskId
+        server.addLoyaltyGuest("+7 999 000-11-22", 50_000, "Anna")
+        controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity = controller.get()
+        activity.setContent { KeyBuilder.sessionContent(session, Modifier, "", {}, {}, {}) }
+        await { "Classic burger" in texts() }
+        addOnionRings()
+        await { server.store.kiosk(kioskId).cart?.lines?.size == 1 && texts().any { it.startsWith("1 · ") } }
+        click(texts().first { it.startsWith("1 · ") })
+        click("Checkout")
+        click("Takeaway")
+        click("Scan card")
+        await { nodes().any { SemanticsActions.SetText in it.config } }
+        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("8 (999) 000-11-22"))
+        click("Use card")
+        await { server.store.kiosk(kioskId).cart!!.loyalty.status == "attached" && "Anna · *** ***-1122" in texts() }
     }
 
     private fun boundSession(): KioskSession {
