@@ -3,7 +3,7 @@
  * ApplicationViewModel. The application comes from the constructor, or from the creation extras
  * under applicationKey when the constructor value is null. create3 works only with an application
  * supplied to the constructor. Classes outside ApplicationViewModel are built through
- * KioskUtils.newInstanceOf without an application.
+ * LibraryKioskUtils.newInstanceOf without an application.
  */
 package unnamed;
 
@@ -34,7 +34,7 @@ public final class AppViewModelFactory extends ViewModelFactoryBase {
             AudioEvent.raise("CreationExtras must have an application by `APPLICATION_KEY`");
             return null;
         }
-        return KioskUtils.newInstanceOf(cls);
+        return LibraryKioskUtils.newInstanceOf(cls);
     }
 
     @Override
@@ -70,6 +70,6 @@ public final class AppViewModelFactory extends ViewModelFactoryBase {
             }
             return component;
         }
-        return KioskUtils.newInstanceOf(cls);
+        return LibraryKioskUtils.newInstanceOf(cls);
     }
 }

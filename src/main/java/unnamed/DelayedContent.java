@@ -1,5 +1,5 @@
 /*
- * Composable lambda that draws its content through KioskUtils.renderIcon with the stored delay,
+ * Composable lambda that draws its content through LibraryKioskUtils.renderIcon with the stored delay,
  * and skips the work when nothing changed.
  */
 package unnamed;
@@ -23,7 +23,7 @@ public final class DelayedContent implements Function2 {
         int changed = ((Number)v1).intValue();
         // When the masked bits equal 2 and bit 1 is clear, U skips rendering.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            KioskUtils.renderIcon(delayMillis, content, composer, 0);
+            LibraryKioskUtils.renderIcon(delayMillis, content, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

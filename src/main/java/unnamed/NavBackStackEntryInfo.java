@@ -5,7 +5,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NavBackStackEntryInfo extends KioskUtils {
+public final class NavBackStackEntryInfo extends LibraryKioskUtils {
     public final NavEntry visibleEntry;
 
     public NavBackStackEntryInfo(NavEntry navEntry) {

@@ -6,7 +6,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class RouteTable extends KioskUtils {
+public final class RouteTable extends LibraryKioskUtils {
 
     public final Request handlers = new Request();
 
