@@ -96,7 +96,7 @@ class PaymentStepTest {
         assertTrue(order.number in texts())
     }
 
-    /** A bound kiosk (menu only) with the pin-pad stand-in behind its PC relay; onion rings in the cart, takeaway, on the PAYMENT step. */
+    /** A bound kiosk (menu only) with the pin-pad stand-in behind its PC relay; onion rings in the cart, takeaway, loyalty skipped, on the PAYMENT step. */
     private fun toPayment() {
         PreferenceStore(app, 0).set("kiosk.config-url", server.configUrl)
         val vm = ViewModelProvider(models, ViewModelProvider.AndroidViewModelFactory(app))[KioskViewModel::class.java]
@@ -120,6 +120,7 @@ class PaymentStepTest {
         click(texts().first { it.startsWith("1 · ") })
         click("Checkout")
         click("Takeaway")
+        click("Skip")
         await { "Pay at the counter" in texts() && vm.kioskRepository.connectionManager.terminalFlow.value != null }
     }
 
