@@ -14,8 +14,8 @@ class FlagCheckCoroutine(
                 // A reset is sent when the flag is set or a reset was requested, and only if a
                 // snapshot exists.
                 if (flag || owner.connectivityController.state.resetRequested.value) {
-                    val snapshot = owner.buildVisitorSnapshot()
-                    if (snapshot != null) owner.sendVisitorReset(snapshot)
+                    val snapshot = owner.visitorSnapshot()
+                    if (snapshot != null) owner.resetVisitor(snapshot)
                 }
                 Unit
             }
