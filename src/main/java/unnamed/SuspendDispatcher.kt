@@ -41,7 +41,7 @@ class SuspendDispatcher(
                 delegate.run(b)
             }
             8 -> {
-                val b: Boolean = (input as SessionModeState).mode in KioskSession.PAYMENT_ACTIVE_STATES
+                val b: Boolean = (input as SessionModeState).mode in KioskSession.ACTIVE_PAYMENT_PHASES
                 delegate.run(b)
             }
             9 -> delegate.run((input as CacheMonitorState).snapshot?.let { b ->
