@@ -100,7 +100,7 @@ public final class ActionWrapper implements Function0 {
                 // Discovery is updated only when the entry has an address and a session exists.
                 // Otherwise only the selection and the holder change.
                 if (entry.address != null && session != null) {
-                    BridgeDiscovery discovery = session.recordOrderShown;
+                    BridgeDiscovery discovery = session.pairingCodes;
                     if (discovery != null) {
                         discovery.setHost(host);
                         mp.H(session.scope, bg1.a, null, new SessionLaunchBlock(session, discovery, null, 22), 2);

@@ -220,7 +220,7 @@ public final class DispatchingAction implements ContentLambda {
                 TextWriter writer = (TextWriter) secondRef;
                 String host = (String) resultValue;
                 host.getClass();
-                BridgeDiscovery bridge = session.bridgeController;
+                BridgeDiscovery bridge = session.pairingCodes;
                 // The bridge controller is optional. The host is stored either way.
                 if (bridge != null) {
                     bridge.setHost(host);

@@ -40,10 +40,10 @@ public class TimeoutRetryWorker(
                 // This loop never returns normally; only an exception, such as cancellation, ends
                 // it.
                 while (true) {
-                    val shouldRecover = client.connectivityController.reportOnBind &&
-                        client.connectivityController.isBound() &&
+                    val shouldRecover = client.sessions.reportOnBind &&
+                        client.sessions.isBound() &&
                         try {
-                            client.resumeCheckout(handlers)
+                            client.autoPairBridge(handlers)
                         } catch (e: CancellationException) {
                             // Cancellation is rethrown so the loop stops with its coroutine; any
                             // other failure counts as not recovered.
