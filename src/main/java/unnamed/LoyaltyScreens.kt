@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 
@@ -117,6 +118,9 @@ object LoyaltyScreens {
         val typed = remember { mutableStateOf("") }
         val focus = remember { FocusRequester() }
         LaunchedEffect(focus) { focus.requestFocus() }
+        // The camera's frames are read while the scan is open (job 17, scanned): a code read fills the field.
+        val context = LocalContext.current
+        LaunchedEffect(context) { CameraCodeScanner(CameraController(context)) { typed.value = it }.scan() }
         Column(Modifier.padding(vertical = 16.dp)) {
             Text(strings.loyaltyScanTitle(), style = MaterialTheme.typography.headlineSmall)
             OutlinedTextField(typed.value, { typed.value = it.trim() }, Modifier.focusRequester(focus), singleLine = true)

@@ -10,9 +10,9 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import com.calrorel.kiosk.android.camera.PhotoReceiptTest
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import java.time.Duration
 import org.robolectric.android.controller.ActivityController
@@ -52,6 +52,7 @@ class LoyaltyStepTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         models.clear()
         server.close()
+        System.clearProperty("standin.camera.image")
     }
 
     /** The guest's phone on the keypad finds the stand-in's guest; a wrong code is refused, the right one verifies; points are spent on the cart. */
@@ -90,7 +91,7 @@ class LoyaltyStepTest {
         await { "Payment" in texts() }
     }
 
-    /** A scanned code that reads as a phone (8 and ten digits, spaced) finds the guest by phone, as the keypad does. */
+    /** A card scanned by the camera whose code reads as a phone (8 and ten digits, spaced) finds the guest by phone, as the keypad does. */
     @Test
     fun scannedPhoneFindsGuest() {
         val session = boundSession()
@@ -105,9 +106,9 @@ class LoyaltyStepTest {
         click(texts().first { it.startsWith("1 · ") })
         click("Checkout")
         click("Takeaway")
+        // The guest's card shows its phone as a QR code to the stand-in camera; the scan fills the field.
+        System.setProperty("standin.camera.image", PhotoReceiptTest.picture("8 (999) 000-11-22").path)
         click("Scan card")
-        await { nodes().any { SemanticsActions.SetText in it.config } }
-        nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("8 (999) 000-11-22"))
         click("Use card")
         await { server.store.kiosk(kioskId).cart!!.loyalty.status == "attached" && "Anna · *** ***-1122" in texts() }
     }
