@@ -264,8 +264,9 @@ class KioskSession(
                     }
                 }
         }
-        // A new visit (the revision moves: idle reset, unpair, a new bind) starts on the catalog.
-        scope.launch { sessions.revisionState.collect { checkoutStep.value = null } }
+        // A new visit (the revision moves: idle reset, unpair, a new bind) starts on the catalog; the order's
+        // number stays on screen until its countdown ends (showing it ends the visit).
+        scope.launch { sessions.revisionState.collect { if (checkoutStep.value?.let { it >= CheckoutStep.SUCCESS } != true) checkoutStep.value = null } }
         task2Job = scope.launch {
             val visit = combine(cartStore.carts, sessions.revisionState, ::Pair)
             combine(cartRepository.pairing, sessions.sessionState, loyalty.publicState, venueRepository.stateFlow, visit) { p, b, r, c, (carts, visitId) ->

@@ -58,6 +58,11 @@ abstract class Localization(private val languageTag: String) {
     abstract fun handoffTransferred(): String
     abstract fun handoffClosed(): String
     abstract fun doneLabel(): String
+    abstract fun defaultStatusText(): String
+    abstract fun flagNoticeText(): String
+    abstract fun orderDoneText(): String
+    abstract fun orderStatusText(status: KioskOrderStatus): String
+    abstract fun backToMenuIn(seconds: Int): String
 
     companion object {
         @JvmField var current: Localization = EnglishLocalization
@@ -131,6 +136,19 @@ object EnglishLocalization : Localization("en") {
     override fun handoffTransferred() = "Your order continues on your phone"
     override fun handoffClosed() = "The code is no longer valid"
     override fun doneLabel() = "Done"
+    override fun defaultStatusText() = "Order placed"
+    override fun flagNoticeText() = "Pay at the counter: show this number to the cashier"
+    override fun orderDoneText() = "Follow your order on your phone"
+    override fun orderStatusText(status: KioskOrderStatus) = when (status) {
+        KioskOrderStatus.AWAITING_PAYMENT -> "Awaiting payment"
+        KioskOrderStatus.PLACED -> "Order placed"
+        KioskOrderStatus.ACCEPTED -> "Accepted"
+        KioskOrderStatus.PREPARING -> "Preparing"
+        KioskOrderStatus.READY -> "Ready"
+        KioskOrderStatus.COMPLETED -> "Completed"
+        KioskOrderStatus.CANCELED -> "Canceled"
+    }
+    override fun backToMenuIn(seconds: Int) = "Back to the menu in $seconds s"
 }
 
 object RussianLocalization : Localization("ru") {
@@ -184,4 +202,17 @@ object RussianLocalization : Localization("ru") {
     override fun handoffTransferred() = "Заказ продолжается на вашем телефоне"
     override fun handoffClosed() = "Код больше не действует"
     override fun doneLabel() = "Готово"
+    override fun defaultStatusText() = "Заказ принят"
+    override fun flagNoticeText() = "Оплата на кассе: покажите этот номер кассиру"
+    override fun orderDoneText() = "Следите за заказом на телефоне"
+    override fun orderStatusText(status: KioskOrderStatus) = when (status) {
+        KioskOrderStatus.AWAITING_PAYMENT -> "Ожидает оплаты"
+        KioskOrderStatus.PLACED -> "Заказ принят"
+        KioskOrderStatus.ACCEPTED -> "Принят кухней"
+        KioskOrderStatus.PREPARING -> "Готовится"
+        KioskOrderStatus.READY -> "Готов"
+        KioskOrderStatus.COMPLETED -> "Выдан"
+        KioskOrderStatus.CANCELED -> "Отменён"
+    }
+    override fun backToMenuIn(seconds: Int) = "Возврат в меню через $seconds с"
 }

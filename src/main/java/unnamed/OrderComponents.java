@@ -11,6 +11,30 @@
 package unnamed;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.AndroidColorFilter_androidKt;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.VectorPainterKt;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.style.TextAlign;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -33,7 +57,7 @@ public abstract class OrderComponents {
     /**
      * Tint of the check icon shown beside the default status label in OrderDetailsSection.
      */
-    public static final long SUCCESS_COLOR = ColorUtil.fromArgb(4291599974L);
+    public static final long SUCCESS_COLOR = OrderLayouts.argb(4291599974L);
 
     /**
      * Draws text at fontSize and lineHeight multiplied by the float held in a remembered
@@ -41,7 +65,7 @@ public abstract class OrderComponents {
      * scaleFactor and that state receives the state, so any change to the scale comes through that
      * callback.
      */
-    public static final void ScaledText(String text, float fontSize, float lineHeight, FontFamily fontFamily, float scaleFactor, long color, Modifier modifier, Composer composer, int changed) {
+    public static final void ScaledText(String text, float fontSize, float lineHeight, FontWeight fontFamily, float scaleFactor, long color, Modifier modifier, Composer composer, int changed) {
         composer.startRestartGroup(-774807884);
         // Each argument owns a 3-bit slot in dirty. For text (bits 1–3), 4 means changed since the
         // last composition and 2 means unchanged. fontSize and lineHeight are compared only when
@@ -67,17 +91,17 @@ public abstract class OrderComponents {
             Object empty = Composer.Companion.getEmpty();
             // The scale state is reset whenever the text changes.
             if (textChanged || object == empty) {
-                object = new LazyListState(1.0f);
+                object = PrimitiveSnapshotStateKt.mutableFloatStateOf(1.0f);
                 composer.updateRememberedValue(object);
             }
-            LazyListState lazyListState = (LazyListState) object;
-            TypefaceSpec typeface = AppFonts.DEFAULT;
+            MutableFloatState lazyListState = (MutableFloatState) object;
+            FontFamily typeface = AppFonts.family;
             // Example: with the state at 1.0 and fontSize 48, the text is sized 48. If the state
             // held 0.5, the same call would give 24, and the line height scales by the same
             // factor.
-            long size = ComposeUtil.textUnit(lazyListState.floatValue() * fontSize, 0x100000000L);
-            long height = ComposeUtil.textUnit(lazyListState.floatValue() * lineHeight, 0x100000000L);
-            TextAlignValue align = new TextAlignValue(3);
+            long size = OrderLayouts.sp(lazyListState.getFloatValue() * fontSize, 0x100000000L);
+            long height = OrderLayouts.sp(lazyListState.getFloatValue() * lineHeight, 0x100000000L);
+            TextAlign align = ComposeValues.textAlign(3);
             // The callback is rebuilt whenever the state instance changes, which happens on every
             // text change, so it always refers to the current state.
             boolean stateChanged = composer.changed(lazyListState);
@@ -90,7 +114,7 @@ public abstract class OrderComponents {
             // 19–21) into the second slot, and dirty >> 9 & 0x380 moves the color slot (bits
             // 16–18) into the third. These match the positions that modifier and color take in
             // TextViews.text.
-            TextViews.text(text, modifier, color, null, size, fontFamily, typeface, 0L, null, align, height, 1, false, 1, 0, (Function1) layoutCallback, null, composer, dirty >> 15 & 0x70 | (dirty & 0xE) | dirty >> 9 & 0x380 | 0x180000, 0x6D80, 0x28328);
+            MaterialCalls.text(text, modifier, color, null, size, null, fontFamily, typeface, 0L, null, align, height, 1, false, 1, 0, (Function1) layoutCallback, null, composer, dirty >> 15 & 0x70 | (dirty & 0xE) | dirty >> 9 & 0x380 | 0x180000, 0x6D80, 0x28328);
         } else {
             // With nothing to run, the previous output of this group is kept.
             composer.skipToGroupEnd();
@@ -134,13 +158,13 @@ public abstract class OrderComponents {
         // unchanged.
         boolean execute = composer.shouldExecute((0x2492493 & dirty) != 38347922, dirty & 1);
         if (execute) {
-            ThemeColors colors = (ThemeColors) composer.consume(AppTheme.defaultShapes);
+            ColorPalette colors = (ColorPalette) composer.consume(AppTheme.defaultShapes);
             // The container supplies only a full-size background in the surface color with
             // rectangular edges. Everything inside is built by SummaryContentLambda, which
             // receives every argument including footer and is remembered through
             // rememberLinkedState.
-            CollectionArrays.container(ComposeSupport.applyBackgroundModifier(Sizing.fillSize, ModifierUtils.surfaceColor(composer), Equality.rectangle), null,
-                    CatalogUtilsKt.rememberLinkedState(211046245, new SummaryContentLambda(amount, amountFallback, currency, statusLabel, caption, showNotice, onClick, footerText, footer), composer),
+            BoxWithConstraintsKt.BoxWithConstraints(Backgrounds.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), colors.surface, RectangleShapeKt.getRectangleShape()), null, false,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(211046245, true, new SummaryContentLambda(amount, amountFallback, currency, statusLabel, caption, showNotice, onClick, footerText, footer), composer, 54),
                     composer, 3072, 6);
         } else {
             composer.skipToGroupEnd();
@@ -162,32 +186,17 @@ public abstract class OrderComponents {
         // 0x93 masks bit 0 and the unchanged bits of code, landscape and modifier, and 146 is
         // those three bits. The check is false only when all three read unchanged.
         if (composer.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
-            ImageSettings imageSettings = OrderImages.settings;
             // This replace group wraps the remote-image lookup, keeping its remembered request and
             // painter slots apart from the fallback groups below.
             composer.startReplaceGroup(-335589819);
             String imageUrl = (String) composer.consume(OrderImages.imageUrl);
-            ScaleMode scaleMode = ScaleModes.FIT;
+            ContentScale scaleMode = ContentScale.Companion.getFit();
             Object empty = Composer.Companion.getEmpty();
-            PainterSource painter = null;
+            Painter painter = null;
             // The remote image is used only once it has loaded successfully.
             if (imageUrl != null) {
-                Context context = (Context) composer.consume(AndroidLocals.localContext);
-                // The request is rebuilt when either the URL or the context differs from the
-                // previous composition; otherwise the remembered request is reused.
-                boolean inputsChanged = composer.changed(imageUrl) | composer.changed(context);
-                Object request = composer.rememberedValue();
-                if (inputsChanged || request == empty) {
-                    ImageLoaderHandle loaderHandle = ImageRequests.defaultHandle;
-                    request = ImageRequests.build(context, new ImageSpec(imageUrl, 800, "medium"), 0, scaleMode, null);
-                    composer.updateRememberedValue(request);
-                }
-                AsyncPainter asyncPainter = ComposeHelpers.rememberImagePainter((ImageRequest) request, ImageLoaders.current(composer), composer);
-                // The painter's state flow is collected as state, so a later switch to success
-                // recomposes this screen and swaps in the remote painter.
-                if ((PainterState) Flows.collectAsState(asyncPainter.state, composer).getValue() instanceof PainterSuccess) {
-                    painter = asyncPainter;
-                }
+                // The painter is handed over once the picture has loaded (OrderImages.remotePainter is null until then).
+                painter = OrderImages.remotePainter(imageUrl, composer, 0);
             }
             composer.endReplaceGroup();
             // Fallback order: the remote painter on success, else the painter OrderImages gives
@@ -196,14 +205,14 @@ public abstract class OrderComponents {
             // against the other.
             if (painter == null) {
                 composer.startReplaceGroup(-1562520708);
-                painter = OrderImages.painterFor("order_done", composer);
+                painter = OrderImages.painterFor("order_done", composer, 6);
             } else {
                 composer.startReplaceGroup(-1562521917);
             }
             composer.endReplaceGroup();
             if (painter == null) {
                 composer.startReplaceGroup(-1562519091);
-                painter = VectorPainters.rememberPainter((VectorImage) AppIcons.successIcon.getValue(), composer);
+                painter = VectorPainterKt.rememberVectorPainter(IconViews.check(), composer, 0);
             } else {
                 composer.startReplaceGroup(-1562521850);
             }
@@ -212,16 +221,16 @@ public abstract class OrderComponents {
             // saturation 1.5 applied. It is then reused, since it depends on no argument.
             Object matrixSlot = composer.rememberedValue();
             if (matrixSlot == empty) {
-                float[] values = ColorMatrixValues.identity();
-                ColorMatrixValues.applySaturation(values, 1.5F);
-                matrixSlot = new ColorMatrixValues(values);
+                android.graphics.ColorMatrix values = new android.graphics.ColorMatrix();
+                values.setSaturation(1.5F);
+                matrixSlot = values;
                 composer.updateRememberedValue(matrixSlot);
             }
-            float[] matrix = ((ColorMatrixValues) matrixSlot).values;
+            float[] matrix = ((android.graphics.ColorMatrix) matrixSlot).getArray();
             // The outer box is clipped to 36-unit rounded corners, and everything drawn inside it
             // is drawn within that shape.
-            Modifier clipped = Clips.clip(modifier, CornerShapes.rounded(36.0F));
-            BoxPolicy boxPolicy = Boxes.boxPolicy(ConstantHolder.topStartAlignment, false);
+            Modifier clipped = ClipKt.clip(modifier, ComposeValues.rounded(36.0F));
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // Node sequence shared by every layout in this file: capture the compound key hash,
             // the current locals and the materialized modifier. Then create a node when inserting
             // or reuse the existing one, and set policy, locals, hash and modifier on it. The
@@ -247,27 +256,25 @@ public abstract class OrderComponents {
             NodeUpdates.set(setHash, composer, integer);
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, boxModifier);
-            ContextValue fill = ContextValue.VARIANT_4;
-            // The filter is built from the remembered array, and its matrix field is then set to
+                        // The filter is built from the remembered array, and its matrix field is then set to
             // that same array.
-            MatrixColorFilter colorFilter = new MatrixColorFilter(new ColorMatrixColorFilter(matrix));
-            colorFilter.matrix = matrix;
-            Modifier imageModifier = fill.fillModifier();
-            OutlineShape rectangle = Equality.rectangle;
+            ColorFilter colorFilter = AndroidColorFilter_androidKt.asComposeColorFilter(new ColorMatrixColorFilter(matrix));
+            Modifier imageModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
             // The image fills the box, is blurred by 28 with rectangular edges, is scaled with the
             // same FIT mode used for the request, and is tinted through the saturation filter.
-            ComposeSupport.renderCard(painter, null, Blurs.blur(imageModifier, 28.0F, rectangle), null, scaleMode, 0.0F, colorFilter, composer, 24632, 40);
+            ImageKt.Image(painter, null, OrderLayouts.blur(imageModifier, 28.0F, rectangle), null, scaleMode, 0.0F, colorFilter, composer, 24632, 40);
             // A black layer at 0.34 alpha covers the whole box and darkens the image behind the
             // text.
-            Boxes.box(ComposeSupport.applyBackgroundModifier(fill.fillModifier(), Colors.copyWithAlpha(0.34F, Colors.BLACK), rectangle), composer, 0);
+            BoxKt.Box(Backgrounds.background(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), ColorUtilsKt.withAlpha(0.34F, OrderLayouts.BLACK), rectangle), composer, 0);
             Modifier root = Modifier.Companion;
             // Landscape places the text and code label side by side, 32 apart, with the text
             // taking the remaining width through weight 1. Portrait stacks them, centered
             // horizontally and 24 apart.
             if (landscape) {
                 composer.startReplaceGroup(-946966508);
-                Modifier rowPadding = Paddings.padding(Sizing.fillWidth(root, 1.0F), 44.0F, 28.0F, 28.0F, 28.0F);
-                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(32.0F, true, new AudioEvent(9)), ConstantHolder.centerVerticalAlignment, composer, 54);
+                Modifier rowPadding = LayoutCalls.padding(SizeKt.fillMaxWidth(root, 1.0F), 44.0F, 28.0F, 28.0F, 28.0F);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(OrderLayouts.spacedBy(32.0F), Alignment.Companion.getCenterVertically(), composer, 54);
                 int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowPadding);
@@ -279,9 +286,9 @@ public abstract class OrderComponents {
                 }
                 NodeUpdates.set(setPolicy, composer, rowPolicy);
                 NodeUpdates.set(setLocals, composer, rowLocals);
-                FormatterKt.setCompositeHash(rowHash, composer, setHash, composer);
+                NodeUpdates.set(setHash, composer, rowHash);
                 NodeUpdates.set(setModifier, composer, rowModifier);
-                StatusText(true, new LayoutWeight(1.0F, true), composer, 6);
+                StatusText(true, RowScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 6);
                 // dirty & 0xE passes the code slot on unchanged, because code is also
                 // OrderFooterLabel's first argument.
                 OrderFooterLabel(code, composer, dirty & 0xE);
@@ -291,9 +298,9 @@ public abstract class OrderComponents {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-946548783);
-                Modifier columnPadding = Paddings.paddingMasked(Sizing.fillWidth(root, 1.0F), 0.0F, 28.0F, 0.0F, 32.0F, 5);
-                HorizontalAlignment centerHorizontally = ConstantHolder.centerHorizontalAlignment;
-                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(new SpacedArrangement(24.0F, true, new AudioEvent(9)), centerHorizontally, composer, 54);
+                Modifier columnPadding = LayoutCalls.padding(SizeKt.fillMaxWidth(root, 1.0F), 0.0F, 28.0F, 0.0F, 32.0F, 5);
+                Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+                MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(OrderLayouts.spacedBy(24.0F), centerHorizontally, composer, 54);
                 int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                 Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, columnPadding);
@@ -305,9 +312,9 @@ public abstract class OrderComponents {
                 }
                 NodeUpdates.set(setPolicy, composer, columnPolicy);
                 NodeUpdates.set(setLocals, composer, columnLocals);
-                FormatterKt.setCompositeHash(columnHash, composer, setHash, composer);
+                NodeUpdates.set(setHash, composer, columnHash);
                 NodeUpdates.set(setModifier, composer, columnModifier);
-                StatusText(false, Paddings.paddingAxes(root, 36.0F, 0.0F, 2), composer, 54);
+                StatusText(false, LayoutCalls.padding(root, 36.0F, 0.0F, 2), composer, 54);
                 OrderFooterLabel(code, composer, dirty & 0xE);
                 composer.endNode();
                 composer.endReplaceGroup();
@@ -335,13 +342,13 @@ public abstract class OrderComponents {
         // 0x492493 masks bit 0 and the unchanged bit of the eight slots, and 4793490 is those
         // unchanged bits alone.
         if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
-            ThemeColors colors = (ThemeColors) composer.consume(AppTheme.defaultShapes);
+            ColorPalette colors = (ColorPalette) composer.consume(AppTheme.defaultShapes);
             Modifier root = Modifier.Companion;
             // The outer column fills the width, centers its children horizontally and stacks them
             // from the top.
-            Modifier fullWidth = Sizing.fillWidth(root, 1.0F);
-            HorizontalAlignment centerHorizontally = ConstantHolder.centerHorizontalAlignment;
-            VerticalArrangement top = CollectionArrays.topArrangement;
+            Modifier fullWidth = SizeKt.fillMaxWidth(root, 1.0F);
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, centerHorizontally, composer, 48);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -366,7 +373,7 @@ public abstract class OrderComponents {
             NodeUpdates.set(setModifier, composer, columnModifier);
             // Only the inner column holding the prefix and amount is clickable; the status row,
             // caption and notice lie outside it.
-            Modifier clickable = ModifierUtils.clickable(root, onClick);
+            Modifier clickable = Clickables.clickable(root, false, null, null, onClick, 7);
             MeasurePolicy amountPolicy = ColumnKt.columnMeasurePolicy(top, centerHorizontally, composer, 48);
             int amountHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap amountLocals = composer.getCurrentCompositionLocalMap();
@@ -379,7 +386,7 @@ public abstract class OrderComponents {
             }
             NodeUpdates.set(setPolicy, composer, amountPolicy);
             NodeUpdates.set(setLocals, composer, amountLocals);
-            FormatterKt.setCompositeHash(amountHash, composer, setHash, composer);
+            NodeUpdates.set(setHash, composer, amountHash);
             NodeUpdates.set(setModifier, composer, amountModifier);
             String prefix = null;
             // A blank currency, like a null one, leaves the prefix empty and opens the empty
@@ -394,21 +401,21 @@ public abstract class OrderComponents {
                 composer.startReplaceGroup(100224957);
                 // The prefix is drawn at size 48 with line height 56 and scaleFactor 0.5, and is
                 // wrapped to its content size.
-                ScaledText(prefix, 48.0F, 56.0F, FontFamily.MEDIUM, 0.5F, colors.primaryText, DateFormatter2.wrapSize(root), composer, 28080);
+                ScaledText(prefix, 48.0F, 56.0F, FontWeight.Companion.getMedium(), 0.5F, colors.text, OrderLayouts.wrapSize(root), composer, 28080);
                 composer.endReplaceGroup();
             }
             // Example: compact gives 112 with line height 120.96; otherwise 128 with line height
             // 138.24. amountFallback is shown only when amount is null.
             float size = compact ? 112.0F : 128.0F;
-            ScaledText(amount == null ? amountFallback : amount, size, 1.08F * size, FontFamily.BOLD, 0.3F, colors.primaryText, DateFormatter2.wrapSize(root), composer, 27648);
+            ScaledText(amount == null ? amountFallback : amount, size, 1.08F * size, FontWeight.Companion.getBold(), 0.3F, colors.text, OrderLayouts.wrapSize(root), composer, 27648);
             // Closes the clickable column, so the status row is a sibling of it in the outer
             // column.
             composer.endNode();
-            Modifier statusPadding = Paddings.paddingMasked(root, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-            VerticalAlignment centerVertically = ConstantHolder.centerVerticalAlignment;
+            Modifier statusPadding = LayoutCalls.padding(root, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             // The status row spaces the label and the optional icon 6 apart and centers them
             // vertically.
-            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new SpacedArrangement(6.0F, true, new AudioEvent(9)), centerVertically, composer, 54);
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(OrderLayouts.spacedBy(6.0F), centerVertically, composer, 54);
             int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, statusPadding);
@@ -420,23 +427,23 @@ public abstract class OrderComponents {
             }
             NodeUpdates.set(setPolicy, composer, rowPolicy);
             NodeUpdates.set(setLocals, composer, rowLocals);
-            FormatterKt.setCompositeHash(rowHash, composer, setHash, composer);
+            NodeUpdates.set(setHash, composer, rowHash);
             NodeUpdates.set(setModifier, composer, rowModifier);
             // A null statusLabel shows the localized default text, and that same null test decides
             // the check icon below.
             String label = statusLabel == null ? Localization.current.defaultStatusText() : statusLabel;
-            long labelColor = colors.secondaryText;
-            TypefaceSpec typeface = AppFonts.DEFAULT;
+            long labelColor = colors.text2;
+            FontFamily typeface = AppFonts.family;
             long labelSize = TextUnitKt.getSp(20);
             long labelLineHeight = TextUnitKt.getSp(26);
-            FontFamily regular = FontFamily.REGULAR;
+            FontWeight regular = FontWeight.Companion.getNormal();
             // The label uses the secondary text color at 20 sp, with 26 sp line height.
-            TextViews.text(label, null, labelColor, null, labelSize, regular, typeface, 0L, null, new TextAlignValue(3), labelLineHeight, 0, false, 0, 0, null, null, composer, 1597440, 48,
+            MaterialCalls.text(label, null, labelColor, null, labelSize, null, regular, typeface, 0L, null, ComposeValues.textAlign(3), labelLineHeight, 0, false, 0, 0, null, null, composer, 1597440, 48,
                     258858);
             // The default label is followed by a check icon.
             if (statusLabel == null) {
                 composer.startReplaceGroup(-15840656);
-                Icons.icon(CatalogUtilsKt.getFavoriteIcon(), null, Sizing.size(root, 16.0F), OrderComponents.SUCCESS_COLOR, composer, 3504, 0);
+                IconViews.icon(IconViews.check(), null, LayoutCalls.size(root, 16.0F), OrderComponents.SUCCESS_COLOR, composer, 3504, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-15708038);
@@ -450,11 +457,11 @@ public abstract class OrderComponents {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-810050679);
-                Modifier captionPadding = Paddings.paddingMasked(root, 0.0F, 6.0F, 0.0F, 0.0F, 13);
-                long captionColor = colors.secondaryText;
+                Modifier captionPadding = LayoutCalls.padding(root, 0.0F, 6.0F, 0.0F, 0.0F, 13);
+                long captionColor = colors.text2;
                 long captionSize = TextUnitKt.getSp(17);
                 long captionLineHeight = TextUnitKt.getSp(22);
-                TextViews.text(caption, captionPadding, captionColor, null, captionSize, regular, typeface, 0L, null, new TextAlignValue(3), captionLineHeight, 0, false, 0, 0, null, null, composer, 1597488,
+                MaterialCalls.text(caption, captionPadding, captionColor, null, captionSize, null, regular, typeface, 0L, null, ComposeValues.textAlign(3), captionLineHeight, 0, false, 0, 0, null, null, composer, 1597488,
                         48, 258856);
                 composer.endReplaceGroup();
             }
@@ -463,11 +470,11 @@ public abstract class OrderComponents {
             if (showNotice) {
                 composer.startReplaceGroup(-809639433);
                 String notice = Localization.current.flagNoticeText();
-                Modifier noticePadding = Paddings.paddingMasked(root, 0.0F, 8.0F, 0.0F, 0.0F, 13);
-                long noticeColor = colors.secondaryText;
+                Modifier noticePadding = LayoutCalls.padding(root, 0.0F, 8.0F, 0.0F, 0.0F, 13);
+                long noticeColor = colors.text2;
                 long noticeSize = TextUnitKt.getSp(15);
                 long noticeLineHeight = TextUnitKt.getSp(20);
-                TextViews.text(notice, noticePadding, noticeColor, null, noticeSize, null, typeface, 0L, null, new TextAlignValue(3), noticeLineHeight, 0, false, 0, 0, null, null, composer, 24624,
+                MaterialCalls.text(notice, noticePadding, noticeColor, null, noticeSize, null, null, typeface, 0L, null, ComposeValues.textAlign(3), noticeLineHeight, 0, false, 0, 0, null, null, composer, 24624,
                         48, 258920);
                 composer.endReplaceGroup();
             } else {
@@ -501,8 +508,8 @@ public abstract class OrderComponents {
             Modifier root = Modifier.Companion;
             // The label is a white 188-unit square with 24-unit rounded corners, and its content
             // is centered.
-            Modifier background = ComposeSupport.applyBackgroundModifier(Sizing.size(root, 188.0F), Colors.WHITE, CornerShapes.rounded(24.0F));
-            BoxPolicy boxPolicy = Boxes.boxPolicy(ConstantHolder.centerAlignment, false);
+            Modifier background = Backgrounds.background(LayoutCalls.size(root, 188.0F), OrderLayouts.WHITE, ComposeValues.rounded(24.0F));
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, background);
@@ -521,7 +528,7 @@ public abstract class OrderComponents {
             // The painter produced from code is drawn at 154 inside the square and is passed the
             // localized order-done text. dirty & 0xE hands the code slot on to
             // rememberCodePainter.
-            ComposeSupport.renderCard(CodePainters.rememberCodePainter(code, composer, dirty & 0xE), Localization.current.orderDoneText(), DateFormatter2.wrapSize(Sizing.size(root, 154.0F)), null, null, 0.0F, null, composer, 0, 120);
+            ImageKt.Image(CodePainters.rememberCodePainter(code, composer, dirty & 0xE), Localization.current.orderDoneText(), OrderLayouts.wrapSize(LayoutCalls.size(root, 154.0F)), null, null, 0.0F, null, composer, 0, 120);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -529,7 +536,7 @@ public abstract class OrderComponents {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart lambda keeps the caller's changed value, not dirty.
-            scope.updateScope(new DispatchLambda(code, changed, 4));
+            scope.updateScope(new FooterLabelRestartLambda(code, changed));
         }
     }
 
@@ -547,21 +554,19 @@ public abstract class OrderComponents {
         // carries the modifier slot, and 54 & 0x13 is also 18.
         if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             String text = Localization.current.orderDoneText();
-            long color = Colors.WHITE;
-            TypefaceSpec typeface = AppFonts.DEFAULT;
+            long color = OrderLayouts.WHITE;
+            FontFamily typeface = AppFonts.family;
             // large gives 26 sp with 32 sp line height and alignment 5; otherwise 22 sp with 28 sp
             // line height and alignment 3.
             long size = TextUnitKt.getSp(large ? 26 : 22);
             long lineHeight = large ? TextUnitKt.getSp(32) : TextUnitKt.getSp(28);
-            FontFamily fontFamily = FontFamily.REGULAR;
+            FontWeight fontFamily = FontWeight.Companion.getNormal();
             int align = large ? 5 : 3;
             // Shadow offset packed as two floats: x = 0, y = 1.
-            TextStyleSpec style = new TextStyleSpec(0L, 0L, null, null, 0L,
-                    new TextShadow(12.0F, Colors.copyWithAlpha(0.25F, Colors.BLACK),
-                    (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(1.0F) & 0xffffffffL), 0, 0L,
-                    16769023);
+            TextStyle style = OrderLayouts.shadowStyle(12.0F, ColorUtilsKt.withAlpha(0.25F, OrderLayouts.BLACK),
+                    (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(1.0F) & 0xffffffffL);
             // White localized order-done text, with a shadow of blur 12 in black at 0.25 alpha.
-            TextViews.text(text, modifier, color, null, size, fontFamily, typeface, 0L, null, new TextAlignValue(align), lineHeight, 0, false, 0, 0, null, style, composer,
+            MaterialCalls.text(text, modifier, color, null, size, null, fontFamily, typeface, 0L, null, ComposeValues.textAlign(align), lineHeight, 0, false, 0, 0, null, style, composer,
                     dirty & 0x70 | 0x180180, 12582912, 127784);
         } else {
             composer.skipToGroupEnd();

@@ -184,12 +184,13 @@ object Routes {
             CheckoutStep.LOCATOR.takeIf { checkout?.tableLocatorEnabled == true && mode == FulfillmentMode.DINE_IN },
             CheckoutStep.GUEST_NAME.takeIf { checkout?.guestNameEnabled == true },
         )
-        val next = { session.checkoutStep.value = order.getOrNull(order.indexOf(step) + 1) ?: CheckoutStep.PAYMENT }
+        // After the last step the order's number and done screen (the order was paid or placed at PAYMENT).
+        val next = { session.checkoutStep.value = order.getOrNull(order.indexOf(step) + 1) ?: CheckoutStep.ORDER_NUMBER }
         LaunchedEffect(step) { session.trackCheckoutStep(step) }
         Surface(Modifier.fillMaxSize()) {
             Column(Modifier.fillMaxSize().padding(24.dp)) {
                 // The handoff has its own way back (its cancel goes to the server first).
-                if (step != CheckoutStep.HANDOFF) Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                if (step != CheckoutStep.HANDOFF && step < CheckoutStep.SUCCESS) Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                     TextButton(onClick = { session.checkoutStep.value = order.getOrNull(order.indexOf(step) - 1) ?: CheckoutStep.CART }) { Text(strings.backLabel()) }
                     Spacer(Modifier.weight(1f))
                     TextButton(onClick = { session.checkoutStep.value = CheckoutStep.CART }) { Text(strings.cancelLabel()) }
@@ -216,6 +217,7 @@ object Routes {
                     }
                     CheckoutStep.GUEST_NAME -> KioskGuestNameStep.show(session, next)
                     CheckoutStep.HANDOFF -> HandoffStep(session, sessionId)
+                    CheckoutStep.SUCCESS, CheckoutStep.ORDER_NUMBER, CheckoutStep.PREVIEW_END -> KioskOrderDoneStep.show(session, sessionId)
                     else -> Text(strings.paymentPending(), style = MaterialTheme.typography.headlineMedium)
                 }
             }
