@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelStore
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import java.time.Duration
 import org.robolectric.android.controller.ActivityController
-import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
