@@ -92,6 +92,11 @@ abstract class Localization(private val languageTag: String) {
     abstract fun loyaltyPayWithPoints(amount: String): String
     abstract fun loyaltyPointsApplied(amount: String): String
     abstract fun loyaltyAnotherPhone(): String
+    abstract fun defaultStatusText(): String
+    abstract fun flagNoticeText(): String
+    abstract fun orderDoneText(): String
+    abstract fun orderStatusText(status: KioskOrderStatus): String
+    abstract fun backToMenuIn(seconds: Int): String
 
     companion object {
         @JvmField var current: Localization = EnglishLocalization
@@ -199,6 +204,19 @@ object EnglishLocalization : Localization("en") {
     override fun loyaltyPayWithPoints(amount: String) = "Pay $amount with points"
     override fun loyaltyPointsApplied(amount: String) = "$amount paid with points"
     override fun loyaltyAnotherPhone() = "Another phone"
+    override fun defaultStatusText() = "Order placed"
+    override fun flagNoticeText() = "Pay at the counter: show this number to the cashier"
+    override fun orderDoneText() = "Follow your order on your phone"
+    override fun orderStatusText(status: KioskOrderStatus) = when (status) {
+        KioskOrderStatus.AWAITING_PAYMENT -> "Awaiting payment"
+        KioskOrderStatus.PLACED -> "Order placed"
+        KioskOrderStatus.ACCEPTED -> "Accepted"
+        KioskOrderStatus.PREPARING -> "Preparing"
+        KioskOrderStatus.READY -> "Ready"
+        KioskOrderStatus.COMPLETED -> "Completed"
+        KioskOrderStatus.CANCELED -> "Canceled"
+    }
+    override fun backToMenuIn(seconds: Int) = "Back to the menu in $seconds s"
 }
 
 object RussianLocalization : Localization("ru") {
@@ -286,4 +304,17 @@ object RussianLocalization : Localization("ru") {
     override fun loyaltyPayWithPoints(amount: String) = "Оплатить $amount баллами"
     override fun loyaltyPointsApplied(amount: String) = "$amount оплачено баллами"
     override fun loyaltyAnotherPhone() = "Другой телефон"
+    override fun defaultStatusText() = "Заказ принят"
+    override fun flagNoticeText() = "Оплата на кассе: покажите этот номер кассиру"
+    override fun orderDoneText() = "Следите за заказом на телефоне"
+    override fun orderStatusText(status: KioskOrderStatus) = when (status) {
+        KioskOrderStatus.AWAITING_PAYMENT -> "Ожидает оплаты"
+        KioskOrderStatus.PLACED -> "Заказ принят"
+        KioskOrderStatus.ACCEPTED -> "Принят кухней"
+        KioskOrderStatus.PREPARING -> "Готовится"
+        KioskOrderStatus.READY -> "Готов"
+        KioskOrderStatus.COMPLETED -> "Выдан"
+        KioskOrderStatus.CANCELED -> "Отменён"
+    }
+    override fun backToMenuIn(seconds: Int) = "Возврат в меню через $seconds с"
 }
