@@ -27,8 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import kotlinx.coroutines.runBlocking
-import unnamed.CheckoutStep
 import unnamed.KeyBuilder
 import unnamed.KioskSession
 import unnamed.KioskViewModel
@@ -74,11 +72,11 @@ class OrderDoneScreenTest {
         click(texts().first { it.startsWith("1 · ") })
         click("Checkout")
         click("Takeaway")
-        await { session.checkoutStep.value == CheckoutStep.PAYMENT }
+        click("Skip")
         val revision = session.sessions.revisionState.value
-        runBlocking { session.placeCounterOrder(session.sessions.sessionState.value.sessionRevision!!, session.uiState().value.sessionId, null) }
+        click("Pay at the counter")
+        click("Continue")
         val order = server.store.orders().single()
-        activity.runOnUiThread { session.checkoutStep.value = CheckoutStep.ORDER_NUMBER }
         await { order.number in texts() && "Pay at the counter: show this number to the cashier" in texts() && "Order placed" in texts() }
         server.setOrderStatus(order.id, "ready")
         await { "Ready" in texts() }

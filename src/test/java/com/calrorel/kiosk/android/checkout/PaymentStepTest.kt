@@ -64,8 +64,8 @@ class PaymentStepTest {
         assertEquals("awaiting", server.store.orders().single().terminalStatus)
         pinpad.setMode(SberPinpadStandIn.Mode.APPROVE)
         click("Retry")
-        await { texts().any { it.startsWith("Paid · ") } }
         val order = server.store.orders().single()
+        await { order.paymentStatus == "paid" && order.number in texts() }
         assertEquals("confirmed" to "paid", order.terminalStatus to order.paymentStatus)
         assertEquals(listOf("confirm"), order.terminalEvents.map { it["event"].toString().trim('"') })
     }
@@ -79,7 +79,7 @@ class PaymentStepTest {
         val order = server.store.orders().single()
         assertEquals("pending", order.qrStatus)
         server.completeQrPayment(order.id, true)
-        await { "Paid · ${order.number}" in texts() }
+        await { order.qrStatus == "succeeded" && order.number in texts() }
         assertEquals("succeeded" to "paid", order.qrStatus to order.paymentStatus)
     }
 
