@@ -7,7 +7,8 @@
  * in the catalog's locale; its languages are the header's chips. A product's card opens ProductDetailBottomSheet
  * (an age-restricted product asks the AgeGate first), whose configured line (variant, modifiers; a bundle's slots) goes to the company's
  * cart through CartStore.editItems, which has the cart sync send it (job 14); the cart's count and total are the
- * screen's action (onCatalogAction), back is onBack.
+ * screen's action (onCatalogAction), back is onBack. After an add the session's upsale offers show (UpsaleSheet); an
+ * offer taken opens its product's sheet, whose line goes in through KioskSession.acceptUpsale (job 15).
  */
 package unnamed
 
@@ -90,8 +91,8 @@ class CatalogCollection(@JvmField val id: Int, @JvmField val title: String)
 
 class CatalogScreenState(@JvmField val collection: CatalogCollection?)
 
-/** A sheet over the catalog (the product's options). */
-class CatalogOverlay(@JvmField val card: CatalogCard)
+/** A sheet over the catalog (the product's options; for an upsale offer taken, the offer). */
+class CatalogOverlay(@JvmField val card: CatalogCard, @JvmField val upsale: UpsaleCandidate? = null)
 
 /** The header's items: the catalog's languages. */
 class HeaderState(@JvmField val items: List<CatalogLocale>)
@@ -128,7 +129,7 @@ fun LocaleChips(session: KioskSession, filtersState: MutableState<String?>, head
         for (locale in headerState.value.items) {
             KioskComponents.drawChip(0, 0, {
                 filtersState.value = locale.code
-                scope.launch { session.venueRepository.switchLocale(locale.code) }
+                scope.launch { session.selectLocale(locale.code) }
             }, currentComposer, Modifier, locale.label, true, false, locale.code == filtersState.value, false)
         }
     }
@@ -150,6 +151,8 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
     val catalogState = remember { mutableStateOf(CatalogScreenState(null)) }
     val titleState = remember { mutableStateOf<String?>(null) }.apply { value = response?.catalog?.name }
     val primaryOverlay = remember { mutableStateOf<CatalogOverlay?>(null) }
+    // Job 15: the offers shown after an add (none: no sheet).
+    val upsale = remember { mutableStateOf<List<UpsaleCandidate>>(emptyList()) }
     val secondaryOverlay = remember { mutableStateOf<CatalogOverlay?>(null) }
     val refreshState = remember { mutableStateOf(false) }.apply { value = state.catalogStatus == CatalogStatus.REFRESHING }
     val scrollState = remember { mutableStateOf(0) }
@@ -199,7 +202,23 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
         } else {
             panel.invoke(false, currentComposer, 0)
             val variants = (response.catalog.products as List<CatalogProduct>).flatMap { p -> (p.variants as List<Any?>).map { (it as JsonObject)["id"]!!.jsonPrimitive.int to (p to it) } }.toMap()
-            ProductDetailBottomSheet(primaryOverlay, variants, money(response.catalog.currencyCode, response.locale)) { addLine(engine.cartSyncer.cartStore, companyId, it) }
+            val format = money(response.catalog.currencyCode, response.locale)
+            ProductDetailBottomSheet(primaryOverlay, variants, format) { line ->
+                val offer = primaryOverlay.value?.upsale
+                scope.launch {
+                    // A line of an offer taken goes in with the offer; any other is added, then the offers for it show.
+                    if (offer != null) {
+                        engine.acceptUpsale(sessionId, sessionId, offer, line)
+                    } else {
+                        addLine(engine.cartSyncer.cartStore, companyId, line)
+                        upsale.value = (engine.loadUpsaleOffers(sessionId, UpsalePlacement.AFTER_PRODUCT_ADD) as List<UpsaleCandidate>?).orEmpty()
+                    }
+                }
+            }
+            UpsaleSheet(upsale, { productCard(it.product, format) }, { engine.recordUpsaleImpression(sessionId, it) }) { offer, card ->
+                upsale.value = emptyList()
+                primaryOverlay.value = CatalogOverlay(card, offer)
+            }
             secondaryOverlay.value?.let { gate ->
                 AgeGate({ engine.confirmAgeGate(); secondaryOverlay.value = null; primaryOverlay.value = gate }, { secondaryOverlay.value = null })
             }
@@ -300,13 +319,7 @@ internal fun catalogCategories(catalog: Catalog, locale: String): List<CatalogCa
             val cards = fields["items"]?.jsonArray.orEmpty().map { it.jsonObject }.mapNotNull { entry ->
                 val id = entry["id"]!!.jsonPrimitive.int
                 when (entry["kind"]?.jsonPrimitive?.contentOrNull) {
-                    "product" -> products[id]?.let { product ->
-                        val variant = (product.variants as List<Any?>).map { it as JsonObject }
-                            .firstOrNull { it["is_available"]?.jsonPrimitive?.booleanOrNull != false }
-                        val price = variant?.get("price")?.jsonObject?.get("effective_amount_minor")?.jsonPrimitive?.long ?: 0L
-                        CatalogCard(id, "product", product.name, format(price), pictureUrl(product.previewPicture),
-                            product.isAvailable && !product.isDisplayOnly && variant != null, product, variant, price)
-                    }
+                    "product" -> products[id]?.let { productCard(it, format) }
                     "bundle" -> bundles[id]?.let { bundle ->
                         val price = bundle.price.effectiveAmountMinor.toLong()
                         CatalogCard(id, "bundle", bundle.name, format(price), null, bundle.isAvailable, null, null, price, bundle)
@@ -317,6 +330,15 @@ internal fun catalogCategories(catalog: Catalog, locale: String): List<CatalogCa
             CatalogCategory(fields["id"]?.jsonPrimitive?.int ?: 0, fields["title"]?.jsonPrimitive?.contentOrNull ?: "", cards)
         }
     }
+}
+
+/** A product's card: its first available variant and that variant's price. */
+internal fun productCard(product: CatalogProduct, format: (Long) -> String): CatalogCard {
+    val variant = (product.variants as List<Any?>).map { it as JsonObject }
+        .firstOrNull { it["is_available"]?.jsonPrimitive?.booleanOrNull != false }
+    val price = variant?.get("price")?.jsonObject?.get("effective_amount_minor")?.jsonPrimitive?.long ?: 0L
+    return CatalogCard(product.id, "product", product.name, format(price), pictureUrl(product.previewPicture),
+        product.isAvailable && !product.isDisplayOnly && variant != null, product, variant, price)
 }
 
 private fun pictureUrl(picture: JsonObject?): String? = picture?.get("url")?.jsonPrimitive?.contentOrNull

@@ -583,6 +583,56 @@ class KioskSession(
         analytics.track("catalog_collection_opened", mapOf("collection_id" to collectionId))
     }
 
+    /** Offers already shown (visit and offer id): an impression is logged once. */
+    private val upsaleImpressions = java.util.Collections.synchronizedSet(HashSet<Pair<Long, String>>())
+
+    /**
+     * The upsale offers for [placement], as candidates of the catalog's products: the cart is synced first, so the
+     * server's offers (`POST /kiosk/cart/upsale-offers`) follow the line just added; null for a stale visit.
+     */
+    suspend fun loadUpsaleOffers(sessionId: Long, placement: UpsalePlacement): Any? {
+        val visit = activeVisit(sessionId) ?: return null
+        val offers = onDispatcher { if (cartSyncer.syncCart(visit.companyId)) catalogRepository.getUpsaleOffers(placement) else null } ?: return null
+        return upsaleOffersOf(venueRepository.stateFlow.value.catalog?.catalog, cartItems(), offers)
+    }
+
+    /** The visible offers whose product the catalog holds and sells, in their order; the source line's product from the cart. */
+    fun upsaleOffersOf(catalog: Catalog?, items: List<CartItem>, offers: List<UpsaleOffer>): List<UpsaleCandidate> {
+        val products = (catalog?.products as List<CatalogProduct>?)?.associateBy { it.id } ?: return emptyList()
+        return offers.filter { it.visible }.mapNotNull { offer ->
+            val product = products[offer.targetEntityId]?.takeIf { it.isAvailable } ?: return@mapNotNull null
+            UpsaleCandidate(product, offer, items.firstOrNull { it.id == offer.sourceCartItemId }?.productId ?: 0, offer.sourceCartItemId,
+                offer.position, offer.placement, offer, offer.currency, offer.unitPriceBeforeDiscountMinor.toLong(), offer.unitPriceMinor.toLong(), offer.targetGroups)
+        }
+    }
+
+    /** An offer shown to the guest: the visit's `upsale_impression` (with the offer's id) and the product event, once an offer. */
+    fun recordUpsaleImpression(sessionId: Long, offer: UpsaleCandidate) {
+        val visit = activeVisit(sessionId) ?: return
+        val offerId = offer.upsaleItem.offerId
+        if (!upsaleImpressions.add(sessionId to offerId)) return
+        activityLog.trackInteraction(visit.companyId, visitRevision(sessionId), "upsale_impression", "catalog", screen = offerId)
+        analytics.track("upsale_impression", upsaleOfferProperties(offerId, offer.position, offer.placement))
+    }
+
+    /** The bound session's revision, under which the activity log keeps the visit's events (the screen's [sessionId] is the visit's). */
+    private fun visitRevision(sessionId: Long): Long = sessions.sessionState.value.sessionRevision ?: sessionId
+
+    /** The guest took an offer: [item] (the offered product as configured) goes into the cart with the offer's ids, and the click is logged. */
+    suspend fun acceptUpsale(sessionId: Long, requestId: Long, offer: UpsaleCandidate?, item: CartItem?): Any? {
+        val visit = activeVisit(sessionId) ?: return null
+        if (offer == null || item == null) return null
+        val offerId = offer.upsaleItem.offerId
+        val line = CartItem.copy(item, null, 0, 0L, 0L, 0L, 0L, offer.upsaleItem.productUpsaleItemId, offerId, 0x7FFF and (8192 or 16384).inv())
+        activityLog.trackInteraction(visit.companyId, visitRevision(sessionId), "upsale_click", "catalog", screen = offerId)
+        return analytics.trackCall(
+            "cart_item_added",
+            cartItemAddedProperties(line) + ("source" to "upsale") + upsaleOfferProperties(offerId, offer.position, offer.placement),
+            SessionOutcome(1),
+            action = { if (cartStore.addItems(visit.companyId, listOf(line))) line.id else null }
+        )
+    }
+
     fun selectCategory(categoryId: Int) {
         analytics.track("category_selected", mapOf("category_id" to categoryId))
     }

@@ -356,10 +356,6 @@ class KioskSession(
         return refused.map { it.id }.toSet()
     }
 
-    override suspend fun acceptUpsale(sessionId: Long, requestId: Long, offer: UpsaleCandidate?, item: CartItem?): Any? {
-        return onDispatcher(UpsaleAction(this, offer, requestId, item, sessionId, null))
-    }
-
     override fun hasOrderableCartItems(): Boolean {
         val state = cartScreen.value
         val visit = state.kiosk ?: return false
@@ -607,12 +603,6 @@ class KioskSession(
         }
     }
 
-    override fun recordUpsaleImpression(sessionId: Long, offer: UpsaleCandidate) {
-        val visit = sessions.sessionState.value.kiosk ?: return
-        val placement = offer.placement ?: return
-        scope.launch(block = UpsaleImpressionTask(this, placement, sessionId, visit, offer, null))
-    }
-
     override fun reloadCatalogCollection() {
         val collections = this.collections
         val collectionId = (collections.state as StateFlow<KioskCatalogCollectionState>).value.collectionId
@@ -736,11 +726,6 @@ class KioskSession(
 
     override fun cartScreenState(): StateFlow<KioskCatalogUiState> {
         return cartScreenView
-    }
-
-    override suspend fun loadUpsaleOffers(sessionId: Long, placement: UpsalePlacement): Any? {
-        val offerIds = onDispatcher(UpsaleOffersTask(this, sessionId, placement, null)) as List<*>
-        return upsaleOffersOf(cartScreen.value.graph, placement, null, cartItems(), offerIds)
     }
 
     override fun restartPayment() {

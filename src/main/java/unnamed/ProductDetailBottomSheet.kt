@@ -18,11 +18,13 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
@@ -101,10 +103,13 @@ fun ProductDetailBottomSheet(overlay: MutableState<CatalogOverlay?>, variants: M
 
 /** The sheet's frame: a scrim (a tap closes the sheet) and the panel at the bottom. */
 @Composable
-private fun Sheet(overlay: MutableState<CatalogOverlay?>, content: @Composable ColumnScope.() -> Unit) {
+private fun Sheet(overlay: MutableState<CatalogOverlay?>, content: @Composable ColumnScope.() -> Unit) = Sheet({ overlay.value = null }, content)
+
+@Composable
+private fun Sheet(onDismiss: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
     val palette = AppTheme.defaultShapes.current as ColorPalette
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-        Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)).clickable { overlay.value = null })
+        Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)).clickable(onClick = onDismiss))
         Column(
             Modifier.fillMaxWidth().background(Color(palette.surface.toULong()), RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp))
                 .pointerInput(Unit) { detectTapGestures { } }.verticalScroll(rememberScrollState()).padding(24.dp),
@@ -164,6 +169,28 @@ private fun BundleSheet(overlay: MutableState<CatalogOverlay?>, bundle: CatalogB
             ))
             overlay.value = null
         }, Modifier.fillMaxWidth(), complete, false, null, 0, currentComposer, 0, 0)
+    }
+}
+
+/**
+ * Job 15, the offers after an add: each offered product's card (its impression logged as it shows); a tap takes the
+ * offer (the product's sheet opens for it), "No, thanks" or the scrim closes them.
+ */
+@Composable
+fun UpsaleSheet(offers: MutableState<List<UpsaleCandidate>>, cardOf: (UpsaleCandidate) -> CatalogCard, onShown: (UpsaleCandidate) -> Unit, onTake: (UpsaleCandidate, CatalogCard) -> Unit) {
+    if (offers.value.isEmpty()) return
+    val palette = AppTheme.defaultShapes.current as ColorPalette
+    val type = TypographyLocals.current.current as TypeScale
+    Sheet({ offers.value = emptyList() }) {
+        Text("Something to go with it?", style = type.title, color = Color(palette.text.toULong()))
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            for (offer in offers.value) {
+                LaunchedEffect(offer) { onShown(offer) }
+                val card = cardOf(offer)
+                CatalogCardItem(card, Modifier.width(220.dp), null, false, true) { onTake(offer, it) }
+            }
+        }
+        KioskComponents.drawSecondaryButton("No, thanks", { offers.value = emptyList() }, Modifier.fillMaxWidth(), true, currentComposer, 0, 0)
     }
 }
 

@@ -4,19 +4,19 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UpsaleCandidate {
-    public final Table product;
-    public final Allocation upsaleItem;
+    public final CatalogProduct product;
+    public final UpsaleOffer upsaleItem;
     public final int sourceProductId;
     public final String sourceCartItemId;
     public final int position;
-    public final CacheEvent placement;
-    public final CacheEntry2 offer;
+    public final UpsalePlacement placement;
+    public final UpsaleOffer offer;
     public final String currency;
     public final long unitPriceBeforeDiscountMinor;
     public final long unitPriceMinor;
     public final List targetGroups;
 
-    public UpsaleCandidate(Table product, Allocation item, int sourceProductId, String sourceItemId, int position, CacheEvent placement, CacheEntry2 offer, String currency, long unitPriceBefore, long unitPrice, List targetGroups) {
+    public UpsaleCandidate(CatalogProduct product, UpsaleOffer item, int sourceProductId, String sourceItemId, int position, UpsalePlacement placement, UpsaleOffer offer, String currency, long unitPriceBefore, long unitPrice, List targetGroups) {
         placement.getClass();
         currency.getClass();
         this.product = product;
@@ -34,11 +34,11 @@ public final class UpsaleCandidate {
 
     public final String getSourceKey() {
         String sourceKey = null;
-        CacheEntry2 cacheEntry = this.offer;
-        if (cacheEntry != null && (sourceKey = cacheEntry.sourceKey) != null) {
+        UpsaleOffer cacheEntry = this.offer;
+        if (cacheEntry != null && (sourceKey = cacheEntry.getOfferId()) != null) {
             return sourceKey;
         }
-        return this.placement.value + ":" + this.sourceProductId + ":" + this.upsaleItem.productId + ":" + this.product.id;
+        return this.placement.value + ":" + this.sourceProductId + ":" + this.upsaleItem.getProductUpsaleItemId() + ":" + this.product.id;
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class UpsaleCandidate {
         int cartItemHash = (productHash + (sourceCartItemId == null ? 0 : sourceCartItemId.hashCode())) * 31;
         int positionHash = DataClassHelpers.hashInt(this.position, cartItemHash, 31);
         int placementHash = (this.placement.hashCode() + positionHash) * 31;
-        CacheEntry2 offer = this.offer;
+        UpsaleOffer offer = this.offer;
         int offerHash = (placementHash + (offer != null ? offer.hashCode() : 0)) * 31;
         int priceHash = DataClassHelpers.hashLong(DataClassHelpers.hashLong(DataClassHelpers.hashString(this.currency, offerHash, 31), this.unitPriceBeforeDiscountMinor, 31), this.unitPriceMinor, 31);
         return this.targetGroups.hashCode() + priceHash;

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.serialization.json.int
+import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -122,6 +123,26 @@ class KioskScreensTest {
         await { "Yes, I am 18+" in texts() }
         click { "Yes, I am 18+" in it.texts() }
         await { texts().any { it.startsWith("Add") } }
+    }
+
+    /** Job 15: after the burger's add the stand-in's offers show; the lemonade taken reaches the cart with its offer, whose impression reaches the server. */
+    @Test
+    fun upsaleOfferedAfterAnAddIsTaken() {
+        val kioskId = catalogOnRoot()
+        click { it.texts().contains("Classic burger") }
+        await { "Cheese sauce" in texts() }
+        click { "Cheese sauce" in it.texts() }
+        click { it.texts().any { text -> text.startsWith("Add") } }
+        await { "Something to go with it?" in texts() }
+        // The offer's card is in the sheet, over the catalog's own lemonade card.
+        nodes().last { SemanticsActions.OnClick in it.config && it.texts().contains("Lemonade") }.config[SemanticsActions.OnClick].action!!()
+        await { "No ice" in texts() }
+        click { it.texts().any { text -> text.startsWith("Add") } }
+        await { server.store.kiosk(kioskId).cart?.lines?.size == 2 }
+        val line = server.store.kiosk(kioskId).cart!!.lines.first { it["product_upsale_item_id"]?.jsonPrimitive?.intOrNull != null }
+        assertEquals(301, line["product_upsale_item_id"]!!.jsonPrimitive.int)
+        engine.activityLog.flush()
+        await { server.store.analyticsBatches.flatMap { it["events"]!!.jsonArray }.any { it.jsonObject["event_name"]?.jsonPrimitive?.content == "upsale_impression" } }
     }
 
     /** Pairs the engine on the stand-in and composes the root over it until the catalog's cards show; the kiosk's id. */
