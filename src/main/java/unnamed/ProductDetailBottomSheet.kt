@@ -1,6 +1,6 @@
 /*
  * ProductDetailBottomSheetKt, missing from the tree (SheetActionWrapper names its dismissSheet): the product sheet over
- * the catalog (job 13), as small as its callers allow. It shows the card's product with its description, its
+ * the catalog (job 13), as small as its callers allow. It shows the card's product with its description and nutrition, its
  * variants and the modifier groups of the chosen variant, or a bundle's slots (BundleSheet) (a group of one choice at most swaps its choice, others add
  * up to their maximum); Add is enabled once each group holds its minimum and hands on the configured cart line. The
  * sheet sits in the catalog's own layout (a scrim and a panel at the bottom); a tap on the scrim closes it.
@@ -36,6 +36,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import java.util.UUID
+import java.util.Locale
+import kotlin.math.roundToInt
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
@@ -66,6 +71,7 @@ fun ProductDetailBottomSheet(overlay: MutableState<CatalogOverlay?>, variants: M
     Sheet(overlay) {
             Text(product.name, style = type.title, color = Color(palette.text.toULong()))
             if (!product.description.isNullOrBlank()) Text(product.description, style = type.body, color = Color(palette.text2.toULong()))
+            nutritionLine(variant.value)?.let { Text(it, style = type.body, color = Color(palette.text2.toULong())) }
             if (variants.size > 1) FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 for (option in variants) {
                     KioskComponents.drawChip(0, 0, { variant.value = option }, currentComposer, Modifier,
@@ -192,6 +198,14 @@ fun UpsaleSheet(offers: MutableState<List<UpsaleCandidate>>, cardOf: (UpsaleCand
         }
         KioskComponents.drawSecondaryButton("No, thanks", { offers.value = emptyList() }, Modifier.fillMaxWidth(), true, currentComposer, 0, 0)
     }
+}
+
+/** The variant's nutrition a serving (the catalog's CatalogNutrition), as one line: energy, proteins, fats, carbohydrates. */
+private fun nutritionLine(variant: JsonObject): String? {
+    val nutrition = variant["nutrition"]?.takeIf { it !is JsonNull } ?: return null
+    val values = Json.decodeFromJsonElement(CatalogNutrition.Companion.serializer() as KSerializer<CatalogNutrition>, nutrition).perServing ?: return null
+    fun grams(value: Double?) = value?.let { String.format(Locale.ROOT, "%.1f g", it) } ?: "–"
+    return "${values.energyKcal?.roundToInt() ?: "–"} kcal · proteins ${grams(values.proteinsGrams)} · fats ${grams(values.fatsGrams)} · carbohydrates ${grams(values.carbsGrams)}"
 }
 
 private fun ids(group: JsonObject): Set<Int> = group["modifiers"]!!.jsonArray.map { it.jsonObject["id"]!!.jsonPrimitive.int }.toSet()

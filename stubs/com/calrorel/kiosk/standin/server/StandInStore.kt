@@ -376,6 +376,16 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
                         put("name", text(variant, "name", locale))
                         put("price", price(variant.int("price_minor")!!))
                         put("is_available", available(id) && available(variantId))
+                        // catalog.json's per-serving values (kcal, protein, fat, carbs), in the API's nutrition shape.
+                        put("nutrition", product.obj("nutrition")?.let { n ->
+                            buildJsonObject {
+                                put("per_100", JsonNull)
+                                put("per_serving", buildJsonObject {
+                                    for ((key, from) in listOf("energy_kcal" to "kcal", "proteins_grams" to "protein", "fats_grams" to "fat", "carbs_grams" to "carbs")) put(key, n.int(from)!!.toDouble())
+                                    for (key in listOf("saturated_fatty_acid_grams", "salt_grams", "sugar_grams")) put(key, JsonNull)
+                                })
+                            }
+                        } ?: JsonNull)
                         put("modifier_groups", buildJsonArray {
                             variant.arr("modifier_groups").forEachIndexed { index, g -> add(renderGroup(g.jsonPrimitive.content.toInt(), index, locale)) }
                         })

@@ -125,6 +125,14 @@ class KioskScreensTest {
         await { texts().any { it.startsWith("Add") } }
     }
 
+    /** Job 12, nutrition: the burger's sheet shows the chosen variant's values a serving. */
+    @Test
+    fun productSheetShowsNutrition() {
+        catalogOnRoot()
+        click { it.texts().contains("Classic burger") }
+        await { "540 kcal · proteins 28.0 g · fats 29.0 g · carbohydrates 41.0 g" in texts() }
+    }
+
     /** Job 15: after the burger's add the stand-in's offers show; the lemonade taken reaches the cart with its offer, whose impression reaches the server. */
     @Test
     fun upsaleOfferedAfterAnAddIsTaken() {
