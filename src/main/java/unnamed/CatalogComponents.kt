@@ -145,10 +145,26 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
     val scope = rememberCoroutineScope()
     val response = state.catalog
     val companyId = engine.cartSyncer.cart?.companyId ?: response?.company?.id ?: 0
-    val page = catalogPage(state, carts[companyId])
+    // Job 12: an open catalog collection or auto collection shows in place of the catalog's categories.
+    val collection by engine.catalogCollectionState().collectAsState()
+    val plan by engine.autoCollectionsState().collectAsState()
+    val openTile = engine.openCollection.collectAsState().value?.key?.let(plan::find)
+    val catalogPage = catalogPage(state, carts[companyId])
+    val page = when {
+        response == null -> catalogPage
+        openTile != null -> {
+            val cards = catalogCategories(response.catalog, response.locale).flatMap { it.cards }.associateBy { it.kind + it.id }
+            CatalogPage(listOf(CatalogCategory(0, openTile.title, (openTile.productIds as List<Int>).mapNotNull { cards["product$it"] })), null, catalogPage.cartLabel)
+        }
+        collection.collectionId != null -> CatalogPage(collection.graph?.let { catalogCategories(it, response.locale) }.orEmpty(), collection.errorCode, catalogPage.cartLabel)
+        else -> catalogPage
+    }
+    LaunchedEffect(plan.id) { engine.trackAutoCollectionsShown() }
     val gridState = rememberLazyGridState()
     val listState = rememberLazyListState()
-    val catalogState = remember { mutableStateOf(CatalogScreenState(null)) }
+    // A collection opened or closed starts at its top.
+    LaunchedEffect(openTile, collection.collectionId, collection.graph) { gridState.scrollToItem(0) }
+    val catalogState = remember(openTile, collection.collection) { mutableStateOf(CatalogScreenState(openTile?.let { CatalogCollection(0, it.title) } ?: collection.collection)) }
     val titleState = remember { mutableStateOf<String?>(null) }.apply { value = response?.catalog?.name }
     val primaryOverlay = remember { mutableStateOf<CatalogOverlay?>(null) }
     // Job 15: the offers shown after an add (none: no sheet).
@@ -190,7 +206,17 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
                 primaryOverlay.value = CatalogOverlay(card)
             }
         },
-        onCatalogAction, onBack, emptyList<Any>(), { _: Any? -> }, focus, gridState,
+        onCatalogAction,
+        // Back leaves an open collection first.
+        {
+            when {
+                openTile != null -> engine.closeAutoCollection("back")
+                collection.collectionId != null -> engine.closeCatalogCollection()
+                else -> onBack()
+            }
+        },
+        if (openTile == null && collection.collectionId == null) plan.collections else emptyList<Any>(),
+        { tile: Any? -> (tile as KioskAutoCollectionTile).let { engine.openAutoCollection(it.key, plan.collections.indexOf(it)) } }, focus, gridState,
         catalogState, titleState, primaryOverlay, secondaryOverlay, refreshState, scrollState, listState, headerState, filtersState,
     )
     Box(modifier.then(touches).fillMaxSize()) {
@@ -251,6 +277,15 @@ fun CatalogContent(
             Text(collectionTitle ?: title ?: "", Modifier.weight(1f), style = type.title, color = Color(palette.text.toULong()))
             header?.invoke()
         }
+        // The auto collections of the daypart, a chip each (its title, count and lowest price).
+        if (filters.isNotEmpty()) {
+            LazyRow(Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                itemsIndexed(filters) { _, tile ->
+                    tile as KioskAutoCollectionTile
+                    KioskComponents.drawChip(0, 0, { onFilterSelected(tile) }, currentComposer, Modifier, tile.title + " · " + tile.subtitle, true, false, false, false)
+                }
+            }
+        }
         if (sectionSlot != null) {
             LazyRow(Modifier.padding(vertical = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 itemsIndexed(sectionSlot.sections) { index, section ->
@@ -269,7 +304,8 @@ fun CatalogContent(
                 }
                 category.cards.forEachIndexed { index, card ->
                     item(key = card.kind + card.id) {
-                        ChipSectionContent(card, null, null, index, false, onItemSelected, 1).invoke(currentComposer, 0)
+                        // A collection's card opens it; any other is the item's.
+                        ChipSectionContent(card, null, null, index, false, { c: CatalogCard -> if (c.kind == "collection") openCollection(c.id) else onItemSelected(c) }, 1).invoke(currentComposer, 0)
                     }
                 }
             }
@@ -320,6 +356,7 @@ internal fun catalogCategories(catalog: Catalog, locale: String): List<CatalogCa
                 val id = entry["id"]!!.jsonPrimitive.int
                 when (entry["kind"]?.jsonPrimitive?.contentOrNull) {
                     "product" -> products[id]?.let { productCard(it, format) }
+                    "collection" -> CatalogCard(id, "collection", entry["title"]?.jsonPrimitive?.contentOrNull ?: "", "", null, true, null, null, 0L)
                     "bundle" -> bundles[id]?.let { bundle ->
                         val price = bundle.price.effectiveAmountMinor.toLong()
                         CatalogCard(id, "bundle", bundle.name, format(price), null, bundle.isAvailable, null, null, price, bundle)

@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class KioskCatalogCollectionState {
     public final Integer collectionId;
     public final CatalogCollection collection;
-    public final Floor graph;
+    public final Catalog graph;
     public final LoadState2 operation;
     public final String errorCode;
 
-    public KioskCatalogCollectionState(Integer collectionId, CatalogCollection collection, Floor graph, LoadState2 operation, String errorCode) {
+    public KioskCatalogCollectionState(Integer collectionId, CatalogCollection collection, Catalog graph, LoadState2 operation, String errorCode) {
         this.collectionId = collectionId;
         this.collection = collection;
         this.graph = graph;
@@ -18,7 +18,7 @@ public final class KioskCatalogCollectionState {
     }
 
     // Bits of defaultsMask select the defaults: 1, 2 and 4 null the matching argument, 8 picks IDLE over LOADING.
-    public KioskCatalogCollectionState(Integer collectionId, CatalogCollection collection, Floor graph, int defaultsMask) {
+    public KioskCatalogCollectionState(Integer collectionId, CatalogCollection collection, Catalog graph, int defaultsMask) {
         this((defaultsMask & 1) != 0 ? null : collectionId, (defaultsMask & 2) != 0 ? null : collection,
                 (defaultsMask & 4) != 0 ? null : graph, (defaultsMask & 8) != 0 ? LoadState2.IDLE : LoadState2.LOADING, null);
     }

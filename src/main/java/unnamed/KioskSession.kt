@@ -27,7 +27,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import okhttp3.OkHttpClient
@@ -266,6 +275,8 @@ class KioskSession(
         }
         // A new visit (the revision moves: idle reset, unpair, a new bind) starts on the catalog.
         scope.launch { sessions.revisionState.collect { checkoutStep.value = null } }
+        // The auto collections of the shown catalog, for the device's hour (job 12).
+        scope.launch { venueRepository.stateFlow.collect { s -> autoCollections.value = s.catalog?.let { autoCollectionPlanOf(it, java.time.LocalTime.now().hour) } ?: AutoCollectionPlan() } }
         task2Job = scope.launch {
             val visit = combine(cartStore.carts, sessions.revisionState, ::Pair)
             combine(cartRepository.pairing, sessions.sessionState, loyalty.publicState, venueRepository.stateFlow, visit) { p, b, r, c, (carts, visitId) ->
@@ -578,9 +589,65 @@ class KioskSession(
         ageGate.value = true
     }
 
-    /** Tracks the opened collection; its load (`collections`, the collection browser) waits in KioskSessionOrdering.kt. */
+    /** The catalog collection open on the screen (job 12), loaded in the shown catalog's locale. */
+    @JvmField val collections = CollectionBrowser(scope) { loadCatalogCollection(it) }
+
     fun openCatalogCollection(collectionId: Int) {
         analytics.track("catalog_collection_opened", mapOf("collection_id" to collectionId))
+        collections.open(collectionId)
+    }
+
+    fun closeCatalogCollection() {
+        analytics.track("catalog_collection_closed", emptyMap())
+        collections.close()
+    }
+
+    fun reloadCatalogCollection() {
+        collections.reload()
+    }
+
+    fun catalogCollectionState(): StateFlow<KioskCatalogCollectionState> {
+        return collections.state
+    }
+
+    fun autoCollectionsState(): StateFlow<AutoCollectionPlan> {
+        return autoCollectionsView
+    }
+
+    /** A collection of the shown catalog (GET /kiosk/catalog/collections/{id}): its categories over its products and bundles, as a catalog of its own (the graph). */
+    private suspend fun loadCatalogCollection(id: Int): KioskCatalogCollectionState {
+        val shown = venueRepository.stateFlow.value.catalog ?: return KioskCatalogCollectionState(id, null, null, LoadState2.IDLE, "CATALOG_NOT_LOADED")
+        val reply = catalogRepository.getCatalogCollection(id, shown.locale)
+        val catalog = shown.catalog
+        val graph = Json.decodeFromJsonElement(Catalog.serializer() as KSerializer<Catalog>, buildJsonObject {
+            put("id", catalog.id); put("organization_id", catalog.organizationId); put("name", catalog.name)
+            put("currency_code", catalog.currencyCode); put("revision", reply.revision); put("kind", catalog.kind)
+            put("availability", catalog.availability); put("presentation", catalog.presentation)
+            put("products", JsonArray(reply.products)); put("bundles", JsonArray(reply.bundles)); put("collections", JsonArray(listOf(reply.collection)))
+        })
+        val title = reply.collection["title"]?.jsonPrimitive?.contentOrNull ?: ""
+        return KioskCatalogCollectionState(id, CatalogCollection(id, title), graph, LoadState2.IDLE, null)
+    }
+
+    /**
+     * The catalog's auto collections at [hour] (CartMenuSync kind 0's rules, on this API's plan): the daypart whose
+     * half-open hours hold it, its collections with at least 3 products on sale, each tile's subtitle the count and
+     * the lowest price, the first two products its pictures.
+     */
+    fun autoCollectionPlanOf(response: GetKioskCatalogResponse, hour: Int): AutoCollectionPlan {
+        val plan = response.autoCollections ?: return AutoCollectionPlan()
+        val daypart = (plan.dayparts as List<KioskAutoCollectionDaypart>).firstOrNull { hour >= it.fromHour && hour < it.toHour }
+        val products = (response.catalog.products as List<CatalogProduct>).associateBy { it.id }
+        val format = money(response.catalog.currencyCode, response.locale)
+        val tiles = (daypart?.collections as List<JsonElement>?).orEmpty().map { it.jsonObject }.mapNotNull { collection ->
+            val cards = collection["product_ids"]?.jsonArray.orEmpty().mapNotNull { products[it.jsonPrimitive.int]?.let { p -> productCard(p, format) } }.filter { it.enabled }
+            if (cards.size < 3) return@mapNotNull null
+            KioskAutoCollectionTile(collection["key"]!!.jsonPrimitive.content, collection["kind"]?.jsonPrimitive?.contentOrNull ?: "",
+                collection["title"]?.jsonPrimitive?.contentOrNull ?: "", "${cards.size} items · from ${format(cards.minOf { it.priceMinor })}",
+                cards.map { it.id }, cards.take(2).map { it.id })
+        }
+        val daypartKey = daypart?.key?.name?.lowercase()
+        return AutoCollectionPlan((plan.planDate + "/" + daypartKey).hashCode().toLong(), plan.planDate, daypartKey, plan.status.name.lowercase(), tiles)
     }
 
     /** Offers already shown (visit and offer id): an impression is logged once. */

@@ -49,7 +49,6 @@ class KioskSession(
     val deactivationHandler: DeactivationHandler
     val loyalty: KioskRuntimeManager
     val venueRepository: KioskCatalogRepository
-    val collections: CollectionBrowser
     val locator: ScreensaverController
     val cartStore: CartStore
     val ageGate: MutableStateFlow<Boolean>
@@ -146,7 +145,6 @@ class KioskSession(
 
         loyalty = KioskRuntimeManager(catalogRepository, eventBus, store, scope, environmentName)
         venueRepository = KioskCatalogRepository(catalogRepository, eventBus, scope, kioskId)
-        collections = CollectionBrowser(scope, CollectionLoader(this, null))
         locator = ScreensaverController(catalogRepository, eventBus, store, scope, environmentName)
         cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
         ageGate = MutableStateFlow(false)
@@ -381,12 +379,6 @@ class KioskSession(
         }
     }
 
-    override fun closeCatalogCollection() {
-        analytics.track("catalog_collection_closed", emptyMap())
-        val collections = this.collections
-        (collections.scope as CoroutineScope).launch(block = CollectionTask(collections, null, 11))
-    }
-
     override fun headerText(): String? {
         val text = cartScreen.value.snapshot?.header?.text
         if (text != null && !text.isBlank()) {
@@ -533,12 +525,6 @@ class KioskSession(
         withContext(dispatcher + ResetGuard.element, SessionWork(this, null, 22))
     }
 
-    override fun openCatalogCollection(collectionId: Int) {
-        analytics.track("catalog_collection_opened", mapOf("collection_id" to collectionId))
-        val collections = this.collections
-        (collections.scope as CoroutineScope).launch(block = IdTask(collections, collectionId, null, 3))
-    }
-
     /**
      * Does nothing once the session manager is disposed. In the background only the event and the
      * api task run. Repositories are refreshed only while the app is in the foreground and the
@@ -603,14 +589,6 @@ class KioskSession(
         }
     }
 
-    override fun reloadCatalogCollection() {
-        val collections = this.collections
-        val collectionId = (collections.state as StateFlow<KioskCatalogCollectionState>).value.collectionId
-        if (collectionId != null) {
-            (collections.scope as CoroutineScope).launch(block = IdTask(collections, collectionId, null, 3))
-        }
-    }
-
     /**
      * wasCurrent is read before any request, because closing can change which payment is current.
      */
@@ -636,10 +614,6 @@ class KioskSession(
         }
         resetVisitorIfNeeded()
         return result
-    }
-
-    override fun autoCollectionsState(): StateFlow<AutoCollectionPlan> {
-        return autoCollectionsView
     }
 
     suspend fun bridgeDeviceLabel(): String? {
@@ -714,10 +688,6 @@ class KioskSession(
             ValueMapper(28),
             action = ItemAction(this, sessionId, requestId, item, 4)
         )
-    }
-
-    override fun catalogCollectionState(): StateFlow<KioskCatalogCollectionState> {
-        return collections.state as StateFlow<KioskCatalogCollectionState>
     }
 
     override fun sessionLink(sessionId: Long, path: String): String {

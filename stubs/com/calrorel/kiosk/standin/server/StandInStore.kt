@@ -443,14 +443,48 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         put("items", buildJsonArray {
             category.arr("products").forEach { p -> add(buildJsonObject { put("kind", "product"); put("entity_type", "product"); put("id", p) }) }
             category.arr("bundles").forEach { b -> add(buildJsonObject { put("kind", "bundle"); put("entity_type", "bundle"); put("id", b) }) }
+            // A link to another collection of catalog.json's (GET /kiosk/catalog/collections/{id}), with its title.
+            category.arr("collections").forEach { c ->
+                val id = c.jsonPrimitive.content.toInt()
+                add(buildJsonObject { put("kind", "collection"); put("entity_type", "collection"); put("id", id); put("title", text(linkedCollection(id)!!, "title", locale)) })
+            }
         })
     }
 
-    private fun renderCollection(locale: String): JsonObject = buildJsonObject {
-        put("id", 1)
-        put("kind", "catalog")
-        put("title", text(company, "name", locale))
-        put("categories", buildJsonArray { source.arr("categories").forEach { add(renderCategory(it.jsonObject, locale)) } })
+    private fun renderCollection(locale: String, collection: JsonObject? = null): JsonObject = buildJsonObject {
+        put("id", collection?.int("id") ?: 1)
+        put("kind", if (collection == null) "catalog" else "collection")
+        put("title", text(collection ?: company, if (collection == null) "name" else "title", locale))
+        put("categories", buildJsonArray { (collection ?: source).arr("categories").forEach { add(renderCategory(it.jsonObject, locale)) } })
+    }
+
+    /** catalog.json's other collections (id 1 is the catalog's own). */
+    private fun linkedCollection(id: Int): JsonObject? = source.arr("collections").map { it.jsonObject }.firstOrNull { it.int("id") == id }
+
+    /** catalog.json's daypart plan for today (the company's time zone), its tiles' titles in the locale. */
+    private fun renderAutoCollections(locale: String): JsonElement {
+        val plan = source.obj("auto_collections") ?: return JsonNull
+        return buildJsonObject {
+            put("plan_date", clock().atZone(java.time.ZoneId.of(company.str("timezone") ?: "UTC")).toLocalDate().toString())
+            put("status", plan.str("status"))
+            put("dayparts", buildJsonArray {
+                plan.arr("dayparts").map { it.jsonObject }.forEach { daypart ->
+                    add(buildJsonObject {
+                        put("key", daypart.str("key"))
+                        put("from_hour", daypart.int("from_hour")!!)
+                        put("to_hour", daypart.int("to_hour")!!)
+                        put("collections", buildJsonArray {
+                            daypart.arr("collections").map { it.jsonObject }.forEach { c ->
+                                add(buildJsonObject {
+                                    put("key", c.str("key")); put("kind", c.str("kind")); put("title", text(c, "title", locale))
+                                    put("product_ids", JsonArray(c.arr("product_ids")))
+                                })
+                            }
+                        })
+                    })
+                }
+            })
+        }
     }
 
     /** The demo kiosk's four-digit code (job 43) and the access tokens it has handed out. */
@@ -538,16 +572,16 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
             put("mascot_scenes", JsonNull)
             put("bestseller_product_ids", JsonArray(source.arr("bestseller_product_ids")))
             put("experiments", JsonArray(emptyList()))
-            put("auto_collections", JsonNull)
+            put("auto_collections", renderAutoCollections(locale))
         }
     }
 
     fun collection(id: Int, localeParam: String?): JsonObject = synchronized(this) {
-        if (id != 1) throw StandInApiError(404, "CATALOG_COLLECTION_NOT_FOUND", "no collection $id")
+        val linked = if (id == 1) null else linkedCollection(id) ?: throw StandInApiError(404, "CATALOG_COLLECTION_NOT_FOUND", "no collection $id")
         val locale = locale(localeParam)
         buildJsonObject {
             put("revision", catalogRevision)
-            put("collection", renderCollection(locale))
+            put("collection", renderCollection(locale, linked))
             put("products", buildJsonArray { products.values.forEach { add(renderProduct(it, locale)) } })
             put("bundles", buildJsonArray { bundles.values.forEach { add(renderBundle(it, locale)) } })
         }

@@ -125,6 +125,30 @@ class KioskScreensTest {
         await { texts().any { it.startsWith("Add") } }
     }
 
+    /** Job 12, collections: the catalog's link opens the stand-in's lunch collection in its place; Back is the catalog again. */
+    @Test
+    fun collectionOpensInPlaceOfTheCatalog() {
+        catalogOnRoot()
+        click { "Collections" in it.texts() }
+        await { "Lunch deals" in texts() }
+        click { it.texts().contains("Lunch deals") }
+        await { "For lunch" in texts() && "Burgers" !in texts() }
+        click { "Back" in it.texts() }
+        await { "Burgers" in texts() && "For lunch" !in texts() }
+    }
+
+    /** Job 12, auto collections: the daypart's tile (the hour's, of the stand-in's plan) shows its products alone; Back closes it. */
+    @Test
+    fun daypartTileOpensItsProducts() {
+        catalogOnRoot()
+        await { engine.autoCollectionsState().value.collections.size == 1 }
+        val tile = engine.autoCollectionsState().value.collections.single()
+        click { it.texts().any { text -> text.startsWith(tile.title + " · 3 items") } }
+        await { engine.openCollection.value?.key == tile.key && "Burgers" !in texts() && tile.title in texts() }
+        click { "Back" in it.texts() }
+        await { engine.openCollection.value == null && "Burgers" in texts() }
+    }
+
     /** Job 12, nutrition: the burger's sheet shows the chosen variant's values a serving. */
     @Test
     fun productSheetShowsNutrition() {
