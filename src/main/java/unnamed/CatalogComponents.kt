@@ -129,7 +129,8 @@ fun LocaleChips(session: KioskSession, filtersState: MutableState<String?>, head
         for (locale in headerState.value.items) {
             KioskComponents.drawChip(0, 0, {
                 filtersState.value = locale.code
-                scope.launch { session.selectLocale(locale.code) }
+                // An open collection follows the catalog into the new language.
+                scope.launch { session.selectLocale(locale.code); session.reloadCatalogCollection() }
             }, currentComposer, Modifier, locale.label, true, false, locale.code == filtersState.value, false)
         }
     }
@@ -197,15 +198,7 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
     val panel = CatalogPanel(
         engine, !compact, false, page.categories.map { it.title }, page,
         { index: Int -> scope.launch { gridState.animateScrollToItem(headerIndex(page, index)) } },
-        { card: CatalogCard ->
-            // An age-restricted product asks first (the age gate), unless the visit confirmed it already.
-            if (card.product?.isAlcohol == true && !engine.ageGateState().value) {
-                engine.trackAgeGateShown()
-                secondaryOverlay.value = CatalogOverlay(card)
-            } else {
-                primaryOverlay.value = CatalogOverlay(card)
-            }
-        },
+        { card: CatalogCard -> openSheet(engine, CatalogOverlay(card), primaryOverlay, secondaryOverlay) },
         onCatalogAction,
         // Back leaves an open collection first.
         {
@@ -243,7 +236,7 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
             }
             UpsaleSheet(upsale, { productCard(it.product, format) }, { engine.recordUpsaleImpression(sessionId, it) }) { offer, card ->
                 upsale.value = emptyList()
-                primaryOverlay.value = CatalogOverlay(card, offer)
+                openSheet(engine, CatalogOverlay(card, offer), primaryOverlay, secondaryOverlay)
             }
             secondaryOverlay.value?.let { gate ->
                 AgeGate({ engine.confirmAgeGate(); secondaryOverlay.value = null; primaryOverlay.value = gate }, { secondaryOverlay.value = null })
@@ -251,6 +244,16 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
         }
         // Over the page, so that the guest sees it.
         if (countdown.value) Text("Are you still here? The order resets in ${remaining.intValue} s", Modifier.background(Color.White).padding(16.dp))
+    }
+}
+
+/** A product's sheet; an age-restricted product asks first (the age gate), unless the visit confirmed it already. */
+private fun openSheet(engine: KioskSession, overlay: CatalogOverlay, primaryOverlay: MutableState<CatalogOverlay?>, secondaryOverlay: MutableState<CatalogOverlay?>) {
+    if (overlay.card.product?.isAlcohol == true && !engine.ageGateState().value) {
+        engine.trackAgeGateShown()
+        secondaryOverlay.value = overlay
+    } else {
+        primaryOverlay.value = overlay
     }
 }
 
