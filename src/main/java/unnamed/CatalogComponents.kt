@@ -7,7 +7,8 @@
  * in the catalog's locale; its languages are the header's chips. A product's card opens ProductDetailBottomSheet
  * (an age-restricted product asks the AgeGate first), whose configured line (variant, modifiers; a bundle's slots) goes to the company's
  * cart through CartStore.editItems, which has the cart sync send it (job 14); the cart's count and total are the
- * screen's action (onCatalogAction), back is onBack.
+ * screen's action (onCatalogAction), back is onBack. After an add the session's upsale offers show (UpsaleSheet); an
+ * offer taken opens its product's sheet, whose line goes in through KioskSession.acceptUpsale (job 15).
  */
 package unnamed
 
@@ -90,8 +91,8 @@ class CatalogCollection(@JvmField val id: Int, @JvmField val title: String)
 
 class CatalogScreenState(@JvmField val collection: CatalogCollection?)
 
-/** A sheet over the catalog (the product's options). */
-class CatalogOverlay(@JvmField val card: CatalogCard)
+/** A sheet over the catalog (the product's options; for an upsale offer taken, the offer). */
+class CatalogOverlay(@JvmField val card: CatalogCard, @JvmField val upsale: UpsaleCandidate? = null)
 
 /** The header's items: the catalog's languages. */
 class HeaderState(@JvmField val items: List<CatalogLocale>)
@@ -128,7 +129,8 @@ fun LocaleChips(session: KioskSession, filtersState: MutableState<String?>, head
         for (locale in headerState.value.items) {
             KioskComponents.drawChip(0, 0, {
                 filtersState.value = locale.code
-                scope.launch { session.venueRepository.switchLocale(locale.code) }
+                // An open collection follows the catalog into the new language.
+                scope.launch { session.selectLocale(locale.code); session.reloadCatalogCollection() }
             }, currentComposer, Modifier, locale.label, true, false, locale.code == filtersState.value, false)
         }
     }
@@ -144,12 +146,30 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
     val scope = rememberCoroutineScope()
     val response = state.catalog
     val companyId = engine.cartSyncer.cart?.companyId ?: response?.company?.id ?: 0
-    val page = catalogPage(state, carts[companyId])
+    // Job 12: an open catalog collection or auto collection shows in place of the catalog's categories.
+    val collection by engine.catalogCollectionState().collectAsState()
+    val plan by engine.autoCollectionsState().collectAsState()
+    val openTile = engine.openCollection.collectAsState().value?.key?.let(plan::find)
+    val catalogPage = catalogPage(state, carts[companyId])
+    val page = when {
+        response == null -> catalogPage
+        openTile != null -> {
+            val cards = catalogCategories(response.catalog, response.locale).flatMap { it.cards }.associateBy { it.kind + it.id }
+            CatalogPage(listOf(CatalogCategory(0, openTile.title, (openTile.productIds as List<Int>).mapNotNull { cards["product$it"] })), null, catalogPage.cartLabel)
+        }
+        collection.collectionId != null -> CatalogPage(collection.graph?.let { catalogCategories(it, response.locale) }.orEmpty(), collection.errorCode, catalogPage.cartLabel)
+        else -> catalogPage
+    }
+    LaunchedEffect(plan.id) { engine.trackAutoCollectionsShown() }
     val gridState = rememberLazyGridState()
     val listState = rememberLazyListState()
-    val catalogState = remember { mutableStateOf(CatalogScreenState(null)) }
+    // A collection opened or closed starts at its top.
+    LaunchedEffect(openTile, collection.collectionId, collection.graph) { gridState.scrollToItem(0) }
+    val catalogState = remember(openTile, collection.collection) { mutableStateOf(CatalogScreenState(openTile?.let { CatalogCollection(0, it.title) } ?: collection.collection)) }
     val titleState = remember { mutableStateOf<String?>(null) }.apply { value = response?.catalog?.name }
     val primaryOverlay = remember { mutableStateOf<CatalogOverlay?>(null) }
+    // Job 15: the offers shown after an add (none: no sheet).
+    val upsale = remember { mutableStateOf<List<UpsaleCandidate>>(emptyList()) }
     val secondaryOverlay = remember { mutableStateOf<CatalogOverlay?>(null) }
     val refreshState = remember { mutableStateOf(false) }.apply { value = state.catalogStatus == CatalogStatus.REFRESHING }
     val scrollState = remember { mutableStateOf(0) }
@@ -178,16 +198,18 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
     val panel = CatalogPanel(
         engine, !compact, false, page.categories.map { it.title }, page,
         { index: Int -> scope.launch { gridState.animateScrollToItem(headerIndex(page, index)) } },
-        { card: CatalogCard ->
-            // An age-restricted product asks first (the age gate), unless the visit confirmed it already.
-            if (card.product?.isAlcohol == true && !engine.ageGateState().value) {
-                engine.trackAgeGateShown()
-                secondaryOverlay.value = CatalogOverlay(card)
-            } else {
-                primaryOverlay.value = CatalogOverlay(card)
+        { card: CatalogCard -> openSheet(engine, CatalogOverlay(card), primaryOverlay, secondaryOverlay) },
+        onCatalogAction,
+        // Back leaves an open collection first.
+        {
+            when {
+                openTile != null -> engine.closeAutoCollection("back")
+                collection.collectionId != null -> engine.closeCatalogCollection()
+                else -> onBack()
             }
         },
-        onCatalogAction, onBack, emptyList<Any>(), { _: Any? -> }, focus, gridState,
+        if (openTile == null && collection.collectionId == null) plan.collections else emptyList<Any>(),
+        { tile: Any? -> (tile as KioskAutoCollectionTile).let { engine.openAutoCollection(it.key, plan.collections.indexOf(it)) } }, focus, gridState,
         catalogState, titleState, primaryOverlay, secondaryOverlay, refreshState, scrollState, listState, headerState, filtersState,
     )
     Box(modifier.then(touches).fillMaxSize()) {
@@ -199,13 +221,39 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
         } else {
             panel.invoke(false, currentComposer, 0)
             val variants = (response.catalog.products as List<CatalogProduct>).flatMap { p -> (p.variants as List<Any?>).map { (it as JsonObject)["id"]!!.jsonPrimitive.int to (p to it) } }.toMap()
-            ProductDetailBottomSheet(primaryOverlay, variants, money(response.catalog.currencyCode, response.locale)) { addLine(engine.cartSyncer.cartStore, companyId, it) }
+            val format = money(response.catalog.currencyCode, response.locale)
+            ProductDetailBottomSheet(primaryOverlay, variants, format) { line ->
+                val offer = primaryOverlay.value?.upsale
+                scope.launch {
+                    // A line of an offer taken goes in with the offer; any other is added, then the offers for it show.
+                    if (offer != null) {
+                        engine.acceptUpsale(sessionId, sessionId, offer, line)
+                    } else {
+                        addLine(engine.cartSyncer.cartStore, companyId, line)
+                        upsale.value = (engine.loadUpsaleOffers(sessionId, UpsalePlacement.AFTER_PRODUCT_ADD) as List<UpsaleCandidate>?).orEmpty()
+                    }
+                }
+            }
+            UpsaleSheet(upsale, { productCard(it.product, format) }, { engine.recordUpsaleImpression(sessionId, it) }) { offer, card ->
+                upsale.value = emptyList()
+                openSheet(engine, CatalogOverlay(card, offer), primaryOverlay, secondaryOverlay)
+            }
             secondaryOverlay.value?.let { gate ->
                 AgeGate({ engine.confirmAgeGate(); secondaryOverlay.value = null; primaryOverlay.value = gate }, { secondaryOverlay.value = null })
             }
         }
         // Over the page, so that the guest sees it.
         if (countdown.value) Text("Are you still here? The order resets in ${remaining.intValue} s", Modifier.background(Color.White).padding(16.dp))
+    }
+}
+
+/** A product's sheet; an age-restricted product asks first (the age gate), unless the visit confirmed it already. */
+private fun openSheet(engine: KioskSession, overlay: CatalogOverlay, primaryOverlay: MutableState<CatalogOverlay?>, secondaryOverlay: MutableState<CatalogOverlay?>) {
+    if (overlay.card.product?.isAlcohol == true && !engine.ageGateState().value) {
+        engine.trackAgeGateShown()
+        secondaryOverlay.value = overlay
+    } else {
+        primaryOverlay.value = overlay
     }
 }
 
@@ -232,6 +280,15 @@ fun CatalogContent(
             Text(collectionTitle ?: title ?: "", Modifier.weight(1f), style = type.title, color = Color(palette.text.toULong()))
             header?.invoke()
         }
+        // The auto collections of the daypart, a chip each (its title, count and lowest price).
+        if (filters.isNotEmpty()) {
+            LazyRow(Modifier.padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                itemsIndexed(filters) { _, tile ->
+                    tile as KioskAutoCollectionTile
+                    KioskComponents.drawChip(0, 0, { onFilterSelected(tile) }, currentComposer, Modifier, tile.title + " · " + tile.subtitle, true, false, false, false)
+                }
+            }
+        }
         if (sectionSlot != null) {
             LazyRow(Modifier.padding(vertical = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 itemsIndexed(sectionSlot.sections) { index, section ->
@@ -250,7 +307,8 @@ fun CatalogContent(
                 }
                 category.cards.forEachIndexed { index, card ->
                     item(key = card.kind + card.id) {
-                        ChipSectionContent(card, null, null, index, false, onItemSelected, 1).invoke(currentComposer, 0)
+                        // A collection's card opens it; any other is the item's.
+                        ChipSectionContent(card, null, null, index, false, { c: CatalogCard -> if (c.kind == "collection") openCollection(c.id) else onItemSelected(c) }, 1).invoke(currentComposer, 0)
                     }
                 }
             }
@@ -300,13 +358,8 @@ internal fun catalogCategories(catalog: Catalog, locale: String): List<CatalogCa
             val cards = fields["items"]?.jsonArray.orEmpty().map { it.jsonObject }.mapNotNull { entry ->
                 val id = entry["id"]!!.jsonPrimitive.int
                 when (entry["kind"]?.jsonPrimitive?.contentOrNull) {
-                    "product" -> products[id]?.let { product ->
-                        val variant = (product.variants as List<Any?>).map { it as JsonObject }
-                            .firstOrNull { it["is_available"]?.jsonPrimitive?.booleanOrNull != false }
-                        val price = variant?.get("price")?.jsonObject?.get("effective_amount_minor")?.jsonPrimitive?.long ?: 0L
-                        CatalogCard(id, "product", product.name, format(price), pictureUrl(product.previewPicture),
-                            product.isAvailable && !product.isDisplayOnly && variant != null, product, variant, price)
-                    }
+                    "product" -> products[id]?.let { productCard(it, format) }
+                    "collection" -> CatalogCard(id, "collection", entry["title"]?.jsonPrimitive?.contentOrNull ?: "", "", null, true, null, null, 0L)
                     "bundle" -> bundles[id]?.let { bundle ->
                         val price = bundle.price.effectiveAmountMinor.toLong()
                         CatalogCard(id, "bundle", bundle.name, format(price), null, bundle.isAvailable, null, null, price, bundle)
@@ -317,6 +370,15 @@ internal fun catalogCategories(catalog: Catalog, locale: String): List<CatalogCa
             CatalogCategory(fields["id"]?.jsonPrimitive?.int ?: 0, fields["title"]?.jsonPrimitive?.contentOrNull ?: "", cards)
         }
     }
+}
+
+/** A product's card: its first available variant and that variant's price. */
+internal fun productCard(product: CatalogProduct, format: (Long) -> String): CatalogCard {
+    val variant = (product.variants as List<Any?>).map { it as JsonObject }
+        .firstOrNull { it["is_available"]?.jsonPrimitive?.booleanOrNull != false }
+    val price = variant?.get("price")?.jsonObject?.get("effective_amount_minor")?.jsonPrimitive?.long ?: 0L
+    return CatalogCard(product.id, "product", product.name, format(price), pictureUrl(product.previewPicture),
+        product.isAvailable && !product.isDisplayOnly && variant != null, product, variant, price)
 }
 
 private fun pictureUrl(picture: JsonObject?): String? = picture?.get("url")?.jsonPrimitive?.contentOrNull

@@ -49,7 +49,6 @@ class KioskSession(
     val deactivationHandler: DeactivationHandler
     val loyalty: KioskRuntimeManager
     val venueRepository: KioskCatalogRepository
-    val collections: CollectionBrowser
     val locator: ScreensaverController
     val cartStore: CartStore
     val ageGate: MutableStateFlow<Boolean>
@@ -146,7 +145,6 @@ class KioskSession(
 
         loyalty = KioskRuntimeManager(catalogRepository, eventBus, store, scope, environmentName)
         venueRepository = KioskCatalogRepository(catalogRepository, eventBus, scope, kioskId)
-        collections = CollectionBrowser(scope, CollectionLoader(this, null))
         locator = ScreensaverController(catalogRepository, eventBus, store, scope, environmentName)
         cartStore = CartStore(store, scope, "kiosk.cart." + environmentName + ".v2")
         ageGate = MutableStateFlow(false)
@@ -356,10 +354,6 @@ class KioskSession(
         return refused.map { it.id }.toSet()
     }
 
-    override suspend fun acceptUpsale(sessionId: Long, requestId: Long, offer: UpsaleCandidate?, item: CartItem?): Any? {
-        return onDispatcher(UpsaleAction(this, offer, requestId, item, sessionId, null))
-    }
-
     override fun hasOrderableCartItems(): Boolean {
         val state = cartScreen.value
         val visit = state.kiosk ?: return false
@@ -383,12 +377,6 @@ class KioskSession(
                 (availability(item.productId) as Boolean?) ?: true
             }
         }
-    }
-
-    override fun closeCatalogCollection() {
-        analytics.track("catalog_collection_closed", emptyMap())
-        val collections = this.collections
-        (collections.scope as CoroutineScope).launch(block = CollectionTask(collections, null, 11))
     }
 
     override fun headerText(): String? {
@@ -537,12 +525,6 @@ class KioskSession(
         withContext(dispatcher + ResetGuard.element, SessionWork(this, null, 22))
     }
 
-    override fun openCatalogCollection(collectionId: Int) {
-        analytics.track("catalog_collection_opened", mapOf("collection_id" to collectionId))
-        val collections = this.collections
-        (collections.scope as CoroutineScope).launch(block = IdTask(collections, collectionId, null, 3))
-    }
-
     /**
      * Does nothing once the session manager is disposed. In the background only the event and the
      * api task run. Repositories are refreshed only while the app is in the foreground and the
@@ -607,20 +589,6 @@ class KioskSession(
         }
     }
 
-    override fun recordUpsaleImpression(sessionId: Long, offer: UpsaleCandidate) {
-        val visit = sessions.sessionState.value.kiosk ?: return
-        val placement = offer.placement ?: return
-        scope.launch(block = UpsaleImpressionTask(this, placement, sessionId, visit, offer, null))
-    }
-
-    override fun reloadCatalogCollection() {
-        val collections = this.collections
-        val collectionId = (collections.state as StateFlow<KioskCatalogCollectionState>).value.collectionId
-        if (collectionId != null) {
-            (collections.scope as CoroutineScope).launch(block = IdTask(collections, collectionId, null, 3))
-        }
-    }
-
     /**
      * wasCurrent is read before any request, because closing can change which payment is current.
      */
@@ -646,10 +614,6 @@ class KioskSession(
         }
         resetVisitorIfNeeded()
         return result
-    }
-
-    override fun autoCollectionsState(): StateFlow<AutoCollectionPlan> {
-        return autoCollectionsView
     }
 
     suspend fun bridgeDeviceLabel(): String? {
@@ -726,21 +690,12 @@ class KioskSession(
         )
     }
 
-    override fun catalogCollectionState(): StateFlow<KioskCatalogCollectionState> {
-        return collections.state as StateFlow<KioskCatalogCollectionState>
-    }
-
     override fun sessionLink(sessionId: Long, path: String): String {
         return sessionLinkOf(sessionId, path)
     }
 
     override fun cartScreenState(): StateFlow<KioskCatalogUiState> {
         return cartScreenView
-    }
-
-    override suspend fun loadUpsaleOffers(sessionId: Long, placement: UpsalePlacement): Any? {
-        val offerIds = onDispatcher(UpsaleOffersTask(this, sessionId, placement, null)) as List<*>
-        return upsaleOffersOf(cartScreen.value.graph, placement, null, cartItems(), offerIds)
     }
 
     override fun restartPayment() {

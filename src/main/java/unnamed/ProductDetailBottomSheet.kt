@@ -1,6 +1,6 @@
 /*
  * ProductDetailBottomSheetKt, missing from the tree (SheetActionWrapper names its dismissSheet): the product sheet over
- * the catalog (job 13), as small as its callers allow. It shows the card's product with its description, its
+ * the catalog (job 13), as small as its callers allow. It shows the card's product with its description and nutrition, its
  * variants and the modifier groups of the chosen variant, or a bundle's slots (BundleSheet) (a group of one choice at most swaps its choice, others add
  * up to their maximum); Add is enabled once each group holds its minimum and hands on the configured cart line. The
  * sheet sits in the catalog's own layout (a scrim and a panel at the bottom); a tap on the scrim closes it.
@@ -18,11 +18,13 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
@@ -34,6 +36,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import java.util.UUID
+import java.util.Locale
+import kotlin.math.roundToInt
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
 import kotlinx.serialization.json.buildJsonObject
@@ -64,6 +71,7 @@ fun ProductDetailBottomSheet(overlay: MutableState<CatalogOverlay?>, variants: M
     Sheet(overlay) {
             Text(product.name, style = type.title, color = Color(palette.text.toULong()))
             if (!product.description.isNullOrBlank()) Text(product.description, style = type.body, color = Color(palette.text2.toULong()))
+            nutritionLine(variant.value)?.let { Text(it, style = type.body, color = Color(palette.text2.toULong())) }
             if (variants.size > 1) FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 for (option in variants) {
                     KioskComponents.drawChip(0, 0, { variant.value = option }, currentComposer, Modifier,
@@ -101,10 +109,13 @@ fun ProductDetailBottomSheet(overlay: MutableState<CatalogOverlay?>, variants: M
 
 /** The sheet's frame: a scrim (a tap closes the sheet) and the panel at the bottom. */
 @Composable
-private fun Sheet(overlay: MutableState<CatalogOverlay?>, content: @Composable ColumnScope.() -> Unit) {
+private fun Sheet(overlay: MutableState<CatalogOverlay?>, content: @Composable ColumnScope.() -> Unit) = Sheet({ overlay.value = null }, content)
+
+@Composable
+private fun Sheet(onDismiss: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
     val palette = AppTheme.defaultShapes.current as ColorPalette
     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.BottomCenter) {
-        Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)).clickable { overlay.value = null })
+        Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)).clickable(onClick = onDismiss))
         Column(
             Modifier.fillMaxWidth().background(Color(palette.surface.toULong()), RoundedCornerShape(topStart = 28.dp, topEnd = 28.dp))
                 .pointerInput(Unit) { detectTapGestures { } }.verticalScroll(rememberScrollState()).padding(24.dp),
@@ -165,6 +176,36 @@ private fun BundleSheet(overlay: MutableState<CatalogOverlay?>, bundle: CatalogB
             overlay.value = null
         }, Modifier.fillMaxWidth(), complete, false, null, 0, currentComposer, 0, 0)
     }
+}
+
+/**
+ * Job 15, the offers after an add: each offered product's card (its impression logged as it shows); a tap takes the
+ * offer (the product's sheet opens for it), "No, thanks" or the scrim closes them.
+ */
+@Composable
+fun UpsaleSheet(offers: MutableState<List<UpsaleCandidate>>, cardOf: (UpsaleCandidate) -> CatalogCard, onShown: (UpsaleCandidate) -> Unit, onTake: (UpsaleCandidate, CatalogCard) -> Unit) {
+    if (offers.value.isEmpty()) return
+    val palette = AppTheme.defaultShapes.current as ColorPalette
+    val type = TypographyLocals.current.current as TypeScale
+    Sheet({ offers.value = emptyList() }) {
+        Text("Something to go with it?", style = type.title, color = Color(palette.text.toULong()))
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            for (offer in offers.value) {
+                LaunchedEffect(offer) { onShown(offer) }
+                val card = cardOf(offer)
+                CatalogCardItem(card, Modifier.width(220.dp), null, false, true) { onTake(offer, it) }
+            }
+        }
+        KioskComponents.drawSecondaryButton("No, thanks", { offers.value = emptyList() }, Modifier.fillMaxWidth(), true, currentComposer, 0, 0)
+    }
+}
+
+/** The variant's nutrition a serving (the catalog's CatalogNutrition), as one line: energy, proteins, fats, carbohydrates. */
+private fun nutritionLine(variant: JsonObject): String? {
+    val nutrition = variant["nutrition"]?.takeIf { it !is JsonNull } ?: return null
+    val values = Json.decodeFromJsonElement(CatalogNutrition.Companion.serializer() as KSerializer<CatalogNutrition>, nutrition).perServing ?: return null
+    fun grams(value: Double?) = value?.let { String.format(Locale.ROOT, "%.1f g", it) } ?: "–"
+    return "${values.energyKcal?.roundToInt() ?: "–"} kcal · proteins ${grams(values.proteinsGrams)} · fats ${grams(values.fatsGrams)} · carbohydrates ${grams(values.carbsGrams)}"
 }
 
 private fun ids(group: JsonObject): Set<Int> = group["modifiers"]!!.jsonArray.map { it.jsonObject["id"]!!.jsonPrimitive.int }.toSet()

@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.serialization.json.int
+import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -122,6 +123,58 @@ class KioskScreensTest {
         await { "Yes, I am 18+" in texts() }
         click { "Yes, I am 18+" in it.texts() }
         await { texts().any { it.startsWith("Add") } }
+    }
+
+    /** Job 12, collections: the catalog's link opens the stand-in's lunch collection in its place; Back is the catalog again. */
+    @Test
+    fun collectionOpensInPlaceOfTheCatalog() {
+        catalogOnRoot()
+        click { "Collections" in it.texts() }
+        await { "Lunch deals" in texts() }
+        click { it.texts().contains("Lunch deals") }
+        await { "For lunch" in texts() && "Burgers" !in texts() }
+        click { "Back" in it.texts() }
+        await { "Burgers" in texts() && "For lunch" !in texts() }
+    }
+
+    /** Job 12, auto collections: the daypart's tile (the hour's, of the stand-in's plan) shows its products alone; Back closes it. */
+    @Test
+    fun daypartTileOpensItsProducts() {
+        catalogOnRoot()
+        await { engine.autoCollectionsState().value.collections.size == 1 }
+        val tile = engine.autoCollectionsState().value.collections.single()
+        click { it.texts().any { text -> text.startsWith(tile.title + " · 3 items") } }
+        await { engine.openCollection.value?.key == tile.key && "Burgers" !in texts() && tile.title in texts() }
+        click { "Back" in it.texts() }
+        await { engine.openCollection.value == null && "Burgers" in texts() }
+    }
+
+    /** Job 12, nutrition: the burger's sheet shows the chosen variant's values a serving. */
+    @Test
+    fun productSheetShowsNutrition() {
+        catalogOnRoot()
+        click { it.texts().contains("Classic burger") }
+        await { "540 kcal · proteins 28.0 g · fats 29.0 g · carbohydrates 41.0 g" in texts() }
+    }
+
+    /** Job 15: after the burger's add the stand-in's offers show; the lemonade taken reaches the cart with its offer, whose impression reaches the server. */
+    @Test
+    fun upsaleOfferedAfterAnAddIsTaken() {
+        val kioskId = catalogOnRoot()
+        click { it.texts().contains("Classic burger") }
+        await { "Cheese sauce" in texts() }
+        click { "Cheese sauce" in it.texts() }
+        click { it.texts().any { text -> text.startsWith("Add") } }
+        await { "Something to go with it?" in texts() }
+        // The offer's card is in the sheet, over the catalog's own lemonade card.
+        nodes().last { SemanticsActions.OnClick in it.config && it.texts().contains("Lemonade") }.config[SemanticsActions.OnClick].action!!()
+        await { "No ice" in texts() }
+        click { it.texts().any { text -> text.startsWith("Add") } }
+        await { server.store.kiosk(kioskId).cart?.lines?.size == 2 }
+        val line = server.store.kiosk(kioskId).cart!!.lines.first { it["product_upsale_item_id"]?.jsonPrimitive?.intOrNull != null }
+        assertEquals(301, line["product_upsale_item_id"]!!.jsonPrimitive.int)
+        engine.activityLog.flush()
+        await { server.store.analyticsBatches.flatMap { it["events"]!!.jsonArray }.any { it.jsonObject["event_name"]?.jsonPrimitive?.content == "upsale_impression" } }
     }
 
     /** Pairs the engine on the stand-in and composes the root over it until the catalog's cards show; the kiosk's id. */
