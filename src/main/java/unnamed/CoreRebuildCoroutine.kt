@@ -35,6 +35,7 @@ class CoreRebuildCoroutine(
             val session = KioskSession(store, credentials, config, sessionScope, Localization.current.toLanguageTag(), RealtimeProvider(), app)
             session.buildSetup(store, vm.kioskRepository, vm.printer)
             session.device = vm.kioskRepository
+            session.printer = vm.printer
             val demo = KioskDemoViewModel(config.environment.name.lowercase(), store, config, demoScope, "Demo Kiosk")
             KioskUiState(session, demo, config, false, System.currentTimeMillis(), null)
         } catch (e: CancellationException) {

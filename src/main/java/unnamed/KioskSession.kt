@@ -77,6 +77,10 @@ class KioskSession(
     val payment: PaymentController
     /** The view model's local till, whose ConnectionManager finds the pin-pad. */
     @Volatile var device: KioskDevice? = null
+    /** The view model's receipt printer (the fiscal receipt's copy, job 24). */
+    @Volatile var printer: KioskPrinterManager? = null
+    /** The card sale on the kiosk's own till, when its setup chose it (job 23); else the pin-pad alone. */
+    val tillSale: TillSale? get() = device?.takeIf { setup?.outcome?.value == TillMode.OWN_TILL }?.let { TillSale(this, it) }
     val paymentTimeout: PaymentTimeout
     val refreshTicker: RefreshTicker
     /**
@@ -999,7 +1003,10 @@ class KioskSession(
     fun abortPayment() {
         payment.cancelPending()
         val order = qrPayments.state.value.cardPayment ?: return
-        scope.launch { payment.abandon(order, "guest_cancelled") }
+        scope.launch {
+            tillSale?.cancel(order)
+            payment.abandon(order, "guest_cancelled")
+        }
     }
 
     /**
@@ -1031,6 +1038,15 @@ class KioskSession(
         if (wasSeeCashier && payment.state.value.phase == PaymentState2.IDLE) {
             loyalty.refresh()
         }
+    }
+
+    suspend fun printFiscalReceipt(orderId: Int): KioskFiscalReceipt? {
+        val receipt = onDispatcher(OrderTask(this, orderId, null, 1)) as KioskFiscalReceipt?
+        if (receipt != null) {
+            analytics.track("kiosk_fiscal_receipt_printed", emptyMap())
+            return receipt
+        }
+        return null
     }
 
     fun paymentState(): StateFlow<CardPaymentState> {

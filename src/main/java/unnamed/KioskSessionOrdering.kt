@@ -524,15 +524,6 @@ class KioskSession(
         return SaleOutcome(outcome.sale, outcome.error, status)
     }
 
-    suspend fun printFiscalReceipt(orderId: Int): KioskFiscalReceipt? {
-        val receipt = onDispatcher(OrderTask(this, orderId, null, 1)) as KioskFiscalReceipt?
-        if (receipt != null) {
-            analytics.track("kiosk_fiscal_receipt_printed", emptyMap())
-            return receipt
-        }
-        return null
-    }
-
     suspend fun resetVisitorState() {
         withContext(dispatcher + ResetGuard.element, SessionWork(this, null, 22))
     }

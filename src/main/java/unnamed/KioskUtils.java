@@ -612,36 +612,7 @@ public abstract class KioskUtils {
         }
     }
     
-    /**
-     * Maps a reason key to a Russian display text. register_not_found and register_unknown share
-     * one text, and an unknown key is returned unchanged. A null reason throws
-     * NullPointerException, because a switch on a String calls hashCode.
-     */
-    public static final String cashRegisterStatusMessage(String reason) {
-        switch (reason) {
-            case "register_mismatch":
-                return "На порту другая касса";
-            case "terminal_busy":
-                return "Терминал занят";
-            case "register_not_found":
-            case "register_unknown":
-                return "Касса не выбрана";
-            case "register_silent":
-                return "Касса не отвечает";
-            case "shift_closed":
-                return "Смена закрыта";
-            case "shift_expired":
-                return "Смена старше 24 часов";
-            case "cashier_not_set":
-                return "У киоска нет названия в кабинете: его печатаем кассиром";
-            case "vat_not_set":
-                return "Не указана ставка НДС";
-            case "bridge_register_missing":
-                return "Чек печатает касса через мост, а мост его пока не печатает";
-            default:
-                return reason;
-        }
-    }
+    // cashRegisterStatusMessage (the register's refusal as the guest reads it) is RegisterStatusText.cashRegisterStatusMessage.
     
     /**
      * Passes the four components to ge1.a in the order j, h, i, g. This is the same order

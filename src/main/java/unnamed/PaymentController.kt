@@ -217,6 +217,6 @@ class PaymentStartTask(
             session.payment.mutableState.value = CardPaymentState(PaymentState2.FAILED, errorCode = session.qrPayments.state.value.errorCode)
             return
         }
-        session.payment.pay(order)
+        session.tillSale?.pay(order) ?: session.payment.pay(order)
     }
 }

@@ -345,6 +345,9 @@ class TillSettings(private val store: PreferenceStore) {
     companion object {
         const val PROFILE_KEY = "android.developer.local_till_profile"
         private val json = kotlinx.serialization.json.Json { ignoreUnknownKeys = true }
+
+        @Suppress("UNCHECKED_CAST")
+        fun encode(profile: TillProfile): String = json.encodeToString(TillProfile.Companion.serializer() as KSerializer<TillProfile>, profile)
     }
 }
 

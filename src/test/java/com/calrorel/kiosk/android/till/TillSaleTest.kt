@@ -1,0 +1,182 @@
+package com.calrorel.kiosk.android.till
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import com.calrorel.kiosk.standin.printer.ReceiptPrinterStandIn
+import com.calrorel.kiosk.standin.server.KioskServerStandIn
+import com.calrorel.kiosk.standin.terminal.SberPinpadStandIn
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import java.io.File
+import java.nio.file.Files
+import java.util.UUID
+import java.util.concurrent.FutureTask
+import javax.imageio.ImageIO
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import unnamed.CartItem
+import unnamed.FiscalDriver
+import unnamed.FiscalServiceConnection
+import unnamed.KioskSession
+import unnamed.KioskViewModel
+import unnamed.OrderPaymentAggregateStatus
+import unnamed.PaymentState2
+import unnamed.PreferenceStore
+import unnamed.ProductCartConfiguration
+import unnamed.ScreenState
+import unnamed.TerminalKind
+import unnamed.TerminalLinkSetting
+import unnamed.TillMode
+import unnamed.TillOption
+
+/**
+ * Jobs 23, 24 and 32 through the session on a kiosk whose setup chose its own till: the guest's card
+ * order sold on the ATOL register stand-in (through FiscalService) and the Sber pin-pad stand-in,
+ * confirmed to the server stand-in, its receipt's copy on the printer stand-in, refunded by staff.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TillSaleTest {
+    private val server = KioskServerStandIn().start()
+    private val pinpad = SberPinpadStandIn(0, SberPinpadStandIn.Mode.APPROVE)
+    private val pages = Files.createTempDirectory("printer").toFile()
+    private val printer = ReceiptPrinterStandIn(0, pages)
+    private val app = RuntimeEnvironment.getApplication()
+    private val models = ViewModelStore()
+    private lateinit var session: KioskSession
+    private lateinit var register: FiscalDriver
+
+    @After
+    fun stop() {
+        models.clear()
+        printer.close()
+        pinpad.close()
+        server.close()
+    }
+
+    @Test
+    fun aCardOrderIsSoldOnTheRegisterAndItsReceiptCopied() {
+        val before = startSale("/dev/bus/usb/002/41", openShift = true)
+        await { session.paymentState().value.phase == PaymentState2.IDLE && paid() }
+        val document = call { register.lastDocument()!!.number }
+        assertEquals(before + 1, document)
+        // The server has the register's document and the bank's answer.
+        val confirm = server.store.orders().single().terminalEvents.single()
+        assertEquals("confirm", confirm["event"]!!.jsonPrimitive.content)
+        assertEquals(document.toString(), (confirm["fiscal"] as JsonObject)["document_number"]!!.jsonPrimitive.content)
+        assertEquals(pinpad.journal().single().rrn, (confirm["bank"] as JsonObject)["rrn"]!!.jsonPrimitive.content)
+
+        // Job 24: the copy on the receipt printer carries the receipt's check link for this order.
+        await { printer.pages().isNotEmpty() }
+        val page = ImageIO.read(printer.pages().first())
+        val pixels = page.getRGB(0, 0, page.width, page.height, null, 0, page.width)
+        val link = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(page.width, page.height, pixels)))).text
+        assertTrue(link, link.contains("&s=169.00&") && link.contains("&i=$document&"))
+    }
+
+    @Test
+    fun aSaleOnAClosedShiftShowsTheRegistersError() {
+        val before = startSale("/dev/bus/usb/002/42", openShift = false)
+        await { session.paymentState().value.phase == PaymentState2.FAILED }
+        assertEquals("Смена закрыта", session.paymentState().value.message)
+        assertEquals(before, call { register.lastDocument()?.number ?: 0L })
+        assertTrue(pinpad.journal().isEmpty())
+    }
+
+    @Test
+    fun staffRefundThePaidSaleOnTheRegisterAndThePinPad() {
+        val before = startSale("/dev/bus/usb/002/43", openShift = true)
+        await { session.paymentState().value.phase == PaymentState2.IDLE && paid() }
+        val orderId = server.store.orders().single().id
+
+        val sale = call { session.tillSale!!.refund(orderId) }
+        assertEquals("refunded", sale.state)
+        assertEquals(before + 2, call { register.lastDocument()!!.number })
+        // Refunded the same day: the pin-pad voids the sale by its RRN.
+        assertTrue(pinpad.journal().any { it.op == 13 && it.rrn == sale.payment!!.rrn && it.code == 0 })
+        val order = server.store.orders().single()
+        assertEquals("refunded", order.paymentStatus)
+        assertEquals("void", order.refunds.single()["refund_kind"]!!.jsonPrimitive.content)
+    }
+
+    private fun paid() = session.qrPayments.state.value.cardPayment?.paymentStatus == OrderPaymentAggregateStatus.PAID
+
+    /** Sets up the own till as the view model builds it and starts the guest's card payment; answers the register's last document number. */
+    private fun startSale(path: String, openShift: Boolean): Long {
+        val service = Robolectric.buildService(FiscalService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(app, FiscalService::class.java), ComponentName(app, FiscalService::class.java), service.onBind(Intent()),
+        )
+        val store = PreferenceStore(app, 0)
+        store.set("kiosk.config-url", server.configUrl)
+        store.set("kiosk.receipt.printer.host", "127.0.0.1")
+        store.set("kiosk.receipt.printer.port", printer.port().toString())
+        val vm = ViewModelProvider(models, ViewModelProvider.AndroidViewModelFactory(app))[KioskViewModel::class.java]
+        val connections = vm.kioskRepository.connectionManager
+        register = FiscalDriver("atol", path, FiscalServiceConnection(app))
+        connections.usbConnectionState.value = register
+        connections.setTerminalLink(TerminalLinkSetting(TerminalKind.PC_RELAY, pinpad.address()))
+        await { connections.terminalFlow.value != null }
+        if (openShift) call { register.openShift() }
+        val before = call { register.lastDocument()?.number ?: 0L }
+
+        await { vm.sessionFlow.value.session?.config?.apiBaseUrl == server.baseUrl && !vm.sessionFlow.value.loading }
+        session = vm.sessionFlow.value.session!!
+        await { session.screen.value == ScreenState.UNPAIRED }
+        session.setup!!.finish(TillMode.OWN_TILL, TillOption.NONE)
+        session.requestPairingCode()
+        await { session.uiState().value.pairingCode != null }
+        val kiosk = server.approvePairing(session.uiState().value.pairingCode!!)
+        // The VAT as the setup's VAT step saves it on the server; the till profile carries it.
+        server.store.setFiscalVat(server.store.kiosk(kiosk), buildJsonObject { put("vat", "vat20") })
+        session.refreshPairingStatus()
+        await { session.screen.value == ScreenState.CATALOG }
+
+        val sessionId = session.sessions.sessionState.value.sessionRevision!!
+        val visit = session.sessions.revisionState.value
+        val companyId = session.sessions.sessionState.value.kiosk!!.companyId
+        val item = CartItem(
+            UUID.randomUUID().toString(), 302, "Americano", null, null, ProductCartConfiguration(3, 3021, emptyList<Any>()),
+            emptyList<Any>(), 1, 16900L, null, 16900L, 16900L, 16900L, null, null, null, "product", 302, null, null, emptyList<Any>()
+        )
+        assertEquals(item.id, call { session.addCartItem(sessionId, visit, item) })
+        await { session.cartStore.cartFor(companyId).let { it.cartId != null && !it.syncDirty && it.canCheckout } }
+        session.startPayment(sessionId, visit, "terminal_card")
+        return before
+    }
+
+    /** Runs a suspending call on its own thread while the main looper delivers the fiscal service. */
+    private fun <T> call(block: suspend () -> T): T {
+        val task = FutureTask { runBlocking { block() } }
+        Thread(task).start()
+        await { task.isDone }
+        return task.get()
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(if (::session.isInitialized) session.paymentState().value.toString() else "", condition())
+    }
+}
