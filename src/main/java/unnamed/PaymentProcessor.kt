@@ -1644,6 +1644,12 @@ class PaymentProcessor(
                 waitRetry(session, retryDelayMs)
                 continue
             }
+            // The pin-pad's answer was lost: whether the card was charged is unknown, so the receipt
+            // stays until staff check it (confirmCardPayment, markCardNotCharged).
+            if (currentFailure is TerminalException) {
+                updateOrderStateSafely(session) { it.copy(state = "card_unknown", message = "терминал не ответил: ${currentFailure.message}") }
+                return
+            }
             // Any other exception fails the payment with that exception's message.
             if (currentFailure != null) {
                 failPayment(session) { it.copy(error = failure?.message) }

@@ -37,6 +37,7 @@ import unnamed.FiscalDriver
 import unnamed.FiscalServiceConnection
 import unnamed.KioskSession
 import unnamed.KioskViewModel
+import unnamed.MsbTransport
 import unnamed.OrderPaymentAggregateStatus
 import unnamed.PaymentState2
 import unnamed.PreferenceStore
@@ -117,6 +118,21 @@ class TillSaleTest {
         assertEquals("void", order.refunds.single()["refund_kind"]!!.jsonPrimitive.content)
     }
 
+    /** The pin-pad's answer is lost: the sale is reported unknown, then staff resolve it as charged. */
+    @Test
+    fun aLostCardAnswerIsReportedUnknownUntilStaffResolveIt() {
+        pinpad.setMode(SberPinpadStandIn.Mode.LOSE_REPLY)
+        startSale("/dev/bus/usb/002/44", openShift = true)
+        await { session.paymentState().value.cashierPending }
+        val order = server.store.orders().single()
+        assertEquals("needs_review", order.terminalStatus)
+        assertEquals(listOf("unknown"), order.terminalEvents.map { it["event"]!!.jsonPrimitive.content })
+
+        val status = call { session.tillSale!!.resolveUnknown(order.id, true, "123456", "проверено в банке") }
+        assertEquals("paid", status.saleStatus)
+        assertEquals("true", server.terminalResolutions().single()["charged"].toString())
+    }
+
     private fun paid() = session.qrPayments.state.value.cardPayment?.paymentStatus == OrderPaymentAggregateStatus.PAID
 
     /** Sets up the own till as the view model builds it and starts the guest's card payment; answers the register's last document number. */
@@ -135,6 +151,9 @@ class TillSaleTest {
         connections.usbConnectionState.value = register
         connections.setTerminalLink(TerminalLinkSetting(TerminalKind.PC_RELAY, pinpad.address()))
         await { connections.terminalFlow.value != null }
+        // The pin-pad's answer may take 3 minutes; a lost one is given up after 2 s here.
+        val driver = connections.terminalFlow.value!!
+        (driver.javaClass.getDeclaredField("transport").apply { isAccessible = true }.get(driver) as MsbTransport).answerTimeoutMillis = 2_000L
         if (openShift) call { register.openShift() }
         val before = call { register.lastDocument()?.number ?: 0L }
 
