@@ -104,7 +104,7 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
         // The refund receipt's sum, as the journal's evidence reads it; the whole sale when the register gave none.
         val amount = refund.receipt?.sumMinor?.takeIf { it > 0L } ?: sale.request.totalMinor
         api.refundPayment(KioskTerminalRefundReport(orderId, refund.type, amount,
-            refund.bank?.let { PaymentController.bankOf(it) } ?: buildJsonObject { }, refund.receipt?.let { fiscalOf(it, refund.amountMinor) }, null))
+            refund.bank?.let { PaymentController.bankOf(it) } ?: buildJsonObject { }, refund.receipt?.let { fiscalOf(it, amount) }, null))
         return sale
     }
 
