@@ -184,7 +184,10 @@ class KioskSession(
         )
         handoff = KioskCartHandoffManager(catalogRepository, eventBus, store, scope, environmentName, { Clock.System.now() })
         qrPayments = QrPaymentRepository(catalogRepository, store, scope, environmentName)
-        payment = PaymentController(qrPayments, catalogRepository, TerminalGateway { device?.connectionManager?.terminalFlow?.value })
+        payment = PaymentController(qrPayments, catalogRepository, TerminalGateway({ device?.connectionManager?.terminalFlow?.value }, bridgeSale(store, analyticsOptions)))
+        // The till the setup wizard chose takes the card order: Quick Resto's table order or the bridge's sale (issue 19).
+        payment.tillSettings = { setup?.loadSettings() }
+        payment.quickResto = QuickRestoSale(catalogRepository, store, scope)
 
         // An expired QR payment link is cancelled (the first commit's callback ran another version's task).
         paymentTimeout = PaymentTimeout(qrPayments, catalogRepository, scope, { cancelQrPayment() })

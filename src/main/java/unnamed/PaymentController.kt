@@ -35,10 +35,10 @@ data class CardPaymentState(
 
 /**
  * The kiosk's card terminal: the pin-pad the till found ([pinpad]: ConnectionManager's
- * SberMsbDriver over USB serial or the PC relay, or a TTK terminal). The first commit also hands it
- * the LAN bridge's link and repository; the bridge's card sale is not joined here.
+ * SberMsbDriver over USB serial or the PC relay, or a TTK terminal), and the LAN till bridge's sale
+ * ([bridge]: its link, host, till secret and the server's bridge list) for a kiosk set up with it.
  */
-class TerminalGateway(private val pinpad: suspend () -> Any?) {
+class TerminalGateway(private val pinpad: suspend () -> Any?, @JvmField val bridge: BridgeCardSale? = null) {
     /** The driver last found; dismissPayment reads whether it is still there. */
     @Volatile private var driver: PaymentDriver? = null
 
@@ -52,6 +52,10 @@ class PaymentController(
     private val api: ServerApi,
     val terminal: TerminalGateway,
 ) {
+    /** The till the setup wizard chose (its saved outcome) and the Quick Resto table orders (KioskSession.tillSales). */
+    var tillSettings: () -> SetupSettings? = { null }
+    var quickResto: QuickRestoSale? = null
+
     val mutableState = MutableStateFlow(CardPaymentState())
     val state: StateFlow<CardPaymentState> = mutableState.asStateFlow()
     private val mutex = Mutex()
@@ -91,8 +95,17 @@ class PaymentController(
             "order_canceled" -> return@withLock finish(CardPaymentState(PaymentState2.FAILED, orderId, errorCode = "TERMINAL_PAYMENT_ORDER_CANCELED"))
             else -> return@withLock finish(CardPaymentState(PaymentState2.FAILED, orderId, errorCode = "TERMINAL_PAYMENT_" + status.uppercase()))
         }
+        val till = tillSettings()
+        // Quick Resto: the till's terminal takes the card and its register prints the check.
+        if (till?.option == TillOption.QUICK_RESTO && till.host != null && quickResto != null) {
+            publish(CardPaymentState(PaymentState2.PAYING, orderId))
+            return@withLock finish(tillStep(orderId) { quickResto!!.pay(order, till.host) }!!)
+        }
+        val bridge = terminal.bridge.takeIf { till?.option == TillOption.WINDOWS }
         val driver = terminal.find()
             ?: return@withLock finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, orderId, errorCode = "TERMINAL_NOT_CONNECTED"))
+        // The bridge's sale is opened before the card: it prints the receipt once the card is charged.
+        if (bridge != null) tillStep(orderId) { bridge.open(order); null }?.let { return@withLock finish(it.copy(phase = PaymentState2.REFUSED_RETRYABLE)) }
         val amount = order.terminalReceipt?.totalMinor ?: order.totalMinor
         attempt += 1
         val requestId = (orderId.toLong() * 256 + attempt % 256) and 0xFFFFFFFFL
@@ -107,16 +120,28 @@ class PaymentController(
             return@withLock unknown(order, call, e.message ?: "outcome unknown", report = true)
         } catch (e: Throwable) {
             // Nothing was charged (the terminal was not ready or refused before the bank).
+            if (bridge != null) tillStep(orderId) { bridge.notCharged(order); null }
             return@withLock finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, orderId, e.message, "TERMINAL_NOT_CHARGED"))
         }
         when {
+            payment != null && payment.success && bridge != null -> {
+                // Charged: the bridge prints the receipt on the register; a receipt it did not print waits with the cashier.
+                val sale = runCatching { bridge.charged(order, payment) }.onFailure { if (it is CancellationException) throw it }.getOrNull()
+                val fiscal = sale?.fiscal
+                if (sale?.state == "paid" && fiscal != null) confirm(order, payment, call, fiscal)
+                else unknown(order, call, "bridge receipt: " + (sale?.state ?: "no answer"), report = true)
+            }
             payment != null && payment.success -> confirm(order, payment, call)
-            else -> finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, orderId, payment?.errorMessage ?: payment?.message, "TERMINAL_DECLINED"))
+            else -> {
+                if (bridge != null) tillStep(orderId) { bridge.notCharged(order); null }
+                finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, orderId, payment?.errorMessage ?: payment?.message, "TERMINAL_DECLINED"))
+            }
         }
     }
 
     /** The guest gave up on a card order: its terminal payment is abandoned and the order canceled. */
     suspend fun abandon(order: CounterOrder, reason: String): CardPaymentState = mutex.withLock {
+        if (tillSettings()?.option == TillOption.WINDOWS) terminal.bridge?.let { bridge -> tillStep(order.orderId) { bridge.cancel(order, reason); null } }
         try {
             api.abandonRounds(order.orderId, emptyList(), reason)
         } catch (e: CancellationException) {
@@ -128,10 +153,10 @@ class PaymentController(
     }
 
     /** A charge the server was not told of waits with the cashier like an unknown one (the resolution tells it). */
-    private suspend fun confirm(order: CounterOrder, payment: Payment, call: TerminalCall): CardPaymentState {
+    private suspend fun confirm(order: CounterOrder, payment: Payment, call: TerminalCall, fiscal: JsonObject = fiscalOf(order)): CardPaymentState {
         publish(CardPaymentState(PaymentState2.CONFIRMING, order.orderId))
         try {
-            api.confirmTerminalPayment(order.orderId, fiscalOf(order), bankOf(payment), null, null)
+            api.confirmTerminalPayment(order.orderId, fiscal, bankOf(payment), null, null)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -169,6 +194,27 @@ class PaymentController(
         ))
         unresolved = null
         finish(if (charged) CardPaymentState(orderId = order.orderId) else CardPaymentState(PaymentState2.FAILED, order.orderId, found.errorMessage, "TERMINAL_PAYMENT_ORDER_CANCELED"))
+    }
+
+    /**
+     * Staff refund a card order sold through the bridge: the bridge refunds the card and prints the
+     * return receipt, and the server is told (POST .../terminal-payment/refund); its answer is the status.
+     */
+    suspend fun refund(order: CounterOrder): String = mutex.withLock {
+        val bridge = checkNotNull(terminal.bridge) { "KIOSK_REFUND_NO_BRIDGE" }
+        val sale = bridge.refund(order)
+        check(sale.state == "refunded") { "KIOSK_REFUND_" + sale.state.uppercase() }
+        api.refundPayment(KioskTerminalRefundReport(order.orderId, sale.refundKind ?: "refund", sale.refundAmountMinor ?: order.totalMinor, sale.refundBank, sale.refundDocument, null))
+            .also { qrPayments.syncCurrentOrder() }
+    }
+
+    /** A step on the chosen till; its failure is the payment's (null when it gave no state). */
+    private suspend fun tillStep(orderId: Int, block: suspend () -> CardPaymentState?): CardPaymentState? = try {
+        block()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        CardPaymentState(PaymentState2.FAILED, orderId, e.message, ErrorText.messageOf(e))
     }
 
     private suspend fun finish(state: CardPaymentState): CardPaymentState {

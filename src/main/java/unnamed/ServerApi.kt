@@ -483,6 +483,12 @@ class ServerApi(
         return TillOrderView(state, view.getStringStrict("till_order_id"), view.getStringStrict("display_number"))
     }
 
+    /** The server's instruction for running the kiosk order as a QuickResto table order (OrderFlow's plan). */
+    suspend fun getTillOrderPlan(orderId: Int): QuickRestoTillPlan {
+        val data = httpClient.get("/kiosk/orders/$orderId/till-order", emptyMap<String, String>()).body<Envelope<JsonElement>>().data
+        return json.decodeFromJsonElement(QuickRestoTillPlanSerializer, data ?: error("KIOSK_TILL_ORDER_PLAN_INVALID"))
+    }
+
     /** A QuickResto till order's event (OrderFlow's outbox) for the kiosk order it runs; the answer is the order as the server sees it. */
     override suspend fun sendOperation(orderId: Int, operation: StatusEntry): TillOrderView = getTillOrderView {
         val event = json.encodeToJsonElement(StatusEntry.serializer(), operation)

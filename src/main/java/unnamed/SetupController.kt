@@ -365,7 +365,8 @@ internal class SetupController(
         }
         // Only the fields that change are replaced in the loaded settings, so any other saved
         // fields are kept.
-        saveSettings(loadSettings().copy(finished = false, option = till, mode = mode))
+        // The Quick Resto host the till was reached at is kept with the choice (the session's payment reads it).
+        saveSettings(loadSettings().copy(finished = false, option = till, mode = mode, host = state.value.quickRestoHost.takeIf { till == TillOption.QUICK_RESTO }))
         mutableOutcome.value = mode
         RemoteLogger.logLine("setup", "finished: $mode, till $till")
         // Reset the checklist for a possible later start.

@@ -301,8 +301,9 @@ class TillBridgeStandIn(
             (item["price_minor"]?.jsonPrimitive?.longOrNull ?: 0L) * (item["quantity"]?.jsonPrimitive?.longOrNull ?: 0L)
         }
         if (lines.isNotEmpty() && sum != total) return error(HttpStatusCode.UnprocessableEntity, "lines do not add up to total_minor", "total_mismatch")
-        // A repeated sale for the same order answers the sale already under way.
+        // A repeated sale for the same order answers the sale already under way; after a card not charged it opens the next round.
         val sale = sales.getOrPut(orderId) { Sale(orderId, input["order_number"]?.jsonPrimitive?.content ?: "", total) }
+        if (sale.state == "cancelled" && sale.cancelReason == "not_charged") { sale.state = "card_waiting"; sale.round++; sale.cancelReason = null }
         return ok(saleJson(sale))
     }
 

@@ -86,7 +86,8 @@ class QuickRestoStandIn(private val port: Int = 8181, private val host: String =
         private set
 
     @Synchronized
-    fun addProduct(name: String, priceMinor: Long): Product = Product(products.size + 1, name, priceMinor).also { products += it }
+    @JvmOverloads
+    fun addProduct(name: String, priceMinor: Long, id: Int = products.size + 1): Product = Product(id, name, priceMinor).also { products += it }
 
     /** A waiter opens a table order with [guestCount] guests; returns it. */
     @Synchronized

@@ -365,6 +365,7 @@ class KioskServerStandIn(
         post("/orders") { call.answer { store.createOrder(call.kiosk(), baseUrl, call.request.header("Idempotency-Key"), call.json()) } }
         get("/orders/{id}") { call.answer { store.getOrder(call.kiosk(), baseUrl, call.intParam("id")) } }
         post("/orders/{id}/events") { call.answer { store.orderEvents(call.kiosk(), call.intParam("id"), call.json()) } }
+        get("/orders/{id}/till-order") { call.answer { store.tillOrderPlan(call.kiosk(), call.intParam("id")) } }
         post("/orders/{id}/till-order/events") { call.answer { store.tillOrderEvent(call.kiosk(), call.intParam("id"), call.json()) } }
         get("/orders/{id}/terminal-payment") { call.answer { store.terminalPayment(call.kiosk(), call.intParam("id")) } }
         post("/orders/{id}/terminal-payment/events") { call.answer { store.terminalEvent(call.kiosk(), call.intParam("id"), call.json()) } }

@@ -1326,6 +1326,48 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         buildJsonObject { put("state", event); put("display_number", order.number) }
     }
 
+    /** The company's Quick Resto table the kiosks' orders go to. */
+    @Volatile var quickRestoTableId = 1
+
+    /**
+     * The server's instruction for running an order as a Quick Resto table order (the till's menu is the
+     * company's catalog as the server uploads it: product ids are the catalog's): the cart's lines, the
+     * card paid on the till's terminal (payment type 2), the check printed on the company's register.
+     */
+    fun tillOrderPlan(kiosk: Kiosk, id: Int): JsonObject = synchronized(this) {
+        val order = order(kiosk, id)
+        buildJsonObject {
+            put("provider", "quickresto")
+            put("delivery_id", "d-${order.id}")
+            put("reference", order.number)
+            put("instruction_version", 1)
+            put("table_id", quickRestoTableId)
+            put("close_by", "kiosk")
+            put("comment", "Киоск №${order.number}")
+            put("lines", JsonArray(order.cart.arr("items").map { it.jsonObject }.map { item ->
+                buildJsonObject {
+                    put("line_id", item.str("cart_item_id"))
+                    put("product_id", item.int("entity_id"))
+                    put("product_doc_id", "product-${item.int("entity_id")}")
+                    put("quantity", item.int("quantity"))
+                    put("unit_price_minor", item.int("unit_price_minor"))
+                    put("modifier_groups", JsonArray(emptyList()))
+                    put("comment", JsonNull)
+                }
+            }))
+            put("expected_total_minor", order.totalMinor - order.loyaltyMinor)
+            put("payment", buildJsonObject {
+                put("method", "terminal_card"); put("payment_type_id", 2); put("amount_minor", order.totalMinor - order.loyaltyMinor)
+            })
+            put("fiscal", buildJsonObject {
+                put("organization_id_to_device", buildJsonObject { put("1", buildJsonObject { put("device_id", "kkt-1"); put("taxation_type", "usn") }) })
+                put("force_print_check", true)
+                put("client_address", "")
+            })
+            put("deadline_at", order.createdAt.plus(30, ChronoUnit.MINUTES).toString())
+        }
+    }
+
     fun orderEvents(kiosk: Kiosk, id: Int, body: JsonObject): JsonObject = synchronized(this) {
         val order = order(kiosk, id)
         var accepted = 0

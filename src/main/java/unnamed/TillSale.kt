@@ -1,0 +1,88 @@
+/*
+ * The card order on the till the setup wizard chose (issue 19). Quick Resto: the order becomes a
+ * table order on the till at the wizard's host (OrderFlow, on the server's plan for it): the till's
+ * terminal takes the card and its register prints the check. The LAN till bridge: the kiosk's
+ * pin-pad charges the card within a bridge sale (the bridge fiscalizes it); each phase is journaled
+ * on the bridge (/kiosk/journal) and sent to the server as the sale's journal (POST
+ * /kiosk/sales/{id}/events, without effects: the terminal payment is the card path's).
+ */
+package unnamed
+
+import android.content.Context
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.datetime.Clock
+import kotlinx.coroutines.CancellationException
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+/**
+ * The session's bridge sale: the bridge the wizard kept (else one searched for on the LAN and the
+ * server's list), the server's till secret, the kiosk's LAN key (on the JVM host, where there is no
+ * AndroidKeyStore, kept in the app's files).
+ */
+internal fun KioskSession.bridgeSale(store: PreferenceStore, context: Context): BridgeCardSale {
+    if (DeviceIdentity.installed == null) DeviceIdentity.installed = DeviceIdentity(File(context.filesDir, "lan-key"))
+    val bridges = KioskBridgeRepository(catalogRepository, store) { sessions.sessionState.value.kiosk?.kioskId }
+    val discovery = BridgeDiscovery(store, bridges::loadBridgeMap)
+    val host = BridgeUrlProvider { discovery.getHost() ?: discovery.searchBridge() }
+    return BridgeCardSale(BridgeHandshake(BridgeClient(), host, BridgeUrlProvider { catalogRepository.getTillBridgeSecret() }, bridges), catalogRepository)
+}
+
+/** The card order as a Quick Resto table order: issued once on the server's plan, then run on the till. */
+class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: CoroutineScope) {
+    private val flow by lazy { OrderFlow(store, "kiosk", TableOrderApi(), api, { Unit }, scope) }
+
+    suspend fun pay(order: CounterOrder, host: String): CardPaymentState {
+        if (flow.findOrder(order.orderId) == null) {
+            flow.issueOrder(order.orderId, order.orderNumber, api.getTillOrderPlan(order.orderId), host)
+        }
+        val progress = flow.runOrder(order.orderId)
+        val run = progress.run
+        return when {
+            // No cashier logged in at the till, or no answer from it: the run goes on at the next attempt.
+            progress.blocked != null -> CardPaymentState(PaymentState2.SEE_CASHIER, order.orderId, run.reason, "QUICKRESTO_" + progress.blocked.name)
+            run.step == OrderStatus2.FISCALIZED || run.step == OrderStatus2.HANDED_TO_CASHIER || run.step == OrderStatus2.PAID ->
+                CardPaymentState(orderId = order.orderId)
+            run.step == OrderStatus2.DECLINED -> CardPaymentState(PaymentState2.REFUSED_RETRYABLE, order.orderId, run.reason, "TERMINAL_DECLINED")
+            else -> CardPaymentState(PaymentState2.FAILED, order.orderId, run.reason, "QUICKRESTO_" + run.step.name)
+        }
+    }
+}
+
+/** The card order as a bridge sale ([handshake]: the bridge found and paired as the server lists it, or by the till secret). */
+class BridgeCardSale(@JvmField val handshake: BridgeHandshake, private val api: ServerApi) {
+    suspend fun open(order: CounterOrder): TillBridgeSaleResult {
+        val receipt = order.terminalReceipt
+        val lines = receipt?.lines.orEmpty().map { it as KioskTerminalReceiptLine }.map { TillBridgeSaleLine(7, it.quantity, it.priceMinor, it.name) }
+        val request = TillBridgeSaleRequest(order.orderId.toString(), order.orderNumber, lines, receipt?.totalMinor ?: order.totalMinor, null, null, null, null, 0)
+        return handshake.startSession(request).also { journal(order, "sale_opened", it) }
+    }
+
+    /** The pin-pad's approval: the bridge prints the receipt and the card slip. */
+    suspend fun charged(order: CounterOrder, payment: Payment): TillBridgeSaleResult {
+        val id = order.orderId.toString()
+        val sale = handshake.finishSession(id, payment.rrn)
+        if (sale.state == "paid") handshake.slip(id)
+        return sale.also { journal(order, "charged", it) }
+    }
+
+    suspend fun notCharged(order: CounterOrder): TillBridgeSaleResult =
+        handshake.notCharged(order.orderId.toString()).also { journal(order, "not_charged", it) }
+
+    suspend fun cancel(order: CounterOrder, reason: String): TillBridgeSaleResult =
+        handshake.cancelSession(order.orderId.toString(), reason).also { journal(order, "cancelled", it) }
+
+    suspend fun refund(order: CounterOrder): TillBridgeSaleResult =
+        handshake.refund(order.orderId.toString()).also { journal(order, "refunded", it) }
+
+    /** The phase on the bridge's journal and in the server's sale journal. */
+    private suspend fun journal(order: CounterOrder, phase: String, sale: TillBridgeSaleResult) {
+        val line = buildJsonObject { put("order_id", order.orderId); put("phase", phase); put("state", sale.state) }
+        handshake.send("kiosk", listOf(line))
+        val event = SaleEvent(UUID.randomUUID().toString(), "bridge_$phase", Clock.System.now().toString(), SaleRef(order.orderId.toString(), sale.state))
+        runCatching { api.postSaleEvents("bridge-" + order.orderId, arrayListOf(event)) }
+            .onFailure { if (it is CancellationException) throw it; RemoteLogger.logLine("bridge", "journal: " + it.message) }
+    }
+}

@@ -1,0 +1,154 @@
+package com.calrorel.kiosk.android.session
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import com.calrorel.kiosk.standin.bridge.TillBridgeStandIn
+import com.calrorel.kiosk.standin.quickresto.QuickRestoStandIn
+import com.calrorel.kiosk.standin.server.KioskServerStandIn
+import com.calrorel.kiosk.standin.terminal.SberPinpadStandIn
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import unnamed.CartItem
+import unnamed.KioskSession
+import unnamed.KioskViewModel
+import unnamed.OrderPaymentAggregateStatus
+import unnamed.PaymentState2
+import unnamed.PreferenceStore
+import unnamed.ProductCartConfiguration
+import unnamed.ScreenState
+import unnamed.TerminalKind
+import unnamed.TerminalLinkSetting
+import unnamed.TillMode
+import unnamed.TillOption
+
+/** Jobs 33, 34 and 42 through the session: the card order on the till the setup wizard chose. */
+@RunWith(RobolectricTestRunner::class)
+class TillSaleTest {
+    private val server = KioskServerStandIn().start()
+    private val pinpad = SberPinpadStandIn(0, SberPinpadStandIn.Mode.APPROVE)
+    private val app = RuntimeEnvironment.getApplication()
+    private val models = ViewModelStore()
+    private val stops = ArrayList<AutoCloseable>()
+    private lateinit var session: KioskSession
+
+    @After
+    fun stop() {
+        models.clear()
+        stops.forEach { it.close() }
+        pinpad.close()
+        server.close()
+    }
+
+    /** Job 33: the order becomes a table order on the Quick Resto till, paid on its terminal and closed with its check. */
+    @Test
+    fun quickRestoTillTakesTheOrderAsATableOrder() {
+        val till = QuickRestoStandIn(8181, "127.0.0.1").start().also { stops += it }
+        // The till's menu is the company's catalog, as the server uploads it.
+        till.addProduct("Americano", 16900, 302)
+        pay { runBlocking { setup!!.submit("127.0.0.1") }; setup!!.finish(TillMode.WITH_TILL, TillOption.QUICK_RESTO) }
+
+        val order = server.store.orders().single()
+        val tableOrder = till.order(till.orderIds().single())!!
+        assertEquals(listOf(302 to 1), tableOrder.lines.map { it.productId to it.quantity })
+        assertEquals(listOf("card" to "processed"), tableOrder.payments.map { it.type to it.status })
+        assertEquals(16900L, tableOrder.check!!.totalMinor)
+        assertEquals("CLOSED", tableOrder.status)
+        assertEquals("fiscalized", order.tillEvents.last()["event"].toString().trim('"'))
+        assertEquals(0, pinpad.journal().size)
+    }
+
+    /** Job 34: the bridge listed by the server is found and paired; the pin-pad's sale is fiscalized on it, then refunded. */
+    @Test
+    fun bridgeSaleIsChargedFiscalizedAndRefunded() {
+        val bridge = bridge()
+        pay { setup!!.finish(TillMode.WITH_TILL, TillOption.WINDOWS) }
+
+        val order = server.store.orders().single()
+        val sale = bridge.sale(order.id.toString())!!
+        assertEquals("paid" to 1, sale.state to sale.slips)
+        assertEquals("confirmed", order.terminalStatus)
+        assertEquals("127.0.0.1", PreferenceStore(app, 0).get("kiosk.till.bridge.host"))
+
+        val placed = session.qrPayments.state.value.cardPayment!!
+        assertEquals("refunded", runBlocking { session.payment.refund(placed) })
+        assertEquals("refunded", bridge.sale(order.id.toString())!!.state)
+        assertEquals("refunded", server.store.orders().single().paymentStatus)
+    }
+
+    /** Job 42: each phase of a bridge sale (a declined card, then a charged one) is journaled on the bridge and sent to the server. */
+    @Test
+    fun bridgeSaleJournalReachesTheServer() {
+        val bridge = bridge()
+        pinpad.setMode(SberPinpadStandIn.Mode.DECLINE)
+        start { setup!!.finish(TillMode.WITH_TILL, TillOption.WINDOWS) }
+        await { session.paymentState().value.phase == PaymentState2.REFUSED_RETRYABLE }
+        pinpad.setMode(SberPinpadStandIn.Mode.APPROVE)
+        session.retryPayment()
+        await { session.paymentState().value.phase == PaymentState2.IDLE && paid() }
+
+        val phases = listOf("bridge_sale_opened", "bridge_not_charged", "bridge_sale_opened", "bridge_charged")
+        assertEquals(phases, server.saleEvents().map { it["type"].toString().trim('"') })
+        assertEquals(phases.map { it.removePrefix("bridge_") }, bridge.journal.map { it.second.toString().substringAfter("\"phase\":\"").substringBefore('"') })
+    }
+
+    private fun bridge(): TillBridgeStandIn {
+        val bridge = TillBridgeStandIn("4711").start().also { stops += it }
+        server.registerTillBridge(bridge.bridgeId, bridge.publicKey, listOf("127.0.0.1"))
+        server.store.tillBridgeSecret = "4711"
+        server.deviceKeyListener = { id, key -> bridge.trustKiosk(id, key) }
+        PreferenceStore(app, 0).set("kiosk.till.bridge.subnet", "127.0.0")
+        return bridge
+    }
+
+    private fun paid() = session.qrPayments.state.value.cardPayment?.paymentStatus == OrderPaymentAggregateStatus.PAID
+
+    private fun pay(chooseTill: KioskSession.() -> Unit) {
+        start(chooseTill)
+        await { session.paymentState().value.phase == PaymentState2.IDLE && paid() }
+    }
+
+    /** The view model's session after the setup wizard chose the till, the kiosk paired, an americano paid by card. */
+    private fun start(chooseTill: KioskSession.() -> Unit) {
+        PreferenceStore(app, 0).set("kiosk.config-url", server.configUrl)
+        val vm = ViewModelProvider(models, ViewModelProvider.AndroidViewModelFactory(app))[KioskViewModel::class.java]
+        vm.kioskRepository.connectionManager.setTerminalLink(TerminalLinkSetting(TerminalKind.PC_RELAY, pinpad.address()))
+        await { vm.kioskRepository.connectionManager.terminalFlow.value != null }
+        await { vm.sessionFlow.value.session?.config?.apiBaseUrl == server.baseUrl && !vm.sessionFlow.value.loading }
+        session = vm.sessionFlow.value.session!!
+        await { session.screen.value == ScreenState.UNPAIRED }
+        session.chooseTill()
+        session.requestPairingCode()
+        await { session.uiState().value.pairingCode != null }
+        server.approvePairing(session.uiState().value.pairingCode!!)
+        session.refreshPairingStatus()
+        await { session.screen.value == ScreenState.CATALOG }
+
+        val sessionId = session.sessions.sessionState.value.sessionRevision!!
+        val visit = session.sessions.revisionState.value
+        val companyId = session.sessions.sessionState.value.kiosk!!.companyId
+        val item = CartItem(
+            UUID.randomUUID().toString(), 302, "Americano", null, null, ProductCartConfiguration(3, 3021, emptyList<Any>()),
+            emptyList<Any>(), 1, 16900L, null, 16900L, 16900L, 16900L, null, null, null, "product", 302, null, null, emptyList<Any>()
+        )
+        assertEquals(item.id, runBlocking { session.addCartItem(sessionId, visit, item) })
+        await { session.cartStore.cartFor(companyId).let { it.cartId != null && !it.syncDirty && it.canCheckout } }
+        session.startPayment(sessionId, visit, "terminal_card")
+    }
+
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+}
