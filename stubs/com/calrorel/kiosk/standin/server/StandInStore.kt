@@ -1326,6 +1326,11 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         buildJsonObject { put("state", event); put("display_number", order.number) }
     }
 
+    /** The company's menu as the server uploads it to its Quick Resto till: product id, name and its first variant's price. */
+    fun quickRestoMenu(): List<Triple<Int, String, Int>> = products.values.map { p ->
+        Triple(p.int("id")!!, text(p, "name", defaultLocale) ?: "", p.arr("variants").first().jsonObject.int("price_minor")!!)
+    }
+
     /** The company's Quick Resto table the kiosks' orders go to. */
     @Volatile var quickRestoTableId = 1
 

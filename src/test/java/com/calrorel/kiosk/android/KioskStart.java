@@ -278,11 +278,13 @@ public class KioskStart {
         System.out.println("till bridge stand-in: journal " + bridge.getJournal().size() + " lines, printed " + bridge.getPrinted().size());
     }
 
-    /** The Quick Resto till stand-in on 8181 (host 127.0.0.1 for the setup wizard), a cashier logged in, a latte on the menu. Again: its orders. */
+    /** The Quick Resto till stand-in on 8181 (host 127.0.0.1 for the setup wizard), a cashier logged in, a latte and the company's catalog on the menu. Again: its orders. */
     private void quickResto() {
         if (quickResto == null) {
             quickResto = new QuickRestoStandIn(8181, "127.0.0.1").start();
             quickResto.addProduct("Латте", 25000);
+            // The company's catalog, as the server uploads it to its till (the ids its till-order plans name).
+            for (kotlin.Triple<Integer, String, Integer> product : server.getStore().quickRestoMenu()) quickResto.addProduct(product.getSecond(), product.getThird(), product.getFirst());
             System.out.println("Quick Resto stand-in at " + quickResto.getBaseUrl());
         }
         for (String id : quickResto.orderIds()) {

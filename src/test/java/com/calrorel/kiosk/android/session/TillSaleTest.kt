@@ -10,6 +10,7 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +77,7 @@ class TillSaleTest {
         assertEquals("paid" to 1, sale.state to sale.slips)
         assertEquals("confirmed", order.terminalStatus)
         assertEquals("127.0.0.1", PreferenceStore(app, 0).get("kiosk.till.bridge.host"))
+        assertNotNull("the bridge's hello verified against the server's list", session.payment.terminal.bridge!!.handshake.cachedAuth)
 
         val placed = session.qrPayments.state.value.cardPayment!!
         assertEquals("refunded", runBlocking { session.payment.refund(placed) })
