@@ -101,10 +101,20 @@ class TillSaleTest {
         assertEquals(phases.map { it.removePrefix("bridge_") }, bridge.journal.map { it.second.toString().substringAfter("\"phase\":\"").substringBefore('"') })
     }
 
-    private fun bridge(): TillBridgeStandIn {
+    /** A bridge that refuses the kiosk (keyless, another till secret): no card is charged. */
+    @Test
+    fun refusedBridgeTakesNoCard() {
+        bridge(secret = "0000", keyed = false)
+        start { setup!!.finish(TillMode.WITH_TILL, TillOption.WINDOWS) }
+        await { session.paymentState().value.phase == PaymentState2.REFUSED_RETRYABLE }
+        assertEquals(0, pinpad.journal().size)
+        assertEquals("awaiting", server.store.orders().single().terminalStatus)
+    }
+
+    private fun bridge(secret: String = "4711", keyed: Boolean = true): TillBridgeStandIn {
         val bridge = TillBridgeStandIn("4711").start().also { stops += it }
-        server.registerTillBridge(bridge.bridgeId, bridge.publicKey, listOf("127.0.0.1"))
-        server.store.tillBridgeSecret = "4711"
+        server.registerTillBridge(bridge.bridgeId, bridge.publicKey.takeIf { keyed }, listOf("127.0.0.1"))
+        server.store.tillBridgeSecret = secret
         server.deviceKeyListener = { id, key -> bridge.trustKiosk(id, key) }
         PreferenceStore(app, 0).set("kiosk.till.bridge.subnet", "127.0.0")
         return bridge
