@@ -285,6 +285,8 @@ public class KioskStart {
             quickResto.addProduct("Латте", 25000);
             // The company's catalog, as the server uploads it to its till (the ids its till-order plans name).
             for (kotlin.Triple<Integer, String, Integer> product : server.getStore().quickRestoMenu()) quickResto.addProduct(product.getSecond(), product.getThird(), product.getFirst());
+            // The wizard's Quick Resto search scans the bridge search's networks.
+            new PreferenceStore(RuntimeEnvironment.getApplication(), 0).set("kiosk.till.bridge.subnet", "127.0.0");
             System.out.println("Quick Resto stand-in at " + quickResto.getBaseUrl());
         }
         for (String id : quickResto.orderIds()) {
