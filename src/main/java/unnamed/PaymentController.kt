@@ -193,6 +193,10 @@ class PaymentController(
             TerminalResolution(order.orderId, charged, emptyList(), if (charged) bankOf(found) else null, note, Clock.System.now().toString())
         ))
         unresolved = null
+        // The bridge's sale follows the pin-pad's record: a charge gets its receipt, else the round ends.
+        if (tillSettings()?.option == TillOption.WINDOWS) terminal.bridge?.let { bridge ->
+            tillStep(order.orderId) { if (charged) bridge.charged(order, found) else bridge.notCharged(order); null }
+        }
         finish(if (charged) CardPaymentState(orderId = order.orderId) else CardPaymentState(PaymentState2.FAILED, order.orderId, found.errorMessage, "TERMINAL_PAYMENT_ORDER_CANCELED"))
     }
 

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import unnamed.CartItem
 import unnamed.KioskSession
 import unnamed.KioskViewModel
+import unnamed.MsbTransport
 import unnamed.OrderPaymentAggregateStatus
 import unnamed.PaymentState2
 import unnamed.PreferenceStore
@@ -101,6 +102,23 @@ class TillSaleTest {
         assertEquals(phases.map { it.removePrefix("bridge_") }, bridge.journal.map { it.second.toString().substringAfter("\"phase\":\"").substringBefore('"') })
     }
 
+    /** The pin-pad's answer is lost in a bridge sale: once staff resolve it charged from the pin-pad's record, the bridge prints the receipt. */
+    @Test
+    fun unknownCardOutcomeIsFiscalizedOnceResolved() {
+        val bridge = bridge()
+        pinpad.setMode(SberPinpadStandIn.Mode.LOSE_REPLY)
+        start { setup!!.finish(TillMode.WITH_TILL, TillOption.WINDOWS) }
+        await { pinpad.journal().size == 1 }
+        pinpad.setMode(SberPinpadStandIn.Mode.APPROVE)
+        await { session.paymentState().value.cashierPending }
+        val orderId = server.store.orders().single().id.toString()
+        assertEquals("card_waiting", bridge.sale(orderId)!!.state)
+
+        runBlocking { session.payment.resolveUnknown("checked on the pin-pad") }
+        assertEquals("paid", bridge.sale(orderId)!!.state)
+        assertTrue(paid())
+    }
+
     /** A bridge that refuses the kiosk (keyless, another till secret): no card is charged. */
     @Test
     fun refusedBridgeTakesNoCard() {
@@ -133,6 +151,9 @@ class TillSaleTest {
         val vm = ViewModelProvider(models, ViewModelProvider.AndroidViewModelFactory(app))[KioskViewModel::class.java]
         vm.kioskRepository.connectionManager.setTerminalLink(TerminalLinkSetting(TerminalKind.PC_RELAY, pinpad.address()))
         await { vm.kioskRepository.connectionManager.terminalFlow.value != null }
+        // A lost answer is given up after 2 s here (3 minutes on the kiosk).
+        val driver = vm.kioskRepository.connectionManager.terminalFlow.value!!
+        (driver.javaClass.getDeclaredField("transport").apply { isAccessible = true }.get(driver) as MsbTransport).answerTimeoutMillis = 2_000L
         await { vm.sessionFlow.value.session?.config?.apiBaseUrl == server.baseUrl && !vm.sessionFlow.value.loading }
         session = vm.sessionFlow.value.session!!
         await { session.screen.value == ScreenState.UNPAIRED }
