@@ -37,6 +37,9 @@ class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: 
     suspend fun pay(order: CounterOrder, host: String): CardPaymentState {
         if (flow.findOrder(order.orderId) == null) {
             flow.issueOrder(order.orderId, order.orderNumber, api.getTillOrderPlan(order.orderId), host)
+        } else {
+            // Another attempt: a declined card is tried again.
+            flow.fetchLockedOrder(order.orderId)
         }
         val progress = flow.runOrder(order.orderId)
         val run = progress.run
