@@ -58,6 +58,13 @@ abstract class Localization(private val languageTag: String) {
     abstract fun handoffTransferred(): String
     abstract fun handoffClosed(): String
     abstract fun doneLabel(): String
+    // The mascot's bubble (MascotController) and its card's camera button (PhotoCardKt).
+    abstract fun greetings(): List<String>
+    abstract fun tapTexts(): List<String>
+    abstract fun fallbackText(): String
+    abstract fun welcomeText(): String
+    abstract fun specialText(): String
+    abstract fun takePhoto(): String
 
     companion object {
         @JvmField var current: Localization = EnglishLocalization
@@ -131,6 +138,12 @@ object EnglishLocalization : Localization("en") {
     override fun handoffTransferred() = "Your order continues on your phone"
     override fun handoffClosed() = "The code is no longer valid"
     override fun doneLabel() = "Done"
+    override fun greetings() = listOf("Hi! What would you like today?", "Tap a dish to see what is in it")
+    override fun tapTexts() = listOf("That tickles!", "Have you tried our combos?", "I am hungry too")
+    override fun fallbackText() = "Hi!"
+    override fun welcomeText() = "I am back! Tap me again"
+    override fun specialText() = "Shall we take a photo for your receipt?"
+    override fun takePhoto() = "Take a photo"
 }
 
 object RussianLocalization : Localization("ru") {
@@ -184,4 +197,10 @@ object RussianLocalization : Localization("ru") {
     override fun handoffTransferred() = "Заказ продолжается на вашем телефоне"
     override fun handoffClosed() = "Код больше не действует"
     override fun doneLabel() = "Готово"
+    override fun greetings() = listOf("Привет! Что будете заказывать?", "Нажмите на блюдо, чтобы узнать состав")
+    override fun tapTexts() = listOf("Щекотно!", "Вы пробовали наши комбо?", "Я тоже проголодался")
+    override fun fallbackText() = "Привет!"
+    override fun welcomeText() = "Я вернулся! Нажмите ещё раз"
+    override fun specialText() = "Сделаем фото для чека?"
+    override fun takePhoto() = "Сделать фото"
 }

@@ -1,8 +1,18 @@
 package unnamed;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.CubicBezierEasing;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -15,16 +25,16 @@ public final class MascotController {
     public final CoroutineScope scope;
     public final MonotonicClock clock;
 
-    public final MutableValue visibleState;
+    public final MutableState visibleState;
 
-    public final MutableValue messageState;
+    public final MutableState messageState;
 
-    public final MutableValue activeState;
+    public final MutableState activeState;
 
-    public final ValueSource squashAnim;
-    public final ValueSource scaleAnim;
-    public final ValueSource opacityAnim;
-    public PendingRefresh job;
+    public final Animatable squashAnim;
+    public final Animatable scaleAnim;
+    public final Animatable opacityAnim;
+    public Job job;
 
     public long startTime;
     public boolean inactive;
@@ -36,9 +46,9 @@ public final class MascotController {
     public int phaseIndex;
     public int cycleCount;
 
-    public SpecialAction pending;
+    public Function0 pending;
     public String lastMessage;
-    public StatusTexts repository;
+    public Localization repository;
 
 
     /**
@@ -53,15 +63,15 @@ public final class MascotController {
     public MascotController(CoroutineScope scope) {
         this.scope = scope;
         this.clock = new MonotonicClock(0L);
-        this.visibleState = KioskUtilsKt.wrapInState(Boolean.TRUE);
-        this.messageState = KioskUtilsKt.wrapInState(pickMessage(0));
-        this.activeState = KioskUtilsKt.wrapInState(Boolean.FALSE);
-        this.squashAnim = AnimatedValues.of(0.0F);
-        this.scaleAnim = AnimatedValues.of(1.0F);
-        this.opacityAnim = AnimatedValues.of(1.0F);
+        this.visibleState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
+        this.messageState = SnapshotStateKt.mutableStateOf(pickMessage(0), SnapshotStateKt.structuralEqualityPolicy());
+        this.activeState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+        this.squashAnim = AnimatableKt.Animatable(0.0F, 0.01F);
+        this.scaleAnim = AnimatableKt.Animatable(1.0F, 0.01F);
+        this.opacityAnim = AnimatableKt.Animatable(1.0F, 0.01F);
         this.messageStart = Long.MIN_VALUE;
         this.lastTickTime = Long.MIN_VALUE;
-        this.repository = DefaultDispatcherHolder.instance;
+        this.repository = Localization.current;
     }
 
     /**
@@ -70,9 +80,9 @@ public final class MascotController {
      * fallback text.
      */
     public static String pickMessage(int index) {
-        List messages = DefaultDispatcherHolder.instance.greetings();
+        List messages = Localization.current.greetings();
         if (messages.isEmpty()) {
-            return DefaultDispatcherHolder.instance.fallbackText();
+            return Localization.current.fallbackText();
         } else {
             int position = index % messages.size();
             return (String) messages.get(position);
@@ -122,12 +132,23 @@ public final class MascotController {
         }
 
         this.activeState.setValue(Boolean.FALSE);
-        if (Intrinsics.areEqual((String) this.messageState.getValue(), DefaultDispatcherHolder.instance.specialText())) {
+        if (Intrinsics.areEqual((String) this.messageState.getValue(), Localization.current.specialText())) {
             this.resetMessage();
         }
 
         MascotAnimation animation = new MascotAnimation(this, null, 3);
         Coroutines.launch(this.scope, null, null, animation, 3);
+    }
+
+    /**
+     * The camera button: the special ends and the pending action (the host's photo capture) runs.
+     */
+    public final void photoTapped() {
+        Function0 action = this.pending;
+        this.stopSpeaking();
+        if (action != null) {
+            action.invoke();
+        }
     }
 
     public final boolean isSpeaking() {
@@ -147,7 +168,7 @@ public final class MascotController {
             return;
         }
 
-        JobCancellable current = this.job;
+        Job current = this.job;
         if (current != null) {
             current.cancel(null);
         }
@@ -163,7 +184,7 @@ public final class MascotController {
      * and the fallback.
      */
     public final String pickNextMessage() {
-        Iterable texts = DefaultDispatcherHolder.instance.tapTexts();
+        Iterable texts = Localization.current.tapTexts();
         ArrayList candidates = new ArrayList<>();
 
         // Skip the message that was shown last time
@@ -178,11 +199,11 @@ public final class MascotController {
             picked = null;
         } else {
             int size = candidates.size();
-            picked = candidates.get(RandomSource.defaultSource.nextInt(size));
+            picked = candidates.get(Random.Default.nextInt(size));
         }
         String message = (String) picked;
         if (message == null) {
-            message = DefaultDispatcherHolder.instance.fallbackText();
+            message = Localization.current.fallbackText();
         }
 
         this.lastMessage = message;
@@ -385,8 +406,7 @@ public final class MascotController {
                         return e;
                     // Only reachable if MascotReaction has more than seven constants.
                     default:
-                        WhenBranches.noMatch();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                 }
             }
         }
@@ -397,7 +417,7 @@ public final class MascotController {
      * The pending timer is cancelled first, so it cannot overwrite the restored greeting.
      */
     public final void resetMessage() {
-        JobCancellable current = this.job;
+        Job current = this.job;
         if (current != null) {
             current.cancel(null);
         }
@@ -411,15 +431,15 @@ public final class MascotController {
      * Cancelling the previous timer ensures only the newest message's timeout runs. messageStart
      * is restarted for every message.
      */
-    public final void showMessage(String text, long durationMs, SwitchLambda onDone) {
+    public final void showMessage(String text, long durationMs, Function0 onDone) {
         this.messageState.setValue(text);
         this.messageStart = this.clock.now();
-        JobCancellable current = this.job;
+        Job current = this.job;
         if (current != null) {
             current.cancel(null);
         }
 
-        TimeoutRetryWorker worker = new TimeoutRetryWorker(durationMs, this, onDone, null, 5);
+        MascotMessageTimer worker = new MascotMessageTimer(durationMs, this, onDone, null, 5);
         this.job = Coroutines.launch(this.scope, null, null, worker, 3);
     }
 
@@ -433,7 +453,7 @@ public final class MascotController {
         }
 
         this.visibleState.setValue(false);
-        JobCancellable current = this.job;
+        Job current = this.job;
         if (current != null) {
             current.cancel(null);
         }
@@ -469,9 +489,9 @@ public final class MascotController {
         }
 
         this.activeState.setValue(true);
-        String special = DefaultDispatcherHolder.instance.specialText();
+        String special = Localization.current.specialText();
 
-        this.showMessage(special, 8000L, new SwitchLambda(29, this));
+        this.showMessage(special, 8000L, () -> { stopSpeaking(); return Unit.INSTANCE; });
 
         MascotAnimation animation = new MascotAnimation(this, null, 6);
         Coroutines.launch(this.scope, null, null, animation, 3);
@@ -484,7 +504,7 @@ public final class MascotController {
     public final void onTap() {
         if (!this.isVisible()) {
             this.cycleCount = 1;
-            this.show(DefaultDispatcherHolder.instance.welcomeText());
+            this.show(Localization.current.welcomeText());
         } else {
             ++this.cycleCount;
             long now = this.clock.now();

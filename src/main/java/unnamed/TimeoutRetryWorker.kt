@@ -69,12 +69,7 @@ public class TimeoutRetryWorker(
             4 -> {
                 (second as KioskLoyaltyManager).api.fetchLoyaltyState(receiver as DeviceInfo, if (millis < 0L) 0L else millis)
             }
-            5 -> {
-                delay(millis)
-                val svc = first as MascotController
-                svc.job = null
-                ((second as (() -> Unit)?))?.invoke() ?: svc.l()
-            }
+            // 5: the mascot's message timer, MascotMessageTimer (MascotMotion.kt).
             else -> {
                 RealtimeClient.requestAuthToken(first as RealtimeClient, second as Token, millis, AuthCallback(first, null, 2))
                 Unit
