@@ -1,6 +1,17 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Paint;
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
+import java.util.Random;
+import kotlin.Pair;
+import kotlin.Triple;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,24 +33,24 @@ public abstract class ArtworkRenderer {
      * x and 0.06*size above the higher endpoint (the smaller y). For size 100, the first arc runs
      * from (24,24) to (44,20) with control point (34,14).
      */
-    public static PathBuilder buildRibbon(float size) {
-        PathBuilder builder = PathFactory.newPath();
+    public static Path buildRibbon(float size) {
+        Path builder = AndroidPath_androidKt.Path();
         float firstCoord = 0.24f * size;
         float arcY = 0.2f * size;
 
         // Points are packed with x in the high 32 bits and y in the low 32 bits.
-        KeyRequest[] pairs = new KeyRequest[]{
-                new KeyRequest(
-                        new Duration((long) Float.floatToRawIntBits(firstCoord) << 32 | Float.floatToRawIntBits(firstCoord) & 0xFFFFFFFFL),
-                        new Duration((long) Float.floatToRawIntBits(0.44f * size) << 32 | Float.floatToRawIntBits(arcY) & 0xFFFFFFFFL)),
-                new KeyRequest(
-                        new Duration((long) Float.floatToRawIntBits(0.56f * size) << 32 | Float.floatToRawIntBits(0.17f * size) & 0xFFFFFFFFL),
-                        new Duration((long) Float.floatToRawIntBits(0.78f * size) << 32 | Float.floatToRawIntBits(arcY) & 0xFFFFFFFFL))
+        Pair[] pairs = new Pair[]{
+                new Pair(
+                        ((long) Float.floatToRawIntBits(firstCoord) << 32 | Float.floatToRawIntBits(firstCoord) & 0xFFFFFFFFL),
+                        ((long) Float.floatToRawIntBits(0.44f * size) << 32 | Float.floatToRawIntBits(arcY) & 0xFFFFFFFFL)),
+                new Pair(
+                        ((long) Float.floatToRawIntBits(0.56f * size) << 32 | Float.floatToRawIntBits(0.17f * size) & 0xFFFFFFFFL),
+                        ((long) Float.floatToRawIntBits(0.78f * size) << 32 | Float.floatToRawIntBits(arcY) & 0xFFFFFFFFL))
         };
 
-        for (KeyRequest pair : (List<KeyRequest>) CollectionsKt.listOf(pairs)) {
-            long start = ((Duration) pair.first).packedValue;
-            long end = ((Duration) pair.second).packedValue;
+        for (Pair pair : (List<Pair>) CollectionsKt.listOf(pairs)) {
+            long start = (Long) pair.getFirst();
+            long end = (Long) pair.getSecond();
             // The high 32 bits hold x and the low 32 bits hold y. The int cast keeps only the low
             // bits.
             float startX = Float.intBitsToFloat((int) (start >> 32));
@@ -47,7 +58,7 @@ public abstract class ArtworkRenderer {
             float endX = Float.intBitsToFloat((int) (end >> 32));
             float endY = Float.intBitsToFloat((int) (end & 0xFFFFFFFFL));
             builder.moveTo(startX, startY);
-            builder.quadTo((startX + endX) / 2f, Math.min(startY, endY) - size * 0.06f, endX, endY);
+            builder.quadraticTo((startX + endX) / 2f, Math.min(startY, endY) - size * 0.06f, endX, endY);
         }
         return builder;
     }
@@ -69,21 +80,21 @@ public abstract class ArtworkRenderer {
                 new float[]{0.56f, 0.36f, 0.93f}
         };
 
-        ColorStop stop;
+        Triple stop;
         // Each segment covers half of mix, so step is rescaled to 0..1 within that segment.
         if (mix < 0.5f) {
-            stop = new ColorStop(colors[0], colors[1], mix / 0.5f);
+            stop = new Triple(colors[0], colors[1], mix / 0.5f);
         } else {
-            stop = new ColorStop(colors[1], colors[2], (mix - 0.5f) / 0.5f);
+            stop = new Triple(colors[1], colors[2], (mix - 0.5f) / 0.5f);
         }
 
-        float[] from = (float[]) stop.first;
-        float[] to = (float[]) stop.second;
-        float step = ((Number) stop.third).floatValue();
+        float[] from = (float[]) stop.getFirst();
+        float[] to = (float[]) stop.getSecond();
+        float step = ((Number) stop.getThird()).floatValue();
 
-        float r = MessageFormats.lerp(to[0], from[0], step, from[0]);
-        float g = MessageFormats.lerp(to[1], from[1], step, from[1]);
-        float b = MessageFormats.lerp(to[2], from[2], step, from[2]);
+        float r = (to[0] - from[0]) * step + from[0];
+        float g = (to[1] - from[1]) * step + from[1];
+        float b = (to[2] - from[2]) * step + from[2];
 
         // Clipped at zero so the negative lobes of the sine-cosine product never darken the color.
         float glow = Math.max(0.0f, (float) Math.sin((x * 2.6f) + 0.8f) * (float) Math.cos((y * 2.2f) - 0.4f));
@@ -93,12 +104,12 @@ public abstract class ArtworkRenderer {
 
         // Each channel is pulled toward (0.16, 0.78, 0.72) by up to 55% of glow. It is then capped
         // at 1, because brightness can reach 1.12.
-        return AnimationUtil.colorFromComponents(
+        return ColorKt.Color(
                 Math.min(1.0f, ((0.16f - r) * glow * 0.55f + r) * brightness),
                 Math.min(1.0f, ((0.78f - g) * glow * 0.55f + g) * brightness),
                 Math.min(1.0f, ((0.72f - b) * glow * 0.55f + b) * brightness),
-                0.0f,
-                24
+                1.0f,
+                ColorSpaces.INSTANCE.getSrgb()
         );
     }
 
@@ -106,7 +117,7 @@ public abstract class ArtworkRenderer {
      * The bitmap side is round(1.22*size). The cache is keyed on that rounded side, so sizes that
      * round alike share one bitmap. For size 50 the side is 61.
      */
-    public static Bitmap2 getCachedParticles(float size) {
+    public static ImageBitmap getCachedParticles(float size) {
         float particleSize = 1.22f * size;
         int intSize = MathKt.roundToInt(particleSize);
         Integer key = Integer.valueOf(intSize);
@@ -115,9 +126,9 @@ public abstract class ArtworkRenderer {
         Object cached = cache.get(key);
 
         if (cached == null) {
-            Bitmap2 bitmap = ArrangementConstants.createBitmap(intSize, intSize, 0, 28);
-            cached = bitmap;
-            Canvas canvas = DelayHelper.canvasFor(bitmap);
+            Bitmap bitmap = Bitmap.createBitmap(intSize, intSize, Bitmap.Config.ARGB_8888);
+            cached = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
+            Canvas canvas = new Canvas(bitmap);
 
             float radius = size / 2.0f;
             // The center is half the bitmap side, not radius, which leaves a margin around the
@@ -126,15 +137,14 @@ public abstract class ArtworkRenderer {
             long centerPoint = (long) Float.floatToRawIntBits(center) << 32 | Float.floatToRawIntBits(center) & 0xFFFFFFFFL;
 
             // Fixed seed keeps the particle layout deterministic.
-            RandomSource2 random = new RandomSource2(0);
-            random.seed = 89504658844769L;
+            Random random = new Random(89504658844769L);
 
-            Brush brush = CollectionOps.createPaint();
-            Paint paint = (Paint) brush.nativePaint;
+            Paint paint = new Paint();
+            Paint brush = paint;
             paint.setAntiAlias(true);
-            brush.setColor(computeGradientColor(centerPoint, centerPoint, radius, 0.80f));
-            canvas.drawCircle(0.93f * radius, centerPoint, brush);
-            brush.setStrokeCap(1);
+            brush.setColor(PhotoCardCalls.toArgb(computeGradientColor(centerPoint, centerPoint, radius, 0.80f)));
+            canvas.drawCircle(center, center, 0.93f * radius, brush);
+            brush.setStrokeCap(Paint.Cap.ROUND);
 
             // Each stroke draws from random in a fixed order. Adding or reordering nextDouble
             // calls changes the whole layout.
@@ -168,22 +178,22 @@ public abstract class ArtworkRenderer {
                 // Packed the same way as centerPoint, with x high and y low.
                 long start = pyPacked & 0xFFFFFFFFL | (pxPacked << 32);
 
-                brush.setColor(computeGradientColor(start, centerPoint, radius, alpha));
+                brush.setColor(PhotoCardCalls.toArgb(computeGradientColor(start, centerPoint, radius, alpha)));
                 brush.setStrokeWidth((float) ((0.018 + random.nextDouble() * 0.012) * radius));
 
                 long txPacked = Float.floatToRawIntBits((float) tailPx);
                 long tyPacked = Float.floatToRawIntBits((float) tailPy);
                 long end = tyPacked & 0xFFFFFFFFL | (txPacked << 32);
 
-                canvas.drawLine(start, end, brush);
+                canvas.drawLine((float) px, (float) py, (float) tailPx, (float) tailPy, brush);
             }
 
             cache.put(key, cached);
         }
-        return (Bitmap2) cached;
+        return (ImageBitmap) cached;
     }
 
-    public static PathBuilder buildArrowPath(float size, float stretch) {
+    public static Path buildArrowPath(float size, float stretch) {
         float left = 0.52f * size - 0.13f * size;
         float width = 0.26f * size;
         float head = 0.16f * size;
@@ -191,13 +201,13 @@ public abstract class ArtworkRenderer {
         float notch = 0.28f * head;
 
         float bodyBottom = head * 0.55f + top;
-        float tipNotch = MessageFormats.lerp(head, notch, stretch, notch);
+        float tipNotch = (head - notch) * stretch + notch;
         float tailX = (width / 2.0f) + left;
 
-        PathBuilder path = PathFactory.newPath();
+        Path path = AndroidPath_androidKt.Path();
         path.moveTo(left, top);
-        path.quadTo(tailX, bodyBottom, left + width, top);
-        path.quadTo(tailX, bodyBottom + tipNotch, left, top);
+        path.quadraticTo(tailX, bodyBottom, left + width, top);
+        path.quadraticTo(tailX, bodyBottom + tipNotch, left, top);
         path.close();
 
         return path;

@@ -1,6 +1,38 @@
 package unnamed;
 
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import coil3.Image;
+import coil3.ImageLoader;
+import coil3.memory.MemoryCache;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.draw.DrawModifierKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
+import kotlin.Pair;
+import kotlin.Unit;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.ui.Alignment;
@@ -38,7 +70,7 @@ public abstract class PhotoCardKt {
             {0.340f, 0.150f, 0.660f, 0.370f}
     });
 
-    public static final long tintColor = DrawingKt.color(4292598747L);
+    public static final long tintColor = ColorKt.Color(4292598747L);
 
     /**
      * Composes the card: a glowing backdrop, the animated face, a caption, a tap target and, while
@@ -52,7 +84,7 @@ public abstract class PhotoCardKt {
             Function1 ufProgress,
             long tintGlow,
             Modifier modifier,
-            Bitmap2 preloadBitmap,
+            ImageBitmap preloadBitmap,
             Composer composer,
             int $changed
     ) {
@@ -94,7 +126,7 @@ public abstract class PhotoCardKt {
             Object rememberedValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
-                rememberedValue = Equality.rememberCoroutineScope(composer);
+                rememberedValue = PhotoCardCalls.rememberScope(composer, 0);
                 composer.updateRememberedValue(rememberedValue);
             }
             CoroutineScope scope = (CoroutineScope) rememberedValue;
@@ -109,7 +141,7 @@ public abstract class PhotoCardKt {
             photoState.pending = pFile;
 
             ThemeState themeState = (ThemeState) composer.consume(ThemeLocals.localThemeState);
-            MutableState ufText = KioskUtilsKt.rememberValueState(ufOpacity, composer);
+            State ufText = SnapshotStateKt.rememberUpdatedState(ufOpacity, composer, 0);
 
             Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
@@ -127,7 +159,7 @@ public abstract class PhotoCardKt {
                 composer.updateRememberedValue(rememberedValue4);
             }
             // Disposed and started again whenever the controller or themeState changes.
-            EffectsKt.DisposableEffect(photoState, themeState, (Function2) rememberedValue4, composer, 0);
+            EffectsKt.DisposableEffect(photoState, themeState, (Function1) rememberedValue4, composer, 0);
 
             Object rememberedValue5 = composer.rememberedValue();
             if (rememberedValue5 == empty) {
@@ -179,39 +211,39 @@ public abstract class PhotoCardKt {
             // Restarts each time the controller's visibility result changes.
             EffectsKt.LaunchedEffect(visibleAndSpeaking, (Function2) rememberedValue9, composer, 0);
 
-            DensityProvider density = (DensityProvider) composer.consume(UiLocals.localDensity);
+            Density density = (Density) composer.consume(CompositionLocalsKt.getLocalDensity());
             float photoSize = PhotoDimens.photoSize;
             // 136 dp in pixels. The face image and outline path are rebuilt only when this value
             // changes, for example on a density change.
-            float widthPx = density.toPx(136.0F);
-            float larger = density.toPx(PhotoDimens.photoOffsetY);
-            float smaller = density.toPx(PhotoDimens.glowOffsetY);
+            float widthPx = PhotoCardCalls.toPx(density, 136.0F);
+            float larger = PhotoCardCalls.toPx(density, PhotoDimens.photoOffsetY);
+            float smaller = PhotoCardCalls.toPx(density, PhotoDimens.glowOffsetY);
 
             boolean nativeBitmap2 = composer.changed(widthPx);
             Object rememberedValue10 = composer.rememberedValue();
             if (nativeBitmap2 || rememberedValue10 == empty) {
-                rememberedValue10 = ArtworkRenderer.createFaceImage(widthPx);
+                rememberedValue10 = ArtworkRenderer.getCachedParticles(widthPx);
                 composer.updateRememberedValue(rememberedValue10);
             }
-            Bitmap2 frontProvider = (Bitmap2) rememberedValue10;
+            ImageBitmap frontProvider = (ImageBitmap) rememberedValue10;
 
             boolean nativeBitmap = composer.changed(widthPx);
             Object rememberedValue11 = composer.rememberedValue();
             if (nativeBitmap || rememberedValue11 == empty) {
-                rememberedValue11 = ArtworkRenderer.createOutlinePath(widthPx);
+                rememberedValue11 = ArtworkRenderer.buildRibbon(widthPx);
                 composer.updateRememberedValue(rememberedValue11);
             }
-            OutlinePath backProvider = (OutlinePath) rememberedValue11;
+            Path backProvider = (Path) rememberedValue11;
 
             // A preloaded photo is only used when it is larger than a single pixel
-            Bitmap2 nativeBitmap3 = null;
+            ImageBitmap nativeBitmap3 = null;
             // Otherwise nativeBitmap3 stays null. It is one of the drawer's keys, so a bitmap
             // becoming usable rebuilds the drawer.
             if (preloadBitmap != null) {
-                Bitmap2 androidBitmap2 = preloadBitmap;
-                if (androidBitmap2.bitmap.getWidth() > 1) {
-                    Bitmap2 androidBitmap3 = preloadBitmap;
-                    if (androidBitmap3.bitmap.getHeight() > 1) {
+                ImageBitmap androidBitmap2 = preloadBitmap;
+                if (androidBitmap2.getWidth() > 1) {
+                    ImageBitmap androidBitmap3 = preloadBitmap;
+                    if (androidBitmap3.getHeight() > 1) {
                         nativeBitmap3 = preloadBitmap;
                     }
                 }
@@ -232,32 +264,24 @@ public abstract class PhotoCardKt {
                 rememberedValue13 = compositorValue;
             }
             ShaderCompositor compositor = (ShaderCompositor) rememberedValue13;
-            int flags = RenderConstants.defaultFlags;
-            SessionSource playerFactory = (SessionSource) composer.consume(UiLocals.localSessionSource);
-            Object rememberedValue14 = composer.rememberedValue();
-            if (rememberedValue14 == empty) {
-                // Built once from the first SessionSource read here; later values of the local do
-                // not reach this handler.
-                rememberedValue14 = new SessionLifecycleHandler(playerFactory);
-                composer.updateRememberedValue(rememberedValue14);
-            }
-            Session playerManager = ((SessionLifecycleHandler) rememberedValue14).session;
+            // The body's layer, from the window's graphics context, released when the card goes.
+            GraphicsLayer playerManager = PhotoCardCalls.rememberLayer(composer, 0);
 
             Modifier fillModifier = SizeKt.fillMaxWidth(modifier, 1.0F);
             float cardHeight = PhotoDimens.cardHeight;
-            Modifier outerModifier = Equality.clipToShape(LayoutCalls.width(fillModifier, 386.0F));
-            StrokeAlignment outerMeasure = BoxKt.maybeCachedBoxMeasurePolicy(AlignmentConstants.TOP_LEFT, false);
+            Modifier outerModifier = ClipKt.clipToBounds(LayoutCalls.size(fillModifier, 386.0F));
+            MeasurePolicy outerMeasure = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier combinedModifier = ComposedModifierKt.materializeModifier(composer, outerModifier);
             ComposeUiNode.Companion.getClass();
-            composer.endReplaceGroup();
+            composer.startReusableNode();
             // A node is created on first insertion. Otherwise the existing node is reused and only
             // the setters below update it.
             if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.skipToGroupEnd();
+                composer.useNode();
             }
             NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, outerMeasure);
             NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, compositionLocalMap);
@@ -265,7 +289,7 @@ public abstract class PhotoCardKt {
             NodeUpdates.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, valueOf);
             NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, combinedModifier);
 
-            AlignmentConstants variantAlignment = AlignmentConstants.VARIANT_FIVE;
+            BoxScope variantAlignment = BoxScopeInstance.INSTANCE;
             float photoSize2 = PhotoDimens.photoSize;
             float glowExtent = PhotoDimens.glowExtent;
             // If glowExtent were 64, the glow would be 320 tall and the tint would be fully opaque
@@ -273,32 +297,29 @@ public abstract class PhotoCardKt {
             float glowHeight = 256.0F + glowExtent;
             Alignment strategyDown = Alignment.Companion.getBottomCenter();
             float fraction = glowExtent / glowHeight;
-            Modifier placeholderPainter = LayoutCalls.width(
-                    SizeKt.fillMaxWidth(variantAlignment.createAligner(strategyDown), 1.0F), glowHeight);
+            Modifier placeholderPainter = LayoutCalls.size(
+                    SizeKt.fillMaxWidth(variantAlignment.align(Modifier.Companion, strategyDown), 1.0F), glowHeight);
             boolean widthPx2 = composer.changed(smaller);
             Object rememberedValue16 = composer.rememberedValue();
             if (widthPx2 || rememberedValue16 == empty) {
                 rememberedValue16 = new OffsetLambda(photoState, smaller, 0);
                 composer.updateRememberedValue(rememberedValue16);
             }
-            Modifier boxWithConstraintsScopeInstance = BackgroundKt.drawBehind(placeholderPainter, (Function1) rememberedValue16);
+            Modifier boxWithConstraintsScopeInstance = DrawModifierKt.drawBehind(placeholderPainter, (Function1) rememberedValue16);
 
             // Glow fades in from transparent at the top
             Pair[] colorStops3 = new Pair[3];
             Float start3 = 0.0F;
             // The same tint with alpha 0, so the gradient changes only in opacity.
-            long startColor = ColorValue.copy(0.0F, tintGlow);
-            ColorValue startColorValue = new ColorValue(startColor);
-            colorStops3[0] = new Pair(start3, startColorValue);
+            long startColor = ComposeValues.withAlpha(0.0F, tintGlow);
+            colorStops3[0] = PhotoCardCalls.stop(start3, startColor);
             Float end3 = fraction;
-            ColorValue colorValue1 = new ColorValue(tintGlow);
-            colorStops3[1] = new Pair(end3, colorValue1);
+            colorStops3[1] = PhotoCardCalls.stop(end3, tintGlow);
             Float end4 = 1.0F;
-            ColorValue colorValue2 = new ColorValue(tintGlow);
-            colorStops3[2] = new Pair(end4, colorValue2);
-            BoxKt.Box(BackgroundKt.backgroundBrush(boxWithConstraintsScopeInstance, GradientBuilder.verticalGradient(colorStops3)), composer, 0);
+            colorStops3[2] = PhotoCardCalls.stop(end4, tintGlow);
+            BoxKt.Box(BackgroundKt.background(boxWithConstraintsScopeInstance, PhotoCardCalls.verticalGradient(colorStops3), RectangleShapeKt.getRectangleShape(), 1.0F), composer, 0);
 
-            Modifier primaryPainter = variantAlignment.createCenteredAligner();
+            Modifier primaryPainter = variantAlignment.matchParentSize(Modifier.Companion);
             // The drawer captures all of these, so it is rebuilt when any of them changes.
             // photoState is left out because it is remembered once.
             boolean svg = composer.changedInstance(compositor) | composer.changedInstance(shakeAnim)
@@ -314,27 +335,27 @@ public abstract class PhotoCardKt {
                 rememberedValue17 = shadowDrawer;
                 composer.updateRememberedValue(shadowDrawer);
             }
-            DrawingKt.drawTint(primaryPainter, (Function1) rememberedValue17, composer, 0);
+            CanvasKt.Canvas(primaryPainter, (Function1) rememberedValue17, composer, 0);
 
             // Starts false. The tap overlay below is composed while the controller is visible or
             // while this flag is true.
             Object rememberedValue18 = composer.rememberedValue();
             if (rememberedValue18 == empty) {
-                rememberedValue18 = KioskUtilsKt.wrapInState(Boolean.FALSE);
+                rememberedValue18 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.updateRememberedValue(rememberedValue18);
             }
             MutableState cleanText = (MutableState) rememberedValue18;
-            MutableState frontProp5 = KioskUtilsKt.rememberValueState(ufProgress, composer);
+            State frontProp5 = SnapshotStateKt.rememberUpdatedState(ufProgress, composer, 0);
 
             // Each branch uses its own group key, so the overlay's remembered values are never
             // matched against the empty branch.
             if (!photoState.isVisible() && !(Boolean) cleanText.getValue()) {
-                composer.startReplaceableGroup(-538931907);
+                composer.startReplaceGroup(-538931907);
                 composer.endReplaceGroup();
             } else {
-                composer.startReplaceableGroup(-540622306);
-                Modifier primaryClickTarget = LayoutCalls.width(SizeKt.fillMaxWidth(
-                        variantAlignment.createAligner(strategyDown), 1.0F), glowHeight);
+                composer.startReplaceGroup(-540622306);
+                Modifier primaryClickTarget = LayoutCalls.size(SizeKt.fillMaxWidth(
+                        variantAlignment.align(Modifier.Companion, strategyDown), 1.0F), glowHeight);
                 boolean disposed7 = composer.changed(frontProp5);
                 Object clickModifier = composer.rememberedValue();
                 if (disposed7 || clickModifier == empty) {
@@ -342,42 +363,42 @@ public abstract class PhotoCardKt {
                     composer.updateRememberedValue(photoTapLambda);
                     clickModifier = photoTapLambda;
                 }
-                BoxKt.Box(PointerInputKt.pointerInput(primaryClickTarget, photoState, (PointerInputEventHandler) clickModifier), composer, 0);
+                BoxKt.Box(SuspendingPointerInputFilterKt.pointerInput(primaryClickTarget, photoState, (PointerInputEventHandler) clickModifier), composer, 0);
                 composer.endReplaceGroup();
             }
 
             String walkBileText = (String) photoState.messageState.getValue();
-            Modifier measurePolicy2 = PaddingKt.paddingTop(variantAlignment.createAligner(strategyDown),
+            Modifier measurePolicy2 = LayoutCalls.padding(variantAlignment.align(Modifier.Companion, strategyDown),
                     0.0F, 0.0F, 0.0F, 186.32F, 7);
-            Modifier capsuleModifier = LayoutCalls.height(measurePolicy2, PhotoDimens.captionHeight);
+            Modifier capsuleModifier = LayoutCalls.width(measurePolicy2, PhotoDimens.captionHeight);
             boolean newIndex7 = composer.changed(larger) | composer.changed(widthPx);
             Object rememberedValue19 = composer.rememberedValue();
             if (newIndex7 || rememberedValue19 == empty) {
                 rememberedValue19 = new OffsetPairLambda(photoState, larger, widthPx, 0);
                 composer.updateRememberedValue(rememberedValue19);
             }
-            Modifier justTapText = BackgroundKt.drawBehind(capsuleModifier, (Function1) rememberedValue19);
+            Modifier justTapText = DrawModifierKt.drawBehind(capsuleModifier, (Function1) rememberedValue19);
 
             // The caption reacts to taps only while the controller is visible.
             boolean isFalse = photoState.isVisible();
             Modifier clickable2 = Modifier.Companion;
             if (isFalse) {
-                composer.startReplaceableGroup(-538080089);
+                composer.startReplaceGroup(-538080089);
                 Object rememberedValue20 = composer.rememberedValue();
                 if (rememberedValue20 == empty) {
                     rememberedValue20 = new PhotoTapLambda2(photoState, 0);
                     composer.updateRememberedValue(rememberedValue20);
                 }
-                clickable2 = PointerInputKt.pointerInput(clickable2, photoState, (PointerInputEventHandler) rememberedValue20);
+                clickable2 = SuspendingPointerInputFilterKt.pointerInput(clickable2, photoState, (PointerInputEventHandler) rememberedValue20);
                 composer.endReplaceGroup();
             } else {
-                composer.startReplaceableGroup(-537959003);
+                composer.startReplaceGroup(-537959003);
                 composer.endReplaceGroup();
             }
 
             Caption(walkBileText, justTapText.then(clickable2), composer, 0);
 
-            Modifier replacement7 = LayoutCalls.width(PaddingKt.paddingTop(variantAlignment.createAligner(strategyDown),
+            Modifier replacement7 = LayoutCalls.size(LayoutCalls.padding(variantAlignment.align(Modifier.Companion, strategyDown),
                     0.0F, 0.0F, 0.0F, 25.84F, 7), 152.32F);
             boolean sent7 = composer.changed(larger);
             Object rememberedValue21 = composer.rememberedValue();
@@ -385,13 +406,13 @@ public abstract class PhotoCardKt {
                 rememberedValue21 = new OffsetLambda(photoState, larger, 1);
                 composer.updateRememberedValue(rememberedValue21);
             }
-            Modifier flashCaptureLighting = DrawingKt.graphicsLayer(replacement7, (Function1) rememberedValue21);
+            Modifier flashCaptureLighting = GraphicsLayerModifierKt.graphicsLayer(replacement7, (Function1) rememberedValue21);
             Object rememberedValue22 = composer.rememberedValue();
             if (rememberedValue22 == empty) {
                 rememberedValue22 = new PhotoTapLambda2(photoState, 1);
                 composer.updateRememberedValue(rememberedValue22);
             }
-            Modifier clickBehavior = PointerInputKt.pointerInput(flashCaptureLighting, photoState, (PointerInputEventHandler) rememberedValue22);
+            Modifier clickBehavior = SuspendingPointerInputFilterKt.pointerInput(flashCaptureLighting, photoState, (PointerInputEventHandler) rememberedValue22);
             boolean claimed4 = composer.changedInstance(frontProvider) | composer.changedInstance(shakeAnim);
             Object rememberedValue23 = composer.rememberedValue();
             if (claimed4 || rememberedValue23 == empty) {
@@ -400,39 +421,38 @@ public abstract class PhotoCardKt {
                 rememberedValue23 = photoTapLambda4;
             }
             PointerInputEventHandler tapHandler = (PointerInputEventHandler) rememberedValue23;
-            BoxKt.Box(clickBehavior.then(new ClickModifier(shakeAnim, frontProvider, tapHandler, 4)), composer, 0);
+            BoxKt.Box(SuspendingPointerInputFilterKt.pointerInput(clickBehavior, shakeAnim, frontProvider, tapHandler), composer, 0);
 
             // The camera button is composed while speaking or while the opacity animation's state
             // is true.
-            if (!photoState.isSpeaking() && !(Boolean) photoState.opacityAnim.state.getValue()) {
-                composer.startReplaceableGroup(-535707907);
+            if (!photoState.isSpeaking() && !photoState.opacityAnim.isRunning()) {
+                composer.startReplaceGroup(-535707907);
                 composer.endReplaceGroup();
             } else {
-                composer.startReplaceableGroup(-536688127);
+                composer.startReplaceGroup(-536688127);
                 float buttonHeight = PhotoDimens.cameraButtonHeight;
                 float bottomPadding = PhotoDimens.cameraBottomPadding;
                 // Offset passed to the button's backdrop drawing: button height plus bottom
                 // padding plus 8 dp, in pixels.
-                float circleDx6 = density.toPx(buttonHeight + bottomPadding + 8.0F);
-                float circleDy5 = density.toPx(7.0F);
+                float circleDx6 = PhotoCardCalls.toPx(density, buttonHeight + bottomPadding + 8.0F);
+                float circleDy5 = PhotoCardCalls.toPx(density, 7.0F);
                 Object rememberedValue24 = composer.rememberedValue();
                 if (rememberedValue24 == empty) {
                     // Reference to the controller's photoTapped, remembered once because
                     // photoState never changes.
-                    rememberedValue24 = new PhotoTapFunction(0, photoState, MascotController.class, "photoTapped", "photoTapped()V", 0, 0, 17);
+                    rememberedValue24 = (Function0) () -> { photoState.photoTapped(); return Unit.INSTANCE; };
                     composer.updateRememberedValue(rememberedValue24);
                 }
-                Function0 viewVideoTapped = (Function0) (FunctionRef) rememberedValue24;
-                Modifier alignedModifier = variantAlignment.createAligner(strategyDown);
-                float pause5 = TextTokens.baseSize;
-                Modifier underShadow = PaddingKt.paddingTop(alignedModifier, 12.0F, 0.0F, 12.0F, bottomPadding, 2);
+                Function0 viewVideoTapped = (Function0) rememberedValue24;
+                Modifier alignedModifier = variantAlignment.align(Modifier.Companion, strategyDown);
+                Modifier underShadow = LayoutCalls.padding(alignedModifier, 12.0F, 0.0F, 12.0F, bottomPadding, 2);
                 boolean disposed9 = composer.changed(circleDx6) | composer.changed(circleDy5);
                 Object rememberedValue25 = composer.rememberedValue();
                 if (disposed9 || rememberedValue25 == empty) {
                     rememberedValue25 = new OffsetPairLambda(photoState, circleDx6, circleDy5, 1);
                     composer.updateRememberedValue(rememberedValue25);
                 }
-                CameraIcon(viewVideoTapped, BackgroundKt.drawBehind(underShadow, (Function1) rememberedValue25), composer, 0);
+                CameraIcon(viewVideoTapped, DrawModifierKt.drawBehind(underShadow, (Function1) rememberedValue25), composer, 0);
                 composer.endReplaceGroup();
             }
 
@@ -457,18 +477,18 @@ public abstract class PhotoCardKt {
         int $dirty = $changed | (composer.changed(text) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
         // Skipped only when bit 0 is clear and both slots read 2.
         if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
-            MeasurePolicy measurePolicy = ColumnKt.Column(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 0);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getCenterHorizontally(), composer, 0);
             int currentCompositeKeyHash4 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositeKeyHash = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion.getClass();
-            composer.endReplaceGroup();
+            composer.startReusableNode();
             boolean inserting = composer.getInserting();
             Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
-                composer.skipToGroupEnd();
+                composer.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             NodeUpdates.set(setMeasurePolicy, composer, measurePolicy);
@@ -481,48 +501,48 @@ public abstract class PhotoCardKt {
             NodeUpdates.set(setModifier, composer, materialized);
 
             Modifier insetModifier6 = Modifier.Companion;
-            Modifier modifier6 = PaddingKt.paddingSymmetric(BackgroundKt.background(
-                    SizeKt.fillMaxWidth(insetModifier6, 1.0F), ColorValue.BLACK,
-                    ShapeDefaults.createRoundedShape(22.0F)), 16.0F, 12.0F);
-            StrokeAlignment rememberedValue10 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            Modifier modifier6 = LayoutCalls.padding(PhotoCardCalls.background(
+                    SizeKt.fillMaxWidth(insetModifier6, 1.0F), ColorKt.Color(0xFF000000L),
+                    PhotoCardCalls.rounded(22.0F)), 16.0F, 12.0F);
+            MeasurePolicy rememberedValue10 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
 
             int currentCompositeKeyHash5 = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap compositeKeyHash2_5 = composer.getCurrentCompositionLocalMap();
             Modifier copy4 = ComposedModifierKt.materializeModifier(composer, modifier6);
-            composer.endReplaceGroup();
+            composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
-                composer.skipToGroupEnd();
+                composer.useNode();
             }
             NodeUpdates.set(setMeasurePolicy, composer, rememberedValue10);
             NodeUpdates.set(setLocalMap, composer, compositeKeyHash2_5);
-            NodeHelpers.setCompositeKeyHash(currentCompositeKeyHash5, composer, setCompositeKeyHash, composer);
+            NodeUpdates.set(setCompositeKeyHash, composer, (Integer) currentCompositeKeyHash5);
             NodeUpdates.set(setModifier, composer, copy4);
 
-            long textColor = ColorValue.WHITE;
-            TextFormat exportFormat2 = new TextFormat(3);
-            ColorSet colors2 = ThemeDefaults.fontFamily;
-            FontWeight second2 = FontWeight.Medium2;
-            long paused4 = TextTokens.fontSize;
-            long userSelection5 = TextTokens.lineHeight;
-            long fromPlyResource2 = TextUnits.letterSpacing;
+            long textColor = ColorKt.Color(0xFFFFFFFFL);
+            TextAlign exportFormat2 = ComposeValues.textAlign(3);
+            FontFamily colors2 = FontFamily.Companion.getDefault();
+            FontWeight second2 = FontWeight.Companion.getMedium();
+            float paused4 = PhotoDimens.fontSize;
+            float userSelection5 = PhotoDimens.lineHeight;
+            float fromPlyResource2 = PhotoDimens.letterSpacing;
             // Passes the text's slot bits on ($dirty & 14) so Text can skip when the text is
             // unchanged.
             MaterialCalls.text(text, null, textColor, null, 0L, null, null, null, 0L, null, exportFormat2, 0L, 0, false, 0, 0, null,
-                    new TextStyleHolder(0L, paused4, second2, colors2, fromPlyResource2, null, 0, userSelection5, 16645977),
+                    PhotoCardCalls.textStyle(paused4, second2, colors2, fromPlyResource2, userSelection5),
                     composer, $dirty & 14 | 384, 0, 130042);
             composer.endNode();
 
-            Modifier backgroundModifier5 = LayoutCalls.width(SizeKt.fillMaxWidth(
+            Modifier backgroundModifier5 = LayoutCalls.size(SizeKt.fillMaxWidth(
                     insetModifier6, 1.0F), 12.0F);
             // Created once; its drawing does not depend on any parameter.
             Object rememberedValue_2 = composer.rememberedValue();
             if (rememberedValue_2 == Composer.Companion.getEmpty()) {
-                rememberedValue_2 = new ValueMapper(9);
+                rememberedValue_2 = new BubbleTailDrawing();
                 composer.updateRememberedValue(rememberedValue_2);
             }
-            DrawingKt.drawTint(backgroundModifier5, (Function1) rememberedValue_2, composer, 54);
+            CanvasKt.Canvas(backgroundModifier5, (Function1) rememberedValue_2, composer, 54);
             composer.endNode();
         } else {
             composer.skipToGroupEnd();
@@ -543,10 +563,10 @@ public abstract class PhotoCardKt {
         if (composer.shouldExecute(($dirty & 19) != 18, $dirty & 1)) {
             // The background below uses a rectangle shape, so this clip is what gives the button
             // its pill outline.
-            Modifier modifier2 = ClipKt.clip(LayoutCalls.width(SizeKt.fillMaxWidth(modifier, 1.0F),
-                    PhotoDimens.cameraButtonHeight), ShapeDefaults.createPillShape());
-            long endColorValue5 = ColorValue.BLACK;
-            Modifier offsetModifier3 = WrapperUtils.clickable(BackgroundKt.background(modifier2, endColorValue5, ShapeSet.RECTANGLE),
+            Modifier modifier2 = ClipKt.clip(LayoutCalls.size(SizeKt.fillMaxWidth(modifier, 1.0F),
+                    PhotoDimens.cameraButtonHeight), PhotoCardCalls.pill());
+            long endColorValue5 = ColorKt.Color(0xFF000000L);
+            Modifier offsetModifier3 = Clickables.clickable(PhotoCardCalls.background(modifier2, endColorValue5, RectangleShapeKt.getRectangleShape()),
                     false, null, null, onClick, 15);
 
             MeasurePolicy measurePolicy6 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterVertically(), composer, 54);
@@ -554,11 +574,11 @@ public abstract class PhotoCardKt {
             CompositionLocalMap compositeKeyHash = composer.getCurrentCompositionLocalMap();
             Modifier composer3 = ComposedModifierKt.materializeModifier(composer, offsetModifier3);
             ComposeUiNode.Companion.getClass();
-            composer.endReplaceGroup();
+            composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
-                composer.skipToGroupEnd();
+                composer.useNode();
             }
             NodeUpdates.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy6);
             NodeUpdates.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, compositeKeyHash);
@@ -567,12 +587,9 @@ public abstract class PhotoCardKt {
             NodeUpdates.set(ComposeUiNode.Companion.getSetModifier(), composer, composer3);
 
             // The camera icon vector is built once and cached
-            IconPainter defaultAlpha2 = MessageFormats.photoCamera;
+            ImageVector defaultAlpha2 = PhotoCardCalls.photoCamera;
             if (defaultAlpha2 == null) {
-                VectorBuilder backupCenter3 = new VectorBuilder("Outlined.PhotoCamera", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                int palette6 = StringSplitter.defaultFillType;
-                SolidColor solidBorder2 = new SolidColor(endColorValue5);
-                PathBuilder nodeStyle5 = new PathBuilder(3);
+                PathBuilder nodeStyle5 = new PathBuilder();
                 nodeStyle5.moveTo(14.12f, 4.0f);
 
                 nodeStyle5.lineToRelative(1.83f, 2.0f);
@@ -606,9 +623,7 @@ public abstract class PhotoCardKt {
                 nodeStyle5.reflectiveCurveToRelative(-3.0f, -1.35f, -3.0f, -3.0f);
                 nodeStyle5.reflectiveCurveToRelative(1.35f, -3.0f, 3.0f, -3.0f);
 
-                StrokeStyle fillType3 = new StrokeStyle(0.0f, -2.0f);
-                ArrayList nodes3 = nodeStyle5.nodes;
-                nodes3.add(fillType3);
+                nodeStyle5.moveToRelative(0.0f, -2.0f);
 
                 nodeStyle5.curveToRelative(-2.76f, 0.0f, -5.0f, 2.24f, -5.0f, 5.0f);
                 nodeStyle5.reflectiveCurveToRelative(2.24f, 5.0f, 5.0f, 5.0f);
@@ -616,24 +631,23 @@ public abstract class PhotoCardKt {
                 nodeStyle5.reflectiveCurveToRelative(-2.24f, -5.0f, -5.0f, -5.0f);
                 nodeStyle5.close();
 
-                VectorBuilder.addPath(backupCenter3, nodes3, solidBorder2, null, 1.0f, 0, 2, 1.0f);
-                defaultAlpha2 = backupCenter3.build();
-                MessageFormats.photoCamera = defaultAlpha2;
+                defaultAlpha2 = PhotoCardCalls.vector("Outlined.PhotoCamera", nodeStyle5.getNodes(), endColorValue5);
+                PhotoCardCalls.photoCamera = defaultAlpha2;
             }
 
-            long tintColor = ColorValue.WHITE;
+            long tintColor = ColorKt.Color(0xFFFFFFFFL);
             Modifier modifier3 = Modifier.Companion;
-            IconKt.Icon(defaultAlpha2, null, LayoutCalls.width(modifier3, 18.0f), tintColor, composer, 3504, 0);
-            SpacerKt.Spacer(LayoutCalls.height(modifier3, 8.0f), composer, 0);
+            IconViews.icon(defaultAlpha2, null, LayoutCalls.size(modifier3, 18.0f), tintColor, composer, 3504, 0);
+            SpacerKt.Spacer(LayoutCalls.width(modifier3, 8.0f), composer, 0);
 
-            String takePhoto2 = StringResources.strings.takePhoto();
-            ColorSet colors2 = ThemeDefaults.fontFamily;
-            FontWeight second = FontWeight.Medium2;
-            long clearAll = TextTokens.fontSize;
-            long volIcon = TextTokens.lineHeight;
-            long fromPlyResource = TextUnits.letterSpacing;
+            String takePhoto2 = Localization.current.takePhoto();
+            FontFamily colors2 = FontFamily.Companion.getDefault();
+            FontWeight second = FontWeight.Companion.getMedium();
+            float clearAll = PhotoDimens.fontSize;
+            float volIcon = PhotoDimens.lineHeight;
+            float fromPlyResource = PhotoDimens.letterSpacing;
             MaterialCalls.text(takePhoto2, null, tintColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    new TextStyleHolder(0L, clearAll, second, colors2, fromPlyResource, null, 0, volIcon, 16645977),
+                    PhotoCardCalls.textStyle(clearAll, second, colors2, fromPlyResource, volIcon),
                     composer, 384, 0, 131066);
             composer.endNode();
         } else {
@@ -650,7 +664,7 @@ public abstract class PhotoCardKt {
      * state, then the outline, the expression overlay and the mouth. All positions are fractions
      * of drawScale.
      */
-    public static final void drawPhotoFrame(DrawScopeOps gif, StrokeStyleSet phone, ArtworkState desk, float drawScale, OutlinePath shadowBitmap) {
+    public static final void drawPhotoFrame(DrawScope gif, StrokeStyle phone, ExpressionFrame desk, float drawScale, Path shadowBitmap) {
         for (float[] rect : (List<float[]>) cropRects) {
             float eyeWidth = rect[0] * drawScale;
             float pupilSize = rect[1] * drawScale;
@@ -664,65 +678,57 @@ public abstract class PhotoCardKt {
             // This is how far the pupil center may move from the eye center per unit of gaze. For
             // width 60 and pupil 27 it is (60 - 27) * 0.42 = 13.86 px.
             float gazeRange = (eyeWidth - pupilSize) * 0.42F;
-            DeviceState drawContext = gif.getDrawContext();
-            long previousSize = drawContext.size();
-            drawContext.canvas().save();
+            PhotoCardCalls.save(gif);
             try {
-                TransformOps transform = (TransformOps) drawContext.transform;
-                float eyeScale = desk.eyeScale;
+                float eyeScale = desk.scale;
                 // Scales around the eye center. Openness is floored at 0.08, so a closed eye keeps
                 // a thin slit and the vertical scale never reaches zero or goes negative.
-                transform.scale(eyeScale, Math.max(0.08F, phone.eyeOpenness) * eyeScale, center);
+                PhotoCardCalls.scale(gif, eyeScale, Math.max(0.08F, phone.opacity) * eyeScale, center);
                 float radius = eyeWidth / 2.0F;
                 // The shadow extends 0.03 * drawScale past the eyeball: radius 30 at drawScale 200
                 // gives 36.
                 float shadowRadius = 0.03F * drawScale + radius;
                 // The shadow is shifted down by 0.012 * drawScale, which is 2.4 px at drawScale
                 // 200.
-                long shadowCenter = OffsetMath.plus(center,
+                long shadowCenter = PhotoCardCalls.plus(center,
                         (long) Float.floatToRawIntBits(0.0F) << 32
                         | Float.floatToRawIntBits(0.012F * drawScale) & 0xffffffffL);
                 Float shadowStartStop = 0.0F;
-                long black = ColorValue.BLACK;
+                long black = ColorKt.Color(0xFF000000L);
 
                 // Soft shadow under the eye
-                ColorValue shadowStartColor = new ColorValue(ColorValue.copy(0.28F, black));
-                Pair shadowStart = new Pair(shadowStartStop, shadowStartColor);
+                Pair shadowStart = PhotoCardCalls.stop(shadowStartStop, ComposeValues.withAlpha(0.28F, black));
                 // Alpha falls from 0.28 to 0.2 across the eyeball's own radius, then to
                 // transparent over the rim. 30 / 36 puts this stop at about 0.83.
                 Float shadowMiddleStop = radius / shadowRadius;
-                ColorValue shadowMiddleColor = new ColorValue(ColorValue.copy(0.2F, black));
-                Pair shadowMiddle = new Pair(shadowMiddleStop, shadowMiddleColor);
+                Pair shadowMiddle = PhotoCardCalls.stop(shadowMiddleStop, ComposeValues.withAlpha(0.2F, black));
                 Float shadowEndStop = 1.0F;
-                ColorValue shadowEndColor = new ColorValue(ColorValue.TRANSPARENT);
-                gif.drawCircleBrush(GradientBuilder.radialGradientStops(new Pair[]{shadowStart, shadowMiddle, new Pair(shadowEndStop, shadowEndColor)},
+                PhotoCardCalls.drawCircleBrush(gif, PhotoCardCalls.radialGradientStops(new Pair[]{shadowStart, shadowMiddle, PhotoCardCalls.stop(shadowEndStop, ColorKt.Color(0))},
                         shadowCenter, shadowRadius), shadowRadius, shadowCenter);
 
                 // Eyeball
-                long gradientOrigin = OffsetMath.minus(center,
+                long gradientOrigin = PhotoCardCalls.minus(center,
                         (long) Float.floatToRawIntBits(radius) << 32 | Float.floatToRawIntBits(radius) & 0xffffffffL);
-                ColorValue[] eyeColors = new ColorValue[2];
-                long white = ColorValue.WHITE;
-                eyeColors[0] = new ColorValue(white);
+                long white = ColorKt.Color(0xFFFFFFFFL);
                 long eyeShade = PhotoCardKt.tintColor;
-                eyeColors[1] = new ColorValue(eyeShade);
+                List eyeColors = PhotoCardCalls.colors(white, eyeShade);
                 // The gradient center sits 0.4 and 0.35 of the eye width right and down from that
                 // corner. For width 60 that is (64, 71), up-left of the eye center, and the radius
                 // is 0.877 * 60 = 52.62.
-                gif.drawCircleBrush(GradientBuilder.radialGradientColors(CollectionsKt.listOf(eyeColors),
-                        OffsetMath.plus(gradientOrigin,
+                PhotoCardCalls.drawCircleBrush(gif, PhotoCardCalls.radialGradientColors(eyeColors,
+                        PhotoCardCalls.plus(gradientOrigin,
                         (long) Float.floatToRawIntBits(0.4F * eyeWidth) << 32
                         | Float.floatToRawIntBits(0.35F * eyeWidth) & 0xffffffffL), 0.877F * eyeWidth), radius, center);
 
                 // Pupil follows the gaze, then a small highlight on top
-                float pupilX = (phone.gazeX + desk.gazeOffsetX) * gazeRange;
+                float pupilX = (phone.shadowThreshold + desk.tiltX) * gazeRange;
                 // The pupil offset is the summed gaze times gazeRange, so a summed gaze of 1 moves
                 // the pupil 13.86 px at the example size.
-                float pupilY = (phone.gazeY + desk.gazeOffsetY) * gazeRange;
+                float pupilY = (phone.shadowSoftness + desk.tiltY) * gazeRange;
                 long pupilXBits = Float.floatToRawIntBits(pupilX);
-                long pupilCenter = OffsetMath.plus(center, Float.floatToRawIntBits(pupilY) & 0xffffffffL | pupilXBits << 32);
-                DrawScopeOps.drawCircleDefault(gif, black, pupilSize / 2.0F, pupilCenter, null, 120);
-                long highlightColor = ColorValue.copy(0.9F, white);
+                long pupilCenter = PhotoCardCalls.plus(center, Float.floatToRawIntBits(pupilY) & 0xffffffffL | pupilXBits << 32);
+                PhotoCardCalls.drawCircle(gif, black, pupilSize / 2.0F, pupilCenter);
+                long highlightColor = ComposeValues.withAlpha(0.9F, white);
                 // The highlight radius is 0.14 of the pupil size, 3.78 for a pupil of 27.
                 float highlightRadius = pupilSize * 0.28F / 2.0F;
                 float halfPupil = -pupilSize / 2.0F;
@@ -730,19 +736,18 @@ public abstract class PhotoCardKt {
                 // pupil center. For p = 27 that is about (-4.86, -5.42), up and left of the pupil
                 // center.
                 long highlightXBits = Float.floatToRawIntBits(0.18F * pupilSize + halfPupil + highlightRadius);
-                DrawScopeOps.drawCircleDefault(gif, highlightColor, highlightRadius,
-                        OffsetMath.plus(pupilCenter, Float.floatToRawIntBits(0.16F * pupilSize + halfPupil + highlightRadius) & 0xffffffffL | highlightXBits << 32), null,
-                        120);
+                PhotoCardCalls.drawCircle(gif, highlightColor, highlightRadius,
+                        PhotoCardCalls.plus(pupilCenter, Float.floatToRawIntBits(0.16F * pupilSize + halfPupil + highlightRadius) & 0xffffffffL | highlightXBits << 32));
             } finally {
                 // Restoring in finally undoes this eye's scale even when a draw throws. The second
                 // eye and the outline are therefore never drawn under the first eye's transform.
-                CanvasStateUtils.restore(drawContext, previousSize);
+                PhotoCardCalls.restore(gif);
             }
         }
         // The summed bounce is multiplied by 0.035 * drawScale and negated, so a positive bounce
         // lifts the outline. Bounce 1 at drawScale 200 gives -7 px.
-        float bounce = -(phone.bounce + desk.bounceOffset) * drawScale * 0.035F;
-        ((TransformOps) gif.getDrawContext().transform).translate(0.0F, bounce);
+        float bounce = -(phone.right + desk.glow) * drawScale * 0.035F;
+        PhotoCardCalls.translate(gif, 0.0F, bounce);
         // Assigned inside the try and reused by the overlay and mouth below. If the try throws,
         // the method exits before those reads.
         long black;
@@ -750,24 +755,24 @@ public abstract class PhotoCardKt {
         // so the overlay and mouth are drawn at rest and a failed draw does not leave the canvas
         // shifted.
         try {
-            black = ColorValue.BLACK;
-            DrawScopeOps.drawPathDefault(gif, shadowBitmap, black, 0.0F, new StrokeSpec(drawScale * 0.045F, 0.0F, 1, 0, null, 26), 52);
+            black = ColorKt.Color(0xFF000000L);
+            PhotoCardCalls.drawPath(gif, shadowBitmap, black, 0.0F, drawScale * 0.045F, true);
         } finally {
-            ((TransformOps) gif.getDrawContext().transform).translate(-0.0F, -bounce);
+            PhotoCardCalls.translate(gif, -0.0F, -bounce);
         }
         // Overlays at or below 0.01 alpha are skipped, and the alpha passed on is clamped to 0..1.
-        if (desk.overlayAlpha > 0.01F) {
+        if (desk.baseAlpha > 0.01F) {
             LinkedHashMap cache = ArtworkRenderer.cache;
-            DrawScopeOps.drawPathDefault(gif, ArtworkRenderer.createExpressionPath(drawScale, phone.expression), black,
-                    MathUtils.clamp(desk.overlayAlpha, 0.0F, 1.0F), null, 56);
+            PhotoCardCalls.drawPath(gif, ArtworkRenderer.buildArrowPath(drawScale, phone.bottom), black,
+                    Math.min(Math.max(desk.baseAlpha, 0.0F), 1.0F), 0.0F, false);
         }
-        float mouthOpen = desk.mouthOpen;
+        float mouthOpen = desk.effectAlpha;
         // The mouth oval is centered on (0.52, 0.7) * drawScale and grows linearly with mouthOpen.
         // drawScale 200 and mouthOpen 0.5 give an 11 x 14 oval with top-left (98.5, 133).
         if (mouthOpen > 0.01F) {
             float mouthWidth = 0.11F * drawScale * mouthOpen;
             float mouthHeight = 0.14F * drawScale * mouthOpen;
-            gif.drawOval(black, (long) Float.floatToRawIntBits(0.52F * drawScale - mouthWidth / 2.0F) << 32
+            PhotoCardCalls.drawOval(gif, black, (long) Float.floatToRawIntBits(0.52F * drawScale - mouthWidth / 2.0F) << 32
                     | Float.floatToRawIntBits(0.7F * drawScale - mouthHeight / 2.0F) & 0xffffffffL,
                     (long) Float.floatToRawIntBits(mouthWidth) << 32 | Float.floatToRawIntBits(mouthHeight) & 0xffffffffL);
         }
@@ -777,15 +782,13 @@ public abstract class PhotoCardKt {
      * Without a photo, the artwork is drawn as is at the origin. With one, the photo is drawn onto
      * the artwork's pixel size so both cover the same area.
      */
-    public static final void drawPhoto(DrawScopeOps gif, Bitmap2 artworkBitmap, Bitmap2 rawPainter) {
+    public static final void drawPhoto(DrawScope gif, ImageBitmap artworkBitmap, ImageBitmap rawPainter) {
         if (rawPainter == null) {
-            DrawScopeOps.drawImageDefault(gif, artworkBitmap, 0L, 0.0F, null, 0, 62);
+            PhotoCardCalls.drawImage(gif, artworkBitmap);
             return;
         }
         // Scale the photo into the artwork's bounds
-        DrawScopeOps.drawImageRect(gif, rawPainter, 0L, 0L,
-                (long) artworkBitmap.bitmap.getWidth() << 32 | artworkBitmap.bitmap.getHeight() & 0xffffffffL,
-                0.0F, null, 3, 494);
+        PhotoCardCalls.drawImageRect(gif, rawPainter, artworkBitmap.getWidth(), artworkBitmap.getHeight());
     }
 
     /**
@@ -793,30 +796,28 @@ public abstract class PhotoCardKt {
      * is null. The first frame is served from the memory cache when possible; the rest is loaded
      * by a keyed effect that writes into the remembered state.
      */
-    public static final Bitmap2 loadPhoto(String urlOrPath, Composer composer, int $changed) {
-        LocalKey localContext = CompositionLocals.localContext;
+    public static final ImageBitmap loadPhoto(String urlOrPath, Composer composer, int $changed) {
+        ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
         Context nodeColorInt = (Context) composer.consume(localContext);
-        CacheConfig cacheConfig = CacheRegistry.defaultConfig;
-        LoaderSource loader2 = CacheRegistry.loaderFor((Context) composer.consume(localContext));
+        ImageLoader loader2 = KioskImages.loaderFor((Context) composer.consume(localContext));
         boolean dpDimen2 = composer.changed(loader2);
         Object rememberedValue5 = composer.rememberedValue();
         Object empty2 = Composer.Companion.getEmpty();
-        Bitmap2 descriptor2 = null;
+        ImageBitmap descriptor2 = null;
         // The seed state is computed only on first composition or when the loader changes, not
         // when urlOrPath changes. A new path is handled by the effect restarting.
         if (dpDimen2 || rememberedValue5 == empty2) {
             // Start with the cached large image, if the memory cache already has it
             RenderedResult cached;
             if (urlOrPath != null) {
-                CacheConfig cacheConfig2 = CacheRegistry.defaultConfig;
                 // Only the "large" variant is looked up. A missing key, an absent memory cache or
                 // a cache miss all leave cachedImage null.
-                ResourceKey p10 = CacheRegistry.findKey(loader2, CacheRegistry.cacheKey(urlOrPath, "large"));
-                CacheEntry memCache2;
-                CacheHit cacheHit2;
-                CachedImage cachedImage;
-                if (p10 != null && (memCache2 = loader2.memoryCache()) != null && (cacheHit2 = memCache2.get(p10)) != null) {
-                    cachedImage = cacheHit2.image;
+                MemoryCache.Key p10 = KioskImages.cachedKey(loader2, KioskImages.requestKey(urlOrPath, "large"));
+                MemoryCache memCache2;
+                MemoryCache.Value cacheHit2;
+                Image cachedImage;
+                if (p10 != null && (memCache2 = loader2.getMemoryCache()) != null && (cacheHit2 = memCache2.get(p10)) != null) {
+                    cachedImage = cacheHit2.getImage();
                 } else {
                     cachedImage = null;
                 }
@@ -825,11 +826,11 @@ public abstract class PhotoCardKt {
                     // A conversion failure is kept as a ResultFailure and treated as a cache miss,
                     // so the seed state becomes null instead of the call throwing.
                     try {
-                        result = DrawingKt.toImageBitmap(cachedImage);
+                        result = ImageConversions.toBitmap(cachedImage, nodeColorInt, 0);
                     } catch (Throwable e) {
-                        result = new ResultFailure(e);
+                        result = e;
                     }
-                    Bitmap2 bitmap = (Bitmap2) (result instanceof ResultFailure ? null : result);
+                    ImageBitmap bitmap = (ImageBitmap) (result instanceof Throwable ? null : result);
                     if (bitmap != null) {
                         cached = new RenderedResult(urlOrPath, bitmap);
                     } else {
@@ -841,7 +842,7 @@ public abstract class PhotoCardKt {
             } else {
                 cached = null;
             }
-            rememberedValue5 = KioskUtilsKt.wrapInState(cached);
+            rememberedValue5 = SnapshotStateKt.mutableStateOf(cached, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(rememberedValue5);
         }
         MutableState state = (MutableState) rememberedValue5;
@@ -858,7 +859,7 @@ public abstract class PhotoCardKt {
         }
         // Keyed on path, loader and context, so a change to any of them cancels the running load
         // and starts a new one.
-        Equality.LaunchedEffectKeyed(urlOrPath, loader2, nodeColorInt, (Function2) rememberedValue, composer);
+        EffectsKt.LaunchedEffect(urlOrPath, loader2, nodeColorInt, (Function2) rememberedValue, composer, 0);
         // A null path yields null even if the state still holds an earlier bitmap.
         if (urlOrPath != null) {
             RenderedResult value2 = (RenderedResult) state.getValue();

@@ -1,6 +1,17 @@
 package unnamed;
 
 import android.graphics.RenderEffect;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.AndroidRenderEffect_androidKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.layer.GraphicsLayer;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.animation.core.Animatable;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.IntIterator;
 import android.graphics.RuntimeShader;
 
 import java.util.Collection;
@@ -17,15 +28,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ShadowDrawer implements Function1 {
     public final MascotController controller;
-    public final ShaderHolder shaderHolder;
-    public final ImageHolder viewHolder;
-    public final LightSource lightSource;
+    public final ShaderCompositor shaderHolder;
+    public final ImageBitmap viewHolder;
+    public final ShakeAnimation lightSource;
     public final float elevation;
     public final float scale;
-    public final ImageHolder outlineHost;
-    public final LayerRecorder paintSettings;
-    public final FrameCallback drawCallback;
-    public ShadowDrawer(MascotController mascotController, ShaderHolder shaderHolder, ImageHolder viewHolder, LightSource lightSource, float elevation, float scale, ImageHolder outlineHost, LayerRecorder paintSettings, FrameCallback drawCallback) {
+    public final ImageBitmap outlineHost;
+    public final GraphicsLayer paintSettings;
+    public final Path drawCallback;
+    public ShadowDrawer(MascotController mascotController, ShaderCompositor shaderHolder, ImageBitmap viewHolder, ShakeAnimation lightSource, float elevation, float scale, ImageBitmap outlineHost, GraphicsLayer paintSettings, Path drawCallback) {
         this.controller = mascotController;
         this.shaderHolder = shaderHolder;
         this.viewHolder = viewHolder;
@@ -38,27 +49,27 @@ public final class ShadowDrawer implements Function1 {
     }
     @Override
     public final Object invoke(Object obj) {
-        PlatformRenderEffect renderEffect;
-        LayerRecorder layerRecorder = this.paintSettings;
-        FrameCallback frameCallback = this.drawCallback;
-        DrawScopeOps drawScope = (DrawScopeOps) obj;
+        androidx.compose.ui.graphics.RenderEffect renderEffect;
+        GraphicsLayer layerRecorder = this.paintSettings;
+        Path frameCallback = this.drawCallback;
+        DrawScope drawScope = (DrawScope) obj;
         drawScope.getClass();
         MascotController mascotController = this.controller;
-        FrameClock clock = mascotController.clock;
-        SquashAnimation squashAnim = mascotController.squashAnim;
+        MonotonicClock clock = mascotController.clock;
+        Animatable squashAnim = mascotController.squashAnim;
         long now = clock.now();
-        ShaderHolder activeShader = this.shaderHolder;
-        ImageHolder image = this.viewHolder;
+        ShaderCompositor activeShader = this.shaderHolder;
+        ImageBitmap image = this.viewHolder;
         if (activeShader != null) {
-            LightSource light = this.lightSource;
-            if (!mascotController.isVisible() && !((Boolean) squashAnim.running.getValue()).booleanValue()) {
+            ShakeAnimation light = this.lightSource;
+            if (!mascotController.isVisible() && !squashAnim.isRunning()) {
                 light.getClass();
                 // Checks the taps at indices 0 to 3.
-                IntRange range = MiscUtils.untilRange(0, 4);
+                IntRange range = RangesKt.until(0, 4);
                 boolean anyTapActive = false;
-                if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
+                if (!((Object) range instanceof Collection) || !((Collection) (Object) range).isEmpty()) {
                     Iterator it = range.iterator();
-                    while (((IntRangeIterator) it).hasNext) {
+                    while (it.hasNext()) {
                         // A strength of zero already counts as live; only a negative strength
                         // marks a tap as idle.
                         if (light.strengthAt(((IntIterator) it).nextInt(), now) >= 0.0f) {
@@ -73,7 +84,7 @@ public final class ShadowDrawer implements Function1 {
                 }
             }
             if (activeShader != null) {
-                float width = image.content.getWidth();
+                float width = image.getWidth();
                 // Shader time wraps every 31.2 seconds and stays non-negative
                 long wrapped = now % 31200000000L;
                 // Java % keeps the sign of the dividend, so a negative clock reading is shifted
@@ -109,14 +120,14 @@ public final class ShadowDrawer implements Function1 {
                         break;
                     }
                     // Names built here must match the tap uniforms declared in the shader source.
-                    String uniformName = MessageFormats.indexed("tap", tap);
+                    String uniformName = "tap" + tap;
                     int offset = tap * 3;
                     runtimeShader.setFloatUniform(uniformName, uniforms[offset], uniforms[offset + 1], uniforms[offset + 2]);
                     tap++;
                 }
                 RenderEffect effect = RuntimeShaderCompat.createEffect(runtimeShader);
                 effect.getClass();
-                renderEffect = new PlatformRenderEffect(effect);
+                renderEffect = AndroidRenderEffect_androidKt.asComposeRenderEffect(effect);
             } else {
                 renderEffect = null;
             }
@@ -124,16 +135,16 @@ public final class ShadowDrawer implements Function1 {
             renderEffect = null;
         }
         StrokeStyle pose = mascotController.computePose();
-        ExpressionPose expression = mascotController.computeExpression();
-        float squashOffset = ((Number) squashAnim.currentValue()).floatValue() * this.scale;
-        float baseSize = MascotDimens.BASE;
-        float bottomInset = drawScope.dpToPx(34.0f);
+        ExpressionFrame expression = mascotController.computeExpression();
+        float squashOffset = ((Number) squashAnim.getValue()).floatValue() * this.scale;
+        float baseSize = PhotoDimens.photoSize;
+        float bottomInset = 34.0f * drawScope.getDensity();
         // getSize packs the width's float bits in the high 32 bits and the height's in the low 32;
         // centerX is half the width.
-        float centerX = Float.intBitsToFloat((int) (drawScope.getSize() >> 32)) / 2.0f;
+        float centerX = Float.intBitsToFloat((int) (PhotoCardCalls.size(drawScope) >> 32)) / 2.0f;
         // The shadow base sits 34dp above the bottom edge and moves down with the scaled squash
         // value.
-        float baseY = Float.intBitsToFloat((int) (drawScope.getSize() & 4294967295L)) - bottomInset + squashOffset;
+        float baseY = Float.intBitsToFloat((int) (PhotoCardCalls.size(drawScope) & 4294967295L)) - bottomInset + squashOffset;
         float lift = pose.left;
         // A lift of 0 gives a spread of 1; a lift of 0.5 widens the shadow to 1.7.
         float spread = 1.4f * lift + 1.0f;
@@ -147,72 +158,66 @@ public final class ShadowDrawer implements Function1 {
         // Packs the offset as x in the high 32 bits and y in the low 32; y is 1% of size below the
         // base.
         long shadowCenter = Float.floatToRawIntBits(0.01f * size + baseY) & 4294967295L | centerXBits << 32;
-        DeviceState drawContext = drawScope.getDrawContext();
         float radiusX = 0.7f * size * spread;
-        long savedSize = drawContext.getSize();
-        drawContext.getCanvas().save();
+        PhotoCardCalls.save(drawScope);
         try {
-            ((CanvasTransform) drawContext.transform).scale(1.0f, radiusY / radiusX, shadowCenter);
-            long shadowColor = ColorUtilsKt.copyWithAlpha(0.2f * alphaFactor, ColorUtilsKt.BASE_COLOR);
-            ColorUtilsKt startColor = new ColorUtilsKt(shadowColor);
-            long endColor = ColorUtilsKt.CLEAR_COLOR;
-            List stops = CollectionsKt.listOf(new ColorUtilsKt[]{startColor, new ColorUtilsKt(endColor)});
+            PhotoCardCalls.scale(drawScope, 1.0f, radiusY / radiusX, shadowCenter);
+            long shadowColor = ComposeValues.withAlpha(0.2f * alphaFactor, ColorKt.Color(0xFF000000L));
+            long endColor = ColorKt.Color(0);
+            List stops = PhotoCardCalls.colors(shadowColor, endColor);
             float radius = radiusX / 2.0f;
-            drawScope.drawTextLine(new RadialShaderBrush(stops, null, shadowCenter, radius, 0), radius, shadowCenter);
+            PhotoCardCalls.drawCircleBrush(drawScope, PhotoCardCalls.radialGradientColors(stops, shadowCenter, radius), radius, shadowCenter);
         } finally {
             // Runs even if drawing throws, so the next draw starts from the saved canvas state.
-            MessageFormats.restore(drawContext, savedSize);
+            PhotoCardCalls.restore(drawScope);
         }
         float negativeSize = -size;
         float halfNegativeSize = negativeSize / 2.0f;
-        DeviceState drawContext2 = drawScope.getDrawContext();
-        long savedSize2 = drawContext2.getSize();
-        drawContext2.getCanvas().save();
+        PhotoCardCalls.save(drawScope);
         try {
-            CanvasTransform transform = (CanvasTransform) drawContext2.transform;
             // Shifting down by half the size before rotating, then back, makes the expression
             // rotation pivot at the body's middle rather than its base.
-            transform.translate(expression.offsetX * size + centerX, expression.offsetY * size + baseY + halfNegativeSize);
+            PhotoCardCalls.translate(drawScope, expression.offsetX * size + centerX, expression.offsetY * size + baseY + halfNegativeSize);
             // Converts radians to degrees.
-            transform.rotate((expression.rotation * 180.0f) / 3.1415927f, 0L);
-            transform.translate(0.0f, -halfNegativeSize);
-            transform.scale(expression.scaleX, expression.scaleY, 0L);
-            transform.translate(0.0f, pose.left * size);
-            transform.rotate(pose.top, 0L);
-            transform.scale(pose.scaleX, pose.scaleY, 0L);
+            PhotoCardCalls.rotate(drawScope, (expression.rotation * 180.0f) / 3.1415927f, 0L);
+            PhotoCardCalls.translate(drawScope, 0.0f, -halfNegativeSize);
+            PhotoCardCalls.scale(drawScope, expression.scaleX, expression.scaleY, 0L);
+            PhotoCardCalls.translate(drawScope, 0.0f, pose.left * size);
+            PhotoCardCalls.rotate(drawScope, pose.top, 0L);
+            PhotoCardCalls.scale(drawScope, pose.scaleX, pose.scaleY, 0L);
             // Moves the image's bottom-centre onto the transformed origin.
-            transform.translate(halfNegativeSize, negativeSize);
-            int width = image.content.getWidth();
+            PhotoCardCalls.translate(drawScope, halfNegativeSize, negativeSize);
+            int width = image.getWidth();
             // Centres an image of this width inside a box of this size; size 200 and width 160
             // give an inset of 20 on each side.
             float inset = (size - width) / 2.0f;
-            ((CanvasTransform) drawScope.getDrawContext().transform).translate(inset, inset);
-            ImageHolder outline = this.outlineHost;
+            PhotoCardCalls.translate(drawScope, inset, inset);
+            ImageBitmap outline = this.outlineHost;
             try {
                 if (renderEffect == null) {
                     PhotoCardKt.drawPhoto(drawScope, image, outline);
                 } else {
-                    RenderLayer layer = layerRecorder.layer;
+                    GraphicsLayer layer = layerRecorder;
                     if (!Intrinsics.areEqual(layer.getRenderEffect(), renderEffect)) {
                         layer.setRenderEffect(renderEffect);
                     }
                     LayoutDirection layoutDirection = drawScope.getLayoutDirection();
-                    long side = width;
-                    DispatchingAction dispatchingAction = new DispatchingAction(5, image, outline);
-                    // The layer is recorded as a width-by-width square, packed as width in both
-                    // the high and the low 32 bits.
-                    layerRecorder.record(drawScope, layoutDirection, side & 4294967295L | side << 32, dispatchingAction);
-                    CollectionOps.drawLayer(drawScope, layerRecorder);
+                    int side = width;
+                    final ImageBitmap photo = outline;
+                    Function1 dispatchingAction = scope -> { PhotoCardKt.drawPhoto((DrawScope) scope, image, photo); return Unit.INSTANCE; };
+                    // The layer is recorded as a width-by-width square.
+                    PhotoCardCalls.record(layerRecorder, drawScope, layoutDirection, side, dispatchingAction);
+                    PhotoCardCalls.drawLayer(drawScope, layerRecorder);
                 }
             } finally {
                 // Undoes the inset even when drawing throws, so the frame below is drawn in the
                 // unshifted coordinates.
                 float back = -inset;
-                ((CanvasTransform) drawScope.getDrawContext().transform).translate(back, back);
+                PhotoCardCalls.translate(drawScope, back, back);
             }
             PhotoCardKt.drawPhotoFrame(drawScope, pose, expression, size, frameCallback);
         } finally {
-            MessageFormats.restore(drawContext2, savedSize2);
+            PhotoCardCalls.restore(drawScope);
         }
         return Unit.INSTANCE;
     }
