@@ -19,11 +19,11 @@ class KioskSettingsModel(@JvmField val store: PreferenceStore) {
         store.get("android.developer.white_card_name_step")?.toIntOrNull() ?: KioskWhiteCardTuning.defaults.nameStep,
         store.get("android.developer.white_card_price_step")?.toIntOrNull() ?: KioskWhiteCardTuning.defaults.priceStep,
         store.get("android.developer.white_card_columns")?.toIntOrNull() ?: KioskWhiteCardTuning.defaults.columns))
-    @JvmField val sidebarAccessory = MutableStateFlow(when (store.get("android.developer.sidebar_accessory")) {
+    @JvmField val sidebarAccessory = sidebar.apply { value = when (store.get("android.developer.sidebar_accessory")) {
         "mascot" -> KioskSidebarAccessory.MASCOT
         "receiptPhoto" -> KioskSidebarAccessory.RECEIPT_PHOTO
         else -> KioskSidebarAccessory.NONE
-    })
+    } }
     @JvmField val receiptPhotoLiveCamera = MutableStateFlow(store.get("android.developer.receipt_photo_live_camera") == "true")
     @JvmField val cameraPlacement = MutableStateFlow(
         KioskCameraPlacement.entries.firstOrNull { it.name.lowercase() == store.get("android.developer.camera_placement") }
@@ -39,6 +39,8 @@ class KioskSettingsModel(@JvmField val store: PreferenceStore) {
     companion object {
         /** Catalog items that come later are shown (KioskCatalogUiState.comingLaterEnabled). */
         @JvmField val comingLater = MutableStateFlow(false)
+        /** The catalog's sidebar accessory (the catalog reads it: CatalogMascot), one for the app as the store's value is. */
+        @JvmField val sidebar = MutableStateFlow(KioskSidebarAccessory.NONE)
     }
 }
 

@@ -10,7 +10,8 @@
 package unnamed
 
 import android.graphics.RuntimeShader
-import androidx.compose.animation.core.withInfiniteAnimationFrameNanos
+import androidx.compose.runtime.withFrameNanos
+import kotlinx.coroutines.delay
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -21,7 +22,6 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -128,13 +128,16 @@ object RuntimeShaderCompat {
         android.graphics.RenderEffect.createRuntimeShaderEffect(shader, "image")
 }
 
-/** Effects of the card, each on its controller: 29 the frame loop (its clock). */
+/** Effects of the card, each on its controller: 29 the clock's tick, a frame's time about 30 times a second. */
 class ScopedAction(private val controller: MascotController, completion: Any?, private val kind: Int) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, continuation: Any?): Any? = (run as Function2<Any?, Any?, Any?>).invoke(scope, continuation)
 
     private val run: suspend CoroutineScope.() -> Unit = {
-        while (true) withInfiniteAnimationFrameNanos { controller.clock.set(it) }
+        while (true) {
+            withFrameNanos { controller.clock.set(it) }
+            delay(33)
+        }
     }
 }
 
@@ -255,30 +258,10 @@ class OffsetPairLambda(private val controller: MascotController, private val dx:
     }
 }
 
-/** The bubble's tail under its box (ValueMapper's case 9, moved here whole from the R8-merged bag). */
-class BubbleTailDrawing : Function1<DrawScope, Unit> {
-    override fun invoke(drawScopeOps: DrawScope) {
-        val intBitsToFloat4 = drawScopeOps.size.width
-        // The shape spans 11dp either side of a point 14dp left of the horizontal middle.
-        // It starts at y=-1, just above the top edge, and curves down to the full height.
-        val n7 = intBitsToFloat4 / 2.0f - with(drawScopeOps) { 14.0f.dp.toPx() }
-        val dpToPx2 = with(drawScopeOps) { 11.0f.dp.toPx() }
-        val pathBuilder = Path()
-        val n8 = n7 - dpToPx2
-        pathBuilder.moveTo(n8, -1.0f)
-        pathBuilder.lineTo(n7 + dpToPx2, -1.0f)
-        pathBuilder.quadraticTo(n7, drawScopeOps.size.height / 2.0f, dpToPx2 * 0.4f + n8, drawScopeOps.size.height)
-        pathBuilder.close()
-        drawScopeOps.drawPath(pathBuilder, Color.Black)
-    }
-}
-
 /** Compose calls of the card and its drawings that Java cannot make by name (inline-class parameters, Kotlin-only forms). */
 object PhotoCardCalls {
     /** The camera icon, built once. */
     @JvmField var photoCamera: ImageVector? = null
-
-    @Composable @JvmStatic fun rememberScope(): CoroutineScope = rememberCoroutineScope()
 
     @Composable @JvmStatic fun rememberLayer(): GraphicsLayer = rememberGraphicsLayer()
 

@@ -166,23 +166,7 @@ public final class ValueMapper<P, R> implements Function1<P, R> {
                 receiver3.setLayer(1);
                 return Unit.INSTANCE;
             }
-            case 9: {
-                final DrawScopeOps drawScopeOps = (DrawScopeOps)o;
-                drawScopeOps.getClass();
-                final float intBitsToFloat4 = Float.intBitsToFloat((int) (drawScopeOps.getSize() >> 32));
-                // The shape spans 11dp either side of a point 14dp left of the horizontal middle.
-                // It starts at y=-1, just above the top edge, and curves down to the full height.
-                final float n7 = intBitsToFloat4 / 2.0f - drawScopeOps.dpToPx(14.0f);
-                final float dpToPx2 = drawScopeOps.dpToPx(11.0f);
-                final PathBuilder pathBuilder = PathFactory.create();
-                final float n8 = n7 - dpToPx2;
-                pathBuilder.moveTo(n8, -1.0f);
-                pathBuilder.lineTo(n7 + dpToPx2, -1.0f);
-                pathBuilder.cubicTo(n7, Float.intBitsToFloat((int) (drawScopeOps.getSize() & 0xFFFFFFFFL)) / 2.0f, dpToPx2 * 0.4f + n8, Float.intBitsToFloat((int) (drawScopeOps.getSize() & 0xFFFFFFFFL)));
-                pathBuilder.close();
-                DrawScopeOps.drawBrushDefault(drawScopeOps, pathBuilder, ColorUtilsKt.FILL_COLOR, 0.0f, null, 60);
-                return Unit.INSTANCE;
-            }
+            // case 9, the mascot bubble's tail: BubbleTailDrawing.
             case 8: {
                 final CacheLookupResult cacheLookupResult = (CacheLookupResult)o;
                 cacheLookupResult.getClass();

@@ -1,0 +1,24 @@
+/*
+ * The catalog's sidebar accessory (job 27): with MASCOT (the staff sheet's debug "Sidebar" choice), the
+ * first commit's mascot card, PhotoCardKt.PhotoSection, over the catalog's lower end. The catalog of the
+ * first commit (its menu with the sidebar) is not in the tree, so this is where the card's call stands.
+ */
+package unnamed
+
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun CatalogMascot(modifier: Modifier) {
+    val accessory by KioskSettingsModel.sidebar.collectAsState()
+    if (accessory != KioskSidebarAccessory.MASCOT) return
+    val palette = AppTheme.defaultShapes.current as ColorPalette
+    // The card's photo button would open the photo capture (CaptureAnimations.cameraCaptureScreen, not ported):
+    // no pending action, so the mascot makes no photo offer.
+    PhotoCardKt.PhotoSection(true, null, { _: Any? -> }, { _: Any? -> }, palette.accent, modifier.width(386.dp), null, currentComposer, 0)
+}
