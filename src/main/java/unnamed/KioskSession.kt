@@ -264,8 +264,9 @@ class KioskSession(
                     }
                 }
         }
-        // A new visit (the revision moves: idle reset, unpair, a new bind) starts on the catalog.
-        scope.launch { sessions.revisionState.collect { checkoutStep.value = null } }
+        // A new visit (the revision moves: idle reset, unpair, a new bind) starts on the catalog; the order's
+        // number stays on screen until its countdown ends (showing it ends the visit).
+        scope.launch { sessions.revisionState.collect { if (checkoutStep.value?.let { it >= CheckoutStep.SUCCESS } != true) checkoutStep.value = null } }
         task2Job = scope.launch {
             val visit = combine(cartStore.carts, sessions.revisionState, ::Pair)
             combine(cartRepository.pairing, sessions.sessionState, loyalty.publicState, venueRepository.stateFlow, visit) { p, b, r, c, (carts, visitId) ->
@@ -1000,6 +1001,23 @@ class KioskSession(
         payment.cancelPending()
         val order = qrPayments.state.value.cardPayment ?: return
         scope.launch { payment.abandon(order, "guest_cancelled") }
+    }
+
+    /**
+     * A payment that was cancelled or ran out closes its order: the order's cart ends and the visit moves on
+     * (as the first commit's closeQrPayment resets the visitor), and the runtime lets the order go.
+     */
+    suspend fun closePayment(sessionId: Long): Boolean {
+        val order = qrPayments.currentOrder() ?: return false
+        visitors.placeCounterOrder(sessionId, order.orderId)
+        return qrPayments.releaseOrder(order.orderId)
+    }
+
+    /** The guest pays the card order at the counter instead (switch_to_counter): the order waits there with its number. */
+    fun switchToCounter() {
+        payment.cancelPending()
+        val order = qrPayments.state.value.cardPayment ?: return
+        scope.launch { payment.switchToCounter(order) }
     }
 
     /**

@@ -53,11 +53,50 @@ abstract class Localization(private val languageTag: String) {
     abstract fun backLabel(): String
     abstract fun cancelLabel(): String
     abstract fun paymentPending(): String
+    abstract fun payCounterLabel(): String
+    abstract fun payCardLabel(): String
+    abstract fun payQrLabel(): String
+    abstract fun cardTapPrompt(): String
+    abstract fun cardDeclined(): String
+    abstract fun seeCashier(): String
+    abstract fun checkTerminalLabel(): String
+    abstract fun qrScanPrompt(): String
+    abstract fun paymentCancelled(): String
+    abstract fun orderNumberLabel(): String
+    abstract fun paidLabel(): String
+    abstract fun cancelPaymentLabel(): String
     abstract fun continueOnPhoneLabel(): String
     abstract fun handoffWaiting(): String
     abstract fun handoffTransferred(): String
     abstract fun handoffClosed(): String
     abstract fun doneLabel(): String
+    abstract fun phoneEntryTitle(): String
+    abstract fun registrationTitle(): String
+    abstract fun pendingRegistrationTitle(): String
+    abstract fun backspaceDescription(): String
+    abstract fun loyaltyCodeSent(phone: String): String
+    abstract fun loyaltyCodeInvalid(): String
+    abstract fun loyaltyCodeExpired(): String
+    abstract fun loyaltyFailed(): String
+    abstract fun loyaltyScanAction(): String
+    abstract fun loyaltyScanTitle(): String
+    abstract fun loyaltyUseCode(): String
+    abstract fun loyaltySendCode(): String
+    abstract fun loyaltyResendCode(): String
+    abstract fun loyaltyConfirmCode(): String
+    abstract fun loyaltyConsentText(phone: String): String
+    abstract fun loyaltyAgree(): String
+    abstract fun loyaltyRegisterPrompt(phone: String): String
+    abstract fun loyaltyRegister(): String
+    abstract fun loyaltyBalance(amount: String): String
+    abstract fun loyaltyPayWithPoints(amount: String): String
+    abstract fun loyaltyPointsApplied(amount: String): String
+    abstract fun loyaltyAnotherPhone(): String
+    abstract fun defaultStatusText(): String
+    abstract fun flagNoticeText(): String
+    abstract fun orderDoneText(): String
+    abstract fun orderStatusText(status: KioskOrderStatus): String
+    abstract fun backToMenuIn(seconds: Int): String
     // The mascot's bubble (MascotController) and its card's camera button (PhotoCardKt).
     abstract fun greetings(): List<String>
     abstract fun tapTexts(): List<String>
@@ -133,11 +172,58 @@ object EnglishLocalization : Localization("en") {
     override fun backLabel() = "Back"
     override fun cancelLabel() = "Cancel"
     override fun paymentPending() = "Payment"
+    override fun payCounterLabel() = "Pay at the counter"
+    override fun payCardLabel() = "Card"
+    override fun payQrLabel() = "QR code"
+    override fun cardTapPrompt() = "Tap your card on the terminal"
+    override fun cardDeclined() = "The payment did not go through"
+    override fun seeCashier() = "Please see the cashier"
+    override fun checkTerminalLabel() = "Check the terminal"
+    override fun qrScanPrompt() = "Scan the code to pay"
+    override fun paymentCancelled() = "The payment was cancelled"
+    override fun orderNumberLabel() = "Your order number"
+    override fun paidLabel() = "Paid"
+    override fun cancelPaymentLabel() = "Cancel payment"
     override fun continueOnPhoneLabel() = "Continue on phone"
     override fun handoffWaiting() = "Scan the code with your phone"
     override fun handoffTransferred() = "Your order continues on your phone"
     override fun handoffClosed() = "The code is no longer valid"
     override fun doneLabel() = "Done"
+    override fun phoneEntryTitle() = "Your phone number for bonus points"
+    override fun registrationTitle() = "Join the programme"
+    override fun pendingRegistrationTitle() = "Confirm your phone"
+    override fun backspaceDescription() = "Delete"
+    override fun loyaltyCodeSent(phone: String) = "Code sent to $phone"
+    override fun loyaltyCodeInvalid() = "Wrong code"
+    override fun loyaltyCodeExpired() = "The code has expired"
+    override fun loyaltyFailed() = "Loyalty is not available now"
+    override fun loyaltyScanAction() = "Scan card"
+    override fun loyaltyScanTitle() = "Scan your loyalty card or type its number"
+    override fun loyaltyUseCode() = "Use card"
+    override fun loyaltySendCode() = "Send code"
+    override fun loyaltyResendCode() = "Send again"
+    override fun loyaltyConfirmCode() = "Confirm"
+    override fun loyaltyConsentText(phone: String) = "Join the loyalty programme with $phone? You agree to the programme rules."
+    override fun loyaltyAgree() = "I agree"
+    override fun loyaltyRegisterPrompt(phone: String) = "$phone is not in the programme yet. Register it?"
+    override fun loyaltyRegister() = "Register"
+    override fun loyaltyBalance(amount: String) = "Balance: $amount"
+    override fun loyaltyPayWithPoints(amount: String) = "Pay $amount with points"
+    override fun loyaltyPointsApplied(amount: String) = "$amount paid with points"
+    override fun loyaltyAnotherPhone() = "Another phone"
+    override fun defaultStatusText() = "Order placed"
+    override fun flagNoticeText() = "Pay at the counter: show this number to the cashier"
+    override fun orderDoneText() = "Follow your order on your phone"
+    override fun orderStatusText(status: KioskOrderStatus) = when (status) {
+        KioskOrderStatus.AWAITING_PAYMENT -> "Awaiting payment"
+        KioskOrderStatus.PLACED -> "Order placed"
+        KioskOrderStatus.ACCEPTED -> "Accepted"
+        KioskOrderStatus.PREPARING -> "Preparing"
+        KioskOrderStatus.READY -> "Ready"
+        KioskOrderStatus.COMPLETED -> "Completed"
+        KioskOrderStatus.CANCELED -> "Canceled"
+    }
+    override fun backToMenuIn(seconds: Int) = "Back to the menu in $seconds s"
     override fun greetings() = listOf("Hi! What would you like today?", "Tap a dish to see what is in it")
     override fun tapTexts() = listOf("That tickles!", "Have you tried our combos?", "I am hungry too")
     override fun fallbackText() = "Hi!"
@@ -192,11 +278,58 @@ object RussianLocalization : Localization("ru") {
     override fun backLabel() = "Назад"
     override fun cancelLabel() = "Отмена"
     override fun paymentPending() = "Оплата"
+    override fun payCounterLabel() = "Оплата на кассе"
+    override fun payCardLabel() = "Картой"
+    override fun payQrLabel() = "По QR-коду"
+    override fun cardTapPrompt() = "Приложите карту к терминалу"
+    override fun cardDeclined() = "Оплата не прошла"
+    override fun seeCashier() = "Подойдите к кассиру"
+    override fun checkTerminalLabel() = "Проверить терминал"
+    override fun qrScanPrompt() = "Отсканируйте код для оплаты"
+    override fun paymentCancelled() = "Оплата отменена"
+    override fun orderNumberLabel() = "Номер вашего заказа"
+    override fun paidLabel() = "Оплачено"
+    override fun cancelPaymentLabel() = "Отменить оплату"
     override fun continueOnPhoneLabel() = "Продолжить на телефоне"
     override fun handoffWaiting() = "Отсканируйте код телефоном"
     override fun handoffTransferred() = "Заказ продолжается на вашем телефоне"
     override fun handoffClosed() = "Код больше не действует"
     override fun doneLabel() = "Готово"
+    override fun phoneEntryTitle() = "Ваш телефон для бонусов"
+    override fun registrationTitle() = "Вступление в программу"
+    override fun pendingRegistrationTitle() = "Подтвердите телефон"
+    override fun backspaceDescription() = "Стереть"
+    override fun loyaltyCodeSent(phone: String) = "Код отправлен на $phone"
+    override fun loyaltyCodeInvalid() = "Неверный код"
+    override fun loyaltyCodeExpired() = "Срок кода истёк"
+    override fun loyaltyFailed() = "Бонусная программа сейчас недоступна"
+    override fun loyaltyScanAction() = "Карта"
+    override fun loyaltyScanTitle() = "Отсканируйте карту лояльности или введите её номер"
+    override fun loyaltyUseCode() = "Применить карту"
+    override fun loyaltySendCode() = "Отправить код"
+    override fun loyaltyResendCode() = "Отправить ещё раз"
+    override fun loyaltyConfirmCode() = "Подтвердить"
+    override fun loyaltyConsentText(phone: String) = "Вступить в программу лояльности с номером $phone? Вы соглашаетесь с правилами программы."
+    override fun loyaltyAgree() = "Согласен"
+    override fun loyaltyRegisterPrompt(phone: String) = "Номера $phone ещё нет в программе. Зарегистрировать?"
+    override fun loyaltyRegister() = "Зарегистрировать"
+    override fun loyaltyBalance(amount: String) = "Баланс: $amount"
+    override fun loyaltyPayWithPoints(amount: String) = "Оплатить $amount баллами"
+    override fun loyaltyPointsApplied(amount: String) = "$amount оплачено баллами"
+    override fun loyaltyAnotherPhone() = "Другой телефон"
+    override fun defaultStatusText() = "Заказ принят"
+    override fun flagNoticeText() = "Оплата на кассе: покажите этот номер кассиру"
+    override fun orderDoneText() = "Следите за заказом на телефоне"
+    override fun orderStatusText(status: KioskOrderStatus) = when (status) {
+        KioskOrderStatus.AWAITING_PAYMENT -> "Ожидает оплаты"
+        KioskOrderStatus.PLACED -> "Заказ принят"
+        KioskOrderStatus.ACCEPTED -> "Принят кухней"
+        KioskOrderStatus.PREPARING -> "Готовится"
+        KioskOrderStatus.READY -> "Готов"
+        KioskOrderStatus.COMPLETED -> "Выдан"
+        KioskOrderStatus.CANCELED -> "Отменён"
+    }
+    override fun backToMenuIn(seconds: Int) = "Возврат в меню через $seconds с"
     override fun greetings() = listOf("Привет! Что будете заказывать?", "Нажмите на блюдо, чтобы узнать состав")
     override fun tapTexts() = listOf("Щекотно!", "Вы пробовали наши комбо?", "Я тоже проголодался")
     override fun fallbackText() = "Привет!"
