@@ -97,6 +97,13 @@ abstract class Localization(private val languageTag: String) {
     abstract fun orderDoneText(): String
     abstract fun orderStatusText(status: KioskOrderStatus): String
     abstract fun backToMenuIn(seconds: Int): String
+    // The mascot's bubble (MascotController) and its card's camera button (PhotoCardKt).
+    abstract fun greetings(): List<String>
+    abstract fun tapTexts(): List<String>
+    abstract fun fallbackText(): String
+    abstract fun welcomeText(): String
+    abstract fun specialText(): String
+    abstract fun takePhoto(): String
 
     companion object {
         @JvmField var current: Localization = EnglishLocalization
@@ -217,6 +224,12 @@ object EnglishLocalization : Localization("en") {
         KioskOrderStatus.CANCELED -> "Canceled"
     }
     override fun backToMenuIn(seconds: Int) = "Back to the menu in $seconds s"
+    override fun greetings() = listOf("Hi! What would you like today?", "Tap a dish to see what is in it")
+    override fun tapTexts() = listOf("That tickles!", "Have you tried our combos?", "I am hungry too")
+    override fun fallbackText() = "Hi!"
+    override fun welcomeText() = "I am back! Tap me again"
+    override fun specialText() = "Shall we take a photo for your receipt?"
+    override fun takePhoto() = "Take a photo"
 }
 
 object RussianLocalization : Localization("ru") {
@@ -317,4 +330,10 @@ object RussianLocalization : Localization("ru") {
         KioskOrderStatus.CANCELED -> "Отменён"
     }
     override fun backToMenuIn(seconds: Int) = "Возврат в меню через $seconds с"
+    override fun greetings() = listOf("Привет! Что будете заказывать?", "Нажмите на блюдо, чтобы узнать состав")
+    override fun tapTexts() = listOf("Щекотно!", "Вы пробовали наши комбо?", "Я тоже проголодался")
+    override fun fallbackText() = "Привет!"
+    override fun welcomeText() = "Я вернулся! Нажмите ещё раз"
+    override fun specialText() = "Сделаем фото для чека?"
+    override fun takePhoto() = "Сделать фото"
 }
