@@ -49,6 +49,7 @@ abstract class Localization(private val languageTag: String) {
     abstract fun fulfillmentTitle(): String
     abstract fun dineInLabel(): String
     abstract fun takeawayLabel(): String
+    abstract fun orderTypeSubtitle(): String
     abstract fun tableNumberPrompt(): String
     abstract fun backLabel(): String
     abstract fun cancelLabel(): String
@@ -56,6 +57,8 @@ abstract class Localization(private val languageTag: String) {
     abstract fun payCounterLabel(): String
     abstract fun payCardLabel(): String
     abstract fun payQrLabel(): String
+    abstract fun paymentSubtitle(): String
+    abstract fun phoneLabel(): String
     abstract fun cardTapPrompt(): String
     abstract fun cardDeclined(): String
     abstract fun seeCashier(): String
@@ -156,6 +159,7 @@ object EnglishLocalization : Localization("en") {
     override fun fulfillmentTitle() = "Where will you eat?"
     override fun dineInLabel() = "Dine in"
     override fun takeawayLabel() = "Takeaway"
+    override fun orderTypeSubtitle() = "Tap one to go on"
     override fun tableNumberPrompt() = "Your table number"
     override fun backLabel() = "Back"
     override fun cancelLabel() = "Cancel"
@@ -163,6 +167,8 @@ object EnglishLocalization : Localization("en") {
     override fun payCounterLabel() = "Pay at the counter"
     override fun payCardLabel() = "Card"
     override fun payQrLabel() = "QR code"
+    override fun paymentSubtitle() = "How would you like to pay?"
+    override fun phoneLabel() = "On your phone"
     override fun cardTapPrompt() = "Tap your card on the terminal"
     override fun cardDeclined() = "The payment did not go through"
     override fun seeCashier() = "Please see the cashier"
@@ -243,6 +249,7 @@ object RussianLocalization : Localization("ru") {
     override fun fulfillmentTitle() = "Где вы будете есть?"
     override fun dineInLabel() = "В зале"
     override fun takeawayLabel() = "С собой"
+    override fun orderTypeSubtitle() = "Нажмите, чтобы продолжить"
     override fun tableNumberPrompt() = "Номер вашего стола"
     override fun backLabel() = "Назад"
     override fun cancelLabel() = "Отмена"
@@ -250,6 +257,8 @@ object RussianLocalization : Localization("ru") {
     override fun payCounterLabel() = "Оплата на кассе"
     override fun payCardLabel() = "Картой"
     override fun payQrLabel() = "По QR-коду"
+    override fun paymentSubtitle() = "Как вы будете платить?"
+    override fun phoneLabel() = "На телефоне"
     override fun cardTapPrompt() = "Приложите карту к терминалу"
     override fun cardDeclined() = "Оплата не прошла"
     override fun seeCashier() = "Подойдите к кассиру"

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.graphics.vector.addPathNodes
 import androidx.compose.ui.unit.dp
 
 object VectorIcons {
@@ -24,6 +25,33 @@ object VectorIcons {
     /** Rounded.Lock, built on first use. */
     @JvmField
     var lock: ImageVector? = null
+
+    /** The checkout pickers' icons (Rounded.ShoppingBag, Restaurant, PhoneIphone, QrCode, PointOfSale), built on first use. */
+    @JvmField
+    var shoppingBag: ImageVector? = null
+
+    @JvmField
+    var restaurant: ImageVector? = null
+
+    @JvmField
+    var phoneIphone: ImageVector? = null
+
+    @JvmField
+    var qrCode: ImageVector? = null
+
+    @JvmField
+    var pointOfSale: ImageVector? = null
+
+    private val creditCardIcon by lazy {
+        ImageVector.Builder("Rounded.CreditCard", 24.dp, 24.dp, 24f, 24f).addPath(
+            addPathNodes("M20,4H4c-1.11,0 -1.99,0.89 -1.99,2L2,18c0,1.11 0.89,2 2,2h16c1.11,0 2,-0.89 2,-2V6c0,-1.11 -0.89,-2 -2,-2zM19,18H5c-0.55,0 -1,-0.45 -1,-1v-5h16v5c0,0.55 -0.45,1 -1,1zM20,8H4V6h16v2z"),
+            fill = SolidColor(Color.Black)
+        ).build()
+    }
+
+    /** The payment picker's card icon. */
+    @JvmStatic
+    fun creditCard(): ImageVector = creditCardIcon
 
     @JvmStatic
     fun builder(
