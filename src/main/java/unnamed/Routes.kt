@@ -201,7 +201,9 @@ object Routes {
                     CheckoutStep.FULFILLMENT -> {
                         Text(strings.fulfillmentTitle(), style = MaterialTheme.typography.headlineMedium)
                         Row {
-                            for ((choice, label) in listOf(FulfillmentMode.DINE_IN to strings.dineInLabel(), FulfillmentMode.TAKEAWAY to strings.takeawayLabel())) {
+                            // The staff sheet's "takeaway only" (CheckoutFlags) leaves the takeaway choice alone.
+                            val takeawayOnly = CheckoutFlags.takeawayOnly.collectAsState().value
+                            for ((choice, label) in listOf(FulfillmentMode.DINE_IN to strings.dineInLabel(), FulfillmentMode.TAKEAWAY to strings.takeawayLabel()).filter { !takeawayOnly || it.first == FulfillmentMode.TAKEAWAY }) {
                                 val chosen = choice == mode
                                 Button(onClick = {
                                     scope.launch { if (sessionId != null && session.setFulfillmentMode(sessionId, requestId, choice.value) == true) next() }

@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import unnamed.CheckoutFlags
 import unnamed.KeyBuilder
 import unnamed.KioskSession
 import unnamed.KioskViewModel
@@ -102,6 +104,14 @@ class CartScreenTest {
         await { server.store.kiosk(kioskId).cart?.fulfillmentMode == "takeaway" && "Your phone number for bonus points" in texts() }
         click("Back")
         await { "✓ Takeaway" in texts() }
+        click("Cancel")
+        await { "Your order" in texts() }
+        // The staff sheet's "takeaway only" (job 28) leaves the takeaway choice alone.
+        CheckoutFlags.takeawayOnly.value = true
+        click("Checkout")
+        await { "Takeaway" in texts() || "✓ Takeaway" in texts() }
+        assertFalse("Dine in" in texts())
+        CheckoutFlags.takeawayOnly.value = false
         click("Cancel")
         await { "Your order" in texts() }
         // Job 18: continue on phone shows the server's link; the stand-in's transfer shows it transferred,
