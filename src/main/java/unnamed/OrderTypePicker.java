@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -145,7 +146,9 @@ public abstract class OrderTypePicker {
             // $dirty << 6 & 0x1f80 moves locked and error from slots 0 and 1 into ReceiptSection's
             // slots 2 and 3, where error is shown as the origin caption. 64 marks transformed as
             // defaulted, so it is null in the section.
-            ChoiceSection.ReceiptSection(error2, h, locked, error, ArraysKt.asList(entries), selectedIndex2, null, composer, $dirty << 6 & 0x1f80, 64);
+            // The staff sheet's "takeaway only" (CheckoutFlags) leaves the takeaway choice alone.
+            List options = CheckoutFlags.takeawayOnly.getValue() ? ArraysKt.asList(new ChoiceEntry[]{takeout}) : ArraysKt.asList(entries);
+            ChoiceSection.ReceiptSection(error2, h, locked, error, options, selectedIndex2, null, composer, $dirty << 6 & 0x1f80, 64);
         } else {
             composer.skipToGroupEnd();
         }

@@ -23,6 +23,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -46,25 +47,23 @@ object PaymentStep {
         val paid = order?.paymentStatus == OrderPaymentAggregateStatus.PAID
         LaunchedEffect(order?.orderId, paid) { if (paid) next() }
         Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-            Text(strings.paymentPending(), style = MaterialTheme.typography.headlineMedium)
+            if (order != null) Text(strings.paymentPending(), style = MaterialTheme.typography.headlineMedium)
             when {
+                // The first commit's payment method picker over the catalog's enabled modes; the method being placed shows its spinner.
                 order == null -> {
                     val modes = checkout?.enabledModes.orEmpty()
-                    for (mode in listOf(KioskCheckoutAvailabilityEnabledModes.TERMINAL_CARD, KioskCheckoutAvailabilityEnabledModes.ONLINE, KioskCheckoutAvailabilityEnabledModes.COUNTER)) {
-                        if (mode !in modes) continue
-                        val label = when (mode) {
-                            KioskCheckoutAvailabilityEnabledModes.TERMINAL_CARD -> strings.payCardLabel()
-                            KioskCheckoutAvailabilityEnabledModes.ONLINE -> strings.payQrLabel()
-                            else -> strings.payCounterLabel()
+                    val chosen = remember { mutableStateOf<PaymentPicker.Method?>(null) }
+                    val pick: (PaymentPicker.Method) -> Unit = { method ->
+                        chosen.value = method
+                        if (sessionId != null) when (method) {
+                            PaymentPicker.Method.CARD -> session.startPayment(sessionId, requestId, "terminal_card")
+                            PaymentPicker.Method.QR -> scope.launch { session.startQrPayment(sessionId, requestId, checkout?.qrPaymentMethod) }
+                            else -> scope.launch { session.placeCounterOrder(sessionId, requestId, null) }
                         }
-                        KioskComponents.drawPrimaryButton(label, {
-                            if (sessionId != null) when (mode) {
-                                KioskCheckoutAvailabilityEnabledModes.TERMINAL_CARD -> session.startPayment(sessionId, requestId, "terminal_card")
-                                KioskCheckoutAvailabilityEnabledModes.ONLINE -> scope.launch { session.startQrPayment(sessionId, requestId, checkout?.qrPaymentMethod) }
-                                else -> scope.launch { session.placeCounterOrder(sessionId, requestId, null) }
-                            }
-                        }, Modifier.fillMaxWidth(), !busy, busy, null, 0, currentComposer, 0, 0)
                     }
+                    PaymentPicker.PaymentMethodPicker(!busy, null, chosen.value.takeIf { busy }, KioskCheckoutAvailabilityEnabledModes.COUNTER in modes,
+                        KioskCheckoutAvailabilityEnabledModes.TERMINAL_CARD in modes, KioskCheckoutAvailabilityEnabledModes.ONLINE in modes, false, null, null, pick,
+                        currentComposer, 0, 384)
                 }
                 paid -> Text(strings.paidLabel() + " · " + (order.displayNumber ?: order.orderNumber), style = MaterialTheme.typography.headlineSmall)
                 counter.receipt != null -> SeeCashier(order, next)

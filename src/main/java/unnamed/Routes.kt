@@ -199,17 +199,13 @@ object Routes {
                 }
                 when (step) {
                     CheckoutStep.FULFILLMENT -> {
-                        Text(strings.fulfillmentTitle(), style = MaterialTheme.typography.headlineMedium)
-                        Row {
-                            // The staff sheet's "takeaway only" (CheckoutFlags) leaves the takeaway choice alone.
-                            val takeawayOnly = CheckoutFlags.takeawayOnly.collectAsState().value
-                            for ((choice, label) in listOf(FulfillmentMode.DINE_IN to strings.dineInLabel(), FulfillmentMode.TAKEAWAY to strings.takeawayLabel()).filter { !takeawayOnly || it.first == FulfillmentMode.TAKEAWAY }) {
-                                val chosen = choice == mode
-                                Button(onClick = {
-                                    scope.launch { if (sessionId != null && session.setFulfillmentMode(sessionId, requestId, choice.value) == true) next() }
-                                }, Modifier.padding(8.dp)) { Text(if (chosen) "✓ $label" else label) }
-                            }
+                        // The first commit's order-type selector: the mode being set shows its spinner; once set, on.
+                        val pending = remember { mutableStateOf<FulfillmentMode?>(null) }
+                        val select: (FulfillmentMode) -> Unit = { choice ->
+                            pending.value = choice
+                            scope.launch { if (sessionId != null && session.setFulfillmentMode(sessionId, requestId, choice.value) == true) next() else pending.value = null }
                         }
+                        OrderTypePicker.OrderTypeSelector(pending.value == null, null, pending.value, select, currentComposer, 0)
                     }
                     CheckoutStep.LOCATOR -> {
                         val table = remember { mutableStateOf(cart?.tableLocator ?: "") }

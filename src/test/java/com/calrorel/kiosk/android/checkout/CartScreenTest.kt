@@ -103,13 +103,13 @@ class CartScreenTest {
         click("Takeaway")
         await { server.store.kiosk(kioskId).cart?.fulfillmentMode == "takeaway" && "Your phone number for bonus points" in texts() }
         click("Back")
-        await { "✓ Takeaway" in texts() }
+        await { "Where will you eat?" in texts() }
         click("Cancel")
         await { "Your order" in texts() }
         // The staff sheet's "takeaway only" (job 28) leaves the takeaway choice alone.
         CheckoutFlags.takeawayOnly.value = true
         click("Checkout")
-        await { "Takeaway" in texts() || "✓ Takeaway" in texts() }
+        await { "Takeaway" in texts() }
         assertFalse("Dine in" in texts())
         CheckoutFlags.takeawayOnly.value = false
         click("Cancel")
@@ -149,16 +149,18 @@ class CartScreenTest {
     private fun nodes(): List<SemanticsNode> {
         fun views(view: View): List<View> = if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } + view else listOf(view)
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return views(activity.window.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return views(activity.window.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.rootSemanticsNode) }
     }
+
+    private fun SemanticsNode.allTexts(): List<String> = ownTexts() + children.flatMap { it.allTexts() }
 
     private fun SemanticsNode.ownTexts(): List<String> = config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
 
     private fun texts(): List<String> = nodes().flatMap { it.ownTexts() }
 
     private fun click(text: String) {
-        await { nodes().any { node -> SemanticsActions.OnClick in node.config && (listOf(node) + node.children).any { text in it.ownTexts() } } }
-        nodes().first { node -> SemanticsActions.OnClick in node.config && (listOf(node) + node.children).any { text in it.ownTexts() } }
+        await { nodes().any { node -> SemanticsActions.OnClick in node.config && text in node.allTexts() } }
+        nodes().filter { node -> SemanticsActions.OnClick in node.config && text in node.allTexts() }.minBy { it.allTexts().size }
             .config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }

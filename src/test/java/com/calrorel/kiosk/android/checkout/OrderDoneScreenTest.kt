@@ -115,13 +115,15 @@ class OrderDoneScreenTest {
         return views(activity.window.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
+    private fun SemanticsNode.allTexts(): List<String> = ownTexts() + children.flatMap { it.allTexts() }
+
     private fun SemanticsNode.ownTexts(): List<String> = config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
 
     private fun texts(): List<String> = nodes().flatMap { it.ownTexts() }
 
     private fun click(text: String) {
-        await { nodes().any { node -> SemanticsActions.OnClick in node.config && (listOf(node) + node.children).any { text in it.ownTexts() } } }
-        nodes().first { node -> SemanticsActions.OnClick in node.config && (listOf(node) + node.children).any { text in it.ownTexts() } }
+        await { nodes().any { node -> SemanticsActions.OnClick in node.config && text in node.allTexts() } }
+        nodes().filter { node -> SemanticsActions.OnClick in node.config && text in node.allTexts() }.minBy { it.allTexts().size }
             .config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
