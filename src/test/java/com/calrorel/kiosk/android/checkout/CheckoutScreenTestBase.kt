@@ -76,9 +76,12 @@ abstract class CheckoutScreenTestBase {
     protected fun texts(): List<String> = nodes().flatMap { it.ownTexts() }
 
     protected fun click(text: String) {
-        await { nodes().any { node -> SemanticsActions.OnClick in node.config && (listOf(node) + node.children).any { text in it.ownTexts() } } }
-        nodes().first { node -> SemanticsActions.OnClick in node.config && (listOf(node) + node.children).any { text in it.ownTexts() } }
-            .config[SemanticsActions.OnClick].action!!()
+        // An enabled node only: a button stays disabled while the session's last cart call runs.
+        fun target() = nodes().firstOrNull { node ->
+            SemanticsActions.OnClick in node.config && SemanticsProperties.Disabled !in node.config && (listOf(node) + node.children).any { text in it.ownTexts() }
+        }
+        await { target() != null }
+        target()!!.config[SemanticsActions.OnClick].action!!()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
