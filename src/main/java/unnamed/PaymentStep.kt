@@ -1,6 +1,6 @@
 /*
  * The checkout's PAYMENT step (jobs 19-21 on screen): the catalog's enabled modes (checkout.enabledModes:
- * counter, online (QR), terminal_card) as the first commit's kiosk buttons, each run through the session
+ * counter, online (QR), terminal_card) as the first commit's payment method picker, each run through the session
  * (placeCounterOrder, startQrPayment, startPayment); then the order in hand, as the counter runtime holds
  * it (one order, placed under one Idempotency-Key): the counter's number and "see the cashier", the QR of
  * the order's payment with its countdown and cancel, or the card's round on the pin-pad (declined: try
@@ -61,7 +61,7 @@ object PaymentStep {
                             else -> scope.launch { session.placeCounterOrder(sessionId, requestId, null) }
                         }
                     }
-                    PaymentPicker.PaymentMethodPicker(!busy, null, chosen.value.takeIf { busy }, KioskCheckoutAvailabilityEnabledModes.COUNTER in modes,
+                    PaymentPicker.PaymentMethodPicker(!busy, counter.errorCode ?: card.errorCode, chosen.value.takeIf { busy }, KioskCheckoutAvailabilityEnabledModes.COUNTER in modes,
                         KioskCheckoutAvailabilityEnabledModes.TERMINAL_CARD in modes, KioskCheckoutAvailabilityEnabledModes.ONLINE in modes, false, null, null, pick,
                         currentComposer, 0, 384)
                 }
@@ -70,7 +70,7 @@ object PaymentStep {
                 counter.qrPayment != null -> QrPayment(session, order, left as Int?, sessionId)
                 else -> CardRound(session, card, order, checkout, sessionId, next)
             }
-            (counter.errorCode ?: card.errorCode)?.let { Text(it, color = Color.Red) }
+            if (order != null) (counter.errorCode ?: card.errorCode)?.let { Text(it, color = Color.Red) }
         }
     }
 
