@@ -6,6 +6,7 @@
  */
 package unnamed
 
+import java.util.UUID
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -55,6 +56,11 @@ class PaymentController(
     /** The till the setup wizard chose (its saved outcome) and the Quick Resto table orders (KioskSession.tillSales). */
     var tillSettings: () -> SetupSettings? = { null }
     var quickResto: QuickRestoSale? = null
+    /**
+     * The staff sheet's "API through sale events" (EngineSettings.effectsEnabled): the outcome reaches the server's
+     * terminal payment as a sale event's effect (POST /kiosk/sales/order-{id}/events) instead of the direct call.
+     */
+    var saleEvents: () -> Boolean = { false }
 
     val mutableState = MutableStateFlow(CardPaymentState())
     val state: StateFlow<CardPaymentState> = mutableState.asStateFlow()
@@ -143,7 +149,7 @@ class PaymentController(
     suspend fun abandon(order: CounterOrder, reason: String): CardPaymentState = mutex.withLock {
         if (tillSettings()?.option == TillOption.WINDOWS) terminal.bridge?.let { bridge -> tillStep(order.orderId) { bridge.cancel(order, reason); null } }
         try {
-            api.abandonRounds(order.orderId, emptyList(), reason)
+            report(order.orderId, "card_abandoned", SaleAbandonedEffect(reason)) { api.abandonRounds(order.orderId, emptyList(), reason) }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -155,7 +161,7 @@ class PaymentController(
     /** The guest pays at the counter instead: the terminal payment is switched and the order waits for the cashier. */
     suspend fun switchToCounter(order: CounterOrder): CardPaymentState = mutex.withLock {
         try {
-            api.switchToCounter(order.orderId, emptyList())
+            report(order.orderId, "card_switched_to_counter", SaleSwitchedToCounterEffect()) { api.switchToCounter(order.orderId, emptyList()) }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -168,7 +174,7 @@ class PaymentController(
     private suspend fun confirm(order: CounterOrder, payment: Payment, call: TerminalCall, fiscal: JsonObject = fiscalOf(order)): CardPaymentState {
         publish(CardPaymentState(PaymentState2.CONFIRMING, order.orderId))
         try {
-            api.confirmTerminalPayment(order.orderId, fiscal, bankOf(payment), null, null)
+            report(order.orderId, "card_confirmed", SaleConfirmedEffect(fiscal, bankOf(payment))) { api.confirmTerminalPayment(order.orderId, fiscal, bankOf(payment), null, null) }
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -183,7 +189,8 @@ class PaymentController(
     private suspend fun unknown(order: CounterOrder, call: TerminalCall, reason: String, report: Boolean): CardPaymentState {
         unresolved = order to call
         // Not reaching the server leaves the round unknown on the kiosk alone; staff resolve it the same way.
-        if (report) runCatching { api.reportUnknownEvent(order.orderId, emptyList(), null, reason) }.onFailure { if (it is CancellationException) throw it }
+        if (report) runCatching { report(order.orderId, "card_unknown", SaleUnknownEffect(reason = reason)) { api.reportUnknownEvent(order.orderId, emptyList(), null, reason) } }
+            .onFailure { if (it is CancellationException) throw it }
         return finish(CardPaymentState(PaymentState2.SEE_CASHIER, order.orderId, reason, cashierPending = true))
     }
 
@@ -201,13 +208,12 @@ class PaymentController(
             found.code != null -> false
             else -> return@withLock finish(state.value.copy(message = found.errorMessage))
         }
-        api.postTerminalResolutions(listOf(
-            TerminalResolution(order.orderId, charged, emptyList(), if (charged) bankOf(found) else null, note, Clock.System.now().toString())
-        ))
+        val resolution = TerminalResolution(order.orderId, charged, emptyList(), if (charged) bankOf(found) else null, note, Clock.System.now().toString())
+        report(order.orderId, "card_resolved", SaleResolvedEffect(charged, emptyList(), resolution.bank, note, resolution.resolvedAt)) { api.postTerminalResolutions(listOf(resolution)) }
         unresolved = null
         // The bridge's sale follows the pin-pad's record: a charge gets its receipt, else the round ends.
         if (tillSettings()?.option == TillOption.WINDOWS) terminal.bridge?.let { bridge ->
-            tillStep(order.orderId) { if (charged) bridge.charged(order, found) else bridge.notCharged(order); null }
+            tillStep(order.orderId) { if (charged) bridge.charged(order, found, note) else bridge.notCharged(order); null }
         }
         finish(if (charged) CardPaymentState(orderId = order.orderId) else CardPaymentState(PaymentState2.FAILED, order.orderId, found.errorMessage, "TERMINAL_PAYMENT_ORDER_CANCELED"))
     }
@@ -222,6 +228,14 @@ class PaymentController(
         check(sale.state == "refunded") { "KIOSK_REFUND_" + sale.state.uppercase() }
         api.refundPayment(KioskTerminalRefundReport(order.orderId, sale.refundKind ?: "refund", sale.refundAmountMinor ?: order.totalMinor, sale.refundBank, sale.refundDocument, null))
             .also { qrPayments.syncCurrentOrder() }
+    }
+
+    /** The outcome to the server: as the sale event's [effect] while the sheet's switch is on, else by the [direct] call. */
+    private suspend fun report(orderId: Int, type: String, effect: SaleEffect, direct: suspend () -> Unit) {
+        if (!saleEvents()) return direct()
+        val event = SaleEvent(UUID.randomUUID().toString(), type, Clock.System.now().toString(), SaleRef(orderId.toString()), effect)
+        val outcome = api.postSaleEvents("order-$orderId", arrayListOf(event)).outcomes[event.eventId]
+        if (outcome is SaleEventRejected) throw IllegalStateException(outcome.code)
     }
 
     /** A step on the chosen till; its failure is the payment's (null when it gave no state). */

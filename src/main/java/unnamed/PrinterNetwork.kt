@@ -51,8 +51,9 @@ fun interface PrinterBridge {
 class DiscoveredPrinter(@JvmField val host: String, @JvmField val port: Int)
 
 object PrinterNetwork {
-    /** Set while the kiosk works through a till bridge that prints for it. */
-    @JvmField var bridge: PrinterBridge? = null
+    /** The till bridge that prints for the kiosk while it works through one (the session's, CoreRebuildCoroutine). */
+    @JvmField var bridges: () -> PrinterBridge? = { null }
+    val bridge: PrinterBridge? get() = bridges()
 
     /** Runs a check of the printer at host on the IO dispatcher; a failure or 3 s without answer is false. */
     suspend fun probe(host: String, check: suspend () -> Boolean): Any =

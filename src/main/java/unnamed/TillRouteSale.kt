@@ -54,19 +54,26 @@ class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: 
     }
 }
 
-/** The card order as a bridge sale ([handshake]: the bridge found and paired as the server lists it, or by the till secret). */
-class BridgeCardSale(@JvmField val handshake: BridgeHandshake, private val api: ServerApi) {
+/**
+ * The card order as a bridge sale ([handshake]: the bridge found and paired as the server lists it, or by the till secret).
+ * While the kiosk's till is the bridge, the bridge also prints the kiosk's receipts (PrinterNetwork.bridge).
+ */
+class BridgeCardSale(@JvmField val handshake: BridgeHandshake, private val api: ServerApi) : PrinterBridge {
     suspend fun open(order: CounterOrder): TillBridgeSaleResult {
         val receipt = order.terminalReceipt
         val lines = receipt?.lines.orEmpty().map { it as KioskTerminalReceiptLine }.map { TillBridgeSaleLine(7, it.quantity, it.priceMinor, it.name) }
-        val request = TillBridgeSaleRequest(order.orderId.toString(), order.orderNumber, lines, receipt?.totalMinor ?: order.totalMinor, null, null, null, null, 0)
+        val request = TillBridgeSaleRequest(order.orderId.toString(), order.orderNumber, lines, receipt?.totalMinor ?: order.totalMinor, null, null, TipsQrFlag.flow.value, null, 0)
         return handshake.startSession(request).also { journal(order, "sale_opened", it) }
     }
 
-    /** The pin-pad's approval: the bridge prints the receipt and the card slip. */
-    suspend fun charged(order: CounterOrder, payment: Payment): TillBridgeSaleResult {
+    /**
+     * The pin-pad's approval: the bridge prints the receipt and the card slip. A receipt the register did not
+     * confirm (fiscal_unknown) is marked checked once staff resolve the sale with their [checked] note.
+     */
+    suspend fun charged(order: CounterOrder, payment: Payment, checked: String? = null): TillBridgeSaleResult {
         val id = order.orderId.toString()
-        val sale = handshake.finishSession(id, payment.rrn)
+        var sale = handshake.finishSession(id, payment.rrn)
+        if (sale.state == "fiscal_unknown" && checked != null) sale = handshake.receiptChecked(id, true, checked)
         if (sale.state == "paid") handshake.slip(id)
         return sale.also { journal(order, "charged", it) }
     }
@@ -79,6 +86,10 @@ class BridgeCardSale(@JvmField val handshake: BridgeHandshake, private val api: 
 
     suspend fun refund(order: CounterOrder): TillBridgeSaleResult =
         handshake.refund(order.orderId.toString()).also { journal(order, "refunded", it) }
+
+    /** A print job for the printer behind the bridge at [host] (/v2/print, signed with the kiosk's key the bridge verified). */
+    override suspend fun print(host: String, data: ByteArray): Boolean =
+        handshake.resolveBridgeAuth(host)?.let { handshake.client.printReceipt(host, it, data, 9102) } ?: false
 
     /** The phase on the bridge's journal and in the server's sale journal. */
     private suspend fun journal(order: CounterOrder, phase: String, sale: TillBridgeSaleResult) {

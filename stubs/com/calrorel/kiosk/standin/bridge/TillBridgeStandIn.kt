@@ -74,6 +74,9 @@ class TillBridgeStandIn(
     private var documentNumber = 0
     private val settlements = ArrayList<String>()
 
+    /** Admin switch: the register does not confirm the receipts it prints (a charged sale waits as fiscal_unknown until checked). */
+    @Volatile var receiptUnconfirmed = false
+
     /** Lines the kiosk posted to /kiosk/journal, with the device that sent them. */
     val journal = ArrayList<Pair<String, JsonElement>>()
 
@@ -93,6 +96,8 @@ class TillBridgeStandIn(
         var refundDocument: JsonObject? = null
         var refundAmountMinor: Long? = null
         var slips = 0
+        /** The kiosk asked for the tips QR after payment (tips_qr). */
+        var tipsQr = false
     }
 
     /** Trusts a kiosk's LAN key, as the server hands the bridge the keys kiosks registered. */
@@ -118,7 +123,7 @@ class TillBridgeStandIn(
                 post("/sale") { call.signed { body -> openSale(parse(body)) } }
                 post("/sale/charged") { call.signed { body -> step(parse(body), "card_waiting", "card_unknown") { sale, input -> charge(sale, input) } } }
                 post("/sale/not-charged") { call.signed { body -> step(parse(body), "card_waiting", "card_unknown") { sale, _ -> sale.state = "cancelled"; sale.cancelReason = "not_charged" } } }
-                post("/sale/receipt-checked") { call.signed { body -> step(parse(body), "fiscal_unknown") { sale, input -> sale.state = if (input["printed"]?.jsonPrimitive?.content == "true") "paid" else "fiscal_failed" } } }
+                post("/sale/receipt-checked") { call.signed { body -> step(parse(body), "fiscal_unknown") { sale, input -> receiptChecked(sale, input) } } }
                 post("/sale/cancel") { call.signed { body -> step(parse(body), "card_waiting", "card_unknown") { sale, input -> sale.state = "cancelled"; sale.cancelReason = input["reason"]?.jsonPrimitive?.content } } }
                 post("/sale/refund") { call.signed { body -> step(parse(body), "paid") { sale, input -> refund(sale, input) } } }
                 post("/sale/slip") { call.signed { body -> step(parse(body), "paid", "refunded") { sale, _ -> sale.slips++ } } }
@@ -304,6 +309,7 @@ class TillBridgeStandIn(
         // A repeated sale for the same order answers the sale already under way; after a card not charged it opens the next round.
         val sale = sales.getOrPut(orderId) { Sale(orderId, input["order_number"]?.jsonPrimitive?.content ?: "", total) }
         if (sale.state == "cancelled" && sale.cancelReason == "not_charged") { sale.state = "card_waiting"; sale.round++; sale.cancelReason = null }
+        sale.tipsQr = input["tips_qr"]?.jsonPrimitive?.content == "true"
         return ok(saleJson(sale))
     }
 
@@ -321,6 +327,20 @@ class TillBridgeStandIn(
             put("rrn", input["rrn"]?.jsonPrimitive?.content ?: "")
             input["auth_code"]?.let { put("auth_code", it) }
             put("amount_minor", sale.totalMinor)
+        }
+        if (receiptUnconfirmed) {
+            sale.state = "fiscal_unknown"
+            return
+        }
+        sale.fiscal = document("sell", sale.totalMinor)
+        sale.state = "paid"
+    }
+
+    /** Staff checked the register: a printed receipt is the sale's fiscal document. */
+    private fun receiptChecked(sale: Sale, input: JsonObject) {
+        if (input["printed"]?.jsonPrimitive?.content != "true") {
+            sale.state = "fiscal_failed"
+            return
         }
         sale.fiscal = document("sell", sale.totalMinor)
         sale.state = "paid"

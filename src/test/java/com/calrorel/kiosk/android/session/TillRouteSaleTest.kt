@@ -17,15 +17,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import kotlinx.serialization.json.jsonObject
 import unnamed.CartItem
+import unnamed.ConfigActionLambda
+import unnamed.EngineSettings
 import unnamed.KioskSession
 import unnamed.KioskViewModel
 import unnamed.MsbTransport
 import unnamed.OrderPaymentAggregateStatus
 import unnamed.PaymentState2
+import unnamed.PixelImage
 import unnamed.PreferenceStore
 import unnamed.ProductCartConfiguration
 import unnamed.ScreenState
+import unnamed.SettingsActionHandler
 import unnamed.TerminalKind
 import unnamed.TerminalLinkSetting
 import unnamed.TillMode
@@ -40,6 +45,7 @@ class TillRouteSaleTest {
     private val models = ViewModelStore()
     private val stops = ArrayList<AutoCloseable>()
     private lateinit var session: KioskSession
+    private lateinit var vm: KioskViewModel
 
     @After
     fun stop() {
@@ -119,6 +125,48 @@ class TillRouteSaleTest {
         assertTrue(paid())
     }
 
+    /** Job 28: the staff sheet's tips QR switch (SettingsActionHandler 15) has the bridge sale ask for the tips QR. */
+    @Test
+    fun tipsQrSwitchAsksTheBridgeForTheTipsQr() {
+        val bridge = bridge()
+        pay({ SettingsActionHandler(1, settings, KioskViewModel::class.java, "setTipsQrEnabled", "setTipsQrEnabled(Z)V", 0, 0, 15).invoke(true) }) {
+            setup!!.finish(TillMode.WITH_TILL, TillOption.WINDOWS)
+        }
+        assertTrue(bridge.sale(server.store.orders().single().id.toString())!!.tipsQr)
+    }
+
+    /** Job 28: with the sheet's sale-events switch (ConfigActionLambda 21) on, the card's outcome reaches the server as a sale event's effect. */
+    @Test
+    fun saleEventsSwitchConfirmsTheCardThroughASaleEvent() {
+        pay({ ConfigActionLambda(1, engineSettings, EngineSettings::class.java, "setEffectsEnabled", "setEffectsEnabled(Z)V", 0, 0, 21).invoke(true) }) {
+            setup!!.finish(TillMode.MENU_ONLY, TillOption.NONE)
+        }
+        val event = server.saleEvents().single()
+        assertEquals("\"card_confirmed\"" to "\"confirm\"", event["type"].toString() to event["effect"]!!.jsonObject["kind"].toString())
+        assertEquals("confirmed", server.store.orders().single().terminalStatus)
+    }
+
+    /**
+     * Issue 19: a receipt the register did not confirm waits with the cashier and is marked checked on the bridge when
+     * staff resolve the sale; the kiosk's receipts print through the bridge (/v2/print).
+     */
+    @Test
+    fun bridgeChecksTheReceiptAndPrintsForTheKiosk() {
+        val bridge = bridge().apply { receiptUnconfirmed = true }
+        start { setup!!.finish(TillMode.WITH_TILL, TillOption.WINDOWS) }
+        await { session.paymentState().value.cashierPending }
+        val orderId = server.store.orders().single().id.toString()
+        assertEquals("fiscal_unknown", bridge.sale(orderId)!!.state)
+        runBlocking { session.payment.resolveUnknown("receipt found on the register") }
+        assertEquals("paid" to 1, bridge.sale(orderId)!!.let { it.state to it.slips })
+        assertTrue(paid())
+
+        PreferenceStore(app, 0).set("kiosk.receipt.printer.host", "127.0.0.1")
+        PreferenceStore(app, 0).set("kiosk.receipt.printer.port", "9102")
+        runBlocking { vm.printer.printPhoto(PixelImage(8, 8, IntArray(64)), "", null, "", emptyList<Any>()) }
+        assertEquals(1, bridge.printed.size)
+    }
+
     /** A bridge that refuses the kiosk (keyless, another till secret): no card is charged. */
     @Test
     fun refusedBridgeTakesNoCard() {
@@ -140,15 +188,16 @@ class TillRouteSaleTest {
 
     private fun paid() = session.qrPayments.state.value.cardPayment?.paymentStatus == OrderPaymentAggregateStatus.PAID
 
-    private fun pay(chooseTill: KioskSession.() -> Unit) {
-        start(chooseTill)
+    private fun pay(sheet: KioskViewModel.() -> Unit = {}, chooseTill: KioskSession.() -> Unit) {
+        start(sheet, chooseTill)
         await { session.paymentState().value.phase == PaymentState2.IDLE && paid() }
     }
 
     /** The view model's session after the setup wizard chose the till, the kiosk paired, an americano paid by card. */
-    private fun start(chooseTill: KioskSession.() -> Unit) {
+    private fun start(sheet: KioskViewModel.() -> Unit = {}, chooseTill: KioskSession.() -> Unit) {
         PreferenceStore(app, 0).set("kiosk.config-url", server.configUrl)
-        val vm = ViewModelProvider(models, ViewModelProvider.AndroidViewModelFactory(app))[KioskViewModel::class.java]
+        vm = ViewModelProvider(models, ViewModelProvider.AndroidViewModelFactory(app))[KioskViewModel::class.java]
+        vm.sheet()
         vm.kioskRepository.connectionManager.setTerminalLink(TerminalLinkSetting(TerminalKind.PC_RELAY, pinpad.address()))
         await { vm.kioskRepository.connectionManager.terminalFlow.value != null }
         // A lost answer is given up after 2 s here (3 minutes on the kiosk).
