@@ -231,7 +231,7 @@ class PaymentController(
     }
 
     /** The outcome to the server: as the sale event's [effect] while the sheet's switch is on, else by the [direct] call. */
-    private suspend fun report(orderId: Int, type: String, effect: SaleEffect, direct: suspend () -> Unit) {
+    internal suspend fun report(orderId: Int, type: String, effect: SaleEffect, direct: suspend () -> Unit) {
         if (!saleEvents()) return direct()
         val event = SaleEvent(UUID.randomUUID().toString(), type, Clock.System.now().toString(), SaleRef(orderId.toString()), effect)
         val outcome = api.postSaleEvents("order-$orderId", arrayListOf(event)).outcomes[event.eventId]

@@ -66,7 +66,9 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
             "paid" -> {
                 session.payment.mutableState.value = CardPaymentState(PaymentState2.CONFIRMING, orderId)
                 try {
-                    api.confirmTerminalPayment(orderId, fiscalOf(sale.fiscal!!, sale.request.totalMinor), PaymentController.bankOf(sale.payment!!), null, null)
+                    val fiscal = fiscalOf(sale.fiscal!!, sale.request.totalMinor)
+                    val bank = PaymentController.bankOf(sale.payment!!)
+                    session.payment.report(orderId, "card_confirmed", SaleConfirmedEffect(fiscal, bank)) { api.confirmTerminalPayment(orderId, fiscal, bank, null, null) }
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
@@ -76,7 +78,8 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
                 finish(CardPaymentState(orderId = orderId))
             }
             "card_unknown", "fiscal_unknown" -> {
-                runCatching { api.reportUnknownEvent(orderId, rounds(sale), null, sale.message.ifBlank { sale.state }) }
+                val reason = sale.message.ifBlank { sale.state }
+                runCatching { session.payment.report(orderId, "card_unknown", SaleUnknownEffect(rounds(sale), null, reason)) { api.reportUnknownEvent(orderId, rounds(sale), null, reason) } }
                     .onFailure { if (it is CancellationException) throw it }
                 finish(CardPaymentState(PaymentState2.SEE_CASHIER, orderId, sale.message, sale.state, cashierPending = true))
             }
