@@ -9,6 +9,7 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -146,8 +147,8 @@ public abstract class OrderTypePicker {
             // $dirty << 6 & 0x1f80 moves locked and error from slots 0 and 1 into ReceiptSection's
             // slots 2 and 3, where error is shown as the origin caption. 64 marks transformed as
             // defaulted, so it is null in the section.
-            // The staff sheet's "takeaway only" (CheckoutFlags) leaves the takeaway choice alone.
-            List options = CheckoutFlags.takeawayOnly.getValue() ? ArraysKt.asList(new ChoiceEntry[]{takeout}) : ArraysKt.asList(entries);
+            // The staff sheet's "takeaway only" (CheckoutFlags) leaves the takeaway choice alone; a change redraws the tiles.
+            List options = ((Boolean) SnapshotStateKt.collectAsState(CheckoutFlags.takeawayOnly, null, composer, 0, 1).getValue()) ? ArraysKt.asList(new ChoiceEntry[]{takeout}) : ArraysKt.asList(entries);
             ChoiceSection.ReceiptSection(error2, h, locked, error, options, selectedIndex2, null, composer, $dirty << 6 & 0x1f80, 64);
         } else {
             composer.skipToGroupEnd();
