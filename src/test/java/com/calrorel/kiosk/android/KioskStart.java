@@ -580,9 +580,11 @@ public class KioskStart {
         }
     }
 
-    // Compose: the merged semantics tree of each AndroidComposeView under the window, in drawing order.
+    // Compose: the merged semantics tree of each AndroidComposeView under the window, in drawing order, laid out.
     private static List<SemanticsNode> semantics(View view, List<SemanticsNode> out) {
         if (view instanceof RootForTest) {
+            // The host draws no frames and a root lays out when drawn: lay it out first, as a frame would.
+            ((RootForTest) view).measureAndLayoutForTest();
             List<SemanticsNode> todo = new ArrayList<>(List.of(((RootForTest) view).getSemanticsOwner().getRootSemanticsNode()));
             while (!todo.isEmpty()) {
                 SemanticsNode node = todo.remove(0);
