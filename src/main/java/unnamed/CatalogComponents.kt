@@ -6,7 +6,7 @@
  * the categories of the catalog's collections, their products and bundles with the first available variant's price,
  * in the catalog's locale; its languages are the header's chips. A product's card opens ProductDetailBottomSheet
  * (an age-restricted product asks the AgeGate first), whose configured line (variant, modifiers; a bundle's slots) goes to the company's
- * cart through CartStore.editItems, which has the cart sync send it (job 14); the cart's count and total are the
+ * cart through the session's addCartItemWithUpsale (CartStore, which has the cart sync send it: job 14); the cart's count and total are the
  * screen's action (onCatalogAction), back is onBack. After an add the session's upsale offers show (UpsaleSheet); an
  * offer taken opens its product's sheet, whose line goes in through KioskSession.acceptUpsale (job 15).
  */
@@ -143,6 +143,7 @@ fun isRefreshing(state: State<Boolean>): Boolean = state.value
 fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Modifier, onBack: () -> Unit, onCatalogAction: () -> Unit, compact: Boolean = false) {
     val state by engine.venueRepository.stateFlow.collectAsState()
     val carts by engine.cartSyncer.cartStore.carts.collectAsState()
+    val binding by engine.sessions.sessionState.collectAsState()
     val scope = rememberCoroutineScope()
     val response = state.catalog
     val companyId = engine.cartSyncer.cart?.companyId ?: response?.company?.id ?: 0
@@ -225,11 +226,11 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
             ProductDetailBottomSheet(primaryOverlay, variants, format) { line ->
                 val offer = primaryOverlay.value?.upsale
                 scope.launch {
-                    // A line of an offer taken goes in with the offer; any other is added, then the offers for it show.
+                    // A line of an offer taken goes in with the offer; any other is added through the session (the bound
+                    // session's revision and the screen's visit, as the cart's calls take them), then the offers for it show.
                     if (offer != null) {
                         engine.acceptUpsale(sessionId, sessionId, offer, line)
-                    } else {
-                        addLine(engine.cartSyncer.cartStore, companyId, line)
+                    } else if (engine.addCartItemWithUpsale(binding.sessionRevision ?: return@launch, sessionId, line) != null) {
                         upsale.value = (engine.loadUpsaleOffers(sessionId, UpsalePlacement.AFTER_PRODUCT_ADD) as List<UpsaleCandidate>?).orEmpty()
                     }
                 }
@@ -383,18 +384,6 @@ internal fun productCard(product: CatalogProduct, format: (Long) -> String): Cat
 }
 
 private fun pictureUrl(picture: JsonObject?): String? = picture?.get("url")?.jsonPrimitive?.contentOrNull
-
-/** The line added to the company's cart: one more of the same configuration, else a new line. */
-private fun addLine(carts: CartStore, companyId: Int, item: CartItem) {
-    carts.editItems(companyId) { items ->
-        val line = items.firstOrNull { it.productId == item.productId && it.productConfiguration == item.productConfiguration }
-        if (line != null) {
-            items.map { if (it === line) CartItem.copy(it, null, it.quantity + 1, 0L, 0L, 0L, 0L, null, null, 0x3FFF and 128.inv()) else it }
-        } else {
-            items + item
-        }
-    }
-}
 
 /** The age gate over the catalog: confirm opens the product, decline keeps it out. */
 @Composable

@@ -76,13 +76,21 @@ class CartAction(val session: KioskSession, val sessionId: Long, val requestId: 
     }
 }
 
-/** Adds [item] to the cart (kinds 1, 2, 4: product screen, with upsale, quick add); the item's id, or null when it was there. */
+/**
+ * Adds [item] to the cart (kinds 1, 2, 4: product screen, with upsale, quick add); the line's id, or null when it was there.
+ * The same line again (CartItemUtils.isSameLine: the product or bundle with the same configuration) is more of that line.
+ */
 class ItemAction(
     val session: KioskSession, val sessionId: Long, val requestId: Long, val item: CartItem, val kind: Int
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         val visitId = session.currentVisitId(sessionId, requestId) ?: return null
-        return if (session.cartStore.addItems(visitId, listOf(item))) item.id else null
+        val line = session.cartItems().firstOrNull { it.id != item.id && CartItemUtils.isSameLine(it, item) }
+            ?: return if (session.cartStore.addItems(visitId, listOf(item))) item.id else null
+        session.cartStore.editItems(visitId) { items ->
+            items.map { if (it.id == line.id) CartItem.copy(it, null, it.quantity + item.quantity, 0L, 0L, 0L, 0L, null, null, 0x3FFF and 128.inv()) else it }
+        }
+        return line.id
     }
 }
 

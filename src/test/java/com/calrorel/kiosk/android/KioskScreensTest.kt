@@ -107,6 +107,11 @@ class KioskScreensTest {
         val configuration = server.store.kiosk(kioskId).cart!!.lines.single()["configuration"]!!.jsonObject
         assertEquals(901, configuration["bundle_id"]!!.jsonPrimitive.int)
         assertEquals(listOf(90111, 90121, 90132), configuration["slots"]!!.jsonArray.map { it.jsonObject["selections"]!!.jsonArray.single().jsonObject["bundle_slot_choice_id"]!!.jsonPrimitive.int })
+        // The combo again with its default drink is a line of its own: lines are keyed by configuration.
+        click { it.texts().contains("Burger combo") }
+        await { texts().any { it.startsWith("Lemonade ·") } }
+        click { it.texts().any { text -> text.startsWith("Add") } }
+        await { server.store.kiosk(kioskId).cart?.lines?.size == 2 }
     }
 
     /** The age gate: declined, the lager's sheet does not open; confirmed, it does. */
