@@ -172,6 +172,9 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
     // Job 15: the offers shown after an add (none: no sheet).
     val upsale = remember { mutableStateOf<List<UpsaleCandidate>>(emptyList()) }
     val secondaryOverlay = remember { mutableStateOf<CatalogOverlay?>(null) }
+    // A product's or bundle's sheet shown is the entity's view (the visit's catalog_entity_viewed).
+    val viewed = primaryOverlay.value?.card
+    LaunchedEffect(viewed) { if (viewed != null) engine.trackEntityViewed(viewed.id, sessionId, viewed.kind) }
     val refreshState = remember { mutableStateOf(false) }.apply { value = state.catalogStatus == CatalogStatus.REFRESHING }
     val scrollState = remember { mutableStateOf(0) }
     val locales = if ((response?.locales?.size ?: 0) > 1) response!!.locales as List<CatalogLocale> else emptyList()

@@ -708,6 +708,25 @@ class KioskSession(
         )
     }
 
+    fun trackEntityViewed(entityId: Int, sessionId: Long, entityType: String) {
+        val sessions = this.sessions
+        val visit = sessions.sessionState.value.kiosk
+        // Analytics are sent for any entity type, but only product and bundle views go to the
+        // activity log. Both require a bound session whose id matches.
+        if (visit != null && sessions.sessionState.value.isBound && sessions.revisionState.value == sessionId) {
+            if (entityType == "product" || entityType == "bundle") {
+                activityLog.logEntityEvent(
+                    visit.companyId, visitRevision(sessionId), "entity:" + entityType + ":" + entityId,
+                    "catalog_entity_viewed", entityType, entityType, entityId
+                )
+            }
+            analytics.track(
+                "catalog_entity_viewed",
+                mapOf("entity_type" to entityType, "entity_id" to entityId)
+            )
+        }
+    }
+
     fun selectCategory(categoryId: Int) {
         analytics.track("category_selected", mapOf("category_id" to categoryId))
     }

@@ -162,6 +162,21 @@ class KioskScreensTest {
         await { "540 kcal · proteins 28.0 g · fats 29.0 g · carbohydrates 41.0 g" in texts() }
     }
 
+    /** Job 12, the entity viewed: the burger's sheet shown is the visit's catalog_entity_viewed on the server, with its type and id. */
+    @Test
+    fun productSheetViewReachesTheServer() {
+        catalogOnRoot()
+        click { it.texts().contains("Classic burger") }
+        await { "Double" in texts() }
+        engine.activityLog.flush()
+        await {
+            server.store.analyticsBatches.flatMap { it["events"]!!.jsonArray }.map { it.jsonObject }.any {
+                it["event_name"]?.jsonPrimitive?.content == "catalog_entity_viewed" && it["catalog_entity_type"]?.jsonPrimitive?.content == "product" &&
+                    it["catalog_entity_id"]?.jsonPrimitive?.intOrNull == engine.venueRepository.stateFlow.value.catalog!!.catalog.products.map { p -> p as unnamed.CatalogProduct }.first { p -> p.name == "Classic burger" }.id
+            }
+        }
+    }
+
     /** Job 15: after the burger's add the stand-in's offers show; the lemonade taken reaches the cart with its offer, whose impression reaches the server. */
     @Test
     fun upsaleOfferedAfterAnAddIsTaken() {
