@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -283,6 +284,8 @@ class KioskSession(
         // A new visit (the revision moves: idle reset, unpair, a new bind) starts on the catalog; the order's
         // number stays on screen until its countdown ends (showing it ends the visit).
         scope.launch { sessions.revisionState.collect { if (checkoutStep.value?.let { it >= CheckoutStep.SUCCESS } != true) checkoutStep.value = null } }
+        // and without the last visitor's answers (resetVisitorState).
+        scope.launch { sessions.revisionState.drop(1).collect { resetVisitorState() } }
         // The auto collections of the shown catalog, for the device's hour (job 12).
         scope.launch { venueRepository.stateFlow.collect { s -> autoCollections.value = s.catalog?.let { autoCollectionPlanOf(it, java.time.LocalTime.now().hour) } ?: AutoCollectionPlan() } }
         task2Job = scope.launch {
@@ -950,6 +953,10 @@ class KioskSession(
             SessionOutcome(0),
             action = VisitorResetTask(this, snapshot, null, 1)
         )
+    }
+
+    suspend fun resetVisitorState() {
+        withContext(dispatcher + ResetGuard.element) { SessionWork(this@KioskSession, null, 22)() }
     }
 
     suspend fun resetVisitorIfNeeded() {

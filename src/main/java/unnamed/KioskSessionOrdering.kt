@@ -512,10 +512,6 @@ class KioskSession(
         return SaleOutcome(outcome.sale, outcome.error, status)
     }
 
-    suspend fun resetVisitorState() {
-        withContext(dispatcher + ResetGuard.element, SessionWork(this, null, 22))
-    }
-
     /**
      * Does nothing once the session manager is disposed. In the background only the event and the
      * api task run. Repositories are refreshed only while the app is in the foreground and the

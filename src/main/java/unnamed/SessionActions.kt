@@ -234,3 +234,21 @@ class SessionStep(val session: KioskSession, val continuation: Any?, val kind: I
         return true
     }
 }
+
+/** What a visitor's reset runs under (KioskSession.resetVisitorState): it finishes even when its caller is cancelled. */
+object ResetGuard {
+    val element: kotlin.coroutines.CoroutineContext = kotlinx.coroutines.NonCancellable
+}
+
+/**
+ * The session's visitor work (kind 22, resetVisitorState, on each new visit): the last visitor's own answers go, so
+ * the next guest is asked again: the age gate, the guest's name, an open auto or catalog collection.
+ */
+class SessionWork(val session: KioskSession, val continuation: Any?, val kind: Int) : suspend () -> Unit {
+    override suspend fun invoke() {
+        session.ageGate.value = false
+        session.guestNames.reset()
+        session.closeAutoCollection("reset")
+        if (session.collections.state.value.collectionId != null) session.collections.close()
+    }
+}

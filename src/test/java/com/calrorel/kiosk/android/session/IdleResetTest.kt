@@ -32,7 +32,7 @@ import unnamed.ScreenState
 import unnamed.TillMode
 import unnamed.TillOption
 
-/** Job 26: on the catalog of a bound kiosk, a minute idle and a 15 s countdown reset the visitor's cart; a touch keeps it. */
+/** Job 26: on the catalog of a bound kiosk, a minute idle and a 15 s countdown reset the visitor's cart (and the age gate's answer); a touch keeps it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class IdleResetTest {
@@ -82,8 +82,11 @@ class IdleResetTest {
         assertTrue(texts(activity).none { it.startsWith("Are you still here?") })
         assertEquals(1, session.cartStore.cartFor(companyId).items.size)
 
+        // The guest said they were 18+; the next visitor is asked again.
+        session.confirmAgeGate()
         idle(60)
         await { session.cartStore.cartFor(companyId).items.isEmpty() && texts(activity).any { it.startsWith("0 · ") } }
+        await { !session.ageGateState().value }
     }
 
     private fun idle(seconds: Long) {
