@@ -92,13 +92,11 @@ class KioskAnalyticsManager(
 
     /**
      * A catalog entity's view (KioskSession.trackEntityViewed, missing here and written from that call): the visit's
-     * event with the entity's type and id, once a visit for its [key] ("entity:<type>:<id>").
+     * event with the entity's type and id. Its [key] ("entity:<type>:<id>") has no field in this API's batch.
      */
     fun logEntityEvent(slot: Int, timestamp: Long, key: String, category: String, action: String, entityType: String, entityId: Int) {
-        if (loggedEntities.add("$slot/$timestamp/$key")) trackInteraction(slot, timestamp, category, action, entityType, entityId)
+        trackInteraction(slot, timestamp, category, action, entityType, entityId)
     }
-
-    private val loggedEntities = java.util.Collections.synchronizedSet(HashSet<String>())
 
     /** Seals the visits' events queued so far into batches and sends them (the app leaving or coming back to the foreground). */
     fun flush() {
