@@ -90,6 +90,14 @@ class KioskAnalyticsManager(
         }
     }
 
+    /**
+     * A catalog entity's view (KioskSession.trackEntityViewed, missing here and written from that call): the visit's
+     * event with the entity's type and id. Its [key] ("entity:<type>:<id>") has no field in this API's batch.
+     */
+    fun logEntityEvent(slot: Int, timestamp: Long, key: String, category: String, action: String, entityType: String, entityId: Int) {
+        trackInteraction(slot, timestamp, category, action, entityType, entityId)
+    }
+
     /** Seals the visits' events queued so far into batches and sends them (the app leaving or coming back to the foreground). */
     fun flush() {
         eventChannel.trySend {

@@ -512,10 +512,6 @@ class KioskSession(
         return SaleOutcome(outcome.sale, outcome.error, status)
     }
 
-    suspend fun resetVisitorState() {
-        withContext(dispatcher + ResetGuard.element, SessionWork(this, null, 22))
-    }
-
     /**
      * Does nothing once the session manager is disposed. In the background only the event and the
      * api task run. Repositories are refreshed only while the app is in the foreground and the
@@ -700,25 +696,6 @@ class KioskSession(
 
     override fun offersState(): StateFlow<*> {
         return offers.state
-    }
-
-    override fun trackEntityViewed(entityId: Int, sessionId: Long, entityType: String) {
-        val sessions = this.sessions
-        val visit = sessions.sessionState.value.kiosk
-        // Analytics are sent for any entity type, but only product and bundle views go to the
-        // activity log. Both require a bound session whose id matches.
-        if (visit != null && sessions.sessionState.value.isBound && sessions.revisionState.value == sessionId) {
-            if (entityType == "product" || entityType == "bundle") {
-                activityLog.logEntityEvent(
-                    visit.companyId, sessionId, "entity:" + entityType + ":" + entityId,
-                    "catalog_entity_viewed", entityType, entityType, entityId
-                )
-            }
-            analytics.track(
-                "catalog_entity_viewed",
-                mapOf("entity_type" to entityType, "entity_id" to entityId)
-            )
-        }
     }
 
     /**

@@ -76,13 +76,21 @@ class CartAction(val session: KioskSession, val sessionId: Long, val requestId: 
     }
 }
 
-/** Adds [item] to the cart (kinds 1, 2, 4: product screen, with upsale, quick add); the item's id, or null when it was there. */
+/**
+ * Adds [item] to the cart (kinds 1, 2, 4: product screen, with upsale, quick add); the line's id, or null when it was there.
+ * The same line again (CartItemUtils.isSameLine: the product or bundle with the same configuration) is more of that line.
+ */
 class ItemAction(
     val session: KioskSession, val sessionId: Long, val requestId: Long, val item: CartItem, val kind: Int
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
         val visitId = session.currentVisitId(sessionId, requestId) ?: return null
-        return if (session.cartStore.addItems(visitId, listOf(item))) item.id else null
+        val line = session.cartItems().firstOrNull { it.id != item.id && CartItemUtils.isSameLine(it, item) }
+            ?: return if (session.cartStore.addItems(visitId, listOf(item))) item.id else null
+        session.cartStore.editItems(visitId) { items ->
+            items.map { if (it.id == line.id) CartItem.copy(it, null, it.quantity + item.quantity, 0L, 0L, 0L, 0L, null, null, 0x3FFF and 128.inv()) else it }
+        }
+        return line.id
     }
 }
 
@@ -224,5 +232,23 @@ class SessionStep(val session: KioskSession, val continuation: Any?, val kind: I
         session.catalogRepository.cancelQrPayment(order.orderId)
         session.qrPayments.syncCurrentOrder()
         return true
+    }
+}
+
+/** What a visitor's reset runs under (KioskSession.resetVisitorState): it finishes even when its caller is cancelled. */
+object ResetGuard {
+    val element: kotlin.coroutines.CoroutineContext = kotlinx.coroutines.NonCancellable
+}
+
+/**
+ * The session's visitor work (kind 22, resetVisitorState, on each new visit): the last visitor's own answers go, so
+ * the next guest is asked again: the age gate, the guest's name, an open auto or catalog collection.
+ */
+class SessionWork(val session: KioskSession, val continuation: Any?, val kind: Int) : suspend () -> Unit {
+    override suspend fun invoke() {
+        session.ageGate.value = false
+        session.guestNames.reset()
+        session.closeAutoCollection("reset")
+        if (session.collections.state.value.collectionId != null) session.collections.close()
     }
 }

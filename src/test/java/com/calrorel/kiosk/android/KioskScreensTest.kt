@@ -107,6 +107,11 @@ class KioskScreensTest {
         val configuration = server.store.kiosk(kioskId).cart!!.lines.single()["configuration"]!!.jsonObject
         assertEquals(901, configuration["bundle_id"]!!.jsonPrimitive.int)
         assertEquals(listOf(90111, 90121, 90132), configuration["slots"]!!.jsonArray.map { it.jsonObject["selections"]!!.jsonArray.single().jsonObject["bundle_slot_choice_id"]!!.jsonPrimitive.int })
+        // The combo again with its default drink is a line of its own: lines are keyed by configuration.
+        click { it.texts().contains("Burger combo") }
+        await { texts().any { it.startsWith("Lemonade ·") } }
+        click { it.texts().any { text -> text.startsWith("Add") } }
+        await { server.store.kiosk(kioskId).cart?.lines?.size == 2 }
     }
 
     /** The age gate: declined, the lager's sheet does not open; confirmed, it does. */
@@ -155,6 +160,21 @@ class KioskScreensTest {
         catalogOnRoot()
         click { it.texts().contains("Classic burger") }
         await { "540 kcal · proteins 28.0 g · fats 29.0 g · carbohydrates 41.0 g" in texts() }
+    }
+
+    /** Job 12, the entity viewed: the burger's sheet shown is the visit's catalog_entity_viewed on the server, with its type and id. */
+    @Test
+    fun productSheetViewReachesTheServer() {
+        catalogOnRoot()
+        click { it.texts().contains("Classic burger") }
+        await { "Double" in texts() }
+        engine.activityLog.flush()
+        await {
+            server.store.analyticsBatches.flatMap { it["events"]!!.jsonArray }.map { it.jsonObject }.any {
+                it["event_name"]?.jsonPrimitive?.content == "catalog_entity_viewed" && it["catalog_entity_type"]?.jsonPrimitive?.content == "product" &&
+                    it["catalog_entity_id"]?.jsonPrimitive?.intOrNull == engine.venueRepository.stateFlow.value.catalog!!.catalog.products.map { p -> p as unnamed.CatalogProduct }.first { p -> p.name == "Classic burger" }.id
+            }
+        }
     }
 
     /** Job 15: after the burger's add the stand-in's offers show; the lemonade taken reaches the cart with its offer, whose impression reaches the server. */
