@@ -10,9 +10,13 @@ import java.util.AbstractMap;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import kotlin.ResultKt;
+import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ApiEventHandler implements Function2 {
     public final int variant;
@@ -35,9 +39,9 @@ public final class ApiEventHandler implements Function2 {
                 CacheValue value = (CacheValue) arg2;
                 p1.getClass();
                 value.getClass();
-                StateHolder holder = this.session.cache;
+                SessionCache holder = this.session.cache;
                 holder.getClass();
-                AtomicState state = (AtomicState) holder.flow;
+                MutableStateFlow state = (MutableStateFlow) holder.flow;
                 Object previous;
                 Map updated;
                 // Retry until the map is swapped atomically; the oldest entry is dropped once 200 are stored
@@ -51,7 +55,7 @@ public final class ApiEventHandler implements Function2 {
                         // At 200 entries the first key is removed before adding, so 200 entries
                         // become 199 and then 200 again; if the new key is already present, put
                         // only replaces its value.
-                        entries = MapFactory.without(CollectionJoiner.firstOf((Iterable) entries.keySet()), entries);
+                        entries = MapsKt.minus(entries, CollectionsKt.first((Iterable) entries.keySet()));
                     }
                     String key = p1.key;
                     if (entries.isEmpty()) {
@@ -75,17 +79,17 @@ public final class ApiEventHandler implements Function2 {
                 this.session.analytics.track(eventId, properties);
                 return Unit.INSTANCE;
             case 2:
-                Pair2[] pairs = new Pair2[2];
+                Pair[] pairs = new Pair[2];
                 String host = (String) arg1;
                 String reason = (String) arg2;
                 host.getClass();
                 reason.getClass();
                 Analytics analytics = this.session.analytics;
-                pairs[0] = new Pair2("host", host);
-                pairs[1] = new Pair2("target", reason);
+                pairs[0] = new Pair("host", host);
+                pairs[1] = new Pair("target", reason);
                 // Reports a fixed event name with host and target entries taken from the two
                 // arguments.
-                analytics.track("kiosk_bridge_auth_failed", MapFactory.mapOf(pairs));
+                analytics.track("kiosk_bridge_auth_failed", MapsKt.mapOf(pairs));
                 return Unit.INSTANCE;
             case 3:
                 String p13 = (String) arg1;
@@ -97,14 +101,14 @@ public final class ApiEventHandler implements Function2 {
             case 4:
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                // Variants 4, 5 and 7 ignore the integer argument and pass Ints.changedFlags(1)
+                // Variants 4, 5 and 7 ignore the integer argument and pass RecomposeScopeImplKt.updateChangedFlags(1)
                 // on.
-                Routes.sessionContent(this.session, composer, Ints.changedFlags(1));
+                Routes.sessionContent(this.session, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 5:
                 Composer composer2 = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                Routes.sessionOverlay(this.session, composer2, Ints.changedFlags(1));
+                Routes.sessionOverlay(this.session, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 6:
                 Composer composer3 = (Composer) arg1;
@@ -112,7 +116,7 @@ public final class ApiEventHandler implements Function2 {
                 // Renders only when the composer reports a change for these flags; for example,
                 // value 2 gives (2 & 3) == 2, making the second argument false. When no change is
                 // reported, the group is skipped.
-                if (composer3.changed(value2 & 1, (value2 & 3) != 2)) {
+                if (composer3.shouldExecute((value2 & 3) != 2, value2 & 1)) {
                     Kiosk.INSTANCE.getClass();
                     Routes.titleBar("Demo Kiosk", composer3, 0);
                     Routes.sessionContent(this.session, composer3, 0);
@@ -122,10 +126,9 @@ public final class ApiEventHandler implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                Composer composer4 = (Composer) arg1;
-                ((Integer) arg2).getClass();
-                ResultKt.handleResult(this.session, composer4, Ints.changedFlags(1));
-                return Unit.INSTANCE;
+                // The default kind (a session composable, handleResult, that no file holds) moved whole to
+                // SessionResultContent (see README).
+                throw new IllegalStateException("unknown kind");
         }
     }
 

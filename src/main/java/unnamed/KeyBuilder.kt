@@ -23,13 +23,11 @@ object KeyBuilder {
     @JvmStatic
     @Composable
     fun sessionContent(session: KioskSession, modifier: Modifier, label: String, action: () -> Unit, content: @Composable () -> Unit, hostAction: () -> Unit, demo: KioskDemoViewModel? = null) {
-        // The pairing card's link opens the demo kiosk (job 43), drawn in the session's place under its bar as
-        // ApiEventHandler case 6 draws it (that class stays out: its other cases name a session cache and a
-        // composable that no file holds).
+        // The pairing card's link opens the demo kiosk (job 43), drawn in the session's place by ApiEventHandler's
+        // kind 6: the "Demo Kiosk" bar, the session's checkout layer and the demo's current screen.
         if (demo != null && Kiosk.currentScreen === demo) {
             Column(modifier.fillMaxSize()) {
-                Routes.titleBar("Demo Kiosk")
-                Routes.screenContent(Kiosk.currentScreen)
+                ApiEventHandler(session, 6).invoke(currentComposer, 0)
             }
             return
         }
@@ -40,10 +38,10 @@ object KeyBuilder {
         val notices = remember(session) { MutableSharedFlow<String>(extraBufferCapacity = 8) }
         val catalogBounds = remember(session) { mutableStateOf<Rect?>(null) }
         val photoSwitch = remember(session) { mutableStateOf(false) }
-        // Over every screen: the root's content, then the session's overlay layer (the screensaver).
+        // Over every screen: the root's content, then the session's overlay layer (the screensaver; ApiEventHandler's kind 5).
         val layers: @Composable () -> Unit = {
             content()
-            Routes.sessionOverlay(session)
+            ApiEventHandler(session, 5).invoke(currentComposer, 0)
         }
         @Suppress("UNCHECKED_CAST")
         val slot = layers as Function2<Composer, Int, Unit>

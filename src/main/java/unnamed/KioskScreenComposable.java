@@ -508,7 +508,7 @@ public final class KioskScreenComposable implements Function2 {
                             CatalogComponentsKt.CatalogRoute(engine, sessionId, OnGloballyPositionedModifierKt.onGloballyPositioned(fillModifier, (Function1) onPositioned), onBack, this.onCatalogAction, false, composer, 384, 96);
                         } else {
                             composer.startReplaceGroup(1269323361);
-                            Routes.sessionContent(engine, composer, 0);
+                            new ApiEventHandler(engine, 4).invoke(composer, 0);
                         }
                         composer.endReplaceGroup();
                         composer.endReplaceGroup();

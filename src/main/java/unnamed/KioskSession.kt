@@ -126,6 +126,8 @@ class KioskSession(
     val screen: StateFlow<ScreenState> = screenState.asStateFlow()
     /** Touches on the screen so far (noteInteraction); the screensaver waits for a pause in them. */
     val interactions = MutableStateFlow(0L)
+    /** Values by key (ApiEventHandler's kind 0 puts one; at most 200, the oldest dropped first). */
+    @JvmField val cache = SessionCache()
     /** The guest's checkout step while the cart or a checkout step shows in place of the catalog (null: the catalog). */
     @JvmField val checkoutStep: MutableState<CheckoutStep?> = mutableStateOf(null)
     /** The till setup wizard (buildSetup); SETUP shows in place of the bound kiosk's screen while it is pending. */

@@ -4,8 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.Modifier
+import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -29,16 +28,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import unnamed.AppConfig
-import unnamed.CredentialStore
-import unnamed.KeyBuilder
-import unnamed.KioskSession
-import unnamed.RealtimeProvider
 import unnamed.CatalogProduct
 import unnamed.Environment
 import unnamed.KioskDemoCartLine
 import unnamed.KioskDemoViewModel
+import unnamed.KioskViewModel
 import unnamed.PreferenceStore
 import unnamed.searchCompanies
 import unnamed.searchCompanyCode
@@ -51,8 +48,13 @@ class KioskDemoTest {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val store = PreferenceStore(RuntimeEnvironment.getApplication(), 0)
 
+    private var controller: ActivityController<MainActivity>? = null
+
     @After
     fun stop() {
+        // The composition goes and its last frames run before the next test's looper: Compose's main dispatcher is one per process.
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         scope.cancel()
         server.close()
     }
@@ -86,18 +88,19 @@ class KioskDemoTest {
     }
 
     /**
-     * Job 43 on screen: the pairing card's "Demo Kiosk" link opens the demo under its bar; a wrong code shows the
-     * denial, the right one the companies; the chosen company's catalog shows its cards, and a card's tap goes to
-     * the local cart, whose count the cart button shows.
+     * Job 43 on screen, as the root composes it (MainActivity): the pairing card's "Demo Kiosk" link opens the demo
+     * under its bar (ApiEventHandler's kind 6); a wrong code shows the denial, the right one the companies; the
+     * chosen company's catalog shows its cards, and a card's tap goes to the local cart, whose count the cart button shows.
      */
     @Test
     fun demoThroughThePairingCard() {
-        val app = RuntimeEnvironment.getApplication()
-        val session = KioskSession(store, CredentialStore(app, 0), config, scope, "en", RealtimeProvider(), app)
-        val demo = demo()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { KeyBuilder.sessionContent(session, Modifier, "Kiosk", {}, {}, {}, demo) }
-        await(activity) { "Demo Kiosk" in texts(activity) }
+        store.set("kiosk.config-url", server.configUrl)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller!!.get()
+        // The root's session and demo once the region config (the stand-in's) is in.
+        val root = ViewModelProvider(activity)[KioskViewModel::class.java].sessionFlow
+        await(activity) { root.value.session?.config?.apiBaseUrl == server.baseUrl && !root.value.loading && "Demo Kiosk" in texts(activity) }
+        val demo = root.value.demo!!
         click(activity, "Demo Kiosk")
         enter(activity, "0000")
         click(activity, "Open demo")
@@ -111,15 +114,20 @@ class KioskDemoTest {
         await(activity) { demo.state.value.catalog != null }
         val product = demo.state.value.catalog!!.products.first() as CatalogProduct
         await(activity) { texts(activity).any { product.name in it } }
+        assertTrue("Demo Kiosk" in texts(activity))
         click(activity, product.name)
         await(activity) { texts(activity).any { it.startsWith("1 · ") } }
         assertEquals(listOf(KioskDemoCartLine("product", product.id, 1)), demo.cartItems())
     }
 
-    private fun nodes(activity: ComponentActivity): List<SemanticsNode> {
+    private fun roots(activity: ComponentActivity): List<RootForTest> {
         fun views(view: View): List<View> = if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } + view else listOf(view)
+        return views(activity.window.decorView).filterIsInstance<RootForTest>()
+    }
+
+    private fun nodes(activity: ComponentActivity): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return views(activity.window.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return roots(activity).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun SemanticsNode.texts(): List<String> = config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } + children.flatMap { it.texts() }
@@ -132,14 +140,17 @@ class KioskDemoTest {
     }
 
     private fun enter(activity: ComponentActivity, text: String) {
+        await(activity) { nodes(activity).any { SemanticsActions.SetText in it.config } }
         nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
 
     private fun await(activity: ComponentActivity, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // As Compose's test rule does: the host draws no frames, so the roots' layout runs here.
+            roots(activity).forEach { it.measureAndLayoutForTest() }
             Thread.sleep(20)
         }
         assertTrue(texts(activity).toString(), condition())
