@@ -27,7 +27,9 @@ internal fun KioskSession.bridgeSale(store: PreferenceStore, context: Context): 
     val bridges = KioskBridgeRepository(catalogRepository, store) { sessions.sessionState.value.kiosk?.kioskId }
     val discovery = BridgeDiscovery(store, bridges::loadBridgeMap)
     val host = BridgeUrlProvider { discovery.getHost() ?: discovery.searchBridge() }
-    return BridgeCardSale(BridgeHandshake(BridgeClient(), host, BridgeUrlProvider { catalogRepository.getTillBridgeSecret() }, bridges), catalogRepository)
+    // A paired bridge's reply whose signature fails is reported (kiosk_bridge_auth_failed) by ApiEventHandler's kind 2.
+    val client = BridgeClient().apply { listener = BadBridgeSignatureHandler { ip, path -> ApiEventHandler(this@bridgeSale, 2).invoke(ip, path) } }
+    return BridgeCardSale(BridgeHandshake(client, host, BridgeUrlProvider { catalogRepository.getTillBridgeSecret() }, bridges), catalogRepository)
 }
 
 /** The card order as a Quick Resto table order: issued once on the server's plan, then run on the till. */
