@@ -101,7 +101,7 @@ public final class ApiEventHandler implements Function2 {
             case 4:
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
-                // Variants 4, 5 and 7 ignore the integer argument and pass RecomposeScopeImplKt.updateChangedFlags(1)
+                // Variants 4, 5 and 7 ignore the integer argument and pass updateChangedFlags(1)
                 // on.
                 Routes.sessionContent(this.session, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
