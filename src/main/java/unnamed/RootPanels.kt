@@ -97,7 +97,8 @@ object RootPanels {
     /**
      * The staff settings sheet: CheckoutPanel's settings list (mode 1) on the view model's local till,
      * the kiosk's switches (engineSection) and the debug UI settings (KioskSettingsComposable); the
-     * device button turns the sheet to the device settings screen (ContentLambda2 4). Its session
+     * device button turns the sheet to the device settings screen (ContentLambda2 4), whose refund
+     * button turns it to the card operations (KioskCardStaffScreen, job 32). Its session
      * options button hands on to onToggle; its session action unpairs the kiosk (onConfirm, then the
      * view model's answer to onResult).
      */
@@ -111,6 +112,7 @@ object RootPanels {
         val palette = palette
         val options = remember { mutableStateOf(false) }
         val deviceAction = remember { mutableStateOf(false) }
+        val cardAction = remember { mutableStateOf(false) }
         val device = viewModel.kioskRepository
         // The tips QR is shown by the bridge's terminal after payment (TillBridgeSaleRequest.tipsQr).
         val tipsAvailable = remember(device) { mutableStateOf(device.connectionType() == TransportMode.BRIDGE) }
@@ -122,9 +124,12 @@ object RootPanels {
         }
         ModalBottomSheet(onDismissRequest = onDismiss) {
             Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 24.dp, vertical = 16.dp)) {
-                if (deviceAction.value) {
+                if (cardAction.value && state.session != null) {
+                    TextButton(onClick = { cardAction.value = false }) { Text("‹ " + Localization.current.deviceSectionTitle()) }
+                    KioskCardStaffScreen(remember(state.session) { KioskCardStaff(state.session) })
+                } else if (deviceAction.value) {
                     TextButton(onClick = { deviceAction.value = false }) { Text("‹ " + Localization.current.deviceSectionTitle()) }
-                    ContentLambda2(4, device, { deviceAction.value = false }).invoke(currentComposer, 0)
+                    ContentLambda2(4, device, { cardAction.value = true }).invoke(currentComposer, 0)
                 } else {
                     CheckoutPanel(device, state, options, tipsAvailable, palette, viewModel, tipsQrEnabled, deviceAction, unpair)
                         .invoke(currentComposer, 0)
