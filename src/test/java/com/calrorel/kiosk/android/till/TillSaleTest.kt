@@ -2,6 +2,17 @@ package com.calrorel.kiosk.android.till
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.calrorel.kiosk.standin.printer.ReceiptPrinterStandIn
@@ -13,6 +24,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.FutureTask
 import javax.imageio.ImageIO
@@ -31,7 +43,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import unnamed.CartItem
 import unnamed.FiscalDriver
 import unnamed.FiscalServiceConnection
@@ -42,6 +53,7 @@ import unnamed.OrderPaymentAggregateStatus
 import unnamed.PaymentState2
 import unnamed.PreferenceStore
 import unnamed.ProductCartConfiguration
+import unnamed.RootPanels
 import unnamed.ScreenState
 import unnamed.TerminalKind
 import unnamed.TerminalLinkSetting
@@ -62,11 +74,17 @@ class TillSaleTest {
     private val printer = ReceiptPrinterStandIn(0, pages)
     private val app = RuntimeEnvironment.getApplication()
     private val models = ViewModelStore()
+    private lateinit var vm: KioskViewModel
     private lateinit var session: KioskSession
     private lateinit var register: FiscalDriver
 
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+
     @After
     fun stop() {
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         models.clear()
         printer.close()
         pinpad.close()
@@ -102,17 +120,19 @@ class TillSaleTest {
         assertTrue(pinpad.journal().isEmpty())
     }
 
+    /** Job 32 from the staff sheet: the device settings' refund button, the card operations, the sale refunded. */
     @Test
-    fun staffRefundThePaidSaleOnTheRegisterAndThePinPad() {
+    fun staffRefundThePaidSaleFromTheSheet() {
         val before = startSale("/dev/bus/usb/002/43", openShift = true)
         await { session.paymentState().value.phase == PaymentState2.IDLE && paid() }
-        val orderId = server.store.orders().single().id
+        openCardOperations()
+        click(" · 169.00 · paid")
+        click("Возврат")
+        await { texts().any { it.endsWith("169.00 · REFUNDED") } }
 
-        val sale = call { session.tillSale!!.refund(orderId) }
-        assertEquals("refunded", sale.state)
         assertEquals(before + 2, call { register.lastDocument()!!.number })
         // Refunded the same day: the pin-pad voids the sale by its RRN.
-        assertTrue(pinpad.journal().any { it.op == 13 && it.rrn == sale.payment!!.rrn && it.code == 0 })
+        assertTrue(pinpad.journal().any { it.op == 13 && it.rrn == pinpad.journal().first().rrn && it.code == 0 })
         val order = server.store.orders().single()
         assertEquals("refunded", order.paymentStatus)
         assertEquals("void", order.refunds.single()["refund_kind"]!!.jsonPrimitive.content)
@@ -128,9 +148,19 @@ class TillSaleTest {
         assertEquals("needs_review", order.terminalStatus)
         assertEquals(listOf("unknown"), order.terminalEvents.map { it["event"]!!.jsonPrimitive.content })
 
-        val status = call { session.tillSale!!.resolveUnknown(order.id, true, "123456", "проверено в банке") }
-        assertEquals("paid", status.saleStatus)
+        // Staff found the charge on the bank's side.
+        openCardOperations()
+        click(" · 169.00 · card_unknown")
+        click("Списано")
+        await { texts().any { it.endsWith("169.00 · CHARGED") } }
         assertEquals("true", server.terminalResolutions().single()["charged"].toString())
+    }
+
+    /** The staff sheet, its device settings' refund button: the card operations. */
+    private fun openCardOperations() {
+        controller.get().setContent { RootPanels.stateSheet(vm, vm.sessionFlow.collectAsState().value, {}, {}, {}, {}) }
+        click("Device settings")
+        click("Возврат по номеру заказа…")
     }
 
     private fun paid() = session.qrPayments.state.value.cardPayment?.paymentStatus == OrderPaymentAggregateStatus.PAID
@@ -145,7 +175,7 @@ class TillSaleTest {
         store.set("kiosk.config-url", server.configUrl)
         store.set("kiosk.receipt.printer.host", "127.0.0.1")
         store.set("kiosk.receipt.printer.port", printer.port().toString())
-        val vm = ViewModelProvider(models, ViewModelProvider.AndroidViewModelFactory(app))[KioskViewModel::class.java]
+        vm = ViewModelProvider(models, ViewModelProvider.AndroidViewModelFactory(app))[KioskViewModel::class.java]
         val connections = vm.kioskRepository.connectionManager
         register = FiscalDriver("atol", path, FiscalServiceConnection(app))
         connections.usbConnectionState.value = register
@@ -193,9 +223,35 @@ class TillSaleTest {
     private fun await(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(20)
         }
         assertTrue(if (::session.isInitialized) session.paymentState().value.toString() else "", condition())
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun views(view: View): List<View> = if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } + view else listOf(view)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        // The activity's window and the sheet's over it.
+        val windows = WindowManagerGlobal.getInstance().windowViews
+        return windows.drop(windows.indexOf(controller.get().window.decorView)).flatMap { views(it) }.filterIsInstance<RootForTest>()
+            .flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.texts() = config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }
+
+    private fun texts(): List<String> = nodes().flatMap { it.texts() }
+
+    /** Taps the enabled clickable node (or clickable ancestor) whose text is, or ends with, [text]. */
+    private fun click(text: String) {
+        var target: SemanticsNode? = null
+        await {
+            target = nodes().firstOrNull { node -> node.texts().any { it.endsWith(text) } }
+                ?.let { generateSequence(it) { node -> node.parent }.firstOrNull { node -> SemanticsActions.OnClick in node.config } }
+                ?.takeIf { SemanticsProperties.Disabled !in it.config }
+            target != null
+        }
+        target!!.config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 }
