@@ -68,13 +68,13 @@ class CartScreenTest : CheckoutScreenTestBase() {
         click("Takeaway")
         await { server.store.kiosk(kioskId).cart?.fulfillmentMode == "takeaway" && "Your phone number for bonus points" in texts() }
         click("Back")
-        await { "✓ Takeaway" in texts() }
+        await { "Where will you eat?" in texts() }
         click("Cancel")
         await { "Your order" in texts() }
         // The staff sheet's "takeaway only" (job 28) leaves the takeaway choice alone.
         CheckoutFlags.takeawayOnly.value = true
         click("Checkout")
-        await { "Takeaway" in texts() || "✓ Takeaway" in texts() }
+        await { "Takeaway" in texts() }
         assertFalse("Dine in" in texts())
         CheckoutFlags.takeawayOnly.value = false
         click("Cancel")
