@@ -44,39 +44,55 @@ enum class CardOutcome {
     }
 }
 
-/** The staff's operations on the kiosk's own till, each answered with the sale's record. */
+/**
+ * The staff's operations on the kiosk's till, each answered with the sale's record: the own till's
+ * sale journal (TillSale), or the bridge's recent sales while the till is the bridge (its refund
+ * through PaymentController, its slip on the bridge).
+ */
 class KioskCardStaff(private val session: KioskSession) {
-    private val till get() = session.tillSale ?: error(SetupStrings.registerFallback())
-    private val processor get() = session.device!!.processor
+    private val till get() = session.tillSale
+    private val bridge get() = session.payment.terminal.bridge?.takeIf { session.payment.tillSettings()?.option == TillOption.WINDOWS }
 
-    suspend fun sales(): List<OrderSummary> = if (session.tillSale == null) emptyList() else processor.listOrderSummaries(20)
+    /** The till's sales, newest first. */
+    suspend fun sales(limit: Int = 20): List<OrderSummary> = when {
+        till != null -> session.device!!.processor.listOrderSummaries(limit)
+        bridge != null -> bridge!!.recent().take(limit).map {
+            OrderSummary(it.orderId, it.orderNumber, it.state, it.totalMinor, it.message ?: "", it.canRefund, false, false, it.hasSlip, false, 0L)
+        }
+        else -> emptyList()
+    }
 
-    /** The sale with this order number (or journal id). */
-    private suspend fun find(number: String): Order =
-        processor.listOrders(100).firstOrNull { it.request.orderNumber == number || it.request.orderId == number }
-            ?: error("Заказ $number не найден")
+    /** The sale with this order number (or id). */
+    private suspend fun find(number: String): OrderSummary =
+        sales(100).firstOrNull { it.title == number || it.id == number } ?: error("Заказ $number не найден")
 
     /** The sale's record as it stands; [upload] is the post's failure, if any. */
-    private fun record(sale: Order, upload: Throwable? = null): KioskCardStaffRecord = KioskCardStaffRecord(
-        sale.request.orderId.toIntOrNull() ?: 0, sale.request.orderNumber, sale.request.totalMinor, sale.request.kioskId.toInt(),
-        sale.payment?.success == true && sale.state != "refunded", CardOutcome.of(sale.state), null, sale.message.ifBlank { null },
+    private fun record(sale: OrderSummary, upload: Throwable? = null): KioskCardStaffRecord = KioskCardStaffRecord(
+        sale.id.toIntOrNull() ?: 0, sale.title, sale.amount, session.sessions.sessionState.value.kiosk?.kioskId ?: 0,
+        CardOutcome.of(sale.state) == CardOutcome.CHARGED, CardOutcome.of(sale.state), null, sale.comment.ifBlank { null },
         Clock.System.now().toString(), upload != null, upload?.let { ErrorText.messageOf(it) },
     )
 
+    private fun resolver() = till ?: error(SetupStrings.registerFallback())
+
     suspend fun check(number: String): KioskCardStaffRecord = record(find(number))
 
-    suspend fun refund(number: String) = operation(number) { till.refund(it) }
+    suspend fun refund(number: String) = operation(number) { sale ->
+        till?.refund(sale.id.toInt()) ?: session.payment.refund(sale.id.toInt(), sale.amount)
+    }
 
-    suspend fun reprint(number: String) = operation(number) { till.reprintSlip(it) }
+    suspend fun reprint(number: String) = operation(number) { sale ->
+        till?.reprintSlip(sale.id.toInt()) ?: bridge?.handshake?.slip(sale.id)
+    }
 
-    suspend fun charged(number: String) = operation(number) { till.resolveUnknown(it, true, null, "проверено персоналом") }
+    suspend fun charged(number: String) = operation(number) { resolver().resolveUnknown(it.id.toInt(), true, null, "проверено персоналом") }
 
-    suspend fun notCharged(number: String) = operation(number) { till.resolveUnknown(it, false, null, "проверено персоналом") }
+    suspend fun notCharged(number: String) = operation(number) { resolver().resolveUnknown(it.id.toInt(), false, null, "проверено персоналом") }
 
     /** A failure that left the sale as it was is the till's (shown as the error); after a change it is the post's (kept on the record). */
-    private suspend fun operation(number: String, block: suspend (Int) -> Any?): KioskCardStaffRecord {
+    private suspend fun operation(number: String, block: suspend (OrderSummary) -> Any?): KioskCardStaffRecord {
         val before = find(number)
-        val failure = runCatching { block(before.request.orderId.toInt()) }.exceptionOrNull()
+        val failure = runCatching { block(before) }.exceptionOrNull()
         if (failure is CancellationException) throw failure
         val sale = find(number)
         if (failure != null && sale.state == before.state) throw failure
@@ -149,7 +165,6 @@ fun KioskCardStaffScreen(staff: KioskCardStaff) {
                     button(!pending.value, "Возврат") { run(staff::refund) }
                     button(!pending.value, "Повторить слип") { run(staff::reprint) }
                 }
-                CardOutcome.REFUNDED -> button(!pending.value, "Повторить слип") { run(staff::reprint) }
                 CardOutcome.UNKNOWN -> {
                     button(!pending.value, "Списано") { run(staff::charged) }
                     button(!pending.value, "Не списано") { run(staff::notCharged) }

@@ -219,14 +219,14 @@ class PaymentController(
     }
 
     /**
-     * Staff refund a card order sold through the bridge: the bridge refunds the card and prints the
-     * return receipt, and the server is told (POST .../terminal-payment/refund); its answer is the status.
+     * Staff refund a card order sold through the bridge (the card operations, by its id and total as
+     * the bridge lists it): the bridge refunds the card and prints the return receipt, and the server is told (POST .../terminal-payment/refund); its answer is the status.
      */
-    suspend fun refund(order: CounterOrder): String = mutex.withLock {
+    suspend fun refund(orderId: Int, totalMinor: Long): String = mutex.withLock {
         val bridge = checkNotNull(terminal.bridge) { "KIOSK_REFUND_NO_BRIDGE" }
-        val sale = bridge.refund(order)
+        val sale = bridge.refund(orderId)
         check(sale.state == "refunded") { "KIOSK_REFUND_" + sale.state.uppercase() }
-        api.refundPayment(KioskTerminalRefundReport(order.orderId, sale.refundKind ?: "refund", sale.refundAmountMinor ?: order.totalMinor, sale.refundBank, sale.refundDocument, null))
+        api.refundPayment(KioskTerminalRefundReport(orderId, sale.refundKind ?: "refund", sale.refundAmountMinor ?: totalMinor, sale.refundBank, sale.refundDocument, null))
             .also { qrPayments.syncCurrentOrder() }
     }
 

@@ -84,19 +84,25 @@ class BridgeCardSale(@JvmField val handshake: BridgeHandshake, private val api: 
     suspend fun cancel(order: CounterOrder, reason: String): TillBridgeSaleResult =
         handshake.cancelSession(order.orderId.toString(), reason).also { journal(order, "cancelled", it) }
 
-    suspend fun refund(order: CounterOrder): TillBridgeSaleResult =
-        handshake.refund(order.orderId.toString()).also { journal(order, "refunded", it) }
+    /** Staff refund the bridge's sale of [orderId] (the card operations). */
+    suspend fun refund(orderId: Int): TillBridgeSaleResult =
+        handshake.refund(orderId.toString()).also { journal(orderId, "refunded", it) }
+
+    /** The bridge's recent sales, as the card operations list them (GET /sale/recent). */
+    suspend fun recent(): List<TillBridgeRecentSale> = handshake.runWithRetry { bridge, auth -> handshake.client.getRecentSales(bridge, auth, 9102) }
 
     /** A print job for the printer behind the bridge at [host] (/v2/print, signed with the kiosk's key the bridge verified). */
     override suspend fun print(host: String, data: ByteArray): Boolean =
         handshake.resolveBridgeAuth(host)?.let { handshake.client.printReceipt(host, it, data, 9102) } ?: false
 
     /** The phase on the bridge's journal and in the server's sale journal. */
-    private suspend fun journal(order: CounterOrder, phase: String, sale: TillBridgeSaleResult) {
-        val line = buildJsonObject { put("order_id", order.orderId); put("phase", phase); put("state", sale.state) }
+    private suspend fun journal(order: CounterOrder, phase: String, sale: TillBridgeSaleResult) = journal(order.orderId, phase, sale)
+
+    private suspend fun journal(orderId: Int, phase: String, sale: TillBridgeSaleResult) {
+        val line = buildJsonObject { put("order_id", orderId); put("phase", phase); put("state", sale.state) }
         handshake.send("kiosk", listOf(line))
-        val event = SaleEvent(UUID.randomUUID().toString(), "bridge_$phase", Clock.System.now().toString(), SaleRef(order.orderId.toString(), sale.state))
-        runCatching { api.postSaleEvents("bridge-" + order.orderId, arrayListOf(event)) }
+        val event = SaleEvent(UUID.randomUUID().toString(), "bridge_$phase", Clock.System.now().toString(), SaleRef(orderId.toString(), sale.state))
+        runCatching { api.postSaleEvents("bridge-$orderId", arrayListOf(event)) }
             .onFailure { if (it is CancellationException) throw it; RemoteLogger.logLine("bridge", "journal: " + it.message) }
     }
 }

@@ -18,9 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import kotlinx.serialization.json.jsonObject
+import unnamed.CardOutcome
 import unnamed.CartItem
 import unnamed.ConfigActionLambda
 import unnamed.EngineSettings
+import unnamed.KioskCardStaff
 import unnamed.KioskSession
 import unnamed.KioskViewModel
 import unnamed.MsbTransport
@@ -86,8 +88,9 @@ class TillRouteSaleTest {
         assertEquals("127.0.0.1", PreferenceStore(app, 0).get("kiosk.till.bridge.host"))
         assertNotNull("the bridge's hello verified against the server's list", session.payment.terminal.bridge!!.handshake.cachedAuth)
 
-        val placed = session.qrPayments.state.value.cardPayment!!
-        assertEquals("refunded", runBlocking { session.payment.refund(placed) })
+        // Staff refund it from the card operations (the bridge's recent sales), through the payment controller.
+        val refunded = runBlocking { KioskCardStaff(session).refund(order.number) }
+        assertEquals(CardOutcome.REFUNDED to null, refunded.outcome to refunded.uploadError)
         assertEquals("refunded", bridge.sale(order.id.toString())!!.state)
         assertEquals("refunded", server.store.orders().single().paymentStatus)
     }
