@@ -3,8 +3,9 @@
  * делается в «Операциях по картам»: там продажи этой кассы с кнопкой «Возврат»"): the sales of this
  * kiosk's own till from its sale journal, one checked by its order number, and what staff may do
  * with it: refund it, reprint its slip, or tell a card whose outcome is unknown charged or not.
- * Each goes through the session's TillSale (the register and the pin-pad, then the server) and
- * ends as the first commit's KioskCardStaffRecord. The first commit holds only the screen's check
+ * Each goes through the session's TillSale (the register and the pin-pad, then the server), or on a
+ * bridge kiosk through PaymentController and the bridge, and ends as the first commit's
+ * KioskCardStaffRecord. The first commit holds only the screen's check
  * (KioskCardStaffCheckReference); the rest is written from it.
  */
 package unnamed
@@ -27,6 +28,8 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 /** What became of a sale's card, as staff see it. */
 enum class CardOutcome {
@@ -69,7 +72,8 @@ class KioskCardStaff(private val session: KioskSession) {
     /** The sale's record as it stands; [upload] is the post's failure, if any. */
     private fun record(sale: OrderSummary, upload: Throwable? = null): KioskCardStaffRecord = KioskCardStaffRecord(
         sale.id.toIntOrNull() ?: 0, sale.title, sale.amount, session.sessions.sessionState.value.kiosk?.kioskId ?: 0,
-        CardOutcome.of(sale.state) == CardOutcome.CHARGED, CardOutcome.of(sale.state), null, sale.comment.ifBlank { null },
+        CardOutcome.of(sale.state) == CardOutcome.CHARGED, CardOutcome.of(sale.state), null,
+        buildJsonObject { put("state", sale.state); put("message", sale.comment) }.toString(),
         Clock.System.now().toString(), upload != null, upload?.let { ErrorText.messageOf(it) },
     )
 
@@ -146,20 +150,15 @@ fun KioskCardStaffScreen(staff: KioskCardStaff) {
             TextButton(onClick = { onCheck.invoke() }, enabled = !pending.value) { Text("Проверить") }
         }
         // This till's sales, newest first: a tap checks one.
-        sales.value.forEach { sale ->
+        sales.value.filterNot { it.hidden }.forEach { sale ->
             TextButton(onClick = { number.value = sale.title; onCheck.invoke() }) {
                 Text("${sale.title} · ${money(sale.amount)} · ${sale.state}")
             }
         }
         error.value?.let { RootPanels.sectionFooter(it) }
         record.value?.let { r ->
-            val upload = when {
-                r.uploadError != null -> " · не отправлено: ${r.uploadError}"
-                r.apiCode != null -> " · ${r.apiCode}"
-                else -> ""
-            }
+            val upload = r.uploadError?.let { " · не отправлено: $it" } ?: ""
             RootPanels.sectionHeader("Заказ ${r.orderNumber} · ${money(r.amountMinor)} · ${r.outcome}$upload")
-            r.evidenceJson?.let { RootPanels.sectionFooter(it) }
             when (r.outcome) {
                 CardOutcome.CHARGED -> {
                     button(!pending.value, "Возврат") { run(staff::refund) }
