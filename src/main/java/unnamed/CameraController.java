@@ -11,6 +11,8 @@ import androidx.camera.view.PreviewView;
  */
 public final class CameraController {
     public final PreviewView previewView;
+    /** The display's rotation the camera's output follows (the capture screen sets it as the display turns). */
+    public int targetRotation;
 
     public CameraController(Context context) {
         this.previewView = new PreviewView(context);

@@ -242,7 +242,7 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
                 AgeGate({ engine.confirmAgeGate(); secondaryOverlay.value = null; primaryOverlay.value = gate }, { secondaryOverlay.value = null })
             }
         }
-        CatalogMascot(Modifier.align(androidx.compose.ui.Alignment.BottomEnd).padding(bottom = 72.dp))
+        CatalogMascot(engine, sessionId, Modifier.align(androidx.compose.ui.Alignment.BottomEnd).padding(bottom = 72.dp))
         // Over the page, so that the guest sees it.
         if (countdown.value) Text("Are you still here? The order resets in ${remaining.intValue} s", Modifier.background(Color.White).padding(16.dp))
     }

@@ -10,15 +10,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 @Composable
-fun CatalogMascot(modifier: Modifier) {
+fun CatalogMascot(session: KioskSession, sessionId: Long, modifier: Modifier) {
     val accessory by KioskSettingsModel.sidebar.collectAsState()
     if (accessory != KioskSidebarAccessory.MASCOT) return
     val palette = AppTheme.defaultShapes.current as ColorPalette
-    // The card's photo button would open the photo capture (CaptureAnimations.cameraCaptureScreen, not ported):
-    // no pending action, so the mascot makes no photo offer.
-    PhotoCardKt.PhotoSection(true, null, { _: Any? -> }, { _: Any? -> }, palette.accent, modifier.width(386.dp), null, currentComposer, 0)
+    // The card's photo button (its pending action) opens the receipt photo's capture (ReceiptPhotoCapture).
+    val openPhoto = remember(session, sessionId) { { session.openReceiptPhoto(sessionId, ReceiptPhotoSource.MASCOT) } }
+    PhotoCardKt.PhotoSection(true, openPhoto, { _: Any? -> }, { _: Any? -> }, palette.accent, modifier.width(386.dp), null, currentComposer, 0)
 }

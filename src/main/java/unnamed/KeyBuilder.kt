@@ -43,6 +43,7 @@ object KeyBuilder {
         // Over every screen: the root's content, then the session's overlay layer (the screensaver).
         val layers: @Composable () -> Unit = {
             content()
+            ReceiptPhotoCapture.show(session, uiState.value.sessionId, label, messages)
             Routes.sessionOverlay(session)
         }
         @Suppress("UNCHECKED_CAST")

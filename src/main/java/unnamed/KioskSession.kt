@@ -739,6 +739,39 @@ class KioskSession(
         interactions.update { it + 1 }
     }
 
+    /** The receipt-photo capture open over the screen, with where the guest opened it (null: closed). */
+    val receiptPhoto = MutableStateFlow<ReceiptPhotoSource?>(null)
+
+    fun openReceiptPhoto(sessionId: Long, source: ReceiptPhotoSource) {
+        receiptPhoto.value = source
+        trackReceiptPhotoOpened(sessionId, source)
+    }
+
+    fun trackReceiptPhotoOpened(sessionId: Long, source: ReceiptPhotoSource) {
+        val sourceKey = source.key
+        val visit = activeVisit(sessionId) ?: return
+        activityLog.trackInteraction(visit.companyId, visitRevision(sessionId), "receipt_photo_opened", "receipt_photo", element = sourceKey)
+        analytics.track("receipt_photo_opened", mapOf("source" to sourceKey))
+    }
+
+    fun trackReceiptPhotoPrinted(sessionId: Long, source: ReceiptPhotoSource, succeeded: Boolean, failureCode: String?) {
+        val sourceKey = source.key
+        val visit = activeVisit(sessionId) ?: return
+        activityLog.trackInteraction(
+            visit.companyId, visitRevision(sessionId), "receipt_photo_printed", "receipt_photo",
+            element = sourceKey,
+            message = if (succeeded) "succeeded" else "failed"
+        )
+        val properties = buildMap {
+            put("source", sourceKey)
+            put("outcome", if (succeeded) "succeeded" else "failed")
+            if (!succeeded && failureCode != null) {
+                put("failure_code", failureCode)
+            }
+        }
+        analytics.track("receipt_photo_printed", properties)
+    }
+
     fun uiState(): StateFlow<PairingUiState> {
         return uiStateView
     }

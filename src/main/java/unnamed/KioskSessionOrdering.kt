@@ -615,38 +615,12 @@ class KioskSession(
         return catalogRepository.deviceLabel()
     }
 
-    fun trackReceiptPhotoOpened(sessionId: Long, source: ReceiptPhotoSource) {
-        val sourceKey = source.key
-        val visit = activeVisit(sessionId) ?: return
-        activityLog.logEvent(visit.companyId, sessionId, "receipt_photo_opened", "receipt_photo", source = sourceKey)
-        analytics.track("receipt_photo_opened", mapOf("source" to sourceKey))
-    }
-
     override fun footerText(): String? {
         val text = cartScreen.value.snapshot?.footer?.text
         if (text != null && !text.isBlank()) {
             return text
         }
         return null
-    }
-
-    fun trackReceiptPhotoPrinted(sessionId: Long, source: ReceiptPhotoSource, succeeded: Boolean, failureCode: String?) {
-        val sourceKey = source.key
-        val visit = activeVisit(sessionId) ?: return
-        activityLog.logEvent(
-            visit.companyId, sessionId, "receipt_photo_printed", "receipt_photo",
-            source = sourceKey,
-            outcome = if (succeeded) "succeeded" else "failed",
-            failureCode = if (!succeeded) failureCode else null
-        )
-        val properties = buildMap {
-            put("source", sourceKey)
-            put("outcome", if (succeeded) "succeeded" else "failed")
-            if (!succeeded && failureCode != null) {
-                put("failure_code", failureCode)
-            }
-        }
-        analytics.track("receipt_photo_printed", properties)
     }
 
     override fun pingSession(sessionId: Long) {

@@ -107,6 +107,16 @@ abstract class Localization(private val languageTag: String) {
     abstract fun welcomeText(): String
     abstract fun specialText(): String
     abstract fun takePhoto(): String
+    // The receipt-photo capture (CaptureAnimations, ReceiptCountdownContent).
+    abstract fun photoHeadline(): String
+    abstract fun printPhoto(): String
+    abstract fun printingPhoto(): String
+    abstract fun shutter(): String
+    abstract fun photoTimer(): String
+    abstract fun retakePhoto(): String
+    abstract fun photoPrinted(): String
+    abstract fun cameraPermissionNeeded(): String
+    abstract fun closeButton(): String
 
     companion object {
         @JvmField var current: Localization = EnglishLocalization
@@ -236,6 +246,15 @@ object EnglishLocalization : Localization("en") {
     override fun welcomeText() = "I am back! Tap me again"
     override fun specialText() = "Shall we take a photo for your receipt?"
     override fun takePhoto() = "Take a photo"
+    override fun photoHeadline() = "Smile! Your photo goes on the receipt"
+    override fun printPhoto() = "Print"
+    override fun printingPhoto() = "Printing…"
+    override fun shutter() = "Shoot"
+    override fun photoTimer() = "Timer 3 s"
+    override fun retakePhoto() = "Retake"
+    override fun photoPrinted() = "Printed — take your receipt"
+    override fun cameraPermissionNeeded() = "The camera is not allowed on this kiosk"
+    override fun closeButton() = "Close"
 }
 
 object RussianLocalization : Localization("ru") {
@@ -345,4 +364,13 @@ object RussianLocalization : Localization("ru") {
     override fun welcomeText() = "Я вернулся! Нажмите ещё раз"
     override fun specialText() = "Сделаем фото для чека?"
     override fun takePhoto() = "Сделать фото"
+    override fun photoHeadline() = "Улыбнитесь! Фото будет на чеке"
+    override fun printPhoto() = "Печать"
+    override fun printingPhoto() = "Печатаем…"
+    override fun shutter() = "Снять"
+    override fun photoTimer() = "Таймер 3 с"
+    override fun retakePhoto() = "Переснять"
+    override fun photoPrinted() = "Готово — заберите чек"
+    override fun cameraPermissionNeeded() = "Камера на этом киоске не разрешена"
+    override fun closeButton() = "Закрыть"
 }

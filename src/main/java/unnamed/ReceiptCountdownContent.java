@@ -1,6 +1,30 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shadow;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.viewinterop.AndroidView_androidKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.draw.ClipKt;
@@ -17,6 +41,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -25,15 +50,15 @@ import kotlinx.coroutines.CoroutineScope;
  * column, animated action slots, a close button and an edge indicator.
  */
 public final class ReceiptCountdownContent implements Function3 {
-    public final ValueSource offsetState;
-    public final ReceiptData receipt;
+    public final Animatable offsetState;
+    public final CameraController receipt;
     public final MutableState receiptState;
     public final MutableState titleState;
     public final MutableState loadingState;
     public final MutableState secondsState;
     public final int edgeIndex;
-    public final ValueSource scrollState;
-    public final EdgeSide position;
+    public final Animatable scrollState;
+    public final KioskCameraPlacement position;
     public final ColorPalette typography;
     public final CoroutineScope sizes;
     public final MutableState alignState;
@@ -44,19 +69,19 @@ public final class ReceiptCountdownContent implements Function3 {
     public final MutableState hasReceiptState;
     public final String receiptTitle;
     public final Function1 onTap;
-    public final EventBus palette;
+    public final MutableSharedFlow palette;
     public final String tag;
     public final Function2 shape;
     public final boolean showBorder;
     public final Function0 onDismiss;
 
-    public ReceiptCountdownContent(ReceiptData receipt, ValueSource scrollState, Function0 onDismiss, EdgeSide position,
-                                   int edgeIndex, ValueSource offsetState, MutableState receiptState,
+    public ReceiptCountdownContent(CameraController receipt, Animatable scrollState, Function0 onDismiss, KioskCameraPlacement position,
+                                   int edgeIndex, Animatable offsetState, MutableState receiptState,
                                    MutableState titleState, MutableState loadingState, MutableState secondsState,
                                    ColorPalette typography, CoroutineScope sizes, MutableState alignState,
                                    MutableState visibleState, MutableState expandedState, MutableState errorState,
                                    MutableState subtitleState, MutableState hasReceiptState, String receiptTitle,
-                                   Function1 onTap, EventBus palette, String tag, boolean showBorder, Function2 shape) {
+                                   Function1 onTap, MutableSharedFlow palette, String tag, boolean showBorder, Function2 shape) {
         super();
         this.receipt = receipt;
         this.scrollState = scrollState;
@@ -86,7 +111,7 @@ public final class ReceiptCountdownContent implements Function3 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        BoxScope scope = (BoxScope) scopeArg;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) scopeArg;
         Composer composer = (Composer) composerArg;
         int intValue = (Integer) changedArg;
         Alignment center = Alignment.Companion.getCenter();
@@ -100,32 +125,32 @@ public final class ReceiptCountdownContent implements Function3 {
         if (composer.shouldExecute((intValue & 0x13) != 18, intValue & 1)) {
             // The square side is the shorter box dimension, and margin is half the height left
             // outside it. For example, 1080 by 1920 gives a side of 1080 and a margin of 420.
-            float screenShort = Math.min(scope.getMaxWidth(), scope.getMaxHeight());
-            float margin = (scope.getMaxHeight() - screenShort) / 2.0F;
+            float screenShort = Math.min(CaptureLayouts.maxWidth(scope), CaptureLayouts.maxHeight(scope));
+            float margin = (CaptureLayouts.maxHeight(scope) - screenShort) / 2.0F;
             int compact;
             // A margin below 128 switches to compact mode: fixed padding replaces the margin-tall
             // header and footer, and text shadows are added.
-            if (DpUtils.compare(margin, 128.0F) < 0) {
+            if (Float.compare(margin, 128.0F) < 0) {
                 compact = 1;
             } else {
                 compact = 0;
             }
 
-            ReceiptData receipt = this.receipt;
+            CameraController receipt = this.receipt;
             boolean receiptChanged = composer.changedInstance(receipt);
             Object viewFactory = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             // The host view factory is recreated only when a different receipt instance arrives.
             if (receiptChanged || viewFactory == empty) {
-                viewFactory = new MultiStateLambda(25, receipt);
+                viewFactory = new CapturePreview(receipt);
                 composer.updateRememberedValue(viewFactory);
             }
             Function1 viewFactoryLambda = (Function1) viewFactory;
-            Modifier fill = SizeModifiers.fillAll;
-            SurfaceKt.hostView(viewFactoryLambda, fill, null, composer, 48, 4);
+            Modifier fill = SizeModifiers.FILL_MAX_SIZE;
+            AndroidView_androidKt.AndroidView(viewFactoryLambda, fill, null, composer, 48, 4);
 
             MutableState receiptState = this.receiptState;
-            Painter image = (Painter) receiptState.getValue();
+            ImageBitmap image = (ImageBitmap) receiptState.getValue();
             if (image == null) {
                 // Each branch opens a replace group with its own key, so the slot table stays
                 // aligned when the image appears or disappears.
@@ -133,33 +158,32 @@ public final class ReceiptCountdownContent implements Function3 {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1088409207);
-                FillModifierKt.image(image, fill, CaptureAnimations.grayscaleFilter, composer, 1597872, 168);
+                CaptureLayouts.image(image, fill, CaptureAnimations.grayscaleFilter, composer, 0);
                 composer.endReplaceGroup();
             }
 
             boolean sizeChanged = composer.changed(screenShort);
             Object drawBlock = composer.rememberedValue();
             if (sizeChanged || drawBlock == empty) {
-                drawBlock = new SizeLambda(screenShort, 1);
+                drawBlock = new CaptureDraw(screenShort, 1);
                 composer.updateRememberedValue(drawBlock);
             }
             // The draw block is rebuilt only when the square side changes.
-            AnimationUtil.draw(fill, (Function1) drawBlock, composer, 6);
+            CanvasKt.Canvas(fill, (Function1) drawBlock, composer, 6);
 
             String title = (String) this.titleState.getValue();
-            Painter shownImage = (Painter) receiptState.getValue();
+            ImageBitmap shownImage = (ImageBitmap) receiptState.getValue();
             MutableState loadingState = this.loadingState;
             // The title shows only when there is no image, loading is off and the title is
             // non-null. It is 48 narrower than the square.
             if (shownImage == null && !(Boolean) loadingState.getValue() && title != null) {
                 composer.startReplaceGroup(1089450590);
-                int colorMode = ColorUtilsKt.mode;
-                long textAlphaIndex = ColorUtilsKt.withAlpha(0.7F, ColorUtilsKt.contentColor);
-                ColorSet titleFamily = ThemeDefaults.defaultSet;
-                long sizeSp2 = AppUtilities.sp(17);
-                long sizeSp3 = AppUtilities.sp(24);
-                MaterialCalls.text(title, SizeModifiers.width(scope.align(center), screenShort - 48.0F), textAlphaIndex, null,
-                        sizeSp2, null, null, titleFamily, 0L, null, new TextLayoutHelper(3), sizeSp3,
+                long textAlphaIndex = ColorUtilsKt.withAlpha(0.7F, CaptureLayouts.WHITE);
+                FontFamily titleFamily = AppFonts.family;
+                long sizeSp2 = TextUnitKt.getSp(17);
+                long sizeSp3 = TextUnitKt.getSp(24);
+                MaterialCalls.text(title, LayoutCalls.width(scope.align(Modifier.Companion, center), screenShort - 48.0F), textAlphaIndex, null,
+                        sizeSp2, null, null, titleFamily, 0L, null, ComposeValues.textAlign(3), sizeSp3,
                         0, false, 0, 0, null, null, composer, 24960, 48, 258920);
                 composer.endReplaceGroup();
             } else {
@@ -167,24 +191,24 @@ public final class ReceiptCountdownContent implements Function3 {
                 composer.endReplaceGroup();
             }
 
-            Modifier sized = SizeModifiers.size(scope.align(center), screenShort);
-            ValueSource scrollState = this.scrollState;
+            Modifier sized = LayoutCalls.size(scope.align(Modifier.Companion, center), screenShort);
+            Animatable scrollState = this.scrollState;
             boolean scrollChanged = composer.changedInstance(scrollState);
             Object scrollLayer = composer.rememberedValue();
             if (scrollChanged || scrollLayer == empty) {
-                scrollLayer = new OffsetLambda(scrollState, 2);
+                scrollLayer = new CaptureDraw(scrollState, 7);
                 composer.updateRememberedValue(scrollLayer);
             }
             // Scroll state moves the square through a layer block, which is remembered per
             // scrollState instance.
-            Modifier layered = ComposeUtils.layer(sized, (Function1) scrollLayer);
+            Modifier layered = GraphicsLayerModifierKt.graphicsLayer(sized, (Function1) scrollLayer);
             MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, layered);
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            NodeFactory nodeFactory = NodeFactories.nodeFactory;
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // A node is created on first composition and reused afterwards. Every node below
             // applies the policy, locals, key hash and modifier updates in this same order.
             if (inserting) {
@@ -192,33 +216,33 @@ public final class ReceiptCountdownContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            UpdaterKey measurePolicyKey = ComposeUiNode.Companion.getSetMeasurePolicy();
-            RegexMatching.update(measurePolicyKey, composer, boxPolicy);
-            UpdaterKey localsKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            RegexMatching.update(localsKey, composer, boxLocals);
+            Function2 measurePolicyKey = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdates.set(measurePolicyKey, composer, boxPolicy);
+            Function2 localsKey = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdates.set(localsKey, composer, boxLocals);
             Integer hashValue = hashCode;
-            UpdaterKey keyHashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-            RegexMatching.update(keyHashKey, composer, hashValue);
-            UpdaterKey modifierKey = ComposeUiNode.Companion.getSetModifier();
-            RegexMatching.update(modifierKey, composer, boxModifier);
+            Function2 keyHashKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdates.set(keyHashKey, composer, hashValue);
+            Function2 modifierKey = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdates.set(modifierKey, composer, boxModifier);
 
             MutableState secondsState = this.secondsState;
             Integer seconds = (Integer) secondsState.getValue();
             Object secondsLabel = composer.rememberedValue();
             // Remembered with no key, so the seconds label mapper is created once and kept.
             if (secondsLabel == empty) {
-                secondsLabel = new ValueMapper(14);
+                secondsLabel = CaptureLayouts.countdownTransition;
                 composer.updateRememberedValue(secondsLabel);
             }
             // The countdown animates between successive seconds values, and null counts as one of
             // those values.
-            ComposedModifierKt.animatedContent(seconds, null, (Function1) secondsLabel, center, "receipt-countdown", null,
-                    ComposeUtils.countdownContent, composer, 1600896, 34);
+            AnimatedContentKt.AnimatedContent(seconds, null, (Function1) secondsLabel, center, "receipt-countdown", null,
+                    (Function4) CaptureLayouts.countdownContent, composer, 1600896, 34);
             // Closes the centered square box; the full-size column that follows is its sibling.
             composer.endNode();
 
             Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
-            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.DEFAULT, centerHorizontally, composer, 48);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
             int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, fill);
@@ -228,19 +252,19 @@ public final class ReceiptCountdownContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            RegexMatching.update(measurePolicyKey, composer, columnPolicy);
-            RegexMatching.update(localsKey, composer, columnLocals);
-            LazyListKt.setKeyHash(columnHash, composer, keyHashKey, composer);
-            RegexMatching.update(modifierKey, composer, columnModifier);
+            NodeUpdates.set(measurePolicyKey, composer, columnPolicy);
+            NodeUpdates.set(localsKey, composer, columnLocals);
+            NodeUpdates.set(keyHashKey, composer, columnHash);
+            NodeUpdates.set(modifierKey, composer, columnModifier);
 
-            Tags tags = Tags.EMPTY;
+            Modifier tags = Modifier.Companion;
             Modifier headerModifier;
             // Compact mode pads the header by 28. Otherwise the header is exactly margin tall and
             // fills the band above the square.
             if (compact != 0) {
-                headerModifier = Paddings.padding(tags, 0.0F, 28.0F, 1);
+                headerModifier = LayoutCalls.padding(tags, 0.0F, 28.0F, 1);
             } else {
-                headerModifier = SizeModifiers.height(tags, margin);
+                headerModifier = LayoutCalls.height(tags, margin);
             }
 
             MeasurePolicy headerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
@@ -253,24 +277,23 @@ public final class ReceiptCountdownContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            RegexMatching.update(measurePolicyKey, composer, headerPolicy);
-            RegexMatching.update(localsKey, composer, headerLocals);
-            LazyListKt.setKeyHash(headerHash, composer, keyHashKey, composer);
-            RegexMatching.update(modifierKey, composer, headerContent);
+            NodeUpdates.set(measurePolicyKey, composer, headerPolicy);
+            NodeUpdates.set(localsKey, composer, headerLocals);
+            NodeUpdates.set(keyHashKey, composer, headerHash);
+            NodeUpdates.set(modifierKey, composer, headerContent);
 
             // Line breaks in the headline become spaces.
-            String headline = StringsKt.replace(LocalizedStrings.current.headline(), "\n", " ", false);
-            ColorSet fontFamily = ThemeDefaults.defaultSet;
+            String headline = StringsKt.replace(Localization.current.photoHeadline(), "\n", " ", false);
+            FontFamily fontFamily = AppFonts.family;
             FontWeight weightSemiBold = FontWeight.Companion.getSemiBold();
-            long sizeSp = AppUtilities.sp(30);
-            long sizeSp4 = AppUtilities.sp(36);
-            int colorMode = ColorUtilsKt.mode;
-            long contentColor = ColorUtilsKt.contentColor;
+            long sizeSp = TextUnitKt.getSp(30);
+            long sizeSp4 = TextUnitKt.getSp(36);
+            long contentColor = CaptureLayouts.WHITE;
 
-            TextShadow headlineShadow;
+            Shadow headlineShadow;
             if (compact != 0) {
                 composer.startReplaceGroup(1474237367);
-                headlineShadow = CaptureAnimations.textShadow(10.0F, composer);
+                headlineShadow = CaptureLayouts.textShadow(10.0F, composer);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1543249855);
@@ -278,25 +301,25 @@ public final class ReceiptCountdownContent implements Function3 {
                 headlineShadow = null;
             }
 
-            TextStyleSpec textStyle2 = new TextStyleSpec(contentColor, sizeSp, weightSemiBold, fontFamily, 0L,
-                    headlineShadow, 3, sizeSp4, 16605144);
+            TextStyle textStyle2 = CaptureLayouts.style(contentColor, sizeSp, weightSemiBold, fontFamily,
+                    headlineShadow, 3, sizeSp4);
             // The headline gets 72 horizontal padding and is at most 720 wide.
-            MaterialCalls.text(headline, SizeModifiers.widthIn(Paddings.padding(tags, 72.0F, 0.0F, 2), 0.0F, 720.0F, 1), 0L,
+            MaterialCalls.text(headline, LayoutCalls.widthIn(LayoutCalls.padding(tags, 72.0F, 0.0F, 2), 0.0F, 720.0F, 1), 0L,
                     null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, textStyle2, composer, 48,
                     24960, 110588);
             composer.endNode();
             // A weight-1 spacer takes the leftover height, which pushes the actions column to the
             // bottom.
-            SpacerKt.spacer(composer, new WeightModifier(1.0F, true));
+            SpacerKt.Spacer(ColumnScopeInstance.INSTANCE.weight(Modifier.Companion, 1.0F, true), composer, 0);
 
             Modifier actionsModifier;
             if (compact != 0) {
-                actionsModifier = Paddings.paddingSides(tags, 0.0F, 0.0F, 0.0F, 20.0F, 7);
+                actionsModifier = LayoutCalls.padding(tags, 0.0F, 0.0F, 0.0F, 20.0F, 7);
             } else {
-                actionsModifier = SizeModifiers.height(tags, margin);
+                actionsModifier = LayoutCalls.height(tags, margin);
             }
 
-            MeasurePolicy actionsPolicy = ColumnKt.columnMeasurePolicy(new ShapeSpec(10.0F, false, new ShapeClipPath(9)),
+            MeasurePolicy actionsPolicy = ColumnKt.columnMeasurePolicy(CaptureLayouts.spacedBy(10.0F),
                     centerHorizontally, composer, 54);
             int actionsHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap actionsLocals = composer.getCurrentCompositionLocalMap();
@@ -307,13 +330,13 @@ public final class ReceiptCountdownContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            RegexMatching.update(measurePolicyKey, composer, actionsPolicy);
-            RegexMatching.update(localsKey, composer, actionsLocals);
-            LazyListKt.setKeyHash(actionsHash, composer, keyHashKey, composer);
-            RegexMatching.update(modifierKey, composer, actionsContent);
+            NodeUpdates.set(measurePolicyKey, composer, actionsPolicy);
+            NodeUpdates.set(localsKey, composer, actionsLocals);
+            NodeUpdates.set(keyHashKey, composer, actionsHash);
+            NodeUpdates.set(modifierKey, composer, actionsContent);
 
             // Both action animations share this fixed 400 by 88 slot and overlay each other.
-            Modifier slotModifier = SizeModifiers.height(SizeModifiers.width(tags, 400.0F), 88.0F);
+            Modifier slotModifier = LayoutCalls.height(LayoutCalls.width(tags, 400.0F), 88.0F);
             MeasurePolicy slotPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int slotHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap slotLocals = composer.getCurrentCompositionLocalMap();
@@ -324,10 +347,10 @@ public final class ReceiptCountdownContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            RegexMatching.update(measurePolicyKey, composer, slotPolicy);
-            RegexMatching.update(localsKey, composer, slotLocals);
-            LazyListKt.setKeyHash(slotHash, composer, keyHashKey, composer);
-            RegexMatching.update(modifierKey, composer, slotContent);
+            NodeUpdates.set(measurePolicyKey, composer, slotPolicy);
+            NodeUpdates.set(localsKey, composer, slotLocals);
+            NodeUpdates.set(keyHashKey, composer, slotHash);
+            NodeUpdates.set(modifierKey, composer, slotContent);
 
             MutableState errorState = this.errorState;
             MutableState subtitleState = this.subtitleState;
@@ -335,73 +358,69 @@ public final class ReceiptCountdownContent implements Function3 {
             MutableState visibleState = this.visibleState;
             MutableState expandedState = this.expandedState;
             CoroutineScope sizes = this.sizes;
-            ValueSource offsetState = this.offsetState;
+            Animatable offsetState = this.offsetState;
             // The first content shows only when there is neither an image nor countdown seconds,
             // and the second only when there is an image. The two are never visible together.
-            CaptureAnimations.animatedVisibility(
-                    (Painter) receiptState.getValue() == null && (Integer) secondsState.getValue() == null,
-                    Anim.fadeIn(CaptureAnimations.animationSpec(0.42F, 0.78F), 2)
-                            .plus(Anim.scaleIn(0.4F, CaptureAnimations.animationSpec(0.42F, 0.78F))),
-                    Anim.fadeOut(CaptureAnimations.animationSpec(0.42F, 0.78F), 2)
-                            .plus(Anim.scaleOut(CaptureAnimations.animationSpec(0.42F, 0.78F), 0.4F, 4)),
-                    ComposableLambdaKt.rememberComposableLambda(1657532534, true,
-                            new ReceiptContent(sizes, receipt, offsetState, scrollState, this.alignState,
+            AnimatedVisibilityKt.AnimatedVisibility(
+                    (ImageBitmap) receiptState.getValue() == null && (Integer) secondsState.getValue() == null, Modifier.Companion,
+                    EnterExitTransitionKt.fadeIn(CaptureAnimations.springSpec(0.42F, 0.78F), 0.0F)
+                            .plus(CaptureLayouts.scaleIn(0.4F, CaptureAnimations.springSpec(0.42F, 0.78F))),
+                    EnterExitTransitionKt.fadeOut(CaptureAnimations.springSpec(0.42F, 0.78F), 0.0F)
+                            .plus(CaptureLayouts.scaleOut(CaptureAnimations.springSpec(0.42F, 0.78F), 0.4F)),
+                    null, (Function3) ComposableLambdaKt.rememberComposableLambda(1657532534, true,
+                            new CaptureControls(sizes, receipt, offsetState, scrollState, this.alignState,
                                     loadingState, visibleState, secondsState, receiptState, expandedState,
                                     errorState, subtitleState, hasReceiptState), composer, 54),
-                    composer, 3072);
+                    composer, 196608, 16);
 
-            boolean hasReceipt = (Painter) receiptState.getValue() != null;
-            AnimSpec fadeInSpec = Anim.fadeIn(CaptureAnimations.animationSpec(0.42F, 0.78F), 2);
-            EasingSpec enterEasing = CaptureAnimations.animationSpec(0.42F, 0.78F);
+            boolean hasReceipt = (ImageBitmap) receiptState.getValue() != null;
+            EnterTransition fadeInSpec = EnterExitTransitionKt.fadeIn(CaptureAnimations.springSpec(0.42F, 0.78F), 0.0F);
+            androidx.compose.animation.core.SpringSpec enterEasing = CaptureAnimations.springSpec(0.42F, 0.78F);
             // The enter and exit mappers take separate remembered slots, so the order of
             // rememberedValue calls must stay fixed across recompositions.
             Object enterMapper = composer.rememberedValue();
             if (enterMapper == empty) {
-                enterMapper = new ValueMapper(17);
+                enterMapper = CaptureLayouts.halfHeight;
                 composer.updateRememberedValue(enterMapper);
             }
             Function1 enterMapperLambda = (Function1) enterMapper;
-            ValueLambda enterValue = new ValueLambda(3, enterMapperLambda);
-            AnimSpec enterSpec = fadeInSpec.plus(new AnimSpec(new ScaleSpec(null,
-                    new KeyBuilderSpec(enterValue, enterEasing), null, null, null, 125)));
-            ExitSpec fadeOutSpec = Anim.fadeOut(CaptureAnimations.animationSpec(0.42F, 0.78F), 2);
-            EasingSpec exitEasing = CaptureAnimations.animationSpec(0.42F, 0.78F);
+            EnterTransition enterSpec = fadeInSpec.plus(EnterExitTransitionKt.slideInVertically(enterEasing, enterMapperLambda));
+            ExitTransition fadeOutSpec = EnterExitTransitionKt.fadeOut(CaptureAnimations.springSpec(0.42F, 0.78F), 0.0F);
+            androidx.compose.animation.core.SpringSpec exitEasing = CaptureAnimations.springSpec(0.42F, 0.78F);
             Object exitMapper = composer.rememberedValue();
             if (exitMapper == empty) {
-                exitMapper = new ValueMapper(17);
+                exitMapper = CaptureLayouts.halfHeight;
                 composer.updateRememberedValue(exitMapper);
             }
             Function1 exitMapperLambda = (Function1) exitMapper;
-            ValueLambda exitValue = new ValueLambda(5, exitMapperLambda);
-            CaptureAnimations.animatedVisibility(hasReceipt, enterSpec,
-                    fadeOutSpec.plus(new ExitSpec(new ScaleSpec(null, new KeyBuilderSpec(exitValue, exitEasing), null,
-                            null, null, 125))),
-                    ComposableLambdaKt.rememberComposableLambda(1911898591, true,
-                            new ReceiptDetails(sizes, this.receiptTitle, this.onTap, this.palette, this.tag,
+            AnimatedVisibilityKt.AnimatedVisibility(hasReceipt, Modifier.Companion, enterSpec,
+                    fadeOutSpec.plus(EnterExitTransitionKt.slideOutVertically(exitEasing, exitMapperLambda)),
+                    null, (Function3) ComposableLambdaKt.rememberComposableLambda(1911898591, true,
+                            new CaptureResult(sizes, this.receiptTitle, this.onTap, this.palette, this.tag,
                                     this.showBorder, this.shape, visibleState, receiptState, errorState,
                                     subtitleState, hasReceiptState), composer, 54),
-                    composer, 3072);
+                    composer, 196608, 16);
             composer.endNode();
 
             String subtitle = (String) subtitleState.getValue();
             // A null subtitle renders as a single space, so the text node is always composed.
             String text3 = subtitle == null ? " " : subtitle;
-            long text5 = AppUtilities.sp(15);
-            long size4 = AppUtilities.sp(21);
+            long text5 = TextUnitKt.getSp(15);
+            long size4 = TextUnitKt.getSp(21);
 
             long text2;
             // Uses the accent color once a receipt exists, and otherwise the content color at 70%
             // alpha.
             if ((Boolean) hasReceiptState.getValue()) {
-                text2 = this.typography.accent;
+                text2 = CaptureAnimations.accentColor;
             } else {
                 text2 = ColorUtilsKt.withAlpha(0.7F, contentColor);
             }
 
-            TextShadow subtitleShadow;
+            Shadow subtitleShadow;
             if (compact != 0) {
                 composer.startReplaceGroup(108406278);
-                subtitleShadow = CaptureAnimations.textShadow(8.0F, composer);
+                subtitleShadow = CaptureLayouts.textShadow(8.0F, composer);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-934341615);
@@ -409,9 +428,9 @@ public final class ReceiptCountdownContent implements Function3 {
                 subtitleShadow = null;
             }
 
-            TextStyleSpec style4 = new TextStyleSpec(text2, text5, null, fontFamily, 0L, subtitleShadow,
-                    3, size4, 16605148);
-            MaterialCalls.text(text3, Paddings.padding(tags, 24.0F, 0.0F, 2), 0L, null, 0L, null, null, null, 0L, null, null,
+            TextStyle style4 = CaptureLayouts.style(text2, text5, null, fontFamily, subtitleShadow,
+                    3, size4);
+            MaterialCalls.text(text3, LayoutCalls.padding(tags, 24.0F, 0.0F, 2), 0L, null, 0L, null, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, style4, composer, 48, 0, 131068);
             // Closes the actions column, then the outer full-size column.
             composer.endNode();
@@ -419,29 +438,28 @@ public final class ReceiptCountdownContent implements Function3 {
 
             // The close button is a 42 circle inset 18 at the close alignment, on a 16% alpha
             // fill, holding a 24 icon.
-            Modifier closeModifier = ClipKt.clip(SizeModifiers.size(
-                    Paddings.paddingAll(scope.align(AlignmentConstants.CLOSE_ALIGNMENT), 18.0F), 42.0F), RoundShapes.FULL);
+            Modifier closeModifier = ClipKt.clip(LayoutCalls.size(
+                    LayoutCalls.padding(scope.align(Modifier.Companion, Alignment.Companion.getTopEnd()), 18.0F), 42.0F), RoundedCornerShapeKt.getCircleShape());
             long dimColor = ColorUtilsKt.withAlpha(0.16F, contentColor);
-            ShapeKind shapes = MediaUtils.defaultShape;
-            Modifier closeBackground = ComposeUtils.background(closeModifier, dimColor, shapes);
-            Padding padding = new Padding(0);
+            Shape shapes = RectangleShapeKt.getRectangleShape();
+            Modifier closeBackground = Backgrounds.background(closeModifier, dimColor, shapes);
             Function0 onDismiss = this.onDismiss;
             boolean changed = composer.changed(onDismiss);
             Object dismissAction = composer.rememberedValue();
             // Rebuilt only when onDismiss changes. The expandedState captured at first creation is
             // kept.
             if (changed || dismissAction == empty) {
-                dismissAction = new OnDismissLambda(onDismiss, expandedState, 6);
+                dismissAction = new CaptureClose(onDismiss, expandedState);
                 composer.updateRememberedValue(dismissAction);
             }
-            Modifier touch = WrDefaults.clickable(closeBackground, false, null, padding, (Function0) dismissAction, 11);
+            Modifier touch = Clickables.clickable(closeBackground, false, null, ComposeValues.role(0), (Function0) dismissAction, 3);
 
             Object closeSemantics = composer.rememberedValue();
             if (closeSemantics == empty) {
-                closeSemantics = new ValueMapper(15);
+                closeSemantics = new CaptureSemantics(Localization.current.closeButton());
                 composer.updateRememberedValue(closeSemantics);
             }
-            Modifier clickableModifier = SemanticsKt.semantics(touch, false, (Function1) closeSemantics);
+            Modifier clickableModifier = SemanticsModifierKt.semantics(touch, false, (Function1) closeSemantics);
 
             MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int compositeHash = Long.hashCode(composer.getCompositeKeyHashCode());
@@ -453,15 +471,15 @@ public final class ReceiptCountdownContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            RegexMatching.update(measurePolicyKey, composer, contentPolicy);
-            RegexMatching.update(localsKey, composer, localMap);
-            LazyListKt.setKeyHash(compositeHash, composer, keyHashKey, composer);
-            RegexMatching.update(modifierKey, composer, contentModifier);
-            IconView.icon(CloseIcons.close(), null, SizeModifiers.size(tags, 24.0F), contentColor, composer, 3504, 0);
+            NodeUpdates.set(measurePolicyKey, composer, contentPolicy);
+            NodeUpdates.set(localsKey, composer, localMap);
+            NodeUpdates.set(keyHashKey, composer, compositeHash);
+            NodeUpdates.set(modifierKey, composer, contentModifier);
+            IconViews.icon(CaptureIcons.close(), null, LayoutCalls.size(tags, 24.0F), contentColor, composer, 3504, 0);
             composer.endNode();
 
             // The edge indicator shows only while there is no image.
-            if ((Painter) receiptState.getValue() == null) {
+            if ((ImageBitmap) receiptState.getValue() == null) {
                 composer.startReplaceGroup(1100048250);
                 // Ordinals 1 to 4 map to Top, Bottom, Left and Right. For ordinal 0, edge index 1,
                 // 2 and 3 give Left, Bottom and Right, and any other index gives Top.
@@ -480,8 +498,7 @@ public final class ReceiptCountdownContent implements Function3 {
                         } else {
                             // Only ordinals 0 to 4 are handled; any other goes to noBranch.
                             if (ordinal != 4) {
-                                WhenMapping.noBranch();
-                                return null;
+                                throw new kotlin.NoWhenBranchMatchedException();
                             }
                             edge = right;
                         }
@@ -497,7 +514,7 @@ public final class ReceiptCountdownContent implements Function3 {
                     }
                 }
 
-                CaptureAnimations.edgeIndicator(edge, composer, 0);
+                CaptureLayouts.edgeIndicator(edge, composer, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1100125130);
@@ -506,15 +523,15 @@ public final class ReceiptCountdownContent implements Function3 {
 
             // The overlay box appears only for a positive offset. It is filled with the content
             // color and moved by the offset layer.
-            if (((Number) offsetState.current()).floatValue() > 0.0F) {
+            if (((Number) offsetState.getValue()).floatValue() > 0.0F) {
                 composer.startReplaceGroup(1100163291);
                 boolean offsetChanged = composer.changedInstance(offsetState);
                 Object offsetLayer = composer.rememberedValue();
                 if (offsetChanged || offsetLayer == empty) {
-                    offsetLayer = new OffsetLambda(offsetState, 1);
+                    offsetLayer = new CaptureDraw(offsetState, 8);
                     composer.updateRememberedValue(offsetLayer);
                 }
-                BoxKt.box(ComposeUtils.background(ComposeUtils.layer(fill, (Function1) offsetLayer), contentColor, shapes),
+                BoxKt.Box(Backgrounds.background(GraphicsLayerModifierKt.graphicsLayer(fill, (Function1) offsetLayer), contentColor, shapes),
                         composer, 0);
                 composer.endReplaceGroup();
             } else {

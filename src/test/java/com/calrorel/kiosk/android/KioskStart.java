@@ -321,6 +321,9 @@ public class KioskStart {
             image = new java.io.File(new java.io.File(System.getProperty("kiosk.argsFile")).getParentFile().getParentFile().getParentFile(), file);
         }
         System.setProperty("standin.camera.image", image.getPath());
+        // The camera is this kiosk's own: its use is allowed (the capture screen asks for it).
+        org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        CameraHost.showOnDisplay(activity);
         unnamed.CameraController camera = new unnamed.CameraController(activity);
         android.graphics.Bitmap frame = camera.previewView.getBitmap();
         System.out.println("camera stand-in: " + file + (frame == null ? " (no frame)" : " " + frame.getWidth() + "x" + frame.getHeight())
