@@ -138,7 +138,7 @@ object CaptureLayouts {
     /** The photo over the preview, cropped to the box. */
     @Composable
     @JvmStatic
-    fun image(bitmap: ImageBitmap, modifier: Modifier, filter: ColorFilter) =
+    fun image(bitmap: ImageBitmap, modifier: Modifier, filter: ColorFilter?) =
         Image(bitmap, null, modifier, contentScale = ContentScale.Crop, colorFilter = filter)
 
     /**
@@ -290,7 +290,7 @@ class CaptureEffect(private val a: Any?, private val b: Any?, private val c: Any
         if (kind == 3) {
             val granted = arg as Boolean
             (a as MutableState<Any?>).value = granted
-            if (!granted) (b as MutableState<Any?>).value = Localization.current.cameraPermissionNeeded()
+            if (!granted) (b as MutableState<Any?>?)?.value = Localization.current.cameraPermissionNeeded()
             return kotlin.Unit
         }
         val scope = arg as DisposableEffectScope

@@ -1,6 +1,8 @@
 /*
  * The catalog's sidebar accessory (job 27): with MASCOT (the staff sheet's debug "Sidebar" choice), the
- * first commit's mascot card, PhotoCardKt.PhotoSection, over the catalog's lower end. The catalog of the
+ * first commit's mascot card, PhotoCardKt.PhotoSection, over the catalog's lower end; with RECEIPT_PHOTO
+ * (job 25) the receipt card, ReceiptPhotoContent.ReceiptPhotoLayout, its preview live with the staff's
+ * "Receipt photo live camera". Either's photo button opens the receipt photo's capture (ReceiptPhotoCapture). The catalog of the
  * first commit (its menu with the sidebar) is not in the tree, so this is where the card's call stands.
  */
 package unnamed
@@ -17,9 +19,15 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun CatalogMascot(session: KioskSession, sessionId: Long, modifier: Modifier) {
     val accessory by KioskSettingsModel.sidebar.collectAsState()
+    val liveCamera by KioskSettingsModel.liveCamera.collectAsState()
+    if (accessory == KioskSidebarAccessory.RECEIPT_PHOTO) {
+        val open = remember(session, sessionId) { { session.openReceiptPhoto(sessionId, ReceiptPhotoSource.SIDEBAR) } }
+        ReceiptPhotoContent.ReceiptPhotoLayout(true, false, true, true, liveCamera, false, open, null, modifier.width(ReceiptSpacing.frameWidth.dp), 1f, currentComposer, 0)
+        return
+    }
     if (accessory != KioskSidebarAccessory.MASCOT) return
     val palette = AppTheme.defaultShapes.current as ColorPalette
-    // The card's photo button (its pending action) opens the receipt photo's capture (ReceiptPhotoCapture).
+    // The card's photo button (its pending action).
     val openPhoto = remember(session, sessionId) { { session.openReceiptPhoto(sessionId, ReceiptPhotoSource.MASCOT) } }
     PhotoCardKt.PhotoSection(true, openPhoto, { _: Any? -> }, { _: Any? -> }, palette.accent, modifier.width(386.dp), null, currentComposer, 0)
 }

@@ -24,7 +24,7 @@ class KioskSettingsModel(@JvmField val store: PreferenceStore) {
         "receiptPhoto" -> KioskSidebarAccessory.RECEIPT_PHOTO
         else -> KioskSidebarAccessory.NONE
     } }
-    @JvmField val receiptPhotoLiveCamera = MutableStateFlow(store.get("android.developer.receipt_photo_live_camera") == "true")
+    @JvmField val receiptPhotoLiveCamera = liveCamera.apply { value = store.get("android.developer.receipt_photo_live_camera") == "true" }
     @JvmField val cameraPlacement = MutableStateFlow(
         KioskCameraPlacement.entries.firstOrNull { it.name.lowercase() == store.get("android.developer.camera_placement") }
             ?: KioskCameraPlacement.TOP)
@@ -41,6 +41,8 @@ class KioskSettingsModel(@JvmField val store: PreferenceStore) {
         @JvmField val comingLater = MutableStateFlow(false)
         /** The catalog's sidebar accessory (the catalog reads it: CatalogMascot), one for the app as the store's value is. */
         @JvmField val sidebar = MutableStateFlow(KioskSidebarAccessory.NONE)
+        /** The receipt photo card's live camera preview (the catalog's RECEIPT_PHOTO card reads it). */
+        @JvmField val liveCamera = MutableStateFlow(false)
     }
 }
 

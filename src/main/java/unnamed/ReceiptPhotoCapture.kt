@@ -13,7 +13,7 @@ import androidx.compose.runtime.getValue
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** Where the guest opened the receipt photo (the analytics events' source). */
-enum class ReceiptPhotoSource(@JvmField val key: String) { MASCOT("mascot") }
+enum class ReceiptPhotoSource(@JvmField val key: String) { MASCOT("mascot"), SIDEBAR("sidebar") }
 
 object ReceiptPhotoCapture {
     @Composable
