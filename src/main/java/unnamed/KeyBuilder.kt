@@ -41,6 +41,7 @@ object KeyBuilder {
         // Over every screen: the root's content, then the session's overlay layer (the screensaver; ApiEventHandler's kind 5).
         val layers: @Composable () -> Unit = {
             content()
+            ReceiptPhotoCapture.show(session, uiState.value.sessionId, label, messages)
             ApiEventHandler(session, 5).invoke(currentComposer, 0)
         }
         @Suppress("UNCHECKED_CAST")
