@@ -11,7 +11,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.State;
 import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -263,8 +262,13 @@ final class IpSaveAction implements Function1<String, Unit> {
     }
 }
 
-/** A device button: 0 the register's description, 1 the links and this tablet's network, 2 the OFD queue, 3 OFD exchange now, 4 the sale journal, 5 search for the register, 6 for the terminal. */
+/**
+ * A device button, the first commit's staff action (ShiftCloseCoroutine2) for it: 0 the register's description, 1 the
+ * links and this tablet's network, 2 the OFD queue, 3 OFD exchange now, 4 the sale journal, 5 search for the register,
+ * 6 for the terminal.
+ */
 final class DeviceAction implements Function0<Unit> {
+    static final int[] ACTIONS = {6, 7, 10, 11, 12, 4, 5};
     final KioskDevice manager;
     final CoroutineScope scope;
     final State linkState;
@@ -281,22 +285,12 @@ final class DeviceAction implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        Function1<Continuation<? super String>, Object> action;
-        switch (kind) {
-            case 0: action = manager::describeDevices; break;
-            case 1: action = manager::describeNetwork; break;
-            case 2: action = manager::ofdQueue; break;
-            case 3: action = manager::sendOfd; break;
-            case 4: action = manager::processJournal; break;
-            case 5: action = manager::findRegister; break;
-            default: action = manager::findTerminal; break;
-        }
-        ConnectionSettingsKt.setEllipsisIfNotLoaded(scope, linkState, status, action);
+        ConnectionSettingsKt.setEllipsisIfNotLoaded(scope, linkState, status, new ShiftCloseCoroutine2(manager, ACTIONS[kind]));
         return Unit.INSTANCE;
     }
 }
 
-/** The shift buttons ask first: kind 0 opens the register's shift, 1 closes it with the Z report. */
+/** The shift buttons ask first: kind 0 opens the register's shift, 1 closes it (ShiftCloseCoroutine2 8 and 9). */
 final class ShiftAction implements Function0<Unit> {
     final KioskDevice manager;
     final MutableState pending;
@@ -310,8 +304,7 @@ final class ShiftAction implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        Function1<Continuation<? super String>, Object> action = kind == 0 ? manager::openShift : manager::closeShift;
-        pending.setValue(new Pair2(kind == 0 ? "Открыть смену на кассе?" : "Закрыть смену на кассе (Z-отчёт)?", action));
+        pending.setValue(new Pair2(kind == 0 ? "Открыть смену на кассе?" : "Закрыть смену на кассе (Z-отчёт)?", new ShiftCloseCoroutine2(manager, 8 + kind)));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,6 +43,12 @@ class KioskDevice(
         TransportMode.entries.firstOrNull { it.name.lowercase() == store.get("android.local_till.transport") } ?: TransportMode.AUTO)
     private val links = MutableStateFlow(LinkStateValue())
 
+    /** The connected register (the shift's and the sales'). */
+    @JvmField val register = FiscalRegister(connectionManager)
+
+    /** The connected pin-pad; its close of day is the shift close's settlement. */
+    @JvmField val reports = CardTerminal(connectionManager)
+
     private val cashier = kioskSettings.map { it?.name ?: "" }.stateIn(scope, SharingStarted.Eagerly, "")
     private val vat = kioskSettings.map { k -> VatRate.entries.firstOrNull { it.code == k?.fiscal?.vat } }.stateIn(scope, SharingStarted.Eagerly, null)
     private val shift = kioskSettings.map { autoShift(it) }.stateIn(scope, SharingStarted.Eagerly, autoShift(null))
@@ -76,7 +83,7 @@ class KioskDevice(
             register?.let { "Касса: ${it.deviceName} ${it.deviceId}" + (shift?.let { s -> " · смена ${s.shiftNumber} " + (if (s.status == 0) "закрыта" else "открыта") } ?: "") } ?: "",
             connectionManager.terminalFlow.value?.let { "Терминал: $it" } ?: "",
             connectionManager.getLocalIpAddresses().joinToString(", ").let { if (it.isEmpty()) "" else "Сеть: $it" },
-            ofd?.getOrNull()?.let { "ОФД: не отправлено ${it.unsentCount}" } ?: "",
+            ofd?.getOrNull()?.let { OfdQueueText.describe(it) } ?: "",
             ofd?.exceptionOrNull()?.message ?: "")
         return links.value.let { listOf(it.cashRegisterLine(), it.terminalLine(), it.networkLine()).filter(String::isNotBlank).joinToString("\n") }
     }
@@ -86,22 +93,60 @@ class KioskDevice(
     suspend fun findRegister(): String = connectionManager.searchRegister().joinToString("\n").also { refreshLinks() }
     suspend fun findTerminal(): String = connectionManager.searchTerminal().joinToString("\n").also { refreshLinks() }
     suspend fun describeDevices(): String = requireRegister().describe().joinToString("\n")
-    suspend fun describeNetwork(): String = refreshLinks()
-    suspend fun ofdQueue(): String = "ОФД: не отправлено ${requireRegister().ofdState()?.unsentCount ?: 0}".also { refreshLinks() }
-    suspend fun sendOfd(): String = "ОФД: не отправлено ${requireRegister().ofdExchange()?.unsentCount ?: 0}".also { refreshLinks() }
+    suspend fun refreshStatus(): String = refreshLinks()
+    suspend fun sendOfd(): String = requireRegister().ofdExchange()?.let { OfdQueueText.describe(it) }.orEmpty().also { refreshLinks() }
     /** The sale journal's entries (order ids), newest last. */
     fun recentSales(): List<String> = journal.listOrderIds().map { it.toString() }
-    suspend fun processJournal(): String = "Журнал: ${recentSales().size}"
+    suspend fun syncPending(): String = "Журнал: ${recentSales().size}"
 
-    suspend fun openShift(): String {
+    /** The register's OFD queue as last read (ShiftCloseCoroutine2 1), shown on the OFD line. */
+    var ofdQueue: OfdQueueState? = null
+
+    fun showOfdQueue(queue: OfdQueueState?) {
+        links.value = links.value.copy(ofd = queue?.let { OfdQueueText.describe(it) } ?: "")
+    }
+
+    /** A staff action of the device screen (ShiftCloseCoroutine2): the links are busy while it runs. */
+    suspend fun runAction(label: String, task: suspend () -> Any?): String {
+        links.value = links.value.copy(busy = true)
+        try {
+            return task().toString().also { RemoteLogger.logLine("till", "$label: $it") }
+        } finally {
+            links.value = links.value.copy(busy = false)
+        }
+    }
+
+    /** A shift action: a closing shows its summary (ShiftClose.buildSummary), then the register's shift is read again. */
+    suspend fun runShiftAction(label: String, task: suspend () -> Any?): String =
+        runAction(label) { task().let { if (it is ShiftClose) it.buildSummary() else it }.also { refreshLinks() } }
+
+    suspend fun openShift(reason: String): String {
         requireRegister().openShift()
+        RemoteLogger.logLine("till", "смена открыта ($reason)")
         return shiftLine()
     }
 
-    /** Closes the shift with the Z report. */
-    suspend fun closeShift(): String {
-        requireRegister().zReport()
-        return shiftLine()
+    /**
+     * Closes the shift: the terminal's close of day on the pin-pad, its report printed on the register
+     * (skipped for a terminal on the bridge, which closes the day itself), then the Z report.
+     */
+    suspend fun closeShift(reason: String): ShiftClose {
+        val shift = register.fetchShift()
+        var slips = emptyList<String>()
+        var error: String? = null
+        val closeDay = if (connectionManager.terminalLinkFlow.value.link == TerminalKind.BRIDGE) "skipped" else try {
+            slips = reports.closeDay("closeday:${shift.serial}:${shift.shiftNumber}")
+            register.printSlip(slips)
+            "ok"
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            error = e.message ?: e.toString()
+            "failed"
+        }
+        register.zReport()
+        return ShiftClose(slips, error, shift.shiftNumber, register.lastDocument(), closeDay, 0, null)
+            .also { RemoteLogger.logLine("till", it.buildSummary() + " ($reason)") }
     }
 
     private suspend fun shiftLine(): String {
@@ -111,18 +156,18 @@ class KioskDevice(
     }
 
     /**
-     * Closes an open shift once the last close of the working hours (or the config's close time) has
+     * Closes an open shift (closeShift) once the last close of the working hours (or the config's close time) has
      * passed, once for each close; the close done is kept under android.local_till.auto_closed.
      */
     suspend fun autoCloseIfDue(): Boolean {
         val due = autoShift(kioskSettings.value).findNextClose(Clock.System.now()) ?: return false
         val at = (due.second as kotlinx.datetime.Instant).toEpochMilliseconds()
-        val register = connectionManager.usbConnectionFlow.value ?: return false
+        if (register.isUnavailable()) return false
         if ((store.get("android.local_till.auto_closed")?.toLongOrNull() ?: 0L) >= at) return false
         if (register.shiftInfo()?.status == 0) return false
-        register.zReport()
+        closeShift("auto")
         store.set("android.local_till.auto_closed", at.toString())
-        RemoteLogger.logLine("till", "смена закрыта по расписанию")
+        refreshLinks()
         return true
     }
 
@@ -145,8 +190,7 @@ class KioskDevice(
      * (recoverPendingSales).
      */
     val processor: PaymentProcessor = run {
-        val register = FiscalRegister(connectionManager)
-        val terminal = CardTerminal(connectionManager)
+        val terminal = reports
         val kiosk = KioskContext(TillSettings(store))
         PaymentProcessor(
             register, terminal, journal, kiosk, scope, clock, { RemoteLogger.logLine("till", it.toString()) }, 60_000L,

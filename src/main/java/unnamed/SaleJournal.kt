@@ -449,6 +449,9 @@ class CardTerminal(private val connections: ConnectionManager) {
         return TerminalResult(payment.success, payment.slipLines, 1, payment)
     }
 
+    /** The close of day (totals reconciliation): the report's lines. [key] names this close; the pin-pad takes none. */
+    suspend fun closeDay(key: String): List<String> = run("close_day") { device().reconcile() }
+
     private suspend fun <T> run(operation: String, block: suspend () -> T): T {
         running = operation
         try {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * caseIndex of 12 or more, and any negative value, reaches syncPending.
  */
 class ShiftCloseCoroutine2(
-    private val session: CashSession,
+    private val session: KioskDevice,
     private val caseIndex: Int,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? {
@@ -20,13 +20,13 @@ class ShiftCloseCoroutine2(
             0 -> {
                 // A state code of 0 counts as already closed and returns a message without calling
                 // closeShift.
-                if (session.register.shiftState().code == 0) {
+                if (session.register.fetchShift().state == 0) {
                     return "смена уже закрыта"
                 }
                 return session.closeShift("manual")
             }
             1 -> {
-                val queue = session.register.fetchOfdQueue()
+                val queue = session.register.ofdState()
                 // Stores the queue on the session before showing it, even when it is null.
                 session.ofdQueue = queue
                 session.showOfdQueue(queue)

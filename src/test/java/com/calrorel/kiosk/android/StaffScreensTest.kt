@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.calrorel.kiosk.android.till.FiscalService
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
+import com.calrorel.kiosk.standin.terminal.SberPinpadStandIn
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.CompletableFuture
@@ -61,6 +62,7 @@ import unnamed.PreferenceStore
 import unnamed.RootPanels
 import unnamed.ShtrihLinkSetting
 import unnamed.TerminalKind
+import unnamed.TerminalLinkSetting
 import unnamed.TipsQrFlag
 import unnamed.UsbModeKind
 
@@ -169,24 +171,43 @@ class StaffScreensTest {
         assertEquals(4, next.whiteCardLayout.value.columns)
     }
 
-    /** The staff open and close the register's shift from the device settings; a passed close time closes it by itself, once. */
+    /** The staff open and close the register's shift from the device settings: the pin-pad's close of day, then the Z report. */
     @Test
     fun shiftsOpenAndCloseFromTheDeviceSettings() {
         val device = device()
-        device.connectionManager.setShtrihLink(ShtrihLinkSetting(UsbModeKind.NETWORK, "127.0.0.1"))
-        activity.setContent { ContentLambda2(4, device, {}).invoke(currentComposer, 0) }
-        await { "Найти кассу" in texts() }
-        click("Найти кассу")
-        await(30) { texts().any { it.endsWith("закрыта") && it.startsWith("Касса: shtrih") } }
-        click("Открыть смену")
-        click("OK")
-        await(30) { texts().any { it.startsWith("Смена ") && it.contains("открыта") } }
-        val opened = texts().first { it.startsWith("Смена ") && it.contains("открыта") }
-        click("Закрыть смену")
-        click("OK")
-        await(30) { opened.replace("открыта", "закрыта") in texts() }
+        SberPinpadStandIn(0, SberPinpadStandIn.Mode.APPROVE).use { pinpad ->
+            device.connectionManager.setShtrihLink(ShtrihLinkSetting(UsbModeKind.NETWORK, "127.0.0.1"))
+            device.connectionManager.setTerminalLink(TerminalLinkSetting(TerminalKind.PC_RELAY, pinpad.address()))
+            activity.setContent { ContentLambda2(4, device, {}).invoke(currentComposer, 0) }
+            await { "Найти кассу" in texts() }
+            click("Найти кассу")
+            await(30) { texts().any { it.startsWith("Касса: shtrih") && "закрыта" in it } && device.connectionManager.terminalFlow.value != null }
+            click("Открыть смену")
+            click("OK")
+            val opened = Regex("Смена (\\d+): открыта.*")
+            await(30) { texts().any { opened.matches(it) } }
+            val number = texts().firstNotNullOf { opened.matchEntire(it) }.groupValues[1]
+            click("Закрыть смену")
+            click("OK")
+            await(30) { "Z-отчёт по\u00a0смене $number напечатан, сверка итогов сделана" in texts() }
+            await { texts().any { it.startsWith("Касса: shtrih") && "смена $number закрыта" in it } }
+        }
+    }
 
-        off { device.openShift() }
+    /** Once the working hours have ended, an open shift closes by itself, once; the bridge closes the terminal's day. */
+    @Test
+    fun theShiftClosesWhenTheWorkingHoursEnd() {
+        val device = device()
+        device.connectionManager.setShtrihLink(ShtrihLinkSetting(UsbModeKind.NETWORK, "127.0.0.1"))
+        device.connectionManager.setTerminalLink(TerminalLinkSetting(TerminalKind.BRIDGE, ""))
+        off { device.findRegister() }
+        off { device.openShift("manual") }
+        val hours = listOf("mon", "tue", "wed", "thu", "fri", "sat", "sun").associateWith { listOf("00:00-00:01") }
+        device.kioskSettings.value = KioskSettings(1, 1, "Киоск", true, 1, "RUB", KioskMode.ORDERING, KioskTillMode.OWN_TILL,
+            hours, "UTC", AutoShift(false, true, null, true), FiscalSettings(null))
+        assertTrue(off { device.autoCloseIfDue() })
+        assertEquals(0, off { device.register.fetchShift() }.status)
+        assertFalse(off { device.autoCloseIfDue() })
     }
 
     private fun nodes(): List<SemanticsNode> {
@@ -233,7 +254,11 @@ class StaffScreensTest {
     }
 
     /** Runs the call off the main thread (runBlocking there leaves later compositions without frames). */
-    private fun <T> off(block: suspend () -> T): T = CompletableFuture.supplyAsync { runBlocking { block() } }.get()
+    private fun <T> off(block: suspend () -> T): T {
+        val result = CompletableFuture.supplyAsync { runBlocking { block() } }
+        while (!result.isDone) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        return result.get()
+    }
 
     private fun await(seconds: Int = 10, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
