@@ -79,7 +79,7 @@ class KioskDevice(
         val register = connectionManager.usbConnectionFlow.value
         val shift = register?.runCatching { shiftInfo() }?.getOrNull()
         val ofd = register?.runCatching { ofdState() }
-        links.value = LinkStateValue(false,
+        links.value = LinkStateValue(links.value.busy,
             register?.let { "Касса: ${it.deviceName} ${it.deviceId}" + (shift?.let { s -> " · смена ${s.shiftNumber} " + (if (s.status == 0) "закрыта" else "открыта") } ?: "") } ?: "",
             connectionManager.terminalFlow.value?.let { "Терминал: $it" } ?: "",
             connectionManager.getLocalIpAddresses().joinToString(", ").let { if (it.isEmpty()) "" else "Сеть: $it" },
