@@ -1,119 +1,146 @@
 /*
  * Gathers till and bridge status for the kiosk and routes order actions to a payment handler. The
- * status methods read the session's quick-resto state flow, the local till's connection watcher
- * and the stored bridge host, and return null when a precondition is missing. The four
- * OrderActionHandler methods all forward to pickDelegate, which tries the POS, own-card and bridge
- * routes in that order before falling back. Pairing failures become a pair with a null status,
- * while cancellation is rethrown.
+ * status methods read the setup's Quick Resto host, the own till's register link and the stored
+ * bridge host, and return null when a precondition is missing. open forwards to pickDelegate, which
+ * takes the own till's route for an own sale before falling back. Status failures become a pair
+ * with a null status, while cancellation is rethrown. Mended to this build: the session's till is
+ * KioskDevice and its setup, the bridge's status is BridgeClient's (another version's session
+ * members and bridge pairing are in no file); the POS and bridge routes have no handler here.
  */
 package unnamed
 
 import java.util.concurrent.CancellationException
 
-internal class ChecksGateway(private val app: KioskSession) : OrderActionHandler {
-    @Suppress("UNCHECKED_CAST")
+class ChecksGateway(private val app: KioskSession) {
     suspend fun getTerminalState(): QuickRestoStatus? {
         val session = app
-        val service = session.quickRestoService
-        // Without a host in the current state the result is null and no till order is refreshed.
-        val host = (service.quickRestoFlow as FlowHandle).flow.value
-            .let { it as QuickRestoState }.host ?: return null
-        val order = service.refreshTillOrder()
-        // Promotion params are built only when a till order exists; otherwise cart stays false, so
-        // both coverage counts are null and the missing list is empty.
-        val cart = if (order != null) session.buildPromotionParams() else false
-        // State is read again after the suspending refresh and promotion calls, so the coverage
-        // fields come from the latest flow value.
-        val state = (service.quickRestoFlow as FlowHandle).flow.value as QuickRestoState
+        // Without a Quick Resto host in the setup the result is null and the till is not asked.
+        val host = session.setup?.loadSettings()?.takeIf { it.option == TillOption.QUICK_RESTO }?.host ?: return null
+        val level = try {
+            TableOrderApi().getAccessLevel(host)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (t: Throwable) {
+            null
+        }
+        // The menu's coverage by name is not known to this build's till client: both counts stay
+        // null and the missing list is empty.
         return QuickRestoStatus(
             host,
-            order != null,
-            order?.isOpen,
-            if (cart) state.coverageMatched else null,
-            if (cart) state.coverageTotal else null,
-            if (cart) state.coverageMissing else emptyList()
+            level != null,
+            level?.isAuthenticated(),
+            null,
+            null,
+            emptyList()
         )
     }
 
-    suspend fun fetchHostInfo(): Pair2? {
+    suspend fun quickRestoStatus(): QuickRestoStatus? = getTerminalState()
+
+    suspend fun fetchHostInfo(): Pair<String, BridgeHealth?>? {
         val session = app
-        val till = session.localTill ?: return null
-        val watcher = till.connectionWatcher
-        if (watcher == null) return null
-        // Pairing is tried only when the watcher currently reports true; a missing till or watcher
-        // also gives null.
-        if (!(watcher.flow.value as Boolean)) return null
-        val rawHost = session.preferenceStore.getString("kiosk.till.bridge.host")
-            ?: return Pair2("", null)
+        val till = session.device ?: return null
+        // Pairing is tried only when the till currently has its register; a missing till or
+        // register also gives null.
+        if (till.connectionManager.usbConnectionFlow.value == null) return null
+        val rawHost = till.store.get("kiosk.till.bridge.host")
+            ?: return Pair("", null)
         val host = rawHost.trim()
-        if (host.isEmpty()) return Pair2("", null)
+        if (host.isEmpty()) return Pair("", null)
         return try {
-            val status = session.runRegisterPairing(host) as BridgeStatus?
-            Pair2(host, status)
+            val status = bridgeHealth(host)
+            Pair(host, status)
         } catch (e: CancellationException) {
             // Cancellation is rethrown so the coroutine still stops; any other failure keeps the
             // host with a null status.
             throw e
         } catch (t: Throwable) {
-            Pair2(host, null)
+            Pair(host, null)
         }
     }
 
-    suspend fun fetchRemoteHostInfo(): Pair2? {
+    suspend fun fetchRemoteHostInfo(): Pair<String, BridgeHealth?>? {
         val session = app
-        val till = session.localTill
+        val till = session.device
         // Only a USB-connected local till is skipped; with no local till the stored host is still
         // tried, and a missing or blank host gives null here.
-        if (till?.getConnectionKind() == ConnectionKind.LOCAL_USB) return null
-        val rawHost = session.preferenceStore.getString("kiosk.till.bridge.host") ?: return null
+        if (till?.connectionManager?.usbConnectionFlow?.value != null) return null
+        val rawHost = hostOrEmpty()
         val host = rawHost.trim()
         if (host.isEmpty()) return null
         return try {
-            val status = session.runRegisterPairing(host) as BridgeStatus?
-            Pair2(host, status)
+            val status = bridgeHealth(host)
+            Pair(host, status)
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            Pair2(host, null)
+            Pair(host, null)
         }
+    }
+
+    /** The bridge's status (null when it does not answer or none is chosen). */
+    suspend fun status(): BridgeHealth? = fetchRemoteHostInfo()?.second
+
+    /** The bridge host the kiosk keeps, or "". */
+    fun hostOrEmpty(): String = app.device?.store?.let { BridgeDiscovery(it) { emptyMap() }.getHost() } ?: ""
+
+    private suspend fun bridgeHealth(host: String): BridgeHealth {
+        val client = BridgeClient()
+        val roles = client.getStatus(host, 9102).roles.mapValues { RoleHealth(it.value.ready, it.value.detail, it.value.error) }
+        return BridgeHealth(client.fetchStatus(host)?.build, roles, roles["fiscal"])
     }
 
     suspend fun printTestPage(): Any? {
         val session = app
         // Without a service printer the returned message is the result; null means the page was
         // sent.
-        val printer = session.servicePrinter ?: return "Тестовая страница печатается только на своей кассе планшета."
-        printer.primary.printServicePage(session.printJob.pages)
+        val printer = session.printer ?: return "Тестовая страница печатается только на своей кассе планшета."
+        printer.printPhoto(null, SetupStrings.testPrintTitle(), null, "", listOf(TextNode(false, SetupStrings.testPrintText())))
         return null
     }
 
-    override suspend fun call(sale: Sale, device: Device): Any = pickDelegate(sale).call(sale, device)
-    override suspend fun send(sale: Sale, device: Device, reason: String, host: String, result: String): Any? = pickDelegate(sale).send(sale, device, reason, host, result)
-    override fun fetch(sale: Sale, payload: PaymentPayload): Any? = pickDelegate(sale).fetch(sale, payload)
-    override suspend fun open(sale: Sale): Any? = pickDelegate(sale).open(sale)
+    /** The own till's register and pin-pad, as the setup searches them; null without an own till. */
+    suspend fun ownRegister(): DeviceResult? = app.device?.let { SetupRepository(it, app.catalogRepository, app.printer).register() }
+
+    suspend fun ownTerminal(): DeviceResult? = app.device?.let { SetupRepository(it, app.catalogRepository, app.printer).registerTerminal() }
+
+    suspend fun open(sale: Sale): Any? = pickDelegate(sale).open(sale)
 
     // Chooses the handler that serves the sale's payment route.
     fun pickDelegate(sale: Sale): OrderActionHandler {
-        val fallback = ContextValue.fallbackHandler
+        val fallback = NoRouteHandler
         val route = sale.route
         val session = app
-        // The POS route wins only when POS is enabled and the order number parsed from the sale,
-        // or -1 if there is none, matches an order in the order flow.
-        if (route == PaymentMethodType.POS && session.posEnabledFlow.value == true) {
-            val orders = session.orderFlow
-            val finishedStatuses = CardPaymentController.finishedStatuses
-            val rowId = AppUtils2.parseOrderNumber(sale) ?: -1
-            if (orders.findOrder(rowId) != null) return session.orderHandler
+        val device = session.device
+        if (session.tillSale != null && device != null) {
+            val ownHandler = OwnTillRoute(session, device)
+            // The own handler applies only when the own till is set up and the route is OWN.
+            if (route == PaymentMethodType.OWN) return ownHandler
         }
-        if (session.ownCardEnabled.value == true) {
-            val ownHandler = session.ownHandler
-            // The own handler applies only when own-card is on, a handler is present and the route
-            // is OWN.
-            if (ownHandler != null && route == PaymentMethodType.OWN) return ownHandler
-        }
-        // In bridge mode the current bridge handler value is used; every other case gets the
-        // fallback handler.
-        if (session.isBridgeMode(route)) return session.orderPaymentBridgeFlow.value
         return fallback
     }
+}
+
+/** Quick Resto's till as the diagnostic checks report it. */
+class QuickRestoStatus(
+    val host: String,
+    val ready: Boolean,
+    val cashierOnDuty: Boolean?,
+    val menuMatched: Int?,
+    val menuTotal: Int?,
+    val missing: List<String>,
+)
+
+/** The bridge's status as the diagnostic checks read it: its build, its roles and the fiscal role. */
+class BridgeHealth(val build: String?, val roles: Map<String, RoleHealth>, val fiscal: RoleHealth?)
+
+class RoleHealth(val ready: Boolean, val device: String?, val reason: String?)
+
+/** A route this kiosk has no device for: nothing is done, each action answers why. */
+object NoRouteHandler : OrderActionHandler {
+    private const val NO_ROUTE = "У\u00a0этого планшета нет устройства для этой продажи."
+    override suspend fun open(sale: Sale): Any? = PendingResult
+    override suspend fun actuate(sale: Sale, outcome: Device): String? = NO_ROUTE
+    override suspend fun record(sale: Sale, outcome: Device, by: String, note: String?, rrn: String?): String? = NO_ROUTE
+    override suspend fun cancelLive(sale: Sale): String? = NO_ROUTE
 }

@@ -156,6 +156,9 @@ class KioskDevice(
         ).also { processor -> scope.launch { processor.recoverPendingSales() } }
     }
 
+    /** The sale engine's ledger of this till's sales (kiosk.engine.sales), as the sale commands read them. */
+    val sales: SalesLedger = SalesLedger(store) { clock() }
+
     /** The connected register's picture width in dots; null without a register. */
     suspend fun printWidth(): Int? = connectionManager.usbConnectionFlow.value?.pictureWidth()
 

@@ -134,7 +134,8 @@ class KioskSession(
     /**
      * The server's till and diagnostic commands: polled once a minute and when realtime announces one,
      * while a kiosk is bound; logs and state are uploaded from the log cache the view model keeps
-     * (none without it). No till command runs here (not_ready) and no sale command executor is built.
+     * (none without it). The sale commands (recheck_sale, resolve_sale, cancel_live_sale) run on the own
+     * till's ledger (SaleCommands); other till commands are answered not_ready.
      */
     @JvmField internal val tillCommands: CommandDispatcher?
     /**
@@ -231,7 +232,9 @@ class KioskSession(
         autoCollectionsView = autoCollections.asStateFlow()
 
         tillCommands = LogCacheHolder.instance?.let { logs ->
-            CommandDispatcher(catalogRepository, LogStorage(logs, httpClient), StateDumper { stateDump() }, { null }, sessions::isBound) { _, _ -> null }
+            CommandDispatcher(catalogRepository, LogStorage(logs, httpClient), StateDumper { stateDump() }, { null }, sessions::isBound) { type, payload ->
+                device?.let { SaleCommands(it.sales, ChecksGateway(this)).dispatch(type, payload) }
+            }
         }
         updates = UpdateManager(
             httpClient, UpdateApi(AppUpdateHelper(analyticsOptions.applicationContext as Application), PageFetcher.createClient() ?: OkHttpClient()),

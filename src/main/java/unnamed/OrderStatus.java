@@ -2,7 +2,6 @@ package unnamed;
 
 import kotlin.LazyThreadSafetyMode;
 
-@tx7
 public enum OrderStatus {
 
     DRAFT(Finality.START),
@@ -25,7 +24,7 @@ public enum OrderStatus {
 
     public static final ValueSerializerHolder Companion = new ValueSerializerHolder();
 
-    public static final fv4 lazySerializer;
+    public static final kotlin.Lazy lazySerializer;
 
     public final Finality phase;
 
@@ -34,6 +33,6 @@ public enum OrderStatus {
     }
 
     static {
-        lazySerializer = cd3.w(LazyThreadSafetyMode.PUBLICATION, new LazyDescriptorFactory2(11));
+        lazySerializer = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new EngineEnumSerializers(11));
     }
 }

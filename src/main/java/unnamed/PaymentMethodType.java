@@ -6,20 +6,19 @@ package unnamed;
 
 import kotlin.LazyThreadSafetyMode;
 
-@tx7
 public enum PaymentMethodType {
     BRIDGE(false, false),
     OWN(true, false),
     POS(false, true);
 
     public static final PaymentMethodTypeCompanion Companion = new PaymentMethodTypeCompanion();
-    public static final fv4 $cachedSerializer$delegate;
+    public static final kotlin.Lazy $cachedSerializer$delegate;
     public final boolean isOwn;
     public final boolean isPos;
 
     static {
-        LazySerializerFactory factory = new LazySerializerFactory(10);
-        $cachedSerializer$delegate = cd3.w(LazyThreadSafetyMode.PUBLICATION, factory);
+        EngineEnumSerializers factory = new EngineEnumSerializers(10);
+        $cachedSerializer$delegate = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory);
     }
 
     PaymentMethodType(boolean isOwn, boolean isPos) {

@@ -42,16 +42,16 @@ public final class Sale {
     public final boolean guestLeft;
 
     static {
-        SerializerSupplier routeSerializer = new SerializerSupplier(22);
+        EngineEnumSerializers routeSerializer = new EngineEnumSerializers(22);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Slot i matches the field at position i: lazily built serializers sit at route, step,
         // money, receipt, device, waitReason, issue and resolution, and every other slot is null.
         // All of them share the one LazyMode.
         childSerializers = new Lazy[]{null, LazyKt.lazy(mode, routeSerializer), null,
-                LazyKt.lazy(mode, new SerializerSupplier(23)), null, null, null, null,
-                LazyKt.lazy(mode, new SerializerSupplier(24)), LazyKt.lazy(mode, new SerializerSupplier(25)),
-                LazyKt.lazy(mode, new SerializerSupplier(26)), LazyKt.lazy(mode, new SerializerSupplier(27)), null, null,
-                LazyKt.lazy(mode, new SerializerSupplier(28)), LazyKt.lazy(mode, new SerializerSupplier(29)), null, null,
+                LazyKt.lazy(mode, new EngineEnumSerializers(23)), null, null, null, null,
+                LazyKt.lazy(mode, new EngineEnumSerializers(24)), LazyKt.lazy(mode, new EngineEnumSerializers(25)),
+                LazyKt.lazy(mode, new EngineEnumSerializers(26)), LazyKt.lazy(mode, new EngineEnumSerializers(27)), null, null,
+                LazyKt.lazy(mode, new EngineEnumSerializers(28)), LazyKt.lazy(mode, new EngineEnumSerializers(29)), null, null,
                 null, null};
     }
 
@@ -224,7 +224,7 @@ public final class Sale {
         result = (step.hashCode() + result) * 31;
         result = (result + (orderId == null ? 0 : orderId.hashCode())) * 31;
         result = (result + (orderNumber == null ? 0 : orderNumber.hashCode())) * 31;
-        result = DataClassHelpers.addLongHash(DataClassSupport.addIntHash(attempt, result, 31), enteredAt, 31);
+        result = DataClassHelpers.addLongHash(DataClassHelpers.combineHash(attempt, result, 31), enteredAt, 31);
         result = (money.hashCode() + result) * 31;
         result = (receipt.hashCode() + result) * 31;
         result = (device.hashCode() + result) * 31;
@@ -251,7 +251,7 @@ public final class Sale {
         builder.append(amountMinor);
         builder.append(", step=");
         builder.append(step);
-        DataClassSupport.appendFields(builder, ", orderId=", orderId, ", orderNumber=", orderNumber);
+        DataClassHelpers.appendFields(builder, ", orderId=", orderId, ", orderNumber=", orderNumber);
         builder.append(", attempt=");
         builder.append(attempt);
         builder.append(", enteredAt=");
@@ -274,7 +274,7 @@ public final class Sale {
         builder.append(resolution);
         builder.append(", resolvedBy=");
         builder.append(resolvedBy);
-        DataClassSupport.appendFields(builder, ", rrn=", rrn, ", note=", note);
+        DataClassHelpers.appendFields(builder, ", rrn=", rrn, ", note=", note);
         return builder.append(", guestLeft=").append(guestLeft).append(")").toString();
     }
 }

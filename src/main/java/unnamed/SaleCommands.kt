@@ -9,6 +9,7 @@
  */
 package unnamed
 
+import android.util.Log
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -106,8 +107,8 @@ class SaleCommands(val sales: SalesLedger, val terminal: ChecksGateway) {
         try {
             // The transition is checked before the terminal is touched, so an InvalidTransition
             // refuses the command with nothing actuated or recorded.
-            applySaleTransition(current, action, 0L)
-        } catch (e: InvalidTransition) {
+            SaleFlowUtils.transition(current, action, 0L)
+        } catch (e: SaleTransitionException) {
             return Refusal("not_allowed", e.message.orEmpty())
         }
         val void = outcome in SaleCommands.Companion.receiptOutcomes
@@ -169,7 +170,7 @@ class SaleCommands(val sales: SalesLedger, val terminal: ChecksGateway) {
                 PendingResult
             }
         val settled =
-            if (attrs != PendingResult && attempt.device == DeviceStatus.BUSY) {
+            if (attrs != PendingResult && attempt.device == Resolution2.BUSY) {
                 sales.applyAction(attempt.saleId, BusyDecision) ?: attempt
             } else {
                 attempt
@@ -195,7 +196,7 @@ class SaleCommands(val sales: SalesLedger, val terminal: ChecksGateway) {
         // Only the latest completed sale that is not taken counts as live.
         val live = sales.latestCompletedSale()?.takeUnless { it.isTaken() }
             ?: return Refusal("no_live_sale", "No live sale")
-        if (live.device == DeviceStatus.BUSY) {
+        if (live.device == Resolution2.BUSY) {
             // A busy device refuses the command before the terminal is asked to cancel.
             return Refusal("device_busy", "A terminal or register operation is out")
         }

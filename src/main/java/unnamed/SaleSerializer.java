@@ -57,7 +57,7 @@ public final class SaleSerializer implements GeneratedSerializer {
         // Lazy per-element serializers owned by Sale. Only slots 1, 3, 8, 9, 10, 11, 14 and 15 are
         // read here, and the rest of the elements use builtin or ReceiptSerializer instances
         // directly.
-        Lazy[] $childSerializers = Sale.serializers;
+        Lazy[] $childSerializers = Sale.childSerializers;
         String saleId = sale.saleId;
         Issue waitReason = sale.waitReason;
         Resolution2 device = sale.device;
@@ -143,7 +143,7 @@ public final class SaleSerializer implements GeneratedSerializer {
      */
     @Override
     public final KSerializer[] childSerializers() {
-        Lazy[] $childSerializers = Sale.serializers;
+        Lazy[] $childSerializers = Sale.childSerializers;
         return new KSerializer[]{StringSerializer.INSTANCE, (KSerializer) $childSerializers[1].getValue(), LongSerializer.INSTANCE, (KSerializer) $childSerializers[3].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE, LongSerializer.INSTANCE, (KSerializer) $childSerializers[8].getValue(), (KSerializer) $childSerializers[9].getValue(), (KSerializer) $childSerializers[10].getValue(), BuiltinSerializersKt.getNullable((KSerializer) $childSerializers[11].getValue()), BuiltinSerializersKt.getNullable(ReceiptSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable((KSerializer) $childSerializers[14].getValue()), BuiltinSerializersKt.getNullable((KSerializer) $childSerializers[15].getValue()), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
     }
 
@@ -156,7 +156,7 @@ public final class SaleSerializer implements GeneratedSerializer {
     public final Object deserialize(Decoder decoder) {
         SerialDescriptor serialDescriptor = SaleSerializer.descriptor;
         CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
-        Lazy[] $childSerializers = Sale.serializers;
+        Lazy[] $childSerializers = Sale.childSerializers;
         long enteredAt = 0L;
         long amountMinor = 0L;
         Receipt refusal = null;
@@ -179,7 +179,7 @@ public final class SaleSerializer implements GeneratedSerializer {
         // The loop continues until case -1 clears this flag.
         boolean reading = true;
         String saleId = null;
-        SaleRoute route = null;
+        PaymentMethodType route = null;
         OrderStatus status = null;
         boolean guestLeft = false;
         while (reading) {
@@ -197,7 +197,7 @@ public final class SaleSerializer implements GeneratedSerializer {
                 case 1:
                     // The value read so far is passed as the previous-value argument of
                     // decodeSerializableElement, so a repeated index sees the earlier value.
-                    route = (SaleRoute) composite.decodeSerializableElement(serialDescriptor, 1, (KSerializer) $childSerializers[1].getValue(), route);
+                    route = (PaymentMethodType) composite.decodeSerializableElement(serialDescriptor, 1, (KSerializer) $childSerializers[1].getValue(), route);
                     seen |= 2;
                     break;
                 case 2:

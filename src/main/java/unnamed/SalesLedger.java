@@ -14,6 +14,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.Json;
+import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
@@ -29,35 +38,35 @@ import kotlin.collections.MapsKt;
  */
 public final class SalesLedger {
     public final PreferenceStore storage;
-    public final ConstantHolder codec;
-    public final KioskSerializerFactory timeSource;
+    public final SaleEventPublisher codec;
+    public final Function0 timeSource;
     public final long retentionMillis;
-    public final JsonCodec jsonFormat;
+    public final Json jsonFormat;
     public final MutableStateFlow salesFlow;
     public List outbox;
     /**
      * Sale id to the last sequence number given to that sale's outbox entries.
      */
     public Map sequenceByEvent;
-    public final ReadOnlyState salesStateFlow;
+    public final StateFlow salesStateFlow;
     /**
      * Spin-lock flag, true while some caller holds it; it is not reentrant.
      */
     public final AtomicBoolean lock;
 
-    public SalesLedger(PreferenceStore storage, KioskSerializerFactory timeSource) {
-        ConstantHolder codec = ConstantHolder.DEFAULT;
+    public SalesLedger(PreferenceStore storage, Function0 timeSource) {
+        SaleEventPublisher codec = SaleEventPublisher.DEFAULT;
         storage.getClass();
         this.storage = storage;
         this.codec = codec;
         this.timeSource = timeSource;
         // 172800000 ms is 48 hours.
         this.retentionMillis = 172800000L;
-        this.jsonFormat = AppUtils.createCodec(new CloseCallback(29));
-        this.salesFlow = Flows.stateFlowOf(loadList(Sale.Companion.serializer(), "kiosk.engine.sales"));
+        this.jsonFormat = Json.Default;
+        this.salesFlow = StateFlowKt.MutableStateFlow(loadList(Sale.Companion.serializer(), "kiosk.engine.sales"));
         this.outbox = loadList(SaleOutboxEntry.Companion.serializer(), "kiosk.engine.sale_outbox");
         Map map0;
-        String seq = storage.getString("kiosk.engine.sale_seq");
+        String seq = storage.get("kiosk.engine.sale_seq");
         if (seq != null) {
             Object o;
             try {
@@ -65,16 +74,16 @@ public final class SalesLedger {
                 IntSerializer a2 = IntSerializer.INSTANCE;
                 // Any failure while decoding, not only bad JSON, becomes a Failure and then an
                 // empty map, so corrupt stored counters never stop construction.
-                o = (Map) this.jsonFormat.decode(new KeyValueMapSerializer(a1, a2, 1), seq);
+                o = (Map) this.jsonFormat.decodeFromString(BuiltinSerializersKt.MapSerializer(a1, a2), seq);
             } catch (Throwable e) {
-                o = new Failure(e);
+                o = e;
             }
-            map0 = (Map) (o instanceof Failure ? null : o);
+            map0 = (Map) (o instanceof Throwable ? null : o);
             if (map0 == null) {
-                map0 = Alignment.EMPTY;
+                map0 = MapsKt.emptyMap();
             }
         } else {
-            map0 = Alignment.EMPTY;
+            map0 = MapsKt.emptyMap();
         }
         Iterable outboxItems = this.outbox;
         LinkedHashMap map1 = new LinkedHashMap<>();
@@ -90,7 +99,7 @@ public final class SalesLedger {
             }
             ((List) o3).add(o1);
         }
-        Map map2 = new LinkedHashMap<>(MapFactory.capacity(map1.size()));
+        Map map2 = new LinkedHashMap<>(MapsKt.mapCapacity(map1.size()));
         for (Map.Entry entry : (Set<Map.Entry>) map1.entrySet()) {
             Object key = entry.getKey();
             String key1 = (String) entry.getKey();
@@ -98,8 +107,7 @@ public final class SalesLedger {
             // Each group gets its first entry when it is created, so a group is never empty and
             // this branch is never taken.
             if (!iterator1.hasNext()) {
-                Dispatcher2.throwNoSuchElement();
-                throw null;
+                throw new java.util.NoSuchElementException();
             }
             // Finds the highest sequence among this sale's outbox entries.
             int c2 = ((SaleOutboxEntry) iterator1.next()).sequence;
@@ -117,7 +125,7 @@ public final class SalesLedger {
         }
         // Merged with the stored map so sales without outbox entries keep their stored counter.
         this.sequenceByEvent = MapsKt.plus(map0, map2);
-        this.salesStateFlow = CollectionArrays.readOnly(this.salesFlow);
+        this.salesStateFlow = FlowKt.asStateFlow(this.salesFlow);
         this.lock = new AtomicBoolean(false);
     }
 
@@ -134,6 +142,11 @@ public final class SalesLedger {
             // Released in finally so an exception from applyEvent cannot leave the lock held.
             lock.set(false);
         }
+    }
+
+    /** Records [decision] on the sale (recordSale, as the sale commands call it). */
+    public final Sale applyAction(String saleId, OrderDecision decision) {
+        return recordSale(this, saleId, decision);
     }
 
     public final void acknowledgeOutbox(ArrayList arrayList) {
@@ -155,7 +168,7 @@ public final class SalesLedger {
                     }
                 }
                 this.outbox = list1;
-                this.storage.putString("kiosk.engine.sale_outbox", this.jsonFormat.encode(BuiltinSerializersKt.ListSerializer(SaleOutboxEntry.Companion.serializer()), this.outbox));
+                this.storage.set("kiosk.engine.sale_outbox", this.jsonFormat.encodeToString((KSerializer) BuiltinSerializersKt.ListSerializer(SaleOutboxEntry.Companion.serializer()), this.outbox));
             }
         } finally {
             lock.set(false);
@@ -166,10 +179,10 @@ public final class SalesLedger {
      * Takes no lock itself; recordSale and addSaleUnlocked (through addSale) call it while holding
      * the lock. Returns null for an unknown sale or a rejected transition.
      */
-    public final Sale applyEvent(String eventId, OrderDecision decision, PaymentAction rm) {
+    public final Sale applyEvent(String eventId, OrderDecision decision, Object rm) {
         Sale findSale = findSale(eventId);
         if (findSale != null) {
-            long l = ((Number) this.timeSource.now()).longValue();
+            long l = ((Number) this.timeSource.invoke()).longValue();
             decision.getClass();
             Sale cj = null;
             try {
@@ -208,8 +221,8 @@ public final class SalesLedger {
                     i2 = i4;
                 }
                 String s3 = sb.toString();
-                SaleStep d = findSale.step;
-                SaleStep d1 = cj.step;
+                OrderStatus d = findSale.step;
+                OrderStatus d1 = cj.step;
 
                 SaleOutboxEntry gq = new SaleOutboxEntry(s, eventId, i, l, s3, d, d1, cj, rm);
                 Map map = this.sequenceByEvent;
@@ -289,7 +302,7 @@ public final class SalesLedger {
         return rdVar;
     }
 
-    public final ArrayList activeSales() {
+    public final List<Sale> activeSales() {
         Iterable iterator = (Iterable) this.salesFlow.getValue();
         ArrayList list1 = new ArrayList<>();
         for (Object o : iterator) {
@@ -304,17 +317,17 @@ public final class SalesLedger {
     }
 
     public final List loadList(KSerializer df, String s) {
-        String notation = this.storage.getString(s);
+        String notation = this.storage.get(s);
         List list;
         if (notation != null) {
             Object obj;
             try {
-                obj = (List) this.jsonFormat.decode(BuiltinSerializersKt.ListSerializer(df), notation);
+                obj = (List) this.jsonFormat.decodeFromString(BuiltinSerializersKt.ListSerializer(df), notation);
             } catch (Throwable e) {
-                obj = new Failure(e);
+                obj = e;
             }
             // A missing key and unreadable data both give the shared empty list.
-            list = (List) (obj instanceof Failure ? null : obj);
+            list = (List) (obj instanceof Throwable ? null : obj);
             if (list != null) {
                 return list;
             }
@@ -350,7 +363,7 @@ public final class SalesLedger {
                 return null;
             }
         }
-        long l = ((Number) this.timeSource.now()).longValue();
+        long l = ((Number) this.timeSource.invoke()).longValue();
 
         // Stores a copy of the given sale that carries the current time l.
         Sale addedSale = Sale.copy(cj, null, null, null, 0, l, null, null, null, null, null, null, null,
@@ -360,17 +373,17 @@ public final class SalesLedger {
         return addedSale;
     }
 
-    public final void persistSales(ArrayList arrayList, boolean z) {
-        AbstractSerializerPlaceholder saleSerializer = BuiltinSerializersKt.ListSerializer(Sale.Companion.serializer());
-        String s = this.jsonFormat.encode(saleSerializer, arrayList);
+    public final void persistSales(List arrayList, boolean z) {
+        KSerializer saleSerializer = BuiltinSerializersKt.ListSerializer(Sale.Companion.serializer());
+        String s = this.jsonFormat.encodeToString(saleSerializer, arrayList);
         // The sales list is always written.
-        this.storage.putString("kiosk.engine.sales", s);
+        this.storage.set("kiosk.engine.sales", s);
         // With z set, the outbox is written too, and the counters are trimmed to sales still
         // present before they are stored. Example: {A:3, B:1} with sales [A] becomes {A:3}.
         if (z) {
-            this.storage.putString("kiosk.engine.sale_outbox", this.jsonFormat.encode(BuiltinSerializersKt.ListSerializer(SaleOutboxEntry.Companion.serializer()), this.outbox));
+            this.storage.set("kiosk.engine.sale_outbox", this.jsonFormat.encodeToString((KSerializer) BuiltinSerializersKt.ListSerializer(SaleOutboxEntry.Companion.serializer()), this.outbox));
             ArrayList list1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-            for (Sale cj : (ArrayList<Sale>) arrayList) {
+            for (Sale cj : (List<Sale>) arrayList) {
                 list1.add(cj.saleId);
             }
             Set set = CollectionsKt.toSet(list1);
@@ -384,7 +397,7 @@ public final class SalesLedger {
             this.sequenceByEvent = map2;
             StringSerializer a1 = StringSerializer.INSTANCE;
             IntSerializer a2 = IntSerializer.INSTANCE;
-            this.storage.putString("kiosk.engine.sale_seq", this.jsonFormat.encode(new KeyValueMapSerializer(a1, a2, 1), this.sequenceByEvent));
+            this.storage.set("kiosk.engine.sale_seq", this.jsonFormat.encodeToString((KSerializer) BuiltinSerializersKt.MapSerializer(a1, a2), this.sequenceByEvent));
         }
         MutableStateFlow state = this.salesFlow;
         state.getClass();

@@ -58,8 +58,12 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
         } catch (e: Throwable) {
             return finish(CardPaymentState(PaymentState2.FAILED, orderId, e.message, ErrorText.messageOf(e)))
         }
+        // The sale engine's ledger follows the journal: live while on the till, then where it ended (job 35).
+        val route = OwnTillRoute(session, device)
+        route.sync(processor.findSale2(request.orderId).first)
         processor.pendingPayments[request.orderId]?.resultEvents?.await()
         val sale = processor.findSale2(request.orderId).first
+        route.sync(sale)
         // The guest gave up (abortPayment): the abandon's state stands.
         if (sale.cancelledBy.isNotEmpty()) return session.payment.state.value
         return when (sale.state) {

@@ -64,6 +64,7 @@ class TillSaleTest {
     private val models = ViewModelStore()
     private lateinit var session: KioskSession
     private lateinit var register: FiscalDriver
+    private var kioskId = 0
 
     @After
     fun stop() {
@@ -133,10 +134,46 @@ class TillSaleTest {
         assertEquals("true", server.terminalResolutions().single()["charged"].toString())
     }
 
+    /** Job 35: the server's recheck_sale answers the parked sale's state and its resolve_sale resolves it, through the session's command poll. */
+    @Test
+    fun theServerRechecksAndResolvesAParkedSale() {
+        pinpad.setMode(SberPinpadStandIn.Mode.LOSE_REPLY)
+        startSale("/dev/bus/usb/002/45", openShift = true)
+        await { session.paymentState().value.cashierPending }
+        val saleId = "order-" + server.store.orders().single().id
+
+        val recheck = command("recheck_sale", buildJsonObject { put("sale_id", saleId) })
+        assertEquals("done needs_resolution unknown", listOf("status", "step", "money").joinToString(" ") { recheck[it]!!.jsonPrimitive.content })
+        val resolve = command("resolve_sale", buildJsonObject { put("sale_id", saleId); put("outcome", "mark_paid"); put("rrn", "123456") })
+        assertEquals("done resolved taken", listOf("status", "step", "money").joinToString(" ") { resolve[it]!!.jsonPrimitive.content })
+        assertEquals("true", server.terminalResolutions().single()["charged"].toString())
+    }
+
+    /** Job 35: the server's cancel_live_sale cancels the sale still on the till: nothing charged, the sale parked. */
+    @Test
+    fun theServerCancelsTheLiveSale() {
+        startSale("/dev/bus/usb/002/46", openShift = true, SberPinpadStandIn.Mode.BUSY)
+        await { session.device!!.sales.latestCompletedSale()?.isLive() == true }
+        val orderId = server.store.orders().single().id.toString()
+
+        val cancel = command("cancel_live_sale", buildJsonObject { })
+        assertEquals("done needs_resolution", listOf("status", "step").joinToString(" ") { cancel[it]!!.jsonPrimitive.content })
+        await { session.device!!.processor.findSale2(orderId).first.state == "cancelled" }
+        assertTrue(pinpad.journal().none { it.code == 0 })
+    }
+
+    /** Queues a command on the server stand-in and waits for the kiosk's result. */
+    private fun command(type: String, params: JsonObject): JsonObject {
+        val id = server.enqueueTillCommand(kioskId, type, params)
+        val result = { server.commandResults(kioskId).single { it["id"]!!.jsonPrimitive.content == id }["result"] as? JsonObject }
+        await { result() != null }
+        return result()!!
+    }
+
     private fun paid() = session.qrPayments.state.value.cardPayment?.paymentStatus == OrderPaymentAggregateStatus.PAID
 
     /** Sets up the own till as the view model builds it and starts the guest's card payment; answers the register's last document number. */
-    private fun startSale(path: String, openShift: Boolean): Long {
+    private fun startSale(path: String, openShift: Boolean, pinpadMode: SberPinpadStandIn.Mode? = null): Long {
         val service = Robolectric.buildService(FiscalService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             Intent(app, FiscalService::class.java), ComponentName(app, FiscalService::class.java), service.onBind(Intent()),
@@ -151,6 +188,7 @@ class TillSaleTest {
         connections.usbConnectionState.value = register
         connections.setTerminalLink(TerminalLinkSetting(TerminalKind.PC_RELAY, pinpad.address()))
         await { connections.terminalFlow.value != null }
+        pinpadMode?.let(pinpad::setMode)
         // The pin-pad's answer may take 3 minutes; a lost one is given up after 2 s here.
         val driver = connections.terminalFlow.value!!
         (driver.javaClass.getDeclaredField("transport").apply { isAccessible = true }.get(driver) as MsbTransport).answerTimeoutMillis = 2_000L
@@ -164,6 +202,7 @@ class TillSaleTest {
         session.requestPairingCode()
         await { session.uiState().value.pairingCode != null }
         val kiosk = server.approvePairing(session.uiState().value.pairingCode!!)
+        kioskId = kiosk
         // The VAT as the setup's VAT step saves it on the server; the till profile carries it.
         server.store.setFiscalVat(server.store.kiosk(kiosk), buildJsonObject { put("vat", "vat20") })
         session.refreshPairingStatus()
