@@ -10,6 +10,11 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 class ChecksGateway(private val app: KioskSession) {
     suspend fun getTerminalState(): QuickRestoStatus? {
@@ -90,7 +95,7 @@ class ChecksGateway(private val app: KioskSession) {
         return BridgeHealth(client.fetchStatus(host)?.build, roles, roles["fiscal"])
     }
 
-    suspend fun printTestPage(): Any? {
+    suspend fun printTestPage(): String? {
         val session = app
         // Without a service printer the returned message is the result; null means the page was
         // sent.
@@ -99,10 +104,43 @@ class ChecksGateway(private val app: KioskSession) {
         return null
     }
 
-    /** The own till's register and pin-pad, as the setup searches them; null without an own till. */
-    suspend fun ownRegister(): DeviceResult? = app.device?.let { SetupRepository(it, app.catalogRepository, app.printer).register() }
+    /** The own till's connected register: found, and ready when it answers its shift; null without an own till. */
+    suspend fun ownRegister(): DeviceResult? {
+        val device = app.device?.takeIf { app.tillSale != null } ?: return null
+        val driver = device.connectionManager.usbConnectionFlow.value ?: return DeviceResult(false, fallback = device.statusMessage)
+        val shift = try {
+            driver.shiftInfo()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (t: Throwable) {
+            return DeviceResult(false, driver.deviceName, t.message ?: t::class.simpleName ?: "", listOf(DeviceFact(SetupStrings.registerLabel(), 0, driver.deviceName)))
+        }
+        return DeviceResult(true, driver.deviceName, facts = listOf(DeviceFact(SetupStrings.registerLabel(), 0, driver.deviceName), DeviceFact("ЗН", 0, shift?.serial ?: "")))
+    }
 
-    suspend fun ownTerminal(): DeviceResult? = app.device?.let { SetupRepository(it, app.catalogRepository, app.printer).registerTerminal() }
+    /** The own till's pin-pad: found when the till holds one; null without an own till. */
+    fun ownTerminal(): DeviceResult? {
+        val device = app.device?.takeIf { app.tillSale != null } ?: return null
+        return if (device.connectionManager.terminalFlow.value != null) DeviceResult(true, "Терминал") else DeviceResult(false, fallback = SetupStrings.terminalFallback())
+    }
+
+    /** The hosts' networks the kiosk is on ("192.168.1"), as the setup's bridge search finds them. */
+    fun subnets(): List<String> =
+        app.device?.store?.let { BridgeScanner(it, BridgeClient()).candidates().map { host -> host.substringBeforeLast('.') }.distinct() }.orEmpty()
+
+    /**
+     * apply_profile: the server's till profile (cashier, VAT, payment object) saved for the own till.
+     * The setup is not finished from it: the profile names no till mode.
+     */
+    suspend fun applyProfile(finishSetup: Boolean): JsonObject {
+        val till = app.tillSale
+        till?.saveProfile()
+        return buildJsonObject {
+            put("applied", till != null)
+            put("setup_pending", app.setupPending.value)
+            put("setup_finished", false)
+        }
+    }
 
     suspend fun open(sale: Sale): Any? = pickDelegate(sale).open(sale)
 
@@ -118,6 +156,27 @@ class ChecksGateway(private val app: KioskSession) {
             if (route == PaymentMethodType.OWN) return ownHandler
         }
         return fallback
+    }
+}
+
+/** The setup's register or pin-pad search under the names the diagnostic checks read. */
+val DeviceResult.found: Boolean get() = ok
+val DeviceResult.ready: Boolean get() = ok
+val DeviceResult.name: String get() = message
+val DeviceResult.problem: String? get() = fallback.takeIf { !ok && it.isNotBlank() }
+
+/** discover_devices: the hosts of the kiosk's networks with each device kind's port open (DiagnosticChecks.DEFAULT_PORTS). */
+class DeviceSyncCoroutine(private val gateway: ChecksGateway) {
+    suspend fun collect(): JsonObject {
+        val subnets = gateway.subnets()
+        val scanner = SubnetScanner(32)
+        return buildJsonObject {
+            put("devices", buildJsonObject {
+                for ((kind, port) in DiagnosticChecks.DEFAULT_PORTS) {
+                    put(kind, JsonArray(scanner.scan(port, subnets).map { JsonPrimitive(it) }))
+                }
+            })
+        }
     }
 }
 

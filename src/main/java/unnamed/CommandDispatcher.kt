@@ -278,7 +278,7 @@ internal class CommandDispatcher(
      * Any type that is in neither set is forwarded.
      */
     private val saleCommands: Set<String> =
-      setOf("resolve_sale", "recheck_sale", "cancel_live_sale", "reload_profile") + emptySet<String>()
+      setOf("resolve_sale", "recheck_sale", "cancel_live_sale", "reload_profile") + DiagnosticChecks.SUPPORTED_COMMANDS
   }
 }
 

@@ -24,8 +24,8 @@ import kotlinx.serialization.json.put
  * отмены) только пропускает этот шаг и не валит весь прогон.
  */
 class DiagnosticChecks(
-    private val checkGateway: TillBridgeRouter,
-    private val profiles: SnapshotMetadataCollector,
+    private val checkGateway: ChecksGateway,
+    private val profiles: suspend (Boolean) -> JsonObject,
 ) {
     /** Собирает массив проверок и решает общий `ok` (все `ok == true`). */
     @Suppress("NestedBlockDepth", "LongMethod") // плоский чеклист
@@ -144,7 +144,7 @@ class DiagnosticChecks(
         }
 
         // 4) Собственная касса: найдена и готова.
-        val register = runSafely { ownRegister() }
+        val register = runSafely { checkGateway.ownRegister() }
         if (register != null) {
             // For the register, `ok` follows `ready`; for the terminal below, it follows `found`.
             val ok = register.ready
@@ -158,7 +158,7 @@ class DiagnosticChecks(
         }
 
         // 5) Собственный терминал: найден.
-        val terminal = runSafely { ownTerminal() }
+        val terminal = runSafely { checkGateway.ownTerminal() }
         if (terminal != null) {
             val ok = terminal.found
             checks +=
@@ -225,7 +225,7 @@ class DiagnosticChecks(
                 // Discovery runs inside `coroutineScope`, so coroutines started within it must
                 // finish, or fail, before the result is wrapped.
                 wrapResult(
-                    coroutineScope { CollectionArrays.collect(DeviceSyncCoroutine(checkGateway)) },
+                    coroutineScope { DeviceSyncCoroutine(checkGateway).collect() },
                     "discover_devices",
                 )
             }

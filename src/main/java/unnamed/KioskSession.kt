@@ -135,7 +135,8 @@ class KioskSession(
      * The server's till and diagnostic commands: polled once a minute and when realtime announces one,
      * while a kiosk is bound; logs and state are uploaded from the log cache the view model keeps
      * (none without it). The sale commands (recheck_sale, resolve_sale, cancel_live_sale) run on the own
-     * till's ledger (SaleCommands); other till commands are answered not_ready.
+     * till's ledger (SaleCommands), the checks (run_checks, apply_profile, discover_devices) in
+     * DiagnosticChecks; other till commands are answered not_ready.
      */
     @JvmField internal val tillCommands: CommandDispatcher?
     /**
@@ -234,6 +235,7 @@ class KioskSession(
         tillCommands = LogCacheHolder.instance?.let { logs ->
             CommandDispatcher(catalogRepository, LogStorage(logs, httpClient), StateDumper { stateDump() }, { null }, sessions::isBound) { type, payload ->
                 device?.let { SaleCommands(it.sales, ChecksGateway(this)).dispatch(type, payload) }
+                    ?: ChecksGateway(this).let { DiagnosticChecks(it, it::applyProfile).runCommand(type, payload) }
             }
         }
         updates = UpdateManager(

@@ -31,7 +31,7 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
      * The till profile the sale is printed with: the server's (GET /kiosk/till-profile: cashier, VAT,
      * payment object), on the connected register when it names none.
      */
-    private suspend fun saveProfile() {
+    internal suspend fun saveProfile() {
         val profile = api.getTillProfile()
         val serial = profile.registerSerial.ifBlank { device.connectionManager.usbConnectionFlow.value?.shiftInfo()?.serial ?: "" }
         val saved = TillProfile(profile.vat, profile.cashierName, profile.paymentObject, profile.paymentMethod, profile.department,

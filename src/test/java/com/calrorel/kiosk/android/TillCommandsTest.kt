@@ -60,7 +60,7 @@ class TillCommandsTest {
     @Test
     fun tillCommandWithoutTillIsNotReady() = runBlocking {
         val kioskId = pairKiosk()
-        val id = server.enqueueTillCommand(kioskId, "run_checks")
+        val id = server.enqueueTillCommand(kioskId, "close_shift")
         dispatcher.processServerCommands()
         val result = status(kioskId, id)
         assertEquals("failed", result["status"]!!.jsonPrimitive.content)

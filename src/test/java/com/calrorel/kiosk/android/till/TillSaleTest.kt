@@ -17,6 +17,7 @@ import java.util.UUID
 import java.util.concurrent.FutureTask
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -160,6 +161,20 @@ class TillSaleTest {
         assertEquals("done needs_resolution", listOf("status", "step").joinToString(" ") { cancel[it]!!.jsonPrimitive.content })
         await { session.device!!.processor.findSale2(orderId).first.state == "cancelled" }
         assertTrue(pinpad.journal().none { it.code == 0 })
+    }
+
+    /** Job 35: the server's run_checks answers each check: the own register and pin-pad found, the test page printed, no bridge. */
+    @Test
+    fun theServerRunsTheChecks() {
+        startSale("/dev/bus/usb/002/47", openShift = true)
+        await { session.paymentState().value.phase == PaymentState2.IDLE && paid() }
+        val pages = printer.pages().size
+
+        val result = command("run_checks", buildJsonObject { put("test_print", true) })["setup_result"] as JsonObject
+        val checks = (result["checks"] as JsonArray).map { it as JsonObject }.associate { it["name"]!!.jsonPrimitive.content to it["ok"]!!.jsonPrimitive.content }
+        assertEquals(mapOf("bridge" to "false", "bridge_fiscal" to "false", "own_register" to "true", "own_terminal" to "true", "test_print" to "true"), checks)
+        assertEquals("false", result["ok"]!!.jsonPrimitive.content)
+        await { printer.pages().size > pages }
     }
 
     /** Queues a command on the server stand-in and waits for the kiosk's result. */
