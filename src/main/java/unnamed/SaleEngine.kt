@@ -200,7 +200,6 @@ class OwnTillRoute(private val session: KioskSession, private val device: KioskD
 
     /** The journal's answer for the sale's card: charged (with the bank's rrn), not charged, or not known yet. */
     override suspend fun open(sale: Sale): Any? {
-        processor.lookupStatus(sale.orderId ?: "")
         val order = journal(sale) ?: return PendingResult
         return when (order.state) {
             "paid", "refunded" -> PaidResult(order.payment?.rrn)
