@@ -110,8 +110,8 @@ object SaleFlowUtils {
         fun refuse(): Nothing = throw SaleTransitionException("The sale is ${sale.step.name.lowercase()}")
         fun next(step: OrderStatus = sale.step, money: Money = sale.money, receipt: RefusalKind = sale.receipt,
                  device: Resolution2 = sale.device, issue: OrderRefusal? = sale.issue, resolution: Device? = sale.resolution,
-                 resolvedBy: String? = sale.resolvedBy, rrn: String? = sale.rrn, note: String? = sale.note) =
-            Sale(sale.saleId, sale.route, sale.amountMinor, step, sale.orderId, sale.orderNumber, sale.attempt,
+                 resolvedBy: String? = sale.resolvedBy, rrn: String? = sale.rrn, note: String? = sale.note, attempt: Int = sale.attempt) =
+            Sale(sale.saleId, sale.route, sale.amountMinor, step, sale.orderId, sale.orderNumber, attempt,
                 if (step != sale.step) now else sale.enteredAt, money, receipt, device, sale.waitReason, sale.refusal,
                 sale.orderRefusedCode, issue, resolution, resolvedBy, rrn, note, sale.guestLeft)
         return when (decision) {
@@ -134,7 +134,10 @@ object SaleFlowUtils {
                 next(OrderStatus.RESOLVED, money, receipt, resolution = decision.outcome, resolvedBy = decision.by,
                     rrn = decision.rrn ?: sale.rrn, note = decision.note)
             }
-            is TillProgressed -> if (sale.step.phase == Finality.FINAL) refuse()
+            // A declined or unprinted round may be followed by another round of the same order: the next attempt.
+            is TillProgressed -> if (sale.step == OrderStatus.ABANDONED && decision.step.phase == Finality.LIVE)
+                next(decision.step, decision.money, decision.receipt, issue = null, attempt = sale.attempt + 1)
+                else if (sale.step.phase == Finality.FINAL) refuse()
                 else next(decision.step, decision.money, decision.receipt, issue = decision.issue, rrn = decision.rrn ?: sale.rrn)
         }
     }
