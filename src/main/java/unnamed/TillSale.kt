@@ -31,7 +31,7 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
      * The till profile the sale is printed with: the server's (GET /kiosk/till-profile: cashier, VAT,
      * payment object), on the connected register when it names none.
      */
-    private suspend fun saveProfile() {
+    internal suspend fun saveProfile() {
         val profile = api.getTillProfile()
         val serial = profile.registerSerial.ifBlank { device.connectionManager.usbConnectionFlow.value?.shiftInfo()?.serial ?: "" }
         val saved = TillProfile(profile.vat, profile.cashierName, profile.paymentObject, profile.paymentMethod, profile.department,
@@ -58,8 +58,12 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
         } catch (e: Throwable) {
             return finish(CardPaymentState(PaymentState2.FAILED, orderId, e.message, ErrorText.messageOf(e)))
         }
+        // The sale engine's ledger follows the journal: live while on the till, then where it ended (job 35).
+        val route = OwnTillRoute(session, device)
+        route.sync(processor.findSale2(request.orderId).first)
         processor.pendingPayments[request.orderId]?.resultEvents?.await()
         val sale = processor.findSale2(request.orderId).first
+        route.sync(sale)
         // The guest gave up (abortPayment): the abandon's state stands.
         if (sale.cancelledBy.isNotEmpty()) return session.payment.state.value
         return when (sale.state) {
