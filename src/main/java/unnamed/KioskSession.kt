@@ -288,6 +288,8 @@ class KioskSession(
         scope.launch { sessions.revisionState.drop(1).collect { resetVisitorState() } }
         // The auto collections of the shown catalog, for the device's hour (job 12).
         scope.launch { venueRepository.stateFlow.collect { s -> autoCollections.value = s.catalog?.let { autoCollectionPlanOf(it, java.time.LocalTime.now().hour) } ?: AutoCollectionPlan() } }
+        // The names the guest-name step draws from: the catalog's guest_names, when it has them (guest_names_available).
+        scope.launch { venueRepository.stateFlow.collect { s -> guestNames.state.update { it.copy(suggestions = s.catalog?.takeIf { c -> c.checkout.guestNamesAvailable }?.guestNames.orEmpty().mapNotNull { n -> (n as JsonElement).jsonPrimitive.contentOrNull }) } } }
         task2Job = scope.launch {
             val visit = combine(cartStore.carts, sessions.revisionState, ::Pair)
             combine(cartRepository.pairing, sessions.sessionState, loyalty.publicState, venueRepository.stateFlow, visit) { p, b, r, c, (carts, visitId) ->

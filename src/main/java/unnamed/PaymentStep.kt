@@ -58,7 +58,7 @@ object PaymentStep {
                         if (sessionId != null) when (method) {
                             PaymentPicker.Method.CARD -> session.startPayment(sessionId, requestId, "terminal_card")
                             PaymentPicker.Method.QR -> scope.launch { session.startQrPayment(sessionId, requestId, checkout?.qrPaymentMethod) }
-                            else -> scope.launch { session.placeCounterOrder(sessionId, requestId, null) }
+                            else -> scope.launch { session.placeCounterOrder(sessionId, requestId, session.guestNameState().value.confirmedName) }
                         }
                     }
                     PaymentPicker.PaymentMethodPicker(!busy, counter.errorCode ?: card.errorCode, chosen.value.takeIf { busy }, KioskCheckoutAvailabilityEnabledModes.COUNTER in modes,

@@ -182,9 +182,10 @@ object Routes {
         val order = listOfNotNull(
             CheckoutStep.CART, CheckoutStep.FULFILLMENT,
             CheckoutStep.LOYALTY.takeIf { checkout?.loyaltyAvailable == true },
-            CheckoutStep.PAYMENT,
+            // The table and the guest's name go with the order placed at PAYMENT, so they are asked before it.
             CheckoutStep.LOCATOR.takeIf { checkout?.tableLocatorEnabled == true && mode == FulfillmentMode.DINE_IN },
             CheckoutStep.GUEST_NAME.takeIf { checkout?.guestNameEnabled == true },
+            CheckoutStep.PAYMENT,
         )
         // After the last step the order's number and done screen (the order was paid or placed at PAYMENT).
         val next = { session.checkoutStep.value = order.getOrNull(order.indexOf(step) + 1) ?: CheckoutStep.ORDER_NUMBER }
@@ -208,9 +209,12 @@ object Routes {
                         OrderTypePicker.OrderTypeSelector(pending.value == null, null, pending.value, select, currentComposer, 0)
                     }
                     CheckoutStep.LOCATOR -> {
+                        // The table's number on the first commit's keypad (at most 12 characters, as parseTableLocator takes it).
                         val table = remember { mutableStateOf(cart?.tableLocator ?: "") }
                         Text(strings.tableNumberPrompt())
-                        OutlinedTextField(table.value, { table.value = it.filter(Char::isLetterOrDigit).take(12) })
+                        Text(table.value, style = MaterialTheme.typography.headlineMedium)
+                        PhoneKeypad.KeypadGrid(true, { key: Char -> if (table.value.length < 12) table.value += key }, { table.value = table.value.dropLast(1) },
+                            Modifier, null, null, 64f, currentComposer, 0x180000, 48)
                         Button(onClick = {
                             scope.launch { if (sessionId != null && session.applyTableLocator(sessionId, requestId, table.value) == true) next() }
                         }, enabled = table.value.isNotEmpty()) { Text(strings.continueLabel()) }

@@ -16,7 +16,8 @@ internal fun KioskSession.currentVisitId(sessionId: Long, requestId: Long): Int?
 /**
  * Cart actions with one text argument: 0 applies a promo (loyalty) code and 1 the guest's loyalty
  * phone to the synced cart (KioskLoyaltyManager, a stale cart version sent once more); 4 places a QR
- * order and 6 a counter order with that note, at the table the cart holds; 8 removes the item with
+ * order (with the guest's confirmed name) and 6 a counter order with that note (the order's guest_name),
+ * at the table the cart holds; 8 removes the item with
  * that id; 10 starts continue-on-phone at that table; 11 sets the cart's table locator (4, 6, 10 and
  * 11 through the checkout coordinator, which checks the visit).
  */
@@ -27,7 +28,7 @@ class CartTextAction(
         val visitors = session.visitors
         val table = session.activeVisitId()?.let { session.cartStore.cartFor(it).tableLocator }
         when (kind) {
-            4 -> return visitors.checkoutCart(sessionId, requestId, table, KioskPaymentMethod.QR, null)
+            4 -> return visitors.checkoutCart(sessionId, requestId, table, KioskPaymentMethod.QR, session.guestNameState().value.confirmedName)
             6 -> return visitors.checkoutCart(sessionId, requestId, table, KioskPaymentMethod.COUNTER, text)
             10 -> return visitors.startCartHandoff(sessionId, requestId, text)
             11 -> return visitors.assignCartTableLocator(sessionId, requestId, text ?: return false)

@@ -158,6 +158,14 @@ class KioskServerStandIn(
         }
     }
 
+    /** The checkout's table and guest-name steps on or off; every kiosk is told the catalog changed. */
+    fun setCheckoutSteps(tableLocator: Boolean, guestName: Boolean) {
+        store.setCheckoutSteps(tableLocator, guestName)
+        store.kiosks().filter { it.active }.forEach {
+            realtime.publish(it.id, "kiosk.catalog_changed", buildJsonObject { put("revision", store.catalogRevision) })
+        }
+    }
+
     /** Server errors: the next [count] /kiosk/... requests (-1: all until [recover]) get HTTP 500 in the error shape. */
     fun fail(count: Int = -1) = failures.set(count)
 

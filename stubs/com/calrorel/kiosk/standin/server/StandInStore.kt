@@ -63,6 +63,19 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
     var catalogRevision = 1
         private set
 
+    /** The company's checkout asks for the table (dine-in) and the guest's name (checkout's table_locator_enabled, guest_name_enabled). */
+    var tableLocatorEnabled = false
+        private set
+    var guestNameEnabled = false
+        private set
+
+    /** An admin turns the checkout's table and guest-name steps on or off; the catalog's revision goes up. */
+    fun setCheckoutSteps(tableLocator: Boolean, guestName: Boolean) = synchronized(this) {
+        tableLocatorEnabled = tableLocator
+        guestNameEnabled = guestName
+        catalogRevision++
+    }
+
     /** The LAN till bridge's pairing code as the admin entered it (the kiosks' config till_bridge_secret). */
     @Volatile var tillBridgeSecret: String? = null
 
@@ -556,9 +569,9 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
                 put("loyalty_join_available", true)
                 put("loyalty_provider", "standin")
                 put("table_number_enabled", false)
-                put("table_locator_enabled", false)
-                put("guest_name_enabled", false)
-                put("guest_names_available", false)
+                put("table_locator_enabled", tableLocatorEnabled)
+                put("guest_name_enabled", guestNameEnabled)
+                put("guest_names_available", source.obj("guest_names")?.arr(locale).orEmpty().isNotEmpty())
                 put("till_bridge_secret", JsonNull)
                 put("qr_payment_method", "qr")
             })
@@ -566,7 +579,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
             put("receipt", JsonNull)
             put("locale", locale)
             put("locales", JsonArray(source.arr("locales")))
-            put("guest_names", JsonArray(emptyList()))
+            put("guest_names", JsonArray(source.obj("guest_names")?.arr(locale).orEmpty()))
             put("card_design", JsonNull)
             put("mascot_design", JsonNull)
             put("mascot_scenes", JsonNull)

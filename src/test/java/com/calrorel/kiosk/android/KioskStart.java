@@ -363,7 +363,7 @@ public class KioskStart {
         }
     }
 
-    /** The stand-in's admin side: approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], screensaver:IDS, qr[:SECONDS], fail[:N], recover, trace. */
+    /** The stand-in's admin side: approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], screensaver:IDS, qr[:SECONDS], checkout:table,guest, fail[:N], recover, trace. */
     private void server(String arg) {
         String[] parts = arg.split(":", 3);
         JsonObject json = parts.length < 3 ? new JsonObject(Collections.emptyMap()) : JsonElementKt.getJsonObject(Json.Default.parseToJsonElement(parts[2]));
@@ -435,6 +435,16 @@ public class KioskStart {
                     System.out.println("stand-in: loyalty code " + sent);
                     for (char digit : sent.toCharArray()) tap(String.valueOf(digit));
                     break;
+                case "checkout":
+                    // The checkout's steps the company turns on: checkout:table,guest (table number when dine-in, the guest's name);
+                    // each time the orders' table and guest name are printed.
+                    List<String> steps = java.util.Arrays.asList((parts.length > 1 ? parts[1] : "").split(","));
+                    server.setCheckoutSteps(steps.contains("table"), steps.contains("guest"));
+                    System.out.println("stand-in: checkout steps " + steps);
+                    for (StandInStore.Order o : server.getStore().orders()) {
+                        System.out.println("order " + o.getId() + ": table " + o.getRequest().get("table_locator") + ", guest name " + o.getRequest().get("guest_name"));
+                    }
+                    break;
                 case "fail":
                     server.fail(parts.length > 1 ? Integer.parseInt(parts[1]) : -1);
                     System.out.println("stand-in: " + (parts.length > 1 ? "the next " + parts[1] + " " : "") + "/kiosk requests answer HTTP 500");
@@ -459,7 +469,7 @@ public class KioskStart {
                     trace("orders", server.orders());
                     break;
                 default:
-                    System.out.println("! unknown server step " + arg + " (approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], qr[:SECONDS], guest:PHONE[,BALANCE], code, fail[:N], recover, trace)");
+                    System.out.println("! unknown server step " + arg + " (approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], qr[:SECONDS], guest:PHONE[,BALANCE], code, checkout:table,guest, fail[:N], recover, trace)");
             }
         } catch (RuntimeException e) {
             System.out.println("! stand-in refused " + arg + ": " + e.getMessage());
