@@ -1,5 +1,5 @@
 /*
- * The checkout steps, in the order the flow goes through them; the callers switch on the ordinal
+ * The checkout steps (the flow asks for the table and the name before PAYMENT places the order); the callers switch on the ordinal
  * (KioskSession.trackCheckoutStep maps ordinals 0 to 9 to the CART .. CHECKOUT_PREVIEW_END screens).
  */
 package unnamed;
