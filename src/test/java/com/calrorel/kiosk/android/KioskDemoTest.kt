@@ -95,6 +95,9 @@ class KioskDemoTest {
     @Test
     fun demoThroughThePairingCard() {
         store.set("kiosk.config-url", server.configUrl)
+        // The activity's default view model factory is androidx's one per process (a static), made with the first
+        // test's Application in this JVM; let it be made again with this test's, as a new process would.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller!!.get()
         // The root's session and demo once the region config (the stand-in's) is in.
