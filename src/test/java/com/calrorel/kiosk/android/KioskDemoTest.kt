@@ -57,7 +57,11 @@ class KioskDemoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         scope.cancel()
         server.close()
+        forgetDefaultFactory()
     }
+
+    private fun forgetDefaultFactory() =
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
 
     private fun demo() = KioskDemoViewModel("device-1", store, config, scope, "Demo Kiosk")
 
@@ -97,7 +101,7 @@ class KioskDemoTest {
         store.set("kiosk.config-url", server.configUrl)
         // The activity's default view model factory is androidx's one per process (a static), made with the first
         // test's Application in this JVM; let it be made again with this test's, as a new process would.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        forgetDefaultFactory()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller!!.get()
         // The root's session and demo once the region config (the stand-in's) is in.
