@@ -2,10 +2,11 @@
  * Gathers till and bridge status for the kiosk and routes order actions to a payment handler. The
  * status methods read the setup's Quick Resto host, the own till's register link and the stored
  * bridge host, and return null when a precondition is missing. open forwards to pickDelegate, which
- * takes the own till's route for an own sale before falling back. Status failures become a pair
- * with a null status, while cancellation is rethrown. Mended to this build: the session's till is
- * KioskDevice and its setup, the bridge's status is BridgeClient's (another version's session
- * members and bridge pairing are in no file); the POS and bridge routes have no handler here.
+ * takes the own till's route for an own sale (while the staff sheet's own till route is on) before
+ * falling back. Status failures become a pair with a null status, while cancellation is rethrown.
+ * Mended to this build: the session's till is KioskDevice and its setup, the bridge's status is
+ * BridgeClient's (another version's session members and bridge pairing are in no file); the POS and
+ * bridge routes have no handler here.
  */
 package unnamed
 
@@ -150,9 +151,10 @@ class ChecksGateway(private val app: KioskSession) {
         val route = sale.route
         val session = app
         val device = session.device
-        if (session.tillSale != null && device != null) {
+        if (session.ownCardEnabled.value && session.tillSale != null && device != null) {
             val ownHandler = OwnTillRoute(session, device)
-            // The own handler applies only when the own till is set up and the route is OWN.
+            // The own handler applies only when own-card is on (the staff sheet's own till route), the own
+            // till is set up and the route is OWN.
             if (route == PaymentMethodType.OWN) return ownHandler
         }
         return fallback

@@ -38,6 +38,7 @@ class CoreRebuildCoroutine(
             session.printer = vm.printer
             // The staff sheet's sale-events switch, and the bridge printing for a kiosk whose till is the bridge.
             session.payment.saleEvents = { vm.engineSettings.effectsEnabled.value }
+            session.ownCardEnabled = vm.engineSettings.ownRouteEnabled
             PrinterNetwork.bridges = { session.payment.terminal.bridge?.takeIf { session.payment.tillSettings()?.option == TillOption.WINDOWS } }
             val demo = KioskDemoViewModel(config.environment.name.lowercase(), store, config, demoScope, "Demo Kiosk")
             KioskUiState(session, demo, config, false, System.currentTimeMillis(), null)

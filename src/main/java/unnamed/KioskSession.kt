@@ -89,6 +89,8 @@ class KioskSession(
     @Volatile var device: KioskDevice? = null
     /** The view model's receipt printer (the fiscal receipt's copy, job 24). */
     @Volatile var printer: KioskPrinterManager? = null
+    /** The staff sheet's own till route through the sale engine (EngineSettings.ownRouteEnabled), as ChecksGateway.pickDelegate reads it. */
+    @Volatile var ownCardEnabled: StateFlow<Boolean> = MutableStateFlow(true)
     /** The card sale on the kiosk's own till, when its setup chose it (job 23); else the pin-pad alone. */
     val tillSale: TillSale? get() = device?.takeIf { setup?.outcome?.value == TillMode.OWN_TILL }?.let { TillSale(this, it) }
     val paymentTimeout: PaymentTimeout

@@ -36,6 +36,8 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +47,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import unnamed.CartItem
+import unnamed.ConfigActionLambda
+import unnamed.EngineSettings
 import unnamed.FiscalDriver
 import unnamed.FiscalServiceConnection
 import unnamed.KioskSession
@@ -184,6 +188,21 @@ class TillSaleTest {
         assertEquals("done needs_resolution", listOf("status", "step").joinToString(" ") { cancel[it]!!.jsonPrimitive.content })
         await { session.device!!.processor.findSale2(orderId).first.state == "cancelled" }
         assertTrue(pinpad.journal().none { it.code == 0 })
+    }
+
+    /** Job 28: with the staff sheet's own till route off, the server's cancel_live_sale is refused, not run on the till; the next view model keeps it off. */
+    @Test
+    fun ownRouteSwitchedOffKeepsTheEngineOffTheTill() {
+        startSale("/dev/bus/usb/002/48", openShift = true, SberPinpadStandIn.Mode.BUSY)
+        await { session.device!!.sales.latestCompletedSale()?.isLive() == true }
+        ConfigActionLambda(1, vm.engineSettings, EngineSettings::class.java, "setOwnRouteEnabled", "setOwnRouteEnabled(Z)V", 0, 0, 19).invoke(false)
+
+        val cancel = command("cancel_live_sale", buildJsonObject { })
+        assertEquals("failed device_failed", cancel["status"]!!.jsonPrimitive.content + " " + (cancel["error"] as JsonObject)["code"]!!.jsonPrimitive.content)
+        assertNotEquals("cancelled", session.device!!.processor.findSale2(server.store.orders().single().id.toString()).first.state)
+        val restart = ViewModelStore()
+        assertFalse(ViewModelProvider(restart, ViewModelProvider.AndroidViewModelFactory(app))[KioskViewModel::class.java].engineSettings.ownRouteEnabled.value)
+        restart.clear()
     }
 
     /** Job 35: the server's run_checks answers each check: the own register and pin-pad found, the test page printed, no bridge. */
