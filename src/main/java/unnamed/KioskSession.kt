@@ -281,6 +281,8 @@ class KioskSession(
                     tillCommands?.start(scope)
                     coroutineScope {
                         launch { screen.collect { if (it == ScreenState.CATALOG) trackCatalogView(kiosk, revision) } }
+                        // The own till's sale ledger goes to the server's sale journal (job 42).
+                        device?.let { launch { SaleOutboxSender(it.sales, catalogRepository).run() } }
                         while (true) {
                             sendHeartbeat()
                             delay(30_000L)

@@ -7,6 +7,10 @@
  */
 package unnamed
 
+import java.time.Instant
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -258,5 +262,34 @@ class SaleEventPublisher {
 
     companion object {
         @JvmField val DEFAULT = SaleEventPublisher()
+    }
+}
+
+/**
+ * The ledger's outbox to the server's sale journal (job 42): each entry is posted as its sale's event
+ * (POST /kiosk/sales/{id}/events: the entry's id, kind, time, the order and the step it moved to) and
+ * leaves the outbox once the server acknowledges it (SalesLedger.acknowledgeOutbox); a failed post is
+ * sent again after [retryMillis]. The session runs it while the kiosk is bound.
+ */
+class SaleOutboxSender(private val ledger: SalesLedger, private val api: ServerApi, private val retryMillis: Long = 5_000L) {
+    suspend fun run() = ledger.salesStateFlow.collectLatest {
+        while (ledger.outbox.isNotEmpty() && !send()) delay(retryMillis)
+    }
+
+    /** Posts the outbox sale by sale; false when a post failed. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun send(): Boolean = try {
+        for ((saleId, entries) in (ledger.outbox as List<SaleOutboxEntry>).groupBy { it.saleId }) {
+            val events = entries.mapTo(ArrayList()) {
+                SaleEvent(it.entryId, it.kind, Instant.ofEpochMilli(it.at).toString(), SaleRef(it.sale.orderId, it.to.name.lowercase()), it.effect as? SaleEffect)
+            }
+            ledger.acknowledgeOutbox(ArrayList(api.postSaleEvents(saleId, events).acknowledged))
+        }
+        true
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        RemoteLogger.logLine("engine", "sale outbox: " + ErrorText.messageOf(e))
+        false
     }
 }

@@ -470,6 +470,7 @@ public class KioskStart {
                     trace("uploaded logs", server.uploadedLogs());
                     trace("realtime events", server.getRealtime().getPublished());
                     trace("orders", server.orders());
+                    trace("sale events", server.saleEvents());
                     break;
                 default:
                     System.out.println("! unknown server step " + arg + " (approve[:CODE], command:TYPE[:JSON], event:TYPE[:JSON], qr[:SECONDS], guest:PHONE[,BALANCE], code, checkout:table,guest, fail[:N], recover, trace)");

@@ -200,6 +200,22 @@ class TillSaleTest {
         await { printer.pages().size > pages }
     }
 
+    /** Job 42: the sale ledger's outbox reaches the server's sale journal; a post the server failed is sent again. */
+    @Test
+    fun theSaleLedgerReachesTheServersJournal() {
+        pinpad.setMode(SberPinpadStandIn.Mode.LOSE_REPLY)
+        startSale("/dev/bus/usb/002/48", openShift = true)
+        await { server.store.orders().isNotEmpty() }
+        val saleId = "order-" + server.store.orders().single().id
+        val steps = { server.saleEvents().filter { it["sale_id"]!!.jsonPrimitive.content == saleId }.map { (it["sale"] as JsonObject)["step"]!!.jsonPrimitive.content } }
+        await { steps().isNotEmpty() }
+        // The lost answer parks the sale: its entry's post and the unknown report fail once.
+        server.fail(2)
+        await { session.paymentState().value.cashierPending }
+        await { steps().last() == "needs_resolution" }
+        assertTrue(session.device!!.sales.outbox.isEmpty())
+    }
+
     /** Queues a command on the server stand-in and waits for the kiosk's result. */
     private fun command(type: String, params: JsonObject): JsonObject {
         val id = server.enqueueTillCommand(kioskId, type, params)
