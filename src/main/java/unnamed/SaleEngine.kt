@@ -276,20 +276,21 @@ class SaleOutboxSender(private val ledger: SalesLedger, private val api: ServerA
         while (ledger.outbox.isNotEmpty() && !send()) delay(retryMillis)
     }
 
-    /** Posts the outbox sale by sale; false when a post failed. */
+    /** Posts the outbox sale by sale; false when a sale's post failed (the others are still sent). */
     @Suppress("UNCHECKED_CAST")
-    private suspend fun send(): Boolean = try {
-        for ((saleId, entries) in (ledger.outbox as List<SaleOutboxEntry>).groupBy { it.saleId }) {
-            val events = entries.mapTo(ArrayList()) {
-                SaleEvent(it.entryId, it.kind, Instant.ofEpochMilli(it.at).toString(), SaleRef(it.sale.orderId, it.to.name.lowercase()), it.effect as? SaleEffect)
-            }
-            ledger.acknowledgeOutbox(ArrayList(api.postSaleEvents(saleId, events).acknowledged))
+    private suspend fun send(): Boolean =
+        (ledger.outbox as List<SaleOutboxEntry>).groupBy { it.saleId }.map { (saleId, entries) -> send(saleId, entries) }.all { it }
+
+    private suspend fun send(saleId: String, entries: List<SaleOutboxEntry>): Boolean = try {
+        val events = entries.mapTo(ArrayList()) {
+            SaleEvent(it.entryId, it.kind, Instant.ofEpochMilli(it.at).toString(), SaleRef(it.sale.orderId, it.to.name.lowercase()), it.effect as? SaleEffect)
         }
+        ledger.acknowledgeOutbox(ArrayList(api.postSaleEvents(saleId, events).acknowledged))
         true
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {
-        RemoteLogger.logLine("engine", "sale outbox: " + ErrorText.messageOf(e))
+        RemoteLogger.logLine("engine", "sale outbox $saleId: " + ErrorText.messageOf(e))
         false
     }
 }

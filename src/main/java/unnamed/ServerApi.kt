@@ -980,10 +980,10 @@ class ServerApi(
                 .body<Envelope<JsonElement>>().data
         } catch (e: ApiException) {
             val status = e.status
-            // Statuses listed in saleEventRejectionStatuses become SaleEventsRejectedException
+            // Statuses listed in saleEventRejectionStatuses become SaleEventsRefusedException
             // with status and code; all others are rethrown.
             if (status in saleEventRejectionStatuses) {
-                throw SaleEventsRejectedException(status, e.code)
+                throw SaleEventsRefusedException(status, e.code)
             }
             throw e
         }

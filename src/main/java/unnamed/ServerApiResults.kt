@@ -75,6 +75,3 @@ class SaleEventAccepted(
 
 class SaleEventRejected(val code: String, val message: String?, val details: JsonObject?) : SaleEventOutcome
 
-/** The server refused the whole batch (a client error other than 408/429). */
-class SaleEventsRejectedException(val status: Int, val code: String?) : IllegalStateException("HTTP $status $code")
-
