@@ -22,7 +22,7 @@ class TcpTransport(
     private val port = host.substringAfterLast(':', "").toIntOrNull()?.takeIf { it in 1..65535 } ?: TCP_PORT
     private val host = if (host.substringAfterLast(':', "").toIntOrNull() != null) host.substringBeforeLast(':') else host
     private var socket: SocketConnection? = null
-    override val name = "tcp $host:$port (\u043f\u0438\u043d\u043f\u0430\u0434 \u0447\u0435\u0440\u0435\u0437 \u041f\u041a)"
+    override val name = "tcp ${this.host}:$port (\u043f\u0438\u043d\u043f\u0430\u0434 \u0447\u0435\u0440\u0435\u0437 \u041f\u041a)"
 
     override suspend fun send(bs: ByteArray) {
         withConnection(FrameSend(bs))
