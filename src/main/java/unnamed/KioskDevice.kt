@@ -81,7 +81,7 @@ class KioskDevice(
         val ofd = register?.runCatching { ofdState() }
         links.value = LinkStateValue(links.value.busy,
             register?.let { "Касса: ${it.deviceName} ${it.deviceId}" + (shift?.let { s -> " · смена ${s.shiftNumber} " + (if (s.status == 0) "закрыта" else "открыта") } ?: "") } ?: "",
-            connectionManager.terminalFlow.value?.let { "Терминал: $it" } ?: "",
+            connectionManager.terminalFlow.value?.let { "Терминал: ${(it as? PaymentDriver)?.driver ?: it}" } ?: "",
             connectionManager.getLocalIpAddresses().joinToString(", ").let { if (it.isEmpty()) "" else "Сеть: $it" },
             ofd?.getOrNull()?.let { OfdQueueText.describe(it) } ?: "",
             ofd?.exceptionOrNull()?.message ?: "")
