@@ -1265,7 +1265,8 @@ class PaymentProcessor(
                 throw ApiRequestException(ResultState.NOT_READY, "terminal_busy", null)
             }
             // A retry increments round, moves the previous fiscal and error data into history and
-            // clears every per-attempt field.
+            // clears every per-attempt field (the card loop's too: its attempt count, last card
+            // request and answer and who cancelled, else the new round is declined or cancelled at once).
             val base = if (exists) {
                 existing.copy(
                     round = existing.round + 1,
@@ -1298,6 +1299,7 @@ class PaymentProcessor(
                     refundConfirmed = false,
                     needsManager = false,
                     managerNote = null,
+                    attempt = 0, cardPayment = null, cardResponse = null, cancelledBy = "",
                 )
             } else {
                 // A first attempt starts at round 1 in state fiscal_printing, with the current

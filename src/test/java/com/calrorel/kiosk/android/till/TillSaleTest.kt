@@ -113,6 +113,18 @@ class TillSaleTest {
         assertTrue(link, link.contains("&s=169.00&") && link.contains("&i=$document&"))
     }
 
+    /** Job 19 on the own till: a declined card (its receipt voided), then retried and paid with the register's document. */
+    @Test
+    fun aDeclinedCardIsRetriedAndPaid() {
+        startSale("/dev/bus/usb/002/48", openShift = true, SberPinpadStandIn.Mode.DECLINE)
+        await { session.paymentState().value.phase == PaymentState2.REFUSED_RETRYABLE }
+        pinpad.setMode(SberPinpadStandIn.Mode.APPROVE)
+        session.retryPayment()
+        await { session.paymentState().value.phase == PaymentState2.IDLE && paid() }
+        val confirm = server.store.orders().single().terminalEvents.single { it["event"]!!.jsonPrimitive.content == "confirm" }
+        assertEquals(call { register.lastDocument()!!.number }.toString(), (confirm["fiscal"] as JsonObject)["document_number"]!!.jsonPrimitive.content)
+    }
+
     @Test
     fun aSaleOnAClosedShiftShowsTheRegistersError() {
         val before = startSale("/dev/bus/usb/002/42", openShift = false)
