@@ -188,7 +188,8 @@ class KioskCheckoutCoordinator(
             val owner = kioskSession.getOwnerForRevision(id) ?: return false
             val snapshot = counterService.state.value
             if (snapshot.kiosk != owner) return false
-            val operation = snapshot.receipt
+            // The order in hand, however it was paid: a paid card or QR order leaves as a counter one does.
+            val operation = snapshot.receipt ?: snapshot.cardPayment ?: snapshot.qrPayment
             if (operation == null || operation.orderId != orderNumber) return false
             // Each confirmation is sent with a newly generated request key.
             return counterService.confirmOrderLine(orderNumber, UUID.randomUUID().toString())

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import com.calrorel.kiosk.standin.terminal.SberPinpadStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.KeyBuilder
+import unnamed.KioskSession
 import unnamed.KioskViewModel
 import unnamed.TerminalKind
 import unnamed.TerminalLinkSetting
@@ -53,6 +55,10 @@ class PaymentStepTest : CheckoutScreenTestBase() {
         server.completeQrPayment(order.id, true)
         await { order.qrStatus == "succeeded" && order.number in texts() }
         assertEquals("succeeded" to "paid", order.qrStatus to order.paymentStatus)
+        // The guest taps the done screen's number: the catalog is back and the next guest starts with no order.
+        click(order.number)
+        await { session.checkoutStep.value == null }
+        assertNull(session.qrPayments.currentOrder())
     }
 
     /** Job 21: a double tap on the counter places one order; its number shows with "see the cashier". */
@@ -68,10 +74,12 @@ class PaymentStepTest : CheckoutScreenTestBase() {
         assertTrue(order.number in texts())
     }
 
+    private lateinit var session: KioskSession
+
     /** A bound kiosk (menu only) with the pin-pad stand-in behind its PC relay; onion rings in the cart, takeaway, loyalty skipped, on the PAYMENT step. */
     private fun toPayment() {
         lateinit var vm: KioskViewModel
-        val session = boundSession {
+        session = boundSession {
             vm = it
             it.kioskRepository.connectionManager.setTerminalLink(TerminalLinkSetting(TerminalKind.PC_RELAY, pinpad.address()))
         }
