@@ -120,7 +120,7 @@ class TillSaleTest {
     /** Job 19 on the own till: a declined card (its receipt voided), then retried and paid with the register's document. */
     @Test
     fun aDeclinedCardIsRetriedAndPaid() {
-        startSale("/dev/bus/usb/002/48", openShift = true, SberPinpadStandIn.Mode.DECLINE)
+        startSale("/dev/bus/usb/002/49", openShift = true, SberPinpadStandIn.Mode.DECLINE)
         await { session.paymentState().value.phase == PaymentState2.REFUSED_RETRYABLE }
         pinpad.setMode(SberPinpadStandIn.Mode.APPROVE)
         session.retryPayment()
@@ -205,7 +205,7 @@ class TillSaleTest {
     /** Job 28: with the staff sheet's own till route off, the server's cancel_live_sale is refused, not run on the till; the next view model keeps it off. */
     @Test
     fun ownRouteSwitchedOffKeepsTheEngineOffTheTill() {
-        startSale("/dev/bus/usb/002/48", openShift = true, SberPinpadStandIn.Mode.BUSY)
+        startSale("/dev/bus/usb/002/50", openShift = true, SberPinpadStandIn.Mode.BUSY)
         await { session.device!!.sales.latestCompletedSale()?.isLive() == true }
         ConfigActionLambda(1, vm.engineSettings, EngineSettings::class.java, "setOwnRouteEnabled", "setOwnRouteEnabled(Z)V", 0, 0, 19).invoke(false)
 
