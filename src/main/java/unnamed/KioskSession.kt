@@ -83,6 +83,7 @@ class KioskSession(
     @JvmField val cartSyncer: CartSyncController
     @JvmField val handoff: KioskCartHandoffManager
     @JvmField val qrPayments: QrPaymentRepository
+    val bridgeConnector: KioskBridgeRepository
     /** The card payment on the pin-pad of [device] (job 19). */
     val payment: PaymentController
     /** The view model's local till, whose ConnectionManager finds the pin-pad. */
@@ -204,6 +205,7 @@ class KioskSession(
         )
         handoff = KioskCartHandoffManager(catalogRepository, eventBus, store, scope, environmentName, { Clock.System.now() })
         qrPayments = QrPaymentRepository(catalogRepository, store, scope, environmentName)
+        bridgeConnector = KioskBridgeRepository(catalogRepository, store, SessionCallback(this, 7))
         payment = PaymentController(qrPayments, catalogRepository, TerminalGateway({ device?.connectionManager?.terminalFlow?.value }, bridgeSale(store, analyticsOptions)))
         // The till the setup wizard chose takes the card order: Quick Resto's table order or the bridge's sale (issue 19).
         payment.tillSettings = { setup?.loadSettings() }
@@ -1265,6 +1267,38 @@ class KioskSession(
 
     fun paymentTimeoutState(): StateFlow<*> {
         return paymentTimeout.remaining
+    }
+
+    /**
+     * Returns true when the bridge is ready or the device is already paired. Only an unreachable
+     * bridge falls through to lookup and pairing. A rejection, an unknown device or a missing
+     * device label all end in false.
+     */
+    suspend fun autoPairBridge(codes: BridgeDiscovery): Boolean {
+        val code = codes.getHost() ?: return false
+        val link = BridgeClient()
+        when (bridgeConnector.resolveBridge(link, code)) {
+            is BridgeResolution.Resolved -> return true
+            BridgeResolution.Unresolved -> return false
+            BridgeResolution.Keyless -> {}
+        }
+        val device = link.fetchStatus(code) ?: return false
+        if (device.paired) {
+            return true
+        }
+        val label = bridgeDeviceLabel() ?: return false
+        val paired = link.pair(code, label, 9102)
+        KioskLog.log("bridge", "auto-pair " + device.host + ": " + (if (paired) "ok" else "refused"))
+        return paired
+    }
+
+    /** The bridge's pairing code: the catalog's till bridge secret, else the server's. */
+    suspend fun bridgeDeviceLabel(): String? {
+        val name = venueRepository.stateFlow.value.catalog?.checkout?.tillBridgeSecret?.takeUnless { it.isBlank() }
+        if (name != null) {
+            return name
+        }
+        return catalogRepository.getTillBridgeSecret()
     }
 
     companion object {

@@ -3,7 +3,7 @@
  * blockers land (README "Kiosk session and view model"): the parts of the first block and the
  * ordering-surface members that need the checkout coordinator (visitors), the payment controller,
  * the menu model (KioskCatalogUiState's Floor/CatalogSnapshot, ProductBuilder, BundleBuilder), the
- * bridge auto-pair, and the session's kind-switch lambdas whose bodies are not in the tree. A member
+ * bridge watch (PairingWatcher), and the session's kind-switch lambdas whose bodies are not in the tree. A member
  * moves back into KioskSession.kt as it compiles; the file goes when all its lines stand there.
  */
 package unnamed
@@ -59,7 +59,6 @@ class KioskSession(
     val cartSyncer: CartSyncController
     val handoff: KioskCartHandoffManager
     val qrPayments: QrPaymentRepository
-    val bridgeConnector: KioskBridgeRepository
     val pairingCodes: BridgeDiscovery
     val paymentTimeout: PaymentTimeout
     val refreshTicker: RefreshTicker
@@ -165,7 +164,6 @@ class KioskSession(
         )
         handoff = KioskCartHandoffManager(catalogRepository, eventBus, store, scope, environmentName, { Clock.System.now().toEpochMilliseconds() })
         qrPayments = QrPaymentRepository(catalogRepository, store, scope, environmentName)
-        bridgeConnector = KioskBridgeRepository(catalogRepository, store, SessionCallback(this, 7))
         pairingCodes = BridgeDiscovery(store) { bridgeConnector.loadBridgeMap() }
 
         paymentTimeout = PaymentTimeout(qrPayments, catalogRepository, scope, { KioskTaskCoroutine(this@KioskSession, 28).run() })
@@ -281,29 +279,6 @@ class KioskSession(
 
         val api = cartRepository.api
         api.scope.launch(block = ContextTask(api, analyticsContext, null, 10))
-    }
-
-    /**
-     * Returns true when the bridge is ready or the device is already paired. Only an unreachable
-     * bridge falls through to lookup and pairing. A rejection, an unknown device or a missing
-     * device label all end in false.
-     */
-    suspend fun autoPairBridge(codes: BridgeDiscovery): Boolean {
-        val code = codes.getHost() ?: return false
-        val link = BridgeClient()
-        when (bridgeConnector.resolveBridge(link, code)) {
-            is BridgeResolution.Resolved -> return true
-            BridgeResolution.Unresolved -> return false
-            BridgeResolution.Keyless -> {}
-        }
-        val device = link.fetchStatus(code) ?: return false
-        if (device.paired) {
-            return true
-        }
-        val label = bridgeDeviceLabel() ?: return false
-        val paired = link.pair(code, label, 9102)
-        KioskLog.log("bridge", "auto-pair " + device.host + ": " + (if (paired) "ok" else "refused"))
-        return paired
     }
 
     // Cart items whose bundle, product option or chosen modifiers are no longer orderable.
@@ -601,14 +576,6 @@ class KioskSession(
         }
         resetVisitorIfNeeded()
         return result
-    }
-
-    suspend fun bridgeDeviceLabel(): String? {
-        val name = venueRepository.stateFlow.value.venue?.device?.bridgeName?.takeUnless { it.isBlank() }
-        if (name != null) {
-            return name
-        }
-        return catalogRepository.deviceLabel()
     }
 
     override fun footerText(): String? {

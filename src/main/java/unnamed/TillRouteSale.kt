@@ -24,7 +24,7 @@ import kotlinx.serialization.json.put
  */
 internal fun KioskSession.bridgeSale(store: PreferenceStore, context: Context): BridgeCardSale {
     if (DeviceIdentity.installed == null) DeviceIdentity.installed = DeviceIdentity(File(context.filesDir, "lan-key"))
-    val bridges = KioskBridgeRepository(catalogRepository, store) { sessions.sessionState.value.kiosk?.kioskId }
+    val bridges = bridgeConnector
     val discovery = BridgeDiscovery(store, bridges::loadBridgeMap)
     val host = BridgeUrlProvider { discovery.getHost() ?: discovery.searchBridge() }
     // A paired bridge's reply whose signature fails is reported (kiosk_bridge_auth_failed) by ApiEventHandler's kind 2.
