@@ -240,9 +240,13 @@ class OwnTillRoute(private val session: KioskSession, private val device: KioskD
         return null
     }
 
-    /** The live sale cancelled on the till (its receipt voided); the journal's refusal is the error. */
+    /**
+     * The live sale cancelled on the till (its receipt voided); the journal's refusal is the error. The guest's
+     * card order then ends as the guest's own cancel ends it (its terminal payment abandoned on the server).
+     */
     override suspend fun cancelLive(sale: Sale): String? = try {
         processor.cancelOrder(sale.orderId ?: "", "guest")
+        session.qrPayments.state.value.cardPayment?.takeIf { it.orderId.toString() == sale.orderId }?.let { session.payment.abandon(it, "server_cancelled") }
         null
     } catch (e: ApiRequestException) {
         e.message ?: e.errorMessage

@@ -200,6 +200,9 @@ class TillSaleTest {
         assertEquals("done needs_resolution", listOf("status", "step").joinToString(" ") { cancel[it]!!.jsonPrimitive.content })
         await { session.device!!.processor.findSale2(orderId).first.state == "cancelled" }
         assertTrue(pinpad.journal().none { it.code == 0 })
+        // The guest's side ends as the guest's own cancel does: off the card wait, the server's terminal payment abandoned.
+        await { session.paymentState().value.phase == PaymentState2.CANCELLED }
+        assertEquals(listOf("abandon"), server.store.orders().single().terminalEvents.map { it["event"]!!.jsonPrimitive.content })
     }
 
     /** Job 28: with the staff sheet's own till route off, the server's cancel_live_sale is refused, not run on the till; the next view model keeps it off. */
