@@ -247,7 +247,8 @@ class TillSaleTest {
         server.fail(2)
         await { session.paymentState().value.cashierPending }
         await { steps().last() == "needs_resolution" }
-        assertTrue(session.device!!.sales.outbox.isEmpty())
+        // The server's answer reaches the kiosk after the server kept the step: the outbox empties then.
+        await { session.device!!.sales.outbox.isEmpty() }
     }
 
     /** Queues a command on the server stand-in and waits for the kiosk's result. */
