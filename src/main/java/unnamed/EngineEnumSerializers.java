@@ -2,7 +2,7 @@
  * The serializers of the sale engine's Java enums (their serial names as LazyDescriptorFactory2's
  * cases 10 and 11 give them; that bag stays out of the build): kind 10 SaleRoute (PaymentMethodType),
  * kind 11 SaleStep (OrderStatus); and Sale's child serializers as SerializerSupplier's cases 22 to 29
- * give them (that bag stays out too).
+ * give them (that bag stays out too). Both sets of cases were moved here whole.
  */
 package unnamed;
 

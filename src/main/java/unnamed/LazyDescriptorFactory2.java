@@ -93,19 +93,7 @@ public final class LazyDescriptorFactory2 implements Function0 {
                 case 9: {
                     return new CollectionAdapter(StringSerializer.INSTANCE, 0);
                 }
-                case 10: {
-                    // Three names, paired by position with SaleRoute.values().
-                    String[] routeNames = new String[]{"bridge", "own", "pos"};
-                    Annotation[][] entryAnnotations = new Annotation[3][];
-                    return EnumsKt.createMarkedEnumSerializer("com.calrorel.kiosk.engine.SaleRoute", SaleRoute.values(), routeNames, entryAnnotations);
-                }
-                case 11: {
-                    // Sixteen step names for OrderStatus.values(); this list, the array size of 16
-                    // on the next line and the constant count must stay equal.
-                    String[] stepNames = new String[]{"draft", "order_sending", "order_refused", "awaiting_payment", "counter", "waiting_for_till", "receipt_printing", "terminal_starting", "on_terminal", "cancelling", "confirming", "receipt_after_pay", "paid", "abandoned", "needs_resolution", "resolved"};
-                    Annotation[][] entryAnnotations = new Annotation[16][];
-                    return EnumsKt.createMarkedEnumSerializer("com.calrorel.kiosk.engine.SaleStep", OrderStatus.values(), stepNames, entryAnnotations);
-                }
+                // Cases 10 and 11 (the sale engine's SaleRoute and SaleStep) moved whole to EngineEnumSerializers.
                 case 12: {
                     // Cases 12 and 13 both return the companion serializer of OrderStatus.
                     return OrderStatus.Companion.serializer();

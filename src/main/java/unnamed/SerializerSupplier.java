@@ -125,22 +125,9 @@ public final class SerializerSupplier implements Function0 {
                 return EmptyValue.INSTANCE;
             case 21:
                 return new DefaultHandler();
-            case 22:
-                return PaymentMethodType.Companion.serializer();
-            case 23:
-                return OrderStatus.Companion.serializer();
-            case 24:
-                return Money.Companion.serializer();
-            case 25:
-                return RefusalKind.Companion.serializer();
-            case 26:
-                return Resolution2.Companion.serializer();
-            case 27:
-                return Issue.Companion.serializer();
-            case 28:
-                return OrderRefusal.Companion.serializer();
+            // Cases 22 to 29 (the sale's child serializers) moved whole to EngineEnumSerializers.
             default:
-                // Reached for kind 29 and above as well as for any negative kind.
+                // Reached for kind 22 and above as well as for any negative kind.
                 return Device.Companion.serializer();
         }
     }
