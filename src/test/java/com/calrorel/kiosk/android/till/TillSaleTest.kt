@@ -303,6 +303,8 @@ class TillSaleTest {
         server.store.setFiscalVat(server.store.kiosk(kiosk), buildJsonObject { put("vat", "vat20") })
         session.refreshPairingStatus()
         await { session.screen.value == ScreenState.CATALOG }
+        // A command's realtime wake-up reaches only a subscribed kiosk (else its poll waits a minute).
+        await { server.realtime.subscribers("kiosk:$kiosk") == 1 }
 
         val sessionId = session.sessions.sessionState.value.sessionRevision!!
         val visit = session.sessions.revisionState.value
