@@ -238,7 +238,7 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
                     }
                 }
             }
-            UpsaleSheet(upsale, { productCard(it.product, format) }, { engine.recordUpsaleImpression(sessionId, it) }) { offer, card ->
+            UpsaleSheet(upsale, format, { productCard(it.product, format) }, { engine.recordUpsaleImpression(sessionId, it) }) { offer, card ->
                 upsale.value = emptyList()
                 openSheet(engine, CatalogOverlay(card, offer), primaryOverlay, secondaryOverlay)
             }

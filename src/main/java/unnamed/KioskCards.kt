@@ -49,10 +49,15 @@ object IconViews {
     private val close by lazy { vector("Filled.Close", "M19,6.41L17.59,5 12,10.59 6.41,5 5,6.41 10.59,12 5,17.59 6.41,19 12,13.41 17.59,19 19,17.59 13.41,12z") }
     private val back by lazy { vector("Filled.ArrowBack", "M20,11H7.83l5.59,-5.59L12,4l-8,8 8,8 1.41,-1.41L7.83,13H20v-2z") }
     private val checkIcon by lazy { vector("Filled.Check", "M9,16.17L4.83,12l-1.42,1.41L9,19 21,7l-1.41,-1.41z") }
+    private val addIcon by lazy { vector("Filled.Add", "M19,13h-6v6h-2v-6H5v-2h6V5h2v6h6v2z") }
 
     /** The paired card's icon. */
     @JvmStatic
     fun check(): ImageVector = checkIcon
+
+    /** The upsale card's badge while its offer is not taken (ProductBadges). */
+    @JvmStatic
+    fun add(): ImageVector = addIcon
 
     /** The close button's content (drawIcon). */
     @JvmField

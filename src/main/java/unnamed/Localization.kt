@@ -117,6 +117,9 @@ abstract class Localization(private val languageTag: String) {
     abstract fun photoPrinted(): String
     abstract fun cameraPermissionNeeded(): String
     abstract fun closeButton(): String
+    abstract fun checkedDescription(): String
+    abstract fun uncheckedDescription(): String
+    abstract fun unavailableLabel(): String
 
     companion object {
         @JvmField var current: Localization = EnglishLocalization
@@ -255,6 +258,9 @@ object EnglishLocalization : Localization("en") {
     override fun photoPrinted() = "Printed — take your receipt"
     override fun cameraPermissionNeeded() = "The camera is not allowed on this kiosk"
     override fun closeButton() = "Close"
+    override fun checkedDescription() = "Added"
+    override fun uncheckedDescription() = "Add"
+    override fun unavailableLabel() = "Unavailable"
 }
 
 object RussianLocalization : Localization("ru") {
@@ -373,4 +379,7 @@ object RussianLocalization : Localization("ru") {
     override fun photoPrinted() = "Готово — заберите чек"
     override fun cameraPermissionNeeded() = "Камера на этом киоске не разрешена"
     override fun closeButton() = "Закрыть"
+    override fun checkedDescription() = "Добавлено"
+    override fun uncheckedDescription() = "Добавить"
+    override fun unavailableLabel() = "Нет в наличии"
 }

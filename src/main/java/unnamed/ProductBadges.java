@@ -1,17 +1,44 @@
 package unnamed;
 
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteractionKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.AspectRatioKt;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.AlphaKt;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextDecoration;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -25,11 +52,14 @@ public abstract class ProductBadges {
     /**
      * Passed through qn2.y for the image box of a card that has no card background.
      */
-    public static final s76 smallIconSize = t76.b(22.0F);
+    public static final RoundedCornerShape smallIconSize = ComposeValues.rounded(22.0F);
     /**
      * Passed through qn2.y for the card background when cardBackgroundColor is set.
      */
-    public static final s76 largeIconSize = t76.b(24.0F);
+    public static final RoundedCornerShape largeIconSize = ComposeValues.rounded(24.0F);
+    private static final long TRANSPARENT = ColorKt.Color(0);
+    private static final long WHITE = ColorKt.Color(0xFFFFFFFF);
+    private static final long BLACK = ColorKt.Color(0xFF000000);
 
     /**
      * Draws a 34-unit badge holding either jo5.a, when unchecked is true, or a 16-unit icon.
@@ -67,19 +97,18 @@ public abstract class ProductBadges {
         // masked value.
         if(composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             // Clicks are enabled only when isSelected is true and unchecked is false. The upsale
-            // card passes product.available and loading here.
+            // card passes product.isAvailable and loading here.
             boolean clickEnabled = isSelected && !unchecked;
-            String description = isToggle ? StringResources.instance.checkedDescription() : StringResources.instance.uncheckedDescription();
-            jj4 modifierCompanion = Modifier.Companion;
-            Modifier background = mp.g(ClipKt.clip(LayoutCalls.size(modifierCompanion, 34.0f), t76.a), backgroundColor, pn2.s);
+            String description = isToggle ? Localization.current.checkedDescription() : Localization.current.uncheckedDescription();
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier background = Backgrounds.background(ClipKt.clip(LayoutCalls.size(modifierCompanion, 34.0f), RoundedCornerShapeKt.getCircleShape()), backgroundColor, RectangleShapeKt.getRectangleShape());
             Object remembered = composer.rememberedValue();
             // The interaction source is created once and then reused from the remembered slot.
-            Modifier clickable = wr0.u(background, (jm4) (remembered == Composer.Companion.getEmpty() ? s20.d(composer) : remembered), null, clickEnabled, null, new k76(0), onClick, 8);
-            MeasurePolicy measurePolicy = pu.d(yd2.X, false);
+            Modifier clickable = Clickables.clickable(background, (MutableInteractionSource) (remembered == Composer.Companion.getEmpty() ? InteractionTrackers.create(composer) : remembered), null, clickEnabled, null, ComposeValues.role(0), onClick, 8);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
             int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ComposedModifierKt.materializeModifier(composer, clickable);
-            ox0.h.getClass();
             composer.startReusableNode();
             if(composer.getInserting()) {
                 composer.createNode(ComposeUiNode.Companion.getConstructor());
@@ -95,14 +124,14 @@ public abstract class ProductBadges {
                 composer.startReplaceGroup(-1758133466);
                 // dirty >> 9 moves contentColor's slot (bits 13-15) to bits 4-6, which is this
                 // call's second slot. 0x186 flags slots 0 and 2 as fixed.
-                jo5.a(LayoutCalls.size(modifierCompanion, 16f), contentColor, 2f, 0L, 0, 0f, composer, dirty >> 9 & 0x70 | 0x186, 56);
+                Spinners.spinner(LayoutCalls.size(modifierCompanion, 16f), contentColor, 2f, 0L, 0, 0f, composer, dirty >> 9 & 0x70 | 0x186, 56);
                 composer.endReplaceGroup();
             }
             else {
                 composer.startReplaceGroup(-1757939871);
-                // When isSelected is false, the tint is as0.b(0.45f, contentColor) instead of
+                // When isSelected is false, the tint is ComposeValues.withAlpha(0.45f, contentColor) instead of
                 // contentColor.
-                jf2.a(isToggle ? h9.A() : bm7.p(), description, LayoutCalls.size(modifierCompanion, 16f), isSelected ? contentColor : as0.b(0.45f, contentColor), composer, 384, 0);
+                IconViews.icon(isToggle ? IconViews.check() : IconViews.add(), description, LayoutCalls.size(modifierCompanion, 16f), isSelected ? contentColor : ComposeValues.withAlpha(0.45f, contentColor), composer, 384, 0);
                 composer.endReplaceGroup();
             }
 
@@ -115,7 +144,7 @@ public abstract class ProductBadges {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if(scope != null) {
             // The restart receives the caller's original changed value, not dirty.
-            scope.updateScope(new nf7(isToggle, unchecked, isSelected, backgroundColor, contentColor, onClick, changed));
+            scope.updateScope(new BadgeRestart(isToggle, unchecked, isSelected, backgroundColor, contentColor, onClick, changed));
         }
     }
 
@@ -124,11 +153,11 @@ public abstract class ProductBadges {
      * sits in the price row. Without it, the badge is drawn over the image. badgeSize and iconSize
      * are not read before the end of the body.
      */
-    public static final void renderUpsaleCard(final UpsaleItem item, final String price, final String oldPrice, final boolean checked, final boolean loading, float badgeSize, float iconSize, final as0 imageBackgroundColor, final as0 cardBackgroundColor, final as0 titleColor, final as0 oldPriceColor, final as0 badgeContentColor, final Modifier modifier, final Function0 onShown, final Function0 onClick, Composer composer, final int changed, final int changed1) {
+    public static final void renderUpsaleCard(final UpsaleCandidate item, final String price, final String oldPrice, final boolean checked, final boolean loading, float badgeSize, float iconSize, final ColorValue imageBackgroundColor, final ColorValue cardBackgroundColor, final ColorValue titleColor, final ColorValue oldPriceColor, final ColorValue badgeContentColor, final Modifier modifier, final Function0 onShown, final Function0 onClick, Composer composer, final int changed, final int changed1) {
         int dirty;
-        rr centerVertically = yd2.d0;
-        z46 spaceBetween = h9.e;
-        vm1 rectangle = pn2.s;
+        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+        Arrangement.HorizontalOrVertical spaceBetween = Arrangement.INSTANCE.getSpaceBetween();
+        Shape rectangle = RectangleShapeKt.getRectangleShape();
         composer.startRestartGroup(-401512024);
         if((changed & 6) == 0) {
             dirty = changed | (composer.changedInstance(item) ? 4 : 2);
@@ -190,22 +219,22 @@ public abstract class ProductBadges {
         // The body is skipped only if all ten slots of dirty hold their low pattern, 0x12492492 =
         // 306783378, and all six slots of dirty1 do the same (74898).
         if(composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x12493) != 74898, dirty & 1)) {
-            ColorPalette palette = (ColorPalette) composer.consume(ColorX.localPalette);
+            ColorPalette palette = (ColorPalette) composer.consume(AppTheme.defaultShapes);
             boolean hasCardBackground = cardBackgroundColor != null;
             // Each null color argument falls back to a palette value. The image background ignores
             // imageBackgroundColor whenever a card background is given.
-            long cardBackground = cardBackgroundColor != null ? cardBackgroundColor.a : as0.f;
-            long imageBackground = hasCardBackground ? as0.f : (imageBackgroundColor != null ? imageBackgroundColor.a : palette.surface2);
-            long title = titleColor != null ? titleColor.a : palette.text;
-            long oldPriceTint = oldPriceColor != null ? oldPriceColor.a : palette.text3;
+            long cardBackground = cardBackgroundColor != null ? cardBackgroundColor.value : TRANSPARENT;
+            long imageBackground = hasCardBackground ? TRANSPARENT : (imageBackgroundColor != null ? imageBackgroundColor.value : palette.surface2);
+            long title = titleColor != null ? titleColor.value : palette.text;
+            long oldPriceTint = oldPriceColor != null ? oldPriceColor.value : palette.text3;
             long surface = palette.surface2;
-            long badgeTint = badgeContentColor != null ? badgeContentColor.a : surface;
+            long badgeTint = badgeContentColor != null ? badgeContentColor.value : surface;
             // item.product is dereferenced here, so item and its product must be non-null.
             CatalogProduct product = item.product;
-            boolean available = product.available;
+            boolean available = product.isAvailable;
             boolean productChanged = composer.changed(product);
             Object rememberedImage = composer.rememberedValue();
-            z46 empty = Composer.Companion.getEmpty();
+            Object empty = Composer.Companion.getEmpty();
             // The image is recomputed only when the product differs or nothing has been remembered
             // yet.
             if(productChanged || rememberedImage == empty) {
@@ -214,47 +243,46 @@ public abstract class ProductBadges {
             }
 
             ProductImage image = (ProductImage) rememberedImage;
-            boolean keyChanged = composer.changed(item.key());
+            boolean keyChanged = composer.changed(item.getSourceKey());
             Object rememberedSource = composer.rememberedValue();
-            // A new item.key() replaces the remembered interaction source with a fresh one.
-            jm4 interactionSource = (jm4) (keyChanged || rememberedSource == empty ? s20.d(composer) : rememberedSource);
+            // A new item.getSourceKey() replaces the remembered interaction source with a fresh one.
+            MutableInteractionSource interactionSource = (MutableInteractionSource) (keyChanged || rememberedSource == empty ? InteractionTrackers.create(composer) : rememberedSource);
             // The target is 0.98 while the source's state reads true and 1 otherwise.
-            no6 scale = ze.b(((Boolean) zl2.s(interactionSource, composer, 0).getValue()).booleanValue() ? 0.98f : 1f, mp.X(120, 6, null), "upsaleProductCardScale", composer, 3120);
-            String key = item.key();
+            State scale = AnimateAsStateKt.animateFloatAsState(((Boolean) PressInteractionKt.collectIsPressedAsState(interactionSource, composer, 0).getValue()).booleanValue() ? 0.98f : 1f, AnimationSpecKt.tween(120, 0, EasingKt.getFastOutSlowInEasing()), 0f, "upsaleProductCardScale", null, composer, 3072, 20);
+            String key = item.getSourceKey();
             // True only when onShown's slot (bits 13-15) holds exactly 16384, the value written
             // when the check at 132 finds a change.
             boolean onShownChanged = (dirty1 & 0xE000) == 16384;
             Object rememberedEffect = composer.rememberedValue();
             if(onShownChanged || rememberedEffect == empty) {
-                rememberedEffect = new ym(2, null, onShown);
+                rememberedEffect = new UpsaleShownEffect(onShown);
                 composer.updateRememberedValue(rememberedEffect);
             }
 
-            // The effect is registered with item.key(), so it is tied to the item, not to the
+            // The effect is registered with item.getSourceKey(), so it is tied to the item, not to the
             // product.
-            qn2.j((Function2) rememberedEffect, composer, key);
+            EffectsKt.LaunchedEffect(key, (Function2) rememberedEffect, composer, 0);
             boolean scaleChanged = composer.changed(scale);
             Object rememberedLayer = composer.rememberedValue();
             if(scaleChanged || rememberedLayer == empty) {
-                rememberedLayer = new x90(scale, 11);
+                rememberedLayer = new ScaleLayer(scale, 11);
                 composer.updateRememberedValue(rememberedLayer);
             }
 
             // Unavailable products get 0.6 here instead of 1.
-            Modifier scaled = ar7.m(mp.y(modifier, (Function1) rememberedLayer), available ? 1f : 0.6f);
-            jj4 modifierCompanion = Modifier.Companion;
+            Modifier scaled = AlphaKt.alpha(GraphicsLayerModifierKt.graphicsLayer(modifier, (Function1) rememberedLayer), available ? 1f : 0.6f);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // The card accepts clicks only for an available product that is not loading.
-            Modifier card = wr0.u(scaled.then(hasCardBackground ? mp.g(ClipKt.clip(modifierCompanion, ProductBadges.largeIconSize), cardBackground, rectangle) : modifierCompanion), interactionSource, null, available && !loading, null, new k76(0), onClick, 8);
-            hi top = h9.c;
-            qr start = yd2.f0;
+            Modifier card = Clickables.clickable(scaled.then(hasCardBackground ? Backgrounds.background(ClipKt.clip(modifierCompanion, ProductBadges.largeIconSize), cardBackground, rectangle) : modifierCompanion), interactionSource, null, available && !loading, null, ComposeValues.role(0), onClick, 8);
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal start = Alignment.Companion.getStart();
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0);
             int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, card);
-            ox0.h.getClass();
             composer.startReusableNode();
             boolean inserting = composer.getInserting();
-            xu3 nodeFactory = ComposeUiNode.Companion.getConstructor();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             if(inserting) {
                 composer.createNode(nodeFactory);
             }
@@ -270,8 +298,8 @@ public abstract class ProductBadges {
             NodeUpdates.set(setKeyHash, composer, Integer.valueOf(columnKeyHash));
             Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             NodeUpdates.set(setModifier, composer, columnModifier);
-            Modifier imageBox = mp.g(sm3.o(SizeKt.fillMaxWidth(modifierCompanion, 1f), 1f, false).d(hasCardBackground ? modifierCompanion : ClipKt.clip(modifierCompanion, ProductBadges.smallIconSize)), imageBackground, rectangle);
-            MeasurePolicy boxPolicy = pu.d(yd2.T, false);
+            Modifier imageBox = Backgrounds.background(AspectRatioKt.aspectRatio(SizeKt.fillMaxWidth(modifierCompanion, 1f), 1f, false).then(hasCardBackground ? modifierCompanion : ClipKt.clip(modifierCompanion, ProductBadges.smallIconSize)), imageBackground, rectangle);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int boxKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, imageBox);
@@ -287,16 +315,16 @@ public abstract class ProductBadges {
             NodeUpdates.set(setLocals, composer, boxLocals);
             NodeUpdates.set(setKeyHash, composer, boxKeyHash);
             NodeUpdates.set(setModifier, composer, boxModifier);
-            yd2 boxScope = yd2.k0;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // When ar6.q0 accepts image.url, a placeholder is drawn in place of productImage.
-            if(ar6.q0(image.url)) {
+            if(image.url == null || StringsKt.isBlank(image.url)) {
                 composer.startReplaceGroup(1197696764);
-                SharedUtils.imagePlaceholder(sj6.c, new as0(imageBackground), composer, 6, 0);
+                SharedUtils.imagePlaceholder(SizeKt.fillMaxSize(Modifier.Companion, 1f), new ColorValue(imageBackground), composer, 6, 0);
                 composer.endReplaceGroup();
             }
             else {
                 composer.startReplaceGroup(1197900930);
-                KioskComponents.productImage(image.url, product.name, sj6.c, "medium", null, !hasCardBackground, new as0(imageBackground), null, composer, 3456, 144);
+                KioskComponents.drawImageCta(image.url, product.name, SizeKt.fillMaxSize(Modifier.Companion, 1f), "medium", null, !hasCardBackground, new ColorValue(imageBackground), null, composer, 3456, 144);
                 composer.endReplaceGroup();
             }
 
@@ -305,11 +333,11 @@ public abstract class ProductBadges {
             if(!hasCardBackground) {
                 composer.startReplaceGroup(1198349314);
                 // Uses the same 34 and 15 sizes that are later stored in badgeSize and iconSize.
-                Modifier badgeArea = LayoutCalls.size(zz0.t0(boxScope.f(yd2.b0), 8f), 34f);
-                s76 circle = t76.a;
-                Modifier shadowed = zl2.W(8f, 28, 0L, 0L, badgeArea, circle);
-                Modifier badgeBackground = mp.g(shadowed, as0.c, circle);
-                MeasurePolicy badgePolicy = pu.d(yd2.X, false);
+                Modifier badgeArea = LayoutCalls.size(LayoutCalls.padding(boxScope.align(modifierCompanion, Alignment.Companion.getTopEnd()), 8f), 34f);
+                Shape circle = RoundedCornerShapeKt.getCircleShape();
+                Modifier shadowed = ReceiptSpacing.shadow(badgeArea, 8f, circle);
+                Modifier badgeBackground = Backgrounds.background(shadowed, WHITE, circle);
+                MeasurePolicy badgePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                 int badgeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap badgeLocals = composer.getCurrentCompositionLocalMap();
                 Modifier badgeModifier = ComposedModifierKt.materializeModifier(composer, badgeBackground);
@@ -328,15 +356,15 @@ public abstract class ProductBadges {
                 // While loading, jo5.a replaces the check icon entirely.
                 if(loading) {
                     composer.startReplaceGroup(507193692);
-                    jo5.a(LayoutCalls.size(modifierCompanion, 15f), as0.b, 2f, 0L, 0, 0f, composer, 432, 56);
+                    Spinners.spinner(LayoutCalls.size(modifierCompanion, 15f), BLACK, 2f, 0L, 0, 0f, composer, 432, 56);
                     composer.endReplaceGroup();
                 }
                 else {
                     composer.startReplaceGroup(507500685);
-                    ai2 icon = checked ? h9.A() : bm7.p();
-                    String description = checked ? StringResources.instance.checkedDescription() : StringResources.instance.uncheckedDescription();
-                    long tint = as0.b;
-                    jf2.a(icon, description, LayoutCalls.size(modifierCompanion, 15f), tint, composer, 3072, 0);
+                    ImageVector icon = checked ? IconViews.check() : IconViews.add();
+                    String description = checked ? Localization.current.checkedDescription() : Localization.current.uncheckedDescription();
+                    long tint = BLACK;
+                    IconViews.icon(icon, description, LayoutCalls.size(modifierCompanion, 15f), tint, composer, 3072, 0);
                     composer.endReplaceGroup();
                 }
 
@@ -351,7 +379,7 @@ public abstract class ProductBadges {
             }
 
             composer.endNode();
-            Modifier textArea = hasCardBackground ? LayoutCalls.padding(new w24(1f, true).d(sj6.b), 10f, 12f, 10f, 8f) : modifierCompanion;
+            Modifier textArea = hasCardBackground ? LayoutCalls.padding(ColumnScopeInstance.INSTANCE.weight(modifierCompanion, 1f, true).then(SizeKt.fillMaxWidth(Modifier.Companion, 1f)), 10f, 12f, 10f, 8f) : modifierCompanion;
             MeasurePolicy textPolicy = ColumnKt.columnMeasurePolicy(hasCardBackground ? spaceBetween : top, start, composer, 0);
             int textKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
             CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
@@ -370,23 +398,25 @@ public abstract class ProductBadges {
             NodeUpdates.set(setModifier, composer, textModifier);
             String name = product.name;
             Modifier titleModifier = hasCardBackground ? SizeKt.fillMaxWidth(modifierCompanion, 1f) : LayoutCalls.padding(modifierCompanion, 0f, 8f, 0f, 0f, 13);
-            a27 titleStyle;
+            TextStyle titleStyle;
             if(hasCardBackground) {
                 composer.startReplaceGroup(2046901415);
-                a27 baseStyle = ((TextStyleHolder) composer.consume(StarInt.local)).titleStyle;
+                TextStyle baseStyle = ((TypeScale) composer.consume(TypographyLocals.current)).cardTitle;
                 long fontSize = TextUnitKt.getSp(12);
                 long lineHeight = TextUnitKt.getSp(15);
-                titleStyle = a27.a(baseStyle, 0L, fontSize, s02.W, null, 0L, lineHeight, null, 66305, 10354681);
+                // The size, weight and line height given, as the price's style below takes them
+                // (TextStyleCalls' mask; the first commit's 10354681 counted another parameter list).
+                titleStyle = TextStyleCalls.copy(baseStyle, 0L, fontSize, FontWeight.Companion.getSemiBold(), null, 0L, lineHeight, null, 66305, 16646137);
                 composer.endReplaceGroup();
             }
             else {
                 composer.startReplaceGroup(2046977954);
-                titleStyle = ((TextStyleHolder) composer.consume(StarInt.local)).titleStyle;
+                titleStyle = ((TypeScale) composer.consume(TypographyLocals.current)).cardTitle;
                 composer.endReplaceGroup();
             }
 
             MaterialCalls.text(name, titleModifier, title, null, 0L, null, null, null, 0L, null, null, 0L, hasCardBackground ? 1 : 2, false, hasCardBackground ? Integer.MAX_VALUE : 2, hasCardBackground ? 2 : 1, null, titleStyle, composer, 0, 0, 77816);
-            fz6 lineThrough = fz6.d;
+            TextDecoration lineThrough = TextDecoration.Companion.getLineThrough();
             if(hasCardBackground) {
                 composer.startReplaceGroup(2047479906);
                 Modifier rowArea = LayoutCalls.padding(SizeKt.fillMaxWidth(modifierCompanion, 1f), 0f, 8f, 0f, 0f, 13);
@@ -406,8 +436,8 @@ public abstract class ProductBadges {
                 NodeUpdates.set(setLocals, composer, rowLocals);
                 NodeUpdates.set(setKeyHash, composer, rowKeyHash);
                 NodeUpdates.set(setModifier, composer, rowModifier);
-                w24 weight = new w24(1f, true);
-                MeasurePolicy priceRowPolicy = RowKt.rowMeasurePolicy(new ji(8f, true, new j10(10)), centerVertically, composer, 54);
+                Modifier weight = RowScopeInstance.INSTANCE.weight(modifierCompanion, 1f, true);
+                MeasurePolicy priceRowPolicy = RowKt.rowMeasurePolicy(DeviceSettingsUi.spacedBy(8f), centerVertically, composer, 54);
                 int priceRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap priceRowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier priceRowModifier = ComposedModifierKt.materializeModifier(composer, weight);
@@ -425,18 +455,18 @@ public abstract class ProductBadges {
                 NodeUpdates.set(setModifier, composer, priceRowModifier);
                 // An unavailable product shows unavailableLabel() instead of price, and the old
                 // price is hidden as well.
-                String priceLabel = available ? price : StringResources.instance.unavailableLabel();
-                ep6 typography = StarInt.local;
-                a27 priceStyle = ((TextStyleHolder) composer.consume(typography)).priceStyle;
+                String priceLabel = available ? price : Localization.current.unavailableLabel();
+                CompositionLocal typography = TypographyLocals.current;
+                TextStyle priceStyle = ((TypeScale) composer.consume(typography)).body;
                 long fontSize = TextUnitKt.getSp(12);
                 long lineHeight = TextUnitKt.getSp(15);
-                MaterialCalls.text(priceLabel, null, title, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, a27.a(priceStyle, 0L, fontSize, s02.W, null, 0L, lineHeight, null, 0, 16646137), composer, 0, 24576, 114682);
+                MaterialCalls.text(priceLabel, null, title, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, TextStyleCalls.copy(priceStyle, 0L, fontSize, FontWeight.Companion.getSemiBold(), null, 0L, lineHeight, null, 0, 16646137), composer, 0, 24576, 114682);
                 // The struck-through old price needs both availability and a non-null oldPrice.
                 if(available && oldPrice != null) {
                     composer.startReplaceGroup(-1278305855);
                     // dirty >> 6 moves oldPrice's slot (bits 7-9) to bits 1-3, which is this
                     // call's first slot.
-                    MaterialCalls.text(oldPrice, null, oldPriceTint, null, 0L, null, null, null, 0L, lineThrough, null, 0L, 2, false, 1, 0, null, ((TextStyleHolder) composer.consume(typography)).priceStyle, composer, dirty >> 6 & 0xE | 0x30000000, 24960, 110074);
+                    MaterialCalls.text(oldPrice, null, oldPriceTint, null, 0L, null, null, null, 0L, lineThrough, null, 0L, 2, false, 1, 0, null, ((TypeScale) composer.consume(typography)).body, composer, dirty >> 6 & 0xE | 0x30000000, 24960, 110074);
                     composer.endReplaceGroup();
                 }
                 else {
@@ -448,14 +478,14 @@ public abstract class ProductBadges {
                 // dirty >> 9 & 0x7E maps checked and loading (slots 3 and 4) onto renderBadge's
                 // slots 0 and 1. onClick's slot 5 in dirty1 lines up with renderBadge's slot 5
                 // unshifted.
-                renderBadge(checked, loading, product.available, badgeTint, title, onClick, composer, dirty >> 9 & 0x7E | dirty1 & 0x70000);
+                renderBadge(checked, loading, product.isAvailable, badgeTint, title, onClick, composer, dirty >> 9 & 0x7E | dirty1 & 0x70000);
                 composer.endNode();
                 composer.endReplaceGroup();
             }
             else {
                 composer.startReplaceGroup(2049513196);
                 Modifier rowArea = LayoutCalls.padding(modifierCompanion, 0f, 8f, 0f, 0f, 13);
-                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(new ji(8f, true, new j10(10)), centerVertically, composer, 54);
+                MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(DeviceSettingsUi.spacedBy(8f), centerVertically, composer, 54);
                 int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, rowArea);
@@ -471,13 +501,13 @@ public abstract class ProductBadges {
                 NodeUpdates.set(setLocals, composer, rowLocals);
                 NodeUpdates.set(setKeyHash, composer, rowKeyHash);
                 NodeUpdates.set(setModifier, composer, rowModifier);
-                String priceLabel = available ? price : StringResources.instance.unavailableLabel();
-                Modifier priceModifier = LayoutCalls.padding(mp.g(ClipKt.clip(modifierCompanion, t76.a), surface, rectangle), 14f, 4f);
-                ep6 typography = StarInt.local;
-                MaterialCalls.text(priceLabel, priceModifier, title, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, a27.a(((TextStyleHolder) composer.consume(typography)).priceStyle, 0L, 0L, s02.Y, null, 0L, 0L, null, 0, 16777211), composer, 0, 24576, 114680);
+                String priceLabel = available ? price : Localization.current.unavailableLabel();
+                Modifier priceModifier = LayoutCalls.padding(Backgrounds.background(ClipKt.clip(modifierCompanion, RoundedCornerShapeKt.getCircleShape()), surface, rectangle), 14f, 4f);
+                CompositionLocal typography = TypographyLocals.current;
+                MaterialCalls.text(priceLabel, priceModifier, title, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, TextStyleCalls.copy(((TypeScale) composer.consume(typography)).body, 0L, 0L, FontWeight.Companion.getBold(), null, 0L, 0L, null, 0, 16777211), composer, 0, 24576, 114680);
                 if(available && oldPrice != null) {
                     composer.startReplaceGroup(454345624);
-                    MaterialCalls.text(oldPrice, null, oldPriceTint, null, 0L, null, null, null, 0L, lineThrough, null, 0L, 2, false, 1, 0, null, ((TextStyleHolder) composer.consume(typography)).priceStyle, composer, dirty >> 6 & 0xE | 0x30000000, 24960, 110074);
+                    MaterialCalls.text(oldPrice, null, oldPriceTint, null, 0L, null, null, null, 0L, lineThrough, null, 0L, 2, false, 1, 0, null, ((TypeScale) composer.consume(typography)).body, composer, dirty >> 6 & 0xE | 0x30000000, 24960, 110074);
                     composer.endReplaceGroup();
                 }
                 else {
@@ -505,7 +535,7 @@ public abstract class ProductBadges {
         if(scope != null) {
             // Both flag words are passed through unchanged, so the restart re-derives its dirty
             // bits.
-            scope.updateScope(new mf7(item, price, oldPrice, checked, loading, badgeSize, iconSize, imageBackgroundColor, cardBackgroundColor, titleColor, oldPriceColor, badgeContentColor, modifier, onShown, onClick, changed, changed1));
+            scope.updateScope(new UpsaleCardRestart(item, price, oldPrice, checked, loading, badgeSize, iconSize, imageBackgroundColor, cardBackgroundColor, titleColor, oldPriceColor, badgeContentColor, modifier, onShown, onClick, changed, changed1));
         }
     }
 }

@@ -24,7 +24,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
@@ -179,11 +178,12 @@ private fun BundleSheet(overlay: MutableState<CatalogOverlay?>, bundle: CatalogB
 }
 
 /**
- * Job 15, the offers after an add: each offered product's card (its impression logged as it shows); a tap takes the
- * offer (the product's sheet opens for it), "No, thanks" or the scrim closes them.
+ * Job 15, the offers after an add: each offered product's card, the first commit's upsale card (ProductBadges), with the
+ * offer's price (and the price before its discount); its impression is logged as it shows. A tap takes the offer (the
+ * product's sheet opens for it), "No, thanks" or the scrim closes them.
  */
 @Composable
-fun UpsaleSheet(offers: MutableState<List<UpsaleCandidate>>, cardOf: (UpsaleCandidate) -> CatalogCard, onShown: (UpsaleCandidate) -> Unit, onTake: (UpsaleCandidate, CatalogCard) -> Unit) {
+fun UpsaleSheet(offers: MutableState<List<UpsaleCandidate>>, format: (Long) -> String, cardOf: (UpsaleCandidate) -> CatalogCard, onShown: (UpsaleCandidate) -> Unit, onTake: (UpsaleCandidate, CatalogCard) -> Unit) {
     if (offers.value.isEmpty()) return
     val palette = AppTheme.defaultShapes.current as ColorPalette
     val type = TypographyLocals.current.current as TypeScale
@@ -191,9 +191,10 @@ fun UpsaleSheet(offers: MutableState<List<UpsaleCandidate>>, cardOf: (UpsaleCand
         Text("Something to go with it?", style = type.title, color = Color(palette.text.toULong()))
         FlowRow(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
             for (offer in offers.value) {
-                LaunchedEffect(offer) { onShown(offer) }
                 val card = cardOf(offer)
-                CatalogCardItem(card, Modifier.width(220.dp), null, false, true) { onTake(offer, it) }
+                val before = offer.unitPriceBeforeDiscountMinor.takeIf { it > offer.unitPriceMinor }?.let(format)
+                ProductBadges.renderUpsaleCard(offer, format(offer.unitPriceMinor), before, false, false, 34f, 15f, null, null, null, null, null,
+                    Modifier.width(220.dp), { onShown(offer) }, { onTake(offer, card) }, currentComposer, 0, 0)
             }
         }
         KioskComponents.drawSecondaryButton("No, thanks", { offers.value = emptyList() }, Modifier.fillMaxWidth(), true, currentComposer, 0, 0)
