@@ -1,5 +1,5 @@
 /*
- * Static helpers for several jobs: scheduling the kiosk cart-handoff expiry job, mapping DTOs and
+ * Static helpers for several jobs (the kiosk cart-handoff expiry job moved to KioskCartHandoffSupport.kt): mapping DTOs and
  * error codes, matching order lines to menu items by normalized text, checking ECDSA signatures,
  * point-in-shape tests, placing text-selection handles, serialization helpers and a Compose video
  * player. The helpers keep no state of their own. The handoff functions read and write fields of
@@ -38,70 +38,6 @@ import kotlin.coroutines.Continuation
  */
 abstract class AppUtils() {
   companion object {
-
-    /**
-     * Passes null to h on the pending debounce job, if there is one. It then clears the field, so
-     * resumeCartHandoff always starts from no scheduled job.
-     */
-    @JvmStatic
-    fun cancelHandoffJob(manager: KioskCartHandoffManager) {
-      val job = manager.debounce
-      if (job != null) {
-        job.h(null)
-      }
-      manager.debounce = null
-    }
-
-    @JvmStatic
-    fun resumeCartHandoff(manager: KioskCartHandoffManager) {
-      // Any earlier job is dropped first, so each call replaces the scheduled job rather than
-      // adding a second one.
-      cancelHandoffJob(manager)
-      val orderKey = manager.cachedOrderKey ?: return
-      val state = manager.handoffState
-      // Scheduling happens only when the manager is initialized, not paused and the handoff is
-      // WAITING; otherwise the call ends with no job pending.
-      if (manager.paused || !manager.initialized || state.status != HandoffStatus.WAITING) {
-        return
-      }
-      if (!manager.matchesOrder(orderKey.id)) {
-        return
-      }
-      val parsed: Any =
-          try {
-            // A missing expiresAt throws inside the try. It is therefore handled like an
-            // unparsable expiry and ends in the CART_HANDOFF_EXPIRY_INVALID abort.
-            val expiresAt = state.expiresAt ?: throw IllegalArgumentException("Required value was null.")
-            v73.i0(expiresAt)
-          } catch (e: Throwable) {
-            ag7(e)
-          }
-      // parsed holds either the parsed expiry or an ag7 wrapping the caught throwable. Only when
-      // bg7.a returns null is it used as a w73.
-      if (bg7.a(parsed) == null) {
-        val expiry = parsed as w73
-        val sessionKey = manager.sessionKey
-        val count = state.count
-        if (count != null) {
-          val countValue = count.toInt()
-          // remaining is the expiry's d() minus the clock's current d(). A gap of zero or more
-          // gets 1000 added, an already-passed expiry uses 10000, and the result is floored at
-          // 1000. For example, 250 gives 1250, -5 gives 10000 and 0 gives 1000.
-          val remaining = expiry.d() - manager.clock.c().d()
-          val delayCandidate = if (remaining >= 0) remaining + 1000 else 10000L
-          val delayMs = if (delayCandidate < 1000) 1000L else delayCandidate
-          // The job captures the session key, order key and count as they are now. Its handle is
-          // kept in debounce so that cancelHandoffJob can stop it.
-          manager.debounce = yl1.O(manager.scope, null, null, bn3(delayMs, manager, sessionKey, orderKey, countValue, null), 3)
-          return
-        }
-        // A WAITING state without a count reaches ca0.n with the required-value message and
-        // schedules nothing.
-        ca0.n("Required value was null.")
-        return
-      }
-      KioskCartHandoffManager.abortHandoff(manager, false, "CART_HANDOFF_EXPIRY_INVALID", 2)
-    }
 
     /**
      * Maps an error code to an HTTP status. The three validation or bad-request codes give 400.

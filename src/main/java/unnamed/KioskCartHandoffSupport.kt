@@ -6,8 +6,10 @@ import java.security.SecureRandom
 import java.util.Base64
 import java.util.UUID
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
+import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
 
 /*
@@ -76,10 +78,85 @@ fun KioskCartHandoffManager.reportError(error: Throwable) {
 
 /** Stops the manager's pending work (the debounced expiry job and the sync). */
 fun cancelHandoffJobs(manager: KioskCartHandoffManager) {
-    manager.debounce?.cancel()
-    manager.debounce = null
+    cancelHandoffJob(manager)
     manager.syncJob?.cancel()
     manager.syncJob = null
+}
+
+// The handoff's expiry job (moved out of the R8 bag AppUtils): a waiting handoff is read again once it has expired.
+
+/**
+ * Cancels the pending debounce job, if there is one. It then clears the field, so
+ * resumeCartHandoff always starts from no scheduled job.
+ */
+fun cancelHandoffJob(manager: KioskCartHandoffManager) {
+    val job = manager.debounce
+    if (job != null) {
+        job.cancel(null)
+    }
+    manager.debounce = null
+}
+
+fun resumeCartHandoff(manager: KioskCartHandoffManager) {
+    // Any earlier job is dropped first, so each call replaces the scheduled job rather than
+    // adding a second one.
+    cancelHandoffJob(manager)
+    val orderKey = manager.lastRequest ?: return
+    val state = manager.handoffState
+    // Scheduling happens only when the manager is initialized, not paused and the handoff is
+    // WAITING; otherwise the call ends with no job pending.
+    if (manager.disposed || !manager.resumed || state.handoff?.status != KioskCartHandoffStatus.WAITING) {
+        return
+    }
+    if (!manager.matchesOrder(orderKey.kioskId)) {
+        return
+    }
+    val parsed: Result<Instant> =
+        try {
+            // A missing expiresAt throws inside the try. It is therefore handled like an
+            // unparsable expiry and ends in the CART_HANDOFF_EXPIRY_INVALID abort.
+            val expiresAt = state.handoff.expiresAtIso ?: throw IllegalArgumentException("Required value was null.")
+            Result.success(Instant.parse(expiresAt))
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+    // parsed holds either the parsed expiry or the caught throwable. Only when
+    // it holds no throwable is it used as an Instant.
+    if (parsed.exceptionOrNull() == null) {
+        val expiry = parsed.getOrThrow()
+        val sessionKey = manager.sessionKey
+        val count = state.handoff.revision
+        if (count != null) {
+            val countValue = count.toInt()
+            // remaining is the expiry minus the clock's now, in milliseconds. A gap of zero or more
+            // gets 1000 added, an already-passed expiry uses 10000, and the result is floored at
+            // 1000. For example, 250 gives 1250, -5 gives 10000 and 0 gives 1000.
+            val remaining = expiry.toEpochMilliseconds() - (manager.clock.invoke() as Instant).toEpochMilliseconds()
+            val delayCandidate = if (remaining >= 0) remaining + 1000 else 10000L
+            val delayMs = if (delayCandidate < 1000) 1000L else delayCandidate
+            // The job captures the session key, order key and count as they are now. Its handle is
+            // kept in debounce so that cancelHandoffJob can stop it.
+            manager.debounce = manager.analytics.launch { expireHandoff(delayMs, manager, sessionKey, orderKey, countValue) }
+            return
+        }
+        // A WAITING state without a count fails with the required-value message and
+        // schedules nothing.
+        throw IllegalArgumentException("Required value was null.")
+    }
+    KioskCartHandoffManager.updateWithDefaults(manager, false, "CART_HANDOFF_EXPIRY_INVALID", 2)
+}
+
+/** The expiry job's body: once the handoff has expired, it is read again, if the manager still holds the same one. */
+private suspend fun expireHandoff(delayMs: Long, manager: KioskCartHandoffManager, sessionKey: String?, orderKey: KioskIdentity, count: Int) {
+    delay(delayMs)
+    if (manager.sessionKey != sessionKey || manager.lastRequest != orderKey || manager.handoffState.handoff?.revision?.toInt() != count) return
+    try {
+        refreshHandoff(manager)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        manager.reportError(e)
+    }
 }
 
 /** Listens again for the handoff events (and the owner's channel) after the owners were released. */
@@ -166,5 +243,6 @@ private suspend fun keepHandoff(manager: KioskCartHandoffManager, kiosk: KioskId
     manager.handoffState = HandoffState(kiosk.kioskId, handoff, false)
     manager.cartStore.emit(manager.cartStore.flow.value.copy(handoffId = handoff?.cartHandoffId, revision = handoff?.revision))
     manager.publishState(true, CartStatus.IDLE, null)
+    resumeCartHandoff(manager)
     return handoff
 }

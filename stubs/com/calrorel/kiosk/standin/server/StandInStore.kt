@@ -1176,10 +1176,13 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
         if (version != cart.version) throw StandInApiError(409, "CART_CHANGED", "cart is at version ${cart.version}")
         if (cart.lines.isEmpty()) throw StandInApiError(422, "KIOSK_CART_EMPTY", "nothing to hand off")
         val now = clock()
-        val handoff = Handoff(ids.incrementAndGet(), cart.id, cart.version, key, now, now.plus(10, ChronoUnit.MINUTES))
+        val handoff = Handoff(ids.incrementAndGet(), cart.id, cart.version, key, now, now.plus(handoffLifetimeSeconds, ChronoUnit.SECONDS))
         kiosk.handoff = handoff
         handoffJson(baseUrl, handoff, now)
     }
+
+    /** How long a handoff waits for the phone (10 minutes unless set). */
+    var handoffLifetimeSeconds = 600L
 
     fun currentHandoff(kiosk: Kiosk, baseUrl: String): JsonObject = synchronized(this) {
         buildJsonObject { put("handoff", kiosk.handoff?.let { handoffJson(baseUrl, it, clock()) } ?: JsonNull) }

@@ -421,6 +421,19 @@ public class KioskStart {
                     server.completeQrPayment(open.getId(), true);
                     System.out.println("stand-in: QR payment of order " + open.getId() + " paid");
                     break;
+                case "handoff":
+                    // handoff: the guest's phone takes over the kiosk's waiting cart (continue on phone); handoff:SECONDS: handoffs expire that long after their start.
+                    if (parts.length > 1) {
+                        server.getStore().setHandoffLifetimeSeconds(Long.parseLong(parts[1]));
+                        System.out.println("stand-in: handoffs expire " + parts[1] + " s after their start");
+                        return;
+                    }
+                    if (kiosk == null) {
+                        System.out.println("! server:handoff needs a paired kiosk");
+                        return;
+                    }
+                    System.out.println("stand-in: handoff " + server.transferCartHandoff(kiosk) + " taken over by the phone");
+                    break;
                 case "guest":
                     // A loyalty guest the kiosk can find by phone: guest:PHONE[,BALANCE] (minor units).
                     String[] guest = (parts.length > 1 ? parts[1] : "").split(",");

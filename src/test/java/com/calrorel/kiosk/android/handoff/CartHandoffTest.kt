@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,7 +50,7 @@ class CartHandoffTest {
     private val prefs = PreferenceStore(RuntimeEnvironment.getApplication(), 0)
     private val carts = CartStore(prefs, scope, "kiosk.cart.test.v2")
     private val sync = CartSyncController(api, carts, prefs, scope, "Test", { null }, { null }, { emptySet() }, { emptySet() })
-    private val manager = KioskCartHandoffManager(api, realtime, prefs, scope, "test", { System.currentTimeMillis() })
+    private val manager = KioskCartHandoffManager(api, realtime, prefs, scope, "test", { Clock.System.now() })
 
     @After
     fun stop() {
@@ -97,6 +98,14 @@ class CartHandoffTest {
         assertEquals(true, manager.isCurrentCart(KioskIdentity(kioskId, 7)))
         assertEquals(true, runBlocking { finishHandoff(manager) })
         assertEquals(null, manager.handoffState.handoff)
+    }
+
+    /** A handoff no phone claims expires on the server, and no event says so: the kiosk reads it again once its time is up. */
+    @Test
+    fun unclaimedHandoffExpires() {
+        server.store.handoffLifetimeSeconds = 1
+        startWaiting()
+        await { (manager.cartFlow.value as CartSnapshot).handoff.handoff?.status == KioskCartHandoffStatus.EXPIRED }
     }
 
     /** A cancel at a revision the phone's claim has passed is refused by the server; the kiosk's cancel mark is cleared. */
