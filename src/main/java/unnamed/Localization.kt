@@ -63,6 +63,28 @@ abstract class Localization(private val languageTag: String) {
     abstract fun cardDeclined(): String
     abstract fun seeCashier(): String
     abstract fun checkTerminalLabel(): String
+    abstract fun retryLimitMessage(): String
+    abstract fun noRetryMessage(): String
+    abstract fun retryMessage(): String
+    abstract fun notChargedTitle(): String
+    abstract fun cancelledByUserTitle(): String
+    abstract fun failedTitle(): String
+    abstract fun failedSubtitle(): String
+    abstract fun terminalErrorTitle(): String
+    abstract fun processingErrorTitle(): String
+    abstract fun checkStatusSubtitle(): String
+    abstract fun printingTitle(): String
+    abstract fun defaultPrintHint(): String
+    abstract fun registerSearchHint(): String
+    abstract fun posIntegrationHint(): String
+    abstract fun queueHint(): String
+    abstract fun waitHint(): String
+    abstract fun preparingTitle(): String
+    abstract fun preparingSubtitle(): String
+    abstract fun tapSubtitle(): String
+    abstract fun processingTitle(): String
+    abstract fun processingSubtitle(): String
+    abstract fun processingHint(): String
     abstract fun qrScanPrompt(): String
     abstract fun paymentCancelled(): String
     abstract fun orderNumberLabel(): String
@@ -195,6 +217,28 @@ object EnglishLocalization : Localization("en") {
     override fun cardDeclined() = "The payment did not go through"
     override fun seeCashier() = "Please see the cashier"
     override fun checkTerminalLabel() = "Check the terminal"
+    override fun retryLimitMessage() = "No more tries on the card here: please pay another way"
+    override fun noRetryMessage() = "This payment cannot be tried again"
+    override fun retryMessage() = "Try again, or choose another way to pay"
+    override fun notChargedTitle() = "Your card was not charged"
+    override fun cancelledByUserTitle() = "You cancelled the payment"
+    override fun failedTitle() = "The payment failed"
+    override fun failedSubtitle() = "Please see the cashier"
+    override fun terminalErrorTitle() = "The terminal did not answer"
+    override fun processingErrorTitle() = "The payment's outcome is not known"
+    override fun checkStatusSubtitle() = "Staff will check the payment on the terminal"
+    override fun printingTitle() = "Printing your receipt"
+    override fun defaultPrintHint() = "Take your receipt from the printer"
+    override fun registerSearchHint() = "Looking for the cash register"
+    override fun posIntegrationHint() = "Sending the order to the kitchen"
+    override fun queueHint() = "Your order is in the queue"
+    override fun waitHint() = "Please wait"
+    override fun preparingTitle() = "Paid"
+    override fun preparingSubtitle() = "We are preparing your order"
+    override fun tapSubtitle() = "Insert, tap or swipe your card"
+    override fun processingTitle() = "Processing the payment"
+    override fun processingSubtitle() = "Do not take the card away"
+    override fun processingHint() = "This takes a few seconds"
     override fun qrScanPrompt() = "Scan the code to pay"
     override fun paymentCancelled() = "The payment was cancelled"
     override fun orderNumberLabel() = "Your order number"
@@ -313,6 +357,28 @@ object RussianLocalization : Localization("ru") {
     override fun cardDeclined() = "Оплата не прошла"
     override fun seeCashier() = "Подойдите к кассиру"
     override fun checkTerminalLabel() = "Проверить терминал"
+    override fun retryLimitMessage() = "Попытки оплаты картой закончились: оплатите другим способом"
+    override fun noRetryMessage() = "Эту оплату нельзя повторить"
+    override fun retryMessage() = "Попробуйте ещё раз или выберите другой способ оплаты"
+    override fun notChargedTitle() = "Деньги не списаны"
+    override fun cancelledByUserTitle() = "Вы отменили оплату"
+    override fun failedTitle() = "Оплата не удалась"
+    override fun failedSubtitle() = "Подойдите к кассиру"
+    override fun terminalErrorTitle() = "Терминал не ответил"
+    override fun processingErrorTitle() = "Результат оплаты неизвестен"
+    override fun checkStatusSubtitle() = "Сотрудник проверит оплату на терминале"
+    override fun printingTitle() = "Печатаем чек"
+    override fun defaultPrintHint() = "Заберите чек из принтера"
+    override fun registerSearchHint() = "Ищем кассу"
+    override fun posIntegrationHint() = "Передаём заказ на кухню"
+    override fun queueHint() = "Ваш заказ в очереди"
+    override fun waitHint() = "Пожалуйста, подождите"
+    override fun preparingTitle() = "Оплачено"
+    override fun preparingSubtitle() = "Готовим ваш заказ"
+    override fun tapSubtitle() = "Вставьте, приложите или проведите карту"
+    override fun processingTitle() = "Обрабатываем оплату"
+    override fun processingSubtitle() = "Не убирайте карту"
+    override fun processingHint() = "Это займёт несколько секунд"
     override fun qrScanPrompt() = "Отсканируйте код для оплаты"
     override fun paymentCancelled() = "Оплата отменена"
     override fun orderNumberLabel() = "Номер вашего заказа"

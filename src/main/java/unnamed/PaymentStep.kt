@@ -11,11 +11,12 @@ package unnamed
 
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -110,47 +111,33 @@ object PaymentStep {
 
     /** A cancelled or expired payment: Done closes its order and the visit starts again at the catalog. */
     @Composable
-    private fun Closed(session: KioskSession, sessionId: Long?) {
+    private fun Closed(session: KioskSession, sessionId: Long?, title: Boolean = true) {
         val strings = Localization.current
         val scope = rememberCoroutineScope()
-        Text(strings.paymentCancelled(), style = MaterialTheme.typography.headlineSmall)
+        if (title) Text(strings.paymentCancelled(), style = MaterialTheme.typography.headlineSmall)
         KioskComponents.drawPrimaryButton(strings.doneLabel(), {
             sessionId?.let { scope.launch { session.closePayment(it); session.checkoutStep.value = null } }
         }, Modifier.fillMaxWidth(), true, false, null, 0, currentComposer, 0, 0)
     }
 
-    /** The card order's round on the pin-pad, by the payment's phase. */
+    /**
+     * The card order's round on the pin-pad: the first commit's PaymentStatusScreen draws it by the payment's phase
+     * (tap, processing, declined with Retry and the counter, cancelled, failed, an unknown outcome with staff's
+     * check of the terminal). A round switched to the counter shows the counter's number; a cancelled or failed
+     * one, Done.
+     */
     @Composable
-    private fun CardRound(session: KioskSession, card: CardPaymentState, order: CounterOrder, checkout: KioskCheckoutAvailability?, sessionId: Long?, next: () -> Unit) {
-        val strings = Localization.current
+    private fun ColumnScope.CardRound(session: KioskSession, card: CardPaymentState, order: CounterOrder, checkout: KioskCheckoutAvailability?, sessionId: Long?, next: () -> Unit) {
         val scope = rememberCoroutineScope()
-        when (card.phase) {
-            // The round under way (idle: the order was just placed, the pin-pad not yet asked).
-            PaymentState2.IDLE, PaymentState2.PAYING, PaymentState2.CONFIRMING, PaymentState2.CANCELLING -> {
-                Text(strings.cardTapPrompt(), style = MaterialTheme.typography.headlineSmall)
-                CircularProgressIndicator()
-                if (card.phase == PaymentState2.IDLE) KioskComponents.drawSecondaryButton(strings.cancelPaymentLabel(), { session.abortPayment() }, Modifier.fillMaxWidth(), true, currentComposer, 0, 0)
-            }
-            // Switched to the counter (switch_to_counter), or an outcome the terminal did not give.
-            PaymentState2.SEE_CASHIER -> if (card.cashierPending) {
-                Text(strings.seeCashier(), style = MaterialTheme.typography.headlineSmall)
-                card.message?.let { Text(it) }
-                KioskComponents.drawSecondaryButton(strings.checkTerminalLabel(), { scope.launch { session.payment.resolveUnknown("checked on the terminal") } },
-                    Modifier.fillMaxWidth(), true, currentComposer, 0, 0)
-            } else {
-                SeeCashier(order, next)
-            }
-            PaymentState2.CANCELLED, PaymentState2.FAILED, PaymentState2.TIMED_OUT -> Closed(session, sessionId)
-            // Declined or not charged: another round on the same order, the counter, or giving up.
-            else -> {
-                if (card.phase == PaymentState2.REFUSED_RETRYABLE) Text(strings.cardDeclined(), style = MaterialTheme.typography.headlineSmall)
-                card.message?.let { Text(it) }
-                KioskComponents.drawPrimaryButton(strings.retryLabel(), { session.retryPayment() }, Modifier.fillMaxWidth(), true, false, null, 0, currentComposer, 0, 0)
-                if (checkout?.enabledModes?.contains(KioskCheckoutAvailabilityEnabledModes.COUNTER) == true) {
-                    KioskComponents.drawSecondaryButton(strings.payCounterLabel(), { session.switchToCounter() }, Modifier.fillMaxWidth(), true, currentComposer, 0, 0)
-                }
-                KioskComponents.drawSecondaryButton(strings.cancelPaymentLabel(), { session.abortPayment() }, Modifier.fillMaxWidth(), true, currentComposer, 0, 0)
-            }
-        }
+        if (card.phase == PaymentState2.SEE_CASHIER && !card.cashierPending) return SeeCashier(order, next)
+        val expanded = remember { mutableStateOf(false) }
+        val cancelled = remember(card.orderId) { mutableStateOf(false) }
+        val check = { scope.launch { session.payment.resolveUnknown("checked on the terminal") }; Unit }
+        val counter = { session.switchToCounter() }.takeIf { checkout?.enabledModes?.contains(KioskCheckoutAvailabilityEnabledModes.COUNTER) == true }
+        val mode = RefreshMode(card.phase, reason = card.errorCode ?: card.message, headline = card.message, retryable = card.phase == PaymentState2.REFUSED_RETRYABLE)
+        val screen = PaymentStatusScreen(true, mode, true, check, false, AppTheme.defaultShapes.current as ColorPalette, false, { session.retryPayment() }, counter,
+            card.message, { session.retryPayment() }, expanded, if (card.phase == PaymentState2.SEE_CASHIER) check else ({ session.abortPayment() }), cancelled)
+        BoxWithConstraints(Modifier.fillMaxWidth().weight(1f)) { screen(this, currentComposer, 0) }
+        if (card.phase == PaymentState2.CANCELLED || card.phase == PaymentState2.FAILED || card.phase == PaymentState2.TIMED_OUT) Closed(session, sessionId, false)
     }
 }
