@@ -121,19 +121,23 @@ class SectionSelectLambda(
     }
 }
 
-/** The header (HeaderLambda's body): the catalog's languages as chips, the current one highlighted; a tap loads the catalog in that language. */
+/**
+ * The header (HeaderLambda's body): the catalog's languages in the first commit's LanguageDropdown; a language taken
+ * loads the catalog in it, the dropdown showing it with a spinner (its fallbackCode) until the catalog is in it.
+ */
 @Composable
 fun LocaleChips(session: KioskSession, filtersState: MutableState<String?>, headerState: State<HeaderState>) {
     val scope = rememberCoroutineScope()
-    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        for (locale in headerState.value.items) {
-            KioskComponents.drawChip(0, 0, {
-                filtersState.value = locale.code
-                // An open collection follows the catalog into the new language.
-                scope.launch { session.selectLocale(locale.code); session.reloadCatalogCollection() }
-            }, currentComposer, Modifier, locale.label, true, false, locale.code == filtersState.value, false)
+    val current = session.venueRepository.stateFlow.collectAsState().value.catalog?.locale
+    CatalogPickers.LanguageDropdown(headerState.value.items, current, filtersState.value?.takeIf { it != current }, { code: Any? ->
+        filtersState.value = code as String
+        // An open collection follows the catalog into the new language; a failed load shows the language it stayed in.
+        scope.launch {
+            session.selectLocale(code)
+            session.reloadCatalogCollection()
+            filtersState.value = session.venueRepository.stateFlow.value.catalog?.locale
         }
-    }
+    }, Modifier, currentComposer, 0)
 }
 
 /** True while the catalog reloads (the refresh state CatalogPanel reads). */
@@ -295,14 +299,17 @@ fun CatalogContent(
             }
         }
         if (sectionSlot != null) {
-            LazyRow(Modifier.padding(vertical = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                itemsIndexed(sectionSlot.sections) { index, section ->
-                    KioskComponents.drawChip(0, 0, {
-                        sectionSlot.onSelect(index)
-                        trackCategory(uiState.categories[index].id)
-                    }, currentComposer, Modifier, section, true, false, false, false)
-                }
+            // The first commit's CategoryIndicators: the chip of the category at the grid's top is the chosen one; a tap
+            // scrolls the grid to its category (the first chip: to the top).
+            val entries = remember(uiState) { uiState.categories.map { CategoryEntry(it) } }
+            val selected by remember(uiState, gridState) {
+                derivedStateOf { uiState.categories.indices.lastOrNull { headerIndex(uiState, it) <= gridState.firstVisibleItemIndex } ?: 0 }
             }
+            CatalogPickers.CategoryIndicators(entries, uiState.categories.getOrNull(selected)?.id ?: 0, { entry: Any? ->
+                val index = uiState.categories.indexOf((entry as CategoryEntry).category)
+                sectionSlot.onSelect(index)
+                trackCategory(entry.category.id)
+            }, { sectionSlot.onSelect(0) }, Modifier.padding(vertical = 12.dp), currentComposer, 0)
         }
         LazyVerticalGrid(GridCells.Adaptive(220.dp), Modifier.weight(1f), gridState,
             horizontalArrangement = Arrangement.spacedBy(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {

@@ -42,6 +42,13 @@ object VectorIcons {
     @JvmField
     var pointOfSale: ImageVector? = null
 
+    /** The language dropdown's icons (Rounded.Language, Rounded.KeyboardArrowDown), built on first use. */
+    @JvmField
+    var language: ImageVector? = null
+
+    @JvmField
+    var keyboardArrowDown: ImageVector? = null
+
     private val creditCardIcon by lazy {
         ImageVector.Builder("Rounded.CreditCard", 24.dp, 24.dp, 24f, 24f).addPath(
             addPathNodes("M20,4H4c-1.11,0 -1.99,0.89 -1.99,2L2,18c0,1.11 0.89,2 2,2h16c1.11,0 2,-0.89 2,-2V6c0,-1.11 -0.89,-2 -2,-2zM19,18H5c-0.55,0 -1,-0.45 -1,-1v-5h16v5c0,0.55 -0.45,1 -1,1zM20,8H4V6h16v2z"),

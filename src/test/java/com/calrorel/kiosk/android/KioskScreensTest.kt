@@ -3,6 +3,7 @@ package com.calrorel.kiosk.android
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.node.RootForTest
@@ -55,12 +56,13 @@ class KioskScreensTest {
     fun stop() {
         // The composition goes and its last frames run before the next test's looper: Compose's main dispatcher is one per process.
         controller.pause().stop().destroy()
+        HeldInfiniteAnimations.reset()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         scope.cancel()
         server.close()
     }
 
-    /** The root on a bound kiosk draws the catalog's cards by category; a card's sheet adds it to the server cart and the count shows; a language chip reloads it. */
+    /** The root on a bound kiosk draws the catalog's cards by category; a card's sheet adds it to the server cart and the count shows; a language from the dropdown reloads it. */
     @Test
     fun catalogCardTapReachesTheCart() {
         val kioskId = catalogOnRoot()
@@ -70,6 +72,9 @@ class KioskScreensTest {
         click { it.texts().any { text -> text.startsWith("Add") } }
         await { server.store.kiosk(kioskId).cart?.lines?.size == 1 && texts().any { it.startsWith("1 · ") } }
         assertEquals(2021, server.store.kiosk(kioskId).cart!!.lines.single()["configuration"]!!.jsonObject["product_variant_id"]!!.jsonPrimitive.int)
+        // The language dropdown shows the catalog's language; its list (a popup) holds the others.
+        click { "English" in it.texts() }
+        await { "Русский" in texts() }
         click { "Русский" in it.texts() }
         await { "Классический бургер" in texts() }
     }
@@ -204,6 +209,7 @@ class KioskScreensTest {
         val kioskId = server.approvePairing(engine.uiState().value.pairingCode!!)
         engine.refreshPairingStatus()
         await { engine.screen.value == ScreenState.CATALOG }
+        HeldInfiniteAnimations.install()
         activity.setContent { KeyBuilder.sessionContent(engine, androidx.compose.ui.Modifier, "Kiosk", {}, {}, {}) }
         await { "Classic burger" in texts() && "Burgers" in texts() }
         return kioskId
@@ -212,7 +218,8 @@ class KioskScreensTest {
     private fun nodes(): List<SemanticsNode> {
         fun views(view: View): List<View> = if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } + view else listOf(view)
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-        return views(activity.window.decorView).filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // The activity's window and its popups' (the language dropdown's list).
+        return WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.filterIsInstance<RootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun SemanticsNode.ownTexts(): List<String> = config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text }

@@ -121,6 +121,8 @@ public class KioskStart {
         // The host has animations off (as the accessibility setting does): an endless animation never lets the paused
         // main looper go idle under Robolectric.
         android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        // A popup's poll of its anchor's place waits for frames forever: held (HeldInfiniteAnimations).
+        HeldInfiniteAnimations.install();
         System.out.println("server stand-in: " + server.getBaseUrl() + " (config " + server.getConfigUrl() + ")");
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         printVideoCache(Application.getProcessName());
