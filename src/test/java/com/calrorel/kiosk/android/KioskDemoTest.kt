@@ -43,6 +43,7 @@ import unnamed.searchCompanyCode
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class KioskDemoTest {
+    init { ComposeFrameClock.useThisTestsChoreographer() }
     private val server = KioskServerStandIn().start()
     private val config = AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

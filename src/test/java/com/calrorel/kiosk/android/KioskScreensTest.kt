@@ -44,6 +44,7 @@ import unnamed.RealtimeProvider
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class KioskScreensTest {
+    init { ComposeFrameClock.useThisTestsChoreographer() }
     private val server = KioskServerStandIn().start()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val store = PreferenceStore(RuntimeEnvironment.getApplication(), 0)

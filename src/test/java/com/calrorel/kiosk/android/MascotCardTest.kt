@@ -41,6 +41,7 @@ import unnamed.ScreenState
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class MascotCardTest {
+    init { ComposeFrameClock.useThisTestsChoreographer() }
     private val server = KioskServerStandIn().start()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val store = PreferenceStore(RuntimeEnvironment.getApplication(), 0)

@@ -80,6 +80,7 @@ import unnamed.SetupEventReducer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class SetupWizardTest {
+    init { ComposeFrameClock.useThisTestsChoreographer() }
     private val app = RuntimeEnvironment.getApplication()
     private val server = KioskServerStandIn().start()
     private val config = AppConfig(server.baseUrl, server.realtimeUrl, server.baseUrl, server.baseUrl, Environment.TEST, null, null)

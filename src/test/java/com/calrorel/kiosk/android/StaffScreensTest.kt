@@ -70,6 +70,7 @@ import unnamed.UsbModeKind
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h2400dp-port-mdpi")
 class StaffScreensTest {
+    init { ComposeFrameClock.useThisTestsChoreographer() }
     private val app = RuntimeEnvironment.getApplication()
     private val store = PreferenceStore(app, 0)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -263,8 +264,6 @@ class StaffScreensTest {
     private fun await(seconds: Int = 10, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!condition() && System.currentTimeMillis() < end) {
-            // App time runs slower than real time: Compose's frame clock outlives the test, and a later test
-            // on a clock started afresh gets no frame before this one's last frame time.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(20)
         }

@@ -1,5 +1,6 @@
 package com.calrorel.kiosk.android.camera
 
+import com.calrorel.kiosk.android.ComposeFrameClock
 import android.Manifest
 import android.os.Looper
 import androidx.activity.ComponentActivity
@@ -40,6 +41,7 @@ import unnamed.ReceiptPhotoSource
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class PhotoReceiptTest : CheckoutScreenTestBase() {
+    init { ComposeFrameClock.useThisTestsChoreographer() }
     @After
     fun clearCamera() {
         System.clearProperty("standin.camera.image")

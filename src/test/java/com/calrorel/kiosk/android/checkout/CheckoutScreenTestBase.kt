@@ -1,5 +1,6 @@
 package com.calrorel.kiosk.android.checkout
 
+import com.calrorel.kiosk.android.ComposeFrameClock
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +27,7 @@ import unnamed.TillOption
 
 /** What the checkout screen tests share: the stand-in, a bound kiosk's session, and finding, reading and tapping the screen's nodes. */
 abstract class CheckoutScreenTestBase {
+    init { ComposeFrameClock.useThisTestsChoreographer() }
     protected val server = KioskServerStandIn().start()
     protected val app = RuntimeEnvironment.getApplication()
     protected val models = ViewModelStore()

@@ -1,5 +1,6 @@
 package com.calrorel.kiosk.android.screensaver
 
+import com.calrorel.kiosk.android.ComposeFrameClock
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -43,6 +44,7 @@ import unnamed.ScreenState
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class ScreensaverScreenTest {
+    init { ComposeFrameClock.useThisTestsChoreographer() }
     private val server = KioskServerStandIn().start()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val app = RuntimeEnvironment.getApplication()

@@ -1,5 +1,6 @@
 package com.calrorel.kiosk.android.session
 
+import com.calrorel.kiosk.android.ComposeFrameClock
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -36,6 +37,7 @@ import unnamed.TillOption
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 class IdleResetTest {
+    init { ComposeFrameClock.useThisTestsChoreographer() }
     private val server = KioskServerStandIn().start()
     private val app = RuntimeEnvironment.getApplication()
     private val models = ViewModelStore()

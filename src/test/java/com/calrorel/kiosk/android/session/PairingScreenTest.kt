@@ -1,5 +1,6 @@
 package com.calrorel.kiosk.android.session
 
+import com.calrorel.kiosk.android.ComposeFrameClock
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
@@ -37,6 +38,7 @@ import unnamed.ScreenState
 /** Job 8 on screen: the unpaired kiosk's card asks the stand-in server for a code, and the pairing card shows it. */
 @RunWith(RobolectricTestRunner::class)
 class PairingScreenTest {
+    init { ComposeFrameClock.useThisTestsChoreographer() }
     private val server = KioskServerStandIn().start()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val app = RuntimeEnvironment.getApplication()

@@ -1,5 +1,6 @@
 package com.calrorel.kiosk.android.till
 
+import com.calrorel.kiosk.android.ComposeFrameClock
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -73,6 +74,7 @@ import unnamed.TillOption
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TillSaleTest {
+    init { ComposeFrameClock.useThisTestsChoreographer() }
     private val server = KioskServerStandIn().start()
     private val pinpad = SberPinpadStandIn(0, SberPinpadStandIn.Mode.APPROVE)
     private val pages = Files.createTempDirectory("printer").toFile()
