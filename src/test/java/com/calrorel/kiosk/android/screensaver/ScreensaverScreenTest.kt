@@ -88,7 +88,6 @@ class ScreensaverScreenTest {
         assertTrue("Touch to order" in texts())
         // The admin empties the playlist; the kiosk hears it over realtime and has nothing to play.
         server.store.setScreensaver(emptyList())
-        await { server.realtime.subscribers("kiosk:$kioskId") == 1 }
         server.pushEvent(kioskId, "kiosk.screensaver_changed")
         await { engine.locator.state.value.snapshot!!.media.isEmpty() && "Touch to order" !in texts() }
     }
