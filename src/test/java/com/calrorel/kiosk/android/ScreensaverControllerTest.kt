@@ -44,9 +44,14 @@ class ScreensaverControllerTest {
     private fun controller() = ScreensaverController(ServerApi(api, "ru"), realtime, store, scope, "test")
 
     private fun await(condition: () -> Boolean) {
+        // The state is read once a round: a refetch may make a condition that held false again.
         val end = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
-        assertTrue(condition())
+        var held = condition()
+        while (!held && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            held = condition()
+        }
+        assertTrue(held)
     }
 
     /** Switched to a paired kiosk, the controller fetches its playlist, publishes it confirmed and keeps it for a restart. */
