@@ -228,9 +228,8 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
             }
         } else {
             panel.invoke(false, currentComposer, 0)
-            val variants = (response.catalog.products as List<CatalogProduct>).flatMap { p -> (p.variants as List<Any?>).map { (it as JsonObject)["id"]!!.jsonPrimitive.int to (p to it) } }.toMap()
             val format = money(response.catalog.currencyCode, response.locale)
-            ProductDetailBottomSheet(primaryOverlay, variants, format) { line ->
+            ProductDetailBottomSheet(engine, primaryOverlay, format) { line ->
                 val offer = primaryOverlay.value?.upsale
                 scope.launch {
                     // A line of an offer taken goes in with the offer; any other is added through the session (the bound

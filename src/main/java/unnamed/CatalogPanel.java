@@ -139,9 +139,7 @@ public final class CatalogPanel implements Function3 {
             } else {
                 showPlaceholder = false;
             }
-            // The ordering surface's headerText() (the menu snapshot's header, KioskSessionOrdering.kt) is not in the
-            // build: no query.
-            String query = null;
+            String query = viewModel.headerText();
             // hasQuery is false for a null query. Otherwise it is the negation of dc8.N0(query).
             boolean hasQuery = !(query == null || StringsKt.isBlank(query));
             List sections = this.sections;

@@ -33,6 +33,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
@@ -195,13 +196,13 @@ class KioskSession(
         tracker.enqueue { tracker.setup(config.posthogToken, config.posthogHost) }
         analytics = tracker
 
-        // The menu model that tells unlinked and refused cart lines is not in the tree: none are known.
+        // The menu model that tells unlinked cart lines is not in the tree: none are known.
         cartSyncer = CartSyncController(
             catalogRepository, cartStore, store, scope, environmentName,
             activityLog::currentSessionInfo,
             SessionCallback(this, 6),
             { emptySet() },
-            { emptySet() }
+            ::refusedCartItemIds
         )
         handoff = KioskCartHandoffManager(catalogRepository, eventBus, store, scope, environmentName, { Clock.System.now() })
         qrPayments = QrPaymentRepository(catalogRepository, store, scope, environmentName)
@@ -743,6 +744,239 @@ class KioskSession(
                 mapOf("entity_type" to entityType, "entity_id" to entityId)
             )
         }
+    }
+
+    // The first commit's cartScreen (KioskCatalogUiState) is the catalog runtime's state here: its kiosk the
+    // runtime's connection, its snapshot the catalog response (GetKioskCatalogResponse), its graph that response's
+    // catalog (Floor = Catalog); ready once the bound kiosk's catalog is loaded.
+
+    // Cart items whose bundle, product option or chosen modifiers are no longer orderable.
+    suspend fun refusedCartItemIds(items: List<CartItem>): Set<String> {
+        val venue = venueRepository.loadCatalog() ?: return emptySet()
+        val menu = venue.catalog
+        val products = menu.products as List<CatalogProduct>
+        val bundles = menu.bundles as List<CatalogBundle>
+        val refused = items.filter { item ->
+            val bundleId = item.bundleId
+            // A bundle item is refused when its bundle is gone from the menu or is unavailable. A
+            // "bundle" item with no bundle reference is checked like a product item.
+            if (item.entityType == "bundle" && bundleId != null) {
+                val bundle = bundles.firstOrNull { it.id == bundleId }
+                !(bundle != null && bundle.isAvailable)
+            } else {
+                // An item with no selection is never refused.
+                val selection = item.productConfiguration ?: return@filter false
+                val optionId = selection.productVariantId
+                val product = products.firstOrNull { product -> (product.variants as List<JsonObject>).any { it.entryId == optionId } }
+                if (product != null) {
+                    // first cannot throw here, because the product was found by having an option
+                    // with this id.
+                    val option = (product.variants as List<JsonObject>).first { it.entryId == optionId }
+                    if (product.isAvailable && option.isAvailableEntry) {
+                        val modifiers = option.modifierGroups
+                            .filter { it.isVisibleEntry }
+                            .flatMap { it.modifiers }
+                            .associateBy { it.entryId }
+                        // An empty modifier choice passes, since all() on an empty list is true.
+                        // Each chosen modifier must exist in a visible group and must itself be
+                        // visible and available.
+                        val allAvailable = (selection.modifiers as List<NestedVariantModifierSelection>).all { chosen ->
+                            val modifier = modifiers[chosen.modifierId]
+                            modifier != null && modifier.isVisibleEntry
+                        }
+                        if (allAvailable) {
+                            return@filter false
+                        }
+                    }
+                }
+                // Reached when no product carries the option, or the product is unavailable, or
+                // the option is not orderable, or any chosen modifier fails the check.
+                true
+            }
+        }
+        // Duplicate item ids collapse into one entry.
+        return refused.map { it.id }.toSet()
+    }
+
+    fun hasOrderableCartItems(): Boolean {
+        val state = venueRepository.stateFlow.value
+        val visit = state.connection ?: return false
+        // Returns false for no active visit or an empty cart. Without a menu, availability cannot
+        // be checked, so a non-empty cart counts as orderable.
+        val items = (cartStore.carts.value[visit.companyId]?.items as List<CartItem>?) ?: emptyList()
+        val products = state.catalog?.catalog?.productsById()
+        val availability = products?.let { byId -> { productId: Int -> byId[productId]?.isAvailable } }
+        if (items.isEmpty()) {
+            return false
+        }
+        if (availability == null) {
+            return true
+        }
+        return items.any { item ->
+            if (item.entityType == "bundle") {
+                // A bundle with no parts counts as orderable. Products whose availability is
+                // unknown (null) count as available, and one orderable item is enough.
+                item.bundleSlotSelections.isEmpty() || (item.bundleSlotSelections as List<CartBundleSlotSelection>).any { availability(it.productId) ?: true }
+            } else {
+                availability(item.productId) ?: true
+            }
+        }
+    }
+
+    /** The catalog's header text (its presentation's header), blank counting as none. */
+    fun headerText(): String? {
+        val text = presentationText("header")
+        if (text != null && !text.isBlank()) {
+            return text
+        }
+        return null
+    }
+
+    /**
+     * Venue currency comes first, then the active visit's cart currency. "RUB" is used only when
+     * neither exists.
+     */
+    fun currencyCode(): String {
+        val code = venueRepository.stateFlow.value.catalog?.catalog?.currencyCode
+        if (code != null) {
+            return code
+        }
+        val visitId = activeVisitId()
+        if (visitId != null) {
+            cartStore.cartFor(visitId).currency?.let { return it }
+        }
+        return "RUB"
+    }
+
+    fun upsaleBuilder(offer: UpsaleCandidate, item: CartItem?): ProductBuilder? {
+        val productId = offer.product.id
+        val menu = venueRepository.stateFlow.value.catalog?.catalog ?: return null
+        val product = menu.productById(offer.sourceProductId) ?: return null
+        val links = product.upsale as List<Any?>? ?: return null
+        // The link must come from the offer's source and point at the offered product (this API's
+        // upsale links are the source product's target product ids).
+        links.firstOrNull { (it as JsonElement).jsonPrimitive.int == productId } ?: return null
+        val link = offer.upsaleItem
+        val builder = productBuilder(productId, item) ?: return null
+        val offerId = link.offerId
+        builder.upsaleLink = link
+        builder.offerId = offerId
+        return builder
+    }
+
+    /**
+     * Returns null until the cart screen is ready with visit, venue, menu and product. A given
+     * item must still be in the cart unchanged. Otherwise null is returned rather than a fresh
+     * builder.
+     */
+    fun productBuilder(productId: Int, item: CartItem?): ProductBuilder? {
+        val state = venueRepository.stateFlow.value
+        if (!isMenuReady(state)) {
+            return null
+        }
+        val visit = state.connection ?: return null
+        val visitId = visit.companyId
+        val venue = state.catalog ?: return null
+        val menu = venue.catalog
+        val product = menu.productById(productId) ?: return null
+        val existing = findCartItem(visitId, item) { it.productId == productId }
+        if (existing == null && item != null) {
+            return null
+        }
+        val builder = ProductBuilder(menu.currencyCode, visitId)
+        builder.load(product, menu)
+        if (existing != null) {
+            builder.restore(existing)
+        }
+        return builder
+    }
+
+    fun footerText(): String? {
+        val text = presentationText("footer")
+        if (text != null && !text.isBlank()) {
+            return text
+        }
+        return null
+    }
+
+    suspend fun quickAddProduct(sessionId: Long, requestId: Long, productId: Int): Any? {
+        val menu = venueRepository.stateFlow.value.catalog?.catalog ?: return null
+        val products = menu.productsById()
+        val product = products[productId]
+        // Quick add needs a product with a default option. Anything else is left to the full
+        // product screen.
+        if (product == null || defaultOption(product) == null) {
+            return null
+        }
+        val builder = productBuilder(productId, null) ?: return null
+        // The builder is released even when build throws.
+        val item = try {
+            builder.build(true)
+        } finally {
+            builder.release()
+        }
+        if (item == null) {
+            return null
+        }
+        val properties = cartItemAddedProperties(item) + ("source" to "catalog_quick_add")
+        return analytics.trackCall(
+            "cart_item_added",
+            properties,
+            SessionOutcome(28),
+            action = ItemAction(this, sessionId, requestId, item, 4)
+        )
+    }
+
+    /** The catalog runtime's state (the first commit's KioskCatalogUiState flow; see above). */
+    fun cartScreenState(): StateFlow<CacheMonitorState> {
+        return venueRepository.stateFlow
+    }
+
+    fun offersState(): StateFlow<*> {
+        return offers.state
+    }
+
+    /**
+     * Links with blank URLs are dropped. When two links share a kind, associate keeps the later
+     * one.
+     */
+    fun venueLinks(): Map<String, String> {
+        val entries = (venueRepository.stateFlow.value.catalog?.catalog?.presentation?.get("links") as? JsonArray)?.mapNotNull { it as? JsonObject }
+        val links = entries
+            ?.filter { !(it["url"]?.jsonPrimitive?.contentOrNull).isNullOrBlank() }
+            ?.associate { it["kind"]!!.jsonPrimitive.content to it["url"]!!.jsonPrimitive.content }
+        return links ?: emptyMap()
+    }
+
+    fun bundleBuilder(bundleId: Int, item: CartItem?): BundleBuilder? {
+        val state = venueRepository.stateFlow.value
+        if (!isMenuReady(state)) {
+            return null
+        }
+        val visit = state.connection ?: return null
+        val visitId = visit.companyId
+        val venue = state.catalog ?: return null
+        val menu = venue.catalog
+        val bundle = menu.bundlesById()[bundleId] ?: return null
+        val existing = findCartItem(visitId, item) { it.bundleId == bundleId }
+        if (existing == null && item != null) {
+            return null
+        }
+        val builder = BundleBuilder(menu.currencyCode, visitId)
+        builder.load(bundle, menu, existing)
+        return builder
+    }
+
+    /** KioskCatalogUiState.isReady on the catalog runtime: the bound kiosk's visit and its catalog are there. */
+    private fun isMenuReady(state: CacheMonitorState): Boolean {
+        val bound = sessions.sessionState.value
+        return state.connection != null && bound.isBound && bound.kiosk == state.connection && state.catalog != null
+    }
+
+    /** A text of the catalog's presentation ([key]: header or footer), as an object's text or a plain string. */
+    private fun presentationText(key: String): String? {
+        val entry = venueRepository.stateFlow.value.catalog?.catalog?.presentation?.get(key) ?: return null
+        return ((entry as? JsonObject)?.get("text") ?: entry).let { (it as? JsonPrimitive)?.contentOrNull }
     }
 
     fun selectCategory(categoryId: Int) {

@@ -1,8 +1,7 @@
 /*
  * The rest of KioskSession (KioskSession.kt) of the first commit, kept out of the build until its
  * blockers land (README "Kiosk session and view model"): the parts of the first block and the
- * ordering-surface members that need the checkout coordinator (visitors), the payment controller,
- * the menu model (KioskCatalogUiState's Floor/CatalogSnapshot, ProductBuilder, BundleBuilder), the
+ * ordering-surface members that need the checkout coordinator (visitors), the payment controller, the
  * bridge watch (PairingWatcher), and the session's kind-switch lambdas whose bodies are not in the tree. A member
  * moves back into KioskSession.kt as it compiles; the file goes when all its lines stand there.
  */
@@ -85,7 +84,6 @@ class KioskSession(
      * The open auto collection, with its add count and open time. It is null when none is open.
      */
     val openCollection: MutableStateFlow<OpenCollection?>
-    val cartScreen: MutableStateFlow<KioskCatalogUiState>
     val uiStateSource: MutableStateFlow<PairingUiState>
     val loading: MutableStateFlow<Boolean>
     val screenLocked: MutableStateFlow<Boolean>
@@ -93,7 +91,6 @@ class KioskSession(
     val screenLockedView: StateFlow<Boolean>
     val loadingView: StateFlow<Boolean>
     val uiStateView: StateFlow<PairingUiState>
-    val cartScreenView: StateFlow<KioskCatalogUiState>
     val autoCollectionsView: StateFlow<AutoCollectionPlan>
 
     var sessionBindingJob: Job? = null
@@ -195,9 +192,6 @@ class KioskSession(
         // The initial screen and UI states are built from the repositories' current values, so the
         // views have a real value before any task updates them.
         val sessionState = sessions.sessionState.value
-        cartScreen = MutableStateFlow(
-            cartScreenStateOf(sessionState, venueRepository.stateFlow.value, VenueFlags.menuLoaded.value)
-        )
         uiStateSource = MutableStateFlow(
             pairingUiStateOf(
                 cartRepository.pairing.value,
@@ -224,7 +218,6 @@ class KioskSession(
         screenLockedView = screenLocked.asStateFlow()
         loadingView = loading.asStateFlow()
         uiStateView = uiStateSource.asStateFlow()
-        cartScreenView = cartScreen.asStateFlow()
         autoCollectionsView = autoCollections.asStateFlow()
 
         // The TLS policy is installed with this session's pin-failure report (ActionLambda kind 18:
@@ -281,120 +274,6 @@ class KioskSession(
         api.scope.launch(block = ContextTask(api, analyticsContext, null, 10))
     }
 
-    // Cart items whose bundle, product option or chosen modifiers are no longer orderable.
-    suspend fun refusedCartItemIds(items: List<CartItem>): Set<String> {
-        val venue = venueRepository.loadCatalog() ?: return emptySet()
-        val menu = venue.menu
-        val products = menu.products
-        val bundles = menu.bundles
-        val refused = items.filter { item ->
-            val bundleId = item.bundleId
-            // A bundle item is refused when its bundle is gone from the menu or is unavailable. A
-            // "bundle" item with no bundle reference is checked like a product item.
-            if (item.entityType == "bundle" && bundleId != null) {
-                val bundle = bundles.firstOrNull { it.id == bundleId }
-                !(bundle != null && bundle.available)
-            } else {
-                // An item with no selection is never refused.
-                val selection = item.productConfiguration ?: return@filter false
-                val optionId = selection.productVariantId
-                val product = products.firstOrNull { product -> product.options.any { it.id == optionId } }
-                if (product != null) {
-                    // first cannot throw here, because the product was found by having an option
-                    // with this id.
-                    val option = product.options.first { it.id == optionId }
-                    if (product.available && isOrderable(option)) {
-                        val modifiers = option.modifierGroups
-                            .filter { it.visibility == GroupVisibility.VISIBLE }
-                            .flatMap { it.modifiers }
-                            .associateBy { it.id }
-                        // An empty modifier choice passes, since all() on an empty list is true.
-                        // Each chosen modifier must exist in a visible group and must itself be
-                        // visible and available.
-                        val allAvailable = selection.modifiers.all { chosen ->
-                            val modifier = modifiers[chosen.id]
-                            modifier != null && modifier.visibility == ModifierVisibility.VISIBLE && modifier.available
-                        }
-                        if (allAvailable) {
-                            return@filter false
-                        }
-                    }
-                }
-                // Reached when no product carries the option, or the product is unavailable, or
-                // the option is not orderable, or any chosen modifier fails the check.
-                true
-            }
-        }
-        // Duplicate item ids collapse into one entry.
-        return refused.map { it.id }.toSet()
-    }
-
-    override fun hasOrderableCartItems(): Boolean {
-        val state = cartScreen.value
-        val visit = state.kiosk ?: return false
-        // Returns false for no active visit or an empty cart. Without a menu, availability cannot
-        // be checked, so a non-empty cart counts as orderable.
-        val items = (cartStore.carts.value[visit.companyId]?.items as List<CartItem>?) ?: emptyList()
-        val products = state.graph?.productsById()
-        val availability = products?.let { IndexedCallback(19, it) }
-        if (items.isEmpty()) {
-            return false
-        }
-        if (availability == null) {
-            return true
-        }
-        return items.any { item ->
-            if (item.entityType == "bundle") {
-                // A bundle with no parts counts as orderable. Products whose availability is
-                // unknown (null) count as available, and one orderable item is enough.
-                item.bundleSlotSelections.isEmpty() || (item.bundleSlotSelections as List<CartBundleSlotSelection>).any { (availability(it.productId) as Boolean?) ?: true }
-            } else {
-                (availability(item.productId) as Boolean?) ?: true
-            }
-        }
-    }
-
-    override fun headerText(): String? {
-        val text = cartScreen.value.snapshot?.header?.text
-        if (text != null && !text.isBlank()) {
-            return text
-        }
-        return null
-    }
-
-    /**
-     * Venue currency comes first, then the active visit's cart currency. "RUB" is used only when
-     * neither exists.
-     */
-    override fun currencyCode(): String {
-        val code = cartScreen.value.snapshot?.locale?.currencyCode
-        if (code != null) {
-            return code
-        }
-        val visitId = activeVisitId()
-        if (visitId != null) {
-            return cartStore.cartFor(visitId).currency
-        }
-        return "RUB"
-    }
-
-    override fun upsaleBuilder(offer: UpsaleCandidate, item: CartItem?): ProductBuilder? {
-        val productId = offer.product.id
-        val menu = cartScreen.value.graph ?: return null
-        val product = menu.findProduct(offer.productRef) ?: return null
-        val links = product.upsaleLinks ?: return null
-        // The link must come from the offer's source, be of kind "product" and point at the
-        // offered product.
-        val link = links.firstOrNull {
-            it.sourceId == offer.source.id && it.kind.key == "product" && it.targetId == productId
-        } ?: return null
-        val builder = productBuilder(productId, item) ?: return null
-        val offerId = offer.placement?.id
-        builder.upsaleLink = link
-        builder.offerId = offerId
-        return builder
-    }
-
     override fun restartSessionWatch() {
         // The earlier watch job is cancelled first, so only one refresh job runs at a time.
         refreshJob?.cancel()
@@ -409,33 +288,6 @@ class KioskSession(
         if (state == null) {
             onDispatcher(OrderTask(this, orderId, null, 0))
         }
-    }
-
-    /**
-     * Returns null until the cart screen is ready with visit, venue, menu and product. A given
-     * item must still be in the cart unchanged. Otherwise null is returned rather than a fresh
-     * builder.
-     */
-    override fun productBuilder(productId: Int, item: CartItem?): ProductBuilder? {
-        val state = cartScreen.value
-        if (!state.isReady()) {
-            return null
-        }
-        val visit = state.kiosk ?: return null
-        val visitId = visit.companyId
-        val venue = state.snapshot ?: return null
-        val menu = state.graph ?: return null
-        val product = menu.productById(productId) ?: return null
-        val existing = findCartItem(visitId, item) { it.productId == productId }
-        if (existing == null && item != null) {
-            return null
-        }
-        val builder = ProductBuilder(venue.locale.currencyCode, visitId)
-        builder.load(product, menu)
-        if (existing != null) {
-            builder.restore(existing)
-        }
-        return builder
     }
 
     /**
@@ -578,52 +430,12 @@ class KioskSession(
         return result
     }
 
-    override fun footerText(): String? {
-        val text = cartScreen.value.snapshot?.footer?.text
-        if (text != null && !text.isBlank()) {
-            return text
-        }
-        return null
-    }
-
     override fun pingSession(sessionId: Long) {
         scope.launch(block = SessionIdJob(1, sessionId, null, this))
     }
 
-    override suspend fun quickAddProduct(sessionId: Long, requestId: Long, productId: Int): Any? {
-        val menu = cartScreen.value.graph ?: return null
-        val products = menu.productsById() ?: return null
-        val product = products[productId]
-        // Quick add needs a product with a default option. Anything else is left to the full
-        // product screen.
-        if (product == null || defaultOption(product) == null) {
-            return null
-        }
-        val builder = productBuilder(productId, null) ?: return null
-        // The builder is released even when build throws.
-        val item = try {
-            builder.build(true)
-        } finally {
-            builder.release()
-        }
-        if (item == null) {
-            return null
-        }
-        val properties = cartItemAddedProperties(item) + ("source" to "catalog_quick_add")
-        return analytics.trackCall(
-            "cart_item_added",
-            properties,
-            ValueMapper(28),
-            action = ItemAction(this, sessionId, requestId, item, 4)
-        )
-    }
-
     override fun sessionLink(sessionId: Long, path: String): String {
         return sessionLinkOf(sessionId, path)
-    }
-
-    override fun cartScreenState(): StateFlow<KioskCatalogUiState> {
-        return cartScreenView
     }
 
     override fun restartPayment() {
@@ -633,41 +445,6 @@ class KioskSession(
 
     override suspend fun syncCartVersion(sessionId: Long, requestId: Long, version: Long): Any? {
         return onDispatcher(CartVersionTask(this, sessionId, requestId, version, null, 0))
-    }
-
-    override fun offersState(): StateFlow<*> {
-        return offers.state
-    }
-
-    /**
-     * Links with blank URLs are dropped. When two links share a kind, associate keeps the later
-     * one.
-     */
-    override fun venueLinks(): Map<String, String> {
-        val entries = cartScreen.value.snapshot?.links?.entries
-        val links = entries
-            ?.filter { !it.url.isBlank() }
-            ?.associate { it.kind.key to it.url }
-        return links ?: emptyMap()
-    }
-
-    override fun bundleBuilder(bundleId: Int, item: CartItem?): BundleBuilder? {
-        val state = cartScreen.value
-        if (!state.isReady()) {
-            return null
-        }
-        val visit = state.kiosk ?: return null
-        val visitId = visit.companyId
-        val venue = state.snapshot ?: return null
-        val menu = state.graph ?: return null
-        val bundle = menu.bundlesById()[bundleId] ?: return null
-        val existing = findCartItem(visitId, item) { it.bundleId == bundleId }
-        if (existing == null && item != null) {
-            return null
-        }
-        val builder = BundleBuilder(venue.locale.currencyCode, visitId)
-        builder.load(bundle, menu, existing)
-        return builder
     }
 
     override suspend fun applyCartComment(sessionId: Long, requestId: Long, comment: String?): Any? {

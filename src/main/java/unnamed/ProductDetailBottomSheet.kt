@@ -2,7 +2,8 @@
  * ProductDetailBottomSheetKt, missing from the tree (SheetActionWrapper names its dismissSheet): the product sheet over
  * the catalog (job 13), as small as its callers allow. It shows the card's product with its description and nutrition, its
  * variants and the modifier groups of the chosen variant, or a bundle's slots (BundleSheet) (a group of one choice at most swaps its choice, others add
- * up to their maximum); Add is enabled once each group holds its minimum and hands on the configured cart line. The
+ * up to their maximum); Add is enabled once each group holds its minimum and hands on the configured cart line, which the
+ * session's builders make (KioskSession.productBuilder/bundleBuilder, an offer taken upsaleBuilder: MenuBuilders.kt). The
  * sheet sits in the catalog's own layout (a scrim and a panel at the bottom); a tap on the scrim closes it.
  */
 package unnamed
@@ -24,6 +25,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
@@ -52,57 +54,44 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.long
 
 @Composable
-fun ProductDetailBottomSheet(overlay: MutableState<CatalogOverlay?>, variants: Map<Int, Pair<CatalogProduct, JsonObject>>, format: (Long) -> String, onAdd: (CartItem) -> Unit) {
+fun ProductDetailBottomSheet(engine: KioskSession, overlay: MutableState<CatalogOverlay?>, format: (Long) -> String, onAdd: (CartItem) -> Unit) {
     val card = overlay.value?.card ?: return
-    if (card.bundle != null) return BundleSheet(overlay, card.bundle, variants, format, onAdd)
+    if (card.bundle != null) return BundleSheet(engine, overlay, card.bundle, format, onAdd)
     val product = card.product!!
     val palette = AppTheme.defaultShapes.current as ColorPalette
     val type = TypographyLocals.current.current as TypeScale
-    val variants = (product.variants as List<Any?>).map { it as JsonObject }.filter { it["is_available"]?.jsonPrimitive?.booleanOrNull != false }
-    val variant = remember(card) { mutableStateOf(card.variant!!) }
-    // The chosen modifier ids (one entry a unit), cleared when the variant changes.
-    val chosen = remember(card, variant.value) { mutableStateListOf<Int>() }
-    val groups = variant.value["modifier_groups"]?.jsonArray.orEmpty().map { it.jsonObject }
-        .filter { it["state"]?.jsonPrimitive?.contentOrNull != "hidden" }
-    val modifierPrices = groups.flatMap { it["modifiers"]!!.jsonArray }.map { it.jsonObject }.associate { it["id"]!!.jsonPrimitive.int to price(it) }
-    val total = price(variant.value) + chosen.sumOf { modifierPrices[it] ?: 0L }
-    val complete = groups.all { group -> chosen.count { it in ids(group) } >= group["min_quantity"]!!.jsonPrimitive.int }
+    // The line is built by the session's builder (an offer taken: its upsale builder), released when the sheet goes.
+    val offer = overlay.value?.upsale
+    val builder = remember(card, offer) { (if (offer != null) engine.upsaleBuilder(offer, null) else null) ?: engine.productBuilder(product.id, null) } ?: return
+    DisposableEffect(builder) { onDispose { builder.release() } }
+    val variant = builder.variant.value ?: return
+    val total = builder.unitPrice()
     Sheet(overlay) {
             Text(product.name, style = type.title, color = Color(palette.text.toULong()))
             if (!product.description.isNullOrBlank()) Text(product.description, style = type.body, color = Color(palette.text2.toULong()))
-            nutritionLine(variant.value)?.let { Text(it, style = type.body, color = Color(palette.text2.toULong())) }
-            if (variants.size > 1) FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                for (option in variants) {
-                    KioskComponents.drawChip(0, 0, { variant.value = option }, currentComposer, Modifier,
-                        option["name"]?.jsonPrimitive?.contentOrNull ?: "", true, false, option["id"] == variant.value["id"], false)
+            nutritionLine(variant)?.let { Text(it, style = type.body, color = Color(palette.text2.toULong())) }
+            if (builder.variants.size > 1) FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for (option in builder.variants) {
+                    KioskComponents.drawChip(0, 0, { builder.select(option) }, currentComposer, Modifier,
+                        option["name"]?.jsonPrimitive?.contentOrNull ?: "", true, false, option["id"] == variant["id"], false)
                 }
             }
-            for (group in groups) {
-                val max = group["max_quantity"]!!.jsonPrimitive.int
-                val min = group["min_quantity"]!!.jsonPrimitive.int
-                val inGroup = ids(group)
-                Text("${group["title"]?.jsonPrimitive?.contentOrNull ?: ""} ($min–$max)", style = type.sectionTitle, color = Color(palette.text.toULong()))
+            for (group in builder.groups()) {
+                Text("${group["title"]?.jsonPrimitive?.contentOrNull ?: ""} (${group.minQuantity}–${group.maxQuantity})", style = type.sectionTitle, color = Color(palette.text.toULong()))
                 FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    for (modifier in group["modifiers"]!!.jsonArray.map { it.jsonObject }.filter { it["state"]?.jsonPrimitive?.contentOrNull != "hidden" }) {
-                        val id = modifier["id"]!!.jsonPrimitive.int
-                        val count = chosen.count { it == id }
+                    for (modifier in group.modifiers.filter { it.isVisibleEntry }) {
+                        val id = modifier.entryId
+                        val count = builder.count(id)
                         val label = (modifier["title"]?.jsonPrimitive?.contentOrNull ?: "") + (if (count > 1) " ×$count" else "") +
-                            (price(modifier).takeIf { it > 0 }?.let { " +" + format(it) } ?: "")
-                        KioskComponents.drawChip(0, 0, {
-                            val taken = chosen.count { it in inGroup }
-                            when {
-                                max == 1 -> { chosen.removeAll { it in inGroup }; if (count == 0) chosen.add(id) }
-                                taken < max && (count == 0 || group["allow_repeated"]?.jsonPrimitive?.booleanOrNull == true) -> chosen.add(id)
-                                else -> chosen.removeAll { it == id }
-                            }
-                        }, currentComposer, Modifier, label, true, false, count > 0, false)
+                            (priceOf(modifier).takeIf { it > 0 }?.let { " +" + format(it) } ?: "")
+                        KioskComponents.drawChip(0, 0, { builder.toggle(group, id) }, currentComposer, Modifier, label, true, false, count > 0, false)
                     }
                 }
             }
             KioskComponents.drawPrimaryButton("Add · " + format(total), {
-                onAdd(cartLine(product, variant.value, chosen.groupingBy { it }.eachCount(), total))
+                builder.build(true)?.let(onAdd)
                 overlay.value = null
-            }, Modifier.fillMaxWidth(), complete, false, null, 0, currentComposer, 0, 0)
+            }, Modifier.fillMaxWidth(), builder.isComplete(), false, null, 0, currentComposer, 0, 0)
     }
 }
 
@@ -130,50 +119,32 @@ private fun Sheet(onDismiss: () -> Unit, content: @Composable ColumnScope.() -> 
  * minimum; the line carries the slots' selections.
  */
 @Composable
-private fun BundleSheet(overlay: MutableState<CatalogOverlay?>, bundle: CatalogBundle, variants: Map<Int, Pair<CatalogProduct, JsonObject>>, format: (Long) -> String, onAdd: (CartItem) -> Unit) {
+private fun BundleSheet(engine: KioskSession, overlay: MutableState<CatalogOverlay?>, bundle: CatalogBundle, format: (Long) -> String, onAdd: (CartItem) -> Unit) {
     val palette = AppTheme.defaultShapes.current as ColorPalette
     val type = TypographyLocals.current.current as TypeScale
-    val slots = bundle.slots as List<CatalogBundleSlot>
-    // The chosen choice ids of each slot (one entry a unit).
-    val chosen = remember(bundle) {
-        slots.associate { slot -> slot.id to mutableStateListOf(*(slot.choices as List<CatalogBundleSlotChoice>).flatMap { c -> List(c.defaultQuantity) { c.id } }.toTypedArray()) }
-    }
-    val extras = slots.flatMap { it.choices as List<CatalogBundleSlotChoice> }.associate { it.id to it.additionalPrice.effectiveAmountMinor.toLong() }
-    val total = bundle.price.effectiveAmountMinor + chosen.values.sumOf { list -> list.sumOf { extras[it] ?: 0L } }
-    val complete = slots.all { chosen[it.id]!!.size >= it.minQuantity }
+    // The line is built by the session's bundle builder (the defaults chosen), released when the sheet goes.
+    val builder = remember(bundle) { engine.bundleBuilder(bundle.id, null) } ?: return
+    DisposableEffect(builder) { onDispose { builder.release() } }
+    val total = builder.unitPrice()
     Sheet(overlay) {
         Text(bundle.name, style = type.title, color = Color(palette.text.toULong()))
-        for (slot in slots) {
-            val list = chosen[slot.id]!!
+        for (slot in builder.slots()) {
+            val list = builder.chosen[slot.id] ?: continue
             Text("${slot.title} (${slot.minQuantity}–${slot.maxQuantity})", style = type.sectionTitle, color = Color(palette.text.toULong()))
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 for (choice in (slot.choices as List<CatalogBundleSlotChoice>).filter { it.isAvailable }) {
-                    val (product, variant) = variants[choice.productVariantId] ?: continue
+                    val (product, variant) = builder.variants[choice.productVariantId] ?: continue
                     val count = list.count { it == choice.id }
                     val label = product.name + ((variant["name"]?.jsonPrimitive?.contentOrNull)?.let { " · $it" } ?: "") +
                         (choice.additionalPrice.effectiveAmountMinor.takeIf { it > 0 }?.let { " +" + format(it.toLong()) } ?: "")
-                    KioskComponents.drawChip(0, 0, {
-                        when {
-                            slot.maxQuantity == 1 -> { list.clear(); if (count == 0) list.add(choice.id) }
-                            list.size < slot.maxQuantity -> list.add(choice.id)
-                            else -> list.removeAll { it == choice.id }
-                        }
-                    }, currentComposer, Modifier, label, true, false, count > 0, false)
+                    KioskComponents.drawChip(0, 0, { builder.toggle(slot, choice.id) }, currentComposer, Modifier, label, true, false, count > 0, false)
                 }
             }
         }
         KioskComponents.drawPrimaryButton("Add · " + format(total), {
-            val selections = slots.map { slot ->
-                BundleSlotCartSelection(3, slot.id, chosen[slot.id]!!.groupingBy { it }.eachCount().map { (id, quantity) ->
-                    buildJsonObject { put("bundle_slot_choice_id", id); put("quantity", quantity) }
-                })
-            }
-            onAdd(CartItem(
-                UUID.randomUUID().toString(), bundle.id, bundle.name, null, null, null, emptyList<Any>(), 1, total, null, total, total, total,
-                null, null, null, "bundle", bundle.id, bundle.id, BundleCartConfiguration(3, bundle.id, selections), emptyList<Any>()
-            ))
+            builder.build(true)?.let(onAdd)
             overlay.value = null
-        }, Modifier.fillMaxWidth(), complete, false, null, 0, currentComposer, 0, 0)
+        }, Modifier.fillMaxWidth(), builder.isComplete(), false, null, 0, currentComposer, 0, 0)
     }
 }
 
@@ -207,19 +178,4 @@ private fun nutritionLine(variant: JsonObject): String? {
     val values = Json.decodeFromJsonElement(CatalogNutrition.Companion.serializer() as KSerializer<CatalogNutrition>, nutrition).perServing ?: return null
     fun grams(value: Double?) = value?.let { String.format(Locale.ROOT, "%.1f g", it) } ?: "–"
     return "${values.energyKcal?.roundToInt() ?: "–"} kcal · proteins ${grams(values.proteinsGrams)} · fats ${grams(values.fatsGrams)} · carbohydrates ${grams(values.carbsGrams)}"
-}
-
-private fun ids(group: JsonObject): Set<Int> = group["modifiers"]!!.jsonArray.map { it.jsonObject["id"]!!.jsonPrimitive.int }.toSet()
-
-private fun price(entry: JsonObject): Long = entry["price"]?.jsonObject?.get("effective_amount_minor")?.jsonPrimitive?.long ?: 0L
-
-/** A new cart line of one: the variant with its modifiers (id and quantity), priced as the sheet showed it. */
-private fun cartLine(product: CatalogProduct, variant: JsonObject, modifiers: Map<Int, Int>, total: Long): CartItem {
-    val variantPrice = price(variant)
-    return CartItem(
-        UUID.randomUUID().toString(), product.id, product.name, null, null,
-        ProductCartConfiguration(3, variant["id"]!!.jsonPrimitive.int, modifiers.map { (id, quantity) -> NestedVariantModifierSelection(3, id, quantity) }),
-        emptyList<Any>(), 1, total, variant["name"]?.jsonPrimitive?.contentOrNull, variantPrice, total, total, null, null, null,
-        "product", product.id, null, null, emptyList<Any>()
-    )
 }
