@@ -679,7 +679,7 @@ class StandInStore(catalogText: String, private val clock: () -> Instant = Insta
     private fun issue(code: String, cartItemId: String?, details: JsonObject? = null) = buildJsonObject {
         put("code", code)
         put("cart_item_id", nullable(cartItemId))
-        put("details", details ?: JsonNull)
+        put("details", details ?: JsonObject(emptyMap()))
     }
 
     /** Modifier choices of a variant: checks each group's min/max and that every modifier belongs to the variant. */

@@ -9,6 +9,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,9 @@ import unnamed.ProductCartConfiguration
 import unnamed.ScreenState
 import unnamed.TillMode
 import unnamed.TillOption
+import unnamed.UpsaleCandidate
+import unnamed.UpsalePlacement
+import unnamed.productById
 
 /** Jobs 14 and 20 through the session's ordering members: a cart built, changed and ordered at the counter. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +89,37 @@ class OrderingSurfaceTest {
         await { (session.paymentTimeoutState().value as Int? ?: 0) > 0 }
         assertEquals(true, runBlocking { session.cancelQrPayment() })
         await { session.qrPayments.state.value.qrPayment?.qrPayment?.status == QrPaymentStatus.CANCELED && session.paymentTimeoutState().value == null }
+    }
+
+    /**
+     * Jobs 13-15 on the menu's builders: the burger's line waits for its sauce; the offered lemonade's line, from the
+     * upsale builder, carries the offer. Once the lemonade is off sale, the cart sync's refused lines (the session's
+     * check against the catalog) name its line alone, and the cart stays orderable until the burger is off sale too.
+     */
+    @Test
+    fun linesBuiltFromTheMenuAreRefusedOnceOffSale() {
+        val session = boundSession()
+        val sessionId = session.sessions.sessionState.value.sessionRevision!!
+        val visit = session.sessions.revisionState.value
+        val companyId = session.sessions.sessionState.value.kiosk!!.companyId
+        val burger = session.productBuilder(103, null)!!
+        assertNull(burger.build(true))
+        burger.toggle(burger.groups().single(), 5021)
+        val line = burger.build(true)!!
+        assertEquals(line.id, runBlocking { session.addCartItemWithUpsale(sessionId, visit, line) })
+        val offer = (runBlocking { session.loadUpsaleOffers(visit, UpsalePlacement.AFTER_PRODUCT_ADD) } as List<UpsaleCandidate>).single()
+        val lemonade = session.upsaleBuilder(offer, null)!!.build(true)!!
+        assertEquals(offer.upsaleItem.offerId, lemonade.productUpsaleOfferId)
+        assertEquals(lemonade.id, runBlocking { session.acceptUpsale(visit, visit, offer, lemonade) })
+        await { session.cartStore.cartFor(companyId).let { it.cartId != null && !it.syncDirty && it.items.size == 2 } }
+
+        server.store.setAvailable(301, false)
+        assertEquals(setOf(lemonade.id), runBlocking { session.cartSyncer.backupStore(session.cartItems()) })
+        await { session.venueRepository.stateFlow.value.catalog?.catalog?.productById(301)?.isAvailable == false }
+        assertTrue(session.hasOrderableCartItems())
+        server.store.setAvailable(103, false)
+        session.refreshCatalog()
+        await { !session.hasOrderableCartItems() }
     }
 
     private fun boundSession(): KioskSession {
