@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.datetime.Clock
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
@@ -211,8 +212,9 @@ class KioskSession(
         payment.tillSettings = { setup?.loadSettings() }
         payment.quickResto = QuickRestoSale(catalogRepository, store, scope)
 
-        // An expired QR payment link is cancelled (the first commit's callback ran another version's task).
-        paymentTimeout = PaymentTimeout(qrPayments, catalogRepository, scope, { cancelQrPayment() })
+        // An expired QR payment link expires its order (the first commit's callback ran another version's task;
+        // its expiring order task is awaitQrPaymentResult's): cancelled and closed, the visitor reset.
+        paymentTimeout = PaymentTimeout(qrPayments, catalogRepository, scope, { qrPayments.state.value.qrPayment?.let { onDispatcher(OrderTask(this, it.orderId, null, 0)) } })
         refreshTicker = RefreshTicker(store, environmentName)
         connectivityEpoch = MutableStateFlow(0L)
         offers = KioskLoyaltyManager(catalogRepository, cartSyncer, scope)
@@ -1204,16 +1206,6 @@ class KioskSession(
         }
     }
 
-    /**
-     * A payment that was cancelled or ran out closes its order: the order's cart ends and the visit moves on
-     * (as the first commit's closeQrPayment resets the visitor), and the runtime lets the order go.
-     */
-    suspend fun closePayment(sessionId: Long): Boolean {
-        val order = qrPayments.currentOrder() ?: return false
-        visitors.placeCounterOrder(sessionId, order.orderId)
-        return qrPayments.releaseOrder(order.orderId)
-    }
-
     /** The guest pays the card order at the counter instead (switch_to_counter): the order waits there with its number. */
     fun switchToCounter() {
         payment.cancelPending()
@@ -1267,6 +1259,103 @@ class KioskSession(
 
     fun paymentTimeoutState(): StateFlow<*> {
         return paymentTimeout.remaining
+    }
+
+    // Waits for the QR payment to settle and expires the order when it does not in time.
+    suspend fun awaitQrPaymentResult(orderId: Int) {
+        // Waits up to 105000 ms (105 s) for the QR payment state. Only a timeout, not an early
+        // result, runs the expiring order task.
+        val state = withTimeoutOrNull(105000L, IdTask(this, orderId, null, 5)) as KioskCounterOrderState?
+        if (state == null) {
+            onDispatcher(OrderTask(this, orderId, null, 0))
+        }
+    }
+
+    /**
+     * Settles a sale and, when the sale ended without taking money, closes the matching QR
+     * payment. Any failure of the first lookup except cancellation counts as no sale. Cancellation
+     * is rethrown so the caller's job can still stop.
+     */
+    suspend fun settleSale(orderKey: String): SaleOutcome {
+        val sale = try {
+            onDispatcher(KeyedTask(this, orderKey, null, 1)) as Sale?
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            null
+        }
+        val code = sale?.code
+        // "card_unknown" and "void_failed" need a second settle step. "timed_out", "cancelled" or
+        // no sale are taken as they are. Any other code returns a conflict error at once, and the
+        // QR payment is not touched.
+        val outcome = when (code) {
+            "card_unknown", "void_failed" -> onDispatcher(KeyedTask(this, orderKey, null, 0)) as SaleOutcome
+            "timed_out", "cancelled", null -> SaleOutcome(sale)
+            else -> return SaleOutcome(sale, "sale conflict: " + code)
+        }
+        val finalCode = outcome.sale?.code
+        val closed = finalCode == "cancelled" || finalCode == "timed_out"
+        // A key that is not a number cannot name a QR order, so the outcome is returned without
+        // closing anything. For example, "42" goes on to check order 42, while "A-42" stops here.
+        val orderId = orderKey.toIntOrNull() ?: return outcome
+        val qrState = qrPayments.state.value
+        val current = qrState.qrPayment
+        // The order must be the current QR payment or one of the pending ones. Otherwise there is
+        // nothing to close. (The counter runtime holds one order in hand: a pending one is that
+        // order paid another way.)
+        if (current == null || current.orderId != orderId) {
+            if (qrPayments.loadOrder(orderId) == null) {
+                return outcome
+            }
+        }
+        // Closing is skipped when settling reported an error, or when a sale was found and did not
+        // end in "cancelled" or "timed_out". A sale that was never found (null) still closes the
+        // payment.
+        if (outcome.error != null || sale != null && !closed) {
+            return outcome
+        }
+        val closing = closeQrPayment(orderId, false)
+        // The status is the lowercased name of the close result, or of the failure when there is
+        // no result. It is null when neither is set.
+        val status = (closing.result?.name ?: closing.failure?.name)?.lowercase()
+        return SaleOutcome(outcome.sale, outcome.error, status)
+    }
+
+    /**
+     * wasCurrent is read before any request, because closing can change which payment is current.
+     */
+    suspend fun closeQrPayment(orderId: Int, force: Boolean): QrCloseResult {
+        val current = qrPayments.state.value.qrPayment
+        val wasCurrent = current != null && current.orderId == orderId
+        // With force, a cancel request goes out first. Its failure is ignored so the close still
+        // runs, but cancellation of the caller is rethrown.
+        if (force) {
+            try {
+                onDispatcher(OrderTask(this, orderId, null, 3))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                // A failed cancel request does not stop the close.
+            }
+        }
+        val result = onDispatcher(QrCloseTask(this, orderId, force, null)) as QrCloseResult
+        // The visitor is reset only when the closed order was the current one and the close
+        // produced a result.
+        if (!wasCurrent || result.result == null) {
+            return result
+        }
+        resetVisitorIfNeeded()
+        return result
+    }
+
+    /**
+     * A new payment round on the order in hand (the first commit's session task 25; KioskTaskCoroutine's
+     * 25 is another version's journal export).
+     */
+    fun restartPayment() {
+        payment.cancelPending()
+        val sessionId = sessions.sessionState.value.sessionRevision ?: return
+        scope.launch(block = PaymentStartTask(this, sessionId, sessions.revisionState.value, null, null))
     }
 
     /**

@@ -401,16 +401,6 @@ class KioskSession(
         refreshJob = scope.launch { KioskTaskCoroutine(this@KioskSession, 21).run() }
     }
 
-    // Waits for the QR payment to settle and expires the order when it does not in time.
-    suspend fun awaitQrPaymentResult(orderId: Int) {
-        // Waits up to 105000 ms (105 s) for the QR payment state. Only a timeout, not an early
-        // result, runs the expiring order task.
-        val state = withTimeoutOrNull(105000L, IdTask(this, orderId, null, 5)) as KioskCounterOrderState?
-        if (state == null) {
-            onDispatcher(OrderTask(this, orderId, null, 0))
-        }
-    }
-
     /**
      * Returns null until the cart screen is ready with visit, venue, menu and product. A given
      * item must still be in the cart unchanged. Otherwise null is returned rather than a fresh
@@ -436,55 +426,6 @@ class KioskSession(
             builder.restore(existing)
         }
         return builder
-    }
-
-    /**
-     * Settles a sale and, when the sale ended without taking money, closes the matching QR
-     * payment. Any failure of the first lookup except cancellation counts as no sale. Cancellation
-     * is rethrown so the caller's job can still stop.
-     */
-    suspend fun settleSale(orderKey: String): SaleOutcome {
-        val sale = try {
-            onDispatcher(KeyedTask(this, orderKey, null, 1)) as SaleStatus?
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            null
-        }
-        val code = sale?.code
-        // "card_unknown" and "void_failed" need a second settle step. "timed_out", "cancelled" or
-        // no sale are taken as they are. Any other code returns a conflict error at once, and the
-        // QR payment is not touched.
-        val outcome = when (code) {
-            "card_unknown", "void_failed" -> onDispatcher(KeyedTask(this, orderKey, null, 0)) as SaleOutcome
-            "timed_out", "cancelled", null -> SaleOutcome(sale)
-            else -> return SaleOutcome(sale, "sale conflict: " + code)
-        }
-        val finalCode = outcome.sale?.code
-        val closed = finalCode == "cancelled" || finalCode == "timed_out"
-        // A key that is not a number cannot name a QR order, so the outcome is returned without
-        // closing anything. For example, "42" goes on to check order 42, while "A-42" stops here.
-        val orderId = orderKey.toIntOrNull() ?: return outcome
-        val qrState = qrPayments.state.value
-        val current = qrState.qrPayment
-        // The order must be the current QR payment or one of the pending ones. Otherwise there is
-        // nothing to close.
-        if (current == null || current.orderId != orderId) {
-            if (!qrState.pending.any { it.orderId == orderId }) {
-                return outcome
-            }
-        }
-        // Closing is skipped when settling reported an error, or when a sale was found and did not
-        // end in "cancelled" or "timed_out". A sale that was never found (null) still closes the
-        // payment.
-        if (outcome.error != null || sale != null && !closed) {
-            return outcome
-        }
-        val closing = closeQrPayment(orderId, false)
-        // The status is the lowercased name of the close result, or of the failure when there is
-        // no result. It is null when neither is set.
-        val status = (closing.result?.name ?: closing.failure?.name)?.lowercase()
-        return SaleOutcome(outcome.sale, outcome.error, status)
     }
 
     /**
@@ -551,33 +492,6 @@ class KioskSession(
         }
     }
 
-    /**
-     * wasCurrent is read before any request, because closing can change which payment is current.
-     */
-    suspend fun closeQrPayment(orderId: Int, force: Boolean): QrCloseResult {
-        val current = qrPayments.state.value.qrPayment
-        val wasCurrent = current != null && current.orderId == orderId
-        // With force, a cancel request goes out first. Its failure is ignored so the close still
-        // runs, but cancellation of the caller is rethrown.
-        if (force) {
-            try {
-                onDispatcher(OrderTask(this, orderId, null, 3))
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                // A failed cancel request does not stop the close.
-            }
-        }
-        val result = onDispatcher(QrCloseTask(this, orderId, force, null)) as QrCloseResult
-        // The visitor is reset only when the closed order was the current one and the close
-        // produced a result.
-        if (!wasCurrent || result.result == null) {
-            return result
-        }
-        resetVisitorIfNeeded()
-        return result
-    }
-
     override fun footerText(): String? {
         val text = cartScreen.value.snapshot?.footer?.text
         if (text != null && !text.isBlank()) {
@@ -624,11 +538,6 @@ class KioskSession(
 
     override fun cartScreenState(): StateFlow<KioskCatalogUiState> {
         return cartScreenView
-    }
-
-    override fun restartPayment() {
-        payment.cancelPending()
-        scope.launch { KioskTaskCoroutine(this@KioskSession, 25).run() }
     }
 
     override suspend fun syncCartVersion(sessionId: Long, requestId: Long, version: Long): Any? {

@@ -92,7 +92,7 @@ object PaymentStep {
         val scope = rememberCoroutineScope()
         val payment = order.qrPayment ?: return
         if (payment.status != QrPaymentStatus.CREATED && payment.status != QrPaymentStatus.PENDING) {
-            Closed(session, sessionId)
+            Closed(session, order.orderId)
             return
         }
         Text(strings.qrScanPrompt(), style = MaterialTheme.typography.headlineSmall)
@@ -111,12 +111,12 @@ object PaymentStep {
 
     /** A cancelled or expired payment: Done closes its order and the visit starts again at the catalog. */
     @Composable
-    private fun Closed(session: KioskSession, sessionId: Long?, title: Boolean = true) {
+    private fun Closed(session: KioskSession, orderId: Int, title: Boolean = true) {
         val strings = Localization.current
         val scope = rememberCoroutineScope()
         if (title) Text(strings.paymentCancelled(), style = MaterialTheme.typography.headlineSmall)
         KioskComponents.drawPrimaryButton(strings.doneLabel(), {
-            sessionId?.let { scope.launch { session.closePayment(it); session.checkoutStep.value = null } }
+            scope.launch { session.closeQrPayment(orderId, false); session.checkoutStep.value = null }
         }, Modifier.fillMaxWidth(), true, false, null, 0, currentComposer, 0, 0)
     }
 
@@ -138,6 +138,6 @@ object PaymentStep {
         val screen = PaymentStatusScreen(true, mode, true, check, false, AppTheme.defaultShapes.current as ColorPalette, false, { session.retryPayment() }, counter,
             card.message, { session.retryPayment() }, expanded, if (card.phase == PaymentState2.SEE_CASHIER) check else ({ session.abortPayment() }), cancelled)
         BoxWithConstraints(Modifier.fillMaxWidth().weight(1f)) { screen(this, currentComposer, 0) }
-        if (card.phase == PaymentState2.CANCELLED || card.phase == PaymentState2.FAILED || card.phase == PaymentState2.TIMED_OUT) Closed(session, sessionId, false)
+        if (card.phase == PaymentState2.CANCELLED || card.phase == PaymentState2.FAILED || card.phase == PaymentState2.TIMED_OUT) Closed(session, order.orderId, false)
     }
 }

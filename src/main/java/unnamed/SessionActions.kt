@@ -168,9 +168,16 @@ class OrderNumberAction private constructor(val session: KioskSession, val sessi
     }
 }
 
-/** Keyed session steps: 5 loads the catalog in that locale (true once it came). */
+/**
+ * Keyed session steps: 5 loads the catalog in that locale (true once it came); 1 looks up the sale of the order
+ * with that key in the own till's ledger (null: none); 0 settles it as the server's recheck_sale does.
+ */
 class KeyedTask(val session: KioskSession, val key: String, val continuation: Any?, val kind: Int) : suspend () -> Any? {
-    override suspend fun invoke(): Any? = session.venueRepository.switchLocale(key) != null
+    override suspend fun invoke(): Any? = when (kind) {
+        0 -> session.recheckSale(key)
+        1 -> session.saleOf(key)
+        else -> session.venueRepository.switchLocale(key) != null
+    }
 }
 
 /**

@@ -173,7 +173,9 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
 
 /**
  * The session's order tasks (kind 1: the order's fiscal receipt, from the own till's journal or
- * the server's cloud receipt, its copy printed on the kiosk's receipt printer).
+ * the server's cloud receipt, its copy printed on the kiosk's receipt printer; kind 0 expires the
+ * order whose QR payment was not paid in time: cancelled and closed, the visitor reset; kind 3
+ * cancels the order's QR payment on the server).
  */
 class OrderTask(private val session: KioskSession, private val orderId: Int, private val continuation: Any?, private val kind: Int) : suspend () -> Any? {
     override suspend fun invoke(): Any? = when (kind) {
@@ -194,6 +196,8 @@ class OrderTask(private val session: KioskSession, private val orderId: Int, pri
                 null
             }
         }
+        0 -> session.closeQrPayment(orderId, true)
+        3 -> session.catalogRepository.cancelQrPayment(orderId)
         else -> throw IllegalArgumentException("OrderTask kind $kind")
     }
 }

@@ -87,6 +87,25 @@ class OrderingSurfaceTest {
         await { session.qrPayments.state.value.qrPayment?.qrPayment?.status == QrPaymentStatus.CANCELED && session.paymentTimeoutState().value == null }
     }
 
+    /** Issue 14: a QR order not paid before its link expires is cancelled on the server and closed; the next visit starts empty. */
+    @Test
+    fun qrOrderNotPaidInTimeIsClosedAndTheVisitReset() {
+        server.store.qrLifetimeSeconds = 3
+        val session = boundSession()
+        val sessionId = session.sessions.sessionState.value.sessionRevision!!
+        val visit = session.sessions.revisionState.value
+        val companyId = session.sessions.sessionState.value.kiosk!!.companyId
+        assertEquals(americano.id, runBlocking { session.addCartItem(sessionId, visit, americano) })
+        await { session.cartStore.cartFor(companyId).let { it.cartId != null && !it.syncDirty && it.canCheckout } }
+
+        val order = runBlocking { session.startQrPayment(sessionId, visit, null) } as CounterOrder?
+        assertNotNull(order!!.qrPayment)
+        await { session.qrPayments.currentOrder() == null }
+        assertEquals("canceled", server.store.orders().single().qrStatus)
+        assertTrue(session.sessions.revisionState.value > visit)
+        assertTrue(session.cartItems().isEmpty())
+    }
+
     private fun boundSession(): KioskSession {
         PreferenceStore(app, 0).set("kiosk.config-url", server.configUrl)
         val vm = ViewModelProvider(models, ViewModelProvider.AndroidViewModelFactory(app))[KioskViewModel::class.java]

@@ -65,6 +65,7 @@ import unnamed.TerminalKind
 import unnamed.TerminalLinkSetting
 import unnamed.TillMode
 import unnamed.TillOption
+import unnamed.code
 
 /**
  * Jobs 23, 24 and 32 through the session on a kiosk whose setup chose its own till: the guest's card
@@ -251,6 +252,16 @@ class TillSaleTest {
         await { steps().last() == "needs_resolution" }
         // The server's answer reaches the kiosk after the server kept the step: the outbox empties then.
         await { session.device!!.sales.outbox.isEmpty() }
+    }
+
+    /** Issue 14: a declined card sale is settled: the ledger has it ended without money, and its order in hand is closed. */
+    @Test
+    fun aDeclinedCardSaleIsSettledAndItsOrderClosed() {
+        startSale("/dev/bus/usb/002/51", openShift = true, SberPinpadStandIn.Mode.DECLINE)
+        await { session.paymentState().value.phase == PaymentState2.REFUSED_RETRYABLE }
+        val settled = call { session.settleSale(server.store.orders().single().id.toString()) }
+        assertEquals("cancelled closed null", listOf(settled.sale?.code, settled.status, settled.error).joinToString(" "))
+        assertEquals(null, session.qrPayments.currentOrder())
     }
 
     /** Queues a command on the server stand-in and waits for the kiosk's result. */
