@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
 
-/** What the connectivity watch calls when a validated network comes up: the view model rebuilds its core. */
+/** What the connectivity watch calls when a validated network comes up: the view model's session refreshes its owners. */
 interface ConnectivityListener {
-    fun rebuildCore()
+    fun onConnectivityRestored()
 }
 
 class ConnectivityWatcher(
@@ -61,8 +61,8 @@ class NetworkSnapshots(private val manager: ConnectivityManager) : suspend (Prod
 
 /**
  * Follows the validated network's handle, starting from the one the view model saw at start
- * ([online], null when none was validated). A validated network with another handle makes the
- * listener rebuild; [first] is cleared by the first snapshot.
+ * ([online], null when none was validated). A validated network with another handle is a restore
+ * for the listener; [first] is cleared by the first snapshot.
  */
 class ConnectivityCollector(
     private val first: Ref.BooleanRef,
@@ -73,7 +73,7 @@ class ConnectivityCollector(
         val handle = value?.takeIf { it.validated }?.networkHandle
         first.element = false
         if (handle != null && handle != online) {
-            listener.rebuildCore()
+            listener.onConnectivityRestored()
         }
         online = handle
     }

@@ -595,6 +595,76 @@ class KioskSession(
         sessionBindingJob = scope.launch { sessions.bindSession(pairing.state.value.connection, cartRepository.getErrorMessage(), cartRepository.getDetailMessage(), pairing.revision) }
     }
 
+    /**
+     * Does nothing once the session manager is disposed. In the background only the event and the
+     * api task run. Repositories are refreshed only while the app is in the foreground and the
+     * session is ready.
+     */
+    fun onConnectivityRestored() {
+        val sessions = this.sessions
+        if (sessions.stopped) {
+            return
+        }
+        analytics.track("kiosk_connectivity_restored", emptyMap())
+        // The pairing's pending attempt is checked now, not at its next (backed-off) poll.
+        scope.launch { pairing.refreshPairingStatus() }
+        if (sessions.reportOnBind && sessions.isBound()) {
+            // The owners are the ones given to coordinator (KioskOwnershipController keeps its slots
+            // private), so they are read from this session.
+            val loyalty = this.loyalty
+            // Each refresh runs only when its repository is started, not already busy and has
+            // something to refresh. This avoids a second concurrent load. KioskRuntimeManager.refresh
+            // makes that check itself (not disposed, started, an owner set).
+            loyalty.refresh()
+            val sync = cartSyncer
+            if (!sync.closed && sync.active) {
+                val owner = sync.cart
+                if (owner != null) {
+                    sync.scope.launch { sync.syncCart(owner.companyId) }
+                }
+            }
+            venueRepository.scheduleRefresh()
+            locator.requestRefresh()
+            val handoffController = handoff
+            if (!handoffController.disposed && handoffController.lastRequest != null) {
+                // Existing handoff jobs are cancelled before the new one launches, so only one
+                // handoff task runs after reconnecting.
+                handoffController.syncJob?.cancel()
+                handoffController.syncJob = handoffController.analytics.launch {
+                    try {
+                        refreshHandoff(handoffController)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        handoffController.reportError(e)
+                    }
+                }
+            }
+            // The order in hand is polled again (its QR payment) and a stored submission re-sent.
+            val qr = qrPayments
+            val qrScope = qr.scope
+            if (!qr.disposed && qr.currentOrder() != null) {
+                qrScope.launch { qr.syncCurrentOrder() }
+            }
+            if (!qr.disposed && qr.state.value.hasPendingCommand) {
+                qrScope.launch { qr.resumeSubmission() }
+            }
+            eventBus.refresh()
+            activityLog.flush()
+            // Both counters only grow. Observers of connectivityEpoch and refreshTicker.ticks
+            // re-run on every restore, even when nothing else changed.
+            connectivityEpoch.value = connectivityEpoch.value + 1L
+            val ticks = refreshTicker.ticks
+            ticks.value = ticks.value + 1L
+            return
+        }
+        // A foreground session that is not yet ready but is paired tries to bind again instead of
+        // refreshing.
+        if (sessions.reportOnBind && cartRepository.pairing.value.status == PairingStatus.PAIRED) {
+            retrySessionBinding()
+        }
+    }
+
     fun closeAutoCollection(reason: String?) {
         // getAndUpdate clears the open collection atomically, so with concurrent closes only one
         // reports. seconds_open is truncated: a collection open for 90500 ms reports 90.

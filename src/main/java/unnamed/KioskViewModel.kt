@@ -192,8 +192,13 @@ public class KioskViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
+    /** A validated network came back: the session refreshes its owners; with no session (its build failed) the core is built again. */
+    override fun onConnectivityRestored() {
+        sessionState.value.session?.onConnectivityRestored() ?: rebuildCore()
+    }
+
     /** Coalesces rebuild requests: while one is running, only a pending flag is set. */
-    override fun rebuildCore() {
+    fun rebuildCore() {
         // A call made while a rebuild is running only sets refreshPending; this method never
         // clears refreshing or reads that flag.
         if (refreshing) {
