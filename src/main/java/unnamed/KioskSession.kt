@@ -665,6 +665,10 @@ class KioskSession(
         }
     }
 
+    suspend fun syncCartVersion(sessionId: Long, requestId: Long, version: Long): Any? {
+        return onDispatcher(CartVersionTask(this, sessionId, requestId, version, null, 0))
+    }
+
     fun closeAutoCollection(reason: String?) {
         // getAndUpdate clears the open collection atomically, so with concurrent closes only one
         // reports. seconds_open is truncated: a collection open for 90500 ms reports 90.

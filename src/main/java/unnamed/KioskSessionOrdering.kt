@@ -567,10 +567,6 @@ class KioskSession(
         scope.launch { KioskTaskCoroutine(this@KioskSession, 25).run() }
     }
 
-    override suspend fun syncCartVersion(sessionId: Long, requestId: Long, version: Long): Any? {
-        return onDispatcher(CartVersionTask(this, sessionId, requestId, version, null, 0))
-    }
-
     override fun offersState(): StateFlow<*> {
         return offers.state
     }
