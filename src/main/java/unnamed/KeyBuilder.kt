@@ -47,7 +47,7 @@ object KeyBuilder {
         @Suppress("UNCHECKED_CAST")
         val slot = layers as Function2<Composer, Int, Unit>
         // Each touch counts as the visitor's activity (the screensaver waits for a pause) before the host's action.
-        val touch = remember(session, hostAction) { { session.noteInteraction(); hostAction() } }
+        val touch = remember(session, hostAction) { { session.inactivityClock.touch(); hostAction() } }
         KioskScreenComposable(
             modifier, touch, slot, screen.value, session, messages, notices, label, catalogBounds, action,
             { session.checkoutStep.value = CheckoutStep.CART }, action,

@@ -128,8 +128,8 @@ class KioskSession(
     private val screenState = MutableStateFlow(ScreenState.LOADING)
     /** Which kiosk screen shows (KioskScreenComposable's switch): LOADING until the first pairing state. */
     val screen: StateFlow<ScreenState> = screenState.asStateFlow()
-    /** Touches on the screen so far (noteInteraction); the screensaver waits for a pause in them. */
-    val interactions = MutableStateFlow(0L)
+    /** Touches on the screen so far; the screensaver waits for a pause in them. */
+    val inactivityClock = InactivityClock()
     /** Values by key (ApiEventHandler's kind 0 puts one; at most 200, the oldest dropped first). */
     @JvmField val cache = SessionCache()
     /** The guest's checkout step while the cart or a checkout step shows in place of the catalog (null: the catalog). */
@@ -844,10 +844,6 @@ class KioskSession(
             analytics.track("guest_name_confirmed", mapOf("length" to (name?.length ?: 0)))
         }
         return confirmed
-    }
-
-    fun noteInteraction() {
-        interactions.update { it + 1 }
     }
 
     /** The receipt-photo capture open over the screen, with where the guest opened it (null: closed). */

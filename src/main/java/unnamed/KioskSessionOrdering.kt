@@ -73,7 +73,6 @@ class KioskSession(
     internal val coordinator: KioskOwnershipController
     val sessions: KioskSessionManager
     val visitors: KioskCheckoutCoordinator
-    val inactivityClock: InactivityClock
     val debouncer: Debouncer
     val autoCollections: MutableStateFlow<AutoCollectionPlan>
     /**
@@ -186,7 +185,6 @@ class KioskSession(
         coordinator = KioskOwnershipController(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, eventBus)
         sessions = KioskSessionManager(cartRepository, cartStore, handoff, qrPayments, eventBus, coordinator)
         visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, loyalty, venueRepository, cartSyncer, handoff, qrPayments, offers)
-        inactivityClock = InactivityClock()
         debouncer = Debouncer(14, 0.toByte())
         autoCollections = MutableStateFlow(AutoCollectionPlan())
         shownPlanId = MutableStateFlow(null)

@@ -53,7 +53,7 @@ import kotlinx.coroutines.withContext
 /**
  * The session's layers (ApiEventHandler's cases): sessionOverlay is drawn over the session's screens. So far it
  * holds the screensaver: on the catalog with an empty cart, after SCREENSAVER_IDLE_MS without a touch
- * (KioskSession.interactions), the kiosk's screensaver playlist (ScreensaverController's state) plays full
+ * (KioskSession.inactivityClock), the kiosk's screensaver playlist (ScreensaverController's state) plays full
  * screen; a touch wakes the kiosk to the catalog.
  */
 object Routes {
@@ -65,7 +65,7 @@ object Routes {
     @Composable
     fun sessionOverlay(session: KioskSession) {
         val screen by session.screen.collectAsState()
-        val touches by session.interactions.collectAsState()
+        val touches by session.inactivityClock.touches.collectAsState()
         val uiState by session.uiState().collectAsState()
         val screensaver by session.locator.state.collectAsState()
         val runtime by session.loyalty.publicState.collectAsState()
@@ -86,7 +86,7 @@ object Routes {
         if (idle && slides.isNotEmpty()) {
             CompositionLocalProvider(LocalMediaBaseUrl provides session.config.mediaBaseUrl) {
                 val wake: () -> Boolean = {
-                    session.noteInteraction()
+                    session.inactivityClock.touch()
                     true
                 }
                 ScreensaverScreenKt.screensaverScreen(slides, Localization.current.screensaverTitle(), runtime.config?.name, null, reduceMotion,
