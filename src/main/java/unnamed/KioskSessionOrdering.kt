@@ -73,7 +73,6 @@ class KioskSession(
     internal val coordinator: KioskOwnershipController
     val sessions: KioskSessionManager
     val visitors: KioskCheckoutCoordinator
-    val inactivityClock: InactivityClock
     val debouncer: Debouncer
     val autoCollections: MutableStateFlow<AutoCollectionPlan>
     /**
@@ -186,7 +185,6 @@ class KioskSession(
         coordinator = KioskOwnershipController(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, eventBus)
         sessions = KioskSessionManager(cartRepository, cartStore, handoff, qrPayments, eventBus, coordinator)
         visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, loyalty, venueRepository, cartSyncer, handoff, qrPayments, offers)
-        inactivityClock = InactivityClock()
         debouncer = Debouncer(14, 0.toByte())
         autoCollections = MutableStateFlow(AutoCollectionPlan())
         shownPlanId = MutableStateFlow(null)
@@ -429,69 +427,6 @@ class KioskSession(
     }
 
     /**
-     * Does nothing once the session manager is disposed. In the background only the event and the
-     * api task run. Repositories are refreshed only while the app is in the foreground and the
-     * session is ready.
-     */
-    fun onConnectivityRestored() {
-        val sessions = this.sessions
-        if (sessions.stopped) {
-            return
-        }
-        analytics.track("kiosk_connectivity_restored", emptyMap())
-        val api = cartRepository.api
-        api.scope.launch(block = CartApiTask(api, null, 2))
-        if (sessions.foreground && sessions.isBound()) {
-            // The owners are the ones given to coordinator (KioskOwnershipController keeps its slots
-            // private), so they are read from this session.
-            val loyalty = this.loyalty
-            // Each refresh runs only when its repository is started, not already busy and has
-            // something to refresh. This avoids a second concurrent load. KioskRuntimeManager.refresh
-            // makes that check itself (not disposed, started, an owner set).
-            loyalty.refresh()
-            val sync = cartSyncer
-            if (!sync.closed && sync.active) {
-                val owner = sync.cart
-                if (owner != null) {
-                    sync.scope.launch { sync.syncCart(owner.companyId) }
-                }
-            }
-            venueRepository.scheduleRefresh()
-            locator.requestRefresh()
-            val handoffController = handoff
-            if (!handoffController.paused && handoffController.lastRequest != null) {
-                // Existing handoff jobs are cancelled before the new one launches, so only one
-                // handoff task runs after reconnecting.
-                handoffController.syncJob?.cancel()
-                handoffController.syncJob = handoffController.analytics.launch { refreshHandoff(handoffController) }
-            }
-            val qr = coordinator.qrPayments
-            val qrScope = qr.scope
-            val qrFlows = qr.flows
-            if (!qr.closed && qr.started && qrFlows.state.value.active != null) {
-                qrScope.launch(block = QrPollTask(qr, null, 0))
-            }
-            if (!qr.closed && qr.started && qrFlows.state.value.queued.isNotEmpty()) {
-                qrScope.launch(block = QrQueueTask(qr, null, 0))
-            }
-            eventBus.refresh()
-            val log = activityLog
-            log.queue.post(FlushTask(log, null, 1))
-            scope.launch { KioskTaskCoroutine(this@KioskSession, 23).run() }
-            // Both counters only grow. Observers of connectivityEpoch and refreshTicker.ticks
-            // re-run on every restore, even when nothing else changed.
-            connectivityEpoch.value = connectivityEpoch.value + 1L
-            val ticks = refreshTicker.ticks
-            ticks.value = ticks.value + 1L
-            return
-        }
-        // A foreground session that is not yet ready but is paired tries to bind again instead of
-        // refreshing.
-        if (sessions.foreground && cartRepository.pairing.value.status == PairingStatus.PAIRED) {
-            retrySessionBinding()
-        }
-    }
-
     override fun footerText(): String? {
         val text = cartScreen.value.snapshot?.footer?.text
         if (text != null && !text.isBlank()) {
@@ -538,10 +473,6 @@ class KioskSession(
 
     override fun cartScreenState(): StateFlow<KioskCatalogUiState> {
         return cartScreenView
-    }
-
-    override suspend fun syncCartVersion(sessionId: Long, requestId: Long, version: Long): Any? {
-        return onDispatcher(CartVersionTask(this, sessionId, requestId, version, null, 0))
     }
 
     override fun offersState(): StateFlow<*> {
