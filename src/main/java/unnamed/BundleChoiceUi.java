@@ -5,10 +5,10 @@ package unnamed;
  * so neither field may be null.
  */
 public final class BundleChoiceUi {
-    public final BundleChoice choice;
+    public final CatalogBundleSlotChoice choice;
     public final CatalogProduct product;
 
-    public BundleChoiceUi(BundleChoice choice, CatalogProduct product) {
+    public BundleChoiceUi(CatalogBundleSlotChoice choice, CatalogProduct product) {
         this.choice = choice;
         this.product = product;
     }

@@ -91,8 +91,8 @@ class CatalogCollection(@JvmField val id: Int, @JvmField val title: String)
 
 class CatalogScreenState(@JvmField val collection: CatalogCollection?)
 
-/** A sheet over the catalog (the product's options; for an upsale offer taken, the offer). */
-class CatalogOverlay(@JvmField val card: CatalogCard, @JvmField val upsale: UpsaleCandidate? = null)
+/** A sheet over the catalog (the product's options; for an upsale offer taken, the offer: the first commit's UpsaleDetail). */
+class CatalogOverlay(@JvmField val card: CatalogCard, @JvmField val upsale: UpsaleDetail? = null)
 
 /** The header's items: the catalog's languages. */
 class HeaderState(@JvmField val items: List<CatalogLocale>)
@@ -231,7 +231,7 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
             val variants = (response.catalog.products as List<CatalogProduct>).flatMap { p -> (p.variants as List<Any?>).map { (it as JsonObject)["id"]!!.jsonPrimitive.int to (p to it) } }.toMap()
             val format = money(response.catalog.currencyCode, response.locale)
             ProductDetailBottomSheet(primaryOverlay, variants, format) { line ->
-                val offer = primaryOverlay.value?.upsale
+                val offer = primaryOverlay.value?.upsale?.candidate
                 scope.launch {
                     // A line of an offer taken goes in with the offer; any other is added through the session (the bound
                     // session's revision and the screen's visit, as the cart's calls take them), then the offers for it show.
@@ -244,10 +244,12 @@ fun CatalogRoute(engine: KioskSession, sessionId: Long, modifier: Modifier = Mod
             }
             UpsaleSheet(upsale, format, { productCard(it.product, format) }, { engine.recordUpsaleImpression(sessionId, it) }) { offer, card ->
                 upsale.value = emptyList()
-                openSheet(engine, CatalogOverlay(card, offer), primaryOverlay, secondaryOverlay)
+                openSheet(engine, CatalogOverlay(card, UpsaleDetail(offer, null)), primaryOverlay, secondaryOverlay)
             }
             secondaryOverlay.value?.let { gate ->
-                AgeGate({ engine.confirmAgeGate(); secondaryOverlay.value = null; primaryOverlay.value = gate }, { secondaryOverlay.value = null })
+                // The age gate is the card's second folder; either answer closes it (ProductDetailCloseAction).
+                val folders = ProductDetailFolders(listOf(primaryOverlay, secondaryOverlay))
+                AgeGate({ engine.confirmAgeGate(); ProductDetailCloseAction(folders, 1, 0).invoke(); primaryOverlay.value = gate }, { ProductDetailCloseAction(folders, 1, 1).invoke() })
             }
         }
         CatalogMascot(engine, sessionId, Modifier.align(androidx.compose.ui.Alignment.BottomEnd).padding(bottom = 72.dp))

@@ -7,16 +7,17 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonObject;
 
 public final class PricedModifier {
-    public final Course group;
-    public final Line modifier;
+    public final JsonObject group;
+    public final JsonObject modifier;
     public final int quantity;
     public final long unitAmountMinor;
     public final long lineTotalMinor;
     public final List nested;
 
-    public PricedModifier(Course group, Line modifier, int qty, long unit, long total, List nested) {
+    public PricedModifier(JsonObject group, JsonObject modifier, int qty, long unit, long total, List nested) {
         // Fails at once with a NullPointerException on a null nested list, so equals, hashCode and
         // toString can use it freely later.
         nested.getClass();
@@ -47,7 +48,7 @@ public final class PricedModifier {
     public final int hashCode() {
         // Chains group, modifier, quantity, unit and total with a factor of 31 at each step, then
         // adds the nested list's hash last without multiplying it.
-        return nested.hashCode() + DataClassHelpers.mixLong(DataClassHelpers.mixLong(IntHash.mix(quantity, (modifier.hashCode() + (group.hashCode() * 31)) * 31, 31), unitAmountMinor, 31), lineTotalMinor, 31);
+        return nested.hashCode() + DataClassHelpers.mixLong(DataClassHelpers.mixLong(DataClassHelpers.mixInt(quantity, (modifier.hashCode() + (group.hashCode() * 31)) * 31, 31), unitAmountMinor, 31), lineTotalMinor, 31);
     }
 
     @Override

@@ -5,6 +5,8 @@
  * up to their maximum); Add is enabled once each group holds its minimum and hands on the configured cart line. The
  * sheet sits in the catalog's own layout (a scrim and a panel at the bottom); a tap on the scrim closes it.
  */
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import androidx.compose.foundation.background
@@ -22,13 +24,17 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -37,6 +43,8 @@ import androidx.compose.ui.unit.dp
 import java.util.UUID
 import java.util.Locale
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
@@ -64,10 +72,17 @@ fun ProductDetailBottomSheet(overlay: MutableState<CatalogOverlay?>, variants: M
     val chosen = remember(card, variant.value) { mutableStateListOf<Int>() }
     val groups = variant.value["modifier_groups"]?.jsonArray.orEmpty().map { it.jsonObject }
         .filter { it["state"]?.jsonPrimitive?.contentOrNull != "hidden" }
-    val modifierPrices = groups.flatMap { it["modifiers"]!!.jsonArray }.map { it.jsonObject }.associate { it["id"]!!.jsonPrimitive.int to price(it) }
-    val total = price(variant.value) + chosen.sumOf { modifierPrices[it] ?: 0L }
+    // The chosen modifiers' price rows (the first commit's PricedModifier): group, modifier, quantity, unit price, line total.
+    val priced = groups.flatMap { group ->
+        group["modifiers"]!!.jsonArray.map { it.jsonObject }.mapNotNull { modifier ->
+            chosen.count { it == modifier["id"]!!.jsonPrimitive.int }.takeIf { it > 0 }?.let { PricedModifier(group, modifier, it, price(modifier), price(modifier) * it, emptyList<Any>()) }
+        }
+    }
+    val total = price(variant.value) + priced.sumOf { it.lineTotalMinor }
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     val complete = groups.all { group -> chosen.count { it in ids(group) } >= group["min_quantity"]!!.jsonPrimitive.int }
-    Sheet(overlay) {
+    Sheet({ SheetActionWrapper(scope, overlay, sheetState, 0).invoke() }) {
             Text(product.name, style = type.title, color = Color(palette.text.toULong()))
             if (!product.description.isNullOrBlank()) Text(product.description, style = type.body, color = Color(palette.text2.toULong()))
             nutritionLine(variant.value)?.let { Text(it, style = type.body, color = Color(palette.text2.toULong())) }
@@ -100,16 +115,18 @@ fun ProductDetailBottomSheet(overlay: MutableState<CatalogOverlay?>, variants: M
                 }
             }
             KioskComponents.drawPrimaryButton("Add · " + format(total), {
-                onAdd(cartLine(product, variant.value, chosen.groupingBy { it }.eachCount(), total))
-                overlay.value = null
+                onAdd(cartLine(product, variant.value, priced, total))
+                SheetActionWrapper(scope, overlay, sheetState, 1).invoke()
             }, Modifier.fillMaxWidth(), complete, false, null, 0, currentComposer, 0, 0)
     }
 }
 
-/** The sheet's frame: a scrim (a tap closes the sheet) and the panel at the bottom. */
-@Composable
-private fun Sheet(overlay: MutableState<CatalogOverlay?>, content: @Composable ColumnScope.() -> Unit) = Sheet({ overlay.value = null }, content)
+/** The sheet's close (SheetActionWrapper's call): the sheet state hides, then the sheet's overlay is gone. */
+fun dismissSheet(scope: CoroutineScope, state: MutableState<CatalogOverlay?>, sheetState: SheetState) {
+    scope.launch { sheetState.hide() }.invokeOnCompletion { state.value = null }
+}
 
+/** The sheet's frame: a scrim (a tap closes the sheet) and the panel at the bottom. */
 @Composable
 private fun Sheet(onDismiss: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
     val palette = AppTheme.defaultShapes.current as ColorPalette
@@ -141,14 +158,19 @@ private fun BundleSheet(overlay: MutableState<CatalogOverlay?>, bundle: CatalogB
     val extras = slots.flatMap { it.choices as List<CatalogBundleSlotChoice> }.associate { it.id to it.additionalPrice.effectiveAmountMinor.toLong() }
     val total = bundle.price.effectiveAmountMinor + chosen.values.sumOf { list -> list.sumOf { extras[it] ?: 0L } }
     val complete = slots.all { chosen[it.id]!!.size >= it.minQuantity }
-    Sheet(overlay) {
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    Sheet({ SheetActionWrapper(scope, overlay, sheetState, 0).invoke() }) {
         Text(bundle.name, style = type.title, color = Color(palette.text.toULong()))
         for (slot in slots) {
             val list = chosen[slot.id]!!
             Text("${slot.title} (${slot.minQuantity}–${slot.maxQuantity})", style = type.sectionTitle, color = Color(palette.text.toULong()))
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                for (choice in (slot.choices as List<CatalogBundleSlotChoice>).filter { it.isAvailable }) {
-                    val (product, variant) = variants[choice.productVariantId] ?: continue
+                // The slot's rows (the first commit's BundleChoiceUi): each available choice with its product.
+                for (row in (slot.choices as List<CatalogBundleSlotChoice>).filter { it.isAvailable }.mapNotNull { c -> variants[c.productVariantId]?.let { BundleChoiceUi(c, it.first) } }) {
+                    val choice = row.choice
+                    val product = row.product
+                    val variant = variants[choice.productVariantId]!!.second
                     val count = list.count { it == choice.id }
                     val label = product.name + ((variant["name"]?.jsonPrimitive?.contentOrNull)?.let { " · $it" } ?: "") +
                         (choice.additionalPrice.effectiveAmountMinor.takeIf { it > 0 }?.let { " +" + format(it.toLong()) } ?: "")
@@ -172,7 +194,7 @@ private fun BundleSheet(overlay: MutableState<CatalogOverlay?>, bundle: CatalogB
                 UUID.randomUUID().toString(), bundle.id, bundle.name, null, null, null, emptyList<Any>(), 1, total, null, total, total, total,
                 null, null, null, "bundle", bundle.id, bundle.id, BundleCartConfiguration(3, bundle.id, selections), emptyList<Any>()
             ))
-            overlay.value = null
+            SheetActionWrapper(scope, overlay, sheetState, 2).invoke()
         }, Modifier.fillMaxWidth(), complete, false, null, 0, currentComposer, 0, 0)
     }
 }
@@ -214,11 +236,11 @@ private fun ids(group: JsonObject): Set<Int> = group["modifiers"]!!.jsonArray.ma
 private fun price(entry: JsonObject): Long = entry["price"]?.jsonObject?.get("effective_amount_minor")?.jsonPrimitive?.long ?: 0L
 
 /** A new cart line of one: the variant with its modifiers (id and quantity), priced as the sheet showed it. */
-private fun cartLine(product: CatalogProduct, variant: JsonObject, modifiers: Map<Int, Int>, total: Long): CartItem {
+private fun cartLine(product: CatalogProduct, variant: JsonObject, modifiers: List<PricedModifier>, total: Long): CartItem {
     val variantPrice = price(variant)
     return CartItem(
         UUID.randomUUID().toString(), product.id, product.name, null, null,
-        ProductCartConfiguration(3, variant["id"]!!.jsonPrimitive.int, modifiers.map { (id, quantity) -> NestedVariantModifierSelection(3, id, quantity) }),
+        ProductCartConfiguration(3, variant["id"]!!.jsonPrimitive.int, modifiers.map { NestedVariantModifierSelection(3, it.modifier["id"]!!.jsonPrimitive.int, it.quantity) }),
         emptyList<Any>(), 1, total, variant["name"]?.jsonPrimitive?.contentOrNull, variantPrice, total, total, null, null, null,
         "product", product.id, null, null, emptyList<Any>()
     )

@@ -7,15 +7,16 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ProductDetailCloseAction extends yo2 implements Function0 {
+public final class ProductDetailCloseAction extends FunctionReferenceImpl implements Function0 {
    public final ProductDetailFolders folders;
    public final int index;
    public final int variant;
 
    public ProductDetailCloseAction(ProductDetailFolders folders, int index, int variant) {
       // Passes the referenced close function's name and JVM signature to the superclass.
-      super(0, w93.class, "close", "ProductDetailModifierSheetHost$close(Lcom/calrorel/kiosk/ui/catalog/ProductDetailFolders;I)V", 0);
+      super(0, ProductDetailModifierSheetHostKt.class, "close", "ProductDetailModifierSheetHost$close(Lcom/calrorel/kiosk/ui/catalog/ProductDetailFolders;I)V", 0);
       this.variant = variant;
       switch (this.variant) {
          case 0:

@@ -1,16 +1,16 @@
 /*
- * A value that pairs a required UpsaleCandidate with an optional ClockSource, with equality, hash
+ * A value that pairs a required UpsaleCandidate with an optional CartItem, with equality, hash
  * and text all built from both.
  */
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UpsaleDetail implements sn6 {
+public final class UpsaleDetail {
     public final UpsaleCandidate candidate;
-    public final ClockSource editItem;
+    public final CartItem editItem;
 
-    public UpsaleDetail(final UpsaleCandidate candidate, final ClockSource editItem) {
+    public UpsaleDetail(final UpsaleCandidate candidate, final CartItem editItem) {
         // getClass on a null candidate throws NullPointerException, so the constructor rejects a
         // null candidate, while editItem may be null.
         candidate.getClass();
@@ -33,7 +33,7 @@ public final class UpsaleDetail implements sn6 {
     @Override
     public int hashCode() {
         final int hashCode = this.candidate.hashCode();
-        final ClockSource editItem = this.editItem;
+        final CartItem editItem = this.editItem;
         int editItemHash;
         // A null editItem counts as 0, so the hash is then candidate.hashCode() * 31. With hashes
         // 5 and 2 it is 5 * 31 + 2 = 157.
