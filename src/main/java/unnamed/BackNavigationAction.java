@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,15 +9,15 @@ public final class BackNavigationAction implements Function0 {
     public final CheckoutStep step;
     public final boolean fromCart;
     public final boolean paid;
-    public final CacheStore paymentController;
-    public final StepOrder stepOrder;
-    public final MutableValueState loading;
-    public final MutableValueState pending;
-    public final MutableValueState busy;
-    public final MutableValueState flow;
-    public final MutableValueState selectedStep;
+    public final PaymentController paymentController;
+    public final List stepOrder;
+    public final MutableState loading;
+    public final MutableState pending;
+    public final MutableState busy;
+    public final MutableState flow;
+    public final MutableState selectedStep;
 
-    public BackNavigationAction(CheckoutStep checkoutStep, boolean z, boolean z2, CacheStore cacheStore, StepOrder stepOrder, MutableValueState mutableValueState, MutableValueState mutableValueState2, MutableValueState mutableValueState3, MutableValueState mutableValueState4, MutableValueState mutableValueState5) {
+    public BackNavigationAction(CheckoutStep checkoutStep, boolean z, boolean z2, PaymentController cacheStore, List stepOrder, MutableState mutableValueState, MutableState mutableValueState2, MutableState mutableValueState3, MutableState mutableValueState4, MutableState mutableValueState5) {
         this.step = checkoutStep;
         this.fromCart = z;
         this.paid = z2;
@@ -41,12 +42,12 @@ public final class BackNavigationAction implements Function0 {
                 CheckoutActions.resetState(z, this.pending, this.loading, this.busy, this.flow, null);
             } else if (i != 6 && i != 7 && i != 8 && i != 9 && (!z || this.paid)) {
                 // Leaving the payment step after paying clears the payment controller's cache
-                // first.
+                // first (the card payment's state goes back to idle).
                 if (checkoutStep == CheckoutStep.PAYMENT && this.paid) {
-                    this.paymentController.clearCache();
+                    this.paymentController.cancelPending();
                 }
                 List list = CheckoutSteps.ALL;
-                StepOrder stepOrder = this.stepOrder;
+                List stepOrder = this.stepOrder;
                 Integer valueOf = Integer.valueOf(stepOrder.indexOf(checkoutStep));
                 // A step missing from stepOrder counts as index 0, which leads to CART.
                 if (((Number) valueOf).intValue() < 0) {

@@ -25,6 +25,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -121,6 +122,8 @@ object Routes {
         val remaining = remember { mutableIntStateOf(15) }
         val screen = session.screen.collectAsState()
         val reloading = remember { mutableStateOf(false) }
+        // A step's call in flight (the mode or the table being set): the first commit's Back waits for it.
+        val loading = remember { mutableStateOf(false) }
         LaunchedEffect(session, lastTouch, carts, current) {
             withContext(Dispatchers.Main) { CatalogPoller(session, false, { v -> scope.launch { session.resetVisitor(v) } }, countdown, remaining, screen, reloading).run() }
         }
@@ -131,11 +134,11 @@ object Routes {
         }
         Box(Modifier.fillMaxSize().then(touches)) {
             if (current != CheckoutStep.CART) {
-                CheckoutStepFrame(session, current, cart, catalog.catalog?.checkout, sessionId, requestId)
+                CheckoutStepFrame(session, current, cart, catalog.catalog?.checkout, sessionId, requestId, loading)
             } else {
                 CartScreen.expandedCart(
                     strings.cartTitle(), strings.cartActionLabel(), lines.isNotEmpty(), listState, Modifier,
-                    Modifier.clickable { session.checkoutStep.value = null },
+                    Modifier.clickable(onClick = back(session, current, CheckoutSteps.ALL, loading)::invoke),
                     items = {
                         val keys = lines.map { it.id }
                         items(lines.size, key = { keys[it] }) { index ->
@@ -175,18 +178,18 @@ object Routes {
      * before (the cart from the first), Cancel to the cart.
      */
     @Composable
-    private fun CheckoutStepFrame(session: KioskSession, step: CheckoutStep, cart: CompanyCart?, checkout: KioskCheckoutAvailability?, sessionId: Long?, requestId: Long) {
+    private fun CheckoutStepFrame(session: KioskSession, step: CheckoutStep, cart: CompanyCart?, checkout: KioskCheckoutAvailability?, sessionId: Long?, requestId: Long, loading: MutableState<Boolean>) {
         val strings = Localization.current
         val scope = rememberCoroutineScope()
         val mode = cart?.fulfillmentMode
-        val order = listOfNotNull(
-            CheckoutStep.CART, CheckoutStep.FULFILLMENT,
-            CheckoutStep.LOYALTY.takeIf { checkout?.loyaltyAvailable == true },
-            // The table and the guest's name go with the order placed at PAYMENT, so they are asked before it.
-            CheckoutStep.LOCATOR.takeIf { checkout?.tableLocatorEnabled == true && mode == FulfillmentMode.DINE_IN },
-            CheckoutStep.GUEST_NAME.takeIf { checkout?.guestNameEnabled == true },
-            CheckoutStep.PAYMENT,
-        )
+        val order = CheckoutSteps.ALL.filter {
+            when (it) {
+                CheckoutStep.LOYALTY -> checkout?.loyaltyAvailable == true
+                CheckoutStep.LOCATOR -> checkout?.tableLocatorEnabled == true && mode == FulfillmentMode.DINE_IN
+                CheckoutStep.GUEST_NAME -> checkout?.guestNameEnabled == true
+                else -> true
+            }
+        }
         // After the last step the order's number and done screen (the order was paid or placed at PAYMENT).
         val next = { session.checkoutStep.value = order.getOrNull(order.indexOf(step) + 1) ?: CheckoutStep.ORDER_NUMBER }
         LaunchedEffect(step) { session.trackCheckoutStep(step) }
@@ -194,7 +197,7 @@ object Routes {
             Column(Modifier.fillMaxSize().padding(24.dp)) {
                 // The handoff has its own way back (its cancel goes to the server first).
                 if (step != CheckoutStep.HANDOFF && step < CheckoutStep.SUCCESS) Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                    TextButton(onClick = { session.checkoutStep.value = order.getOrNull(order.indexOf(step) - 1) ?: CheckoutStep.CART }) { Text(strings.backLabel()) }
+                    TextButton(onClick = back(session, step, order, loading)::invoke) { Text(strings.backLabel()) }
                     Spacer(Modifier.weight(1f))
                     TextButton(onClick = { session.checkoutStep.value = CheckoutStep.CART }) { Text(strings.cancelLabel()) }
                 }
@@ -204,7 +207,10 @@ object Routes {
                         val pending = remember { mutableStateOf<FulfillmentMode?>(null) }
                         val select: (FulfillmentMode) -> Unit = { choice ->
                             pending.value = choice
-                            scope.launch { if (sessionId != null && session.setFulfillmentMode(sessionId, requestId, choice.value) == true) next() else pending.value = null }
+                            loading.value = true
+                            scope.launch {
+                                try { if (sessionId != null && session.setFulfillmentMode(sessionId, requestId, choice.value) == true) next() else pending.value = null } finally { loading.value = false }
+                            }
                         }
                         OrderTypePicker.OrderTypeSelector(pending.value == null, null, pending.value, select, currentComposer, 0)
                     }
@@ -216,7 +222,8 @@ object Routes {
                         PhoneKeypad.KeypadGrid(true, { key: Char -> if (table.value.length < 12) table.value += key }, { table.value = table.value.dropLast(1) },
                             Modifier, null, null, 64f, currentComposer, 0x180000, 48)
                         Button(onClick = {
-                            scope.launch { if (sessionId != null && session.applyTableLocator(sessionId, requestId, table.value) == true) next() }
+                            loading.value = true
+                            scope.launch { try { if (sessionId != null && session.applyTableLocator(sessionId, requestId, table.value) == true) next() } finally { loading.value = false } }
                         }, enabled = table.value.isNotEmpty()) { Text(strings.continueLabel()) }
                     }
                     CheckoutStep.GUEST_NAME -> KioskGuestNameStep.show(session, next)
@@ -228,6 +235,19 @@ object Routes {
                 }
             }
         }
+    }
+
+    /**
+     * The first commit's Back over the session's step ([KioskSession.checkoutStep] is both its flow and its selected
+     * step; [loading] its loading, pending and busy flags): the step before in [order], else the cart; on the cart the
+     * checkout closes (CheckoutActions.resetState); while an order placed at PAYMENT waits for its payment, none.
+     */
+    @Composable
+    private fun back(session: KioskSession, step: CheckoutStep, order: List<CheckoutStep>, loading: MutableState<Boolean>): BackNavigationAction {
+        val counter by session.qrPayments.state.collectAsState()
+        val held = counter.receipt ?: counter.cardPayment ?: counter.qrPayment
+        return BackNavigationAction(step, held != null, held?.paymentStatus == OrderPaymentAggregateStatus.PAID, session.payment, order,
+            loading, loading, loading, session.checkoutStep, session.checkoutStep)
     }
 
     /**

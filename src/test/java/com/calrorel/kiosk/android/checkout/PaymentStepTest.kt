@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import unnamed.CheckoutStep
 import unnamed.KeyBuilder
 import unnamed.KioskSession
 import unnamed.KioskViewModel
@@ -72,6 +73,9 @@ class PaymentStepTest : CheckoutScreenTestBase() {
         val order = server.store.orders().single()
         assertEquals("counter" to "placed", order.paymentMethod to order.orderStatus)
         assertTrue(order.number in texts())
+        // The order waits for its payment at the counter: Back (the first commit's BackNavigationAction) keeps the guest here.
+        click("Back")
+        assertEquals(CheckoutStep.PAYMENT, session.checkoutStep.value)
     }
 
     private lateinit var session: KioskSession
