@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 
 public final class CartItemAnimation implements Function1 {
     public final int mode;
@@ -24,12 +26,12 @@ public final class CartItemAnimation implements Function1 {
         float offset = this.offset;
         float parallax = this.parallax;
         MascotController state = this.state;
-        q66 layer = (q66) obj;
+        GraphicsLayerScope layer = (GraphicsLayerScope) obj;
         layer.getClass();
         switch (mode) {
             case 0:
-                float poseScale = state.computePose().j;
-                float popProgress = (float) (((state.clock.h() - state.messageStart) / 1000000000.0d) / 0.32d);
+                float poseScale = state.computePose().alpha;
+                float popProgress = (float) (((state.clock.now() - state.messageStart) / 1000000000.0d) / 0.32d);
                 // Overshoot to 1.08 over the first 55% of the pop, then settle back to 1.0
                 if (!(popProgress < 0.0f) && !(popProgress >= 1.0f)) {
                     if (popProgress < 0.55f) {
@@ -41,17 +43,17 @@ public final class CartItemAnimation implements Function1 {
                     bounce = 1.0f;
                 }
                 float scale = poseScale * bounce;
-                float squash = ((Number) state.squashAnim.d()).floatValue();
+                float squash = ((Number) state.squashAnim.getValue()).floatValue();
                 float shiftedParallax = parallax;
-                layer.C((state.computeExpression().l * offset) + (shiftedParallax * squash));
-                layer.b(((Number) state.scaleAnim.d()).floatValue());
-                layer.p(scale);
-                layer.s(scale);
-                layer.A(ao2.e(0.5f, 1.0f));
+                layer.setTranslationY((state.computeExpression().shadowOffset * offset) + (shiftedParallax * squash));
+                layer.setAlpha(((Number) state.scaleAnim.getValue()).floatValue());
+                layer.setScaleX(scale);
+                layer.setScaleY(scale);
+                PhotoCardCalls.transformOrigin(layer, 0.5f, 1.0f);
                 return unit;
             default:
-                float fade = ((Number) state.opacityAnim.d()).floatValue();
-                float shakeProgress = (float) (((state.clock.h() - state.lastTickTime) / 1000000000.0d) / 0.7d);
+                float fade = ((Number) state.opacityAnim.getValue()).floatValue();
+                float shakeProgress = (float) (((state.clock.now() - state.lastTickTime) / 1000000000.0d) / 0.7d);
                 float shake = 0.0f;
                 if (!(shakeProgress < 0.0f) && !(shakeProgress >= 1.0f)) {
                     if (shakeProgress < 0.2f) {
@@ -64,9 +66,9 @@ public final class CartItemAnimation implements Function1 {
                         shake = (MascotController.smoothstep((shakeProgress - 0.65f) / 0.35f) * 0.7f) + -0.7f;
                     }
                 }
-                layer.C((fade * parallax) + (shake * offset));
-                float alpha = eq2.r(1.0f - fade, 0.0f, 1.0f);
-                layer.b(alpha);
+                layer.setTranslationY((fade * parallax) + (shake * offset));
+                float alpha = RangesKt.coerceIn(1.0f - fade, 0.0f, 1.0f);
+                layer.setAlpha(alpha);
                 return unit;
         }
     }

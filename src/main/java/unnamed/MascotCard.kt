@@ -248,22 +248,17 @@ class OffsetLambda(private val controller: MascotController, private val offset:
     }
 }
 
-/** Shadows drawn behind: 0 the bubble's (it fades with it), 1 the camera button's. */
-class OffsetPairLambda(private val controller: MascotController, private val dx: Float, private val dy: Float, private val kind: Int) :
-    Function1<DrawScope, Unit> {
-    override fun invoke(scope: DrawScope) {
-        val alpha = if (kind == 0) 0.12f * (controller.scaleAnim.value as Float) else 0.12f * (1f - (controller.opacityAnim.value as Float))
-        scope.drawRoundRect(Color.Black.copy(alpha = alpha), Offset(0f, scope.size.height * 0.1f), scope.size,
-            androidx.compose.ui.geometry.CornerRadius(scope.size.height / 2f))
-    }
-}
-
 /** Compose calls of the card and its drawings that Java cannot make by name (inline-class parameters, Kotlin-only forms). */
 object PhotoCardCalls {
     /** The camera icon, built once. */
     @JvmField var photoCamera: ImageVector? = null
 
     @Composable @JvmStatic fun rememberLayer(): GraphicsLayer = rememberGraphicsLayer()
+
+    /** The layer's pivot (CartItemAnimation's bubble pops from its lower middle). */
+    @JvmStatic fun transformOrigin(layer: androidx.compose.ui.graphics.GraphicsLayerScope, pivotX: Float, pivotY: Float) {
+        layer.transformOrigin = androidx.compose.ui.graphics.TransformOrigin(pivotX, pivotY)
+    }
 
     @JvmStatic fun toPx(density: Density, dp: Float): Float = dp * density.density
 

@@ -375,10 +375,10 @@ public abstract class PhotoCardKt {
             boolean newIndex7 = composer.changed(larger) | composer.changed(widthPx);
             Object rememberedValue19 = composer.rememberedValue();
             if (newIndex7 || rememberedValue19 == empty) {
-                rememberedValue19 = new OffsetPairLambda(photoState, larger, widthPx, 0);
+                rememberedValue19 = new CartItemAnimation(photoState, larger, widthPx, 0);
                 composer.updateRememberedValue(rememberedValue19);
             }
-            Modifier justTapText = DrawModifierKt.drawBehind(capsuleModifier, (Function1) rememberedValue19);
+            Modifier justTapText = GraphicsLayerModifierKt.graphicsLayer(capsuleModifier, (Function1) rememberedValue19);
 
             // The caption reacts to taps only while the controller is visible.
             boolean isFalse = photoState.isVisible();
@@ -433,8 +433,8 @@ public abstract class PhotoCardKt {
                 composer.startReplaceGroup(-536688127);
                 float buttonHeight = PhotoDimens.cameraButtonHeight;
                 float bottomPadding = PhotoDimens.cameraBottomPadding;
-                // Offset passed to the button's backdrop drawing: button height plus bottom
-                // padding plus 8 dp, in pixels.
+                // The button's layer (CartItemAnimation 1): hidden, it sits lower by its height plus
+                // bottom padding plus 8 dp; it shakes by 7 dp as it shows.
                 float circleDx6 = PhotoCardCalls.toPx(density, buttonHeight + bottomPadding + 8.0F);
                 float circleDy5 = PhotoCardCalls.toPx(density, 7.0F);
                 Object rememberedValue24 = composer.rememberedValue();
@@ -450,10 +450,10 @@ public abstract class PhotoCardKt {
                 boolean disposed9 = composer.changed(circleDx6) | composer.changed(circleDy5);
                 Object rememberedValue25 = composer.rememberedValue();
                 if (disposed9 || rememberedValue25 == empty) {
-                    rememberedValue25 = new OffsetPairLambda(photoState, circleDx6, circleDy5, 1);
+                    rememberedValue25 = new CartItemAnimation(photoState, circleDx6, circleDy5, 1);
                     composer.updateRememberedValue(rememberedValue25);
                 }
-                CameraIcon(viewVideoTapped, DrawModifierKt.drawBehind(underShadow, (Function1) rememberedValue25), composer, 0);
+                CameraIcon(viewVideoTapped, GraphicsLayerModifierKt.graphicsLayer(underShadow, (Function1) rememberedValue25), composer, 0);
                 composer.endReplaceGroup();
             }
 
