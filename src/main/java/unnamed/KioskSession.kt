@@ -881,6 +881,23 @@ class KioskSession(
         analytics.track("receipt_photo_printed", properties)
     }
 
+    /** A ping from the visit's screens: the kiosk's heartbeat goes to the server now, for the bound session only. */
+    fun pingSession(sessionId: Long) {
+        scope.launch { if (sessions.sessionState.value.sessionRevision == sessionId) sendHeartbeat() }
+    }
+
+    /** The kiosk API's link to [path] (the build and TLS policy as every request has them). */
+    fun sessionLink(sessionId: Long, path: String): String {
+        return ApiClient.urlFor(httpClient, path).toString()
+    }
+
+    fun restartSessionWatch() {
+        // The earlier watch job is cancelled first, so only one refresh job runs at a time.
+        refreshJob?.cancel()
+        // This version's journal is the visit's activity log: its pending events are sent.
+        refreshJob = scope.launch { activityLog.flush() }
+    }
+
     fun uiState(): StateFlow<PairingUiState> {
         return uiStateView
     }

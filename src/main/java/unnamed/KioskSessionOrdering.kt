@@ -393,12 +393,6 @@ class KioskSession(
         return builder
     }
 
-    override fun restartSessionWatch() {
-        // The earlier watch job is cancelled first, so only one refresh job runs at a time.
-        refreshJob?.cancel()
-        refreshJob = scope.launch { KioskTaskCoroutine(this@KioskSession, 21).run() }
-    }
-
     /**
      * Returns null until the cart screen is ready with visit, venue, menu and product. A given
      * item must still be in the cart unchanged. Otherwise null is returned rather than a fresh
@@ -435,10 +429,6 @@ class KioskSession(
         return null
     }
 
-    override fun pingSession(sessionId: Long) {
-        scope.launch(block = SessionIdJob(1, sessionId, null, this))
-    }
-
     override suspend fun quickAddProduct(sessionId: Long, requestId: Long, productId: Int): Any? {
         val menu = cartScreen.value.graph ?: return null
         val products = menu.productsById() ?: return null
@@ -465,10 +455,6 @@ class KioskSession(
             ValueMapper(28),
             action = ItemAction(this, sessionId, requestId, item, 4)
         )
-    }
-
-    override fun sessionLink(sessionId: Long, path: String): String {
-        return sessionLinkOf(sessionId, path)
     }
 
     override fun cartScreenState(): StateFlow<KioskCatalogUiState> {
