@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.datetime.Clock
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
@@ -129,8 +130,8 @@ class KioskSession(
     private val screenState = MutableStateFlow(ScreenState.LOADING)
     /** Which kiosk screen shows (KioskScreenComposable's switch): LOADING until the first pairing state. */
     val screen: StateFlow<ScreenState> = screenState.asStateFlow()
-    /** Touches on the screen so far (noteInteraction); the screensaver waits for a pause in them. */
-    val interactions = MutableStateFlow(0L)
+    /** Touches on the screen so far; the screensaver waits for a pause in them. */
+    val inactivityClock = InactivityClock()
     /** Values by key (ApiEventHandler's kind 0 puts one; at most 200, the oldest dropped first). */
     @JvmField val cache = SessionCache()
     /** The guest's checkout step while the cart or a checkout step shows in place of the catalog (null: the catalog). */
@@ -212,8 +213,9 @@ class KioskSession(
         payment.tillSettings = { setup?.loadSettings() }
         payment.quickResto = QuickRestoSale(catalogRepository, store, scope)
 
-        // An expired QR payment link is cancelled (the first commit's callback ran another version's task).
-        paymentTimeout = PaymentTimeout(qrPayments, catalogRepository, scope, { cancelQrPayment() })
+        // An expired QR payment link expires its order (the first commit's callback ran another version's task;
+        // its expiring order task is awaitQrPaymentResult's): cancelled and closed, the visitor reset.
+        paymentTimeout = PaymentTimeout(qrPayments, catalogRepository, scope, { qrPayments.state.value.qrPayment?.let { onDispatcher(OrderTask(this, it.orderId, null, 0)) } })
         refreshTicker = RefreshTicker(store, environmentName)
         connectivityEpoch = MutableStateFlow(0L)
         offers = KioskLoyaltyManager(catalogRepository, cartSyncer, scope)
@@ -594,6 +596,80 @@ class KioskSession(
         // Cancelling the previous job keeps a single binding attempt in flight.
         sessionBindingJob?.cancel()
         sessionBindingJob = scope.launch { sessions.bindSession(pairing.state.value.connection, cartRepository.getErrorMessage(), cartRepository.getDetailMessage(), pairing.revision) }
+    }
+
+    /**
+     * Does nothing once the session manager is disposed. In the background only the event and the
+     * api task run. Repositories are refreshed only while the app is in the foreground and the
+     * session is ready.
+     */
+    fun onConnectivityRestored() {
+        val sessions = this.sessions
+        if (sessions.stopped) {
+            return
+        }
+        analytics.track("kiosk_connectivity_restored", emptyMap())
+        // The pairing's pending attempt is checked now, not at its next (backed-off) poll.
+        scope.launch { pairing.refreshPairingStatus() }
+        if (sessions.reportOnBind && sessions.isBound()) {
+            // The owners are the ones given to coordinator (KioskOwnershipController keeps its slots
+            // private), so they are read from this session.
+            val loyalty = this.loyalty
+            // Each refresh runs only when its repository is started, not already busy and has
+            // something to refresh. This avoids a second concurrent load. KioskRuntimeManager.refresh
+            // makes that check itself (not disposed, started, an owner set).
+            loyalty.refresh()
+            val sync = cartSyncer
+            if (!sync.closed && sync.active) {
+                val owner = sync.cart
+                if (owner != null) {
+                    sync.scope.launch { sync.syncCart(owner.companyId) }
+                }
+            }
+            venueRepository.scheduleRefresh()
+            locator.requestRefresh()
+            val handoffController = handoff
+            if (!handoffController.disposed && handoffController.lastRequest != null) {
+                // Existing handoff jobs are cancelled before the new one launches, so only one
+                // handoff task runs after reconnecting.
+                handoffController.syncJob?.cancel()
+                handoffController.syncJob = handoffController.analytics.launch {
+                    try {
+                        refreshHandoff(handoffController)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        handoffController.reportError(e)
+                    }
+                }
+            }
+            // The order in hand is polled again (its QR payment) and a stored submission re-sent.
+            val qr = qrPayments
+            val qrScope = qr.scope
+            if (!qr.disposed && qr.currentOrder() != null) {
+                qrScope.launch { qr.syncCurrentOrder() }
+            }
+            if (!qr.disposed && qr.state.value.hasPendingCommand) {
+                qrScope.launch { qr.resumeSubmission() }
+            }
+            eventBus.refresh()
+            activityLog.flush()
+            // Both counters only grow. Observers of connectivityEpoch and refreshTicker.ticks
+            // re-run on every restore, even when nothing else changed.
+            connectivityEpoch.value = connectivityEpoch.value + 1L
+            val ticks = refreshTicker.ticks
+            ticks.value = ticks.value + 1L
+            return
+        }
+        // A foreground session that is not yet ready but is paired tries to bind again instead of
+        // refreshing.
+        if (sessions.reportOnBind && cartRepository.pairing.value.status == PairingStatus.PAIRED) {
+            retrySessionBinding()
+        }
+    }
+
+    suspend fun syncCartVersion(sessionId: Long, requestId: Long, version: Long): Any? {
+        return onDispatcher(CartVersionTask(this, sessionId, requestId, version, null, 0))
     }
 
     fun closeAutoCollection(reason: String?) {
@@ -1006,10 +1082,6 @@ class KioskSession(
         return confirmed
     }
 
-    fun noteInteraction() {
-        interactions.update { it + 1 }
-    }
-
     /** The receipt-photo capture open over the screen, with where the guest opened it (null: closed). */
     val receiptPhoto = MutableStateFlow<ReceiptPhotoSource?>(null)
 
@@ -1041,6 +1113,23 @@ class KioskSession(
             }
         }
         analytics.track("receipt_photo_printed", properties)
+    }
+
+    /** A ping from the visit's screens: the kiosk's heartbeat goes to the server now, for the bound session only. */
+    fun pingSession(sessionId: Long) {
+        scope.launch { if (sessions.sessionState.value.sessionRevision == sessionId) sendHeartbeat() }
+    }
+
+    /** The kiosk API's link to [path] (the build and TLS policy as every request has them). */
+    fun sessionLink(sessionId: Long, path: String): String {
+        return ApiClient.urlFor(httpClient, path).toString()
+    }
+
+    fun restartSessionWatch() {
+        // The earlier watch job is cancelled first, so only one refresh job runs at a time.
+        refreshJob?.cancel()
+        // This version's journal is the visit's activity log: its pending events are sent.
+        refreshJob = scope.launch { activityLog.flush() }
     }
 
     fun uiState(): StateFlow<PairingUiState> {
@@ -1438,16 +1527,6 @@ class KioskSession(
         }
     }
 
-    /**
-     * A payment that was cancelled or ran out closes its order: the order's cart ends and the visit moves on
-     * (as the first commit's closeQrPayment resets the visitor), and the runtime lets the order go.
-     */
-    suspend fun closePayment(sessionId: Long): Boolean {
-        val order = qrPayments.currentOrder() ?: return false
-        visitors.placeCounterOrder(sessionId, order.orderId)
-        return qrPayments.releaseOrder(order.orderId)
-    }
-
     /** The guest pays the card order at the counter instead (switch_to_counter): the order waits there with its number. */
     fun switchToCounter() {
         payment.cancelPending()
@@ -1501,6 +1580,103 @@ class KioskSession(
 
     fun paymentTimeoutState(): StateFlow<*> {
         return paymentTimeout.remaining
+    }
+
+    // Waits for the QR payment to settle and expires the order when it does not in time.
+    suspend fun awaitQrPaymentResult(orderId: Int) {
+        // Waits up to 105000 ms (105 s) for the QR payment state. Only a timeout, not an early
+        // result, runs the expiring order task.
+        val state = withTimeoutOrNull(105000L, IdTask(this, orderId, null, 5)) as KioskCounterOrderState?
+        if (state == null) {
+            onDispatcher(OrderTask(this, orderId, null, 0))
+        }
+    }
+
+    /**
+     * Settles a sale and, when the sale ended without taking money, closes the matching QR
+     * payment. Any failure of the first lookup except cancellation counts as no sale. Cancellation
+     * is rethrown so the caller's job can still stop.
+     */
+    suspend fun settleSale(orderKey: String): SaleOutcome {
+        val sale = try {
+            onDispatcher(KeyedTask(this, orderKey, null, 1)) as Sale?
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            null
+        }
+        val code = sale?.code
+        // "card_unknown" and "void_failed" need a second settle step. "timed_out", "cancelled" or
+        // no sale are taken as they are. Any other code returns a conflict error at once, and the
+        // QR payment is not touched.
+        val outcome = when (code) {
+            "card_unknown", "void_failed" -> onDispatcher(KeyedTask(this, orderKey, null, 0)) as SaleOutcome
+            "timed_out", "cancelled", null -> SaleOutcome(sale)
+            else -> return SaleOutcome(sale, "sale conflict: " + code)
+        }
+        val finalCode = outcome.sale?.code
+        val closed = finalCode == "cancelled" || finalCode == "timed_out"
+        // A key that is not a number cannot name a QR order, so the outcome is returned without
+        // closing anything. For example, "42" goes on to check order 42, while "A-42" stops here.
+        val orderId = orderKey.toIntOrNull() ?: return outcome
+        val qrState = qrPayments.state.value
+        val current = qrState.qrPayment
+        // The order must be the current QR payment or one of the pending ones. Otherwise there is
+        // nothing to close. (The counter runtime holds one order in hand: a pending one is that
+        // order paid another way.)
+        if (current == null || current.orderId != orderId) {
+            if (qrPayments.loadOrder(orderId) == null) {
+                return outcome
+            }
+        }
+        // Closing is skipped when settling reported an error, or when a sale was found and did not
+        // end in "cancelled" or "timed_out". A sale that was never found (null) still closes the
+        // payment.
+        if (outcome.error != null || sale != null && !closed) {
+            return outcome
+        }
+        val closing = closeQrPayment(orderId, false)
+        // The status is the lowercased name of the close result, or of the failure when there is
+        // no result. It is null when neither is set.
+        val status = (closing.result?.name ?: closing.failure?.name)?.lowercase()
+        return SaleOutcome(outcome.sale, outcome.error, status)
+    }
+
+    /**
+     * wasCurrent is read before any request, because closing can change which payment is current.
+     */
+    suspend fun closeQrPayment(orderId: Int, force: Boolean): QrCloseResult {
+        val current = qrPayments.state.value.qrPayment
+        val wasCurrent = current != null && current.orderId == orderId
+        // With force, a cancel request goes out first. Its failure is ignored so the close still
+        // runs, but cancellation of the caller is rethrown.
+        if (force) {
+            try {
+                onDispatcher(OrderTask(this, orderId, null, 3))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                // A failed cancel request does not stop the close.
+            }
+        }
+        val result = onDispatcher(QrCloseTask(this, orderId, force, null)) as QrCloseResult
+        // The visitor is reset only when the closed order was the current one and the close
+        // produced a result.
+        if (!wasCurrent || result.result == null) {
+            return result
+        }
+        resetVisitorIfNeeded()
+        return result
+    }
+
+    /**
+     * A new payment round on the order in hand (the first commit's session task 25; KioskTaskCoroutine's
+     * 25 is another version's journal export).
+     */
+    fun restartPayment() {
+        payment.cancelPending()
+        val sessionId = sessions.sessionState.value.sessionRevision ?: return
+        scope.launch(block = PaymentStartTask(this, sessionId, sessions.revisionState.value, null, null))
     }
 
     /**

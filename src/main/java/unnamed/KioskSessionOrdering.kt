@@ -72,7 +72,6 @@ class KioskSession(
     internal val coordinator: KioskOwnershipController
     val sessions: KioskSessionManager
     val visitors: KioskCheckoutCoordinator
-    val inactivityClock: InactivityClock
     val debouncer: Debouncer
     val autoCollections: MutableStateFlow<AutoCollectionPlan>
     /**
@@ -183,7 +182,6 @@ class KioskSession(
         coordinator = KioskOwnershipController(loyalty, cartSyncer, handoff, qrPayments, venueRepository, locator, eventBus)
         sessions = KioskSessionManager(cartRepository, cartStore, handoff, qrPayments, eventBus, coordinator)
         visitors = KioskCheckoutCoordinator(scope, sessions, cartStore, loyalty, venueRepository, cartSyncer, handoff, qrPayments, offers)
-        inactivityClock = InactivityClock()
         debouncer = Debouncer(14, 0.toByte())
         autoCollections = MutableStateFlow(AutoCollectionPlan())
         shownPlanId = MutableStateFlow(null)
@@ -272,179 +270,6 @@ class KioskSession(
 
         val api = cartRepository.api
         api.scope.launch(block = ContextTask(api, analyticsContext, null, 10))
-    }
-
-    override fun restartSessionWatch() {
-        // The earlier watch job is cancelled first, so only one refresh job runs at a time.
-        refreshJob?.cancel()
-        refreshJob = scope.launch { KioskTaskCoroutine(this@KioskSession, 21).run() }
-    }
-
-    // Waits for the QR payment to settle and expires the order when it does not in time.
-    suspend fun awaitQrPaymentResult(orderId: Int) {
-        // Waits up to 105000 ms (105 s) for the QR payment state. Only a timeout, not an early
-        // result, runs the expiring order task.
-        val state = withTimeoutOrNull(105000L, IdTask(this, orderId, null, 5)) as KioskCounterOrderState?
-        if (state == null) {
-            onDispatcher(OrderTask(this, orderId, null, 0))
-        }
-    }
-
-    /**
-     * Settles a sale and, when the sale ended without taking money, closes the matching QR
-     * payment. Any failure of the first lookup except cancellation counts as no sale. Cancellation
-     * is rethrown so the caller's job can still stop.
-     */
-    suspend fun settleSale(orderKey: String): SaleOutcome {
-        val sale = try {
-            onDispatcher(KeyedTask(this, orderKey, null, 1)) as SaleStatus?
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Throwable) {
-            null
-        }
-        val code = sale?.code
-        // "card_unknown" and "void_failed" need a second settle step. "timed_out", "cancelled" or
-        // no sale are taken as they are. Any other code returns a conflict error at once, and the
-        // QR payment is not touched.
-        val outcome = when (code) {
-            "card_unknown", "void_failed" -> onDispatcher(KeyedTask(this, orderKey, null, 0)) as SaleOutcome
-            "timed_out", "cancelled", null -> SaleOutcome(sale)
-            else -> return SaleOutcome(sale, "sale conflict: " + code)
-        }
-        val finalCode = outcome.sale?.code
-        val closed = finalCode == "cancelled" || finalCode == "timed_out"
-        // A key that is not a number cannot name a QR order, so the outcome is returned without
-        // closing anything. For example, "42" goes on to check order 42, while "A-42" stops here.
-        val orderId = orderKey.toIntOrNull() ?: return outcome
-        val qrState = qrPayments.state.value
-        val current = qrState.qrPayment
-        // The order must be the current QR payment or one of the pending ones. Otherwise there is
-        // nothing to close.
-        if (current == null || current.orderId != orderId) {
-            if (!qrState.pending.any { it.orderId == orderId }) {
-                return outcome
-            }
-        }
-        // Closing is skipped when settling reported an error, or when a sale was found and did not
-        // end in "cancelled" or "timed_out". A sale that was never found (null) still closes the
-        // payment.
-        if (outcome.error != null || sale != null && !closed) {
-            return outcome
-        }
-        val closing = closeQrPayment(orderId, false)
-        // The status is the lowercased name of the close result, or of the failure when there is
-        // no result. It is null when neither is set.
-        val status = (closing.result?.name ?: closing.failure?.name)?.lowercase()
-        return SaleOutcome(outcome.sale, outcome.error, status)
-    }
-
-    /**
-     * Does nothing once the session manager is disposed. In the background only the event and the
-     * api task run. Repositories are refreshed only while the app is in the foreground and the
-     * session is ready.
-     */
-    fun onConnectivityRestored() {
-        val sessions = this.sessions
-        if (sessions.stopped) {
-            return
-        }
-        analytics.track("kiosk_connectivity_restored", emptyMap())
-        val api = cartRepository.api
-        api.scope.launch(block = CartApiTask(api, null, 2))
-        if (sessions.foreground && sessions.isBound()) {
-            // The owners are the ones given to coordinator (KioskOwnershipController keeps its slots
-            // private), so they are read from this session.
-            val loyalty = this.loyalty
-            // Each refresh runs only when its repository is started, not already busy and has
-            // something to refresh. This avoids a second concurrent load. KioskRuntimeManager.refresh
-            // makes that check itself (not disposed, started, an owner set).
-            loyalty.refresh()
-            val sync = cartSyncer
-            if (!sync.closed && sync.active) {
-                val owner = sync.cart
-                if (owner != null) {
-                    sync.scope.launch { sync.syncCart(owner.companyId) }
-                }
-            }
-            venueRepository.scheduleRefresh()
-            locator.requestRefresh()
-            val handoffController = handoff
-            if (!handoffController.paused && handoffController.lastRequest != null) {
-                // Existing handoff jobs are cancelled before the new one launches, so only one
-                // handoff task runs after reconnecting.
-                handoffController.syncJob?.cancel()
-                handoffController.syncJob = handoffController.analytics.launch { refreshHandoff(handoffController) }
-            }
-            val qr = coordinator.qrPayments
-            val qrScope = qr.scope
-            val qrFlows = qr.flows
-            if (!qr.closed && qr.started && qrFlows.state.value.active != null) {
-                qrScope.launch(block = QrPollTask(qr, null, 0))
-            }
-            if (!qr.closed && qr.started && qrFlows.state.value.queued.isNotEmpty()) {
-                qrScope.launch(block = QrQueueTask(qr, null, 0))
-            }
-            eventBus.refresh()
-            val log = activityLog
-            log.queue.post(FlushTask(log, null, 1))
-            scope.launch { KioskTaskCoroutine(this@KioskSession, 23).run() }
-            // Both counters only grow. Observers of connectivityEpoch and refreshTicker.ticks
-            // re-run on every restore, even when nothing else changed.
-            connectivityEpoch.value = connectivityEpoch.value + 1L
-            val ticks = refreshTicker.ticks
-            ticks.value = ticks.value + 1L
-            return
-        }
-        // A foreground session that is not yet ready but is paired tries to bind again instead of
-        // refreshing.
-        if (sessions.foreground && cartRepository.pairing.value.status == PairingStatus.PAIRED) {
-            retrySessionBinding()
-        }
-    }
-
-    /**
-     * wasCurrent is read before any request, because closing can change which payment is current.
-     */
-    suspend fun closeQrPayment(orderId: Int, force: Boolean): QrCloseResult {
-        val current = qrPayments.state.value.qrPayment
-        val wasCurrent = current != null && current.orderId == orderId
-        // With force, a cancel request goes out first. Its failure is ignored so the close still
-        // runs, but cancellation of the caller is rethrown.
-        if (force) {
-            try {
-                onDispatcher(OrderTask(this, orderId, null, 3))
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Throwable) {
-                // A failed cancel request does not stop the close.
-            }
-        }
-        val result = onDispatcher(QrCloseTask(this, orderId, force, null)) as QrCloseResult
-        // The visitor is reset only when the closed order was the current one and the close
-        // produced a result.
-        if (!wasCurrent || result.result == null) {
-            return result
-        }
-        resetVisitorIfNeeded()
-        return result
-    }
-
-    override fun pingSession(sessionId: Long) {
-        scope.launch(block = SessionIdJob(1, sessionId, null, this))
-    }
-
-    override fun sessionLink(sessionId: Long, path: String): String {
-        return sessionLinkOf(sessionId, path)
-    }
-
-    override fun restartPayment() {
-        payment.cancelPending()
-        scope.launch { KioskTaskCoroutine(this@KioskSession, 25).run() }
-    }
-
-    override suspend fun syncCartVersion(sessionId: Long, requestId: Long, version: Long): Any? {
-        return onDispatcher(CartVersionTask(this, sessionId, requestId, version, null, 0))
     }
 
     override suspend fun applyCartComment(sessionId: Long, requestId: Long, comment: String?): Any? {

@@ -2,8 +2,9 @@
  * The session's line builders over the shown catalog (KioskSession.productBuilder, bundleBuilder, upsaleBuilder,
  * quickAddProduct), in no file of the tree: written from those calls (constructor (currency, visit), load, restore,
  * build, release, upsaleLink, offerId) with the product sheet's choice rules, which moved here from
- * ProductDetailBottomSheet. This API keeps a product's variants, their modifier groups and modifiers as JSON; the
- * accessors below read them as the catalog runtime gives them (variant is_available, group and modifier state).
+ * ProductDetailBottomSheet (the chosen modifiers priced as the first commit's PricedModifier rows). This API keeps a
+ * product's variants, their modifier groups and modifiers as JSON; the accessors below read them as the catalog runtime
+ * gives them (variant is_available, group and modifier state).
  */
 package unnamed
 
@@ -83,11 +84,15 @@ class ProductBuilder(val currency: String, val visitId: Int) {
     /** Every group holds its minimum. */
     fun isComplete(): Boolean = groups().all { group -> group.modifiers.map { it.entryId }.let { ids -> chosen.count { it in ids } } >= group.minQuantity }
 
-    /** The variant's price and the chosen modifiers' prices, for one. */
-    fun unitPrice(): Long {
-        val prices = groups().flatMap { it.modifiers }.associate { it.entryId to priceOf(it) }
-        return (variant.value?.let(::priceOf) ?: 0L) + chosen.sumOf { prices[it] ?: 0L }
+    /** The chosen modifiers' price rows (the first commit's PricedModifier): group, modifier, quantity, unit price, line total. */
+    fun pricedModifiers(): List<PricedModifier> = groups().flatMap { group ->
+        group.modifiers.mapNotNull { modifier ->
+            count(modifier.entryId).takeIf { it > 0 }?.let { PricedModifier(group, modifier, it, priceOf(modifier), priceOf(modifier) * it, emptyList<Any>()) }
+        }
     }
+
+    /** The variant's price and the chosen modifiers' rows, for one. */
+    fun unitPrice(): Long = (variant.value?.let(::priceOf) ?: 0L) + pricedModifiers().sumOf { it.lineTotalMinor }
 
     /** The cart line; null without a product or variant, and (strict) while a group lacks its minimum. */
     fun build(strict: Boolean): CartItem? {
@@ -98,7 +103,7 @@ class ProductBuilder(val currency: String, val visitId: Int) {
         val total = unit * quantity
         return CartItem(
             lineId ?: UUID.randomUUID().toString(), product.id, product.name, null, null,
-            ProductCartConfiguration(3, variant.entryId, chosen.groupingBy { it }.eachCount().map { (id, quantity) -> NestedVariantModifierSelection(3, id, quantity) }),
+            ProductCartConfiguration(3, variant.entryId, pricedModifiers().map { NestedVariantModifierSelection(3, it.modifier.entryId, it.quantity) }),
             emptyList<Any>(), quantity, total, variant["name"]?.jsonPrimitive?.contentOrNull, priceOf(variant), unit, unit,
             upsaleLink?.productUpsaleItemId, offerId, null, "product", product.id, null, null, emptyList<Any>()
         )

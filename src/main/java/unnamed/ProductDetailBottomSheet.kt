@@ -6,6 +6,8 @@
  * session's builders make (KioskSession.productBuilder/bundleBuilder, an offer taken upsaleBuilder: MenuBuilders.kt). The
  * sheet sits in the catalog's own layout (a scrim and a panel at the bottom); a tap on the scrim closes it.
  */
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import androidx.compose.foundation.background
@@ -23,12 +25,16 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -36,6 +42,8 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.dp
 import java.util.Locale
 import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
@@ -52,11 +60,13 @@ fun ProductDetailBottomSheet(engine: KioskSession, overlay: MutableState<Catalog
     val type = TypographyLocals.current.current as TypeScale
     // The line is built by the session's builder (an offer taken: its upsale builder), released when the sheet goes.
     val offer = overlay.value?.upsale
-    val builder = remember(card, offer) { (if (offer != null) engine.upsaleBuilder(offer, null) else null) ?: engine.productBuilder(product.id, null) } ?: return
+    val builder = remember(card, offer) { (if (offer != null) engine.upsaleBuilder(offer.candidate, offer.editItem) else null) ?: engine.productBuilder(product.id, null) } ?: return
     DisposableEffect(builder) { onDispose { builder.release() } }
     val variant = builder.variant.value ?: return
     val total = builder.unitPrice()
-    Sheet(overlay) {
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    Sheet({ SheetActionWrapper(scope, overlay, sheetState, 0).invoke() }) {
             Text(product.name, style = type.title, color = Color(palette.text.toULong()))
             if (!product.description.isNullOrBlank()) Text(product.description, style = type.body, color = Color(palette.text2.toULong()))
             nutritionLine(variant)?.let { Text(it, style = type.body, color = Color(palette.text2.toULong())) }
@@ -80,15 +90,17 @@ fun ProductDetailBottomSheet(engine: KioskSession, overlay: MutableState<Catalog
             }
             KioskComponents.drawPrimaryButton("Add · " + format(total), {
                 builder.build(true)?.let(onAdd)
-                overlay.value = null
+                SheetActionWrapper(scope, overlay, sheetState, 1).invoke()
             }, Modifier.fillMaxWidth(), builder.isComplete(), false, null, 0, currentComposer, 0, 0)
     }
 }
 
-/** The sheet's frame: a scrim (a tap closes the sheet) and the panel at the bottom. */
-@Composable
-private fun Sheet(overlay: MutableState<CatalogOverlay?>, content: @Composable ColumnScope.() -> Unit) = Sheet({ overlay.value = null }, content)
+/** The sheet's close (SheetActionWrapper's call): the sheet state hides, then the sheet's overlay is gone. */
+fun dismissSheet(scope: CoroutineScope, state: MutableState<CatalogOverlay?>, sheetState: SheetState) {
+    scope.launch { sheetState.hide() }.invokeOnCompletion { state.value = null }
+}
 
+/** The sheet's frame: a scrim (a tap closes the sheet) and the panel at the bottom. */
 @Composable
 private fun Sheet(onDismiss: () -> Unit, content: @Composable ColumnScope.() -> Unit) {
     val palette = AppTheme.defaultShapes.current as ColorPalette
@@ -116,14 +128,19 @@ private fun BundleSheet(engine: KioskSession, overlay: MutableState<CatalogOverl
     val builder = remember(bundle) { engine.bundleBuilder(bundle.id, null) } ?: return
     DisposableEffect(builder) { onDispose { builder.release() } }
     val total = builder.unitPrice()
-    Sheet(overlay) {
+    val scope = rememberCoroutineScope()
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    Sheet({ SheetActionWrapper(scope, overlay, sheetState, 0).invoke() }) {
         Text(bundle.name, style = type.title, color = Color(palette.text.toULong()))
         for (slot in builder.slots()) {
             val list = builder.chosen[slot.id] ?: continue
             Text("${slot.title} (${slot.minQuantity}–${slot.maxQuantity})", style = type.sectionTitle, color = Color(palette.text.toULong()))
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                for (choice in (slot.choices as List<CatalogBundleSlotChoice>).filter { it.isAvailable }) {
-                    val (product, variant) = builder.variants[choice.productVariantId] ?: continue
+                // The slot's rows (the first commit's BundleChoiceUi): each available choice with its product.
+                for (row in (slot.choices as List<CatalogBundleSlotChoice>).filter { it.isAvailable }.mapNotNull { c -> builder.variants[c.productVariantId]?.let { BundleChoiceUi(c, it.first) } }) {
+                    val choice = row.choice
+                    val product = row.product
+                    val variant = builder.variants[choice.productVariantId]!!.second
                     val count = list.count { it == choice.id }
                     val label = product.name + ((variant["name"]?.jsonPrimitive?.contentOrNull)?.let { " · $it" } ?: "") +
                         (choice.additionalPrice.effectiveAmountMinor.takeIf { it > 0 }?.let { " +" + format(it.toLong()) } ?: "")
@@ -133,7 +150,7 @@ private fun BundleSheet(engine: KioskSession, overlay: MutableState<CatalogOverl
         }
         KioskComponents.drawPrimaryButton("Add · " + format(total), {
             builder.build(true)?.let(onAdd)
-            overlay.value = null
+            SheetActionWrapper(scope, overlay, sheetState, 2).invoke()
         }, Modifier.fillMaxWidth(), builder.isComplete(), false, null, 0, currentComposer, 0, 0)
     }
 }
