@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
  * What the guest-ordering screens call on the kiosk session (the cart, checkout, upsale, guest
  * name, payment and catalog steps); [KioskSession] implements it. Every action carries the
  * session id and, where it changes the cart, a request id, so a call from a stale visit is refused.
+ * The first commit's applyCartComment stays out with the rest of KioskSessionOrdering.kt: this API's cart has no comment.
  */
 interface KioskOrderingSurface {
     fun dismissPayment()
@@ -63,7 +64,7 @@ interface KioskOrderingSurface {
     fun uiState(): StateFlow<PairingUiState>
     suspend fun retryContinueOnPhone(sessionId: Long): Any?
     suspend fun cancelCheckout(sessionId: Long, requestId: Long): Any?
-    fun cartScreenState(): StateFlow<KioskCatalogUiState>
+    fun cartScreenState(): StateFlow<CacheMonitorState>
     fun skipGuestName()
     fun cartItems(): List<CartItem>
     fun closeHandoff()
@@ -85,7 +86,7 @@ interface KioskOrderingSurface {
     suspend fun startQrPayment(sessionId: Long, requestId: Long, method: String?): Any?
     suspend fun replaceCartItem(sessionId: Long, requestId: Long, itemId: String?, item: CartItem): Any?
     fun venueLinks(): Map<String, String>
-    fun paymentState(): StateFlow<PaymentState>
+    fun paymentState(): StateFlow<CardPaymentState>
     fun trackAgeGateShown()
     suspend fun acknowledgeOrderNumber(sessionId: Long, orderId: Int): Any?
     suspend fun showOrderNumber(sessionId: Long, orderId: Int): Any?
@@ -93,5 +94,4 @@ interface KioskOrderingSurface {
     suspend fun cancelContinueOnPhone(sessionId: Long): Any?
     fun setGuestName(name: String)
     fun handoffState(): StateFlow<CartSnapshot>
-    suspend fun applyCartComment(sessionId: Long, requestId: Long, comment: String?): Any?
 }

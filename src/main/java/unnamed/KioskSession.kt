@@ -64,7 +64,7 @@ class KioskSession(
     kioskId: String,
     eventBusOptions: RealtimeProvider,
     analyticsOptions: Context
-) {
+) : KioskOrderingSurface {
     val useCoroutines: Boolean
     @JvmField val httpClient: ApiClient
     val dispatcher: CoroutineDispatcher
@@ -417,7 +417,7 @@ class KioskSession(
      * Candidates exclude the current input, compared case-insensitively, so a draw always changes
      * the name. Null is returned and nothing is tracked when no other suggestion exists.
      */
-    fun drawRandomGuestName(): String? {
+    override fun drawRandomGuestName(): String? {
         val names = guestNames
         val state = names.state as MutableStateFlow<GuestNameState>
         val current = state.value
@@ -437,7 +437,7 @@ class KioskSession(
         return null
     }
 
-    fun currentCartTotals(): CartTotals? {
+    override fun currentCartTotals(): CartTotals? {
         val visitId = activeVisitId()
         if (visitId != null) {
             return cartStore.totalsFor(visitId)
@@ -445,24 +445,24 @@ class KioskSession(
         return null
     }
 
-    fun trackCatalogScreen() {
+    override fun trackCatalogScreen() {
         val analytics = this.analytics
         analytics.enqueue { analytics.screen(ScreenName.CATALOG) }
     }
 
-    fun screenLockedState(): StateFlow<Boolean> {
+    override fun screenLockedState(): StateFlow<Boolean> {
         return screenLockedView
     }
 
-    fun ageGateState(): StateFlow<Boolean> {
+    override fun ageGateState(): StateFlow<Boolean> {
         return ageGate.asStateFlow()
     }
 
-    fun isDemoMode(): Boolean {
+    override fun isDemoMode(): Boolean {
         return false
     }
 
-    fun qrPaymentState(): StateFlow<KioskCounterOrderState> {
+    override fun qrPaymentState(): StateFlow<KioskCounterOrderState> {
         return qrPayments.state
     }
 
@@ -477,7 +477,7 @@ class KioskSession(
         return visit
     }
 
-    fun openAutoCollection(key: String, position: Int) {
+    override fun openAutoCollection(key: String, position: Int) {
         // Unknown keys are ignored. Reopening the collection that is already open sends no event
         // and keeps its add count.
         val collection = autoCollections.value.find(key) ?: return
@@ -507,7 +507,7 @@ class KioskSession(
         return state?.kiosk?.companyId
     }
 
-    fun guestNameState(): StateFlow<GuestNameState> {
+    override fun guestNameState(): StateFlow<GuestNameState> {
         return guestNames.view as StateFlow<GuestNameState>
     }
 
@@ -668,11 +668,11 @@ class KioskSession(
         }
     }
 
-    suspend fun syncCartVersion(sessionId: Long, requestId: Long, version: Long): Any? {
+    override suspend fun syncCartVersion(sessionId: Long, requestId: Long, version: Long): Any? {
         return onDispatcher(CartVersionTask(this, sessionId, requestId, version, null, 0))
     }
 
-    fun closeAutoCollection(reason: String?) {
+    override fun closeAutoCollection(reason: String?) {
         // getAndUpdate clears the open collection atomically, so with concurrent closes only one
         // reports. seconds_open is truncated: a collection open for 90500 ms reports 90.
         val open = openCollection.getAndUpdate { null } ?: return
@@ -687,7 +687,7 @@ class KioskSession(
         )
     }
 
-    fun confirmAgeGate() {
+    override fun confirmAgeGate() {
         analytics.track("kiosk_age_gate_confirmed", emptyMap())
         ageGate.value = true
     }
@@ -695,25 +695,25 @@ class KioskSession(
     /** The catalog collection open on the screen (job 12), loaded in the shown catalog's locale. */
     @JvmField val collections = CollectionBrowser(scope) { loadCatalogCollection(it) }
 
-    fun openCatalogCollection(collectionId: Int) {
+    override fun openCatalogCollection(collectionId: Int) {
         analytics.track("catalog_collection_opened", mapOf("collection_id" to collectionId))
         collections.open(collectionId)
     }
 
-    fun closeCatalogCollection() {
+    override fun closeCatalogCollection() {
         analytics.track("catalog_collection_closed", emptyMap())
         collections.close()
     }
 
-    fun reloadCatalogCollection() {
+    override fun reloadCatalogCollection() {
         collections.reload()
     }
 
-    fun catalogCollectionState(): StateFlow<KioskCatalogCollectionState> {
+    override fun catalogCollectionState(): StateFlow<KioskCatalogCollectionState> {
         return collections.state
     }
 
-    fun autoCollectionsState(): StateFlow<AutoCollectionPlan> {
+    override fun autoCollectionsState(): StateFlow<AutoCollectionPlan> {
         return autoCollectionsView
     }
 
@@ -760,7 +760,7 @@ class KioskSession(
      * The upsale offers for [placement], as candidates of the catalog's products: the cart is synced first, so the
      * server's offers (`POST /kiosk/cart/upsale-offers`) follow the line just added; null for a stale visit.
      */
-    suspend fun loadUpsaleOffers(sessionId: Long, placement: UpsalePlacement): Any? {
+    override suspend fun loadUpsaleOffers(sessionId: Long, placement: UpsalePlacement): Any? {
         val visit = activeVisit(sessionId) ?: return null
         val offers = onDispatcher { if (cartSyncer.syncCart(visit.companyId)) catalogRepository.getUpsaleOffers(placement) else null } ?: return null
         return upsaleOffersOf(venueRepository.stateFlow.value.catalog?.catalog, cartItems(), offers)
@@ -777,7 +777,7 @@ class KioskSession(
     }
 
     /** An offer shown to the guest: the visit's `upsale_impression` (with the offer's id) and the product event, once an offer. */
-    fun recordUpsaleImpression(sessionId: Long, offer: UpsaleCandidate) {
+    override fun recordUpsaleImpression(sessionId: Long, offer: UpsaleCandidate) {
         val visit = activeVisit(sessionId) ?: return
         val offerId = offer.upsaleItem.offerId
         if (!upsaleImpressions.add(sessionId to offerId)) return
@@ -789,7 +789,7 @@ class KioskSession(
     private fun visitRevision(sessionId: Long): Long = sessions.sessionState.value.sessionRevision ?: sessionId
 
     /** The guest took an offer: [item] (the offered product as configured) goes into the cart with the offer's ids, and the click is logged. */
-    suspend fun acceptUpsale(sessionId: Long, requestId: Long, offer: UpsaleCandidate?, item: CartItem?): Any? {
+    override suspend fun acceptUpsale(sessionId: Long, requestId: Long, offer: UpsaleCandidate?, item: CartItem?): Any? {
         val visit = activeVisit(sessionId) ?: return null
         if (offer == null || item == null) return null
         val offerId = offer.upsaleItem.offerId
@@ -803,7 +803,7 @@ class KioskSession(
         )
     }
 
-    fun trackEntityViewed(entityId: Int, sessionId: Long, entityType: String) {
+    override fun trackEntityViewed(entityId: Int, sessionId: Long, entityType: String) {
         val sessions = this.sessions
         val visit = sessions.sessionState.value.kiosk
         // Analytics are sent for any entity type, but only product and bundle views go to the
@@ -874,7 +874,7 @@ class KioskSession(
         return refused.map { it.id }.toSet()
     }
 
-    fun hasOrderableCartItems(): Boolean {
+    override fun hasOrderableCartItems(): Boolean {
         val state = venueRepository.stateFlow.value
         val visit = state.connection ?: return false
         // Returns false for no active visit or an empty cart. Without a menu, availability cannot
@@ -900,7 +900,7 @@ class KioskSession(
     }
 
     /** The catalog's header text (its presentation's header), blank counting as none. */
-    fun headerText(): String? {
+    override fun headerText(): String? {
         val text = presentationText("header")
         if (text != null && !text.isBlank()) {
             return text
@@ -912,7 +912,7 @@ class KioskSession(
      * Venue currency comes first, then the active visit's cart currency. "RUB" is used only when
      * neither exists.
      */
-    fun currencyCode(): String {
+    override fun currencyCode(): String {
         val code = venueRepository.stateFlow.value.catalog?.catalog?.currencyCode
         if (code != null) {
             return code
@@ -924,7 +924,7 @@ class KioskSession(
         return "RUB"
     }
 
-    fun upsaleBuilder(offer: UpsaleCandidate, item: CartItem?): ProductBuilder? {
+    override fun upsaleBuilder(offer: UpsaleCandidate, item: CartItem?): ProductBuilder? {
         val productId = offer.product.id
         val menu = venueRepository.stateFlow.value.catalog?.catalog ?: return null
         val product = menu.productById(offer.sourceProductId) ?: return null
@@ -945,7 +945,7 @@ class KioskSession(
      * item must still be in the cart unchanged. Otherwise null is returned rather than a fresh
      * builder.
      */
-    fun productBuilder(productId: Int, item: CartItem?): ProductBuilder? {
+    override fun productBuilder(productId: Int, item: CartItem?): ProductBuilder? {
         val state = venueRepository.stateFlow.value
         if (!isMenuReady(state)) {
             return null
@@ -967,7 +967,7 @@ class KioskSession(
         return builder
     }
 
-    fun footerText(): String? {
+    override fun footerText(): String? {
         val text = presentationText("footer")
         if (text != null && !text.isBlank()) {
             return text
@@ -975,7 +975,7 @@ class KioskSession(
         return null
     }
 
-    suspend fun quickAddProduct(sessionId: Long, requestId: Long, productId: Int): Any? {
+    override suspend fun quickAddProduct(sessionId: Long, requestId: Long, productId: Int): Any? {
         val menu = venueRepository.stateFlow.value.catalog?.catalog ?: return null
         val products = menu.productsById()
         val product = products[productId]
@@ -1004,11 +1004,11 @@ class KioskSession(
     }
 
     /** The catalog runtime's state (the first commit's KioskCatalogUiState flow; see above). */
-    fun cartScreenState(): StateFlow<CacheMonitorState> {
+    override fun cartScreenState(): StateFlow<CacheMonitorState> {
         return venueRepository.stateFlow
     }
 
-    fun offersState(): StateFlow<*> {
+    override fun offersState(): StateFlow<*> {
         return offers.state
     }
 
@@ -1016,7 +1016,7 @@ class KioskSession(
      * Links with blank URLs are dropped. When two links share a kind, associate keeps the later
      * one.
      */
-    fun venueLinks(): Map<String, String> {
+    override fun venueLinks(): Map<String, String> {
         val entries = (venueRepository.stateFlow.value.catalog?.catalog?.presentation?.get("links") as? JsonArray)?.mapNotNull { it as? JsonObject }
         val links = entries
             ?.filter { !(it["url"]?.jsonPrimitive?.contentOrNull).isNullOrBlank() }
@@ -1024,7 +1024,7 @@ class KioskSession(
         return links ?: emptyMap()
     }
 
-    fun bundleBuilder(bundleId: Int, item: CartItem?): BundleBuilder? {
+    override fun bundleBuilder(bundleId: Int, item: CartItem?): BundleBuilder? {
         val state = venueRepository.stateFlow.value
         if (!isMenuReady(state)) {
             return null
@@ -1055,14 +1055,14 @@ class KioskSession(
         return ((entry as? JsonObject)?.get("text") ?: entry).let { (it as? JsonPrimitive)?.contentOrNull }
     }
 
-    fun selectCategory(categoryId: Int) {
+    override fun selectCategory(categoryId: Int) {
         analytics.track("category_selected", mapOf("category_id" to categoryId))
     }
 
     /**
      * A null trimmed name is not confirmed and leaves any earlier confirmed name in place.
      */
-    fun confirmGuestName(): Boolean {
+    override fun confirmGuestName(): Boolean {
         val names = guestNames
         val state = names.state as MutableStateFlow<GuestNameState>
         val trimmed = trimmedGuestName(state.value.input)
@@ -1116,47 +1116,47 @@ class KioskSession(
     }
 
     /** A ping from the visit's screens: the kiosk's heartbeat goes to the server now, for the bound session only. */
-    fun pingSession(sessionId: Long) {
+    override fun pingSession(sessionId: Long) {
         scope.launch { if (sessions.sessionState.value.sessionRevision == sessionId) sendHeartbeat() }
     }
 
     /** The kiosk API's link to [path] (the build and TLS policy as every request has them). */
-    fun sessionLink(sessionId: Long, path: String): String {
+    override fun sessionLink(sessionId: Long, path: String): String {
         return ApiClient.urlFor(httpClient, path).toString()
     }
 
-    fun restartSessionWatch() {
+    override fun restartSessionWatch() {
         // The earlier watch job is cancelled first, so only one refresh job runs at a time.
         refreshJob?.cancel()
         // This version's journal is the visit's activity log: its pending events are sent.
         refreshJob = scope.launch { activityLog.flush() }
     }
 
-    fun uiState(): StateFlow<PairingUiState> {
+    override fun uiState(): StateFlow<PairingUiState> {
         return uiStateView
     }
 
-    fun skipGuestName() {
+    override fun skipGuestName() {
         (guestNames.state as MutableStateFlow<GuestNameState>).update { it.copy(confirmedName = null) }
         analytics.track("guest_name_skipped", emptyMap())
     }
 
-    fun cartItems(): List<CartItem> {
+    override fun cartItems(): List<CartItem> {
         val visitId = activeVisitId()
         val items = if (visitId != null) (cartStore.cartFor(visitId).items as List<CartItem>) else null
         return items ?: emptyList()
     }
 
-    fun closeHandoff() {
+    override fun closeHandoff() {
         // A closed handoff is forgotten (finishHandoff leaves a waiting one alone).
         handoff.analytics.launch { finishHandoff(handoff) }
     }
 
-    fun refreshVenue() {
+    override fun refreshVenue() {
         venueRepository.scheduleRefresh()
     }
 
-    fun trackCheckoutStep(step: CheckoutStep) {
+    override fun trackCheckoutStep(step: CheckoutStep) {
         // The mapping goes by CheckoutStep ordinal. Reordering that enum changes which screen is
         // reported, and ordinals above 9 throw.
         val screen = when (step.ordinal) {
@@ -1176,7 +1176,7 @@ class KioskSession(
         analytics.enqueue { analytics.screen(screen) }
     }
 
-    fun trackAutoCollectionsShown() {
+    override fun trackAutoCollectionsShown() {
         val plan = autoCollections.value
         val planId = plan.id
         val collections = plan.collections
@@ -1199,31 +1199,31 @@ class KioskSession(
         }
     }
 
-    fun cartsState(): StateFlow<Map<Int, CompanyCart>> {
+    override fun cartsState(): StateFlow<Map<Int, CompanyCart>> {
         return cartStore.carts
     }
 
-    fun loadingState(): StateFlow<Boolean> {
+    override fun loadingState(): StateFlow<Boolean> {
         return loadingView
     }
 
-    fun trackAgeGateShown() {
+    override fun trackAgeGateShown() {
         analytics.track("kiosk_age_gate_shown", emptyMap())
     }
 
-    fun setGuestName(name: String) {
+    override fun setGuestName(name: String) {
         (guestNames.state as MutableStateFlow<GuestNameState>).update { it.copy(input = sanitizeGuestName(name)) }
     }
 
-    fun handoffState(): StateFlow<CartSnapshot> {
+    override fun handoffState(): StateFlow<CartSnapshot> {
         return handoff.cartFlow as StateFlow<CartSnapshot>
     }
 
-    fun isCurrentVisit(sessionId: Long, requestId: Long): Boolean {
+    override fun isCurrentVisit(sessionId: Long, requestId: Long): Boolean {
         return visitors.isSessionCurrent(sessionId, requestId)
     }
 
-    suspend fun removeCartItem(sessionId: Long, requestId: Long, itemId: String?): Any? {
+    override suspend fun removeCartItem(sessionId: Long, requestId: Long, itemId: String?): Any? {
         return analytics.trackCall(
             "cart_item_removed",
             outcome = SessionOutcome(0),
@@ -1231,7 +1231,7 @@ class KioskSession(
         )
     }
 
-    suspend fun updateCartItemQuantity(sessionId: Long, requestId: Long, itemId: String?, quantity: Int): Any? {
+    override suspend fun updateCartItemQuantity(sessionId: Long, requestId: Long, itemId: String?, quantity: Int): Any? {
         return analytics.trackCall(
             "cart_item_quantity_updated",
             mapOf("quantity" to quantity),
@@ -1240,7 +1240,7 @@ class KioskSession(
         )
     }
 
-    suspend fun setFulfillmentMode(sessionId: Long, requestId: Long, mode: String?): Any? {
+    override suspend fun setFulfillmentMode(sessionId: Long, requestId: Long, mode: String?): Any? {
         // A mode that does not parse returns false without sending an event.
         val fulfillment = FulfillmentMode.values().firstOrNull { it.value == mode } ?: return false
         return analytics.trackCall(
@@ -1251,11 +1251,11 @@ class KioskSession(
         )
     }
 
-    suspend fun applyTableLocator(sessionId: Long, requestId: Long, locator: String?): Any? {
+    override suspend fun applyTableLocator(sessionId: Long, requestId: Long, locator: String?): Any? {
         return onDispatcher(CartTextAction(this, sessionId, requestId, locator, 11))
     }
 
-    suspend fun acknowledgePhoneTransfer(sessionId: Long): Any? {
+    override suspend fun acknowledgePhoneTransfer(sessionId: Long): Any? {
         return analytics.trackCall(
             "continue_on_phone_transferred_acknowledged",
             outcome = SessionOutcome(0),
@@ -1263,7 +1263,7 @@ class KioskSession(
         )
     }
 
-    suspend fun startContinueOnPhone(sessionId: Long, requestId: Long, tableLocator: String?): Any? {
+    override suspend fun startContinueOnPhone(sessionId: Long, requestId: Long, tableLocator: String?): Any? {
         val properties = mapOf(
             "has_table_locator" to (tableLocator != null),
             "item_count" to cartItemCount()
@@ -1277,7 +1277,7 @@ class KioskSession(
         )
     }
 
-    suspend fun cancelContinueOnPhone(sessionId: Long): Any? {
+    override suspend fun cancelContinueOnPhone(sessionId: Long): Any? {
         return analytics.trackCall(
             "continue_on_phone_cancelled",
             outcome = SessionOutcome(2),
@@ -1286,7 +1286,7 @@ class KioskSession(
         )
     }
 
-    suspend fun clearCart(sessionId: Long, requestId: Long): Any? {
+    override suspend fun clearCart(sessionId: Long, requestId: Long): Any? {
         val cleared = analytics.trackCall(
             "cart_cleared",
             outcome = SessionOutcome(0),
@@ -1351,23 +1351,23 @@ class KioskSession(
         return visitorResetActionOf(owner, handoff.state.value, qrPayments.state.value) != VisitorResetAction.BLOCKED
     }
 
-    suspend fun submitCart(sessionId: Long, requestId: Long): Any? {
+    override suspend fun submitCart(sessionId: Long, requestId: Long): Any? {
         return onDispatcher(CartAction(this, sessionId, requestId, 5))
     }
 
-    suspend fun confirmCheckout(sessionId: Long, requestId: Long): Any? {
+    override suspend fun confirmCheckout(sessionId: Long, requestId: Long): Any? {
         return onDispatcher(CartAction(this, sessionId, requestId, 2))
     }
 
-    suspend fun resumeCheckout(sessionId: Long, requestId: Long): Any? {
+    override suspend fun resumeCheckout(sessionId: Long, requestId: Long): Any? {
         return onDispatcher(CartAction(this, sessionId, requestId, 3))
     }
 
-    suspend fun cancelCheckout(sessionId: Long, requestId: Long): Any? {
+    override suspend fun cancelCheckout(sessionId: Long, requestId: Long): Any? {
         return onDispatcher(CartAction(this, sessionId, requestId, 4))
     }
 
-    suspend fun addCartItem(sessionId: Long, requestId: Long, item: CartItem): Any? {
+    override suspend fun addCartItem(sessionId: Long, requestId: Long, item: CartItem): Any? {
         val properties = cartItemAddedProperties(item) + ("source" to "product_detail")
         return analytics.trackCall(
             "cart_item_added",
@@ -1377,7 +1377,7 @@ class KioskSession(
         )
     }
 
-    suspend fun addCartItemWithUpsale(sessionId: Long, requestId: Long, item: CartItem): Any? {
+    override suspend fun addCartItemWithUpsale(sessionId: Long, requestId: Long, item: CartItem): Any? {
         val properties = cartItemAddedProperties(item) + ("source" to "product_detail_with_upsale")
         return analytics.trackCall(
             "cart_item_added",
@@ -1387,7 +1387,7 @@ class KioskSession(
         )
     }
 
-    suspend fun replaceCartItem(sessionId: Long, requestId: Long, itemId: String?, item: CartItem): Any? {
+    override suspend fun replaceCartItem(sessionId: Long, requestId: Long, itemId: String?, item: CartItem): Any? {
         return analytics.trackCall(
             "cart_item_replaced",
             cartItemAddedProperties(item),
@@ -1396,7 +1396,7 @@ class KioskSession(
         )
     }
 
-    suspend fun placeCounterOrder(sessionId: Long, requestId: Long, note: String?): Any? {
+    override suspend fun placeCounterOrder(sessionId: Long, requestId: Long, note: String?): Any? {
         return analytics.trackAction(
             "counter_order_placed",
             mapOf("item_count" to cartItemCount()),
@@ -1406,7 +1406,7 @@ class KioskSession(
         )
     }
 
-    suspend fun acknowledgeHandoffResult(sessionId: Long): Any? {
+    override suspend fun acknowledgeHandoffResult(sessionId: Long): Any? {
         val status = handoff.state.value.handoff.status.name.lowercase()
         return analytics.trackCall(
             "cart_handoff_terminal_acknowledged",
@@ -1416,7 +1416,7 @@ class KioskSession(
         )
     }
 
-    suspend fun retryCancelContinueOnPhone(sessionId: Long): Any? {
+    override suspend fun retryCancelContinueOnPhone(sessionId: Long): Any? {
         return analytics.trackCall(
             "continue_on_phone_cancel_retried",
             outcome = SessionOutcome(3),
@@ -1425,7 +1425,7 @@ class KioskSession(
         )
     }
 
-    suspend fun retryContinueOnPhone(sessionId: Long): Any? {
+    override suspend fun retryContinueOnPhone(sessionId: Long): Any? {
         return analytics.trackCall(
             "continue_on_phone_retried",
             outcome = SessionOutcome(23),
@@ -1434,11 +1434,11 @@ class KioskSession(
         )
     }
 
-    suspend fun refreshSession(sessionId: Long): Any? {
+    override suspend fun refreshSession(sessionId: Long): Any? {
         return onDispatcher(SessionIdTask(8, sessionId, this))
     }
 
-    suspend fun showOrderNumber(sessionId: Long, orderId: Int): Any? {
+    override suspend fun showOrderNumber(sessionId: Long, orderId: Int): Any? {
         return analytics.trackCall(
             "order_number_shown",
             mapOf("order_id" to orderId),
@@ -1447,7 +1447,7 @@ class KioskSession(
         )
     }
 
-    suspend fun acknowledgeOrderNumber(sessionId: Long, orderId: Int): Any? {
+    override suspend fun acknowledgeOrderNumber(sessionId: Long, orderId: Int): Any? {
         return analytics.trackCall(
             "order_number_acknowledged",
             mapOf("order_id" to orderId),
@@ -1456,7 +1456,7 @@ class KioskSession(
         )
     }
 
-    suspend fun selectLocale(locale: String): Any? {
+    override suspend fun selectLocale(locale: String): Any? {
         return analytics.trackCall(
             "catalog_locale_selected",
             mapOf("locale" to locale),
@@ -1465,22 +1465,22 @@ class KioskSession(
         )
     }
 
-    suspend fun applyPromoCode(sessionId: Long, requestId: Long, code: String?): Any? {
+    override suspend fun applyPromoCode(sessionId: Long, requestId: Long, code: String?): Any? {
         return onDispatcher(CartTextAction(this, sessionId, requestId, code, 0))
     }
 
-    suspend fun applyLoyaltyPhone(sessionId: Long, requestId: Long, phone: String?): Any? {
+    override suspend fun applyLoyaltyPhone(sessionId: Long, requestId: Long, phone: String?): Any? {
         return onDispatcher(CartTextAction(this, sessionId, requestId, phone, 1))
     }
 
-    fun refreshCatalog() {
+    override fun refreshCatalog() {
         scope.launch { venueRepository.loadCatalog() }
     }
 
     /**
      * The payment countdown starts only when a QR payment was actually created.
      */
-    suspend fun startQrPayment(sessionId: Long, requestId: Long, method: String?): Any? {
+    override suspend fun startQrPayment(sessionId: Long, requestId: Long, method: String?): Any? {
         val started = analytics.trackAction(
             "kiosk_qr_payment_started",
             mapOf("item_count" to cartItemCount()),
@@ -1494,7 +1494,7 @@ class KioskSession(
         return started
     }
 
-    suspend fun cancelQrPayment(): Any? {
+    override suspend fun cancelQrPayment(): Any? {
         return analytics.trackCall(
             "kiosk_qr_payment_cancelled",
             outcome = SessionOutcome(0),
@@ -1503,7 +1503,7 @@ class KioskSession(
     }
 
     /** Pays the cart by card on the pin-pad (job 19): the order is created once, then charged and confirmed. */
-    fun startPayment(sessionId: Long, requestId: Long, method: String?) {
+    override fun startPayment(sessionId: Long, requestId: Long, method: String?) {
         // Any pending payment is cancelled before the new start, so two start tasks do not overlap
         // on the controller.
         payment.cancelPending()
@@ -1511,14 +1511,14 @@ class KioskSession(
     }
 
     /** Another round on the card order in hand after a decline. */
-    fun retryPayment() {
+    override fun retryPayment() {
         payment.cancelPending()
         val sessionId = sessions.sessionState.value.sessionRevision ?: return
         scope.launch(block = PaymentStartTask(this, sessionId, sessions.revisionState.value, null, null))
     }
 
     /** The guest gives up on the card: the order's terminal payment is abandoned on the server. */
-    fun abortPayment() {
+    override fun abortPayment() {
         payment.cancelPending()
         val order = qrPayments.state.value.cardPayment ?: return
         scope.launch {
@@ -1539,7 +1539,7 @@ class KioskSession(
      * for the current phase. All three checks are read before the update, so the decision uses one
      * snapshot.
      */
-    fun dismissPayment() {
+    override fun dismissPayment() {
         val payment = this.payment
         val current = payment.state.value
         val wasSeeCashier = current.phase == PaymentState2.SEE_CASHIER && current.cashierPending
@@ -1574,11 +1574,11 @@ class KioskSession(
         return null
     }
 
-    fun paymentState(): StateFlow<CardPaymentState> {
+    override fun paymentState(): StateFlow<CardPaymentState> {
         return payment.state
     }
 
-    fun paymentTimeoutState(): StateFlow<*> {
+    override fun paymentTimeoutState(): StateFlow<*> {
         return paymentTimeout.remaining
     }
 
@@ -1673,7 +1673,7 @@ class KioskSession(
      * A new payment round on the order in hand (the first commit's session task 25; KioskTaskCoroutine's
      * 25 is another version's journal export).
      */
-    fun restartPayment() {
+    override fun restartPayment() {
         payment.cancelPending()
         val sessionId = sessions.sessionState.value.sessionRevision ?: return
         scope.launch(block = PaymentStartTask(this, sessionId, sessions.revisionState.value, null, null))
