@@ -2,11 +2,11 @@
  * Gathers till and bridge status for the kiosk and routes order actions to a payment handler. The
  * status methods read the setup's Quick Resto host, the own till's register link and the stored
  * bridge host, and return null when a precondition is missing. open forwards to pickDelegate, which
- * takes the own till's route for an own sale (while the staff sheet's own till route is on) before
- * falling back. Status failures become a pair with a null status, while cancellation is rethrown.
- * Mended to this build: the session's till is KioskDevice and its setup, the bridge's status is
- * BridgeClient's (another version's session members and bridge pairing are in no file); the POS and
- * bridge routes have no handler here.
+ * tries the POS, own-card and bridge routes in that order (each while the staff sheet's switch for
+ * it is on) before falling back. Status failures become a pair with a null status, while
+ * cancellation is rethrown. Mended to this build: the session's till is KioskDevice and its setup,
+ * the bridge's status is BridgeClient's (another version's session members and bridge pairing are in
+ * no file); the POS and bridge handlers are the till route sales (QuickRestoSale, BridgeCardSale).
  */
 package unnamed
 
@@ -150,6 +150,13 @@ class ChecksGateway(private val app: KioskSession) {
         val fallback = NoRouteHandler
         val route = sale.route
         val session = app
+        // The POS route wins only when POS is enabled (the staff sheet's Quick Resto route) and the
+        // sale's order id, or -1 if there is none, matches an order in the order flow.
+        if (route == PaymentMethodType.POS && session.posEnabledFlow.value) {
+            val orders = session.orderFlow
+            val rowId = sale.orderId?.toIntOrNull() ?: -1
+            if (orders?.findOrder(rowId) != null) return session.orderHandler!!
+        }
         val device = session.device
         if (session.ownCardEnabled.value && session.tillSale != null && device != null) {
             val ownHandler = OwnTillRoute(session, device)
@@ -157,6 +164,9 @@ class ChecksGateway(private val app: KioskSession) {
             // till is set up and the route is OWN.
             if (route == PaymentMethodType.OWN) return ownHandler
         }
+        // In bridge mode (the staff sheet's bridge route) the current bridge handler value is used; every
+        // other case gets the fallback handler.
+        if (session.isBridgeMode(route)) return session.orderPaymentBridgeFlow.value
         return fallback
     }
 }

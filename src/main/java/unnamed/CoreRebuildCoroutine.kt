@@ -39,6 +39,11 @@ class CoreRebuildCoroutine(
             // The staff sheet's sale-events switch, and the bridge printing for a kiosk whose till is the bridge.
             session.payment.saleEvents = { vm.engineSettings.effectsEnabled.value }
             session.ownCardEnabled = vm.engineSettings.ownRouteEnabled
+            session.posEnabledFlow = vm.engineSettings.quickRestoRouteEnabled
+            session.bridgeEnabledFlow = vm.engineSettings.bridgeRouteEnabled
+            // The Quick Resto and bridge sales kept in the sale engine's ledger, as the own till's are.
+            session.payment.quickResto?.ledger = { session.device?.sales }
+            session.payment.terminal.bridge?.ledger = { session.device?.sales }
             PrinterNetwork.bridges = { session.payment.terminal.bridge?.takeIf { session.payment.tillSettings()?.option == TillOption.WINDOWS } }
             val demo = KioskDemoViewModel(config.environment.name.lowercase(), store, config, demoScope, "Demo Kiosk")
             KioskUiState(session, demo, config, false, System.currentTimeMillis(), null)

@@ -1445,6 +1445,16 @@ class KioskSession(
         scope.launch(block = PaymentStartTask(this, sessionId, sessions.revisionState.value, null, null))
     }
 
+    /** The staff sheet's Quick Resto (POS) and bridge routes through the sale engine (EngineSettings), as ChecksGateway.pickDelegate reads them. */
+    @Volatile var posEnabledFlow: StateFlow<Boolean> = MutableStateFlow(false)
+    @Volatile var bridgeEnabledFlow: StateFlow<Boolean> = MutableStateFlow(false)
+    /** The Quick Resto table orders and their handler for the sale commands (the first commit's CardPaymentController). */
+    val orderFlow: OrderFlow? get() = payment.quickResto?.flow
+    val orderHandler: OrderActionHandler? get() = payment.quickResto
+    /** The bridge sale's handler for the sale commands, for a sale of the bridge route while that route is on. */
+    val orderPaymentBridgeFlow: StateFlow<OrderActionHandler> by lazy { MutableStateFlow(payment.terminal.bridge ?: NoRouteHandler) }
+    fun isBridgeMode(route: PaymentMethodType): Boolean = route == PaymentMethodType.BRIDGE && bridgeEnabledFlow.value && payment.terminal.bridge != null
+
     /**
      * Returns true when the bridge is ready or the device is already paired. Only an unreachable
      * bridge falls through to lookup and pairing. A rejection, an unknown device or a missing

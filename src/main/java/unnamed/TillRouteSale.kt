@@ -5,6 +5,8 @@
  * pin-pad charges the card within a bridge sale (the bridge fiscalizes it); each phase is journaled
  * on the bridge (/kiosk/journal) and sent to the server as the sale's journal (POST
  * /kiosk/sales/{id}/events, without effects: the terminal payment is the card path's).
+ * Each sale is kept in the sale engine's ledger as order-<order id> (route POS or BRIDGE), and each
+ * is the handler of the server's sale commands for its route (ChecksGateway.pickDelegate, job 28).
  */
 package unnamed
 
@@ -14,6 +16,7 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.datetime.Clock
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
@@ -32,9 +35,28 @@ internal fun KioskSession.bridgeSale(store: PreferenceStore, context: Context): 
     return BridgeCardSale(BridgeHandshake(client, host, BridgeUrlProvider { catalogRepository.getTillBridgeSecret() }, bridges), catalogRepository)
 }
 
-/** The card order as a Quick Resto table order: issued once on the server's plan, then run on the till. */
-class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: CoroutineScope) {
-    private val flow by lazy { OrderFlow(store, "kiosk", TableOrderApi(), api, { Unit }, scope) }
+/**
+ * The sale engine's ledger follows a till route's sale (as OwnTillRoute.sync the own till's): added as order-<id>
+ * (when its total is known), moved to [step].
+ */
+internal fun SalesLedger.follow(route: PaymentMethodType, orderId: Int, orderNumber: String?, totalMinor: Long?, step: TillProgressed?) {
+    val saleId = "order-$orderId"
+    if (findSale(saleId) == null) {
+        addSale(Sale(saleId, route, totalMinor ?: return, OrderStatus.DRAFT, orderId.toString(), orderNumber, 1, 0L,
+            Money.NONE, RefusalKind.NONE, Resolution2.FREE, null, null, null, null, null, null, null, null, false)) ?: return
+    }
+    step?.let { applyAction(saleId, it) }
+}
+
+/**
+ * The card order as a Quick Resto table order: issued once on the server's plan, then run on the till. For the
+ * sale commands (the first commit's orderHandler) it re-runs the order on the till, prints its check again, and
+ * cancels a live order (an unpaid table order removed from the till).
+ */
+class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: CoroutineScope) : OrderActionHandler {
+    val flow by lazy { OrderFlow(store, "kiosk", TableOrderApi(), api, { Unit }, scope) }
+    /** The sale engine's ledger (the kiosk's KioskDevice.sales). */
+    var ledger: () -> SalesLedger? = { null }
 
     suspend fun pay(order: CounterOrder, host: String): CardPaymentState {
         if (flow.findOrder(order.orderId) == null) {
@@ -43,8 +65,10 @@ class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: 
             // Another attempt: a declined card is tried again.
             flow.fetchLockedOrder(order.orderId)
         }
+        follow(flow.findOrder(order.orderId)!!)
         val progress = flow.runOrder(order.orderId)
         val run = progress.run
+        follow(run)
         return when {
             // No cashier logged in at the till, or no answer from it: the run goes on at the next attempt.
             progress.blocked != null -> CardPaymentState(PaymentState2.SEE_CASHIER, order.orderId, run.reason, "QUICKRESTO_" + progress.blocked.name)
@@ -54,13 +78,76 @@ class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: 
             else -> CardPaymentState(PaymentState2.FAILED, order.orderId, run.reason, "QUICKRESTO_" + run.step.name)
         }
     }
+
+    private fun follow(run: QuickRestoTillRun) {
+        val step = when (run.step) {
+            OrderStatus2.ISSUED, OrderStatus2.OPENING, OrderStatus2.ADDING, OrderStatus2.ITEMS_ADDED -> TillProgressed(OrderStatus.WAITING_FOR_TILL, Money.NONE, RefusalKind.NONE, null, null)
+            OrderStatus2.CLOSED, OrderStatus2.FISCALIZING -> TillProgressed(OrderStatus.RECEIPT_PRINTING, Money.NONE, RefusalKind.NONE, null, null)
+            OrderStatus2.PAYING -> TillProgressed(OrderStatus.ON_TERMINAL, Money.NONE, RefusalKind.NONE, null, null)
+            OrderStatus2.PAID -> TillProgressed(OrderStatus.RECEIPT_AFTER_PAY, Money.TAKEN, RefusalKind.NONE, null, null)
+            OrderStatus2.HANDED_TO_CASHIER -> TillProgressed(OrderStatus.PAID, Money.TAKEN, RefusalKind.NONE, null, null)
+            OrderStatus2.FISCALIZED -> TillProgressed(OrderStatus.PAID, Money.TAKEN, RefusalKind.ISSUED, null, null)
+            OrderStatus2.FISCAL_FAILED -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.TAKEN, RefusalKind.UNKNOWN, OrderRefusal.PAID_NO_RECEIPT, null)
+            OrderStatus2.UNKNOWN -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.UNKNOWN, RefusalKind.NONE, OrderRefusal.PAYMENT_UNKNOWN, null)
+            OrderStatus2.SWITCHED_TO_COUNTER -> TillProgressed(OrderStatus.COUNTER, Money.NONE, RefusalKind.NONE, null, null)
+            OrderStatus2.DECLINED, OrderStatus2.FAILED, OrderStatus2.CANCELLED, OrderStatus2.ABANDONED -> TillProgressed(OrderStatus.ABANDONED, Money.NONE, RefusalKind.NONE, null, null)
+        }
+        ledger()?.follow(PaymentMethodType.POS, run.orderId, run.orderNumber, run.plan.expectedTotalMinor, step)
+    }
+
+    private fun runOf(sale: Sale) = sale.orderId?.toIntOrNull()?.let(flow::findOrder)
+
+    /** The order run on the till again: its card charged (with the check printed or handed over), declined, or not known yet. */
+    override suspend fun open(sale: Sale): Any? {
+        val run = runOf(sale)?.let { flow.runOrder(it.orderId).run.also(::follow) } ?: return PendingResult
+        return when (run.step) {
+            OrderStatus2.PAID, OrderStatus2.FISCALIZED, OrderStatus2.HANDED_TO_CASHIER, OrderStatus2.FISCAL_FAILED -> PaidResult(null)
+            OrderStatus2.DECLINED, OrderStatus2.FAILED, OrderStatus2.CANCELLED, OrderStatus2.ABANDONED -> DeclinedResult
+            else -> PendingResult
+        }
+    }
+
+    /** The check printed again on the till (a fiscally failed order closed again); the other outcomes are staff's at the till. */
+    override suspend fun actuate(sale: Sale, outcome: Device): String? {
+        val run = runOf(sale) ?: return "Заказ не найден на этом киоске."
+        if (outcome != Device.PRINT_RECEIPT) return "Это действие выполняется на кассе Quick Resto вручную; затем закройте заказ отметкой."
+        val closed = flow.settleByOrderId(run.orderId)?.run?.also(::follow) ?: return "Заказ не найден на кассе киоска."
+        return when (closed.step) {
+            OrderStatus2.FISCALIZED, OrderStatus2.HANDED_TO_CASHIER -> null
+            OrderStatus2.FISCAL_FAILED -> "Касса снова не напечатала чек: ".plus(closed.reason ?: "").trimEnd(' ', ':')
+            else -> "Чек ещё печатается; проверьте кассу и повторите."
+        }
+    }
+
+    override suspend fun record(sale: Sale, outcome: Device, by: String, note: String?, rrn: String?): String? = null
+
+    /** The live order cancelled: its unpaid table order removed from the till, the run ended (till_order_removed). */
+    override suspend fun cancelLive(sale: Sale): String? {
+        val run = runOf(sale) ?: return "Заказ не найден на этом киоске."
+        return try {
+            flow.orderLock(run.orderId).withLock {
+                run.tillOrderId?.let { TableOrderApi().closeTable(run.host, it) }
+                flow.rejectOrder(run, "server_cancelled")
+            }
+            null
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            e.message ?: ErrorText.messageOf(e)
+        }
+    }
 }
 
 /**
  * The card order as a bridge sale ([handshake]: the bridge found and paired as the server lists it, or by the till secret).
  * While the kiosk's till is the bridge, the bridge also prints the kiosk's receipts (PrinterNetwork.bridge).
+ * For the sale commands it reads the bridge's sale, refunds or reprints its slip, records the person's word on
+ * the card (charged or not) and cancels the live sale on the bridge.
  */
-class BridgeCardSale(@JvmField val handshake: BridgeHandshake, private val api: ServerApi) : PrinterBridge {
+class BridgeCardSale(@JvmField val handshake: BridgeHandshake, private val api: ServerApi) : PrinterBridge, OrderActionHandler {
+    /** The sale engine's ledger (the kiosk's KioskDevice.sales). */
+    var ledger: () -> SalesLedger? = { null }
+
     suspend fun open(order: CounterOrder): TillBridgeSaleResult {
         val receipt = order.terminalReceipt
         val lines = receipt?.lines.orEmpty().map { it as KioskTerminalReceiptLine }.map { TillBridgeSaleLine(7, it.quantity, it.priceMinor, it.name) }
@@ -98,13 +185,64 @@ class BridgeCardSale(@JvmField val handshake: BridgeHandshake, private val api: 
         handshake.resolveBridgeAuth(host)?.let { handshake.client.printReceipt(host, it, data, 9102) } ?: false
 
     /** The phase on the bridge's journal and in the server's sale journal. */
-    private suspend fun journal(order: CounterOrder, phase: String, sale: TillBridgeSaleResult) = journal(order.orderId, phase, sale)
+    private suspend fun journal(order: CounterOrder, phase: String, sale: TillBridgeSaleResult) = journal(order.orderId, phase, sale, order)
 
-    private suspend fun journal(orderId: Int, phase: String, sale: TillBridgeSaleResult) {
+    private suspend fun journal(orderId: Int, phase: String, sale: TillBridgeSaleResult, order: CounterOrder? = null) {
+        // The sale engine's ledger follows the bridge's sale: added once the bridge opened it.
+        ledger()?.follow(PaymentMethodType.BRIDGE, orderId, order?.orderNumber, order?.let { it.terminalReceipt?.totalMinor ?: it.totalMinor }, progressOf(sale))
         val line = buildJsonObject { put("order_id", orderId); put("phase", phase); put("state", sale.state) }
         handshake.send("kiosk", listOf(line))
         val event = SaleEvent(UUID.randomUUID().toString(), "bridge_$phase", Clock.System.now().toString(), SaleRef(orderId.toString(), sale.state))
         runCatching { api.postSaleEvents("bridge-$orderId", arrayListOf(event)) }
             .onFailure { if (it is CancellationException) throw it; RemoteLogger.logLine("bridge", "journal: " + it.message) }
+    }
+
+    /** The bridge's sale state as the engine's step (as OwnTillRoute reads the own till's journal). */
+    private fun progressOf(sale: TillBridgeSaleResult): TillProgressed? = when (sale.state) {
+        "card_waiting" -> TillProgressed(OrderStatus.ON_TERMINAL, Money.NONE, RefusalKind.NONE, null, null)
+        "paid", "refunded" -> TillProgressed(OrderStatus.PAID, Money.TAKEN, RefusalKind.ISSUED, null, null)
+        "card_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.UNKNOWN, RefusalKind.NONE, OrderRefusal.PAYMENT_UNKNOWN, null)
+        "fiscal_unknown" -> TillProgressed(OrderStatus.NEEDS_RESOLUTION, Money.TAKEN, RefusalKind.UNKNOWN, OrderRefusal.RECEIPT_UNKNOWN, null)
+        "cancelled" -> TillProgressed(OrderStatus.ABANDONED, Money.NONE, RefusalKind.NONE, null, null)
+        else -> null
+    }
+
+    /** The bridge's answer for the sale's card: charged, not charged, or not known yet. */
+    override suspend fun open(sale: Sale): Any? = when (handshake.findSession(sale.orderId ?: "")?.state) {
+        "paid", "refunded" -> PaidResult(null)
+        "cancelled" -> DeclinedResult
+        else -> PendingResult
+    }
+
+    /** The receipt outcomes on the bridge: the card refunded, the slip printed again. */
+    override suspend fun actuate(sale: Sale, outcome: Device): String? {
+        val orderId = sale.orderId?.toIntOrNull() ?: return "no order"
+        return when (outcome) {
+            Device.REFUND -> refund(orderId).state.takeIf { it != "refunded" }
+            Device.PRINT_RECEIPT -> { handshake.slip(orderId.toString()); null }
+            else -> "«${outcome.name.lowercase()}» is not done on this till"
+        }
+    }
+
+    /** The person's word on the card: charged (the bridge prints the receipt) or not charged. */
+    override suspend fun record(sale: Sale, outcome: Device, by: String, note: String?, rrn: String?): String? {
+        val orderId = sale.orderId?.toIntOrNull() ?: return "no order"
+        when (outcome) {
+            Device.MARK_PAID -> journal(orderId, "charged", handshake.finishSession(orderId.toString(), rrn ?: ""))
+            Device.MARK_NOT_CHARGED -> journal(orderId, "not_charged", handshake.notCharged(orderId.toString()))
+            else -> Unit
+        }
+        return null
+    }
+
+    /** The live sale cancelled on the bridge; the bridge's refusal is the error. */
+    override suspend fun cancelLive(sale: Sale): String? = try {
+        val orderId = sale.orderId?.toIntOrNull() ?: 0
+        journal(orderId, "cancelled", handshake.cancelSession(orderId.toString(), "server_cancelled"))
+        null
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        e.message ?: ErrorText.messageOf(e)
     }
 }

@@ -107,7 +107,8 @@ class TillRouteSaleTest {
         await { session.paymentState().value.phase == PaymentState2.IDLE && paid() }
 
         val phases = listOf("bridge_sale_opened", "bridge_not_charged", "bridge_sale_opened", "bridge_charged")
-        assertEquals(phases, server.saleEvents().map { it["type"].toString().trim('"') })
+        // The bridge's journal (the engine's ledger posts the sale as order-<id> besides).
+        assertEquals(phases, server.saleEvents().filter { it["sale_id"].toString().startsWith("\"bridge-") }.map { it["type"].toString().trim('"') })
         assertEquals(phases.map { it.removePrefix("bridge_") }, bridge.journal.map { it.second.toString().substringAfter("\"phase\":\"").substringBefore('"') })
     }
 

@@ -16,7 +16,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import com.calrorel.kiosk.standin.bridge.TillBridgeStandIn
 import com.calrorel.kiosk.standin.printer.ReceiptPrinterStandIn
+import com.calrorel.kiosk.standin.quickresto.QuickRestoStandIn
 import com.calrorel.kiosk.standin.server.KioskServerStandIn
 import com.calrorel.kiosk.standin.terminal.SberPinpadStandIn
 import com.google.zxing.BinaryBitmap
@@ -55,7 +57,9 @@ import unnamed.FiscalServiceConnection
 import unnamed.KioskSession
 import unnamed.KioskViewModel
 import unnamed.MsbTransport
+import unnamed.OrderStatus2
 import unnamed.OrderPaymentAggregateStatus
+import unnamed.PaymentMethodType
 import unnamed.PaymentState2
 import unnamed.PreferenceStore
 import unnamed.ProductCartConfiguration
@@ -223,6 +227,48 @@ class TillSaleTest {
         restart.clear()
     }
 
+    /** Job 28: the sheet's Quick Resto route (ConfigActionLambda 18): off, the server's cancel_live_sale on a Quick Resto sale is refused; on, its run ends on the till. */
+    @Test
+    fun quickRestoRouteSwitchHandsTheSaleToTheTill() {
+        val till = QuickRestoStandIn(8181, "127.0.0.1").start()
+        // No cashier at the till: the table order waits for one, the sale live.
+        startSale("/dev/bus/usb/002/52", openShift = false) { runBlocking { setup!!.submit("127.0.0.1") }; setup!!.finish(TillMode.WITH_TILL, TillOption.QUICK_RESTO); till.authenticated = false }
+        await { session.device!!.sales.latestCompletedSale()?.route == PaymentMethodType.POS }
+        val run = { session.orderFlow!!.findOrder(server.store.orders().single().id)!!.step }
+        try {
+            assertEquals("failed device_failed", command("cancel_live_sale", buildJsonObject { }).let { it["status"]!!.jsonPrimitive.content + " " + (it["error"] as JsonObject)["code"]!!.jsonPrimitive.content })
+            assertEquals(OrderStatus2.ISSUED, run())
+            ConfigActionLambda(1, vm.engineSettings, EngineSettings::class.java, "setQuickRestoRouteEnabled", "setQuickRestoRouteEnabled(Z)V", 0, 0, 18).invoke(true)
+            assertEquals("done", command("cancel_live_sale", buildJsonObject { })["status"]!!.jsonPrimitive.content)
+            assertEquals(OrderStatus2.ABANDONED, run())
+        } finally {
+            till.close()
+        }
+    }
+
+    /** Job 28: the sheet's bridge route (ConfigActionLambda 20): off, the server's cancel_live_sale on a bridge sale is refused; on, the bridge cancels it. */
+    @Test
+    fun bridgeRouteSwitchHandsTheSaleToTheBridge() {
+        val bridge = TillBridgeStandIn("4711").start()
+        server.registerTillBridge(bridge.bridgeId, bridge.publicKey, listOf("127.0.0.1"))
+        server.store.tillBridgeSecret = "4711"
+        server.deviceKeyListener = { id, key -> bridge.trustKiosk(id, key) }
+        PreferenceStore(app, 0).set("kiosk.till.bridge.subnet", "127.0.0")
+        // The pin-pad's answer is lost: the bridge's sale stays on the card.
+        startSale("/dev/bus/usb/002/53", openShift = false, SberPinpadStandIn.Mode.LOSE_REPLY) { setup!!.finish(TillMode.WITH_TILL, TillOption.WINDOWS) }
+        await { session.paymentState().value.cashierPending }
+        val sale = { bridge.sale(server.store.orders().single().id.toString())!!.state }
+        try {
+            assertEquals("failed device_failed", command("cancel_live_sale", buildJsonObject { }).let { it["status"]!!.jsonPrimitive.content + " " + (it["error"] as JsonObject)["code"]!!.jsonPrimitive.content })
+            assertEquals("card_waiting", sale())
+            ConfigActionLambda(1, vm.engineSettings, EngineSettings::class.java, "setBridgeRouteEnabled", "setBridgeRouteEnabled(Z)V", 0, 0, 20).invoke(true)
+            assertEquals("done", command("cancel_live_sale", buildJsonObject { })["status"]!!.jsonPrimitive.content)
+            assertEquals("cancelled", sale())
+        } finally {
+            bridge.close()
+        }
+    }
+
     /** Job 35: the server's run_checks answers each check: the own register and pin-pad found, the test page printed, no bridge. */
     @Test
     fun theServerRunsTheChecks() {
@@ -282,7 +328,8 @@ class TillSaleTest {
     private fun paid() = session.qrPayments.state.value.cardPayment?.paymentStatus == OrderPaymentAggregateStatus.PAID
 
     /** Sets up the own till as the view model builds it and starts the guest's card payment; answers the register's last document number. */
-    private fun startSale(path: String, openShift: Boolean, pinpadMode: SberPinpadStandIn.Mode? = null): Long {
+    private fun startSale(path: String, openShift: Boolean, pinpadMode: SberPinpadStandIn.Mode? = null,
+                          chooseTill: KioskSession.() -> Unit = { setup!!.finish(TillMode.OWN_TILL, TillOption.NONE) }): Long {
         val service = Robolectric.buildService(FiscalService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             Intent(app, FiscalService::class.java), ComponentName(app, FiscalService::class.java), service.onBind(Intent()),
@@ -307,7 +354,7 @@ class TillSaleTest {
         await { vm.sessionFlow.value.session?.config?.apiBaseUrl == server.baseUrl && !vm.sessionFlow.value.loading }
         session = vm.sessionFlow.value.session!!
         await { session.screen.value == ScreenState.UNPAIRED }
-        session.setup!!.finish(TillMode.OWN_TILL, TillOption.NONE)
+        session.chooseTill()
         session.requestPairingCode()
         await { session.uiState().value.pairingCode != null }
         val kiosk = server.approvePairing(session.uiState().value.pairingCode!!)
