@@ -58,7 +58,7 @@ data class VisitorSnapshot(
     val stationId: Int,
     val cart: CompanyCart?,
     val handoffStatus: KioskCartHandoffStatus,
-    val counterOrder: CounterOrder?,
+    val counterOrder: KioskCounterOrderReceipt?,
 )
 
 /** The visit of a bound session as it stands; null while unbound. */

@@ -202,7 +202,7 @@ class KioskCheckoutCoordinator(
         tableCode: String?,
         paymentMethod: KioskPaymentMethod,
         note: String?
-    ): CounterOrder? {
+    ): KioskCounterOrderReceipt? {
         val counterState = counterService.state
         val holder = configHolder.stateFlow
         kioskSession.mutex.withLock {
@@ -495,7 +495,7 @@ class KioskCheckoutCoordinator(
         }
     }
 
-    suspend fun lookupCounterOrder(orderId: Long): CounterOrder? {
+    suspend fun lookupCounterOrder(orderId: Long): KioskCounterOrderReceipt? {
         kioskSession.mutex.withLock {
             val owner = kioskSession.getOwnerForRevision(orderId)
             if (owner == null) return null

@@ -12,51 +12,54 @@ import kotlin.text.StringsKt;
  */
 @Serializable
 public final class KioskCounterOrderReceipt {
-    public static final ReceiptCompanion Companion = new ReceiptCompanion();
+    public static final SerializerProvider Companion = new SerializerProvider();
     public static final Lazy[] childSerializers;
-    public final DeviceInfo sourceCart;
+    public final KioskCartReference sourceCart;
     public final int orderId;
     public final String orderNumber;
-    public final OrderStatus orderStatus;
-    public final PaymentStatus3 paymentStatus;
+    public final KioskOrderStatus orderStatus;
+    public final OrderPaymentAggregateStatus paymentStatus;
     public final String idempotencyKey;
     public final Long payableAmountMinor;
     public final Long totalAmountMinor;
     public final long loyaltyAmountMinor;
     public final long programDiscountMinor;
     public final String currency;
-    public final OrderStatusDto loyaltyStatus;
+    public final KioskOrderLoyaltyStatus loyaltyStatus;
     public final String tableLocator;
     public final String guestName;
-    public final CounterType paymentMethod;
+    public final KioskPaymentMethod paymentMethod;
     public final TerminalReceipt terminalReceipt;
-    public final QrInfo qrPayment;
+    public final KioskQrPayment qrPayment;
     public final KioskFiscalReceipt fiscalReceipt;
     public final boolean fiscalPrinted;
     public final boolean fiscalWaitOver;
+    public final QuickRestoTillPlan tillOrder;
+    public final String statusUrl;
 
     static {
         // Slot i belongs to field i in declaration order. Only slots 3, 4, 11 and 14 (orderStatus,
-        // paymentStatus, loyaltyStatus, paymentMethod) hold a serializer; the other sixteen are
+        // paymentStatus, loyaltyStatus, paymentMethod) hold a serializer; the other eighteen are
         // null.
-        ReceiptSerializerFactory factory = new ReceiptSerializerFactory(15);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         childSerializers = new Lazy[]{
                 null,
                 null,
                 null,
-                LazyKt.lazy(mode, factory),
-                LazyKt.lazy(mode, new ReceiptSerializerFactory(16)),
+                LazyKt.lazy(mode, () -> KioskOrderStatus.Companion.serializer()),
+                LazyKt.lazy(mode, () -> OrderPaymentAggregateStatus.serializer()),
                 null,
                 null,
                 null,
                 null,
                 null,
                 null,
-                LazyKt.lazy(mode, new ReceiptSerializerFactory(17)),
+                LazyKt.lazy(mode, () -> KioskOrderLoyaltyStatus.Companion.serializer()),
                 null,
                 null,
-                LazyKt.lazy(mode, new ReceiptSerializerFactory(18)),
+                LazyKt.lazy(mode, () -> KioskPaymentMethod.Companion.serializer()),
+                null,
+                null,
                 null,
                 null,
                 null,
@@ -67,11 +70,11 @@ public final class KioskCounterOrderReceipt {
 
     /**
      * seen has bit i set when field i was present in the input. Bits 0 to 5 (mask 63) are
-     * required. Each missing optional falls back to null, 0, OrderStatusDto.NONE,
-     * CounterType.COUNTER or false. For example, seen = 63 | 1024 keeps currency and defaults all
+     * required. Each missing optional falls back to null, 0, KioskOrderLoyaltyStatus.NONE,
+     * KioskPaymentMethod.COUNTER or false. For example, seen = 63 | 1024 keeps currency and defaults all
      * other optionals.
      */
-    public KioskCounterOrderReceipt(int seen, DeviceInfo sourceCart, int orderId, String orderNumber, OrderStatus orderStatus, PaymentStatus3 paymentStatus, String idempotencyKey, Long payableAmountMinor, Long totalAmountMinor, long loyaltyAmountMinor, long programDiscountMinor, String currency, OrderStatusDto loyaltyStatus, String tableLocator, String guestName, CounterType paymentMethod, TerminalReceipt terminalReceipt, QrInfo qrPayment, KioskFiscalReceipt fiscalReceipt, boolean fiscalPrinted, boolean fiscalWaitOver) {
+    public KioskCounterOrderReceipt(int seen, KioskCartReference sourceCart, int orderId, String orderNumber, KioskOrderStatus orderStatus, OrderPaymentAggregateStatus paymentStatus, String idempotencyKey, Long payableAmountMinor, Long totalAmountMinor, long loyaltyAmountMinor, long programDiscountMinor, String currency, KioskOrderLoyaltyStatus loyaltyStatus, String tableLocator, String guestName, KioskPaymentMethod paymentMethod, TerminalReceipt terminalReceipt, KioskQrPayment qrPayment, KioskFiscalReceipt fiscalReceipt, boolean fiscalPrinted, boolean fiscalWaitOver, QuickRestoTillPlan tillOrder, String statusUrl) {
         // the first six fields are required
         if (63 != (seen & 63)) {
             SerializationErrors.throwMissingFieldException(seen, 63, KioskCounterOrderReceiptSerializer.INSTANCE.getDescriptor());
@@ -111,7 +114,7 @@ public final class KioskCounterOrderReceipt {
             this.currency = currency;
         }
         if ((seen & 2048) == 0) {
-            this.loyaltyStatus = OrderStatusDto.NONE;
+            this.loyaltyStatus = KioskOrderLoyaltyStatus.NONE;
         } else {
             this.loyaltyStatus = loyaltyStatus;
         }
@@ -126,7 +129,7 @@ public final class KioskCounterOrderReceipt {
             this.guestName = guestName;
         }
         if ((seen & 16384) == 0) {
-            this.paymentMethod = CounterType.COUNTER;
+            this.paymentMethod = KioskPaymentMethod.COUNTER;
         } else {
             this.paymentMethod = paymentMethod;
         }
@@ -155,29 +158,33 @@ public final class KioskCounterOrderReceipt {
         } else {
             this.fiscalWaitOver = fiscalWaitOver;
         }
+        this.tillOrder = (seen & 1048576) == 0 ? null : tillOrder;
+        this.statusUrl = (seen & 2097152) == 0 ? null : statusUrl;
     }
 
     public KioskCounterOrderReceipt(
-            DeviceInfo sourceCart,
+            KioskCartReference sourceCart,
             int orderId,
             String orderNumber,
-            OrderStatus orderStatus,
-            PaymentStatus3 paymentStatus,
+            KioskOrderStatus orderStatus,
+            OrderPaymentAggregateStatus paymentStatus,
             String idempotencyKey,
             Long payableAmountMinor,
             Long totalAmountMinor,
             long loyaltyAmountMinor,
             long programDiscountMinor,
             String currency,
-            OrderStatusDto loyaltyStatus,
+            KioskOrderLoyaltyStatus loyaltyStatus,
             String tableLocator,
             String guestName,
-            CounterType paymentMethod,
+            KioskPaymentMethod paymentMethod,
             TerminalReceipt terminalReceipt,
-            QrInfo qrPayment,
+            KioskQrPayment qrPayment,
             KioskFiscalReceipt fiscalReceipt,
             boolean fiscalPrinted,
-            boolean fiscalWaitOver) {
+            boolean fiscalWaitOver,
+            QuickRestoTillPlan tillOrder,
+            String statusUrl) {
         // Only these four are checked for null up front. The other references are stored as given.
         orderNumber.getClass();
         idempotencyKey.getClass();
@@ -203,6 +210,8 @@ public final class KioskCounterOrderReceipt {
         this.fiscalReceipt = fiscalReceipt;
         this.fiscalPrinted = fiscalPrinted;
         this.fiscalWaitOver = fiscalWaitOver;
+        this.tillOrder = tillOrder;
+        this.statusUrl = statusUrl;
     }
 
     /**
@@ -213,28 +222,28 @@ public final class KioskCounterOrderReceipt {
      * 16384 keeps status and payment method, replaces qrPayment and fiscalReceipt, and sets both
      * flags to true.
      */
-    public static KioskCounterOrderReceipt copy(KioskCounterOrderReceipt kioskCounterOrderReceipt, OrderStatus orderStatus, PaymentStatus3 paymentStatus3, QrInfo qrInfo, KioskFiscalReceipt kioskFiscalReceipt, int mask) {
-        CounterType paymentMethod = CounterType.COUNTER;
-        DeviceInfo sourceCart = kioskCounterOrderReceipt.sourceCart;
+    public static KioskCounterOrderReceipt copy(KioskCounterOrderReceipt kioskCounterOrderReceipt, KioskOrderStatus orderStatus, OrderPaymentAggregateStatus paymentStatus3, KioskQrPayment qrInfo, KioskFiscalReceipt kioskFiscalReceipt, int mask) {
+        KioskPaymentMethod paymentMethod = KioskPaymentMethod.COUNTER;
+        KioskCartReference sourceCart = kioskCounterOrderReceipt.sourceCart;
         int orderId = kioskCounterOrderReceipt.orderId;
         String orderNumber = kioskCounterOrderReceipt.orderNumber;
-        OrderStatus orderStatus2 = (mask & 8) != 0 ? kioskCounterOrderReceipt.orderStatus : orderStatus;
-        PaymentStatus3 paymentStatus = (mask & 16) != 0 ? kioskCounterOrderReceipt.paymentStatus : paymentStatus3;
+        KioskOrderStatus orderStatus2 = (mask & 8) != 0 ? kioskCounterOrderReceipt.orderStatus : orderStatus;
+        OrderPaymentAggregateStatus paymentStatus = (mask & 16) != 0 ? kioskCounterOrderReceipt.paymentStatus : paymentStatus3;
         String idempotencyKey = kioskCounterOrderReceipt.idempotencyKey;
         Long payableAmountMinor = kioskCounterOrderReceipt.payableAmountMinor;
         Long totalAmountMinor = kioskCounterOrderReceipt.totalAmountMinor;
         long loyaltyAmountMinor = kioskCounterOrderReceipt.loyaltyAmountMinor;
         long programDiscountMinor = kioskCounterOrderReceipt.programDiscountMinor;
         String currency = kioskCounterOrderReceipt.currency;
-        OrderStatusDto loyaltyStatus = kioskCounterOrderReceipt.loyaltyStatus;
+        KioskOrderLoyaltyStatus loyaltyStatus = kioskCounterOrderReceipt.loyaltyStatus;
         String tableLocator = kioskCounterOrderReceipt.tableLocator;
         String guestName = kioskCounterOrderReceipt.guestName;
         if ((mask & 16384) != 0) {
             paymentMethod = kioskCounterOrderReceipt.paymentMethod;
         }
-        CounterType paymentMethodOrDefault = paymentMethod;
+        KioskPaymentMethod paymentMethodOrDefault = paymentMethod;
         TerminalReceipt terminalReceipt = kioskCounterOrderReceipt.terminalReceipt;
-        QrInfo q = (mask & 65536) != 0 ? kioskCounterOrderReceipt.qrPayment : qrInfo;
+        KioskQrPayment q = (mask & 65536) != 0 ? kioskCounterOrderReceipt.qrPayment : qrInfo;
         KioskFiscalReceipt r = (mask & 131072) != 0 ? kioskCounterOrderReceipt.fiscalReceipt : kioskFiscalReceipt;
         boolean printed = (mask & 262144) != 0 ? kioskCounterOrderReceipt.fiscalPrinted : true;
         boolean waitOver = (mask & 524288) != 0 ? kioskCounterOrderReceipt.fiscalWaitOver : true;
@@ -268,7 +277,9 @@ public final class KioskCounterOrderReceipt {
                 q,
                 r,
                 printed,
-                waitOver);
+                waitOver,
+                kioskCounterOrderReceipt.tillOrder,
+                kioskCounterOrderReceipt.statusUrl);
     }
 
     /**
@@ -276,13 +287,13 @@ public final class KioskCounterOrderReceipt {
      * and is not ISSUED, FAILED or NEEDS_REVIEW. A null receipt or null state gives false.
      */
     public final boolean isQrFiscalPending() {
-        return this.paymentMethod == CounterType.QR
+        return this.paymentMethod == KioskPaymentMethod.QR
                 && !this.fiscalWaitOver
                 && this.fiscalReceipt != null
-                && this.fiscalReceipt.state != null
-                && this.fiscalReceipt.state != OrderState.ISSUED
-                && this.fiscalReceipt.state != OrderState.FAILED
-                && this.fiscalReceipt.state != OrderState.NEEDS_REVIEW;
+                && this.fiscalReceipt.status != null
+                && this.fiscalReceipt.status != KioskFiscalReceiptStatus.ISSUED
+                && this.fiscalReceipt.status != KioskFiscalReceiptStatus.FAILED
+                && this.fiscalReceipt.status != KioskFiscalReceiptStatus.NEEDS_REVIEW;
     }
 
     /**
@@ -290,7 +301,7 @@ public final class KioskCounterOrderReceipt {
      * order: order id must be positive, order number non-blank, idempotency key non-blank.
      */
     public final void validate() {
-        this.sourceCart.validate();
+        CartSyncSupportKt.validate(this.sourceCart);
         if (this.orderId <= 0) {
             DataClassHelpers.fail("KIOSK_COUNTER_ORDER_ID_INVALID");
             return;
@@ -374,7 +385,10 @@ public final class KioskCounterOrderReceipt {
         if (this.fiscalWaitOver != ((KioskCounterOrderReceipt)other).fiscalWaitOver) {
             return false;
         }
-        return true;
+        if (!Intrinsics.areEqual(this.tillOrder, ((KioskCounterOrderReceipt)other).tillOrder)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.statusUrl, ((KioskCounterOrderReceipt)other).statusUrl);
     }
 
     @Override
@@ -401,11 +415,13 @@ public final class KioskCounterOrderReceipt {
         hash = (this.paymentMethod.hashCode() + hash) * 31;
         TerminalReceipt receipt = this.terminalReceipt;
         hash = (hash + (receipt == null ? 0 : receipt.hashCode())) * 31;
-        QrInfo info = this.qrPayment;
+        KioskQrPayment info = this.qrPayment;
         hash = (hash + (info == null ? 0 : info.hashCode())) * 31;
         KioskFiscalReceipt fiscal = this.fiscalReceipt;
         hash = DataClassHelpers.hashBoolean((hash + (fiscal == null ? 0 : fiscal.hashCode())) * 31, 31, this.fiscalPrinted);
-        return Boolean.hashCode(this.fiscalWaitOver) + hash;
+        hash = (Boolean.hashCode(this.fiscalWaitOver) + hash) * 31;
+        hash = (hash + (this.tillOrder == null ? 0 : this.tillOrder.hashCode())) * 31;
+        return hash + (this.statusUrl == null ? 0 : this.statusUrl.hashCode());
     }
 
     @Override
@@ -415,6 +431,6 @@ public final class KioskCounterOrderReceipt {
         String str3 = this.guestName;
         KioskFiscalReceipt fiscal = this.fiscalReceipt;
         // Lists every field in declaration order.
-        return "KioskCounterOrderReceipt(sourceCart=" + this.sourceCart + ", orderId=" + this.orderId + ", orderNumber=" + this.orderNumber + ", orderStatus=" + this.orderStatus + ", paymentStatus=" + this.paymentStatus + ", idempotencyKey=" + this.idempotencyKey + ", payableAmountMinor=" + this.payableAmountMinor + ", totalAmountMinor=" + this.totalAmountMinor + ", loyaltyAmountMinor=" + this.loyaltyAmountMinor + ", programDiscountMinor=" + this.programDiscountMinor + ", currency=" + str + ", loyaltyStatus=" + this.loyaltyStatus + ", tableLocator=" + str2 + ", guestName=" + str3 + ", paymentMethod=" + this.paymentMethod + ", terminalReceipt=" + this.terminalReceipt + ", qrPayment=" + this.qrPayment + ", fiscalReceipt=" + fiscal + ", fiscalPrinted=" + this.fiscalPrinted + ", fiscalWaitOver=" + this.fiscalWaitOver + ")";
+        return "KioskCounterOrderReceipt(sourceCart=" + this.sourceCart + ", orderId=" + this.orderId + ", orderNumber=" + this.orderNumber + ", orderStatus=" + this.orderStatus + ", paymentStatus=" + this.paymentStatus + ", idempotencyKey=" + this.idempotencyKey + ", payableAmountMinor=" + this.payableAmountMinor + ", totalAmountMinor=" + this.totalAmountMinor + ", loyaltyAmountMinor=" + this.loyaltyAmountMinor + ", programDiscountMinor=" + this.programDiscountMinor + ", currency=" + str + ", loyaltyStatus=" + this.loyaltyStatus + ", tableLocator=" + str2 + ", guestName=" + str3 + ", paymentMethod=" + this.paymentMethod + ", terminalReceipt=" + this.terminalReceipt + ", qrPayment=" + this.qrPayment + ", fiscalReceipt=" + fiscal + ", fiscalPrinted=" + this.fiscalPrinted + ", fiscalWaitOver=" + this.fiscalWaitOver + ", tillOrder=" + this.tillOrder + ", statusUrl=" + this.statusUrl + ")";
     }
 }

@@ -1,9 +1,9 @@
 /*
- * Converts an ActiveOrder to and from kotlinx.serialization's structured encoding, using a fixed
+ * Converts a KioskCounterOrderReceipt to and from kotlinx.serialization's structured encoding, using a fixed
  * 22-element descriptor built once in the static block. The descriptor's element order is the
  * contract all three methods share. deserialize switches on the index the decoder returns,
  * serialize writes elements by the same indices, and childSerializers lists one serializer per
- * index in that order. Some element serializers come from ActiveOrder.childSerializers, a lazily
+ * index in that order. Some element serializers come from KioskCounterOrderReceipt.childSerializers, a lazily
  * filled array that is read only at indices 3, 4, 11 and 14. Deserialization collects a presence
  * bitmask alongside the values and passes both to the ActiveOrder constructor.
  */
@@ -91,9 +91,9 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
 
         String number = null;
 
-        OrderStatusHolder orderStatus = null;
+        KioskOrderStatus orderStatus = null;
 
-        PaymentStatusHolder paymentStatus = null;
+        OrderPaymentAggregateStatus paymentStatus = null;
 
         String idempotencyKey = null;
 
@@ -107,17 +107,17 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
 
         String currency = null;
 
-        LoyaltyStatus loyaltyStatus = null;
+        KioskOrderLoyaltyStatus loyaltyStatus = null;
 
         String tableLocator = null;
 
         String guestName = null;
 
-        PaymentMethod paymentMethod = null;
+        KioskPaymentMethod paymentMethod = null;
 
-        TerminalReceiptHolder terminalReceipt = null;
+        TerminalReceipt terminalReceipt = null;
 
-        QrPaymentHolder qrPayment = null;
+        KioskQrPayment qrPayment = null;
 
         KioskFiscalReceipt fiscal = null;
 
@@ -157,11 +157,11 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
                     bitMask1 = bitMask1 | 4;
                     continue;
                 case 3:
-                    orderStatus = (OrderStatusHolder) input.decodeSerializableElement(descriptor, 3, (KSerializer) kSerializerArr[3].getValue(), orderStatus);
+                    orderStatus = (KioskOrderStatus) input.decodeSerializableElement(descriptor, 3, (KSerializer) kSerializerArr[3].getValue(), orderStatus);
                     bitMask1 = bitMask1 | 8;
                     continue;
                 case 4:
-                    paymentStatus = (PaymentStatusHolder) input.decodeSerializableElement(descriptor, 4, (KSerializer) kSerializerArr[4].getValue(), paymentStatus);
+                    paymentStatus = (OrderPaymentAggregateStatus) input.decodeSerializableElement(descriptor, 4, (KSerializer) kSerializerArr[4].getValue(), paymentStatus);
                     bitMask1 = bitMask1 | 0x10;
                     continue;
                 case 5:
@@ -191,7 +191,7 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
                     bitMask1 = bitMask1 | 0x400;
                     continue;
                 case 11:
-                    loyaltyStatus = (LoyaltyStatus) input.decodeSerializableElement(descriptor, 11, (KSerializer) kSerializerArr[11].getValue(), loyaltyStatus);
+                    loyaltyStatus = (KioskOrderLoyaltyStatus) input.decodeSerializableElement(descriptor, 11, (KSerializer) kSerializerArr[11].getValue(), loyaltyStatus);
                     bitMask1 = bitMask1 | 0x800;
                     continue;
                 case 12:
@@ -203,15 +203,15 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
                     bitMask1 = bitMask1 | 0x2000;
                     continue;
                 case 14:
-                    paymentMethod = (PaymentMethod) input.decodeSerializableElement(descriptor, 14, (KSerializer) kSerializerArr[14].getValue(), paymentMethod);
+                    paymentMethod = (KioskPaymentMethod) input.decodeSerializableElement(descriptor, 14, (KSerializer) kSerializerArr[14].getValue(), paymentMethod);
                     bitMask1 = bitMask1 | 0x4000;
                     continue;
                 case 15:
-                    terminalReceipt = (TerminalReceiptHolder) input.decodeNullableSerializableElement(descriptor, 15, TerminalReceiptSerializer.INSTANCE, terminalReceipt);
+                    terminalReceipt = (TerminalReceipt) input.decodeNullableSerializableElement(descriptor, 15, TerminalReceiptSerializer.INSTANCE, terminalReceipt);
                     bitMask1 = bitMask1 | 32768;
                     continue;
                 case 16:
-                    qrPayment = (QrPaymentHolder) input.decodeNullableSerializableElement(descriptor, 16, QrPaymentSerializer.INSTANCE, qrPayment);
+                    qrPayment = (KioskQrPayment) input.decodeNullableSerializableElement(descriptor, 16, QrPaymentSerializer.INSTANCE, qrPayment);
                     bitMask1 = bitMask1 | 65536;
                     continue;
                 case 17:
@@ -259,21 +259,21 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
         KioskCartReference sourceCart = instance.sourceCart;
         int orderId = instance.orderId;
         String orderNumber = instance.orderNumber;
-        OrderStatusHolder orderStatus = instance.orderStatus;
-        PaymentStatusHolder paymentStatus = instance.paymentStatus;
+        KioskOrderStatus orderStatus = instance.orderStatus;
+        OrderPaymentAggregateStatus paymentStatus = instance.paymentStatus;
         String idempotencyKey = instance.idempotencyKey;
         Long payableAmountMinor = instance.payableAmountMinor;
         Long totalAmountMinor = instance.totalAmountMinor;
         long loyaltyAmountMinor = instance.loyaltyAmountMinor;
         long programDiscountMinor = instance.programDiscountMinor;
         String currency = instance.currency;
-        LoyaltyStatus loyaltyStatus = instance.loyaltyStatus;
+        KioskOrderLoyaltyStatus loyaltyStatus = instance.loyaltyStatus;
         String tableLocator = instance.tableLocator;
         String guestName = instance.guestName;
-        PaymentMethod paymentMethod = instance.paymentMethod;
+        KioskPaymentMethod paymentMethod = instance.paymentMethod;
 
-        TerminalReceiptHolder terminalReceipt = instance.terminalReceipt;
-        QrPaymentHolder qrPayment = instance.qrPayment;
+        TerminalReceipt terminalReceipt = instance.terminalReceipt;
+        KioskQrPayment qrPayment = instance.qrPayment;
         KioskFiscalReceipt fiscalReceipt = instance.fiscalReceipt;
         boolean fiscalPrinted = instance.fiscalPrinted;
         boolean fiscalWaitOver = instance.fiscalWaitOver;
@@ -316,9 +316,9 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
             out.encodeNullableSerializableElement(descriptor, 10, StringSerializer.INSTANCE, currency);
         }
 
-        // loyaltyStatus and paymentMethod are compared by reference against LoyaltyStatus.NONE and
-        // PaymentMethod.COUNTER rather than against null, so those two are the omitted values.
-        if (out.shouldEncodeElementDefault(descriptor, 11) || loyaltyStatus != LoyaltyStatus.NONE) {
+        // loyaltyStatus and paymentMethod are compared by reference against KioskOrderLoyaltyStatus.NONE and
+        // KioskPaymentMethod.COUNTER rather than against null, so those two are the omitted values.
+        if (out.shouldEncodeElementDefault(descriptor, 11) || loyaltyStatus != KioskOrderLoyaltyStatus.NONE) {
             out.encodeSerializableElement(descriptor, 11, (KSerializer) kSerializerArr[11].getValue(), loyaltyStatus);
         }
 
@@ -330,7 +330,7 @@ public final class KioskCounterOrderReceiptSerializer implements GeneratedSerial
             out.encodeNullableSerializableElement(descriptor, 13, StringSerializer.INSTANCE, guestName);
         }
 
-        if (out.shouldEncodeElementDefault(descriptor, 14) || paymentMethod != PaymentMethod.COUNTER) {
+        if (out.shouldEncodeElementDefault(descriptor, 14) || paymentMethod != KioskPaymentMethod.COUNTER) {
             out.encodeSerializableElement(descriptor, 14, (KSerializer) kSerializerArr[14].getValue(), paymentMethod);
         }
 

@@ -10,9 +10,9 @@ import kotlin.collections.EmptyList;
  */
 public final class KioskCounterOrderState {
     public final KioskIdentity kiosk;
-    public final CounterOrder receipt;
-    public final CounterOrder cardPayment;
-    public final CounterOrder qrPayment;
+    public final KioskCounterOrderReceipt receipt;
+    public final KioskCounterOrderReceipt cardPayment;
+    public final KioskCounterOrderReceipt qrPayment;
     public final boolean cardPaymentPaidUnconfirmed;
     public final List heldCardOrders;
     public final List cardStaffRecords;
@@ -25,7 +25,7 @@ public final class KioskCounterOrderState {
     public final OrderOperation operation;
     public final String errorCode;
 
-    public KioskCounterOrderState(KioskIdentity kiosk, CounterOrder receipt, CounterOrder cardPayment, CounterOrder qrPayment, boolean cardPaymentPaidUnconfirmed, List heldCardOrders, List cardStaffRecords, boolean isReceiptShown, boolean hasPendingCommand, boolean hasPendingAcknowledgement, boolean acknowledgementNeedsCartResolution, boolean hasPendingOrderEvents, boolean isSynchronized, OrderOperation operation, String errorCode) {
+    public KioskCounterOrderState(KioskIdentity kiosk, KioskCounterOrderReceipt receipt, KioskCounterOrderReceipt cardPayment, KioskCounterOrderReceipt qrPayment, boolean cardPaymentPaidUnconfirmed, List heldCardOrders, List cardStaffRecords, boolean isReceiptShown, boolean hasPendingCommand, boolean hasPendingAcknowledgement, boolean acknowledgementNeedsCartResolution, boolean hasPendingOrderEvents, boolean isSynchronized, OrderOperation operation, String errorCode) {
         // operation must be non-null: getClass() throws NullPointerException here, and hashCode
         // calls operation.hashCode() with no null check.
         operation.getClass();
@@ -55,9 +55,9 @@ public final class KioskCounterOrderState {
     // Copies the state, replacing only the synchronized flag.
     public static KioskCounterOrderState withSynchronized(KioskCounterOrderState state, boolean isSynchronized) {
         KioskIdentity kiosk = state.kiosk;
-        CounterOrder receipt = state.receipt;
-        CounterOrder cardPayment = state.cardPayment;
-        CounterOrder qrPayment = state.qrPayment;
+        KioskCounterOrderReceipt receipt = state.receipt;
+        KioskCounterOrderReceipt cardPayment = state.cardPayment;
+        KioskCounterOrderReceipt qrPayment = state.qrPayment;
         boolean cardPaymentPaidUnconfirmed = state.cardPaymentPaidUnconfirmed;
         List heldCardOrders = state.heldCardOrders;
         List cardStaffRecords = state.cardStaffRecords;
@@ -101,11 +101,11 @@ public final class KioskCounterOrderState {
         // A null field adds 0. The running total is multiplied by 31 before each field is added,
         // so swapping two fields changes the hash even though equality does not depend on order.
         int kioskHash = (cache == null ? 0 : cache.hashCode()) * 31;
-        CounterOrder receipt = this.receipt;
+        KioskCounterOrderReceipt receipt = this.receipt;
         int receiptHash = (kioskHash + (receipt == null ? 0 : receipt.hashCode())) * 31;
-        CounterOrder cardPayment = this.cardPayment;
+        KioskCounterOrderReceipt cardPayment = this.cardPayment;
         int cardPaymentHash = (receiptHash + (cardPayment == null ? 0 : cardPayment.hashCode())) * 31;
-        CounterOrder qrPayment = this.qrPayment;
+        KioskCounterOrderReceipt qrPayment = this.qrPayment;
         // The flags and lists are folded in declaration order, the same 31-step scheme as the
         // fields above.
         int flagsHash = DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean(DataClassHelpers.mixBoolean(DataClassHelpers.hashObject(DataClassHelpers.hashObject(DataClassHelpers.mixBoolean((cardPaymentHash + (qrPayment == null ? 0 : qrPayment.hashCode())) * 31, 31, this.cardPaymentPaidUnconfirmed), 31, this.heldCardOrders), 31, this.cardStaffRecords), 31, this.isReceiptShown), 31, this.hasPendingCommand), 31, this.hasPendingAcknowledgement), 31, this.acknowledgementNeedsCartResolution), 31, this.hasPendingOrderEvents), 31, this.isSynchronized);

@@ -78,7 +78,7 @@ object KioskOrderDoneStep {
         })
         val placed = status?.takeUnless { it == KioskOrderStatus.PLACED }?.let { strings.orderStatusText(it) }
         OrderComponents.OrderSummaryCard(
-            order?.displayNumber ?: order?.orderNumber, order?.orderNumber ?: "", "№", placed, null,
+            order?.orderNumber, order?.orderNumber ?: "", "№", placed, null,
             order?.paymentMethod == KioskPaymentMethod.COUNTER, strings.backToMenuIn(remaining.intValue), finish, footer, currentComposer, 0
         )
     }

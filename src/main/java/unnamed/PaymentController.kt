@@ -85,7 +85,7 @@ class PaymentController(
      * decline or a charge that never started may be retried, and an outcome the terminal did not
      * give is reported unknown, then resolved from the pin-pad's record of the request.
      */
-    suspend fun pay(order: CounterOrder): CardPaymentState = mutex.withLock {
+    suspend fun pay(order: KioskCounterOrderReceipt): CardPaymentState = mutex.withLock {
         val orderId = order.orderId
         val status = try {
             api.getTerminalPaymentStatus(orderId)
@@ -112,7 +112,7 @@ class PaymentController(
             ?: return@withLock finish(CardPaymentState(PaymentState2.REFUSED_RETRYABLE, orderId, errorCode = "TERMINAL_NOT_CONNECTED"))
         // The bridge's sale is opened before the card: it prints the receipt once the card is charged.
         if (bridge != null) tillStep(orderId) { bridge.open(order); null }?.let { return@withLock finish(it.copy(phase = PaymentState2.REFUSED_RETRYABLE)) }
-        val amount = order.terminalReceipt?.totalMinor ?: order.totalMinor
+        val amount = order.terminalReceipt?.totalMinor ?: order.totalAmountMinor ?: 0L
         attempt += 1
         val requestId = (orderId.toLong() * 256 + attempt % 256) and 0xFFFFFFFFL
         // The request as the pin-pad's status query names it, should its outcome be lost.
@@ -146,7 +146,7 @@ class PaymentController(
     }
 
     /** The guest gave up on a card order: its terminal payment is abandoned and the order canceled. */
-    suspend fun abandon(order: CounterOrder, reason: String): CardPaymentState = mutex.withLock {
+    suspend fun abandon(order: KioskCounterOrderReceipt, reason: String): CardPaymentState = mutex.withLock {
         if (tillSettings()?.option == TillOption.WINDOWS) terminal.bridge?.let { bridge -> tillStep(order.orderId) { bridge.cancel(order, reason); null } }
         try {
             report(order.orderId, "card_abandoned", SaleAbandonedEffect(reason)) { api.abandonRounds(order.orderId, emptyList(), reason) }
@@ -159,7 +159,7 @@ class PaymentController(
     }
 
     /** The guest pays at the counter instead: the terminal payment is switched and the order waits for the cashier. */
-    suspend fun switchToCounter(order: CounterOrder): CardPaymentState = mutex.withLock {
+    suspend fun switchToCounter(order: KioskCounterOrderReceipt): CardPaymentState = mutex.withLock {
         try {
             report(order.orderId, "card_switched_to_counter", SaleSwitchedToCounterEffect()) { api.switchToCounter(order.orderId, emptyList()) }
         } catch (e: CancellationException) {
@@ -171,7 +171,7 @@ class PaymentController(
     }
 
     /** A charge the server was not told of waits with the cashier like an unknown one (the resolution tells it). */
-    private suspend fun confirm(order: CounterOrder, payment: Payment, call: TerminalCall, fiscal: JsonObject = fiscalOf(order)): CardPaymentState {
+    private suspend fun confirm(order: KioskCounterOrderReceipt, payment: Payment, call: TerminalCall, fiscal: JsonObject = fiscalOf(order)): CardPaymentState {
         publish(CardPaymentState(PaymentState2.CONFIRMING, order.orderId))
         try {
             report(order.orderId, "card_confirmed", SaleConfirmedEffect(fiscal, bankOf(payment))) { api.confirmTerminalPayment(order.orderId, fiscal, bankOf(payment), null, null) }
@@ -184,9 +184,9 @@ class PaymentController(
     }
 
     /** The round whose outcome the terminal did not give, until staff resolve it. */
-    private var unresolved: Pair<CounterOrder, TerminalCall>? = null
+    private var unresolved: Pair<KioskCounterOrderReceipt, TerminalCall>? = null
 
-    private suspend fun unknown(order: CounterOrder, call: TerminalCall, reason: String, report: Boolean): CardPaymentState {
+    private suspend fun unknown(order: KioskCounterOrderReceipt, call: TerminalCall, reason: String, report: Boolean): CardPaymentState {
         unresolved = order to call
         // Not reaching the server leaves the round unknown on the kiosk alone; staff resolve it the same way.
         if (report) runCatching { report(order.orderId, "card_unknown", SaleUnknownEffect(reason = reason)) { api.reportUnknownEvent(order.orderId, emptyList(), null, reason) } }
@@ -265,9 +265,9 @@ class PaymentController(
         }
 
         /** The receipt the charge was for: the order's terminal receipt (the server fiscalizes it). */
-        fun fiscalOf(order: CounterOrder): JsonObject = buildJsonObject {
+        fun fiscalOf(order: KioskCounterOrderReceipt): JsonObject = buildJsonObject {
             put("source", "kiosk_terminal")
-            put("total_minor", order.terminalReceipt?.totalMinor ?: order.totalMinor)
+            put("total_minor", order.terminalReceipt?.totalMinor ?: order.totalAmountMinor ?: 0L)
             put("line_count", order.terminalReceipt?.lines?.size ?: 0)
         }
     }

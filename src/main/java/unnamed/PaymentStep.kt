@@ -66,7 +66,7 @@ object PaymentStep {
                         KioskCheckoutAvailabilityEnabledModes.TERMINAL_CARD in modes, KioskCheckoutAvailabilityEnabledModes.ONLINE in modes, false, null, null, pick,
                         currentComposer, 0, 384)
                 }
-                paid -> Text(strings.paidLabel() + " · " + (order.displayNumber ?: order.orderNumber), style = MaterialTheme.typography.headlineSmall)
+                paid -> Text(strings.paidLabel() + " · " + order.orderNumber, style = MaterialTheme.typography.headlineSmall)
                 counter.receipt != null -> SeeCashier(order, next)
                 counter.qrPayment != null -> QrPayment(session, order, left as Int?, sessionId)
                 else -> CardRound(session, card, order, checkout, sessionId, next)
@@ -77,17 +77,17 @@ object PaymentStep {
 
     /** The order placed at the counter: its number, and the guest pays the cashier. */
     @Composable
-    private fun SeeCashier(order: CounterOrder, next: () -> Unit) {
+    private fun SeeCashier(order: KioskCounterOrderReceipt, next: () -> Unit) {
         val strings = Localization.current
         Text(strings.orderNumberLabel())
-        Text(order.displayNumber ?: order.orderNumber, style = MaterialTheme.typography.displayLarge)
+        Text(order.orderNumber, style = MaterialTheme.typography.displayLarge)
         Text(strings.seeCashier(), style = MaterialTheme.typography.headlineSmall)
         KioskComponents.drawPrimaryButton(strings.continueLabel(), next, Modifier.fillMaxWidth(), true, false, null, 0, currentComposer, 0, 0)
     }
 
     /** The order's QR payment: the code while it is open, with the seconds left on its cancel; its end once closed. */
     @Composable
-    private fun QrPayment(session: KioskSession, order: CounterOrder, left: Int?, sessionId: Long?) {
+    private fun QrPayment(session: KioskSession, order: KioskCounterOrderReceipt, left: Int?, sessionId: Long?) {
         val strings = Localization.current
         val scope = rememberCoroutineScope()
         val payment = order.qrPayment ?: return
@@ -104,7 +104,8 @@ object PaymentStep {
             }
         }
         Text(CartScreen.formatMoney(payment.amountMinor, payment.currency))
-        val total = remember(payment.id) { ((Instant.parse(payment.expiresAt).toEpochMilliseconds() - order.createdAtMs) / 1000).toInt() }
+        // The ring runs from the moment the QR is first shown to its expiry.
+        val total = remember(payment.id) { ((Instant.parse(payment.expiresAt).toEpochMilliseconds() - System.currentTimeMillis()) / 1000).toInt() }
         KioskComponents.drawPrimaryButton(strings.cancelPaymentLabel(), { scope.launch { session.cancelQrPayment() } }, Modifier.fillMaxWidth(), true, false,
             left, total, currentComposer, 0, 0)
     }
@@ -127,7 +128,7 @@ object PaymentStep {
      * one, Done.
      */
     @Composable
-    private fun ColumnScope.CardRound(session: KioskSession, card: CardPaymentState, order: CounterOrder, checkout: KioskCheckoutAvailability?, sessionId: Long?, next: () -> Unit) {
+    private fun ColumnScope.CardRound(session: KioskSession, card: CardPaymentState, order: KioskCounterOrderReceipt, checkout: KioskCheckoutAvailability?, sessionId: Long?, next: () -> Unit) {
         val scope = rememberCoroutineScope()
         if (card.phase == PaymentState2.SEE_CASHIER && !card.cashierPending) return SeeCashier(order, next)
         val expanded = remember { mutableStateOf(false) }

@@ -68,7 +68,7 @@ class QrPaymentRepository(
         if (pending == null) store.remove(key) else store.set(key, json.encodeToString(PendingCounterOrder.serializer(), pending))
     }
 
-    private fun publish(order: CounterOrder?, operation: OrderOperation, errorCode: String?) {
+    private fun publish(order: KioskCounterOrderReceipt?, operation: OrderOperation, errorCode: String?) {
         val pending = stored()
         val s = state.value
         val method = order?.paymentMethod
@@ -86,10 +86,10 @@ class QrPaymentRepository(
     }
 
     /** The order in hand, whatever its payment. */
-    fun currentOrder(): CounterOrder? = state.value.let { it.receipt ?: it.cardPayment ?: it.qrPayment }
+    fun currentOrder(): KioskCounterOrderReceipt? = state.value.let { it.receipt ?: it.cardPayment ?: it.qrPayment }
 
     /** The order in hand when it has this id. */
-    fun loadOrder(orderId: Int): CounterOrder? = currentOrder()?.takeIf { it.orderId == orderId }
+    fun loadOrder(orderId: Int): KioskCounterOrderReceipt? = currentOrder()?.takeIf { it.orderId == orderId }
 
     /**
      * Binds the runtime to a kiosk: a stored order of another kiosk or credential is dropped, one of
@@ -123,7 +123,7 @@ class QrPaymentRepository(
         paymentMethod: KioskPaymentMethod,
         note: String?,
         unused: Any?, // the checkout coordinator passes null here
-    ): CounterOrder? {
+    ): KioskCounterOrderReceipt? {
         // A disposed runtime (its session stopped) places nothing.
         val owner = state.value.kiosk?.takeIf { !disposed } ?: return null
         val pending = PendingCounterOrder(
@@ -135,14 +135,14 @@ class QrPaymentRepository(
     }
 
     /** Sends the stored submission again; the server answers the order it already placed. */
-    suspend fun resumeSubmission(): CounterOrder? = stored()?.let { send(it) }
+    suspend fun resumeSubmission(): KioskCounterOrderReceipt? = stored()?.let { send(it) }
 
     /** Refreshes the order in hand (its statuses, QR payment) by replaying its submission. */
     suspend fun syncCurrentOrder() {
         stored()?.let { send(it) }
     }
 
-    private suspend fun send(pending: PendingCounterOrder): CounterOrder? {
+    private suspend fun send(pending: PendingCounterOrder): KioskCounterOrderReceipt? {
         val started = generation
         mutex.withLock { publish(currentOrder(), OrderOperation.SUBMITTING, null) }
         val order = try {

@@ -666,7 +666,7 @@ class ServerApi(
         clientReference: String?,
         paymentMethod: KioskPaymentMethod,
         clientNote: String?
-    ): CounterOrder {
+    ): KioskCounterOrderReceipt {
         // Counter orders send no payment type (null); terminal card and QR map one to one.
         val paymentType = when (paymentMethod) {
             KioskPaymentMethod.COUNTER -> null
@@ -691,7 +691,7 @@ class ServerApi(
         // IllegalArgumentException. runCatching turns decode failures into that same error.
         val tillOrder = if (tillLocal) {
             (tillOrderElement as? JsonObject)
-                ?.let { element -> runCatching { TillOrder.json.decodeFromJsonElement(TillOrder.serializer(), element) }.getOrNull() }
+                ?.let { element -> runCatching { tillPlanJson.decodeFromJsonElement(QuickRestoTillPlanSerializer, element) }.getOrNull() }
                 ?: throw IllegalArgumentException("KIOSK_TILL_ORDER_INVALID")
         } else {
             null
@@ -713,9 +713,6 @@ class ServerApi(
             KioskOrderLoyaltyStatus.RESERVED -> KioskOrderLoyaltyStatus.RESERVED
             KioskOrderLoyaltyStatus.PENDING -> KioskOrderLoyaltyStatus.PENDING
         }
-        // Blank display number and pickup code are stored as null.
-        val displayNumber = order.displayNumber?.takeUnless { it.isBlank() }
-        val pickupCode = order.pickupCode?.takeUnless { it.isBlank() }
         val receipt = order.terminalReceipt?.let { dto ->
             TerminalReceipt(
                 ArrayList((dto.lines as List<TerminalReceiptLine>).map { line -> KioskTerminalReceiptLine(line.name, line.priceMinor.toLong(), line.quantity, line.isAlcohol) }),
@@ -725,12 +722,13 @@ class ServerApi(
         val qrPayment = order.qrPayment?.let { toQrPayment(it) }
         val statusUrl = response.getStringStrict("status_url")
             ?.takeIf { it.startsWith("https://") || it.startsWith("http://") }
-        // Positional arguments follow the CounterOrder constructor order; the null and the two
+        // Positional arguments follow the KioskCounterOrderReceipt constructor order (the order as the
+        // runtime stores it: the loyalty amount, table and guest name sent); the null and the two
         // false values are fixed for a newly created order.
-        val counterOrder = CounterOrder(
+        val counterOrder = KioskCounterOrderReceipt(
             cart, order.id, order.orderNumber, orderStatus, paymentStatus, idempotencyKey,
-            order.totalMinor, order.createdAtMs, order.updatedAtMs, order.expiresAtMs, order.currency,
-            loyalty, displayNumber, pickupCode, paymentMethod, receipt, qrPayment, null,
+            null, order.totalMinor, totalMinor, 0L, order.currency,
+            loyalty, clientReference, clientNote, paymentMethod, receipt, qrPayment, null,
             false, false, tillOrder, statusUrl
         )
         // Domain validation runs before the payment-specific checks.
@@ -1030,6 +1028,9 @@ class ServerApi(
     }
 
     companion object {
+        /** Reads a till-local order's till plan (its till_order). */
+        private val tillPlanJson = Json { ignoreUnknownKeys = true }
+
         fun requireTerminalPaymentStatus(element: JsonElement?): String {
             // The data must be an object with a non-null status, or the call fails with the
             // invalid-payment code.

@@ -260,6 +260,7 @@ class OrderEventDto(val type: KioskOrderEventType, val detail: JsonObject? = nul
 class PostOrderEventsRequest(val events: List<OrderEventDto>)
 
 /** How the kiosk pays an order. */
+@Serializable
 enum class KioskPaymentMethod { COUNTER, TERMINAL_CARD, QR }
 
 @Serializable
@@ -341,18 +342,6 @@ class KioskOrder(
     val receipt: KioskOrderReceipt?,
 )
 
-/** A till's order for a till-local order (the reply's till_order). */
-@Serializable
-class TillOrder(
-    @SerialName("till_order_id") val tillOrderId: String? = null,
-    val state: String? = null,
-    @SerialName("display_number") val displayNumber: String? = null,
-) {
-    companion object {
-        val json = Json { ignoreUnknownKeys = true }
-    }
-}
-
 /** POST /kiosk/orders reply without its till_order (decoded with the client's Json). */
 @Serializable
 class CounterOrderResponse(
@@ -378,37 +367,11 @@ class CounterOrderResponse(
 @Suppress("UNCHECKED_CAST")
 object TerminalReceiptKSerializer : KSerializer<TerminalReceipt> by (TerminalReceiptSerializer.INSTANCE as KSerializer<TerminalReceipt>)
 
-/** An order the kiosk placed, as createOrder builds it. */
-class CounterOrder(
-    val sourceCart: KioskCartReference,
-    val orderId: Int,
-    val orderNumber: String,
-    val orderStatus: KioskOrderStatus,
-    val paymentStatus: OrderPaymentAggregateStatus,
-    val idempotencyKey: String,
-    val totalMinor: Long,
-    val createdAtMs: Long,
-    val updatedAtMs: Long,
-    val expiresAtMs: Long?,
-    val currency: String,
-    val loyalty: KioskOrderLoyaltyStatus,
-    val displayNumber: String?,
-    val pickupCode: String?,
-    val paymentMethod: KioskPaymentMethod,
-    val terminalReceipt: TerminalReceipt?,
-    val qrPayment: KioskQrPayment?,
-    val receipt: KioskOrderReceipt?,
-    val receiptPrinted: Boolean,
-    val receiptWaitOver: Boolean,
-    val tillOrder: TillOrder?,
-    val statusUrl: String?,
-) {
-    fun validate() {
-        require(orderId > 0) { "KIOSK_COUNTER_ORDER_ID_INVALID" }
-        require(orderNumber.isNotBlank()) { "KIOSK_COUNTER_ORDER_NUMBER_INVALID" }
-        require(idempotencyKey.isNotBlank()) { "KIOSK_COUNTER_IDEMPOTENCY_KEY_INVALID" }
-    }
-}
+/** KioskSession names the order in hand CounterOrder: it is the first commit's KioskCounterOrderReceipt. */
+typealias CounterOrder = KioskCounterOrderReceipt
+
+@Suppress("UNCHECKED_CAST")
+object QrPaymentSerializer : KSerializer<KioskQrPayment> by KioskQrPayment.serializer()
 
 // ---- catalog collection ----
 

@@ -36,7 +36,7 @@ internal fun KioskSession.bridgeSale(store: PreferenceStore, context: Context): 
 class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: CoroutineScope) {
     private val flow by lazy { OrderFlow(store, "kiosk", TableOrderApi(), api, { Unit }, scope) }
 
-    suspend fun pay(order: CounterOrder, host: String): CardPaymentState {
+    suspend fun pay(order: KioskCounterOrderReceipt, host: String): CardPaymentState {
         if (flow.findOrder(order.orderId) == null) {
             flow.issueOrder(order.orderId, order.orderNumber, api.getTillOrderPlan(order.orderId), host)
         } else {
@@ -61,10 +61,10 @@ class QuickRestoSale(private val api: ServerApi, store: PreferenceStore, scope: 
  * While the kiosk's till is the bridge, the bridge also prints the kiosk's receipts (PrinterNetwork.bridge).
  */
 class BridgeCardSale(@JvmField val handshake: BridgeHandshake, private val api: ServerApi) : PrinterBridge {
-    suspend fun open(order: CounterOrder): TillBridgeSaleResult {
+    suspend fun open(order: KioskCounterOrderReceipt): TillBridgeSaleResult {
         val receipt = order.terminalReceipt
         val lines = receipt?.lines.orEmpty().map { it as KioskTerminalReceiptLine }.map { TillBridgeSaleLine(7, it.quantity, it.priceMinor, it.name) }
-        val request = TillBridgeSaleRequest(order.orderId.toString(), order.orderNumber, lines, receipt?.totalMinor ?: order.totalMinor, null, null, TipsQrFlag.flow.value, null, 0)
+        val request = TillBridgeSaleRequest(order.orderId.toString(), order.orderNumber, lines, receipt?.totalMinor ?: order.totalAmountMinor ?: 0L, null, null, TipsQrFlag.flow.value, null, 0)
         return handshake.startSession(request).also { journal(order, "sale_opened", it) }
     }
 
@@ -72,7 +72,7 @@ class BridgeCardSale(@JvmField val handshake: BridgeHandshake, private val api: 
      * The pin-pad's approval: the bridge prints the receipt and the card slip. A receipt the register did not
      * confirm (fiscal_unknown) is marked checked once staff resolve the sale with their [checked] note.
      */
-    suspend fun charged(order: CounterOrder, payment: Payment, checked: String? = null): TillBridgeSaleResult {
+    suspend fun charged(order: KioskCounterOrderReceipt, payment: Payment, checked: String? = null): TillBridgeSaleResult {
         val id = order.orderId.toString()
         var sale = handshake.finishSession(id, payment.rrn)
         if (sale.state == "fiscal_unknown" && checked != null) sale = handshake.receiptChecked(id, true, checked)
@@ -80,10 +80,10 @@ class BridgeCardSale(@JvmField val handshake: BridgeHandshake, private val api: 
         return sale.also { journal(order, "charged", it) }
     }
 
-    suspend fun notCharged(order: CounterOrder): TillBridgeSaleResult =
+    suspend fun notCharged(order: KioskCounterOrderReceipt): TillBridgeSaleResult =
         handshake.notCharged(order.orderId.toString()).also { journal(order, "not_charged", it) }
 
-    suspend fun cancel(order: CounterOrder, reason: String): TillBridgeSaleResult =
+    suspend fun cancel(order: KioskCounterOrderReceipt, reason: String): TillBridgeSaleResult =
         handshake.cancelSession(order.orderId.toString(), reason).also { journal(order, "cancelled", it) }
 
     /** Staff refund the bridge's sale of [orderId] (the card operations). */
@@ -98,7 +98,7 @@ class BridgeCardSale(@JvmField val handshake: BridgeHandshake, private val api: 
         handshake.resolveBridgeAuth(host)?.let { handshake.client.printReceipt(host, it, data, 9102) } ?: false
 
     /** The phase on the bridge's journal and in the server's sale journal. */
-    private suspend fun journal(order: CounterOrder, phase: String, sale: TillBridgeSaleResult) = journal(order.orderId, phase, sale)
+    private suspend fun journal(order: KioskCounterOrderReceipt, phase: String, sale: TillBridgeSaleResult) = journal(order.orderId, phase, sale)
 
     private suspend fun journal(orderId: Int, phase: String, sale: TillBridgeSaleResult) {
         val line = buildJsonObject { put("order_id", orderId); put("phase", phase); put("state", sale.state) }

@@ -40,13 +40,13 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
     }
 
     /** Sells [order] on the register and the pin-pad; the state is the session's card payment state. */
-    suspend fun pay(order: CounterOrder): CardPaymentState {
+    suspend fun pay(order: KioskCounterOrderReceipt): CardPaymentState {
         val orderId = order.orderId
         session.payment.mutableState.value = CardPaymentState(PaymentState2.PAYING, orderId)
         val receipt = order.terminalReceipt
         val lines = receipt?.lines.orEmpty().map { it as KioskTerminalReceiptLine }.map { TillBridgeSaleLine(7, it.quantity, it.priceMinor, it.name) }
-        val request = SaleRequest(orderId.toString(), order.displayNumber ?: order.orderNumber, ArrayList(lines),
-            receipt?.totalMinor ?: order.totalMinor, 0, emptyList<String>(), (session.sessions.sessionState.value.kiosk?.kioskId ?: 0).toLong())
+        val request = SaleRequest(orderId.toString(), order.orderNumber, ArrayList(lines),
+            receipt?.totalMinor ?: order.totalAmountMinor ?: 0L, 0, emptyList<String>(), (session.sessions.sessionState.value.kiosk?.kioskId ?: 0).toLong())
         try {
             saveProfile()
             processor.startSale(request)
@@ -94,7 +94,7 @@ class TillSale(private val session: KioskSession, private val device: KioskDevic
     }
 
     /** The guest gives up: a sale still on the till is cancelled there (its receipt voided). */
-    suspend fun cancel(order: CounterOrder) {
+    suspend fun cancel(order: KioskCounterOrderReceipt) {
         runCatching { processor.cancelOrder(order.orderId.toString(), "guest") }.onFailure { if (it is CancellationException) throw it }
     }
 

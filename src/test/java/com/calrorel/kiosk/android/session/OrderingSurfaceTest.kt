@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import unnamed.CartItem
-import unnamed.CounterOrder
+import unnamed.KioskCounterOrderReceipt
 import unnamed.KioskSession
 import unnamed.KioskViewModel
 import unnamed.PreferenceStore
@@ -58,7 +58,7 @@ class OrderingSurfaceTest {
         assertEquals(true, runBlocking { session.updateCartItemQuantity(sessionId, visit, item.id, 2) })
         await { session.cartStore.cartFor(companyId).let { it.cartId != null && !it.syncDirty && it.totalAmountMinor == 33800L } }
 
-        val order = runBlocking { session.placeCounterOrder(sessionId, visit, "no onions") } as CounterOrder?
+        val order = runBlocking { session.placeCounterOrder(sessionId, visit, "no onions") } as KioskCounterOrderReceipt?
         assertNotNull(order)
         assertEquals(1, server.orders().size)
         assertEquals(order!!.orderId, session.qrPayments.state.value.receipt!!.orderId)
@@ -80,7 +80,7 @@ class OrderingSurfaceTest {
         assertEquals(americano.id, runBlocking { session.addCartItem(sessionId, visit, americano) })
         await { session.cartStore.cartFor(companyId).let { it.cartId != null && !it.syncDirty && it.canCheckout } }
 
-        val order = runBlocking { session.startQrPayment(sessionId, visit, null) } as CounterOrder?
+        val order = runBlocking { session.startQrPayment(sessionId, visit, null) } as KioskCounterOrderReceipt?
         assertNotNull(order!!.qrPayment)
         await { (session.paymentTimeoutState().value as Int? ?: 0) > 0 }
         assertEquals(true, runBlocking { session.cancelQrPayment() })
