@@ -9,7 +9,7 @@ import kotlinx.serialization.KSerializer;
 public final class KioskTerminalPayment {
     public static final QrSerializerAccessor Companion = new QrSerializerAccessor();
     public static final Lazy[] serializers;
-    public final TerminalPaymentStatus status;
+    public final PaymentStatus status;
     public final TerminalReviewReason reviewReason;
     public final KioskTerminalPaymentOrderStatus orderStatus;
     public final KioskTerminalPaymentStatus paymentState;
@@ -17,13 +17,13 @@ public final class KioskTerminalPayment {
 
     static {
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
-        serializers = new Lazy[]{LazyKt.lazy(mode, () -> TerminalPaymentStatus.serializer()),
+        serializers = new Lazy[]{LazyKt.lazy(mode, () -> PaymentStatus.serializer()),
                 LazyKt.lazy(mode, () -> TerminalReviewReason.serializer()),
                 LazyKt.lazy(mode, () -> KioskTerminalPaymentOrderStatus.serializer()),
                 LazyKt.lazy(mode, () -> KioskTerminalPaymentStatus.serializer()), null};
     }
 
-    public KioskTerminalPayment(int seen, TerminalPaymentStatus status, TerminalReviewReason reviewReason, KioskTerminalPaymentOrderStatus orderStatus, KioskTerminalPaymentStatus paymentState, TerminalReceipt terminalReceipt) {
+    public KioskTerminalPayment(int seen, PaymentStatus status, TerminalReviewReason reviewReason, KioskTerminalPaymentOrderStatus orderStatus, KioskTerminalPaymentStatus paymentState, TerminalReceipt terminalReceipt) {
         if (31 != (seen & 31)) {
             SerializationErrors.throwMissingFieldException(seen, 31, KioskTerminalPaymentSerializer.INSTANCE.getDescriptor());
             throw null;

@@ -75,7 +75,7 @@ public final class KioskTerminalPaymentSerializer implements GeneratedSerializer
       }
 
       composite.endStructure(desc);
-      return new KioskTerminalPayment(seenMask, (TerminalPaymentStatus)status, (TerminalReviewReason)reviewReason, (KioskTerminalPaymentOrderStatus)orderStatus, (KioskTerminalPaymentStatus)paymentState, (TerminalReceipt)terminalReceipt);
+      return new KioskTerminalPayment(seenMask, (PaymentStatus)status, (TerminalReviewReason)reviewReason, (KioskTerminalPaymentOrderStatus)orderStatus, (KioskTerminalPaymentStatus)paymentState, (TerminalReceipt)terminalReceipt);
    }
 
    @Override

@@ -6,7 +6,11 @@ package unnamed;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import java.lang.annotation.Annotation;
 import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.EnumsKt;
 
 @Serializable
 public enum PaymentStatus {
@@ -25,13 +29,17 @@ public enum PaymentStatus {
     static {
         Companion = new PaymentStatusCompanion();
 
-        // The serializer is built through SerializerProvider10(3) on first use, not when the class
-        // loads.
-        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new SerializerProvider10(3));
+        // The serializer is built on first use, not when the class loads (SerializerProvider10's
+        // case 3).
+        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> EnumsKt.createMarkedEnumSerializer("com.calrorel.client.api.models.TerminalPaymentStatus", PaymentStatus.values(), new String[]{"awaiting", "charging", "confirmed", "abandoned", "confirmed_after_cancel", "needs_review", "refunded"}, new Annotation[][]{null, null, null, null, null, null, null}));
     }
 
     PaymentStatus(String str) {
         this.label = str;
+    }
+
+    public static KSerializer serializer() {
+        return Companion.serializer();
     }
 
     @Override
